@@ -1,0 +1,9 @@
+package adapters
+
+import androidx.recyclerview.widget.RecyclerView
+import databinding.AwardItemBinding
+
+/**
+ * Holds the award item binding; the item view is the binding root.
+ */
+class ItemViewHolder(val binding: AwardItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,435 @@
+package alberen;
+
+import appcontext.AppContext;
+import crash.CrashReporter;
+import errorlog.ExceptionLogger;
+import feedfileholder.FileEntryViewHolder;
+import imagecache.ImageCache;
+import imagetransform.ImageTransformer;
+import progress.ProgressViewHolder;
+import searchutils.SearchUtils;
+import sfprogress.SfProgressViewHolder;
+import textutils.StringUtils;
+import utils.AppUtils;
+import app.image2.ViewUtils;
+import zeusutils.ZeusUtils;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.c_2;
+import androidx.fragment.app.r_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.r0_2;
+
+import com.simpplr.cb.arcfield.R;
+import com.squareup.picasso.Picasso$RequestTransformer;
+import com.squareup.picasso.c0_2;
+import com.squareup.picasso.f0_2;
+import com.squareup.picasso.k0_2;
+import com.squareup.picasso.k_2;
+import com.squareup.picasso.x;
+import com.oblalin.aurora.sfcore.model.feed.FeedFile;
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyClickListener;
+import com.oblalin.aurora.zeus.model.feed.FeedFileItem;
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.FileItemViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One adapter for three kinds of file list, chosen by adapterType: 0 binds FeedFile rows, 1 and
+ * any other value bind FeedFileItem rows with different holders and layouts. View type 0 is a file
+ * row and 1 is a progress row.
+ */
+public final class FilesAdapter extends r0_2 {
+
+    /**
+     * Fixed for the adapter's lifetime, so it picks the holder, layout and binding branch for
+     * every row.
+     */
+    public final int adapterType;
+    public final List items;
+    public final boolean optionEnabled;
+    public Context context;
+
+    /**
+     * Each branch throws IllegalArgumentException when AppContext.context is null, so construct
+     * only after it is set.
+     */
+    public FilesAdapter(ArrayList arrayList, boolean z, int i) {
+        this.adapterType = i;
+        ImageTransformer imageTransformer = Picasso$RequestTransformer.k1;
+        // Type 1 and type 2 build the loader with ZeusUtils's HTTP client; every other type uses
+        // AppUtils's client.
+        if (i == 1) {
+            Context context = AppContext.context;
+            if (context == null) {
+                throw new IllegalArgumentException("Context must not be null.");
+            }
+            // Builds an image loader from its parts; the instance itself is not kept.
+            Context applicationContext = context.getApplicationContext();
+            x downloader = new x(ZeusUtils.getHttpClient());
+            ImageCache imageCache = new ImageCache(applicationContext, 2);
+            f0_2 executorService = new f0_2();
+            k0_2 stats = new k0_2(imageCache);
+            k_2 dispatcher = new k_2(applicationContext, executorService, c0_2.m, downloader, imageCache, stats);
+            new c0_2(applicationContext, dispatcher, imageCache, null, imageTransformer, stats);
+            this.optionEnabled = z;
+            this.items = arrayList;
+        } else if (i != 2) {
+            Context context2 = AppContext.context;
+            if (context2 == null) {
+                throw new IllegalArgumentException("Context must not be null.");
+            }
+            Context applicationContext2 = context2.getApplicationContext();
+            x downloader2 = new x(AppUtils.getHttpClient());
+            ImageCache imageCache2 = new ImageCache(applicationContext2, 2);
+            f0_2 executorService2 = new f0_2();
+            k0_2 stats2 = new k0_2(imageCache2);
+            k_2 dispatcher2 = new k_2(applicationContext2, executorService2, c0_2.m, downloader2, imageCache2, stats2);
+            new c0_2(applicationContext2, dispatcher2, imageCache2, null, imageTransformer, stats2);
+            this.optionEnabled = z;
+            this.items = arrayList;
+        } else {
+            Context context3 = AppContext.context;
+            if (context3 == null) {
+                throw new IllegalArgumentException("Context must not be null.");
+            }
+            Context applicationContext3 = context3.getApplicationContext();
+            x downloader3 = new x(ZeusUtils.getHttpClient());
+            ImageCache imageCache3 = new ImageCache(applicationContext3, 2);
+            f0_2 executorService3 = new f0_2();
+            k0_2 stats3 = new k0_2(imageCache3);
+            k_2 dispatcher3 = new k_2(applicationContext3, executorService3, c0_2.m, downloader3, imageCache3, stats3);
+            new c0_2(applicationContext3, dispatcher3, imageCache3, null, imageTransformer, stats3);
+            this.optionEnabled = z;
+            this.items = arrayList;
+        }
+    }
+
+    /**
+     * Row count; a null list gives 0 rather than throwing.
+     */
+    @Override
+    public final int a() {
+        switch (this.adapterType) {
+            case 0:
+                List list2 = this.items;
+                if (list2 != null) {
+                    return list2.size();
+                }
+                return 0;
+            case 1:
+                List list3 = this.items;
+                if (list3 != null) {
+                    return list3.size();
+                }
+                return 0;
+            default:
+                List list4 = this.items;
+                if (list4 != null) {
+                    return list4.size();
+                }
+                return 0;
+        }
+    }
+
+    /**
+     * A null list, an empty list or a null entry at position i gives view type 1, the progress
+     * row, so a null entry acts as a loading placeholder.
+     */
+    @Override
+    public final int c(int i) {
+        List list = this.items;
+        switch (this.adapterType) {
+            case 0:
+                if (this.items == null || list.size() <= 0 || this.items.get(i) == null) {
+                    return 1;
+                }
+                return 0;
+            case 1:
+                if (this.items == null || list.size() <= 0 || this.items.get(i) == null) {
+                    return 1;
+                }
+                return 0;
+            default:
+                if (this.items == null || list.size() <= 0 || this.items.get(i) == null) {
+                    return 1;
+                }
+                return 0;
+        }
+    }
+
+    /**
+     * Binds row i by adapterType. A holder that is not the file holder is taken as the progress
+     * holder and its bar is hidden with GONE (8).
+     */
+    @Override
+    public final void l(o1_2 feedViewHolderBase, int i) {
+        boolean isEmpty3;
+        boolean isEmpty4;
+        boolean isEmpty5;
+        boolean isEmpty6;
+        boolean isEmpty7;
+        boolean isEmpty8;
+        switch (this.adapterType) {
+            case 0:
+                if (!(feedViewHolderBase instanceof FileViewHolder)) {
+                    ((SfProgressViewHolder) feedViewHolderBase).progressBar.setVisibility(8);
+                    return;
+                }
+                FileViewHolder fileViewHolder = (FileViewHolder) feedViewHolderBase;
+                TextView textView = fileViewHolder.fileSizeText;
+                // A null entry has a progress holder, so the cast below is reached only for real
+                // rows; a null here just returns.
+                FeedFile feedFile = (FeedFile) this.items.get(i);
+                if (feedFile != null) {
+                    // The extension is shown first and the type only when the extension is null or
+                    // empty; if both are missing the label is hidden.
+                    if (feedFile.getFileExtension() == null || feedFile.getFileExtension().isEmpty()) {
+                        if (feedFile.getType() == null || feedFile.getType().isEmpty()) {
+                            fileViewHolder.fileExtensionText.setVisibility(8);
+                        } else {
+                            fileViewHolder.filePreviewImage.setVisibility(8);
+                            fileViewHolder.fileIconImage.setVisibility(0);
+                            fileViewHolder.fileExtensionText.setVisibility(0);
+                            fileViewHolder.fileExtensionText.setText(StringUtils.toDisplayCase(feedFile.getType()));
+                        }
+                    } else {
+                        fileViewHolder.filePreviewImage.setVisibility(8);
+                        fileViewHolder.fileIconImage.setVisibility(0);
+                        fileViewHolder.fileExtensionText.setVisibility(0);
+                        fileViewHolder.fileExtensionText.setText(StringUtils.toDisplayCase(feedFile.getFileExtension()));
+                    }
+                    // An empty label hides the tag, so providers without a label show no chip.
+                    String searchSourceLabel = SearchUtils.getSearchSourceLabel(feedFile.getProvider());
+                    if (searchSourceLabel.isEmpty()) {
+                        fileViewHolder.fileTagText.setVisibility(8);
+                    } else {
+                        fileViewHolder.fileTagText.setText(searchSourceLabel);
+                        fileViewHolder.fileTagText.setVisibility(0);
+                    }
+                    if (feedFile.getName() != null) {
+                        isEmpty8 = feedFile.getName().isEmpty();
+                    } else {
+                        isEmpty8 = true;
+                    }
+                    TextView textView2 = fileViewHolder.titleText;
+                    // The title falls back from name to title; when both are missing, an
+                    // inaccessible file shows the "no longer available" text and an accessible one
+                    // hides the title.
+                    if (!isEmpty8) {
+                        textView2.setText(feedFile.getName());
+                    } else {
+                        if (feedFile.getTitle() != null) {
+                            isEmpty7 = feedFile.getTitle().isEmpty();
+                        } else {
+                            isEmpty7 = true;
+                        }
+                        if (!isEmpty7) {
+                            textView2.setText(feedFile.getTitle());
+                            textView2.setVisibility(0);
+                        } else if (!feedFile.isAccessible()) {
+                            textView2.setVisibility(0);
+                            // Reads the context set by the holder constructor; it must have been
+                            // created before this row is bound.
+                            textView2.setText(this.context.getString(R.string.file_no_longer_available));
+                        } else {
+                            textView2.setVisibility(8);
+                        }
+                    }
+                    // A NullPointerException while reading or formatting the size is logged and
+                    // the size view is hidden instead of crashing the list.
+                    try {
+                        if (feedFile.getSize() > 0) {
+                            textView.setVisibility(0);
+                            textView.setText(ViewUtils.asString(AppUtils.formatFileSizeDecimal(feedFile.getSize())));
+                        } else {
+                            textView.setVisibility(8);
+                        }
+                    } catch (NullPointerException e) {
+                        e.printStackTrace();
+                        textView.setVisibility(8);
+                        ExceptionLogger.logException(e);
+                    }
+                    fileViewHolder.parentLayout.setOnClickListener(new c_2(3, this, feedFile));
+                    // Runs after the size branch, so the size view always ends hidden whatever was
+                    // set above.
+                    textView.setVisibility(8);
+                    fileViewHolder.favoriteLayout.setVisibility(8);
+                    return;
+                }
+                return;
+            case 1:
+                if (!(feedViewHolderBase instanceof FileEntryViewHolder)) {
+                    ((ProgressViewHolder) feedViewHolderBase).progressBar.setVisibility(8);
+                    return;
+                }
+                FileEntryViewHolder fileEntryViewHolder = (FileEntryViewHolder) feedViewHolderBase;
+                TextView textView3 = fileEntryViewHolder.fileSizeText;
+                // Type 1 shows the raw type lower-cased, while the other branches apply display
+                // case.
+                FeedFileItem feedFile2 = (FeedFileItem) this.items.get(i);
+                if (feedFile2 != null) {
+                    if (feedFile2.getFileExtension() == null || feedFile2.getFileExtension().isEmpty()) {
+                        if (feedFile2.getType() == null || feedFile2.getType().isEmpty()) {
+                            fileEntryViewHolder.fileExtensionText.setVisibility(8);
+                        } else {
+                            fileEntryViewHolder.filePreviewImage.setVisibility(8);
+                            fileEntryViewHolder.fileIconImage.setVisibility(0);
+                            fileEntryViewHolder.fileExtensionText.setVisibility(0);
+                            fileEntryViewHolder.fileExtensionText.setText(feedFile2.getType().toLowerCase());
+                        }
+                    } else {
+                        fileEntryViewHolder.filePreviewImage.setVisibility(8);
+                        fileEntryViewHolder.fileIconImage.setVisibility(0);
+                        fileEntryViewHolder.fileExtensionText.setVisibility(0);
+                        fileEntryViewHolder.fileExtensionText.setText(StringUtils.toDisplayCase(feedFile2.getFileExtension()));
+                    }
+                    // Only providers other than "file" and "intranet", compared ignoring case,
+                    // show a tag; the provider is also copied into the item's context, which
+                    // changes the item in the list.
+                    if (feedFile2.getProvider() != null && !feedFile2.getProvider().equalsIgnoreCase("file") && !feedFile2.getProvider().equalsIgnoreCase("intranet")) {
+                        fileEntryViewHolder.fileTagText.setText(feedFile2.getProvider());
+                        fileEntryViewHolder.fileTagText.setVisibility(0);
+                        feedFile2.setContext(feedFile2.getProvider());
+                    } else {
+                        fileEntryViewHolder.fileTagText.setVisibility(8);
+                    }
+                    if (feedFile2.getName() != null) {
+                        isEmpty6 = feedFile2.getName().isEmpty();
+                    } else {
+                        isEmpty6 = true;
+                    }
+                    TextView textView4 = fileEntryViewHolder.titleText;
+                    if (!isEmpty6) {
+                        textView4.setText(feedFile2.getName());
+                    } else {
+                        if (feedFile2.getTitle() != null) {
+                            isEmpty5 = feedFile2.getTitle().isEmpty();
+                        } else {
+                            isEmpty5 = true;
+                        }
+                        if (!isEmpty5) {
+                            textView4.setText(feedFile2.getTitle());
+                            textView4.setVisibility(0);
+                        } else if (!feedFile2.isAccessible()) {
+                            textView4.setVisibility(0);
+                            textView4.setText(this.context.getString(R.string.file_no_longer_available));
+                        } else {
+                            textView4.setVisibility(8);
+                        }
+                    }
+                    try {
+                        if (feedFile2.getSize() > 0) {
+                            textView3.setVisibility(0);
+                            textView3.setText(ViewUtils.asString(ZeusUtils.formatFileSizeShort(feedFile2.getSize())));
+                        } else {
+                            textView3.setVisibility(8);
+                        }
+                    } catch (NullPointerException e2) {
+                        e2.printStackTrace();
+                        textView3.setVisibility(8);
+                        CrashReporter.report(e2);
+                    }
+                    // The first argument selects the click action; type 0 passes 3 and type 1
+                    // passes 22.
+                    fileEntryViewHolder.parentLayout.setOnClickListener(new c_2(22, this, feedFile2));
+                    textView3.setVisibility(8);
+                    fileEntryViewHolder.favoriteLayout.setVisibility(8);
+                    return;
+                }
+                return;
+            // Covers adapterType 2 and any value other than 0 or 1.
+            default:
+                if (!(feedViewHolderBase instanceof FileItemViewHolder)) {
+                    ((ProgressViewHolder) feedViewHolderBase).progressBar.setVisibility(8);
+                    return;
+                }
+                FileItemViewHolder fileItemViewHolder = (FileItemViewHolder) feedViewHolderBase;
+                TextView textView5 = fileItemViewHolder.fileSizeText;
+                FeedFileItem feedFile3 = (FeedFileItem) this.items.get(i);
+                if (feedFile3 != null) {
+                    if (feedFile3.getFileExtension() == null || feedFile3.getFileExtension().isEmpty()) {
+                        if (feedFile3.getType() == null || feedFile3.getType().isEmpty()) {
+                            fileItemViewHolder.fileExtensionText.setVisibility(8);
+                        } else {
+                            fileItemViewHolder.filePreviewImage.setVisibility(8);
+                            fileItemViewHolder.fileIconImage.setVisibility(0);
+                            fileItemViewHolder.fileExtensionText.setVisibility(0);
+                            fileItemViewHolder.fileExtensionText.setText(StringUtils.toDisplayCase(feedFile3.getType()));
+                        }
+                    } else {
+                        fileItemViewHolder.filePreviewImage.setVisibility(8);
+                        fileItemViewHolder.fileIconImage.setVisibility(0);
+                        fileItemViewHolder.fileExtensionText.setVisibility(0);
+                        fileItemViewHolder.fileExtensionText.setText(StringUtils.toDisplayCase(feedFile3.getFileExtension()));
+                    }
+                    if (feedFile3.getProvider() != null && !feedFile3.getProvider().equalsIgnoreCase("file") && !feedFile3.getProvider().equalsIgnoreCase("intranet")) {
+                        fileItemViewHolder.fileTagText.setText(feedFile3.getProvider().toString());
+                        fileItemViewHolder.fileTagText.setVisibility(0);
+                        feedFile3.setContext(feedFile3.getProvider());
+                    } else {
+                        fileItemViewHolder.fileTagText.setVisibility(8);
+                    }
+                    if (feedFile3.getName() != null) {
+                        isEmpty4 = feedFile3.getName().isEmpty();
+                    } else {
+                        isEmpty4 = true;
+                    }
+                    TextView textView6 = fileItemViewHolder.titleText;
+                    if (!isEmpty4) {
+                        textView6.setText(feedFile3.getName());
+                    } else {
+                        if (feedFile3.getTitle() != null) {
+                            isEmpty3 = feedFile3.getTitle().isEmpty();
+                        } else {
+                            isEmpty3 = true;
+                        }
+                        if (!isEmpty3) {
+                            textView6.setText(feedFile3.getTitle());
+                        } else {
+                            textView6.setVisibility(8);
+                        }
+                    }
+                    try {
+                        if (feedFile3.getSize() > 0) {
+                            textView5.setVisibility(0);
+                            textView5.setText(ViewUtils.asString(ZeusUtils.formatFileSizeShort(feedFile3.getSize())));
+                        } else {
+                            textView5.setVisibility(8);
+                        }
+                    } catch (NullPointerException e3) {
+                        e3.printStackTrace();
+                        textView5.setVisibility(8);
+                        CrashReporter.report(e3);
+                    }
+                    // The reply listener also receives the holder, unlike the click listeners of
+                    // the other branches.
+                    fileItemViewHolder.parentLayout.setOnClickListener(new ReplyClickListener(3, this, feedFile3, feedViewHolderBase));
+                    textView5.setVisibility(8);
+                    fileItemViewHolder.favoriteLayout.setVisibility(8);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * View type 0 inflates the file row layout for the adapter's type; any other view type
+     * inflates the progress row. The holder classes here must match the casts in l.
+     */
+    @Override
+    public final o1_2 m(RecyclerView recyclerView, int i) {
+        switch (this.adapterType) {
+            case 0:
+                return i == 0 ? new FileViewHolder(this, r_2.c(recyclerView, R.layout.sf_files_adapter_feed, recyclerView, false)) : new SfProgressViewHolder(r_2.c(recyclerView, R.layout.sf_item_progress_bar, recyclerView, false));
+            case 1:
+                return i == 0 ? new FileEntryViewHolder(this, r_2.c(recyclerView, R.layout.files_adapter_feed, recyclerView, false)) : new ProgressViewHolder(r_2.c(recyclerView, R.layout.item_progress_bar, recyclerView, false));
+            default:
+                return i == 0 ? new FileItemViewHolder(this, r_2.c(recyclerView, R.layout.files_adapter_feed_reply, recyclerView, false)) : new ProgressViewHolder(r_2.c(recyclerView, R.layout.item_progress_bar, recyclerView, false));
+        }
+    }
+}

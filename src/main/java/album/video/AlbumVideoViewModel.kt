@@ -1,0 +1,222 @@
+package album.video
+
+import androidx.lifecycle.MutableLiveData
+import app.cache.MediaEntry
+import app.content4.LikedState
+import app.question3.AppEventHandler
+import app.feed.viewmodel.BaseViewModel
+import app.logging.CrashReporter
+import app.model2.GetKeyUploadVideo
+import app.network5.ApiRepository
+import app.params.RequestParams
+import app.scheduler.SchedulerProvider
+import app.videodetail.ConsumerAdapter
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
+import org.json.JSONObject
+
+/**
+ * Exposes album, token and video status results as LiveData; every subscription is added to the
+ * base disposable set.
+ */
+class AlbumVideoViewModel(
+    lanleTecReprository: ApiRepository,
+    scheduler: SchedulerProvider
+) : BaseViewModel(lanleTecReprository) {
+    val repository: ApiRepository
+    val schedulerProvider: BaseSchedulerProvider
+    val albumLiveData = MutableLiveData<Any>()
+    val pagingLiveData = MutableLiveData<Any>()
+    val errorLiveData = MutableLiveData<Any>()
+    val loadingLiveData = MutableLiveData<Any>()
+    val kalturaTokenLiveData = MutableLiveData<Any>()
+    val videoStatusLiveData = MutableLiveData<Any>()
+
+    var isLoading: Boolean = false
+    var isFirstLoad: Boolean = false
+    var isPaging: Boolean = false
+    var albumId: String? = null
+    var pageNumber: Int = 0
+    var totalCount: Int = 0
+    var videoList: List<Any>? = null
+    var albumItems: List<Any> = ArrayList()
+
+    //Items
+    val likeItems = ArrayList<LikedState>()
+
+    val likeIconLiveData = MutableLiveData<Int>()
+    val likeTextLiveData = MutableLiveData<String>()
+    val likeCountLiveData = MutableLiveData<String>()
+
+
+    /**
+     * isLoading stays true until the call succeeds or fails; both paths reset it.
+     */
+    fun loadAlbum() {
+        isLoading = true
+        addToDisposable(
+
+            repository.album
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(
+                    { response ->
+                        CrashReporter.log(
+                            "videoLog",
+                            "native_video kaltura token api response data= " + response
+                        )
+
+                        // Only a GetKeyUploadVideo response is published; any other response type
+                        // leaves the token LiveData untouched.
+                        if (response is GetKeyUploadVideo) {
+                            kalturaTokenLiveData.setValue(response)
+                        }
+                        isLoading = false
+                    },
+                    { throwable ->
+                        CrashReporter.log(
+                            "videoLog",
+                            "native_video kaltura token api exception " + throwable.message
+                        )
+                        // A null token signals failure to observers, so they must handle null.
+                        kalturaTokenLiveData.setValue(null)
+                        isLoading = false
+                    })
+        )
+    }
+
+
+    /**
+     * Publishes the video status; when the status equals 2, it also reports it back through a
+     * second call.
+     */
+    fun fetchVideoStatus(mapData: RequestParams) {
+        addToDisposable(
+            repository.restApi.kalturaVideoStatus(mapData)
+
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(
+                    { response ->
+
+                        if (response != null && response.status !== null) {
+
+                            // The raw response is published before the follow-up update, whether
+                            // or not that update runs or succeeds.
+                            videoStatusLiveData.setValue(response)
+                            CrashReporter.log(
+                                "videoLog",
+                                "native_video status api request data= " + mapData + " responsedata " + response
+                            )
+
+                            if (response!!.status == 2) {
+                                val jsonObject = java.util.LinkedHashMap<String, Any?>()
+
+                                jsonObject["entryId"] = response!!.id
+                                jsonObject["status"] = response!!.status
+                                CrashReporter.log(
+                                    "videoLog",
+                                    "native_video video  update video status api request " + jsonObject
+                                )
+                                // Example body: {"entryId":"<id>","status":2}; LinkedHashMap keeps
+                                // entryId ahead of status.
+                                val stringJson = JSONObject(jsonObject).toString()
+
+                                // The nested call is added to the same disposables so it is
+                                // cleared along with the outer one.
+                                addToDisposable(
+                                    repository.restApi.updateVideoStatus(stringJson)
+
+                                        .subscribeOn(schedulerProvider.io())
+                                        .observeOn(schedulerProvider.ui())
+                                        .subscribe(
+                                            ConsumerAdapter(
+                                                14,
+                                                AppEventHandler.onVideoStatusUpdated
+                                            ),
+                                            ConsumerAdapter(
+                                                15,
+                                                AppEventHandler.onVideoStatusUpdateError
+                                            )
+                                        )
+                                )
+                            }
+                        } else {
+                            // A response without a status is turned into a MediaEntry that carries
+                            // an error code, so observers get one type.
+                            var resultData: MediaEntry = MediaEntry()
+                            if (response?.code !== null) {
+
+                                resultData.code = response!!.code
+                                resultData.message = response!!.message
+
+                                videoStatusLiveData.setValue(resultData)
+                            } else {
+                                // "unknown" is used when neither a status nor an error code came
+                                // back.
+                                resultData.code = "unknown"
+                                resultData.message = "unknown"
+
+                                videoStatusLiveData.setValue(resultData)
+                            }
+
+
+                        }
+
+
+                    },
+                    { throwable ->
+
+                        var resultData: MediaEntry = MediaEntry()
+
+                        // Transport failures are reported with code "0" and the throwable message,
+                        // which may be null.
+                        resultData.code = "0"
+                        resultData.message = throwable.message
+
+                        CrashReporter.log(
+                            "videoLog",
+                            "native_video status api request data= " + mapData + " exception " + throwable.message
+                        )
+                        videoStatusLiveData.setValue(resultData)
+
+                    })
+        )
+    }
+
+
+    /**
+     * Runs after the property initializers above, so the LiveData fields exist before the
+     * repository and scheduler are set.
+     */
+    init {
+        this.repository = lanleTecReprository
+        this.schedulerProvider = scheduler
+    }
+
+
+    /**
+     * i must be a valid index into likeItems, or an IndexOutOfBoundsException is thrown; a null
+     * isLike counts as not liked.
+     */
+    fun updateLikeState(i: Int) {
+        val likeIcon: Int
+        val likeText: String
+        val likeCount: String
+        val items = likeItems
+        val isLike = items[i].isLike
+
+        if (isLike == true) {
+            likeIcon = R.drawable.content_liked
+            likeText = "likedAdded"
+        } else {
+            likeIcon = R.drawable.content_like
+            likeText = "likedempty"
+        }
+        likeCount = items[i].likeCount
+        likeIconLiveData.value = likeIcon
+        likeTextLiveData.value = likeText
+        likeCountLiveData.value = likeCount
+    }
+
+}

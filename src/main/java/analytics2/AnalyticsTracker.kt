@@ -1,0 +1,47 @@
+package analytics2
+
+import app.base.AppContext
+import app.core.LocaleHelper
+import app.core.prefs.AppPrefs
+import app.core.session.SessionUtils
+import app.image2.isNotEmptyNorNull
+import org.json.JSONObject
+
+object AnalyticsTracker {
+    @JvmStatic
+    fun track(eventName: AnalyticsEvent, arguments: org.json.JSONObject) {
+        // Global analytics properties are set again on every event, so the latest session,
+        // timezone and locale values go out with each call.
+        AppContext.instance.analytics.apply {
+            setProperty("salesforce", "project")
+            setProperty("salesforce", "app_backend")
+            setProperty(SessionUtils.orgId, "org_id")
+            setProperty(SessionUtils.orgName, "org_name")
+            // Timezone and locale are only set when non-empty, so a previously set value stays in
+            // place when the current one is blank.
+            if (isNotEmptyNorNull(AppPrefs.getUserTimezone())) {
+                setProperty(AppPrefs.getUserTimezone(), "profile_timezone")
+            }
+            if (isNotEmptyNorNull(LocaleHelper(AppContext.instance, 2).getSavedLocale())) {
+                setProperty(LocaleHelper(AppContext.instance, 2).getSavedLocale(), "profile_language")
+            }
+            if (isNotEmptyNorNull(SessionUtils.userId)) {
+                // The flag key joins orgId and userId with no separator.
+                setFlag(SessionUtils.orgId + SessionUtils.userId, true)
+            }
+        }
+        val userProperties = JSONObject()
+        if (isNotEmptyNorNull(AppPrefs.getReleaseVersion())) {
+            userProperties.put("web_release_version", AppPrefs.getReleaseVersion())
+        }
+        if (isNotEmptyNorNull(SessionUtils.userId)) {
+            userProperties.put("user_id", SessionUtils.orgId + SessionUtils.userId)
+        }
+        // User properties go out before the event so the event is sent with the current user_id
+        // and release version.
+        AppContext.instance.analytics.setUserProperties(userProperties)
+        AppContext.instance.analytics.sendEvent(eventName.name, arguments)
+        // Flushing after every event sends it straight away instead of waiting for a batch.
+        AppContext.instance.analytics.flush()
+    }
+}

@@ -1,0 +1,187 @@
+package app.adapter.view
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.carousel.ExternalCarouselAdapter
+import app.display.DisplayUtils
+import app.feed.model.FeedItem
+import app.feed.reply.ReplyFeedItem
+import app.files.FileViewHolder
+import app.graphics.DrawableUtils
+import app.launcher.LauncherAppViewHolder
+import app.launcher.LauncherAppsAdapter
+import app.launchpad.AppTileViewHolder
+import app.tordanix.FilePreviewViewHolder
+import app.thumbnails.ThumbnailCardViewHolder
+import app.thumbnails.ThumbnailViewHolder
+import app.util.AppUtils
+import app.util.hide
+import app.util.show
+import com.simpplr.cb.arcfield.R
+import com.squareup.picasso.Callback
+import com.oblalin.aurora.sfcore.launchpad.model.ListOfApp
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.files.model.ListOfItems
+
+/**
+ * Picasso callback whose kind selects how target and payload are cast; a kind paired with the
+ * wrong types fails with a ClassCastException when the load finishes.
+ */
+class ImageLoadCallback : Callback {
+    // Selects which kind of target and payload this callback updates.
+    val kind: Int
+    val target: Any
+    val payload: Any
+
+    constructor(kind: Int, target: RecyclerView.ViewHolder, payload: Any) {
+        this.kind = kind
+        this.target = target
+        this.payload = payload
+    }
+
+    /**
+     * Same fields as the other constructor, with payload before target, for targets that are not
+     * view holders such as a feed item or an ImageView.
+     */
+    constructor(kind: Int, payload: Any, target: Any) {
+        this.kind = kind
+        this.payload = payload
+        this.target = target
+    }
+
+    /**
+     * Only kinds 0, 1, 7 and 8 react to success; every other kind leaves the views as they are.
+     */
+    override fun onSuccess() {
+        when (kind) {
+            // Kind 0: target is an AppViewHolder, payload its AppsAdapter. The loaded image takes
+            // the full item height with a 15dp margin on every side, and the name is hidden.
+            0 -> {
+                val holder: AppViewHolder = target as AppViewHolder
+                holder.binding.appImage.visibility = View.VISIBLE
+                val parent: AppsAdapter = payload as AppsAdapter
+                val appBinding1 = holder.binding
+                appBinding1.appImage.layoutParams.height = parent.viewModel.itemHeight
+                (appBinding1.appImage.layoutParams as RelativeLayout.LayoutParams).topMargin =
+                    AppUtils.dpToPx(15.0f)
+                (appBinding1.appImage.layoutParams as RelativeLayout.LayoutParams).bottomMargin =
+                    AppUtils.dpToPx(15.0f)
+                (appBinding1.appImage.layoutParams as RelativeLayout.LayoutParams).marginStart =
+                    AppUtils.dpToPx(15.0f)
+                (appBinding1.appImage.layoutParams as RelativeLayout.LayoutParams).marginEnd =
+                    AppUtils.dpToPx(15.0f)
+                appBinding1.appName.visibility = View.GONE
+            }
+            1 -> {
+                // Kind 1: payload is the ReplyFragment and target the FeedItem whose preview
+                // loaded.
+                val parent: ReplyFragment = payload as ReplyFragment
+                parent.previewImage.visibility = View.VISIBLE
+                parent.previewPlaceholder.visibility = View.GONE
+                parent.bindVideoPreview(target as FeedItem, true)
+            }
+            // Kind 7 does what kind 0 does for the launcher adapter, with margins from
+            // DisplayUtils instead of AppUtils.
+            7 -> {
+                val holder: LauncherAppViewHolder = target as LauncherAppViewHolder
+                holder.binding.appImage.visibility = View.VISIBLE
+                val parent: LauncherAppsAdapter = payload as LauncherAppsAdapter
+                val appBinding1 = holder.binding
+                appBinding1.appImage.layoutParams.height = parent.viewModel.itemHeight
+                (appBinding1.appImage.layoutParams as RelativeLayout.LayoutParams).topMargin =
+                    DisplayUtils.dpToPx(15.0f)
+                (appBinding1.appImage.layoutParams as RelativeLayout.LayoutParams).bottomMargin =
+                    DisplayUtils.dpToPx(15.0f)
+                (appBinding1.appImage.layoutParams as RelativeLayout.LayoutParams).marginStart =
+                    DisplayUtils.dpToPx(15.0f)
+                (appBinding1.appImage.layoutParams as RelativeLayout.LayoutParams).marginEnd =
+                    DisplayUtils.dpToPx(15.0f)
+                appBinding1.appName.visibility = View.GONE
+            }
+            // Kind 8 does what kind 1 does for the other ReplyFragment type and a ReplyFeedItem
+            // target.
+            8 -> {
+                val parent = payload as com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
+                parent.previewImage.visibility = View.VISIBLE
+                parent.previewPlaceholder.visibility = View.GONE
+                parent.bindVideoPreview(target as ReplyFeedItem, true)
+            }
+        }
+    }
+
+    /**
+     * Every kind has an error branch; any kind not listed falls through to the file preview case.
+     */
+    override fun onError(e: Exception) {
+        when (kind) {
+            0 -> {
+                val holder: AppViewHolder = target as AppViewHolder
+                // Only shows the placeholder; the image and name keep whatever the bind step set.
+                holder.binding.placeholder.visibility = View.VISIBLE
+            }
+            1 -> {
+                val parent: ReplyFragment = payload as ReplyFragment
+                parent.previewImage.visibility = View.GONE
+                parent.previewPlaceholder.visibility = View.VISIBLE
+                parent.bindVideoPreview(target as FeedItem, false)
+            }
+            // Kind 2: swaps the failed preview for a generic file icon and the extension text from
+            // the ListOfItems payload.
+            2 -> {
+                val viewHolder = target as FileViewHolder
+                viewHolder.binding.imageFilePreview.hide()
+                val binding = viewHolder.binding
+                binding.imageFilePreviewFile.show()
+                binding.fileExtension.show()
+                binding.fileExtension.text = (payload as ListOfItems).getTextForFileExtension()
+            }
+            // Kinds 3 and 4: payload is the fallback Drawable to show in the thumbnail.
+            3 -> {
+                (target as ThumbnailViewHolder).binding.thumbnail.setImageDrawable(payload as Drawable)
+            }
+            4 -> {
+                (target as ThumbnailCardViewHolder).binding.thumbnail.setImageDrawable(payload as Drawable)
+            }
+            // Kind 5: payload is the ListOfApp, whose name is shown once the tile is marked as
+            // failed.
+            5 -> {
+                val holder: AppTileViewHolder = target as AppTileViewHolder
+                holder.binding.appName.text = (payload as ListOfApp).name
+                holder.binding.setLoadFailed(true)
+            }
+            // Kind 6: target is the ImageView itself, and the adapter payload supplies the context
+            // for the fallback background.
+            6 -> {
+                val viewHolder = target as ImageView
+                viewHolder.visibility = View.VISIBLE
+                val parent: ExternalCarouselAdapter = payload as ExternalCarouselAdapter
+                viewHolder.background = DrawableUtils.getDrawable(parent.context, R.drawable.external_carousal)
+            }
+            7 -> {
+                val holder: LauncherAppViewHolder = target as LauncherAppViewHolder
+                holder.binding.placeholder.visibility = View.VISIBLE
+            }
+            8 -> {
+                val parent = payload as com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
+                parent.previewImage.visibility = View.GONE
+                parent.previewPlaceholder.visibility = View.VISIBLE
+                parent.bindVideoPreview(target as ReplyFeedItem, false)
+            }
+            else -> {
+                // Default, for kind 9 and up: target must be a FilePreviewViewHolder and payload
+                // the other ListOfItems type.
+                val viewHolder = target as FilePreviewViewHolder
+                viewHolder.binding.imageFilePreview.hide()
+                val binding = viewHolder.binding
+                binding.imageFilePreviewFile.show()
+                binding.fileExtension.show()
+                binding.fileExtension.text =
+                    (payload as com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.files.model.ListOfItems)
+                        .getTextForFileExtension()
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.album
+
+import app.content.flow.BaseRepository
+import app.core.base.AbstractRecord
+import awareness.AwarenessCheckSubmitResponse2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class AwarenessSubmitFlow(
+    private val repository: BaseRepository,
+    private val awarenessId: String,
+    private val submission: AwarenessCheckSubmitResponse2
+) {
+    /**
+     * Each collection resubmits the same submission, so collecting twice sends it twice.
+     */
+    fun build(): Flow<AbstractRecord> = flow {
+        val awsApiService = repository.externalRestServiceAws
+        // The submission is passed unchanged with awarenessId and the response mapped via the
+        // repository.
+        emit(with(repository) { awsApiService.submitAwarenessCheck(awarenessId, submission).toResultSimple() })
+    }
+}

@@ -1,0 +1,16 @@
+package app.album.listener2
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding4.PeopleCardBaseBinding
+
+/**
+ * Keeps the people card binding so callers can fill the card through the holder.
+ */
+class ListItemBindingViewHolder(itemBinding: PeopleCardBaseBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+
+    val itemBinding: PeopleCardBaseBinding
+
+    init {
+        this.itemBinding = itemBinding
+    }
+}

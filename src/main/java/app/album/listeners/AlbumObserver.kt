@@ -1,0 +1,181 @@
+package app.album.listeners
+
+import androidx.lifecycle.o_2
+import androidx.lifecycle.y_2
+import com.oblalin.aurora.sfcore.album.view.AlbumAttachmentActivity
+import com.oblalin.aurora.sfcore.model.feed.AttachedFile
+import com.oblalin.aurora.sfcore.model.feed.FileUploadState
+import kotlin.jvm.functions.Function1
+
+/**
+ * One observer type for several streams of the attachment screen. kind decides how the emitted
+ * value is cast and handled.
+ */
+class AlbumObserver(val activity: AlbumAttachmentActivity, val kind: Int) :
+    Function1<Any?, Unit> {
+
+    fun onListUpdated(integer: Int?) {
+        when (kind) {
+            2 -> {
+                val list = activity.getViewModel().mediaList
+                if (list != null) {
+                    // An empty list closes the screen with result 4 instead of showing empty
+                    // adapters.
+                    if (list.isEmpty()) {
+                        activity.finishWithResult(4)
+                    } else {
+                        val thumbnailAdapter = activity.getThumbnailAdapter()
+                        thumbnailAdapter.items.clear()
+                        thumbnailAdapter.items.addAll(list)
+                        thumbnailAdapter.d()
+
+                        val pagerAdapter = activity.getPagerAdapter()
+                        pagerAdapter.items.clear()
+                        pagerAdapter.items.addAll(list)
+                        pagerAdapter.d()
+
+                        AlbumAttachmentActivity.updateSelectedItemsTitle(activity, list.size)
+                        // Keeps the view model's pending count equal to the number of items shown.
+                        activity.getAlbumViewModel().pendingCount = list.size
+                    }
+                }
+            }
+            else -> {
+                // Moves the pager to the thumbnail's current index without animation, keeping both
+                // views on the same item.
+                activity.getBinding().viewPager.setCurrentItem(activity.getThumbnailAdapter().currentIndex, false)
+                activity.getThumbnailAdapter().selectItemAt(activity.getThumbnailAdapter().currentIndex)
+            }
+        }
+    }
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val attachedFile = p1 as AttachedFile
+                // Uploads start only while the activity is RESUMED. A file emitted in any other
+                // state is dropped, not queued.
+                if ((activity.getLifecycle() as y_2).c == o_2.RESUMED) {
+                    val mediaUploadViewModel = activity.getAlbumViewModel()
+                    mediaUploadViewModel.uploadMediaItem(attachedFile)
+                }
+            }
+            1 -> {
+                val list = p1 as ArrayList<FileUploadState>?
+                if (list != null) {
+                    val pagerAdapter = activity.getPagerAdapter()
+                    pagerAdapter.items.clear()
+                    pagerAdapter.items.addAll(list)
+                    pagerAdapter.d()
+
+                    val thumbnailAdapter = activity.getThumbnailAdapter()
+                    // The thumbnail adapter gets its own copy, so it does not hold the same list
+                    // object as the emitted one.
+                    val copy = ArrayList<FileUploadState>()
+                    copy.addAll(list)
+                    thumbnailAdapter.items.clear()
+                    thumbnailAdapter.items.addAll(copy)
+                    thumbnailAdapter.d()
+
+                    AlbumAttachmentActivity.updateSelectedItemsTitle(activity, list.size)
+                }
+            }
+            2 -> {
+                onListUpdated(p1 as Int?)
+            }
+            3 -> {
+                onListUpdated(p1 as Int?)
+            }
+            4 -> {
+                val flag = p1 as Boolean?
+                if ((activity.getLifecycle() as y_2).c == o_2.RESUMED) {
+                    val binding = activity.getBinding()
+                    binding.messageInput.setText("")
+                    activity.setResult(-1)
+                    activity.finish()
+                }
+            }
+            5 -> {
+                activity.showNetworkFailError(p1 as Throwable)
+            }
+            else -> {
+                // Pair of a status code and an item id. Status 2 marks the second API call as
+                // succeeded and 3 as failed. Any other code leaves the item's flags unchanged but
+                // still refreshes its row.
+                val pair = p1 as Pair<*, *>?
+                if ((activity.getLifecycle() as y_2).c == o_2.RESUMED) {
+                    val thumbnailAdapter = activity.getThumbnailAdapter()
+                    var index = -1
+                    if (pair != null) {
+                        val items = thumbnailAdapter.items
+                        val iterator = items.iterator()
+                        index = 0
+                        // Linear search by uniqueId against pair.second. The first match wins, and
+                        // the index becomes -1 when nothing matches.
+                        while (true) {
+                            if (iterator.hasNext() == false) {
+                                index = -1
+                                break
+                            }
+                            val item = iterator.next() as FileUploadState?
+                            if (item?.uniqueId == pair.second) {
+                                break
+                            }
+                            index++
+                        }
+                        if (index != -1) {
+                            val fileUploadState = items.get(index) as FileUploadState?
+                            if ((pair.first as Number).toInt() == 2) {
+                                fileUploadState?.secondApiSuccess = true
+                                fileUploadState?.secondApiFailed = false
+                                fileUploadState?.retryForSecondApi = false
+                            } else if ((pair.first as Number).toInt() == 3) {
+                                fileUploadState?.secondApiSuccess = false
+                                fileUploadState?.secondApiFailed = true
+                                fileUploadState?.retryForSecondApi = false
+                            }
+
+                            // Only the changed position is refreshed, not the whole list.
+                            thumbnailAdapter.f(index, fileUploadState)
+                        }
+                    }
+
+                    // The same search and update run on the pager adapter, which holds its own
+                    // items, so both views show the same status.
+                    val pagerAdapter = activity.getPagerAdapter()
+
+                    if (pair != null) {
+                        val items1 = pagerAdapter.items
+                        val iterator1 = items1.iterator()
+                        // index is reset here, so the thumbnail result does not leak into the
+                        // pager search.
+                        index = 0
+                        while (true) {
+                            if (iterator1.hasNext() == false) {
+                                index = -1
+                                break
+                            }
+                            val item1 = iterator1.next() as FileUploadState?
+                            if (item1?.uniqueId == pair.second) {
+                                break
+                            }
+                            index++
+                        }
+                        if (index != -1) {
+                            val fileUploadState = items1.get(index) as FileUploadState?
+                            if ((pair.first as Number).toInt() == 2) {
+                                fileUploadState?.secondApiSuccess = true
+                                fileUploadState?.secondApiFailed = false
+                                fileUploadState?.retryForSecondApi = false
+                            } else if ((pair.first as Number).toInt() == 3) {
+                                fileUploadState?.secondApiSuccess = false
+                                fileUploadState?.secondApiFailed = true
+                                fileUploadState?.retryForSecondApi = false
+                            }
+                            pagerAdapter.f(index, fileUploadState)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.album.ui2
+
+import app.album.adapter.AlbumImageAdapter
+import app.album.adapter.AlbumViewPagerAdapter
+import app.album2.AlbumMediaViewModel
+import com.oblalin.aurora.zeus.album.view.AlbumAttachmentActivity
+import util.DrawableUtils
+
+/**
+ * type 0 creates a thumbnail adapter, 1 a pager adapter, and any other value the
+ * AlbumMediaViewModel; callers must cast the returned Any.
+ */
+class AlbumViewModelFactory(
+    private val activity: AlbumAttachmentActivity,
+    private val type: Int
+) : Function0<Any> {
+
+    override fun invoke(): Any = when (type) {
+        0 -> AlbumImageAdapter(activity)
+        1 -> AlbumViewPagerAdapter(activity)
+        else -> DrawableUtils.createViewModel(activity, activity.viewModelFactory, AlbumMediaViewModel::class) as AlbumMediaViewModel
+    }
+}

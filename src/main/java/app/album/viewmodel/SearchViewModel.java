@@ -1,0 +1,112 @@
+package app.album.viewmodel;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.h0_2;
+
+import app.common.CommonUtils;
+import state.AppPreferences;
+import home.ViewUtils;
+import app.AppContext;
+import app.state.Injector;
+import net.ResultCombiner;
+
+import com.google.firebase.database.logging.c_2;
+import com.oblalin.aurora.sfcore.network.RestAPIInterface;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Each search keeps its own Disposable so a new query cancels the one still in flight. The four
+ * h0_2 fields are the streams the UI observes.
+ */
+public final class SearchViewModel extends ViewModel {
+    public Disposable hashTopicDisposable = null;
+    public RestAPIInterface api;
+    public final ArrayList peopleResults = new ArrayList<>();
+    public final ArrayList siteResults = new ArrayList<>();
+    public Single siteMentionRequest = null;
+    public Disposable searchDisposable = null;
+    public final h0_2 recentMentionsResult = new h0_2();
+    public final h0_2 recentTopicsResult = new h0_2();
+    public final h0_2 peopleSearchResult = new h0_2();
+    public final h0_2 hashTopicResult = new h0_2();
+
+    public SearchViewModel() {
+        c_2 builder = Injector.builder();
+        builder.s = new retrofit2.a_2();
+        builder.e().inject(this);
+    }
+
+    /**
+     * This is null-tolerant and skips subscriptions that are already disposed, so it can be called
+     * before the first search.
+     */
+    public final void disposeSafely(Disposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+
+    public final h0_2 searchPeople(String str) {
+        Single siteMention;
+        ArrayList arrayList = this.siteResults;
+        if (arrayList != null) {
+            arrayList.clear();
+        }
+        ArrayList arrayList2 = this.peopleResults;
+        if (arrayList2 != null) {
+            arrayList2.clear();
+        }
+        disposeSafely(this.searchDisposable);
+        // Quoted and escaped so the term is always a valid JSON string
+        String k = JSONObject.quote(str);
+        // Both bodies use size 10. The site request also adds canAccess:true, so it returns only
+        // sites the user can open.
+        String concat = CommonUtils.concatThree("{\"term\":", k, ",\"size\":10}");
+        String concatThree = CommonUtils.concatThree("{\"term\":", k, ",\"size\":10,\"canAccess\":true}");
+        siteMention = this.api.getSiteMention(concatThree);
+        this.siteMentionRequest = siteMention;
+        // People and site requests run in parallel on new threads. Zip waits for both, so one
+        // failure fails the whole search and the observer posts null. Results arrive on the main
+        // thread.
+        this.searchDisposable = (Disposable) Single.zip(this.api.getPeopleMention(concat).subscribeOn(Schedulers.newThread()), this.siteMentionRequest.subscribeOn(Schedulers.newThread()), new ResultCombiner(this, str, 26)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SearchResultObserver(this, 0));
+        return peopleSearchResult;
+    }
+
+    public final h0_2 searchHashTopics(String str) {
+        // Topics ask for up to 999 results in one page.
+        String concatThree = CommonUtils.concatThree("{\"term\":", JSONObject.quote(str), ",\"size\":999}");
+        disposeSafely(this.hashTopicDisposable);
+        this.hashTopicDisposable = (Disposable) this.api.getHashTopicMention(concatThree).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SearchResultObserver(this, 1));
+        return hashTopicResult;
+    }
+
+    public final h0_2 loadRecentMentions() {
+        boolean z = true;
+        AppPreferences.getInstance().getClass();
+        // The stale flag defaults to true, so the first call clears the cached mentions once and
+        // then marks them fresh.
+        SharedPreferences sharedPreferences = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0);
+        if (sharedPreferences.getBoolean("isMentionedDataStale", true)) {
+            ViewUtils.putBooleanPref(sharedPreferences, "isMentionedDataStale", false);
+        } else {
+            z = false;
+        }
+        if (z) {
+            // This is queued before the load task; AsyncTask.execute runs tasks one after another
+            // by default, so the clear finishes before the reload.
+            new RecentCacheTask(this, 0, 0).execute(new Void[0]);
+        }
+        new RecentCacheTask(this, 3, 0).execute(new Void[0]);
+        return recentMentionsResult;
+    }
+}

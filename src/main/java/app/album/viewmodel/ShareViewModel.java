@@ -1,0 +1,61 @@
+package app.album.viewmodel;
+
+import androidx.lifecycle.h0_2;
+
+import app.base.ApiTask;
+import app.base.PostCommentTask;
+import state.AppPreferences;
+import app.network8.RequestState;
+import app.util.NavigationTab;
+
+import com.oblalin.aurora.commons.model.report.ToxicityResult;
+
+import java.util.List;
+import java.util.WeakHashMap;
+
+import kotlinx.coroutines.b0_2;
+
+public final class ShareViewModel extends BaseViewModel {
+    public boolean isSending = false;
+    public h0_2 mixingTypeTail;
+    public final h0_2 shareResult = new h0_2();
+    public String pendingText = "";
+    public final ApiTask repository;
+    public final RequestState requestBuilder;
+
+    public ShareViewModel(PostCommentTask postCommentTask) {
+        super(postCommentTask);
+        this.repository = postCommentTask;
+        this.requestBuilder = new RequestState();
+    }
+
+    /**
+     * The result stream is created lazily on the first submit.
+     */
+    public final void submitShare(boolean z, NavigationTab navigationTab, List list, List list2, String str, String str2, String str3, int i, String str4, boolean z2, final ToxicityResult toxicityResult) {
+        if (this.mixingTypeTail == null) {
+            this.mixingTypeTail = new h0_2();
+        }
+        // The preference picks which body builder is used; the two take their arguments in
+        // different orders, so keep them aligned when editing.
+        if (AppPreferences.isNeeEnabled()) {
+            this.requestBuilder.url = b0_2.l(list, list2, str, str2, toxicityResult, true, false, null, null, null);
+        } else {
+            this.requestBuilder.url = b0_2.k(list, list2, true, str, str2, str3, toxicityResult, false, null, null, null);
+        }
+        // These tags travel with the request for the posting task to read. requestNo tells
+        // concurrent shares apart.
+        WeakHashMap<String, Object> weakHashMap = new WeakHashMap<>();
+        weakHashMap.put("isComingFromShareExtension", Boolean.valueOf(z));
+        weakHashMap.put("feedlistingtype", navigationTab);
+        weakHashMap.put("textBodyString", str);
+        weakHashMap.put("requestNo", Integer.valueOf(i));
+        weakHashMap.put("contentId", str2);
+        weakHashMap.put("chattergroupSiteId", str4);
+        weakHashMap.put("isExternalShare", Boolean.valueOf(z2));
+        this.requestBuilder.requestTags = weakHashMap;
+        // The shared requestBuilder is posted itself, so a second submit before it is consumed
+        // overwrites the first.
+        this.shareResult.m(this.requestBuilder);
+    }
+}

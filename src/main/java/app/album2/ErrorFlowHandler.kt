@@ -1,0 +1,25 @@
+package app.album2
+
+import app.base2.ErrorResult
+import app.network.CrashReporter
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Error-handler для flow репозитория: выдаёт
+ * `ErrorResult(null, "error", error)` с преобразованной ошибкой.
+ */
+internal class ErrorFlowHandler(
+    private val index: Int,
+    private val repository: SentimentRepository
+) {
+
+    /**
+     * The throwable is never rethrown. It is turned into an ErrorResult and emitted, so collectors
+     * get a value instead of an exception.
+     */
+    suspend fun run(p1: FlowCollector<Any?>, result: Throwable) {
+        val error = CrashReporter.mapError(result)
+        val errorResult = ErrorResult(null, "error", error)
+        p1.emit(errorResult)
+    }
+}

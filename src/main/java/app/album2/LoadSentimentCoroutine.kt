@@ -1,0 +1,26 @@
+package app.album2
+
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.catch
+
+ class LoadSentimentCoroutine(
+    private val viewModel: ContentDetailViewModel,
+    private val feedbackType: String
+) {
+    /**
+     * Loads configuration first, then the check; the second request starts only after the first
+     * flow completes.
+     */
+    suspend fun load() = coroutineScope {
+        val repository = viewModel.sentimentRepository
+        SentimentConfigurationFlow(repository, feedbackType)
+            .toFlow()
+            .catch(ErrorFlowHandler(repository, 1))
+            .collect(KindedCollector(viewModel, 0))
+        val checkRepository = viewModel.sentimentRepository
+        SentimentCheckFlow(checkRepository, feedbackType)
+            .toFlow()
+            .catch(ErrorFlowHandler(checkRepository, 0))
+            .collect(KindedCollector(viewModel, 1))
+    }
+}

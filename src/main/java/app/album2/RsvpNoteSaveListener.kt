@@ -1,0 +1,36 @@
+package app.album2
+
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import app.common.CommonUtils
+import app.util2.AppUtils
+import app.util2.FeedDialogHelper
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.zeus.NetworkActivity
+import androidx.appcompat.app.n_2
+
+class RsvpNoteSaveListener(
+    private val context: Context,
+    private val viewModel: ContentDetailViewModel,
+    private val editText: EditText,
+    private val watcher: FeedDialogHelper,
+    private val dialog: n_2
+) : View.OnClickListener {
+
+    /**
+     * Order matters: the note is published before submitRsvpChoice, so the "y" choice is sent with
+     * the updated note.
+     */
+    override fun onClick(v: View) {
+        if (AppUtils.isNetworkAvailable()) {
+            viewModel.rsvpNoteLive.m(editText.getText().toString())
+            AppUtils.hideKeyboard(editText)
+            watcher.showSocialCampaignSharedDialog(R.string.event_rsvp_note_updated, context, false)
+            viewModel.submitRsvpChoice(context, "y")
+            dialog.dismiss()
+        } else if (context is NetworkActivity) {
+            CommonUtils.showZeusNetworkError("ERROR_INTERNETCONNECTION", context)
+        }
+    }
+}

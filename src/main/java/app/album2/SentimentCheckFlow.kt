@@ -1,0 +1,25 @@
+package app.album2
+
+import app.network.CrashReporter
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Тело flow для проверки статуса sentiment.
+ *
+ * Зовёт `getSentimentCheck(contentId)` и выдаёт результат, построенный из ответа.
+ */
+internal class SentimentCheckFlow(
+    private val repository: SentimentRepository,
+    private val contentId: String
+) {
+
+    /**
+     * One request produces one emission. A throw from the API call propagates to the flow's catch
+     * operator and is not handled here.
+     */
+    suspend fun run(p1: FlowCollector<Any?>) {
+        val response = repository.apiService.getSentimentCheck(contentId)
+        val result = CrashReporter.toResult(response)
+        p1.emit(result)
+    }
+}

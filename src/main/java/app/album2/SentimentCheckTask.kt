@@ -1,0 +1,19 @@
+package app.album2
+
+import app.data.StateCollector
+import com.oblalin.aurora.commons.model.sentiment.SentimentCheck
+import kotlinx.coroutines.CoroutineScope
+
+class SentimentCheckTask(private val viewModel: ContentDetailViewModel, private val sentimentText: String, private val sentimentCheck: SentimentCheck) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val repository = viewModel.sentimentRepository
+        // Sends the sentiment check, handles failures in the flow, then hands the outcome to the collector.
+        val flow = kotlinx.coroutines.flow.d_2(
+            kotlinx.coroutines.flow.i_2(SentimentCheckRequest(repository, sentimentCheck, sentimentText, null)),
+            FlowErrorHandler(repository, null, 2)
+        )
+        // Collecting starts the request; nothing is sent until this suspends.
+        flow.collect(StateCollector(11, sentimentCheck, viewModel))
+    }
+}

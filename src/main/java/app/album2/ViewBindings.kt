@@ -1,0 +1,71 @@
+package app.album2
+
+import android.content.Context
+import android.view.View
+import app.core.BitmapCache
+import app.net.AppPreferences
+import app.util2.AppUtils
+import application.AppContext
+import com.squareup.picasso.Dispatcher
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.PicassoExecutorService
+import com.squareup.picasso.Stats
+import com.squareup.picasso.x
+import com.oblalin.aurora.zeus.views.AdvancedWebView
+import com.oblalin.aurora.zeus.views.CircleImageView
+import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
+import imaging.ImageTransformer
+
+/**
+ * Built once at top-level initialisation; throws IllegalArgumentException if AppContext.context is
+ * still null when first touched.
+ */
+val picasso: Picasso = run {
+    val context: Context? = AppContext.context
+    if (context == null) throw IllegalArgumentException("Context must not be null.")
+    // The application context is used so the cache and dispatcher hold no Activity.
+    val appContext = context.getApplicationContext()
+    val downloader: x = x(AppUtils.createOkHttpClient())
+    val cache: BitmapCache = BitmapCache(appContext, 2)
+    val executorService = PicassoExecutorService()
+    val requestTransformer: ImageTransformer = Picasso.RequestTransformer.k1
+    val stats = Stats(cache)
+    // Dispatcher and Picasso share one cache and one Stats, so hits and misses are counted against
+    // the same store.
+    val dispatcher = Dispatcher(
+        appContext, executorService, Picasso.HANDLER,
+        downloader, cache, stats
+    )
+    Picasso(appContext, dispatcher, cache, null, requestTransformer, stats)
+}
+
+fun applyTextColor(textView: CustomTextView_Regular) {
+    textView.setTextColor(AppPreferences.brandColor)
+}
+
+fun loadImage(imageView: CircleImageView, imageUrl: String?) {
+    // Null and empty URLs both fall back to the fixed placeholder profile URL, so the image view
+    // is never left on a stale image.
+    if(imageUrl.isNullOrEmpty()){
+        AppUtils.loadProfileImage("https://profile.example", imageView.context, imageView, picasso)
+    }else{
+        AppUtils.loadProfileImage(imageUrl, imageView.context, imageView, picasso)
+    }
+}
+
+fun bindHtml(webView: AdvancedWebView, html: String?) {
+    // Invalid HTML hides the view instead of loading a blank page; the non-null assertion below
+    // relies on this check.
+    if(AppUtils.isValidString(html)){
+        webView.visibility = View.VISIBLE
+        // The base URL is passed as both base and history URL so relative links in the content
+        // resolve against it.
+        webView.loadDataWithBaseURL(
+            AppPreferences.baseUrl,
+            AppUtils.buildHtmlContent(html!!,AppPreferences.baseUrl),
+            "text/html",
+            "utf-8",
+            AppPreferences.baseUrl
+        )
+    } else webView.visibility = View.GONE
+}

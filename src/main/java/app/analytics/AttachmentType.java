@@ -1,0 +1,9 @@
+package app.analytics;
+
+/**
+ * Attachment kind for analytics; the constant name is the reported value.
+ */
+public enum AttachmentType
+{
+    Attachment_File
+}

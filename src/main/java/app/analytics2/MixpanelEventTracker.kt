@@ -1,0 +1,91 @@
+package app.analytics2
+
+import analytics2.AnalyticsEvent
+import app.core.LocaleHelper
+import app.core.prefs.AppPrefs
+import app.core.session.SessionUtils
+import application.AppContext
+import com.mixpanel.android.mpmetrics.q_2
+import org.json.JSONException
+import org.json.JSONObject
+import util.StringUtils
+
+const val PROJECT = "project"
+/**
+ * Sends the newsletter click event along with super properties and user identity for the current
+ * session.
+ */
+class MixpanelEventTracker {
+    private val mixpanel: q_2
+
+    companion object {
+        @Volatile
+        var instance: MixpanelEventTracker? = null
+    }
+
+    init {
+        mixpanel = AppContext.instance.mixPanel
+    }
+
+
+    @Throws(JSONException::class)
+    fun trackNewsletterClick() {
+
+        val newsLetterClickJson = JSONObject()
+        try {
+            // Only a failure to build the event's platform property is caught and logged here;
+            // later JSON errors propagate to the caller.
+            newsLetterClickJson.put(
+                "platform",
+                if (AppContext.instance.platform == 1) "SF" else "AWS"
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            SessionUtils.logException(e)
+        }
+
+
+        val newsletterClicks = AnalyticsEvent.newsletterClicks
+        // The same platform value is registered under both the project and backend keys.
+        mixpanel.n(if (AppContext.instance.platform == 1) "salesforce" else 2, PROJECT)
+
+        mixpanel.n(if (AppContext.instance.platform == 1) "salesforce" else 2, "app_backend")
+        mixpanel.n(SessionUtils.getOrgId(), "org_id")
+        mixpanel.n(SessionUtils.getOrgName(), "org_name")
+        // Timezone and language are added only when they are non-empty, so blank values never
+        // overwrite earlier ones.
+        if (StringUtils.isNotEmpty(AppPrefs.getUserTimezone())) {
+            mixpanel.n(AppPrefs.getUserTimezone(), "profile_timezone")
+        }
+        if (StringUtils.isNotEmpty(LocaleHelper(AppContext.instance, 2).getSavedLocale())) {
+            mixpanel.n(
+                LocaleHelper(AppContext.instance, 2).getSavedLocale(),
+                "profile_language"
+            )
+        }
+        if (StringUtils.isNotEmpty(SessionUtils.getUserId())) {
+            // The user is identified by org id joined with user id, which keeps ids from different
+            // orgs distinct.
+            mixpanel.i(
+                SessionUtils.getOrgId() + SessionUtils.getUserId(),
+                true
+            )
+        }
+        val userProperties = JSONObject()
+
+        if (StringUtils.isNotEmpty(AppPrefs.getReleaseVersion())) {
+            userProperties.put("web_release_version", AppPrefs.getReleaseVersion())
+        }
+        if (StringUtils.isNotEmpty(SessionUtils.getUserId())) {
+            userProperties.put("user_id", SessionUtils.getOrgId() + SessionUtils.getUserId())
+        }
+        // User properties are set before the event is tracked, and the flush at the end sends
+        // queued data right away.
+        mixpanel.k(userProperties)
+        mixpanel.o(
+            newsletterClicks.name,
+            newsLetterClickJson
+        )
+        mixpanel.d()
+    }
+}

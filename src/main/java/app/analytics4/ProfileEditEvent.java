@@ -1,0 +1,8 @@
+package app.analytics4;
+
+/**
+ * The trailing comma after the single constant is allowed in Java and declares nothing more.
+ */
+public enum ProfileEditEvent {
+    User_EditAbout,
+}

@@ -1,0 +1,8 @@
+package app.analytics4;
+
+/**
+ * A single screen constant; its name is the reported label.
+ */
+public enum SegmentScreen {
+    Segment_Screen
+}

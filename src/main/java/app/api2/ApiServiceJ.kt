@@ -1,0 +1,8 @@
+package app.api2
+
+import retrofit2.Retrofit
+
+/**
+ * Holds the Retrofit instance that this service's calls are made through.
+ */
+class ApiServiceJ(val retrofit: Retrofit)

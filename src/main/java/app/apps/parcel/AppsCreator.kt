@@ -1,0 +1,21 @@
+package app.apps.parcel
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.oblalin.aurora.sfcore.launchpad.model.ListOfApp
+import com.oblalin.aurora.sfcore.navigation_drawer.apps.model.Apps
+
+class AppsCreator : Parcelable.Creator<Apps> {
+    public override fun createFromParcel(parcel: Parcel): Apps {
+      return  Apps(
+        if (parcel.readInt() == 0) null else {
+            val count = parcel.readInt()
+            ArrayList<ListOfApp>(count).apply {
+                for (i in 0 until count) add(ListOfApp.CREATOR.createFromParcel(parcel))
+            }
+        }
+    )
+    }
+
+    public override fun newArray(size: Int): Array<Apps?> = arrayOfNulls(size)
+}

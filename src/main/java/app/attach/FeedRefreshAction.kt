@@ -1,0 +1,19 @@
+package app.attach
+
+import com.oblalin.aurora.zeus.model.feed.AttachedFile
+
+/**
+ * Coroutine body that hands [feedItem] to [AttachmentViewModel.refreshAttachment].
+ */
+class FeedRefreshAction(
+    val repository: AttachmentViewModel,
+    val feedItem: AttachedFile,
+) {
+    /**
+     * Passes the view model explicitly because refreshAttachment is called on the companion
+     * object, not on an instance.
+     */
+    suspend operator fun invoke() {
+        AttachmentViewModel.refreshAttachment(repository, feedItem)
+    }
+}

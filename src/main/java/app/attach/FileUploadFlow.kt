@@ -1,0 +1,22 @@
+package app.attach
+
+import app.base2.BaseModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import okhttp3.j0_2
+
+class FileUploadFlow(
+    private val repository: UploadRepository,
+    private val fileName: String,
+    private val body: j0_2
+) {
+    /**
+     * Cold flow: the upload call runs again for every collector.
+     */
+    fun flow(): Flow<BaseModel> = flow {
+        val service = repository.getRestService()
+        val response = service.uploadFileServer(fileName, body)
+        // One emit per collection, holding the mapped server response.
+        emit(repository.toResultSimple(response))
+    }
+}

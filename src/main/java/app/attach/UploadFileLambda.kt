@@ -1,0 +1,41 @@
+package app.attach
+
+import app.model.upload.FileResultResponse
+import com.oblalin.aurora.zeus.model.feed.AttachedFile
+import java.io.File
+import java.util.WeakHashMap
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+/**
+ * Uploads [file] to the upload URL of [uploadTarget] and hands the results to [UploadResultCollector].
+ */
+class UploadFileLambda(
+    val repository: AttachmentViewModel,
+    val uploadTarget: FileResultResponse?,
+    val headers: WeakHashMap<String, String>,
+    val file: File?,
+    val feedItem: AttachedFile,
+) {
+    suspend operator fun invoke() {
+        val contentRepository = repository.attachmentRepository
+
+        val twigs: String? = uploadTarget?.upload_url
+        // Throws if headers has no "mime_type" entry, so the caller must set it before this runs.
+        val mimeType = MediaType.c(headers["mime_type"]!!)
+
+        // A null file throws here, before any upload flow is built or collected.
+        val fileBody = RequestBody.create(mimeType, file!!)
+
+        // Build the upload flow and collect its results
+        val uploadFlow = i_2(AppRepository(contentRepository, twigs, fileBody, null))
+        // The upload flow and this flow are combined, and the collector gets the file so it can
+        // report against it.
+        val contextFlow = AwarenessRepository(contentRepository, null, 1)
+        d_2(uploadFlow, contextFlow).collect(
+            UploadResultCollector(repository, uploadTarget, feedItem, file),
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package app.attending;
+
+import android.webkit.ValueCallback;
+
+import app.login.LoginWebViewClient;
+
+import com.oblalin.aurora.sfcore.contentdetail.event.EventDetailFragment;
+import com.oblalin.aurora.sfcore.contentdetail.page.PageDetailFragment;
+
+/**
+ * Dispatches on a kind chosen at construction, so one class serves several script callbacks. Kinds
+ * 0, 1, 3 and 4 are matched; 2 and any other value fall to the default branch.
+ */
+public final class DetailValueCallback implements ValueCallback {
+    public final int kind;
+
+    public DetailValueCallback(int index) {
+        this.kind = index;
+    }
+
+    // The script results are ignored; each branch only expects a String value.
+    @Override
+    public final void onReceiveValue(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                // Every branch casts the result to String, so a non-String result throws
+                // ClassCastException; a null result passes the cast.
+                String value = (String) obj;
+                int noValue = EventDetailFragment.NO_VALUE;
+                return;
+            }
+            case 1: {
+                String value = (String) obj;
+                PageDetailCompanion companion = PageDetailFragment.companion;
+                return;
+            }
+            case 3: {
+                String value = (String) obj;
+                return;
+            }
+            case 4: {
+                String value = (String) obj;
+                return;
+            }
+            default: {
+                String value = (String) obj;
+                int state = LoginWebViewClient.state;
+                return;
+            }
+        }
+    }
+}

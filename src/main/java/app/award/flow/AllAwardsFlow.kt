@@ -1,0 +1,17 @@
+package app.award.flow
+
+import app.core.session.ResourceUtils
+import com.oblalin.aurora.commons.model.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+class AllAwardsFlow constructor(
+    private val repository: AwardRepository
+){
+    operator suspend fun  FlowCollector<Resource<*>>.invoke(){
+        emit(Resource.Loading(true, ""))
+        // Emits Loading first, then one resource built from the full award list; this call takes
+        // no paging arguments.
+        val response = repository.service.getAllAwards()
+        emit(ResourceUtils.toEmptyResource(response))
+    }
+}

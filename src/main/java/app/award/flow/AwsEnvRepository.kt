@@ -1,0 +1,14 @@
+package app.award.flow
+
+import com.oblalin.aurora.sfcore.network.IRestAwsEnvService
+import repository.BaseRepository
+
+class AwsEnvRepository(
+    simpplrJwtRestService: IRestAwsEnvService
+) : BaseRepository() {
+    /**
+     * Exposes the constructor's service publicly so flows can call it through the repository.
+     */
+    val awsEnvService = simpplrJwtRestService
+
+}

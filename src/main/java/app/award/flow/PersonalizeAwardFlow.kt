@@ -1,0 +1,19 @@
+package app.award.flow
+
+import com.oblalin.aurora.commons.model.Resource
+import com.oblalin.aurora.commons.model.recognition_hub.PersonalizeAwardRequest
+import kotlinx.coroutines.flow.FlowCollector
+
+class PersonalizeAwardFlow(private val repository: AwardRepository,
+                                private val awardKey: String,
+                                private val awardRequest: PersonalizeAwardRequest
+) {
+
+    suspend fun collect(collector: FlowCollector<Resource>) {
+        // Exactly one resource is emitted per collect, after the request returns; a thrown request
+        // error propagates to the collector and nothing is emitted.
+        val response = repository.service.postPersonalizeMessageForAward(awardKey, awardRequest)
+        val resource: Resource = repository.toEmptyResource(response)
+        collector.emit(resource)
+    }
+}

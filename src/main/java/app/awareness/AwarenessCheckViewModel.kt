@@ -1,0 +1,122 @@
+package app.awareness
+
+import analytics2.AnalyticsEvent
+import analytics2.AnalyticsTracker
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.oblalin.aurora.sfcore.contentdetail.models.awareness_check.QuestionsItem
+import error.ErrorViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.imageload.QueuedLiveData
+import logging.logException
+import org.json.JSONException
+import org.json.JSONObject
+import app.content.flow.BaseRepository
+import submission.AwarenessCheckSubmitResponse
+import app.image2.ViewUtils
+
+/**
+ * Holds awareness-check paging, selection and loading state; loadingState uses 0 for refresh, 1
+ * for question loading and 3 for finished or failed.
+ */
+class AwarenessCheckViewModel(awarenessCheckRepo: BaseRepository) : ErrorViewModel(null) {
+    var isSelected = false
+    var isLoading = false
+    var showResult = false
+    var pageIndex = 0
+    @JvmField val awarenessCheckRepo: BaseRepository = awarenessCheckRepo
+    var contentId = ""
+    var contentType = ""
+    @JvmField val isNotSelectedState = MutableLiveData<Boolean>()
+    @JvmField val isSelectedState = MutableLiveData<Boolean>()
+    @JvmField val stepState = MutableLiveData<Any>()
+    val questionListResponse = ArrayList<QuestionsItem>()
+    @JvmField val questionsState = MutableLiveData<Any>()
+    val sessionTimer = QueuedLiveData<Int>()
+    val answerState = MutableLiveData<Any>()
+    val toggleState = MutableLiveData<Boolean>()
+    val sessionState = MutableLiveData<Any>()
+    val currentSelectedQuestion = MutableLiveData<Int>()
+    val submitState = MutableLiveData<Any>()
+    @JvmField val loadingState = MutableLiveData<Int>()
+    @JvmField val errorEvent = MutableLiveData<Throwable>()
+    val request = AwarenessCheckSubmitResponse()
+
+    /**
+     * Index -1 or an unset selection falls back to the first question; an empty list throws.
+     */
+    val currentQuestion: QuestionsItem
+        get() {
+            val index = currentSelectedQuestion.value
+            return if (index != -1) questionListResponse[currentSelectedQuestion.value ?: 0] else questionListResponse[0]
+        }
+
+    fun refresh(isPullToRefresh: Boolean) {
+        // A pull-to-refresh is ignored while a load is already marked in progress.
+        if (isPullToRefresh && isLoading) {
+            return
+        }
+        loadingState.value = 0
+        if (isPullToRefresh) {
+            isLoading = false
+        }
+
+        // Launch the status loader
+        viewModelScope.launch(Dispatchers.IO) {
+            AwarenessStatusLoader(this@AwarenessCheckViewModel, false).run()
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+            AwarenessCollectLambda(this@AwarenessCheckViewModel, isPullToRefresh).run()
+        }
+    }
+
+    fun trackEvent(eventName: AnalyticsEvent, awarenessShown: Boolean) {
+        val properties = JSONObject()
+        // JSONObject.put only throws for invalid values; on failure the event is still tracked
+        // with whatever properties were set.
+        try {
+            properties.put("content_id", contentId)
+            properties.put("content_type", contentType)
+            if (awarenessShown) {
+                properties.put("awareness_show", "yes")
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
+            logException(e)
+        }
+
+        AnalyticsTracker.track(eventName, properties)
+    }
+
+    fun loadQuestions() {
+        val isConnected = ViewUtils.isNetworkAvailable()
+        // Without a network the request is never made; the error event is set before loadingState
+        // moves to 3.
+        if (!isConnected) {
+            errorEvent.value = Throwable("ERROR_INTERNETCONNECTION")
+            loadingState.value = 3
+        } else {
+            loadingState.value = 1
+
+            viewModelScope.launch(Dispatchers.IO) { QuestionLoader(this@AwarenessCheckViewModel).run() }
+        }
+    }
+
+    /**
+     * The two selection flags are posted asynchronously, while toggleState is set synchronously,
+     * so observers may see toggleState change first.
+     */
+    fun updateToggleState() {
+        if (isSelected) {
+            isSelectedState.postValue(true)
+            isNotSelectedState.postValue(false)
+            toggleState.value = showResult
+        } else {
+            isSelectedState.postValue(false)
+            isNotSelectedState.postValue(true)
+            toggleState.value = showResult
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.awareness
+
+import androidx.lifecycle.viewModelScope
+import app.core.AppContext
+import app.json.JsonParser
+import app.text.StringUtils
+import awareness.AwarenessCheckSubmitResponse2
+import com.oblalin.aurora.commons.database.core.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class AwarenessLoadLambda(
+    private val awarenessViewModel: AwarenessCheckViewModel
+) {
+    fun invoke() {
+        val savedData = AppDatabase
+            .getInstance(AppContext.applicationContext)
+            .awarenessCheckDao()
+            .getAwarenessData(awarenessViewModel.contentId)
+        // With no saved row the position is set to -1 right away, on the calling thread.
+        if (savedData != null) {
+            val scope = awarenessViewModel.viewModelScope
+            val dispatcher = Dispatchers.Main
+            scope.launch(dispatcher) {
+                // An empty saved string skips parsing, but the saved position is still restored.
+                if (StringUtils.isNotEmpty(savedData.jsonString)) {
+                    val submitResponse = JsonParser()
+                        .fromJson(AwarenessCheckSubmitResponse2::class.java, savedData.jsonString)
+                    // Answers are appended, so loading twice would add duplicates.
+                    awarenessViewModel.request.answers.addAll(submitResponse.answers)
+                }
+                // The position is set after the answers are added, so observers see the restored
+                // answers.
+                awarenessViewModel.lastSavedPosition.setValue(savedData.lastSavedQuesPos)
+            }
+        } else {
+            awarenessViewModel.lastSavedPosition.setValue(-1)
+        }
+    }
+}

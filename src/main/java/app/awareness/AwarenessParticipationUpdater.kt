@@ -1,0 +1,45 @@
+package app.awareness
+
+import app.core.base.AbstractRecord
+import app.core.base.ErrorState
+import app.core.base.SuccessState
+import com.oblalin.aurora.sfcore.contentdetail.models.awareness_check.AwarenessParticipationResponse
+
+/**
+ * Processes the awareness participation response and updates
+ * LiveData observables and live state accordingly.
+ */
+class AwarenessParticipationUpdater(
+    val response: AbstractRecord?,
+    val viewModel: AwarenessCheckViewModel,
+    val refreshRequested: Boolean,
+) {
+    suspend fun update() {
+
+        if (response is SuccessState) {
+            val data = response.data as AwarenessParticipationResponse?
+            if (data != null) {
+                // isLoading is reused to hold whether the user participated; a missing value
+                // counts as false.
+                viewModel.isLoading = data.participated ?: false
+                viewModel.createdAtLiveData.j(data.createdAt)
+                if (refreshRequested) {
+                    // Loading state 2 is posted only for a refresh-triggered load; errors always
+                    // post 3.
+                    viewModel.loadingState.j(2)
+                }
+            } else {
+                viewModel.isLoading = false
+            }
+        } else if (response is ErrorState) {
+            viewModel.errorEvent.j(response.throwable)
+            viewModel.loadingState.j(3)
+        }
+        // These run for success, error and any other record, so the result is always shown, with
+        // the last known participation flag.
+        viewModel.showResult = true
+        viewModel.resultReadyLiveData.j(true)
+        viewModel.participatedLiveData.j(viewModel.isLoading)
+
+    }
+}

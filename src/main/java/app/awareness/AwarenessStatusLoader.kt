@@ -1,0 +1,33 @@
+package app.awareness
+
+import app.album.AwarenessErrorFlow
+import app.album.AwarenessParticipationFlow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Loads the awareness participation for the view model's content
+ * and collects it with an [AwarenessStatusCollector].
+ */
+class AwarenessStatusLoader(
+    val viewModel: AwarenessCheckViewModel,
+    val forceRefresh: Boolean,
+) {
+    suspend fun load() {
+        // Participation for the current contentId is combined with the error flow, and each
+        // emission goes to the collector with the refresh flag passed through.
+        val participationFlow = flow(
+            AwarenessParticipationFlow(
+                viewModel.repository,
+                viewModel.contentId,
+                null,
+            ),
+        )
+        kotlinx.coroutines.flow.d_2(
+            participationFlow,
+            AwarenessErrorFlow(viewModel.repository, null, 1),
+        ).collect(
+            AwarenessStatusCollector(viewModel, forceRefresh, 1),
+        )
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.awareness
+
+class ContentStatsLoader(
+    private val viewModel: ContentViewModel,
+    private val contentId: String?
+) {
+    /**
+     * The config flow is collected to completion before the check flow starts, so the two run in
+     * sequence.
+     */
+    suspend fun run() {
+        viewModel.repository.sentimentConfigFlow(contentId)
+            .collect(ResponseCollector(viewModel, 0))
+
+        viewModel.repository.sentimentCheckFlow(contentId)
+            .collect(ResponseCollector(viewModel, 1))
+    }
+}

@@ -1,0 +1,34 @@
+package app.awareness
+
+import android.view.View
+import app.core.base.AbstractRecord
+import app.core.base.SuccessState
+import app.sentiment.SentimentConfig
+import app.util.AppUtils
+
+/**
+ * Shows the custom question text when it is enabled and set,
+ * otherwise hides the custom question views.
+ */
+class CustomQuestionUpdater(
+    val result: AbstractRecord?,
+    val viewModel: ContentDetailViewModel,
+) {
+    suspend fun update() {
+
+        // Anything other than a success, including null, hides both the question and its divider.
+        if (result is SuccessState) {
+            val ratingState = result.data as SentimentConfig?
+            if (ratingState?.enabled == true && AppUtils.isValidText(ratingState.customQuestion)) {
+                viewModel.customQuestionText.setValue("${ratingState.customQuestion}")
+            } else {
+                viewModel.customQuestionVisibility.m(View.GONE)
+                viewModel.customQuestionDividerVisibility.m(View.GONE)
+            }
+        } else {
+            viewModel.customQuestionVisibility.m(View.GONE)
+            viewModel.customQuestionDividerVisibility.m(View.GONE)
+        }
+
+    }
+}

@@ -1,0 +1,77 @@
+package app.awareness
+
+import android.content.Context
+import app.album.viewmodel.BaseViewModel
+import app.network.model.ApiResponse
+import app.network.model.ListItem
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
+
+/**
+ * items publishes listOfItems, which keeps items from all pages loaded so far.
+ */
+class PageListViewModel(val pageRepository: ActivityEventRunnable, scheduler: retrofit2.a_2) :
+    BaseViewModel(pageRepository) {
+
+    val schedulerProvider: BaseSchedulerProvider = scheduler
+
+    @JvmField
+    var isLoading: Boolean = false
+
+    @JvmField
+    var nextPageToken: Int = 0
+
+    val items = androidx.lifecycle.h0_2<Any?>()
+    val loadingState = androidx.lifecycle.h0_2<Any?>()
+    val error = androidx.lifecycle.h0_2<Any?>()
+
+    val listOfItems = ArrayList<ListItem>()
+
+    companion object {
+        fun handlePageResponse(
+            viewModel: PageListViewModel,
+            body: ApiResponse,
+            context: Context
+        ) {
+            val message = body.message
+            // Error code taken from the message when it carries a 404 or 403 text.
+            val code = if (message != null &&
+                (message.contains(context.getString(R.string.error_404)) ||
+                 message.contains(context.getString(R.string.error_403)))) {
+                // Needs a message made only of digits; a 404 or 403 text with other words throws
+                // NumberFormatException.
+                Integer.parseInt(message)
+            } else {
+                0
+            }
+
+            if (!body.status.equals("error", ignoreCase = true)) {
+                body.result?.let { result ->
+                    body.result?.let { r ->
+                        if (r.nextPageToken > 0) {
+                            viewModel.nextPageToken = r.nextPageToken
+                        } else {
+                            viewModel.nextPageToken = -1
+                        }
+                    } ?: run { viewModel.nextPageToken = -1 }
+
+                    // Appended, not replaced, so pages build on earlier pages.
+                    viewModel.listOfItems.addAll(result.listOfItems)
+                    viewModel.items.m(viewModel.listOfItems)
+                } ?: run {
+                    // These strings are looked up but not shown or stored; an empty result, 404
+                    // and 403 change no state.
+                    context.getString(R.string.common_no_list_item)
+                }
+            } else if (code == 404) {
+                context.getString(R.string.error_404)
+                context.getString(R.string.error_content_detail_not_found)
+            } else if (code == 403) {
+                context.getString(R.string.error_403)
+                context.getString(R.string.error_content_detail_not_found)
+            } else {
+                context.getString(R.string.common_no_list_item)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.base;
+
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.h0_2;
+
+import com.oblalin.aurora.sfcore.network.RestAPIInterface;
+
+import java.util.WeakHashMap;
+
+import okhttp3.y_2;
+
+import app.drawable.DrawableUtils;
+
+/**
+ * Base for singleton request tasks; the constructor has the dependency graph inject apiService, so
+ * subclasses can call it right away.
+ */
+public abstract class ApiTask extends BaseRestRepository {
+    public RestAPIInterface apiService;
+
+    public ApiTask() {
+        com.google.firebase.database.logging.c_2 builder = DrawableUtils.componentBuilder();
+        builder.s = new retrofit2.a_2();
+        builder.e().inject(this);
+    }
+
+    // Default: returns an empty result without making a request
+    public d0_2 runRequest(String url, WeakHashMap param,
+                           y_2 body) {
+        d0_2 returnResult = new h0_2();
+        return returnResult;
+    }
+}

@@ -1,0 +1,41 @@
+package app.base;
+
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.h0_2;
+
+import java.util.WeakHashMap;
+
+import okhttp3.y_2;
+
+import app.sync2.ApiCallback;
+
+/**
+ * Singleton that posts a feed comment; each call gets its own result holder.
+ */
+public final class PostCommentTask extends ApiTask {
+
+    public static PostCommentTask instance;
+
+    public static PostCommentTask getInstance() {
+        if (instance == null) {
+            synchronized (PostCommentTask.class) {
+                if (instance == null) {
+                    instance = new PostCommentTask();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public d0_2 runRequest(String url, WeakHashMap param,
+                           y_2 body) {
+        h0_2 returnResult = new h0_2();
+
+        // Throws ClassCastException if "requestNo" is not an Integer; an absent key passes null on
+        // as the request number.
+        apiService.postFeedComment(url, (Integer) param.get("requestNo")).enqueue(new ApiCallback(6, this, param, returnResult));
+
+        return returnResult;
+    }
+}

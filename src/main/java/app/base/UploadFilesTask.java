@@ -1,0 +1,48 @@
+package app.base;
+
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.h0_2;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.WeakHashMap;
+
+import okhttp3.y_2;
+
+import app.sync2.ApiCallback2;
+
+import app.handler.ErrorHandler;
+
+/**
+ * Singleton multipart upload task. Only one upload result is tracked at a time.
+ */
+public final class UploadFilesTask extends ApiTask {
+
+    public static UploadFilesTask instance;
+    public h0_2 pendingResult = null;
+
+    public static UploadFilesTask getInstance() {
+        if (instance == null) {
+            synchronized (UploadFilesTask.class) {
+                if (instance == null) {
+                    instance = new UploadFilesTask();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public d0_2 runRequest(String url, WeakHashMap param,
+                           y_2 body) {
+        // Replaces the global RxJava error handler on every call; this affects the whole process,
+        // not just this task.
+        RxJavaPlugins.setErrorHandler(new ErrorHandler(this, 9));
+        // Overwritten by each call, so a second upload started before the first finishes takes the
+        // place of the earlier result the callback would fill.
+        pendingResult = new h0_2();
+        apiService.uploadFilesMultipart(body).enqueue(new ApiCallback2(20, this, param));
+        return pendingResult;
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.blog
+
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.r_2
+import app.common.elementAtSizeOffset
+import app.common.elementFromEnd
+import app.util.isValidText
+import com.oblalin.aurora.sfcore.model.ApiResult
+import java.util.Collections
+import model.content.ContentListResponse
+import model.content.Feed
+
+fun BlogViewModel.PageResultHandler(context: Context, isPullToRefresh: Boolean) = { logsResponse: ApiResult ->
+            isLoading = false
+            if (logsResponse is ContentListResponse) {
+                // A trailing null marks the loading row while a next page exists; it is removed
+                // before new items are merged.
+                if (nextPageToken.isValidText() && items.elementAtSizeOffset(-1) == null) {
+                    r_2.z(items, -1)
+                }
+                itemsLiveData.m(items)
+                contentVisibility.m(View.GONE)
+                // On pull-to-refresh the old items are dropped, so the list holds only the new
+                // page.
+                if (isPullToRefresh) {
+                    items.clear()
+                }
+                // Reset first so a response without a token leaves the token empty and adds no
+                // loading row.
+                nextPageToken = ""
+                logsResponse.result?.blogNextPageToken?.let {
+                    nextPageToken = it
+                }
+                logsResponse.result?.listOfItem?.let {
+                    items.addAll(it)
+                    // Adds a trailing null as the loading row only while another page can be
+                    // fetched.
+                    if (nextPageToken.isValidText()) {
+                        items.add(null)
+                    }
+                }
+                // Sorts by modifiedDate as strings; a null left item compares as 0, so null rows
+                // stay in place relative to it.
+                Collections.sort(items, Comparator<Feed?> { obj1, obj2 ->
+                    obj1?.modifiedDate?.compareTo(obj2?.modifiedDate ?: "") ?: 0
+                })
+                itemsLiveData.m(items)
+                // An empty result after merging is shown as a generic error.
+                if (items.size == 0) {
+                    showError(context, Throwable("Genric"))
+                }
+                loading.m(false)
+            }
+        }
+
+fun BlogViewModel.PageErrorHandler(context: Context, isPullToRefresh: Boolean) = { throwable: Throwable ->
+            isLoading = false
+            if (nextPageToken.isValidText() && items.elementFromEnd(1) == null) {
+                r_2.B(items, 1)
+            }
+            itemsLiveData.m(items)
+            showError(context, throwable, items.size, !isPullToRefresh && nextPageToken.isValidText())
+        }

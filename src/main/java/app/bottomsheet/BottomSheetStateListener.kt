@@ -1,0 +1,68 @@
+package app.bottomsheet
+
+import android.view.View
+import app.util.UiHelper
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+
+/**
+ * The kind value picks how target is cast, so a mismatched pair fails with a ClassCastException on
+ * the first state change.
+ */
+class BottomSheetStateListener(private val target: Any, private val kind: Int) :
+    BaseBottomSheetListener() {
+
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
+        when (kind) {
+        0 -> if (newState == BottomSheetBehavior.STATE_HIDDEN) (target as FileStateCollector).cancel()
+        1 -> if (newState == BottomSheetBehavior.STATE_HIDDEN) (target as BottomSheetDialogFragment).k(false, false)
+        // Every state is forwarded to the drag handle, not only hidden.
+        2 -> (target as BottomSheetDragHandleView).b(newState)
+        // Kinds 3 and the default branch behave the same, differing only in the fragment type and
+        // the overlay field they read.
+        3 -> (target as com.oblalin.aurora.sfcore.contentdetail.util.BaseContentFragment).let { frag ->
+            when (newState) {
+            // The overlay is shown only while expanded; hidden, collapsed and any other unlisted
+            // state hide it.
+            BottomSheetBehavior.STATE_HIDDEN          -> {
+                frag.dimOverlay?.let { UiHelper.hideView(it) }
+            }
+            BottomSheetBehavior.STATE_EXPANDED        -> {
+                frag.bottomSheetBehavior?.D(false)
+                frag.dimOverlay?.let { UiHelper.showView(it) }
+            }
+            BottomSheetBehavior.STATE_COLLAPSED       -> {
+                frag.bottomSheetBehavior?.D(false)
+                frag.dimOverlay?.let { UiHelper.hideView(it) }
+            }
+            // Dragging and settling leave the overlay as it is.
+            BottomSheetBehavior.STATE_DRAGGING,
+            BottomSheetBehavior.STATE_SETTLING        -> frag.bottomSheetBehavior?.D(false)
+            else -> frag.dimOverlay?.let { UiHelper.hideView(it) }
+        }
+        }
+        else -> (target as com.oblalin.aurora.zeus.content_detail.util.BaseContentFragment).let { frag ->
+            when (newState) {
+            BottomSheetBehavior.STATE_HIDDEN          -> {
+                frag.overlayLayout?.let { UiHelper.hideView(it) }
+            }
+            BottomSheetBehavior.STATE_EXPANDED        -> {
+                frag.bottomSheetBehavior?.D(false)
+                frag.overlayLayout?.let { UiHelper.showView(it) }
+            }
+            BottomSheetBehavior.STATE_COLLAPSED       -> {
+                frag.bottomSheetBehavior?.D(false)
+                frag.overlayLayout?.let { UiHelper.hideView(it) }
+            }
+            BottomSheetBehavior.STATE_DRAGGING,
+            BottomSheetBehavior.STATE_SETTLING        -> frag.bottomSheetBehavior?.D(false)
+            else -> frag.overlayLayout?.let { UiHelper.hideView(it) }
+        }
+        }
+    }
+    }
+
+    override fun onLayoutChanged(bottomSheet: View) {
+    }
+}

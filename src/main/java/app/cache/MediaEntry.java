@@ -1,0 +1,549 @@
+package app.cache;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Gson model of a media entry. Every numeric field is a boxed Integer, so any key absent from the
+ * JSON leaves null, and unboxing such a getter into an int throws NullPointerException; check for
+ * null before arithmetic or comparison.
+ */
+public final class MediaEntry {
+
+    /**
+     * Values of this and the other integer code fields are passed through as received; this class
+     * assigns them no meaning and does no range checks.
+     */
+    @SerializedName("accessControlId")
+    @Expose
+    private Integer accessControlId;
+    @SerializedName("capabilities")
+    @Expose
+    private String capabilities;
+    @SerializedName("code")
+    @Expose
+    private String code;
+    @SerializedName("conversionProfileId")
+    @Expose
+    private Integer conversionProfileId;
+    @SerializedName("conversionQuality")
+    @Expose
+    private Integer conversionQuality;
+    /**
+     * Timestamps are stored as Integer, so any value beyond the 32-bit signed range (above
+     * 2147483647) cannot be represented here and Gson fails on it rather than truncating.
+     */
+    @SerializedName("createdAt")
+    @Expose
+    private Integer createdAt;
+    @SerializedName("creatorId")
+    @Expose
+    private String creatorId;
+    @SerializedName("dataUrl")
+    @Expose
+    private String dataUrl;
+    @SerializedName("description")
+    @Expose
+    private String description;
+    @SerializedName("displayInSearch")
+    @Expose
+    private Integer displayInSearch;
+    @SerializedName("downloadUrl")
+    @Expose
+    private String downloadUrl;
+    /**
+     * Two duration fields are kept side by side; the msDuration name suggests milliseconds but
+     * nothing here converts between them or keeps them consistent.
+     */
+    @SerializedName("duration")
+    @Expose
+    private Integer duration;
+    /**
+     * Entitlement fields are single strings, not lists; any splitting into separate users is left
+     * to the caller.
+     */
+    @SerializedName("entitledUsersEdit")
+    @Expose
+    private String entitledUsersEdit;
+    @SerializedName("entitledUsersPublish")
+    @Expose
+    private String entitledUsersPublish;
+    @SerializedName("entitledUsersView")
+    @Expose
+    private String entitledUsersView;
+    /**
+     * Also one string rather than a list of ids.
+     */
+    @SerializedName("flavorParamsIds")
+    @Expose
+    private String flavorParamsIds;
+    /**
+     * Width and height may each be null independently, so an aspect ratio computed from them needs
+     * both present and width non-zero.
+     */
+    @SerializedName("height")
+    @Expose
+    private Integer height;
+    @SerializedName("id")
+    @Expose
+    private String id;
+    @SerializedName("licenseType")
+    @Expose
+    private Integer licenseType;
+    @SerializedName("mediaType")
+    @Expose
+    private Integer mediaType;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("moderationCount")
+    @Expose
+    private Integer moderationCount;
+    @SerializedName("moderationStatus")
+    @Expose
+    private Integer moderationStatus;
+    @SerializedName("msDuration")
+    @Expose
+    private Integer msDuration;
+    @SerializedName("name")
+    @Expose
+    private String name;
+    @SerializedName("objectType")
+    @Expose
+    private String objectType;
+    /**
+     * Elements are typed as Object, so Gson yields generic maps, lists, strings, doubles or
+     * booleans according to the JSON; defaults to null rather than empty.
+     */
+    @SerializedName("operationAttributes")
+    @Expose
+    private List<Object> operationAttributes = null;
+    @SerializedName("partnerId")
+    @Expose
+    private Integer partnerId;
+    @SerializedName("partnerSortValue")
+    @Expose
+    private Integer partnerSortValue;
+    /**
+     * Counters such as plays, views and votes are nullable and never validated; negative or
+     * missing values pass through unchanged.
+     */
+    @SerializedName("plays")
+    @Expose
+    private Integer plays;
+    @SerializedName("rank")
+    @Expose
+    private Integer rank;
+    @SerializedName("replacementStatus")
+    @Expose
+    private Integer replacementStatus;
+    @SerializedName("rootEntryId")
+    @Expose
+    private String rootEntryId;
+    @SerializedName("searchText")
+    @Expose
+    private String searchText;
+    @SerializedName("sourceType")
+    @Expose
+    private String sourceType;
+    @SerializedName("status")
+    @Expose
+    private Integer status;
+    @SerializedName("thumbnailUrl")
+    @Expose
+    private String thumbnailUrl;
+    @SerializedName("totalRank")
+    @Expose
+    private Integer totalRank;
+    @SerializedName("type")
+    @Expose
+    private Integer type;
+    /**
+     * Same 32-bit limit as createdAt; no ordering between createdAt and updatedAt is enforced.
+     */
+    @SerializedName("updatedAt")
+    @Expose
+    private Integer updatedAt;
+    @SerializedName("userId")
+    @Expose
+    private String userId;
+    /**
+     * Setters here store whatever they are given, including null, with no copying or checks; a
+     * list passed to setOperationAttributes is shared, not duplicated.
+     */
+    @SerializedName("version")
+    @Expose
+    private Integer version;
+    @SerializedName("views")
+    @Expose
+    private Integer views;
+    @SerializedName("votes")
+    @Expose
+    private Integer votes;
+    @SerializedName("width")
+    @Expose
+    private Integer width;
+
+    public Integer getAccessControlId() {
+        return accessControlId;
+    }
+
+    public void setAccessControlId(Integer accessControlId) {
+        this.accessControlId = accessControlId;
+    }
+
+    public String getCapabilities() {
+        return capabilities;
+    }
+
+    public void setCapabilities(String capabilities) {
+        this.capabilities = capabilities;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public Integer getConversionProfileId() {
+        return conversionProfileId;
+    }
+
+    public void setConversionProfileId(Integer conversionProfileId) {
+        this.conversionProfileId = conversionProfileId;
+    }
+
+    public Integer getConversionQuality() {
+        return conversionQuality;
+    }
+
+    public void setConversionQuality(Integer conversionQuality) {
+        this.conversionQuality = conversionQuality;
+    }
+
+    public Integer getCreatedAt() {
+        return createdAt;
+    }
+
+    public void setCreatedAt(Integer createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public String getCreatorId() {
+        return creatorId;
+    }
+
+    public void setCreatorId(String creatorId) {
+        this.creatorId = creatorId;
+    }
+
+    public String getDataUrl() {
+        return dataUrl;
+    }
+
+    public void setDataUrl(String dataUrl) {
+        this.dataUrl = dataUrl;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public Integer getDisplayInSearch() {
+        return displayInSearch;
+    }
+
+    public void setDisplayInSearch(Integer displayInSearch) {
+        this.displayInSearch = displayInSearch;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
+
+    public Integer getDuration() {
+        return duration;
+    }
+
+    public void setDuration(Integer duration) {
+        this.duration = duration;
+    }
+
+    public String getEntitledUsersEdit() {
+        return entitledUsersEdit;
+    }
+
+    public void setEntitledUsersEdit(String entitledUsersEdit) {
+        this.entitledUsersEdit = entitledUsersEdit;
+    }
+
+    public String getEntitledUsersPublish() {
+        return entitledUsersPublish;
+    }
+
+    public void setEntitledUsersPublish(String entitledUsersPublish) {
+        this.entitledUsersPublish = entitledUsersPublish;
+    }
+
+    public String getEntitledUsersView() {
+        return entitledUsersView;
+    }
+
+    public void setEntitledUsersView(String entitledUsersView) {
+        this.entitledUsersView = entitledUsersView;
+    }
+
+    public String getFlavorParamsIds() {
+        return flavorParamsIds;
+    }
+
+    public void setFlavorParamsIds(String flavorParamsIds) {
+        this.flavorParamsIds = flavorParamsIds;
+    }
+
+    public Integer getHeight() {
+        return height;
+    }
+
+    public void setHeight(Integer height) {
+        this.height = height;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public Integer getLicenseType() {
+        return licenseType;
+    }
+
+    public void setLicenseType(Integer licenseType) {
+        this.licenseType = licenseType;
+    }
+
+    public Integer getMediaType() {
+        return mediaType;
+    }
+
+    public void setMediaType(Integer mediaType) {
+        this.mediaType = mediaType;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public Integer getModerationCount() {
+        return moderationCount;
+    }
+
+    public void setModerationCount(Integer moderationCount) {
+        this.moderationCount = moderationCount;
+    }
+
+    public Integer getModerationStatus() {
+        return moderationStatus;
+    }
+
+    public void setModerationStatus(Integer moderationStatus) {
+        this.moderationStatus = moderationStatus;
+    }
+
+    public Integer getMsDuration() {
+        return msDuration;
+    }
+
+    public void setMsDuration(Integer msDuration) {
+        this.msDuration = msDuration;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getObjectType() {
+        return objectType;
+    }
+
+    public void setObjectType(String objectType) {
+        this.objectType = objectType;
+    }
+
+    public List<Object> getOperationAttributes() {
+        return operationAttributes;
+    }
+
+    public void setOperationAttributes(List<Object> operationAttributes) {
+        this.operationAttributes = operationAttributes;
+    }
+
+    public Integer getPartnerId() {
+        return partnerId;
+    }
+
+    public void setPartnerId(Integer partnerId) {
+        this.partnerId = partnerId;
+    }
+
+    public Integer getPartnerSortValue() {
+        return partnerSortValue;
+    }
+
+    public void setPartnerSortValue(Integer partnerSortValue) {
+        this.partnerSortValue = partnerSortValue;
+    }
+
+    public Integer getPlays() {
+        return plays;
+    }
+
+    public void setPlays(Integer plays) {
+        this.plays = plays;
+    }
+
+    public Integer getRank() {
+        return rank;
+    }
+
+    public void setRank(Integer rank) {
+        this.rank = rank;
+    }
+
+    public Integer getReplacementStatus() {
+        return replacementStatus;
+    }
+
+    public void setReplacementStatus(Integer replacementStatus) {
+        this.replacementStatus = replacementStatus;
+    }
+
+    public String getRootEntryId() {
+        return rootEntryId;
+    }
+
+    public void setRootEntryId(String rootEntryId) {
+        this.rootEntryId = rootEntryId;
+    }
+
+    public String getSearchText() {
+        return searchText;
+    }
+
+    public void setSearchText(String searchText) {
+        this.searchText = searchText;
+    }
+
+    public String getSourceType() {
+        return sourceType;
+    }
+
+    public void setSourceType(String sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
+    }
+
+    public Integer getTotalRank() {
+        return totalRank;
+    }
+
+    public void setTotalRank(Integer totalRank) {
+        this.totalRank = totalRank;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
+    }
+
+    public Integer getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public void setUpdatedAt(Integer updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public Integer getVersion() {
+        return version;
+    }
+
+    public void setVersion(Integer version) {
+        this.version = version;
+    }
+
+    public Integer getViews() {
+        return views;
+    }
+
+    public void setViews(Integer views) {
+        this.views = views;
+    }
+
+    public Integer getVotes() {
+        return votes;
+    }
+
+    public void setVotes(Integer votes) {
+        this.votes = votes;
+    }
+
+    public Integer getWidth() {
+        return width;
+    }
+
+    public void setWidth(Integer width) {
+        this.width = width;
+    }
+
+}

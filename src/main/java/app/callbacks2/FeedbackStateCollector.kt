@@ -1,0 +1,14 @@
+package app.callbacks2
+
+import com.oblalin.aurora.sfcore.contentdetail.page.PageDetailFragment
+
+class FeedbackStateCollector(
+    private val fragm: PageDetailFragment,
+) {
+    /**
+     * Suspends while the feedback flow is collected with action 1.
+     */
+    suspend fun collectResponses() {
+        fragm.viewModel.feedbackFlow.collect(ResponseCollector(fragm, 1))
+    }
+}

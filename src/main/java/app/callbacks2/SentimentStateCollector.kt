@@ -1,0 +1,14 @@
+package app.callbacks2
+
+import com.oblalin.aurora.sfcore.contentdetail.page.PageDetailFragment
+
+class SentimentStateCollector(
+    private val fragm: PageDetailFragment,
+) {
+    /**
+     * Suspends while the sentiment flow is collected with action 0.
+     */
+    suspend fun collectResponses() {
+        fragm.viewModel.sentimentFlow.collect(ResponseCollector(fragm, 0))
+    }
+}

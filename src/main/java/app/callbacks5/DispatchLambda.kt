@@ -1,0 +1,647 @@
+package app.callbacks5
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.AsyncTask
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.sqlite.db.SupportSQLiteDatabase
+import appcore.AppHolder
+import clicks.ClickHandler
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.sfcore.contentdetail.event.EventDetailFragment as SfEventDetailFragment
+import com.oblalin.aurora.zeus.content_detail.event.EventDetailFragment
+import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
+import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
+import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.AlbumDetail
+import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.AlbumMediaResponse
+import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.InlineImage
+import com.oblalin.aurora.zeus.modelnew.home.HomeFeedResponse
+import com.oblalin.aurora.zeus.modelnew.home.MergedUserInfo
+import com.oblalin.aurora.zeus.modelnew.home.profileRedesign.CustomFieldInfoResponse
+import com.oblalin.aurora.zeus.modelnew.home.profileRedesign.UserInfo
+import com.oblalin.aurora.zeus.navigation_drawer.Feed.RepositorySource
+import com.oblalin.aurora.zeus.views.AdvancedWebView
+import com.oblalin.aurora.zeus.views.SimpplrImageView
+import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
+import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold
+import content.ContentViewModel
+import content.OpenContentResult
+import contenttype.ContentTypeResponse
+import detail.ContentDetailViewModel
+import detail.DownloadedImage
+import detail.ImageCache
+import errorview.ErrorViewModel
+import feedback.FeedbackResult
+import feedback.FeedbackViewModel
+import app.carousel2.HomeViewModel
+import io.reactivex.Observable
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import kotlin.jvm.internal.Lambda
+import language.Languages
+import launching.CoroutineLauncher
+import links.LinkViewModel
+import listing.PagedListViewModel
+import listutil.ListAccess
+import listutil.ListChecks
+import mappers.ResponseMappers
+import network.Response
+import okhttp3.ResponseBody
+import prefs.PrefEdits
+import prefs.UserPrefs
+import profile.ProfileResultHandler
+import profile.ProfileViewModel
+import reporting.ErrorLog
+import repository.PeopleIdSource
+import repository.RequestSource
+import request.PeopleRequest
+import rxadapters.MapFunction
+import rxadapters.ResultConsumer
+import settings.AppSettings
+import sfcontent.SfContentViewModel
+import sfcontent.SfOpenContentResult
+import sfdetail.SfContentDetailViewModel
+import sfdetail.SfImageCache
+import sffeed.SfFeedViewModel
+import sffeed.UploadAttachmentBlock
+import sflinks.SfLinkViewModel
+import sfreporting.SfErrorLog
+import sftheme.SfColors
+import sftype.SfContentTypeResponse
+import support.Helpers
+import sync.SyncManager
+import sync.SyncTask
+import textutil.TextChecks
+import timing.DelayedRunner
+import translation.TranslationState
+import uiutil.ViewHelper
+
+/**
+ * One-argument callback whose behaviour is selected by [caseId]; the two captured
+ * values are interpreted differently by each case.
+ */
+@Suppress("UNCHECKED_CAST")
+class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecond: Any?) :
+    Lambda<Any?>(1), kotlin.jvm.functions.Function1<Any?, Any?> {
+
+    constructor(viewModel: ProfileViewModel, peopleId: String) : this(19, peopleId, viewModel)
+
+    fun runOnDatabase(database: SupportSQLiteDatabase): Any? {
+        when (caseId) {
+            0 -> {
+                database.execSQL(capturedFirst as String, capturedSecond as Array<Any?>)
+                return null
+            }
+            else -> {
+                capturedFirst as PendingStatement
+                database.compileStatement(null)
+                throw NullPointerException()
+            }
+        }
+    }
+
+    fun onSfcoreResponse(response: com.oblalin.aurora.sfcore.model.ApiResult?) {
+        when (caseId) {
+            2 -> if (response is SfOpenContentResult) {
+                response.setIdToOpen(capturedFirst as String?)
+                (capturedSecond as SfContentViewModel).contentToOpen.m(response)
+            }
+            else -> if (response is SfContentTypeResponse) {
+                if (response.result?.contentType != null) {
+                    (capturedFirst as SfLinkViewModel).contentTypeData.m(Pair(response.result?.contentType?.type, capturedSecond as Map<*, *>?))
+                }
+            }
+        }
+    }
+
+    fun onZeusResponse(response: com.oblalin.aurora.zeus.model.ApiResult?) {
+        when (caseId) {
+            8 -> if (response is OpenContentResult) {
+                response.setIdToOpen(capturedFirst as String?)
+                (capturedSecond as ContentViewModel).contentToOpen.m(response)
+            }
+            13 -> {
+                if (response is AlbumMediaResponse) {
+                    val viewModel = capturedFirst as ContentDetailViewModel
+                    viewModel.mediaFiles.clear()
+                    if (response.result.listOfMediaFiles != null) {
+                        val album = capturedSecond as AlbumDetail
+                        if (album.openToSubmissions || album.authoredBy.id == AppSettings.currentUserId()) {
+                            viewModel.albumOwnerId = album.authoredBy.id
+                            viewModel.canAddMedia.j(true)
+                        }
+                        val size = response.result.listOfMediaFiles.size
+                        val moreVisibility = viewModel.moreMediaVisibility
+                        // tablets show up to 32 items, phones up to 24; the rest sits behind "more"
+                        if (size > 32 && ViewHelper.isTablet()) {
+                            viewModel.shownMediaCount = 32
+                            moreVisibility.m(0)
+                        } else if (response.result.listOfMediaFiles.size > 24 && !ViewHelper.isTablet()) {
+                            viewModel.shownMediaCount = 24
+                            moreVisibility.m(0)
+                        } else {
+                            viewModel.shownMediaCount = response.result.listOfMediaFiles.size
+                            moreVisibility.m(8)
+                        }
+                        val list = viewModel.mediaFiles
+                        list.addAll(response.result.listOfMediaFiles.subList(0, viewModel.shownMediaCount))
+                        viewModel.mediaFilesData.m(list)
+                        album.setListOfMedia(response.result.listOfMediaFiles)
+                    }
+                }
+                (capturedFirst as ContentDetailViewModel).isLoading = false
+            }
+            else -> if (response is ContentTypeResponse) {
+                if (response.result?.contentType != null) {
+                    (capturedFirst as LinkViewModel).contentTypeData.m(Pair(response.result?.contentType?.type, capturedSecond as Map<*, *>?))
+                }
+            }
+        }
+    }
+
+    fun onProfileResponse(response: Response?) {
+        when (caseId) {
+            18 -> if (response is Response.Success) {
+                val userData = (response.data as CustomFieldInfoResponse).customFields
+                if (ListChecks.hasItems(userData)) {
+                    val userInfoResult = capturedFirst as UserInfo
+                    userInfoResult.result.listOfCustomFields?.forEach { cf ->
+                        val mData = userData?.firstOrNull { it.mapping_key == cf.mappingKey }
+                        val label = mData?.label
+                        cf.label = label ?: ""
+                        cf.isHtml = mData?.is_html ?: false
+                        cf.id = (mData?.id)?.toString().toString()
+                    }
+                    val aboutMeMapping = userData?.firstOrNull { it.mapping_key == "about" }
+                    AppSettings.getInstance()
+                    val displayOn = aboutMeMapping?.is_displayable ?: false
+                    val editor = AppHolder.appContext.getSharedPreferences("NextPageTokenPopular", 0).edit()
+                    editor.putBoolean("isAboutMeDisplayOn", displayOn)
+                    editor.apply()
+                    AppSettings.getInstance()
+                    val editable = aboutMeMapping?.is_editable ?: false
+                    val editor2 = AppHolder.appContext.getSharedPreferences("NextPageTokenPopular", 0).edit()
+                    editor2.putBoolean("isAboutEditible", editable)
+                    editor2.apply()
+
+                    val userInfoResultNew = MergedUserInfo()
+                    userInfoResultNew.setUserInfoResult(userInfoResult)
+                    (capturedSecond as ProfileViewModel).profileDetailsModel.j(userInfoResultNew)
+                }
+            }
+            else -> {
+                val mergedUserInfoResult = MergedUserInfo()
+                if (response is Response.Success) {
+                    mergedUserInfoResult.setUserInfoResult(response.data as UserInfo)
+                    mergedUserInfoResult.setForGetUserApi(true)
+                    val viewModel = capturedSecond as ProfileViewModel
+                    val userInfoResult = mergedUserInfoResult.userInfoResult
+                    val peopleId = capturedFirst as String
+                    val orgChartRequest = PeopleRequest()
+                    orgChartRequest.setIncludeChildren(true)
+                    orgChartRequest.setIncludeParent(true)
+                    orgChartRequest.setIncludeGrandparent(true)
+                    orgChartRequest.setPeopleId(peopleId)
+                    val repository = viewModel.profileRepository
+                    val orgChart = Observable.create(RequestSource(repository, orgChartRequest, 0))
+                        .map(MapFunction(26, ResponseMappers.orgChartSuccess))
+                        .onErrorReturn(MapFunction(27, ResponseMappers.orgChartError))
+                    val provider: BaseSchedulerProvider = viewModel.schedulerProvider
+                    viewModel.addToDisposable(
+                        orgChart.subscribeOn(provider.io()).observeOn(provider.ui())
+                            .subscribe(ResultConsumer(22, ProfileResultHandler(viewModel, 1)))
+                    )
+                    val profile = Observable.create(PeopleIdSource(repository, peopleId, 1))
+                        .map(MapFunction(20, ResponseMappers.profileSuccess))
+                        .onErrorReturn(MapFunction(21, ResponseMappers.profileError))
+                    viewModel.addToDisposable(
+                        profile.subscribeOn(provider.io()).observeOn(provider.ui())
+                            .subscribe(ResultConsumer(19, ProfileResultHandler(viewModel, 0)))
+                    )
+                    val publishedRequest = PeopleRequest()
+                    publishedRequest.setStatus("published")
+                    publishedRequest.setSize(16)
+                    publishedRequest.setFilter("author")
+                    publishedRequest.setSortBy("publishedNewest")
+                    publishedRequest.setPeopleId(peopleId)
+                    val published = Observable.create(RequestSource(repository, publishedRequest, 1))
+                        .map(MapFunction(24, ResponseMappers.publishedSuccess))
+                        .onErrorReturn(MapFunction(25, ResponseMappers.publishedError))
+                    viewModel.addToDisposable(
+                        published.subscribeOn(provider.io()).observeOn(provider.ui())
+                            .subscribe(ResultConsumer(21, ProfileResultHandler(viewModel, 2)))
+                    )
+                    val customFields = Observable.create(RepositorySource(repository, 2))
+                        .map(MapFunction(22, ResponseMappers.customFieldsSuccess))
+                        .onErrorReturn(MapFunction(23, ResponseMappers.customFieldsError))
+                    viewModel.addToDisposable(
+                        customFields.subscribeOn(provider.io()).observeOn(provider.ui())
+                            .subscribe(ResultConsumer(20, DispatchLambda(18, userInfoResult, viewModel)))
+                    )
+                } else if (response is Response.Error) {
+                    mergedUserInfoResult.setStatus("error")
+                    mergedUserInfoResult.setThrowable(response.throwable)
+                }
+                (capturedSecond as ProfileViewModel).profileDetailsModel.m(mergedUserInfoResult)
+            }
+        }
+    }
+
+    fun onFileReady(file: File) {
+        when (caseId) {
+            7 -> {
+                val viewModel = capturedFirst as SfFeedViewModel
+                kotlin.run {
+                    val feedItems = viewModel.attachments
+                    if (feedItems != null) {
+                        val item = capturedSecond as com.oblalin.aurora.sfcore.model.feed.PendingUpload
+                        val size = feedItems.size
+                        for (i in 0 until size) {
+                            val feedItem = feedItems[i] as com.oblalin.aurora.sfcore.model.feed.FeedAttachment?
+                            if (feedItem?.uniqueId == item.uniqueId) {
+                                kotlin.run {
+                                    val feedItemFile = feedItems[i] as com.oblalin.aurora.sfcore.model.feed.FeedAttachment?
+                                    feedItemFile?.let {
+                                        it.uploadingStarted = true
+                                        it.progress = 0f
+                                        feedItems[i] = it
+                                    }
+                                    viewModel.attachmentsData.j(feedItems)
+                                }
+                                break
+                            }
+                        }
+                    }
+                }
+                val item = capturedSecond as com.oblalin.aurora.sfcore.model.feed.PendingUpload
+                CoroutineLauncher.launch(
+                    Helpers.scopeOf(viewModel),
+                    kotlinx.coroutines.h0_2.b,
+                    null,
+                    UploadAttachmentBlock(viewModel, file, item, null),
+                    2
+                )
+            }
+            else -> {
+                val viewModel = capturedFirst as zeusfeed.FeedViewModel
+                kotlin.run {
+                    val feedItems = viewModel.attachments
+                    if (feedItems != null) {
+                        val item = capturedSecond as com.oblalin.aurora.zeus.model.feed.PendingUpload
+                        val size = feedItems.size
+                        for (i in 0 until size) {
+                            val feedItem = feedItems[i] as com.oblalin.aurora.zeus.model.feed.FeedAttachment?
+                            if (feedItem?.uniqueId == item.uniqueId) {
+                                kotlin.run {
+                                    val feedItemFile = feedItems[i] as com.oblalin.aurora.zeus.model.feed.FeedAttachment?
+                                    feedItemFile?.let {
+                                        it.uploadingStarted = true
+                                        it.progress = 0f
+                                        feedItems[i] = it
+                                    }
+                                    viewModel.attachmentsData.m(feedItems)
+                                }
+                                break
+                            }
+                        }
+                    }
+                }
+                zeusfeed.FeedViewModel.uploadFile(viewModel, file, capturedSecond as com.oblalin.aurora.zeus.model.feed.PendingUpload)
+            }
+        }
+    }
+
+    fun onError(throwable: Throwable?) {
+        when (caseId) {
+            14 -> {
+                val viewModel = capturedFirst as PagedListViewModel
+                val context = capturedSecond as Context
+                viewModel.handleError(context, throwable!!)
+                viewModel.isLoading = false
+                val page = viewModel.page
+                val items = viewModel.items
+                // drop the trailing loading placeholder of a paged list
+                if (page > 0 && ListAccess.fromEnd(items, -1) == null) {
+                    androidx.fragment.app.r_2.z(items, -1)
+                }
+                viewModel.itemsData.m(items)
+            }
+            16 -> {
+                val context = capturedFirst as Context?
+                if (context != null) {
+                    val viewModel = capturedSecond as ErrorViewModel
+                    viewModel.showError(context, throwable!!, 0, false)
+                    viewModel.errorState.m(null)
+                }
+            }
+            20 -> (capturedFirst as DelayedRunner).handler.removeCallbacks(capturedSecond as Runnable)
+            21 -> (capturedFirst as kotlinx.coroutines.sync.h_2).unlock((capturedSecond as kotlinx.coroutines.sync.b_2).X)
+            22 -> (capturedFirst as kotlinx.coroutines.sync.h_2).unlock((capturedSecond as kotlinx.coroutines.sync.c_2).X)
+            else -> (capturedFirst as kotlinx.coroutines.sync.h_2).unlock(capturedSecond)
+        }
+    }
+
+    fun onTranslated(translatedString: ArrayList<*>) {
+        when (caseId) {
+            10 -> {
+                if (translatedString.size > 0) {
+                    val title = translatedString[0] as String
+                    val fragment = capturedFirst as EventDetailFragment
+                    val map = fragment.titleTranslations
+                    map[(capturedSecond as Map<String, String>)["targetLangCode"]!!] = title
+                    (fragment.findCachedViewById(R.id.titleName) as CustomTextView_Semibold).text =
+                        fragment.titleTranslations[if (fragment.showingTranslation) fragment.contentLanguage else fragment.userLanguage()]
+                }
+                if (translatedString.size > 1) {
+                    val body = translatedString[1] as String
+                    val fragment = capturedFirst as EventDetailFragment
+                    val map = fragment.bodyTranslations
+                    map[(capturedSecond as Map<String, String>)["targetLangCode"]!!] = body
+                    (fragment.findCachedViewById(R.id.webView) as AdvancedWebView).loadDataWithBaseURL(
+                        AppSettings.baseUrl(),
+                        ViewHelper.wrapHtml(
+                            fragment.bodyTranslations[if (fragment.showingTranslation) fragment.contentLanguage else fragment.userLanguage()] as String?,
+                            AppSettings.baseUrl()
+                        ),
+                        "text/html",
+                        "utf-8",
+                        AppSettings.baseUrl()
+                    )
+                }
+                val fragment = capturedFirst as EventDetailFragment
+                fragment.showingTranslation = !fragment.showingTranslation
+                val languageName = Languages.displayName(fragment.context, if (fragment.showingTranslation) fragment.userLanguage() else fragment.contentLanguage)
+                val resId = if (fragment.showingTranslation) R.string.translated_into_language else R.string.published_in_language
+                (fragment.findCachedViewById(R.id.textTranslateEvent) as CustomTextView_Regular).text =
+                    fragment.context?.getString(resId, languageName) ?: ""
+                (fragment.findCachedViewById(R.id.textTranslateButtonEvent) as CustomTextView_Regular)
+                    .setText(if (fragment.showingTranslation) R.string.view_original else R.string.translate)
+                (fragment.findCachedViewById(R.id.textTranslateEvent) as CustomTextView_Regular).movementMethod = LinkMovementMethod.getInstance()
+                (fragment.findCachedViewById(R.id.textTranslateEvent) as CustomTextView_Regular).highlightColor = AppSettings.highlightColor()
+                (fragment.findCachedViewById(R.id.textTranslateEvent) as CustomTextView_Regular).invalidate()
+                (fragment.findCachedViewById(R.id.imageGoogle) as SimpplrImageView).visibility =
+                    if (fragment.showingTranslation) View.VISIBLE else View.GONE
+                (fragment.findCachedViewById(R.id.progress_bar_top_detail) as ProgressBar).visibility = View.GONE
+                if (fragment.showingTranslation) {
+                    TranslationState.getInstance()
+                    TranslationState.setUsed(true)
+                }
+            }
+            else -> {
+                if (translatedString.size > 0) {
+                    val title = translatedString[0] as String
+                    val fragment = capturedFirst as PageDetailFragment
+                    val map = fragment.titleTranslations
+                    map[(capturedSecond as Map<String, String>)["targetLangCode"]!!] = title
+                    (fragment.findCachedViewById(R.id.titleName) as CustomTextView_Semibold).text =
+                        fragment.titleTranslations[if (fragment.showingTranslation) fragment.contentLanguage else fragment.userLanguage()]
+                }
+                if (translatedString.size > 1) {
+                    val body = translatedString[1] as String
+                    val fragment = capturedFirst as PageDetailFragment
+                    val map = fragment.bodyTranslations
+                    map[(capturedSecond as Map<String, String>)["targetLangCode"]!!] = body
+                    (fragment.findCachedViewById(R.id.webView) as AdvancedWebView).loadDataWithBaseURL(
+                        AppSettings.baseUrl(),
+                        ViewHelper.wrapHtml(
+                            fragment.bodyTranslations[if (fragment.showingTranslation) fragment.contentLanguage else fragment.userLanguage()] as String?,
+                            AppSettings.baseUrl()
+                        ),
+                        "text/html",
+                        "utf-8",
+                        AppSettings.baseUrl()
+                    )
+                }
+                val fragment = capturedFirst as PageDetailFragment
+                fragment.showingTranslation = !fragment.showingTranslation
+                val languageName = Languages.displayName(fragment.context, if (fragment.showingTranslation) fragment.userLanguage() else fragment.contentLanguage)
+                val resId = if (fragment.showingTranslation) R.string.translated_into_language else R.string.published_in_language
+                (fragment.findCachedViewById(R.id.textTranslate) as CustomTextView_Regular).text =
+                    fragment.context?.getString(resId, languageName) ?: ""
+                (fragment.findCachedViewById(R.id.textTranslateButton) as CustomTextView_Regular)
+                    .setText(if (fragment.showingTranslation) R.string.view_original else R.string.translate)
+                (fragment.findCachedViewById(R.id.textTranslate) as CustomTextView_Regular).movementMethod = LinkMovementMethod.getInstance()
+                (fragment.findCachedViewById(R.id.textTranslate) as CustomTextView_Regular).highlightColor = AppSettings.highlightColor()
+                (fragment.findCachedViewById(R.id.textTranslate) as CustomTextView_Regular).invalidate()
+                (fragment.findCachedViewById(R.id.imageGoogle) as SimpplrImageView).visibility =
+                    if (fragment.showingTranslation) View.VISIBLE else View.GONE
+                (fragment.findCachedViewById(R.id.progress_bar_top_detail) as ProgressBar).visibility = View.GONE
+                if (fragment.showingTranslation) {
+                    TranslationState.getInstance()
+                    TranslationState.setUsed(true)
+                }
+            }
+        }
+    }
+
+    /** Writes a downloaded inline image to the cache and hands the result to the captured view model. */
+    fun saveImageBody(responseBody: ResponseBody?) {
+        when (caseId) {
+            4 -> {
+                if (responseBody != null) {
+                    SfImageCache.cacheDir
+                    val imageObj = capturedFirst as com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.InlineImage
+                    var downloaded: Any? = null
+                    try {
+                        val file: File? = if (imageObj.imgTHUMB720BY480URL != null) {
+                            SfImageCache.fileFor(imageObj.contentDocumentId + "." + imageObj.type)
+                        } else null
+                        if (file != null) {
+                            if (file.exists()) {
+                                file.delete()
+                            }
+                            file.createNewFile()
+                        }
+                        val imageInByte = ByteArrayOutputStream()
+                        var input: InputStream? = null
+                        var output: OutputStream? = null
+                        var result: Any? = null
+                        try {
+                            val buffer = ByteArray(4096)
+                            val byteStream = responseBody.byteStream()
+                            input = byteStream
+                            val fileStream = Helpers.trackedStream(FileOutputStream(file), file)
+                            output = fileStream
+                            while (true) {
+                                val bytesRead = byteStream.read(buffer)
+                                if (bytesRead == -1) break
+                                fileStream.write(buffer, 0, bytesRead)
+                                imageInByte.write(buffer, 0, bytesRead)
+                            }
+                            fileStream.flush()
+                            if (file != null && file.exists() && file.length() > 0L) {
+                                result = SfImageCache.toDownloadedImage(file, imageObj)
+                            }
+                        } catch (e: IOException) {
+                            SfErrorLog.record(e)
+                            e.printStackTrace()
+                        } finally {
+                            input?.close()
+                            output?.close()
+                        }
+                        downloaded = result
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
+                    if (downloaded != null) {
+                        (capturedSecond as SfContentDetailViewModel).downloadedImage.m(downloaded)
+                    }
+                }
+                (capturedSecond as SfContentDetailViewModel).isDownloading = false
+            }
+            else -> {
+                if (responseBody != null) {
+                    ImageCache.cacheDir
+                    val imageObj = capturedFirst as InlineImage
+                    var downloaded: DownloadedImage? = null
+                    try {
+                        val file: File? = if (imageObj.imgTHUMB720BY480URL != null) {
+                            ImageCache.fileFor(imageObj.contentDocumentId + "." + imageObj.type)
+                        } else null
+                        if (file != null) {
+                            if (file.exists()) {
+                                file.delete()
+                            }
+                            file.createNewFile()
+                        }
+                        val imageInByte = ByteArrayOutputStream()
+                        var input: InputStream? = null
+                        var output: OutputStream? = null
+                        var result: DownloadedImage? = null
+                        try {
+                            val buffer = ByteArray(4096)
+                            val byteStream = responseBody.byteStream()
+                            input = byteStream
+                            val fileStream = Helpers.trackedStream(FileOutputStream(file), file)
+                            output = fileStream
+                            while (true) {
+                                val bytesRead = byteStream.read(buffer)
+                                if (bytesRead == -1) break
+                                fileStream.write(buffer, 0, bytesRead)
+                                imageInByte.write(buffer, 0, bytesRead)
+                            }
+                            fileStream.flush()
+                            if (file != null && file.exists() && file.length() > 0L) {
+                                result = ImageCache.toDownloadedImage(file, imageObj)
+                            }
+                        } catch (e: IOException) {
+                            ErrorLog.record(e)
+                            e.printStackTrace()
+                        } finally {
+                            input?.close()
+                            output?.close()
+                        }
+                        downloaded = result
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
+                    if (downloaded != null) {
+                        val viewModel = capturedSecond as ContentDetailViewModel
+                        val inlineImage = downloaded.inlineImage
+                        if (inlineImage != null) {
+                            val imageData = downloaded.imageData
+                            if (imageData != null) {
+                                val script = viewModel.inlineImageScript
+                                ImageCache.cacheDir
+                                // swaps the matching <img> source for the cached base64 data
+                                script.m(
+                                    " var imgs = document.getElementsByTagName('img');\n for (var i = 0; i < imgs.length; i++) {\n if(imgs[i].id == '" +
+                                        inlineImage.fileId + "'){ imgs[i].src='data:image/" +
+                                        inlineImage.type + ";base64," + imageData +
+                                        "';console.log('Hello world! same item '+imgs[i].id);}}\n"
+                                )
+                            }
+                        }
+                    }
+                }
+                (capturedSecond as ContentDetailViewModel).isLoading = false
+            }
+        }
+    }
+
+    override fun invoke(p1: Any?): Any? {
+        return when (caseId) {
+            0 -> runOnDatabase(p1 as SupportSQLiteDatabase)
+            1 -> runOnDatabase(p1 as SupportSQLiteDatabase)
+            2 -> { onSfcoreResponse(p1 as com.oblalin.aurora.sfcore.model.ApiResult?); Unit }
+            3 -> {
+                val s = p1 as String
+                val fragment = capturedFirst as SfEventDetailFragment
+                fragment.contentLanguage = s
+                val titles = fragment.titleTranslations
+                titles[s] = titles["defaultKey"]!!
+                val bodies = fragment.bodyTranslations
+                bodies[s] = bodies["defaultKey"]!!
+                if (fragment.userLanguage() != s && TextChecks.hasText(Languages.displayName(capturedSecond as Context?, fragment.contentLanguage))) {
+                    fragment.showTranslateOption = true
+                    (fragment.findCachedViewById(R.id.layoutTranslateView) as LinearLayout).visibility = View.VISIBLE
+                } else {
+                    fragment.showTranslateOption = false
+                }
+                if (fragment.showTranslateOption) {
+                    val context = capturedSecond as Context?
+                    val languageName = Languages.displayName(context, fragment.contentLanguage)
+                    (fragment.findCachedViewById(R.id.textTranslateButton) as com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular)
+                        .setOnClickListener(ClickHandler(6, fragment, context))
+                    (fragment.findCachedViewById(R.id.textTranslateButton) as com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular)
+                        .setText(R.string.translate)
+                    (fragment.findCachedViewById(R.id.textTranslateButton) as com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular)
+                        .setTextColor(SfColors.accent())
+                    (fragment.findCachedViewById(R.id.textTranslate) as com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular).text =
+                        fragment.getString(R.string.published_in_language, languageName)
+                }
+                Unit
+            }
+            4 -> { saveImageBody(p1 as ResponseBody?); Unit }
+            5 -> {
+                val response = p1 as FeedbackResult?
+                val viewModel = capturedFirst as FeedbackViewModel
+                val emailProductO = capturedSecond as Map<*, *>
+                if (response?.status == "success") {
+                    viewModel.submitFailed.m(false)
+                    (UserPrefs.getInstance().store as SharedPreferences).edit().putBoolean("feedbackDataDirty", false).apply()
+                    val userSetting = UserPrefs.getInstance()
+                    userSetting.setEmailProductResearch(emailProductO["emailProductResearch"] as Boolean)
+                    val task = SyncManager.getInstance()
+                    SyncTask(task, 18, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+                } else {
+                    PrefEdits.putBoolean(UserPrefs.getInstance().store as SharedPreferences, "feedbackDataDirty", true)
+                    viewModel.submitFailed.m(true)
+                }
+                viewModel.feedbackSubmitDisposable.dispose()
+                Unit
+            }
+            6 -> { onSfcoreResponse(p1 as com.oblalin.aurora.sfcore.model.ApiResult?); Unit }
+            7 -> { onFileReady(p1 as File); Unit }
+            8 -> { onZeusResponse(p1 as com.oblalin.aurora.zeus.model.ApiResult?); Unit }
+            9 -> { onFileReady(p1 as File); Unit }
+            10 -> { onTranslated(p1 as ArrayList<*>); Unit }
+            11 -> { onTranslated(p1 as ArrayList<*>); Unit }
+            12 -> { saveImageBody(p1 as ResponseBody?); Unit }
+            13 -> { onZeusResponse(p1 as com.oblalin.aurora.zeus.model.ApiResult?); Unit }
+            14 -> { onError(p1 as Throwable?); Unit }
+            15 -> {
+                val response = p1 as HomeFeedResponse?
+                val viewModel = capturedFirst as HomeViewModel
+                viewModel.handleHomeResponse(response, capturedSecond as Context?, true)
+                viewModel.isLoading = false
+                Unit
+            }
+            16 -> { onError(p1 as Throwable?); Unit }
+            17 -> { onZeusResponse(p1 as com.oblalin.aurora.zeus.model.ApiResult?); Unit }
+            18 -> { onProfileResponse(p1 as Response?); Unit }
+            19 -> { onProfileResponse(p1 as Response?); Unit }
+            20 -> { onError(p1 as Throwable?); Unit }
+            21 -> { onError(p1 as Throwable?); Unit }
+            22 -> { onError(p1 as Throwable?); Unit }
+            else -> { onError(p1 as Throwable?); Unit }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.campaign;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ConnectAccountsActivity;
+
+import app.network6.ResponseHolder;
+import app.network6.StatusDataResponse;
+import app.util2.AppUtils;
+
+import retrofit2.m0_2;
+
+import share.ConnectAppResponse;
+
+/**
+ * One observer class serves several LiveData streams; kind picks the handler: 0 opens the redirect
+ * page, 1 ignores the value, any other value finishes the activity on a result.
+ */
+public final class ConnectAccountsObserver implements Observer {
+    @Override
+    public final void onChanged(final Object obj) {
+        // All branches delegate alike; the real dispatch on kind happens in handleResponse.
+        switch (this.kind) {
+            case 0:
+                handleResponse((ResponseHolder<?>) obj);
+                return;
+            case 1:
+                handleResponse((ResponseHolder<?>) obj);
+                return;
+            default:
+                handleResponse((ResponseHolder<?>) obj);
+        }
+    }
+
+    private void handleResponse(ResponseHolder<?> responseHolder) {
+        m0_2 retrofit2_m0_2;
+        switch (this.kind) {
+            case 0:
+                if (responseHolder == null) {
+                    return;
+                }
+                // Only a StatusDataResponse carries data; any other response type is ignored
+                // silently.
+                if (responseHolder.response instanceof StatusDataResponse) {
+                    retrofit2_m0_2 = (m0_2) ((StatusDataResponse) responseHolder.response).getResponseData();
+                    Object body = retrofit2_m0_2.b;
+                    // Open the redirect page of the connect flow in the web view
+                    if (body != null && AppUtils.isNotEmpty(((ConnectAppResponse) body).getRedirectUrl())) {
+                        // Shows the web view and hides the account list and progress spinner so
+                        // only the connect page is visible.
+                        this.activity.webView.setVisibility(View.VISIBLE);
+                        this.activity.webView.loadUrl(AppUtils.formatUrl(((ConnectAppResponse) retrofit2_m0_2.b).getRedirectUrl()));
+                        this.activity.accountsLayout.setVisibility(View.GONE);
+                        this.activity.progressLayout.setVisibility(View.GONE);
+                    }
+                }
+                return;
+            case 1:
+                return;
+            default:
+                if (responseHolder == null) {
+                    return;
+                }
+                if (responseHolder.response instanceof StatusDataResponse) {
+                    retrofit2_m0_2 = (m0_2) ((StatusDataResponse) responseHolder.response).getResponseData();
+                    Object body = retrofit2_m0_2.b;
+                    // A non-null result means the connect flow succeeded; the caller receives
+                    // RESULT_OK with the original intent.
+                    if (body != null && ((ConnectAppResponse) body).getResult() != null) {
+                        this.activity.setResult(Activity.RESULT_OK, this.activity.getIntent());
+                        this.activity.finish();
+                    }
+                }
+        }
+    }
+
+    private final ConnectAccountsActivity activity;
+
+    private final int kind;
+
+    /**
+     * kind must match the stream this observer is attached to, since it selects the handler.
+     */
+    public ConnectAccountsObserver(ConnectAccountsActivity connectaccountsactivity, final int kind) {
+        this.kind = kind;
+        this.activity = connectaccountsactivity;
+    }
+}

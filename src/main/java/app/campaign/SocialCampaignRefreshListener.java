@@ -1,0 +1,46 @@
+package app.campaign;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.SocialCampaignFragment;
+import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
+
+public final class SocialCampaignRefreshListener implements PullRefreshLayout.OnRefreshListener
+{
+    public final SocialCampaignFragment fragment;
+    
+    public SocialCampaignRefreshListener(final SocialCampaignFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void onRefresh() {
+        // A pull reloads only when isLoading is set; otherwise it just stops the spinner.
+        if (this.fragment.isLoading) {
+            this.fragment.getClass();
+            final SocialCampaignFragment fragment = this.fragment;
+            fragment.isPaginating = true;
+            fragment.isFirstLoad = true;
+            fragment.getClass();
+            // Empty-state views are hidden before reloading so they do not linger over fresh
+            // results.
+            this.fragment.refreshImage.setVisibility(8);
+            this.fragment.noResultsTextLabel.setVisibility(8);
+            this.fragment.noDataLayout.setVisibility(8);
+            this.fragment.loadCampaigns();
+        }
+        else {
+            final SwipeRefreshLayout swipeRefreshLayout = this.fragment.swipeRefreshLayout;
+            // The layout may be absent, so the spinner is stopped only when it exists.
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setEnabled(true);
+                this.fragment.swipeRefreshLayout.setRefreshing(false);
+            }
+        }
+    }
+    
+    @Override
+    public final void onRefreshDistance(final int n, final float n2) {
+    }
+}

@@ -1,0 +1,117 @@
+package app.campaign2
+
+import android.app.Activity
+import android.net.Uri
+import android.view.View
+import androidx.lifecycle.Observer
+import app.api.response.ApiResponse
+import app.api.response.TokenResponse
+import app.network8.ResponseWrapper
+import app.network8.SuccessResponse
+import app.util.AppUtils
+import com.oblalin.aurora.sfcore.navigation_drawer.SocialCampaign.ConnectAccountsActivity
+import java.util.WeakHashMap
+import retrofit2.m0_2
+
+/**
+ * action picks the response being handled: 0 is the auth redirect, 1 the LinkedIn token, 2 the
+ * Twitter token string, and anything else the save result.
+ */
+class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action: Int) : Observer<ResponseWrapper?> {
+    override fun onChanged(wrapper: ResponseWrapper?) {
+        when (action) {
+            0 ->{
+                if (wrapper != null) {
+                    if (wrapper.getResponse() is SuccessResponse<*>) {
+                        val apiResponse = wrapper.getResponse().getResponseData() as m0_2<ApiResponse>
+                        if (apiResponse.b != null && apiResponse.b!!.getResult() != null) {
+                            // Only a response carrying a redirect URL switches the screen to the
+                            // web view; otherwise the current layouts stay as they are.
+                            if (AppUtils.isValidText(apiResponse.b!!.getRedirectUrl())) {
+                                activity.webView.setVisibility(View.VISIBLE)
+                                // Client id and secret are kept on the activity before the page
+                                // loads, so they are in place for later steps.
+                                activity.clientId = apiResponse.b!!.getResult().getClientId()
+                                activity.clientSecret = apiResponse.b!!.getResult().getClientSecret()
+                                activity.webView.loadUrl(AppUtils.stripFileScheme(apiResponse.b!!.getResult().getRedirectUrl()))
+                                activity.twitterLayout.setVisibility(View.GONE)
+                                activity.linkedinLayout.setVisibility(View.GONE)
+                            }
+                        }
+                    }
+                }
+            }
+            1 ->{
+                if (wrapper != null) {
+                    if (wrapper.getResponse() is SuccessResponse<*>) {
+                        val response = wrapper.getResponse().getResponseData() as m0_2<TokenResponse>?
+                        if (response?.b != null && AppUtils.isValidText(response.b?.getAccessToken())) {
+                            val linkedInTokenObj = response.b
+
+                            // Both token branches fill the shared tokenRequest and post it to the
+                            // same live data, so the last write wins.
+                            val updateSettingParams = WeakHashMap<String?, Any?>()
+                            updateSettingParams["appName"] = "linkedin"
+                            updateSettingParams["access_token"] = linkedInTokenObj?.getAccessToken()
+                            updateSettingParams["expires_in"] = linkedInTokenObj?.getExpiresIn()
+                            val viewModel = activity.saveAppTokenViewModel
+                            val request = viewModel.tokenRequest
+                            request.params = updateSettingParams
+                            request.body = AppUtils.toJsonBody(updateSettingParams)
+                            viewModel.tokenRequestLiveData.m(request)
+                        }
+                    }
+                }
+            }
+            2 ->{
+                if (wrapper != null) {
+                    if (wrapper.getResponse() is SuccessResponse<*>) {
+                        val responseData =
+                            wrapper.getResponse().getResponseData() as m0_2<String>
+
+                        // the response is a bare query string; a dummy host lets Uri parse it
+                        val uri: Uri = Uri.parse("http://abc.com?${responseData.b}")
+
+                        // Any of the four parameters missing from the response throws here, before
+                        // anything is saved.
+                        val oauthToken = uri.getQueryParameter("oauth_token")!!
+                        val oauthTokenSecret = uri.getQueryParameter("oauth_token_secret")!!
+                        val userId = uri.getQueryParameter("user_id")!!
+                        val screenName = uri.getQueryParameter("screen_name")!!
+
+
+                        val updateSettingParams =
+                            WeakHashMap<String?, Any?>()
+                        updateSettingParams["appName"] = "twitter"
+                        updateSettingParams["oauth_token"] = oauthToken
+                        updateSettingParams["oauth_token_secret"] = oauthTokenSecret
+                        updateSettingParams["user_id"] = userId
+                        updateSettingParams["screen_name"] = screenName
+                        val viewModel = activity.saveAppTokenViewModel
+                        val request = viewModel.tokenRequest
+                        request.params = updateSettingParams
+                        request.body = AppUtils.toJsonBody(updateSettingParams)
+                        viewModel.tokenRequestLiveData.m(request)
+                    }
+                }
+            }
+            else -> {
+                if (wrapper != null) {
+                    if (wrapper.getResponse() is SuccessResponse<*>) {
+                        val appTokenResponse =
+                            wrapper.getResponse().getResponseData() as m0_2<ApiResponse>
+                        // The activity closes with RESULT_OK only when the save returned a result;
+                        // otherwise it stays open.
+                        if (appTokenResponse.b != null && appTokenResponse.b!!
+                                .getResult() != null
+                        ) {
+                            activity.setResult(Activity.RESULT_OK, activity.intent)
+                            activity.finish()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

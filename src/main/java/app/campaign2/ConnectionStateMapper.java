@@ -1,0 +1,21 @@
+package app.campaign2;
+
+import app.network.NetworkState;
+
+// Case indexes for switches over NetworkState.
+public abstract class ConnectionStateMapper {
+    /**
+     * Indexed by enum ordinal; 0 means no case. NoSuchFieldError is caught so a missing constant
+     * leaves its slot at 0.
+     */
+    public static final int[] $SwitchMap$app$network$NetworkState = new int[NetworkState.values().length];
+
+    static {
+        try {
+            $SwitchMap$app$network$NetworkState[NetworkState.NETWORK_STATE_CONNECTED.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$app$network$NetworkState[NetworkState.NETWORK_STATE_NOT_CONNECTED.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+    }
+}

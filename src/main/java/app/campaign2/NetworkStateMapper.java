@@ -1,0 +1,21 @@
+package app.campaign2;
+
+import app.network.NetworkState;
+
+// Case indexes for switches over NetworkState.
+public abstract class NetworkStateMapper {
+    /**
+     * Maps enum ordinals to case numbers; unmapped slots stay 0, and constants missing at runtime
+     * are skipped through NoSuchFieldError.
+     */
+    public static final int[] $SwitchMap$app$network$NetworkState = new int[NetworkState.values().length];
+
+    static {
+        try {
+            $SwitchMap$app$network$NetworkState[NetworkState.NETWORK_STATE_CONNECTED.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$app$network$NetworkState[NetworkState.NETWORK_STATE_NOT_CONNECTED.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+    }
+}

@@ -1,0 +1,29 @@
+package app.carousal.adapter
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding2.CarouselItemBinding
+import app.util.AppUtils
+import com.simpplr.cb.arcfield.R
+import com.squareup.picasso.c0_2
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
+
+class CarouselItemViewHolder(
+    val binding: CarouselItemBinding,
+    val callback: IRecyclerViewClickListener,
+    val context: Context,
+    val imageLoader: c0_2?
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Tinting runs on every holder construction with this holder's context; the URL placeholder
+     * gets a black-alpha tint, the rest system grey 2.
+     */
+    init {
+        AppUtils.tintDrawableBlackAlpha(R.drawable.url_placeholder, context)
+        AppUtils.tintDrawableSystemGrey2(R.drawable.external_carousal, context)
+        AppUtils.tintDrawableSystemGrey2(R.drawable.album_placeholder_content, context)
+        AppUtils.tintDrawableSystemGrey2(R.drawable.page_placeholder_content, context)
+        AppUtils.tintDrawableSystemGrey2(R.drawable.blog_placeholder_content, context)
+    }
+}

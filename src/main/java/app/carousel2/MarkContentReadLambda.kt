@@ -1,0 +1,14 @@
+package app.carousel2
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Deletes the must_read content row with this id from the local database.
+ */
+class MarkContentReadLambda(private val repository: CarouselViewModel, private val id: String) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val source = repository.contentRepository
+        source.appDatabase.contentDao().deleteContentWithIdData("must_read", id)
+    }
+}

@@ -1,0 +1,15 @@
+package app.carousel2
+
+import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Writes the given carousel entity back through the carousel DAO.
+ */
+class UpdateCarouselEntityLambda(private val repository: CarouselViewModel, private val carouselEntity: HomeCarousalEntity) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val source = repository.carousalRepository
+        source.database.carouselDao().updateCarousalEntity(carouselEntity)
+    }
+}

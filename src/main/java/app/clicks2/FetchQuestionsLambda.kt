@@ -1,0 +1,35 @@
+package app.clicks2
+
+import app.flow3.ErrorEmitter
+import app.flow3.QuestionListFlow
+import app.question3.ResourceResultCollector
+import com.oblalin.aurora.commons.model.question.QuestionListRequest
+import kotlinx.coroutines.CoroutineScope
+
+class FetchQuestionsLambda (
+    val viewModel: QuestionListViewModel,
+    val request: QuestionListRequest,
+    val refreshing: Boolean,
+    val notNeedSwipeRefresh: Boolean,
+    val notNeedProgress: Boolean
+) {
+
+    /**
+     * Results are collected in the given scope, and the refresh flags are passed unchanged to the
+     * collector, with collector kind 1 and emitter kind 0.
+     */
+    suspend fun fetch(scope: CoroutineScope) {
+        val repository = viewModel.questRepo
+        // question list flow from the repository, wrapped with the repository's emitter
+        kotlinx.coroutines.flow.d_2(
+            kotlinx.coroutines.flow.i_2(QuestionListFlow(repository, request, null)),
+            ErrorEmitter(repository, null, 0)
+        )
+            .collect(ResourceResultCollector( viewModel = viewModel,
+                scope = scope,
+                isPullToRefresh = refreshing,
+                isNeedToShowSwipeRefresh = notNeedSwipeRefresh,
+                isNeedToShowProgress = notNeedProgress,
+                1))
+    }
+}

@@ -1,0 +1,46 @@
+package app.clicks2
+
+import com.oblalin.aurora.commons.model.question.QuesSortAndFilterItem
+import com.oblalin.aurora.sfcore.questions.questionList.QuestionListFragment
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
+
+class ItemClickListener (
+    val fragment: QuestionListFragment,
+    val kind : Int
+
+) : IRecyclerViewClickListener {
+
+        /**
+         * A filter click reloads with a progress indicator, while a sort click clears loading,
+         * dismisses the popup and reloads using the swipe-refresh indicator.
+         */
+        override fun onItemClick(item: Any?) {
+        when(kind){
+            0->{
+                if (item is QuesSortAndFilterItem) {
+                    fragment.getViewModel().filterType = item.value
+                    fragment.getViewModel().refreshStatus.j(true)
+                    item.selected = true
+                    // Paging is reset before each reload so that the new filter or sort starts
+                    // from the first page.
+                    fragment.mScrollListener?.resetState()
+                    fragment.loadQuestions(isNeedToShowProgress = true)
+                }
+            }
+
+            else->{
+                fragment.getViewModel().loadingStatus.j(false)
+                fragment.mSortPopup?.dismiss()
+                if (item is QuesSortAndFilterItem) {
+                    fragment.getViewModel().sortOrder = item.value
+                    item.selected = true
+                    fragment.mScrollListener?.resetState()
+
+                    fragment.loadQuestions(isNeedToShowSwipeRefresh = true)
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.clicks2
+
+import app.flow2.ResultCollector
+import app.flow3.ContentQuestionListFlow
+import app.flow3.ErrorEmitter
+import com.oblalin.aurora.commons.model.question.QuestionListRequest
+import kotlinx.coroutines.CoroutineScope
+
+class LoadQuestionsLambda(
+    val viewModel: QuestionListViewModel,
+    val request: QuestionListRequest,
+    val refreshing: Boolean
+) {
+
+    /**
+     * This uses the content question flow with emitter kind 1 and collector kind 6, and it passes
+     * only the pull-to-refresh flag.
+     */
+    suspend fun load(scope: CoroutineScope) {
+        val repository = viewModel.questRepo
+        // content question list flow from the repository, wrapped with the repository's emitter
+        kotlinx.coroutines.flow.d_2(
+            kotlinx.coroutines.flow.i_2(ContentQuestionListFlow(repository, request, null)),
+            ErrorEmitter(repository, null, 1)
+        )
+            .collect(ResultCollector( viewModel = viewModel,
+                scope = scope,
+                isPullToRefresh = refreshing,
+                6))
+    }
+}

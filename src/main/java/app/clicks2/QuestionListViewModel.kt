@@ -1,0 +1,137 @@
+package app.clicks2
+
+import android.os.Build
+import androidx.lifecycle.MutableLiveData
+import app.flow3.InstanceHolder
+import app.imageload.QueuedLiveData
+import app.launcher.CoroutineLauncher
+import com.oblalin.aurora.commons.model.question.QuestionItem
+import error.ErrorViewModel
+import java.util.function.Predicate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.o1_2
+
+/**
+ * Keeps one paged question list; when hasHeader is true, index 0 of questionItems belongs to the
+ * header, so a list of size 1 counts as empty.
+ */
+class QuestionListViewModel(private val questListRepo : InstanceHolder) : ErrorViewModel(null) {
+    var isLoading: Boolean = false
+    var questionListPageSize: Int? = null
+    var searchString: String = ""
+    var sortCriteria: String = "recentlyPublished"
+    var filterBy: String = "all"
+    var hasErrorState: Boolean = false
+    var hasHeader : Boolean = false
+    val loadingStatus: MutableLiveData<Boolean> = MutableLiveData()
+    val refreshStatus: MutableLiveData<Boolean> = MutableLiveData()
+    var pagingJob : o1_2? = null
+    val newQuestionsArrayList: ArrayList<QuestionItem> = ArrayList()
+    val myDraftQuestionsArrayList: ArrayList<QuestionItem> = ArrayList()
+    var selectedTabIfDraftsTabEnabled: String = ""
+    val itemCount: QueuedLiveData<Int> = QueuedLiveData()
+    val emptyVisible: MutableLiveData<Boolean> = MutableLiveData()
+    val questionItems : ArrayList<QuestionItem> = ArrayList()
+    val hasItems : MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { m(false) }
+    val totalCount: QueuedLiveData<Int> = QueuedLiveData()
+    val itemsLive: QueuedLiveData<ArrayList<QuestionItem>> = QueuedLiveData()
+    val networkStatus: MutableLiveData<Boolean> = MutableLiveData()
+    val newItemAdded : MutableLiveData<Boolean> = MutableLiveData()
+
+    /**
+     * New questions go to the top, just below the header when there is one; totalCount stays null
+     * if it was never set.
+     */
+    fun addQuestion(questionDetail: QuestionItem) {
+        val list = questionItems
+        if(hasHeader)
+            list.add(1,questionDetail)
+        else
+            list.add(0,questionDetail)
+        // The ?. leaves a null count null rather than starting it at 1.
+        totalCount.j(totalCount.d()?.plus(1))
+        itemsLive.j(list)
+        newItemAdded.j(true)
+        emptyVisible.j(false)
+    }
+
+
+    suspend fun loadQuestions(
+        items: ArrayList<QuestionItem>,
+        currentPageSize: Int,
+        isSearchRequest: Boolean,
+        isNoSearchResultfound: Boolean
+    ) {
+        CoroutineLauncher.runInContext(Dispatchers.Main) {
+            // An empty search shows the error state when isNoSearchResultfound, otherwise the
+            // empty view.
+            if (isSearchRequest && items.isEmpty()) {
+                if (isNoSearchResultfound) {
+                    hasErrorState = true
+                    reportError(Throwable("Genric"), 0, false)
+                    errorTitle.j("")
+                } else {
+                    emptyVisible.j(true)
+                }
+            }
+            // With a header, a single item is only the header, so the list shows as empty.
+            if (hasHeader && items.size == 1) {
+                emptyVisible.j(true)
+            }
+            // totalCount takes currentPageSize as given, not the size of items.
+            totalCount.j(currentPageSize)
+            itemsLive.j(items)
+            showLoader.j(false)
+            // hasItems is only ever set to true here, never back to false.
+            if(items.size > 0) hasItems.j(true)
+        }
+    }
+
+
+    fun replaceQuestions(baseQuestionId: String, updatedQuestions: ArrayList<QuestionItem>?) {
+        // Every removed entry lowers the count by one; with items A, B and base A plus updated [B,
+        // C], a count of 10 becomes 8.
+        var itemsCount = totalCount.d()
+        // removeIf needs API 24; on older devices nothing is removed and the count stays as it
+        // was.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            if (questionItems
+                    .removeIf(Predicate{ item -> item.game_id == baseQuestionId })
+            ) {
+                itemsCount = itemsCount?.minus(1)
+            }
+            if (!updatedQuestions.isNullOrEmpty()) {
+                for (responseItem in updatedQuestions) {
+                    // Each updated question's old copy is removed, but the updated question is not
+                    // added back in.
+                    if (questionItems.removeAll { it.game_id == responseItem.game_id }) {
+                        itemsCount = itemsCount?.minus(1)
+                    }
+                }
+            }
+        }
+        itemsLive.j(this@QuestionListViewModel.questionItems)
+        totalCount.j(itemsCount)
+        if (hasHeader) {
+            if (questionItems?.size == 1){
+                emptyVisible.j(true)
+            }
+        } else {
+            if (questionItems!!.size <= 0) {
+                emptyVisible.j(true)
+            }
+        }
+    }
+
+    companion object{
+        /**
+         * Only drops a loader row at the very end of items; questViewModel is not used.
+         */
+        fun removeLoaderItem(questViewModel : QuestionListViewModel?, items : ArrayList<QuestionItem>) {
+            if (items.size > 0 && items[items.size - 1].isLoaderUi()) {
+                items.removeAt(items.size - 1)
+            }
+        }
+    }
+
+}

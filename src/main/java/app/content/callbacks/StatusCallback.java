@@ -1,0 +1,158 @@
+package app.content.callbacks;
+
+import app.content7.ContentType;
+import app.enums.FavouriteType;
+import app.model.favourite.FavouriteResponse;
+import app.sync2.SyncManager;
+
+import favourite.Favourite;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shared favourite-status callback: kinds 0 and 1 cast target to SyncServerOperations and type to
+ * ContentType, other kinds use SyncManager and FavouriteType. The constructor caller must pair
+ * them this way or the casts throw.
+ */
+public final class StatusCallback implements Callback {
+    public final int kind;
+    public final Object target;
+    /**
+     * results is a one-slot out value the caller reads: true only when the response status is
+     * "success".
+     */
+    public final boolean[] results;
+    public final boolean notify;
+    public final String key;
+    public final Enum type;
+
+    @Override
+    public final void onFailure(Call call, Throwable throwable) {
+        switch (kind) {
+            case 0: {
+                throwable.printStackTrace();
+                SyncServerOperations syncServerOperations = (SyncServerOperations) target;
+
+                // On failure the event carries the negated notify flag, then the result slot is
+                // cleared.
+                syncServerOperations.publishContentEvent(!notify, key, (ContentType) type);
+                results[0] = false;
+
+                return;
+            }
+
+            case 1: {
+                throwable.printStackTrace();
+                SyncServerOperations syncServerOperations = (SyncServerOperations) target;
+
+                syncServerOperations.publishContentEvent(!notify, key, (ContentType) type);
+                results[0] = false;
+
+                return;
+            }
+
+            default: {
+                throwable.printStackTrace();
+                SyncManager syncManager = (SyncManager) target;
+                boolean active = SyncManager.isActive;
+
+                syncManager.publishFavouriteEvent(!notify, key, (FavouriteType) type);
+                results[0] = false;
+            }
+        }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        switch (kind) {
+            case 0: {
+                // The body status is read here before the null check below, so a null body or
+                // status throws instead of reaching it.
+                if (response != null && response.isSuccessful() && response.errorBody() == null
+                        && !((Favourite) response.body()).getStatus().equalsIgnoreCase("error")) {
+                    Favourite favourite = (Favourite) response.body();
+
+                    if (favourite != null) {
+                        if ((favourite.getStatus() != null)
+                                && favourite.getStatus().equalsIgnoreCase("success")) {
+                            results[0] = true;
+                            return;
+                        }
+                    }
+
+                    // A non-error response whose status is not "success" is reported through the
+                    // negated notify event, like a failure.
+                    SyncServerOperations syncServerOperations = (SyncServerOperations) target;
+
+                    syncServerOperations.publishContentEvent(!notify, key, (ContentType) type);
+                    results[0] = false;
+                    return;
+                }
+                // A rejected or error response clears the result but publishes no event, unlike
+                // the network-failure path.
+                results[0] = false;
+                return;
+            }
+
+            case 1: {
+                if (response != null && response.isSuccessful() && response.errorBody() == null
+                        && !((Favourite) response.body()).getStatus().equalsIgnoreCase("error")) {
+                    Favourite favourite = (Favourite) response.body();
+
+                    if (favourite != null) {
+                        if ((favourite.getStatus() != null)
+                                && favourite.getStatus().equalsIgnoreCase("success")) {
+                            results[0] = true;
+                            return;
+                        }
+                    }
+
+                    SyncServerOperations syncServerOperations = (SyncServerOperations) target;
+
+                    syncServerOperations.publishContentEvent(!notify, key, (ContentType) type);
+                    results[0] = false;
+                    return;
+                }
+                results[0] = false;
+                return;
+            }
+
+            default: {
+                // Same flow as kinds 0 and 1, but the body is a FavouriteResponse and events go
+                // through SyncManager.
+                if (response != null && response.isSuccessful() && response.errorBody() == null
+                        && !((FavouriteResponse) response.body()).getStatus()
+                        .equalsIgnoreCase("error")) {
+                    FavouriteResponse favouriteResponseModel = (FavouriteResponse) response.body();
+
+                    if (favouriteResponseModel != null) {
+                        if ((favouriteResponseModel.getStatus() != null)
+                                && favouriteResponseModel.getStatus().equalsIgnoreCase("success")) {
+                            results[0] = true;
+                            return;
+                        }
+                    }
+
+                    SyncManager syncManager = (SyncManager) target;
+                    boolean active = SyncManager.isActive;
+
+                    syncManager.publishFavouriteEvent(!notify, key, (FavouriteType) type);
+                    results[0] = false;
+                    return;
+                }
+                results[0] = false;
+            }
+        }
+    }
+
+    public StatusCallback(Object target, boolean[] results, boolean notify, String key, Enum type, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.results = results;
+        this.notify = notify;
+        this.key = key;
+        this.type = type;
+    }
+}

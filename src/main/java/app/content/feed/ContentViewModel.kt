@@ -1,0 +1,71 @@
+package app.content.feed
+
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.viewModelScope
+import app.content.flow2.ContentRepository
+import app.content.flow2.TileRepository2
+import app.errorstate.ErrorViewModel
+import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ContentViewModel(
+    val repository: ContentRepository,
+    val tilesRepository: TileRepository2
+) : ErrorViewModel(0) {
+
+    var query: String? = null
+    var filter: String? = null
+    var extraFilter: String? = null
+    val itemsLiveData = h0_2<ArrayList<ContentEntity>>()
+    var contentType = 0
+    var siteId = ""
+    var nextPage: String? = null
+
+
+    /**
+     * Loads tiles on IO and collects them in mode 1. errorCode is set before the launch so it is
+     * already in place when results arrive.
+     */
+    fun loadTiles(isReplace: Boolean) {
+        errorCode.j(8)
+        viewModelScope.launch(Dispatchers.IO) {
+            tilesRepository.observeTiles(siteId,query.orEmpty(),filter.orEmpty()).collect(
+                ResourceCollector(
+                    this@ContentViewModel,
+                    this,
+                    isReplace,
+                    1
+                )
+            )
+        }
+    }
+
+    /**
+     * Runs on Main because live data values and error handling are set from here.
+     */
+    suspend fun publishItems(items: ArrayList<ContentEntity>, withError: Boolean) {
+        withContext(Dispatchers.Main) {
+            // An error is raised only when the list is empty and the caller asks for it; a
+            // non-empty list is published without an error.
+            if (items.isEmpty() && withError) {
+                handleError(Throwable("Genric"), items.size, false)
+            }
+            itemsLiveData.j(items)
+            content.j(false)
+        }
+    }
+
+    companion object {
+        // Drops the trailing loader row before new items are appended
+        fun removeLoadingPlaceholder(viewModel: ContentViewModel, itemList: ArrayList<ContentEntity>) {
+            // Only the last row is checked, so at most one loader row is removed, and only when it
+            // sits at the end.
+            if (itemList.isNotEmpty() && itemList.last().isLoaderUi == true) {
+                itemList.removeAt(itemList.size - 1)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.content.feed
+
+import app.content.flow2.ContentErrorFlow
+import app.content.flow2.ContentFetchFlow
+import app.content.flow2.OnBoardingFeedFlow
+import app.content.flow2.PopularContentFlow
+import app.content.flow2.PopularSiteFlow
+import app.content.flow2.UpcomingEventsFetcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.flow
+import strings.StringUtils
+
+/**
+ * Chooses a data flow for the view model's contentType and sends each emission into the view
+ * model's list.
+ */
+internal class TilesFlowLoader(
+    private val viewModel: ContentViewModel,
+    private val replace: Boolean
+) {
+    suspend fun load(scope: CoroutineScope) {
+        val repository = viewModel.repository
+        val flow = when (viewModel.contentType) {
+            // For these branches, d_2 pairs a fetch flow with a ContentErrorFlow whose flowType is
+            // tied to that content type.
+            4 -> {
+                d_2(
+                    flow(
+                        ContentFetchFlow(
+                            repository = repository,
+                            siteId = viewModel.siteId,
+                            nextPage = viewModel.nextPage
+                        )
+                    ),
+                    ContentErrorFlow(
+                        repository = repository,
+                        flowType = 0
+                    )
+                )
+            }
+
+            5 -> {
+                d_2(
+                    flow(
+                        UpcomingEventsFetcher(
+                            nextPage = viewModel.nextPage,
+                            repository = repository,
+                            siteId = viewModel.siteId
+                        )
+                    ),
+                    ContentErrorFlow(
+                        repository = repository,
+                        flowType = 5
+                    )
+                )
+            }
+
+            // Types 14 and 16 with a site use the repository's content flow directly, with no
+            // paired error flow.
+            14 -> repository.createContentFlow(
+                nextPage = viewModel.nextPage,
+                siteId = viewModel.siteId
+            )
+
+            15 -> {
+                // Whether a site id is set picks between site-scoped and general popular content,
+                // and each uses a different error flowType.
+                if (StringUtils.isValid(viewModel.siteId)) {
+                    d_2(
+                        flow(
+                            PopularSiteFlow(
+                                repository = repository,
+                                siteId = viewModel.siteId,
+                                nextPage = viewModel.nextPage
+                            )
+                        ),
+                        ContentErrorFlow(
+                            repository = repository,
+                            flowType = 4
+                        )
+                    )
+                } else {
+                    d_2(
+                        flow(
+                            PopularContentFlow(
+                                repository = repository,
+                                siteId = viewModel.siteId,
+                                nextPage = viewModel.nextPage
+                            )
+                        ),
+                        ContentErrorFlow(
+                            repository = repository,
+                            flowType = 3
+                        )
+                    )
+                }
+            }
+
+            16 -> {
+                if (StringUtils.isValid(viewModel.siteId)) {
+                    repository.createContentFlow(
+                        nextPage = viewModel.nextPage,
+                        siteId = viewModel.siteId,
+                        isRecommended = true
+                    )
+                } else {
+                    d_2(
+                        flow(
+                            OnBoardingFeedFlow(
+                                repository = repository,
+                                siteId = viewModel.siteId,
+                                nextPage = viewModel.nextPage
+                            )
+                        ),
+                        ContentErrorFlow(
+                            repository = repository,
+                            flowType = 2
+                        )
+                    )
+                }
+            }
+
+            else -> null
+        }
+        // Any other contentType produces no flow, so nothing is loaded or published. Results are
+        // always handled in mode 0.
+        flow?.collect(ResourceCollector(viewModel, scope, replace, 0))
+    }
+}

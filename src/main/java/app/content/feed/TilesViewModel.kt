@@ -1,0 +1,33 @@
+package app.content.feed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.content.flow2.TileRepository2
+import app.errorstate.ErrorViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class TilesViewModel(private val repository: TileRepository2) : ErrorViewModel(0) {
+    var siteId = ""
+    var layout : String? = null
+    var currentPage = -1
+    val tilesLiveData = MutableLiveData<ArrayList<FeedTiles>>()
+    var searchQuery : String? = null
+    var filter : String? = null
+    var sortOrder : String? = null
+
+
+    fun refreshTiles(forceRefresh: Boolean){
+        // The error code is reset to 8 before the refresh starts.
+        errorCode.value = 8
+
+
+        // Collection runs on the IO dispatcher and is cancelled when the view model is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
+            // A null search query or filter is sent as an empty string, and the sort order is
+            // never passed.
+            repository.observeTiles(siteId,searchQuery ?: "",filter ?: "")
+                .collect(resultCollector(this, forceRefresh))
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.content.flow
+
+import app.base.BaseRestRepository
+import com.oblalin.aurora.commons.database.core.AppDatabase
+import com.oblalin.aurora.commons.database.core.tables.Recent_search
+import context.AppContext
+import app.preview.flow.DrivePreviewFlow
+import app.preview.flow.ErrorEmitFlow
+
+open class BaseRepository() : BaseRestRepository() {
+    companion object {
+        var instance: BaseRepository? = null
+    }
+
+    /**
+     * Wraps DrivePreviewFlow and pairs it with ErrorEmitFlow.
+     */
+    open fun tokenFlow(token: String, fileId: String?, fetchFileInfo: Boolean): kotlinx.coroutines.flow.d_2 {
+        val source = kotlinx.coroutines.flow.i_2(DrivePreviewFlow(fetchFileInfo, this, fileId, token, null))
+        return kotlinx.coroutines.flow.d_2(source, ErrorEmitFlow(this, null, 2))
+    }
+
+
+    // Replace Specific Data
+    open suspend fun savePeopleData(list: ArrayList<*>?, siteId: String?) {
+        // A null list leaves stored people data for the site untouched.
+        if (list != null) {
+            val appDatabase = AppDatabase.getInstance(AppContext.appContext)
+            appDatabase.celebrationDao().insertAndDeletePeopleData(list,siteId)
+        }
+    }
+
+// for Recent Search
+    open suspend fun saveRecentSearch(recentSearch: Recent_search) {
+        try {
+            AppDatabase.getInstance(AppContext.appContext).dbQueriesDao().insertRecentSearch(recentSearch)
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+        }
+    }
+}

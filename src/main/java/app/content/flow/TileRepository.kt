@@ -1,0 +1,67 @@
+package app.content.flow
+
+import app.base.BaseRestRepository
+import app.core.base.DataState
+import app.core.base.ErrorState
+import app.core.base.SuccessState
+import app.core.session.SimpplrUtils
+import app.core.util.StringUtils
+import app.core.util.isNotNullOrEmpty
+import app.home.model.HomeTileModel
+import app.home.tiles.TileDataMapper
+import java.util.WeakHashMap
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+/**
+ * The instance field is set only from outside this class.
+ */
+class TileRepository : BaseRestRepository() {
+    companion object {
+        @JvmField
+        var instance: TileRepository? = null
+    }
+
+    fun tileDataFlow(siteId: String, tileId: String, type: String, nextPageToken: String?): Flow<DataState<HomeTileModel>> {
+        return flow {
+            val params: WeakHashMap<String, String> = WeakHashMap<String, String>()
+            params.let {
+                it["siteId"] = siteId
+                // A non-empty site id targets the site dashboard
+                if (siteId.isNotNullOrEmpty()) {
+                    it["dashboardId"] = "site"
+                } else {
+                    it["dashboardId"] = "home"
+                }
+                // Segment is always sent empty for a single tile, unlike the tile list, which
+                // sends the stored segment.
+                it["segmentId"] = ""
+
+                // The page token is only added when present, so a null or empty token asks for the
+                // first page.
+                if (nextPageToken.isNotNullOrEmpty()) {
+                    it["nextPageToken"] = nextPageToken
+                }
+                it["tileId"] = tileId
+            }
+
+            restService.getTileData(params).toDataState().let {
+                // Title and subtitle start empty and only items are filled from the response; view
+                // type 6 matches the MultiTypeAdapter(6) built for the tile list.
+                val tileItem = HomeTileModel(viewType = 6, type = type, title = "", subTitle = "", tileId = tileId)
+                when (it) {
+                    is SuccessState -> {
+                        tileItem.items = StringUtils.applyMapper(TileDataMapper(tileItem), it.data?.result)
+                        emit(SuccessState(tileItem, null))
+                    }
+                    is ErrorState -> {
+                        emit(ErrorState(null, "error", SimpplrUtils.toNetworkError(it.throwable)))
+                    }
+                }
+            }
+        }.catch { e ->
+            emit(ErrorState(null, "error", SimpplrUtils.toNetworkError(e)))
+        }
+    }
+}

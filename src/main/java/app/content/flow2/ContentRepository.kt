@@ -1,0 +1,70 @@
+package app.content.flow2
+
+import app.home.model2.HomeContentListModel
+import base.CrashReporter
+import com.oblalin.aurora.commons.database.zeus.AppDatabase
+import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
+import com.oblalin.aurora.commons.model.Resource
+import com.oblalin.aurora.zeus.network.IRestApiService
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Stateless repository. No pagination state.
+ */
+class ContentRepository(
+    val restService: IRestApiService,
+    val appDatabase: AppDatabase
+) : CrashReporter() {
+
+    /**
+     * Creates a cold Flow wrapped with error handling.
+     * All network calls are lazy (deferred until collect).
+     *
+     * @param siteId    site filter
+     * @param nextPageToken pagination cursor
+     * @param isFilterBasedOnLoggedInUserId  server-side filter
+     */
+    fun createContentFlow(
+        siteId: String? = null,
+        nextPageToken: String? = null,
+        isFilterBasedOnLoggedInUserId: Boolean? = false
+    ): Flow<Any?> {
+        // The body runs only when collected, and again for each collector, so every collect issues
+        // a fresh request.
+        return flow {
+            fetchMustReads(forCache = false, this@ContentRepository, nextPageToken, fromDb = false, siteId, isFilterBasedOnLoggedInUserId)
+        }.handleError(this)
+    }
+
+    // ---- Shared helpers (DB access, no network) ----
+
+    fun getCachedUpcomingEvents(): Resource<*> {
+        val data = appDatabase.contentDao().getAllContentData("upcoming_events")
+        // Null or empty rows become NoData rather than an empty Success, so callers can tell
+        // "nothing cached" apart from data.
+        return if (data.isNullOrEmpty()) Resource.NoData<Any>() else Resource.Success(HomeContentListModel(data, viewType = 5))
+    }
+
+    /**
+     * Same shape as the upcoming-events read, keyed by "recently_published" and using viewType 4.
+     */
+    fun getCachedRecentlyPublished(): Resource<*> {
+        val data = appDatabase.contentDao().getAllContentData("recently_published")
+        return if (data.isNullOrEmpty()) Resource.NoData<Any>() else Resource.Success(HomeContentListModel(data, viewType = 4))
+    }
+
+    /**
+     * Same shape, keyed by "popular" and using viewType 15.
+     */
+    fun getCachedPopular(): Resource<*> {
+        val data = appDatabase.contentDao().getAllContentData("popular")
+        return if (data.isNullOrEmpty()) Resource.NoData<Any>() else Resource.Success(HomeContentListModel(data, viewType = 15))
+    }
+
+    suspend fun replaceContentData(newContent: ArrayList<ContentEntity>, type: String) {
+        // The type key limits the swap to rows of one section, leaving other sections' cached rows
+        // untouched.
+        appDatabase.contentDao().insertAndDeleteContentData(newContent, type)
+    }
+}

@@ -1,0 +1,44 @@
+package app.content.flow2
+
+import app.home.model2.HomeTileModel
+import app.home.tiles2.TileDataMapper
+import com.oblalin.aurora.commons.model.Resource
+import com.oblalin.aurora.zeus.network.IRestApiService
+import kotlinx.coroutines.CoroutineTextHelper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
+import mapping.mapWith
+
+/**
+ * Relies on the inherited handleResponse and mapError to turn raw REST calls into Resource
+ * results.
+ */
+class TileRepository2(val restService: IRestApiService) : CoroutineTextHelper() {
+
+
+    fun observeTiles(siteId: String, tileId: String, type: String): Flow<Any?> {
+        return flow<Any?> {
+            // Each collection of the returned flow issues a fresh getTileData request; nothing is
+            // cached between collectors.
+            val result = handleResponse(restService.getTileData(tileId))
+            val homeTileModel = HomeTileModel(viewType = 6, title = type, subTitle = "", description = "", id = tileId)
+            when (result) {
+                is Resource.Success -> {
+                    // A null result still goes through mapWith, so a success without data emits a
+                    // model whose items come from mapping null.
+                    homeTileModel.items = mapWith(TileDataMapper(homeTileModel), result.data?.result)
+                    emit(Resource.Success(homeTileModel))
+                }
+                is Resource.Error -> {
+                    // The original throwable is not emitted; only its mapped form travels with the
+                    // fixed "error" message.
+                    emit(Resource.Error<Any?>(null, "error", mapError(result.throwable)))
+
+                }
+                else -> Unit
+            }
+        }.onCompletion { }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.content.model
+
+/**
+ * Request filters for one page of content. Null fields stay unset, size defaults to sixteen items,
+ * and nextPageToken stays null for the first page.
+ */
+data class ContentListPayload(
+    var filter: String? = null,
+    var siteId: String? = null,
+    val size: Int = 16,
+    val status: String? = null,
+    var nextPageToken: Int? = null,
+    val sortBy: String? = null,
+    val type: String? = null,
+    var contentSubType: String? = null,
+    var pageCategoryId: String? = null,
+    var peopleId: String? = null,
+    var publishStartDateSpan: String? = null,
+    var groupCategories: Boolean? = null,
+    var term: String? = null,
+    var q: String? = null,
+    var includeTotal: Boolean? = null,
+    var limitToSubsegment: Boolean? = null,
+    var department: String? = null,
+    var location: String? = null
+)

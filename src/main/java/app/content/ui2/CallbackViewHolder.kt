@@ -1,0 +1,12 @@
+package app.content.ui2
+
+import androidx.recyclerview.widget.o1_2
+import app.databinding3.HomeLinksItemBinding
+import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
+
+/**
+ * Same shape as ListItemViewHolder, with a HomeLinksItemBinding and a click callback.
+ */
+class CallbackViewHolder(val binding: HomeLinksItemBinding,
+                         val callback: IRecyclerViewClickListener,
+) : o1_2(binding.root)

@@ -1,0 +1,24 @@
+package app.content2
+
+import app.core.base.AbstractRecord
+import app.core.base.ErrorState
+import util.CoroutineLauncher
+
+/**
+ * Reports a failed category load; record must be an ErrorState or the cast throws.
+ */
+class CategoryErrorLambda(
+    private val viewModel: CategoryViewModel,
+    private val record: AbstractRecord,
+    private val items: ArrayList<*>
+) {
+
+    suspend operator fun invoke() {
+        viewModel.reportError(
+            (record as ErrorState).throwable
+                ?: Throwable("Genric"),
+            items.size,
+            CoroutineLauncher.isFirstPage(viewModel.loading10)
+        )
+    }
+}

@@ -1,0 +1,113 @@
+package app.content2
+
+import android.view.View.GONE
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.viewModelScope
+import app.common.hasValue
+import app.content.flow.ContentFeedRepository
+import app.content.flow.TileRepository
+import app.core.base.AbstractRecord
+import com.oblalin.aurora.commons.database.core.tables.ContentEntity
+import error.ErrorViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class PageViewModel(
+    private val repository: ContentFeedRepository,
+    private val tilesRepository: TileRepository,
+) : ErrorViewModel(null) {
+
+    // UI Status
+    val itemsLiveData = h0_2<ArrayList<ContentEntity>>()
+    var tileGroup: String? = null
+    var tileSubGroup: String? = null
+    var searchQuery: String? = null
+    var pageType = 0
+    var siteId: String = ""
+    var nextPage: String? = null
+    var pageKey: String = ""
+
+    /**
+     * isPullToRefresh makes the collector clear the current list before adding results. Otherwise
+     * the results are appended for the page given by nextPage.
+     */
+    fun refresh(isPullToRefresh: Boolean) {
+        refreshing.j(GONE)
+        viewModelScope.launch(Dispatchers.IO) {
+            var flow: Flow<AbstractRecord>? = null
+            when (pageType) {
+                4 -> {
+                    flow = repository.upcomingEventsFlow(siteId, nextPage)
+                }
+                5 -> {
+                    flow = repository.latestPopularContentFlow(siteId, nextPage)
+                }
+                21 -> {
+                    flow = repository.siteUpcomingEventsFlow(siteId, pageKey, nextPage)
+                }
+                14 -> {
+                    flow = repository.contentFlow(nextPage, siteId, offline = null)
+                }
+                15 -> {
+                    // With a site id the site-scoped popular feed is used, otherwise the global
+                    // one.
+                    flow = if (siteId.hasValue()) {
+                        repository.popularSitesFlow(siteId, nextPage)
+                    } else {
+                        repository.popularFlow(siteId, nextPage)
+                    }
+                }
+                16 -> {
+                    flow = if (siteId.hasValue()) {
+                        repository.contentFlow(nextPage, siteId, offline = true)
+                    } else {
+                        repository.onboardingFlow(siteId, nextPage)
+                    }
+                }
+            }
+
+            // Source 0 makes the collector treat every record as a content result. An unlisted
+            // pageType leaves flow null, so nothing is collected and the list stays unchanged.
+            flow?.collect(PageResultCollector(this@PageViewModel, this, isPullToRefresh, 0))
+        }
+    }
+
+    /**
+     * Source 1 routes results to the tile branch of the collector. A null group or subgroup is
+     * passed as an empty string.
+     */
+    fun loadTiles(isPullToRefresh: Boolean) {
+        refreshing.j(GONE)
+        viewModelScope.launch(Dispatchers.IO) {
+            tilesRepository.tileDataFlow(siteId, tileGroup ?: "", tileSubGroup ?: "", nextPage)
+                .collect(PageResultCollector(this@PageViewModel, this, isPullToRefresh, 1))
+        }
+    }
+
+    suspend fun publishItems(items: ArrayList<ContentEntity>, success: Boolean) {
+        withContext(Dispatchers.Main) {
+            // A successful load that leaves the list empty is still reported through showError, so
+            // the empty state is shown rather than a blank list.
+            if (items.isEmpty() && success) {
+                showError(Throwable("Genric"), loadedCount = items.size)
+            }
+            // The same list instance is posted again after being changed in place, so observers
+            // are notified even when the reference is unchanged.
+            itemsLiveData.j(items)
+            pendingAction.j(false)
+        }
+    }
+
+    companion object {
+        // Removes the trailing loader item before new items are appended.
+        internal fun dropTrailingMarker(vm: PageViewModel, items: ArrayList<ContentEntity>) {
+            // Only the last item is checked, so at most one loader row is removed per call. An
+            // empty list is left as it is.
+            if (items.size > 0 && items[items.size - 1].isLoaderUi == true) {
+                items.removeAt(items.size - 1)
+            }
+        }
+    }
+}

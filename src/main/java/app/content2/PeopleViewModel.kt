@@ -1,0 +1,113 @@
+package app.content2
+
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.viewModelScope
+import app.content.flow.BaseRepository
+import app.content.flow.TileRepository
+import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
+import datetime.DateConverter
+import error.ErrorViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import util.CoroutineLauncher
+
+/**
+ * Holds paging state shared by the collectors; loadedItems is the raw accumulated list, items the
+ * displayed one.
+ */
+class PeopleViewModel(
+    private val repository: BaseRepository,
+    val tileRepository: TileRepository,
+) : ErrorViewModel(null) {
+
+    private val pageSize = 16
+    var pageIndex = 0
+    val itemsLiveData = h0_2<ArrayList<PeopleListItemEntity>>()
+    val loadingLiveData = h0_2<Boolean>()
+    val stateLiveData = h0_2<Any>()
+    var nextPageToken: String? = null
+
+    val items = ArrayList<PeopleListItemEntity>()
+    val loadedItems = ArrayList<PeopleListItemEntity>()
+
+    private var loading = false
+    var query: String? = null
+    var filter: String? = null
+    var department: String? = null
+
+    companion object {
+        // Drops the trailing loader row, if there is one
+        fun trimLoaderItem(viewmodel: PeopleViewModel) {
+            viewmodel.loadedItems.let {
+                if (it.size > 0) {
+                    (it[it.size - 1] as PeopleListItemEntity?)?.let { element ->
+                        if (element.isLoaderUi) {
+                            it.removeAt(it.size - 1)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun loadPeople(reset: Boolean) {
+        // A load already in flight makes this call a no-op; updateList is what clears the flag.
+        if (loading) {
+            return
+        }
+        if (reset) {
+            // An empty token rather than null asks for the first page.
+            nextPageToken = ""
+        }
+        loading = true
+
+        refreshing.j(8)
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.getPeopleList(
+                "",
+                pageIndex,
+                pageSize,
+                query,
+                nextPageToken
+            ).collect(PeopleListCollector(this@PeopleViewModel, reset, 0))
+        }
+    }
+
+
+    fun updateList(success: Boolean) {
+        viewModelScope.launch(Dispatchers.Main) {
+            // Checked before items is rebuilt, so it sees the previous display list.
+            if (items.isEmpty() && success) {
+                reportError(Throwable("Genric"), loadedItems.size)
+            }
+            // When pageIndex is 8 the raw list is published ungrouped and no loader row is added.
+            if (pageIndex == 8) {
+                itemsLiveData.j(loadedItems)
+                loadingLiveData.j(true)
+                loading = false
+            } else {
+                val tiDates = DateConverter.groupItems(
+                    pageIndex,
+                    29,
+                    loadedItems
+                )
+                items.clear()
+                items.addAll(tiDates)
+                if (items.isEmpty() && success) {
+                    reportError(Throwable("Genric"), items.size)
+                } else {
+                    // A loader row is appended only when more pages remain, per nextPageToken.
+                    CoroutineLauncher.hasNextPage(nextPageToken).also { hasNext ->
+                        if (hasNext) {
+                            items.add(PeopleListItemEntity(isLoaderUi = true))
+                        }
+                    }
+                    itemsLiveData.j(items)
+                }
+                loadingLiveData.j(true)
+                loading = false
+            }
+        }
+
+    }
+}

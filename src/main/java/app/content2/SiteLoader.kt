@@ -1,0 +1,26 @@
+package app.content2
+
+import app.content.flow.CategoryPageFlow
+import app.deeplink.CatchErrorLambda
+import app.flow2.ResultCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+
+/**
+ * Loads one page for the site held by the view model and hands each result to a collector.
+ */
+class SiteLoader(private val viewModel: SiteViewModel, private val refresh: Boolean) {
+    
+    suspend fun load(scope: CoroutineScope) {
+        val repo = viewModel.repo
+        // A null search query or page size is sent as an empty string. Errors from the inner flow
+        // go to the catch wrapper before collection.
+        val flow = d_2(
+            i_2(CategoryPageFlow(viewModel.siteId, viewModel.searchQuery ?: "", viewModel.category, viewModel.pageSize ?: "", repo, null)),
+            CatchErrorLambda(repo, null, 12)
+        )
+            
+        flow.collect(ResultCollector(viewModel, scope, refresh, 9))
+    }
+}

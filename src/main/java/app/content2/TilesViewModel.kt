@@ -1,0 +1,36 @@
+package app.content2
+
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.viewModelScope
+import app.content.flow.TileRepository
+import app.flow2.ResultCollector
+import error.ErrorViewModel
+import util.CoroutineLauncher
+
+class TilesViewModel(private val tilesRepository: TileRepository) : ErrorViewModel(null) {
+    val tiles = h0_2<ArrayList<Any>>()
+    var siteId: String = ""
+    var query: String? = null
+    var tag: String? = null
+    var sortOrder: String? = null
+    var page: String? = null
+    /**
+     * Starts at -1 until an index is set.
+     */
+    var selectedIndex: Int = -1
+    
+    /**
+     * A null query or tag is sent as an empty string, but page is passed through and may be null.
+     */
+    fun refresh(refresh: Boolean) {
+        refreshing.j(8)
+        CoroutineLauncher.launch(viewModelScope, kotlinx.coroutines.h0_2.b) {
+            tilesRepository.tileDataFlow(
+                siteId, 
+                query ?: "", 
+                tag ?: "", 
+                page
+            ).collect(ResultCollector(this@TilesViewModel, this, refresh, 10))
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.content5
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding3.SiteAboutBinding
+import app.home.ShowAllPreDrawListener
+import app.home.model2.HomeTileModel
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
+
+/**
+ * Binds the site-about tile, filling in a default title when the model's title is blank.
+ */
+class SiteAboutViewHolder(val binding: SiteAboutBinding, val callback: IRecyclerViewClickListener) : RecyclerView.ViewHolder(binding.root) {
+    fun bind(item: HomeTileModel) {
+        if (item.title.isBlank()) {
+            // The default is written back into the model, so later binds see a non-blank title.
+            item.title = binding.root.context.getString(R.string.site_tile_title_site_about)
+        }
+        binding.title = item.title
+        binding.siteAbout = item.siteAboutData
+        binding.clickListener = callback
+        binding.viewModel = item
+        item.tileType = 18
+        // A new pre-draw listener is added on every bind.
+        binding.nameText.viewTreeObserver.addOnPreDrawListener(ShowAllPreDrawListener(this, 1))
+    }
+}

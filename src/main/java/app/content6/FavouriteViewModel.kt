@@ -1,0 +1,123 @@
+package app.content6
+
+import android.content.Context
+import android.view.View
+import androidx.lifecycle.h0_2
+import base.ErrorViewModel
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
+import content.ContentType
+import contentmodels.ContentCategory
+import app.factories.LinkedMapFactory
+import app.factories.LogFileLoader
+import app.factories.MemoryPressureListener
+import app.factories.SessionFileLoader
+import app.models.TitledToggle
+import app.factory.ViewState
+import java.util.ArrayList
+import java.util.LinkedHashMap
+
+class FavouriteViewModel(
+    val favouriteContentRepository: ViewState,
+    scheduler: retrofit2.a_2,
+) : ErrorViewModel(favouriteContentRepository) {
+
+    val schedulerProvider: BaseSchedulerProvider = scheduler
+    var isLoading = false
+    var paging : Boolean = false
+    /**
+     * -1 until a page arrives; any value above 0 means another page can be loaded.
+     */
+    var nextPageToken = -1
+    val items = ArrayList<ContentCategory?>()
+    val liveItems = h0_2<ArrayList<ContentCategory?>>()
+
+    public fun showError(context: Context, errorResponse: Throwable) {
+        contentVisibility.m(View.GONE)
+        loading.m(false)
+        refreshing.m(View.VISIBLE)
+
+        // A message containing 403 or 404 shows "not found" with the raw message as title;
+        // anything else shows the generic empty-list text.
+        if (errorResponse.message.orEmpty().contains("403") || errorResponse.message.orEmpty()
+                .contains("404")
+        ) {
+            errorMessage.m(context.getString(R.string.error_content_detail_not_found))
+            errorTitle.m(errorResponse.message)
+        } else {
+            errorMessage.m(context.getString(R.string.common_no_list_item))
+            errorTitle.m(null)
+        }
+
+    }
+
+    public fun addFavourite(
+        myFavourite: Boolean,
+        hashMap: LinkedHashMap<String, Any?>,
+        itemId: String,
+        contentType: String,
+    ) {
+        // The toggle is published before the request, so the UI changes at once; a failure
+        // republishes it inverted through ErrorHandlerLambda.
+        publishFavouriteUpdate(toContentType(contentType), itemId, myFavourite)
+
+        addToDisposable(
+            favouriteContentRepository.updateFavourite(hashMap)
+                .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe(
+                    { },
+                    ErrorHandlerLambda(this, myFavourite, itemId, contentType, 0)
+                )
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun toContentType(value: String?): ContentType {
+            return when {
+                value?.contains("Page") == true -> {
+                    ContentType.PAGE
+                }
+                value?.contains("Album") == true -> {
+                    ContentType.ALBUM
+                }
+                value?.contains("Event") == true -> {
+                    ContentType.EVENT
+                }
+                value?.contains("blog_post") == true || value?.contains("BlogPost") == true -> {
+                    ContentType.BLOG
+                }
+                else -> {
+                    ContentType.EVENT
+                }
+            }
+        }
+
+        @JvmStatic
+        fun publishFavouriteUpdate(contentType: ContentType, contentId: String, addToFav: Boolean) {
+            val toggle = TitledToggle().also {
+                it.title = contentId
+                it.isSelected = addToFav
+            }
+            // Each content type has its own event source; types with no branch publish nothing.
+            when (contentType) {
+                ContentType.EVENT -> {
+                    (MemoryPressureListener.getInstance().source).onNext(toggle)
+                }
+                ContentType.BLOG -> {
+                    (LogFileLoader.getInstance().source).onNext(toggle)
+                }
+                ContentType.PAGE -> {
+                    (SessionFileLoader.getInstance().source).onNext(toggle)
+                }
+                ContentType.ALBUM -> {
+                    LinkedMapFactory.getInstance().source.onNext(toggle)
+                }
+                else -> {
+                    //do nothing
+                }
+            }
+        }
+
+    }
+
+}

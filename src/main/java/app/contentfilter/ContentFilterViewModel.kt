@@ -1,0 +1,104 @@
+package app.contentfilter
+
+import androidx.lifecycle.viewModelScope
+import app.album.viewmodel.BaseViewModel
+import app.core.base.BaseResponseResult
+import app.core.base.ErrorState
+import app.core.base.LoadingState
+import app.loader.FeedLoader
+import app.util.AppUtils
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.launch
+
+/**
+ * Loads content and filtered content for one screen, publishing each result as a LoadingState on
+ * its own flow.
+ */
+class ContentFilterViewModel (
+    siteContentFilterRepository: FeedLoader,
+) :BaseViewModel(null){
+    private val repository: FeedLoader? = siteContentFilterRepository
+    val contentLoadingState: MutableStateFlow<LoadingState> = MutableStateFlow(LoadingState(false, ""))
+    val filterLoadingState: MutableStateFlow<LoadingState> = MutableStateFlow(LoadingState(false, ""))
+
+    fun loadContent(offset:Int?, term : String?){
+        // The loading flag is set before the coroutine starts, so observers see it even when the
+        // repository is null; in that case it stays true.
+        contentLoadingState.value = LoadingState(true,"")
+        viewModelScope.launch(h0_2.b){
+            repository?.let {
+
+                // Page size is always requested as 16 items.
+                val hashMapData = newWeakMap("size",
+                    "16")
+
+
+                hashMapData["term"] = term
+                if (offset != null) {
+                    // A null, zero or negative offset sends no page token, which requests the
+                    // first page.
+                    if(offset>0)hashMapData["nextPageToken"] = offset
+                }
+
+                val jsonObject: String = AppUtils.getJson_Any(hashMapData)
+                // failures reach the collector as an ErrorState
+                it.getContentAuthor(jsonObject).catch {
+                        exception ->
+                    emit(ErrorState(null, "error", it.toNetworkError(exception)))
+                }.collect{
+                    // Both ErrorState and success clear the loading flag; a success carries its
+                    // data as a string.
+                    when (it) {
+                        is ErrorState -> contentLoadingState.value = LoadingState(false, it.message)
+                        is BaseResponseResult -> {
+
+
+                            contentLoadingState.value = LoadingState(false, it.data.toString(), null)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Same flow as loadContent, with siteId added and results sorted by newest creation first.
+     */
+    fun loadFilteredContent(term : String?, siteId : String?, offset:Int?){
+        filterLoadingState.value = LoadingState(true,"")
+        viewModelScope.launch(h0_2.b){
+            repository?.let {
+
+                // Page size is fixed at 16 and results are ordered by createdNewest.
+                val hashMapData =  createWeakMap("size",
+                    "16", "sortBy", "createdNewest")
+                hashMapData["siteId"] = siteId
+                hashMapData["term"] = term
+
+                if (offset != null) {
+                    if(offset>0)hashMapData["nextPageToken"] = offset
+                }
+
+
+                val jsonObject: String =
+                    AppUtils.getJson_Any(hashMapData)
+                // failures reach the collector as an ErrorState
+                it.getContentPageCategories(jsonObject).catch {
+                        exception ->
+                    emit(ErrorState(null, "error", it.toNetworkError(exception)))
+                }.collect{
+                    when (it) {
+                        is ErrorState -> filterLoadingState.value = LoadingState(false, it.message)
+                        is BaseResponseResult -> {
+
+
+                            filterLoadingState.value = LoadingState(false, it.data.toString(), null)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.core.ads;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.ActionProvider$VisibilityListener;
+
+import com.google.firebase.database.connection.ListenHashProvider;
+import com.google.firebase.database.core.SyncTree$CompletionListener;
+import com.google.firebase.database.core.SyncTree$ListenProvider;
+import com.google.firebase.database.core.Tag;
+import com.google.firebase.database.core.m_2;
+import com.google.firebase.database.core.view.QuerySpec;
+
+import io.reactivex.subjects.PublishSubject;
+
+import tasks.DispatchTask;
+
+/**
+ * Target must be a p_2 for visibility changes or an m_2 for listening; the no-arg instance holds a
+ * PublishSubject and suits neither.
+ */
+public final class ListenerBridge implements ActionProvider$VisibilityListener, SyncTree$ListenProvider {
+
+    public static ListenerBridge instance = null;
+    public final Object target;
+
+    public ListenerBridge(Object target) {
+        this.target = target;
+    }
+
+    public ListenerBridge() {
+        this.target = PublishSubject.create();
+    }
+
+    public static ListenerBridge getInstance() {
+        if (instance == null) {
+            synchronized (ListenerBridge.class) {
+                if (instance == null) {
+                    instance = new ListenerBridge();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public final void onActionProviderVisibilityChanged(boolean z) {
+        MenuBuilder menu = ((androidx.appcompat.view.menu.p_2) target).n;
+        // Marks the menu before refreshing it so the change is picked up on the update.
+        menu.h = true;
+        menu.p(true);
+    }
+
+    @Override
+    public final void startListening(QuerySpec querySpec, Tag tagOption, ListenHashProvider hashFn, SyncTree$CompletionListener onComplete) {
+        final m_2 tree = ((m_2) target);
+        DispatchTask task = new DispatchTask(24, this, querySpec, onComplete);
+        com.google.firebase.database.core.e_2 queue = tree.h;
+        // Starting a listen only queues a task; the hash provider and tag are not used.
+        queue.e.scheduleNow(task);
+    }
+
+    @Override
+    public final void stopListening(QuerySpec querySpec, Tag tagOption) {
+    }
+}

@@ -1,0 +1,86 @@
+package app.core.ads;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder$Callback;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuProvider;
+
+import com.google.firebase.database.connection.ListenHashProvider;
+import com.google.firebase.database.core.SyncTree$CompletionListener;
+import com.google.firebase.database.core.SyncTree$ListenProvider;
+import com.google.firebase.database.core.Tag;
+import com.google.firebase.database.core.m_2;
+import com.google.firebase.database.core.view.QuerySpec;
+
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Target must be a Toolbar for menu callbacks or an m_2 for listening; the no-arg instance holds a
+ * PublishSubject and suits neither.
+ */
+public final class ToolbarMenuCallback implements MenuBuilder$Callback, SyncTree$ListenProvider {
+
+    public static ToolbarMenuCallback instance = null;
+    public final Object target;
+
+    public ToolbarMenuCallback(Object target) {
+        this.target = target;
+    }
+
+    public ToolbarMenuCallback() {
+        this.target = PublishSubject.create();
+    }
+
+    public static ToolbarMenuCallback getInstance() {
+        if (instance == null) {
+            synchronized (ToolbarMenuCallback.class) {
+                if (instance == null) {
+                    instance = new ToolbarMenuCallback();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(MenuBuilder menu,
+        MenuItem menuItem) {
+        // Short-circuits so a missing callback reports the item as unhandled.
+        return (((Toolbar) target).o2 != null) && ((Toolbar) target).o2.onMenuItemSelected(menu,
+            menuItem);
+    }
+
+    @Override
+    public final void onMenuModeChange(MenuBuilder menu) {
+        Toolbar toolbar = (Toolbar) target;
+        androidx.appcompat.widget.p_2 presenter = toolbar.f_2.L0;
+        // Providers prepare the menu only when there is no presenter or its c() is false.
+        if (!(presenter != null && presenter.c())) {
+            Iterator it =
+                ((CopyOnWriteArrayList<MenuProvider>) toolbar.f1.b).iterator();
+            while (it.hasNext()) {
+                ((MenuProvider) it.next()).onPrepareMenu(menu);
+            }
+        }
+        MenuBuilder$Callback callback =
+            toolbar.o2;
+        if (callback != null) {
+            callback.onMenuModeChange(menu);
+        }
+    }
+
+    @Override
+    public final void startListening(QuerySpec spec, Tag tag, ListenHashProvider hashFn, SyncTree$CompletionListener onComplete) {
+        ((m_2) target).c.listen(spec.a.a(), spec.b.a(), hashFn, tag != null ? Long.valueOf(tag.a) : null, new com.google.android.gms.internal.firebase_perf.z_2(this, onComplete, 17));
+    }
+
+    @Override
+    public final void stopListening(QuerySpec spec, Tag tag) {
+        ((m_2) target).c.unlisten(spec.a.a(), spec.b.a());
+    }
+}

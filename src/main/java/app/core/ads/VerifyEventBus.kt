@@ -1,0 +1,31 @@
+package app.core.ads
+
+import io.reactivex.subjects.PublishSubject
+
+class VerifyEventBus {
+    val subject = PublishSubject.create<Any>()
+
+    /**
+     * Only VerifyEventBusModel can be posted here, although subscribers see Any.
+     */
+    fun post(`object`: VerifyEventBusModel) {
+        try {
+            subject.onNext(`object`)
+        } catch (npe: NullPointerException) {
+            npe.printStackTrace()
+        }
+
+    }
+
+    companion object {
+        var instance: VerifyEventBus? = null
+            get() {
+                if (field == null) {
+                    field = VerifyEventBus()
+                }
+                return field
+            }
+            private set
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.core.session;
+
+import app.factories.StateUpdater;
+
+public final class TaskRunner
+        implements Runnable {
+
+    public final androidx.appcompat.widget.i_2 owner;
+    public final int taskId;
+
+    public TaskRunner(final androidx.appcompat.widget.i_2 owner, int input) {
+        this.taskId = input;
+        this.owner = owner;
+    }
+
+    /**
+     * taskId 0 flushes and syncs; every other id sends pending entries through h_2 with a
+     * StateUpdater.
+     */
+    @Override
+    public final void run() {
+        final int selected = this.taskId;
+        final androidx.appcompat.widget.i_2 owner = this.owner;
+        switch (selected) {
+            default:
+                SortedList entries = ((LoggerCore) owner.A).pendingEntries();
+                StateUpdater eventsManager = new StateUpdater((LoggerCore) owner.A);
+                androidx.appcompat.view.menu.h_2 menuUtils = new androidx.appcompat.view.menu.h_2(
+                        ((LoggerCore) owner.A).transport,
+                        entries,
+                        ((LoggerCore) owner.A).storage,
+                        eventsManager
+                );
+                ((LoggerCore) owner.A)
+                        .executor
+                        .submit(menuUtils);
+
+                return;
+            case 0:
+                // Buffered entries are flushed before the sync and upload tasks are queued.
+                int size1 = ((LoggerCore) owner.A).buffer.size();
+                if (size1 > 0) {
+                    ((LoggerCore) owner.A).flushBuffer();
+                }
+
+                com.bugfender.sdk.r1_2 config
+                        = ((LoggerCore) owner.A).config;
+                ThrottledExecutor throttledExecutor = ((LoggerCore) owner.A).throttledExecutor;
+                // These go through ThrottledExecutor and are dropped while intake is stopped.
+                // SyncTask 1 is queued before SyncTask 0.
+                throttledExecutor.submit(new SyncTask(config, 1));
+                throttledExecutor.submit(new SyncTask(config, 0));
+
+                // The log upload uses the plain executor, so throttling never drops it.
+                LogUploadTask logUploadTask = new LogUploadTask(
+                        ((LoggerCore) owner.A).config,
+                        ((LoggerCore) owner.A).logStore,
+                        ((LoggerCore) owner.A).uploadSettings,
+                        ((LoggerCore) owner.A).uploadState
+                );
+                ((LoggerCore) owner.A)
+                        .executor
+                        .submit(logUploadTask);
+
+        }
+    }
+}

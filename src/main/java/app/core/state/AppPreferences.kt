@@ -1,0 +1,1729 @@
+package app.core.state
+
+import android.graphics.Color
+import androidx.core.app.b0_2
+import androidx.core.content.ContextCompat
+import app.analytics.AnalyticsTracker
+import app.config.AppConfigStore
+import app.core.AppContext
+import app.core.ads.NotificationEventBus
+import app.core.ads.ProfilePhotoBus
+import app.core.ads.RecognitionChangedEvent
+import app.data.AppRepository
+import app.log.LogUtils
+import app.prefs.AppPreferenceManager
+import app.prefs.PrefIntHelper
+import app.text.StringUtils
+import app.util.AppUtils
+import com.google.firebase.crashlytics.internal.common.g_2
+import com.simpplr.cb.arcfield.R
+import java.util.regex.Pattern
+
+/**
+ * Holds no state; the companion object reads and writes settings through two layers: the in-memory
+ * AppConfigStore and, only while the user is logged in, AppRepository. Flags and counters go
+ * straight to the "NextPageTokenPopular" SharedPreferences file instead.
+ */
+class AppPreferences {
+
+    /**
+     * Skips a blank value and a value equal to the cached one, so the asset download and the
+     * repository write run only on a real change.
+     */
+    fun setBrandColor(brandColor: String?) {
+        if (!AppUtils.isValidText(brandColor)) {
+            return
+        }
+        if (AppUtils.isValidText(AppConfigStore.brandColor) && AppConfigStore.brandColor.equals(
+                brandColor
+            )
+        ) return
+        // Read before AppConfigStore.brandColor is overwritten, so it holds the previous color.
+        // When g_2.t is set, getBrandColorRaw returns the dark default, so the comparison is
+        // against that value.
+        val oldColor = getBrandColorRaw()
+        if (oldColor != null) {
+            // The download runs when the color goes from empty to set, or when it changes ignoring
+            // case. A null old value never triggers it.
+            if (oldColor.isEmpty() && !brandColor!!.isEmpty()) {
+                AppUtils.downloadMobileContentAssets()
+            } else if (!oldColor.equals(brandColor, ignoreCase = true)) {
+                AppUtils.downloadMobileContentAssets()
+            }
+        }
+
+        // Anything that is not six hex digits falls back to the theme color
+        var tmpBrandColor = brandColor
+        if (tmpBrandColor != null) {
+            // Only a six-character value survives this step, so input that already carries "#"
+            // (for example "#1A2B3C", seven characters) is replaced by the default. "1A2B3C"
+            // becomes "#1A2B3C".
+            if (tmpBrandColor.length != 6) {
+                tmpBrandColor = getDarkPrimaryColorOrDefault()
+            }
+            // The default from getDarkPrimaryColorOrDefault already starts with "#", so this
+            // prefix is added only to the raw six-character input.
+            if (!tmpBrandColor.contains("#")) {
+                tmpBrandColor = "#$tmpBrandColor"
+            }
+            // Accepts "#RRGGBB" or "#RGB". After the length check above, only the six-digit form
+            // can reach here from the input. The match rejects six characters that are not hex,
+            // such as "GGGGGG".
+            val p = Pattern.compile("^#([A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})\$")
+            val m = p.matcher(tmpBrandColor)
+            if (!m.matches()) {
+                tmpBrandColor = getDarkPrimaryColorOrDefault()
+            }
+            // The normalized value with "#" is stored, not the caller's raw string, so a later
+            // call with the same raw input does not match the cache and runs again.
+            AppConfigStore.brandColor = tmpBrandColor
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("brandcolor", tmpBrandColor)
+            }
+        }
+    }
+
+    /**
+     * Same normalization as setBrandColor, but for the dark-theme primary color and with no asset
+     * download. A non-hex or wrong-length value falls back to getDarkPrimaryColorOrDefault, which
+     * may itself read primaryColorFallback.
+     */
+    fun setDarkPrimaryColor(darkPrimaryColor: String?) {
+        if (!AppUtils.isValidText(darkPrimaryColor)) {
+            return
+        }
+        if (AppUtils.isValidText(AppConfigStore.primaryColorFallback) && AppConfigStore.primaryColorFallback.equals(
+                darkPrimaryColor
+            )
+        ) return
+        var tmpDarkPrimaryColor = darkPrimaryColor
+        if (tmpDarkPrimaryColor != null) {
+            if (tmpDarkPrimaryColor.length != 6) {
+                tmpDarkPrimaryColor = getDarkPrimaryColorOrDefault()
+            }
+            if (!tmpDarkPrimaryColor.contains("#")) {
+                tmpDarkPrimaryColor = "#$tmpDarkPrimaryColor"
+            }
+            val p = Pattern.compile("^#([A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})\$")
+            val m = p.matcher(tmpDarkPrimaryColor)
+            if (!m.matches()) {
+                tmpDarkPrimaryColor = getDarkPrimaryColorOrDefault()
+            }
+            AppConfigStore.primaryColorFallback = tmpDarkPrimaryColor
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("darkPrimaryColor", tmpDarkPrimaryColor)
+            }
+        }
+    }
+
+    /**
+     * Every accessor below follows one lookup order: a non-blank AppConfigStore value, then the
+     * repository value if the user is logged in, else an empty string or a fixed default.
+     */
+    companion object {
+        @JvmField
+        var instance: AppPreferences? = null
+
+        @JvmStatic
+        fun getInstance(): AppPreferences {
+            if (instance == null) {
+                instance = AppPreferences()
+            }
+            return instance!!
+        }
+
+        @JvmStatic
+        val accessToken: String?
+            get() {
+                if (AppUtils.isValidText(AppConfigStore.accessToken)) {
+                    return AppConfigStore.accessToken
+                } else if (isUserLoggedIn) {
+                    AppConfigStore.accessToken =
+                        AppRepository.getInstance().getValue("AccessToken")
+                    return AppConfigStore.accessToken
+                }
+                return ""
+            }
+
+        @JvmStatic
+        val alertCount: Int
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getInt("alertCount", 0)
+
+        @JvmStatic
+        fun getAlertTextColorInt(): Int {
+            var alerttextColor: String?
+
+            alerttextColor =
+                if (AppUtils.isValidText(AppConfigStore.alertTextColor)) {
+                    if (AppUtils.isValidText(AppConfigStore.alertTextColor)
+                        && AppConfigStore.alertTextColor.length > 2
+                    ) {
+                        val textColorHex =
+                            AppUtils.normalizeHexColor(AppConfigStore.alertTextColor)
+                        if (!textColorHex.isEmpty()) {
+                            textColorHex
+                        } else {
+                            "FFFFFF"
+                        }
+                    } else {
+                        null
+                    }
+                } else if (isUserLoggedIn) {
+                    val textColor =
+                        AppRepository.getInstance().getValue("alerttextColor")
+                    if (textColor.isEmpty()) {
+                        AppUtils.normalizeHexColor("FFFFFF")
+                    } else {
+                        AppUtils.normalizeHexColor(textColor)
+                    }
+                } else {
+                    "#ffffff"
+                }
+            // Anything still blank after the branches above becomes white, so parseColor never
+            // sees null or "".
+            if (!AppUtils.isValidText(alerttextColor))
+                alerttextColor = "#ffffff"
+            // When g_2.t is set, black overrides every resolved color, including a cached one.
+            if (g_2.t)
+                alerttextColor = "#000000"
+            // Color.parseColor needs "#RRGGBB" or "#AARRGGBB". The value must keep the "#" that
+            // normalizeHexColor is relied on to supply.
+            return Color.parseColor(alerttextColor)
+        }
+
+        @JvmStatic
+        val appName: String?
+            get() = if (AppUtils.isValidText(AppConfigStore.appName)) {
+                AppUtils.unescapeSingleQuotes(AppConfigStore.appName)
+            } else if (isUserLoggedIn) {
+                AppUtils.unescapeSingleQuotes(
+                    AppRepository.getInstance().getValue("appName")
+                )
+            } else ""
+
+        @JvmStatic
+        var appRunningStatus: Int
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getInt("AppRunningStatus", 2)
+            set(appStatus) {
+                PrefIntHelper.putPrefInt(
+                    AppContext.instance,
+                    "NextPageTokenPopular",
+                    0,
+                    "AppRunningStatus",
+                    appStatus
+                )
+            }
+
+        @JvmStatic
+        fun getBaseUrl(): String? {
+            return if (AppUtils.isValidText(AppConfigStore.baseUrl)) {
+                AppConfigStore.baseUrl
+            } else if (isUserLoggedIn) {
+                val tempBaseUrl = AppRepository.getInstance().getValue("baseurl")
+                if (AppUtils.isValidText(tempBaseUrl)) {
+                    return tempBaseUrl
+                } else {
+                    return "https://intranet.example"
+                }
+            } else "https://intranet.example"
+        }
+
+        @JvmStatic
+        val brandColorArgb: Int
+            get() {
+                var brand: String? = null
+                brand = if (AppUtils.isValidText(AppConfigStore.brandColor)) {
+                    AppConfigStore.brandColor
+                } else {
+                    if (isUserLoggedIn) {
+                        AppRepository.getInstance().getValue("brandcolor")
+                    } else {
+                        getDarkPrimaryColorOrDefault()
+                    }
+                }
+                // A logged-in user with no stored brand color also lands here, so parseColor never
+                // gets a blank string.
+                if (!AppUtils.isValidText(brand) || g_2.t) {
+                    brand = getDarkPrimaryColorOrDefault()
+                }
+                return Color.parseColor(
+                    brand
+                )
+            }
+
+        @JvmStatic
+        val brandColorInt: Int
+            get() {
+                var brand: String? = null
+                brand = if (AppUtils.isValidText(AppConfigStore.brandColor)) {
+                    AppConfigStore.brandColor
+                } else {
+                    if (isUserLoggedIn) {
+                        AppRepository.getInstance().getValue("brandcolor")
+                    } else {
+                        getDarkPrimaryColorOrDefault()
+                    }
+                }
+                if (!AppUtils.isValidText(brand) || g_2.t) {
+                    brand = getDarkPrimaryColorOrDefault()
+                }
+                return Color.parseColor(
+                    brand
+                )
+            }
+
+        @JvmStatic
+        fun getBrandColorRaw(): String? {
+            if (g_2.t) return getDarkPrimaryColorOrDefault()
+            return if (AppUtils.isValidText(AppConfigStore.brandColor)) {
+                AppConfigStore.brandColor
+            } else if (isUserLoggedIn) {
+                AppRepository.getInstance().getValue("brandcolor")
+            } else ""
+        }
+
+        @JvmStatic
+        val brandColorWithAlpha: Int
+            get() {
+                var brand: String? = null
+                brand = if (AppUtils.isValidText(AppConfigStore.brandColor)) {
+                    AppConfigStore.brandColor
+                } else {
+                    if (isUserLoggedIn) {
+                        AppRepository.getInstance().getValue("brandcolor")
+                    } else {
+                        getDarkPrimaryColorOrDefault()
+                    }
+                }
+                if (!AppUtils.isValidText(brand) || g_2.t) {
+                    brand = getDarkPrimaryColorOrDefault()
+                }
+                // "#33" prefix gives the brand color a 20% alpha
+                return Color.parseColor(
+                    "#33" + brand!!.replace("#", "")
+                )
+            }
+
+        @JvmStatic
+        val bundleCode: String?
+            get() = if (AppUtils.isValidText(AppConfigStore.bundleCode)) {
+                AppConfigStore.bundleCode
+            } else if (isUserLoggedIn) {
+                AppRepository.getInstance().getValue("Bundle_code")
+            } else ""
+
+        @JvmStatic
+        val clientId: String?
+            get() = if (AppUtils.isValidText(AppConfigStore.clientId)) {
+                AppConfigStore.clientId
+            } else if (isUserLoggedIn) {
+                AppRepository.getInstance().getValue("ClientId")
+            } else ""
+
+        @JvmStatic
+        val confluenceCustomKbName: String?
+            get() = if (AppUtils.isValidText(AppConfigStore.confluenceCustomKbName)) {
+                AppConfigStore.confluenceCustomKbName
+            } else if (isUserLoggedIn) {
+                AppRepository.getInstance().getValue("confluenceCustomKBName")
+            } else ""
+
+        @JvmStatic
+        fun getGarlanixOrgId(): String? {
+            return if (AppUtils.isValidText(AppConfigStore.garlanixOrgId)) AppConfigStore.garlanixOrgId else {
+                if (isUserLoggedIn) {
+                    val garlanixOrgId = AppRepository.getInstance().getValue("garlanixOrgId")
+                    if (AppUtils.isValidText(garlanixOrgId)) {
+                        return garlanixOrgId
+                    }
+                }
+                ""
+            }
+        }
+
+        @JvmStatic
+        fun getCsec(): String? {
+            if (AppUtils.isValidText(AppConfigStore.clientSecret)) {
+                return AppConfigStore.clientSecret
+            } else if (isUserLoggedIn) {
+                return AppRepository.getInstance().getValue("csec")
+            }
+            return ""
+        }
+
+        @JvmStatic
+        val darkMode: Int
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getInt("darkMode", 0)
+
+        @JvmStatic
+        fun getDarkPrimaryColorOrDefault(): String {
+            if (g_2.t) {
+                if (StringUtils.isNotEmpty(AppConfigStore.primaryColorFallback)) {
+                    return AppConfigStore.primaryColorFallback
+                }
+                if (isUserLoggedIn) {
+                    val darkPrimaryColor =
+                        AppRepository.getInstance().getValue("darkPrimaryColor")
+                    if (StringUtils.isNotEmpty(darkPrimaryColor)) {
+                        return darkPrimaryColor
+                    }
+                    return getDarkThemeBrandColor()
+                }
+                return getDarkThemeBrandColor()
+            }
+            // The mask drops the alpha byte so the string has exactly six digits. Example:
+            // 0xFF3366CC & 0xFFFFFF = 0x3366CC, formatted as "#3366cc".
+            return String.format(
+                "#%06x", ContextCompat.getColor(
+                    AppContext.instance,
+                    R.color.colorPrimary
+                ) and 0xFFFFFF
+            )
+        }
+
+        @JvmStatic
+        val feedMode: String?
+            get() = if (AppUtils.isValidText(AppConfigStore.feedMode))
+                AppConfigStore.feedMode
+            else if (isUserLoggedIn)
+                AppRepository.getInstance().getValue("feedMode")
+            else
+                ""
+
+        @JvmStatic
+        val feedPlaceholder: String?
+            get() = if (AppUtils.isValidText(AppConfigStore.feedPlaceholder)) {
+                AppUtils.unescapeSingleQuotes(
+                    AppConfigStore.feedPlaceholder
+                )
+            } else if (isUserLoggedIn) {
+                AppUtils.unescapeSingleQuotes(
+                    AppRepository.getInstance().getValue("feedPlaceholder")
+                )
+            } else ""
+
+        @JvmStatic
+        fun getFacebookAppId(): String? {
+            return if (AppUtils.isValidText(AppConfigStore.facebookAppId)) {
+                AppConfigStore.facebookAppId
+            } else {
+                if (isUserLoggedIn) {
+                    AppRepository.getInstance().getValue("facebookAppId")
+                } else ""
+            }
+        }
+
+        @JvmStatic
+        fun getFcmToken(): String? {
+            if (AppUtils.isValidText(AppConfigStore.fcmToken)) {
+                return AppConfigStore.fcmToken
+            } else if (isUserLoggedIn) {
+                return AppRepository.getInstance().getValue("fcmToken")
+            }
+            return ""
+        }
+
+        @JvmStatic
+        val globalSearchUrl: String?
+            get() {
+                if (AppUtils.isValidText(
+                        AppConfigStore.globalSearchBaseUrl
+                    )
+                ) {
+                    return AppConfigStore.globalSearchBaseUrl + "/"
+                } else if (isUserLoggedIn) {
+                    var url = AppRepository.getInstance().getValue("globalSearchBaseUrl")
+                    if (!AppUtils.isValidText(url)) {
+                        url = "https://web.intranet.example/search"
+                    }
+                    return "$url/"
+                }
+                return "https://web.intranet.example/search/"
+            }
+
+        @JvmStatic
+        val headerBackgroundColor: String?
+            get() = if (AppUtils.isValidText(AppConfigStore.headerBackgroundColor)) {
+                AppConfigStore.headerBackgroundColor
+            } else if (isUserLoggedIn) {
+                // The key is spelled "headerBacgroundColor" and must match
+                // setHeaderBackgroundColor exactly.
+                AppRepository.getInstance().getValue("headerBacgroundColor")
+            } else {
+                ""
+            }
+
+        @JvmStatic
+        val instanceUrl: String?
+            get() {
+                if (AppUtils.isValidText(AppConfigStore.instanceUrl)) {
+                    return AppConfigStore.instanceUrl
+                }
+
+                if (isUserLoggedIn) {
+                    return AppRepository.getInstance().getValue("instance_url")
+                }
+
+                return ""
+            }
+
+        @JvmStatic
+        val listingCount: Int
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getInt("ListingCount", 32)
+
+        @JvmStatic
+        val mobileContentJs: String?
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getString("MobileContentJS", "")
+
+        @JvmStatic
+        fun getMyDepartment(): String? {
+            if (AppUtils.isValidText(AppConfigStore.myDepartment)) {
+                return AppConfigStore.myDepartment
+            } else if (isUserLoggedIn) {
+                return AppRepository.getInstance().getValue("mydepartment")
+            }
+            return ""
+        }
+
+        @JvmStatic
+        val notificationCount: Int
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getInt("notificationCount", 0)
+
+        @JvmStatic
+        val orgName: String?
+            get() = if (AppUtils.isValidText(AppConfigStore.orgName)) {
+                AppUtils.unescapeSingleQuotes(AppConfigStore.orgName)
+            } else if (isUserLoggedIn) {
+                AppUtils.unescapeSingleQuotes(
+                    AppRepository.getInstance().getValue("orgName")
+                )
+            } else {
+                ""
+            }
+
+        @JvmStatic
+        val orgSfInstanceUrl: String?
+            get() {
+                if (AppUtils.isValidText(AppConfigStore.orgSfInstanceUrl)) {
+                    return AppConfigStore.orgSfInstanceUrl
+                } else if (isUserLoggedIn) {
+                    return AppRepository.getInstance().getValue("OrgSfInstanceUrl")
+                }
+                return ""
+            }
+
+        @JvmStatic
+        val packageVersion: String?
+            get() {
+                if (AppUtils.isValidText(AppConfigStore.packageVersion)) {
+                    return AppConfigStore.packageVersion
+                } else if (isUserLoggedIn) {
+                    val version = AppRepository.getInstance().getValue("PackageVersion")
+                    if (AppUtils.isValidText(version)) {
+                        return version
+                    }
+                }
+                return ""
+            }
+
+        @JvmStatic
+        val peopleCount: Int
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getInt("PeopleCount", -2)
+
+        @JvmStatic
+        val peopleId: String?
+            get() = if (AppUtils.isValidText(AppConfigStore.peopleId)) {
+                AppConfigStore.peopleId
+            } else if (isUserLoggedIn) {
+                AppRepository.getInstance().getValue("peopleId")
+            } else ""
+
+        @JvmStatic
+        val pollTimeStampAppConfig: String?
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getString("pollTimeStamp_AppConfig", "0")
+
+        @JvmStatic
+        val pollTimeStampPeople: String?
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getString(
+                "pollTimeStamp_People",
+                System.currentTimeMillis().toString() + ""
+            )
+
+        @JvmStatic
+        val refreshToken: String?
+            get() = if (AppUtils.isValidText(AppConfigStore.refreshToken)) {
+                AppConfigStore.refreshToken
+            } else if (isUserLoggedIn) {
+                AppRepository.getInstance().getValue("RefreshToken")
+            } else ""
+
+
+        @JvmStatic
+        val releaseVersion: String?
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getString(
+                "releaseVersion",
+                ""
+            )
+
+        @JvmStatic
+        val segmentAttributeValue: String?
+            get() = if (AppUtils.isValidText(AppConfigStore.segmentAttributeValue)) {
+                AppConfigStore.segmentAttributeValue
+            } else if (isUserLoggedIn) {
+                AppRepository.getInstance().getValue("segmentAttributeValue")
+            } else ""
+
+        @JvmStatic
+        val segmentColumnName: String?
+            get() = if (AppUtils.isValidText(AppConfigStore.segmentColumnName)) {
+                AppConfigStore.segmentColumnName
+            } else if (isUserLoggedIn) {
+                AppRepository.getInstance().getValue("segmentColumnName")
+            } else ""
+
+        @JvmStatic
+        val segmentId: String?
+            get() = if (AppUtils.isValidText(AppConfigStore.segmentId)) {
+                AppConfigStore.segmentId
+            } else if (isUserLoggedIn) {
+                AppRepository.getInstance().getValue("SegmentId")
+            } else ""
+
+        @JvmStatic
+        val sfUserId: String?
+            get() {
+                if (AppUtils.isValidText(AppConfigStore.sfUserId)) {
+                    return AppConfigStore.sfUserId
+                } else if (isUserLoggedIn) {
+                    return AppRepository.getInstance().getValue("sfUserId")
+                }
+                return ""
+            }
+
+        @JvmStatic
+        val userActive: String?
+            get() {
+                if (AppUtils.isValidText(AppConfigStore.userActive)) {
+                    return AppConfigStore.userActive
+                } else if (isUserLoggedIn) {
+                    return AppRepository.getInstance().getValue("SimpplrUserActive")
+                }
+                return ""
+            }
+
+        @JvmStatic
+        val smallPhotoUrl: String?
+            get() = if (AppUtils.isValidText(AppConfigStore.smallPhotoUrl)) {
+                AppConfigStore.smallPhotoUrl
+            } else if (isUserLoggedIn) {
+                val smallPhotoUrl = AppRepository.getInstance().getValue("smallPhotoUrl")
+                if (AppUtils.isValidText(smallPhotoUrl)) {
+                    AppConfigStore.smallPhotoUrl = smallPhotoUrl
+                }
+                smallPhotoUrl
+            } else ""
+
+        @JvmStatic
+        fun getSmallPhotoUrlOrDefault(): String? {
+            if (AppUtils.isValidText(AppConfigStore.smallPhotoUrl)) {
+                return AppConfigStore.smallPhotoUrl
+            } else if (isUserLoggedIn) {
+                val smallPhotoUrl = AppRepository.getInstance().getValue("smallPhotoUrl")
+                if (AppUtils.isValidText(smallPhotoUrl)) {
+                    AppConfigStore.smallPhotoUrl = smallPhotoUrl
+                    return smallPhotoUrl
+                }
+            }
+            return "https://intranet.example"
+        }
+
+        @JvmStatic
+        val splashImgUrl: String?
+            get() {
+                if (AppUtils.isValidText(AppConfigStore.splashImgUrl)) {
+                    return AppConfigStore.splashImgUrl
+                } else if (isUserLoggedIn) {
+                    return AppRepository.getInstance().getValue("splashImgUrl")
+                }
+
+                return ""
+            }
+
+        @JvmStatic
+        fun getThemePrimaryColor(): String? {
+            if (g_2.t) {
+                val darkThemePrimaryColor = getDarkPrimaryColorOrDefault()
+                return if (darkThemePrimaryColor.contains("#")) {
+                    darkThemePrimaryColor.replace(
+                        "#", ""
+                    )
+                } else {
+                    darkThemePrimaryColor
+                }
+            }
+            if (AppUtils.isValidText(AppConfigStore.primaryColor)) {
+                return AppConfigStore.primaryColor
+            }
+            if (isUserLoggedIn) {
+                return AppRepository.getInstance().getValue("primaryColor")
+            }
+            return ""
+        }
+
+        @JvmStatic
+        val userEmail: String?
+            get() {
+                if (AppUtils.isValidText(AppConfigStore.userEmail)) {
+                    return AppConfigStore.userEmail
+                } else if (isUserLoggedIn) {
+                    // This log line fires on every cache miss while logged in.
+                    LogUtils.logInfo("DatabaseLog", "SharedPrefrenceManager getUserEmail")
+                    val userEmail = AppRepository.getInstance().getValue("userEmail")
+                    if (AppUtils.isValidText(userEmail)) {
+                        return userEmail
+                    }
+                }
+                return ""
+            }
+
+        @JvmStatic
+        val userName: String?
+            get() = if (AppUtils.isValidText(AppConfigStore.userName)) {
+                AppConfigStore.userName
+            } else if (isUserLoggedIn) {
+                val userName =
+                    AppRepository.getInstance().getValue("userName")
+                if (AppUtils.isValidText(userName)) {
+                    AppConfigStore.userName = userName
+                }
+                userName
+            } else {
+                ""
+            }
+
+        @JvmStatic
+        val userTimezoneIso: String?
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getString("getUserTimezoneIso", "")
+
+        @JvmStatic
+        val userTimezoneName: String?
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getString("getUserTimezoneName", "")
+
+        @JvmStatic
+        val currentUserTimeZone: Long?
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getLong("CurrentUserTimeZone", 0)
+
+        @JvmStatic
+        var orgIdFromEmail: String?
+            get() {
+                if (AppUtils.isValidText(AppConfigStore.orgIdFromEmail)) {
+                    return AppConfigStore.orgIdFromEmail
+                } else if (isUserLoggedIn) {
+                    return AppRepository.getInstance().getValue("OrgIdFromEmail")
+                }
+                return ""
+            }
+            set(orgIdFromEmail) {
+                // The setter ignores blank input and unchanged values. A logged-out write updates
+                // only the in-memory cache.
+                if (!AppUtils.isValidText(orgIdFromEmail)) {
+                    return
+                }
+                if (AppUtils.isValidText(AppConfigStore.orgIdFromEmail) && AppConfigStore.orgIdFromEmail == orgIdFromEmail) {
+                    return
+                }
+                AppConfigStore.orgIdFromEmail = orgIdFromEmail
+                if (isUserLoggedIn) {
+                    AppRepository.getInstance().setValue("OrgIdFromEmail", orgIdFromEmail)
+                }
+            }
+
+        @JvmStatic
+        fun getDarkThemeBrandColor(): String {
+            return try {
+                String.format(
+                    "#%06x", ContextCompat.getColor(
+                        AppContext.instance,
+                        R.color.dark_theme_brand_color
+                    ) and 0xFFFFFF
+                )
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
+                String.format(
+                    "#%06x", ContextCompat.getColor(
+                        AppContext.instance,
+                        R.color.defaultPrimaryColor
+                    ) and 0xFFFFFF
+                )
+            }
+        }
+
+        @JvmStatic
+        val isAlbumOn: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("isAlbumOn", true)
+
+        @JvmStatic
+        val isAppManager: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("isAppManager", false)
+
+        @JvmStatic
+        val isApex: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("isApex", true)
+
+        @JvmStatic
+        val isCategoryDisplayOn: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("isCategoryDisplayOn", false)
+
+        @JvmStatic
+        val isCityDisplayOn: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("isCityDisplayOn", false)
+
+        @JvmStatic
+        val isCountryDisplayOn: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("isCountryDisplayOn", false)
+
+        @JvmStatic
+        val isDepartmentDisplayOn: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("isDepartmentDisplayOn", false)
+
+        @JvmStatic
+        val isEmployeeAdvocacyEnabled: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("isEmployeeAdvocacyEnabled", false)
+
+        @JvmStatic
+        val isEventOn: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("isEventOn", true)
+
+        @JvmStatic
+        val isFeedOn: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("isFeedOn", true)
+
+        @JvmStatic
+        val isFileOn: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("isFileOn", true)
+
+        @JvmStatic
+        val isHomeCarousalOn: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("getisHomeCarousalOn", true)
+
+        @JvmStatic
+        val isInitSuccess: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("init_success", false)
+
+        @JvmStatic
+        val isMaintenanceModeEnabled: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("isMaintenanceModeEnabled", false)
+
+        @JvmStatic
+        val isMobileAppAdditionalSecurityEnabled: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("mobileAppAdditionalSecurityEnabled", false)
+
+        @JvmStatic
+        val isNeeEnabled: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("isNEEnabled", false)
+
+        @JvmStatic
+        val isOnboardingEnabled: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("isOnboardingEnabled", false)
+
+        @JvmStatic
+        val isPageOn: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("isPageOn", true)
+
+        @JvmStatic
+        val isPinEnabled: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("IsPinEnabled", false)
+
+        @JvmStatic
+        val isQnAEnabled: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("isQnAEnabled", false)
+
+        @JvmStatic
+        val isRecentMentionsSelected: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("recentMentionsSelected", false)
+
+        @JvmStatic
+        val isRecognitionEnabled: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("isRecognitionEnabled", false)
+
+        @JvmStatic
+        fun isSAEnabled(): Boolean {
+            return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("isSAEnabled", false)
+        }
+
+        @JvmStatic
+        fun isSegmentEnabledSetting(): Boolean {
+            return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("isSegmentEnabled", false)
+        }
+
+        @JvmStatic
+        val isSegmentationInProgress: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("issegmentationInProgress", false)
+
+        @JvmStatic
+        val isShowContentModeration: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("showContentModeration", false)
+
+        @JvmStatic
+        val isStateDisplayOn: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("isStateDisplayOn", false)
+
+        @JvmStatic
+        val isSysAdmin: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("isSysAdmin", false)
+
+        @JvmStatic
+        val isSystemAdmin: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("systemadmin", false)
+
+        @JvmStatic
+        val isSiteCarousalOn: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("getisSiteCarousalOn", true)
+
+        @JvmStatic
+        val isUserLoggedIn: Boolean
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                .getBoolean("setUserLoggedIn", false)
+
+        @JvmStatic
+        fun setAlertBackgroundColor(alertBackgroundColor: String?) {
+            if (!AppUtils.isValidText(alertBackgroundColor)) {
+                return
+            }
+            if (AppUtils.isValidText(AppConfigStore.alertBackgroundColor) && AppConfigStore.alertBackgroundColor.equals(
+                    alertBackgroundColor
+                )
+            ) return
+            AppConfigStore.alertBackgroundColor = alertBackgroundColor
+            if (isUserLoggedIn) {
+                if (AppUtils.isValidText(alertBackgroundColor)) {
+                    AppRepository.getInstance().setValue("alertBackgroundColor", alertBackgroundColor)
+                } else {
+                    AppRepository.getInstance().setValue("alertBackgroundColor", "")
+                }
+            }
+        }
+
+        @JvmStatic
+        fun setAlertCount(alertCount: Int) {
+            PrefIntHelper.putPrefInt(AppContext.instance, "NextPageTokenPopular", 0, "alertCount", alertCount)
+        }
+
+        @JvmStatic
+        fun setAlertTextColor(alertTextColor: String?) {
+
+            if (!AppUtils.isValidText(alertTextColor)) {
+                return
+            }
+            if (AppUtils.isValidText(AppConfigStore.alertTextColor) && AppConfigStore.alertTextColor.equals(
+                    alertTextColor
+                )
+            ) return
+            AppConfigStore.alertTextColor = alertTextColor
+
+            if (isUserLoggedIn) {
+                if (AppUtils.isValidText(alertTextColor)) {
+                    AppRepository.getInstance().setValue("alerttextColor", alertTextColor)
+                } else {
+                    AppRepository.getInstance().setValue("alerttextColor", "")
+                }
+            }
+        }
+
+        @JvmStatic
+        fun setAppManager(appManager: Boolean) {
+            AppPreferenceManager.setPref_Boolean(
+                AppContext.instance,
+                "NextPageTokenPopular",
+                0,
+                "isAppManager",
+                appManager
+            )
+        }
+
+        @JvmStatic
+        fun setAppPausedTime(pausedTime: Long) {
+            AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit().putLong("AppPausedTime", pausedTime).apply()
+        }
+
+        @JvmStatic
+        fun setBaseUrl(baseUrl: String?) {
+            if (AppUtils.isValidText(AppConfigStore.baseUrl) && AppConfigStore.baseUrl.equals(baseUrl)) return
+            AppPreferenceManager.setPref_Boolean(
+                AppContext.instance,
+                "NextPageTokenPopular",
+                0,
+                "IsBaseUrlAvailable",
+                true
+            )
+            AppConfigStore.baseUrl = baseUrl
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("baseurl", baseUrl)
+            }
+        }
+
+        @JvmStatic
+        fun setBundleCode(bundleCode: String?) {
+            if (AppUtils.isValidText(AppConfigStore.bundleCode) && AppConfigStore.bundleCode.equals(
+                    bundleCode
+                )
+            ) return
+            AppConfigStore.bundleCode = bundleCode
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("Bundle_code", bundleCode)
+            }
+        }
+
+        @JvmStatic
+        fun setClientId(clientId: String?) {
+            if (!AppUtils.isValidText(clientId)) {
+                return
+            }
+            AppConfigStore.clientId = clientId
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("ClientId", clientId)
+            }
+        }
+
+        @JvmStatic
+        fun setCurrentTime(timeValue: Long) {
+            AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit().putLong("currenttime", timeValue)
+                .apply()
+        }
+
+        @JvmStatic
+        fun setCurrentUserTimeZone(value: Long?) {
+            AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit().putLong("CurrentUserTimeZone", value!!)
+                .apply()
+        }
+
+        @JvmStatic
+        fun setDarkMode(darkMode: Int) {
+            PrefIntHelper.putPrefInt(AppContext.instance, "NextPageTokenPopular", 0, "darkMode", darkMode)
+        }
+
+        @JvmStatic
+        fun setErrorMessage(statusCodeMsg: String?) {
+            if (!AppUtils.isValidText(statusCodeMsg)) {
+                return
+            }
+            if (AppUtils.isValidText(AppConfigStore.errorMessage) && AppConfigStore.errorMessage.equals(
+                    statusCodeMsg
+                )
+            ) return
+            AppConfigStore.errorMessage = statusCodeMsg
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("getErrorMessage", statusCodeMsg)
+            }
+        }
+
+        @JvmStatic
+        fun setExpertiseCreateControlledByManager(value: Boolean?) {
+            AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit().putString(
+                "expertiseCreateControlledByManager", if (value != null) value.toString() else null
+            ).apply()
+        }
+
+        @JvmStatic
+        fun setExpertiseCreateControlledByManagerPreference(value: Boolean?) {
+            AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit().putString(
+                "expertiseCreateControlledByManager", if (value != null) value.toString() else null
+            ).apply()
+        }
+
+        @JvmStatic
+        fun setFacebookAppId(facebookAppId: String?) {
+            if (!AppUtils.isValidText(facebookAppId)) {
+                return
+            }
+            if (AppUtils.isValidText(AppConfigStore.facebookAppId) && AppConfigStore.facebookAppId.equals(
+                    facebookAppId
+                )
+            ) return
+            AppConfigStore.facebookAppId = facebookAppId
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("facebookAppId", facebookAppId)
+            }
+        }
+
+        @JvmStatic
+        fun setFeedMode(feedMode: String?) {
+            if (!AppUtils.isValidText(feedMode)) {
+                return
+            }
+            if (AppUtils.isValidText(AppConfigStore.feedMode) && AppConfigStore.feedMode.equals(
+                    feedMode
+                )
+            ) return
+            AppConfigStore.feedMode = feedMode
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("feedMode", feedMode)
+            }
+        }
+
+        @JvmStatic
+        fun setFeedOn(isFeedOn: Boolean) {
+            AppPreferenceManager.setPref_Boolean(
+                AppContext.instance,
+                "NextPageTokenPopular",
+                0,
+                "isFeedOn",
+                isFeedOn
+            )
+        }
+
+        @JvmStatic
+        fun setFeedPlaceholder(feedPlaceholder: String?) {
+            var feedPlaceholder = feedPlaceholder
+            feedPlaceholder = AppUtils.toggleSingleQuoteEscape(feedPlaceholder)
+            if (!AppUtils.isValidText(feedPlaceholder)) {
+                return
+            }
+            if (AppUtils.isValidText(AppConfigStore.feedPlaceholder) && AppConfigStore.feedPlaceholder.equals(
+                    feedPlaceholder
+                )
+            ) return
+            AppConfigStore.feedPlaceholder = feedPlaceholder
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("feedPlaceholder", feedPlaceholder)
+            }
+        }
+
+        @JvmStatic
+        fun setGlobalSearchBaseUrl(globalSearchBaseUrl: String?) {
+            if (!AppUtils.isValidText(globalSearchBaseUrl)) {
+                return
+            }
+            AppConfigStore.globalSearchBaseUrl = globalSearchBaseUrl
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("globalSearchBaseUrl", globalSearchBaseUrl)
+            }
+        }
+
+        @JvmStatic
+        fun setHeaderBackgroundColor(headerBackgroundColor: String?) {
+            if (!AppUtils.isValidText(headerBackgroundColor)) {
+                return
+            }
+            if (AppUtils.isValidText(AppConfigStore.headerBackgroundColor) && AppConfigStore.headerBackgroundColor.equals(
+                    headerBackgroundColor
+                )
+            ) return
+            AppConfigStore.headerBackgroundColor = headerBackgroundColor
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("headerBacgroundColor", headerBackgroundColor)
+            }
+        }
+
+        @JvmStatic
+        fun setHeaderPreset(headerPreset: String?) {
+            if (!AppUtils.isValidText(headerPreset)) {
+                return
+            }
+            if (AppUtils.isValidText(AppConfigStore.headerPreset) && AppConfigStore.headerPreset.equals(
+                    headerPreset
+                )
+            ) return
+            AppConfigStore.headerPreset = headerPreset
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("headerPreset", headerPreset)
+            }
+        }
+
+        @JvmStatic
+        fun setInstanceUrl(instanceUrl: String?) {
+            if (AppUtils.isValidText(AppConfigStore.instanceUrl) && AppConfigStore.instanceUrl.equals(
+                    instanceUrl
+                )
+            ) return
+            AppConfigStore.instanceUrl = instanceUrl
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("instance_url", instanceUrl)
+            }
+        }
+
+        @JvmStatic
+        fun setLinkedinAccountConnected(connect: Boolean) {
+            AppPreferenceManager.setPref_Boolean(
+                AppContext.instance,
+                "NextPageTokenPopular",
+                0,
+                "hasConnectedLinkedinAccount",
+                connect
+            )
+        }
+
+        @JvmStatic
+        fun setMobileAppAdditionalSecurityEnabled(isMobileAppAdditionalSecurityEnabled: Boolean) {
+            AppPreferenceManager.setPref_Boolean(
+                AppContext.instance,
+                "NextPageTokenPopular",
+                0,
+                "mobileAppAdditionalSecurityEnabled",
+                isMobileAppAdditionalSecurityEnabled
+            )
+        }
+
+        @JvmStatic
+        fun setMaintenanceModeEnabled(isMaintenanceModeEnabled: Boolean) {
+            AppPreferenceManager.setPref_Boolean(
+                AppContext.instance,
+                "NextPageTokenPopular",
+                0,
+                "isMaintenanceModeEnabled",
+                isMaintenanceModeEnabled
+            )
+        }
+
+        @JvmStatic
+        fun setMicroServiceUrl(microServiceUrl: String?) {
+            AppConfigStore.microServiceUrl = microServiceUrl
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("simpplrMicroServiceUrl", microServiceUrl)
+            }
+        }
+
+        @JvmStatic
+        fun setMobileTileEnabled(isMobileTileEnabled: Boolean) {
+            AppPreferenceManager.setPref_Boolean(
+                AppContext.instance,
+                "NextPageTokenPopular",
+                0,
+                "isMobileTileEnabled",
+                isMobileTileEnabled
+            )
+        }
+
+        @JvmStatic
+        fun setNeeEnabled(isNEEEnabled: Boolean) {
+            AppPreferenceManager.setPref_Boolean(
+                AppContext.instance,
+                "NextPageTokenPopular",
+                0,
+                "isNEEnabled",
+                isNEEEnabled
+            )
+        }
+
+        @JvmStatic
+        fun setNeeSyncApi(neeSyncApi: Boolean) {
+            AppPreferenceManager.setPref_Boolean(
+                AppContext.instance,
+                "NextPageTokenPopular",
+                0,
+                "neeSyncApi",
+                neeSyncApi
+            )
+        }
+
+        @JvmStatic
+        fun setNetworkAvailable(networkAvailable: Boolean) {
+            AppPreferenceManager.setPref_Boolean(
+                AppContext.instance,
+                "NextPageTokenPopular",
+                0,
+                "NetworkAvailable",
+                networkAvailable
+            )
+        }
+
+        @JvmStatic
+        fun setNextPageTokenLaterCalendar(nextPageTokenLater: Int) {
+            PrefIntHelper.putPrefInt(
+                AppContext.instance, "NextPageTokenPopular", 0, "getNextPageTokenLater_Calendar", nextPageTokenLater
+            )
+        }
+
+        @JvmStatic
+        fun setNextPageTokenThisMonthCalendar(nextPageTokenThisMonth: Int) {
+            PrefIntHelper.putPrefInt(
+                AppContext.instance, "NextPageTokenPopular", 0, "getNextPageTokenThisMonth_Calender", nextPageTokenThisMonth
+            )
+        }
+
+        @JvmStatic
+        fun setNextPageTokenThisWeekCalendar(nextPageTokenThisWeek: Int) {
+            PrefIntHelper.putPrefInt(
+                AppContext.instance, "NextPageTokenPopular", 0, "getNextPageTokenThisWeek_Calender", nextPageTokenThisWeek
+            )
+        }
+
+        @JvmStatic
+        fun setNotificationCount(alertCount: Int) {
+            PrefIntHelper.putPrefInt(AppContext.instance, "NextPageTokenPopular", 0, "notificationCount", alertCount)
+        }
+
+        @JvmStatic
+        fun setOrgName(orgName: String?) {
+            if (!AppUtils.isValidText(orgName)) {
+                return
+            }
+            if (AppUtils.isValidText(AppConfigStore.orgName) && AppConfigStore.orgName.equals(orgName)) return
+            var tmpOrgName = orgName
+            tmpOrgName = AppUtils.toggleSingleQuoteEscape(tmpOrgName)
+            AppConfigStore.orgName = tmpOrgName
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("orgName", tmpOrgName)
+            }
+        }
+
+        @JvmStatic
+        fun setOrgSfInstanceUrl(sfInstanceUrl: String?) {
+            if (!AppUtils.isValidText(sfInstanceUrl)) {
+                return
+            }
+            if (AppUtils.isValidText(AppConfigStore.orgSfInstanceUrl) && AppConfigStore.orgSfInstanceUrl.equals(
+                    sfInstanceUrl
+                )
+            ) return
+            AppConfigStore.orgSfInstanceUrl = sfInstanceUrl
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("OrgSfInstanceUrl", sfInstanceUrl)
+            }
+        }
+
+        @JvmStatic
+        fun setPackageVersion(packageVersion: String?) {
+            if (!AppUtils.isValidText(packageVersion)) {
+                return
+            }
+
+            if (AppUtils.isValidText(AppConfigStore.packageVersion) && AppConfigStore.packageVersion.equals(
+                    packageVersion
+                )
+            ) return
+
+            // Read through the getter before the cache is overwritten, so this is the previous
+            // version: from cache, then repository, else "".
+            val oldVersion = this.packageVersion
+            AppConfigStore.packageVersion = packageVersion
+            // Refresh mobile content when the package version changes
+            if (oldVersion != null) {
+                // A download runs when the version goes from empty to set, or changes ignoring
+                // case. A version that differs only in case from the cached one passes the exact
+                // check above but does not trigger a download.
+                if (oldVersion.isEmpty() && !packageVersion!!.isEmpty()) {
+                    AppUtils.downloadMobileContentAssets()
+                } else if (!oldVersion.equals(
+                        packageVersion,
+                        ignoreCase = true
+                    )
+                ) {
+                    AppUtils.downloadMobileContentAssets()
+                }
+            }
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("PackageVersion", packageVersion)
+            }
+        }
+
+        @JvmStatic
+        fun setPollingEnabled(enable: Boolean) {
+            AppPreferenceManager.setPref_Boolean(
+                AppContext.instance,
+                "NextPageTokenPopular",
+                0,
+                "ispollingenabled",
+                enable
+            )
+        }
+
+        @JvmStatic
+        fun setPollingInitiated(status: Boolean) {
+            AppPreferenceManager.setPref_Boolean(
+                AppContext.instance,
+                "NextPageTokenPopular",
+                0,
+                "isPollingInitiated",
+                status
+            )
+        }
+
+        @JvmStatic
+        fun setPrimaryColor(primaryColor: String?) {
+            if (!AppUtils.isValidText(primaryColor)) {
+                return
+            }
+            if (AppUtils.isValidText(AppConfigStore.primaryColor) && AppConfigStore.primaryColor.equals(
+                    primaryColor
+                )
+            ) return
+            AppConfigStore.primaryColor = primaryColor
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("primaryColor", primaryColor)
+            }
+        }
+
+        @JvmStatic
+        fun setQnAEnabled(isQnaEnabled: Boolean) {
+            AppPreferenceManager.setPref_Boolean(
+                AppContext.instance,
+                "NextPageTokenPopular",
+                0,
+                "isQnAEnabled",
+                isQnaEnabled
+            )
+        }
+
+        @JvmStatic
+        fun setRecognitionEnabled(isRecognitionEnabled: Boolean) {
+            val existingPreference = this.isRecognitionEnabled
+
+            AppPreferenceManager.setPref_Boolean(
+                AppContext.instance,
+                "NextPageTokenPopular",
+                0,
+                "isRecognitionEnabled",
+                isRecognitionEnabled
+            )
+            if (existingPreference != isRecognitionEnabled) {
+                // Double-checked creation of the shared bus, so concurrent callers end up with a
+                // single instance.
+                if (NotificationEventBus.instance == null) {
+                    synchronized(NotificationEventBus::class.java) {
+                        if (NotificationEventBus.instance == null) {
+                            NotificationEventBus.instance = NotificationEventBus()
+                        }
+                    }
+                }
+                val eventBus = NotificationEventBus.instance!!
+                val event = RecognitionChangedEvent()
+                // A NullPointerException while emitting is printed and swallowed. The preference
+                // stays written even if no event goes out.
+                try {
+                    eventBus.subject.onNext(event)
+                } catch (e: NullPointerException) {
+                    e.printStackTrace()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun setRestServicesBaseUrl(restBaseUrl: String?) {
+            if (!AppUtils.isValidText(restBaseUrl)) {
+                return
+            }
+            AppConfigStore.restServicesBaseUrl = restBaseUrl
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("simpplrRestServicesBaseUrl", restBaseUrl)
+            }
+        }
+
+        @JvmStatic
+        fun setSAEnabled(isSAEnabled: Boolean) {
+            AppPreferenceManager.setPref_Boolean(
+                AppContext.instance,
+                "NextPageTokenPopular",
+                0,
+                "isSAEnabled",
+                isSAEnabled
+            )
+        }
+
+        @JvmStatic
+        fun setSegmentAttributeValue(segmentAttributeValue: String?) {
+            if (!AppUtils.isValidText(segmentAttributeValue)) {
+                return
+            }
+            if (AppUtils.isValidText(AppConfigStore.segmentAttributeValue) && AppConfigStore.segmentAttributeValue.equals(
+                    segmentAttributeValue
+                )
+            ) return
+            AppConfigStore.segmentAttributeValue = segmentAttributeValue
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("segmentAttributeValue", segmentAttributeValue)
+            }
+        }
+
+        @JvmStatic
+        fun setSegmentColumnName(segmentColumnName: String?) {
+            if (AppUtils.isValidText(AppConfigStore.segmentColumnName) && AppConfigStore.segmentColumnName.equals(
+                    segmentColumnName
+                )
+            ) return
+            AppConfigStore.segmentColumnName = segmentColumnName
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("segmentColumnName", segmentColumnName)
+            }
+        }
+
+        @JvmStatic
+        fun setSegmentEnabled(isSegmentEnabled: Boolean) {
+            AppPreferenceManager.setPref_Boolean(
+                AppContext.instance,
+                "NextPageTokenPopular",
+                0,
+                "isSegmentEnabled",
+                isSegmentEnabled
+            )
+        }
+
+        @JvmStatic
+        fun setSegmentId(segmentId: String?) {
+            var tmpSegmentId = segmentId
+            if (AppUtils.isValidText(AppConfigStore.segmentId) && AppConfigStore.segmentId.equals(
+                    tmpSegmentId
+                )
+            ) return
+            if (tmpSegmentId == null) {
+                tmpSegmentId = ""
+            }
+            // Flag a change of the stored segment
+            if (AppUtils.isValidText(this.segmentId) && !this.segmentId.equals(tmpSegmentId, ignoreCase = true)) {
+                getInstance()
+                AppPreferenceManager.setPref_Boolean(
+                    AppContext.instance,
+                    "NextPageTokenPopular",
+                    0,
+                    "isSegmentIDchanged_Internal",
+                    true
+                )
+            }
+            AppConfigStore.segmentId = tmpSegmentId
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("SegmentId", tmpSegmentId)
+            }
+        }
+
+        @JvmStatic
+        fun setSegmentationInProgress(segmentationInProgress: Boolean) {
+            AppPreferenceManager.setPref_Boolean(
+                AppContext.instance,
+                "NextPageTokenPopular",
+                0,
+                "issegmentationInProgress",
+                segmentationInProgress
+            )
+        }
+
+        @JvmStatic
+        fun setSfUserId(sfUserId: String?) {
+            if (!AppUtils.isValidText(sfUserId)) {
+                return
+            }
+            if (AppUtils.isValidText(AppConfigStore.sfUserId) && AppConfigStore.sfUserId.equals(sfUserId)) return
+            AppConfigStore.sfUserId = sfUserId
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("sfUserId", sfUserId)
+            }
+        }
+
+        @JvmStatic
+        fun setUserActive(userActive: String?) {
+            if (!AppUtils.isValidText(userActive)) {
+                return
+            }
+            if (AppUtils.isValidText(AppConfigStore.userActive) && AppConfigStore.userActive.equals(
+                    userActive
+                )
+            ) return
+            AppConfigStore.userActive = userActive
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("SimpplrUserActive", userActive)
+            }
+        }
+
+        @JvmStatic
+        fun setSmallPhotoUrl(smallPhotoUrl: String?) {
+            if (!AppUtils.isValidText(smallPhotoUrl)) {
+                return
+            }
+            if (AppUtils.isValidText(AppConfigStore.smallPhotoUrl) && AppConfigStore.smallPhotoUrl.equals(
+                    smallPhotoUrl
+                )
+            ) return
+            AppConfigStore.smallPhotoUrl = smallPhotoUrl
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("smallPhotoUrl", smallPhotoUrl)
+            }
+            ProfilePhotoBus.subject.onNext(true)
+        }
+
+        @JvmStatic
+        fun setSplashImgUrl(splashImgUrl: String?) {
+            if (AppUtils.isValidText(AppConfigStore.splashImgUrl) && AppConfigStore.splashImgUrl.equals(
+                    splashImgUrl
+                )
+            ) return
+            AppConfigStore.splashImgUrl = splashImgUrl
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("splashImgUrl", splashImgUrl)
+            }
+        }
+
+        @JvmStatic
+        fun setSysAdmin(isSysAdmin: Boolean) {
+            AppPreferenceManager.setPref_Boolean(
+                AppContext.instance,
+                "NextPageTokenPopular",
+                0,
+                "isSysAdmin",
+                isSysAdmin
+            )
+        }
+
+        @JvmStatic
+        fun setTwitterAccountConnected(connect: Boolean) {
+            AppPreferenceManager.setPref_Boolean(
+                AppContext.instance,
+                "NextPageTokenPopular",
+                0,
+                "hasConnectedTwitterAccount",
+                connect
+            )
+        }
+
+        @JvmStatic
+        fun setUnlistedManager(isUnlistedManager: Boolean) {
+            AppPreferenceManager.setPref_Boolean(
+                AppContext.instance,
+                "NextPageTokenPopular",
+                0,
+                "isUnlistedManager",
+                isUnlistedManager
+            )
+        }
+
+        @JvmStatic
+        fun setUserEmail(userEmail: String?) {
+            if (!AppUtils.isValidText(userEmail)) {
+                return
+            }
+            if (AppUtils.isValidText(AppConfigStore.userEmail) && AppConfigStore.userEmail.equals(
+                    userEmail
+                )
+            ) return
+            AppConfigStore.userEmail = userEmail
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("userEmail", userEmail)
+            }
+        }
+
+        @JvmStatic
+        fun setUserTimezoneIso(timezone: String?) {
+            val editor =
+                AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+            editor.putString("getUserTimezoneIso", timezone)
+            editor.apply()
+        }
+
+        @JvmStatic
+        fun setUserTimezoneName(timezoneName: String?) {
+            val editor =
+                AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+            editor.putString("getUserTimezoneName", timezoneName)
+            editor.apply()
+        }
+
+        @JvmStatic
+        fun setVoveoSearchEnabled(isVoveoSearchEnabled: Boolean) {
+            AppPreferenceManager.setPref_Boolean(
+                AppContext.instance,
+                "NextPageTokenPopular",
+                0,
+                "isVoveoSearchEnabled",
+                isVoveoSearchEnabled
+            )
+        }
+
+        @JvmStatic
+        fun setZeusMicroServiceUrl(zeusMicroServiceUrl: String?) {
+            if (!AppUtils.isValidText(zeusMicroServiceUrl)) {
+                return
+            }
+            AppConfigStore.zeusMicroServiceUrl = zeusMicroServiceUrl
+            if (isUserLoggedIn) {
+                AppRepository.getInstance().setValue("zeusMicroServiceUrl", zeusMicroServiceUrl)
+            }
+        }
+
+        @JvmStatic
+        fun syncPushNotification() {
+            val prefPushNotificationEnabled =
+                AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                    .getBoolean("pushNotificationEnabled", false)
+            // Report only when the system setting differs from the stored one
+            if (prefPushNotificationEnabled != b0_2(
+                    AppContext.instance
+                ).a()
+            ) {
+                getInstance()
+                if (AppUtils.isValidText(bundleCode)) {
+                    AnalyticsTracker.getInstance()
+                    AnalyticsTracker.setPushEnabled(
+                        b0_2(
+                            AppContext.instance
+                        ).a()
+                    )
+                    syncPushNotificationPreference()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun syncPushNotificationPreference() {
+            val editor =
+                AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+            editor.putBoolean(
+                "pushNotificationEnabled",
+                b0_2(
+                    AppContext.instance
+                ).a()
+            )
+            editor.apply()
+        }
+
+        @JvmStatic
+        fun markEmailActivityPlayed() {
+            AppPreferenceManager.setPref_Boolean(
+                AppContext.instance,
+                "NextPageTokenPopular",
+                0,
+                "getIsEmailActivityPlayed",
+                true
+            )
+        }
+    }
+
+}

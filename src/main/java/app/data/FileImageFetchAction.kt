@@ -1,0 +1,28 @@
+package app.data
+
+import app.network9.CatchErrorFlow
+import app.network9.FileDownloadFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+/**
+ * File image fetch handler
+ */
+class FileImageFetchAction(
+    private val viewModel: MobileContentModel,
+    private val fileImageUrl: String,
+    private val fileName: String
+) {
+    
+    /**
+     * Downloads the file image and hands results to StateCollector under fileName; errors are
+     * caught with id 0.
+     */
+    suspend fun run() {
+        val scope = viewModel.analyticsLazy.value
+        
+        flow(FileDownloadFlow(scope, fileImageUrl))
+            .catch(CatchErrorFlow(scope, 0))
+            .collect(StateCollector(0, viewModel, fileName))
+    }
+}

@@ -1,0 +1,46 @@
+package app.data
+
+import app.deeplink.CatchErrorLambda
+import app.net.CallAdapterFactories
+import app.network9.AppUpdateFlow
+import com.oblalin.aurora.sfcore.network.IRestApiService
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Headers request handler
+ */
+class HeadersRequestAction(
+    private val viewModel: MobileContentModel,
+    private val headers: HashMap<String?, String>,
+    private val header: String
+) {
+    
+    /**
+     * Builds a separate Retrofit client per call instead of reusing a shared one, so each run
+     * opens a fresh OkHttp client.
+     */
+    suspend fun run() {
+        val scope = viewModel.storageLazy.value
+        val httpClient: OkHttpClient = OkHttpClient.Builder().build()
+        
+        val retrofit: Retrofit = Retrofit.Builder().run {
+            addConverterFactory(GsonConverterFactory.create())
+            baseUrl("https://staging.api.company.example/mobile/")
+            addCallAdapterFactory(CallAdapterFactories.create())
+            client(httpClient)
+            build()
+        }
+        
+        val service = retrofit.create<IRestApiService>(IRestApiService::class.java)
+        
+        // Errors are turned into values by CatchErrorLambda with id 19, and results go to
+        // ApiResponseHandler with id 0.
+        flow(AppUpdateFlow(service, headers, header, scope))
+            .catch(CatchErrorLambda(scope, 19))
+            .collect(ApiResponseHandler(viewModel, 0))
+    }
+}

@@ -1,0 +1,26 @@
+package app.data
+
+import app.deeplink.CatchErrorLambda
+import app.network9.OrganisationInfoFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Recognition observer handler
+ */
+class RecognitionObserver(
+    private val viewModel: MobileContentModel
+) {
+    
+    /**
+     * Fetches organisation info with error id 21 and passes results to ApiResponseHandler with id
+     * 2.
+     */
+    suspend fun run() {
+        val scope = viewModel.configLazy.value
+        
+        flow(OrganisationInfoFlow(scope))
+            .catch(CatchErrorLambda(scope, 21))
+            .collect(ApiResponseHandler(viewModel, 2))
+    }
+}

@@ -1,0 +1,66 @@
+package app.data2;
+
+import android.content.Context;
+
+import androidx.arch.core.util.Function;
+
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+
+import io.reactivex.subjects.PublishSubject;
+
+import app.network6.RequestCache;
+
+import app.listing.ImageListingLoader;
+
+import app.loader.ContextModelLoader;
+import app.loader.LoaderContext;
+
+/**
+ * target is an ImageListingLoader for apply and a Context for build, so an instance serves only
+ * one role.
+ */
+public final class ImageLoaderFactory implements ModelLoaderFactory, Function {
+    public static ImageLoaderFactory instance = null;
+    public final Object target;
+
+    public ImageLoaderFactory(Object obj) {
+        this.target = obj;
+    }
+
+    @Override // com.bumptech.glide.load.model.ModelLoaderFactory
+    public final void teardown() {
+    }
+
+    @Override // androidx.arch.core.util.Function
+    public final Object apply(Object obj) {
+        RequestCache requestCache = (RequestCache) obj;
+        // Delegates to the repository using the request's tag and entries.
+        return ((ImageListingLoader) this.target).repository.fetch(requestCache.tag, requestCache.entries);
+    }
+
+    /**
+     * The singleton holds a PublishSubject, so calling apply or build on it throws
+     * ClassCastException.
+     */
+    public static ImageLoaderFactory getInstance() {
+        if (instance == null) {
+            synchronized (ImageLoaderFactory.class) {
+                if (instance == null) {
+                    instance = new ImageLoaderFactory();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override // com.bumptech.glide.load.model.ModelLoaderFactory
+    public final ModelLoader build(LoaderContext loaderContext) {
+        // Mode 2 of ContextModelLoader; ContentLoaderFactory uses 1.
+        return new ContextModelLoader((Context) this.target, 2);
+    }
+
+    public ImageLoaderFactory() {
+        this.target = PublishSubject.create();
+    }
+}

@@ -1,0 +1,88 @@
+package app.data2
+
+import android.content.ContentResolver
+import android.net.Uri
+import android.webkit.ValueCallback
+import androidx.fragment.app.c0_2
+import app.common.CommonUtils
+import app.context.AppContext
+import app.core.session.UrlUtils
+import app.imageload.SwitchingWebViewClient
+import app.loader.LoaderContext
+import app.loader.UriModelLoader
+import app.util.ScriptResultCallback
+import app.util2.AppUtils
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.a_2
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
+import com.oblalin.aurora.zeus.views.ObservableWebView
+import io.reactivex.subjects.PublishSubject
+
+class WebViewLinkHandler : ModelLoaderFactory<Any?, Any>, LocalUriFetcherFactory<Any> {
+
+    private var webView: Any? = null
+    override fun build(multiFactory: LoaderContext): ModelLoader<Any?, Any> {
+        return UriModelLoader(
+            this
+        )
+    }
+
+    override fun teardown() {}
+    override fun build(uri: Uri): DataFetcher<Any> {
+        return a_2(webView as ContentResolver, uri, 0)
+    }
+
+
+    constructor(nativeCallbackHandler: Int) {
+        if (nativeCallbackHandler != 2) {
+            webView = PublishSubject.create<Any>()
+        } else {
+            this.webView = ObservableWebView(AppContext.context)
+            (this.webView as ObservableWebView).webViewClient =
+                SwitchingWebViewClient(18)
+            (this.webView as ObservableWebView).settings.javaScriptEnabled =
+                true;
+            (this.webView as ObservableWebView).loadDataWithBaseURL(
+                UrlUtils.getBaseUrlInternalLink(),
+                AppUtils.buildMobileContentHtmlShell(),
+                "text/html", "utf-8",
+                UrlUtils.getBaseUrlInternalLink()
+            )
+        }
+
+    }
+
+
+    constructor(contentResolver: ContentResolver) {
+        this.webView = contentResolver
+    }
+
+    fun handleLinkClick(context: c0_2, clickedLink: String) {
+        val baseUrl: String = CommonUtils.regexReplace("(^https?://)", UrlUtils.getBaseUrlInternalLink(), "")
+        val baseUrlTrimmed: String = CommonUtils.regexReplace("/$", baseUrl, "")
+        val jsCommand: String =
+            CommonUtils.concatFive("window.simpplrConvertHrefToJson('", clickedLink, "', ' ', '", baseUrlTrimmed, "');")
+        val resultCallback: ValueCallback<String?> =
+            ScriptResultCallback(context, 1)
+        (webView as ObservableWebView).evaluateJavascript(jsCommand, resultCallback)
+    }
+
+    companion object {
+        private var instance: WebViewLinkHandler? = null
+        val getInstance: WebViewLinkHandler
+            get() {
+                if (instance == null) {
+                    synchronized(
+                        WebViewLinkHandler::class.java
+                    ) {
+                        if (instance == null) {
+                            instance = WebViewLinkHandler(0);
+                        }
+                    }
+                }
+                return instance as WebViewLinkHandler
+            }
+    }
+}

@@ -1,0 +1,102 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.p_2;
+
+import com.squareup.picasso.c0_2;
+import com.oblalin.aurora.commons.model.recognition.TalteVan;
+import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem;
+import com.oblalin.aurora.commons.recognition_hub.IActivityListCallback;
+import com.oblalin.aurora.commons.views.customtextview.CircleImageView;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+import com.oblalin.aurora.commons.views.flexboxlayout.FlexBoxLayout;
+
+/**
+ * Binding for a recognition activity row with avatar, tags, dates and texts, bound to an activity
+ * item and award detail.
+ */
+public abstract class ActivityItemBinding extends p_2 {
+
+  /**
+   * This root field is a ConstraintLayout passed separately from the rootView handed to super.
+   */
+  public final ConstraintLayout root;
+
+  public final CustomTextView_Semibold title;
+
+  public final ConstraintLayout container;
+
+  public final FlexBoxLayout tagsLayout;
+
+  public final ImageView icon;
+
+  public final FrameLayout iconFrame;
+
+  public final CircleImageView avatar;
+
+  public final ConstraintLayout footer;
+
+  public final CustomTextView_Regular subtitle;
+
+  public final CustomTextView_Semibold dateText;
+
+  public final CustomTextView_Regular countText;
+
+  public final CustomTextView_Regular timeText;
+
+  public final CustomTextView_Semibold author;
+
+  public final CustomTextView_Semibold description;
+
+  /**
+   * All four variables are set only through the abstract setters or by direct assignment.
+   */
+  public TalteVan mTalteVan;
+
+  public IActivityListCallback mCallback;
+
+  public ActivityItem mActivityItem;
+
+  /**
+   * The image target is held here so image loads into the row can reach it.
+   */
+  public c0_2 mImageTarget;
+
+  public ActivityItemBinding(Object bindingComponent, View rootView,
+      ConstraintLayout root, CustomTextView_Semibold title, ConstraintLayout container,
+      FlexBoxLayout tagsLayout, ImageView icon, FrameLayout iconFrame, CircleImageView avatar,
+      ConstraintLayout footer, CustomTextView_Regular subtitle, CustomTextView_Semibold dateText,
+      CustomTextView_Regular countText, CustomTextView_Regular timeText,
+      CustomTextView_Semibold author, CustomTextView_Semibold description) {
+    // Passes 0, like the other item bindings.
+    super(rootView, 0, bindingComponent);
+    this.root = root;
+    this.title = title;
+    this.container = container;
+    this.tagsLayout = tagsLayout;
+    this.icon = icon;
+    this.iconFrame = iconFrame;
+    this.avatar = avatar;
+    this.footer = footer;
+    this.subtitle = subtitle;
+    this.dateText = dateText;
+    this.countText = countText;
+    this.timeText = timeText;
+    this.author = author;
+    this.description = description;
+  }
+
+  public abstract void setTalteVan(TalteVan talteVan);
+
+  public abstract void setCallback(IActivityListCallback callback);
+
+  public abstract void setActivityItem(ActivityItem activityItem);
+
+  public abstract void setImageTarget(c0_2 imageTarget);
+
+}

@@ -1,0 +1,107 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.legacy.widget.Space;
+
+import app.recognition.hub2.RecognitionComposeViewModel;
+import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem;
+import com.oblalin.aurora.commons.recognition_hub.IActivityListCallback;
+import com.oblalin.aurora.commons.views.customtextview.CircleImageView;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+
+/**
+ * Binding for one recognition activity card, with a nested header binding and a nested avatar
+ * binding.
+ */
+public abstract class ActivityItemBinding2 extends androidx.databinding.p_2 {
+  public static final int DEFAULT_VALUE;
+
+  public ActivityItem mActivityItem;
+
+  public com.squareup.picasso.c0_2 mImageLoader;
+
+  public IActivityListCallback mCallback;
+
+  public RecognitionComposeViewModel mViewModel;
+
+  /**
+   * The nested bindings stay valid as long as this binding does, and their changes reach this
+   * binding through the two watched fields.
+   */
+  public final ActivityListBinding2 headerBinding;
+
+  public final CustomTextView_Regular titleView;
+
+  public final ImageView iconView;
+
+  public final ConstraintLayout cardLayout;
+
+  public final CustomTextView_Regular subtitleView;
+
+  public final ConstraintLayout contentLayout;
+
+  public final Group groupTop;
+
+  public final CustomTextView_Regular descriptionView;
+
+  public final View divider;
+
+  public final CircleImageView avatarCircle;
+
+  public final CustomTextView_Semibold nameView;
+
+  public final RecognitionActivityItemBinding avatarBinding;
+
+  public final Space space;
+
+  public final CustomTextView_Regular timeView;
+
+  public final Group groupBottom;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  /**
+   * The two ConstraintLayout arguments and the several CustomTextView_Regular arguments are told
+   * apart only by position, so their order must match the field order.
+   */
+  public ActivityItemBinding2(Object _bindingComponent, View _root,
+      ActivityListBinding2 headerBinding, CustomTextView_Regular titleView, ImageView iconView,
+      ConstraintLayout cardLayout, CustomTextView_Regular subtitleView,
+      ConstraintLayout contentLayout, Group groupTop, CustomTextView_Regular descriptionView,
+      View divider, CircleImageView avatarCircle, CustomTextView_Semibold nameView,
+      RecognitionActivityItemBinding avatarBinding, Space space, CustomTextView_Regular timeView,
+      Group groupBottom) {
+    // The 2 passed up is the number of observable fields this binding watches.
+    super(_root, 2, _bindingComponent);
+    this.headerBinding = headerBinding;
+    this.titleView = titleView;
+    this.iconView = iconView;
+    this.cardLayout = cardLayout;
+    this.subtitleView = subtitleView;
+    this.contentLayout = contentLayout;
+    this.groupTop = groupTop;
+    this.descriptionView = descriptionView;
+    this.divider = divider;
+    this.avatarCircle = avatarCircle;
+    this.nameView = nameView;
+    this.avatarBinding = avatarBinding;
+    this.space = space;
+    this.timeView = timeView;
+    this.groupBottom = groupBottom;
+  }
+
+  public abstract void setImageLoader(com.squareup.picasso.c0_2 imageLoader);
+
+  public abstract void setActivityItem(ActivityItem activityItem);
+
+  public abstract void setCallback(IActivityListCallback callback);
+
+  public abstract void setViewModel(RecognitionComposeViewModel viewModel);
+}

@@ -1,0 +1,38 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.oblalin.aurora.sfcore.views.CircleImageView;
+import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
+import items.ContentItem;
+
+/**
+ * Base for an item row; subclasses bind the ContentItem given through setModel. It declares six
+ * observable slots.
+ */
+public abstract class ActivityItemBindingBase extends ViewDataBinding {
+    public ContentItem mModel;
+    public final LinearLayout container;
+    public final LinearLayout content;
+    public final CircleImageView avatar;
+    public final CustomTextView_Semibold titleText;
+    public final CustomTextView_Regular subtitleText;
+
+    public ActivityItemBindingBase(Object obj, View view, LinearLayout linearLayout, LinearLayout linearLayout2, CircleImageView circleImageView, CustomTextView_Semibold customTextView_Semibold, CustomTextView_Regular customTextView_Regular) {
+        super(view, 6, obj);
+        this.container = linearLayout;
+        this.content = linearLayout2;
+        this.avatar = circleImageView;
+        this.titleText = customTextView_Semibold;
+        this.subtitleText = customTextView_Regular;
+    }
+
+    /**
+     * Implementations should store the item and request a rebind.
+     */
+    public abstract void setModel(ContentItem contentItem);
+}

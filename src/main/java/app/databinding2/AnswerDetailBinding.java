@@ -1,0 +1,120 @@
+package app.databinding2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.question3.QuestionDetailViewModel;
+import app.questions.QuestionDataModel;
+
+import com.squareup.picasso.c0_2;
+import com.oblalin.aurora.commons.callback.ICallbackForExpandedTextView;
+import com.oblalin.aurora.commons.model.question.Answer;
+import com.oblalin.aurora.commons.questions.callback.IQuestionDetailPageCallback;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+import com.oblalin.aurora.sfcore.views.CircleImageView;
+import com.oblalin.aurora.sfcore.views.SimpplrImageView;
+
+/**
+ * Detail row for a single answer, with profile info, avatar, cover image, counts and a more icon.
+ * It has ten bound variables, three of them Boolean flags that stay null until set.
+ */
+public abstract class AnswerDetailBinding extends androidx.databinding.p_2 {
+  public final ProfileInfo profileInfo;
+
+  public final CircleImageView avatar;
+
+  public final SimpplrImageView coverImage;
+
+  public final ConstraintLayout contentCard;
+
+  public final View divider;
+
+  public final CustomTextView_Regular nameText;
+
+  public final CustomTextView_Regular dateText;
+
+  public final CustomTextView_Regular bodyText;
+
+  public final CustomTextView_Semibold statusText;
+
+  public final CustomTextView_Regular commentCount;
+
+  public final ImageView moreIcon;
+
+  public final CustomTextView_Semibold voteCount;
+
+  public Boolean mAccepted;
+
+  public Answer mAnswer;
+
+  public IQuestionDetailPageCallback mDetailCallback;
+
+  public c0_2 mImageTarget;
+
+  public ICallbackForExpandedTextView mExpandCallback;
+
+  public QuestionDataModel mDataModel;
+
+  /**
+   * Neither mExpanded nor mExpandCallback has a setter declared here.
+   */
+  public Boolean mExpanded;
+
+  public QuestionDetailViewModel mVoteModel;
+
+  public Boolean mBestAnswer;
+
+  public Context mContext;
+
+  /**
+   * The text arguments are ordered name, date, body, status, comment count. The regular and
+   * semibold types alternate, so a reorder between views of the same type would still compile.
+   */
+  public AnswerDetailBinding(Object _bindingComponent, View _root,
+      ProfileInfo profileInfo, CircleImageView avatar, SimpplrImageView coverImage,
+      ConstraintLayout contentCard, View divider, CustomTextView_Regular nameText,
+      CustomTextView_Regular dateText, CustomTextView_Regular bodyText,
+      CustomTextView_Semibold statusText, CustomTextView_Regular commentCount, ImageView moreIcon,
+      CustomTextView_Semibold voteCount) {
+    // Passes 2 to the superclass, the same value as QuestionItemBinding6.
+    super(_root, 2, _bindingComponent);
+    this.profileInfo = profileInfo;
+    this.avatar = avatar;
+    this.coverImage = coverImage;
+    this.contentCard = contentCard;
+    this.divider = divider;
+    this.nameText = nameText;
+    this.dateText = dateText;
+    this.bodyText = bodyText;
+    this.statusText = statusText;
+    this.commentCount = commentCount;
+    this.moreIcon = moreIcon;
+    this.voteCount = voteCount;
+  }
+
+  /**
+   * Each setter is implemented by a subclass and stores into the matching m-prefixed field.
+   */
+  public abstract void setImageTarget(c0_2 imageTarget);
+
+  public abstract void setVoteModel(QuestionDetailViewModel voteModel);
+
+  public abstract void setAnswer(Answer answer);
+
+  public abstract void setDataModel(QuestionDataModel dataModel);
+
+  public abstract void setDetailCallback(IQuestionDetailPageCallback detailCallback);
+
+  public abstract void setContext(Context context);
+
+  /**
+   * mAccepted and mBestAnswer are separate Boolean flags, each with its own setter.
+   */
+  public abstract void setAccepted(Boolean accepted);
+
+  public abstract void setBestAnswer(Boolean bestAnswer);
+}

@@ -1,0 +1,51 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.p_2;
+
+import com.oblalin.aurora.commons.model.recognition.TalteVan;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+
+public abstract class AwardItemBinding extends p_2 {
+
+    public static final int layoutVersion = 0;
+
+    public final ImageView awardImage;
+    public final ImageView badgeImage;
+    public final LinearLayout awardLayout;
+    public final ConstraintLayout rootLayout;
+    public final CustomTextView_Regular titleText;
+    public final CustomTextView_Semibold subtitleText;
+
+    /**
+     * Bound variable; left null until the adapter sets it, so layout expressions must tolerate
+     * null.
+     */
+    public TalteVan talteVan;
+
+    public AwardItemBinding(
+            Object _bindingComponent,
+            View _root,
+            ImageView awardImage,
+            ImageView badgeImage,
+            LinearLayout awardLayout,
+            ConstraintLayout rootLayout,
+            CustomTextView_Regular titleText,
+            CustomTextView_Semibold subtitleText
+    ) {
+        // Zero observable fields: this item layout reacts to no live data and redraws only when
+        // its variable is set.
+        super(_root, 0, _bindingComponent);
+        this.awardImage = awardImage;
+        this.badgeImage = badgeImage;
+        this.awardLayout = awardLayout;
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+}

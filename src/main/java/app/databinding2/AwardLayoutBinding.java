@@ -1,0 +1,134 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.oblalin.aurora.commons.model.recognition.TalteVan;
+import com.oblalin.aurora.commons.views.customtextview.CircleImageView;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+import com.oblalin.aurora.commons.views.flexboxlayout.FlexBoxLayout;
+import com.oblalin.aurora.sfcore.model.feed.FeedPost;
+
+import app.recognition.AwardRecognitionViewModel;
+
+import java.util.List;
+
+/**
+ * Award card binding; subclasses supply the setters that store each variable, mark it dirty and
+ * schedule a rebind.
+ */
+public abstract class AwardLayoutBinding extends androidx.databinding.p_2 {
+
+    public final CustomTextView_Semibold nameText;
+
+    public final ConstraintLayout cardLayout;
+
+    public final LinearLayout footerLayout;
+
+    public final FlexBoxLayout tagsLayout;
+
+    public final ImageView avatarImage;
+
+    public final ImageView badgeImage;
+
+    public final AppCompatImageView likeIcon;
+
+    public final ImageView shareIcon;
+
+    public final FrameLayout mediaFrame;
+
+    public final CircleImageView profileImage;
+
+    public final ConstraintLayout headerLayout;
+
+    public final CustomTextView_Regular dateText;
+
+    public final CustomTextView_Semibold pointsText;
+
+    public final CustomTextView_Regular messageText;
+
+    public final CustomTextView_Semibold senderText;
+
+    public final CustomTextView_Semibold titleText2;
+
+    /**
+     * Raw List, so the element type is not checked at compile time; items come in through setTags.
+     */
+    public List recognitionTags;
+
+    public com.squareup.picasso.c0_2 imageLoader;
+
+    public TalteVan award;
+
+    public AwardRecognitionViewModel listener;
+
+    public FeedPost feedItem;
+
+    public Boolean liked;
+
+    public AwardLayoutBinding(
+            Object _bindingComponent,
+            View _root,
+            CustomTextView_Semibold nameText,
+            ConstraintLayout cardLayout,
+            LinearLayout footerLayout,
+            FlexBoxLayout tagsLayout,
+            ImageView avatarImage,
+            ImageView badgeImage,
+            AppCompatImageView likeIcon,
+            ImageView shareIcon,
+            FrameLayout mediaFrame,
+            CircleImageView profileImage,
+            ConstraintLayout headerLayout,
+            CustomTextView_Regular dateText,
+            CustomTextView_Semibold pointsText,
+            CustomTextView_Regular messageText,
+            CustomTextView_Semibold senderText,
+            CustomTextView_Semibold titleText2) {
+        // The 1 passed up reserves a single observable slot for a tracked field, unlike the tabbed
+        // binding which reserves none.
+        super(_root, 1, _bindingComponent);
+        this.nameText = nameText;
+        this.cardLayout = cardLayout;
+        this.footerLayout = footerLayout;
+        this.tagsLayout = tagsLayout;
+        this.avatarImage = avatarImage;
+        this.badgeImage = badgeImage;
+        this.likeIcon = likeIcon;
+        this.shareIcon = shareIcon;
+        this.mediaFrame = mediaFrame;
+        this.profileImage = profileImage;
+        this.headerLayout = headerLayout;
+        this.dateText = dateText;
+        this.pointsText = pointsText;
+        this.messageText = messageText;
+        this.senderText = senderText;
+        this.titleText2 = titleText2;
+    }
+
+    /**
+     * Each setter below is expected to store its value and request a rebind rather than touch
+     * views directly.
+     */
+    public abstract void setImageLoader(com.squareup.picasso.c0_2 imageLoader);
+
+    public abstract void setAward(TalteVan award);
+
+    public abstract void setListener(AwardRecognitionViewModel listener);
+
+    public abstract void setFeedItem(FeedPost feedItem);
+
+    public abstract void setTags(List recognitionTags);
+
+    /**
+     * Boxed Boolean, so null is a possible state distinct from false.
+     */
+    public abstract void setLiked(Boolean liked);
+
+}

@@ -1,0 +1,111 @@
+package app.databinding2;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.h0_2;
+
+import app.databinding3.PeopleSearchBinding;
+import app.databinding3.PeopleSearchBindingImpl;
+import app.databinding3.SubjectInputBinding;
+import app.databinding3.SubjectInputBindingImpl;
+import app.recognition.AwardRecognitionViewModel;
+import app.recognition3.RecognitionViewModel;
+import app.support.SubjectViewModel;
+import help.feedback.HelpFeedbackViewModel;
+
+/**
+ * A single inverse-binding listener for several layouts; fieldId selects which binding type it
+ * casts to, and a wrong pairing throws ClassCastException.
+ */
+public final class BindingChangeListener implements InverseBindingListener {
+    public final ViewDataBinding binding;
+    public final int fieldId;
+
+    public BindingChangeListener(ViewDataBinding binding, int fieldId) {
+        this.fieldId = fieldId;
+        this.binding = binding;
+    }
+
+    private void markMentionInputDirty() {
+        // Locks on the binding, the same monitor its own dirty-flag code uses, so this bit is not
+        // lost in a concurrent flag reset.
+        synchronized (((MentionInputBinding2) this.binding)) {
+            ((MentionInputBinding2) this.binding).dirtyFlags |= 0x200L;
+        }
+        ((MentionInputBinding2) this.binding).requestRebind();
+    }
+
+    @Override
+    public void onChange() {
+        // Ids 0 and 1 only mark the binding dirty; ids 2 to 4 and the default copy the edited text
+        // back into the view model.
+        switch (fieldId) {
+            case 0: {
+                synchronized (((CommentInputBinding2) this.binding)) {
+                    ((CommentInputBinding2) this.binding).mDirtyFlags |= 0x20L;
+                }
+                ((CommentInputBinding2) this.binding).requestRebind();
+                break;
+            }
+            case 1: {
+                markMentionInputDirty();
+                break;
+            }
+            case 2: {
+                // inverse methods for two-way binding
+                SearchBarBinding searchBarBinding = ((SearchBarBindingImpl) this.binding);
+                String edtv1GetTextToString = searchBarBinding.searchInput.getText().toString();
+                AwardRecognitionViewModel awardRecognitionViewModel = searchBarBinding.viewModel;
+                // A view model or field that is still null quietly skips the write-back, so early
+                // edits are discarded.
+                if (awardRecognitionViewModel != null) {
+                    h0_2 searchText = awardRecognitionViewModel.searchText;
+                    if (searchText != null) {
+                        searchText.m(edtv1GetTextToString);
+                    }
+                }
+                break;
+            }
+            case 3: {
+                // inverse methods for two-way binding
+                SettingsBinding settingsBinding = ((SettingsBindingImpl) this.binding);
+                String inputGetText = settingsBinding.input.getText().toString();
+                HelpFeedbackViewModel helpFeedbackViewModel = settingsBinding.viewModel;
+                if (helpFeedbackViewModel != null) {
+                    h0_2 subject = helpFeedbackViewModel.subject;
+                    if (subject != null) {
+                        subject.m(inputGetText);
+                    }
+                }
+                break;
+            }
+            case 4: {
+                // inverse methods for two-way binding
+                PeopleSearchBinding peopleSearchBinding = ((PeopleSearchBindingImpl) this.binding);
+                String edtv1GetTextToString = peopleSearchBinding.searchInput.getText().toString();
+                RecognitionViewModel recognitionViewModel = peopleSearchBinding.viewModel;
+                if (recognitionViewModel != null) {
+                    h0_2 searchText = recognitionViewModel.searchText;
+                    if (searchText != null) {
+                        searchText.m(edtv1GetTextToString);
+                    }
+                }
+                break;
+            }
+            // Any id not listed, including negative ones, is treated as the subject input binding.
+            default: {
+                // inverse methods for two-way binding
+                SubjectInputBinding subjectInputBinding = ((SubjectInputBindingImpl) this.binding);
+                String inputGetText = subjectInputBinding.searchInput.getText().toString();
+                SubjectViewModel subjectViewModel = subjectInputBinding.viewModel;
+                if (subjectViewModel != null) {
+                    h0_2 subject = subjectViewModel.subject;
+                    if (subject != null) {
+                        subject.m(inputGetText);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.p_2;
+
+import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Bold_Event;
+import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Light_Event_Bottom;
+import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
+
+/**
+ * Abstract holder for the event detail card views; no variables are bound here.
+ */
+public abstract class EventDetailBinding extends p_2 {
+
+    public final CustomTextView_Regular titleView;
+
+    public final CustomTextView_Semibold dateView;
+
+    public final LinearLayout headerLayout;
+
+    public final CustomTextView_Regular headlineView;
+
+    public final CustomTextView_Regular locationView;
+
+    public final RelativeLayout descriptionLayout;
+
+    public final FrameLayout descriptionFrame;
+
+    public final ImageView startIcon;
+
+    public final ImageView locationIcon;
+
+    public final ImageView endIcon;
+
+    public final LinearLayout periodLayout;
+
+    public final CustomTextView_Light_Event_Bottom monthView;
+
+    public final CustomTextView_Bold_Event dayView;
+
+    public final LinearLayout footerLayout;
+
+    public final CustomTextView_Semibold organizerView;
+
+    public final CustomTextView_Regular descriptionView;
+
+    public final CustomTextView_Regular endView;
+
+    /**
+     * View order must match the binding slot order the subclass uses when it casts its bindings
+     * array; swapping two arguments of the same type compiles but binds the wrong views.
+     */
+    public EventDetailBinding(Object bindingComponent, View root, CustomTextView_Regular titleView,
+            CustomTextView_Semibold dateView, LinearLayout headerLayout, CustomTextView_Regular headlineView,
+            CustomTextView_Regular locationView, RelativeLayout descriptionLayout, FrameLayout descriptionFrame,
+            ImageView startIcon, ImageView locationIcon, ImageView endIcon, LinearLayout periodLayout,
+            CustomTextView_Light_Event_Bottom monthView, CustomTextView_Bold_Event dayView, LinearLayout footerLayout,
+            CustomTextView_Semibold organizerView, CustomTextView_Regular descriptionView,
+            CustomTextView_Regular endView) {
+        // Zero observable fields; the view contents are set from outside this class.
+        super(root, 0, bindingComponent);
+        this.titleView = titleView;
+        this.dateView = dateView;
+        this.headerLayout = headerLayout;
+        this.headlineView = headlineView;
+        this.locationView = locationView;
+        this.descriptionLayout = descriptionLayout;
+        this.descriptionFrame = descriptionFrame;
+        this.startIcon = startIcon;
+        this.locationIcon = locationIcon;
+        this.endIcon = endIcon;
+        this.periodLayout = periodLayout;
+        this.monthView = monthView;
+        this.dayView = dayView;
+        this.footerLayout = footerLayout;
+        this.organizerView = organizerView;
+        this.descriptionView = descriptionView;
+        this.endView = endView;
+    }
+
+}

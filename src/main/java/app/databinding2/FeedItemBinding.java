@@ -1,0 +1,159 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.legacy.widget.Space;
+
+import com.oblalin.aurora.sfcore.model.feed.FeedPost;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedAdapter;
+import com.oblalin.aurora.sfcore.views.CircleImageView;
+import com.oblalin.aurora.sfcore.views.SimpplrImageView;
+import com.oblalin.aurora.sfcore.views.SimpplrLinearLayout;
+import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
+
+/**
+ * Binding for one feed post; the subclass fills these views from mFeedItem and the loader and
+ * listener given through the setters.
+ */
+public abstract class FeedItemBinding extends androidx.databinding.p_2 {
+  /**
+   * Always 0; it is set once in the static block below.
+   */
+  public static final int DEFAULT_VALUE;
+
+  /**
+   * The boxed Boolean can be null, so code that reads it must treat null apart from true and
+   * false.
+   */
+  public Boolean mPinned;
+
+  public com.squareup.picasso.c0_2 mImageLoader;
+
+  public FeedPost mFeedItem;
+
+  public FeedAdapter.FeedListener mFeedListener;
+
+  public final CustomTextView_Semibold nameView;
+
+  public final CustomTextView_Regular subtitleView;
+
+  public final ImageView imageView;
+
+  public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular breadcrumbsView;
+
+  /**
+   * This and the other fields typed as a binding are nested layouts with their own bindings, not
+   * plain views.
+   */
+  public final RecyclerListBinding recyclerListBinding;
+
+  public final Group contributorGroup;
+
+  public final CircleImageView avatarView;
+
+  public final AvatarGridBinding reactionBar;
+
+  public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular titleView;
+
+  public final View divider;
+
+  public final CircleImageView shareAvatarView;
+
+  public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold shareTitleView;
+
+  public final ConstraintLayout rootLayout;
+
+  public final CustomTextView_Regular unpinButton;
+
+  public final SimpplrImageView progressBar;
+
+  public final SimpplrLinearLayout actionBar;
+
+  public final SimpplrImageView progressBar2;
+
+  public final TalteVanBinding shareBar;
+
+  public final View bottomDivider;
+
+  public final Space space;
+
+  public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular metaTextView;
+
+  public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold metaTitleView;
+
+  public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular shareTextView;
+
+  public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold shareNameView;
+
+  public final Group metaGroup;
+
+  public final Group shareGroup;
+
+  public final Group footerGroup;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  /**
+   * Each argument is stored in the field of the same name, so arguments of the same type must be
+   * passed in the declared order or they land on the wrong view.
+   */
+  public FeedItemBinding(Object _bindingComponent, View _root,
+      CustomTextView_Semibold nameView, CustomTextView_Regular subtitleView, ImageView imageView,
+      com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular breadcrumbsView,
+      RecyclerListBinding recyclerListBinding, Group contributorGroup, CircleImageView avatarView,
+      AvatarGridBinding reactionBar,
+      com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular titleView,
+      View divider, CircleImageView shareAvatarView,
+      com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold shareTitleView,
+      ConstraintLayout rootLayout, CustomTextView_Regular unpinButton, SimpplrImageView progressBar,
+      SimpplrLinearLayout actionBar, SimpplrImageView progressBar2, TalteVanBinding shareBar,
+      View bottomDivider, Space space,
+      com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular metaTextView,
+      com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold metaTitleView,
+      com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular shareTextView,
+      com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold shareNameView,
+      Group metaGroup, Group shareGroup, Group footerGroup) {
+    // The 3 passed up is the number of observable fields this binding watches, and it must agree
+    // with the local field ids the subclass uses.
+    super(_root, 3, _bindingComponent);
+    this.nameView = nameView;
+    this.subtitleView = subtitleView;
+    this.imageView = imageView;
+    this.breadcrumbsView = breadcrumbsView;
+    this.recyclerListBinding = recyclerListBinding;
+    this.contributorGroup = contributorGroup;
+    this.avatarView = avatarView;
+    this.reactionBar = reactionBar;
+    this.titleView = titleView;
+    this.divider = divider;
+    this.shareAvatarView = shareAvatarView;
+    this.shareTitleView = shareTitleView;
+    this.rootLayout = rootLayout;
+    this.unpinButton = unpinButton;
+    this.progressBar = progressBar;
+    this.actionBar = actionBar;
+    this.progressBar2 = progressBar2;
+    this.shareBar = shareBar;
+    this.bottomDivider = bottomDivider;
+    this.space = space;
+    this.metaTextView = metaTextView;
+    this.metaTitleView = metaTitleView;
+    this.shareTextView = shareTextView;
+    this.shareNameView = shareNameView;
+    this.metaGroup = metaGroup;
+    this.shareGroup = shareGroup;
+    this.footerGroup = footerGroup;
+  }
+
+  public abstract void setImageLoader(com.squareup.picasso.c0_2 imageLoader);
+
+  public abstract void setFeedItem(FeedPost feedItem);
+
+  public abstract void setFeedListener(FeedAdapter.FeedListener feedListener);
+}

@@ -1,0 +1,50 @@
+package app.databinding2;
+
+import android.view.View;
+
+import app.recognition.hub2.RecognitionComposeViewModel;
+import app.databinding4.ThreeButtonBarBinding;
+import app.databinding4.TextPairBinding;
+import app.databinding4.ToastBindingBase;
+import com.oblalin.aurora.commons.views.CustomRecyclerView;
+import com.oblalin.aurora.commons.views.PullRefreshLayout;
+
+/**
+ * Base for a refreshable file list with included empty, loading and error layouts.
+ */
+public abstract class FileListBinding extends androidx.databinding.p_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    public final PullRefreshLayout refreshLayout;
+    public final ToastBindingBase emptyView;
+    public final TextPairBinding loadingView;
+    public final CustomRecyclerView recyclerView;
+    public final ThreeButtonBarBinding errorView;
+
+    public Integer pageIndex;
+    public RecognitionComposeViewModel viewModel;
+
+    static {
+        // Set to 0 in a static block rather than as a compile-time constant.
+        DEFAULT_VALUE = 0;
+    }
+
+    public FileListBinding(Object _bindingComponent, View _root
+            , PullRefreshLayout refreshLayoutLayout
+            , ToastBindingBase emptyViewLayout
+            , TextPairBinding loadingViewLayout
+            , CustomRecyclerView recyclerViewRecyclerView
+            , ThreeButtonBarBinding errorViewLayout) {
+        // Seven observed local fields are reserved for subclasses.
+        super(_root, 7, _bindingComponent);
+        this.refreshLayout = refreshLayoutLayout;
+        this.emptyView = emptyViewLayout;
+        this.loadingView = loadingViewLayout;
+        this.recyclerView = recyclerViewRecyclerView;
+        this.errorView = errorViewLayout;
+    }
+
+    public abstract void setViewModel(RecognitionComposeViewModel viewModel);
+
+}

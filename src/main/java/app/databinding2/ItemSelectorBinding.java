@@ -1,0 +1,25 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.databinding2.content.ContentItem;
+
+/**
+ * Abstract base for a binding that holds one container view and a ContentItem variable.
+ */
+public abstract class ItemSelectorBinding extends androidx.databinding.p_2 {
+
+    // views
+    public final LinearLayout container;
+    // variables
+    public ContentItem item;
+
+    public ItemSelectorBinding(Object _bindingComponent, View root, LinearLayout container) {
+        // Tracks one observable local field.
+        super(root, 1, _bindingComponent);
+        this.container = container;
+    }
+    public abstract void setItem(ContentItem item);
+
+}

@@ -1,0 +1,73 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.fentelio.DorlaZaViewModel;
+import app.databinding4.SearchBarIncludeBinding;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
+
+/**
+ * Base binding for the company values list page, including shimmer, error and search-bar bindings
+ * alongside the list views.
+ */
+public abstract class ListPageBinding extends ViewDataBinding {
+    /**
+     * Always 0; it is assigned once in the static block.
+     */
+    public static final int DEFAULT_VALUE;
+    public final PullRefreshLayout refreshLayout;
+    public final View emptyView;
+    /**
+     * shimmer, errorView and secondaryList are child bindings of included layouts, not views.
+     */
+    public final DetailHeaderBinding shimmer;
+    public final ShimmerBinding8 errorView;
+    public final CustomTextView_Regular subtitleView;
+    public final RecyclerView listView;
+    @NonNull
+    public final RecyclerView scrollHelper;
+    public final CustomTextView_Semibold footerView;
+    public final CustomTextView_Semibold titleView;
+    public final CustomTextView_Semibold messageView;
+    public final SearchBarIncludeBinding secondaryList;
+
+    @Bindable
+    public DorlaZaViewModel mViewModel;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * The parameter order is layout order, not field order; several arguments share a type, so a
+     * swapped argument still compiles.
+     */
+    public ListPageBinding(Object _bindingComponent, View _root,
+            PullRefreshLayout refreshLayout, View emptyView,
+            CustomTextView_Semibold footerView, DetailHeaderBinding shimmer,
+            CustomTextView_Regular subtitleView, RecyclerView listView,
+            RecyclerView scrollHelper, SearchBarIncludeBinding secondaryList,
+            CustomTextView_Semibold titleView, ShimmerBinding8 errorView,
+            CustomTextView_Semibold messageView) {
+        // 9 is the number of observable local fields the subclass may register.
+        super(_root, 9, _bindingComponent);
+        this.refreshLayout = refreshLayout;
+        this.emptyView = emptyView;
+        this.footerView = footerView;
+        this.shimmer = shimmer;
+        this.subtitleView = subtitleView;
+        this.listView = listView;
+        this.scrollHelper = scrollHelper;
+        this.secondaryList = secondaryList;
+        this.titleView = titleView;
+        this.errorView = errorView;
+        this.messageView = messageView;
+    }
+}

@@ -1,0 +1,68 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.gallery.ContentAdapter;
+import app.listscreen.ListScreenModel;
+import app.sitecontent.SiteContentViewModel;
+
+import com.oblalin.aurora.sfcore.views.CustomRecyclerView;
+import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
+import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
+
+/**
+ * Base for a list screen with empty, loading and footer states and two recycler views. It reserves
+ * five observed local fields.
+ */
+public abstract class ListScreenBinding extends androidx.databinding.p_2 {
+
+    @androidx.annotation.NonNull
+    public final PullRefreshLayout refreshLayout;
+    @androidx.annotation.NonNull
+    public final CustomTextView_Semibold titleText;
+    @androidx.annotation.NonNull
+    public final LinearLayout emptyLayout;
+    @androidx.annotation.NonNull
+    public final CustomTextView_Semibold emptyTitle;
+    @androidx.annotation.NonNull
+    public final CustomTextView_Regular emptyText;
+    @androidx.annotation.NonNull
+    public final RelativeLayout loadingLayout;
+    @androidx.annotation.NonNull
+    public final CustomRecyclerView recyclerView;
+    @androidx.annotation.NonNull
+    public final RelativeLayout footerLayout;
+    @androidx.annotation.NonNull
+    public final RecyclerView listRecycler;
+
+    /**
+     * These variables are held here for subclasses to bind. No setters are declared in this base.
+     */
+    public SiteContentViewModel viewModel;
+    public ContentAdapter adapter;
+    public ListScreenModel screenModel;
+
+    public ListScreenBinding(Object bindingComponent, View root, PullRefreshLayout refreshLayout,
+                                CustomTextView_Semibold titleText, LinearLayout emptyLayout,
+                                CustomTextView_Semibold emptyTitle,  CustomTextView_Regular emptyText,
+                                RelativeLayout loadingLayout, CustomRecyclerView recyclerView,
+                                RelativeLayout footerLayout, RecyclerView listRecycler) {
+        // Subclasses may register up to five observables, in slots 0 to 4.
+        super(root, 5, bindingComponent);
+        this.refreshLayout = refreshLayout;
+        this.titleText = titleText;
+        this.emptyLayout = emptyLayout;
+        this.emptyTitle = emptyTitle;
+        this.emptyText = emptyText;
+        this.loadingLayout = loadingLayout;
+        this.recyclerView = recyclerView;
+        this.footerLayout = footerLayout;
+        this.listRecycler = listRecycler;
+    }
+
+}

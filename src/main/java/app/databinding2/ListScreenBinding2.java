@@ -1,0 +1,83 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.recognition.hub2.RecognitionComposeViewModel;
+
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+import com.oblalin.aurora.sfcore.views.CustomNestedScrollView;
+
+/**
+ * Base binding for the recognition list screen. Subclasses apply the count and visible variables
+ * to the views stored here.
+ */
+public abstract class ListScreenBinding2 extends p_2 {
+    /**
+     * Always 0, because the static block assigns nothing else.
+     */
+    public static final int DEFAULT_VALUE;
+    /**
+     * These three variables are left for subclasses to apply. The setters below are declared here,
+     * and viewModel has no setter in this class.
+     */
+    public Integer count;
+    public Boolean visible;
+    public RecognitionComposeViewModel viewModel;
+    public final View backgroundView;
+    public final ConstraintLayout innerContent;
+    public final CustomTextView_Semibold headerText;
+    public final CustomTextView_Semibold footerText;
+    public final CustomTextView_Semibold countText;
+    public final CustomTextView_Regular titleText;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final RelativeLayout contentLayout;
+    public final RecyclerView recyclerView;
+    public final CustomNestedScrollView scrollView;
+    public final CustomTextView_Semibold nameText;
+    public final CustomTextView_Regular timeText;
+    public final CustomTextView_Regular dateText;
+    public final View dividerTop;
+    public final View dividerBottom;
+    public final CustomTextView_Regular statusText;
+    public final CustomTextView_Regular bodyText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ListScreenBinding2(Object obj, View view, View backgroundView, ConstraintLayout innerContent, CustomTextView_Semibold headerText, CustomTextView_Semibold footerText, CustomTextView_Semibold countText, CustomTextView_Regular titleText, SwipeRefreshLayout swipeRefreshLayout, RelativeLayout contentLayout, RecyclerView recyclerView, CustomNestedScrollView scrollView, CustomTextView_Semibold nameText, CustomTextView_Regular timeText, CustomTextView_Regular dateText, View dividerTop, View dividerBottom, CustomTextView_Regular statusText, CustomTextView_Regular bodyText) {
+        // The 6 is passed to the base class as this binding's local field count, which the
+        // subclass's observed-field ids must stay below.
+        super(view, 6, obj);
+        // Every view is stored as given, with no null checks, so a missing view only fails when a
+        // subclass uses it.
+        this.backgroundView = backgroundView;
+        this.innerContent = innerContent;
+        this.headerText = headerText;
+        this.footerText = footerText;
+        this.countText = countText;
+        this.titleText = titleText;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.contentLayout = contentLayout;
+        this.recyclerView = recyclerView;
+        this.scrollView = scrollView;
+        this.nameText = nameText;
+        this.timeText = timeText;
+        this.dateText = dateText;
+        this.dividerTop = dividerTop;
+        this.dividerBottom = dividerBottom;
+        this.statusText = statusText;
+        this.bodyText = bodyText;
+    }
+
+    public abstract void setCount(Integer num);
+
+    public abstract void setVisible(Boolean bool);
+}

@@ -1,0 +1,84 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.attachments.AttachmentViewModel;
+import app.question3.QuestionDetailViewModel;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+import com.oblalin.aurora.sfcore.views.CustomRecyclerView;
+import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
+import mentions.MentionsViewModel;
+
+/**
+ * Abstract base for a list screen with toolbar, refresh, loader and empty and error state views.
+ */
+public abstract class MainActivityBinding2 extends androidx.databinding.p_2 {
+
+    // views
+    public final ShimmerBinding3 appBar;
+    public final ImageView logo;
+    public final View leftDivider;
+    public final View rightDivider;
+    public final FilterBar headerContent;
+    public final LinearLayout searchContainer;
+    /**
+     * Nested bindings for included layouts, reached through these fields.
+     */
+    public final RecyclerLoaderBinding loaderBinding;
+    public final GroupBinding emptyState;
+    public final MentionCommentBinding errorState;
+    public final StatusIconBinding bottomNav;
+    public final CustomRecyclerView recyclerView;
+    public final ShimmerBinding3 toolbarContent;
+    public final PullRefreshLayout swipeRefresh;
+    public final CustomTextView_Regular titleText;
+    public final View shadow;
+    public final CustomTextView_Semibold subtitle;
+    public final Toolbar toolbar;
+    public final View bottomShadow;
+    // variables
+    public AttachmentViewModel listModel;
+    public MentionsViewModel itemModel;
+    /**
+     * position and selected have no setter here.
+     */
+    public Integer position;
+    public Boolean selected;
+
+    public QuestionDetailViewModel filterModel;
+
+    public MainActivityBinding2(Object _bindingComponent, View root, ShimmerBinding3 appBar, ImageView logo, View leftDivider, View rightDivider, FilterBar headerContent, LinearLayout searchContainer, RecyclerLoaderBinding loaderBinding, GroupBinding emptyState, MentionCommentBinding errorState, StatusIconBinding bottomNav, CustomRecyclerView recyclerView, ShimmerBinding3 toolbarContent, PullRefreshLayout swipeRefresh, CustomTextView_Regular titleText, View shadow, CustomTextView_Semibold subtitle, Toolbar toolbar, View bottomShadow) {
+        // 13 observable local fields; indexes used in m() must stay below this.
+        super(root, 13, _bindingComponent);
+        this.appBar = appBar;
+        this.logo = logo;
+        this.leftDivider = leftDivider;
+        this.rightDivider = rightDivider;
+        this.headerContent = headerContent;
+        this.searchContainer = searchContainer;
+        this.loaderBinding = loaderBinding;
+        this.emptyState = emptyState;
+        this.errorState = errorState;
+        this.bottomNav = bottomNav;
+        this.recyclerView = recyclerView;
+        this.toolbarContent = toolbarContent;
+        this.swipeRefresh = swipeRefresh;
+        this.titleText = titleText;
+        this.shadow = shadow;
+        this.subtitle = subtitle;
+        this.toolbar = toolbar;
+        this.bottomShadow = bottomShadow;
+    }
+
+    public abstract void setListModel(AttachmentViewModel model);
+
+    public abstract void setItemModel(MentionsViewModel model);
+
+    public abstract void setFilterModel(QuestionDetailViewModel model);
+
+}

@@ -1,0 +1,43 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.people9.PeopleListItem;
+
+import com.squareup.picasso.c0_2;
+import com.oblalin.aurora.sfcore.views.CircleImageView;
+import com.oblalin.aurora.sfcore.views.MentionClickListener;
+import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
+
+/**
+ * Mention suggestion row; the image request and mention data reach it through setters, and the
+ * click listener is a public field with no setter.
+ */
+public abstract class MentionItemBinding extends ViewDataBinding {
+
+    public final ImageView badgeIcon;
+    public final CircleImageView avatar;
+    public MentionClickListener mentionClickListener;
+    public final ImageView verifiedIcon;
+    public final CustomTextView_Semibold nameText;
+
+    public c0_2 imageRequest;
+    public PeopleListItem mentionData;
+
+    public abstract void setMentionData(PeopleListItem mentionData);
+
+    public abstract void setImageRequest(c0_2 imageRequest);
+
+    public MentionItemBinding(Object _bindingComponent, View _root, ImageView badgeIcon, CircleImageView avatar, ImageView verifiedIcon, CustomTextView_Semibold nameText) {
+        // Zero observable local fields, so the row re-renders only when its setters request a
+        // rebind.
+        super(_root, 0, _bindingComponent);
+        this.badgeIcon = badgeIcon;
+        this.avatar = avatar;
+        this.verifiedIcon = verifiedIcon;
+        this.nameText = nameText;
+    }
+}

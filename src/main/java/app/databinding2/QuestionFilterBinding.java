@@ -1,0 +1,36 @@
+package app.databinding2;
+
+import android.content.Context;
+import android.view.View;
+
+import com.oblalin.aurora.commons.model.question.QuesSortAndFilterItem;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
+import androidx.databinding.p_2;
+
+public abstract class QuestionFilterBinding extends p_2 {
+
+    public static final int layoutVersion = 0;
+
+    public final CustomTextView_Semibold labelText;
+
+    public Context context;
+
+    public IRecyclerViewClickListener clickListener;
+
+    public QuesSortAndFilterItem filterItem;
+
+    public QuestionFilterBinding(Object _bindingComponent, View _root, CustomTextView_Semibold labelText) {
+        // No observable fields; label, context and filter item refresh only when their setters
+        // run.
+        super(_root, 0, _bindingComponent);
+        this.labelText = labelText;
+    }
+
+    /**
+     * Context is held as a bound variable, so the binding keeps it alive as long as the binding
+     * lives.
+     */
+    public abstract void setContext(Context context);
+
+}

@@ -1,0 +1,52 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.oblalin.aurora.commons.model.question.QuesSortAndFilterItem;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
+
+/**
+ * Base binding for one question sort or filter row, with a divider and a label, bound to an item
+ * and a click listener.
+ */
+public abstract class QuestionFilterBinding2 extends ViewDataBinding {
+  /**
+   * Always 0; it is assigned once in the static block.
+   */
+  public static final int DEFAULT_VALUE;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final CustomTextView_Regular labelView;
+
+  @Bindable
+  public QuesSortAndFilterItem mItem;
+
+  @Bindable
+  public IRecyclerViewClickListener mListener;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public QuestionFilterBinding2(Object _bindingComponent, View _root,
+      View divider, ConstraintLayout container, CustomTextView_Regular labelView) {
+    // No observed fields; changes to the item are applied only when a variable is set and the
+    // views rebind.
+    super(_root, 0, _bindingComponent);
+    this.divider = divider;
+    this.container = container;
+    this.labelView = labelView;
+  }
+}

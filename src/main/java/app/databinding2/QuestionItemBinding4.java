@@ -1,0 +1,62 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.oblalin.aurora.commons.model.question.QuestionItem;
+import com.oblalin.aurora.commons.questions.callback.IQuestionListCallback;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+
+/**
+ * Abstract binding for a question row with an icon, title, body and footer text.
+ */
+public abstract class QuestionItemBinding4 extends ViewDataBinding {
+
+  /**
+   * Always 0. It is assigned once in the static block.
+   */
+  public static final int DEFAULT_VALUE;
+
+  public final ImageView iconImage;
+
+  public final CustomTextView_Regular titleText;
+
+  public final CustomTextView_Regular bodyText;
+
+  public final CustomTextView_Semibold footerText;
+
+  /**
+   * mCallback has no setter declared here. Only isExpanded and questionItem are settable through
+   * this class.
+   */
+  public Boolean mIsExpanded;
+
+  public QuestionItem mQuestionItem;
+
+  public IQuestionListCallback mCallback;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public QuestionItemBinding4(Object bindingComponent, View root,
+      ImageView iconImage, CustomTextView_Regular titleText,
+      CustomTextView_Regular bodyText, CustomTextView_Semibold footerText) {
+    // 0 observable fields. Changes show up only after a setter call.
+    super(root, 0, bindingComponent);
+    this.iconImage = iconImage;
+    this.titleText = titleText;
+    this.bodyText = bodyText;
+    this.footerText = footerText;
+  }
+
+  /**
+   * The Boolean is boxed, so null is a possible value.
+   */
+  public abstract void setIsExpanded(Boolean isExpanded);
+
+  public abstract void setQuestionItem(QuestionItem questionItem);
+}

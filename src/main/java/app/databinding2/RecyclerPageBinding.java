@@ -1,0 +1,53 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.content.adapter.ContentListAdapter;
+import app.favourites.viewmodel.FavouriteFilesViewModel;
+
+import com.oblalin.aurora.sfcore.views.CustomRecyclerView;
+import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
+import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
+
+/**
+ * Page with pull-to-refresh, a list and an empty state. Only setSection is abstract. mSite has no
+ * setter here.
+ */
+public abstract class RecyclerPageBinding extends ViewDataBinding {
+  public final CustomRecyclerView recyclerView;
+
+  public final PullRefreshLayout refreshLayout;
+
+  public final RelativeLayout headerLayout;
+
+  public final RelativeLayout emptyLayout;
+
+  public final CustomTextView_Semibold titleText;
+
+  public final CustomTextView_Regular subtitleText;
+
+  public FavouriteFilesViewModel mSite;
+
+  public ContentListAdapter mSection;
+
+  public RecyclerPageBinding(Object _bindingComponent, View _root,
+      PullRefreshLayout refreshLayout, CustomTextView_Semibold titleText,
+      CustomTextView_Regular subtitleText, RelativeLayout headerLayout,
+      CustomRecyclerView recyclerView, RelativeLayout emptyLayout) {
+    // Registers five observable local fields, which the subclass uses to track changes in the
+    // bound models.
+    super(_root, 5, _bindingComponent);
+    this.refreshLayout = refreshLayout;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.headerLayout = headerLayout;
+    this.recyclerView = recyclerView;
+    this.emptyLayout = emptyLayout;
+  }
+
+  public abstract void setSection(ContentListAdapter section);
+}

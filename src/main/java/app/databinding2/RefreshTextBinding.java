@@ -1,0 +1,40 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.listing4.SiteListViewModel;
+
+import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
+import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
+
+/**
+ * Abstract binding for a refresh layout with a title and subtitle. mPageModel is the only bound
+ * variable, and no setter for it is declared here.
+ */
+public abstract class RefreshTextBinding extends ViewDataBinding {
+
+  public final PullRefreshLayout refreshLayout;
+
+  public final CustomTextView_Semibold titleText;
+
+  public final CustomTextView_Regular subtitleText;
+
+  public final RelativeLayout rootLayout;
+
+  public SiteListViewModel mPageModel;
+
+  public RefreshTextBinding(Object bindingComponent, View root,
+      PullRefreshLayout refreshLayout, CustomTextView_Semibold titleText,
+      CustomTextView_Regular subtitleText, RelativeLayout rootLayout) {
+    // The 4 is the observable-field count for this layout.
+    super(root, 4, bindingComponent);
+    this.refreshLayout = refreshLayout;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.rootLayout = rootLayout;
+  }
+}

@@ -1,0 +1,19 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding exposing only its RelativeLayout root, with no bound data.
+ */
+public abstract class RelativeContainerBinding extends ViewDataBinding {
+    public final RelativeLayout mRoot;
+
+    public RelativeContainerBinding(Object _bindingComponent, View _root,
+                                    RelativeLayout root) {
+        super(_root, 0, _bindingComponent);
+        this.mRoot = root;
+    }
+}

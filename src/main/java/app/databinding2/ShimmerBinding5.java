@@ -1,0 +1,24 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout;
+import feed.FeedPresenter;
+
+/**
+ * Base binding for a shimmer placeholder; subclasses decide how the feed presenter is bound.
+ */
+public abstract class ShimmerBinding5 extends ViewDataBinding {
+    public final CustomShimmerFrameLayout shimmerLayout;
+    public FeedPresenter feedPresenter;
+
+    public abstract void setFeedPresenter(FeedPresenter feedPresenter);
+
+    public ShimmerBinding5(Object obj, View view, CustomShimmerFrameLayout customShimmerFrameLayout) {
+        // Reserves one observable local field in ViewDataBinding.
+        super(view, 1, obj);
+        this.shimmerLayout = customShimmerFrameLayout;
+    }
+}

@@ -1,0 +1,12 @@
+package app.databinding2;
+
+import android.view.View;
+
+/**
+ * Binding for a layout with no named views or variables.
+ */
+public abstract class SimpleBinding extends androidx.databinding.ViewDataBinding {
+    public SimpleBinding(View view, Object obj) {
+        super(view, 0, obj);
+    }
+}

@@ -1,0 +1,21 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.p_2;
+
+/**
+ * Abstract holder that wraps one included row layout.
+ */
+public abstract class SingleIncludeBinding extends p_2 {
+
+    public final IncludedRowBinding rowBinding;
+
+    public SingleIncludeBinding(Object bindingComponent, View root,
+                                IncludedRowBinding rowBinding) {
+        // 1 observable slot, used to track the included binding.
+        super(root, 1, bindingComponent);
+        this.rowBinding = rowBinding;
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.oblalin.aurora.commons.model.home.model.SiteAbout;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+
+/**
+ * Base binding showing the about text for a site.
+ */
+public abstract class SiteAboutBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public SiteAbout mSiteAbout;
+    public final CustomTextView_Regular mAbout;
+
+    static {
+        // DEFAULT_VALUE is always zero and nothing in this class reads it.
+        DEFAULT_VALUE = 0;
+    }
+
+    public SiteAboutBinding(Object _bindingComponent, View _root,
+                            CustomTextView_Regular about) {
+        super(_root, 0, _bindingComponent);
+        this.mAbout = about;
+    }
+}

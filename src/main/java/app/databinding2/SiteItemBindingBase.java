@@ -1,0 +1,38 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.oblalin.aurora.sfcore.home.model.site.SiteItem;
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
+import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
+
+/**
+ * Shared base for site item bindings holding the bound site, listener and common views.
+ */
+public abstract class SiteItemBindingBase extends ViewDataBinding {
+
+    public static final int FLAG_NONE = 0;
+
+   // variables
+    public SiteItem site;
+    public IRecyclerViewClickListener listener;
+   // views
+    public final View itemView;
+    public final RelativeLayout container;
+    public final CustomTextView_Regular nameText;
+
+    public SiteItemBindingBase(Object component, View root, View itemView,
+            RelativeLayout container, CustomTextView_Regular nameText
+            ) {
+        // FLAG_NONE passes zero observable local fields to the runtime.
+        super(root, FLAG_NONE, component);
+        this.itemView = itemView;
+        this.container = container;
+        this.nameText = nameText;
+    }
+
+        public abstract void setListener(IRecyclerViewClickListener Listener);
+}

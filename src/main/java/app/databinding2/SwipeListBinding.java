@@ -1,0 +1,54 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.content2.PeopleViewModel;
+
+import com.oblalin.aurora.sfcore.views.CustomRecyclerView;
+import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
+
+/**
+ * Base binding for a pull-to-refresh list with an empty state showing a title and subtitle.
+ */
+public abstract class SwipeListBinding extends ViewDataBinding {
+    /**
+     * DEFAULT_VALUE is always zero and nothing in this class reads it.
+     */
+    public static final int DEFAULT_VALUE;
+    public final CustomTextView_Semibold mTitle;
+    public final CustomTextView_Regular mSubtitle;
+    public final RelativeLayout mEmptyLayout;
+    public PeopleViewModel mModel;
+    public Boolean mFlag;
+    public final CustomRecyclerView mRecyclerView;
+    public final SwipeRefreshLayout mSwipeRefresh;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public SwipeListBinding(Object _bindingComponent, View _root,
+                            CustomTextView_Semibold title, CustomTextView_Regular subtitle, RelativeLayout emptyLayout,
+                            CustomRecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
+        // Six observable local fields are declared for the subclass.
+        super(_root, 6, _bindingComponent);
+        this.mTitle = title;
+        this.mSubtitle = subtitle;
+        this.mEmptyLayout = emptyLayout;
+        this.mRecyclerView = recyclerView;
+        this.mSwipeRefresh = swipeRefresh;
+    }
+
+    public abstract void setModel(@Nullable PeopleViewModel model);
+    /**
+     * Stores the flag in mFlag; the setter's name and the field's name differ.
+     */
+    public abstract void setEnabled(@Nullable Boolean flag);
+
+}

@@ -1,0 +1,23 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
+
+/**
+ * Base binding holding a semibold title view and a regular subtitle view.
+ */
+public abstract class TitleTextBinding extends ViewDataBinding {
+    public final CustomTextView_Regular subtitleView;
+    public final CustomTextView_Semibold titleView;
+
+    public TitleTextBinding(Object obj, View view, CustomTextView_Semibold customTextView_Semibold, CustomTextView_Regular customTextView_Regular) {
+        // The 1 is the count of observable local fields reserved by ViewDataBinding.
+        super(view, 1, obj);
+        this.titleView = customTextView_Semibold;
+        this.subtitleView = customTextView_Regular;
+    }
+}

@@ -1,0 +1,56 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.awareness.MediaUploadViewModel;
+import app.databinding4.BaseToolbarBinding;
+
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+
+/**
+ * Pager screen with a ViewPager2, a RecyclerView, a header and an included empty-state binding.
+ * The title, position and view model are bound variables.
+ */
+public abstract class ViewPagerBinding extends androidx.databinding.p_2 {
+  public final ViewPager2 pager;
+
+  public final RecyclerView list;
+
+  public final CustomTextView_Semibold headerText;
+
+  public final FrameLayout container;
+
+  /**
+   * emptyState is the binding of an included layout, not a View.
+   */
+  public final BaseToolbarBinding emptyState;
+
+  public String mTitle;
+
+  /**
+   * mPosition has no setter declared here. Only the title and view model do.
+   */
+  public Integer mPosition;
+
+  public MediaUploadViewModel mViewModel;
+
+  public ViewPagerBinding(Object _bindingComponent, View _root,
+      ViewPager2 pager, RecyclerView list, CustomTextView_Semibold headerText,
+      FrameLayout container, BaseToolbarBinding emptyState) {
+    // Passes 3 to the superclass, the same value as SiteListBinding5 and GroupBinding.
+    super(_root, 3, _bindingComponent);
+    this.pager = pager;
+    this.list = list;
+    this.headerText = headerText;
+    this.container = container;
+    this.emptyState = emptyState;
+  }
+
+  public abstract void setTitle(String title);
+
+  public abstract void setViewModel(MediaUploadViewModel viewModel);
+}

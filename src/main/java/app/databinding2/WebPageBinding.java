@@ -1,0 +1,54 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recognition.AwardRecognitionViewModel;
+
+import com.oblalin.aurora.commons.views.ObservableWebView;
+import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
+
+/**
+ * Web page with comments and a list. It declares mPageModel but no abstract setter for it.
+ */
+public abstract class WebPageBinding extends ViewDataBinding {
+  /**
+   * A constant 0, set in the static block. Nothing in this file reads it.
+   */
+  public static final int NO_STATE;
+
+  public final RecyclerView commentsList;
+
+  public final View divider;
+
+  public final RecyclerView listView;
+
+  public final ConstraintLayout rootLayout;
+
+  public final PullRefreshLayout refreshLayout;
+
+  public final ObservableWebView webView;
+
+  public AwardRecognitionViewModel mPageModel;
+
+  static {
+    NO_STATE = 0;
+  }
+
+  public WebPageBinding(Object _bindingComponent, View _root,
+      PullRefreshLayout refreshLayout, RecyclerView listView, ConstraintLayout rootLayout,
+      RecyclerView commentsList, View divider, ObservableWebView webView) {
+    // Registers one observable local field, even though no expression variable setter is declared
+    // here.
+    super(_root, 1, _bindingComponent);
+    this.commentsList = commentsList;
+    this.divider = divider;
+    this.listView = listView;
+    this.rootLayout = rootLayout;
+    this.refreshLayout = refreshLayout;
+    this.webView = webView;
+  }
+}

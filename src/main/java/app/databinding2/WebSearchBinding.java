@@ -1,0 +1,43 @@
+package app.databinding2;
+
+import android.view.View;
+
+import app.garlanix.GarlanixViewModel;
+import app.databinding4.ShimmerBaseBinding;
+import com.oblalin.aurora.sfcore.views.AdvancedWebView;
+
+/**
+ * Binding for the web search screen: a skeleton while loading, an error layout, and the web view.
+ */
+public abstract class WebSearchBinding extends androidx.databinding.p_2 {
+  public static final int DEFAULT_VALUE;
+
+  public final DetailHeaderBinding skeletonBinding;
+
+  public final ShimmerBaseBinding errorBinding;
+
+  public final AdvancedWebView webView;
+
+  /**
+   * The Integer can be null when no page number has been set.
+   */
+  public Integer mPageNumber;
+
+  public GarlanixViewModel mSearchQuery;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public WebSearchBinding(Object _bindingComponent, View _root,
+      DetailHeaderBinding skeletonBinding, ShimmerBaseBinding errorBinding,
+      AdvancedWebView webView) {
+    // The 2 passed up covers the two nested bindings, which are watched as fields 0 and 1.
+    super(_root, 2, _bindingComponent);
+    this.skeletonBinding = skeletonBinding;
+    this.errorBinding = errorBinding;
+    this.webView = webView;
+  }
+
+  public abstract void setPageNumber(Integer pageNumber);
+}

@@ -1,0 +1,41 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+
+import app.awareness2.AwarenessCheckViewModel;
+
+/**
+ * Abstract binding for one action row, bound to an AwarenessCheckViewModel.
+ */
+public abstract class ActionItemBinding extends androidx.databinding.p_2 {
+    public final CustomTextView_Semibold titleText;
+    public final AppCompatImageView icon;
+    public final ImageView arrow;
+    public final LinearLayout container;
+    public final AppCompatImageView badge;
+    public final RelativeLayout rootLayout;
+    public AwarenessCheckViewModel action;
+
+    public ActionItemBinding(Object dataBindingComponent, View view, CustomTextView_Semibold titleText, AppCompatImageView icon, ImageView arrow, LinearLayout container, AppCompatImageView badge, RelativeLayout rootLayout) {
+        // Registers 1 observable local field for this layout.
+        super(view, 1, dataBindingComponent);
+        this.titleText = titleText;
+        this.icon = icon;
+        this.arrow = arrow;
+        this.container = container;
+        this.badge = badge;
+        this.rootLayout = rootLayout;
+    }
+
+    /**
+     * Subclasses store the action and schedule a rebind, which refreshes the row.
+     */
+    public abstract void setAction(AwarenessCheckViewModel action);
+}

@@ -1,0 +1,97 @@
+package app.databinding3;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oblalin.aurora.commons.model.awareness_check.AwarenessQuestionItem;
+import com.oblalin.aurora.commons.model.awareness_check.AwarenessQuestionItemUtil;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+
+import app.awareness2.AwarenessCheckViewModel;
+import app.album3.AwarenessAnswerAdapter;
+import app.album3.ContentListAdapter;
+
+/**
+ * Base binding for an awareness-check question card, holding its views, two included bindings and
+ * the nullable variables.
+ */
+public abstract class AwarenessCheckBaseBinding extends ViewDataBinding {
+
+    public final CustomTextView_Regular titleView;
+    public final RelativeLayout leftLayout;
+    public final RelativeLayout rightLayout;
+    public final CustomTextView_Semibold headingView;
+    public final ImageView iconView;
+    public final LinearLayout contentLayout;
+    public final LinearLayout footerLayout;
+    /**
+     * Included layout bindings are passed in already built by the subclass's mapBindings.
+     */
+    public final ProgressImageBinding includedBinding;
+    public final CustomTextView_Regular descriptionView;
+    public final LinearLayout optionsLayout;
+    public final RecyclerView optionsList;
+    public final View dividerTop;
+    public final View dividerBottom;
+    public final ActionItemBinding includedItemBinding;
+    public final CustomTextView_Regular actionView;
+    public final CustomTextView_Semibold submitView;
+
+    @androidx.annotation.Nullable
+    public Boolean isExpanded;
+    @androidx.annotation.Nullable
+    public AwarenessAnswerAdapter eventModel;
+    @androidx.annotation.Nullable
+    public ContentListAdapter viewModel;
+    @androidx.annotation.Nullable
+    public AwarenessCheckViewModel listener;
+    @androidx.annotation.Nullable
+    public AwarenessQuestionItem questionItem;
+    @androidx.annotation.Nullable
+    public AwarenessQuestionItemUtil questionItemUtil;
+    @androidx.annotation.Nullable
+    public Context context;
+
+    public AwarenessCheckBaseBinding(Object component, View view, CustomTextView_Regular titleView,
+            RelativeLayout leftLayout, RelativeLayout rightLayout, CustomTextView_Semibold headingView,
+            ImageView iconView, LinearLayout contentLayout, LinearLayout footerLayout,
+            ProgressImageBinding includedBinding, CustomTextView_Regular descriptionView, LinearLayout optionsLayout,
+            RecyclerView optionsList, View dividerTop, View dividerBottom, ActionItemBinding includedItemBinding,
+            CustomTextView_Regular actionView, CustomTextView_Semibold submitView) {
+        // Reserves 4 observable field slots for subclasses to register.
+        super(view, 4, component);
+        this.titleView = titleView;
+        this.leftLayout = leftLayout;
+        this.rightLayout = rightLayout;
+        this.headingView = headingView;
+        this.iconView = iconView;
+        this.contentLayout = contentLayout;
+        this.footerLayout = footerLayout;
+        this.includedBinding = includedBinding;
+        this.descriptionView = descriptionView;
+        this.optionsLayout = optionsLayout;
+        this.optionsList = optionsList;
+        this.dividerTop = dividerTop;
+        this.dividerBottom = dividerBottom;
+        this.includedItemBinding = includedItemBinding;
+        this.actionView = actionView;
+        this.submitView = submitView;
+    }
+
+    /**
+     * Only these three setters are abstract here; the other variables are set by the subclass's
+     * own means.
+     */
+    public abstract void setContext(@androidx.annotation.Nullable Context context);
+
+    public abstract void setIsExpanded(@androidx.annotation.Nullable Boolean isExpanded);
+
+    public abstract void setQuestionItemUtil(@androidx.annotation.Nullable AwarenessQuestionItemUtil questionItemUtil);
+}

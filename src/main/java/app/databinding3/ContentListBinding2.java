@@ -1,0 +1,73 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.model2.HomeSection;
+
+import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+
+/**
+ * Base for the content list layout binding; subclasses hold the setters and push stored values
+ * into the views.
+ */
+public abstract class ContentListBinding2 extends androidx.databinding.p_2 {
+    public String title;
+    public Integer color;
+    public Integer pageCount;
+    public HomeSection site;
+    public IRecyclerViewClickListener listener;
+    public Boolean empty;
+    public final RecyclerView recyclerView;
+    public final LinearLayout container;
+    public final LinearLayout footerLayout;
+    public final CustomTextView_Semibold titleView;
+    public final CustomTextView_Regular itemCount;
+    public final CustomTextView_Regular emptyText;
+    public final CustomTextView_Semibold firstAction;
+    public final CustomTextView_Semibold secondAction;
+    public final CustomTextView_Semibold thirdAction;
+    public final View divider;
+
+    /**
+     * Every view argument is stored once and never reassigned; the final fields can be read right
+     * after construction.
+     */
+    public ContentListBinding2(Object bindingComponent, View root, RecyclerView recyclerView, LinearLayout container,
+            LinearLayout footerLayout, CustomTextView_Semibold titleView, CustomTextView_Regular itemCount,
+            CustomTextView_Regular emptyText, CustomTextView_Semibold firstAction,
+            CustomTextView_Semibold secondAction, CustomTextView_Semibold thirdAction, View divider) {
+        // Zero means this binding watches no observable fields, so changes reach the views only
+        // through the setters below.
+        super(root, 0, bindingComponent);
+        this.recyclerView = recyclerView;
+        this.container = container;
+        this.footerLayout = footerLayout;
+        this.titleView = titleView;
+        this.itemCount = itemCount;
+        this.emptyText = emptyText;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+        this.thirdAction = thirdAction;
+        this.divider = divider;
+    }
+
+    /**
+     * Each setter is implemented by the subclass, which stores the value and schedules a rebind.
+     */
+    public abstract void setListener(IRecyclerViewClickListener listener);
+
+    public abstract void setColor(Integer color);
+
+    public abstract void setEmpty(Boolean empty);
+
+    public abstract void setSite(HomeSection site);
+
+    public abstract void setPageCount(Integer pageCount);
+
+    public abstract void setTitle(String title);
+}

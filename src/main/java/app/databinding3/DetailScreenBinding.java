@@ -1,0 +1,52 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.album2.ContentDetailViewModel;
+import app.awareness2.AwarenessCheckViewModel;
+
+import com.oblalin.aurora.commons.views.PullRefreshLayout;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+import com.oblalin.aurora.zeus.views.CustomNestedScrollView;
+
+/**
+ * Base for the detail screen binding; it holds views and two nested bindings for the toolbar and
+ * bottom bar.
+ */
+public abstract class DetailScreenBinding extends androidx.databinding.p_2 {
+    public ContentDetailViewModel mPageViewModel;
+    public AwarenessCheckViewModel mSiteViewModel;
+    public final PullRefreshLayout refreshLayout;
+    public final CoordinatorLayout coordinator;
+    public final SectionBinding toolbarBinding;
+    public final FrameLayout contentFrame;
+    public final CustomNestedScrollView scrollView;
+    public final CustomTextView_Semibold titleView;
+    public final CustomTextView_Regular subtitleView;
+    public final RelativeLayout headerLayout;
+    public final View divider;
+    public final ContentBottomBarBinding progressBinding;
+
+    public DetailScreenBinding(Object _bindingComponent, View _root, PullRefreshLayout refreshLayout, CoordinatorLayout coordinator,
+                        SectionBinding toolbarBinding, FrameLayout contentFrame, CustomNestedScrollView scrollView,
+                        CustomTextView_Semibold titleView, CustomTextView_Regular subtitleView, RelativeLayout headerLayout,
+                        View divider, ContentBottomBarBinding progressBinding) {
+        // Six observed fields are reserved for the subclass's live values.
+        super(_root, 6, _bindingComponent);
+        this.refreshLayout = refreshLayout;
+        this.coordinator = coordinator;
+        this.toolbarBinding = toolbarBinding;
+        this.contentFrame = contentFrame;
+        this.scrollView = scrollView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.headerLayout = headerLayout;
+        this.divider = divider;
+        this.progressBinding = progressBinding;
+    }
+}

@@ -1,0 +1,53 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.ContentAdapter;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
+import app.filters.SiteContentAdapter;
+import app.filters.SiteContentViewModel;
+
+/**
+ * Holds the views of a directory screen with a header, an empty text, a shimmer container and two
+ * lists. The view model and both adapters are public fields with no setter declared here.
+ */
+public abstract class DirectoryBinding extends p_2 {
+    public final PullRefreshLayout refreshLayout;
+    public final CustomTextView_Semibold headerText;
+    public final LinearLayout headerView;
+    public final CustomTextView_Semibold titleText;
+    public final CustomTextView_Regular emptyText;
+    public final RelativeLayout shimmerContainer;
+    public final CustomRecyclerView recyclerView;
+    public final RelativeLayout contentLayout;
+    /**
+     * Typed as a plain RecyclerView, unlike the main list, which is a CustomRecyclerView.
+     */
+    public final RecyclerView secondaryRecyclerView;
+    public SiteContentViewModel siteContentViewModel;
+    public SiteContentAdapter siteContentAdapter;
+    public ContentAdapter contentAdapter;
+
+    public DirectoryBinding(Object obj, View root, PullRefreshLayout pullRefreshLayout, CustomTextView_Semibold customTextView_Semibold, LinearLayout linearLayout, CustomTextView_Semibold customTextView_Semibold2, CustomTextView_Regular customTextView_Regular, RelativeLayout relativeLayout, CustomRecyclerView customRecyclerView, RelativeLayout relativeLayout2, RecyclerView recyclerView) {
+        // Passes 5 as the count of observed fields, so five live data sources can be tracked by
+        // the subclass.
+        super(root, 5, obj);
+        this.refreshLayout = pullRefreshLayout;
+        this.headerText = customTextView_Semibold;
+        this.headerView = linearLayout;
+        this.titleText = customTextView_Semibold2;
+        this.emptyText = customTextView_Regular;
+        this.shimmerContainer = relativeLayout;
+        this.recyclerView = customRecyclerView;
+        this.contentLayout = relativeLayout2;
+        this.secondaryRecyclerView = recyclerView;
+    }
+}

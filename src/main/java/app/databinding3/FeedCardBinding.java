@@ -1,0 +1,129 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.legacy.widget.Space;
+
+import com.squareup.picasso.c0_2;
+import com.oblalin.aurora.zeus.model.feed.FeedPost;
+import com.oblalin.aurora.zeus.navigation_drawer.FeedListener;
+import com.oblalin.aurora.zeus.views.CircleImageView;
+import com.oblalin.aurora.zeus.views.SimpplrImageView;
+import com.oblalin.aurora.zeus.views.SimpplrLinearLayout;
+import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
+
+/**
+ * Abstract base holding the views of one feed card layout; a generated subclass supplies the
+ * binding logic and the setters for the variables below.
+ */
+public abstract class FeedCardBinding extends androidx.databinding.p_2 {
+    /**
+     * Always 0, fixed in the static block.
+     */
+    public static final int DEFAULT_VALUE;
+    public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular captionText;
+    public final CircleImageView badgeImage;
+    public final CustomTextView_Regular bodyText;
+    public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular countText;
+    public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular dateText;
+    public final Group groupOne;
+    public final Group groupThree;
+    public final Group groupTwo;
+    public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular footerText;
+    public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold footerTitleText;
+    public final Group headerGroup;
+    public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold labelText;
+    public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold nameText;
+    public final CircleImageView profileImage;
+    public final SimpplrLinearLayout actionLayout;
+    public final SimpplrImageView mediaImage;
+    public final SimpplrImageView shareImage;
+    public final Space spaceView;
+    public final View spacerView;
+    /**
+     * Included layouts are held as their own bindings, not as plain views.
+     */
+    public final RecyclerListBinding rowLayout;
+    public final ConstraintLayout contentLayout;
+    public final View divider;
+    public final CustomTextView_Semibold titleText;
+    public final CustomTextView_Regular subtitleText;
+    /**
+     * Typed as AlbumPagerState rather than a view class; kept as declared.
+     */
+    public final AlbumPagerState reactionView;
+    public final ItemAvatarGridBinding avatarView;
+    public final ImageView thumbnailImage;
+    /**
+     * Binding variables; the concrete subclass writes them through the abstract setters and reads
+     * them when it rebinds.
+     */
+    public c0_2 mPicasso;
+    public FeedPost mFeedItem;
+    public FeedListener mFeedListener;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Implementations store the instance and schedule a rebind; the same contract applies to
+     * setFeedListener.
+     */
+    public abstract void setPicasso(c0_2 picasso);
+
+    public abstract void setFeedListener(FeedListener feedListener);
+
+    /**
+     * Arguments arrive in layout order, which differs from the field order; a subclass passes
+     * casts from its bindings array in exactly this order.
+     */
+    public FeedCardBinding(Object component, View view, CustomTextView_Semibold titleText,
+            CustomTextView_Regular subtitleText, ImageView thumbnailImage,
+            com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular dateText, RecyclerListBinding rowLayout, Group headerGroup,
+            CircleImageView profileImage, ItemAvatarGridBinding avatarView,
+            com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular captionText, View divider,
+            CircleImageView badgeImage, com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold nameText,
+            ConstraintLayout contentLayout, CustomTextView_Regular bodyText, SimpplrImageView mediaImage,
+            SimpplrLinearLayout actionLayout, SimpplrImageView shareImage, AlbumPagerState reactionView, View spacerView, Space spaceView,
+            com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular countText,
+            com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold labelText,
+            com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular footerText,
+            com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold footerTitleText, Group groupOne,
+            Group groupTwo, Group groupThree) {
+        // The 3 is the number of observed local fields this layout tracks, passed on to the base
+        // binding.
+        super(view, 3, component);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.thumbnailImage = thumbnailImage;
+        this.dateText = dateText;
+        this.rowLayout = rowLayout;
+        this.headerGroup = headerGroup;
+        this.profileImage = profileImage;
+        this.avatarView = avatarView;
+        this.captionText = captionText;
+        this.divider = divider;
+        this.badgeImage = badgeImage;
+        this.nameText = nameText;
+        this.contentLayout = contentLayout;
+        this.bodyText = bodyText;
+        this.mediaImage = mediaImage;
+        this.actionLayout = actionLayout;
+        this.shareImage = shareImage;
+        this.reactionView = reactionView;
+        this.spacerView = spacerView;
+        this.spaceView = spaceView;
+        this.countText = countText;
+        this.labelText = labelText;
+        this.footerText = footerText;
+        this.footerTitleText = footerTitleText;
+        this.groupOne = groupOne;
+        this.groupTwo = groupTwo;
+        this.groupThree = groupThree;
+    }
+}

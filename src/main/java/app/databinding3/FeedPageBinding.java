@@ -1,0 +1,116 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recognition3.RecognitionViewModel;
+import people2.PeopleViewModel;
+
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
+
+/**
+ * Binding for the feed page layout with two variables, listHolder and adapterHolder. Only
+ * listHolder has an abstract setter here.
+ */
+public abstract class FeedPageBinding extends ViewDataBinding {
+
+    /**
+     * Constant 0 passed where no id is wanted.
+     */
+    public static final int NO_ID = 0;
+    public final PullRefreshLayout refreshLayout;
+
+    public final CustomTextView_Semibold titleView;
+
+    public final CustomTextView_Regular subtitleView;
+
+    public final CustomTextView_Semibold actionTitleView;
+
+    public final ImageButton closeButton;
+
+    public final CustomTextView_Regular footerView;
+
+    public final LinearLayout headerContainer;
+
+    public final ConstraintLayout bodyContainer;
+
+    public final CustomTextView_Semibold headerTitle;
+
+    public final CustomTextView_Regular headerSubtitle;
+
+    public final ConstraintLayout footerContainer;
+
+    public final RecyclerView itemList;
+
+    public final RelativeLayout emptyContainer;
+
+    /**
+     * The list here uses the zeus CustomRecyclerView, while itemList is a plain RecyclerView.
+     */
+    public final CustomRecyclerView customList;
+
+    public final EditText searchInput;
+
+    public final RelativeLayout searchContainer;
+
+    public final View divider;
+
+    public final CustomTextView_Semibold emptyTitle;
+
+    public final View bottomDivider;
+
+    public PeopleViewModel listHolder;
+
+    /**
+     * Has no abstract setter, so it changes only through subclass code or direct assignment, which
+     * does not trigger a rebind by itself.
+     */
+    public RecognitionViewModel adapterHolder;
+
+    /**
+     * The parameter order must match the order the generated subclass passes views in. Several
+     * neighbouring parameters share a type, so a swap would still compile.
+     */
+    public FeedPageBinding(Object dataBindingComponent, View root, PullRefreshLayout refreshLayout, CustomTextView_Semibold titleView, CustomTextView_Regular subtitleView, CustomTextView_Semibold actionTitleView, ImageButton closeButton, CustomTextView_Regular footerView, LinearLayout headerContainer, ConstraintLayout bodyContainer, CustomTextView_Semibold headerTitle, CustomTextView_Regular headerSubtitle, ConstraintLayout footerContainer, RecyclerView itemList, RelativeLayout emptyContainer, CustomRecyclerView customList, EditText searchInput, RelativeLayout searchContainer, View divider, CustomTextView_Semibold emptyTitle, View bottomDivider) {
+
+        // 4 observable slots are reserved for the subclass, and its LiveData registration indexes
+        // must stay below this.
+        super(root, 4, dataBindingComponent);
+        this.refreshLayout = refreshLayout;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.actionTitleView = actionTitleView;
+        this.closeButton = closeButton;
+        this.footerView = footerView;
+        this.headerContainer = headerContainer;
+        this.bodyContainer = bodyContainer;
+        this.headerTitle = headerTitle;
+        this.headerSubtitle = headerSubtitle;
+        this.footerContainer = footerContainer;
+        this.itemList = itemList;
+        this.emptyContainer = emptyContainer;
+        this.customList = customList;
+        this.searchInput = searchInput;
+        this.searchContainer = searchContainer;
+        this.divider = divider;
+        this.emptyTitle = emptyTitle;
+        this.bottomDivider = bottomDivider;
+
+    }
+
+    /**
+     * Implementations are expected to store listHolder and request a rebind.
+     */
+    public abstract void setListHolder(PeopleViewModel listHolder);
+
+}

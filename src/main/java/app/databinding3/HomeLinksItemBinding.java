@@ -1,0 +1,67 @@
+package app.databinding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.simpplr.cb.arcfield.R;
+import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity;
+import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+
+/**
+ * Layout binding for a home-links row. Subclasses implement the setters and hold the listener and
+ * content they receive.
+ */
+public abstract class HomeLinksItemBinding extends androidx.databinding.p_2 {
+    @NonNull
+    public final CustomTextView_Regular bottomText;
+
+    @NonNull
+    public final CustomTextView_Semibold headerText;
+
+    @NonNull
+    public final ConstraintLayout hlmainLayout;
+
+    @NonNull
+    public final View hltargetImage;
+    /**
+     * Set through setListener. May be null, because the setter accepts null.
+     */
+    public IRecyclerViewClickListener mListener;
+    /**
+     * Set through setContent. May be null, because the setter accepts null.
+     */
+    public ContentEntity mContent;
+    public HomeLinksItemBinding(@Nullable Object _bindingComponent, @NonNull View _root,
+        @NonNull View hltargetImage, @NonNull ConstraintLayout hlmainLayout,
+        @NonNull CustomTextView_Semibold headerText, @NonNull CustomTextView_Regular bottomText) {
+        // The 0 passed here matches the absence of any observable fields bound in this row.
+        super(_root, 0, _bindingComponent);
+        this.hltargetImage = hltargetImage;
+        this.hlmainLayout = hlmainLayout;
+        this.headerText = headerText;
+        this.bottomText = bottomText;
+    }
+
+    public abstract void setListener(@Nullable IRecyclerViewClickListener listener);
+
+    public abstract void setContent(@Nullable ContentEntity content);
+
+    @NonNull
+    public static HomeLinksItemBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable RecyclerView parent) {
+        // touches the shared binding mapper before inflating
+        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        // Never attaches to the parent, so the caller (normally a RecyclerView adapter) adds the
+        // row itself. The list_item_home_links_without_image layout must produce this binding
+        // type, or the cast fails.
+        return (HomeLinksItemBinding) androidx.databinding.p_2.i(inflater, R.layout.list_item_home_links_without_image, parent, false, null);
+    }
+}

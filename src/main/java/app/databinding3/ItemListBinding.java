@@ -1,0 +1,54 @@
+package app.databinding3;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.model2.HomeSection;
+
+import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+
+/**
+ * No local fields are observed, so the plain setters do not set off a rebind of their own.
+ */
+public abstract class ItemListBinding extends androidx.databinding.p_2 {
+    // variables
+  public java.lang.String label;
+  /**
+   * Position and count are boxed and may be null.
+   */
+  public java.lang.Integer itemPosition;
+  public java.lang.Integer itemCount;
+  public HomeSection itemModel;
+  public com.oblalin.aurora.commons.views.IRecyclerViewClickListener clickListener;
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold titleView;
+  public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular captionView;
+  public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular dateView;
+  public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold nameView;
+  public final android.view.View dividerView;
+  
+  public ItemListBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, CustomTextView_Semibold titleView, CustomTextView_Regular captionView, CustomTextView_Regular dateView, CustomTextView_Semibold nameView, View dividerView) {
+    // A count of 0 means no LiveData fields are observed; the values come only through the
+    // abstract setters.
+    super(_root,0,_bindingComponent);
+    this.recyclerView = recyclerView;
+    this.titleView = titleView;
+    this.captionView = captionView;
+    this.dateView = dateView;
+    this.nameView = nameView;
+    this.dividerView = dividerView;
+  }
+  
+  /**
+   * The label field has a setter in the list below; concrete bindings define how each value
+   * reaches the views.
+   */
+  public abstract void setClickListener( IRecyclerViewClickListener clickListener);
+  public abstract void setItemPosition( Integer itemPosition);
+  public abstract void setItemModel( HomeSection itemModel);
+  public abstract void setItemCount( Integer itemCount);
+  public abstract void setLabel( String label);
+}

@@ -1,0 +1,114 @@
+package app.databinding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.p_2;
+
+import com.google.android.material.datepicker.a0_2;
+import com.simpplr.cb.arcfield.R.ViewIds;
+import com.oblalin.aurora.commons.model.home.model.page.PageCategoryItem;
+import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
+
+/**
+ * Binds one page category row whose only bound behaviour is a click that passes the bound item to
+ * the listener.
+ */
+public final class PageCategoryItemBinding extends CategoryItemBinding implements OnClickListener$Listener {
+
+    public static final SparseIntArray sViewIds;
+
+    static {
+        sViewIds = new SparseIntArray();
+        // Maps the name text view to slot 1 of the two-slot bindings array.
+        sViewIds.put(ViewIds.textViewName, 1);
+    }
+
+    public final a0_2 clickCallback;
+    // Bit 2: click listener changed, bit 4: full rebind.
+    public long dirtyFlags;
+
+    public PageCategoryItemBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, p_2.l(dataBindingComponent, root, 2, null, sViewIds));
+    }
+
+    // Receives the views mapped from the layout once.
+    private PageCategoryItemBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
+        super(dataBindingComponent, root, (RelativeLayout) bindings[0],
+                (CustomTextView_Regular) bindings[1]);
+        // All bits set until the first rebind clears them.
+        dirtyFlags = -1L;
+        this.layout.setTag((Object) null);
+        root.setTag(ViewIds.dataBinding, this);
+        // Single callback reused for every click; it lands in _internalCallbackOnClick.
+        this.clickCallback = new a0_2(this, 1, 5);
+        j();
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        // The item and listener are read when the click happens; a null listener makes the click
+        // do nothing.
+        PageCategoryItem itemM = this.item;
+        IRecyclerViewClickListener listener = this.clickListener;
+        boolean stringIsNotEmpty = listener != null;
+        if (stringIsNotEmpty) {
+            listener.onItemClick(itemM);
+        }
+    }
+
+    @Override
+    public final boolean m(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 4 marks a full rebind, the only state under which b() attaches the click
+            // listener.
+            this.dirtyFlags = 4;
+        }
+        o();
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlagsLocal = 0;
+        // Copy and clear under the lock so flags set during the rebind survive for the next pass.
+        synchronized (this) {
+            dirtyFlagsLocal = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Only a full rebind attaches the listener; setClickListener just sets bit 2, which is not
+        // tested here.
+        if ((dirtyFlagsLocal & 4) != 0) {
+
+            this.layout.setOnClickListener(this.clickCallback);
+        }
+    }
+
+    @Override
+    public final void setClickListener(IRecyclerViewClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        a(24);
+        super.o();
+    }
+}

@@ -1,0 +1,125 @@
+package app.databinding3;
+
+import android.graphics.drawable.ColorDrawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.simpplr.cb.arcfield.R.ViewIds;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+
+/**
+ * Bit 0x1 is backgroundColor, 0x2 is title and 0x4 forces a full rebind.
+ */
+public final class PrivateSiteBinding extends DrawerBinding {
+    // Views without binding expressions, keyed to their index in the bindings array
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIds.put(ViewIds.peopleLayout, 5);
+        viewIds.put(ViewIds.top_bar_layoutsection1, 6);
+        viewIds.put(ViewIds.back_btn, 7);
+        viewIds.put(ViewIds.privatesitelayoutComplete, 8);
+        viewIds.put(ViewIds.privatesitelayout, 9);
+        viewIds.put(ViewIds.lockicon, 10);
+        viewIds.put(ViewIds.tv_private_site_title, 11);
+        viewIds.put(ViewIds.infoicon, 12);
+        viewIds.put(ViewIds.siteName, 13);
+        viewIds.put(ViewIds.fragment_container, 14);
+        viewIds.put(ViewIds.snackbarTextView, 15);
+    }
+
+    public PrivateSiteBinding(DataBindingComponent component, View view) {
+        // 16 slots: 0 to 4 are tagged views and 5 to 15 come from viewIds.
+        this(component, view, l(component, view, 16, null, viewIds));
+    }
+
+    private PrivateSiteBinding(DataBindingComponent component, View view, Object[] objects) {
+        // The argument order follows the superclass constructor, not the slot numbers, for example
+        // objects[3] is titleText and objects[2] is the toolbar.
+        super(component, view, (ImageView) objects[7], (DrawerLayout) objects[0], (ImageView) objects[12], (NavigationView) objects[4], (View) objects[5], (RelativeLayout) objects[9], (LinearLayout) objects[8], (CustomTextView_Regular) objects[13], (CustomTextView_Semibold) objects[3], (Toolbar) objects[2], (CustomTextView_Regular) objects[11]);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) objects[14];
+        ImageView lockIcon = (ImageView) objects[10];
+        CustomTextView_Regular snackbarText = (CustomTextView_Regular) objects[15];
+        RelativeLayout topBarLayout = (RelativeLayout) objects[6];
+        this.drawerLayout.setTag(null);
+        this.navigationView.setTag(null);
+        ((ConstraintLayout) objects[1]).setTag(null);
+        this.titleText.setTag(null);
+        this.toolbar.setTag(null);
+        view.setTag(ViewIds.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // 4 lies in both masks 6 and 5, so the first pass sets both the title and the toolbar
+            // colour.
+            this.dirtyFlags = 4;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean m(int i, int i1, Object o) {
+        return false;
+    }
+
+    @Override
+    public final void setTitle(String title) {
+        this.title = title;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        // 184 is the id passed to a() to signal the title property change.
+        a(184);
+        o();
+    }
+
+    @Override
+    public final void b() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Fields are read after the flags are cleared, so a setter running mid-pass re-marks the
+        // binding dirty rather than being lost.
+        Integer color = this.backgroundColor;
+        String titleValue = this.title;
+        // Mask 5 is bits 0x1 and 0x4; no setter here sets bit 0x1, so only a full rebind reaches
+        // this branch.
+        long colorDirty = dirty & 5;
+        if ((dirty & 6) != 0) {
+            kotlinx.coroutines.b0_2.T(this.titleText, titleValue);
+        }
+        if (colorDirty != 0) {
+            // Unboxing throws NullPointerException if backgroundColor is still null when this
+            // branch runs, as it does on the first pass.
+            int colorValue = color;
+            this.toolbar.setBackground(new ColorDrawable(colorValue));
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.p_2;
+
+import app.carousel2.CarouselViewModel;
+import com.oblalin.aurora.commons.views.CustomRecyclerView;
+import com.oblalin.aurora.commons.views.PullRefreshLayout;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+
+/**
+ * Holds the views of a carousel-backed profile list: refresh layout, empty texts, list and
+ * container. The carousel view model is a public field.
+ */
+public abstract class ProfileListBinding extends p_2 {
+    public static final int LAYOUT_INDEX = 0;
+    public final PullRefreshLayout refreshLayout;
+    public final CustomTextView_Semibold titleText;
+    public final CustomTextView_Regular messageText;
+    public final RelativeLayout contentLayout;
+    public final CustomRecyclerView recyclerView;
+    public final ConstraintLayout constraintLayout;
+    public CarouselViewModel viewModel;
+
+    public ProfileListBinding(Object obj, View root, PullRefreshLayout pullRefreshLayout, CustomTextView_Semibold customTextView_Semibold, CustomTextView_Regular customTextView_Regular, RelativeLayout relativeLayout, CustomRecyclerView customRecyclerView, ConstraintLayout constraintLayout) {
+        // Passes 1 as the count of observed fields, so the subclass tracks a single live data
+        // source.
+        super(root, 1, obj);
+        this.refreshLayout = pullRefreshLayout;
+        this.titleText = customTextView_Semibold;
+        this.messageText = customTextView_Regular;
+        this.contentLayout = relativeLayout;
+        this.recyclerView = customRecyclerView;
+        this.constraintLayout = constraintLayout;
+    }
+}

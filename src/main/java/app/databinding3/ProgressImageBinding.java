@@ -1,0 +1,42 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.p_2;
+import app.awareness2.AwarenessCheckViewModel;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+
+/**
+ * Base binding for a view with a title, an image, a progress bar and a subtitle, driven by an
+ * AwarenessCheckViewModel.
+ */
+public abstract class ProgressImageBinding extends p_2 {
+    public final CustomTextView_Semibold titleText;
+    public final CustomTextView_Regular subtitleText;
+    public final ImageView imageView;
+    public final ProgressBar progressBar;
+    public final RelativeLayout contentLayout;
+    @Nullable
+    public AwarenessCheckViewModel viewModel;
+
+    public ProgressImageBinding(Object  dataBindingComponent, View root,
+                               CustomTextView_Semibold titleText, ImageView imageView,
+                                ProgressBar progressBar, RelativeLayout contentLayout,
+                                CustomTextView_Regular subtitleText) {
+        // One local observable field is tracked. The constructor takes subtitleText as its last
+        // argument, after contentLayout, so callers must keep that order.
+        super(root, 1, dataBindingComponent);
+        this.titleText = titleText;
+        this.imageView = imageView;
+        this.progressBar = progressBar;
+        this.contentLayout = contentLayout;
+        this.subtitleText = subtitleText;
+    }
+
+    public abstract void setViewModel(@Nullable AwarenessCheckViewModel viewModel);
+}

@@ -1,0 +1,21 @@
+package app.databinding3;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
+
+/**
+ * Exposes only the refresh layout and observes no fields.
+ */
+public abstract class PullRefreshBinding extends ViewDataBinding {
+
+    public final PullRefreshLayout refreshLayout;
+
+    public PullRefreshBinding(Object _bindingComponent, View _root, PullRefreshLayout refreshLayout) {
+        // Zero observable fields: this binding never reacts to data changes.
+        super(_root, 0, _bindingComponent);
+        this.refreshLayout = refreshLayout;
+    }
+}

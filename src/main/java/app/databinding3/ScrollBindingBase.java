@@ -1,0 +1,19 @@
+package app.databinding3;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding holding a single nested scroll view and observing no fields.
+ */
+public abstract class ScrollBindingBase extends ViewDataBinding {
+    public final NestedScrollView scrollView;
+
+    public ScrollBindingBase(Object bindingComponent, View root, NestedScrollView scrollView) {
+        // Zero local field ids are observed.
+        super(root, 0, bindingComponent);
+        this.scrollView = scrollView;
+    }
+}

@@ -1,0 +1,48 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.p_2;
+
+import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
+import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
+
+import optionlist.OptionListAdapter;
+import options.OptionListViewModel;
+
+/**
+ * Holds the views of a searchable option list with an empty state and a shimmer include. Only the
+ * view model has an abstract setter; the adapter is a public field.
+ */
+public abstract class SearchResultsBinding extends p_2 {
+    public final PullRefreshLayout refreshLayout;
+    public final ShimmerBinding4 shimmerBinding;
+    public final CustomTextView_Semibold titleText;
+    public final CustomTextView_Regular messageText;
+    public final RelativeLayout emptyLayout;
+    public final CustomRecyclerView recyclerView;
+    public final RelativeLayout rootLayout;
+    public OptionListAdapter optionListAdapter;
+    public OptionListViewModel optionListViewModel;
+
+    /**
+     * The shimmer is an included binding, not a plain view, so it has its own binding state.
+     */
+    public SearchResultsBinding(Object obj, View root, PullRefreshLayout pullRefreshLayout, ShimmerBinding4 shimmerBinding4, CustomTextView_Semibold customTextView_Semibold, CustomTextView_Regular customTextView_Regular, RelativeLayout relativeLayout, CustomRecyclerView customRecyclerView, RelativeLayout relativeLayout2) {
+        // Passes 6 as the count of observed fields, so the concrete subclass tracks that many live
+        // data sources.
+        super(root, 6, obj);
+        this.refreshLayout = pullRefreshLayout;
+        this.shimmerBinding = shimmerBinding4;
+        this.titleText = customTextView_Semibold;
+        this.messageText = customTextView_Regular;
+        this.emptyLayout = relativeLayout;
+        this.recyclerView = customRecyclerView;
+        this.rootLayout = relativeLayout2;
+    }
+
+    public abstract void setOptionListViewModel(OptionListViewModel optionListViewModel);
+}

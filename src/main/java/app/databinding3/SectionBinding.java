@@ -1,0 +1,36 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.p_2;
+
+import app.album2.ContentDetailViewModel;
+import app.awareness2.AwarenessCheckViewModel;
+
+/**
+ * Abstract binding for a section that has a header, body, footer and container.
+ */
+public abstract class SectionBinding extends p_2 {
+    public SectionBinding(Object _bindingComponent, View _root, HeaderBinding2 poster2, UserItemBinding reader, LinearLayout container, ArticleBinding wiki) {
+        // The 9 passed to super is the local field count.
+        super(_root, 9, _bindingComponent);
+        // The wiki argument goes into sectionBody, the reader into sectionFooter and poster2 into
+        // sectionHeader.
+        this.sectionBody = wiki;
+        this.sectionContainer = container;
+        this.sectionFooter = reader;
+        this.sectionHeader = poster2;
+    }
+    public final ArticleBinding sectionBody;
+    public final LinearLayout sectionContainer;
+    public final UserItemBinding sectionFooter;
+    public final HeaderBinding2 sectionHeader;
+    public AwarenessCheckViewModel mHandler;
+    public ContentDetailViewModel mViewModel;
+    /**
+     * Subclasses store the value in mHandler or mViewModel and schedule a rebind.
+     */
+    public abstract void setHandler(AwarenessCheckViewModel Handler);
+    public abstract void setViewModel(ContentDetailViewModel ViewModel);
+}

@@ -1,0 +1,36 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+import com.oblalin.aurora.zeus.views.AdvancedWebView;
+
+import app.databinding4.BaseToolbarBinding;
+
+/**
+ * Abstract binding for a web content item; the concrete subclass provides the binding logic.
+ */
+public abstract class WebContentBinding extends androidx.databinding.p_2 {
+    public String contentUrl;
+    public final CustomTextView_Semibold titleView;
+    public final ProgressBar progressBar;
+    public final RelativeLayout container;
+    /**
+     * This is the included toolbar layout binding, typed as BaseToolbarBinding.
+     */
+    public final BaseToolbarBinding thumbnail;
+    public final AdvancedWebView webView;
+    public Integer position;
+
+    public WebContentBinding(Object dataBindingComponent, View view, CustomTextView_Semibold titleView, ProgressBar progressBar, RelativeLayout container, BaseToolbarBinding thumbnail, AdvancedWebView webView) {
+        // Registers 1 observable local field for this layout.
+        super(view, 1, dataBindingComponent);
+        this.titleView = titleView;
+        this.progressBar = progressBar;
+        this.container = container;
+        this.thumbnail = thumbnail;
+        this.webView = webView;
+    }
+}

@@ -1,0 +1,55 @@
+package app.databinding3;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+import com.oblalin.aurora.zeus.views.SimpplrImageView;
+
+/**
+ * Abstract page holder with three state flags; only the empty flag has a setter here.
+ */
+public abstract class WebPageBinding2 extends androidx.databinding.p_2 {
+
+    /**
+     * Boxed Booleans may be null, which is distinct from false.
+     */
+    public Boolean emptyState;
+    public Boolean loadingState;
+    public Boolean errorState;
+    public final CustomTextView_Semibold titleText;
+    public final CustomTextView_Semibold headerText;
+    public final RelativeLayout loadingContainer;
+    public final SimpplrImageView imageView;
+    public final ProgressBar progressBar;
+    public final ProgressBar refreshProgress;
+    public final CustomTextView_Regular bodyText;
+    public final CustomTextView_Semibold footerText;
+    public final RelativeLayout errorContainer;
+    public final WebView webView;
+
+    public WebPageBinding2(Object bindingComponent, View root
+        , CustomTextView_Semibold titleText, CustomTextView_Semibold headerText
+        , RelativeLayout loadingContainer, SimpplrImageView imageView, ProgressBar progressBar
+        , ProgressBar refreshProgress, CustomTextView_Regular bodyText
+        , CustomTextView_Semibold footerText, RelativeLayout errorContainer, WebView webView) {
+        // No observer slots are requested, so no LiveData can be tracked.
+        super(root, 0, bindingComponent);
+        this.titleText = titleText;
+        this.headerText = headerText;
+        this.loadingContainer = loadingContainer;
+        this.imageView = imageView;
+        this.progressBar = progressBar;
+        this.refreshProgress = refreshProgress;
+        this.bodyText = bodyText;
+        this.footerText = footerText;
+        this.errorContainer = errorContainer;
+        this.webView = webView;
+    }
+
+    public abstract void setEmptyState(Boolean emptyState);
+
+}

@@ -1,0 +1,45 @@
+package app.databinding4;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+
+/**
+ * Base for a colour-tinted list with empty and error text views.
+ */
+public abstract class ColorListBindingBase extends p_2 {
+
+    // views for binding
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular emptyText;
+    public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular errorText;
+    // variables
+    public Integer mPrimaryColor;
+    /**
+     * Only the primary colour has an abstract setter here; the secondary colour has none.
+     */
+    public Integer mSecondaryColor;
+
+    public ColorListBindingBase(Object _bindingComponent, View _root, RecyclerView recyclerView, ConstraintLayout rootLayout, CustomTextView_Regular emptyText, CustomTextView_Regular errorText) {
+        super(_root, 0, _bindingComponent);
+        this.recyclerView = recyclerView;
+
+        this.rootLayout = rootLayout;
+
+        this.emptyText = emptyText;
+
+        this.errorText = errorText;
+
+    }
+
+    /**
+     * A null Integer is accepted by the signature; how the concrete binding handles it is not
+     * defined here.
+     */
+    public abstract void setPrimaryColor(Integer primaryColor);
+}

@@ -1,0 +1,60 @@
+package app.databinding4;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.p_2;
+
+import com.squareup.picasso.c0_2;
+import com.oblalin.aurora.commons.model.recognition_hub.CommentItem;
+import com.oblalin.aurora.commons.recognition_hub.IActivityListCallback;
+import com.oblalin.aurora.commons.views.customtextview.CircleImageView;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+
+/**
+ * Base for a comment row with a callback for user actions on the comment.
+ */
+public abstract class CommentItemBinding extends p_2 {
+    public CommentItem commentItem;
+    public IActivityListCallback callback;
+    public c0_2 picasso;
+    public final ConstraintLayout commentLayout;
+    public final CustomTextView_Regular bodyText;
+    public final CustomTextView_Semibold nameText;
+    public final ImageView actionIcon;
+    public final CircleImageView avatarView;
+    public final CustomTextView_Regular timeText;
+    public final CustomTextView_Regular detailText;
+    public final CustomTextView_Semibold actionText;
+
+    /**
+     * The avatar is a circular image view separate from the action icon.
+     */
+    public CommentItemBinding(Object bindingComponent, View view, ConstraintLayout commentLayout,
+            CustomTextView_Regular bodyText, CustomTextView_Semibold nameText, ImageView actionIcon,
+            CircleImageView avatarView, CustomTextView_Regular timeText, CustomTextView_Regular detailText,
+            CustomTextView_Semibold actionText) {
+        // Zero observable fields; commentItem and callback changes arrive only through setters.
+        super(view, 0, bindingComponent);
+        this.commentLayout = commentLayout;
+        this.bodyText = bodyText;
+        this.nameText = nameText;
+        this.actionIcon = actionIcon;
+        this.avatarView = avatarView;
+        this.timeText = timeText;
+        this.detailText = detailText;
+        this.actionText = actionText;
+    }
+
+    /**
+     * Subclass stores the callback for click handlers and schedules a rebind.
+     */
+    public abstract void setCallback(IActivityListCallback callback);
+
+    /**
+     * Subclass stores the comment before requesting a rebind so the next pass reads it.
+     */
+    public abstract void setCommentItem(CommentItem commentItem);
+}

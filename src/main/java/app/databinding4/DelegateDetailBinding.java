@@ -1,0 +1,108 @@
+package app.databinding4;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.databinding.p_2;
+
+import com.squareup.picasso.c0_2;
+import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+
+/**
+ * Base for the delegate detail screen: five variables, icons, sections, labels and nested shimmer
+ * and text-pair bindings.
+ */
+public abstract class DelegateDetailBinding extends p_2 {
+    public static final int DEFAULT_VALUE;
+    public Integer index;
+    public Boolean visible;
+    public c0_2 picasso;
+    public Integer selectedIndex;
+    public DelegateItem delegateItem;
+    public final CustomTextView_Semibold headerText;
+    public final TextPairBinding textPair;
+    public final ImageView firstIcon;
+    public final ImageView secondIcon;
+    public final ImageView thirdIcon;
+    public final ImageView fourthIcon;
+    public final LinearLayout firstSection;
+    public final LinearLayout secondSection;
+    public final LinearLayout thirdSection;
+    public final LinearLayout fourthSection;
+    public final LinearLayout fifthSection;
+    public final ScrollView scrollView;
+    public final View separatorView;
+    public final ShimmerBinding shimmer;
+    public final CustomTextView_Regular firstLabel;
+    public final CustomTextView_Regular secondLabel;
+    public final CustomTextView_Regular thirdLabel;
+    public final CustomTextView_Regular fourthLabel;
+    public final CustomTextView_Regular fifthLabel;
+    public final CustomTextView_Regular sixthLabel;
+    public final CustomTextView_Regular seventhLabel;
+    public final CustomTextView_Semibold titleText;
+    public final CustomTextView_Regular footerLabel;
+
+    static {
+        // Always 0; assigned in the static block rather than inline.
+        DEFAULT_VALUE = 0;
+    }
+
+    public DelegateDetailBinding(Object bindingComponent, View view, CustomTextView_Semibold headerText,
+            TextPairBinding textPair, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon,
+            ImageView fourthIcon, LinearLayout firstSection, LinearLayout secondSection, LinearLayout thirdSection,
+            LinearLayout fourthSection, LinearLayout fifthSection, ScrollView scrollView, View separatorView,
+            ShimmerBinding shimmer, CustomTextView_Regular firstLabel, CustomTextView_Regular secondLabel,
+            CustomTextView_Regular thirdLabel, CustomTextView_Regular fourthLabel, CustomTextView_Regular fifthLabel,
+            CustomTextView_Regular sixthLabel, CustomTextView_Regular seventhLabel, CustomTextView_Semibold titleText,
+            CustomTextView_Regular footerLabel) {
+        // Two observable fields are tracked, unlike the other bases here that pass 0.
+        super(view, 2, bindingComponent);
+        this.headerText = headerText;
+        // The text pair and shimmer are nested bindings, not plain views, so their own passes run
+        // separately.
+        this.textPair = textPair;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
+        this.fourthIcon = fourthIcon;
+        this.firstSection = firstSection;
+        this.secondSection = secondSection;
+        this.thirdSection = thirdSection;
+        this.fourthSection = fourthSection;
+        this.fifthSection = fifthSection;
+        this.scrollView = scrollView;
+        this.separatorView = separatorView;
+        this.shimmer = shimmer;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+        this.thirdLabel = thirdLabel;
+        this.fourthLabel = fourthLabel;
+        this.fifthLabel = fifthLabel;
+        this.sixthLabel = sixthLabel;
+        this.seventhLabel = seventhLabel;
+        this.titleText = titleText;
+        this.footerLabel = footerLabel;
+    }
+
+    /**
+     * Both an index and a selected index exist; the subclass compares them to decide which state
+     * to show.
+     */
+    public abstract void setIndex(Integer index);
+
+    public abstract void setDelegateItem(DelegateItem delegateItem);
+
+    /**
+     * A null Boolean reaches the subclass unchanged; how it is treated is up to that code.
+     */
+    public abstract void setVisible(Boolean visible);
+
+    public abstract void setPicasso(c0_2 picasso);
+
+    public abstract void setSelectedIndex(Integer selectedIndex);
+}

@@ -1,0 +1,44 @@
+package app.databinding4;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.p_2;
+
+import com.oblalin.aurora.commons.model.recognition_hub.FeedType;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+
+/**
+ * Base for a feed type row: title, optional site name, time and a radio-style checkbox.
+ */
+public abstract class FeedTypeBinding extends p_2 {
+    public static final int DEFAULT_VALUE;
+    public FeedType feedType;
+    public final CustomTextView_Semibold titleView;
+    public final ImageView radioFillImage;
+    public final LinearLayout checkboxLayout;
+    public final ConstraintLayout rootLayout;
+    public final CustomTextView_Semibold siteNameView;
+    public final CustomTextView_Regular timeView;
+
+    static {
+        // Always 0; assigned in the static block.
+        DEFAULT_VALUE = 0;
+    }
+
+    public FeedTypeBinding(Object bindingComponent, View view, CustomTextView_Semibold titleView,
+            ImageView radioFillImage, LinearLayout checkboxLayout, ConstraintLayout rootLayout,
+            CustomTextView_Semibold siteNameView, CustomTextView_Regular timeView) {
+        // Zero observable fields; the feed type is set through the subclass.
+        super(view, 0, bindingComponent);
+        this.titleView = titleView;
+        this.radioFillImage = radioFillImage;
+        this.checkboxLayout = checkboxLayout;
+        this.rootLayout = rootLayout;
+        this.siteNameView = siteNameView;
+        this.timeView = timeView;
+    }
+}

@@ -1,0 +1,29 @@
+package app.databinding4;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+
+/**
+ * Base binding for a footer row exposing a single text view.
+ */
+public abstract class FooterItemBaseBinding extends ViewDataBinding {
+
+    @androidx.annotation.NonNull
+    public final CustomTextView_Regular footerView;
+
+    public FooterItemBaseBinding(
+            @Nullable Object component,
+            @androidx.annotation.NonNull View rootView,
+            @androidx.annotation.NonNull CustomTextView_Regular footerView
+    ) {
+        // No observed local fields.
+        super(rootView, 0, component);
+        this.footerView = footerView;
+    }
+
+
+}

@@ -1,0 +1,41 @@
+package app.databinding4;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+
+/**
+ * Base binding pairing a label with a list. Subclasses decide how itemCount and selectedColor are
+ * shown.
+ */
+public abstract class LabelledListBinding extends ViewDataBinding {
+
+    @androidx.annotation.NonNull
+    public final CustomTextView_Regular labelView;
+    @androidx.annotation.NonNull
+    public final RecyclerView listView;
+
+    @Nullable
+    public Integer selectedColor;
+
+    @Nullable
+    public Integer itemCount;
+
+    public LabelledListBinding(
+            @androidx.annotation.NonNull View rootView,
+            @androidx.annotation.NonNull RecyclerView listView,
+            @androidx.annotation.NonNull CustomTextView_Regular labelView,
+            @Nullable Object bindingComponent
+    ) {
+        // No observed local fields; the binding component comes last in this constructor.
+        super(rootView, 0, bindingComponent);
+        this.labelView = labelView;
+        this.listView = listView;
+    }
+
+    public abstract void setItemCount(@Nullable Integer count);
+}

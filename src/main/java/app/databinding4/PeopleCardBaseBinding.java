@@ -1,0 +1,63 @@
+package app.databinding4;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.squareup.picasso.c0_2;
+import com.oblalin.aurora.commons.model.people.PeopleItem;
+import com.oblalin.aurora.commons.views.customtextview.CircleImageView;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+
+/**
+ * Base for a person card holding the person, an image request and seven views; only the image
+ * request has an abstract setter.
+ */
+public abstract class PeopleCardBaseBinding extends ViewDataBinding {
+
+    public PeopleItem people;
+    public c0_2 imageRequest;
+    @NonNull
+    public final ImageView profileImage;
+    @NonNull
+    public final LinearLayout detailsLayout;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final CircleImageView avatar;
+    @NonNull
+    public final CustomTextView_Regular titleView;
+    @NonNull
+    public final CustomTextView_Regular subtitleView;
+    @NonNull
+    public final CustomTextView_Semibold nameView;
+
+    /**
+     * Subclasses store the request and schedule a rebind; null is allowed.
+     */
+    public abstract void setImageRequest(@Nullable c0_2 ImageRequest);
+
+    /**
+     * All seven views are required and stored in the order they are passed.
+     */
+    public PeopleCardBaseBinding(Object _bindingComponent, View _root, @NonNull ImageView profileImage,
+                                    @NonNull LinearLayout detailsLayout, @NonNull ConstraintLayout rootLayout,
+                                    @NonNull CircleImageView avatar, @NonNull CustomTextView_Regular titleView,
+                                    @NonNull CustomTextView_Regular subtitleView, @NonNull CustomTextView_Semibold nameView) {
+        super(_root, 0, _bindingComponent);
+        this.profileImage = profileImage;
+        this.detailsLayout = detailsLayout;
+        this.rootLayout = rootLayout;
+        this.avatar = avatar;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.nameView = nameView;
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.databinding4;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.oblalin.aurora.commons.model.question.Content;
+import com.oblalin.aurora.commons.questions.callback.IQuestionDetailPageCallback;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+
+/**
+ * Base binding for a question detail header; the content, callback, image loader and id are set
+ * through the abstract setters.
+ */
+public abstract class QuestionDetailBinding extends androidx.databinding.ViewDataBinding {
+    public final LinearLayout root;
+
+    public final ShapeableImageView image;
+
+    public final CustomTextView_Regular name;
+
+    public final CustomTextView_Semibold title;
+
+    public final CustomTextView_Semibold subtitle;
+
+  public Content mContent;
+
+  public IQuestionDetailPageCallback mCallback;
+
+  /**
+   * Kept as given; its behavior is not shown here.
+   */
+  public com.squareup.picasso.c0_2 mImageLoader;
+
+  public Long mId;
+
+  public QuestionDetailBinding(Object _bindingComponent, View _root, LinearLayout root,
+      ShapeableImageView image, CustomTextView_Regular name, CustomTextView_Semibold title,
+      CustomTextView_Semibold subtitle) {
+    super(_root, 0, _bindingComponent);
+    this.root = root;
+    this.image = image;
+    this.name = name;
+    this.title = title;
+    this.subtitle = subtitle;
+  }
+
+  public abstract void setContent(Content content);
+
+  public abstract void setCallback(IQuestionDetailPageCallback callback);
+
+  public abstract void setImageLoader(com.squareup.picasso.c0_2 imageLoader);
+
+  public abstract void setId(Long id);
+}

@@ -1,0 +1,28 @@
+package app.databinding4;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.oblalin.aurora.commons.views.CustomTabLayout;
+
+/**
+ * Binding that pairs a tab layout with a ViewPager2.
+ */
+public abstract class TabPagerBinding extends androidx.databinding.ViewDataBinding {
+  /**
+   * Constant 0 kept as given; nothing shown reads it.
+   */
+  public static final int NONE = 0;
+
+  public final CustomTabLayout tabLayout;
+
+  public final ViewPager2 viewPager;
+
+  public TabPagerBinding(Object _bindingComponent, View _root, CustomTabLayout tabLayout,
+      ViewPager2 viewPager) {
+    super(_root, 0, _bindingComponent);
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+}

@@ -1,0 +1,37 @@
+package app.databinding4;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+
+/**
+ * Base for a titled switch row. Subclasses must implement setChecked and refreshState.
+ */
+public abstract class ToggleBinding extends androidx.databinding.p_2 {
+    public final CustomTextView_Semibold titleView;
+    public final ConstraintLayout container;
+    public final SwitchCompat switchView;
+    public ToggleBinding(Object _bindingComponent, View _root,
+        CustomTextView_Semibold titleView
+        , ConstraintLayout container
+        , SwitchCompat switchView
+    ) {
+        super( _root, 0, _bindingComponent);
+        this.titleView = titleView;
+        this.container = container;
+        this.switchView = switchView;
+    }
+    public abstract void setChecked(java.lang.Boolean Checked);
+
+    public abstract void refreshState();
+
+    /**
+     * Label has no abstract setter here; subclasses keep their own dirty state.
+     */
+    public String mLabel;
+
+    public Boolean mChecked;
+}

@@ -1,0 +1,102 @@
+package app.dates
+
+import java.io.Serializable
+
+/**
+ * Value holder for one rendered event date; Serializable so it can travel in a Bundle or Intent.
+ * Only endDate and monthDate carry text when built by EventDateViewModel.
+ */
+class EventDetailDateModel(
+    val aheadBehindString: String,
+    val startDate: String,
+    val endDate: String,
+    val monthDate: String,
+    val startDateConvertedRaw: String,
+    val endDateConvertedRaw: String
+) : Serializable {
+    /**
+     * Mutable and part of equals and hashCode, so changing it after the model sits in a hash set
+     * or map leaves it unfindable.
+     */
+    var adapterInAdapterPosition: Int = 0
+    var position: Int = 0
+    /**
+     * Always empty; it still takes part in equals, hashCode and toString.
+     */
+    val monthName: String = ""
+
+    /**
+     * Same fields as equals, combined with the usual 31 multiplier; any field added to equals must
+     * be added here too or equal models could hash apart.
+     */
+    override fun hashCode(): Int {
+        var _hashCode = aheadBehindString.hashCode()
+        _hashCode = 31 * _hashCode + adapterInAdapterPosition
+        _hashCode = 31 * _hashCode + position
+        _hashCode = 31 * _hashCode + startDate.hashCode()
+        _hashCode = 31 * _hashCode + endDate.hashCode()
+        _hashCode = 31 * _hashCode + monthDate.hashCode()
+        _hashCode = 31 * _hashCode + monthName.hashCode()
+        _hashCode = 31 * _hashCode + startDateConvertedRaw.hashCode()
+        _hashCode = 31 * _hashCode + endDateConvertedRaw.hashCode()
+        return _hashCode
+    }
+
+    override fun toString(): String {
+        return "EventDetailDateModel(aheadBehindString=$aheadBehindString, " +
+            "adapterInAdapterPosition=$adapterInAdapterPosition, position=$position, " +
+            "startDate=$startDate, endDate=$endDate, monthDate=$monthDate, " +
+            "monthName=$monthName, startDateConvertedRaw=${startDateConvertedRaw}, " +
+            "endDateConvertedRaw=${endDateConvertedRaw})"
+    }
+
+    /**
+     * Field-by-field comparison, including the two mutable position fields, so two models with the
+     * same text but different positions are not equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is EventDetailDateModel) {
+            return false
+        }
+        if (aheadBehindString != other.aheadBehindString) {
+            return false
+        }
+
+        if (adapterInAdapterPosition != other.adapterInAdapterPosition) {
+            return false
+        }
+
+        if (position != other.position) {
+            return false
+        }
+
+        if (startDate != other.startDate) {
+            return false
+        }
+
+        if (endDate != other.endDate) {
+            return false
+        }
+
+        if (monthDate != other.monthDate) {
+            return false
+        }
+
+        if (monthName != other.monthName) {
+            return false
+        }
+
+        if (startDateConvertedRaw != other.startDateConvertedRaw) {
+            return false
+        }
+
+        if (endDateConvertedRaw != other.endDateConvertedRaw) {
+            return false
+        }
+
+        return true
+    }
+}

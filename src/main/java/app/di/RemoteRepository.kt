@@ -1,0 +1,17 @@
+package app.di
+
+import app.core.session.BaseRepository
+import com.oblalin.aurora.sfcore.network.IRestApiService
+import com.oblalin.aurora.sfcore.network.IRestAwsEnvService
+import com.oblalin.aurora.sfcore.network.IRestExternalApiService
+
+class RemoteRepository(
+     val iRestAwsEnvService: IRestAwsEnvService,
+     val apiService: IRestApiService,
+     val external: IRestExternalApiService
+) : BaseRepository() {
+    /**
+     * Token requests share the same service as the environment requests.
+     */
+    val tokenService=iRestAwsEnvService
+}

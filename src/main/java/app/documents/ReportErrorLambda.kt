@@ -1,0 +1,15 @@
+package app.documents
+
+import app.core.base.ErrorState
+import x3.CoroutineLauncher
+
+/**
+ * Reports the failure together with how many items were loaded and the active query.
+ */
+class ReportErrorLambda(private val viewModel: DocumentViewModel, private val error: ErrorState) {
+    suspend operator fun invoke() {
+        // When the error carries no throwable, a generic one is reported so the call always has a
+        // cause.
+        viewModel.reportError(error.throwable ?: Throwable("Genric"), viewModel.items.size, CoroutineLauncher.describeQuery(viewModel.query))
+    }
+}

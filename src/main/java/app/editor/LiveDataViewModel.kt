@@ -1,0 +1,14 @@
+package app.editor
+
+import androidx.lifecycle.h0_2
+
+import app.feed.viewmodel.BaseViewModel
+import app.network6.RequestCache
+import app.network.request.LinkedinTokenRequest
+
+/**
+ * Only exposes a live-data holder typed to RequestCache over this repository.
+ */
+class LiveDataViewModel(baseRepository: LinkedinTokenRequest) : BaseViewModel(baseRepository){
+    val liveData = h0_2<RequestCache>()
+}

@@ -1,0 +1,32 @@
+package app.errors2
+
+import app.core.base.LoadingState
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+
+internal class DomainVerifier(
+    private val viewModel: LoginViewModel,
+    private val isDev: Boolean, private val email: String, private val organizationId: String
+) {
+
+    suspend fun verify() {
+        // Loading is shown before the request starts so the UI leaves NoDataState at once.
+        viewModel.verifyState.value = LoadingState(true,"")
+        val url = if (isDev) {
+            "https://development.api.workplace.example/mobile/verify-domain"
+        } else {
+            "https://api.workplace.example/mobile/verify-domain"
+        }
+        val model = hashMapOf<String, Any?>(
+            "email" to email,
+            "app_type" to "BRANDED"
+        )
+        val repository = viewModel.loginRepository
+        val result = ApiResult(url, model, organizationId, repository)
+        val flow = i_2(result)
+        val flow1 = d_2(flow, ApiResponseHandler(repository, 2))
+        // Kind 1 sends errors through message mapping into baseResponse and verifyState.
+        val responseCollector = ResponseCollector(viewModel, 1)
+        flow1.collect(responseCollector)
+    }
+}

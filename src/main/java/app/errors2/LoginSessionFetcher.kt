@@ -1,0 +1,20 @@
+package app.errors2
+
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+
+internal class LoginSessionFetcher(
+    private val viewModel: LoginViewModel, private val url: String,
+    private val model: HashMap<String, Any?>
+) {
+
+    suspend fun fetch() {
+        val repository = viewModel.loginRepository
+        val actor = Actor(repository, url, model)
+        // Kind 0 for both the handler and the collector routes every result into loginState.
+        val flow = i_2(actor)
+        val flow1 = d_2(flow, ApiResponseHandler(repository, 0))
+        val responseCollector = ResponseCollector(viewModel, 0)
+        flow1.collect(responseCollector)
+    }
+}

@@ -1,0 +1,68 @@
+package app.events;
+
+import android.content.ContentProvider;
+import android.os.Build;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+import io.reactivex.subjects.PublishSubject;
+import io.sentry.android.core.z_2;
+import io.sentry.s0_2;
+
+public final class GrantUriChecker implements Continuation {
+    public static GrantUriChecker instance = null;
+  public Object target;
+
+
+
+    /**
+     * The continuation discards the task result and always yields null.
+     */
+    @Override
+    public Object then(Task task) {
+      return null;
+    }
+
+  public static GrantUriChecker getInstance() {
+    if(instance==null) {
+      synchronized(GrantUriChecker.class){
+      if(instance == null) {
+        instance = new GrantUriChecker(0);
+      }
+      }
+    }
+    return instance;
+  }
+
+  public GrantUriChecker() {
+  }
+
+
+  public void checkGrantUriPermission(ContentProvider provider) {
+    ((z_2)this.target).getClass();
+    // Only on API 26 to 28 is a grant refused unless it comes from this same package; a null
+    // calling package counts as foreign.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+      String callingPackage = provider.getCallingPackage();
+      String packageName = provider.getContext().getPackageName();
+      if (callingPackage == null || !callingPackage.equals(packageName)) {
+        throw new SecurityException("Provider does not allow for granting of Uri permissions");
+      }
+    }
+
+  }
+
+  public GrantUriChecker(Object target) {
+    this.target = target;
+  }
+
+  public GrantUriChecker(int tag) {
+    if(tag!=2) {
+      this.target = PublishSubject.create();
+    }
+    else {
+      this.target = new z_2(s0_2.f);
+    }
+  }
+}

@@ -1,0 +1,70 @@
+package app.expertise2
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.imageload.QueuedLiveData
+import app.text.StringUtils
+import error.ErrorViewModel
+import expertise.ExpertiseRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ExpertiseViewModel(val repository: ExpertiseRepository) : ErrorViewModel(null) {
+
+    private var loadJob: Job? = null
+
+    val liveData = MutableLiveData<Any>()
+
+    val resultLiveData = QueuedLiveData<Pair<Boolean, ArrayList<Any>>>()
+
+    val emptyLiveData = MutableLiveData<Boolean>()
+
+    val queryLiveData = MutableLiveData<String?>()
+    var query = ""
+
+    var pendingItems = ArrayList<Any>()
+
+    val itemsLiveData = QueuedLiveData<ArrayList<Any>>()
+
+    val queuedLiveData = QueuedLiveData<Any>()
+
+    val expertiseList = ArrayList<Any>()
+
+    suspend fun loadExpertise(items: ArrayList<Any>, loadMore: Boolean, showLoader: Boolean) {
+
+        // Runs on the main dispatcher so the LiveData updates happen on the main thread.
+        withContext(Dispatchers.Main) {
+            // An empty page during load-more shows the empty state with the query when a query is
+            // set. Without a query, it reports an error with the current list size and whether any
+            // page past the first was loaded.
+            if (loadMore && items.isEmpty()) {
+                if (StringUtils.isNotNullOrEmpty(query)) {
+                    emptyLiveData.j(true)
+                    queryLiveData.j(query)
+                } else {
+                    viewModelScope.launch(Dispatchers.Main) {
+                        reportError(
+                                Throwable("Genric")
+                                , expertiseList.size, pageNumber > 0
+                        )
+                    }
+                }
+            }
+
+            // The result is posted even when items is empty, paired with the loader flag.
+            resultLiveData.j(Pair(showLoader, items))
+            setAction(false)
+        }
+    }
+
+    /**
+     * -1 means no page has been loaded yet, so pageNumber > 0 holds only once the page past index
+     * 0 is reached.
+     */
+    var pageNumber = -1
+
+    private val pageSize = 16
+
+}

@@ -1,0 +1,12 @@
+package app.expertise2
+
+import com.oblalin.aurora.commons.model.Resource
+
+class ReportErrorLambda(private val viewModel: ExpertiseViewModel, private val resource: Resource) {
+    fun invoke() {
+        // The cast assumes the resource is an Error; any other type throws. A missing throwable
+        // becomes a generic one.
+        viewModel.reportError((resource as Resource.Error).throwable ?: Throwable("Genric")
+                , viewModel.expertiseList.size, viewModel.pageNumber > 0)
+    }
+}

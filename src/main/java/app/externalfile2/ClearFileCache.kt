@@ -1,0 +1,16 @@
+package app.externalfile2
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Resets the open-file state to null.
+ */
+class ClearFileCache(val viewModel: ExternalFileViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Clears the same field as ClearFileState.
+        viewModel._open.value = null
+        return Unit
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.externalfile2
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Resets the open-file value to null.
+ */
+class ClearFileList(val viewModel: ExternalFileViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Clears the same field as ClearFileCache.
+        viewModel._open.value = null
+        return Unit
+    }
+
+}

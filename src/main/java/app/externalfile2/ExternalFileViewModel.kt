@@ -1,0 +1,79 @@
+package app.externalfile2
+
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.viewModelScope
+import app.attach.UploadRepository
+import app.feed.viewmodel.BaseViewModel
+import app.imageload.SingleEventLiveData
+import app.model.auth.TokenResult
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.externalFile.model.ExternalFileData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ExternalFileViewModel(val mExternalFileRepo: UploadRepository = UploadRepository()) : BaseViewModel(null) {
+     val fileState = h0_2<Any?>()
+     val urlEvent = SingleEventLiveData<Any?>()
+     val clearEvent = SingleEventLiveData<Any?>()
+     val downloadState = h0_2<Any?>()
+     val progressState = h0_2<Any?>()
+     val resultEvent = SingleEventLiveData<Any?>()
+
+    // Images, Google documents and other files are fetched with different export flags;
+    // a file without a type is ignored.
+    private suspend fun openFile(tokenResult: TokenResult, externalFileData: ExternalFileData) {
+        val docType = externalFileData.type
+        // Matching is by substring and case-sensitive, so a type such as "image/JPEG" or "PNG24"
+        // also counts as an image, while "jpeg" does not.
+        if (docType != null && (docType.indexOf("JPEG") >= 0 || docType.indexOf("PNG") >= 0 || docType.indexOf(
+                "JPG"
+            ) >= 0)
+        ) {
+              // With no access token, nothing is requested and no event or state is emitted.
+              tokenResult.accessToken?.let {
+                  // Images skip the download state: the result goes out once through urlEvent, and
+                  // the export flag is always false here.
+                  mExternalFileRepo.getMultiChunkToken(it, externalFileData.id, false)
+                      .collect { result ->
+                          urlEvent.m(result)
+                      }
+              }
+        } else if (docType == "GDOC" || docType == "GSLIDES" || docType == "GSHEET" || docType == "GDRAW") {
+              tokenResult.accessToken?.let {
+                  fetchFile(it, externalFileData, true)
+              }
+        } else if (docType != null) {
+             tokenResult.accessToken?.let {
+                 fetchFile(it, externalFileData, false)
+              }
+        }
+    }
+
+    /**
+     * The file argument is not passed to the repository; only url and token reach it.
+     */
+    internal fun launchFileLoad(token: String, url: String?, file: ExternalFileData) {
+        // Each call starts a new coroutine on the IO dispatcher, so repeated calls can post to
+        // fileState in any order.
+        viewModelScope.launch(Dispatchers.IO) {
+            mExternalFileRepo.getUrlFileToken(url, token)
+                .collect { fileResult ->
+                    fileState.m(fileResult)
+                }
+        }
+    }
+
+    /**
+     * Every result from the flow, including intermediate ones, replaces the value in
+     * downloadState.
+     */
+    private suspend fun fetchFile(token: String, data: ExternalFileData, isGoogleType: Boolean) {
+        mExternalFileRepo.getMultiChunkToken(
+            token,
+            data.id, isGoogleType
+        )
+            .collect { result ->
+                downloadState.m(result)
+            }
+    }
+
+}

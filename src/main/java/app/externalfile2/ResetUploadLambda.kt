@@ -1,0 +1,12 @@
+package app.externalfile2
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Clears the url event when a kind 3 token fetch fails.
+ */
+class ResetUploadLambda(private val owner: ExternalFileViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        owner.urlEvent.m(null)
+    }
+}

@@ -1,0 +1,73 @@
+package app.factories;
+
+import com.google.gson.internal.ObjectConstructor;
+
+import io.reactivex.subjects.PublishSubject;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayDeque;
+
+import app.core.session.LogSession;
+
+import app.utils.DrawableUtils;
+
+/**
+ * Loads a session from a file by delegating text-to-object conversion to the held converter; also
+ * constructs empty ArrayDeque instances for Gson.
+ */
+public final class SessionFileLoader implements com.bugfender.sdk.a_2, ObjectConstructor {
+    public static SessionFileLoader instance;
+    public final Object source;
+
+    public SessionFileLoader(Object converter) {
+        source = converter;
+    }
+
+    public static SessionFileLoader getInstance() {
+        if (instance == null) {
+            synchronized (SessionFileLoader.class) {
+                if (instance == null) {
+                    instance = new SessionFileLoader();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    public SessionFileLoader() {
+        this.source = PublishSubject.create();
+    }
+
+
+    public final Object b(Object value) {
+        return this.readSession((File) value);
+    }
+
+    @Override
+    public final Object a_6(Object value) {
+        LogSession session = (LogSession) value;
+        throw new UnsupportedOperationException("from(Session value) not supported");
+    }
+
+    /**
+     * Returns null when the file cannot be read, so callers must handle a missing session.
+     */
+    public final LogSession readSession(File file) {
+        try {
+            String content = DrawableUtils.readFile(file);
+            // The converter's a_6 result is cast to LogSession; a converter returning another type
+            // throws ClassCastException.
+            LogSession session = (LogSession) (
+                    (com.bugfender.sdk.a_2) source).a_6(content);
+            return session;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public final Object construct() {
+        return new ArrayDeque();
+    }
+}

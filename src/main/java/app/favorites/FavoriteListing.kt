@@ -1,0 +1,16 @@
+package app.favorites
+
+import com.oblalin.aurora.sfcore.model.ApiResult
+
+/**
+ * Defaults let a response with missing fields still deserialize, with status and message as empty
+ * strings.
+ */
+data class FavoriteListing(
+    var status: String? = "",
+    var `result`: HomeFeedPage? = null,
+    var responseTimeStamp: String? = null,
+    var message: String? = "",
+    var i18nmessage: String? = null,
+    var debugLogs: List<String>? = null
+) : ApiResult()

@@ -1,0 +1,46 @@
+package app.favourites.listeners
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.d1_2
+import com.oblalin.aurora.zeus.favourites.content.view.FavouriteContentFragment
+
+/**
+ * type 0 handles paging in onScrolled; type 1 only resets swipe-refresh when scroll state changes;
+ * other types do nothing.
+ */
+class FavouriteScrollListener(val fragment: FavouriteContentFragment, val type: Int) : d1_2() {
+    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        when (type) {
+            0 -> {
+                // A page value of 0 or less means nothing more to load, so the listener removes
+                // itself from further scroll callbacks.
+                if (fragment.viewModel.page <= 0) {
+                    recyclerView.a0(this)
+                } else {
+                    val layoutManager: LinearLayoutManager? = recyclerView.layoutManager as? LinearLayoutManager
+                    if (!fragment.viewModel.isLoading) {
+                        // Load the next page once the last item is reached
+                        if (layoutManager?.N0() == fragment.viewModel.contentList.size - 1) {
+                            if (fragment.viewModel.page > -1) {
+                                fragment.loadContent()
+                            }
+                        }
+                    }
+                }
+
+            }
+            else -> {}
+        }
+    }
+    override fun a(recyclerView: RecyclerView, newState: Int) {
+        when (type) {
+            1 -> {
+                // Any scroll state change re-enables pull-to-refresh and stops its spinner.
+                fragment.binding.swipeRefreshLayout.isEnabled = true
+                fragment.binding.swipeRefreshLayout.isRefreshing = false
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.favourites.viewmodel
+
+import app.deeplink.CatchErrorLambda
+import app.content6.TaggedCollector
+
+import kotlinx.coroutines.flow.catch
+
+class FavouriteFilesLoader(
+   private val viewModel: FavouriteFilesViewModel,
+   private val query: String?,
+   private val refresh: Boolean,
+) {
+
+   /**
+    * Errors from the repository flow are caught before collect, so they reach the collector rather
+    * than ending load.
+    */
+   suspend fun load() {
+      val sourceFlow = viewModel.favouriteFileRepository.favouriteFiles(query)
+      val operatorFlow = sourceFlow.catch(CatchErrorLambda(viewModel.favouriteFileRepository))
+      operatorFlow.collect(TaggedCollector(viewModel, refresh))
+   }
+}

@@ -1,0 +1,52 @@
+package app.favourites.viewmodel
+
+import androidx.lifecycle.h0_2
+
+import app.awareness.ErrorCallbackLambda
+import app.content6.DispatchLambda
+import app.content6.FunctionConsumer
+import app.models.TitledToggle
+import app.search.network.ContentViewBinder
+
+import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
+
+import error.ErrorViewModel
+
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
+
+import retrofit2.a_2
+
+class FavouriteFilesViewModel(favouriteFileRepository: ContentViewBinder, scheduler: a_2) : ErrorViewModel(favouriteFileRepository) {
+   var isFetching: Boolean = false
+   val favouriteFileRepository: ContentViewBinder = favouriteFileRepository
+   val schedulerProvider: BaseSchedulerProvider = scheduler
+   var nextPage = -1
+   val items = ArrayList<Any?>()
+   val filesLiveData = h0_2<ArrayList<Any?>>()
+
+   /**
+    * The toggle is published to the tags subject first, so listeners update before the server call
+    * completes.
+    */
+   fun updateFavourite(itemId: String, select: Boolean, hashMap: Map<*, *>) {
+      val uploadItem = TitledToggle()
+      uploadItem.title = itemId
+      uploadItem.selected = select
+      val tagsSubject = fetchFiles.getInstance().contentTagsApplied as PublishSubject<Any>
+      tagsSubject.onNext(uploadItem)
+      val observable = Observable.create(FavouriteUpdateOnSubscribe(favouriteFileRepository, hashMap))
+      // The update runs on the io scheduler and its result is delivered on the ui scheduler.
+      val subscribedOn = observable.subscribeOn(schedulerProvider.io())
+      val observedOn = subscribedOn.observeOn(schedulerProvider.ui())
+      // The first consumer receives successes and the second receives errors, which are sent to
+      // DispatchLambda with the item id and the selected state.
+      val disposable: Disposable = observedOn.subscribe(
+         FunctionConsumer(ErrorCallbackLambda.INSTANCE),
+         FunctionConsumer(DispatchLambda(this, itemId, select))
+      )
+      // Registered so the subscription is disposed along with the view model.
+      addToDisposable(disposable)
+   }
+}

@@ -1,0 +1,408 @@
+package app.feed.adapter;
+
+import app.util.AppUtils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.s2_2;
+import androidx.fragment.app.r_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.r0_2;
+
+import com.simpplr.cb.arcfield.R;
+import com.squareup.picasso.Dispatcher;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso$RequestTransformer;
+import com.squareup.picasso.PicassoExecutorService;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Stats;
+import com.squareup.picasso.x;
+import com.oblalin.aurora.commons.activity.BasePermissionActivity;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.AttachedFiles.AttachedFiles_Activity;
+
+import java.util.List;
+
+import app.core.BitmapCache;
+import app.core.session.LogUtils;
+import app.holder.ProgressViewHolder;
+import app.image2.ViewUtils;
+import application.AppContext;
+import common.CommonUtils;
+import crash.CrashReporter;
+import files.FileItem2;
+import model.AttachedFileItem;
+import progress.LoadingViewHolder;
+import text.StringUtils;
+import transform.ImageTransformer;
+import viewholder.FileRowViewHolder;
+
+/**
+ * Adapter for the attached-files list, shared by two screens; the constructor chosen fixes variant
+ * and with it the row layouts, holder types and item class cast in every method.
+ */
+public final class AttachedFilesAdapter extends r0_2 {
+
+    public final BasePermissionActivity activity;
+    public final Picasso picassoPrimary;
+    public final Picasso picassoSecondary;
+    public final List items;
+    public Context context;
+    // 0: sfcore attached files, 1: zeus attached files
+    public final int variant;
+
+    /**
+     * Variant 1 constructor for the zeus screen; items must then hold AttachedFileItem (or null)
+     * entries, since binding and view-type lookup cast to that class.
+     */
+    public AttachedFilesAdapter(List items,
+            com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.AttachedFiles.AttachedFiles_Activity activity) {
+        this.variant = 1;
+        Context appContext = AppContext.context;
+        // AppContext.context must be set before the adapter is built, otherwise construction fails
+        // here.
+        if (appContext == null) {
+            throw new IllegalArgumentException("Context must not be null.");
+        }
+        Context applicationContext = appContext.getApplicationContext();
+        // The primary loader fetches remote thumbnails through the shared HTTP client.
+        x downloader = new x(CommonUtils.createHttpClient());
+        // Each loader gets its own cache and executor, so the two never share stored bitmaps.
+        BitmapCache cache = new BitmapCache(applicationContext, 2);
+        PicassoExecutorService service = new PicassoExecutorService();
+        ImageTransformer transformer = Picasso$RequestTransformer.k1;
+        Stats stats = new Stats(cache);
+        Dispatcher dispatcher = new Dispatcher(applicationContext, service, Picasso.m, downloader, cache, stats);
+        this.picassoPrimary = new Picasso(applicationContext, dispatcher, cache, null, transformer, stats);
+        Context secondaryAppContext = AppContext.context;
+        if (secondaryAppContext == null) {
+            throw new IllegalArgumentException("Context must not be null.");
+        }
+        Context secondaryApplicationContext = secondaryAppContext.getApplicationContext();
+        x secondaryDownloader = new x(secondaryApplicationContext);
+        BitmapCache secondaryCache = new BitmapCache(secondaryApplicationContext, 2);
+        PicassoExecutorService secondaryService = new PicassoExecutorService();
+        Stats secondaryStats = new Stats(secondaryCache);
+        Dispatcher secondaryDispatcher = new Dispatcher(secondaryApplicationContext, secondaryService, Picasso.m,
+                secondaryDownloader, secondaryCache, secondaryStats);
+        this.picassoSecondary = new Picasso(secondaryApplicationContext, secondaryDispatcher, secondaryCache, null,
+                transformer, secondaryStats);
+        this.items = items;
+        this.activity = activity;
+    }
+
+    /**
+     * viewType 0 inflates a file row; any other value inflates a progress row, matching the two
+     * values returned by c.
+     */
+    @Override
+    public final o1_2 m(RecyclerView parent, int viewType) {
+        switch (this.variant) {
+            case 0: {
+                o1_2 viewHolder;
+                if (viewType == 0) {
+                    View v1 = r_2.c(parent, R.layout.sf_favourites_files_adapter_row, parent, false);
+                    viewHolder = new AttachedFileViewHolder(this, v1);
+                } else {
+                    View v2 = r_2.c(parent, R.layout.sf_item_progress_bar, parent, false);
+                    viewHolder = new ProgressViewHolder(v2);
+                }
+                return viewHolder;
+            }
+            default: {
+                o1_2 viewHolder;
+                if (viewType == 0) {
+                    View v1 = r_2.c(parent, R.layout.favourites_files_adapter_row, parent, false);
+                    viewHolder = new FileRowViewHolder(this, v1);
+                } else {
+                    View v2 = r_2.c(parent, R.layout.item_progress_bar, parent, false);
+                    viewHolder = new LoadingViewHolder(v2);
+                }
+                return viewHolder;
+            }
+        }
+    }
+
+    /**
+     * Binds one row; the holder type decides whether a file row or the progress row is filled.
+     */
+    @Override
+    public final void l(o1_2 viewHolder, int position) {
+        int variant = this.variant;
+        Picasso picassoSecondary = this.picassoSecondary;
+        Picasso picassoPrimary = this.picassoPrimary;
+        List items = this.items;
+        switch (variant) {
+            case 0:
+                // A holder that is not a file row is treated as the progress holder of the same
+                // variant.
+                if (viewHolder instanceof AttachedFileViewHolder) {
+                    AttachedFileViewHolder holder = (AttachedFileViewHolder) viewHolder;
+                    TextView titlesizetext = holder.sizeView;
+                    holder.tagView.setVisibility(8);
+                    FileItem2 item = (FileItem2) items.get(position);
+                    // A null entry leaves the recycled row as it was last bound.
+                    if (item != null) {
+                        boolean isImage = item.getIsImage();
+                        // A thumbnail loads only for images with a non-empty URL while the network
+                        // is up; otherwise the type badge is shown, or hidden when the type is
+                        // empty.
+                        if (isImage && AppUtils.isNetworkAvailable() && item.getImgTHUMB240BY180URL() != null
+                                && !item.getImgTHUMB240BY180URL().isEmpty()) {
+                            holder.previewImage.setVisibility(0);
+                            holder.previewFileImage.setVisibility(8);
+                            holder.extensionView.setVisibility(8);
+                            if (item.getImgTHUMB240BY180URL().startsWith("content://")) {
+                                try {
+                                    RequestCreator request = picassoSecondary.e(item.getImgTHUMB240BY180URL());
+                                    request.h(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+                                    request.c(Bitmap.Config.RGB_565);
+                                    request.d = true;
+                                    request.a();
+                                    request.f(holder.previewImage, null);
+                                } catch (Exception e) {
+                                    LogUtils.logException(e);
+                                    e.printStackTrace();
+                                    if (item.getType() != null && !item.getType().isEmpty()) {
+                                        holder.previewImage.setVisibility(8);
+                                        holder.previewFileImage.setVisibility(0);
+                                        holder.extensionView.setVisibility(0);
+                                        holder.extensionView.setText(StringUtils.formatType(item.getType()));
+                                    } else {
+                                        holder.extensionView.setVisibility(8);
+                                    }
+                                }
+                            } else {
+                                // Remote URLs show a grey shape while loading and the small file
+                                // icon on failure.
+                                RequestCreator request = picassoPrimary.e(item.getImgTHUMB240BY180URL());
+                                request.k(AppUtils.buildSystemGreyShapeForContext(this.context));
+                                request.c(Bitmap.Config.RGB_565);
+                                request.i(R.drawable.file_small);
+                                request.d = true;
+                                request.a();
+                                request.f(holder.previewImage, null);
+                            }
+                        } else if (item.getType() != null && !item.getType().isEmpty()) {
+                            holder.previewImage.setVisibility(8);
+                            holder.previewFileImage.setVisibility(0);
+                            holder.extensionView.setVisibility(0);
+                            holder.extensionView.setText(StringUtils.formatType(item.getType()));
+                        } else {
+                            holder.extensionView.setVisibility(8);
+                        }
+
+                        String titleText = item.getTitle();
+                        // An empty or null title hides the title view; it is never shown again for
+                        // this holder, since the other branch does not restore visibility.
+                        if (titleText != null && !item.getTitle().isEmpty()) {
+                            holder.titleView.setText(item.getTitle());
+                        } else {
+                            holder.titleView.setVisibility(8);
+                        }
+
+                        // A size of zero or less hides the size text; a NullPointerException from
+                        // the size lookup is logged and hides it too.
+                        try {
+                            if (item.getSize() > 0) {
+                                titlesizetext.setText(ViewUtils.asString(AppUtils.formatFileSizeDecimal(item.getSize())));
+                            } else {
+                                titlesizetext.setVisibility(8);
+                            }
+                        } catch (NullPointerException e) {
+                            LogUtils.logException(e);
+                            e.printStackTrace();
+                            titlesizetext.setVisibility(8);
+                        }
+
+                        holder.parentLayout.setOnClickListener(new s2_2(this, 6));
+                        // Both branches hide the error container, so the row never shows it
+                        // whatever isError returns.
+                        if (item.isError()) {
+                            holder.errorContainer.setVisibility(8);
+                        } else {
+                            holder.errorContainer.setVisibility(8);
+                        }
+
+                        holder.favoriteLayout.setVisibility(8);
+                    }
+                } else if (AppUtils.isNetworkAvailable()) {
+                    ProgressBar progressBar = ((ProgressViewHolder) viewHolder).progressBar;
+                    progressBar.setVisibility(0);
+                    progressBar.setIndeterminate(true);
+                } else {
+                    ((ProgressViewHolder) viewHolder).progressBar.setVisibility(8);
+                }
+                return;
+            default:
+                if (viewHolder instanceof FileRowViewHolder) {
+                    FileRowViewHolder holder = (FileRowViewHolder) viewHolder;
+                    TextView titlesizetext = holder.sizeView;
+                    holder.tagView.setVisibility(8);
+                    AttachedFileItem item = (AttachedFileItem) items.get(position);
+                    if (item != null) {
+                        boolean isImage = item.getIsImage();
+                        if (isImage && CommonUtils.isNetworkAvailable() && item.getThumbnailImg() != null
+                                && !item.getThumbnailImg().isEmpty()) {
+                            holder.previewImage.setVisibility(0);
+                            holder.previewFileImage.setVisibility(8);
+                            holder.extensionView.setVisibility(8);
+                            if (item.getThumbnailImg().startsWith("content://")) {
+                                try {
+                                    RequestCreator request = picassoSecondary.e(item.getThumbnailImg());
+                                    request.h(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+                                    request.c(Bitmap.Config.RGB_565);
+                                    request.d = true;
+                                    request.a();
+                                    request.f(holder.previewImage, null);
+                                } catch (Exception e) {
+                                    CrashReporter.logException(e);
+                                    e.printStackTrace();
+                                    if (item.getType() != null && !item.getType().isEmpty()) {
+                                        holder.previewImage.setVisibility(8);
+                                        holder.previewFileImage.setVisibility(0);
+                                        holder.extensionView.setVisibility(0);
+                                        holder.extensionView.setText(StringUtils.formatType(item.getType()));
+                                    } else {
+                                        holder.extensionView.setVisibility(8);
+                                    }
+                                }
+                            } else {
+                                RequestCreator request = picassoPrimary.e(item.getThumbnailImg());
+                                request.k(CommonUtils.buildSystemGreyShapeForContext(this.context));
+                                request.c(Bitmap.Config.RGB_565);
+                                request.i(R.drawable.file_small);
+                                request.d = true;
+                                request.a();
+                                request.f(holder.previewImage, null);
+                            }
+                        } else if (item.getType() != null && !item.getType().isEmpty()) {
+                            holder.previewImage.setVisibility(8);
+                            holder.previewFileImage.setVisibility(0);
+                            holder.extensionView.setVisibility(0);
+                            holder.extensionView.setText(StringUtils.formatType(item.getType()));
+                        } else {
+                            holder.extensionView.setVisibility(8);
+                        }
+
+                        String titleText = item.getTitle();
+                        if (titleText != null && !item.getTitle().isEmpty()) {
+                            holder.titleView.setText(item.getTitle());
+                        } else {
+                            holder.titleView.setVisibility(8);
+                        }
+
+                        // Same size rule as variant 0: positive sizes are formatted, anything else
+                        // hides the text.
+                        try {
+                            if (item.getSize() > 0) {
+                                titlesizetext.setText(ViewUtils.asString(CommonUtils.formatFileSizeDecimal(item.getSize())));
+                            } else {
+                                titlesizetext.setVisibility(8);
+                            }
+                        } catch (NullPointerException e) {
+                            CrashReporter.logException(e);
+                            e.printStackTrace();
+                            titlesizetext.setVisibility(8);
+                        }
+
+                        // Variant 1 rows use listener code 11, variant 0 rows code 6.
+                        holder.parentLayout.setOnClickListener(new s2_2(this, 11));
+                        if (item.isError()) {
+                            holder.errorContainer.setVisibility(8);
+                        } else {
+                            holder.errorContainer.setVisibility(8);
+                        }
+
+                        holder.favoriteLayout.setVisibility(8);
+                    }
+                } else if (CommonUtils.isNetworkAvailable()) {
+                    ProgressBar progressBar = ((LoadingViewHolder) viewHolder).progressBar;
+                    progressBar.setVisibility(0);
+                    progressBar.setIndeterminate(true);
+                } else {
+                    ((LoadingViewHolder) viewHolder).progressBar.setVisibility(8);
+                }
+                return;
+        }
+    }
+
+    /**
+     * Returns 1 (progress row) for a null entry, a null post type, or a post type equal to
+     * "loadmore" in any case; every other entry is 0 (file row).
+     */
+    @Override
+    public final int c(int position) {
+        int variant = this.variant;
+        int itemType = 0;
+        List items = this.items;
+        switch (variant) {
+            case 0:
+                // The null and empty checks only guard the list itself; position must still be
+                // below items.size(), since get is called on it.
+                return items == null || items.size() <= 0 || items.get(position) == null
+                        || ((FileItem2) items.get(position)).getPostType() == null
+                        || ((FileItem2) items.get(position)).getPostType().equalsIgnoreCase("loadmore") ? 1 : itemType;
+            default:
+                return items == null || items.size() <= 0 || items.get(position) == null
+                        || ((AttachedFileItem) items.get(position)).getPostType() == null
+                        || ((AttachedFileItem) items.get(position)).getPostType().equalsIgnoreCase("loadmore") ? 1 : itemType;
+        }
+    }
+
+    /**
+     * A null list counts as empty, so no rows are shown instead of failing.
+     */
+    @Override
+    public final int a() {
+        int variant = this.variant;
+        int emptyCount = 0;
+        List items = this.items;
+        switch (variant) {
+            case 0:
+                return items != null ? items.size() : emptyCount;
+            default:
+                return items != null ? items.size() : emptyCount;
+        }
+    }
+
+    /**
+     * Variant 0 constructor for the sfcore screen; items must then hold FileItem2 (or null)
+     * entries, since binding and view-type lookup cast to that class.
+     */
+    public AttachedFilesAdapter(List items, AttachedFiles_Activity activity) {
+        this.variant = 0;
+        Context appContext = AppContext.context;
+        if (appContext == null) {
+            throw new IllegalArgumentException("Context must not be null.");
+        }
+        Context applicationContext = appContext.getApplicationContext();
+        x downloader = new x(AppUtils.createHttpClient());
+        BitmapCache cache = new BitmapCache(applicationContext, 2);
+        PicassoExecutorService service = new PicassoExecutorService();
+        ImageTransformer transformer = Picasso$RequestTransformer.k1;
+        Stats stats = new Stats(cache);
+        Dispatcher dispatcher = new Dispatcher(applicationContext, service, Picasso.m, downloader, cache, stats);
+        this.picassoPrimary = new Picasso(applicationContext, dispatcher, cache, null, transformer, stats);
+        Context secondaryAppContext = AppContext.context;
+        if (secondaryAppContext == null) {
+            throw new IllegalArgumentException("Context must not be null.");
+        }
+        Context secondaryApplicationContext = secondaryAppContext.getApplicationContext();
+        x secondaryDownloader = new x(secondaryApplicationContext);
+        BitmapCache secondaryCache = new BitmapCache(secondaryApplicationContext, 2);
+        PicassoExecutorService secondaryService = new PicassoExecutorService();
+        Stats secondaryStats = new Stats(secondaryCache);
+        Dispatcher secondaryDispatcher = new Dispatcher(secondaryApplicationContext, secondaryService, Picasso.m,
+                secondaryDownloader, secondaryCache, secondaryStats);
+        this.picassoSecondary = new Picasso(secondaryApplicationContext, secondaryDispatcher, secondaryCache, null,
+                transformer, secondaryStats);
+        this.items = items;
+        this.activity = activity;
+    }
+}

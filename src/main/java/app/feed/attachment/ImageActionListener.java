@@ -1,0 +1,41 @@
+package app.feed.attachment;
+
+import android.view.View;
+
+import com.oblalin.aurora.zeus.model.feed.FeedImageItem;
+
+import app.util2.AppUtils;
+
+/**
+ * kind 0 removes the image at this row; any other value retries the upload, but only when the
+ * network is available.
+ */
+public final class ImageActionListener implements View.OnClickListener {
+    public final int kind;
+    public final FeedImageViewHolder adapter;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                // The adapter position can be -1 during layout changes, and that value is passed
+                // on unchecked.
+                adapter.adapter.callback.removeImage(adapter.getAdapterPosition());
+                break;
+            default:
+                if (AppUtils.isNetworkAvailable()) {
+                    FeedImageAdapter feedImageAdapter = adapter.adapter;
+                    // The retry is keyed by the item's unique ID rather than its position, so it
+                    // survives the list changing.
+                    feedImageAdapter.callback.retryImage(((FeedImageItem) feedImageAdapter.items.get(adapter.getAdapterPosition())).getUniqueId());
+                    break;
+                }
+                break;
+        }
+    }
+
+    public ImageActionListener(FeedImageViewHolder feedImageViewHolder, int it) {
+        this.kind = it;
+        this.adapter = feedImageViewHolder;
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed.model2;
+
+public final class SelectionState {
+
+	public String id;
+	public boolean selected;
+	/**
+	 * Only pending has an explicit initial value; id starts null.
+	 */
+	public boolean pending = false;
+
+}

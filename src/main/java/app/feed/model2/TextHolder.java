@@ -1,0 +1,10 @@
+package app.feed.model2;
+
+public final class TextHolder {
+
+	/**
+	 * Null until assigned.
+	 */
+	public String text;
+
+}

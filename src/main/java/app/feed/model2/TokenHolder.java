@@ -1,0 +1,8 @@
+package app.feed.model2;
+
+public final class TokenHolder {
+	/**
+	 * Null until assigned.
+	 */
+	public String token;
+}

@@ -1,0 +1,60 @@
+package app.feed.viewmodel;
+
+import android.webkit.MimeTypeMap;
+
+import androidx.lifecycle.h0_2;
+
+import app.files.Author;
+import app.network6.RequestCache;
+import app.share.BaseShareHandler;
+import app.share.ShareUploadHandler;
+
+import com.oblalin.aurora.zeus.model.feed.AttachedFile;
+
+import java.io.File;
+import java.util.WeakHashMap;
+
+public final class FileUploadViewModel extends BaseViewModel {
+
+    public final RequestCache request;
+    public final BaseShareHandler repository;
+    public final h0_2 uploadLiveData;
+    public final h0_2 statusLiveData;
+
+    public FileUploadViewModel(ShareUploadHandler repository) {
+        super(repository);
+
+        uploadLiveData = new h0_2();
+        statusLiveData = new h0_2();
+
+        this.repository = repository;
+        this.request = new RequestCache();
+    }
+
+    /**
+     * Builds the upload request and posts it to uploadLiveData; observers run the upload.
+     */
+    public final void buildFileParams(File file, AttachedFile item, boolean isCommentImage) {
+
+        // The keys are string literals that stay strongly reachable, so the weak keys are not
+        // dropped while the request is held.
+        WeakHashMap params = new WeakHashMap<>();
+        params.put("file_name", file.getName());
+        params.put("size", file.length());
+        params.put("file", file);
+        params.put("uniqueId", item.getUniqueId());
+        params.put("isLocal", item.isLocal());
+
+        if (isCommentImage) {
+            // The "type" key is added only for comment images; otherwise the key is absent.
+            params.put("type", "content");
+        }
+
+        // The MIME type is null when the extension is unknown, and null is stored as is.
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(Author.getExtension(file.getAbsolutePath()));
+        params.put("mime_type", mimeType);
+        request.entries = params;
+        uploadLiveData.m(request);
+
+    }
+}

@@ -1,0 +1,124 @@
+package app.feed.viewmodel;
+
+import androidx.lifecycle.c1_2;
+import androidx.lifecycle.h0_2;
+
+import com.oblalin.aurora.zeus.network.RestAPIInterface;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.balloon.BalloonBuilder;
+
+import app.di.ComponentBuilder;
+
+import app.launcher.CoroutineLauncher;
+
+/**
+ * Backs the mention and topic pickers; apiService is set by the injection in the constructor, so
+ * it is null until then.
+ */
+public final class MentionsViewModel extends c1_2 {
+
+    public RestAPIInterface apiService;
+    public final ArrayList peopleList;
+    public final ArrayList mentionsList;
+    public h0_2 mentionsLiveData;
+    public h0_2 topicsLiveData;
+    public Single siteMentionCall;
+    public Disposable peopleDisposable;
+    public Disposable topicDisposable;
+    public final h0_2 recentMentionsLiveData;
+    public final h0_2 recentTopicsLiveData;
+
+    public MentionsViewModel() {
+        mentionsList = new ArrayList();
+        peopleList = new ArrayList();
+        siteMentionCall = null;
+        peopleDisposable = null;
+        topicDisposable = null;
+        recentMentionsLiveData = new h0_2();
+        recentTopicsLiveData = new h0_2();
+
+        // Injection must run last, after every field is set, because the network calls below use
+        // apiService.
+        ComponentBuilder componentBuilder = CoroutineLauncher.getComponentBuilder();
+        componentBuilder.module = new retrofit2.a_2();
+        componentBuilder.build().inject(this);
+    }
+
+    public final void disposeIfActive(Disposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+
+    /**
+     * Each new search cancels the previous one so late replies cannot overwrite newer results. The
+     * LiveData is created lazily and reused, so observers stay attached across searches.
+     */
+    public final h0_2 searchMentions(String text) {
+        if (mentionsLiveData == null) {
+            mentionsLiveData = new h0_2();
+        }
+        if (peopleList != null)
+            peopleList.clear();
+        if (mentionsList != null)
+            mentionsList.clear();
+
+        disposeIfActive(peopleDisposable);
+
+        HashMap<String, Object> peopleParams = new HashMap<>();
+        peopleParams.put("term", text);
+        // Both lookups are capped at 10 results, and sites are limited to those the user can
+        // access.
+        peopleParams.put("size", 10);
+
+        HashMap<String, Object> sitesParams = new HashMap<>();
+        sitesParams.put("term", text);
+        sitesParams.put("size", 10);
+        sitesParams.put("canAccess", true);
+
+        siteMentionCall = apiService.getSiteMention(sitesParams);
+        Single peopleMentionCall = apiService.getPeopleMention(peopleParams);
+
+        // People and site lookups run in parallel and are merged by BalloonBuilder. If either
+        // fails, the whole zip fails and posts null. Results are delivered on the main thread.
+        peopleDisposable = (Disposable) Single.zip(peopleMentionCall.subscribeOn(Schedulers.newThread()),
+                siteMentionCall.subscribeOn(Schedulers.newThread()), new BalloonBuilder(24, this, text))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ViewModelObserver(this, 0));
+
+
+        return mentionsLiveData;
+    }
+
+    public final h0_2 getTopicMentions(final String term) {
+        if (topicsLiveData == null) {
+            topicsLiveData = new h0_2();
+        }
+        HashMap<String, Object> peopleParams = new HashMap<>();
+        peopleParams.put("term", term);
+        peopleParams.put("sourcePage", "feed");
+        // A size of 999 fetches in effect all matching topics in one page.
+        peopleParams.put("size", 999);
+
+        // Disposing before subscribing keeps only the latest topic request alive.
+        disposeIfActive(topicDisposable);
+
+        topicDisposable = apiService.getHashTopicMention(peopleParams)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ViewModelObserver(this, 1));
+
+
+        return topicsLiveData;
+    }
+
+}

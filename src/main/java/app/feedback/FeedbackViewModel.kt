@@ -1,0 +1,61 @@
+package app.feedback
+
+import android.os.AsyncTask
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.data2.SettingsStore
+import app.database.queries2.CacheRepository
+import app.database.queries2.DbTask
+import app.help2.HelpFeedbackPayload
+import app.home2.ViewUtils
+import app.share.BaseShareHandler
+import com.oblalin.aurora.zeus.network.NetworkResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.util.WeakHashMap
+
+class FeedbackViewModel : BaseShareHandler() {
+    companion object{
+        var instance: FeedbackViewModel? = null
+    }
+
+    private val submitState = MutableLiveData<Boolean?>()
+
+
+    private lateinit var feedbackSubmitDisposable: Disposable
+
+    override fun createRequest(tag: String, requestMap: WeakHashMap<*, *>): LiveData<*> {
+        return null as MutableLiveData<NetworkResponse<*>>
+    }
+
+    /**
+     * Posts false to submitState on a "success" status and true on any other status or on error.
+     * The subscription is disposed on either path.
+     */
+    public fun submitFeedback(helpFeedbackPayload: HelpFeedbackPayload) {
+        feedbackSubmitDisposable = restApi.submitFeedback(helpFeedbackPayload)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result ->
+                    if ("success" == result?.status) {
+                        submitState.postValue(false)
+                        // The dirty flag is cleared only after the server reports success, so a
+                        // failed submit leaves it set.
+                        SettingsStore.getInstance().prefs.edit().putBoolean("feedbackDataDirty", false).apply()
+                        DbTask(CacheRepository.getInstance(), 16, 0).executeOnExecutor(
+                                AsyncTask.THREAD_POOL_EXECUTOR)
+                    } else {
+                        ViewUtils.putBooleanPref(SettingsStore.getInstance().prefs, "feedbackDataDirty", true)
+                        submitState.postValue(true)
+                    }
+                    // The field is read only after subscribe has returned and assigned it, because
+                    // results arrive through the main-thread scheduler.
+                    feedbackSubmitDisposable.dispose()
+                }) {
+                    submitState.postValue(true)
+                    feedbackSubmitDisposable.dispose()
+                }
+    }
+
+}

@@ -1,0 +1,194 @@
+package app.files.paging;
+
+import app.util.ErrorReporter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.r_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.r0_2;
+
+import com.simpplr.cb.arcfield.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso$RequestTransformer;
+import com.squareup.picasso.f0_2;
+import com.squareup.picasso.k0_2;
+import com.squareup.picasso.Dispatcher;
+import com.squareup.picasso.x;
+import com.oblalin.aurora.zeus.network.RestAPIInterface;
+
+import java.util.List;
+
+import app.util2.AppUtils;
+import app.core.BitmapCache;
+import app.data.drive.DriveItem;
+import app.image2.ViewUtils;
+import app.imageload.PicassoRequest;
+import app.crash.CrashReporter;
+import app.context.AppContext;
+import app.progress.ProgressViewHolder;
+import app.transform.ImageTransformer;
+import app.launch.CoroutineLauncher;
+import app.text.StringUtils;
+
+/**
+ * Adapter for paged file results. A null item is a placeholder that renders as the progress row
+ * (view type 1).
+ */
+public final class FileListingAdapter extends r0_2 {
+
+    public RestAPIInterface apiService;
+    public final List items;
+    public Context context;
+    public boolean showProgress = false;
+
+
+    public FileListingAdapter(List list) {
+
+
+        // A missing app context fails fast here, before any image loader setup depends on it.
+        Context context = AppContext.context;
+        if (context == null) {
+            throw new IllegalArgumentException("Context must not be null.");
+        }
+        context = context.getApplicationContext();
+
+
+        x okHttpDownloader = new x(AppUtils.createOkHttpClient());
+        BitmapCache bitmapCache = new BitmapCache(context, 2);
+        f0_2 executorService = new f0_2();
+        ImageTransformer imageTransformer = Picasso$RequestTransformer.k1;
+        k0_2 stats = new k0_2(bitmapCache);
+
+        // Builds a private Picasso instance with its own cache and dispatcher, not the shared
+        // singleton.
+        Dispatcher dispatcher = new Dispatcher(context, executorService, Picasso.m,  okHttpDownloader,  bitmapCache,  stats);
+        // The instance is local and not kept after the constructor returns.
+        Picasso picasso = new Picasso(context, dispatcher, bitmapCache, null, imageTransformer,  stats);
+
+        ErrorReporter builder = CoroutineLauncher.componentBuilder();
+        builder.module = new retrofit2.a_2();
+        builder.build().inject(this);
+
+
+        this.items = list;
+        // The stored token is read but never used.
+        SharedPreferences sharedPreferences = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0);
+        String string = sharedPreferences.getString("getNextPageTokenSearchFile", "");
+    }
+
+    @Override
+    public int a() {
+        // A null list counts as empty.
+        if (this.items != null) {
+            return this.items.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public void l(o1_2 feedViewHolderBase, int i) {
+        if (feedViewHolderBase instanceof FileRowViewHolder) {
+            FileRowViewHolder fileRowViewHolder = (FileRowViewHolder) feedViewHolderBase;
+            TextView textView = fileRowViewHolder.fileSize;
+            // 8 is View.GONE and 0 is View.VISIBLE throughout.
+            fileRowViewHolder.fileTag.setVisibility(8);
+            // Fails with ClassCastException if the list holds anything other than DriveItem or
+            // null.
+            DriveItem driveItem = (DriveItem) this.items.get(i);
+            if (driveItem != null) {
+                // A thumbnail is used only for images, while online, and when the URL is
+                // non-empty; otherwise an extension label is shown.
+                if (!driveItem.getIsImage() ||
+                        !AppUtils.isNetworkAvailable() || driveItem.getThumbnailImg() == null ||
+                        driveItem.getThumbnailImg().isEmpty()) {
+                    // The file extension is preferred, and the type is the fallback label; when
+                    // both are empty the label is hidden but the preview views are left unchanged.
+                    if (!AppUtils.isValidString(driveItem.getFileExtension())) {
+                        if (driveItem.getType() == null || driveItem.getType().isEmpty()) {
+                            fileRowViewHolder.fileExtension.setVisibility(8);
+                        } else {
+                            fileRowViewHolder.filePreview.setVisibility(8);
+                            fileRowViewHolder.filePreviewFile.setVisibility(0);
+                            fileRowViewHolder.fileExtension.setVisibility(0);
+                            fileRowViewHolder.fileExtension.setText(StringUtils.toLabel(driveItem.getType()));
+                        }
+                    } else {
+                        fileRowViewHolder.filePreview.setVisibility(8);
+                        fileRowViewHolder.filePreviewFile.setVisibility(0);
+                        fileRowViewHolder.fileExtension.setVisibility(0);
+                        fileRowViewHolder.fileExtension.setText(StringUtils.toLabel(driveItem.getFileExtension()));
+                    }
+                } else {
+
+                    fileRowViewHolder.filePreview.setVisibility(0);
+                    fileRowViewHolder.filePreviewFile.setVisibility(8);
+                    fileRowViewHolder.fileExtension.setVisibility(8);
+
+                    PicassoRequest picassoRequest = new PicassoRequest(driveItem.getThumbnailImg(), fileRowViewHolder.filePreview, 2);
+                    picassoRequest.defaultResId = R.drawable.file_small;
+                    picassoRequest.drawable = AppUtils.buildChipDrawable(this.context);
+                    // The placeholder drawable needs the context set by the row holder, so a row
+                    // must exist before this runs.
+                    r_2.A(picassoRequest);
+
+
+                }
+                // Views are recycled and never set back to visible here, so a row once hidden
+                // stays hidden when it is reused for an item with a title.
+                if (driveItem.getTitle() == null || driveItem.getTitle().isEmpty()) {
+                    fileRowViewHolder.title.setVisibility(8);
+                } else {
+                    fileRowViewHolder.title.setText(driveItem.getTitle());
+                }
+                // Catches a null size during unboxing; the size is hidden and the error reported
+                // instead of crashing the bind.
+                try {
+                    if (driveItem.getSize() > 0) {
+                        textView.setText(ViewUtils.asString(AppUtils.formatFileSizeShort(driveItem.getSize())));
+                    } else {
+                        fileRowViewHolder.fileSize.setVisibility(8);
+                    }
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
+                    fileRowViewHolder.fileSize.setVisibility(8);
+                    CrashReporter.report(e);
+                }
+                fileRowViewHolder.parentLayout.setOnClickListener(new androidx.appcompat.widget.c_2(21, this, driveItem));
+                fileRowViewHolder.favoriteLayout.setVisibility(8);
+            }
+        } else if (!this.showProgress || !AppUtils.isNetworkAvailable()) {
+            ((ProgressViewHolder) feedViewHolderBase).progressBar.setVisibility(8);
+        } else {
+            ProgressBar progressBar = ((ProgressViewHolder) feedViewHolderBase).progressBar;
+            progressBar.setVisibility(0);
+            progressBar.setIndeterminate(true);
+        }
+    }
+
+    @Override
+    public o1_2 m(RecyclerView recyclerView, int i) {
+        View c;
+        // View type 0 is a file row; any other type is a progress row.
+        if (i == 0) {
+            c = r_2.c(recyclerView, R.layout.favourites_files_adapter_row, recyclerView, false);
+            return new FileRowViewHolder(this, c);
+        }
+        c = r_2.c(recyclerView, R.layout.item_progress_bar, recyclerView, false);
+        return new ProgressViewHolder(c);
+    }
+
+    @Override
+    public int c(int i) {
+        // The size check comes before get; a null entry marks the loading footer.
+        if (this.items != null && this.items.size() > 0 && this.items.get(i) != null) {
+            return 0;
+        }
+        return 1;
+    }
+}

@@ -1,0 +1,65 @@
+package app.filters
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import app.content.model.ContentFilter2
+import app.content.model.ContentListPayload
+import app.logging.CrashReporter
+import app.util2.EndlessScrollListener
+
+import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SiteDashboardBaseFragment
+import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.content.SiteDashboardContentFragment
+
+/**
+ * Endless-scroll hook for the filter list; filterType "Author" pages authors, any other value
+ * pages page categories.
+ */
+class LoadMoreTask(
+    private val fragment: SiteDashboardContentFragment,
+    private val filterType: String,
+    layoutManager: LinearLayoutManager,
+) : EndlessScrollListener(layoutManager) {
+    override fun loadMore() {
+        // A pageOffset of 0 means the last response had no next page token, and isRefreshing
+        // blocks a second request while one is pending.
+        if (!SiteDashboardContentFragment.isRefreshing && SiteDashboardContentFragment.pageOffset != 0) {
+            try {
+                SiteDashboardContentFragment.isPageLoading = true
+                val loadingItem = ContentFilter2()
+                loadingItem.itemType = "loadMore"
+
+                // Appends the loading placeholder and refreshes the filter list
+                fun addFilter(list: ArrayList<ContentFilter2>) {
+                    list.add(loadingItem)
+                    fragment.filterAdapter?.addFilterItemToTop(null, list)
+                }
+                // The placeholder is added unless both lists already hold it; ContentFilter2
+                // equality decides the match, so a fresh instance may still be appended.
+                if (!fragment.authorOptions.contains(loadingItem) || !fragment.pageCategoryOptions.contains(loadingItem)) {
+                    if (filterType == "Author")
+                        addFilter(fragment.authorOptions)
+                    else
+                        addFilter(fragment.pageCategoryOptions)
+                }
+            } catch (e: Exception) {
+                CrashReporter.logException(e)
+            }
+            if (filterType == "Author") {
+                fragment.getSiteViewModel().searchContent(SiteDashboardContentFragment.pageOffset, "")
+            } else {
+                fragment.getSiteViewModel().loadSiteContent(
+                    SiteDashboardBaseFragment.siteid_atDashboard, ContentListPayload(
+                        nextPageToken = SiteDashboardContentFragment.pageOffset,
+                        isFilter = true,
+                        term = "",
+                    )
+                )
+            }
+            // Set after the request so further loadMore calls are ignored until the result
+            // collector clears it.
+            SiteDashboardContentFragment.isRefreshing = true
+            fragment.isFromSearch = false
+        }
+    }
+    override fun onStop() {}
+}

@@ -1,0 +1,44 @@
+package app.filters.adapters
+
+import app.filter.FilterItem
+import com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragment
+import coroutines.CoroutineLauncher
+import kotlinx.coroutines.h0_2
+
+/**
+ * Builds the people filter chips from the custom people attributes stored in the local database.
+ */
+class PeopleFilterLoader(private val fragment: PeopleTabFragment) {
+
+    suspend fun loadFilters() {
+        // Both lookups run on the dispatcher given as h0_2.b; only the second result is
+        // null-checked and read, while the first only sets the loop bound.
+        val customAttributes = CoroutineLauncher.withContext(h0_2.b) {
+            CustomAttributeFetcher().fetch()
+        }
+        val attributes = CoroutineLauncher.withContext(h0_2.b) {
+            CustomAttributeFetcher().fetch()
+        }
+        if (attributes != null) {
+            for (i in customAttributes.indices) {
+                // Attributes without a plural label are skipped, so the chip list can end up
+                // shorter than the attribute list.
+                val displayName = attributes[i].plural
+                if (displayName != null) {
+                    fragment.selectedFilters.add(
+                        FilterItem(
+                            displayName, false,
+                            "getFieldValues",
+                            "peopledataserver", "",
+                            "", displayName,
+                            attributes[i].columnName
+                        )
+                    )
+                }
+            }
+            // A full refresh is used because any number of chips, including none, may have been
+            // appended.
+            fragment.peopleFilterHorizontalAdapter.notifyDataSetChanged()
+        }
+    }
+}

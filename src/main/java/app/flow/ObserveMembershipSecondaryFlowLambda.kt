@@ -1,0 +1,12 @@
+package app.flow
+
+import com.oblalin.aurora.sfcore.navigation_drawer.sites.site_membership.SiteMembershipRequestActivity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Builds a block that collects approvalState in mode 1, which renders the request details.
+ */
+fun observeMembershipSecondaryFlow(activity: SiteMembershipRequestActivity): suspend CoroutineScope.() -> Unit = {
+    activity.viewModel.approvalState
+        .collect(MembershipStateCollector(activity, 1))
+}

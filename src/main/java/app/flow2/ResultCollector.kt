@@ -1,0 +1,674 @@
+package app.flow2
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.oblalin.aurora.commons.database.core.tables.ContentEntity as CoreContentEntity
+import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
+import com.oblalin.aurora.commons.model.Resource
+import com.oblalin.aurora.commons.model.base.BaseResponse
+import com.oblalin.aurora.commons.model.home.model.page.PageCategoryItem
+import com.oblalin.aurora.commons.model.question.QuestionItem
+import com.oblalin.aurora.commons.model.question.QuestionListResponse
+import com.oblalin.aurora.sfcore.globalsearchfiles.confulence.model.ConfluenceItem
+import com.oblalin.aurora.sfcore.globalsearchfiles.confulence.model.ListOfConfluenceItem
+import com.oblalin.aurora.sfcore.globalsearchfiles.top.model.TopResponse
+import com.oblalin.aurora.sfcore.home.model.site.SiteItem as CoreSiteItem
+import com.oblalin.aurora.sfcore.launchpad.model.ListOfApp
+import com.oblalin.aurora.sfcore.model.base.BaseResponse as CoreBaseResponse
+import com.oblalin.aurora.sfcore.navigation_drawer.apps.model.Apps
+import com.oblalin.aurora.sfcore.videosearch.model.VideoSearchListOfItem
+import com.oblalin.aurora.zeus.home.model.site.SiteItem
+import com.oblalin.aurora.zeus.model.base.BaseResponse as ZeusBaseResponse
+import com.oblalin.aurora.zeus.videosearch.model.VideoSearchItem
+import confluenceresult.ConfluenceSearchResult
+import app.home.model.HomeContentModel
+import corefeed.HomeTileModel
+import app.content2.CategoryErrorLambda
+import app.content2.CategoryListUpdateLambda
+import app.content2.CategoryViewModel
+import corehome.CoreSiteViewModel
+import corehome.CoreTilesViewModel
+import corehome.ErrorReportLambda
+import app.content2.ErrorReporter
+import app.content2.ListUpdater
+import app.content2.TilesUpdater
+import sync.FileListingViewModel
+import sync.ReportFailureAction
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.launchpad3.AppsLoadContinuation
+import app.launchpad3.GenericErrorReporter
+import app.launchpad3.LaunchpadViewModel
+import app.link.LinkData
+import app.link.LinkItems
+import app.state.LinksEmptyCheck
+import app.state.LinksErrorHandler
+import app.state.LinksViewModel
+import app.core.base.ErrorState
+import networkstate.RecordBase
+import app.core.base.SuccessState
+import paging.PagingConfig
+import app.clicks2.FetchErrorHandlerLambda
+import app.clicks2.QuestionListViewModel
+import app.recognition.hub2.RecognitionComposeViewModel
+import app.recognition.hub2.ResetLoadingLambda
+import app.recognition.hub2.ShowLoadingLambda2
+import app.recognition.hub2.UpdateDelegateMessageLambda
+import scopes.ListUtils
+import app.events3.GlobalSearchTopUiModel
+import textutil.TextChecks
+import app.globalsearch.top.ApplyResponseAction
+import app.globalsearch.top.ReportErrorAction
+import app.globalsearch.top.TopSearchViewModel
+import app.listing3.ListViewModel
+import app.videosearch.parcel.VideoSearchResult
+import zeusfeed.ContentFeedModel
+import app.home.model2.HomeContentListModel
+import app.content.feed.PageCategoriesViewModel
+import app.content.feed.PublishCategoriesCoroutine
+import app.content.feed.ReportPageErrorCoroutine
+import zeushome.ReportTilesErrorCoroutine
+import app.content.feed.ResourceErrorLambda
+import app.content.feed.SiteTilesApplyLambda
+import zeushome.SiteViewModel
+import app.content.feed.TilesApplyLambda
+import zeushome.TilesViewModel
+import app.core.base.AbstractRecord
+import zeusstate.ZeusErrorState
+import zeusstate.ZeusSuccessState
+import zeustext.ZeusTextChecks
+import zeusvideomodel.ZeusVideoSearchResult
+import app.people2.ErrorStateUpdater
+import app.people2.SearchViewModel
+
+/**
+ * Collects flow emissions for several view models; [kind] selects which screen's handling applies.
+ */
+class ResultCollector(
+    val target: ViewModel,
+    val extra: Any?,
+    val flag: Boolean,
+    val kind: Int,
+) : FlowCollector<Any?> {
+
+    /**
+     * Secondary constructor with flag and extra swapped, so call sites can pass them in either
+     * order; it only forwards to the primary constructor.
+     */
+    constructor(target: ViewModel, flag: Boolean, extra: Any?, kind: Int) : this(target, extra, flag, kind)
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0, 1, 2, 3, 4, 5, 8, 9, 10, 11 -> handleResult(value as RecordBase<*>)
+            // Kinds 6, 7, 12, 13 and 14 receive Resource values rather than RecordBase; a value of
+            // the wrong type for its kind fails here with a ClassCastException.
+            6, 7, 12, 13, 14 -> handleResource(value as Resource<*>)
+            else -> {
+                // Any kind not listed above is treated as a people video search and the value must
+                // be an AbstractRecord.
+                val result = value as AbstractRecord<*>
+                val vm = target as SearchViewModel
+                if (result is ZeusSuccessState) {
+                    val searchResult = (result.data as ZeusBaseResponse<*>?)?.result as ZeusVideoSearchResult?
+                    val items: List<VideoSearchItem>? = searchResult?.items
+                    if (items != null) {
+                        if (flag) vm.searching.clear()
+                        // A trailing null is the loading-row placeholder from the previous page;
+                        // it is dropped before new items are appended so only one placeholder ever
+                        // sits at the end.
+                        if (vm.searching.size > 0 && vm.searching[vm.searching.size - 1] == null) {
+                            vm.searching.removeAt(vm.searching.size - 1)
+                        }
+                        vm.searching.addAll(items)
+                    }
+                    val totalCount = ((result.data as ZeusBaseResponse<*>?)?.result as ZeusVideoSearchResult?)
+                        ?.totalCount
+                    val remaining = if (totalCount != null) {
+                        // Remaining count assumes every requested page was full: for example,
+                        // totalCount 45, page size 20 and requestedPage 2 leave 5, so another page
+                        // is requested.
+                        totalCount.toInt() - (PagingConfig.pageSize() * vm.requestedPage)
+                    } else 0
+                    if (remaining > 0) {
+                        vm.requestedPage = vm.requestedPage + 1
+                    } else {
+                        // -1 marks that no further page exists; the placeholder check below relies
+                        // on requestedPage staying above 0 only while more pages remain.
+                        vm.requestedPage = -1
+                    }
+                    // The null entry is appended after the real items so the list shows a loading
+                    // row at its end.
+                    if (vm.requestedPage > 0) vm.searching.add(null)
+                    vm.results.j(vm.searching)
+                } else if (result is ZeusErrorState) {
+                    vm.viewModelScope.launch(
+                        Dispatchers.Main,
+                        block = ErrorStateUpdater(vm, extra as Context, result, null)
+                    )
+                    // The current list is republished even on error so observers leave their
+                    // loading state with whatever was already shown.
+                    vm.results.j(vm.searching)
+                }
+                // These flags are set for both success and error, and also for any other state, so
+                // a pending request never stays marked as loading.
+                vm.hasLoaded = true
+                vm.loading = false
+            }
+        }
+    }
+
+    suspend fun handleResult(result: RecordBase<*>): Any? {
+        when (kind) {
+            0 -> {
+                // For kind 0, flag says whether the request came from a home tile, and it is
+                // passed to both the loader and the error handler.
+                val homeTile = flag
+                if (result is SuccessState) {
+                    val vm = target as AppRepository
+                    val context = extra as Context
+                    val data = result.data
+                    // Work is launched only when the response carries a result; a success with no
+                    // result does nothing.
+                    if (data != null && (data as CoreBaseResponse<*>).result != null)
+                        ListUtils.scope().launch(block = LinkDataLoader(vm, context, result, homeTile, null))
+                } else if (result is ErrorState) {
+                    val vm = target as AppRepository
+                    val context = extra as Context
+                    ListUtils.scope().launch(block = LinkLoadErrorHandler(vm, result, context, homeTile, null))
+                }
+                return Unit
+            }
+            1 -> {
+                // Kind 1 reacts only to errors; success and other states are ignored. The page
+                // argument passed on is the inverse of flag.
+                if (result !is SuccessState && result is ErrorState) {
+                    val query = extra as String
+                    val page = flag
+                    ListUtils.scope().launch(block = QueryErrorHandler(query, page.not(), null))
+                }
+                return Unit
+            }
+            2 -> {
+                val vm = target as FileListingViewModel
+                if (result is SuccessState) {
+                    val data = result.data as CoreBaseResponse<*>?
+                    val listOfItems = (data?.result as ConfluenceSearchResult?)?.listOfItems
+                    if (listOfItems != null) {
+                        if (flag) vm.fileList.clear()
+                        // An item with an empty itemType is the loading-row placeholder added
+                        // below; it is removed before the next page is appended.
+                        if (vm.fileList.size > 0 && vm.fileList[vm.fileList.size - 1].itemType.length == 0)
+                            vm.fileList.removeAt(vm.fileList.size - 1)
+                        vm.fileList.addAll(listOfItems)
+                    }
+                    val token = (data?.result as ConfluenceSearchResult?)?.nextPageToken
+                    if (token != null) {
+                        vm.currentPath = token
+                        // Empty token strings clear nothing but add no placeholder; a non-empty
+                        // token means another page exists, so a placeholder item with empty fields
+                        // is appended.
+                        if (token.length > 0) vm.fileList.add(ListOfConfluenceItem("", ConfluenceItem("", "", "", "", "", "")))
+                    } else {
+                        // A missing token resets the path to an empty string, which stops further
+                        // paging.
+                        vm.currentPath = ""
+                    }
+                    // refresh runs on every branch so the screen updates whether the result was
+                    // success, error or in progress.
+                    FileListingViewModel.refresh(vm)
+                } else if (result is ErrorState) {
+                    vm.viewModelScope.launch(
+                        Dispatchers.Main,
+                        block = ReportFailureAction(vm, extra as Context, result, null)
+                    )
+                    FileListingViewModel.refresh(vm)
+                } else {
+                    FileListingViewModel.refresh(vm)
+                }
+                return Unit
+            }
+            3 -> {
+                val vm = target as TopSearchViewModel
+                val setResults = flag
+                if (result is SuccessState) {
+                    val data = result.data as CoreBaseResponse<*>?
+                    vm.topResults.j(data?.result as TopResponse?)
+                    vm.searchInProgress = false
+                    if (setResults && data != null) {
+                        val topResponse = data.result as TopResponse?
+                        if (topResponse != null) {
+                            val listOfItems = topResponse.listOfItems
+                            if (listOfItems != null) {
+                                val searchText = extra as String
+                                val suggestedTerm = topResponse.suggestedTerm
+                                if (listOfItems.size > 0) {
+                                    val hasSuggestion = TextChecks.hasSuggestion(suggestedTerm)
+                                    // Items present but filtered to nothing by buildResultList go
+                                    // to the empty-result path instead of posting an empty list.
+                                    val list = vm.buildResultList(suggestedTerm, topResponse.listOfItems)
+                                    if (list.size > 0) {
+                                        vm.searchState.j(
+                                            GlobalSearchTopUiModel(
+                                                hasSuggestion,
+                                                suggestedTerm = suggestedTerm,
+                                                list = list,
+                                                originalSearchText = searchText,
+                                                isSearching = vm.searchInProgress
+                                            )
+                                        )
+                                    } else {
+                                        vm.postEmptyResult(suggestedTerm)
+                                    }
+                                } else {
+                                    // An empty item list from the server is reported as noResults,
+                                    // keeping the suggested term so it can still be offered.
+                                    vm.searchState.j(
+                                        GlobalSearchTopUiModel(
+                                            noResults = true,
+                                            suggestedTerm = suggestedTerm,
+                                            originalSearchText = searchText,
+                                            isSearching = vm.searchInProgress
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    }
+                } else if (result is ErrorState) {
+                    vm.searchInProgress = false
+                    vm.viewModelScope.launch(Dispatchers.Main, block = ReportErrorAction(vm, result, null))
+                    // Any response carried inside the error is still applied, so partial data can
+                    // be shown next to the error.
+                    val response = (result.data as CoreBaseResponse<*>?)?.result as TopResponse?
+                    vm.viewModelScope.launch(Dispatchers.Main, block = ApplyResponseAction(vm, response, null))
+                } else {
+                    vm.searchInProgress = false
+                }
+                return Unit
+            }
+            4 -> {
+                val vm = target as LaunchpadViewModel
+                val isInitial = flag
+                // Progress indicators are cleared before any branch, including the early returns
+                // below.
+                vm.showProgress.j(false)
+                vm.loading.j(false)
+                if (result is SuccessState) {
+                    if (isInitial) {
+                        val listOfApps = ((result.data as CoreBaseResponse<*>?)?.result as Apps?)?.listOfApps
+                        if (listOfApps == null) {
+                            // On the first load a missing app list posts null, which is distinct
+                            // from an empty filtered list.
+                            vm.filteredApps.j(null)
+                            return Unit
+                        }
+                    }
+                    val listOfApps = ((result.data as CoreBaseResponse<*>?)?.result as Apps?)?.listOfApps
+                    if (listOfApps != null) {
+                        val searchText = extra as String
+                        val results = arrayListOf<ListOfApp>()
+                        listOfApps.forEach {
+                            // Only names are lower-cased here, with Locale.ROOT, so searchText is
+                            // expected to be lower case already or matching fails.
+                            if (it.name?.lowercase(Locale.ROOT)?.contains(searchText) == true)
+                                results.add(it)
+                        }
+                        vm.filteredApps.j(results)
+                        if (results.isEmpty())
+                            // An empty match list triggers the continuation on the main thread.
+                            withContext(Dispatchers.Main, AppsLoadContinuation(vm, null))
+                    }
+                } else {
+                    if (isInitial) {
+                        // A failed first load posts null and skips error reporting.
+                        vm.filteredApps.j(null)
+                        return Unit
+                    }
+                    if (result is ErrorState) {
+                        val throwable = result.throwable
+                        if (throwable != null)
+                            withContext(Dispatchers.Main, GenericErrorReporter(vm, throwable, null))
+                    }
+                }
+                return Unit
+            }
+            5 -> {
+                val vm = target as LinksViewModel
+                val isInitial = flag
+                vm.loaded.j(true)
+                val existingList: ArrayList<LinkItems> =
+                    (vm.linksLiveData.d() as ArrayList<LinkItems>?) ?: ArrayList()
+                vm.loadingFlag.j(false)
+                if (result is SuccessState) {
+                    val listOfItems = ((result.data as CoreBaseResponse<*>?)?.result as LinkData?)?.listOfItems
+                    if (listOfItems != null) {
+                        if (isInitial) existingList.clear()
+                        if (existingList.size > 0 && existingList[existingList.size - 1].isLoaderUI == true)
+                            existingList.removeAt(existingList.size - 1)
+                        existingList.addAll(listOfItems)
+                    }
+                    val nextPage = ((result.data as CoreBaseResponse<*>?)?.result as LinkData?)?.nextPageToken
+                    if (nextPage != null) {
+                        // The next-page token must parse as an integer; a non-numeric token throws
+                        // NumberFormatException. A value of 0 or less adds no loader row.
+                        vm.selectedIndex = nextPage.toInt()
+                        if (vm.selectedIndex > 0) existingList.add(LinkItems(isLoaderUI = true))
+                    } else {
+                        // -1 means no further pages.
+                        vm.selectedIndex = -1
+                    }
+                    // The empty check runs on the main thread after the list is final.
+                    withContext(Dispatchers.Main, LinksEmptyCheck(vm, existingList, null))
+                } else if (result is ErrorState) {
+                    vm.viewModelScope.launch(
+                        Dispatchers.Main,
+                        block = LinksErrorHandler(vm, result, existingList, null)
+                    )
+                    withContext(Dispatchers.Main, LinksEmptyCheck(vm, existingList, null))
+                }
+                return Unit
+            }
+            8 -> {
+                val vm = target as CategoryViewModel
+                val isInitial = flag
+                // loading is set true at the start of each result; the updater lambdas called
+                // below receive the success flag.
+                vm.loading.j(true)
+                val list: ArrayList<PageCategoryItem?> =
+                    (vm.categoriesLiveData.d() as ArrayList<PageCategoryItem?>?) ?: ArrayList()
+                vm.refreshing.j(false)
+                if (result is SuccessState) {
+                    val content = (result.data as HomeTileModel?)?.items
+                    if (content != null) {
+                        if (isInitial) list.clear()
+                        if (list.size > 0) {
+                            val last = list[list.size - 1]
+                            // The last entry may be null, so it is checked before reading
+                            // isLoaderUI; only a loader row is removed.
+                            if (last != null && last.isLoaderUI) list.removeAt(list.size - 1)
+                        }
+                        list.addAll(content as ArrayList<PageCategoryItem?>)
+                    }
+                    val nextToken = (result.data as HomeTileModel?)?.nextPageToken
+                    if (nextToken != null) {
+                        vm.categoryKey = nextToken
+                        // A token is kept even when hasNextPage rejects it; the loader row is
+                        // added only for tokens that hasNextPage accepts.
+                        if (TextChecks.hasNextPage(nextToken)) list.add(PageCategoryItem(isLoaderUI = true))
+                    } else {
+                        vm.categoryKey = null
+                    }
+                    withContext(Dispatchers.Main, CategoryListUpdateLambda(vm, list, null, true))
+                } else if (result is ErrorState) {
+                    vm.viewModelScope.launch(Dispatchers.Main, block = CategoryErrorLambda(vm, result, list, null))
+                    // On error the current list is republished with a false success flag, after
+                    // error reporting has been launched.
+                    withContext(Dispatchers.Main, CategoryListUpdateLambda(vm, list, null, false))
+                }
+                return Unit
+            }
+            9 -> {
+                val vm = target as CoreSiteViewModel
+                val isInitial = flag
+                vm.loading.j(true)
+                val list: ArrayList<CoreContentEntity> =
+                    (vm.items.d() as ArrayList<CoreContentEntity>?) ?: ArrayList()
+                vm.refreshing.j(false)
+                if (result is SuccessState) {
+                    // Unlike kinds 8 and 10, data is cast without a null check, so a success with
+                    // null data throws here.
+                    val content = (result.data as HomeContentModel).items
+                    if (content != null) {
+                        if (isInitial) list.clear()
+                        // loaderUi is compared with true, so a null value counts as a regular
+                        // item.
+                        if (list.size > 0 && list[list.size - 1].loaderUi == true)
+                            list.removeAt(list.size - 1)
+                        list.addAll(content as ArrayList<CoreContentEntity>)
+                    }
+                    val nextToken = (result.data as HomeContentModel).nextPage
+                    if (nextToken != null) {
+                        vm.cursor = nextToken
+                        if (TextChecks.hasNextPage(nextToken)) list.add(CoreContentEntity(loaderUi = true))
+                    } else {
+                        vm.cursor = null
+                    }
+                    withContext(Dispatchers.Main, ListUpdater(vm, list, null, true))
+                } else if (result is ErrorState) {
+                    vm.viewModelScope.launch(Dispatchers.Main, block = ErrorReportLambda(vm, result, list, null))
+                    withContext(Dispatchers.Main, ListUpdater(vm, list, null, false))
+                }
+                return Unit
+            }
+            10 -> {
+                val vm = target as CoreTilesViewModel
+                val isInitial = flag
+                vm.loading.j(true)
+                val list: ArrayList<CoreSiteItem> =
+                    (vm.tiles.d() as ArrayList<CoreSiteItem>?) ?: ArrayList()
+                vm.refreshing.j(false)
+                if (result is SuccessState) {
+                    val content = (result.data as HomeTileModel?)?.items
+                    if (content != null) {
+                        if (isInitial) list.clear()
+                        if (list.size > 0 && list[list.size - 1].isLoaderUI)
+                            list.removeAt(list.size - 1)
+                        list.addAll(content as ArrayList<CoreSiteItem>)
+                    }
+                    val nextToken = (result.data as HomeTileModel?)?.nextPageToken
+                    if (nextToken != null) {
+                        vm.page = nextToken
+                        if (TextChecks.hasNextPage(nextToken)) list.add(CoreSiteItem(isLoaderUI = true))
+                    } else {
+                        vm.page = null
+                    }
+                    withContext(Dispatchers.Main, TilesUpdater(vm, list, null, true))
+                } else if (result is ErrorState) {
+                    vm.viewModelScope.launch(Dispatchers.Main, block = ErrorReporter(vm, result, list, null))
+                    withContext(Dispatchers.Main, TilesUpdater(vm, list, null, false))
+                }
+                return Unit
+            }
+            else -> {
+                val vm = target as ListViewModel
+                val isInitial = flag
+                if (result is SuccessState) {
+                    val content: List<VideoSearchListOfItem>? =
+                        ((result.data as CoreBaseResponse<*>?)?.result as VideoSearchResult?)?.listOfItems
+                    if (content != null) {
+                        if (isInitial) vm.cards.clear()
+                        if (vm.cards.size > 0 && vm.cards[vm.cards.size - 1] == null)
+                            vm.cards.removeAt(vm.cards.size - 1)
+                        vm.cards.addAll(content)
+                    }
+                    val nextToken = ((result.data as CoreBaseResponse<*>?)?.result as VideoSearchResult?)?.nextPageToken
+                    if (nextToken != null) {
+                        // Like the other numeric tokens, this one must be an integer string; 0 or
+                        // less ends paging and adds no null placeholder.
+                        vm.page = nextToken.toInt()
+                        if (vm.page > 0) vm.cards.add(null)
+                    } else {
+                        vm.page = -1
+                    }
+                    vm.cardsLiveData.j(vm.cards)
+                    // An empty first page is reported as an error even though the request
+                    // succeeded.
+                    if (isInitial && vm.cards.isNullOrEmpty())
+                        vm.reportError(extra as Context, Throwable("Genric"))
+                } else if (result is ErrorState) {
+                    vm.reportError(extra as Context, result.throwable ?: Throwable("Genric"))
+                    vm.cardsLiveData.j(vm.cards)
+                }
+                // Cleared on every path, including states that are neither success nor error.
+                vm.loadingFlag = false
+                return Unit
+            }
+        }
+    }
+
+    suspend fun handleResource(resource: Resource<*>): Any? {
+        when (kind) {
+            6 -> {
+                val vm = target as QuestionListViewModel
+                val isInitial = flag
+                vm.loaded.j(true)
+                vm.isLoading.j(false)
+                val list = vm.questionItems
+                when (resource) {
+                    is Resource.Success -> {
+                        val questionItems = ((resource.data as BaseResponse<*>?)?.result as QuestionListResponse?)
+                            ?.questionItems
+                        if (questionItems != null) {
+                            if (isInitial) {
+                                list.clear()
+                                vm.hasItems.j(true)
+                            }
+                            // The header loader runs before the new items are appended, so it sees
+                            // the list as it was before this page.
+                            vm.loadQuestionsHeader(list)
+                            list.addAll(questionItems)
+                        }
+                        if (!list.isEmpty()) {
+                            // Guarantees a single header at index 0, including when the list is
+                            // empty.
+                            if (!list[0].isHeader) list.add(0, QuestionItem(isHeader = true))
+                        } else {
+                            list.add(0, QuestionItem(isHeader = true))
+                        }
+                        val nextToken = ((resource.data as BaseResponse<*>?)?.result as QuestionListResponse?)
+                            ?.nextPageToken
+                        if (nextToken != null) {
+                            vm.pendingCount = nextToken.toInt()
+                            // A null pendingCount is treated as 0, so no more-items row is added.
+                            if ((vm.pendingCount ?: 0) > 0) list.add(QuestionItem(hasMore = true))
+                        } else {
+                            vm.pendingCount = null
+                        }
+                        val recordCount = ((resource.data as BaseResponse<*>?)?.result as QuestionListResponse?)
+                            ?.noOfRecord
+                        // A missing record count is passed as 0.
+                        vm.loadQuestions(list, recordCount ?: 0, true, false)
+                    }
+                    is Resource.Error -> {
+                        vm.viewModelScope.launch(Dispatchers.Main, block = FetchErrorHandlerLambda(vm, resource, null))
+                        // On error the current list size stands in for the record count.
+                        vm.loadQuestions(list, list.size, false, false)
+                    }
+                    else -> {}
+                }
+                return Unit
+            }
+            7 -> {
+                val vm = target as RecognitionComposeViewModel
+                when (resource) {
+                    is Resource.Loading -> withContext(Dispatchers.Main, ShowLoadingLambda2(vm, null))
+                    is Resource.Error -> withContext(Dispatchers.Main, ResetLoadingLambda(vm, null))
+                    is Resource.Success -> withContext(
+                        Dispatchers.Main,
+                        UpdateDelegateMessageLambda(vm, extra as String, null, flag)
+                    )
+                    else -> {}
+                }
+                return Unit
+            }
+            12 -> {
+                val vm = target as PageCategoriesViewModel
+                val isInitial = flag
+                vm.loading.j(true)
+                val list = (vm.categoriesLiveData.d() as ArrayList<PageCategoryItem?>?) ?: ArrayList()
+                vm.refreshing.j(false)
+                if (resource is Resource.Success) {
+                    val content = (resource.data as HomeContentListModel?)?.items
+                    if (content != null) {
+                        if (isInitial) list.clear()
+                        if (list.size > 0) {
+                            val last = list[list.size - 1]
+                            if (last != null && last.isLoaderUI) list.removeAt(list.size - 1)
+                        }
+                        list.addAll(content as ArrayList<PageCategoryItem?>)
+                    }
+                    val nextToken = (resource.data as HomeContentListModel?)?.nextPageToken
+                    if (nextToken != null) {
+                        vm.pageName = nextToken
+                        if (ZeusTextChecks.hasNextPage(nextToken)) list.add(PageCategoryItem(isLoaderUI = true))
+                    } else {
+                        vm.pageName = null
+                    }
+                    withContext(Dispatchers.Main, PublishCategoriesCoroutine(vm, list, null, true))
+                } else if (resource is Resource.Error) {
+                    vm.viewModelScope.launch(
+                        Dispatchers.Main,
+                        block = ReportPageErrorCoroutine(vm, resource, list, null)
+                    )
+                    withContext(Dispatchers.Main, PublishCategoriesCoroutine(vm, list, null, false))
+                }
+                return Unit
+            }
+            13 -> {
+                val vm = target as SiteViewModel
+                val isInitial = flag
+                vm.loading.j(true)
+                val list = (vm.tiles.d() as ArrayList<ContentEntity>?) ?: ArrayList()
+                vm.refreshing.j(false)
+                if (resource is Resource.Success) {
+                    // data is cast without a null check, so a success with null data throws.
+                    val content = (resource.data as ContentFeedModel).items
+                    if (content != null) {
+                        if (isInitial) list.clear()
+                        if (list.size > 0 && list[list.size - 1].loaderUi == true)
+                            list.removeAt(list.size - 1)
+                        list.addAll(content as ArrayList<ContentEntity>)
+                    }
+                    val nextToken = (resource.data as ContentFeedModel).nextPage
+                    // Unlike the other kinds, the token "0" is also treated as no further pages.
+                    if (nextToken != null && nextToken != "0") {
+                        vm.cursor = nextToken
+                        if (ZeusTextChecks.hasNextPage(nextToken)) list.add(ContentEntity(loaderUi = true))
+                    } else {
+                        vm.cursor = null
+                    }
+                    withContext(Dispatchers.Main, SiteTilesApplyLambda(list, true, vm, null))
+                } else if (resource is Resource.Error) {
+                    vm.viewModelScope.launch(Dispatchers.Main, block = ResourceErrorLambda(vm, resource, list, null))
+                    withContext(Dispatchers.Main, SiteTilesApplyLambda(list, false, vm, null))
+                }
+                return Unit
+            }
+            else -> {
+                val vm = target as TilesViewModel
+                val isInitial = flag
+                vm.loading.j(true)
+                val list = (vm.tilesLiveData.d() as ArrayList<SiteItem>?) ?: ArrayList()
+                vm.refreshing.j(false)
+                if (resource is Resource.Success) {
+                    val content = (resource.data as HomeContentListModel?)?.items
+                    if (content != null) {
+                        if (isInitial) list.clear()
+                        if (list.size > 0 && list[list.size - 1].isLoaderUI)
+                            list.removeAt(list.size - 1)
+                        list.addAll(content as ArrayList<SiteItem>)
+                    }
+                    val nextToken = (resource.data as HomeContentListModel?)?.nextPageToken
+                    if (nextToken != null) {
+                        vm.currentPage = nextToken
+                        if (ZeusTextChecks.hasNextPage(nextToken)) list.add(SiteItem(isLoaderUI = true))
+                    } else {
+                        vm.currentPage = null
+                    }
+                    withContext(Dispatchers.Main, TilesApplyLambda(list, true, vm, null))
+                } else if (resource is Resource.Error) {
+                    vm.viewModelScope.launch(
+                        Dispatchers.Main,
+                        block = ReportTilesErrorCoroutine(vm, resource, list, null)
+                    )
+                    withContext(Dispatchers.Main, TilesApplyLambda(list, false, vm, null))
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.flow3
+
+import app.core.session.BaseRepository
+import com.oblalin.aurora.commons.model.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+class ErrorEmitter(private val repository: InstanceHolder, private val apiType: Int)  {
+    /**
+     * Extension on the collector, so it can only be called inside a flow builder or collector
+     * scope.
+     */
+    suspend fun FlowCollector<Resource<*>?>.emitError(throwable: Throwable){
+        emit(
+            Resource.Error(
+                null,
+                "error",
+                apiType.let { BaseRepository.toNetworkError(throwable) }
+            )
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package app.flow3
+
+import app.base.BaseRestRepository
+import com.oblalin.aurora.commons.database.core.AppDatabase
+import com.oblalin.aurora.commons.database.core.tables.NewsletterPollingData
+import core.AppContext
+
+class NewsletterPollingRepository : BaseRestRepository() {
+
+
+    /**
+     * A null pollingData is passed straight to the dao; only a NullPointerException is caught and
+     * printed, any other exception reaches the caller.
+     */
+    suspend fun insertPollingData(pollingData: NewsletterPollingData?) {
+        try {
+            AppDatabase.getInstance(AppContext.context).dbQueriesDao()
+                .insertNewsletterPollingData(pollingData)
+        } catch (ex: NullPointerException) {
+            ex.printStackTrace()
+        }
+
+    }
+
+    /**
+     * Both holders start null and have private setters, so only this class can assign them.
+     */
+    companion object {
+        var instance: NewsletterPollingRepository? = null
+            private set
+        var cachedInstance: NewsletterPollingRepository? = null
+            private set
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.flow3
+
+import app.core.session.BaseRepository
+import com.google.gson.Gson
+import com.oblalin.aurora.commons.model.Resource
+import com.oblalin.aurora.commons.model.question.SiteSearchRequest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class SiteSearchFlow (
+    private val repository: NewsletterPollingRepository,
+    private val request: SiteSearchRequest
+){
+    fun toFlow(): Flow<Resource<ArrayList<SiteSearchResult>>?>{
+        return flow {
+            // searchSites takes the request serialized to a JSON string, not the object, so Gson
+            // runs on every collection.
+            val response =repository.getRestService().searchSites(Gson().toJson(request))
+            // The result is converted as a whole, keeping ArrayList<SiteSearchResult> as both
+            // source and target.
+            val resource = BaseRepository.toResourceWithoutList<ArrayList<SiteSearchResult>, ArrayList<SiteSearchResult>>(repository,response)
+            emit(resource)
+        }
+
+    }
+}

@@ -1,0 +1,384 @@
+package app.folder.ui;
+
+import app.util.AppUtils;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.r_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.r0_2;
+
+import com.simpplr.cb.arcfield.R;
+import com.squareup.picasso.Picasso$RequestTransformer;
+import com.squareup.picasso.c0_2;
+import com.squareup.picasso.f0_2;
+import com.squareup.picasso.k0_2;
+import com.squareup.picasso.k_2;
+import com.squareup.picasso.x;
+import com.oblalin.aurora.commons.base.BaseCommonFragment;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderFragment;
+
+import app.api.response3.BoxItem;
+import app.context.AppContext;
+import app.core.BitmapCache;
+import app.core.session.ExceptionLogger;
+import app.crash.CrashReporter;
+import app.holder.ProgressViewHolder;
+import app.image2.ViewUtils;
+import app.imageload.PicassoRequest;
+import app.imagetask.ImageTasks;
+import app.loading.LoadingViewHolder;
+import app.sitefile.SiteFileViewHolder;
+import app.transform.ImageTransformer;
+import app.util2.AppUtils2;
+
+import files.FileItem2;
+
+import z.g_2;
+import z.n_2;
+
+import java.util.List;
+
+/**
+ * RecyclerView adapter for folder listings. variant picks the row type: 0 uses FileItem2 rows and
+ * 1 uses BoxItem rows, depending on which constructor ran.
+ */
+public final class FileListAdapter extends r0_2 {
+
+    public final String folderId;
+
+    public String directoryName;
+    public final String siteType;
+    public final String siteId;
+    public final FragmentManager fragmentManager;
+    public Context context;
+
+    public final BaseCommonFragment fragment;
+    public final List items;
+    // 0: sfcore folder fragment with FileItem2 rows, 1: zeus folder fragment with BoxItem rows
+    public final int variant;
+
+    /**
+     * Constructor for variant 0. It fails fast when the global application context has not been
+     * set yet.
+     */
+    public FileListAdapter(String siteType, String siteId, String folderId, String directoryName, FolderFragment fragment, List items) {
+        super();
+        this.variant = 0;
+        Context appContext = AppContext.appContext;
+        if (appContext == null) {
+            throw new IllegalArgumentException("Context must not be null.");
+        }
+        Context context = appContext.getApplicationContext();
+        // Builds a Picasso instance; the result is not kept
+        x okHttpDownloader = new x(AppUtils.createHttpClient());
+        BitmapCache bitmapCache = new BitmapCache(context, 2);
+        f0_2 lruCacheFactory = new f0_2();
+        ImageTransformer requestTransformer = Picasso$RequestTransformer.k1;
+        k0_2 cacheWrapper = new k0_2(bitmapCache);
+        k_2 dispatcher = new k_2(context, lruCacheFactory, c0_2.m, okHttpDownloader, bitmapCache, cacheWrapper);
+        new c0_2(context, dispatcher, bitmapCache, null, requestTransformer, cacheWrapper);
+        this.fragment = fragment;
+        this.siteType = siteType;
+        this.siteId = siteId;
+        this.items = items;
+        this.folderId = folderId;
+        this.directoryName = directoryName;
+        // Needs the fragment to be attached, or getActivity() returns null and this throws.
+        this.fragmentManager = fragment.getActivity().getSupportFragmentManager();
+    }
+
+    @Override
+    public int a() {
+        switch (this.variant) {
+            default: {
+                if (this.items == null) return 0;
+                return this.items.size();
+            }
+            case 1: 
+        }
+        if (this.items == null) return 0;
+        return this.items.size();
+    }
+
+    @Override
+    public int c(int n) {
+        switch (this.variant) {
+            default: {
+                if (this.items != null && this.items.size() > 0) {
+                    if (this.items.get(n) == null) return 1;
+                    if (((FileItem2) this.items.get(n)).getPostType() == null) return 1;
+                    if (!((FileItem2) this.items.get(n)).getPostType().equalsIgnoreCase("loadmore")) return 0;
+                    return 1;
+                }
+                // With no items the type is 1, though a() then reports 0 rows, so this case is not
+                // reached in practice.
+                return 1;
+            }
+            case 1: 
+        }
+        if (this.items != null && this.items.size() > 0) {
+            if (this.items.get(n) == null) return 1;
+            if (((BoxItem) this.items.get(n)).getPostType() == null) return 1;
+            if (!((BoxItem) this.items.get(n)).getPostType().equalsIgnoreCase("loadmore")) return 0;
+            return 1;
+        }
+        return 1;
+    }
+
+    @Override
+    public void l(o1_2 viewHolderBase, int n) {
+        switch (this.variant) {
+            default: {
+                if (viewHolderBase instanceof FileViewHolder) {
+                    FileViewHolder holder = (FileViewHolder) viewHolderBase;
+                    TextView textView2 = holder.fileSizeView;
+                    holder.fileTagView.setVisibility(8);
+                    FileItem2 item = (FileItem2) this.items.get(n);
+                    // A null item returns early, leaving the recycled views as they were last
+                    // bound.
+                    if (item == null) return;
+                    int isFolder = item.getIsFolder();
+                    ImageView previewFileImage = holder.filePreviewFileImage;
+                    ImageView previewImage = holder.filePreviewImage;
+                    TextView extensionView = holder.fileExtensionView;
+                    // Folders, meaning a flag value of 1 or isDir, get the folder icon. The inner
+                    // check is always true here, since the outer test already excludes both.
+                    if (isFolder != 1 && !item.isDir()) {
+                        if (item.getIsFolder() != 1 || !item.isDir()) {
+                            if (item.getIsImage() && AppUtils.isNetworkAvailable()) {
+                                // Thumbnail fallback order: the 240x180 URL, then a URL built from
+                                // the content document id, then a fixed default.
+                                String url = AppUtils.isValidText(item.getImgTHUMB240BY180URL()) ? item.getImgTHUMB240BY180URL() : (AppUtils.isValidText(item.getContentDocumentId()) ? AppUtils.buildThumbnailUrl(item.getContentDocumentId()) : "https://files.example");
+                                previewImage.setVisibility(View.VISIBLE);
+                                previewFileImage.setVisibility(8);
+                                extensionView.setVisibility(8);
+                                PicassoRequest request = new PicassoRequest(url, previewImage, 1);
+                                request.placeholderRes = R.drawable.file_small;
+                                request.backgroundShape = AppUtils.buildSystemGreyShapeForContext(this.context);
+                                ImageTasks.run(request);
+                            } else if (item.getType() != null && !item.getType().isEmpty()) {
+                                previewImage.setVisibility(8);
+                                previewFileImage.setVisibility(View.VISIBLE);
+                                extensionView.setVisibility(View.VISIBLE);
+                                // A non-null extension wins even when empty; the type is used only
+                                // when there is no extension.
+                                if (item.getFileExtension() != null) {
+                                    extensionView.setText(item.getFileExtension().toLowerCase());
+                                } else if (AppUtils.isValidText(item.getType())) {
+                                    extensionView.setText(item.getType().toLowerCase());
+                                }
+                            } else {
+                                // The file icon is left as it was in the recycled view; only the
+                                // extension label is hidden.
+                                extensionView.setVisibility(8);
+                            }
+                        }
+                    } else {
+                        previewImage.setVisibility(View.VISIBLE);
+                        // The tinted drawable this returns is dropped; the icon is loaded again,
+                        // untinted, below.
+                        AppUtils.tintDrawableSystemGrey2(R.drawable.folder, this.context);
+                        Resources resources = this.context.getResources();
+                        Resources.Theme theme = this.context.getTheme();
+                        ThreadLocal threadLocal = n_2.a;
+                        previewImage.setImageDrawable(g_2.a(resources, R.drawable.folder, theme));
+                        previewFileImage.setVisibility(8);
+                        extensionView.setVisibility(8);
+                    }
+                    if (item.isDir()) {
+                        holder.arrowImage.setVisibility(View.VISIBLE);
+                    } else {
+                        holder.arrowImage.setVisibility(8);
+                    }
+                    if (item.getTitle() != null && !item.getTitle().isEmpty()) {
+                        holder.titleView.setText(item.getTitle());
+                    } else {
+                        // Hidden titles are never made visible again, so a recycled row can keep
+                        // its title hidden after a row with no title.
+                        holder.titleView.setVisibility(8);
+                    }
+                    try {
+                        // Sizes of zero or less hide the size label, and so does a
+                        // NullPointerException from getSize or formatting. The label is not shown
+                        // again on later binds.
+                        if (item.getSize() > 0) {
+                            textView2.setText(ViewUtils.asString(AppUtils.formatFileSizeDecimal(item.getSize())));
+                        } else {
+                            textView2.setVisibility(8);
+                        }
+                    }
+                    catch (NullPointerException nullPointerException) {
+                        ExceptionLogger.logException(nullPointerException);
+                        nullPointerException.printStackTrace();
+                        textView2.setVisibility(8);
+                    }
+                    androidx.appcompat.widget.c_2 clickListener = new androidx.appcompat.widget.c_2(12, this, item);
+                    holder.parentLayout.setOnClickListener(clickListener);
+                    holder.favouriteImage.setVisibility(8);
+                    return;
+                }
+                if (AppUtils.isNetworkAvailable()) {
+                    ProgressBar progressBar = ((ProgressViewHolder) viewHolderBase).progressBar;
+                    // The spinner shows only while online; offline the progress row stays but is
+                    // blank.
+                    progressBar.setVisibility(0);
+                    progressBar.setIndeterminate(true);
+                    return;
+                }
+                ((ProgressViewHolder) viewHolderBase).progressBar.setVisibility(8);
+                return;
+            }
+            case 1: 
+        }
+        // Variant 1 binding mirrors variant 0 but uses BoxItem and AppUtils2.
+        if (viewHolderBase instanceof SiteFileViewHolder) {
+            SiteFileViewHolder holder = (SiteFileViewHolder) viewHolderBase;
+            TextView textView = holder.fileSizeView;
+            holder.fileTagView.setVisibility(8);
+            BoxItem item = (BoxItem) this.items.get(n);
+            if (item == null) return;
+            boolean folder = item.isFolder();
+            ImageView previewFileImage = holder.filePreviewFileImage;
+            TextView extensionView = holder.fileExtensionView;
+            ImageView previewImage = holder.filePreviewImage;
+            if (!folder && !item.isDir()) {
+                if (!item.isFolder() || !item.isDir()) {
+                    // Unlike variant 0, an image row needs a non-empty thumbnail URL, and there is
+                    // no fallback URL.
+                    if (item.getIsImage() && AppUtils2.isNetworkAvailable() && item.getThumbnailImg() != null && !item.getThumbnailImg().isEmpty()) {
+                        previewImage.setVisibility(View.VISIBLE);
+                        previewFileImage.setVisibility(8);
+                        extensionView.setVisibility(8);
+                        PicassoRequest request = new PicassoRequest(item.getThumbnailImg(), previewImage, 2);
+                        request.placeholderRes = R.drawable.file_small;
+                        request.backgroundShape = AppUtils2.buildChipDrawable(this.context);
+                        r_2.A(request);
+                    } else if (item.getType() != null && !item.getType().isEmpty()) {
+                        previewImage.setVisibility(8);
+                        previewFileImage.setVisibility(View.VISIBLE);
+                        extensionView.setVisibility(View.VISIBLE);
+                        extensionView.setText(item.getType().toLowerCase());
+                    } else {
+                        extensionView.setVisibility(8);
+                    }
+                }
+            } else {
+                previewImage.setVisibility(View.VISIBLE);
+                AppUtils2.tintGray2Icon(R.drawable.folder, this.context);
+                Resources resources = this.context.getResources();
+                Resources.Theme theme = this.context.getTheme();
+                ThreadLocal threadLocal = n_2.a;
+                previewImage.setImageDrawable(g_2.a(resources, R.drawable.folder, theme));
+                previewFileImage.setVisibility(8);
+                extensionView.setVisibility(8);
+            }
+            // Only "siteFile" listings update the arrow; other site types keep whatever the
+            // recycled view had.
+            if (this.siteType.equals("siteFile")) {
+                if (item.isDir()) {
+                    holder.arrowImage.setVisibility(View.VISIBLE);
+                } else {
+                    holder.arrowImage.setVisibility(8);
+                }
+            }
+            if (item.getTitle() != null && !item.getTitle().isEmpty()) {
+                holder.titleView.setText(item.getTitle());
+            } else {
+                holder.titleView.setVisibility(8);
+            }
+            try {
+                // Folders never show a size in this variant, even when the size is positive.
+                if (item.getSize() > 0 && !item.isFolder() && !item.isDir()) {
+                    textView.setText(ViewUtils.asString(AppUtils2.formatFileSizeShort(item.getSize())));
+                } else {
+                    textView.setVisibility(8);
+                }
+            }
+            catch (NullPointerException nullPointerException) {
+                CrashReporter.report(nullPointerException);
+                nullPointerException.printStackTrace();
+                textView.setVisibility(8);
+            }
+            androidx.appcompat.widget.c_2 clickListener = new androidx.appcompat.widget.c_2(29, this, item);
+            holder.parentLayout.setOnClickListener(clickListener);
+            // "siteFile" rows hide the favourite icon; other types hide the whole favourite
+            // layout.
+            if (this.siteType.equals("siteFile")) {
+                holder.favouriteImage.setVisibility(8);
+                return;
+            } else {
+                holder.favouriteLayout.setVisibility(8);
+                return;
+            }
+        }
+        if (AppUtils2.isNetworkAvailable()) {
+            ProgressBar progressBar = ((LoadingViewHolder) viewHolderBase).progressBar;
+            progressBar.setVisibility(0);
+            progressBar.setIndeterminate(true);
+            return;
+        }
+        ((LoadingViewHolder) viewHolderBase).progressBar.setVisibility(8);
+    }
+
+    @Override
+    public o1_2 m(RecyclerView recyclerView, int n) {
+        o1_2 object;
+        switch (this.variant) {
+            default: {
+                if (n == 0) {
+                    object = new FileViewHolder(this, r_2.c(recyclerView, R.layout.sf_favourites_files_adapter_row, recyclerView, false));
+                    return object;
+                }
+                object = new ProgressViewHolder(r_2.c(recyclerView, R.layout.sf_item_progress_bar, recyclerView, false));
+                return object;
+            }
+            case 1: 
+        }
+        if (n == 0) {
+            View view = this.siteType.equals("siteFile") ? r_2.c(recyclerView, R.layout.site_file_row, recyclerView, false) : r_2.c(recyclerView, R.layout.favourites_files_adapter_row, recyclerView, false);
+            object = new SiteFileViewHolder(this, view);
+            return object;
+        }
+        object = new LoadingViewHolder(r_2.c(recyclerView, R.layout.item_progress_bar, recyclerView, false));
+        return object;
+    }
+
+    /**
+     * Constructor for variant 1. Apart from the fragment type and the HTTP client helper it
+     * matches the variant 0 constructor.
+     */
+    public FileListAdapter(String siteType, String siteId, String folderId, String directoryName, com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.Folder.FolderFragment fragment, List items) {
+        super();
+        this.variant = 1;
+        Context appContext = AppContext.appContext;
+        if (appContext == null) {
+            throw new IllegalArgumentException("Context must not be null.");
+        }
+        Context context = appContext.getApplicationContext();
+        // Builds a Picasso instance; the result is not kept
+        x okHttpDownloader = new x(AppUtils2.createOkHttpClient());
+        BitmapCache bitmapCache = new BitmapCache(context, 2);
+        f0_2 lruCacheFactory = new f0_2();
+        ImageTransformer requestTransformer = Picasso$RequestTransformer.k1;
+        k0_2 cacheWrapper = new k0_2(bitmapCache);
+        k_2 dispatcher = new k_2(context, lruCacheFactory, c0_2.m, okHttpDownloader, bitmapCache, cacheWrapper);
+        new c0_2(context, dispatcher, bitmapCache, null, requestTransformer, cacheWrapper);
+        this.siteType = siteType;
+        this.fragment = fragment;
+        this.siteId = siteId;
+        this.items = items;
+        this.folderId = folderId;
+        this.directoryName = directoryName;
+        // Same rule as the other constructor: the fragment must already be attached to an
+        // activity.
+        this.fragmentManager = fragment.getActivity().getSupportFragmentManager();
+    }
+}

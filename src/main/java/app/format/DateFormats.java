@@ -1,0 +1,15 @@
+package app.format;
+
+import java.text.SimpleDateFormat;
+
+import app.locale.LocaleUtils;
+import app.core.AppContext;
+
+/**
+ * Shared formatters whose locale is fixed when the class first loads. SimpleDateFormat is not
+ * thread-safe, so concurrent use needs outside locking.
+ */
+public abstract class DateFormats {
+    public static final SimpleDateFormat monthDayFormat = new SimpleDateFormat("MMMM d", LocaleUtils.getLocaleFor(AppContext.context));
+    public static final SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocaleFor(AppContext.context));
+}

@@ -1,0 +1,26 @@
+package app.fragment.callbacks
+
+import com.oblalin.aurora.commons.model.recognition.AwardItem
+import com.oblalin.aurora.zeus.recognition.ui.fragment.RecognitionPostFragment
+import com.oblalin.aurora.zeus.views.IRecyclerViewClickListener
+
+class RecognitionItemClickListener(
+    val fragment: RecognitionPostFragment,
+    val adapterItems: List<*>,
+) : IRecyclerViewClickListener {
+    /**
+     * The order matters: the selected position is updated and scrolled to, then the award and feed
+     * state are reset, so loadFeed(false) starts from index 0 with an empty list.
+     */
+    override fun onItemClick(clickedItems: Any?) {
+        val fragment = fragment
+        val adapterItems = adapterItems
+        fragment.updateSelectedPosition(adapterItems)
+        fragment.binding.recyclerView.f0(fragment.selectedPosition)
+        fragment.viewModel.selectedAward.m(clickedItems as? AwardItem)
+        fragment.viewModel.isEditingComment.j(false)
+        fragment.viewModel.currentPostIndex = 0
+        fragment.viewModel.awardsListState.m(arrayListOf())
+        fragment.viewModel.loadFeed(false)
+    }
+}

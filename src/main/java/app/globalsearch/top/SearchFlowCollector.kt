@@ -1,0 +1,35 @@
+package app.globalsearch.top
+
+import app.flow2.ResultCollector
+import app.deeplink.CatchErrorLambda
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+import search4.GlobalSearchFlow
+
+/**
+ * Builds the GlobalSearchFlow source, attaches the CatchErrorLambda handler
+ * and collects the resulting flow into a ResultCollector.
+ */
+class SearchFlowCollector(
+    private val viewModel: TopSearchViewModel,
+    private val query: String,
+    private val forceRefresh: Boolean,
+    private val fileType: String,
+) {
+    /**
+     * Suspends until the flow completes; errors are routed through CatchErrorLambda before
+     * reaching the collector, and the same repository instance feeds both the source flow and the
+     * error handler.
+     */
+    suspend operator fun invoke() {
+        val baseRepository = viewModel.repository
+        val globalSearchFlow = GlobalSearchFlow(baseRepository, query, null)
+        val suspendSource = i_2(globalSearchFlow)
+        val catchErrorLambda = CatchErrorLambda(baseRepository, null, 10)
+        val flowOperator = d_2(suspendSource, catchErrorLambda)
+        // forceRefresh and fileType pass straight through to the collector, which receives each
+        // emitted result.
+        val resultCollector = ResultCollector(viewModel, forceRefresh, fileType, 3)
+        flowOperator.collect(resultCollector)
+    }
+}

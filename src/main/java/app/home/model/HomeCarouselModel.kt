@@ -1,0 +1,31 @@
+package app.home.model
+
+import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity
+import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
+import util.ListUtils
+
+/**
+ * Home carousel section. Its type code is fixed at 0 and its variant is "HomeCarousal".
+ */
+class HomeCarouselModel(
+    var type: String? = null,
+    var items: List<HomeCarousalEntity>? = null,
+    var state: Int = 1
+) : HomeBaseModel {
+
+    /**
+     * True only when items is non-null and has at least one entry.
+     */
+    override fun isDataAvailable(): Boolean {
+        return ListUtils.hasItems(items)
+    }
+
+    override fun getTypeOfData(): Int {
+        //carousal Item
+        return 0
+    }
+
+    override fun getVariantData(): String {
+        return "HomeCarousal"
+    }
+}

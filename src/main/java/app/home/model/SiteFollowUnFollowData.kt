@@ -1,0 +1,23 @@
+package app.home.model
+
+import app.site.detail.SiteDetail
+import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
+
+/**
+ * Home model wrapping one site detail; the type is fixed at 1 and data counts as available only
+ * once a site is set.
+ */
+data class SiteFollowUnFollowData(var siteResultData: SiteDetail? = null) : HomeBaseModel {
+
+    override fun getTypeOfData(): Int {
+        return 1
+    }
+
+    override fun getVariantData(): String {
+        return ""
+    }
+
+    override fun isDataAvailable(): Boolean {
+        return siteResultData != null
+    }
+}

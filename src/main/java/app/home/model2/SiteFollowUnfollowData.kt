@@ -1,0 +1,21 @@
+package app.home.model2
+
+import com.oblalin.aurora.commons.database.zeus.tables.Latest
+import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
+
+data class SiteFollowUnFollowData(
+    var siteResultData: Latest? = null
+) : HomeBaseModel {
+    /**
+     * Fixed type value 1 for every instance, with an empty variant.
+     */
+    override val typeOfData: Int
+        get() = 1
+    override val variantData: String
+        get() = ""
+    /**
+     * True only once siteResultData has been set.
+     */
+    override val isDataAvailable: Boolean
+        get() = siteResultData != null
+}

@@ -1,0 +1,283 @@
+package app.home.sites
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import app.api.QueryParams
+import app.net.AppPreferences
+import app.scheduler.SchedulerProvider
+import app.ui.shimmer.ErrorViewModel
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
+import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchDetailFragment
+
+/**
+ * Holds one list of sites per "listType" value, each with its own LiveData state and total;
+ * fetched items are appended to these lists, so a refresh adds to what is already held.
+ */
+class SiteListViewModel(val siteRepository: SiteRepository, scheduler: SchedulerProvider) : ErrorViewModel(siteRepository) {
+    val schedulerProvider: BaseSchedulerProvider = scheduler
+    val loadingVisibility = MutableLiveData<Int>()
+    val tabletVisibility = MutableLiveData<Int>()
+    val errorVisibility = MutableLiveData<Int>()
+    val emptyStateVisibility = MutableLiveData<Int>()
+    val listVisibility = MutableLiveData<Int>()
+    val siteLoadState = MutableLiveData<Any>()
+    val selectedPosition = MutableLiveData<Int>()
+    val blogLiveData: MutableLiveData<Any> = MutableLiveData()
+    val blogList: MutableLiveData<Any> = MutableLiveData()
+    val favouriteSites = ArrayList<Any>()
+    val favouriteSitesLiveData = MutableLiveData<Any>()
+    val favouriteSitesTotal = MutableLiveData<Any>()
+    val recentSites = ArrayList<Any>()
+    val recentSitesLiveData = MutableLiveData<Any>()
+    val recentSitesTotal = MutableLiveData<Any>()
+    val allSites = ArrayList<Any>()
+    val allSitesLiveData = MutableLiveData<Any>()
+    val allSitesTotal = MutableLiveData<Any>()
+    val followedSites = ArrayList<Any>()
+    val followedSitesLiveData = MutableLiveData<Any>()
+    val followedSitesTotal = MutableLiveData<Any>()
+    val categorySites = ArrayList<Any>()
+    val categorySitesLiveData = MutableLiveData<Any>()
+    val categorySitesTotal = ArrayList<Any>()
+    var isRequestInFlight = false
+    val pageOffsetLiveData = MutableLiveData<Int>()
+    /**
+     * -1 means there is no next page; load-more calls return early while it holds that value.
+     */
+    var nextPageOffset: Int = -1
+    var isFavouritesLoading = false
+
+
+    fun loadSites(position:Int, bundle: Bundle?, context: Context, isLoadMore: Boolean, isPullToRefresh: Boolean, isLoader: Boolean, size:Int) {
+
+        selectedPosition.value = position
+        val isTablet = context.resources.getBoolean(R.bool.isTablet)
+        tabletVisibility.value = if (isTablet) View.VISIBLE else View.GONE
+
+        // A load-more request with no known next page does nothing, so no request is sent and no
+        // visibility changes.
+        if (isLoadMore && nextPageOffset == -1) {
+            return
+        }
+        var isSubscribe = false
+        val cacheKey = QueryParams()
+        contentVisibility.value = View.GONE
+        isRequestInFlight = true
+
+        // The shared page token is not applied to the recent-sites list (listType 0), which has no
+        // paging.
+        if (nextPageOffset != -1 && isLoadMore &&
+                (bundle == null ||
+                        (bundle.get("listType") != 0))) {
+            cacheKey.setNextPageToken(nextPageOffset)
+        }
+        // the "listType" entry selects which site list is loaded
+        if (bundle?.get("listType") == 0) {
+            isSubscribe = true
+            // Recent sites are fetched without the query key; on success the whole result is
+            // appended and the total is its size, e.g. 5 sites give a total of 5.
+            val count = siteRepository.fetchRecentSites()
+                    .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+                    .subscribe({
+                        if (it.isNotEmpty()) {
+                            recentSites.addAll(it)
+                            recentSitesLiveData.value = SiteLoadState.LIST
+                            recentSitesTotal.value = it.size
+                        } else {
+                            recentSitesLiveData.value = SiteLoadState.EMPTY
+                            recentSitesTotal.value = 0
+                        }
+                    }, {
+                        isRequestInFlight = false
+                        if (isLoadMore) {
+                            pageOffsetLiveData.value = nextPageOffset
+                            addNextPageLiveData.value = false
+                        }
+                    })
+            addToDisposable(count)
+        } else if (bundle?.get("listType") == 1) {
+            cacheKey.setSize(24)
+            cacheKey.setFilter("featured")
+            cacheKey.setSortBy("featured")
+            fetchSites(context, cacheKey, isPullToRefresh, isLoadMore)
+            isSubscribe = true
+        } else if (bundle?.get("listType") == 2) {
+            cacheKey.setSize(16)
+            cacheKey.setCanManage(true)
+            fetchSites(context, cacheKey, isPullToRefresh, isLoadMore)
+            isSubscribe = true
+        } else if (bundle?.get("listType") == 3) {
+            cacheKey.setSize(16)
+            cacheKey.setFilter("popular")
+            cacheKey.setSortBy("popular")
+            fetchSites(context, cacheKey, isPullToRefresh, isLoadMore)
+            isSubscribe = true
+        } else if (bundle?.get("listType") == 4) {
+            // Only category counts are requested here, with no sites, so the result is a list of
+            // Category items.
+            cacheKey.setIncludeSites(false)
+            cacheKey.setSize(16)
+            siteRepository.getAllSitesCount(cacheKey)
+                    .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+                    .subscribe({ data ->
+                        if (data is List<*>) {
+                            val listData = data as MutableList<Category>
+                            categorySitesLiveData.value = SiteLoadState.LIST
+                            categorySites.addAll(listData)
+                            // Visibility is set only on a first load; load-more keeps the list as
+                            // shown.
+                            isLoadMore.let { boolean ->
+                                if (!boolean) {
+                                    updateVisibility(!isPullToRefresh, false)
+                                }
+                            }
+                        }
+                    }, {
+                        isRequestInFlight = false
+                        if (isLoadMore) {
+                            pageOffsetLiveData.value = nextPageOffset
+                            addNextPageLiveData.value = false
+                        }
+                    })
+                    .let { disposable ->
+                        addToDisposable(disposable)
+                    }
+
+        } else if (bundle?.get("listType") == 5) {
+            cacheKey.setSize(16)
+            cacheKey.setSortBy("alphabetical")
+            cacheKey.setCategory(bundle.getString("categoryId"))
+            fetchSites(context, cacheKey, isPullToRefresh, isLoadMore)
+            isSubscribe = true
+        } else if (bundle?.get("listType") == 6) {
+
+            // The favourites list resets its page token to 0 on pull-to-refresh or when no
+            // positive offset is known, e.g. offset -1 or 0 both fetch from the start.
+            isFavouritesLoading = false
+            cacheKey.setSize(AppPreferences.getListingCount())
+            cacheKey.setFilter("favourites")
+
+            if (isPullToRefresh || nextPageOffset <= 0)
+                cacheKey.setNextPageToken(0)
+            else
+                cacheKey.setNextPageToken(nextPageOffset)
+
+            siteRepository.fetchFavouriteSites(cacheKey)
+                    .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+                    .subscribe({
+                        // A non-empty page appends items, records the total (0 when meta has no
+                        // total) and stores the next token; a token below 0 hides the next-page
+                        // indicator.
+                        if (it is ListWrapper<*> && it.data!!.isNotEmpty()) {
+                            favouriteSites.addAll(it.data.toMutableList())
+                            favouriteSitesLiveData.value = SiteLoadState.LIST
+
+                            favouriteSitesTotal.value = if (it.metaResponse != null && it.metaResponse.total != null) it.metaResponse.total else 0
+
+                            nextPageOffset = it.metaResponse?.nextPageToken!!
+
+                            addNextPageLiveData.value = nextPageOffset >= 0
+                        } else if (isLoadMore) {
+                            addNextPageLiveData.value = false
+                        } else {
+                            favouriteSitesLiveData.value = SiteLoadState.EMPTY
+                            favouriteSitesTotal.value = 0
+                        }
+                        if (!isLoadMore) {
+                            updateVisibility(!isPullToRefresh, true)
+                        }
+                    }, {
+                        isRequestInFlight = false
+                        if (isLoadMore) {
+                            pageOffsetLiveData.value = nextPageOffset
+                            addNextPageLiveData.value = false
+                        }
+                    }).let {
+                        addToDisposable(it)
+                    }
+            isSubscribe = true
+
+        } else if (bundle?.get("listType") == 7) {
+
+            // Search starts from offset 0 on refresh or when no next page is known, then uses the
+            // offset as given.
+            if (isPullToRefresh || nextPageOffset < 0)
+                nextPageOffset = 0
+
+            val queryParams = QueryParams()
+            // Double quotes in the search text are escaped with a backslash, e.g. a"b becomes
+            // a\"b, so the term can sit inside a quoted value.
+            queryParams.setQ(SearchDetailFragment.searchString.replace("\"", "\\\""))
+            queryParams.setSize(size)
+            queryParams.setOffset(nextPageOffset)
+            siteRepository.searchSites(queryParams)
+                    .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+                    .subscribe({ result ->
+                        if (result is ListWrapper<*>) {
+                            LatestItemsHandler(this@SiteListViewModel, isLoadMore, isPullToRefresh).handle(result.data!!, result.total, isLoadMore, isPullToRefresh)
+                        } else if (isLoadMore) {
+                            addNextPageLiveData.value = false
+                        }
+                    }, {
+                        if (isLoadMore) {
+                            pageOffsetLiveData.value = nextPageOffset
+                            addNextPageLiveData.value = false
+                        }
+                    }).let {
+                        addToDisposable(it)
+                    }
+            isSubscribe = true
+        } else {
+            isSubscribe = true
+        }
+        // For a first load, isSubscribe is true on every path except listType 4, where the list is
+        // hidden until the count result arrives.
+        if (!isLoadMore) {
+            isPullToRefresh.let {
+                updateVisibility(!it, isSubscribe)
+            }
+        }
+    }
+
+
+    fun fetchSites(context: Context, requestModel: QueryParams, isPullToRefresh: Boolean, isLoadMore: Boolean) {
+        siteRepository.fetchSites(requestModel)
+                .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+                .subscribe({
+                    if (it is ListWrapper<*>) {
+                        CategoryResultHandler(context, this, isLoadMore, isPullToRefresh).handle(it.data!!, it.total, isLoadMore, isPullToRefresh)
+                    }else if (isLoadMore) {
+                        addNextPageLiveData.value = false
+                    }
+                }, {
+                    isRequestInFlight = false
+                    if (isLoadMore) {
+                        pageOffsetLiveData.value = nextPageOffset
+                        addNextPageLiveData.value = false
+                    }
+                }).let {
+                    addToDisposable(it)
+                }
+    }
+
+    /**
+     * With isLoader true, either the list or the empty state is shown, depending on dataVisible,
+     * and progress is shown; otherwise all three are hidden.
+     */
+    fun updateVisibility(isLoader: Boolean, dataVisible: Boolean) {
+
+        if (isLoader) {
+            emptyStateVisibility.value = if (dataVisible) View.GONE else View.VISIBLE
+            listVisibility.value = if (dataVisible) View.VISIBLE else View.GONE
+            progressVisibility.value = View.VISIBLE
+        } else {
+            emptyStateVisibility.value = View.GONE
+            listVisibility.value = View.GONE
+            progressVisibility.value = View.GONE
+        }
+    }
+
+}

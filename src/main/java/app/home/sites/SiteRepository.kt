@@ -1,0 +1,31 @@
+package app.home.sites
+
+import app.api.QueryParams
+import app.share.BaseShareHandler
+import io.reactivex.Observable
+
+/**
+ * Both companion fields are mutable and start null; nothing here assigns them, so readers must
+ * handle null.
+ */
+class SiteRepository : BaseShareHandler() {
+
+    companion object {
+        @JvmField
+        var instance: SiteRepository? = null
+
+        @JvmField
+        var sharedInstance: SiteRepository? = null
+    }
+
+    /**
+     * Asks for at most 8 recently used sites; kind 2 makes the callback decode a SiteSearchModel.
+     */
+    fun fetchRecentSites(): Observable<Any> {
+        val params = QueryParams().apply {
+            filter = "recentUsedSites"
+            size = 8
+        }
+        return Observable.create(SitesObservable(this, params, 2))
+    }
+}

@@ -1,0 +1,27 @@
+package app.home2
+
+import flowhandler.RepositoryFlowHandler
+import kotlin.jvm.internal.Ref
+import repository.HomeFeedFlowBody
+
+/**
+ * Builds the home feed flow and collects it with a type-0 ResponseCollector.
+ */
+class FlowCollectLambda(
+    val viewModel: HomeViewModel, val refreshRef: Ref.BooleanRef, val primaryFlag: Boolean, val secondaryFlag: Boolean
+) {
+    suspend operator fun invoke() {
+        val homeRepository = this.viewModel.homeRepository
+        val siteId = this.viewModel.siteId
+        // refreshRef is read once when invoked, so later changes do not affect this collection.
+        val refresh = refreshRef.element
+        val localRepository = this.viewModel.localRepository
+        val useCache = this.viewModel.useCache
+        val body = HomeFeedFlowBody(refresh, homeRepository, localRepository, useCache, siteId, primaryFlag, null)
+        val sourceFlow = kotlinx.coroutines.flow.i_2(body)
+        val handler = RepositoryFlowHandler(homeRepository, null, 11)
+        val flow = kotlinx.coroutines.flow.d_2(sourceFlow, handler)
+        flow.collect(ResponseCollector(this.viewModel, primaryFlag, secondaryFlag, 0))
+    }
+
+}

@@ -1,0 +1,125 @@
+package app.home2
+
+import androidx.lifecycle.viewModelScope
+import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
+import app.home.model.HomeTileModel
+import app.home.model.SiteFollowUnFollowData
+import app.content.flow.ContentFeedRepository
+import app.content.flow.HomeRepository
+import app.content.flow.TileRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import error.ErrorViewModel
+import x3.CoroutineLauncher
+import app.imageload.QueuedLiveData
+import yf.SiteDetail
+
+class HomeViewModel(
+    val carousalRepo: HomeRepository,
+    val contentRepository: ContentFeedRepository,
+    val tilesRepository: TileRepository
+) : ErrorViewModel(null) {
+
+    private var siteId = ""
+
+    private val models = ArrayList<HomeBaseModel>()
+    val dataLiveData = QueuedLiveData<Any>()
+    val typedModels = QueuedLiveData<Pair<Int, HomeBaseModel>>()
+    val pagedResults = QueuedLiveData<Pair<Int, List<HomeTileModel>>>()
+    val refreshing2 = QueuedLiveData<Boolean>()
+
+    private var isFirstLoad = true
+    private var isSiteLoaded = false
+    private var isTilesLoaded = false
+    private var isCarousalLoaded = false
+    private var isFetching = false
+    var hasData = false
+    var siteResult: SiteDetail? = null
+
+
+    /**
+     * isCached starts true only for non-initial calls, and a siteId for which
+     * CoroutineLauncher.hasText returns true forces it back to false.
+     */
+    fun fetchData(isInitialCall: Boolean, isForcedRefresh: Boolean) {
+        var isCached = !isInitialCall
+        if (CoroutineLauncher.hasText(siteId)) {
+            isCached = false
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                onDataReceived(carousalRepo.getHomeData(siteId, isCached, isForcedRefresh), isInitialCall)
+            } catch (exception: Exception) {
+                startLoading(isInitialCall)
+            }
+        }
+    }
+
+    fun onDataReceived(data: List<HomeBaseModel>, isInitialCall: Boolean) {
+        if (isInitialCall) {
+            hasData = false
+            refreshing2.postValue(true)
+        }
+        data.forEach {
+            if (hasData.not()) {
+                hasData = it.isDataAvailable()
+            }
+
+            // models starts empty and this indexed set needs an existing slot, so typeOfData must
+            // be below models.size or the call throws.
+            models[it.typeOfData] = it
+
+            // Main observer of data
+            typedModels.postValue(Pair(it.typeOfData, it))
+
+            //Handling follow sites
+            siteResult?.let { siteData ->
+                models.first {
+                    return@first it is SiteFollowUnFollowData
+                }.run {
+                    (this as SiteFollowUnFollowData).apply {
+                        setSiteResultData(siteData)
+                        // The follow model is re-posted under key 1 after each item, whatever its
+                        // own typeOfData is.
+                        typedModels.postValue(Pair(1, this))
+                    }
+                }
+            }
+        }
+        startLoading(isInitialCall)
+    }
+
+    /**
+     * This also posts loading false and onlineMode true, including when called from the failure
+     * path.
+     */
+    private fun startLoading(isInitialCall: Boolean) {
+        loading.postValue(false)
+        onlineMode.postValue(true)
+        // isFetching is set and never cleared here, so tiles load at most once per view model.
+        if (isFetching.not()) {
+            isFetching = true
+            viewModelScope.launch(Dispatchers.IO) {
+                collectItems(contentRepository.getHomeTiles(siteId), isInitialCall)
+                refreshing2.postValue(false)
+            }
+        }
+    }
+
+    suspend fun collectItems(items: List<HomeTileModel>, isNext: Boolean) {
+        // On an initial call, models with no data are removed before counting, so tile positions
+        // follow only the models that have data.
+        if (isNext) models.removeAll { !it.isDataAvailable() }
+        val pageKey = models.size
+        pagedResults.postValue(Pair(pageKey, items))
+        items.forEachIndexed { index, element ->
+            tilesRepository.getTileData(siteId, element).collect { tile ->
+                // Tiles are placed after the models already in the list
+                tile.positionIndex = pageKey + index
+                // Tile updates are keyed by tileCode, not by typeOfData.
+                typedModels.postValue(Pair(element.tileCode, tile))
+            }
+        }
+    }
+}

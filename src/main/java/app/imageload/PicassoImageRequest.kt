@@ -1,0 +1,61 @@
+package app.imageload
+
+import android.graphics.Bitmap
+import android.widget.ImageView
+import app.images.DateConverter
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
+import com.squareup.picasso.Transformation
+import com.oblalin.aurora.commons.utils.PicassoUtility.PicassoLoadingCallBacks
+
+/**
+ * Wraps the settings taken from a PicassoRequest and applies them to a RequestCreator when load is
+ * called.
+ */
+class PicassoImageRequest(builder: PicassoRequest) {
+    private val imageView: ImageView
+    private val placeholderResId: Int
+    private val errorResId: Int
+    private var url: String
+    private var transformation: Transformation?
+    private var config: Bitmap.Config?
+    private var fade = true
+    private val callbacks: PicassoLoadingCallBacks?
+
+    init {
+        placeholderResId = builder.resourceId
+        imageView = builder.target
+        url = builder.url
+        transformation = builder.transformation
+        config = builder.config
+        // errorResId is read from the builder's priority field, and load never applies it.
+        errorResId = builder.priority
+        // This cast throws if the builder's tag is not null and is not a PicassoLoadingCallBacks.
+        callbacks = builder.tag as PicassoLoadingCallBacks?
+        fade = builder.allowed
+    }
+
+    /**
+     * The url parameter is loaded, not the url field. A placeholder id of 0 means no placeholder
+     * is set.
+     */
+    fun load(url: String?): RequestCreator{
+        val requestCreator = DateConverter.getInstance().load(url)
+        if(placeholderResId!=0)
+            requestCreator.i(placeholderResId)
+        if (transformation!=null)
+            requestCreator.transform(transformation!!)
+        if(config!=null)
+            requestCreator.config(config!!)
+        // Fade is on by default, so a builder must clear allowed to turn it off.
+        if(fade){
+            requestCreator.d = true
+            requestCreator.a()
+        }
+        return  requestCreator
+    }
+
+    companion object {
+        var picasso: Picasso? = null
+    }
+}

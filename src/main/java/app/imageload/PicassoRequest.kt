@@ -1,0 +1,55 @@
+package app.imageload
+
+import android.graphics.Bitmap
+import android.widget.ImageView
+import app.image2.ViewUtils
+import app.util.AppUtils
+import com.squareup.picasso.Transformation
+
+/**
+ * The mode decides how the URL is normalized; the other fields keep their defaults.
+ */
+class PicassoRequest(url: String?, target: ImageView, mode: Int) {
+    val target: ImageView
+    val url: String?
+    var allowed = true
+    var resourceId = 0
+    var transformation: Transformation? = null
+    var config: Bitmap.Config? = null
+    var priority = 0
+    var tag: Any? = null
+
+    init {
+        when (mode) {
+            1 -> {
+                allowed = true
+                priority = 0
+                resourceId = 0
+                tag = null
+                transformation = null
+                config = null
+                // Mode 1 normalizes to a secure URL; mode 2 keeps the URL as given.
+                this.url = AppUtils.normalizeSecureUrl(url)
+                this.target = target
+            }
+            2 -> {
+                allowed = true
+                priority = 0
+                resourceId = 0
+                tag = null
+                transformation = null
+                config = null
+                this.url = url
+                this.target = target
+            }
+            else -> {
+                allowed = true
+                // toString on null yields the string "null", so url is never null in this mode.
+                this.url = (if (url == null) null else ViewUtils.normalizeUrl(
+                    url
+                )).toString()
+                this.target = target
+            }
+        }
+    }
+}

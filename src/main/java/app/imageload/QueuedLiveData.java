@@ -1,0 +1,43 @@
+package app.imageload;
+
+import java.util.LinkedList;
+
+import kotlin.Unit;
+
+import androidx.lifecycle.MutableLiveData;
+
+// Posted values are queued and handed on one at a time, in posting order.
+public final class QueuedLiveData extends MutableLiveData {
+    /**
+     * Holds values not yet delivered; the head is the value currently in flight to observers.
+     */
+    public final LinkedList queue = new LinkedList();
+
+    @Override
+    public void postValue(Object value) {
+        // Only the first queued value is posted here; later ones wait until setValue delivers the
+        // current head and posts the next.
+        synchronized (this.queue) {
+            this.queue.add(value);
+            if (this.queue.size() == 1) {
+                super.postValue(value);
+            }
+            Unit unit = Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public void setValue(Object value) {
+        super.setValue(value);
+        synchronized (this.queue) {
+            // Drops the just-delivered head, then posts the next one, keeping at most one post
+            // pending at a time.
+            this.queue.pollFirst();
+            Object peekFirst = this.queue.peekFirst();
+            if (peekFirst != null) {
+                super.postValue(peekFirst);
+                Unit unit = Unit.INSTANCE;
+            }
+        }
+    }
+}

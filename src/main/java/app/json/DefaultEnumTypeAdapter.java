@@ -1,0 +1,41 @@
+package app.json;
+
+import gson.TypeAdapter;
+import gsonstream.JsonReader;
+import gsonstream.JsonWriter;
+
+/**
+ * Turns any null from the delegate into the factory's fallback constant. Writing passes values
+ * through unchanged.
+ */
+class DefaultEnumTypeAdapter extends TypeAdapter
+{
+    public final EnumTypeAdapterFactory factory;
+    public final TypeAdapter delegate;
+    
+    public DefaultEnumTypeAdapter(final EnumTypeAdapterFactory factory, final TypeAdapter delegate) {
+        super();
+        this.factory = factory;
+        this.delegate = delegate;
+    }
+    
+    @Override
+    public final Object read(final JsonReader jsonReader) {
+        final Object read = this.delegate.read(jsonReader);
+        Object fallback;
+        // A JSON null never gets here, because the null-safe wrapper answers it first. So an
+        // explicit null stays null.
+        if (read == null) {
+            fallback = this.factory.fallback;
+        }
+        else {
+            fallback = read;
+        }
+        return fallback;
+    }
+    
+    @Override
+    public final void write(final JsonWriter jsonWriter, final Object o) {
+        this.delegate.write(jsonWriter, o);
+    }
+}

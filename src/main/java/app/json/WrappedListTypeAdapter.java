@@ -1,0 +1,69 @@
+package app.json;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.collection.ItemList;
+import gson.Gson;
+import gson.TypeAdapter;
+import gsonstream.JsonReader;
+import gsonstream.JsonToken;
+import gsonstream.JsonWriter;
+
+/**
+ * Reads a JSON array into an ItemList. An empty array gives an empty ItemList, not null.
+ */
+public final class WrappedListTypeAdapter extends TypeAdapter {
+
+    public final Gson context;
+    public final Type elementType;
+
+    public WrappedListTypeAdapter(Gson context, Type elementType) {
+        this.context = context;
+        this.elementType = elementType;
+
+    }
+
+    @Override
+    public final Object read(JsonReader reader) {
+        if(reader.D() == JsonToken.NULL) {
+            reader.z();
+            return null;
+        }
+        else {
+            List arrayList = new ArrayList();
+            reader.a();
+
+            while(reader.q()) {
+                // Each element is read as elementType. With Object.class, Gson picks a generic
+                // form for each element.
+                Object instance = context.fromJson(reader, this.elementType);
+                arrayList.add(instance);
+            }
+
+            reader.n();
+            return new ItemList(arrayList);
+        }
+    }
+
+    @Override
+    public final void write(JsonWriter writer, Object value) {
+
+        if(value != null) {
+            ItemList list = (ItemList) value;
+            writer.b();
+
+            // Writing ignores elementType. Each element is written by its runtime class so
+            // subclass fields appear. A null element makes getClass throw.
+            for(Object o : list) {
+                Class clazz = o.getClass();
+                context.toJson(o, clazz, writer);
+            }
+
+            writer.m();
+        } else {
+            writer.q();
+        }
+    }
+}

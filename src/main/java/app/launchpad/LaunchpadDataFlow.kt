@@ -1,0 +1,19 @@
+package app.launchpad
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.base2.BaseModel
+import app.share.NetworkErrorMapper
+
+class LaunchpadDataFlow(private val repository: CalneRixRepository) {
+
+    /**
+     * Makes one request per collection and emits exactly one mapped result, success or error.
+     */
+    suspend fun collect(emit: FlowCollector<BaseModel>) {
+        val response = repository.restApiService.getLaunchpadData()
+        val mapped = NetworkErrorMapper.toResult(response)
+        emit.emit(mapped)
+    }
+
+
+}

@@ -1,0 +1,85 @@
+package app.launchpad2
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.zeus.launchpad.view.AppsLaunchpadFragment
+import com.oblalin.aurora.zeus.launchpad.view.LaunchpadFragment
+import com.oblalin.aurora.zeus.launchpad.view.LinksLaunchpadFragment
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity
+import com.oblalin.aurora.zeus.views.CustomTabLayout
+
+// Type 0 updates the launchpad tabs and title; any other type toggles the loading shimmer.
+class LaunchpadObserver(
+    private val fragment: LaunchpadFragment,
+    private val type: Int,
+) : Observer<Any?> {
+
+    override fun onChanged(t: Any?) {
+        when (type) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val tabsData = t as ArrayList<Pair<Fragment, String>>
+                // Starts with the apps label as the title. It is replaced below only when the
+                // single tab is the links tab.
+                fragment.getViewModel().titleText = fragment.getString(R.string.navigation_apps)
+                tabsData.forEach {
+                    // The isAppsTabAdded and isLinksTabAdded flags stop repeated emissions from
+                    // adding the same tab twice.
+                    if (it.first is AppsLaunchpadFragment && !fragment.getViewModel().isAppsTabAdded) {
+                        val layout = fragment.findCachedViewById(R.id.tabs) as CustomTabLayout
+                        val tab =
+                            (fragment.findCachedViewById(R.id.tabs) as CustomTabLayout).newTab()
+                                .also { tab ->
+                                    tab.text = fragment.getString(R.string.navigation_apps)
+                                }
+                        // A tab added to an empty layout is selected, so the first tab added
+                        // becomes the selected one.
+                        layout.addTab(tab, layout.tabs.isEmpty())
+                        fragment.getViewModel().isAppsTabAdded = true
+                    } else if (it.first is LinksLaunchpadFragment && !fragment.getViewModel().isLinksTabAdded) {
+                        val layout = fragment.findCachedViewById(R.id.tabs) as CustomTabLayout
+                        val tab =
+                            (fragment.findCachedViewById(R.id.tabs) as CustomTabLayout).newTab()
+                                .also { tab ->
+                                    tab.text = fragment.getString(R.string.navigation_links)
+                                }
+                        layout.addTab(tab, layout.tabs.isEmpty())
+                        fragment.getViewModel().isLinksTabAdded = true
+                    }
+                }
+                // With one tab inside Home_BaseActivity the tab strip is hidden. With no tabs it
+                // is hidden in any activity.
+                if (tabsData.size == 1 && fragment.activity is Home_BaseActivity) {
+                    if (tabsData[0].first is LinksLaunchpadFragment) {
+                        fragment.getViewModel().titleText = fragment.getString(R.string.navigation_links)
+                    }
+                    (fragment.findCachedViewById(R.id.tabs) as CustomTabLayout).visibility = View.GONE
+                } else if (tabsData.size == 0) {
+                    (fragment.findCachedViewById(R.id.tabs) as CustomTabLayout).visibility = View.GONE
+                } else {
+                    (fragment.findCachedViewById(R.id.tabs) as CustomTabLayout).visibility = View.VISIBLE
+                }
+                // titleText was set at the start of this branch, so this block runs on every type
+                // 0 update.
+                fragment.getViewModel().titleText?.let {
+                    (fragment.activity as Home_BaseActivity)
+                        .setTitleText(it)
+                }
+            }
+            else -> {
+                // Only View.VISIBLE shows and starts the shimmer. A null or any other value hides
+                // and stops it.
+                val isProgress = t as Int?
+                if (isProgress == View.VISIBLE) {
+                    fragment.getBinding().loadingLayout.shimmer.visibility = View.VISIBLE
+                    fragment.getBinding().loadingLayout.shimmer.startShimmer()
+                } else {
+                    fragment.getBinding().loadingLayout.shimmer.visibility = View.GONE
+                    fragment.getBinding().loadingLayout.shimmer.stopShimmer()
+                }
+            }
+        }
+    }
+}

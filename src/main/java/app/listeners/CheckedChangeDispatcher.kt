@@ -1,0 +1,46 @@
+package app.listeners
+
+import android.widget.CompoundButton
+import android.widget.Switch
+import com.google.android.material.chip.Chip
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.sfcore.help.HelpFeedbackActivity
+import com.oblalin.aurora.sfcore.recognition.ui.give_recognition.CreateRecognitionFragment
+
+/**
+ * Shared checked-change listener; [kind] selects how the change is handed to [target].
+ */
+class CheckedChangeDispatcher(
+    val target: Any,
+    val kind: Int
+) : CompoundButton.OnCheckedChangeListener {
+
+    /**
+     * Each branch casts target unchecked, so kind must match the type passed in; a mismatch throws
+     * ClassCastException on the first toggle.
+     */
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        when (kind) {
+            0 -> {
+                val chip = target as Chip
+                // B0 receives the chip itself while A0 receives buttonView, so the two listeners
+                // may see different sources when this is attached elsewhere.
+                chip.B0?.onCheckedChanged(chip, isChecked)
+                chip.A0?.onCheckedChanged(buttonView, isChecked)
+            }
+            1 -> {
+                val activity = target as HelpFeedbackActivity
+                activity.updateParticipantSwitchColors(isChecked, activity.findViewById<Switch>(R.id.participantSwitch).isEnabled)
+                activity.viewModel.switchState.m(isChecked)
+            }
+            else -> {
+                val fragment = target as CreateRecognitionFragment
+                fragment.updateFeedType()
+                val binding = fragment.binding
+                // Throws if the fragment's binding is already null, as after its view is
+                // destroyed.
+                binding!!.submitEnabled = isChecked
+            }
+        }
+    }
+}

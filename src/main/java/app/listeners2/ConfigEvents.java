@@ -1,0 +1,44 @@
+package app.listeners2;
+
+import android.content.Intent;
+
+import com.google.android.gms.tasks.c_2;
+import com.google.firebase.iid.zzbe;
+
+import io.reactivex.subjects.PublishSubject;
+
+import app.messaging.k_2;
+
+/**
+ * Passes the intent to the k_2 given as target, returning its task.
+ */
+public final class ConfigEvents implements zzbe {
+
+    public static ConfigEvents instance;
+    public final Object target;
+
+    public static ConfigEvents getInstance() {
+        if (instance == null) {
+            synchronized (ConfigEvents.class) {
+                if (instance == null) {
+                    instance = new ConfigEvents();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public ConfigEvents() {
+        this.target = PublishSubject.create();
+    }
+
+    public ConfigEvents(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public c_2 zza(Intent intent) {
+        return ((k_2) target).b(intent);
+    }
+
+}

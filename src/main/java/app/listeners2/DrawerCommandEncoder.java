@@ -1,0 +1,75 @@
+package app.listeners2;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.firebase.encoders.DataEncoder;
+
+import f0.m_2;
+
+import io.reactivex.subjects.PublishSubject;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.io.Writer;
+
+/**
+ * target is a d6.d_2 for encoding and a DrawerLayout for the accessibility action; the singleton
+ * holds a PublishSubject, which fits neither.
+ */
+public final class DrawerCommandEncoder implements AccessibilityViewCommand, DataEncoder {
+
+    public static DrawerCommandEncoder instance;
+    public final Object target;
+
+    public static DrawerCommandEncoder getInstance() {
+        if (instance == null) {
+            synchronized (DrawerCommandEncoder.class) {
+                if (instance == null) {
+                    instance = new DrawerCommandEncoder();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public DrawerCommandEncoder() {
+        this.target = PublishSubject.create();
+    }
+
+    public DrawerCommandEncoder(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public String encode(Object obj) {
+        StringWriter w = new StringWriter();
+        try {
+            encode(obj, w);
+        } catch (IOException ignored) {}
+        return w.toString();
+    }
+
+    @Override
+    public void encode(Object o, Writer writer) throws IOException {
+        d6.e_2 e = new d6.e_2(writer, ((d6.d_2) target).a, ((d6.d_2) target).b, ((d6.d_2) target).c, ((d6.d_2) target).d);
+        e.b(o, false);
+        e.c();
+        // Flushing ensures buffered output reaches the writer before the call returns.
+        e.c.flush();
+    }
+
+    @Override
+    public boolean perform(View view, m_2 arguments) {
+        final DrawerLayout drawerLayout = (DrawerLayout) target;
+        // The view is closed only if it is a drawer and its lock mode is not 2.
+        if (DrawerLayout.p(view) && drawerLayout.j(view) != 2) {
+            drawerLayout.d(view, true);
+            return true;
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,94 @@
+package app.listeners2;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.d0_2;
+import androidx.core.view.u1_2;
+
+import com.google.firebase.database.core.h_2;
+import com.google.firebase.database.core.r_2;
+import com.google.firebase.database.core.utilities.ImmutableTree;
+import com.google.firebase.database.core.view.i_2;
+import com.google.firebase.database.core.z_2;
+
+import io.reactivex.subjects.PublishSubject;
+
+/**
+ * One class serves two callbacks, and target carries a different type for each. The no-argument
+ * form wraps a PublishSubject, so both callbacks fail on a cast if used on the singleton.
+ */
+public final class FeedEvents implements OnApplyWindowInsetsListener, ImmutableTree.TreeVisitor {
+
+    public static FeedEvents instance;
+    public final Object target;
+
+    /**
+     * Double-checked lazy creation; the field is not volatile.
+     */
+    public static FeedEvents getInstance() {
+        if (instance == null) {
+            synchronized (FeedEvents.class) {
+                if (instance == null) {
+                    instance = new FeedEvents();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public FeedEvents() {
+        this.target = PublishSubject.create();
+    }
+
+    public FeedEvents(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public u1_2 onApplyWindowInsets(View v, u1_2 insets) {
+        final CoordinatorLayout layout = (CoordinatorLayout) target;
+        // Unchanged insets skip the redraw and the relayout.
+        if (!e0.a_2.a(layout.F0, insets)) {
+            layout.F0 = insets;
+            layout.G0 = insets != null && insets.e() > 0;
+            // Drawing stays off unless there are insets with a positive top or a background.
+            layout.setWillNotDraw(!layout.G0 && layout.getBackground() == null);
+            // This loop can break only when m() is true, but it is entered only when m() is false,
+            // so it never breaks early.
+            if (!insets.a.m()) {
+                int size = layout.getChildCount();
+                for (int i = 0; i < size; ++i) {
+                    View child = layout.getChildAt(i);
+                    if (d0_2.b(child) && ((w.c_2) child.getLayoutParams()).a != null && insets.a.m()) {
+                        break;
+                    }
+                }
+            }
+            layout.requestLayout();
+        }
+        return insets;
+    }
+
+    @Override
+    public Object onNodeValue(h_2 path, Object value, Object accum) {
+        r_2 node = (r_2) value;
+        Void aVoid = (Void) accum;
+        // Below the root, a node with a complete view stops that one listener; otherwise each
+        // query view it holds is stopped.
+        if (!path.isEmpty() && node.g()) {
+            com.google.firebase.database.core.view.h_2 spec = node.d().a;
+            z_2 tree = (z_2) target;
+            tree.f.stopListening(z_2.j(spec), tree.m(spec));
+        } else {
+            for (i_2 _queryViewItem : node.e()) {
+                com.google.firebase.database.core.view.h_2 spec = _queryViewItem.a;
+                z_2 tree = (z_2) target;
+                tree.f.stopListening(z_2.j(spec), tree.m(spec));
+            }
+        }
+        return null;
+    }
+
+}

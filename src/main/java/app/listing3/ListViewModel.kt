@@ -1,0 +1,41 @@
+package app.listing3
+
+import android.content.Context
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.viewModelScope
+import app.content.flow.BaseRepository
+import com.simpplr.cb.arcfield.R
+import error.ErrorViewModel
+import kotlinx.coroutines.internal.r_2
+import util.CoroutineLauncher
+
+class ListViewModel : ErrorViewModel(null) {
+    
+    val repository = BaseRepository()
+    val cards = h0_2<ArrayList<Any>>()
+    var items = ArrayList<Any>()
+    var position: Int = -1
+    var busy: Boolean = false
+    
+    fun showError(context: Context, throwable: Throwable) {
+        CoroutineLauncher.launch(viewModelScope, r_2.a) {
+            contentVisibility.m(8)
+            loading.m(false)
+            refreshing.m(0)
+            
+            // This matches "403" or "404" anywhere in the message, not only as a status code. A
+            // null message matches neither.
+            val is403 = throwable.message?.contains("403") ?: false
+            val is404 = throwable.message?.contains("404") ?: false
+            
+            // Only the not-found branch sets errorMessage, so the other branch leaves any earlier
+            // message in place.
+            if (is403 || is404) {
+                errorTitle.m(context.getString(R.string.error_content_detail_not_found))
+                errorMessage.m(throwable.message)
+            } else {
+                errorTitle.m(context.getString(R.string.common_no_list_item))
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.listing3
+
+import android.content.Context
+import app.deeplink.CatchErrorLambda
+import app.flow2.ResultCollector
+import app.video.NativeVideoFlow
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+
+class RequestSender(private val listViewModel: ListViewModel, private val requestJson: String, private val flag: Boolean, private val context: Context) {
+    
+    /**
+     * Sends the raw request JSON and hands each result to a collector that gets the context rather
+     * than a scope.
+     */
+    suspend fun send() {
+        val repo = listViewModel.repository
+        val flow = d_2(i_2(NativeVideoFlow(repo, requestJson, null)), CatchErrorLambda(repo, null, 27))
+            
+        flow.collect(ResultCollector(listViewModel, flag, context, 11))
+    }
+}

@@ -1,0 +1,26 @@
+package app.listing4
+
+import app.deeplink.CatchErrorLambda
+import app.home2.ResponseCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+
+class LoadPageLambda(
+    private val viewModel: SiteListViewModel,
+    private val query: String,
+    private val forceRefresh: Boolean,
+    private val showLoader: Boolean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val repo = viewModel.siteRepository
+        // The source flow carries no extra argument beyond the repository and query.
+        val source = i_2(FileStateCollector(repo, query, null))
+        // Errors thrown upstream are caught here with code 25 before collection, so the collector
+        // sees them as results.
+        val flow = d_2(source, CatchErrorLambda(repo, null, 25))
+        // Collection suspends until the flow completes; forceRefresh and showLoader pass straight
+        // through to the collector.
+        flow.collect(ResponseCollector(viewModel, forceRefresh, showLoader, 2))
+    }
+}

@@ -1,0 +1,91 @@
+package app.listing4
+
+import android.content.Context
+import androidx.fragment.app.r_2
+import androidx.lifecycle.c1_2
+import app.home.sites.SitesViewModel
+import app.latest.LatestItemsResponse
+import com.oblalin.aurora.commons.model.home.Latest
+import sitefeed.FollowStatus
+import com.oblalin.aurora.commons.database.zeus.tables.Latest as ZeusLatest
+
+/**
+ * Applies one loaded page to the view model; type 0 targets a SiteListViewModel and any other
+ * value targets a SitesViewModel.
+ */
+class PageLoadHandler(
+    private val target: c1_2,
+    private val refresh: Boolean,
+    private val append: Boolean,
+    private val clearOnEmpty: Boolean,
+    private val context: Context,
+    private val type: Int
+) : (Any) -> Unit {
+    override fun invoke(response: Any) {
+        when (type) {
+            0 -> {
+                if (response is LatestItemsResponse) {
+                    val listOfItems = response.result?.listOfItems
+                    if (listOfItems != null) {
+                        @Suppress("UNCHECKED_CAST")
+                        val vmObj: SiteListViewModel = target as SiteListViewModel
+                        // refresh clears the list, while append removes one entry through r_2.B,
+                        // which is presumably the trailing "progress" row.
+                        if (refresh) vmObj.feedList.clear()
+                        if (append && vmObj.feedList.isNotEmpty()) {
+                            r_2.B(vmObj.feedList, 1)
+                        } else if (clearOnEmpty) vmObj.feedList.clear()
+                        vmObj.feedList.addAll(response.result?.listOfItems as ArrayList<Latest>)
+                        // A nonzero nextPageToken means more pages exist, so a "progress"
+                        // placeholder row is added at the end; a token of 0 clears paging, as ""
+                        // here or -1 below.
+                        if (response.result?.nextPageToken != 0) {
+                            vmObj.nextPageToken = response.result?.nextPageToken.toString()
+                            vmObj.feedList.add(Latest().also { it.itemType = "progress" })
+                        } else {
+                            vmObj.nextPageToken = ""
+                        }
+                        vmObj.pollLiveData.m(vmObj.feedList)
+                        // An empty page still publishes the list before the generic error is
+                        // shown.
+                        if (listOfItems.isEmpty()){
+                            vmObj.showError(context, Throwable("Genric"))
+                        }
+                    }
+                }
+                (target as SiteListViewModel).isLoading = false
+                target.loading.m(false)
+                target.updateVisibility(false, true)
+            }
+            else -> {
+                if (response is FollowStatus) {
+                    val listOfItems = response.result?.listOfItems
+                    if (listOfItems != null) {
+                        @Suppress("UNCHECKED_CAST")
+                        val vmObj: SitesViewModel =
+                            target as SitesViewModel
+                        if (refresh) vmObj.siteList.clear()
+                        if (append && vmObj.siteList.isNotEmpty()) {
+                            r_2.B(vmObj.siteList, 1)
+                        } else if (clearOnEmpty) vmObj.siteList.clear()
+                        vmObj.siteList.addAll(response.result?.listOfItems as ArrayList<ZeusLatest>)
+                        if (response.result?.nextPageToken != 0) {
+                            // The !! can only throw if result became null after the earlier check.
+                            vmObj.nextPageOffset = response.result?.nextPageToken!!
+                            vmObj.siteList.add(ZeusLatest().also { it.itemType = "progress" })
+                        } else {
+                            vmObj.nextPageOffset = -1
+                        }
+                        vmObj.siteListLiveData.m(vmObj.siteList)
+                        if (listOfItems.isEmpty()){
+                            vmObj.showError(context, Throwable("Genric"))
+                        }
+                    }
+                }
+                (target as SitesViewModel).isRequestInFlight = false
+                target.loading.m(false)
+                target.updateVisibility(false, true)
+            }
+        }
+    }
+}

@@ -1,0 +1,308 @@
+package app.listing4
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
+import com.oblalin.aurora.sfcore.navigation_drawer.Search.SearchDetailFragment
+import error.ErrorViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+/**
+ * This ViewModel class contains the site list visibility and site list sourcing code.
+ */
+class SiteListViewModel internal constructor(private val siteRepository: AwarenessRepository,
+                                             scheduler: retrofit2.a_2) :
+        ErrorViewModel(siteRepository) {
+    private val schedulerProvider: BaseSchedulerProvider = scheduler
+
+    var isLoading: Boolean = false
+    var favoritesLoaded: Boolean = false
+
+    // Region: View visibility
+
+    val sitesLiveData = MutableLiveData<SiteListLoadResult>()
+    val tabletVisibility = MutableLiveData<Int>()
+    val errorVisibility = MutableLiveData<Int>()
+    val emptyVisibility = MutableLiveData<Int>()
+    val contentVisibility2 = MutableLiveData<Int>()
+    val selectedListType = MutableLiveData<Int>()
+
+    val sitesList = ArrayList<Site>()
+
+    /**
+     * With isContentVisible false every view is hidden; otherwise exactly one of the empty and
+     * content views is shown.
+     */
+    fun updateVisibility(isContentVisible: Boolean, isContentShowing: Boolean) {
+        val visibility: Int
+        if (isContentVisible) {
+            emptyVisibility.value = if (isContentShowing) View.GONE else View.VISIBLE
+            contentVisibility2.value = if (isContentShowing) View.VISIBLE else View.GONE
+            visibility = View.VISIBLE
+        } else {
+            emptyVisibility.value = View.GONE
+            contentVisibility2.value = View.GONE
+            visibility = View.GONE
+        }
+        contentVisibility.value = visibility
+    }
+    // Endregion View visibility
+
+    val progressVisibility = MutableLiveData<Int>()
+
+    // Region Favorite site visibility
+
+    val favoritesLiveData = MutableLiveData<List<Site>>()
+
+    val favoritesList = ArrayList<Site>()
+    // Endregion Favorite site visibility
+
+    // Region Featured site visibility
+
+    val featuredLiveData = MutableLiveData<SiteListLoadResult>()
+
+    // Endregion Featured site visibility
+
+    // Region Active site visibility
+    val activeLiveData = MutableLiveData<SiteListLoadResult>()
+    val activeList = ArrayList<Site>()
+    // Endregion Active site visibility
+
+    // Region Popular site visibility
+    val popularLiveData = MutableLiveData<SiteListLoadResult>()
+    // Endregion Popular site visibility
+
+    // Region Alphabetical site visibility
+    val alphabeticalLiveData = MutableLiveData<SiteListLoadResult>()
+    private var nextPageToken = ""
+    val alphabeticalList = ArrayList<Site>()
+    // Endregion Alphabetical site visibility
+
+    // Region Offline site visibility
+    val offlineLiveData = MutableLiveData<List<Latest>>()
+    val offlineVisibility = MutableLiveData<Int>()
+
+    val offlineList = ArrayList<Latest>()
+    // Endregion Offline site visibility
+
+    val feedLiveData = MutableLiveData<FeedList>()
+
+    val feedList = ArrayList<Feed>()
+
+    // Region Poll
+    val pollLiveData = MutableLiveData<PollResult>()
+    // Endregion Poll
+
+
+    /**
+     * Load a site list. The list to load is taken from the "listType" argument.
+     *
+     * @param listType the list type to mark as selected.
+     */
+    fun loadSiteList(listType: Int, arguments: Bundle?, context: Context, nextPage: Boolean, searchActive: Boolean,
+                     nullEmptyContent: Boolean,
+                     pageSize: Int,
+                     nextPageOverride: Boolean) {
+        selectedListType.value = listType
+        val isTablet = context.resources.getBoolean(R.bool.isTablet)
+        tabletVisibility.value = if (isTablet) View.VISIBLE else View.GONE
+
+        // A next-page request with no stored token means the previous page was the last one, so
+        // nothing is fetched and no state changes.
+        if (nextPage && nextPageToken.isEmpty()){
+            return
+        }
+
+        val siteMap = LinkedHashMap<String, Any?>()
+
+        var isContentShowing = true
+
+
+        refreshing.value = View.GONE
+        isLoading = true
+        siteMap["segmentId"] = arguments?.getString("segmentId")
+        // The token is sent only for next-page requests; a fresh load starts from the first page
+        // even when a token is stored.
+        if (!nextPageToken.isEmpty() && nextPage) {
+            siteMap["nextPageToken"] = nextPageToken
+        }
+
+        // The branch is chosen by the "listType" argument in the bundle, not by the listType
+        // parameter, which only sets selectedListType.
+        when (arguments?.get("listType")) {
+            0 -> loadOfflineSites(true)
+            1 -> {
+                siteMap["size"] = "24"
+                siteMap["filter"] = "featured"
+                siteMap["sortBy"] = "featured"
+                siteMap["sortBy"] = "featured"
+                fetchSites(context, siteMap, searchActive, nextPage)
+            }
+            2 -> {
+                siteMap["size"] = "16"
+                siteMap["isManager"] = true
+                siteMap["filter"] = "active"
+                fetchSites(context, siteMap, searchActive, nextPage)
+            }
+            3 -> {
+                siteMap["size"] = "16"
+                siteMap["sortBy"] = "popular"
+                siteMap["filter"] = "popular"
+                fetchSites(context, siteMap, searchActive, nextPage)
+            }
+            4 -> {
+                // The natural-order list reports its content as not showing, so a first-page load
+                // shows the empty view and hides the content view.
+                isContentShowing = false
+                siteMap["size"] = "16"
+                // With nextPageOverride the page shrinks from 16 to 4 sites.
+                if (nextPageOverride) {
+                    siteMap["size"] = "4"
+                }
+                siteMap["sortBy"] = "natural"
+                addToDisposable(siteRepository.fetchNaturalOrderSites(siteMap).subscribeOn(schedulerProvider.io())
+                        .observeOn(schedulerProvider.ui())
+                        .subscribe(
+                                { response ->
+                                    isLoading = false
+                                    // A response without a token keeps the previous one, so later
+                                    // next-page calls may repeat the last token.
+                                    response.nextPageToken?.let {
+                                        nextPageToken = it
+                                    }
+                                    // A first-page load replaces the accumulated list; a next-page
+                                    // load appends to it.
+                                    if (!nextPage) {
+                                        sitesList.clear()
+                                    }
+                                    sitesList.addAll(response.sites)
+                                    sitesLiveData.value = SiteListLoadResult(response.params, sitesList)
+                                },
+                                { error ->
+                                    isLoading = false
+                                    // Errors on a next-page load are dropped so an already shown
+                                    // list is not replaced by an error state.
+                                    if (!nextPage) {
+                                        onErrorResult(context, error, false)
+                                    }
+                                }))
+            }
+            5 -> {
+                siteMap["category"] = arguments?.getString("categoryId")
+                siteMap["size"] = "16"
+                siteMap["sortBy"] = "alphabetical"
+                fetchSites(context, siteMap, searchActive, nextPage)
+            }
+            6 -> {
+                siteMap["term"] = ""
+                siteMap["filter"] = "favorites"
+                siteMap["size"] = pageSize.toString()
+                // Reset before the request so observers can tell that a favorites load is in
+                // flight until the success callback sets it again.
+                favoritesLoaded = false
+                addToDisposable(siteRepository.fetchFavoriteSites(siteMap).subscribeOn(schedulerProvider.io())
+                        .observeOn(schedulerProvider.ui())
+                        .subscribe(
+                                { response ->
+                                    isLoading = false
+                                    favoritesLoaded = true
+                                    if (!nextPage) {
+                                        favoritesList.clear()
+                                    }
+                                    favoritesList.addAll(response.sites)
+                                    favoritesLiveData.value = favoritesList
+                                },
+                                { error ->
+                                    isLoading = false
+                                    if (!nextPage) {
+                                        onErrorResult(context, error, false)
+                                    }
+                                }))
+            }
+            7 -> {
+                siteMap["term"] = SearchDetailFragment.searchTerm
+                siteMap["size"] = pageSize.toString()
+                // The map is sent as a JSON string; a null value becomes JSON null.
+                val requestJson = JSONObject(siteMap).toString()
+                // postValue is used because this coroutine runs off the main thread, where setting
+                // value directly is not allowed.
+                viewModelScope.launch(Dispatchers.IO) {
+                    feedLiveData.postValue(siteRepository.searchFeeds(requestJson))
+                }
+            }
+        }
+
+        // Visibility is only recalculated for a first-page load, so paging does not flicker the
+        // empty and content views.
+        if (!nextPage) {
+            updateVisibility(!searchActive, isContentShowing)
+        }
+    }
+
+    /**
+     * Load the sites stored for offline use
+     */
+    fun loadOfflineSites(isRefresh: Boolean) {
+        addToDisposable(siteRepository.fetchOfflineSitesObservable().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+                .subscribe(
+                        { siteList ->
+                            offlineList.clear()
+                            offlineList.addAll(siteList)
+                            // A refresh hides the offline view; a non-refresh load shows it.
+                            offlineVisibility.value = if (isRefresh) View.GONE else View.VISIBLE
+
+                            // An empty offline list leaves offlineLiveData unchanged and shows the
+                            // refreshing view instead.
+                            if (siteList.isEmpty()) {
+                                refreshing.value = View.VISIBLE
+                            } else {
+                                offlineLiveData.value = siteList
+                                refreshing.value = View.GONE
+                            }
+                        },
+                        { error ->
+                            handleError(error)
+                            refreshing.value = View.VISIBLE
+                        }))
+
+    }
+
+    /**
+     * Results are routed by the "filter" value echoed back in the response params; any other or
+     * missing filter, such as the alphabetical request, goes to alphabeticalLiveData.
+     */
+    fun fetchSites(context: Context, mapData: LinkedHashMap<String, Any?>, searchActive: Boolean, nextPage: Boolean) {
+        addToDisposable(siteRepository.fetchSites(mapData).subscribeOn(schedulerProvider.io()).observeOn(
+                schedulerProvider
+                        .ui())
+                .subscribe(
+                        { response ->
+                            isLoading = false
+                            response.nextPageToken?.let {
+                                nextPageToken = it
+                            }
+                            // Unlike the natural-order and favorites lists, these results are not
+                            // accumulated, so each page is delivered alone.
+                            val result = SiteListLoadResult(response.params, response.sites)
+                            when (response.params.mapData["filter"]) {
+                                "featured" -> featuredLiveData.value = result
+                                "active" -> activeLiveData.value = result
+                                "popular" -> popularLiveData.value = result
+                                else -> alphabeticalLiveData.value = result
+                            }
+                        },
+                        { error ->
+                            isLoading = false
+                            if (!nextPage) {
+                                onErrorResult(context, error, false)
+                            }
+                        }))
+
+    }
+}

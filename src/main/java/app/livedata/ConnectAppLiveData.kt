@@ -1,0 +1,38 @@
+package app.livedata
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.ApiTask
+import app.sync2.ApiCallback2
+import com.oblalin.aurora.sfcore.network.NetworkResponse
+import java.util.WeakHashMap
+import okhttp3.y_2
+
+/**
+ * Each runRequest call replaces liveData, so only the latest caller's LiveData gets the result.
+ * Callback code 25 identifies this request.
+ */
+class ConnectAppLiveData : ApiTask() {
+
+  var liveData: MutableLiveData<NetworkResponse<*>>? = null
+
+  override fun runRequest(url: String, headerMap: WeakHashMap<String, String?>, requestBody: y_2?): LiveData<NetworkResponse<*>> {
+    liveData = MutableLiveData()
+
+    apiService.connectAppApi(url).enqueue(ApiCallback2(headerMap, this, 25))
+    return liveData as MutableLiveData<NetworkResponse<*>>
+  }
+
+  companion object {
+    /**
+     * Lazily created singleton with no locking, so two threads reaching it first could each create
+     * an instance.
+     */
+    var instance: ConnectAppLiveData? = null
+      get() {
+        if (field == null) field = ConnectAppLiveData()
+        return field
+      }
+      private set
+  }
+}

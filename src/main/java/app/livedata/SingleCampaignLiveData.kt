@@ -1,0 +1,38 @@
+package app.livedata
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.ApiTask
+import app.sync2.ApiCallback2
+import com.oblalin.aurora.sfcore.network.NetworkResponse
+import java.util.WeakHashMap
+import okhttp3.y_2
+
+/**
+ * Each runRequest call replaces liveData, so only the latest caller's LiveData gets the result.
+ * Callback code 28 identifies this request.
+ */
+class SingleCampaignLiveData : ApiTask() {
+
+  var liveData: MutableLiveData<NetworkResponse<*>>? = null
+
+  override fun runRequest(campaignId: String, headerMap: WeakHashMap<String, String?>, requestBody: y_2?): LiveData<NetworkResponse<*>> {
+    liveData = MutableLiveData()
+    apiService.getSingleCampaignInfo(headerMap).enqueue(ApiCallback2(headerMap, this, 28))
+
+    return liveData as MutableLiveData<NetworkResponse<*>>
+  }
+
+  companion object {
+    /**
+     * Lazily created singleton with no locking, so two threads reaching it first could each create
+     * an instance.
+     */
+    var instance: SingleCampaignLiveData? = null
+      get() {
+        if (field == null) field = SingleCampaignLiveData()
+        return field
+      }
+      private set
+  }
+}

@@ -1,0 +1,41 @@
+package app.livedata;
+
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.h0_2;
+
+import com.oblalin.aurora.sfcore.deeplink.DeepLinkRestInterface;
+
+import java.util.WeakHashMap;
+
+import app.base.ApiTask;
+import app.util.JsonConverterFactory;
+import app.util.ShareUrls;
+import okhttp3.a0_2;
+import okhttp3.b0_2;
+import okhttp3.y_2;
+import retrofit2.o0_2;
+import retrofit2.p0;
+
+/**
+ * Fetches a Twitter access token and returns the LiveData that the callback fills in later.
+ */
+public final class TwitterAccessTokenRepository extends ApiTask {
+    public static TwitterAccessTokenRepository instance;
+
+    @Override
+    public final d0_2 runRequest(String str, WeakHashMap map, y_2 type) {
+        // Builds a new HTTP client and Retrofit instance on every call, with no shared connection
+        // pool or interceptors.
+        a0_2 clientBuilder = new a0_2();
+        b0_2 client = new b0_2(clientBuilder);
+        o0_2 retrofitBuilder = new o0_2();
+        JsonConverterFactory converterFactory = new JsonConverterFactory();
+        retrofitBuilder.d.add(converterFactory);
+        retrofitBuilder.b(ShareUrls.twitterApiUrl);
+        retrofitBuilder.b = client;
+        p0 retrofit = retrofitBuilder.c();
+        h0_2 twitterAccessTokenData = new h0_2();
+        ((DeepLinkRestInterface) retrofit.b(DeepLinkRestInterface.class)).getTwitterAccessToken(map).enqueue(new RetrofitResultCallback(map, twitterAccessTokenData, 0));
+        return twitterAccessTokenData;
+    }
+}

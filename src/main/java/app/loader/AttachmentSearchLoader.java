@@ -1,0 +1,60 @@
+package app.loader;
+
+import util.AppUtils;
+
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.h0_2;
+
+import java.util.WeakHashMap;
+
+import okhttp3.y_2;
+
+import sync.ApiResultCallback;
+
+import app.base.ApiTask;
+
+/**
+ * Only request type 0 issues a network call; any other type returns an empty live data that is
+ * never filled.
+ */
+public final class AttachmentSearchLoader extends ApiTask {
+    public static AttachmentSearchLoader instance;
+    public final int requestType;
+
+    /**
+     * The shared instance is always type 0. The check is repeated inside the lock so concurrent
+     * first calls build only one.
+     */
+    public static AttachmentSearchLoader getInstance() {
+        if (instance == null) {
+            synchronized (AttachmentSearchLoader.class) {
+                if (instance == null) {
+                    instance = new AttachmentSearchLoader(0);
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public final d0_2 runRequest(String str, WeakHashMap weakHashMap, y_2 extra) {
+        switch (this.requestType) {
+            case 0:
+                h0_2 liveData = new h0_2();
+                WeakHashMap<String, String> weakHashMap2 = new WeakHashMap<>();
+                // siteId is forwarded as a separate map only when present and passes isValidText;
+                // the full input map is still serialized to JSON as the body.
+                if (weakHashMap.containsKey("siteId") && AppUtils.isValidText((String) weakHashMap.get("siteId"))) {
+                    weakHashMap2.put("siteId", (String) weakHashMap.get("siteId"));
+                }
+                this.apiService.getSearchFilesAttachement(AppUtils.mapToJsonString(weakHashMap), weakHashMap2).enqueue(new ApiResultCallback(9, this, liveData));
+                return liveData;
+            default:
+                return new h0_2();
+        }
+    }
+
+    public AttachmentSearchLoader(int i) {
+        this.requestType = i;
+    }
+}

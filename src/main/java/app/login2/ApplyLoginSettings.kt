@@ -1,0 +1,233 @@
+package app.login2
+
+import analytics.AnalyticsEvent
+import android.os.Bundle
+import app.analytics4.AnalyticsLogger
+import app.config2.AppConfig
+import app.content.callbacks.SyncServerOperations
+import app.core.prefs.AppPrefs
+import app.core.session.SessionUtils
+import app.data2.SettingsStore
+import app.database.queries2.CacheRepository
+import app.devicetoken.ImageFileLoader
+import app.feed.model2.CountHolder
+import app.flags.ClientHolder
+import app.net.AppPreferences
+import app.util2.AppUtils
+import application.AppContext
+import com.oblalin.aurora.zeus.loginflow.ZeusLoginActivity
+import coroutines.CoroutineLauncher
+import drawable.DrawableUtils
+import events.NotificationEventBus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import lists.ListUtils
+import org.json.JSONObject
+import app.branding.AppSettings
+import app.branding.Values
+import strings.StringUtils
+import sync.SyncTrigger
+
+/**
+ * Applies branding and site settings received at login to the app-wide preferences and config,
+ * then starts the post-login work.
+ */
+class ApplyLoginSettings(
+    private val branding: Values?,
+    private val settings: AppSettings,
+    private val activity: ZeusLoginActivity
+) {
+    /**
+     * Clears isNeeSyncApi before anything else, so it is reset even when branding is null and the
+     * method returns without applying any settings.
+     */
+    suspend fun execute() {
+        AppPreferences.getInstance().isNeeSyncApi = false
+        val currentBranding = branding ?: return
+        AppPreferences.getInstance().primaryColor = currentBranding.general?.primaryColor
+        AppPreferences.getInstance().brandColor = currentBranding.general?.primaryColor
+        AppPreferences.getInstance().headerBackgroundColor = currentBranding.header?.backgroundColor
+        AppPreferences.getInstance().headerPreset = currentBranding.header?.preset
+        SessionUtils.setDarkPrimaryColor(currentBranding.general?.primaryDarkModeColor)
+        // Fetches the logo on GlobalScope, so the download is not tied to the activity and keeps
+        // running if the activity goes away.
+        if (currentBranding.logo?.logoImage != null && AppUtils.isValidString(currentBranding.logo!!.logoImage!!.imageUrl)) {
+            currentBranding.logo!!.logoImage!!.imageUrl?.let {
+                CoroutineLauncher.launch(
+                    GlobalScope,
+                    Dispatchers.IO,
+                    ImageFileLoader(activity.viewModel(), it)
+                )
+            }
+        }
+        SettingsStore.getPrefsInstance().setLaunchpadEnabled(settings.launchpadEnabled)
+        AppPrefs.setAutomatedTranslationEnabled(settings.isAutomatedTranslationEnabled)
+        AppPreferences.getInstance().feedPlaceholder = settings.feedPlaceholder
+        AppPreferences.getInstance().isFeedOn = settings.isFeedEnabled
+        AppPreferences.getInstance().feedMode = settings.feedMode
+        // Posts 101 on the event bus only when the carousel flag actually changes; the else branch
+        // writes the same value with no event.
+        if (AppPreferences.isHomeCarousalOn() != settings.isHomeCarouselEnabled) {
+            AppPreferences.getInstance().isHomeCarousalOn = settings.isHomeCarouselEnabled
+            // tell listeners that the home carousel setting changed
+            val countHolder = CountHolder()
+            countHolder.count = 101
+            NotificationEventBus.getInstance().post(countHolder)
+        } else {
+            AppPreferences.getInstance().isHomeCarousalOn = settings.isHomeCarouselEnabled
+        }
+        AppPreferences.getInstance().isEventOn = settings.isEventOn
+        AppPreferences.getInstance().isPageOn = settings.isPageOn
+        AppPreferences.getInstance().isAlbumOn = settings.isAlbumOn
+        AppPreferences.getInstance().isBlogOn = false
+        AppPreferences.getInstance().isStreetDisplayOn = settings.isStreetDisplayOn
+        if (AppUtils.isValidString(settings.appName)) {
+            val escapeSingleQuotes = AppUtils.escapeSingleQuotes(
+                settings.appName
+            )
+            // Updates the name only when the stored name is missing or differs; it is cached only
+            // for a logged-in user, so the name is otherwise held in memory only.
+            if (!(!AppUtils.isValidString(AppConfig.appName) || AppConfig.appName!! != escapeSingleQuotes)) {
+            } else {
+                AppConfig.appName = escapeSingleQuotes
+                if (AppPreferences.isUserLoggedIn()) {
+                    CacheRepository.getInstance().saveKeyValue("appName", escapeSingleQuotes)
+                }
+            }
+        }
+        // Same pattern as the home carousel, but it posts 102 when the site carousel flag changes.
+        if (AppPreferences.isSiteCarousalOn() != settings.isSiteCarouselEnabled) {
+            AppPreferences.getInstance().isSiteCarousalOn = settings.isSiteCarouselEnabled
+            // tell listeners that the site carousel setting changed
+            val countHolder2 = CountHolder()
+            countHolder2.count = 102
+            NotificationEventBus.getInstance().post(countHolder2)
+        } else {
+            AppPreferences.getInstance().isSiteCarousalOn = settings.isSiteCarouselEnabled
+        }
+        // A listing size of 0 means none was given and falls back to 16; any other value, negative
+        // included, is stored as it is.
+        if (settings.listingLoadSize == 0) {
+            AppPreferences.getInstance().listingCount = 16
+        } else {
+            AppPreferences.getInstance().listingCount = settings.listingLoadSize
+        }
+        AppPreferences.getInstance().isMaintenanceModeEnabled = settings.isMaintenanceModeEnabled
+        AppPreferences.getInstance().myDepartment = settings.department
+        AppPreferences.getInstance().isMobileAppAdditionalSecurityEnabled =
+            settings.isMobileAppAdditionalSecurityEnabled
+        AppPreferences.getInstance().isSegmentationInProgress = settings.isSegmentationInProgress
+        AppPreferences.getInstance().isSegmentEnabled = settings.isSegmentsEnabled
+        AppPreferences.getInstance().isSharePointFullSearchEnabled = settings.isSharePointFullSearchEnabled
+        SettingsStore.getPrefsInstance().setConnectedGoogleDriveAccountOrg(settings.hasConnectedGoogleDriveAccount)
+        AppPreferences.getInstance().releaseVersion = settings.releaseVersion
+        val socialCampaignsSettings = settings.socialCampaignsSettings
+        if (socialCampaignsSettings != null) {
+            // Advocacy flags are written only when all three keys are present, and a null value
+            // fails on the !!. A non-null map missing a key leaves the previous flags in place,
+            // unlike a null map, which resets all three to false.
+            if (socialCampaignsSettings.containsKey("facebookIntegrationEnabled") && socialCampaignsSettings.containsKey(
+                    "linkedinIntegrationEnabled"
+                ) && socialCampaignsSettings.containsKey("twitterIntegrationEnabled")
+            ) {
+                AppPreferences.getInstance().setEmployeeAdvocacyEnabled(
+                    (socialCampaignsSettings["facebookIntegrationEnabled"] as Boolean?)!!,
+                    (socialCampaignsSettings["linkedinIntegrationEnabled"] as Boolean?)!!,
+                    (socialCampaignsSettings["twitterIntegrationEnabled"] as Boolean?)!!
+                )
+            }
+        } else {
+            AppPreferences.getInstance().setEmployeeAdvocacyEnabled(false, false, false)
+        }
+        AppPreferences.getInstance().systemAdmin = settings.isSysAdmin
+        AppPreferences.getInstance().unlistedManager = settings.isUnlistedManager
+        AppPreferences.getInstance().setExpertiseCreateControlledByManager(settings.expertiseControlledByManager)
+        SettingsStore.getPrefsInstance()
+            .setFeedbackEnabled(!(settings.feedbackRecipients == null || settings.feedbackRecipients!!.isEmpty()))
+        SettingsStore.getPrefsInstance().setEmailProductResearch(settings.isEmailProductResearch)
+        SettingsStore.getPrefsInstance().setConnectedDropBoxAccount(settings.hasConnectedDropboxAccount)
+        AppPrefs.setConnectedSharePointAccount(settings.isSharepointEnabled)
+        SettingsStore.getPrefsInstance().setCrmEnabled(settings.isCRMEnabled)
+        SettingsStore.getPrefsInstance().setFileUploadAllowed(settings.allowFileUpload)
+        AppPreferences.getInstance().peopleCount = settings.peopleCount
+        AppPreferences.setNotificationCount(settings.notificationCount)
+        AppPreferences.getInstance().isSysAdmin = settings.isSysAdmin
+        AppPreferences.getInstance().isUnlistedManager = settings.isUnlistedManager
+        AppPreferences.getInstance().packageVersion = settings.packageVersion
+        AppPreferences.getInstance().alertBackgroundColor = settings.alertBackgroundColor
+        AppPreferences.getInstance().alertTextColor = settings.alertTextColor
+        // A null or empty segment ID is stored as an empty string, never as null.
+        if (settings.segmentID != null) {
+            if (!settings.segmentID!!.isEmpty()) {
+                AppPreferences.getInstance().segmentId = settings.segmentID
+            } else {
+                AppPreferences.getInstance().segmentId = ""
+            }
+        } else {
+            AppPreferences.getInstance().segmentId = ""
+        }
+        AppPreferences.getInstance().segmentAttributeValue = settings.segmentAttributeValue
+        AppPreferences.getInstance().facebookAppId = settings.socialCampaignsFacebookAppId
+        AppPreferences.getInstance().segmentColumnName = settings.segmentColumnName
+        if (StringUtils.hasText(settings.customLabel?.peopleCategoryPlural)) {
+            val peopleCategoryPlural = settings.customLabel?.peopleCategoryPlural
+            // Unlike the singular label below, this also requires the new value to pass
+            // isValidString, not only hasText.
+            if (AppUtils.isValidString(peopleCategoryPlural) && (!AppUtils.isValidString(AppConfig.peopleCategoryPlural) || AppConfig.peopleCategoryPlural!! != peopleCategoryPlural)) {
+                AppConfig.peopleCategoryPlural = peopleCategoryPlural
+                if (AppPreferences.isUserLoggedIn()) {
+                    CacheRepository.getInstance().saveKeyValue("peopleCategoryNamePlural", peopleCategoryPlural)
+                }
+            }
+        }
+        if (StringUtils.hasText(settings.customLabel?.peopleCategorySingular)) {
+            val peopleCategorySingular = settings.customLabel?.peopleCategorySingular
+            // Writes the label when the stored singular label is missing or differs from the new
+            // one.
+            if (!(!AppUtils.isValidString(AppConfig.peopleCategorySingular) || AppConfig.peopleCategorySingular!! != peopleCategorySingular)) {
+            } else {
+                AppConfig.peopleCategorySingular = peopleCategorySingular
+                if (AppPreferences.isUserLoggedIn()) {
+                    CacheRepository.getInstance().saveKeyValue("peopleCategoryNameSingular", peopleCategorySingular)
+                }
+            }
+        }
+        AppPrefs.setMicrosoftTeamsEnabled(settings.microsoftTeamsEnabled)
+        Integer.parseInt("500")
+        SessionUtils.logAnalyticsEvent(AnalyticsEvent.loginStatus, JSONObject().apply {
+            this.put("status", "NO")
+            this.put("email", "")
+        })
+        AnalyticsLogger.getInstance().setUserProperties()
+        val bundle = Bundle()
+        bundle.putString("user_id", AppPreferences.getPeopleIdValue())
+        AppContext.getContext().firebaseAnalytics.logEvent(StringUtils.toEventName("EVENT_LOGIN"), bundle)
+        SessionUtils.initPendo()
+        // Session key setup, executor access and background sync run only when a harness key is
+        // present.
+        settings.harnessKey?.let {
+            SessionUtils.setHarnessKey(it)
+            ClientHolder.getExecutor()
+            SyncTrigger.triggerBackgroundSync()
+        }
+        // Routing runs on Main and is awaited before the content load, device registration and
+        // login logging that follow.
+        CoroutineLauncher.withContext(Dispatchers.Main, PostLoginRouter(activity))
+        activity.viewModel().loadMobileContent()
+        activity.viewModel().registerDevice()
+        CoroutineLauncher.launch(
+            ListUtils.toScope(Dispatchers.Main + DrawableUtils.createJob()),
+            Dispatchers.IO,
+            NativeLoginLogCoroutine(activity)
+        )
+        SyncServerOperations.getInstance().loadMentions()
+        // Add-on flags are changed only when addOns is non-null; otherwise the earlier recognition
+        // and video values stay.
+        settings.addOns?.let {
+            AppPreferences.getInstance().isRecognitionEnabled =
+                it.contains("recognition")
+            SettingsStore.getPrefsInstance().setNativeVideoEnabled(it.contains("video"))
+        }
+    }
+
+}

@@ -1,0 +1,128 @@
+package app.login2
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.util.Log
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.Lifecycle
+import app.analytics4.AnalyticsLogger
+import app.content.callbacks.SyncServerOperations
+import app.core.AppContext
+import app.database.queries2.CacheRepository
+import app.json.JsonParser
+import app.logging.CrashReporter
+import app.net.AppPreferences
+import app.tasks.SwitchRunnable
+import app.util2.AppUtils
+import com.oblalin.aurora.commons.database.zeus.AppDatabase
+import com.oblalin.aurora.commons.database.zeus.tables.HomeCaching
+import com.oblalin.aurora.zeus.loginflow.ZeusLoginActivity
+import com.oblalin.aurora.zeus.modelnew.home.HomeScreenState
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity
+import com.oblalin.aurora.zeus.navigation_drawer.Appinitialzation.MaintainanceSegmentsActivity
+
+suspend fun PostLoginRouter(activity: ZeusLoginActivity) {
+        // Order matters: maintenance wins over segmentation, which wins over a missing segment id.
+        // Each case opens the same screen, told apart by its extra.
+        if (AppPreferences.isMaintenanceModeOn()) {
+            activity.startActivity(
+                Intent(
+                    activity, MaintainanceSegmentsActivity::class.java
+                ).putExtra("comingforMaintainance", AppPreferences.isMaintenanceModeOn())
+                    .putExtra(
+                        "comingfrom",
+                        "syncserver"
+                    )
+            )
+        } else if (AppPreferences.isSegmentationInProgress()) {
+            activity.startActivity(
+                Intent(
+                    activity, MaintainanceSegmentsActivity::class.java
+                ).putExtra(
+                    "issegmentationInProgress",
+                    AppPreferences.isSegmentationInProgress()
+                ).putExtra("comingfrom", "syncserver")
+            )
+        } else if (AppPreferences.getInstance().isSegmentEnabled
+            && (AppPreferences.getInstance().segmentId.isEmpty()
+                    || AppPreferences.getInstance().segmentId == null)
+        ) {
+            activity.startActivity(
+                Intent(
+                    activity, MaintainanceSegmentsActivity::class.java
+                ).putExtra("segmentFailed", AppPreferences.getInstance().isSegmentEnabled)
+                    .putExtra(
+                        "comingfrom",
+                        "syncserver"
+                    )
+            )
+        } else {
+            val serverOperations: SyncServerOperations = SyncServerOperations.getInstance()
+            val isShare = activity.isShare
+            val iniIntent = activity.iniIntent
+            CrashReporter.log("DatabaseLog", "startApp SyncServerOperation")
+            AppDatabase.getInstance(AppContext.instance)
+            // The sync switch runs 100 ms later on the current thread's looper, after this method
+            // has returned.
+            Handler().postDelayed(SwitchRunnable(serverOperations, 18), 100L)
+            try {
+                // Navigation only happens while the activity is at least STARTED; otherwise the
+                // login screen just closes.
+                if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                    if (AppPreferences.getInstance().peopleIdValue != null) {
+                        // An empty people id, ignoring case, is treated like a missing one and
+                        // closes the screen without opening home.
+                        if (!AppPreferences.getInstance().peopleIdValue.equals("", true)) {
+                            if (!isShare) {
+                                // An empty home state is cached under "HomeTable", replacing
+                                // whatever home cache was stored before.
+                                val table: HomeScreenState = HomeScreenState()
+                                CacheRepository.getInstance()
+                                    .saveHomeCaching(HomeCaching("HomeTable", JsonParser().toJson(table)))
+                                serverOperations.callGcm()
+                                AppUtils.hasError = true
+                                AnalyticsLogger.getInstance()
+                                    .logPushNotificationStatus(
+                                        NotificationManagerCompat.from(AppContext.instance)
+                                            .areNotificationsEnabled()
+                                    )
+                                AppPreferences.savePushNotificationEnabled()
+                                val homeIntent = Intent(activity, Home_BaseActivity::class.java)
+                                homeIntent.putExtra("coming_form", "from_login")
+                                activity.startActivity(homeIntent)
+                                // Passing 0 for both animations makes the switch to home instant.
+                                activity.overridePendingTransition(0, 0)
+                            } else if (isShare) {
+                                val shareIntent = Intent(activity, Home_BaseActivity::class.java)
+                                shareIntent.setAction(iniIntent.getAction())
+                                shareIntent.setType(iniIntent.getType())
+                                shareIntent.putExtra("coming_form", "from_login")
+                                val b = Bundle()
+                                // The original incoming intent is forwarded whole under "shareKey"
+                                // so home can read the shared content.
+                                b.putParcelable("shareKey", iniIntent)
+                                shareIntent.putExtras(b)
+                                activity.startActivity(shareIntent)
+                                activity.finish()
+                            }
+                        } else {
+                            activity.finish()
+                        }
+                    } else {
+                        activity.finish()
+                    }
+                } else {
+                    activity.finish()
+                }
+            } catch (exception: java.lang.Exception) {
+                Log.e("Exception", exception.message!!)
+            }
+            // Every path of this branch ends with the activity finishing, even after a caught
+            // exception.
+            activity.finish()
+        }
+        // This runs after every branch, including the three maintenance and segment routes that do
+        // not finish the activity.
+        ZeusLoginActivity.onRoutingComplete(activity)
+    }

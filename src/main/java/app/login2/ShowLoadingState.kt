@@ -1,0 +1,29 @@
+package app.login2
+
+import com.oblalin.aurora.zeus.loginflow.ZeusLoginActivity
+
+/**
+ * Copies the activity's loading state into the binding and the loading view, then re-applies the
+ * activity's bundle.
+ */
+class ShowLoadingState(activity: ZeusLoginActivity) {
+
+    private val activity: ZeusLoginActivity
+
+    init {
+        this.activity = activity
+    }
+
+    fun execute() {
+        activity.binding().loading = activity.loadingState
+        val hasLoading = activity.loadingState
+        // A null loadingState is treated as loading when the indicator is shown.
+        activity.showHideLoading(hasLoading ?: true, false)
+        // Clears the empty state only when loadingState is exactly true, so null keeps it as it
+        // was.
+        if (activity.loadingState == true) {
+            activity.binding().emptyState = false
+        }
+        activity.handleBundle(activity.bundle, false)
+    }
+}

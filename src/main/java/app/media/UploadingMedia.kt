@@ -1,0 +1,8 @@
+package app.media
+
+/**
+ * Progress state for an upload, carrying the fractional progress and the chunk index reached.
+ */
+data class uploadingMedia(
+    val progress: Float, val chunkIndex: Int
+) : UploadState()

@@ -1,0 +1,9 @@
+package app.models;
+
+/**
+ * Holds a nullable name and an enabled flag.
+ */
+public final class NamedState {
+    public String name;
+    public boolean enabled;
+}

@@ -1,0 +1,6 @@
+package app.models;
+
+/**
+ * Has no fields; instances carry no state.
+ */
+public final class PlaceholderState {}

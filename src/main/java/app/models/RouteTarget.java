@@ -1,0 +1,11 @@
+package app.models;
+
+import content.ContentType;
+
+/**
+ * Holds a route string and its content type, both null until set.
+ */
+public final class RouteTarget {
+    public String route;
+    public ContentType destination;
+}

@@ -1,0 +1,11 @@
+package app.models;
+
+import content.ContentType;
+
+/**
+ * Holds a section title with its content type; both start null.
+ */
+public final class SectionItem {
+    public String title;
+    public ContentType item;
+}

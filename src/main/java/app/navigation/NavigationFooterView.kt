@@ -1,0 +1,8 @@
+package app.navigation
+
+/**
+ * Holds only the label shown in the footer.
+ */
+data class NavigationFooterView(
+    val name: String,
+)

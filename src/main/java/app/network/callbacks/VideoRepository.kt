@@ -1,0 +1,43 @@
+package app.network.callbacks
+
+import app.core.state.AppPreferences
+import app.net.CallAdapterFactories
+import app.question3.AppEventHandler
+import com.oblalin.aurora.sfcore.network.RestAPIInterface
+import io.reactivex.plugins.RxJavaPlugins
+import java.util.concurrent.TimeUnit
+import okhttp3.a0_2
+import okhttp3.b0_2
+import retrofit2.o0_2
+import retrofit2.converter.gson.GsonConverterFactory
+import site.FunctionConsumer
+
+class VideoRepository :VideoUploadBase(){
+
+    val api : RestAPIInterface
+    init {
+        var baseUrl = AppPreferences.getBaseUrl()
+        val httpClientBuilder =  a0_2()
+        httpClientBuilder.b(60, TimeUnit.SECONDS)
+        httpClientBuilder.c(60, TimeUnit.SECONDS)
+        httpClientBuilder.d(60, TimeUnit.SECONDS)
+
+        val okHttpClientBuilt = b0_2(httpClientBuilder)
+
+        val retrofit2 = o0_2()
+        retrofit2.b(baseUrl)
+        retrofit2.d.add(GsonConverterFactory.create())
+        retrofit2.a(CallAdapterFactories.create())
+        retrofit2.b = okHttpClientBuilt
+        api = retrofit2.c().b(RestAPIInterface::class.java)
+    }
+
+     fun installRxErrorHandler(){
+        val eh = AppEventHandler.modelWrapperE
+        RxJavaPlugins.setErrorHandler(FunctionConsumer(4,eh))
+    }
+
+    companion object{
+        var instance : VideoRepository? = null
+    }
+}

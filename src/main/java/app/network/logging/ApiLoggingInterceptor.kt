@@ -1,0 +1,461 @@
+package app.network.logging
+
+import android.content.Context
+import android.content.pm.PackageManager
+import app.config.AppConfigStore
+import app.core.ads.ClearDataModel
+import app.core.ads.SearchEventBus
+import app.core.ads.VerifyEmailModel
+import app.core.prefs.AppPrefs
+import app.core.session.SessionUtils
+import app.database.queries.DatabaseCache
+import app.image2.ViewUtils
+import app.sync.SyncServerOperations
+import application.AppContext
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.oblalin.aurora.networking.interceptor.core.HttpLoggingInterceptor
+import converter.DateConverter
+import http.ResponseUtils
+import interceptor.BaseInterceptor
+import interceptor.LogLevel
+import java.io.EOFException
+import java.io.IOException
+import java.net.URL
+import java.nio.charset.Charset
+import java.nio.charset.UnsupportedCharsetException
+import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okio.Buffer
+import okio.BufferedSource
+import text.StringUtils
+
+class ApiLoggingInterceptor : BaseInterceptor() {
+    val logger: HttpLoggingInterceptor.Logger =
+        HttpLoggingInterceptor.Logger.defaultLogger
+    var logBuffer: String? = null
+    val enabled = true
+    val context: Context? = AppContext.instance.applicationContext
+
+    /**
+     * Just use this method to append a log in the String: logBuffer
+     */
+    fun appendLog(message: String) {
+        try {
+            logBuffer += System.getProperty("line.separator") + message
+        } catch (outOfMemoryError: OutOfMemoryError) {
+            flushLog()
+            outOfMemoryError.printStackTrace()
+        } catch (exception: Exception) {
+            flushLog()
+            exception.printStackTrace()
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val logLevel = level
+        var request = chain.request()
+        //swapping URL if need to
+        var baseUrl = ""//default
+        var newUrl: HttpUrl
+        var userAgent = "Mozilla/5.0 Chrome/13.0.766.0 (Acme Native Mobile App - Android) "
+        try {
+            userAgent = "Mozilla/5.0 Chrome/13.0.766.0 (Acme Native Mobile App - Android v" + context!!.packageManager.getPackageInfo(context.packageName, 0).versionName + ")"
+        } catch (e1: Exception) {
+            SessionUtils.logException(e1)
+            e1.printStackTrace()
+        }
+        if (request.a != null && ViewUtils.isNotEmptyNorNull(SessionUtils.getOrgSfInstanceUrl()) && !request.a.i.contains(SessionUtils.getOrgSfInstanceUrl()) && !request.a.i.contains("https://services.acme.example/mobile") && !request.a.i.contains("https://api.acme.example/mobile/verify-domain") && !request.a.i.contains("https://api.acme.example/oembedparser") && !StringUtils.normalize(request.a.i).contains("vbrick.com") && !StringUtils.normalize(request.a.i).contains("microsoftstream.com/") && !request.a.i.equals(SessionUtils.getSplashImgUrl(), true) && !request.a.i.contains("https://www.linkedin.com/uas/oauth2/accessToken?") && !request.a.i.contains("https://api.twitter.com/") && !request.a.i.contains("https://www.kaltura.com/api_v3/service/media/action/get") && !request.a.i.contains("https://www.kaltura.com/api_v3/service/uploadtoken/action/upload?status=success") && !request.a.i.contains("https://www.kaltura.com/api_v3/service/uploadtoken/action/add") && !request.a.i.contains("https://www.kaltura.com/api_v3/service/media/action/addContent") && !request.a.i.contains("https://www.kaltura.com/api_v3/service/media/action/add")) {
+            if (!SessionUtils.getBaseUrl().equals("", true) && !request.a.i.contains("services/data")) {
+                if (AppPrefs.isApex()) {
+                    baseUrl = SessionUtils.getBaseUrl()
+                } else {
+                    baseUrl = SessionUtils.getRestServicesBaseUrl()
+                }
+            } else {
+                baseUrl = SessionUtils.getInstanceUrl()
+            }
+            if (baseUrl.equals("https://acme.example")) {
+                reportSiteData()
+            }
+            val mainUrl = HttpUrl.m(baseUrl)
+            var dataServerRequestUrl = request.a.i
+            if (!AppPrefs.isApex() && request.a.i.contains("apex/DataServerRO")) {
+                dataServerRequestUrl = request.a.i.replace("apex/DataServerRO", "services/apexrest/Acme/DataServerRO")
+            } else if (!AppPrefs.isApex() && request.a.i.contains("apex/DataServerRW")) {
+                dataServerRequestUrl = request.a.i.replace("apex/DataServerRW", "services/apexrest/Acme/DataServerRW")
+            } else if (!AppPrefs.isApex() && request.a.i.contains("apex/RestAPIDataConsumer")) {
+                dataServerRequestUrl = request.d().toString().replace("apex/RestAPIDataConsumer", "services/apexrest/Acme/RestAPIDataConsumer")
+            }
+            val url: HttpUrl.Builder = HttpUrl.m(dataServerRequestUrl).l()
+            with(url) { e(mainUrl.a) }
+            with(url) { b(mainUrl.d) }
+            newUrl = url.a()
+            val builder = Request.Builder(request)
+            builder.g(newUrl)
+            request = builder.a()
+        } else {
+            if (!AppPrefs.isApex() && request.a.i.contains("apex/")) {
+                if (AppContext.instance.pluginVersion == 1) {
+                    if (AppConfigStore.configData != null && ViewUtils.isNotEmptyNorNull(AppConfigStore.getRestServicesBaseUrl())) {
+                        baseUrl = AppConfigStore.getRestServicesBaseUrl()
+                    } else if (AppPrefs.isUserLoggedIn()) {
+                        baseUrl = DatabaseCache.getInstance().getCachedString("simpplrRestServicesBaseUrl")
+                        if (!ViewUtils.isNotEmptyNorNull(baseUrl)) {
+                            baseUrl = "https://acme.example"
+                        }
+                    } else {
+                        baseUrl = "https://acme.example"
+                    }
+                } else {
+                    baseUrl = ""
+                }
+                val mainUrl = HttpUrl.m(baseUrl)
+                var apexRequestUrl = request.a.i
+                if (!AppPrefs.isApex() && request.a.i.contains("apex/DataServerRO")) {
+                    apexRequestUrl = request.a.i.replace("apex/DataServerRO", "services/apexrest/Acme/DataServerRO")
+                } else if (!AppPrefs.isApex() && request.a.i.contains("apex/DataServerRW")) {
+                    apexRequestUrl = request.a.i.replace("apex/DataServerRW", "services/apexrest/Acme/DataServerRW")
+                } else if (!AppPrefs.isApex() && request.a.i.contains("apex/RestAPIDataConsumer")) {
+                    apexRequestUrl = request.a.i.replace("apex/RestAPIDataConsumer", "services/apexrest/Acme/RestAPIDataConsumer")
+                } else if (!AppPrefs.isApex() && request.a.i.contains("apex/BrandingCSS")) {
+                    apexRequestUrl = request.a.i.replace("apex/BrandingCSS", "services/apexrest/Acme/BrandingCSS")
+                }
+                val url: HttpUrl.Builder = HttpUrl.m(apexRequestUrl).l()
+                with(url) { e(mainUrl.a) }
+                with(url) { b(mainUrl.d) }
+                newUrl = url.a()
+                val builder = Request.Builder(request)
+                builder.g(newUrl)
+                request = builder.a()
+            }
+        }
+        if (logLevel == LogLevel.NONE) {
+            return chain.proceed(request)
+        }
+        if (context == null) {
+            return chain.proceed(request)
+        }
+        var requestBuilder = Request.Builder(request)
+        requestBuilder.c.g("User-Agent", userAgent)
+        requestBuilder.c.g("Accept", "application/json")
+        if (shouldAttachAuth(request.a.i)) {
+            val headerValue = String.format("Bearer %s", SessionUtils.getAccessToken())
+            requestBuilder.c.g("Authorization", headerValue)
+            requestBuilder.c.g("OS", "Android")
+        }
+        request = requestBuilder.a()
+        val logBody = logLevel == LogLevel.BODY
+        val logHeaders = logBody || logLevel == LogLevel.HEADERS
+        val requestBody = request.d
+        val connection = chain.connection()
+        var requestStartMessage = "--> " + request.b + ' ' + request.a + ' ' + (if (connection != null) connection.protocol() else Protocol.HTTP_1_1)
+        if (!logHeaders && requestBody != null) {
+            requestStartMessage += " (" + requestBody.contentLength() + "-byte body)"
+        }
+        logBuffer = requestStartMessage
+        try {
+            appendLog("App Version code: " + context.packageManager.getPackageInfo(context.packageName, 0).versionCode)
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+        }
+        if (logHeaders) {
+            if (requestBody != null) {
+                if (requestBody.contentType() != null) {
+                    appendLog("Content-Type: " + requestBody.contentType())
+                    requestBody.contentType()!!.a.contains("text/html")
+                }
+                if (requestBody.contentLength() != -1L) {
+                    appendLog("Content-Length: " + requestBody.contentLength())
+                }
+            }
+        }
+        val headers = request.c
+        var i = 0
+        val count = headers.a.size / 2
+        while (i < count) {
+            val name = headers.d(i)
+            // Skip headers from the request body as they are explicitly logged above.
+            if (!"Content-Type".equals(name, true) && !"Content-Length".equals(name, true) && !"Authorization".equals(name, true)) {
+                appendLog(" - H $name: ${headers.i(i)}")
+            }
+            i++
+        }
+        if (!logBody || requestBody == null) {
+            appendLog("--> END " + request.b)
+        } else if (request.c.c("Content-Encoding").let { it != null && !it.equals("identity", true) }) {
+            appendLog("--> END " + request.b() + " (encoded body omitted)")
+        } else {
+            val buffer = Buffer()
+            requestBody.writeTo(buffer)
+            val contentType = requestBody.contentType()
+            val charset = if (contentType != null) contentType.a(UTF8_CHARSET) else UTF8_CHARSET
+            if (isPrintable(buffer)) {
+                appendLog(buffer.readString(charset))
+                appendLog("--> END " + request.b() + " (" + requestBody.contentLength() + "-byte body)")
+            } else {
+                appendLog("--> END " + request.b() + " (binary " + requestBody.contentLength() + "-byte body omitted)")
+            }
+        }
+        val startNs = System.nanoTime()
+        var response = chain.proceed(request)
+        var contentTypeHeader: String? = ""
+        if (response.Z != null) {
+            contentTypeHeader = response.m().c("Content-Type")
+        }
+        if (response.n()) {
+            SessionUtils.logInfo("DatabaseLog", "domain redirection 307")
+            SessionUtils.logInfo("DatabaseLog", "domain redirection data " + response.toString())
+            SessionUtils.logInfo("DatabaseLog", "domain redirection header data " + response.m().toString())
+            if (ViewUtils.isNotEmptyNorNull(response.f("Location"))) {
+                val url = response.f("Location")
+                val getResponseUrl = URL(url)
+                val requstBaseUrl = getResponseUrl.protocol + "://" + getResponseUrl.host + "/"
+                if (!request.d().toString().contains("services/oauth2/token?code")) {
+                    SessionUtils.setBaseUrl(requstBaseUrl)
+                }
+                // Build new request
+                val newUrl2 = HttpUrl.m(requstBaseUrl)
+                val redirectUrl = request.d().l()
+                redirectUrl.e(newUrl2.s())
+                redirectUrl.b(newUrl2.j())
+                val builder = request.c()
+                builder.g(redirectUrl.a())
+                request = builder.a()
+                requestBuilder.b("Accept", "application/json")
+                val headerValue2 = String.format("Bearer %s", SessionUtils.getAccessToken())
+                requestBuilder.b("Authorization", headerValue2)
+                val newRequest = chain.call().clone()
+                response = FirebasePerfOkHttpClient.execute(newRequest)
+            }
+            if (!request.d().toString().contains("services/oauth2/token?code")) {
+                reportSiteData()
+            }
+        } else if (response.e() == 401 || (contentTypeHeader != null && contentTypeHeader!!.contains("text/html"))) {
+            ViewUtils.logDebug("url change html respose ")
+            if (response.e() == 500) {
+                val dataServerUrl = (if (AppPrefs.isApex()) "apex" else "services/apexrest/Acme") + "/DataServerRW?target=mobileutilitydataserver&action=getBasicOrgInfo&origin=mobile"
+                if (!request.d().toString().contains(dataServerUrl)) {
+                    if (SearchEventBus.instance == null) {
+                        synchronized(SearchEventBus::class.java) {
+                            if (SearchEventBus.instance == null) {
+                                SearchEventBus.instance = SearchEventBus()
+                            }
+                        }
+                    }
+                    val searchEventBus = SearchEventBus.instance
+                    try {
+                        searchEventBus!!.subject.onNext(true)
+                    } catch (e: NullPointerException) {
+                        e.printStackTrace()
+                    }
+                    SessionUtils.logInfo("Logout", "logging out from HttploggingInterceptor")
+                    SessionUtils.logInfo("Logout", "url " + request.d())
+                    response.r()
+                } else if (response.a() != null) {
+                    SessionUtils.setErrorMessage(response.a().string())
+                }
+            } else {
+                SessionUtils.getBaseUrl()
+                val oldRestServicesBaseUrl = SessionUtils.getRestServicesBaseUrl()
+                if (response.s() != null && response.s().e() == 302 && !request.d().toString().contains("apex/DataServerRO?target=UtilityDataServer&action=getJWTToken")) {
+                    appendLog("<-- 302 Redirection 00 " + response.toString())
+                    appendLog("<-- 302 Redirection 01 " + response.s().s().q().t().d().toString())
+                    SessionUtils.logInfo("DatabaseLog", "domain redirection 302 data " + response.toString())
+                    if (response.s().t() != null && ViewUtils.isNotEmptyNorNull(response.s().s().q().t().d().toString())) {
+                        val url = response.s().s().q().t().d().toString()
+                        val getResponseUrl = URL(url)
+                        val requstBaseUrl = getResponseUrl.protocol + "://" + getResponseUrl.host + "/"
+                        appendLog("<-- 302 Redirection 02 $requstBaseUrl")
+                        SessionUtils.logInfo("DatabaseLog", "domain redirection request new BaseUrl $requstBaseUrl")
+                        SessionUtils.setBaseUrl(requstBaseUrl)
+                        SessionUtils.setRestServicesBaseUrl(oldRestServicesBaseUrl)
+                        try {
+                            response.a()!!.close() // Close the body to let the connection be reused
+                        } catch (ex: Exception) {
+                            SessionUtils.logException(ex)
+                        }
+                        val newUrl2 = HttpUrl.m(SessionUtils.getBaseUrl())
+                        val redirectUrl = request.d().l()
+                        redirectUrl.e(newUrl2.s())
+                        redirectUrl.b(newUrl2.j())
+                        val builder = request.c()
+                        builder.g(redirectUrl.a())
+                        ViewUtils.logDebug("request url final " + builder.a().d())
+                        requestBuilder.b("Accept", "application/json")
+                        val headerValue2 = String.format("Bearer %s", SessionUtils.getAccessToken())
+                        requestBuilder.b("Authorization", headerValue2)
+                        val newRequest = chain.call().clone()
+                        response = FirebasePerfOkHttpClient.execute(newRequest)
+                    }
+                    reportSiteData()
+                } else if (ViewUtils.isNotEmptyNorNull(SessionUtils.getOrgSfInstanceUrl()) && ViewUtils.isNotEmptyNorNull(SessionUtils.getBundleCode())) {
+                    var loop = 1
+                    try {
+                        while (AppPrefs.isUserLoggedIn() && loop < 5) {
+                            appendLog("Token Expired, refreshing access token")
+                            val token = SyncServerOperations.instance.tokenService().refreshAccessToken(SessionUtils.getRefreshToken())
+                            SessionUtils.logInfo("Logout", "new  token " + (if (token == null || token == "") "empty" else "received"))
+                            SessionUtils.logInfo("Logout", "url " + request.d())
+                            if (token == null || token == "") {
+                                //retry for new token
+                                loop = loop + 1
+                                continue
+                            }
+                            try {
+                                response.a()!!.close() // Close the body to let the connection be reused
+                            } catch (e: Exception) {
+                                SessionUtils.logException(e)
+                            }
+                            with(requestBuilder) { b("Accept", "application/json") }
+                            with(requestBuilder) { b("Authorization", String.format("Bearer %s", token)) }
+                            request = requestBuilder.a()
+                            response = chain.proceed(request)
+                            if (response != null && response.m() != null) {
+                                contentTypeHeader = response.m().c("Content-Type")
+                            }
+                            if (response == null || contentTypeHeader == null || !contentTypeHeader!!.contains("text/html") || !ViewUtils.isNotEmptyNorNull(SessionUtils.getOrgSfInstanceUrl()) || !ViewUtils.isNotEmptyNorNull(SessionUtils.getBundleCode())) {
+                                break
+                            }
+                            //retry for new token
+                            if (loop <= 4) {
+                                loop = loop + 2
+                                continue
+                            }
+                            DateConverter.getLoginEventBus().send(ClearDataModel(false))
+                            break
+                        }
+                    } catch (e: Exception) {
+                        SessionUtils.logException(e)
+                    }
+                }
+            }
+        }
+        val tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
+        val responseBody = if (response != null) response.a() else null
+        if (responseBody != null) {
+            val bodyLength = responseBody.contentLength()
+            val bodySize = if (bodyLength != -1L) "$bodyLength-byte" else "unknown-length"
+            appendLog("<-- " + response.e() + ' ' + response.p() + ' ' + response.t().d() + " (" + tookMs + "ms" + (if (!logHeaders) (", $bodySize" + " body") else "") + ')')
+        }
+        val bodyLength = responseBody!!.contentLength()
+        if (bodyLength <= 2500L) {
+            val responseHeaders = response.m()
+            var i = 0
+            val count = responseHeaders.g()
+            while (i < count) {
+                appendLog(responseHeaders.d(i) + ": " + responseHeaders.i(i))
+                i++
+            }
+            if (!logBody || !ResponseUtils.hasBody(response)) {
+                appendLog("<-- END HTTP")
+            } else if (response.m().c("Content-Encoding").let { it != null && !it.equals("identity", true) }) {
+                appendLog("<-- END HTTP (encoded body omitted)")
+            } else {
+                try {
+                    val source: BufferedSource = responseBody.source()
+                    source.request(Long.MAX_VALUE) // Buffer the entire body.
+                    val buffer: Buffer = source.buffer()
+                    var charset = UTF8_CHARSET
+                    val contentType = responseBody.contentType()
+                    if (contentType != null) {
+                        try {
+                            charset = contentType.a(UTF8_CHARSET)
+                        } catch (e: UnsupportedCharsetException) {
+                            appendLog("Couldn't decode the response body; charset is likely malformed.")
+                            appendLog("<-- END HTTP")
+                            flushLog()
+                            SessionUtils.logException(e)
+                            return response
+                        }
+                    }
+                    if (!isPrintable(buffer)) {
+                        appendLog("<-- END HTTP (binary " + buffer.size() + "-byte body omitted)")
+                        flushLog()
+                        return response
+                    }
+                    if (bodyLength != 0L) {
+                        appendLog(buffer.clone().readString(charset))
+                    }
+                    appendLog("<-- END HTTP (" + buffer.size() + "-byte body)")
+                    flushLog()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    flushLog()
+                }
+            }
+        }
+        return response
+    }
+
+    /**
+     * Whether the bearer token and OS headers are added for a request to this url
+     *
+     * @param url url
+     */
+    fun shouldAttachAuth(url: String): Boolean {
+        return enabled && !url.contains("https://www.kaltura.com/api_v3/service/media/action/get")
+    }
+
+    fun reportSiteData() {
+        if (AppPrefs.isInitSuccess() && AppPrefs.isUserLoggedIn()) {
+
+            var userName: String? = null
+            if (ViewUtils.isNotEmptyNorNull(SessionUtils.getUserEmail())) {
+                userName = SessionUtils.getUserEmail()
+            } else {
+                userName = DatabaseCache.getInstance().getAlreadyRated()
+            }
+            if (ViewUtils.isNotEmptyNorNull(userName)) {
+                val postEventBus = DateConverter.getPostEventBus()
+                val verifyEmailModel = VerifyEmailModel(userName!!.trim(), ViewUtils.generateShortId())
+                try {
+                    postEventBus.subject.onNext(verifyEmailModel)
+                } catch (e: NullPointerException) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    /**
+     * flush all the log
+     */
+    fun flushLog() {
+        logger.log(logBuffer.toString())
+        logBuffer = ""
+    }
+
+    companion object {
+        @JvmField
+        val UTF8_CHARSET: Charset = Charset.forName("UTF-8")
+
+        @JvmStatic
+        fun isPrintable(buffer: Buffer): Boolean {
+            val maxCheckMetrix = 16
+            try {
+                val prefix = Buffer()
+                val byteCount = if (buffer.s < 64L) buffer.s else 64L
+                buffer.p(prefix, 0L, byteCount)
+                for (i in 0 until maxCheckMetrix) {
+                    if (prefix.exhausted()) {
+                        break
+                    }
+                    val codepoint = prefix.readUtf8CodePoint()
+                    if (Character.isISOControl(codepoint) && !Character.isWhitespace(codepoint)) {
+                        return false
+                    }
+                }
+                return true
+            } catch (e: EOFException) {
+                SessionUtils.logException(e)
+                return false // Truncated UTF-8 sequence.
+            }
+
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.network12;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.oblalin.aurora.commons.model.LinkJson;
+
+public final class DeepLinkResponse {
+   @Expose
+   @SerializedName("result")
+   private LinkJson result;
+   @Expose
+   @SerializedName("status")
+   private String status;
+
+   public LinkJson getResult() {
+      return this.result;
+   }
+
+   public String getStatus() {
+      return this.status;
+   }
+
+   public void setResult(LinkJson result) {
+      this.result = result;
+   }
+
+   public void setStatus(String status) {
+      this.status = status;
+   }
+}

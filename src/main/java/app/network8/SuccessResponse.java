@@ -1,0 +1,35 @@
+package app.network8;
+
+import com.oblalin.aurora.sfcore.network.HttpResponseInterface;
+
+import java.util.Map;
+
+/**
+ * Class representing success response.
+ */
+public final class SuccessResponse implements HttpResponseInterface {
+
+    /**
+     * The actual data.
+     */
+    public Object data;
+
+    /**
+     * The message.
+     */
+    public String message;
+
+    /**
+     * Headers associated with the response.
+     */
+    public Map headers;
+
+    /**
+     * Exposes the data field, which may itself be null.
+     */
+    @Override
+    public Object getResponseData() {
+        // Returns the same object reference held in data.
+        return data;
+    }
+}

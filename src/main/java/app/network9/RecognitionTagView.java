@@ -1,0 +1,9 @@
+package app.network9;
+
+import app.base.BaseRestRepository;
+
+/**
+ * Adds nothing to BaseRestRepository; it exists as a distinct type.
+ */
+public final class RecognitionTagView extends BaseRestRepository {
+}

@@ -1,0 +1,25 @@
+package app.newsletter
+
+import com.oblalin.aurora.commons.database.common.AppCommonDatabase
+import com.oblalin.aurora.commons.database.core.tables.NewsletterPollingData
+import com.oblalin.aurora.zeus.network.IRestApiService
+import common.CrashReporter
+
+class NewsletterRepository(val restService: IRestApiService, val dataBase: AppCommonDatabase): CrashReporter() {
+
+
+    /**
+     * A NullPointerException from the insert is printed and swallowed, so the caller gets no
+     * signal. Other exceptions propagate.
+     */
+    suspend fun insertPollingData(pollingData:NewsletterPollingData ){
+        try {
+            dataBase.newsLetterDao().insertNewsletterPollingData(pollingData)
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+        }
+
+    }
+
+
+}

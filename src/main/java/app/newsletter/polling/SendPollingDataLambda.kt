@@ -1,0 +1,69 @@
+package app.newsletter.polling
+
+import appcontext.AppContext
+import app.core.state.AppPreferences
+import collectors.NoOpCollector
+import com.oblalin.aurora.commons.database.core.AppDatabase
+import com.oblalin.aurora.commons.database.core.tables.NewsletterPollingData
+import java.util.Date
+import java.util.UUID
+import java.util.WeakHashMap
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import newsletter.ErrorEmitter
+import newsletter.NewsLetterPollingFlow
+import app.core.prefs.AppPrefs
+import resource.Empty
+import resource.Resource
+import resource.Success
+
+class SendPollingDataLambda(private val viewModel: NewsletterPollingViewModel) {
+
+    suspend fun sendPollingData() {
+        val newsLetterData =
+            AppDatabase.getInstance(AppContext.context).dbQueriesDao().getNewsletterDataRows()
+        // A null or empty row set yields Empty and nothing is sent; otherwise the table is cleared
+        // before the rows are used.
+        val result: Resource = if (newsLetterData == null || newsLetterData.isEmpty()) {
+            Empty()
+        } else {
+            // The table is cleared as soon as rows are read, so rows not sent below are not kept
+            // either.
+            try {
+                AppDatabase.getInstance(AppContext.context).dbQueriesDao()
+                    .deleteNewsletterPollingTable()
+            } catch (e: NullPointerException) {
+                e.printStackTrace()
+            }
+            Success(newsLetterData, null)
+        }
+        if (result is Success) {
+            // Only the first row is sent; any later rows are dropped with the table.
+            val rows = result.data as List<*>?
+            if (rows != null) {
+                val data = rows[0] as NewsletterPollingData?
+                if (data != null) {
+                    val params = WeakHashMap<String, Any?>()
+                    params["index"] = 0
+                    params["blockId"] = data.blockId
+                    params["newsletterId"] = data.newsletterId
+                    params["sessionId"] = UUID.randomUUID().toString()
+                    params["tenantId"] = AppPreferences.orgIdFromEmail()
+                    params["userId"] = AppPreferences.peopleId()
+
+                    // Seconds between the stored row time and the "nptime" preference, or now when
+                    // unset; 5000 ms apart gives 5. A null row time leaves this null.
+                    val lastActiveTime = data.timestamp?.let { timeString ->
+                        (AppPrefs.preferences.getLong("nptime", Date().time) - timeString.toLong()) / 1000L
+                    }
+                    params["secondsOnApp"] = lastActiveTime
+                    val repository = viewModel.mNewsLetterRepo
+                    // The result is ignored; failures go to the error emitter with code 1.
+                    flow(NewsLetterPollingFlow(repository, params, null))
+                        .catch(ErrorEmitter(repository, null, 1))
+                        .collect(NoOpCollector.INSTANCE)
+                }
+            }
+        }
+    }
+}

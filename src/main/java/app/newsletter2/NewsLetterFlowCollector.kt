@@ -1,0 +1,23 @@
+package app.newsletter2
+
+import androidx.databinding.r_2
+import app.newsletter3.NewsletterViewModel
+import com.oblalin.aurora.zeus.newsletter.screens.NewsLetterFragment
+
+class NewsLetterFlowCollector(
+    private val fragment: NewsLetterFragment
+) {
+
+    suspend fun collectUiState() {
+        // Collects the view model's UI state for the whole life of the calling coroutine, handing
+        // each emission to the r_2 collector built for this fragment.
+        NewsLetterFragment.apply {
+            (fragment.viewModel.value as NewsletterViewModel).uiState.collect(
+                r_2(
+                    fragment,
+                    21
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.newsletter3
+
+class NewsletterFetcher(private val viewModel: NewsletterViewModel, private val blockId: String?) {
+
+    suspend fun fetch() {
+        // Every emission replaces uiState; a null result or null inner controls yields the fail
+        // state.
+        viewModel.newsletterRepository
+            .getNewsletter(blockId)
+            .collect { newsletterContols ->
+                viewModel.uiState.updateState {
+                    // Both the wrapper and its inner controls must be non-null to build the
+                    // controls state.
+                    if (newsletterContols?.newsletterContols != null) {
+                        getNewsLetterControls(it, newsletterContols)
+                    } else {
+                        return@updateState setFailUiState(
+                            it
+                        )
+                    }
+                }
+            }
+    }
+
+}

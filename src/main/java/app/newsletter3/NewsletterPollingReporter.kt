@@ -1,0 +1,65 @@
+package app.newsletter3
+
+import com.oblalin.aurora.commons.database.core.tables.NewsletterPollingData
+import app.base2.InitialUiState
+import app.base2.SuccessResult
+import app.core.prefs.AppPrefs
+import app.core.session.SessionUtils
+import t6.v
+import java.util.Date
+import java.util.UUID
+
+class NewsletterPollingReporter(private val viewModel: NewsletterViewModel) {
+    suspend fun report() {
+        val result =
+            viewModel.newsletterRepository.database.let {
+                val newsletterDataRows = it.getNewsLetterDao().getNewsletterDataRows()
+                if (newsletterDataRows.isNullOrEmpty()) InitialUiState()
+                else {
+                    try {
+                        // Rows are read before the table is cleared, so each batch is reported at
+                        // most once; a NullPointerException here is only logged and the rows
+                        // already read are still used.
+                        it.getNewsLetterDao().deleteNewsletterPollingTable()
+                    } catch (e: NullPointerException) {
+                        e.printStackTrace()
+                    }
+
+                    SuccessResult(newsletterDataRows)
+                }
+            }
+
+        if (result is SuccessResult<List<NewsletterPollingData>>) {
+            // Only the first row is posted; the other rows were deleted above.
+            result.data?.get(0)?.let { newsletterPollingData ->
+                val polling_params = v()
+                polling_params.e(
+                    "blockId",
+                    newsletterPollingData.blockId
+                )
+                polling_params.e(
+                    "newsletterId",
+                    newsletterPollingData.newsletterId
+                )
+                // A fresh session id per report, not the one stored with the row.
+                polling_params.e("sessionId", UUID.randomUUID().toString())
+                polling_params.e("tenantId", SessionUtils.getOrgId())
+                polling_params.e("userId", SessionUtils.getPeopleId())
+                // With nptime 1700000120000 and createdAt 1700000000000 this sends "120"; if
+                // nptime is unset, the current time is used instead.
+                polling_params.e(
+                    "secondsOnApp",
+                    newsletterPollingData.createdAt?.let {
+                        // Seconds between the stored "nptime" and the row's creation time
+                        ((AppPrefs.preferences.getLong("nptime", Date().time) - it.toLong()) / 1000L).toString()
+                    } ?: ""
+                )
+
+                // The empty collect only drives the request; its result is ignored.
+                viewModel.newsletterRepository
+                    .postPollingNewsletter(polling_params)
+                    .collect { }
+            }
+        }
+    }
+}

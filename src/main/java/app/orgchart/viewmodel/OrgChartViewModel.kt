@@ -1,0 +1,45 @@
+package app.orgchart.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.ApiTask
+import app.sync2.ApiCallback
+import com.oblalin.aurora.sfcore.network.HttpResponseInterface
+import com.oblalin.aurora.sfcore.network.NetworkResponse
+import okhttp3.y_2
+import retrofit2.Call
+import java.util.WeakHashMap
+
+/**
+ * Loads org chart data for a group and exposes the result as LiveData.
+ */
+class OrgChartViewModel : ApiTask() {
+
+    var orgChartCall: Call<String?>? = null
+
+    companion object {
+        @JvmField
+        var instance: OrgChartViewModel? = null
+    }
+
+    var orgChartLiveData: MutableLiveData<NetworkResponse<HttpResponseInterface<*>>>? = null
+
+    override fun runRequest(
+        groupId: String?,
+        map: WeakHashMap<String, Boolean?>?,
+        flowSource: y_2?
+    ): LiveData<NetworkResponse<HttpResponseInterface<*>>> {
+        // A fresh LiveData is created on every call, so observers of an earlier result do not
+        // receive this response.
+        orgChartLiveData = MutableLiveData()
+        // A previous call that has already been sent is cancelled before it is replaced.
+        if (orgChartCall?.isExecuted == true) {
+            orgChartCall?.cancel()
+        }
+        orgChartCall = o.getOrgChart(groupId)
+        // ApiCallback receives this view model, the map and request code 22.
+        orgChartCall?.enqueue(ApiCallback(this, map, 22))
+        return orgChartLiveData as MutableLiveData<NetworkResponse<HttpResponseInterface<*>>>
+    }
+
+}

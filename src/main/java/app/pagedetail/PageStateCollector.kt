@@ -1,0 +1,12 @@
+package app.pagedetail
+
+import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
+
+class PageStateCollector(private val fragment: PageDetailFragment) {
+    suspend fun collectState() {
+        val viewModel = fragment.viewModel
+        // Collection suspends until the flow completes or the calling coroutine is cancelled;
+        // index 0 picks the page builder branch of the shared collector.
+        viewModel.pageBuilderState.collect(PageDetailFlowCollector(fragment, 0))
+    }
+}

@@ -1,0 +1,27 @@
+package app.people5
+
+import androidx.lifecycle.h0_2
+import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
+import error.ErrorViewModel
+import app.ralvonix.PeopleItem2
+import retrofit2.a_2
+import app.state.ViewState
+
+class PeopleViewModel(calneRixRepository: ViewState, scheduler: a_2) : ErrorViewModel(calneRixRepository) {
+
+    val repository: ViewState = calneRixRepository
+    val scheduler: BaseSchedulerProvider = scheduler
+    /**
+     * Starts at -1 so no placeholder row is added before the first response; positive values mean
+     * another page exists.
+     */
+    var nextPageToken = -1
+
+    var isLoading = false
+    /**
+     * May end with one null entry standing for the next page still to load.
+     */
+    val people = ArrayList<PeopleItem2?>()
+    val peopleLiveData = h0_2<List<PeopleItem2?>?>()
+
+}

@@ -1,0 +1,37 @@
+package app.people8
+
+import app.concurrent.CoroutineLauncher
+import app.filter.FilterItem
+import kotlinx.coroutines.Dispatchers
+
+class CustomFilterLoader(private val viewModel: PeopleViewModel) {
+    suspend operator fun invoke() {
+        val customFilterList =
+            CoroutineLauncher.runOn(Dispatchers.IO) { CustomPeopleAttributeFetcher().invoke() }
+        val attributeList =
+            CoroutineLauncher.runOn(Dispatchers.IO) { CustomPeopleAttributeFetcher().invoke() }
+        // Both lists come from the same query; iteration is bounded by the first list's size but
+        // indexes into the second.
+        attributeList?.let { list ->
+            (0 until customFilterList!!.size).forEach { index ->
+                val filterItem =
+                    list[index].plural?.let {
+                        // Entries without a plural are skipped, since the plural serves as both
+                        // title and rawTitle.
+                        FilterItem(
+                            title = it,
+                            isMultiselect = false,
+                            action = "getFieldValues",
+                            target = "peopledataserver",
+                            term = "",
+                            type = "",
+                            rawTitle = it,
+                            columnName = list[index].columnName
+                        )
+                    }
+                // Appends to activeFilters, so running this twice adds duplicate filter items.
+                filterItem?.let { viewModel.activeFilters.add(it) }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.people8
+
+import app.filter.FilterItem
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.flow
+
+class PeopleDataSaver(
+    private val viewModel: PeopleViewModel,
+    private val filterList: List<FilterItem>
+) {
+    suspend operator fun invoke() {
+        val repository = viewModel.peopleRepo
+        // Feeds PeopleByIdsCollector through d_2 with error collector mode 0, and routes results
+        // to ResourceCollector case 0 so they reach loadingLiveData.
+        repository.let { repo ->
+            d_2(flow(PeopleByIdsCollector(repo, filterList)), PeopleErrorCollector(repo, 0))
+                .collect(ResourceCollector(viewModel, 0))
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.people8
+
+import com.oblalin.aurora.commons.model.Resource
+import com.oblalin.aurora.commons.model.people.PeopleContentResult
+import com.oblalin.aurora.commons.model.people.PeopleItem
+import coroutine.CoroutineLauncher
+import error.ErrorViewModel
+import app.filter.FilterItem
+import json.JsonUtils
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.h0_2
+import app.imageload.QueuedLiveData
+import app.imageload.SingleEventLiveData
+import maps.MapUtils
+import app.core.state.AppPreferences
+import scope.ViewModelScopes
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.WeakHashMap
+import java.util.concurrent.CancellationException
+
+/**
+ * ViewModel for People screen
+ */
+class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
+    
+    // State
+    val loadingLiveData = QueuedLiveData<Resource>()
+    val resultLiveData = QueuedLiveData<PeopleContentResult>()
+    val errorLiveData = QueuedLiveData<Resource.Error>()
+    var cacheSource = WeakHashMap<Any, Any>()
+    val peopleList = ArrayList<Any>()
+    var currentJob: Job? = null
+    val pendingList = ArrayList<Any>()
+    val filterMap = HashMap<Any, Any>()
+    val activeFilters = ArrayList<Any>()
+    val recentSearches = ArrayList<Any>()
+    val recentSearchMap = HashMap<Any, Any>()
+    var selectedExpertise: FilterItem? = null
+    var selectedSkill: FilterItem? = null
+    var selectedLocation: FilterItem? = null
+    var selectedDepartment: FilterItem? = null
+    var selectedTitle: FilterItem? = null
+    var currentPage = 0
+    var isSearchMode = false
+    var totalCount: Int? = 0
+    val refreshEvent = SingleEventLiveData()
+    val primarySearchFilters = ArrayList<Any>()
+    val secondarySearchFilters = ArrayList<Any>()
+    val tertiarySearchFilters = ArrayList<Any>()
+
+    companion object {
+        // Replaces the result's list with a new list without the signed-in person; a null result
+        // or null list leaves it unchanged.
+        fun removeCurrentUser(viewModel: PeopleViewModel, peopleContentResult: PeopleContentResult?) {
+            peopleContentResult?.listOfItems?.let { temp ->
+                val finalList = ArrayList<PeopleItem>()
+                temp.forEach { item ->
+                    val person = item
+                    if (person.peopleId != AppPreferences.getPeopleId()) {
+                        finalList.add(person)
+                    }
+                }
+                peopleContentResult.listOfItems = finalList
+            }
+        }
+    }
+
+    fun fetchFilteredPeople(str: String?, num: Int?, filterData: FilterItem) {
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), h0_2.b, null, PeopleFilterSearch(this, filterData, str, num, 16, null), 2)
+    }
+
+    fun reloadPeople(num: Int?, query: String?, listOfFiltersHorizontal: ArrayList<FilterItem>) {
+        if (isSearchMode) {
+            // A null query becomes an empty search term.
+            val searchQuery = query ?: ""
+            try {
+                // Cancel the previous load first so an older response cannot overwrite newer
+                // results.
+                if (currentJob?.isActive == true) {
+                    currentJob?.cancel(null)
+                }
+            } catch (e: CancellationException) {
+            }
+            visibilityLiveData.j(8)
+            currentJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), h0_2.b, null, {
+                peopleRepo.searchPeople(searchQuery, 16, primarySearchFilters, secondarySearchFilters, tertiarySearchFilters)
+                    .collect(PeopleResourceCollector(this@PeopleViewModel, 3))
+            }, 2)
+            return
+        }
+        try {
+            if (currentJob?.isActive == true) {
+                currentJob?.cancel(null)
+            }
+        } catch (e: CancellationException) {
+        }
+        visibilityLiveData.j(8)
+        currentJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), h0_2.b, null, {
+            val hashMapData = MapUtils.weakMapOf("size", "16")
+            // A null query is put in as-is, unlike search mode, which turns null into an empty
+            // string.
+            hashMapData["term"] = query
+            // Selected filters go into the request; expertise uses its own key
+            for (filter in listOfFiltersHorizontal) {
+                if (filter.selected) {
+                    // Expertise goes under "expertiseId" rather than its type name; every other
+                    // selected filter uses its type as the key.
+                    if (filter.type.equals("expertise", ignoreCase = true)) {
+                        hashMapData["expertiseId"] = filter.id
+                        continue
+                    }
+                    hashMapData[filter.type] = filter.id
+                }
+            }
+            // These fixed fields are written after the filter loop, so a filter whose type matches
+            // one of these keys is overwritten.
+            hashMapData["userCategory"] = "all"
+            hashMapData["limitToSubsegment"] = true
+            hashMapData["sortBy"] = "alphabetical"
+            hashMapData["includeTotal"] = true
+            // A null or non-positive page token is left out, so the request fetches the first
+            // page.
+            if ((num ?: 0) > 0) {
+                hashMapData["nextPageToken"] = num
+            }
+            val requestJson = JsonUtils.getJson_Any(hashMapData)
+            peopleRepo.fetchPeople(requestJson)
+                .collect(PeopleResourceCollector(this@PeopleViewModel, 2))
+        }, 2)
+    }
+    
+    fun hasActiveFilters(): Boolean {
+        // True if any display preference is on, even when no filter is active.
+        return AppPreferences.isCategoryDisplayOn() ||
+                AppPreferences.isDepartmentDisplayOn() ||
+                AppPreferences.isCityDisplayOn() ||
+                AppPreferences.isCountryDisplayOn() ||
+                AppPreferences.isStateDisplayOn() ||
+                activeFilters.size > 0
+    }
+}

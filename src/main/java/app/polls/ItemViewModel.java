@@ -1,0 +1,26 @@
+package app.polls;
+
+import app.album.viewmodel.BaseViewModel;
+import app.base.ApiTask;
+import app.loader.FeedLoader;
+import app.network8.RequestState;
+
+import androidx.lifecycle.h0_2;
+
+/**
+ * Holds a trigger, repository and params like its siblings, but defines no load method of its own.
+ */
+public final class ItemViewModel extends BaseViewModel {
+    public h0_2 resultLiveData;
+    public final h0_2 requestTrigger;
+    public final ApiTask repository;
+    public final RequestState params;
+
+    public ItemViewModel(FeedLoader repository) {
+        super(repository);
+        this.requestTrigger = new h0_2();
+        this.repository = repository;
+        this.params = new RequestState();
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.preview.flow
+
+import app.content.flow.BaseRepository
+import app.core.base.AbstractRecord
+import app.core.session.ResponseUtils
+import java.util.WeakHashMap
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Cold flow: each collection calls getEFSToken with the given WeakHashMap and emits one converted
+ * record.
+ */
+fun EfsTokenFlow(owner: BaseRepository, tokenCache: WeakHashMap<*, *>): Flow<AbstractRecord> = flow {
+    val result = owner.rs.getEFSToken(tokenCache)
+    val res = ResponseUtils.toResultSimple(result)
+    emit(res)
+}

@@ -1,0 +1,28 @@
+package app.preview.flow
+
+import app.content.flow.BaseRepository
+import app.core.base.AbstractRecord
+import app.core.session.CommonUtils
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps one SharePoint preview request as a single emission; each call to collect makes a new
+ * request and emits exactly one record.
+ */
+class SharePointPreviewFlow(
+    private val apiProvider: BaseRepository,
+    private val siteId: String,
+    private val fileId: String,
+    private val accessToken: String
+) {
+    suspend fun collect(collector: FlowCollector<AbstractRecord>) {
+        collector.emit(
+            CommonUtils.toResultSimple(
+                apiProvider.getExternalRestService().getSharePointPreview(
+                    siteId,
+                    fileId,
+                    "Bearer " + accessToken
+                )
+            ))
+    }
+}

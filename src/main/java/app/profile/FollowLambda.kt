@@ -1,0 +1,20 @@
+package app.profile
+
+import app.social.ErrorFlowMapper
+import app.social.FollowUserFlow
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+
+/**
+ * Lambda for follow
+ */
+class FollowLambda(private val viewModel: FollowViewModel, private val peopleId: String) {
+    suspend operator fun invoke() {
+        // Mode 0 goes to both the error mapper and the collector, so both treat this flow as a
+        // follow.
+        d_2(
+            i_2(FollowUserFlow(viewModel.followUnfollowRepository, peopleId, null)),
+            ErrorFlowMapper(viewModel.followUnfollowRepository, null, 0)
+        ).collect(FollowStateCollector(viewModel, peopleId, 0))
+    }
+}

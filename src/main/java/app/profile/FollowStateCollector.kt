@@ -1,0 +1,36 @@
+package app.profile
+
+import app.base2.BaseModel
+import app.base2.SuccessResult
+import kotlinx.coroutines.flow.FlowCollector
+
+class FollowStateCollector(
+    private val viewModel: FollowViewModel,
+    private val peopleId: String,
+    private val mode: Int // 0 = follow, otherwise unfollow
+) : FlowCollector<BaseModel> {
+
+    /**
+     * Only non-success results write to params, and a success leaves followState untouched. The
+     * one shared params map is changed in place and then reassigned, so observers receive the same
+     * instance each time.
+     */
+    override suspend fun emit(value: BaseModel) {
+        when (mode) {
+            0 -> { // FOLLOW
+                if (value !is SuccessResult) {
+                    viewModel.params["peopleId"] = peopleId
+                    viewModel.params["follow"] = true
+                    viewModel.followState.value = viewModel.params
+                }
+            }
+            else -> { // UNFOLLOW
+                if (value !is SuccessResult) {
+                    viewModel.params["peopleId"] = peopleId
+                    viewModel.params["follow"] = false
+                    viewModel.followState.value = viewModel.params
+                }
+            }
+        }
+    }
+}

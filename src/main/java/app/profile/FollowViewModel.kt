@@ -1,0 +1,19 @@
+package app.profile
+
+import app.binding.BindingAdapters
+import app.feed.viewmodel.BaseViewModel
+import mention.viewmodel.FollowUnfollowRepository
+
+class FollowViewModel(val followUnfollowRepository: FollowUnfollowRepository) :
+    BaseViewModel(null) {
+
+    /**
+     * This mutable map is shared with FollowStateCollector, which writes the peopleId and follow
+     * keys into it.
+     */
+    val params = HashMap<String, Any>()
+
+    val followState = BindingAdapters.toStateFlow(params)
+
+
+}

@@ -1,0 +1,47 @@
+package app.profile
+
+import androidx.lifecycle.h0_2
+import app.api.QueryParams
+import app.callbacks6.CallbackLambda
+import app.content3.ApiResponse
+import app.endorsement.ItemsResponse
+import app.home.sites.BaseSiteModel
+import app.home.sites.ErrorResult
+import app.home.sites.SuccessResult
+import app.messaging.MessagingComponentFactory
+import app.orgchart3.OrgChartResponse
+import app.rx.ResultConsumer
+import app.social.ProfileFetcher
+import app.social.ProfileRepository
+import app.ui.shimmer.ErrorViewModel
+import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
+import io.reactivex.Observable
+
+class ProfileDetailViewModel(
+    private val profileRepository: ProfileRepository,
+    scheduler: MessagingComponentFactory
+) : ErrorViewModel(profileRepository) {
+
+    private val scheduler: BaseSchedulerProvider = scheduler
+
+    val detailLiveData = h0_2<BaseSiteModel>()
+    val profileLiveData=h0_2<BaseSiteModel?>()
+    val endorsementLiveData = h0_2<ItemsResponse>()
+    val contentLiveData = h0_2<ApiResponse>()
+    val orgChartLiveData = h0_2<OrgChartResponse>()
+
+    fun loadProfile(peopleId: String) {
+        val queryParams = QueryParams()
+        queryParams.includeSites = false
+        queryParams.size = 16
+        // The fetch runs on the io scheduler and results arrive on the ui scheduler. Errors are
+        // turned into ErrorResult, so the stream completes normally instead of signalling onError.
+        Observable.create(ProfileFetcher(profileRepository, peopleId, 0))
+            .map<BaseSiteModel> { SuccessResult(it) }
+            .onErrorReturn { ErrorResult(it) }
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.ui())
+            .subscribe(ResultConsumer(18, CallbackLambda(this, peopleId)))
+            .let { addToDisposable(it) }
+    }
+}

@@ -1,0 +1,20 @@
+package app.profile
+
+import app.social.ErrorFlowMapper
+import app.social.UnfollowUserFlow
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+
+/**
+ * Lambda for unfollow
+ */
+class UnfollowLambda(private val viewModel: FollowViewModel, private val peopleId: String) {
+    suspend operator fun invoke() {
+        // Mode 1 goes to both the error mapper and the collector, so both treat this flow as an
+        // unfollow.
+        d_2(
+            i_2(UnfollowUserFlow(viewModel.followUnfollowRepository, peopleId, null)),
+            ErrorFlowMapper(viewModel.followUnfollowRepository, null, 1)
+        ).collect(FollowStateCollector(viewModel, peopleId, 1))
+    }
+}

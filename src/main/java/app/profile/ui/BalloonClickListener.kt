@@ -1,0 +1,74 @@
+package app.profile.ui
+
+import android.content.Context
+import android.view.View
+import com.skydoves.balloon.Balloon
+import com.oblalin.aurora.commons.activity.BasePermissionActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
+import app.config.BalloonConfig
+import app.config.ShapeType
+import app.config.ToggleState
+import app.builder.BalloonBuilder
+
+/**
+ * caseIndex picks the action: 0 and 1 ask for permission codes 11 and 15, 2 and above start the
+ * upload balloon with true or false.
+ */
+class BalloonClickListener(val editBalloon: Balloon, val context: Context?,
+                           val profileFragment: ProfileFragmentNew,
+                           val caseIndex: Int) : View.OnClickListener {
+
+    /**
+     * Secondary constructor accepts context and fragment in swapped order and forwards them to the
+     * primary one.
+     */
+    constructor(editBalloon: Balloon, profileFragment: ProfileFragmentNew,
+                context: Context?, caseIndex: Int) : this(editBalloon, context, profileFragment, caseIndex)
+
+    override fun onClick(v: View?) {
+        when(caseIndex) {
+            0 -> {
+                // The edit balloon is closed first in every branch, so the next prompt or balloon
+                // never shows on top of it.
+                editBalloon.b()
+                val baseActivity = profileFragment.activity as BasePermissionActivity?
+                baseActivity!!.checkForPermission(
+                    11,
+                    profileFragment.createTooltipListener(17, editBalloon, context!!, null)
+                )
+            }
+
+            1 -> {
+                editBalloon.b()
+                val baseActivity = profileFragment.activity as BasePermissionActivity?
+                baseActivity!!.checkForPermission(
+                    15,
+                    profileFragment.createTooltipListener(17, editBalloon, context!!, null)
+                )
+            }
+
+            2 -> {
+                editBalloon.b()
+                // Branches 2 and the default differ only in the last argument passed to start.
+                val builder = BalloonBuilder(0)
+                val config = builder.config as BalloonConfig
+                config.shapeType = ShapeType.RECTANGLE
+                config.successStoryView = ToggleState.ON
+                config.isSuceesUploadPicture = true
+                builder.prepare()
+                builder.start(context!!, profileFragment, true)
+            }
+
+            else -> {
+                editBalloon.b()
+                val builder = BalloonBuilder(0)
+                val config = builder.config as BalloonConfig
+                config.shapeType = ShapeType.RECTANGLE
+                config.successStoryView = ToggleState.ON
+                config.isSuceesUploadPicture = true
+                builder.prepare()
+                builder.start(context!!, profileFragment, false)
+            }
+        }
+    }
+}

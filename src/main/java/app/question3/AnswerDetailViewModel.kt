@@ -1,0 +1,248 @@
+package app.question3
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.flow3.AnswerRepository
+import app.imageload.QueuedLiveData
+import com.oblalin.aurora.commons.model.question.Answer
+import com.oblalin.aurora.commons.model.question.IQuestionDetailQuestionModel
+import com.oblalin.aurora.commons.model.question.QuesAnsSkeleton
+import com.oblalin.aurora.commons.model.question.QuestionDetailResponse
+import com.oblalin.aurora.commons.model.question.QuestionListRequest
+import error.ErrorViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class AnswerDetailViewModel(quesDetailRepo: AnswerRepository) :
+    ErrorViewModel(null) {
+
+    /*This holds full question data*/
+    var questionDetail: QuestionDetailResponse? = null
+
+    private val questionDetailRepo: AnswerRepository = quesDetailRepo
+    private var questionId = ""
+    var totalPages: Int? = null
+
+    var tagFilter: String = ""
+    var userFilter: String = ""
+    var sortOrder: String = "mostRecent"
+
+    val loadingState = QueuedLiveData<Any>()
+    private val pendingItems = ArrayList<Any>()
+    val selectedIds = ArrayList<Any>()
+
+    val questionLiveData = QueuedLiveData<Any>()
+    val answerSortResult = QueuedLiveData<Any>()
+    val errorMessage5 = QueuedLiveData<String>()
+
+    val questionList = QueuedLiveData<ArrayList<IQuestionDetailQuestionModel?>>()
+    val itemUpdates = QueuedLiveData<Pair<Int, IQuestionDetailQuestionModel>>()
+
+    val pollResult = QueuedLiveData<Any>()
+    val voteResult = QueuedLiveData<Any>()
+    val deleteResult = QueuedLiveData<Any>()
+
+    val toastMessage = MutableLiveData<String>()
+    val snackbarMessage = MutableLiveData<String>()
+
+    val voteInProgress = MutableLiveData<Boolean>()
+    val dialogVisible = MutableLiveData<Boolean>()
+    val progressVisible = MutableLiveData<Boolean>()
+    val flagLiveData = MutableLiveData<Boolean>()
+    val refreshing3 = MutableLiveData<Boolean>()
+
+    private val isLoadingMore = MutableLiveData<Boolean>().apply {
+        m(false)
+    }
+
+    val scrollEvent = QueuedLiveData<Any>()
+
+
+    fun loadQuestionDetail(isLoader: Boolean) {
+        loading.j(isLoader)
+
+        if (isLoader && questionDetail == null) onlineMode.j(false)
+        viewModelScope.launch(block = RefreshQuestionJob(this@AnswerDetailViewModel, isLoader))
+    }
+
+    fun fetchQuestions(
+        isLoadMore: Boolean = false,
+        isLoader: Boolean = false,
+        isRefreshing: Boolean = false
+    ): Job {
+
+        // A load-more or loader fetch clears totalPages, so the request goes out without a page
+        // count carried over from the previous response.
+        if (isLoadMore || isLoader) {
+            totalPages = null
+        }
+
+        val request = QuestionListRequest(
+            pageSize = 16,
+            tagId = tagFilter,
+            sortFilter = sortOrder,
+            totalPages = totalPages,
+            originalSender = userFilter
+        )
+
+
+
+        refreshing.j(View.GONE)
+        if (isLoader) {
+            val list = questionList.d()
+            val currentSize = list?.size ?: 0
+            // The skeleton replaces loading content only when the list already holds more than two
+            // rows; with two or fewer, nothing is shown until the fetch returns.
+            if (currentSize > 2) {
+                // Show a skeleton placeholder while the list reloads
+                list?.removeAll { it is QuesAnsSkeleton }
+
+                list?.add(QuesAnsSkeleton(true))
+                questionList.j(list)
+            }
+        }
+
+
+        return viewModelScope.launch(
+            Dispatchers.IO,
+            block = FetchQuestionListAction(
+                this@AnswerDetailViewModel,
+                request,
+                isLoader,
+                isRefreshing,
+                isLoadMore
+            )
+        )
+    }
+
+
+    private suspend fun appendAnswers(
+        newItems: ArrayList<IQuestionDetailQuestionModel>,
+        isLoadMore: Boolean,
+        isReset: Boolean
+    ) {
+        // The load-more flag is cleared on the main thread even when the early return below skips
+        // the list update.
+        withContext(Dispatchers.Main) {
+            isLoadingMore.m(false)
+        }
+
+        // A plain refresh that is neither load-more nor reset leaves the current list untouched.
+        if (!isLoadMore && !isReset) return
+
+        val list = questionList.d()
+
+        list?.removeAll { it is QuesAnsSkeleton }
+
+        // Drop the trailing load-more indicator before appending
+        if (!list.isNullOrEmpty()) {
+            val lastItem = list[list.size - 1]
+            if (lastItem is Answer && lastItem.isLoaderUi) {
+                list.removeAt(list.size - 1)
+            }
+        }
+
+        list?.addAll(newItems)
+
+        // More pages remain: append a load-more indicator
+        if ((totalPages ?: 0) > 0) {
+            list?.add(Answer(isLoaderUi = true))
+        }
+
+        // The same mutated list instance is posted back, so observers get the updated contents
+        // under the existing reference.
+        questionList.j(list)
+
+    }
+
+    fun deleteQuestion(
+        questId: String,
+        dialog: DialogInterface?
+    ) {
+        voteInProgress.j(true)
+        // Runs in GlobalScope, so the delete continues even if this view model is cleared while
+        // the dialog is open.
+        GlobalScope.launch(
+            Dispatchers.IO,
+            block = CollectQuestionAction(
+                this@AnswerDetailViewModel,
+                questId,
+                dialog
+            )
+        )
+    }
+
+    fun updateAnswer(
+        newAnswer: Answer?,
+        isQuestionPoll: Boolean
+    ) {
+        val list = questionList.d()
+        if (list != null) {
+            if (isQuestionPoll) {
+                // Poll votes only apply when the first row is the question detail; otherwise the
+                // local list is left as is and only the vote call below runs.
+                if (list[0] is QuestionDetailResponse) {
+                    if (questionDetail?.answer?.id == newAnswer?.id) {
+                        questionDetail?.answer?.voteCount = newAnswer?.voteCount
+                        questionDetail?.answer?.isVoted = newAnswer?.isVoted
+                        questionDetail?.answer?.isValueChanged = true
+                        // Row 0 is reassigned and its change posted with index 0, so the adapter
+                        // refreshes that single row.
+                        list[0] = questionDetail
+
+                        val detailItem = questionDetail
+
+                        if (detailItem != null) {
+                            itemUpdates.j(
+                                Pair(
+                                    0,
+                                    detailItem
+                                )
+                            )
+                        }
+
+                    }
+                }
+            } else if (list.size > 2) {
+                for ((index, iQuestionDetailQuestionModel) in list.withIndex()) {
+                    if (iQuestionDetailQuestionModel is Answer) {
+                        if (iQuestionDetailQuestionModel.id == newAnswer?.id) {
+                            // The first answer whose id matches is replaced and the loop stops, so
+                            // a duplicate id further down keeps its old data.
+                            list[index] = newAnswer
+                            val updatedModel = list[index]
+
+                            if (updatedModel != null) {
+                                itemUpdates.j(
+                                    Pair(
+                                        index,
+                                        updatedModel
+                                    )
+                                )
+                            }
+
+                            break
+                        }
+                    }
+                }
+            }
+        }
+        // The vote request is sent whether or not a matching row was found in the local list.
+        viewModelScope.launch(Dispatchers.IO, block = CollectVoteAction(this@AnswerDetailViewModel, newAnswer))
+    }
+
+    fun updateQuestionMap(
+        questions: Map<*, *>,
+        newCounter: Int
+    ) {
+        val filteredMap = LinkedHashMap<Any, Any>()
+        viewModelScope.launch(block = FetchAllQuestionDetailsAction(questions, filteredMap, newCounter, this@AnswerDetailViewModel))
+    }
+
+
+}

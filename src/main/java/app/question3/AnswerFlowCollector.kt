@@ -1,0 +1,26 @@
+package app.question3
+
+import app.content6.TaggedCollector
+import app.flow3.AnswerByIdFlow
+import app.flow3.ErrorHandlerFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+
+/**
+ * Answers are collected by the viewModel's searchText used as the answer id. isUpdate is passed to
+ * the collector with tag 8.
+ */
+class AnswerFlowCollector(
+    val viewModel: AnswerDetailViewModel,
+    val isUpdate: Boolean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val repository = viewModel.questionDetailRepo
+        val answerId = viewModel.searchText
+        // The repository flow is combined with an error-handling flow that has code 4.
+        d_2(i_2(AnswerByIdFlow(repository, answerId, null)), ErrorHandlerFlow(repository, null, 4))
+            .collect(TaggedCollector(8, viewModel, isUpdate))
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.question3
+
+import binding.BindingAdapters
+import com.oblalin.aurora.commons.model.question.QuestionUiModel
+import common.DrawableUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.h0_2
+import launcher.CoroutineLauncher
+import lists.ListUtils
+import text.StringUtils
+
+class RefreshQuestionFlow(private val viewModel: AnswerDetailViewModel, private val clearQuestionAndFilter: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // With a search text only AnswerFlowCollector runs; otherwise progress is set to 8 and the
+        // detail load runs alongside fetchQuestions.
+        if (StringUtils.isNotEmpty(viewModel.searchText)) {
+            // Resetting totalPages makes the next page count come fresh from the reload.
+            if (clearQuestionAndFilter) {
+                viewModel.totalPages = null
+            }
+            BindingAdapters.awaitAll(listOf(
+                CoroutineLauncher.launch(DrawableUtils.scopeOf(viewModel), h0_2.b, null, AnswerFlowCollector(viewModel, clearQuestionAndFilter), 2)
+            ))
+        } else {
+            if (clearQuestionAndFilter) {
+                viewModel.totalPages = null
+            }
+            viewModel.progressVisible.j(8)
+            BindingAdapters.awaitAll(listOf(
+                CoroutineLauncher.launch(DrawableUtils.scopeOf(viewModel), h0_2.b, null, LoadQuestionDetail(viewModel), 2),
+                viewModel.fetchQuestions(clearQuestionAndFilter)
+            ))
+        }
+
+        // Rows for questionList: the question itself, then a QuestionUiModel header, then any
+        // selected ids on the unfocused path.
+        val result = mutableListOf<Any>()
+        // A question with a duplicateOf gets flagged as having an original, and also as having one
+        // with an approved answer when that original has one.
+        viewModel.questionDetail?.duplicateOf?.let {
+            viewModel.questionDetail?.questionHasOriginalQuestion = true
+            if (it.hasApprovedAnswer == true) {
+                viewModel.questionDetail?.questionHasOriginalQuestionApproveAns = true
+            }
+        }
+        var number = viewModel.questionDetail?.isDuplicate ?: false
+        viewModel.answerSortResult.j(number)
+        // The requested answer is the approved one: show only the question header
+        if (StringUtils.isNotEmpty(viewModel.searchText) && viewModel.questionDetail?.hasApprovedAnswer == true && viewModel.questionDetail?.answer?.id == viewModel.searchText) {
+            viewModel.isLoadingMore.m(true)
+            viewModel.approvedAnswerFocused.m(true)
+            viewModel.questionDetail?.let {
+                number = false
+                result.add(it)
+                if (viewModel.questionDetail?.isDuplicate != null) {
+                    number = viewModel.questionDetail?.isDuplicate ?: false
+                }
+                // The focused header never shows selection: the flag is false and the count 0.
+                result.add(QuestionUiModel(number, false, if (viewModel.questionDetail?.askedBy?.name != null) viewModel.questionDetail?.askedBy?.name ?: "" else "", 0, true))
+            }
+        } else {
+            viewModel.isLoadingMore.m(false)
+            viewModel.questionDetail?.let {
+                val selectedIds = viewModel.selectedIds
+                var b = false
+                result.add(it)
+                number = false
+                if (it.isDuplicate != null) {
+                    number = it.isDuplicate ?: false
+                }
+                // A null asker name becomes an empty string; header count is selectedIds.size.
+                result.add(QuestionUiModel(number, ListUtils.isNotEmpty(selectedIds), if (viewModel.questionDetail?.askedBy?.name != null) viewModel.questionDetail?.askedBy?.name ?: "" else "", selectedIds.size, b))
+            }
+            if (ListUtils.isNotEmpty(viewModel.selectedIds)) {
+                result.addAll(viewModel.selectedIds)
+            }
+        }
+        // These flags and the list are only set after both loads above have finished.
+        viewModel.questionLiveData.j(true)
+        viewModel.loadedFlag.j(true)
+        viewModel.questionList.j(result)
+    }
+}

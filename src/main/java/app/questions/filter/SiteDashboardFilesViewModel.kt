@@ -1,0 +1,18 @@
+package app.questions.filter
+
+import androidx.lifecycle.h0_2
+import app.search4.SearchDataSource
+import error.ErrorViewModel
+
+/**
+ * Holds the selected file state; selectedIndex starts at -1 and selectedId at "0", meaning nothing
+ * is chosen yet.
+ */
+class SiteDashboardFilesViewModel constructor(private val siteDashboardFileRepository: SearchDataSource) :
+    ErrorViewModel(siteDashboardFileRepository) {
+    private val files: MutableList<Any> = arrayListOf()
+    val fileLiveData = h0_2<Pair<List<Any>, List<Any>>>()
+    var isLoading = false
+    var selectedIndex = -1
+    var selectedId = "0"
+}

@@ -1,0 +1,19 @@
+package app.questions.filter
+
+import app.core.base.AbstractRecord
+import app.network.toBaseResponseResult
+import app.search4.SearchDataSource
+import kotlinx.coroutines.flow.FlowCollector
+
+class TordaNixFetchCollector(
+    private val repository: SearchDataSource,
+    private val queryParams: Map<String, String>,
+    private val requestJson: String,
+) {
+    suspend operator fun invoke(collector: FlowCollector<AbstractRecord>) {
+        // Exactly one value is emitted per collection; any exception from the call propagates to
+        // the enclosing flow.
+        val call = repository.service().getDirectoriesInTordaNix(queryParams, requestJson)
+        collector.emit(call.toBaseResponseResult())
+    }
+}

@@ -1,0 +1,360 @@
+package app.recognition
+
+import analytics.AnalyticsTracker
+import analytics2.AnalyticsEvent
+import analytics2.EventTracker
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.awards2.RecognitionRepository
+import app.core.WebViewBridge
+import app.filesync.ActionCollector
+import com.oblalin.aurora.commons.model.Resource
+import com.oblalin.aurora.commons.model.people.PeopleItem
+import com.oblalin.aurora.commons.model.recognition.TalteVan
+import com.oblalin.aurora.commons.model.recognition.AwardItem
+import com.oblalin.aurora.commons.model.recognition.RecognitionAwardedTo
+import com.oblalin.aurora.commons.model.recognition_hub.FeedType
+import com.oblalin.aurora.commons.model.report.ToxicityResult
+import com.oblalin.aurora.sfcore.model.feed.FeedPost
+import comparators.SortComparator
+import error.ErrorViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.imageload.QueuedLiveData
+import app.imageload.SingleEventLiveData
+import org.json.JSONObject
+import app.core.state.AppPreferences
+import session.SessionUtils
+import utils.ListUtils
+import viewutils.AppUtils
+import app.util.NavigationTab
+import java.util.Random
+
+class AwardRecognitionViewModel(private val repository: RecognitionRepository) :
+    ErrorViewModel(null) {
+
+    val submitEvents = QueuedLiveData<Unit?>()
+    val navigationEvents = QueuedLiveData<Boolean>()
+    val awardItems = MutableLiveData<MutableList<AwardItem>?>()
+    val filteredAwards = MutableLiveData<List<TalteVan>?>()
+    val allAwards = MutableLiveData<List<TalteVan>?>()
+    val searchInput = MutableLiveData<String>()
+    val selectedPeople = MutableLiveData<HashMap<String,PeopleItem>>()
+    val userFeedEvents = MutableLiveData<Boolean>()
+    val errorMessage2 = MutableLiveData<String>()
+    val shareEvents = SingleEventLiveData()
+    val messageEvents = SingleEventLiveData()
+    val successEvents = SingleEventLiveData()
+    val snackbarMessage = SingleEventLiveData()
+    val dismissEvents = SingleEventLiveData()
+    val awardEvents = MutableLiveData<Boolean>()
+    val noResultsVisible = MutableLiveData<Boolean>()
+    val headerTitle = MutableLiveData<String>()
+    val pendingRequests = SingleEventLiveData()
+    private val awardSelected = MutableLiveData<Boolean>()
+    var currentIndex = 0
+    var contentId: String? = null
+    var chattergroupSiteId: String? = null
+    var siteName: String? = null
+    var feedName: String? = null
+    private val currentAward = MutableLiveData<AwardItem>()
+    private val requestId = Random().nextInt(9999) + 1
+    var shareRequested = false
+    var source: String? = null
+    val finishEvents = MutableLiveData<Boolean>()
+    val selectedAwardIds = MutableLiveData<ArrayList<AwardItem>>().apply { value = arrayListOf() }
+    val awardsResultEvents = QueuedLiveData<Boolean>()
+    val feedResultEvents = QueuedLiveData<Boolean>()
+    val recognitionResultEvents = QueuedLiveData<Boolean>()
+    var searchQuery: String? = null
+    var previousSource: String? = null
+    var feedType: FeedType? = null
+
+    var submitting2 = false
+
+    // The current user, if present, is moved to the front of the sorted list
+    fun mapPeopleToAwardedTo(people: ArrayList<PeopleItem?>?): ArrayList<RecognitionAwardedTo> {
+        val awardedTo = ArrayList<RecognitionAwardedTo>()
+        var currentUser: RecognitionAwardedTo? = null
+        // Sorted by SortComparator(16); the current user is held back and inserted at index 0
+        // after the loop, so everyone else keeps the sorted order. A null or empty list gives an
+        // empty result.
+        people?.sortedWith(SortComparator(16))?.forEach { item ->
+            if (item?.peopleId == SessionUtils.getPeopleId()) {
+                currentUser = RecognitionAwardedTo(
+                    item?.img, item?.name, item?.peopleId, item?.sfUserId, item?.id
+                )
+            } else {
+                awardedTo.add(
+                    RecognitionAwardedTo(
+                        item?.img, item?.name, item?.peopleId, item?.sfUserId, item?.id
+                    )
+                )
+            }
+        }
+        // Only the last matching entry survives, so duplicates of the current user collapse to one
+        // at the front.
+        currentUser?.let { awardedTo.add(0, it) }
+        return awardedTo
+    }
+
+    // The current user, if selected, is moved to the front of the sorted list
+    fun mapSelectedPeopleToAwardedTo(selectedPeopleIds: HashMap<String, PeopleItem?>): ArrayList<RecognitionAwardedTo> {
+        val awardedTo = ArrayList<RecognitionAwardedTo>()
+        var currentUser: RecognitionAwardedTo? = null
+        // Same shape as mapPeopleToAwardedTo, but sorts with SortComparator(15) and matches the
+        // current user through AppPreferences instead of SessionUtils.
+        selectedPeopleIds.values.sortedWith(SortComparator(15)).forEach { item ->
+            if (item?.peopleId == AppPreferences.getPeopleId()) {
+                currentUser = RecognitionAwardedTo(
+                    item?.img, item?.name, item?.peopleId, item?.sfUserId, item?.id
+                )
+            } else {
+                awardedTo.add(
+                    RecognitionAwardedTo(
+                        item?.img, item?.name, item?.peopleId, item?.sfUserId, item?.id
+                    )
+                )
+            }
+        }
+        currentUser?.let { awardedTo.add(0, it) }
+        return awardedTo
+    }
+
+    fun refreshAwards(forceRefresh: Boolean) {
+        // refreshing and noResultsVisible are reset before the flow starts, then set again on
+        // Success on the main thread.
+        refreshing.postValue(View.GONE)
+        noResultsVisible.postValue(false)
+        viewModelScope.launch {
+            repository.fetchAwardsResource(forceRefresh).collect { resource ->
+                when (resource) {
+                    is Resource.Success -> {
+                        refreshing.value = View.GONE
+                        noResultsVisible.value = false
+                        allAwards.value = resource.value
+                    }
+                    is Resource.Error -> {
+                        // Clearing allAwards on error means a later filter yields null until a
+                        // successful refresh.
+                        allAwards.value = null
+                        resource.throwable?.let { reportError(it, 0, false) }
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    // Awards that fail to load are retried, at most three times
+    fun fetchAwardsForPeople(awards: Map<String, Int>, attempt: Int) {
+        val failedAwards = LinkedHashMap<String, Int>()
+        viewModelScope.launch {
+            // Awards are handled one after another inside the coroutine, not in parallel;
+            // failedAwards keeps insertion order so retries run in the original order.
+            awards.forEach { (awardId, quantity) ->
+                if (repository.handleAwardForPeople(awardId, quantity) is Resource.Error) {
+                    failedAwards[awardId] = quantity
+                }
+            }
+            // Each retry passes only the awards that failed, so attempts 0 to 3 make up to four
+            // passes in total. The result event fires once, when nothing failed or retries are
+            // exhausted.
+            if (failedAwards.isNotEmpty() && attempt < 3) {
+                fetchAwardsForPeople(failedAwards, attempt + 1)
+            } else {
+                // True only when every award succeeded on the last pass; false means some still
+                // failed after the final attempt.
+                awardsResultEvents.value = failedAwards.isEmpty()
+            }
+        }
+    }
+
+    // Loads the recipients of every post; while any post failed, all are retried, at most three times
+    fun retryFetch(nextFlag: Int, entries: List<FeedPost>?) {
+        val failed = ArrayList<FeedPost>()
+        viewModelScope.launch {
+            // Every post is fetched concurrently on IO; ActionCollector appends failures to the
+            // shared failed list, which is then read only after awaitAll.
+            entries?.map { post ->
+                async(Dispatchers.IO) {
+                    repository.fetchResource(post.id)
+                        .collect(ActionCollector(3, this@AwardRecognitionViewModel, failed, post))
+                }
+            }?.awaitAll()
+            // A null entries list skips the fetch, leaves failed empty and ends without retrying.
+            if (failed.isNotEmpty() && nextFlag < 3) {
+                // Unlike the award retries, this re-fetches all entries, not just the failed ones,
+                // and emits no result event when attempts run out.
+                retryFetch(nextFlag + 1, entries)
+            }
+        }
+    }
+
+    fun fetchFeedIdsForPeople(peopleId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.fetchPeopleDetailResource(peopleId).collect { resource ->
+                    when (resource) {
+                        is Resource.Success -> retryFetch(0, resource.value)
+                        is Resource.Error -> withContext(Dispatchers.Main) {
+                            pendingAction.value = false
+                            resource.throwable?.let { reportError(it, 0, false) }
+                        }
+                        else -> {}
+                    }
+                }
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    reportError(e, 0, false)
+                }
+            }
+        }
+    }
+
+    fun getFeedListingType(): NavigationTab {
+        return when {
+            // Checked before chattergroupSiteId, so a "comments" feed maps to CONTENT even inside
+            // a site. A null feedName matches neither string.
+            feedName.equals("comments", ignoreCase = true) -> NavigationTab.CONTENT
+            chattergroupSiteId != null -> NavigationTab.SITE
+            // Both this branch and the fallback give HOME.
+            feedName.equals("homefeed", ignoreCase = true) -> NavigationTab.HOME
+            else -> NavigationTab.HOME
+        }
+    }
+
+    fun collectUserFeedEvents(refresh: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.fetchFeedResource(refresh).collect { resource ->
+                if (resource is Resource.Success) {
+                    // postValue is used because collection runs on Dispatchers.IO; only Success
+                    // emits, so errors produce no event.
+                    feedResultEvents.postValue(true)
+                }
+            }
+        }
+    }
+
+    // Awards that fail to load are retried, at most three times
+    fun fetchAwardsForPeopleNetworkFirst(awards: Map<String, Int>, attempt: Int) {
+        val failedAwards = LinkedHashMap<String, Int>()
+        viewModelScope.launch {
+            awards.forEach { (awardId, quantity) ->
+                if (repository.handleAwardForPeopleNetworkFirst(awardId, quantity) is Resource.Error) {
+                    failedAwards[awardId] = quantity
+                }
+            }
+            if (failedAwards.isNotEmpty() && attempt < 3) {
+                fetchAwardsForPeopleNetworkFirst(failedAwards, attempt + 1)
+            } else {
+                awardsResultEvents.value = failedAwards.isEmpty()
+            }
+        }
+    }
+
+    fun updateFilteredAwards(text: String, isRecentSearch: Boolean) {
+        // If allAwards is null, the filtered list becomes null too and counts as empty below.
+        filteredAwards.value = allAwards.value?.filter { award ->
+            award.awardName?.lowercase()?.contains(text.trim().lowercase()) ?: false
+        }
+        if (AppUtils.isNetworkAvailable()) {
+            noResultsVisible.postValue(filteredAwards.value.isNullOrEmpty())
+            refreshing.postValue(View.GONE)
+        } else {
+            // Offline, an error is reported only when nothing matched, and the no-results view
+            // stays hidden so the error is shown in its place.
+            if (filteredAwards.value.isNullOrEmpty()) {
+                reportError(Throwable("ERROR_INTERNETCONNECTION"), 0, false)
+            }
+            noResultsVisible.postValue(false)
+        }
+        if (isRecentSearch) {
+            // Clearing the input after a recent-search pick leaves the filtered list as computed
+            // above.
+            searchInput.value = ""
+        }
+    }
+
+    fun submitRecognition(
+        selectedPeopleIds: HashMap<String, PeopleItem?>,
+        recipients: ArrayList<RecognitionAwardedTo>?,
+        awardItems: List<AwardItem>?,
+        talteVan: TalteVan?,
+        toxicityResult: ToxicityResult?
+    ) {
+        // GlobalScope lets the submission outlive this ViewModel, so results arrive through
+        // postValue and may come after the screen closes.
+        GlobalScope.launch {
+            repository.submitRecognition(
+                mapSelectedPeopleToAwardedTo(selectedPeopleIds),
+                recipients,
+                awardItems,
+                talteVan,
+                toxicityResult
+            ).collect { resource ->
+                when (resource) {
+                    is Resource.Success -> recognitionResultEvents.postValue(true)
+                    is Resource.Error -> reportShareFailure()
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    fun trackEvent(event: AnalyticsEvent) {
+        val analyticsEventParams = JSONObject()
+        when (event) {
+            AnalyticsEvent.giveRecognition -> analyticsEventParams.put(
+                "give_recognition_source", source
+            )
+            AnalyticsEvent.recognitionSuccessful -> analyticsEventParams.put(
+                "recognition_successful_source", source
+            )
+            else -> {}
+        }
+        // Only giveRecognition and recognitionSuccessful carry the source parameter; every other
+        // event is sent with empty params.
+        EventTracker.track(event, analyticsEventParams)
+    }
+
+    fun setSnackbarMessage(string: String) {
+        snackbarMessage.postValue(string)
+    }
+
+    // Reports the failed post to the web view
+    private fun reportShareFailure() {
+        // requestId is fixed per ViewModel, between 1 and 9999, so every failure from this
+        // instance carries the same id.
+        val post = FeedPost()
+        post.response = "failed"
+        post.feedListingTypes = getFeedListingType()
+        post.result = null
+        post.contentId = contentId
+        post.chattergroupSiteId = chattergroupSiteId
+        // The body is whatever errorMessage2 holds at failure time, and may be null.
+        post.body = errorMessage2.value
+        post.requestId = requestId
+        WebViewBridge.getInstance().postFeedItem(post)
+        // The ShareFailure event is sent only when a share was requested; the web view is notified
+        // either way.
+        if (shareRequested) {
+            AnalyticsTracker.getInstance().trackEvent("ShareFailure")
+        }
+    }
+
+    fun hasMorePosts(): Boolean {
+        // True while currentIndex is below the number of post ids of the current award; sizeOf is
+        // given a possibly null list when no award is set.
+        return currentIndex < ListUtils.sizeOf(currentAward.value?.postIds)
+    }
+
+    fun isSubmitting(): Boolean {
+        return submitting2
+    }
+}

@@ -1,0 +1,20 @@
+package app.recognition
+
+import app.awards2.ErrorResourceFlow
+import app.awards2.PeerTalteVanFlow
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+
+/**
+ * The entry value must be a String id, or the cast throws before any request is made.
+ */
+class EntryAwardsLoader(private val viewModel: AwardRecognitionViewModel, private val entry: Map.Entry<*, *>, private val remaining: Map<*, *>) {
+    suspend fun run() {
+        val repository = viewModel.getRepository
+        // Error flow tag 3 marks failures from this detail load.
+        d_2(
+            i_2(PeerTalteVanFlow(repository, entry.value as String)),
+            ErrorResourceFlow(repository, 3)
+        ).collect(AwardResourceCollector(viewModel, remaining, entry, 1))
+    }
+}

@@ -1,0 +1,18 @@
+package app.recognition
+
+import app.awards2.AwardsForPeopleFlow
+import app.awards2.ErrorResourceFlow
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+
+class PeopleAwardsLoader(private val viewModel: AwardRecognitionViewModel, private val peopleId: String) {
+    suspend fun run() {
+        val repository = viewModel.getRepository
+        // Awards for the person are combined with the repository's error flow, tagged 2, and
+        // handled in mode 0.
+        d_2(
+            i_2(AwardsForPeopleFlow(repository, peopleId)),
+            ErrorResourceFlow(repository, 2)
+        ).collect(ResourceStateCollector(viewModel, 0))
+    }
+}

@@ -1,0 +1,66 @@
+package app.recognition.adapters
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.o1_2
+import app.databinding2.ActivityItemBinding2
+import app.dateutils.DateConverter
+import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem
+import com.oblalin.aurora.commons.views.flexboxlayout.FlexBoxLayout
+import com.oblalin.aurora.sfcore.recognition.ui.RecognitionPeopleListBottomSheetDialog
+import app.reporting.CrashReporter
+
+class ActivityViewHolder (val binding: ActivityItemBinding2):o1_2(binding.e),
+    FlexBoxLayout.FlexLabelClickCallback {
+    val context = binding.e.context
+
+    /**
+     * Only the non-list display opens the detail screen; list view clicks are ignored.
+     */
+    override fun flexItemClicked(isListView: Boolean, list: ArrayList<String>) {
+        if (!isListView){
+            var progressDialog = app.imageload.DialogHolder.progressDialog
+
+            DateConverter.openDetail(
+                context,
+                list
+            )
+        }
+    }
+
+    /**
+     * More than one recipient opens a bottom sheet listing them; exactly one opens that profile
+     * directly; null or empty does nothing.
+     */
+    fun showRecipients(item: ActivityItem){
+        val recipients = item.recipients
+        if(recipients!=null && recipients.size>1){
+
+            val recipientList = ArrayList<String>()
+
+            item.recipients?.forEach {
+                // A null recipient or missing peopleId is added as an empty string, so the list
+                // keeps one entry per recipient.
+                recipientList.add(it?.peopleId?:"")
+            }
+
+                val bottomSheetDialog = RecognitionPeopleListBottomSheetDialog()
+             val bundle = Bundle()
+             bundle.putParcelable("award_detail", item.award)
+             bundle.putStringArrayList("data", recipientList)
+             bottomSheetDialog.arguments = bundle
+             // The cast assumes the view's context is an AppCompatActivity; any other context
+             // throws here.
+             bottomSheetDialog.q((context as AppCompatActivity).supportFragmentManager, "RecognitionPeopleListBottomSheetDialog")
+
+
+        }else if(recipients!=null && recipients.size==1){
+            // Single recipient with no peopleId passes an empty string to openProfile.
+            CrashReporter.openProfile(context, item.recipients?.get(0)?.peopleId?:"")
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VIEW_TYPE = 0
+    }
+}

@@ -1,0 +1,45 @@
+package app.recognition.adapters
+
+import android.content.Context
+import androidx.recyclerview.widget.o1_2
+import app.clicks2.ClickActionListener
+import app.core.session.BrandUtils
+import app.databinding4.LabelledListBinding
+import awards.RecognitionListAdapter
+import com.oblalin.aurora.commons.recognition_hub.IManageAwardListener
+import com.oblalin.aurora.sfcore.recognition_hub.viewHolder.TeamMateListViewHolderBindClosure
+
+class TeamMateViewHolder(val binding: LabelledListBinding, val teamMateCallback: IManageAwardListener, val context: Context) : o1_2(binding.e) {
+
+
+    /**
+     * Shows at most the first eight items; the layout manager and label click get the full list.
+     */
+    fun bindItems(items: ArrayList<Any?>) {
+        binding.selectedView = BrandUtils.brandColor
+        binding.itemCount = items.size
+        binding.listView.setLayoutManager(TeamMateListViewHolderBindClosure(items, this))
+        val interceptor = HorizontalScrollInterceptor(this, HorizontalScrollInterceptor.TEAM_MATE_VIEW_TYPE)
+        // Each bind adds another interceptor, so rebinding a recycled holder can stack several on
+        // the same list.
+        binding.listView.H0.add(interceptor)
+        val teamMateAdapter = RecognitionListAdapter(teamMateCallback, items, 1)
+        if (items.size > 8) {
+            teamMateAdapter.updateItems(items.subList(0,8))
+        } else {
+            teamMateAdapter.updateItems(items)
+        }
+        binding.listView.setAdapter(teamMateAdapter)
+        // The label receives the full list, so it can show entries beyond the eight displayed.
+        binding.labelView.setOnClickListener(ClickActionListener(9, this, items))
+
+    }
+
+    companion object {
+
+        /* define all the types of viewholder */
+
+        const val DEFAULT_VIEW_TYPE = 0
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.recognition.callbacks
+
+import android.view.View
+import app.util.AppUtils
+import com.oblalin.aurora.sfcore.recognition.ui.give_recognition.SelectAwardFragment
+import keyboard.ListUtils
+
+/**
+ * Index 0 hides the keyboard, 1 focuses search, any other value hides the keyboard and resets the
+ * award filter.
+ */
+class SearchClickListener(
+    private val fragment: SelectAwardFragment,
+    private val index: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (index) {
+            0 -> {
+                ListUtils.hideKeyboard(fragment.requireBinding.searchEditText)
+            }
+            1 -> {
+                fragment.requireBinding.searchEditText.requestFocus()
+            }
+            else -> {
+                AppUtils.hideKeyboard(fragment.requireBinding.searchEditText)
+                // An empty query reloads the full award list.
+                fragment.viewModel.filterAwards("", true)
+            }
+        }
+    }
+}

@@ -1,0 +1,592 @@
+package app.recognition.hub
+
+import binding.BindingAdapters
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.sfcore.NetworkActivity
+import com.oblalin.aurora.sfcore.compnay_values.CompanyValueFragment
+import com.oblalin.aurora.sfcore.contentdetail.event.AttendingOrganizerFragment
+import com.oblalin.aurora.sfcore.contentdetail.event.EventDetailFragment
+import com.oblalin.aurora.sfcore.contentdetail.page.AttachedFilesFragment
+import com.oblalin.aurora.sfcore.contentdetail.page.PageDetailFragment
+import com.oblalin.aurora.sfcore.expertise.ExpertiseListFragment
+import com.oblalin.aurora.sfcore.favourites.content.view.FavouriteContentFragment
+import com.oblalin.aurora.sfcore.favourites.files.view.FavoriteFileFragment
+import com.oblalin.aurora.sfcore.favourites.files.view.SearchFileFragment
+import com.oblalin.aurora.sfcore.favourites.people.view.CalneRixFragment
+import com.oblalin.aurora.sfcore.favourites.video.view.VideoFavouriteFragment
+import com.oblalin.aurora.sfcore.globalsearchfiles.confulence.GlobalSearchConfluenceFilesFragment
+import com.oblalin.aurora.sfcore.globalsearchfiles.files.GlobalSearchFilesCommonFragment
+import com.oblalin.aurora.sfcore.globalsearchfiles.people.GlobalSearchPeopleFragment
+import com.oblalin.aurora.sfcore.globalsearchfiles.question.GlobalSearchQuestionFragment
+import com.oblalin.aurora.sfcore.globalsearchfiles.top.GlobalSearchTopFragment
+import com.oblalin.aurora.sfcore.home.fragment.HomeFragment
+import com.oblalin.aurora.sfcore.home.fragment.HomeNewFragment
+import com.oblalin.aurora.sfcore.launchpad.view.AppsLaunchpadFragment
+import com.oblalin.aurora.sfcore.launchpad.view.LinksLaunchpadFragment
+import com.oblalin.aurora.sfcore.norneto.view.NorneToFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.ExternalFile.screens.ExternalFileFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.Search.SContent.SearchContentFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.apps.AppsFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.links.LinksFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.onboarding.OnboardingContentFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileDirectReportsFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileExpertiseFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
+import com.oblalin.aurora.sfcore.recognition_hub.fragments.NominateColleagueFragment
+import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubGiveAwardFragment
+import com.oblalin.aurora.sfcore.utils.AlertHelper
+import com.oblalin.aurora.sfcore.utils.BaseFragment
+import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout
+import app.common.CommonUtils
+import concurrency.CoroutineLauncher
+import config.AppContext
+import app.image2.ViewUtils
+import app.core.state.AppPreferences
+import app.profile.ui.ProfileRefreshSuspendLambda
+import util.AppUtils
+import app.util.UiHelper
+
+// Shared alert and pull-to-refresh callback; callbackId selects the fragment it acts on.
+public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : AlertHelper.AlertCallback,
+    PullRefreshLayout.OnRefreshListener {
+    /**
+     * Runs only when the user confirms the alert; a dismissal leaves the fragment's state
+     * untouched. callbackId 0 targets NominateColleagueFragment, and every other id targets
+     * RecognitionHubGiveAwardFragment, so passing any other fragment throws ClassCastException.
+     */
+    override fun action(confirmed: Boolean, body: Any?) {
+
+        when (callbackId) {
+            0 -> {
+                if (confirmed) {
+                    val nominateColleagueFragment =
+                        fragment as NominateColleagueFragment
+                    nominateColleagueFragment.viewModel.clearNomination()
+                }
+            }
+            else -> {
+                if (confirmed) {
+                    val recognitionHubGiveAwardFragment =
+                        fragment as RecognitionHubGiveAwardFragment
+                    // Clearing first and then copying in the mentioned users makes the recipient
+                    // list exactly match the current mentions, with no duplicates left from an
+                    // earlier pass.
+                    recognitionHubGiveAwardFragment.viewModel.recipients.clear()
+                    recognitionHubGiveAwardFragment.viewModel.recipients.addAll(
+                        recognitionHubGiveAwardFragment.mentionsViewModel.mentionedUsers
+                    )
+                    // Called after the list is rebuilt so observers see the final recipient set
+                    // rather than the empty intermediate one.
+                    recognitionHubGiveAwardFragment.viewModel.updateRecipients()
+                }
+            }
+        }
+    }
+
+    /**
+     * Each callbackId is bound to one fragment type, and the cast in its branch throws
+     * ClassCastException if a different fragment was passed in. Ids 29 and above all fall through
+     * to ProfileFragmentNew.
+     */
+    override fun onRefresh() {
+
+        when (callbackId) {
+            0 -> {
+                val companyValueFragment =
+                    fragment as CompanyValueFragment
+                // The isLoading check ignores a pull while a load is already running, so two
+                // overlapping refreshes cannot race on the same list. A null value counts as not
+                // loading.
+                if (companyValueFragment.viewModel.isLoading.d() != true) {
+
+                    // The flag is raised before the request starts, so a second pull that arrives
+                    // during the load is rejected by the check above.
+                    companyValueFragment.viewModel.isLoading.m(true)
+                    // Resetting the selection and search text here means the reloaded list starts
+                    // unfiltered and with nothing selected.
+                    companyValueFragment.viewModel.selectedIndex = -1
+                    companyValueFragment.viewModel.lastSearch = ""
+                    companyValueFragment.hideKeyboard()
+
+                    CompanyValueFragment.refreshList(
+                        companyValueFragment, true, false, false, 6
+                    )
+                    // The scroll listener is reset after the refresh request, so endless paging
+                    // counts again from the first page of the new list.
+                    companyValueFragment.scrollListener?.reset()
+                }
+            }
+            1 -> {
+                val attendingOrganizerFragment =
+                    fragment as AttendingOrganizerFragment
+                attendingOrganizerFragment.loadAttendees(false, true)
+            }
+            2 -> {
+                fragment as EventDetailFragment
+                // The reload only runs when the content is not already loaded; a pull on loaded
+                // content does nothing here.
+                if (!fragment.viewModel.isLoaded) {
+                    fragment.loadContent(true)
+                    // With the flag on, the actions view model refreshes itself. Otherwise its
+                    // flags are set by hand to show the loading state and request both a refresh
+                    // and a reload.
+                    if (AppPreferences.isSAEnabled()) {
+                        fragment.actionsViewModel.refresh(true)
+                    } else {
+                        fragment.actionsViewModel.apply {
+                            isLoading.j(true)
+                            isEmpty.j(false)
+                            isRefreshRequested.j(true)
+                            isReloadRequested.j(true)
+                        }
+                    }
+                }
+            }
+            3 -> {
+                val attachedFilesFragment =
+                    fragment as AttachedFilesFragment
+                // Refresh here only turns off the spinner and keeps the pull gesture enabled; no
+                // data is reloaded. The null check skips this when the view is not found.
+                if ((attachedFilesFragment.findCachedViewById(R.id.activity_main_swipe_refresh_layout) as PullRefreshLayout?) != null) {
+                    (attachedFilesFragment.findCachedViewById(R.id.activity_main_swipe_refresh_layout) as PullRefreshLayout)
+                        .setEnabled(true)
+                    (attachedFilesFragment.findCachedViewById(R.id.activity_main_swipe_refresh_layout) as PullRefreshLayout)
+                        .setRefreshing(false)
+                }
+
+
+            }
+            4 -> {
+                fragment as PageDetailFragment
+                if (!fragment.viewModel.isLoaded) {
+                    // Same rule as callbackId 2: nothing is reloaded once the content has been
+                    // loaded.
+                    fragment.loadContent(true)
+                    if (AppPreferences.isSAEnabled()) {
+                        fragment.actionsViewModel.refresh(true)
+                    } else {
+                        fragment.actionsViewModel.apply {
+                            isLoading.j(true)
+                            isEmpty.j(false)
+                            isRefreshRequested.j(true)
+                            isReloadRequested.j(true)
+                        }
+                    }
+                }
+            }
+            5 -> {
+                // When online, a new load starts only if none is running. pageIndex -1 appears to
+                // mark a restart from the beginning, following the same pattern as the other -1
+                // resets.
+                if (ViewUtils.isNetworkAvailable()) {
+                    val expertiseListFragment =
+                        fragment as ExpertiseListFragment
+                    if (expertiseListFragment.viewModel.isLoading.d() != true) {
+                        expertiseListFragment.viewModel.isLoading.m(true)
+                        expertiseListFragment.viewModel.pageIndex = -1
+                        ExpertiseListFragment.fetchExpertise(expertiseListFragment, true, false, false, 6)
+                        expertiseListFragment.scrollListener?.reset()
+                    }
+                } else {
+                    val expertiseListFragment =
+                        fragment as ExpertiseListFragment
+                    // When offline, the loading flag is cleared so the next pull is not blocked.
+                    expertiseListFragment.viewModel.isLoading.m(false)
+                    // With items already on screen, a transient network error is shown and the
+                    // list is kept. With an empty list, the inline error message is shown instead;
+                    // 0 is passed as the visibility value.
+                    if (expertiseListFragment.viewModel.expertiseList.size > 0) {
+                        expertiseListFragment.scrollListener?.reset()
+                        val activity = expertiseListFragment.activity
+                        if (activity != null) {
+                            CommonUtils.showNetworkError(
+                                "ERROR_INTERNETCONNECTION",
+                                activity as NetworkActivity
+                            )
+                        }
+                    } else {
+                        expertiseListFragment.scrollListener?.reset()
+                        expertiseListFragment.viewModel.errorMessage.j(expertiseListFragment.getString(R.string.internet_fail))
+                        expertiseListFragment.viewModel.errorVisibility.j(0)
+                    }
+                }
+            }
+            6 -> {
+                val favouriteContentFragment = fragment as FavouriteContentFragment
+                // A pull that is offline or arrives mid-load falls into the error branch. In the
+                // busy case, the internet error is still reported, even though the network may be
+                // up.
+                if (AppUtils.isNetworkAvailable() && !favouriteContentFragment.viewModel.isLoading) {
+                    FavouriteContentFragment.loadFavourites(favouriteContentFragment, false, true, 1)
+                } else {
+                    // Before the error is handled, the spinner is stopped and pulling stays
+                    // enabled, so the user can try again.
+                    favouriteContentFragment.binding.refreshLayout.setEnabled(true)
+                    favouriteContentFragment.binding.refreshLayout.setRefreshing(false)
+                    val error = Throwable("ERROR_INTERNETCONNECTION")
+                    // The current item count is passed so handleError can choose between an
+                    // empty-state view and keeping the shown items.
+                    val itemCount = favouriteContentFragment.viewModel.items.size
+                    favouriteContentFragment.handleError(
+                        error,
+                        itemCount,
+                        favouriteContentFragment.binding.rLayoutNodataAvailable,
+                        favouriteContentFragment.binding.noresultstextview,
+                        favouriteContentFragment.binding.noresultstextviewText
+                    )
+                }
+            }
+            7 -> {
+                val favoriteFileFragment =
+                    fragment as FavoriteFileFragment
+                // This refresh has no guard and always reloads. Ids 7 to 10 and 20 all follow the
+                // same pattern.
+                FavoriteFileFragment.loadFiles(favoriteFileFragment, false, true, 1)
+            }
+            8 -> {
+                val searchFileFragment = fragment as SearchFileFragment
+                SearchFileFragment.fetchFiles(searchFileFragment, false, true, 1)
+            }
+            9 -> {
+                val calneRixFragment =
+                    fragment as CalneRixFragment
+                CalneRixFragment.loadPeople(calneRixFragment, false, true, 1)
+            }
+            10 -> {
+                val videoFavouriteFragment =
+                    fragment as VideoFavouriteFragment
+                VideoFavouriteFragment.fetchFavourites(
+                    videoFavouriteFragment,
+                    false,
+                    true,
+                    1
+                )
+            }
+            11 -> {
+                val confluenceFragment = fragment as GlobalSearchConfluenceFilesFragment
+                // Each fresh load resets paging, clears the selection and shows the adapter loader
+                // before it fetches. isLoading is set first so the loader reflects it.
+                if (AppUtils.isNetworkAvailable() && !confluenceFragment.isLoading) {
+                    confluenceFragment.endlessScrollListener?.reset()
+                    confluenceFragment.isLoading = true
+                    confluenceFragment.selectedItems.clear()
+                    confluenceFragment.getAdapter().showLoader = confluenceFragment.isLoading
+                    GlobalSearchConfluenceFilesFragment.fetchConfluenceFiles(confluenceFragment, true)
+                } else {
+                    confluenceFragment.getRefreshLayout().setEnabled(true)
+                    confluenceFragment.getRefreshLayout().setRefreshing(false)
+                    // When the refresh is refused, both loading flags are cleared so later pulls
+                    // and scroll paging are not stuck.
+                    confluenceFragment.isLoading = false
+                    confluenceFragment.endlessScrollListener?.isDataLoading = false
+                    val error = Throwable("ERROR_INTERNETCONNECTION")
+                    val itemCount = confluenceFragment.confluenceItems.size
+                    confluenceFragment.handleError(
+                        error,
+                        itemCount,
+                        confluenceFragment.mBinding.rLayoutNodataAvailable,
+                        confluenceFragment.mBinding.noresultstextview,
+                        confluenceFragment.mBinding.noresultstextviewText
+                    )
+                }
+            }
+            12 -> {
+                if (AppUtils.isNetworkAvailable()) {
+                    val globalSearchFilesCommonFragment =
+                        fragment as GlobalSearchFilesCommonFragment
+                    // When a search is already running, the pull only stops the spinner and does
+                    // not queue another fetch.
+                    if (!globalSearchFilesCommonFragment.getViewModel().isLoading) {
+                        globalSearchFilesCommonFragment.scrollListener?.reset()
+                        globalSearchFilesCommonFragment.mAdapter.enableLoader(true)
+                        GlobalSearchFilesCommonFragment.fetchFiles(globalSearchFilesCommonFragment, true)
+                    } else {
+                        globalSearchFilesCommonFragment.mBinding.refreshLayout.setEnabled(true)
+                        globalSearchFilesCommonFragment.mBinding.refreshLayout.setRefreshing(false)
+                        globalSearchFilesCommonFragment.scrollListener?.isDataLoading = false
+                    }
+                } else {
+                    val globalSearchFilesCommonFragment =
+                        fragment as GlobalSearchFilesCommonFragment
+                    globalSearchFilesCommonFragment.mBinding.refreshLayout.setEnabled(true)
+                    globalSearchFilesCommonFragment.mBinding.refreshLayout.setRefreshing(false)
+                    globalSearchFilesCommonFragment.scrollListener?.isDataLoading = false
+                    val error = Throwable("ERROR_INTERNETCONNECTION")
+                    // This branch passes results.size - 1, which is -1 for an empty list, while
+                    // ids 13 and 14 pass results.size; handleError receives different values for
+                    // the same state.
+                    val loadingItemIndex =
+                        globalSearchFilesCommonFragment.getViewModel().results.size - 1
+                    globalSearchFilesCommonFragment.handleError(
+                        error,
+                        loadingItemIndex,
+                        globalSearchFilesCommonFragment.mBinding.rLayoutNodataAvailable,
+                        globalSearchFilesCommonFragment.mBinding.noresultstextview,
+                        globalSearchFilesCommonFragment.mBinding.noresultstextviewText
+                    )
+                }
+            }
+            13 -> {
+                val globalSearchPeopleFragment =
+                    fragment as GlobalSearchPeopleFragment
+                // Same online and not-busy gate as callbackId 11; any other case reports a
+                // connection error on the current results.
+                if (AppUtils.isNetworkAvailable() && !globalSearchPeopleFragment.getViewModel().isLoading) {
+                    globalSearchPeopleFragment.scrollListener?.reset()
+                    globalSearchPeopleFragment.mAdapter.enableLoader(true)
+                    globalSearchPeopleFragment.searchPeople(true)
+                } else {
+                    globalSearchPeopleFragment.mBinding.refreshLayout.setEnabled(true)
+                    globalSearchPeopleFragment.mBinding.refreshLayout.setRefreshing(false)
+                    globalSearchPeopleFragment.scrollListener?.isDataLoading = false
+                    val error = Throwable("ERROR_INTERNETCONNECTION")
+                    val loadingItemIndex =
+                        globalSearchPeopleFragment.getViewModel().results.size
+                    globalSearchPeopleFragment.handleError(
+                        error,
+                        loadingItemIndex,
+                        globalSearchPeopleFragment.mBinding.rLayoutNodataAvailable,
+                        globalSearchPeopleFragment.mBinding.noresultstextview,
+                        globalSearchPeopleFragment.mBinding.noresultstextviewText
+                    )
+                }
+            }
+            14 -> {
+                val globalSearchQuestionFragment =
+                    fragment as GlobalSearchQuestionFragment
+                if (AppUtils.isNetworkAvailable() && !globalSearchQuestionFragment.getViewModel().isLoading) {
+                    globalSearchQuestionFragment.scrollListener?.reset()
+                    globalSearchQuestionFragment.mAdapter.enableLoader(true)
+                    globalSearchQuestionFragment.search(true)
+                    // The no-results views are hidden as soon as a new search starts, so a stale
+                    // empty message is not shown over incoming results.
+                    UiHelper.hideView(globalSearchQuestionFragment.mBinding.noresultstextview)
+                    UiHelper.hideView(globalSearchQuestionFragment.mBinding.noresultstextviewText)
+                } else {
+                    globalSearchQuestionFragment.mBinding.refreshLayout.setEnabled(true)
+                    globalSearchQuestionFragment.mBinding.refreshLayout.setRefreshing(false)
+                    globalSearchQuestionFragment.scrollListener?.isDataLoading = false
+                    val error = Throwable("ERROR_INTERNETCONNECTION")
+                    val loadingItemIndex =
+                        globalSearchQuestionFragment.getViewModel().results.size
+                    // This fragment uses handleSearchError, which takes no no-data layout, unlike
+                    // its sibling search fragments.
+                    globalSearchQuestionFragment.handleSearchError(
+                        error,
+                        loadingItemIndex,
+                        globalSearchQuestionFragment.mBinding.noresultstextview,
+                        globalSearchQuestionFragment.mBinding.noresultstextviewText
+                    )
+                }
+            }
+            15 -> {
+                val globalSearchTopFragment =
+                    fragment as GlobalSearchTopFragment
+                // The search reruns with the current query, so a refresh keeps what the user
+                // typed.
+                if (AppUtils.isNetworkAvailable() && !globalSearchTopFragment.getViewModel().isLoading) {
+                    globalSearchTopFragment.getViewModel().loadResults(
+                        globalSearchTopFragment.getViewModel().query,
+                        true
+                    )
+                } else {
+                    globalSearchTopFragment.mBinding.refreshLayout.setEnabled(true)
+                    globalSearchTopFragment.mBinding.refreshLayout.setRefreshing(false)
+                    // The activity may be null when the fragment is detached; in that case the
+                    // error is skipped. If it is present, it is assumed to be a NetworkActivity,
+                    // and the cast throws otherwise.
+                    val activity = globalSearchTopFragment.activity
+                    if (activity != null) {
+                        CommonUtils.showNetworkError(
+                            "ERROR_INTERNETCONNECTION",
+                            activity as NetworkActivity
+                        )
+                    }
+                }
+            }
+            16 -> {
+                val homeFragment = fragment as HomeFragment
+                // The isRequesting check skips a refresh while a request is already in flight.
+                if (!homeFragment.viewModel.isRequesting) {
+                    HomeFragment.loadContent(homeFragment, false, true, false, 5)
+                }
+            }
+            17 -> {
+                val homeNewFragment =
+                    fragment as HomeNewFragment
+                if (homeNewFragment.getViewModel().isLoading.d() != true) {
+                    homeNewFragment.getViewModel().isLoading.m(true)
+                    // hasLoadedAll is cleared so paging can continue past the point where the
+                    // previous feed ended.
+                    homeNewFragment.getViewModel().hasLoadedAll = false
+                    homeNewFragment.getViewModel().loadFeed(true, false)
+                }
+            }
+            18 -> {
+                val appsLaunchpadFragment =
+                    fragment as AppsLaunchpadFragment
+                // If there is no context, isLoading is still set to true and no load starts, which
+                // may leave the flag raised.
+                if (appsLaunchpadFragment.viewModel.isLoading.d() != true) {
+                    appsLaunchpadFragment.viewModel.isLoading.m(true)
+                    val context = appsLaunchpadFragment.context
+                    if (context != null) {
+                        appsLaunchpadFragment.viewModel.loadItems(context)
+                    }
+                }
+            }
+            19 -> {
+                val linksLaunchpadFragment =
+                    fragment as LinksLaunchpadFragment
+                // Unlike callbackId 18, isLoading is not set here before loading.
+                if (linksLaunchpadFragment.viewModel.isLoading.d() != true) {
+                    val context = linksLaunchpadFragment.context
+                    if (context != null) {
+                        linksLaunchpadFragment.viewModel.loadItems(context)
+                    }
+                }
+            }
+            20 -> {
+                val norneToFragment =
+                    fragment as NorneToFragment
+                NorneToFragment.fetchNorneTo(norneToFragment, false, true, 1)
+            }
+            21 -> {
+                if (AppUtils.isNetworkAvailable()) {
+                    val externalFileFragment = fragment as ExternalFileFragment
+                    // When offline, nothing happens. The spinner is not stopped in this branch.
+                    externalFileFragment.fileRequest?.requestFile(false)
+                }
+            }
+            22 -> {
+                val peopleTabFragment =
+                    fragment as PeopleTabFragment
+                peopleTabFragment.refreshList()
+            }
+            23 -> {
+                val searchContentFragment =
+                    fragment as SearchContentFragment
+                searchContentFragment.fetchContent(false, true)
+            }
+            24 -> {
+                val appsFragment =
+                    fragment as AppsFragment
+                if (appsFragment.getViewModel().isLoading.d() != true) {
+                    appsFragment.getViewModel().isLoading.m(true)
+                    appsFragment.loadApps()
+                }
+            }
+            25 -> {
+                val linksFragment =
+                    fragment as LinksFragment
+                if (linksFragment.getViewModel().isLoading.d() != true) {
+                    linksFragment.getViewModel().isLoading.m(true)
+                    // Setting pageIndex to -1 together with isLoading, before loadLinks(true),
+                    // restarts link paging from the start.
+                    linksFragment.getViewModel().pageIndex = -1
+                    linksFragment.loadLinks(true)
+                }
+            }
+            26 -> {
+                val onboardingContentFragment =
+                    fragment as OnboardingContentFragment
+                if (onboardingContentFragment.getViewModel().isLoading.d() != true) {
+                    onboardingContentFragment.getViewModel().isLoading.m(true)
+                    // A null token restarts paging from the first page, and the scroll listener is
+                    // reset to match.
+                    onboardingContentFragment.getViewModel().nextPageToken = null
+                    onboardingContentFragment.getViewModel().loadContent(true)
+                    onboardingContentFragment.scrollListener?.reset()
+                }
+            }
+            27 -> {
+                if (AppUtils.isNetworkAvailable()) {
+                    val profileDirectReportsFragment = fragment as ProfileDirectReportsFragment
+                    // Both network branches do the same thing: they only stop the spinner, and no
+                    // data is reloaded. The same holds for callbackId 28.
+                    if (profileDirectReportsFragment.refreshLayout != null) {
+                        profileDirectReportsFragment.refreshLayout!!.setEnabled(true)
+                        if (profileDirectReportsFragment.refreshLayout != null) {
+                            profileDirectReportsFragment.refreshLayout!!.setRefreshing(false)
+                        }
+                    }
+                } else {
+                    val profileDirectReportsFragment = fragment as ProfileDirectReportsFragment
+                    if (profileDirectReportsFragment.refreshLayout != null) {
+                        profileDirectReportsFragment.refreshLayout!!.setEnabled(true)
+                        if (profileDirectReportsFragment.refreshLayout != null) {
+                            profileDirectReportsFragment.refreshLayout!!.setRefreshing(false)
+                        }
+                    }
+                }
+            }
+            28 -> {
+                if (AppUtils.isNetworkAvailable()) {
+                    val profileExpertiseFragment = fragment as ProfileExpertiseFragment
+                    if (profileExpertiseFragment.refreshLayout != null) {
+                        profileExpertiseFragment.refreshLayout!!.setEnabled(true)
+                        if (profileExpertiseFragment.refreshLayout != null) {
+                            profileExpertiseFragment.refreshLayout!!.setRefreshing(false)
+                        }
+                    }
+                } else {
+                    val profileExpertiseFragment = fragment as ProfileExpertiseFragment
+                    if (profileExpertiseFragment.refreshLayout != null) {
+                        profileExpertiseFragment.refreshLayout!!.setEnabled(true)
+                        if (profileExpertiseFragment.refreshLayout != null) {
+                            profileExpertiseFragment.refreshLayout!!.setRefreshing(false)
+                        }
+                    }
+                }
+            }
+            else -> {
+                val profileFragmentNew = fragment as ProfileFragmentNew
+                // This flag is set on every refresh, whether or not the profile is the user's own.
+                profileFragmentNew.hasPendingUpload = true
+                if (profileFragmentNew.isSelf) {
+                    // The user's own profile is fetched by the stored people id, and any other
+                    // profile by the fragment's profile id.
+                    profileFragmentNew.profileViewModel!!.fetchProfile(AppPreferences.getPeopleId())
+                    // The user is only fetched in modes 1 and 2 with recognition enabled
+                    val recognitionEnabled = AppPreferences.getInstance().isRecognitionEnabled()
+                    val mode = AppContext.current.mode
+                    // The user fetch runs only in modes 1 and 2 when recognition is enabled.
+                    if ((mode == 1 || mode == 2) && recognitionEnabled) {
+                        profileFragmentNew.getUserViewModel().fetchUser(AppPreferences.getPeopleId())
+                    }
+                } else {
+                    profileFragmentNew.profileViewModel!!.fetchProfile(
+                        profileFragmentNew.getProfileId()
+                    )
+                    val recognitionEnabled = AppPreferences.getInstance().isRecognitionEnabled()
+                    val mode = AppContext.current.mode
+                    if ((mode == 1 || mode == 2) && recognitionEnabled) {
+                        // An external profile id is resolved in a coroutine tied to the fragment's
+                        // lifecycle scope, so the work stops when that scope ends. Any other id
+                        // fetches the user directly.
+                        if (AppUtils.isExternalProfileId(profileFragmentNew.getProfileId())) {
+                            CoroutineLauncher.launch(
+                                BindingAdapters.lifecycleScopeOf(profileFragmentNew),
+                                null,
+                                null,
+                                ProfileRefreshSuspendLambda(profileFragmentNew, null),
+                                3
+                            )
+                        } else {
+                            profileFragmentNew.getUserViewModel()
+                                .fetchUser(profileFragmentNew.getProfileId())
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Pull distance is not used; only a completed refresh triggers work.
+     */
+    override fun onRefreshDistance(distance: Int, fraction: Float) {
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.recognition.hub2
+
+import com.oblalin.aurora.commons.model.Resource
+import com.oblalin.aurora.commons.model.recognition_hub.AwardComments
+import com.oblalin.aurora.commons.model.recognition_hub.CommentItem
+import com.oblalin.aurora.commons.model.recognition_hub.ShowAllComments
+import kotlinx.coroutines.flow.FlowCollector
+
+class CommentsCollector(private val viewModel: RecognitionComposeViewModel, private val limit: Int, private val isNewClick: Boolean) : FlowCollector<Resource<*>> {
+    override suspend fun emit(value: Resource<*>) {
+        val result = value
+        var tempCommentItem: List<CommentItem>? = null
+        when (result) {
+            is Resource.Error -> {
+                viewModel.isSubmitting.m(false)
+                viewModel.resultEvent.m(null)
+            }
+            is Resource.Success -> {
+                viewModel.isSubmitting.m(false)
+                viewModel.resultEvent.m(null)
+                // A limit above 3 or a new-click load replaces the held comments rather than
+                // adding to them.
+                if (limit > 3 || isNewClick) viewModel.pendingIds.clear()
+                tempCommentItem = (result.data as AwardComments?)?.data?.s()
+                // fetched comments are placed ahead of the ones already held
+                tempCommentItem?.let {
+                    // Builds fetched-then-held in a temporary list, then copies it back into
+                    // pendingIds; for example 2 fetched and 3 held leave 5, fetched first.
+                    ArrayList<CommentItem>().apply {
+                        addAll(it)
+                        addAll(viewModel.pendingIds)
+                        viewModel.pendingIds.clear()
+                        viewModel.pendingIds.addAll(this)
+                        clear()
+                    }
+                }
+                // Publishes the merged list even when the response had no comments.
+                viewModel.uploadState.m(viewModel.pendingIds)
+                (result.data as AwardComments?)?.total?.toInt()?.let { publicComments ->
+                    viewModel.errorMessageState.m(publicComments)
+                    viewModel.uploadState.d()?.size?.let {
+                        val fetchedCommentsSize = it
+
+                        // The "show all" prompt appears only when the server total exceeds the
+                        // comments held; for example total 10 with 4 held gives (10, 4), otherwise
+                        // (0, 0).
+                        if (publicComments > fetchedCommentsSize) {
+                            viewModel.statusState.m(
+                                ShowAllComments(
+                                    publicComments,
+                                    fetchedCommentsSize
+                                )
+                            )
+                        } else viewModel.statusState.m(ShowAllComments(0, 0))
+
+                    }
+                }
+                // An empty CommentItem is emitted only after a new-click load.
+                if (isNewClick) viewModel.toastState.m(CommentItem())
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.recognition.hub2
+
+import app.award.flow.EmitErrorLambda
+import app.award.flow.NomineeUserListFlow
+import app.content6.TaggedCollector
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+
+class FetchNominationsLambda(
+        private val viewModel: NominationsViewModel,
+        private val nominationInstanceId: String,
+        private val userId: String,
+        private val refresh: Boolean,
+) {
+    suspend operator fun invoke() {
+        val repository = viewModel.repository
+        val instanceId = nominationInstanceId
+        val userId = userId
+        val page = viewModel.pageNumber
+        // maxSelections (16) is also passed as the page size, so each request asks for at most 16
+        // nominees.
+        val pageSize = viewModel.maxSelections
+        // Errors from the nominee flow go through EmitErrorLambda before reaching the collector,
+        // and the refresh flag decides how results merge.
+        d_2(i_2(NomineeUserListFlow(repository, instanceId, userId, page, pageSize, null)), EmitErrorLambda(repository, null, 11))
+                .collect(TaggedCollector(10, viewModel, refresh))
+    }
+}

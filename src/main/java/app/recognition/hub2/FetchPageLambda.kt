@@ -1,0 +1,29 @@
+package app.recognition.hub2
+
+import app.award.flow.EmitErrorLambda
+import app.award.flow.NomineesFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+
+class FetchPageLambda(
+        private val viewModel: RecognitionComposeViewModel,
+        private val nominationInstanceId: String,
+        private val refresh: Boolean
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val repository = viewModel.repository20
+        val instanceId = nominationInstanceId
+        // searchQuery holds the page token from the last response, so this fetches the page after
+        // it; an empty value asks for the first page.
+        val searchQuery = viewModel.searchQuery
+        d_2(i_2(NomineesFlow(
+                searchQuery,
+                repository,
+                instanceId,
+                10,
+                null
+        )), EmitErrorLambda(repository, null, 8))
+                .collect(ResourceCollector(viewModel, scope, refresh))
+    }
+}

@@ -1,0 +1,16 @@
+package app.recognition.hub2
+
+import app.award.flow.ColleaguesFlow
+import app.award.flow.EmitErrorLambda
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+
+class FetchPeopleLambda(private val viewModel: RecognitionComposeViewModel, private val peopleId: String) {
+    suspend operator fun invoke() {
+        val repository = viewModel.repository20
+        val peopleId = peopleId
+        // Errors pass through EmitErrorLambda before reaching ResourceStateCollector.
+        d_2(i_2(ColleaguesFlow(repository, peopleId, null)), EmitErrorLambda(repository, null, 4))
+                .collect(ResourceStateCollector(viewModel, 2))
+    }
+}

@@ -1,0 +1,20 @@
+package app.recognition.hub2
+
+import app.award.flow.AwardCommentsFlow
+import app.award.flow.EmitErrorLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+
+/**
+ * Fetches comments for titleId starting from creationDate, up to limit; the same limit and
+ * isNewClick then decide whether held comments are kept.
+ */
+class LoadCommentsLambda(private val viewModel: RecognitionComposeViewModel, private val titleId: String, private val creationDate: Int, private val limit: Int, private val isNewClick: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        d_2(
+            i_2(AwardCommentsFlow(viewModel.repository20, titleId, creationDate, limit, null)),
+            EmitErrorLambda(viewModel.repository20, null, 5)
+        ).collect(CommentsCollector(viewModel, limit, isNewClick))
+    }
+}

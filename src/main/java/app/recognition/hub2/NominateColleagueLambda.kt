@@ -1,0 +1,24 @@
+package app.recognition.hub2
+
+import androidx.databinding.r_2
+import app.award.flow.EmitErrorLambda
+import app.award.flow.NominateColleagueFlow
+import com.oblalin.aurora.commons.model.recognition_hub.NominateColleagueRequest
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+
+class NominateColleagueLambda(private val viewModel: NominateColleagueViewModel, private val request: NominateColleagueRequest) {
+    suspend operator fun invoke() {
+        val repository = viewModel.repository18
+        // A null selected delegate passes a null id to the request flow.
+        val delegateId = viewModel.selectedDelegate?.id
+        val request = request
+        d_2(i_2(NominateColleagueFlow(
+                repository,
+                delegateId,
+                request,
+                null
+        )), EmitErrorLambda(repository, null, 13))
+                .collect(r_2(viewModel, 9))
+    }
+}

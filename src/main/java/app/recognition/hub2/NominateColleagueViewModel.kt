@@ -1,0 +1,40 @@
+package app.recognition.hub2
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.award.flow.AwardRepository
+import com.oblalin.aurora.commons.model.Resource
+import com.oblalin.aurora.commons.model.people.PeopleItem
+import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
+import com.oblalin.aurora.commons.model.recognition_hub.NominateColleagueRequest
+import error.ErrorViewModel
+import kotlinx.coroutines.launch
+
+class NominateColleagueViewModel(
+        val repository: AwardRepository
+    ) : ErrorViewModel(null) {
+        var selectedDelegate: DelegateItem? = null
+        var selectedPerson: PeopleItem? = null
+        var reason: String? = null
+
+        val submitResult = MutableLiveData<Resource<*>>()
+
+        fun nominateColleague() {
+            // The request is built from the current selection when this is called, so later
+            // changes to selectedPerson or reason do not alter a submission already in flight.
+            val requestContent = NominateColleagueRequest(selectedPerson?.peopleId, selectedPerson?.name, reason)
+            isLoading.value = true
+            viewModelScope.launch {
+                // Every emitted resource, including Loading and Error, replaces submitResult;
+                // observers see only the latest.
+                repository.nominateColleague(requestContent).collect { result -> submitResult.value = result }
+            }
+        }
+
+        /**
+         * selectedDelegate is not part of the nomination request.
+         */
+        fun selectDelegate(delegate: DelegateItem?) {
+            this.selectedDelegate = delegate
+        }
+    }

@@ -1,0 +1,20 @@
+package app.recognition.hub2
+
+import app.award.flow.EmitErrorLambda
+import app.award.flow.RecognitionHubFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+
+/**
+ * Fetches the award feed, routes any failure through the shared error emitter, and hands every
+ * resource to the collector with mode 0.
+ */
+class ObserveAwardLambda(private val viewModel: RecognitionComposeViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        d_2(
+            i_2(RecognitionHubFlow(viewModel.repository20, 0, 4, null)),
+            EmitErrorLambda(viewModel.repository20, null, 2)
+        ).collect(ResourceStateCollector(viewModel, 0))
+    }
+}

@@ -1,0 +1,21 @@
+package app.recognition.hub2
+
+import app.award.flow.DirectRecognitionAwardFlow
+import app.award.flow.EmitErrorLambda
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+
+suspend fun RecognitionComposeViewModel.observeDelegateFlow() {
+    val networkModule = repository
+    // With no selected delegate, a null id is passed on to the award flow.
+    val joinResult = this.selectedDelegate
+    val delegateId = joinResult?.id
+    val awardSource = DirectRecognitionAwardFlow(networkModule, delegateId, null)
+    // Source errors go through EmitErrorLambda with code 7 before collection, and each emitted
+    // Resource updates this model.
+    val directRecognitionAwardFlow = i_2(awardSource)
+    val lambda = EmitErrorLambda(networkModule, null, 7)
+    val flowOperatorFlow = d_2(directRecognitionAwardFlow, lambda)
+    // Suspends until the flow completes or the calling coroutine is cancelled.
+    flowOperatorFlow.collect(ResourceStateCollector(this, 1))
+}

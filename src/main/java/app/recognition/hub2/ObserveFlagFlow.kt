@@ -1,0 +1,20 @@
+package app.recognition.hub2
+
+import app.award.flow.AllAwardsFlow
+import app.award.flow.EmitErrorLambda
+import app.content6.TaggedCollector
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+
+/**
+ * The flag is not used to build the flow; it only goes to the collector with each emission.
+ */
+suspend fun RecognitionComposeViewModel.observeFlagFlow(result: Boolean) {
+    val collectionModule = repository
+    val allAwardsFlow = AllAwardsFlow(collectionModule, null)
+    val allAwardsFlow2 = i_2(allAwardsFlow)
+    // Errors from the all-awards source are handled by EmitErrorLambda with code 3.
+    val lambda = EmitErrorLambda(collectionModule, null, 3)
+    val flowOperatorFlow = d_2(allAwardsFlow2, lambda)
+    flowOperatorFlow.collect(TaggedCollector(9, this, result))
+}

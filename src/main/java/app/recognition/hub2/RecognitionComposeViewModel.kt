@@ -1,0 +1,199 @@
+package app.recognition.hub2
+
+import app.award.flow.AwardRepository
+import app.common.CommonUtils
+import app.core.session.SessionUtils
+import app.core.state.AppPreferences
+import app.imageload.QueuedLiveData
+import app.imageload.SingleEventLiveData
+import app.mention.AvatarStackHelper
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import comparators.SortComparator
+import com.oblalin.aurora.commons.model.feed.AuthoredBy
+import com.oblalin.aurora.commons.model.people.PeopleItem
+import com.oblalin.aurora.commons.model.recognition.save_recognition_hub.aws.Mentions
+import com.oblalin.aurora.commons.model.recognition.save_recognition_hub.aws.Message
+import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
+import error.ErrorViewModel
+import kotlinx.coroutines.launch
+
+class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewModel(null) {
+    var isFirstLoad: Boolean = true
+    val nomineeSelectedEvent = SingleEventLiveData<Any?>()
+    val loginState = MutableLiveData<Any>()
+    val errorState = MutableLiveData<Any>()
+    val successState = MutableLiveData<Any>()
+    val dialogState = MutableLiveData<Any>()
+    val progressState = MutableLiveData<Any>()
+    val refreshState = MutableLiveData<Any>()
+    val pickerState = MutableLiveData<Any>()
+    val searchState = MutableLiveData<Any>()
+    val selectedPeople = ArrayList<PeopleItem>()
+    val peopleList = MutableLiveData<ArrayList<PeopleItem>>()
+    val showEmptyHint = MutableLiveData<Boolean>()
+    var mTitleChangeCause: String = ""
+    val TokenHash = ArrayList<PeopleItem>()
+    val callSiteAsyncEvent = QueuedLiveData<Any>()
+    val appendMessageEvent = QueuedLiveData<Any>()
+    val slidingPaneOpeningEvent = MutableLiveData<Any>()
+    val siteHashtagState = MutableLiveData<Any>()
+    val topicState = MutableLiveData<Any>()
+    val authorRef = MutableLiveData<Any>()
+    val mentionListState = MutableLiveData<Any>()
+    val shortTokens = ArrayList<AuthoredBy>()
+    val isAddButtonEnabled = MutableLiveData<Boolean>(false)
+    val authorsState = MutableLiveData<Any>()
+    val siteTags = MutableLiveData<Any>()
+    val tagListState = MutableLiveData<Any>()
+    val hashTagSpaceSeparator = ArrayList<String>()
+    val awardEvent = QueuedLiveData<Any>()
+    val resultState = MutableLiveData<Any>()
+    var selectedIndex: Int = -1
+    var selectedDelegate: DelegateItem? = null
+    var messageText: String? = null
+    var pendingRefresh: Boolean = false
+
+    companion object {
+        // Puts the current user first and the selected person second
+        @JvmStatic
+        fun orderPeople(viewModel: RecognitionComposeViewModel, selectedId: String?, people: ArrayList<PeopleItem>?): ArrayList<PeopleItem> {
+            // Result starts empty and stays empty when people is null; entries with a null
+            // peopleId are kept in the rest of the list.
+            val partition = ArrayList<PeopleItem>()
+            people?.sortedWith(SortComparator(29))?.let {
+                // The current user is taken only when not also the selected id, so one person is
+                // never added twice.
+                val self = it.lastOrNull { p -> p?.peopleId != selectedId && p?.peopleId == SessionUtils.getLoggedInUserId() }
+                val selected = it.lastOrNull { p -> p?.peopleId == selectedId }
+                // Every match of the selected id or the current user is dropped here; only the
+                // last match of each is added back at the front.
+                it.forEachIndexed { index, p ->
+                    when (p?.peopleId) {
+                        selectedId -> {}
+                        SessionUtils.getLoggedInUserId() -> {}
+                        else -> partition.add(it[index])
+                    }
+                }
+                // With both found the order is self, selected, rest; with only selected, selected
+                // leads; with neither, the sorted rest is returned.
+                if (self != null) {
+                    partition.add(0, self)
+                    // Index 1 is valid here because self was just inserted at 0.
+                    selected?.let { selectedCard -> partition.add(1, selectedCard) }
+                } else if (selected != null) {
+                    partition.add(0, selected)
+                }
+            }
+            return partition
+        }
+    }
+
+    fun orderSelectedPeople(selectedPeopleIds: ArrayList<PeopleItem>): ArrayList<PeopleItem> {
+        val partition = ArrayList<PeopleItem>()
+        val sortedList = selectedPeopleIds.sortedWith(SortComparator(28))
+        // Matches against AppPreferences.getPeopleId(), not the session user id used by
+        // orderPeople.
+        val self = sortedList.lastOrNull { p -> p?.peopleId == AppPreferences.getPeopleId() }
+        // Null items are dropped, so the result can be shorter than the input.
+        sortedList.forEachIndexed { index, p ->
+            if (p != null && p.peopleId != AppPreferences.getPeopleId()) {
+                partition.add(sortedList[index])
+            }
+        }
+        // Only the last matching self entry is put first; any earlier duplicates were already
+        // filtered out.
+        if (self != null) {
+            partition.add(0, self)
+        }
+        return partition
+    }
+
+    fun loadFeed(id: String, offset: Int, limit: Int, append: Boolean) {
+        // Enabled before the load starts, not when it finishes.
+        isAddButtonEnabled.value = true
+        viewModelScope.launch(block = LoadCommentsLambda(this, id, offset, limit, append))
+    }
+
+    fun sendRecognition(objectId: String, selfAward: Boolean, sharableNurtureContent: Boolean) {
+        patchPreferencesEvent.value = true
+        showPlaceholder.postValue(selfAward)
+        // 8 is the value of View.GONE, so the view is hidden while the request runs.
+        viewVisibility.postValue(8)
+        viewModelScope.launch(block = ObserveDelegatesLambda(this, selfAward, sharableNurtureContent, objectId))
+    }
+
+    fun reload() {
+        // 0 is the value of View.VISIBLE.
+        progressVisibility.postValue(0)
+        viewModelScope.launch(block = ObserveDelegateFlow(this))
+    }
+
+    fun switchOnOff(feedType: Boolean) {
+        patchPreferencesEvent.value = true
+        showPlaceholder.postValue(feedType)
+        viewVisibility.postValue(8)
+        viewModelScope.launch(block = ObserveFlagFlow(this, feedType))
+    }
+
+    fun selectPerson(peopleId: String, sharableNurtureContent: Boolean) {
+        patchPreferencesEvent.value = true
+        showPlaceholder.postValue(sharableNurtureContent)
+        viewVisibility.postValue(8)
+        viewModelScope.launch(block = FetchPeopleLambda(this, peopleId))
+    }
+
+    fun buildMessage(): Message {
+        val message = Message()
+        val newMentions = Mentions()
+        val users = ArrayList<String>()
+        val sites = ArrayList<String>()
+        val topics = ArrayList<String>()
+
+        // A null messageText is treated as empty, so the payload text is built from a leading
+        // quote alone.
+        val safeMessageText = CommonUtils.concat("\"", messageText ?: "", "")
+
+        // Sort the mentioned tokens into users, sites and topics
+        shortTokens.forEach { token ->
+            if (token.type.equals("people", ignoreCase = true)) {
+                // People tokens contribute peopleId while site and topic tokens contribute id.
+                users.add(token.peopleId)
+            } else if (token.type.equals("sites", ignoreCase = true)) {
+                sites.add(token.id)
+            } else if (token.type.equals("topics", ignoreCase = true)) {
+                topics.add(token.id)
+            }
+        }
+
+        newMentions.users = users
+        newMentions.sites = sites
+        newMentions.topics = topics
+
+        // Build the payload text from the mentioned tokens
+        val payload = AvatarStackHelper.buildPayload(shortTokens, safeMessageText, null)
+
+        message.setPayload(payload)
+        message.mentions = newMentions
+        return message
+    }
+
+    fun submitAward() {
+        // Any award type other than exactly "DIRECT", or no delegate, goes the nomination route;
+        // the comparison is case sensitive.
+        val isDirect = selectedDelegate?.award?.type == "DIRECT"
+        patchPreferencesEvent.value = true
+        
+        if (isDirect) {
+            viewModelScope.launch(block = SubmitDirectAwardLambda(this@RecognitionComposeViewModel))
+        } else {
+            viewModelScope.launch(block = SubmitNominationLambda(this@RecognitionComposeViewModel))
+        }
+    }
+
+    fun assignDelegate(delegate: DelegateItem?) {
+        patchPreferencesEvent.value = true
+        topicState.postValue(1)
+        viewModelScope.launch(block = ObserveAwardFlow(this, delegate))
+    }
+}

@@ -1,0 +1,19 @@
+package app.recognition.hub2
+
+import android.os.Build
+import androidx.core.os.j_2
+import app.awareness.PredicateAdapter
+import app.recognition.hub.ScreenActionLambda
+import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
+
+suspend fun RecognitionComposeViewModel.updateSortedDelegates(result: DelegateItem) {
+    // The list is updated in place, so the same instance is written back below.
+    val arrayList = delegateListState.value as ArrayList<DelegateItem>?
+    if (Build.VERSION.SDK_INT >= 24 && arrayList != null) {
+        j_2.w(arrayList, PredicateAdapter(5, ScreenActionLambda(result, 1)))
+    }
+    this.attachState.value = result
+    this.delegateListState.value = arrayList
+    // State 2 is set last, after the attached delegate and list are in place.
+    this.delegateState.value = 2
+}

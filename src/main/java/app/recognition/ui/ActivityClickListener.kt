@@ -1,0 +1,27 @@
+package app.recognition.ui
+
+import android.view.View
+import com.oblalin.aurora.zeus.recognition.ui.give_recognition.GiveRecognitionActivity
+
+class ActivityClickListener(
+    private val activity: GiveRecognitionActivity,
+    private val index: Int
+) : View.OnClickListener {
+    /**
+     * Index 0 goes back; any other index navigates with the flags false and true.
+     */
+    override fun onClick(v: View?) {
+        when (index) {
+            0 -> {
+                activity.onBackPressed()
+            }
+            else -> {
+                activity.navigationHelper.navigate(
+                    activity,
+                    false,
+                    true
+                )
+            }
+        }
+    }
+}

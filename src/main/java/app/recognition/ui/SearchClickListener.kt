@@ -1,0 +1,25 @@
+package app.recognition.ui
+
+import android.view.View
+import com.oblalin.aurora.zeus.recognition.ui.give_recognition.SelectAwardFragment
+import app.util2.AppUtils
+import common.ListUtils
+
+class SearchClickListener(
+    private val fragment: SelectAwardFragment,
+    private val index: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (index) {
+            // The binding is asserted non-null, so these clicks must only fire while the view
+            // exists.
+            0 -> ListUtils.showKeyboard(fragment.binding!!.searchEditText)
+            1 -> fragment.binding!!.searchEditText.requestFocus()
+            else -> {
+                AppUtils.hideKeyboard(fragment.binding!!.searchEditText)
+                // An empty query with true resets the award search after the keyboard is hidden.
+                fragment.awardViewModel.searchAwards("", true)
+            }
+        }
+    }
+}

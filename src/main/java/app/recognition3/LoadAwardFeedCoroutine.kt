@@ -1,0 +1,21 @@
+package app.recognition3
+
+import app.recognition.remote.AwardsErrorHandler
+import app.recognition.remote.FetchAllAwards
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+
+/**
+ * Loads all awards and feeds them to the list-mode collector.
+ */
+class LoadAwardFeedCoroutine internal constructor(
+    private val viewModel: RecognitionViewModel,
+    private val forceRefresh: Boolean
+) {
+    suspend fun load() {
+        d_2(
+            i_2(FetchAllAwards(viewModel.repository)),
+            AwardsErrorHandler(viewModel.repository, null, 0)
+        ).collect(AwardFeedCollector(viewModel, forceRefresh, 0))
+    }
+}

@@ -1,0 +1,30 @@
+package app.recognition3
+
+import com.oblalin.aurora.commons.model.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * category is accepted but not used.
+ */
+class LoadingStateCollector internal constructor(
+    private val viewModel: RecognitionViewModel,
+    category: Int
+) : FlowCollector<Resource<*>?> {
+
+    override suspend fun emit(value: Resource<*>?): Unit = handleResource(value)
+
+    private fun handleResource(resource: Resource<*>?) {
+        when {
+            resource is Resource.Loading -> {
+                viewModel.loading.j(true)
+            }
+            // Errors are ignored here, so loading stays true after a failure.
+            resource is Resource.Error -> {
+            }
+            resource is Resource.Success -> {
+                viewModel.loading.j(false)
+                viewModel.awardsState.j(resource.data)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.recognition3
+
+import androidx.databinding.r_2
+import app.recognition.remote.AwardsErrorHandler
+import app.recognition.remote.FetchAwardsForPeople
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+
+class PeopleLoader(
+    private val viewModel: RecognitionViewModel,
+    private val peopleId: String
+) {
+    suspend fun load() {
+        // Streams awards for this person, wrapping failures with error handler code 2.
+        val flow = i_2(FetchAwardsForPeople(viewModel.repository, peopleId, null))
+        val wrapped = d_2(flow, AwardsErrorHandler(viewModel.repository, null, 2))
+        // Each emitted result is collected by r_2 with code 23.
+        wrapped.collect(r_2(viewModel, 23))
+    }
+}

@@ -1,0 +1,38 @@
+package app.recognition3
+
+import app.net.AppPreferences
+import app.recognition.remote.AwardsErrorHandler
+import app.recognition.remote.CreatePostFlow
+import com.oblalin.aurora.commons.model.people.PeopleItem
+import com.oblalin.aurora.commons.model.recognition.TalteVan
+import com.oblalin.aurora.commons.model.recognition.post_zeus.Recipients
+import com.oblalin.aurora.commons.model.recognition.post_zeus.RecognitionPost
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+
+class PostRecognitionTask(
+    private val viewModel: RecognitionViewModel,
+    private val message: String,
+    private val award: TalteVan?,
+    private val recipients: Map<String, PeopleItem?>
+) {
+    suspend fun run() {
+        // A null award sends a null award id rather than aborting.
+        val awardId = award?.getId()
+        val list = ArrayList<Recipients>()
+        // One Recipients entry per map key; a null PeopleItem leaves the full name null.
+        recipients.forEach { (id, peopleItem) ->
+            val item = Recipients()
+            item.setId(id)
+            item.setFullName(peopleItem?.fullName())
+            list.add(item)
+        }
+        // The sender is the signed-in user from AppPreferences.
+        val sender = Recipients(AppPreferences.getPeopleId(), AppPreferences.getUserName())
+        val postPayload = RecognitionPost(message, awardId, list, sender)
+        val flow = i_2(CreatePostFlow(viewModel.repository, postPayload, null))
+        val wrapped = d_2(flow, AwardsErrorHandler(viewModel.repository, null, 4))
+        // Failures use error handler code 4; every result goes through ResourceCollector.
+        wrapped.collect(ResourceCollector(viewModel))
+    }
+}

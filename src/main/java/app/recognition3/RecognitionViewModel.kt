@@ -1,0 +1,342 @@
+package app.recognition3
+
+import android.view.View
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.viewModelScope
+import app.ui.shimmer.ErrorViewModel
+import com.oblalin.aurora.commons.model.people.PeopleItem
+import com.oblalin.aurora.commons.model.recognition.TalteVan
+import com.oblalin.aurora.commons.model.recognition.AwardItem
+import com.oblalin.aurora.commons.model.recognition.RecognitionAwardedTo
+import com.oblalin.aurora.zeus.model.feed.FeedPost
+import app.listing4.SortComparator
+import app.events.InsetsReportHandler
+import kotlinx.coroutines.launch
+import lists.ListUtils
+import app.imageload.QueuedLiveData
+import app.imageload.SingleEventLiveData
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import app.net.AppPreferences
+import app.recognition.remote.RecognitionRepository
+import app.util2.AppUtils
+import app.util2.FeedType2
+import java.util.Random
+
+/**
+ * Holds the state for composing a recognition post. Form fields and load results live in
+ * observable holders, and one-shot UI signals go through the single-event holders.
+ */
+class RecognitionViewModel(private val repository: RecognitionRepository) : ErrorViewModel(null) {
+
+    companion object {
+
+
+        /**
+         * Publishes a "failed" recognition post built from the view model's current content id,
+         * site id, body text and request id. The feed listing type is chosen by
+         * getFeedListingType.
+         */
+        @JvmStatic
+        fun reportFailedPost(recognitionViewModel: RecognitionViewModel) {
+            val feedPost = FeedPost()
+            feedPost.response = "failed"
+            feedPost.feedListingTypes = recognitionViewModel.getFeedListingType()
+            feedPost.result = null
+            feedPost.contentId = recognitionViewModel.contentId
+            feedPost.chattergroupSiteId = recognitionViewModel.chattergroupSiteId
+            feedPost.body = recognitionViewModel.recognitionBody.d()
+            feedPost.requestId = recognitionViewModel.requestId
+            feedPost.postType = "recognition"
+            InsetsReportHandler.getInstance().publish(feedPost)
+        }
+    }
+
+    val pendingEvents = QueuedLiveData<String>()
+    val awardsState = h0_2<ArrayList<TalteVan>>()
+    val searchResults = h0_2<ArrayList<TalteVan>>()
+    private val allAwards = h0_2<List<TalteVan>>()
+    private val searchText = h0_2<String>()
+    val selectedAwardId = h0_2<String>()
+    val awardsStatus = h0_2<String>()
+    val recognitionBody = h0_2<String>()
+
+    // One-time UI events using SingleEventLiveData
+    val messageEvents = SingleEventLiveData<String>()
+    val toastEvents = SingleEventLiveData<String>()
+    val navigationEvents = SingleEventLiveData<String>()
+
+
+    var contentId: String? = null
+    var chattergroupSiteId: String? = null
+
+
+
+
+    val commentText = SingleEventLiveData<String>()
+    var draftText: String? = null
+    val clickEvents = SingleEventLiveData<String>()
+    val awardsLoading = h0_2<Boolean>()
+    val showEmptyState = h0_2<Boolean>()
+    var feedSource: String? = null
+
+
+    val awardRecipients = h0_2<ArrayList<RecognitionAwardedTo>>()
+    var isRefreshing: Boolean = false
+    var currentPostIndex = 0
+    val refreshEvents = SingleEventLiveData<String>()
+
+
+
+    val selectedPeople = h0_2<HashMap<String, PeopleItem?>>()
+    val selectedAward = h0_2<AwardItem>()
+    /**
+     * Picked once per view model instance, in the range 1..9999. It is sent both with the image
+     * payload and with the failure report, so both refer to the same request.
+     */
+    val requestId = Random().nextInt(9999) + 1
+    val uploadStatus = h0_2<String>()
+    /**
+     * Starts as an empty list rather than null, so readers can add to it without a null check.
+     */
+    val attachedItems = h0_2<ArrayList<Any>>().apply { m(ArrayList<Any>()) }
+    val queuedEvents = QueuedLiveData<String>()
+    var canRetry: Boolean? = null
+
+    /**
+     * Returns the recipients sorted by SortComparator(9), with the current user moved to the
+     * front. An empty map gives an empty list.
+     */
+    fun buildAwardedToList(selectedPeopleIds: HashMap<String, PeopleItem?>): ArrayList<RecognitionAwardedTo> {
+        val recipients = ArrayList<RecognitionAwardedTo>()
+        var selfRecipient: RecognitionAwardedTo? = null
+
+        for (person in selectedPeopleIds.values.sortedWith(SortComparator(9))) {
+            val recipient = RecognitionAwardedTo(
+                person?.profileImageUrlOriginal,
+                person?.fullName(),
+                person?.peopleId,
+                person?.peopleId,
+                person?.id
+            )
+            // The current user is always listed first
+            if (person?.peopleId == AppPreferences.getPeopleId()) {
+                selfRecipient = recipient
+            } else {
+                recipients.add(recipient)
+            }
+        }
+
+        // Inserting at index 0 after the loop keeps the sorted order of everyone else. If the
+        // current user appears more than once, only the last match is kept.
+        selfRecipient?.let { recipients.add(0, it) }
+        return recipients
+    }
+
+
+    /**
+     * Hides both the empty state and the content before the payload is built on viewModelScope.
+     * The JSON steps are wrapped separately, so a failure in one step does not stop the next.
+     */
+    fun submitRecognition(isImageFlow: Boolean)
+    {
+        showEmptyState.j(false)
+        contentVisibility.j(View.GONE)
+
+
+        viewModelScope.launch {
+            val paramObject = JSONObject()
+            try {
+                if (isImageFlow) {
+                    val identifierObject = JSONObject()
+                    identifierObject.put("id", uploadStatus.d())
+                    identifierObject.put("type", "pdms4content")
+                    identifierObject.put("canHaveChildren", true)
+                    paramObject.put("identifiers", identifierObject)
+                    paramObject.put("requestId", requestId)
+                    paramObject.put("message", "Added image")
+                    paramObject.put("contentType", "Image")
+
+                } else {
+                    // Throws ClassCastException, not JSONException, when the body is null. That
+                    // exception is not caught here.
+                    paramObject.put("message", recognitionBody?.d() as String)
+                }
+
+                paramObject.put("jobSudoId", null)
+                paramObject.put("mediaItemId", null)
+                paramObject.put("siteId", null)
+            } catch (j2: JSONException) {
+                j2.printStackTrace()
+            }
+
+
+            try {
+                // Throws if no people have been selected yet.
+                val items = buildAwardedToList(selectedPeople.d()!!)
+                // The payload has no "cards" entry at this point, so this falls back to an empty
+                // array and the recipient loop is skipped.
+                val cardList = paramObject.optJSONArray("cards") ?: JSONArray()
+                if (cardList.length() > 0) {
+                    val firstCard = cardList.getJSONObject(0)
+                    val cardBody = firstCard.getJSONArray("body")
+                    for (i in 0 until cardBody.length()) {
+                        val bodyObj = cardBody.getJSONObject(i)
+                        // Matches the card field by this exact spelling, ignoring case. Recipients
+                        // are appended to the end of its existing "value" array.
+                        if ("awardeTo".equals(bodyObj.optString("name"), ignoreCase = true)) {
+                            for (r in items) {
+                                val recipObj = JSONObject()
+                                recipObj.put("id", r.optId())
+                                recipObj.put("name", r.optText())
+                                recipObj.put("profileImageUrl", r.optImageURL())
+                                bodyObj.getJSONArray("value").put(bodyObj.getJSONArray("value").length(), recipObj)
+                            }
+                            break
+                        }
+                    }
+                }
+                paramObject.put("cards", cardList)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+
+
+            try {
+                val cardsArray = paramObject.optJSONArray("cards") ?: JSONArray()
+                // When "cards" is empty, getJSONObject(0) throws JSONException. The catch below
+                // absorbs it, so the award is never added.
+                val cardBodyArray = cardsArray.getJSONObject(0).getJSONArray("body")
+                for (i in 0 until cardBodyArray.length()) {
+                    val cardBodyObj = cardBodyArray.getJSONObject(i)
+                    if (cardBodyObj.optString("name").equals("Award", ignoreCase = true)) {
+                        val valArr = cardBodyObj.getJSONArray("value")
+                        val api = JSONObject()
+
+                        val selectedAward = selectedAward.d()
+
+                        api.put("id", selectedAward?.optId())
+                        api.put("image", selectedAward?.optImage())
+                        api.put("name", selectedAward?.optName())
+                        valArr.put(valArr.length(), api)
+                        break
+                    }
+                }
+                paramObject.put("cards", cardsArray)
+            } catch (j2: JSONException) {
+                j2.printStackTrace()
+            }
+
+
+        }
+    }
+
+    /**
+     * Checks in order: an explicit "comments" or "homefeed" source wins, then a site id means
+     * SITE, and anything else falls back to HOME.
+     */
+    private fun getFeedListingType(): FeedType2 {
+
+        return if ("comments" == feedSource) {
+            FeedType2.CONTENT
+
+        } else if ("homefeed" == feedSource) {
+            FeedType2.HOME
+
+        } else if (chattergroupSiteId != null) {
+            FeedType2.SITE
+
+        } else {
+            FeedType2.HOME
+
+        }
+
+
+    }
+
+    /**
+     * Matches case-insensitively on the trimmed query. A blank query matches every award that has
+     * a name.
+     */
+    fun searchAwards(query: String, isAdded: Boolean) {
+        val filteredAwards = allAwards.d()
+            ?.filterTo(ArrayList<TalteVan>()) { it.awardName?.lowercase()?.contains(query.trim().lowercase()) == true }
+
+        searchResults.m(filteredAwards)
+        /*Now because we have result we need to manage views
+            */
+        if (AppUtils.isNetworkAvailable()) {
+            showEmptyState.j(searchResults.d().isNullOrEmpty())
+            contentVisibility.j(View.GONE)
+        } else {
+            val currentList = searchResults.d()
+            if (currentList.isNullOrEmpty()) {
+                showErrorState(Throwable("ERROR_INTERNETCONNECTION"))
+            }
+            showEmptyState.j(false)
+        }
+
+        // Clears the stored search text once the result has been added.
+        if (isAdded) {
+            searchText.m("")
+        }
+    }
+
+    fun setCommentText(comment: String) {
+        commentText.j(comment)
+    }
+
+    fun loadFeed(isRefresh: Boolean) {
+        viewModelScope.launch {
+            try {
+
+                val response = repository.loadMainFeed()
+
+                // The result is published before the empty check, so observers also receive an
+                // empty or null list.
+                awardsState.m(response)
+                isRefreshing = false
+
+                if (response.isNullOrEmpty()) {
+                    contentVisibility.j(View.GONE)
+                    showEmptyState.j(true)
+                    return@launch
+                }
+
+                contentVisibility.j(View.VISIBLE)
+                showEmptyState.j(false)
+
+                // Only a refresh resets paging to the first post and signals the UI to drop the
+                // old items.
+                if (isRefresh) {
+                    currentPostIndex = 0
+
+                    // Notify UI to clear old data
+                    refreshEvents.j("")
+                }
+
+            } catch (e: Exception) {
+                // Failures outside a refresh are swallowed without any UI change, and isRefreshing
+                // is left as it was.
+                if (isRefresh) {
+                    isRefreshing = false
+                    showErrorState(e)
+                }
+            }
+
+        }
+
+    }
+
+    /**
+     * A null award or null post id list presumably counts as size 0, which would mean no more
+     * posts.
+     */
+    fun hasMorePosts(): Boolean {
+        return currentPostIndex < ListUtils.sizeOf(selectedAward.d()?.getPostIds())
+    }
+
+
+
+}

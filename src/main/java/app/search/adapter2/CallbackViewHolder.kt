@@ -1,0 +1,10 @@
+package app.search.adapter2
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding2.NameRowBinding
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
+
+/**
+ * Has no bind method; the callback is stored but not used here.
+ */
+class CallbackViewHolder internal constructor(private val binding: NameRowBinding, private val callback: IRecyclerViewClickListener) : RecyclerView.ViewHolder(binding.e)

@@ -1,0 +1,46 @@
+package app.search3;
+
+import androidx.lifecycle.h0_2;
+
+import app.common.CommonUtils;
+import app.feed.viewmodel.BaseViewModel;
+import app.helpers.AppUtils;
+import app.network6.RequestCache;
+import app.search.provider.SearchFilesProvider;
+import app.share.BaseShareHandler;
+
+/**
+ * Builds paged section search requests as JSON text and publishes them through {@link #statusLiveData}.
+ */
+public final class PagedSearchViewModel extends BaseViewModel {
+
+    public final h0_2 statusLiveData = new h0_2();
+    public h0_2 resultsLiveData;
+    public final BaseShareHandler repository;
+    public final RequestCache request = new RequestCache();
+
+    public PagedSearchViewModel(SearchFilesProvider searchFilesProvider) {
+        super(searchFilesProvider);
+        this.repository = searchFilesProvider;
+    }
+
+    public final void searchPaged(String searchText, String section, int initPage, boolean showApiBug) {
+        if (this.resultsLiveData == null) {
+            this.resultsLiveData = new h0_2();
+        }
+        // A page token is sent only when initPage is positive and showApiBug is false. Values are
+        // inserted raw without quoting, so searchText and section must already be JSON literals;
+        // for term "\"a\"", section "\"b\"", page 2 the body ends with "nextPageToken":2}. Size is
+        // fixed at 16.
+        String requestBody = (initPage > 0 && !showApiBug) ? AppUtils.appendIntString((new StringBuilder("{\"term\":")).append(searchText).append(",\"siteId\":null,\"section\":").append(section).append(",\"size\":16,\"directory\" :null, \"rootDirectory\" :null,\"nextPageToken\":"), initPage, "}") : CommonUtils.joinFive("{\"term\":", searchText, ",\"siteId\":null,\"section\":", section, ", \"directory\" :null, \"rootDirectory\" :null,\"size\":16}");
+        // Only tag is written here; source keeps whatever an earlier caller set on this shared
+        // request.
+        request.tag = requestBody;
+        this.statusLiveData.m(request);
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+    }
+}

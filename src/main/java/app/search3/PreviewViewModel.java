@@ -1,0 +1,29 @@
+package app.search3;
+
+import androidx.lifecycle.h0_2;
+
+import app.feed.loader.FeedInteractionLoader;
+import app.feed.viewmodel.BaseViewModel;
+import app.network6.RequestCache;
+import app.share.BaseShareHandler;
+
+/**
+ * Holds the same fields as the search view models but builds no requests itself.
+ */
+public final class PreviewViewModel extends BaseViewModel {
+
+    public final h0_2 statusLiveData = new h0_2();
+    public h0_2 resultsLiveData;
+    public final BaseShareHandler repository;
+    public final RequestCache request = new RequestCache();
+
+    public PreviewViewModel(FeedInteractionLoader feedShareDownloadProvider) {
+        super(feedShareDownloadProvider);
+        this.repository = feedShareDownloadProvider;
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+    }
+}

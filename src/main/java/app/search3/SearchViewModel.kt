@@ -1,0 +1,45 @@
+package app.search3
+
+import androidx.databinding.r_2
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.viewModelScope
+import app.api.QueryParams
+import app.content.flow2.FlowErrorHandler
+import app.net.AppPreferences
+import app.search.provider.ContentFileListFetch
+import app.search.provider.FileRemoteSource
+import app.ui.shimmer.ErrorViewModel
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.launch
+
+/**
+ * Search results and their load status are published separately, so observers can show list
+ * contents and progress or error state independently.
+ */
+class SearchViewModel(val repository: FileRemoteSource) : ErrorViewModel(null) {
+    val results = h0_2<List<FileItemFolderItem?>?>()
+    val status = h0_2<Resource<List<FileItemFolderItem?>?>?>()
+
+    // A fresh search starts at the first page, so the page token is only sent when paging on.
+    fun search(term: String, nextPageToken: String, isFresh: Boolean) {
+        val fileItemQueryParams = QueryParams()
+        fileItemQueryParams.provider = "sharepoint"
+        fileItemQueryParams.term = term
+        // The page size comes from the stored listing count, so every search and each following
+        // page requests the same number of items.
+        fileItemQueryParams.size = AppPreferences.listingCount
+        if (!isFresh) {
+            fileItemQueryParams.nextPageToken = nextPageToken
+        }
+        // The fetch runs off the main thread; results reach the view model only through the
+        // collector created with it.
+        viewModelScope.launch(kotlinx.coroutines.h0_2.b) {
+            d_2(
+                i_2(ContentFileListFetch(this@SearchViewModel.repository, fileItemQueryParams, null)),
+                FlowErrorHandler(this@SearchViewModel.repository, null, 6)
+            ).collect(r_2(this@SearchViewModel, 24))
+        }
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.search4;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.h0_2;
+
+import java.util.WeakHashMap;
+
+import okhttp3.y_2;
+
+import app.base.ApiTask;
+
+import app.prefs.AppPreferences;
+
+import app.sync2.ApiCallback;
+
+/**
+ * Fetches search results from the Server.
+ */
+public final class SearchDataSource extends ApiTask {
+
+    /**
+     * Instance of the SearchDataSource.
+     */
+    public static SearchDataSource instance;
+
+    public final int type;
+
+    /**
+     * Singleton of SearchDataSource.
+     *
+     * @return the instance of the data source.
+     */
+    public static SearchDataSource getInstance() {
+        // Double-checked lazy creation; the shared instance always has type 0.
+        if (instance == null) {
+            synchronized (SearchDataSource.class) {
+                if (instance == null) {
+                    instance = new SearchDataSource(0);
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public final d0_2 runRequest(String arg, WeakHashMap requestTag, y_2 call) {
+        // Only type 0 issues a request; other types return an empty holder that never receives a
+        // value.
+        switch (type) {
+            case 0: {
+                // Returned right away; the callback fills it once the call finishes.
+                h0_2 result = new h0_2();
+                // The preference flag decides which search endpoint gets called, defaulting to
+                // global search.
+                if (((SharedPreferences) AppPreferences.getInstance().preferences).getBoolean("isFuji", false)) {
+                    // Both branches pass the same callback code 4, so callers see one result
+                    // shape.
+                    apiService.getExternalSearchResults(arg)
+                            .enqueue(new ApiCallback(4, this, requestTag, result));
+
+                } else {
+
+                    apiService.getGlobalSearchResults(arg)
+                            .enqueue(new ApiCallback(4, this, requestTag, result));
+                }
+                return result;
+            }
+            default:
+                return new h0_2();
+        }
+    }
+
+    public SearchDataSource(int type) {
+        this.type = type;
+    }
+}

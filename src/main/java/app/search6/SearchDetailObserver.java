@@ -1,0 +1,314 @@
+package app.search6;
+
+import androidx.lifecycle.Observer;
+
+import com.oblalin.aurora.zeus.navigation_drawer.Feed.TaggedDispatcher;
+import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchDetailFragment;
+import com.oblalin.aurora.zeus.network.HttpResponseInterface;
+
+import java.util.ArrayList;
+
+import okio.v;
+
+import app.util2.AppUtils;
+
+import app.network6.ResponseHolder;
+import app.network6.StatusDataResponse;
+import app.network6.DataResponse;
+
+import app.data.drive.ApiResponse;
+import app.data.drive.ItemListResult;
+
+import app.search3.PagedSearchViewModel;
+import app.search3.BoxSearchViewModel;
+import app.search3.SectionSearchViewModel;
+import app.search3.GoogleDriveSearchViewModel;
+import app.search3.OneDriveSearchViewModel;
+import app.search3.SharePointSearchViewModel;
+
+import app.handlers.EventMapper;
+import app.handlers.EncoderRegistry;
+import app.handlers.DatabaseKeyHook;
+
+import app.events.SiteEventBus;
+import app.events.PollingEventBus;
+
+/**
+ * One observer class serves several search sources; the type picks the branch in both onChanged
+ * and handleResponse, so each type value must match the fragment field set it touches.
+ */
+public final class SearchDetailObserver implements Observer
+{
+    public final int type;
+    public final SearchDetailFragment fragment;
+
+    public SearchDetailObserver(SearchDetailFragment fragment, int type)
+    {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Handles a paged file-source response: rebinds the view model's response data to a fresh
+     * mapping of its request data, marks the source done, stores items and the next-page marker,
+     * then redraws. The redraw runs whether or not the response matched a known kind.
+     */
+    public final void handleResponse(ResponseHolder holder)
+    {
+        SearchDetailFragment fragment = this.fragment;
+        switch (type)
+        {
+        // The order matters: the done flag is set before showSearchResults so the redraw counts
+        // this source as finished even when the response carried no items.
+        case 0:
+        {
+            PagedSearchViewModel crmViewModel = fragment.crmFileViewModel;
+            (crmViewModel.responseLiveData = v.T(crmViewModel.requestLiveData, new SiteEventBus(crmViewModel))).k(fragment.crmLoadObserver);
+            fragment.crmDone = true;
+            HttpResponseInterface response = holder.response;
+            if (response instanceof StatusDataResponse)
+            {
+                ItemListResult result = ((ApiResponse) response.getResponseData()).getResult();
+                fragment.crmFiles = result.getListOfItems();
+                Integer nextPageToken = result.getNextPageToken();
+                String cachedValue = AppUtils.cachedValue;
+                // Only a positive token means another page; null, zero or negative become -1,
+                // which is the stored "no more pages" marker for this source.
+                if (nextPageToken != null && nextPageToken.intValue() > 0)
+                {
+                    fragment.crmNextPage = result.getNextPageToken();
+                } else
+                {
+                    fragment.crmNextPage = -1;
+                }
+            } else if (response instanceof DataResponse)
+            {
+                String message = ((DataResponse) response).message;
+                if (message != null)
+                {
+                    // Integer.parseInt throws NumberFormatException on a non-numeric message,
+                    // which escapes this observer; only null is skipped.
+                    fragment.crmPageToken = Integer.parseInt(message);
+                }
+            }
+            SearchDetailFragment.showSearchResults(fragment);
+            return;
+        }
+
+        case 3:
+        {
+            BoxSearchViewModel boxViewModel = fragment.boxFileViewModel;
+            (boxViewModel.responseLiveData = v.T(boxViewModel.requestLiveData, new PollingEventBus(boxViewModel))).k(fragment.boxLoadObserver);
+            fragment.boxDone = true;
+            HttpResponseInterface response = holder.response;
+            if (response instanceof StatusDataResponse)
+            {
+                ItemListResult result = ((ApiResponse) response.getResponseData()).getResult();
+                fragment.boxFiles = result.getListOfItems();
+                // An invalid token string becomes "" here, while the Google Drive branch stores
+                // null for the same case, so checks on the next-page field must handle whichever
+                // marker that source uses.
+                if (AppUtils.isValidString(result.getNextPageTokenString()))
+                {
+                    fragment.boxNextPage = result.getNextPageTokenString();
+                } else
+                {
+                    fragment.boxNextPage = "";
+                }
+            } else if (response instanceof DataResponse)
+            {
+                String message = ((DataResponse) response).message;
+                if (message != null)
+                {
+                    fragment.boxPageToken = Integer.parseInt(message);
+                }
+            }
+            SearchDetailFragment.showSearchResults(fragment);
+            return;
+        }
+
+        case 4:
+        {
+            SectionSearchViewModel dropboxViewModel = fragment.dropboxFileViewModel;
+            (dropboxViewModel.responseLiveData = v.T(dropboxViewModel.requestLiveData, new EventMapper(dropboxViewModel))).k(fragment.dropboxLoadObserver);
+            fragment.dropboxDone = true;
+            HttpResponseInterface response = holder.response;
+            if (response instanceof StatusDataResponse)
+            {
+                ItemListResult result = ((ApiResponse) response.getResponseData()).getResult();
+                fragment.dropboxFiles = result.getListOfItems();
+                Integer nextPageToken = result.getNextPageToken();
+                String cachedValue = AppUtils.cachedValue;
+                if (nextPageToken != null && nextPageToken.intValue() > 0)
+                {
+                    fragment.dropboxNextPage = result.getNextPageToken();
+                } else
+                {
+                    fragment.dropboxNextPage = -1;
+                }
+            } else if (response instanceof DataResponse)
+            {
+                String message = ((DataResponse) response).message;
+                if (message != null)
+                {
+                    fragment.dropboxPageToken = Integer.parseInt(message);
+                }
+            }
+            SearchDetailFragment.showSearchResults(fragment);
+            return;
+        }
+
+        case 5:
+        {
+            GoogleDriveSearchViewModel googleDriveViewModel = fragment.googleDriveFileViewModel;
+            (googleDriveViewModel.responseLiveData = v.T(googleDriveViewModel.requestLiveData, new EncoderRegistry(googleDriveViewModel))).k(fragment.googleDriveLoadObserver);
+            fragment.googleDriveDone = true;
+            HttpResponseInterface response = holder.response;
+            if (response instanceof StatusDataResponse)
+            {
+                ItemListResult result = ((ApiResponse) response.getResponseData()).getResult();
+                fragment.googleDriveFiles = result.getListOfItems();
+                if (AppUtils.isValidString(result.getNextPageTokenString()))
+                {
+                    fragment.googleDriveNextPage = result.getNextPageTokenString();
+                } else
+                {
+                    // Unlike the other string-token sources, the "no more pages" marker here is
+                    // null rather than "".
+                    fragment.googleDriveNextPage = null;
+                }
+            } else if (response instanceof DataResponse)
+            {
+                String message = ((DataResponse) response).message;
+                if (message != null)
+                {
+                    fragment.googleDrivePageToken = Integer.parseInt(message);
+                }
+            }
+            SearchDetailFragment.showSearchResults(fragment);
+            return;
+        }
+
+        case 6:
+        {
+            OneDriveSearchViewModel oneDriveViewModel = fragment.oneDriveFileViewModel;
+            (oneDriveViewModel.responseLiveData = v.T(oneDriveViewModel.requestLiveData, new DatabaseKeyHook(oneDriveViewModel))).k(fragment.oneDriveLoadObserver);
+            fragment.oneDriveDone = true;
+            HttpResponseInterface response = holder.response;
+            if (response instanceof StatusDataResponse)
+            {
+                ItemListResult result = ((ApiResponse) response.getResponseData()).getResult();
+                fragment.oneDriveFiles = result.getListOfItems();
+                if (AppUtils.isValidString(result.getNextPageTokenString()))
+                {
+                    fragment.oneDriveNextPage = result.getNextPageTokenString();
+                } else
+                {
+                    fragment.oneDriveNextPage = "";
+                }
+            } else if (response instanceof DataResponse)
+            {
+                String message = ((DataResponse) response).message;
+                if (message != null)
+                {
+                    fragment.oneDrivePageToken = Integer.parseInt(message);
+                }
+            }
+            SearchDetailFragment.showSearchResults(fragment);
+            return;
+        }
+
+        // Any type not listed above lands here and is treated as SharePoint. Unlike the other
+        // branches, the new mapped data is observed but not stored back into the view model's
+        // responseLiveData.
+        default:
+        {
+            SharePointSearchViewModel sharePointViewModel = fragment.sharePointFileViewModel;
+            v.T(sharePointViewModel.requestLiveData, new TaggedDispatcher(sharePointViewModel, 15)).k(fragment.sharePointLoadObserver);
+            fragment.sharePointDone = true;
+            HttpResponseInterface response = holder.response;
+            if (response instanceof StatusDataResponse)
+            {
+                ItemListResult result = ((ApiResponse) response.getResponseData()).getResult();
+                fragment.sharePointFiles = result.getListOfItems();
+                // This branch tests the token with isPositiveIntOrNonBlankString, not
+                // isValidString, so the set of tokens kept as a next page can differ from the
+                // other string-token sources.
+                if (AppUtils.isPositiveIntOrNonBlankString(result.getNextPageTokenString()))
+                {
+                    fragment.sharePointNextPage = result.getNextPageTokenString();
+                } else
+                {
+                    fragment.sharePointNextPage = "";
+                }
+            } else if (response instanceof DataResponse)
+            {
+                String message = ((DataResponse) response).message;
+                if (message != null)
+                {
+                    fragment.sharePointPageToken = Integer.parseInt(message);
+                }
+            }
+            SearchDetailFragment.showSearchResults(fragment);
+            return;
+        }
+        }
+    }
+
+    @Override
+    public final void onChanged(Object obj)
+    {
+        SearchDetailFragment fragment = this.fragment;
+        switch (type)
+        {
+        // Type 1 only triggers a redraw; the value it receives is ignored.
+        case 1:
+            SearchDetailFragment.showSearchResults(fragment);
+            return;
+
+        case 2:
+        {
+            // Type 2 expects an ArrayList of site results. A null list hides the sites section but
+            // still counts the site load as done.
+            ArrayList list = (ArrayList) obj;
+            fragment.teltaVanViewModel.isLoading.m(Boolean.FALSE);
+            if (list != null)
+            {
+                // The null check guards clear() only; addAll on the next line still dereferences
+                // siteResults, so that field must already be non-null when a list arrives.
+                ArrayList siteResults = fragment.siteResults;
+                if (siteResults != null)
+                {
+                    siteResults.clear();
+                }
+                fragment.siteResults.addAll(list);
+                ArrayList results = fragment.siteResults;
+                // showSites is only ever set true here, never reset to false, so an empty list
+                // leaves whatever value was there before.
+                if (results != null && results.size() > 0)
+                {
+                    fragment.showSites = true;
+                }
+                fragment.siteNextPage = fragment.teltaVanViewModel.nextPageToken;
+            } else
+            {
+                fragment.showSites = false;
+            }
+            fragment.siteLoadDone = true;
+            SearchDetailFragment.showSearchResults(fragment);
+            return;
+        }
+
+        // Types 0 and 3–6 and every unknown type must carry a ResponseHolder, or the cast throws
+        // ClassCastException.
+        case 0:
+        case 3:
+        case 4:
+        case 5:
+        case 6:
+        default:
+            handleResponse((ResponseHolder) obj);
+            return;
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package app.search6;
+
+import com.simpplr.cb.arcfield.R;
+import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchDetailFragment;
+
+import java.util.ArrayList;
+
+import app.util2.AppUtils;
+
+import app.autocomplete.AutoCompleteSearch;
+import app.autocomplete.AutoCompleteListItem;
+
+import apiresponse.ApiResponse;
+import apiresponse.ListOfItems2;
+
+import app.favorites2.FavoriteListing;
+import app.files.model.FileEntry;
+
+import app.net.AppPreferences;
+
+import app.prefs.HashCombiner;
+
+import app.core.AppContext;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for the fragment's people (0), content (1) and, by default, file searches.
+ * Each path ends by marking its load done and redrawing, but only while the fragment is still
+ * attached.
+ */
+public final class SearchResponseCallback
+    implements Callback
+{
+    public final int type;
+    public final SearchDetailFragment fragment;
+
+    public SearchResponseCallback(SearchDetailFragment fragment, int type)
+    {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable throwable)
+    {
+        SearchDetailFragment fragment = this.fragment;
+        switch (type)
+        {
+        // On failure nothing is stored, yet the load is still marked done, so the combined result
+        // view does not wait forever for this source.
+        case 0:
+            throwable.printStackTrace();
+            if (fragment.hostActivity != null && fragment.isAdded())
+            {
+                fragment.peopleLoadDone = true;
+                SearchDetailFragment.showSearchResults(fragment);
+            }
+            return;
+
+        case 1:
+            throwable.printStackTrace();
+            if (fragment.hostActivity != null && fragment.isAdded())
+            {
+                fragment.contentLoadDone = true;
+                SearchDetailFragment.showSearchResults(fragment);
+            }
+            return;
+
+        default:
+            throwable.printStackTrace();
+            if (fragment.hostActivity != null && fragment.isAdded())
+            {
+                fragment.fileLoadDone = true;
+                SearchDetailFragment.showSearchResults(fragment);
+            }
+            return;
+        }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response)
+    {
+        SearchDetailFragment fragment = this.fragment;
+        switch (type)
+        {
+        case 0:
+            // Only this branch checks getActivity(); the others check the hostActivity field.
+            if (fragment.getActivity() != null && fragment.isAdded())
+            {
+                if (response != null && response.a())
+                {
+                    Object body = response.b;
+                    AutoCompleteSearch search = (AutoCompleteSearch) body;
+                    // The body is cast and read before the null check below, so a successful
+                    // response with a null body throws here.
+                    if (!search.getMessage().equalsIgnoreCase("error"))
+                    {
+                        ArrayList list = fragment.peopleResults;
+                        if (body != null)
+                        {
+                            AutoCompleteSearch people = (AutoCompleteSearch) body;
+                            if (people.getResult() != null && people.getResult().getListOfItems().size() > 0)
+                            {
+                                for (int i = 0; i <= people.getResult().getListOfItems().size() - 1; i++)
+                                {
+                                    list.add(((AutoCompleteListItem) people.getResult().getListOfItems().get(i)).getItem());
+                                }
+                                // 16 appears to be the page size. The offset is the remaining
+                                // count, e.g. 40 total gives 24; 16 or fewer stores -1, meaning no
+                                // further page.
+                                if (people.getResult().getTotalRecords().intValue() > 16)
+                                {
+                                    fragment.peopleOffset = people.getResult().getTotalRecords().intValue() - 16;
+                                } else
+                                {
+                                    fragment.peopleOffset = -1;
+                                }
+                            }
+                        }
+                        // Because && binds tighter than ||, the 403 test runs even when the
+                        // message null checks fail. The parseInt only succeeds if the message is
+                        // numeric.
+                        if (body != null && ((AutoCompleteSearch) body).getMessage() != null
+                                && ((AutoCompleteSearch) body).getMessage().contains(fragment.getResources().getString(R.string.error_404))
+                                || search.getMessage().contains(fragment.getResources().getString(R.string.error_403)))
+                        {
+                            fragment.peopleNextOffset = Integer.parseInt(search.getMessage());
+                        }
+                        if (list != null && list.size() > 0)
+                        {
+                            fragment.showPeople = true;
+                        }
+                    }
+                }
+                fragment.peopleLoadDone = true;
+                SearchDetailFragment.showSearchResults(fragment);
+            }
+            return;
+
+        case 1:
+            if (fragment.hostActivity != null && fragment.isAdded())
+            {
+                if (response != null && response.a() && response.c == null)
+                {
+                    Object body = response.b;
+                    ApiResponse apiResponse = (ApiResponse) body;
+                    if (!apiResponse.getStatus().equalsIgnoreCase("error"))
+                    {
+                        ArrayList list = fragment.contentResults;
+                        if (body != null)
+                        {
+                            ApiResponse content = (ApiResponse) body;
+                            if (content.getResult() != null && content.getResult().getListOfItems() != null
+                                    && content.getResult().getListOfItems().size() > 0)
+                            {
+                                // The content paging marker goes to preferences rather than a
+                                // fragment field: total minus 16, e.g. 30 gives 14, or -1 when the
+                                // total is not positive.
+                                if (content.getResult().getTotalrecords() > 0)
+                                {
+                                    AppPreferences.getInstance();
+                                    int nextPageToken = content.getResult().getTotalrecords() - 16;
+                                    HashCombiner.savePreference(AppContext.appContext, "NextPageTokenPopular", 0, "getNextPageTokenSearchContent",
+                                            nextPageToken);
+                                } else
+                                {
+                                    AppPreferences.getInstance();
+                                    HashCombiner.savePreference(AppContext.appContext, "NextPageTokenPopular", 0, "getNextPageTokenSearchContent",
+                                            -1);
+                                }
+                                for (int i = 0; i <= content.getResult().getListOfItems().size() - 1; i++)
+                                {
+                                    list.add(((ListOfItems2) content.getResult().getListOfItems().get(i)).getItem());
+                                }
+                            }
+                        }
+                        if (body != null && ((ApiResponse) body).getMessage() != null
+                                && ((ApiResponse) body).getMessage().contains(fragment.getResources().getString(R.string.error_404))
+                                || apiResponse.getMessage().contains(fragment.getResources().getString(R.string.error_403)))
+                        {
+                            // This writes peopleNextOffset from the content branch too; the file
+                            // branch does the same.
+                            fragment.peopleNextOffset = Integer.parseInt(apiResponse.getMessage());
+                        }
+                        if (list != null && list.size() > 0)
+                        {
+                            fragment.contentSearchRequest = apiResponse;
+                            fragment.showContent = true;
+                        }
+                    }
+                }
+                fragment.contentLoadDone = true;
+                SearchDetailFragment.showSearchResults(fragment);
+            }
+            return;
+
+        default:
+            if (fragment.hostActivity != null && fragment.isAdded())
+            {
+                if (response != null && response.a() && response.c == null)
+                {
+                    Object body = response.b;
+                    FavoriteListing listing = (FavoriteListing) body;
+                    if (!listing.getStatus().equalsIgnoreCase("error"))
+                    {
+                        ArrayList list = fragment.fileResults;
+                        if (body != null)
+                        {
+                            FavoriteListing files = (FavoriteListing) body;
+                            if (files.getResult() != null && files.getResult() != null
+                                    && files.getResult().getFiles().size() > 0)
+                            {
+                                // With a valid total of 16 or less, searchPageIndex is left
+                                // unchanged rather than set to -1.
+                                if (AppUtils.isPositiveIntOrNonBlankString(files.getResult().getTotalrecords()))
+                                {
+                                    if (files.getResult().getTotalrecords() > 16)
+                                    {
+                                        fragment.searchPageIndex = files.getResult().getTotalrecords() - 16;
+                                    }
+                                } else
+                                {
+                                    fragment.searchPageIndex = -1;
+                                }
+                                for (int i = 0; i <= files.getResult().getFiles().size() - 1; i++)
+                                {
+                                    list.add(((FileEntry) files.getResult().getFiles().get(i)).getItem());
+                                }
+                            }
+                        }
+                        if (body != null && ((FavoriteListing) body).getMessage() != null
+                                && ((FavoriteListing) body).getMessage().contains(fragment.getResources().getString(R.string.error_404))
+                                || listing.getMessage().contains(fragment.getResources().getString(R.string.error_403)))
+                        {
+                            fragment.peopleNextOffset = Integer.parseInt(listing.getMessage());
+                        }
+                        if (list != null && list.size() > 0)
+                        {
+                            fragment.showFiles = true;
+                        }
+                    }
+                }
+                fragment.fileLoadDone = true;
+                SearchDetailFragment.showSearchResults(fragment);
+            }
+            return;
+        }
+    }
+}

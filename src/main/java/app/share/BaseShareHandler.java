@@ -1,0 +1,43 @@
+package app.share;
+
+import app.api.QueryParams;
+import app.state.ComponentBuilder;
+import injection.Injector;
+
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.h0_2;
+
+import com.oblalin.aurora.zeus.network.IRestApiService;
+import com.oblalin.aurora.zeus.network.RestAPIInterface;
+
+import java.util.WeakHashMap;
+
+/**
+ * Base for share handlers; subclasses override createRequest and get the REST clients injected in
+ * the constructor.
+ */
+public abstract class BaseShareHandler extends NetworkErrorMapper {
+    public RestAPIInterface restApi = null;
+    public IRestApiService restService2 = null;
+
+    /**
+     * Injection runs at construction, so restApi and restService2 stay null until inject fills
+     * them.
+     */
+    public BaseShareHandler() {
+        ComponentBuilder builder = Injector.builder();
+        builder.networkModule = new retrofit2.a_2();
+        builder.build().inject(this);
+    }
+
+    /**
+     * Default returns an empty observable that never receives a value.
+     */
+    public d0_2 createRequest(String str, WeakHashMap weakHashMap) {
+        return new h0_2();
+    }
+
+    public h0_2 createResult(QueryParams queryParams) {
+        return new h0_2();
+    }
+}

@@ -1,0 +1,66 @@
+package app.site
+
+import android.os.Bundle
+import androidx.databinding.r_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.album.viewmodel.BaseViewModel
+import app.core.base.LoadingState
+import app.data.ThreadPoolContext
+import app.network.flow.SharedTask
+import app.util.AppUtils
+import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import retrofit2.a_2
+import java.util.WeakHashMap
+
+class SiteViewModel(
+    private val siteRepository: SharedTask,
+    scheduler: a_2,
+) : BaseViewModel(null) {
+
+    private val schedulerProvider: BaseSchedulerProvider = scheduler
+
+    private var isLoading = false
+
+    val sitesState = MutableStateFlow(LoadingState())
+
+
+    val files = MutableLiveData<Any>()
+    val attachment = MutableLiveData<Any>()
+    val downloadAttachment = MutableLiveData<Any>()
+    private val uiScope = CoroutineScope(Dispatchers.Main)
+    val attachmentPaths = ArrayList<Any>()
+
+    val allocatorCallback = MutableLiveData<Pair<Any, Any?>>()
+
+    fun fetchSiteData(arguments: Bundle) {
+        // A WeakHashMap with string-literal keys keeps those entries, since the literals stay
+        // strongly referenced while the app runs.
+        val mapData = WeakHashMap<String, String?>().apply {
+            put("filter", "latest")
+            put("term", "")
+            // A non-empty chatterGroupId takes precedence, and siteId is sent only when it is
+            // absent or empty; the request never carries both keys.
+            if (arguments.getString("chatterGroupId") != null && arguments.getString("chatterGroupId") != "") {
+                put("chatterGroupId", arguments.getString("chatterGroupId"))
+            } else {
+                put("siteId", arguments.getString("siteId"))
+            }
+        }
+        // isLoading is set before the launch, so it is already true while the coroutine is still
+        // waiting to start.
+        isLoading = true
+        val loadingContext = ThreadPoolContext(1)
+        // Collection runs on IO combined with a single-thread pool context; the later element in
+        // the plus overrides the dispatcher.
+        viewModelScope.launch(Dispatchers.IO + loadingContext) {
+            siteRepository.getSiteDetails(mapData, AppUtils.getJson(mapData))
+                .collect(r_2(this@SiteViewModel, 13))
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.sitecontent
+
+import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.SiteDashboardContentFragment
+
+class CategoryFiltersCollector(private val fragment: SiteDashboardContentFragment) {
+
+    /**
+     * Suspends while the filter loading flow emits, routing each state to the category-mode
+     * collector.
+     */
+    suspend fun loadFilters() {
+        fragment.getFilterViewModel()
+            .getFilterLoadingState()
+            .collect(ContentResultCollector(fragment, ContentResultCollector.MODE_CATEGORY))
+    }
+}

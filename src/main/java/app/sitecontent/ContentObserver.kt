@@ -1,0 +1,61 @@
+package app.sitecontent
+
+import app.ui2.ObserverCallback
+import app.util.UiHelper
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.SiteDashboardContentFragment
+
+/**
+ * Observer callback whose mode decides whether data is a Throwable or a list of content items.
+ */
+class ContentObserver(
+    private val fragment: SiteDashboardContentFragment,
+    private val mode: Int
+) {
+
+    fun onResultReceived(data: Any?) {
+        when (mode) {
+            OBSERVER_MODE_ERROR -> {
+                // Casts unconditionally, so a non-Throwable value in error mode throws.
+                val throwable = data as Throwable
+                val pages = fragment.getContentViewModel().contentItems.d()
+                // The empty message replaces the list only when items are known and empty; a null
+                // list leaves the view visible.
+                if (pages != null && pages.size == 0) {
+                    fragment.getContentViewModel().noDataMessage.m(fragment.getString(R.string.common_no_list_item))
+                    fragment.getContentViewModel().noDataDetail.m(null)
+                    UiHelper.hideView(fragment.mBinding.recyclerView)
+                }
+                fragment.showErrorView(
+                    throwable,
+                    0,
+                    fragment.mBinding.rLayoutNodataAvailable,
+                    fragment.mBinding.noresultstextview,
+                    fragment.mBinding.noresultstextviewText
+                )
+            }
+
+            else -> {
+                val contentItems = data as List<*>
+                if (contentItems.isNotEmpty()) {
+                    UiHelper.showView(fragment.mBinding.recyclerView)
+                    // The scroll listener is added only when items arrived, so empty results do
+                    // not trigger paging.
+                    fragment.mBinding.recyclerView.g(ContentScrollListener(fragment, 0))
+                }
+                // Each item delivery registers a fresh error observer on the view lifecycle owner.
+                fragment.getContentViewModel().errorData.observe(
+                    fragment.getViewLifecycleOwner(),
+                    ObserverCallback(11, ContentObserver(fragment, OBSERVER_MODE_ERROR)::onResultReceived)
+                )
+                // Ends the pull-to-refresh spinner whether or not items were returned.
+                fragment.mBinding.refreshLayout.isRefreshing = false
+            }
+        }
+    }
+
+    companion object {
+        const val OBSERVER_MODE_ERROR = 0
+        const val OBSERVER_MODE_ITEMS = 1
+    }
+}

@@ -1,0 +1,70 @@
+package app.sitecontent
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.util.PaginationListener
+import app.core.session.AppUtils
+import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.SiteDashboardContentFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.model.ContentFilter
+
+/**
+ * Pagination listener for the filter list; filterType "Author" selects the author filters, any
+ * other value selects page categories.
+ */
+class LoadMoreListener(
+    private val fragment: SiteDashboardContentFragment,
+    private val filterType: String,
+    manager: LinearLayoutManager
+) : PaginationListener(manager) {
+
+    override fun loadMore() {
+        // Skips when a fetch is already pending or pageIndex is 0, since 0 is stored once the last
+        // response had no next page token.
+        if (SiteDashboardContentFragment.isPrefetchEnabled || (SiteDashboardContentFragment.pageIndex != null && SiteDashboardContentFragment.pageIndex == 0)) {
+            return
+        }
+        try {
+            // Set before the placeholder is added so the result collector appends to the existing
+            // list rather than rebuilding it with a leading "All" item.
+            SiteDashboardContentFragment.isFilterRefreshing = true
+            val tempFilterItem = ContentFilter()
+            tempFilterItem.setItemType("loadMore")
+            // The placeholder is skipped only when both filter lists already contain one
+            if (!(fragment.getAuthorFilters().contains(tempFilterItem) && fragment.getPageCategoryFilters().contains(tempFilterItem))) {
+                if (filterType == "Author") {
+                    fragment.getAuthorFilters()?.add(tempFilterItem)
+                    fragment.getAuthorFilters()?.let {
+                        fragment.getFilterAdapter()?.addContentFilterToTop(null, it)
+                    }
+                } else {
+                    fragment.getPageCategoryFilters()?.add(tempFilterItem)
+                    fragment.getPageCategoryFilters()?.let {
+                        fragment.getFilterAdapter()?.addContentFilterToTop(null, it)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            AppUtils.logException(e)
+        }
+        if (filterType == "Author") {
+            fragment.getFilterViewModel()
+                .loadContent(
+                    SiteDashboardContentFragment.pageIndex,
+                    ""
+                )
+        } else {
+            fragment.getFilterViewModel()
+                .loadFilteredContent(
+                    "",
+                    retrofit2.a_2.w(),
+                    SiteDashboardContentFragment.pageIndex
+                )
+        }
+        // Blocks further loadMore calls until the collector clears this flag after a non-empty
+        // page.
+        SiteDashboardContentFragment.isPrefetchEnabled = true
+        fragment.setTabChanged(false)
+    }
+    override fun reset()
+    {
+    }
+}

@@ -1,0 +1,39 @@
+package app.sites.about
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.people10.ClickDispatcher
+import com.simpplr.cb.arcfield.R
+
+/**
+ * Same row layout as PeopleViewHolder, but clicks use dispatcher mode 8 and the member list
+ * adapter.
+ */
+class PeopleRowViewHolder(
+    response: MemberListAdapter?,
+    itemView: View,
+) : RecyclerView.ViewHolder(itemView) {
+    val lastLine = itemView.findViewById<View>(R.id.lastline)
+    val profileImage = itemView.findViewById<ImageView>(R.id.peopleProfilePic)
+    val titleText = itemView.findViewById<TextView>(R.id.textViewPeopleTitle)
+
+    val designationText = itemView.findViewById<TextView>(R.id.peopleDesignation)
+    val tagText = itemView.findViewById<TextView>(R.id.textViewPeopleTag)
+    val locationText = itemView.findViewById<TextView>(R.id.peopleLocation)
+
+    init {
+        val favouriteImageView: ImageView = itemView.findViewById(R.id.imageViewFavourite)
+        val peopleLayout: LinearLayout = itemView.findViewById(R.id.peopleLayout)
+        val rLayoutFavorite = itemView.findViewById<RelativeLayout>(R.id.rLayoutFavorite)
+        peopleLayout.setOnClickListener(ClickDispatcher(8, response, this))
+        // The favourite control stays hidden for every member row.
+        rLayoutFavorite.visibility = View.GONE
+    }
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+}

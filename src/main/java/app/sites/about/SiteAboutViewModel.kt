@@ -1,0 +1,45 @@
+package app.sites.about
+
+import androidx.lifecycle.h0_2
+import app.api.QueryParams
+import app.callbacks5.ErrorHandler
+import app.carousel2.FunctionConsumer
+import app.carousel2.ModelRequester
+import app.messaging.MessagingComponentFactory
+import app.net.AppPreferences
+import app.ui.shimmer.ErrorViewModel
+import com.oblalin.aurora.commons.database.zeus.tables.Latest
+import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
+
+/**
+ * Holds one live value per site section; each list is loaded separately by type.
+ */
+class SiteAboutViewModel(siteAboutRepository: ModelRequester, scheduler: MessagingComponentFactory) : ErrorViewModel(
+    siteAboutRepository,
+) {
+    private val repository = siteAboutRepository
+    private val schedulerProvider: BaseSchedulerProvider = scheduler
+    val siteLiveData = h0_2()
+    val managersLiveData = h0_2()
+    val membersLiveData = h0_2()
+    val followersLiveData = h0_2()
+
+    /**
+     * Always fetches the first page, sized by the stored listing count.
+     */
+    fun fetchSiteData(siteId: String, type: String, siteData: Latest) {
+        val queryParams = QueryParams()
+        queryParams.setSize(AppPreferences.listingCount)
+        queryParams.setNextPageToken(0)
+        queryParams.setType(type)
+
+        // Work runs on the io scheduler and results on the ui one; the subscription is kept so it
+        // is disposed with the view model.
+        addToDisposable(
+            repository.getGroupInfo(siteId, queryParams)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(FunctionConsumer(23, ErrorHandler(7, type, siteData, this)), FunctionConsumer(24, SiteAboutResultHandler(0, this, type))),
+        )
+    }
+}

@@ -1,0 +1,157 @@
+package app.sitesearch
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.click.ListItemClickListener
+import app.context.AppContext
+import app.core.BitmapCache
+import app.databinding2.QuestionItemBinding3
+import app.holder.ProgressViewHolder
+import app.util.AppUtils
+import com.simpplr.cb.arcfield.R
+import com.squareup.picasso.Dispatcher
+import com.squareup.picasso.OkHttp3Downloader
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.PicassoExecutorService
+import com.squareup.picasso.Stats
+import com.oblalin.aurora.commons.model.question.ListOfItemsItem
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
+import retrofit2.a_2
+
+/**
+ * Lists search results and shows a single-choice radio state, with a progress row for items marked
+ * as loader UI.
+ */
+class SearchResultsAdapter(val callback: IRecyclerViewClickListener, val selectedGroupId: String?) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    companion object {
+        private const val CONTENT_TYPE_ITEM = 1
+        private const val CONTENT_TYPE_PROGRESS = 2
+    }
+
+    val picasso: Picasso
+
+    /**
+     * Builds one Picasso instance per adapter, shared by every item holder it creates. Throws if
+     * AppContext.context is null.
+     */
+    init {
+        val context = AppContext.context ?: throw IllegalArgumentException("Context must not be null.")
+        // The application context is used so the image pipeline does not keep an Activity alive.
+        val imageContext = context.applicationContext
+        val client = AppUtils.createHttpClient()
+        val downloader = OkHttp3Downloader(client)
+        val cache = BitmapCache(imageContext, 2)
+        val executor = PicassoExecutorService()
+        val listener: Picasso.Listener? = null
+        val transformer = Picasso.RequestTransformer.IDENTITY
+        val stats = Stats(cache)
+        val dispatcher =
+            Dispatcher(imageContext, executor, Picasso.HANDLER, downloader, cache, stats)
+        this.picasso = Picasso(imageContext, dispatcher, cache, listener, transformer, stats)
+    }
+
+    val items = java.util.ArrayList<ListOfItemsItem>()
+    /**
+     * Stays NO_POSITION (-1) until a row is picked, either by the user or by the automatic match
+     * below.
+     */
+    var selectedPosition: Int = RecyclerView.NO_POSITION
+
+    var boundPosition: Int = RecyclerView.NO_POSITION
+
+    /**
+     * The row type comes from each item, so a loader item can sit anywhere in the list, usually at
+     * the end.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val item = items.get(position)
+        return if (item.isLoaderUi()) CONTENT_TYPE_PROGRESS else CONTENT_TYPE_ITEM
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (getItemViewType(position)) {
+            CONTENT_TYPE_ITEM -> {
+                val myHolder = holder as SearchItemViewHolder
+                val item = items.get(position)
+
+                // Auto-selects the first bound row whose group id equals selectedGroupId, and only
+                // while nothing is selected yet. This fires the click callback during binding, so
+                // it happens when the row is first shown, not when the list is set.
+                if(item.getChatterGroupId() != null && item.getChatterGroupId() == selectedGroupId && selectedPosition == -1)
+                {
+                    selectedPosition = position
+                    boundPosition = position
+                    callback.onItemClick(item)
+                }
+
+
+
+                AppUtils.tintDrawableBlack90(R.drawable.lock, myHolder.binding.itemLayout.context)
+                AppUtils.tintDrawableBlack90(R.drawable.user, myHolder.binding.itemLayout.context)
+                AppUtils.tintDrawableBlack90(R.drawable.mandatory, myHolder.binding.itemLayout.context)
+                AppUtils.tintDrawableBlack90(R.drawable.site_40x40, myHolder.binding.itemLayout.context)
+
+                myHolder.binding.item = item
+                myHolder.binding.setContext(myHolder.binding.itemLayout.context)
+                myHolder.binding.setImageTarget(myHolder.picasso)
+
+
+                // A recycled holder takes its checked state from the current position, so stale
+                // radio fills get cleared.
+                val isChecked = position == selectedPosition
+
+                a_2.R(
+                    myHolder.binding.layCheckbox,
+                    myHolder.binding.imgRadioFill,
+                    isChecked
+                )
+
+                myHolder.binding.itemLayout.setOnClickListener(
+                    ListItemClickListener(this, position, holder, item, 3)
+                )
+            }
+            CONTENT_TYPE_PROGRESS -> {
+                // With no network the spinner is hidden instead of spinning forever.
+                if (AppUtils.isNetworkAvailable()) {
+                    val myHolder = holder as ProgressViewHolder
+                    myHolder.progressBar.visibility = View.VISIBLE
+                    myHolder.progressBar.setIndeterminate(true)
+                } else {
+                    val myHolder = holder as ProgressViewHolder
+                    myHolder.progressBar.visibility = View.GONE
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        when (viewType) {
+            CONTENT_TYPE_ITEM -> {
+                val binding: QuestionItemBinding3 =
+                    QuestionItemBinding3.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                return SearchItemViewHolder(binding, callback, picasso)
+            }
+            else -> {
+                val view: View =
+                    LayoutInflater.from(parent.context).inflate(R.layout.sf_item_progress_bar, parent, false)
+                return ProgressViewHolder(view)
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.social
+
+import app.base2.ErrorResult
+import app.share.NetworkErrorMapper
+import kotlinx.coroutines.flow.FlowCollector
+import mention.viewmodel.FollowUnfollowRepository
+
+class ErrorFlowMapper(private val repository: FollowUnfollowRepository) {
+    /**
+     * Emits an ErrorResult that carries both the raw throwable message, which may be null, and the
+     * mapped network error.
+     */
+    suspend fun handleError(flow: FlowCollector<Any?>, e: Throwable) {
+        val message = e.message
+        val mapped = NetworkErrorMapper.mapThrowable(e)
+        flow.emit(ErrorResult(null, message = message, networkError = mapped))
+    }
+}

@@ -1,0 +1,21 @@
+package app.social
+
+import app.base2.BaseModel
+import app.share.NetworkErrorMapper
+import kotlinx.coroutines.flow.FlowCollector
+import mention.viewmodel.FollowUnfollowRepository
+
+class UnfollowUserFlow(
+    private val repository: FollowUnfollowRepository,
+    private val userId: String
+) {
+    /**
+     * Emits exactly one result per call; the mapper turns the unfollow response into a BaseModel.
+     */
+    suspend fun emitUnfollow(flow: FlowCollector<BaseModel>) {
+        val service = repository.getService()
+        val response = service.unFollowUser(userId)
+        val result = NetworkErrorMapper.toResult(response)
+        flow.emit(result)
+    }
+}

@@ -1,0 +1,18 @@
+package app.state2;
+
+import app.common.DateConverter;
+
+public final class AppState {
+
+    public static boolean initialized;
+    /**
+     * Built once, when the class loads, and shared by every reader.
+     */
+    public static final DateConverter config = new DateConverter(15,0);
+    /**
+     * Single shared slot that is only ever assigned from outside this class; it stays null until
+     * then.
+     */
+    public static AppState instance;
+
+}

@@ -1,0 +1,29 @@
+package app.survey.handlers
+
+import app.core.ads.FlagSet
+import app.core.ads.ValueStore
+import app.core.prefs.AppPrefs
+import com.oblalin.aurora.commons.database.common.AppCommonDatabase
+import com.oblalin.aurora.survey.ui.SurveyCompleteFragment
+import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.Dispatchers
+import application.AppContext
+import scopes.BindingAdapters
+import launcher.CoroutineLauncher
+
+suspend fun surveyCompleteCleanupCoroutine(fragment: SurveyCompleteFragment) {
+    // Removes the stored status for this survey; when the database or DAO is null, nothing is
+    // deleted.
+    AppCommonDatabase.getInstance(
+        AppContext.getInstance(),
+        AppPrefs.getAccessToken()
+    )?.surveyAlertDao()?.deleteSurveyStatus(fragment.surveyStatusResponse.surveyId)
+
+    // Posts a checked FlagSet on the main thread right away so that subscribers to the shared
+    // subject can react to the completed survey.
+    CoroutineLauncher.launch(BindingAdapters.lifecycleScope(fragment), Dispatchers.Main.immediate) {
+        val flagSet = FlagSet()
+        flagSet.isChecked = true
+        (ValueStore.getInstance().subject as PublishSubject<Any>).onNext(flagSet)
+    }
+}

@@ -1,0 +1,23 @@
+package app.survey.state
+
+import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.i_2
+import survey.GetSurveyDataFlow
+import survey.SurveyErrorFlow
+
+/** Fetches the survey with the given id. */
+class FetchSurveyCoroutine(
+    val viewModel: SurveyViewModel,
+    val surveyId: String
+) {
+    /**
+     * Runs the survey fetch through the repository, combined with an error flow, and collects each
+     * result with collector mode 0.
+     */
+    suspend fun fetch() = d_2(
+        i_2(GetSurveyDataFlow(viewModel.surveyRepo, surveyId, null)),
+        SurveyErrorFlow(viewModel.surveyRepo, null, 1)
+    ).collect(
+        ResourceCollector(viewModel, 0)
+    )
+}

@@ -1,0 +1,63 @@
+package app.survey.state
+
+import analytics2.AnalyticsEvent
+import analytics2.AnalyticsTracker
+import androidx.lifecycle.h0_2
+import app.errorstate.ErrorViewModel
+import app.imageload.QueuedLiveData
+import org.json.JSONObject
+import survey.SurveyRepository
+import u.viewModelScope
+import x3.launch
+
+class SurveyViewModel(val surveyRepo: SurveyRepository, val mixpanelManager: AnalyticsTracker) :
+    ErrorViewModel(0) {
+
+    val isLoading = h0_2()
+    var startSource: String? = null
+    val loadError = h0_2()
+    val surveyResponse = QueuedLiveData()
+    val submitResult = QueuedLiveData()
+    val submitResultLive = QueuedLiveData()
+    val isProgressVisible = h0_2()
+
+    init {
+        // Progress starts hidden until the first load result arrives.
+        isProgressVisible.m(false)
+    }
+
+    val errorEvent3 = QueuedLiveData()
+    val pendingEvents = ArrayList<Any>()
+    val surveyName = h0_2()
+
+    /**
+     * forceRefresh only raises the network-error flag here; the coroutine always receives false.
+     */
+    fun loadSurveys(forceRefresh: Boolean = false, showImage: Boolean = false) {
+        if (forceRefresh) isNetworkError.j(true)
+        loadCoroutine(false, showImage)
+    }
+
+    /**
+     * Each call starts a new coroutine and does not cancel a load that is already running, so two
+     * calls can collect in parallel.
+     */
+    private fun loadCoroutine(forceRefresh: Boolean, showImage: Boolean) {
+        viewModelScope.launch(
+            context = kotlinx.coroutines.h0_2.b,
+            block = { LoadSurveysCoroutine(this@SurveyViewModel, forceRefresh, showImage).load() }
+        )
+    }
+
+
+    fun trackEvent(event: AnalyticsEvent) {
+        val json = JSONObject()
+        when (event) {
+            // Only startSurvey gets a property, taken from startSource, which may be null; every
+            // other event is sent with an empty JSON object.
+            AnalyticsEvent.startSurvey -> json.put("start_survey_source", startSource)
+            else -> {}
+        }
+        mixpanelManager.trackEvent(event, json)
+    }
+}

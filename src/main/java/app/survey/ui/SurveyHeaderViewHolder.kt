@@ -1,0 +1,9 @@
+package app.survey.ui
+
+import androidx.recyclerview.widget.o1_2
+import app.databinding2.ProgressBarBinding2
+
+/**
+ * Holds the generated binding so the adapter can reach the header's progress bar directly.
+ */
+class SurveyHeaderViewHolder(val binding: ProgressBarBinding2) : o1_2(binding.root)

@@ -1,0 +1,16 @@
+package app.surveys.databinding;
+
+import android.view.View;
+
+import com.oblalin.aurora.commons.views.shimmerlayout.CustomShimmerFrameLayout;
+
+/**
+ * Base for a layout whose only exposed view is a shimmer frame, with no variables.
+ */
+public abstract class ShimmerFrameLinearBinding extends androidx.databinding.ViewDataBinding {
+    public final CustomShimmerFrameLayout shimmerLayout;
+    public ShimmerFrameLinearBinding(Object _bindingComponent, View _root, CustomShimmerFrameLayout shimmerLayout) {
+        super(_root, 0, _bindingComponent);
+        this.shimmerLayout = shimmerLayout;
+    }
+}

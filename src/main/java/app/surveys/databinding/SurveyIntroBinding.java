@@ -1,0 +1,63 @@
+package app.surveys.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.oblalin.aurora.commons.model.pulse_survey.Survey;
+import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+
+/**
+ * Base binding for the survey intro card. mSurvey is set through setSurvey; mItemClickListener is
+ * assigned directly and has no setter.
+ */
+public abstract class SurveyIntroBinding extends androidx.databinding.p_2 {
+
+    public static final int sDefaultInt;
+
+    static {
+        sDefaultInt = 0;
+    }
+
+    public final Button mBtnStart;
+    public final ImageView mImgCalendar;
+    public final ImageView mImgIcon;
+    public final View mDividerBig;
+    public final CustomTextView_Regular mTvClosesInDays;
+
+    // variables
+    public final CustomTextView_Regular mTvEstTime;
+
+    public final CustomTextView_Regular mTvIntro;
+    public final CustomTextView_Regular mTvSentOn;
+    public final CustomTextView_Semibold mTvSurveyTitle;
+    public Survey mSurvey;
+    public IRecyclerViewClickListener mItemClickListener;
+
+    public SurveyIntroBinding(Object component, View root,
+                                  Button btnStart, ImageView imgCalendar,
+                                  ImageView imgIcon, View dividerBig, CustomTextView_Regular tvClosesInDays,
+                                  CustomTextView_Regular tvEstTime, CustomTextView_Regular tvIntro, CustomTextView_Regular tvSentOn,
+                                  CustomTextView_Semibold tvSurveyTitle) {
+        // No observable fields; updates come only from setSurvey and rebinds.
+        super(root, 0, component);
+
+        this.mBtnStart = btnStart;
+        this.mImgCalendar = imgCalendar;
+        this.mImgIcon = imgIcon;
+        this.mDividerBig = dividerBig;
+        this.mTvClosesInDays = tvClosesInDays;
+        this.mTvEstTime = tvEstTime;
+        this.mTvIntro = tvIntro;
+        this.mTvSentOn = tvSentOn;
+        this.mTvSurveyTitle = tvSurveyTitle;
+    }
+
+    /**
+     * Marks the survey dirty and schedules a rebind; only the click handler reads it.
+     */
+    public abstract void setSurvey(Survey survey);
+
+}

@@ -1,0 +1,35 @@
+package app.ui2;
+
+import androidx.lifecycle.MutableLiveData;
+
+import javax.inject.Inject;
+
+import error.ErrorViewModel;
+
+/**
+ * View model that exposes screen state as separate LiveData streams, one per kind of update.
+ */
+public final class ScreenViewModel extends ErrorViewModel {
+
+    @Inject
+    public ScreenViewModel(){
+
+        // Passes null to the parent constructor.
+        super(null);
+    }
+
+    /**
+     * Constant true and never changed in this class.
+     */
+    public final boolean enabled = true;
+
+    public final MutableLiveData pageData = new MutableLiveData();
+    public final MutableLiveData errorData = new MutableLiveData();
+    public final MutableLiveData loadingData = new MutableLiveData();
+    public final MutableLiveData emptyData = new MutableLiveData();
+    public final MutableLiveData refreshData = new MutableLiveData();
+    public final MutableLiveData commentsData = new MutableLiveData();
+    public final MutableLiveData repliesData = new MutableLiveData();
+
+    public final MutableLiveData actionData = new MutableLiveData();
+}

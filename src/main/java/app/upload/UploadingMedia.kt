@@ -1,0 +1,7 @@
+package app.upload
+
+/**
+ * Carries progress alongside the chunk index, letting observers report position within a chunked
+ * upload.
+ */
+data class uploadingMedia(val progress: Float, val chunkIndex: Int) : UploadState2()

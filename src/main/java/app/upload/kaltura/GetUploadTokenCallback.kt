@@ -1,0 +1,75 @@
+package app.upload.kaltura
+
+import android.content.Context
+import com.oblalin.aurora.zeus.model.ErrorResponse
+import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState
+import app.upload.UploadedEntry
+import app.model2.AnalyticsEvent
+import app.model2.AppContext
+import java.io.File
+
+/**
+ * One callback class for two steps: kind 0 receives the copied local file, kind 1 receives the
+ * upload-token response.
+ */
+internal class GetUploadTokenCallback private constructor(
+    private val kind: Int,
+    private val kalturaVideoUploader: KalturaVideoUploader,
+    private val uploadState: UploadMediaState,
+    private val appContext: Context
+) : (Any?) -> Unit {
+
+    constructor(
+        kalturaVideoUploader: KalturaVideoUploader,
+        uploadState: UploadMediaState,
+        appContext: Context
+    ) : this(1, kalturaVideoUploader, uploadState, appContext)
+
+    // Receives the copied local file before the upload token is requested
+    constructor(
+        kalturaVideoUploader: KalturaVideoUploader,
+        appContext: AppContext,
+        uploadState: UploadMediaState
+    ) : this(0, kalturaVideoUploader, uploadState, appContext)
+
+    override fun invoke(result: Any?) {
+        when (kind) {
+            0 -> {
+                // A null file means the copy failed; only a log line is written and no token is
+                // requested, so the upload stops here.
+                val file = result as File?
+                if (file != null) {
+                    kalturaVideoUploader.logMessage("downloadFile --> file : " + file.name)
+                    kalturaVideoUploader.requestUploadToken(appContext, uploadState)
+                } else {
+                    kalturaVideoUploader.logMessage("downloadFile --> file : null")
+                }
+            }
+            else -> {
+                // Any result that is not an ErrorResponse throws ClassCastException; the
+                // UploadedEntry subtype marks success.
+                val uploadResponse = result as ErrorResponse
+                if (uploadResponse is UploadedEntry) {
+                    val uploadedToken: UploadedEntry = uploadResponse
+                    // The token is saved on the item before splitting so a resumed upload can
+                    // reuse it.
+                    kalturaVideoUploader.mediaFileItem.setGetUploadedToken(uploadedToken)
+
+                    kalturaVideoUploader.logMessage("getKalturaUploadToken -> upload token sucess " + kalturaVideoUploader.mediaFileItem.filePath)
+
+                    kalturaVideoUploader.splitFiles2(uploadedToken, uploadState, appContext)
+                } else {
+                    // The failure state is recorded before analytics gets the server message and
+                    // code.
+                    kalturaVideoUploader.handleTokenFailure(kalturaVideoUploader.mediaFileItem, uploadState)
+                    kalturaVideoUploader.sendFailedStatus(
+                        kalturaVideoUploader,
+                        AnalyticsEvent.videoStatus,
+                        uploadResponse.errorMessage,
+                        uploadResponse.code
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.upload2
+
+import app.common.CommonUtils
+import app.media.ChunkUploadModel
+import app.media.GetUploadedToken
+import app.media.UploadPending
+import app.media.UploadingState
+import app.upload.kaltura.KalturaVideoUploader
+import com.oblalin.aurora.sfcore.uploadvideo.listner.UploadMediaState
+import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState as ZeusUploadMediaState
+import java.io.File
+import zeusmedia.ChunkUploadModel as ZeusChunkUploadModel
+import app.media.GetUploadedToken as ZeusGetUploadedToken
+import zeusmedia.UploadPending as ZeusUploadPending
+import app.media.UploadingState as ZeusUploadingState
+import zeusupload.ZeusVideoUploader
+
+// Size of each split video chunk (20 MB)
+private const val CHUNK_SIZE = 20971520
+
+/**
+ * Builds the callback that receives the split chunk files of a video, registers one
+ * upload model per chunk and starts uploading them; a null list means splitting failed.
+ */
+internal fun KalturaVideoUploader.splitFiles(
+    fileLeft: Long,
+    extension: String,
+    fileId: String,
+    uploadState: UploadMediaState,
+    getUploadedToken: GetUploadedToken,
+): (List<File>?) -> Unit = { files: List<File>? ->
+            files?.let {
+                // Cleared first so a repeated split replaces the earlier chunk list instead of
+                // appending to it.
+                chunkUploadModels.clear()
+                var index = 0
+                for (file in files) {
+                    // Chunk numbers are 1-based, so the first chunk is never marked resumable and
+                    // only the last one is marked final.
+                    index++
+                    val fP = file.length()
+                    // Each chunk's byte offset assumes every earlier chunk is exactly CHUNK_SIZE
+                    // long. For example, chunk 3 starts at 2 * 20971520 = 41943040.
+                    // currentChunkSize carries the real length, which can be shorter for the last
+                    // chunk.
+                    chunkUploadModels.add(
+                        ChunkUploadModel(
+                            chunkNumber = index,
+                            chunkSize = CHUNK_SIZE,
+                            currentChunkSize = fP,
+                            fileSize = fileLeft,
+                            mediaType = CommonUtils.concatTwo("video/", extension),
+                            fileName = file.name,
+                            uploadToken = fileId,
+                            fileId = fileId,
+                            totalChunks = files.size,
+                            isResumable = index > 1,
+                            chunkPosition = ((index - 1) * CHUNK_SIZE).toLong(),
+                            isFinal = index == files.size,
+                            chunkUri = file,
+                        )
+                    )
+                }
+
+                KalturaVideoUploader.logVideo("splitFiles -> inside split file")
+                // The pending state and the full chunk list are set on the item before the
+                // progress callback, so listeners see every chunk queued before any upload begins.
+                getMediaFileItem().mediaUploadState = UploadingState(UploadPending)
+                getMediaFileItem().chunkUploadModelList = chunkUploadModels
+                uploadState.updateMediaProgress(getMediaFileItem())
+
+                // begin the chunk upload recursion as soon as splitting completes
+                uploadChunk(getUploadedToken, chunkUploadModels[chunkIndex], uploadState)
+            } ?: onPreprocessingFailed(uploadState)
+        }
+
+/**
+ * Same as [splitFiles], for the zeus video uploader.
+ */
+internal fun ZeusVideoUploader.splitZeusFiles(
+    fileLeft: Long,
+    extension: String,
+    fileId: String,
+    uploadState: ZeusUploadMediaState,
+    getUploadedToken: ZeusGetUploadedToken,
+): (List<File>?) -> Unit = { files: List<File>? ->
+            files?.let {
+                // Cleared first so a repeated split replaces the earlier chunk list instead of
+                // appending to it.
+                chunkUploadModels.clear()
+                var index = 0
+                for (file in files) {
+                    // Chunk numbers are 1-based, so the first chunk is never marked resumable and
+                    // only the last one is marked final.
+                    index++
+                    val fP = file.length()
+                    // Each chunk's byte offset assumes every earlier chunk is exactly CHUNK_SIZE
+                    // long. For example, chunk 3 starts at 41943040. currentChunkSize carries the
+                    // real length of the shorter last chunk.
+                    chunkUploadModels.add(
+                        ZeusChunkUploadModel(
+                            chunkNumber = index,
+                            chunkSize = CHUNK_SIZE,
+                            currentChunkSize = fP,
+                            fileSize = fileLeft,
+                            mediaType = CommonUtils.concatTwo("video/", extension),
+                            fileName = file.name,
+                            uploadToken = fileId,
+                            fileId = fileId,
+                            totalChunks = files.size,
+                            isResumable = index > 1,
+                            chunkPosition = ((index - 1) * CHUNK_SIZE).toLong(),
+                            isFinal = index == files.size,
+                            chunkUri = file,
+                        )
+                    )
+                }
+
+                ZeusVideoUploader.logVideo("splitFiles -> inside split file")
+                // The pending state and chunk list are set before the progress callback, so
+                // listeners see every chunk queued before uploading starts.
+                getMediaFileItem().mediaUploadState = ZeusUploadingState(ZeusUploadPending)
+                getMediaFileItem().chunkUploadModelList = chunkUploadModels
+                uploadState.updateMediaProgress(getMediaFileItem())
+
+                // begin the chunk upload recursion as soon as splitting completes
+                uploadChunk(getUploadedToken, chunkUploadModels[chunkIndex], uploadState)
+            } ?: onPreprocessingFailed(uploadState)
+        }

@@ -1,0 +1,130 @@
+package app.upload2
+
+import analytics2.AnalyticsEvent
+import analytics2.AnalyticsTracker
+import com.google.firebase.crashlytics.internal.common.g_2
+import com.oblalin.aurora.sfcore.model.ApiError
+import com.oblalin.aurora.sfcore.model.feed.KalturaFileObject
+import com.oblalin.aurora.sfcore.uploadvideo.listner.UploadMediaState
+import app.common.CommonUtils
+import app.media.AddVideoToCategoryResponse
+import app.media.EntryCreatedState
+import app.media.GetUploadedToken
+import app.media.MediaParams
+import app.media.ProcessingState
+import app.media.UploadedState
+import app.media.UploadingState
+import org.json.JSONObject
+import utils.AppUtils
+
+/**
+ * One class serves three upload steps chosen by caseIndex: 0 handles the add-to-feed reply, 1 the
+ * add-content reply, and any other value the add-entry reply.
+ */
+class UploadSuccessCallback(private val caseIndex: Int, private val uploader: VideoUploader, private val state: UploadMediaState, private val uploadId: String) : Function1<ApiError, Unit> {
+    override fun invoke(p1: ApiError) {
+        handleResponse(p1)
+    }
+
+    fun handleResponse(response: ApiError) {
+        when (caseIndex) {
+            0 -> {
+                // Only a typed reply with status exactly "success" counts; any other response type
+                // or status takes the add-to-feed failure path.
+                if (response is AddVideoToCategoryResponse && response.status == "success") {
+                    val fileMetaData = uploader.mediaFileItem.uriFileDescriptor
+                    val mediaTitle = fileMetaData?.fileName ?: ""
+                    val fileSize = fileMetaData?.fileSize ?: 0L
+                    val fileExt = fileMetaData?.fileExtenstion ?: ""
+                    // Missing player settings fall back to empty strings, which still yields a URL
+                    // but with blank path segments.
+                    val partnerId = g_2.w?.result?.accessToken?.getPartnerId() ?: ""
+                    val playerId = g_2.w?.result?.playerId ?: ""
+                    val subPartnerId = g_2.w?.result?.subPartnerId ?: ""
+                    val uiConfId = g_2.w?.result?.uiconfId ?: ""
+                    val playUrl = "https://cdnapisec.kaltura.com/p/$partnerId/sp/$subPartnerId/embedIframeJs/uiconf_id/" +
+                            "$uiConfId/partner_id/$partnerId?iframeembed=true&playerId=$playerId&entry_id=$uploadId" +
+                            "&flashvars[streamerType]=auto"
+                    val fileObject = KalturaFileObject(mediaTitle, fileSize, fileExt, "native_video", playUrl, uploadId)
+                    uploader.mediaFileItem.kalturaFileObject = fileObject
+                    // Thumbnail is fixed at 550 by 480 and keyed by the same uploadId used as
+                    // entry_id in playUrl.
+                    uploader.mediaFileItem.thumbnail = CommonUtils.joinFive("https://cdnapisec.kaltura.com/p/", partnerId, "/thumbnail/entry_id/",
+                            uploadId, "/width/550/height/480")
+                    // State is set to uploaded before the listener is told, so the listener sees
+                    // the final state.
+                    uploader.mediaFileItem.mediaUploadState = UploadedState
+                    state.uploadedFileSucessfully(uploader.mediaFileItem)
+                    VideoUploader.logVideo("addVideoToFeed --> sucess")
+
+                    val jsonObj = JSONObject()
+                    // JSONObject.put throws only for a null key or non-finite number, neither
+                    // possible with these literals.
+                    try {
+                        jsonObj.put("status", "yes")
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        AppUtils.logException(e)
+                    }
+                    AnalyticsTracker.track(AnalyticsEvent.videoStatus, jsonObj)
+                } else {
+
+                    uploader.onAddToFeedFailed(uploader.mediaFileItem, state)
+                    val message = response.errorMessage
+                    val statusCode = response.code
+                    VideoUploader.sendErrorResponse(uploader, AnalyticsEvent.videoStatus)
+                }
+            }
+            1 -> if (response is MediaParams) {
+
+                // An error object can arrive as MediaParams; its objectType tells it apart from
+                // real content.
+                if (response.objectType != "KalturaAPIException") {
+
+                    uploader.mediaFileItem.thumbnail = response.getThumbnailUrl()
+                    uploader.mediaFileItem.mediaUploadState = UploadingState(ProcessingState)
+                    uploader.mediaFileItem.mediaParams = response
+                    state.updateMediaProgress(uploader.mediaFileItem)
+                    // Chains the next step: a successful add-content starts the add-to-feed call
+                    // for the same uploadId.
+                    uploader.addVideoToFeed2(response, state, uploadId)
+                    VideoUploader.logVideo("getKalturaAddContent --> sucess")
+                } else {
+
+                    uploader.onAddContentFailed(uploader.mediaFileItem, state)
+                    val message = response.errorMessage
+                    val statusCode = response.code
+                    VideoUploader.sendErrorResponse(uploader, AnalyticsEvent.videoStatus)
+                }
+            } else {
+
+                uploader.onAddContentFailed(uploader.mediaFileItem, state)
+                val message = response.errorMessage
+                val statusCode = response.code
+                VideoUploader.sendErrorResponse(uploader, AnalyticsEvent.videoStatus)
+            }
+            else -> if (response is GetUploadedToken) {
+
+                val entryId = response.id
+                // Without an entry id there is nothing to attach content to, so a null id is
+                // treated as a failed entry step.
+                if (entryId != null) {
+
+                    // Content is requested before the item records entryId and the
+                    // EntryCreatedState, so both are set only after this call returns.
+                    uploader.addKalturaContent(entryId, uploadId, state)
+                    VideoUploader.logVideo("getKalturaAddEntry --> entry id : $entryId")
+                    uploader.mediaFileItem.entryId = entryId
+                    uploader.mediaFileItem.mediaUploadState = UploadingState(EntryCreatedState)
+                    state.updateMediaProgress(uploader.mediaFileItem)
+                } else {
+
+                    uploader.onAddEntryFailed(uploader.mediaFileItem, state)
+                }
+            } else {
+
+                uploader.onAddEntryFailed(uploader.mediaFileItem, state)
+            }
+        }
+    }
+}

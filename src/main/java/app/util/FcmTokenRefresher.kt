@@ -1,0 +1,23 @@
+package app.util
+
+import app.core.session.CoreUtils
+import app.question3.AppEventHandler
+import app.search.listeners.CallbackAdapter
+import com.google.android.gms.tasks.e_2
+import com.google.firebase.iid.FirebaseInstanceId
+import java.io.IOException
+
+/**
+ * Only IOException is caught. If the first call throws, the instanceId listener is never
+ * registered and the error is logged.
+ */
+fun RefreshFCMToken() {
+    try {
+        FirebaseInstanceId.getInstance().a()
+        FirebaseInstanceId.getInstance().instanceId
+                .e(e_2.a, CallbackAdapter(1, AppEventHandler.modelWrapperF))
+    } catch (e: IOException) {
+        CoreUtils.logException(e)
+        e.printStackTrace()
+    }
+}

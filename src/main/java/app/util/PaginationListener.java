@@ -1,0 +1,52 @@
+package app.util;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.d1_2;
+
+public abstract class PaginationListener extends d1_2 {
+    public int lastItem;
+    public boolean loading = true;
+    public final LinearLayoutManager layoutManager;
+    public int previousTotal = 0;
+
+    public PaginationListener(LinearLayoutManager linearLayoutManager) {
+        layoutManager = linearLayoutManager;
+    }
+
+    public abstract void onLoadFinished();
+
+    public abstract void onLoadMore();
+
+    /**
+     * onLoadMore runs on every call, before the loading state is checked.
+     */
+    @Override
+    public final void a(RecyclerView recyclerView, int i) {
+        LinearLayoutManager linearLayoutManager = layoutManager;
+        lastItem = linearLayoutManager.z() - 1;
+        onLoadMore();
+        int lastVisible = linearLayoutManager.O0();
+        if (loading) {
+            int last = lastItem;
+            // loading is cleared only after lastItem moves more than one past the recorded total.
+            // For example, a total of 20 and a lastItem of 40 clears it and records 40.
+            if (last - previousTotal > 1) {
+                loading = false;
+                previousTotal = last;
+            }
+        }
+        // Within five items of the end: request the next page
+        if (!loading && lastVisible + 5 >= lastItem) {
+            onLoadFinished();
+            // loading is set again so that onLoadFinished fires once per growth of the list.
+            loading = true;
+        }
+    }
+
+    public final void reset() {
+        // Call this when the list is replaced, so that a shorter list can trigger loading again.
+        previousTotal = 0;
+        loading = true;
+    }
+}

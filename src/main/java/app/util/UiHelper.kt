@@ -1,0 +1,146 @@
+package app.util
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.BlendMode
+import android.graphics.BlendModeColorFilter
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.view.LayoutInflater
+import android.view.View
+import android.view.Window
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.fragment.app.FragmentActivity
+import app.common.CommonUtils
+import app.core.state.AppPreferences
+import app.profile.ui.DialogDismissClickListener
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.sfcore.utils.AlertHelper
+import databinding.SfSocialCampaignSharedDialogBinding
+import extensions.isNotNullOrEmpty
+import resources.DrawableUtils
+
+object UiHelper {
+
+
+    @JvmStatic
+    fun showModerationDialog(context: Context, list: List<String?>?, callBack: AlertHelper.AlertCallback) {
+        // The positive button is cancel (mode 0, reports false) and the negative button is "post
+        // anyway" (mode 1, reports true).
+        val builder: AlertDialog.Builder = AlertDialog.Builder(context)
+        builder.setPositiveButton(
+            context.getString(R.string.common_cancel),
+            AlertButtonListener(callBack, 0)
+        )
+        builder.setNegativeButton(
+            context.getString(R.string.feed_composed_post_alert_anyway_action),
+            AlertButtonListener(callBack, 1)
+        )
+        val message: String = context.getString(R.string.content_moderation_reviewed_brief)
+        var matchedList = ""
+        // The matched terms are added only when the list has items, joined with ", ", so ["a",
+        // "b"] becomes "a, b". Otherwise the brief message stands alone.
+        if (list.isNotNullOrEmpty()) matchedList =
+            context.getString(R.string.content_moderation_contain, list?.joinToString(", "))
+
+        builder.setMessage(
+            if (matchedList.isNotEmpty()) CommonUtils.joinThree(
+                message,
+                "\n\n",
+                matchedList
+            ) else message
+        )
+        builder.setTitle(context.getString(R.string.content_moderation_detected))
+        val dialog: AlertDialog = builder.create()
+        dialog.setCancelable(true)
+        dialog.show()
+        // getButton returns the buttons only once the dialog has been shown, so the colouring must
+        // come after show().
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(context.getColor(R.color.warning3))
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(context.getColor(R.color.bluecolor))
+    }
+
+    @JvmStatic
+    fun setDrawableTint(drawable: Drawable?, color:Int){
+        // BlendModeColorFilter needs API 29 (Q). Older versions fall back to the equivalent
+        // PorterDuff SRC_ATOP filter.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) drawable?.colorFilter = BlendModeColorFilter(color, BlendMode.SRC_ATOP)
+        else drawable?.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+    }
+
+    @JvmStatic
+    fun tintImageView(imageView: ImageView, color:Int){
+        // The same version split as setDrawableTint, applied to the image view's own filter.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) imageView?.setColorFilter(BlendModeColorFilter(color, BlendMode.SRC_ATOP))
+        else imageView?.setColorFilter(PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
+    }
+
+    @JvmStatic
+    fun disableView(v:View){
+        v.isEnabled = false
+    }
+
+    @JvmStatic
+    fun hideView(v:View){
+        v.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun makeInvisible(v:View){
+        v.visibility = View.INVISIBLE
+    }
+
+    @JvmStatic
+    fun showView(v:View){
+        v.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun tintProgressBar(progressBar:ProgressBar, color:Int){
+        // One colour is used for progress, background and indeterminate tints, so every bar style
+        // looks the same.
+        val colorState = ColorStateList.valueOf(color)
+        progressBar.progressTintList = colorState
+        progressBar.backgroundTintList = colorState
+        progressBar.indeterminateTintList = colorState
+    }
+
+    @JvmStatic
+    fun showKeyboard(text: AppCompatEditText) {
+        val imm = text.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // Flags 0 asks for a plain show, with no implicit or forced mode.
+        imm.showSoftInput(text, 0)
+    }
+
+    @JvmStatic
+    fun showSharedDialog(context: FragmentActivity, msg: String) {
+        val dialog = Dialog(context)
+        val binding: SfSocialCampaignSharedDialogBinding =
+            SfSocialCampaignSharedDialogBinding.inflate(LayoutInflater.from(context))
+        AppUtils.tintDrawableSystemGrey1(R.drawable.close_all, context)
+        binding.labelText.text = msg
+        val bgDrawable = DrawableUtils.getDrawable(context, R.drawable.big_check)
+        val brandColorInt: Int = AppPreferences.getBrandColorInt()
+        // The check icon takes the brand colour, using the same API 29 split as setDrawableTint.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            bgDrawable?.colorFilter = BlendModeColorFilter(brandColorInt, BlendMode.SRC_ATOP)
+        } else {
+            bgDrawable?.setColorFilter(brandColorInt, PorterDuff.Mode.SRC_ATOP)
+        }
+        binding.iconRight.background = bgDrawable
+        val listener = DialogDismissClickListener(dialog, 2)
+        binding.iconLeft.setOnClickListener(listener)
+        // The window feature must be requested before setContentView, or Android throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(binding.root)
+        dialog.setCancelable(true)
+        dialog.show()
+    }
+}

@@ -1,0 +1,10 @@
+package app.util2
+
+import com.google.gson.reflect.TypeToken
+import com.oblalin.aurora.zeus.modelnew.home.alertListing.ListOfItem
+
+/**
+ * Captures the full ArrayList<ListOfItem> type, which erasure would otherwise lose, for JSON
+ * parsing.
+ */
+class AlertListTypeToken : TypeToken<ArrayList<ListOfItem>>()

@@ -1,0 +1,29 @@
+package app.util2
+
+import app.api.QueryParams
+import app.coroutines.CoroutineLauncher
+import app.data.ActionCollector
+import app.network.flows.FcmTokenSyncFlow
+import app.network.flows.UserSessionSync
+import kotlin.jvm.internal.Ref
+
+suspend fun registerDeviceToken(tokenRef: Ref.ObjectRef<String>, repository: UserSessionSync) {
+    // No cached token yet: fetch it first
+    if (tokenRef.element.isEmpty()) {
+        CoroutineLauncher.runWithContext(kotlinx.coroutines.h0.a) {
+            fetchToken(tokenRef)
+        }
+    }
+
+    // The token is checked again because the fetch may have produced nothing. In that case no sync
+    // request is sent.
+    if (!tokenRef.element.isNullOrEmpty()) {
+        val body = QueryParams()
+        body.deviceType = "Android"
+        body.deviceToken = tokenRef.element
+        body.bundleId = "com.simpplr.SimpplrX"
+
+        kotlinx.coroutines.flow.i(FcmTokenSyncFlow(repository, body, null))
+            .collect(ActionCollector.KIND_15)
+    }
+}

@@ -1,0 +1,131 @@
+package app.util2;
+
+import android.content.DialogInterface;
+
+import com.oblalin.aurora.zeus.utils.DialogUtil$CallBackDialogUtil;
+
+import app.content.callbacks.ResponseCallback;
+import app.content.callbacks.SyncServerOperations;
+import app.socket.SocketManager;
+import app.websocket.WebSocketConnection;
+
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+
+    public final int action;
+    public final AlertDialogHelper callback;
+
+    public DialogActionListener(AlertDialogHelper callback, int type) {
+        this.action = type;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Most actions only dismiss. Action 2 does nothing, and 13 cancels. Actions 5 and 7 call
+        // ok("discard") without dismissing.
+        switch (action) {
+
+            case 0:
+                // Dismiss runs before the callback.
+                dialog.dismiss();
+                ((DialogUtil$CallBackDialogUtil) callback.dialogCallback).postFromDialogCallback();
+                break;
+
+            case 1:
+                dialog.dismiss();
+                break;
+
+            case 2:
+                break;
+
+            case 3:
+                dialog.dismiss();
+                break;
+
+            case 4:
+                dialog.dismiss();
+                break;
+
+            case 5:
+                ((DialogUtil$CallBackDialogUtil) callback.dialogCallback).ok("discard");
+                break;
+
+            case 6:
+                dialog.dismiss();
+                break;
+
+            case 7:
+                ((DialogUtil$CallBackDialogUtil) callback.dialogCallback).ok("discard");
+                break;
+
+            case 8: {
+                dialog.dismiss();
+                // Logout state goes 4 then 3 before the token call is queued. Without a network it
+                // is set to 1 and no request is sent.
+                if (AppUtils.isNetworkAvailable()) {
+                    AppUtils.setLogoutState(4);
+                    SyncServerOperations operations = SyncServerOperations.getInstance();
+                    AppUtils.setLogoutState(3);
+                    // The call is asynchronous, so the socket below closes without waiting for the
+                    // server's reply.
+                    operations.api.invalidateAccessToken().enqueue(new ResponseCallback(operations, 0));
+                } else {
+                    AppUtils.setLogoutState(1);
+                }
+                // Close the live socket connection
+                SocketManager socketManager = kotlinx.coroutines.b0_2.J;
+                try {
+                    WebSocketConnection webSocket = socketManager.webSocket;
+                    if (webSocket != null) {
+                        // 1000 is the WebSocket normal-closure code.
+                        webSocket.close(1000, null);
+                    }
+                    // The fields are cleared even when no socket was open. Any exception is only
+                    // logged.
+                    socketManager.webSocket = null;
+                    socketManager.listener = null;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+
+            case 9:
+                dialog.dismiss();
+                break;
+
+            case 10:
+                dialog.dismiss();
+                break;
+
+            case 11:
+                dialog.dismiss();
+                break;
+
+            case 12:
+                dialog.dismiss();
+                break;
+
+            case 13:
+                // cancel() rather than dismiss(), so a registered cancel listener also runs.
+                dialog.cancel();
+                break;
+
+            case 14:
+                dialog.dismiss();
+                break;
+
+            case 15:
+                dialog.dismiss();
+                break;
+
+            case 16:
+                dialog.dismiss();
+                break;
+
+            default:
+                dialog.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.verifyemail
+
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.verifyEmail.VerifyEmailActivity
+import app.util.DrawableUtils
+
+class NullErrorToast(private val activity: VerifyEmailActivity)  {
+
+    /**
+     * Same handling as the JSON case, used when a required value turned out null.
+     */
+    suspend fun show() {
+        activity.hideProgressDialog()
+        DrawableUtils.showToast(activity, activity.getString(R.string.error_something_went_wrong_try_later))
+        // binding is not initialised on this path, so this access throws
+        activity.binding
+    }
+}

@@ -1,0 +1,22 @@
+package app.video
+
+import app.base.BaseRestRepository
+import app.network.BaseResponseResult
+import app.network.toBaseResponseResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow: each collect makes a fresh network call for this videoId and emits exactly one
+ * result.
+ */
+class NativeVideoFlow(
+    private val apiProvider: BaseRestRepository,
+    private val videoId: String
+) : Flow<BaseResponseResult> {
+
+    override suspend fun collect(collector: FlowCollector<BaseResponseResult>) {
+        val response = apiProvider.restService.nativeVideoData(videoId)
+        collector.emit(response.toBaseResponseResult())
+    }
+}

@@ -1,0 +1,50 @@
+package app.videodetail
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
+import com.oblalin.aurora.sfcore.model.ContentDetails.File.FileDetails
+import com.oblalin.aurora.sfcore.model.ContentDetails.File.FileInfo
+import error.ErrorViewModel
+import app.home2.DashboardRepository
+import app.recognition.hub.DispatchingCallback
+import app.recognition.hub.ScreenActionLambda
+import io.reactivex.Observable
+
+class VideoDetailViewModel(
+	private val videoFileDetailRepository: DashboardRepository,
+	private val scheduler: BaseSchedulerProvider
+) : ErrorViewModel(videoFileDetailRepository) {
+
+	var isFetching = false
+
+	/**
+	 * This placeholder is what kind 1 re-emits on error if no file has loaded yet.
+	 */
+	var currentFile = FileDetails("", FileInfo(), "", "")
+	val fileLiveData = MutableLiveData<FileDetails>()
+
+
+	fun fetchLikeStatus(context: Context) {
+		// This guard drops overlapping calls, so only one fetch runs at a time. Each completion
+		// handler clears the flag to allow the next fetch.
+		if (isFetching) return
+
+		isFetching = true
+
+		val observable = Observable
+			.create(DispatchingCallback(videoFileDetailRepository, 5))
+			.subscribeOn(scheduler.io())
+			.observeOn(scheduler.ui())
+		// Registering the subscription with addToDisposable ties it to this view model so it can
+		// be disposed with it.
+		addToDisposable(
+			observable.subscribe(
+				ConsumerAdapter(0, ScreenActionLambda(this, 8)),
+				ConsumerAdapter(1, VideoDetailErrorHandler(this, context, 2))
+			)
+		)
+	}
+
+
+}

@@ -1,0 +1,57 @@
+package app.videosearch.parcel
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.oblalin.aurora.sfcore.videosearch.model.SiteDetails
+import com.oblalin.aurora.sfcore.videosearch.model.VideoSearchItem
+import com.oblalin.aurora.sfcore.videosearch.model.VideoSearchOwner
+
+import java.util.ArrayList
+
+/**
+ * Fields are read in a fixed order; the writer must write them in exactly this order and with the
+ * same presence flags, or every later field shifts.
+ */
+class VideoSearchItemCreator : Parcelable.Creator<VideoSearchItem> {
+
+    /**
+     * Nullable Int and Boolean fields are preceded by a flag int, where 0 means null and no value
+     * follows.
+     */
+    override fun createFromParcel(parcel: Parcel): VideoSearchItem {
+        return VideoSearchItem(
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            if (parcel.readInt() == 0) null else parcel.readInt(),
+            parcel.readString(),
+            if (parcel.readInt() == 0) null else VideoSearchOwner.CREATOR.createFromParcel(
+                parcel
+            ),
+            if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+            parcel.readString(),
+            parcel.readString(),
+            if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readInt(),
+            parcel.readInt() != 0,
+            parcel.readInt().let { count ->
+                ArrayList<SiteDetails>(count).apply {
+                    // The count comes from the parcel, so the list is presized to it and filled
+                    // with that many entries.
+                    repeat(count) {
+                        add(SiteDetails.CREATOR.createFromParcel(parcel))
+                    }
+                }
+            }
+        )
+    }
+
+    override fun newArray(size: Int): Array<VideoSearchItem?> {
+        return arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,18 @@
+package app.viewmodel3
+
+import androidx.lifecycle.MutableLiveData
+import app.album.viewmodel.BaseViewModel
+import app.base.ApiTask
+import app.network8.RequestState
+import app.viewmodel4.AboutMeViewModel
+
+/**
+ * The AboutMeViewModel argument is passed to BaseViewModel and also kept as an ApiTask, so both
+ * refer to the same object.
+ */
+class StatusViewModel(baseRepository: AboutMeViewModel) : BaseViewModel(baseRepository) {
+
+    private val repository: ApiTask = baseRepository
+    val mutableLiveData = MutableLiveData<Any>()
+    private val requestState = RequestState()
+}

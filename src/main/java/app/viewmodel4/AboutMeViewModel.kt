@@ -1,0 +1,34 @@
+package app.viewmodel4
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.ApiTask
+import okhttp3.y_2
+import app.sync2.ApiCallback2
+import java.util.WeakHashMap
+
+class AboutMeViewModel : ApiTask() {
+
+
+    var liveData: MutableLiveData<*>? = null
+
+    override fun runRequest(
+        key: String,
+        params: WeakHashMap<String, String?>, body: y_2
+    ): LiveData<*> {
+        // A fresh MutableLiveData is made per call, so each caller observes only its own request's
+        // result; earlier holders keep their old instance.
+        liveData = MutableLiveData<Any>()
+
+        // The call is asynchronous; the LiveData is returned empty and ApiCallback2, given this
+        // task and tag 13, receives the response.
+        apiService.updateAboutMe(params)
+            .enqueue(ApiCallback2(params, this, 13))
+        return liveData as MutableLiveData<*>
+    }
+
+
+    companion object {
+        var instance: AboutMeViewModel? = null
+    }
+}

@@ -1,0 +1,34 @@
+package app.viewmodel4
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.ApiTask
+import okhttp3.y_2
+import app.sync2.ApiCallback2
+import java.util.WeakHashMap
+
+class FavouriteViewModel : ApiTask() {
+
+    var liveData: MutableLiveData<*>? = null
+
+    override fun runRequest(
+        key: String,
+        params: WeakHashMap<String, String?>, body: y_2
+
+    ): LiveData<*> {
+        // New instance per request, so results of overlapping calls land in separate LiveData
+        // objects.
+        liveData = MutableLiveData<Any>()
+
+        // Enqueued asynchronously; the returned LiveData starts empty and ApiCallback2 with tag 15
+        // handles the reply.
+        apiService.updateFavrioute(params)
+            .enqueue(ApiCallback2(params, this, 15))
+
+        return liveData as MutableLiveData<*>
+    }
+
+    companion object {
+        var instance: FavouriteViewModel? = null
+    }
+}

@@ -1,0 +1,23 @@
+package app.viewmodel6
+
+import androidx.lifecycle.h0_2
+import app.album.viewmodel.BaseViewModel
+import app.common.CommonUtils
+import app.livedata.ConnectAppLiveData
+import app.network8.RequestState
+import java.util.WeakHashMap
+
+class AppNameViewModel (baseRepository: ConnectAppLiveData) : BaseViewModel(baseRepository)  {
+    val liveData = h0_2()
+    private val request: RequestState = RequestState()
+
+    // Publishes a request whose body carries the app name
+    fun setAppName(appName: String) {
+        val requestParams = WeakHashMap<String, Any>()
+        val endUrl = CommonUtils.concatThree("{\"appName\":\"", appName, "\"}")
+
+        request.requestTags = requestParams
+        request.url = endUrl
+        liveData.m(request)
+    }
+}

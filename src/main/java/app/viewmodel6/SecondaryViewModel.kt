@@ -1,0 +1,13 @@
+package app.viewmodel6
+
+import androidx.lifecycle.h0_2
+import app.album.viewmodel.BaseViewModel
+import app.livedata.LinkedinTokenLiveData
+import app.network8.RequestState
+
+class SecondaryViewModel(
+    baseRepository: LinkedinTokenLiveData
+) : BaseViewModel(baseRepository) {
+    val liveData = h0_2()
+    private val request = RequestState()
+}

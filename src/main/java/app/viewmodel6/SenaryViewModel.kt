@@ -1,0 +1,12 @@
+package app.viewmodel6
+
+import androidx.lifecycle.h0_2
+import app.album.viewmodel.BaseViewModel
+import app.livedata.TwitterAccessTokenRepository
+import app.network8.RequestState
+
+class SenaryViewModel(baseRepository: TwitterAccessTokenRepository) : BaseViewModel(baseRepository) {
+
+    val liveData = h0_2()
+    private val request : RequestState = RequestState()
+}

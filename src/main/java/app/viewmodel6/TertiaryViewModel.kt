@@ -1,0 +1,11 @@
+package app.viewmodel6
+
+import androidx.lifecycle.h0_2
+import app.album.viewmodel.BaseViewModel
+import app.livedata.SaveConnectedAppLiveData
+import app.network8.RequestState
+
+class TertiaryViewModel (baseRepository: SaveConnectedAppLiveData) : BaseViewModel(baseRepository)  {
+    val liveData = h0_2()
+    private val request: RequestState = RequestState()
+}

@@ -1,0 +1,90 @@
+package app.viewmodel7;
+
+import androidx.lifecycle.h0_2;
+
+import app.feed.viewmodel.BaseViewModel;
+import app.api.QueryParams;
+import app.config2.AppConfig;
+import app.share.Repository;
+import app.repository.FeedRepository;
+import app.util2.AppUtils;
+import app.util2.FeedType2;
+import app.network6.RequestCache;
+import app.net.AppPreferences;
+
+/**
+ * Builds paged feed queries for each feed type and runs them through RequestCache.
+ */
+public final class FeedViewModel extends BaseViewModel {
+    public final Repository repository;
+    public h0_2 feedResult;
+    public final RequestCache request;
+    public final h0_2 state = new h0_2();
+    public h0_2 loadingState;
+
+    public FeedViewModel(FeedRepository repo) {
+        super(repo);
+        repository = repo;
+        loadingState = new h0_2();
+        request = new RequestCache();
+    }
+
+    public final void loadFeed(FeedType2 type, String contentId, int offset, String query, String siteId) {
+        if (feedResult == null) {
+            feedResult = new h0_2();
+        }
+        // Negative offsets are clamped to 0.
+        if (offset <= 0) {
+            offset = 0;
+        }
+        // Search pages by "offset". The other types pass the same number as nextPageToken.
+        if (type == FeedType2.SEARCH) {
+            String cached = AppUtils.cachedValue;
+            QueryParams params = new QueryParams();
+            params.setQ(query);
+            params.setSize(Integer.valueOf(AppPreferences.getListingCount()));
+            params.setOffset(Integer.valueOf(offset));
+            request.params = params;
+        } else if (type == FeedType2.FAVORITE) {
+            QueryParams params = new QueryParams();
+            params.setNextPageToken(Integer.valueOf(offset));
+            params.setTerm("");
+            params.setSort("activity");
+            params.setSize(Integer.valueOf(AppPreferences.getListingCount()));
+            params.setFilter("favorites");
+            request.params = params;
+        } else {
+            QueryParams params = new QueryParams();
+            if (type == FeedType2.HOME) {
+                params.setNextPageToken(Integer.valueOf(offset));
+                params.setTerm("");
+                // The home tab and filter come from AppConfig rather than being fixed here.
+                params.setSort(AppConfig.defaultFeedTab);
+                params.setSize(Integer.valueOf(AppPreferences.getListingCount()));
+                params.setFilter(AppConfig.defaultFeedFilter);
+            } else if (type == FeedType2.SITE) {
+                params.setNextPageToken(Integer.valueOf(offset));
+                params.setTerm("");
+                params.setSort("activity");
+                params.setSize(Integer.valueOf(AppPreferences.getListingCount()));
+                params.setSiteId(siteId);
+            } else if (type == FeedType2.CONTENT) {
+                params.setNextPageToken(Integer.valueOf(offset));
+                params.setTerm("");
+                params.setSort("activity");
+                params.setSize(Integer.valueOf(AppPreferences.getListingCount()));
+                // Content feeds send both the content id and the site id.
+                params.setContentId(contentId);
+                params.setSiteId(siteId);
+            }
+            request.params = params;
+        }
+        // The shared request object is reused. Its params are replaced on every call.
+        RequestCache.execute(request);
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+    }
+}

@@ -1,0 +1,21 @@
+package approval
+
+import app.base2.BaseModel
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<BaseModel>.requestApprovalFetchCoroutine(
+    repository: SiteDashboardBase,
+    siteId: String,
+    params: Map<String, String?>?,
+) {
+    val response = repository.apiService()
+        .callRequestApprovalApi(
+        siteId,
+        params
+    )
+    // Emits a single result per call; toResult converts the raw response into a BaseModel for the
+    // collectors.
+    emit(repository.toResult(
+        response))
+
+}

@@ -1,0 +1,36 @@
+package approval
+
+import app.base2.ErrorResult
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+private class SiteLoader(
+  private val viewModel: ApproveRejectViewModel,
+  private val query: String
+) {
+
+  /**
+   * Unlike the content loader, this leaves loadingState untouched.
+   */
+  suspend fun load(){
+    flow {
+      emit(
+        viewModel.repository.toResult(
+          viewModel.repository.restService
+            .callMembershipRequestApi(query)
+        )
+      )
+    }.catch {
+      // Failures become an ErrorResult, so collectors of resultState see either a result or an
+      // error.
+      emit(
+        ErrorResult(
+          null,
+          it.message,
+          viewModel.repository.mapThrowable(it)
+        )
+      )
+    }.collect { viewModel.resultState.value = it }
+  }
+
+}

@@ -1,0 +1,20 @@
+package awards
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.o1_2
+import app.databinding4.AwardItemBinding
+import com.squareup.picasso.c0_2
+import com.oblalin.aurora.commons.recognition_hub.IManageAwardListener
+
+    /**
+     * picasso and parent are taken only as constructor parameters and are not stored. The holder
+     * keeps just the binding, the listener and the context.
+     */
+    class AwardManageViewHolder(
+        val binding: AwardItemBinding,
+        val awardListener: IManageAwardListener,
+        val context: Context,
+        picasso: c0_2?,
+        parent: RecyclerView
+    ) : o1_2(binding.e)

@@ -1,0 +1,13 @@
+package awards
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding4.ShowAllColleaguesBinding
+
+/**
+ * VIEW_TYPE 0 matches the other holders' value.
+ */
+class ListItemViewHolder(val callback: ContentRepository2, val binding: ShowAllColleaguesBinding) : RecyclerView.ViewHolder(binding.root) {
+    companion object {
+        val VIEW_TYPE = 0
+    }
+}

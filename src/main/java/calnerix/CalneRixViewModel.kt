@@ -1,0 +1,29 @@
+package calnerix
+
+import androidx.lifecycle.h0_2
+import app.launchpad.CalneRixRepository
+import app.ui.shimmer.ErrorViewModel
+import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
+import member.MemberItem
+import scheduling.Scheduler
+
+class CalneRixViewModel(
+    private val calneRixRepository: CalneRixRepository,
+    scheduler: Scheduler
+) : ErrorViewModel(calneRixRepository) {
+
+    private val schedulerProvider: BaseSchedulerProvider = scheduler
+    /**
+     * Published list may contain null entries that act as loading placeholders.
+     */
+    val peopleLiveData = h0_2<List<MemberItem?>>()
+    val people = ArrayList<MemberItem?>()
+    /**
+     * -1 before the first load; values above 0 mean another page can be requested.
+     */
+    var nextPageToken = -1
+    /**
+     * Cleared by CalneRixResultHandler after every success or failure.
+     */
+    var loading12: Boolean = false
+}

@@ -1,0 +1,29 @@
+package cloud.zalneren.flows
+
+import app.attach.UploadRepository
+import app.share.NetworkErrorMapper
+import com.oblalin.aurora.commons.model.Resource
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.externalFile.model.ExternalFileData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+// ── OneDriveTokenFetcher ──────────────────────────────────────────────────────
+// getEFSOneDriveToken — restService, response mapped to a Resource
+
+/**
+ * Requests a OneDrive token for the given external file; the file type is sent lower-cased.
+ */
+fun oneDriveTokenFetcher(
+    repository: UploadRepository,
+    data: ExternalFileData,
+): Flow<Resource<*>> = flow {
+    // Same shape as the Box fetcher: a null type stays null, any other type is lower-cased before
+    // sending.
+    val response = repository.restService.getEFSOneDriveToken(
+        data.fileId,
+        data.type?.lowercase()
+    )
+    // Mapped through the repository into a Resource, so callers get Resource rather than
+    // ApiResult.
+    emit(NetworkErrorMapper.toResource(repository, response))
+}

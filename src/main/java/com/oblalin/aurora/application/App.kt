@@ -1,0 +1,188 @@
+package com.oblalin.aurora.application
+
+import android.os.AsyncTask
+
+import app.config.AppConfigStore
+import app.config2.AppConfig
+import app.core.ads.LogoutEventBus
+import app.core.ads.OnBoardingEventBus
+import app.core.ads.RestartEventBus
+import app.core.ads.SearchEventBus
+import app.core.ads.VerifyEventBus
+import app.core.prefs.AppPrefs
+import app.database.queries.DatabaseCache
+import app.database.queries.DatabaseTask
+import app.database.queries2.CacheRepository
+import app.database.queries2.DbTask
+import app.settings.EndpointConfig
+import base.AppContext
+import app.flags.ClientHolder
+import com.oblalin.aurora.commons.database.core.tables.AppConfigTable
+import com.oblalin.aurora.commons.database.zeus.tables.AppConfigTable as ZeusAppConfigTable
+import common.AppUtils
+import events.DateConverter
+import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.plugins.RxJavaPlugins
+import launch.CoroutineLauncher
+import java.io.IOException
+import java.util.concurrent.ExecutionException
+
+class App : AppContext() {
+
+    fun observeUserState() {
+        val logoutBus = LogoutEventBus.instance
+        // A logout resets appType to 0, so neither config table is loaded from then on.
+        logoutBus?.subject?.subscribe({ appType = 0 })
+    }
+
+    fun observeSyncState() {
+        val cacheSyncBus = RestartEventBus.instance
+        cacheSyncBus?.subject?.subscribe({ autoRefresh ->
+            AppUtils.triggerBackgroundSync(autoRefresh!!)
+        })
+    }
+
+    fun observeConfigState() {
+        val configEventBus = SearchEventBus.instance
+        configEventBus?.subject?.subscribe({ responseReceived ->
+            if (AppUtils.isNotificationDisable() && responseReceived == true) {
+                (AppContext.instance as App).iniContext()
+            } else {
+                AppUtils.setPushNotificationRegistered(!responseReceived!!)
+            }
+        })
+    }
+
+    fun observeNetworkState() {
+        val onBoardingEventBus = OnBoardingEventBus.instance
+        onBoardingEventBus?.subject?.subscribe({ hasConnection ->
+            if (!hasConnection!!) {
+                AppUtils.showNoNetworkError()
+            }
+        })
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // A demo login forces appType 1; otherwise the stored value is used, defaulting to 1.
+        appType = if (AppPrefs.getUserPrefs().getBoolean("demoLogin", false)) {
+            1
+        } else {
+            CoroutineLauncher.setEnvironmentUrls("null")
+            EndpointConfig.prefs.getInt("app_type", 1)
+        }
+
+        val verifyEventBus = VerifyEventBus.instance
+        verifyEventBus?.subject?.subscribe({ hasConnection ->
+            if (hasConnection!!) {
+                AppUtils.verifyToken()
+            }
+        })
+        observeNetworkState()
+        observeSyncState()
+        val postMessageEventBus = DateConverter.getPostMessageEventBus()
+        postMessageEventBus?.subject?.subscribe({ exception ->
+            GloriaUtility.updateLocalPushNotificationStatus(
+                StatusValue.DELIVERED,
+                exception.getAppId()
+            )
+        })
+        observeConfigState()
+        val localPushEventBus = DateConverter.getLocalPushEventBus()
+        localPushEventBus.subject.subscribe({ appId -> GloriaUtility.notificationOpenedLocal(appId as String?) })
+        val notificationOpenedBus = DateConverter.getNotificationOpenedBus()
+        notificationOpenedBus.subject.subscribe({ result -> GloriaUtility.notificationOpened(result.getAppId(), result.getStatus()) })
+        val pushNotificationEventBus = DateConverter.getPushNotificationEventBus()
+        pushNotificationEventBus.subject.subscribe({ AppUtils.registerPushNotification() })
+        val settingsEventBus = DateConverter.getSettingsEventBus()
+        settingsEventBus?.subject?.subscribe({ settingsRefreshDate ->
+            AppPrefs.getInstance().saveSettingsRefreshDate(settingsRefreshDate as String?)
+        })
+        observeUserState()
+        val sessionEventBus = DateConverter.getSessionEventBus()
+        sessionEventBus?.subject?.subscribe({ sessionTryCount -> AppUtils.restartSessionAfterDelay(sessionTryCount) })
+        // Undeliverable, interrupted and IO errors are dropped silently; null-pointer,
+        // illegal-argument and illegal-state errors go to the thread's uncaught handler, which
+        // usually ends the process.
+        RxJavaPlugins.setErrorHandler { throwable ->
+            if (throwable is UndeliverableException
+                || throwable is InterruptedException
+            ) {
+                return@setErrorHandler
+            }
+            if (throwable is IOException) {
+                return@setErrorHandler
+            }
+            // Any other throwable type falls through every check and is ignored.
+            if (throwable is NullPointerException || throwable is IllegalArgumentException) {
+                Thread.currentThread().uncaughtExceptionHandler.uncaughtException(
+                    Thread.currentThread(),
+                    throwable
+                )
+                return@setErrorHandler
+            }
+            if (throwable is IllegalStateException) {
+                Thread.currentThread().uncaughtExceptionHandler.uncaughtException(
+                    Thread.currentThread(),
+                    throwable
+                )
+                return@setErrorHandler
+            }
+        }
+
+        if (EndpointConfig.isUserLoggedIn()) {
+            // appType 1 reads config from DatabaseCache and 2 from CacheRepository; any other
+            // value loads no config.
+            if (appType == 1) {
+                val databaseCache = DatabaseCache.getInstance()
+                try {
+                    // get() blocks onCreate until the background query finishes, so config is
+                    // ready before the sync below starts.
+                    val appConfig = DatabaseTask(databaseCache, 11, 0)
+                        .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get() as AppConfigTable?
+                    if (appConfig != null) {
+                        // A null core table leaves the current config as is, while the other
+                        // branch passes even a null row to AppConfig.load.
+                        AppConfigStore.loadFromConfig(appConfig)
+                    }
+                } catch (e: ExecutionException) {
+                    // Failures are only printed, so startup goes on with whatever config was
+                    // already there.
+                    e.printStackTrace()
+                } catch (e: InterruptedException) {
+                    e.printStackTrace()
+                }
+            } else if (appType == 2) {
+                val cacheRepository = CacheRepository.getInstance()
+                try {
+                    val appConfig = DbTask(cacheRepository, 10, 0)
+                        .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get() as ZeusAppConfigTable?
+                    AppConfig.load(appConfig)
+                } catch (e: ExecutionException) {
+                    e.printStackTrace()
+                } catch (e: InterruptedException) {
+                    e.printStackTrace()
+                }
+            }
+        }
+        // initialize() must run before networkRequest is read, and a callback is registered only
+        // when the checker, its request and its connectivity manager all exist.
+        AppUtils.getNetworkChecker(applicationContext)?.initialize()
+        val networkChecker = AppUtils.getNetworkChecker(applicationContext)
+        if (networkChecker != null) {
+            val networkRequest = networkChecker.networkRequest
+            if (networkRequest != null) {
+                networkChecker.connectivityManager?.registerNetworkCallback(networkRequest, networkChecker)
+            }
+        }
+        // touches the holder so it is initialised before the background sync
+        ClientHolder.executor
+        // This runs last, after the error handler, config load and network callback are in place.
+        AppUtils.triggerBackgroundSync()
+    }
+
+    companion object {
+        var launchCount = 0
+    }
+}

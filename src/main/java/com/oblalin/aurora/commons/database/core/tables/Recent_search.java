@@ -1,0 +1,59 @@
+package com.oblalin.aurora.commons.database.core.tables;
+
+import androidx.room.Entity;
+
+import com.oblalin.aurora.commons.model.search.ISearchBaseModel;
+
+import java.util.Date;
+
+import app.image2.ViewUtils;
+
+/**
+ * Recent search entry that can point at a person, a site or another item, depending on type.
+ */
+@Entity
+public class Recent_search implements ISearchBaseModel {
+
+    public String itemId;
+    public String type;
+    public String title;
+    public String url;
+    public String privacy;
+    public String peopleId;
+    public String siteId;
+    public boolean isPinned;
+    public Date searchDate;
+    public String searchText;
+    public String searchId;
+
+    public final boolean isPrivateSite() {
+        // Type must not be null or this throws; the setter only guards values set through it.
+        // Privacy "Private" or "Unlisted" in any case counts as private.
+        return type.equalsIgnoreCase("site") && ViewUtils.isNotEmptyNorNull(privacy)
+                && (privacy.equalsIgnoreCase("Private") || privacy.equalsIgnoreCase("Unlisted"));
+    }
+
+    public final void setType(String type) {
+        // Null becomes "", so the type checks below do not fail for values set here.
+        this.type = type == null ? "" : type;
+    }
+
+    @Override
+    public final String getIdOfItem() {
+
+        // People entries give peopleId, sites give siteId, and all other types give itemId.
+        if(type.equalsIgnoreCase("people")) {
+            return peopleId;
+        } else if (type.equalsIgnoreCase("site")) {
+            return siteId;
+        }
+        return itemId;
+
+    }
+
+    @Override
+    public final int getTypeOfModel() {
+        // Model type code; People returns 5.
+        return 4;
+    }
+}

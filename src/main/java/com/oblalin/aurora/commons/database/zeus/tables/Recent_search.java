@@ -1,0 +1,53 @@
+package com.oblalin.aurora.commons.database.zeus.tables;
+
+import androidx.room.Entity;
+
+import java.util.Date;
+
+import app.image2.ViewUtils;
+
+/**
+ * Room table for a recent search. Its setters turn null into "" so those columns never hold null,
+ * but direct field writes skip that.
+ */
+@Entity
+public class Recent_search {
+    public String query;
+    public String type;
+    public String owner;
+    public String subtitle;
+    public String label;
+    public boolean isPinned;
+    public String lastOpened;
+    public String url;
+    public String imageUrl;
+    public String description;
+    public Date createdDate;
+
+    public final void setQuery(String query) {
+        this.query = (query != null) ? query : "";
+    }
+
+    public final void setSubtitle(String subtitle) {
+        this.subtitle = (subtitle != null) ? subtitle : "";
+    }
+
+    /**
+     * Empty or null url gives the fixed fallback, so callers always get a non-empty link.
+     */
+    public final String getUrl() {
+        if (ViewUtils.isNotEmptyNorNull(url)) {
+            return this.url;
+        } else {
+            return "https://company.example";
+        }
+    }
+
+    public final void setImageUrl(String imageUrl) {
+        this.imageUrl = (imageUrl != null) ? imageUrl : "";
+    }
+
+    public final void setDescription(String description) {
+        this.description = (description != null) ? description : "";
+    }
+}

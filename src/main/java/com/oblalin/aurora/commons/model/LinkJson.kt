@@ -1,0 +1,285 @@
+package com.oblalin.aurora.commons.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson model for a deep link payload; only fields marked Expose are read or written when Gson is
+ * built with the expose filter.
+ */
+class LinkJson {
+    @SerializedName("PeopleID")
+    @Expose
+    private var peopleID: String? = null
+
+    @SerializedName("LandingView")
+    @Expose
+    var landingView: String? = null
+
+    @SerializedName("ContentID")
+    @Expose
+    private var contentID: String? = null
+
+    @SerializedName("Term")
+    @Expose
+    var term: String? = null
+
+    @SerializedName("ContentType")
+    @Expose
+    var contentType: String? = null
+
+    @SerializedName("CategoryID")
+    @Expose
+    private var categoryID: String? = null
+
+    @SerializedName("LinkType")
+    @Expose
+    var linkType: String? = null
+
+    @SerializedName("SubNavigation")
+    @Expose
+    var subNavigation: String? = null
+
+    @SerializedName("LinkUrl")
+    @Expose
+    var LinkURL: String? = null
+
+    @SerializedName("Directory")
+    @Expose
+    var Directory: String? = null
+
+    /**
+     * Bound to the key "Moderate"; the separate moderate property is bound to lowercase
+     * "moderate", so the two are filled from different keys.
+     */
+    @SerializedName("Moderate")
+    @Expose
+    var moderateCore = false
+        /**
+         * Only Gson assigns this; setModeration writes the other property, not this one.
+         */
+        private set
+
+    @SerializedName("Provider")
+    @Expose
+    var Provider: String? = null
+
+    /**
+     * Bound to "FeedID"; the public FeedID property is bound to lowercase "feedId", so each gets
+     * its own key.
+     */
+    @SerializedName("FeedID")
+    @Expose
+    private var FeedIDCore: String? = null
+
+    @SerializedName("feedId")
+    @Expose
+    var FeedID: String? = null
+
+    @SerializedName("MessageID")
+    @Expose
+    var messageID: String? = null
+
+    @SerializedName("FileID")
+    @Expose
+    var FileID: String? = null
+
+    @SerializedName("siteMbrshpReqId")
+    @Expose
+    var siteMbrshpReqId: String? = null
+
+    @SerializedName("ChatterGroupID")
+    @Expose
+    var chatterGroupID: String? = null
+
+    @SerializedName("feedCommentId")
+    @Expose
+    var feedCommentId: String? = null
+
+    @SerializedName("BlockID")
+    @Expose
+    private var blockId: String? = null
+
+    @SerializedName("TopicName")
+    @Expose
+    var TopicName: String? = null
+
+    @SerializedName("moderate")
+    @Expose
+    var moderate = false
+
+    @SerializedName("SurveyInstanceID")
+    @Expose
+    var SurveyInstanceID: String? = null
+        /**
+         * Only Gson assigns this, so it reflects the parsed payload alone.
+         */
+        private set
+
+    @SerializedName("RedirectURL")
+    @Expose
+    var RedirectURL: String? = null
+
+    @SerializedName("NewsLetterID")
+    @Expose
+    private var NewsLetterID: String? = null
+
+    @SerializedName("QuestionID")
+    @Expose
+    private var QuestionID: String? = null
+
+    @SerializedName("AnswerID")
+    @Expose
+    private var AnswerID: String? = null
+
+    @SerializedName("UserID")
+    @Expose
+    var userID: String? = null
+
+    @SerializedName("SiteID")
+    @Expose
+    var SiteID: String? = null
+
+    @SerializedName("VideoID")
+    @Expose
+    private var VideoID: String? = null
+
+    @SerializedName("TrackingDetails")
+    @Expose
+    var trackingDetails: TrackingDetails? = null
+
+    @SerializedName("OffsetTop")
+    @Expose
+    var OffsetTop = 0
+
+
+    /**
+     * Kotlin alias over chatterGroupID; both names read and write the same field.
+     */
+    var chatterGroupId: String?
+        get() = chatterGroupID
+
+        set(chatterGroupId) {
+            chatterGroupID = chatterGroupId
+        }
+
+    fun getAnswerId(): String? {
+        return AnswerID
+    }
+
+    fun setAnswerID(AnswerIDValue: String) {
+        AnswerID = AnswerIDValue
+    }
+
+    fun getBlockId(): String? {
+        return blockId
+    }
+
+    fun setBlockId(blockIdValue: String) {
+        blockId = blockIdValue
+    }
+
+    fun getCategoryID(): String? {
+        return categoryID
+    }
+
+    fun setCategoryID(categoryID: String?) {
+        // Null is stored as an empty string, so after this setter the getter never returns null.
+        this.categoryID = categoryID ?: ""
+    }
+
+    fun getContentID(): String? {
+        return contentID
+    }
+
+    fun setContentID(contentID: String?) {
+        this.contentID = contentID ?: ""
+    }
+
+    fun getFeedIdCore(): String? {
+        return FeedIDCore
+    }
+
+    fun getNewsLetterID(): String? {
+        return NewsLetterID
+    }
+
+    fun setNewsLetterID(newsLetterID: String) {
+        NewsLetterID = newsLetterID
+    }
+
+    fun getPeopleID(): String? {
+        return peopleID
+    }
+
+    fun setPeopleID(peopleID: String?) {
+        this.peopleID = peopleID ?: ""
+    }
+
+    fun getQuestionId(): String? {
+        return QuestionID
+    }
+
+    fun setQuestionID(QuestionIDValue: String) {
+        QuestionID = QuestionIDValue
+    }
+
+    fun getVideoId(): String? {
+        return VideoID
+    }
+
+    fun setVideoID(VideoIDValue: String) {
+        VideoID = VideoIDValue
+    }
+
+    fun setModeration(moderate: Boolean) {
+        this.moderate = moderate
+    }
+
+    /**
+     * Turns null into an empty string, like setContentID; withPeopleID, unlike setPeopleID, keeps
+     * null as it is.
+     */
+    fun withContentID(contentID: String?): LinkJson {
+        this.contentID = contentID ?: ""
+        return this
+    }
+
+    /**
+     * The with methods return this so calls can be chained while building a link.
+     */
+    fun withSubNavigation(subNavigation: String?): LinkJson {
+        this.subNavigation = subNavigation
+        return this
+    }
+
+    fun withContentType(contentType: String?): LinkJson {
+        this.contentType = contentType
+        return this
+    }
+
+    fun withPeopleID(peopleID: String?): LinkJson {
+        this.peopleID = peopleID
+        return this
+    }
+
+    fun withLandingView(landingView: String?): LinkJson {
+        this.landingView = landingView
+        return this
+    }
+
+    fun withCategoryID(categoryID: String?): LinkJson {
+        this.categoryID = categoryID ?: ""
+        return this
+    }
+
+    fun withTerm(term: String?): LinkJson {
+        this.term = term
+        return this
+    }
+
+    fun withLinkType(linkType: String?): LinkJson {
+        this.linkType = linkType
+        return this
+    }
+}

@@ -1,0 +1,31 @@
+package com.oblalin.aurora.commons.model.awareness_check
+
+import android.graphics.drawable.Drawable
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * The four nullable fields come from JSON; the four vars after them are screen state that Gson
+ * leaves at their defaults unless the JSON holds those keys.
+ */
+@Parcelize
+data class OptionsItem(
+
+    @SerializedName("correct")
+    val correct: Boolean? = null,
+
+    @SerializedName("optionOrder")
+    val optionOrder: Int? = null,
+
+    @SerializedName("id")
+    val id: String? = null,
+
+    @SerializedName("text")
+    val text: String? = null,
+
+    var isSelected: Boolean = false,
+    var selectedBg: Drawable? = null,
+    var isNextButtonClicked: Boolean = false,
+    var isPreviouslySelected: Boolean = false,
+    ) : Parcelable

@@ -1,0 +1,19 @@
+package com.oblalin.aurora.commons.model.home.model
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+@Keep
+@Parcelize
+data class CreatedBy(@SerializedName("img") val img: String? = null,
+                     @SerializedName("isFollowing") val isFollowing: Boolean? = null,
+                     @SerializedName("peopleId") val peopleId: String? = null,
+                     @SerializedName("name") val name: String? = null,
+                     @SerializedName("location") val location: String? = null,
+                     @SerializedName("id") val id: String? = null,
+                     @SerializedName("department") val department: String? = null,
+                     @SerializedName("userId") val userId: String? = null,
+                     @SerializedName("url") val url: String? = null,
+                     @SerializedName("videoCallProvider") val videoCallProvider: String? = null) : Parcelable

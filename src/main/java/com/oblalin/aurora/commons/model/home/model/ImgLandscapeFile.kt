@@ -1,0 +1,28 @@
+package com.oblalin.aurora.commons.model.home.model
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Gson fills these fields by the serialized names; every field is nullable with a null default, so
+ * a missing key leaves null. Keep holds the names through shrinking.
+ */
+@Keep
+@Parcelize
+data class ImgLandscapeFile(
+
+    @SerializedName("imgFullURL")
+    val imgFullURL: String? = null,
+
+    @SerializedName("imgTHUMB240BY180URL")
+    val imgTHUMB240BY180URL: String? = null,
+
+    @SerializedName("imgTHUMB720BY480URL")
+    val imgTHUMB720BY480URL: String? = null,
+
+    @SerializedName("id")
+    val id: String? = null
+
+) : Parcelable

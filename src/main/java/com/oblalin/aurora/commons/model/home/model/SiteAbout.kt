@@ -1,0 +1,31 @@
+package com.oblalin.aurora.commons.model.home.model
+
+import android.os.Parcelable
+
+import kotlinx.android.parcel.Parcelize
+
+import utils.StringUtils
+
+@Parcelize
+data class SiteAbout(
+        val text: String?
+) : HomeBaseModel, Parcelable {
+    /**
+     * Returns the fixed type code 18 that identifies this model among HomeBaseModel kinds;
+     * changing it changes how the item is classified.
+     */
+    override fun getTypeOfData(): Int {
+        return 18
+    }
+
+    override fun getVariantData(): String {
+        return ""
+    }
+
+    /**
+     * Null or empty text counts as no data.
+     */
+    override fun isDataAvailable(): Boolean {
+        return StringUtils.isNotEmpty(text)
+    }
+}

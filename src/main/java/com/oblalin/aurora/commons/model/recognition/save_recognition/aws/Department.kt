@@ -1,0 +1,17 @@
+package com.oblalin.aurora.commons.model.recognition.save_recognition.aws
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Parcelable so it can travel inside a Giver through a Bundle; both fields may be null when the
+ * JSON omits them.
+ */
+@Parcelize
+data class Department(
+    @SerializedName("id")
+    val id: String?,
+    @SerializedName("name")
+    val name: String?
+) : Parcelable

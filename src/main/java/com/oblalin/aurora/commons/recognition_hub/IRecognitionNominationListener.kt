@@ -1,0 +1,8 @@
+package com.oblalin.aurora.commons.recognition_hub
+
+/**
+ * Opens the screen where colleagues are picked for a nomination.
+ */
+interface IRecognitionNominationListener {
+    fun openUserSelectionScreen()
+}

@@ -1,0 +1,56 @@
+package com.oblalin.aurora.commons.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import app.common.TabTypefaceListener
+import com.google.android.material.tabs.TabLayout
+import com.simpplr.cb.arcfield.R
+import fonts.FontCache
+
+/**
+ * Add custom logic to set Typeface for Selected TabLayout.Tab
+ */
+class CustomTabLayout : TabLayout {
+    constructor(context: Context?) : super(context!!) {
+        // Every constructor registers the same listener, so the selected-tab typeface applies
+        // whichever constructor inflates the view.
+        addOnTabSelectedListener(TabTypefaceListener())
+    }
+
+    /**
+     * Replaces the tab's default view with a centred Roboto-Regular text view; setTitle only works
+     * on tabs set up this way.
+     */
+    fun setTabView(tab: Tab, s: String) {
+        val tabTextView: TextView = AppCompatTextView(context)
+        tabTextView.gravity = Gravity.CENTER
+        tabTextView.setTextAppearance(R.style.CustomTabTextStyle)
+        tabTextView.text = s
+        tabTextView.typeface = FontCache.getInstance(tab.view.context)
+            .getTypeface("Roboto-Regular.ttf")
+        tab.customView = tabTextView
+    }
+
+    fun setTitle(tab: Tab?, title: String) {
+        val view = tab?.customView
+        // A null tab, or a tab without an AppCompatTextView custom view, is left unchanged.
+        if (view is AppCompatTextView) {
+            view.text = title
+        }
+    }
+
+    constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
+        addOnTabSelectedListener(TabTypefaceListener())
+    }
+
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context!!,
+        attrs,
+        defStyleAttr
+    ) {
+        addOnTabSelectedListener(TabTypefaceListener())
+    }
+}

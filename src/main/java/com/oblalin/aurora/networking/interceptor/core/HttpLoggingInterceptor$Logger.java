@@ -1,0 +1,13 @@
+package com.oblalin.aurora.networking.interceptor.core;
+
+import q3.DefaultHttpLogger;
+
+/**
+ * Implementations receive each log line as one string; defaultLogger is what callers get when none
+ * is supplied.
+ */
+public interface HttpLoggingInterceptor$Logger {
+    public static final DefaultHttpLogger defaultLogger = new DefaultHttpLogger();
+
+    void log(String str);
+}

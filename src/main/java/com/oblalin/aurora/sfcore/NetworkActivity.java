@@ -1,0 +1,165 @@
+package com.oblalin.aurora.sfcore;
+
+import app.util.AppUtils;
+
+import android.annotation.SuppressLint;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.DialogFragment;
+
+import app.core.ads.ListenerBridge;
+
+import c.StartActivityForResultContract;
+
+import com.google.firebase.concurrent.k_2;
+import com.google.firebase.database.logging.c_2;
+import com.simpplr.cb.arcfield.R;
+import com.oblalin.aurora.sfcore.Application.PassCodeDisabledActivity;
+import com.oblalin.aurora.sfcore.Application.PassCodeFragment;
+import com.oblalin.aurora.sfcore.base.ObserverActivity;
+import com.oblalin.aurora.sfcore.network.RestAPIInterface;
+
+import app.core.state.AppPreferences;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import ob.ViewModelFactory;
+
+import app.core.session.CommonUtils;
+
+import retrofit2.a_2;
+
+import u.DrawableUtils;
+
+public class NetworkActivity extends ObserverActivity {
+
+    private boolean isDialogShown = false;
+
+    public Handler handler = new Handler();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+
+    public TextView textViewOfflineText;
+
+    public boolean disableScreenLock = false;
+    DialogFragment newFragment = new PassCodeFragment();
+    @Inject
+    public ViewModelFactory viewModelFactory;
+    @Named("Normal")
+    @Inject
+    public RestAPIInterface restInterface;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Dependency injection has to finish before super.onCreate, so fields such as
+        // restInterface are set before any base-class code or restored fragment can use them.
+        c_2 componentBuilder = DrawableUtils.componentBuilder();
+        componentBuilder.s = new a_2();
+        componentBuilder.e().inject(this);
+        super.onCreate(savedInstanceState);
+        // The subscription is disposed in onDestroy, so network events reach this screen only
+        // while it is alive.
+        CommonUtils.registerBackStackListener(getSupportFragmentManager());
+        subscribesNetworkEventObserver();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Disposing clears every subscription added by subscribesNetworkEventObserver; the
+        // activity is not notified after this.
+        if (compositeDisposable != null)
+            compositeDisposable.dispose();
+
+        super.onDestroy();
+    }
+
+    public void onNetworkAvailableNew() {
+        // Online mode is shown only when not already connected, so repeated available events do
+        // not redraw it.
+        if (!alreadyconnected) {
+            showOnlineMode();
+        }
+    }
+
+    public void onNetworkUnavailableNew() {
+        showOfflineMode();
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Subclasses set disableScreenLock to skip the device-credential check entirely on every
+        // resume.
+        if (!disableScreenLock && AppPreferences.isMobileAppAdditionalSecurityEnabled()) {
+            if (!AppUtils.isLegacyMode) {
+                KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
+                // With no secure lock screen the user is sent to PassCodeDisabledActivity and the
+                // rest of onResume is skipped.
+                if (!keyguardManager.isKeyguardSecure()) {
+                    //user not enabled passcode, so don't allow to use the app
+                    try {
+                        // NoSuchMethodError is caught so devices lacking the called API still
+                        // reach the redirect below.
+                        k_2.u(keyguardManager, this);
+                    } catch (NoSuchMethodError e) {
+                        e.printStackTrace();
+                    }
+                    Intent intent = new Intent(this, PassCodeDisabledActivity.class);
+                    startActivity(intent);
+                    return;
+                }
+
+                // The credential prompt runs only while isAnimationEnabled is true; a successful
+                // result clears that flag, so later resumes do not prompt again.
+                if (keyguardManager.isKeyguardSecure() && AppPreferences.isMobileAppAdditionalSecurityEnabled() && AppUtils.isAnimationEnabled) {
+                    AppPreferences.getInstance().setCurrentTime(0L);
+                    setAppAuthentication();
+                }
+            }
+        }
+    }
+
+    public void setAppAuthentication() {
+        KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
+        if (keyguardManager.isKeyguardSecure()) {
+            // The fragment is shown only if not already added, so a second resume does not add it
+            // twice.
+            if (!newFragment.isAdded()) {
+                newFragment.o();
+                newFragment.q(getSupportFragmentManager(), "dialog");
+            }
+            String title = getString(R.string.authentication_required_title);
+            String description = getResources().getString(R.string.security_ensure_description, getResources().getString(R.string.app_name));
+            Intent confirmDeviceIntent = keyguardManager.createConfirmDeviceCredentialIntent(title, description);
+            // The result is handled by PassCodeResultCallback, which removes this fragment again.
+            someActivityResultLauncher.launch(confirmDeviceIntent);
+        } else {
+            //user not enabled passcode, so don't allow to use the app
+            Intent intent = new Intent(this, PassCodeDisabledActivity.class);
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * Registration happens during construction, as required before the activity is started.
+     */
+    ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(
+            new StartActivityForResultContract(),
+            new PassCodeResultCallback(this));
+
+    public void subscribesNetworkEventObserver() {
+        compositeDisposable.add(((PublishSubject) ListenerBridge.getInstance().subject).subscribe(new NetworkStateConsumer(this)));
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.oblalin.aurora.sfcore.base
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import app.callbacks3.ConsumerAdapter
+import app.callbacks5.SwitchedCallback
+import app.core.ads.ProfileEventBus
+import app.newsletter.polling.NewsletterPollingViewModel
+import app.newsletter.polling.SaveNewsletterPollingLambda
+import app.newsletter.polling.SendPollingDataLambda
+import com.google.firebase.crashlytics.internal.common.g_2
+import com.oblalin.aurora.commons.activity.BasePermissionActivity
+import launcher.CoroutineLauncher
+import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.t0_2
+
+// Base activity handling client side newsletter opening and polling data on newsletter open
+abstract class NewsletterPollingActivity : BasePermissionActivity() {
+
+    private val mViewModel by lazy { ViewModelProvider(this)[NewsletterPollingViewModel::class.java] }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Subscribe to the event stream only once
+        if (!g_2.q) {
+            g_2.q = true
+            ProfileEventBus.getInstance()?.subject?.subscribe(ConsumerAdapter(25, SwitchedCallback(this, 6)))
+        }
+    }
+
+    //client side polling on newsletter open
+    fun newDeeplinkFlowRecieved(result: Bundle?) {
+        // Pending polling data is sent on every deeplink, even when the bundle is null. The
+        // trailing 2 is passed on to CoroutineLauncher unchanged.
+        CoroutineLauncher.launch(t0_2.f, h0_2.b, null, SendPollingDataLambda(mViewModel, null), 2)
+        // Only a bundle that carries a newsletterId leads to a saved poll and the g_2.z call.
+        if (result?.getString("newsletterId") != null) {
+            CoroutineLauncher.launch(t0_2.f, h0_2.b, null, SaveNewsletterPollingLambda(result, mViewModel, null), 2)
+        }
+        if (result?.getString("newsletterId") != null) g_2.z()
+    }
+}

@@ -1,0 +1,235 @@
+package com.oblalin.aurora.sfcore.favourites.files.view
+
+import app.content.adapter.ContentListAdapter
+import app.analytics.AnalyticsTracker
+import app.analytics.GlobalSearchTab
+import app.album.viewmodel.RepositoryViewModelFactory
+import app.callbacks4.FunctionObserver
+import app.content6.FunctionConsumer
+import app.coroutines.CoroutineLauncher
+import app.databinding2.RecyclerPageBinding
+import app.drawable.DrawableUtils
+import app.factories.StateUpdater
+import app.favourites.viewmodel.FavouriteFilesLoader
+import app.favourites.viewmodel.FavouriteFilesViewModel
+import app.files.listeners.LiveDataObserver
+import app.files.listeners.SearchFileResultCallback
+import app.files.listeners.SearchFileScrollListener
+import app.home2.ViewUtils
+import app.recognition.hub.RefreshCallback
+import app.util.AppUtils
+import androidx.appcompat.app.f
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DefaultItemAnimator
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.sfcore.favourites.FavouriteListener
+import com.oblalin.aurora.sfcore.navigation_drawer.Search.SearchDetailFragment
+import com.oblalin.aurora.sfcore.utils.BaseFragment
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.android.synthetic.main.sf_fragment_common_listing_files.noresultstextviewText
+import kotlinx.android.synthetic.main.sf_fragment_common_listing_files.rLayoutNodataAvailable
+import kotlinx.coroutines.Dispatchers
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import java.util.WeakHashMap
+
+class SearchFileFragment : BaseFragment(), FavouriteListener {
+
+    companion object {
+        const val DEFAULT_PAGE_INDEX = 0
+
+        // Loads a page of file results for the current search term; while paginating offline it shows the connection error instead
+        internal fun SearchFileFragment.fetchFiles(isRefresh: Boolean = false, isPagination: Boolean = false) {
+            // Bails out once the fragment is detached, because the synthetic views and the binding
+            // are not available without a context.
+            if (context == null) return
+            if (AppUtils.isNetworkAvailable()) {
+                // isLoading is set to true before the load is launched, so a second call made
+                // while a page is still loading sends no request; online, it also skips the
+                // offline error branch below.
+                if (!viewModel.isLoading) {
+                    noresultstextviewText.visibility = View.GONE
+                    rLayoutNodataAvailable.visibility = View.GONE
+                    val search = SearchDetailFragment.searchString
+                    // A refresh empties ListItem and publishes the empty list before loading, so
+                    // the new results are not appended to the old ones.
+                    if (isRefresh) {
+                        viewModel.contentVisibility.m(View.VISIBLE)
+                        viewModel.ListItem.clear()
+                        viewModel.filesLiveData.m(viewModel.ListItem)
+                    }
+                    viewModel.refreshing.m(View.GONE)
+                    viewModel.isLoading = true
+                    // The request parameters are converted to a JSON string and handed to
+                    // FavouriteFilesLoader, which runs on the viewModel's scope.
+                    val params: WeakHashMap<String, String> = ViewUtils.createWeakMap("term", search, "section", "File")
+
+                    // A non-paginating call sends the stored nextPageCount (or "0" when it is zero
+                    // or negative), while a paginating call always sends "0"; with size "16", each
+                    // request asks for at most 16 results.
+                    val nextPage = if (!isPagination) {
+                        if (viewModel.nextPageCount > 0)
+                            viewModel.nextPageCount.toString()
+                        else
+                            "0"
+                    } else {
+                        0.toString()
+                    }
+
+                    params["nextPageToken"] = nextPage
+                    params["size"] = "16"
+
+                    val paramString = AppUtils.mapToJsonString(params)
+                    CoroutineLauncher.launch(
+                        DrawableUtils.viewModelScope(viewModel),
+                        Dispatchers.b,
+                        block = FavouriteFilesLoader(viewModel, paramString, isPagination, null)
+                    )
+
+                    return
+                }
+            }
+
+            // Reached when offline, or when online with a load already running; only a pagination
+            // call shows the connection error, so a refresh or first load while offline changes
+            // nothing on screen.
+            if (isPagination) {
+                with(binding) {
+                    refreshLayout.isEnabled = true
+                    refreshLayout.isRefreshing = false
+                    showErrorView(Throwable("ERROR_INTERNETCONNECTION"), this@fetchFiles.viewModel.ListItem.size, rLayoutNodataAvailable, noresultstextview, noresultstextviewText)
+                }
+            }
+        }
+    }
+
+    private lateinit var viewModel: FavouriteFilesViewModel
+    val pendingFileIds = ArrayList<String>()
+
+    private val disposables = CompositeDisposable()
+
+    private lateinit var binding: RecyclerPageBinding
+
+    override fun handleFavouriteClick(fileId: String, context: String, isBookmarked: Boolean, type: String) {
+        // LinkedHashMap keeps the keys in the order recordId, context, action.
+        var params: MutableMap<String, String> = LinkedHashMap()
+        params["recordId"] = fileId
+        params["context"] = context
+        if (isBookmarked) {
+            params["action"] = "bookmark"
+        } else {
+            params["action"] = "unbookmark"
+        }
+        viewModel.updateFavourite(fileId, isBookmarked, params)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewModel = f(this, RepositoryViewModelFactory("favouriteFileRepository", 0)).z(FavouriteFilesViewModel::class.java)
+
+        val view: RecyclerPageBinding = DataBindingUtil.inflate(inflater, R.layout.sf_fragment_common_listing_files, container, false, null)
+        view.lifecycleOwner = this
+        view.viewModel = viewModel
+
+        context?.let { view.sectionItem = ContentListAdapter(false, it, this) }
+
+        binding = view
+
+        return view.root
+    }
+
+    override fun onDestroy() {
+        // Disposing in onDestroy, not onDestroyView, keeps the StateUpdater subscription alive
+        // while the view is recreated, but it is added again on each onViewCreated.
+        disposables.dispose()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        viewModel.run {
+            // Any file ids collected while the fragment was in the background are removed from the
+            // list on return, and then the pending list is cleared.
+            if (pendingFileIds.size > 0) {
+                val iterator = pendingFileIds.iterator()
+                while (iterator.hasNext()) {
+                    val bookmarkedFileId = iterator.next()
+
+                    if (ListItem.size > 0) {
+                        // break leaves the for loop straight after the remove, so the list is
+                        // never iterated again after being changed, and at most one item is
+                        // removed per id.
+                        for (item in ListItem) {
+                            if (item?.id.equals(bookmarkedFileId)) {
+                                ListItem.remove(item)
+
+                                // notify that the data changed
+                                filesLiveData.m(ListItem)
+                                binding.sectionItem?.d()
+
+                                // When the last item is removed, the empty-list message is shown
+                                // instead of an empty recycler.
+                                if (ListItem.size < 1) {
+                                    refreshing.m(View.VISIBLE)
+                                    errorTitle.m(context?.getString(R.string.common_no_list_item))
+                                }
+                                break
+                            }
+                        }
+                    }
+                }
+                pendingFileIds.clear()
+            }
+        }
+
+        super.onResume()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Improve recycler view performance
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.itemAnimator = DefaultItemAnimator()
+        binding.recyclerView.recycledViewPool.c()
+
+        // The first load is a refresh, so any items still held by the viewModel are cleared before
+        // the list observer below is attached.
+        fetchFiles(true)
+
+        // The observers use viewLifecycleOwner, so they are removed when the view is destroyed
+        // even though the fragment stays.
+        viewModel.filesLiveData.observe(this.viewLifecycleOwner, LiveDataObserver(this, 1))
+
+        //region ERROR
+        viewModel.errorEvent.observe(this.viewLifecycleOwner, FunctionObserver(6, SearchFileResultCallback(this, 0)))
+        //endregion
+
+        binding.refreshLayout.setOnRefreshListener(RefreshCallback(this, 8))
+
+        //region RECYCLER
+        binding.recyclerView.g(SearchFileScrollListener(this, 1))
+        //endregion
+
+        disposables.add(
+            StateUpdater.getInstance().subject
+                .subscribe(FunctionConsumer(2, SearchFileResultCallback(this, 1)))
+        )
+
+        AnalyticsTracker.getInstance().trackScreen(activity, GlobalSearchTab.GlobalSearch_Files.toString(), null)
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        if (isAdded && isVisibleToUser) {
+            viewModel.run {
+
+            }
+        }
+        super.setUserVisibleHint(isVisibleToUser)
+    }
+
+    override fun onDestroyView() {
+
+        super.onDestroyView()
+    }
+}

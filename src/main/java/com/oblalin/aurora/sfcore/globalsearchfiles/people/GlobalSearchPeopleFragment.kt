@@ -1,0 +1,100 @@
+package com.oblalin.aurora.sfcore.globalsearchfiles.people
+
+import app.util.AppUtils
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.sfcore.globalsearchfiles.people.model.PeopleSearchListItem
+import com.oblalin.aurora.sfcore.globalsearchfiles.people.model.PeopleSearchResultItem
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All
+import com.oblalin.aurora.sfcore.utils.BaseFragment
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
+import app.viewmodel.MediaViewModel
+import app.core.state.AppPreferences
+import app.databinding2.RecyclerRefreshSearchBindingBase
+import app.pagination.PagingActionRunner
+import app.content.section.GlobalSearchAdapter
+
+class GlobalSearchPeopleFragment : BaseFragment(), IRecyclerViewClickListener<PeopleSearchResultItem>  {
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    lateinit var mBinding: RecyclerRefreshSearchBindingBase
+    lateinit var mAdapter: GlobalSearchAdapter
+    /**
+     * Created lazily on first access and scoped to this fragment, so it outlives view recreation
+     * and keeps its search state.
+     */
+    val viewModel: MediaViewModel by lazy { ViewModelProvider(this)[MediaViewModel::class.java] }
+    lateinit var scrollListener: PagingActionRunner
+    lateinit var layoutManager: LinearLayoutManager
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.global_search_people_fragment, container, false)
+
+        mAdapter = GlobalSearchAdapter(this, 1, 0)
+        mBinding.recyclerList.adapter = mAdapter
+
+        layoutManager = LinearLayoutManager(requireContext())
+        mBinding.recyclerList.layoutManager = layoutManager
+
+        // Both the result and error observers clear the refresh spinner, so a pull-to-refresh
+        // never stays spinning whichever way the request ends.
+        viewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
+            mBinding.refreshLayout.isRefreshing = false
+            mAdapter.submitList(result)
+        }
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
+            mBinding.refreshLayout.isRefreshing = false
+        }
+
+        // requireArguments throws IllegalStateException when the fragment has no arguments; a
+        // missing search_string is searched as an empty string.
+        try {
+            (requireArguments().getString("search_string") ?: "").also {
+                viewModel.generateListOnAddition(searchString = it)
+            }
+            // The first load passes false, while a pull-to-refresh passes true.
+            searchPeople(isNotPagination = false)
+        } catch (e: IllegalStateException) {
+            // No arguments were supplied, so no initial search is made
+        }
+
+        mBinding.refreshLayout.setOnRefreshListener {
+            searchPeople(true)
+        }
+
+        // Attached after the layout manager is assigned, because the listener reads positions from
+        // that same manager.
+        scrollListener = PagingActionRunner(this, this.layoutManager, 4)
+        mBinding.recyclerList.addOnScrollListener(scrollListener)
+
+        return mBinding.root
+    }
+
+    override fun onItemClick(t: PeopleSearchResultItem?) {
+        val peopleSearchListItem = t as PeopleSearchListItem
+        // The signed-in user's own entry opens the self profile, which needs no ids in the intent.
+        if (peopleSearchListItem.peopleId == AppPreferences.getPeopleId()) {
+            startActivity(Intent(activity, DetailActivity_All::class.java)
+                    .putExtra("contentType", "SelfProfile"))
+        } else if (AppUtils.isValidText(peopleSearchListItem.peopleId)) {
+            startActivity(Intent(activity, DetailActivity_All::class.java)
+                    .putExtra("peopleId", peopleSearchListItem.peopleId)
+                    .putExtra("sfUserId", peopleSearchListItem.sfUserId)
+                    .putExtra("contentType", "OtherProfile"))
+        }
+    }
+
+    fun searchPeople(isNotPagination: Boolean) {
+        viewModel.searchFacet(isNotPagination, requireContext())
+    }
+}

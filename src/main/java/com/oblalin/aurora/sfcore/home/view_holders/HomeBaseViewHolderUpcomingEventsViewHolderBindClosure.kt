@@ -1,0 +1,55 @@
+package com.oblalin.aurora.sfcore.home.view_holders
+
+import android.util.DisplayMetrics
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.simpplr.cb.arcfield.R
+import app.home.ImageTileViewHolder
+import app.home.model.HomeContentModel
+import screen.CoroutineLauncher
+import app.home2.ViewUtils
+
+class HomeBaseViewHolderUpcomingEventsViewHolderBindClosure : LinearLayoutManager {
+    private val holder: ImageTileViewHolder
+    private val section: HomeContentModel
+
+    // The context is not used by this constructor.
+    constructor(
+        holder: ImageTileViewHolder,
+        section: HomeContentModel
+    ) : super(null, 0, false) {
+        this.holder = holder
+        this.section = section
+    }
+
+    // Sizes each item to a share of the list width that depends on the screen size.
+    override fun checkLayoutParams(lp: RecyclerView.LayoutParams): Boolean {
+        // Resizing runs whatever the item count; only phones look at the count.
+        val displayMetrics: DisplayMetrics =
+            holder.binding.recyclerView.getContext().getResources().getDisplayMetrics()
+        if (CoroutineLauncher.isSmallTablet(displayMetrics)) {
+            val k = width - ViewUtils.getDimension2(holder.binding.recyclerView, R.dimen.dp_50).toInt()
+            // Four per row, e.g. k=1000 gives (1000-25)/4=243.
+            lp.width = (k - (k / 4 * 0.1).toInt()) / 4
+        } else if (CoroutineLauncher.isMediumTablet(displayMetrics)) {
+            val k = width - ViewUtils.getDimension2(holder.binding.recyclerView, R.dimen.dp_60).toInt()
+            // Five per row, e.g. k=1000 gives (1000-20)/5=196.
+            lp.width = (k - (k / 5 * 0.1).toInt()) / 5
+        } else if (CoroutineLauncher.isLargeTablet(displayMetrics)) {
+            val k = width - ViewUtils.getDimension2(holder.binding.recyclerView, R.dimen.dp_70).toInt()
+            // Six per row, e.g. k=1200 gives (1200-20)/6=196.
+            lp.width = (k - (k / 6 * 0.1).toInt()) / 6
+        } else {
+            val k = width - ViewUtils.getDimension2(holder.binding.recyclerView, R.dimen.dp_30).toInt()
+            // A null item list counts as zero, which takes the plain half-width branch.
+            if (section.items?.size?:0 > 2) {
+                lp.width = (k - (k / 2 * 0.1).toInt()) / 2
+            } else {
+                // With two items or fewer, each takes an exact half with no gap cut.
+                lp.width = k / 2
+            }
+        }
+        // Always true, so the params are never replaced.
+        return true
+    }
+}

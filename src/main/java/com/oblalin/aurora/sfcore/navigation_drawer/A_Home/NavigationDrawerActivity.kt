@@ -1,0 +1,1090 @@
+package com.oblalin.aurora.sfcore.navigation_drawer.A_Home
+
+import app.core.ads.ListenerBridge
+import app.core.ads.NotificationEventBus
+import bus.SelectionChangeBus
+import app.core.ads.ToolbarMenuCallback
+import common.AppUtils
+import app.util.ErrorReporter
+import common.KeyboardUtils
+import app.util.ShareUrls
+import config.FeatureFlags
+import core.AppContext
+import app.activity.DrawerToggleListener
+import drawer.HomeDrawerToggle
+import app.activity.LayoutScrollListener
+import app.album.listener.NavigationDrawerAdapter
+import app.navigation.EmptyView
+import app.navigation.NavigationAppVersion
+import app.navigation.NavigationDrawerItem
+import app.navigation.NavigationFooterView
+import app.navigation.ProfileModel
+import events.ConfigEvents
+import events.FeedEvents
+import events.LaunchpadEvents
+import links.LinkLauncher
+import app.home.BitmapLoadTarget
+import app.models.CountHolder
+import navevents.NavigationEventBus
+import app.core.state.AppPreferences
+import app.core.ads.ValueStore
+import survey.alert.SurveyAlertView
+import app.core.base.NoDataState
+
+import android.annotation.SuppressLint
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.res.ColorStateList
+import android.content.res.Configuration.ORIENTATION_LANDSCAPE
+import android.content.res.Configuration.ORIENTATION_PORTRAIT
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
+import android.os.Build
+import android.os.Bundle
+import android.text.InputType
+import android.view.MenuItem
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.appcompat.app.m_2
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.c_2
+import androidx.core.content.d_2
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
+import com.simpplr.cb.arcfield.R
+import com.squareup.picasso.OkHttp3Downloader
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
+import com.squareup.picasso.Target
+import com.oblalin.aurora.commons.base.BaseCommonFragment
+import com.oblalin.aurora.sfcore.garlanix.GarlanixSearchFragment
+import com.oblalin.aurora.sfcore.help.HelpFeedbackActivity
+import com.oblalin.aurora.sfcore.home.fragment.HomeFragment
+import com.oblalin.aurora.sfcore.home.fragment.HomeNewFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.adapter.NavigateListner
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.Search.SearchDetailFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SiteDashboardBaseFragment
+import com.oblalin.aurora.sfcore.notification.fragment.NotificationFragment
+import com.oblalin.aurora.sfcore.search.fragments.AutoCompleteSearchFragment
+import com.oblalin.aurora.sfcore.settings.SettingsActivity
+import com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragment
+import com.oblalin.aurora.sfcore.siterequest.views.SiteRequestFragment
+import com.oblalin.aurora.sfcore.utils.BaseFragment
+import com.oblalin.aurora.survey.ui.SurveyListingFragment
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
+
+import java.util.ArrayList
+import java.util.HashSet
+
+import kotlin.math.min
+
+open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateListner {
+    var drawerLayout: DrawerLayout? = null
+    var toolbar: Toolbar? = null
+    var toolbarIconSet = false
+    var drawerAdapter: NavigationDrawerAdapter? = null
+    var skeletonLayout: ShimmerFrameLayout? = null
+    var profileIconSize = 0
+    var hamburgerIconSize = 0
+    val navigationItems = ArrayList<Any>()
+    var networkAvailable = false
+    var fragmentContainer: FrameLayout? = null
+    var headerTextView: TextView? = null
+    var surveyAlertView: View? = null
+    var surveyAlert: SurveyAlertView? = null
+    var searchEditText: AppCompatEditText? = null
+    var searchViewLayout: RelativeLayout? = null
+    var drawerListView: RecyclerView? = null
+    var cancelButton: TextView? = null
+    var searchLayout: RelativeLayout? = null
+    var searchActive = false
+    var drawerToggle: HomeDrawerToggle? = null
+    var closeDrawerButton: ImageButton? = null
+    var drawerRecyclerView: RecyclerView? = null
+    var settingsActivity: SettingsActivity? = null
+    val picasso: Picasso = Picasso.Builder(AppContext.instance)
+        .downloader(OkHttp3Downloader(AppUtils.getHttpClient()))
+        .build()
+    val disposables = CompositeDisposable()
+    val pendingTargets = HashSet<BitmapLoadTarget>()
+
+    //right drawer view
+    var rightDrawerView: NavigationView? = null
+    var snackbarTextView: TextView? = null
+    var searchFilterEditText: EditText? = null
+    var loadingProgressBar: ProgressBar? = null
+    var filtersRecyclerView: RecyclerView? = null
+    var filterLoadingLayout: RelativeLayout? = null
+    var filterLoadingProgressBar: ProgressBar? = null
+    var titleFilterTextView: TextView? = null
+    var filterCancelTextView: TextView? = null
+    var errorFilterTextView: TextView? = null
+    var clearFilterSearchButton: ImageButton? = null
+    var bottomNavigationView: BottomNavigationView? = null
+
+    fun highlightSelectedMenuItem() {
+        if(ShareUrls.counter==R.id.menu_home)
+        bottomNavigationView!!.menu.findItem(R.id.menu_home).isChecked = true
+        else if(ShareUrls.counter==R.id.menu_feed)
+            bottomNavigationView!!.menu.findItem(R.id.menu_feed).isChecked = true
+        else if(ShareUrls.counter==R.id.menu_sites)
+            bottomNavigationView!!.menu.findItem(R.id.menu_sites).isChecked = true
+        else if(ShareUrls.counter==R.id.menu_people)
+            bottomNavigationView!!.menu.findItem(R.id.menu_people).isChecked = true
+        else if(ShareUrls.counter==R.id.menu_notification)
+            bottomNavigationView!!.menu.findItem(R.id.menu_notification).isChecked = true
+    }
+
+    fun setupBottomNavigation() {
+        val states = arrayOf(
+            intArrayOf(-android.R.attr.state_checked), // unchecked
+            intArrayOf(android.R.attr.state_checked),  // checked
+            intArrayOf() // default
+        )
+
+        val colors = intArrayOf(
+            getColor(R.color.black_60),    // unchecked color
+            AppPreferences.getBrandColorInt(),  // checked color
+            getColor(R.color.black_60)     // default color
+        )
+
+        val colorStateList = ColorStateList(states, colors)
+        bottomNavigationView!!.itemTextColor = colorStateList
+        bottomNavigationView!!.itemIconTintList = colorStateList
+        bottomNavigationView!!.setOnNavigationItemSelectedListener { item ->
+            popAndResetFragment(supportFragmentManager.findFragmentById(R.id.fragment_container)!!)
+            when(item.itemId){
+                R.id.menu_home->{
+                    NavigationEventBus.getInstance().send(GA_EventModel(AppConstants.SELECTED, AppConstants.NAV_Home))
+                    NavigationDrawerUtils.pushToHome(this@NavigationDrawerActivity,0)
+                    findViewById<TextView>(R.id.searchBtn)?.visibility= View.VISIBLE
+                    true
+                }
+                R.id.menu_feed->{
+                    NavigationEventBus.getInstance().send(GA_EventModel(AppConstants.SELECTED, AppConstants.NAV_FEED))
+                    NavigationDrawerUtils.pushToHomeWithType(this@NavigationDrawerActivity,AppConstants.FEED_VIEW, AppConstants.SORT_ALL_TYPE, AppConstants.ALL_TYPE)
+                    true
+                }
+                R.id.menu_sites->{
+                    NavigationEventBus.getInstance().send(GA_EventModel(AppConstants.SELECTED, AppConstants.NAV_SITES))
+                    NavigationDrawerUtils.pushToHome(this@NavigationDrawerActivity,1)
+                    true
+                }
+                R.id.menu_people->{
+                    NavigationEventBus.getInstance().send(GA_EventModel(AppConstants.SELECTED, AppConstants.NAV_PEOPLE))
+                    NavigationDrawerUtils.pushToHome(this@NavigationDrawerActivity,2)
+                    true
+                }
+                R.id.menu_notification->{
+                    NavigationEventBus.getInstance().send(GA_EventModel(AppConstants.SELECTED, AppConstants.NAV_Notification))
+                    NavigationDrawerUtils.pushToHome(this@NavigationDrawerActivity,3)
+                    true
+                }
+                else->false
+            }
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.sf_activity_simpplr_base_navigation_menu_)
+
+        profileIconSize = resources.getDimension(R.dimen.profile_bitmap).toInt()
+        hamburgerIconSize = resources.getDimension(R.dimen.hamburger_bitmap).toInt()
+        textViewOfflineText = findViewById(R.id.textViewOfflineText)
+        drawerLayout = findViewById(sdk.pendo.io.R.id.drawer_layout)
+        fragmentContainer = findViewById(R.id.fragment_container)
+        snackbarTextView=findViewById(R.id.snackbarTextView)
+        searchLayout = findViewById(R.id.searchLayout)
+        toolbar = findViewById(R.id.toolbar)
+        headerTextView = findViewById(R.id.textviewHeader)
+        drawerRecyclerView = findViewById(R.id.list_view_drawer)
+        rightDrawerView=findViewById(R.id.rightDrawerPeople)
+        closeDrawerButton= findViewById(R.id.closeDrawer)
+        titleFilterTextView=findViewById(R.id.titlefilter)
+        errorFilterTextView=findViewById(R.id.errorFilterTextView)
+        filtersRecyclerView=findViewById(R.id.filtersDataRecyclerview)
+        searchFilterEditText=findViewById(R.id.searchFilter)
+        searchFilterEditText!!.compoundDrawablesRelative[0].colorFilter =
+            PorterDuffColorFilter(d_2.a(this, R.color.systemgrey2), PorterDuff.Mode.SRC_IN
+            )
+        clearFilterSearchButton=findViewById(R.id.clearFilterSearch)
+
+        filterLoadingLayout=findViewById(R.id.filterLoadingLayout)
+        filterCancelTextView=findViewById(R.id.filterCancelTextView)
+        val progressBar = findViewById<ProgressBar>(R.id.progressBarFilter)
+        skeletonLayout = findViewById(R.id.skeletonLayout)
+        searchEditText=findViewById(R.id.searchEditTextPeopleTab)
+        cancelButton=findViewById(R.id.cancelBtn)
+        filterLoadingProgressBar = findViewById(R.id.progressFilterLoading)
+        filterCancelTextView!!.setTextColor(AppPreferences.getBrandColorInt())
+        bottomNavigationView=findViewById(R.id.bottomNavigationView)
+        searchViewLayout=findViewById(R.id.searchView)
+        val alertView = findViewById<View>(R.id.surveyAlert)
+        surveyAlertView = alertView
+
+        if (surveyAlert == null) {
+            surveyAlert= SurveyAlertView(alertView,this)
+        }
+        setupBottomNavigation()
+        showDefaultToolbar()
+        // Subscribe to navigation events
+        val disposable: Disposable = (NavigationEventBus.getInstance().events as PublishSubject<GA_EventModel>).subscribe { event ->
+            if (event.eventName == AppConstants.ACTION_BAR_TITLE_UPDATED && AppUtils.isValidText(event.message)) {
+                showHeaderTitle(event.message!!)
+            }
+        }
+        disposables.add(disposable)
+        // Feed, config and launchpad events each rebuild the whole drawer list from the current
+        // preferences, so toggled features show up without restarting the activity.
+        disposables.add((FeedEvents.getInstance().events as PublishSubject<Any>).subscribe {
+            buildNavigationItems(
+                AppPreferences.isEventsEnabled(),
+                AppPreferences.isFeedOn(),
+                AppPreferences.isEmployeeAdvocacyEnabled(),
+            )
+        })
+        disposables.add((ConfigEvents.getInstance().events as PublishSubject<Any>).subscribe {
+            buildNavigationItems(
+                AppPreferences.isEventsEnabled(),
+                AppPreferences.isFeedOn(),
+                AppPreferences.isEmployeeAdvocacyEnabled(),
+            )
+        })
+        disposables.add((LaunchpadEvents.getInstance().events as PublishSubject<Any>).subscribe {
+            buildNavigationItems(
+                AppPreferences.isEventsEnabled(),
+                AppPreferences.isFeedOn(),
+                AppPreferences.isEmployeeAdvocacyEnabled(),
+            )
+        })
+
+        disposables.add(NotificationEventBus.getInstance().events.subscribe {
+            onBadegeCount(it)
+        })
+
+        if (AppUtils.isNetworkAvailable()) {
+            networkAvailable = true
+        }
+        // The callback's value is force-unwrapped, so a null emission throws inside the
+        // subscriber.
+        disposables.add((ToolbarMenuCallback.getInstance().target as PublishSubject<Boolean>).subscribe { isExpand ->
+            if (isExpand!!) lockDrawer() else unlockDrawer()
+        })
+        val displayMetrics = this.resources.displayMetrics
+        val params: ViewGroup.MarginLayoutParams = drawerRecyclerView!!.layoutParams as m0.c_2
+        val display = windowManager.defaultDisplay
+        // Orientation is inferred from the display size rather than the configuration. A square
+        // display counts as landscape.
+        val rotation = display.width < display.height
+        val currentOrientation =
+            if (rotation) ORIENTATION_PORTRAIT else ORIENTATION_LANDSCAPE
+        // On phones the drawer width is the screen's short edge minus 50 dp, whichever way the
+        // device is held. Tablets use a fixed dimension instead.
+        if (AppUtils.isTabletDevice()) {
+            params.width = resources.getDimension(R.dimen.drawer_layout_width).toInt()
+        } else {
+            if (currentOrientation == ORIENTATION_LANDSCAPE) {
+                // In landscape the height is the short edge, so the drawer is as wide as it would
+                // be in portrait.
+                params.width =
+                    (displayMetrics.heightPixels - AppUtils.densityScaleDp(50f)).toInt()
+            } else {
+                params.width =
+                    (displayMetrics.widthPixels - AppUtils.densityScaleDp(50f)).toInt()
+            }
+        }
+        drawerRecyclerView!!.layoutParams = params
+        drawerListView = findViewById(R.id.list_view_drawer)
+        buildNavigationItems(
+            AppPreferences.isEventsEnabled(),
+            AppPreferences.isFeedOn(),
+            AppPreferences.isEmployeeAdvocacyEnabled(),
+        )
+        // The toggle is registered as a drawer listener after the first item build. Its navigation
+        // click opens the start drawer.
+        drawerLayout?.addDrawerListener(DrawerToggleListener(this))
+        drawerToggle = HomeDrawerToggle(this, this, drawerLayout, 0)
+        drawerToggle!!.d()
+        drawerLayout!!.closeDrawer(GravityCompat.START, true)
+        val toggle = drawerToggle!!
+        toggle.h = View.OnClickListener { drawerLayout?.openDrawer(GravityCompat.START) }
+        drawerLayout!!.addDrawerListener(toggle)
+        // The right drawer starts locked closed, so it cannot be opened by swiping.
+        drawerLayout?.setDrawerLockMode(
+            DrawerLayout.LOCK_MODE_LOCKED_CLOSED,
+            rightDrawerView!!
+        )
+        AppUtils.tintDrawableSystemGrey1(R.drawable.close_all, this)
+        AppUtils.tintDrawableSystemGrey1(R.drawable.close_people, this)
+        // The empty error handler keeps a failing emission from reaching RxJava's global error
+        // handler. The subscription simply ends.
+        val searchBarSelectionSubscription = (SelectionChangeBus.getInstance().events as PublishSubject<Boolean>).subscribe(
+            { selectionChanged ->
+                if (selectionChanged == true) showAlertsSnackbar()
+                updateSurveyAlertVisibility(selectionChanged)
+                updateBadge(AppPreferences.getListingCount())
+            },
+            { }
+        )
+        disposables.add(searchBarSelectionSubscription)
+        updateSurveyAlertVisibility(false)
+        val searchSubcription = (ListenerBridge.getInstance().events as PublishSubject<Int>).subscribe {
+            selectItem(it)
+        }
+        disposables.add(searchSubcription)
+        // Only the home, site detail and search detail activities keep the bottom bar. Only the
+        // home activity leaves the drawer unlocked.
+        if (this !is Home_BaseActivity && this !is SiteDetailBase_Activity && this !is SearchDetailBase_Activity )
+        bottomNavigationView!!.visibility=View.GONE
+        if(this is Home_BaseActivity)
+            unlockDrawer()
+        else
+            lockDrawer()
+
+    }
+
+    open fun onBadegeCount(holder: CountHolder) {
+        val count = holder.count
+        // Count 5 refreshes just the profile photo. Count 0 rebuilds the adapter state, reloads
+        // the toolbar avatar and re-applies bottom bar colours. Any other count does nothing.
+        if (count == 5) {
+            updateProfileItem()
+        } else if (count == 0) {
+            drawerAdapter!!.d()
+            if (toolbar != null) {
+                // The flag is cleared first, because loadToolbarAvatar skips the request while it
+                // is set.
+                toolbarIconSet = false
+                loadToolbarAvatar(toolbar!!)
+            }
+            setupBottomNavigation()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    fun showAlertsSnackbar() {
+        if(AppPreferences.getAlertCount() > 0)
+        {
+            AppUtils.setAlertCountText(snackbarTextView)
+            snackbarTextView!!.visibility = View.VISIBLE
+            snackbarTextView!!.setOnClickListener {
+                snackbarTextView?.visibility = View.GONE
+            }
+        }else
+            hideSnackbar()
+    }
+
+    fun setSearchMode(active: Boolean) {
+        var active = active
+        // A search fragment is added only on the transition into search mode, and only while the
+        // hint still reads the plain search prompt. Repeated calls while already active add
+        // nothing.
+        if (!searchActive && active && searchEditText!!.hint.equals(getString(
+                R.string.common_search
+            ) + "...")) {
+            if (AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                    .getBoolean("isVoveoSearchEnabled", false)) {
+                val fragment = GarlanixSearchFragment()
+                val bundle = Bundle()
+                fragment.arguments = bundle
+                addFragment(fragment,GarlanixSearchFragment::class.java.name)
+                findViewById<View>(R.id.searchView).visibility = View.GONE
+                // With Garlanix search the search bar is hidden and stays inactive, because that
+                // fragment provides its own input.
+                active = false
+            }else {
+                val fragment = AutoCompleteSearchFragment()
+                addFragment(fragment,AutoCompleteSearchFragment::class.java.name)
+            }
+        }
+        searchEditText!!.isCursorVisible = active
+        if (active) {
+            searchActive = true
+            searchEditText!!.inputType = InputType.TYPE_CLASS_TEXT
+            searchEditText!!.requestFocus()
+            cancelButton!!.visibility = View.VISIBLE
+        } else {
+            searchActive = false
+            // TYPE_NULL stops the soft keyboard from opening while search is inactive.
+            searchEditText!!.inputType = InputType.TYPE_NULL
+            cancelButton!!.visibility = View.INVISIBLE
+            searchEditText!!.clearFocus()
+        }
+    }
+
+    fun showBackArrowToolbar() {
+        if (toolbar != null) {
+            toolbar!!.setNavigationIcon(R.drawable.back_arrow)
+            supportActionBar!!.m(true)
+            toolbar!!.setNavigationOnClickListener { onBackPressed() }
+            lockDrawer()
+        }
+    }
+
+    fun updateBadge(cnt:Int){
+        val badge = bottomNavigationView!!.b()
+            if(cnt>0) {
+                badge.m(true)
+                val badgeState = badge.Y
+                // The badge state is cast to its concrete type to set the number of digits to 3.
+                // The badge is refreshed only when that value actually changes.
+                val overriddenState = badgeState.e as l4.b_2
+                if (overriddenState.Z != 3) {
+                    (badgeState.d as l4.b_2).Z = 3
+                    overriddenState.Z = 3
+                    badge.h()
+                }
+                val badgeColor = getColor(R.color.warning3)
+                (badgeState.d as l4.b_2).s = badgeColor
+                (badgeState.e as l4.b_2).s = badgeColor
+                badge.g()
+                badge.i(getColor(android.R.color.white))
+                badge.l(AppUtils.pxToDp(5))
+                badge.j(AppUtils.pxToDp(3))
+                // The badge is shown only for a positive count. Zero or a negative count hides it.
+                badge.k(cnt)
+            }else{
+                badge.m(false)
+            }
+        }
+
+    fun loadToolbarAvatar(toolbar: Toolbar) {
+        if (!toolbarIconSet) {
+            val target: Target =  BitmapLoadTarget(this, toolbar,1)
+            // A blank photo URL falls back to the placeholder drawable, so a bitmap always arrives
+            // at the target.
+            val request: RequestCreator = if (AppUtils.isValidText(AppPreferences.getSmallPhotoUrl())) {
+                picasso.load(AppPreferences.getSmallPhotoUrl())
+            } else {
+                picasso.load(R.drawable.profile_redesign_placeholder)
+            }
+            request.into(target)
+            // Targets are kept in a strong set because Picasso holds Target references weakly.
+            // Without the set, a target could be collected before the bitmap arrives.
+            pendingTargets.add(target as BitmapLoadTarget)
+        }
+    }
+
+    fun showHeaderTitle(title:String) {
+        if (toolbar != null) {
+            toolbar!!.visibility = View.VISIBLE
+            searchViewLayout!!.visibility = View.GONE
+            headerTextView!!.text = title
+            toolbar!!.setNavigationIcon(R.drawable.back_arrow)
+            supportActionBar!!.m(true)
+            toolbar!!.setNavigationOnClickListener { onBackPressed() }
+            lockDrawer()
+
+        }
+    }
+
+    fun showDefaultToolbar(){
+        if (toolbar!=null) {
+            loadToolbarAvatar(toolbar!!)
+            setSupportActionBar(toolbar)
+            toolbar?.setBackgroundColor(AppPreferences.getBrandColorArgb())
+            supportActionBar!!.m(true)
+            supportActionBar!!.n()
+            supportActionBar!!.q(true)
+            unlockDrawer()
+            searchEditText!!.setOnTouchListener{  _, event ->
+                val DRAWABLE_LEFT = 0
+                val DRAWABLE_RIGHT = 2
+                if (event.action == MotionEvent.ACTION_UP) {
+                    // A tap counts as a press on the right icon when the raw X of the finger lands
+                    // within that drawable's width of the view's right edge. Raw X is in screen
+                    // coordinates while right is relative to the parent, so the test assumes the
+                    // two line up.
+                    if (event.rawX >= (searchEditText!!.right - searchEditText!!.compoundDrawables[DRAWABLE_RIGHT].bounds.width())) {
+                        if (AppUtils.isNetworkAvailable())
+                            setSearchMode(true)
+                        else
+                        Toast.makeText(this,resources.getString(R.string.no_internet_connection_message),
+                            Toast.LENGTH_SHORT).show()
+                        searchEditText!!.requestFocus()
+                        return@setOnTouchListener true
+                    }
+                    // A tap over the left icon closes any open search fragment and returns the bar
+                    // to the idle state.
+                    if (event.rawX <= searchEditText!!.left + searchEditText!!.compoundDrawables[DRAWABLE_LEFT].bounds.width()) {
+                        popAndResetFragment(
+                            supportFragmentManager.findFragmentById(
+                                R.id.fragment_container
+                            )!!
+                        )
+                        cancelButton!!.visibility = View.INVISIBLE
+                        searchActive = false
+                        return@setOnTouchListener true
+                    }
+                }
+                // Returning false for other touches lets the EditText handle them normally.
+                false
+            }
+
+        }
+
+    }
+
+    fun popAndResetFragment(currentFragment: Fragment) {
+        if (currentFragment is AutoCompleteSearchFragment) {
+            val activity = currentFragment.navigationActivity
+            if (activity != null) {
+                activity.setSearchMode(false)
+            }
+            AppUtils.hideKeyboard(currentFragment.searchEditText)
+            val searchText = currentFragment.searchEditText
+            if (searchText != null) {
+                if (searchText.text != null) {
+                    searchText.text!!.clear()
+                }
+            }
+            val viewModel = currentFragment.viewModel
+            // The view model is reset before removal, so the next search fragment to share it
+            // starts with no results and no recent items.
+            viewModel.searchState.value = NoDataState()
+            viewModel.recentSearches.setItems(ArrayList())
+            val fragmentManager = supportFragmentManager
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            fragmentTransaction.remove(currentFragment)
+            fragmentTransaction.commit()
+        } else if (currentFragment is GarlanixSearchFragment) {
+            val fragmentManager = supportFragmentManager
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            fragmentTransaction.remove(currentFragment)
+            fragmentTransaction.commit()
+            // This check always passes inside this branch.
+            if (currentFragment is GarlanixSearchFragment) {
+                findViewById<View>(R.id.searchView).visibility = View.VISIBLE
+                KeyboardUtils.hideKeyboard(findViewById(R.id.searchView))
+                cancelButton!!.visibility = View.INVISIBLE
+                searchActive = false
+            }
+            toolbarIconSet = false
+            toolbar!!.navigationIcon = null
+            loadToolbarAvatar(toolbar!!)
+            setSupportActionBar(toolbar)
+            unlockDrawer()
+        }
+    }
+
+    fun addFragment(fragment: BaseFragment,tag:String) {
+        val fragmentManager = supportFragmentManager
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        fragmentTransaction.add(R.id.fragment_container, fragment,tag)
+        // The tag doubles as the back stack name, so a back press removes the added search
+        // fragment.
+        fragmentTransaction.addToBackStack(tag)
+        fragmentTransaction.commit()
+    }
+
+    final override fun selectItem(position: Int) {
+        val intent = Intent(
+            this,
+            Home_BaseActivity::class.java
+        )
+        intent.putExtra("Openitempos", position)
+        intent.putExtra("IS_FROM_SITE_DETAIL", this is SiteDetailBase_Activity)
+        startActivity(intent)
+    }
+
+
+    final override fun lockDrawer() {
+        if (drawerLayout != null) drawerLayout!!.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+    }
+
+    final override fun unlockDrawer() {
+        if (drawerLayout != null) drawerLayout!!.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+    }
+
+    fun buildNavigationItems(
+        hasNotifications: Boolean,
+        isFeedOn: Boolean,
+        employeeAdvocacy: Boolean,
+    ) {
+        // The feed tab is removed from the menu and never re-added, even if a later rebuild has
+        // the feed turned on.
+        if (!isFeedOn) bottomNavigationView!!.menu.removeItem(R.id.menu_feed)
+        navigationItems.clear()
+        // The profile entry is always at index 0, which updateProfileItem relies on.
+        navigationItems.add(
+            ProfileModel(
+                AppPreferences.getUserName(),
+                AppPreferences.getSmallPhotoUrl()
+            )
+        )
+        val items = resources.getStringArray(R.array.navigation_drawer_items_array_core)
+        val icons = AppUtils.drawerIcons
+
+        // Drawer strings and icons are paired by index, so the icon array must be at least as long
+        // as the string array. Filtered entries are skipped together with their icons.
+        for (i in items.indices) {
+            val item = items[i]
+            if ((hasNotifications || item != getString(R.string.navigation_events))
+                && (employeeAdvocacy || item != getString(R.string.navigation_social_campaign))
+                && ((ValueStore.getInstance().prefs as SharedPreferences).getBoolean("launcpadEnable", false)
+                        || item != getString(R.string.navigation_apps))
+            ) {
+                if (AppPreferences.isOnboardingEnabled() || item != getString(R.string.navigation_onboarding)) {
+                    val questionsEnabled = AppPreferences.isQuestionsEnabled()
+                    // Questions are listed only for access level 1 with the feature enabled
+                    val showQuestions = AppContext.instance.accessLevel == 1 && questionsEnabled
+                    if ((showQuestions || item != getString(R.string.navigation_questions))
+                        && (AppPreferences.isSurveyEnabled() || item != getString(R.string.adhoc_survey_title))
+                    ) {
+                        // These three reads have no effect. Recognition is excluded by the next
+                        // check no matter what they return.
+                        FeatureFlags.prefs.getBoolean("isRecognitionHubEnabled", false)
+                        AppPreferences.isRecognitionEnabled()
+                        AppContext.instance.accessLevel
+                        if (item != getString(R.string.recognition_people_recognize_title)) {
+                            navigationItems.add(NavigationDrawerItem(items[i], icons[i]))
+                        }
+                    }
+                }
+            }
+        }
+        val emptyItem = EmptyView()
+        // footerIndex is the position of the empty spacer, between the drawer items and the
+        // footer. The layout listener gets this index.
+        val footerIndex = navigationItems.size
+        navigationItems.add(emptyItem)
+        // The Settings footer entry appears only on API 29 and above.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            navigationItems.add(
+                NavigationFooterView(
+                    getString(R.string.settings),
+                )
+            )
+        }
+        if ((ValueStore.getInstance().prefs as SharedPreferences).getBoolean("feedbackEnable", false))
+            navigationItems.add(NavigationFooterView(getString(R.string.navigation_product_feedback)))
+        navigationItems.add(NavigationFooterView(getString(R.string.navigation_privacy_policy)))
+        navigationItems.add(
+            NavigationFooterView(
+                getString(R.string.navigation_logout)
+            )
+        )
+        navigationItems.add(NavigationAppVersion())
+        drawerAdapter = NavigationDrawerAdapter(drawerLayout, this, navigationItems, picasso, this)
+        drawerListView!!.adapter = drawerAdapter
+        // A new layout listener is added on every rebuild and none is removed, so repeated
+        // rebuilds stack listeners.
+        drawerListView!!.viewTreeObserver.addOnGlobalLayoutListener(LayoutScrollListener(this, emptyItem, footerIndex, 0))
+
+    }
+
+    fun openRightDrawer() {
+        // Back closes the end drawer, even though the method is named openRightDrawer.
+        drawerLayout?.closeDrawer(GravityCompat.END, true)
+    }
+
+    open fun updateSurveyAlertVisibility(searchSelectionChange: Boolean) {
+        if (!searchSelectionChange) {
+            val fragmentList = supportFragmentManager.fragments
+            var visibleFragment: Fragment? = null
+            // The fragment list is scanned from the end, so the topmost visible fragment decides.
+            // Survey listing and reply screens hide the alert. Everything else, including no
+            // visible fragment, refreshes it.
+            for (i in fragmentList.indices.reversed()) {
+                if (fragmentList[i].isVisible) {
+                    visibleFragment = fragmentList[i]
+                    break
+                }
+            }
+            if (visibleFragment != null && visibleFragment.isAdded) {
+                if (visibleFragment.javaClass.name.contains(
+                        SurveyListingFragment::class.java.name
+                    )
+                ) {
+                    surveyAlertView!!.visibility = View.GONE
+                } else if (visibleFragment.javaClass.name.contains(
+                        ReplyFragment::class.java.name
+                    )
+                ) {
+                    surveyAlertView!!.visibility = View.GONE
+                } else surveyAlert!!.update()
+            } else surveyAlert!!.update()
+        } else surveyAlert!!.update()
+    }
+
+
+    final override fun itemClicked(itemText: String?) {
+        if (itemText.equals(getString(R.string.settings))) {
+            drawerLayout!!.closeDrawer(GravityCompat.START, false)
+            startActivity(Intent(this, SettingsActivity::class.java))
+        }
+        else if (itemText.equals(getString(R.string.navigation_privacy_policy))) {
+            if (!LinkLauncher.openPrivacyPolicy(this))
+                toastHelper.showToast(this, this.resources.getString(R.string.no_supported_app_available_toast))
+        } else if (itemText.equals(getString(R.string.navigation_product_feedback))) {
+            // Request code 1312 pairs with the check in onActivityResult.
+            startActivityForResult(Intent(this, HelpFeedbackActivity::class.java), 1312)
+        } else if (itemText.equals(getString(R.string.navigation_logout))) {
+            val errorLogger = ErrorReporter()
+            val builder = m_2(this)
+            builder.m(this.resources.getString(R.string.navigation_logout))
+            builder.h(
+                this.resources.getString(R.string.logout_action_title)
+            )
+            builder.l(
+                "" + this.resources
+                    .getString(R.string.event_action_rsvp_yes), DialogInterface.OnClickListener { _, _ ->
+                    errorLogger.logout(
+                        this
+                    )
+                }
+            )
+            builder.j(
+                "" + this.resources
+                    .getString(R.string.event_action_rsvp_no), DialogInterface.OnClickListener { dialog, _ ->
+                    dialog.dismiss()
+                }
+            )
+
+            val dialog = builder.c()
+            dialog.show()
+            // The dialog buttons exist only after show(), so the colours are applied afterwards.
+            dialog.d(DialogInterface.BUTTON_POSITIVE)
+                .setTextColor(getColor(R.color.warning3))
+            dialog.d(DialogInterface.BUTTON_NEGATIVE)
+                .setTextColor(getColor(R.color.bluecolor))
+        }
+    }
+
+
+    final override fun profileItemClicked() {
+        startActivity(
+            Intent(this, DetailActivity_All::class.java)
+                .putExtra("contentType", "SelfProfile")
+        )
+        drawerLayout!!.closeDrawer(GravityCompat.START, false)
+    }
+
+
+    final override fun closeDrawer() {
+        drawerLayout!!.closeDrawer(GravityCompat.START, false)
+    }
+
+
+    override fun onBackPressed() {
+        if (drawerLayout!!.isDrawerOpen(GravityCompat.END)) openRightDrawer() else super.onBackPressed()
+    }
+
+    final override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            android.R.id.home -> {
+                AppUtils.hideKeyboard(searchFilterEditText)
+                drawerLayout!!.openDrawer(GravityCompat.START)
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+
+    }
+
+    override fun onPause() {
+        hideSnackbar()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        // Detach the toolbar navigation listener from the drawer toggle.
+        val toggle = drawerToggle
+        if (toggle != null) {
+            // The toolbar click listener is cleared from the toggle, so the toggle no longer keeps
+            // the drawer lambda alive after destroy.
+            toggle.h = null
+            drawerToggle = null
+        }
+        // All event-bus subscriptions end here. They are created in onCreate and never before.
+        disposables.dispose()
+        if (surveyAlert != null) {
+            surveyAlert = null
+        }
+        AppPreferences.setAppRunningStatus(2)
+        super.onDestroy()
+
+    }
+
+    fun updateProfileItem() {
+        if (navigationItems.size > 0 && navigationItems[0] is ProfileModel) {
+            val profile = navigationItems[0] as ProfileModel
+            profile.photoUrl = AppPreferences.getSmallPhotoUrl()
+            navigationItems[0] = profile
+            drawerAdapter!!.e(0)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // -1 is Activity.RESULT_OK.
+        if (requestCode == 1312 && resultCode == -1) {
+            ErrorReporter().showMessage(R.string.help_feedback_sucess_message, this, false)
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    fun hideSnackbar() {
+        snackbarTextView!!.visibility = View.GONE
+    }
+
+    fun updateBottomNavForFragment(fragment: BaseCommonFragment) {
+        when (fragment) {
+            is HomeNewFragment,is HomeFragment -> {
+                val item = bottomNavigationView!!.menu.findItem(R.id.menu_home)
+                ShareUrls.counter=R.id.menu_home
+                item.isChecked = true
+                bottomNavigationView!!.visibility=View.VISIBLE
+            }
+            is FeedFragment -> {
+                val item = bottomNavigationView!!.menu.findItem(R.id.menu_feed)
+                ShareUrls.counter=R.id.menu_feed
+                item.isChecked = true
+                bottomNavigationView!!.visibility=View.VISIBLE
+            }
+            is PeopleTabFragment -> {
+                val item = bottomNavigationView!!.menu.findItem(R.id.menu_people)
+                ShareUrls.counter=R.id.menu_people
+                item.isChecked = true
+                bottomNavigationView!!.visibility=View.VISIBLE
+            }
+            is SiteGridFragment -> {
+                val item = bottomNavigationView!!.menu.findItem(R.id.menu_sites)
+                ShareUrls.counter=R.id.menu_sites
+                item.isChecked = true
+                bottomNavigationView!!.visibility=View.VISIBLE
+            }
+            is NotificationFragment -> {
+                val item = bottomNavigationView!!.menu.findItem(R.id.menu_notification)
+                ShareUrls.counter=R.id.menu_notification
+                item.isChecked = true
+                bottomNavigationView!!.visibility=View.VISIBLE
+            }
+            is SiteRequestFragment,is SiteDashboardBaseFragment-> {
+                // With no extras, site screens leave the bottom bar as it was. Links and
+                // notification or favourite sources hide it. Search sources restore the last
+                // selected tab.
+                if(intent.extras!=null) {
+                    var fromWhere: String? = ""
+                    if (intent.extras!!.containsKey("site_source")) {
+                        fromWhere = intent.extras!!.getString("site_source")
+                    }
+                    val comingFromLink = intent.extras!!.getBoolean("comingFromLink", false)
+
+                    if(comingFromLink){
+                        bottomNavigationView!!.visibility = View.GONE
+                    } else if (fromWhere!!.equals("search_autocomplete", ignoreCase = true) || fromWhere.equals("search_recent", ignoreCase = true)) {
+                        highlightSelectedMenuItem()
+                    } else if (fromWhere.equals("favorite", ignoreCase = true) || fromWhere.equals("inapp_notification", ignoreCase = true) || fromWhere.equals("push_notification", ignoreCase = true) || fromWhere.equals("search_global", ignoreCase = true)) {
+                        // Hide the Bottom Nav
+                        bottomNavigationView!!.visibility = View.GONE
+                    } else {
+                        bottomNavigationView!!.menu.findItem(R.id.menu_sites).isChecked = true
+                        bottomNavigationView!!.visibility=View.VISIBLE
+                    }
+
+                }
+            }
+
+            is SearchDetailFragment -> {
+                bottomNavigationView!!.visibility=View.VISIBLE
+                highlightSelectedMenuItem()
+            }
+            is AutoCompleteSearchFragment -> {
+                bottomNavigationView!!.visibility=View.VISIBLE
+                highlightSelectedMenuItem()
+            }
+            is GarlanixSearchFragment -> {
+                bottomNavigationView!!.visibility=View.VISIBLE
+                highlightSelectedMenuItem()
+            }
+            else -> {
+                val menu = bottomNavigationView!!.menu
+                // Exclusive checking is turned off while items are unchecked, because an exclusive
+                // group keeps one item checked. It is turned back on afterwards.
+                menu.setGroupCheckable(
+                    0,
+                    true,
+                    false
+                )
+                var y=0
+                while(y<menu.size()) {
+                    menu.getItem(
+                        y
+                    ).isChecked = false
+                    y++
+                }
+                menu.setGroupCheckable(0, true, true)
+                bottomNavigationView!!.visibility=View.GONE
+            }
+        }
+        // The badge is refreshed after every fragment change, even when the bar has just been
+        // hidden.
+        updateBadge(AppPreferences.getListingCount())
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun setupNavigationIcon(activity: NavigationDrawerActivity, profileDrawable: a0.k_2, toolbar: Toolbar) {
+            val originalIcon = BitmapFactory.decodeResource(activity.resources, R.drawable.ic_drawer)
+            val resizedHamburgerIconBitmap = Bitmap.createScaledBitmap(originalIcon, activity.hamburgerIconSize, activity.hamburgerIconSize, true)
+            val circularHamburgerDrawable: a0.l = a0.k_2(activity.resources, resizedHamburgerIconBitmap)
+            circularHamburgerDrawable.b()
+            // A corner radius of half the icon size makes the scaled hamburger bitmap draw as a
+            // circle.
+            circularHamburgerDrawable.c(activity.hamburgerIconSize / 2.0f)
+            // SRC_IN tints every opaque hamburger pixel in the brand colour.
+            circularHamburgerDrawable.colorFilter = PorterDuffColorFilter(AppPreferences.getBrandColorInt(), PorterDuff.Mode.SRC_IN)
+            val circleDrawabale=c_2.b(activity, R.drawable.circle_white)
+            circleDrawabale?.setTint(d_2.a(activity, R.color.stickwhite))
+            val composite: Drawable = LayerDrawable(
+                arrayOf<Drawable?>(
+                    profileDrawable,
+                    circleDrawabale,
+                    circularHamburgerDrawable
+                )
+            ).apply {
+
+                // Layer 0 is the profile image at full profile size. Layers 1 and 2 are the white
+                // circle and the hamburger, sized to the smaller icon and inset so they sit over
+                // one corner of the profile image.
+                setLayerWidth(0, activity.profileIconSize)
+                setLayerHeight(0, activity.profileIconSize)
+
+                setLayerWidth(1, activity.hamburgerIconSize)
+                setLayerHeight(1, activity.hamburgerIconSize)
+
+                // The hamburger layer is shrunk by the padding dimension so a white rim of the
+                // circle stays visible around it.
+                setLayerWidth(2, activity.hamburgerIconSize- activity.resources.getDimension(R.dimen.hamburger_padding).toInt())
+                setLayerHeight(2, activity.hamburgerIconSize- activity.resources.getDimension(R.dimen.hamburger_padding).toInt())
+
+                setLayerInsetTop(1, activity.resources.getDimension(R.dimen.layer_circle_top).toInt())
+                setLayerInsetStart(1, activity.resources.getDimension(R.dimen.layer_circle_start).toInt())
+                setLayerInsetTop(2, activity.resources.getDimension(R.dimen.layer_hamburger_top).toInt())
+                setLayerInsetStart(2, activity.resources.getDimension(R.dimen.layer_hamburger_start).toInt())
+
+                setLayerInsetBottom(2, activity.resources.getDimension(R.dimen.layer_hamburger_bottom).toInt())
+                setLayerInsetEnd(2, activity.resources.getDimension(R.dimen.layer_hamburger_bottom).toInt())
+
+            }
+            toolbar.navigationIcon = composite
+        }
+
+        @JvmStatic
+        fun createCircularBitmapDrawable(activity: NavigationDrawerActivity, srcBitmap: Bitmap, showOuterWhiteCircle: Boolean): a0.k_2 {
+            val width = srcBitmap.width
+            val height = srcBitmap.height
+            val strokeWidthPx = AppUtils.densityScaleInt(2f)
+            // The bitmap is padded to a square whose side is the shorter source edge plus the
+            // stroke width. For example, a 100x80 bitmap with a 4 px stroke gives an 84x84 output.
+            val size = min(width, height) + strokeWidthPx
+            val output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(output)
+            // The bitmap is offset by the difference between the square side and its own size. A
+            // source edge longer than the side gives a negative offset, so the longer dimension is
+            // cropped at the top or left.
+            val paddingX = size - width
+            val paddingY = size - height
+            // The radius and centre both come from the square side, so the circle fills the output
+            // exactly. With a side of 84, the centre is 42,42 and the radius is 42.
+            val radius = (size / 2).toFloat()
+            val cx = canvas.width / 2
+
+            if (showOuterWhiteCircle) {
+                // Draw the background white circle (inner bitmap is inside this)
+                val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+                    style = Paint.Style.FILL
+                    // This paint uses the FILL style, so its stroke width has no effect on what is
+                    // drawn.
+                    strokeWidth = (strokeWidthPx * 2).toFloat()
+                    color = Color.WHITE
+                }
+
+                val bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+                    style = Paint.Style.FILL
+                    color = Color.WHITE
+
+                    // The SRC_IN filter recolours every opaque pixel of the source bitmap to
+                    // systemgrey2. Only the shape of the bitmap survives, drawn on the white disc.
+                    colorFilter = PorterDuffColorFilter( d_2.a(activity, R.color.systemgrey2), PorterDuff.Mode.SRC_IN)
+
+                }
+
+                // Outer white circle
+                canvas.drawCircle(cx.toFloat(), cx.toFloat(), radius, borderPaint)
+                // Inner bitmap
+                canvas.drawBitmap(srcBitmap, paddingX.toFloat(), paddingY.toFloat(), bitmapPaint)
+            } else {
+                val paintBorder = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+                    style = Paint.Style.FILL
+                    strokeWidth = (strokeWidthPx * 3).toFloat()
+                    color = d_2.a(activity, R.color.systemgrey6)
+
+                }
+
+                val paintBitmap = Paint(Paint.ANTI_ALIAS_FLAG)
+
+                val paintStroke = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+                    style = Paint.Style.STROKE
+                    strokeWidth = (strokeWidthPx * 2).toFloat()
+                    color = Color.WHITE
+                }
+                // Draw order matters here: the grey disc goes first, then the bitmap, then the
+                // white ring on top. The ring is centred on the radius, so half its width falls
+                // outside the bitmap and is clipped.
+                canvas.drawCircle(cx.toFloat(), cx.toFloat(), radius, paintBorder)
+
+
+                canvas.drawBitmap(srcBitmap, paddingX.toFloat(), paddingY.toFloat(), paintBitmap)
+
+                canvas.drawCircle(cx.toFloat(), cx.toFloat(), radius, paintStroke)
+            }
+
+            // The returned drawable is built from the square output, so the corner radius of half
+            // its width rounds it into a full circle.
+            return a0.k_2(activity.resources,output).apply {
+                b()
+                c(output.width / 2.0f)
+                d.isAntiAlias = true
+                invalidateSelf()
+            }
+        }
+    }
+}

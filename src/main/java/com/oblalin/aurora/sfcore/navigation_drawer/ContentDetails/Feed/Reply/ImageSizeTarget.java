@@ -1,0 +1,70 @@
+package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply;
+
+import app.AppUtils;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.r0_2;
+
+import com.bumptech.glide.request.transition.Transition;
+
+import image.ImageTarget;
+
+public final class ImageSizeTarget extends ImageTarget {
+    public final int kind;
+    public final r0_2 host;
+    public final float maxWidth;
+    public final Object model;
+    public final o1_2 holder;
+
+    public ImageSizeTarget(r0_2 host, o1_2 holder, float maxWidth, Object model, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.holder = holder;
+        this.maxWidth = maxWidth;
+        this.model = model;
+    }
+
+    // kind 0 targets this package's reply holder, any other kind the zeus reply holder
+    public final void applyDrawable(Drawable resource) {
+        int kind = this.kind;
+        o1_2 holder = this.holder;
+        switch (kind) {
+            case 0: {
+                // Minimum width and height are what the layout rule compares against maxWidth; a
+                // drawable without an intrinsic size reports 0 and so always counts as narrower.
+                int width = resource.getMinimumWidth();
+                int height = resource.getMinimumHeight();
+                ReplyViewHolder viewHolder = (ReplyViewHolder) holder;
+                viewHolder.linkImagePreviewImage.post(new LayoutResizeTask(this, width, height, 0));
+                AppUtils.loadDrawableIntoView(resource, viewHolder.linkImagePreviewImage);
+                return;
+            }
+            default: {
+                int width = resource.getMinimumWidth();
+                int height = resource.getMinimumHeight();
+                com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder rh =
+                        (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) holder;
+                rh.linkImageView.post(new LayoutResizeTask(this, width, height, 4));
+                util.AppUtils.setScaledDrawable(resource, rh.linkImageView);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onResourceReady(Object loaded, Transition transition) {
+        // Both branches do the same thing; applyDrawable does the switching on kind.
+        switch (this.kind) {
+            case 0: {
+                this.applyDrawable((Drawable) loaded);
+                return;
+            }
+            default: {
+                this.applyDrawable((Drawable) loaded);
+                return;
+            }
+        }
+    }
+}

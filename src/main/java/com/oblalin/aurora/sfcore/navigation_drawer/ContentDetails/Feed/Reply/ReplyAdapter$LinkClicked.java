@@ -1,0 +1,8 @@
+package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply;
+
+/**
+ * Callback for a tapped link in a reply, with the item position.
+ */
+interface ReplyAdapter$LinkClicked {
+    void handleLinkClick(String url, int position);
+}

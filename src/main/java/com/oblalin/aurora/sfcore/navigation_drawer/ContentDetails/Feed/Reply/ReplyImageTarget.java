@@ -1,0 +1,34 @@
+package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply;
+
+import app.AppUtils;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.transition.Transition;
+
+import image.ImageTarget;
+
+/**
+ * Glide target that sizes and fills the reply fragment's imageIconView4 from the loaded drawable.
+ */
+public final class ReplyImageTarget extends ImageTarget {
+    public final ReplyFragment fragment;
+    public final int maxWidth;
+
+    public ReplyImageTarget(ReplyFragment fragment, int maxWidth) {
+        this.fragment = fragment;
+        this.maxWidth = maxWidth;
+    }
+
+    @Override
+    public final void onResourceReady(Object loaded, Transition transition) {
+        Drawable resource = (Drawable) loaded;
+        int width = resource.getMinimumWidth();
+        int height = resource.getMinimumHeight();
+        ReplyFragment f = this.fragment;
+        // The resize is posted rather than run inline so it happens on a later UI pass; the
+        // drawable is set right away, so it is shown once before the new size lands.
+        f.imageIconView4.post(new ReplyLayoutTask(this, width, this.maxWidth, height));
+        AppUtils.loadDrawableIntoView(resource, f.imageIconView4);
+    }
+}

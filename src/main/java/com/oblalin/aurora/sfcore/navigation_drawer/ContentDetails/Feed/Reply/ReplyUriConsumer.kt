@@ -1,0 +1,634 @@
+package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply
+
+import app.util.AppUtils
+import android.net.Uri
+import android.view.View
+import androidx.lifecycle.c1_2
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.commons.model.feed.UriFileDescriptor
+import com.oblalin.aurora.sfcore.model.feed.AttachedFile
+import com.oblalin.aurora.sfcore.model.feed.FileUploadState
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity
+import io.reactivex.observers.DisposableObserver
+import ja.AnalyticsTracker
+import files.FileItem2
+import app.home2.ViewUtils
+import app.upload.kaltura.UploadQueueManager
+import app.api.response3.BoxItem
+import u.DrawableUtils
+import v3.BindingAdapters
+import app.data2.SettingsStore
+import app.upload2.MediaUploadQueue
+
+/**
+ * Turns the UriFileDescriptor of a picked attachment into attachment entries on the reply screen,
+ * the post composer or one of the attachment view models, chosen by [controller].
+ */
+class ReplyUriConsumer(
+    @JvmField val controller: Int, // 0 = ReplyFragment, 1 = WritePostActivity, 2 = feed attachment view model, else zeus attachment view model
+    @JvmField val uri: Uri,
+    @JvmField val replyFragment: Any?,
+    @JvmField val isFullAttachmentFlow: Boolean,
+    @JvmField val hasPendingResult: Boolean
+) : DisposableObserver<Any>() {
+
+    constructor(
+        isFullAttachmentFlow: Boolean,
+        viewModel: c1_2,
+        uri: Uri,
+        hasPendingResult: Boolean,
+        controller: Int
+    ) : this(controller, uri, viewModel, isFullAttachmentFlow, hasPendingResult)
+
+    /**
+     * Runs one of four branches chosen by controller and returns at the end of it; replyFragment
+     * is cast to the type that controller value implies, so a mismatched pair throws
+     * ClassCastException at the first cast.
+     */
+    fun handleDescriptor(descriptor: UriFileDescriptor?) {
+        if (controller == 0) {
+            val replyFragment = replyFragment as ReplyFragment
+            if (replyFragment.progressDialog.isShowing) {
+                replyFragment.progressDialog.dismiss()
+            }
+            val attachedFiles = replyFragment.attachedFiles2
+            if (isFullAttachmentFlow) {
+                val fileItem2 = FileItem2()
+                if (descriptor != null) {
+                    var isImage: Boolean
+                    val isRemote = BindingAdapters.isRemoteUri(uri)
+                    if (isRemote || AppUtils.isImageUrl(
+                            BindingAdapters.getFilePathFromUri(replyFragment.context, uri)
+                        )
+                    ) {
+                        fileItem2.isImage = true
+                        isImage = true
+                        fileItem2.imgTHUMB240BY180URL = uri.toString()
+                    } else {
+                        fileItem2.isImage = false
+                        isImage = false
+                    }
+                    val fileExtension = descriptor.fileExtenstion
+                    val fileSize = descriptor.fileSize
+                    fileItem2.type = fileExtension
+                    var isVideo: Boolean
+                    val analyticsTracker = AnalyticsTracker.getInstance()
+                    // Extension-based video detection only applies while the tracker reports
+                    // enabled; otherwise every file is treated as non-video and skips the size
+                    // check below.
+                    if (analyticsTracker.isEnabled) {
+                        if (MediaUploadQueue.isVideoExtension(fileExtension)) {
+                            fileItem2.isVideo = true
+                            isVideo = true
+                        } else {
+                            isVideo = false
+                            fileItem2.isVideo = false
+                        }
+                    } else {
+                        isVideo = false
+                        fileItem2.isVideo = false
+                    }
+                    // A video is refused before anything is added, so attachedFiles, mediaItems
+                    // and the labels are unchanged when the too-large dialog shows.
+                    if (isVideo && MediaUploadQueue.isOverOneSecond(fileSize)) {
+                        replyFragment.showFileTooLargeDialog()
+                        return
+                    }
+                    val displayName = descriptor.fileName
+                    val timestamp = System.currentTimeMillis()
+                    // The id is the display name followed by the current time in milliseconds, for
+                    // example "photo.jpg" picked at 1700000000000 gives "photo.jpg1700000000000";
+                    // the same id links the AttachedFile to its FileUploadState or FileItem2
+                    // entry.
+                    val uniqueId = "$displayName$timestamp"
+                    fileItem2.title = descriptor.fileName
+                    fileItem2.filepath = descriptor.filePath
+                    // fileSize is turned to text and parsed back as Int, so a size above
+                    // Int.MAX_VALUE throws NumberFormatException instead of wrapping.
+                    fileItem2.size = descriptor.fileSize.toString().toInt()
+                    fileItem2.fileType = "local"
+                    fileItem2.uniqueId = uniqueId
+                    val attachedFile = AttachedFile()
+                    attachedFile.uniqueId = uniqueId
+                    attachedFile.local = true
+                    attachedFile.filePath = descriptor.filePath
+                    attachedFile.isImage = isImage
+                    attachedFile.isVideo = isVideo
+                    attachedFile.uriFileDescriptor = descriptor
+                    // The image flag decides compression here; remote URIs were marked as images
+                    // above whatever their extension.
+                    attachedFile.isCompressionRequired(fileItem2.isImage)
+                    attachedFile.attachmentUri = uri.toString()
+                    attachedFiles.add(attachedFile)
+                    // Images and videos go to the media preview strip; any other file goes to the
+                    // document list and its label.
+                    if (attachedFile.isVideo || attachedFile.isImage) {
+                        val fileUploadState = FileUploadState()
+                        fileUploadState.url = uri.toString()
+                        fileUploadState.video = isVideo
+                        fileUploadState.video = isVideo
+                        fileUploadState.uploading = false
+                        fileUploadState.uniqueId = uniqueId
+                        replyFragment.mediaItems.add(fileUploadState)
+                        replyFragment.attachmentPreviewLayout.setVisibility(View.VISIBLE)
+                        replyFragment.attachmentCounter.setCount(replyFragment.mediaItems.size)
+                    } else {
+                        replyFragment.attachedFiles.add(fileItem2)
+                        replyFragment.fileAttachmentLayout.setVisibility(View.VISIBLE)
+                    }
+                    // The label uses the plural word once more than one document is listed and the
+                    // singular one otherwise, with the list size appended inside brackets.
+                    if (replyFragment.attachedFiles.size > 1) {
+                        val builder = StringBuilder()
+                        (builder.append(replyFragment.resources.getString(R.string.common_file_attached)).append(" ")
+                            .append(replyFragment.resources.getString(R.string.common_attached_file_plural)))
+                            .append(" (")
+                        val attachedFiles3 = replyFragment.attachedFiles
+                        val label = ViewUtils.appendListSize(attachedFiles3, builder, ")")
+                        replyFragment.attachedFileLabel.setText(label)
+                    } else {
+                        val builder = StringBuilder()
+                        (builder.append(replyFragment.resources.getString(R.string.common_file_attached)).append(" ")
+                            .append(replyFragment.resources.getString(R.string.common_attached_file_sigular)))
+                            .append(" (")
+                        val attachedFiles5 = replyFragment.attachedFiles
+                        val label2 = ViewUtils.appendListSize(attachedFiles5, builder, ")")
+                        replyFragment.attachedFileLabel.setText(label2)
+                    }
+                    // Called before the upload starts, so the ready check sees the new entry
+                    // already in the lists.
+                    replyFragment.submitReplyIfReady()
+                    replyFragment.attachMedia(attachedFile, uri)
+                    return
+                }
+                return
+            }
+            // In the quick flow a null descriptor throws here, while the full flow above returns
+            // quietly on null.
+            val fileSize = descriptor!!.fileSize
+            // In the quick flow a large file is not attached; the flag is left for
+            // handlePendingResult to act on.
+            if (MediaUploadQueue.isOverOneSecond(fileSize)) {
+                replyFragment.isPendingPost = true
+            } else {
+                val isImageFile = AppUtils.isImageUrl(
+                    BindingAdapters.getFilePathFromUri(replyFragment.context, uri)
+                )
+                if (isImageFile || MediaUploadQueue.isVideoExtension(descriptor.fileExtenstion)) {
+                    val displayName2 = descriptor.fileName
+                    val timestamp2 = System.currentTimeMillis()
+                    val uniqueId2 = "$displayName2$timestamp2"
+                    val fileUploadState2 = FileUploadState()
+                    fileUploadState2.url = uri.toString()
+                    // The mime type from the content resolver decides video or image here, not the
+                    // extension check above, so a file that passed that check can end up with both
+                    // flags false when the type is null.
+                    val mimeType = replyFragment.context!!.contentResolver.getType(uri)
+                    var isVideo2 = false
+                    var isImage2 = false
+                    if (mimeType != null) {
+                        isVideo2 = mimeType.contains("video")
+                        isImage2 = mimeType.contains("image")
+                    }
+                    fileUploadState2.video = isVideo2
+                    fileUploadState2.uploading = false
+                    fileUploadState2.uniqueId = uniqueId2
+                    val attachedFile2 = AttachedFile()
+                    attachedFile2.uniqueId = uniqueId2
+                    attachedFile2.local = true
+                    attachedFile2.isVideo = isVideo2
+                    attachedFile2.isImage = isImage2
+                    // Compression is always requested in the quick flow, even for videos.
+                    attachedFile2.isCompressionRequired(true)
+                    attachedFile2.attachmentUri = uri.toString()
+                    attachedFile2.uriFileDescriptor = descriptor
+                    replyFragment.attachmentPreviewLayout.setVisibility(View.VISIBLE)
+                    replyFragment.mediaItems.add(fileUploadState2)
+                    attachedFiles.add(attachedFile2)
+                    replyFragment.submitReplyIfReady()
+                    replyFragment.attachMedia(attachedFile2, uri)
+                    replyFragment.attachmentCounter.setCount(replyFragment.mediaItems.size)
+                } else {
+                    // Set when the file is neither an image path nor a video extension; nothing is
+                    // attached.
+                    replyFragment.isFormatSupported = true
+                }
+            }
+            // Reached for attached, too-large and unsupported files alike, so the pending result
+            // is always handled once in the quick flow.
+            ReplyFragment.handlePendingResult(replyFragment, hasPendingResult)
+            return
+        }
+        if (controller == 1) {
+            val activity = replyFragment as WritePostActivity
+            if (isFullAttachmentFlow) {
+                val fileItem2 = FileItem2()
+                if (descriptor != null) {
+                    // A URI that is already attached is ignored without any message.
+                    if (!activity.containsAttachment(uri)) {
+                        var isImage: Boolean
+                        val isRemote = BindingAdapters.isRemoteUri(uri)
+                        if (isRemote || AppUtils.isImageUrl(BindingAdapters.getFilePathFromUri(activity, uri))) {
+                            fileItem2.isImage = true
+                            isImage = true
+                            fileItem2.imgTHUMB240BY180URL = uri.toString()
+                        } else {
+                            fileItem2.isImage = false
+                            isImage = false
+                        }
+                        val fileExtension = descriptor.fileExtenstion
+                        val fileSize = descriptor.fileSize
+                        fileItem2.type = fileExtension
+                        var isVideo = false
+                        if (AnalyticsTracker.getInstance().isEnabled) {
+                            if (MediaUploadQueue.isVideoExtension(fileExtension)) {
+                                fileItem2.isVideo = true
+                                isVideo = true
+                            } else {
+                                fileItem2.isVideo = false
+                            }
+                        } else {
+                            fileItem2.isVideo = false
+                        }
+                        if (isVideo && MediaUploadQueue.isOverOneSecond(fileSize)) {
+                            activity.showFileTooLargeDialog()
+                            return
+                        }
+                        val displayName = descriptor.fileName
+                        val timestamp = System.currentTimeMillis()
+                        val uniqueId = "$displayName$timestamp"
+                        fileItem2.title = descriptor.fileName
+                        fileItem2.filepath = descriptor.filePath
+                        // toInt on a Long keeps only the low 32 bits, so a size above
+                        // Int.MAX_VALUE wraps to a different value, possibly negative.
+                        fileItem2.size = descriptor.fileSize.toInt()
+                        fileItem2.fileType = "local"
+                        fileItem2.uniqueId = uniqueId
+                        val attachedFile = AttachedFile()
+                        attachedFile.uniqueId = uniqueId
+                        attachedFile.local = true
+                        attachedFile.filePath = descriptor.filePath
+                        attachedFile.isImage = isImage
+                        attachedFile.isVideo = isVideo
+                        attachedFile.uriFileDescriptor = descriptor
+                        attachedFile.isCompressionRequired(fileItem2.isImage)
+                        attachedFile.attachmentUri = uri.toString()
+                        activity.attachmentList.add(attachedFile)
+                        if (attachedFile.isVideo || attachedFile.isImage) {
+                            val fileUploadState = FileUploadState()
+                            fileUploadState.url = uri.toString()
+                            fileUploadState.video = isVideo
+                            fileUploadState.video = isVideo
+                            fileUploadState.uploading = false
+                            fileUploadState.uniqueId = uniqueId
+                            activity.mediaItems.add(fileUploadState)
+                            activity.attachmentPreviewLayout.setVisibility(View.VISIBLE)
+                            activity.attachmentCounter.setCount(activity.mediaItems.size)
+                        } else {
+                            activity.attachedFiles.add(fileItem2)
+                            activity.fileAttachmentLayout.setVisibility(View.VISIBLE)
+                        }
+                        if (activity.attachedFiles.size > 1) {
+                            val builder = StringBuilder()
+                            (builder.append(activity.resources.getString(R.string.common_file_attached)).append(" ")
+                                .append(activity.resources.getString(R.string.common_attached_file_plural)))
+                                .append(" (")
+                            val label = ViewUtils.appendListSize(activity.attachedFiles, builder, ")")
+                            activity.attachedFileLabel.setText(label)
+                        } else {
+                            val builder = StringBuilder()
+                            (builder.append(activity.resources.getString(R.string.common_file_attached)).append(" ")
+                                .append(activity.resources.getString(R.string.common_attached_file_sigular)))
+                                .append(" (")
+                            val label2 = ViewUtils.appendListSize(activity.attachedFiles, builder, ")")
+                            activity.attachedFileLabel.setText(label2)
+                        }
+                        activity.submitPostIfReady()
+                        activity.attachMedia(attachedFile, uri)
+                    }
+                } else {
+                    // Only the activity path reports a null descriptor as a cancellation; the
+                    // reply screen just returns.
+                    activity.onAttachmentCancelled()
+                }
+            } else {
+                // In this quick flow a duplicate URI skips handlePendingResult entirely.
+                if (!activity.containsAttachment(uri)) {
+                    val fileSize = descriptor!!.fileSize
+                    if (MediaUploadQueue.isOverOneSecond(fileSize)) {
+                        activity.fileTooLarge = true
+                        WritePostActivity.handlePendingResult(activity, hasPendingResult)
+                    } else {
+                        if (!AppUtils.isImageUrl(BindingAdapters.getFilePathFromUri(activity, uri))
+                            && !MediaUploadQueue.isVideoExtension(descriptor.fileExtenstion)
+                        ) {
+                            activity.unsupportedFormat = true
+                            WritePostActivity.handlePendingResult(activity, hasPendingResult)
+                            // Returns right after handling the pending result so
+                            // addMediaAttachment is not reached.
+                            return
+                        }
+                        activity.addMediaAttachment(uri, descriptor)
+                        WritePostActivity.handlePendingResult(activity, hasPendingResult)
+                    }
+                }
+            }
+            return
+        }
+        if (controller == 2) {
+            if (isFullAttachmentFlow) {
+                val viewModel = replyFragment as app.attachments.AttachmentViewModel
+                val fileItem2 = FileItem2()
+                if (descriptor != null) {
+                    if (!viewModel.containsAttachment(uri)) {
+                        val isRemote = BindingAdapters.isRemoteUri(uri)
+                        // Image detection here uses the URI path, not a resolved file path as on
+                        // the reply screen.
+                        if (isRemote || AppUtils.isImageUrl(BindingAdapters.getUriPath(uri))) {
+                            fileItem2.isImage = true
+                            fileItem2.imgTHUMB240BY180URL = uri.toString()
+                        } else {
+                            fileItem2.isImage = false
+                        }
+                        fileItem2.type = descriptor.fileExtenstion
+                        // The video flag needs the tracker enabled and an upload queue; without a
+                        // queue videos are stored as plain documents and the size limit is not
+                        // checked.
+                        if (AnalyticsTracker.getInstance().isEnabled
+                            && viewModel.uploadQueue != null
+                            && MediaUploadQueue.isVideoExtension(descriptor.fileExtenstion)
+                        ) {
+                            fileItem2.isVideo = true
+                            if (viewModel.uploadQueue != null && MediaUploadQueue.isOverOneSecond(descriptor.fileSize)) {
+                                // A too-large video fires retryEvent and returns before any list
+                                // is changed.
+                                viewModel.retryEvent.m(true)
+                                return
+                            }
+                        } else {
+                            fileItem2.isVideo = false
+                        }
+                        val displayName = descriptor.fileName
+                        val timestamp = System.currentTimeMillis()
+                        val uniqueId = "$displayName$timestamp"
+                        fileItem2.title = descriptor.fileName
+                        fileItem2.filepath = descriptor.filePath
+                        fileItem2.size = descriptor.fileSize.toInt()
+                        fileItem2.fileType = "local"
+                        fileItem2.uniqueId = uniqueId
+                        val attachedFile = AttachedFile()
+                        attachedFile.uniqueId = uniqueId
+                        attachedFile.local = true
+                        attachedFile.filePath = descriptor.filePath
+                        attachedFile.isImage = fileItem2.isImage
+                        attachedFile.isVideo = fileItem2.isVideo
+                        attachedFile.uriFileDescriptor = descriptor
+                        attachedFile.isCompressionRequired(fileItem2.isImage)
+                        attachedFile.attachmentUri = uri.toString()
+                        viewModel.attachedFiles?.add(attachedFile)
+                        val documentFiles = viewModel.documentFiles
+                        if (attachedFile.isVideo || attachedFile.isImage) {
+                            val fileUploadState = FileUploadState()
+                            fileUploadState.url = uri.toString()
+                            fileUploadState.video = attachedFile.isVideo
+                            fileUploadState.uploading = false
+                            fileUploadState.uniqueId = uniqueId
+                            val imageFiles = viewModel.imageFiles
+                            imageFiles?.add(fileUploadState)
+                            viewModel.imageAddedEvent.m(true)
+                            imageFiles?.size?.let { viewModel.imageCountEvent.j(it) }
+                        } else {
+                            documentFiles?.add(fileItem2)
+                            viewModel.documentAddedEvent.m(true)
+                        }
+                        // The document count is published on both branches, even when only an
+                        // image was added.
+                        documentFiles?.size?.let { viewModel.documentCountEvent.m(it) }
+                        viewModel.updateUploadStatus()
+                        viewModel.uploadAttachment(attachedFile, uri)
+                    }
+                } else {
+                    viewModel.cancelledEvent.m(true)
+                }
+            } else {
+                val viewModel = replyFragment as app.attachments.AttachmentViewModel
+                if (!viewModel.containsAttachment(uri)) {
+                    // The size and format checks only run while uploadQueue is set; without one
+                    // every file falls through to the attach branch.
+                    if (viewModel.uploadQueue != null && MediaUploadQueue.isOverOneSecond(descriptor!!.fileSize)) {
+                        viewModel.fileTooLarge = true
+                        app.attachments.AttachmentViewModel.handlePendingResult(viewModel, hasPendingResult)
+                    } else if (!AppUtils.isImageUrl(BindingAdapters.getUriPath(uri))
+                        && viewModel.uploadQueue != null
+                        && !MediaUploadQueue.isVideoExtension(descriptor!!.fileExtenstion)
+                    ) {
+                        viewModel.unsupportedFormat = true
+                        app.attachments.AttachmentViewModel.handlePendingResult(viewModel, hasPendingResult)
+                    } else {
+                        // Checks containsAttachment again although the outer check just did;
+                        // handlePendingResult below runs even when this skips.
+                        if (!viewModel.containsAttachment(uri)) {
+                            val displayName = descriptor!!.fileName
+                            val timestamp = System.currentTimeMillis()
+                            val uniqueId = "$displayName$timestamp"
+                            val fileUploadState = FileUploadState()
+                            fileUploadState.url = uri.toString()
+                            val resolver = viewModel.contentResolver
+                            val mimeType = resolver?.getType(uri)
+                            var isVideo = false
+                            var isImage = false
+                            if (mimeType != null) {
+                                isVideo = mimeType.contains("video")
+                                isImage = mimeType.contains("image")
+                            }
+                            fileUploadState.video = isVideo
+                            fileUploadState.uploading = false
+                            fileUploadState.uniqueId = uniqueId
+                            val attachedFile = AttachedFile()
+                            attachedFile.uniqueId = uniqueId
+                            attachedFile.local = true
+                            attachedFile.isVideo = isVideo
+                            attachedFile.isImage = isImage
+                            attachedFile.isCompressionRequired(true)
+                            attachedFile.attachmentUri = uri.toString()
+                            attachedFile.uriFileDescriptor = descriptor
+                            // imageAddedEvent fires before the item is in imageFiles, so an
+                            // observer that reads the list at once may not see it yet.
+                            viewModel.imageAddedEvent.m(true)
+                            val imageFiles = viewModel.imageFiles
+                            imageFiles?.add(fileUploadState)
+                            viewModel.attachedFiles?.add(attachedFile)
+                            viewModel.updateUploadStatus()
+                            viewModel.uploadAttachment(attachedFile, uri)
+                            // The count is published after the upload starts, from the list size
+                            // at that point.
+                            imageFiles?.size?.let { viewModel.imageCountEvent.j(it) }
+                        }
+                        app.attachments.AttachmentViewModel.handlePendingResult(viewModel, hasPendingResult)
+                    }
+                }
+            }
+            return
+        }
+        // Any controller value other than 0, 1 or 2 ends up here with the zeus view model and its
+        // own model types.
+        if (isFullAttachmentFlow) {
+            val viewModel = replyFragment as app.attach.AttachmentViewModel
+            val boxItem = BoxItem()
+            if (descriptor != null) {
+                val containsAttachment = viewModel.containsAttachment(uri)
+                if (!containsAttachment) {
+                    val isRemote2 = DrawableUtils.isRemoteUri(uri)
+                    if (isRemote2 || app.util2.AppUtils.isImageUrl(DrawableUtils.getUriPath(uri))) {
+                        boxItem.isImage = true
+                        boxItem.imgTHUMB240BY180URL = uri.toString()
+                    } else {
+                        boxItem.isImage = false
+                    }
+                    boxItem.type = descriptor.fileExtenstion
+                    val instance2 = SettingsStore.getPrefsInstance()
+                    // Video detection here follows the native video setting from SettingsStore
+                    // instead of the analytics tracker.
+                    if (instance2.isNativeVideoEnabled
+                        && viewModel.uploadQueueManager != null
+                        && UploadQueueManager.isVideoExtension(descriptor.fileExtenstion)
+                    ) {
+                        boxItem.isVideo = true
+                        if (viewModel.uploadQueueManager != null && UploadQueueManager.isOverOneSecond(descriptor.fileSize)) {
+                            viewModel.retryEvent.m(true)
+                            return
+                        }
+                    } else {
+                        boxItem.isVideo = false
+                    }
+                    val displayName3 = descriptor.fileName
+                    val timestamp3 = System.currentTimeMillis()
+                    val uniqueId3 = "$displayName3$timestamp3"
+                    boxItem.title = descriptor.fileName
+                    boxItem.filepath = descriptor.filePath
+                    boxItem.size = descriptor.fileSize.toInt()
+                    boxItem.fileType = "local"
+                    boxItem.uniqueId = uniqueId3
+                    val attachedFile3 = com.oblalin.aurora.zeus.model.feed.AttachedFile()
+                    attachedFile3.uniqueId = uniqueId3
+                    attachedFile3.local = true
+                    attachedFile3.filePath = descriptor.filePath
+                    attachedFile3.isImage = boxItem.isImage
+                    attachedFile3.isVideo = boxItem.isVideo
+                    attachedFile3.uriFileDescriptor = descriptor
+                    attachedFile3.isCompressionRequired(boxItem.isImage)
+                    attachedFile3.attachmentUri = uri.toString()
+                    viewModel.attachedFiles?.add(attachedFile3)
+                    val documentFiles = viewModel.documentFiles
+                    if (attachedFile3.isVideo || attachedFile3.isImage) {
+                        val uploadItem2 = com.oblalin.aurora.zeus.model.feed.UploadItem()
+                        uploadItem2.url = uri.toString()
+                        uploadItem2.video = attachedFile3.isVideo
+                        uploadItem2.uploading = false
+                        uploadItem2.uniqueId = uniqueId3
+                        val imageFiles = viewModel.imageFiles
+                        imageFiles?.add(uploadItem2)
+                        viewModel.imageAddedEvent.m(true)
+                        imageFiles?.size?.let { viewModel.imageCountEvent.m(it) }
+                    } else {
+                        documentFiles?.add(boxItem)
+                        viewModel.documentAddedEvent.m(true)
+                    }
+                    documentFiles?.size?.let { viewModel.documentCountEvent.m(it) }
+                    viewModel.updateUploadStatus()
+                    viewModel.uploadAttachment(attachedFile3, uri)
+                    return
+                }
+                return
+            }
+            // A null descriptor is reported as a cancellation; a duplicate URI returns with no
+            // event.
+            viewModel.cancelledEvent.m(true)
+            return
+        }
+        val viewModel2 = replyFragment as app.attach.AttachmentViewModel
+        if (!viewModel2.containsAttachment(uri)) {
+            // The null check on descriptor only runs when an upload queue manager exists, so with
+            // none a null descriptor first fails in the attach branch.
+            if (viewModel2.uploadQueueManager != null && UploadQueueManager.isOverOneSecond(descriptor!!.fileSize)) {
+                viewModel2.fileTooLarge = true
+                app.attach.AttachmentViewModel.handlePendingResult(viewModel2, hasPendingResult)
+            } else if (!app.util2.AppUtils.isImageUrl(DrawableUtils.getUriPath(uri))
+                && viewModel2.uploadQueueManager != null
+                && !UploadQueueManager.isVideoExtension(descriptor!!.fileExtenstion)
+            ) {
+                viewModel2.unsupportedFormat = true
+                app.attach.AttachmentViewModel.handlePendingResult(viewModel2, hasPendingResult)
+            } else {
+                if (!viewModel2.containsAttachment(uri)) {
+                    val displayName4 = descriptor!!.fileName
+                    val timestamp4 = System.currentTimeMillis()
+                    val uniqueId4 = "$displayName4$timestamp4"
+                    val uploadItem3 = com.oblalin.aurora.zeus.model.feed.UploadItem()
+                    uploadItem3.url = uri.toString()
+                    val resolver = viewModel2.contentResolver
+                    val mimeType = resolver?.getType(uri)
+                    var isVideo4 = false
+                    var isImage4 = false
+                    if (mimeType != null) {
+                        isVideo4 = mimeType.contains("video")
+                        isImage4 = mimeType.contains("image")
+                    }
+                    uploadItem3.video = isVideo4
+                    uploadItem3.uploading = false
+                    uploadItem3.uniqueId = uniqueId4
+                    val attachedFile4 = com.oblalin.aurora.zeus.model.feed.AttachedFile()
+                    attachedFile4.uniqueId = uniqueId4
+                    attachedFile4.local = true
+                    attachedFile4.isVideo = isVideo4
+                    attachedFile4.isImage = isImage4
+                    attachedFile4.isCompressionRequired(true)
+                    attachedFile4.attachmentUri = uri.toString()
+                    attachedFile4.uriFileDescriptor = descriptor
+                    viewModel2.imageAddedEvent.m(true)
+                    val imageFiles = viewModel2.imageFiles
+                    imageFiles?.add(uploadItem3)
+                    viewModel2.attachedFiles?.add(attachedFile4)
+                    viewModel2.updateUploadStatus()
+                    viewModel2.uploadAttachment(attachedFile4, uri)
+                    imageFiles?.size?.let { viewModel2.imageCountEvent.m(it) }
+                }
+                app.attach.AttachmentViewModel.handlePendingResult(viewModel2, hasPendingResult)
+            }
+        }
+    }
+
+    /**
+     * A null emission reaches handleDescriptor as null and takes the null-descriptor path of the
+     * chosen branch.
+     */
+    override fun onNext(uriFileDescriptor: Any) {
+        handleDescriptor(uriFileDescriptor as UriFileDescriptor?)
+    }
+
+    /**
+     * Only the reply screen reacts to an error, by closing its progress dialog; the error is
+     * dropped and no cancel or pending-result handling runs.
+     */
+    override fun onError(th: Throwable?) {
+        if (controller == 0) {
+            val replyFragment = replyFragment as ReplyFragment
+            if (replyFragment.progressDialog.isShowing) {
+                replyFragment.progressDialog.dismiss()
+            }
+            return
+        }
+    }
+
+    /**
+     * On completion only the reply screen closes its dialog; the other controllers do nothing.
+     */
+    override fun onComplete() {
+        if (controller == 0) {
+            val replyFragment = replyFragment as ReplyFragment
+            if (replyFragment.progressDialog.isShowing) {
+                replyFragment.progressDialog.dismiss()
+            }
+        }
+    }
+}

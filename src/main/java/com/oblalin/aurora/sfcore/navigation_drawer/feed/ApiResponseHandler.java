@@ -1,0 +1,50 @@
+package com.oblalin.aurora.sfcore.navigation_drawer.feed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.o1_2;
+
+import com.squareup.picasso.Callback;
+
+/**
+ * Picasso callback that, when loading fails, hides the shared post view and shows its placeholder
+ * with resourceId as the background.
+ */
+public final class ApiResponseHandler implements Callback {
+    public final int kind,resourceId;
+    public final o1_2 holder;
+
+    /**
+     * holder must match kind: kind 0 needs the sfcore FeedViewHolder, and every other value needs
+     * the zeus FeedViewHolder.
+     */
+    public ApiResponseHandler(o1_2 holder, int resourceId, int k) {
+        this.kind=k;
+        this.holder = holder;
+        this.resourceId = resourceId;
+    }
+
+    @Override
+    public void onSuccess() {
+
+    }
+
+    @Override
+    public void onError(Exception e) {
+        switch(kind){
+            case 0:{
+                ((FeedViewHolder)holder).sharedPostView.setVisibility(View.GONE);
+                ((FeedViewHolder)holder).sharedPostViewPlaceholder.setVisibility(View.VISIBLE);
+                ((FeedViewHolder)holder).sharedPostViewPlaceholder.setBackgroundResource(resourceId);
+                break;
+            }
+            default:{
+                ((com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedViewHolder)holder).sharedPostView.setVisibility(View.GONE);
+                ((com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedViewHolder)holder).sharedPostViewPlaceholder.setVisibility(View.VISIBLE);
+                ((com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedViewHolder)holder).sharedPostViewPlaceholder.setBackgroundResource(resourceId);
+                break;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.oblalin.aurora.sfcore.navigation_drawer.feed;
+
+import android.view.View;
+
+import com.squareup.picasso.Callback;
+import com.oblalin.aurora.commons.activity.BasePermissionActivity;
+
+/**
+ * Image load callback that swaps a shared-post image for a placeholder on failure; mode chooses
+ * which WritePostActivity class the activity is cast to.
+ */
+public final class ErrorVisibilityCallback implements Callback {
+
+    public final BasePermissionActivity activity;
+    public final int backgroundResId;
+    public final int mode;
+
+    public ErrorVisibilityCallback(BasePermissionActivity baseActivity, int imageId, int mode) {
+        this.mode = mode;
+        this.activity = baseActivity;
+        this.backgroundResId = imageId;
+    }
+
+    @Override
+    public final void onError(Exception exception) {
+        switch (this.mode) {
+            case 0:
+                // Mode 0 requires the activity to be this package's WritePostActivity, or the cast
+                // throws ClassCastException.
+                WritePostActivity w_activity = (WritePostActivity) this.activity;
+                w_activity.sharedPostImage.setVisibility(View.GONE);
+                w_activity.sharedPostPlaceholderImage.setVisibility(View.VISIBLE);
+                w_activity.sharedPostPlaceholderImage.setBackgroundResource(this.backgroundResId);
+
+                break;
+            default:
+                // Every other mode casts to the other package's WritePostActivity, which has
+                // different view field names.
+                com.oblalin.aurora.zeus.navigation_drawer.Feed.WritePostActivity l_activity = (com.oblalin.aurora.zeus.navigation_drawer.Feed.WritePostActivity) this.activity;
+                l_activity.sharedImageView.setVisibility(View.GONE);
+                l_activity.sharedImagePlaceholder.setVisibility(View.VISIBLE);
+                l_activity.sharedImagePlaceholder.setBackgroundResource(this.backgroundResId);
+                break;
+        }
+    }
+
+    @Override
+    public final void onSuccess() {
+    }
+}

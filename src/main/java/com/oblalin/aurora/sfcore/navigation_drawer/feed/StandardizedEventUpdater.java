@@ -1,0 +1,48 @@
+package com.oblalin.aurora.sfcore.navigation_drawer.feed;
+
+import app.dates.EventDetailDateModel;
+
+/**
+ * Writes a standardized event date into one feed item on the UI side. The id picks the target: a
+ * grouped timeline's sub-post, the item's posted-on, or the item itself.
+ */
+public final class StandardizedEventUpdater implements Runnable {
+
+    public final int id;
+    public final FeedFragment feedFragment;
+    public final EventDetailDateModel event;
+
+    public StandardizedEventUpdater(FeedFragment feedFragment,  EventDetailDateModel event, int id) {
+        this.id = id;
+        this.feedFragment = feedFragment;
+        this.event = event;
+    }
+
+    @Override
+    public final void run() {
+        switch (id){
+            case 0:
+                // Only case 0 checks the position against the size. Cases 1 and 2 only check that
+                // the list is not empty, so an out-of-range position throws.
+                if (feedFragment.feedItems.size() > event.position) {
+                    // Positions that are not grouped timelines are still rebound, without any
+                    // change.
+                    if (feedFragment.feedItems.get(event.position).getPostType().equalsIgnoreCase("groupedtimelines"))
+                        feedFragment.feedItems.get(event.position).getListOfPost().get(event.adapterPosition).getPostedOn().setEventStandardDate(event);
+                    feedFragment.feedAdapter.e(event.position);
+                }
+                break;
+            case 1:
+                if (feedFragment.feedItems.size() > 0) {
+                    feedFragment.feedItems.get(event.position).getPostedOn().setEventStandardDate(event);
+                    feedFragment.feedAdapter.e(event.position);
+                }
+                break;
+            default:
+                if (feedFragment.feedItems.size() > 0) {
+                    feedFragment.feedItems.get(event.position).setStandardizedEvent(event);
+                    feedFragment.feedAdapter.e(event.position);
+                }
+        }
+    }
+}

@@ -1,0 +1,417 @@
+package com.oblalin.aurora.sfcore.navigation_drawer.feed;
+
+import analytics2.AnalyticsEvent;
+import analytics.AnalyticsTracker;
+import attachments.AttachmentItem;
+import bus.RxBus;
+import events.PostCreatedEvent;
+import logging.EventLogger;
+import app.util.ErrorReporter;
+import app.network8.ExceptionResponse;
+import app.network8.FailureResponse;
+import app.network8.ResponseWrapper;
+import app.network8.SuccessResponse;
+import app.model.feed2.ApiResult;
+import app.model.feed2.FeedEntity;
+import sorting.ListUtils;
+import model.response.ContentListItem;
+import util.AppUtils;
+import util.DialogManager;
+import app.util.NavigationTab;
+import util.ToxicityWarningDialog;
+
+import android.os.Handler;
+import android.util.Pair;
+
+import androidx.lifecycle.Observer;
+
+import com.oblalin.aurora.commons.model.report.ToxicityResult;
+import com.oblalin.aurora.sfcore.model.feed.AttachedFile;
+import com.oblalin.aurora.sfcore.model.feed.FeedPost;
+import com.oblalin.aurora.sfcore.model.feed.FileUploadState;
+import com.oblalin.aurora.sfcore.model.feed.fileUpload.FileUploadResult;
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.DelayedProgressTask;
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ToxicityDialogCallback;
+import com.oblalin.aurora.sfcore.network.HttpResponseInterface;
+
+import io.reactivex.subjects.PublishSubject;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * One observer class serves many LiveData sources; the selector chosen at construction decides how
+ * the value is cast and handled, so each instance must only be attached to a source of the
+ * matching type.
+ */
+public final class WritePostChangeObserver implements Observer {
+    public final int selector;
+    public final WritePostActivity activity;
+
+    @Override
+    public final void onChanged(Object o) {
+        // Shared loop index for cases 6, 7 and the default branch; it starts at zero on every
+        // call, since it is a local.
+        int i = 0;
+        switch (selector) {
+            // Result of creating a post: the post button is re-enabled and the progress dialog
+            // dismissed before the response type is even inspected, so a failure leaves the form
+            // usable.
+            case 0:
+                {
+                    ResponseWrapper wrapper = (ResponseWrapper) o;
+                    activity.mentionsReplaced = false;
+                    activity.enablePostButton();
+                    DialogManager dialogManager = activity.dialogManager;
+                    dialogManager.dismissProgress();
+                    HttpResponseInterface response = wrapper.response;
+                    if (response instanceof SuccessResponse) {
+                        FeedPost post = (FeedPost) response.getResponseData();
+                        if (post != null) {
+                            // A "coming_form" extra of "comments", in any case, files the post
+                            // under the content tab, ahead of the site-feed check.
+                            if (activity.getIntent().getExtras() != null
+                                    && activity.getIntent().getStringExtra("coming_form") != null
+                                    && activity.getIntent().getStringExtra("coming_form").equalsIgnoreCase("comments")) {
+                                post.setFeedListingTypes(NavigationTab.CONTENT);
+                            } else if (activity.isSiteFeed()) {
+                                post.setFeedListingTypes(NavigationTab.SITE);
+                            } else {
+                                post.setFeedListingTypes(NavigationTab.HOME);
+                            }
+                            AppUtils.hideKeyboard(activity.inputText);
+                            // In the share flow the activity stays open here; case 9 is where that
+                            // flow finishes.
+                            if (!activity.isShareFlow) {
+                                activity.finish();
+                            }
+                        } else {
+                            dialogManager.dismissProgress();
+                        }
+                    } else if (response instanceof FailureResponse) {
+                        dialogManager.showErrorMessage(activity, ((FailureResponse) response).message);
+                    } else if (response instanceof ExceptionResponse) {
+                        // Exceptions carry no message, so an empty string is passed to the error
+                        // dialog.
+                        dialogManager.showErrorMessage(activity, "");
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    // Toxic text goes to a warning dialog whose callback decides what happens
+                    // next; clean text is submitted at once with the check result attached.
+                    ToxicityResult result = (ToxicityResult) o;
+                    if (result.isToxic()) {
+                        ToxicityWarningDialog.show(activity, result.getReasons(),
+                                new ToxicityDialogCallback(activity, result, 1));
+                    } else {
+                        activity.submitPost(activity.inputText.getText().toString(), result);
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    String message = (String) o;
+                    activity.dialogManager.showErrorMessage(activity, message);
+                    return;
+                }
+            case 3:
+                {
+                    // True while an upload or request is running, and the post button stays
+                    // disabled for that whole time.
+                    Boolean inProgress = (Boolean) o;
+                    if (inProgress) {
+                        activity.disablePostButton();
+                    } else {
+                        activity.enablePostButton();
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    // Cases 4, 5 and 8 replace the suggestion list rather than appending to it,
+                    // and they notify the adapter after clearing so it never shows stale rows.
+                    ArrayList list = (ArrayList) o;
+                    if (list != null && list.size() > 0) {
+                        ArrayList suggestions = activity.mentionSuggestions;
+                        if (suggestions != null) {
+                            suggestions.clear();
+                            activity.mentionAdapter.d();
+                        }
+                        // The list is cleared first, so addAll here would fail if
+                        // mentionSuggestions were null.
+                        activity.mentionSuggestions.addAll(list);
+                        activity.showMentionResults();
+                        // Only this case and case 8 announce the new results for accessibility;
+                        // case 5 does not.
+                        activity.sendAccessibilityEvent();
+                        return;
+                    }
+                    ArrayList suggestions = activity.mentionSuggestions;
+                    if (suggestions != null) {
+                        suggestions.clear();
+                        activity.mentionAdapter.d();
+                    }
+                    activity.hideMentionLayout();
+                    return;
+                }
+            case 5:
+                {
+                    ArrayList list = (ArrayList) o;
+                    if (list != null && list.size() > 0) {
+                        ArrayList suggestions = activity.mentionSuggestions;
+                        if (suggestions != null) {
+                            suggestions.clear();
+                            activity.mentionAdapter.d();
+                        }
+                        activity.mentionSuggestions.addAll(list);
+                        activity.showMentionResults();
+                        return;
+                    }
+                    ArrayList suggestions = activity.mentionSuggestions;
+                    if (suggestions != null) {
+                        suggestions.clear();
+                        activity.mentionAdapter.d();
+                    }
+                    activity.hideMentionLayout();
+                    return;
+                }
+            case 6:
+                {
+                    // Pair of upload unique id and progress; ids are compared ignoring case, and
+                    // every matching state is updated, not just the first one.
+                    Pair pair = (Pair) o;
+                    String uniqueId = (String) pair.first;
+                    for (; i < activity.uploadStates.size(); i++) {
+                        if (((FileUploadState) activity.uploadStates.get(i)).getUniqueId()
+                                .equalsIgnoreCase(uniqueId)) {
+                            FileUploadState state = (FileUploadState) activity.uploadStates.get(i);
+                            Float progress = (Float) pair.second;
+                            // Only a value strictly between 0 and 100 marks the upload as started;
+                            // 0 and 100 just set the progress.
+                            if (progress > 0.0F && progress < 100.0F) {
+                                state.setUploadingStarted(true);
+                            }
+                            state.setProgress(progress);
+                            activity.uploadStates.set(i, state);
+                            activity.uploadAdapter.d();
+                        }
+                    }
+                    return;
+                }
+            case 7:
+                {
+                    // Result of uploading a file: the server response fills in the AttachedFile
+                    // passed in through the request params, which then replaces the entry with the
+                    // same unique id.
+                    ResponseWrapper wrapper = (ResponseWrapper) o;
+                    activity.uploadInProgress = false;
+                    HttpResponseInterface response = wrapper.response;
+                    if (response instanceof SuccessResponse) {
+                        SuccessResponse success = (SuccessResponse) response;
+                        FileUploadResult result = (FileUploadResult) success.data;
+                        if (result != null && result.getId() != null) {
+                            activity.uploadInProgress = false;
+                            AttachedFile attachedFile = (AttachedFile) success.params.get("attachedFileObject");
+                            attachedFile.setFileId(result.getId());
+                            attachedFile.setName(result.getName());
+                            attachedFile.setTitle(result.getTitle());
+                            attachedFile.setUrl(result.getUrl());
+                            attachedFile.setSize(result.getContentSize());
+                            attachedFile.setType(result.getType());
+                            attachedFile.setVideo(false);
+                            attachedFile.setFileExtension(result.getFileExtension());
+                            for (int index = 0; index < activity.attachedFiles.size(); index++) {
+                                if (((AttachedFile) activity.attachedFiles.get(index)).getUniqueId()
+                                        .equalsIgnoreCase(attachedFile.getUniqueId())) {
+                                    // The image flag is kept from the existing entry, because the
+                                    // server result does not set it.
+                                    attachedFile.setImage(((AttachedFile) activity.attachedFiles.get(index)).isImage());
+                                    activity.attachedFiles.set(index, attachedFile);
+                                    activity.refreshAttachments();
+                                    activity.trackAttachmentEvent(attachedFile.isImage()
+                                            ? AnalyticsEvent.postCreateImageAttach
+                                            : AnalyticsEvent.postCreateFileAttach,
+                                            result.getId(), "local");
+                                }
+                            }
+                            String filePath = ((AttachedFile) success.params.get("attachedFileObject"))
+                                    .getFilePath();
+                            String fileToDelete = (String) success.params.get("fileToDelete");
+                            // Remove the temporary copy once the original file is confirmed to exist
+                            if (filePath != null && (Boolean) success.params.get("deleteFileAfterUpload")) {
+                                new File(filePath);
+                                if (new File(filePath).exists() && fileToDelete != null) {
+                                    new File(fileToDelete).delete();
+                                }
+                            }
+                            // Only the first matching state is set to 100%; DelayedProgressTask
+                            // runs 1000 ms later with that index, so the list must not be
+                            // reordered in that time.
+                            for (; i < activity.uploadStates.size(); i++) {
+                                if (((FileUploadState) activity.uploadStates.get(i)).getUniqueId()
+                                        .equalsIgnoreCase(attachedFile.getUniqueId())) {
+                                    FileUploadState state = (FileUploadState) activity.uploadStates.get(i);
+                                    state.setProgress(100.0F);
+                                    activity.uploadStates.set(i, state);
+                                    activity.uploadAdapter.d();
+                                    new Handler()
+                                            .postDelayed(new DelayedProgressTask(activity, i, state, 1), 1000L);
+                                    return;
+                                }
+                            }
+                            return;
+                        }
+                    } else if (response instanceof FailureResponse) {
+                        // A failure only changes the UI for local files. Images mark their upload
+                        // state as failed, while other files flag the attachment item and show the
+                        // error view.
+                        AttachedFile attachedFile = (AttachedFile) ((FailureResponse) response).params
+                                .get("attachedFileObject");
+                        if (attachedFile.isLocal()) {
+                            if (attachedFile.isImage()) {
+                                String uniqueId = attachedFile.getUniqueId();
+                                for (int index = 0; index < activity.uploadStates.size(); index++) {
+                                    if (uniqueId.equalsIgnoreCase(((FileUploadState) activity.uploadStates.get(index))
+                                            .getUniqueId())) {
+                                        FileUploadState state = (FileUploadState) activity.uploadStates.get(index);
+                                        state.setUploadingFailed(true);
+                                        state.setUploading(false);
+                                        activity.uploadAdapter.e(index);
+                                    }
+                                }
+                            } else {
+                                String uniqueId = attachedFile.getUniqueId();
+                                for (int index = 0; index < activity.attachmentItems.size(); index++) {
+                                    if (uniqueId.equalsIgnoreCase(((AttachmentItem) activity.attachmentItems.get(index)).getUniqueId())) {
+                                        ArrayList items = activity.attachmentItems;
+                                        ((AttachmentItem) items.set(index, (AttachmentItem) items.get(index))).setError(true);
+                                    }
+                                }
+                                activity.uploadErrorView.setVisibility(0);
+                            }
+                        }
+                        // Runs for every failure, local or not.
+                        activity.updateUploadState();
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    ArrayList list = (ArrayList) o;
+                    // Results are shown only if the mention span is at least one character long;
+                    // otherwise, or when the list is empty, the list is hidden.
+                    if (activity.mentionEnd - activity.mentionStart >= 1 && list != null && list.size() > 0) {
+                        ArrayList suggestions = activity.mentionSuggestions;
+                        if (suggestions != null) {
+                            suggestions.clear();
+                            activity.mentionAdapter.d();
+                        }
+                        activity.mentionSuggestions.addAll(list);
+                        activity.showMentionResults();
+                        activity.sendAccessibilityEvent();
+                    } else {
+                        // A null list means the lookup itself failed, so no "no suggestions" text
+                        // is set in that case.
+                        if (list != null) {
+                            activity.suggestionHelper.setPeopleOrSiteNoSuggestionsString(activity.mentionQuery);
+                        }
+                        ArrayList suggestions = activity.mentionSuggestions;
+                        if (suggestions != null) {
+                            suggestions.clear();
+                            activity.mentionAdapter.d();
+                        }
+                        activity.hideMentionLayout();
+                    }
+                    return;
+                }
+            case 9:
+                {
+                    // Result of posting through the external share flow. On success it publishes a
+                    // PostCreatedEvent on the bus, tracks the analytics event, then finishes the
+                    // activity.
+                    ResponseWrapper wrapper = (ResponseWrapper) o;
+                    activity.mentionsReplaced = false;
+                    DialogManager dialogManager = activity.dialogManager;
+                    dialogManager.dismissProgress();
+                    HttpResponseInterface response = wrapper.response;
+                    if (response instanceof SuccessResponse) {
+                        PostCreatedEvent event = new PostCreatedEvent();
+                        event.targetId = activity.shareTargetId;
+                        event.postId = activity.postId;
+                        ((PublishSubject) RxBus.getInstance().subject).onNext(event);
+                        AnalyticsEvent postCreate = AnalyticsEvent.postCreate;
+                        String postId = activity.postId;
+                        JSONObject object = new JSONObject();
+                        try {
+                            object.put("post_id", postId);
+                            object.put("post_type", "post");
+                            object.put("source", "external_share");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            ErrorReporter.logException(e);
+                        }
+                        AnalyticsTracker.trackEvent(postCreate, object);
+                        activity.finish();
+                    } else if (response instanceof FailureResponse) {
+                        dialogManager.showErrorMessage(activity, ((FailureResponse) response).message);
+                    } else if (response instanceof ExceptionResponse) {
+                        dialogManager.showErrorMessage(activity, "");
+                        if (activity.isShareFlow) {
+                            EventLogger.getInstance();
+                            EventLogger.logEvent("ShareFailure");
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    // Topic search results: each FeedEntity is turned into a ContentListItem of
+                    // type "topics", and the list is sorted against the current topic query before
+                    // it is shown.
+                    ApiResult result = (ApiResult) o;
+                    if (activity.hashEnd - activity.hashStart >= 1 && result != null && result.getResult() != null
+                            && result.getResult().getListOfItems() != null && result.getResult().getListOfItems().size() > 0) {
+                        ArrayList suggestions = activity.mentionSuggestions;
+                        if (suggestions != null) {
+                            suggestions.clear();
+                            activity.mentionAdapter.d();
+                        }
+                        for (; i < result.getResult().getListOfItems().size(); i++) {
+                            ContentListItem contentListItem = new ContentListItem();
+                            contentListItem.setName(((FeedEntity) result.getResult().getListOfItems().get(i)).getName());
+                            contentListItem.setUrl(((FeedEntity) result.getResult().getListOfItems().get(i)).getUrl());
+                            contentListItem.setId(((FeedEntity) result.getResult().getListOfItems().get(i)).getId());
+                            contentListItem.setListType("topics");
+                            activity.mentionSuggestions.add(contentListItem);
+                        }
+                        ArrayList sorted = activity.mentionSuggestions;
+                        ListUtils.sortByQuery(activity.topicQuery, sorted);
+                        activity.mentionSuggestions = sorted;
+                        activity.showMentionResults();
+                    } else {
+                        // The "no topics" text is set only when the API call succeeded; a failed
+                        // call just hides the list.
+                        if (result != null && result.isAPICallSuccessful()) {
+                            activity.suggestionHelper.setTopicNoSuggestionString(activity.topicQuery);
+                        }
+                        ArrayList suggestions = activity.mentionSuggestions;
+                        if (suggestions != null) {
+                            suggestions.clear();
+                            activity.mentionAdapter.d();
+                        }
+                        activity.hideMentionLayout();
+                    }
+                    return;
+                }
+        }
+    }
+
+    public WritePostChangeObserver(WritePostActivity activity, int selector) {
+        this.selector = selector;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,149 @@
+package com.oblalin.aurora.sfcore.navigation_drawer.profile
+
+import util.AppUtils
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.appcompat.app.f
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.album.viewmodel.RepositoryViewModelFactory
+import app.attending.PeopleTabAdapter
+import app.clicks.ClickDispatcher
+import app.core.state.AppPreferences
+import app.home2.ViewUtils
+import app.recognition.hub.DispatchingCallback
+import app.recognition.hub.RefreshCallback
+
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.LiveDataObserver
+import com.oblalin.aurora.sfcore.utils.BaseFragment
+import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout
+
+import app.AppContext
+
+import profile.viewmodel.ProfileBaseViewModel
+
+import okio.v
+
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
+
+/**
+ * Shows the user's expertise endorsements and sends add or remove endorsement requests for
+ * sfUserId.
+ */
+class ProfileExpertiseFragment(private val sfUserId: String, private val userEndorsementData: List<Any>) : BaseFragment() {
+
+    companion object {
+        @JvmField
+        val DEFAULT_INDEX = 0
+    }
+
+    val entries = mutableMapOf<Any, Any>()
+    private var viewRef: WeakReference<View>? = null
+    private var recyclerView: RecyclerView? = null
+    private lateinit var swipeRefreshLayout: PullRefreshLayout
+    var viewModel: ProfileBaseViewModel? = null
+    private var endorsementObserver: LiveDataObserver? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        viewRef = WeakReference(inflater?.inflate(R.layout.sf_profile_publish_content, null))
+
+        val toolbar = ViewUtils.getReferent(viewRef).findViewById<View>(R.id.toolbar) as Toolbar
+        toolbar.setBackgroundColor(AppPreferences.getBrandColorInt())
+
+        var heading_name = ViewUtils.getReferent(viewRef).findViewById<View>(R.id.textviewHeader) as TextView
+        heading_name.text = getString(R.string.profile_expertise)
+        var backarrow = ViewUtils.getReferent(viewRef).findViewById<View>(R.id.backbutton_action) as RelativeLayout
+        backarrow.setOnClickListener(ClickDispatcher(this, 13))
+
+        recyclerView = ViewUtils.getReferent(viewRef).findViewById<View>(R.id.recycler_view) as RecyclerView
+        val linearLayoutManager = LinearLayoutManager(getContext())
+        recyclerView?.setLayoutManager(linearLayoutManager)
+        // The cast needs userEndorsementData to be an ArrayList at runtime; any other List type
+        // throws a ClassCastException here.
+        val adapter = PeopleTabAdapter(this, getContext(), userEndorsementData as ArrayList<Any>)
+        recyclerView?.setAdapter(adapter)
+
+        // The safe calls still end in a non-null cast, so a missing view or layout throws here
+        // instead of yielding null.
+        swipeRefreshLayout = viewRef?.get()?.findViewById<View>(R.id.activity_main_swipe_refresh_layout) as PullRefreshLayout
+        swipeRefreshLayout.setOnRefreshListener(RefreshCallback(this, 28))
+
+
+        val aViewModel = RepositoryViewModelFactory("endorsementlikeUnlikeViewModel", 0)
+        val model = f(viewModelStore, aViewModel).z(ProfileBaseViewModel::class.java)
+        viewModel = model
+        endorsementObserver = LiveDataObserver(5)
+        // The observer is bound to viewLifecycleOwner, so results stop arriving once the view is
+        // destroyed.
+        v.T(model.result, DispatchingCallback(model, 15))
+                .f(viewLifecycleOwner, endorsementObserver)
+
+
+        return viewRef!!.get()
+    }
+
+    override fun onResume() {
+        (getActivity() as NavigationDrawerActivity).K()
+        super.onResume()
+    }
+
+
+    /**
+     * Must only be called after onCreateView, because viewModel is assigned there and read with !!
+     * below.
+     */
+    fun updateEndorsement(topicID: String, isLiked: Boolean) {
+        var action = ""
+        if (isLiked) {
+            action = "addEndorsement"
+        } else {
+            action = "removeEndorsement"
+        }
+        val model = viewModel!!
+        val params = WeakHashMap<String, String>()
+        val body = WeakHashMap<String, String>()
+        body["sfUserId"] = sfUserId
+        params["action"] = action
+        // The id key depends on the manager-controlled expertise settings
+        if (!AppUtils.isFlagEnabled(AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                        .getString("expertiseControlledByManager", null))
+                && !AppUtils.isFlagEnabled(AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                        .getString("expertiseCreateControlledByManager", null))) {
+            // Neither manager flag is enabled, so the id is sent as topicId.
+            body["topicId"] = topicID
+        } else {
+            // If either flag is enabled, the same id is sent as expertiseId instead.
+            body["expertiseId"] = topicID
+        }
+        val request = model.requestInput
+        // The body goes out as JSON and the action goes in params; a like sends params
+        // {action=addEndorsement} with body {sfUserId, topicId or expertiseId}.
+        request.body = AppUtils.toJson(body)
+        request.params = params
+        model.result.m(request)
+
+    }
+
+    /**
+     * Drops every cached entry; called after super.onDestroyView so nothing outlives the view.
+     */
+    override fun j() {
+        entries.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        j()
+    }
+}

@@ -1,0 +1,7 @@
+package com.oblalin.aurora.sfcore.recognition
+
+import com.oblalin.aurora.sfcore.model.feed.FeedPost
+
+interface PeoplesClickListener {
+    fun onClick(peopleItem: FeedPost)
+}

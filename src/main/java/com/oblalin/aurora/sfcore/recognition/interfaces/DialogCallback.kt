@@ -1,0 +1,5 @@
+package com.oblalin.aurora.sfcore.recognition.interfaces
+
+interface DialogCallback {
+    fun dialogResponse(dialogType: String?)
+}

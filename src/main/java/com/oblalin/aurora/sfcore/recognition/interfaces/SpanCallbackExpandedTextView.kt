@@ -1,0 +1,6 @@
+package com.oblalin.aurora.sfcore.recognition.interfaces
+
+interface SpanCallbackExpandedTextView {
+    fun setTextViewState(stateTag: String)
+    fun textViewClicked()
+}

@@ -1,0 +1,207 @@
+package com.oblalin.aurora.sfcore.recognition.ui.fragment
+
+import app.feed.adapter2.FeedAdapter
+import app.feed.adapter2.PeopleAwardAdapter
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.lifecycle.ViewModelProvider
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.commons.model.recognition.AwardItem
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity
+import com.oblalin.aurora.sfcore.utils.BaseFragment
+import common.AppUtils
+import app.databinding2.WebPageBinding
+import models.UserInfo
+import app.core.state.AppPreferences
+import app.recognition.AwardRecognitionViewModel
+import kotlin.text.Charsets
+
+class RecognitionPostFragment : BaseFragment() {
+
+
+    var binding: WebPageBinding? = null
+
+    private var postAdapter: PeopleAwardAdapter? = null
+    private var webViewAdapter: FeedAdapter? = null
+    private var selectedIndex = 0
+    private lateinit var items: List<AwardItem>
+    private var screenHeight = 0
+    var hasLoaded = false
+    private var userInfo: UserInfo? = null
+    private var title: String? = null
+    private var showAll: Boolean? = null
+    private var user: String? = null
+    val viewModel: AwardRecognitionViewModel by lazy {
+        ViewModelProvider(requireActivity())[AwardRecognitionViewModel::class.java]
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        title = arguments?.getString("title")
+        showAll = arguments?.getBoolean("show_all")
+        user = arguments?.getString("user")
+        // The source id is stored on the activity-scoped view model, so it is shared with other
+        // fragments using that model.
+        viewModel.previousSource = arguments?.getString("sfUserId")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding =
+            WebPageBinding.inflate(layoutInflater, container, false)
+
+        binding!!.viewModel = viewModel
+        binding!!.lifecycleOwner = viewLifecycleOwner
+
+        return binding!!.root
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        // showAll is null when the argument is missing, which takes the title-restoring branch.
+        if (showAll == false) {
+            (activity as NavigationDrawerActivity).bottomBar.visibility = View.GONE
+        } else {
+            (activity as NavigationDrawerActivity).updateTitle(title)
+        }
+        // Selection flags live on shared award objects; they are reset on leaving so the next
+        // screen starts with nothing selected.
+        var selectedList = viewModel.awardSelected.value
+        selectedList?.forEach {
+            it.selected = false
+        }
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.awardSelected.value?.let { options ->
+            if (postAdapter == null) {
+                postAdapter =
+                    PeopleAwardAdapter { award ->
+                        options.forEach { it.selected = it == award }
+                        postAdapter?.updateItems(options)
+                    }
+                binding!!.listView.adapter = postAdapter
+
+                // Scrolls to the last award marked selected; if none is, index stays 0.
+                this.updateSelectedIndex(options)
+
+                binding!!.listView.scrollToPosition(selectedIndex)
+            }
+            postAdapter?.updateItems(options)
+        }
+
+        // screenHeight is still 0 here because it is computed after the adapter is built, so the
+        // adapter receives 0.
+        webViewAdapter = FeedAdapter(screenHeight, binding!!.wbPlaceHolderWebViewForJavaScript)
+
+        binding!!.commentsList.adapter = webViewAdapter
+        binding!!.commentsList.setHasFixedSize(false)
+        // A freshly built DisplayMetrics has no measured values, so this starts from its default
+        // height before the bottom bar is subtracted.
+        screenHeight = DisplayMetrics().heightPixels
+        if (activity is NavigationDrawerActivity) {
+            (activity as NavigationDrawerActivity).bottomBar?.let {
+                screenHeight -= it.height
+            }
+        }
+
+        (activity as NavigationDrawerActivity).updateTitle(user)
+
+        // Resets the selected ids and paging index before the first load so earlier results are
+        // not shown.
+        viewModel.selectedAwardIds.postValue(ArrayList())
+        viewModel.currentIndex = 0
+        viewModel.loading.value = false
+        viewModel.loadFeed(false)
+
+        viewModel.selectedAwardIds.observe(viewLifecycleOwner) { feedList ->
+            hasLoaded = false
+            if (feedList != null) {
+                items = feedList
+                postAdapter?.updateItems(items)
+            }
+        }
+        viewModel.userFeedEvents.observe(viewLifecycleOwner) {
+            binding?.refreshLayout?.isRefreshing = false
+        }
+        binding!!.refreshLayout.setOnRefreshListener {
+            viewModel.currentIndex = 0
+            viewModel.loadFeed(true)
+        }
+        // Every link from the page opens in an outside app instead of inside this view; returning
+        // true stops the WebView loading it. The string overload ignores launch failures, the
+        // request overload does not.
+        binding!!.wbPlaceHolderWebViewForJavaScript.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(
+                view: WebView?,
+                request: WebResourceRequest?
+            ): Boolean {
+
+                val intent = Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("${request?.url}")
+                )
+                view?.context?.startActivity(intent)
+
+                return true
+            }
+
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                return try {
+                    val intent = Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse(url)
+                    )
+
+                    view?.context?.startActivity(intent)
+                    true
+                } catch (e: Exception) {
+                    true
+                }
+
+            }
+
+        }
+        // JavaScript is needed by the generated page, which is loaded against the base URL so
+        // relative resources resolve there.
+        binding!!.wbPlaceHolderWebViewForJavaScript.settings.javaScriptEnabled = true
+        binding!!.wbPlaceHolderWebViewForJavaScript.loadDataWithBaseURL(
+            AppPreferences.baseUrl,
+            AppUtils.buildYoutubeHtmlPage(),
+            "text/html",
+            Charsets.UTF_8.name(),
+            AppPreferences.baseUrl
+        )
+    }
+
+    fun updateSelectedIndex(items: List<AwardItem>) {
+        for (i in items) {
+            if (i.selected == true)
+                selectedIndex = items.indexOf(i)
+        }
+    }
+
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+
+    }
+
+}

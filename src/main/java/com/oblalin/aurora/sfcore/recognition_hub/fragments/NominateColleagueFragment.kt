@@ -1,0 +1,134 @@
+package com.oblalin.aurora.sfcore.recognition_hub.fragments
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.core.widget.addTextChangedListener
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.commons.recognition_hub.IGiveRecognitionHubAwardListener
+import com.oblalin.aurora.sfcore.utils.BaseFragment
+
+import app.util.UiHelper
+import databinding.FragmentNominateColleagueBinding
+import content.report.ReportViewModel
+import theme.ThemeUtils
+import app.recognition.hub2.NominateColleagueViewModel
+
+class NominateColleagueFragment : BaseFragment() {
+
+    private var _binding: FragmentNominateColleagueBinding? = null
+    /**
+     * Valid only between onCreateView and the view's destruction; access outside that window
+     * throws.
+     */
+    private val binding get() = _binding!!
+    private lateinit var awardListener: IGiveRecognitionHubAwardListener
+    /**
+     * Scoped to this fragment, so its state is not shared with sibling screens.
+     */
+    private val viewModel: NominateColleagueViewModel by lazy {
+        ViewModelProvider(this)[NominateColleagueViewModel::class.java]
+    }
+    /**
+     * Scoped to the activity so feedback and report results posted by other screens reach this
+     * one.
+     */
+    private val sharedViewModel: ReportViewModel by lazy {
+        ViewModelProvider(requireActivity())[ReportViewModel::class.java]
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host activity must implement the listener; any other host makes this cast throw at
+        // attach time.
+        awardListener = context as IGiveRecognitionHubAwardListener
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_nominate_colleague, container, false)
+        val peerAwardItem = viewModel.selectedDelegate
+        binding.delegateItem = peerAwardItem
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        // The header background must be a GradientDrawable in the layout, otherwise this cast
+        // throws.
+        val header = binding.headerView.background as GradientDrawable
+        header.setStroke(resources.getDimension(R.dimen.dp_1).toInt(), ThemeUtils.getBrandColor())
+
+        UiHelper.tintProgressBar(binding.progress, ThemeUtils.getBrandColor())
+
+        binding.messageInput.addTextChangedListener {
+            // A null or empty message disables the submit button.
+            viewModel.updateEnableButton(it?.isNotEmpty() ?: false)
+        }
+
+        binding.headerView.setOnClickListener {
+            val activity = requireActivity()
+            viewModel.reportContent(viewModel.selectedLink,
+                viewModel.selectedDelegate?.id ?: "",
+                activity,
+                this)
+        }
+
+        // The enabled state comes from the view model, not from the emitted value; the value only
+        // controls clickability.
+        viewModel.loadingState.observe(viewLifecycleOwner) {
+            binding.button.isEnabled = viewModel.enableButton
+            binding.button.isClickable = it
+            binding.button.text = String.format(
+                getString(R.string.recognition_hub_nominate_colleague_button_text),
+                viewModel.selectedDelegate?.name
+            )
+        }
+
+        // The screen is popped whether or not the submit worked; the toast only appears on
+        // failure.
+        viewModel.submitResult.observe(viewLifecycleOwner) { success ->
+            if (success != true) {
+                context?.let {
+                    Toast.makeText(it, resources.getString(R.string.recognition_hub_error_giving_award), Toast.LENGTH_SHORT).show()
+                }
+            }
+            parentFragmentManager.popBackStack()
+        }
+        // Feedback from the shared model is forwarded as a report on the selected link, with null
+        // sent as an empty string.
+        sharedViewModel.feedbackLiveData.observe(viewLifecycleOwner) { feedback ->
+            context?.let { context ->
+                viewModel.reportActivity(
+                    viewModel.selectedLink, feedback.orEmpty(),
+                    context
+                )
+            }
+        }
+
+        sharedViewModel.reportLiveData.observe(viewLifecycleOwner) { message ->
+            context?.let { activityContext ->
+                Toast.makeText(activityContext, message.orEmpty(), Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        sharedViewModel.statusLiveData.observe(viewLifecycleOwner) {
+            context?.let { activityContext ->
+                Toast.makeText(activityContext, it, Toast.LENGTH_SHORT).show()
+            }
+        }
+
+
+        return binding.root
+    }
+
+    companion object {
+
+        const val DEFAULT_INDEX = 0
+
+    }
+}

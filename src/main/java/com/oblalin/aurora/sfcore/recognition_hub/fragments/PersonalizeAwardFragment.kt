@@ -1,0 +1,123 @@
+package com.oblalin.aurora.sfcore.recognition_hub.fragments
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+
+import androidx.core.view.isVisible
+import androidx.core.widget.addTextChangedListener
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.commons.recognition_hub.IGiveRecognitionHubAwardListener
+import com.oblalin.aurora.sfcore.utils.BaseFragment
+
+import databinding.FragmentPersonalizeAwardBinding
+import app.core.state.AppPreferences
+import app.recognition.hub2.RecognitionComposeViewModel
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class PersonalizeAwardFragment : BaseFragment() {
+    private var _binding: FragmentPersonalizeAwardBinding? = null
+    /**
+     * Valid only between onCreateView and the view's destruction; access outside that window
+     * throws.
+     */
+    private val binding get() = _binding!!
+    private lateinit var awardListener: IGiveRecognitionHubAwardListener
+    /**
+     * Shared with the activity, so the selected delegate and message persist across the award
+     * flow's screens.
+     */
+    private val viewModel : RecognitionComposeViewModel by lazy {
+        ViewModelProvider(requireActivity())[RecognitionComposeViewModel::class.java]
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        awardListener = context as IGiveRecognitionHubAwardListener
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {  }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?): View? {
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_personalize_award, container, false)
+        binding.brandColor = AppPreferences.getBrandColorInt()
+        // Starts disabled; it is enabled only when a non-empty saved message is restored.
+        binding.enabled = false
+        val peerAwardItem = viewModel.selectedDelegate
+        peerAwardItem?.message?.let {
+            binding.input.setText(it)
+            binding.enabled = it.isNotEmpty()
+        }
+        binding.toggle.isChecked = viewModel.selectedDelegate?.repeatMessage ?: false
+        binding.subtitle.text = getString(
+            R.string.recognition_hub_personalized_award_publish_text,
+            viewModel.selectedDelegate?.opensAt?.let {
+                // Parses UTC-style timestamps such as 2024-03-05T10:00:00.000Z into "Mar 05,
+                // 2024". A string in any other shape makes parse throw. The literal 'Z' means the
+                // time is read in the default zone.
+                val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                val outputFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
+                val date = inputFormat.parse(it)
+                date?.let {
+                    outputFormat.format(date)
+                }
+            } ?: ""
+        )
+
+        binding.footer.text = getString(R.string.recognition_hub_personalize_award_description)
+
+        binding.input.addTextChangedListener {
+            // Each edit is written straight back to the shared delegate, so the message survives
+            // leaving this screen.
+            binding.enabled = it?.isNotEmpty() == true
+            viewModel.selectedDelegate?.message = it.toString()
+        }
+
+        binding.title.setOnClickListener {
+            viewModel.selectedDelegate?.let {
+                awardListener.personalizeAwardTitleClick(
+                    it.peerAwardToGive?.title?.text,
+                    viewModel.currentRecognition.imgId,
+                    viewModel.currentRecognition.fileId
+                )
+            }
+        }
+
+        // This listener must be removed in onDestroyView, or it would hold a destroyed binding.
+        binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        binding.scrollView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        super.onDestroyView()
+    }
+
+    /**
+     * The divider shows only once the scroll offset passes the header height, with a missing
+     * header counting as 0.
+     */
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        val y = binding.scrollView.scrollY
+        binding.headerDivider.isVisible = y > binding.header?.measuredHeight ?: 0
+    }
+
+    companion object {
+
+        const val DEFAULT_INDEX = 0
+
+    }
+}

@@ -1,0 +1,562 @@
+package com.oblalin.aurora.sfcore.recognition_hub.fragments
+
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.text.Spanned
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.addTextChangedListener
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.mention2.MentionAdapter
+import appstate.AppContext
+import avatars.AvatarStackHelper
+import com.simpplr.cb.arcfield.R
+import com.squareup.picasso.Picasso
+import com.oblalin.aurora.commons.recognition_hub.IGiveRecognitionHubAwardListener
+import com.oblalin.aurora.commons.views.customtextview.ExpandCollapseTextView
+import com.oblalin.aurora.commons.views.flexboxlayout.FlexBoxLayout
+import com.oblalin.aurora.commons.views.mentionAndTopic.MentionEditText
+import com.oblalin.aurora.sfcore.base.AttachmentBaseFragment
+import com.oblalin.aurora.sfcore.model.SuggestionFilter
+import com.oblalin.aurora.sfcore.utils.DialogUtil
+import com.oblalin.aurora.sfcore.views.MentionClickListener
+import common.CommonUtils
+import comparators.SortComparator
+import app.databinding4.BaseItemBinding
+import app.ui.actions.ActionModeCallback
+import app.ui.actions.MentionTextWatcher
+import imaging.PicassoProvider
+import kotlinx.coroutines.b0_2
+import mentions.MentionsViewModel
+import app.people9.PeopleListItem
+import app.core.state.AppPreferences
+import content.report.ReportViewModel
+import mention.MentionClickSpan
+import strings.StringUtils
+import app.widget.text.HtmlLinkFormatter
+import util.AppUtils
+import app.util.UiHelper
+import viewmodels.GiveAwardViewModel
+import app.image2.ViewUtils
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapseTextView.LinksClickInterface, FlexBoxLayout.FlexLabelClickCallback,
+    MentionClickListener<PeopleListItem>, DialogUtil.MentionLimitCallback, MentionEditText.MentionCallbacks {
+
+    var binding: BaseItemBinding? = null
+    var listener: IGiveRecognitionHubAwardListener? = null
+    val viewModel: GiveAwardViewModel by lazy { ViewModelProvider(requireActivity())[GiveAwardViewModel::class.java] }
+    val mentionsViewModel: MentionsViewModel by lazy { ViewModelProvider(this)[MentionsViewModel::class.java] }
+    val sharedViewModel: ReportViewModel by lazy { ViewModelProvider(this)[ReportViewModel::class.java] }
+    var expandCollapseHelper: HtmlLinkFormatter? = null
+    var mentionDataModel: SuggestionFilter? = null
+    var adapter: MentionAdapter? = null
+
+    companion object {
+        const val initialCount = 0
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host activity must implement the listener, or this cast throws.
+        listener = context as IGiveRecognitionHubAwardListener?
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_recognition_hub_give_award_fragment,
+            container,
+            false
+        )
+        binding!!.lifecycleOwner = viewLifecycleOwner
+        binding!!.brandColor = AppPreferences.getBrandColorInt()
+        binding!!.picasso = Picasso.Builder(AppContext.context).build()
+        binding!!.item = viewModel.selectedDelegate
+        binding!!.editTextMsg.addTextChangedListener(onTextChanged = { text, start, before, count ->
+            updateSendState()
+        })
+        binding!!.sendButton.setOnClickListener {
+            // Editing is disabled right away so a second tap cannot submit again while the request
+            // runs.
+            binding?.canEdit = false
+            updateSendState()
+            mentionDataModel?.setIsAddingMention(false)
+            mentionDataModel?.setMentionPosition(initialCount)
+            mentionDataModel?.setMentionText(initialCount, "", binding?.editTextMsg?.text?.length
+                ?: 0)
+            // When the delegate has a site id the award is published only to that site; otherwise
+            // to the sites chosen in the flex layout.
+            var publishToSiteCSV: String? = ""
+            if (viewModel.selectedDelegate?.siteId != null) {
+                publishToSiteCSV = viewModel.selectedDelegate?.siteId
+            } else {
+                publishToSiteCSV = binding?.talteVanLayout?.flexLayout?.getSiteListCSV(viewModel.siteEvent.value)
+            }
+            // The scheduled detail is cleared before submitting, so a reopened view no longer
+            // preloads the scheduled message.
+            viewModel.selectedDelegate?.scheduleTalteVan = null
+            viewModel.submit(
+                activity,
+                binding?.editTextMsg?.spanned,
+                viewModel.authoredBy,
+                binding?.talteVanLayout?.flexLayout?.getSiteListCSV(viewModel.siteEvent.value),
+                binding?.talteVanLayout?.flexLayout?.getTopicListCSV(viewModel.topicEvent.value),
+                publishToSiteCSV,
+                adapter?.recentMap,
+                binding?.editTextMsg?.topicsMap
+            )
+        }
+        binding!!.talteVanLayout.editButton.setOnClickListener {
+            listener?.onEditAward()
+        }
+        val bgShape: GradientDrawable = binding!!.sendButton.background as GradientDrawable
+        bgShape.setStroke(
+            resources.getDimension(R.dimen.dp_1).toInt(),
+            CommonUtils.getBrandColor()
+        )
+        UiHelper.tintProgressBar(binding!!.progress, CommonUtils.getBrandColor())
+        updateAwardDetails()
+        binding!!.closeButton.setOnClickListener {
+            // The discard prompt appears only when there is message text; otherwise the screen
+            // returns straight to award editing.
+            if (viewModel.messageText?.isNotEmpty() == true) {
+                showDiscardDialog()
+            } else {
+                listener?.onEditAward()
+            }
+        }
+
+        // For link expand collapse
+        val linkClickListener: ExpandCollapseTextView.LinksClickInterface = this
+        expandCollapseHelper = HtmlLinkFormatter(linkClickListener, resources.getString(R.string.common_see_more))
+        val mentionsEditTextWatcher = binding!!.editTextMsg
+        mentionsEditTextWatcher.setCallbacks(this)
+        mentionsEditTextWatcher.setConnectionWrapper(expandCollapseHelper)
+        mentionsEditTextWatcher.setCustomSelectionActionModeCallback(ActionModeCallback())
+        val watcher = MentionTextWatcher(mentionsEditTextWatcher)
+        mentionsEditTextWatcher.setSpanHandler(watcher)
+        mentionsEditTextWatcher.addTextChangedListener(watcher)
+
+        adapter = MentionAdapter(this@RecognitionHubGiveAwardFragment)
+        binding!!.mentionRecycler.adapter = adapter
+        mentionDataModel = SuggestionFilter()
+
+        viewModel.loadingState.observe(
+            viewLifecycleOwner,
+            Observer { isLoading ->
+                binding?.loading = isLoading
+            })
+
+        viewModel.recognitionState.observe(viewLifecycleOwner, Observer { recognitionId ->
+            if (recognitionId.isNullOrBlank()) {
+                return@Observer
+            }
+            viewModel.selectedDelegate?.id = recognitionId
+            Toast.makeText(context, getString(R.string.congratulate_successfully), Toast.LENGTH_SHORT).show()
+            listener?.onRecognitionSuccessful()
+        })
+
+        sharedViewModel.submitState.observe(viewLifecycleOwner) {
+            val message = resources.getString(R.string.report_content_success_message)
+            val toastHelper = Toast.makeText(context, message, Toast.LENGTH_SHORT)
+            toastHelper.show()
+        }
+
+        sharedViewModel.loadingLive.observe(viewLifecycleOwner) {
+            it?.let { isLoading ->
+                binding?.loading = isLoading
+            }
+
+        }
+
+        sharedViewModel.statusLiveData.observe(viewLifecycleOwner) {
+            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+        }
+
+        // A scheduled award preloads its saved message into the editor and into messageText, so
+        // closing asks before discarding it.
+        if (viewModel.selectedDelegate?.scheduleTalteVan?.status == "SCHEDULED") {
+            binding!!.editTextMsg.setText(viewModel.selectedDelegate?.scheduleTalteVan?.scheduledDirectAward?.message)
+            viewModel.messageText = viewModel.selectedDelegate?.scheduleTalteVan?.scheduledDirectAward?.message
+            updateSendState()
+        }
+
+        mentionsViewModel.errorLiveData.observe(viewLifecycleOwner) {
+            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+        }
+
+        mentionsViewModel.overlayVisible.observe(viewLifecycleOwner) {
+            if (it == false) {
+                binding?.mentionsOverlay?.visibility = View.GONE
+                binding?.mentionRecycler?.visibility = View.GONE
+            } else {
+                binding?.mentionsOverlay?.visibility = View.VISIBLE
+                binding?.mentionRecycler?.visibility = View.VISIBLE
+            }
+        }
+
+        mentionsViewModel.spinnerVisible.observe(viewLifecycleOwner) {
+            if (it == true) {
+                binding?.mentionsProgressBar?.visibility = View.VISIBLE
+            } else {
+                binding?.mentionsProgressBar?.visibility = View.GONE
+            }
+        }
+
+        mentionsViewModel.resultsLiveData.observe(viewLifecycleOwner) { results ->
+            if (results.isNullOrEmpty()) {
+                if (results == null) {
+                    mentionsViewModel.errorLiveData.value = "You\u2019re offline. Check your connection."
+                    return@observe
+                }
+
+                mentionsViewModel.hideSuggestions()
+                if (mentionsViewModel.resultCount > 0) {
+                    mentionsViewModel.showEmptySuggestions()
+                }
+                return@observe
+            }
+
+            mentionsViewModel.showSuggestions(results)
+        }
+
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val bundle = arguments
+    }
+
+    override fun setMentionStartandEnd(start: Int, end: Int) {
+        // Mention offsets are kept in pageOffset and pageLimit; setSelectedMention reads them back
+        // as the start and end of the text to replace for an '@' mention.
+        mentionsViewModel.pageOffset = start
+        mentionsViewModel.pageLimit = end
+    }
+
+    override fun setHashStartandEnd(start: Int, end: Int) {
+        // Topic offsets are kept in resultCount and loadedCount; setSelectedMention reads them
+        // back as the start and end of the text to replace for a '#' topic.
+        mentionsViewModel.resultCount = start
+        mentionsViewModel.loadedCount = end
+    }
+
+    override fun clickedLink(s: String?, type: Int) {
+
+    }
+
+    override fun flexItemClicked(isTopic: Boolean, list: ArrayList<*>) {
+    }
+
+    override fun mentionLimitReached(position: Int) {
+        // Removes the single character just before position, normally the trigger that would have
+        // started a mention over the limit.
+        binding!!.editTextMsg.text?.delete(position - 1, position)
+    }
+
+    override fun getMentionedData(term: String?, isPostingMessage: Boolean) {
+        val ctx = context ?: return
+        val model = mentionDataModel
+
+        val vm = mentionsViewModel
+        val editText = binding!!.editTextMsg
+
+        val helper = attachmentDialogHelper
+
+        // At 25 distinct mentioned names a new mention is refused with a limit message, unless a
+        // selection is already in progress.
+        if (!vm.searchActive && editText.mentionsMap.size >= 25) {
+            helper.showLimitMessage(ctx, editText.selectionEnd, ctx.getString(R.string.mention_people_site_max_limit))
+            return
+        }
+
+        vm.currentTerm = term
+
+        if (isPostingMessage) {
+            vm.loadMentions()
+            return
+        }
+
+        if (vm.searchActive) return
+
+        if (AppUtils.isNetworkAvailable()) {
+
+            val tag = model?.peopleOrSiteNoSuggestionsString
+            val isLoadSuggestion = model?.isToLoadSuggestion(term, tag) == true
+
+            if (isLoadSuggestion) {
+                vm.hideSuggestions()
+                if (term != null) {
+                    vm.search(term)
+                }
+            }
+        }
+    }
+
+    override fun getMentionedTopic(term: String?, isPostingMessage: Boolean) {
+
+        val ctx = context ?: return
+        val model = mentionDataModel
+        val vm = mentionsViewModel
+        val editText = binding!!.editTextMsg
+        val helper = attachmentDialogHelper
+
+        // At 10 distinct topics a new topic is refused with a limit message; unlike mentions, this
+        // check ignores searchActive.
+        if (editText.topicsMap.size >= 10) {
+            helper.showLimitMessage(ctx, editText.selectionEnd, ctx.getString(R.string.mention_people_site_max_limit))
+            return
+        }
+
+        vm.lastQuery = term
+
+        if (isPostingMessage) {
+            vm.loadRecentTopics()
+            return
+        }
+
+        if (vm.searchActive) return
+
+        if (AppUtils.isNetworkAvailable()) {
+            val tag = model?.topicNoSuggestionString
+            val shouldReloadSuggestions = model?.isToLoadSuggestion(term, tag) == true
+
+            if (shouldReloadSuggestions) {
+                vm.hideSuggestions()
+                vm.fetchSuggestions(term)
+            }
+        }
+    }
+
+    override fun hideMentionLayout() {
+        mentionsViewModel.cancelSearch()
+    }
+
+    override fun increaseBottomMargin(pixelNeeded: Int) {}
+
+    override fun setSelectedMention(data: PeopleListItem) {
+        val model = expandCollapseHelper ?: return
+        val editText = binding!!.editTextMsg
+        val vm = mentionsViewModel
+
+        vm.cancelSearch()
+
+        try {
+            // searchActive stays true while the selection is applied, so text changes caused here
+            // do not start a new suggestion search; it is cleared through cancelSearch at the end.
+            vm.searchActive = true
+            vm.toAuthoredBy(data)
+            val isTopic = data.listType.equals("topics")
+
+            val authorsList = vm.authors
+
+            if (isTopic) {
+                vm.saveTopic(data)
+
+                // Update Topic Map
+                if (editText.topicsMap.containsKey(data.name) &&
+                    (editText.topicsMap.get(data.name) as Int) > 0
+                ) {
+                    data.name?.let { name ->
+                        editText.topicsMap.put(name, (editText.topicsMap[data.name] as Int).plus(1))
+                    }
+                } else {
+                    data.name?.let { name ->
+                        editText.topicsMap.put(name, 1)
+                    }
+                }
+
+                data.date = Date()
+                editText.setUserMentionedList(authorsList)
+
+                val displayName = "#${data.name}"
+                // The span watcher is detached while the formatted text is replaced, so the
+                // replacement is not itself handled as a user edit; it is attached again only when
+                // the name is non-null.
+                editText.removeTextChangedListener(editText.spanHandler)
+
+                val formattedName = data.url?.let {
+                    ViewUtils.buildLink(it, displayName)
+                }
+
+                model.setFormattedText(
+                    editText,
+                    formattedName,
+                    vm.resultCount,
+                    vm.loadedCount
+                )
+
+                data.name?.let { name ->
+                    val start = vm.resultCount - 1
+                    val end = vm.resultCount + name.length
+
+                    editText.text?.setSpan(
+                        MentionClickSpan("$displayName "),
+                        start,
+                        end,
+                        Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+                    )
+
+                    editText.addTextChangedListener(editText.spanHandler)
+                    // The cursor goes past the trigger, the name and one trailing character, so
+                    // typing continues after the inserted topic instead of extending it.
+                    editText.setSelection(vm.resultCount + name.length + 1)
+                    editText.trimMentionSpans(editText.text)
+                }
+
+            } else {
+                // prefetch runs only on the first mention selection; isLoading is then set so
+                // later selections skip it.
+                if (!vm.isLoading) {
+                    vm.prefetch()
+                }
+                vm.isLoading = true
+                vm.saveMention(data)
+
+                // Update Mention Map
+                if (editText.mentionsMap.containsKey(data.name) &&
+                    (editText.mentionsMap.get(data.name) as Int) > 0
+                ) {
+                    data.name?.let { name ->
+                        editText.mentionsMap.put(name, (editText.mentionsMap[data.name] as Int).plus(1))
+                    }
+                } else {
+                    data.name?.let { name ->
+                        editText.mentionsMap.put(name, 1)
+                    }
+                }
+
+                data.date = Date()
+                editText.setUserMentionedList(authorsList)
+
+                val displayName = "@${data.name}"
+                // The span watcher is detached during replacement and attached again only when the
+                // name is non-null.
+                editText.removeTextChangedListener(editText.spanHandler)
+
+                val formattedName = data.url?.let {
+                    ViewUtils.buildLink(it, displayName)
+                }
+
+                model.setFormattedText(
+                    editText,
+                    formattedName,
+                    vm.pageOffset,
+                    vm.pageLimit
+                )
+
+                data.name?.let { name ->
+                    val start = vm.pageOffset - 1
+                    val end = vm.pageOffset + name.length
+
+                    editText.text?.setSpan(
+                        MentionClickSpan("$displayName "),
+                        start,
+                        end,
+                        Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+                    )
+
+                    editText.addTextChangedListener(editText.spanHandler)
+                    // The cursor goes past the trigger, the name and one trailing character, so
+                    // further typing does not extend the mention span.
+                    editText.setSelection(vm.pageOffset + name.length + 1)
+                    editText.trimMentionSpans(editText.text)
+                }
+            }
+
+            vm.cancelSearch()
+
+        } catch (e: Exception) {
+            CommonUtils.logException(e)
+            e.printStackTrace()
+        }
+    }
+
+    fun updateSendState() {
+        binding!!.loading = false
+        // Send is enabled only while the message has real text; loading is also reset.
+        binding!!.canEdit = binding!!.editTextMsg.text?.let { StringUtils.hasText(it) }
+    }
+
+    fun updateAwardDetails() {
+        context?.let {
+            binding!!.talteVanLayout.peopleContainer.let { peopleContainer ->
+                AvatarStackHelper.bindAvatars(
+                    peopleContainer, viewModel.selectedUserList.value ?: arrayListOf(),
+                    PicassoProvider.getPicasso(), it
+                )
+            }
+            if (context != null) {
+                binding!!.talteVanLayout.peopleNames.text = b0_2.F(requireContext(), viewModel.selectedUserList.value)
+            }
+        }
+        // An overdue award is published immediately; otherwise the closing time is parsed as a
+        // UTC-style timestamp and shown as a date such as "Mar 05, 2024", or an empty string when
+        // missing.
+        if (viewModel.selectedDelegate?.status == "OVERDUE") {
+            binding!!.publishMessage.text = getString(R.string.recognition_hub_immediately)
+        } else {
+            val dateTime = viewModel.selectedDelegate?.closesAt
+            val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+            val formattedDateFormat: SimpleDateFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
+            // The timestamp is parsed twice; a parse failure throws ParseException here instead of
+            // returning null.
+            val resultDate: String = if (dateTime != null && dateFormat.parse(dateTime) != null) {
+                val date = dateFormat.parse(dateTime)
+                formattedDateFormat.format(date)
+            } else {
+                ""
+            }
+            val publishStringString = getString(R.string.feed_posted_on,resultDate)
+            binding!!.publishMessage.text = getString(R.string.recognition_hub_award_publish_message,publishStringString)
+        }
+        val displayList: ArrayList<Any?> = ArrayList()
+        val siteList = viewModel.siteEvent.value ?: ArrayList()
+        val topicList = viewModel.topicEvent.value ?: ArrayList()
+        // Topics come first, then sites, each sorted by name.
+        displayList.addAll(topicList.sortedWith(SortComparator.topicName))
+        displayList.addAll(siteList.sortedWith(SortComparator.siteName))
+        binding!!.talteVanLayout.flexLayout.setFlexLabelClickCallback(this)
+        binding!!.talteVanLayout.flexLayout.setItems(
+            displayList,
+            AppPreferences.getBrandColorInt()
+        )
+
+    }
+
+    // Discard Dialog
+    fun showDiscardDialog() {
+        val negativeListener: DialogInterface.OnClickListener = DialogInterface.OnClickListener { dialog, which ->
+            listener?.onEditAward()
+        }
+        val builder = AlertDialog.Builder(requireActivity())
+        val title = requireActivity().getString(R.string.recognition_discard)
+        val message = requireActivity().getString(R.string.unsaved_changes)
+        builder.setNegativeButton(title, negativeListener)
+        builder.setMessage(message)
+        builder.setCancelable(true)
+        builder.setPositiveButton(requireActivity().getString(R.string.common_cancel),
+            DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
+        val alertDialog = builder.create()
+        alertDialog.show()
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+            .setTextColor(requireActivity().getColor(R.color.warning3))
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
+            .setTextColor(requireActivity().getColor(R.color.bluecolor))
+    }
+
+}

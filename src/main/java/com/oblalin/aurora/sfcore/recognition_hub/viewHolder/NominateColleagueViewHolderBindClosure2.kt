@@ -1,0 +1,22 @@
+package com.oblalin.aurora.sfcore.recognition_hub.viewHolder
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.b1_2
+import java.util.ArrayList
+
+/**
+ * Horizontal layout manager that only resizes items when more than one is shown.
+ */
+class NominateColleagueViewHolderBindClosure2(private val items: ArrayList<*>) : LinearLayoutManager(
+    RecyclerView.HORIZONTAL
+) {
+    override fun f(lp: b1_2): Boolean {
+        // With a single item the width stays as the layout params already had it.
+        if (items.size > 1) {
+            // leave a tenth of the width free so the next item peeks in
+            lp.width= C0 - C0/10
+        }
+        return true
+    }
+}

@@ -1,0 +1,72 @@
+package com.oblalin.aurora.sfcore.utils
+
+import factory.ViewModelFactory
+import android.os.Bundle
+import session.FragmentUtils
+import app.core.state.AppPreferences
+import com.oblalin.aurora.commons.base.BaseCommonFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
+import retrofit2.a_2
+import drawable.DrawableUtils
+import javax.inject.Inject
+
+/**
+ * Base fragment that injects its view model factory in onCreate and clears its cache when the view
+ * is destroyed.
+ */
+open class BaseFragment : BaseCommonFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    private val viewCache = mutableMapOf<Any, Any?>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        FragmentUtils.registerBackStackListener(childFragmentManager)
+
+        // Injection runs after super.onCreate, so viewModelFactory is unset before this point.
+        val builder = DrawableUtils.builder()
+        builder.s = a_2()
+        val netComponent = builder.e()
+        netComponent.inject(this)
+    }
+
+    /**
+     * Only works when hosted by Home_BaseActivity; any other host is ignored. A false flag also
+     * reloads the host's content.
+     */
+    fun refreshHostActivity(refreshFlag: Boolean) {
+        val activity = context as? Home_BaseActivity
+        if (activity != null) {
+            activity.navigationMenu.refresh()
+            activity.updateNotificationCount(AppPreferences.getNotificationCount())
+            val headerView = activity.headerView
+            if (headerView != null) {
+                headerView.setBackgroundColor(
+                    AppPreferences.getBrandColorArgb()
+                )
+            }
+
+            activity.applyStatusBarColor()
+
+            if (!refreshFlag) {
+                activity.reloadContent()
+            }
+
+        }
+    }
+
+    override fun clearPendingRequests() {
+        viewCache.clear()
+    }
+
+    /**
+     * The cache is cleared with the view so entries do not outlive it.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearPendingRequests()
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.oblalin.aurora.sfcore.utils
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Sizes each child at 91% of the available extent so part of the neighbouring item stays visible.
+ */
+class RatioLayoutManager : LinearLayoutManager(0) {
+    // Set the requested ratio.
+    private val ratio = 0.91f
+
+    fun applyRatio(lp: RecyclerView.LayoutParams) {
+        if (E0 == HORIZONTAL) {
+            // For example 1000 px of usable width gives a child width of 910 px after rounding.
+            lp.width = (0.5 + ratio * (C0 - paddingStart - paddingEnd)).toInt()
+        } else if (E0 == VERTICAL) {
+            lp.height = (0.5 + ratio * (C0 - paddingTop - paddingBottom)).toInt()
+        }
+    }
+
+    /**
+     * Every LayoutParams factory applies the ratio, so children are sized the same whichever path
+     * creates them.
+     */
+    override fun s(context: Context?, attrs: AttributeSet?): RecyclerView.LayoutParams {
+        val lp = super.s(context, attrs)
+        applyRatio(lp)
+        return lp
+    }
+
+    override fun r(): RecyclerView.LayoutParams {
+        val lp = super.r()
+        applyRatio(lp)
+        return lp
+    }
+
+    override fun t(lp: ViewGroup.LayoutParams?): RecyclerView.LayoutParams {
+        val params = super.t(lp)
+        applyRatio(params)
+        return params
+    }
+}

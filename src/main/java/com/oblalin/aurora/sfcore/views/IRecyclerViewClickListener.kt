@@ -1,0 +1,11 @@
+package com.oblalin.aurora.sfcore.views
+
+/**
+ * Implemented by views that forward RecyclerView item clicks with their bound data.
+ */
+interface IRecyclerViewClickListener<T> {
+    /**
+     * Calls when RecyclerView click
+     */
+    fun <T> onItemClick(data: T)
+}

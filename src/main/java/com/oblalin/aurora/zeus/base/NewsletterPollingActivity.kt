@@ -1,0 +1,58 @@
+package com.oblalin.aurora.zeus.base
+
+import android.os.Bundle
+import com.google.firebase.crashlytics.internal.common.g_2
+import com.oblalin.aurora.zeus.NetworkActivity
+import app.core.ads.ProfileEventBus
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.launch
+import newsletter.DeeplinkViewModel
+
+abstract class NewsletterPollingActivity : NetworkActivity(){
+    val deeplinkViewModelDelegate = lazy {
+        DeeplinkViewModel(this)
+    }
+    /**
+     * Handles a newsletter deeplink from polling; the received report is always sent, the details
+     * save and g_2.z() only when the bundle holds a newsletterId.
+     */
+    fun newDeeplinkFlowRecieved(bundle: Bundle?) {
+
+        val deeplinkViewModel : DeeplinkViewModel = deeplinkViewModelDelegate.value
+        // Runs off the main thread on GlobalScope, so the work is not cancelled when this activity
+        // is destroyed.
+        GlobalScope.launch(h0_2.b) {
+            deeplinkViewModel.reportNewsletterReceivedFromPolling()
+        }
+        if((bundle != null && bundle.getString("newsletterId") != null)){
+
+            GlobalScope.launch(h0_2.b) {
+                deeplinkViewModel?.savePollingNewsletterDetails(bundle)
+            }
+        }
+
+        if((bundle != null && bundle.getString("newsletterId") != null)) {
+            g_2.z()
+        }
+
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+
+        // subscribe only once per process
+        if(!g_2.q){
+            g_2.q = true
+            ProfileEventBus.getInstance()?.subject?.subscribe { info ->
+
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.oblalin.aurora.zeus.global_search_files;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.f;
+import androidx.lifecycle.a1_2;
+
+import java.util.List;
+
+import app.search3.GoogleDriveSearchViewModel;
+
+import app.album.viewmodel.RepositoryViewModelFactory;
+
+import okio.v;
+
+import app.files.paging.FilesListingScrollListener;
+import app.files.paging.GoogleDriveRefreshListener;
+
+import app.handlers.EncoderRegistry;
+
+public class GoogleDriveFilesListingFragment extends FileListingBaseFragment {
+    public List initialItems;
+    public FilesListingScrollListener dataSource;
+    public boolean isSearching = false;
+    public String accountId = "";
+    public String searchTerm = "";
+    public String escapedSearchTerm;
+    public GoogleDriveSearchViewModel viewModel;
+    public a1_2 listObserver;
+
+    /**
+     * A null searchTerm makes onCreateView throw when it escapes the term.
+     */
+    public GoogleDriveFilesListingFragment(List items, int errorCode, String accountId, String searchTerm) {
+        super(errorCode,items);
+        initialItems = items;
+        this.accountId = accountId;
+        this.searchTerm = searchTerm;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(layoutInflater, container, savedInstanceState);
+        // Only escapes inner quotes without wrapping, e.g. a"b becomes a\"b.
+        escapedSearchTerm = searchTerm.replace("\"", "\\\"");
+        pullRefreshLayout.setOnRefreshListener(new GoogleDriveRefreshListener(GoogleDriveFilesListingFragment.this));
+        // Passes layoutManager, which is null whenever the base class found no initial items.
+        dataSource = new FilesListingScrollListener(3, layoutManager, this);
+        recyclerView.g(dataSource);
+        RepositoryViewModelFactory repositoryViewModelFactory = new RepositoryViewModelFactory("googleDriveFileListing", 2);
+        f viewModelProvider = new f(getViewModelStore(), repositoryViewModelFactory);
+        viewModel = (GoogleDriveSearchViewModel) viewModelProvider.z(GoogleDriveSearchViewModel.class);
+        listObserver = new a1_2(GoogleDriveFilesListingFragment.this, 12);
+        // Rebuilt on every view creation, replacing any mapping left on the shared view model.
+        viewModel.resultsLiveData = v.T(viewModel.queryLiveData, new EncoderRegistry(viewModel));
+        // Tied to the view lifecycle so that updates stop after onDestroyView.
+        viewModel.resultsLiveData.f(getViewLifecycleOwner(), listObserver);
+        return rootView;
+    }
+
+    public GoogleDriveFilesListingFragment() {
+    }
+}

@@ -1,0 +1,45 @@
+package com.oblalin.aurora.zeus.model.base
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class BaseResponse<T>(
+        @SerializedName("status")
+        @Expose
+        val status: String? = null,
+
+
+        @SerializedName("result")
+        @Expose
+        val result: T? = null,
+
+
+
+        @SerializedName("responseTimeStamp")
+        @Expose
+        private val responseTimeStamp: String? = null,
+
+        @SerializedName("redirectUrl")
+        @Expose
+        private val redirectUrl: Any? = null,
+
+        @SerializedName("message")
+        @Expose
+        val message: String? = null,
+
+        @SerializedName("error_code")
+        @Expose
+        val errorCode: Int = 0,
+
+
+        @SerializedName("i18nmessage")
+        @Expose
+        private val i18nmessage: String? = null,
+
+
+        @SerializedName("debugLogs")
+        @Expose
+        private val debugLogs: List<Any>? = null
+)

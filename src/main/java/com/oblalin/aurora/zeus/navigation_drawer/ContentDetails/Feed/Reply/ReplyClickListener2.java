@@ -1,0 +1,283 @@
+package com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.r0_2;
+
+import com.oblalin.aurora.commons.model.feed.AuthoredBy;
+import com.oblalin.aurora.zeus.NetworkActivity;
+import com.oblalin.aurora.zeus.model.feed.FeedComment;
+import com.oblalin.aurora.zeus.model.feed.FeedFile;
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All;
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity;
+import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.AttachedFiles.AttachedFiles_Activity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Random;
+import java.util.TimeZone;
+
+import app.common.CommonUtils;
+import crash.CrashReporter;
+import json.JsonParser;
+import app.feed.viewmodel.MentionsViewModel;
+import app.net.AppPreferences;
+import app.data2.SettingsStore;
+import tasks.ScrollToPositionTask;
+import utils.AppUtils;
+import app.util2.FeedDialogHelper;
+
+/**
+ * One click handler for several reply-screen views; the action code chosen at construction picks
+ * which branch runs, and any code other than 0 to 3 falls to the back-navigation branch.
+ */
+public final class ReplyClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final ReplyFragment fragment;
+
+    public ReplyClickListener2(ReplyFragment replyFragment, int action) {
+        this.action = action;
+        this.fragment = replyFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int checkInternet;
+        int action = this.action;
+        final ReplyFragment replyFragment = this.fragment;
+        switch (action) {
+            case 0: {
+                if (replyFragment.fileAttachmentList.size() > 0) {
+                    JsonParser parser = new JsonParser();
+                    Intent intent = new Intent(replyFragment.getActivity(), AttachedFiles_Activity.class);
+                    intent.putExtra("attachedfiles", parser.toJson(replyFragment.fileAttachmentList));
+                    // Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the
+                    // receiving activity read any content URIs passed in the extras.
+                    intent.addFlags(1);
+                    // Request code 250 has to match whatever the fragment checks for in
+                    // onActivityResult.
+                    replyFragment.startActivityForResult(intent, 250);
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                int size = replyFragment.uploadMediaList.size();
+                FeedDialogHelper feedDialogHelper = replyFragment.dialogHelper;
+                // Only one upload batch is allowed per reply: if media is already attached, the
+                // limit dialog is shown instead of a picker.
+                if (size > 0) {
+                    feedDialogHelper.showPostAttachmentLimitDialog(replyFragment.getActivity());
+                } else {
+                    boolean isNativeVideoEnabled = SettingsStore.getPrefsInstance().isNativeVideoEnabled();
+                    if (AppUtils.isTablet()) {
+                        replyFragment.mediaListener.showAttachmentMenu(replyFragment.getActivity(), replyFragment.commentEditText, replyFragment, replyFragment.plusIcon, replyFragment.transparentView, true, isNativeVideoEnabled);
+                    } else {
+                        feedDialogHelper.showAttachmentDialog(replyFragment.getActivity(), replyFragment.commentEditText, true, isNativeVideoEnabled);
+                    }
+                }
+                return;
+            }
+            case 2: {
+                try {
+                    // Unmatched content types do nothing; only ArrayIndexOutOfBoundsException is
+                    // caught, so a null site or post passes through uncaught.
+                    if (replyFragment.feedPost.getPostedOn().getType() != null) {
+                        Context context = replyFragment.getActivity();
+                        if (replyFragment.feedPost.getPostedOn().getType().equalsIgnoreCase("Event")) {
+                            context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("contentType", "EventDetail").putExtra("showApprovreject", false).putExtra("siteId", replyFragment.feedPost.getPostedOn().getSite().getId()).putExtra("title", replyFragment.feedPost.getPostedOn().getTitle()).putExtra("contentId", replyFragment.feedPost.getPostedOn().getId()));
+                        } else if (replyFragment.feedPost.getPostedOn().getType().equalsIgnoreCase("Album")) {
+                            context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("contentType", "AlbumDetail").putExtra("showApprovreject", false).putExtra("title", replyFragment.feedPost.getPostedOn().getTitle()).putExtra("mediaId", "").putExtra("siteId", replyFragment.feedPost.getPostedOn().getSite().getId()).putExtra("contentId", replyFragment.feedPost.getPostedOn().getId()));
+                        } else if (replyFragment.feedPost.getPostedOn().getType().equalsIgnoreCase("Page")) {
+                            context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("contentType", "PageDetail").putExtra("showApprovreject", false).putExtra("siteId", replyFragment.feedPost.getPostedOn().getSite().getId()).putExtra("title", replyFragment.feedPost.getPostedOn().getTitle()).putExtra("contentId", replyFragment.feedPost.getPostedOn().getId()));
+                        } else if (replyFragment.feedPost.getPostedOn().getType().equalsIgnoreCase("blog_post") || replyFragment.feedPost.getPostedOn().getType().equalsIgnoreCase("BlogPost")) {
+                            context.startActivity(new Intent(context, DetailActivity_All.class).putExtra("contentType", "BlogDetail").putExtra("title", replyFragment.feedPost.getPostedOn().getTitle()).putExtra("contentId", replyFragment.feedPost.getPostedOn().getId()));
+                        }
+                    }
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                    CrashReporter.report(e);
+                }
+                return;
+            }
+            case 3: {
+                // The offline error shows only when the host is a NetworkActivity; other hosts go
+                // on to the send path even while offline.
+                if (!AppUtils.isNetworkAvailable() && replyFragment.getActivity() instanceof NetworkActivity) {
+                    CommonUtils.showZeusNetworkError("ERROR_INTERNETCONNECTION", (NetworkActivity) replyFragment.getActivity());
+                    return;
+                } else if (replyFragment.feedPost != null) {
+                    if (replyFragment.commentEditText.getText().length() > 0 || replyFragment.uploadMediaList.size() > 0) {
+                        // A send is ignored while replies are still loading.
+                        if (!replyFragment.isLoadingReplies) {
+                            replyFragment.pendingReplyText = replyFragment.feedPost.getId();
+                            final String text = replyFragment.commentEditText.getText().toString();
+                            // Random id in 1..9999 ties the optimistic local reply to the later
+                            // server response; it is not guaranteed unique across sends.
+                            int requestId = new Random().nextInt(9999) + 1;
+                            final ArrayList<AuthoredBy> mentionedList = replyFragment.mentionedList;
+                            FeedComment feedComment = new FeedComment();
+                            String body;
+                            // The link-wrapping pass is skipped when nobody was mentioned or the
+                            // text holds neither '@' nor '#', so body equals the typed text.
+                            if (mentionedList.size() <= 0 || (!text.contains("@") && !text.contains("#"))) {
+                                body = text;
+                            } else {
+                                body = text;
+                                // Wrap mentioned people and topics in links for the displayed body
+                                for (int i = 0; i < mentionedList.size(); i++) {
+                                    if (text.contains("@" + mentionedList.get(i).getName())) {
+                                        String mentionObjectToReplace = androidx.fragment.app.r_2.f(mentionedList.get(i), new StringBuilder("@"));
+                                        // replaceAll treats the search string as a regex, so a
+                                        // name with regex metacharacters can fail to match or
+                                        // throw PatternSyntaxException.
+                                        body = body.replaceAll(mentionObjectToReplace, "<a href=dummyUrl>@" + mentionedList.get(i).getName() + "</a>");
+                                    } else if (body.contains("#" + mentionedList.get(i).getName())) {
+                                        String mentionObjectToReplace2 = androidx.fragment.app.r_2.f(mentionedList.get(i), new StringBuilder("#"));
+                                        body = body.replaceAll(mentionObjectToReplace2, "<a href=dummyUrl>#" + mentionedList.get(i).getName() + "</a>");
+                                    }
+                                }
+                            }
+                            feedComment.setBody(body);
+                            feedComment.setBodyRealText(text);
+                            // Creation time is formatted as UTC with no zone suffix, e.g.
+                            // "2024-01-05T09:30:00".
+                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+                            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("utc"));
+                            feedComment.setCreatedAt(simpleDateFormat.format(Long.valueOf(new Date().getTime())));
+                            feedComment.setIsLiked(false);
+                            feedComment.setLikeId("");
+                            feedComment.setLikeCount(0);
+                            if (replyFragment.uploadMediaList != null && replyFragment.uploadMediaList.size() > 0) {
+                                ArrayList<FeedFile> files = new ArrayList<>();
+                                int videoFlag = 0;
+                                for (int i = 0; i < replyFragment.uploadMediaList.size(); i++) {
+                                    FeedFile feedFile = new FeedFile();
+                                    feedFile.setId(replyFragment.uploadMediaList.get(i).getFileId());
+                                    feedFile.setImage(replyFragment.uploadMediaList.get(i).isImage());
+                                    feedFile.setVideo(replyFragment.uploadMediaList.get(i).isVideo());
+                                    if (replyFragment.uploadMediaList.get(i).isVideo()) {
+                                        feedFile.setContext("native_video");
+                                        feedFile.setProvider("native_video");
+                                        feedFile.setVideoId(replyFragment.uploadMediaList.get(i).getEntryId());
+                                        // For a video the entry id overwrites the file id set just
+                                        // above, so the order of these two setters matters.
+                                        feedFile.setId(replyFragment.uploadMediaList.get(i).getEntryId());
+                                        feedFile.setThumbnail(replyFragment.uploadMediaList.get(i).getThumbnail());
+                                        videoFlag = 1;
+                                    }
+                                    feedFile.setName(replyFragment.uploadMediaList.get(i).getName());
+                                    feedFile.setTitle(replyFragment.uploadMediaList.get(i).getTitle());
+                                    feedFile.setUrl(replyFragment.uploadMediaList.get(i).getUrl());
+                                    feedFile.setType(replyFragment.uploadMediaList.get(i).getType());
+                                    feedFile.setSize(replyFragment.uploadMediaList.get(i).getSize());
+                                    feedFile.setProvider(replyFragment.uploadMediaList.get(i).getProvider());
+                                    feedFile.setRootDirectory(replyFragment.uploadMediaList.get(i).getRootDirectory());
+                                    feedFile.setFileExtension(replyFragment.uploadMediaList.get(i).getFileExtension());
+                                    files.add(feedFile);
+                                }
+                                feedComment.setListOfFiles(files);
+                                // checkInternet is reused here as a video flag: 1 if any
+                                // attachment is a video, else 0.
+                                checkInternet = videoFlag;
+                            } else {
+                                checkInternet = 0;
+                            }
+                            // Without a video the raw attachments are shown directly
+                            if (checkInternet == 0) {
+                                // This stores the same list object that is cleared after sending;
+                                // the comment then sees an empty list unless the setter copies it.
+                                feedComment.setAttachedImagesFiles(replyFragment.uploadMediaList);
+                            }
+                            feedComment.setId("");
+                            feedComment.setRequestId(requestId);
+                            AuthoredBy authoredBy = new AuthoredBy();
+                            authoredBy.setUserId(AppPreferences.getPeopleIdValue());
+                            authoredBy.setName(AppPreferences.getUserName());
+                            AppPreferences.getInstance();
+                            authoredBy.setDepartment(AppPreferences.getMyDepartment());
+                            authoredBy.setImg(AppPreferences.getSmallPhotoUrl());
+                            feedComment.setAuthoredBy(authoredBy);
+                            // Show the reply right away, before the server confirms it
+                            replyFragment.replies.add(feedComment);
+                            replyFragment.repliesAdapter.g(replyFragment.replies.size());
+                            replyFragment.repliesRecyclerView.setVisibility(0);
+                            if (replyFragment.replies.size() > 0 && replyFragment.showPreviousText != null) {
+                                replyFragment.lastReplyParentLayout.setVisibility(0);
+                                if (replyFragment.feedPost != null) {
+                                    // Plus one counts this new reply on top of the server's
+                                    // recent-comment total.
+                                    replyFragment.updateShowPreviousVisibility(replyFragment.replies.size(), replyFragment.feedPost.getRecentComments().getTotal() + 1);
+                                }
+                            }
+                            // The second check is always true once size is non-zero; the scroll
+                            // targets the last index after a one second delay so layout can
+                            // finish.
+                            if (replyFragment.replies.size() != 0 && replyFragment.replies.size() - 1 != -1) {
+                                try {
+                                    replyFragment.repliesRecyclerView.postDelayed(new ScrollToPositionTask(replyFragment, replyFragment.replies.size() - 1, 5), 1000L);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    CrashReporter.report(e);
+                                }
+                            }
+                            // sendReply must run before the media list is cleared below, since it
+                            // receives that same list.
+                            replyFragment.replyWriteViewModel.sendReply(text, mentionedList, replyFragment.pendingReplyText, replyFragment.uploadMediaList, requestId);
+                            replyFragment.commentEditText.setText("");
+                            replyFragment.commentEditText.setSelection(0);
+                            replyFragment.postButton.setVisibility(8);
+                            if (replyFragment.fileAttachmentList.size() > 0) {
+                                replyFragment.fileAttachmentList.clear();
+                                replyFragment.attachedFilesLayout.setVisibility(8);
+                            }
+                            if (replyFragment.uploadedItems.size() > 0) {
+                                replyFragment.uploadedItems.clear();
+                                replyFragment.photosLayout.setVisibility(8);
+                            }
+                            if (replyFragment.uploadMediaList.size() > 0) {
+                                replyFragment.uploadMediaList.clear();
+                            }
+                            r0_2 recyclerAdapter = replyFragment.uploadedImagesAdapter;
+                            if (recyclerAdapter != null) {
+                                recyclerAdapter.d();
+                            }
+                            MentionsViewModel mentionsViewModel = replyFragment.mentionViewModel;
+                            if (mentionsViewModel != null) {
+                                mentionsViewModel.clearDisposable(mentionsViewModel.peopleDisposable);
+                                MentionsViewModel mentionsViewModel2 = replyFragment.mentionViewModel;
+                                mentionsViewModel2.clearDisposable(mentionsViewModel2.topicDisposable);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            default: {
+                // Back navigation is ignored while a dialog is open.
+                Dialog dialog = replyFragment.activeDialog;
+                if (dialog == null || !dialog.isShowing()) {
+                    AppUtils.hideKeyboard(replyFragment.commentEditText);
+                    if (replyFragment.getActivity() instanceof Home_BaseActivity) {
+                        // Inside the home activity the fragment back stack is popped instead of
+                        // finishing the activity.
+                        replyFragment.getActivity().getSupportFragmentManager().U();
+                        return;
+                    } else {
+                        replyFragment.getActivity().onBackPressed();
+                        return;
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply;
+
+import com.squareup.picasso.Callback;
+
+/**
+ * Picasso callback for the link-preview image: on success the image shows, on failure the
+ * placeholder shows instead. Both action codes behave alike.
+ */
+public final class ReplyImageCallback implements Callback {
+    public final int action;
+    public final ReplyFragment fragment;
+
+    public ReplyImageCallback(ReplyFragment replyFragment, int action) {
+        this.action = action;
+        this.fragment = replyFragment;
+    }
+
+    @Override
+    public final void onError(Exception exc) {
+        // Every action code hides the image and shows the placeholder, so a failed load never
+        // leaves an empty slot.
+        switch (this.action) {
+            case 0:
+                this.fragment.linkImagePreviewCampaign.setVisibility(8);
+                this.fragment.placeholderLinkPreviewCampaign.setVisibility(0);
+                return;
+            default:
+                this.fragment.linkImagePreviewCampaign.setVisibility(8);
+                this.fragment.placeholderLinkPreviewCampaign.setVisibility(0);
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess() {
+        switch (this.action) {
+            case 0:
+                this.fragment.linkImagePreviewCampaign.setVisibility(0);
+                this.fragment.placeholderLinkPreviewCampaign.setVisibility(8);
+                return;
+            default:
+                this.fragment.linkImagePreviewCampaign.setVisibility(0);
+                this.fragment.placeholderLinkPreviewCampaign.setVisibility(8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,1020 @@
+package com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply;
+
+import android.graphics.Point;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.util.Pair;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.bumptech.glide.RequestBuilder;
+import com.simpplr.cb.arcfield.R;
+import com.oblalin.aurora.commons.model.feed.AuthoredBy;
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.GlideCallbackListener;
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ImageSizeTarget2;
+import com.oblalin.aurora.zeus.model.feed.AttachedFile;
+import com.oblalin.aurora.zeus.model.feed.FeedComment;
+import com.oblalin.aurora.zeus.model.feed.FeedPost;
+import com.oblalin.aurora.zeus.model.feed.UploadItem;
+import com.oblalin.aurora.zeus.network.HttpResponseInterface;
+
+import java.io.File;
+import java.net.URL;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import analytics.AnalyticsHelper;
+import app.api.response3.BoxItem;
+import bundles.BundleUtils;
+import contentmodel2.ContentPage;
+import contentmodel2.ExternalLink;
+import events.AnalyticsEvent;
+import app.adapter.view.ImageLoadCallback;
+import app.api.response2.ApiResponse;
+import logging.CrashReporter;
+import api.model2.Person;
+import app.net.AppPreferences;
+import replies.ReplyCommentResponse;
+import reporting.EventTracker;
+import app.network6.DataResponse;
+import app.network6.ErrorResponse;
+import app.network6.ResponseHolder;
+import app.network6.StatusDataResponse;
+import sorting.MentionSorter;
+import strings.EventNameUtils;
+import tasks.FragmentRunnable;
+import app.text.TextViewHelper;
+import topics.ApiCallResult;
+import topics.TopicItem;
+import tracking.AnalyticsManager;
+import app.model.upload.FileResultResponse;
+import utils.AppUtils;
+import app.util2.FeedDialogHelper;
+
+/**
+ * One observer instance serves several LiveData streams of the reply screen; kind picks which
+ * stream it is attached to and so how onChanged casts and handles the value. A value of the wrong
+ * type for the chosen kind fails with a ClassCastException at the cast.
+ */
+public final class ReplyResponseObserver implements Observer {
+
+    /**
+     * The kind is fixed for the life of the observer, so one instance must be created per stream
+     * it watches.
+     */
+    public ReplyResponseObserver(ReplyFragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    public final int kind;
+    public final ReplyFragment fragment;
+
+
+    @Override
+    public final void onChanged(Object obj) {
+        // The counter is shared by the topic-mention loop in kind 4 and the upload-progress loop
+        // in kind 9. Each kind returns before any other loop can see it, so it always starts at
+        // zero.
+        int i = 0;
+        // Kinds 0, 1, 2, 5, 8, 10 and any unknown kind carry a ResponseHolder. Kinds 3, 6 and 7
+        // carry a list of Person. Kind 4 carries an ApiCallResult, and kind 9 carries a Pair of
+        // upload id and progress.
+        switch (this.kind) {
+            case 0:
+                handleResponse((ResponseHolder) obj);
+                return;
+            case 1:
+                handleResponse((ResponseHolder) obj);
+                return;
+            case 2:
+                handleResponse((ResponseHolder) obj);
+                return;
+            case 3:
+                applyMentionSuggestions((ArrayList) obj);
+                return;
+            case 4:
+                ApiCallResult apiCallResult = (ApiCallResult) obj;
+                ArrayList<Person> arrayList;
+                // Topic suggestions are shown only while a topic query of at least one character
+                // is being typed and the result holds at least one item. Otherwise the list is
+                // emptied and the popup hidden, so stale suggestions from an earlier query never
+                // stay on screen.
+                if (fragment.topicMentionEnd - fragment.topicMentionStart < 1 || apiCallResult == null || apiCallResult.getResult() == null || apiCallResult.getResult().getListOfItems() == null || apiCallResult.getResult().getListOfItems().size() <= 0) {
+                    // The "no suggestions" text is recorded only when the call itself succeeded. A
+                    // failed or null result hides the popup without marking the query as having no
+                    // matches.
+                    if (apiCallResult != null && apiCallResult.isAPICallSuccessful()) {
+                        fragment.mentionSuggestionState.setTopicNoSuggestionString(fragment.mentionedTopicQuery);
+                    }
+                    // mentionItems may be null here. Clearing it and notifying the adapter keeps
+                    // the adapter from showing rows that the hidden popup would reveal again.
+                    if (fragment.mentionItems != null) {
+                        fragment.mentionItems.clear();
+                        fragment.mentionAdapter.d();
+                    }
+                    fragment.hideMentionLayout();
+                    return;
+                }
+
+                // The old items are dropped before the new ones are appended, so the list holds
+                // only this response's topics. Notifying first keeps the adapter in step with the
+                // empty list.
+                if (fragment.mentionItems != null) {
+                    fragment.mentionItems.clear();
+                    fragment.mentionAdapter.d();
+                }
+
+                // Each TopicItem is copied into a Person tagged "topics". This lets topic and
+                // people suggestions share one list and one adapter, and listType tells the two
+                // apart. This loop assumes mentionItems is not null; the null check above only
+                // guards the clear.
+                while (i < apiCallResult.getResult().getListOfItems().size()) {
+
+                    Person mentionsData = new Person();
+                    mentionsData.setName(((TopicItem) apiCallResult.getResult().getListOfItems().get(i)).getName());
+                    mentionsData.setUrl(((TopicItem) apiCallResult.getResult().getListOfItems().get(i)).getUrl());
+                    mentionsData.setId(((TopicItem) apiCallResult.getResult().getListOfItems().get(i)).getTopic_id());
+                    mentionsData.setListType("topics");
+                    fragment.mentionItems.add(mentionsData);
+                    i++;
+                }
+
+                ArrayList<Person> personInitialList = fragment.mentionItems;
+                // The suggestions are reordered against the query text the user typed, not the
+                // server's order.
+                MentionSorter.sortByQuery(fragment.mentionedTopicQuery, personInitialList);
+
+                // The list is sorted in place and assigned back to the same field, so the
+                // reference does not change.
+                arrayList = personInitialList;
+                fragment.mentionItems = arrayList;
+                ReplyFragment.showMainContent(fragment);
+                return;
+
+            case 5:
+                handleResponse((ResponseHolder) obj);
+                return;
+            case 6:
+                applyMentionSuggestions((ArrayList) obj);
+                return;
+            case 7:
+                applyMentionSuggestions((ArrayList) obj);
+                return;
+            case 8:
+                handleResponse((ResponseHolder) obj);
+                return;
+            case 9:
+                // Upload progress arrives as (uniqueId, progress). The progress is a percentage
+                // from 0 to 100, going by the bounds checked below.
+                Pair pair = (Pair) obj;
+                String uniqueId = (String) pair.first;
+                // Every upload item whose id matches, ignoring case, is updated. Duplicates with
+                // the same id would all get the same progress, and an unknown id changes nothing.
+                for (; i < fragment.uploadItems.size(); i++) {
+                    if (fragment.uploadItems.get(i).getUniqueId().equalsIgnoreCase(uniqueId)) {
+                        UploadItem uploadItem = fragment.uploadItems.get(i);
+                        Float progress = (Float) pair.second;
+                        // An item is marked as started only while strictly between 0 and 100. At 0
+                        // it has not begun, and at 100 the upload-finished path in kind 8 takes
+                        // over. For example, 42.5 sets started, while 0 or 100 do not.
+                        if (progress > 0.0F && progress < 100.0F) {
+                            uploadItem.setUploadingStarted(true);
+                        }
+                        uploadItem.setProgress(progress);
+                        // The item is written back to the same slot so the list holds it even if
+                        // the getter returned a copy, then the whole adapter is refreshed.
+                        fragment.uploadItems.set(i, uploadItem);
+                        fragment.uploadItemsAdapter.d();
+                    }
+                }
+                return;
+            case 10:
+                handleResponse((ResponseHolder) obj);
+                return;
+            default:
+                handleResponse((ResponseHolder) obj);
+                return;
+        }
+    }
+
+    /**
+     * This method routes a network result to the handler for this observer's kind. Kind 0 is the
+     * reply post result, kind 1 is like and favourite, kind 2 loads older replies, kind 8 is a
+     * file upload, and kind 10 is a link preview. Kind 5 does nothing, and any other kind
+     * refreshes the whole post view.
+     */
+    public final void handleResponse(ResponseHolder responseHolder) {
+        switch (this.kind) {
+            case 0: {
+                // Responses can arrive after the fragment has left its activity. Touching views or
+                // resources then would crash, so the work runs only while the fragment is added.
+                if (fragment.isAdded()){
+                    ReplyFragment replyFragment = fragment;
+                    FeedDialogHelper feedDialogHelper = fragment.dialogHelper;
+                    // The progress dialog is dismissed before the result is examined, so it closes
+                    // on success, server error and failure alike.
+                    feedDialogHelper.dismissProgress();
+
+                    HttpResponseInterface httpResponse = responseHolder.response;
+                    if (httpResponse != null) {
+                        if (httpResponse instanceof StatusDataResponse) {
+                            StatusDataResponse statusDataResponse = (StatusDataResponse) httpResponse;
+                            // A null status means the body could not be read. In that case nothing
+                            // changes, not even the no-data layout.
+                            if (((ReplyCommentResponse) statusDataResponse.data).getStatus() != null) {
+                                replyFragment.noDataLayout.setVisibility(View.GONE);
+                                if (!((ReplyCommentResponse) statusDataResponse.data).getStatus().equalsIgnoreCase("error")) {
+                                    FeedPost listOfResult = ((ReplyCommentResponse) statusDataResponse.data).getResult();
+
+                                    // The requestId header ties this response to the local
+                                    // placeholder reply created when the user pressed send. A
+                                    // missing or non-numeric header throws here.
+                                    int requestId = Integer.parseInt((String) statusDataResponse.headers.get("requestId"));
+
+
+                                    // The reply list and the post's comment count are updated only
+                                    // when the parent post has been loaded.
+                                    if (replyFragment.feedPost != null) {
+                                        if (replyFragment.replies != null && replyFragment.replies.size() > 0) {
+                                            for (int i3 = 0; i3 < replyFragment.replies.size(); i3++) {
+                                                // The placeholder with the matching requestId is
+                                                // filled in from the server copy. Any reply with a
+                                                // different requestId is left untouched.
+                                                if (replyFragment.replies.get(i3).getRequestId() == requestId) {
+                                                    try {
+                                                        // Body formatting is wrapped so that a malformed
+                                                        // body only loses the formatted text. The rest of
+                                                        // the server data is still applied.
+                                                        replyFragment.replies.get(i3).setBody(TextViewHelper.formatBody(listOfResult.getBody()));
+                                                    } catch (Exception e10) {
+                                                        e10.printStackTrace();
+                                                    }
+                                                    replyFragment.replies.get(i3).setListOfLinks(listOfResult.getListOfLinks());
+                                                    replyFragment.replies.get(i3).setCreatedAt(listOfResult.getCreatedAt());
+
+                                                    replyFragment.replies.get(i3).setIsLiked(listOfResult.getIsLiked());
+                                                    replyFragment.replies.get(i3).setLikeCount(listOfResult.getLikeCount());
+
+                                                    // The like id is cleared because the freshly created
+                                                    // reply has no like record yet.
+                                                    replyFragment.replies.get(i3).setLikeId("");
+                                                    replyFragment.replies.get(i3).setId(listOfResult.getId());
+
+                                                    // Update the rest of the data.
+                                                    replyFragment.replies.get(i3).setListOfMentions(listOfResult.getListOfMentions());
+                                                    replyFragment.replies.get(i3).setListOfTopics(listOfResult.getListOfTopics());
+                                                    replyFragment.replies.get(i3).setListOfFiles(listOfResult.getListOfFiles());
+
+
+                                                    // Marking the reply as "uploaded" moves it out of
+                                                    // the pending state that the placeholder was created
+                                                    // in.
+                                                    replyFragment.replies.get(i3).setPostType("uploaded");
+
+                                                    AuthoredBy authoredBy = new AuthoredBy();
+                                                    // The author id comes from the signed-in user's
+                                                    // stored people id rather than the response, while
+                                                    // the other author fields come from the server copy.
+                                                    authoredBy.setUserId(AppPreferences.getPeopleIdValue());
+                                                    authoredBy.setName(listOfResult.getAuthoredBy().getName());
+                                                    authoredBy.setDepartment(listOfResult.getAuthoredBy().getDepartment());
+                                                    authoredBy.setImg(listOfResult.getAuthoredBy().getImg());
+                                                    authoredBy.setUrl(listOfResult.getAuthoredBy().getUrl());
+                                                    replyFragment.replies.get(i3).setAuthoredBy(authoredBy);
+
+                                                    // log analytics event of reply post
+                                                    AnalyticsHelper.getInstance();
+                                                    Bundle bundle = new Bundle();
+                                                    // The post id placed in the analytics bundle is the
+                                                    // text held in pendingReplyText, and the new reply's
+                                                    // id goes under "reply_id".
+                                                    BundleUtils.putUserAndPostId(bundle, "user_id", "post_id", replyFragment.pendingReplyText);
+                                                    bundle.putString("reply_id", listOfResult.getId());
+                                                    AnalyticsManager.instance.tracker.logEvent(EventNameUtils.toEventName("event_feed_reply_create"), bundle);
+
+                                                    JSONObject eventData = new JSONObject();
+                                                    try {
+                                                        eventData.put("post_id", listOfResult.getId());
+                                                        eventData.put("post_type", "reply");
+                                                        // The source is "site_feed" for a site feed.
+                                                        // Otherwise it is the lower-cased originSource only
+                                                        // when sourceFeed is "contentFeed" and originSource
+                                                        // is a valid string; every other case reports
+                                                        // "main_feed". This throws if sourceFeed is null on
+                                                        // a non-site feed, and the catch below keeps that
+                                                        // from stopping the event.
+                                                        eventData.put("source",
+                                                                replyFragment.isSiteFeed ? "site_feed"
+                                                                : replyFragment.sourceFeed.equalsIgnoreCase("homefeed")
+                                                                || !replyFragment.sourceFeed.equalsIgnoreCase("contentFeed")
+                                                                || !AppUtils.isValidString(replyFragment.originSource)
+                                                                ? "main_feed" : replyFragment.originSource.toLowerCase());
+                                                    } catch (Exception e) {
+                                                        e.printStackTrace();
+                                                        CrashReporter.logException(e);
+                                                    }
+                                                    EventTracker.track(AnalyticsEvent.postCreate, eventData);
+
+                                                    // Only the changed row is redrawn, not the whole
+                                                    // list.
+                                                    replyFragment.repliesAdapter.e(i3);
+                                                }
+
+
+                                            }
+                                        }
+
+                                        replyFragment.feedPost.getRecentComments().setListOfRecentComments(replyFragment.replies);
+                                        // The total goes up by one on every successful reply
+                                        // response, even if no placeholder matched the requestId.
+                                        replyFragment.feedPost.getRecentComments().setTotal(replyFragment.feedPost.getRecentComments().getTotal() + 1);
+                                        // The updated post is passed on so that other screens
+                                        // showing this post pick up the new reply.
+                                        replyFragment.publishFeedUpdate(replyFragment.feedPost);
+
+                                    }
+                                } else {
+                                    feedDialogHelper.showError(replyFragment.getActivity(), ((ReplyCommentResponse) statusDataResponse.data).getMessage());
+                                }
+                            }
+                        } else if (httpResponse instanceof DataResponse) {
+                            DataResponse dataResponse = (DataResponse) httpResponse;
+                            // The textBody header is read but not used. Only the requestId matters
+                            // for marking the placeholder as failed.
+                            String postContent = (String) dataResponse.headers.get("textBody");
+                            int requestId = Integer.parseInt((String) dataResponse.headers.get("requestId"));
+                            // A DataResponse here means the send failed. The placeholder with this
+                            // requestId is flagged as failed so the user can see it did not post.
+                            ReplyFragment.markPostFailed(replyFragment, requestId);
+                        } else if (httpResponse instanceof ErrorResponse) {
+                            ErrorResponse errorResponse = (ErrorResponse) httpResponse;
+                            String postContent = (String) errorResponse.headers.get("textBody");
+                            int requestId = Integer.parseInt((String) errorResponse.headers.get("requestId"));
+                            ReplyFragment.markPostFailed(replyFragment, requestId);
+                        }
+                    }
+                }
+
+                return;
+            }
+            case 1: {
+                if(fragment.isAdded()) {
+                    ReplyFragment replyFragment = fragment;
+                    // The in-flight flag is cleared first, so a new like or favourite tap is
+                    // allowed whatever this response turns out to be.
+                    replyFragment.feedPost.setLikeUnlikeApiCallExecuting(false);
+
+                    HttpResponseInterface httpResponse = (HttpResponseInterface) responseHolder.response;
+                    if (httpResponse != null) {
+                        if (httpResponse instanceof StatusDataResponse) {
+                            StatusDataResponse statusDataResponse = (StatusDataResponse) httpResponse;
+                            // The request header names which action this response belongs to: like
+                            // or favorite on the parent post, or likereplyadapter and
+                            // favoritereplyadapter on a reply row. A missing header throws here.
+                            if (statusDataResponse.headers.get("request").equals("like")) {
+                                ApiResponse apiResponse = (ApiResponse) statusDataResponse.data;
+                                // A result of five characters or fewer is not kept as a like id.
+                                // An unlike response is assumed to carry no real id. toString
+                                // never returns null, so only the empty check and the length check
+                                // filter anything.
+                                if (apiResponse.getResult().toString() != null && !apiResponse.getResult().toString().isEmpty() && apiResponse.getResult().toString().length() > 5) {
+                                    replyFragment.feedPost.setLikeId(apiResponse.getResult().toString());
+                                }
+                            } else if (statusDataResponse.headers.get("request").equals("favorite")) {
+                                boolean isFavorite = ((Boolean) statusDataResponse.headers.get("isfavorited")).booleanValue();
+                                // The favourite flag is changed only while the host activity is
+                                // still set.
+                                if (replyFragment.hostActivity != null) {
+                                    replyFragment.feedPost.setIsFavorited(isFavorite);
+                                }
+                            } else if (statusDataResponse.headers.get("request").equals("likereplyadapter")) {
+                                ApiResponse apiResponse2 = (ApiResponse) statusDataResponse.data;
+                                String likeId = "";
+                                if (apiResponse2.getResult().toString() != null && !apiResponse2.getResult().toString().isEmpty() && apiResponse2.getResult().toString().length() > 5) {
+                                    likeId = apiResponse2.getResult().toString();
+                                }
+                                ReplyFeedAdapter replyFeedAdapter = replyFragment.repliesAdapter;
+                                // adapterPosition is the row that was tapped, fixed when the
+                                // request was made. If rows were added or removed since, this
+                                // could point at a different reply.
+                                int intValue = ((Integer) statusDataResponse.headers.get("adapterPosition")).intValue();
+
+                                // The row's in-flight flag is cleared even when no usable like id
+                                // came back.
+                                replyFeedAdapter.items.get(intValue).setLikeUnlikeApiCallExecuting(false);
+
+                                if (likeId.length() > 5) {
+                                    replyFeedAdapter.items.get(intValue).setLikeId(likeId);
+                                }
+                            } else if (statusDataResponse.headers.get("request").equals("favoritereplyadapter")) {
+                            }
+                        } else if (httpResponse instanceof DataResponse) {
+                            DataResponse dataResponse = (DataResponse) httpResponse;
+                            if (dataResponse.headers.get("request").equals("like")) {
+                                // On failure the like state is set back to the opposite of what
+                                // was requested, so the optimistic UI change is undone.
+                                replyFragment.updateLikeUi(!((Boolean) dataResponse.headers.get("isLiked")).booleanValue());
+                            } else if (dataResponse.headers.get("request").equals("favorite")) {
+                                boolean isFavorite = !((Boolean) dataResponse.headers.get("isfavorited")).booleanValue();
+                                if (replyFragment.hostActivity != null) {
+                                    replyFragment.feedPost.setIsFavorited(isFavorite);
+                                }
+                            } else if (dataResponse.headers.get("request").equals("likereplyadapter") && ((Integer) dataResponse.headers.get("adapterPosition")).intValue() != -1) {
+                                replyFragment.repliesAdapter.updateLikeState(((Integer) dataResponse.headers.get("adapterPosition")).intValue(), !((Boolean) dataResponse.headers.get("isLiked")).booleanValue());
+                            }
+                        } else if (httpResponse instanceof ErrorResponse) {
+                            ErrorResponse errorResponse = (ErrorResponse) httpResponse;
+                            if (errorResponse.headers.get("request").equals("like")) {
+                                replyFragment.updateLikeUi(!((Boolean) errorResponse.headers.get("isLiked")).booleanValue());
+                            } else if (errorResponse.headers.get("request").equals("favorite")) {
+                                boolean isFavorite = !((Boolean) errorResponse.headers.get("isfavorited")).booleanValue();
+                                if (replyFragment.hostActivity != null) {
+                                    replyFragment.feedPost.setIsFavorited(isFavorite);
+                                }
+                            } else if (errorResponse.headers.get("request").equals("likereplyadapter") && ((Integer) errorResponse.headers.get("adapterPosition")).intValue() != -1) {
+                                replyFragment.repliesAdapter.updateLikeState(((Integer) errorResponse.headers.get("adapterPosition")).intValue(), !((Boolean) errorResponse.headers.get("isLiked")).booleanValue());
+                            }
+                        }
+                    }
+                }
+
+                return;
+            }
+            case 2: {
+                ReplyFragment replyFragment1 = fragment;
+                // The "show previous" control is re-enabled and its spinner hidden whatever the
+                // outcome, so the user can retry.
+                replyFragment1.showPreviousLayout.setEnabled(true);
+                replyFragment1.showMoreProgress.setVisibility(View.GONE);
+
+                HttpResponseInterface httpResponse = (HttpResponseInterface) responseHolder.response;
+                if (httpResponse != null) {
+                    if (httpResponse instanceof StatusDataResponse) {
+                        ContentPage contentPage = (ContentPage) ((StatusDataResponse) httpResponse).getResponseData();
+                        if (contentPage != null) {
+
+                            replyFragment1.isLoadingReplies = false;
+
+                            // A next-page token of zero or less means there are no older replies,
+                            // and offset 0 is then the signal that paging is finished.
+                            if (contentPage.getNextPageToken() > 0) {
+                                replyFragment1.nextPageOffset = contentPage.getNextPageToken();
+                            } else {
+                                replyFragment1.nextPageOffset = 0;
+                            }
+
+
+                            // Replies may come back either as recent comments or as a list of full
+                            // posts. The first shape is used as is; the second is converted to
+                            // FeedComment below.
+                            if (contentPage.getListOfRecentComments() != null && contentPage.getListOfRecentComments().size() > 0) {
+                                // highlight the reply whose id was requested
+                                if (replyFragment1.hasRecentCommentsData && replyFragment1.progressDialog != null && !replyFragment1.progressDialog.isEmpty()) {
+                                    // Every loaded reply gets its highlight flag set, so an
+                                    // earlier highlight is cleared. If ids repeat, the lowest
+                                    // matching index is the one left in highlightedReplyIndex.
+                                    for (int i3 = contentPage.getListOfRecentComments().size() - 1; i3 >= 0; i3--) {
+                                        FeedComment contentComment = contentPage.getListOfRecentComments().get(i3);
+                                        if (replyFragment1.progressDialog != null && !replyFragment1.progressDialog.isEmpty() && contentPage.getListOfRecentComments().get(i3).getId().equalsIgnoreCase(replyFragment1.progressDialog)) {
+                                            contentComment.setHighlight(true);
+                                            replyFragment1.highlightedReplyIndex = i3;
+                                            replyFragment1.clearHighlightLater();
+                                        } else {
+                                            contentComment.setHighlight(false);
+                                        }
+                                    }
+                                    if (!replyFragment1.isLoadingMore) {
+                                        // On first load only the replies picked around the
+                                        // highlighted index are added at the end. When loading
+                                        // more, the whole page is put in front of what is already
+                                        // shown.
+                                        replyFragment1.replies.addAll(replyFragment1.getVisibleReplies(replyFragment1.highlightedReplyIndex, contentPage.getListOfRecentComments()));
+                                        // The helper is called twice, so it must return the same
+                                        // slice each time or the inserted count will not match
+                                        // what was added.
+                                        replyFragment1.repliesAdapter.i(0, replyFragment1.getVisibleReplies(replyFragment1.highlightedReplyIndex, contentPage.getListOfRecentComments()).size());
+
+                                    } else {
+                                        replyFragment1.replies.addAll(0, contentPage.getListOfRecentComments());
+                                        replyFragment1.repliesAdapter.d();
+                                    }
+                                } else {
+                                    // Walking backwards and inserting each at index 0 keeps the
+                                    // server's order while placing older replies above the current
+                                    // ones. For example, a page of [a, b] over [c] becomes [a, b,
+                                    // c].
+                                    for (int i8 = contentPage.getListOfRecentComments().size() - 1; i8 >= 0; i8--) {
+                                        replyFragment1.replies.add(0, contentPage.getListOfRecentComments().get(i8));
+                                        replyFragment1.repliesAdapter.g(0);
+                                    }
+
+
+                                    replyFragment1.repliesAdapter.d();
+                                }
+
+                                if (replyFragment1.feedPost != null && replyFragment1.feedPost.getRecentComments() != null) {
+                                    replyFragment1.feedPost.getRecentComments().setListOfRecentComments(replyFragment1.replies);
+                                    // The total is written back unchanged, because loading older
+                                    // replies adds no new replies to the post.
+                                    replyFragment1.feedPost.getRecentComments().setTotal(replyFragment1.feedPost.getRecentComments().getTotal());
+                                    replyFragment1.publishFeedUpdate(replyFragment1.feedPost);
+                                }
+                                replyFragment1.showMoreProgress.setVisibility(View.GONE);
+                                // This scrolls the list to the item count, which puts the view at
+                                // its end.
+                                replyFragment1.repliesLayoutManager.o0(replyFragment1.replies.size());
+                                // The "show previous" link stays visible only while fewer replies
+                                // are loaded than the total.
+                                replyFragment1.updateShowPreviousVisibility(replyFragment1.replies.size(), contentPage.getTotal());
+                            } else if (contentPage.getListOfItems() != null && contentPage.getListOfItems().size() > 0) {
+
+                                // Null entries are skipped. Each remaining post is copied field by
+                                // field into a FeedComment, so both response shapes fill the list
+                                // the same way.
+                                for (int i8 = contentPage.getListOfItems().size() - 1; i8 >= 0; i8--) {
+                                    if (contentPage.getListOfItems().get(i8) != null) {
+                                        FeedComment feedComment = new FeedComment();
+                                        feedComment.setId(((FeedPost) contentPage.getListOfItems().get(i8)).getId());
+                                        feedComment.setBody(((FeedPost) contentPage.getListOfItems().get(i8)).getBody());
+                                        feedComment.setIsLiked(((FeedPost) contentPage.getListOfItems().get(i8)).getIsLiked());
+                                        feedComment.setAuthoredBy(((FeedPost) contentPage.getListOfItems().get(i8)).getAuthoredBy());
+                                        feedComment.setCanDelete(((FeedPost) contentPage.getListOfItems().get(i8)).getCanDelete());
+                                        feedComment.setCanEdit(((FeedPost) contentPage.getListOfItems().get(i8)).getCanEdit());
+                                        feedComment.setCreatedAt(((FeedPost) contentPage.getListOfItems().get(i8)).getCreatedAt());
+                                        feedComment.setLikeCount(((FeedPost) contentPage.getListOfItems().get(i8)).getLikeCount());
+                                        feedComment.setListOfMentions(((FeedPost) contentPage.getListOfItems().get(i8)).getListOfMentions());
+                                        feedComment.setListOfFiles(((FeedPost) contentPage.getListOfItems().get(i8)).getListOfFiles());
+                                        feedComment.setListOfLinks(((FeedPost) contentPage.getListOfItems().get(i8)).getListOfLinks());
+                                        feedComment.setListOfTopics(((FeedPost) contentPage.getListOfItems().get(i8)).getListOfTopics());
+                                        // The attached images are copied only when present, so a
+                                        // null from the server does not replace the comment's
+                                        // default.
+                                        if (((FeedPost) contentPage.getListOfItems().get(i8)).getAttachedImagesFiles() != null) {
+                                            feedComment.setAttachedImagesFiles(((FeedPost) contentPage.getListOfItems().get(i8)).getAttachedImagesFiles());
+                                        }
+
+                                        replyFragment1.replies.add(0, feedComment);
+                                        replyFragment1.repliesAdapter.g(0);
+                                    }
+
+                                }
+                                replyFragment1.repliesAdapter.d();
+
+
+                                if (replyFragment1.feedPost != null && replyFragment1.feedPost.getRecentComments() != null) {
+                                    replyFragment1.feedPost.getRecentComments().setListOfRecentComments(replyFragment1.replies);
+                                    replyFragment1.feedPost.getRecentComments().setTotal(replyFragment1.feedPost.getRecentComments().getTotal());
+                                    replyFragment1.publishFeedUpdate(replyFragment1.feedPost);
+                                }
+                                replyFragment1.showMoreProgress.setVisibility(View.GONE);
+                                replyFragment1.repliesLayoutManager.o0(replyFragment1.replies.size());
+                                // Here the total comes from the parent post rather than the page,
+                                // unlike the recent-comments branch. This throws if feedPost or
+                                // its recent comments are null.
+                                replyFragment1.updateShowPreviousVisibility(replyFragment1.replies.size(), replyFragment1.feedPost.getRecentComments().getTotal());
+                            }
+                        }
+
+                    } else if (httpResponse instanceof DataResponse) {
+                        DataResponse dataResponse2 = (DataResponse) httpResponse;
+
+                    }
+                }
+
+                return;
+            }
+            case 5:
+                break;
+            case 8: {
+                ReplyFragment replyFragment = fragment;
+                // The uploading flag is cleared before any checks, so a failed or unreadable
+                // response still lets the user attach again.
+                replyFragment.isUploadingFile = false;
+                HttpResponseInterface httpResponse = responseHolder.response;
+                if (httpResponse != null) {
+                    if (httpResponse instanceof StatusDataResponse) {
+                        Object data = ((StatusDataResponse) httpResponse).data;
+                        if (data instanceof FileResultResponse) {
+                            FileResultResponse fileResult = (FileResultResponse) data;
+                            if (fileResult != null && fileResult.getFile_id() != null) {
+                                replyFragment.isUploadingFile = false;
+                                AttachedFile attachedFile = new AttachedFile();
+                                attachedFile.setFileId(fileResult.getFile_id());
+                                attachedFile.setName(fileResult.getFileName());
+                                attachedFile.setTitle(fileResult.getFileTitle());
+                                // The file size is narrowed to int. A size over Integer.MAX_VALUE
+                                // bytes, about 2 GB, would wrap to a wrong value.
+                                attachedFile.setSize((int) fileResult.getFileSize());
+                                attachedFile.setType(fileResult.getFileType());
+                                attachedFile.setVideo(false);
+                                attachedFile.setFileExtension(fileResult.getFileExtension());
+                                attachedFile.setUniqueId(fileResult.getUniqueId());
+                                attachedFile.setFilePath(fileResult.getFilePath());
+
+                                // replace the local attachment with the uploaded one
+                                for (int i3 = 0; i3 < replyFragment.attachedFiles.size(); i3++) {
+                                    // The local attachment is swapped for the server copy by
+                                    // uniqueId. The image flag is carried over because the server
+                                    // result sets only a type, not whether the item was an image.
+                                    if (replyFragment.attachedFiles.get(i3).getUniqueId().equalsIgnoreCase(attachedFile.getUniqueId())) {
+                                        attachedFile.setImage(replyFragment.attachedFiles.get(i3).isImage());
+                                        replyFragment.attachedFiles.set(i3, attachedFile);
+                                        replyFragment.refreshAttachedFiles();
+                                        replyFragment.logAttachmentEvent(attachedFile.isImage() ? AnalyticsEvent.postCreateImageAttach
+                                                : AnalyticsEvent.postCreateFileAttach, fileResult.getFile_id(), "local");
+                                    }
+                                }
+                                replyFragment.refreshAttachedFiles();
+                                if (AppUtils.isValidString(attachedFile.getFilePath())) {
+                                    // The local temporary copy is removed only when the app exits,
+                                    // since deleteOnExit schedules deletion rather than deleting
+                                    // now.
+                                    new File(attachedFile.getFilePath()).deleteOnExit();
+                                }
+                                // Progress is forced to 100 for the first matching item only. Its
+                                // removal is posted one second later so that the full bar is seen
+                                // before the item goes.
+                                for (int i3 = 0; i3 < replyFragment.uploadItems.size(); i3++) {
+                                    if (replyFragment.uploadItems.get(i3).getUniqueId().equalsIgnoreCase(attachedFile.getUniqueId())) {
+                                        UploadItem uploadItem = replyFragment.uploadItems.get(i3);
+                                        uploadItem.setProgress(100.0F);
+                                        replyFragment.uploadItems.set(i3, uploadItem);
+                                        replyFragment.uploadItemsAdapter.d();
+                                        new Handler().postDelayed(new FragmentRunnable(replyFragment, i3, uploadItem, 8), 1000L);
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                        break;
+                    }
+                    if (httpResponse instanceof DataResponse) {
+                        Object payload = ((DataResponse) httpResponse).payload;
+                        if (payload != null && payload instanceof FileResultResponse) {
+                            FileResultResponse fileResult = (FileResultResponse) payload;
+                            // A failure is shown only for uploads that started from a local file.
+                            // Images are flagged on their upload item, while other files are
+                            // flagged on the matching Box item.
+                            if (fileResult.isLocal()) {
+                                if (fileResult.isImage()) {
+                                    String uniqueId = fileResult.getUniqueId();
+                                    for (int i3 = 0; i3 < replyFragment.uploadItems.size(); i3++) {
+                                        if (uniqueId.equalsIgnoreCase(replyFragment.uploadItems.get(i3).getUniqueId())) {
+                                            UploadItem uploadItem = replyFragment.uploadItems.get(i3);
+                                            uploadItem.setUploadingFailed(true);
+                                            uploadItem.setUploading(false);
+                                            replyFragment.uploadItemsAdapter.e(i3);
+                                        }
+                                    }
+                                } else {
+                                    String uniqueId = fileResult.getUniqueId();
+                                    for (int i3 = 0; i3 < replyFragment.boxItems.size(); i3++) {
+                                        if (uniqueId.equalsIgnoreCase(replyFragment.boxItems.get(i3).getUniqueId())) {
+                                            ArrayList<BoxItem> boxItems = replyFragment.boxItems;
+                                            // set returns the item that was in the slot before,
+                                            // which is the same object here, so this only sets the
+                                            // error flag on that Box item.
+                                            boxItems.set(i3, boxItems.get(i3)).setError(true);
+                                        }
+                                    }
+                                    replyFragment.uploadErrorView.setVisibility(View.VISIBLE);
+                                }
+                            }
+                            // The upload state is refreshed for every failed upload payload, local
+                            // or not.
+                            replyFragment.refreshUploadState();
+                        }
+                    }
+                }
+                break;
+            }
+            case 10: {
+                ReplyFragment replyFragment = fragment;
+                // Unlike the other kinds, this one also checks for a null holder before reading
+                // it.
+                if (responseHolder != null && replyFragment.isAdded()) {
+                    HttpResponseInterface httpResponse = responseHolder.response;
+                    if (httpResponse != null && httpResponse instanceof StatusDataResponse) {
+                        ExternalLink responseData = (ExternalLink) httpResponse.getResponseData();
+                        // The unique id "replyPost" marks a preview for the reply being composed.
+                        // Any other id belongs to a reply row already in the list.
+                        if (responseData.getUniqueId().equalsIgnoreCase("replyPost")) {
+                            if (AppUtils.isValidString(responseData.getType())
+                                    && responseData.getType().equalsIgnoreCase("UNSUPPORTED")) {
+                                replyFragment.linkPreviewLayout.setVisibility(View.GONE);
+                            } else {
+                                replyFragment.linkPreviewLayout.setVisibility(View.VISIBLE);
+                                try {
+                                    replyFragment.linkHostText.setText(new URL(responseData.getUrl()).getHost().replaceAll("WWW.", ""));
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    CrashReporter.logException(e);
+                                }
+                                replyFragment.linkHostText.setTag(responseData.getUrl());
+                                replyFragment.linkPreviewLayout.setOnClickListener(new androidx.appcompat.widget.c_2(24, replyFragment, responseData));
+                                if (AppUtils.isValidString(responseData.getTitle())) {
+                                    replyFragment.linkTitleText.setText(responseData.getTitle());
+                                    replyFragment.linkTitleLayout.setVisibility(View.VISIBLE);
+                                } else {
+                                    replyFragment.linkTitleLayout.setVisibility(View.GONE);
+                                }
+                                // With neither a thumbnail nor a title, a video gets the no-image
+                                // placeholder. Any other link loads the URL itself as the image
+                                // through Glide, sized for the screen density.
+                                if (!AppUtils.isValidString(responseData.getThumbnailUrl()) && !AppUtils.isValidString(responseData.getTitle())) {
+                                    if (responseData.getType().equalsIgnoreCase("video")) {
+                                        replyFragment.linkThumbnailImage.setVisibility(View.GONE);
+                                        replyFragment.linkNoImageView.setVisibility(View.VISIBLE);
+                                        replyFragment.bindLinkPreview(responseData, false);
+                                    } else if (AppUtils.isValidString(responseData.getUrl())) {
+                                        replyFragment.linkThumbnailLayout.setVisibility(View.GONE);
+                                        replyFragment.linkImageLayout.setVisibility(View.VISIBLE);
+                                        Point point = new Point();
+                                        replyFragment.display.getSize(point);
+                                        DisplayMetrics metrics = new DisplayMetrics();
+                                        replyFragment.display.getMetrics(metrics);
+                                        int densityDpi = metrics.densityDpi;
+                                        RequestBuilder requestBuilder = (RequestBuilder) replyFragment.glideRequestManager.load(AppUtils.resolveUrl(responseData.getUrl()))
+                                                .c();
+                                        requestBuilder.B(new GlideCallbackListener(3, replyFragment, responseData));
+                                        requestBuilder.z(new ImageSizeTarget2(replyFragment, densityDpi, responseData, 4));
+                                    }
+                                    replyFragment.bindLinkPreview(responseData, false);
+                                } else {
+                                    replyFragment.linkThumbnailLayout.setVisibility(View.VISIBLE);
+                                    replyFragment.linkImageLayout.setVisibility(View.GONE);
+                                    if (AppUtils.isValidString(responseData.getThumbnailUrl())) {
+                                        String thumbnailUrl = AppUtils.resolveUrl(responseData.getThumbnailUrl());
+                                        replyFragment.imageLoader.load(thumbnailUrl).into(replyFragment.linkThumbnailImage, new ImageLoadCallback(8, replyFragment, responseData));
+                                    } else {
+                                        replyFragment.linkThumbnailImage.setVisibility(View.GONE);
+                                        replyFragment.linkNoImageView.setVisibility(View.VISIBLE);
+                                        replyFragment.bindLinkPreview(responseData, false);
+                                    }
+                                }
+                            }
+                            // The preview is stored on the parent post even when its type is
+                            // unsupported.
+                            replyFragment.feedPost.setExternalLink(responseData);
+                        } else {
+                            ReplyFeedAdapter replyFeedAdapter = replyFragment.repliesAdapter;
+                            int adapterPosition = responseData.getAdapterPosition();
+                            String uniqueId = responseData.getUniqueId();
+                            // only apply the preview if the reply still expects this link
+                            if (replyFeedAdapter.items != null && replyFeedAdapter.items.size() > adapterPosition && replyFeedAdapter.items.get(adapterPosition) != null
+                                    && AppUtils.isValidString(replyFeedAdapter.items.get(adapterPosition).getExternalLinkUniqueId())
+                                    && replyFeedAdapter.items.get(adapterPosition).getExternalLinkUniqueId().equalsIgnoreCase(uniqueId)) {
+                                replyFragment.replies.get(responseData.getAdapterPosition()).setExternalLink(responseData);
+                                replyFragment.repliesAdapter.e(responseData.getAdapterPosition());
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            default:
+                updateFeedView(responseHolder);
+                return;
+        }
+    }
+
+    /**
+     * This shows the parent post and its first page of replies, or one of the error layouts. The
+     * one to show depends on whether the post was found, whether the network is up, and whether
+     * the feed feature is on.
+     */
+    private void updateFeedView(ResponseHolder responseHolder) {
+        HttpResponseInterface httpResponse;
+        ReplyFragment replyFragment = fragment;
+        // The main layout is made visible before the response is read, so the screen is no longer
+        // blank even on the error paths.
+        if (replyFragment.isAdded()) {
+            ((View) replyFragment.viewRef.get()).findViewById(R.id.lmainLayout).setVisibility(View.VISIBLE);
+            if (!(responseHolder == null || (httpResponse = responseHolder.response) == null)) {
+                if (httpResponse instanceof StatusDataResponse) {
+                    ArrayList listOfItems = (ArrayList) ((StatusDataResponse) httpResponse).getResponseData();
+                    if (listOfItems.size() > 0) {
+                        // Only the first item is used as the post being replied to. An empty list
+                        // is treated as "post not found".
+                        replyFragment.feedPost = (FeedPost) listOfItems.get(0);
+                        replyFragment.isLoadingReplies = false;
+                        // With no recent comments, or a token of zero or less, paging starts as
+                        // finished.
+                        if (replyFragment.feedPost.getRecentComments() == null || replyFragment.feedPost.getRecentComments().getNextPageToken() <= 0) {
+                            replyFragment.nextPageOffset = 0;
+                        } else {
+                            replyFragment.nextPageOffset = replyFragment.feedPost.getRecentComments().getNextPageToken();
+                        }
+
+                        replyFragment.feedPost.getAuthoredBy().getName();
+                        // hasRecentCommentsData chooses between the comment title and the reply
+                        // title.
+                        if (replyFragment.hasRecentCommentsData) {
+                            replyFragment.headerText.setText(replyFragment.getResources().getString(R.string.screen_title_comment));
+                        } else {
+                            replyFragment.headerText.setText(replyFragment.getResources().getString(R.string.common_feed_reply_plural));
+                        }
+
+
+                        replyFragment.showMoreProgress.setVisibility(View.GONE);
+                        replyFragment.bindFeedItem();
+                        replyFragment.publishFeedUpdate(replyFragment.feedPost);
+
+                        if (replyFragment.feedPost.getSite() != null && AppUtils.isValidString(replyFragment.feedPost.getSite().getSiteId())) {
+                            replyFragment.feedPost.getSite().getSiteId();
+                        } else if (replyFragment.feedPost.getCreatedSite() != null && AppUtils.isValidString(replyFragment.feedPost.getCreatedSite().getId())) {
+                            replyFragment.feedPost.getCreatedSite().getId();
+                        } else if (replyFragment.feedPost.getPostedOn() != null && AppUtils.isValidString(replyFragment.feedPost.getPostedOn().getSiteId())) {
+                            replyFragment.feedPost.getPostedOn().getSiteId();
+                        }
+                    } else if (AppUtils.isNetworkAvailable() && AppPreferences.isFeedOn()) {
+                        // hide post layout and show error layout
+
+                        replyFragment.commentEditText.setText(null);
+                        replyFragment.nestedScrollView.setVisibility(View.GONE);
+                        replyFragment.commentEditText.setVisibility(View.GONE);
+                        replyFragment.postContainer.setVisibility(View.GONE);
+
+                        replyFragment.noDataLayout.setVisibility(View.VISIBLE);
+
+                        replyFragment.headerText.setText(R.string.error_404);
+
+                        if (replyFragment.hasRecentCommentsData) {
+                            if (replyFragment.isPreloaded) {
+                                replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_comment_not_found));
+                                CrashReporter.log("PushNotification", "listOfItems.size() is emptyinternet connected and feed on2131886493");
+                            } else {
+                                replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_reply_not_found));
+                                CrashReporter.log("PushNotification", "listOfItems.size() emptyinternet connected and feed on2131886502");
+                            }
+                        } else {
+                            replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_reply_not_found));
+                        }
+                        AppUtils.hideKeyboard(replyFragment.commentEditText);
+                    } else if (AppPreferences.isFeedOn()) {
+                        // show error layout
+                        replyFragment.commentEditText.setText(null);
+                        replyFragment.nestedScrollView.setVisibility(View.GONE);
+                        replyFragment.commentEditText.setVisibility(View.GONE);
+                        replyFragment.postContainer.setVisibility(View.GONE);
+
+                        replyFragment.noDataLayout.setVisibility(View.VISIBLE);
+                        if (AppUtils.isNetworkAvailable()) {
+                            if (replyFragment.hasRecentCommentsData && AppUtils.isNetworkAvailable()) {
+                                replyFragment.noResultsText.setText(replyFragment.getString(R.string.comments_empty_message));
+                            } else {
+                                replyFragment.noResultsText.setText(replyFragment.getString(R.string.common_no_list_item));
+                            }
+                        } else {
+                            replyFragment.noResultsText.setText(replyFragment.getString(R.string.common_no_list_item));
+                        }
+                        AppUtils.hideKeyboard(replyFragment.commentEditText);
+                    } else if (!AppPreferences.isFeedOn()) {
+                        replyFragment.commentEditText.setText(null);
+                        replyFragment.composerLayout.setVisibility(View.GONE);
+                        replyFragment.nestedScrollView.setVisibility(View.GONE);
+                        replyFragment.commentEditText.setVisibility(View.GONE);
+                        replyFragment.postContainer.setVisibility(View.GONE);
+
+                        replyFragment.noDataLayout.setVisibility(View.VISIBLE);
+                        replyFragment.headerText.setText("");
+
+                        replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_disabled_title));
+                        AppUtils.hideKeyboard(replyFragment.commentEditText);
+                    }
+                } else if (httpResponse instanceof DataResponse) {
+                    DataResponse httpResponse3 = (DataResponse) httpResponse;
+                }
+
+                else if (httpResponse instanceof ErrorResponse) {
+                    ErrorResponse errorResponse = (ErrorResponse) httpResponse;
+                    // An error response follows the same three cases as an empty result. When
+                    // offline with the feed on, the detailed error view decides what to show,
+                    // using the loaded count and whether paging has finished.
+                    if (AppUtils.isNetworkAvailable() && AppPreferences.isFeedOn()) {
+
+
+                        replyFragment.commentEditText.setText(null);
+                        replyFragment.nestedScrollView.setVisibility(View.GONE);
+                        replyFragment.commentEditText.setVisibility(View.GONE);
+                        replyFragment.postContainer.setVisibility(View.GONE);
+                        replyFragment.noDataLayout.setVisibility(View.VISIBLE);
+                        replyFragment.headerText.setText(R.string.error_404);
+
+                        if (replyFragment.hasRecentCommentsData) {
+                            if (replyFragment.isPreloaded) {
+                                replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_comment_not_found));
+                                CrashReporter.log("PushNotification", "handleHttpError2131886493");
+                            } else {
+                                replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_reply_not_found));
+                                CrashReporter.log("PushNotification", "handleHttpError2131886502");
+                            }
+                        } else {
+                            replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_reply_not_found));
+                        }
+                        AppUtils.hideKeyboard(replyFragment.commentEditText);
+                    } else if (AppPreferences.isFeedOn()) {
+
+
+                        replyFragment.commentEditText.setText(null);
+                        replyFragment.nestedScrollView.setVisibility(View.GONE);
+                        replyFragment.commentEditText.setVisibility(View.GONE);
+                        replyFragment.postContainer.setVisibility(View.GONE);
+
+                        replyFragment.showErrorViewDetailed(errorResponse.error, replyFragment.replies.size(), replyFragment.noDataLayout, replyFragment.noResultsText, replyFragment.noResultsSubtext, replyFragment.nextPageOffset <= 0);
+                        AppUtils.hideKeyboard(replyFragment.commentEditText);
+
+                    } else if (!AppPreferences.isFeedOn()) {
+                        replyFragment.commentEditText.setText(null);
+                        replyFragment.composerLayout.setVisibility(View.GONE);
+                        replyFragment.nestedScrollView.setVisibility(View.GONE);
+                        replyFragment.commentEditText.setVisibility(View.GONE);
+                        replyFragment.postContainer.setVisibility(View.GONE);
+                        replyFragment.noDataLayout.setVisibility(View.VISIBLE);
+                        replyFragment.headerText.setText("");
+                        replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_disabled_title));
+
+                        AppUtils.hideKeyboard(replyFragment.commentEditText);
+                    }
+
+                }
+            }
+            // The loading skeleton is removed after every response while the fragment is added,
+            // error paths included.
+            if (replyFragment.skeletonLayout != null && replyFragment.isAdded()) {
+                replyFragment.skeletonLayout.setVisibility(View.GONE);
+                replyFragment.skeletonLayout.stopShimmer();
+            }
+        }
+    }
+
+
+    /**
+     * This fills the mention popup from a list of people or sites. Kind 3 also requires an active
+     * mention query of at least one character, and it records "no suggestions" for that query when
+     * a list arrived empty. Kind 6 and the default kind only look at whether the list has items.
+     */
+    public final void applyMentionSuggestions(ArrayList<Person> mentionsDataArrayList) {
+        switch (this.kind) {
+            case 3:
+                if (fragment.mentionEnd - fragment.mentionStart < 1 || mentionsDataArrayList == null || mentionsDataArrayList.size() <= 0) {
+                    // A null list means the lookup gave no answer, so the query is not marked as
+                    // having no matches.
+                    if (mentionsDataArrayList != null) {
+                        fragment.mentionSuggestionState.setPeopleOrSiteNoSuggestionsString(fragment.mentionedDataQuery);
+                    }
+                    if (fragment.mentionItems != null) {
+                        fragment.mentionItems.clear();
+                        fragment.mentionAdapter.d();
+                    }
+                    fragment.hideMentionLayout();
+                    return;
+                }
+                if (fragment.mentionItems != null) {
+                    fragment.mentionItems.clear();
+                    fragment.mentionAdapter.d();
+                }
+                // This append assumes mentionItems is not null; the check above only guards the
+                // clear.
+                fragment.mentionItems.addAll(mentionsDataArrayList);
+                ReplyFragment.showMainContent(fragment);
+                return;
+            case 6:
+                if (mentionsDataArrayList != null && mentionsDataArrayList.size() > 0) {
+                    if (fragment.mentionItems != null) {
+                        fragment.mentionItems.clear();
+                        fragment.mentionAdapter.d();
+                    }
+                    fragment.mentionItems.addAll(mentionsDataArrayList);
+                    ReplyFragment.showMainContent(fragment);
+                    return;
+                }
+                if (fragment.mentionItems != null) {
+                    fragment.mentionItems.clear();
+                    fragment.mentionAdapter.d();
+                }
+                fragment.hideMentionLayout();
+                return;
+            default:
+                if (mentionsDataArrayList != null && mentionsDataArrayList.size() > 0) {
+                    if (fragment.mentionItems != null) {
+                        fragment.mentionItems.clear();
+                        fragment.mentionAdapter.d();
+                    }
+                    fragment.mentionItems.addAll(mentionsDataArrayList);
+                    ReplyFragment.showMainContent(fragment);
+                    return;
+                }
+                if (fragment.mentionItems != null) {
+                    fragment.mentionItems.clear();
+                    fragment.mentionAdapter.d();
+                }
+                fragment.hideMentionLayout();
+                return;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply;
+
+import com.oblalin.aurora.zeus.model.feed.AttachedFile;
+import com.oblalin.aurora.zeus.model.feed.UploadItem;
+import com.oblalin.aurora.zeus.navigation_drawer.Feed.WritePostActivity;
+
+import io.reactivex.functions.Consumer;
+
+import java.io.File;
+
+/**
+ * Starts the upload of a prepared file for a reply screen (kind 0) or a post screen (any other
+ * kind). The host must match the kind or the cast fails.
+ */
+public final class UploadConsumer implements Consumer {
+
+    public final int kind;
+
+    public final Object host;
+
+    public final AttachedFile item;
+
+    public UploadConsumer(Object fragment, AttachedFile item, int localKind) {
+        this.kind = localKind;
+        this.host = fragment;
+        this.item = item;
+    }
+
+    /**
+     * This method marks the matching thumbnail as started at progress 0 and then uploads. The
+     * lookup by unique id is case-insensitive and stops at the first match.
+     */
+    public final void startFileUpload(File file) {
+        switch (this.kind) {
+            case 0:
+                int j = 0;
+                    ReplyFragment fragment = (ReplyFragment) host;
+                    while (j < fragment.uploadedItems.size()) {
+
+                        if (((UploadItem) fragment.uploadedItems.get(j)).getUniqueId().equalsIgnoreCase(item.getUniqueId())) {
+                            UploadItem item2 = (UploadItem) fragment.uploadedItems.get(j);
+                            item2.setUploadingStarted(true);
+                            item2.setProgress(0.0f);
+                            fragment.uploadedItems.set(j, item2);
+                            fragment.uploadedImagesAdapter.d();
+                            break;
+                        }
+                        j++;
+                    }
+                    // The upload still runs when no thumbnail matches, for example for a plain
+                    // file attachment.
+                    fragment.uploadFileViewModel.uploadFile(file, item, fragment.isSiteFeed);
+                    return;
+            default:
+                int k = 0;
+                WritePostActivity fragment2 = (WritePostActivity) host;
+                while (k < fragment2.mediaItems.size()) {
+                    if (((UploadItem) fragment2.mediaItems.get(k)).getUniqueId().equalsIgnoreCase(item.getUniqueId())) {
+                        UploadItem item3 = (UploadItem) fragment2.mediaItems.get(k);
+                        item3.setUploadingStarted(true);
+                        item3.setProgress(0.0f);
+                        fragment2.mediaItems.set(k, item3);
+                        fragment2.imagesAdapter.d();
+                        break;
+                    }
+                    k++;
+                }
+                // Throws if the "coming_form" extra is absent, as in AttachmentObserver.
+                fragment2.uploadFileViewModel.uploadFile(file, (AttachedFile) item, fragment2.getIntent().getStringExtra("coming_form").equalsIgnoreCase("siteFeed"));
+        }
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (this.kind) {
+            case 0:
+                startFileUpload((File) value);
+                return;
+            default:
+                startFileUpload((File) value);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply
+
+import android.net.Uri
+
+import com.oblalin.aurora.zeus.navigation_drawer.Feed.WritePostActivity
+
+import app.core.session.AppHelper
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Type 0 expects a ReplyFragment as target. Any other type expects a WritePostActivity, and a
+ * mismatched target fails the cast.
+ */
+class UriPathRunnable(
+	val type: Int,
+	val uri: Uri,
+	val target: Any,
+	val attachOption: Boolean,
+	val uploadOption: Boolean
+) : Runnable {
+
+	override fun run() {
+		if (type == 0) {
+			val fragment = target as ReplyFragment
+			val context = fragment.requireContext()
+			// Observable.just takes an already computed value, so the file descriptor is resolved
+			// on the calling thread before subscribeOn applies. Only delivery moves to the main
+			// thread.
+			Observable.just(AppHelper.resolveUriFileDescriptor(context, uri))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(AttachmentObserver(0, this))
+		} else {
+			val scatActivity = target as WritePostActivity
+			Observable.just(AppHelper.resolveUriFileDescriptor(scatActivity, uri))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(AttachmentObserver(2, this))
+		}
+	}
+}

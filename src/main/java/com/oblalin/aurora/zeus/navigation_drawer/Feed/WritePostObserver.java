@@ -1,0 +1,422 @@
+package com.oblalin.aurora.zeus.navigation_drawer.Feed;
+
+import android.os.Handler;
+import android.util.Pair;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.oblalin.aurora.zeus.model.feed.AttachedFile;
+import com.oblalin.aurora.zeus.model.feed.FeedPost;
+import com.oblalin.aurora.zeus.model.feed.UploadItem;
+import com.oblalin.aurora.zeus.network.HttpResponseInterface;
+
+import io.reactivex.subjects.PublishSubject;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import analytics.AnalyticsEvent;
+import app.feed.model2.ItemTag;
+import app.data2.ImageLoaderFactory;
+import crash.CrashReporter;
+import app.model.upload.FileResultResponse;
+import helpers.FilePathUtils;
+import api.model2.Person;
+import app.net.AppPreferences;
+import app.network6.DataResponse;
+import app.network6.ErrorResponse;
+import app.network6.ResponseHolder;
+import app.network6.StatusDataResponse;
+import topics.ApiCallResult;
+import tracking.AnalyticsUtils;
+import upload.UploadCompleteRunnable;
+import app.util2.AppUtils;
+import app.util2.FeedDialogHelper;
+import util.FeedType;
+
+/**
+ * One observer class serves several LiveData streams; kind picks how onChanged interprets the
+ * emitted value, so each instance must be registered on a stream whose value type matches its
+ * kind.
+ */
+public final class WritePostObserver implements Observer {
+
+    public final WritePostActivity activity;
+    public final int kind;
+
+    public WritePostObserver(final WritePostActivity activity, final int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    /**
+     * Refreshes the mention suggestion list. A null or empty list clears the suggestions and hides
+     * the layout. Kinds 1 and 2 also send an accessibility text change after showing results.
+     */
+    public final void updateMentions(ArrayList<Person> list) {
+        switch (kind) {
+            default:
+                if (list != null && list.size() > 0) {
+                    // The null check guards only the clear; addAll below still dereferences
+                    // mentionSuggestions, so that list must already exist whenever results arrive.
+                    if (activity.mentionSuggestions != null) {
+                        activity.mentionSuggestions.clear();
+                        activity.mentionsAdapter.notifyDataSetChanged();
+                    }
+                    activity.mentionSuggestions.addAll(list);
+                    WritePostActivity.showMentionSuggestions(activity);
+                } else {
+                    if (activity.mentionSuggestions != null) {
+                        activity.mentionSuggestions.clear();
+                        activity.mentionsAdapter.notifyDataSetChanged();
+                    }
+
+                    activity.hideMentionLayout();
+                }
+                break;
+            case 1:
+                // Kind 1 also requires the tracked mention span to hold at least one character;
+                // for example, mentionEnd 7 and mentionStart 7 counts as empty and hides the list
+                // even when results exist.
+                if (!(activity.mentionEnd - activity.mentionStart < 1) && list != null && list.size() > 0) {
+                    if (activity.mentionSuggestions != null) {
+                        activity.mentionSuggestions.clear();
+                        activity.mentionsAdapter.notifyDataSetChanged();
+                    }
+
+                    activity.mentionSuggestions.addAll(list);
+                    WritePostActivity.showMentionSuggestions(activity);
+                    WritePostActivity.sendAccessibilityTextChange(activity);
+                } else {
+                    // A non-null but empty list means the search ran and found nothing, so the
+                    // no-suggestions text is shown; null skips that text.
+                    if (list != null) {
+                        activity.mentionSuggestionHelper.setPeopleOrSiteNoSuggestionsString(activity.selectedMentionName);
+                    }
+
+                    if (activity.mentionSuggestions != null) {
+                        activity.mentionSuggestions.clear();
+                        activity.mentionsAdapter.notifyDataSetChanged();
+                    }
+
+                    activity.hideMentionLayout();
+                }
+                break;
+            case 2:
+                if (list != null && list.size() > 0) {
+                    if (activity.mentionSuggestions != null) {
+                        activity.mentionSuggestions.clear();
+                        activity.mentionsAdapter.notifyDataSetChanged();
+                    }
+
+                    activity.mentionSuggestions.addAll(list);
+                    WritePostActivity.showMentionSuggestions(activity);
+                    WritePostActivity.sendAccessibilityTextChange(activity);
+                } else {
+                    if (activity.mentionSuggestions != null) {
+                        activity.mentionSuggestions.clear();
+                        activity.mentionsAdapter.notifyDataSetChanged();
+                    }
+
+                    activity.hideMentionLayout();
+                }
+                break;
+        }
+    }
+
+    /**
+     * Applies a network result for the kind chosen at construction: 0 is a normal post, 5 is an
+     * external-share post, and any other kind is a single attachment upload result.
+     */
+    public final void handleResponse(final ResponseHolder rh) {
+        switch (kind) {
+            case 0: {
+                if (activity == null) {
+                    return;
+                }
+                // Posting state and the post button are restored before the response is inspected,
+                // so every outcome, including errors, unlocks the button.
+                activity.isPosting = false;
+                activity.enablePostButton();
+                FeedDialogHelper dialogHelper = activity.dialogHelper;
+                dialogHelper.dismissProgressDialog();
+                HttpResponseInterface r = rh.response;
+                if (r instanceof StatusDataResponse) {
+                    final FeedPost newFeed = (FeedPost) r.getResponseData();
+
+                    if (newFeed != null) {
+                        // The "coming_form" extra decides which feed listing the new post belongs
+                        // to: "comments" gives CONTENT, "siteFeed" gives SITE, and anything else,
+                        // or no extras at all, gives HOME. The match ignores case.
+                        if (activity.getIntent().getExtras() != null &&
+                                activity.getIntent().getStringExtra("coming_form") != null &&
+                                activity.getIntent().getStringExtra("coming_form").equalsIgnoreCase("comments")) {
+                            newFeed.setFeedListingTypes(FeedType.CONTENT);
+                        } else if (activity.getIntent().getExtras() != null &&
+                                activity.getIntent().getStringExtra("coming_form") != null &&
+                                activity.getIntent().getStringExtra("coming_form").equalsIgnoreCase("siteFeed")) {
+                            newFeed.setFeedListingTypes(FeedType.SITE);
+                        } else {
+                            newFeed.setFeedListingTypes(FeedType.HOME);
+                        }
+                        AppUtils.hideKeyboard(activity.inputText);
+                        // A shared-intent post keeps the activity open; only other posts close it
+                        // on success.
+                        if (!activity.isSharedIntent) {
+                            activity.finish();
+                        }
+                    } else dialogHelper.dismissProgressDialog();
+                    return;
+                } else if (r instanceof DataResponse) {
+                    dialogHelper.showErrorMessageDialog(activity, ((DataResponse) r).message);
+                } else if (r instanceof ErrorResponse) {
+                    ErrorResponse errorResponse1 = (ErrorResponse) r;
+                    dialogHelper.showErrorMessageDialog(activity, "");
+                }
+                return;
+            }
+            case 5: {
+                activity.isPosting = false;
+                FeedDialogHelper dialogHelper = activity.dialogHelper;
+                dialogHelper.dismissProgressDialog();
+                HttpResponseInterface r = rh.response;
+                if (r instanceof StatusDataResponse) {
+                    String tn = activity.contentType;
+                    String ti = activity.contentId;
+                    // The contentType and contentId are published as an ItemTag on the shared
+                    // subject, so subscribers can react to the newly created post before the
+                    // activity finishes.
+                    ItemTag itemTag = new ItemTag();
+                    itemTag.meta = tn;
+                    itemTag.label = ti;
+                    ((PublishSubject) ImageLoaderFactory.getInstance().errorLogger).onNext(itemTag);
+                    AnalyticsUtils.logAnalyticsEvent(AnalyticsEvent.postCreate,
+                            new JSONObject() {{
+                                try {
+                                    put("post_id", activity.contentId);
+                                    put("post_type", "post");
+                                    put("source",
+                                            "external_share"
+                                    );
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    CrashReporter.report(e);
+                                }
+                            }}
+                    );
+                    activity.finish();
+                    return;
+                } else if (r instanceof DataResponse) {
+                    dialogHelper.showErrorMessageDialog(activity, ((DataResponse) r).message);
+                }
+                return;
+            }
+            default: {
+                activity.isUploadInProgress = false;
+                HttpResponseInterface response = rh.response;
+                if (response instanceof StatusDataResponse) {
+                    Object object = ((StatusDataResponse) response).data;
+                    if (object instanceof FileResultResponse) {
+                        FileResultResponse fileResult = (FileResultResponse) object;
+                        // Only an upload result that carries a file id replaces the placeholder
+                        // attachment; results without an id leave the list unchanged.
+                        if (fileResult != null && fileResult.getFile_id() != null) {
+
+                            activity.isUploadInProgress = false;
+                            AttachedFile attachedFile = new AttachedFile();
+
+                            attachedFile.setFileId(fileResult.getFile_id());
+
+                            attachedFile.setName(fileResult.getFileName());
+                            attachedFile.setTitle(fileResult.getFileTitle());
+                            // The download URL is built by appending "content/o/" and the file id
+                            // to the configured base URL.
+                            attachedFile.setUrl(AppPreferences.getBaseUrl() + "content/o/" + fileResult.getFile_id());
+                            attachedFile.setSize((int) fileResult.getFileSize());
+                            attachedFile.setType(fileResult.getFileType());
+                            attachedFile.setVideo(false);
+                            attachedFile.setFileExtension(fileResult.getFileExtension());
+                            attachedFile.setUniqueId(fileResult.getUniqueId());
+                            attachedFile.setFilePath(fileResult.getFilePath());
+
+                            // Placeholders are matched by uniqueId, ignoring case. The image flag
+                            // is copied from the placeholder because the upload result does not
+                            // set it here. Every match is replaced, not just the first.
+                            for (int index = 0; index < activity.attachments.size(); index++) {
+                                if (activity.attachments.get(index).getUniqueId().equalsIgnoreCase(attachedFile.getUniqueId())) {
+                                    attachedFile.setImage(activity.attachments.get(index).isImage());
+
+                                    activity.attachments.set(index, attachedFile);
+
+                                    activity.checkAttachmentsReady();
+
+                                    activity.trackAttachmentEvent(attachedFile.isImage() ? AnalyticsEvent.postCreateImageAttach : AnalyticsEvent.postCreateFileAttach, fileResult.getFile_id(), "local");
+                                }
+                            }
+
+                            if (AppUtils.isValidString(attachedFile.getFilePath())) {
+                                File fdelete = new File(attachedFile.getFilePath());
+                                // deleteOnExit only schedules the local copy for removal when the
+                                // JVM exits; the file stays on disk until then.
+                                fdelete.deleteOnExit();
+                            }
+
+                            for (int i = 0; i < activity.mediaItems.size(); i++) {
+                                if (activity.mediaItems.get(i).getUniqueId().equalsIgnoreCase(attachedFile.getUniqueId())) {
+                                    UploadItem uploadItem1 = activity.mediaItems.get(i);
+                                    uploadItem1.setProgress(100.f);
+
+                                    int position = i;
+                                    activity.mediaItems.set(position, uploadItem1);
+                                    activity.imagesAdapter.notifyDataSetChanged();
+
+                                    // Progress is forced to 100 at once, and the completion
+                                    // runnable fires one second later. Setting i to size ends the
+                                    // loop after the first match.
+                                    new Handler().postDelayed(new UploadCompleteRunnable(activity, position, uploadItem1, 9), 1000);
+                                    i = activity.mediaItems.size();
+                                }
+                            }
+                        }
+                    }
+                } else if (response instanceof DataResponse) {
+                    if (((DataResponse) response).data != null) {
+                        Object object = ((DataResponse) response).data;
+                        if (object instanceof FileResultResponse) {
+                            // Only failed local uploads are marked. Images flag their media item
+                            // as failed, and other files flag their attached-file entry and show
+                            // the error icon. Any failed FileResultResponse disables posting.
+                            if (((FileResultResponse) object).isLocal()) {
+                                if (((FileResultResponse) object).isImage()) {
+                                    String uniqueId1 = ((FileResultResponse) object).getUniqueId();
+                                    for (int l = 0; l < activity.mediaItems.size(); l++) {
+                                        if (uniqueId1.equalsIgnoreCase(activity.mediaItems.get(l).getUniqueId())) {
+                                            UploadItem uploadItem = activity.mediaItems.get(l);
+                                            uploadItem.setUploadingFailed(true);
+                                            uploadItem.setUploading(false);
+                                            activity.imagesAdapter.notifyItemChanged(l);
+                                        }
+                                    }
+                                } else {
+                                    String uniqueId1 = ((FileResultResponse) object).getUniqueId();
+                                    for (int l = 0; l < activity.attachedFiles.size(); l++) {
+                                        if (uniqueId1.equalsIgnoreCase(activity.attachedFiles.get(l).getUniqueId())) {
+                                            // set writes the same element back and returns it, so
+                                            // this just marks the existing entry as errored.
+                                            activity.attachedFiles.set(l, activity.attachedFiles.get(l)).setError(true);
+                                        }
+                                    }
+                                    activity.fileErrorIcon.setVisibility(View.VISIBLE);
+                                }
+                            }
+                            activity.disablePostButton();
+                        }
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * kind decides the cast: 0, 5 and 6 expect a ResponseHolder, 1, 2 and 4 a list of people, 3 an
+     * ApiCallResult, and any other value a Pair of uniqueId and progress. A mismatched value
+     * throws ClassCastException.
+     */
+    @Override
+    public void onChanged(Object o) {
+        switch (kind) {
+            case 0: {
+                handleResponse((ResponseHolder) o);
+                return;
+            }
+            case 1: {
+                updateMentions((ArrayList<Person>) o);
+                return;
+            }
+            case 2: {
+                updateMentions((ArrayList<Person>) o);
+                return;
+            }
+            case 3: {
+
+                ApiCallResult data = (ApiCallResult) o;
+                // Suggestions are cleared when the hashtag span is empty or the result has no
+                // items; the no-topic text appears only when the API call itself succeeded.
+                if (activity.hashEnd - activity.hashStart < 1 ||
+                        data == null ||
+                        data.getResult() == null ||
+                        data.getResult().getListOfItems() == null ||
+                        data.getResult().getListOfItems().size() <= 0) {
+                    if (data != null && data.isAPICallSuccessful())
+                        activity.mentionSuggestionHelper.setTopicNoSuggestionString(activity.selectedTopicName);
+
+                    if (activity.mentionSuggestions != null) {
+                        activity.mentionSuggestions.clear();
+                        activity.mentionsAdapter.notifyDataSetChanged();
+                    }
+                    activity.hideMentionLayout();
+                } else {
+                    if (activity.mentionSuggestions != null) {
+                        activity.mentionSuggestions.clear();
+                        activity.mentionsAdapter.notifyDataSetChanged();
+                    }
+
+                    // Topic results are converted into Person entries tagged "topics", so the
+                    // shared mentions list and adapter can display them.
+                    for (int i = 0; i < data.getResult().getListOfItems().size(); i++) {
+                        Person temp = new Person();
+                        temp.setName(data.getResult().getListOfItems().get(i).getName());
+                        temp.setUrl(data.getResult().getListOfItems().get(i).getUrl());
+                        temp.setId(data.getResult().getListOfItems().get(i).getTopic_id());
+                        temp.setListType("topics");
+                        activity.mentionSuggestions.add(temp);
+                    }
+
+                    ArrayList<Person> sortedTopic = activity.mentionSuggestions;
+                    // The list is sorted in place against the typed topic name; the reassignment
+                    // that follows keeps the same list instance.
+                    FilePathUtils.sortSuggestions(activity.selectedTopicName, sortedTopic);
+
+                    activity.mentionSuggestions = sortedTopic;
+                    WritePostActivity.showMentionSuggestions(activity);
+                }
+                return;
+            }
+            case 4: {
+                updateMentions((ArrayList<Person>) o);
+                return;
+            }
+            case 5: {
+                handleResponse((ResponseHolder) o);
+                return;
+            }
+            case 6: {
+                handleResponse((ResponseHolder) o);
+                return;
+            }
+            default: {
+                Pair<String, Float> pair = (Pair<String, Float>) o;
+                String uid = pair.first;
+                for (int i = 0; i < activity.mediaItems.size(); i++) {
+                    if (activity.mediaItems.get(i).getUniqueId().equalsIgnoreCase(uid)) {
+                        UploadItem uploadItem = activity.mediaItems.get(i);
+                        Float progress = pair.second;
+                        // Uploading counts as started only for progress strictly between 0 and
+                        // 100. A null progress value would throw when unboxed here.
+                        if (progress > 0 && progress < 100) {
+                            uploadItem.setUploadingStarted(true);
+                        }
+                        uploadItem.setProgress(progress);
+
+                        activity.mediaItems.set(i, uploadItem);
+                        activity.imagesAdapter.notifyDataSetChanged();
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.oblalin.aurora.zeus.navigation_drawer.profile
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.appcompat.app.f
+import androidx.recyclerview.widget.s_2
+
+import app.recognition.hub.ScreenActionLambda
+import app.profile.listeners.ContentAdapter
+import app.profile.listeners.ItemListTypeToken
+import app.fragment.callbacks.FragmentCallbacks
+import app.databinding3.RefreshRecyclerBinding
+import event.EventStandardViewModel
+import app.album.viewmodel.RepositoryViewModelFactory
+import app.profile.PeopleFeedViewModel
+import json.JsonParser
+import observers.LiveDataObserver
+import preferences.SharedPreferencesManager
+import wrappers.ObserverWrapper
+
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.zeus.navigation_drawer.Feed.TaggedDispatcher
+import com.oblalin.aurora.zeus.utils.BaseFragment
+
+class ProfilePublishedContent : BaseFragment() {
+    private lateinit var binding: RefreshRecyclerBinding
+    private var profileId : String? = null
+    private var nextPageToken : Int? = null
+    private var publishedContent : ArrayList<PeopleModel>? = null
+    private var isSelfProfile: Boolean? = null
+    private var adapter: ContentAdapter? = null
+    private var isPageLoading = false
+    private var isLastPage: Boolean = false
+    private lateinit var viewModel: PeopleFeedViewModel
+    var responseObserver : LiveDataObserver? = null
+    private var profileViewModel : EventStandardViewModel? = null
+    companion object {
+        private const val defaultValue = 0
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            profileId = it.getString("profile_id")
+            // Bundle.getInt returns 0 when the key is absent, so a missing token reads as 0 rather
+            // than null.
+            nextPageToken = it.getInt("next_page_token")
+            // The "data" string is parsed as a JSON list of PeopleModel; a missing key gives a
+            // null string for the parser to handle.
+            publishedContent = JsonParser().fromJson(it.getString("data"), ItemListTypeToken().type)
+            // Bundle.getBoolean returns false when absent, so isSelfProfile is non-null whenever
+            // arguments exist.
+            isSelfProfile = it.getBoolean("is_self_profile")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = RefreshRecyclerBinding.inflate(inflater,container,false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        profileViewModel = f(this).z(EventStandardViewModel::class.java)
+        val factory = RepositoryViewModelFactory("publisedContentRepository", 2)
+        viewModel = f(this, factory).z(PeopleFeedViewModel::class.java)
+        binding.toolbar.setBackgroundColor(SharedPreferencesManager.getBrandColor())
+        binding.titleText.setText(getString(R.string.profile_published_content))
+        // An empty listener makes the progress overlay consume taps so they do not reach the list
+        // beneath it.
+        binding.progressContainer.setOnClickListener {
+            // Do not pass any click other than progressBar
+        }
+        val progressBarColor = ColorStateList.valueOf(SharedPreferencesManager.getBrandColor())
+        binding.progressBar.progressTintList = progressBarColor
+        binding.progressBar.backgroundTintList = progressBarColor
+        binding.progressBar.indeterminateTintList = progressBarColor
+        binding.progressBar.isIndeterminate = true
+        responseObserver = LiveDataObserver(this,15)
+        // The observer is bound to viewLifecycleOwner so it detaches when the view is destroyed
+        // while the fragment lives on.
+        okio.v.T(viewModel.loadListInput, TaggedDispatcher(viewModel,13)).observe(viewLifecycleOwner,responseObserver!!)
+        binding.refreshLayout.setOnRefreshListener(FragmentCallbacks(this,18))
+        setupScrollListener()
+        // The adapter is built only when isSelfProfile is set; without arguments it stays null and
+        // the list is left without an adapter.
+        adapter = isSelfProfile?.let { ContentAdapter(publishedContent,activity, it) }
+        binding.recyclerView.setAdapter(adapter)
+        profileViewModel?.run {
+            liveData?.observe(viewLifecycleOwner, ObserverWrapper(14, ScreenActionLambda(this@ProfilePublishedContent,21)))
+        }
+    }
+
+
+
+    /**
+     * Attaches the scroll listener used for paging; isPageLoading and isLastPage hold the paging
+     * state.
+     */
+    private fun setupScrollListener() {
+        binding.recyclerView.g(s_2(this,19))
+    }
+}

@@ -1,0 +1,212 @@
+package com.oblalin.aurora.zeus.norneto.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.f
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DefaultItemAnimator
+import app.analytics4.AnalyticsLogger
+import bus.RxBus
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity
+import com.oblalin.aurora.zeus.utils.BaseFragment
+import app.content.list3.ContentAdapter
+import crash.CrashReporter
+import crawler.CrawlerActionLambda
+import app.databinding3.RefreshRecyclerBinding2
+import event.EventStandardViewModel
+import io.reactivex.disposables.CompositeDisposable
+import java.util.WeakHashMap
+import jallenor.NorneToPageCallback
+import jallenor.NorneToViewModel
+import norneto.view.NorneToObserver
+import norneto.view.NorneToScrollListener
+import app.net.AppPreferences
+import app.recognition.hub.ScreenActionLambda
+import app.carousel2.FunctionConsumer
+import app.album.viewmodel.RepositoryViewModelFactory
+
+class NorneToFragment : BaseFragment() {
+
+    lateinit var viewModel: NorneToViewModel
+    lateinit var binding: RefreshRecyclerBinding2
+    lateinit var eventStandardViewModel: EventStandardViewModel
+    private val disposables = CompositeDisposable()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Must be assigned here, before onViewCreated calls loadNorneTo, because loadNorneTo
+        // reads this lateinit property through the fragment.
+        viewModel = f(
+            this,
+            RepositoryViewModelFactory("norneToRepository", 2)
+        ).z(NorneToViewModel::class.java)
+        val eventStandardViewModel: EventStandardViewModel
+
+        eventStandardViewModel = f(this).z(EventStandardViewModel::class.java)
+        this.eventStandardViewModel = eventStandardViewModel
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_common_listing_content,
+            container,
+            false,
+            null
+        )
+        // Without a lifecycle owner, LiveData bound in the layout would never push updates to the
+        // views.
+        binding.setLifecycleOwner(this)
+        binding.setPagerViewModel(viewModel)
+        //updating ui
+        if (context != null) {
+            val contentListAdapter = ContentAdapter(
+                eventStandardViewModel, (requireContext())
+            )
+            binding.setPageData(contentListAdapter)
+        }
+
+        AnalyticsLogger.getInstance()
+        AnalyticsLogger.transferScreenCode("mustreadlisting")
+        return binding.getRoot()
+    }
+
+    /**
+     * Disposes the RxBus subscription added in onViewCreated; this happens only when the fragment
+     * is destroyed, not when its view is.
+     */
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val adapter = binding.pageData
+        if (adapter != null) {
+            try {
+                // Only while the adapter is loading more, and only when a row is selected (-1
+                // means none), is that single row refreshed instead of the whole list.
+                if (adapter.isLoadingMore) {
+                    val positionSelected = adapter.selectedPosition
+                    if (positionSelected != -1) {
+                        adapter.refreshItem(positionSelected)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                CrashReporter.logException(e)
+            }
+        }
+        val activity = activity
+        if (activity != null) {
+            activity.title = getString(R.string.navigation_must_reads)
+        }
+        refreshHomeActivity(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerView.apply {
+            setHasFixedSize(true)
+            itemAnimator = DefaultItemAnimator()
+            recycledViewPool.clear()
+        }
+        eventStandardViewModel.updateEventStandard.observe(
+            viewLifecycleOwner,
+            NorneToObserver(this, 0)
+        )
+        // The first load pushes the current items through itemsLiveData before the observer below
+        // is attached; LiveData delivers the latest value when observed, so the list still
+        // renders.
+        loadNorneTo(this, true)
+        viewModel.itemsLiveData.observe(
+            viewLifecycleOwner,
+            NorneToObserver(this, 1)
+        )
+        binding.refreshLayout.setOnRefreshListener(ScreenActionLambda(this, 9))
+        binding.recyclerView.addOnScrollListener(NorneToScrollListener(this, 1))
+        val disposable = RxBus.getInstance().source
+            .subscribe(FunctionConsumer(4, CrawlerActionLambda(this, 18)))
+        disposables.add(disposable)
+        AnalyticsLogger.getInstance().logEvent(
+            activity, "event_menu_norneto", null
+        )
+        if (activity is Home_BaseActivity) {
+            (activity as Home_BaseActivity).updateToolbar()
+        }
+    }
+
+    companion object {
+        /**
+         * Fetches one page of must-read content and does nothing if the fragment has no context.
+         * isNeedToRefreshContent shows the progress indicator, and refreshpagination restarts from
+         * the first page.
+         */
+        fun loadNorneTo(
+            fragment: NorneToFragment,
+            isNeedToRefreshContent: Boolean = false,
+            refreshpagination: Boolean = false
+        ) {
+            val context = fragment.context ?: return
+            val viewModel = fragment.viewModel
+            // The listing count is turned into a string and back into an Int for "size", so the
+            // value sent is the plain page size, for example 20.
+            val limit = AppPreferences.getListingCount().toString()
+            val esid = AppPreferences.getPeopleId()
+            if (isNeedToRefreshContent) {
+                viewModel.progressVisibility.m(View.VISIBLE)
+            }
+            if (refreshpagination) {
+                // A token of 0 means the first page. It is only sent when greater than 0, so a
+                // reset request omits it entirely.
+                viewModel.nextPageToken = 0
+            }
+            // isLoading is raised before the request, and the current items are re-emitted so
+            // observers redraw straight away with the no-data view hidden.
+            viewModel.isLoading = true
+            viewModel.itemsLiveData.m(viewModel.items)
+            viewModel.noDataVisibility.m(View.GONE)
+            val requestParameters: MutableMap<String, Any> =
+                WeakHashMap()
+            requestParameters["isNorneTo"] = true
+            requestParameters["sortBy"] = "unreadNorneToNewest"
+            requestParameters["peopleId"] = esid
+            requestParameters["size"] = limit.toInt()
+            if (viewModel.nextPageToken > 0) {
+                requestParameters["nextPageToken"] = viewModel.nextPageToken
+            }
+            // The request runs on the io scheduler and its results arrive on the ui scheduler. The
+            // first consumer (variant 0) gets the page and the second (variant 1) is the RxJava
+            // error handler. The viewModel owns the disposable.
+            viewModel.addToDisposable(
+                viewModel.repository.getNorneToList(requestParameters).subscribeOn(
+                    viewModel.scheduler.io()
+                ).observeOn(
+                    viewModel.scheduler.ui()
+                ).subscribe(
+                    FunctionConsumer(
+                        5,
+                        NorneToPageCallback(
+                            viewModel,
+                            context,
+                            refreshpagination,
+                            0
+                        )
+                    ), FunctionConsumer(
+                        6,
+                        NorneToPageCallback(
+                            viewModel,
+                            context,
+                            refreshpagination,
+                            1
+                        )
+                    )
+                )
+            )
+        }
+    }
+}

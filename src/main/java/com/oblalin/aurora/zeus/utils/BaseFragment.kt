@@ -1,0 +1,60 @@
+package com.oblalin.aurora.zeus.utils
+
+import providers.ViewModelFactory
+import android.os.Bundle
+import app.state.DaggerAuroraComponent
+import app.net.AppPreferences
+import app.util.AccessibilityBackStackListener
+import com.oblalin.aurora.commons.base.BaseCommonFragment
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity
+import javax.inject.Inject
+import retrofit2.a_2
+
+open class BaseFragment : BaseCommonFragment(), BaseFragmentInterface {
+    /**
+     * Cleared whenever the view is destroyed, so nothing cached outlives the fragment's view.
+     */
+    val cachedViews = LinkedHashMap<Any, Any>()
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered before injection, so the back-stack listener is in place however the
+        // injection turns out.
+        childFragmentManager.b(AccessibilityBackStackListener(childFragmentManager, 1))
+        DaggerAuroraComponent.builder().networkModule(a_2()).build().inject(this)
+    }
+
+    fun refreshHomeActivity(showOfflineView: Boolean) {
+        // A no-op when the fragment is hosted by any other activity.
+        val homeBaseActivity = (context as? Home_BaseActivity)
+        if (homeBaseActivity != null) {
+            homeBaseActivity.preferenceListener.registerOnSharedPreferenceChangeListener()
+            homeBaseActivity.updateNotificationCount(AppPreferences.getInstance().notificationCount)
+            homeBaseActivity.brandBackgroundView?.setBackgroundColor(AppPreferences.getInstance().brandColorFallback)
+            homeBaseActivity.applyStatusBarStyle()
+            // With the offline view shown, the home views are not refreshed, only the badge,
+            // colours and status bar.
+            if (!showOfflineView) {
+                homeBaseActivity.refreshBrideRix()
+            }
+        }
+    }
+
+    override fun clearPendingRequests() {
+        cachedViews.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearPendingRequests()
+    }
+
+    /**
+     * Empty by default; subclasses override it to reload their content.
+     */
+    override fun refeshScreen() {
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.oblalin.aurora.zeus.views
+
+import app.people3.ListOfItem
+
+/**
+ * T is never used by the declared method.
+ */
+interface MentionClickListener<T>{
+    fun setSelectedMention(data : ListOfItem )
+}

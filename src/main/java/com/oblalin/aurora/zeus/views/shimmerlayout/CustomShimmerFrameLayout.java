@@ -1,0 +1,70 @@
+package com.oblalin.aurora.zeus.views.shimmerlayout;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+
+import androidx.dynamicanimation.animation.a_2;
+import androidx.fragment.app.r_2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.simpplr.cb.arcfield.R;
+
+import effects.ShimmerBuilder;
+import app.util2.AppUtils;
+
+/**
+ * Wraps the library shimmer layout so that every constructor applies the same shimmer setup and,
+ * on tablets, the same backdrop.
+ */
+public class CustomShimmerFrameLayout extends ShimmerFrameLayout {
+    public final Context context;
+
+    public CustomShimmerFrameLayout(Context context) {
+        super(context);
+        this.context = context;
+        initShimmer();
+    }
+
+    public CustomShimmerFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        initShimmer();
+    }
+
+    public CustomShimmerFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        initShimmer();
+    }
+
+    public final void initShimmer() {
+        // A tag of "none", in any letter case, skips the tablet background and padding, but the
+        // shimmer setup below still runs.
+        if (!(AppUtils.isValidString((String) getTag()) && ((String) getTag()).equalsIgnoreCase("none"))) {
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            // The cast needs an Activity context; any other Context fails here during inflation.
+            r_2.r((Activity) context, displayMetrics);
+            int targetWidth = AppUtils.baseWidth;
+            if (AppUtils.isValidString((String) getTag()) && getTag().equals("feed_recyclerview")) {
+                targetWidth = AppUtils.feedWidth;
+            }
+            int deviceWidth = displayMetrics.widthPixels;
+
+            if (AppUtils.isTablet()) {
+                setBackgroundColor(context.getColor(R.color.systemgrey6));
+                // Top padding is added only when the target width is narrower than the screen.
+                // Clip-to-padding is turned off so content can still draw into that 20dp band.
+                if(targetWidth < deviceWidth) {
+                    setClipToPadding(false);
+                    setPadding(0, AppUtils.dpToPxInt(20.0F), 0, 0);
+                }
+            }
+
+        }
+        a_2 builder = new ShimmerBuilder(0);
+        builder.l(1500L);
+        c(builder.a());
+    }
+}

@@ -1,0 +1,7 @@
+package cy;
+
+/**
+ * Empty abstract base that declares no members of its own.
+ */
+public abstract class AbstractHelper {
+}

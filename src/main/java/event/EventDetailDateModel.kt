@@ -1,0 +1,36 @@
+package event
+
+data class EventDetailDateModel private constructor(
+    val aheadBehindString: String,
+    val adapterInAdapterPosition: Int,
+    var position: Int,
+    val startDate: String,
+    val endDate: String,
+    val monthDate: String,
+    val monthName: String,
+    val startDateConvertedRaw: String,
+    val endDateConvertedRaw: String
+) {
+    /**
+     * Index fields start at 0 and monthName at "", so callers that need them must set position or
+     * use the primary constructor.
+     */
+    constructor(
+        aheadBehindString: String,
+        startDate: String,
+        endDate: String,
+        monthDate: String,
+        startDateConvertedRaw: String,
+        endDateConvertedRaw: String
+    ) : this(
+        aheadBehindString,
+        0,
+        0,
+        startDate,
+        endDate,
+        monthDate,
+        "",
+        startDateConvertedRaw,
+        endDateConvertedRaw
+    )
+}

@@ -1,0 +1,53 @@
+package favourite2
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.d1_2
+
+import com.oblalin.aurora.sfcore.favourites.content.view.FavouriteContentFragment
+
+/**
+ * kind 0 pages on scroll and kind 1 resets the refresh state when the scroll state changes.
+ */
+class FavouriteScrollListener(@JvmField val fragment: FavouriteContentFragment, @JvmField val kind: Int) : d1_2() {
+
+    override fun a(view: RecyclerView, newState: Int) {
+
+        when (kind) {
+            1 -> {
+                fragment.run {
+                    binding.refreshLayout.isEnabled = true
+                    binding.refreshLayout.isRefreshing = false
+                }
+            }
+        }
+    }
+
+    override fun b(view: RecyclerView, dx: Int, dy: Int) {
+
+        when (kind) {
+            0 -> {
+                fragment.run {
+                    // A token of zero or less means there are no more pages, so the listener
+                    // removes itself.
+                    if (viewModel.nextPageToken <= 0) {
+                        view.a0(this@FavouriteScrollListener)
+                    } else {
+                        val mLayout = view.layoutManager as? LinearLayoutManager
+                        val loading14 = viewModel.loading14
+
+                        // Skips the request while a load is in progress, so repeated scroll
+                        // callbacks do not start duplicate loads.
+                        if (loading14) return
+                        // Load the next page once the last item is reached
+                        if (mLayout != null && mLayout.N0() == viewModel.items.size - 1 &&
+                                viewModel.nextPageToken > -1
+                        ) {
+                            FavouriteContentFragment.x(this, false, false, 3)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package imageloading;
+
+import androidx.arch.core.util.Function;
+
+import com.bumptech.glide.load.model.DataUrlLoader$DataDecoder;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+
+import io.reactivex.subjects.PublishSubject;
+
+import app.album.viewmodel.ShareViewModel;
+
+import app.network8.RequestState;
+
+import decoders.DelegateFactory;
+
+import modelloading.DecoderModelLoader;
+import modelloading.LoaderContext;
+
+/**
+ * One class serves three roles: the delegate is a PublishSubject, a DelegateFactory or a
+ * ShareViewModel depending on the constructor used.
+ */
+public final class DataUrlModelLoaderFactory implements ModelLoaderFactory, Function {
+    public static DataUrlModelLoaderFactory instance;
+    public final Object delegate;
+
+    /**
+     * Only variant 1 builds a DelegateFactory; every other value, including the singleton's 0,
+     * gets a PublishSubject.
+     */
+    public DataUrlModelLoaderFactory(int variant) {
+        if (variant != 1) {
+            this.delegate = PublishSubject.create();
+            return;
+        }
+        this.delegate = new DelegateFactory(this);
+    }
+
+    public DataUrlModelLoaderFactory(ShareViewModel albumRepository) {
+        this.delegate = albumRepository;
+    }
+
+    /**
+     * Double-checked lazy init; without a volatile field another thread may see a partly built
+     * instance.
+     */
+    public static DataUrlModelLoaderFactory getInstance() {
+        if (instance == null) {
+            synchronized (DataUrlModelLoaderFactory.class) {
+                if (instance == null) {
+                    instance = new DataUrlModelLoaderFactory(0);
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public final ModelLoader build(LoaderContext loaderContext) {
+        // The cast holds only when the delegate is a data decoder; a PublishSubject or
+        // ShareViewModel delegate throws ClassCastException here.
+        return new DecoderModelLoader((DataUrlLoader$DataDecoder) this.delegate, 1);
+    }
+
+    @Override
+    public final void teardown() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        RequestState request = (RequestState) obj;
+        // Valid only for the ShareViewModel constructor; other delegates throw ClassCastException.
+        return ((ShareViewModel) this.delegate).repository.load(request.url, request.requestTags, request.call);
+    }
+}

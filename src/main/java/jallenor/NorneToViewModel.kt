@@ -1,0 +1,24 @@
+package jallenor
+
+import androidx.lifecycle.h0_2
+import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
+import app.content3.ContentItem
+import datasource.MediaDataSource
+import schedulers.SchedulerProvider
+import app.ui.shimmer.ErrorViewModel
+
+class NorneToViewModel(private val norneToReprository: MediaDataSource, scheduler: SchedulerProvider): ErrorViewModel(norneToReprository) {
+
+    val scheduler: BaseSchedulerProvider = scheduler
+    var isLoading = false
+    /**
+     * -1 until the first page response sets it; values above 0 mean another page exists.
+     */
+    var nextPageToken: Int = -1
+    /**
+     * May end with a null entry that stands for the loading row.
+     */
+    val items: ArrayList<ContentItem?> = arrayListOf()
+    val itemsLiveData = h0_2<ArrayList<ContentItem?>>()
+
+}

@@ -1,0 +1,42 @@
+package mention.viewmodel
+
+import coroutines.CoroutineLauncher
+import app.database.queries2.CacheRepository
+import app.imagefile.ImgFile2
+import app.people3.ListOfItem
+import app.net.AppPreferences
+
+class LoadRecentMentionsTask(private val viewModel: MentionViewModel) {
+    /**
+     * Rebuilds the shared mentionList from the cache, with at most 10 rows.
+     */
+    fun load() {
+        viewModel.mentionList.clear()
+        // When recent mentions are not selected, the suggestions query is used instead.
+        val recentMentions = if (!AppPreferences.getInstance().isRecentMentionsSelected) {
+            CacheRepository.getInstance().database.dao.getAllMentionsSuggestions(10)
+        } else {
+            CacheRepository.getInstance().database.dao.getAllMentions(10)
+        }
+        if (!recentMentions.isNullOrEmpty()) {
+            for (mention in recentMentions) {
+                val lOI = ListOfItem().apply {
+                    img = mention.f
+                    // Only site rows get an imgFile, and its id is taken from h.
+                    if (mention.d == "sites") imgFile = ImgFile2().apply { id = mention.h }
+                    // Saved rows store 1 for private and -1 otherwise, so any value but 1 reads as
+                    // not private.
+                    isPrivate = mention.j == 1
+                    listType = mention.d
+                    name = mention.e
+                    url = mention.c
+                    id = mention.h
+                    // A non-empty b takes precedence over h as the id.
+                    if (CoroutineLauncher.hasNonEmptyText(mention.b)) id = mention.b
+                }
+                viewModel.mentionList.add(lOI)
+            }
+        }
+        viewModel.recentMentionsLiveData.setValue(viewModel.mentionList)
+    }
+}

@@ -1,0 +1,29 @@
+package mention.viewmodel
+
+import com.oblalin.aurora.commons.database.zeus.tables.RecentTopics
+import app.database.queries2.CacheRepository
+import app.people3.ListOfItem
+
+class LoadRecentTopicsTask(private val viewModel: MentionViewModel) {
+    fun load() {
+        // At most 10 cached topics are loaded; the id is read from b, whereas saveRecentTopic
+        // writes the id to h.
+        val recentTopics: List<RecentTopics> = CacheRepository.getInstance().database.dao.getAllTopics(10)
+        // Clearing happens even when the cache is empty, so an empty list is published and no
+        // stale entries remain.
+        viewModel.mentionList.clear()
+        if (recentTopics.isNotEmpty()) {
+            for (topic in recentTopics) {
+                val lOI = ListOfItem().apply {
+                    img = topic.f
+                    listType = topic.d
+                    name = topic.e
+                    url = topic.c
+                    id = topic.b
+                }
+                viewModel.mentionList.add(lOI)
+            }
+        }
+        viewModel.recentTopicsLiveData.setValue(viewModel.mentionList)
+    }
+}

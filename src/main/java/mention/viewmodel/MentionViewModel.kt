@@ -1,0 +1,102 @@
+package mention.viewmodel
+
+import androidx.lifecycle.c1_2
+import androidx.lifecycle.h0_2
+import com.oblalin.aurora.commons.database.zeus.tables.RecentMentions
+import com.oblalin.aurora.commons.database.zeus.tables.RecentTopics
+import com.oblalin.aurora.commons.model.feed.AuthoredBy
+import coroutines.CoroutineLauncher
+import app.database.queries2.CacheRepository
+import java.util.Date
+import kotlinx.coroutines.o1_2
+import app.imageload.QueuedLiveData
+import app.people3.ListOfItem
+import utils.DrawableUtils
+
+class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : c1_2() {
+
+    var pageNumber: Int = 0
+    var pageSize: Int = 0
+    var totalCount: Int = 0
+    var scopeId: String? = null
+    var isSearching = false
+    var query: String? = null
+    var pending: Boolean = false
+    var searchJob: o1_2? = null
+    var mentionList: ArrayList<ListOfItem?> = ArrayList()
+    var selectedIndex: Int = 0
+
+    val topicsLiveData = QueuedLiveData()
+    val peopleLiveData = QueuedLiveData()
+    val recentTopicsLiveData = QueuedLiveData()
+    val recentMentionsLiveData = QueuedLiveData()
+
+    val messageLiveData = h0_2<Any?>()
+    val statusLiveData = h0_2<Any?>()
+
+    val isLoading = h0_2<Boolean?>().apply { this.m(false) }
+
+    val authoredByList = ArrayList<AuthoredBy>()
+
+    fun addAuthoredBy(listOfItem: ListOfItem) {
+        val authoredBy = AuthoredBy().apply {
+            name = listOfItem.name
+            url = listOfItem.url
+            img = listOfItem.img
+            id = listOfItem.id
+            when {
+                // The listType is matched to "topics" without regard to case; topics keep their
+                // own id and are never flagged private.
+                CoroutineLauncher.hasText(listOfItem.listType) && listOfItem.listType.equals("topics", true) -> type = "topics"
+                else -> {
+                    // For anything other than a topic, a non-empty peopleId replaces the item id.
+                    if (CoroutineLauncher.hasNonEmptyText(listOfItem.peopleId)) id = listOfItem.peopleId
+                    type = listOfItem.listType
+                    isPrivateSite = if (listOfItem.isPrivate == true) 1 else 0
+                }
+            }
+        }
+        authoredByList.add(authoredBy)
+    }
+
+    fun saveRecentMention(listOfItem: ListOfItem) {
+        // The key h prefers a non-empty peopleId over id; it must match what deleteCachedMention
+        // is given so the old row is found.
+        val recentMention = RecentMentions().apply {
+            h = listOfItem.id
+            if (CoroutineLauncher.hasNonEmptyText(listOfItem.peopleId)) h = listOfItem.peopleId
+            c = listOfItem.url
+            d = listOfItem.listType
+            e = listOfItem.name
+            f = listOfItem.img
+            i = Date()
+            // Anything not private is stored as -1, not 0; readers test for equality with 1.
+            j = if (listOfItem.isPrivate == true) 1 else -1
+        }
+        // The delete runs before the insert so that a mention saved again is stored once, with the
+        // new date.
+        CoroutineLauncher.launch(DrawableUtils.getViewModelScope(this), kotlinx.coroutines.h0_2.b) {
+            CacheRepository.getInstance().database.dao.deleteCachedMention(recentMention.h)
+            CacheRepository.getInstance().database.dao.insertRecentMentions(recentMention)
+        }
+    }
+
+    fun saveRecentTopic(listOfItem: ListOfItem) {
+        val recentTopic = RecentTopics().apply {
+            // This value is overwritten a few lines below, so h always ends up holding id.
+            h = listOfItem.peopleId
+            c = listOfItem.url
+            d = listOfItem.listType
+            e = listOfItem.name
+            f = listOfItem.img
+            h = listOfItem.id
+            i = Date()
+        }
+        CoroutineLauncher.launch(DrawableUtils.getViewModelScope(this), kotlinx.coroutines.h0_2.b) {
+            // Earlier topics are removed by name (e), not by id, so two topics sharing a name
+            // replace each other.
+            CacheRepository.getInstance().database.dao.deleteCachedTopic(recentTopic.e)
+            CacheRepository.getInstance().database.dao.insertRecentTopics(recentTopic)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package mentionlist
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import com.squareup.picasso.c0_2
+import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
+import app.databinding3.SiteItemBinding4
+
+/**
+ * Holds a people-mention row; position is fixed at construction, so a rebound holder keeps its
+ * original index.
+ */
+class PeopleMentionViewHolder(
+    val binding: SiteItemBinding4,
+    val callback: IRecyclerViewClickListener,
+    picasso: c0_2?,
+    @JvmField val position:Int,
+    val context: Context
+) : RecyclerView.ViewHolder(binding.frameLayout)

@@ -1,0 +1,47 @@
+package mentions
+
+import app.database.queries.DatabaseCache
+import app.imagefile2.ImgFile2
+import app.people9.PeopleListItem
+import app.core.state.AppPreferences
+
+/**
+ * Rebuilds resultItems from at most 10 stored mentions; with no rows the list is left empty but is
+ * still published.
+ */
+fun MentionsViewModel.loadRecentMentions() {
+    resultItems.clear()
+    // The preference decides which query runs: getAllMentions when recent mentions are selected,
+    // getAllMentionsSuggestions otherwise.
+    if (!AppPreferences.getInstance().isRecentMentionsSelected) {
+        DatabaseCache.getInstance().database.mentionsDao().getAllMentionsSuggestions(10)
+    } else {
+        DatabaseCache.getInstance().database.mentionsDao().getAllMentions(10)
+    }.let {
+        if (it.isNotEmpty()) {
+            for (recentMention in it) {
+                val peopleListItem = PeopleListItem()
+                peopleListItem.img = recentMention.img
+                // Stored site rows have no image file, so one is built carrying only the site id.
+                if (recentMention.type == "sites") {
+                    val imgFile = ImgFile2()
+                    imgFile.setId(recentMention.id)
+                    peopleListItem.imgFile = imgFile
+                }
+                // The stored flag is an integer, and only 1 means private.
+                peopleListItem.isPrivate = recentMention.isPrivate == 1
+                peopleListItem.listType = recentMention.type
+                peopleListItem.name = recentMention.name
+                peopleListItem.url = recentMention.url
+                // userId fills both sfUserId and peopleId, so a restored row has the same ids
+                // whatever its type.
+                peopleListItem.sfUserId = recentMention.userId
+                peopleListItem.peopleId = recentMention.userId
+                peopleListItem.id = recentMention.id
+                resultItems.add(peopleListItem)
+            }
+        }
+    }
+    // setValue, unlike postValue, has to run on the main thread.
+    errorLiveData.setValue(resultItems)
+}

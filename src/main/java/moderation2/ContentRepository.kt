@@ -1,0 +1,9 @@
+package moderation2
+
+import com.oblalin.aurora.sfcore.network.IRestApiService
+import core.BaseRepository
+
+/**
+ * Exposes restService so the flows can call endpoints directly.
+ */
+class ContentRepository(val restService: IRestApiService) : BaseRepository()

@@ -1,0 +1,25 @@
+package newsletter
+
+import app.core.base.AbstractRecord
+import app.flow3.NewsletterPollingRepository
+import java.util.WeakHashMap
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * [collectNewsletterPolling] fetches the news-letter polling data and emits it.
+ */
+class NewsLetterPollingFlow(
+    private val repository: NewsletterPollingRepository,
+    private val params: WeakHashMap<String, Any>
+) {
+
+    /**
+     * The params map is weakly keyed, so entries whose keys are no longer referenced elsewhere may
+     * vanish before the request is built.
+     */
+    suspend fun FlowCollector<AbstractRecord>.collectNewsletterPolling() {
+        val response = repository.restApiService().getNewsletterPolling(params)
+        val result = repository.toBaseResponseResult(response)
+        emit(result)
+    }
+}

@@ -1,0 +1,26 @@
+package people
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.ApiTask
+import app.sync2.ApiCallback2
+import com.oblalin.aurora.sfcore.network.NetworkResponse
+import okhttp3.y_2
+import java.util.WeakHashMap
+
+class PeopleListRequest : ApiTask() {
+    var resultLiveData: MutableLiveData<NetworkResponse<*>>? = null
+    companion object {
+        var INSTANCE: PeopleListRequest? = null
+    }
+    /**
+     * Only cacheKey reaches the API; params go to ApiCallback2 alone, with 12 marking this
+     * request.
+     */
+    override fun runRequest(cacheKey: String?, params: WeakHashMap<String, Any>?, contentFlowSource: y_2?): LiveData<NetworkResponse<*>> {
+        resultLiveData = MutableLiveData()
+        val response = apiService.getPeopleTabList(cacheKey)
+        response.enqueue(ApiCallback2(params, this, 12))
+        return resultLiveData as MutableLiveData<NetworkResponse<*>>
+    }
+}

@@ -1,0 +1,66 @@
+package people.viewmodel
+
+import androidx.lifecycle.h0_2
+import app.album.viewmodel.BaseViewModel
+import app.network8.PeopleRequestType
+import app.network8.RequestState
+import app.util.AppUtils
+import com.oblalin.aurora.sfcore.modelnew.home.peopleTab.PeopleFilterModel
+import java.util.WeakHashMap
+import people.PeopleListRequest
+
+class PeopleViewModel(baseRepository: PeopleListRequest) : BaseViewModel(baseRepository){
+
+    /**
+     * Returns the selected item's id already wrapped in quotes for the JSON body; category falls
+     * back to "all", other unset filters give null and are written as JSON null.
+     */
+    fun getSelectedFilterId(searchFor: String, selectedFilter: HashMap<String, Any?>): String? {
+        if(selectedFilter[searchFor] != null) {
+            // Throws ClassCastException if the selected value is not a ListOfItem.
+            return "\"${(selectedFilter[searchFor] as PeopleFilterModel.ListOfItem).id}\""
+        }
+        if(searchFor == "category"){
+            return "\"all\""
+        }
+        return null
+    }
+
+    val resultLiveData = h0_2<RequestState>()
+    val request = RequestState()
+
+    fun fetchPeople(isFromSearch: Boolean, selectedFilter: HashMap<String, Any?>, nextPageToken: String?, term: String?, size: Int ) {
+        val request = request
+
+        val requestTags = WeakHashMap<String, Any?>()
+        requestTags["term"] = term
+        requestTags["isComingFromSearch"] = isFromSearch
+
+        val department = getSelectedFilterId("department", selectedFilter)
+        val location = getSelectedFilterId("location", selectedFilter)
+        val userCategory = getSelectedFilterId("category", selectedFilter)
+        val expertise = getSelectedFilterId("expertise", selectedFilter)
+        val segment = getSelectedFilterId("segment", selectedFilter)
+        var extraFields = ""
+        // Any key containing Custom_Field is added as "key":"id", with a trailing comma because
+        // term always follows.
+        selectedFilter.keys.forEach {
+            if(it.toString().contains("Custom_Field")) {
+                val cusId = selectedFilter[it]
+                extraFields += "\"${it}\":\"${(cusId as PeopleFilterModel.ListOfItem).id}\","
+            }
+        }
+
+        // Escapes backslashes and quotes so the search term can't break the JSON body
+        val escapedTerm = term?.replace("\\", "\\\\")?.replace("\"", "\\\"")
+
+        request.requestTags = requestTags
+        // userCategory is never null here because category falls back to "all". limitToSubsegment
+        // is "true" when no segment id is valid text; nextPageToken is quoted, so null becomes
+        // "null".
+        request.url = "{$extraFields\"term\":\"$escapedTerm\",\"department\":$department,\"expertiseId\":$expertise,\"location\":$location,\"userCategory\":${userCategory!!},\"size\":$size,\"limitToSubsegment\":${if(!AppUtils.isValidText(segment)) "\"true\"" else "\"false\""},\"sortBy\":\"alphabetical\",\"includeTotal\":true,\"nextPageToken\":\"$nextPageToken\"}"
+        request.requestType = PeopleRequestType.PEOPLE_FETCH
+        resultLiveData.m(request)
+
+    }
+}

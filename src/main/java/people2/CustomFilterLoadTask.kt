@@ -1,0 +1,40 @@
+package people2
+
+import concurrency.CoroutineLauncher
+import app.model.response4.FilterModel
+import kotlinx.coroutines.h0_2
+import app.database.queries2.CacheRepository
+
+class CustomFilterLoadTask(private val repository: PeopleViewModel) {
+    suspend fun run() {
+        CoroutineLauncher.runOn(h0_2.b) {
+            // Both lookups run the same DAO query, so the loop bound and indexed items normally
+            // match in size.
+            val cloudFiltersAreEnabled = CoroutineLauncher.runOn(h0_2.b) {
+                CacheRepository.getInstance().getDatabase().customFilterDao().getCustomPeopleAttribute()
+            }
+            val customData = CoroutineLauncher.runOn(h0_2.b) {
+                CacheRepository.getInstance().getDatabase().customFilterDao().getCustomPeopleAttribute()
+            }
+            // With a null second result no filters are added.
+            if (customData != null) {
+                // Bounded by the first lookup's size, items read from the second lookup
+                for (i in 0 until cloudFiltersAreEnabled.size) {
+                    val listName = customData[i].listName
+                    // Entries without a list name are skipped, and the list name is used both as
+                    // key and label.
+                    if (listName != null) {
+                        // Adds to the view model's shared list, so running this twice appends
+                        // duplicate filters.
+                        repository.listOfFiltersHorizontal.add(
+                            FilterModel(
+                                listName, false, "getFieldValues", "peopledataserver", "", "",
+                                listName, customData[i].displayName ?: ""
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

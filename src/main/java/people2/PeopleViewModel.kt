@@ -1,0 +1,132 @@
+package people2
+
+import android.view.View
+import app.content.model.ContentListPayload
+import app.core.prefs.AppPrefs
+import app.imageload.QueuedLiveData
+import app.imageload.SingleEventLiveData
+import app.model.response4.FilterModel
+import app.net.AppPreferences
+import app.ui.shimmer.ErrorViewModel
+import extensions.hasValue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import scopes.DrawableUtils
+import java.util.WeakHashMap
+import java.util.concurrent.CancellationException
+
+/**
+ * [PeopleViewModel] acts as the communication layer between the view layer of people module and the related data sources.
+ */
+
+class PeopleViewModel(peopleRepo: PeopleRepository) : ErrorViewModel(null) {
+
+    //region [Variables]
+    var fetchJob: Job? = null
+    val peopleLiveData: QueuedLiveData = QueuedLiveData()
+    val itemsLiveData: QueuedLiveData = QueuedLiveData()
+    val categoryLiveData: QueuedLiveData = QueuedLiveData()
+
+    var categoryFilter: FilterModel? = null
+    var departmentFilter: FilterModel? = null
+    var locationFilter: FilterModel? = null
+    var sortFilter: FilterModel? = null
+    var searchFilter: FilterModel? = null
+
+    var pageIndex: Int = 0
+
+    var filterParams: WeakHashMap<String, Any?> = WeakHashMap()
+    val selectedItems = arrayListOf<Any?>()
+
+    val repository: PeopleRepository = peopleRepo
+
+    val selectedFilters: ArrayList<FilterModel> = arrayListOf()
+    val filterMap = hashMapOf<String, Any?>()
+    val listOfFiltersHorizontal: ArrayList<FilterModel> = arrayListOf()
+    val filterOptions: ArrayList<*> = arrayListOf<Any?>()
+    val filterLookup: HashMap<Any?, Any?> = hashMapOf()
+
+    var currentPage: Int? = 0
+
+
+    val errorLiveData: SingleEventLiveData<Any?> = SingleEventLiveData()
+    //endregion
+
+    //region [Fetch Data Methods]
+
+    // With HorizontalFilters
+
+    fun fetchPeople(page: Int?, query: String?, listOfFiltersHorizontal: ArrayList<FilterModel>) {
+        try {
+            // Only one people fetch runs at a time; a new call cancels the active one before
+            // starting.
+            if (fetchJob != null && fetchJob!!.isActive)
+                fetchJob?.cancel()
+        } catch (e: CancellationException) {
+        }
+        // Content is hidden before loading; the collector's emptyState updates drive what shows
+        // next.
+        contentVisibility.postValue(View.GONE)
+        fetchJob = DrawableUtils.viewModelScope(this).launch(Dispatchers.IO) {
+            val department = findFilterValue("department", listOfFiltersHorizontal)
+            val location = findFilterValue("location", listOfFiltersHorizontal)
+            // A null page throws here inside the coroutine; negative pages are clamped to 0.
+            var pageNumber = page!!
+            if (pageNumber < 0) pageNumber = 0
+
+            val status = true
+            val sortType = "first_name"
+            val highLights: Boolean? = true
+
+            // Results come fifty per page, sorted by first name, including status and highlights.
+            val mRequest = ContentListPayload(
+                    size = 50,
+                    pageIndex = pageNumber,
+                    sortType = sortType,
+                    searchQuery = query,
+                    status = status,
+                    highlight = highLights,
+                    department = department,
+                    location = location
+            )
+
+            repository.getPeopleList(mRequest)
+                    .collect(PeopleResourceCollector(this@PeopleViewModel, 2))
+        }
+    }
+
+    //endregion
+
+    //region [Methods]
+
+    fun isFilterActive(): Boolean {
+
+        // True when any display preference is on or horizontal filters exist, even if none are
+        // selected.
+        return (AppPrefs.userPrefs.getBoolean("isCategoryDisplayOn", false)
+                || AppPreferences.isDepartmentDisplayOn || AppPreferences.isCityDisplayOn || AppPreferences.isCountryDisplayOn || AppPreferences.isStateDisplayOn || listOfFiltersHorizontal.size > 0)
+    }
+    //endregion
+
+    //region [Utility Methods]
+    companion object {
+        /**
+         * find the id of the filter with the given type
+         */
+        fun findFilterValue(searchFor:String,selectedFilter:ArrayList<FilterModel>):String?{
+            selectedFilter.forEach {
+                if (it.type==searchFor) {
+                    // A matching filter with no id value is skipped and the search continues.
+                    if(it.id.hasValue())
+                        return it.id
+                }
+                // For "category" the first entry decides: its id if set and typed category,
+                // otherwise "All", without checking later entries.
+                if (searchFor =="category") return "All"
+            }
+            return null
+        }
+    }
+    //endregion
+}

@@ -1,0 +1,46 @@
+package profile2
+
+import androidx.lifecycle.d0_2
+import androidx.lifecycle.h0_2
+import app.feed.viewmodel.BaseViewModel
+import com.oblalin.aurora.zeus.navigation_drawer.Feed.TaggedDispatcher
+import java.util.WeakHashMap
+import app.network6.RequestCache
+import app.share.BaseShareHandler
+
+class ProfileViewModel(private val baseRepository: BaseShareHandler) : BaseViewModel(baseRepository) {
+
+    private val loadListInput = h0_2<RequestCache>()
+    private val networkRequest = RequestCache()
+
+    fun setProfileAboutData(text: String, timeZoneId: String, firstName: String, lastName: String, supportedLanguageId: String) {
+        // Keys are the field names the repository request sends; a WeakHashMap whose keys are held
+        // elsewhere keeps entries reachable.
+        val map = WeakHashMap<String, String>()
+        map["about"] = text
+        map["timezone"] = timeZoneId
+        map["firstName"] = firstName
+        map["lastName"] = lastName
+        map["supportedLanguageId"] = supportedLanguageId
+
+        // The same RequestCache instance is reused on every call, so each post carries a replaced
+        // entries map rather than a new request object.
+        val networkRequest = this.networkRequest
+        networkRequest.entries = map
+        loadListInput.m(networkRequest)
+    }
+
+    // Each request posted to loadListInput is switch-mapped to a fresh repository call
+    fun fetchValueFromRepository(): d0_2<*> {
+        return okio.v.T(loadListInput, TaggedDispatcher(this, 10))
+    }
+
+    /**
+     * Static entry point taking the view model explicitly, used by the switch-map dispatcher to
+     * build each repository request.
+     */
+    companion object {
+        @JvmStatic
+        fun switchMapRepository(self: ProfileViewModel, request: RequestCache): d0_2<*> = self.baseRepository.createRequest(request.tag, request.entries)
+    }
+}

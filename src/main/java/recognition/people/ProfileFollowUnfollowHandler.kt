@@ -1,0 +1,60 @@
+package recognition.people
+
+import app.common.CommonUtils
+import app.coroutines.CoroutineLauncher
+import app.helpers.DrawableUtils
+import app.profile.FollowLambda
+import app.profile.UnfollowLambda
+import app.util2.AppUtils
+import com.oblalin.aurora.zeus.NetworkActivity
+import com.oblalin.aurora.zeus.recognition.interfaces.PeopleFollowUnfollow
+import com.oblalin.aurora.zeus.recognition.ui.RecognitionPeopleListBottomSheetDialog
+import kotlinx.coroutines.h0_2
+
+class ProfileFollowUnfollowHandler (val dialog: RecognitionPeopleListBottomSheetDialog) :
+    PeopleFollowUnfollow {
+    /**
+     * Stores peopleId in searchText first so the later TitledFlag result can be matched to this
+     * row.
+     */
+    override fun updateProfileFollowUnfollow(
+        sfUserId: String,
+        peopleId: String,
+        flag: String?
+    ) {
+        dialog.searchText=peopleId
+        if (AppUtils.isNetworkAvailable()) {
+            // Any flag other than exactly "follow", including null, is treated as an unfollow.
+            val isFollow =
+                flag == "follow"
+            val followLazy = dialog.peopleListLazy
+            if (isFollow) {
+                AppUtils.trackFollowPeople(dialog.searchText, true)
+                // If the follow view model is null, tracking still fires but no request is
+                // launched.
+                followLazy.value?.let {
+                    CoroutineLauncher.launch(
+                        DrawableUtils.scopeOf(it), h0_2.b, null,
+                        FollowLambda(it, peopleId, null), 2
+                    )
+                }
+            } else {
+                AppUtils.trackFollowPeople(dialog.searchText, false)
+                followLazy.value?.let {
+                    CoroutineLauncher.launch(
+                        DrawableUtils.scopeOf(it), h0_2.b, null,
+                        UnfollowLambda(it, peopleId, null), 2
+                    )
+                }
+            }
+        } else {
+            // Offline, nothing is tracked or sent; the cast assumes the hosting activity is a
+            // NetworkActivity.
+            CommonUtils.showZeusNetworkError(
+                "ERROR_INTERNETCONNECTION", dialog.activity as NetworkActivity
+            )
+        }
+
+    }
+
+}

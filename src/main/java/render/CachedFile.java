@@ -1,0 +1,12 @@
+package render;
+
+import android.os.ParcelFileDescriptor;
+
+/**
+ * Mutable holder of a file descriptor, its length and entries.
+ */
+public final class CachedFile {
+    public ParcelFileDescriptor descriptor;
+    public long length;
+    public final androidx.collection.b_2 entries = new androidx.collection.b_2();
+}

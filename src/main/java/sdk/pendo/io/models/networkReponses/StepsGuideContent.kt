@@ -1,0 +1,10 @@
+package sdk.pendo.io.models.networkReponses
+
+import sdk.pendo.io.serialization.SerializedName2
+
+/**
+ * One element of the steps list, which wraps its content object under the "content" key.
+ */
+data class StepsGuideContent(
+    @SerializedName2("content") val content: StepsGuideContentGuide
+)

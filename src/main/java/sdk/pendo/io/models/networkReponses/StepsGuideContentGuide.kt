@@ -1,0 +1,12 @@
+package sdk.pendo.io.models.networkReponses
+
+import sdk.pendo.io.models.StepGuideModel
+import sdk.pendo.io.serialization.SerializedName2
+
+/**
+ * Holds the StepGuideModel read from the "guide" key of a step's content.
+ */
+data class StepsGuideContentGuide(
+    @SerializedName2("guide")
+    val guide: StepGuideModel
+)

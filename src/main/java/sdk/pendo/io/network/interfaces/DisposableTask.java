@@ -1,0 +1,32 @@
+package sdk.pendo.io.network.interfaces;
+
+import sdk.pendo.io.l5.r_2;
+import sdk.pendo.io.logging.PendoLogger;
+
+/**
+ * Runnable that runs execute() once and then disposes its worker.
+ */
+public abstract class DisposableTask implements Runnable{
+
+    private r_2.c_2 mWorker;
+    @Override
+    public void run() {
+        // Exceptions from execute() are logged and swallowed, so the worker is still disposed.
+        try{
+            execute();
+        }catch (Exception ex){
+            PendoLogger.d(ex, ex.getMessage());
+        } finally {
+            // Skips disposal when no worker was set or when b() reports true.
+            if (mWorker != null && !mWorker.b()) {
+                mWorker.dispose();
+            }
+        }
+    }
+
+    public abstract void execute();
+
+    public void setWorker(r_2.c_2 worker){
+        mWorker = worker;
+    }
+}

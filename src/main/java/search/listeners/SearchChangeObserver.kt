@@ -1,0 +1,28 @@
+package search.listeners
+
+import androidx.lifecycle.Observer
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.ActivityEventRunnable
+import com.oblalin.aurora.zeus.navigation_drawer.Search.SContent.SearchContentFragment
+import event.EventDetailDateModel
+
+/**
+ * Behaviour is chosen by type: 0 posts an event runnable for a date model, any other value treats
+ * the value as a list and starts paging when it is non-empty.
+ */
+class SearchChangeObserver(val fragment: SearchContentFragment, val type: Int) : Observer<Any> {
+
+    override fun onChanged(t: Any?) {
+        when (type) {
+            0 -> {
+                val model = t as EventDetailDateModel?
+                fragment.binding.recyclerView.post(ActivityEventRunnable(22, fragment, model))
+            }
+
+            else ->{ if (!((t as List<*>).isEmpty())) {
+                // Each non-empty emission adds another listener; a listener removes itself once
+                // nextPageToken drops to zero or below.
+                fragment.binding.recyclerView.addOnScrollListener(PagingScrollListener(fragment, 0))
+            }}
+        }
+    }
+}

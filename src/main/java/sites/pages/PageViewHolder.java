@@ -1,0 +1,100 @@
+package sites.pages;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.o1_2;
+
+import com.simpplr.cb.arcfield.R;
+import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All;
+
+import app.analytics4.AnalyticsLogger;
+import app.feed.api.ContentItem;
+import app.util2.AppUtils;
+
+import java.util.List;
+
+/// SITE DASHBOARD PAGES MODE  RecyclerView.ViewHolder
+public  final class PageViewHolder extends o1_2 implements View.OnClickListener{
+    public final TextView dateText;
+    public final TextView norneToButton;
+    public TextView contentTitleText;
+    public final TextView contentTypeButton;
+    public final TextView descriptionText;
+    public final ImageView titleImage;
+    public final ImageView placeholderImage;
+    public final FrameLayout imagePlaceholderFrame;
+    public final LinearLayout  contentTypeParent;
+    public final LinearLayout mainLayout;
+    public final PageListAdapter adapter;
+
+    /**
+     * Binds the row's views and makes the whole row clickable.
+     */
+    public PageViewHolder(PageListAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        itemView.setOnClickListener(this);
+        // Sets the adapter's shared context from this row's view, replacing whatever was set at
+        // construction.
+        adapter.context = itemView.getContext();
+        contentTypeParent = (LinearLayout) itemView.findViewById(R.ViewIds.contentTypeParent);
+        descriptionText = (TextView) itemView.findViewById(R.ViewIds.textViewDescription);
+        final TextView titleText = (TextView) itemView.findViewById(R.ViewIds.textViewTitle);
+        this.contentTitleText = (TextView) itemView.findViewById(R.ViewIds.textViewContentTitle);
+        // The same lookup as the line above; the field ends with the same view.
+        contentTitleText = (TextView) itemView.findViewById(R.ViewIds.textViewContentTitle);
+        norneToButton = (TextView) itemView.findViewById(R.ViewIds.buttonNorneto);
+        // These locals are looked up but never stored.
+        final TextView monthText = (TextView) itemView.findViewById(R.ViewIds.monthMonth);
+        final TextView monthDateText = (TextView) itemView.findViewById(R.ViewIds.monthDate);
+        titleImage = (ImageView) itemView.findViewById(R.ViewIds.imageTitleMain);
+        placeholderImage = (ImageView) itemView.findViewById(R.ViewIds.imageviewPlaceHolder);
+        imagePlaceholderFrame = (FrameLayout) itemView.findViewById(R.ViewIds.frameimagePlaceHolder);
+        contentTypeButton = (TextView) itemView.findViewById(R.ViewIds.buttonContentType);
+        dateText = (TextView) itemView.findViewById(R.ViewIds.textViewDate);
+        final LinearLayout dateLayout = (LinearLayout) itemView.findViewById(R.ViewIds.dateLayout);
+        mainLayout = (LinearLayout) itemView.findViewById(R.ViewIds.lmainLayout);
+        // Runs once per created row, not once per adapter.
+        AppUtils.tintGray2Icon(R.drawable.page_placeholder_content, adapter.context);
+
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        boolean checkNetWork;
+
+        // Both branches make the same call, so context has no effect on the check.
+        if(adapter.context == null) {
+            checkNetWork = AppUtils.isNetworkAvailable();
+        }else{
+            checkNetWork = AppUtils.isNetworkAvailable();
+        }
+
+        // Offline clicks are silently dropped.
+        if (!checkNetWork) {
+            return;
+        }
+        final List<ContentItem> contentListItems = adapter.items;
+        if (contentListItems.size() > 0) {
+            // A position at or past the end of the list is ignored, e.g. position 5 with 5 items.
+            if (contentListItems.size() <= c()) {
+                return;// click item out of bound
+            }
+            ContentItem item = contentListItems.get(c());
+            // The referral is logged before navigation, using the item's id and fixed
+            // page/site_pages labels.
+            AnalyticsLogger.getInstance().logContentReferral(item.getContentId(), "page", "site_pages_content", "");
+            // Opens the detail screen for this item; the extras carry the content id and title
+            // plus the adapter's site id.
+            adapter.context.startActivity( new Intent(adapter.context, DetailActivity_All.class).putExtra("contentType", "PageDetail").putExtra("showApprovreject",false).putExtra("title", item.getTitle()).putExtra("contentId", item.getContentId()).putExtra("siteId", adapter.siteId).putExtra("screenName", "site_pages"));
+
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package sync
+
+class ClearLoadingAction(private val viewModel: FileListingViewModel) {
+    suspend operator fun invoke() {
+        // Publishes the current fileList before the loading flag is cleared.
+        viewModel.liveData.j(viewModel.fileList)
+        viewModel.isLoading = false
+    }
+
+}

@@ -1,0 +1,30 @@
+package tordanix
+
+import android.view.View
+import androidx.fragment.app.r_2
+import app.common.CommonUtils
+import app.base2.BaseModel
+import app.base2.ErrorResult
+
+fun applyFilesError(
+    vm: SiteDashboardFileViewModel,
+    errorWrapper: BaseModel,
+    isFreshBatch: Boolean
+) {
+    val unwrapped = (errorWrapper as ErrorResult).c
+    vm.progressVisibility.value = View.GONE
+
+    val cause = unwrapped ?: Throwable("Genric")
+    val itemList = vm.items
+    // The footer error shows only for later pages that still have a next page.
+    val showFooter = !isFreshBatch && (vm.nextPage > 0)
+    vm.showErrorState(cause, itemList.size, showFooter)
+
+    vm.isLoading = false
+    // Trims the last element when it is the null footer row and a next page exists.
+    if (vm.nextPage > 0 && CommonUtils.elementFromEnd(itemList, 1) == null) {
+        r_2.B(itemList, 1)
+    }
+
+    vm.filesLiveData.value = itemList
+}

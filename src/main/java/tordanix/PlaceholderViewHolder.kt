@@ -1,0 +1,11 @@
+package tordanix
+
+import androidx.recyclerview.widget.RecyclerView
+import bindings.ItemPlaceholderBinding
+
+/**
+ * Holds the placeholder binding and adds no behaviour of its own.
+ */
+internal class PlaceholderViewHolder(val binding: ItemPlaceholderBinding) : RecyclerView.ViewHolder(binding.root) {
+
+}

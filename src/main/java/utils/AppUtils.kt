@@ -1,0 +1,1760 @@
+package utils
+
+import app.album.listener2.ActionClickListener
+import app.questions.list.QuestionSortAndFilterAdapter
+import app.AuroraApp
+import app.album.listener.ContentClickListener
+import balloon.ArrowOrientation
+import balloon.BalloonBuilder
+import balloon.BalloonClickListener
+import balloon.BalloonDismissListener
+import bindings.SfContentModerationReportBottomsheetBinding
+import app.bottomsheet.AlertsBottomSheet
+import collectionutils.CollectionUtils
+import common.ListUtils
+import compat.AndroidCompat
+import converters.DateConverter
+import core.CommonUtils
+import dialogbindings.AttachementDialogLayoutBinding
+import events.FirebaseEvent
+import app.flags.ClientHolder
+import exif.ExifReader
+import extras.ModelExtras
+import helpers.DeviceUtils
+import app.util.ErrorReporter
+import app.util.ExpandableTextHelper
+import helpers.PostOptionClickListener
+import helpers.QuestionOptionClickListener
+import helpers.ReportClickListener
+import app.util.UiHelper
+import json.JsonParser
+import launcher.CoroutineLauncher
+import loaders.MultiLoaderFactory
+import loaders.PassThroughLoader
+import app.core.LocaleHelper
+import migration.MigrationDefaults
+import app.people9.PeopleListItem
+import observers.LocaleChangeObserver
+import observers.RxBus
+import app.core.state.AppPreferences
+import runnables.BackgroundTask
+import app.imageload.AlertDialogClickListener
+import app.imageload.AttachmentOptionClickListener
+import sheetlisteners.BottomSheetShowListener
+import app.imageload.DismissDialogClickListener
+import app.imageload.GradientStyleUpdate
+import app.imageload.PermissionClickListener
+import app.imageload.SwitchClickListener
+import sheets.ReportSheetShowListener
+import app.mention.MentionSpan
+import sqlite.FrameworkOpenHelper
+import sqliteconfig.OpenHelperConfig
+import state.SharedState
+import storage.ContextStore
+import taskutils.TaskUtils
+import text.StringUtils
+import tint.TintHelper
+import tokens.TokenResult
+import transport.AndroidInfo
+import transport.AndroidInfoData
+import transport.AndroidInfoEncoder
+import transport.ClientInfo
+import transport.ClientInfoData
+import transport.ClientInfoEncoder
+import transport.LogBatch
+import transport.LogBatchData
+import transport.LogBatchEncoder
+import transport.LogEvent
+import transport.LogEventData
+import transport.LogEventEncoder
+import transport.LogRequest
+import transport.LogRequestData
+import transport.LogRequestEncoder
+import transport.NetworkInfo
+import transport.NetworkInfoData
+import transport.NetworkInfoEncoder
+import mentions.MentionsViewModel
+import viewutils.ViewUtils
+
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.drawable.GradientDrawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Looper
+import android.os.Parcelable
+import android.os.SystemClock
+import android.text.Spannable
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.v2_2
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.e1_2
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.migration.AutoMigrationSpec
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.google.android.datatransport.Transformer
+import com.google.android.gms.common.util.Clock
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.datatransport.TransportRegistrar
+import com.google.firebase.encoders.config.Configurator
+import com.google.firebase.encoders.config.EncoderConfig
+import com.google.firebase.events.EventHandler
+import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.commons.callback.IAttachmentDialogCallback
+import com.oblalin.aurora.commons.database.common.entity.SurveyAlert
+import com.oblalin.aurora.commons.mapper.BaseMapper
+import com.oblalin.aurora.commons.model.common.BottomSheetListItem
+import com.oblalin.aurora.commons.model.profile.CoverImageFile
+import com.oblalin.aurora.commons.model.pulse_survey.Surveys
+import com.oblalin.aurora.commons.model.question.QuestionItem
+import com.oblalin.aurora.commons.model.recognition.AwardItem
+import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
+import com.oblalin.aurora.commons.questions.callback.IQuestionDetailPageCallback
+import com.oblalin.aurora.commons.questions.callback.IQuestionListCallback
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
+import com.oblalin.aurora.networking.interceptor.core.HttpLoggingInterceptor
+import com.oblalin.aurora.sfcore.compnay_values.CompanyValueFragment
+import com.oblalin.aurora.sfcore.model.SuggestionFilter
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReportCallback
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedPostOptionAction
+import com.oblalin.aurora.sfcore.questions.createQuestion.fragment.QuesSelectSiteFragment
+import com.oblalin.aurora.sfcore.questions.questionList.QuestionListFragment
+import com.oblalin.aurora.sfcore.recognition.ui.fragment.UserSelectionFragment
+import com.oblalin.aurora.sfcore.recognition_hub.activity.GiveRecognitionAwardActivity
+import com.oblalin.aurora.sfcore.recognition_hub.activity.NominationDetailsActivity
+import com.oblalin.aurora.sfcore.recognition_hub.fragments.show_all.ManageAwardListShowAllFragment
+import com.oblalin.aurora.sfcore.recognition_hub.fragments.show_all.RecognizeColleaguesShowAllFragment
+import com.oblalin.aurora.sfcore.show_all.fragment.ContentFragment
+import com.oblalin.aurora.sfcore.views.MentionEditText
+import com.oblalin.aurora.zeus.content_detail.event.EventDetailFragment
+
+import io.reactivex.subjects.PublishSubject
+import io.sentry.IEnvelopeReader
+import io.sentry.ILogger
+import io.sentry.ISentryExecutorService
+import io.sentry.ITransaction
+import io.sentry.SentryEnvelope
+import io.sentry.SentryLevel
+import io.sentry.TransactionPerformanceCollector
+import io.sentry.android.core.IDebugImagesLoader
+import io.sentry.instrumentation.file.g_2
+import io.sentry.protocol.DebugImage
+import io.sentry.protocol.SentryThread
+import io.sentry.transport.ICurrentDateProvider
+import io.sentry.util.thread.IMainThreadChecker
+import io.sentry.x0_2
+
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.PrintWriter
+import java.io.StringWriter
+import java.nio.charset.Charset
+import java.nio.charset.StandardCharsets
+import java.security.MessageDigest
+import java.util.ArrayList
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.Callable
+import java.util.concurrent.Executor
+import java.util.concurrent.Future
+import java.util.concurrent.FutureTask
+
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+import kotlin.jvm.internal.Ref
+
+import okhttp3.j0_2
+
+import retrofit2.Converter
+
+open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvider.Factory,
+    ResourceTranscoder<Any, Any>, ComponentFactory<Any>, Continuation<Any?, Any?>,
+    SupportSQLiteOpenHelper.Factory, BaseMapper<Any?, Any?>, IEnvelopeReader, ISentryExecutorService,
+    TransactionPerformanceCollector, ILogger, IDebugImagesLoader, IMainThreadChecker, ICurrentDateProvider,
+    Transformer<Any?, Any?>, SuccessContinuation<Any?, Any?>, AutoMigrationSpec, HttpLoggingInterceptor.Logger,
+    EventHandler<Any?>, Converter<Any?, Any?>, Clock, ModelLoaderFactory<Any, Any> {
+
+    constructor(values: IntArray?, animator: ValueAnimator?) : this()
+
+    companion object {
+        @JvmField
+        var instance: AppUtils? = null
+
+        @JvmField
+        var sharedInstance: AppUtils? = null
+
+        @JvmField
+        val ENCODER_CONFIGURATOR = AppUtils()
+
+        @JvmField
+        val CREATION_EXTRAS_KEY = AppUtils()
+
+        @JvmField
+        val VIEW_MODEL_FACTORY = AppUtils()
+
+        @JvmField
+        val RESOURCE_TRANSCODER = AppUtils()
+
+        @JvmField
+        val COMPONENT_FACTORY = AppUtils()
+
+        @JvmField
+        val TASK_CONTINUATION = AppUtils()
+
+        @JvmField
+        val OPEN_HELPER_FACTORY = AppUtils()
+
+        @JvmField
+        val SURVEY_MAPPER = AppUtils()
+
+        @JvmField
+        val ENVELOPE_READER = AppUtils()
+
+        @JvmField
+        val EXECUTOR_SERVICE = AppUtils()
+
+        @JvmField
+        val PERFORMANCE_COLLECTOR = AppUtils()
+
+        @JvmField
+        val SENTRY_LOGGER = AppUtils()
+
+        @JvmField
+        val DEBUG_IMAGES_LOADER = AppUtils()
+
+        @JvmField
+        val MAIN_THREAD_CHECKER = AppUtils()
+
+        @JvmField
+        val DATE_PROVIDER = AppUtils()
+
+        @JvmField
+        val EVENT_TRANSFORMER = AppUtils()
+
+        @JvmField
+        val SUCCESS_CONTINUATION = AppUtils()
+
+        @JvmField
+        val MIGRATION_SPEC = AppUtils()
+
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): AppUtils? {
+            // Synchronized, so only one sharedInstance is ever created.
+            if (sharedInstance == null) {
+                sharedInstance = AppUtils()
+            }
+            return sharedInstance
+        }
+
+        @JvmStatic
+        fun getSearchCategories(): ArrayList<String> {
+            return ArrayList<String>().also {
+                it.add("links")
+                it.add("content")
+                it.add("media")
+                it.add("people")
+                it.add("site_categories")
+                it.add("sites")
+                it.add("site_about")
+                it.add("page_categories")
+            }
+        }
+
+        @JvmStatic
+        fun getFeedFilterTypes(): ArrayList<String> {
+            return ArrayList<String>().also {
+                it.add("custom")
+                it.add("video")
+                it.add("image")
+                it.add("default")
+                it.add("from_category")
+                CollectionUtils.addAll(it, "standard", "site_members", "site_managers", "site_followers")
+                it.add("new_hires")
+                it.add("celebrations")
+            }
+        }
+
+        @JvmStatic
+        fun buildNavigationIntent(context: Context, item: BottomSheetListItem): Intent? {
+            val itemId: String? = item.getId()
+            // Marks the item as from the view-status flow before it is added to the intent.
+            if (itemId == "recognition_nomination_view_status") {
+                val intent = Intent(context, NominationDetailsActivity::class.java)
+                item.getDelegateItem()?.setFromViewStatus(true)
+                intent.putExtra(
+                    "delegateItem",
+                    item.getDelegateItem()
+                )
+                return intent
+            } else if (itemId == "recognition_nomination_edit_personalization") {
+                val intent = Intent(context, GiveRecognitionAwardActivity::class.java)
+                intent.putExtra(
+                    "delegateItem",
+                    item.getDelegateItem()
+                )
+                intent.putExtra("personalizeAwardFlow", true)
+                return intent
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun getDelegateItemIntent(context: FragmentActivity, item: DelegateItem?, isPersonalizeFlow: Boolean): Intent? {
+            if (isPersonalizeFlow) {
+                val intent = Intent(context, GiveRecognitionAwardActivity::class.java)
+                intent.putExtra("delegateItem", item)
+                intent.putExtra("personalizeAwardFlow", true)
+                return intent
+            }
+            if ("DIRECT" == item?.getAward()?.getType()) {
+                val intent = Intent(context, GiveRecognitionAwardActivity::class.java)
+                intent.putExtra("delegateItem", item)
+                return intent
+            }
+            if ("NOMINATION" == item?.getAward()?.getType()) {
+                when (item?.getStatus()) {
+                    "SCHEDULED", "PREOPEN" -> {
+                        val intent = Intent(context, GiveRecognitionAwardActivity::class.java)
+                        intent.putExtra("personalizeAwardFlow", true)
+                        intent.putExtra("delegateItem", item)
+                        return intent
+                    }
+                    "OVERDUE", "OPEN", "OPEN_TIME_CONSTRAINT", "CLOSED" -> {
+                        val intent = Intent(context, NominationDetailsActivity::class.java)
+                        intent.putExtra("delegateItem", item)
+                        return intent
+                    }
+                }
+                // Reached for a nomination whose status is not listed, including null. In that
+                // case the toast is shown and null is returned.
+                Toast.makeText(context, "Not Supported Yet", Toast.LENGTH_SHORT).show()
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun showAttachmentDialog(
+            context: Context,
+            lifecycleOwner: LifecycleOwner,
+            anchorView: CustomTextView_Semibold,
+            attachAnchor: View,
+            cameraVideo: Boolean,
+            attachmentDialogCallback: IAttachmentDialogCallback,
+            isQuesCreate: Boolean,
+            isReplyScr: Boolean,
+            allowedFileType: String,
+            arrowOrientation: ArrowOrientation
+        ) {
+            if (ViewUtils.isTablet()) {
+                val builder = BalloonBuilder(context)
+                    .setLayout(R.layout.attachement_dialog_layout)
+                    .setArrowOrientation(arrowOrientation)
+                    .setWidthRatio(0.5f)
+                    .setElevation(2f)
+                    .setBackgroundColor(ContextCompat.getColor(context, R.color.white_20))
+                    .setIsVisibleOverlay(true)
+                    .setLifecycleOwner(lifecycleOwner)
+                    .build()
+                attachAnchor.setOnClickListener(BalloonClickListener(builder, 1))
+                val takePhoto = builder.d().findViewById<TextView>(R.id.takePhoto)
+                takePhoto.setOnClickListener(
+                    AttachmentOptionClickListener(builder, attachmentDialogCallback, 0)
+                )
+                val takeVideo = builder.d().findViewById<TextView>(R.id.takeVideo)
+                if (cameraVideo) {
+                    UiHelper.showView(takeVideo)
+                } else {
+                    UiHelper.hideView(takeVideo)
+                }
+                takeVideo.setOnClickListener(AttachmentOptionClickListener(builder, attachmentDialogCallback, 1))
+                val selectPhotos = builder.d().findViewById<TextView>(R.id.selectPhotos)
+                // The "none" and "images" restrictions apply only outside reply and
+                // question-create screens.
+                if (allowedFileType.equals("none", true) && !isReplyScr && !isQuesCreate) {
+                    UiHelper.hideView(takePhoto)
+                    UiHelper.hideView(selectPhotos)
+                    UiHelper.hideView(takeVideo)
+                } else if (allowedFileType.equals("images", true) && !isReplyScr && !isQuesCreate) {
+                    UiHelper.hideView(takeVideo)
+                }
+                if (cameraVideo) {
+                    selectPhotos.text =
+                        context.getString(R.string.feed_compose_attach_photo_video_from_photos)
+                } else {
+                    selectPhotos.text = context.getString(R.string.feed_composed_attach_from_photos)
+                }
+                selectPhotos.setOnClickListener(PermissionClickListener(builder, cameraVideo, attachmentDialogCallback))
+                val attachFile = builder.d().findViewById<TextView>(R.id.attachFiles)
+                // The file option is always hidden here, although its listener is still set.
+                UiHelper.hideView(attachFile)
+                attachFile.setOnClickListener(
+                    ContentClickListener(
+                        2,
+                        builder,
+                        attachmentDialogCallback
+                    )
+                )
+                builder.g(
+                    BalloonDismissListener(
+                        attachAnchor,
+                        1
+                    )
+                )
+                UiHelper.showView(attachAnchor)
+                builder.h(anchorView)
+            } else {
+                // The click listener below reads this flag after the file type checks
+                val videoAllowed = Ref.BooleanRef()
+                videoAllowed.element = cameraVideo
+                val alertDialogBuilder = AlertDialog.Builder(context)
+                val attachmentOptionsView = AttachementDialogLayoutBinding.inflate(
+                    LayoutInflater.from(context), null, false
+                )
+                alertDialogBuilder.setView(attachmentOptionsView.getRoot())
+                val resources = context.resources
+                val alertDialog = alertDialogBuilder.create()
+                alertDialog.show()
+                attachmentOptionsView.nameVisible = true
+                attachmentOptionsView.subtitleVisible = true
+                attachmentOptionsView.departmentVisible = true
+                attachmentOptionsView.nameVisible = true
+                attachmentOptionsView.subtitleView.setOnClickListener(
+                    AlertDialogClickListener(alertDialog, attachmentDialogCallback, 0)
+                )
+                attachmentOptionsView.statusView.setOnClickListener(
+                    AlertDialogClickListener(alertDialog, attachmentDialogCallback, 1)
+                )
+                if (allowedFileType.equals("none", true) && !isReplyScr && !isQuesCreate) {
+                    attachmentOptionsView.subtitleVisible = false
+                    videoAllowed.element = false
+                    attachmentOptionsView.departmentVisible = false
+                } else if (allowedFileType.equals("images", true) && !isReplyScr && !isQuesCreate) {
+                    attachmentOptionsView.titleVisible = false
+                    videoAllowed.element = false
+                }
+                if (cameraVideo) {
+                    attachmentOptionsView.departmentView.text =
+                        resources.getString(R.string.feed_compose_attach_photo_video_from_photos)
+                } else {
+                    attachmentOptionsView.departmentView.text =
+                        resources.getString(R.string.feed_composed_attach_from_photos)
+                }
+                attachmentOptionsView.departmentView.setOnClickListener(
+                    SwitchClickListener(
+                        0,
+                        null,
+                        alertDialog,
+                        videoAllowed,
+                        attachmentDialogCallback
+                    )
+                )
+                // The title row is shown only if video survived the allowedFileType checks.
+                attachmentOptionsView.titleVisible = videoAllowed.element
+                attachmentOptionsView.nameVisible = false
+                attachmentOptionsView.nameView.setOnClickListener(
+                    AlertDialogClickListener(alertDialog, attachmentDialogCallback, 2)
+                )
+                attachmentOptionsView.titleView?.setOnClickListener(View.OnClickListener { alertDialog.dismiss() })
+            }
+        }
+
+        @JvmStatic
+        fun getLanguageName(context: Context, languageCode: String): String {
+            var name = ""
+            when (languageCode) {
+                "zh" -> name = context.getString(R.string.language_chinese)
+                "es" -> name = context.getString(R.string.language_spanish)
+                "ms" -> name = context.getString(R.string.language_malay)
+                "en" -> name = context.getString(R.string.language_english)
+                "el" -> name = context.getString(R.string.language_greek)
+                "bg" -> name = context.getString(R.string.language_bulgarian)
+                "ro" -> name = context.getString(R.string.language_romanian)
+                "da" -> name = context.getString(R.string.language_danish)
+                "de" -> name = context.getString(R.string.language_german)
+                "fr" -> name = context.getString(R.string.language_french)
+                "it" -> name = context.getString(R.string.language_italian)
+                "nl" -> name = context.getString(R.string.language_dutch)
+                "ja" -> name = context.getString(R.string.language_japanese)
+                "pt" -> name = context.getString(R.string.language_portuguese)
+                "th" -> name = context.getString(R.string.language_thai)
+                "hy" -> name = context.getString(R.string.language_armenian)
+                else -> name = if (ViewUtils.isNotEmptyNorNull(languageCode)) {
+                    ""
+                } else {
+                    context.getString(R.string.language_english)
+                }
+            }
+            return name
+        }
+
+        @JvmStatic
+        fun applyLocale(context: Context): Context {
+            var context = context
+            val newLocale: Locale = getLocaleFor(context)
+            Locale.setDefault(newLocale)
+            val resources = context.resources
+            val configuration = Configuration(resources.configuration)
+            // From API 24 the locale is applied to a new configuration context, and the caller
+            // must use the returned context. Older versions mutate the shared resources in place.
+            if (Build.VERSION.SDK_INT >= 24) {
+                configuration.setLocale(newLocale)
+                context = context.createConfigurationContext(configuration)
+            } else {
+                configuration.locale = newLocale
+                resources.updateConfiguration(configuration, resources.displayMetrics)
+            }
+            return context
+        }
+
+        @JvmStatic
+        fun getLocaleFor(context: Context): Locale {
+            val localeTag = LocaleHelper(
+                context,
+                2
+            ).localeTag
+            // The default is the raw tag as the language. Only the listed tags map to a language
+            // and country. "el-GR" lacks the "r" prefix used by the others.
+            var newLocale = Locale(localeTag)
+            when (localeTag) {
+                "default", "en-rUS" -> newLocale = Locale("en", "US")
+                "en-rGB" -> newLocale = Locale("en", "GB")
+                "ja-rJP" -> newLocale = Locale("ja", "JP")
+                "zh-rCN" -> newLocale = Locale("zh", "CN")
+                "ms-rMY" -> newLocale = Locale("ms", "MY")
+                "hy-rAM" -> newLocale = Locale("hy", "AM")
+                "fr-rFR" -> newLocale = Locale("fr", "FR")
+                "es-rES" -> newLocale = Locale("es", "ES")
+                "bg-rBG" -> newLocale = Locale("bg", "BG")
+                "ro-rRO" -> newLocale = Locale("ro", "RO")
+                "da-rDK" -> newLocale = Locale("da", "DK")
+                "de-rDE" -> newLocale = Locale("de", "DE")
+                "el-GR" -> newLocale = Locale("el", "GR")
+                "fr-rCA" -> newLocale = Locale("fr", "CA")
+                "it-rIT" -> newLocale = Locale("it", "IT")
+                "nl-rNL" -> newLocale = Locale("nl", "NL")
+                "pt-rBR" -> newLocale = Locale("pt", "BR")
+                "th-rTH" -> newLocale = Locale("th", "TH")
+            }
+            return newLocale
+        }
+
+        @JvmStatic
+        fun handleMentionInput(
+            context: Context,
+            postEdiText: MentionEditText,
+            mentionsViewModel: MentionsViewModel,
+            term: String?,
+            filter: SuggestionFilter?,
+            prefetch: Boolean,
+            dialogUtil: ErrorReporter
+        ) {
+            // The 25-mention cap applies only when no search is active. The topic cap of 10 below
+            // is checked unconditionally.
+            if (!mentionsViewModel.isSearchActive && postEdiText.getMentionsMap()
+                    .size >= 25
+            ) {
+                showMentionLimitDialog(
+                    dialogUtil,
+                    context, postEdiText.selectionEnd, true
+                )
+            } else {
+                mentionsViewModel.currentTerm = term
+                if (prefetch) {
+                    mentionsViewModel.prefetchPeople()
+                } else {
+                    if (!mentionsViewModel.isSearchActive && DeviceUtils.isNetworkAvailable()) {
+                        val noSuggestionText: String? =
+                            if (filter != null) filter.getPeopleOrSiteNoSuggestionsString() else null
+                        if (filter != null && filter.isToLoadSuggestion(term, noSuggestionText)) {
+                            mentionsViewModel.mention()
+                            // currentTerm may still be set to null, but only a non-null term is
+                            // submitted.
+                            if (term != null) {
+                                mentionsViewModel.submitMention(term)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun showMentionLimitDialog(dialogUtil: ErrorReporter, context: Context, cursorStart: Int, isUserMentions: Boolean) {
+            val title: String =
+                if (isUserMentions) context.getString(R.string.mention_people_site_max_limit) else context.getString(
+                    R.string.mention_topics_max_limit
+                )
+            dialogUtil.showLimitMessage(context, cursorStart, title)
+        }
+
+        @JvmStatic
+        fun handleTopicInput(
+            context: Context,
+            postEdiText: MentionEditText,
+            mentionsViewModel: MentionsViewModel,
+            term: String?,
+            filter: SuggestionFilter?,
+            prefetch: Boolean,
+            dialogUtil: ErrorReporter
+        ) {
+            if (postEdiText.getTopicsMap()
+                    .size >= 10
+            ) {
+                showMentionLimitDialog(
+                    dialogUtil,
+                    context, postEdiText.selectionEnd, false
+                )
+            } else {
+                mentionsViewModel.lastQuery = term
+                if (prefetch) {
+                    mentionsViewModel.prefetchTopic()
+                } else {
+                    if (!mentionsViewModel.isSearchActive && DeviceUtils.isNetworkAvailable()) {
+                        val noSuggestionText: String? =
+                            if (filter != null) filter.getTopicNoSuggestionString() else null
+                        if (filter != null && filter.isToLoadSuggestion(term, noSuggestionText)) {
+                            mentionsViewModel.mention()
+                            mentionsViewModel.submitTopic(term)
+                        }
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun showSortBottomSheet(
+            context: Activity,
+            adapter: QuestionSortAndFilterAdapter
+        ): AlertsBottomSheet {
+
+            val alertDialog = AlertsBottomSheet(context)
+            val settingLayoutView: View = LayoutInflater.from(context)
+                .inflate(R.layout.sf_question_sort_bottom_layout, null)
+            alertDialog.setContentView(settingLayoutView)
+            val sortItemListView: RecyclerView =
+                settingLayoutView.findViewById(R.id.sortItemList)
+            sortItemListView.adapter = adapter
+            // On a landscape tablet, the show listener adjusts the sheet behaviour when it opens.
+            if (DeviceUtils.isTabletLandscape(context)) {
+                val mBottomSheetBehavior: BottomSheetBehavior<View> =
+                    BottomSheetBehavior.from(
+                        (settingLayoutView.getParent()) as View
+                    )
+                alertDialog.setOnShowListener(
+                    BottomSheetShowListener(mBottomSheetBehavior, settingLayoutView, 4)
+                )
+            }
+            return alertDialog
+        }
+
+        @JvmStatic
+        fun showReportBottomSheet(
+            context: Context,
+            reportType: String,
+            callBack: ReportCallback
+        ): AlertsBottomSheet {
+            val alertsBottomSheet = AlertsBottomSheet(context, R.style.DialogStyle)
+            val view = SfContentModerationReportBottomsheetBinding.inflate(
+                LayoutInflater.from(context), null, false
+            )
+            view.text = reportType
+            view.sendFeedbackEditText.addTextChangedListener(v2_2(view, 11))
+            view.sendFeedbackButton.setOnClickListener(ActionClickListener(16, callBack, view, context))
+            view.closeButton.setOnClickListener(
+                DismissDialogClickListener(
+                    alertsBottomSheet,
+                    8
+                )
+            )
+            alertsBottomSheet.setOnShowListener(ReportSheetShowListener(1))
+            val sdBackDrawable = GradientDrawable()
+            sdBackDrawable.shape = GradientDrawable.RECTANGLE
+            sdBackDrawable.gradientType = GradientDrawable.RECTANGLE
+            // The stroke width is 0, so only the fill shows the brand colour.
+            sdBackDrawable.setStroke(0, AppPreferences.getBrandColorInt())
+            sdBackDrawable.setColor(AppPreferences.getBrandColorInt())
+            sdBackDrawable.cornerRadius =
+                DeviceUtils.densityScaleFloat(context.resources.getDimension(R.dimen.dp_2))
+            view.sendFeedbackButton.background = sdBackDrawable
+            // The button starts dimmed and disabled. The text watcher on the edit text controls it
+            // after that.
+            view.sendFeedbackButton.alpha = 0.5f
+            UiHelper.disableView(view.sendFeedbackButton)
+            alertsBottomSheet.setContentView(view.getRoot())
+            alertsBottomSheet.show()
+            view.sendFeedbackEditText.requestFocus()
+            return alertsBottomSheet
+        }
+
+        @JvmStatic
+        fun showQuestionOptionsSheet(
+            context: Context,
+            isFavourite: Boolean,
+            id: String,
+            mDisplayFavoutiteQueIcon: Boolean,
+            detailPageCallback: IQuestionDetailPageCallback?,
+            isFromDetailPage: Boolean,
+            listClickCallback: IQuestionListCallback?,
+            item: QuestionItem?
+        ) {
+            val alertDialog = AlertsBottomSheet(context)
+            val settingLayoutView: View = LayoutInflater.from(context)
+                .inflate(R.layout.sf_question_see_more_option_layout, null)
+            alertDialog.setContentView(settingLayoutView)
+            val cancel = alertDialog.findViewById<TextView>(R.id.cancelAction)
+            cancel?.setOnClickListener(DismissDialogClickListener(alertDialog, 6))
+            val actionButton = alertDialog.findViewById<TextView>(R.id.deleteButton)
+            actionButton?.setOnClickListener(
+                QuestionOptionClickListener(isFavourite, detailPageCallback, id, mDisplayFavoutiteQueIcon,
+                    isFromDetailPage, item, listClickCallback, alertDialog))
+
+            if (DeviceUtils.isTabletLandscape(context)) {
+                val mBottomSheetBehavior: BottomSheetBehavior<View> =
+                    BottomSheetBehavior.from((settingLayoutView.getParent()) as View)
+                alertDialog.setOnShowListener(
+                    BottomSheetShowListener(mBottomSheetBehavior, settingLayoutView, 2)
+                )
+            }
+            alertDialog.show()
+        }
+
+        @JvmStatic
+        fun showPostOptionsSheet(
+            context: Activity,
+            feedPostOptionAction: FeedPostOptionAction,
+            isFavourite: Boolean,
+            position: Int,
+            isCurrentUser: Boolean,
+            isReported: Boolean
+        ) {
+            val alertDialog = AlertsBottomSheet(context)
+
+            val settingLayoutView: View = LayoutInflater.from(context).inflate(R.layout.sf_feed_post_option, null)
+
+            val postContentText: TextView = settingLayoutView.findViewById(R.id.textTitle)
+            val postConfirmButton: TextView = settingLayoutView.findViewById(R.id.cancelAction)
+            val favButton: TextView = settingLayoutView.findViewById(R.id.favButton)
+            val reportButton: TextView = settingLayoutView.findViewById(R.id.reportButton)
+            val deleteButton: TextView = settingLayoutView.findViewById(R.id.deleteButton)
+            val deleteLineView: View = settingLayoutView.findViewById(R.id.delete_line)
+            val reportView: View = settingLayoutView.findViewById(R.id.reportView)
+            postConfirmButton.setOnClickListener(DismissDialogClickListener(alertDialog, 4))
+            if (isCurrentUser) {
+                UiHelper.showView(deleteLineView)
+                UiHelper.showView(deleteButton)
+                UiHelper.hideView(reportView)
+                UiHelper.hideView(reportButton)
+            } else {
+                UiHelper.hideView(deleteLineView)
+                UiHelper.hideView(deleteButton)
+                if (AppPreferences.isReportEnabled()) {
+                    UiHelper.showView(reportView)
+                    UiHelper.showView(reportButton)
+                    if (isReported) {
+                        reportButton.text = context.getString(R.string.common_reported)
+                        reportButton.setTextColor(context.getColor(R.color.black_60))
+                    } else {
+                        reportButton.text = context.getString(R.string.report_post)
+                        reportButton.setTextColor(context.getColor(R.color.bluecolor))
+                    }
+                }
+            }
+            deleteButton.setOnClickListener(
+                PostOptionClickListener(alertDialog, context, feedPostOptionAction, position)
+            )
+            reportButton.setOnClickListener( ReportClickListener(isReported, feedPostOptionAction, position, alertDialog, 0) )
+
+            if (isFavourite) {
+                favButton.setTextColor(context.getColor(R.color.warning3))
+                favButton.text = context.getString(R.string.common_Unfavorite)
+            } else {
+                favButton.setTextColor(context.getColor(R.color.bluecolor))
+                favButton.text = context.getString(R.string.common_Favorite)
+            }
+            favButton.setOnClickListener( PostOptionClickListener(feedPostOptionAction, position, context, alertDialog) )
+
+            // The content is set before the parent lookup, because the view only has a parent once
+            // it is attached to the sheet.
+            alertDialog.setContentView(settingLayoutView)
+            if (DeviceUtils.isTabletLandscape(context)) {
+                val mBottomSheetBehavior: BottomSheetBehavior<View> =
+                    BottomSheetBehavior.from((settingLayoutView.getParent()) as View)
+                alertDialog.setOnShowListener(
+                    BottomSheetShowListener(
+                        mBottomSheetBehavior, settingLayoutView, 1
+                    )
+                )
+            }
+            alertDialog.show()
+        }
+
+        @JvmStatic
+        fun handleMention(
+            data: PeopleListItem,
+            postEditText: MentionEditText,
+            mentionsViewModel: MentionsViewModel,
+            expandCollapseTextView: ExpandableTextHelper
+        ) {
+            mentionsViewModel.prefetch()
+            try {
+                mentionsViewModel.isSearchActive = true
+                mentionsViewModel.resetCache(data)
+                val topics = data.getListType().equals("topics", true)
+                // Read before the branch changes state, then handed to the edit text as its
+                // mentioned list.
+                val authorsCopy = mentionsViewModel.authors
+                if (topics) {
+                    mentionsViewModel.resetTopicsCache(data)
+                    // Counts each distinct topic name. A stored value of zero or below resets to 1
+                    // instead of incrementing.
+                    if (postEditText.getTopicsMap().containsKey(data.getName())) {
+                        if (postEditText.getTopicsMap().get(data.getName())!! > 0) {
+                            data.getName()?.let {
+                                postEditText.getTopicsMap().put(
+                                    it,
+                                    postEditText.getTopicsMap().get(data.getName())!! + 1
+                                )
+                            }
+                        } else {
+                            data.getName()?.let { postEditText.getTopicsMap().put(it, 1) }
+                        }
+                    } else {
+                        data.getName()?.let { postEditText.getTopicsMap().put(it, 1) }
+                    }
+                    data.setDate(Date())
+                    postEditText.setUserMentionedList(authorsCopy)
+                    val mentionText: String = "#" + data.getName()
+                    // The watcher is detached during insertion so that inserting HTML doesn't
+                    // re-trigger the mention search. It is reattached after the span is set.
+                    postEditText.detachTextWatcher()
+                    expandCollapseTextView.insertHtml(
+                        postEditText,
+                        if (data.getUrl() != null) ViewUtils.buildLink(
+                            data.getUrl(),
+                            mentionText
+                        ) else null,
+                        mentionsViewModel.resultCount,
+                        mentionsViewModel.loadedCount
+                    )
+                    data.getName()?.let { name ->
+                        val span = MentionSpan((mentionText + " "))
+                        // The span starts one character before resultCount to cover the leading
+                        // '#'. The cursor goes past the name plus the trailing space.
+                        postEditText.getText()
+                            ?.setSpan(
+                                span,
+                                mentionsViewModel.resultCount - 1,
+                                mentionsViewModel.resultCount + name.length,
+                                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                            )
+                        postEditText.attachTextWatcher()
+                        postEditText.setSelection(mentionsViewModel.resultCount + name.length + 1)
+                        postEditText.trimMentionSpans(postEditText.getText())
+                    }
+                } else {
+                    // Suggestions are cleared only on the first pick while not loading. isLoading
+                    // then stays true.
+                    if (!mentionsViewModel.isLoading) {
+                        mentionsViewModel.clearSuggestions()
+                    }
+                    mentionsViewModel.isLoading = true
+                    mentionsViewModel.resetPeopleCache(data)
+                    if (postEditText.getMentionsMap().containsKey(data.getName())) {
+                        if (postEditText.getMentionsMap().get(data.getName())!! > 0) {
+                            data.getName()?.let {
+                                postEditText.getMentionsMap().put(
+                                    it,
+                                    postEditText.getMentionsMap().get(data.getName())!! + 1
+                                )
+                            }
+                        } else {
+                            data.getName()?.let { postEditText.getMentionsMap().put(it, 1) }
+                        }
+                    } else {
+                        data.getName()?.let { postEditText.getMentionsMap().put(it, 1) }
+                    }
+                    data.setDate(Date())
+                    postEditText.setUserMentionedList(authorsCopy)
+                    val mentionText: String = "@" + data.getName()
+                    postEditText.detachTextWatcher()
+                    expandCollapseTextView.insertHtml(
+                        postEditText,
+                        if (data.getUrl() != null) ViewUtils.buildLink(
+                            data.getUrl(),
+                            mentionText
+                        ) else null,
+                        mentionsViewModel.pageOffset,
+                        mentionsViewModel.pageLimit
+                    )
+                    data.getName()?.let { name ->
+                        val span = MentionSpan((mentionText + " "))
+                        // Same layout as the topic branch. pageOffset marks where the name starts,
+                        // and pageOffset - 1 is the '@'.
+                        postEditText.getText()
+                            ?.setSpan(
+                                span, mentionsViewModel.pageOffset - 1,
+                                mentionsViewModel.pageOffset + name.length,
+                                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                            )
+                        postEditText.attachTextWatcher()
+                        postEditText.setSelection(mentionsViewModel.pageOffset + name.length + 1)
+                        postEditText.trimMentionSpans(postEditText.getText())
+                    }
+                }
+                mentionsViewModel.prefetch()
+            } catch (e: Exception) {
+                CommonUtils.logException(e)
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun saveLocale(context: Context, locale: String?) {
+            val previousLangCode: String =
+                LocaleHelper(context, 2).savedLocale
+            // Blank locales and unchanged locales are ignored. The edit is committed
+            // synchronously.
+            if (locale != null && locale.trim { it <= ' ' } != "" && previousLangCode != locale) {
+                val localeHelper = LocaleHelper(context, 2)
+                if (localeHelper.getEditor() != null) {
+                    localeHelper.getEditor()!!.putString("locale_key", locale).commit()
+                }
+                // Observers are notified only when a previous locale existed, so the first save of
+                // a locale emits nothing.
+                if (previousLangCode.trim { it <= ' ' } != "" && DateConverter.getLocaleObserver() != null) {
+                    val observerHelper: LocaleChangeObserver = DateConverter.getLocaleObserver()!!
+                    try {
+                        observerHelper.subject.onNext(context)
+                    } catch (ex: NullPointerException) {
+                        ex.printStackTrace()
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun parseCoverImageFile(editProfileFields: String?): CoverImageFile? {
+            if (editProfileFields == null) {
+                return null
+            }
+            val mapper = JsonParser()
+            return mapper.parse(
+                CoverImageFile::class.java,
+                editProfileFields
+            ) as CoverImageFile?
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun saveUriAsImage(uri: Uri, ext: String?, fullPath: String?): File {
+            var byteStream: g_2? = null
+            try {
+                val fin = FileOutputStream(fullPath)
+                byteStream = AndroidCompat.wrapFileOutputStream(fin, fullPath)
+                val bm = decodeUriBitmap(uri)
+                // Only the exact string ".png" gives PNG. Everything else, null included, gives
+                // JPEG. The quality of 80 is ignored by PNG.
+                val fmt = if (ext != null) {
+                    if (ext == ".png") {
+                        Bitmap.CompressFormat.PNG
+                    } else {
+                        Bitmap.CompressFormat.JPEG
+                    }
+                } else {
+                    Bitmap.CompressFormat.JPEG
+                }
+                bm!!.compress(
+                    fmt,
+                    80,
+                    byteStream
+                )
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            } finally {
+                byteStream?.flush()
+                byteStream?.close()
+            }
+            return File(fullPath)
+        }
+
+        @JvmStatic
+        @Throws(FileNotFoundException::class)
+        fun decodeUriBitmap(uri: Uri): Bitmap? {
+            val options = BitmapFactory.Options()
+            // The first pass only reads the bounds and allocates no pixels. Each later pass opens
+            // a fresh stream because a decoded stream can't be rewound.
+            options.inJustDecodeBounds = true
+            BitmapFactory.decodeStream(
+                AuroraApp.instance
+                    .getContentResolver().openInputStream(uri), null, options
+            )
+            var outWidth = options.outWidth.toFloat()
+            var outHeight = options.outHeight.toFloat()
+            var inSampleSize = 1
+            // Halves until one more halving would take either side below 1600. For example,
+            // 6400x4800 halves twice (3200x2400, then 1600x1200), so inSampleSize is 4.
+            while (outWidth / 2 >= 1600 && outHeight / 2 >= 1600) {
+                outWidth /= 2f
+                outHeight /= 2f
+                inSampleSize *= 2
+            }
+            val options2 = BitmapFactory.Options()
+            options2.inSampleSize = inSampleSize
+            var bitmap = BitmapFactory.decodeStream(
+                AuroraApp.instance
+                    .getContentResolver().openInputStream(uri), null, options2
+            )
+            try {
+                val exif = ExifReader(
+                    AuroraApp.instance.getContentResolver()
+                        .openInputStream(uri)
+                )
+                val exifRotation =
+                    exif.getOrientation(1)
+                // EXIF orientations 6, 3 and 8 mean 90°, 180° and 270° clockwise. Any other value
+                // keeps the bitmap unchanged.
+                bitmap = when (exifRotation) {
+                    6 -> rotateBitmap(
+                        bitmap!!,
+                        90
+                    )
+                    3 -> rotateBitmap(
+                        bitmap!!,
+                        180
+                    )
+                    8 -> rotateBitmap(
+                        bitmap!!,
+                        270
+                    )
+                    else -> bitmap
+                }
+            } catch (e: Exception) {
+            }
+            return bitmap
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun saveFileAsImage(fileExtension: String?, compressedFilePath: String?, pathOrig: File): File {
+            var byteStream: g_2? = null
+            try {
+                val fin = FileOutputStream(compressedFilePath)
+                byteStream = AndroidCompat.wrapFileOutputStream(fin, compressedFilePath)
+                val bm = decodeScaledBitmap(pathOrig)
+                val fmt = if (fileExtension != null) if (fileExtension == ".png") Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG else Bitmap.CompressFormat.JPEG
+                bm.compress(
+                    fmt, 80,
+                    byteStream
+                )
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            } finally {
+                byteStream?.flush()
+                byteStream?.close()
+            }
+            return File(compressedFilePath)
+        }
+
+        @JvmStatic
+        fun decodeScaledBitmap(srcFile: File): Bitmap {
+            val bmOptions = BitmapFactory.Options()
+            bmOptions.inJustDecodeBounds = true
+            BitmapFactory.decodeFile(srcFile.absolutePath, bmOptions)
+            val inHeight = bmOptions.outHeight
+            val inWidth = bmOptions.outWidth
+
+            // Fit the image into 1600 px on its longer side, keeping the aspect ratio
+            val width = inWidth.toFloat()
+            val height = inHeight.toFloat()
+            val ratio = width / height
+            val targetHeight: Int
+            val targetWidth: Int
+            if (!(height > 1600f) && !(width > 1600f)) {
+                targetHeight = inHeight
+                targetWidth = inWidth
+            } else if (ratio < 1f) {
+                targetWidth = (1600f / height * width).toInt()
+                targetHeight = 1600
+            } else {
+                // For landscape, width is pinned to 1600. For example, 4000x2000 becomes 1600x800.
+                // A square larger than 1600 becomes 1600x1600.
+                targetHeight = (if (ratio > 1f) 1600f / width * height else 1600f).toInt()
+                targetWidth = 1600
+            }
+            val scaleFactor: Int
+            if (inHeight <= targetHeight && inWidth <= targetWidth) {
+                scaleFactor = 1
+            } else {
+                val halfHeight = inHeight / 2
+                val halfWidth = inWidth / 2
+                var sampleSize = 2
+                // The sample size doubles while the half-size is still at least twice the target.
+                // For example, 6400x3200 aiming at 1600x800 gives sampleSize 4, which decodes at
+                // 1600x800.
+                while (halfHeight / sampleSize >= targetHeight && halfWidth / sampleSize >= targetWidth) {
+                    sampleSize *= 2
+                }
+                scaleFactor = sampleSize
+            }
+
+            bmOptions.inSampleSize = scaleFactor
+            bmOptions.inJustDecodeBounds = false
+            bmOptions.inDither = false
+            bmOptions.inPurgeable = true
+            bmOptions.inInputShareable = true
+            bmOptions.inTempStorage = ByteArray(16 * 1024)
+
+            var bmp: Bitmap? = null
+            try {
+                bmp = BitmapFactory.decodeFile(srcFile.absolutePath, bmOptions)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                CommonUtils.logException(e)
+                bmp = null
+            }
+
+            var resizedBitmap: Bitmap? = null
+            try {
+                resizedBitmap = Bitmap.createBitmap(
+                    targetWidth, targetHeight, Bitmap.Config.ARGB_8888
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+                CommonUtils.logException(e)
+            }
+            // outWidth and outHeight now hold the sampled size from the second decode. The matrix
+            // stretches that decoded bitmap exactly to the target size.
+            val scaleX =
+                ((targetWidth.toFloat() / bmOptions.outWidth.toFloat()))
+            val scaleY =
+                ((targetHeight.toFloat() / bmOptions.outHeight.toFloat()))
+            val pivotX = (targetWidth.toFloat() / 2)
+            val pivotY = targetHeight.toFloat() / 2
+            val scaleMatrix = Matrix()
+            scaleMatrix.setScale(scaleX, scaleY, pivotX, pivotY)
+            val canvas = Canvas(resizedBitmap!!)
+            canvas.setMatrix(scaleMatrix)
+            // The bitmap is drawn centred on the pivot, so scaling about the pivot fills the
+            // target canvas.
+            canvas.drawBitmap(bmp!!, pivotX - bmp.width / 2, pivotY - bmp.height / 2, Paint(Paint.FILTER_BITMAP_FLAG))
+            // After this, bmp must not be used. Only resizedBitmap survives.
+            bmp.recycle()
+            try {
+                val exif = ExifReader(srcFile.absolutePath)
+                val rotation =
+                    exif.getOrientation(0)
+                val matrix = Matrix()
+                if (rotation == 6) {
+                    matrix.postRotate(90f)
+                } else if (rotation == 3) {
+                    matrix.postRotate(180f)
+                } else if (rotation == 8) {
+                    matrix.postRotate(270f)
+                }
+                // With no known orientation the matrix stays identity, so this returns an
+                // unrotated copy.
+                resizedBitmap = Bitmap.createBitmap(
+                    resizedBitmap, 0, 0, resizedBitmap.width, resizedBitmap.height, matrix, true
+                )
+            } catch (e: IOException) {
+                e.printStackTrace()
+                CommonUtils.logException(e)
+            }
+            return resizedBitmap
+        }
+
+        @JvmStatic
+        fun rotateBitmap(bitmap: Bitmap, rotationAngleDegree: Int): Bitmap {
+            val matrix = Matrix()
+            matrix.postRotate(rotationAngleDegree.toFloat())
+            val rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+            // The source is recycled, so callers must use only the returned bitmap.
+            bitmap.recycle()
+            return rotatedBitmap
+        }
+
+        // The text holds the hex IV at [32, 64) and the hex cipher text from 64 on
+        @JvmStatic
+        fun decryptText(text: String, keyBase: String): String {
+            val ivHex = text.substring(32, 64)
+            val iv = hexStringToBytes(ivHex)
+            val encryptedHex = text.substring(64)
+            val encryptedBytes = hexStringToBytes(encryptedHex)
+            val digest = MessageDigest.getInstance("SHA-256")
+            digest.update(keyBase.toByteArray(StandardCharsets.UTF_8))
+            val keyBytes = digest.digest()
+            val sb = StringBuilder()
+            for (b in keyBytes) {
+                val hex = Integer.toHexString(b.toInt() and 0xFF)
+                // Pads single-digit hex so each digest byte adds exactly two characters. Without
+                // it the 32-character cut would be misaligned.
+                if (hex.length < 2) {
+                    sb.append(0)
+                }
+                sb.append(hex)
+            }
+            // The key is the first 32 lowercase hex characters of the SHA-256 digest, taken as
+            // UTF-8 bytes. That is 32 bytes, so AES-256, and it is built from the hex text, not
+            // the raw digest bytes.
+            val key = sb.toString().substring(0, 32).toByteArray(StandardCharsets.UTF_8)
+            val secretKeySpec = SecretKeySpec(key, "AES")
+            val ivParameterSpec = IvParameterSpec(iv)
+            // With NoPadding the cipher text length must be a multiple of 16 bytes, or doFinal
+            // throws. Any padding bytes stay in the returned string.
+            val cipher = Cipher.getInstance("AES/CBC/NoPadding")
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec)
+            val decrypted = cipher.doFinal(encryptedBytes)
+            return String(decrypted, StandardCharsets.UTF_8)
+        }
+
+        @JvmStatic
+        fun hexStringToBytes(s: String): ByteArray {
+            // Each byte needs two hex digits. An odd length would read past the end of the array
+            // at arr[i + 1].
+            if (s.length % 2 != 0) {
+                throw IllegalArgumentException("Input string must contain an even number of characters")
+            }
+            val data = ByteArray(s.length / 2)
+            var i = 0
+            val arr = s.toCharArray()
+            while (i < arr.size) {
+                // A non-hex pair throws NumberFormatException. Values 0x80 to 0xFF wrap into
+                // negative bytes through toByte, which is intended.
+                data[i / 2] = ("" + arr[i] + arr[i + 1]).toInt(16).toByte()
+                i += 2
+            }
+            return data
+        }
+
+        @JvmStatic
+        fun getEventBus(): RxBus? {
+            // Double-checked creation under the class lock. The PublishSubject created here is
+            // discarded.
+            if (RxBus.instance == null) {
+                PublishSubject.create<Any>()
+                synchronized(RxBus::class.java) {
+                    if (RxBus.instance == null) {
+                        RxBus.instance = RxBus()
+                    }
+                }
+            }
+            return RxBus.instance
+        }
+
+        @JvmStatic
+        fun getContextStore(context: Context): ContextStore? {
+            // No lock is used, so concurrent first calls may create two stores. The first context
+            // passed in is the one kept.
+            if (ContextStore.instance == null) {
+                ContextStore.instance = ContextStore(context)
+            }
+            return ContextStore.instance
+        }
+
+        @JvmStatic
+        fun getImageExtension(fileExtension: String?): String {
+            // A non-null extension other than ".png" yields "jpeg" with no dot, while null yields
+            // ".jpeg".
+            return if (fileExtension != null) if (fileExtension == ".png") ".png" else "jpeg" else ".jpeg"
+        }
+
+        @JvmStatic
+        fun getSearchSourceLabel(connectedSource: String?): String {
+            if (connectedSource != null) {
+                when (connectedSource.lowercase(Locale.ROOT)) {
+                    "sharepoint" -> return AuroraApp.instance
+                        .getResources().getString(R.string.globalsearch_sharepoint)
+                    "box" -> return AuroraApp.instance
+                        .getResources().getString(R.string.globalsearch_box).uppercase(Locale.ROOT)
+                    "gdrive", "googledrive" -> return AuroraApp.instance
+                        .getResources().getString(R.string.file_gdrive).uppercase(Locale.ROOT)
+                    "dropbox" -> return AuroraApp.instance
+                        .getResources().getString(R.string.globalsearch_dropbox)
+                    "onedrive" -> return AuroraApp.instance
+                        .getResources().getString(R.string.globalsearch_onedrive)
+                    else -> return ""
+                }
+            }
+            return ""
+        }
+
+        @JvmStatic
+        fun newUserSelectionFragment(isRecognitionFlow: Boolean, delegateItem: DelegateItem?): UserSelectionFragment {
+            val fragment =
+                UserSelectionFragment()
+            val args = Bundle()
+            args.putBoolean("isRecognitionFlow", isRecognitionFlow)
+            args.putParcelable("delegate_item", delegateItem)
+            fragment.arguments = args
+            return fragment
+        }
+
+        @JvmStatic
+        fun newManageAwardListFragment(
+            sourcePosition: Int,
+            items: ArrayList<AwardItem?>,
+            isComingFromNotification: Boolean
+        ): ManageAwardListShowAllFragment {
+            val fragment = ManageAwardListShowAllFragment()
+            val bundle = Bundle()
+            bundle.putParcelableArrayList("award_list", items)
+            bundle.putString("param2", "")
+            bundle.putBoolean("comingFromNotification", isComingFromNotification)
+            bundle.putInt("NOTIFICATION_POSITION", sourcePosition)
+            fragment.arguments = bundle
+            return fragment
+        }
+
+        @JvmStatic
+        fun newAwardListFragment(awardList: ArrayList<AwardItem?>, sourcePosition: Int): ManageAwardListShowAllFragment {
+            return newManageAwardListFragment(sourcePosition, awardList, false)
+        }
+
+        @JvmStatic
+        fun newRecognizeColleaguesFragment(items: ArrayList<out Parcelable?>): RecognizeColleaguesShowAllFragment {
+            val fragment = RecognizeColleaguesShowAllFragment()
+            val bundle = Bundle()
+            bundle.putParcelableArrayList("colleagues_list", items)
+            fragment.arguments = bundle
+            return fragment
+        }
+
+        @JvmStatic
+        fun newSelectSiteFragment(
+            siteId: String?,
+            siteName: String?,
+            isRecognitionFlow: Boolean
+        ): QuesSelectSiteFragment {
+            val fragment = QuesSelectSiteFragment()
+            val args = Bundle()
+            args.putString("siteId", siteId)
+            args.putBoolean("isRecognitionFlow", isRecognitionFlow)
+            args.putString("sitename", siteName)
+            fragment.arguments = args
+            return fragment
+        }
+
+        @JvmStatic
+        fun newCompanyValueFragment(
+            suggestedValues: ArrayList<out Parcelable?>,
+            selectedAwardId: String,
+            bundle: Bundle?
+        ): CompanyValueFragment {
+            val fragment = CompanyValueFragment()
+            val args = Bundle()
+            args.putParcelableArrayList("suggested_company_value", suggestedValues)
+            args.putString("award_id", selectedAwardId)
+            args.putBundle("bundle", bundle)
+            fragment.arguments = args
+            return fragment
+        }
+
+        @JvmStatic
+        fun newQuestionListFragment(bundle: Bundle, comingFrom: String): QuestionListFragment {
+            val fragment = QuestionListFragment()
+            val args = Bundle()
+            args.putString("coming_form", comingFrom)
+            args.putBundle("data", bundle)
+            fragment.arguments = args
+            return fragment
+        }
+
+        @JvmStatic
+        fun newContentFragment(type: Int, siteId: String?, data: Bundle?, filter : String?): ContentFragment {
+            val fragment = ContentFragment()
+            val args = Bundle()
+            args.putInt("type", type)
+            args.putBundle("data", data)
+            args.putString("siteId", siteId)
+            args.putString("filter", filter)
+            fragment.arguments = args
+            return fragment
+        }
+
+        @JvmStatic
+        fun newEventDetailFragment(contentId: String?, title: String?, fromWhere: String?, siteId: String, messageID: String, fromNotification: Boolean, showApproveRejectVisibility: Boolean): EventDetailFragment {
+            val fragment = EventDetailFragment()
+            val args = Bundle()
+            args.putString("contentId", contentId)
+            args.putString("contentType", "event")
+            args.putString("title", title)
+            args.putString("siteId", siteId)
+            args.putBoolean("fromNotification", fromNotification)
+            args.putString("albumMediaId", "")
+            args.putBoolean("toShowApproveReject", showApproveRejectVisibility)
+            args.putString("message_id", messageID)
+
+            if (fromWhere!= null) {
+                args.putString("screenName", fromWhere)
+            }
+            fragment.arguments = args
+            return fragment
+        }
+
+        @JvmStatic
+        fun updateRadioState(layCheckbox: LinearLayout, imgRadioFill: ImageView, isPositive: Boolean) { //Update the radio state unselected and selected
+            if (isPositive) {
+                val strokeWidth = ViewUtils.dpToPx(2f)
+                val strokeColorValue = ViewUtils.dpToPx(1f)
+                val gradient = GradientDrawable()
+                val context = layCheckbox.context
+                // The gradient's stroke is styled asynchronously, so it may appear after the
+                // background is set.
+                CoroutineLauncher.launch(
+                    ListUtils.createScope(kotlinx.coroutines.h0_2.a), null, null, GradientStyleUpdate(
+                        gradient,
+                        strokeColorValue,
+                        context,
+                        strokeWidth,
+                        null,
+                    ), 3
+                )
+                layCheckbox.background = gradient
+                val circleDrawable =
+                    AndroidCompat.getDrawable(
+                        layCheckbox.context,
+                        R.drawable.awareness_radio_button_circle_filled
+                    )
+                if (circleDrawable != null) {
+                    TintHelper.setTint(circleDrawable, CommonUtils.getBrandColor())
+                }
+                if (circleDrawable != null) {
+                    imgRadioFill.setImageDrawable(circleDrawable)
+                }
+                UiHelper.showView(imgRadioFill)
+            } else {
+                layCheckbox.background =
+                    AndroidCompat.getDrawable(
+                        layCheckbox.context,
+                        R.drawable.awareness_radio_button_unselected_bg
+                    )
+                UiHelper.hideView(imgRadioFill)
+            }
+        }
+
+        @JvmStatic
+        fun triggerBackgroundSync() {
+            val sfHarnessKey = CommonUtils.getHarnessKey()
+            // With no harness key, no background task is queued.
+            if (!StringUtils.isNotEmpty(sfHarnessKey)) {
+                return
+            }
+            val executor: Executor =
+                ClientHolder.executor
+            executor.execute(BackgroundTask(3))
+        }
+    }
+
+    fun logVerbose(message: String?) {
+        if (canLog(Log.VERBOSE)) {
+            Log.v("FirebaseCrashlytics", message, null)
+        }
+    }
+
+    fun logWarning(message: String?, exception: Exception?) {
+        if (canLog(Log.WARN)) {
+            Log.w("FirebaseCrashlytics", message, exception)
+        }
+    }
+
+    fun canLog(level: Int): Boolean {
+        // Levels of INFO (4) and above always log. Lower levels need the tag enabled through
+        // Log.isLoggable.
+        return 4 <= level || Log.isLoggable("FirebaseCrashlytics", level)
+    }
+
+    fun logDebug(message: String?) {
+        if (canLog(Log.DEBUG)) {
+            Log.d("FirebaseCrashlytics", message, null)
+        }
+    }
+
+    fun getSharedState(): SharedState {
+        // Locks on this instance, so SharedState creation is single only for callers that share
+        // the same AppUtils.
+        synchronized(this) {
+            if (SharedState.instance == null) {
+                SharedState.instance = SharedState()
+            }
+            return SharedState.instance!!
+        }
+    }
+
+    override fun configure(config: EncoderConfig<*>) {
+        // Each transport type is registered for both its interface and its data class, so either
+        // runtime type finds an encoder.
+        config.registerEncoder(LogBatch::class.java, LogBatchEncoder.INSTANCE)
+        config.registerEncoder(LogBatchData::class.java, LogBatchEncoder.INSTANCE)
+        config.registerEncoder(LogRequest::class.java, LogRequestEncoder.INSTANCE)
+        config.registerEncoder(LogRequestData::class.java, LogRequestEncoder.INSTANCE)
+        config.registerEncoder(ClientInfo::class.java, ClientInfoEncoder.INSTANCE)
+        config.registerEncoder(ClientInfoData::class.java, ClientInfoEncoder.INSTANCE)
+        config.registerEncoder(AndroidInfo::class.java, AndroidInfoEncoder.INSTANCE)
+        config.registerEncoder(AndroidInfoData::class.java, AndroidInfoEncoder.INSTANCE)
+        config.registerEncoder(LogEvent::class.java, LogEventEncoder.INSTANCE)
+        config.registerEncoder(LogEventData::class.java, LogEventEncoder.INSTANCE)
+        config.registerEncoder(NetworkInfo::class.java, NetworkInfoEncoder.INSTANCE)
+        config.registerEncoder(NetworkInfoData::class.java, NetworkInfoEncoder.INSTANCE)
+    }
+
+    override fun handle(event: FirebaseEvent<Any?>) {
+        throw NullPointerException()
+    }
+
+    override fun isMainThread(uiThreadId: Long): Boolean {
+        // Compares by thread id, so the caller must pass the main thread's id to get true.
+        return Looper.getMainLooper().thread.id == uiThreadId
+    }
+
+    override fun isMainThread(thread: Thread): Boolean {
+        return io.sentry.util.thread.a_2.c(this, thread)
+    }
+
+    override fun isMainThread(sentryThread: SentryThread): Boolean {
+        return io.sentry.util.thread.a_2.b(this, sentryThread)
+    }
+
+    override fun isMainThread(): Boolean {
+        return io.sentry.util.thread.a_2.a(this)
+    }
+
+    override fun log(level: SentryLevel, message: String, throwable: Throwable?) {
+        when {
+            throwable == null -> {
+                log(level, message)
+            }
+            else -> {
+                println(
+                    String.format(
+                        "%s: %s\n%s",
+                        level,
+                        String.format(message, throwable.toString()),
+                        StringWriter().also { throwable.printStackTrace(PrintWriter(it)) }
+                            .toString()
+                    )
+                )
+            }
+        }
+    }
+
+    override fun log(level: SentryLevel, message: String, vararg args: Any?) {
+        println(
+            String.format(
+                "%s: %s",
+                level,
+                String.format(message, *args),
+            )
+        )
+    }
+
+    override fun  log(level: SentryLevel, throwable: Throwable?, message: String, vararg args: Any?) {
+        when {
+            throwable == null -> {
+                log(level, message, *args)
+            }
+            else -> {
+                println(
+                    String.format(
+                        "%s: %s \n %s\n%s",
+                        level,
+                        String.format(message, *args),
+                        throwable.toString(),
+                        StringWriter().also { throwable.printStackTrace(PrintWriter(it)) }
+                            .toString()
+                    )
+                )
+            }
+        }
+    }
+
+    override fun stop(transaction: ITransaction): x0_2? {
+        return null
+    }
+
+    override fun start(transaction: ITransaction) {
+    }
+
+    override fun teardown() {
+    }
+
+    override fun submit(runnable: Runnable): Future<*> {
+        // The returned futures are never run, so submitted work doesn't execute, and get() would
+        // block.
+        return FutureTask<Any?> { null }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> submit(callable: Callable<T>): Future<T> {
+        return FutureTask<Any?> { null } as Future<T>
+    }
+
+    override fun isEnabled(level: SentryLevel?): Boolean {
+        return true
+    }
+
+    override fun schedule(runnable: Runnable, delayMillis: Long): Future<*> {
+        return FutureTask<Any?> { null }
+    }
+
+    override fun close(timeoutMillis: Long) {
+    }
+
+    override fun currentTimeMillis(): Long {
+        return System.currentTimeMillis()
+    }
+
+    override fun elapsedRealtime(): Long {
+        return SystemClock.elapsedRealtime()
+    }
+
+    override fun nanoTime(): Long {
+        return System.nanoTime()
+    }
+
+    override fun currentThreadTimeMillis(): Long {
+        return SystemClock.currentThreadTimeMillis()
+    }
+
+    override fun getCurrentTimeMillis(): Long {
+        return System.currentTimeMillis()
+    }
+
+    override fun loadDebugImages(): MutableList<DebugImage>? {
+        return null
+    }
+
+    override fun clearDebugImages() {
+    }
+
+    override fun read(stream: InputStream): SentryEnvelope? {
+        return null
+    }
+
+    override fun onPostMigrate(database: SupportSQLiteDatabase) {
+        MigrationDefaults.onPostMigrate(this, database)
+    }
+
+    override fun log(message: String?) {
+        CommonUtils.logInfo("NetworkData", message)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun build(multiFactory: MultiLoaderFactory): ModelLoader<Any, Any> {
+        return PassThroughLoader.INSTANCE as ModelLoader<Any, Any>
+    }
+
+    override fun convert(value: Any?): Any? {
+        return value as j0_2?
+    }
+
+    override fun apply(input: Any?): Any? {
+        // Uses the platform default charset, which can differ between devices.
+        return (input as String).toByteArray(Charset.defaultCharset())
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        val lock = com.google.firebase.iid.a_2.A
+        return 403
+    }
+
+    override fun then(result: Any?): Task<Any?> {
+        val tokenResult = result as TokenResult?
+        return TaskUtils.completedTask(null)
+    }
+
+    override fun transcode(toTranscode: Resource<Any>, options: Options): Resource<Any>? {
+        return toTranscode
+    }
+
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: ModelExtras): T {
+        return e1_2.b(this, modelClass, extras)
+    }
+
+    override fun create(container: ComponentContainer): Any {
+        return TransportRegistrar.`_lambda$getComponents$0`(container)
+    }
+
+    override fun create(configuration: OpenHelperConfig): SupportSQLiteOpenHelper {
+        return FrameworkOpenHelper(
+            configuration.context,
+            configuration.name,
+            configuration.callback,
+            configuration.useNoBackupDirectory,
+            configuration.allowDataLossOnRecovery
+        )
+    }
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        try {
+            // Needs a public no-argument constructor. Reflection failures are rethrown unchecked.
+            return modelClass.newInstance()
+        } catch (e: InstantiationException) {
+            throw RuntimeException("Cannot create an instance of $modelClass", e)
+        } catch (e: IllegalAccessException) {
+            throw RuntimeException("Cannot create an instance of $modelClass", e)
+        }
+    }
+
+    override fun mapToAnotherClass(objectToMap: Any?, type: String): Any? {
+        val surveysObj = objectToMap as Surveys?
+
+        return when {
+            // Null or empty input gives an empty list, never null.
+            ListUtils.isNotEmpty(surveysObj?.getSurveys()) -> {
+                ArrayList<SurveyAlert>().apply {
+                    surveysObj?.getSurveys()?.toMutableList()?.let { surveys ->
+                        surveys.forEach {
+                            val surveyAlert = SurveyAlert()
+                            surveyAlert.setSurveyId(it.getId())
+                            surveyAlert.setSurveyName(it.getName())
+                            surveyAlert.setType(it.getType())
+                            surveyAlert.setHasDismissedNotification(it.getHasDismissedNotification())
+                            this.add(surveyAlert)
+                        }
+                    }
+                }
+            }
+            else -> ArrayList<SurveyAlert>()
+        }
+    }
+}

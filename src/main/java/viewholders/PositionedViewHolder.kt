@@ -1,0 +1,18 @@
+package viewholders
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding2.SiteItemBindingBase2
+import com.squareup.picasso.c0_2
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
+
+/**
+ * Holds the binding, click callback and the adapter position captured when the holder was created.
+ */
+class PositionedViewHolder(
+    val binding: SiteItemBindingBase2,
+    val callback: IRecyclerViewClickListener,
+    picasso: c0_2?,
+    val itemPosition: Int,
+    val context: Context
+) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,16 @@
+package viewmodel
+
+import androidx.lifecycle.h0_2
+import app.share.VideoRepository
+import app.ui.shimmer.ErrorViewModel
+import com.oblalin.aurora.zeus.model.ContentDetails.File.VideoFileLanguages
+
+/**
+ * Holds the observable state that ResultCollector writes to. The repository is public so the
+ * loaders can start flows.
+ */
+class FileViewModel(val repository: VideoRepository) : ErrorViewModel(null) {
+    val languagesData = h0_2<List<VideoFileLanguages>>()
+    val errorState = h0_2<Boolean>()
+    val loadingState = h0_2<Boolean>()
+}

@@ -1,0 +1,15 @@
+package viewmodel
+
+class VideoLanguagesLoader(private val viewModel: FileViewModel) {
+    suspend fun load() {
+        // Suspends until the languages flow completes, with every value handled as kind 0.
+        viewModel.repository
+            .videoLanguagesFlow()
+            .collect(
+                ResultCollector(
+                    viewModel,
+                    0
+                )
+            )
+    }
+}
