@@ -63,7 +63,7 @@ def parse(output, kind, pattern):
     for line in output.splitlines():
         m = re.match(pattern, line)
         if m:
-            path = os.path.relpath(os.path.abspath(m.group(1)), ROOT)
+            path = os.path.relpath(os.path.join(ROOT, m.group(1)), ROOT)
             errors.append((path, int(m.group(2)), kind, m.group(3).strip()))
     return errors
 
@@ -85,10 +85,10 @@ def kotlinc(sources, out):
     lock = slot()
     proc = subprocess.run(["java", "-Xmx5g", "-Xss8m", "-cp", classpath("kotlinc-classpath.txt"),
                            "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "@" + args],
-                          capture_output=True, text=True)
+                          capture_output=True, text=True, cwd=ROOT)
     lock.close()
     output = proc.stdout + proc.stderr
-    errors = parse(output, "kotlin", r"^(/[^:]+\.(?:kt|java)):(\d+):\d+: error: (.*)$")
+    errors = parse(output, "kotlin", r"^([^:\s][^:]*\.(?:kt|java)):(\d+):\d+: error: (.*)$")
     if proc.returncode != 0 and not errors:
         errors = [("(compiler)", 0, "kotlin", l) for l in output.splitlines()[-20:]]
     return errors, out
@@ -105,9 +105,9 @@ def javac(sources, kotlin_classes, out):
                            "-encoding", "UTF-8", "-source", "17", "-target", "17", "-proc:none"] +
                           ['"%s"' % p for p in java]))
     lock = slot()
-    proc = subprocess.run(["javac", "-J-Xmx4g", "@" + args], capture_output=True, text=True)
+    proc = subprocess.run(["javac", "-J-Xmx4g", "@" + args], capture_output=True, text=True, cwd=ROOT)
     lock.close()
-    return parse(proc.stdout + proc.stderr, "java", r"^(/[^:]+\.java):(\d+): error: (.*)$")
+    return parse(proc.stdout + proc.stderr, "java", r"^([^:\s][^:]*\.java):(\d+): error: (.*)$")
 
 
 def write_report(errors):
