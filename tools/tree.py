@@ -59,12 +59,15 @@ def generated():
 
 
 def parse(output, kind, pattern):
+    """Errors as (file, line, kind, message); javac's symbol line is added to its message."""
     errors = []
     for line in output.splitlines():
         m = re.match(pattern, line)
         if m:
             path = os.path.relpath(os.path.join(ROOT, m.group(1)), ROOT)
             errors.append((path, int(m.group(2)), kind, m.group(3).strip()))
+        elif errors and line.strip().startswith("symbol:"):
+            errors[-1] = errors[-1][:3] + (errors[-1][3] + " " + " ".join(line.split()),)
     return errors
 
 
