@@ -55,7 +55,17 @@ def all_sources():
 
 
 def generated():
-    return sorted(glob.glob(os.path.join(BUILD, "gen", "**", "*.java"), recursive=True))
+    """The R classes, compiled once per run (they are large) and then used from the class path."""
+    out = os.path.join(BUILD, "gen-classes")
+    gen = sorted(glob.glob(os.path.join(BUILD, "gen", "**", "*.java"), recursive=True))
+    stamp = os.path.join(out, ".stamp")
+    if not os.path.exists(stamp) or any(os.path.getmtime(g) > os.path.getmtime(stamp) for g in gen):
+        shutil.rmtree(out, ignore_errors=True)
+        os.makedirs(out)
+        subprocess.run(["javac", "-J-Xmx2g", "-nowarn", "-d", out, "-source", "17", "-target", "17"] + gen,
+                       check=True, capture_output=True)
+        open(stamp, "w").close()
+    return out
 
 
 def parse(output, kind, pattern):
@@ -76,11 +86,11 @@ def kotlinc(sources, out):
     shutil.rmtree(out, ignore_errors=True)
     os.makedirs(out)
     kt = [os.path.join(ROOT, s) for s in sources if s.endswith(".kt")]
-    java = [os.path.join(ROOT, s) for s in sources if s.endswith(".java")] + generated()
+    java = [os.path.join(ROOT, s) for s in sources if s.endswith(".java")]
     parcelize = [p for p in classpath("kotlinc-classpath.txt").split(":") if "kotlin-parcelize-compiler" in p]
     args = os.path.join(out, "..", os.path.basename(out) + ".args")
     with open(args, "w") as f:
-        f.write("\n".join(['-d', out, '-cp', classpath("classpath.txt"), '-jvm-target', '17', '-no-stdlib',
+        f.write("\n".join(['-d', out, '-cp', generated() + ":" + classpath("classpath.txt"), '-jvm-target', '17', '-no-stdlib',
                            '-no-reflect', '-nowarn', '-Xallow-kotlin-package', '-Xplugin=' + parcelize[0]] +
                           ['"%s"' % p for p in kt + java]))
     if not kt:
@@ -100,10 +110,10 @@ def kotlinc(sources, out):
 def javac(sources, kotlin_classes, out):
     shutil.rmtree(out, ignore_errors=True)
     os.makedirs(out)
-    java = [os.path.join(ROOT, s) for s in sources if s.endswith(".java")] + generated()
+    java = [os.path.join(ROOT, s) for s in sources if s.endswith(".java")]
     args = os.path.join(out, "..", os.path.basename(out) + ".args")
     with open(args, "w") as f:
-        f.write("\n".join(["-d", out, "-cp", kotlin_classes + ":" + classpath("classpath.txt"), "-nowarn",
+        f.write("\n".join(["-d", out, "-cp", kotlin_classes + ":" + generated() + ":" + classpath("classpath.txt"), "-nowarn",
                            "-Xlint:none", "-Xmaxerrs", "1000000", "-XDshould-stop.ifError=FLOW",
                            "-encoding", "UTF-8", "-source", "17", "-target", "17", "-proc:none"] +
                           ['"%s"' % p for p in java]))
