@@ -126,10 +126,13 @@ def collect_macros(res_dirs):
 
 def android_attr_ids(names):
     """Ids of android.R.attr fields, read from android-all on the Maven class path."""
-    jar = glob.glob(os.path.expanduser(
-        "~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/*.jar"))
-    if not jar or not names:
+    if not names:
         return {}
+    pattern = os.path.expanduser("~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/*.jar")
+    if not glob.glob(pattern):
+        run(["mvn", "-q", "-B", "dependency:get", "-Dtransitive=false",
+             "-Dartifact=org.robolectric:android-all:15-robolectric-14663667-2"])
+    jar = glob.glob(pattern)
     src = os.path.join(BUILD, "AttrIds.java")
     with open(src, "w") as f:
         f.write("public class AttrIds { public static void main(String[] a) throws Exception {\n"
