@@ -41,8 +41,10 @@ def classpath(name):
     path = os.path.join(BUILD, name)
     if not os.path.exists(path):
         pom = ["-f", os.path.join(ROOT, "tools", "kotlinc.xml")] if name.startswith("kotlinc") else []
-        subprocess.run(["mvn", "-q", "-B"] + pom + ["dependency:build-classpath", "-DincludeScope=compile", "-Dmdep.outputFile=" + path],
-                       cwd=ROOT, check=True)
+        tmp = "%s.%d" % (path, os.getpid())
+        subprocess.run(["mvn", "-q", "-B"] + pom + ["dependency:build-classpath", "-DincludeScope=compile",
+                                                    "-Dmdep.outputFile=" + tmp], cwd=ROOT, check=True)
+        os.replace(tmp, path)
     return open(path).read().strip()
 
 

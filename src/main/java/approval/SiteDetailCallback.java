@@ -77,7 +77,7 @@ public final class SiteDetailCallback implements Callback {
                 // main layout is hidden and no error text is shown.
                 siteDashBoard_Request_Activity.showErrorView(((HttpRequestActivity) siteDashBoard_Request_Activity.getActivity()).mapNetworkError(throwable), 0, siteDashBoard_Request_Activity.noDataLayout, siteDashBoard_Request_Activity.noResultsText, siteDashBoard_Request_Activity.noResultsMessage);
             }
-            ((View) siteDashBoard_Request_Activity.rootView.get()).findViewById(R.ViewIds.lmainlayout).setVisibility(8);
+            ((View) siteDashBoard_Request_Activity.rootView.get()).findViewById(R.id.lmainlayout).setVisibility(8);
         }
     }
 
@@ -139,9 +139,9 @@ public final class SiteDetailCallback implements Callback {
                             String screenName = ScreenName.Site_Detail_404.toString();
                             screenTracker.trackScreen(siteDashBoard_Request_Activity.hostActivity, screenName, null);
                             siteDashBoard_Request_Activity.titleText.setText(siteDashBoard_Request_Activity.getResources().getString(R.string.error_404));
-                            ((View) siteDashBoard_Request_Activity.rootView.get()).findViewById(R.ViewIds.lmainlayout).setVisibility(8);
-                            ((View) siteDashBoard_Request_Activity.rootView.get()).findViewById(R.ViewIds.rLayoutNodataAvailable).setVisibility(0);
-                            TextView noResultsView = (TextView) ((View) siteDashBoard_Request_Activity.rootView.get()).findViewById(R.ViewIds.noresultstextviewText);
+                            ((View) siteDashBoard_Request_Activity.rootView.get()).findViewById(R.id.lmainlayout).setVisibility(8);
+                            ((View) siteDashBoard_Request_Activity.rootView.get()).findViewById(R.id.rLayoutNodataAvailable).setVisibility(0);
+                            TextView noResultsView = (TextView) ((View) siteDashBoard_Request_Activity.rootView.get()).findViewById(R.id.noresultstextviewText);
                             siteDashBoard_Request_Activity.noResultsText.setText(siteDashBoard_Request_Activity.getResources().getString(R.string.error_404));
                             siteDashBoard_Request_Activity.noResultsText.setVisibility(8);
                             noResultsView.setVisibility(0);
@@ -151,7 +151,7 @@ public final class SiteDetailCallback implements Callback {
                         // A private site without access shows the request membership screen with
                         // the site's name.
                         siteDashBoard_Request_Activity.noDataLayout.setVisibility(8);
-                        ((View) siteDashBoard_Request_Activity.rootView.get()).findViewById(R.ViewIds.lmainlayout).setVisibility(0);
+                        ((View) siteDashBoard_Request_Activity.rootView.get()).findViewById(R.id.lmainlayout).setVisibility(0);
                         siteDashBoard_Request_Activity.siteName = apiResponse.getResult().getSiteName();
                         siteDashBoard_Request_Activity.siteId = apiResponse.getResult().getSiteId();
                         // The category values are read and then discarded; this still throws if

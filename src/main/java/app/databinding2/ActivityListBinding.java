@@ -33,9 +33,9 @@ public final class ActivityListBinding extends RecognitionHubListBinding {
         // The included layout sits at bindings index 3 and is bound as a nested binding.
         includedLayouts.a(0, new String[]{"rh_activity_error_layout"}, new int[]{3}, new int[]{R.layout.rh_activity_error_layout});
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ViewIds.shimmerView, 2);
-        viewIndexMap.put(R.ViewIds.recyclerView, 4);
-        viewIndexMap.put(R.ViewIds.wb_place_holder_web_view_for_java_script, 5);
+        viewIndexMap.put(R.id.shimmerView, 2);
+        viewIndexMap.put(R.id.recyclerView, 4);
+        viewIndexMap.put(R.id.wb_place_holder_web_view_for_java_script, 5);
     }
 
     public ActivityListBinding(DataBindingComponent component, View view) {
@@ -49,7 +49,7 @@ public final class ActivityListBinding extends RecognitionHubListBinding {
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.j();
     }
 

@@ -19,10 +19,10 @@ public final class CarouselBindingImpl extends SimpplrListBinding  {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(R.ViewIds.recyclerViewCarousal, 1);
-        VIEW_IDS.put(R.ViewIds.arrow_left, 2);
-        VIEW_IDS.put(R.ViewIds.arrow_right, 3);
-        VIEW_IDS.put(R.ViewIds.bottomBorder, 4);
+        VIEW_IDS.put(R.id.recyclerViewCarousal, 1);
+        VIEW_IDS.put(R.id.arrow_left, 2);
+        VIEW_IDS.put(R.id.arrow_right, 3);
+        VIEW_IDS.put(R.id.bottomBorder, 4);
     }
 
     public CarouselBindingImpl(DataBindingComponent component, View root) {
@@ -34,7 +34,7 @@ public final class CarouselBindingImpl extends SimpplrListBinding  {
         super(component, root, (SimpplrImageView) b[2], (SimpplrImageView) b[3], (View) b[4], (RecyclerView) b[1], (ConstraintLayout) b[0]);
         // Clears the root's layout tag before this binding is stored on it.
         this.root.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

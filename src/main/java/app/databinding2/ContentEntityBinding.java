@@ -32,12 +32,12 @@ public final class ContentEntityBinding extends EventItemBindingBase implements 
     public final a0_2 clickCallback;
 
     static {
-        sViewsWithIds.put(R.ViewIds.frameimageTitleMain, 4);
-        sViewsWithIds.put(R.ViewIds.dateLayout, 5);
-        sViewsWithIds.put(R.ViewIds.monthMonth, 6);
-        sViewsWithIds.put(R.ViewIds.monthDate, 7);
-        sViewsWithIds.put(R.ViewIds.contentDetailsLayout, 8);
-        sViewsWithIds.put(R.ViewIds.textViewDate, 9);
+        sViewsWithIds.put(R.id.frameimageTitleMain, 4);
+        sViewsWithIds.put(R.id.dateLayout, 5);
+        sViewsWithIds.put(R.id.monthMonth, 6);
+        sViewsWithIds.put(R.id.monthDate, 7);
+        sViewsWithIds.put(R.id.contentDetailsLayout, 8);
+        sViewsWithIds.put(R.id.textViewDate, 9);
     }
 
     public ContentEntityBinding(DataBindingComponent bindingComponent, View root) {
@@ -52,7 +52,7 @@ public final class ContentEntityBinding extends EventItemBindingBase implements 
         this.separatorView.setTag(null);
         super.dateText.setTag(null);
         super.locationText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.clickCallback = new a0_2(this, 1, 2);
         // The first b() therefore sets the listener and applies every input.
         j();

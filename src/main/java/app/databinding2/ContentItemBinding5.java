@@ -25,7 +25,7 @@ public final class ContentItemBinding5 extends HomeLinksItemBinding implements O
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.bottomBorder, 3);
+        sViewsWithIds.put(R.id.bottomBorder, 3);
     }
 
     public long mDirtyFlags = -1L;
@@ -48,7 +48,7 @@ public final class ContentItemBinding5 extends HomeLinksItemBinding implements O
         // other views.
         this.subtitleText.setTag(this.subtitleText.getResources().getString(R.string.accessibility));
 
-        root.setTag(com.simpplr.cb.arcfield.R.ViewIds.dataBinding, this);
+        root.setTag(com.simpplr.cb.arcfield.R.id.dataBinding, this);
         mCallback = new a0_2(this, 1, 2);
 
         invalidateAll();

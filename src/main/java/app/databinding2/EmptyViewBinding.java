@@ -20,7 +20,7 @@ class EmptyViewBinding extends BaseSingleViewBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.emptyView, 1);
+        sViewsWithIds.put(R.id.emptyView, 1);
     }
 
     /**
@@ -39,7 +39,7 @@ class EmptyViewBinding extends BaseSingleViewBinding  {
 
         // The binding is stored on the root under the dataBinding tag so it can be looked up from
         // the view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

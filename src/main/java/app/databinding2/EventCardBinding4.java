@@ -31,16 +31,16 @@ public final class EventCardBinding4 extends EventItemBinding implements OnClick
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(com.simpplr.cb.arcfield.R.ViewIds.frameimageTitleMain, 4);
-        sViewsWithIds.put(com.simpplr.cb.arcfield.R.ViewIds.frameimagePlaceHolder, 5);
-        sViewsWithIds.put(com.simpplr.cb.arcfield.R.ViewIds.imageviewPlaceHolder, 6);
-        sViewsWithIds.put(com.simpplr.cb.arcfield.R.ViewIds.imageTitleMain, 7);
-        sViewsWithIds.put(com.simpplr.cb.arcfield.R.ViewIds.dateLayout, 8);
-        sViewsWithIds.put(com.simpplr.cb.arcfield.R.ViewIds.monthMonth, 9);
-        sViewsWithIds.put(com.simpplr.cb.arcfield.R.ViewIds.monthDate, 10);
-        sViewsWithIds.put(com.simpplr.cb.arcfield.R.ViewIds.rLayoutOthers, 11);
-        sViewsWithIds.put(com.simpplr.cb.arcfield.R.ViewIds.textViewDate, 12);
-        sViewsWithIds.put(com.simpplr.cb.arcfield.R.ViewIds.view, 13);
+        sViewsWithIds.put(com.simpplr.cb.arcfield.R.id.frameimageTitleMain, 4);
+        sViewsWithIds.put(com.simpplr.cb.arcfield.R.id.frameimagePlaceHolder, 5);
+        sViewsWithIds.put(com.simpplr.cb.arcfield.R.id.imageviewPlaceHolder, 6);
+        sViewsWithIds.put(com.simpplr.cb.arcfield.R.id.imageTitleMain, 7);
+        sViewsWithIds.put(com.simpplr.cb.arcfield.R.id.dateLayout, 8);
+        sViewsWithIds.put(com.simpplr.cb.arcfield.R.id.monthMonth, 9);
+        sViewsWithIds.put(com.simpplr.cb.arcfield.R.id.monthDate, 10);
+        sViewsWithIds.put(com.simpplr.cb.arcfield.R.id.rLayoutOthers, 11);
+        sViewsWithIds.put(com.simpplr.cb.arcfield.R.id.textViewDate, 12);
+        sViewsWithIds.put(com.simpplr.cb.arcfield.R.id.view, 13);
     }
 
     public long mDirtyFlags = -1L;
@@ -70,7 +70,7 @@ public final class EventCardBinding4 extends EventItemBinding implements OnClick
         this.eventSubtitle.setTag(null);
         this.eventTag.setTag(null);
 
-        root.setTag(com.simpplr.cb.arcfield.R.ViewIds.dataBinding, this);
+        root.setTag(com.simpplr.cb.arcfield.R.id.dataBinding, this);
         mCallback = new a0_2(this, 1, 2);
 
         invalidateAll();

@@ -28,10 +28,10 @@ class EventDetailBinding2 extends EventCardBinding3  {
     static {
         sViewsWithIds = new SparseIntArray();
         // These views get slots 7 to 10 but are not bound. Slots 0 to 6 hold the bound views.
-        sViewsWithIds.put(R.ViewIds.event_date_timezone, 7);
-        sViewsWithIds.put(R.ViewIds.event_day_month_layout, 8);
-        sViewsWithIds.put(R.ViewIds.eventLocationView, 9);
-        sViewsWithIds.put(R.ViewIds.locationImageView, 10);
+        sViewsWithIds.put(R.id.event_date_timezone, 7);
+        sViewsWithIds.put(R.id.event_day_month_layout, 8);
+        sViewsWithIds.put(R.id.eventLocationView, 9);
+        sViewsWithIds.put(R.id.locationImageView, 10);
     }
 
     public long mDirtyFlags = -1L;
@@ -62,7 +62,7 @@ class EventDetailBinding2 extends EventCardBinding3  {
         this.subtitleText.setTag(null);
         this.iconImage.setTag(null);
 
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

@@ -30,7 +30,7 @@ public final class EventItemBinding2 extends EventItemBaseBinding implements OnC
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.ll_date_layout, 7);
+        sViewsWithIds.put(R.id.ll_date_layout, 7);
     }
 
     public long mDirtyFlags = -1L;
@@ -58,7 +58,7 @@ public final class EventItemBinding2 extends EventItemBaseBinding implements OnC
         this.quinaryText.setTag(null);
         this.primaryText.setTag(null);
 
-        root.setTag(com.simpplr.cb.arcfield.R.ViewIds.dataBinding, this);
+        root.setTag(com.simpplr.cb.arcfield.R.id.dataBinding, this);
         mCallback = new a0_2(this, 1, 2);
 
         invalidateAll();

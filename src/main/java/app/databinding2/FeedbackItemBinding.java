@@ -40,7 +40,7 @@ public final class FeedbackItemBinding extends NameRowBinding implements OnClick
         this.divider.setTag(null);
         this.titleView.setTag(null);
         // Registers this binding on its root view so the view can be mapped back to it.
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Callback id 1 is the only one handled here; _internalCallbackOnClick ignores sourceId.
         this.clickListener3 = new a0_2(this, 1, 2);
         this.j();

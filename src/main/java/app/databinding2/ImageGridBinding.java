@@ -33,51 +33,51 @@ public final class ImageGridBinding extends ShimmerIndexedBinding {
 
     static {
         sIdToViewIndex = new SparseIntArray();
-        sIdToViewIndex.put(R.ViewIds.lmainLayout, 7);
-        sIdToViewIndex.put(R.ViewIds.image1, 8);
+        sIdToViewIndex.put(R.id.lmainLayout, 7);
+        sIdToViewIndex.put(R.id.image1, 8);
         // Two ids come from another library's R class, so both resources must resolve to the views
         // at these slots.
         sIdToViewIndex.put(sdk.pendo.io.R.id.line1, 9);
-        sIdToViewIndex.put(R.ViewIds.image2, 10);
-        sIdToViewIndex.put(R.ViewIds.line2, 11);
-        sIdToViewIndex.put(R.ViewIds.image3, 12);
+        sIdToViewIndex.put(R.id.image2, 10);
+        sIdToViewIndex.put(R.id.line2, 11);
+        sIdToViewIndex.put(R.id.image3, 12);
         sIdToViewIndex.put(sdk.pendo.io.R.id.line3, 13);
-        sIdToViewIndex.put(R.ViewIds.image4, 14);
-        sIdToViewIndex.put(R.ViewIds.line4, 15);
-        sIdToViewIndex.put(R.ViewIds.image5, 16);
-        sIdToViewIndex.put(R.ViewIds.line5, 17);
-        sIdToViewIndex.put(R.ViewIds.image6, 18);
-        sIdToViewIndex.put(R.ViewIds.line6, 19);
-        sIdToViewIndex.put(R.ViewIds.halfImage, 20);
-        sIdToViewIndex.put(R.ViewIds.linehalf, 21);
-        sIdToViewIndex.put(R.ViewIds.image11, 22);
-        sIdToViewIndex.put(R.ViewIds.line11, 23);
-        sIdToViewIndex.put(R.ViewIds.image21, 24);
-        sIdToViewIndex.put(R.ViewIds.line21, 25);
-        sIdToViewIndex.put(R.ViewIds.image31, 26);
-        sIdToViewIndex.put(R.ViewIds.line31, 27);
-        sIdToViewIndex.put(R.ViewIds.image41, 28);
-        sIdToViewIndex.put(R.ViewIds.line41, 29);
-        sIdToViewIndex.put(R.ViewIds.image51, 30);
-        sIdToViewIndex.put(R.ViewIds.line51, 31);
-        sIdToViewIndex.put(R.ViewIds.image61, 32);
-        sIdToViewIndex.put(R.ViewIds.line61, 33);
-        sIdToViewIndex.put(R.ViewIds.halfImage1, 34);
-        sIdToViewIndex.put(R.ViewIds.linehalf1, 35);
-        sIdToViewIndex.put(R.ViewIds.image111, 36);
-        sIdToViewIndex.put(R.ViewIds.line111, 37);
-        sIdToViewIndex.put(R.ViewIds.image211, 38);
-        sIdToViewIndex.put(R.ViewIds.line211, 39);
-        sIdToViewIndex.put(R.ViewIds.image311, 40);
-        sIdToViewIndex.put(R.ViewIds.line311, 41);
-        sIdToViewIndex.put(R.ViewIds.image411, 42);
-        sIdToViewIndex.put(R.ViewIds.line411, 43);
-        sIdToViewIndex.put(R.ViewIds.image511, 44);
-        sIdToViewIndex.put(R.ViewIds.line511, 45);
-        sIdToViewIndex.put(R.ViewIds.image611, 46);
-        sIdToViewIndex.put(R.ViewIds.line611, 47);
-        sIdToViewIndex.put(R.ViewIds.halfImage11, 48);
-        sIdToViewIndex.put(R.ViewIds.linehalf11, 49);
+        sIdToViewIndex.put(R.id.image4, 14);
+        sIdToViewIndex.put(R.id.line4, 15);
+        sIdToViewIndex.put(R.id.image5, 16);
+        sIdToViewIndex.put(R.id.line5, 17);
+        sIdToViewIndex.put(R.id.image6, 18);
+        sIdToViewIndex.put(R.id.line6, 19);
+        sIdToViewIndex.put(R.id.halfImage, 20);
+        sIdToViewIndex.put(R.id.linehalf, 21);
+        sIdToViewIndex.put(R.id.image11, 22);
+        sIdToViewIndex.put(R.id.line11, 23);
+        sIdToViewIndex.put(R.id.image21, 24);
+        sIdToViewIndex.put(R.id.line21, 25);
+        sIdToViewIndex.put(R.id.image31, 26);
+        sIdToViewIndex.put(R.id.line31, 27);
+        sIdToViewIndex.put(R.id.image41, 28);
+        sIdToViewIndex.put(R.id.line41, 29);
+        sIdToViewIndex.put(R.id.image51, 30);
+        sIdToViewIndex.put(R.id.line51, 31);
+        sIdToViewIndex.put(R.id.image61, 32);
+        sIdToViewIndex.put(R.id.line61, 33);
+        sIdToViewIndex.put(R.id.halfImage1, 34);
+        sIdToViewIndex.put(R.id.linehalf1, 35);
+        sIdToViewIndex.put(R.id.image111, 36);
+        sIdToViewIndex.put(R.id.line111, 37);
+        sIdToViewIndex.put(R.id.image211, 38);
+        sIdToViewIndex.put(R.id.line211, 39);
+        sIdToViewIndex.put(R.id.image311, 40);
+        sIdToViewIndex.put(R.id.line311, 41);
+        sIdToViewIndex.put(R.id.image411, 42);
+        sIdToViewIndex.put(R.id.line411, 43);
+        sIdToViewIndex.put(R.id.image511, 44);
+        sIdToViewIndex.put(R.id.line511, 45);
+        sIdToViewIndex.put(R.id.image611, 46);
+        sIdToViewIndex.put(R.id.line611, 47);
+        sIdToViewIndex.put(R.id.halfImage11, 48);
+        sIdToViewIndex.put(R.id.linehalf11, 49);
     }
 
     public ImageGridBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -103,7 +103,7 @@ public final class ImageGridBinding extends ShimmerIndexedBinding {
         this.rightBotRow = (ConstraintLayout) bindings[6];
         this.rightBotRow.setTag(null);
         this.shimmerLayout.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         j();
     }
 

@@ -19,19 +19,19 @@ public final class LocationDetailBinding extends NestedScrollBindingBase {
     public long dirtyFlags = -1L;
 
     static {
-        viewsWithIds.put(R.ViewIds.toolbar, 1);
-        viewsWithIds.put(R.ViewIds.top_bar_layoutsection1, 2);
+        viewsWithIds.put(R.id.toolbar, 1);
+        viewsWithIds.put(R.id.top_bar_layoutsection1, 2);
         // This id comes from a library's R class, so the container is matched by that id rather
         // than one of the app's own.
         viewsWithIds.put(sdk.pendo.io.R.id.container, 3);
-        viewsWithIds.put(R.ViewIds.backbutton_action, 4);
-        viewsWithIds.put(R.ViewIds.textviewHeader, 5);
-        viewsWithIds.put(R.ViewIds.nestedScrollView, 6);
-        viewsWithIds.put(R.ViewIds.locationTextview, 7);
-        viewsWithIds.put(R.ViewIds.viewInMapsTextView, 8);
-        viewsWithIds.put(R.ViewIds.directionsLayout, 9);
-        viewsWithIds.put(R.ViewIds.directionsTextView, 10);
-        viewsWithIds.put(R.ViewIds.snackbarTextViewLocation, 11);
+        viewsWithIds.put(R.id.backbutton_action, 4);
+        viewsWithIds.put(R.id.textviewHeader, 5);
+        viewsWithIds.put(R.id.nestedScrollView, 6);
+        viewsWithIds.put(R.id.locationTextview, 7);
+        viewsWithIds.put(R.id.viewInMapsTextView, 8);
+        viewsWithIds.put(R.id.directionsLayout, 9);
+        viewsWithIds.put(R.id.directionsTextView, 10);
+        viewsWithIds.put(R.id.snackbarTextViewLocation, 11);
     }
 
     public LocationDetailBinding(final DataBindingComponent dataBindingComponent, final View view) {
@@ -40,7 +40,7 @@ public final class LocationDetailBinding extends NestedScrollBindingBase {
                 .viewsWithIds);
         super(dataBindingComponent, view, (NestedScrollView)objects[6]);
         ((RelativeLayout) objects[0]).setTag((Object)null);
-        view.setTag(R.ViewIds.dataBinding, (Object) this);
+        view.setTag(R.id.dataBinding, (Object) this);
         ((NestedScrollBindingBase)this).invalidateAll();
     }
 

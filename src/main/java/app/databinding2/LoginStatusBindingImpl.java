@@ -31,8 +31,8 @@ public final class LoginStatusBindingImpl extends LoadingStateBinding  {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(R.ViewIds.webView, 11);
-        VIEW_IDS.put(R.ViewIds.btn_try_again1, 12);
+        VIEW_IDS.put(R.id.webView, 11);
+        VIEW_IDS.put(R.id.btn_try_again1, 12);
     }
     public final ConstraintLayout rootLayout;
 
@@ -49,7 +49,7 @@ public final class LoginStatusBindingImpl extends LoadingStateBinding  {
         super(component, root, (CustomTextView_Semibold) b[5], (CustomTextView_Semibold) b[4], (ImageView) b[12], (SimpplrImageView) b[7], (ProgressBar) b[6], (ProgressBar) b[8], (CustomTextView_Semibold) b[10], (CustomTextView_Regular) b[3], (CustomTextView_Semibold) b[2], (RelativeLayout) b[1]);
         WebView webView = (WebView) b[11];
         // Tags are cleared so the layout's binding tags don't stay on the views; the root then
-        // carries this binding under R.ViewIds.dataBinding.
+        // carries this binding under R.id.dataBinding.
         titleText.setTag(null);
         subtitleText.setTag(null);
         avatar.setTag(null);
@@ -62,7 +62,7 @@ public final class LoginStatusBindingImpl extends LoadingStateBinding  {
         bodyText.setTag(null);
         footerText.setTag(null);
         this.container.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs only after every view field is assigned, because it requests a rebind that reads
         // those fields.
         j();

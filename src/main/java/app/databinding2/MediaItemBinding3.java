@@ -29,9 +29,9 @@ public final class MediaItemBinding3 extends MediaItemBinding2 implements OnClic
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.imageLayout, 4);
-        sViewsWithIds.put(R.ViewIds.img, 5);
-        sViewsWithIds.put(R.ViewIds.videoPlayButton, 6);
+        sViewsWithIds.put(R.id.imageLayout, 4);
+        sViewsWithIds.put(R.id.img, 5);
+        sViewsWithIds.put(R.id.videoPlayButton, 6);
     }
 
     public long mDirtyFlags = -1L;
@@ -56,7 +56,7 @@ public final class MediaItemBinding3 extends MediaItemBinding2 implements OnClic
         this.mediaTitle.setTag(this.mediaTitle.getResources().getString(R.string.accessibility));
         this.mediaSubtitle.setTag(null);
         this.mediaDuration.setTag(null);
-        root.setTag(com.simpplr.cb.arcfield.R.ViewIds.dataBinding, this);
+        root.setTag(com.simpplr.cb.arcfield.R.id.dataBinding, this);
         mCallback = new a0_2(this, 1, 2);
 
         invalidateAll();

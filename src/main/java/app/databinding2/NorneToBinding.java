@@ -28,8 +28,8 @@ public final class NorneToBinding extends ProfileCardBinding2 {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.norneToUserLayout, 7);
-        sViewsWithIds.put(R.ViewIds.userTextLayNorneToTopBar, 8);
+        sparseIntArray.put(R.id.norneToUserLayout, 7);
+        sViewsWithIds.put(R.id.userTextLayNorneToTopBar, 8);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -196,7 +196,7 @@ public final class NorneToBinding extends ProfileCardBinding2 {
         this.youName.setTag(null);
         this.type.setTag(null);
         this.userPermission.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

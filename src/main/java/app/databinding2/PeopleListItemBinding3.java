@@ -31,8 +31,8 @@ public final class PeopleListItemBinding3 extends PeopleItemBinding6 implements 
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.rl_image_layout, 6);
-		sViewsWithIds.put(R.ViewIds.demo, 7);
+		sViewsWithIds.put(R.id.rl_image_layout, 6);
+		sViewsWithIds.put(R.id.demo, 7);
 	}
 
 	/**
@@ -59,7 +59,7 @@ public final class PeopleListItemBinding3 extends PeopleItemBinding6 implements 
 				    this.subtitleText.setTag(null);
 				    this.titleText.setTag(null);
 				    this.statusText.setTag(null);
-				    view.setTag(R.ViewIds.dataBinding, this);
+				    view.setTag(R.id.dataBinding, this);
 				// Callback id 1 routes clicks to _internalCallbackOnClick; created before j() so
 				// the first pass can attach it.
 				mCallback = new a0_2(this, 1, 2);

@@ -31,8 +31,8 @@ public final class RecentSearchBinding2 extends RecentSearchBindingBase implemen
     public final a0_2 clickCallback;
 
     static {
-        sViewsWithIds.put(R.ViewIds.contentLayout, 4);
-        sViewsWithIds.put(R.ViewIds.eventImageLayout, 5);
+        sViewsWithIds.put(R.id.contentLayout, 4);
+        sViewsWithIds.put(R.id.eventImageLayout, 5);
     }
 
     public RecentSearchBinding2(DataBindingComponent bindingComponent, View root) {
@@ -47,7 +47,7 @@ public final class RecentSearchBinding2 extends RecentSearchBindingBase implemen
         super.queryText.setTag(null);
         super.eventLabel.setTag(null);
         super.removeText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // One callback instance, attached to rootLayout only on a full rebind (bit 0x8).
         this.clickCallback = new a0_2(this, 1, 2);
         j();

@@ -22,13 +22,13 @@ public final class RecognitionPeopleBinding extends EmptyStateBindingBase {
     public long dirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.ViewIds.sfSkeletonPeople, 2);
-        sViewsWithIds.put(R.ViewIds.view, 3);
-        sViewsWithIds.put(R.ViewIds.imgBottomSheetHandler, 4);
-        sViewsWithIds.put(R.ViewIds.imgCloseBottomSheet, 5);
-        sViewsWithIds.put(R.ViewIds.tvRecognitionTitle, 6);
-        sViewsWithIds.put(R.ViewIds.recyclerViewPeople, 7);
-        sViewsWithIds.put(R.ViewIds.group, 8);
+        sViewsWithIds.put(R.id.sfSkeletonPeople, 2);
+        sViewsWithIds.put(R.id.view, 3);
+        sViewsWithIds.put(R.id.imgBottomSheetHandler, 4);
+        sViewsWithIds.put(R.id.imgCloseBottomSheet, 5);
+        sViewsWithIds.put(R.id.tvRecognitionTitle, 6);
+        sViewsWithIds.put(R.id.recyclerViewPeople, 7);
+        sViewsWithIds.put(R.id.group, 8);
     }
 
     public RecognitionPeopleBinding(DataBindingComponent bindingComponent, View root) {
@@ -40,7 +40,7 @@ public final class RecognitionPeopleBinding extends EmptyStateBindingBase {
         super(bindingComponent, root, (Group) bindings[8], (ImageView) bindings[5], (ConstraintLayout) bindings[1], (RecyclerView) bindings[7], (View) bindings[2], (CustomTextView_Semibold) bindings[6]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         super.peopleLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

@@ -39,8 +39,8 @@ class RefreshListBinding4 extends PullRefreshBinding5  {
               new int[] {7},
               new int[] {R.layout.sf_skeleton_content});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imageViewRefresh, 8);
-        sViewsWithIds.put(R.ViewIds.progress_bar_top_detail, 9);
+        sViewsWithIds.put(R.id.imageViewRefresh, 8);
+        sViewsWithIds.put(R.id.progress_bar_top_detail, 9);
     }
 
     /**
@@ -73,7 +73,7 @@ class RefreshListBinding4 extends PullRefreshBinding5  {
         this.listView.setTag(null);
         this.mboundView0.setTag(null);
 
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

@@ -29,8 +29,8 @@ public final class RejectedUserBinding extends ActivityItemBindingBase {
     public final CustomTextView_Regular rejectedTextView;
 
     static {
-        viewsWithIds.put(R.ViewIds.rejecteduserLayout, 8);
-        viewsWithIds.put(R.ViewIds.userTextLayRejectTopBar, 9);
+        viewsWithIds.put(R.id.rejecteduserLayout, 8);
+        viewsWithIds.put(R.id.userTextLayRejectTopBar, 9);
     }
 
     public RejectedUserBinding(final DataBindingComponent dataBindingComponent, final View view) {
@@ -50,7 +50,7 @@ public final class RejectedUserBinding extends ActivityItemBindingBase {
         super.avatar.setTag((Object)null);
         super.titleText.setTag((Object)null);
         super.subtitleText.setTag((Object)null);
-        view.setTag(R.ViewIds.dataBinding, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         ((ActivityItemBindingBase)this).invalidateAll();
     }
 

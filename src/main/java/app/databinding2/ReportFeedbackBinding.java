@@ -24,8 +24,8 @@ public final class ReportFeedbackBinding extends EditTextBindingBase {
         sViewsWithIds = sparseIntArray;
         // Views with only an id, not a binding expression, are registered here so mapBindings
         // stores them at slots 4 and 5.
-        sparseIntArray.put(R.ViewIds.closeReport, 4);
-        sViewsWithIds.put(R.ViewIds.sendFeedbackButton, 5);
+        sparseIntArray.put(R.id.closeReport, 4);
+        sViewsWithIds.put(R.id.sendFeedbackButton, 5);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -67,7 +67,7 @@ public final class ReportFeedbackBinding extends EditTextBindingBase {
         this.titleView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.inputField.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -24,16 +24,16 @@ public final class SearchBinding2 extends ActivityListBindingBase {
     public long dirtyFlags = -1L;
 
     static {
-        viewsWithIds.put(R.ViewIds.progress_bar_top_detail, 1);
-        viewsWithIds.put(R.ViewIds.topBorder, 2);
-        viewsWithIds.put(R.ViewIds.pullToRefreshSearch, 3);
-        viewsWithIds.put(R.ViewIds.parentScroll, 4);
-        viewsWithIds.put(R.ViewIds.rvSearch, 5);
-        viewsWithIds.put(R.ViewIds.tvSeeMoreResult, 6);
-        viewsWithIds.put(R.ViewIds.appsLayout, 7);
-        viewsWithIds.put(R.ViewIds.view, 8);
-        viewsWithIds.put(R.ViewIds.list, 9);
-        viewsWithIds.put(R.ViewIds.tvAlert, 10);
+        viewsWithIds.put(R.id.progress_bar_top_detail, 1);
+        viewsWithIds.put(R.id.topBorder, 2);
+        viewsWithIds.put(R.id.pullToRefreshSearch, 3);
+        viewsWithIds.put(R.id.parentScroll, 4);
+        viewsWithIds.put(R.id.rvSearch, 5);
+        viewsWithIds.put(R.id.tvSeeMoreResult, 6);
+        viewsWithIds.put(R.id.appsLayout, 7);
+        viewsWithIds.put(R.id.view, 8);
+        viewsWithIds.put(R.id.list, 9);
+        viewsWithIds.put(R.id.tvAlert, 10);
     }
 
     public SearchBinding2(final DataBindingComponent dataBindingComponent, final View view) {
@@ -43,7 +43,7 @@ public final class SearchBinding2 extends ActivityListBindingBase {
         super(dataBindingComponent, view,(LinearLayout)objects[7], (ConstraintLayout)objects[0], (RecyclerView)objects[9], (CustomNestedScrollView)objects[4],(PullRefreshLayout)objects[3], (CustomRecyclerView)objects[5], (CustomTextView_Regular)objects[10],(View)objects[8]);
 
         ((ConstraintLayout)objects[0]).setTag((Object)null);
-        view.setTag(R.ViewIds.dataBinding, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         ((ActivityListBindingBase)this).invalidateAll();
     }
 

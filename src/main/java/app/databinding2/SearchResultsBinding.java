@@ -38,7 +38,7 @@ public final class SearchResultsBinding extends AppListBindingBase {
                 new int[]{R.layout.sf_skeleton_content});
         viewsWithIds = new SparseIntArray();
         // The recycler view has an id but no binding expression, so it only gets slot 6.
-        viewsWithIds.put(R.ViewIds.recyclerView, 6);
+        viewsWithIds.put(R.id.recyclerView, 6);
     }
 
     public SearchResultsBinding(final DataBindingComponent dataBindingComponent, final View view) {
@@ -64,7 +64,7 @@ public final class SearchResultsBinding extends AppListBindingBase {
         super.refreshLayout.setTag((Object)null);
         // The view is tagged so that later lookups of this binding from the view return this
         // instance.
-        view.setTag(R.ViewIds.dataBinding, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         ((AppListBindingBase)this).invalidateAll();
     }
 

@@ -24,7 +24,7 @@ public final class ShimmerLayoutBinding3 extends ShimmerContainerBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIndexMap.put(R.ViewIds.lmainLayout, 2);
+        viewIndexMap.put(R.id.lmainLayout, 2);
     }
 
     public ShimmerLayoutBinding3(DataBindingComponent component, View view) {
@@ -36,7 +36,7 @@ public final class ShimmerLayoutBinding3 extends ShimmerContainerBinding {
         super(component, view, layout, (CustomShimmerFrameLayout) bindings[0]);
         this.container.setTag(null);
         this.shimmerLayout.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.j();
     }
 

@@ -23,7 +23,7 @@ public final class SingleTextBinding3 extends TextRowBinding {
       super(component, view, (CustomTextView_Regular)bindings[0]);
       this.dirtyFlags = -1L;
       this.textView.setTag(null);
-      view.setTag(R.ViewIds.dataBinding, this);
+      view.setTag(R.id.dataBinding, this);
       this.j();
    }
 

@@ -41,11 +41,11 @@ public final class SiteItemBinding3 extends SiteItemBindingBase2 implements OnCl
     public final a0_2 mCallback4;
 
     static {
-        sViewsWithIds.put(R.ViewIds.frameimageTitleMain, 3);
-        sViewsWithIds.put(R.ViewIds.frameimagePlaceHolder, 4);
-        sViewsWithIds.put(R.ViewIds.imageviewPlaceHolder, 5);
-        sViewsWithIds.put(R.ViewIds.imageTitleMain, 6);
-        sViewsWithIds.put(R.ViewIds.contentDetailsLayout, 7);
+        sViewsWithIds.put(R.id.frameimageTitleMain, 3);
+        sViewsWithIds.put(R.id.frameimagePlaceHolder, 4);
+        sViewsWithIds.put(R.id.imageviewPlaceHolder, 5);
+        sViewsWithIds.put(R.id.imageTitleMain, 6);
+        sViewsWithIds.put(R.id.contentDetailsLayout, 7);
     }
 
     public SiteItemBinding3(DataBindingComponent bindingComponent, View root) {
@@ -61,7 +61,7 @@ public final class SiteItemBinding3 extends SiteItemBindingBase2 implements OnCl
         // siteDescription gets a string tag, not null, so it keeps the accessibility text as its
         // tag.
         super.siteDescription.setTag(super.siteDescription.getResources().getString(R.string.accessibility));
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.mCallback4 = new a0_2(this, 1, 2);
         // Marks the binding fully dirty so the first b() sets every view, including the click
         // listener.

@@ -47,7 +47,7 @@ public final class TeltaVanBinding extends SiteListBinding4 {
             new int[]{R.layout.sf_fragment_site_recently_published, R.layout.sf_fragment_site_featured, R.layout.sf_fragment_site_mysites, R.layout.sf_fragment_site_popularsites, R.layout.sf_fragment_site_categories});
         sViewsWithIds = new SparseIntArray();
 		// The scroll view gets slot 12 but is never cast or read in this class.
-		sViewsWithIds.put(R.ViewIds.nestedScrollView, 12);
+		sViewsWithIds.put(R.id.nestedScrollView, 12);
 	}
 
 	/**
@@ -112,7 +112,7 @@ public final class TeltaVanBinding extends SiteListBinding4 {
         this.subtitleText.setTag(null);
         this.container.setTag(null);
 		// Tagging the root lets the binding be found from its view later.
-		view.setTag(R.ViewIds.dataBinding, this);
+		view.setTag(R.id.dataBinding, this);
 		// Forces a full first bind: sets the rebind bit and schedules b().
 		j();
 	}

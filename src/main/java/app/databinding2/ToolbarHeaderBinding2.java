@@ -26,12 +26,12 @@ public final class ToolbarHeaderBinding2 extends ToolbarHeaderBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIndexMap.put(R.ViewIds.top_bar_layoutsection1, 2);
-        viewIndexMap.put(R.ViewIds.btnClose, 3);
-        viewIndexMap.put(R.ViewIds.textviewHeader, 4);
+        viewIndexMap.put(R.id.top_bar_layoutsection1, 2);
+        viewIndexMap.put(R.id.btnClose, 3);
+        viewIndexMap.put(R.id.textviewHeader, 4);
         // This id comes from another library's resource class rather than the app's.
-        viewIndexMap.put(sdk.pendo.io.R.id_2.container, 5);
-        viewIndexMap.put(R.ViewIds.snackbarTextView, 6);
+        viewIndexMap.put(sdk.pendo.io.R.id.container, 5);
+        viewIndexMap.put(R.id.snackbarTextView, 6);
     }
 
     public ToolbarHeaderBinding2(DataBindingComponent component, View view) {
@@ -45,7 +45,7 @@ public final class ToolbarHeaderBinding2 extends ToolbarHeaderBinding {
         super(component, view, closeButton, snackbarText, headerText, toolbarView);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.j();
     }
 

@@ -26,17 +26,17 @@ public final class ToolbarListBinding extends RefreshListBinding {
         // Maps layout view ids to slots in the bindings array. Index 0 is the root, which has no
         // entry here.
         sIdToViewIndex = new SparseIntArray();
-        sIdToViewIndex.put(R.ViewIds.toolbar, 1);
-        sIdToViewIndex.put(R.ViewIds.top_bar_layoutsection1, 2);
-        sIdToViewIndex.put(R.ViewIds.backbutton_action, 3);
-        sIdToViewIndex.put(R.ViewIds.textviewHeader, 4);
-        sIdToViewIndex.put(R.ViewIds.rLayoutNodataAvailable, 5);
-        sIdToViewIndex.put(R.ViewIds.noresultstextview, 6);
-        sIdToViewIndex.put(R.ViewIds.noresultstextviewText, 7);
-        sIdToViewIndex.put(R.ViewIds.imageViewRefresh, 8);
-        sIdToViewIndex.put(R.ViewIds.activity_main_swipe_refresh_layout, 9);
-        sIdToViewIndex.put(R.ViewIds.recycler_view, 10);
-        sIdToViewIndex.put(R.ViewIds.progress_bar_top_detail, 11);
+        sIdToViewIndex.put(R.id.toolbar, 1);
+        sIdToViewIndex.put(R.id.top_bar_layoutsection1, 2);
+        sIdToViewIndex.put(R.id.backbutton_action, 3);
+        sIdToViewIndex.put(R.id.textviewHeader, 4);
+        sIdToViewIndex.put(R.id.rLayoutNodataAvailable, 5);
+        sIdToViewIndex.put(R.id.noresultstextview, 6);
+        sIdToViewIndex.put(R.id.noresultstextviewText, 7);
+        sIdToViewIndex.put(R.id.imageViewRefresh, 8);
+        sIdToViewIndex.put(R.id.activity_main_swipe_refresh_layout, 9);
+        sIdToViewIndex.put(R.id.recycler_view, 10);
+        sIdToViewIndex.put(R.id.progress_bar_top_detail, 11);
     }
 
     public ToolbarListBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -52,7 +52,7 @@ public final class ToolbarListBinding extends RefreshListBinding {
         this.dirtyFlags = -1;
 
         ((RelativeLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         j();
     }
 

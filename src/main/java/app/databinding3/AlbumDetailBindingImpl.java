@@ -28,29 +28,29 @@ public final class AlbumDetailBindingImpl extends AlbumDetailBinding  {
 
     static {
         SparseIntArray sIncludes = new SparseIntArray();
-        sIncludes.put(R.ViewIds.progress_bar, 1);
-        sIncludes.put(R.ViewIds.pager, 2);
-        sIncludes.put(R.ViewIds.rlayoutDetailAction, 3);
-        sIncludes.put(R.ViewIds.thumbnails_scroll_view, 4);
-        sIncludes.put(R.ViewIds.thumbnails_container, 5);
-        sIncludes.put(R.ViewIds.likeLine, 6);
-        sIncludes.put(R.ViewIds.lLayoutLike, 7);
-        sIncludes.put(R.ViewIds.likeDImage, 8);
-        sIncludes.put(R.ViewIds.likeCount, 9);
-        sIncludes.put(R.ViewIds.commentsLayout, 10);
-        sIncludes.put(R.ViewIds.app_bar_layout, 11);
-        sIncludes.put(R.ViewIds.closeAlbumDetailLayout, 12);
-        sIncludes.put(R.ViewIds.infoDetail, 13);
-        sIncludes.put(R.ViewIds.closeAlbumDetailLayoutchild, 14);
-        sIncludes.put(R.ViewIds.closeAlbumDetail, 15);
-        sIncludes.put(R.ViewIds.userLayoutBg, 16);
-        sIncludes.put(R.ViewIds.userLayout, 17);
-        sIncludes.put(R.ViewIds.imgAuthor, 18);
-        sIncludes.put(R.ViewIds.txtAuthor, 19);
-        sIncludes.put(R.ViewIds.txtDateUploaded, 20);
-        sIncludes.put(R.ViewIds.transparentView, 21);
-        sIncludes.put(R.ViewIds.image_description, 22);
-        sIncludes.put(R.ViewIds.customViewContainer, 23);
+        sIncludes.put(R.id.progress_bar, 1);
+        sIncludes.put(R.id.pager, 2);
+        sIncludes.put(R.id.rlayoutDetailAction, 3);
+        sIncludes.put(R.id.thumbnails_scroll_view, 4);
+        sIncludes.put(R.id.thumbnails_container, 5);
+        sIncludes.put(R.id.likeLine, 6);
+        sIncludes.put(R.id.lLayoutLike, 7);
+        sIncludes.put(R.id.likeDImage, 8);
+        sIncludes.put(R.id.likeCount, 9);
+        sIncludes.put(R.id.commentsLayout, 10);
+        sIncludes.put(R.id.app_bar_layout, 11);
+        sIncludes.put(R.id.closeAlbumDetailLayout, 12);
+        sIncludes.put(R.id.infoDetail, 13);
+        sIncludes.put(R.id.closeAlbumDetailLayoutchild, 14);
+        sIncludes.put(R.id.closeAlbumDetail, 15);
+        sIncludes.put(R.id.userLayoutBg, 16);
+        sIncludes.put(R.id.userLayout, 17);
+        sIncludes.put(R.id.imgAuthor, 18);
+        sIncludes.put(R.id.txtAuthor, 19);
+        sIncludes.put(R.id.txtDateUploaded, 20);
+        sIncludes.put(R.id.transparentView, 21);
+        sIncludes.put(R.id.image_description, 22);
+        sIncludes.put(R.id.customViewContainer, 23);
 
         viewIndexMap = sIncludes;
     }
@@ -75,7 +75,7 @@ public final class AlbumDetailBindingImpl extends AlbumDetailBinding  {
                 , (CustomTextView_Semibold) objs[19], (CustomTextView_Regular) objs[20], (RelativeLayout) objs[17]
                 , (RelativeLayout) objs[16]);
         ((RelativeLayout) objs[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

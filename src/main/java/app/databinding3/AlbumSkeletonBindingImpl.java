@@ -22,12 +22,12 @@ public final class AlbumSkeletonBindingImpl extends ShimmerLayoutBinding2 {
     public static final SparseIntArray viewIdKeys;
     static {
         viewIdKeys = new SparseIntArray();
-        viewIdKeys.put(R.ViewIds.lmainLayout_skeleton, 1);
-        viewIdKeys.put(R.ViewIds.layAlbumSkeleton, 2);
-        viewIdKeys.put(R.ViewIds.viewProfMobButtonSad, 3);
-        viewIdKeys.put(R.ViewIds.linearlayout, 4);
-        viewIdKeys.put(R.ViewIds.img1, 5);
-        viewIdKeys.put(R.ViewIds.seperator, 6);
+        viewIdKeys.put(R.id.lmainLayout_skeleton, 1);
+        viewIdKeys.put(R.id.layAlbumSkeleton, 2);
+        viewIdKeys.put(R.id.viewProfMobButtonSad, 3);
+        viewIdKeys.put(R.id.linearlayout, 4);
+        viewIdKeys.put(R.id.img1, 5);
+        viewIdKeys.put(R.id.seperator, 6);
     }
     public long dirtyFlags;
     public AlbumSkeletonBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -47,7 +47,7 @@ public final class AlbumSkeletonBindingImpl extends ShimmerLayoutBinding2 {
         View viewProfMobButtonSad = (View) bindings[3];
         this.dirtyFlags = 0xffffffffffffffffL;
         mShimmerLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
     @Override

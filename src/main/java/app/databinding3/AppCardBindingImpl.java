@@ -21,8 +21,8 @@ public final class AppCardBindingImpl extends ProfileCardBinding {
     public static final SparseIntArray viewIdKeys;
     static {
         viewIdKeys = new SparseIntArray();
-        viewIdKeys.put(R.ViewIds.placeholder_layout, 2);
-        viewIdKeys.put(R.ViewIds.textApp, 3);
+        viewIdKeys.put(R.id.placeholder_layout, 2);
+        viewIdKeys.put(R.id.textApp, 3);
     }
     public long dirtyFlags;
     public AppCardBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -37,7 +37,7 @@ public final class AppCardBindingImpl extends ProfileCardBinding {
         container.setTag(null);
         // The image's tag is set to a string resource rather than null.
         avatarImage.setTag(avatarImage.getResources().getString(R.string.accessibility));
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
     @Override

@@ -36,28 +36,28 @@ public final class AwardListBinding extends FeedListBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        includedIds.put(R.ViewIds.clBorderAbove, 3);
-        includedIds.put(R.ViewIds.aboveBorder1, 4);
-        includedIds.put(R.ViewIds.aboveBorder2, 5);
-        includedIds.put(R.ViewIds.aboveBorder3, 6);
-        includedIds.put(R.ViewIds.clTextRecognition, 7);
-        includedIds.put(R.ViewIds.txtRecognition, 8);
-        includedIds.put(R.ViewIds.blankView2, 9);
-        includedIds.put(R.ViewIds.border1, 10);
-        includedIds.put(R.ViewIds.clFirstToRecognize, 11);
-        includedIds.put(R.ViewIds.txtFirstToRecognize, 12);
-        includedIds.put(R.ViewIds.txtRecognizeForSkill, 13);
-        includedIds.put(R.ViewIds.clAwardList, 14);
-        includedIds.put(R.ViewIds.activity_main_swipe_refresh_layout, 15);
-        includedIds.put(R.ViewIds.recyclerViewAwards, 16);
-        includedIds.put(R.ViewIds.borderEnd, 17);
-        includedIds.put(R.ViewIds.viewGroup1, 18);
-        includedIds.put(R.ViewIds.blankView, 19);
-        includedIds.put(R.ViewIds.clBorderBelow, 20);
-        includedIds.put(R.ViewIds.border2, 21);
-        includedIds.put(R.ViewIds.border3, 22);
-        includedIds.put(R.ViewIds.border4, 23);
-        includedIds.put(R.ViewIds.viewGroup2, 24);
+        includedIds.put(R.id.clBorderAbove, 3);
+        includedIds.put(R.id.aboveBorder1, 4);
+        includedIds.put(R.id.aboveBorder2, 5);
+        includedIds.put(R.id.aboveBorder3, 6);
+        includedIds.put(R.id.clTextRecognition, 7);
+        includedIds.put(R.id.txtRecognition, 8);
+        includedIds.put(R.id.blankView2, 9);
+        includedIds.put(R.id.border1, 10);
+        includedIds.put(R.id.clFirstToRecognize, 11);
+        includedIds.put(R.id.txtFirstToRecognize, 12);
+        includedIds.put(R.id.txtRecognizeForSkill, 13);
+        includedIds.put(R.id.clAwardList, 14);
+        includedIds.put(R.id.activity_main_swipe_refresh_layout, 15);
+        includedIds.put(R.id.recyclerViewAwards, 16);
+        includedIds.put(R.id.borderEnd, 17);
+        includedIds.put(R.id.viewGroup1, 18);
+        includedIds.put(R.id.blankView, 19);
+        includedIds.put(R.id.clBorderBelow, 20);
+        includedIds.put(R.id.border2, 21);
+        includedIds.put(R.id.border3, 22);
+        includedIds.put(R.id.border4, 23);
+        includedIds.put(R.id.viewGroup2, 24);
     }
 
     public AwardListBinding(DataBindingComponent safeBindingComponent, View container) {
@@ -72,7 +72,7 @@ public final class AwardListBinding extends FeedListBinding {
         this.titleText.setTag(null);
         this.emptyContainer.setTag(null);
         this.actionText.setTag(null);
-        container.setTag(R.ViewIds.dataBinding, this);
+        container.setTag(R.id.dataBinding, this);
         j();
     }
 

@@ -21,10 +21,10 @@ public final class CarouselBindingImpl extends CarouselBinding {
     static {
         // Root is index 0. Indexes 1 to 4 must match the casts in the constructor below, and the
         // array size of 5 covers them.
-        sViewsWithIds.put(R.ViewIds.recyclerViewCarousal, 1);
-        sViewsWithIds.put(R.ViewIds.arrow_left, 2);
-        sViewsWithIds.put(R.ViewIds.arrow_right, 3);
-        sViewsWithIds.put(R.ViewIds.bottomBorder, 4);
+        sViewsWithIds.put(R.id.recyclerViewCarousal, 1);
+        sViewsWithIds.put(R.id.arrow_left, 2);
+        sViewsWithIds.put(R.id.arrow_right, 3);
+        sViewsWithIds.put(R.id.bottomBorder, 4);
     }
 
     public CarouselBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -35,7 +35,7 @@ public final class CarouselBindingImpl extends CarouselBinding {
         super(bindingComponent, root, (SimpplrImageView) bindings[2], (SimpplrImageView) bindings[3], (View) bindings[4], (RecyclerView) bindings[1], (ConstraintLayout) bindings[0]);
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

@@ -32,7 +32,7 @@ public final class ClickableItemBinding2 extends ClickableItemBinding implements
         super(bindingComponent, root, (CustomTextView_Semibold) androidx.databinding.p_2.l(bindingComponent, root, 1, null, null)[0]);
 
         titleText.setTag(titleText.getResources().getString(R.string.accessibility));
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Created once, so every rebind attaches the same callback instance.
         clickCallback = new a0_2(this, 1, 5);
         j();

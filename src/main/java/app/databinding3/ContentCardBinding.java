@@ -28,11 +28,11 @@ public final class ContentCardBinding extends ContentItemBinding implements OnCl
 
     static {
         SparseIntArray sIncludes = new SparseIntArray();
-        sIncludes.put(R.ViewIds.frameimageTitleMain, 3);
-        sIncludes.put(R.ViewIds.frameimagePlaceHolder, 4);
-        sIncludes.put(R.ViewIds.imageviewPlaceHolder, 5);
-        sIncludes.put(R.ViewIds.imageTitleMain, 6);
-        sIncludes.put(R.ViewIds.contentDetailsLayout, 7);
+        sIncludes.put(R.id.frameimageTitleMain, 3);
+        sIncludes.put(R.id.frameimagePlaceHolder, 4);
+        sIncludes.put(R.id.imageviewPlaceHolder, 5);
+        sIncludes.put(R.id.imageTitleMain, 6);
+        sIncludes.put(R.id.contentDetailsLayout, 7);
 
         viewIndexMap = sIncludes;
     }
@@ -57,7 +57,7 @@ public final class ContentCardBinding extends ContentItemBinding implements OnCl
         // The tag is a localized accessibility string rather than null, unlike the other two
         // views.
         this.subtitleText.setTag(subtitleText.getResources().getString(R.string.accessibility));
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Created before j() so that the first pass of b() can attach it when bit 0x8 is set.
         this.clickListener9 = new a0_2(this, 1, 5);
         j();

@@ -109,7 +109,7 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
         if (this.footer != null) {
             this.footer.k = this;
         }
-        container.setTag(R.ViewIds.dataBinding, this);
+        container.setTag(R.id.dataBinding, this);
         // Marks everything dirty and schedules the first bind.
         j();
     }

@@ -47,19 +47,19 @@ public final class ContentItemBinding4 extends EventCardBinding2 implements OnCl
     static {
         // Indices 4 to 16 are views without a binding expression; indices 0 to 3 are filled in by
         // the tag-based lookup.
-        viewIdToIndex.put(R.ViewIds.frameimageTitleMain, 4);
-        viewIdToIndex.put(R.ViewIds.frameimagePlaceHolder, 5);
-        viewIdToIndex.put(R.ViewIds.imageviewPlaceHolder, 6);
-        viewIdToIndex.put(R.ViewIds.imageTitleMain, 7);
-        viewIdToIndex.put(R.ViewIds.monthMonth, 8);
-        viewIdToIndex.put(R.ViewIds.monthDate, 9);
-        viewIdToIndex.put(R.ViewIds.txtRead, 10);
-        viewIdToIndex.put(R.ViewIds.infoLayout, 11);
-        viewIdToIndex.put(R.ViewIds.txtDetail, 12);
-        viewIdToIndex.put(R.ViewIds.buttonNorneto, 13);
-        viewIdToIndex.put(R.ViewIds.textViewDate, 14);
-        viewIdToIndex.put(sdk.pendo.io.R.id_2.barrier, 15);
-        viewIdToIndex.put(R.ViewIds.bottomBorder, 16);
+        viewIdToIndex.put(R.id.frameimageTitleMain, 4);
+        viewIdToIndex.put(R.id.frameimagePlaceHolder, 5);
+        viewIdToIndex.put(R.id.imageviewPlaceHolder, 6);
+        viewIdToIndex.put(R.id.imageTitleMain, 7);
+        viewIdToIndex.put(R.id.monthMonth, 8);
+        viewIdToIndex.put(R.id.monthDate, 9);
+        viewIdToIndex.put(R.id.txtRead, 10);
+        viewIdToIndex.put(R.id.infoLayout, 11);
+        viewIdToIndex.put(R.id.txtDetail, 12);
+        viewIdToIndex.put(R.id.buttonNorneto, 13);
+        viewIdToIndex.put(R.id.textViewDate, 14);
+        viewIdToIndex.put(sdk.pendo.io.R.id.barrier, 15);
+        viewIdToIndex.put(R.id.bottomBorder, 16);
     }
 
     public ContentItemBinding4(DataBindingComponent bindingComponent, View view) {
@@ -83,7 +83,7 @@ public final class ContentItemBinding4 extends EventCardBinding2 implements OnCl
         headerText.setTag(headerText.getResources().getString(R.string.accessibility));
         View timeText = this.timeText;
         timeText.setTag(timeText.getResources().getString(R.string.accessibility));
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Built before j() so that the first b() can attach it.
         this.clickCallback = new a0_2(this, 1, 5);
         j();

@@ -42,7 +42,7 @@ public final class CreateFileBinding extends FormBinding {
         (Toolbar) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
 
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 
@@ -78,16 +78,16 @@ public final class CreateFileBinding extends FormBinding {
     static {
         // The slot numbers must match the indexes read in the constructor. For example, slot 8 is
         // edFileName and is passed as the second EditText.
-        VIEW_IDS.put(R.ViewIds.toolbar, 1);
-        VIEW_IDS.put(R.ViewIds.top_bar_layoutsection1, 2);
-        VIEW_IDS.put(R.ViewIds.backbutton_action, 3);
-        VIEW_IDS.put(R.ViewIds.backBtn, 4);
-        VIEW_IDS.put(R.ViewIds.textviewHeader, 5);
-        VIEW_IDS.put(R.ViewIds.textViewSave, 6);
-        VIEW_IDS.put(R.ViewIds.nestedscroll, 7);
-        VIEW_IDS.put(R.ViewIds.edFileName, 8);
-        VIEW_IDS.put(R.ViewIds.edDescription, 9);
-        VIEW_IDS.put(R.ViewIds.languageOptions, 10);
-        VIEW_IDS.put(R.ViewIds.textViewLanguageHint, 11);
+        VIEW_IDS.put(R.id.toolbar, 1);
+        VIEW_IDS.put(R.id.top_bar_layoutsection1, 2);
+        VIEW_IDS.put(R.id.backbutton_action, 3);
+        VIEW_IDS.put(R.id.backBtn, 4);
+        VIEW_IDS.put(R.id.textviewHeader, 5);
+        VIEW_IDS.put(R.id.textViewSave, 6);
+        VIEW_IDS.put(R.id.nestedscroll, 7);
+        VIEW_IDS.put(R.id.edFileName, 8);
+        VIEW_IDS.put(R.id.edDescription, 9);
+        VIEW_IDS.put(R.id.languageOptions, 10);
+        VIEW_IDS.put(R.id.textViewLanguageHint, 11);
     }
 }

@@ -40,7 +40,7 @@ public final class FavoriteFilesBindingImpl extends PullRefreshListBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // This view only gets an id reference at index 7; it has no bound expression.
-        sparseIntArray.put(R.ViewIds.imageViewRefresh, 7);
+        sparseIntArray.put(R.id.imageViewRefresh, 7);
     }
 
     public FavoriteFilesBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -63,7 +63,7 @@ public final class FavoriteFilesBindingImpl extends PullRefreshListBinding {
         this.emptyContainer.setTag(null);
         this.itemsRecyclerView.setTag(null);
         this.footerContainer.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks everything dirty and schedules the first bind.
         j();
     }

@@ -27,14 +27,14 @@ public final class FeedVideoItemBinding extends FeedItemBinding {
     public long dirtyFlags;
 
     static {
-        viewIds.put(R.ViewIds.attachmentImage, 2);
-        viewIds.put(R.ViewIds.progressLayout, 3);
-        viewIds.put(R.ViewIds.progressIndicator, 4);
-        viewIds.put(R.ViewIds.loadingText, 5);
-        viewIds.put(R.ViewIds.uploadingLayout, 6);
-        viewIds.put(R.ViewIds.retryLayout, 7);
-        viewIds.put(R.ViewIds.imageViewRetry, 8);
-        viewIds.put(R.ViewIds.retryText, 9);
+        viewIds.put(R.id.attachmentImage, 2);
+        viewIds.put(R.id.progressLayout, 3);
+        viewIds.put(R.id.progressIndicator, 4);
+        viewIds.put(R.id.loadingText, 5);
+        viewIds.put(R.id.uploadingLayout, 6);
+        viewIds.put(R.id.retryLayout, 7);
+        viewIds.put(R.id.imageViewRetry, 8);
+        viewIds.put(R.id.retryText, 9);
     }
 
     public FeedVideoItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -55,14 +55,14 @@ public final class FeedVideoItemBinding extends FeedItemBinding {
         // All bits set, so the first b() treats every binding as dirty.
         this.dirtyFlags = -1L;
 
-        // Clears the tag on the bound views, since the root tag at R.ViewIds.dataBinding is what
+        // Clears the tag on the bound views, since the root tag at R.id.dataBinding is what
         // links the view to this binding.
         this.rightIconView.setTag(null);
 
         ConstraintLayout layout = (ConstraintLayout) bindings[0];
         layout.setTag(null);
 
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         j();
     }

@@ -18,7 +18,7 @@ public final class FileListBinding extends RecyclerListBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(R.ViewIds.filesRecyclerView, 1);
+        VIEW_IDS.put(R.id.filesRecyclerView, 1);
     }
 
     public long dirtyFlags = -1L;
@@ -31,7 +31,7 @@ public final class FileListBinding extends RecyclerListBinding {
         super(bindingComponent, root, (RecyclerView) bindings[1], (LinearLayout) bindings[0]);
         // The root container is slot 0 and carries the layout tag; it is cleared here.
         this.containerLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

@@ -49,7 +49,7 @@ public final class FilesListBinding2 extends ContentBottomBarBinding2 {
         this.mboundView0.setTag(null);
         this.topText.setTag(null);
 
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 
@@ -199,6 +199,6 @@ public final class FilesListBinding2 extends ContentBottomBarBinding2 {
     }
 
     static {
-        VIEW_IDS.put(R.ViewIds.filesRecyclerView, 3);
+        VIEW_IDS.put(R.id.filesRecyclerView, 3);
     }
 }

@@ -24,16 +24,16 @@ public final class OrganizersListBinding extends ProgressItemBinding {
 
     static {
         SparseIntArray sIncludes = new SparseIntArray();
-        sIncludes.put(R.ViewIds.toolbar, 2);
-        sIncludes.put(R.ViewIds.top_bar_layoutsection1, 3);
-        sIncludes.put(R.ViewIds.backbutton_action, 4);
-        sIncludes.put(R.ViewIds.textviewHeader, 5);
-        sIncludes.put(R.ViewIds.activity_main_swipe_refresh_layout_organizers, 6);
-        sIncludes.put(R.ViewIds.recycler_view, 7);
-        sIncludes.put(R.ViewIds.rLayoutNodataAvailable, 8);
-        sIncludes.put(R.ViewIds.noresultstextview, 9);
-        sIncludes.put(R.ViewIds.noresultstextviewText, 10);
-        sIncludes.put(R.ViewIds.imageViewRefresh, 11);
+        sIncludes.put(R.id.toolbar, 2);
+        sIncludes.put(R.id.top_bar_layoutsection1, 3);
+        sIncludes.put(R.id.backbutton_action, 4);
+        sIncludes.put(R.id.textviewHeader, 5);
+        sIncludes.put(R.id.activity_main_swipe_refresh_layout_organizers, 6);
+        sIncludes.put(R.id.recycler_view, 7);
+        sIncludes.put(R.id.rLayoutNodataAvailable, 8);
+        sIncludes.put(R.id.noresultstextview, 9);
+        sIncludes.put(R.id.noresultstextviewText, 10);
+        sIncludes.put(R.id.imageViewRefresh, 11);
 
         viewIndexMap = sIncludes;
     }
@@ -50,7 +50,7 @@ public final class OrganizersListBinding extends ProgressItemBinding {
         super(bindingComponent, root, (ProgressBar) objs[1]);
         ((RelativeLayout) objs[0]).setTag(null);
         this.progressBar.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

@@ -29,17 +29,17 @@ public final class PeopleItemBinding extends ProfileItemBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdToIndex.put(R.ViewIds.parentLayoutTopc, 1);
-        viewIdToIndex.put(R.ViewIds.managerProfilePicLayout, 2);
-        viewIdToIndex.put(R.ViewIds.managerProfilePicBackPlaceholder, 3);
-        viewIdToIndex.put(R.ViewIds.peopleProfilePic, 4);
-        viewIdToIndex.put(R.ViewIds.textViewPeopleTag, 5);
-        viewIdToIndex.put(R.ViewIds.textViewPeopleTitle, 6);
-        viewIdToIndex.put(R.ViewIds.peopleDesignation, 7);
-        viewIdToIndex.put(R.ViewIds.peopleLocation, 8);
-        viewIdToIndex.put(R.ViewIds.rLayoutFavorite, 9);
-        viewIdToIndex.put(R.ViewIds.imageViewFavourite, 10);
-        viewIdToIndex.put(R.ViewIds.lastline, 11);
+        viewIdToIndex.put(R.id.parentLayoutTopc, 1);
+        viewIdToIndex.put(R.id.managerProfilePicLayout, 2);
+        viewIdToIndex.put(R.id.managerProfilePicBackPlaceholder, 3);
+        viewIdToIndex.put(R.id.peopleProfilePic, 4);
+        viewIdToIndex.put(R.id.textViewPeopleTag, 5);
+        viewIdToIndex.put(R.id.textViewPeopleTitle, 6);
+        viewIdToIndex.put(R.id.peopleDesignation, 7);
+        viewIdToIndex.put(R.id.peopleLocation, 8);
+        viewIdToIndex.put(R.id.rLayoutFavorite, 9);
+        viewIdToIndex.put(R.id.imageViewFavourite, 10);
+        viewIdToIndex.put(R.id.lastline, 11);
     }
 
     public PeopleItemBinding(DataBindingComponent bindingComponent, View view) {
@@ -54,7 +54,7 @@ public final class PeopleItemBinding extends ProfileItemBinding {
                 (RelativeLayout) views[9], (CustomTextView_Semibold) views[6]);
         // The root is found through its tag, so the tag is cleared after mapping.
         this.contentLayout.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         j();
     }
 

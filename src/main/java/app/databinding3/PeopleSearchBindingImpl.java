@@ -32,19 +32,19 @@ public final class PeopleSearchBindingImpl extends FeedPageBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.sfSkeletonPeople, 6);
-        sViewsWithIds.put(R.ViewIds.clearButton, 7);
-        sViewsWithIds.put(R.ViewIds.peopleRecyclerView, 8);
-        sViewsWithIds.put(R.ViewIds.view, 9);
-        sViewsWithIds.put(R.ViewIds.searchEditText, 10);
-        sViewsWithIds.put(R.ViewIds.clearSearch, 11);
-        sViewsWithIds.put(R.ViewIds.cancelAction, 12);
-        sViewsWithIds.put(R.ViewIds.errorPeopleTextView, 13);
-        sViewsWithIds.put(R.ViewIds.activity_main_swipe_refresh_layout, 14);
-        sViewsWithIds.put(R.ViewIds.recyclerViewPeopleList, 15);
-        sViewsWithIds.put(R.ViewIds.nextParentLayout, 16);
-        sViewsWithIds.put(R.ViewIds.txtSelectedCount, 17);
-        sViewsWithIds.put(R.ViewIds.btnNext, 18);
+        sViewsWithIds.put(R.id.sfSkeletonPeople, 6);
+        sViewsWithIds.put(R.id.clearButton, 7);
+        sViewsWithIds.put(R.id.peopleRecyclerView, 8);
+        sViewsWithIds.put(R.id.view, 9);
+        sViewsWithIds.put(R.id.searchEditText, 10);
+        sViewsWithIds.put(R.id.clearSearch, 11);
+        sViewsWithIds.put(R.id.cancelAction, 12);
+        sViewsWithIds.put(R.id.errorPeopleTextView, 13);
+        sViewsWithIds.put(R.id.activity_main_swipe_refresh_layout, 14);
+        sViewsWithIds.put(R.id.recyclerViewPeopleList, 15);
+        sViewsWithIds.put(R.id.nextParentLayout, 16);
+        sViewsWithIds.put(R.id.txtSelectedCount, 17);
+        sViewsWithIds.put(R.id.btnNext, 18);
     }
     public long dirtyFlags;
 
@@ -71,7 +71,7 @@ public final class PeopleSearchBindingImpl extends FeedPageBinding {
         searchContainer.setTag(null);
         // Tags the root so a later lookup on this view returns this binding and does not inflate a
         // new one.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

@@ -26,22 +26,22 @@ public final class PostActionsBinding extends ContentBottomBarBinding {
 
     static {
         SparseIntArray sIncludes = new SparseIntArray();
-        sIncludes.put(R.ViewIds.surveyAlertInDetails, 2);
-        sIncludes.put(R.ViewIds.snackbarTextView, 3);
-        sIncludes.put(R.ViewIds.rlayoutDetailAction, 4);
-        sIncludes.put(R.ViewIds.line, 5);
-        sIncludes.put(R.ViewIds.lLayoutLike, 6);
-        sIncludes.put(R.ViewIds.linearLayoutLike, 7);
-        sIncludes.put(R.ViewIds.likeImageView, 8);
-        sIncludes.put(R.ViewIds.likeCount, 9);
-        sIncludes.put(R.ViewIds.commentsLayout, 10);
-        sIncludes.put(R.ViewIds.linearLayoutComment, 11);
-        sIncludes.put(R.ViewIds.commentImage, 12);
-        sIncludes.put(R.ViewIds.commentCount, 13);
-        sIncludes.put(R.ViewIds.lLayoutfavriouite, 14);
-        sIncludes.put(R.ViewIds.favriouiteImage, 15);
-        sIncludes.put(R.ViewIds.rlSharePost, 16);
-        sIncludes.put(R.ViewIds.ivSharePost, 17);
+        sIncludes.put(R.id.surveyAlertInDetails, 2);
+        sIncludes.put(R.id.snackbarTextView, 3);
+        sIncludes.put(R.id.rlayoutDetailAction, 4);
+        sIncludes.put(R.id.line, 5);
+        sIncludes.put(R.id.lLayoutLike, 6);
+        sIncludes.put(R.id.linearLayoutLike, 7);
+        sIncludes.put(R.id.likeImageView, 8);
+        sIncludes.put(R.id.likeCount, 9);
+        sIncludes.put(R.id.commentsLayout, 10);
+        sIncludes.put(R.id.linearLayoutComment, 11);
+        sIncludes.put(R.id.commentImage, 12);
+        sIncludes.put(R.id.commentCount, 13);
+        sIncludes.put(R.id.lLayoutfavriouite, 14);
+        sIncludes.put(R.id.favriouiteImage, 15);
+        sIncludes.put(R.id.rlSharePost, 16);
+        sIncludes.put(R.id.ivSharePost, 17);
 
         viewIndexMap = sIncludes;
     }
@@ -67,7 +67,7 @@ public final class PostActionsBinding extends ContentBottomBarBinding {
         );
         this.container.setTag(null);
         this.rootLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

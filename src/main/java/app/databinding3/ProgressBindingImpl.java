@@ -19,7 +19,7 @@ public final class ProgressBindingImpl extends ProgressBarBinding {
 
     static {
         // The progress bar gets index 1; the root LinearLayout is always index 0.
-        sViewsWithIds.put(R.ViewIds.progress_bar, 1);
+        sViewsWithIds.put(R.id.progress_bar, 1);
     }
 
     public ProgressBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -30,7 +30,7 @@ public final class ProgressBindingImpl extends ProgressBarBinding {
         super(bindingComponent, root, (ProgressBar) bindings[1]);
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

@@ -23,7 +23,7 @@ public final class ShimmerLayoutBinding5 extends ShimmerLayoutBinding4 {
 
     static {
         // Slot 1 of the 2-slot bindings array. Slot 0 is the root, which becomes shimmerLayout.
-        viewIds.put(R.ViewIds.lmainLayout, 1);
+        viewIds.put(R.id.lmainLayout, 1);
     }
 
     public ShimmerLayoutBinding5(DataBindingComponent bindingComponent, View root) {
@@ -36,7 +36,7 @@ public final class ShimmerLayoutBinding5 extends ShimmerLayoutBinding4 {
 
         this.shimmerLayout.setTag(null);
 
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         j();
     }

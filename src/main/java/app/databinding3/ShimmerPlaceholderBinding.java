@@ -61,7 +61,7 @@ public final class ShimmerPlaceholderBinding extends ShimmerLoadingBinding {
         this.placeholder3.setTag(null);
         this.secondRow.setTag(null);
         this.shimmerLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 
@@ -226,9 +226,9 @@ public final class ShimmerPlaceholderBinding extends ShimmerLoadingBinding {
     }
 
     static {
-        VIEW_IDS.put(R.ViewIds.lmainLayout, 6);
-        VIEW_IDS.put(R.ViewIds.image1, 7);
-        VIEW_IDS.put(R.ViewIds.image2, 8);
-        VIEW_IDS.put(R.ViewIds.image3, 9);
+        VIEW_IDS.put(R.id.lmainLayout, 6);
+        VIEW_IDS.put(R.id.image1, 7);
+        VIEW_IDS.put(R.id.image2, 8);
+        VIEW_IDS.put(R.id.image3, 9);
     }
 }

@@ -35,7 +35,7 @@ public final class SiteListBinding2 extends SiteListBinding {
         INCLUDES.a(0, new String[] { "skeleton_site_list" }, new int[] { 5 }, new int[] { R.layout.skeleton_site_list });
         VIEW_IDS = new SparseIntArray();
         // The recycler view has no binding expression, only an id, so it is looked up into slot 6.
-        VIEW_IDS.put(R.ViewIds.recyclerView, 6);
+        VIEW_IDS.put(R.id.recyclerView, 6);
     }
 
     /**
@@ -62,7 +62,7 @@ public final class SiteListBinding2 extends SiteListBinding {
         this.SiteListErrorContainerInclude.setTag(null);
         this.siteRecylerViewWrapper.setTag(null);
         // Stores this binding on the root so later lookups for this view return it.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

@@ -26,8 +26,8 @@ public final class SkeletonShimmerBindingImpl extends SkeletonShimmerBinding {
         sViewsWithIds = sparseIntArray;
         // These ids are only referenced at indexes 1 and 2; the constructor casts only index 0,
         // the shimmer root.
-        sparseIntArray.put(R.ViewIds.lmainLayout_skeleton, 1);
-        sparseIntArray.put(R.ViewIds.rLayoutOthers_skeleton, 2);
+        sparseIntArray.put(R.id.lmainLayout_skeleton, 1);
+        sparseIntArray.put(R.id.rLayoutOthers_skeleton, 2);
     }
 
     public SkeletonShimmerBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -38,7 +38,7 @@ public final class SkeletonShimmerBindingImpl extends SkeletonShimmerBinding {
         super(bindingComponent, root, (CustomShimmerFrameLayout) bindings[0]);
         this.mDirtyFlags = -1L;
         this.shimmerLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

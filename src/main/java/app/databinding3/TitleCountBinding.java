@@ -41,12 +41,12 @@ public final class TitleCountBinding extends SiteItemBinding3 implements OnClick
     public final a0_2 tertiaryClick;
 
     static {
-        viewIdToIndex.put(R.ViewIds.view, 6);
-        viewIdToIndex.put(R.ViewIds.topBorder, 7);
-        viewIdToIndex.put(R.ViewIds.titleLayout, 8);
-        viewIdToIndex.put(R.ViewIds.view2, 9);
-        viewIdToIndex.put(R.ViewIds.view1, 10);
-        viewIdToIndex.put(R.ViewIds.bottomBorder, 11);
+        viewIdToIndex.put(R.id.view, 6);
+        viewIdToIndex.put(R.id.topBorder, 7);
+        viewIdToIndex.put(R.id.titleLayout, 8);
+        viewIdToIndex.put(R.id.view2, 9);
+        viewIdToIndex.put(R.id.view1, 10);
+        viewIdToIndex.put(R.id.bottomBorder, 11);
     }
 
     public TitleCountBinding(DataBindingComponent bindingComponent, View view) {
@@ -65,7 +65,7 @@ public final class TitleCountBinding extends SiteItemBinding3 implements OnClick
         this.dateText.setTag(null);
         this.authorText.setTag(null);
         this.statusText.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Source ids 3, 2 and 1 pick the branch in _internalCallbackOnClick; all three report the
         // same selection.
         this.primaryClick = new a0_2(this, 3, 5);

@@ -19,14 +19,14 @@ public final class VideoPlayerBinding2 extends WebContentBinding2 {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(R.ViewIds.webview, 1);
-        VIEW_IDS.put(R.ViewIds.close_icon, 2);
-        VIEW_IDS.put(R.ViewIds.processingLayout, 3);
-        VIEW_IDS.put(R.ViewIds.videoProcessing, 4);
-        VIEW_IDS.put(R.ViewIds.retryLayout, 5);
-        VIEW_IDS.put(R.ViewIds.retryMessage, 6);
-        VIEW_IDS.put(R.ViewIds.line, 7);
-        VIEW_IDS.put(R.ViewIds.retryButton, 8);
+        VIEW_IDS.put(R.id.webview, 1);
+        VIEW_IDS.put(R.id.close_icon, 2);
+        VIEW_IDS.put(R.id.processingLayout, 3);
+        VIEW_IDS.put(R.id.videoProcessing, 4);
+        VIEW_IDS.put(R.id.retryLayout, 5);
+        VIEW_IDS.put(R.id.retryMessage, 6);
+        VIEW_IDS.put(R.id.line, 7);
+        VIEW_IDS.put(R.id.retryButton, 8);
     }
 
     public long dirtyFlags = -1L;
@@ -42,7 +42,7 @@ public final class VideoPlayerBinding2 extends WebContentBinding2 {
                 (CustomTextView_Semibold) bindings[8], (RelativeLayout) bindings[5], (CustomTextView_Semibold) bindings[6],
                 (CustomTextView_Semibold) bindings[4], (AdvancedWebView) bindings[1]);
         ((RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

@@ -32,9 +32,9 @@ public final class AwardPostBinding extends RecognitionAvatarBinding {
     public static final SparseIntArray VIEWS_BY_ID = new SparseIntArray();
 
     static {
-        VIEWS_BY_ID.put(R.ViewIds.closeBtn, 5);
-        VIEWS_BY_ID.put(R.ViewIds.clMessage, 6);
-        VIEWS_BY_ID.put(R.ViewIds.userImageAndNameGroup, 7);
+        VIEWS_BY_ID.put(R.id.closeBtn, 5);
+        VIEWS_BY_ID.put(R.id.clMessage, 6);
+        VIEWS_BY_ID.put(R.id.userImageAndNameGroup, 7);
     }
 
     public long dirtyFlags = -1L;
@@ -75,7 +75,7 @@ public final class AwardPostBinding extends RecognitionAvatarBinding {
         nameView.setTag(null);
         subtitleView.setTag(null);
         titleView.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

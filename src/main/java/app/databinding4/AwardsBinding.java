@@ -18,10 +18,10 @@ public final class AwardsBinding extends ColorListBindingBase {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.txtTitle, 3);
-        sViewsWithIds.put(R.ViewIds.separatorTitle, 4);
-        sViewsWithIds.put(R.ViewIds.manageAwardsRecyclerView, 5);
-        sViewsWithIds.put(R.ViewIds.borderEnd, 6);
+        sViewsWithIds.put(R.id.txtTitle, 3);
+        sViewsWithIds.put(R.id.separatorTitle, 4);
+        sViewsWithIds.put(R.id.manageAwardsRecyclerView, 5);
+        sViewsWithIds.put(R.id.borderEnd, 6);
     }
 
     public AwardsBinding(DataBindingComponent bindingComponent, View root) {
@@ -37,7 +37,7 @@ public final class AwardsBinding extends ColorListBindingBase {
         this.rootLayout.setTag(null);
         this.emptyText.setTag(null);
         this.errorText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

@@ -26,8 +26,8 @@ public final class AwarenessRadioOptionBinding extends AwarenessOptionBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.layCheckbox, 3);
-        sViewsWithIds.put(R.ViewIds.imgRadioFill, 4);
+        sViewsWithIds.put(R.id.layCheckbox, 3);
+        sViewsWithIds.put(R.id.imgRadioFill, 4);
     }
 
     public AwarenessRadioOptionBinding(DataBindingComponent bindingComponent, View root) {
@@ -47,7 +47,7 @@ public final class AwarenessRadioOptionBinding extends AwarenessOptionBinding  {
         this.tickImage.setTag(null);
         this.container.setTag(null);
         this.textView.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

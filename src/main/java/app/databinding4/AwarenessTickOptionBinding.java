@@ -27,8 +27,8 @@ public final class AwarenessTickOptionBinding extends AwarenessOptionBindingBase
         sViewsWithIds = new SparseIntArray();
         // The value is the slot in the bindings array, so slots 3 and 4 must stay below the count
         // of 5 passed in the constructor.
-        sViewsWithIds.put(R.ViewIds.layCheckbox, 3);
-        sViewsWithIds.put(R.ViewIds.imgTickSelect, 4);
+        sViewsWithIds.put(R.id.layCheckbox, 3);
+        sViewsWithIds.put(R.id.imgTickSelect, 4);
     }
 
     public AwarenessTickOptionBinding(DataBindingComponent bindingComponent, View root) {
@@ -47,7 +47,7 @@ public final class AwarenessTickOptionBinding extends AwarenessOptionBindingBase
         this.checkIcon.setTag(null);
         this.itemLayout.setTag(null);
         this.titleText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks everything dirty so the first b() pushes every value into the views.
         j();
     }

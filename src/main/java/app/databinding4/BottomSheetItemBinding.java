@@ -55,7 +55,7 @@ public final class BottomSheetItemBinding extends BottomSheetItemBaseBinding {
         checkIcon.setTag(null);
         container.setTag(null);
         titleText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -24,13 +24,13 @@ public final class CelebrationBinding extends CountGroupBindingBase {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.borderGroup, 2);
-        sViewsWithIds.put(R.ViewIds.aboveBorder1, 3);
-        sViewsWithIds.put(R.ViewIds.aboveBorder2, 4);
-        sViewsWithIds.put(R.ViewIds.aboveBorder3, 5);
-        sViewsWithIds.put(R.ViewIds.illustration, 6);
-        sViewsWithIds.put(R.ViewIds.illustration_overlay, 7);
-        sViewsWithIds.put(R.ViewIds.celebratetextview, 8);
+        sViewsWithIds.put(R.id.borderGroup, 2);
+        sViewsWithIds.put(R.id.aboveBorder1, 3);
+        sViewsWithIds.put(R.id.aboveBorder2, 4);
+        sViewsWithIds.put(R.id.aboveBorder3, 5);
+        sViewsWithIds.put(R.id.illustration, 6);
+        sViewsWithIds.put(R.id.illustration_overlay, 7);
+        sViewsWithIds.put(R.id.celebratetextview, 8);
     }
 
     public CelebrationBinding(DataBindingComponent bindingComponent, View root) {
@@ -45,7 +45,7 @@ public final class CelebrationBinding extends CountGroupBindingBase {
             );
         this.titleText.setTag(null);
         this.rootLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

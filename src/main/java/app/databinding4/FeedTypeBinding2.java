@@ -20,8 +20,8 @@ public final class FeedTypeBinding2 extends TitleListBindingBase {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.feedTypeRecylerView, 2);
-        sViewsWithIds.put(R.ViewIds.nextParentLayout, 3);
+        sViewsWithIds.put(R.id.feedTypeRecylerView, 2);
+        sViewsWithIds.put(R.id.nextParentLayout, 3);
     }
 
     public FeedTypeBinding2(DataBindingComponent bindingComponent, View root) {
@@ -34,7 +34,7 @@ public final class FeedTypeBinding2 extends TitleListBindingBase {
             );
         this.titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         j();
     }
 

@@ -31,8 +31,8 @@ public final class NominateColleaguesBinding extends PullRefreshBaseBinding {
                 new int[]{R.layout.award_post_toast}
         );
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(R.ViewIds.activity_main_swipe_refresh_layout, 2);
-        VIEWS_BY_ID.put(R.ViewIds.nominateColleaguesRecyclerView, 3);
+        VIEWS_BY_ID.put(R.id.activity_main_swipe_refresh_layout, 2);
+        VIEWS_BY_ID.put(R.id.nominateColleaguesRecyclerView, 3);
     }
 
     public long dirtyFlags = -1L;
@@ -70,7 +70,7 @@ public final class NominateColleaguesBinding extends PullRefreshBaseBinding {
         }
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

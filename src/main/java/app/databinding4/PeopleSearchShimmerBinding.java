@@ -23,20 +23,20 @@ public final class PeopleSearchShimmerBinding extends ShimmerBaseBinding {
     static {
         // The fourteen mapped ids take slots 1 to 14 after the root at 0, which gives fifteen
         // slots.
-        VIEWS_BY_ID.put(R.ViewIds.rootView, 1);
-        VIEWS_BY_ID.put(R.ViewIds.searchView, 2);
-        VIEWS_BY_ID.put(R.ViewIds.siteImage1, 3);
-        VIEWS_BY_ID.put(R.ViewIds.siteTitle1, 4);
-        VIEWS_BY_ID.put(R.ViewIds.siteDes1, 5);
-        VIEWS_BY_ID.put(R.ViewIds.border1, 6);
-        VIEWS_BY_ID.put(R.ViewIds.siteImage2, 7);
-        VIEWS_BY_ID.put(R.ViewIds.siteTitle2, 8);
-        VIEWS_BY_ID.put(R.ViewIds.siteDes2, 9);
-        VIEWS_BY_ID.put(R.ViewIds.border2, 10);
-        VIEWS_BY_ID.put(R.ViewIds.siteImage3, 11);
-        VIEWS_BY_ID.put(R.ViewIds.siteTitle3, 12);
-        VIEWS_BY_ID.put(R.ViewIds.siteDes3, 13);
-        VIEWS_BY_ID.put(R.ViewIds.border3, 14);
+        VIEWS_BY_ID.put(R.id.rootView, 1);
+        VIEWS_BY_ID.put(R.id.searchView, 2);
+        VIEWS_BY_ID.put(R.id.siteImage1, 3);
+        VIEWS_BY_ID.put(R.id.siteTitle1, 4);
+        VIEWS_BY_ID.put(R.id.siteDes1, 5);
+        VIEWS_BY_ID.put(R.id.border1, 6);
+        VIEWS_BY_ID.put(R.id.siteImage2, 7);
+        VIEWS_BY_ID.put(R.id.siteTitle2, 8);
+        VIEWS_BY_ID.put(R.id.siteDes2, 9);
+        VIEWS_BY_ID.put(R.id.border2, 10);
+        VIEWS_BY_ID.put(R.id.siteImage3, 11);
+        VIEWS_BY_ID.put(R.id.siteTitle3, 12);
+        VIEWS_BY_ID.put(R.id.siteDes3, 13);
+        VIEWS_BY_ID.put(R.id.border3, 14);
     }
 
     public long dirtyFlags = -1L;
@@ -84,7 +84,7 @@ public final class PeopleSearchShimmerBinding extends ShimmerBaseBinding {
         // The tag is set to the literal "people" instead of being cleared, so this view keeps a
         // tag after binding.
         shimmerLayout.setTag("people");
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -23,12 +23,12 @@ public final class ProfileDrawerBinding extends ProfileDrawerBaseBinding {
     static {
         // The mapped ids take slots 1 to 6, and slot 0 is the tagged root, which gives seven slots
         // in all.
-        VIEWS_BY_ID.put(R.ViewIds.profileLyt, 1);
-        VIEWS_BY_ID.put(R.ViewIds.profilePicImageLayout, 2);
-        VIEWS_BY_ID.put(R.ViewIds.imageView, 3);
-        VIEWS_BY_ID.put(R.ViewIds.userNamenav, 4);
-        VIEWS_BY_ID.put(R.ViewIds.viewProfileTxt, 5);
-        VIEWS_BY_ID.put(R.ViewIds.closeMenuDrawer, 6);
+        VIEWS_BY_ID.put(R.id.profileLyt, 1);
+        VIEWS_BY_ID.put(R.id.profilePicImageLayout, 2);
+        VIEWS_BY_ID.put(R.id.imageView, 3);
+        VIEWS_BY_ID.put(R.id.userNamenav, 4);
+        VIEWS_BY_ID.put(R.id.viewProfileTxt, 5);
+        VIEWS_BY_ID.put(R.id.closeMenuDrawer, 6);
     }
 
     public long dirtyFlags = -1L;
@@ -66,7 +66,7 @@ public final class ProfileDrawerBinding extends ProfileDrawerBaseBinding {
         LinearLayout profileLyt = (LinearLayout) bindings[1];
         RelativeLayout rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -32,7 +32,7 @@ public final class SentimentOptionBinding extends SentimentOptionBindingBase imp
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.view.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Created once and reused, so the click handler reads whatever option and listener are
         // current at click time.
         rootClickCallback = new com.google.android.material.datepicker.a0_2(this, 1, 1);

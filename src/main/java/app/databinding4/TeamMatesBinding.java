@@ -26,12 +26,12 @@ public final class TeamMatesBinding extends LabelledListBinding {
     public static final SparseIntArray VIEWS_BY_ID = new SparseIntArray();
 
     static {
-        VIEWS_BY_ID.put(R.ViewIds.aboveBorder1, 2);
-        VIEWS_BY_ID.put(R.ViewIds.aboveBorder2, 3);
-        VIEWS_BY_ID.put(R.ViewIds.aboveBorder3, 4);
-        VIEWS_BY_ID.put(R.ViewIds.txtTitle, 5);
-        VIEWS_BY_ID.put(R.ViewIds.separatorTitle, 6);
-        VIEWS_BY_ID.put(R.ViewIds.teamMateRecyclerView, 7);
+        VIEWS_BY_ID.put(R.id.aboveBorder1, 2);
+        VIEWS_BY_ID.put(R.id.aboveBorder2, 3);
+        VIEWS_BY_ID.put(R.id.aboveBorder3, 4);
+        VIEWS_BY_ID.put(R.id.txtTitle, 5);
+        VIEWS_BY_ID.put(R.id.separatorTitle, 6);
+        VIEWS_BY_ID.put(R.id.teamMateRecyclerView, 7);
     }
 
     public final ConstraintLayout rootLayout;
@@ -75,7 +75,7 @@ public final class TeamMatesBinding extends LabelledListBinding {
         // Clearing the layout tags marks these views as bound so they are not matched again.
         rootLayout.setTag(null);
         labelView.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Sets the full-rebind bit, so the first pass covers both the colour and the count.
         invalidateAll();
     }

@@ -62,10 +62,10 @@ public final class SearchSuggestionsTask extends AsyncTask {
                     // d() is called only after items is refilled, so the adapter sees the new
                     // contents.
                     searchFragment.resultsAdapter.d();
-                    ((View) searchFragment.rootViewRef.get()).findViewById(R.ViewIds.popularSearchView).setVisibility(8);
+                    ((View) searchFragment.rootViewRef.get()).findViewById(R.id.popularSearchView).setVisibility(8);
                     break;
                 } else {
-                    ((View) searchFragment.rootViewRef.get()).findViewById(R.ViewIds.popularSearchView).setVisibility(0);
+                    ((View) searchFragment.rootViewRef.get()).findViewById(R.id.popularSearchView).setVisibility(0);
                     searchFragment.resultsRecyclerView.setVisibility(8);
                     searchFragment.recentSearchLayout.setVisibility(8);
                     break;
@@ -74,13 +74,13 @@ public final class SearchSuggestionsTask extends AsyncTask {
                 if (searchFragment.isAdded()) {
                     // An empty popular result hides the whole popular section.
                     if (list == null || list.size() <= 0) {
-                        ((View) searchFragment.rootViewRef.get()).findViewById(R.ViewIds.popularSearchll).setVisibility(8);
+                        ((View) searchFragment.rootViewRef.get()).findViewById(R.id.popularSearchll).setVisibility(8);
                     } else {
-                        ((View) searchFragment.rootViewRef.get()).findViewById(R.ViewIds.popularSearchll).setVisibility(0);
+                        ((View) searchFragment.rootViewRef.get()).findViewById(R.id.popularSearchll).setVisibility(0);
                         // A new adapter and layout manager are built on every update, so repeated
                         // runs replace the old list rather than append to it.
                         SearchAdapter searchAdapter = new SearchAdapter(list);
-                        searchFragment.popularRecyclerView = (CustomRecyclerView) ((View) searchFragment.rootViewRef.get()).findViewById(R.ViewIds.recycler_view_popular);
+                        searchFragment.popularRecyclerView = (CustomRecyclerView) ((View) searchFragment.rootViewRef.get()).findViewById(R.id.recycler_view_popular);
                         searchFragment.popularRecyclerView.setHasFixedSize(true);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
                         searchFragment.popularRecyclerView.setLayoutManager(linearLayoutManager);

@@ -42,23 +42,23 @@ public  final class PageViewHolder extends o1_2 implements View.OnClickListener{
         // Sets the adapter's shared context from this row's view, replacing whatever was set at
         // construction.
         adapter.context = itemView.getContext();
-        contentTypeParent = (LinearLayout) itemView.findViewById(R.ViewIds.contentTypeParent);
-        descriptionText = (TextView) itemView.findViewById(R.ViewIds.textViewDescription);
-        final TextView titleText = (TextView) itemView.findViewById(R.ViewIds.textViewTitle);
-        this.contentTitleText = (TextView) itemView.findViewById(R.ViewIds.textViewContentTitle);
+        contentTypeParent = (LinearLayout) itemView.findViewById(R.id.contentTypeParent);
+        descriptionText = (TextView) itemView.findViewById(R.id.textViewDescription);
+        final TextView titleText = (TextView) itemView.findViewById(R.id.textViewTitle);
+        this.contentTitleText = (TextView) itemView.findViewById(R.id.textViewContentTitle);
         // The same lookup as the line above; the field ends with the same view.
-        contentTitleText = (TextView) itemView.findViewById(R.ViewIds.textViewContentTitle);
-        norneToButton = (TextView) itemView.findViewById(R.ViewIds.buttonNorneto);
+        contentTitleText = (TextView) itemView.findViewById(R.id.textViewContentTitle);
+        norneToButton = (TextView) itemView.findViewById(R.id.buttonNorneto);
         // These locals are looked up but never stored.
-        final TextView monthText = (TextView) itemView.findViewById(R.ViewIds.monthMonth);
-        final TextView monthDateText = (TextView) itemView.findViewById(R.ViewIds.monthDate);
-        titleImage = (ImageView) itemView.findViewById(R.ViewIds.imageTitleMain);
-        placeholderImage = (ImageView) itemView.findViewById(R.ViewIds.imageviewPlaceHolder);
-        imagePlaceholderFrame = (FrameLayout) itemView.findViewById(R.ViewIds.frameimagePlaceHolder);
-        contentTypeButton = (TextView) itemView.findViewById(R.ViewIds.buttonContentType);
-        dateText = (TextView) itemView.findViewById(R.ViewIds.textViewDate);
-        final LinearLayout dateLayout = (LinearLayout) itemView.findViewById(R.ViewIds.dateLayout);
-        mainLayout = (LinearLayout) itemView.findViewById(R.ViewIds.lmainLayout);
+        final TextView monthText = (TextView) itemView.findViewById(R.id.monthMonth);
+        final TextView monthDateText = (TextView) itemView.findViewById(R.id.monthDate);
+        titleImage = (ImageView) itemView.findViewById(R.id.imageTitleMain);
+        placeholderImage = (ImageView) itemView.findViewById(R.id.imageviewPlaceHolder);
+        imagePlaceholderFrame = (FrameLayout) itemView.findViewById(R.id.frameimagePlaceHolder);
+        contentTypeButton = (TextView) itemView.findViewById(R.id.buttonContentType);
+        dateText = (TextView) itemView.findViewById(R.id.textViewDate);
+        final LinearLayout dateLayout = (LinearLayout) itemView.findViewById(R.id.dateLayout);
+        mainLayout = (LinearLayout) itemView.findViewById(R.id.lmainLayout);
         // Runs once per created row, not once per adapter.
         AppUtils.tintGray2Icon(R.drawable.page_placeholder_content, adapter.context);
 

@@ -59,14 +59,14 @@ class ConnectAccountsActivity : BaseActivity() {
         setContentView(R.layout.sf_activity_share_webview)
 
         if (AppUtils.isTabletDevice()) {
-            AppUtils.setVisibilityByWidth(this, findViewById<View>(R.ViewIds.top_padding_tablet))
+            AppUtils.setVisibilityByWidth(this, findViewById<View>(R.id.top_padding_tablet))
         }
 
-        facebookLayout = findViewById<View>(R.ViewIds.facebook_layout) as RelativeLayout
-        twitterLayout = findViewById<View>(R.ViewIds.twitter_layout) as RelativeLayout
-        linkedinLayout = findViewById<View>(R.ViewIds.linkedin_layout) as RelativeLayout
+        facebookLayout = findViewById<View>(R.id.facebook_layout) as RelativeLayout
+        twitterLayout = findViewById<View>(R.id.twitter_layout) as RelativeLayout
+        linkedinLayout = findViewById<View>(R.id.linkedin_layout) as RelativeLayout
 
-        webView = findViewById<View>(R.ViewIds.webview) as WebView
+        webView = findViewById<View>(R.id.webview) as WebView
         webView.webViewClient = ActivityWebViewClient(this, 4)
 
         // Comparison ignores case, so "Facebook" and "FACEBOOK" both take this branch.

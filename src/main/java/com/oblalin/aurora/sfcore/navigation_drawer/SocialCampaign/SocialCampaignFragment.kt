@@ -156,22 +156,22 @@ class SocialCampaignFragment : BaseFragment() {
         rootViewReference = WeakReference(rootView)
         // The root view is still strongly held in rootView here, so get() cannot return null
         // during this method.
-        skeletonLayout = rootViewReference!!.get()!!.findViewById<View>(R.ViewIds.skeletonLayout) as ShimmerFrameLayout
-        recyclerView = rootViewReference!!.get()!!.findViewById<View>(R.ViewIds.recycler_view) as CustomRecyclerView
+        skeletonLayout = rootViewReference!!.get()!!.findViewById<View>(R.id.skeletonLayout) as ShimmerFrameLayout
+        recyclerView = rootViewReference!!.get()!!.findViewById<View>(R.id.recycler_view) as CustomRecyclerView
         recyclerView!!.setHasFixedSize(true)
         layoutManager = LinearLayoutManager(1)
         recyclerView!!.layoutManager = layoutManager
-        noResultsTitleView = rootViewReference!!.get()!!.findViewById<View>(R.ViewIds.noresultstextviewText) as TextView
-        noResultsTextView = rootViewReference!!.get()!!.findViewById<View>(R.ViewIds.noresultstextview) as TextView
-        transparentView = rootViewReference!!.get()!!.findViewById<View>(R.ViewIds.transparent_view)
-        noDataLayout = rootViewReference!!.get()!!.findViewById<View>(R.ViewIds.rLayoutNodataAvailable) as RelativeLayout
-        refreshImageView = rootViewReference!!.get()!!.findViewById<View>(R.ViewIds.imageViewRefresh) as ImageView
+        noResultsTitleView = rootViewReference!!.get()!!.findViewById<View>(R.id.noresultstextviewText) as TextView
+        noResultsTextView = rootViewReference!!.get()!!.findViewById<View>(R.id.noresultstextview) as TextView
+        transparentView = rootViewReference!!.get()!!.findViewById<View>(R.id.transparent_view)
+        noDataLayout = rootViewReference!!.get()!!.findViewById<View>(R.id.rLayoutNodataAvailable) as RelativeLayout
+        refreshImageView = rootViewReference!!.get()!!.findViewById<View>(R.id.imageViewRefresh) as ImageView
 
         noDataLayout!!.visibility = View.GONE
         campaignAdapter = CampaignAdapter(this, campaignList!!, activity, viewLifecycleOwner, layoutManager!!, transparentView!!)
         recyclerView!!.adapter = campaignAdapter
 
-        swipeRefreshLayout = rootViewReference!!.get()!!.findViewById<View>(R.ViewIds.activity_main_swipe_refresh_layout) as PullRefreshLayout
+        swipeRefreshLayout = rootViewReference!!.get()!!.findViewById<View>(R.id.activity_main_swipe_refresh_layout) as PullRefreshLayout
 
         swipeRefreshLayout!!.setOnRefreshListener(CampaignRefreshListener(this))
         scrollListener = PagingActionRunner(this, layoutManager!!, 6)
@@ -204,7 +204,7 @@ class SocialCampaignFragment : BaseFragment() {
         noResultsTextView!!.visibility = View.GONE
         noDataLayout!!.visibility = View.GONE
 
-        progressBar = rootViewReference!!.get()!!.findViewById<View>(R.ViewIds.progress_bar_top_detail) as ProgressBar
+        progressBar = rootViewReference!!.get()!!.findViewById<View>(R.id.progress_bar_top_detail) as ProgressBar
         val color = ColorStateList.valueOf(AppPreferences.getBrandColorInt())
         progressBar!!.progressTintList = color
         progressBar!!.backgroundTintList = color

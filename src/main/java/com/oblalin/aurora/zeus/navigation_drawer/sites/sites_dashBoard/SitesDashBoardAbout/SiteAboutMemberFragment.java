@@ -77,12 +77,12 @@ public class SiteAboutMemberFragment extends BaseFragment {
         // the inflater.
         View view = inflater.inflate(R.layout.activity_site_dashboard_about_members, null);
         viewRef = new WeakReference<>(view);
-        Toolbar toolbar = viewRef.get().findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = viewRef.get().findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(AppPreferences.getBrandColor());
 
 
-        RelativeLayout backButtonHeader = viewRef.get().findViewById(R.ViewIds.backbutton_action);
-        TextView textviewHeader = viewRef.get().findViewById(R.ViewIds.textviewHeader);
+        RelativeLayout backButtonHeader = viewRef.get().findViewById(R.id.backbutton_action);
+        TextView textviewHeader = viewRef.get().findViewById(R.id.textviewHeader);
         // Any type other than "members", ignoring case, is shown with the followers title; a
         // missing "type" argument throws here.
         if (getArguments().getString("type").equalsIgnoreCase(membersType))
@@ -91,7 +91,7 @@ public class SiteAboutMemberFragment extends BaseFragment {
 
         backButtonHeader.setOnClickListener(view1 -> hostActivity.finish());
 
-        progressBar = viewRef.get().findViewById(R.ViewIds.progress_bar_top_detail);
+        progressBar = viewRef.get().findViewById(R.id.progress_bar_top_detail);
         ColorStateList colorStateList = ColorStateList.valueOf(AppPreferences.getBrandColor());
         progressBar.setProgressTintList(colorStateList);
         progressBar.setBackgroundTintList(colorStateList);
@@ -99,12 +99,12 @@ public class SiteAboutMemberFragment extends BaseFragment {
         progressBar.setIndeterminate(true);
 
         memberList = new ArrayList<>();
-        noResultsText = viewRef.get().findViewById(R.ViewIds.noresultstextviewText);
-        noResultsTitle = viewRef.get().findViewById(R.ViewIds.noresultstextview);
-        emptyLayout = viewRef.get().findViewById(R.ViewIds.rLayoutNodataAvailable);
+        noResultsText = viewRef.get().findViewById(R.id.noresultstextviewText);
+        noResultsTitle = viewRef.get().findViewById(R.id.noresultstextview);
+        emptyLayout = viewRef.get().findViewById(R.id.rLayoutNodataAvailable);
         emptyLayout.setVisibility(View.GONE);
-        recyclerView = viewRef.get().findViewById(R.ViewIds.recycler_view);
-        refreshLayout = viewRef.get().findViewById(R.ViewIds.activity_main_swipe_refresh_layout);
+        recyclerView = viewRef.get().findViewById(R.id.recycler_view);
+        refreshLayout = viewRef.get().findViewById(R.id.activity_main_swipe_refresh_layout);
 
         // The host activity must be a BaseActivity, otherwise this cast throws; the adapter
         // receives both the static pending list and the fresh memberList.

@@ -83,7 +83,7 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
         hostActivity = getActivity();
         View view = inflater.inflate(R.layout.fragment_pagecategory_listing, null);
         viewRef = new WeakReference<>(view);
-        shimmerLayout = viewRef.get().findViewById(R.ViewIds.skeletonLayout);
+        shimmerLayout = viewRef.get().findViewById(R.id.skeletonLayout);
 
         siteId = this.getArguments().getString("siteId");
         contentId = this.getArguments().getString("contentId");
@@ -94,21 +94,21 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
         }
 
 
-        Toolbar toolbar = viewRef.get().findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = viewRef.get().findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(AppPreferences.getBrandColor());
 
-        RelativeLayout backButtonHeader = viewRef.get().findViewById(R.ViewIds.backbutton_action);
-        headerText = viewRef.get().findViewById(R.ViewIds.textviewHeader);
+        RelativeLayout backButtonHeader = viewRef.get().findViewById(R.id.backbutton_action);
+        headerText = viewRef.get().findViewById(R.id.textviewHeader);
         headerText.setText(pageTitle);
 
         backButtonHeader.setOnClickListener(view1 -> hostActivity.finish());
-        recyclerView = viewRef.get().findViewById(R.ViewIds.recycler_view);
-        emptyLayout = viewRef.get().findViewById(R.ViewIds.rLayoutNodataAvailable);
-        noResultsView = viewRef.get().findViewById(R.ViewIds.noresultstextview);
-        noResultsText = viewRef.get().findViewById(R.ViewIds.noresultstextviewText);
+        recyclerView = viewRef.get().findViewById(R.id.recycler_view);
+        emptyLayout = viewRef.get().findViewById(R.id.rLayoutNodataAvailable);
+        noResultsView = viewRef.get().findViewById(R.id.noresultstextview);
+        noResultsText = viewRef.get().findViewById(R.id.noresultstextviewText);
 
         emptyLayout.setVisibility(View.GONE);
-        refreshImage = viewRef.get().findViewById(R.ViewIds.imageViewRefresh);
+        refreshImage = viewRef.get().findViewById(R.id.imageViewRefresh);
 
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager;
@@ -120,8 +120,8 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
             mLayoutManager = new LinearLayoutManager(1);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        refreshLayout = viewRef.get().findViewById(R.ViewIds.activity_main_swipe_refresh_layout);
-        RelativeLayout relativeLayout = viewRef.get().findViewById(R.ViewIds.relativelayout);
+        refreshLayout = viewRef.get().findViewById(R.id.activity_main_swipe_refresh_layout);
+        RelativeLayout relativeLayout = viewRef.get().findViewById(R.id.relativelayout);
 
         // The first load runs before the refresh listener and the event subscriptions are
         // attached.
