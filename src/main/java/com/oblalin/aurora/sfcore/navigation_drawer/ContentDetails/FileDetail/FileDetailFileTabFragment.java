@@ -39,7 +39,7 @@ import filedetail.FileTabDialogClickListener;
 
 import app.imageload.PicassoRequest;
 
-import pdf.PdfConfigurator;
+import com.github.barteksc.pdfviewer.PDFView.Configurator;
 
 import app.core.state.AppPreferences;
 
@@ -383,7 +383,7 @@ public class FileDetailFileTabFragment extends BaseFragment implements OnPageCha
         pdfView.setVisibility(View.VISIBLE);
         // Only password-protected loads open on page 1; normal loads start at page 0.
         if (password != null) {
-            PdfConfigurator uri = pdfView.fromFile(file);
+            Configurator uri = pdfView.fromFile(file);
             uri.defaultPage = 1;
             uri.pageChangeListener = this;
             uri.pageScrollListener = this;
@@ -396,7 +396,7 @@ public class FileDetailFileTabFragment extends BaseFragment implements OnPageCha
             uri.pageErrorListener = this;
             uri.load();
         } else {
-            PdfConfigurator uri = pdfView.fromFile(file);
+            Configurator uri = pdfView.fromFile(file);
             uri.defaultPage = 0;
             uri.pageChangeListener = this;
             uri.pageScrollListener = this;

@@ -50,7 +50,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.io.File;
 import java.io.IOException;
 
-import pdf.PdfLoader;
+import com.github.barteksc.pdfviewer.PDFView.Configurator;
 
 /**
  * Screen that downloads a file and previews it, either as an image or in a PDFView, with a
@@ -211,7 +211,7 @@ public class FilePreview_Activity extends BaseActivity implements OnPageChangeLi
             dialog.show(getSupportFragmentManager(), "PDFDialog");
         } else {
             pdfView.setVisibility(View.VISIBLE);
-            PdfLoader loader = pdfView.m(file);
+            Configurator loader = pdfView.fromFile(file);
             // The plain load starts at page index 0, while the password path below uses 1.
             loader.defaultPage = 0;
             loader.pageChangeListener = this;
@@ -234,7 +234,7 @@ public class FilePreview_Activity extends BaseActivity implements OnPageChangeLi
     public final void dialogPositiveButtonClicked(String password, Dialog dialog) {
         File file = pdfFile;
         pdfView.setVisibility(View.VISIBLE);
-        PdfLoader loader = pdfView.m(file);
+        Configurator loader = pdfView.fromFile(file);
         loader.defaultPage = 1;
         loader.pageChangeListener = this;
         // This is the only difference in loader setup from the plain path, apart from defaultPage.

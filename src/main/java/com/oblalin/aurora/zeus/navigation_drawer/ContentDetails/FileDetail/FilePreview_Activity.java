@@ -226,16 +226,16 @@ public class FilePreview_Activity extends BaseActivity implements OnPageChangeLi
             pdfView.setVisibility(View.VISIBLE);
             // Viewer opens at page 0 with a scroll handle; the same setup is repeated with a
             // password in dialogPositiveButtonClicked.
-            s2.g_2 configurator = pdfView.m(pdfFile);
-            configurator.h = DEFAULT_PAGE;
-            configurator.d = this;
-            configurator.i = true;
-            configurator.b = this;
-            configurator.c = this;
-            configurator.k = new DefaultScrollHandle(this);
-            configurator.m = 10;
-            configurator.f = this;
-            configurator.a();
+            PDFView.Configurator configurator = pdfView.fromFile(pdfFile);
+            configurator.defaultPage = DEFAULT_PAGE;
+            configurator.pageChangeListener = this;
+            configurator.enableDoubletap = true;
+            configurator.loadCompleteListener = this;
+            configurator.pageErrorListener = this;
+            configurator.scrollHandle = new DefaultScrollHandle(this);
+            configurator.spacing = 10;
+            configurator.errorListener = this;
+            configurator.load();
         } else {
             PDFPasswordDialog pdfPasswordDialog = new PDFPasswordDialog(getString(R.string.enter_password_to_open_file), this);
             pdfPasswordDialog.setCancelable(false);
@@ -291,18 +291,18 @@ public class FilePreview_Activity extends BaseActivity implements OnPageChangeLi
     public final void dialogPositiveButtonClicked(String password, Dialog dialog) {
         File file = tempFile;
         pdfView.setVisibility(View.VISIBLE);
-        s2.g_2 configurator = pdfView.m(file);
+        PDFView.Configurator configurator = pdfView.fromFile(file);
         // Starts at page 1 here, unlike the unprotected path which starts at DEFAULT_PAGE.
-        configurator.h = 1;
-        configurator.d = this;
-        configurator.j = password;
-        configurator.i = true;
-        configurator.b = this;
-        configurator.c = this;
-        configurator.k = new DefaultScrollHandle(this);
-        configurator.m = 10;
-        configurator.f = this;
-        configurator.a();
+        configurator.defaultPage = 1;
+        configurator.pageChangeListener = this;
+        configurator.password = password;
+        configurator.enableDoubletap = true;
+        configurator.loadCompleteListener = this;
+        configurator.pageErrorListener = this;
+        configurator.scrollHandle = new DefaultScrollHandle(this);
+        configurator.spacing = 10;
+        configurator.errorListener = this;
+        configurator.load();
     }
 
     @Override
