@@ -75,7 +75,7 @@ import com.google.android.gms.internal.firebase_perf.z_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.firebase.database.connection.RequestResultCallback;
 import com.google.firebase.database.core.m_2;
-import com.google.firebase.database.core.utilities.ImmutableTree$TreeVisitor;
+import com.google.firebase.database.core.utilities.ImmutableTree;
 import com.google.firebase.database.snapshot.Node;
 import com.google.gson.InstanceCreator;
 import com.google.gson.internal.ObjectConstructor;
@@ -116,7 +116,7 @@ import net.sqlcipher.database.SQLiteTransactionListener;
  * primary/secondary hold that role's two collaborators, so each method casts them to whatever its
  * own role stores there.
  */
-public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListener, Continuation, ImmutableTree$TreeVisitor, RequestResultCallback, BiFunction, MethodInvoker$ValueSupplier {
+public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListener, Continuation, ImmutableTree.TreeVisitor, RequestResultCallback, BiFunction, MethodInvoker$ValueSupplier {
     public static AppPreferences instance;
     public Object primary;
     public Object secondary;

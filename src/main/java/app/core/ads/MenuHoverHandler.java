@@ -12,7 +12,6 @@ import androidx.appcompat.widget.MenuItemHoverListener;
 
 import com.google.firebase.database.core.m_2;
 import com.google.firebase.database.core.utilities.Tree;
-import com.google.firebase.database.core.utilities.Tree$TreeVisitor;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -20,7 +19,7 @@ import io.reactivex.subjects.PublishSubject;
  * One class serving several roles through an untyped target: a PublishSubject for emit, m_2 for
  * visitTree, and j_2 for the hover callbacks.
  */
-public final class MenuHoverHandler implements MenuItemHoverListener, Tree$TreeVisitor {
+public final class MenuHoverHandler implements MenuItemHoverListener, Tree.TreeVisitor {
 
     public static MenuHoverHandler instance = null;
     public final Object target;

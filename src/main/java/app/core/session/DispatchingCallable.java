@@ -13,7 +13,7 @@ import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
 import com.google.firebase.crashlytics.internal.common.i_2;
 import com.google.firebase.crashlytics.internal.common.r_2;
 import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
-import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.h_2;
 import com.google.firebase.database.core.SyncTree;
 import com.google.firebase.database.core.Tag;
 import com.google.firebase.database.core.operation.ListenComplete;
@@ -166,7 +166,7 @@ public final class DispatchingCallable implements Callable {
         switch (i) {
             case 5:
                 SyncTree syncTree = (SyncTree) obj2;
-                Path path = (Path) obj;
+                h_2 path = (h_2) obj;
                 syncTree.g.setQueryComplete(QuerySpec.a(path));
                 return SyncTree.a(syncTree, new ListenComplete(OperationSource.e, path));
             default:
@@ -175,7 +175,7 @@ public final class DispatchingCallable implements Callable {
                 // An unknown tag yields an empty event list instead of an error.
                 if (querySpec != null) {
                     syncTree2.g.setQueryComplete(querySpec);
-                    return SyncTree.b(syncTree2, querySpec, new ListenComplete(new OperationSource(e_2.Server, querySpec.b, true), Path.X));
+                    return SyncTree.b(syncTree2, querySpec, new ListenComplete(new OperationSource(e_2.Server, querySpec.b, true), h_2.X));
                 }
                 return Collections.emptyList();
         }

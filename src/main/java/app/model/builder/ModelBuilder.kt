@@ -43,7 +43,7 @@ import com.google.firebase.database.collection.m_2
 import com.google.firebase.database.collection.n_2
 import com.google.firebase.database.collection.p_2
 
-import com.google.firebase.database.core.Path
+import com.google.firebase.database.core.h_2 as Path
 import com.google.firebase.database.core.utilities.ImmutableTree.TreeVisitor
 
 import com.google.firebase.database.snapshot.Node
