@@ -52,7 +52,7 @@ import java.util.concurrent.ScheduledExecutorService
 
 // Shared implementation of several callbacks; [kind] selects the branch that runs.
 class CallbackTask(val kind: Int, val target: Any?, val argument: Any?) :
-        SynchronizationGuard.CriticalSection<Any?>, Deferred.DeferredHandler<Any>, ConnectionTokenProvider, ObservableOnSubscribe<Any>, ContextAction, Scope.IWithTransaction {
+        SynchronizationGuard.CriticalSection<Any?>, Deferred.DeferredHandler<Any>, ConnectionTokenProvider, ObservableOnSubscribe<Any>, ContextAction<Any?>, Scope.IWithTransaction {
     /**
      * Every kind reaches this method when invoked as a ContextAction; target must be a String
      * array and argument a Script, or the casts throw.

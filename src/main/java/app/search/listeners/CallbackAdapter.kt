@@ -14,7 +14,7 @@ import sdk.pendo.io.r5.j_2
 class CallbackAdapter(
     private val kind: Int,
     private val callback: Function1<Any?, Any?>
-) : Predicate<Any>, OnSuccessListener<Any?>, sdk.pendo.io.r5.e_2, j_2 {
+) : Predicate<Any>, OnSuccessListener<Any?>, sdk.pendo.io.r5.e_2<Any?>, j_2<Any> {
     /**
      * Both branches call the callback directly, so kind has no effect here.
      */

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import sdk.pendo.io.actions.handlers.PendoGlobalCommandHandler;
 import sdk.pendo.io.activities.PendoGuideVisualActivity;
 import sdk.pendo.io.api.ApiResponseHandler;
-import sdk.pendo.io.binding.LifecycleBinder;
+import sdk.pendo.io.binder.LifecycleBinder;
 import sdk.pendo.io.functions.Mapper;
 import sdk.pendo.io.functions.Predicate;
 import sdk.pendo.io.functions.ResultConsumer;

@@ -3,7 +3,7 @@ package sdk.pendo.io.actions;
 import android.animation.Animator;
 
 import sdk.pendo.io.animation.Author;
-import sdk.pendo.io.events.ApiResponseHandler;
+import sdk.pendo.io.api.ApiResponseHandler;
 
 /**
  * The same listener class serves both animation phases; kind 0 picks the start handler, and every

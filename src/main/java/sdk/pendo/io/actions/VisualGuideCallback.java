@@ -3,7 +3,7 @@ package sdk.pendo.io.actions;
 import sdk.pendo.io.api.ApiResponseHandler;
 import sdk.pendo.io.functions.Predicate;
 import sdk.pendo.io.functions.ResultConsumer;
-import sdk.pendo.io.lifecycle.LifecycleEvent;
+import sdk.pendo.io.rxlifecycle.LifecycleEvent;
 
 /**
  * Kind 0 sends lifecycle events to the guide, and any other kind expects an

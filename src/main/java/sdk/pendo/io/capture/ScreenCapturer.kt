@@ -15,9 +15,9 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import sdk.pendo.io.g9.ViewDataHolder
+import sdk.pendo.io.utilities.ViewDataHolder
 import sdk.pendo.io.logging.PendoLogger
-import sdk.pendo.io.o8.ActivityTracker
+import sdk.pendo.io.lifecycle.ActivityTracker
 
 import u.runWithTimeout
 

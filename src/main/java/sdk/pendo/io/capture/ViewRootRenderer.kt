@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.WindowManager
 
-import sdk.pendo.io.g9.ViewDataHolder
+import sdk.pendo.io.utilities.ViewDataHolder
 import sdk.pendo.io.logging.PendoLogger
 
 /**

@@ -16,8 +16,8 @@ import sdk.pendo.io.capture.ScreenshotListener
 import sdk.pendo.io.logging.PendoLogger
 import sdk.pendo.io.screen.ViewListeners
 import sdk.pendo.io.screenshots.ScreenshotStore
-import sdk.pendo.io.viewdata.ViewActions
-import sdk.pendo.io.viewdata.ViewDataHolder
+import sdk.pendo.io.utilities.ViewActions
+import sdk.pendo.io.utilities.ViewDataHolder
 
 /**
  * Handles the UI capture logic, including generating bitmaps and processing them.

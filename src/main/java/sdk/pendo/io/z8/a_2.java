@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import sdk.pendo.io.R;
-import sdk.pendo.io.lifecycle.c_2;
+import sdk.pendo.io.lifecycle.ActivityTracker;
 import sdk.pendo.io.views.listener.FloatingListenerButton;
 
 public class a_2 {
@@ -21,8 +21,8 @@ public class a_2 {
     public static void a() {
         FloatingListenerButton.clearDialogFragment();
 
-        c_2 tracker = c_2.h();
-        final Activity topActivity = tracker.g();
+        ActivityTracker tracker = ActivityTracker.getInstance();
+        final Activity topActivity = tracker.getTopActivity();
 
         sdk.pendo.io.i8.a_2.a(R.layout.pnd_capture_fail, R.id.imageViewFail).show(topActivity.getFragmentManager(),
                 "error");
@@ -54,8 +54,8 @@ public class a_2 {
     }
 
     public static void b() {
-        c_2 tracker = c_2.h();
-        final Activity topActivity = tracker.g();
+        ActivityTracker tracker = ActivityTracker.getInstance();
+        final Activity topActivity = tracker.getTopActivity();
 
         // With no activity to show anything on, only the dialog fragment is cleared.
         if (topActivity == null) {

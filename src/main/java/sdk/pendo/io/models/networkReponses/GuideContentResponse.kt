@@ -1,7 +1,7 @@
 package sdk.pendo.io.models.networkReponses
 
 import sdk.pendo.io.carousel.Carousels
-import sdk.pendo.io.serialization.SerializedName2
+import com.google.gson.annotations.SerializedName as SerializedName2
 
 /**
  * Deserialized from the guide content payload; the keys come from SerializedName2. Carousels is

@@ -1,6 +1,6 @@
 package sdk.pendo.io.models.networkReponses
 
-import sdk.pendo.io.serialization.SerializedName2
+import com.google.gson.annotations.SerializedName as SerializedName2
 
 /**
  * One element of the steps list, which wraps its content object under the "content" key.

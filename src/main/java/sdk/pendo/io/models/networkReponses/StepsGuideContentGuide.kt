@@ -1,7 +1,7 @@
 package sdk.pendo.io.models.networkReponses
 
 import sdk.pendo.io.models.StepGuideModel
-import sdk.pendo.io.serialization.SerializedName2
+import com.google.gson.annotations.SerializedName as SerializedName2
 
 /**
  * Holds the StepGuideModel read from the "guide" key of a step's content.

@@ -1,14 +1,14 @@
 package sdk.pendo.io.network.interfaces;
 
-import external.sdk.pendo.io.retrofit2.n_2;
+import retrofit2.Response;
 
-import sdk.pendo.io.l5.l;
-import sdk.pendo.io.n6.a_2;
-import sdk.pendo.io.n6.i_2;
-import sdk.pendo.io.n6.o_2;
-import sdk.pendo.io.n6.y_2;
-import sdk.pendo.io.y2.c0_2;
-import sdk.pendo.io.y2.e0_2;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Sends analytics data to a given URL
@@ -18,20 +18,20 @@ public interface AnalyticsData {
     /**
      * The full URL is passed per call instead of a fixed path.
      */
-    @o_2
-    l<n_2<e0_2>> send(
-            @y_2 String url,
-            @a_2 c0_2 apiData);
+    @POST
+    Observable<Response<ResponseBody>> send(
+            @Url String url,
+            @Body RequestBody apiData);
 
     /**
      * Same request, with the JWT and the signing key name sent as headers.
      */
-    @o_2
-    l<n_2<e0_2>> send(
-            @y_2 String url,
-            @a_2 c0_2 apiData,
-            @i_2(value = "X-Pendo-JWT") String jwt,
-            @i_2(value = "X-Pendo-SigningKeyName") String signingKeyName);
+    @POST
+    Observable<Response<ResponseBody>> send(
+            @Url String url,
+            @Body RequestBody apiData,
+            @Header(value = "X-Pendo-JWT") String jwt,
+            @Header(value = "X-Pendo-SigningKeyName") String signingKeyName);
 
 
 }

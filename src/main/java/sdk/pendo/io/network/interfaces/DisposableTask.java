@@ -1,6 +1,6 @@
 package sdk.pendo.io.network.interfaces;
 
-import sdk.pendo.io.l5.r_2;
+import io.reactivex.Scheduler;
 import sdk.pendo.io.logging.PendoLogger;
 
 /**
@@ -8,7 +8,7 @@ import sdk.pendo.io.logging.PendoLogger;
  */
 public abstract class DisposableTask implements Runnable{
 
-    private r_2.c_2 mWorker;
+    private Scheduler.Worker mWorker;
     @Override
     public void run() {
         // Exceptions from execute() are logged and swallowed, so the worker is still disposed.
@@ -18,7 +18,7 @@ public abstract class DisposableTask implements Runnable{
             PendoLogger.d(ex, ex.getMessage());
         } finally {
             // Skips disposal when no worker was set or when b() reports true.
-            if (mWorker != null && !mWorker.b()) {
+            if (mWorker != null && !mWorker.isDisposed()) {
                 mWorker.dispose();
             }
         }
@@ -26,7 +26,7 @@ public abstract class DisposableTask implements Runnable{
 
     public abstract void execute();
 
-    public void setWorker(r_2.c_2 worker){
+    public void setWorker(Scheduler.Worker worker){
         mWorker = worker;
     }
 }

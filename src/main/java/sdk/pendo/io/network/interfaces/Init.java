@@ -1,10 +1,10 @@
 package sdk.pendo.io.network.interfaces;
 
-import external.sdk.pendo.io.retrofit2.n_2;
+import retrofit2.Response;
 
-import sdk.pendo.io.l5.l;
+import io.reactivex.Observable;
 import sdk.pendo.io.models.InitModel;
-import sdk.pendo.io.n6.f;
+import retrofit2.http.GET;
 
 /**
  * Initialization API interface.
@@ -14,7 +14,7 @@ public interface Init {
     /**
      * initialize the SDK parameters
      */
-    @f("v2/devices/init")
-    l<n_2<InitModel>>
+    @GET("v2/devices/init")
+    Observable<Response<InitModel>>
     initSdk();
 }

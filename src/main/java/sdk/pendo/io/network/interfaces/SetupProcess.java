@@ -1,12 +1,12 @@
 package sdk.pendo.io.network.interfaces;
 
-import external.sdk.pendo.io.retrofit2.n_2;
+import retrofit2.Response;
 
-import sdk.pendo.io.l5.l;
-import sdk.pendo.io.n6.a_2;
-import sdk.pendo.io.n6.o_2;
-import sdk.pendo.io.y2.c0_2;
-import sdk.pendo.io.y2.e0_2;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Setup process API interface
@@ -18,18 +18,18 @@ public interface SetupProcess {
      *
      * @param apiData  SDK data objects
      */
-    @o_2("v2/devices/setup")
-    l<n_2<e0_2>>
-    send(@a_2 c0_2 apiData);
+    @POST("v2/devices/setup")
+    Observable<Response<ResponseBody>>
+    send(@Body RequestBody apiData);
 
     /**
      * Sends data to the debug data endpoint
      *
      * @param apiData  SDK data objects
      */
-    @o_2("v2/devices/debugData")
-    l<n_2<e0_2>>
+    @POST("v2/devices/debugData")
+    Observable<Response<ResponseBody>>
     sendDebugData(
-            @a_2 c0_2 apiData);
+            @Body RequestBody apiData);
 
 }

@@ -43,7 +43,7 @@ import utils.tintProgressBar
 import retrofit2.makeDisabled
 import retrofit2.makeEnabled
 
-import sdk.pendo.io.v4.HtmlFormatter
+import sdk.pendo.io.v4.a2_2
 
 import kotlinx.coroutines.launch
 
@@ -719,7 +719,7 @@ class UserSelectionFragment : BaseFragment() {
         // From API 24 the query is shown through HtmlFormatter; older releases use Html.fromHtml.
         // Either way the query is placed inside bold tags without escaping.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            leftPeopleBinding.peopleLayout.errorFilterTextView.text = HtmlFormatter.fromHtml(
+            leftPeopleBinding.peopleLayout.errorFilterTextView.text = a2_2.c(
                 getString(R.string.peopleSearch_no_results_for) + " <b>" + query + "</b>"
             )
         } else
