@@ -157,7 +157,7 @@ class ScreenManagerHelper {
                         FragmentInfo(
                             fragmentName = fragment.javaClass.simpleName,
                             fragmentLevel = hierarchyLevel,
-                            viewHashCode = viewHashCode
+                            rootViewHashCode = viewHashCode
                         )
                     )
                     // Children are only visited under a fragment that was itself collected.

@@ -19,24 +19,24 @@ import io.reactivex.Flowable;
 import org.reactivestreams.Publisher;
 
 /**
- * Deferred image compression for Flowable.defer: reads the picked image, scales it down to at most
- * 1280 px on its longer side and writes it to outputPath, then emits that path. Kind 4 (profile
- * pictures) writes PNG; the other kinds write JPEG at quality 80. The compressor and the source
- * name are kept for the caller's bookkeeping only.
+ * Deferred image compression for Flowable.defer: reads the picked image (a Uri or a File),
+ * scales it down to at most 1280 px on its longer side and writes it to outputPath, then emits
+ * that path. Kind 4 (profile pictures) writes PNG; the other kinds write JPEG at quality 80. The
+ * compressor and the source name are kept for the caller's bookkeeping only.
  */
 public final class t_2 implements Callable<Publisher<String>> {
 
     private static final int MAX_SIDE = 1280;
 
     public final Object compressor;
-    public final Uri uri;
+    public final Object image;
     public final String source;
     public final String outputPath;
     public final int kind;
 
-    public t_2(Object compressor, Uri uri, String source, String outputPath, int kind) {
+    public t_2(Object compressor, Object image, String source, String outputPath, int kind) {
         this.compressor = compressor;
-        this.uri = uri;
+        this.image = image;
         this.source = source;
         this.outputPath = outputPath;
         this.kind = kind;
@@ -64,7 +64,7 @@ public final class t_2 implements Callable<Publisher<String>> {
             bitmap = BitmapFactory.decodeStream(in, null, options);
         }
         if (bitmap == null) {
-            throw new IOException("Not an image: " + uri);
+            throw new IOException("Not an image: " + image);
         }
         File out = new File(outputPath);
         File parent = out.getParentFile();
@@ -81,6 +81,10 @@ public final class t_2 implements Callable<Publisher<String>> {
     }
 
     private InputStream open() throws IOException {
+        if (image instanceof File) {
+            return new FileInputStream((File) image);
+        }
+        Uri uri = (Uri) image;
         String scheme = uri.getScheme();
         if (scheme == null || ContentResolver.SCHEME_FILE.equals(scheme)) {
             return new FileInputStream(uri.getPath());
