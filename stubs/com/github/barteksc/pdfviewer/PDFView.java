@@ -52,7 +52,9 @@ public class PDFView extends FrameLayout {
                 }
                 zoom = zoom == 1f ? 2f : 1f;
                 pages.setPivotX(e.getX());
+                pages.setPivotY(e.getY() + scroller.getScrollY());
                 pages.setScaleX(zoom);
+                pages.setScaleY(zoom);
                 return true;
             }
         });

@@ -1,4 +1,4 @@
-// Stand-in for the Pendo SDK's comparable version number (major.minor.patch).
+// Stand-in for the Pendo SDK's comparable version number (dot-separated numbers; a missing part counts as 0).
 package sdk.pendo.io.m3;
 
 public final class e_2 implements Comparable<e_2> {
@@ -9,7 +9,8 @@ public final class e_2 implements Comparable<e_2> {
         String[] pieces = version.split("\\.");
         parts = new int[pieces.length];
         for (int i = 0; i < pieces.length; i++) {
-            parts[i] = Integer.parseInt(pieces[i].replaceAll("[^0-9].*", "").isEmpty() ? "0" : pieces[i].replaceAll("[^0-9].*", ""));
+            String digits = pieces[i].replaceAll("\\D.*", "");
+            parts[i] = digits.isEmpty() ? 0 : Integer.parseInt(digits);
         }
     }
 

@@ -25,15 +25,7 @@ public final class c_2 {
     /** Moves a shown tooltip back under its anchor after a layout change. */
     public static void i(c_2 tooltip) {
         if (tooltip.popup.isShowing() && tooltip.anchor.isAttachedToWindow()) {
-            tooltip.popup.update(tooltip.anchor, popupWidth(tooltip), popupHeight(tooltip));
+            tooltip.popup.update(tooltip.anchor, tooltip.popup.getWidth(), tooltip.popup.getHeight());
         }
-    }
-
-    private static int popupWidth(c_2 tooltip) {
-        return tooltip.popup.getWidth();
-    }
-
-    private static int popupHeight(c_2 tooltip) {
-        return tooltip.popup.getHeight();
     }
 }
