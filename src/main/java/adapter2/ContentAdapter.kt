@@ -14,11 +14,12 @@ import app.databinding3.ContentBaseBinding
 import app.databinding3.UserAvatarBinding
 import app.core.BitmapCache
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.Dispatcher
+import com.squareup.picasso.k_2
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.PicassoExecutorService
-import com.squareup.picasso.Stats
+import com.squareup.picasso.f0_2
+import com.squareup.picasso.k0_2
+import com.squareup.picasso.c0_2
 import com.oblalin.aurora.zeus.binding.BindableAdapter
 import com.oblalin.aurora.zeus.views.IRecyclerViewClickListener
 import com.oblalin.aurora.zeus.views.MentionClickListener
@@ -92,18 +93,18 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
             // Memory cache shared by the dispatcher and the Picasso instance so both see the same
             // cached bitmaps.
             val bitmapCache = BitmapCache(context, 2)
-            val lruCacheFactory = PicassoExecutorService()
-            val mRequestTransformer = Picasso.RequestTransformer.k1
-            val cacheWrapper = Stats(bitmapCache)
-            val dispatcher = Dispatcher(
+            val lruCacheFactory = f0_2()
+            val mRequestTransformer = Picasso.RequestTransformer.IDENTITY
+            val cacheWrapper = k0_2(bitmapCache)
+            val dispatcher = k_2(
                 context,
                 lruCacheFactory,
-                Picasso.m,
+                c0_2.m,
                 okHttp3Downloader,
                 bitmapCache,
                 cacheWrapper
             )
-            return Picasso(
+            return c0_2(
                 context, dispatcher, bitmapCache, null, mRequestTransformer, cacheWrapper
             )
         }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.Picasso$RequestTransformer;
+import com.squareup.picasso.Picasso.RequestTransformer;
 import com.squareup.picasso.c0_2;
 import com.squareup.picasso.f0_2;
 import com.squareup.picasso.k0_2;
@@ -60,7 +60,7 @@ public final class FilesAdapter extends r0_2 {
      */
     public FilesAdapter(ArrayList arrayList, boolean z, int i) {
         this.adapterType = i;
-        ImageTransformer imageTransformer = Picasso$RequestTransformer.k1;
+        ImageTransformer imageTransformer = RequestTransformer.IDENTITY;
         // Type 1 and type 2 build the loader with ZeusUtils's HTTP client; every other type uses
         // AppUtils's client.
         if (i == 1) {

@@ -15,7 +15,7 @@ import app.text.TextViewHelper
 import app.util.AppUtils
 import app.util.ExpandableTextHelper
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.`Picasso$RequestTransformer`
+import com.squareup.picasso.Picasso.RequestTransformer
 import com.squareup.picasso.c0_2
 import com.squareup.picasso.f0_2
 import com.squareup.picasso.k0_2
@@ -48,7 +48,7 @@ import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
             val downloader = x(AppUtils.getClient())
             val cache = BitmapCache(applicationContext, 2)
             val service = f0_2()
-            val transformer = `Picasso$RequestTransformer`.k1
+            val transformer = RequestTransformer.IDENTITY
             val stats = k0_2(cache)
             val dispatcher = k_2(applicationContext, service, c0_2.m, downloader, cache, stats)
             c0_2(applicationContext, dispatcher, cache, null, transformer, stats)

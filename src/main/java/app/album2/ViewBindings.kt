@@ -6,11 +6,12 @@ import app.core.BitmapCache
 import app.net.AppPreferences
 import app.util2.AppUtils
 import application.AppContext
-import com.squareup.picasso.Dispatcher
+import com.squareup.picasso.k_2
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.PicassoExecutorService
-import com.squareup.picasso.Stats
+import com.squareup.picasso.f0_2
+import com.squareup.picasso.k0_2
 import com.squareup.picasso.x
+import com.squareup.picasso.c0_2
 import com.oblalin.aurora.zeus.views.AdvancedWebView
 import com.oblalin.aurora.zeus.views.CircleImageView
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
@@ -27,16 +28,16 @@ val picasso: Picasso = run {
     val appContext = context.getApplicationContext()
     val downloader: x = x(AppUtils.createOkHttpClient())
     val cache: BitmapCache = BitmapCache(appContext, 2)
-    val executorService = PicassoExecutorService()
-    val requestTransformer: ImageTransformer = Picasso.RequestTransformer.k1
-    val stats = Stats(cache)
+    val executorService = f0_2()
+    val requestTransformer: ImageTransformer = Picasso.RequestTransformer.IDENTITY
+    val stats = k0_2(cache)
     // Dispatcher and Picasso share one cache and one Stats, so hits and misses are counted against
     // the same store.
-    val dispatcher = Dispatcher(
-        appContext, executorService, Picasso.HANDLER,
+    val dispatcher = k_2(
+        appContext, executorService, c0_2.m,
         downloader, cache, stats
     )
-    Picasso(appContext, dispatcher, cache, null, requestTransformer, stats)
+    c0_2(appContext, dispatcher, cache, null, requestTransformer, stats)
 }
 
 fun applyTextColor(textView: CustomTextView_Regular) {

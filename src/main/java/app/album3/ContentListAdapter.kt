@@ -122,7 +122,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // be made.
         val cache = MemoryCache(applicationContext, 2)
         val service = f0_2()
-        val transformer = com.squareup.picasso.`Picasso$RequestTransformer`.k1
+        val transformer = com.squareup.picasso.Picasso.RequestTransformer.IDENTITY
         val stats = k0_2(cache)
         val dispatcher = k_2(applicationContext, service, c0_2.m, downloader, cache, stats)
         items = c0_2(applicationContext, dispatcher, cache, null, transformer, stats)
@@ -145,7 +145,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val downloader = com.squareup.picasso.x(CommonUtils.getHttpClient())
         val cache = MemoryCache(applicationContext, 2)
         val service = f0_2()
-        val transformer = com.squareup.picasso.`Picasso$RequestTransformer`.k1
+        val transformer = com.squareup.picasso.Picasso.RequestTransformer.IDENTITY
         val stats = k0_2(cache)
         val dispatcher = k_2(applicationContext, service, c0_2.m, downloader, cache, stats)
         // Mode 2 holders for viewType 1 receive this loader, so it must exist before the first
@@ -166,7 +166,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val downloader = com.squareup.picasso.x(CommonsUtils.getHttpClient())
         val cache = MemoryCache(applicationContext, 2)
         val service = f0_2()
-        val transformer = com.squareup.picasso.`Picasso$RequestTransformer`.k1
+        val transformer = com.squareup.picasso.Picasso.RequestTransformer.IDENTITY
         val stats = k0_2(cache)
         val dispatcher = k_2(applicationContext, service, c0_2.m, downloader, cache, stats)
         loader = c0_2(applicationContext, dispatcher, cache, null, transformer, stats)

@@ -35,7 +35,7 @@ object ViewBindings {
         // One cache and one stats object are shared by the dispatcher and the loader
         val cache = BitmapCache(applicationContext, 2)
         val executor = f0_2()
-        val transformer = RequestTransformer.k1
+        val transformer = RequestTransformer.IDENTITY
         val stats = k0_2(cache)
         val dispatcher = k_2(
             applicationContext,

@@ -31,7 +31,7 @@ import util2.CommonUtils;
 import app.util2.FeedDialogHelper;
 
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.Picasso$RequestTransformer;
+import com.squareup.picasso.Picasso.RequestTransformer;
 import com.squareup.picasso.c0_2;
 import com.squareup.picasso.f0_2;
 import com.squareup.picasso.i0_2;
@@ -93,7 +93,7 @@ public final class CampaignAdapter extends r0_2 {
         // dispatcher read and write one cache.
         BitmapCache cache = new BitmapCache(c, 2);
         f0_2 cacheFactory = new f0_2();
-        ImageTransformer transformer = Picasso$RequestTransformer.k1;
+        ImageTransformer transformer = RequestTransformer.IDENTITY;
         k0_2 cacheWrapper = new k0_2(cache);
 
         // The dispatcher takes the same cache and cacheWrapper objects that the outer loader
@@ -132,7 +132,7 @@ public final class CampaignAdapter extends r0_2 {
         x downloader = new x(CommonUtils.createOkHttpClient());
         BitmapCache cache = new BitmapCache(c, 2);
         f0_2 cacheFactory = new f0_2();
-        ImageTransformer transformer = Picasso$RequestTransformer.k1;
+        ImageTransformer transformer = RequestTransformer.IDENTITY;
         k0_2 cacheWrapper = new k0_2(cache);
 
         c0_2 picassoB = new c0_2(c, new com.squareup.picasso.k_2(c, cacheFactory, c0_2.m, downloader,

@@ -38,7 +38,7 @@ import app.ui.DrawableUtils;
 import com.bumptech.glide.j_2;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.Picasso$RequestTransformer;
+import com.squareup.picasso.Picasso.RequestTransformer;
 import com.squareup.picasso.c0_2;
 import com.squareup.picasso.f0_2;
 import com.squareup.picasso.i0_2;
@@ -85,7 +85,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan$Shared
             x okHttp3Downloader = new x(AppUtils.createHttpClient());
             BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
             f0_2 executorService = new f0_2();
-            DefaultRequestTransformer requestTransformer = Picasso$RequestTransformer.k1;
+            DefaultRequestTransformer requestTransformer = RequestTransformer.IDENTITY;
             k0_2 stats = new k0_2(bitmapCache);
             k_2 dispatcher = new k_2(applicationContext, executorService, c0_2.m, okHttp3Downloader, bitmapCache, stats);
             // Each adapter builds its own loader, with its own dispatcher, cache and stats,

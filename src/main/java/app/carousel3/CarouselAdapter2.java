@@ -18,13 +18,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.Dispatcher;
+import com.squareup.picasso.k_2;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Picasso$RequestTransformer;
-import com.squareup.picasso.PicassoExecutorService;
+import com.squareup.picasso.Picasso.RequestTransformer;
+import com.squareup.picasso.f0_2;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.Stats;
+import com.squareup.picasso.k0_2;
 import com.squareup.picasso.x;
+import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.CarouselSlide;
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.LinkedinShare;
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.TwitterShare;
@@ -79,13 +80,13 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
         Context applicationContext = appContext.getApplicationContext();
         x downloader = new x(AppUtils.createOkHttpClient());
         BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
-        PicassoExecutorService executorService = new PicassoExecutorService();
-        ImageTransformer requestTransformer = Picasso$RequestTransformer.IDENTITY;
-        Stats stats = new Stats(bitmapCache);
-        Dispatcher dispatcher = new Dispatcher(applicationContext, executorService, Picasso.HANDLER, downloader, bitmapCache, stats);
+        f0_2 executorService = new f0_2();
+        ImageTransformer requestTransformer = RequestTransformer.IDENTITY;
+        k0_2 stats = new k0_2(bitmapCache);
+        k_2 dispatcher = new k_2(applicationContext, executorService, c0_2.m, downloader, bitmapCache, stats);
         // The Picasso instance uses the application context, while the context field is kept for
         // inflating views, reading resources and starting activities.
-        this.picasso = new Picasso(applicationContext, dispatcher, bitmapCache, null, requestTransformer, stats);
+        this.picasso = new c0_2(applicationContext, dispatcher, bitmapCache, null, requestTransformer, stats);
         this.items = items;
         this.context = context;
     }

@@ -71,7 +71,7 @@ class SiteMembershipPresenter(
         // entries.
         val cache = BitmapCache(applicationContext, 2)
         val executorService = f0_2()
-        val transformer = Picasso.RequestTransformer.k1
+        val transformer = Picasso.RequestTransformer.IDENTITY
         val stats = k0_2(cache)
         val dispatcher = k_2(applicationContext, executorService, c0_2.m, downloader, cache, stats)
         picasso = c0_2(applicationContext, dispatcher, cache, null, transformer, stats)

@@ -5,13 +5,14 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.google.android.gms.internal.measurement.i3_2;
-import com.squareup.picasso.Dispatcher;
+import com.squareup.picasso.k_2;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.PicassoExecutorService;
+import com.squareup.picasso.f0_2;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.Stats;
+import com.squareup.picasso.k0_2;
 import com.squareup.picasso.Transformation;
+import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.zeus.network.PicassoUtility;
 
 import app.AppContext;
@@ -71,11 +72,11 @@ public final class PicassoImageLoader {
                     context_ = context_.getApplicationContext();
                     OkHttp3Downloader downloader = new OkHttp3Downloader(AppUtils.createOkHttpClient());
                     BitmapCache cache = new BitmapCache(context_, 2);
-                    PicassoExecutorService executorService = new PicassoExecutorService();
-                    ImageTransformer empty = Picasso.RequestTransformer.k1;
-                    Stats stats = new Stats(cache);
-                    Dispatcher dispatcher = new Dispatcher(context_, executorService, Picasso.m, downloader, cache, stats);
-                    picasso = new Picasso(context_, dispatcher, cache, null, empty, stats);
+                    f0_2 executorService = new f0_2();
+                    ImageTransformer empty = Picasso.RequestTransformer.IDENTITY;
+                    k0_2 stats = new k0_2(cache);
+                    k_2 dispatcher = new k_2(context_, executorService, c0_2.m, downloader, cache, stats);
+                    picasso = new c0_2(context_, dispatcher, cache, null, empty, stats);
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.google.android.gms.internal.measurement.i3_2;
-import com.squareup.picasso.Picasso$RequestTransformer;
+import com.squareup.picasso.Picasso.RequestTransformer;
 import com.squareup.picasso.Transformation;
 import com.squareup.picasso.c0_2;
 import com.squareup.picasso.f0_2;
@@ -78,7 +78,7 @@ public final class PicassoImageLoader {
                             new x(AppUtils.createHttpClient());
                     // The whole instance is built once; later calls return it unchanged.
                     BitmapCache cache = new BitmapCache(context, 2);
-                    ImageTransformer requestTransformer = Picasso$RequestTransformer.k1;
+                    ImageTransformer requestTransformer = RequestTransformer.IDENTITY;
                     k0_2 cacheWrapper = new k0_2(cache);
                     k_2 dispatcher = new k_2(context, new f0_2(),
                             c0_2.m, downloader, cache, cacheWrapper);

@@ -18,7 +18,7 @@ import app.sitecontent.ActionRunnable
 import app.ui.DrawableUtils
 import app.util2.AppUtils
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.`Picasso$RequestTransformer`
+import com.squareup.picasso.Picasso.RequestTransformer
 import com.squareup.picasso.c0_2
 import com.squareup.picasso.f0_2
 import com.squareup.picasso.k0_2
@@ -44,7 +44,7 @@ class OrgChartAdapter(val context: Context?, val userList: ArrayList<Organizatio
         // using this adapter.
         val cache = BitmapCache(applicationContext, 2)
         val service = f0_2()
-        val requestTransformer = `Picasso$RequestTransformer`.k1
+        val requestTransformer = RequestTransformer.IDENTITY
         val stats = k0_2(cache)
         val dispatcher = k_2(applicationContext, service, c0_2.m, downloader, cache, stats)
         c0_2(applicationContext, dispatcher, cache, null, requestTransformer, stats)

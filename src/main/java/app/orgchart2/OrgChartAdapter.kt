@@ -18,11 +18,12 @@ import app.image2.ViewUtils
 import app.orgchart4.OrganizationChild
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.Dispatcher
+import com.squareup.picasso.k_2
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.PicassoExecutorService
-import com.squareup.picasso.Stats
+import com.squareup.picasso.f0_2
+import com.squareup.picasso.k0_2
 import com.squareup.picasso.x
+import com.squareup.picasso.c0_2
 import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.OrgUserAdapter
 import retrofit2.a_2
 
@@ -385,19 +386,19 @@ class OrgChartAdapter(
         val okHttpDownloader = x(AppUtils.createHttpClient())
         val bitmapCache: BitmapCache =
             BitmapCache(appContext, 2)
-        val defaultCache = PicassoExecutorService()
+        val defaultCache = f0_2()
 
         val transformer = Picasso.RequestTransformer.IDENTITY
-        val cache = Stats(bitmapCache)
+        val cache = k0_2(bitmapCache)
 
-        val dispatcher = Dispatcher(
-            appContext, defaultCache, Picasso.HANDLER,
+        val dispatcher = k_2(
+            appContext, defaultCache, c0_2.m,
             okHttpDownloader,
             bitmapCache, cache
         )
 
         var picasso: Picasso
-        picasso = Picasso(
+        picasso = c0_2(
             appContext, dispatcher, bitmapCache,
             null /* listener */, transformer, cache
         )

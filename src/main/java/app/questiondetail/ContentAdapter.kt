@@ -34,11 +34,12 @@ import app.questions.detail.QuestionVoteClickListener
 import app.widget.text.LinkClickableSpan
 import appcontext.AppContext
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.Dispatcher
+import com.squareup.picasso.k_2
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.PicassoExecutorService
-import com.squareup.picasso.Stats
+import com.squareup.picasso.f0_2
+import com.squareup.picasso.k0_2
+import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.model.question.Answer
 import com.oblalin.aurora.commons.model.question.IQuestionDetailQuestionModel
 import com.oblalin.aurora.commons.model.question.QuestionDetailResponse
@@ -104,13 +105,13 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
         // Each adapter builds its own Picasso with its own cache and dispatcher, so images are not
         // shared between adapter instances.
         val cache = BitmapCache(context, 2)
-        val cacheFactory = PicassoExecutorService()
+        val cacheFactory = f0_2()
         val transformer = Picasso.RequestTransformer.IDENTITY
-        val cacheWrapper = Stats(cache)
-        val dispatcher = Dispatcher(
-            context, cacheFactory, Picasso.HANDLER, downloader, cache, cacheWrapper
+        val cacheWrapper = k0_2(cache)
+        val dispatcher = k_2(
+            context, cacheFactory, c0_2.m, downloader, cache, cacheWrapper
         )
-        picasso = Picasso(
+        picasso = c0_2(
             context, dispatcher, cache, null, transformer, cacheWrapper
         )
     }
@@ -132,13 +133,13 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
         val context = appContext.applicationContext
         val downloader = OkHttp3Downloader(AppUtils.createHttpClient())
         val cache = BitmapCache(context, 2)
-        val cacheFactory = PicassoExecutorService()
+        val cacheFactory = f0_2()
         val transformer = Picasso.RequestTransformer.IDENTITY
-        val cacheWrapper = Stats(cache)
-        val dispatcher = Dispatcher(
-            context, cacheFactory, Picasso.HANDLER, downloader, cache, cacheWrapper
+        val cacheWrapper = k0_2(cache)
+        val dispatcher = k_2(
+            context, cacheFactory, c0_2.m, downloader, cache, cacheWrapper
         )
-        picasso = Picasso(
+        picasso = c0_2(
             context, dispatcher, cache, null, transformer, cacheWrapper
         )
     }

@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Picasso$RequestTransformer;
-import com.squareup.picasso.PicassoExecutorService;
-import com.squareup.picasso.Stats;
-import com.squareup.picasso.Dispatcher;
+import com.squareup.picasso.Picasso.RequestTransformer;
+import com.squareup.picasso.f0_2;
+import com.squareup.picasso.k0_2;
+import com.squareup.picasso.k_2;
 import com.squareup.picasso.x;
+import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.commons.database.zeus.tables.Recent_search;
 
 import java.util.ArrayList;
@@ -49,13 +50,13 @@ public final class RecentSearchAdapter extends r0_2 {
             context = context.getApplicationContext();
             x downloader = new x(AppUtils.createOkHttpClient());
             BitmapCache cache = new BitmapCache(context, 2);
-            PicassoExecutorService listener = new PicassoExecutorService();
-            ImageTransformer transformer = Picasso$RequestTransformer.k1;
-            Stats stats = new Stats(cache);
-            Dispatcher dispatcher =
-                    new Dispatcher(context, listener, Picasso.HANDLER, downloader, cache, stats);
+            f0_2 listener = new f0_2();
+            ImageTransformer transformer = RequestTransformer.IDENTITY;
+            k0_2 stats = new k0_2(cache);
+            k_2 dispatcher =
+                    new k_2(context, listener, c0_2.m, downloader, cache, stats);
             // The fourth argument is passed as null.
-            picasso = new Picasso(context, dispatcher, cache, null, transformer, stats);
+            picasso = new c0_2(context, dispatcher, cache, null, transformer, stats);
             this.items = items;
         }
     }

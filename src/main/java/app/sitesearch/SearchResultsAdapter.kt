@@ -11,11 +11,12 @@ import app.databinding2.QuestionItemBinding3
 import app.holder.ProgressViewHolder
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.Dispatcher
+import com.squareup.picasso.k_2
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.PicassoExecutorService
-import com.squareup.picasso.Stats
+import com.squareup.picasso.f0_2
+import com.squareup.picasso.k0_2
+import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.model.question.ListOfItemsItem
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import retrofit2.a_2
@@ -45,13 +46,13 @@ class SearchResultsAdapter(val callback: IRecyclerViewClickListener, val selecte
         val client = AppUtils.createHttpClient()
         val downloader = OkHttp3Downloader(client)
         val cache = BitmapCache(imageContext, 2)
-        val executor = PicassoExecutorService()
+        val executor = f0_2()
         val listener: Picasso.Listener? = null
         val transformer = Picasso.RequestTransformer.IDENTITY
-        val stats = Stats(cache)
+        val stats = k0_2(cache)
         val dispatcher =
-            Dispatcher(imageContext, executor, Picasso.HANDLER, downloader, cache, stats)
-        this.picasso = Picasso(imageContext, dispatcher, cache, listener, transformer, stats)
+            k_2(imageContext, executor, c0_2.m, downloader, cache, stats)
+        this.picasso = c0_2(imageContext, dispatcher, cache, listener, transformer, stats)
     }
 
     val items = java.util.ArrayList<ListOfItemsItem>()

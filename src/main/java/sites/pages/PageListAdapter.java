@@ -14,13 +14,14 @@ import androidx.recyclerview.widget.r0_2;
 
 import com.google.android.gms.internal.measurement.i3_2;
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.Dispatcher;
+import com.squareup.picasso.k_2;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Picasso$RequestTransformer;
+import com.squareup.picasso.Picasso.RequestTransformer;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.f0_2;
 import com.squareup.picasso.k0_2;
 import com.squareup.picasso.x;
+import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.zeus.network.RestAPIInterface;
 import com.oblalin.aurora.zeus.views.CustomRecyclerView;
 
@@ -73,12 +74,12 @@ public final class PageListAdapter extends r0_2 {
         x dwnl = new x(AppUtils.createOkHttpClient());
         BitmapCache cache = new BitmapCache(context, 2);
         f0_2 gen = new f0_2();
-        ImageTransformer transformer = Picasso$RequestTransformer.k1;
+        ImageTransformer transformer = RequestTransformer.IDENTITY;
         k0_2 realCache = new k0_2(cache);
-        Dispatcher dis = new Dispatcher(context, gen, Picasso.m, dwnl, cache, realCache);
+        k_2 dis = new k_2(context, gen, c0_2.m, dwnl, cache, realCache);
         // Each adapter builds its own image loader around a cache, dispatcher and an OkHttp-backed
         // downloader.
-        picasso = new Picasso(context, dis, cache, null, transformer, realCache);
+        picasso = new c0_2(context, dis, cache, null, transformer, realCache);
         // These first values are overwritten further down by the constructor arguments and stored
         // token.
         this.items = new ArrayList();

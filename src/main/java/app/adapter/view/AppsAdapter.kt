@@ -22,11 +22,12 @@ import app.graphics.DrawableUtils
 import app.presenter.FeedPresenter
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.Dispatcher
+import com.squareup.picasso.k_2
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.PicassoExecutorService
-import com.squareup.picasso.Stats
+import com.squareup.picasso.f0_2
+import com.squareup.picasso.k0_2
+import com.squareup.picasso.c0_2
 import com.oblalin.aurora.sfcore.binding.BindableAdapter
 import com.oblalin.aurora.sfcore.launchpad.model.ListOfApp
 
@@ -57,18 +58,18 @@ class AppsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapt
         // Each adapter builds its own cache, dispatcher and Picasso, so icons are not shared with
         // other Picasso instances.
         val cache = BitmapCache(applicationContext, 2)
-        val service = PicassoExecutorService()
+        val service = f0_2()
         val transformer = Picasso.RequestTransformer.IDENTITY
-        val stats = Stats(cache)
-        val dispatcher = Dispatcher(
+        val stats = k0_2(cache)
+        val dispatcher = k_2(
             applicationContext,
             service,
-            Picasso.HANDLER,
+            c0_2.m,
             downloader,
             cache,
             stats
         )
-        picasso = Picasso(applicationContext, dispatcher, cache, null, transformer, stats)
+        picasso = c0_2(applicationContext, dispatcher, cache, null, transformer, stats)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -21,12 +21,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.Dispatcher;
+import com.squareup.picasso.k_2;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.PicassoExecutorService;
+import com.squareup.picasso.f0_2;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.Stats;
+import com.squareup.picasso.k0_2;
 import com.squareup.picasso.x;
+import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.zeus.album.view.LanleTecActivity;
 import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment;
 import com.oblalin.aurora.zeus.model.ContentDetails;
@@ -58,8 +59,8 @@ public final class AlbumAdapter extends BaseAdapter {
         Context applicationContext = appContext.getApplicationContext();
         x okHttpDownloader = new x(AppUtils.createOkHttpClient());
         BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
-        Stats stats = new Stats(bitmapCache);
-        this.picasso = new Picasso(applicationContext, new Dispatcher(applicationContext, new PicassoExecutorService(), Picasso.HANDLER, okHttpDownloader, bitmapCache, stats), bitmapCache, null, Picasso.RequestTransformer.IDENTITY, stats);
+        k0_2 stats = new k0_2(bitmapCache);
+        this.picasso = new c0_2(applicationContext, new k_2(applicationContext, new f0_2(), c0_2.m, okHttpDownloader, bitmapCache, stats), bitmapCache, null, Picasso.RequestTransformer.IDENTITY, stats);
         this.context = context1;
         items = list;
         imageSize = size;

@@ -28,11 +28,12 @@ import app.util.StringUtils
 import app.util.TextJoiner
 import app.util.UiHelper
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.Dispatcher
+import com.squareup.picasso.k_2
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.PicassoExecutorService
-import com.squareup.picasso.Stats
+import com.squareup.picasso.f0_2
+import com.squareup.picasso.k0_2
+import com.squareup.picasso.c0_2
 import com.oblalin.aurora.sfcore.binding.BindableAdapter
 import com.oblalin.aurora.sfcore.favourites.FavouriteListener
 import model.content.ContentItem
@@ -81,14 +82,14 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindab
         val applicationContext = appContext.applicationContext
         val okHttpDownloader = OkHttp3Downloader(AppUtils.createHttpClient())
         val bitmapCache = BitmapCache(applicationContext, 2)
-        val executorService = PicassoExecutorService()
+        val executorService = f0_2()
         val defaultTransformer = Picasso.RequestTransformer.IDENTITY
-        val stats = Stats(bitmapCache)
+        val stats = k0_2(bitmapCache)
         // Picasso.HANDLER is the main-thread handler that Picasso uses to deliver results. The
         // dispatcher shares the same cache and stats objects as the Picasso instance built below,
         // so hits and misses are counted against that cache.
-        val dispatcher = Dispatcher(applicationContext, executorService, Picasso.HANDLER, okHttpDownloader, bitmapCache, stats)
-        val picasso = Picasso(applicationContext, dispatcher, bitmapCache, null, defaultTransformer, stats)
+        val dispatcher = k_2(applicationContext, executorService, c0_2.m, okHttpDownloader, bitmapCache, stats)
+        val picasso = c0_2(applicationContext, dispatcher, bitmapCache, null, defaultTransformer, stats)
         this.loader = picasso
         items = ArrayList()
     }

@@ -11,11 +11,12 @@ import bindingutil.BindingInflater
 import cache.MemoryCache
 import app.click.ListItemClickListener
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.Dispatcher
+import com.squareup.picasso.k_2
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.PicassoExecutorService
-import com.squareup.picasso.Stats
+import com.squareup.picasso.f0_2
+import com.squareup.picasso.k0_2
 import com.squareup.picasso.x
+import com.squareup.picasso.c0_2
 import com.oblalin.aurora.zeus.binding.BindableAdapter
 import com.oblalin.aurora.zeus.favourites.FavouriteListener
 import app.util.EventDateFormatter
@@ -141,15 +142,15 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
         // The image cache is built first because Stats, the Dispatcher and the Picasso instance
         // all take this same cache, so hits and evictions are counted against one store.
         val cache = MemoryCache(applicationContext, 2)
-        val service = PicassoExecutorService()
+        val service = f0_2()
         val transformer = Picasso.RequestTransformer.IDENTITY
-        val stats = Stats(cache)
+        val stats = k0_2(cache)
         // The Dispatcher needs the shared handler, the executor, the downloader and the cache; the
         // Picasso constructor then reuses the same cache and stats.
-        val dispatcher = Dispatcher(applicationContext, service, Picasso.HANDLER, downloader, cache, stats)
+        val dispatcher = k_2(applicationContext, service, c0_2.m, downloader, cache, stats)
         // In mode 1, dataSource holds this private Picasso instance; loadImage casts dataSource to
         // Picasso, so it must only be called by an adapter built with this constructor.
-        dataSource = Picasso(applicationContext, dispatcher, cache, null, transformer, stats)
+        dataSource = c0_2(applicationContext, dispatcher, cache, null, transformer, stats)
     }
 
     override fun getItemCount(): Int {

@@ -15,14 +15,15 @@ import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.Dispatcher;
+import com.squareup.picasso.k_2;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Picasso$RequestTransformer;
-import com.squareup.picasso.PicassoExecutorService;
+import com.squareup.picasso.Picasso.RequestTransformer;
+import com.squareup.picasso.f0_2;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.Stats;
+import com.squareup.picasso.k0_2;
 import com.squareup.picasso.x;
+import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.commons.activity.BasePermissionActivity;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.AttachedFiles.AttachedFiles_Activity;
 
@@ -74,11 +75,11 @@ public final class AttachedFilesAdapter extends r0_2 {
         x downloader = new x(CommonUtils.createHttpClient());
         // Each loader gets its own cache and executor, so the two never share stored bitmaps.
         BitmapCache cache = new BitmapCache(applicationContext, 2);
-        PicassoExecutorService service = new PicassoExecutorService();
-        ImageTransformer transformer = Picasso$RequestTransformer.k1;
-        Stats stats = new Stats(cache);
-        Dispatcher dispatcher = new Dispatcher(applicationContext, service, Picasso.m, downloader, cache, stats);
-        this.picassoPrimary = new Picasso(applicationContext, dispatcher, cache, null, transformer, stats);
+        f0_2 service = new f0_2();
+        ImageTransformer transformer = RequestTransformer.IDENTITY;
+        k0_2 stats = new k0_2(cache);
+        k_2 dispatcher = new k_2(applicationContext, service, c0_2.m, downloader, cache, stats);
+        this.picassoPrimary = new c0_2(applicationContext, dispatcher, cache, null, transformer, stats);
         Context secondaryAppContext = AppContext.context;
         if (secondaryAppContext == null) {
             throw new IllegalArgumentException("Context must not be null.");
@@ -86,11 +87,11 @@ public final class AttachedFilesAdapter extends r0_2 {
         Context secondaryApplicationContext = secondaryAppContext.getApplicationContext();
         x secondaryDownloader = new x(secondaryApplicationContext);
         BitmapCache secondaryCache = new BitmapCache(secondaryApplicationContext, 2);
-        PicassoExecutorService secondaryService = new PicassoExecutorService();
-        Stats secondaryStats = new Stats(secondaryCache);
-        Dispatcher secondaryDispatcher = new Dispatcher(secondaryApplicationContext, secondaryService, Picasso.m,
+        f0_2 secondaryService = new f0_2();
+        k0_2 secondaryStats = new k0_2(secondaryCache);
+        k_2 secondaryDispatcher = new k_2(secondaryApplicationContext, secondaryService, c0_2.m,
                 secondaryDownloader, secondaryCache, secondaryStats);
-        this.picassoSecondary = new Picasso(secondaryApplicationContext, secondaryDispatcher, secondaryCache, null,
+        this.picassoSecondary = new c0_2(secondaryApplicationContext, secondaryDispatcher, secondaryCache, null,
                 transformer, secondaryStats);
         this.items = items;
         this.activity = activity;
@@ -384,11 +385,11 @@ public final class AttachedFilesAdapter extends r0_2 {
         Context applicationContext = appContext.getApplicationContext();
         x downloader = new x(AppUtils.createHttpClient());
         BitmapCache cache = new BitmapCache(applicationContext, 2);
-        PicassoExecutorService service = new PicassoExecutorService();
-        ImageTransformer transformer = Picasso$RequestTransformer.k1;
-        Stats stats = new Stats(cache);
-        Dispatcher dispatcher = new Dispatcher(applicationContext, service, Picasso.m, downloader, cache, stats);
-        this.picassoPrimary = new Picasso(applicationContext, dispatcher, cache, null, transformer, stats);
+        f0_2 service = new f0_2();
+        ImageTransformer transformer = RequestTransformer.IDENTITY;
+        k0_2 stats = new k0_2(cache);
+        k_2 dispatcher = new k_2(applicationContext, service, c0_2.m, downloader, cache, stats);
+        this.picassoPrimary = new c0_2(applicationContext, dispatcher, cache, null, transformer, stats);
         Context secondaryAppContext = AppContext.context;
         if (secondaryAppContext == null) {
             throw new IllegalArgumentException("Context must not be null.");
@@ -396,11 +397,11 @@ public final class AttachedFilesAdapter extends r0_2 {
         Context secondaryApplicationContext = secondaryAppContext.getApplicationContext();
         x secondaryDownloader = new x(secondaryApplicationContext);
         BitmapCache secondaryCache = new BitmapCache(secondaryApplicationContext, 2);
-        PicassoExecutorService secondaryService = new PicassoExecutorService();
-        Stats secondaryStats = new Stats(secondaryCache);
-        Dispatcher secondaryDispatcher = new Dispatcher(secondaryApplicationContext, secondaryService, Picasso.m,
+        f0_2 secondaryService = new f0_2();
+        k0_2 secondaryStats = new k0_2(secondaryCache);
+        k_2 secondaryDispatcher = new k_2(secondaryApplicationContext, secondaryService, c0_2.m,
                 secondaryDownloader, secondaryCache, secondaryStats);
-        this.picassoSecondary = new Picasso(secondaryApplicationContext, secondaryDispatcher, secondaryCache, null,
+        this.picassoSecondary = new c0_2(secondaryApplicationContext, secondaryDispatcher, secondaryCache, null,
                 transformer, secondaryStats);
         this.items = items;
         this.activity = activity;

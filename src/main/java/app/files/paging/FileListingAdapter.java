@@ -15,11 +15,12 @@ import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Picasso$RequestTransformer;
+import com.squareup.picasso.Picasso.RequestTransformer;
 import com.squareup.picasso.f0_2;
 import com.squareup.picasso.k0_2;
-import com.squareup.picasso.Dispatcher;
+import com.squareup.picasso.k_2;
 import com.squareup.picasso.x;
+import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.zeus.network.RestAPIInterface;
 
 import java.util.List;
@@ -62,14 +63,14 @@ public final class FileListingAdapter extends r0_2 {
         x okHttpDownloader = new x(AppUtils.createOkHttpClient());
         BitmapCache bitmapCache = new BitmapCache(context, 2);
         f0_2 executorService = new f0_2();
-        ImageTransformer imageTransformer = Picasso$RequestTransformer.k1;
+        ImageTransformer imageTransformer = RequestTransformer.IDENTITY;
         k0_2 stats = new k0_2(bitmapCache);
 
         // Builds a private Picasso instance with its own cache and dispatcher, not the shared
         // singleton.
-        Dispatcher dispatcher = new Dispatcher(context, executorService, Picasso.m,  okHttpDownloader,  bitmapCache,  stats);
+        k_2 dispatcher = new k_2(context, executorService, c0_2.m,  okHttpDownloader,  bitmapCache,  stats);
         // The instance is local and not kept after the constructor returns.
-        Picasso picasso = new Picasso(context, dispatcher, bitmapCache, null, imageTransformer,  stats);
+        Picasso picasso = new c0_2(context, dispatcher, bitmapCache, null, imageTransformer,  stats);
 
         ErrorReporter builder = CoroutineLauncher.componentBuilder();
         builder.module = new retrofit2.a_2();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.Picasso$RequestTransformer;
+import com.squareup.picasso.Picasso.RequestTransformer;
 import com.squareup.picasso.c0_2;
 import com.squareup.picasso.f0_2;
 import com.squareup.picasso.k0_2;
@@ -81,7 +81,7 @@ public final class FileListAdapter extends r0_2 {
         x okHttpDownloader = new x(AppUtils.createHttpClient());
         BitmapCache bitmapCache = new BitmapCache(context, 2);
         f0_2 lruCacheFactory = new f0_2();
-        ImageTransformer requestTransformer = Picasso$RequestTransformer.k1;
+        ImageTransformer requestTransformer = RequestTransformer.IDENTITY;
         k0_2 cacheWrapper = new k0_2(bitmapCache);
         k_2 dispatcher = new k_2(context, lruCacheFactory, c0_2.m, okHttpDownloader, bitmapCache, cacheWrapper);
         new c0_2(context, dispatcher, bitmapCache, null, requestTransformer, cacheWrapper);
@@ -367,7 +367,7 @@ public final class FileListAdapter extends r0_2 {
         x okHttpDownloader = new x(AppUtils2.createOkHttpClient());
         BitmapCache bitmapCache = new BitmapCache(context, 2);
         f0_2 lruCacheFactory = new f0_2();
-        ImageTransformer requestTransformer = Picasso$RequestTransformer.k1;
+        ImageTransformer requestTransformer = RequestTransformer.IDENTITY;
         k0_2 cacheWrapper = new k0_2(bitmapCache);
         k_2 dispatcher = new k_2(context, lruCacheFactory, c0_2.m, okHttpDownloader, bitmapCache, cacheWrapper);
         new c0_2(context, dispatcher, bitmapCache, null, requestTransformer, cacheWrapper);

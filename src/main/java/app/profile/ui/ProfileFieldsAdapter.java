@@ -19,11 +19,12 @@ import android.webkit.URLUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.Dispatcher;
+import com.squareup.picasso.k_2;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.PicassoExecutorService;
-import com.squareup.picasso.Stats;
+import com.squareup.picasso.f0_2;
+import com.squareup.picasso.k0_2;
 import com.squareup.picasso.x;
+import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView;
 
 import java.util.ArrayList;
@@ -49,11 +50,11 @@ public final class ProfileFieldsAdapter extends RecyclerView.Adapter implements 
         Context applicationContext = appContext.getApplicationContext();
         x downloader = new x(AppUtils.createOkHttpClient());
         BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
-        PicassoExecutorService executorService = new PicassoExecutorService();
+        f0_2 executorService = new f0_2();
         ImageTransformer transformer = Picasso.RequestTransformer.IDENTITY;
-        Stats stats = new Stats(bitmapCache);
-        Dispatcher dispatcher = new Dispatcher(applicationContext, executorService, Picasso.HANDLER, downloader, bitmapCache, stats);
-        new Picasso(applicationContext, dispatcher, bitmapCache, null, transformer, stats);
+        k0_2 stats = new k0_2(bitmapCache);
+        k_2 dispatcher = new k_2(applicationContext, executorService, c0_2.m, downloader, bitmapCache, stats);
+        new c0_2(applicationContext, dispatcher, bitmapCache, null, transformer, stats);
         items = list;
         this.context = context;
         // Value text collapses after 4 lines behind a "see more" label.

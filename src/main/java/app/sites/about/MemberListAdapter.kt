@@ -18,7 +18,7 @@ import app.util2.AppUtils
 import app.widget.ProgressViewHolder
 import com.google.android.gms.internal.measurement.i3_2
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.`Picasso$RequestTransformer`
+import com.squareup.picasso.Picasso.RequestTransformer
 import com.squareup.picasso.c0_2
 import com.squareup.picasso.f0_2
 import com.squareup.picasso.k0_2
@@ -56,7 +56,7 @@ class MemberListAdapter(
         val downloader = x(AppUtils.createOkHttpClient())
         val bitmapCache = BitmapCache(applicationContext, 2)
         val executorService = f0_2()
-        val requestTransformer = `Picasso$RequestTransformer`.k1
+        val requestTransformer = RequestTransformer.IDENTITY
         val stats = k0_2(bitmapCache)
         val dispatcher = k_2(applicationContext, executorService, c0_2.m, downloader, bitmapCache, stats)
         picasso = c0_2(applicationContext, dispatcher, bitmapCache, null, requestTransformer, stats)

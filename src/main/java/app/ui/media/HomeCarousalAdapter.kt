@@ -44,7 +44,7 @@ class HomeCarousalAdapter(
 
     // Picasso instance backed by the shared OkHttp client
     private val picasso = run {
-        val transformer = Picasso.RequestTransformer.k1
+        val transformer = Picasso.RequestTransformer.IDENTITY
         val context = AppContext.appContext
             ?: throw IllegalArgumentException("Context must not be null.")
         val applicationContext = context.applicationContext

@@ -23,7 +23,7 @@ import app.util.AppUtils;
 
 import com.google.android.gms.internal.measurement.i3_2;
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.Picasso$RequestTransformer;
+import com.squareup.picasso.Picasso.RequestTransformer;
 import com.squareup.picasso.c0_2;
 import com.squareup.picasso.f0_2;
 import com.squareup.picasso.i0_2;
@@ -75,7 +75,7 @@ public final class SitePageListAdapter extends r0_2 {
             // Each adapter builds its own image loader and cache, not a shared one.
             BitmapCache cache = new BitmapCache(context1, 2);
             f0_2 service = new f0_2();
-            ImageTransformer requestTransformer = Picasso$RequestTransformer.k1;
+            ImageTransformer requestTransformer = RequestTransformer.IDENTITY;
             k0_2 stats = new k0_2(cache);
             k_2 dispatcher = new k_2(context1, service, c0_2.m, downloader, cache, stats);
             this.picasso = new c0_2(context1, dispatcher, cache, null, requestTransformer, stats);

@@ -58,11 +58,12 @@ import app.util.AppUtils
 import app.util.EventDateFormatter
 import app.util.UiHelper
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.Dispatcher
+import com.squareup.picasso.k_2
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.PicassoExecutorService
-import com.squareup.picasso.Stats
+import com.squareup.picasso.f0_2
+import com.squareup.picasso.k0_2
 import com.squareup.picasso.x
+import com.squareup.picasso.c0_2
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.AlbumMedia
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.toListOfImageViewerModel
 import com.oblalin.aurora.sfcore.model.feed.FeedFile
@@ -218,19 +219,19 @@ class LanleTecActivity : BaseActivity() {
         val httpClient = AppUtils.createHttpClient()
         val downloader = x(httpClient)
         val imageCache = BitmapCache(appContext, 2)
-        val executorService = PicassoExecutorService()
+        val executorService = f0_2()
         val requestTransformer = Picasso.RequestTransformer.IDENTITY
-        val stats = Stats(imageCache)
-        val dispatcher = Dispatcher(
+        val stats = k0_2(imageCache)
+        val dispatcher = k_2(
             appContext,
             executorService,
-            Picasso.HANDLER,
+            c0_2.m,
             downloader,
             imageCache,
             stats
         )
 
-        picasso = Picasso(
+        picasso = c0_2(
             appContext,
             dispatcher,
             imageCache,

@@ -32,11 +32,12 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.Dispatcher;
+import com.squareup.picasso.k_2;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.PicassoExecutorService;
-import com.squareup.picasso.Picasso$RequestTransformer;
-import com.squareup.picasso.Stats;
+import com.squareup.picasso.f0_2;
+import com.squareup.picasso.Picasso.RequestTransformer;
+import com.squareup.picasso.k0_2;
+import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity;
 import com.oblalin.aurora.sfcore.views.AdvancedWebView;
 
@@ -79,12 +80,12 @@ public class LinkVideosViewActivity extends BaseActivity {
         Context applicationContext = context.getApplicationContext();
         com.squareup.picasso.x downloader = new com.squareup.picasso.x(AppUtils.getHttpClient());
         BitmapCache cache = new BitmapCache(applicationContext, 2);
-        PicassoExecutorService service = new PicassoExecutorService();
-        Stats stats = new Stats(cache);
-        Dispatcher dispatcher = new Dispatcher(applicationContext, service, Picasso.HANDLER, downloader, cache, stats);
+        f0_2 service = new f0_2();
+        k0_2 stats = new k0_2(cache);
+        k_2 dispatcher = new k_2(applicationContext, service, c0_2.m, downloader, cache, stats);
         // This Picasso instance belongs to the activity alone and serves only the placeholder
         // image.
-        picasso = new Picasso(applicationContext, dispatcher, cache, null, Picasso$RequestTransformer.IDENTITY, stats);
+        picasso = new c0_2(applicationContext, dispatcher, cache, null, RequestTransformer.IDENTITY, stats);
     }
 
     @Override

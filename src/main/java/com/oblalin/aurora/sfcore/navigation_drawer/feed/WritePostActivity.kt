@@ -244,7 +244,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         val downloader = com.squareup.picasso.x(AppUtils.getHttpClient())
         val cache = ImageMemoryCache(applicationContext, 2)
         val executorService = com.squareup.picasso.f0_2()
-        val transformer = Picasso.RequestTransformer.k1
+        val transformer = Picasso.RequestTransformer.IDENTITY
         val stats = com.squareup.picasso.k0_2(cache)
         val dispatcher = com.squareup.picasso.k_2(applicationContext, executorService, com.squareup.picasso.c0_2.m, downloader, cache, stats)
         picasso = com.squareup.picasso.c0_2(applicationContext, dispatcher, cache, null, transformer, stats)
@@ -283,7 +283,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
                 val downloader = com.squareup.picasso.x(AppUtils.getHttpClient())
                 val cache = ImageMemoryCache(applicationContext, 2)
                 val executorService = com.squareup.picasso.f0_2()
-                val transformer = Picasso.RequestTransformer.k1
+                val transformer = Picasso.RequestTransformer.IDENTITY
                 val stats = com.squareup.picasso.k0_2(cache)
                 val dispatcher = com.squareup.picasso.k_2(applicationContext, executorService, com.squareup.picasso.c0_2.m, downloader, cache, stats)
                 val shareImageLoader = com.squareup.picasso.c0_2(applicationContext, dispatcher, cache, null, transformer, stats)

@@ -87,12 +87,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.Dispatcher;
+import com.squareup.picasso.k_2;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.PicassoExecutorService;
+import com.squareup.picasso.f0_2;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.Stats;
+import com.squareup.picasso.k0_2;
+import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.commons.model.feed.AuthoredBy;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.DrawableTargetListener;
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.ShareSettings;
@@ -182,13 +183,13 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The memory cache is built from the application context with an argument of 2, and the
         // stats object is built from that same cache.
         ImageMemoryCache cache = new ImageMemoryCache(applicationContext, 2);
-        PicassoExecutorService service = new PicassoExecutorService();
+        f0_2 service = new f0_2();
         Picasso.RequestTransformer transformer = Picasso.RequestTransformer.IDENTITY;
-        Stats stats = new Stats(cache);
-        Dispatcher dispatcher = new Dispatcher(applicationContext, service, Picasso.HANDLER, downloader, cache, stats);
+        k0_2 stats = new k0_2(cache);
+        k_2 dispatcher = new k_2(applicationContext, service, c0_2.m, downloader, cache, stats);
         // Each adapter gets its own Picasso instance with its own dispatcher and cache. The
         // constructor does not use the shared singleton.
-        this.picasso = new Picasso(applicationContext, dispatcher, cache, null, transformer, stats);
+        this.picasso = new c0_2(applicationContext, dispatcher, cache, null, transformer, stats);
         this.activity = activity;
         this.feedType = feedType;
         this.headerTitle = headerTitle;

@@ -182,7 +182,7 @@ class PeopleTabFragment : BaseFragment() {
         val downloader = x(AppUtils.getHttpClient())
         val cache = BitmapCache(applicationContext, 2)
         val service = f0_2()
-        val transformer = Picasso.RequestTransformer.k1
+        val transformer = Picasso.RequestTransformer.IDENTITY
         val stats = k0_2(cache)
         val dispatcher = k_2(applicationContext, service, c0_2.m, downloader, cache, stats)
         c0_2(applicationContext, dispatcher, cache, null, transformer, stats)

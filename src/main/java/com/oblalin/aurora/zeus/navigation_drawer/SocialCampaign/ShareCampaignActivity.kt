@@ -56,11 +56,12 @@ import app.util2.FeedDialogHelper
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.makeramen.roundedimageview.RoundedImageView
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.Dispatcher
+import com.squareup.picasso.k_2
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.PicassoExecutorService
-import com.squareup.picasso.Stats
+import com.squareup.picasso.f0_2
+import com.squareup.picasso.k0_2
+import com.squareup.picasso.c0_2
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.ShareSettings
 import com.oblalin.aurora.zeus.model.feed.campaign.CampaignInfo
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity
@@ -146,16 +147,16 @@ class ShareCampaignActivity : BaseActivity() {
         // The bitmap cache is shared by the dispatcher, Picasso and Stats, so hit and miss counts
         // refer to the same cache.
         val cache = BitmapCache(context, 2)
-        val executorService = PicassoExecutorService()
+        val executorService = f0_2()
         val requestTransformer = Picasso.RequestTransformer.IDENTITY
-        val stats = Stats(cache)
+        val stats = k0_2(cache)
 
-        picasso = Picasso(
+        picasso = c0_2(
             context,
-            Dispatcher(
+            k_2(
                 context,
                 executorService,
-                Picasso.HANDLER,
+                c0_2.m,
                 okHttpDownloader,
                 cache,
                 stats

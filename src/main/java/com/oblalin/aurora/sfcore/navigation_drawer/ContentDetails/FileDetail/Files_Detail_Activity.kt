@@ -28,7 +28,7 @@ import application.AppContext
 import branding.BrandConfig
 
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.`Picasso$RequestTransformer`
+import com.squareup.picasso.Picasso.RequestTransformer
 import com.squareup.picasso.c0_2
 import com.squareup.picasso.f0_2
 import com.squareup.picasso.k0_2
@@ -190,7 +190,7 @@ class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequ
         val downloader = x(AppUtils.createHttpClient())
         val cache = ImageMemoryCache(appContext, 2)
         val service = f0_2()
-        val transformer = `Picasso$RequestTransformer`.k1
+        val transformer = RequestTransformer.IDENTITY
         val stats = k0_2(cache)
         val dispatcher = k_2(appContext, service, c0_2.m, downloader, cache, stats)
         imageLoader = c0_2(appContext, dispatcher, cache, null, transformer, stats)

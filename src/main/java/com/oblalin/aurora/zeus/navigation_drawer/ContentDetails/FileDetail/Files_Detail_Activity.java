@@ -19,11 +19,12 @@ import events.ApiResult;
 
 import com.simpplr.cb.arcfield.R;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Picasso$RequestTransformer;
-import com.squareup.picasso.PicassoExecutorService;
-import com.squareup.picasso.Stats;
-import com.squareup.picasso.Dispatcher;
+import com.squareup.picasso.Picasso.RequestTransformer;
+import com.squareup.picasso.f0_2;
+import com.squareup.picasso.k0_2;
+import com.squareup.picasso.k_2;
 import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity;
 import com.oblalin.aurora.zeus.utils.BaseFragment;
 import com.oblalin.aurora.zeus.views.CustomTabLayout;
@@ -119,11 +120,11 @@ public class Files_Detail_Activity extends BaseFragment implements FileDetailFil
         // The second argument is passed through to BitmapCache, which the dispatcher, stats and
         // Picasso all share as their one cache.
         BitmapCache bc = new BitmapCache(context, 2);
-        PicassoExecutorService cf = new PicassoExecutorService();
-        ImageTransformer it = Picasso$RequestTransformer.k1;
-        Stats cw = new Stats(bc);
-        Dispatcher dp = new Dispatcher(context, cf, Picasso.HANDLER, ok, bc, cw);
-        this.picassoInstance = new Picasso(context, dp, bc, null, it, cw);
+        f0_2 cf = new f0_2();
+        ImageTransformer it = RequestTransformer.IDENTITY;
+        k0_2 cw = new k0_2(bc);
+        k_2 dp = new k_2(context, cf, c0_2.m, ok, bc, cw);
+        this.picassoInstance = new c0_2(context, dp, bc, null, it, cw);
         rootDirectory = "";
 
     }

@@ -394,7 +394,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         val downloader = x(AppUtils.okHttpClient())
         val cache = PicassoMemoryCache(applicationContext, 2)
         val executorService = f0_2()
-        val requestTransformer = Picasso.RequestTransformer.k1
+        val requestTransformer = Picasso.RequestTransformer.IDENTITY
         val stats = k0_2(cache)
         val dispatcher = com.squareup.picasso.k_2(applicationContext, executorService, com.squareup.picasso.c0_2.m,
                 downloader, cache, stats)
