@@ -11,7 +11,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.io.IOException;
 import java.io.InputStream;
 
-import okhttp3.j0_2;
+import okhttp3.RequestBody;
 
 import retrofit2.Converter;
 
@@ -69,7 +69,7 @@ public final class PeopleEventBus
   public Object convert(Object value) {
     // Valid only as a converter; the value must be a String, sent with the factory's media type.
     String strValue = (java.lang.String) value;
-    return j0_2.create(JsonConverterFactory.mediaType, strValue);
+    return RequestBody.create(JsonConverterFactory.mediaType, strValue);
   }
 
   @Override

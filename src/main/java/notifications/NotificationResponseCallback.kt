@@ -7,7 +7,7 @@ import app.notification.ErrorResponse
 import io.reactivex.ObservableEmitter
 import retrofit2.Call
 import retrofit2.Callback
-import retrofit2.m0_2
+import retrofit2.Response
 
     class NotificationResponseCallback(
         val emitter: ObservableEmitter<Any>,
@@ -25,7 +25,7 @@ import retrofit2.m0_2
             }
         }
 
-        override fun onResponse(call: Call<Any>, response: m0_2<Any>) {
+        override fun onResponse(call: Call<Any>, response: Response<Any>) {
             when (type) {
                 0 -> {
                     // A body whose status is "error" in any case becomes an error code, and a

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.ApiTask
 import app.sync2.ApiCallback2
 import com.oblalin.aurora.sfcore.network.NetworkResponse
-import okhttp3.y_2
+import okhttp3.MultipartBody
 import java.util.WeakHashMap
 
 class PeopleFilterRequest : ApiTask() {
@@ -17,7 +17,7 @@ class PeopleFilterRequest : ApiTask() {
      * The result is delivered later through resultLiveData, which is recreated on every call, so
      * each caller gets its own LiveData.
      */
-    override fun runRequest(cacheKey: String?, params: WeakHashMap<String, Any>?, contentFlowSource: y_2?): LiveData<NetworkResponse<*>> {
+    override fun runRequest(cacheKey: String?, params: WeakHashMap<String, Any>?, contentFlowSource: MultipartBody.Part?): LiveData<NetworkResponse<*>> {
         resultLiveData = MutableLiveData()
         var response = apiService.getPeopleTabFilterData(params,cacheKey)
         // Throws if params is null or has no "action"; for "getFieldValues" the custom filter call

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.ApiTask
 import app.sync2.ApiCallback2
 import com.oblalin.aurora.sfcore.network.NetworkResponse
-import okhttp3.y_2
+import okhttp3.MultipartBody
 import java.util.WeakHashMap
 
 class PeopleListRequest : ApiTask() {
@@ -17,7 +17,7 @@ class PeopleListRequest : ApiTask() {
      * Only cacheKey reaches the API; params go to ApiCallback2 alone, with 12 marking this
      * request.
      */
-    override fun runRequest(cacheKey: String?, params: WeakHashMap<String, Any>?, contentFlowSource: y_2?): LiveData<NetworkResponse<*>> {
+    override fun runRequest(cacheKey: String?, params: WeakHashMap<String, Any>?, contentFlowSource: MultipartBody.Part?): LiveData<NetworkResponse<*>> {
         resultLiveData = MutableLiveData()
         val response = apiService.getPeopleTabList(cacheKey)
         response.enqueue(ApiCallback2(params, this, 12))

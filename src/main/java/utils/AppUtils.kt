@@ -202,7 +202,7 @@ import javax.crypto.spec.SecretKeySpec
 
 import kotlin.jvm.internal.Ref
 
-import okhttp3.j0_2
+import okhttp3.RequestBody
 
 import retrofit2.Converter
 
@@ -1684,7 +1684,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
     }
 
     override fun convert(value: Any?): Any? {
-        return value as j0_2?
+        return value as RequestBody?
     }
 
     override fun apply(input: Any?): Any? {

@@ -4,7 +4,7 @@ import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
-import okhttp3.o0_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
@@ -30,6 +30,6 @@ public final class ComponentAdapter implements ComponentFactory, Converter {
     @Override
     public Object convert(Object obj) {
         // Performs a cast only, so a value of any other type fails with a ClassCastException.
-        return (o0_2) obj;
+        return (ResponseBody) obj;
     }
 }

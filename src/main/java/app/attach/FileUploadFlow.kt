@@ -3,12 +3,12 @@ package app.attach
 import app.base2.BaseModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import okhttp3.j0_2
+import okhttp3.RequestBody
 
 class FileUploadFlow(
     private val repository: UploadRepository,
     private val fileName: String,
-    private val body: j0_2
+    private val body: RequestBody
 ) {
     /**
      * Cold flow: the upload call runs again for every collector.

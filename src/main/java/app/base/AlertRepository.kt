@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.sync2.ApiCallback2
 import com.oblalin.aurora.sfcore.network.NetworkResponse
 import java.util.WeakHashMap
-import okhttp3.y_2
+import okhttp3.MultipartBody
 
 class AlertRepository : ApiTask() {
     companion object {
@@ -17,7 +17,7 @@ class AlertRepository : ApiTask() {
      * Each call replaces alertResult with a fresh LiveData, so a callback that arrives later posts
      * only to the most recently returned result.
      */
-    override fun runRequest(tag: String, params: WeakHashMap<String, String>, emitter: y_2) : LiveData<NetworkResponse<*>> {
+    override fun runRequest(tag: String, params: WeakHashMap<String, String>, emitter: MultipartBody.Part) : LiveData<NetworkResponse<*>> {
         val result = MutableLiveData<NetworkResponse<*>>()
         this.alertResult = result
         apiService.alertData().enqueue(ApiCallback2(params, this, 8))

@@ -7,7 +7,7 @@ import com.oblalin.aurora.sfcore.network.RestAPIInterface;
 
 import java.util.WeakHashMap;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 import app.drawable.DrawableUtils;
 
@@ -26,7 +26,7 @@ public abstract class ApiTask extends BaseRestRepository {
 
     // Default: returns an empty result without making a request
     public d0_2 runRequest(String url, WeakHashMap param,
-                           y_2 body) {
+                           MultipartBody.Part body) {
         d0_2 returnResult = new h0_2();
         return returnResult;
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.h0_2;
 
 import java.util.WeakHashMap;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 import app.sync2.ApiCallback;
 
@@ -29,7 +29,7 @@ public final class PostCommentTask extends ApiTask {
 
     @Override
     public d0_2 runRequest(String url, WeakHashMap param,
-                           y_2 body) {
+                           MultipartBody.Part body) {
         h0_2 returnResult = new h0_2();
 
         // Throws ClassCastException if "requestNo" is not an Integer; an absent key passes null on

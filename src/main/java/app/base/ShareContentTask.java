@@ -5,7 +5,7 @@ import androidx.lifecycle.h0_2;
 
 import java.util.WeakHashMap;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 import app.sync2.ApiCallback;
 
@@ -33,7 +33,7 @@ public final class ShareContentTask extends ApiTask {
 
     @Override
     public d0_2 runRequest(String url, WeakHashMap param,
-                           y_2 body) {
+                           MultipartBody.Part body) {
         h0_2 returnResult = new h0_2();
 
         // The url and body are ignored; only param is sent.

@@ -7,7 +7,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.WeakHashMap;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 import app.sync2.ApiCallback2;
 
@@ -34,7 +34,7 @@ public final class UploadFilesTask extends ApiTask {
 
     @Override
     public d0_2 runRequest(String url, WeakHashMap param,
-                           y_2 body) {
+                           MultipartBody.Part body) {
         // Replaces the global RxJava error handler on every call; this affects the whole process,
         // not just this task.
         RxJavaPlugins.setErrorHandler(new ErrorHandler(this, 9));

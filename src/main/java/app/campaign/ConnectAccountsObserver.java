@@ -11,7 +11,7 @@ import app.network6.ResponseHolder;
 import app.network6.StatusDataResponse;
 import app.util2.AppUtils;
 
-import retrofit2.m0_2;
+import retrofit2.Response;
 
 import share.ConnectAppResponse;
 
@@ -36,7 +36,7 @@ public final class ConnectAccountsObserver implements Observer {
     }
 
     private void handleResponse(ResponseHolder<?> responseHolder) {
-        m0_2 retrofit2_m0_2;
+        Response retrofit2_m0_2;
         switch (this.kind) {
             case 0:
                 if (responseHolder == null) {
@@ -45,14 +45,14 @@ public final class ConnectAccountsObserver implements Observer {
                 // Only a StatusDataResponse carries data; any other response type is ignored
                 // silently.
                 if (responseHolder.response instanceof StatusDataResponse) {
-                    retrofit2_m0_2 = (m0_2) ((StatusDataResponse) responseHolder.response).getResponseData();
-                    Object body = retrofit2_m0_2.b;
+                    retrofit2_m0_2 = (Response) ((StatusDataResponse) responseHolder.response).getResponseData();
+                    Object body = retrofit2_m0_2.body();
                     // Open the redirect page of the connect flow in the web view
                     if (body != null && AppUtils.isNotEmpty(((ConnectAppResponse) body).getRedirectUrl())) {
                         // Shows the web view and hides the account list and progress spinner so
                         // only the connect page is visible.
                         this.activity.webView.setVisibility(View.VISIBLE);
-                        this.activity.webView.loadUrl(AppUtils.formatUrl(((ConnectAppResponse) retrofit2_m0_2.b).getRedirectUrl()));
+                        this.activity.webView.loadUrl(AppUtils.formatUrl(((ConnectAppResponse) retrofit2_m0_2.body()).getRedirectUrl()));
                         this.activity.accountsLayout.setVisibility(View.GONE);
                         this.activity.progressLayout.setVisibility(View.GONE);
                     }
@@ -65,8 +65,8 @@ public final class ConnectAccountsObserver implements Observer {
                     return;
                 }
                 if (responseHolder.response instanceof StatusDataResponse) {
-                    retrofit2_m0_2 = (m0_2) ((StatusDataResponse) responseHolder.response).getResponseData();
-                    Object body = retrofit2_m0_2.b;
+                    retrofit2_m0_2 = (Response) ((StatusDataResponse) responseHolder.response).getResponseData();
+                    Object body = retrofit2_m0_2.body();
                     // A non-null result means the connect flow succeeded; the caller receives
                     // RESULT_OK with the original intent.
                     if (body != null && ((ConnectAppResponse) body).getResult() != null) {

@@ -11,7 +11,7 @@ import app.network8.SuccessResponse
 import app.util.AppUtils
 import com.oblalin.aurora.sfcore.navigation_drawer.SocialCampaign.ConnectAccountsActivity
 import java.util.WeakHashMap
-import retrofit2.m0_2
+import retrofit2.Response
 
 /**
  * action picks the response being handled: 0 is the auth redirect, 1 the LinkedIn token, 2 the
@@ -23,7 +23,7 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
             0 ->{
                 if (wrapper != null) {
                     if (wrapper.getResponse() is SuccessResponse<*>) {
-                        val apiResponse = wrapper.getResponse().getResponseData() as m0_2<ApiResponse>
+                        val apiResponse = wrapper.getResponse().getResponseData() as Response<ApiResponse>
                         if (apiResponse.b != null && apiResponse.b!!.getResult() != null) {
                             // Only a response carrying a redirect URL switches the screen to the
                             // web view; otherwise the current layouts stay as they are.
@@ -44,7 +44,7 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
             1 ->{
                 if (wrapper != null) {
                     if (wrapper.getResponse() is SuccessResponse<*>) {
-                        val response = wrapper.getResponse().getResponseData() as m0_2<TokenResponse>?
+                        val response = wrapper.getResponse().getResponseData() as Response<TokenResponse>?
                         if (response?.b != null && AppUtils.isValidText(response.b?.getAccessToken())) {
                             val linkedInTokenObj = response.b
 
@@ -67,7 +67,7 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
                 if (wrapper != null) {
                     if (wrapper.getResponse() is SuccessResponse<*>) {
                         val responseData =
-                            wrapper.getResponse().getResponseData() as m0_2<String>
+                            wrapper.getResponse().getResponseData() as Response<String>
 
                         // the response is a bare query string; a dummy host lets Uri parse it
                         val uri: Uri = Uri.parse("http://abc.com?${responseData.b}")
@@ -99,7 +99,7 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
                 if (wrapper != null) {
                     if (wrapper.getResponse() is SuccessResponse<*>) {
                         val appTokenResponse =
-                            wrapper.getResponse().getResponseData() as m0_2<ApiResponse>
+                            wrapper.getResponse().getResponseData() as Response<ApiResponse>
                         // The activity closes with RESULT_OK only when the save returned a result;
                         // otherwise it stays open.
                         if (appTokenResponse.b != null && appTokenResponse.b!!

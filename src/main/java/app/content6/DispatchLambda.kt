@@ -15,7 +15,7 @@ import fileutils.FileUtils
 import app.carousel2.HomeViewModel
 import app.notification.NotificationBaseModel
 import notifications.NotificationViewModel
-import okhttp3.y_2
+import okhttp3.MultipartBody
 import app.net.AppPreferences
 import app.http.logging.FileUploadBody
 import zeusevents.FavouriteFileEvents
@@ -120,7 +120,7 @@ class DispatchLambda(
                 request.params = params
                 // Case 3 sends the file as a multipart part named "fileData" and the old path as a
                 // parameter; the other cases put the File itself in params.
-                request.filePart = y_2.b("fileData", file.name, FileUploadBody(file, "multipart/form-data"))
+                request.filePart = MultipartBody.Part.createFormData("fileData", file.name, FileUploadBody(file, "multipart/form-data"))
                 uploadViewModel.uploadLiveData.m(request)
             }
             else -> {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 import app.base.ApiTask;
 import app.sync2.ApiCallback2;
@@ -36,7 +36,7 @@ public final class FeedLoader extends ApiTask {
     }
 
     @Override
-    public final LiveData run(String id, WeakHashMap params, y_2 body) {
+    public final LiveData run(String id, WeakHashMap params, MultipartBody.Part body) {
 
         final MutableLiveData liveData = new MutableLiveData();
 

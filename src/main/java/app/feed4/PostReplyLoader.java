@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.WeakHashMap;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 import app.base.ApiTask;
 import app.sync2.ApiCallback;
@@ -33,7 +33,7 @@ public final class PostReplyLoader extends ApiTask {
     }
 
     @Override
-    public final LiveData run(String id, WeakHashMap params, y_2 body) {
+    public final LiveData run(String id, WeakHashMap params, MultipartBody.Part body) {
 
         final MutableLiveData liveData = new MutableLiveData();
 

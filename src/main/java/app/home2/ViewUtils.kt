@@ -27,7 +27,7 @@ import java.util.WeakHashMap
 import kotlin.KotlinNothingValueException
 import perf.PerfBuilders
 import retrofit2.Call
-import retrofit2.m0_2
+import retrofit2.Response
 
 fun inflateView(
     view: RecyclerView,
@@ -63,7 +63,7 @@ fun getReferent(reference: WeakReference<*>?): Any {
 fun isResponseSuccessful(
     call: Call<*>,
     callName: String,
-    response: m0_2,
+    response: Response,
     responseName: String
 ): Boolean {
     return response.a()

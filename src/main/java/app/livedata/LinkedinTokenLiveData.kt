@@ -6,7 +6,7 @@ import app.base.ApiTask
 import app.sync2.ApiCallback2
 import com.oblalin.aurora.sfcore.network.NetworkResponse
 import java.util.WeakHashMap
-import okhttp3.y_2
+import okhttp3.MultipartBody
 
 /**
  * Each runRequest call replaces liveData, so only the latest caller's LiveData gets the result.
@@ -16,7 +16,7 @@ class LinkedinTokenLiveData : ApiTask() {
 
   var liveData: MutableLiveData<NetworkResponse<*>>? = null
 
-  override fun runRequest(tokenId: String, headerMap: WeakHashMap<String, String?>, requestBody: y_2?): LiveData<NetworkResponse<*>> {
+  override fun runRequest(tokenId: String, headerMap: WeakHashMap<String, String?>, requestBody: MultipartBody.Part?): LiveData<NetworkResponse<*>> {
     liveData = MutableLiveData()
     apiService.getLinkedinAccessToken(tokenId).enqueue(ApiCallback2(headerMap, this, 26))
 

@@ -12,7 +12,7 @@ import app.util.JsonConverterFactory;
 import app.util.ShareUrls;
 import okhttp3.a0_2;
 import okhttp3.b0_2;
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 import retrofit2.o0_2;
 import retrofit2.p0;
 
@@ -23,7 +23,7 @@ public final class TwitterAccessTokenRepository extends ApiTask {
     public static TwitterAccessTokenRepository instance;
 
     @Override
-    public final d0_2 runRequest(String str, WeakHashMap map, y_2 type) {
+    public final d0_2 runRequest(String str, WeakHashMap map, MultipartBody.Part type) {
         // Builds a new HTTP client and Retrofit instance on every call, with no shared connection
         // pool or interceptors.
         a0_2 clientBuilder = new a0_2();

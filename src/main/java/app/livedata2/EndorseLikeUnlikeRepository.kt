@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.ApiTask
 import app.sync2.ApiCallback2
 import com.oblalin.aurora.sfcore.network.NetworkResponse
-import okhttp3.y_2
+import okhttp3.MultipartBody
 import java.util.WeakHashMap
 
 class EndorseLikeUnlikeRepository : ApiTask() {
@@ -16,7 +16,7 @@ class EndorseLikeUnlikeRepository : ApiTask() {
      * Each call replaces liveData with a fresh instance, so callers must observe the returned
      * value; apiId and map are passed to the endpoint, bodyType is not used.
      */
-    override fun runRequest(apiId: String?, map: WeakHashMap<String, Any>?, bodyType: y_2?): LiveData<NetworkResponse<*>> {
+    override fun runRequest(apiId: String?, map: WeakHashMap<String, Any>?, bodyType: MultipartBody.Part?): LiveData<NetworkResponse<*>> {
         liveData = MutableLiveData()
         // 17 selects the like/unlike handling of the shared callback
         apiService.endorseLikeUnlike(apiId, map).enqueue(ApiCallback2(map, this, 17))

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.ApiTask
 import app.sync2.ApiCallback2
 import com.oblalin.aurora.sfcore.network.NetworkResponse
-import okhttp3.y_2
+import okhttp3.MultipartBody
 import java.util.WeakHashMap
 
 class UserAllContentsRepository : ApiTask() {
@@ -16,7 +16,7 @@ class UserAllContentsRepository : ApiTask() {
      * map must be non-null or the !! throws before any request is made; "allContentJson" may be
      * absent, which sends null.
      */
-    override fun runRequest(apiId: String?, map: WeakHashMap<String, Any>?, bodyType: y_2?): LiveData<NetworkResponse<*>> {
+    override fun runRequest(apiId: String?, map: WeakHashMap<String, Any>?, bodyType: MultipartBody.Part?): LiveData<NetworkResponse<*>> {
         liveData = MutableLiveData()
         // 18 selects the all-contents handling of the shared callback
         apiService.getUserAllContentsListApi(map!!["allContentJson"] as String?).enqueue(ApiCallback2(map, this, 18))

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.base.ApiTask
 import app.sync2.ApiCallback
 import com.oblalin.aurora.sfcore.network.NetworkResponse
-import okhttp3.y_2
+import okhttp3.MultipartBody
 import utils.QueuedMutableLiveData
 import java.util.WeakHashMap
 import kotlin.jvm.internal.Ref
@@ -16,7 +16,7 @@ class UserInfoRepository : ApiTask() {
     override fun runRequest(
         apiId: String?,
         map: WeakHashMap<String, Any>?,
-        bodyType: y_2?
+        bodyType: MultipartBody.Part?
     ): LiveData<NetworkResponse<*>> {
         // A fresh queued LiveData per call, which the callback reaches through
         // owner.resultLiveData.

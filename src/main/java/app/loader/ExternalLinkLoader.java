@@ -5,7 +5,7 @@ import androidx.lifecycle.h0_2;
 
 import java.util.WeakHashMap;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 import sync.ApiResultCallback;
 
@@ -37,7 +37,7 @@ public final class ExternalLinkLoader extends ApiTask {
      * present key must map to a Boolean.
      */
     @Override
-    public final d0_2 runRequest(String str, WeakHashMap weakHashMap, y_2 extra) {
+    public final d0_2 runRequest(String str, WeakHashMap weakHashMap, MultipartBody.Part extra) {
         ((weakHashMap.containsKey("vbrickApi") && ((Boolean) weakHashMap.get("vbrickApi")).booleanValue()) || (weakHashMap.containsKey("microsoftstream") && ((Boolean) weakHashMap.get("microsoftstream")).booleanValue())
                 ? this.apiService.getExternalLinkDataVbrick((String) weakHashMap.get("apiUrl"))
                 : this.apiService.getExternalLinkData((String) weakHashMap.get("apiUrl"), weakHashMap)).enqueue(new ApiResultCallback(10, this, weakHashMap));

@@ -7,7 +7,7 @@ import com.oblalin.aurora.sfcore.model.feed.FeedSummary;
 
 import java.util.WeakHashMap;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 import app.sync2.ApiCallback;
 
@@ -36,7 +36,7 @@ public final class FeedListLoader extends ApiTask {
     }
 
     @Override
-    public final d0_2 runRequest(String str, WeakHashMap weakHashMap, y_2 extra) {
+    public final d0_2 runRequest(String str, WeakHashMap weakHashMap, MultipartBody.Part extra) {
         h0_2 liveData = new h0_2();
         this.apiService.feed(weakHashMap).enqueue(new ApiCallback(2, this, weakHashMap, liveData));
         return liveData;

@@ -5,7 +5,7 @@ import androidx.lifecycle.h0_2;
 
 import java.util.WeakHashMap;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 import common.DrawableUtils;
 
@@ -52,7 +52,7 @@ public final class FeedLoader extends ApiTask {
     }
 
     @Override
-    public final d0_2 runRequest(String str, WeakHashMap weakHashMap, y_2 extra) {
+    public final d0_2 runRequest(String str, WeakHashMap weakHashMap, MultipartBody.Part extra) {
         switch (this.requestType) {
             case 0:
                 h0_2 liveData = new h0_2();

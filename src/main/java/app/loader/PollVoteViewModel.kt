@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.ApiTask
 import com.google.android.gms.internal.measurement.i3_2
 import com.oblalin.aurora.sfcore.network.NetworkResponse
-import okhttp3.y_2
+import okhttp3.MultipartBody
 import java.util.WeakHashMap
 
 class PollVoteViewModel : ApiTask() {
@@ -20,7 +20,7 @@ class PollVoteViewModel : ApiTask() {
     override fun runRequest(
         request: String?,
         data: WeakHashMap<*, *>?,
-        encryptedData: y_2?
+        encryptedData: MultipartBody.Part?
     ): LiveData<NetworkResponse<*>> {
         // Each request creates a new LiveData, so a caller holding the result of an earlier call
         // never receives later responses.

@@ -22,19 +22,17 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Connection;
 import okhttp3.Interceptor;
-import okhttp3.c0_2;
-import okhttp3.f0_2;
-import okhttp3.g0_2;
-import okhttp3.j0_2;
-import okhttp3.l0;
-import okhttp3.o0_2;
-import okhttp3.u_2;
-import okhttp3.v;
-import okhttp3.w_2;
-import okhttp3.x;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
 
 import okio.BufferedSource;
-import okio.g_2;
+import okio.Buffer;
 
 import sy.d_2;
 
@@ -59,11 +57,11 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
 
 
   // Checks the first 16 code points of the buffer for control characters.
-  public static boolean isPrintable(g_2 gBuffer) {
+  public static boolean isPrintable(Buffer gBuffer) {
     try {
-      g_2 prefix = new g_2();
-      long byteCount = gBuffer.s < 64 ? gBuffer.s : 64;
-      gBuffer.p(prefix, 0, byteCount);
+      Buffer prefix = new Buffer();
+      long byteCount = gBuffer.size() < 64 ? gBuffer.size() : 64;
+      gBuffer.copyTo(prefix, 0, byteCount);
       for (int i = 0; i < 16 && !prefix.exhausted(); i++) {
         int codePoint = prefix.readUtf8CodePoint();
         if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
@@ -78,11 +76,11 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
   }
 
   @Override
-  public final l0 intercept(Interceptor.Chain chain) throws IOException {
+  public final Response intercept(Interceptor.Chain chain) throws IOException {
 
     LogLevel level = this.logLevel;
 
-    g0_2 originalrequest = chain.request();
+    Request originalrequest = chain.request();
 
     String userAgent = "";
     try {
@@ -96,47 +94,47 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
       userAgent = "Mozilla/5.0 Chrome/13.0.766.0 (Acme Native Mobile App - Android) ";
     }
 
-    ViewUtils.logDebug("http intercepter " + originalrequest.a);
+    ViewUtils.logDebug("http intercepter " + originalrequest.url());
     /*
     Moves requests onto the configured base URL; internal, auth and third-party (e.g. Kaltura) URLs are left unchanged.
      */
-    w_2 baseUrl = null;
-    if (originalrequest.a != null
-        && !originalrequest.a.i.contains("apex/")
-        && !originalrequest.a.i.contains(AppUtils.getBaseUrlInternalLink())
-        && !originalrequest.a.i.equals("")
+    HttpUrl baseUrl = null;
+    if (originalrequest.url() != null
+        && !originalrequest.url().toString().contains("apex/")
+        && !originalrequest.url().toString().contains(AppUtils.getBaseUrlInternalLink())
+        && !originalrequest.url().toString().equals("")
         && ViewUtils.isNotEmptyNorNull(AppUtils.getOrgSfInstanceUrl())
-        && !AttachmentMapper.EMPTY_ATTACHMENTS.contains(originalrequest.a.i)
-        && !originalrequest.a.i.contains(AppUtils.getOrgSfInstanceUrl())
-        && !originalrequest.a.i.contains("https://services.acme.example/mobile")
-        && !originalrequest.a.i.contains("https://api.acme.example/mobile/verify-domain")
-        && !originalrequest.a.i.contains("https://api.acme.example/oembedparser")
-        && !StringUtils.toLowerEnglish(originalrequest.a.i).contains("vbrick.com")
-        && !StringUtils.toLowerEnglish(originalrequest.a.i).contains("microsoftstream.com/")
-        && !originalrequest.a.i.equalsIgnoreCase(AppUtils.getSplashImgUrl())
-        && !originalrequest.a.i.contains("https://www.linkedin.com/uas/oauth2/accessToken?")
+        && !AttachmentMapper.EMPTY_ATTACHMENTS.contains(originalrequest.url().toString())
+        && !originalrequest.url().toString().contains(AppUtils.getOrgSfInstanceUrl())
+        && !originalrequest.url().toString().contains("https://services.acme.example/mobile")
+        && !originalrequest.url().toString().contains("https://api.acme.example/mobile/verify-domain")
+        && !originalrequest.url().toString().contains("https://api.acme.example/oembedparser")
+        && !StringUtils.toLowerEnglish(originalrequest.url().toString()).contains("vbrick.com")
+        && !StringUtils.toLowerEnglish(originalrequest.url().toString()).contains("microsoftstream.com/")
+        && !originalrequest.url().toString().equalsIgnoreCase(AppUtils.getSplashImgUrl())
+        && !originalrequest.url().toString().contains("https://www.linkedin.com/uas/oauth2/accessToken?")
 
-        && !originalrequest.a.i.contains("https://api.twitter.com/")
-        && !originalrequest.a.i.contains("https://www.kaltura.com/api_v3/service/media/action/get")
+        && !originalrequest.url().toString().contains("https://api.twitter.com/")
+        && !originalrequest.url().toString().contains("https://www.kaltura.com/api_v3/service/media/action/get")
 
 
-        && !originalrequest.a.i.contains("https://www.kaltura.com/api_v3/service/uploadtoken/action/upload?status=success")
-        && !originalrequest.a.i.contains("https://www.kaltura.com/api_v3/service/uploadtoken/action/add")
-        && !originalrequest.a.i.contains("https://www.kaltura.com/api_v3/service/media/action/addContent")
-        && !originalrequest.a.i.contains("https://www.kaltura.com/api_v3/service/media/action/add")
+        && !originalrequest.url().toString().contains("https://www.kaltura.com/api_v3/service/uploadtoken/action/upload?status=success")
+        && !originalrequest.url().toString().contains("https://www.kaltura.com/api_v3/service/uploadtoken/action/add")
+        && !originalrequest.url().toString().contains("https://www.kaltura.com/api_v3/service/media/action/addContent")
+        && !originalrequest.url().toString().contains("https://www.kaltura.com/api_v3/service/media/action/add")
 
 
     ) {
-      baseUrl = w_2.m(
-          AppUtils.getBaseUrl().equalsIgnoreCase("") || originalrequest.a.i.contains("services/data") ?
+      baseUrl = HttpUrl.get(
+          AppUtils.getBaseUrl().equalsIgnoreCase("") || originalrequest.url().toString().contains("services/data") ?
               AppUtils.getInstanceUrl() :
               AppUtils.getBaseUrl());
-      v builder = originalrequest.a.l();
-      builder.e(baseUrl.a);
-      builder.b(baseUrl.d);
-      w_2 originalHttpUrl = builder.a();
-      f0_2 mNewRequest= new f0_2(originalrequest);
-      originalrequest = mNewRequest.g(originalHttpUrl).a();
+      HttpUrl.Builder builder = originalrequest.url().newBuilder();
+      builder.scheme(baseUrl.scheme());
+      builder.host(baseUrl.host());
+      HttpUrl originalHttpUrl = builder.build();
+      Request.Builder mNewRequest= originalrequest.newBuilder();
+      originalrequest = mNewRequest.url(originalHttpUrl).build();
     }
 
     if (level == LogLevel.NONE) {
@@ -147,36 +145,36 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
       return chain.proceed(originalrequest);
     }
 
-    f0_2 newRequestBuilder = new f0_2(originalrequest);
-    newRequestBuilder.c.g("User-Agent", userAgent);
-    newRequestBuilder.c.g("Accept", "application/json");
-    newRequestBuilder.c.g("OS", "Android");
-    newRequestBuilder.c.g("origin", "mobile");
+    Request.Builder newRequestBuilder = originalrequest.newBuilder();
+    newRequestBuilder.header("User-Agent", userAgent);
+    newRequestBuilder.header("Accept", "application/json");
+    newRequestBuilder.header("OS", "Android");
+    newRequestBuilder.header("origin", "mobile");
     boolean isWhitePath =
-        !originalrequest.a.i.contains("https://www.kaltura.com/api_v3/service/media/action/get")
-            && !originalrequest.a.i.contains("identity/oauth/token");
+        !originalrequest.url().toString().contains("https://www.kaltura.com/api_v3/service/media/action/get")
+            && !originalrequest.url().toString().contains("identity/oauth/token");
     boolean isAuthenticated = authEnabled && isWhitePath;
     if (isAuthenticated) {
       String bearerToken = String.format("Bearer %s", AppUtils.getAccessToken());
-      newRequestBuilder.c.g("Authorization", bearerToken);
+      newRequestBuilder.header("Authorization", bearerToken);
     } else {
-      if (originalrequest.a.i.contains("afterloginrefresh")) {
+      if (originalrequest.url().toString().contains("afterloginrefresh")) {
         String bearerToken = String.format("Bearer %s", AppUtils.getRefreshToken());
-        newRequestBuilder.c.g("Authorization", bearerToken);
+        newRequestBuilder.header("Authorization", bearerToken);
       }
     }
 
-    g0_2 request = newRequestBuilder.a();
+    Request request = newRequestBuilder.build();
 
     boolean logBody = level == LogLevel.BODY;
     boolean logHeaders = logBody || level == LogLevel.HEADERS;
 
-    j0_2 requestBody = request.d;
+    RequestBody requestBody = request.body();
     boolean hasRequestBody = requestBody != null;
 
     Connection connection = chain.connection();
-    c0_2 protocol = connection != null ? connection.protocol() : c0_2.HTTP_1_1;
-    String requestStartMessage = "--> " + request.b + ' ' + request.a + ' ' + protocol;
+    Protocol protocol = connection != null ? connection.protocol() : Protocol.HTTP_1_1;
+    String requestStartMessage = "--> " + request.method() + ' ' + request.url() + ' ' + protocol;
 
     if (!logHeaders && hasRequestBody) {
       requestStartMessage += " (" + requestBody.contentLength() + "-byte body)";
@@ -191,38 +189,38 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
       e.printStackTrace();
     }
 
-    u_2 headers = request.c;
-    for (int i = 0, count = headers.a.length / 2; i < count; i++) {
-      String name = headers.d(i);
+    Headers headers = request.headers();
+    for (int i = 0, count = headers.size(); i < count; i++) {
+      String name = headers.name(i);
       // Content-Type and Content-Length are not logged.
       if (!"Content-Type".equalsIgnoreCase(name) && !"Content-Length".equalsIgnoreCase(name)) {
-        String value = isRedactedHeader(name) ? "<redacted>" : headers.i(i);
+        String value = isRedactedHeader(name) ? "<redacted>" : headers.value(i);
         appendLog(" -H " + name + ": " + value);
       }
     }
 
     if (!logBody || !hasRequestBody) {
-      appendLog("--> END " + request.b);
-    } else if (bodyEncoded(request.c)) {
-      appendLog("--> END " + request.b + " (encoded body omitted)");
+      appendLog("--> END " + request.method());
+    } else if (bodyEncoded(request.headers())) {
+      appendLog("--> END " + request.method() + " (encoded body omitted)");
     } else {
-      g_2 buffer = new g_2();
+      Buffer buffer = new Buffer();
       requestBody.writeTo(buffer);
 
       Charset charset = utf8Charset;
-      x contentType = requestBody.contentType();
+      MediaType contentType = requestBody.contentType();
       if (contentType != null) {
-        charset = contentType.a(utf8Charset);
+        charset = contentType.charset(utf8Charset);
       }
 
       if (isPrintable(buffer)) {
         appendLog(buffer.readString(charset));
         appendLog(
-            "--> END " + request.b + " (" + requestBody.contentLength() + "-byte body)");
+            "--> END " + request.method() + " (" + requestBody.contentLength() + "-byte body)");
       } else {
         appendLog(
             "--> END "
-                + request.b
+                + request.method()
                 + " (binary "
                 + requestBody.contentLength()
                 + "-byte body omitted)");
@@ -230,38 +228,38 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
     }
 
     long startNs = System.nanoTime();
-    l0 response = chain.proceed(request);
+    Response response = chain.proceed(request);
 
     // On 401, fetches a new token and retries the request once.
     if (response != null
-        && response.A == 401
-        && !request.a.i.contains("apex/")
-        && !request.a.i.contains("identity/oauth/token")
+        && response.code() == 401
+        && !request.url().toString().contains("apex/")
+        && !request.url().toString().contains("identity/oauth/token")
         && ViewUtils.isNotEmptyNorNull(AppUtils.getBaseUrl())
         && ViewUtils.isNotEmptyNorNull(AppUtils.getBundleCode())) {
       try {
-        ViewUtils.logDebug("after login token refresh call 1 " + request.a);
-        appendLog("Token Expired for request " + request.a);
+        ViewUtils.logDebug("after login token refresh call 1 " + request.url());
+        appendLog("Token Expired for request " + request.url());
         String tokenServiceResponse =
             SyncServerOperations.loggingInterceptor.getTokenProvider().fetchNewToken();
         AppUtils.logInfo("Logout", "new  token "
             + (tokenServiceResponse == null || tokenServiceResponse.equals("") ? "missing" : "received"));
-        AppUtils.logInfo("Logout", "url " + request.a);
+        AppUtils.logInfo("Logout", "url " + request.url());
 
         if (tokenServiceResponse != null && !tokenServiceResponse.equals("")) {
           try {
-            response.f0.close();
+            response.body().close();
           } catch (Exception e) {
             AppUtils.logException(e);
           }
 
           // re-assign the new data for request
-          newRequestBuilder.c.g("Accept", "application/json");
+          newRequestBuilder.header("Accept", "application/json");
 
           String bearerToken = String.format("Bearer %s", tokenServiceResponse);
-          newRequestBuilder.c.g("Authorization", bearerToken);
+          newRequestBuilder.header("Authorization", bearerToken);
 
-          request = newRequestBuilder.a();
+          request = newRequestBuilder.build();
 
           response = chain.proceed(request);
         }
@@ -272,9 +270,9 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
 
     long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
 
-    o0_2 responseBody = null;
+    ResponseBody responseBody = null;
     if (response != null) {
-      responseBody = response.f0;
+      responseBody = response.body();
     }
 
     if (responseBody != null) {
@@ -282,11 +280,11 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
       String bodySize = contentLength != -1 ? contentLength + "-byte" : "unknown-length";
       appendLog(
           "<-- "
-              + response.A
+              + response.code()
               + ' '
-              + response.X
+              + response.message()
               + ' '
-              + response.f.a
+              + response.request().url()
               + " ("
               + tookMs
               + "ms"
@@ -299,16 +297,16 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
       return response;
     }
 
-    u_2 hResponseHeadrs = response.Z;
-    for (int i = 0, count = hResponseHeadrs.a.length / 2; i < count; i++) {
-      String name = hResponseHeadrs.d(i);
-      String value = isRedactedHeader(name) ? "<redacted>" : hResponseHeadrs.i(i);
+    Headers hResponseHeadrs = response.headers();
+    for (int i = 0, count = hResponseHeadrs.size(); i < count; i++) {
+      String name = hResponseHeadrs.name(i);
+      String value = isRedactedHeader(name) ? "<redacted>" : hResponseHeadrs.value(i);
       appendLog(name + ": " + value);
     }
     // d_2.b tells whether the response carries a body.
     if (!logBody || !d_2.b(response)) {
       appendLog("<-- END HTTP");
-    } else if (bodyEncoded(response.Z)) {
+    } else if (bodyEncoded(response.headers())) {
       appendLog("<-- END HTTP (encoded body omitted)");
 
     } else {
@@ -316,13 +314,13 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
       try {
         BufferedSource source = responseBody.source();
         source.request(Long.MAX_VALUE); // Buffer the entire body.
-        g_2 buffer = source.buffer();
+        Buffer buffer = source.buffer();
 
         Charset charset = utf8Charset;
-        x contentType = responseBody.contentType();
+        MediaType contentType = responseBody.contentType();
         if (contentType != null) {
           try {
-            charset = contentType.a(utf8Charset);
+            charset = contentType.charset(utf8Charset);
           } catch (UnsupportedCharsetException e) {
             appendLog("Couldn't decode the response body; charset is likely malformed.");
             appendLog("<-- END HTTP");
@@ -333,7 +331,7 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
         }
 
         if (!isPrintable(buffer)) {
-          appendLog("<-- END HTTP (binary " + buffer.s + "-byte body omitted)");
+          appendLog("<-- END HTTP (binary " + buffer.size() + "-byte body omitted)");
           flushLog();
           return response;
         }
@@ -342,7 +340,7 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
           appendLog(buffer.clone().readString(charset));
         }
 
-        appendLog("<-- END HTTP (" + buffer.s + "-byte body)");
+        appendLog("<-- END HTTP (" + buffer.size() + "-byte body)");
         flushLog();
       } catch (Exception ex) {
         ex.printStackTrace();
@@ -354,8 +352,8 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
   }
 
   // True when the Content-Encoding header names an encoding other than identity.
-  private static boolean bodyEncoded(u_2 headers) {
-    String contentEncoding = headers.c("Content-Encoding");
+  private static boolean bodyEncoded(Headers headers) {
+    String contentEncoding = headers.get("Content-Encoding");
     return contentEncoding != null && !contentEncoding.equalsIgnoreCase("identity");
   }
 

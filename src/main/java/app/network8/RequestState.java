@@ -2,7 +2,7 @@ package app.network8;
 
 import java.util.WeakHashMap;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 /**
  * Class representing a single request and its state.
@@ -12,7 +12,7 @@ public final class RequestState {
     /**
      * The OkHttp object associated with the request.
      */
-    public y_2 call;
+    public MultipartBody.Part call;
 
     /**
      * The request type.

@@ -7,7 +7,7 @@ import androidx.lifecycle.h0_2;
 
 import java.util.WeakHashMap;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 import app.base.ApiTask;
 
@@ -45,7 +45,7 @@ public final class SearchDataSource extends ApiTask {
     }
 
     @Override
-    public final d0_2 runRequest(String arg, WeakHashMap requestTag, y_2 call) {
+    public final d0_2 runRequest(String arg, WeakHashMap requestTag, MultipartBody.Part call) {
         // Only type 0 issues a request; other types return an empty holder that never receives a
         // value.
         switch (type) {

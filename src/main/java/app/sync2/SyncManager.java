@@ -47,7 +47,7 @@ import likes.FileLikeEvents;
 import likes.PageLikeEvents;
 import app.core.state.AppPreferences;
 import retrofit2.Call;
-import retrofit2.m0_2;
+import retrofit2.Response;
 import search.SearchPreferences;
 import session.SessionData;
 import shared.CommonHelper;
@@ -131,7 +131,7 @@ public final class SyncManager
         String tokenUrl = AppPreferences.getInstance().getLoginUrl() + "services/oauth2/token";
         try {
             Call<AuthorizationResponse> call = api.getRefreshToken(tokenUrl, hashMap);
-            m0_2<AuthorizationResponse> retrofit2Response = call.execute();
+            Response<AuthorizationResponse> retrofit2Response = call.execute();
             // A 400 from the token endpoint logs the user out, but execution goes on to the
             // success check below, which a 400 response is not expected to pass.
             if (retrofit2Response.a.A == 400) {

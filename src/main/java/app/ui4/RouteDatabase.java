@@ -5,7 +5,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import okhttp3.p0;
+import okhttp3.Route;
 
 public final class RouteDatabase {
 
@@ -27,7 +27,7 @@ public final class RouteDatabase {
     /**
      * Needs mode 2. In mode 1 the field is null and this throws NullPointerException.
      */
-    public final synchronized void forget(p0 failedRoute) {
+    public final synchronized void forget(Route failedRoute) {
         ((Set)this.failedRoutes).remove(failedRoute);
     }
 

@@ -934,7 +934,7 @@ public final class AppUtils {
 
     public static okhttp3.b0_2 buildCachedHttpClient() {
         okhttp3.a0_2 builder = new okhttp3.a0_2();
-        builder.j = new okhttp3.g_2(AppContext.appContext.getCacheDir(), 10485760L);
+        builder.j = new okhttp3.Cache(AppContext.appContext.getCacheDir(), 10485760L);
         builder.k = null;
         builder.a(new CacheInterceptor());
         return new okhttp3.b0_2(builder);

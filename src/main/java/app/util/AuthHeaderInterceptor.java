@@ -4,9 +4,8 @@ import java.io.IOException;
 
 import app.core.state.AppPreferences;
 import okhttp3.Interceptor;
-import okhttp3.f0_2;
-import okhttp3.g0_2;
-import okhttp3.l0;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Rewrites every request URL through normalizeSecureUrl. Only Salesforce URLs get the bearer token
@@ -14,22 +13,22 @@ import okhttp3.l0;
  */
 public class AuthHeaderInterceptor implements Interceptor {
     @Override
-    public l0 intercept(Chain chain) throws IOException {
-        g0_2 request = chain.request();
-        if (AppUtils.isSalesforceUrl(request.a.i)) {
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        if (AppUtils.isSalesforceUrl(request.url().toString())) {
             AppPreferences.getInstance();
             // The token is read on each request, so a refreshed token is used without rebuilding
             // the client.
             String accessToken = AppPreferences.getAccessToken();
-            g0_2 request2 = chain.request();
-            f0_2 builder = new f0_2(request2);
-            builder.f(AppUtils.normalizeSecureUrl(request.a.i));
-            builder.c.a("Authorization", String.format("Bearer %s", accessToken));
-            return chain.proceed(builder.a());
+            Request request2 = chain.request();
+            Request.Builder builder = request2.newBuilder();
+            builder.url(AppUtils.normalizeSecureUrl(request.url().toString()));
+            builder.addHeader("Authorization", String.format("Bearer %s", accessToken));
+            return chain.proceed(builder.build());
         }
-        g0_2 request2 = chain.request();
-        f0_2 builder = new f0_2(request2);
-        builder.f(AppUtils.normalizeSecureUrl(request.a.i));
-        return chain.proceed(builder.a());
+        Request request2 = chain.request();
+        Request.Builder builder = request2.newBuilder();
+        builder.url(AppUtils.normalizeSecureUrl(request.url().toString()));
+        return chain.proceed(builder.build());
     }
 }

@@ -13,7 +13,7 @@ import retrofit2.Converter;
  * type.
  */
 public final class JsonConverterFactory extends retrofit2.g_2 {
-    public static final okhttp3.x PLAIN_TEXT_TYPE = okhttp3.x.c("text/plain");
+    public static final okhttp3.MediaType PLAIN_TEXT_TYPE = okhttp3.MediaType.get("text/plain");
 
     @Override
     public final Converter b(Type type, Annotation[] annotations, retrofit2.p0 retrofit) {

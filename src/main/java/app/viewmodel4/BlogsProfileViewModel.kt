@@ -3,7 +3,7 @@ package app.viewmodel4
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.ApiTask
-import okhttp3.y_2
+import okhttp3.MultipartBody
 import app.sync2.ApiCallback2
 import java.util.WeakHashMap
 
@@ -13,7 +13,7 @@ class BlogsProfileViewModel : ApiTask() {
 
     override fun runRequest(
         key: String,
-        params: WeakHashMap<String, String?>, body: y_2
+        params: WeakHashMap<String, String?>, body: MultipartBody.Part
 
     ): LiveData<*> {
         // Replaced on every call, so an observer of a previous request's LiveData sees nothing

@@ -3,7 +3,7 @@ package app.viewmodel4
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.ApiTask
-import okhttp3.y_2
+import okhttp3.MultipartBody
 import app.sync2.ApiCallback2
 import util.AppUtils
 import java.util.WeakHashMap
@@ -14,7 +14,7 @@ class FollowViewModel : ApiTask() {
 
     override fun runRequest(
         key: String,
-        params: WeakHashMap<String, String?>, body: y_2
+        params: WeakHashMap<String, String?>, body: MultipartBody.Part
 
     ): LiveData<*> {
         // Reassigned per call; overlapping requests each keep their own LiveData.

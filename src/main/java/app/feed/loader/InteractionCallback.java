@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.m0_2;
+import retrofit2.Response;
 
 /**
  * Turns a like or favorite result into a ResponseHolder. The request params are copied in as
@@ -52,7 +52,7 @@ public final class InteractionCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, m0_2 response) {
+    public final void onResponse(Call call, Response response) {
         ResponseHolder responseHolder;
         String str = requestType;
         boolean equals;

@@ -66,7 +66,7 @@ import orgchartlevels.LevelItem
 import peoplefavourites.PeopleListScrollListener
 import prefs.SessionPrefs
 import requests.OrgChartRequest
-import retrofit2.m0_2
+import retrofit2.Response
 import storage.Prefs
 import app.files.model2.DisplayUtils
 import util.AppUtils
@@ -503,7 +503,7 @@ class LiveDataObserver(
         if (value != null) {
             val response = value.response
             if (response is StatusDataResponse<*>) {
-                val contentResponse = response.responseData as m0_2<ContentListing?>
+                val contentResponse = response.responseData as Response<ContentListing?>
                 if (fragment.activity != null && fragment.isAdded) {
                     val items = fragment.contentList
                     if (items != null) {
@@ -573,7 +573,7 @@ class LiveDataObserver(
         if (value != null) {
             val response = value.response
             if (response is SuccessResponse<*>) {
-                val contentResponse = response.responseData as m0_2<corecontentlisting.ContentListing?>
+                val contentResponse = response.responseData as Response<corecontentlisting.ContentListing?>
                 if (content.activity != null && content.isAdded) {
                     val items = content.contentList
                     if (items != null) {

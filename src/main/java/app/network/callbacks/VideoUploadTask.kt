@@ -14,7 +14,7 @@ import io.sentry.d1_2
 import io.sentry.l
 import java.io.File
 import java.util.HashMap
-import okhttp3.y_2
+import okhttp3.MultipartBody
 
 /**
  * Multi-purpose task: as an ObservableOnSubscribe it uploads a video file, through [VideoRepository]
@@ -32,7 +32,7 @@ class VideoUploadTask (private val mode: Int, private val mContext: Any, private
                 val repository = mContext as VideoRepository
                 val url = mFrontIntegration as String
                 val request = mEvent as HashMap<String, Any>
-                val file = path as y_2
+                val file = path as MultipartBody.Part
                 try {
                     val call = repository.api.uploadVideo(url, request, file)
                     call?.enqueue(EmitterCallback(emitter, 8))
@@ -44,7 +44,7 @@ class VideoUploadTask (private val mode: Int, private val mContext: Any, private
                 val repository = mContext as MediaRepository
                 val url = mFrontIntegration as String
                 val request = mEvent as HashMap<String, Any>
-                val file = path as y_2
+                val file = path as MultipartBody.Part
                 try {
                     val call = repository.api.uploadVideo(url, request, file)
                     call?.enqueue(EmitterCallback(emitter, 14))

@@ -6,7 +6,7 @@ import app.base.ApiTask
 import app.sync2.ApiCallback
 import com.oblalin.aurora.sfcore.network.HttpResponseInterface
 import com.oblalin.aurora.sfcore.network.NetworkResponse
-import okhttp3.y_2
+import okhttp3.MultipartBody
 import retrofit2.Call
 import java.util.WeakHashMap
 
@@ -27,7 +27,7 @@ class OrgChartViewModel : ApiTask() {
     override fun runRequest(
         groupId: String?,
         map: WeakHashMap<String, Boolean?>?,
-        flowSource: y_2?
+        flowSource: MultipartBody.Part?
     ): LiveData<NetworkResponse<HttpResponseInterface<*>>> {
         // A fresh LiveData is created on every call, so observers of an earlier result do not
         // receive this response.

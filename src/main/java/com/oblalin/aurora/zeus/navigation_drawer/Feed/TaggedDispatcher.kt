@@ -430,10 +430,10 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
         }
     }
 
-    override fun create(call : okhttp3.Call) : okhttp3.r_2 {
+    override fun create(call : okhttp3.Call) : EventListener {
         // Every call gets the same listener instance held in target, rather than a new one per
         // call.
-        return target as okhttp3.r_2
+        return target as EventListener
     }
 
     override fun onAnalyticsSent(success : Boolean) {
