@@ -25,7 +25,6 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
-import kotlin.text.StringsKt
 
 class FeedViewModel
 /**
@@ -280,14 +279,14 @@ class FeedViewModel
         var code = 0
         val errorCode = responseMain?.message
         if (errorCode != null) {
-            if (StringsKt.f(errorCode, context.getString(R.string.error_404))) {
+            if (errorCode.contains(context.getString(R.string.error_404))) {
                 code = Integer.parseInt(errorCode)
-            } else if (StringsKt.f(errorCode, context.getString(R.string.error_403))) {
+            } else if (errorCode.contains(context.getString(R.string.error_403))) {
                 code = Integer.parseInt(errorCode)
             }
         }
 
-        if (!StringsKt.k(responseMain.status, "error")) {
+        if (!responseMain.status.equals("error", ignoreCase = true)) {
             var items = items
             // The site header goes in only when a site id is set and this is not a refresh, so it
             // stays the first entry on the first load. It is skipped when the site has no name.
@@ -323,7 +322,7 @@ class FeedViewModel
                         for (e in responseListItem) {
                             // Only events with both a start time and a timezone get a formatted
                             // date. Other items are still added.
-                            if (AppUtils.isValidString(e.startsAt) && AppUtils.isValidString(e.timezoneIso) && StringsKt.k(e.type, "event")) {
+                            if (AppUtils.isValidString(e.startsAt) && AppUtils.isValidString(e.timezoneIso) && e.type.equals("event", ignoreCase = true)) {
                                 e.standardizedEvent = eventDateFormatter
                                         .createDateTextWithIndex(e.timezoneIso, context, 0, e.timezoneName,
                                                 e.timezoneOffset.toLong(), e.startsAt, e.endsAt, e.isAllDay, e.isMultiDay,
@@ -384,7 +383,7 @@ class FeedViewModel
             // The carousel is parsed only when carousel data is present. The listing part below
             // still runs whether or not it is.
             val carouselResponse = homeScreenState!!.carousalData ?: CarouselResponse()
-            if (!StringsKt.k(carouselResponse?.status, "error")) {
+            if (!carouselResponse?.status.equals("error", ignoreCase = true)) {
                 if (carouselResponse?.result?.listOfItems != null) {
                     val listOfItems = carouselResponse?.result?.listOfItems
                     if (listOfItems != null && listOfItems.size > 0) {
@@ -414,12 +413,12 @@ class FeedViewModel
                                 // Content items are kept only when their status is published. A
                                 // missing landscape image is replaced by the "noImageUrlFound"
                                 // marker.
-                                if (AppUtils.isValidString(carouselItem.itemType) && StringsKt.k(carouselItem.itemType, "content")) {
-                                    if (carouselItem.item != null && StringsKt.k(carouselItem.item.status, "published")) {
+                                if (AppUtils.isValidString(carouselItem.itemType) && carouselItem.itemType.equals("content", ignoreCase = true)) {
+                                    if (carouselItem.item != null && carouselItem.item.status.equals("published", ignoreCase = true)) {
                                         carouselSlide.campaignData = carouselItem.item
                                         val img_phone = if (carouselItem.item.imgLandscape == null) "noImageUrlFound" else carouselItem.item.imgLandscape
                                         carouselSlide.image_ = img_phone
-                                        if (AppUtils.isValidString(carouselItem.item.type) && StringsKt.k(carouselItem.item.type, "Album")) {
+                                        if (AppUtils.isValidString(carouselItem.item.type) && carouselItem.item.type.equals("Album", ignoreCase = true)) {
                                             // An Album counts as video when its first top image is
                                             // a video. A missing list or a missing first image
                                             // means false.
@@ -430,7 +429,7 @@ class FeedViewModel
                                         // Event content gets a formatted date only when both the
                                         // user timezone and the event's timezone and start time
                                         // are set, the same rule the listing uses.
-                                        if (AppUtils.isValidString(AppPreferences.userTimezoneIso) && StringsKt.k(carouselItem.item.type, "event")) {
+                                        if (AppUtils.isValidString(AppPreferences.userTimezoneIso) && carouselItem.item.type.equals("event", ignoreCase = true)) {
                                             val sch = EventDateFormatter(1)
                                             if (AppUtils.isValidString(carouselItem.item.timezoneIso) && AppUtils.isValidString(carouselItem.item.startsAt)) {
                                                 carouselSlide.campaignData.standardizedEvent = sch
@@ -443,14 +442,14 @@ class FeedViewModel
                                         carouselSlide.listOfItem = carouselItem
                                         carouselItemList.add(carouselSlide)
                                     }
-                                } else if (AppUtils.isValidString(carouselItem.itemType) && StringsKt.k(carouselItem.itemType, "social_campaign")) {
+                                } else if (AppUtils.isValidString(carouselItem.itemType) && carouselItem.itemType.equals("social_campaign", ignoreCase = true)) {
                                     // Social campaigns are kept only when their status equals
                                     // ACTIVE_STR. The content id comes from campaignId, not from
                                     // item.id.
-                                    if (carouselItem.item != null && carouselItem.item.status != null && StringsKt.k(carouselItem.item.status, ACTIVE_STR)) {
+                                    if (carouselItem.item != null && carouselItem.item.status != null && carouselItem.item.status.equals(ACTIVE_STR, ignoreCase = true)) {
                                         if (carouselItem.item.urlPreview != null) {
                                             var isCarouselVideo = false
-                                            if (AppUtils.isValidString(carouselItem.item.urlPreview.type) && StringsKt.k(carouselItem.item.urlPreview.type, "video")) {
+                                            if (AppUtils.isValidString(carouselItem.item.urlPreview.type) && carouselItem.item.urlPreview.type.equals("video", ignoreCase = true)) {
                                                 isCarouselVideo = true
                                             }
 
@@ -523,7 +522,7 @@ class FeedViewModel
                             // Tablets use "Standard" for a single slide or a Standard slider type,
                             // and "Showcase" otherwise. Phones always use "Mobile".
                             if (AppUtils.isTablet()) {
-                                if (carouselItemList.size == 1 || StringsKt.k(sliderType, "Standard")) {
+                                if (carouselItemList.size == 1 || sliderType.equals("Standard", ignoreCase = true)) {
                                     carouselMainArray!!.add(CarouselLayout("Standard", carouselItemList))
                                 } else {
                                     carouselMainArray!!.add(CarouselLayout("Showcase", carouselItemList))

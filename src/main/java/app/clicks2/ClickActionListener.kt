@@ -66,7 +66,6 @@ import app.filters.adapters.PeopleNotificationAdapter
 import app.feed.adapter2.DepartmentFilterHolder
 import app.feed.adapter2.FeedMediaViewHolder
 import app.feed3.HomeFeedAdapter
-import kotlin.text.StringsKt
 import search.ui.SearchAdapter
 import app.listing2.ContentAdapter
 import logging.ExceptionLogger
@@ -153,10 +152,7 @@ class ClickActionListener(
                 // A non-empty id that does not match the stored segment attribute value applies
                 // the tapped value as the filter; an empty id or a matching one takes the else
                 // path and clears it.
-                if (record.id.isNotEmpty() && !StringsKt.k(
-                        record.id,
-                        AppPreferences.getInstance().segmentAttributeValue
-                    )
+                if (record.id.isNotEmpty() && !record.id.equals(AppPreferences.getInstance().segmentAttributeValue, ignoreCase = true)
                 ) {
                     // Search text is cleared so the new filter result is not narrowed by an old
                     // query.
@@ -168,10 +164,7 @@ class ClickActionListener(
                     peopleFilterItem.isSelected = true
                     // A name equal to the segment attribute value is stored as unselected, so that
                     // chip does not count as an active filter.
-                    if (StringsKt.k(
-                            record.name,
-                            AppPreferences.getInstance().segmentAttributeValue
-                        )
+                    if (record.name.equals(AppPreferences.getInstance().segmentAttributeValue, ignoreCase = true)
                     ) peopleFilterItem.isSelected = false
                     // One selected value per filter type; choosing another value for the same type
                     // replaces the earlier one.
@@ -467,7 +460,7 @@ class ClickActionListener(
                     val sfUserId = item.sfUserId
                     // The signed-in user's own entry opens the self profile; another user needs a
                     // non-empty peopleId, else nothing opens.
-                    if (StringsKt.k(peopleId, SessionManager.getPeopleId())) {
+                    if (peopleId.equals(SessionManager.getPeopleId(), ignoreCase = true)) {
                         val activity = fragment.activity
                         // The fragment may be detached when the tap arrives, so a null activity
                         // skips navigation.
@@ -514,7 +507,7 @@ class ClickActionListener(
                 try {
                     // Types are checked in order Event, Album, Page, then blog_post or BlogPost;
                     // any other type opens nothing. Blog detail gets no siteId or approve flag.
-                    if (StringsKt.k(item.type, "Event")) adapter.context.startActivity(
+                    if (item.type.equals("Event", ignoreCase = true)) adapter.context.startActivity(
                         Intent(
                             adapter.context,
                             DetailActivity_All::class.java
@@ -526,7 +519,7 @@ class ClickActionListener(
                             .putExtra("siteId", item.site.id)
                             .putExtra("screenName", "related_content")
                     )
-                    else if (StringsKt.k(item.type, "Album")) adapter.context.startActivity(
+                    else if (item.type.equals("Album", ignoreCase = true)) adapter.context.startActivity(
                         Intent(
                             adapter.context,
                             DetailActivity_All::class.java
@@ -539,7 +532,7 @@ class ClickActionListener(
                             .putExtra("contentId", item.contentId)
                             .putExtra("screenName", "related_content")
                     )
-                    else if (StringsKt.k(item.type, "Page")) adapter.context.startActivity(
+                    else if (item.type.equals("Page", ignoreCase = true)) adapter.context.startActivity(
                         Intent(
                             adapter.context,
                             DetailActivity_All::class.java
@@ -550,10 +543,7 @@ class ClickActionListener(
                             .putExtra("siteId", item.site.id)
                             .putExtra("contentId", item.contentId)
                             .putExtra("screenName", "related_content")
-                    ) else if (StringsKt.k(item.type, "blog_post") || StringsKt.k(
-                            item.type,
-                            "BlogPost"
-                        )
+                    ) else if (item.type.equals("blog_post", ignoreCase = true) || item.type.equals("BlogPost", ignoreCase = true)
                     ) adapter.context.startActivity(
                         Intent(adapter.context, DetailActivity_All::class.java)
                             .putExtra("contentType", "BlogDetail")
@@ -575,10 +565,7 @@ class ClickActionListener(
                 val adapter = secondaryRef as ContentAdapter
                 // Same self versus other profile split as the attendee branch, with validity
                 // checked by AppUtils.isValidString.
-                if (StringsKt.k(
-                        member.peopleId,
-                        SessionManager.getPeopleId()
-                    )
+                if (member.peopleId.equals(SessionManager.getPeopleId(), ignoreCase = true)
                 ) adapter.context.startActivity(
                     Intent(
                         adapter.context,
@@ -606,7 +593,7 @@ class ClickActionListener(
                     // as is to match what receivers expect.
                     val screenName =
                         if (AppUtils.isValidString(adapter.siteId)) "site_dashbaord" else "home_dashbaord"
-                    if (StringsKt.k(item.type, "Event")) adapter.context.startActivity(
+                    if (item.type.equals("Event", ignoreCase = true)) adapter.context.startActivity(
                         Intent(
                             adapter.context,
                             DetailActivity_All::class.java
@@ -621,7 +608,7 @@ class ClickActionListener(
                                 screenName
                             )
                     )
-                    else if (StringsKt.k(item.type, "Album")) adapter.context.startActivity(
+                    else if (item.type.equals("Album", ignoreCase = true)) adapter.context.startActivity(
                         Intent(
                             adapter.context,
                             DetailActivity_All::class.java
@@ -637,7 +624,7 @@ class ClickActionListener(
                                 screenName
                             )
                     )
-                    else if (StringsKt.k(item.type, "Page")) adapter.context.startActivity(
+                    else if (item.type.equals("Page", ignoreCase = true)) adapter.context.startActivity(
                         Intent(
                             adapter.context,
                             DetailActivity_All::class.java
@@ -652,10 +639,7 @@ class ClickActionListener(
                                 screenName
                             )
                     )
-                    else if (StringsKt.k(
-                            item.type,
-                            "blog_post"
-                        ) || StringsKt.k(item.type, "BlogPost")
+                    else if (item.type.equals("blog_post", ignoreCase = true) || item.type.equals("BlogPost", ignoreCase = true)
                     ) adapter.context.startActivity(
                         Intent(
                             adapter.context,
@@ -693,7 +677,7 @@ class ClickActionListener(
                     )
                     // Feed posts use item.id as contentId, where the other content branches use
                     // contentId.
-                    if (StringsKt.k(item.type, "Event")) adapter.context.startActivity(
+                    if (item.type.equals("Event", ignoreCase = true)) adapter.context.startActivity(
                         Intent(
                             adapter.context,
                             DetailActivity_All::class.java
@@ -705,7 +689,7 @@ class ClickActionListener(
                             .putExtra("siteId", item.site.id)
                             .putExtra("screenName", screenName)
                     )
-                    else if (StringsKt.k(item.type, "Album")) adapter.context.startActivity(
+                    else if (item.type.equals("Album", ignoreCase = true)) adapter.context.startActivity(
                         Intent(
                             adapter.context,
                             DetailActivity_All::class.java
@@ -721,7 +705,7 @@ class ClickActionListener(
                             )
                             .putExtra("screenName", screenName)
                     )
-                    else if (StringsKt.k(item.type, "Page")) adapter.context.startActivity(
+                    else if (item.type.equals("Page", ignoreCase = true)) adapter.context.startActivity(
                         Intent(
                             adapter.context,
                             DetailActivity_All::class.java
@@ -733,10 +717,7 @@ class ClickActionListener(
                             .putExtra("contentId", item.id)
                             .putExtra("screenName", screenName)
                     )
-                    else if (StringsKt.k(item.type, "blog_post") || StringsKt.k(
-                            item.type,
-                            "BlogPost"
-                        )
+                    else if (item.type.equals("blog_post", ignoreCase = true) || item.type.equals("BlogPost", ignoreCase = true)
                     ) adapter.context.startActivity(
                         Intent(
                             adapter.context,
@@ -760,7 +741,7 @@ class ClickActionListener(
                     try {
                         val screenName =
                             if (AppUtils.isValidString(adapter.siteId)) "site_dashbaord" else "home_dashbaord"
-                        if (StringsKt.k(item.type, "Event")) adapter.context.startActivity(
+                        if (item.type.equals("Event", ignoreCase = true)) adapter.context.startActivity(
                             Intent(
                                 adapter.context,
                                 DetailActivity_All::class.java
@@ -772,7 +753,7 @@ class ClickActionListener(
                                 .putExtra("siteId", item.site.id)
                                 .putExtra("screenName", screenName)
                         )
-                        else if (StringsKt.k(item.type, "Album")) adapter.context.startActivity(
+                        else if (item.type.equals("Album", ignoreCase = true)) adapter.context.startActivity(
                             Intent(
                                 adapter.context,
                                 DetailActivity_All::class.java
@@ -791,7 +772,7 @@ class ClickActionListener(
                                     screenName
                                 )
                         )
-                        else if (StringsKt.k(item.type, "Page")) adapter.context.startActivity(
+                        else if (item.type.equals("Page", ignoreCase = true)) adapter.context.startActivity(
                             Intent(
                                 adapter.context,
                                 DetailActivity_All::class.java
@@ -803,10 +784,7 @@ class ClickActionListener(
                                 .putExtra("contentId", item.contentId)
                                 .putExtra("screenName", screenName)
                         )
-                        else if (StringsKt.k(item.type, "blog_post") || StringsKt.k(
-                                item.type,
-                                "BlogPost"
-                            )
+                        else if (item.type.equals("blog_post", ignoreCase = true) || item.type.equals("BlogPost", ignoreCase = true)
                         ) adapter.context.startActivity(
                             Intent(
                                 adapter.context,
@@ -865,7 +843,7 @@ class ClickActionListener(
                     val b = holder.binding
                     // The tag must be set when the holder binds, since toString on a null tag
                     // gives "null" and is read as not favorited.
-                    if (StringsKt.k(b.iconView.tag.toString(), "enabled")) {
+                    if (b.iconView.tag.toString().equals("enabled", ignoreCase = true)) {
                         b.iconView.tag = "disabled"
                         params["action"] = "unfavorite"
                         site.isFavorited = false
@@ -950,7 +928,7 @@ class ClickActionListener(
                     val peopleId = item.peopleId
                     // Own id opens the self profile; another non-empty id opens that user's
                     // profile; an empty id opens nothing.
-                    if (StringsKt.k(peopleId, SessionManager.getPeopleId()))
+                    if (peopleId.equals(SessionManager.getPeopleId(), ignoreCase = true))
                         fragment.mContext!!.startActivity(
                             Intent(
                                 fragment.mContext,

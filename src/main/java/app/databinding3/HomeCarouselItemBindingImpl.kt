@@ -29,7 +29,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
-import kotlin.text.StringsKt
 
 class HomeCarouselItemBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
@@ -226,12 +225,12 @@ class HomeCarouselItemBindingImpl private constructor(
             val itemTypeValue = item.type
             // Social campaigns never show a date, so the event and publish branches are skipped
             // for them.
-            val socialCampaign = itemTypeValue != null && StringsKt.k(itemTypeValue, "social_campaign")
+            val socialCampaign = itemTypeValue != null && itemTypeValue.equals("social_campaign", ignoreCase = true)
             if (!socialCampaign) {
                 val category = item.category
                 // Event items use their prepared event label only when eventInfo is set; otherwise
                 // they fall through to the publish/edit date like any other item.
-                if (category != null && StringsKt.k(category, "event") && StringUtils.isSet(item.eventInfo)) {
+                if (category != null && category.equals("event", ignoreCase = true) && StringUtils.isSet(item.eventInfo)) {
                     dateLabel = item.eventDateLabel ?: ""
                 } else {
                     val publishedAt = item.publishedAt

@@ -16,7 +16,6 @@ import com.oblalin.aurora.sfcore.views.AdvancedWebView
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout
 import java.io.File
 import java.io.FileOutputStream
-import kotlin.text.StringsKt
 import kotlinx.coroutines.flow.FlowCollector
 
 class ContentStateCollector(
@@ -61,7 +60,7 @@ class ContentStateCollector(
                     if (contentType != null) {
                         // Content type is matched against fixed type strings; anything that is
                         // neither HTML nor PDF is treated as a Base64 image.
-                        if (StringsKt.k(contentType, "text/html")) {
+                        if (contentType.equals("text/html", ignoreCase = true)) {
                             val data = response.data
                             if (data != null) {
                                 val page = ExternalFileFragment.INITIAL_PAGE
@@ -70,7 +69,7 @@ class ContentStateCollector(
                                 (fragment.findCachedViewById(R.id.webView) as AdvancedWebView).loadHtml(data)
                                 fragment.showHtmlState()
                             }
-                        } else if (StringsKt.k(contentType, "application/pdf")) {
+                        } else if (contentType.equals("application/pdf", ignoreCase = true)) {
                             val data = response.data
                             if (data != null) {
                                 fragment.binding.loadingView.visibility = View.GONE

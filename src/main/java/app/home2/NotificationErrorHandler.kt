@@ -11,7 +11,6 @@ import app.notification.NotificationResult
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.model.ApiError
 import error.ErrorViewModel
-import kotlin.text.StringsKt
 import notifications.NotificationViewModel
 
 /**
@@ -128,9 +127,9 @@ class NotificationErrorHandler : Function1<Any?, Unit> {
                     // empty message below.
                     if (message != null) {
                         val string = context.getString(R.string.error_404)
-                        if (!StringsKt.f(message, string)) {
+                        if (!message.contains(string)) {
                             val string1 = context.getString(R.string.error_403)
-                            i = if (!StringsKt.f(message, string1)) 0 else Integer.parseInt(message)
+                            i = if (!message.contains(string1)) 0 else Integer.parseInt(message)
                         } else {
                             i = Integer.parseInt(message)
                         }
@@ -139,7 +138,7 @@ class NotificationErrorHandler : Function1<Any?, Unit> {
                     }
                     // Any status other than "error" is treated as success, even though the
                     // response type is ErrorResponse.
-                    if (!StringsKt.k(errorResponse.status, "error")) {
+                    if (!errorResponse.status.equals("error", ignoreCase = true)) {
                         val activity = errorResponse.result.newCounts.activity
                         vm.loadedCount = activity.toInt()
                         val actionable = errorResponse.result.newCounts.actionable
@@ -184,11 +183,11 @@ class NotificationErrorHandler : Function1<Any?, Unit> {
                                 for (item in listOfItems) {
                                     val stamp = item.stamp
                                     if (stamp != null) {
-                                        if (StringsKt.k(stamp, "pending")) {
+                                        if (stamp.equals("pending", ignoreCase = true)) {
                                             item.stamp = context.getString(R.string.common_pending)
-                                        } else if (StringsKt.k(stamp, "approved")) {
+                                        } else if (stamp.equals("approved", ignoreCase = true)) {
                                             item.stamp = context.getString(R.string.content_status_approved)
-                                        } else if (StringsKt.k(stamp, "rejected")) {
+                                        } else if (stamp.equals("rejected", ignoreCase = true)) {
                                             item.stamp = context.getString(R.string.content_status_rejected)
                                         }
                                     }

@@ -60,7 +60,7 @@ public final class EmitterCallback implements Callback {
                     if (contentDetailResponse != null) {
                         // A 2xx reply can still carry status "error" in its body; that becomes an
                         // emitted error, not a value.
-                        if (StringsKt.k(contentDetailResponse.getStatus(), "error")) {
+                        if (StringsKt.equals(contentDetailResponse.getStatus(), "error", true)) {
                             String message = contentDetailResponse.getMessage();
                             // A null server message falls back to the fixed text "Genric" so an
                             // error is still emitted.
@@ -84,7 +84,7 @@ public final class EmitterCallback implements Callback {
                 if (ResponseCheck.isSuccessful(call, "call", response, "response")) {
                     LikeUnlike likeUnlike = (LikeUnlike) response.b;
                     if (likeUnlike != null) {
-                        if (StringsKt.k(likeUnlike.getStatus(), "error")) {
+                        if (StringsKt.equals(likeUnlike.getStatus(), "error", true)) {
                             String message2 = likeUnlike.getMessage();
                             if (message2 == null) {
                                 message2 = "Genric";

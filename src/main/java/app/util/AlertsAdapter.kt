@@ -25,7 +25,6 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
-import kotlin.text.StringsKt
 
 /**
  * Adapter for one list in the alerts bottom sheet. kind picks the row model and layout: 0 expects
@@ -58,11 +57,11 @@ class AlertsAdapter(val dialog: AlertsBottomSheet, val alerts: ArrayList<*>, val
 		            // Recipient matching goes through StringsKt.k. A recipient that matches none
 		            // of the listed values leaves titleView with whatever text the recycled holder
 		            // last had.
-		            if (StringsKt.k(alert.getRecipient(), "everyone") || StringsKt.k(alert.getRecipient(), "all") || StringsKt.k(alert.getRecipient(), "segment")) {
+		            if (alert.getRecipient().equals("everyone", ignoreCase = true) || alert.getRecipient().equals("all", ignoreCase = true) || alert.getRecipient().equals("segment", ignoreCase = true)) {
 		                alertViewHolder.titleView.setText(context.getString(R.string.alert_all_organisation))
-		            } else if (StringsKt.k(alert.getRecipient(), "site")) {
+		            } else if (alert.getRecipient().equals("site", ignoreCase = true)) {
 		                alertViewHolder.titleView.setText(context.getString(R.string.alert_site_members, alert.getSite().name))
-		            } else if (StringsKt.k(alert.getRecipient(), "audience")) {
+		            } else if (alert.getRecipient().equals("audience", ignoreCase = true)) {
 		                alertViewHolder.titleView.setText(alert.getAudience().name)
 		            }
 		            alertViewHolder.descriptionView.setText(alert.getMessage())
@@ -128,11 +127,11 @@ class AlertsAdapter(val dialog: AlertsBottomSheet, val alerts: ArrayList<*>, val
 		        (alerts[position] as AlertItem).let { notification ->
 		            app.util2.AppUtils.tintDrawableBlack90(R.drawable.arrow_right, context)
 		            app.util2.AppUtils.tintDrawableBlackAlpha(R.drawable.url_placeholder, context)
-		            if (StringsKt.k(notification.recipient, "everyone") || StringsKt.k(notification.recipient, "all") || StringsKt.k(notification.recipient, "segment")) {
+		            if (notification.recipient.equals("everyone", ignoreCase = true) || notification.recipient.equals("all", ignoreCase = true) || notification.recipient.equals("segment", ignoreCase = true)) {
 		                alertViewHolder2.titleView.setText(context.getString(R.string.alert_all_organisation))
-		            } else if (StringsKt.k(notification.recipient, "site")) {
+		            } else if (notification.recipient.equals("site", ignoreCase = true)) {
 		                alertViewHolder2.titleView.setText(context.getString(R.string.alert_site_members, notification.site.name))
-		            } else if (StringsKt.k(notification.recipient, "audience")) {
+		            } else if (notification.recipient.equals("audience", ignoreCase = true)) {
 		                alertViewHolder2.titleView.setText(notification.audience.name)
 		            }
 		            alertViewHolder2.descriptionView.setText(notification.message)

@@ -93,7 +93,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
-import kotlin.text.StringsKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -1868,12 +1867,12 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
 
         @JvmStatic
         fun isNonNullText(text: String?): Boolean {
-            return text != null && text.length > 0 && !StringsKt.k(text, "null")
+            return text != null && text.length > 0 && !text.equals("null", ignoreCase = true)
         }
 
         @JvmStatic
         fun isUsableText(text: String?): Boolean {
-            return text != null && text.length > 0 && !StringsKt.k(text, "null")
+            return text != null && text.length > 0 && !text.equals("null", ignoreCase = true)
         }
 
         @JvmStatic

@@ -1,4 +1,4 @@
-@file:JvmName("ArraysKt")
+@file:JvmName("AppArraysKt")
 @file:JvmMultifileClass
 
 package kotlin.collections
@@ -10,49 +10,49 @@ import kotlinx.coroutines.internal.x
  * if either range falls outside its array.
  */
 public fun a(source: IntArray, destination: IntArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
-    ArraysKt___ArraysJvmKt.copyInto(source, destination, destinationOffset, startIndex, endIndex)
+    source.copyInto(destination, destinationOffset, startIndex, endIndex)
 }
 
 public fun b(source: LongArray, destination: LongArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
-    ArraysKt___ArraysJvmKt.copyInto(source, destination, destinationOffset, startIndex, endIndex)
+    source.copyInto(destination, destinationOffset, startIndex, endIndex)
 }
 
 public fun c(source: Array<Any?>, destination: Array<Any?>, destinationOffset: Int, startIndex: Int, endIndex: Int) {
-    ArraysKt___ArraysJvmKt.copyInto(source, destination, destinationOffset, startIndex, endIndex)
+    source.copyInto(destination, destinationOffset, startIndex, endIndex)
 }
 
 public fun d(source: ShortArray, destination: ShortArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
-    ArraysKt___ArraysJvmKt.copyInto(source, destination, destinationOffset, startIndex, endIndex)
+    source.copyInto(destination, destinationOffset, startIndex, endIndex)
 }
 
 // Copies to the start of the destination.
 public fun e(source: ByteArray, destination: ByteArray, startIndex: Int, endIndex: Int) {
     // The offset 0 is passed explicitly. The mask tells copyInto$default which parameters to
     // replace with their default values.
-    ArraysKt___ArraysJvmKt.`copyInto$default`(source, destination, 0, startIndex, endIndex, 2, null)
+    source.copyInto(destination, 0, startIndex, endIndex)
 }
 
 // defaultsMask marks the arguments that take their default values.
 public fun f(source: Array<Any?>, destination: Array<Any?>, destinationOffset: Int, startIndex: Int, endIndex: Int, defaultsMask: Int) {
     // Each set bit in defaultsMask makes copyInto$default ignore the passed argument and use the
     // parameter's default instead.
-    ArraysKt___ArraysJvmKt.`copyInto$default`(source, destination, destinationOffset, startIndex, endIndex, defaultsMask, null)
+    source.copyInto(destination, if (defaultsMask and 2 != 0) 0 else destinationOffset, if (defaultsMask and 4 != 0) 0 else startIndex, if (defaultsMask and 8 != 0) source.size else endIndex)
 }
 
 public fun g(array: Array<Any?>, element: x) {
     // The value 0 passed for both indices is ignored where the mask selects defaults. The intended
     // result is that every slot of the array is set to element.
-    ArraysKt___ArraysJvmKt.`fill$default`(array, element, 0, 0, 6, null)
+    array.fill(element)
 }
 
 public fun h(array: Array<Any?>, builder: StringBuilder, transform: (Any?) -> CharSequence) {
     // The elements are appended between "<" and ">", with each one rendered by transform. The mask
     // controls which of the other arguments fall back to their defaults.
-    ArraysKt___ArraysKt.`joinTo$default`(array, builder, null, "<", ">", 0, null, transform, 50, null)
+    array.joinTo(builder, prefix = "<", postfix = ">", transform = transform)
 }
 
 public fun i(array: Array<Any?>): String {
     // With no explicit arguments, the result is the elements separated by ", " with no prefix or
     // postfix. An empty array yields an empty string.
-    return ArraysKt___ArraysKt.`joinToString$default`(array, null, null, null, 0, null, null, 63, null)
+    return array.joinToString()
 }

@@ -60,7 +60,7 @@ public final class ResponseCallback implements Callback {
                     if (model != null) {
                         // Any status other than "error", including null, counts as success and
                         // emits the model.
-                        if (!StringsKt.k(model.getStatus(), "error")) {
+                        if (!StringsKt.equals(model.getStatus(), "error", true)) {
                             emitter.onNext(model);
                         }
                         else {
@@ -92,7 +92,7 @@ public final class ResponseCallback implements Callback {
                     LikeUnlikeModel model = (LikeUnlikeModel) response.body();
 
                     if (model != null) {
-                        if (!StringsKt.k(model.getStatus(), "error")) {
+                        if (!StringsKt.equals(model.getStatus(), "error", true)) {
                             emitter.onNext(model);
                         }
                         else {

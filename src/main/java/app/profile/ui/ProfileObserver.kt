@@ -18,7 +18,6 @@ import com.oblalin.aurora.sfcore.network.HttpErrorResponse
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold
 import java.io.File
-import kotlin.text.StringsKt
 
 /**
  * Observer shared by several profile LiveData streams; caseId picks how the untyped value is cast,
@@ -121,13 +120,13 @@ class ProfileObserver(private val profileFragment: ProfileFragmentNew, private v
                                     // absent header becomes the string "null".
                                     AppUtils.publishFollowEvent(
                                         errorResponse.headers["peopleId"].toString(),
-                                        StringsKt.k(errorResponse.headers["action"] as String?, "unFavoritePeople")
+                                        (errorResponse.headers["action"] as String?).equals("unFavoritePeople", ignoreCase = true)
                                     )
                                 } else if (wrapper.response is HttpErrorResponse<*>) {
                                     val httpError = wrapper.response as HttpErrorResponse<*>
                                     AppUtils.publishFollowEvent(
                                         httpError.headers["peopleId"].toString(),
-                                        StringsKt.k(httpError.headers["action"] as String?, "unFavoritePeople")
+                                        (httpError.headers["action"] as String?).equals("unFavoritePeople", ignoreCase = true)
                                     )
                                 }
                             }
@@ -141,13 +140,13 @@ class ProfileObserver(private val profileFragment: ProfileFragmentNew, private v
                                     val errorResponse = wrapper.response as APIErrorResponse<*>
                                     AppUtils.publishFollowEvent(
                                         errorResponse.headers["sfUserId"].toString(),
-                                        StringsKt.k(errorResponse.headers["action"] as String?, "followUser")
+                                        (errorResponse.headers["action"] as String?).equals("followUser", ignoreCase = true)
                                     )
                                 } else if (wrapper.response is HttpErrorResponse<*>) {
                                     val httpError = wrapper.response as HttpErrorResponse<*>
                                     AppUtils.publishFollowEvent(
                                         httpError.headers["sfUserId"].toString(),
-                                        StringsKt.k(httpError.headers["action"] as String?, "followUser")
+                                        (httpError.headers["action"] as String?).equals("followUser", ignoreCase = true)
                                     )
                                 }
                             }

@@ -9,7 +9,6 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold
-import kotlin.text.StringsKt
 
 /**
  * Completion listener for the signed-in user lookup; caseId chooses between setting the loading
@@ -37,7 +36,7 @@ class ProfileTaskListener(
                             profileFragment.mergedResult?.userInfoResult != null &&
                             result != null &&
                             peopleId != null &&
-                            StringsKt.f(authResult!!.user.peopleId.value.toString(), peopleId))
+                            authResult!!.user.peopleId.value.toString().contains(peopleId))
                 }
             }
 
@@ -54,7 +53,7 @@ class ProfileTaskListener(
                             profileFragment.mergedResult?.userInfoResult != null &&
                             result != null &&
                             peopleId != null &&
-                            StringsKt.f(authResult!!.user.peopleId.value.toString(), peopleId))
+                            authResult!!.user.peopleId.value.toString().contains(peopleId))
                     if (isAuthorisedToAccess) {
                         val refreshLayout = profileFragment.pullRefreshLayout
                         if (refreshLayout != null) {

@@ -77,13 +77,13 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                 // keys depend on the tab titles staying equal to these resources.
                 dashboard.trackSectionVisited(AnalyticsEvent.siteSectionVisited,
                         dashboard.siteTitle,
-                        StringsKt.k(sectionTitle, dashboard.getResources().getString(R.string.sitedetail_dashboard)) ? "site_dashboard"
-                                : StringsKt.k(sectionTitle, dashboard.getResources().getString(R.string.sitedetail_about)) ? "site_about"
-                                : StringsKt.k(sectionTitle, dashboard.getResources().getString(R.string.sitedetail_pages)) ? "site_pages"
-                                : StringsKt.k(sectionTitle, dashboard.getResources().getString(R.string.sitedetail_events)) ? "site_events"
-                                : StringsKt.k(sectionTitle, dashboard.getResources().getString(R.string.sitedetail_albums)) ? "site_albums"
-                                : StringsKt.k(sectionTitle, dashboard.getResources().getString(R.string.common_files)) ? "site_files"
-                                : StringsKt.k(sectionTitle, dashboard.getResources().getString(R.string.navigation_questions)) ? "questions"
+                        StringsKt.equals(sectionTitle, dashboard.getResources().getString(R.string.sitedetail_dashboard), true) ? "site_dashboard"
+                                : StringsKt.equals(sectionTitle, dashboard.getResources().getString(R.string.sitedetail_about), true) ? "site_about"
+                                : StringsKt.equals(sectionTitle, dashboard.getResources().getString(R.string.sitedetail_pages), true) ? "site_pages"
+                                : StringsKt.equals(sectionTitle, dashboard.getResources().getString(R.string.sitedetail_events), true) ? "site_events"
+                                : StringsKt.equals(sectionTitle, dashboard.getResources().getString(R.string.sitedetail_albums), true) ? "site_albums"
+                                : StringsKt.equals(sectionTitle, dashboard.getResources().getString(R.string.common_files), true) ? "site_files"
+                                : StringsKt.equals(sectionTitle, dashboard.getResources().getString(R.string.navigation_questions), true) ? "questions"
                                 : "");
                 // getActivity() is null once the fragment is detached, so the drawer callback is
                 // skipped then.

@@ -64,7 +64,6 @@ import watchers.TextChangeWatcher
 import java.util.Date
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
-import kotlin.text.StringsKt
 
 class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListener<QuestionItem>,
     MentionClickListener<MentionDetail>, View.OnClickListener, View.OnFocusChangeListener,
@@ -595,10 +594,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
             // another network lookup.
             mentionViewModel.isUserSelectedFromSuggestion = true
             addToRecentMentions(mentionDetail)
-            if (StringsKt.k(
-                    mentionDetail.listType,
-                    "topics"
-                )
+            if (mentionDetail.listType.equals("topics", ignoreCase = true)
             ) {
                 saveRecentTopics(mentionDetail)
                 // A topic already in topicsMap with a positive count is bumped by one, and any
@@ -809,7 +805,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
      * Only a "discard" answer ends the screen. Any other answer keeps the draft open.
      */
     override fun dialogResponse(methodName: String?) {
-        if (StringsKt.l(methodName, "discard")) {
+        if (methodName.startsWith("discard")) {
             isDiscarded = true
             requireActivity().finish()
         }
