@@ -233,7 +233,7 @@ object b0_2 {
     fun L(isFromPushNotification: Boolean, appUpdate: Boolean) {
         Handler(Looper.getMainLooper()).post(PostRunnable(9))
         if (isFromPushNotification) {
-            RestartEventBus.getInstance()?.post(RestartApplicationModel("logout", appUpdate))
+            RestartEventBus.instance?.post(RestartApplicationModel("logout", appUpdate))
         }
     }
 

@@ -1,0 +1,328 @@
+package retrofit2
+
+import analytics2.AnalyticsEvent
+import analytics2.EventTracker
+import android.content.Context
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.text.style.URLSpan
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.text.HtmlCompat
+import app.api.model4.OrgInfoDetail
+import app.core.AppContext
+import app.core.state.AppPreferences
+import com.oblalin.aurora.commons.callback.ICallbackForExpandedTextView
+import com.oblalin.aurora.commons.model.question.MentionAndTopicItem
+import com.oblalin.aurora.commons.model.question.QuestionDetailResponse
+import com.oblalin.aurora.commons.model.question.QuestionItem
+import com.oblalin.aurora.survey.ui.SurveyListingFragment
+import com.oblalin.aurora.zeus.show_all.fragment.ContentFragment
+import com.simpplr.cb.arcfield.R
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import org.json.JSONObject
+
+/**
+ * The network module and scheduler provider of the app, and its shared helpers: org chart
+ * selection state, question text binding, show-all fragments, brand tinting and analytics.
+ */
+class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider {
+
+    override fun computation(): Scheduler = Schedulers.computation()
+
+    override fun io(): Scheduler = Schedulers.io()
+
+    override fun ui(): Scheduler = AndroidSchedulers.mainThread()
+
+    companion object {
+
+        /** The org chart selection state (the instance the screens hold while a node is selected). */
+        @JvmField
+        val Z: a_2 = a_2()
+
+        @JvmField
+        val A0: a_2 = Z
+
+        /** Selected node of the first org chart: its node position, row and sibling list. */
+        @JvmField
+        var f0: Int = -1
+
+        @JvmField
+        var w0: Int = -1
+
+        @JvmField
+        var x0: Any? = null
+
+        /** Last highlighted node of the first org chart: node position and row. */
+        @JvmField
+        var y0: Int = -1
+
+        @JvmField
+        var z0: Int = -1
+
+        /** Selected node of the second org chart: node position, row and sibling list. */
+        @JvmField
+        var B0: Int = -1
+
+        @JvmField
+        var C0: Int = -1
+
+        @JvmField
+        var D0: ArrayList<Any?> = ArrayList()
+
+        /** Last highlighted node of the second org chart: node position and row. */
+        @JvmField
+        var E0: Int = -1
+
+        @JvmField
+        var F0: Int = -1
+
+        private const val COLLAPSED_LINES = 3
+
+        private fun dp(context: Context, value: Int): Int = (value * context.resources.displayMetrics.density).toInt()
+
+        /** Enables a button and shows it in the brand colour. */
+        @JvmStatic
+        fun k(view: View) {
+            view.isEnabled = true
+            view.alpha = 1f
+            view.backgroundTintList = ColorStateList.valueOf(AppPreferences.getThemePrimaryColor())
+        }
+
+        /** Disables a button and dims it. */
+        @JvmStatic
+        fun j(view: View) {
+            view.isEnabled = false
+            view.alpha = 0.5f
+        }
+
+        /** Shows a view in the brand colour: text colour for text, background tint otherwise. */
+        @JvmStatic
+        fun U(context: Context, view: View?) {
+            if (view == null) return
+            val brand = AppPreferences.getThemePrimaryColor()
+            if (view is TextView && view.background == null) {
+                view.setTextColor(brand)
+            } else {
+                view.backgroundTintList = ColorStateList.valueOf(brand)
+            }
+        }
+
+        /** Marks a radio row: the fill shows, in the brand colour, only when checked. */
+        @JvmStatic
+        fun R(ring: View, fill: ImageView, checked: Boolean) {
+            fill.visibility = if (checked) View.VISIBLE else View.GONE
+            if (checked) {
+                fill.imageTintList = ColorStateList.valueOf(AppPreferences.getThemePrimaryColor())
+            }
+            ring.isSelected = checked
+        }
+
+        /** Once laid out, tells the awareness sheet how tall the layout is (plus a margin in dp). */
+        @JvmStatic
+        fun a(layout: View, callback: Any, isForLoaderView: Boolean, marginDp: Int) {
+            layout.post {
+                val height = layout.measuredHeight + dp(layout.context, marginDp)
+                when (callback) {
+                    is com.oblalin.aurora.sfcore.contentdetail.adapter.callback.IQuestionAdapterCallback ->
+                        callback.setPeekHeight(height, isForLoaderView)
+                    is com.oblalin.aurora.zeus.content_detail.awareness.IQuestionAdapterCallback ->
+                        callback.setPeekHeight(height, isForLoaderView)
+                }
+            }
+        }
+
+        private fun answerText(context: Context, hasApprovedAnswer: Boolean, answerCount: Int): String = when {
+            hasApprovedAnswer -> context.getString(R.string.question_detail_banner_approve_message)
+            answerCount == 0 -> context.getString(R.string.question_answer_unanswered)
+            answerCount == 1 -> context.getString(R.string.question_answer_answer_count_text, answerCount.toString())
+            else -> context.getString(R.string.question_answer_answer_count_text_plural, answerCount.toString())
+        }
+
+        /** Binds a question row of search: the answer state and, when asked in a site, the site name. */
+        @JvmStatic
+        fun v(
+            titleView: TextView, subtitleView: TextView, hasApprovedAnswer: Boolean, answerCount: Int,
+            siteId: String, siteName: String, context: Context, isDuplicate: Boolean,
+        ) {
+            titleView.alpha = if (isDuplicate) 0.6f else 1f
+            val answers = answerText(context, hasApprovedAnswer, answerCount)
+            subtitleView.text = if (siteId.isNotEmpty() && siteName.isNotEmpty()) "$answers · $siteName" else answers
+        }
+
+        /** Binds a question row of a list; non-interactive rows without metadata keep only the title. */
+        @JvmStatic
+        fun u(
+            bodyView: TextView, titleView: TextView, hasApprovedAnswer: Boolean, answerCount: Int,
+            siteId: String, siteName: String, context: Context, isDuplicate: Boolean,
+            showsMetadata: Boolean, isInteractive: Boolean,
+        ) {
+            v(titleView, bodyView, hasApprovedAnswer, answerCount, siteId, siteName, context, isDuplicate)
+            bodyView.visibility = if (showsMetadata || isInteractive) View.VISIBLE else View.GONE
+        }
+
+        /** The mention or topic the clicked link points at, if any. */
+        @JvmStatic
+        fun s(link: String?, items: List<MentionAndTopicItem?>?): MentionAndTopicItem? {
+            if (link == null) return null
+            return items?.firstOrNull { it?.url != null && it.url == link }
+        }
+
+        /**
+         * Shows html as text whose links report to callback; longer text is cut to a few lines with
+         * seeMore, which expands it.
+         */
+        @JvmStatic
+        fun T(
+            view: TextView, linkListener: Any?, seeMore: String, html: String?, id: String,
+            callback: ICallbackForExpandedTextView,
+        ) {
+            val full = SpannableStringBuilder(HtmlCompat.fromHtml(html ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT))
+            for (span in full.getSpans(0, full.length, URLSpan::class.java)) {
+                val start = full.getSpanStart(span)
+                val end = full.getSpanEnd(span)
+                full.removeSpan(span)
+                full.setSpan(object : ClickableSpan() {
+                    override fun onClick(widget: View) = callback.clickedLink(span.url)
+                }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+            view.tag = id
+            view.movementMethod = LinkMovementMethod.getInstance()
+            view.text = full
+            view.post {
+                val layout = view.layout ?: return@post
+                if (layout.lineCount <= COLLAPSED_LINES) return@post
+                val cut = layout.getLineEnd(COLLAPSED_LINES - 1) - seeMore.length - 2
+                if (cut <= 0) return@post
+                val collapsed = SpannableStringBuilder(full.subSequence(0, cut)).append("… ")
+                val moreStart = collapsed.length
+                collapsed.append(seeMore)
+                collapsed.setSpan(object : ClickableSpan() {
+                    override fun onClick(widget: View) {
+                        view.text = full
+                        callback.setTextViewState("expanded")
+                    }
+
+                    override fun updateDrawState(ds: TextPaint) {
+                        ds.color = AppPreferences.getThemePrimaryColor()
+                        ds.isUnderlineText = false
+                    }
+                }, moreStart, collapsed.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                view.text = collapsed
+                callback.setTextViewState("collapsed")
+            }
+        }
+
+        /** A question detail as a list item. */
+        @JvmStatic
+        fun e(detail: QuestionDetailResponse): QuestionItem = QuestionItem(
+            questionId = detail.questionId,
+            duplicateOf = detail.duplicateOf?.let { e(it) },
+            askedBy = detail.askedBy,
+            canMarkDuplicate = detail.canMarkDuplicate,
+            publishedAt = detail.publishedAt,
+            canEdit = detail.canEdit,
+            listOfDuplicates = detail.listOfDuplicates,
+            lastEditedAt = detail.lastEditedAt,
+            title = detail.title,
+            body = detail.body,
+            hasApprovedAnswer = detail.hasApprovedAnswer,
+            url = detail.url,
+            createdAt = detail.createdAt,
+            site = detail.site,
+            canPublish = detail.canPublish,
+            siteId = detail.siteId,
+            answersCount = detail.answersCount,
+            canDelete = detail.canDelete,
+            id = detail.id,
+            isDuplicate = detail.isDuplicate,
+            status = detail.status,
+            answer = detail.answer,
+        )
+
+        /** The show-all fragment of a content, event or custom tile. */
+        @JvmStatic
+        fun I(tileType: Int, siteId: String?, data: Bundle?, filter: String?): ContentFragment {
+            val fragment = ContentFragment()
+            fragment.arguments = Bundle().apply {
+                putBundle("data", data)
+                putString("siteId", siteId)
+                putInt("type", tileType)
+                putString("filter", filter)
+            }
+            return fragment
+        }
+
+        /** The survey list, telling it where it was opened from. */
+        @JvmStatic
+        fun G(comingFrom: String, source: String): SurveyListingFragment {
+            val fragment = SurveyListingFragment()
+            fragment.arguments = Bundle().apply {
+                putString("coming_form", comingFrom)
+                putString("mix_panel_source", source)
+            }
+            return fragment
+        }
+
+        /** Reports a click on an item of a home tile (the tiles analytics event). */
+        @JvmStatic
+        fun O(itemId: String, tileCategory: String, contentType: String, tileType: String, screenName: String?) {
+            val params = JSONObject()
+            params.put("content_id", itemId)
+            params.put("tile_category", tileCategory)
+            params.put("content_type", contentType)
+            params.put("tile_type", tileType)
+            if (screenName != null) params.put("screen_name", screenName)
+            EventTracker.track(AnalyticsEvent.tilesSuccess, params)
+        }
+
+        /** Reports a question and answer event. */
+        @JvmStatic
+        fun P(
+            event: AnalyticsEvent, userFilter: String? = null, answerId: String? = null,
+            like: Boolean? = null, sfUserId: String? = null,
+        ) {
+            val params = JSONObject()
+            if (userFilter != null) params.put("user_filter", userFilter)
+            if (answerId != null) params.put("answer_id", answerId)
+            if (like != null) params.put("like", like)
+            if (sfUserId != null) params.put("sf_user_id", sfUserId)
+            EventTracker.track(event, params)
+        }
+
+        /** Stores the org settings the app reads later: add-ons, search provider, Q&A and editor. */
+        @JvmStatic
+        fun N(orgInfo: OrgInfoDetail, preferences: AppPreferences) {
+            val addOns = orgInfo.addOns
+            if (!addOns.isNullOrEmpty()) {
+                AppPreferences.setMobileTileEnabled(addOns.contains("mobile_tiles"))
+                AppPreferences.setSAEnabled(addOns.contains("listener_suite"))
+                AppPreferences.setRecognitionEnabled(addOns.contains("recognition"))
+            }
+            if (orgInfo.globalSearchProvider.equals("Garlanix", true)) {
+                AppPreferences.setGlobalSearchBaseUrl(orgInfo.globalSearchBaseUrl)
+            }
+            AppPreferences.setQnAEnabled(orgInfo.isQuestionAnswerEnabled ?: false)
+            AppPreferences.setNeeEnabled(orgInfo.isNewEditorEnabled ?: false)
+        }
+
+        /** The site the user is in, as last stored. */
+        @JvmStatic
+        fun w(): String? =
+            AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getString("siteId", "")
+
+        /** Where a compressed copy of an image with this extension is written. */
+        @JvmStatic
+        fun p(extension: String): File =
+            File(System.getProperty("java.io.tmpdir"), "compressed_" + System.currentTimeMillis() + "." + extension)
+    }
+}
