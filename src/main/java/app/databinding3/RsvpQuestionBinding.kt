@@ -13,7 +13,7 @@ import app.album2.ContentDetailViewModel
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold
-import kotlinx.coroutines.b0
+import kotlinx.coroutines.b0_2
 
 public class RsvpQuestionBinding private constructor(
   bindingComponent: DataBindingComponent?,
@@ -466,11 +466,11 @@ public class RsvpQuestionBinding private constructor(
     // The apply pass below must use the same masks as the read pass above. A view whose mask is
     // hit gets the value read in this call, or the initial null/0 when the view model is null.
     if ((dirtyFlags and 0x1820L) != 0L) {
-      b0.T(this.norneToTitleText, viewModelNorneToTitleValue)
+      b0_2.T(this.norneToTitleText, viewModelNorneToTitleValue)
       this.norneToTitleText.setVisibility(viewModelNorneToTitleViewVISIBLEViewGONE)
     }
     if ((dirtyFlags and 0x1810L) != 0L) {
-      b0.T(this.norneToSubtitleText, viewModelNorneToSubtitleValue)
+      b0_2.T(this.norneToSubtitleText, viewModelNorneToSubtitleValue)
       this.norneToSubtitleText.setVisibility(viewModelNorneToSubtitleViewVISIBLEViewGONE)
     }
     if ((dirtyFlags and 0x1804L) != 0L) {
@@ -481,14 +481,14 @@ public class RsvpQuestionBinding private constructor(
     }
     if ((dirtyFlags and 0x1808L) != 0L) {
       this.rsvpBanner.setVisibility(viewModelBannerSubtextViewVISIBLEViewGONE)
-      b0.T(this.bannerSubtextText, viewModelBannerSubtextValue)
+      b0_2.T(this.bannerSubtextText, viewModelBannerSubtextValue)
     }
     if ((dirtyFlags and 0x1c00L) != 0L) {
       this.headerSubtitleLabel.setVisibility(viewModelHeaderSubtitleViewVISIBLEViewGONE)
-      b0.T(this.headerSubtitleText, viewModelHeaderSubtitleValue)
+      b0_2.T(this.headerSubtitleText, viewModelHeaderSubtitleValue)
     }
     if ((dirtyFlags and 0x1880L) != 0L) {
-      b0.T(this.footerTextView, viewModelFooterTextValue)
+      b0_2.T(this.footerTextView, viewModelFooterTextValue)
       this.footerTextView.setVisibility(viewModelFooterTextViewVISIBLEViewGONE)
     }
     if ((dirtyFlags and 0x1802L) != 0L) {

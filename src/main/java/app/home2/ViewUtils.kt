@@ -24,7 +24,6 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
 import java.util.WeakHashMap
-import kotlin.KotlinNothingValueException
 import perf.PerfBuilders
 import retrofit2.Call
 import retrofit2.Response
@@ -169,9 +168,9 @@ fun createWeakMap(firstKey: String, firstValue: String, secondKey: String, secon
 /**
  * Returns the exception rather than throwing it, so the caller must throw it.
  */
-fun throwUnsupported(receiver: sdk.pendo.io.o2.a_2, text: String, value: Int, flags: Int, extra: Any?): KotlinNothingValueException {
+fun throwUnsupported(receiver: sdk.pendo.io.o2.a_2, text: String, value: Int, flags: Int, extra: Any?): RuntimeException {
     sdk.pendo.io.o2.a_2.a(receiver, text, value, flags, extra)
-    return KotlinNothingValueException()
+    return RuntimeException("a value of type Nothing was returned")
 }
 
 fun setGridMargins(

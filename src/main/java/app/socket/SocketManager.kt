@@ -13,8 +13,8 @@ class SocketManager {
      * Pings every 10 seconds keep the socket alive and detect dead connections.
      */
     private val client = OkHttpClient.Builder()
-        .c(30, TimeUnit.SECONDS)
-        .b(39, TimeUnit.SECONDS)
+        .connectTimeout(30, TimeUnit.SECONDS)
+        .readTimeout(39, TimeUnit.SECONDS)
         .pingInterval(10, TimeUnit.SECONDS)
         .apply { o = HttpInterceptor() }
         .build()
@@ -46,7 +46,7 @@ class SocketManager {
             this.listener = it
             try {
                 webSocket = client.newWebSocket(
-                    Request.Builder().f(wsURL).a(),
+                    Request.Builder().url(wsURL).build(),
                     it
                 )
 
