@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
@@ -14,7 +14,7 @@ import items.ContentItem;
  * Base for an item row; subclasses bind the ContentItem given through setModel. It declares six
  * observable slots.
  */
-public abstract class ActivityItemBindingBase extends ViewDataBinding {
+public abstract class ActivityItemBindingBase extends p_2 {
     public ContentItem mModel;
     public final LinearLayout container;
     public final LinearLayout content;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblalin.aurora.sfcore.views.CustomNestedScrollView;
@@ -15,7 +15,7 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
 /**
  * Base holding the views of the activity list layout; it declares no observable slots (0).
  */
-public abstract class ActivityListBindingBase extends ViewDataBinding {
+public abstract class ActivityListBindingBase extends p_2 {
     public final LinearLayout container;
     public final ConstraintLayout rootLayout;
     public final RecyclerView recyclerView;

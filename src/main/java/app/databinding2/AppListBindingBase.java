@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.sfcore.views.CustomRecyclerView;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
@@ -15,7 +15,7 @@ import app.content2.PageViewModel;
  * Base holding the views of the app list layout; a generated subclass binds the data. The 6 passed
  * to super is the number of local observable slots.
  */
-public abstract class AppListBindingBase extends ViewDataBinding {
+public abstract class AppListBindingBase extends p_2 {
     public static final int DEFAULT_FLAGS;
     public final ShimmerBinding skeletonApps;
     public final CustomTextView_Semibold titleText;

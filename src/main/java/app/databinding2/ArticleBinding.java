@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.awareness.ContentDetailViewModel;
 
@@ -17,7 +17,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 /**
  * Article detail card. It includes a nested CardFooterBinding for the toolbar.
  */
-public abstract class ArticleBinding extends ViewDataBinding {
+public abstract class ArticleBinding extends p_2 {
   public final CircleImageView avatar;
 
   public final AspectRatioImageView coverImage;

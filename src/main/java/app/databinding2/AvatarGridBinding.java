@@ -13,7 +13,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
  * Grid of six circular and five square avatar slots split across left and right columns with a
  * title and icon.
  */
-public abstract class AvatarGridBinding extends androidx.databinding.ViewDataBinding {
+public abstract class AvatarGridBinding extends androidx.databinding.p_2 {
     public final CircleImageView circleImage1;
     public final CircleImageView circleImage2;
     public final CircleImageView circleImage3;

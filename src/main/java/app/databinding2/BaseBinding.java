@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.launchpad3.LaunchpadViewModel;
 
@@ -16,7 +16,7 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
  * Holds the views of an app list screen: a title and subtitle, a refreshable recycler list inside
  * the content layout, and a separate layout for the empty state.
  */
-public abstract class BaseBinding extends ViewDataBinding {
+public abstract class BaseBinding extends p_2 {
     public static final int DEFAULT_FLAG = 0;
     public LaunchpadViewModel dataBinder;
     public final RelativeLayout contentLayout;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.awareness.ContentDetailViewModel;
 
@@ -14,7 +14,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  * Base binding for a footer with a title, container and subtitle, driven by a content detail
  * handler.
  */
-public abstract class CardFooterBinding extends ViewDataBinding {
+public abstract class CardFooterBinding extends p_2 {
     public ContentDetailViewModel mHandler;
     public final CustomTextView_Semibold mTitle;
     public final LinearLayout mContainer;

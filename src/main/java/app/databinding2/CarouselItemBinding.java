@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity;
 import com.oblalin.aurora.commons.utils.AspectRatioImageViewWithCorner;
@@ -17,7 +17,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  * Binding for one carousel card; every view reference is final and fixed at construction, while
  * the item and click listener can be swapped on reuse.
  */
-public abstract class CarouselItemBinding extends ViewDataBinding {
+public abstract class CarouselItemBinding extends p_2 {
 
     public final ImageView thumbnail;
     public final RelativeLayout cardContainer;

@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.events3.TopData;
 
@@ -15,7 +15,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
  * Row binding with a click listener and an item; the checked flag is a nullable Boolean, so
  * unboxing it needs a null check.
  */
-public abstract class ClickableItemBinding extends ViewDataBinding {
+public abstract class ClickableItemBinding extends p_2 {
 
     public final ConstraintLayout root;
     public final CustomTextView_Regular primaryText;

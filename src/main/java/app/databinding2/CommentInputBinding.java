@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
@@ -16,7 +16,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
  * Comment screen binding; commentHandler is a nested shimmer binding, so its views belong to that
  * included layout.
  */
-public abstract class CommentInputBinding extends ViewDataBinding {
+public abstract class CommentInputBinding extends p_2 {
 
     public final ImageButton sendButton;
     public final ImageButton attachButton;

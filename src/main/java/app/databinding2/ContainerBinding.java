@@ -10,7 +10,7 @@ import app.awareness.ContentDetailViewModel;
 /**
  * Titled linear container bound to a ContentDetailViewModel.
  */
-public abstract class ContainerBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ContainerBinding extends androidx.databinding.p_2 {
     public ContentDetailViewModel item;
     public final LinearLayout rootLayout;
     public final CustomTextView_Semibold titleText;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.awareness.ContentDetailViewModel;
 
@@ -12,7 +12,7 @@ import app.awareness.ContentDetailViewModel;
  * Base binding whose only variable is a ContentDetailViewModel; the 1 passed to super is its
  * number of observable local fields.
  */
-public abstract class ContentBinding extends ViewDataBinding {
+public abstract class ContentBinding extends p_2 {
   @Bindable
   public ContentDetailViewModel mContent;
 

@@ -2,7 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.model.ContentFilter;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
@@ -12,7 +12,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  * Base binding for a content filter row. Subclasses supply the setter and decide what dirty bits
  * it raises.
  */
-public abstract class ContentFilterBinding extends ViewDataBinding {
+public abstract class ContentFilterBinding extends p_2 {
 
   // variables
   public IRecyclerViewClickListener clickListener;

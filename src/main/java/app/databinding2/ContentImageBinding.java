@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.commons.database.core.tables.ContentEntity;
 import com.oblalin.aurora.commons.utils.AspectRatioImageViewWithCorner;
@@ -20,7 +20,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
  * Base binding for a content card with a corner-rounded aspect-ratio image, a badge, an overlay
  * and title text, bound to a ContentEntity and a click listener.
  */
-public abstract class ContentImageBinding extends ViewDataBinding {
+public abstract class ContentImageBinding extends p_2 {
   /**
    * Always 0; it is assigned once in the static block.
    */

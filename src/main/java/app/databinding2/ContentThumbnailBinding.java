@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.commons.database.core.tables.ContentEntity;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
@@ -19,7 +19,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
  * Base binding for a content thumbnail card; it matches ContentImageBinding but uses a plain
  * ImageView and a ConstraintLayout overlay.
  */
-public abstract class ContentThumbnailBinding extends ViewDataBinding {
+public abstract class ContentThumbnailBinding extends p_2 {
   /**
    * Always 0; it is assigned once in the static block.
    */

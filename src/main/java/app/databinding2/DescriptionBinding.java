@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
@@ -16,7 +16,7 @@ import notifications.NotificationViewModel;
  * Base binding for a two-sided row with a title and a value; the subclass updates its views from
  * mDescription and mInputState.
  */
-public abstract class DescriptionBinding extends ViewDataBinding {
+public abstract class DescriptionBinding extends p_2 {
   @NonNull
   public final RelativeLayout leftContainer;
 

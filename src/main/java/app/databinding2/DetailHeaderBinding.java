@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
@@ -12,7 +12,7 @@ import error.ErrorViewModel;
 /**
  * Header bound to an ErrorViewModel held in mAlbum.
  */
-public abstract class DetailHeaderBinding extends ViewDataBinding {
+public abstract class DetailHeaderBinding extends p_2 {
   public final RelativeLayout container;
 
   public final CustomTextView_Regular subtitleText;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.awareness.ContentDetailViewModel;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
@@ -15,7 +15,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  * Base binding for a content detail text block: nine text views, three of them action labels,
  * driven by one ContentDetailViewModel.
  */
-public abstract class DetailTextBinding extends ViewDataBinding {
+public abstract class DetailTextBinding extends p_2 {
   @NonNull
   public final CustomTextView_Semibold actionOne;
 

@@ -5,14 +5,14 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.awareness.ContentDetailViewModel;
 
 /**
  * Base binding holding two relative layouts and a button, with a content detail handler.
  */
-public abstract class DialogButtonBinding extends ViewDataBinding {
+public abstract class DialogButtonBinding extends p_2 {
 	public ContentDetailViewModel mHandler;
 	public final RelativeLayout mFirstLayout;
 	public final RelativeLayout mSecondLayout;

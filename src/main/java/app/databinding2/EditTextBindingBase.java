@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
@@ -13,7 +13,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 /**
  * Base for an input dialog binding exposing its buttons, texts and input field.
  */
-public abstract class EditTextBindingBase extends ViewDataBinding {
+public abstract class EditTextBindingBase extends p_2 {
 
     public static final int FLAG_NONE = 0;
 

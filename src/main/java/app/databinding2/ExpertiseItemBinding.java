@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.commons.model.expertise.ExpertiseItem;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
@@ -13,7 +13,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
  * Abstract binding for an expertise chip. Only isSelected has a setter here. mExpertiseItem has
  * none declared in this class.
  */
-public abstract class ExpertiseItemBinding extends ViewDataBinding {
+public abstract class ExpertiseItemBinding extends p_2 {
 
   public final CustomTextView_Semibold titleText;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.files.model.ListOfItems;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
@@ -14,7 +14,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 /**
  * Base for a file row. The subclass fills in the variables mItem and mClickListener.
  */
-public abstract class FileItemBinding2 extends ViewDataBinding {
+public abstract class FileItemBinding2 extends p_2 {
   public final CustomTextView_Regular authorText;
 
   public final ImageView avatar;

@@ -12,7 +12,7 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
  * Search results list with search and cancel buttons and an empty state, bound to a fragment and
  * viewModel.
  */
-public abstract class GlobalSearchBinding extends androidx.databinding.ViewDataBinding {
+public abstract class GlobalSearchBinding extends androidx.databinding.p_2 {
     public GlobalSearchTopFragment fragment;
     public final RelativeLayout emptyLayout;
     public final CustomTextView_Semibold cancelButton;

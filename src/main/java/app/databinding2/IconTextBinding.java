@@ -3,14 +3,14 @@ package app.databinding2;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 
 /**
  * Abstract binding for a label flanked by left and right icons. It has no bound variables.
  */
-public abstract class IconTextBinding extends ViewDataBinding {
+public abstract class IconTextBinding extends p_2 {
 
   /**
    * Always 0. It is set once in the static block.

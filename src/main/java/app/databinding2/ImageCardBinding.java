@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
@@ -14,7 +14,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  * Base binding for an image card with a title, a subtitle and a thumbnail inside a container; it
  * has no variables.
  */
-public abstract class ImageCardBinding extends ViewDataBinding {
+public abstract class ImageCardBinding extends p_2 {
   @NonNull
   public final RelativeLayout container;
 

@@ -9,7 +9,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 /**
  * Avatar and title row laid out in a LinearLayout.
  */
-public abstract class ImageTextBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ImageTextBinding extends androidx.databinding.p_2 {
     public final SimpplrImageView avatarImage;
     public final LinearLayout containerLayout;
     public final CustomTextView_Semibold titleText;

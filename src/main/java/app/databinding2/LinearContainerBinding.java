@@ -3,14 +3,14 @@ package app.databinding2;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import search.model.TypedValue2;
 
 /**
  * Base binding exposing a LinearLayout container and a TypedValue2 value.
  */
-public abstract class LinearContainerBinding extends ViewDataBinding {
+public abstract class LinearContainerBinding extends p_2 {
     public TypedValue2 mValue;
     public final LinearLayout mContainer;
 

@@ -12,7 +12,7 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
 /**
  * Holds the title, subtitle and pull-to-refresh list views of one layout.
  */
-public abstract class ListLayoutBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ListLayoutBinding extends androidx.databinding.p_2 {
     public final PullRefreshLayout refreshLayout;
     public final CustomRecyclerView recyclerView;
     public final ConstraintLayout rootLayout;

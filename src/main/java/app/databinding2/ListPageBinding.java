@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fentelio.DorlaZaViewModel;
@@ -17,7 +17,7 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
  * Base binding for the company values list page, including shimmer, error and search-bar bindings
  * alongside the list views.
  */
-public abstract class ListPageBinding extends ViewDataBinding {
+public abstract class ListPageBinding extends p_2 {
     /**
      * Always 0; it is assigned once in the static block.
      */

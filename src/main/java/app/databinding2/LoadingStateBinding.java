@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.errors2.LoginViewModel;
 
@@ -17,7 +17,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  * Loading and error state binding; only showLoader has an abstract setter, and the other Boolean
  * flags are plain public fields.
  */
-public abstract class LoadingStateBinding extends ViewDataBinding {
+public abstract class LoadingStateBinding extends p_2 {
 
     public final CustomTextView_Semibold titleText;
     public final CustomTextView_Semibold subtitleText;

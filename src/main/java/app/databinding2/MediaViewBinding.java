@@ -15,7 +15,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  * Media viewer that shows either a zoomable image or a web view, with a progress bar, overlay and
  * author footer.
  */
-public abstract class MediaViewBinding extends androidx.databinding.ViewDataBinding {
+public abstract class MediaViewBinding extends androidx.databinding.p_2 {
     public final CustomTextView_Semibold actionText;
     public final CircleImageView avatarImage;
     public final RelativeLayout bottomLayout;

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.attachments.AttachmentViewModel;
 import app.recognition.hub2.RecognitionComposeViewModel;
@@ -17,7 +17,7 @@ import com.oblalin.aurora.sfcore.views.SimpplrImageView;
 /**
  * Base binding for the input row with avatar, progress, send button and mention text field.
  */
-public abstract class MentionInputBinding extends ViewDataBinding {
+public abstract class MentionInputBinding extends p_2 {
     public Integer mCount;
     public AttachmentViewModel mComment;
     public RecognitionComposeViewModel mMentionUser;

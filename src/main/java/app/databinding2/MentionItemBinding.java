@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.people9.PeopleListItem;
 
@@ -16,7 +16,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  * Mention suggestion row; the image request and mention data reach it through setters, and the
  * click listener is a public field with no setter.
  */
-public abstract class MentionItemBinding extends ViewDataBinding {
+public abstract class MentionItemBinding extends p_2 {
 
     public final ImageView badgeIcon;
     public final CircleImageView avatar;

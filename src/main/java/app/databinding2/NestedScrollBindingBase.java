@@ -3,12 +3,12 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 /**
  * Holds only the scroll view root, with no observable slots.
  */
-public abstract class NestedScrollBindingBase extends ViewDataBinding {
+public abstract class NestedScrollBindingBase extends p_2 {
     public final NestedScrollView scrollView;
 
     public NestedScrollBindingBase(Object obj, View view, NestedScrollView nestedScrollView) {

@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.awareness.AwarenessCheckViewModel;
 import app.awareness.ContentDetailViewModel;
@@ -16,7 +16,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  * Abstract binding for a profile card. It holds final references to the card's six views and two
  * bound models, each set through its own setter.
  */
-public abstract class ProfileCardBinding2 extends ViewDataBinding {
+public abstract class ProfileCardBinding2 extends p_2 {
 
   public final CircleImageView avatarImage;
 

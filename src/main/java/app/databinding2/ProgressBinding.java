@@ -3,14 +3,14 @@ package app.databinding2;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.awareness.PageListViewModel;
 
 /**
  * Abstract binding for a single progress bar bound to a page-list model.
  */
-public abstract class ProgressBinding extends ViewDataBinding {
+public abstract class ProgressBinding extends p_2 {
 
   public final ProgressBar progressBar;
 

@@ -14,7 +14,7 @@ import app.questiondetail.ContentAdapter;
  * List screen with an empty-state layout; listAdapter and viewModel are binding variables set by
  * the subclass.
  */
-public abstract class PullRefreshListBinding extends androidx.databinding.ViewDataBinding {
+public abstract class PullRefreshListBinding extends androidx.databinding.p_2 {
     public ContentAdapter listAdapter;
     public final PullRefreshLayout pullRefresh;
     public final CustomRecyclerView recyclerView;

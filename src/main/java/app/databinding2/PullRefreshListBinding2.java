@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.state.LinksViewModel;
 
@@ -16,7 +16,7 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
  * Base for a pull-to-refresh list layout; concrete bindings pass in the already inflated child
  * views and the view model is assigned afterwards.
  */
-public abstract class PullRefreshListBinding2 extends ViewDataBinding {
+public abstract class PullRefreshListBinding2 extends p_2 {
 
     public static final int BINDING_VERSION = 0;
     public final ShimmerContentBinding emptyState;

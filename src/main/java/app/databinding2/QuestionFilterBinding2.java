@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.commons.model.question.QuesSortAndFilterItem;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
@@ -15,7 +15,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
  * Base binding for one question sort or filter row, with a divider and a label, bound to an item
  * and a click listener.
  */
-public abstract class QuestionFilterBinding2 extends ViewDataBinding {
+public abstract class QuestionFilterBinding2 extends p_2 {
   /**
    * Always 0; it is assigned once in the static block.
    */

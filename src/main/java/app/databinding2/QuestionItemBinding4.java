@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.commons.model.question.QuestionItem;
 import com.oblalin.aurora.commons.questions.callback.IQuestionListCallback;
@@ -13,7 +13,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 /**
  * Abstract binding for a question row with an icon, title, body and footer text.
  */
-public abstract class QuestionItemBinding4 extends ViewDataBinding {
+public abstract class QuestionItemBinding4 extends p_2 {
 
   /**
    * Always 0. It is assigned once in the static block.

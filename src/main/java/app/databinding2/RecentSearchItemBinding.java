@@ -12,7 +12,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 /**
  * Recent-search row; clickListener and recentSearch are binding variables.
  */
-public abstract class RecentSearchItemBinding extends androidx.databinding.ViewDataBinding {
+public abstract class RecentSearchItemBinding extends androidx.databinding.p_2 {
     public IRecyclerViewClickListener clickListener;
     public Recent_search recentSearch;
     public final ConstraintLayout rootLayout;

@@ -2,7 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.commons.database.core.tables.Recent_search;
@@ -14,7 +14,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  * Recent-search row showing an avatar and a name; the image request is injected through a setter
  * rather than created here.
  */
-public abstract class RecentSearchItemBinding3 extends ViewDataBinding {
+public abstract class RecentSearchItemBinding3 extends p_2 {
 
     public c0_2 imageRequest;
     public final CircleImageView avatar;

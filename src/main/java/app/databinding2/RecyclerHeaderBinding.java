@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bottomsheet.AlertsBottomSheet;
@@ -16,7 +16,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
  * Abstract binding for a header row with a title, an icon, a nested RecyclerView and a divider. It
  * is bound to one header model.
  */
-public abstract class RecyclerHeaderBinding extends ViewDataBinding {
+public abstract class RecyclerHeaderBinding extends p_2 {
 
   public final RelativeLayout rootLayout;
 

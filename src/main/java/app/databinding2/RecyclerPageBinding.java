@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.content.adapter.ContentListAdapter;
 import app.favourites.viewmodel.FavouriteFilesViewModel;
@@ -17,7 +17,7 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
  * Page with pull-to-refresh, a list and an empty state. Only setSection is abstract. mSite has no
  * setter here.
  */
-public abstract class RecyclerPageBinding extends ViewDataBinding {
+public abstract class RecyclerPageBinding extends p_2 {
   public final CustomRecyclerView recyclerView;
 
   public final PullRefreshLayout refreshLayout;

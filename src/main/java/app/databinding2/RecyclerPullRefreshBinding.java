@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.sfcore.views.CustomRecyclerView;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
@@ -15,7 +15,7 @@ import error.ErrorViewModel;
  * Base for a pull-to-refresh list screen. The generated subclass supplies setViewModel and the
  * dirty handling.
  */
-public abstract class RecyclerPullRefreshBinding extends ViewDataBinding {
+public abstract class RecyclerPullRefreshBinding extends p_2 {
 
   public static final int DEFAULT_TAG;
 

@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.adapter.view.AppsAdapter;
 
@@ -16,7 +16,7 @@ import feed.FeedPresenter;
  * Abstract binding for a pull-to-refresh list layout. The view fields are fixed at construction.
  * The two m-prefixed variables are bound by a generated subclass.
  */
-public abstract class RefreshListBinding3 extends ViewDataBinding {
+public abstract class RefreshListBinding3 extends p_2 {
 
   public final PullRefreshLayout refreshLayout;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.home2.HomeViewModel;
 
@@ -17,7 +17,7 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
  * Abstract binding for a refreshable recycler screen with a title and subtitle header. It keeps
  * six view references and one page model.
  */
-public abstract class RefreshRecyclerLayoutBinding extends ViewDataBinding {
+public abstract class RefreshRecyclerLayoutBinding extends p_2 {
 
   /**
    * Always 0. It is assigned once in the static block below and never changes.

@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.listing4.SiteListViewModel;
 
@@ -15,7 +15,7 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
  * Abstract binding for a refresh layout with a title and subtitle. mPageModel is the only bound
  * variable, and no setter for it is declared here.
  */
-public abstract class RefreshTextBinding extends ViewDataBinding {
+public abstract class RefreshTextBinding extends p_2 {
 
   public final PullRefreshLayout refreshLayout;
 

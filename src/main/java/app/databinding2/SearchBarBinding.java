@@ -16,7 +16,7 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
  * Search-and-select layout for award recognition: input, clear button, results list and empty
  * text.
  */
-public abstract class SearchBarBinding extends androidx.databinding.ViewDataBinding {
+public abstract class SearchBarBinding extends androidx.databinding.p_2 {
     public static final int DEFAULT_FLAG;
     public final ImageButton clearButton;
     public final ConstraintLayout containerLayout;

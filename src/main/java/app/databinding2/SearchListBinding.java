@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.attachments.QuestionSearchViewModel;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
@@ -20,7 +20,7 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
  * Base binding for a searchable, pull-to-refresh question list screen with a toolbar, a search
  * field, a recycler view and empty or footer text views, bound to a QuestionSearchViewModel.
  */
-public abstract class SearchListBinding extends ViewDataBinding {
+public abstract class SearchListBinding extends p_2 {
   /**
    * Always 0; it is set once in the static block and never changed.
    */

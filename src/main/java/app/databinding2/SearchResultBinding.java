@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.home.model.HomeSectionModel;
 
@@ -15,7 +15,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
  * Abstract binding for a search result block: a result list, three text views, a title and a
  * divider. Five variables are bound.
  */
-public abstract class SearchResultBinding extends ViewDataBinding {
+public abstract class SearchResultBinding extends p_2 {
 
   public final RecyclerView resultList;
 

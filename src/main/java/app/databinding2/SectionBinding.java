@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.awareness.AwarenessCheckViewModel;
 import app.awareness.ContentDetailViewModel;
@@ -12,7 +12,7 @@ import app.awareness.ContentDetailViewModel;
  * Abstract binding for a section with an included header binding and a content container. Both
  * models are set through the abstract setters.
  */
-public abstract class SectionBinding extends ViewDataBinding {
+public abstract class SectionBinding extends p_2 {
 
   public final TextLayoutPairBinding headerView;
 

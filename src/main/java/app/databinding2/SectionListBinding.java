@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.awareness.AwarenessCheckViewModel;
 import app.awareness.ContentDetailViewModel;
@@ -12,7 +12,7 @@ import app.awareness.ContentDetailViewModel;
  * Abstract binding for a section list. headerView and listHeader are nested bindings of included
  * layouts, not plain views.
  */
-public abstract class SectionListBinding extends ViewDataBinding {
+public abstract class SectionListBinding extends p_2 {
 
   public final TextLayoutPairBinding headerView;
 

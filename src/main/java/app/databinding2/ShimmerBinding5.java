@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout;
 import feed.FeedPresenter;
@@ -10,7 +11,7 @@ import feed.FeedPresenter;
 /**
  * Base binding for a shimmer placeholder; subclasses decide how the feed presenter is bound.
  */
-public abstract class ShimmerBinding5 extends ViewDataBinding {
+public abstract class ShimmerBinding5 extends p_2 {
     public final CustomShimmerFrameLayout shimmerLayout;
     public FeedPresenter feedPresenter;
 

@@ -2,7 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.awareness.ContentDetailViewModel;
 
@@ -11,7 +11,7 @@ import com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout;
 /**
  * Shimmer placeholder bound to a content detail model.
  */
-public abstract class ShimmerBinding7 extends ViewDataBinding {
+public abstract class ShimmerBinding7 extends p_2 {
   public final CustomShimmerFrameLayout shimmerLayout;
 
   public ContentDetailViewModel mFeedItem;

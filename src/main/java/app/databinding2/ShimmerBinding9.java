@@ -2,7 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout;
 import error.ErrorViewModel;
@@ -10,7 +10,7 @@ import error.ErrorViewModel;
 /**
  * Base for a shimmer placeholder; one observable local field is reserved.
  */
-public abstract class ShimmerBinding9 extends ViewDataBinding {
+public abstract class ShimmerBinding9 extends p_2 {
 
     public  ErrorViewModel viewModel;
     public  final CustomShimmerFrameLayout shimmerLayout;

@@ -2,7 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.home2.HomeFeedViewModel;
 
@@ -11,7 +11,7 @@ import com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout;
 /**
  * Base class for one of the inflated views.
  */
-public abstract class ShimmerBindingBase2 extends ViewDataBinding {
+public abstract class ShimmerBindingBase2 extends p_2 {
 
    // variables
     public HomeFeedViewModel shimmerState;

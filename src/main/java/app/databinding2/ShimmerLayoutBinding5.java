@@ -2,7 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout;
 
@@ -11,7 +11,7 @@ import notifications.NotificationViewModel;
 /**
  * Base for the shimmer placeholder layout that carries notification view model data.
  */
-public abstract class ShimmerLayoutBinding5 extends ViewDataBinding {
+public abstract class ShimmerLayoutBinding5 extends p_2 {
 
   // variables
   public NotificationViewModel shimmerData;

@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
@@ -11,7 +11,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 /**
  * Static header with title and subtitle. It has no variables.
  */
-public abstract class SimpleHeaderBinding extends ViewDataBinding {
+public abstract class SimpleHeaderBinding extends p_2 {
   public final RelativeLayout container;
 
   public final CustomTextView_Regular subtitleText;

@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblalin.aurora.sfcore.views.SimpplrImageView;
@@ -11,7 +11,7 @@ import com.oblalin.aurora.sfcore.views.SimpplrImageView;
 /**
  * List layout binding with images above and below the list and no data variables.
  */
-public abstract class SimpplrListBinding extends ViewDataBinding {
+public abstract class SimpplrListBinding extends p_2 {
 
     public final SimpplrImageView topImage;
     public final SimpplrImageView bottomImage;

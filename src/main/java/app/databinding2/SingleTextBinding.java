@@ -9,7 +9,7 @@ import app.awareness.ContentDetailViewModel;
 /**
  * Single-text layout bound to a ContentDetailViewModel item.
  */
-public abstract class SingleTextBinding extends androidx.databinding.ViewDataBinding {
+public abstract class SingleTextBinding extends androidx.databinding.p_2 {
     public ContentDetailViewModel item;
     public final CustomTextView_Regular textView;
 

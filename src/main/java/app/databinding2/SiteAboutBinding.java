@@ -2,7 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.commons.model.home.model.SiteAbout;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
@@ -10,7 +10,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 /**
  * Base binding showing the about text for a site.
  */
-public abstract class SiteAboutBinding extends ViewDataBinding {
+public abstract class SiteAboutBinding extends p_2 {
     public static final int DEFAULT_VALUE;
     public SiteAbout mSiteAbout;
     public final CustomTextView_Regular mAbout;

@@ -2,7 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.home.model.HomeTileModel;
 
@@ -14,7 +14,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 /**
  * Abstract binding for a site "about" tile with title, description and link text.
  */
-public abstract class SiteAboutBinding3 extends ViewDataBinding {
+public abstract class SiteAboutBinding3 extends p_2 {
 
   public final CustomTextView_Regular titleText;
 

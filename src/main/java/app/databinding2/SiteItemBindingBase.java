@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.sfcore.home.model.site.SiteItem;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
@@ -12,7 +12,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 /**
  * Shared base for site item bindings holding the bound site, listener and common views.
  */
-public abstract class SiteItemBindingBase extends ViewDataBinding {
+public abstract class SiteItemBindingBase extends p_2 {
 
     public static final int FLAG_NONE = 0;
 

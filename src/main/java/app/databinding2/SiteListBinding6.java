@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listing4.SiteListViewModel;
@@ -17,7 +17,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
  * Base binding for a site list row set, with a click listener, an adapter and a view model as
  * bound variables.
  */
-public abstract class SiteListBinding6 extends ViewDataBinding {
+public abstract class SiteListBinding6 extends p_2 {
   @NonNull
   public final CustomTextView_Regular labelView;
 

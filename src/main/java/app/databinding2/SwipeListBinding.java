@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.content2.PeopleViewModel;
@@ -16,7 +16,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 /**
  * Base binding for a pull-to-refresh list with an empty state showing a title and subtitle.
  */
-public abstract class SwipeListBinding extends ViewDataBinding {
+public abstract class SwipeListBinding extends p_2 {
     /**
      * DEFAULT_VALUE is always zero and nothing in this class reads it.
      */

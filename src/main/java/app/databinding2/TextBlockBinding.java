@@ -2,7 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
@@ -10,7 +10,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 /**
  * Base binding with a header, subtitle, description, footer, two dividers and a background view.
  */
-public abstract class TextBlockBinding extends ViewDataBinding {
+public abstract class TextBlockBinding extends p_2 {
 	public static final int DEFAULT_VALUE;
 	public final View mDivider;
 	public final CustomTextView_Regular mSubtitle;

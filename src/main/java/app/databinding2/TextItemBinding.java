@@ -7,7 +7,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 /**
  * Single-text row bound to a TypedValue2 view model.
  */
-public abstract class TextItemBinding extends androidx.databinding.ViewDataBinding {
+public abstract class TextItemBinding extends androidx.databinding.p_2 {
     public final CustomTextView_Semibold textView;
     public search.model.TypedValue2 viewModel;
 

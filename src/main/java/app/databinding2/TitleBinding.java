@@ -3,14 +3,14 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 
 /**
  * Base binding for a layout with one semibold title view and no variables or observed fields.
  */
-public abstract class TitleBinding extends ViewDataBinding {
+public abstract class TitleBinding extends p_2 {
   @NonNull
   public final CustomTextView_Semibold titleView;
 

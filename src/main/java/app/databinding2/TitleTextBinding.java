@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
@@ -10,7 +11,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 /**
  * Base binding holding a semibold title view and a regular subtitle view.
  */
-public abstract class TitleTextBinding extends ViewDataBinding {
+public abstract class TitleTextBinding extends p_2 {
     public final CustomTextView_Regular subtitleView;
     public final CustomTextView_Semibold titleView;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 
@@ -12,7 +12,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
  * Toolbar binding whose title label and badge count are plain fields, with no setter shown to
  * trigger a rebind when they change.
  */
-public abstract class ToolbarImageBinding extends ViewDataBinding {
+public abstract class ToolbarImageBinding extends p_2 {
 
     public final CustomTextView_Semibold title;
     public Integer badgeCount;

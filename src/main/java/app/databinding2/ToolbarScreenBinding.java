@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.attachments.AttachmentViewModel;
 import app.databinding4.ButtonStateBinding;
@@ -22,7 +22,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
  * Abstract binding for a toolbar screen wrapping a refreshable scroll view. Several fields are
  * nested bindings of included layouts rather than plain views.
  */
-public abstract class ToolbarScreenBinding extends ViewDataBinding {
+public abstract class ToolbarScreenBinding extends p_2 {
 
   public final PullRefreshLayout refreshLayout;
 

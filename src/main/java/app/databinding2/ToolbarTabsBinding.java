@@ -14,7 +14,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 /**
  * Toolbar with tabs over a ViewPager2; title and position are binding variables.
  */
-public abstract class ToolbarTabsBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ToolbarTabsBinding extends androidx.databinding.p_2 {
     public final View divider;
     public final ImageView iconView;
     /**

@@ -12,7 +12,7 @@ import com.oblalin.aurora.sfcore.views.CircleImageView;
  * User card with an avatar, name, role and status text, plus description and imageCreator
  * variables.
  */
-public abstract class UserCardBinding extends androidx.databinding.ViewDataBinding {
+public abstract class UserCardBinding extends androidx.databinding.p_2 {
     public final CircleImageView avatarView;
     public String description;
     public com.squareup.picasso.c0_2 imageCreator;

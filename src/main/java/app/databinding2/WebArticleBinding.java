@@ -2,7 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.awareness.ContentDetailViewModel;
 
@@ -15,7 +15,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 /**
  * Web-based article detail bound to a ContentDetailViewModel.
  */
-public abstract class WebArticleBinding extends ViewDataBinding {
+public abstract class WebArticleBinding extends p_2 {
   public final CustomTextView_Regular authorText;
 
   public final AdvancedWebView contentWebView;

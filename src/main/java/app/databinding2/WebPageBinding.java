@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recognition.AwardRecognitionViewModel;
@@ -14,7 +14,7 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
 /**
  * Web page with comments and a list. It declares mPageModel but no abstract setter for it.
  */
-public abstract class WebPageBinding extends ViewDataBinding {
+public abstract class WebPageBinding extends p_2 {
   /**
    * A constant 0, set in the static block. Nothing in this file reads it.
    */

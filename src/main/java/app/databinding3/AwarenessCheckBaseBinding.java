@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblalin.aurora.commons.model.awareness_check.AwarenessQuestionItem;
@@ -22,7 +22,7 @@ import app.album3.ContentListAdapter;
  * Base binding for an awareness-check question card, holding its views, two included bindings and
  * the nullable variables.
  */
-public abstract class AwarenessCheckBaseBinding extends ViewDataBinding {
+public abstract class AwarenessCheckBaseBinding extends p_2 {
 
     public final CustomTextView_Regular titleView;
     public final RelativeLayout leftLayout;

@@ -3,7 +3,7 @@ package app.databinding3;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 
@@ -12,7 +12,7 @@ import launchpad.model.ListOfLink;
 /**
  * Base binding with the root layout and a title view, bound to a nullable ListOfLink.
  */
-public abstract class ContentBaseBinding extends ViewDataBinding {
+public abstract class ContentBaseBinding extends p_2 {
 
     @androidx.annotation.Nullable
     public ListOfLink viewModel;

@@ -3,7 +3,7 @@ package app.databinding3;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.zeus.teltavan.handlers.OnClickListenerSite;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
@@ -18,7 +18,7 @@ import app.sitelist.SiteListAdapter;
  * Base for favourite site layouts: a refresh layout, a header with title and subtitle, and up to
  * four site items.
  */
-public abstract class FavoriteBaseBinding extends ViewDataBinding {
+public abstract class FavoriteBaseBinding extends p_2 {
 
     public final PullRefreshLayout refreshLayout;
     public final CustomTextView_Semibold titleView;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recognition3.RecognitionViewModel;
@@ -22,7 +22,7 @@ import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
  * Binding for the feed page layout with two variables, listHolder and adapterHolder. Only
  * listHolder has an abstract setter here.
  */
-public abstract class FeedPageBinding extends ViewDataBinding {
+public abstract class FeedPageBinding extends p_2 {
 
     /**
      * Constant 0 passed where no id is wanted.

@@ -3,7 +3,7 @@ package app.databinding3;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -16,7 +16,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
  * Holds the views of a layout with a pager, a list, a title and an included toolbar, plus three
  * bindable variables set through the subclass.
  */
-public abstract class PagerBinding extends ViewDataBinding {
+public abstract class PagerBinding extends p_2 {
 
     public final ViewPager2 pager;
 

@@ -2,14 +2,14 @@ package app.databinding3;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
 /**
  * Exposes only the refresh layout and observes no fields.
  */
-public abstract class PullRefreshBinding extends ViewDataBinding {
+public abstract class PullRefreshBinding extends p_2 {
 
     public final PullRefreshLayout refreshLayout;
 

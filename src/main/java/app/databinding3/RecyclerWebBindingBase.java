@@ -3,7 +3,7 @@ package app.databinding3;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recognition3.RecognitionViewModel;
@@ -15,7 +15,7 @@ import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
  * Base binding for a screen with two lists, a web view and pull to refresh, bound to a recognition
  * view model.
  */
-public abstract class RecyclerWebBindingBase extends ViewDataBinding {
+public abstract class RecyclerWebBindingBase extends p_2 {
     /**
      * Index of the only observed local field slot.
      */

@@ -3,12 +3,12 @@ package app.databinding3;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 /**
  * Base binding holding a single nested scroll view and observing no fields.
  */
-public abstract class ScrollBindingBase extends ViewDataBinding {
+public abstract class ScrollBindingBase extends p_2 {
     public final NestedScrollView scrollView;
 
     public ScrollBindingBase(Object bindingComponent, View root, NestedScrollView scrollView) {

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recognition3.RecognitionViewModel;
@@ -19,7 +19,7 @@ import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
  * Binding for the search feed layout. Each view field is final and set once from the inflated
  * hierarchy. The widget classes come from the commons package, not the zeus one.
  */
-public abstract class SearchFeedBinding extends ViewDataBinding {
+public abstract class SearchFeedBinding extends p_2 {
 
     /**
      * Constant 0 passed where no id is wanted.

@@ -9,7 +9,7 @@ import com.oblalin.aurora.zeus.views.shimmerlayout.CustomShimmerFrameLayout;
  * Abstract base for the shimmer layout. It holds the shimmer view and an ErrorViewModel set by
  * subclasses.
  */
-public abstract class ShimmerFrameBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class ShimmerFrameBinding2 extends androidx.databinding.p_2 {
 
     public final CustomShimmerFrameLayout shimmerLayout;
     public ErrorViewModel viewModel;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
@@ -13,7 +13,7 @@ import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
 /**
  * Binding with no bindable variables; it only exposes the views of the card layout.
  */
-public abstract class StatusCardBinding extends ViewDataBinding {
+public abstract class StatusCardBinding extends p_2 {
 
     public final CustomTextView_Regular label;
 

@@ -2,7 +2,7 @@ package app.databinding3;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.album2.ContentDetailViewModel;
 
@@ -11,7 +11,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 /**
  * Base binding for a title view bound to a content detail model.
  */
-public abstract class TitleBindingBase extends ViewDataBinding {
+public abstract class TitleBindingBase extends p_2 {
 
     public final CustomTextView_Semibold titleView;
 

@@ -2,7 +2,7 @@ package app.databinding3;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import app.album2.ContentDetailViewModel;
 
@@ -13,7 +13,7 @@ import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
  * Base for the top bar layout binding. Subclasses supply setViewModel, and the view fields are
  * final, fixed at construction from the inflated layout.
  */
-public abstract class TopBarBindingBase extends ViewDataBinding {
+public abstract class TopBarBindingBase extends p_2 {
 
     public final CustomTextView_Regular norneToTitle;
 

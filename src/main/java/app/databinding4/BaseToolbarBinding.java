@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 
@@ -14,7 +14,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
  * Base binding for a toolbar layout with back button, title and root layout. Subclasses hold the
  * dirty flags and apply title and bar colour.
  */
-public abstract class BaseToolbarBinding extends ViewDataBinding {
+public abstract class BaseToolbarBinding extends p_2 {
 
     @androidx.annotation.NonNull
     public final ImageView backButton;

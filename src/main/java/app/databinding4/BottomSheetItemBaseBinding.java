@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.commons.model.common.BottomSheetListItem;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
@@ -13,7 +13,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 /**
  * Base for one row of a bottom sheet list, with its click listener and item.
  */
-public abstract  class BottomSheetItemBaseBinding extends ViewDataBinding {
+public abstract  class BottomSheetItemBaseBinding extends p_2 {
 
     public static final int ZERO;
 

@@ -13,7 +13,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
  * Base binding for one company value row; subclasses store the selected state and position and
  * rebind.
  */
-public abstract class CompanyValueItemBinding extends androidx.databinding.ViewDataBinding {
+public abstract class CompanyValueItemBinding extends androidx.databinding.p_2 {
     public final ImageView icon;
     public final ConstraintLayout container;
     public final CustomTextView_Regular label;

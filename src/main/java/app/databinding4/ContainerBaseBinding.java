@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 /**
  * Base exposing only the root container of a layout; no fields are observed.
  */
-public abstract class ContainerBaseBinding extends ViewDataBinding {
+public abstract class ContainerBaseBinding extends p_2 {
 
     @NonNull
     public final ConstraintLayout container;

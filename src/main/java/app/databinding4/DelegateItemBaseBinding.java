@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem;
@@ -19,7 +19,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
  * Base for a delegate item row. It holds the bound variables position, page id, image loader and
  * delegate item, and the views they fill.
  */
-public abstract  class DelegateItemBaseBinding extends ViewDataBinding {
+public abstract  class DelegateItemBaseBinding extends p_2 {
 
     public static final int ZERO;
 

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
@@ -16,7 +16,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
  * Base for an editor form with a title, input, toggle and footer, bound from the count and enabled
  * variables.
  */
-public abstract  class EditorFormBaseBinding extends ViewDataBinding {
+public abstract  class EditorFormBaseBinding extends p_2 {
 
     /**
      * count has no abstract setter here, while enabled does. Subclasses decide how each one marks

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 
@@ -13,7 +13,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
  * Base holding the image, container and title views of an image-with-title layout; it observes no
  * fields.
  */
-public abstract class ImageTitleBaseBinding extends ViewDataBinding {
+public abstract class ImageTitleBaseBinding extends p_2 {
 
     @NonNull
     public final ImageView image;

@@ -3,7 +3,7 @@ package app.databinding4;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
@@ -12,7 +12,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
  * Base binding pairing a label with a list. Subclasses decide how itemCount and selectedColor are
  * shown.
  */
-public abstract class LabelledListBinding extends ViewDataBinding {
+public abstract class LabelledListBinding extends p_2 {
 
     @androidx.annotation.NonNull
     public final CustomTextView_Regular labelView;

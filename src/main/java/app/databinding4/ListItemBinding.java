@@ -10,7 +10,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 /**
  * Base binding for a list row with icon, label, title and container; it declares no variables.
  */
-public abstract class ListItemBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ListItemBinding extends androidx.databinding.p_2 {
     public final ImageView icon;
     public final CustomTextView_Regular label;
     public final LinearLayout container;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
@@ -15,7 +15,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
  * Base binding for a message input with header, progress bar and description. Only loading has a
  * setter here; delegateItem and editable are read by subclasses as they stand.
  */
-public abstract class MentionInputBinding extends ViewDataBinding {
+public abstract class MentionInputBinding extends p_2 {
 
     @androidx.annotation.NonNull
     public final CustomTextView_Semibold headerView;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.commons.model.people.PeopleItem;
@@ -19,7 +19,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
  * Base for a person card holding the person, an image request and seven views; only the image
  * request has an abstract setter.
  */
-public abstract class PeopleCardBaseBinding extends ViewDataBinding {
+public abstract class PeopleCardBaseBinding extends p_2 {
 
     public PeopleItem people;
     public c0_2 imageRequest;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.commons.views.customtextview.CircleImageView;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
@@ -14,7 +14,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
  * Base holding the views of the profile drawer header. It declares no observed fields and has no
  * variables to bind.
  */
-public abstract  class ProfileDrawerBaseBinding extends ViewDataBinding {
+public abstract  class ProfileDrawerBaseBinding extends p_2 {
 
     @NonNull
     public final ImageView profileImage;

@@ -3,7 +3,7 @@ package app.databinding4;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblalin.aurora.commons.views.PullRefreshLayout;
@@ -11,7 +11,7 @@ import com.oblalin.aurora.commons.views.PullRefreshLayout;
 /**
  * Base for a layout holding a pull-to-refresh list and an included toast binding.
  */
-public abstract  class PullRefreshBaseBinding extends ViewDataBinding {
+public abstract  class PullRefreshBaseBinding extends p_2 {
 
     public static final int ZERO;
 

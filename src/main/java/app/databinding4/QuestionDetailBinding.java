@@ -13,7 +13,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
  * Base binding for a question detail header; the content, callback, image loader and id are set
  * through the abstract setters.
  */
-public abstract class QuestionDetailBinding extends androidx.databinding.ViewDataBinding {
+public abstract class QuestionDetailBinding extends androidx.databinding.p_2 {
     public final LinearLayout root;
 
     public final ShapeableImageView image;

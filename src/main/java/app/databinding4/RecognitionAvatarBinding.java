@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem;
@@ -15,7 +15,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 /**
  * Base binding for an avatar row with action button, avatar, name, subtitle and title.
  */
-public abstract class RecognitionAvatarBinding extends ViewDataBinding {
+public abstract class RecognitionAvatarBinding extends p_2 {
 
     @androidx.annotation.NonNull
     public final ImageButton actionButton;

@@ -9,7 +9,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 /**
  * Base binding for a list with a label; position and count are variables.
  */
-public abstract class RecyclerViewBinding extends androidx.databinding.ViewDataBinding {
+public abstract class RecyclerViewBinding extends androidx.databinding.p_2 {
   public final RecyclerView list;
     public final CustomTextView_Regular label;
 

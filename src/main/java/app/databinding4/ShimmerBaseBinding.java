@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.commons.views.shimmerlayout.CustomShimmerFrameLayout;
 
 /**
  * Base for shimmer placeholder layouts, where count drives the shimmer layout.
  */
-public abstract  class ShimmerBaseBinding extends ViewDataBinding {
+public abstract  class ShimmerBaseBinding extends p_2 {
 
     public Integer count;
 

@@ -7,13 +7,13 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 /**
  * Base for a row with name, title, department, subtitle and status texts plus four nullable flags
  * for subclasses.
  */
-public abstract class StatusFlagsBaseBinding extends ViewDataBinding {
+public abstract class StatusFlagsBaseBinding extends p_2 {
 
     public Boolean nameFlag;
     public Boolean titleFlag;

@@ -9,7 +9,7 @@ import com.oblalin.aurora.commons.views.CustomTabLayout;
 /**
  * Binding that pairs a tab layout with a ViewPager2.
  */
-public abstract class TabPagerBinding extends androidx.databinding.ViewDataBinding {
+public abstract class TabPagerBinding extends androidx.databinding.p_2 {
   /**
    * Constant 0 kept as given; nothing shown reads it.
    */

@@ -12,7 +12,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 /**
  * Base binding for an award row, with the award and a tint color as variables.
  */
-public abstract class TalteVanBinding extends androidx.databinding.ViewDataBinding {
+public abstract class TalteVanBinding extends androidx.databinding.p_2 {
     /**
      * Constant 0 kept as given; nothing shown reads it.
      */

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.p_2;
 
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 
 /**
  * Base for a single text row, with a label inside a container.
  */
-public abstract  class TextItemBaseBinding extends ViewDataBinding {
+public abstract  class TextItemBaseBinding extends p_2 {
 
     public String text;
 

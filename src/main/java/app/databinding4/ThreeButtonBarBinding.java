@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for a bar of three included award buttons in a root layout.
  */
-public abstract class ThreeButtonBarBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ThreeButtonBarBinding extends androidx.databinding.p_2 {
     public final AwardBaseBinding buttonOne;
     public final AwardBaseBinding buttonTwo;
     public final AwardBaseBinding buttonThree;

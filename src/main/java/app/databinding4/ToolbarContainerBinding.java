@@ -6,7 +6,7 @@ import android.view.View;
  * Base for layouts that include a toolbar; the 1 passed to super reserves one observed field for
  * it.
  */
-public abstract class ToolbarContainerBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ToolbarContainerBinding extends androidx.databinding.p_2 {
     public Integer mPosition;
     public String mTitle;
     public final View view;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for a layout with an included toolbar, and text and count variables.
  */
-public abstract class ToolbarItemBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ToolbarItemBinding extends androidx.databinding.p_2 {
     public static final int NONE = 0;
     public final BaseToolbarBinding toolbar;
   public ToolbarItemBinding(Object _bindingComponent, View _root, BaseToolbarBinding toolbar) {

@@ -7,7 +7,7 @@ import com.oblalin.aurora.commons.views.shimmerlayout.CustomShimmerFrameLayout;
 /**
  * Base for a layout whose only exposed view is a shimmer frame, with no variables.
  */
-public abstract class ShimmerFrameLinearBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ShimmerFrameLinearBinding extends androidx.databinding.p_2 {
     public final CustomShimmerFrameLayout shimmerLayout;
     public ShimmerFrameLinearBinding(Object _bindingComponent, View _root, CustomShimmerFrameLayout shimmerLayout) {
         super(_root, 0, _bindingComponent);

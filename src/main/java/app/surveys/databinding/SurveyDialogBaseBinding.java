@@ -7,7 +7,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 /**
  * Base for the leave-survey dialog, exposing its cancel, leave and survey name text views.
  */
-public abstract class SurveyDialogBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class SurveyDialogBaseBinding extends androidx.databinding.p_2 {
     public static final int DEFAULT_VARIATION = 0;
 
     public final CustomTextView_Regular cancelText;

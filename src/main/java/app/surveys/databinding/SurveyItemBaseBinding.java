@@ -12,7 +12,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
  * Base for a survey list item exposing the action button, text views, the click listener and the
  * bound survey.
  */
-public abstract class SurveyItemBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class SurveyItemBaseBinding extends androidx.databinding.p_2 {
     public static final int DEFAULT_VARIATION = 0;
 
     public final Button actionButton;
