@@ -1,25 +1,16 @@
 package androidx.lifecycle
 
-/** MutableLiveData under the short member names its callers use. */
-open class h0_2<T> : MutableLiveData<T> {
+/** MutableLiveData under the short member names its callers use: d0_2 with public setters. */
+open class h0_2<T> : d0_2<T> {
     constructor() : super()
 
     constructor(value: T) : super(value)
 
-    /** The current value. */
-    fun d(): T? = value
-
-    /** Posts [value] to the main thread; may be called from any thread. */
-    fun m(value: T?) {
-        postValue(value)
+    public override fun setValue(value: T?) {
+        super.setValue(value)
     }
 
-    /** Sets [value] at once; main thread only. */
-    fun j(value: T?) {
-        setValue(value)
-    }
-
-    fun f(owner: LifecycleOwner, observer: Observer<in T>) {
-        observe(owner, observer)
+    public override fun postValue(value: T?) {
+        super.postValue(value)
     }
 }

@@ -37,7 +37,7 @@ class OrgChartAdapter(
     val showManagerDetails: Boolean,
     val linearLayoutManager: LinearLayoutManager,
     val isRootLevel: Boolean,
-) : r0_2(){
+) : r0_2<o1_2>(){
 
     val TYPE_USER = 1
     val TYPE_SKELETON_TOP = 2

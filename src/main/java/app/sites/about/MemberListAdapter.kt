@@ -34,7 +34,7 @@ class MemberListAdapter(
     val peopleTabListing: ArrayList<MemberItem?>,
     val siteId: String,
     val restInterface: RestAPIInterface
-) : r0_2() {
+) : r0_2<o1_2>() {
     /**
      * Normal member rows use view type 0; this value marks the loading row.
      */

@@ -952,7 +952,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
 
     override fun onConfigurationChanged(configuration: Configuration) {
         super.onConfigurationChanged(configuration)
-        var adapter: r0_2? = null
+        var adapter: r0_2<*>? = null
         // On an orientation change, position 0 of the home adapter is re-bound so it can
         // re-layout.
         if (homeFragment != null && homeFragment is HomeNewFragment) {
