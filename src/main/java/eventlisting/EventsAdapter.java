@@ -22,7 +22,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.o1_2;
@@ -62,7 +62,7 @@ public final class EventsAdapter extends r0_2 {
     public boolean loading = false;
     public final String siteId;
 
-    public EventsAdapter(Fragment fragment, EventDateViewModel eventCallback, ArrayList items, c0_2 activityContext, CustomRecyclerView recyclerView, String siteId, EventPeriod period) {
+    public EventsAdapter(Fragment fragment, EventDateViewModel eventCallback, ArrayList items, FragmentActivity activityContext, CustomRecyclerView recyclerView, String siteId, EventPeriod period) {
         this.items = items;
         this.activityContext = activityContext;
         this.eventCallback = eventCallback;

@@ -8,7 +8,7 @@ import registry.SavedStateRegistryHolder
 
 class w0 constructor(
     savedStateRegistry: SavedStateRegistryHolder,
-    viewModelStoreOwner: androidx.fragment.app.c0_2
+    viewModelStoreOwner: androidx.fragment.app.FragmentActivity
 ) : SavedStateRegistry.SavedStateProvider {
     @JvmField
     var b = false

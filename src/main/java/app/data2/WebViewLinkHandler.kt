@@ -3,7 +3,7 @@ package app.data2
 import android.content.ContentResolver
 import android.net.Uri
 import android.webkit.ValueCallback
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentActivity
 import app.common.CommonUtils
 import app.context.AppContext
 import app.core.session.UrlUtils
@@ -59,7 +59,7 @@ class WebViewLinkHandler : ModelLoaderFactory<Any?, Any>, LocalUriFetcherFactory
         this.webView = contentResolver
     }
 
-    fun handleLinkClick(context: c0_2, clickedLink: String) {
+    fun handleLinkClick(context: FragmentActivity, clickedLink: String) {
         val baseUrl: String = CommonUtils.regexReplace("(^https?://)", UrlUtils.getBaseUrlInternalLink(), "")
         val baseUrlTrimmed: String = CommonUtils.regexReplace("/$", baseUrl, "")
         val jsCommand: String =

@@ -1327,7 +1327,7 @@ public final class AppUtils {
         }
     }
 
-    public static String formatPostDate(androidx.fragment.app.c0_2 activity, String postTime) {
+    public static String formatPostDate(androidx.fragment.app.FragmentActivity activity, String postTime) {
 
         if (AppUtils.isValidText(postTime)) {
 
@@ -2233,7 +2233,7 @@ public final class AppUtils {
         return builder.toString();
     }
 
-    public static String buildUserAgent(androidx.fragment.app.c0_2 activity, AdvancedWebView webView) {
+    public static String buildUserAgent(androidx.fragment.app.FragmentActivity activity, AdvancedWebView webView) {
         String userAgent = "Mozilla/5.0 (Android" + Build.VERSION.RELEASE
                 + ";) Version/4.0 Khrome/13.0.766.0 (Acme Native Mobile App - Android)";
         try {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.oblalin.aurora.commons.base.BaseCommonFragment;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity;
@@ -24,7 +24,7 @@ public final class BackNavigationListener implements DialogInterface.OnClickList
     /**
      * activity must be the matching BaseActivity type for the id, or the cast in onClick throws.
      */
-    public BackNavigationListener(Object obj, c0_2 fragmentActivity, AppCompatEditText appCompatEditText, BaseCommonFragment baseCommonFragment, int i) {
+    public BackNavigationListener(Object obj, FragmentActivity fragmentActivity, AppCompatEditText appCompatEditText, BaseCommonFragment baseCommonFragment, int i) {
         this.id = i;
         this.target = obj;
         this.activity = fragmentActivity;

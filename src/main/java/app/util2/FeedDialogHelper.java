@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.m_2;
 import androidx.appcompat.app.n_2;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.android.gms.measurement.internal.e4_2;
@@ -170,7 +170,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboar
         // BUTTON_POSITIVE.
         dialog.d(-1).setTextColor(context.getColor(R.color.bluecolor));
     }
-    public final void showOfflineUploadPhotoDialog(c0_2 activity) {
+    public final void showOfflineUploadPhotoDialog(FragmentActivity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         String title = activity.getString(R.string.profile_offline_uploadphoto);
         String message = activity.getString(R.string.profile_offline_uploadphoto_message);
@@ -405,7 +405,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboar
         }
     }
 
-    public final void showFeedDisabledDialog(final c0_2 activity, final PostMentionTopicEditText mentionTopicEditText, final BaseFragment fragment) {
+    public final void showFeedDisabledDialog(final FragmentActivity activity, final PostMentionTopicEditText mentionTopicEditText, final BaseFragment fragment) {
         try {
             AppUtils.debugMode = true;
             m_2 builder = new m_2(activity);
@@ -422,7 +422,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboar
         }
     }
 
-    public final void showAttachmentDialog(c0_2 activity, PostMentionTopicEditText composedInputEditText, Boolean isFromCompose, boolean isVideoAllowed) {
+    public final void showAttachmentDialog(FragmentActivity activity, PostMentionTopicEditText composedInputEditText, Boolean isFromCompose, boolean isVideoAllowed) {
         m_2 builder = new m_2(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         View dialogview = inflater.inflate(R.layout.feed_attachement_dialog, null);
@@ -511,7 +511,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboar
         dialog.show();
         dialog.d(n_2.BUTTON_POSITIVE).setTextColor(activity.getColor(R.color.bluecolor));
     }
-    public final void showContactActionsDialog(final c0_2 activity, String type, final String value, final String label) {
+    public final void showContactActionsDialog(final FragmentActivity activity, String type, final String value, final String label) {
         AlertsBottomSheet bottomSheetDialog = new AlertsBottomSheet(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.profile_call_skype_zoom_actions_layout, null);
         TextView actionTypeView = view.findViewById(R.id.type);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
@@ -52,7 +52,7 @@ public final class ContentAdapter extends r0_2 {
      * Injection runs first so apiInterface is set before the adapter is used; the new ArrayList is
      * discarded.
      */
-    public ContentAdapter(List list, c0_2 fragmentActivity, boolean isSingleColumn) {
+    public ContentAdapter(List list, FragmentActivity fragmentActivity, boolean isSingleColumn) {
         new ArrayList();
         ComponentBuilder builder = Injector.builder();
         builder.module = new retrofit2.a_2();

@@ -37,7 +37,7 @@ public final class ResizeRunnable implements Runnable {
         } else {
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            androidx.fragment.app.c0_2 owner = fragment.N0;
+            androidx.fragment.app.FragmentActivity owner = fragment.N0;
             // The large case gets 10 density-scaled units on the left, right and top, none on the
             // bottom.
             params.leftMargin = AppUtils.densityScaleInt(10.0F);
