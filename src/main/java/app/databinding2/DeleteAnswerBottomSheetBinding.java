@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.o0_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -84,13 +84,13 @@ public final class DeleteAnswerBottomSheetBinding extends RecyclerHeaderBinding 
         // nothing.
         if (i != 1) {
             if (i == 2) {
-                o0_2 dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
             }
         } else {
-            o0_2 dialog = this.dialog;
+            AppCompatDialog dialog = this.dialog;
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -47,7 +47,7 @@ public final class CampaignShareClickListener implements View.OnClickListener {
         ErrorReporter campaignController = this.campaignController;
         Context context = this.context;
         ActivityItem2 campaign = this.campaign;
-        androidx.appcompat.app.o0_2 dialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
         switch (i) {
             case 0:
                 dialog.dismiss();

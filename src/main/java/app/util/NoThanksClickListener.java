@@ -20,7 +20,7 @@ public final class NoThanksClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.id;
-        androidx.appcompat.app.o0_2 dialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
         switch (i) {
             case 0:
                 dialog.dismiss();

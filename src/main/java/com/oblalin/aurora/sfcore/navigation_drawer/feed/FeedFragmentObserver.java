@@ -1,6 +1,6 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.feed;
 
-import androidx.appcompat.app.o0_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -155,7 +155,7 @@ implements Observer {
                 Triple triple = (Triple) object;
                 ((FeedPost) feedFragment.feedItems.get((Integer) triple.getFirst())).setModerationResult((ModerationResult2) triple.getSecond());
                 feedFragment.feedAdapter.e((Integer) triple.getFirst());
-                o0_2 dialog = feedFragment.feedConfigHolder;
+                AppCompatDialog dialog = feedFragment.feedConfigHolder;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

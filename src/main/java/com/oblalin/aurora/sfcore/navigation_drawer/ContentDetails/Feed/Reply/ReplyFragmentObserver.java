@@ -32,7 +32,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import androidx.appcompat.app.o0_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -361,7 +361,7 @@ public final class ReplyFragmentObserver implements Observer {
                     UiHelper.showSharedDialog(replyFragment.getActivity(), replyFragment.getString(R.string.alert_moderation_message, triple.getThird()));
                 }
                 // Any dialog still open is dismissed after the moderation message is shown.
-                o0_2 activeDialog = replyFragment.activeDialog;
+                AppCompatDialog activeDialog = replyFragment.activeDialog;
                 if (activeDialog != null) {
                     activeDialog.dismiss();
                 }
