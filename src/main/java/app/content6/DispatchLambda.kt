@@ -3,7 +3,7 @@ package app.content6
 import android.content.Context
 import android.view.View
 import android.webkit.MimeTypeMap
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.ViewModel
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.zeus.modelnew.home.HomeScreenState
 import eventbus.FileFavouriteEvents
@@ -32,7 +32,7 @@ class DispatchLambda(
     private val flag: Boolean,
 ) : (Any?) -> Unit {
 
-    constructor(viewModel: c1_2, context: Context, flag: Boolean, caseId: Int) :
+    constructor(viewModel: ViewModel, context: Context, flag: Boolean, caseId: Int) :
         this(caseId, viewModel, context, flag)
 
     /**

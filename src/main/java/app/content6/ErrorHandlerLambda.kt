@@ -1,10 +1,10 @@
 package app.content6
 
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.ViewModel
 import app.favourites.FavouriteListViewModel
 
 class ErrorHandlerLambda(
-    private val target: c1_2,
+    private val target: ViewModel,
     private val flag: Boolean,
     private val itemId: String,
     private val contentType: String,

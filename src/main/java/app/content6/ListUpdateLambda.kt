@@ -1,7 +1,7 @@
 package app.content6
 
 import android.view.View
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.ViewModel
 import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.zeus.model.ErrorResponse
 import latest.LatestViewModel
@@ -11,7 +11,7 @@ import sites.SiteListViewModel
 
 class ListUpdateLambda(
     private val flag: Boolean,
-    private val target: c1_2,
+    private val target: ViewModel,
     private val caseId: Int,
 ) : (Any?) -> Unit {
 

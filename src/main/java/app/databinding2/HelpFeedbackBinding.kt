@@ -21,8 +21,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular
 import java.util.LinkedHashMap
 import androidx.databinding.BindingUtils
 import androidx.fragment.app.BundleHelper
-import androidx.lifecycle.LifecycleHolder
-import androidx.lifecycle.LifecycleHolderImpl
+import androidx.lifecycle.LiveData
 import analytics.AnalyticsTracker
 import preferences.AnalyticsTracker as FeedbackAnalyticsTracker
 import application.AppContext
@@ -147,7 +146,7 @@ class HelpFeedbackBinding private constructor(component: DataBindingComponent?, 
         // value changed.
         when (localFieldId) {
             0 -> {
-                `object` as LifecycleHolder<*>
+                `object` as LiveData<*>
                 var changed = false
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -158,19 +157,19 @@ class HelpFeedbackBinding private constructor(component: DataBindingComponent?, 
                 return changed
             }
             1 -> {
-                `object` as LifecycleHolderImpl<*>
+                `object` as LiveData<*>
                 return onChangeViewModelFeedbackMessage(fieldId)
             }
             2 -> {
-                `object` as LifecycleHolder<*>
+                `object` as LiveData<*>
                 return onChangeViewModelMessageVisibility(fieldId)
             }
             3 -> {
-                `object` as LifecycleHolderImpl<*>
+                `object` as LiveData<*>
                 return onChangeViewModelEnrollmentState(fieldId)
             }
             4 -> {
-                `object` as LifecycleHolderImpl<*>
+                `object` as LiveData<*>
                 return onChangeViewModelProgressVisibility(fieldId)
             }
         }

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.BindingUtils;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.IncludedLayouts;
-import androidx.lifecycle.LifecycleHolderImpl;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.album2.ContentDetailViewModel;
@@ -141,7 +141,7 @@ public final class FragmentEventDetailBinding extends RefreshableListBinding {
             // 385 is 256|128|1: a full rebind, a new view model, or a change to the error title.
             if ((dirtyFlags & 385) != 0) {
 
-                LifecycleHolderImpl<String> titleLiveData = viewModel != null ? viewModel.getErrorTitle() : null;
+                LiveData<String> titleLiveData = viewModel != null ? viewModel.getErrorTitle() : null;
                 // Registration comes before the value is read so the view stays subscribed,
                 // including unsubscribing when the view model becomes null.
                 updateLiveDataRegistration(0, titleLiveData);
@@ -161,14 +161,14 @@ public final class FragmentEventDetailBinding extends RefreshableListBinding {
                 errorTitle = title1;
             }
             if ((dirtyFlags & 386) != 0) {
-                LifecycleHolderImpl<Integer> contentVisibilityLiveData = viewModel != null ? viewModel.getContentVisibility() : null;
+                LiveData<Integer> contentVisibilityLiveData = viewModel != null ? viewModel.getContentVisibility() : null;
                 updateLiveDataRegistration(1, contentVisibilityLiveData);
 
                 // A null or missing value becomes 0, which equals View.VISIBLE.
                 contentVisibility = nullSafeUnbox(contentVisibilityLiveData != null ? contentVisibilityLiveData.getValue() : null);
             }
             if ((dirtyFlags & 392) != 0) {
-                LifecycleHolderImpl<String> errorMessageLiveData = viewModel != null ? viewModel.getErrorMessage() : null;
+                LiveData<String> errorMessageLiveData = viewModel != null ? viewModel.getErrorMessage() : null;
                 updateLiveDataRegistration(3, errorMessageLiveData);
 
                 if (errorMessageLiveData != null) {
@@ -185,7 +185,7 @@ public final class FragmentEventDetailBinding extends RefreshableListBinding {
             }
             if ((dirtyFlags & 400) != 0) {
 
-                LifecycleHolderImpl<Boolean> refreshLayoutLiveData = viewModel != null ? viewModel.getLoading() : null;
+                LiveData<Boolean> refreshLayoutLiveData = viewModel != null ? viewModel.getLoading() : null;
                 updateLiveDataRegistration(4, refreshLayoutLiveData);
 
                 Boolean loading = null;
@@ -279,7 +279,7 @@ public final class FragmentEventDetailBinding extends RefreshableListBinding {
         // object changed, and any other id returns false with no rebind.
         switch (localFieldId) {
             case 0: {
-                LifecycleHolderImpl holder1 = (LifecycleHolderImpl) object;
+                LiveData holder1 = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
@@ -289,7 +289,7 @@ public final class FragmentEventDetailBinding extends RefreshableListBinding {
                 return false;
             }
             case 1: {
-                LifecycleHolderImpl holder2 = (LifecycleHolderImpl) object;
+                LiveData holder2 = (LiveData) object;
                 return this.onChangeRefreshLiveData(fieldId);
             }
             case 2: {
@@ -297,11 +297,11 @@ public final class FragmentEventDetailBinding extends RefreshableListBinding {
                 return this.onChangeEventDetailView(fieldId);
             }
             case 3: {
-                LifecycleHolderImpl holder4 = (LifecycleHolderImpl) object;
+                LiveData holder4 = (LiveData) object;
                 return this.onChangeTitleLiveData(fieldId);
             }
             case 4: {
-                LifecycleHolderImpl holder5 = (LifecycleHolderImpl) object;
+                LiveData holder5 = (LiveData) object;
                 return this.onChangeSubtitleLiveData(fieldId);
             }
             case 5: {

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingComponent
-import androidx.lifecycle.h0
+import androidx.lifecycle.LiveData
 import app.album2.ContentDetailViewModel
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
@@ -116,7 +116,7 @@ public class RsvpQuestionBinding private constructor(
     when (localFieldId) {
       0 -> {
         // This cast only narrows the type. Slot 0 is bannerBackground and has no separate handler.
-        `object` as h0<*>?
+        `object` as LiveData<*>?
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
@@ -126,43 +126,43 @@ public class RsvpQuestionBinding private constructor(
         return false
       }
       1 -> {
-        `object` as h0<*>?
+        `object` as LiveData<*>?
         return onChangeViewModelActionVisibility(fieldId)
       }
       2 -> {
-        `object` as h0<*>?
+        `object` as LiveData<*>?
         return onChangeViewModelQuestionVisibility(fieldId)
       }
       3 -> {
-        `object` as h0<*>?
+        `object` as LiveData<*>?
         return onChangeViewModelBannerSubtext(fieldId)
       }
       4 -> {
-        `object` as h0<*>?
+        `object` as LiveData<*>?
         return onChangeViewModelNorneToSubtitle(fieldId)
       }
       5 -> {
-        `object` as h0<*>?
+        `object` as LiveData<*>?
         return onChangeViewModelNorneToTitle(fieldId)
       }
       6 -> {
-        `object` as h0<*>?
+        `object` as LiveData<*>?
         return onChangeViewModelActionSubtextBackground(fieldId)
       }
       7 -> {
-        `object` as h0<*>?
+        `object` as LiveData<*>?
         return onChangeViewModelFooterText(fieldId)
       }
       8 -> {
-        `object` as h0<*>?
+        `object` as LiveData<*>?
         return onChangeViewModelNoteVisibility(fieldId)
       }
       9 -> {
-        `object` as h0<*>?
+        `object` as LiveData<*>?
         return onChangeViewModelActionTextBackground(fieldId)
       }
       10 -> {
-        `object` as h0<*>?
+        `object` as LiveData<*>?
         return onChangeViewModelHeaderSubtitle(fieldId)
       }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 import androidx.fragment.app.r_2
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.a1_2
@@ -58,11 +58,11 @@ class HomeFeedAdapter : r0_2<o1_2> {
     val latestTagType: Int = 4
     val progressType = 5
     /**
-     * Kept as c1_2 so both constructors can store their helper here. The latest-tag bind casts it
+     * Kept as ViewModel so both constructors can store their helper here. The latest-tag bind casts it
      * back to the type the running adapterType expects: SiteMembershipPresenter for 0,
      * SiteMembershipButtonHelper for 1.
      */
-    val actionHandler: c1_2?
+    val actionHandler: ViewModel?
     val dataList: ArrayList<Any>
     val context: Context
     /**

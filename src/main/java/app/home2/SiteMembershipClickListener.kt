@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsEvent
 import app.bottomsheet.AlertsBottomSheet
 import app.site.dashboard.FollowButtonClickListener
@@ -33,7 +33,7 @@ import app.detail.SiteDetail
 class SiteMembershipClickListener(
     val button: TextView,
     val context: Context,
-    val host: c1_2,
+    val host: ViewModel,
     val screenName: String,
     val membershipView: TextView,
     val resultData: Any,

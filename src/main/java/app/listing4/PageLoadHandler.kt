@@ -2,7 +2,7 @@ package app.listing4
 
 import android.content.Context
 import androidx.fragment.app.r_2
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.ViewModel
 import app.home.sites.SitesViewModel
 import app.latest.LatestItemsResponse
 import com.oblalin.aurora.commons.model.home.Latest
@@ -14,7 +14,7 @@ import com.oblalin.aurora.commons.database.zeus.tables.Latest as ZeusLatest
  * value targets a SitesViewModel.
  */
 class PageLoadHandler(
-    private val target: c1_2,
+    private val target: ViewModel,
     private val refresh: Boolean,
     private val append: Boolean,
     private val clearOnEmpty: Boolean,

@@ -1,6 +1,6 @@
 package mention.viewmodel
 
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.h0_2
 import com.oblalin.aurora.commons.database.zeus.tables.RecentMentions
 import com.oblalin.aurora.commons.database.zeus.tables.RecentTopics
@@ -13,7 +13,7 @@ import app.imageload.QueuedLiveData
 import app.people3.ListOfItem
 import utils.DrawableUtils
 
-class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : c1_2() {
+class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() {
 
     var pageNumber: Int = 0
     var pageSize: Int = 0

@@ -1,7 +1,7 @@
 package app.album.listeners
 
-import androidx.lifecycle.o_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import com.oblalin.aurora.sfcore.album.view.AlbumAttachmentActivity
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import com.oblalin.aurora.sfcore.model.feed.FileUploadState
@@ -54,7 +54,7 @@ class AlbumObserver(val activity: AlbumAttachmentActivity, val kind: Int) :
                 val attachedFile = p1 as AttachedFile
                 // Uploads start only while the activity is RESUMED. A file emitted in any other
                 // state is dropped, not queued.
-                if ((activity.getLifecycle() as y_2).c == o_2.RESUMED) {
+                if ((activity.getLifecycle() as LifecycleRegistry).currentState == Lifecycle.State.RESUMED) {
                     val mediaUploadViewModel = activity.getAlbumViewModel()
                     mediaUploadViewModel.uploadMediaItem(attachedFile)
                 }
@@ -87,7 +87,7 @@ class AlbumObserver(val activity: AlbumAttachmentActivity, val kind: Int) :
             }
             4 -> {
                 val flag = p1 as Boolean?
-                if ((activity.getLifecycle() as y_2).c == o_2.RESUMED) {
+                if ((activity.getLifecycle() as LifecycleRegistry).currentState == Lifecycle.State.RESUMED) {
                     val binding = activity.getBinding()
                     binding.messageInput.setText("")
                     activity.setResult(-1)
@@ -102,7 +102,7 @@ class AlbumObserver(val activity: AlbumAttachmentActivity, val kind: Int) :
                 // succeeded and 3 as failed. Any other code leaves the item's flags unchanged but
                 // still refreshes its row.
                 val pair = p1 as Pair<*, *>?
-                if ((activity.getLifecycle() as y_2).c == o_2.RESUMED) {
+                if ((activity.getLifecycle() as LifecycleRegistry).currentState == Lifecycle.State.RESUMED) {
                     val thumbnailAdapter = activity.getThumbnailAdapter()
                     var index = -1
                     if (pair != null) {

@@ -1,6 +1,6 @@
 package app.feed.viewmodel;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.h0_2;
 
 import com.oblalin.aurora.zeus.network.RestAPIInterface;
@@ -23,7 +23,7 @@ import app.launcher.CoroutineLauncher;
  * Backs the mention and topic pickers; apiService is set by the injection in the constructor, so
  * it is null until then.
  */
-public final class MentionsViewModel extends c1_2 {
+public final class MentionsViewModel extends ViewModel {
 
     public RestAPIInterface apiService;
     public final ArrayList peopleList;

@@ -2,7 +2,7 @@ package app.fragment.callbacks
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.a_2
 import app.common.CommonUtils
 import app.net.AppPreferences
 import app.util2.AppUtils
@@ -87,9 +87,9 @@ class FragmentCallbacks(
                         // The post screen is added on top of the current one, not swapped in, and
                         // is recorded under the name "RecognitionPostFragment" so back returns
                         // here.
-                        val fm = BackStackRecord(supportFragmentManager)
+                        val fm = a_2(supportFragmentManager)
                         // The fragment goes into container_layout with no tag.
-                        fm.doAddOp(R.id.container_layout, fragmentTransaction, null, 1)
+                        fm.d(R.id.container_layout, fragmentTransaction, null, 1)
                         fm.c("RecognitionPostFragment")
                         fm.g()
                     }

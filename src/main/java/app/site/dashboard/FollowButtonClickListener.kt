@@ -3,7 +3,7 @@ package app.site.dashboard
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.ViewModel
 import analytics.SiteAnalyticsEvent
 import analytics2.AnalyticsEvent
 import app.analytics.AnalyticsReporter
@@ -38,7 +38,7 @@ class FollowButtonClickListener(
     @JvmField val followButton: TextView,
     @JvmField val context: Context,
     @JvmField val resultData: Any,
-    @JvmField val owner: c1_2,
+    @JvmField val owner: ViewModel,
     @JvmField val screenName: String,
     @JvmField val btnFollow: TextView,
     @JvmField val membershipRequested: TextView,

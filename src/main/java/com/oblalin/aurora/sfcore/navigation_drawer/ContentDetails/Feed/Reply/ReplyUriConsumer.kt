@@ -3,7 +3,7 @@ package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply
 import app.util.AppUtils
 import android.net.Uri
 import android.view.View
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.ViewModel
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.feed.UriFileDescriptor
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile
@@ -34,7 +34,7 @@ class ReplyUriConsumer(
 
     constructor(
         isFullAttachmentFlow: Boolean,
-        viewModel: c1_2,
+        viewModel: ViewModel,
         uri: Uri,
         hasPendingResult: Boolean,
         controller: Int
