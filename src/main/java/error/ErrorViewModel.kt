@@ -7,7 +7,7 @@ import app.AppContext
 import app.base.ApiTask
 import com.simpplr.cb.arcfield.R
 import app.imageload.SingleEventLiveData
-import app.album.viewmodel.BaseViewModel
+import app.feed.viewmodel.BaseViewModel
 
 /**
  * Maps a failure's message text onto title, message, visibility and loading LiveData that the

@@ -7,9 +7,9 @@ import android.util.DisplayMetrics
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base2.ErrorResult
+import app.home.sites.ErrorResult
 import app.base2.InProgress
-import app.base2.SuccessResult
+import app.home.sites.SuccessResult
 import app.launchpad.CalneRixRepository
 import app.launchpad.LaunchpadDataFlow
 import app.ui.shimmer.ErrorViewModel

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.base2.BaseModel
-import app.base2.SuccessResult
+import app.home.sites.SuccessResult
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.launchpad.view.AppsLaunchpadFragment
 import com.oblalin.aurora.zeus.launchpad.view.LinksLaunchpadFragment

@@ -2,7 +2,7 @@ package launchpad
 
 import android.content.Context
 import app.base2.BaseModel
-import app.base2.ErrorResult
+import app.home.sites.ErrorResult
 
 class ShowLaunchpadError(
     private val viewModel: LaunchpadViewModel,

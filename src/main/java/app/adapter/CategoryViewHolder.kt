@@ -1,7 +1,7 @@
 package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ContentItemBinding
+import app.databinding4.ContentItemBinding
 
 /**
  * Holds the inflated row binding so child views are reached without lookups; the root becomes the

@@ -1,7 +1,7 @@
 package app.album2
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import app.core.session.AnalyticsUtils
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.Dispatchers

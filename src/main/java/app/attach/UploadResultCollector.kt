@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseModel
-import app.base2.SuccessResult
+import app.home.sites.SuccessResult
 import app.model.upload.FileResultResponse
 import com.oblalin.aurora.commons.model.base.BaseResponse
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.DelayedAttachmentRunnable

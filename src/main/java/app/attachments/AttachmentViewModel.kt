@@ -10,7 +10,7 @@ import androidx.lifecycle.h0_2
 import app.awareness.ErrorCallbackLambda
 import app.callbacks5.DispatchLambda
 import app.core.AppContext
-import app.core.session.ErrorReporter
+import app.util.ErrorReporter
 import app.flow3.FileRepository
 import app.image.ImageProcessor
 import app.imageload.QueuedLiveData

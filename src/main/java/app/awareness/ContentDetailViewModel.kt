@@ -22,7 +22,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import app.App
+import com.oblalin.aurora.application.App
 import app.auth.TokenStore
 import app.common.CommonUtils
 import app.core.state.AppPreferences

@@ -1,7 +1,7 @@
 package app.awareness
 
 import android.content.Context
-import app.album.viewmodel.BaseViewModel
+import app.feed.viewmodel.BaseViewModel
 import app.network.model.ApiResponse
 import app.network.model.ListItem
 import com.simpplr.cb.arcfield.R

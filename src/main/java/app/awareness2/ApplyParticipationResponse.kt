@@ -1,8 +1,8 @@
 package app.awareness2
 
 import app.base2.BaseModel
-import app.base2.ErrorResult
-import app.base2.SuccessResult
+import app.home.sites.ErrorResult
+import app.home.sites.SuccessResult
 import com.oblalin.aurora.commons.model.awareness_check.AwarenessParticipationResponse
 
 /**

@@ -1,6 +1,6 @@
 package app.awareness2
 
-import app.base2.ErrorResult
+import app.home.sites.ErrorResult
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package app.awareness2
 
 import androidx.lifecycle.MutableLiveData
-import app.analytics.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import app.core.session.SessionUtils
 import app.coroutines.CoroutineLauncher
 import app.crash.CrashReporter

@@ -2,8 +2,8 @@ package app.awareness2
 
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseModel
-import app.base2.ErrorResult
-import app.base2.SuccessResult
+import app.home.sites.ErrorResult
+import app.home.sites.SuccessResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -11,7 +11,7 @@ import okhttp3.y_2;
 
 import app.sync2.ApiCallback2;
 
-import app.handler.ErrorHandler;
+import app.listing4.ErrorHandler;
 
 /**
  * Singleton multipart upload task. Only one upload result is tracked at a time.

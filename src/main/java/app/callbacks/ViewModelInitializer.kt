@@ -30,7 +30,7 @@ import com.oblalin.aurora.survey.ui.SurveyListingFragment
 import com.oblalin.aurora.survey.ui.SurveyQuestionFragment
 import com.oblalin.aurora.zeus.base.NewsletterPollingActivity
 import com.oblalin.aurora.zeus.content_detail.util.BaseContentFragment
-import app.awareness2.AwarenessCheckViewModel
+import app.awareness.AwarenessCheckViewModel
 import app.newsletter3.NewsletterViewModel
 import app.recognition.AwardRecognitionViewModel
 import app.recognition.hub2.NominationsViewModel

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.lifecycle.Observer
 import app.api.response.ApiResponse
-import app.api.response.TokenResponse
+import app.model.auth.TokenResponse
 import app.network8.ResponseWrapper
 import app.network8.SuccessResponse
 import app.util.AppUtils

@@ -1,6 +1,6 @@
 package app.clicks2
 
-import app.album.adapter.AlbumImageViewHolder
+import app.album.adapter2.AlbumImageViewHolder
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsTracker
 import android.content.Intent
@@ -91,7 +91,7 @@ import sync.PrivateSiteRequestCallback
 import app.sync2.SyncManager
 import app.analytics4.AnalyticsLogger
 import app.util.ErrorReporter
-import app.files.model2.FeedFile
+import com.oblalin.aurora.zeus.model.feed.FeedFile
 import app.files.model2.UiUtils
 import app.files.model2.ViewUtils
 import utils.AppUtils

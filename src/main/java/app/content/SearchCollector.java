@@ -1,10 +1,10 @@
 package app.content;
 
 import app.base2.BaseModel;
-import app.base2.ErrorResult;
-import app.base2.SuccessResult;
+import app.home.sites.ErrorResult;
+import app.home.sites.SuccessResult;
 import app.content.model.AuthorItem;
-import app.content.model.ContentItem;
+import model.content.ContentItem;
 import app.content.model.ContentListData;
 
 import com.oblalin.aurora.zeus.model.base.BaseResponse;

@@ -45,8 +45,8 @@ import app.recognition.hub2.RecognitionComposeViewModel
 import recognition.RecognitionElement
 import app.recognition.hub2.ResetNomineesLambda
 import app.base2.BaseModel
-import app.base2.ErrorResult
-import app.base2.SuccessResult
+import app.home.sites.ErrorResult
+import app.home.sites.SuccessResult
 import sitecontent.ContentErrorHandler
 import app.sitecontent.ContentPageUpdater
 import sitecontent.SiteContentViewModel

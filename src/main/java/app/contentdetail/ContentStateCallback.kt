@@ -1,6 +1,6 @@
 package app.contentdetail
 
-import app.analytics.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import app.util.EventDateFormatter
 import app.util2.AppConstants
 import com.oblalin.aurora.zeus.content_detail.util.BaseContentFragment

@@ -1,7 +1,7 @@
 package app.contentfilter
 
 import androidx.lifecycle.viewModelScope
-import app.album.viewmodel.BaseViewModel
+import app.feed.viewmodel.BaseViewModel
 import app.core.base.BaseResponseResult
 import app.core.base.ErrorState
 import app.core.base.LoadingState

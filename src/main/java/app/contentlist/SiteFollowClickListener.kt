@@ -10,8 +10,8 @@ import app.core.prefs.AppPrefs
 import app.core.session.SessionUtils
 import app.core.state.AppPreferences
 import app.database.queries.DatabaseCache
-import app.events.AnalyticsTracker
-import app.events2.AnalyticsReporter
+import app.analytics.AnalyticsTracker
+import app.ui3.AnalyticsReporter
 import app.home2.SiteMembershipPresenter
 import app.models.KeyValuePair
 import app.site.SiteDetail

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.h0_2
 import kotlin.jvm.internal.Ref
 import l7.AppContext
-import app.album.viewmodel.BaseViewModel
-import app.core.session.ErrorReporter
+import app.feed.viewmodel.BaseViewModel
+import app.util.ErrorReporter
 import u.DrawableUtils
 import v3.BindingAdapters
 import app.core.base.LoadingStateHolder

@@ -11,7 +11,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import app.network6.RequestCache;
 
-import app.listing.FileListingLoader;
+import app.viewmodel7.FileListingLoader;
 
 import app.loader.ContextModelLoader;
 import app.loader.LoaderContext;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import app.awareness.ContentItem
+import model.content.ContentItem
 import app.awareness.ViewBindings
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.utils.AspectRatioImageView

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.events3.TopData;
-import app.imaging.ImageLoader;
+import app.imageloader.ImageLoader;
 import app.util.CoroutineLauncher;
 import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;

@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.databinding2.content.ContentItem;
+import model.content.ContentItem;
 
 /**
  * Abstract base for a binding that holds one container view and a ContentItem variable.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.feed.FeedPresenter;
+import launchpad2.FeedPresenter;
 import error.ErrorViewModel;
 import app.util.AppUtils;
 

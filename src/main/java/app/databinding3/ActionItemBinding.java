@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 
-import app.awareness2.AwarenessCheckViewModel;
+import app.awareness.AwarenessCheckViewModel;
 
 /**
  * Abstract binding for one action row, bound to an AwarenessCheckViewModel.

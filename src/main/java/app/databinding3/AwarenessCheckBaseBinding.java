@@ -14,7 +14,7 @@ import com.oblalin.aurora.commons.model.awareness_check.AwarenessQuestionItemUti
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 
-import app.awareness2.AwarenessCheckViewModel;
+import app.awareness.AwarenessCheckViewModel;
 import app.album3.AwarenessAnswerAdapter;
 import app.album3.ContentListAdapter;
 

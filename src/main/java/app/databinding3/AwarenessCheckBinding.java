@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.awareness2.AwarenessCheckViewModel;
+import app.awareness.AwarenessCheckViewModel;
 import app.imageload.QueuedLiveData;
 
 import com.simpplr.cb.arcfield.R;

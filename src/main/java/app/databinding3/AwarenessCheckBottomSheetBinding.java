@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.awareness2.AwarenessCheckViewModel;
+import app.awareness.AwarenessCheckViewModel;
 import com.oblalin.aurora.commons.model.awareness_check.AwarenessQuestionItem;
 import com.oblalin.aurora.commons.model.awareness_check.AwarenessQuestionItemUtil;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.h0_2;
 
 import app.album2.ContentDetailViewModel;
-import app.awareness2.AwarenessCheckViewModel;
+import app.awareness.AwarenessCheckViewModel;
 
 import com.simpplr.cb.arcfield.R;
 

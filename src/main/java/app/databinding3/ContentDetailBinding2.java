@@ -12,7 +12,7 @@ import androidx.lifecycle.h0_2;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.model.ContentDetails;
 
-import app.awareness2.AwarenessCheckViewModel;
+import app.awareness.AwarenessCheckViewModel;
 import app.album2.ContentDetailViewModel;
 
 /**

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.album2.ContentDetailViewModel;
-import app.awareness2.AwarenessCheckViewModel;
+import app.awareness.AwarenessCheckViewModel;
 
 /**
  * Section binding that includes four child bindings and carries a content view model and an item.

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.album2.ContentDetailViewModel;
-import app.awareness2.AwarenessCheckViewModel;
+import app.awareness.AwarenessCheckViewModel;
 
 import com.oblalin.aurora.commons.views.PullRefreshLayout;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;

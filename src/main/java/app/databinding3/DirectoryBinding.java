@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ContentAdapter;
+import app.content.list2.ContentAdapter;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.zeus.views.CustomRecyclerView;

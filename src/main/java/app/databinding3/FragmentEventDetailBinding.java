@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleHolderImpl;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.album2.ContentDetailViewModel;
-import app.awareness2.AwarenessCheckViewModel;
+import app.awareness.AwarenessCheckViewModel;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.PullRefreshLayout;

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.p_2;
 
 import app.album2.ContentDetailViewModel;
-import app.awareness2.AwarenessCheckViewModel;
+import app.awareness.AwarenessCheckViewModel;
 
 import com.oblalin.aurora.commons.views.PullRefreshLayout;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.p_2;
 
 import app.album2.ContentDetailViewModel;
-import app.awareness2.AwarenessCheckViewModel;
+import app.awareness.AwarenessCheckViewModel;
 
 /**
  * Abstract binding for a section that has a header, body, footer and container.

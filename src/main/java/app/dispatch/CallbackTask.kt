@@ -1,15 +1,15 @@
 package app.dispatch
 
 import app.album.AlbumCallback
-import app.album.AlbumRepository
-import app.content.EmitterCallback
+import app.album.data.AlbumRepository
+import app.awareness.EmitterCallback
 import app.content.FileDownloadRepository
 import app.content.UserContentRepository
-import app.dashboard.DashboardCallback
+import app.recognition.hub.DashboardCallback
 import app.home2.DashboardRepository
 import app.favouritecallbacks.FavouritesCallback
 import app.favourites.FavouritesRepository
-import app.feed.FeedRepository
+import app.repository.FeedRepository
 import app.filedetails.FileDetailsRepository
 import app.files.FavouriteFilesCallback
 import app.files.FavouriteFilesRepository

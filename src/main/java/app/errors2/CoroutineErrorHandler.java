@@ -8,7 +8,7 @@ import app.flow.SiteMembershipViewModel;
 
 import app.verifyemail.VerifyEmailViewModel;
 
-import app.base2.ErrorResult;
+import app.home.sites.ErrorResult;
 
 import app.core.base.ErrorState;
 

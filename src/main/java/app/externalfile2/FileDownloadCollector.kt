@@ -2,7 +2,7 @@ package app.externalfile2
 
 import app.base2.BaseModel
 import app.base2.InitialUiState
-import app.base2.SuccessResult
+import app.home.sites.SuccessResult
 import app.coroutines.CoroutineLauncher
 import app.download.BodyFileSaver
 import app.model.auth.ServiceTokenResponse

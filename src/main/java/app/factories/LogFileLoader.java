@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
 
-import app.core.session.ErrorReportLambda;
+import app.content2.ErrorReportLambda;
 
 import app.log.model.LogEntryCollection;
 

@@ -2,7 +2,7 @@ package app.favourites
 
 import android.content.Context
 import android.view.View
-import app.contents.ContentListResponse
+import contentmodel2.ContentListResponse
 import model.FavoriteListing
 import com.oblalin.aurora.zeus.model.ErrorResponse
 

@@ -13,7 +13,7 @@ import app.databinding2.ListItemBinding2
 import app.databinding3.ContentItemBinding5
 import app.databinding3.LabelItemBinding
 import app.diff.MixedItemDiffCallback
-import app.format.AppUtils
+import util.AppUtils
 import app.home.ListItemViewHolder
 import app.home.model.HomeSectionModel
 import app.home.model2.HomeSection

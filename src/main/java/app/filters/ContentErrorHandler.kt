@@ -2,7 +2,7 @@ package app.filters
 
 import android.view.View
 import app.base2.BaseModel
-import app.base2.ErrorResult
+import app.home.sites.ErrorResult
 
 internal fun SiteContentViewModel.handleError(result: BaseModel) {
     observeProgressView.m(View.GONE)

@@ -1,8 +1,8 @@
 package app.filters
 
 import app.base2.BaseModel
-import app.base2.ErrorResult
-import app.base2.SuccessResult
+import app.home.sites.ErrorResult
+import app.home.sites.SuccessResult
 import app.content.model.ContentFilter2
 import app.content.model.ContentListData
 import app.strings.NumberStringUtils

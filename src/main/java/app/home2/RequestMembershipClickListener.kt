@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SiteDashboardBaseFragment
-import app.analytics.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import app.models.KeyValuePair
 import app.bottomsheet.AlertsBottomSheet
 import app.detail.SiteDetail

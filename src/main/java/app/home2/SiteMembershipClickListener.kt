@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.c1_2
-import app.analytics.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import app.bottomsheet.AlertsBottomSheet
 import app.site.dashboard.FollowButtonClickListener
 import app.site.dashboard.SiteMembershipButtonHelper

@@ -33,7 +33,7 @@ import app.favourites3.SiteMembershipRepository
 import util.AppUtils
 import app.util.ErrorReporter
 import app.util.UiHelper
-import app.album.viewmodel.BaseViewModel
+import app.feed.viewmodel.BaseViewModel
 
 /**
  * Drives the site follow/membership button and the "membership requested" label for one site.

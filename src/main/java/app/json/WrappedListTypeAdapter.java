@@ -4,7 +4,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.collection.ItemList;
+import app.models.ItemList;
 import gson.Gson;
 import gson.TypeAdapter;
 import gsonstream.JsonReader;

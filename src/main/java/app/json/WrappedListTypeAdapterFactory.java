@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import app.collection.ItemList;
+import app.models.ItemList;
 import gson.Gson;
 import gson.TypeAdapter;
 

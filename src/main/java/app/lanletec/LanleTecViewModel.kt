@@ -1,7 +1,7 @@
 package app.lanletec
 
 import androidx.lifecycle.MutableLiveData
-import app.album.viewmodel.BaseViewModel
+import app.feed.viewmodel.BaseViewModel
 import app.api.response4.BaseResponse2
 import app.content.model2.ImageViewerModel
 import app.content.model2.LikeResponse

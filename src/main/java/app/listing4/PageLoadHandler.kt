@@ -3,7 +3,7 @@ package app.listing4
 import android.content.Context
 import androidx.fragment.app.r_2
 import androidx.lifecycle.c1_2
-import app.home.sites.SitesViewModel
+import app.sites.viewmodel.SitesViewModel
 import app.latest.LatestItemsResponse
 import com.oblalin.aurora.commons.model.home.Latest
 import sitefeed.FollowStatus

@@ -2,7 +2,7 @@ package app.listing4
 
 import android.content.Context
 import androidx.fragment.app.r_2
-import app.errors.ErrorHandler
+import app.listing4.ErrorHandler
 import app.home3.HomeFeedResponse
 import app.latest.LatestItemsResponse
 import app.util.AppUtils

@@ -7,7 +7,7 @@ import app.content3.ContentItem
 import app.datetime.AlbumPagerState
 import app.datetime.DateTimeValue
 import app.datetime.ZonedDateTimeValue
-import app.endorsement.Endorsement
+import endorse.model.Endorsement
 import app.orgchart3.OrganizationChild
 import app.reporting.CrashReporter
 import app.sorting.ListUtils

@@ -3,7 +3,7 @@ package app.login
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.organisation2.OrganisationInfo
-import app.data.AppUtils
+import utils.AppUtils
 import app.core.session.LogUtils
 import com.oblalin.aurora.sfcore.loginflow.LoginActivity
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import app.core.state.AppPreferences
 import app.database.queries.DatabaseCache
 import app.sync2.SyncManager
 import app.config.AppConfigStore
-import app.data.AppUtils
+import utils.AppUtils
 import app.core.session.AppContext
 import app.common.StringUtils
 import app.common.isNotNullOrEmpty

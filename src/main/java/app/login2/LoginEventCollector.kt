@@ -23,8 +23,8 @@ import app.core.prefs.AppPrefs
 import userprofile.UserProfile
 import app.data2.SettingsStore
 import app.base2.BaseModel
-import app.base2.ErrorResult
-import app.base2.SuccessResult
+import app.home.sites.ErrorResult
+import app.home.sites.SuccessResult
 import app.base2.UiState
 import app.content.callbacks.SyncServerOperations
 import utils.AppUtils

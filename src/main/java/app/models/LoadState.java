@@ -1,6 +1,6 @@
 package app.models;
 
-import activity.ActivityItem;
+import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem;
 
 /**
  * Pairs a loading flag, false until set, with an optional status item.

@@ -1,7 +1,7 @@
 package app.network2
 
 import android.util.Log
-import app.core.session.ErrorReporter
+import app.util.ErrorReporter
 import app.database.Migration
 import app.models.CountHolder
 import com.google.android.gms.tasks.OnFailureListener

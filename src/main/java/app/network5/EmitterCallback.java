@@ -5,7 +5,7 @@ import io.reactivex.ObservableEmitter;
 import kotlin.text.StringsKt;
 
 import checks.ResponseCheck;
-import app.content4.ContentDetailResponse;
+import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetailResponse;
 import app.content4.LikeUnlike;
 import errors.FailureForwarder;
 import app.share.NetworkErrorMapper;

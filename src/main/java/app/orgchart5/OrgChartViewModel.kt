@@ -1,7 +1,7 @@
 package app.orgchart5
 
 import androidx.lifecycle.MutableLiveData
-import app.album.viewmodel.BaseViewModel
+import app.feed.viewmodel.BaseViewModel
 import com.oblalin.aurora.zeus.network.NetworkResponse
 import datasource.BaseRepository
 import repository.OrgChartRepository

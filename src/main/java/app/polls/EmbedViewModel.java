@@ -1,6 +1,6 @@
 package app.polls;
 
-import app.album.viewmodel.BaseViewModel;
+import app.feed.viewmodel.BaseViewModel;
 import app.base.ApiTask;
 import app.loader.ExternalLinkLoader;
 import app.network8.RequestState;

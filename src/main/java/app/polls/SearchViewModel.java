@@ -1,6 +1,6 @@
 package app.polls;
 
-import app.album.viewmodel.BaseViewModel;
+import app.feed.viewmodel.BaseViewModel;
 import app.base.ApiTask;
 import app.core.state.AppPreferences;
 import app.loader.AttachmentSearchLoader;

@@ -1,7 +1,7 @@
 package app.profile
 
 import app.base2.BaseModel
-import app.base2.SuccessResult
+import app.home.sites.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class FollowStateCollector(

@@ -4,7 +4,7 @@ import androidx.lifecycle.h0_2
 import app.api.QueryParams
 import app.callbacks6.CallbackLambda
 import app.content3.ApiResponse
-import app.endorsement.ItemsResponse
+import endorse.model.ItemsResponse
 import app.home.sites.BaseSiteModel
 import app.home.sites.ErrorResult
 import app.home.sites.SuccessResult

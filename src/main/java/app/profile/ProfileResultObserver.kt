@@ -5,7 +5,7 @@ import app.home.sites.ErrorResult
 import app.home.sites.SuccessResult
 import app.orgchart3.OrgChartResponse
 import app.content3.ApiResponse
-import app.endorsement.ItemsResponse
+import endorse.model.ItemsResponse
 
 class ProfileResultObserver(
     private val viewModel: ProfileDetailViewModel,

@@ -28,7 +28,7 @@ import javax.inject.Inject
 
 import app.logging.CrashReporter
 
-import app.di.CoroutineLauncher
+import app.util3.CoroutineLauncher
 
 class PushNotifier(val application: Application) {
 

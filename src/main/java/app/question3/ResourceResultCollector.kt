@@ -1,7 +1,7 @@
 package app.question3
 
 import androidx.lifecycle.viewModelScope
-import app.album.viewmodel.BaseViewModel
+import app.feed.viewmodel.BaseViewModel
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.base.BaseResponse
 import com.oblalin.aurora.commons.model.question.Answer

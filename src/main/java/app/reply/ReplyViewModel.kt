@@ -1,7 +1,7 @@
 package app.reply
 
 import androidx.lifecycle.h0_2
-import app.album.viewmodel.BaseViewModel
+import app.feed.viewmodel.BaseViewModel
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import retrofit2.a_2
 import vm.FeedRepository

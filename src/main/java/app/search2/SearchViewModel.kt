@@ -2,7 +2,7 @@ package app.search2
 
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
-import app.album.viewmodel.BaseViewModel
+import app.feed.viewmodel.BaseViewModel
 import app.common.CommonUtils
 import app.content.flow.BaseRepository
 import app.core.base.AbstractRecord

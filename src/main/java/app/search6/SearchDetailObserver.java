@@ -30,8 +30,8 @@ import app.handlers.EventMapper;
 import app.handlers.EncoderRegistry;
 import app.handlers.DatabaseKeyHook;
 
-import app.events.SiteEventBus;
-import app.events.PollingEventBus;
+import app.events.bus.SiteEventBus;
+import app.events.bus.PollingEventBus;
 
 /**
  * One observer class serves several search sources; the type picks the branch in both onChanged

@@ -11,7 +11,7 @@ import app.autocomplete.AutoCompleteSearch;
 import app.autocomplete.AutoCompleteListItem;
 
 import apiresponse.ApiResponse;
-import apiresponse.ListOfItems2;
+import sitesearch.ListOfItems2;
 
 import app.favorites2.FavoriteListing;
 import app.files.model.FileEntry;

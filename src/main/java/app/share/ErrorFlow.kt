@@ -1,6 +1,6 @@
 package app.share
 
-import app.base2.ErrorResult
+import app.home.sites.ErrorResult
 import app.core.CrashReporter
 import kotlinx.coroutines.flow.FlowCollector
 

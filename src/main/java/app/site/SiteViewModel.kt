@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.r_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.album.viewmodel.BaseViewModel
+import app.feed.viewmodel.BaseViewModel
 import app.core.base.LoadingState
 import app.data.ThreadPoolContext
 import app.network.flow.SharedTask

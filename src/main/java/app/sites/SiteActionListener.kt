@@ -1,7 +1,7 @@
 package app.sites
 
 import account.AccountPreferences
-import analytics.AnalyticsReporter
+import app.ui3.AnalyticsReporter
 import android.content.Context
 import android.view.View
 import android.widget.TextView

@@ -1,6 +1,6 @@
 package app.social
 
-import app.base2.ErrorResult
+import app.home.sites.ErrorResult
 import app.share.NetworkErrorMapper
 import kotlinx.coroutines.flow.FlowCollector
 import mention.viewmodel.FollowUnfollowRepository

@@ -4,7 +4,7 @@ import app.content3.ApiResponse
 import app.customfield.model.CustomFieldInfoResponse
 import app.customfield.model.UserInfoResponse
 import app.home2.ViewUtils
-import app.items.ItemsResponse
+import endorse.model.ItemsResponse
 import app.orgchart3.OrgChartResponse
 import app.share.NetworkErrorMapper
 import io.reactivex.ObservableEmitter

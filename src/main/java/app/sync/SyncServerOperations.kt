@@ -7,7 +7,7 @@ import app.config.AppConfigStore
 import app.core.ads.ChatEventBus
 import app.core.ads.FeedEventBus
 import app.core.session.SessionUtils
-import app.interceptors.LoggingInterceptor
+import app.network12.LoggingInterceptor
 import app.network.RetrofitClient
 import com.oblalin.aurora.commons.model.auth.AuthorizationResponse
 import com.oblalin.aurora.commons.model.base.BaseResponse

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.h0_2
-import apimodel.ApiResponse
+import app.response3.ApiResponse
 import application.AppContext
 import app.autocomplete.AutoCompleteSearch
 import app.core.WebViewBridge

@@ -26,7 +26,7 @@ import app.content7.ContentType;
 import app.context.AppContext;
 import app.core.state.AppPreferences;
 import app.crash.CrashReporter;
-import app.events.SiteEventBus;
+import app.events.bus.SiteEventBus;
 import app.feed.api.ContentItem;
 import app.file.FilePathUtils;
 import app.list.ListUtils;

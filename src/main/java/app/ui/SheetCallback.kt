@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.bottomsheet.b_2
+import sdk.pendo.io.z7.b_2
 
 /**
  * Both kinds behave the same; the kind value only keeps call sites apart.

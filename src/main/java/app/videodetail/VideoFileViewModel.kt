@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import com.oblalin.aurora.sfcore.model.ContentDetails.File.FileDetails
 import app.listing4.SharedViewState
-import app.album.viewmodel.BaseViewModel
+import app.feed.viewmodel.BaseViewModel
 
 class VideoFileViewModel(
 	private val videoFileDetailRepository: SharedViewState,

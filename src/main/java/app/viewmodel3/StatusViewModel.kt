@@ -1,7 +1,7 @@
 package app.viewmodel3
 
 import androidx.lifecycle.MutableLiveData
-import app.album.viewmodel.BaseViewModel
+import app.feed.viewmodel.BaseViewModel
 import app.base.ApiTask
 import app.network8.RequestState
 import app.viewmodel4.AboutMeViewModel

@@ -3,7 +3,7 @@ package app.viewmodel5;
 import androidx.fragment.app.r_2;
 import androidx.lifecycle.h0_2;
 
-import app.album.viewmodel.BaseViewModel;
+import app.feed.viewmodel.BaseViewModel;
 
 import app.base.ApiTask;
 

@@ -1,7 +1,7 @@
 package app.viewmodel6
 
 import androidx.lifecycle.h0_2
-import app.album.viewmodel.BaseViewModel
+import app.feed.viewmodel.BaseViewModel
 import app.livedata.LinkedinTokenLiveData
 import app.network8.RequestState
 

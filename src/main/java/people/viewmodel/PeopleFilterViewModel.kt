@@ -1,7 +1,7 @@
 package people.viewmodel
 
 import androidx.lifecycle.h0_2
-import app.album.viewmodel.BaseViewModel
+import app.feed.viewmodel.BaseViewModel
 import app.filter.FilterItem
 import app.network8.PeopleRequestType
 import app.network8.RequestState

@@ -1,7 +1,7 @@
 package profile.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.album.viewmodel.BaseViewModel
+import app.feed.viewmodel.BaseViewModel
 import app.livedata2.UserAllContentsRepository
 import app.network8.RequestState
 import org.json.JSONObject

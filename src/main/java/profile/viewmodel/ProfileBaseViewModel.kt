@@ -1,7 +1,7 @@
 package profile.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.album.viewmodel.BaseViewModel
+import app.feed.viewmodel.BaseViewModel
 import app.livedata2.EndorseLikeUnlikeRepository
 import app.network8.RequestState
 

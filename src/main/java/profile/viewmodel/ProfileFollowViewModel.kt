@@ -1,7 +1,7 @@
 package profile.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.album.viewmodel.BaseViewModel
+import app.feed.viewmodel.BaseViewModel
 import app.livedata2.UserInfoRepository
 import app.network8.ProfileRequestType
 import app.network8.RequestState

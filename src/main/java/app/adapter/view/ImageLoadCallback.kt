@@ -9,7 +9,7 @@ import app.carousel.ExternalCarouselAdapter
 import app.display.DisplayUtils
 import app.feed.model.FeedItem
 import app.feed.reply.ReplyFeedItem
-import app.files.FileViewHolder
+import app.folder.ui.FileViewHolder
 import app.graphics.DrawableUtils
 import app.launcher.LauncherAppViewHolder
 import app.launcher.LauncherAppsAdapter

@@ -16,7 +16,7 @@ import app.album.listener.SwitchClickListener
 import app.album.listener2.ActionClickListener
 import app.analytics3.ListOfLink
 import app.core.AppContext
-import app.core.session.ErrorReporter
+import app.util.ErrorReporter
 import app.core.state.AppPreferences
 import app.coroutine.CoroutineLauncher
 import app.databinding2.ContentFilterBinding
@@ -32,7 +32,7 @@ import app.holder.ProgressViewHolder
 import app.image.SharedImageLoader
 import app.launchpad3.AppLinkClickListener
 import app.launchpad3.AppViewHolder
-import app.links.FeedPresenter
+import launchpad2.FeedPresenter
 import app.network8.PicassoImageLoader
 import app.questions.filter.SortFilterHolder
 import app.questions.filter.SortItemHolder

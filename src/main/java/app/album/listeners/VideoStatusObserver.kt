@@ -11,7 +11,7 @@ import app.core.session.SessionUtils
 import app.databinding2.MediaViewBinding
 import app.databinding3.PreviewBinding
 import app.logging.LogUtils
-import app.media.MediaEntry
+import app.cache.MediaEntry
 import app.pager.PagerAdapterBase
 import app.sitecontent.ActionRunnable
 import com.simpplr.cb.arcfield.R

@@ -1,7 +1,7 @@
 package app.album.ui2
 
-import app.album.adapter.AlbumImageAdapter
-import app.album.adapter.AlbumViewPagerAdapter
+import app.album.adapter2.AlbumImageAdapter
+import app.album.adapter2.AlbumViewPagerAdapter
 import app.album2.AlbumMediaViewModel
 import com.oblalin.aurora.zeus.album.view.AlbumAttachmentActivity
 import util.DrawableUtils

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.common.CommonUtils
-import app.core.session.ErrorReporter
+import app.util.ErrorReporter
 import app.util.AppUtils
 import com.oblalin.aurora.sfcore.NetworkActivity
 import com.oblalin.aurora.sfcore.favourites.FavouriteListener

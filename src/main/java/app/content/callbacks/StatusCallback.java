@@ -1,7 +1,7 @@
 package app.content.callbacks;
 
 import app.content7.ContentType;
-import app.enums.FavouriteType;
+import app.analytics4.FavouriteType;
 import app.model.favourite.FavouriteResponse;
 import app.sync2.SyncManager;
 

@@ -1,6 +1,6 @@
 package app.content.flow2
 
-import app.base2.ErrorResult
+import app.home.sites.ErrorResult
 import app.share.NetworkErrorMapper
 import com.oblalin.aurora.commons.model.Resource
 import errors.CrashReporter

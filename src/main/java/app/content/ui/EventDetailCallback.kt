@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
-import app.actions.ActionEventSource
+import app.events.bus.ActionEventSource
 import app.alerts.ViewAlert
 import app.analytics4.AnalyticsLogger
 import app.content.viewmodel.ProfileImageLoadListener

@@ -3,7 +3,7 @@ package app.database.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.callbacks5.AppDatabase2;
-import app.callbacks5.FeedFile;
+import com.oblalin.aurora.zeus.model.feed.FeedFile;
 
 import com.oblalin.aurora.commons.database.core.dao.HomeDao;
 import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity;

@@ -10,7 +10,7 @@ import com.oblalin.aurora.commons.database.core.tables.NewsletterPollingData;
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity;
 
 import app.callbacks5.AppDatabase2;
-import app.callbacks5.FeedFile;
+import com.oblalin.aurora.zeus.model.feed.FeedFile;
 
 /**
  * Insert adapter for several tables. `kind` picks both the SQL text in createQuery and the field

@@ -2,7 +2,7 @@ package app.di.network
 
 import network.services.AppModule
 import network.services.RetrofitServiceFactory
-import app.awareness2.AwarenessCheckViewModel
+import app.awareness.AwarenessCheckViewModel
 import app.awareness2.ServiceFactory
 import app.events.TransactCallback
 import app.api2.CacheFactory

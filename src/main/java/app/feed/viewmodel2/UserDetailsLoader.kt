@@ -1,6 +1,6 @@
 package app.feed.viewmodel2
 
-import app.base2.ErrorResult
+import app.home.sites.ErrorResult
 import kotlinx.coroutines.flow.flow
 
 suspend fun LoginViewModel.loadUserDetails(viewModel: LoginViewModel) {

@@ -14,7 +14,7 @@ import app.databinding2.PageCategoryBinding
 import app.databinding2.ProgressBarBinding2
 import app.databinding2.SiteItemBindingBase
 import app.diff2.ItemDiffCallback
-import app.loader.ProgressViewHolder
+import app.common.ProgressViewHolder
 import app.mention.viewholder.PrimaryViewHolder
 import app.mention.viewholder.SecondaryViewHolder
 import app.photo.PhotoViewHolder

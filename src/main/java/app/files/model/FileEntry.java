@@ -3,7 +3,7 @@ package app.files.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import app.api.response3.UserInfo;
+import app.customfield.model.UserInfo;
 
 public final class FileEntry {
 

@@ -20,11 +20,11 @@ import app.core.BitmapCache
 import app.databinding3.AbstractMediaItemBinding
 import app.databinding.BlankViewBinding
 import app.databinding3.CarouselBinding
-import app.databinding.ContentListBinding
-import app.databinding.ItemCardBinding
+import app.databinding3.ContentListBinding
+import app.databinding3.ItemCardBinding
 import app.databinding3.ItemListBinding
 import app.databinding.PeopleContentBinding
-import app.databinding.SiteAboutBinding
+import app.databinding2.SiteAboutBinding
 import app.home.BindingViewHolder
 import app.home.BitmapLoadTarget
 import app.home.content.HomeContentAdapter

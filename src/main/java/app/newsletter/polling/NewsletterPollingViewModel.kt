@@ -3,7 +3,7 @@ package app.newsletter.polling
 import flowutil.BindingAdapters
 import app.flow3.NewsletterPollingRepository
 import resource.Loading
-import app.album.viewmodel.BaseViewModel
+import app.feed.viewmodel.BaseViewModel
 
 /**
  * Exposes the repository so the polling lambdas can reach it through the view model.

@@ -7,7 +7,7 @@ import android.view.View
 import app.attending.PeopleTabAdapter
 import app.common.CommonUtils
 import app.data2.ContentUriLoaderFactory
-import app.expertise.Endorsement
+import endorse.model.Endorsement
 import app.feed.model2.ItemsHolder
 import app.net.AppPreferences
 import app.util2.AppUtils

@@ -25,7 +25,7 @@ import app.base.AppContextHolder
 import app.people10.ClickDispatcher
 import app.orgchart3.OrgChartResponse
 import app.content3.ApiResponse
-import app.endorsement.ItemsResponse
+import endorse.model.ItemsResponse
 import app.res.DrawableHelper
 import app.core.ads.FlagSet as AdsFlagSet
 import app.home2.ViewUtils as HomeViewUtils

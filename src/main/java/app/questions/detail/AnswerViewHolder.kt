@@ -4,7 +4,7 @@ import android.content.Context
 import app.core.state.AppPreferences
 import app.databinding2.QuestionAnswerBinding
 import app.drawable.DrawableUtils
-import app.helper.AppUtils
+import app.util.AppUtils
 import app.image2.ViewUtils
 import app.adapter.view.MultiViewAdapter
 import app.provider.ViewUtilsProvider

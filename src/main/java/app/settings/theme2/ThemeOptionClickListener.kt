@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
-import app.analytics.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import app.net.AppPreferences
 import com.oblalin.aurora.zeus.settings.SettingsFragment
 

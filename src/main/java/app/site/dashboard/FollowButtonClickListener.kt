@@ -6,13 +6,13 @@ import android.widget.TextView
 import androidx.lifecycle.c1_2
 import analytics.SiteAnalyticsEvent
 import analytics2.AnalyticsEvent
-import app.analytics.AnalyticsReporter
+import app.ui3.AnalyticsReporter
 import app.analytics.AnalyticsTracker
 import app.bottomsheet.AlertsBottomSheet
 import app.content.callbacks.SyncServerOperations
 import app.core.state.AppPreferences
 import app.feed.model2.KeyValuePair as FeedKeyValuePair
-import app.home2.ConsumerAdapter
+import app.videodetail.ConsumerAdapter
 import app.home2.PrivateSiteRedirectAction
 import app.home2.SiteMembershipPresenter
 import app.home2.ViewVisibilitySetter

@@ -7,7 +7,7 @@ import app.response4.ApiResponse
 import app.core.state.AppPreferences
 import app.imageload.AppDispatchers
 import app.models.KeyValuePair
-import app.analytics.AnalyticsReporter
+import app.ui3.AnalyticsReporter
 import com.oblalin.aurora.commons.database.zeus.tables.Latest
 
 class RedirectToRequestPageAction(

@@ -2,7 +2,7 @@ package app.sites.about
 
 import androidx.lifecycle.h0_2
 import app.api.QueryParams
-import app.callbacks5.ErrorHandler
+import app.listing4.ErrorHandler
 import app.carousel2.FunctionConsumer
 import app.carousel2.ModelRequester
 import app.messaging.MessagingComponentFactory

@@ -9,7 +9,7 @@ import android.net.Uri
 import androidx.fragment.app.DialogFragment
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsTracker
-import app.core.session.ErrorReporter
+import app.util.ErrorReporter
 import com.oblalin.aurora.OnboradingActivity
 import com.oblalin.aurora.commons.activity.BasePermissionActivity
 import com.oblalin.aurora.commons.activity.CommonNetworkActivity

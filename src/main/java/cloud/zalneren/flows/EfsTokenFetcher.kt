@@ -1,7 +1,7 @@
 package cloud.zalneren.flows
 
 import app.attach.UploadRepository
-import app.base2.ApiResult
+import app.model.feed2.ApiResult
 import app.share.NetworkErrorMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

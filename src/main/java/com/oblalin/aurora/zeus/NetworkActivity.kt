@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import apihandler.ApiResponseHandler
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.ApiResponseHandler
 import appcontext.AppContext
 import com.google.firebase.concurrent.k_2
 import com.simpplr.cb.arcfield.R

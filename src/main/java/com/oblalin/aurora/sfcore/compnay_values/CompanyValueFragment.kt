@@ -1,6 +1,6 @@
 package com.oblalin.aurora.sfcore.compnay_values
 
-import adapters.CompanyValueAdapter
+import app.seltevan.CompanyValueAdapter
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.os.Build

@@ -36,7 +36,7 @@ import app.core.PostEventHub
 import app.core.WebViewBridge
 import app.core.state.AppPreferences
 import app.feed.consumer.FeedResponseConsumer
-import app.feed.repository.FeedRepository
+import app.repository.FeedRepository
 import app.dates.EventDateViewModel
 import app.filters.adapters.PeopleTaskRunnable
 import app.helpers.AppUtils as HelperAppUtils

@@ -9,8 +9,8 @@ import androidx.fragment.app.p0
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.c_2
-import app.album.adapter.AlbumImageAdapter
-import app.album.adapter.AlbumViewPagerAdapter
+import app.album.adapter2.AlbumImageAdapter
+import app.album.adapter2.AlbumViewPagerAdapter
 import app.album2.AlbumMediaViewModel
 import app.album.ui2.AlbumUpdateCallback
 import app.album.ui2.AlbumViewModelFactory

@@ -32,7 +32,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.awareness2.AwarenessCheckViewModel
+import app.awareness.AwarenessCheckViewModel
 import app.awareness2.AwarenessQuestionController
 import app.awareness2.ScrollRunnable
 import app.bottomsheet.AlertsBottomSheet

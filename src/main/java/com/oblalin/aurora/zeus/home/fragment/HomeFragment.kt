@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.f
 import androidx.databinding.DataBindingUtil.inflate
-import actions.ActionEventSource
+import app.events.bus.ActionEventSource
 import app.analytics4.AnalyticsLogger
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.modelnew.home.CarouselLayout

@@ -1,7 +1,7 @@
 package com.oblalin.aurora.zeus.navigation_drawer.Feed;
 
 import app.analytics4.AnalyticsLogger;
-import analyticsevents.AnalyticsEvent;
+import analytics2.AnalyticsEvent;
 import app.AppContext;
 import app.profile.listeners.PicassoImageCallback;
 import app.content7.ContentType;

@@ -26,7 +26,7 @@ import com.oblalin.aurora.zeus.utils.BaseFragment;
 import app.album.viewmodel.RepositoryViewModelFactory;
 import app.profile.listeners.AboutClickListener;
 
-import aboutprofile.Actor;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.Actor;
 
 import java.lang.ref.WeakReference;
 

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.recognition.TalteVan
-import app.bus.EventBus
+import app.network2.EventBus
 import app.di.DaggerNetworkComponent
 import app.viewmodel.ViewModelFactory
 import app.databinding3.PeopleListBinding

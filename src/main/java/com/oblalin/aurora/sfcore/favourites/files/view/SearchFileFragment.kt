@@ -4,7 +4,7 @@ import app.content.adapter.ContentListAdapter
 import app.analytics.AnalyticsTracker
 import app.analytics.GlobalSearchTab
 import app.album.viewmodel.RepositoryViewModelFactory
-import app.callbacks4.FunctionObserver
+import app.recognition.hub.FunctionObserver
 import app.content6.FunctionConsumer
 import app.coroutines.CoroutineLauncher
 import app.databinding2.RecyclerPageBinding

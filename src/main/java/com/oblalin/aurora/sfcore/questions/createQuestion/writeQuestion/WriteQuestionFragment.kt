@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.p0
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.App
+import com.oblalin.aurora.application.App
 import callbacks.QuestionEditorActionListener
 import callbacks.WriteQuestionAction
 import collections.ListUtils

@@ -17,9 +17,9 @@ import app.databinding3.FavoriteFilesBinding
 import app.files.listeners.LiveDataObserver
 import app.files.model.FileEntry
 import app.files.network.FileRequestOnSubscribe
-import app.files.viewmodel.ActionConsumer
-import app.files.viewmodel.FavoriteFileViewModel
-import app.files.viewmodel.SearchFilesResultConsumer
+import favourites.ActionConsumer
+import favourites.FavoriteFileViewModel
+import favourites.SearchFilesResultConsumer
 import app.handlers.PdfDocumentSource
 import app.net.AppPreferences
 import app.recognition.hub.ScreenActionLambda

@@ -37,7 +37,7 @@ import analytics.FirebaseAnalyticsLogger;
 
 import errorhandling.ErrorHandler;
 
-import analyticsevents.AnalyticsEvent;
+import analytics2.AnalyticsEvent;
 
 import org.json.JSONObject;
 

@@ -8,7 +8,7 @@ import app.carousel.CarousalAdapter;
 import app.carousel.CarousalViewHolder;
 import carousel.CarouselAdapter;
 import carousel.CarouselAdapter2;
-import app.carousel.CarouselViewHolder;
+import app.feed3.CarouselViewHolder;
 import carousel.EventCarouselViewHolder;
 
 import com.bumptech.glide.load.DataSource;

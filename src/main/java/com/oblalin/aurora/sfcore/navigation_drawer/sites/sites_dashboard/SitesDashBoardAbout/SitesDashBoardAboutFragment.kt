@@ -52,8 +52,8 @@ import app.home2.SiteMembershipPresenter
 import app.home2.ViewUtils
 import app.people6.PeopleAdapter
 import app.people6.SiteAboutEventHandler
-import app.events.AnalyticsTracker
-import app.events.SiteFavouriteEvents
+import app.analytics.AnalyticsTracker
+import io.SiteFavouriteEvents
 import io.reactivex.disposables.CompositeDisposable
 import java.util.WeakHashMap
 

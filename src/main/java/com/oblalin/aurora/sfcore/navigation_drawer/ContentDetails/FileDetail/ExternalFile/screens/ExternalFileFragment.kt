@@ -32,11 +32,11 @@ import com.oblalin.aurora.sfcore.views.PDFPasswordDialog
 
 import app.core.state.AppPreferences
 
-import app.databinding2.PullRefreshBaseBinding
+import app.databinding4.PullRefreshBaseBinding
 
 import app.album.viewmodel.RepositoryViewModelFactory
 
-import app.filesync.ExternalFileViewModel
+import app.externalfile2.ExternalFileViewModel
 
 import app.callbacks4.LiveDataObserver
 import callbacks.LiveDataResponseHandler

@@ -39,7 +39,7 @@ import app.analytics4.SiteEvent;
 
 import app.sync2.SiteResponseCallback;
 
-import actions.ActionEventSource;
+import app.events.bus.ActionEventSource;
 
 import app.net.AppPreferences;
 
