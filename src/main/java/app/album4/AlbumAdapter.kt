@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.context.AppContext
+import base.AppContext
 import app.databinding2.GridItemBinding
 import app.drawable.DrawableUtils
 import app.text.StringUtils

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.response3.BoxItem
 import app.avatar.AvatarStackHelper
 import app.collection.AttachmentFilter
-import app.context.AppContext
+import base.AppContext
 import app.core.session.FileUtils
 import app.crash.CrashReporter
 import app.file.FileExtensionHelper

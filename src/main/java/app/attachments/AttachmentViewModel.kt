@@ -9,7 +9,7 @@ import android.webkit.MimeTypeMap
 import androidx.lifecycle.h0_2
 import app.awareness.ErrorCallbackLambda
 import app.callbacks5.DispatchLambda
-import app.core.AppContext
+import base.AppContext
 import app.util.ErrorReporter
 import app.flow3.FileRepository
 import app.image.ImageProcessor

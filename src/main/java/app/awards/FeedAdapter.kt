@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.r_2
 import androidx.recyclerview.widget.RecyclerView
 import app.common.CommonUtils
-import app.core.AppContext
+import base.AppContext
 import app.databinding3.FeedCardBinding
 import app.feed.click.FeedPostViewHolder
 import app.imageload.TypedValueCallback

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.content.ui2.ListItemViewHolder
 import app.content.ui2.SiteViewHolder
-import app.core.AppContext
+import base.AppContext
 import app.core.session.ExceptionLogger
 import app.databinding3.HomeLinksItemBinding
 import app.databinding3.SiteItemBinding6

@@ -3,7 +3,7 @@ package app.home
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.AppContext
+import base.AppContext
 import app.databinding2.SearchResultBinding
 import device.isLandscapeItems
 import device.isPortraitItems

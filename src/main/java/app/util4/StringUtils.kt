@@ -27,7 +27,7 @@ import com.oblalin.aurora.zeus.model.feed.AttachedFile
 import comparators.SortComparator
 import app.analytics.AnalyticsTracker
 import app.concurrent.NamedThreadFactory
-import app.core.AppContext
+import base.AppContext
 import app.core.session.SessionUtils
 import app.core.state.AppPreferences
 import app.database.NodeValidationException

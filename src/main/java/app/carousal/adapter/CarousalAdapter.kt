@@ -3,7 +3,7 @@ package app.carousal.adapter
 import app.diff2.ItemDiffCallback
 import app.util.AppUtils
 import app.util.gone
-import app.core.AppContext
+import base.AppContext
 import app.image.DrawableHelper
 import app.image2.ViewUtils
 import app.mention.NavigationEvent

@@ -21,7 +21,7 @@ import app.util.UiHelper
 import app.util2.AppUtils
 import app.album.listeners.DispatchObserver
 import app.common.CommonUtils
-import app.base.AppContextHolder
+import base.AppContext as AppContextHolder
 import app.people10.ClickDispatcher
 import app.orgchart3.OrgChartResponse
 import app.content3.ApiResponse

@@ -2,7 +2,7 @@ package app.upload.kaltura
 
 import android.net.Uri
 import android.provider.OpenableColumns
-import app.core.AppContext
+import base.AppContext
 import app.core.session.AppUtils
 import app.messaging.MessagingComponentFactory
 import app.upload.ChunkUploadModel

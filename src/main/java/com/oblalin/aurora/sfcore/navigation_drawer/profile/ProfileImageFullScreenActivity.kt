@@ -24,7 +24,7 @@ import app.profile.ui.ScaleListener
 import app.core.state.SharedPreferencesManager
 import app.util.AppUtils
 
-import app.context.AppContext
+import base.AppContext
 
 /**
  * Full-screen viewer for a profile image; the intent must carry a "type" extra ("cover" or

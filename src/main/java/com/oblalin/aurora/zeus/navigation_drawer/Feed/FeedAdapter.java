@@ -2,7 +2,7 @@ package com.oblalin.aurora.zeus.navigation_drawer.Feed;
 
 import app.analytics4.AnalyticsLogger;
 import analytics2.AnalyticsEvent;
-import app.AppContext;
+import base.AppContext;
 import app.profile.listeners.PicassoImageCallback;
 import app.content7.ContentType;
 import crash.CrashReporter;
