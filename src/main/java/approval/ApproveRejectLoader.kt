@@ -1,6 +1,6 @@
 package approval
 
-import app.home.sites.ErrorResult
+import app.base2.ErrorResult
 import app.base2.UiState
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow

@@ -2,8 +2,8 @@ package approval
 
 import androidx.lifecycle.lifecycleScope
 import app.base2.BaseModel
-import app.home.sites.ErrorResult
-import app.home.sites.SuccessResult
+import app.base2.ErrorResult
+import app.base2.SuccessResult
 import app.base2.UiState
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.model.base.BaseResponse

@@ -7,9 +7,9 @@ import android.util.DisplayMetrics
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.home.sites.ErrorResult
+import app.base2.ErrorResult
 import app.base2.InProgress
-import app.home.sites.SuccessResult
+import app.base2.SuccessResult
 import app.launchpad.CalneRixRepository
 import app.launchpad.LaunchpadDataFlow
 import app.ui.shimmer.ErrorViewModel
@@ -52,7 +52,7 @@ class LaunchpadViewModel(private val launchpadRepository: CalneRixRepository) : 
                         InProgress -> {
                             loading.value = true
                         }
-                        is SuccessResult -> {
+                        is SuccessResult<*> -> {
                             LoadLaunchpadData(this@LaunchpadViewModel, context, it)()
                         }
                         is ErrorResult -> {

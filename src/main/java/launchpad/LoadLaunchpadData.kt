@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.base2.BaseModel
-import app.home.sites.SuccessResult
+import app.base2.SuccessResult
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.launchpad.view.AppsLaunchpadFragment
 import com.oblalin.aurora.zeus.launchpad.view.LinksLaunchpadFragment
@@ -20,7 +20,7 @@ class LoadLaunchpadData(
 
     suspend operator fun invoke() {
         // Caller must pass a SuccessResult; any other BaseModel throws ClassCastException here.
-        val response = (resultWrapper as SuccessResult).data as BaseResponse?
+        val response = (resultWrapper as SuccessResult<*>).data as BaseResponse?
         response?.result?.let {
             val result = it as LaunchPadResult
             // Item lists are cleared before refilling, but tabFragments is not, so repeated loads

@@ -2,7 +2,7 @@ package launchpad
 
 import android.content.Context
 import app.base2.BaseModel
-import app.home.sites.ErrorResult
+import app.base2.ErrorResult
 
 class ShowLaunchpadError(
     private val viewModel: LaunchpadViewModel,

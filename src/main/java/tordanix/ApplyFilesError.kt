@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.r_2
 import app.common.CommonUtils
 import app.base2.BaseModel
-import app.home.sites.ErrorResult
+import app.base2.ErrorResult
 
 fun applyFilesError(
     vm: SiteDashboardFileViewModel,

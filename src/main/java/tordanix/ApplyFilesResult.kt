@@ -4,7 +4,7 @@ import android.view.View
 import com.oblalin.aurora.zeus.model.base.BaseResponse
 import sites.files.model.FilesResult
 import app.base2.BaseModel
-import app.home.sites.SuccessResult
+import app.base2.SuccessResult
 import utils.ViewUtils
 
 fun applyFilesResult(

@@ -1,8 +1,8 @@
 package viewmodel
 
 import app.base2.BaseModel
-import app.home.sites.ErrorResult
-import app.home.sites.SuccessResult
+import app.base2.ErrorResult
+import app.base2.SuccessResult
 import app.base2.UiState
 import com.oblalin.aurora.zeus.model.ContentDetails.File.VideoFileDetails
 import com.oblalin.aurora.zeus.model.ContentDetails.File.VideoFileLanguages

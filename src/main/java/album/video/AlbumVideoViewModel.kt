@@ -5,7 +5,7 @@ import app.cache.MediaEntry
 import app.content4.LikedState
 import app.question3.AppEventHandler
 import app.feed.viewmodel.BaseViewModel
-import app.logging.CrashReporter
+import app.crash.CrashReporter
 import app.model2.GetKeyUploadVideo
 import app.network5.ApiRepository
 import app.params.RequestParams

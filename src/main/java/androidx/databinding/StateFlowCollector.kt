@@ -137,7 +137,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
             3 -> {
                 val viewModel = instance as ContentStateViewModel
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
-                    viewModel.handleState(value as UiState<*>)
+                    viewModel.handleState(value as UiState)
                 }
             }
 

@@ -37,7 +37,7 @@ import app.feed.model2.StatusEntry
 import app.font.FontCache
 import app.graphics.GradientHelper
 import app.locale.LocaleManager
-import app.logging.CrashReporter
+import app.crash.CrashReporter
 import app.net.AppPreferences
 import app.params.RequestParams
 import app.res.StringUtils

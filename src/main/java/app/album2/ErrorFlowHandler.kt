@@ -1,6 +1,6 @@
 package app.album2
 
-import app.home.sites.ErrorResult
+import app.base2.ErrorResult
 import app.network.CrashReporter
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package app.attach
 
 import app.base2.BaseModel
-import app.home.sites.ErrorResult
+import app.base2.ErrorResult
 import com.oblalin.aurora.zeus.model.feed.AttachedFile
 import java.io.File
 import java.util.WeakHashMap

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseModel
-import app.home.sites.SuccessResult
+import app.base2.SuccessResult
 import app.model.upload.FileResultResponse
 import com.oblalin.aurora.commons.model.base.BaseResponse
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.DelayedAttachmentRunnable
@@ -34,7 +34,7 @@ class UploadResultCollector(
         // FileResultResponse.
         when (mode) {
             0 -> {
-                if (response is SuccessResult) {
+                if (response is SuccessResult<*>) {
                     // Null data or a null result passes a null result on to UploadFileLambda.
                     val base = response.data as BaseResponse<*>?
                     val result = base?.getResult() as FileResultResponse?
@@ -52,7 +52,7 @@ class UploadResultCollector(
                 }
             }
             else -> {
-                if (response is SuccessResult) {
+                if (response is SuccessResult<*>) {
                     viewModel.isUploadPending = false
                     // In this mode the constructor value, not the response, carries the upload
                     // result.

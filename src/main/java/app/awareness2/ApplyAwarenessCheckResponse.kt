@@ -2,7 +2,7 @@ package app.awareness2
 
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseModel
-import app.home.sites.SuccessResult
+import app.base2.SuccessResult
 import app.lists.ListUtils
 import com.oblalin.aurora.commons.model.awareness_check.AwarenessCheckResponse
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ internal class ApplyAwarenessCheckResponse(
     private val resetAnswers: Boolean
 ) {
     suspend fun execute() {
-        if (result is SuccessResult) {
+        if (result is SuccessResult<*>) {
             val checkList = result.data as AwarenessCheckResponse?
             if (checkList != null) {
                 // Without a reset, questions from an earlier emission stay and the new ones are

@@ -1,8 +1,8 @@
 package app.awareness2
 
 import app.base2.BaseModel
-import app.home.sites.ErrorResult
-import app.home.sites.SuccessResult
+import app.base2.ErrorResult
+import app.base2.SuccessResult
 import com.oblalin.aurora.commons.model.awareness_check.AwarenessParticipationResponse
 
 /**
@@ -14,7 +14,7 @@ internal class ApplyParticipationResponse(
     private val markCompleted: Boolean
 ) {
     suspend fun execute() {
-        if (result is SuccessResult) {
+        if (result is SuccessResult<*>) {
             val check = result.data as AwarenessParticipationResponse?
             if (check != null) {
                 // A null participated value counts as not participated.

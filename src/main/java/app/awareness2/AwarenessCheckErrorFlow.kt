@@ -1,6 +1,6 @@
 package app.awareness2
 
-import app.home.sites.ErrorResult
+import app.base2.ErrorResult
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -2,8 +2,8 @@ package app.awareness2
 
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseModel
-import app.home.sites.ErrorResult
-import app.home.sites.SuccessResult
+import app.base2.ErrorResult
+import app.base2.SuccessResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -16,7 +16,7 @@ internal class HandleSubmitResult(
     private val viewModel: AwarenessViewModel
 ) {
     suspend fun execute() {
-        if (result is SuccessResult) {
+        if (result is SuccessResult<*>) {
             // Both jobs are launched independently, so their order is not guaranteed.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 DeleteAwarenessData(viewModel, viewModel.contentId).execute()

@@ -5,7 +5,7 @@ import app.core.state.AppPreferences;
 import app.activity.model.ActivityItem2;
 import app.feed.model.FeedItem;
 import app.mention.NavigationEvent;
-import app.core.session.CrashReporter;
+import app.crash.CrashReporter;
 import base.AppContext;
 import app.drawable.DrawableUtils;
 import app.graphics.GradientDrawables;

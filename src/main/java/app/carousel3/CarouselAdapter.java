@@ -35,7 +35,7 @@ import app.binding.BindingAdapters;
 import app.campaign.ActionClickListener;
 import base.AppContext;
 import app.helpers.DrawableFactory;
-import app.logging.CrashReporter;
+import app.crash.CrashReporter;
 import app.net.AppPreferences;
 import app.spans.SharedPostEvent;
 import app.ui.DrawableUtils;

@@ -36,7 +36,7 @@ import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan;
 
 import activity.model.ActivityItem2;
 import app.fonts.FontCache;
-import app.logging.CrashReporter;
+import app.crash.CrashReporter;
 import base.AppContext;
 import app.ui.DrawableUtils;
 import app.share.SharedPostEvent;

@@ -45,8 +45,8 @@ import app.recognition.hub2.RecognitionComposeViewModel
 import recognition.RecognitionElement
 import app.recognition.hub2.ResetNomineesLambda
 import app.base2.BaseModel
-import app.home.sites.ErrorResult
-import app.home.sites.SuccessResult
+import app.base2.ErrorResult
+import app.base2.SuccessResult
 import sitecontent.ContentErrorHandler
 import app.sitecontent.ContentPageUpdater
 import sitecontent.SiteContentViewModel
@@ -259,7 +259,7 @@ class TaggedCollector(
         when (variant) {
             // Variant 12 targets FilteredContentViewModel. Every higher variant goes to
             // ApplyFilesViewModel.
-            12 -> if (value is SuccessResult) {
+            12 -> if (value is SuccessResult<*>) {
                 run {
                     val viewModel = target as FilteredContentViewModel
                     // A null last entry is the paging placeholder. It is removed only after the
@@ -288,7 +288,7 @@ class TaggedCollector(
                 }
             }
 
-            else -> if (value is SuccessResult) {
+            else -> if (value is SuccessResult<*>) {
                 run {
                     val viewModel = target as ApplyFilesViewModel
                     // Unlike variant 12, the list size is not checked here. With nextPage above

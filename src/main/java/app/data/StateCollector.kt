@@ -7,9 +7,9 @@ import app.awareness.ContentDetailViewModel
 import app.awareness.ErrorNotifier
 import app.awareness.MediaUploadStateUpdater
 import app.awareness.MediaUploadViewModel
-import app.home.sites.ErrorResult
+import app.base2.ErrorResult
 import app.base2.LoadingResult
-import app.home.sites.SuccessResult
+import app.base2.SuccessResult
 import app.base2.UiState
 import app.branding.BrandingViewModel
 import app.core.base.AbstractRecord

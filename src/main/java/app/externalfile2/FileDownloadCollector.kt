@@ -2,7 +2,7 @@ package app.externalfile2
 
 import app.base2.BaseModel
 import app.base2.InitialUiState
-import app.home.sites.SuccessResult
+import app.base2.SuccessResult
 import app.coroutines.CoroutineLauncher
 import app.download.BodyFileSaver
 import app.model.auth.ServiceTokenResponse
@@ -79,7 +79,7 @@ class FileDownloadCollector(
             1 -> {
                 // A SuccessResult with a null body does nothing; only non-success events reset the
                 // url event.
-                if (event is SuccessResult) (event.value as ResponseBody?)?.let { body ->
+                if (event is SuccessResult<*>) (event.value as ResponseBody?)?.let { body ->
                     owner.fileState.j(BodyFileSaver.saveBody(body, fileInfo))
                 } else CoroutineLauncher.runWith(Dispatchers.Main, ResetErrorLambda(owner))
             }
@@ -88,7 +88,7 @@ class FileDownloadCollector(
             2 -> {
                 // The content type is compared as its whole string, so a type carrying parameters
                 // such as a charset does not match.
-                if (event is SuccessResult) (event.value as ResponseBody?)?.let { body ->
+                if (event is SuccessResult<*>) (event.value as ResponseBody?)?.let { body ->
                     if (body.contentType().toString() == "application/pdf") owner.fileState.j(BodyFileSaver.saveBody(body, fileInfo))
                     else CoroutineLauncher.runWith(Dispatchers.Main, ResetSessionLambda(owner))
                 } else CoroutineLauncher.runWith(Dispatchers.Main, ResetPendingLambda(owner))
@@ -97,7 +97,7 @@ class FileDownloadCollector(
             // Kind 3 calls openFile directly on the collecting coroutine, not through
             // CoroutineLauncher on Main.
             3 -> when {
-                event is SuccessResult  -> (event.value as TokenResponse?)?.result?.let { owner.openFile(it, fileInfo) }
+                event is SuccessResult<*>  -> (event.value as TokenResponse?)?.result?.let { owner.openFile(it, fileInfo) }
                 // InitialUiState and every other non-success event both end by clearing the url
                 // event.
                 event is InitialUiState -> CoroutineLauncher.runWith(Dispatchers.Main, ResetCacheLambda(owner))
@@ -107,7 +107,7 @@ class FileDownloadCollector(
             else -> {
                 // Any body that is not exactly text/plain, including one with no content type, is
                 // saved as a download; plain text is read whole into progressState.
-                if (event is SuccessResult) (event.value as ResponseBody?)?.let { body ->
+                if (event is SuccessResult<*>) (event.value as ResponseBody?)?.let { body ->
                     if (body.contentType().toString() != "text/plain") owner.downloadState.j(BodyFileSaver.saveBody(body, fileInfo))
                     else owner.progressState.j(body.string())
                 } else CoroutineLauncher.runWith(Dispatchers.Main, ClearFileProgress(owner))

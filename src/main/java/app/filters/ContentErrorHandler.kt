@@ -2,12 +2,12 @@ package app.filters
 
 import android.view.View
 import app.base2.BaseModel
-import app.home.sites.ErrorResult
+import app.base2.ErrorResult
 
 internal fun SiteContentViewModel.handleError(result: BaseModel) {
     observeProgressView.m(View.GONE)
     // A missing throwable falls back to the generic error.
-    errorAction.j((result as ErrorResult<*>).throwable ?: Throwable("Genric"))
+    errorAction.j((result as ErrorResult).throwable ?: Throwable("Genric"))
     loading = false
     val curPage = currentPage
     val contentList = items

@@ -1,8 +1,8 @@
 package app.filters
 
 import app.base2.BaseModel
-import app.home.sites.ErrorResult
-import app.home.sites.SuccessResult
+import app.base2.ErrorResult
+import app.base2.SuccessResult
 import app.content.model.ContentListPayload
 import app.share.NetworkErrorMapper
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package app.filters
 
 import android.view.View
 import app.base2.BaseModel
-import app.home.sites.SuccessResult
+import app.base2.SuccessResult
 import app.content.model.ContentListData
 import app.util.NumberStringUtils
 import com.oblalin.aurora.zeus.model.base.BaseResponse

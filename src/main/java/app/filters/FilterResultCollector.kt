@@ -1,8 +1,8 @@
 package app.filters
 
 import app.base2.BaseModel
-import app.home.sites.ErrorResult
-import app.home.sites.SuccessResult
+import app.base2.ErrorResult
+import app.base2.SuccessResult
 import app.content.model.ContentFilter2
 import app.content.model.ContentListData
 import app.strings.NumberStringUtils
@@ -27,7 +27,7 @@ class FilterResultCollector(
     suspend fun handleResult(it: BaseModel) {
         when (mode) {
             0 -> when (it) {
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     it.value?.let { response ->
                         val data = response.result ?: ContentListData()
                         val options = fragment.authorOptions
@@ -119,7 +119,7 @@ class FilterResultCollector(
                 else -> {}
             }
             else -> when (it) {
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     it.value?.let { response ->
                         val data = response.result ?: ContentListData()
                         val options = fragment.pageCategoryOptions

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.content.model.ContentFilter2
 import app.content.model.ContentListPayload
-import app.logging.CrashReporter
+import app.crash.CrashReporter
 import app.util2.EndlessScrollListener
 
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SiteDashboardBaseFragment

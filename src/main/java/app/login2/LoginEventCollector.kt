@@ -23,8 +23,8 @@ import app.core.prefs.AppPrefs
 import userprofile.UserProfile
 import app.data2.SettingsStore
 import app.base2.BaseModel
-import app.home.sites.ErrorResult
-import app.home.sites.SuccessResult
+import app.base2.ErrorResult
+import app.base2.SuccessResult
 import app.base2.UiState
 import app.content.callbacks.SyncServerOperations
 import utils.AppUtils
@@ -55,7 +55,7 @@ class LoginEventCollector(
 
     private suspend fun handleAccessTokenState(state: BaseModel) {
         when (state) {
-            is UiState<*> -> {
+            is UiState -> {
                 // A UiState that hides the loader is ignored here; hiding happens in the error
                 // branch.
                 if (state.isShow) {
@@ -202,7 +202,7 @@ class LoginEventCollector(
 
     private suspend fun handleOrgConfigState(state: BaseModel) {
         when (state) {
-            is UiState<*> -> {
+            is UiState -> {
                 state.isShow
             }
             is SuccessResult<*> -> {

@@ -11,7 +11,7 @@ import app.content.callbacks.SyncServerOperations
 import base.AppContext
 import app.database.queries2.CacheRepository
 import app.json.JsonParser
-import app.logging.CrashReporter
+import app.crash.CrashReporter
 import app.net.AppPreferences
 import app.tasks.SwitchRunnable
 import app.util2.AppUtils

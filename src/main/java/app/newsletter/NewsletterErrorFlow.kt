@@ -1,6 +1,6 @@
 package app.newsletter
 
-import app.home.sites.ErrorResult
+import app.base2.ErrorResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class NewsletterErrorFlow(private val repository: NewsletterRepository) {

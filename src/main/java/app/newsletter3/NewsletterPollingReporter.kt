@@ -2,7 +2,7 @@ package app.newsletter3
 
 import com.oblalin.aurora.commons.database.core.tables.NewsletterPollingData
 import app.base2.InitialUiState
-import app.home.sites.SuccessResult
+import app.base2.SuccessResult
 import app.core.prefs.AppPrefs
 import app.core.session.SessionUtils
 import t6.v

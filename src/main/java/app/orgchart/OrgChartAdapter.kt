@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.AppContext
 import app.core.BitmapCache
 import app.image2.ViewUtils
-import app.logging.CrashReporter
+import app.crash.CrashReporter
 import app.net.AppPreferences
 import app.orgchart3.OrganizationChild
 import app.sitecontent.ActionRunnable

@@ -3,7 +3,7 @@ package app.people2
 import android.content.Context
 import android.view.View
 import app.base2.BaseModel
-import app.home.sites.ErrorResult
+import app.base2.ErrorResult
 import com.simpplr.cb.arcfield.R
 
 /**

@@ -1,7 +1,7 @@
 package app.profile
 
 import app.base2.BaseModel
-import app.home.sites.SuccessResult
+import app.base2.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class FollowStateCollector(
@@ -18,14 +18,14 @@ class FollowStateCollector(
     override suspend fun emit(value: BaseModel) {
         when (mode) {
             0 -> { // FOLLOW
-                if (value !is SuccessResult) {
+                if (value !is SuccessResult<*>) {
                     viewModel.params["peopleId"] = peopleId
                     viewModel.params["follow"] = true
                     viewModel.followState.value = viewModel.params
                 }
             }
             else -> { // UNFOLLOW
-                if (value !is SuccessResult) {
+                if (value !is SuccessResult<*>) {
                     viewModel.params["peopleId"] = peopleId
                     viewModel.params["follow"] = false
                     viewModel.followState.value = viewModel.params

@@ -26,7 +26,7 @@ import java.util.Random
 
 import javax.inject.Inject
 
-import app.logging.CrashReporter
+import app.crash.CrashReporter
 
 import app.util3.CoroutineLauncher
 

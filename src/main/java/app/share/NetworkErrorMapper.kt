@@ -3,8 +3,8 @@ package app.share
 import android.system.ErrnoException
 import android.system.OsConstants
 import app.base2.BaseModel
-import app.home.sites.ErrorResult
-import app.home.sites.SuccessResult
+import app.base2.ErrorResult
+import app.base2.SuccessResult
 import app.di.DaggerNetworkComponent
 import app.home2.ViewUtils
 import app.util2.AppUtils

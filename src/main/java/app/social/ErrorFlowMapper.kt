@@ -1,6 +1,6 @@
 package app.social
 
-import app.home.sites.ErrorResult
+import app.base2.ErrorResult
 import app.share.NetworkErrorMapper
 import kotlinx.coroutines.flow.FlowCollector
 import mention.viewmodel.FollowUnfollowRepository
@@ -13,6 +13,6 @@ class ErrorFlowMapper(private val repository: FollowUnfollowRepository) {
     suspend fun handleError(flow: FlowCollector<Any?>, e: Throwable) {
         val message = e.message
         val mapped = NetworkErrorMapper.mapThrowable(e)
-        flow.emit(ErrorResult(null, message = message, networkError = mapped))
+        flow.emit(ErrorResult(null, message = message, throwable = mapped))
     }
 }

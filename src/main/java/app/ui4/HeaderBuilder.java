@@ -124,11 +124,11 @@ public final class HeaderBuilder implements OnApplyWindowInsetsListener {
         // registered. Null insets only detach it.
         final InsetsHelper previous = alertsBottomSheet.A0;
         if (previous != null) {
-            alertsBottomSheet.Y.X.remove(previous);
+            alertsBottomSheet.Y.removeBottomSheetCallback(previous);
         }
         if (windowInsets != null) {
             (alertsBottomSheet.A0 = new InsetsHelper(alertsBottomSheet.w0, windowInsets)).e(alertsBottomSheet.getWindow());
-            alertsBottomSheet.Y.s(alertsBottomSheet.A0);
+            alertsBottomSheet.Y.addBottomSheetCallback(alertsBottomSheet.A0);
         }
         return windowInsets;
     }

@@ -5,7 +5,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SitesDash
 import app.content7.ContentType;
 import app.feed.api.ContentItem;
 import app.feed.model2.StatusEntry;
-import app.logging.CrashReporter;
+import app.crash.CrashReporter;
 
 import io.reactivex.functions.Consumer;
 

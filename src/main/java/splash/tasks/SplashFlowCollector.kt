@@ -27,8 +27,8 @@ import syncprefs.SyncSharePrefs
 import q3.AppUtils
 import validation.TextChecks
 import app.base2.BaseModel
-import app.home.sites.ErrorResult
-import app.home.sites.SuccessResult
+import app.base2.ErrorResult
+import app.base2.SuccessResult
 
 /**
  * Routes all three startup flows through one collector; mode picks how each emitted value is cast

@@ -2,7 +2,7 @@ package ui.listeners
 
 import android.app.AlertDialog
 import app.album.viewmodel.RepositoryViewModelFactory
-import app.crashreporting.CrashReporter
+import app.crash.CrashReporter
 import app.feed.model2.FlagHolder
 import app.feed.model2.ReadState
 import app.feed.model2.ToggleState

@@ -1,6 +1,6 @@
 package app.content.flow2
 
-import app.home.sites.ErrorResult
+import app.base2.ErrorResult
 import app.share.NetworkErrorMapper
 import com.oblalin.aurora.commons.model.Resource
 import errors.CrashReporter
@@ -25,31 +25,31 @@ internal class FlowErrorHandler(
                 Resource.Error(null, message = "error", throwable = b0_2.E(error as Throwable))
             )
             1 -> collector.emit(
-                ErrorResult(null, message = "error", exception = NetworkErrorMapper.mapThrowable(error as Throwable))
+                ErrorResult(null, message = "error", throwable = NetworkErrorMapper.mapThrowable(error as Throwable))
             )
             // Only variant 2 passes the throwable's own message, which may be null; the others use
             // the fixed text "error".
             2 -> collector.emit(
-                ErrorResult(null, message = (error as Throwable).message, exception = NetworkErrorMapper.mapThrowable(error))
+                ErrorResult(null, message = (error as Throwable).message, throwable = NetworkErrorMapper.mapThrowable(error))
             )
             3 -> collector.emit(
-                ErrorResult(null, message = "error", exception = NetworkErrorMapper.mapThrowable(error as Throwable))
+                ErrorResult(null, message = "error", throwable = NetworkErrorMapper.mapThrowable(error as Throwable))
             )
             4 -> collector.emit(
-                ErrorResult(null, message = "error", exception = NetworkErrorMapper.mapThrowable(error as Throwable))
+                ErrorResult(null, message = "error", throwable = NetworkErrorMapper.mapThrowable(error as Throwable))
             )
             5 -> collector.emit(
-                ErrorResult(null, message = "error", exception = NetworkErrorMapper.mapThrowable(error as Throwable))
+                ErrorResult(null, message = "error", throwable = NetworkErrorMapper.mapThrowable(error as Throwable))
             )
             // Variants 6 and 8 wrap through CrashReporter instead of NetworkErrorMapper.
             6 -> collector.emit(
-                ErrorResult(null, message = "error", exception = CrashReporter.wrap(error as Throwable))
+                ErrorResult(null, message = "error", throwable = CrashReporter.wrap(error as Throwable))
             )
             7 -> collector.emit(
                 Resource.Error(null, message = "error", throwable = b0_2.E(error as Throwable))
             )
             8 -> collector.emit(
-                ErrorResult(null, message = "error", exception = CrashReporter.wrap(error as Throwable))
+                ErrorResult(null, message = "error", throwable = CrashReporter.wrap(error as Throwable))
             )
             // Any other variant passes the value through the captured transform and emits the result.
             else -> collector.emit((captured as suspend (Any?) -> Any?).invoke(error))

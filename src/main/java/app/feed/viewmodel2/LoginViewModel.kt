@@ -10,11 +10,11 @@ class LoginViewModel(val loginRepository: FeedViewModelOwner = FeedViewModelOwne
     /**
      * Starts idle with an empty message, before any request runs.
      */
-    val loginState :MutableStateFlow<UiState<String>> = MutableStateFlow(UiState(isLoading = false, message = "" ))
+    val loginState :MutableStateFlow<UiState> = MutableStateFlow(UiState(isLoading = false, message = "" ))
     /**
      * Has its own state, so a status update does not overwrite loginState.
      */
-    val loginStatus: MutableStateFlow<UiState<String>> = MutableStateFlow(UiState(isLoading = false, message = "" ))
+    val loginStatus: MutableStateFlow<UiState> = MutableStateFlow(UiState(isLoading = false, message = "" ))
 
     /**
      * Created with this view model, so errors are reported back to it.

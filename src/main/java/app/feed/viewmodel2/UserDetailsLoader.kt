@@ -1,6 +1,6 @@
 package app.feed.viewmodel2
 
-import app.home.sites.ErrorResult
+import app.base2.ErrorResult
 import kotlinx.coroutines.flow.flow
 
 suspend fun LoginViewModel.loadUserDetails(viewModel: LoginViewModel) {

@@ -1,7 +1,7 @@
 package app.network.flows
 
-import app.home.sites.ErrorResult
-import app.home.sites.SuccessResult
+import app.base2.ErrorResult
+import app.base2.SuccessResult
 import app.share.NetworkErrorMapper
 import kotlinx.coroutines.flow.FlowCollector
 

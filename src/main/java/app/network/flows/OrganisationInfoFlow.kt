@@ -1,7 +1,7 @@
 package app.network.flows
 
-import app.home.sites.ErrorResult
-import app.home.sites.SuccessResult
+import app.base2.ErrorResult
+import app.base2.SuccessResult
 import app.branding.AppSettings
 import app.share.NetworkErrorMapper
 import com.oblalin.aurora.zeus.model.base.BaseResponse
@@ -19,7 +19,7 @@ class OrganisationInfoFlow(
             if (checkOrganisation && checkProfile) {
                 val response = repository.restService.getOrganisationInfo()
                 val resultState = NetworkErrorMapper.toResult(response)
-                if (resultState is SuccessResult) {
+                if (resultState is SuccessResult<*>) {
                     // Config is applied before emitting, so collectors see the result after the
                     // session is updated.
                     UserSessionSync.applyConfig(

@@ -1,7 +1,7 @@
 package app.network.flows
 
-import app.home.sites.ErrorResult
-import app.home.sites.SuccessResult
+import app.base2.ErrorResult
+import app.base2.SuccessResult
 import app.share.NetworkErrorMapper
 import userprofile.UserProfile
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,7 +18,7 @@ class UserDetailsFlow(
             if (checkUserDetails && checkProfile) {
                 val response = repository.restService.getUserDetails()
                 val resultState = NetworkErrorMapper.toResultSimple(response)
-                if (resultState is SuccessResult) {
+                if (resultState is SuccessResult<*>) {
                     // Applied before emitting so collectors observe already updated session data.
                     UserSessionSync.applyUserDetails(repository, resultState.data as UserProfile?)
                 }

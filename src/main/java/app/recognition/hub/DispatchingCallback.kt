@@ -28,7 +28,7 @@ import app.livedata.TwitterAccessTokenRepository
 import app.livedata2.EndorseLikeUnlikeRepository
 import app.livedata2.UserAllContentsRepository
 import app.livedata2.UserInfoRepository
-import app.logging.CrashReporter
+import app.crash.CrashReporter
 import app.net.AppPreferences
 import app.network.callbacks.CallbackHandler
 import app.network.callbacks.VideoUploadBase

@@ -4,7 +4,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SitesDa
 
 import app.articles.Article;
 import app.content.ContentType;
-import app.logging.CrashReporter;
+import app.crash.CrashReporter;
 import app.models.RouteTarget;
 
 import io.reactivex.functions.Consumer;

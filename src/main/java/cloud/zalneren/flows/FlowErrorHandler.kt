@@ -1,7 +1,7 @@
 package cloud.zalneren.flows
 
 import app.attach.UploadRepository
-import app.home.sites.ErrorResult
+import app.base2.ErrorResult
 import app.share.NetworkErrorMapper
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.FlowCollector

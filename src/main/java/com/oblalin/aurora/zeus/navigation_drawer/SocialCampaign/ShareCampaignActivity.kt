@@ -46,7 +46,7 @@ import app.editor.StateLiveDataViewModel
 import app.events2.MainThreadEventTarget
 import app.feed.model2.FilterState
 import app.json.JsonParser
-import app.logging.CrashReporter
+import app.crash.CrashReporter
 import app.net.AppPreferences
 import app.search6.SearchBackgroundTask
 import app.sync2.ApiCallback

@@ -1,0 +1,78 @@
+package app.core.session
+
+import android.graphics.Color
+import android.util.Log
+import app.config.AppConfigStore
+import app.core.state.AppPreferences
+import app.crash.CrashReporter
+import io.reactivex.ObservableEmitter
+
+/**
+ * The signed-in session as the rest of the app reads it: ids, tokens, URLs and branding, backed by
+ * [AppConfigStore] (setters go through [AppPreferences], which also persists them), plus the
+ * session log lines.
+ */
+object SessionUtils {
+
+    @JvmStatic fun getUserId(): String = AppConfigStore.loggedInUserId
+    @JvmStatic fun getLoggedInUserId(): String = AppConfigStore.loggedInUserId
+    @JvmStatic fun getPeopleId(): String = AppConfigStore.peopleId
+    @JvmStatic fun getUserProfileId(): String = AppConfigStore.peopleId
+    @JvmStatic fun getSfUserId(): String = AppConfigStore.sfUserId
+    @JvmStatic fun getOrgId(): String = AppConfigStore.orgIdFromEmail
+    @JvmStatic fun getOrgName(): String = AppConfigStore.orgName
+    @JvmStatic fun getSegmentId(): String = AppConfigStore.segmentId
+    @JvmStatic fun getBundleCode(): String = AppConfigStore.bundleCode
+    @JvmStatic fun getUserEmail(): String = AppConfigStore.userName
+    @JvmStatic fun getSplashImgUrl(): String = AppConfigStore.splashImgUrl
+    @JvmStatic fun getPeopleCategoryNameSingular(): String = AppConfigStore.peopleCategoryNameSingular
+    @JvmStatic fun getPeopleCategoryNamePlural(): String = AppConfigStore.peopleCategoryNamePlural
+
+    val userId: String @JvmName("userIdValue") get() = getUserId()
+    val orgId: String @JvmName("orgIdValue") get() = getOrgId()
+    val orgName: String @JvmName("orgNameValue") get() = getOrgName()
+
+    @JvmStatic fun getAccessToken(): String = AppConfigStore.accessToken
+    @JvmStatic fun setAccessToken(token: String?) {
+        if (!token.isNullOrEmpty()) AppConfigStore.accessToken = token
+    }
+    @JvmStatic fun getRefreshToken(): String = AppConfigStore.refreshToken
+    @JvmStatic fun getClientId(): String = AppConfigStore.clientId
+    @JvmStatic fun getClientSecret(): String = AppConfigStore.clientSecret
+
+    @JvmStatic fun getOrgSfInstanceUrl(): String = AppConfigStore.orgSfInstanceUrl
+    @JvmStatic fun getInstanceUrl(): String = AppConfigStore.instance_url
+    @JvmStatic fun setInstanceUrl(url: String?) = AppPreferences.setInstanceUrl(url)
+    @JvmStatic fun getBaseUrl(): String = AppConfigStore.baseurl
+    @JvmStatic fun setBaseUrl(url: String?) = AppPreferences.setBaseUrl(url)
+    @JvmStatic fun getRestServicesBaseUrl(): String = AppConfigStore.restServicesBaseUrl
+    @JvmStatic fun setRestServicesBaseUrl(url: String?) = AppPreferences.setRestServicesBaseUrl(url)
+    @JvmStatic fun setErrorMessage(message: String?) = AppPreferences.setErrorMessage(message)
+
+    @JvmStatic fun getSmallPhotoUrl(): String = AppConfigStore.smallPhotoUrl
+    @JvmStatic fun setSmallPhotoUrl(url: String?) = AppPreferences.setSmallPhotoUrl(url)
+
+    /** The brand colour as a colour int; an unset or malformed value gives the dark primary colour. */
+    @JvmStatic fun getBrandColor(): Int = try {
+        Color.parseColor(AppConfigStore.brandColor)
+    } catch (e: IllegalArgumentException) {
+        Color.parseColor(getDarkPrimaryColor())
+    }
+
+    @JvmStatic fun getDarkPrimaryColor(): String = AppPreferences.getDarkPrimaryColorOrDefault()
+    @JvmStatic fun setDarkPrimaryColor(color: String?) = AppPreferences().setDarkPrimaryColor(color)
+
+    @JvmStatic fun logInfo(tag: String, message: String?) = CrashReporter.log(tag, message)
+
+    @JvmStatic fun logError(tag: String, message: String?) {
+        Log.e(tag, message.orEmpty())
+        CrashReporter.log(tag, message)
+    }
+
+    @JvmStatic fun logException(e: Throwable?) = CrashReporter.report(e)
+
+    /** Fails [emitter] with the server's error [code] as the message. */
+    @JvmStatic fun emitErrorCode(emitter: ObservableEmitter<*>, code: String?) {
+        if (!emitter.isDisposed) emitter.onError(Throwable(code))
+    }
+}

@@ -1,0 +1,246 @@
+package app.image2
+
+import android.app.Dialog
+import android.content.Context
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.util.Log
+import android.util.TypedValue
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.core.widget.ImageViewCompat
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import base.AppContext
+import com.squareup.picasso.Picasso
+import java.lang.ref.WeakReference
+import java.security.SecureRandom
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+
+/**
+ * View, text and device helpers shared by adapters, bindings and screens. An instance is an image
+ * loader that puts a URL into a view or falls back to a placeholder.
+ */
+class ViewUtils(private val kind: Int, private val flags: Int) {
+
+    /** Loads [url] with [picasso]; a blank url shows [placeholder] (or [fallback] when it is 0). */
+    fun loadImageOrPlaceholder(view: ImageView, url: String?, picasso: Picasso, placeholder: Int, fallback: Drawable?) {
+        if (url.isNullOrBlank()) {
+            if (placeholder != 0) view.setImageResource(placeholder) else view.setImageDrawable(fallback)
+            return
+        }
+        val request = picasso.load(normalizeUrl(url))
+        if (placeholder != 0) request.placeholder(placeholder).error(placeholder)
+        else if (fallback != null) request.placeholder(fallback).error(fallback)
+        request.into(view)
+    }
+
+    companion object {
+        private const val TAG = "ViewUtils"
+        private val random = SecureRandom()
+
+        @JvmStatic
+        fun isNotEmptyNorNull(text: String?): Boolean = !text.isNullOrEmpty() && text != "null"
+
+        /** True when [text] holds something; the interceptors use it to decide whether a token is usable. */
+        @JvmStatic
+        fun isEmptyOrNull(text: String?): Boolean = isNotEmptyNorNull(text)
+
+        @JvmStatic
+        fun isNumeric(text: String?): Boolean = !text.isNullOrEmpty() && text.all { it.isDigit() }
+
+        @JvmStatic
+        fun asString(text: CharSequence?): String = text?.toString() ?: ""
+
+        /** "a - b"; an empty side is left out. */
+        @JvmStatic
+        fun joinWithDash(first: String?, second: String?): String = when {
+            first.isNullOrEmpty() -> second.orEmpty()
+            second.isNullOrEmpty() -> first
+            else -> "$first - $second"
+        }
+
+        @JvmStatic
+        fun withLeadingSpace(text: String?): String = " " + text.orEmpty()
+
+        @JvmStatic
+        fun isNetworkAvailable(): Boolean {
+            val cm = AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+                ?: return false
+            val caps = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
+            return caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+
+        @JvmStatic
+        fun dpToPx(dp: Float): Int = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics).toInt()
+
+        @JvmStatic
+        fun dpToPx(dp: Int): Int = dpToPx(dp.toFloat())
+
+        @JvmStatic
+        fun toPixels(dp: Int): Int = dpToPx(dp.toFloat())
+
+        /** Tablets are devices whose smallest width is at least 600dp. */
+        @JvmStatic
+        fun isTablet(): Boolean = Resources.getSystem().configuration.smallestScreenWidthDp >= 600
+
+        @JvmStatic
+        fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+        @JvmStatic
+        fun getDimension2(view: View, id: Int): Float = app.home2.getDimension2(view, id)
+
+        @JvmStatic
+        fun getReferent(reference: WeakReference<*>?): Any = app.home2.getReferent(reference)
+
+        @JvmStatic
+        fun setGridMargins(totalCount: Int, spanCount: Int, position: Int, spacing: Int,
+                           params: android.widget.FrameLayout.LayoutParams, top: Int, right: Int, bottom: Int) =
+            app.home2.setGridMargins(totalCount, spanCount, position, spacing, params, top, right, bottom)
+
+        @JvmStatic
+        fun inflateBindingUnchecked(view: RecyclerView, layoutId: Int, parent: RecyclerView,
+                                    attachToParent: Boolean, component: DataBindingComponent?): ViewDataBinding? =
+            androidx.databinding.DataBindingUtil.inflate(android.view.LayoutInflater.from(view.context),
+                layoutId, parent, attachToParent, component)
+
+        @JvmStatic
+        fun inflateCheckedBinding(view: RecyclerView, layoutId: Int, parent: RecyclerView, attachToParent: Boolean,
+                                  component: DataBindingComponent?, bindingName: String): ViewDataBinding =
+            checkNotNull(inflateBindingUnchecked(view, layoutId, parent, attachToParent, component)) { bindingName }
+
+        @JvmStatic
+        fun hide(view: View?) {
+            view?.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun show(view: View?) {
+            view?.visibility = View.VISIBLE
+        }
+
+        @JvmStatic
+        fun setVisible(view: View?, visible: Boolean) {
+            view?.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+
+        @JvmStatic
+        fun hideKeyboard(view: View?) {
+            view ?: return
+            val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+            imm?.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+
+        @JvmStatic
+        fun showKeyboard(view: View?) {
+            view ?: return
+            view.requestFocus()
+            val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+            imm?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+        }
+
+        @JvmStatic
+        fun setAdjustResize(dialog: Dialog?) {
+            dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        }
+
+        @JvmStatic
+        fun applyTint(view: ImageView, color: Int) =
+            ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color))
+
+        @JvmStatic
+        fun setProgressTint(progressBar: ProgressBar?, color: Int) {
+            progressBar?.indeterminateTintList = ColorStateList.valueOf(color)
+        }
+
+        @JvmStatic
+        fun logDebug(message: String?) {
+            Log.d(TAG, message.orEmpty())
+        }
+
+        /** Collapses doubled slashes in the path (not the scheme's) and turns spaces into %20. */
+        @JvmStatic
+        fun normalizeUrl(url: String): String {
+            val schemeEnd = url.indexOf("://")
+            val head = if (schemeEnd >= 0) url.substring(0, schemeEnd + 3) else ""
+            val rest = if (schemeEnd >= 0) url.substring(schemeEnd + 3) else url
+            return head + rest.replace(Regex("/{2,}"), "/").replace(" ", "%20")
+        }
+
+        /** An HTML anchor around [text] pointing at [url]. */
+        @JvmStatic
+        fun buildLink(url: String, text: String?): String = "<a href=\"$url\">${text.orEmpty()}</a>"
+
+        /** A positive random id for one-off requests such as email verification. */
+        @JvmStatic
+        fun generateShortId(): Long = (random.nextLong() ushr 1) % 1_000_000_000L
+
+        @JvmStatic
+        fun createHttpClient(): OkHttpClient = OkHttpClient.Builder()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .build()
+
+        private fun parseServerDate(value: String?): Date? {
+            if (value.isNullOrEmpty()) return null
+            for (pattern in arrayOf("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss'Z'",
+                "yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd")) {
+                try {
+                    return SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(value)
+                } catch (_: ParseException) {
+                }
+            }
+            return null
+        }
+
+        /** The date part of a server timestamp, e.g. "May 1, 2024"; unparseable input comes back as is. */
+        @JvmStatic
+        fun formatDateOnly(value: String): String? {
+            val date = parseServerDate(value) ?: return value
+            return SimpleDateFormat("MMM d, yyyy", Locale.getDefault()).format(date)
+        }
+
+        /** Whole days from now until [value]; 0 when it is past or unparseable. */
+        @JvmStatic
+        fun daysUntil(value: String?): Int {
+            val date = parseServerDate(value) ?: return 0
+            val millis = date.time - System.currentTimeMillis()
+            return if (millis <= 0) 0 else TimeUnit.MILLISECONDS.toDays(millis).toInt()
+        }
+
+        private fun loadRound(url: String?, view: ImageView, picasso: Picasso, placeholder: Int) {
+            if (url.isNullOrBlank()) {
+                view.setImageResource(placeholder)
+            } else {
+                picasso.load(normalizeUrl(url)).placeholder(placeholder).error(placeholder).into(view)
+            }
+        }
+
+        /** Loads a person's picture, a grey circle standing in until it arrives or when there is none. */
+        @JvmStatic
+        fun loadGreyPlaceholder(url: String?, view: ImageView, picasso: Picasso, context: Context) =
+            loadRound(url, view, picasso, android.R.color.darker_gray)
+
+        @JvmStatic
+        fun loadProfileCircle(url: String?, context: Context, view: ImageView, picasso: Picasso) =
+            loadRound(url, view, picasso, android.R.color.darker_gray)
+
+        @JvmStatic
+        fun loadProfileImage(url: String?, context: Context, view: ImageView, picasso: Picasso) =
+            loadRound(url, view, picasso, android.R.color.darker_gray)
+    }
+}
