@@ -12,7 +12,7 @@ import base.AppContext
 import app.databinding3.FeedCardBinding
 import app.feed.click.FeedPostViewHolder
 import app.imageload.TypedValueCallback
-import app.lists.ListUtils
+import app.collections.ListUtils
 import app.net.AppPreferences
 import app.progress.ProgressViewHolder
 import app.repository.AppRepository

@@ -3,7 +3,7 @@ package app.awareness2
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseModel
 import app.base2.SuccessResult
-import app.lists.ListUtils
+import app.collections.ListUtils
 import com.oblalin.aurora.commons.model.awareness_check.AwarenessCheckResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -27,7 +27,7 @@ import app.bottomsheet.AlertsBottomSheet
 import app.home2.ViewUtils
 import app.net.AppPreferences
 import app.api.model3.Campaign
-import app.api.JsonParser
+import app.json.JsonParser
 import app.api.DrawableUtils
 import balloon.ArrowOrientation
 import balloon.BalloonBuilder

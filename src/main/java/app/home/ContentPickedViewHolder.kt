@@ -5,7 +5,7 @@ import app.databinding2.SortableListBinding
 import app.feed.ContentListAdapter
 import app.home.model.HomeSectionModel
 import app.home.model.RecommendedPopularModel
-import app.list.ListUtils
+import app.collections.ListUtils
 import app.util.UiHelper
 import com.oblalin.aurora.sfcore.home.view_holders.HomeBaseViewHolderContentPickedViewHolderSetDataClosure
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener

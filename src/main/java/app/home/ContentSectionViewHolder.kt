@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.content.list.ContentAdapter
 import app.databinding2.SortableListBinding
 import app.home.model.HomeSectionModel
-import app.list.ListUtils
+import app.collections.ListUtils
 import app.util.UiHelper
 import com.oblalin.aurora.commons.database.core.tables.ContentEntity
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener

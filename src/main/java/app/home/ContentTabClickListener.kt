@@ -3,7 +3,7 @@ package app.home
 import android.view.View
 import app.home.model.HomeSectionModel
 import app.home.model.NorneToOnboardingModel
-import app.list.ListUtils
+import app.collections.ListUtils
 
 /**
  * Handles both tabs; type 0 selects the left tab, any other value selects the right one.

@@ -2,7 +2,7 @@ package app.home
 
 import android.view.View
 import app.home.model.RecommendedPopularModel
-import app.list.ListUtils
+import app.collections.ListUtils
 
 /**
  * Type 0 shows the recommended tab with source 17; any other value shows popular with source 15.

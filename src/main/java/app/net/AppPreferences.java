@@ -33,7 +33,7 @@ import app.group3.GroupItem;
 import app.group3.GroupResponse;
 import app.helpers.AppUtils;
 import app.keys.FeedItem;
-import app.lists.ListUtils;
+import app.collections.ListUtils;
 import app.loaders.LoaderContext;
 import app.mapconstructors.ConcurrentHashMapConstructor;
 import app.mapconstructors.TreeMapConstructor;

@@ -1,7 +1,7 @@
 package app.pagination
 
 import android.view.View
-import app.input.ListUtils
+import app.collections.ListUtils
 import com.oblalin.aurora.sfcore.compnay_values.CompanyValueFragment
 
 /**

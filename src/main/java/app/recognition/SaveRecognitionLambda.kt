@@ -12,7 +12,7 @@ import com.oblalin.aurora.commons.model.recognition.save_recognition.aws.Recipie
 import com.oblalin.aurora.commons.model.recognition.save_recognition.aws.SaveRecognition
 import com.oblalin.aurora.sfcore.model.feed.FeedPost
 import app.core.state.AppPreferences
-import app.common.ListUtils
+import app.collections.ListUtils
 
 /**
  * Builds a SaveRecognition request from the feed post, the selected award, the chosen company

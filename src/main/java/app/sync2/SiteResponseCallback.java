@@ -29,7 +29,7 @@ import app.crash.CrashReporter;
 import app.events.bus.SiteEventBus;
 import app.feed.api.ContentItem;
 import app.file.FilePathUtils;
-import app.list.ListUtils;
+import app.collections.ListUtils;
 import app.model.favourite.FavouriteResponse;
 import app.network.model2.ServiceResponse;
 import app.network.model2.StatusResponse;

@@ -8,7 +8,7 @@ import app.util.AppUtils
 import app.util.hideView
 import app.util.showView
 import app.ui.updateButtonState
-import app.common.ListUtils
+import app.collections.ListUtils
 import app.imageload.DismissClickListener
 import app.imageload.DialogHolder
 import com.simpplr.cb.arcfield.R

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import app.mention.MentionSpan
 import app.holder.HolderRef
 import app.util.isValidText
-import app.collection.ListUtils
+import app.collections.ListUtils
 import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
 
 /**

@@ -26,7 +26,7 @@ import app.album.listener.SwitchClickListener
 import app.recognition.adapters.ActivityViewHolder
 import strings.StringUtils
 import theme.ThemeUtils
-import app.files.model2.ListUtils
+import app.collections.ListUtils
 import util.AppUtils
 import app.util.ExpandableTextHelper
 import widgets.RadioButtonHelper

@@ -9,7 +9,7 @@ import android.webkit.ValueCallback
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.model.ActivityItem2
 import base.AppContext
-import app.collection.ListUtils
+import app.collections.ListUtils
 import app.core.state.AppPreferences
 import app.databinding2.FeedItemBinding
 import app.feed2.FeedRecognitionViewHolder

@@ -5,7 +5,7 @@ import android.text.Html
 import android.text.Spanned
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
-import app.lists.ListUtils
+import app.collections.ListUtils
 import app.strings.StringUtils
 import app.text.TextViewHelper
 import app.util.UiHelper

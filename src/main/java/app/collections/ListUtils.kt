@@ -1,0 +1,51 @@
+package app.collections
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Typeface
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.core.widget.TextViewCompat
+
+/** Null-safe list checks and sizes, plus the small view helpers the list screens share. */
+object ListUtils {
+
+    @JvmStatic fun sizeOf(list: Collection<*>?): Int = list?.size ?: 0
+    @JvmStatic fun listSize(list: Collection<*>?): Int = list?.size ?: 0
+    @JvmStatic fun arrayListSize(list: ArrayList<*>?): Int = list?.size ?: 0
+    @JvmStatic fun count(list: Collection<*>?): Int = list?.size ?: 0
+
+    @JvmStatic fun isNotNullOrEmpty(list: Collection<*>?): Boolean = !list.isNullOrEmpty()
+    @JvmStatic fun isNotEmpty(list: Collection<*>?): Boolean = !list.isNullOrEmpty()
+    @JvmStatic fun hasItems(list: Collection<*>?): Boolean = !list.isNullOrEmpty()
+    @JvmStatic fun isEmpty(list: Collection<*>?): Boolean = list.isNullOrEmpty()
+    @JvmStatic fun isEmptyList(list: Collection<*>?): Boolean = list.isNullOrEmpty()
+
+    /** The element [offset] places from the end (1 = last); null when the list is shorter. */
+    @JvmStatic fun elementFromEnd(list: List<*>?, offset: Int): Any? =
+        list?.getOrNull(list.size - offset)
+
+    @JvmStatic fun clearList(list: MutableCollection<*>) = list.clear()
+
+    @JvmStatic fun <T> checkNotNull(value: T?): T = requireNotNull(value)
+
+    /** A selected tab reads bold and fully opaque, an unselected one normal and dimmed. */
+    @JvmStatic fun setTabSelected(tab: TextView, selected: Boolean) {
+        tab.isSelected = selected
+        tab.setTypeface(null, if (selected) Typeface.BOLD else Typeface.NORMAL)
+        tab.alpha = if (selected) 1f else 0.6f
+    }
+
+    /** Tints the text and its compound drawables with [color]. */
+    @JvmStatic fun applyColor(view: TextView, color: Int) {
+        view.setTextColor(color)
+        TextViewCompat.setCompoundDrawableTintList(view, ColorStateList.valueOf(color))
+    }
+
+    @JvmStatic fun showKeyboard(view: View) {
+        view.requestFocus()
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        imm?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+}

@@ -1,0 +1,225 @@
+package app.core.session
+
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Color
+import android.util.Log
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
+import app.config.AppConfigStore
+import app.core.base.AbstractRecord
+import app.core.base.ErrorState
+import app.core.base.SuccessState
+import app.crash.CrashReporter
+import app.share.NetworkErrorMapper
+import com.oblalin.aurora.commons.base.BaseCommonFragment
+import com.oblalin.aurora.commons.model.Resource
+import io.reactivex.ObservableEmitter
+import retrofit2.Response
+import kotlin.reflect.KClass
+
+/**
+ * Turns Retrofit responses into the app's result types (records and resources) and failures into
+ * the error keys the screens show. The repositories extend it; the helper objects below expose the
+ * same conversions under the names the flows use.
+ */
+open class BaseRepository {
+
+    fun <T> toResource(response: Response<T>): Resource<T?> = Conversions.toResource(response, true)
+    fun toResultSimple(response: Response<*>): AbstractRecord = Conversions.toResultSimple(response)
+    fun toBaseResponseResult(response: Response<*>): AbstractRecord = Conversions.toBaseResponseResult(response)
+    fun toNetworkError(throwable: Throwable?): Throwable = Conversions.toNetworkError(throwable)
+    fun mapError(throwable: Throwable?): Throwable = Conversions.toNetworkError(throwable)
+    fun Response<*>.toResultSimple(): AbstractRecord = Conversions.toResultSimple(this)
+    fun Response<*>.toBaseResponseResult(): AbstractRecord = Conversions.toBaseResponseResult(this)
+
+    companion object {
+        fun <T> toResource(response: Response<T>, checkStatus: Boolean): Resource<T?> =
+            Conversions.toResource(response, checkStatus)
+        fun <T, R> toResourceWithoutList(repository: Any?, response: Response<T>): Resource<R?> =
+            Conversions.toResourceWithoutList(response)
+        fun toEmptyResource(response: Response<*>): Resource<Any?> = Conversions.toEmptyResource(response)
+        fun toResultSimple(response: Response<*>): AbstractRecord = Conversions.toResultSimple(response)
+        fun toNetworkError(throwable: Throwable?): Throwable = Conversions.toNetworkError(throwable)
+    }
+}
+
+/** The conversions themselves; every name above and below forwards here. */
+internal object Conversions {
+
+    private fun statusOf(body: Any?): String? = when (body) {
+        is com.oblalin.aurora.sfcore.model.base.BaseResponse<*> -> body.status
+        is com.oblalin.aurora.zeus.model.base.BaseResponse<*> -> body.status
+        is com.oblalin.aurora.commons.model.base.BaseResponse<*> -> body.status
+        else -> null
+    }
+
+    private fun messageOf(body: Any?): String? = when (body) {
+        is com.oblalin.aurora.sfcore.model.base.BaseResponse<*> -> body.message
+        is com.oblalin.aurora.zeus.model.base.BaseResponse<*> -> body.message
+        is com.oblalin.aurora.commons.model.base.BaseResponse<*> -> body.message
+        else -> null
+    }
+
+    private fun isOkStatus(body: Any?): Boolean {
+        val status = statusOf(body)
+        return status != null && !status.equals("error", true)
+    }
+
+    fun toNetworkError(throwable: Throwable?): Throwable =
+        if (throwable == null) Throwable("Genric") else BaseCommonFragment.toNetworkError(throwable)
+
+    /** Success when the HTTP call succeeded with a body; the body's status is not looked at. */
+    fun toResultSimple(response: Response<*>): AbstractRecord {
+        val body = response.body()
+        return if (response.isSuccessful && body != null) SuccessState(body, null)
+        else ErrorState(body, response.message(), NetworkErrorMapper.mapResponseError(response), response.code())
+    }
+
+    /** Success only when the body is a base response whose status is present and not "error". */
+    fun toBaseResponseResult(response: Response<*>): AbstractRecord {
+        val body = response.body()
+        if (response.isSuccessful && body != null) {
+            return if (isOkStatus(body)) SuccessState(body, null)
+            else ErrorState(body, messageOf(body), NetworkErrorMapper.mapErrorCode(messageOf(body)), response.code())
+        }
+        return ErrorState(null, "error", NetworkErrorMapper.mapResponseError(response), response.code())
+    }
+
+    fun <T> toResource(response: Response<T>, checkStatus: Boolean): Resource<T?> {
+        val body = response.body()
+        if (response.isSuccessful && body != null) {
+            return if (!checkStatus || isOkStatus(body)) Resource.Success(body, null)
+            else Resource.Error(body, messageOf(body), NetworkErrorMapper.mapErrorCode(messageOf(body)), response.code())
+        }
+        return Resource.Error(null, "error", NetworkErrorMapper.mapResponseError(response), response.code())
+    }
+
+    /** Like [toResource] with the status check, for bodies that are not list pages. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T, R> toResourceWithoutList(response: Response<T>): Resource<R?> =
+        toResource(response, true) as Resource<R?>
+
+    /** A successful call with no body is [Resource.NoData] rather than an error. */
+    fun toEmptyResource(response: Response<*>): Resource<Any?> {
+        val body = response.body()
+        return when {
+            response.isSuccessful && body == null -> Resource.NoData(response.message())
+            else -> toResource(response as Response<Any?>, true)
+        }
+    }
+
+    fun emitErrorCode(emitter: ObservableEmitter<*>?, code: String?) {
+        if (emitter == null || emitter.isDisposed) return
+        emitter.onError(NetworkErrorMapper.mapErrorCode(code))
+    }
+
+    fun emitNetworkError(emitter: ObservableEmitter<*>?, throwable: Throwable?) {
+        if (emitter == null || emitter.isDisposed) return
+        emitter.onError(toNetworkError(throwable))
+    }
+
+    fun isTablet(resources: Resources): Boolean =
+        resources.configuration.smallestScreenWidthDp >= 600 ||
+            (resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
+
+    fun brandColor(): Int = SessionUtils.getBrandColor()
+
+    fun <T : ViewModel> fragmentViewModel(fragment: Fragment, factory: ViewModelProvider.Factory?, type: KClass<T>): T =
+        if (factory != null) ViewModelProvider(fragment, factory)[type.java] else ViewModelProvider(fragment)[type.java]
+
+    fun <T : ViewModel> activityViewModel(fragment: Fragment, factory: ViewModelProvider.Factory?, type: KClass<T>): T =
+        if (factory != null) ViewModelProvider(fragment.requireActivity(), factory)[type.java]
+        else ViewModelProvider(fragment.requireActivity())[type.java]
+
+    fun addRecyclerDivider(recyclerView: RecyclerView) =
+        recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL))
+}
+
+fun Response<*>.toResultSimple(): AbstractRecord = Conversions.toResultSimple(this)
+fun Response<*>.toBaseResponseResult(): AbstractRecord = Conversions.toBaseResponseResult(this)
+fun toNetworkError(throwable: Throwable?): Throwable = Conversions.toNetworkError(throwable)
+fun Throwable?.toNetworkError(): Throwable = Conversions.toNetworkError(this)
+fun <T : ViewModel> getFragmentViewModel(fragment: Fragment, factory: ViewModelProvider.Factory?, type: KClass<T>): T =
+    Conversions.fragmentViewModel(fragment, factory, type)
+fun <T : ViewModel> getActivityViewModel(fragment: Fragment, factory: ViewModelProvider.Factory?, type: KClass<T>): T =
+    Conversions.activityViewModel(fragment, factory, type)
+
+/** Base for repositories and home of the shared conversion and logging helpers. */
+open class CoreUtils : BaseRepository() {
+    companion object {
+        fun toEmptyResource(response: Response<*>): Resource<Any?> = Conversions.toEmptyResource(response)
+        @JvmStatic fun logException(e: Throwable?) = CrashReporter.report(e)
+        @JvmStatic fun logInfo(tag: String, message: String?) = CrashReporter.log(tag, message)
+        @JvmStatic fun logError(tag: String, message: String?) = SessionUtils.logError(tag, message)
+        @JvmStatic fun isTablet(resources: Resources): Boolean = Conversions.isTablet(resources)
+        @JvmStatic fun getBrandColor(): Int = Conversions.brandColor()
+        @JvmStatic fun <T : ViewModel> getFragmentViewModel(fragment: Fragment, factory: ViewModelProvider.Factory?, type: KClass<T>): T =
+            Conversions.fragmentViewModel(fragment, factory, type)
+        @JvmStatic fun <T : ViewModel> getActivityViewModel(fragment: Fragment, factory: ViewModelProvider.Factory?, type: KClass<T>): T =
+            Conversions.activityViewModel(fragment, factory, type)
+    }
+}
+
+object SimpplrUtils {
+    @JvmStatic fun logException(e: Throwable?) = CrashReporter.report(e)
+    @JvmStatic fun toNetworkError(throwable: Throwable?): Throwable = Conversions.toNetworkError(throwable)
+    @JvmStatic fun toBaseResponseResult(response: Response<*>): AbstractRecord = Conversions.toBaseResponseResult(response)
+    @JvmStatic fun getOrgSfInstanceUrl(): String = AppConfigStore.orgSfInstanceUrl
+    @JvmStatic fun isTablet(resources: Resources): Boolean = Conversions.isTablet(resources)
+    @JvmStatic fun getBrandColor(): Int = Conversions.brandColor()
+    @JvmStatic fun addRecyclerDivider(recyclerView: RecyclerView) = Conversions.addRecyclerDivider(recyclerView)
+    @JvmStatic fun <T : ViewModel> getFragmentViewModel(fragment: Fragment, factory: ViewModelProvider.Factory?, type: KClass<T>): T =
+        Conversions.fragmentViewModel(fragment, factory, type)
+    @JvmStatic fun <T : ViewModel> getActivityViewModel(fragment: Fragment, factory: ViewModelProvider.Factory?, type: KClass<T>): T =
+        Conversions.activityViewModel(fragment, factory, type)
+}
+
+object ResourceUtils {
+    @JvmStatic fun toEmptyResource(response: Response<*>): Resource<Any?> = Conversions.toEmptyResource(response)
+    @JvmStatic fun toNetworkError(throwable: Throwable?): Throwable = Conversions.toNetworkError(throwable)
+}
+
+object ResponseUtils {
+    @JvmStatic fun toResultSimple(response: Response<*>): AbstractRecord = Conversions.toResultSimple(response)
+    @JvmStatic fun toBaseResponseResult(response: Response<*>): AbstractRecord = Conversions.toBaseResponseResult(response)
+    @JvmStatic fun toNetworkError(throwable: Throwable?): Throwable = Conversions.toNetworkError(throwable)
+    /** The error key for a failed response's HTTP code. */
+    @JvmStatic fun responseToThrowable(response: Response<*>): Throwable = NetworkErrorMapper.mapResponseError(response)
+}
+
+object NetworkUtils {
+    @JvmStatic fun <T> toBaseResponseResult(response: Response<T>): AbstractRecord = Conversions.toBaseResponseResult(response)
+    @JvmStatic fun toNetworkError(throwable: Throwable?): Throwable = Conversions.toNetworkError(throwable)
+    @JvmStatic fun <T, R> toResourceWithoutList(repository: Any?, response: Response<T>): Resource<R?> =
+        Conversions.toResourceWithoutList(response)
+    @JvmStatic fun <T> Response<T>.toResourceWithoutList(repository: Any?): Resource<T?> =
+        Conversions.toResourceWithoutList(this)
+    @JvmStatic fun emitErrorCode(emitter: ObservableEmitter<*>?, code: String?) = Conversions.emitErrorCode(emitter, code)
+    @JvmStatic fun emitNetworkError(emitter: ObservableEmitter<*>?, t: Throwable?) = Conversions.emitNetworkError(emitter, t)
+}
+
+object ErrorUtils {
+    @JvmStatic fun toNetworkError(throwable: Throwable?): Throwable = Conversions.toNetworkError(throwable)
+    @JvmStatic fun logException(e: Throwable?) = CrashReporter.report(e)
+    @JvmStatic fun emitErrorCode(emitter: ObservableEmitter<*>?, code: String?) = Conversions.emitErrorCode(emitter, code)
+    @JvmStatic fun emitNetworkError(emitter: ObservableEmitter<*>?, t: Throwable?) = Conversions.emitNetworkError(emitter, t)
+}
+
+object ApiUtils {
+    @JvmStatic fun toBaseResponseResult(response: Response<*>): AbstractRecord = Conversions.toBaseResponseResult(response)
+    @JvmStatic fun emitErrorCode(emitter: ObservableEmitter<*>?, code: String?) = Conversions.emitErrorCode(emitter, code)
+    @JvmStatic fun emitNetworkError(emitter: ObservableEmitter<*>?, t: Throwable?) = Conversions.emitNetworkError(emitter, t)
+}
+
+/** Logging under the session's tags; every line also reaches the crash reporter's breadcrumbs. */
+object LogUtils {
+    @JvmStatic fun logInfo(tag: String, message: String?) = CrashReporter.log(tag, message)
+    @JvmStatic fun logException(e: Throwable?) = CrashReporter.report(e)
+    @JvmStatic fun logDebug(tag: String, message: String?) {
+        Log.d(tag, message.orEmpty())
+    }
+}
