@@ -24,7 +24,7 @@ import com.squareup.picasso.Picasso
 import com.oblalin.aurora.zeus.binding.BindableAdapter
 import launchpad.LaunchpadViewModel
 import launchpad.model.ListOfApp2
-import app.files.model2.DrawableUtils
+import app.image3.DrawableUtils
 
 /**
  * Shows launchpad apps as fixed-size cards whose width and height come from the view model.

@@ -9,7 +9,7 @@ import locale.LocaleUtils;
 import app.core.state.AppPreferences;
 import reporting.CrashReporter;
 import app.tasks.SwitchRunnable;
-import app.files.model2.DrawableUtils;
+import app.image3.DrawableUtils;
 import util.AppUtils;
 import app.util.EventPeriod;
 

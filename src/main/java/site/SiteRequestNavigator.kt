@@ -1,7 +1,7 @@
 package site
 
 import android.content.Intent
-import app.launcher.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.sitedata.SiteDetail
 import app.utility.Utility
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SearchDetailBase_Activity

@@ -26,7 +26,7 @@ import app.cache.AlbumListItem
 import app.callbacks5.DispatchLambda
 import app.checks.TextChecks
 import app.common.CommonUtils
-import app.concurrent.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.content.ui.ContentFunction1Consumer
 import app.content.ui.MultiLambda
 import app.contentdetail.InlineImageCache

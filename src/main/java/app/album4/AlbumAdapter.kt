@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import base.AppContext
 import app.databinding2.GridItemBinding
-import app.drawable.DrawableUtils
+import app.image3.DrawableUtils
 import app.text.StringUtils
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R

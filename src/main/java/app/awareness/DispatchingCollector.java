@@ -1,7 +1,7 @@
 package app.awareness;
 
 import app.core.base.AbstractRecord;
-import app.files.model2.DrawableUtils;
+import app.image3.DrawableUtils;
 import app.util3.CoroutineLauncher;
 
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import analytics2.AnalyticsEvent
 import app.core.session.SessionUtils
 import app.coroutines.CoroutineLauncher
 import app.crash.CrashReporter
-import app.drawable.DrawableUtils
+import app.image3.DrawableUtils
 import app.image2.ViewUtils
 import app.imageload.QueuedLiveData
 import app.ui.shimmer.ErrorViewModel

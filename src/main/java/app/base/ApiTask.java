@@ -9,7 +9,7 @@ import java.util.WeakHashMap;
 
 import okhttp3.y_2;
 
-import app.drawable.DrawableUtils;
+import app.image3.DrawableUtils;
 
 /**
  * Base for singleton request tasks; the constructor has the dependency graph inject apiService, so

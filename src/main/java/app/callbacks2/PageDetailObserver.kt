@@ -12,7 +12,7 @@ import app.content.ContentType
 import app.core.LocaleSharedPreferences
 import app.core.prefs.AppPrefs
 import app.core.state.AppPreferences
-import app.drawable.DrawableUtils
+import app.image3.DrawableUtils
 import app.html.HtmlDocument
 import app.language.LanguageUtils
 import app.mention.NavigationEvent

@@ -13,7 +13,7 @@ import app.core.ads.VerifyEmailModel
 import app.core.ads.VerifyEventBusModel
 import app.crash.CrashReporter
 import app.dispatch.PostRunnable
-import app.drawable.DrawableUtils
+import app.image3.DrawableUtils
 import app.events.PairEventHandler
 import app.flags.ClientHolder
 import app.strings.StringUtils

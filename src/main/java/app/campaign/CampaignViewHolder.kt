@@ -28,7 +28,7 @@ import app.home2.ViewUtils
 import app.net.AppPreferences
 import app.api.model3.Campaign
 import app.json.JsonParser
-import app.api.DrawableUtils
+import app.image3.DrawableUtils
 import balloon.ArrowOrientation
 import balloon.BalloonBuilder
 import balloon.BalloonClickListener

@@ -7,7 +7,7 @@ import app.feed.model.FeedItem;
 import app.mention.NavigationEvent;
 import app.crash.CrashReporter;
 import base.AppContext;
-import app.drawable.DrawableUtils;
+import app.image3.DrawableUtils;
 import app.graphics.GradientDrawables;
 import app.coroutines.CoroutineLauncher;
 

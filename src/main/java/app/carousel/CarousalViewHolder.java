@@ -2,7 +2,7 @@ package app.carousel;
 
 import app.util.AppUtils;
 import app.core.state.AppPreferences;
-import app.drawable.DrawableUtils;
+import app.image3.DrawableUtils;
 
 import android.content.Context;
 import android.graphics.PorterDuff;

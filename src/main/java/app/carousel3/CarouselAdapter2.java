@@ -47,7 +47,7 @@ import graphics.DrawableHelper;
 import progress.ProgressViewHolder;
 import share.SharedPostEvent;
 import transform.ImageTransformer;
-import app.files.model2.DrawableUtils;
+import app.image3.DrawableUtils;
 
 import java.net.URL;
 import java.util.ArrayList;

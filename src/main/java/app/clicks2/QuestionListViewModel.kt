@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import app.flow3.InstanceHolder
 import app.imageload.QueuedLiveData
-import app.launcher.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import com.oblalin.aurora.commons.model.question.QuestionItem
 import error.ErrorViewModel
 import java.util.function.Predicate

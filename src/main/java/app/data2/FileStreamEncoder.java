@@ -22,7 +22,7 @@ import app.util2.AppUtils;
 
 import app.feed.attachment.FeedImageAdapter;
 
-import app.drawable.DrawableUtils;
+import app.image3.DrawableUtils;
 
 /**
  * Each interface method casts target to a different type, so an instance is only usable through

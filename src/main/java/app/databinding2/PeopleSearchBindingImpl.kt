@@ -19,7 +19,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold
 import common.CoroutineLauncher
 import kotlinx.coroutines.CoroutineTextHelper
 import kotlinx.coroutines.Dispatchers
-import app.files.model2.DrawableUtils
+import app.image3.DrawableUtils
 
 /**
  * Binds the people-search layout to a PeopleViewModel; each LiveData has its own observer slot and

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.answers.AnswerActionHelper
 import app.core.state.AppPreferences
-import app.drawable.DrawableUtils
+import app.image3.DrawableUtils
 import app.image2.AwardIconBinder
 import app.image2.ViewUtils
 import app.imageloader.ImageLoader

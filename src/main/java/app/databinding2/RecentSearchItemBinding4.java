@@ -8,7 +8,7 @@ import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 
-import app.drawables.DrawableUtils;
+import app.image3.DrawableUtils;
 import app.images.ImageLoader;
 
 /**

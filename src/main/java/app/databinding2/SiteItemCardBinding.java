@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.compat.DrawableUtils;
+import app.image3.DrawableUtils;
 import app.images.ImageBindingAdapter;
 import app.text.StringUtils;
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.awareness.AwarenessCheckViewModel;
 import app.core.session.AppThemeUtils;
-import app.drawable.DrawableUtils;
+import app.image3.DrawableUtils;
 import app.imageload.QueuedLiveData;
 import com.google.firebase.crashlytics.internal.common.g_2;
 import com.simpplr.cb.arcfield.R;

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.graphics.DrawableUtils
+import app.image3.DrawableUtils
 import app.imageload.ImageLoader
 import app.net.AppPreferences
 import app.text.StringUtils

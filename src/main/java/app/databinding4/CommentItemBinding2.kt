@@ -19,7 +19,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import config.AppContext
 import kotlinx.coroutines.b0_2
 import time.TimeUtils
-import app.files.model2.DrawableUtils
+import app.image3.DrawableUtils
 import q3.AppUtils
 import java.text.DateFormat
 import java.text.DateFormatSymbols

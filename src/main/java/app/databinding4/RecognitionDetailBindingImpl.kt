@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.core.prefs.AppPrefs
 import app.dates.DateDiff
-import app.drawables.DrawableUtils
+import app.image3.DrawableUtils
 import app.image2.AwardIconBinder
 import app.text.TextChecks
 import com.simpplr.cb.arcfield.R

@@ -41,7 +41,7 @@ import settings.UserPreferences
 import app.database.queries2.CacheRepository
 import app.sync2.SyncManager
 import app.analytics4.AnalyticsLogger
-import app.files.model2.DrawableUtils
+import app.image3.DrawableUtils
 import util.AppUtils
 import util.PerfAppInfoBuilder
 

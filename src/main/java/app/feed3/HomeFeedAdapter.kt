@@ -17,7 +17,7 @@ import app.carousel.CarousalAdapter
 import app.carousel.CarouselAdapter
 import app.carousel.CarouselAdapter2
 import app.clicks2.ClickActionListener
-import app.coroutine.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.home2.SiteMembershipPresenter
 import app.home2.ViewUtils
 import app.holder.ProgressViewHolder

@@ -28,7 +28,7 @@ import androidx.databinding.BindingUtils
 import app.common.CommonUtils
 import base.AppContext
 import app.diff2.ItemDiffCallback
-import app.graphics.DrawableUtils
+import app.image3.DrawableUtils
 import app.image.DrawableHelper
 import app.media.MediaHelpers
 import app.ralvonix.PeopleItem2

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.TypedValue
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutine.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.databinding2.SearchResultBinding
 import app.home.model.HomeSectionModel
 import app.home.model.NewHireCelebrationModel

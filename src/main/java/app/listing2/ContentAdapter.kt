@@ -23,7 +23,7 @@ import app.databinding3.ProgressBarBinding
 import app.databinding3.VideoSearchDetailRowBinding
 import app.diff.StringUtils
 import app.diff2.ItemDiffCallback
-import app.drawable.DrawableUtils
+import app.image3.DrawableUtils
 import app.home2.ViewUtils
 import app.locale.LocaleUtils
 import app.member.MemberItem

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.ProgressBar
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.feed.viewmodel2.LoginViewModel
-import app.graphics.DrawableUtils
+import app.image3.DrawableUtils
 import app.net.AppPreferences
 import app.util.BackKeyListener
 import app.verify.VerifyEmailViewModel

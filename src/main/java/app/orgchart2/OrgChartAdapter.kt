@@ -13,7 +13,7 @@ import base.AppContext
 import app.core.BitmapCache
 import app.core.session.ExceptionReporter
 import app.core.state.AppPreferences
-import app.drawable.DrawableUtils
+import app.image3.DrawableUtils
 import app.image2.ViewUtils
 import app.orgchart4.OrganizationChild
 import app.util.AppUtils

@@ -1,6 +1,6 @@
 package app.people8
 
-import app.concurrent.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 
 class CustomFilterLauncher(private val viewModel: PeopleViewModel) {

@@ -1,6 +1,6 @@
 package app.people8
 
-import app.concurrent.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.filter.FilterItem
 import kotlinx.coroutines.Dispatchers
 

@@ -3,7 +3,7 @@ package app.people8
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.base.BaseResponse
 import com.oblalin.aurora.commons.model.people.PeopleContentResult
-import app.concurrent.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.filter.FilterItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector

@@ -2,7 +2,7 @@ package app.sitecontent
 
 import android.view.View
 import androidx.lifecycle.h0_2
-import app.drawable.DrawableUtils
+import app.image3.DrawableUtils
 import app.loader.AttachmentSearchLoader
 import app.util.AppUtils
 import error.ErrorViewModel

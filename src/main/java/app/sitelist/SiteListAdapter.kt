@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import base.AppContext
 import app.core.state.AppPreferences
-import app.drawable.DrawableUtils
+import app.image3.DrawableUtils
 import app.image2.ViewUtils
 import app.net.AppPreferences as NetAppPreferences
 import app.sites.FeaturedSiteViewHolder

@@ -14,7 +14,7 @@ import app.awareness.AwarenessCheckViewModel
 import app.awareness.AwarenessDataInserter
 import app.coroutines.CoroutineLauncher
 import app.databinding2.AwarenessCheckItemBinding
-import app.helpers.DrawableUtils
+import app.image3.DrawableUtils
 import app.json.JsonParser
 import app.util.hideView
 import app.util.showView

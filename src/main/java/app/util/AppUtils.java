@@ -58,7 +58,7 @@ import base.AppContext;
 import app.core.session.SimpplrUtils;
 import app.core.state.AppPreferences;
 import app.database.queries.DatabaseCache;
-import app.drawable.DrawableUtils;
+import app.image3.DrawableUtils;
 import app.events.PeopleEventBus;
 import app.factories.LogListProvider;
 import app.feed.model.FeedItem;

@@ -1,7 +1,7 @@
 package app.verifyemail
 
 import android.os.Bundle
-import app.coroutine.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.organisation.OrganisationInfo
 import com.oblalin.aurora.application.App
 import com.oblalin.aurora.verifyEmail.VerifyEmailActivity

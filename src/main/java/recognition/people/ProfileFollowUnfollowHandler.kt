@@ -2,7 +2,7 @@ package recognition.people
 
 import app.common.CommonUtils
 import app.coroutines.CoroutineLauncher
-import app.helpers.DrawableUtils
+import app.image3.DrawableUtils
 import app.profile.FollowLambda
 import app.profile.UnfollowLambda
 import app.util2.AppUtils

@@ -3,7 +3,7 @@ package search.ui
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.ProfileImageBinding
-import app.drawable.DrawableUtils
+import app.image3.DrawableUtils
 import app.events3.TopData
 import app.graphics.DrawableTintUtils
 import com.simpplr.cb.arcfield.R

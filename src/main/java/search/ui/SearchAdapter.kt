@@ -22,7 +22,7 @@ import app.databinding2.ProfileCardBinding
 import app.databinding2.ProfileImageBinding
 import app.databinding2.TitleBinding
 import app.diff.SearchAppsDiffUtil
-import app.drawable.DrawableUtils
+import app.image3.DrawableUtils
 import app.events3.TopData
 import app.search.adapter2.FooterViewHolder
 import app.util.AppUtils

@@ -31,7 +31,7 @@ import lists.ListUtils
 
 import strings.StringUtils
 
-import app.files.model2.DrawableUtils
+import app.image3.DrawableUtils
 
 /**
  * One callback type serves several observers of the award detail screen; caseIndex picks the

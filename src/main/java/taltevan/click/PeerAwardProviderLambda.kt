@@ -6,7 +6,7 @@ import app.recognition.hub2.RecognitionComposeViewModel
 import awards.CommentsAdapter
 import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
 import mentions.MentionsViewModel
-import app.files.model2.DrawableUtils
+import app.image3.DrawableUtils
 
 /**
  * Lazy factory that builds one of the activity's adapters or view models, chosen by caseIndex.

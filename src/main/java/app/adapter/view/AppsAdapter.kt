@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.BitmapCache
 import base.AppContext
 import app.databinding2.AppItemBinding
-import app.graphics.DrawableUtils
+import app.image3.DrawableUtils
 import app.presenter.FeedPresenter
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R

@@ -10,7 +10,7 @@ import app.display.DisplayUtils
 import app.feed.model.FeedItem
 import app.feed.reply.ReplyFeedItem
 import app.folder.ui.FileViewHolder
-import app.graphics.DrawableUtils
+import app.image3.DrawableUtils
 import app.launcher.LauncherAppViewHolder
 import app.launcher.LauncherAppsAdapter
 import app.launchpad.AppTileViewHolder

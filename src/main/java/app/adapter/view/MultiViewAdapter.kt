@@ -18,7 +18,7 @@ import app.analytics3.ListOfLink
 import base.AppContext
 import app.util.ErrorReporter
 import app.core.state.AppPreferences
-import app.coroutine.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.databinding2.ContentFilterBinding
 import app.databinding2.FileItemBinding
 import app.databinding2.ItemBinding
@@ -27,7 +27,7 @@ import app.databinding2.PeopleItemBinding
 import app.databinding2.ProgressBarBinding
 import app.databinding2.QuestionDetailBinding
 import app.diff.MixedItemDiffCallback
-import app.drawable.DrawableUtils
+import app.image3.DrawableUtils
 import app.holder.ProgressViewHolder
 import app.image.SharedImageLoader
 import app.launchpad3.AppLinkClickListener

@@ -11,7 +11,7 @@ import app.album.listener.ContentClickListener
 import app.album.listener.SwitchClickListener
 import app.clicks2.ItemClickListener
 import app.databinding2.FeedCardBinding
-import app.drawable.DrawableUtils
+import app.image3.DrawableUtils
 import app.glide.ServiceFactory
 import app.home2.ViewUtils
 import app.network8.PicassoImageLoader

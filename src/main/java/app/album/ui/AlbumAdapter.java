@@ -2,7 +2,7 @@ package app.album.ui;
 
 import base.AppContext;
 import app.core.BitmapCache;
-import app.drawable.DrawableUtils;
+import app.image3.DrawableUtils;
 import app.json.JsonParser;
 import app.util2.AppUtils;
 

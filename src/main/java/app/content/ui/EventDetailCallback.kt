@@ -28,7 +28,7 @@ import app.feed.model2.LabeledFlag
 import app.feed.model2.NamedFlag
 import app.feed.model2.SelectionState
 import app.feed.model2.StatusEntry
-import app.graphics.DrawableUtils
+import app.image3.DrawableUtils
 import app.handlers.ContentMapper
 import app.helpers.AppUtils
 import app.home2.ViewUtils

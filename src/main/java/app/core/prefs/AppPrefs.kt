@@ -9,7 +9,7 @@ import app.dispatch.PostRunnable
 import application.AppContext
 import crypto.CryptoManager
 import strings.StringUtils
-import app.files.model2.DrawableUtils
+import app.image3.DrawableUtils
 import utils.ListUtils
 
 /**

@@ -223,3 +223,23 @@ object LogUtils {
         Log.d(tag, message.orEmpty())
     }
 }
+
+object ViewModelUtils {
+    @JvmStatic fun <T : ViewModel> getFragmentViewModel(fragment: Fragment, factory: ViewModelProvider.Factory?, type: KClass<T>): T =
+        Conversions.fragmentViewModel(fragment, factory, type)
+    @JvmStatic fun <T : ViewModel> getActivityViewModel(fragment: Fragment, factory: ViewModelProvider.Factory?, type: KClass<T>): T =
+        Conversions.activityViewModel(fragment, factory, type)
+}
+
+object ExceptionLogger {
+    @JvmStatic fun logException(e: Throwable?) = CrashReporter.report(e)
+}
+
+object BrandUtils {
+    @JvmStatic fun getBrandColor(): Int = Conversions.brandColor()
+    val brandColor: Int @JvmName("brandColorValue") get() = Conversions.brandColor()
+}
+
+object BrandingUtils {
+    @JvmStatic fun getBrandColor(): Int = Conversions.brandColor()
+}

@@ -19,7 +19,7 @@ import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.views.progress.CircularProgressBar;
 
 import app.net.AppPreferences;
-import app.drawables.DrawableUtils;
+import app.image3.DrawableUtils;
 import app.home2.ViewUtils;
 import app.util2.AppUtils;
 

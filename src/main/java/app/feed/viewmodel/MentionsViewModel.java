@@ -17,7 +17,7 @@ import app.balloon.BalloonBuilder;
 
 import app.di.ComponentBuilder;
 
-import app.launcher.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 /**
  * Backs the mention and topic pickers; apiService is set by the injection in the constructor, so

@@ -3,7 +3,7 @@ package app.questions.detail
 import android.content.Context
 import app.core.state.AppPreferences
 import app.databinding2.QuestionDetailBinding
-import app.drawable.DrawableUtils
+import app.image3.DrawableUtils
 import app.image2.ViewUtils
 import app.provider.ViewUtilsProvider
 import app.question3.QuestionDetailViewModel

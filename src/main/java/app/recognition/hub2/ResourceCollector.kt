@@ -2,7 +2,7 @@ package app.recognition.hub2
 
 import app.checks.CollectionChecks
 import app.collections.ListUtils
-import app.coroutine.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.dispatch.HandlerDispatcher
 import app.lifecycle.ViewModelScopes
 import app.text.StringUtils

@@ -3,7 +3,7 @@ package app.recognition.ui
 import android.content.Intent
 import android.view.View
 import android.webkit.URLUtil
-import app.coroutine.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.core.prefs.AppPrefs
 import app.editor.TipTapJsonConverter
 import app.events.InsetsReportHandler

@@ -1,7 +1,7 @@
 package app.survey.state;
 
 import app.coroutines.CoroutineLauncher;
-import app.drawable.DrawableUtils;
+import app.image3.DrawableUtils;
 
 import com.oblalin.aurora.commons.model.Resource;
 

@@ -11,7 +11,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold
-import app.files.model2.DrawableUtils
+import app.image3.DrawableUtils
 
 import java.util.LinkedHashMap
 

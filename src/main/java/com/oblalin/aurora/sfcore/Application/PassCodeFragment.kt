@@ -25,7 +25,7 @@ import java.io.File
 import java.util.regex.Pattern
 import app.core.state.AppPreferences
 import app.sync2.SyncManager
-import app.files.model2.DrawableUtils
+import app.image3.DrawableUtils
 
 /**
  * Dialog that shows the splash logo over a rounded box tinted to match the header, falling back to

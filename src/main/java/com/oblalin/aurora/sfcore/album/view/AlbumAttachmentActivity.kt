@@ -26,7 +26,7 @@ import app.widget.text.EdgeSpacingItemDecoration
 import listeners.DialogClickListener
 import app.ui.listeners.FunctionObserver
 import app.core.state.AppPreferences
-import app.files.model2.DrawableUtils
+import app.image3.DrawableUtils
 import util.DateConverter
 import app.awareness.MediaUploadViewModel
 

@@ -15,7 +15,7 @@ import refresh.RefreshListener
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import launchpad.LaunchpadViewModel
-import app.files.model2.DrawableUtils
+import app.image3.DrawableUtils
 
 class LinksLaunchpadFragment: BaseFragment() {
     private lateinit var viewModel: LaunchpadViewModel

@@ -31,7 +31,7 @@ import strings.StringBuilders;
 import textformat.HashCombiner;
 import textjoin.TextJoiner;
 import textutils.StringUtils;
-import app.files.model2.DrawableUtils;
+import app.image3.DrawableUtils;
 import utils.AppUtils;
 import app.util2.EventNorneToHelper;
 import utils.FeedType;

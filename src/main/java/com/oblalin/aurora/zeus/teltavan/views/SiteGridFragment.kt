@@ -30,7 +30,7 @@ import app.sitelist.SpacingItemDecoration
 import teltavan.SiteGridObserver
 import app.home.sites.HomeSitesCombiner
 import app.home.sites.SiteListViewModel
-import app.files.model2.DrawableUtils
+import app.image3.DrawableUtils
 import utils.AppUtils
 import app.album.viewmodel.RepositoryViewModelFactory
 import kotlin.math.roundToInt

@@ -24,7 +24,7 @@ import java.io.File
 import app.kaltura.player.KalturaClickListener
 import app.kaltura.player.KalturaStateObserver
 import rx.ResultConsumer
-import app.files.model2.DrawableUtils
+import app.image3.DrawableUtils
 import util.AppUtils
 import app.activity.ActivityWebViewClient
 

@@ -8,7 +8,7 @@ import app.recognition.hub.FunctionObserver
 import app.content6.FunctionConsumer
 import app.coroutines.CoroutineLauncher
 import app.databinding2.RecyclerPageBinding
-import app.drawable.DrawableUtils
+import app.image3.DrawableUtils
 import app.factories.StateUpdater
 import app.favourites.viewmodel.FavouriteFilesLoader
 import app.favourites.viewmodel.FavouriteFilesViewModel
