@@ -1,0 +1,101 @@
+package app.home2
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.os.Parcel
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import androidx.sqlite.db.SupportSQLiteDatabase
+import app.core.state.AppPreferences
+import com.google.android.gms.internal.firebase_perf.d0_2
+import com.google.android.gms.internal.firebase_perf.q0_2
+import com.simpplr.cb.arcfield.R
+import com.skydoves.balloon.Balloon
+import com.squareup.picasso.Picasso
+import io.reactivex.ObservableEmitter
+import java.lang.ref.WeakReference
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.HashSet
+import kotlin.KotlinNothingValueException
+import retrofit2.Call
+import retrofit2.m0_2
+
+/**
+ * The view, preference and text helpers of this package as one object, so callers can write
+ * ViewUtils.name(...) from Kotlin and Java alike; the shared ones come from [app.image2.ViewUtils].
+ */
+object ViewUtils {
+    @JvmStatic fun inflateView(view: RecyclerView, layoutId: Int, parent: RecyclerView, attachToParent: Boolean, message: String) : View = app.home2.inflateView(view, layoutId, parent, attachToParent, message)
+    @JvmStatic fun findBalloonView(balloon: Balloon, id: Int, message: String) : View = app.home2.findBalloonView(balloon, id, message)
+    @JvmStatic fun setTextFromResource(context: Context, id: Int, view: TextView) = app.home2.setTextFromResource(context, id, view)
+    @JvmStatic fun getReferent(reference: WeakReference<*>?) : Any = app.home2.getReferent(reference)
+    @JvmStatic fun isResponseSuccessful(call: Call<*>, callName: String, response: m0_2, responseName: String) : Boolean = app.home2.isResponseSuccessful(call, callName, response, responseName)
+    @JvmStatic fun getDimension2(view: View, id: Int) : Float = app.home2.getDimension2(view, id)
+    @JvmStatic fun inflateBinding(inflater: LayoutInflater, inflaterName: String, layoutInflater: LayoutInflater, layoutId: Int, parent: ViewGroup, attachToParent: Boolean, component: DataBindingComponent, bindingName: String) : ViewDataBinding = app.home2.inflateBinding(inflater, inflaterName, layoutInflater, layoutId, parent, attachToParent, component, bindingName)
+    @JvmStatic fun inflateBindingUnchecked(view: RecyclerView, layoutId: Int, parent: RecyclerView, attachToParent: Boolean, component: DataBindingComponent) : ViewDataBinding? = app.home2.inflateBindingUnchecked(view, layoutId, parent, attachToParent, component)
+    @JvmStatic fun inflateCheckedBinding(view: RecyclerView, layoutId: Int, parent: RecyclerView, attachToParent: Boolean, component: DataBindingComponent, bindingName: String) : ViewDataBinding = app.home2.inflateCheckedBinding(view, layoutId, parent, attachToParent, component, bindingName)
+    @JvmStatic fun saveBooleanPreference(context: base.AppContext, prefName: String, mode: Int, key: String, value: Boolean) : AppPreferences = app.home2.saveBooleanPreference(context, prefName, mode, key, value)
+    @JvmStatic fun concatPair(prefix: String, first: schema.TableInfo, separator: String, second: schema.TableInfo) = app.home2.concatPair(prefix, first, separator, second)
+    @JvmStatic fun appendIntChar(builder: StringBuilder, integer: Int?, c: Char) : String = app.home2.appendIntChar(builder, integer, c)
+    @JvmStatic fun appendStringChar(builder: StringBuilder, text: String, c: Char) : String = app.home2.appendStringChar(builder, text, c)
+    @JvmStatic fun appendListSize(list: ArrayList<*>, builder: StringBuilder, suffix: String) : String = app.home2.appendListSize(list, builder, suffix)
+    @JvmStatic fun newBuilderWith(text: String, c: Char) = app.home2.newBuilderWith(text, c)
+    @JvmStatic fun putAndCreateSet(map: HashMap<String, schema.ColumnInfo>, key: String, column: schema.ColumnInfo, capacity: Int) : HashSet<schema.ColumnInfo> = app.home2.putAndCreateSet(map, key, column, capacity)
+    @JvmStatic fun createWeakMap(firstKey: String, firstValue: String, secondKey: String, secondValue: String) = app.home2.createWeakMap(firstKey, firstValue, secondKey, secondValue)
+    @JvmStatic fun throwUnsupported(receiver: sdk.pendo.io.o2.a_2, text: String, value: Int, flags: Int, extra: Any?) : KotlinNothingValueException = app.home2.throwUnsupported(receiver, text, value, flags, extra)
+    @JvmStatic fun setGridMargins(totalCount: Int, spanCount: Int, position: Int, spacing: Int, params: FrameLayout.LayoutParams, top: Int, right: Int, bottom: Int) = app.home2.setGridMargins(totalCount, spanCount, position, spacing, params, top, right, bottom)
+    @JvmStatic fun putBooleanPref(preferences: SharedPreferences, key: String, value: Boolean) = app.home2.putBooleanPref(preferences, key, value)
+    @JvmStatic fun putBundleStrings(bundle: Bundle, key: String, otherKey: String, value: String) = app.home2.putBundleStrings(bundle, key, otherKey, value)
+    @JvmStatic fun writeIntPair(parcel: Parcel, first: Int, second: Int?) = app.home2.writeIntPair(parcel, first, second)
+    @JvmStatic fun setBackgroundResColor(view: View, id: Int) = app.home2.setBackgroundResColor(view, id)
+    @JvmStatic fun execSqlAll(database: SupportSQLiteDatabase, first: String, second: String, third: String, fourth: String) = app.home2.execSqlAll(database, first, second, third, fourth)
+    @JvmStatic fun bindTaskResult(source: q0_2, builder: d0_2, result: d0_2) = app.home2.bindTaskResult(source, builder, result)
+    @JvmStatic fun emitError(message: String, emitter: ObservableEmitter<*>) = app.home2.emitError(message, emitter)
+    @JvmStatic fun addAllStrings(list: ArrayList<String>, first: String, second: String, third: String, fourth: String) = app.home2.addAllStrings(list, first, second, third, fourth)
+    @JvmStatic fun getDimension(view: View, id: Int): Float = view.context.resources.getDimension(id)
+    @JvmStatic fun dpToPxInt(dp: Float): Int = app.image2.ViewUtils.dpToPx(dp)
+    @JvmStatic fun toPixels(dp: Int): Int = app.image2.ViewUtils.toPixels(dp)
+    @JvmStatic fun isValidString(text: String?): Boolean = app.image2.ViewUtils.isNotEmptyNorNull(text)
+    @JvmStatic fun isNetworkAvailable(): Boolean = app.image2.ViewUtils.isNetworkAvailable()
+    @JvmStatic fun createHttpClient() = app.image2.ViewUtils.createHttpClient()
+    @JvmStatic fun appendChar(text: String?, c: Char): StringBuilder = StringBuilder(text.orEmpty()).append(c)
+    @JvmStatic fun addAll(list: MutableList<String>, vararg values: String) {
+        list.addAll(values)
+    }
+
+    @JvmStatic fun putBoolean(preferences: SharedPreferences, key: String, value: Boolean) =
+        preferences.edit().putBoolean(key, value).apply()
+
+    /** Tints the shared drawable resource [id] black 90%, so every later use shows the tint. */
+    @JvmStatic fun tintDrawableBlack90(id: Int, context: Context?) {
+        context ?: return
+        ContextCompat.getDrawable(context, id)?.setTint(ContextCompat.getColor(context, R.color.black_90))
+    }
+
+    @JvmStatic fun loadProfileImage(url: String?, context: Context, view: ImageView, picasso: Picasso) =
+        app.image2.ViewUtils.loadProfileImage(url, context, view, picasso)
+
+    /** Shows [url] in [image]; without one, hides it and shows [placeholderFrame] with [placeholder]. */
+    @JvmStatic fun bindImageWithPlaceholder(url: String, image: ImageView, placeholderFrame: View,
+                                            placeholderImage: ImageView, placeholder: Int) {
+        if (url.isBlank()) {
+            image.visibility = View.GONE
+            placeholderFrame.visibility = View.VISIBLE
+            placeholderImage.setImageResource(placeholder)
+        } else {
+            placeholderFrame.visibility = View.GONE
+            image.visibility = View.VISIBLE
+            Picasso.get().load(url).placeholder(placeholder).error(placeholder).into(image)
+        }
+    }
+}
