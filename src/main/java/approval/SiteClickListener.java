@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import analytics.AnalyticsEvent;
+import analytics2.AnalyticsEvent;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.NetworkActivity;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import analytics.AnalyticsEvent;
+import analytics2.AnalyticsEvent;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.database.zeus.tables.Latest;

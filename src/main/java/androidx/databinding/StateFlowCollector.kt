@@ -1,6 +1,6 @@
 package androidx.databinding
 
-import analytics.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import analytics.AnalyticsManager
 import android.os.Build
 import android.view.View

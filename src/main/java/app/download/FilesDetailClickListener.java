@@ -2,7 +2,7 @@ package app.download;
 
 import android.view.View;
 
-import analytics.AnalyticsEvent;
+import analytics2.AnalyticsEvent;
 
 import app.common.CommonUtils;
 import app.content.callbacks.SyncServerOperations;

@@ -1,6 +1,6 @@
 package app.login2
 
-import analytics.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import android.os.Bundle
 import app.analytics4.AnalyticsLogger
 import app.config2.AppConfig

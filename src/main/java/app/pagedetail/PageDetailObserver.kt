@@ -18,7 +18,7 @@ import com.oblalin.aurora.zeus.views.SimpplrImageView
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.views.shimmerlayout.CustomShimmerFrameLayout
 
-import analytics.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import consumers.ErrorHandlers
 import app.content.ui.Function1Consumer
 import contenttypes.ZeusContentType

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity;
 
-import analytics.AnalyticsEvent;
+import analytics2.AnalyticsEvent;
 
 /**
  * Update Dialog Listener

@@ -243,3 +243,65 @@ object BrandUtils {
 object BrandingUtils {
     @JvmStatic fun getBrandColor(): Int = Conversions.brandColor()
 }
+
+/** Session values and logging for the network and upload code. */
+object AppUtils {
+    @JvmStatic fun logException(e: Throwable?) = CrashReporter.report(e)
+    @JvmStatic fun logInfo(tag: String, message: String?) = CrashReporter.log(tag, message)
+    @JvmStatic fun getBrandColor(): Int = SessionUtils.getBrandColor()
+    @JvmStatic fun getDarkPrimaryColor(): String = SessionUtils.getDarkPrimaryColor()
+    @JvmStatic fun getOrgSfInstanceUrl(): String = SessionUtils.getOrgSfInstanceUrl()
+    @JvmStatic fun getBaseUrl(): String = SessionUtils.getBaseUrl()
+    @JvmStatic fun getBaseUrlInternalLink(): String? = app.net.AppPreferences.getBaseUrlInternalLink()
+    @JvmStatic fun getSplashImgUrl(): String = SessionUtils.getSplashImgUrl()
+    @JvmStatic fun getInstanceUrl(): String = SessionUtils.getInstanceUrl()
+    @JvmStatic fun getAccessToken(): String = SessionUtils.getAccessToken()
+    @JvmStatic fun getRefreshToken(): String = SessionUtils.getRefreshToken()
+    @JvmStatic fun getBundleCode(): String = SessionUtils.getBundleCode()
+    @JvmStatic fun setErrorMessage(message: String?) = SessionUtils.setErrorMessage(message)
+    @JvmStatic fun isTablet(resources: Resources): Boolean = Conversions.isTablet(resources)
+    @JvmStatic fun responseToThrowable(response: Response<*>): Throwable = NetworkErrorMapper.mapResponseError(response)
+    @JvmStatic fun toResultState(response: Response<*>): AbstractRecord = Conversions.toBaseResponseResult(response)
+    /** Opens [uri] for reading through the app's content resolver; null when it cannot be opened. */
+    @JvmStatic fun getUriFileDescriptor(uri: android.net.Uri): android.os.ParcelFileDescriptor? = try {
+        base.AppContext.context.contentResolver.openFileDescriptor(uri, "r")
+    } catch (e: java.io.FileNotFoundException) {
+        CrashReporter.report(e)
+        null
+    }
+}
+
+/** Logging, error mapping and fragment helpers shared by the content screens. */
+object CommonUtils {
+    @JvmStatic fun logInfo(tag: String, message: String?) = CrashReporter.log(tag, message)
+    @JvmStatic fun logException(e: Throwable?) = CrashReporter.report(e)
+    @JvmStatic fun toNetworkError(throwable: Throwable?): Throwable = Conversions.toNetworkError(throwable)
+    @JvmStatic fun toResultSimple(response: Response<*>): AbstractRecord = Conversions.toResultSimple(response)
+    @JvmStatic fun <T : ViewModel> getFragmentViewModel(fragment: Fragment, factory: ViewModelProvider.Factory?, type: KClass<T>): T =
+        Conversions.fragmentViewModel(fragment, factory, type)
+
+    /** Logs each back stack change (its depth) as a breadcrumb. */
+    @JvmStatic fun registerBackStackListener(manager: androidx.fragment.app.FragmentManager) {
+        manager.addOnBackStackChangedListener {
+            CrashReporter.log("BackStack", "entries=" + manager.backStackEntryCount)
+        }
+    }
+
+    /** One log line tagged with where it came from, at [level]. */
+    @JvmStatic fun logToBugfender(line: Int, method: String?, file: String?, level: LogLevel, tag: String, message: String?) {
+        val text = "$file:$line $method: ${message.orEmpty()}"
+        when (level) {
+            LogLevel.Error -> Log.e(tag, text)
+            LogLevel.Warning -> Log.w(tag, text)
+            LogLevel.Info -> Log.i(tag, text)
+            LogLevel.Debug -> Log.d(tag, text)
+            else -> Log.v(tag, text)
+        }
+        CrashReporter.log(tag, text)
+    }
+
+    @JvmStatic fun showToast(fragment: Fragment, message: String?) {
+        val context = fragment.context ?: return
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
+}

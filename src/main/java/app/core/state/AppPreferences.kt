@@ -9,7 +9,7 @@ import base.AppContext
 import app.core.ads.NotificationEventBus
 import app.core.ads.ProfilePhotoBus
 import app.core.ads.RecognitionChangedEvent
-import app.data.AppRepository
+import app.database.queries.DatabaseCache as AppRepository
 import app.log.LogUtils
 import app.prefs.AppPreferenceManager
 import app.prefs.PrefIntHelper

@@ -123,4 +123,18 @@ public final class DatabaseCache {
         // Returns without waiting. str and str2 are passed to the task in that order.
         new DatabaseTask(this, 21, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{str, str2});
     }
+
+    /** The cached value stored under key; "" when there is none. */
+    public final String getValue(String key) {
+        return getCachedString(key);
+    }
+
+    /** Stores value under key in the background. */
+    public final void setValue(String key, String value) {
+        updateValues(key, value);
+    }
+
+    public final void saveKeyValue(String key, String value) {
+        updateValues(key, value);
+    }
 }

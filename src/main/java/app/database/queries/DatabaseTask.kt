@@ -1,5 +1,6 @@
 package app.database.queries
 
+import app.database.queries.DatabaseCache as AppRepository
 import android.content.Context
 import android.os.AsyncTask
 import android.util.Base64

@@ -23,7 +23,7 @@ import java.util.WeakHashMap
 import kotlinx.coroutines.b0_2
 import app.home2.SiteMembershipClickListener
 import org.json.JSONObject
-import analytics.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import app.net.AppPreferences
 import reporting.AnalyticsReporter
 import schedulers.SchedulerProvider

@@ -6,7 +6,7 @@ import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity;
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SiteDashboardBaseFragment;
 
-import analytics.AnalyticsEvent;
+import analytics2.AnalyticsEvent;
 import app.net.AppPreferences;
 
 /**

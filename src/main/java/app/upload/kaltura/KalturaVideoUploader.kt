@@ -1,6 +1,6 @@
 package app.upload.kaltura
 
-import analytics.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import android.content.Context
 import android.net.Uri
 import android.util.Log

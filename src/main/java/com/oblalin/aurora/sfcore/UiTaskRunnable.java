@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import analytics.AnalyticsEvent;
+import analytics2.AnalyticsEvent;
 import app.events.SoftInstanceCache;
 import app.events.TransactCallback;
 import app.campaign2.InfoCampaignConsumer;

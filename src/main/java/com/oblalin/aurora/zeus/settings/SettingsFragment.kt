@@ -1,6 +1,6 @@
 package com.oblalin.aurora.zeus.settings
 
-import analytics.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.LayoutInflater

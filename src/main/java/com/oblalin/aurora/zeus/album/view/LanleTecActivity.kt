@@ -1,6 +1,6 @@
 package com.oblalin.aurora.zeus.album.view
 
-import analytics.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import android.app.ActivityManager
 import android.content.Intent
 import android.content.pm.ActivityInfo

@@ -1,6 +1,6 @@
 package com.oblalin.aurora.zeus.content_detail.page
 
-import analytics.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import android.app.Dialog
 import android.content.Intent
 import android.content.res.ColorStateList

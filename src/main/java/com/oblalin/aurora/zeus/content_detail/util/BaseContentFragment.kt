@@ -1,7 +1,7 @@
 package com.oblalin.aurora.zeus.content_detail.util
 
 import adapters.OptionSpinnerAdapter
-import analytics.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color

@@ -6,7 +6,7 @@ import android.util.Pair;
 import com.oblalin.aurora.zeus.model.feed.FeedPost;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity;
 
-import analytics.AnalyticsEvent;
+import analytics2.AnalyticsEvent;
 import androidx.fragment.app.FragmentActivity;
 import app.util2.AppUtils;
 import app.util2.FeedType2;

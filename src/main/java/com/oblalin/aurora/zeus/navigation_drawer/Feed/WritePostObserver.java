@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import analytics.AnalyticsEvent;
+import analytics2.AnalyticsEvent;
 import app.feed.model2.ItemTag;
 import app.data2.ImageLoaderFactory;
 import crash.CrashReporter;

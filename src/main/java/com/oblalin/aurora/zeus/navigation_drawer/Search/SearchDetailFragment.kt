@@ -68,7 +68,7 @@ import event.EventStandardViewModel
 import crash.CrashReporter
 import core.AppContext
 import errors.ErrorHandler
-import analytics.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import bus.NotificationEventBus
 import bus.PollingEventBus
 import bus.SiteEventBus

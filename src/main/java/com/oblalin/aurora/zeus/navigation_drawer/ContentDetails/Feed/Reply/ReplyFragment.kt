@@ -1,7 +1,7 @@
 package com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply
 
 import actionmode.NoActionModeCallback
-import analytics.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.ProgressDialog
