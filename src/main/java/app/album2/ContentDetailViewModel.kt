@@ -34,7 +34,7 @@ import base.AppContext
 import app.core.prefs.AppPrefs
 import app.event.EventDateDetailModel
 import app.feed.model2.StatusEntry
-import app.font.FontCache
+import app.fonts.FontCache
 import app.graphics.GradientHelper
 import app.locale.LocaleManager
 import app.crash.CrashReporter

@@ -31,7 +31,7 @@ import app.image.DefaultRequestTransformer;
 import app.image2.ViewUtils;
 import app.mention.NavigationEvent;
 import app.reporting.ErrorReporter;
-import app.font.FontCache;
+import app.fonts.FontCache;
 import app.binding.BindingAdapters;
 import app.ui.DrawableUtils;
 

@@ -1,0 +1,3 @@
+package app.core.util
+
+fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
