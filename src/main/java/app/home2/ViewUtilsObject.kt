@@ -16,8 +16,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.core.state.AppPreferences
-import com.google.android.gms.internal.firebase_perf.d0_2
-import com.google.android.gms.internal.firebase_perf.q0_2
 import com.simpplr.cb.arcfield.R
 import com.skydoves.balloon.Balloon
 import com.squareup.picasso.Picasso
@@ -26,7 +24,6 @@ import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
-import kotlin.KotlinNothingValueException
 import retrofit2.Call
 import retrofit2.m0_2
 
@@ -44,24 +41,16 @@ object ViewUtils {
     @JvmStatic fun inflateBinding(inflater: LayoutInflater, inflaterName: String, layoutInflater: LayoutInflater, layoutId: Int, parent: ViewGroup, attachToParent: Boolean, component: DataBindingComponent, bindingName: String) : ViewDataBinding = app.home2.inflateBinding(inflater, inflaterName, layoutInflater, layoutId, parent, attachToParent, component, bindingName)
     @JvmStatic fun inflateBindingUnchecked(view: RecyclerView, layoutId: Int, parent: RecyclerView, attachToParent: Boolean, component: DataBindingComponent) : ViewDataBinding? = app.home2.inflateBindingUnchecked(view, layoutId, parent, attachToParent, component)
     @JvmStatic fun inflateCheckedBinding(view: RecyclerView, layoutId: Int, parent: RecyclerView, attachToParent: Boolean, component: DataBindingComponent, bindingName: String) : ViewDataBinding = app.home2.inflateCheckedBinding(view, layoutId, parent, attachToParent, component, bindingName)
-    @JvmStatic fun saveBooleanPreference(context: base.AppContext, prefName: String, mode: Int, key: String, value: Boolean) : AppPreferences = app.home2.saveBooleanPreference(context, prefName, mode, key, value)
-    @JvmStatic fun concatPair(prefix: String, first: schema.TableInfo, separator: String, second: schema.TableInfo) = app.home2.concatPair(prefix, first, separator, second)
-    @JvmStatic fun appendIntChar(builder: StringBuilder, integer: Int?, c: Char) : String = app.home2.appendIntChar(builder, integer, c)
     @JvmStatic fun appendStringChar(builder: StringBuilder, text: String, c: Char) : String = app.home2.appendStringChar(builder, text, c)
     @JvmStatic fun appendListSize(list: ArrayList<*>, builder: StringBuilder, suffix: String) : String = app.home2.appendListSize(list, builder, suffix)
     @JvmStatic fun newBuilderWith(text: String, c: Char) = app.home2.newBuilderWith(text, c)
-    @JvmStatic fun putAndCreateSet(map: HashMap<String, schema.ColumnInfo>, key: String, column: schema.ColumnInfo, capacity: Int) : HashSet<schema.ColumnInfo> = app.home2.putAndCreateSet(map, key, column, capacity)
     @JvmStatic fun createWeakMap(firstKey: String, firstValue: String, secondKey: String, secondValue: String) = app.home2.createWeakMap(firstKey, firstValue, secondKey, secondValue)
-    @JvmStatic fun throwUnsupported(receiver: sdk.pendo.io.o2.a_2, text: String, value: Int, flags: Int, extra: Any?) : KotlinNothingValueException = app.home2.throwUnsupported(receiver, text, value, flags, extra)
     @JvmStatic fun setGridMargins(totalCount: Int, spanCount: Int, position: Int, spacing: Int, params: FrameLayout.LayoutParams, top: Int, right: Int, bottom: Int) = app.home2.setGridMargins(totalCount, spanCount, position, spacing, params, top, right, bottom)
     @JvmStatic fun putBooleanPref(preferences: SharedPreferences, key: String, value: Boolean) = app.home2.putBooleanPref(preferences, key, value)
     @JvmStatic fun putBundleStrings(bundle: Bundle, key: String, otherKey: String, value: String) = app.home2.putBundleStrings(bundle, key, otherKey, value)
-    @JvmStatic fun writeIntPair(parcel: Parcel, first: Int, second: Int?) = app.home2.writeIntPair(parcel, first, second)
     @JvmStatic fun setBackgroundResColor(view: View, id: Int) = app.home2.setBackgroundResColor(view, id)
     @JvmStatic fun execSqlAll(database: SupportSQLiteDatabase, first: String, second: String, third: String, fourth: String) = app.home2.execSqlAll(database, first, second, third, fourth)
-    @JvmStatic fun bindTaskResult(source: q0_2, builder: d0_2, result: d0_2) = app.home2.bindTaskResult(source, builder, result)
     @JvmStatic fun emitError(message: String, emitter: ObservableEmitter<*>) = app.home2.emitError(message, emitter)
-    @JvmStatic fun addAllStrings(list: ArrayList<String>, first: String, second: String, third: String, fourth: String) = app.home2.addAllStrings(list, first, second, third, fourth)
     @JvmStatic fun getDimension(view: View, id: Int): Float = view.context.resources.getDimension(id)
     @JvmStatic fun dpToPxInt(dp: Float): Int = app.image2.ViewUtils.dpToPx(dp)
     @JvmStatic fun toPixels(dp: Int): Int = app.image2.ViewUtils.toPixels(dp)

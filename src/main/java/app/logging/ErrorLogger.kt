@@ -7,3 +7,15 @@ object ErrorLogger {
     @JvmStatic fun logException(e: Throwable?) = CrashReporter.report(e)
     @JvmStatic fun log(e: Throwable?) = CrashReporter.report(e)
 }
+
+object Logger {
+    @JvmStatic fun logInfo(tag: String, message: String?) = CrashReporter.log(tag, message)
+}
+
+object LogUtils {
+    @JvmStatic fun logInfo(tag: String, message: String?) = CrashReporter.log(tag, message)
+}
+
+object CrashLogger {
+    @JvmStatic fun logException(e: Throwable?) = CrashReporter.report(e)
+}

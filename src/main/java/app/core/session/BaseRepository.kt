@@ -305,3 +305,69 @@ object CommonUtils {
         android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
     }
 }
+
+object ThemeUtils {
+    /** The dark primary colour as "#RRGGBB", from the saved branding or the theme default. */
+    @JvmStatic fun darkPrimaryColor(): String = SessionUtils.getDarkPrimaryColor()
+    @JvmStatic fun getBrandColor(): Int = SessionUtils.getBrandColor()
+}
+
+object AppThemeUtils {
+    @JvmStatic fun getBrandColor(): Int = SessionUtils.getBrandColor()
+}
+
+object UiUtils {
+    @JvmStatic fun getBrandColor(): Int = SessionUtils.getBrandColor()
+    @JvmStatic fun getStringFromResource(id: Int): String = base.AppContext.context.getString(id)
+}
+
+object AppLogger {
+    @JvmStatic fun logInfo(tag: String, message: String?) = CrashReporter.log(tag, message)
+}
+
+object UrlUtils {
+    @JvmStatic fun getBaseUrlInternalLink(): String? = app.net.AppPreferences.getBaseUrlInternalLink()
+}
+
+object SessionStore {
+    @JvmStatic fun getPeopleId(): String = SessionUtils.getPeopleId()
+}
+
+object ToastUtils {
+    @JvmStatic fun showToast(fragment: Fragment, message: String?) = CommonUtils.showToast(fragment, message)
+}
+
+object MessageUtils {
+    @JvmStatic fun showToast(fragment: Fragment, message: String?) = CommonUtils.showToast(fragment, message)
+}
+
+object RxErrorUtils {
+    @JvmStatic fun emitErrorCode(emitter: ObservableEmitter<*>?, code: String?) = Conversions.emitErrorCode(emitter, code)
+    @JvmStatic fun emitNetworkError(emitter: ObservableEmitter<*>?, t: Throwable?) = Conversions.emitNetworkError(emitter, t)
+}
+
+object ExceptionUtils {
+    @JvmStatic fun logException(e: Throwable?) = CrashReporter.report(e)
+}
+
+object ExceptionReporter {
+    @JvmStatic fun logException(e: Throwable?) = CrashReporter.report(e)
+}
+
+object CrashLogger {
+    @JvmStatic fun logException(e: Throwable?) = CrashReporter.report(e)
+}
+
+object DeviceUtils {
+    @JvmStatic fun isTablet(resources: Resources): Boolean = Conversions.isTablet(resources)
+}
+
+object AppHelper {
+    /** Opens [uri] for reading; null when the provider refuses it. */
+    @JvmStatic fun resolveUriFileDescriptor(context: android.content.Context, uri: android.net.Uri): android.os.ParcelFileDescriptor? = try {
+        context.contentResolver.openFileDescriptor(uri, "r")
+    } catch (e: java.io.FileNotFoundException) {
+        CrashReporter.report(e)
+        null
+    }
+}
