@@ -22,7 +22,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignAct
 import app.content7.ContentType
 import events.StatusCodeEvent
 import app.feed.model2.StatusEntry
-import app.file.FileEditModel2
+import app.file.FileEditModel as FileEditModel2
 import app.core.ads.FlagSet
 import models.CountHolder
 import app.content.callbacks.SyncServerOperations
@@ -89,9 +89,9 @@ class DispatchConsumer(val fragment: Any,
                 val fragment = fragment as FileDetailDetailTabFragment
                 val editModel = value as FileEditModel2
                 val fileDetails = fragment.fileDetails
-                fileDetails.setTitle(editModel.getTitle())
-                fileDetails.setDescription(editModel.getDescription())
-                fileDetails.setLanguageCode(editModel.getLanguageCode())
+                fileDetails.setTitle(editModel.title)
+                fileDetails.setDescription(editModel.description)
+                fileDetails.setLanguageCode(editModel.languageCode)
             }
             4 -> {
                 val fragment = fragment as SearchDetailFragment

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.c_2
 import config.AppContext
 import app.attending.DispatchConsumer
 import app.events5.EventHub
-import app.file.FileEditModel2
+import app.file.FileEditModel as FileEditModel2
 import app.filedetail.FileDetailClickListener
 import app.filedetail.OwnerOrSiteClickListener
 import locale.LocaleHelper

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 
 import showall.callbacks.CallbackObserver
 import app.databinding2.FormBinding
-import app.file.FileEditModel2
+import app.file.FileEditModel as FileEditModel2
 import app.filedetail.FileDetailEditClickListener
 import app.callbacks5.SwitchedCallback
 import app.callbacks4.LiveDataObserver
