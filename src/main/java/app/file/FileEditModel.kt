@@ -1,6 +1,5 @@
 package app.file
 
-import com.oblalin.aurora.sfcore.model.ContentDetails.File.FileLanguage
 import android.os.Parcel
 import android.os.Parcelable
 import com.oblalin.aurora.sfcore.model.ContentDetails.File.FileLanguage
