@@ -3,11 +3,11 @@ package error
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import app.AppContext
+import base.AppContext
 import app.base.ApiTask
 import com.simpplr.cb.arcfield.R
 import app.imageload.SingleEventLiveData
-import app.album.viewmodel.BaseViewModel
+import app.feed.viewmodel.BaseViewModel
 
 /**
  * Maps a failure's message text onto title, message, visibility and loading LiveData that the

@@ -52,7 +52,7 @@ class LaunchpadViewModel(private val launchpadRepository: CalneRixRepository) : 
                         InProgress -> {
                             loading.value = true
                         }
-                        is SuccessResult -> {
+                        is SuccessResult<*> -> {
                             LoadLaunchpadData(this@LaunchpadViewModel, context, it)()
                         }
                         is ErrorResult -> {

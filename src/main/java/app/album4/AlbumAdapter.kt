@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.context.AppContext
+import base.AppContext
 import app.databinding2.GridItemBinding
-import app.drawable.DrawableUtils
+import app.image3.DrawableUtils
 import app.text.StringUtils
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R

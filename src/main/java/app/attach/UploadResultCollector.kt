@@ -34,7 +34,7 @@ class UploadResultCollector(
         // FileResultResponse.
         when (mode) {
             0 -> {
-                if (response is SuccessResult) {
+                if (response is SuccessResult<*>) {
                     // Null data or a null result passes a null result on to UploadFileLambda.
                     val base = response.data as BaseResponse<*>?
                     val result = base?.getResult() as FileResultResponse?
@@ -52,7 +52,7 @@ class UploadResultCollector(
                 }
             }
             else -> {
-                if (response is SuccessResult) {
+                if (response is SuccessResult<*>) {
                     viewModel.isUploadPending = false
                     // In this mode the constructor value, not the response, carries the upload
                     // result.

@@ -9,8 +9,8 @@ import android.webkit.MimeTypeMap
 import androidx.lifecycle.h0_2
 import app.awareness.ErrorCallbackLambda
 import app.callbacks5.DispatchLambda
-import app.core.AppContext
-import app.core.session.ErrorReporter
+import base.AppContext
+import app.util.ErrorReporter
 import app.flow3.FileRepository
 import app.image.ImageProcessor
 import app.imageload.QueuedLiveData

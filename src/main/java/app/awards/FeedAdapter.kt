@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.r_2
 import androidx.recyclerview.widget.RecyclerView
 import app.common.CommonUtils
-import app.core.AppContext
+import base.AppContext
 import app.databinding3.FeedCardBinding
 import app.feed.click.FeedPostViewHolder
 import app.imageload.TypedValueCallback
-import app.lists.ListUtils
+import app.collections.ListUtils
 import app.net.AppPreferences
 import app.progress.ProgressViewHolder
 import app.repository.AppRepository

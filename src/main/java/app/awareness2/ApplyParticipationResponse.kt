@@ -14,7 +14,7 @@ internal class ApplyParticipationResponse(
     private val markCompleted: Boolean
 ) {
     suspend fun execute() {
-        if (result is SuccessResult) {
+        if (result is SuccessResult<*>) {
             val check = result.data as AwarenessParticipationResponse?
             if (check != null) {
                 // A null participated value counts as not participated.

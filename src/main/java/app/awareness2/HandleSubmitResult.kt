@@ -16,7 +16,7 @@ internal class HandleSubmitResult(
     private val viewModel: AwarenessViewModel
 ) {
     suspend fun execute() {
-        if (result is SuccessResult) {
+        if (result is SuccessResult<*>) {
             // Both jobs are launched independently, so their order is not guaranteed.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 DeleteAwarenessData(viewModel, viewModel.contentId).execute()

@@ -27,8 +27,8 @@ import app.bottomsheet.AlertsBottomSheet
 import app.home2.ViewUtils
 import app.net.AppPreferences
 import app.api.model3.Campaign
-import app.api.JsonParser
-import app.api.DrawableUtils
+import app.json.JsonParser
+import app.image3.DrawableUtils
 import balloon.ArrowOrientation
 import balloon.BalloonBuilder
 import balloon.BalloonClickListener

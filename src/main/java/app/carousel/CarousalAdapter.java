@@ -5,9 +5,9 @@ import app.core.state.AppPreferences;
 import app.activity.model.ActivityItem2;
 import app.feed.model.FeedItem;
 import app.mention.NavigationEvent;
-import app.core.session.CrashReporter;
-import app.core.AppContext;
-import app.drawable.DrawableUtils;
+import app.crash.CrashReporter;
+import base.AppContext;
+import app.image3.DrawableUtils;
 import app.graphics.GradientDrawables;
 import app.coroutines.CoroutineLauncher;
 

@@ -1,6 +1,6 @@
 package app.clicks2
 
-import app.album.adapter.AlbumImageViewHolder
+import app.album.adapter2.AlbumImageViewHolder
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsTracker
 import android.content.Intent
@@ -10,7 +10,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContext
+import base.AppContext
 import attendees.Attendee
 import app.attending.PeopleTabAdapter
 import awards.RecognitionAwardAdapter
@@ -90,7 +90,7 @@ import sync.PrivateSiteRequestCallback
 import app.sync2.SyncManager
 import app.analytics4.AnalyticsLogger
 import app.util.ErrorReporter
-import app.files.model2.FeedFile
+import com.oblalin.aurora.zeus.model.feed.FeedFile
 import app.files.model2.UiUtils
 import app.files.model2.ViewUtils
 import utils.AppUtils

@@ -18,14 +18,14 @@ import app.core.base.NoDataState
 import app.core.base.SuccessState
 import app.core.state.AppPreferences
 import app.feed.response.ApiResponse
-import app.filesync.ExternalFileViewModel
+import app.externalfile2.ExternalFileViewModel
 import app.format.DateUtils
 import launchpad.CheckEmptyLaunchpad
 import launchpad.LaunchpadViewModel
 import launchpad.LoadLaunchpadData
 import launchpad.ShowLaunchpadError
 import app.lifecycle.scopeOf
-import app.main.App
+import com.oblalin.aurora.application.App
 import notification2.NotificationData
 import app.prefs.ContentPreferences
 import app.pushnotify.PushNotificationHelper

@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
-import app.AppContext
+import base.AppContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
 import com.google.firebase.concurrent.l
 import com.google.firebase.crashlytics.internal.common.g_2
@@ -41,7 +41,7 @@ import settings.UserPreferences
 import app.database.queries2.CacheRepository
 import app.sync2.SyncManager
 import app.analytics4.AnalyticsLogger
-import app.files.model2.DrawableUtils
+import app.image3.DrawableUtils
 import util.AppUtils
 import util.PerfAppInfoBuilder
 

@@ -27,7 +27,7 @@ class FilterResultCollector(
     suspend fun handleResult(it: BaseModel) {
         when (mode) {
             0 -> when (it) {
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     it.value?.let { response ->
                         val data = response.result ?: ContentListData()
                         val options = fragment.authorOptions
@@ -119,7 +119,7 @@ class FilterResultCollector(
                 else -> {}
             }
             else -> when (it) {
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     it.value?.let { response ->
                         val data = response.result ?: ContentListData()
                         val options = fragment.pageCategoryOptions

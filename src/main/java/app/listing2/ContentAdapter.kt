@@ -17,13 +17,13 @@ import app.album.listener.SwitchClickListener
 import app.album.listener2.ActionClickListener
 import app.clicks2.ClickActionListener
 import app.common.CommonUtils
-import app.context.AppContext
+import base.AppContext
 import app.databinding3.ProfileItemBinding
 import app.databinding3.ProgressBarBinding
 import app.databinding3.VideoSearchDetailRowBinding
 import app.diff.StringUtils
 import app.diff2.ItemDiffCallback
-import app.drawable.DrawableUtils
+import app.image3.DrawableUtils
 import app.home2.ViewUtils
 import app.locale.LocaleUtils
 import app.member.MemberItem

@@ -5,8 +5,8 @@ import app.core.state.AppPreferences
 import app.database.queries.DatabaseCache
 import app.sync2.SyncManager
 import app.config.AppConfigStore
-import app.data.AppUtils
-import app.core.session.AppContext
+import utils.AppUtils
+import base.AppContext
 import app.common.StringUtils
 import app.common.isNotNullOrEmpty
 import com.oblalin.aurora.commons.database.core.tables.CustomFilterTable

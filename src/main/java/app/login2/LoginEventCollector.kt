@@ -55,7 +55,7 @@ class LoginEventCollector(
 
     private suspend fun handleAccessTokenState(state: BaseModel) {
         when (state) {
-            is UiState<*> -> {
+            is UiState -> {
                 // A UiState that hides the loader is ignored here; hiding happens in the error
                 // branch.
                 if (state.isShow) {
@@ -202,7 +202,7 @@ class LoginEventCollector(
 
     private suspend fun handleOrgConfigState(state: BaseModel) {
         when (state) {
-            is UiState<*> -> {
+            is UiState -> {
                 state.isShow
             }
             is SuccessResult<*> -> {

@@ -8,10 +8,10 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import app.analytics4.AnalyticsLogger
 import app.content.callbacks.SyncServerOperations
-import app.core.AppContext
+import base.AppContext
 import app.database.queries2.CacheRepository
 import app.json.JsonParser
-import app.logging.CrashReporter
+import app.crash.CrashReporter
 import app.net.AppPreferences
 import app.tasks.SwitchRunnable
 import app.util2.AppUtils

@@ -15,7 +15,7 @@ import com.squareup.picasso.Transformation;
 import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.zeus.network.PicassoUtility;
 
-import app.AppContext;
+import base.AppContext;
 import app.core.BitmapCache;
 import app.imageload.PicassoRequest;
 import transform.ImageTransformer;

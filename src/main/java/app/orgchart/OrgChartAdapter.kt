@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.AppContext
+import base.AppContext
 import app.core.BitmapCache
 import app.image2.ViewUtils
-import app.logging.CrashReporter
+import app.crash.CrashReporter
 import app.net.AppPreferences
 import app.orgchart3.OrganizationChild
 import app.sitecontent.ActionRunnable

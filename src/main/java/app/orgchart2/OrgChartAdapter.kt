@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.o1_2
 import androidx.recyclerview.widget.r0_2
-import app.context.AppContext
+import base.AppContext
 import app.core.BitmapCache
 import app.core.session.ExceptionReporter
 import app.core.state.AppPreferences
-import app.drawable.DrawableUtils
+import app.image3.DrawableUtils
 import app.image2.ViewUtils
 import app.orgchart4.OrganizationChild
 import app.util.AppUtils

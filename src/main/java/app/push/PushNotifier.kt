@@ -26,9 +26,9 @@ import java.util.Random
 
 import javax.inject.Inject
 
-import app.logging.CrashReporter
+import app.crash.CrashReporter
 
-import app.di.CoroutineLauncher
+import app.util3.CoroutineLauncher
 
 class PushNotifier(val application: Application) {
 

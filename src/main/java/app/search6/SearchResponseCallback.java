@@ -11,7 +11,7 @@ import app.autocomplete.AutoCompleteSearch;
 import app.autocomplete.AutoCompleteListItem;
 
 import apiresponse.ApiResponse;
-import apiresponse.ListOfItems2;
+import sitesearch.ListOfItems2;
 
 import app.favorites2.FavoriteListing;
 import app.files.model.FileEntry;
@@ -20,7 +20,7 @@ import app.net.AppPreferences;
 
 import app.prefs.HashCombiner;
 
-import app.core.AppContext;
+import base.AppContext;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -13,6 +13,6 @@ class ErrorFlowMapper(private val repository: FollowUnfollowRepository) {
     suspend fun handleError(flow: FlowCollector<Any?>, e: Throwable) {
         val message = e.message
         val mapped = NetworkErrorMapper.mapThrowable(e)
-        flow.emit(ErrorResult(null, message = message, networkError = mapped))
+        flow.emit(ErrorResult(null, message = message, throwable = mapped))
     }
 }

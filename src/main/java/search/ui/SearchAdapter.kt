@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil.calculateDiff
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks2.ClickActionListener
-import app.core.AppContext
+import base.AppContext
 import app.core.state.AppPreferences
 import app.databinding2.CardImageBinding
 import app.databinding2.ClickableItemBinding
@@ -22,7 +22,7 @@ import app.databinding2.ProfileCardBinding
 import app.databinding2.ProfileImageBinding
 import app.databinding2.TitleBinding
 import app.diff.SearchAppsDiffUtil
-import app.drawable.DrawableUtils
+import app.image3.DrawableUtils
 import app.events3.TopData
 import app.search.adapter2.FooterViewHolder
 import app.util.AppUtils

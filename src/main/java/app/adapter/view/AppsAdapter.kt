@@ -16,9 +16,9 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BitmapCache
-import app.core.AppContext
+import base.AppContext
 import app.databinding2.AppItemBinding
-import app.graphics.DrawableUtils
+import app.image3.DrawableUtils
 import app.presenter.FeedPresenter
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R

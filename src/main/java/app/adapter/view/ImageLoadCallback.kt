@@ -9,8 +9,8 @@ import app.carousel.ExternalCarouselAdapter
 import app.display.DisplayUtils
 import app.feed.model.FeedItem
 import app.feed.reply.ReplyFeedItem
-import app.files.FileViewHolder
-import app.graphics.DrawableUtils
+import app.folder.ui.FileViewHolder
+import app.image3.DrawableUtils
 import app.launcher.LauncherAppViewHolder
 import app.launcher.LauncherAppsAdapter
 import app.launchpad.AppTileViewHolder

@@ -1,8 +1,8 @@
 package app.album.ui;
 
-import app.context.AppContext;
+import base.AppContext;
 import app.core.BitmapCache;
-import app.drawable.DrawableUtils;
+import app.image3.DrawableUtils;
 import app.json.JsonParser;
 import app.util2.AppUtils;
 

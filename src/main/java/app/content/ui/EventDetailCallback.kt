@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
-import app.actions.ActionEventSource
+import app.events.bus.ActionEventSource
 import app.alerts.ViewAlert
 import app.analytics4.AnalyticsLogger
 import app.content.viewmodel.ProfileImageLoadListener
@@ -28,7 +28,7 @@ import app.feed.model2.LabeledFlag
 import app.feed.model2.NamedFlag
 import app.feed.model2.SelectionState
 import app.feed.model2.StatusEntry
-import app.graphics.DrawableUtils
+import app.image3.DrawableUtils
 import app.handlers.ContentMapper
 import app.helpers.AppUtils
 import app.home2.ViewUtils

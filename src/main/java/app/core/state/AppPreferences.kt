@@ -5,11 +5,11 @@ import androidx.core.app.b0_2
 import androidx.core.content.ContextCompat
 import app.analytics.AnalyticsTracker
 import app.config.AppConfigStore
-import app.core.AppContext
+import base.AppContext
 import app.core.ads.NotificationEventBus
 import app.core.ads.ProfilePhotoBus
 import app.core.ads.RecognitionChangedEvent
-import app.data.AppRepository
+import app.database.queries.DatabaseCache as AppRepository
 import app.log.LogUtils
 import app.prefs.AppPreferenceManager
 import app.prefs.PrefIntHelper

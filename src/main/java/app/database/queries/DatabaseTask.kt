@@ -1,12 +1,13 @@
 package app.database.queries
 
+import app.database.queries.DatabaseCache as AppRepository
 import android.content.Context
 import android.os.AsyncTask
 import android.util.Base64
 
 import app.config.AppConfigStore
 import app.config2.AppConfig
-import app.core.AppContext
+import base.AppContext
 import app.core.ads.TextHolder
 import app.core.ads.ToolbarMenuCallback
 import app.core.prefs.AppPrefs

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.webkit.ValueCallback
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.model.ActivityItem2
-import app.application.AppContext
-import app.collection.ListUtils
+import base.AppContext
+import app.collections.ListUtils
 import app.core.state.AppPreferences
 import app.databinding2.FeedItemBinding
 import app.feed2.FeedRecognitionViewHolder

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.album.listener.SwitchClickListener
 import app.convert.DateConverter
-import app.core.AppContext
+import base.AppContext
 import app.core.state.AppPreferences
 import app.diff.MixedItemDiffCallback
 import app.filter.FilterItem
-import app.album.listener2.ItemClickListener
+import app.clicks2.ItemClickListener
 import app.profile.ProfileHelper
 import app.recognition.callbacks.UserItemCallback
 import app.recognition.filters.UserFilterViewHolder

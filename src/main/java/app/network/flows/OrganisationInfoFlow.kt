@@ -19,7 +19,7 @@ class OrganisationInfoFlow(
             if (checkOrganisation && checkProfile) {
                 val response = repository.restService.getOrganisationInfo()
                 val resultState = NetworkErrorMapper.toResult(response)
-                if (resultState is SuccessResult) {
+                if (resultState is SuccessResult<*>) {
                     // Config is applied before emitting, so collectors see the result after the
                     // session is updated.
                     UserSessionSync.applyConfig(

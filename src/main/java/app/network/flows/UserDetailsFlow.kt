@@ -18,7 +18,7 @@ class UserDetailsFlow(
             if (checkUserDetails && checkProfile) {
                 val response = repository.restService.getUserDetails()
                 val resultState = NetworkErrorMapper.toResultSimple(response)
-                if (resultState is SuccessResult) {
+                if (resultState is SuccessResult<*>) {
                     // Applied before emitting so collectors observe already updated session data.
                     UserSessionSync.applyUserDetails(repository, resultState.data as UserProfile?)
                 }

@@ -21,11 +21,11 @@ import app.util.UiHelper
 import app.util2.AppUtils
 import app.album.listeners.DispatchObserver
 import app.common.CommonUtils
-import app.base.AppContextHolder
+import base.AppContext as AppContextHolder
 import app.people10.ClickDispatcher
 import app.orgchart3.OrgChartResponse
 import app.content3.ApiResponse
-import app.endorsement.ItemsResponse
+import endorse.model.ItemsResponse
 import app.res.DrawableHelper
 import app.core.ads.FlagSet as AdsFlagSet
 import app.home2.ViewUtils as HomeViewUtils

@@ -10,7 +10,7 @@ import androidx.arch.core.util.Function
 import androidx.core.widget.NestedScrollView
 import app.album.viewmodel.AlbumViewModel
 import app.awareness.EmitterCallback
-import app.base.BaseRepository
+import app.content.flow.BaseRepository
 import app.base.ResponseCallback
 import app.data2.StringBodyLoaderFactory
 import app.feed.model2.ReadState
@@ -28,7 +28,7 @@ import app.livedata.TwitterAccessTokenRepository
 import app.livedata2.EndorseLikeUnlikeRepository
 import app.livedata2.UserAllContentsRepository
 import app.livedata2.UserInfoRepository
-import app.logging.CrashReporter
+import app.crash.CrashReporter
 import app.net.AppPreferences
 import app.network.callbacks.CallbackHandler
 import app.network.callbacks.VideoUploadBase

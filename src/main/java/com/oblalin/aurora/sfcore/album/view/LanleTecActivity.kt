@@ -24,7 +24,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.album.listener2.ItemClickListener
+import app.clicks2.ItemClickListener
 import app.album.listeners.AlbumMediaClickListener
 import app.album.listeners.LanleTecClickListener
 import app.album.listeners.LanleTecObserver
@@ -44,7 +44,7 @@ import app.callbacks5.SwitchedCallback
 import app.content.model2.ImageViewerModel
 import app.content.model2.LikedState
 import app.content.rx.ContentCallOnSubscribe
-import app.context.AppContext
+import base.AppContext
 import app.core.BitmapCache
 import app.core.ads.ListenerBridge
 import app.core.session.CoreUtils

@@ -1,6 +1,6 @@
 package com.oblalin.aurora.zeus.album.view
 
-import analytics.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import android.app.ActivityManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -25,7 +25,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding3.AlbumDetailBinding
 import callbacks.ActivityCallback
-import app.album.listener2.ItemClickListener
+import app.clicks2.ItemClickListener
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso

@@ -1,7 +1,7 @@
 package com.oblalin.aurora.zeus.content_detail.util
 
 import adapters.OptionSpinnerAdapter
-import analytics.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -32,7 +32,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.awareness2.AwarenessCheckViewModel
+import app.awareness.AwarenessCheckViewModel
 import app.awareness2.AwarenessQuestionController
 import app.awareness2.ScrollRunnable
 import app.bottomsheet.AlertsBottomSheet

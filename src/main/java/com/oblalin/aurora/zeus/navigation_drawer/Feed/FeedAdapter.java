@@ -1,8 +1,8 @@
 package com.oblalin.aurora.zeus.navigation_drawer.Feed;
 
 import app.analytics4.AnalyticsLogger;
-import analyticsevents.AnalyticsEvent;
-import app.AppContext;
+import analytics2.AnalyticsEvent;
+import base.AppContext;
 import app.profile.listeners.PicassoImageCallback;
 import app.content7.ContentType;
 import crash.CrashReporter;
@@ -31,7 +31,7 @@ import strings.StringBuilders;
 import textformat.HashCombiner;
 import textjoin.TextJoiner;
 import textutils.StringUtils;
-import app.files.model2.DrawableUtils;
+import app.image3.DrawableUtils;
 import utils.AppUtils;
 import app.util2.EventNorneToHelper;
 import utils.FeedType;

@@ -31,7 +31,7 @@ import app.album.viewmodel.RepositoryViewModelFactory
 import app.analytics4.AnalyticsLogger
 import app.api.model3.Campaign
 import app.attending.DispatchConsumer
-import app.base.AppContext
+import base.AppContext
 import app.bus.RxBus
 import app.campaign.ActionClickListener
 import app.campaign.AppRepository
@@ -46,7 +46,7 @@ import app.editor.StateLiveDataViewModel
 import app.events2.MainThreadEventTarget
 import app.feed.model2.FilterState
 import app.json.JsonParser
-import app.logging.CrashReporter
+import app.crash.CrashReporter
 import app.net.AppPreferences
 import app.search6.SearchBackgroundTask
 import app.sync2.ApiCallback

@@ -41,7 +41,7 @@ import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout
 
-import app.core.AppContext
+import base.AppContext
 import app.core.state.SharedPreferencesManager
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.campaign2.CallbackConsumer
@@ -52,8 +52,8 @@ import app.home2.SiteMembershipPresenter
 import app.home2.ViewUtils
 import app.people6.PeopleAdapter
 import app.people6.SiteAboutEventHandler
-import app.events.AnalyticsTracker
-import app.events.SiteFavouriteEvents
+import app.analytics.AnalyticsTracker
+import io.SiteFavouriteEvents
 import io.reactivex.disposables.CompositeDisposable
 import java.util.WeakHashMap
 
