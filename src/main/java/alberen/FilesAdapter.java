@@ -1,6 +1,6 @@
 package alberen;
 
-import appcontext.AppContext;
+import base.AppContext;
 import crash.CrashReporter;
 import errorlog.ExceptionLogger;
 import feedfileholder.FileEntryViewHolder;

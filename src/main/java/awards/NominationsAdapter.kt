@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import application.AppContext
+import base.AppContext
 import avatars.AvatarStackHelper
 import app.databinding4.RecognitionItemBindingBase
 import com.simpplr.cb.arcfield.R
@@ -31,7 +31,7 @@ class NominationsAdapter(private val context: Context, private val awardListener
      * One Picasso instance per adapter, built on the application context so it does not hold a
      * view's context.
      */
-    val picasso: Picasso = Picasso.Builder(AppContext.getInstance()).build()
+    val picasso: Picasso = Picasso.Builder(AppContext.instance).build()
 
     override fun clickedLink(link: String?, position: Int) {
 

@@ -77,7 +77,7 @@ import org.json.JSONObject
 
 import apiclient.ServiceClient
 import apiclient.ServiceClientSettings
-import appstate.AppContext
+import base.AppContext
 import badge.CountBadgeDrawable
 import common.ApiCallback
 import app.common.CommonUtils

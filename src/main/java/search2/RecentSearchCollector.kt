@@ -1,6 +1,6 @@
 package search2
 
-import application.AppContext
+import base.AppContext
 import com.oblalin.aurora.commons.database.core.AppDatabase
 import kotlinx.coroutines.flow.FlowCollector
 

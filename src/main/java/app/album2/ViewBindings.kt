@@ -5,7 +5,7 @@ import android.view.View
 import app.core.BitmapCache
 import app.net.AppPreferences
 import app.util2.AppUtils
-import application.AppContext
+import base.AppContext
 import com.squareup.picasso.Dispatcher
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.PicassoExecutorService

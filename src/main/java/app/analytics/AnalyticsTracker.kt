@@ -6,7 +6,7 @@ import android.os.Handler
 import app.config.AppConfigStore
 import app.core.session.SessionUtils
 import app.image2.ViewUtils
-import application.AppContext
+import base.AppContext
 import java.util.concurrent.TimeUnit
 import util.FirebaseUtils
 
@@ -168,7 +168,7 @@ class AnalyticsTracker {
             // "7" give "42_7".
             AppContext.instance.firebaseAnalytics.setUserId(SessionUtils.getOrgId() + "_" + SessionUtils.getPeopleId())
             // platformType 1 reports "salesforce"; every other value reports "aws".
-            AppContext.instance.firebaseAnalytics.setUserProperty("Project", if (AppContext.instance.platformType == 1) "salesforce" else "aws")
+            AppContext.instance.firebaseAnalytics.setUserProperty("Project", if (AppContext.instance.appType == 1) "salesforce" else "aws")
             AppContext.instance.firebaseAnalytics.setUserProperty("OrgId", SessionUtils.getOrgId())
             AppContext.instance.firebaseAnalytics.setUserProperty("OrgName", SessionUtils.getOrgName())
             AppContext.instance.firebaseAnalytics.setUserProperty("Department", AppConfigStore.getInstance().getMyDepartment())

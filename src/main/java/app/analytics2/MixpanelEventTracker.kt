@@ -4,7 +4,7 @@ import analytics2.AnalyticsEvent
 import app.core.LocaleHelper
 import app.core.prefs.AppPrefs
 import app.core.session.SessionUtils
-import application.AppContext
+import base.AppContext
 import com.mixpanel.android.mpmetrics.q_2
 import org.json.JSONException
 import org.json.JSONObject
@@ -37,7 +37,7 @@ class MixpanelEventTracker {
             // later JSON errors propagate to the caller.
             newsLetterClickJson.put(
                 "platform",
-                if (AppContext.instance.platform == 1) "SF" else "AWS"
+                if (AppContext.instance.appType == 1) "SF" else "AWS"
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -47,9 +47,9 @@ class MixpanelEventTracker {
 
         val newsletterClicks = AnalyticsEvent.newsletterClicks
         // The same platform value is registered under both the project and backend keys.
-        mixpanel.n(if (AppContext.instance.platform == 1) "salesforce" else 2, PROJECT)
+        mixpanel.n(if (AppContext.instance.appType == 1) "salesforce" else 2, PROJECT)
 
-        mixpanel.n(if (AppContext.instance.platform == 1) "salesforce" else 2, "app_backend")
+        mixpanel.n(if (AppContext.instance.appType == 1) "salesforce" else 2, "app_backend")
         mixpanel.n(SessionUtils.getOrgId(), "org_id")
         mixpanel.n(SessionUtils.getOrgName(), "org_name")
         // Timezone and language are added only when they are non-empty, so blank values never

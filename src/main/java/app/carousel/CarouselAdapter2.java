@@ -45,7 +45,7 @@ import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan$SharedSpanClickInter
 
 import fonts.FontCache;
 
-import application.AppContext;
+import base.AppContext;
 
 import res.DrawableUtils;
 

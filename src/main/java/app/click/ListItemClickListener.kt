@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import appstate.AppContext
+import base.AppContext
 import balloon.ArrowOrientation
 import balloon.BalloonBuilder
 import app.databinding2.QuestionItemBinding2

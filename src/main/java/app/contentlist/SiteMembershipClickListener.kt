@@ -15,7 +15,7 @@ import app.util.AppUtils
 import analytics2.AnalyticsEvent
 import app.core.prefs.AppPrefs
 import app.core.state.AppPreferences
-import application.AppContext
+import base.AppContext
 import balloon.ArrowOrientation
 import balloon.BalloonBuilder
 import com.simpplr.cb.arcfield.R

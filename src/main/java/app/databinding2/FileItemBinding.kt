@@ -21,7 +21,7 @@ import strings.StringUtils
 import app.util.AppUtils
 import retrofit2.ApiHelper
 import androidx.databinding.BindingUtils
-import application.AppContext
+import base.AppContext
 
 /**
  * Binds one file row: the title, an extension label, a provider label, a thumbnail, and a click on

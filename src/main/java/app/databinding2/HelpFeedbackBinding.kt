@@ -25,7 +25,7 @@ import androidx.lifecycle.LifecycleHolder
 import androidx.lifecycle.LifecycleHolderImpl
 import analytics.AnalyticsTracker
 import preferences.AnalyticsTracker as FeedbackAnalyticsTracker
-import application.AppContext
+import base.AppContext
 import helpfeedback.HelpFeedbackViewModel
 import app.database.queries.DatabaseCache
 import app.database.queries.DatabaseTask

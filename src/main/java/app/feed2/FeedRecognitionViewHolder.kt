@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appstate.AppContext
+import base.AppContext
 import avatars.AvatarStackHelper
 import com.bumptech.glide.Glide
 import com.simpplr.cb.arcfield.R

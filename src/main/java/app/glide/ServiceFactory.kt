@@ -1,6 +1,6 @@
 package app.glide
 
-import application.AppContext
+import base.AppContext
 import app.util2.ActivityAttachmentActions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager

@@ -40,7 +40,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.navigation_drawer.FeedListener
 import kotlin.jvm.internal.Ref
 import reporting.CrashReporter
-import application.AppContext
+import base.AppContext
 import okio.v
 import org.json.JSONObject
 

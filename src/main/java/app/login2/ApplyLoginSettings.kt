@@ -14,7 +14,7 @@ import app.feed.model2.CountHolder
 import app.flags.ClientHolder
 import app.net.AppPreferences
 import app.util2.AppUtils
-import application.AppContext
+import base.AppContext
 import com.oblalin.aurora.zeus.loginflow.ZeusLoginActivity
 import coroutines.CoroutineLauncher
 import drawable.DrawableUtils
@@ -201,7 +201,7 @@ class ApplyLoginSettings(
         AnalyticsLogger.getInstance().setUserProperties()
         val bundle = Bundle()
         bundle.putString("user_id", AppPreferences.getPeopleIdValue())
-        AppContext.getContext().firebaseAnalytics.logEvent(StringUtils.toEventName("EVENT_LOGIN"), bundle)
+        AppContext.instance.firebaseAnalytics.logEvent(StringUtils.toEventName("EVENT_LOGIN"), bundle)
         SessionUtils.initPendo()
         // Session key setup, executor access and background sync run only when a harness key is
         // present.

@@ -30,7 +30,7 @@ import app.core.session.LogUtils;
 
 import app.http.logging.LogLevel;
 
-import application.AppContext;
+import base.AppContext;
 
 /**
  * Logs each call into LOG_BUFFER and, on a 401 or HTML reply, may log out or retry once with a

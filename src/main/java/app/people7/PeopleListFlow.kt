@@ -1,6 +1,6 @@
 package app.people7
 
-import application.AppContext
+import base.AppContext
 import com.oblalin.aurora.commons.database.core.AppDatabase
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 import com.oblalin.aurora.commons.model.home.model.people.NewHireAndCelebrationResponse

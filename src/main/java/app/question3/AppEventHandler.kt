@@ -22,7 +22,7 @@ import app.network8.ResponseWrapper
 import app.notification4.ContentRepository
 import app.response4.ApiResponse
 import app.util2.AppUtils
-import application.AppContext
+import base.AppContext
 import com.google.firebase.concurrent.l
 import com.google.firebase.iid.InstanceIdResult
 import com.google.firebase.messaging.FirebaseMessaging
@@ -325,7 +325,7 @@ enum class AppEventHandler : (Any?) -> Any? {
                     val foregroundBundle = Bundle()
                     foregroundBundle.putString("user_id", AppPreferences.getPeopleIdValue())
                     AppContext.instance.analytics.logEvent(StringUtils.toEventName("APP_FOREGROUND"), foregroundBundle)
-                    AppContext.instance.executorProvider.getExecutor().execute(l(1))
+                    app.flags.ClientHolder.executor.execute(l(1))
                     AnalyticsLogger.getInstance()
                     AnalyticsLogger.setUserProperties()
                     if ((SettingsStore.getPrefsInstance().sharedPreferences as SharedPreferences).getBoolean("feedbackDataDirty", false)) {

@@ -32,7 +32,7 @@ import app.questions.detail.QuestionDetailViewHolder
 import app.questions.detail.QuestionLayoutListener
 import app.questions.detail.QuestionVoteClickListener
 import app.widget.text.LinkClickableSpan
-import appcontext.AppContext
+import base.AppContext
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Dispatcher
 import com.squareup.picasso.OkHttp3Downloader

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import app.core.BitmapCache;
 import app.util2.AppUtils;
 import app.net.AppPreferences;
-import appcontext.AppContext;
+import base.AppContext;
 import graphics.DrawableUtils;
 import transform.ImageTransformer;
 

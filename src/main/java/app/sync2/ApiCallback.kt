@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.h0_2
 import apimodel.ApiResponse
-import application.AppContext
+import base.AppContext
 import app.autocomplete.AutoCompleteSearch
 import app.core.WebViewBridge
 import app.network2.EventBusAlt
@@ -439,7 +439,7 @@ class ApiCallback : Callback<Any?> {
                                 val postType = item.postType
                                 AppPreferences.getInstance()
                                 val recognitionEnabled = AppPreferences.isRecognitionEnabled()
-                                val variant = AppContext.instance.appVariant
+                                val variant = AppContext.instance.appType
                                 // Recognition posts are included only for variant 1 or 2, and only
                                 // when recognition is enabled in preferences.
                                 val includeRecognition =

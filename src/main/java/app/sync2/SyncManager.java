@@ -24,7 +24,7 @@ import app.models.TitledToggle;
 import app.models.UrlState;
 
 import analytics.AnalyticsTracker;
-import application.AppContext;
+import base.AppContext;
 import app.content.callbacks.StatusCallback;
 import media.loader.ContentCommitListener;
 import app.common.CommonUtils;

@@ -47,7 +47,7 @@ import com.oblalin.aurora.zeus.utils.KeyboardUtils;
 import com.oblalin.aurora.zeus.views.PostMentionTopicEditText;
 
 import analytics.BundleParams;
-import appcontext.AppContext;
+import base.AppContext;
 import app.bottomsheet.AlertsBottomSheet;
 import compat.CompatUtils;
 import crash.CrashReporter;

@@ -22,7 +22,7 @@ import app.image2.ViewUtils;
 import app.imageload.PicassoRequest;
 import app.util.AppUtils;
 
-import application.AppContext;
+import base.AppContext;
 
 import com.simpplr.cb.arcfield.R;
 import com.squareup.picasso.Picasso$RequestTransformer;

@@ -1,7 +1,7 @@
 package splash.tasks
 
 import android.content.SharedPreferences
-import appcontext.AppContext
+import base.AppContext
 import app.branding.AppSettings
 import app.database.queries2.CacheRepository
 import com.oblalin.aurora.sfcore.model.base.BaseResponse

@@ -20,7 +20,7 @@ import app.net.AppPreferences;
 import app.core.prefs.AppPrefs;
 import app.text.TextViewHelper;
 import survey.alert.SurveyAlertView;
-import appstate.AppContext;
+import base.AppContext;
 
 import strings.StringUtils;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.analytics4.AnalyticsLogger;
-import application.AppContext;
+import base.AppContext;
 import app.network.model2.OAuthTokenResponse;
 import bookmarks.DatabaseOpenHelper;
 import bookmarks.DelegateHolder;

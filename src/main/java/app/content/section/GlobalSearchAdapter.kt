@@ -31,7 +31,7 @@ import util.hideView
 import util.showView
 import drawable.DrawableUtils
 import tint.DrawableTintUtils
-import application.AppContext
+import base.AppContext
 import text.StringUtils
 import app.core.state.AppPreferences
 import app.album4.DiffCallback

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import application.AppContext
+import base.AppContext
 import bindings.ListItemShowAllPeopleBinding
 import bindings.ListItemTileLinkBinding
 import bindings.ListItemTileLinkWithImageHorizontalBinding

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Base64
 import app.dispatch.PostRunnable
-import application.AppContext
+import base.AppContext
 import crypto.CryptoManager
 import strings.StringUtils
 import app.files.model2.DrawableUtils

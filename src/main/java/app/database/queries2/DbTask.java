@@ -16,7 +16,7 @@ import com.oblalin.aurora.commons.database.zeus.tables.ReviewRating;
 
 import java.util.Date;
 
-import application.AppContext;
+import base.AppContext;
 import app.common.CommonUtils;
 import crypto.CryptoManager;
 import app.core.prefs.AppPrefs;

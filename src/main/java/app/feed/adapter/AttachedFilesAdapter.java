@@ -32,7 +32,7 @@ import app.core.BitmapCache;
 import app.core.session.LogUtils;
 import app.holder.ProgressViewHolder;
 import app.image2.ViewUtils;
-import application.AppContext;
+import base.AppContext;
 import common.CommonUtils;
 import crash.CrashReporter;
 import files.FileItem2;

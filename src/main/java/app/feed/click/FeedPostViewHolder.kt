@@ -13,7 +13,7 @@ import android.text.style.URLSpan
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import appcore.AppContext
+import base.AppContext
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.zeus.model.feed.FeedComment

@@ -15,7 +15,7 @@ import com.oblalin.aurora.sfcore.home.mapper.BaseMapper
 import com.oblalin.aurora.sfcore.home.model.site.SiteItem
 import com.oblalin.aurora.sfcore.model.feed.FeedFile
 import formats.DateFormats
-import application.AppContext
+import base.AppContext
 import q3.AppUtils
 import json.JsonParser
 import launcher.CoroutineLauncher

@@ -11,7 +11,7 @@ import app.core.session.SessionUtils
 import app.database.queries.DatabaseCache
 import app.image2.ViewUtils
 import app.sync.SyncServerOperations
-import application.AppContext
+import base.AppContext
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.oblalin.aurora.networking.interceptor.core.HttpLoggingInterceptor
 import converter.DateConverter
@@ -100,7 +100,7 @@ class ApiLoggingInterceptor : BaseInterceptor() {
             request = builder.a()
         } else {
             if (!AppPrefs.isApex() && request.a.i.contains("apex/")) {
-                if (AppContext.instance.pluginVersion == 1) {
+                if (AppContext.instance.appType == 1) {
                     if (AppConfigStore.configData != null && ViewUtils.isNotEmptyNorNull(AppConfigStore.getRestServicesBaseUrl())) {
                         baseUrl = AppConfigStore.getRestServicesBaseUrl()
                     } else if (AppPrefs.isUserLoggedIn()) {

@@ -5,7 +5,7 @@ import app.config.AppConfigStore
 import app.core.session.CoreUtils
 import app.image2.ViewUtils
 import app.sync.SyncServerOperations
-import application.AppContext
+import base.AppContext
 import com.oblalin.aurora.networking.interceptor.core.HttpLoggingInterceptor
 import java.io.IOException
 import java.nio.charset.Charset

@@ -1,6 +1,6 @@
 package app.newsletter.polling
 
-import appcontext.AppContext
+import base.AppContext
 import app.core.state.AppPreferences
 import collectors.NoOpCollector
 import com.oblalin.aurora.commons.database.core.AppDatabase

@@ -8,7 +8,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.profile.AboutDetail_Fragment
 import app.common.CommonUtils
 import app.core.state.AppPreferences
 import app.util.AppUtils
-import appcontext.AppContext
+import base.AppContext
 import maps.MapUtils
 
 class AboutClickListener(

@@ -7,7 +7,7 @@ import com.oblalin.aurora.commons.database.common.AppCommonDatabase
 import com.oblalin.aurora.survey.ui.SurveyCompleteFragment
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.Dispatchers
-import application.AppContext
+import base.AppContext
 import scopes.BindingAdapters
 import launcher.CoroutineLauncher
 
@@ -15,7 +15,7 @@ suspend fun surveyCompleteCleanupCoroutine(fragment: SurveyCompleteFragment) {
     // Removes the stored status for this survey; when the database or DAO is null, nothing is
     // deleted.
     AppCommonDatabase.getInstance(
-        AppContext.getInstance(),
+        AppContext.instance,
         AppPrefs.getAccessToken()
     )?.surveyAlertDao()?.deleteSurveyStatus(fragment.surveyStatusResponse.surveyId)
 

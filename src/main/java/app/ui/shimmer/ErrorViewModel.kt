@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.feed.viewmodel.BaseViewModel
 import app.imageload.SingleEventLiveData
 import app.share.BaseShareHandler
-import application.AppContext
+import base.AppContext
 import com.simpplr.cb.arcfield.R
 
 /**

@@ -5,7 +5,7 @@ import com.oblalin.aurora.zeus.model.ErrorResponse
 import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState
 import app.upload.UploadedEntry
 import app.model2.AnalyticsEvent
-import app.model2.AppContext
+import base.AppContext
 import java.io.File
 
 /**

@@ -12,7 +12,7 @@ import app.upload.StopAction
 import app.upload.Uploading
 import app.upload.StartAction
 import app.model2.AnalyticsEvent
-import app.model2.AppContext
+import base.AppContext
 import com.oblalin.aurora.zeus.model.ErrorResponse
 import app.common.CommonUtils
 import app.network.callbacks.ResultConsumer
@@ -37,7 +37,7 @@ internal class KeyResultCallback(
                 // NetworkState marks a good key response; any other ErrorResponse is a failure.
                 if (ksResponse is NetworkState) {
                     kalturaVideoUploader.logMessage("getKalturaKey --> sucess")
-                    val applicationContext = AppContext.getInstance()
+                    val applicationContext = AppContext.instance
 
                     val currentMediaFile = File(mediaFileItems.filePath)
 

@@ -1,6 +1,7 @@
 package com.oblalin.aurora.application
 
 import android.os.AsyncTask
+import android.util.Log
 
 import app.config.AppConfigStore
 import app.config2.AppConfig
@@ -19,6 +20,7 @@ import base.AppContext
 import app.flags.ClientHolder
 import com.oblalin.aurora.commons.database.core.tables.AppConfigTable
 import com.oblalin.aurora.commons.database.zeus.tables.AppConfigTable as ZeusAppConfigTable
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import common.AppUtils
 import events.DateConverter
 import io.reactivex.exceptions.UndeliverableException
@@ -184,5 +186,46 @@ class App : AppContext() {
 
     companion object {
         var launchCount = 0
+
+        /** The running app variant: 1 = sfcore, 2 = zeus, 0 once logged out. */
+        @JvmStatic
+        var appType: Int
+            get() = AppContext.instance.appType
+            set(value) {
+                AppContext.instance.appType = value
+            }
+
+        @JvmStatic
+        val instance: App
+            get() = AppContext.instance as App
+
+        val version: Int
+            get() = appType
+
+        val mode: Int
+            get() = appType
+
+        @JvmStatic
+        fun getAppMode() = appType
+
+        fun currentState() = appType
+
+        fun setState(state: Int) {
+            appType = state
+        }
+
+        fun currentVariant() = appType
+
+        fun platformType() = appType
+
+        fun logMode() = appType
+
+        fun getCurrentBuildEnv() = appType
+
+        /** Leaves a breadcrumb (e.g. why a logout happened) in the crash reports and the log. */
+        fun logEvent(tag: String, message: String) {
+            Log.i(tag, message)
+            FirebaseCrashlytics.getInstance().log("$tag: $message")
+        }
     }
 }

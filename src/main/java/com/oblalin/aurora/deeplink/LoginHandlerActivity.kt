@@ -3,7 +3,7 @@ package com.oblalin.aurora.deeplink
 import android.content.Intent
 import android.os.Bundle
 
-import appstate.AppContext
+import base.AppContext
 
 import com.oblalin.aurora.sfcore.loginflow.LoginActivity
 import com.oblalin.aurora.splash.SplashActivity
@@ -16,7 +16,7 @@ class LoginHandlerActivity : SplashActivity() {
         when {
         // A loginFlow value of 1 selects LoginActivity. Every other value goes to
         // ZeusLoginActivity, and the incoming link data is passed on either way.
-        AppContext.instance.loginFlow == 1 -> {
+        AppContext.instance.appType == 1 -> {
             val intent = Intent(this@LoginHandlerActivity, LoginActivity::class.java)
             intent.data = getIntent().data
             startActivity(intent)

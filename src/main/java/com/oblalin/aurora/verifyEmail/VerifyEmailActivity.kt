@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
-import appcontext.AppContext
+import base.AppContext
 import app.core.prefs.AppPrefs
 import com.oblalin.aurora.application.App
 import com.oblalin.aurora.base.NetworkActivity

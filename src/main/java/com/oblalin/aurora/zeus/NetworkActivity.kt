@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import apihandler.ApiResponseHandler
-import appcontext.AppContext
+import base.AppContext
 import com.google.firebase.concurrent.k_2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.application.PassCodeDisabledActivity

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import application.AppContext
+import base.AppContext
 import com.google.firebase.crashlytics.internal.common.g_2
 import app.core.ads.FlagSet
 import app.core.ads.MenuHoverHandler

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import androidx.activity.a_2
 import androidx.core.content.ContextCompat
-import application.AppContext
+import base.AppContext
 import common.AppUtils
 import app.util.UiHelper
 import app.callbacks4.GarlanixJsBridge

@@ -2,7 +2,7 @@ package com.oblalin.aurora.zeus.base
 
 import android.os.AsyncTask
 import app.question3.AppEventHandler
-import appcore.AppContext
+import base.AppContext
 import com.oblalin.aurora.commons.activity.BasePermissionActivity
 import converters.DateConverter
 import app.database.queries2.CacheRepository

@@ -7,7 +7,7 @@ import androidx.room.AutoMigration;
 import androidx.room.Database;
 import androidx.room.TypeConverters;
 
-import application.AppContext;
+import base.AppContext;
 
 import app.config2.AppConfig;
 

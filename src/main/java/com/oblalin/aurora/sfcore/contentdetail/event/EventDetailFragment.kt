@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsTracker
-import application.AppContext
+import base.AppContext
 import app.album3.ContentListAdapter
 import app.awareness.ContentDetailViewModel
 import app.callbacks3.ConsumerAdapter

@@ -2,7 +2,7 @@ package com.oblalin.aurora.sfcore.navigation_drawer.feed;
 
 import analytics2.AnalyticsEvent;
 import analytics2.AnalyticsTracker;
-import application.AppContext;
+import base.AppContext;
 import app.common.CommonUtils;
 import app.core.ads.ListenerBridge;
 import handlers.ErrorHandler;

@@ -44,7 +44,7 @@ import app.core.state.AppPreferences
 
 import stringresources.AvatarStackHelper
 
-import appconfig.AppContext
+import base.AppContext
 
 import text.StringUtils
 
@@ -181,7 +181,7 @@ class NominationDetailsActivity : LeftPeopleDrawerActivity(),
         // Expertise is shown only when the flag is exactly true. Null is treated as disabled, and
         // the flow then skips ahead to give-award or, on back, to company values.
         val isExpertiseEnabled = nominationViewModel.pendingSecond.value == true
-        val flowType = AppContext.mAppConfig.addDeleteCollection
+        val flowType = AppContext.instance.appType
         // Only flow types 1 and 2 include the expertise and company value steps. Any other value
         // skips both.
         if ((flowType == 1 || flowType == 2) && isExpertiseEnabled) {
@@ -228,7 +228,7 @@ class NominationDetailsActivity : LeftPeopleDrawerActivity(),
         // pass the same list back in through awardState.
         viewModel.awardState.j(viewModel.orderSelectedPeople(selectedUserList))
         val isAttachType = nominationViewModel.pendingFirst.value == "ATTACH"
-        val flowType = AppContext.mAppConfig.addDeleteCollection
+        val flowType = AppContext.instance.appType
 
         if ((flowType == 1 || flowType == 2) && isAttachType) {
             setTitle(getString(R.string.recognition_nav_title_add_company_values))
@@ -378,7 +378,7 @@ class NominationDetailsActivity : LeftPeopleDrawerActivity(),
             if (StringUtils.hasText(viewModel.messageText)) {
                 giveAwardFragment?.showDiscardDialog()
             } else {
-                val recognitionType = AppContext.mAppConfig.addDeleteCollection
+                val recognitionType = AppContext.instance.appType
                 if (recognitionType == 1 || recognitionType == 2) {
                     // Passing true lets the expertise step fall back to the company value screen
                     // when expertise is skipped, instead of moving forward to give-award.

@@ -27,7 +27,7 @@ import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView.LinksClickInterfac
 import java.net.URL
 
 import app.album.listener2.RecognitionFeedAdapter
-import application.AppContext
+import base.AppContext
 import bindings.RecognitionHubActivityBinding
 import common.AppUtils
 import app.util.ExpandableTextHelper
@@ -56,7 +56,7 @@ class RecognitionHubActivityFragment : BaseFragment(),  IActivityListCallback,
         binding.callback = this
         // The 3 is passed to the helper together with the "see more" label.
         val expandCallback = ExpandableTextHelper(this, 3,
-            AppContext.appInstance.resources.getString(R.string.common_see_more)
+            AppContext.instance.resources.getString(R.string.common_see_more)
         )
 
         val linearLayoutManager = LinearLayoutManager(requireContext())

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
-import application.AppContext
+import base.AppContext
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.y_2
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
@@ -97,7 +97,7 @@ class RecognitionHubDetailsFragment : BaseFragment(), ExpandCollapseTextView.Lin
         binding.isExpanded = giveAwardFlow
         binding.delegateItem = delegateItem
         binding.position = AppPreferences.brandColorInt
-        binding.avatarRequest = y_2(AppContext.getContext()).a()
+        binding.avatarRequest = y_2(AppContext.context).a()
         binding.badgeCount = 4
 
         // Only a scheduled direct award reached in the give-award flow, that is not a nomination,

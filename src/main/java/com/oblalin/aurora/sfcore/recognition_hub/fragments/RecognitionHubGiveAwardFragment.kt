@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.mention2.MentionAdapter
-import appstate.AppContext
+import base.AppContext
 import avatars.AvatarStackHelper
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import appcontext.AppContext
+import base.AppContext
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.callback.BackPressHandler
 import com.oblalin.aurora.zeus.HttpRequestActivity

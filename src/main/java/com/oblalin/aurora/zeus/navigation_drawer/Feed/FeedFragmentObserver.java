@@ -11,7 +11,7 @@ import com.oblalin.aurora.zeus.model.feed.FeedUpdate;
 import java.util.List;
 
 import app.api.response2.ApiResponse;
-import appcontext.AppContext;
+import base.AppContext;
 import app.util2.AppUtils;
 import contentmodel2.ExternalLink;
 import event.EventDetailDateModel;
@@ -168,7 +168,7 @@ public final class FeedFragmentObserver implements Observer {
                             feedFragment.noDataLayout.setVisibility(View.VISIBLE);
                             feedFragment.noResultsTextView.setText(feedFragment.getString(R.string.error_feed_disabled_title));
                             feedFragment.recyclerView.setVisibility(View.GONE);
-                        } else if (dataResponse.message.equalsIgnoreCase(AppContext.y0.getString(R.string.error_403))) {
+                        } else if (dataResponse.message.equalsIgnoreCase(AppContext.context.getString(R.string.error_403))) {
                             if (feedFragment.feedItems.size() > 0) {
                                 feedFragment.feedItems.clear();
                                 feedFragment.feedAdapter.d();

@@ -5,7 +5,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import logging.ExceptionLogger
 import views.ViewUtils
-import application.AppContext
+import base.AppContext
 import q3.AppUtils
 import strings.StringUtils
 import java.net.MalformedURLException

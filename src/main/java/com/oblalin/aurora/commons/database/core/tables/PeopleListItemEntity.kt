@@ -15,7 +15,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.android.parcel.Parcelize
-import application.AppContext
+import base.AppContext
 import json.JsonParser
 import textutil.StringUtils
 

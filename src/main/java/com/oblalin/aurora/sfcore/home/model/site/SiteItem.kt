@@ -16,7 +16,7 @@ import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import com.oblalin.aurora.commons.model.home.model.tile_list.Category
 import com.oblalin.aurora.commons.model.home.model.tile_list.ImageFile
 import kotlinx.android.parcel.Parcelize
-import appcontext.AppContext
+import base.AppContext
 import launcher.CoroutineLauncher
 import sitemodel.CategoryModel
 import sitemodel.SiteDetail

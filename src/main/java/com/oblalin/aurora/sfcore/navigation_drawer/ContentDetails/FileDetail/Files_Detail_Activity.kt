@@ -23,7 +23,7 @@ import analytics.AnalyticsManager
 import analytics.ContentSource
 import analytics.ScreenName
 
-import application.AppContext
+import base.AppContext
 
 import branding.BrandConfig
 

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.app.f
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
-import application.AppContext
+import base.AppContext
 import app.clicks.ClickDispatcher
 import app.sites.dashboard.SiteRequestCollector
 import com.simpplr.cb.arcfield.R
@@ -206,7 +206,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
                         val qnaEnabled = AppPreferences.isQnAEnabled()
                         // The questions tab needs all three conditions: targetSdkVersion equal to
                         // 1, Q&A on in preferences, and Q&A on for the site.
-                        if (1 == AppContext.instance.targetSdkVersion && qnaEnabled && siteAnswerEnable) {
+                        if (1 == AppContext.instance.appType && qnaEnabled && siteAnswerEnable) {
                             siteDashboardBaseFragment.questionAnswerEnabled =
                                 siteDetail.isQuestionAnswerEnabled
                             val bundle = Bundle()

@@ -31,7 +31,7 @@ import com.oblalin.aurora.zeus.views.ViewPagerAdapter;
 import com.oblalin.aurora.zeus.views.ViewPagerCustomDuration;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
-import application.AppContext;
+import base.AppContext;
 import app.util2.AppUtils;
 import app.core.BitmapCache;
 import app.net.AppPreferences;

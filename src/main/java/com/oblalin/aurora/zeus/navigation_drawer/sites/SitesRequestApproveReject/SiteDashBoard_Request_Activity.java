@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference;
 
 import crashreporting.CrashReporter;
 
-import appcontext.AppContext;
+import base.AppContext;
 
 import analytics.FirebaseAnalyticsLogger;
 

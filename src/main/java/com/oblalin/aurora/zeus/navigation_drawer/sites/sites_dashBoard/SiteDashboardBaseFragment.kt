@@ -37,7 +37,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 
 import reporting.CrashReporter
-import application.AppContext
+import base.AppContext
 import app.net.AppPreferences
 import storage.SharedPreferenceUtils
 

@@ -3,7 +3,7 @@ package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply;
 import analytics2.AnalyticsEvent;
 import analytics.AnalyticsTracker;
 import api.ApiResponse;
-import appcore.AppContext;
+import base.AppContext;
 import app.feed.model.CommentPage;
 import app.feed.model.FeedItem;
 import files.FileItem2;

@@ -40,7 +40,7 @@ import app.common.CommonUtils;
 import app.analytics.AnalyticsTracker;
 import app.analytics.AttachmentEvent;
 
-import appstate.AppContext;
+import base.AppContext;
 
 /**
  * Screen listing a post's attached files, built from a JSON array passed in the launching intent

@@ -58,7 +58,7 @@ import survey.alert.SurveyAlertView;
 
 import events.SiteFavouriteEvents;
 
-import appstate.AppContext;
+import base.AppContext;
 
 import app.core.state.AppPreferences;
 

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import application.AppContext
+import base.AppContext
 import appcommon.AppUtils
 import app.fragment.callbacks.FragmentCallbacks
 import com.google.android.material.appbar.AppBarLayout

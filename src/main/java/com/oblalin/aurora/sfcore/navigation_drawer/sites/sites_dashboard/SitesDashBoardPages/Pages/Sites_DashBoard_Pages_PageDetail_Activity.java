@@ -36,7 +36,7 @@ import app.sync2.SiteResponseCallback;
 
 import imageloading.DataUrlModelLoaderFactory;
 
-import appcontext.AppContext;
+import base.AppContext;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
@@ -118,7 +118,7 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
         refreshImageView = ((View) viewRef.get()).findViewById(R.id.imageViewRefresh);
 
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(AppContext.get(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(AppContext.context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());

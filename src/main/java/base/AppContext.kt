@@ -1,0 +1,70 @@
+package base
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+
+/**
+ * Base of the Application: keeps the process-wide instance and context, the app variant
+ * (1 = sfcore, 2 = zeus) and the analytics clients every screen logs to.
+ */
+open class AppContext : Application() {
+
+    /** Which app variant runs: 1 for sfcore, 2 for zeus, 0 once logged out. */
+    @JvmField
+    var appType = 1
+
+    /** Number of polling rounds done since polling last restarted. */
+    @JvmField
+    var pollCount = 0
+
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var analytics: FirebaseAnalytics
+    lateinit var mFirebaseAnalytics: FirebaseAnalytics
+    lateinit var mixPanel: MixpanelAPI
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        context = applicationContext
+        appContext = context
+        debugMode = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        iniContext()
+    }
+
+    /** (Re)creates the analytics clients bound to this application. */
+    fun iniContext() {
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        analytics = firebaseAnalytics
+        mFirebaseAnalytics = firebaseAnalytics
+        // The Mixpanel project token is supplied through the manifest's meta-data.
+        val metaData = try {
+            packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData
+        } catch (e: PackageManager.NameNotFoundException) {
+            null
+        }
+        mixPanel = MixpanelAPI.getInstance(this, metaData?.getString(MIXPANEL_TOKEN_KEY), false)
+    }
+
+    companion object {
+        const val MIXPANEL_TOKEN_KEY = "com.mixpanel.android.MPConfig.Token"
+
+        lateinit var instance: AppContext
+        lateinit var context: Context
+
+        /** Set once polling has been started for the current session. */
+        @JvmField
+        var pollingStarted = false
+
+        @JvmField
+        var debugMode = false
+
+        lateinit var appContext: Context
+
+        val applicationContext: Context
+            get() = context
+    }
+}
