@@ -13,7 +13,7 @@ import app.home.model2.HomeSection
 import app.image2.ViewUtils
 import app.image3.DrawableUtils
 import app.util.UiHelper
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.binding.BindableAdapter
 import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity

@@ -18,7 +18,7 @@ import app.adapter.view.ImageLoadCallback
 import app.album.listener.SwitchClickListener
 import app.databinding3.ProfileCardBinding
 import app.network6.PicassoImageLoader
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.zeus.binding.BindableAdapter

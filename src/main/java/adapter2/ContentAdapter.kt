@@ -33,7 +33,7 @@ import app.album.listener.SwitchClickListener
 import app.mentions.MentionViewHolder
 import app.people3.ListOfItem
 import app.net.AppPreferences
-import app.util2.AppUtils
+import util.AppUtils
 import app.home2.ViewUtils
 
 class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapter {

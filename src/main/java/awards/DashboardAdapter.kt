@@ -32,7 +32,7 @@ import app.databinding4.EmptyBaseBinding
 import app.databinding4.RecyclerViewBinding
 import app.databinding4.CountGroupBindingBase
 import app.databinding4.LabelledListBinding
-import app.progress.ProgressViewHolder
+import app.common.ProgressViewHolder
 
 /**
  * Dashboard adapter whose rows are RecognitionHubDashboardBaseModel sections; each section's

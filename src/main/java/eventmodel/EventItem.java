@@ -6,7 +6,7 @@ import com.oblalin.aurora.commons.model.feed.AuthoredBy;
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ChatterGroup;
 
 import event.EventDetailDateModel;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * One event as delivered by the feed. Every field but standardizedEvent and groupDate is bound to

@@ -6,7 +6,7 @@ import com.oblalin.aurora.zeus.home.fragment.HomeFragment
 import com.oblalin.aurora.zeus.modelnew.home.CarouselLayout
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity
 import app.content3.ContentItem
-import app.util2.AppUtils
+import util.AppUtils
 import t6.p_2
 import feed.ContentFlowSource
 import app.feed.model2.FilterState

@@ -14,7 +14,7 @@ import app.factory.ViewState
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.launchpad.view.AppsLaunchpadFragment
 import com.oblalin.aurora.sfcore.launchpad.view.LinksLaunchpadFragment
-import com.oblalin.aurora.sfcore.model.ApiResponse
+import app.response3.ApiResponse
 import error.ErrorViewModel
 import io.reactivex.functions.Consumer
 import retrofit2.ApiHelper

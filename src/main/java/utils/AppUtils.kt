@@ -6,7 +6,7 @@ import app.AuroraApp
 import app.album.listener.ContentClickListener
 import balloon.ArrowOrientation
 import balloon.BalloonBuilder
-import balloon.BalloonClickListener
+import app.profile.ui.BalloonClickListener
 import balloon.BalloonDismissListener
 import bindings.SfContentModerationReportBottomsheetBinding
 import app.bottomsheet.AlertsBottomSheet

@@ -34,7 +34,7 @@ import com.oblalin.aurora.commons.activity.CommonNetworkActivity
 import com.oblalin.aurora.commons.notification.NotificationHandlerActivity
 import com.oblalin.aurora.sfcore.album.view.LanleTecActivity
 import com.oblalin.aurora.sfcore.contentdetail.event.EventDetailFragment
-import com.oblalin.aurora.sfcore.contentdetail.page.PageDetailFragment
+import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
 import com.oblalin.aurora.sfcore.contentdetail.util.BaseContentFragment
 import com.oblalin.aurora.sfcore.garlanix.GarlanixSearchFragment
 import com.oblalin.aurora.sfcore.favourites.FavouriteBaseFragment

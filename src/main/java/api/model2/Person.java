@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.oblalin.aurora.zeus.utils.matchpercentage.ScoreComparator;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Person entry from the API. Its display name is also the field used for score matching.

@@ -1,7 +1,7 @@
 package app.album2
 
 import app.text.TextViewHelper
-import app.util2.AppUtils
+import util.AppUtils
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.NorneToMessageResult
 
 /**

@@ -3,7 +3,7 @@ package app.album2
 import android.content.Context
 import app.data2.SettingsStore
 import app.util.EventDateFormatter
-import app.util2.AppUtils
+import util.AppUtils
 import app.ui.shimmer.ErrorViewModel
 import app.cache.ApiResponse
 import app.cache.AlbumListItem

@@ -48,7 +48,7 @@ import app.text.TextViewHelper
 import app.ui.UiUtils
 import app.ui.shimmer.ErrorViewModel
 import app.util.EventDateFormatter
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.FeedDialogHelper
 import app.util2.HtmlTagHandler
 import com.simpplr.cb.arcfield.R

@@ -8,7 +8,7 @@ import app.api.QueryParams
 import app.common.CommonUtils
 import app.net.AppPreferences
 import app.util.EventDateFormatter
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.NetworkActivity
 import androidx.appcompat.app.n_2

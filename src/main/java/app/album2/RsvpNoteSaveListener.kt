@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.EditText
 import app.common.CommonUtils
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.FeedDialogHelper
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.NetworkActivity

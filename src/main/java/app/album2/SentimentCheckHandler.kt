@@ -3,7 +3,7 @@ package app.album2
 import android.view.View
 import app.base2.BaseModel
 import app.base2.SuccessResult
-import app.util2.AppUtils
+import util.AppUtils
 import binding.BindingAdapters
 import com.oblalin.aurora.commons.model.sentiment.SentimentCheck
 

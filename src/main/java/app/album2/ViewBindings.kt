@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.core.BitmapCache
 import app.net.AppPreferences
-import app.util2.AppUtils
+import util.AppUtils
 import base.AppContext
 import com.squareup.picasso.Dispatcher
 import com.squareup.picasso.Picasso

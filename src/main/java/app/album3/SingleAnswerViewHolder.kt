@@ -2,7 +2,7 @@ package app.album3
 
 import androidx.recyclerview.widget.RecyclerView
 
-import bindings.AwarenessOptionBinding
+import app.databinding4.AwarenessOptionBinding
 
 /**
  * Holder for mAddType 0 rows; adapter gives access to selectedPosition and selectedQuestion.

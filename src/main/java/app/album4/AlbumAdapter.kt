@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.context.AppContext
 import app.databinding2.GridItemBinding
 import app.drawable.DrawableUtils
-import app.text.StringUtils
+import app.util4.StringUtils
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso

@@ -6,10 +6,10 @@ import android.os.Handler;
 
 import java.util.concurrent.TimeUnit;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.util2.FeedType2;
 
-import app.text.StringUtils;
+import app.util4.StringUtils;
 
 import app.config2.AppConfig;
 import app.core.AppContext;

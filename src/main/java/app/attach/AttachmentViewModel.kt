@@ -24,7 +24,7 @@ import app.upload.Uploading
 import app.upload.UploadingMedia
 import app.upload.kaltura.UploadQueueManager
 import app.util.DrawableUtils
-import app.util2.AppUtils
+import util.AppUtils
 import com.google.firebase.database.core.t_2
 import com.google.gson.Gson
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.FileUploadObserver

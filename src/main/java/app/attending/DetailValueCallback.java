@@ -5,7 +5,7 @@ import android.webkit.ValueCallback;
 import app.login.LoginWebViewClient;
 
 import com.oblalin.aurora.sfcore.contentdetail.event.EventDetailFragment;
-import com.oblalin.aurora.sfcore.contentdetail.page.PageDetailFragment;
+import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment;
 
 /**
  * Dispatches on a kind chosen at construction, so one class serves several script callbacks. Kinds

@@ -8,7 +8,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.base.BaseCommonFragment
 import com.oblalin.aurora.sfcore.NetworkActivity
 import com.oblalin.aurora.sfcore.contentdetail.event.EventDetailFragment
-import com.oblalin.aurora.sfcore.contentdetail.page.PageDetailFragment
+import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SearchDetailBase_Activity
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.FileDetailDetailTabFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.Search.SearchDetailFragment

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentOnAttachListener
 
 import com.oblalin.aurora.sfcore.contentdetail.event.EventDetailFragment
-import com.oblalin.aurora.sfcore.contentdetail.page.PageDetailFragment
+import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
 import com.oblalin.aurora.sfcore.contentdetail.util.BaseContentFragment
 
 /**

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver
 
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.contentdetail.event.EventDetailFragment
-import com.oblalin.aurora.sfcore.contentdetail.page.PageDetailFragment
+import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
 import com.oblalin.aurora.sfcore.views.AdvancedWebView
 
 /**

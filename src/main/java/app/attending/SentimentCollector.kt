@@ -7,7 +7,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.StyleSpan
 import android.view.View
-import app.sentiment.SentimentCheck
+import com.oblalin.aurora.commons.model.sentiment.SentimentCheck
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.contentdetail.event.EventDetailFragment
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular

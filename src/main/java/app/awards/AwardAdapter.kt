@@ -19,7 +19,7 @@ import app.fragment.callbacks.FragmentCallbacks
 import app.fragment.callbacks.RecognitionItemClickListener
 import app.image2.ViewUtils
 import app.net.AppPreferences
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.recognition.AwardItem
 import com.oblalin.aurora.zeus.views.IRecyclerViewClickListener

@@ -14,11 +14,11 @@ import app.feed.click.FeedPostViewHolder
 import app.imageload.TypedValueCallback
 import app.lists.ListUtils
 import app.net.AppPreferences
-import app.progress.ProgressViewHolder
+import app.common.ProgressViewHolder
 import app.repository.AppRepository
 import app.shared.SharedPostEvent
-import app.text.StringUtils
-import app.util2.AppUtils
+import app.util4.StringUtils
+import util.AppUtils
 import app.util2.EventNorneToHelper
 import app.util2.FeedType2
 import activity.model.ActivityItem2

@@ -35,9 +35,9 @@ import app.mention.NavigationEvent
 import app.navigation.NavigationSpan
 import app.network.model.ListItem
 import app.rx.ConsumerBridge
-import app.sentiment.SentimentOptions
+import com.oblalin.aurora.commons.model.sentiment.SentimentOptions
 import app.spans.SpanHelper
-import app.text.StringUtils
+import app.util4.StringUtils
 import app.ui.InlineImageUtils
 import app.util.AppUtils
 import app.util.DialogUtil
@@ -49,7 +49,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.NetworkActivity
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetailResult
-import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.InlineImage
+import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.InlineImage
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.InlineVideo
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.Rsvp
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All

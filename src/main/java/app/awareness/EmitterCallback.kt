@@ -7,7 +7,7 @@ import app.media.GetUploadedToken
 import app.media.MediaParams
 import app.media.UploadVideoFileResponse
 import app.notification.ErrorResponse
-import app.status.StatusResponse
+import app.response2.StatusResponse
 import app.upload.UploadedEntry
 import app.api.response2.ApiResponse
 import api.ApiResponse as GenericApiResponse

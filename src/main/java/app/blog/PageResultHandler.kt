@@ -6,7 +6,7 @@ import androidx.fragment.app.r_2
 import app.common.elementAtSizeOffset
 import app.common.elementFromEnd
 import app.util.isValidText
-import com.oblalin.aurora.sfcore.model.ApiResult
+import app.model.feed2.ApiResult
 import java.util.Collections
 import model.content.ContentListResponse
 import model.content.Feed

@@ -11,7 +11,7 @@ import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
 import com.oblalin.aurora.commons.model.home.model.page.PageCategoryItem
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
-import com.oblalin.aurora.sfcore.contentdetail.page.PageDetailFragment
+import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
 import com.oblalin.aurora.sfcore.recognition.ui.fragment.UserSelectionFragment
 import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment as ZeusPageDetailFragment
 import com.oblalin.aurora.zeus.home.model.site.SiteItem

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.attending.DispatchConsumer
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
-import com.oblalin.aurora.sfcore.contentdetail.page.PageDetailFragment
+import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
 import com.oblalin.aurora.sfcore.contentdetail.util.BaseContentFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity
 import balloon.a_2

@@ -19,8 +19,8 @@ import app.util.AppUtils
 import app.util.ErrorReporter
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
-import com.oblalin.aurora.sfcore.contentdetail.page.PageDetailFragment
-import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail
+import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
+import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScreenActivity
 import com.oblalin.aurora.sfcore.views.SimpplrImageView
 import survey.alert.SurveyAlertView

@@ -26,7 +26,7 @@ import app.util.AppUtils
 import app.util.ShareUrls
 import app.util.UiHelper
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.sfcore.contentdetail.page.PageDetailFragment
+import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity

@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.sfcore.NetworkActivity
-import com.oblalin.aurora.sfcore.contentdetail.page.PageDetailFragment
+import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout
 import app.common.CommonUtils
 import dates.DateConverter

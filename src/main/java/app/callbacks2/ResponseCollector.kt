@@ -8,7 +8,7 @@ import android.text.style.StyleSpan
 import android.view.View
 import app.sentiment.SentimentCheck2
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.sfcore.contentdetail.page.PageDetailFragment
+import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale

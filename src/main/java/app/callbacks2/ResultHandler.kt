@@ -19,10 +19,10 @@ import com.oblalin.aurora.commons.database.zeus.tables.Latest as TableLatest
 import com.oblalin.aurora.commons.model.home.Latest
 import com.oblalin.aurora.commons.model.site.Category
 import com.oblalin.aurora.commons.model.zeus.Category as ZeusCategory
-import com.oblalin.aurora.sfcore.contentdetail.page.PageDetailFragment
+import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import com.oblalin.aurora.sfcore.model.feed.FileUploadState
-import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity
 import com.oblalin.aurora.sfcore.views.AdvancedWebView
 import com.oblalin.aurora.sfcore.views.SimpplrImageView

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import com.oblalin.aurora.sfcore.contentdetail.page.PageDetailFragment
+import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
 
 class SentimentStateCollector(
     private val fragm: PageDetailFragment,

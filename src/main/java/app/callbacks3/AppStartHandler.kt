@@ -16,7 +16,7 @@ import app.dispatch.PostRunnable
 import app.drawable.DrawableUtils
 import app.events.PairEventHandler
 import app.flags.ClientHolder
-import app.strings.StringUtils
+import app.util4.StringUtils
 import app.sync2.SiteResponseCallback
 import app.sync2.SyncManager
 import com.oblalin.aurora.application.App

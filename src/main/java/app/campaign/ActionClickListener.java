@@ -15,7 +15,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignAct
 
 import java.util.List;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import app.feed.model2.PanelState;
 

@@ -16,7 +16,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.SocialCampaignFragment
 import app.campaign2.CampaignAdapter
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.ActivityAttachmentActions
 import app.util2.CampaignActionClickListener
 import app.util2.DialogDismissClickListener
@@ -31,7 +31,7 @@ import app.api.JsonParser
 import app.api.DrawableUtils
 import balloon.ArrowOrientation
 import balloon.BalloonBuilder
-import balloon.BalloonClickListener
+import app.profile.ui.BalloonClickListener
 import balloon.BalloonDismissListener
 
 /**

@@ -9,7 +9,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ConnectAccountsA
 
 import app.network6.ResponseHolder;
 import app.network6.StatusDataResponse;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import retrofit2.m0_2;
 

@@ -8,7 +8,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ConnectAccountsA
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity;
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignEditTextActivity;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * One listener class serves many views on the share screen; kind picks the action, and any value

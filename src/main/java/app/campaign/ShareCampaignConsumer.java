@@ -7,7 +7,7 @@ import app.core.ads.StateHolder;
 import app.content.callbacks.SyncServerOperations;
 import app.feed.model2.FlagSet;
 import app.net.AppPreferences;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import io.reactivex.functions.Consumer;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignEditTextActivity;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Kinds 0 and 1 both just go back. Any other kind submits the edited description.

@@ -8,7 +8,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.SocialCampaignFr
 import app.api.model3.Campaign;
 import app.feed.model2.FilterState;
 import app.feed.model2.SearchState;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import io.reactivex.functions.Consumer;
 

@@ -16,7 +16,7 @@ import app.api.model3.Campaign;
 import app.api.model3.UrlPreview;
 import app.core.BitmapCache;
 import campaignview.CampaignItemHolder;
-import campaignview.ImageLoadCallback;
+import app.adapter.view.ImageLoadCallback;
 import core.AppContext;
 import crash.CrashReporter;
 import app.feed.model.FeedItem;

@@ -19,14 +19,14 @@ import app.json.JsonParser
 import app.ui.DrawableHelper
 import app.util.AdapterHolder
 import app.util.AppUtils
-import app.util.CampaignActionClickListener
+import app.util2.CampaignActionClickListener
 import app.util.CampaignClickListener
 import app.util.CampaignShareClickListener
 import app.util.ErrorReporter
 import app.util.NoThanksClickListener
 import balloon.ArrowOrientation
 import balloon.BalloonBuilder
-import balloon.BalloonClickListener
+import app.profile.ui.BalloonClickListener
 import balloon.BalloonDismissListener
 import com.makeramen.roundedimageview.RoundedImageView
 import com.simpplr.cb.arcfield.R

@@ -1,6 +1,6 @@
 package app.campaign2;
 
-import app.network.NetworkState;
+import app.core.ads.NetworkState;
 
 // Case indexes for switches over NetworkState.
 public abstract class ConnectivityStateMapper {

@@ -1,7 +1,7 @@
 package app.campaign2;
 
 import app.network.UiEffect;
-import app.network.ViewState;
+import app.factory.ViewState;
 import app.sync2.SyncManager;
 import survey.alert.SurveyAlertView;
 import app.util.AppUtils;

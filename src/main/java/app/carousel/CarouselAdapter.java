@@ -30,7 +30,7 @@ import app.adapter.view.ImageLoadCallback;
 import app.image.DefaultRequestTransformer;
 import app.image2.ViewUtils;
 import app.mention.NavigationEvent;
-import app.reporting.ErrorReporter;
+import app.util.ErrorReporter;
 import app.font.FontCache;
 import app.binding.BindingAdapters;
 import app.ui.DrawableUtils;

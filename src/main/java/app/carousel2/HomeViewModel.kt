@@ -11,7 +11,7 @@ import app.messaging.MessagingComponentFactory
 import app.net.AppPreferences
 import app.ui.shimmer.ErrorViewModel
 import app.util.EventDateFormatter
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider

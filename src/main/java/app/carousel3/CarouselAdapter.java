@@ -39,7 +39,7 @@ import app.logging.CrashReporter;
 import app.net.AppPreferences;
 import app.spans.SharedPostEvent;
 import app.ui.DrawableUtils;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import java.net.URL;
 import java.util.ArrayList;

@@ -39,7 +39,7 @@ import app.campaign.ActionClickListener;
 import app.core.BitmapCache;
 import app.image2.ViewUtils;
 import app.net.AppPreferences;
-import app.util2.AppUtils;
+import util.AppUtils;
 import base.AppContext;
 import crash.CrashReporter;
 import fonts.FontCache;

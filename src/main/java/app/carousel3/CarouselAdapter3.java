@@ -5,7 +5,7 @@ import app.api.model3.UrlPreview;
 import app.campaign.ActionClickListener;
 import app.image2.ViewUtils;
 import app.net.AppPreferences;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;

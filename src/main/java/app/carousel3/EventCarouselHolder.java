@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.simpplr.cb.arcfield.R;
 
 import app.campaign.ActionClickListener;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Holds one event carousel card and sizes the image area from the screen width when the view is

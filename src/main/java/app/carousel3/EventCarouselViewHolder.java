@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.utils.AspectRatioImageView;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Holds direct references to every child view of one carousel event or campaign item, looked up

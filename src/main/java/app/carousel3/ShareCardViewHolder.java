@@ -17,7 +17,7 @@ import com.oblalin.aurora.zeus.utils.AspectRatioImageView;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 
 import app.campaign.ActionClickListener;
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.net.AppPreferences;
 
 import drawables.DrawableUtils;

@@ -18,7 +18,7 @@ import com.simpplr.cb.arcfield.R
 import com.skydoves.balloon.Balloon
 import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.commons.model.pulse_survey.SurveyQuestionOptions
-import com.oblalin.aurora.commons.model.question.ListOfItemsItem
+import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
 import com.oblalin.aurora.commons.model.question.QuesSortAndFilterItem
 import com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivity
 import com.oblalin.aurora.sfcore.recognition_hub.activity.RecognitionShowAllActivity

@@ -8,7 +8,7 @@ import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.UserProfile;
 
 import app.cache.Announcement;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import app.model3.GroupInfo;
 

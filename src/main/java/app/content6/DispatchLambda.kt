@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.c1_2
-import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
+import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.zeus.modelnew.home.HomeScreenState
 import eventbus.FileFavouriteEvents
 import eventbus.PeopleFavouriteEvents

@@ -3,7 +3,7 @@ package app.content6
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.h0_2
-import base.ErrorViewModel
+import error.ErrorViewModel
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import content.ContentType

@@ -14,7 +14,7 @@ import app.core.session.ExceptionLogger
 import app.databinding3.HomeLinksItemBinding
 import app.databinding3.SiteItemBinding6
 import app.site.dashboard.SiteMembershipButtonHelper
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener

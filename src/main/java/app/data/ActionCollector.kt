@@ -5,7 +5,7 @@ import com.oblalin.aurora.commons.model.Resource
 import ja.AnalyticsTracker
 import kotlinx.coroutines.flow.FlowCollector
 import app.home2.ViewUtils
-import app.util2.AppUtils
+import util.AppUtils
 import app.base2.BaseModel
 import app.core.base.AbstractRecord
 import app.core.base.SuccessState

@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import app.feed.attachment.FeedImageAdapter;
 

@@ -9,7 +9,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import app.home2.ViewUtils;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import app.config2.AppConfig;
 

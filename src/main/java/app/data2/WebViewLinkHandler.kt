@@ -11,7 +11,7 @@ import app.imageload.SwitchingWebViewClient
 import app.loader.LoaderContext
 import app.loader.UriModelLoader
 import app.util.ScriptResultCallback
-import app.util2.AppUtils
+import util.AppUtils
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.data.a_2
 import com.bumptech.glide.load.model.ModelLoader

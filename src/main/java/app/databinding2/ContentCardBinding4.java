@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.events3.TopData;
 import app.imaging.ImageLoader;
-import app.util.CoroutineLauncher;
+import app.util3.CoroutineLauncher;
 import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;
 import com.squareup.picasso.c0_2;

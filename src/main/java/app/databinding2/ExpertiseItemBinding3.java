@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.CommonUtils;
 import app.core.state.AppPreferences;
 import app.home.model.HomeSectionModel;
-import app.util.BindingUtils;
+import app.imageload.BindingUtils;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;

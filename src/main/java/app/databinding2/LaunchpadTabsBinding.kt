@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.binding.BindableAdapter
 import com.oblalin.aurora.sfcore.views.BindViewPagerAdapter
-import com.oblalin.aurora.sfcore.views.CustomTabLayout
+import com.oblalin.aurora.commons.views.CustomTabLayout
 import com.oblalin.aurora.sfcore.views.ViewPagerCustomDuration
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold

@@ -9,7 +9,7 @@ import androidx.databinding.p_2
 import app.image.ImageLoader
 import app.people9.PeopleListItem
 import app.res.DrawableUtils
-import app.text.StringUtils
+import app.util4.StringUtils
 import app.util.AppUtils
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R

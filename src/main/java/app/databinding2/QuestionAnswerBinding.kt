@@ -16,7 +16,7 @@ import app.image2.AwardIconBinder
 import app.image2.ViewUtils
 import app.imageloader.ImageLoader
 import app.question3.QuestionDetailViewModel
-import app.text.StringUtils
+import app.util4.StringUtils
 import app.util.AppUtils
 import com.google.android.material.datepicker.CallbackListener
 import com.simpplr.cb.arcfield.R

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.p_2;
 
 import com.squareup.picasso.c0_2;
-import com.oblalin.aurora.commons.model.question.ListOfItemsItem;
+import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 

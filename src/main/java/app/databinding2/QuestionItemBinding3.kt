@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding
 
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.c0_2
-import com.oblalin.aurora.commons.model.question.Category
-import com.oblalin.aurora.commons.model.question.ImgFile
-import com.oblalin.aurora.commons.model.question.ListOfItemsItem
+import com.oblalin.aurora.commons.model.zeus.Category
+import com.oblalin.aurora.commons.model.site.ImgFile
+import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 

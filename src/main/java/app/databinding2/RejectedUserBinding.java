@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.h0_2;
 
-import awareness.ContentItem;
+import model.content.ContentItem;
 import app.awareness.ViewBindings;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.views.CircleImageView;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.compat.DrawableUtils;
 import app.images.ImageBindingAdapter;
-import app.text.StringUtils;
+import app.util4.StringUtils;
 
 import com.simpplr.cb.arcfield.R;
 import com.simpplr.cb.arcfield.R.ViewIds;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.p_2;
 
-import com.oblalin.aurora.sfcore.views.CustomTabLayout;
+import com.oblalin.aurora.commons.views.CustomTabLayout;
 import com.oblalin.aurora.sfcore.views.ViewPagerCustomDuration;
 
 /**

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.simpplr.cb.arcfield.R;
-import com.oblalin.aurora.sfcore.views.CustomTabLayout;
+import com.oblalin.aurora.commons.views.CustomTabLayout;
 import com.oblalin.aurora.sfcore.views.ViewPagerCustomDuration;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.oblalin.aurora.sfcore.views.BindViewPagerAdapter;
-import com.oblalin.aurora.sfcore.views.CustomTabLayout;
+import com.oblalin.aurora.commons.views.CustomTabLayout;
 import com.oblalin.aurora.sfcore.views.ViewPagerCustomDuration;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;

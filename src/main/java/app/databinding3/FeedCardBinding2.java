@@ -13,7 +13,7 @@ import androidx.legacy.widget.Space;
 
 import app.net.AppPreferences;
 import strings.StringUtils;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding
 import app.image4.ImageLoaderUtils
 import app.people3.ListOfItem
 import app.resources.DrawableUtils
-import app.text.StringUtils
-import app.util2.AppUtils
+import app.util4.StringUtils
+import util.AppUtils
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.c0_2

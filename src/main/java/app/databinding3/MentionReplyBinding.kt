@@ -16,7 +16,7 @@ import androidx.lifecycle.h0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.attach.AttachmentViewModel
 import app.net.AppPreferences
-import app.util2.AppUtils
+import util.AppUtils
 import com.squareup.picasso.c0_2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.graphics.DrawableUtils
 import app.imageload.ImageLoader
 import app.net.AppPreferences
-import app.text.StringUtils
+import app.util4.StringUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular

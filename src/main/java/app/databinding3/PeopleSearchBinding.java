@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.BindingCallback;
 import app.net.AppPreferences;
 import app.recognition3.RecognitionViewModel;
-import app.util.StringUtils;
+import app.util4.StringUtils;
 import com.simpplr.cb.arcfield.R;
 import com.simpplr.cb.arcfield.R.ViewIds;
 import com.oblalin.aurora.commons.model.recognition.TalteVan;

@@ -8,7 +8,7 @@ import androidx.databinding.p_2;
 import androidx.lifecycle.h0_2;
 
 import app.ui.shimmer.ErrorViewModel;
-import app.util2.AppUtils;
+import util.AppUtils;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.views.RectangleImageView;
 import com.oblalin.aurora.zeus.views.shimmerlayout.CustomShimmerFrameLayout;

@@ -21,7 +21,7 @@ import com.oblalin.aurora.zeus.views.CircleImageView
 import com.oblalin.aurora.zeus.views.Simpplr_Round_Corner_ImageView_2dp
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold
-import app.util2.AppUtils
+import util.AppUtils
 import imaging.ImageUtils
 import app.model.Site2
 import app.model.User

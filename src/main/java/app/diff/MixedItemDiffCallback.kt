@@ -9,7 +9,7 @@ import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
 import com.oblalin.aurora.commons.model.company_values.CompanyValueItem
 import com.oblalin.aurora.commons.model.expertise.ExpertiseItem
 import com.oblalin.aurora.commons.model.people.PeopleItem
-import com.oblalin.aurora.commons.model.question.ListOfItemsItem
+import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
 import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.commons.model.recognition.AwardItem
 import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem

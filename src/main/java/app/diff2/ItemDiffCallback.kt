@@ -4,7 +4,7 @@ import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 import com.oblalin.aurora.commons.model.home.model.page.PageCategoryItem
 import com.oblalin.aurora.sfcore.home.model.site.SiteItem
-import com.oblalin.aurora.sfcore.videosearch.model.VideoSearchListOfItem
+import com.oblalin.aurora.zeus.videosearch.model.VideoSearchListOfItem
 import com.oblalin.aurora.zeus.home.model.site.SiteItem as Site
 import com.oblalin.aurora.zeus.videosearch.model.VideoSearchItem as ZeusVideoSearchItem
 import x3.d_2

@@ -20,13 +20,13 @@ import app.pages.PageDetailCallback
 import app.pages.PageRepository
 import app.people.PeopleRepository
 import app.peoplecallbacks.PeopleCallback
-import app.repository.BaseRepository
-import app.repository.RepositoryCallback
+import app.content.flow.BaseRepository
+import app.awareness.RepositoryCallback
 import app.requests.RequestModel
-import app.responses.ResponseCallback
+import app.content.callbacks.ResponseCallback
 import app.savedcallbacks.SavedContentCallback
 import app.savedcontent.SavedContentRepository
-import app.sitecallbacks.SiteCallback
+import app.callbacks6.SiteCallback
 import app.sitedashboard.SiteDashboardCallback
 import app.sitedashboard.SiteDashboardRepository
 import app.video.VideoResponseCallback

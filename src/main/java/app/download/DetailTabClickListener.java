@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.common.CommonUtils;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import com.oblalin.aurora.zeus.NetworkActivity;
 import com.oblalin.aurora.zeus.model.ContentDetails.File.FileDetails;

@@ -11,14 +11,14 @@ import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileD
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.Files_Detail_Activity
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.externalFile.model.ExternalFileData
 import m8.AnalyticsEvent
-import app.util2.AppUtils
+import util.AppUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.analytics4.AnalyticsLogger
 import app.analytics4.FileSource
 import app.net.AppPreferences
-import app.network.model2.StatusResponse
+import app.response2.StatusResponse
 
 class FileDetailCallback(
     val activity: Files_Detail_Activity,

@@ -3,7 +3,7 @@ package app.download
 import android.view.View
 import app.common.CommonUtils
 import app.events4.SiteEvents
-import app.util2.AppUtils
+import util.AppUtils
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.LiveDataObserver
 import com.oblalin.aurora.zeus.NetworkActivity
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileDetailEditDetailFragment

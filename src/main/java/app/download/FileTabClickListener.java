@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.common.CommonUtils;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.NetworkActivity;

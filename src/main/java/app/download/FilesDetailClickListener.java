@@ -7,7 +7,7 @@ import analytics.AnalyticsEvent;
 import app.common.CommonUtils;
 import app.content.callbacks.SyncServerOperations;
 import app.content7.ContentType;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import com.oblalin.aurora.zeus.NetworkActivity;
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.Files_Detail_Activity;

@@ -1,6 +1,6 @@
 package app.download;
 
-import com.oblalin.aurora.common.NetworkState;
+import app.core.ads.NetworkState;
 
 /**
  * Maps NetworkState ordinals to switch labels 1 and 2; entries left 0 match no case.

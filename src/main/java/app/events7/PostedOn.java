@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import com.oblalin.aurora.commons.model.feed.AuthoredBy;
 
 import app.sites.model.SiteDetails2;
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.util2.NavigationState;
 
 import event.EventDetailDateModel;

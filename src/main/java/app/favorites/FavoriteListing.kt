@@ -1,6 +1,6 @@
 package app.favorites
 
-import com.oblalin.aurora.sfcore.model.ApiResult
+import app.model.feed2.ApiResult
 
 /**
  * Defaults let a response with missing fields still deserialize, with status and message as empty

@@ -14,7 +14,7 @@ import com.oblalin.aurora.commons.model.company_values.CompanyValueItem
 import com.oblalin.aurora.commons.model.company_values.CompanyValueResponse
 import com.oblalin.aurora.commons.model.expertise.ExpertiseItem
 import com.oblalin.aurora.commons.model.expertise.ExpertiseListResponse
-import com.oblalin.aurora.commons.model.question.ListOfItemsItem
+import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
 import com.oblalin.aurora.commons.model.question.NewTeltaVanResponse
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateNominate

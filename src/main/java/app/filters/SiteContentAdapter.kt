@@ -17,7 +17,7 @@ import app.home2.inflateBindingUnchecked
 import app.adapter.view.ImageLoadCallback
 import tordanix.PlaceholderViewHolder
 import tordanix.SiteFileViewHolder
-import app.util2.AppUtils
+import util.AppUtils
 import app.databinding3.ItemEventBinding
 import app.databinding3.ListOfItemsBinding
 import app.databinding3.ProgressBarBinding

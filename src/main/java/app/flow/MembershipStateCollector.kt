@@ -11,8 +11,8 @@ import app.core.base.LoadingState
 import app.core.base.SuccessState
 import app.core.state.AppPreferences
 import app.helpers.CoroutineLauncher
-import app.people.People
-import app.site.entity.Site
+import com.oblalin.aurora.commons.database.zeus.tables.People
+import com.oblalin.aurora.commons.model.home.model.Site
 import app.sync2.SyncManager
 import app.text.LabelFormatter
 import app.util.AppUtils

@@ -17,7 +17,7 @@ import com.oblalin.aurora.sfcore.home.model.site.SiteItem as CoreSiteItem
 import com.oblalin.aurora.sfcore.launchpad.model.ListOfApp
 import com.oblalin.aurora.sfcore.model.base.BaseResponse as CoreBaseResponse
 import com.oblalin.aurora.sfcore.navigation_drawer.apps.model.Apps
-import com.oblalin.aurora.sfcore.videosearch.model.VideoSearchListOfItem
+import com.oblalin.aurora.zeus.videosearch.model.VideoSearchListOfItem
 import com.oblalin.aurora.zeus.home.model.site.SiteItem
 import com.oblalin.aurora.zeus.model.base.BaseResponse as ZeusBaseResponse
 import com.oblalin.aurora.zeus.videosearch.model.VideoSearchItem

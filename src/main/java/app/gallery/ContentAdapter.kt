@@ -16,9 +16,9 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.x
 import com.oblalin.aurora.sfcore.binding.BindableAdapter
 import com.oblalin.aurora.sfcore.favourites.FavouriteListener
-import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.SiteContentAdapter.OnShowAllClickListener
+import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.OnShowAllClickListener
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.model.ListOfItems
-import com.oblalin.aurora.sfcore.videosearch.model.VideoSearchListOfItem
+import com.oblalin.aurora.zeus.videosearch.model.VideoSearchListOfItem
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 
 import app.album.listener.ContentClickListener
@@ -38,7 +38,7 @@ import app.sitecontent.ContentItemViewHolder
 import app.survey.ui.SearchResultClickSpan
 import app.survey.ui.SurveyHeaderViewHolder
 import app.survey.ui.SurveyItemViewHolder
-import app.text.StringUtils
+import app.util4.StringUtils
 import app.util.AppUtils
 import app.util.UiHelper
 

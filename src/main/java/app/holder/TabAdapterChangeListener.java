@@ -3,7 +3,7 @@ package app.holder;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.oblalin.aurora.sfcore.views.CustomTabLayout;
+import com.oblalin.aurora.commons.views.CustomTabLayout;
 
 /**
  * Forwards adapter swaps to the tab layout so its tabs follow the pager's new adapter.

@@ -6,7 +6,7 @@ import static androidx.viewpager.widget.ViewPager.SCROLL_STATE_SETTLING;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.oblalin.aurora.sfcore.views.CustomTabLayout;
+import com.oblalin.aurora.commons.views.CustomTabLayout;
 import com.oblalin.aurora.sfcore.views.SfTab;
 
 import java.lang.ref.WeakReference;

@@ -11,7 +11,7 @@ import app.customfield.model.UserPermissions
 import app.database.queries.DatabaseCache
 import app.database.queries2.CacheRepository
 import app.util.AppUtils
-import app.util2.AppUtils as AppUtils2
+import util.AppUtils as AppUtils2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.core.tables.FileAttachmentRecentSearches
 import com.oblalin.aurora.commons.database.core.tables.People
@@ -19,7 +19,7 @@ import com.oblalin.aurora.commons.database.zeus.tables.FileAttachmentRecentSearc
 import com.oblalin.aurora.commons.database.zeus.tables.People as ZeusPeople
 import com.oblalin.aurora.sfcore.modelnew.home.HomeApiResult
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.AllFiles_Fragment
-import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
+import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.zeus.modelnew.home.HomeResult
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.AllFiles_Fragment as ZeusAllFilesFragment
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew as ZeusProfileFragmentNew

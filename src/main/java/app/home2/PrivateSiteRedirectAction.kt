@@ -8,7 +8,7 @@ import app.api.response4.BaseResponse2
 import app.core.state.AppPreferences
 import app.detail.SiteDetail
 import app.imageload.AppDispatchers
-import app.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Callback for a BaseResponse2. After the response arrives it hides view and, for users who are

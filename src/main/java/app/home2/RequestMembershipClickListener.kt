@@ -10,7 +10,7 @@ import app.analytics.AnalyticsEvent
 import app.models.KeyValuePair
 import app.bottomsheet.AlertsBottomSheet
 import app.detail.SiteDetail
-import app.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.util.AppUtils
 import app.util.ErrorReporter
 import app.core.state.AppPreferences

@@ -21,7 +21,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.sfcore.NetworkActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SiteDashboardBaseFragment
-import app.util2.AppUtils as NetworkStateUtils
+import util.AppUtils as NetworkStateUtils
 import app.detail.SiteDetail
 
 /**

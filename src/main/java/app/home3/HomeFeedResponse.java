@@ -2,7 +2,7 @@ package app.home3;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.oblalin.aurora.sfcore.model.ApiResult;
+import app.model.feed2.ApiResult;
 
 /**
  * Home feed response; declares its own message, status and responseTimeStamp fields alongside

@@ -6,7 +6,7 @@ import app.images.DateConverter
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import com.squareup.picasso.Transformation
-import com.oblalin.aurora.commons.utils.PicassoUtility.PicassoLoadingCallBacks
+import com.oblalin.aurora.commons.utils.PicassoLoadingCallBacks
 
 /**
  * Wraps the settings taken from a PicassoRequest and applies them to a RequestCreator when load is

@@ -10,7 +10,7 @@ import app.content.rx.ResponseHelper
 import app.network.model.MediaEntry
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
-import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail
+import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.AlbumMedia
 import logging.logInfo
 import org.json.JSONObject

@@ -27,7 +27,7 @@ import app.drawable.DrawableUtils
 import app.home2.ViewUtils
 import app.locale.LocaleUtils
 import app.member.MemberItem
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator

@@ -13,7 +13,7 @@ import app.devicetoken.ImageFileLoader
 import app.feed.model2.CountHolder
 import app.flags.ClientHolder
 import app.net.AppPreferences
-import app.util2.AppUtils
+import util.AppUtils
 import base.AppContext
 import com.oblalin.aurora.zeus.loginflow.ZeusLoginActivity
 import coroutines.CoroutineLauncher

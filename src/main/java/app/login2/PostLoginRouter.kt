@@ -14,7 +14,7 @@ import app.json.JsonParser
 import app.logging.CrashReporter
 import app.net.AppPreferences
 import app.tasks.SwitchRunnable
-import app.util2.AppUtils
+import util.AppUtils
 import com.oblalin.aurora.commons.database.zeus.AppDatabase
 import com.oblalin.aurora.commons.database.zeus.tables.HomeCaching
 import com.oblalin.aurora.zeus.loginflow.ZeusLoginActivity

@@ -41,7 +41,7 @@ import app.prefs.PrefHelper;
 import app.reflect.ReflectionAccessor;
 import app.reflection.UnsafeObjectConstructor;
 import app.storage.HashCombiner;
-import app.suppliers.ErrorReportLambda;
+import app.content2.ErrorReportLambda;
 import app.suppliers.JsonParser;
 import app.support.CrashReporter;
 import app.support.DelegatingConstructor;

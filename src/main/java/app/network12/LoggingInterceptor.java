@@ -15,8 +15,8 @@ import app.context.AppContext;
 import app.database.queries2.CacheRepository;
 import app.dispatch.PostRunnable;
 import app.net.AppPreferences;
-import app.util2.AppUtils;
-import app.video.upload.LogLevel;
+import util.AppUtils;
+import app.http.logging.LogLevel;
 
 import feed.support.CrashReporter;
 

@@ -1,7 +1,7 @@
 package app.network4
 
 import q3.AppUtils
-import app.network.base.BaseInterceptor
+import app.network.logging2.BaseInterceptor
 import dagger.internal.Factory
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider

@@ -10,7 +10,7 @@ import app.home2.ViewUtils
 import app.image2.isNotEmptyNorNull
 import app.json.GsonSettingsBuilder
 import app.net.CallAdapterFactories
-import app.network.base.LogLevel
+import app.http.logging.LogLevel
 import app.network.logging.ApiRequestInterceptor
 import app.network.logging.AuthLoggingInterceptor
 import dagger.internal.Factory

@@ -1,6 +1,6 @@
 package app.network5;
 
-import base.Actor;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.Actor;
 
 /**
  * Holds a static instance field; nothing in this class ever assigns it.

@@ -18,7 +18,7 @@ import app.AppContext;
 import app.core.BitmapCache;
 import app.imageload.PicassoRequest;
 import transform.ImageTransformer;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Loads one image into a view through a single shared Picasso instance built on first use.

@@ -1,6 +1,6 @@
 package app.notification
 
-import app.user.User
+import app.model.User
 
 /**
  * Every property is a nullable or defaulted var, so an instance can be built empty and filled

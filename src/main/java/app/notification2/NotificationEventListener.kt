@@ -1,6 +1,6 @@
 package app.notification2
 
-import app.util2.AppUtils
+import util.AppUtils
 import app.feed.model2.TextHolder
 import app.feed.model2.TokenHolder
 import com.oblalin.aurora.zeus.notification.fragment.NotificationFragment

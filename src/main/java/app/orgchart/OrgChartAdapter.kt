@@ -16,7 +16,7 @@ import app.net.AppPreferences
 import app.orgchart3.OrganizationChild
 import app.sitecontent.ActionRunnable
 import app.ui.DrawableUtils
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.`Picasso$RequestTransformer`
 import com.squareup.picasso.c0_2

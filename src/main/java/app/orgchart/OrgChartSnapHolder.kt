@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.o0_2
 import app.orgchart2.ItemSpacingDecoration
 import app.orgchart2.SnapScrollListener
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.orgchart.OnSnapPositionChangeListener
 

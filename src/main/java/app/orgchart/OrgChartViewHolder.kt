@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.common.CommonUtils
 import app.orgchart3.OrganizationChild
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.NetworkActivity
 import com.oblalin.aurora.zeus.views.CircleImageView

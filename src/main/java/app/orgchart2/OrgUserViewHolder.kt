@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.NetworkActivity
-import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.OrgUserAdapter.LoadChildParentClickInterface
+import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.LoadChildParentClickInterface
 import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold

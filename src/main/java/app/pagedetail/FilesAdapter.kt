@@ -19,7 +19,7 @@ import imageload.PicassoRequestBuilder
 import app.album.listener2.ActionClickListener
 import text.StringUtils
 import app.util.UiHelper
-import app.util2.AppUtils
+import util.AppUtils
 import app.image2.ViewUtils
 
 class FilesAdapter(

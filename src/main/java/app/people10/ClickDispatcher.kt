@@ -47,7 +47,7 @@ import app.sitelist.CategoryAdapter
 import app.sitelist.TeltaVanAdapter
 import sitepeople.SitePeopleAdapter
 import app.util.UiHelper
-import app.util2.AppUtils
+import util.AppUtils
 import utils.AttachmentMenu
 
 import kotlin.jvm.internal.Ref

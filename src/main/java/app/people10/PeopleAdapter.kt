@@ -13,8 +13,8 @@ import app.autocomplete.AutoCompleteItem
 import app.base.AppContext
 import app.crash.CrashReporter
 import app.util.UiHelper
-import app.util2.AppUtils
-import app.widget.ProgressViewHolder
+import util.AppUtils
+import app.common.ProgressViewHolder
 
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.OkHttp3Downloader

@@ -6,7 +6,7 @@ import app.network6.PeopleRequestType
 import app.network6.RequestCache
 import app.repository.SearchRepository
 import app.response3.PeopleFilterItem
-import app.util2.AppUtils
+import util.AppUtils
 import java.util.WeakHashMap
 
 class PeopleSearchViewModel(baseRepository: SearchRepository) : BaseViewModel(baseRepository) {

@@ -10,7 +10,7 @@ import app.home.sites.ErrorResult
 import app.home.sites.SuccessResult
 import app.messaging.MessagingComponentFactory
 import app.orgchart3.OrgChartResponse
-import app.rx.ResultConsumer
+import app.activity.ResultConsumer
 import app.social.ProfileFetcher
 import app.social.ProfileRepository
 import app.ui.shimmer.ErrorViewModel

@@ -19,14 +19,14 @@ import app.listing4.ErrorOutcome
 import app.listing4.SuccessOutcome
 import app.net.AppPreferences
 import app.network8.ResponseWrapper
-import app.notification4.ContentRepository
+import app.content.flow2.ContentRepository
 import app.response4.ApiResponse
-import app.util2.AppUtils
+import util.AppUtils
 import base.AppContext
 import com.google.firebase.concurrent.l
 import com.google.firebase.iid.InstanceIdResult
 import com.google.firebase.messaging.FirebaseMessaging
-import com.oblalin.aurora.commons.database.zeus.tables.HelpFeedback
+import com.oblalin.aurora.commons.database.core.tables.HelpFeedback
 import com.oblalin.aurora.commons.model.question.IQuestionDetailQuestionModel
 import com.oblalin.aurora.commons.model.question.QuesAnsSkeleton
 import com.oblalin.aurora.sfcore.model.ApiError

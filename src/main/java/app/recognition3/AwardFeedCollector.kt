@@ -2,7 +2,7 @@ package app.recognition3
 
 import app.collections.ListUtils
 import app.net.AppPreferences
-import app.util2.AppUtils
+import util.AppUtils
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.base.BaseResponse
 import com.oblalin.aurora.commons.model.recognition.TalteVan

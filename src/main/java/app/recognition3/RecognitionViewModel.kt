@@ -20,7 +20,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.net.AppPreferences
 import app.recognition.remote.RecognitionRepository
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.FeedType2
 import java.util.Random
 

@@ -15,7 +15,7 @@ import app.api.QueryParams;
 import app.net.AppPreferences;
 import app.share.BaseShareHandler;
 import app.sync2.ApiCallback;
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.util2.FeedType2;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import androidx.lifecycle.d0_2;
 import androidx.lifecycle.h0_2;
 
 import app.share.RestShareHandler;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import java.util.WeakHashMap;
 

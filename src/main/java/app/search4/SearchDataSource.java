@@ -11,7 +11,7 @@ import okhttp3.y_2;
 
 import app.base.ApiTask;
 
-import app.prefs.AppPreferences;
+import app.net.AppPreferences;
 
 import app.sync2.ApiCallback;
 

@@ -20,7 +20,7 @@ import com.oblalin.aurora.commons.database.zeus.tables.Recent_search;
 import java.util.ArrayList;
 
 import app.core.BitmapCache;
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.net.AppPreferences;
 import base.AppContext;
 import graphics.DrawableUtils;

@@ -23,7 +23,7 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.analytics4.AnalyticsLogger;
 import tracking.EventTracker;
 import app.database.queries2.CacheRepository;

@@ -16,7 +16,7 @@ import okio.p_2;
 import okio.s_2;
 
 import app.filters.adapters.SearchDelayTask;
-import app.searchmodel.SearchViewModel;
+import app.search2.SearchViewModel;
 import app.api.QueryParams;
 import app.network6.RequestCache;
 import sites.pages.PageListAdapter;

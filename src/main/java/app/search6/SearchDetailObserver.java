@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import okio.v;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import app.network6.ResponseHolder;
 import app.network6.StatusDataResponse;

@@ -8,7 +8,7 @@ import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchDetailFragment;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Pull-to-refresh handler for the search detail screen.

@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlin.text.Charsets;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.core.session.LogUtils;
 
 /**

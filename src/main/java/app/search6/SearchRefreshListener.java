@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchFragment;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.tasks.SwitchRunnable;
 
 /**

@@ -5,7 +5,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchDetailFragment;
 
 import java.util.ArrayList;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import app.autocomplete.AutoCompleteSearch;
 import app.autocomplete.AutoCompleteListItem;

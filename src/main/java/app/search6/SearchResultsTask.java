@@ -14,7 +14,7 @@ import app.autocomplete.AutoCompleteSearch;
 import app.contentflow.ContentFlowSource;
 import app.crash.CrashReporter;
 import app.database.queries2.CacheRepository;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Background search. It fills the fragment's items from the online autocomplete response when the

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchFragment;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Scroll listener for the search fragment's result list. Both type branches behave the same, so

@@ -20,7 +20,7 @@ import eventbus.NotificationEventBus;
 import app.feed.model2.CountHolder;
 import app.net.AppPreferences;
 import strings.StringUtil;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Row for one popular-search string. A click opens that search's detail screen, stores it as a

@@ -2,7 +2,7 @@ package app.share;
 
 import app.imageload.AttachmentMapper;
 import app.model.upload.FileUploadResponse;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import java.io.File;
 

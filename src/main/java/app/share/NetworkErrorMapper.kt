@@ -7,7 +7,7 @@ import app.base2.ErrorResult
 import app.base2.SuccessResult
 import app.di.DaggerNetworkComponent
 import app.home2.ViewUtils
-import app.util2.AppUtils
+import util.AppUtils
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.zeus.model.base.BaseResponse
 import com.oblalin.aurora.zeus.network.IRestApiService

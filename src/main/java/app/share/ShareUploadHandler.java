@@ -5,7 +5,7 @@ import handlers.ErrorConsumer;
 import app.network6.DataResponse;
 import app.network6.ResponseHolder;
 import app.model.upload.FileResultResponse;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.h0_2;

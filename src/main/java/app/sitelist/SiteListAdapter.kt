@@ -23,7 +23,7 @@ import app.sites.SiteIconLoadCallback
 import app.sites.SiteItemViewHolder
 import app.sites.SiteShowAllClickListener
 import app.util.AppUtils
-import app.util2.AppUtils as AppUtils2
+import util.AppUtils as AppUtils2
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.OkHttp3Downloader

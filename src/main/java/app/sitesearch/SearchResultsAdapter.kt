@@ -16,7 +16,7 @@ import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.PicassoExecutorService
 import com.squareup.picasso.Stats
-import com.oblalin.aurora.commons.model.question.ListOfItemsItem
+import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import retrofit2.a_2
 

@@ -7,7 +7,7 @@ import app.feed.model2.MarkerState
 import app.feed.model2.TextHolder
 import app.net.AppPreferences
 import app.notification.model.Notification2
-import app.util2.AppUtils
+import util.AppUtils
 import events.NotificationBadgeBus
 import events.NotificationEventBus
 import json.JsonParser

@@ -3,7 +3,7 @@ package app.sync2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import appconfig.ApiResponse;
+import app.response3.ApiResponse;
 import api.response2.AppSettings;
 
 import app.network2.EventBus;

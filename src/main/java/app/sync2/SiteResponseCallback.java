@@ -32,7 +32,7 @@ import app.file.FilePathUtils;
 import app.list.ListUtils;
 import app.model.favourite.FavouriteResponse;
 import app.network.model2.ServiceResponse;
-import app.network.model2.StatusResponse;
+import app.response2.StatusResponse;
 import app.network2.NetworkMonitor;
 import app.ui.sitepages.SitePageListAdapter;
 import config.RuntimeConfig;

@@ -3,7 +3,7 @@ package app.ui
 import android.util.Base64
 import app.core.AppContext
 import app.network.model.InlineImageData
-import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail
+import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail
 import java.io.File
 import java.util.Date
 import org.apache.commons.io.FileUtils

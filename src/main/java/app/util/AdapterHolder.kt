@@ -18,10 +18,10 @@ import app.core.state.AppPreferences
 import app.imageload.DismissClickListener
 import app.imageload.PermissionClickListener
 import app.imageload.SwitchClickListener
-import balloon.BalloonClickListener
+import app.profile.ui.BalloonClickListener
 import balloon.BalloonDismissListener
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
+import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.sfcore.utils.DialogUtil.CallBackDialogUtil
 import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText
 import balloon.a_2

@@ -10,7 +10,7 @@ import app.sync2.AlertApiCallback
 import app.sync2.SyncManager
 import com.oblalin.aurora.commons.database.core.tables.HomeCaching
 import com.oblalin.aurora.sfcore.NetworkActivity
-import com.oblalin.aurora.sfcore.modelnew.home.alertListing.ListOfItem
+import app.model.site.ListOfItem
 import com.oblalin.aurora.sfcore.utils.AlertNotificationActivity
 import java.util.WeakHashMap
 import json.JsonParser

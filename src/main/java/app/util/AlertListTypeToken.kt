@@ -1,7 +1,7 @@
 package app.util
 
 import com.google.gson.reflect.TypeToken
-import com.oblalin.aurora.sfcore.modelnew.home.alertListing.ListOfItem
+import app.model.site.ListOfItem
 
 /**
  * Subclassing keeps the generic ArrayList<ListOfItem> type at runtime, so Gson parses typed

@@ -17,7 +17,7 @@ import app.core.state.AppPreferences
 import app.crash.CrashReporter
 import app.graphics.DrawableFactory
 import app.imageload.TypedValueCallback
-import app.settings.AppSettings
+import app.branding.AppSettings
 import app.util2.AlertItemViewHolder
 import com.simpplr.cb.arcfield.R
 import java.net.URI

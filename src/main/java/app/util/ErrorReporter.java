@@ -66,7 +66,7 @@ import allocation.AvatarStackHelper;
 import analytics.AnalyticsTracker;
 import app.database.queries.DatabaseCache;
 import app.database.queries.DatabaseTask;
-import callbacks.CallbackAdapter;
+import app.search.listeners.CallbackAdapter;
 import common.SupportUtils;
 import components.Tuple;
 import concurrent.TaskHelper;

@@ -25,7 +25,7 @@ import app.util.ContactActionClickListener
 import app.util.HtmlCompat
 import balloon.ArrowOrientation
 import balloon.BalloonBuilder
-import balloon.BalloonClickListener
+import app.profile.ui.BalloonClickListener
 import balloon.BalloonDismissListener
 import com.simpplr.cb.arcfield.R
 import com.skydoves.balloon.Balloon

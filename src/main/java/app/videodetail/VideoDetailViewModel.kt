@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import com.oblalin.aurora.sfcore.model.ContentDetails.File.FileDetails
-import com.oblalin.aurora.sfcore.model.ContentDetails.File.FileInfo
+import com.oblalin.aurora.zeus.model.ContentDetails.File.FileInfo
 import error.ErrorViewModel
 import app.home2.DashboardRepository
 import app.recognition.hub.DispatchingCallback

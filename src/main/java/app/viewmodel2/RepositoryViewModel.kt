@@ -4,7 +4,7 @@ import androidx.lifecycle.h0_2
 import app.data.Repository
 import app.feed.viewmodel.BaseViewModel
 import app.network6.RequestCache
-import app.repository.BaseRepository
+import app.content.flow.BaseRepository
 
 /**
  * Exposes the constructor's repository again, typed as Repository, alongside the reference handed

@@ -11,7 +11,7 @@ import java.util.WeakHashMap;
 import app.feed.viewmodel.BaseViewModel;
 import app.share.Repository;
 import app.repository.ExternalLinkRepository;
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.network6.RequestCache;
 
 /**

@@ -7,7 +7,7 @@ import app.api.QueryParams;
 import app.config2.AppConfig;
 import app.share.Repository;
 import app.repository.FeedRepository;
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.util2.FeedType2;
 import app.network6.RequestCache;
 import app.net.AppPreferences;

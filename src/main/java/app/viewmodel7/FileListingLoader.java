@@ -7,7 +7,7 @@ import java.util.WeakHashMap;
 import app.feed.viewmodel.BaseViewModel;
 import app.share.Repository;
 import app.repository.SearchRepository;
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.network6.RequestCache;
 import app.net.AppPreferences;
 

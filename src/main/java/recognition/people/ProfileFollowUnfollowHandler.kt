@@ -5,7 +5,7 @@ import app.coroutines.CoroutineLauncher
 import app.helpers.DrawableUtils
 import app.profile.FollowLambda
 import app.profile.UnfollowLambda
-import app.util2.AppUtils
+import util.AppUtils
 import com.oblalin.aurora.zeus.NetworkActivity
 import com.oblalin.aurora.zeus.recognition.interfaces.PeopleFollowUnfollow
 import com.oblalin.aurora.zeus.recognition.ui.RecognitionPeopleListBottomSheetDialog

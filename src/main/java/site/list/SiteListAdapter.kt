@@ -11,7 +11,7 @@ import app.home.model.HomeSectionModel
 import app.home.model2.HomeSection
 import app.image.DrawableHelper
 import app.image3.DrawableUtils
-import app.ui.ViewUtils
+import app.home2.ViewUtils
 import app.util.AppUtils
 import app.util.zeus.ZeusAppUtils
 import com.simpplr.cb.arcfield.R

@@ -33,8 +33,8 @@ import app.feed.api.ContentItem;
 import app.image.ImageTransformer;
 import app.net.AppPreferences;
 import app.search6.SearchBackgroundTask;
-import app.util2.AppUtils;
-import app.widget.ProgressViewHolder;
+import util.AppUtils;
+import app.common.ProgressViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

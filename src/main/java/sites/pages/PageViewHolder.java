@@ -14,7 +14,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All;
 
 import app.analytics4.AnalyticsLogger;
 import app.feed.api.ContentItem;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import app.databinding3.SiteItemBinding
 import app.databinding4.SentimentOptionBinding
 import app.databinding4.SentimentOptionBindingBase
 import app.diff2.ItemDiffCallback
-import app.util2.AppUtils
+import util.AppUtils
 import app.home2.ViewUtils
 import app.loader.LoaderViewHolder
 import app.net.AppPreferences

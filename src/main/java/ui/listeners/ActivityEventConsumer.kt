@@ -9,7 +9,7 @@ import app.feed.model2.ToggleState
 import app.feed.model2.UrlHolder
 import app.help2.HelpFeedbackPayload
 import app.util.DialogCancelListener
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity
 import help.feedback.HelpFeedbackViewModel

@@ -7,7 +7,7 @@ import androidx.lifecycle.d0_2;
 
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Observer for BaseActivity live data.

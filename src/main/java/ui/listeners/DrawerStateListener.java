@@ -7,7 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Locks and unlocks the other drawer around the input drawer, and refreshes the options menu on

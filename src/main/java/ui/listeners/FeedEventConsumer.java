@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.feed.model2.FlagSet;
 import app.content.callbacks.SyncServerOperations;
 

@@ -7,7 +7,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity;
 
 import io.reactivex.functions.Consumer;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.net.AppPreferences;
 import app.core.ads.FlagSet;
 

@@ -15,7 +15,7 @@ import com.oblalin.aurora.zeus.utils.BaseFragment;
 
 import java.util.concurrent.TimeUnit;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.net.AppPreferences;
 import app.core.prefs.AppPrefs;
 import app.text.TextViewHelper;

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.feed.model2.CountHolder;
 import app.feed.model2.FlagSet;
 import app.feed.model2.MarkerState;

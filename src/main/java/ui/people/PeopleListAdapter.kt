@@ -12,7 +12,7 @@ import app.databinding3.PeopleListItemBindingImpl
 import app.extensions.hideView
 import app.extensions.showView
 import app.home.model2.HomeSection
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso

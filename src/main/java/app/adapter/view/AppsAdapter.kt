@@ -19,7 +19,7 @@ import app.core.BitmapCache
 import app.core.AppContext
 import app.databinding2.AppItemBinding
 import app.graphics.DrawableUtils
-import app.presenter.FeedPresenter
+import launchpad2.FeedPresenter
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Dispatcher

@@ -32,10 +32,10 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedGroupedAdapter
 import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.OrgChartFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileDirectReportsFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileExpertiseFragment
-import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
+import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScreenActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfilePublishedContent
-import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.SiteContentAdapter.OnShowAllClickListener
+import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.OnShowAllClickListener
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.SiteDashboardContentFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.model.ContentFilter
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.model.ListOfItems
@@ -52,7 +52,7 @@ import app.analytics.AnalyticsTracker
 import app.attending.DispatchConsumer
 import attending.OrgHelper
 import app.attending.PeopleTabAdapter
-import attending.PeopleViewHolder
+import app.sites.about.PeopleViewHolder
 import app.attending.TranslationConsumer
 import app.common.CommonUtils
 import confluence.ConfluenceViewHolder

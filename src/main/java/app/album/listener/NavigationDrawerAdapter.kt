@@ -45,7 +45,7 @@ import app.navigation.holders.SecondaryItemViewHolder
 import app.navigation.holders.TertiaryItemViewHolder
 import app.util.AppUtils
 import app.util.UiHelper
-import app.util2.AppUtils as RadioAppUtils
+import util.AppUtils as RadioAppUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso

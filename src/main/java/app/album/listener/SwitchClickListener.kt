@@ -14,8 +14,8 @@ import app.awards.AwardAdapter
 import app.feed.adapter2.PeopleAwardAdapter
 import app.album.listener2.RecognitionFeedAdapter
 import app.filters.adapters.PeopleSearchAdapter
-import app.posts.SharedPostViewHolder
-import app.preferences.AppPreferences
+import app.home.SharedPostViewHolder
+import app.net.AppPreferences
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition.AwardItem
 import com.oblalin.aurora.commons.model.recognition_hub.FeedType

@@ -1,7 +1,7 @@
 package app.album.listener2
 
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ProgressBarBinding
+import app.databinding2.ProgressBarBinding
 
 /**
  * @usage: viewHolder which uses views in xml

@@ -12,8 +12,8 @@ import app.ui.holders.FeedTimelineAdapter
 import app.util.ListHolder
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.contentdetail.event.EventDetailFragment
-import com.oblalin.aurora.sfcore.contentdetail.page.PageDetailFragment
-import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
+import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
+import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.sfcore.utils.PreLoadingLinearLayoutManager
 import kotlin.jvm.internal.Ref
 import model.content.ContentListResponse

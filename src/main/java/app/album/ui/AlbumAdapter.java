@@ -4,7 +4,7 @@ import app.context.AppContext;
 import app.core.BitmapCache;
 import app.drawable.DrawableUtils;
 import app.json.JsonParser;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;

@@ -7,7 +7,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.album.view.LanleTecActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
-import app.util2.AppUtils
+import util.AppUtils
 
 /**
  * One listener per clickable view; action selects the behaviour: 1 or 2 open the author profile, 0

@@ -3,7 +3,7 @@ package app.api.response3;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 public final class BoxItem {
     @SerializedName("authoredBy")

@@ -18,7 +18,7 @@ import application.MainApplication
 import bundles.BundleHelper
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.commons.database.zeus.tables.HelpFeedback
+import com.oblalin.aurora.commons.database.core.tables.HelpFeedback
 import com.oblalin.aurora.zeus.generated.callback.OnClickListener
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import database.DatabaseRepository

@@ -22,9 +22,9 @@ import app.imageload.ImageLoader
 import app.imageload.PicassoRequest
 import app.locale.LocaleManager
 import app.logging.ErrorLogger
-import app.ui.inflateBindingUnchecked
+import app.home2.inflateBindingUnchecked
 import app.util.AppUtils
-import app.util.StringUtils
+import app.util4.StringUtils
 import app.util.TextJoiner
 import app.util.UiHelper
 import com.simpplr.cb.arcfield.R

@@ -2,7 +2,7 @@ package app.content.callbacks;
 
 import app.net.AppPreferences;
 import app.sites.model.MembershipRequestResponse;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import okhttp3.ResponseBody;
 

@@ -2,7 +2,7 @@ package app.content.callbacks
 
 import analytics.Analytics
 import android.os.Bundle
-import application.App
+import com.oblalin.aurora.application.App
 import bus.ConfigBus
 import bus.RefreshBus
 import com.oblalin.aurora.commons.database.zeus.tables.CustomFilterTableZeus

@@ -2,7 +2,7 @@ package app.content.flow2
 
 import app.api.QueryParams
 import app.home.model2.HomeContentListModel
-import app.util2.AppUtils
+import util.AppUtils
 import converters.DateConverter
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.base.BaseResponse

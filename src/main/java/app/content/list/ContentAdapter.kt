@@ -14,7 +14,7 @@ import app.home.model.HomeSectionModel
 import app.home2.ViewUtils
 import app.image.DrawableHelper
 import app.recycler.StringUtils
-import app.text.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import app.ui.holder.BindingViewHolder
 import app.util.AppUtils
 import app.util.UiHelper

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.common.CommonUtils
 import app.content3.ContentItem
-import app.util2.AppUtils
+import util.AppUtils
 import com.oblalin.aurora.zeus.NetworkActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import app.reporting.CrashReporter

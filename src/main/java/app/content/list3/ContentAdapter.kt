@@ -19,7 +19,7 @@ import app.locale.LocaleManager
 import app.net.AppPreferences
 import app.text.TextJoiner
 import app.util.EventDateFormatter
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.binding.BindableAdapter
 

@@ -39,8 +39,8 @@ import app.net.AppPreferences
 import app.question3.AppEventHandler
 import app.survey.SurveyEvent
 import app.survey.SurveyEventBus
-import app.text.StringUtils
-import app.tracking.AnalyticsEvent
+import app.util4.StringUtils
+import analytics2.AnalyticsEvent
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.SwitchedRunnable
 import app.util.UiHelper
 import app.videodetail.ConsumerAdapter

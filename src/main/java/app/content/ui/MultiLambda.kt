@@ -5,8 +5,8 @@ import com.oblalin.aurora.zeus.model.ContentDetails
 import com.oblalin.aurora.zeus.model.ErrorResponse
 import app.home.model2.HomeTileModel
 import app.network6.ResponseHolder
-import app.response2.ApiResponse
-import app.util2.AppUtils
+import app.response3.ApiResponse
+import util.AppUtils
 import logging.CrashReporter
 import rsvp.RsvpResponse
 import java.util.Objects

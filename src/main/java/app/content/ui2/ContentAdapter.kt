@@ -16,7 +16,7 @@ import app.home2.ViewUtils
 import app.home2.ViewUtils.Companion.bindZeusContentDate
 import app.util.hideView
 import app.util.showView
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.binding.BindableAdapter
 import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity

@@ -20,7 +20,7 @@ import images.ImageHelpers
 import linkutil.LinkDiffUtil
 import peopleutil.PeopleListAdapterUtil
 import recycler.DiffCalculator
-import app.util2.AppUtils
+import util.AppUtils
 
 /**
  * Adapter for show-all lists; itemViewType picks the mode for the whole list, while per-row view

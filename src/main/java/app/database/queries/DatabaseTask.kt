@@ -15,7 +15,7 @@ import app.database.RawQuery2
 import app.database.queries2.CacheRepository
 import app.image2.ViewUtils
 import app.security.CryptoManager
-import app.text.StringUtils
+import app.util4.StringUtils
 
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.core.tables.AppConfigTable

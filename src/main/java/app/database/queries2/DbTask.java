@@ -7,12 +7,12 @@ import android.util.Base64;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.database.zeus.tables.AppConfigTable;
 import com.oblalin.aurora.commons.database.zeus.tables.FileAttachmentRecentSearches;
-import com.oblalin.aurora.commons.database.zeus.tables.HelpFeedback;
+import com.oblalin.aurora.commons.database.core.tables.HelpFeedback;
 import com.oblalin.aurora.commons.database.zeus.tables.HomeCaching;
 import com.oblalin.aurora.commons.database.zeus.tables.Latest;
 import com.oblalin.aurora.commons.database.zeus.tables.PeopleTabModel;
 import com.oblalin.aurora.commons.database.zeus.tables.Recent_search;
-import com.oblalin.aurora.commons.database.zeus.tables.ReviewRating;
+import com.oblalin.aurora.commons.database.core.tables.ReviewRating;
 
 import java.util.Date;
 

@@ -6,7 +6,7 @@ import com.oblalin.aurora.commons.database.zeus.AppDatabase;
 import com.oblalin.aurora.commons.database.zeus.tables.AppConfigTable;
 import com.oblalin.aurora.commons.database.zeus.tables.CustomFilterTableZeus;
 import com.oblalin.aurora.commons.database.zeus.tables.FileAttachmentRecentSearches;
-import com.oblalin.aurora.commons.database.zeus.tables.HelpFeedback;
+import com.oblalin.aurora.commons.database.core.tables.HelpFeedback;
 import com.oblalin.aurora.commons.database.zeus.tables.HomeCaching;
 import com.oblalin.aurora.commons.database.zeus.tables.Latest;
 import com.oblalin.aurora.commons.database.zeus.tables.People;
@@ -15,7 +15,7 @@ import com.oblalin.aurora.commons.database.zeus.tables.PopularSearchResult;
 import com.oblalin.aurora.commons.database.zeus.tables.RecentMentions;
 import com.oblalin.aurora.commons.database.zeus.tables.RecentTopics;
 import com.oblalin.aurora.commons.database.zeus.tables.Recent_search;
-import com.oblalin.aurora.commons.database.zeus.tables.ReviewRating;
+import com.oblalin.aurora.commons.database.core.tables.ReviewRating;
 import com.oblalin.aurora.commons.model.zeus.Category;
 import com.oblalin.aurora.commons.model.zeus.ImgFile;
 

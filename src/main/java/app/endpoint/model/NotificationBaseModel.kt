@@ -1,6 +1,6 @@
 package app.endpoint.model
 
-import app.model.social.NotificationDetails
+import app.notification.model.NotificationDetails
 import app.model.social.UserProfile
 
 /**

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.simpplr.cb.arcfield.R
-import app.util2.AppUtils
+import util.AppUtils
 
 class EventListingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     lateinit var eventTimeDateLayout : RelativeLayout

@@ -3,7 +3,7 @@ package app.feed.actions
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.share.BaseShareHandler
-import app.util2.AppUtils
+import util.AppUtils
 import app.network.callbacks.CallbackHandler
 import com.oblalin.aurora.zeus.network.NetworkResponse
 import java.util.WeakHashMap

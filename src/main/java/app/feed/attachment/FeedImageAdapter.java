@@ -16,7 +16,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.RecyclerVi
 
 import adapters.MultiTypeDiffCallback;
 import app.core.AppContext;
-import app.utils.StringUtils;
+import app.util4.StringUtils;
 
 import java.util.ArrayList;
 

@@ -21,7 +21,7 @@ import com.oblalin.aurora.zeus.views.progress.CircularProgressBar;
 import app.net.AppPreferences;
 import app.drawables.DrawableUtils;
 import app.home2.ViewUtils;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Holds one attachment tile: its preview, upload progress, retry and video overlays. Views are

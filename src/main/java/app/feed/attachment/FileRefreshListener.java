@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.common.CommonUtils;
 import loader.FileListingLoader;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Pull-to-refresh reloads from scratch: in search mode it reruns the query from page "0", and

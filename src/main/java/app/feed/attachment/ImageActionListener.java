@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.oblalin.aurora.zeus.model.feed.FeedImageItem;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * kind 0 removes the image at this row; any other value retries the upload, but only when the

@@ -15,7 +15,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.AllFiles_F
 import app.filters.adapters.PeopleSearchAdapter;
 import app.api.response3.BoxItem;
 import app.image2.ViewUtils;
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.util2.FeedDialogHelper;
 
 /**

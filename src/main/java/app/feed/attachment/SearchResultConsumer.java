@@ -9,7 +9,7 @@ import app.feed.model2.VisibilityHolder;
 import io.reactivex.functions.Consumer;
 
 import app.core.ads.StateHolder;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * One consumer class serves two streams, picked by kind: 0 handles visibility events, and any

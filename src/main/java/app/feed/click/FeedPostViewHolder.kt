@@ -23,7 +23,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.FeedListener
 import com.oblalin.aurora.zeus.recognition.ui.RecognitionPeopleListBottomSheetDialog
 import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan.SharedSpanClickInterface
 import app.databinding3.FeedCardBinding
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.EventNorneToHelper
 import feedutils.FeedType
 import app.util2.HtmlTagHandler

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 
 /**

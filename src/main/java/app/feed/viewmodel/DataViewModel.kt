@@ -2,7 +2,7 @@ package app.feed.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.network6.RequestCache
-import app.share.BaseRepository
+import app.content.flow.BaseRepository
 import app.share.BaseShareHandler
 
 class DataViewModel(baseRepository: BaseRepository) : BaseViewModel(baseRepository) {

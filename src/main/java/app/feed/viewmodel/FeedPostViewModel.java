@@ -9,7 +9,7 @@ import app.imageload.AttachmentMapper;
 import app.network6.RequestCache;
 import app.share.BaseShareHandler;
 import app.share.FeedCommentHandler;
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.util2.FeedType2;
 
 import java.util.List;

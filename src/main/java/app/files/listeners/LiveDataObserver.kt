@@ -51,7 +51,7 @@ import app.common.CommonUtils
 import config.SearchConfig
 import contentlisting.ContentListing
 import core.App
-import calnerix.CalneRixScrollListener
+import calnerix.scroll.CalneRixScrollListener
 import favouritevideos.VideoFavouriteScrollListener
 import features.FeatureFlags
 import filedetail.LanguageCollector

@@ -5,7 +5,7 @@ import com.oblalin.aurora.zeus.global_search_files.BoxFilesListingFragment;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
 import app.common.CommonUtils;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Pull-to-refresh for Box file search. pendingRefresh keeps a second refresh from starting while

@@ -3,7 +3,7 @@ package app.files.paging;
 import com.oblalin.aurora.zeus.global_search_files.CrmFilesListingFragment;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Pull-to-refresh for CRM file search; the file type filter is passed along with the query.

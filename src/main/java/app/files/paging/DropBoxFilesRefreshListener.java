@@ -3,7 +3,7 @@ package app.files.paging;
 import com.oblalin.aurora.zeus.global_search_files.DropBoxFilesListingFragment;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Pull-to-refresh for Dropbox file search; the logic matches the CRM listener and also sends the

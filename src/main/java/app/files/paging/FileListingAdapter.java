@@ -24,17 +24,17 @@ import com.oblalin.aurora.zeus.network.RestAPIInterface;
 
 import java.util.List;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.core.BitmapCache;
 import app.data.drive.DriveItem;
 import app.image2.ViewUtils;
 import app.imageload.PicassoRequest;
 import app.crash.CrashReporter;
 import app.context.AppContext;
-import app.progress.ProgressViewHolder;
+import app.common.ProgressViewHolder;
 import app.transform.ImageTransformer;
 import app.launch.CoroutineLauncher;
-import app.text.StringUtils;
+import app.util4.StringUtils;
 
 /**
  * Adapter for paged file results. A null item is a placeholder that renders as the progress row

@@ -2,7 +2,7 @@ package app.files.paging
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.data.drive.ApiResponse
-import app.util2.AppUtils
+import util.AppUtils
 import collections.ListUtils
 import com.oblalin.aurora.zeus.global_search_files.SharePointFilesListingFragment
 import kotlin.Unit

@@ -17,7 +17,7 @@ import com.oblalin.aurora.zeus.recognition.ui.fragment.RecognitionPostFragment
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import app.common.CommonUtils
 import app.api.response3.BoxItem
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.EndlessScrollListener
 
 // listingType: 0 Box, 1 CRM, 2 Dropbox, 3 Google Drive, 4 OneDrive, 5 SharePoint,

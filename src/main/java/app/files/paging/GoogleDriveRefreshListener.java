@@ -5,7 +5,7 @@ import com.oblalin.aurora.zeus.global_search_files.GoogleDriveFilesListingFragme
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
 import app.common.CommonUtils;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Pull-to-refresh for Google Drive search; unlike the other listeners it sends the escaped search

@@ -5,7 +5,7 @@ import com.oblalin.aurora.zeus.global_search_files.OneDriveFilesListingFragment;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
 import app.common.CommonUtils;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Pull-to-refresh for OneDrive file search; it sends the quoted term and the account id.

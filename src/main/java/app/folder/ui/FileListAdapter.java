@@ -35,7 +35,7 @@ import app.image2.ViewUtils;
 import app.imageload.PicassoRequest;
 import app.imagetask.ImageTasks;
 import app.loading.LoadingViewHolder;
-import app.sitefile.SiteFileViewHolder;
+import tordanix.SiteFileViewHolder;
 import app.transform.ImageTransformer;
 import app.util2.AppUtils2;
 

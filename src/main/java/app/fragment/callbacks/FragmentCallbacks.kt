@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.BackStackRecord
 import app.common.CommonUtils
 import app.net.AppPreferences
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.recognition.AwardItem
 import com.oblalin.aurora.zeus.NetworkActivity

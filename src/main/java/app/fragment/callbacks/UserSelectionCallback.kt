@@ -13,7 +13,7 @@ import app.response3.PagedItems
 import app.response3.PeopleFilterItem
 import sdk.pendo.io.v4.a2_2
 import app.util.UiHelper
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.FeedDialogHelper
 
 /**

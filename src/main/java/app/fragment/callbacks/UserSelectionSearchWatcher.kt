@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.ImageButton
 import app.util.UiHelper
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.recognition.ui.fragment.UserSelectionFragment
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular

@@ -58,8 +58,8 @@ import app.latest.LatestContentAdapter
 import app.scheduling.Schedulers
 import app.site.dashboard.SiteMembershipButtonHelper
 import app.teltavan.handlers.SiteClickHandler
-import app.text.StringUtils
-import app.ui.ViewUtils
+import app.util4.StringUtils
+import app.home2.ViewUtils
 import app.ui.media.HomeCarousalAdapter
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R

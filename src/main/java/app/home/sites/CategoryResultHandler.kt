@@ -3,7 +3,7 @@ package app.home.sites
 import android.content.Context
 import androidx.fragment.app.r_2
 import app.common.CommonUtils
-import app.util2.AppUtils
+import util.AppUtils
 import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.commons.model.zeus.Category
 import com.oblalin.aurora.zeus.model.ErrorResponse

@@ -19,7 +19,7 @@ import app.tracking.TrackingEvent
 import app.util.Checks
 
 import app.util4.AppInfo
-import app.util4.AppState
+import app.state2.AppState
 import app.util4.DeviceInfo
 import app.util4.EventExtra
 import app.util4.ExceptionInfo

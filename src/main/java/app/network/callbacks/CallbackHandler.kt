@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.h0_2
 import auth.ConnectAuthRequest
 import base.BaseRepository
-import campaign.ApiResponse as ApiResponseModel3
+import app.response3.ApiResponse as ApiResponseModel3
 import com.google.firebase.crashlytics.internal.common.g_2
 import com.oblalin.aurora.zeus.model.feed.ApiResponse as FeedApiResponse
 import com.oblalin.aurora.zeus.model.feed.FeedItem
@@ -56,7 +56,7 @@ import retrofit2.Response
 import signing.ApiResponse
 import app.social.ContentListRepo
 import app.social.EndorseRepo
-import app.util2.AppUtils
+import util.AppUtils
 import app.model2.GetKeyUploadVideo
 import app.home2.ViewUtils
 

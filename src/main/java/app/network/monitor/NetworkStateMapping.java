@@ -1,6 +1,6 @@
 package app.network.monitor;
 
-import app.network.NetworkState;
+import app.core.ads.NetworkState;
 
 /**
  * Same mapping as the state package copy, kept separately for this package's switches.

@@ -1,6 +1,6 @@
 package app.network.state;
 
-import app.network.NetworkState;
+import app.core.ads.NetworkState;
 
 /**
  * Maps network state ordinals to switch case numbers; an enum constant missing at runtime keeps

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment
 
 import app.response3.PeopleFilterItem
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.EndlessScrollListener
 
 import logging.CrashReporter

@@ -7,7 +7,7 @@ import android.view.View
 import com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment
 
 import app.filters.adapters.SearchDelayTask
-import app.util2.AppUtils
+import util.AppUtils
 
 import java.util.Timer
 

@@ -6,7 +6,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment
 
 import app.util.UiHelper
-import app.util2.AppUtils
+import util.AppUtils
 
 /**
  * The position picks the action: 0 closes the tab, 1 and 2 reset search, 3 and 4 clear the filter

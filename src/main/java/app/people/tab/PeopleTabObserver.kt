@@ -15,7 +15,7 @@ import app.network6.ResponseHolder
 import app.response3.PeopleFilterItem
 import peoplefilter.PeopleFilterResponse
 import peoplesearch.ApiResponse
-import app.util2.AppUtils
+import util.AppUtils
 
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.zeus.tables.PeopleTabModel

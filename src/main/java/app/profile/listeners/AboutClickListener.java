@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import app.common.CommonUtils;
 import app.core.AppContext;
 import app.net.AppPreferences;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import com.oblalin.aurora.zeus.NetworkActivity;
 import com.oblalin.aurora.zeus.navigation_drawer.profile.AboutDetail_Fragment;

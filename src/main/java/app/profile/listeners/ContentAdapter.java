@@ -23,11 +23,11 @@ import app.image2.RangeFormatter;
 import app.imageload.PicassoRequest;
 import app.locale.LocaleUtils;
 import app.net.AppPreferences;
-import app.progress.ProgressViewHolder;
-import app.text.StringUtils;
+import app.common.ProgressViewHolder;
+import app.util4.StringUtils;
 import app.util.ComponentBuilder;
 import app.util.EventDateFormatter;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;

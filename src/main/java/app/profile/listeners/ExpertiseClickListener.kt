@@ -10,7 +10,7 @@ import app.data2.ContentUriLoaderFactory
 import app.expertise.Endorsement
 import app.feed.model2.ItemsHolder
 import app.net.AppPreferences
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.NetworkActivity
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileExpertiseFragment

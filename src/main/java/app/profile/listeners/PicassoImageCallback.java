@@ -9,7 +9,7 @@ import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedPostViewHolder;
 import com.oblalin.aurora.zeus.network.PicassoUtility;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 public final class PicassoImageCallback implements PicassoUtility.PicassoLoadingCallBacks {
     public final r0_2 adapter;

@@ -15,12 +15,12 @@ import app.net.AppPreferences
 import app.profile.FollowLambda
 import app.profile.FollowViewModel
 import app.profile.UnfollowLambda
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.FeedDialogHelper
 import kotlinx.coroutines.h0_2
 import app.coroutines.CoroutineLauncher
 import app.ui.DrawableUtils
-import app.text.StringUtils
+import app.util4.StringUtils
 import androidx.fragment.app.FragmentActivity
 
 /**

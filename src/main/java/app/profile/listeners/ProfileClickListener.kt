@@ -14,12 +14,12 @@ import app.image2.ViewUtils
 import app.net.AppPreferences
 import app.profile.ui.DialogDismissClickListener
 import app.util.UiHelper
-import app.util2.AppUtils
-import app.util2.ProfileActionClickListener
+import util.AppUtils
+import app.profile.listeners.ProfileActionClickListener
 import app.util2.ProfileOptionClickListener
 import balloon.ArrowOrientation
 import balloon.BalloonBuilder
-import balloon.BalloonClickListener
+import app.profile.ui.BalloonClickListener
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.NetworkActivity
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew

@@ -3,7 +3,7 @@ package app.profile.listeners
 import app.feed.model2.ItemsHolder
 import app.feed.model2.SelectionState
 import app.feed.model2.TitledFlag
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import io.reactivex.functions.Consumer

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.home2.FeedDataLoadTask
 import app.home2.ReferenceUtils
 import app.net.AppPreferences
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.modelnew.home.HomeResult
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew

@@ -18,7 +18,7 @@ import app.feed.model2.ActivityLaunchResult
 import app.feed.model2.FlagSet
 import app.image2.ViewUtils
 import app.util.UiHelper
-import app.util2.AppUtils
+import util.AppUtils
 import app.album.listeners.DispatchObserver
 import app.common.CommonUtils
 import app.base.AppContextHolder

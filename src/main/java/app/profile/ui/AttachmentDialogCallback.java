@@ -6,7 +6,7 @@ import android.content.Context;
 import com.skydoves.balloon.Balloon;
 import com.oblalin.aurora.commons.base.BaseCommonFragment;
 import com.oblalin.aurora.commons.callback.IAttachmentDialogCallback;
-import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew;
+import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew;
 
 /**
  * Attachment dialog callback; the kind selects which profile fragment type the fragment field is

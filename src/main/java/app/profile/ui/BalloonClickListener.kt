@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.skydoves.balloon.Balloon
 import com.oblalin.aurora.commons.activity.BasePermissionActivity
-import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
+import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import app.config.BalloonConfig
 import app.config.ShapeType
 import app.config.ToggleState

@@ -11,8 +11,8 @@ import app.common.DrawableUtils;
 import app.format.RangeFormatter;
 import app.locale.LocaleUtils;
 import app.tasks.ImageTaskRunner;
-import app.text.StringUtils;
-import app.view.ViewUtils;
+import app.util4.StringUtils;
+import app.home2.ViewUtils;
 import model.content.ContentItem;
 
 import android.content.Context;

@@ -3,7 +3,7 @@ package app.profile.ui
 import android.app.Dialog
 import android.view.View
 import com.oblalin.aurora.commons.activity.BasePermissionActivity
-import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
+import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import app.config.BalloonConfig
 import app.config.ShapeType
 import app.config.ToggleState

@@ -9,7 +9,7 @@ import app.orgchart4.OrgChartResponse
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.OrgChartFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileDirectReportsFragment
-import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
+import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 
 /**
  * caseIndex 0 opens the full org chart for this profile; any other value opens the direct-reports

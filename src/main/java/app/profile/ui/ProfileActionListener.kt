@@ -4,12 +4,12 @@ import android.content.Intent
 import android.view.View
 import app.chat.ChatLauncher
 import app.common.CommonUtils
-import app.text.StringUtils
+import app.util4.StringUtils
 import app.util.AppUtils
 import app.util.ErrorReporter
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.NetworkActivity
-import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
+import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScreenActivity
 import customfields.UserProfile
 import java.util.WeakHashMap

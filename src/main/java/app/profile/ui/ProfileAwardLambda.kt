@@ -5,7 +5,7 @@ import app.core.ads.FlagSet
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.modelnew.home.HomeApiResult
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity
-import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
+import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.sfcore.recognition.ui.fragment.ProfileAwardFragment
 import kotlin.jvm.internal.Lambda
 

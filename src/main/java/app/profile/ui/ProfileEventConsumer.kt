@@ -6,7 +6,7 @@ import app.models.TitledToggle
 import app.models.UrlState
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
+import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import io.reactivex.functions.Consumer
 
 /**

@@ -11,7 +11,7 @@ import app.network8.SuccessResponse
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.modelnew.home.HomeApiResult
-import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
+import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.sfcore.network.APICallType
 import com.oblalin.aurora.sfcore.network.APIErrorResponse
 import com.oblalin.aurora.sfcore.network.HttpErrorResponse

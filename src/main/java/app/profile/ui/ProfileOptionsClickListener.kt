@@ -20,10 +20,10 @@ import app.util.ReportBlockClickListener
 import app.util.UIHelper
 import balloon.ArrowOrientation
 import balloon.BalloonBuilder
-import balloon.BalloonClickListener
+import app.profile.ui.BalloonClickListener
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.AboutDetail_Fragment
-import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
+import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScreenActivity
 import sdk.pendo.io.R as PendoR
 

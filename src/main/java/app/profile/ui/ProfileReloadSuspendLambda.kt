@@ -2,7 +2,7 @@ package app.profile.ui
 
 import app.people.OfflinePeopleLookupSuspendLambda
 import app.people8.PeopleViewModel
-import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
+import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import kotlinx.coroutines.h0_2
 import app.utils.DrawableUtils
 import app.coroutines.CoroutineLauncher

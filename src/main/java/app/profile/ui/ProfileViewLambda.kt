@@ -6,7 +6,7 @@ import app.core.session.ViewModelUtils
 import app.people8.PeopleViewModel
 import app.recognition.AwardRecognitionViewModel
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
+import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import kotlin.jvm.internal.Lambda
 
 /**

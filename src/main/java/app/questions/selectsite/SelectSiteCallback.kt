@@ -2,8 +2,8 @@ package app.questions.selectsite
 
 import app.core.ads.FlagSet
 import app.diff.MixedItemDiffCallback
-import app.utils.StringUtils
-import com.oblalin.aurora.commons.model.question.ListOfItemsItem
+import app.util4.StringUtils
+import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
 import com.oblalin.aurora.sfcore.questions.createQuestion.fragment.QuesSelectSiteFragment
 import retrofit2.a_2
 import survey.alert.SurveyAlertView

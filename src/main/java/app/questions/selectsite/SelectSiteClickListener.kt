@@ -3,9 +3,9 @@ package app.questions.selectsite
 import android.os.Bundle
 import android.view.View
 import app.utils.ListUtils
-import app.utils.StringUtils
+import app.util4.StringUtils
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.commons.model.question.ListOfItemsItem
+import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
 import com.oblalin.aurora.commons.model.recognition_hub.FeedType
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.sfcore.questions.createQuestion.fragment.QuesSelectSiteFragment

@@ -38,8 +38,8 @@ import app.network8.RequestState
 import app.orgchart5.OrgChartViewModel
 import people.PeopleFilterRequest
 import people.PeopleListRequest
-import app.polls.PollVoteViewModel
-import app.util2.AppUtils
+import polls.PollVoteViewModel
+import util.AppUtils
 import app.util2.NavigationState
 import app.viewmodel3.StatusViewModel
 import app.viewmodel4.FavouriteViewModel
@@ -51,7 +51,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.PullRefreshLayout
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.sfcore.modelnew.home.searchListing.site.site.SiteSearch
-import com.oblalin.aurora.sfcore.modelnew.home.teltaVan.SiteResult
+import app.model.site.SiteResult
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubActivityFragment
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubFragment
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.delegateNomination.DelegateNominatedAwardFragment

@@ -7,7 +7,7 @@ import com.oblalin.aurora.sfcore.compnay_values.CompanyValueFragment
 import com.oblalin.aurora.sfcore.contentdetail.event.AttendingOrganizerFragment
 import com.oblalin.aurora.sfcore.contentdetail.event.EventDetailFragment
 import com.oblalin.aurora.sfcore.contentdetail.page.AttachedFilesFragment
-import com.oblalin.aurora.sfcore.contentdetail.page.PageDetailFragment
+import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
 import com.oblalin.aurora.sfcore.expertise.ExpertiseListFragment
 import com.oblalin.aurora.sfcore.favourites.content.view.FavouriteContentFragment
 import com.oblalin.aurora.sfcore.favourites.files.view.FavoriteFileFragment
@@ -32,7 +32,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.links.LinksFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.onboarding.OnboardingContentFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileDirectReportsFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileExpertiseFragment
-import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
+import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.NominateColleagueFragment
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubGiveAwardFragment
 import com.oblalin.aurora.sfcore.utils.AlertHelper

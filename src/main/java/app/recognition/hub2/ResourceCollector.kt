@@ -5,7 +5,7 @@ import app.collections.ListUtils
 import app.coroutine.CoroutineLauncher
 import app.dispatch.HandlerDispatcher
 import app.lifecycle.ViewModelScopes
-import app.text.StringUtils
+import app.util4.StringUtils
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition_hub.Nominations

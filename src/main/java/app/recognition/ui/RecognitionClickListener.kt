@@ -12,7 +12,7 @@ import app.net.AppPreferences
 import app.recognition3.PostRecognitionTask
 import app.util.ListUtils
 import app.util.UiHelper
-import app.util2.AppUtils
+import util.AppUtils
 import com.oblalin.aurora.commons.model.feed.AuthoredBy
 import com.oblalin.aurora.commons.model.recognition.RecognitionAwardedBy
 import com.oblalin.aurora.zeus.model.feed.AttachedFile

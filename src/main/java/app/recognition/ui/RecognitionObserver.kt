@@ -5,7 +5,7 @@ import app.core.session.MessageUtils
 import app.imageload.DismissClickListener
 import app.util.ListUtils
 import app.util.UiHelper
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.FeedDialogHelper
 import app.util2.KeyboardUtils
 import com.simpplr.cb.arcfield.R

@@ -2,7 +2,7 @@ package app.recognition.ui
 
 import android.view.View
 import com.oblalin.aurora.zeus.recognition.ui.give_recognition.SelectAwardFragment
-import app.util2.AppUtils
+import util.AppUtils
 import common.ListUtils
 
 class SearchClickListener(

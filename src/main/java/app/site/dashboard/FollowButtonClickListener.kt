@@ -18,12 +18,12 @@ import app.home2.SiteMembershipPresenter
 import app.home2.ViewVisibilitySetter
 import app.models.KeyValuePair
 import app.prefs.SfPreferences
-import app.rx.IndexedConsumer
+import app.awareness.IndexedConsumer
 import app.sfcore.model.SiteDetail
 import app.sync2.SyncManager
 import app.util.NetworkHelper
 import app.util.UiHelper
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.FeedDialogHelper
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.zeus.tables.Latest

@@ -28,7 +28,7 @@ import app.net.AppPreferences
 import reporting.AnalyticsReporter
 import schedulers.SchedulerProvider
 import tracking.logAnalyticsEvent
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.FeedDialogHelper
 import app.feed.viewmodel.BaseViewModel
 

@@ -14,8 +14,8 @@ import app.core.BitmapCache
 import app.crash.CrashReporter
 import app.members.MemberItem
 import app.net.AppPreferences
-import app.util2.AppUtils
-import app.widget.ProgressViewHolder
+import util.AppUtils
+import app.common.ProgressViewHolder
 import com.google.android.gms.internal.measurement.i3_2
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.`Picasso$RequestTransformer`

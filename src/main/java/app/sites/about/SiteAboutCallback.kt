@@ -2,7 +2,7 @@ package app.sites.about
 
 import app.errors.ApiResponse
 import favorites.people.PeopleFavoriteListing
-import app.network.isResponseSuccessful
+import app.home2.isResponseSuccessful
 import app.share.NetworkErrorMapper
 import app.carousel2.ModelRequester
 import io.reactivex.ObservableEmitter

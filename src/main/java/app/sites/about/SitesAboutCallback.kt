@@ -15,9 +15,9 @@ import app.members.MemberItem
 import app.model3.GroupInfo
 import app.net.AppPreferences
 import app.sitecontent.ActionRunnable
-import app.text.StringUtils
+import app.util4.StringUtils
 import app.util.UiHelper
-import app.util2.AppUtils
+import util.AppUtils
 import androidx.fragment.app.r_2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.zeus.tables.Latest

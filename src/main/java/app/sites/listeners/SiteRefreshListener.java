@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SiteDashboardBaseFragment;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Handles pull-to-refresh on the site dashboard by releasing the spinner straight away, whatever

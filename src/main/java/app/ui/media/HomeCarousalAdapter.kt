@@ -16,7 +16,7 @@ import app.diff2.ItemDiffCallback
 import app.image.GradientFactory
 import app.share.SharedPostEvent
 import app.util.UiHelper
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.c0_2

@@ -3,7 +3,7 @@ package app.ui.media
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.HomeCarouselItemBinding4
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener

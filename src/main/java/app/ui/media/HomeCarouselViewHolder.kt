@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.HomeCarouselItemBinding
 import app.image2.ViewUtils
 import app.image3.DrawableUtils
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity

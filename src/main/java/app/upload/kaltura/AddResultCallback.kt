@@ -6,7 +6,7 @@ import app.upload.Uploading
 import app.upload.NoneAction
 import app.upload.IdleAction
 import app.upload.UploadedEntry
-import app.model2.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import com.oblalin.aurora.zeus.model.ErrorResponse
 
 internal class AddResultCallback(

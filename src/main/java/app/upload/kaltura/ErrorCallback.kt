@@ -1,7 +1,7 @@
 package app.upload.kaltura
 
 import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState
-import app.model2.AnalyticsEvent
+import analytics2.AnalyticsEvent
 
 internal class ErrorCallback(
     private val kind: Int,

@@ -4,7 +4,7 @@ import android.content.Context
 import com.oblalin.aurora.zeus.model.ErrorResponse
 import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState
 import app.upload.UploadedEntry
-import app.model2.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import base.AppContext
 import java.io.File
 

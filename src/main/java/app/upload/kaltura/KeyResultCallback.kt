@@ -11,12 +11,12 @@ import java.io.IOException
 import app.upload.StopAction
 import app.upload.Uploading
 import app.upload.StartAction
-import app.model2.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import base.AppContext
 import com.oblalin.aurora.zeus.model.ErrorResponse
 import app.common.CommonUtils
-import app.network.callbacks.ResultConsumer
-import app.model2.NetworkState
+import app.activity.ResultConsumer
+import app.core.ads.NetworkState
 import utils.FileUtils
 
 internal class KeyResultCallback(

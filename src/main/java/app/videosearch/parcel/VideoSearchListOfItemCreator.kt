@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.oblalin.aurora.sfcore.videosearch.model.VideoSearchItem
-import com.oblalin.aurora.sfcore.videosearch.model.VideoSearchListOfItem
+import com.oblalin.aurora.zeus.videosearch.model.VideoSearchListOfItem
 
 class VideoSearchListOfItemCreator : Parcelable.Creator<VideoSearchListOfItem> {
 

@@ -1,7 +1,7 @@
 package app.videosearch.parcel
 
 import com.oblalin.aurora.sfcore.model.ApiError
-import com.oblalin.aurora.sfcore.videosearch.model.VideoSearchListOfItem
+import com.oblalin.aurora.zeus.videosearch.model.VideoSearchListOfItem
 
 /**
  * Extends ApiError, so a result can carry error details as well as the page data.

@@ -20,7 +20,7 @@ import app.databinding4.SpaceBinding;
 import app.databinding4.SurveyFragmentBinding;
 import app.databinding4.CompanyValueItemBindingImpl;
 import app.databinding4.ProgressBarBindingImpl;
-import bindings.ContentItemBinding;
+import app.databinding4.ContentItemBinding;
 import app.databinding4.TalteVanBindingImpl;
 import app.databinding4.OfflineBannerBindingImpl;
 import app.databinding4.SurveyFragmentBindingImpl;

@@ -4,7 +4,7 @@ import sentiment.SentimentCheck
 import sentiment.SentimentConfiguration
 import app.comments.PostCommentRequest
 import app.question2.PostQuestionRequest
-import awareness.AwarenessCheckSubmitResponse
+import com.oblalin.aurora.commons.model.awareness_check.AwarenessCheckSubmitResponse
 
 import com.oblalin.aurora.commons.model.base.BaseResponse
 import com.oblalin.aurora.commons.model.company_values.CompanyValueResponse

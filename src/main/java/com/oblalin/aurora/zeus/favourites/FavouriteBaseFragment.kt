@@ -10,7 +10,7 @@ import app.analytics4.AnalyticsLogger
 import app.analytics4.FavouriteType
 import app.databinding3.TabPagerBinding
 import app.net.AppPreferences
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.FeedType2
 import app.util2.NavigationState
 import com.google.android.material.tabs.TabLayout

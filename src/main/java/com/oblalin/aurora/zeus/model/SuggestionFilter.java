@@ -1,6 +1,6 @@
 package com.oblalin.aurora.zeus.model;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 public final class SuggestionFilter {
 

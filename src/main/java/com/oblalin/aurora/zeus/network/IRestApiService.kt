@@ -21,7 +21,7 @@ import sites.files.model.FilesResult
 import userprofile.UserProfile
 import eventmodel.EventPage
 import app.request.RequestParams
-import app.video.VideoSearchResult
+import app.videosearch.parcel.VideoSearchResult
 
 import com.oblalin.aurora.commons.model.album.zeus.SaveMediaToAlbumRequestZeus
 import com.oblalin.aurora.commons.model.base.BaseResponse

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import app.databinding3.TabbedPagerBinding
-import callbacks.ShowAllClickListener
+import app.sitelist.ShowAllClickListener
 import callbacks.ShowAllEventHandler
 import com.google.android.material.tabs.TabLayoutMediator
 import com.simpplr.cb.arcfield.R

@@ -83,7 +83,7 @@ import com.google.gson.Gson
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.search.ISearchBaseModel
 import com.oblalin.aurora.sfcore.NetworkActivity
-import com.oblalin.aurora.sfcore.contentdetail.models.sentiment.SentimentOptions
+import com.oblalin.aurora.commons.model.sentiment.SentimentOptions
 import com.oblalin.aurora.sfcore.contentdetail.page.AttachedFilesFragment
 import com.oblalin.aurora.sfcore.contentdetail.util.BaseContentFragment
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail

@@ -2,9 +2,9 @@ package com.oblalin.aurora.sfcore.contentdetail.util
 
 import a0.DrawableTintUtils
 import app.album.listeners.NavigationClickListener
-import app.sentiment.SentimentCheck
-import app.sentiment.SentimentModel
-import app.sentiment.SentimentOptions
+import com.oblalin.aurora.commons.model.sentiment.SentimentCheck
+import com.oblalin.aurora.commons.model.sentiment.SentimentModel
+import com.oblalin.aurora.commons.model.sentiment.SentimentOptions
 import app.util.disableView
 import app.util.dpToPx
 import app.util.dpToPxFloat

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import home.feed.HomeFeedAdapter
 import analytics.AnalyticsTracker
-import apputil.AppUtils
+import app.util.AppUtils
 import app.util.ErrorReporter
 import app.util.NavigationTab
 import app.activity.model.ActivityItem2

@@ -31,7 +31,7 @@ import com.oblalin.aurora.sfcore.launchpad.model.ListOfApp
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.views.BindViewPagerAdapter
-import com.oblalin.aurora.sfcore.views.CustomTabLayout
+import com.oblalin.aurora.commons.views.CustomTabLayout
 import com.oblalin.aurora.sfcore.views.ViewPagerCustomDuration
 import org.json.JSONObject
 

@@ -16,10 +16,10 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.ObservableWebView
 import com.oblalin.aurora.sfcore.HttpRequestActivity
 import com.oblalin.aurora.sfcore.contentdetail.event.EventDetailFragment
-import com.oblalin.aurora.sfcore.contentdetail.page.PageDetailFragment
+import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.Files_Detail_Activity
 import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.OrgChartFragment
-import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
+import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.sfcore.newsletter.screens.NewsLetterFragment
 
 import util.AppUtils

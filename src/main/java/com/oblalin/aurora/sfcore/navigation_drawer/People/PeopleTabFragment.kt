@@ -61,7 +61,7 @@ import response.PeopleFilterItem
 import app.filter.FilterItem
 import app.coroutines.CoroutineLauncher
 import app.lifecycle.BindingAdapters
-import app.strings.StringUtils
+import app.util4.StringUtils
 import app.base.AppContext
 
 class PeopleTabFragment : BaseFragment() {

@@ -48,14 +48,14 @@ import app.pagination.PagingActionRunner
 import app.polls.EmbedViewModel
 import app.polls.FeedViewModel
 import app.polls.ItemViewModel
-import app.polls.PollVoteViewModel
+import polls.PollVoteViewModel
 import app.question3.QuestionDetailViewModel
 import app.recognition.AwardRecognitionViewModel
 import content.report.ReportViewModel
 import app.result.StartForResultContract
 import model.content.ContentListResponse
 import app.switchmap.SwitchMapFunction
-import app.text.StringUtils
+import app.util4.StringUtils
 import analytics2.AnalyticsEvent
 import app.tracking.EventTracker
 import app.transforms.FeedTransform
@@ -79,7 +79,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.LiveDataObserver
-import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.WindowFocusListener
 import com.oblalin.aurora.sfcore.navigation_drawer.SocialCampaign.ShareCampaignActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SiteDashboardBaseFragment

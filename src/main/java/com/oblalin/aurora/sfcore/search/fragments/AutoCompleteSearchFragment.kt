@@ -22,7 +22,7 @@ import autocomplete.AutoCompleteCallback
 import autocomplete.AutoCompleteClickListener
 import autocomplete.AutoCompleteCollector
 import autocomplete.AutoCompleteScrollListener
-import autocomplete.PredicateAdapter
+import app.awareness.PredicateAdapter
 import app.callbacks.ViewModelInitializer
 import com.bumptech.glide.load.engine.t_2
 import com.simpplr.cb.arcfield.R

@@ -12,7 +12,7 @@ import android.webkit.WebSettings
 import android.widget.TextView
 import androidx.appcompat.app.f
 import androidx.databinding.DataBindingUtil
-import apputils.AppUtils
+import util.AppUtils
 import app.databinding2.DetailContentBinding
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity

@@ -15,7 +15,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.album.view.LanleTecActivity
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.AlbumMedia
 import com.oblalin.aurora.sfcore.utils.BaseFragment
-import com.oblalin.aurora.sfcore.videosearch.model.VideoSearchListOfItem
+import com.oblalin.aurora.zeus.videosearch.model.VideoSearchListOfItem
 import commonutils.CommonUtils
 import databinding.SfFragmentVideoSearchBinding
 import io.reactivex.disposables.CompositeDisposable

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding3.AlbumDetailBinding
-import callbacks.ActivityCallback
+import app.recognition.ui.ActivityCallback
 import app.album.listener2.ItemClickListener
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.OkHttp3Downloader

@@ -27,7 +27,7 @@ import app.data2.FileStreamEncoder
 import app.databinding3.ScrollBindingBase
 import io.reactivex.disposables.CompositeDisposable
 import app.net.AppPreferences
-import app.util2.AppUtils
+import util.AppUtils
 
 class EventLocationFragment : BaseFragment() {
     private lateinit var binding : ScrollBindingBase

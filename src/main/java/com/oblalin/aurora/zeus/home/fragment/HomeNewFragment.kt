@@ -67,7 +67,7 @@ import app.home.model2.HomeSection
 import app.home.model2.HomeTileModel
 import app.home.model2.SiteFollowUnfollowData
 
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.FeedDialogHelper
 import app.util2.FeedType2
 

@@ -14,7 +14,7 @@ import app.imageload.SwitchingWebViewClient
 import app.imageload.TypedValueCallback
 import app.launchpad2.LaunchpadObserver
 import app.net.AppPreferences
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.FeedDialogHelper
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity

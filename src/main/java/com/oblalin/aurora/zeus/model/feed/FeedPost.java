@@ -19,7 +19,7 @@ import event.EventDetailDateModel;
 import posted.PostedOn;
 import app.sites.model.SiteDetails2;
 import utils.AppConstants;
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.util2.FeedType2;
 
 /**

@@ -47,7 +47,7 @@ import theme.ViewUtils;
 
 import org.json.JSONObject;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.util2.FeedDialogHelper;
 
 import json.JsonParser;
@@ -82,7 +82,7 @@ import metrics.MetricsManager;
 
 import bus.ActivityEventBus;
 import bus.AppEventBus;
-import bus.PollingEventBus;
+import app.events.bus.PollingEventBus;
 
 import tracking.AnalyticsEvent;
 

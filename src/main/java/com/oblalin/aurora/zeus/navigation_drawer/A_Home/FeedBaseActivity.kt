@@ -32,7 +32,7 @@ import ui.listeners.FeedExitDialogListener
 
 import kotlinx.coroutines.t0_2
 
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.FeedType2
 
 import app.analytics4.AnalyticsLogger

@@ -125,7 +125,7 @@ import survey.alert.SurveyAlertView;
 
 import uiutils.DrawableUtils;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 import utils.DialogClickListener;
 import app.util2.FeedDialogHelper;
 import app.util2.NavigationState;

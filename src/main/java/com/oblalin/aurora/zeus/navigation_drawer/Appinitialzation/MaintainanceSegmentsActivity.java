@@ -17,7 +17,7 @@ import app.core.ads.ListenerBridge;
 import app.maintenance2.MaintenanceConsumer;
 import app.maintenance2.MaintenanceRunnable;
 import app.net.AppPreferences;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity;

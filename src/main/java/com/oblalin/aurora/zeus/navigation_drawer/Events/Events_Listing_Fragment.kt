@@ -26,7 +26,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.home2.ViewUtils
-import app.util2.AppUtils
+import util.AppUtils
 import app.shape.ShapePathConverter
 import app.attending.DispatchConsumer
 import app.teltavan.handlers.SiteClickHandler

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import json.JsonParser;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Opens the album viewer with the items serialized as JSON and the start position. Both mode

@@ -8,7 +8,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity;
 
 import analytics.AnalyticsEvent;
 import androidx.fragment.app.FragmentActivity;
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.util2.FeedType2;
 import crash.CrashReporter;
 import app.feed.model2.FeedFavoriteEvent;

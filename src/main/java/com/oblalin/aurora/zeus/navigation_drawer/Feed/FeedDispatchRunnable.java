@@ -10,7 +10,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignEdi
 
 import attachment.AttachmentUtils;
 import app.campaign.InfoCampaignConsumer;
-import campaign.ShareCampaignConsumer;
+import app.campaign2.ShareCampaignConsumer;
 import dispatchers.IoDispatchers;
 import handlers.ErrorHandler;
 import app.core.ads.StateHolder;

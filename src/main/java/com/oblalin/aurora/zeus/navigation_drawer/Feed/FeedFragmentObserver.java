@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.api.response2.ApiResponse;
 import base.AppContext;
-import app.util2.AppUtils;
+import util.AppUtils;
 import contentmodel2.ExternalLink;
 import event.EventDetailDateModel;
 import app.network6.DataResponse;

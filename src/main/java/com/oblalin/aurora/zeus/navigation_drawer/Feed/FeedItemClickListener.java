@@ -12,7 +12,7 @@ import app.common.CommonUtils;
 import contentmodel2.ExternalLink;
 import app.analytics4.AnalyticsLogger;
 import app.api.model3.UrlPreview;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Click handler whose action picks how content and subject are cast: 0 is a poll vote on a

@@ -16,7 +16,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.A_Home.FeedBaseActivity;
 import com.oblalin.aurora.zeus.utils.TextViewWithImages;
 
 import app.analytics4.AnalyticsLogger;
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.util2.FeedType2;
 import crash.CrashReporter;
 import postedon.PostedOn;

@@ -14,7 +14,7 @@ import app.locale.LocaleManager
 import app.net.AppPreferences
 import app.sitecontent.ActionRunnable
 import app.util.EventDateFormatter
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.FeedType2
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.OkHttp3Downloader

@@ -22,7 +22,7 @@ import app.files.model2.ViewUtils;
 import app.net.AppPreferences;
 import app.sites.model.SiteDetails2;
 import text.TextHelper;
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.util2.FeedType2;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.simpplr.cb.arcfield.R;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.carousel.CarouselSnapHelper;
 
 /**

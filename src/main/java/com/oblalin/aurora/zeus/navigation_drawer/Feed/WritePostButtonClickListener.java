@@ -7,7 +7,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.AttachedFi
 
 import app.data2.SettingsStore;
 import json.JsonParser;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Button handler for the write-post screen, with action selecting the button: 0 is the

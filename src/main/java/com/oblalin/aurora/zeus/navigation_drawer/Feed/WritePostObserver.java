@@ -33,7 +33,7 @@ import app.network6.StatusDataResponse;
 import topics.ApiCallResult;
 import tracking.AnalyticsUtils;
 import upload.UploadCompleteRunnable;
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.util2.FeedDialogHelper;
 import util.FeedType;
 

@@ -69,9 +69,9 @@ import crash.CrashReporter
 import core.AppContext
 import errors.ErrorHandler
 import analytics.AnalyticsEvent
-import bus.NotificationEventBus
-import bus.PollingEventBus
-import bus.SiteEventBus
+import app.events.bus.NotificationEventBus
+import app.events.bus.PollingEventBus
+import app.events.bus.SiteEventBus
 import app.handlers.DatabaseKeyHook
 import app.handlers.EncoderRegistry
 import app.handlers.EventMapper

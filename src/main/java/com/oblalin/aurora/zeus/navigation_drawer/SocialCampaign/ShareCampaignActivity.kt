@@ -50,7 +50,7 @@ import app.logging.CrashReporter
 import app.net.AppPreferences
 import app.search6.SearchBackgroundTask
 import app.sync2.ApiCallback
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.FeedDialogHelper
 
 import com.facebook.shimmer.ShimmerFrameLayout

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.v2_2;
 
-import campaign.ShareCampaignClickListener;
+import app.campaign2.ShareCampaignClickListener;
 import app.core.ads.ListenerBridge;
 import network.NetworkState;
 import app.net.AppPreferences;

@@ -17,7 +17,7 @@ import app.album.viewmodel.RepositoryViewModelFactory
 import app.api.model3.Campaign
 import app.campaign2.CampaignAdapter
 import campaign.CampaignEventListener
-import campaign.CampaignRefreshListener
+import app.campaign2.CampaignRefreshListener
 import app.editor.ResultStateViewModel
 import app.events2.MainThreadEventTarget
 import app.events2.SubjectHolder

@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
 
 import crashreporting.CrashReporter;
 
-import apputils.AppUtils;
+import util.AppUtils;
 
 import app.analytics4.AnalyticsLogger;
 import app.analytics4.ProfileEditEvent;

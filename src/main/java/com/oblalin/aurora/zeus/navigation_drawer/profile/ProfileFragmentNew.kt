@@ -59,7 +59,7 @@ import com.oblalin.aurora.zeus.utils.ExpandCollapseTextView
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout
 import app.profile.listeners.ProfileActionClickListener
 import app.profile.listeners.ProfileClickListener
-import app.profile.listeners.ProfileFieldsAdapter
+import app.profile.ui.ProfileFieldsAdapter
 import app.profile.listeners.ProfileLazyInitializer
 import app.profile.listeners.ProfileObserver
 import app.profile.listeners.ProfileStateCollector
@@ -99,7 +99,7 @@ import app.home2.FeedDataLoadTask
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.listing4.SortComparator
 import app.util2.ActivityAttachmentActions
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.FeedDialogHelper
 import app.sitecontent.ActionRunnable
 import retrofit2.a_2

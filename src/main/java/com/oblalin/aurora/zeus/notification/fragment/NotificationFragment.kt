@@ -30,9 +30,9 @@ import app.net.AppPreferences
 import app.notification2.NotificationObserver
 import app.notification4.NotificationViewModel
 import app.session.UserSession
-import app.text.StringUtils
+import app.util4.StringUtils
 import app.ui.DrawableUtils
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.FeedDialogHelper
 
 import io.reactivex.disposables.CompositeDisposable

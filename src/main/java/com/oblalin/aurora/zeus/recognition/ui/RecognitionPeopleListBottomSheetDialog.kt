@@ -18,7 +18,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.recognition.TalteVan
 import app.bus.EventBus
 import app.di.DaggerNetworkComponent
-import app.viewmodel.ViewModelFactory
+import app.clicks2.ViewModelFactory
 import app.databinding3.PeopleListBinding
 import app.filters.adapters.PeopleSearchAdapter
 import app.profile.ProfileStateViewModel

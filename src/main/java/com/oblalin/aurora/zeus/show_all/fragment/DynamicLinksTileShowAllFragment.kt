@@ -19,7 +19,7 @@ import databinding.ListScreenBinding
 import app.content.feed.ContentViewModel
 import helpers.ListUtils
 import app.data2.WebViewLinkHandler
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.FeedDialogHelper
 
 /**

@@ -26,7 +26,7 @@ import io.reactivex.disposables.CompositeDisposable
 import app.album.listeners.AlbumBackKeyListener
 import app.contentlist.SiteListAdapter
 import navigation.NavigationEventSource
-import app.util2.AppUtils
+import util.AppUtils
 
 /**
  * Lists the sites of a tile.

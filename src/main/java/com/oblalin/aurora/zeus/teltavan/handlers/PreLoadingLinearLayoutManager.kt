@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.l0
 import androidx.recyclerview.widget.l1_2
 import androidx.recyclerview.widget.m0_2
-import app.util2.AppUtils
+import util.AppUtils
 
 class PreLoadingLinearLayoutManager : LinearLayoutManager {
 

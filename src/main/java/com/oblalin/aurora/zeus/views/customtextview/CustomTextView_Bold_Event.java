@@ -10,7 +10,7 @@ import com.simpplr.cb.arcfield.R;
 
 import k2.FontCache;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import app.net.AppPreferences;
 

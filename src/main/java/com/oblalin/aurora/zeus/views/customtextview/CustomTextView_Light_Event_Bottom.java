@@ -11,7 +11,7 @@ import com.simpplr.cb.arcfield.R;
 
 import k2.FontCache;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Light text view for the lower part of an event label, on a white background whose bottom corners

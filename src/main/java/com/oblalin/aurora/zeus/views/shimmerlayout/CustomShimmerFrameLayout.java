@@ -12,7 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.simpplr.cb.arcfield.R;
 
 import effects.ShimmerBuilder;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Wraps the library shimmer layout so that every constructor applies the same shimmer setup and,

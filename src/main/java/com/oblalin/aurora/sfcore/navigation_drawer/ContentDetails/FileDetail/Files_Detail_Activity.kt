@@ -40,7 +40,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.ExternalFile.models.ExternalFileData
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.ExternalFile.screens.ExternalFileFragment
 import com.oblalin.aurora.sfcore.utils.BaseFragment
-import com.oblalin.aurora.sfcore.views.CustomTabLayout
+import com.oblalin.aurora.commons.views.CustomTabLayout
 import com.oblalin.aurora.sfcore.views.ViewPagerAdapter
 import com.oblalin.aurora.sfcore.views.ViewPagerCustomDuration
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout

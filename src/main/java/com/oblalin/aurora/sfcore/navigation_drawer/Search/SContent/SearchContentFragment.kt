@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import com.google.android.material.appbar.AppBarLayout
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.favourites.FavouriteListener
-import com.oblalin.aurora.sfcore.modelnew.home.contentListing.Latest
+import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import app.content.adapter.ContentListAdapter
 import analytics.AnalyticsManager

@@ -22,7 +22,7 @@ import app.core.ads.ListenerBridge;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.callback.IAttachmentDialogCallback;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity;
-import com.oblalin.aurora.sfcore.views.CustomTabLayout;
+import com.oblalin.aurora.commons.views.CustomTabLayout;
 import com.oblalin.aurora.sfcore.views.ViewPagerStateAdapter;
 
 import analytics.AnalyticsTracker;

@@ -33,7 +33,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.files.SiteDashboardFileFragment
 import com.oblalin.aurora.sfcore.questions.questionList.QuestionListFragment
 import com.oblalin.aurora.sfcore.utils.BaseFragment
-import com.oblalin.aurora.sfcore.views.CustomTabLayout
+import com.oblalin.aurora.commons.views.CustomTabLayout
 import com.oblalin.aurora.sfcore.views.ViewPagerAdapter
 import com.oblalin.aurora.sfcore.views.ViewPagerCustomDuration
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout

@@ -17,7 +17,7 @@ import bus.RxBus
 import bus.SurveyBus
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.callback.IFragmentToActivityCallback
-import com.oblalin.aurora.commons.model.question.ListOfItemsItem
+import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
 import com.oblalin.aurora.commons.model.question.SiteSearchRequest
 import com.oblalin.aurora.commons.recognition_hub.callback.IFeedSelectionTypeCallback
 import com.oblalin.aurora.sfcore.utils.BaseFragment

@@ -19,10 +19,10 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
 import com.oblalin.aurora.commons.recognition_hub.ICompanyValueAndExpertiseFragmentListener
-import com.oblalin.aurora.sfcore.modelnew.home.peopleTab.FilterModel
+import app.model.response4.FilterModel
 import com.oblalin.aurora.sfcore.recognition.ui.give_recognition.LeftPeopleDrawerActivity
 import com.oblalin.aurora.sfcore.utils.BaseFragment
-import com.oblalin.aurora.sfcore.utils.EndlessScrollListener
+import app.util2.EndlessScrollListener
 
 import app.analytics.AnalyticsTracker
 import categories.PeopleCategoryUtils

@@ -17,7 +17,7 @@ import image.ViewUtils
 import kotlinx.android.parcel.Parcelize
 import session.SessionUtils
 import text.hasValue
-import app.util2.AppUtils
+import util.AppUtils
 
 @Parcelize
 data class SiteItem(

@@ -3,7 +3,7 @@ package com.oblalin.aurora.zeus.model.Activity.Carousal_new;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Site summary where the id may arrive under either "id" or "siteId".

@@ -3,7 +3,7 @@ package com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Gson-mapped site record; the same site may arrive with its id under either "siteId" or "id".

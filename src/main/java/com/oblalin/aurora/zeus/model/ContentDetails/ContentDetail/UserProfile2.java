@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * A Gson mapping for a user that also implements java.io.Serializable. Many fields are typed

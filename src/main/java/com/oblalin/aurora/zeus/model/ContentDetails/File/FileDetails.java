@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 public final class FileDetails {
 

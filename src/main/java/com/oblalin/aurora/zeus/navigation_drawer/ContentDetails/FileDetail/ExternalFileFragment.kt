@@ -30,7 +30,7 @@ import extensions.hideView
 import extensions.showView
 import imageloader.ImageLoader
 import preferences.SharedPreferencesManager
-import app.util2.AppUtils
+import util.AppUtils
 import app.externalfile2.ExternalFileViewModel
 import java.io.File
 import java.io.IOException

@@ -2,7 +2,7 @@ package com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail;
 
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 
 /**
  * Pull-to-refresh on the file tab. It behaves exactly like the detail tab's listener, and offline

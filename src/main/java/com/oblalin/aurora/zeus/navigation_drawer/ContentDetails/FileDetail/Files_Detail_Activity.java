@@ -32,7 +32,7 @@ import com.oblalin.aurora.zeus.views.ViewPagerCustomDuration;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
 import base.AppContext;
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.core.BitmapCache;
 import app.net.AppPreferences;
 import prefs.PrefsHolder;

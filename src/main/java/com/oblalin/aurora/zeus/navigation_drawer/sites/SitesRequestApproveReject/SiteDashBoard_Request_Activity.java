@@ -41,7 +41,7 @@ import analyticsevents.AnalyticsEvent;
 
 import org.json.JSONObject;
 
-import apputils.AppUtils;
+import util.AppUtils;
 
 import analyticshelper.AnalyticsHelper;
 

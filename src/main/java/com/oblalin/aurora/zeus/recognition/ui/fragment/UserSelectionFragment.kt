@@ -24,7 +24,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.modelnew.home.peopleTab.FilterModel
 import com.oblalin.aurora.zeus.recognition.ui.give_recognition.LeftPeopleDrawerActivity
 import app.util2.AppConstants
-import app.util2.AppUtils
+import util.AppUtils
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.zeus.utils.EndlessScrollListener
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular

@@ -10,8 +10,8 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import app.util2.AppUtils
-import bus.EventBus
+import util.AppUtils
+import app.network2.EventBus
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity
 import databinding.ActivityLeftPeopleDrawerBinding

@@ -1,6 +1,6 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply
 
-import attachments.AttachmentViewModel
+import app.attachments.AttachmentViewModel
 import com.oblalin.aurora.sfcore.model.feed.FileUploadState
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity
 import com.oblalin.aurora.zeus.model.feed.UploadItem

@@ -1,6 +1,6 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply
 
-import attach.AttachmentViewModel
+import app.attach.AttachmentViewModel
 import upload.UploadViewModel
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.r0_2;
 
 import app.carousel.CarousalAdapter;
 import app.carousel.CarousalViewHolder;
-import carousel.CarouselAdapter;
-import carousel.CarouselAdapter2;
+import app.carousel.CarouselAdapter;
+import app.carousel3.CarouselAdapter2;
 import app.carousel.CarouselViewHolder;
-import carousel.EventCarouselViewHolder;
+import app.carousel.EventCarouselViewHolder;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;

@@ -8,7 +8,7 @@ import tools.AppUtils as AppUtils2
 import app.feed.model.FeedItem
 import app.api.model3.UrlPreview
 import app.campaign2.CampaignAdapter
-import campaign.CampaignViewHolder
+import app.campaign.CampaignViewHolder
 import app.analytics4.AnalyticsLogger
 import app.events.EventBus
 import app.feed.model2.FeedVoteEvent

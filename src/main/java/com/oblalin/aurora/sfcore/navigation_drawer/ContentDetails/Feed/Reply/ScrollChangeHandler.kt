@@ -5,7 +5,7 @@ import util.AppUtils
 import utils.ZeusUtils
 import com.oblalin.aurora.commons.base.BaseCommonFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity
-import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
+import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.sfcore.search.fragments.AutoCompleteSearchFragment
 import com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragment
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout

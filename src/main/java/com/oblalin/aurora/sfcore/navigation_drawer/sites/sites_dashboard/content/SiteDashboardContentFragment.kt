@@ -34,7 +34,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.model.ListOfItems
 import com.oblalin.aurora.sfcore.show_all.HomeShowAllActivity
 import com.oblalin.aurora.sfcore.utils.BaseFragment
-import com.oblalin.aurora.sfcore.utils.EndlessScrollListener
+import app.util2.EndlessScrollListener
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 
 import app.gallery.ContentAdapter

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.attending.PeopleTabAdapter;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.model.feed.AuthoredBy;

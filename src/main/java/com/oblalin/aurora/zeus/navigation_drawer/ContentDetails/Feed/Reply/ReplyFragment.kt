@@ -48,12 +48,12 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.AppController
-import attachments.AttachmentPreviewAdapter
+import feed.attachment.AttachmentPreviewAdapter
 import bus.ReplyUpdateBus
 import cache.PicassoMemoryCache
 import app.activity.ErrorLogConsumer
 import callbacks.ReplyWebViewClient
-import campaign.Campaign
+import app.api.model3.Campaign
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.facebook.shimmer.ShimmerFrameLayout

@@ -37,7 +37,7 @@ import app.bottomsheet.AlertsBottomSheet
 import m8.AnalyticsEvent
 import app.home2.BundleUtils
 import nx.ReplyViewModelCallback
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.HtmlTagHandler
 import app.util2.LinkSpanHelper
 import app.core.session.AppHelper

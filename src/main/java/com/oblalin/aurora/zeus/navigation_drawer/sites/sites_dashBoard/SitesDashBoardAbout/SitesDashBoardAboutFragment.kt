@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.AppContext
-import appcommon.AppUtils
+import util.AppUtils
 import app.fragment.callbacks.FragmentCallbacks
 import com.google.android.material.appbar.AppBarLayout
 import com.simpplr.cb.arcfield.R

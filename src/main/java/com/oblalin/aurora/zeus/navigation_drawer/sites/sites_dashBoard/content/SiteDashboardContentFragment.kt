@@ -45,7 +45,7 @@ import app.filters.LoadMoreTask
 import app.filters.SiteContentAdapter
 import app.filters.SiteContentViewModel
 import app.content.SiteContentFilterViewModel
-import app.util2.AppUtils
+import util.AppUtils
 import model.ContentFilter
 import app.content.model.ContentItem
 import app.content.model.ContentListPayload

@@ -20,7 +20,7 @@ import com.oblalin.aurora.zeus.views.IRecyclerViewClickListener
 
 import app.filters.SiteContentAdapter
 import databinding.FragmentSiteDashboardFileBinding
-import app.util2.AppUtils
+import util.AppUtils
 
 import tordanix.FileListScrollListener
 import tordanix.SiteDashboardFileViewModel

@@ -8,7 +8,7 @@ import utils.AppUtils
 import app.util.EventDateFormatter
 import com.google.gson.annotations.SerializedName
 import com.oblalin.aurora.commons.model.home.model.AuthoredBy
-import com.oblalin.aurora.commons.model.home.model.Category
+import com.oblalin.aurora.commons.model.zeus.Category
 import com.oblalin.aurora.commons.model.home.model.ImgFile
 import com.oblalin.aurora.commons.model.home.model.ImgLandscapeFile
 import com.oblalin.aurora.commons.model.home.model.Site

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 
 import kotlinx.android.parcel.Parcelize
 
-import app.util2.AppUtils
+import util.AppUtils
 
 import x3.CoroutineLauncher
 
