@@ -16,7 +16,7 @@ import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
-import com.oblalin.aurora.commons.views.customtextview.CircleImageView
+import com.oblalin.aurora.sfcore.views.CircleImageView
 import core.AppContext
 import util.DrawableUtils
 import java.util.Locale

@@ -10,7 +10,7 @@ import androidx.legacy.widget.Space;
 import app.recognition.hub2.RecognitionComposeViewModel;
 import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem;
 import com.oblalin.aurora.commons.recognition_hub.IActivityListCallback;
-import com.oblalin.aurora.commons.views.customtextview.CircleImageView;
+import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 

@@ -19,7 +19,7 @@ import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem;
 import com.oblalin.aurora.commons.model.recognition_hub.Cheers;
 import com.oblalin.aurora.commons.model.recognition_hub.Comments;
 import com.oblalin.aurora.commons.recognition_hub.IActivityListCallback;
-import com.oblalin.aurora.commons.views.customtextview.CircleImageView;
+import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;

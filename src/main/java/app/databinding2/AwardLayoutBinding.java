@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.oblalin.aurora.commons.model.recognition.TalteVan;
-import com.oblalin.aurora.commons.views.customtextview.CircleImageView;
+import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.commons.views.flexboxlayout.FlexBoxLayout;

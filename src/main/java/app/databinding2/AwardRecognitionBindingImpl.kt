@@ -19,7 +19,7 @@ import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.model.recognition.TalteVan
-import com.oblalin.aurora.commons.views.customtextview.CircleImageView
+import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.commons.views.flexboxlayout.FlexBoxLayout

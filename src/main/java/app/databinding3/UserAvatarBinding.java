@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.people3.ListOfItem;
 
-import com.oblalin.aurora.commons.views.customtextview.CircleImageView;
+import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.zeus.views.MentionClickListener;
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.p_2;
 
 import com.simpplr.cb.arcfield.R;
-import com.oblalin.aurora.commons.views.customtextview.CircleImageView;
+import com.oblalin.aurora.sfcore.views.CircleImageView;
 
 /**
  * Award row binding with no variables; all nine id entries are read only once in the constructor.

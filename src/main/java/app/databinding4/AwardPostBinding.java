@@ -18,7 +18,7 @@ import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.commons.model.people.PeopleItem;
 import com.oblalin.aurora.commons.model.recognition.AwardItem;
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem;
-import com.oblalin.aurora.commons.views.customtextview.CircleImageView;
+import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import kotlinx.coroutines.b0_2;

@@ -9,7 +9,7 @@ import androidx.databinding.p_2;
 import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.commons.model.recognition_hub.CommentItem;
 import com.oblalin.aurora.commons.recognition_hub.IActivityListCallback;
-import com.oblalin.aurora.commons.views.customtextview.CircleImageView;
+import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 

@@ -13,7 +13,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.generated.callback.OnClickListener
 import com.oblalin.aurora.commons.model.recognition_hub.CommentItem
 import com.oblalin.aurora.commons.recognition_hub.IActivityListCallback
-import com.oblalin.aurora.commons.views.customtextview.CircleImageView
+import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import config.AppContext

@@ -7,7 +7,7 @@ import androidx.databinding.p_2;
 
 import com.oblalin.aurora.commons.model.people.PeopleItem;
 import com.oblalin.aurora.commons.recognition_hub.IManageAwardListener;
-import com.oblalin.aurora.commons.views.customtextview.CircleImageView;
+import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem;
-import com.oblalin.aurora.commons.views.customtextview.CircleImageView;
+import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.p_2;
 
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem;
-import com.oblalin.aurora.commons.views.customtextview.CircleImageView;
+import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 
@@ -25,7 +25,7 @@ public abstract class RecognitionItemBindingBase extends p_2 {
     public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold nameText;
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     public final android.widget.FrameLayout avatarFrame;
-    public final com.oblalin.aurora.commons.views.customtextview.CircleImageView avatarView;
+    public final com.oblalin.aurora.sfcore.views.CircleImageView avatarView;
     public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular primaryText;
     public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold headerText;
     public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular secondaryText;

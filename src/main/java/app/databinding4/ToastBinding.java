@@ -26,7 +26,7 @@ public final class ToastBinding extends ToastBindingBase {
 
     private ToastBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,  root,  (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            ,  (com.oblalin.aurora.commons.views.customtextview.CircleImageView) bindings[1]
+            ,  (com.oblalin.aurora.sfcore.views.CircleImageView) bindings[1]
             ,  (com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular) bindings[2]
             );
         // Only the root was tagged, so only its tag is cleared; the others are found by id.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.p_2;
 
-import com.oblalin.aurora.commons.views.customtextview.CircleImageView;
+import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 
 /**
@@ -16,7 +16,7 @@ public abstract class ToastBindingBase extends p_2 {
 
     // views for binding
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    public final com.oblalin.aurora.commons.views.customtextview.CircleImageView tickImage;
+    public final com.oblalin.aurora.sfcore.views.CircleImageView tickImage;
     public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular messageText;
 
     public ToastBindingBase(Object _bindingComponent, View _root, ConstraintLayout rootLayout, CircleImageView tickImage, CustomTextView_Regular messageText) {

@@ -51,7 +51,7 @@ import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.navigation_drawer.adapter.NavigateListner
-import com.oblalin.aurora.commons.views.customtextview.CircleImageView
+import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.sfcore.views.SimpplrImageView
 import java.util.ArrayList
