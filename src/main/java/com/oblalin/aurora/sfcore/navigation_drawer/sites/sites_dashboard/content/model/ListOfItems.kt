@@ -7,7 +7,7 @@ import app.dates.EventDetailDateModel
 import utils.AppUtils
 import app.util.EventDateFormatter
 import com.google.gson.annotations.SerializedName
-import com.oblalin.aurora.commons.model.home.model.AuthoredBy
+import com.oblalin.aurora.commons.model.author.AuthoredBy
 import com.oblalin.aurora.commons.model.zeus.Category
 import com.oblalin.aurora.commons.model.home.model.ImgFile
 import com.oblalin.aurora.commons.model.home.model.ImgLandscapeFile
