@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.people9.PeopleListItem;
+import app.people9.ListOfItem;
 
 import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
@@ -25,9 +25,9 @@ public abstract class MentionItemBinding extends ViewDataBinding {
     public final CustomTextView_Semibold nameText;
 
     public c0_2 imageRequest;
-    public PeopleListItem mentionData;
+    public ListOfItem mentionData;
 
-    public abstract void setMentionData(PeopleListItem mentionData);
+    public abstract void setMentionData(ListOfItem mentionData);
 
     public abstract void setImageRequest(c0_2 imageRequest);
 

@@ -1,6 +1,7 @@
 package app.network8;
 
 import com.oblalin.aurora.sfcore.network.HttpResponseInterface;
+import com.oblalin.aurora.sfcore.network.NetworkResponse;
 
 /**
  * The response wrapper.
@@ -8,7 +9,7 @@ import com.oblalin.aurora.sfcore.network.HttpResponseInterface;
  * This class will be an extension to simple HttpResponseInterface, used to differentiate
  * between the different requests.
  */
-public final class ResponseWrapper {
+public final class ResponseWrapper implements NetworkResponse<HttpResponseInterface> {
 
     /**
      * The request type.
@@ -28,5 +29,10 @@ public final class ResponseWrapper {
     public ResponseWrapper(final HttpResponseInterface response) {
         // The response is final, while requestType is set afterwards to tell requests apart.
         this.response = response;
+    }
+
+    @Override
+    public HttpResponseInterface getResponse() {
+        return response;
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.android.parcel.Parcelize
  * fields from the people response; the flags below the response fields are list state only.
  */
 @Parcelize
-data class PeopleItem(
+open class PeopleItem(
     @SerializedName("peopleId") var peopleId: String? = null,
     @SerializedName("sfUserId") var sfUserId: String? = null,
     @SerializedName("id") var id: String? = null,

@@ -8,11 +8,13 @@ import app.orgchart4.OrgChartResponse;
 
 import app.api.model5.ApiResponse;
 
+import com.oblalin.aurora.sfcore.network.NetworkResponse;
+
 /**
  * Result envelope for one home-screen API call; the is* flags tell which of the four result fields
  * the caller should read.
  */
-public final class HomeApiResult {
+public final class HomeApiResult implements NetworkResponse<HomeApiResult> {
 
     /**
      * Defaults to "success", so a result that is never marked otherwise reads as successful even
@@ -114,5 +116,11 @@ public final class HomeApiResult {
 
     public void setUserInfoResult(ProfileResponse userInfoResult) {
         this.userInfoResult = userInfoResult;
+    }
+
+    /** The envelope is itself what observers read. */
+    @Override
+    public HomeApiResult getResponse() {
+        return this;
     }
 }
