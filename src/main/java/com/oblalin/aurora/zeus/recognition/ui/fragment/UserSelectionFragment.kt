@@ -460,7 +460,7 @@ class UserSelectionFragment : BaseFragment() {
     private fun addFilterChip(addAllInList: Boolean) {
         if (!AppUtils.isValidString(peopleViewModel.filterParams["term"] as String?)) {
             val item = PeopleFilterItem()
-            item.selected = addAllInList
+            item.isSelected = addAllInList
             // filterParams["action"] may be absent; toString() then gives "null", which matches
             // none of these checks.
             if (peopleViewModel.filterParams["action"].toString().lowercase(Locale.ROOT).contains("department")) {
