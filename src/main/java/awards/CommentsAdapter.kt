@@ -45,7 +45,7 @@ import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
                 ?: throw IllegalArgumentException("Context must not be null.")
             val applicationContext = context.applicationContext
             // The downloader reuses the app's shared HTTP client rather than creating its own.
-            val downloader = x(AppUtils.getClient())
+            val downloader = x(AppUtils.buildCachedHttpClient())
             val cache = BitmapCache(applicationContext, 2)
             val service = f0_2()
             val transformer = `Picasso$RequestTransformer`.k1

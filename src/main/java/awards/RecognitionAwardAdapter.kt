@@ -50,7 +50,7 @@ class RecognitionAwardAdapter(
         // The choice is fixed at construction, because viewType never changes for an adapter
         // instance.
         1, 2 -> Picasso.Builder(AppContext.context)
-            .downloader(OkHttp3Downloader(AppUtils.createHttpClient()))
+            .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
             .build()
 
         else -> Picasso.Builder(AppContext.context).build()

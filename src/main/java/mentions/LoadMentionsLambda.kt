@@ -1,6 +1,6 @@
 package mentions
 
-import bindings.BindingAdapters
+import binding.BindingAdapters
 import java.util.WeakHashMap
 import kotlinx.coroutines.h0_2
 import launcher.CoroutineLauncher

@@ -105,7 +105,7 @@ class PeopleViewModel(peopleRepo: PeopleRepository) : ErrorViewModel(null) {
         // True when any display preference is on or horizontal filters exist, even if none are
         // selected.
         return (AppPrefs.userPrefs.getBoolean("isCategoryDisplayOn", false)
-                || AppPreferences.isDepartmentDisplayOn || AppPreferences.isCityDisplayOn || AppPreferences.isCountryDisplayOn || AppPreferences.isStateDisplayOn || listOfFiltersHorizontal.size > 0)
+                || AppPreferences.isDepartmentDisplayOn() || AppPreferences.isCityDisplayOn() || AppPreferences.isCountryDisplayOn() || AppPreferences.isStateDisplayOn() || listOfFiltersHorizontal.size > 0)
     }
     //endregion
 

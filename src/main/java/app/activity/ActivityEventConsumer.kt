@@ -74,7 +74,7 @@ class ActivityEventConsumer : Consumer<Any> {
                     viewModel.feedbackSubmitted.observe(baseActivity, BaseActivityObserver(baseActivity, 0))
                     val helpFeedbackViewModel = baseActivity.helpFeedbackViewModel
                     // With no network the feedback is not sent and feedbackSubmitted is not set.
-                    if (AppUtils.isNetworkConnected()) {
+                    if (AppUtils.isNetworkAvailable()) {
                         val map = LinkedHashMap<String, Any?>()
                         map.put("feedbackMsg", feedbackMessage)
                         map.put("helpTopics", "rating_feedback")

@@ -602,7 +602,7 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
         val radius = dp.toFloat()
         val unpressedShapeDrawable = GradientDrawable()
         unpressedShapeDrawable.setGradientType(0)
-        val color = AppPreferences.getBrandColorString()
+        val color = AppPreferences.getBrandColorHex()
         // Putting "80" after the '#' turns an #RRGGBB string into #AARRGGBB with alpha 0x80, which
         // is about half opacity. For example, #1A73E8 becomes #801A73E8. This gives the faded,
         // disabled look and assumes the brand string is six hex digits with a single '#'.
@@ -1529,7 +1529,7 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
         unpressedShapeDrawable.setGradientType(0)
         // Gives the same half-opacity brand colour as the RSVP note dialog, used while the reason
         // field is empty.
-        unpressedShapeDrawable.setColor(Color.parseColor(AppPreferences.getBrandColorString().replace("#", "#80")))
+        unpressedShapeDrawable.setColor(Color.parseColor(AppPreferences.getBrandColorHex().replace("#", "#80")))
         unpressedShapeDrawable.setCornerRadii(floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius))
         unpressedShapeDrawable.shape = GradientDrawable.RECTANGLE
         positiveButton.background = unpressedShapeDrawable

@@ -33,7 +33,7 @@ class AlbumAdapter(private val isPublic: Boolean, private val selectedId: String
 
         // Create the Picasso instance.
         picasso = Picasso.Builder(baseContext)
-                .downloader(x(AppUtils.createHttpClient()))
+                .downloader(x(AppUtils.buildCachedHttpClient()))
                 .build()
     }
 
@@ -43,7 +43,7 @@ class AlbumAdapter(private val isPublic: Boolean, private val selectedId: String
         val holder = baseHolder as AlbumViewHolder
         holder.binding.leftIcon.requestLayout()
         holder.binding.visibilityFlag = album.isVideo
-        AppUtils.tintDrawableSystemGrey(R.drawable.album_detail_place_empty, context)
+        AppUtils.tintDrawableSystemGrey1(R.drawable.album_detail_place_empty, context)
         val defaultThumbnailBitmapDrawable = DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty)
         var Url = "https://company.example"
         // Prefers the 720x480 thumbnail, then 240x180. When offline, or when both are empty, the

@@ -35,7 +35,7 @@ class TranslationConsumer(val fragment: EventDetailFragment, val map: HashMap<St
             // Body is stored only when a second entry exists; an empty or single-entry list leaves
             // the web view unchanged.
             fragment.pendingRequests[map["target"]!!] = translation[1]
-            (fragment.findViewCached(R.id.webView) as AdvancedWebView).loadDataWithBaseURL(AppPreferences.getBaseUrl(), AppUtils.buildArticleHtml(fragment.pendingRequests.get(if (fragment.isLoaded) fragment.userLocale else fragment.userLanguage) as String, AppPreferences.getBaseUrl()), "text/html", "utf-8", AppPreferences.getBaseUrl())
+            (fragment.findViewCached(R.id.webView) as AdvancedWebView).loadDataWithBaseURL(AppPreferences.getBaseUrl(), AppUtils.buildContentHtml(fragment.pendingRequests.get(if (fragment.isLoaded) fragment.userLocale else fragment.userLanguage) as String, AppPreferences.getBaseUrl()), "text/html", "utf-8", AppPreferences.getBaseUrl())
         }
         // Flips between translated and original on every call, even when the list is empty, so the
         // labels below always invert.

@@ -307,7 +307,7 @@ class ContentDetailViewModel(
         (view.findViewById<View>(R.id.alert_heading) as TextView).text = context.resources.getString(R.string.content_moderate_action_reject)
         (view.findViewById<View>(R.id.alert_messasge) as TextView).text = context.resources.getString(R.string.content_rejection_reason_title)
         val positiveButton = view.findViewById<View>(R.id.alert_positve_button) as TextView
-        val radius = AppUtils.dpToPx(4.0f)
+        val radius = AppUtils.densityScaleInt(4.0f)
         val enabledBackground = GradientDrawable()
         enabledBackground.gradientType = 0
         enabledBackground.setColor(AppPreferences.getBrandColor())
@@ -743,7 +743,7 @@ class ContentDetailViewModel(
         val sendButton = view.findViewById<View>(R.id.alert_positve_button) as TextView
         sendButton.setBackgroundColor(AppPreferences.getBrandColor())
         sendButton.text = activity.resources.getString(R.string.help_feedback_send)
-        val radius = AppUtils.dpToPx(4.0f)
+        val radius = AppUtils.densityScaleInt(4.0f)
         val enabledBackground = GradientDrawable()
         enabledBackground.gradientType = 0
         enabledBackground.setColor(AppPreferences.getBrandColor())
@@ -784,8 +784,8 @@ class ContentDetailViewModel(
     }
 
     fun applyRsvpContainerBackground() {
-        val radius = AppUtils.dpToPxInt(4.0f)
-        val strokeWidth = AppUtils.dpToPxInt(1.0f)
+        val radius = AppUtils.densityScaleInt(4.0f)
+        val strokeWidth = AppUtils.densityScaleInt(1.0f)
         val drawable = pillBackground
         drawable.gradientType = 0
         drawable.setStroke(strokeWidth, AppPreferences.getBrandColor())
@@ -1252,10 +1252,10 @@ class ContentDetailViewModel(
                 val loadMore = loadMoreMediaVisibility
                 // The first page shows 32 items on tablets and 24 on phones. Load-more appears
                 // only when there are more.
-                if (size > 32 && AppUtils.isTablet()) {
+                if (size > 32 && AppUtils.isTabletDevice()) {
                     visibleMediaCount = 32
                     loadMore.value = visible
-                } else if (result.listOfMedia.size > 24 && !AppUtils.isTablet()) {
+                } else if (result.listOfMedia.size > 24 && !AppUtils.isTabletDevice()) {
                     visibleMediaCount = 24
                     loadMore.value = visible
                 } else {
@@ -1408,9 +1408,9 @@ class ContentDetailViewModel(
                     rsvpNote.value = rsvp.noteValue
                 }
             }
-            val selectedStroke = AppUtils.dpToPx(2.0f)
-            val radius = AppUtils.dpToPx(4.0f)
-            val stroke = AppUtils.dpToPx(1.0f)
+            val selectedStroke = AppUtils.densityScaleInt(2.0f)
+            val radius = AppUtils.densityScaleInt(4.0f)
+            val stroke = AppUtils.densityScaleInt(1.0f)
             val pill = pillBackground
             pill.gradientType = 0
             pill.setStroke(stroke, AppPreferences.getBrandColor())

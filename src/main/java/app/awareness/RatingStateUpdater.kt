@@ -23,7 +23,7 @@ class RatingStateUpdater(
             if (sentimentCheck?.enabled == true) {
                 viewModel.isRatingEnabled.value = true
 
-                val isRated = AppUtils.hasValue(sentimentCheck.ratedAt)
+                val isRated = AppUtils.isNonEmpty(sentimentCheck.ratedAt)
 
                 val visibility = viewModel.ratingVisibility
                 val emptyVisibility = viewModel.ratingEmptyVisibility

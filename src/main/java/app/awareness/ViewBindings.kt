@@ -31,7 +31,7 @@ object ViewBindings {
     init {
         val context = requireNotNull(AppContext.context) { "Context must not be null." }
         val applicationContext = context.applicationContext
-        val downloader = x(AppUtils.createHttpClient())
+        val downloader = x(AppUtils.buildCachedHttpClient())
         // One cache and one stats object are shared by the dispatcher and the loader
         val cache = BitmapCache(applicationContext, 2)
         val executor = f0_2()
@@ -87,7 +87,7 @@ object ViewBindings {
                 // article resolve against it.
                 webView.loadDataWithBaseURL(
                     AppPreferences.getBaseUrl(),
-                    AppUtils.buildArticleHtml(content, AppPreferences.getBaseUrl()),
+                    AppUtils.buildContentHtml(content, AppPreferences.getBaseUrl()),
 
                     "text/html",
                     "utf-8",

@@ -71,7 +71,7 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
                     frag.extraParams[targetLang["target"]!!] = arr[1] as String
                     (frag.findCachedViewById(R.id.webView) as AdvancedWebView).loadDataWithBaseURL(
                         AppPreferences.getBaseUrl(),
-                        AppUtils.buildArticleHtml(frag.extraParams[if (frag.hasPendingSync) frag.pendingUrl else frag.getUserLanguage()], AppPreferences.getBaseUrl()),
+                        AppUtils.buildContentHtml(frag.extraParams[if (frag.hasPendingSync) frag.pendingUrl else frag.getUserLanguage()], AppPreferences.getBaseUrl()),
                         "text/html", "utf-8", AppPreferences.getBaseUrl()
                     )
                 }

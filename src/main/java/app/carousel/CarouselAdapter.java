@@ -82,7 +82,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan$Shared
         Context context2 = AppContext.instance;
         if (context2 != null) {
             Context applicationContext = context2.getApplicationContext();
-            x okHttp3Downloader = new x(AppUtils.createHttpClient());
+            x okHttp3Downloader = new x(AppUtils.buildCachedHttpClient());
             BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
             f0_2 executorService = new f0_2();
             DefaultRequestTransformer requestTransformer = Picasso$RequestTransformer.k1;

@@ -104,7 +104,7 @@ class FeedViewModel
         isRequestInFlight = true
         // A site screen reads the site carousel preference and the home screen reads the home one.
         // Either way it only decides whether carousel data is fetched.
-        val isSiteCarousel = if (AppUtils.isValidString(siteId)) AppPreferences.isSiteCarousalOn else AppPreferences.isHomeCarousalOn
+        val isSiteCarousel = if (AppUtils.isValidString(siteId)) AppPreferences.isSiteCarousalOn() else AppPreferences.isHomeCarousalOn()
 
         if (AppUtils.isValidString(siteId)) {
             // A clicked load never fetches the carousel or site details together with the listing.
@@ -318,7 +318,7 @@ class FeedViewModel
 
                     // Event dates are formatted only when the user has a timezone. Otherwise the
                     // items are added unchanged, all in one call.
-                    if (AppUtils.isValidString(AppPreferences.userTimezoneIso)) {
+                    if (AppUtils.isValidString(AppPreferences.getUserTimezoneIso())) {
                         val eventDateFormatter = EventDateFormatter(1)
                         for (e in responseListItem) {
                             // Only events with both a start time and a timezone get a formatted
@@ -430,7 +430,7 @@ class FeedViewModel
                                         // Event content gets a formatted date only when both the
                                         // user timezone and the event's timezone and start time
                                         // are set, the same rule the listing uses.
-                                        if (AppUtils.isValidString(AppPreferences.userTimezoneIso) && StringsKt.k(carouselItem.item.type, "event")) {
+                                        if (AppUtils.isValidString(AppPreferences.getUserTimezoneIso()) && StringsKt.k(carouselItem.item.type, "event")) {
                                             val sch = EventDateFormatter(1)
                                             if (AppUtils.isValidString(carouselItem.item.timezoneIso) && AppUtils.isValidString(carouselItem.item.startsAt)) {
                                                 carouselSlide.campaignData.standardizedEvent = sch

@@ -137,7 +137,7 @@ public final class ConfluenceItemBinding2 extends ConfluenceItemBinding  {
             String formattedDate;
             // An example input is "2023-04-05T10:20:30", which shows as "Apr 05, 2023 " with a
             // trailing space. The format string then adds a second space.
-            if (AppUtils.isValidString(confluenceItemModifiedAt)) {
+            if (AppUtils.isNonEmpty(confluenceItemModifiedAt)) {
                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", LocaleUtils.getLocale(AppContext.current));
                 try {
                     Date date = format.parse(confluenceItemModifiedAt);

@@ -187,7 +187,7 @@ class MentionItemBinding2 private constructor(
                 val thumbnailFile = mentionData.imgFile
                 val fileUrl: String = AppUtils.buildFileContentUrl(
                     fileId,
-                    AppUtils.extractVersionId(thumbnailFile?.thumbnailImg)
+                    AppUtils.getVersionIdFromUrl(thumbnailFile?.thumbnailImg)
                 )
                 siteImageUrl = fileUrl
             } else {

@@ -143,10 +143,10 @@ class PendingSiteItemBinding private constructor(component: DataBindingComponent
             // With no site the count stays 0 and the text is "0", not blank.
             viewModelJoinedCountString = viewModelJoinedCount.toString()
             featuredVisibility = if (viewModelFeatured) View.VISIBLE else View.GONE
-            hasCategory = AppUtils.hasText(viewModelCategory)
-            hasSiteName = AppUtils.hasText(viewModelName)
-            val hasDesignation = AppUtils.hasText(viewModelDesignation)
-            hasUserName = AppUtils.hasText(viewModelNameUser)
+            hasCategory = AppUtils.isNonEmpty(viewModelCategory)
+            hasSiteName = AppUtils.isNonEmpty(viewModelName)
+            val hasDesignation = AppUtils.isNonEmpty(viewModelDesignation)
+            hasUserName = AppUtils.isNonEmpty(viewModelNameUser)
             // 0x100000 marks that the category text has to be built below
             dirtyFlags = dirtyFlags or (if (hasCategory) 0x100000L else 0x80000L)
             dirtyFlags = dirtyFlags or (if (hasSiteName) 0x100L or 0x1000000L else 0x80L or 0x800000L)

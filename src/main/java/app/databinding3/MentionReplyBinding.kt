@@ -299,7 +299,7 @@ class MentionReplyBinding private constructor(
         // Bit 0x400 is set only by j, so the brand colours and the text-change callback are
         // attached once for each full rebind, not on every data change.
         if ((dirtyFlags and 0x400L) != 0L) {
-            this.cardViewRecognition.setTextColor(Color.parseColor(AppPreferences.getCurrentBrandColor()))
+            this.cardViewRecognition.setTextColor(Color.parseColor(AppPreferences.getBrandColorHex()))
             this.etNewPost.setHighlightColor(AppUtils.getBrandColorWithAlpha())
             kotlinx.coroutines.b0_2.U(this.etNewPost, mCallback101, null)
         }

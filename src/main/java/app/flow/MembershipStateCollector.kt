@@ -92,7 +92,7 @@ class MembershipStateCollector(
                                 activity.getBinding().footerText.setText(
                                     activity.getString(
                                         R.string.site_membership_request_on_by,
-                                        AppUtils.getReadAtDate(activity.getActivity(), ""),
+                                        AppUtils.formatRelativeDateTime(activity.getActivity(), ""),
                                         AppPreferences.userName
                                     )
                                 )
@@ -177,7 +177,7 @@ class MembershipStateCollector(
                             activity.getBinding().footerText.setText(
                                 LabelFormatter.combine(
                                     activity.getString(R.string.common_on),
-                                    AppUtils.getReadAtDate(
+                                    AppUtils.formatRelativeDateTime(
                                         activity.getActivity(),
                                         privateSiteResult.modifiedAt
                                     ).toString()
@@ -189,7 +189,7 @@ class MembershipStateCollector(
                                     R.string.content_status_rejected
                                 )
                             )
-                            val readAtDate: String = AppUtils.getReadAtDate(
+                            val readAtDate: String = AppUtils.formatRelativeDateTime(
                                 activity.getActivity(),
                                 privateSiteResult.modifiedAt
                             )

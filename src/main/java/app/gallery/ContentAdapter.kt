@@ -81,7 +81,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
      */
     @JvmField
     val imageLoader: Picasso = Picasso.Builder(AppContext.context)
-        .downloader(x(AppUtils.createHttpClient()))
+        .downloader(x(AppUtils.buildCachedHttpClient()))
         .build()
 
     @JvmField

@@ -28,7 +28,7 @@ class PicassoImageGetter(val mode: Int) : Html.ImageGetter {
         when (mode) {
             1 -> {
                 val builder = Picasso.Builder(AppContext.instance)
-                builder.downloader(OkHttp3Downloader(AppUtils.createHttpClient()))
+                builder.downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
                 // The listener gets this getter so it can act on load failures.
                 builder.listener(ImageGetterListener(this@PicassoImageGetter))
                 picasso = builder.build()

@@ -128,16 +128,16 @@ class ResizingTargetDrawable : BitmapDrawable, Target {
         // Mode 1 and the other mode use different dpToPx helpers for the same 90dp margin.
         val maxWidth =
             outMetrics.widthPixels - when (mode) {
-                1 -> AppUtils.dpToPx(90f)
-                else -> app.util2.AppUtils.dpToPx(90f)
+                1 -> AppUtils.densityScaleInt(90f)
+                else -> app.util2.AppUtils.densityScaleInt(90f)
             }
         if (width < maxWidth) {
             if (mode == 1) {
-                width = AppUtils.dpToPx(width.toFloat())
-                height = AppUtils.dpToPx(height.toFloat())
+                width = AppUtils.densityScaleInt(width.toFloat())
+                height = AppUtils.densityScaleInt(height.toFloat())
             } else {
-                width = app.util2.AppUtils.dpToPx(width.toFloat())
-                height = app.util2.AppUtils.dpToPx(height.toFloat())
+                width = app.util2.AppUtils.densityScaleInt(width.toFloat())
+                height = app.util2.AppUtils.densityScaleInt(height.toFloat())
             }
         }
         if (width > maxWidth) {

@@ -59,7 +59,7 @@ internal class MentionAdapter(private val callback: MentionClickListener) : Recy
      */
     private val imageRequest: Picasso = Picasso.Builder(AppContext.context
             ?: throw IllegalArgumentException("Context must not be null."))
-            .downloader(OkHttp3Downloader(AppUtils.createHttpClient()))
+            .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
             .build()
 
     override fun setData(data: Any?) {

@@ -1156,6 +1156,20 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
         return "";
     }
 
+    /** The brand colour as a colour int (theme colour when none is configured). */
+    public static int getBrandColor() {
+        return getBrandColorDefault();
+    }
+
+    /** The configured primary colour as a colour int, falling back to the theme's dark primary colour. */
+    public static int getPrimaryColor() {
+        String str = AppConfig.primaryColor;
+        if (!AppUtils.isValidString(str) && isUserLoggedIn()) {
+            str = CacheRepository.getInstance().lookupValue("primaryColor");
+        }
+        return Color.parseColor(AppUtils.isValidString(str) ? str : ThemeUtils.getDarkPrimaryColor());
+    }
+
     public static int getBrandColorDefault() {
         String str;
         if (AppUtils.isValidString(AppConfig.brandColor)) {

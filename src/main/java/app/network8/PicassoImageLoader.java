@@ -75,7 +75,7 @@ public final class PicassoImageLoader {
                     context = context.getApplicationContext();
                     // Picasso uses OkHttp as its network layer
                     x downloader =
-                            new x(AppUtils.createHttpClient());
+                            new x(AppUtils.buildCachedHttpClient());
                     // The whole instance is built once; later calls return it unchanged.
                     BitmapCache cache = new BitmapCache(context, 2);
                     ImageTransformer requestTransformer = Picasso$RequestTransformer.k1;

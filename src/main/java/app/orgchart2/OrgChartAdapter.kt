@@ -382,7 +382,7 @@ class OrgChartAdapter(
         val context = AppContext.context
             ?: throw IllegalArgumentException("Context must not be null.")
         val appContext = context.applicationContext
-        val okHttpDownloader = x(AppUtils.createHttpClient())
+        val okHttpDownloader = x(AppUtils.buildCachedHttpClient())
         val bitmapCache: BitmapCache =
             BitmapCache(appContext, 2)
         val defaultCache = PicassoExecutorService()

@@ -378,7 +378,7 @@ class PeopleAdapter(
             }
             else -> {
                 picasso = Picasso.Builder(AppContext.context)
-                    .downloader(OkHttp3Downloader(AppUtils.createHttpClient()))
+                    .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
                     .build()
             }
         }

@@ -193,7 +193,7 @@ class PeopleAdapter2(
         requireNotNull(AppContext.context) { "Context must not be null." }
         val applicationContext = AppContext.context!!.applicationContext
         // Picasso instance backed by the app's shared HTTP client
-        val downloader = OkHttp3Downloader(AppUtils.createHttpClient())
+        val downloader = OkHttp3Downloader(AppUtils.buildCachedHttpClient())
         // Built on the application context so the Picasso instance does not hold on to an
         // activity.
         val builder = Picasso.Builder(applicationContext)

@@ -95,7 +95,7 @@ class PushNotifier(val application: Application) {
             notificationIntent.putExtra("fromNotification", "yes")
             notificationIntent.putExtra("notificationID", notificationId)
             notificationIntent.putExtra("notificationType", notificationType)
-            notificationIntent.putExtra("appRuningStatus", AppPreferences.appRunningStatusValue)
+            notificationIntent.putExtra("appRuningStatus", AppPreferences.getAppRunningStatusValue())
 
             // Truncating milliseconds to Int wraps, so the request code can be negative; it only
             // needs to vary between posts.
@@ -121,7 +121,7 @@ class PushNotifier(val application: Application) {
                 manager.createNotificationChannel(notificationChannel)
             }
 
-            val appColor = AppPreferences.brandColor
+            val appColor = AppPreferences.getBrandColor()
 
             val builder = NotificationCompat.Builder(application.applicationContext, "default")
                 .setSmallIcon(R.drawable.ic_stat_name)

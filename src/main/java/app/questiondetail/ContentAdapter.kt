@@ -100,7 +100,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
         // The application context is used rather than the caller's, so this adapter's Picasso
         // instance does not hold an activity.
         val context = appContext.applicationContext
-        val downloader = OkHttp3Downloader(AppUtils.createHttpClient())
+        val downloader = OkHttp3Downloader(AppUtils.buildCachedHttpClient())
         // Each adapter builds its own Picasso with its own cache and dispatcher, so images are not
         // shared between adapter instances.
         val cache = BitmapCache(context, 2)
@@ -130,7 +130,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
         val appContext = AppContext.appContext
             ?: throw IllegalArgumentException("Context must not be null.")
         val context = appContext.applicationContext
-        val downloader = OkHttp3Downloader(AppUtils.createHttpClient())
+        val downloader = OkHttp3Downloader(AppUtils.buildCachedHttpClient())
         val cache = BitmapCache(context, 2)
         val cacheFactory = PicassoExecutorService()
         val transformer = Picasso.RequestTransformer.IDENTITY

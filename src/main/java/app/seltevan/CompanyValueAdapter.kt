@@ -114,7 +114,7 @@ class CompanyValueAdapter(val viewModel: DorlaZaViewModel, context: Context?, mC
     init {
         // Construction throws if the application context has not been set yet.
         val appContext = AppContext.instance ?: throw IllegalArgumentException("Context must not be null.")
-        val okClient = x(AppUtils.createHttpClient())
+        val okClient = x(AppUtils.buildCachedHttpClient())
         val picasso = Picasso.Builder(appContext).downloader(okClient).build()
         context?.resources?.getString(R.string.common_see_more)
         val imageGetter: PicassoImageGetter = PicassoImageGetter(1)

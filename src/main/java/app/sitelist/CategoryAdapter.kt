@@ -60,7 +60,7 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             .downloader(
                 OkHttp3Downloader(
                     when (variant) {
-                        0 -> AppUtils.createHttpClient()
+                        0 -> AppUtils.buildCachedHttpClient()
                         else -> app.util2.AppUtils.createOkHttpClient()
                     }
                 )
@@ -187,7 +187,7 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }else -> {
 
             when {
-                app.util2.AppUtils.isValidString((categories[position] as ZeusCategory).itemType) -> {
+                app.util2.AppUtils.isNonEmpty((categories[position] as ZeusCategory).itemType) -> {
                     when ((categories[position] as ZeusCategory).itemType) {
                         "progress" -> progressViewType
                         else -> 0

@@ -80,7 +80,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Each adapter builds its own Picasso instance with its own downloader, so it does not
         // share the memory cache of the default Picasso singleton.
         picasso = Picasso.Builder(AppContext.getAppContext())
-            .downloader(OkHttp3Downloader(AppUtils.createHttpClient()))
+            .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
             .build()
         // Font scale is read once here. A configuration change after construction is not seen
         // until a new adapter is made.
@@ -233,7 +233,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                         var serverURL =
                                                             AppUtils.buildFileContentUrl(
                                                                 imgFile.id,
-                                                                AppUtils.extractVersionId(
+                                                                AppUtils.getVersionIdFromUrl(
                                                                     imgFile.thumbnailImg
                                                                 )
                                                             )
@@ -762,7 +762,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     var serverURL =
                             AppUtils.buildFileContentUrl(
                                     imgFile.id,
-                                    AppUtils.extractVersionId(imgFile.thumbnailImg)
+                                    AppUtils.getVersionIdFromUrl(imgFile.thumbnailImg)
                             )
                     serverURL
                 } else {
@@ -868,7 +868,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     fun hasOverflow(): Boolean {
         return when (variant) {
             0 -> {
-                overflowEnabled && itemCount > if (AppUtils.isTablet()) {
+                overflowEnabled && itemCount > if (AppUtils.isTabletDevice()) {
                     min(6, MAXIMUM_NUMBER_OF_ITEMS)
                 } else {
                     min(4, MAXIMUM_NUMBER_OF_ITEMS)

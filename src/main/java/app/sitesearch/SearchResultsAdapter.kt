@@ -42,7 +42,7 @@ class SearchResultsAdapter(val callback: IRecyclerViewClickListener, val selecte
         val context = AppContext.context ?: throw IllegalArgumentException("Context must not be null.")
         // The application context is used so the image pipeline does not keep an Activity alive.
         val imageContext = context.applicationContext
-        val client = AppUtils.createHttpClient()
+        val client = AppUtils.buildCachedHttpClient()
         val downloader = OkHttp3Downloader(client)
         val cache = BitmapCache(imageContext, 2)
         val executor = PicassoExecutorService()

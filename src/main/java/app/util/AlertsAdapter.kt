@@ -141,7 +141,7 @@ class AlertsAdapter(val dialog: AlertsBottomSheet, val alerts: ArrayList<*>, val
 		            val dismissButton2 = alertViewHolder2.dismissButton
 		            if (dismissible2) {
 		                val circle2 = DrawableFactory.gradientDrawable(0)
-		                circle2.setStroke(app.util2.AppUtils.dpToPx(1.0f), AppSettings.getBrandColor())
+		                circle2.setStroke(app.util2.AppUtils.densityScaleInt(1.0f), AppSettings.getBrandColor())
 		                val radius2 = app.util2.AppUtils.dpToPxFloat(4.0f)
 		                circle2.setCornerRadius(radius2.toFloat())
 		                circle2.shape = 0
@@ -171,7 +171,7 @@ class AlertsAdapter(val dialog: AlertsBottomSheet, val alerts: ArrayList<*>, val
 		                }
 		                displayedTimeView2.text = context.getString(R.string.alert_displayed_until, displayedTime)
 		            }
-		            if (app.util2.AppUtils.isValidString(notification.url)) {
+		            if (app.util2.AppUtils.isNonEmpty(notification.url)) {
 		                alertViewHolder2.linkView.visibility = View.VISIBLE
 		                alertViewHolder2.rightArrowView.visibility = View.VISIBLE
 		                val extractHost2 = extractHost(notification.url)
@@ -234,7 +234,7 @@ class AlertsAdapter(val dialog: AlertsBottomSheet, val alerts: ArrayList<*>, val
 		    else -> {
 		        try {
 		            val uri = URI(url)
-		            if (app.util2.AppUtils.isValidString(uri.host)) {
+		            if (app.util2.AppUtils.isNonEmpty(uri.host)) {
 		                val existingString3 = uri.host
 		                existingString = if (existingString3.startsWith("www.")) existingString3.substring(4) else existingString3
 		            }

@@ -76,7 +76,7 @@ public final class FileListAdapter extends r0_2 {
             throw new IllegalArgumentException("Context must not be null.");
         }
         Context applicationContext = context.getApplicationContext();
-        x downloader = new x(AppUtils.createHttpClient());
+        x downloader = new x(AppUtils.buildCachedHttpClient());
         BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
         f0_2 executor = new f0_2();
         ImageTransformer transformer = Picasso$RequestTransformer.k1;
@@ -297,11 +297,11 @@ public final class FileListAdapter extends r0_2 {
                         }
                         // The title falls back to the item name, and is hidden when neither is
                         // valid.
-                        boolean hasTitle = app.util2.AppUtils.isValidString(boxItem.getTitle());
+                        boolean hasTitle = app.util2.AppUtils.isNonEmpty(boxItem.getTitle());
                         TextView titleText = fileViewHolder.titleText;
                         if (hasTitle) {
                             titleText.setText(boxItem.getTitle());
-                        } else if (app.util2.AppUtils.isValidString(boxItem.getName())) {
+                        } else if (app.util2.AppUtils.isNonEmpty(boxItem.getName())) {
                             titleText.setText(boxItem.getName());
                         } else {
                             titleText.setVisibility(8);

@@ -117,7 +117,7 @@ class SearchAdapter(private val listener: IRecyclerViewClickListener, private va
      */
     val picasso =
         Picasso.Builder(AppContext.context)
-            .downloader(x(AppUtils.getOkHttpClient()))
+            .downloader(x(AppUtils.buildCachedHttpClient()))
             .build()
 
     /**

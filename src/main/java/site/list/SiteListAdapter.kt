@@ -75,7 +75,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.sectionId = sectionId
         this.title = title
         imageLoader = Picasso.Builder(AppContext.instance)
-            .downloader(OkHttp3Downloader(AppUtils.createHttpClient()))
+            .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
             .build()
         items = ArrayList<Any>()
     }
@@ -105,7 +105,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.gridMode = gridMode
         this.sectionId = sectionId
         this.imageLoader = Picasso.Builder(AppContext.instance)
-            .downloader(OkHttp3Downloader(AppUtils.createHttpClient()))
+            .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
             .build()
         items = ArrayList<Any>()
     }

@@ -53,7 +53,7 @@ class AppsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapt
         val appContext: Context = AppContext.context
             ?: throw IllegalArgumentException("Context must not be null.")
         val applicationContext: Context = appContext.applicationContext
-        val downloader = OkHttp3Downloader(AppUtils.createHttpClient())
+        val downloader = OkHttp3Downloader(AppUtils.buildCachedHttpClient())
         // Each adapter builds its own cache, dispatcher and Picasso, so icons are not shared with
         // other Picasso instances.
         val cache = BitmapCache(applicationContext, 2)
@@ -85,11 +85,11 @@ class AppsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapt
             // layout a past success callback left on this recycled holder. For example, a 120px
             // item on a 2x screen gives a 60px image.
             holder.binding.appImage.layoutParams.height =
-                viewModel.itemHeight - AppUtils.dpToPx(30.0f)
+                viewModel.itemHeight - AppUtils.densityScaleInt(30.0f)
             (holder.binding.appImage.layoutParams as RelativeLayout.LayoutParams).topMargin =
-                AppUtils.dpToPx(0f)
+                AppUtils.densityScaleInt(0f)
             (holder.binding.appImage.layoutParams as RelativeLayout.LayoutParams).bottomMargin =
-                AppUtils.dpToPx(0f)
+                AppUtils.densityScaleInt(0f)
             holder.binding.appName.text = items.get(position).name
             holder.binding.appName.visibility = View.VISIBLE
             // The drawable must exist or the !! below throws. Its tint is set here, but it is

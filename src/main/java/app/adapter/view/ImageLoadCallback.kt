@@ -66,13 +66,13 @@ class ImageLoadCallback : Callback {
                 val appBinding1 = holder.binding
                 appBinding1.appImage.layoutParams.height = parent.viewModel.itemHeight
                 (appBinding1.appImage.layoutParams as RelativeLayout.LayoutParams).topMargin =
-                    AppUtils.dpToPx(15.0f)
+                    AppUtils.densityScaleInt(15.0f)
                 (appBinding1.appImage.layoutParams as RelativeLayout.LayoutParams).bottomMargin =
-                    AppUtils.dpToPx(15.0f)
+                    AppUtils.densityScaleInt(15.0f)
                 (appBinding1.appImage.layoutParams as RelativeLayout.LayoutParams).marginStart =
-                    AppUtils.dpToPx(15.0f)
+                    AppUtils.densityScaleInt(15.0f)
                 (appBinding1.appImage.layoutParams as RelativeLayout.LayoutParams).marginEnd =
-                    AppUtils.dpToPx(15.0f)
+                    AppUtils.densityScaleInt(15.0f)
                 appBinding1.appName.visibility = View.GONE
             }
             1 -> {

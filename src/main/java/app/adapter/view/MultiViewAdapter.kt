@@ -93,7 +93,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
             // Each image-showing adapter builds its own Picasso, backed by the app's shared OkHttp
             // client, so image requests go through that client's configuration.
             source = Picasso.Builder(AppContext.instance)
-                .downloader(OkHttp3Downloader(AppUtils.getHttpClient()))
+                .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
                 .build()
             items = ArrayList<ListOfItems>()
         }
@@ -111,7 +111,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
         this.adapterType = 4
         items = ArrayList<FileItem>()
         source = Picasso.Builder(AppContext.instance)
-            .downloader(OkHttp3Downloader(AppUtils.getHttpClient()))
+            .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
             .build()
     }
 
@@ -119,7 +119,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
         this.adapterType = 1
         this.listener = listener
         source = Picasso.Builder(AppContext.instance)
-            .downloader(OkHttp3Downloader(AppUtils.getHttpClient()))
+            .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
             .build()
         items = ArrayList<ListOfApp>()
     }

@@ -329,7 +329,7 @@ class NavigationDrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val context = this.context as Context
                     binding.imageView.contentDescription = context.getString(R.string.accessibility_profile_image_of_user, data.name)
                     AppUtils.loadProfileCircle(
-                            if (picasso != null && AppUtils.isNotEmptyNorNull(AppPreferences.getSmallPhotoUrl())) {
+                            if (picasso != null && AppUtils.isNonEmpty(AppPreferences.getSmallPhotoUrl())) {
                                 AppPreferences.getSmallPhotoUrl()
                             } else {
                                 "https://intranet.example"

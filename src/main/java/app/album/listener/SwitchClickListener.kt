@@ -121,7 +121,7 @@ class SwitchClickListener(val owner: Any, val position: Int, val onClick: Int) :
                 val sfid = (owner.items as ArrayList<PeopleItem?>)[position]?.sfUserId
                 // If this is the signed-in user's own id, the self-profile screen opens; this is
                 // checked before the empty-id test.
-                if (peopleId == AppPreferences.peopleId) {
+                if (peopleId == AppPreferences.getPeopleId()) {
                     val intent = Intent(v.context, DetailActivity_All::class.java)
                     intent.putExtra("contentType", "SelfProfile")
                     v.context.startActivity(intent)

@@ -51,7 +51,7 @@ import app.callbacks2.AttachedFileViewHolder
 import awards.BindingViewHolder
 import awards.RecognitionAwardAdapter
 import awards.ViewModelViewHolder
-import bindings.BindingAdapters
+import binding.BindingAdapters
 import app.box.BoxItem
 import app.core.EventBus
 import companyvalue.CompanyValueAdapter

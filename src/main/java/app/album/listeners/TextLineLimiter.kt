@@ -178,7 +178,7 @@ class TextLineLimiter(
 
                     // Adding 80 dp padding at the bottom
                     (activity as com.oblalin.aurora.zeus.album.view.LanleTecActivity).binding.headerLayout.setPadding(0, 0, 0,
-                        (app.util2.AppUtils.dpToPxInt(80f)))
+                        (app.util2.AppUtils.densityScaleInt(80f)))
 
                     ((activity as com.oblalin.aurora.zeus.album.view.LanleTecActivity).binding.closeLayout.layoutParams as RelativeLayout.LayoutParams).also {
                         it.removeRule(RelativeLayout.ABOVE)

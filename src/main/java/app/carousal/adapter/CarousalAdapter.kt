@@ -42,7 +42,7 @@ class CarousalAdapter(
      * One Picasso instance, backed by the app's OkHttp client, is shared by every holder this
      * adapter creates.
      */
-    private val picasso = Picasso.Builder(AppContext.getContext()).downloader(OkHttp3Downloader(AppUtils.createHttpClient()))
+    private val picasso = Picasso.Builder(AppContext.getContext()).downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
             .build()
 
 

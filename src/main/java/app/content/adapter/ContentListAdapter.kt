@@ -79,7 +79,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindab
         // The application context is used so the long-lived Picasso and its cache do not hold on
         // to the Activity behind the context argument.
         val applicationContext = appContext.applicationContext
-        val okHttpDownloader = OkHttp3Downloader(AppUtils.createHttpClient())
+        val okHttpDownloader = OkHttp3Downloader(AppUtils.buildCachedHttpClient())
         val bitmapCache = BitmapCache(applicationContext, 2)
         val executorService = PicassoExecutorService()
         val defaultTransformer = Picasso.RequestTransformer.IDENTITY
@@ -202,7 +202,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindab
                             // The tint is applied to the shared unselected-favourite drawable
                             // before either favourite icon is set below, so the unselected state
                             // shows in system grey.
-                            AppUtils.tintDrawableSystemGrey(
+                            AppUtils.tintDrawableSystemGrey1(
                                 R.drawable.favourites_profile_unselected,
                                 context
                             )
@@ -426,9 +426,9 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindab
                                                         }
                                                         if (eventDetailBinding.timeView != null) {
                                                             eventDetailBinding.timeView.setText(TextJoiner.joinWithDash(
-                                                                AppUtils.getTime_new_withoutOffset(localContentItem
+                                                                AppUtils.formatTimeAmPmNoOffset(localContentItem
                                                                     .getStartsAt()),
-                                                                AppUtils.getTime_new_withoutOffset(localContentItem
+                                                                AppUtils.formatTimeAmPmNoOffset(localContentItem
                                                                     .getEndsAt())))
                                                         }
                                                     }
@@ -440,9 +440,9 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindab
                                                     }
                                                     if (eventDetailBinding.timeView != null) {
                                                         eventDetailBinding.timeView.setText(TextJoiner.joinWithDash(
-                                                            AppUtils.getTime_new_withoutOffset(localContentItem
+                                                            AppUtils.formatTimeAmPmNoOffset(localContentItem
                                                                 .getStartsAt()),
-                                                            AppUtils.getTime_new_withoutOffset(localContentItem
+                                                            AppUtils.formatTimeAmPmNoOffset(localContentItem
                                                                 .getEndsAt())))
                                                     }
                                                 }
@@ -687,7 +687,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindab
                     val searchPeopleHolder = holder
                     val boxItem = items.get(position) as BoxItem?
                     if (boxItem != null) {
-                        AppUtils.tintDrawableSystemGrey(
+                        AppUtils.tintDrawableSystemGrey1(
                             R.drawable.favourites_profile_unselected,
                             context
                         )
@@ -734,11 +734,11 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindab
                             // A size that converts to an empty string hides the subtitle. A null
                             // size makes toLong throw a NullPointerException, which is logged and
                             // also hides the subtitle instead of failing the bind.
-                            hideSize = AppUtils.convertbytetoSize(boxItem.size.toLong()).isEmpty()
+                            hideSize = AppUtils.formatFileSizeShort(boxItem.size.toLong()).isEmpty()
                             if (!hideSize) {
                                 // The conversion runs a second time here rather than reusing the
                                 // first result.
-                                binding.subtitleText.text = TextJoiner.formatSizeText(AppUtils.convertbytetoSize(boxItem.size.toLong()))
+                                binding.subtitleText.text = TextJoiner.formatSizeText(AppUtils.formatFileSizeShort(boxItem.size.toLong()))
                             } else {
                                 binding.subtitleText.visibility = View.GONE
                             }

@@ -382,7 +382,7 @@ public final class AttachedFilesAdapter extends r0_2 {
             throw new IllegalArgumentException("Context must not be null.");
         }
         Context applicationContext = appContext.getApplicationContext();
-        x downloader = new x(AppUtils.createHttpClient());
+        x downloader = new x(AppUtils.buildCachedHttpClient());
         BitmapCache cache = new BitmapCache(applicationContext, 2);
         PicassoExecutorService service = new PicassoExecutorService();
         ImageTransformer transformer = Picasso$RequestTransformer.k1;

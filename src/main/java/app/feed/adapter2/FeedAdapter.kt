@@ -69,7 +69,7 @@ class FeedAdapter(val feedType: Int, val wbPlaceHolderWebViewForJavaScript: Obse
             } else if (AppUtils.isValidText(items[position].externalLink!!.providerName)
                 && items[position].externalLink!!.providerName.equals("Panopto")
             ) {
-                AppUtils.openUrlInBrowser(context, items[position].externalLink!!.url)
+                AppUtils.openUrlIfPresent(context, items[position].externalLink!!.url)
             } else if (clickedUrl == items[position].externalLink!!.url) {
                 AppUtils.openVideoLink(items[position].externalLink!!, context, NavigationTab.HOME)
             } else {

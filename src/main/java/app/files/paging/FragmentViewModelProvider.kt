@@ -13,7 +13,7 @@ import app.newsletter3.NewsletterViewModel
 import app.recognition3.RecognitionViewModel
 import app.search3.SearchViewModel
 import approval.ApproveRejectViewModel
-import bindings.BindingAdapters
+import binding.BindingAdapters
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.ExternalFileFragment
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileDetailEditDetailFragment

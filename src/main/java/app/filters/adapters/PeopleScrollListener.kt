@@ -24,7 +24,7 @@ class PeopleScrollListener(
                 // The next page is requested only when paging is allowed, no request is in flight,
                 // and the cursor is a usable string other than "0", which marks a reset.
                 if (fragment.canPaginate && !fragment.hasMorePages
-                    && AppUtils.isValidString(fragment.pageCursor)
+                    && AppUtils.isNonEmpty(fragment.pageCursor)
                     && !fragment.pageCursor.equals("0", ignoreCase = true)
                 ) {
                     // Set before the request so further scroll events do not fire duplicate

@@ -78,7 +78,7 @@ public final class FileListAdapter extends r0_2 {
         }
         Context context = appContext.getApplicationContext();
         // Builds a Picasso instance; the result is not kept
-        x okHttpDownloader = new x(AppUtils.createHttpClient());
+        x okHttpDownloader = new x(AppUtils.buildCachedHttpClient());
         BitmapCache bitmapCache = new BitmapCache(context, 2);
         f0_2 lruCacheFactory = new f0_2();
         ImageTransformer requestTransformer = Picasso$RequestTransformer.k1;

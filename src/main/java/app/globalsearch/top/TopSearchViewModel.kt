@@ -248,7 +248,7 @@ class TopSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorVie
                 // Construct image URL using AppUtils
                 return AppUtils.buildFileContentUrl(
                     source.item?.imgFile?.id,
-                    AppUtils.extractVersionId(source.item?.imgFile?.thumbnailImg)
+                    AppUtils.getVersionIdFromUrl(source.item?.imgFile?.thumbnailImg)
                 )
             } else if (CoroutineLauncher.isValid(source.item?.site?.imgContentDocumentId)) {
                 return AppUtils.buildSimpleFileContentUrl(source.item?.site?.imgContentDocumentId ?: "")

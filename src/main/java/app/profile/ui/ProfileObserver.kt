@@ -119,13 +119,13 @@ class ProfileObserver(private val profileFragment: ProfileFragmentNew, private v
                                     // On failure, the event is republished from the request
                                     // headers so listeners can revert the optimistic UI change; an
                                     // absent header becomes the string "null".
-                                    AppUtils.publishFollowEvent(
+                                    AppUtils.checkAndLogFollowEvent(
                                         errorResponse.headers["peopleId"].toString(),
                                         StringsKt.k(errorResponse.headers["action"] as String?, "unFavoritePeople")
                                     )
                                 } else if (wrapper.response is HttpErrorResponse<*>) {
                                     val httpError = wrapper.response as HttpErrorResponse<*>
-                                    AppUtils.publishFollowEvent(
+                                    AppUtils.checkAndLogFollowEvent(
                                         httpError.headers["peopleId"].toString(),
                                         StringsKt.k(httpError.headers["action"] as String?, "unFavoritePeople")
                                     )
@@ -139,13 +139,13 @@ class ProfileObserver(private val profileFragment: ProfileFragmentNew, private v
                             if (wrapper.response !is SuccessResponse<*>) {
                                 if (wrapper.response is APIErrorResponse<*>) {
                                     val errorResponse = wrapper.response as APIErrorResponse<*>
-                                    AppUtils.publishFollowEvent(
+                                    AppUtils.checkAndLogFollowEvent(
                                         errorResponse.headers["sfUserId"].toString(),
                                         StringsKt.k(errorResponse.headers["action"] as String?, "followUser")
                                     )
                                 } else if (wrapper.response is HttpErrorResponse<*>) {
                                     val httpError = wrapper.response as HttpErrorResponse<*>
-                                    AppUtils.publishFollowEvent(
+                                    AppUtils.checkAndLogFollowEvent(
                                         httpError.headers["sfUserId"].toString(),
                                         StringsKt.k(httpError.headers["action"] as String?, "followUser")
                                     )

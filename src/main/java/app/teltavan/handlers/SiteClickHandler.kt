@@ -28,7 +28,7 @@ import app.databinding2.ActionBinding
 import app.util.AppUtils
 import helpers.DateConverter
 import coroutines.CoroutineLauncher
-import bindings.BindingAdapters
+import binding.BindingAdapters
 import strings.StringUtils
 import kotlinx.coroutines.h0_2
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -42,7 +42,7 @@ class FeedTimelineAdapter(
             .downloader(
                 x(
                     if (itemType != 1) {
-                        AppUtils.createHttpClient()
+                        AppUtils.buildCachedHttpClient()
                     } else {
                         CommonUtils.createOkHttpClient()
                     }

@@ -71,7 +71,7 @@ public final class SitePageListAdapter extends r0_2 {
             throw new IllegalArgumentException("Context must not be null.");
         } else {
             context1 = context1.getApplicationContext();
-            x downloader = new x(AppUtils.createHttpClient());
+            x downloader = new x(AppUtils.buildCachedHttpClient());
             // Each adapter builds its own image loader and cache, not a shared one.
             BitmapCache cache = new BitmapCache(context1, 2);
             f0_2 service = new f0_2();

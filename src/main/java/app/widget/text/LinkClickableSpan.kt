@@ -124,7 +124,7 @@ class LinkClickableSpan(val type: Int, val spanOrder: Any?, val formatterPayload
             PRETTY_LINK -> {
                 val context = spanOrder as Context
                 // Always opens the same fixed URL; the URL of the clicked text is not used.
-                AppUtils.openUrlInBrowser(context, "https://www.vendor.example/terms/")
+                AppUtils.openUrlIfPresent(context, "https://www.vendor.example/terms/")
             }
             ERROR_MESSAGE_CLICKABLE_SPAN_LINK -> {
                 try {

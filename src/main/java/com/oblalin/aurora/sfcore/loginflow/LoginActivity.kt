@@ -27,7 +27,7 @@ import app.AppContext
 import app.common.CommonUtils
 import app.connectivity.ConfigState
 import appstate.ConnectionLiveData
-import bindings.BindingAdapters
+import binding.BindingAdapters
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.core.tables.HomeCaching
 import com.oblalin.aurora.commons.model.auth.AuthorizationResponse

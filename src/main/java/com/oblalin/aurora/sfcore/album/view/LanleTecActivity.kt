@@ -215,7 +215,7 @@ class LanleTecActivity : BaseActivity() {
         val context = optionalContext ?: throw IllegalArgumentException("Context must not be null.")
         val appContext = context.applicationContext
 
-        val httpClient = AppUtils.createHttpClient()
+        val httpClient = AppUtils.buildCachedHttpClient()
         val downloader = x(httpClient)
         val imageCache = BitmapCache(appContext, 2)
         val executorService = PicassoExecutorService()

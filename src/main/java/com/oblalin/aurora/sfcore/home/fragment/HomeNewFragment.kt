@@ -222,7 +222,7 @@ class HomeNewFragment :
                     } else {
                         val containsPanopto = item.category?.contains("Panopto") == true
                         if (containsPanopto) {
-                            AppUtils.openUrlInBrowser(context, item.buttonText)
+                            AppUtils.openUrlIfPresent(context, item.buttonText)
                             trackFix(item.description.orEmpty(), "link", "carousel")
                         } else if (item.linkType?.contains("content") == true) {
                             val desc = item.description.orEmpty()
@@ -391,7 +391,7 @@ class HomeNewFragment :
                                         "Panopto"
                                     ) == true)
                                 ) {
-                                    AppUtils.openUrlInBrowser(
+                                    AppUtils.openUrlIfPresent(
                                         context,
                                         url
                                     )

@@ -68,7 +68,7 @@ class PeopleTabFragment : BaseFragment() {
     init {
         // Builds a Picasso instance that uses the app's OkHttp client; the result is not kept or
         // installed as the singleton here, so only the build itself takes place.
-        Picasso.Builder(AppContext.instance).downloader(OkHttp3Downloader(AppUtils.getOkHttpClient())).build()
+        Picasso.Builder(AppContext.instance).downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient())).build()
     }
 
     lateinit var adapterPeopleList: PeopleNotificationAdapter

@@ -41,7 +41,7 @@ class FeedGroupedAdapter(
     init {
         // Builds a Picasso instance on the app's HTTP client; the instance itself is not kept.
         Picasso.Builder(AppContext.instance)
-            .downloader(OkHttp3Downloader(AppUtils.createHttpClient()))
+            .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
             .build()
     }
 

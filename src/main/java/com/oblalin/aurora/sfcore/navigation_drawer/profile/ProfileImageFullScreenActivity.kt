@@ -45,7 +45,7 @@ class ProfileImageFullScreenActivity : BaseActivity(), View.OnTouchListener {
      * same client as other network calls.
      */
     val picasso: Picasso? = Picasso.Builder(AppContext.getAppContext())
-        .downloader(x(AppUtils.getHttpClient()))
+        .downloader(x(AppUtils.buildCachedHttpClient()))
         .build()
     var currentScale = 1f
 

@@ -107,7 +107,7 @@ class Events_Listing_Fragment : BaseFragment() {
         refreshImage!!.setOnClickListener(SiteClickHandler(this, 10))
 
         // When events are switched off, no request is made and only the no-data message is shown.
-        if (AppPreferences.isEventOn) {
+        if (AppPreferences.isEventOn()) {
             loadEvents(true, false)
         } else {
             noResultsTextView!!.text = resources.getString(R.string.common_no_list_item)

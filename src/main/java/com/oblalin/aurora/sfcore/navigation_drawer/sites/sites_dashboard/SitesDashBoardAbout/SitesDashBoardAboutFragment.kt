@@ -126,7 +126,7 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         imageLoader = ViewHolderHelper(client)
 
         picassoInstance = Picasso.Builder(AppContext.instance)
-            .downloader(OkHttp3Downloader(AppUtils.createHttpClient()))
+            .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
             .build()
     }
     // Draws up to 8 member avatars into listMemberFrameLayout. siteData is stored even when the
