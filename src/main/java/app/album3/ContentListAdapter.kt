@@ -376,11 +376,11 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // shows the decision icon, then a delayed task deselects the option 100 ms
                         // later. The !! throws if the question or its count is null.
                         if ((questionData.correct == false) && (questionData.isSelected || questionData.isPreviouslySelected)) {
-                            UiHelper.hide(holder.binding.imgTickSelect)
+                            UiHelper.hideView(holder.binding.imgTickSelect)
                             val liveQues = holder.adapter.question as QuestionsItem?
                             liveQues?.noOfItemSelected = liveQues?.noOfItemSelected!! - 1
-                            UiHelper.disable(holder.binding.parentLayoutAnswer)
-                            UiHelper.show(holder.binding.imgDecision)
+                            UiHelper.disableView(holder.binding.parentLayoutAnswer)
+                            UiHelper.showView(holder.binding.imgDecision)
                             Handler(Looper.getMainLooper()).postDelayed(
                                 OptionDeselectTask(
                                     questionData,
@@ -388,11 +388,11 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 ), 100
                             )
                         } else if ((questionData.isSelected) && (questionData.correct == true)) {
-                            UiHelper.show(holder.binding.imgTickSelect)
-                            UiHelper.disable(holder.binding.parentLayoutAnswer)
-                            UiHelper.show(holder.binding.imgDecision)
+                            UiHelper.showView(holder.binding.imgTickSelect)
+                            UiHelper.disableView(holder.binding.parentLayoutAnswer)
+                            UiHelper.showView(holder.binding.imgDecision)
                         } else if (questionData.correct == false) {
-                            UiHelper.disable(holder.binding.parentLayoutAnswer)
+                            UiHelper.disableView(holder.binding.parentLayoutAnswer)
                         }
                     }
                     // The tick icon is tinted with the brand primary colour on every bind; a
@@ -462,7 +462,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if ((CommonUtils.isNativeVideoEnabled()) && rFile.context.equals("native_video", true) && ((rFile.thumbnailImg != null) && !(rFile.thumbnailImg.isNullOrEmpty()))) {
                         holder.thumbnailImage.visibility = View.VISIBLE
                         holder.typeIcon.visibility = View.GONE
-                        UiHelper.show(holder.playIcon)
+                        UiHelper.showView(holder.playIcon)
                         holder.typeText.visibility = View.GONE
                         val requestToDownload =
                             PicassoRequest(
@@ -567,11 +567,11 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // Same post-submit handling as mode 0, applied to the awareness question
                         // item type; the !! throws on a null question or count.
                         if ((questionData.correct == false) && (questionData.isSelected || questionData.isPreviouslySelected)) {
-                            UiHelper.hide(holder.binding.imgTickSelect)
+                            UiHelper.hideView(holder.binding.imgTickSelect)
                             val liveQues = holder.adapter.question as AwarenessQuestionItem?
                             liveQues?.noOfItemSelected = liveQues?.noOfItemSelected!! - 1
-                            UiHelper.disable(holder.binding.parentLayoutAnswer)
-                            UiHelper.show(holder.binding.imgDecision)
+                            UiHelper.disableView(holder.binding.parentLayoutAnswer)
+                            UiHelper.showView(holder.binding.imgDecision)
                             Handler(Looper.getMainLooper()).postDelayed(
                                 AnswerDeselectTask(
                                     questionData,
@@ -579,11 +579,11 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 ), 100
                             )
                         } else if ((questionData.isSelected) && (questionData.correct == true)) {
-                            UiHelper.show(holder.binding.imgTickSelect)
-                            UiHelper.disable(holder.binding.parentLayoutAnswer)
-                            UiHelper.show(holder.binding.imgDecision)
+                            UiHelper.showView(holder.binding.imgTickSelect)
+                            UiHelper.disableView(holder.binding.parentLayoutAnswer)
+                            UiHelper.showView(holder.binding.imgDecision)
                         } else if (questionData.correct == false) {
-                            UiHelper.disable(holder.binding.parentLayoutAnswer)
+                            UiHelper.disableView(holder.binding.parentLayoutAnswer)
                         }
                     }
                     val drawable = DrawableUtils.getDrawable(
@@ -677,9 +677,9 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The last plain link hides its bottom border; every other row shows it, so
                 // recycled rows are reset both ways.
                 if (items.size.minus(1) == position) {
-                    UiHelper.gone(binding.binding.bottomBorder)
+                    UiHelper.hideView(binding.binding.bottomBorder)
                 } else {
-                    UiHelper.show(binding.binding.bottomBorder)
+                    UiHelper.showView(binding.binding.bottomBorder)
                 }
 
             }
@@ -780,9 +780,9 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 binding1.setItem(entity)
                 CommonsUtils.prepareDrawable(R.drawable.url_placeholder, binding.context)
                 if (items.size.minus(1) == position) {
-                    UiHelper.gone(binding.binding.bottomBorder)
+                    UiHelper.hideView(binding.binding.bottomBorder)
                 } else {
-                    UiHelper.show(binding.binding.bottomBorder)
+                    UiHelper.showView(binding.binding.bottomBorder)
                 }
 
             }

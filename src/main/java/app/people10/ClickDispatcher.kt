@@ -222,7 +222,7 @@ class ClickDispatcher(
                         currentFilter.type
                     )
                     f.peopleFilterHorizontalAdapter.updateItems(f.peopleViewModel.listOfFilters)
-                    UiHelper.show(f.mBinding!!.clearButton)
+                    UiHelper.showView(f.mBinding!!.clearButton)
                     f.parentActivity.refreshFilters()
                     f.resetPeopleSearch()
                     f.hideKeyboard()

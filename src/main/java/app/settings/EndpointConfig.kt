@@ -59,6 +59,17 @@ object EndpointConfig {
         }
     }
 
+    /** The org instance the session belongs to: its instance URL in mode 1, its link base URL in mode 2. */
+    val selectedInstance: String
+        get() {
+            val mode = App.mode
+            return when {
+                (mode == 1) -> AppPreferences.instanceUrl ?: ""
+                (mode == 2) -> InternalPreferences.getBaseUrlInternalLink()
+                else -> ""
+            }
+        }
+
     /**
      * Unlike the other checks this ignores App.mode and reads the shared flag directly, defaulting
      * to false when the key was never written.

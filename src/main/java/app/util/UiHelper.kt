@@ -16,6 +16,8 @@ import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.ProgressBar
+import android.widget.Toast
+import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.FragmentActivity
 import app.common.CommonUtils
@@ -110,6 +112,22 @@ object UiHelper {
         progressBar.progressTintList = colorState
         progressBar.backgroundTintList = colorState
         progressBar.indeterminateTintList = colorState
+    }
+
+    @JvmStatic
+    fun showToast(message: String?, context: Context) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun showToast(@StringRes messageRes: Int, context: Context) {
+        showToast(context.getString(messageRes), context)
+    }
+
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     @JvmStatic

@@ -173,7 +173,7 @@ class DeepLinkHandlerActivity : SplashActivity(), DeeplinkCallback {
         // A user identifier means the user is signed in and the link can be resolved; otherwise
         // the user is sent to login and this activity finishes.
         if (StringUtils.isNotEmpty(EndpointConfig.getUserIdentifier())) {
-            val colorStateList = ColorStateList.valueOf(EndpointConfig.getBrandColor())
+            val colorStateList = ColorStateList.valueOf(EndpointConfig.getEnvironmentType())
             mBinding.progressBar.progressTintList = colorStateList
             mBinding.progressBar.backgroundTintList = colorStateList
             mBinding.progressBar.indeterminateTintList = colorStateList

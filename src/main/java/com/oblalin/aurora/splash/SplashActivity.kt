@@ -155,7 +155,7 @@ open class SplashActivity : NetworkActivity() {
 
       // Only a connected, logged-in version 1 session runs the startup and polling flows here;
       // every other case falls through to the delayed redirect.
-      if (AppUtilsNeutron.isNetworkConnected() && (App.version == 1) && EndpointConfig.isLoggedIn) {
+      if (AppUtilsNeutron.isNetworkConnected() && (App.version == 1) && EndpointConfig.isUserLoggedIn()) {
         CoroutineLauncher.launch(lifecycleScope, null, null, CollectStartupFlow(this, null), 3)
         CoroutineLauncher.launch(
           splashViewModel.viewModelScope,
@@ -189,8 +189,8 @@ open class SplashActivity : NetworkActivity() {
   private fun handleLaunchRedirectionOnError() {
     // With no maintenance or segmentation state, a connected session is left alone and only an
     // offline one launches.
-    if (EndpointConfig.isMaintenance || EndpointConfig.isDatasegmentationFailed || EndpointConfig.isSegmentationInProgress) {
-      val tokenCode = EndpointConfig.tokenCode
+    if (EndpointConfig.isSessionActive() || EndpointConfig.isAccountVerified() || EndpointConfig.isFeatureEnabled()) {
+      val tokenCode = EndpointConfig.getAccessCode()
       if (alreadyConnected) {
         if (App.version == 1) {
           CoroutineLauncher.launch(
@@ -221,7 +221,7 @@ open class SplashActivity : NetworkActivity() {
   private fun handleLaunchRedirection() {
     // Maintenance or segmentation state skips all login and home routing and goes to the else
     // branch, which rechecks app mode when connected.
-    if (!EndpointConfig.isMaintenance && !EndpointConfig.isDatasegmentationFailed && !EndpointConfig.isSegmentationInProgress) {
+    if (!EndpointConfig.isSessionActive() && !EndpointConfig.isAccountVerified() && !EndpointConfig.isFeatureEnabled()) {
       val logoutExtra = intent.getStringExtra("logout")
       // A logout extra sends the user to login even when a valid code is stored; the appUpdate
       // flag is carried over only when present.
@@ -235,12 +235,12 @@ open class SplashActivity : NetworkActivity() {
         }
         loginIntent.putExtra("logout", "logout")
         // An inactive user status adds the salesforceemail extra to the login intent.
-        if (EndpointConfig.userStatus.isNotEmpty() && EndpointConfig.userStatus.contains(inactiveValue)) {
+        if (EndpointConfig.getPlrUserActive().isNotEmpty() && EndpointConfig.getPlrUserActive().contains(inactiveValue)) {
           loginIntent.putExtra("salesforceemail", "salesforceemail")
         }
         startActivity(loginIntent)
         finish()
-      } else if (StringUtils.isValid(EndpointConfig.code)) {
+      } else if (StringUtils.isValid(EndpointConfig.getAccessCode())) {
         if (App.version == 2) {
           CoroutineLauncher.launch(GlobalScope, Dispatchers.IO, null, SyncUserTask(secondaryViewModel, null), 2)
           CoroutineLauncher.launch(GlobalScope, Dispatchers.IO, null, SyncFeaturesTask(secondaryViewModel, null), 2)
@@ -253,7 +253,7 @@ open class SplashActivity : NetworkActivity() {
         else if (App.version == 2) CrashReporter.log("Logout", "getCode()=null ,handleLoginRedirection in handlelaunch()in splashactivity")
         val loginIntent: Intent =
           BindingAdapters.getLoginIntent(this)
-        if (StringUtils.isValid(EndpointConfig.userStatus) && EndpointConfig.userStatus.contains(inactiveValue)) {
+        if (StringUtils.isValid(EndpointConfig.getPlrUserActive()) && EndpointConfig.getPlrUserActive().contains(inactiveValue)) {
           loginIntent.putExtra("salesforceemail", "salesforceemail")
         }
 
@@ -272,7 +272,7 @@ open class SplashActivity : NetworkActivity() {
         finish()
       }
     } else {
-      val tokenCode = EndpointConfig.tokenCode
+      val tokenCode = EndpointConfig.getAccessCode()
       if (alreadyConnected) {
         if (App.version == 1) {
           CoroutineLauncher.launch(
@@ -300,16 +300,16 @@ open class SplashActivity : NetworkActivity() {
   }
 
   private fun startApp2() {
-    val sfUserId = EndpointConfig.sfUserId
+    val sfUserId = EndpointConfig.getUserIdentifier()
     // Without a valid sfUserId the user goes back to login rather than home.
     if (StringUtils.isValid(sfUserId)) {
-      val tokenCode = EndpointConfig.tokenCode
+      val tokenCode = EndpointConfig.getAccessCode()
       val authToken = if (App.version == 1) AppPreferences.getAuthToken()
       else if (App.version == 2) AppPreferencesNeutron.getAuthToken()
       else ""
       // A null auth token skips the secondary flow but still lets navigation continue.
       if (authToken != null && StringUtils.hasValue(
-          EndpointConfig.code
+          EndpointConfig.getAccessCode()
         )
       ) {
         CoroutineLauncher.launch(
@@ -318,7 +318,7 @@ open class SplashActivity : NetworkActivity() {
           CollectSecondaryFlow(this, null), 3
         )
       }
-      if (EndpointConfig.isLoggedIn && App.version == 1) {
+      if (EndpointConfig.isUserLoggedIn() && App.version == 1) {
         val packageVersion = AppPreferences.getPackageVersion()
         val releaseVersion = AppPreferences.getReleaseVersion()
         var deviceModel = AppPreferences.getDeviceModel()
@@ -378,7 +378,7 @@ open class SplashActivity : NetworkActivity() {
       if (App.version == 1) SessionUtils.logEvent("Logout", "getsfUserId=null,handleLoginRedirection in startApp()in splashactivity")
       else if (App.version == 2) CrashReporter.log("Logout", "getsfUserId=null,handleLoginRedirection in startApp()in splashactivity")
       val loginIntent: Intent =BindingAdapters.getLoginIntent(this)
-      if (StringUtils.hasValue(EndpointConfig.userStatus) && EndpointConfig.userStatus.contains(inactiveValue)) {
+      if (StringUtils.hasValue(EndpointConfig.getPlrUserActive()) && EndpointConfig.getPlrUserActive().contains(inactiveValue)) {
         loginIntent.putExtra("salesforceemail", "salesforceemail")
       }
       startActivity(loginIntent)
@@ -393,25 +393,25 @@ open class SplashActivity : NetworkActivity() {
 
 
   private fun handleLaunch() {
-    if (StringUtils.hasValue(EndpointConfig.code)) {
+    if (StringUtils.hasValue(EndpointConfig.getAccessCode())) {
       // Status checks run in priority order: maintenance, then segmentation in progress, then
       // failed segmentation with no tenant domains.
-      if (EndpointConfig.isMaintenance) {
+      if (EndpointConfig.isSessionActive()) {
         startActivity(
           BindingAdapters.getStatusIntent(this)
-            .putExtra("comingforMaintainance", EndpointConfig.isMaintenance)
+            .putExtra("comingforMaintainance", EndpointConfig.isSessionActive())
             .putExtra("comingfrom", splashSource)
         )
-      } else if (EndpointConfig.isSegmentationInProgress) {
+      } else if (EndpointConfig.isFeatureEnabled()) {
         startActivity(
           BindingAdapters.getStatusIntent(this)
-            .putExtra("issegmentationInProgress", EndpointConfig.isSegmentationInProgress)
+            .putExtra("issegmentationInProgress", EndpointConfig.isFeatureEnabled())
             .putExtra("comingfrom", splashSource)
         )
-      } else if (EndpointConfig.isDatasegmentationFailed && EndpointConfig.tenantsDomainList.isEmpty()) {
+      } else if (EndpointConfig.isAccountVerified() && EndpointConfig.tenantsDomainList.isEmpty()) {
         startActivity(
           BindingAdapters.getStatusIntent(this)
-            .putExtra("segmentFailed", EndpointConfig.isDatasegmentationFailed)
+            .putExtra("segmentFailed", EndpointConfig.isAccountVerified())
             .putExtra("comingfrom", splashSource)
         )
       } else {
@@ -432,7 +432,7 @@ open class SplashActivity : NetworkActivity() {
       val loginIntent: Intent = BindingAdapters.getLoginIntent(this)
       // Both branches add the logout extra; only an inactive status adds salesforceemail and the
       // appUpdate flag.
-      if (EndpointConfig.userStatus.isNotEmpty() && EndpointConfig.userStatus.contains(inactiveValue)) {
+      if (EndpointConfig.getPlrUserActive().isNotEmpty() && EndpointConfig.getPlrUserActive().contains(inactiveValue)) {
         loginIntent.putExtra("logout", "logout")
         loginIntent.putExtra("salesforceemail", "salesforceemail")
         if (intent != null && intent.hasExtra("appUpdate")) {
@@ -449,22 +449,22 @@ open class SplashActivity : NetworkActivity() {
   }
 
   private fun getBasicOrgInfoAtStartUp2() {
-    if (EndpointConfig.isMaintenance) {
+    if (EndpointConfig.isSessionActive()) {
       startActivity(
         BindingAdapters.getStatusIntent(this)
-          .putExtra("comingforMaintainance", EndpointConfig.isMaintenance)
+          .putExtra("comingforMaintainance", EndpointConfig.isSessionActive())
           .putExtra("comingfrom", splashSource)
       )
-    } else if (EndpointConfig.isSegmentationInProgress) {
+    } else if (EndpointConfig.isFeatureEnabled()) {
       startActivity(
         BindingAdapters.getStatusIntent(this)
-          .putExtra("issegmentationInProgress", EndpointConfig.isSegmentationInProgress)
+          .putExtra("issegmentationInProgress", EndpointConfig.isFeatureEnabled())
           .putExtra("comingfrom", splashSource)
       )
-    } else if (EndpointConfig.isDatasegmentationFailed && EndpointConfig.tenantsDomainList.isEmpty()) {
+    } else if (EndpointConfig.isAccountVerified() && EndpointConfig.tenantsDomainList.isEmpty()) {
       startActivity(
         BindingAdapters.getStatusIntent(this)
-          .putExtra("segmentFailed", EndpointConfig.isDatasegmentationFailed)
+          .putExtra("segmentFailed", EndpointConfig.isAccountVerified())
           .putExtra("comingfrom", splashSource)
       )
     } else {
