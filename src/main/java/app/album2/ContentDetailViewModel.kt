@@ -202,7 +202,7 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
         if (newAttendeeAdded) {
             val attendee = AlbumListItem()
             attendee.setName(AppPreferences.getUserName())
-            attendee.setImg(AppPreferences.getUserImage())
+            attendee.setImg(AppPreferences.getSmallPhotoUrl())
             attendee.setPeopleId(AppPreferences.getPeopleId())
             attendeesList.add(attendee)
             attendeesLive.m(attendeesList)
@@ -365,7 +365,7 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
                     val peopleId = splittedUrlPath[1].toString()
                     // A link to the user's own id opens their own profile instead of another
                     // person's.
-                    if (peopleId.equals(AppPreferences.getUserId(), true)) {
+                    if (peopleId.equals(AppPreferences.getPeopleId(), true)) {
                         context!!.startActivity(
                             Intent(context, DetailActivity_All::class.java)
                                 .putExtra("comingFrom", "contentFeed").putExtra("contentType", "SelfProfile")

@@ -150,7 +150,7 @@ class CampaignViewHolder(val adapter: CampaignAdapter, rootView: View?) : Recycl
                     viewHolder.layoutManager.o0(e())
                 }
 
-                val hasAddActions = AppPreferences.isSysAdmin()  || AppPreferences.isLoggedInUserAppManager()
+                val hasAddActions = AppPreferences.isSysAdmin()  || AppPreferences.isAppManager()
 
                 // The view one position below this row; null when no such child exists in the
                 // layout manager.
@@ -317,7 +317,7 @@ class CampaignViewHolder(val adapter: CampaignAdapter, rootView: View?) : Recycl
 
             // Same role rule as the tablet path: without admin or app manager rights the expire
             // and delete rows are hidden.
-            if (!AppPreferences.isSysAdmin() && !AppPreferences.isLoggedInUserAppManager()) {
+            if (!AppPreferences.isSysAdmin() && !AppPreferences.isAppManager()) {
                 expireCampaignLyt.visibility = View.GONE
                 deleteCampaignLyt.visibility = View.GONE
             }

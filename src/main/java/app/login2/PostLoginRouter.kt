@@ -25,11 +25,11 @@ import com.oblalin.aurora.zeus.navigation_drawer.Appinitialzation.MaintainanceSe
 suspend fun PostLoginRouter(activity: ZeusLoginActivity) {
         // Order matters: maintenance wins over segmentation, which wins over a missing segment id.
         // Each case opens the same screen, told apart by its extra.
-        if (AppPreferences.isMaintenanceModeOn()) {
+        if (AppPreferences.isMaintenanceModeEnabled()) {
             activity.startActivity(
                 Intent(
                     activity, MaintainanceSegmentsActivity::class.java
-                ).putExtra("comingforMaintainance", AppPreferences.isMaintenanceModeOn())
+                ).putExtra("comingforMaintainance", AppPreferences.isMaintenanceModeEnabled())
                     .putExtra(
                         "comingfrom",
                         "syncserver"

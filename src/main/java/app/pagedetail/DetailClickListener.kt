@@ -37,7 +37,7 @@ class DetailClickListener(val fragment: PageDetailFragment, val actionId: Int) :
                         PopupHelper.showOptionsPopup(
                             fragItem, fragment.viewLifecycleOwner, view, contentView,
                             false, ClickDispatcher(fragment, 1),
-                            AppPreferences.isSystemAdmin(),
+                            AppPreferences.isSystemAdminValue(),
                             AppPreferences.isAppManager(),
                             SettingsStore.getInstance().allowFileUpload,
                             ArrowOrientation.TOP

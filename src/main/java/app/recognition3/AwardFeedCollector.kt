@@ -160,7 +160,7 @@ class AwardFeedCollector internal constructor(
                                                 val person = recognitionAwardedTo[i]
                                                 when (person.peopleId) {
                                                     "peopleId" -> selfPerson = person
-                                                    AppPreferences.currentPeopleId() -> currentUserPerson = person
+                                                    AppPreferences.getPeopleId() -> currentUserPerson = person
                                                     else -> updatedList.add(person)
                                                 }
                                             }

@@ -454,11 +454,11 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboar
         if (isFromCompose == null || !isFromCompose.booleanValue()) {
             // "none" hides every upload option; "images" hides video and switches the picker label
             // to photos only.
-            if (SettingsStore.getInstance().getFileUploadAllowed().equalsIgnoreCase("none") && !AppPreferences.isAppManager() && !AppPreferences.isSystemAdmin()) {
+            if (SettingsStore.getInstance().getFileUploadAllowed().equalsIgnoreCase("none") && !AppPreferences.isAppManager() && !AppPreferences.isSystemAdminValue()) {
                 takePhoto.setVisibility(View.GONE);
                 uploadPhoto.setVisibility(View.GONE);
                 takeVideo.setVisibility(View.GONE);
-            } else if (SettingsStore.getInstance().getFileUploadAllowed().equalsIgnoreCase("images") && !AppPreferences.isAppManager() && !AppPreferences.isSystemAdmin()) {
+            } else if (SettingsStore.getInstance().getFileUploadAllowed().equalsIgnoreCase("images") && !AppPreferences.isAppManager() && !AppPreferences.isSystemAdminValue()) {
                 takeVideo.setVisibility(View.GONE);
                 isVideoAllowed = false;
             }

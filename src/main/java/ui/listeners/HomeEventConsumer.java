@@ -44,8 +44,8 @@ public final class HomeEventConsumer implements Consumer {
             // The stored profile image URL is used only when profileTarget exists and the URL is
             // valid. Every other case loads the fixed default URL.
             if (this.activity.profileTarget != null) {
-                if (AppUtils.isValidString(AppPreferences.getProfileImageUrl())) {
-                    AppUtils.loadProfileImage(AppPreferences.getProfileImageUrl(), this.activity, this.activity.profileImageView, this.activity.profileTarget);
+                if (AppUtils.isValidString(AppPreferences.getSmallPhotoUrl())) {
+                    AppUtils.loadProfileImage(AppPreferences.getSmallPhotoUrl(), this.activity, this.activity.profileImageView, this.activity.profileTarget);
                 } else {
                     AppUtils.loadProfileImage("https://company.example", this.activity, this.activity.profileImageView, this.activity.profileTarget);
                 }

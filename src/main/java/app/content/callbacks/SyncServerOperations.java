@@ -536,7 +536,7 @@ public final class SyncServerOperations {
         AnalyticsLogger.getInstance();
         String contentType = contentTypeValues.getContentType();
         Bundle bundle = new Bundle();
-        bundle.putString("user_id", AppPreferences.getUserId());
+        bundle.putString("user_id", AppPreferences.getPeopleId());
         bundle.putString("content_type", AnalyticsLogger.contentTypeName(contentType));
         bundle.putString("action_type", !isLiked ? "dislike" : "like");
         bundle.putString("content_id", id);

@@ -468,7 +468,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                                 val userID = linkEvent.userID
                                 // A link to the current user, compared ignoring case, opens the
                                 // self profile. Any other user id opens that user's profile.
-                                if (userID.equals(AppPreferences.getUserId(), ignoreCase = true)) {
+                                if (userID.equals(AppPreferences.getPeopleId(), ignoreCase = true)) {
                                     context?.startActivity(
                                         Intent(context, DetailActivity_All::class.java)
                                             .putExtra("comingFrom", "contentFeed")

@@ -450,7 +450,7 @@ class FeedPostViewHolder(val binding: FeedCardBinding) : RecyclerView.ViewHolder
                     val end = s1.getSpanEnd(span)
                     val flags = s1.getSpanFlags(span)
                     val url = span.url
-                    s1.setSpan(ColoredUrlSpan(url, AppPreferences.getMainColor()), start, end, flags)
+                    s1.setSpan(ColoredUrlSpan(url, AppPreferences.getBrandColor()), start, end, flags)
                     // The old span is removed after the new one is set, so the link range is never
                     // left without a span.
                     s1.removeSpan(span)

@@ -781,7 +781,7 @@ class HomeNewFragment : HomeBaseFragment(), NavigationOnClick,IRecyclerViewClick
             intent.putExtra("comingFrom", "contentFeed")
             // Comparing with the current user's id ignoring case picks the self-profile screen,
             // which gets no peopleId.
-            if (id.equals(AppPreferences.getCurrentPeopleId(), ignoreCase = true)) {
+            if (id.equals(AppPreferences.getPeopleId(), ignoreCase = true)) {
                 intent.putExtra("contentType", "SelfProfile")
             } else {
                 intent.putExtra("peopleId", id)

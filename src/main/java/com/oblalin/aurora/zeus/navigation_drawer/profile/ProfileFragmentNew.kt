@@ -1138,7 +1138,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextView.LinksClickInte
         if (isAdded) {
             try {
                 if (requestCode == 203) {
-                    updateProfileImage(AppPreferences.getProfileImageUrl())
+                    updateProfileImage(AppPreferences.getSmallPhotoUrl())
                 } else if (requestCode == requestCodeCapture) {
                     uploadCoverImage(fileCover, true)
                 } else if (requestCode == 223) {
@@ -1202,7 +1202,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextView.LinksClickInte
             isSelf = false
         } else {
             profileId = AppPreferences.getPeopleId()
-            AnalyticsLogger.getInstance().logEventProfileViewClick(AppPreferences.getUserId())
+            AnalyticsLogger.getInstance().logEventProfileViewClick(AppPreferences.getPeopleId())
             AnalyticsLogger.getInstance().logScreenView(
                 activity, UserProfileScreen.User_Profile.toString(), null
             )
@@ -1307,7 +1307,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextView.LinksClickInte
         orgChartTextView?.setTextColor(AppPreferences.getPrimaryColor())
 
         if (isSelf) {
-            headerTextView?.text = AppPreferences.getUserFullName()
+            headerTextView?.text = AppPreferences.getUserName()
         }
 
         backbutton_action.setOnClickListener(ProfileClickListener(this, 0))
