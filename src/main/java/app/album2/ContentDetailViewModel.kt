@@ -42,7 +42,7 @@ import app.net.AppPreferences
 import app.params.RequestParams
 import app.res.StringUtils
 import app.scheduler.SchedulerProvider
-import app.spans.SharedPostEvent
+import app.mention.NavigationEvent as SharedPostEvent
 import app.strings.StringBuilderUtils
 import app.text.TextViewHelper
 import app.ui.UiUtils

@@ -52,7 +52,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.FeedBaseActivity;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity;
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ImageLoadListener;
-import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan$SharedSpanClickInterface;
+import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ import java.util.List;
  * RecyclerView adapter for carousel slides; acts as its own span click handler, so ClickSpan taps
  * on author or site names arrive in onSharedPostClick.
  */
-public final class CarouselAdapter extends r0_2 implements SharedPostSpan$SharedSpanClickInterface {
+public final class CarouselAdapter extends r0_2 implements SharedPostSpan.SharedSpanClickInterface {
     public final List items;
     public final Context context;
     public final String source;

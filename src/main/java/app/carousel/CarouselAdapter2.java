@@ -41,7 +41,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activit
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.GlideCallbackListener;
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ImageLoadListener;
 import com.oblalin.aurora.sfcore.utils.AspectRatioImageView;
-import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan$SharedSpanClickInterface;
+import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan;
 
 import fonts.FontCache;
 
@@ -57,7 +57,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CarouselAdapter2 extends RecyclerView.Adapter implements SharedPostSpan$SharedSpanClickInterface {
+public final class CarouselAdapter2 extends RecyclerView.Adapter implements SharedPostSpan.SharedSpanClickInterface {
 
     public final Context context;
     public final List items;

@@ -39,7 +39,7 @@ import app.fonts.FontCache;
 import app.logging.CrashReporter;
 import app.core.AppContext;
 import app.ui.DrawableUtils;
-import app.share.SharedPostEvent;
+import app.mention.NavigationEvent;
 import app.binding.BindingAdapters;
 
 import java.net.URL;
@@ -280,7 +280,7 @@ public final class CarouselAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
                     eventCarouselViewHolder.siteLinkText.setVisibility(View.VISIBLE);
                     String blog_post_text = context.getString(R.string.common_share_by, carouselSlide.getCampaignData().getAuthoredBy().getName());
                     SpannableString blogEntitySpannableString = new SpannableString(blog_post_text);
-                    SharedPostEvent sharedPostEvent_profile = DrawableUtils.profileEvent(carouselSlide.getCampaignData().getAuthoredBy().getUserId());
+                    NavigationEvent sharedPostEvent_profile = DrawableUtils.profileEvent(carouselSlide.getCampaignData().getAuthoredBy().getUserId());
                     // The ClickSpan calls back into this adapter's onSharedPostClick with the
                     // profile event, which opens the author's profile.
                     ClickSpan spanTakingToProfileDetailActivity = new ClickSpan(sharedPostEvent_profile, this, AppPreferences.getBrandColor(), 3);
@@ -380,7 +380,7 @@ public final class CarouselAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
                         // returns -1 and the span range becomes invalid.
                         String siteNameText = context.getResources().getString(R.string.feed_shared_content, carouselSlide.getCampaignData().getSite().getName(), AppUtils.formatDateOnly(carouselSlide.getCampaignData().getCreatedAt()));
                         SpannableString spannableString = new SpannableString(siteNameText);
-                        SharedPostEvent sharedPostEvent = DrawableUtils.siteEvent(carouselSlide.getCampaignData().getSite().getName(), carouselSlide.getCampaignData().getSite().getId());
+                        NavigationEvent sharedPostEvent = DrawableUtils.siteEvent(carouselSlide.getCampaignData().getSite().getName(), carouselSlide.getCampaignData().getSite().getId());
                         ClickSpan spanTakingToSiteDetailActivity = new ClickSpan(sharedPostEvent, this, AppPreferences.getBrandColor(), 3);
 
                         int startIndex = siteNameText.indexOf(carouselSlide.getCampaignData().getSite().getName());
@@ -422,7 +422,7 @@ public final class CarouselAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onSharedPostClick(SharedPostEvent sharedPostEvent) {
+    public void onSharedPostClick(NavigationEvent sharedPostEvent) {
         // Event types other than post, people and site are ignored.
         switch (sharedPostEvent.type) {
             case "post":

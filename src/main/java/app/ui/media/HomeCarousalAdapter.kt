@@ -14,7 +14,7 @@ import app.databinding3.HomeCarouselItemBinding2
 import app.diff.StringUtils
 import app.diff2.ItemDiffCallback
 import app.image.GradientFactory
-import app.share.SharedPostEvent
+import app.mention.NavigationEvent as SharedPostEvent
 import app.util.UiHelper
 import util.AppUtils
 import com.simpplr.cb.arcfield.R
