@@ -23,7 +23,7 @@ import app.upload.StartAction
 import app.upload.Uploading
 import app.upload.UploadingMedia
 import app.upload.kaltura.UploadQueueManager
-import app.util.DrawableUtils
+import app.ui.DrawableUtils
 import util.AppUtils
 import com.google.firebase.database.core.t_2
 import com.google.gson.Gson

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.p_2
 import app.image.ImageLoader
 import app.people9.PeopleListItem
-import app.res.DrawableUtils
+import app.ui.DrawableUtils
 import app.util4.StringUtils
 import app.util.AppUtils
 import com.google.android.material.datepicker.a0_2

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.p_2;
 
 import app.images.ImageLoader;
-import app.util.DrawableUtils;
+import app.ui.DrawableUtils;
 
 import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.image4.ImageLoaderUtils
 import app.people3.ListOfItem
-import app.resources.DrawableUtils
+import app.ui.DrawableUtils
 import app.util4.StringUtils
 import util.AppUtils
 import com.google.android.material.datepicker.a0_2

@@ -26,7 +26,7 @@ import app.image2.AwardIconBinder
 import app.image2.ViewUtils
 import app.core.prefs.AppPrefs
 import kotlinx.coroutines.CoroutineTextHelper
-import app.res.DrawableUtils
+import app.ui.DrawableUtils
 import app.time.CoroutineLauncher
 import app.base.AppContext
 import app.locale.AppUtils as LocaleAppUtils

@@ -10,7 +10,7 @@ import java.util.ArrayDeque;
 
 import app.core.session.LogSession;
 
-import app.utils.DrawableUtils;
+import app.ui.DrawableUtils;
 
 /**
  * Loads a session from a file by delegating text-to-object conversion to the held converter; also

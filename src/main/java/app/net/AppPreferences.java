@@ -47,7 +47,7 @@ import app.support.CrashReporter;
 import app.support.DelegatingConstructor;
 import app.tasks.TaskRunnable;
 import app.throttling.ThrottleException;
-import app.util.DrawableUtils;
+import app.ui.DrawableUtils;
 import model.response.ApiResponse;
 import model.response.ContentListItem;
 

@@ -2,7 +2,7 @@ package app.verifyemail
 
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.verifyEmail.VerifyEmailActivity
-import app.util.DrawableUtils
+import app.ui.DrawableUtils
 
 class JsonErrorToast(private val activity: VerifyEmailActivity)  {
 

@@ -2,7 +2,7 @@ package app.verifyemail
 
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.util.AppUtils
-import app.util.DrawableUtils
+import app.ui.DrawableUtils
 import com.oblalin.aurora.verifyEmail.VerifyEmailActivity
 
 class VerifyEmailProvider(private val activity: VerifyEmailActivity, private val kind: Int) :

@@ -20,7 +20,7 @@ import com.oblalin.aurora.sfcore.views.progress.CircularProgressBar;
 
 import app.core.state.AppPreferences;
 import app.home2.ViewUtils;
-import app.resources.DrawableUtils;
+import app.ui.DrawableUtils;
 import app.util.AppUtils;
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.album.listener2.ItemClickListener
-import app.res.DrawableUtils
+import app.ui.DrawableUtils
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.activity.BasePermissionActivity

@@ -4,7 +4,7 @@ import app.people.OfflinePeopleLookupSuspendLambda
 import app.people8.PeopleViewModel
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import kotlinx.coroutines.h0_2
-import app.utils.DrawableUtils
+import app.ui.DrawableUtils
 import app.coroutines.CoroutineLauncher
 
 /**

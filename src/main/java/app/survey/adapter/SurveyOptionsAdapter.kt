@@ -15,7 +15,7 @@ import app.surveys.databinding.SurveyOptionRowBinding
 import app.surveys.databinding.SurveyOptionRowBindingImpl
 import app.ui.selectedBackground
 import app.ui.setCheckboxState
-import app.util.DrawableUtils
+import app.ui.DrawableUtils
 import app.util.UiHelper
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.pulse_survey.SurveyQuestionOptions

@@ -59,7 +59,7 @@ import java.util.WeakHashMap
 
 import app.ralvonix.PeopleItem2
 
-import app.util.DrawableUtils
+import app.ui.DrawableUtils
 
 import app.sites.SiteDetail
 
