@@ -34,67 +34,69 @@ abstract class NetworkErrorMapper {
             .build().inject(this)
     }
 
-    /**
-     * A 2xx reply counts as success only when it has a body whose status is present and not
-     * "error" (any case); a null status is an error. Any other reply is mapped from its HTTP code.
-     */
-    fun toResult(response: Response<*>): BaseModel {
-        if (response.isSuccessful) {
-            val body = response.body()
-            if (body != null) {
-                val baseResponse = body as BaseResponse<*>
-                val status = baseResponse.status
-                return if (status != null && !status.equals("error", true)) {
-                    SuccessResult(body, null)
-                } else {
-                    // For an error status, the body's message is used as the error code, so only a
-                    // message of "404" or "403" gives a specific error.
-                    ErrorResult(body, baseResponse.message, mapErrorCode(baseResponse.message))
-                }
-            }
-        }
-        return ErrorResult(null, "error", mapResponseError(response))
-    }
-
-    fun <T> toResource(response: Response<T>): Resource<T?> {
-        if (response.isSuccessful) {
-            val body = response.body()
-            if (body != null) {
-                val baseResponse = body as com.oblalin.aurora.commons.model.base.BaseResponse<*>
-                val status = baseResponse.status
-                return if (status != null && !status.equals("error", true)) {
-                    Resource.Success(body, null)
-                } else {
-                    // Unlike toResult, the HTTP code is kept on the error as well.
-                    Resource.Error(body, baseResponse.message, mapErrorCode(baseResponse.message), response.code())
-                }
-            }
-        }
-        return Resource.Error(null, "error", mapResponseError(response))
-    }
-
-    /**
-     * Judges only the HTTP outcome and body presence, ignoring any status field in the body.
-     */
-    fun toResultSimple(response: Response<*>): BaseModel {
-        val body = response.body()
-        return if (response.isSuccessful && body != null) {
-            SuccessResult(body, null)
-        } else {
-            ErrorResult(body,
-                response.message(),
-                mapResponseError(response)
-            )
-        }
-    }
-
     companion object {
+
+        /**
+         * A 2xx reply counts as success only when it has a body whose status is present and not
+         * "error" (any case); a null status is an error. Any other reply is mapped from its HTTP code.
+         */
+        fun toResult(response: Response<*>): BaseModel {
+            if (response.isSuccessful) {
+                val body = response.body()
+                if (body != null) {
+                    val baseResponse = body as BaseResponse<*>
+                    val status = baseResponse.status
+                    return if (status != null && !status.equals("error", true)) {
+                        SuccessResult(body, null)
+                    } else {
+                        // For an error status, the body's message is used as the error code, so only a
+                        // message of "404" or "403" gives a specific error.
+                        ErrorResult(body, baseResponse.message, mapErrorCode(baseResponse.message))
+                    }
+                }
+            }
+            return ErrorResult(null, "error", mapResponseError(response))
+        }
+
+        fun <T> toResource(response: Response<T>): Resource<T?> {
+            if (response.isSuccessful) {
+                val body = response.body()
+                if (body != null) {
+                    val baseResponse = body as com.oblalin.aurora.commons.model.base.BaseResponse<*>
+                    val status = baseResponse.status
+                    return if (status != null && !status.equals("error", true)) {
+                        Resource.Success(body, null)
+                    } else {
+                        // Unlike toResult, the HTTP code is kept on the error as well.
+                        Resource.Error(body, baseResponse.message, mapErrorCode(baseResponse.message), response.code())
+                    }
+                }
+            }
+            return Resource.Error(null, "error", mapResponseError(response))
+        }
+
+        /**
+         * Judges only the HTTP outcome and body presence, ignoring any status field in the body.
+         */
+        fun toResultSimple(response: Response<*>): BaseModel {
+            val body = response.body()
+            return if (response.isSuccessful && body != null) {
+                SuccessResult(body, null)
+            } else {
+                ErrorResult(body,
+                    response.message(),
+                    mapResponseError(response)
+                )
+            }
+        }
+
 
         /**
          * Maps a failure to an error key. The order matters: a timeout wins even when offline,
          * being offline wins over a ConnectException, and a host lookup failure is reported as a
          * timeout rather than a connection error.
          */
+        @JvmStatic
         fun mapThrowable(throwable: Throwable?): Throwable {
             // timeout and connectivity problems are checked first
             when {
@@ -132,6 +134,7 @@ abstract class NetworkErrorMapper {
             else -> Throwable("Genric")
         }
 
+        @JvmStatic
         fun mapResponseError(response: Response<*>): Throwable {
             // Server-side failures 500, 502, 503 and 504 share one key; codes not listed here give
             // the generic key.
