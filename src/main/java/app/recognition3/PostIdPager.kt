@@ -2,7 +2,7 @@ package app.recognition3
 
 import app.recognition.remote.AwardsErrorHandler
 import app.recognition.remote.FetchPostsByIds
-import app.util.ListUtils
+import collections.ListUtils
 import com.oblalin.aurora.commons.model.people.PostIdList
 import com.oblalin.aurora.commons.model.recognition.AwardItem
 import kotlinx.coroutines.flow.d_2

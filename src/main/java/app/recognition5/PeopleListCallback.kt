@@ -5,7 +5,7 @@ import com.oblalin.aurora.sfcore.recognition.ui.RecognitionPeopleListBottomSheet
 
 import app.core.state.AppPreferences
 import app.models.UrlState
-import app.util.ListUtils
+import collections.ListUtils
 import app.util.UiHelper
 
 /**

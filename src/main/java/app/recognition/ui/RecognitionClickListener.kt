@@ -10,7 +10,7 @@ import app.events.InsetsReportHandler
 import app.json.JsonParser
 import app.net.AppPreferences
 import app.recognition3.PostRecognitionTask
-import app.util.ListUtils
+import collections.ListUtils
 import app.util.UiHelper
 import util.AppUtils
 import com.oblalin.aurora.commons.model.feed.AuthoredBy

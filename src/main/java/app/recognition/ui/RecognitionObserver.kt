@@ -3,7 +3,7 @@ package app.recognition.ui
 import android.app.Activity
 import app.core.session.MessageUtils
 import app.imageload.DismissClickListener
-import app.util.ListUtils
+import collections.ListUtils
 import app.util.UiHelper
 import util.AppUtils
 import app.util2.FeedDialogHelper
