@@ -42,13 +42,13 @@ import app.net.AppPreferences
 import app.params.RequestParams
 import app.res.StringUtils
 import app.scheduler.SchedulerProvider
-import app.spans.SharedPostEvent
+import app.mention.NavigationEvent as SharedPostEvent
 import app.strings.StringBuilderUtils
 import app.text.TextViewHelper
 import app.ui.UiUtils
 import app.ui.shimmer.ErrorViewModel
 import app.util.EventDateFormatter
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.FeedDialogHelper
 import app.util2.HtmlTagHandler
 import com.simpplr.cb.arcfield.R
@@ -202,7 +202,7 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
         if (newAttendeeAdded) {
             val attendee = AlbumListItem()
             attendee.setName(AppPreferences.getUserName())
-            attendee.setImg(AppPreferences.getUserImage())
+            attendee.setImg(AppPreferences.getSmallPhotoUrl())
             attendee.setPeopleId(AppPreferences.getPeopleId())
             attendeesList.add(attendee)
             attendeesLive.m(attendeesList)
@@ -365,7 +365,7 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
                     val peopleId = splittedUrlPath[1].toString()
                     // A link to the user's own id opens their own profile instead of another
                     // person's.
-                    if (peopleId.equals(AppPreferences.getUserId(), true)) {
+                    if (peopleId.equals(AppPreferences.getPeopleId(), true)) {
                         context!!.startActivity(
                             Intent(context, DetailActivity_All::class.java)
                                 .putExtra("comingFrom", "contentFeed").putExtra("contentType", "SelfProfile")
@@ -602,7 +602,7 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
         val radius = dp.toFloat()
         val unpressedShapeDrawable = GradientDrawable()
         unpressedShapeDrawable.setGradientType(0)
-        val color = AppPreferences.getBrandColorString()
+        val color = AppPreferences.getBrandColorHex()
         // Putting "80" after the '#' turns an #RRGGBB string into #AARRGGBB with alpha 0x80, which
         // is about half opacity. For example, #1A73E8 becomes #801A73E8. This gives the faded,
         // disabled look and assumes the brand string is six hex digits with a single '#'.
@@ -1529,7 +1529,7 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
         unpressedShapeDrawable.setGradientType(0)
         // Gives the same half-opacity brand colour as the RSVP note dialog, used while the reason
         // field is empty.
-        unpressedShapeDrawable.setColor(Color.parseColor(AppPreferences.getBrandColorString().replace("#", "#80")))
+        unpressedShapeDrawable.setColor(Color.parseColor(AppPreferences.getBrandColorHex().replace("#", "#80")))
         unpressedShapeDrawable.setCornerRadii(floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius))
         unpressedShapeDrawable.shape = GradientDrawable.RECTANGLE
         positiveButton.background = unpressedShapeDrawable

@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import app.core.BitmapCache
 import app.net.AppPreferences
-import app.util2.AppUtils
-import application.AppContext
 import com.squareup.picasso.k_2
+import util.AppUtils
+import base.AppContext
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.f0_2
 import com.squareup.picasso.k0_2
@@ -41,7 +41,7 @@ val picasso: Picasso = run {
 }
 
 fun applyTextColor(textView: CustomTextView_Regular) {
-    textView.setTextColor(AppPreferences.brandColor)
+    textView.setTextColor(AppPreferences.getBrandColor())
 }
 
 fun loadImage(imageView: CircleImageView, imageUrl: String?) {
@@ -62,11 +62,11 @@ fun bindHtml(webView: AdvancedWebView, html: String?) {
         // The base URL is passed as both base and history URL so relative links in the content
         // resolve against it.
         webView.loadDataWithBaseURL(
-            AppPreferences.baseUrl,
-            AppUtils.buildHtmlContent(html!!,AppPreferences.baseUrl),
+            AppPreferences.getBaseUrl(),
+            AppUtils.buildHtmlContent(html!!,AppPreferences.getBaseUrl()),
             "text/html",
             "utf-8",
-            AppPreferences.baseUrl
+            AppPreferences.getBaseUrl()
         )
     } else webView.visibility = View.GONE
 }

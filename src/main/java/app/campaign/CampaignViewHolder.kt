@@ -16,7 +16,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.SocialCampaignFragment
 import app.campaign2.CampaignAdapter
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.ActivityAttachmentActions
 import app.util2.CampaignActionClickListener
 import app.util2.DialogDismissClickListener
@@ -31,7 +31,7 @@ import app.json.JsonParser
 import app.image3.DrawableUtils
 import balloon.ArrowOrientation
 import balloon.BalloonBuilder
-import balloon.BalloonClickListener
+import app.profile.ui.BalloonClickListener
 import balloon.BalloonDismissListener
 
 /**
@@ -150,7 +150,7 @@ class CampaignViewHolder(val adapter: CampaignAdapter, rootView: View?) : Recycl
                     viewHolder.layoutManager.o0(e())
                 }
 
-                val hasAddActions = AppPreferences.isSysAdmin()  || AppPreferences.isLoggedInUserAppManager()
+                val hasAddActions = AppPreferences.isSysAdmin()  || AppPreferences.isAppManager()
 
                 // The view one position below this row; null when no such child exists in the
                 // layout manager.
@@ -317,7 +317,7 @@ class CampaignViewHolder(val adapter: CampaignAdapter, rootView: View?) : Recycl
 
             // Same role rule as the tablet path: without admin or app manager rights the expire
             // and delete rows are hidden.
-            if (!AppPreferences.isSysAdmin() && !AppPreferences.isLoggedInUserAppManager()) {
+            if (!AppPreferences.isSysAdmin() && !AppPreferences.isAppManager()) {
                 expireCampaignLyt.visibility = View.GONE
                 deleteCampaignLyt.visibility = View.GONE
             }

@@ -30,8 +30,8 @@ import app.adapter.view.ImageLoadCallback;
 import app.image.DefaultRequestTransformer;
 import app.image2.ViewUtils;
 import app.mention.NavigationEvent;
-import app.reporting.ErrorReporter;
 import app.fonts.FontCache;
+import app.util.ErrorReporter;
 import app.binding.BindingAdapters;
 import app.ui.DrawableUtils;
 
@@ -52,7 +52,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.FeedBaseActivity;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity;
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ImageLoadListener;
-import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan$SharedSpanClickInterface;
+import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ import java.util.List;
  * RecyclerView adapter for carousel slides; acts as its own span click handler, so ClickSpan taps
  * on author or site names arrive in onSharedPostClick.
  */
-public final class CarouselAdapter extends r0_2 implements SharedPostSpan$SharedSpanClickInterface {
+public final class CarouselAdapter extends r0_2 implements SharedPostSpan.SharedSpanClickInterface {
     public final List items;
     public final Context context;
     public final String source;
@@ -82,7 +82,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan$Shared
         Context context2 = AppContext.instance;
         if (context2 != null) {
             Context applicationContext = context2.getApplicationContext();
-            x okHttp3Downloader = new x(AppUtils.createHttpClient());
+            x okHttp3Downloader = new x(AppUtils.buildCachedHttpClient());
             BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
             f0_2 executorService = new f0_2();
             DefaultRequestTransformer requestTransformer = RequestTransformer.IDENTITY;

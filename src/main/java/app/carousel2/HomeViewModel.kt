@@ -11,7 +11,7 @@ import app.messaging.MessagingComponentFactory
 import app.net.AppPreferences
 import app.ui.shimmer.ErrorViewModel
 import app.util.EventDateFormatter
-import app.util2.AppUtils
+import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
@@ -103,7 +103,7 @@ class FeedViewModel
         isRequestInFlight = true
         // A site screen reads the site carousel preference and the home screen reads the home one.
         // Either way it only decides whether carousel data is fetched.
-        val isSiteCarousel = if (AppUtils.isValidString(siteId)) AppPreferences.isSiteCarousalOn else AppPreferences.isHomeCarousalOn
+        val isSiteCarousel = if (AppUtils.isValidString(siteId)) AppPreferences.isSiteCarousalOn() else AppPreferences.isHomeCarousalOn()
 
         if (AppUtils.isValidString(siteId)) {
             // A clicked load never fetches the carousel or site details together with the listing.
@@ -317,7 +317,7 @@ class FeedViewModel
 
                     // Event dates are formatted only when the user has a timezone. Otherwise the
                     // items are added unchanged, all in one call.
-                    if (AppUtils.isValidString(AppPreferences.userTimezoneIso)) {
+                    if (AppUtils.isValidString(AppPreferences.getUserTimezoneIso())) {
                         val eventDateFormatter = EventDateFormatter(1)
                         for (e in responseListItem) {
                             // Only events with both a start time and a timezone get a formatted
@@ -429,7 +429,7 @@ class FeedViewModel
                                         // Event content gets a formatted date only when both the
                                         // user timezone and the event's timezone and start time
                                         // are set, the same rule the listing uses.
-                                        if (AppUtils.isValidString(AppPreferences.userTimezoneIso) && carouselItem.item.type.equals("event", ignoreCase = true)) {
+                                        if (AppUtils.isValidString(AppPreferences.getUserTimezoneIso()) && carouselItem.item.type.equals("event", ignoreCase = true)) {
                                             val sch = EventDateFormatter(1)
                                             if (AppUtils.isValidString(carouselItem.item.timezoneIso) && AppUtils.isValidString(carouselItem.item.startsAt)) {
                                                 carouselSlide.campaignData.standardizedEvent = sch

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import appstate.AppContext
+import base.AppContext
 import balloon.ArrowOrientation
 import balloon.BalloonBuilder
 import app.databinding2.QuestionItemBinding2
@@ -18,7 +18,7 @@ import com.simpplr.cb.arcfield.R
 import com.skydoves.balloon.Balloon
 import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.commons.model.pulse_survey.SurveyQuestionOptions
-import com.oblalin.aurora.commons.model.question.ListOfItemsItem
+import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
 import com.oblalin.aurora.commons.model.question.QuesSortAndFilterItem
 import com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivity
 import com.oblalin.aurora.sfcore.recognition_hub.activity.RecognitionShowAllActivity

@@ -24,7 +24,7 @@ import androidx.fragment.app.BundleHelper
 import androidx.lifecycle.LiveData
 import analytics.AnalyticsTracker
 import preferences.AnalyticsTracker as FeedbackAnalyticsTracker
-import application.AppContext
+import base.AppContext
 import helpfeedback.HelpFeedbackViewModel
 import app.database.queries.DatabaseCache
 import app.database.queries.DatabaseTask

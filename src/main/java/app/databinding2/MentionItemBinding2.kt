@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.p_2
 import app.image.ImageLoader
 import app.people9.PeopleListItem
-import app.res.DrawableUtils
-import app.text.StringUtils
+import app.ui.DrawableUtils
+import app.util4.StringUtils
 import app.util.AppUtils
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
@@ -187,7 +187,7 @@ class MentionItemBinding2 private constructor(
                 val thumbnailFile = mentionData.imgFile
                 val fileUrl: String = AppUtils.buildFileContentUrl(
                     fileId,
-                    AppUtils.extractVersionId(thumbnailFile?.thumbnailImg)
+                    AppUtils.getVersionIdFromUrl(thumbnailFile?.thumbnailImg)
                 )
                 siteImageUrl = fileUrl
             } else {

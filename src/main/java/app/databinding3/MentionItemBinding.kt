@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.image4.ImageLoaderUtils
 import app.people3.ListOfItem
-import app.resources.DrawableUtils
-import app.text.StringUtils
-import app.util2.AppUtils
+import app.ui.DrawableUtils
+import app.util4.StringUtils
+import util.AppUtils
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.c0_2
-import com.oblalin.aurora.commons.views.customtextview.CircleImageView
+import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.zeus.generated.callback.OnClickListener
 import kotlinx.coroutines.b0_2

@@ -14,7 +14,7 @@ import app.json.JsonParser
 import app.crash.CrashReporter
 import app.net.AppPreferences
 import app.tasks.SwitchRunnable
-import app.util2.AppUtils
+import util.AppUtils
 import com.oblalin.aurora.commons.database.zeus.AppDatabase
 import com.oblalin.aurora.commons.database.zeus.tables.HomeCaching
 import com.oblalin.aurora.zeus.loginflow.ZeusLoginActivity
@@ -25,11 +25,11 @@ import com.oblalin.aurora.zeus.navigation_drawer.Appinitialzation.MaintainanceSe
 suspend fun PostLoginRouter(activity: ZeusLoginActivity) {
         // Order matters: maintenance wins over segmentation, which wins over a missing segment id.
         // Each case opens the same screen, told apart by its extra.
-        if (AppPreferences.isMaintenanceModeOn()) {
+        if (AppPreferences.isMaintenanceModeEnabled()) {
             activity.startActivity(
                 Intent(
                     activity, MaintainanceSegmentsActivity::class.java
-                ).putExtra("comingforMaintainance", AppPreferences.isMaintenanceModeOn())
+                ).putExtra("comingforMaintainance", AppPreferences.isMaintenanceModeEnabled())
                     .putExtra(
                         "comingfrom",
                         "syncserver"

@@ -41,13 +41,13 @@ import app.prefs.PrefHelper;
 import app.reflect.ReflectionAccessor;
 import app.reflection.UnsafeObjectConstructor;
 import app.storage.HashCombiner;
-import app.suppliers.ErrorReportLambda;
+import app.content2.ErrorReportLambda;
 import app.suppliers.JsonParser;
 import app.support.CrashReporter;
 import app.support.DelegatingConstructor;
 import app.tasks.TaskRunnable;
 import app.throttling.ThrottleException;
-import app.util.DrawableUtils;
+import app.ui.DrawableUtils;
 import model.response.ApiResponse;
 import model.response.ContentListItem;
 
@@ -1154,6 +1154,20 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
             return CacheRepository.getInstance().lookupValue("SegmentId");
         }
         return "";
+    }
+
+    /** The brand colour as a colour int (theme colour when none is configured). */
+    public static int getBrandColor() {
+        return getBrandColorDefault();
+    }
+
+    /** The configured primary colour as a colour int, falling back to the theme's dark primary colour. */
+    public static int getPrimaryColor() {
+        String str = AppConfig.primaryColor;
+        if (!AppUtils.isValidString(str) && isUserLoggedIn()) {
+            str = CacheRepository.getInstance().lookupValue("primaryColor");
+        }
+        return Color.parseColor(AppUtils.isValidString(str) ? str : ThemeUtils.getDarkPrimaryColor());
     }
 
     public static int getBrandColorDefault() {

@@ -32,7 +32,7 @@ import app.questions.detail.QuestionDetailViewHolder
 import app.questions.detail.QuestionLayoutListener
 import app.questions.detail.QuestionVoteClickListener
 import app.widget.text.LinkClickableSpan
-import appcontext.AppContext
+import base.AppContext
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.k_2
 import com.squareup.picasso.OkHttp3Downloader
@@ -101,7 +101,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
         // The application context is used rather than the caller's, so this adapter's Picasso
         // instance does not hold an activity.
         val context = appContext.applicationContext
-        val downloader = OkHttp3Downloader(AppUtils.createHttpClient())
+        val downloader = OkHttp3Downloader(AppUtils.buildCachedHttpClient())
         // Each adapter builds its own Picasso with its own cache and dispatcher, so images are not
         // shared between adapter instances.
         val cache = BitmapCache(context, 2)
@@ -131,7 +131,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
         val appContext = AppContext.appContext
             ?: throw IllegalArgumentException("Context must not be null.")
         val context = appContext.applicationContext
-        val downloader = OkHttp3Downloader(AppUtils.createHttpClient())
+        val downloader = OkHttp3Downloader(AppUtils.buildCachedHttpClient())
         val cache = BitmapCache(context, 2)
         val cacheFactory = f0_2()
         val transformer = Picasso.RequestTransformer.IDENTITY

@@ -2,7 +2,7 @@ package app.recognition3
 
 import app.collections.ListUtils
 import app.net.AppPreferences
-import app.util2.AppUtils
+import util.AppUtils
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.base.BaseResponse
 import com.oblalin.aurora.commons.model.recognition.TalteVan
@@ -160,7 +160,7 @@ class AwardFeedCollector internal constructor(
                                                 val person = recognitionAwardedTo[i]
                                                 when (person.peopleId) {
                                                     "peopleId" -> selfPerson = person
-                                                    AppPreferences.currentPeopleId() -> currentUserPerson = person
+                                                    AppPreferences.getPeopleId() -> currentUserPerson = person
                                                     else -> updatedList.add(person)
                                                 }
                                             }

@@ -21,9 +21,9 @@ import com.oblalin.aurora.commons.database.zeus.tables.Recent_search;
 import java.util.ArrayList;
 
 import app.core.BitmapCache;
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.net.AppPreferences;
-import appcontext.AppContext;
+import base.AppContext;
 import graphics.DrawableUtils;
 import transform.ImageTransformer;
 

@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.f0_2
 import com.squareup.picasso.k0_2
 import com.squareup.picasso.c0_2
-import com.oblalin.aurora.commons.model.question.ListOfItemsItem
+import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import retrofit2.a_2
 
@@ -43,7 +43,7 @@ class SearchResultsAdapter(val callback: IRecyclerViewClickListener, val selecte
         val context = AppContext.context ?: throw IllegalArgumentException("Context must not be null.")
         // The application context is used so the image pipeline does not keep an Activity alive.
         val imageContext = context.applicationContext
-        val client = AppUtils.createHttpClient()
+        val client = AppUtils.buildCachedHttpClient()
         val downloader = OkHttp3Downloader(client)
         val cache = BitmapCache(imageContext, 2)
         val executor = f0_2()

@@ -47,7 +47,7 @@ import com.oblalin.aurora.zeus.utils.KeyboardUtils;
 import com.oblalin.aurora.zeus.views.PostMentionTopicEditText;
 
 import analytics.BundleParams;
-import appcontext.AppContext;
+import base.AppContext;
 import app.bottomsheet.AlertsBottomSheet;
 import compat.CompatUtils;
 import crash.CrashReporter;
@@ -454,11 +454,11 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboar
         if (isFromCompose == null || !isFromCompose.booleanValue()) {
             // "none" hides every upload option; "images" hides video and switches the picker label
             // to photos only.
-            if (SettingsStore.getInstance().getFileUploadAllowed().equalsIgnoreCase("none") && !AppPreferences.isAppManager() && !AppPreferences.isSystemAdmin()) {
+            if (SettingsStore.getInstance().getFileUploadAllowed().equalsIgnoreCase("none") && !AppPreferences.isAppManager() && !AppPreferences.isSystemAdminValue()) {
                 takePhoto.setVisibility(View.GONE);
                 uploadPhoto.setVisibility(View.GONE);
                 takeVideo.setVisibility(View.GONE);
-            } else if (SettingsStore.getInstance().getFileUploadAllowed().equalsIgnoreCase("images") && !AppPreferences.isAppManager() && !AppPreferences.isSystemAdmin()) {
+            } else if (SettingsStore.getInstance().getFileUploadAllowed().equalsIgnoreCase("images") && !AppPreferences.isAppManager() && !AppPreferences.isSystemAdminValue()) {
                 takeVideo.setVisibility(View.GONE);
                 isVideoAllowed = false;
             }

@@ -11,7 +11,7 @@ import app.home.model.HomeSectionModel
 import app.home.model2.HomeSection
 import app.image.DrawableHelper
 import app.image3.DrawableUtils
-import app.ui.ViewUtils
+import app.home2.ViewUtils
 import app.util.AppUtils
 import app.util.zeus.ZeusAppUtils
 import com.simpplr.cb.arcfield.R
@@ -75,7 +75,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.sectionId = sectionId
         this.title = title
         imageLoader = Picasso.Builder(AppContext.instance)
-            .downloader(OkHttp3Downloader(AppUtils.createHttpClient()))
+            .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
             .build()
         items = ArrayList<Any>()
     }
@@ -105,7 +105,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.gridMode = gridMode
         this.sectionId = sectionId
         this.imageLoader = Picasso.Builder(AppContext.instance)
-            .downloader(OkHttp3Downloader(AppUtils.createHttpClient()))
+            .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
             .build()
         items = ArrayList<Any>()
     }

@@ -15,12 +15,12 @@ import com.oblalin.aurora.zeus.utils.BaseFragment;
 
 import java.util.concurrent.TimeUnit;
 
-import app.util2.AppUtils;
+import util.AppUtils;
 import app.net.AppPreferences;
 import app.core.prefs.AppPrefs;
 import app.text.TextViewHelper;
 import survey.alert.SurveyAlertView;
-import appstate.AppContext;
+import base.AppContext;
 
 import strings.StringUtils;
 

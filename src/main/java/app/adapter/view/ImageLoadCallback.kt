@@ -23,7 +23,7 @@ import app.util.show
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Callback
 import com.oblalin.aurora.sfcore.launchpad.model.ListOfApp
-import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.files.model.ListOfItems
 
 /**
@@ -66,13 +66,13 @@ class ImageLoadCallback : Callback {
                 val appBinding1 = holder.binding
                 appBinding1.appImage.layoutParams.height = parent.viewModel.itemHeight
                 (appBinding1.appImage.layoutParams as RelativeLayout.LayoutParams).topMargin =
-                    AppUtils.dpToPx(15.0f)
+                    AppUtils.densityScaleInt(15.0f)
                 (appBinding1.appImage.layoutParams as RelativeLayout.LayoutParams).bottomMargin =
-                    AppUtils.dpToPx(15.0f)
+                    AppUtils.densityScaleInt(15.0f)
                 (appBinding1.appImage.layoutParams as RelativeLayout.LayoutParams).marginStart =
-                    AppUtils.dpToPx(15.0f)
+                    AppUtils.densityScaleInt(15.0f)
                 (appBinding1.appImage.layoutParams as RelativeLayout.LayoutParams).marginEnd =
-                    AppUtils.dpToPx(15.0f)
+                    AppUtils.densityScaleInt(15.0f)
                 appBinding1.appName.visibility = View.GONE
             }
             1 -> {

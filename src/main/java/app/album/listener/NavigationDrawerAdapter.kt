@@ -45,13 +45,13 @@ import app.navigation.holders.SecondaryItemViewHolder
 import app.navigation.holders.TertiaryItemViewHolder
 import app.util.AppUtils
 import app.util.UiHelper
-import app.util2.AppUtils as RadioAppUtils
+import util.AppUtils as RadioAppUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.navigation_drawer.adapter.NavigateListner
-import com.oblalin.aurora.commons.views.customtextview.CircleImageView
+import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.sfcore.views.SimpplrImageView
 import java.util.ArrayList
@@ -329,7 +329,7 @@ class NavigationDrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val context = this.context as Context
                     binding.imageView.contentDescription = context.getString(R.string.accessibility_profile_image_of_user, data.name)
                     AppUtils.loadProfileCircle(
-                            if (picasso != null && AppUtils.isNotEmptyNorNull(AppPreferences.getSmallPhotoUrl())) {
+                            if (picasso != null && AppUtils.isNonEmpty(AppPreferences.getSmallPhotoUrl())) {
                                 AppPreferences.getSmallPhotoUrl()
                             } else {
                                 "https://intranet.example"

@@ -14,8 +14,8 @@ import app.awards.AwardAdapter
 import app.feed.adapter2.PeopleAwardAdapter
 import app.album.listener2.RecognitionFeedAdapter
 import app.filters.adapters.PeopleSearchAdapter
-import app.posts.SharedPostViewHolder
-import app.preferences.AppPreferences
+import app.home.SharedPostViewHolder
+import app.net.AppPreferences
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition.AwardItem
 import com.oblalin.aurora.commons.model.recognition_hub.FeedType
@@ -121,7 +121,7 @@ class SwitchClickListener(val owner: Any, val position: Int, val onClick: Int) :
                 val sfid = (owner.items as ArrayList<PeopleItem?>)[position]?.sfUserId
                 // If this is the signed-in user's own id, the self-profile screen opens; this is
                 // checked before the empty-id test.
-                if (peopleId == AppPreferences.peopleId) {
+                if (peopleId == AppPreferences.getPeopleId()) {
                     val intent = Intent(v.context, DetailActivity_All::class.java)
                     intent.putExtra("contentType", "SelfProfile")
                     v.context.startActivity(intent)

@@ -4,7 +4,7 @@ import base.AppContext;
 import app.core.BitmapCache;
 import app.image3.DrawableUtils;
 import app.json.JsonParser;
-import app.util2.AppUtils;
+import util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;

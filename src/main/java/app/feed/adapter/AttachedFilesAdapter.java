@@ -33,7 +33,7 @@ import app.core.BitmapCache;
 import app.core.session.LogUtils;
 import app.holder.ProgressViewHolder;
 import app.image2.ViewUtils;
-import application.AppContext;
+import base.AppContext;
 import common.CommonUtils;
 import crash.CrashReporter;
 import files.FileItem2;
@@ -383,7 +383,7 @@ public final class AttachedFilesAdapter extends r0_2 {
             throw new IllegalArgumentException("Context must not be null.");
         }
         Context applicationContext = appContext.getApplicationContext();
-        x downloader = new x(AppUtils.createHttpClient());
+        x downloader = new x(AppUtils.buildCachedHttpClient());
         BitmapCache cache = new BitmapCache(applicationContext, 2);
         f0_2 service = new f0_2();
         ImageTransformer transformer = RequestTransformer.IDENTITY;

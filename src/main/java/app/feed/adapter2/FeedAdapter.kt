@@ -16,7 +16,7 @@ import app.feed2.FeedRecognitionViewHolder
 import app.holder.ProgressViewHolder
 import app.image.AppRepository
 import app.mention.NavigationEvent
-import app.text.StringUtils
+import app.util4.StringUtils
 import app.util.AppUtils
 import app.util.ExpandableTextHelper
 import app.util.NavigationTab
@@ -69,7 +69,7 @@ class FeedAdapter(val feedType: Int, val wbPlaceHolderWebViewForJavaScript: Obse
             } else if (AppUtils.isValidText(items[position].externalLink!!.providerName)
                 && items[position].externalLink!!.providerName.equals("Panopto")
             ) {
-                AppUtils.openUrlInBrowser(context, items[position].externalLink!!.url)
+                AppUtils.openUrlIfPresent(context, items[position].externalLink!!.url)
             } else if (clickedUrl == items[position].externalLink!!.url) {
                 AppUtils.openVideoLink(items[position].externalLink!!, context, NavigationTab.HOME)
             } else {

@@ -13,7 +13,7 @@ import android.text.style.URLSpan
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import appcore.AppContext
+import base.AppContext
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.zeus.model.feed.FeedComment
@@ -23,7 +23,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.FeedListener
 import com.oblalin.aurora.zeus.recognition.ui.RecognitionPeopleListBottomSheetDialog
 import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan.SharedSpanClickInterface
 import app.databinding3.FeedCardBinding
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.EventNorneToHelper
 import feedutils.FeedType
 import app.util2.HtmlTagHandler
@@ -450,7 +450,7 @@ class FeedPostViewHolder(val binding: FeedCardBinding) : RecyclerView.ViewHolder
                     val end = s1.getSpanEnd(span)
                     val flags = s1.getSpanFlags(span)
                     val url = span.url
-                    s1.setSpan(ColoredUrlSpan(url, AppPreferences.getMainColor()), start, end, flags)
+                    s1.setSpan(ColoredUrlSpan(url, AppPreferences.getBrandColor()), start, end, flags)
                     // The old span is removed after the new one is set, so the link range is never
                     // left without a span.
                     s1.removeSpan(span)

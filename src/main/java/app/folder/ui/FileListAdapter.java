@@ -35,7 +35,7 @@ import app.image2.ViewUtils;
 import app.imageload.PicassoRequest;
 import app.imagetask.ImageTasks;
 import app.loading.LoadingViewHolder;
-import app.sitefile.SiteFileViewHolder;
+import tordanix.SiteFileViewHolder;
 import app.transform.ImageTransformer;
 import app.util2.AppUtils2;
 
@@ -78,7 +78,7 @@ public final class FileListAdapter extends r0_2 {
         }
         Context context = appContext.getApplicationContext();
         // Builds a Picasso instance; the result is not kept
-        x okHttpDownloader = new x(AppUtils.createHttpClient());
+        x okHttpDownloader = new x(AppUtils.buildCachedHttpClient());
         BitmapCache bitmapCache = new BitmapCache(context, 2);
         f0_2 lruCacheFactory = new f0_2();
         ImageTransformer requestTransformer = RequestTransformer.IDENTITY;

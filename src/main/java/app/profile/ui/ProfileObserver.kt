@@ -11,7 +11,7 @@ import app.network8.SuccessResponse
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.modelnew.home.HomeApiResult
-import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
+import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.sfcore.network.APICallType
 import com.oblalin.aurora.sfcore.network.APIErrorResponse
 import com.oblalin.aurora.sfcore.network.HttpErrorResponse
@@ -118,13 +118,13 @@ class ProfileObserver(private val profileFragment: ProfileFragmentNew, private v
                                     // On failure, the event is republished from the request
                                     // headers so listeners can revert the optimistic UI change; an
                                     // absent header becomes the string "null".
-                                    AppUtils.publishFollowEvent(
+                                    AppUtils.checkAndLogFollowEvent(
                                         errorResponse.headers["peopleId"].toString(),
                                         (errorResponse.headers["action"] as String?).equals("unFavoritePeople", ignoreCase = true)
                                     )
                                 } else if (wrapper.response is HttpErrorResponse<*>) {
                                     val httpError = wrapper.response as HttpErrorResponse<*>
-                                    AppUtils.publishFollowEvent(
+                                    AppUtils.checkAndLogFollowEvent(
                                         httpError.headers["peopleId"].toString(),
                                         (httpError.headers["action"] as String?).equals("unFavoritePeople", ignoreCase = true)
                                     )
@@ -138,13 +138,13 @@ class ProfileObserver(private val profileFragment: ProfileFragmentNew, private v
                             if (wrapper.response !is SuccessResponse<*>) {
                                 if (wrapper.response is APIErrorResponse<*>) {
                                     val errorResponse = wrapper.response as APIErrorResponse<*>
-                                    AppUtils.publishFollowEvent(
+                                    AppUtils.checkAndLogFollowEvent(
                                         errorResponse.headers["sfUserId"].toString(),
                                         (errorResponse.headers["action"] as String?).equals("followUser", ignoreCase = true)
                                     )
                                 } else if (wrapper.response is HttpErrorResponse<*>) {
                                     val httpError = wrapper.response as HttpErrorResponse<*>
-                                    AppUtils.publishFollowEvent(
+                                    AppUtils.checkAndLogFollowEvent(
                                         httpError.headers["sfUserId"].toString(),
                                         (httpError.headers["action"] as String?).equals("followUser", ignoreCase = true)
                                     )

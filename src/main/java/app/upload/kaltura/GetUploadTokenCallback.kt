@@ -4,8 +4,8 @@ import android.content.Context
 import com.oblalin.aurora.zeus.model.ErrorResponse
 import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState
 import app.upload.UploadedEntry
-import app.model2.AnalyticsEvent
-import app.model2.AppContext
+import analytics2.AnalyticsEvent
+import base.AppContext
 import java.io.File
 
 /**

@@ -52,7 +52,7 @@ import app.core.state.AppPreferences
 import app.databinding2.PagerLayoutBinding
 import app.imageload.PicassoRequest
 import app.json.JsonParser
-import app.text.StringUtils
+import app.util4.StringUtils
 import app.ui.DrawableUtils
 import app.util.AppUtils
 import app.util.EventDateFormatter
@@ -216,7 +216,7 @@ class LanleTecActivity : BaseActivity() {
         val context = optionalContext ?: throw IllegalArgumentException("Context must not be null.")
         val appContext = context.applicationContext
 
-        val httpClient = AppUtils.createHttpClient()
+        val httpClient = AppUtils.buildCachedHttpClient()
         val downloader = x(httpClient)
         val imageCache = BitmapCache(appContext, 2)
         val executorService = f0_2()

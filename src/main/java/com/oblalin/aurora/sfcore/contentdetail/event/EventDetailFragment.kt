@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsTracker
-import application.AppContext
+import base.AppContext
 import app.album3.ContentListAdapter
 import app.awareness.ContentDetailViewModel
 import app.callbacks3.ConsumerAdapter
@@ -83,7 +83,7 @@ import com.google.gson.Gson
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.search.ISearchBaseModel
 import com.oblalin.aurora.sfcore.NetworkActivity
-import com.oblalin.aurora.sfcore.contentdetail.models.sentiment.SentimentOptions
+import com.oblalin.aurora.commons.model.sentiment.SentimentOptions
 import com.oblalin.aurora.sfcore.contentdetail.page.AttachedFilesFragment
 import com.oblalin.aurora.sfcore.contentdetail.util.BaseContentFragment
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import home.feed.HomeFeedAdapter
 import analytics.AnalyticsTracker
-import apputil.AppUtils
+import app.util.AppUtils
 import app.util.ErrorReporter
 import app.util.NavigationTab
 import app.activity.model.ActivityItem2
@@ -222,7 +222,7 @@ class HomeNewFragment :
                     } else {
                         val containsPanopto = item.category?.contains("Panopto") == true
                         if (containsPanopto) {
-                            AppUtils.openUrlInBrowser(context, item.buttonText)
+                            AppUtils.openUrlIfPresent(context, item.buttonText)
                             trackFix(item.description.orEmpty(), "link", "carousel")
                         } else if (item.linkType?.contains("content") == true) {
                             val desc = item.description.orEmpty()
@@ -391,7 +391,7 @@ class HomeNewFragment :
                                         "Panopto"
                                     ) == true)
                                 ) {
-                                    AppUtils.openUrlInBrowser(
+                                    AppUtils.openUrlIfPresent(
                                         context,
                                         url
                                     )

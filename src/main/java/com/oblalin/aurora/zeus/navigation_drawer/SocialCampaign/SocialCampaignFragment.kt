@@ -17,7 +17,7 @@ import app.album.viewmodel.RepositoryViewModelFactory
 import app.api.model3.Campaign
 import app.campaign2.CampaignAdapter
 import campaign.CampaignEventListener
-import campaign.CampaignRefreshListener
+import app.campaign2.CampaignRefreshListener
 import app.editor.ResultStateViewModel
 import app.events2.MainThreadEventTarget
 import app.events2.SubjectHolder
@@ -168,7 +168,7 @@ class SocialCampaignFragment : BaseFragment() {
         noResultsTextView?.setVisibility(View.GONE)
         noDataLayout?.setVisibility(View.GONE)
         progressBar = view.findViewById(R.id.progress_bar_top_detail)
-        val progressTint = ColorStateList.valueOf(AppPreferences.brandColor)
+        val progressTint = ColorStateList.valueOf(AppPreferences.getBrandColor())
         progressBar?.progressTintList = progressTint
         progressBar?.backgroundTintList = progressTint
         progressBar?.indeterminateTintList = progressTint

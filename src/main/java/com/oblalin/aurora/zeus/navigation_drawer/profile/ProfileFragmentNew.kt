@@ -59,7 +59,7 @@ import com.oblalin.aurora.zeus.utils.ExpandCollapseTextView
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout
 import app.profile.listeners.ProfileActionClickListener
 import app.profile.listeners.ProfileClickListener
-import app.profile.listeners.ProfileFieldsAdapter
+import app.profile.ui.ProfileFieldsAdapter
 import app.profile.listeners.ProfileLazyInitializer
 import app.profile.listeners.ProfileObserver
 import app.profile.listeners.ProfileStateCollector
@@ -99,7 +99,7 @@ import app.home2.FeedDataLoadTask
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.listing4.SortComparator
 import app.util2.ActivityAttachmentActions
-import app.util2.AppUtils
+import util.AppUtils
 import app.util2.FeedDialogHelper
 import app.sitecontent.ActionRunnable
 import retrofit2.a_2
@@ -1138,7 +1138,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextView.LinksClickInte
         if (isAdded) {
             try {
                 if (requestCode == 203) {
-                    updateProfileImage(AppPreferences.getProfileImageUrl())
+                    updateProfileImage(AppPreferences.getSmallPhotoUrl())
                 } else if (requestCode == requestCodeCapture) {
                     uploadCoverImage(fileCover, true)
                 } else if (requestCode == 223) {
@@ -1202,7 +1202,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextView.LinksClickInte
             isSelf = false
         } else {
             profileId = AppPreferences.getPeopleId()
-            AnalyticsLogger.getInstance().logEventProfileViewClick(AppPreferences.getUserId())
+            AnalyticsLogger.getInstance().logEventProfileViewClick(AppPreferences.getPeopleId())
             AnalyticsLogger.getInstance().logScreenView(
                 activity, UserProfileScreen.User_Profile.toString(), null
             )
@@ -1307,7 +1307,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextView.LinksClickInte
         orgChartTextView?.setTextColor(AppPreferences.getPrimaryColor())
 
         if (isSelf) {
-            headerTextView?.text = AppPreferences.getUserFullName()
+            headerTextView?.text = AppPreferences.getUserName()
         }
 
         backbutton_action.setOnClickListener(ProfileClickListener(this, 0))

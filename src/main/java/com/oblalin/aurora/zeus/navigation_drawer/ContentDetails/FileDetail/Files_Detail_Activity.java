@@ -32,8 +32,8 @@ import com.oblalin.aurora.zeus.views.ViewPagerAdapter;
 import com.oblalin.aurora.zeus.views.ViewPagerCustomDuration;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
-import application.AppContext;
-import app.util2.AppUtils;
+import base.AppContext;
+import util.AppUtils;
 import app.core.BitmapCache;
 import app.net.AppPreferences;
 import prefs.PrefsHolder;

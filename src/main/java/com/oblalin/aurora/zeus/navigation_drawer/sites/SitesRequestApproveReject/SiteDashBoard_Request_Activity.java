@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference;
 
 import crashreporting.CrashReporter;
 
-import appcontext.AppContext;
+import base.AppContext;
 
 import analytics.FirebaseAnalyticsLogger;
 
@@ -41,7 +41,7 @@ import analytics2.AnalyticsEvent;
 
 import org.json.JSONObject;
 
-import apputils.AppUtils;
+import util.AppUtils;
 
 import analyticshelper.AnalyticsHelper;
 

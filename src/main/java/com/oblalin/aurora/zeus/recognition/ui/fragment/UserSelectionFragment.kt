@@ -24,7 +24,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.modelnew.home.peopleTab.FilterModel
 import com.oblalin.aurora.zeus.recognition.ui.give_recognition.LeftPeopleDrawerActivity
 import app.util2.AppConstants
-import app.util2.AppUtils
+import util.AppUtils
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.zeus.utils.EndlessScrollListener
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
@@ -460,7 +460,7 @@ class UserSelectionFragment : BaseFragment() {
     private fun addFilterChip(addAllInList: Boolean) {
         if (!AppUtils.isValidString(peopleViewModel.filterParams["term"] as String?)) {
             val item = PeopleFilterItem()
-            item.selected = addAllInList
+            item.isSelected = addAllInList
             // filterParams["action"] may be absent; toString() then gives "null", which matches
             // none of these checks.
             if (peopleViewModel.filterParams["action"].toString().lowercase(Locale.ROOT).contains("department")) {

@@ -59,7 +59,7 @@ import java.util.WeakHashMap
 
 import app.ralvonix.PeopleItem2
 
-import app.util.DrawableUtils
+import app.ui.DrawableUtils
 
 import app.sites.SiteDetail
 
@@ -126,7 +126,7 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         imageLoader = ViewHolderHelper(client)
 
         picassoInstance = Picasso.Builder(AppContext.instance)
-            .downloader(OkHttp3Downloader(AppUtils.createHttpClient()))
+            .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
             .build()
     }
     // Draws up to 8 member avatars into listMemberFrameLayout. siteData is stored even when the

@@ -20,8 +20,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import application.AppContext
-import appcommon.AppUtils
+import base.AppContext
+import util.AppUtils
 import app.fragment.callbacks.FragmentCallbacks
 import com.google.android.material.appbar.AppBarLayout
 import com.simpplr.cb.arcfield.R
