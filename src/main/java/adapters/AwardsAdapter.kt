@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.oblalin.aurora.commons.model.recognition.TalteVan
-import com.oblalin.aurora.zeus.utils.ExpandCollapseTextView
+import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
 import com.oblalin.aurora.zeus.views.IRecyclerViewClickListener
 
 import app.fragment.callbacks.FragmentCallbacks

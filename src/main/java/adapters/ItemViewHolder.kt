@@ -1,7 +1,7 @@
 package adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.AwardItemBinding
+import app.databinding3.AwardItemBinding
 
 /**
  * Holds the award item binding; the item view is the binding root.

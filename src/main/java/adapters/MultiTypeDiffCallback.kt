@@ -4,7 +4,7 @@ import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.commons.model.recognition.AwardItem
 import com.oblalin.aurora.zeus.model.feed.UploadItem
-import diff.CoroutineLauncher
+import app.util3.CoroutineLauncher
 
 /**
  * Compares old and new list items; [type] picks the item kind

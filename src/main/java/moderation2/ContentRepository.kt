@@ -1,7 +1,7 @@
 package moderation2
 
 import com.oblalin.aurora.sfcore.network.IRestApiService
-import core.BaseRepository
+import app.content.flow.BaseRepository
 
 /**
  * Exposes restService so the flows can call endpoints directly.

@@ -59,7 +59,7 @@ import com.oblalin.aurora.zeus.model.feed.FeedPost
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.zeus.navigation_drawer.FeedListener
 import com.oblalin.aurora.zeus.views.CircleImageView
-import com.oblalin.aurora.zeus.views.CustomRecyclerView
+import com.oblalin.aurora.commons.views.CustomRecyclerView
 import com.oblalin.aurora.zeus.views.SimpplrImageView
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 
@@ -79,7 +79,7 @@ import apiclient.ServiceClient
 import apiclient.ServiceClientSettings
 import appstate.AppContext
 import badge.CountBadgeDrawable
-import common.ApiCallback
+import app.sync2.ApiCallback
 import app.common.CommonUtils
 import app.databinding3.FeedCardBinding
 import display.ScreenUtils

@@ -33,7 +33,7 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout
 import com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout
 import com.oblalin.aurora.verifyEmail.VerifyEmailActivity
 import com.oblalin.aurora.zeus.newsletter.screens.NewsLetterFragment
-import contentdetail.ContentDetailViewModel
+import app.album2.ContentDetailViewModel
 import contentfeed.ContentFeedViewModel
 import contentfeed.ContentStateViewModel
 import crashreport.CrashReporter

@@ -29,7 +29,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.profile.AboutDetail_Fragment
 import com.oblalin.aurora.zeus.utils.AlertNotificationActivity
 import corealerts.AlertBus
 import corealerts.AlertEvent
-import corebus.ProfileEventBus
+import app.core.ads.ProfileEventBus
 import corecache.CoreCacheDatabase
 import app.api.model2.ShareCampaignResult
 import coreevents.ActivityResultEvent

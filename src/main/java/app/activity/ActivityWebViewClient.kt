@@ -20,7 +20,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.Ext
 import com.oblalin.aurora.sfcore.navigation_drawer.SocialCampaign.ConnectAccountsActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.LinkVideosViewActivity
 import com.oblalin.aurora.sfcore.videoplay.view.KalturaVideoActivity
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.LinkVideosViewActivity as ZeusLinkVideosViewActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.LinkVideosViewActivity as ZeusLinkVideosViewActivity
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ConnectAccountsActivity as ZeusConnectAccountsActivity
 import com.oblalin.aurora.zeus.videoplay.view.KalturaVideoActivity as ZeusKalturaVideoActivity
 import java.util.Timer

@@ -3,7 +3,7 @@ package app.album4
 import app.link.LinkItems
 import app.listing.ListOfItem
 import search.model.TypedValue2
-import diff.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 import com.oblalin.aurora.commons.database.core.tables.Recent_search
 import com.oblalin.aurora.commons.model.question.Answer

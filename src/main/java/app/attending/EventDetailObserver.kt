@@ -15,7 +15,7 @@ import app.core.ads.ValueStore
 import analytics2.AnalyticsEvent
 import app.api.model.GroupDetail
 import bus.RxBus
-import content.ContentType
+import app.content7.ContentType
 import app.core.BitmapCache
 import core.LocaleSharedPreferences
 import delegates.DelegateFactory

@@ -31,9 +31,9 @@ import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedPostOptionAction
 import com.oblalin.aurora.zeus.navigation_drawer.FeedListener
-import com.oblalin.aurora.zeus.utils.ExpandCollapseTextView.LinksClickInterface
+import com.oblalin.aurora.commons.views.customtextview.LinksClickInterface
 import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan.SharedSpanClickInterface
-import com.oblalin.aurora.zeus.views.ObservableWebView
+import com.oblalin.aurora.commons.views.ObservableWebView
 
 /**
  * Adapter for a feed list of post cards plus a trailing progress row; link taps on mentions and

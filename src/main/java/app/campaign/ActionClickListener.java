@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.CarouselSlide;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All;
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.LinkVideosViewActivity;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.LinkVideosViewActivity;
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity;
 
 import java.util.List;

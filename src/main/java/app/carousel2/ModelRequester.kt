@@ -3,7 +3,7 @@ package app.carousel2
 import app.api.QueryParams
 import app.share.BaseShareHandler
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.CarouselResponse
-import com.oblalin.aurora.zeus.model.SimpplrModel
+import com.oblalin.aurora.commons.model.SimpplrModel
 import io.reactivex.Observable
 
 class ModelRequester : BaseShareHandler<CarouselResponse, ResponseCallback>() {

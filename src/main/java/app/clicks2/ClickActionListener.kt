@@ -47,8 +47,8 @@ import com.oblalin.aurora.zeus.model.feed.AttachedFile
 import com.oblalin.aurora.zeus.model.feed.FeedPost
 import com.oblalin.aurora.zeus.model.feed.UploadItem
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileDetailDetailTabFragment
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileDetailEditDetailFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.FileDetailDetailTabFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.FileDetailEditDetailFragment
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedTimelineAdapter
 import com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment
 import app.common.CommonUtils

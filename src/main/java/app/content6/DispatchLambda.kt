@@ -8,7 +8,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.zeus.modelnew.home.HomeScreenState
 import eventbus.FileFavouriteEvents
 import eventbus.PeopleFavouriteEvents
-import eventbus.SiteFavouriteEvents
+import io.SiteFavouriteEvents
 import app.models.TitledToggle
 import app.favorites.FavoriteListing
 import fileutils.FileUtils

@@ -6,7 +6,7 @@ import androidx.lifecycle.h0_2
 import base.ErrorViewModel
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
-import content.ContentType
+import app.content7.ContentType
 import contentmodels.ContentCategory
 import app.factories.LinkedMapFactory
 import app.factories.LogFileLoader

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.WritePostActivity;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity;
 import com.oblalin.aurora.zeus.utils.KeyboardUtils$SoftKeyboardToggleListener;
 
 import io.reactivex.subjects.PublishSubject;

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.data.a_2
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
-import com.oblalin.aurora.zeus.views.ObservableWebView
+import com.oblalin.aurora.commons.views.ObservableWebView
 import io.reactivex.subjects.PublishSubject
 
 class WebViewLinkHandler : ModelLoaderFactory<Any?, Any>, LocalUriFetcherFactory<Any> {

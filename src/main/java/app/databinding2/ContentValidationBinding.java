@@ -13,7 +13,7 @@ import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 
-import content.ContentItem;
+import model.content.ContentItem;
 import app.awareness.ViewBindings;
 
 /**

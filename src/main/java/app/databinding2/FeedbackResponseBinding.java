@@ -12,7 +12,7 @@ import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 
-import content.ContentItem;
+import model.content.ContentItem;
 
 /**
  * Binds a ContentItem's visibility and text colour live data to the root layout and the title.

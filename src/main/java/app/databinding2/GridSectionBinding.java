@@ -14,7 +14,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 
 import java.util.ArrayList;
 
-import content.ContentItem;
+import model.content.ContentItem;
 import styling.BorderStyles;
 import units.DimensionConverter;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.shimmer.ErrorViewModel;
 
 import com.simpplr.cb.arcfield.R;
-import com.oblalin.aurora.zeus.views.ObservableWebView;
+import com.oblalin.aurora.commons.views.ObservableWebView;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
 /**

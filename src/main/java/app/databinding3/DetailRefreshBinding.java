@@ -14,7 +14,7 @@ import app.content.list2.ContentAdapter;
 import app.favourites.FavouriteListViewModel;
 
 import com.simpplr.cb.arcfield.R;
-import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.commons.views.CustomRecyclerView;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;

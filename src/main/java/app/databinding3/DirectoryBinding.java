@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.ContentAdapter;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.commons.views.CustomRecyclerView;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 import app.filters.SiteContentAdapter;
 import app.filters.SiteContentViewModel;

@@ -13,7 +13,7 @@ import androidx.databinding.p_2;
 import androidx.lifecycle.h0_2;
 
 import com.simpplr.cb.arcfield.R;
-import com.oblalin.aurora.zeus.utils.ExpandableHeightGridView;
+import com.oblalin.aurora.sfcore.utils.ExpandableHeightGridView;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
 
 import app.album2.ContentDetailViewModel;

@@ -18,7 +18,7 @@ import app.filters.SiteContentViewModel;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.commons.views.CustomRecyclerView;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.content.list2.ContentAdapter;
 
 import com.simpplr.cb.arcfield.R;
-import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.commons.views.CustomRecyclerView;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;

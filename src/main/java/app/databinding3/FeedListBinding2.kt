@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import adapter2.AppsAdapter
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.zeus.views.CustomRecyclerView
+import com.oblalin.aurora.commons.views.CustomRecyclerView
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout
 
 import java.util.ArrayList

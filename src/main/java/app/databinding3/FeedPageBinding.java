@@ -15,7 +15,7 @@ import people2.PeopleViewModel;
 
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.commons.views.CustomRecyclerView;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
 /**

@@ -20,7 +20,7 @@ import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.PullRefreshLayout;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.views.CustomNestedScrollView;
+import com.oblalin.aurora.sfcore.views.CustomNestedScrollView;
 
 import kotlinx.coroutines.CoroutineTextHelper;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.binding.BindableAdapter
 import com.oblalin.aurora.zeus.views.BindViewPagerAdapter
-import com.oblalin.aurora.zeus.views.CustomTabLayout
+import com.oblalin.aurora.commons.views.CustomTabLayout
 import com.oblalin.aurora.zeus.views.ViewPagerCustomDuration
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold

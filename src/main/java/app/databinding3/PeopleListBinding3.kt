@@ -16,7 +16,7 @@ import app.refresh.RefreshListenerBridge
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.zeus.generated.callback.OnRefreshListener
-import com.oblalin.aurora.zeus.views.CustomRecyclerView
+import com.oblalin.aurora.commons.views.CustomRecyclerView
 import kotlinx.coroutines.Dispatchers
 
 /**

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.commons.views.CustomRecyclerView;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 import kotlinx.coroutines.b0_2;
 import people2.PeopleViewModel;

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import adapter2.ContentAdapter;
 import androidx.annotation.Nullable;
 import androidx.databinding.p_2;
-import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.commons.views.CustomRecyclerView;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 import launchpad.LaunchpadViewModel;
 

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import adapter2.AppsAdapter;
 import launchpad.LaunchpadViewModel;
 
-import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.commons.views.CustomRecyclerView;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.recognition3.RecognitionViewModel;
 
-import com.oblalin.aurora.zeus.views.ObservableWebView;
+import com.oblalin.aurora.commons.views.ObservableWebView;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
 /**

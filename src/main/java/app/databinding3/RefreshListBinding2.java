@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 
 import app.content.list2.ContentAdapter;
 
-import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.commons.views.CustomRecyclerView;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
-import favorites.FavoriteFileViewModel;
+import favourites.FavoriteFileViewModel;
 
 /**
  * Layout binding for a refreshable list with an empty state. Five observable slots are reserved

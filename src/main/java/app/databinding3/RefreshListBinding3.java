@@ -9,7 +9,7 @@ import adapter2.ContentAdapter;
 import launchpad.LaunchpadViewModel;
 
 import com.simpplr.cb.arcfield.R;
-import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.commons.views.CustomRecyclerView;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import app.awareness2.AwarenessCheckViewModel;
 import com.oblalin.aurora.commons.views.PullRefreshLayout;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.views.CustomNestedScrollView;
+import com.oblalin.aurora.sfcore.views.CustomNestedScrollView;
 
 public abstract class RefreshableListBinding extends p_2 {
     /**

@@ -9,7 +9,7 @@ import app.content.feed.PeopleViewModel;
 
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.commons.views.CustomRecyclerView;
 
 /**
  * Base for a swipe-refresh list binding with a people view model.

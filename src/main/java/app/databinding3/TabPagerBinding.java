@@ -2,7 +2,7 @@ package app.databinding3;
 
 import android.view.View;
 
-import com.oblalin.aurora.zeus.views.CustomTabLayout;
+import com.oblalin.aurora.commons.views.CustomTabLayout;
 import com.oblalin.aurora.zeus.views.ViewPagerCustomDuration;
 
 /**

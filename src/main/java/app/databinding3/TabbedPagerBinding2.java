@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.oblalin.aurora.zeus.views.BindViewPagerAdapter;
-import com.oblalin.aurora.zeus.views.CustomTabLayout;
+import com.oblalin.aurora.commons.views.CustomTabLayout;
 import com.oblalin.aurora.zeus.views.ViewPagerCustomDuration;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;

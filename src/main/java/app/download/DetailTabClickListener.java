@@ -10,7 +10,7 @@ import app.util2.AppUtils;
 
 import com.oblalin.aurora.zeus.NetworkActivity;
 import com.oblalin.aurora.zeus.model.ContentDetails.File.FileDetails;
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileDetailDetailTabFragment;
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.FileDetailDetailTabFragment;
 
 /**
  * One listener class serves two buttons on the detail tab; the action code picks the behaviour.

@@ -6,7 +6,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.HttpRequestActivity
 import com.oblalin.aurora.zeus.model.ContentDetails.File.ApiResponse
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.ExternalFileFragment
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileDetailDetailTabFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.FileDetailDetailTabFragment
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileDetailFileTabFragment
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.Files_Detail_Activity
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.externalFile.model.ExternalFileData

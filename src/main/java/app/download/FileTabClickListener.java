@@ -14,7 +14,7 @@ import com.oblalin.aurora.zeus.NetworkActivity;
 import com.oblalin.aurora.zeus.model.ContentDetails.File.FileDetails;
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileDetailFileTabFragment;
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FilePreview_Activity;
-import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileImageFullScreenActivity;
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScreenActivity;
 import com.oblalin.aurora.zeus.videoplay.view.KalturaVideoActivity;
 
 /**

@@ -3,7 +3,7 @@ package app.filters
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.util.UiHelper
-import com.oblalin.aurora.zeus.network.PicassoUtility.PicassoLoadingCallBacks
+import com.oblalin.aurora.commons.utils.PicassoLoadingCallBacks
 
 /**
  * Callers supply all views; this class only toggles their visibility and backgrounds.

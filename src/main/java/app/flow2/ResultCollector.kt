@@ -21,15 +21,15 @@ import com.oblalin.aurora.sfcore.videosearch.model.VideoSearchListOfItem
 import com.oblalin.aurora.zeus.home.model.site.SiteItem
 import com.oblalin.aurora.zeus.model.base.BaseResponse as ZeusBaseResponse
 import com.oblalin.aurora.zeus.videosearch.model.VideoSearchItem
-import confluenceresult.ConfluenceSearchResult
+import confluence.results.ConfluenceSearchResult
 import app.home.model.HomeContentModel
-import corefeed.HomeTileModel
+import app.home.model.HomeTileModel
 import app.content2.CategoryErrorLambda
 import app.content2.CategoryListUpdateLambda
 import app.content2.CategoryViewModel
 import corehome.CoreSiteViewModel
 import corehome.CoreTilesViewModel
-import corehome.ErrorReportLambda
+import app.content2.ErrorReportLambda
 import app.content2.ErrorReporter
 import app.content2.ListUpdater
 import app.content2.TilesUpdater

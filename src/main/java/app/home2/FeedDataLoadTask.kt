@@ -21,7 +21,7 @@ import com.oblalin.aurora.sfcore.modelnew.home.HomeApiResult
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.AllFiles_Fragment
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.zeus.modelnew.home.HomeResult
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.AllFiles_Fragment as ZeusAllFilesFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.AllFiles_Fragment as ZeusAllFilesFragment
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew as ZeusProfileFragmentNew
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold
 import customfields.ProfilePermissions

@@ -19,7 +19,7 @@ import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import app.imageload.AppDispatchers
 import core.AppContext
 import data.SiteDetail
-import events.SiteEventBus
+import app.events.bus.SiteEventBus
 import font.FontCache
 import io.reactivex.functions.Consumer
 import java.util.WeakHashMap

@@ -7,8 +7,8 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.launchpad.view.AppsLaunchpadFragment
 import com.oblalin.aurora.zeus.launchpad.view.LaunchpadFragment
 import com.oblalin.aurora.zeus.launchpad.view.LinksLaunchpadFragment
-import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity
-import com.oblalin.aurora.zeus.views.CustomTabLayout
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
+import com.oblalin.aurora.commons.views.CustomTabLayout
 
 // Type 0 updates the launchpad tabs and title; any other type toggles the loading shimmer.
 class LaunchpadObserver(

@@ -18,7 +18,7 @@ import application.AppContext
 import com.oblalin.aurora.zeus.loginflow.ZeusLoginActivity
 import coroutines.CoroutineLauncher
 import drawable.DrawableUtils
-import events.NotificationEventBus
+import app.events.bus.NotificationEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import lists.ListUtils

@@ -1,6 +1,6 @@
 package app.models;
 
-import content.ContentType;
+import app.content7.ContentType;
 
 /**
  * Holds a route string and its content type, both null until set.

@@ -1,6 +1,6 @@
 package app.models;
 
-import content.ContentType;
+import app.content7.ContentType;
 
 /**
  * Holds a section title with its content type; both start null.

@@ -1,6 +1,6 @@
 package app.network6;
 
-import com.oblalin.aurora.zeus.network.HttpResponseInterface;
+import com.oblalin.aurora.sfcore.network.HttpResponseInterface;
 
 import java.util.Map;
 

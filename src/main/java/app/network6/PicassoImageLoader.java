@@ -12,7 +12,7 @@ import com.squareup.picasso.PicassoExecutorService;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Stats;
 import com.squareup.picasso.Transformation;
-import com.oblalin.aurora.zeus.network.PicassoUtility;
+import com.oblalin.aurora.sfcore.network.PicassoUtility;
 
 import app.AppContext;
 import app.core.BitmapCache;

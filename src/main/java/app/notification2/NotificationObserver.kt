@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.s_2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.zeus.notification.fragment.NotificationFragment
-import com.oblalin.aurora.zeus.views.CustomRecyclerView
+import com.oblalin.aurora.commons.views.CustomRecyclerView
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout
 import com.oblalin.aurora.zeus.views.shimmerlayout.CustomShimmerFrameLayout
 

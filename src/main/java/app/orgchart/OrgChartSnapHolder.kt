@@ -12,7 +12,7 @@ import app.orgchart2.ItemSpacingDecoration
 import app.orgchart2.SnapScrollListener
 import app.util2.AppUtils
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.zeus.navigation_drawer.orgchart.OnSnapPositionChangeListener
+import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.OnSnapPositionChangeListener
 
 /**
  * Holds one horizontal level of the chart, with snapping so one user card centres at a time.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import androidx.recyclerview.widget.o0_2
-import com.oblalin.aurora.zeus.navigation_drawer.orgchart.OnSnapPositionChangeListener
+import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.OnSnapPositionChangeListener
 import app.orgchart.ZeusSnapBehavior
 
 /**

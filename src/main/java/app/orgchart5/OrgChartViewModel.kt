@@ -3,7 +3,7 @@ package app.orgchart5
 import androidx.lifecycle.MutableLiveData
 import app.album.viewmodel.BaseViewModel
 import com.oblalin.aurora.zeus.network.NetworkResponse
-import datasource.BaseRepository
+import app.content.flow.BaseRepository
 import repository.OrgChartRepository
 import tracker.RequestTracker
 

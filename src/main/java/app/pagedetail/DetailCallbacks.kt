@@ -12,7 +12,7 @@ import com.oblalin.aurora.commons.base.BaseCommonFragment
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.NetworkActivity
 import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
-import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileImageFullScreenActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScreenActivity
 import com.oblalin.aurora.zeus.views.SimpplrImageView
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular as DetailTextView
 import app.content7.ContentType

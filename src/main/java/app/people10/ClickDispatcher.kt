@@ -17,10 +17,10 @@ import com.oblalin.aurora.commons.model.zeus.Category
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity
 import com.oblalin.aurora.zeus.navigation_drawer.orgchart.OrgChartFragment
-import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileDirectReportsFragment
-import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileExpertiseFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileDirectReportsFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileExpertiseFragment
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
-import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileImageFullScreenActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScreenActivity
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfilePublishedContent
 import com.oblalin.aurora.zeus.recognition.ui.fragment.UserSelectionFragment
 import com.oblalin.aurora.zeus.teltavan.handlers.OnClickListenerSite

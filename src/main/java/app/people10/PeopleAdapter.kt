@@ -21,7 +21,7 @@ import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchDetailFragment
 import com.oblalin.aurora.zeus.network.RestAPIInterface
-import com.oblalin.aurora.zeus.views.CustomRecyclerView
+import com.oblalin.aurora.commons.views.CustomRecyclerView
 
 import retrofit2.Call
 import retrofit2.Callback

@@ -5,7 +5,7 @@ import com.oblalin.aurora.commons.database.core.AppDatabase
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 import com.oblalin.aurora.commons.model.home.model.people.NewHireAndCelebrationResponse
 import com.oblalin.aurora.sfcore.model.base.BaseResponse
-import common.AppUtils
+import app.util.AppUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import network.ResponseUtils

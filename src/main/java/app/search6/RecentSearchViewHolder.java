@@ -28,7 +28,7 @@ import app.analytics4.AnalyticsLogger;
 import tracking.EventTracker;
 import app.database.queries2.CacheRepository;
 import app.net.AppPreferences;
-import events.AnalyticsEvent;
+import analytics2.AnalyticsEvent;
 import crash.CrashReporter;
 import common.ListUtils;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.TaggedDispatcher;
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchDetailFragment;
-import com.oblalin.aurora.zeus.network.HttpResponseInterface;
+import com.oblalin.aurora.sfcore.network.HttpResponseInterface;
 
 import java.util.ArrayList;
 

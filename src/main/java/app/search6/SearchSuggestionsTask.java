@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.database.zeus.AppDatabase;
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchFragment;
-import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.commons.views.CustomRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import java.util.Date;
 
 import app.analytics4.AnalyticsLogger;
 import app.database.queries2.CacheRepository;
-import eventbus.NotificationEventBus;
+import app.events.bus.NotificationEventBus;
 import app.feed.model2.CountHolder;
 import app.net.AppPreferences;
 import strings.StringUtil;

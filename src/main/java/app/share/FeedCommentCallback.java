@@ -1,7 +1,7 @@
 package app.share;
 
 import app.analytics4.AnalyticsLogger;
-import comments.FeedCommentResponse;
+import app.model.response5.FeedCommentResponse;
 import app.events.InsetsReportHandler;
 import app.network6.DataResponse;
 import app.network6.ResponseHolder;

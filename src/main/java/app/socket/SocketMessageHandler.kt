@@ -9,7 +9,7 @@ import app.net.AppPreferences
 import app.notification.model.Notification2
 import app.util2.AppUtils
 import events.NotificationBadgeBus
-import events.NotificationEventBus
+import app.events.bus.NotificationEventBus
 import json.JsonParser
 import kotlinx.coroutines.CoroutineScope
 import strings.StringUtils

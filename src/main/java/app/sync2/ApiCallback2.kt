@@ -18,7 +18,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.SocialCampaign.ShareCampaignA
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SitesDashBoardEvents.Sites_DashBoard_Event_Listing_Fragment
 import model.content.ContentListResponse
 import app.analytics3.LaunchpadData
-import deeplink.DeepLinkResponse
+import app.network10.DeepLinkResponse
 import people.PeopleFilterRequest
 import people.PeopleListRequest
 import errors.ErrorUtils

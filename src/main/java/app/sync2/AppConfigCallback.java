@@ -14,7 +14,7 @@ import app.database.queries.DatabaseCache;
 import com.oblalin.aurora.commons.database.core.tables.CustomFilterTable;
 import com.oblalin.aurora.commons.model.EnterpriseSearch;
 
-import common.AppUtils;
+import app.util.AppUtils;
 
 import app.config.AppConfigStore;
 

@@ -29,7 +29,7 @@ import app.content.callbacks.StatusCallback;
 import media.loader.ContentCommitListener;
 import app.common.CommonUtils;
 import app.api3.AppConfig;
-import content.ContentType;
+import app.content7.ContentType;
 import core.DrawableUtils;
 import app.database.queries.DatabaseCache;
 import app.factories.LinkedMapFactory;

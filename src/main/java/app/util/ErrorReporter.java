@@ -70,7 +70,7 @@ import callbacks.CallbackAdapter;
 import common.SupportUtils;
 import components.Tuple;
 import concurrent.TaskHelper;
-import core.App;
+import com.oblalin.aurora.application.App;
 import dao.HomeCarousalTransaction;
 import app.database.dao.HomeCarouselUpdater;
 import database.BaseDatabase;

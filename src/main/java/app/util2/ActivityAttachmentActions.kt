@@ -30,7 +30,7 @@ import balloon.BalloonDismissListener
 import com.simpplr.cb.arcfield.R
 import com.skydoves.balloon.Balloon
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
-import com.oblalin.aurora.zeus.utils.DialogUtil.CallBackDialogUtil
+import com.oblalin.aurora.commons.utils.CallBackDialogUtil
 import com.oblalin.aurora.zeus.views.PostMentionTopicEditText
 
 class ActivityAttachmentActions

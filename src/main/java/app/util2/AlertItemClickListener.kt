@@ -11,7 +11,7 @@ import app.net.AppPreferences
 import app.util.AlertsAdapter
 import com.oblalin.aurora.commons.database.zeus.tables.HomeCaching
 import com.oblalin.aurora.zeus.NetworkActivity
-import com.oblalin.aurora.zeus.modelnew.home.alertListing.ListOfItem
+import app.model.site.ListOfItem
 import com.oblalin.aurora.zeus.utils.AlertNotificationActivity
 import io.reactivex.subjects.PublishSubject
 import json.JsonParser

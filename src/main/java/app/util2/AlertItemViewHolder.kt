@@ -10,7 +10,7 @@ import app.imageload.SwitchingWebViewClient
 import app.net.AppPreferences
 import app.util.AlertsAdapter
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.zeus.views.ObservableWebView
+import com.oblalin.aurora.commons.views.ObservableWebView
 
 /**
  * Listeners are attached once, when the holder is created. They read the adapter position when

@@ -1,7 +1,7 @@
 package app.util2
 
 import com.google.gson.reflect.TypeToken
-import com.oblalin.aurora.zeus.modelnew.home.alertListing.ListOfItem
+import app.model.site.ListOfItem
 
 /**
  * Captures the full ArrayList<ListOfItem> type, which erasure would otherwise lose, for JSON

@@ -41,9 +41,9 @@ import com.oblalin.aurora.commons.database.core.AppDatabase;
 import com.oblalin.aurora.commons.database.core.dao.HomeDao;
 import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity;
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.WritePostActivity;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity;
 import com.oblalin.aurora.zeus.utils.BaseFragment;
-import com.oblalin.aurora.zeus.utils.KeyboardUtils;
+import com.oblalin.aurora.sfcore.utils.KeyboardUtils;
 import com.oblalin.aurora.zeus.views.PostMentionTopicEditText;
 
 import analytics.BundleParams;

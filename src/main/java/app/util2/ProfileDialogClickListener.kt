@@ -9,7 +9,7 @@ import app.json.JsonParser
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.zeus.modelnew.home.HomeResult
-import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileExpertiseFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileExpertiseFragment
 import com.oblalin.aurora.zeus.recognition.ui.give_recognition.GiveRecognitionActivity
 
 class ProfileDialogClickListener : View.OnClickListener {

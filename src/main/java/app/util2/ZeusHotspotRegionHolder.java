@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.MultiModeGestureListener;
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.AttachedFiles.AttachedFiles_Activity;
-import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.commons.views.CustomRecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics2.MixpanelEventTracker
 import app.core.ads.ProfileUpdateEventBus
 import events.DateConverter
-import com.oblalin.aurora.zeus.utils.InternalLinkHandlerUtility
+import com.oblalin.aurora.sfcore.utils.InternalLinkHandlerUtility
 import util.CoroutineLauncher
 
 /**

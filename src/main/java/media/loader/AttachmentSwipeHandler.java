@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.oblalin.aurora.zeus.utils.SwipeHelper;
+import com.oblalin.aurora.sfcore.utils.SwipeHelper;
 
 import app.api.response3.BoxItem;
 import app.feed.swipe.AttachedFilesSwipeCallback;

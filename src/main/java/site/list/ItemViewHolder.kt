@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
-import databinding.PeopleItemBinding
+import app.databinding2.PeopleItemBinding
 
 /**
  * itemPosition is fixed at construction and may differ from the holder's current adapter position

@@ -22,7 +22,7 @@ import com.squareup.picasso.f0_2;
 import com.squareup.picasso.k0_2;
 import com.squareup.picasso.x;
 import com.oblalin.aurora.zeus.network.RestAPIInterface;
-import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.commons.views.CustomRecyclerView;
 
 import app.api.QueryParams;
 import app.base.AppContext;

@@ -8,7 +8,7 @@ import androidx.fragment.app.a_2;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.norneto.view.NorneToFragment;
-import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity;
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
 import com.oblalin.aurora.zeus.navigation_drawer.Events.Events_Listing_Fragment;
 import com.oblalin.aurora.zeus.teltavan.views.SiteGridFragment;
 import com.oblalin.aurora.zeus.utils.BaseFragment;

@@ -1,6 +1,6 @@
 package ui.listeners;
 
-import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity;
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
 
 import io.reactivex.functions.Consumer;
 

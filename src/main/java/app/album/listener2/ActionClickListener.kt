@@ -54,9 +54,9 @@ import awards.ViewModelViewHolder
 import bindings.BindingAdapters
 import app.box.BoxItem
 import app.core.EventBus
-import companyvalue.CompanyValueAdapter
-import companyvalue.CompanyValueViewHolder
-import contentlist.ContentListAdapter
+import app.seltevan.CompanyValueAdapter
+import app.seltevan.CompanyValueViewHolder
+import app.content.adapter.ContentListAdapter
 import coroutines.CoroutineLauncher
 import crash.CrashReporter
 import app.databinding2.ToolbarScreenBinding

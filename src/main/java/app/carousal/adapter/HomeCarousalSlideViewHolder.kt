@@ -8,7 +8,7 @@ import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity
 import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan.SharedSpanClickInterface
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
-import databinding.CarouselItemBinding2
+import app.databinding2.CarouselItemBinding2
 import app.image.DrawableHelper
 import util.AppUtils
 import app.image2.ViewUtils

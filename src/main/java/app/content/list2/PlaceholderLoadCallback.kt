@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.viewholders.EventItemViewHolder
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.zeus.network.PicassoUtility
+import com.oblalin.aurora.sfcore.network.PicassoUtility
 
 // Shows the placeholder for the content type when the image fails to load;
 // types 0-2 bind a ContentViewHolder, the others an EventItemViewHolder.

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.s_2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.content_detail.event.AttendingOrganizerFragment
-import com.oblalin.aurora.zeus.views.CustomRecyclerView
+import com.oblalin.aurora.commons.views.CustomRecyclerView
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout

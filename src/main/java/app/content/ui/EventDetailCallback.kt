@@ -54,7 +54,7 @@ import com.oblalin.aurora.zeus.content_detail.event.EventDetailFragment
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ContentDetailRecord
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity
-import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileImageFullScreenActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScreenActivity
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SitesDashBoardPages.Pages.Sites_DashBoard_Pages_PageDetail_Activity
 import com.oblalin.aurora.zeus.views.CircleImageView
 import com.oblalin.aurora.zeus.views.SimpplrImageView

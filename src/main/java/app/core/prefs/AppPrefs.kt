@@ -7,7 +7,7 @@ import android.os.Looper
 import android.util.Base64
 import app.dispatch.PostRunnable
 import application.AppContext
-import crypto.CryptoManager
+import app.security.CryptoManager
 import strings.StringUtils
 import app.files.model2.DrawableUtils
 import utils.ListUtils

@@ -18,7 +18,7 @@ import java.util.Date;
 
 import application.AppContext;
 import app.common.CommonUtils;
-import crypto.CryptoManager;
+import app.security.CryptoManager;
 import app.core.prefs.AppPrefs;
 import session.SessionUtils;
 import text.StringUtils;

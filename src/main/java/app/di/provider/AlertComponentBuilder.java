@@ -8,7 +8,7 @@ import app.network4.RetrofitFactory;
 import app.survey.state.SurveyViewModel;
 
 import factory.MultibindingFactory;
-import factory.ViewModelFactory;
+import app.clicks2.ViewModelFactory;
 
 import com.oblalin.aurora.survey.base.BaseFragment;
 import com.oblalin.aurora.survey.di.SurveyComponent;

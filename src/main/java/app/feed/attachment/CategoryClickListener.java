@@ -3,7 +3,7 @@ package app.feed.attachment;
 import android.view.View;
 
 import com.simpplr.cb.arcfield.R;
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.FilesCategoryListing;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing;
 
 /**
  * kind selects the action: 0 is back, 1 is intranet, 2 is crm, 3 is a permission check with

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.r0_2;
 import com.bumptech.glide.Glide;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.model.feed.UploadItem;
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.RecyclerViewDataAdapter;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.RecyclerViewDataAdapter;
 
 import adapters.MultiTypeDiffCallback;
 import app.core.AppContext;

@@ -2,7 +2,7 @@ package app.feed.attachment;
 
 import android.view.View;
 
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.AllFiles_Fragment;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.AllFiles_Fragment;
 
 import app.home2.FeedDataLoadTask;
 

@@ -2,7 +2,7 @@ package app.feed.viewholder
 
 import android.view.View
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.zeus.network.PicassoUtility.PicassoLoadingCallBacks
+import com.oblalin.aurora.commons.utils.PicassoLoadingCallBacks
 
 // placeholderType: 0 = album, 1 = page, anything else = blog
 class PlaceholderLoadCallback(private val holder: EventViewHolder, private val placeholderType: Int) :

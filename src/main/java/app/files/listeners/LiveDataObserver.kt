@@ -37,8 +37,8 @@ import com.oblalin.aurora.zeus.model.ContentDetails.File.Language
 import com.oblalin.aurora.zeus.model.ContentDetails.File.VideoFileLanguages
 import com.oblalin.aurora.zeus.model.feed.campaign.Metadata
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileDetailDetailTabFragment
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.AllFiles_Fragment
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.FileDetailDetailTabFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.AllFiles_Fragment
 import com.oblalin.aurora.zeus.navigation_drawer.orgchart.OrgChartFragment
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfilePublishedContent
 import java.io.UnsupportedEncodingException
@@ -49,8 +49,8 @@ import app.network8.ResponseWrapper
 import app.network8.SuccessResponse
 import app.common.CommonUtils
 import config.SearchConfig
-import contentlisting.ContentListing
-import core.App
+import contentmodel.ContentListing
+import com.oblalin.aurora.application.App
 import calnerix.CalneRixScrollListener
 import favouritevideos.VideoFavouriteScrollListener
 import features.FeatureFlags

@@ -24,8 +24,8 @@ import com.oblalin.aurora.zeus.navigation_drawer.Events.Events_Listing_Fragment
 import com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SContent.SearchContentFragment
 import com.oblalin.aurora.zeus.navigation_drawer.Search.files.view.SearchFileFragment
-import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileDirectReportsFragment
-import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileExpertiseFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileDirectReportsFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileExpertiseFragment
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfilePublishedContent
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SitesDashBoardAbout.SitesDashBoardAboutFragment

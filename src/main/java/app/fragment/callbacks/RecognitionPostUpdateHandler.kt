@@ -5,7 +5,7 @@ import app.diff.MixedItemDiffCallback
 import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.zeus.model.feed.FeedItem
 import com.oblalin.aurora.zeus.recognition.ui.fragment.RecognitionPostFragment
-import com.oblalin.aurora.zeus.utils.EndlessScrollListener
+import app.util2.EndlessScrollListener
 import diff.DiffCalculator
 
 /**

@@ -18,8 +18,8 @@ import app.network.request.ConnectAppRequest
 import app.network.request.LinkedinTokenRequest
 import app.network.request.SaveConnectedAppTokenRequest
 import contentmodel.ContentListing
-import deeplink.DeepLinkResponse
-import details.ApiResponse as ApiResponseResponse4
+import app.network10.DeepLinkResponse
+import app.response3.ApiResponse as ApiResponseResponse4
 import emitters.EmitterUtils
 import favorites.FavoriteResponse
 import filters.ApiResponse as ApiResponseResponse3

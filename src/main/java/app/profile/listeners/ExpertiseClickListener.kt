@@ -13,7 +13,7 @@ import app.net.AppPreferences
 import app.util2.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.NetworkActivity
-import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileExpertiseFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileExpertiseFragment
 import io.reactivex.subjects.PublishSubject
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.orgchart.OrgChartFragment
-import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileDirectReportsFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileDirectReportsFragment
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import app.orgchart3.OrgChartResponse
 import app.orgchart3.OrganizationChild

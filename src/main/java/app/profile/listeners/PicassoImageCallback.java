@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedPostViewHolder;
-import com.oblalin.aurora.zeus.network.PicassoUtility;
+import com.oblalin.aurora.sfcore.network.PicassoUtility;
 
 import app.util2.AppUtils;
 

@@ -7,7 +7,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.NetworkActivity
 import com.oblalin.aurora.zeus.navigation_drawer.profile.AboutDetail_Fragment
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
-import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileImageFullScreenActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScreenActivity
 import app.common.CommonUtils
 import app.customfield.model.UserInfo
 import app.image2.ViewUtils

@@ -2,7 +2,7 @@ package app.profile.listeners
 
 import android.view.View
 import com.squareup.picasso.Callback
-import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileImageFullScreenActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScreenActivity
 
 /**
  * Both outcomes hide the progress view whatever the action, so a failed image load never leaves

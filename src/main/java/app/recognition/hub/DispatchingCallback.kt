@@ -61,7 +61,7 @@ import com.oblalin.aurora.sfcore.show_all.HomeShowAllActivity
 import com.oblalin.aurora.zeus.NetworkActivity
 import com.oblalin.aurora.zeus.content_detail.event.EventDetailFragment
 import com.oblalin.aurora.zeus.content_detail.event.EventLocationFragment
-import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe

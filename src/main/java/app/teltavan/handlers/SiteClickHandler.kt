@@ -14,9 +14,9 @@ import com.oblalin.aurora.zeus.content_detail.event.AttendingOrganizerFragment
 import com.oblalin.aurora.zeus.content_detail.page.AttachedFilesFragment
 import com.oblalin.aurora.zeus.navigation_drawer.Events.Events_Listing_Fragment
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchFragment
-import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileDirectReportsFragment
-import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileExpertiseFragment
-import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileImageFullScreenActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileDirectReportsFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileExpertiseFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScreenActivity
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfilePublishedContent
 import com.oblalin.aurora.zeus.newsletter.screens.NewsLetterFragment
 import com.oblalin.aurora.zeus.recognition.ui.RecognitionPeopleListBottomSheetDialog

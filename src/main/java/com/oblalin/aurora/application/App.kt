@@ -19,7 +19,7 @@ import base.AppContext
 import app.flags.ClientHolder
 import com.oblalin.aurora.commons.database.core.tables.AppConfigTable
 import com.oblalin.aurora.commons.database.zeus.tables.AppConfigTable as ZeusAppConfigTable
-import common.AppUtils
+import app.util.AppUtils
 import events.DateConverter
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins

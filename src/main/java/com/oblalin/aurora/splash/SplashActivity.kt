@@ -19,7 +19,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.application.App
 import com.oblalin.aurora.base.NetworkActivity
 import com.oblalin.aurora.deeplink.DeepLinkHandlerActivity
-import common.AppUtils
+import app.util.AppUtils
 import common.ViewUtils
 import concurrency.CoroutineLauncher
 import app.settings.EndpointConfig

@@ -19,7 +19,7 @@ import base.AppContext
 import app.database.queries.DatabaseCache
 import com.google.firebase.crashlytics.internal.common.g_2
 import com.simpplr.cb.arcfield.R
-import common.AppUtils
+import app.util.AppUtils
 import header.HeaderConfig
 import java.io.File
 import java.util.regex.Pattern

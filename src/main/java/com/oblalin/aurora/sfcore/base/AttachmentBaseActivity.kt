@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.attachments.AttachmentViewModel
 import app.util.AdapterHolder
-import common.AppUtils
+import app.util.AppUtils
 import contracts.StartForResultContract
 import dialogs.DateConverter
 import app.attachment.AttachmentActionHandler

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.util.AdapterHolder
-import common.AppUtils
+import app.util.AppUtils
 import app.util.ErrorReporter
 import app.attachment.AttachmentFragmentResultCallback
 import dialogs.DateConverter

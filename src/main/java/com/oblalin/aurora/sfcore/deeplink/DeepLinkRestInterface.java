@@ -3,7 +3,7 @@ package com.oblalin.aurora.sfcore.deeplink;
 import java.util.Map;
 
 import deeplinkdata.DeepLinkRequest;
-import deeplinkdata.DeepLinkResponse;
+import app.network10.DeepLinkResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

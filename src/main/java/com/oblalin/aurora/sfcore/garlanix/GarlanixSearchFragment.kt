@@ -11,7 +11,7 @@ import android.webkit.WebSettings
 import androidx.activity.a_2
 import androidx.core.content.ContextCompat
 import application.AppContext
-import common.AppUtils
+import app.util.AppUtils
 import app.util.UiHelper
 import app.callbacks4.GarlanixJsBridge
 import app.callbacks4.GarlanixSearchCallback

@@ -1,6 +1,6 @@
 package com.oblalin.aurora.sfcore.model;
 
-import common.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Holds the empty-result header texts and decides when suggestions must be fetched again.

@@ -28,7 +28,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.apps.model.Apps
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.model.ContentResult
 import com.oblalin.aurora.sfcore.model.feed.fileUpload.FileUploadResult
 import appupdate.AppUpdateInfo
-import confluence.ConfluenceSearchResult
+import confluence.results.ConfluenceSearchResult
 import model.content.ContentFeed
 import contenttype.ContentTypeResponse
 import efs.EfsTokenResponse

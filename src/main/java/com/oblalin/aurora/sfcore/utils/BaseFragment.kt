@@ -1,6 +1,6 @@
 package com.oblalin.aurora.sfcore.utils
 
-import factory.ViewModelFactory
+import app.clicks2.ViewModelFactory
 import android.os.Bundle
 import session.FragmentUtils
 import app.core.state.AppPreferences

@@ -1,7 +1,7 @@
 package com.oblalin.aurora.survey.base
 
 import com.oblalin.aurora.commons.base.BaseCommonFragment
-import factory.ViewModelFactory
+import app.clicks2.ViewModelFactory
 import app.di.provider.AlertComponentBuilder
 import javax.inject.Inject
 import q3.AppUtils

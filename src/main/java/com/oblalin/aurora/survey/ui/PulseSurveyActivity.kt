@@ -8,12 +8,12 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.i10.LocaleActivity
 import com.oblalin.aurora.commons.model.pulse_survey.SurveyStatusResponse
 import com.oblalin.aurora.commons.utils.DialogUtils
-import concurrent.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import app.surveys.databinding.ToolbarBindingBase
 import app.core.ads.FlagSet
 import app.core.ads.ValueStore
 import extensions.ViewExtensions
-import factory.ViewModelFactory
+import app.clicks2.ViewModelFactory
 import app.image2.ViewUtils
 import app.di.provider.AlertComponentBuilder
 import javax.inject.Inject

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import appcore.AppContext
 import com.google.firebase.crashlytics.internal.common.g_2
 import com.simpplr.cb.arcfield.R
-import common.AppUtils
+import app.util.AppUtils
 import app.config2.AppConfig
 import app.database.queries2.CacheRepository
 import graphics.DrawableUtils

@@ -11,13 +11,13 @@ import camera.createCameraIntent
 import camera.createCameraVideoIntent
 import com.oblalin.aurora.zeus.album.callback.IAttachmentActivityCallback
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.FilesCategoryListing
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.RecyclerViewDataAdapter.ImageCallBack
 import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState
-import com.oblalin.aurora.zeus.utils.DialogUtil.CallBackDialogUtil
+import com.oblalin.aurora.commons.utils.CallBackDialogUtil
 import com.oblalin.aurora.zeus.utils.DialogUtil.QuestionSuccessCallback
 import app.util2.ActivityAttachmentActions
-import common.AppUtils
+import app.util.AppUtils
 import app.upload.kaltura.UploadQueueManager
 
 /**

@@ -7,10 +7,10 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import camera.createCameraIntent
 import camera.createCameraVideoIntent
 import com.oblalin.aurora.commons.callback.IAttachmentDialogCallback
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.FilesCategoryListing
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing
 import com.oblalin.aurora.zeus.recognition.interfaces.DialogCallback
 import com.oblalin.aurora.zeus.utils.BaseFragment
-import com.oblalin.aurora.zeus.utils.DialogUtil.CallBackDialogUtil
+import com.oblalin.aurora.commons.utils.CallBackDialogUtil
 import com.oblalin.aurora.zeus.utils.DialogUtil.QuestionSuccessCallback
 import app.util2.ActivityAttachmentActions
 import app.util2.FeedDialogHelper

@@ -9,7 +9,7 @@ import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
 import deeplinkdata.DeepLinkRequest;
-import deeplinkdata.DeepLinkResponse;
+import app.network10.DeepLinkResponse;
 
 public interface DeepLinkRestInterface {
 

@@ -18,8 +18,8 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.favourites.content.view.FavouriteContentFragment
 import com.oblalin.aurora.zeus.favourites.files.view.FavoriteFileFragment
 import com.oblalin.aurora.zeus.favourites.people.view.CalneRixFragment
-import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment
 import com.oblalin.aurora.zeus.teltavan.views.TeltaVanFragment
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.zeus.views.ViewPagerAdapter

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.l;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.utils.BaseFragment;
-import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.commons.views.CustomRecyclerView;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
 import java.lang.ref.WeakReference;

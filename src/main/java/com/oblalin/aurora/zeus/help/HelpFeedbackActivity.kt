@@ -19,8 +19,8 @@ import com.google.firebase.crashlytics.internal.common.g_2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity
-import com.oblalin.aurora.zeus.views.CustomScrollView
-import consumers.ActionConsumer
+import com.oblalin.aurora.sfcore.views.CustomScrollView
+import favourites.ActionConsumer
 import app.databinding3.HelpFeedbackBinding
 import errors.ErrorHandler
 import help.feedback.HelpFeedbackViewModel

@@ -24,7 +24,7 @@ import com.oblalin.aurora.commons.activity.CommonNetworkActivity
 import com.oblalin.aurora.sfcore.UiTaskRunnable
 import app.config2.AppConfig
 import databinding.ActivityZeusLoginBinding
-import events.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import java.text.DateFormat
 import java.text.ParseException
 import java.security.SecureRandom

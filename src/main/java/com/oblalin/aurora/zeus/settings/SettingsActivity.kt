@@ -8,7 +8,7 @@ import android.view.Window
 import android.widget.ProgressBar
 import androidx.fragment.app.FragmentManager
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
 import preferences.SharedPreferencesManager
 

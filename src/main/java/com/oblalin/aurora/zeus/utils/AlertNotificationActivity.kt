@@ -16,7 +16,7 @@ import app.feed.viewmodel.DataViewModel
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.net.AppPreferences
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity
-import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.Appinitialzation.MaintainanceSegmentsActivity
 import reporting.CrashReporter
 

@@ -6,7 +6,7 @@ import app.state.DaggerAuroraComponent
 import app.net.AppPreferences
 import app.util.AccessibilityBackStackListener
 import com.oblalin.aurora.commons.base.BaseCommonFragment
-import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import javax.inject.Inject
 import retrofit2.a_2
 

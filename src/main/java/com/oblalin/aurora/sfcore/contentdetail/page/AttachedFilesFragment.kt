@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.s_2
 import app.album3.ContentListAdapter
 import app.callbacks2.AttachedFilesClickListener
-import common.AppUtils
+import app.util.AppUtils
 import app.util.UiHelper
 import databinding.SfFragmentContentAttachedFilesListBinding
 import app.core.ads.MenuHoverHandler

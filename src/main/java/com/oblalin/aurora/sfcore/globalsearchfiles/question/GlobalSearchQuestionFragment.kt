@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.content.section.GlobalSearchAdapter
-import common.AppUtils
+import app.util.AppUtils
 import contract.ActivityResultContract
 import app.databinding2.ListLayoutBinding
 import app.listing.ListOfItem

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import app.analytics.AnalyticsTracker
-import common.AppUtils
+import app.util.AppUtils
 import app.util.ErrorReporter
 import app.databinding2.GlobalSearchBinding
 import drawables.DrawableFactory

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import app.feed3.HomeFeedAdapter
 import analytics.AnalyticsTracker
 import common.AppHelper
-import common.AppUtils
+import app.util.AppUtils
 import app.databinding2.HomeFeedBinding
 import app.network2.RxEventBus
 import app.album.viewmodel.RepositoryViewModelFactory

@@ -71,7 +71,7 @@ import database.AppRepository
 import app.database.queries.DatabaseTask
 import app.databinding2.ActionBinding
 import deeplinking.DeepLinkManager
-import dialogs.ShareDialogClickListener
+import app.util2.ShareDialogClickListener
 import drawables.DrawableUtils
 import app.network2.EventBus
 import app.network2.EventBusAlt

@@ -4,7 +4,7 @@ import app.core.ads.ListenerBridge
 import app.core.ads.NotificationEventBus
 import bus.SelectionChangeBus
 import app.core.ads.ToolbarMenuCallback
-import common.AppUtils
+import app.util.AppUtils
 import app.util.ErrorReporter
 import common.KeyboardUtils
 import app.util.ShareUrls
@@ -19,9 +19,9 @@ import app.navigation.NavigationAppVersion
 import app.navigation.NavigationDrawerItem
 import app.navigation.NavigationFooterView
 import app.navigation.ProfileModel
-import events.ConfigEvents
-import events.FeedEvents
-import events.LaunchpadEvents
+import app.listeners2.ConfigEvents
+import app.listeners2.FeedEvents
+import app.listeners2.LaunchpadEvents
 import links.LinkLauncher
 import app.home.BitmapLoadTarget
 import app.models.CountHolder

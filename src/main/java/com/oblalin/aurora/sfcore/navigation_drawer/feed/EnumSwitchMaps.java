@@ -1,6 +1,6 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.feed;
 
-import content.ContentType;
+import app.content7.ContentType;
 import app.core.ads.NetworkState;
 
 // Ordinal lookup tables for switches over NetworkState and ContentType.

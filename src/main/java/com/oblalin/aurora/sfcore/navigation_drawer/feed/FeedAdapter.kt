@@ -64,11 +64,11 @@ import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan
 import com.oblalin.aurora.sfcore.views.CustomRecyclerView
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold
-import common.AppUtils
+import app.util.AppUtils
 import app.util.EventDateFormatter
 import app.util.ExpandableTextHelper
 import app.util.NavigationTab
-import content.ContentType
+import app.content7.ContentType
 import crash.CrashLogger
 import databinding.SfListItemFeedRecognitionBinding
 import databinding.SfListItemQuestionListContentBinding

@@ -11,7 +11,7 @@ import analytics2.AnalyticsEvent;
 import application.MainApplication;
 import app.core.BitmapCache;
 import logging.ErrorLogger;
-import common.AppUtils;
+import app.util.AppUtils;
 import app.util.NavigationTab;
 import strings.StringUtils;
 import tracking.EventLogger;

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsTracker;
 import app.AppContext;
-import common.AppUtils;
+import app.util.AppUtils;
 import app.util.NavigationTab;
-import data.SiteRepository;
+import app.home.sites.SiteRepository;
 import logging.ErrorReporter;
 import app.event.Event;
 import app.core.state.AppPreferences;

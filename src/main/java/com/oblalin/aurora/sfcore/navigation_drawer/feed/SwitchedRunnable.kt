@@ -15,9 +15,9 @@ import analytics2.AnalyticsTracker
 import app.core.BitmapCache
 import app.core.PostEventHub
 import app.common.CommonUtils
-import contents.ContentItem
+import model.content.ContentItem
 import errors.ExceptionReporter
-import eventmodel.EventDetailDateModel
+import app.dates.EventDetailDateModel
 import app.models.LabeledCheck
 import files.FilePathUtils
 import app.util.NavigationTab

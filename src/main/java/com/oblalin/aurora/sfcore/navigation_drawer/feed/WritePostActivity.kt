@@ -73,10 +73,10 @@ import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView.LinksClickInterfac
 import com.oblalin.aurora.sfcore.views.MentionTextWatcher
 import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText
 import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText.MentionCallbacks
-import content.ContentType
+import app.content7.ContentType
 import contract.StartActivityContract
 import core.AppContext
-import dialogs.DismissListener
+import balloon.DismissListener
 import app.activity.ErrorLogConsumer
 import fileutils.FilePathUtils
 import files.FileItem

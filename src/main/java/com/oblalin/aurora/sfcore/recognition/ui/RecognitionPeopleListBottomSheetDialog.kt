@@ -20,7 +20,7 @@ import com.oblalin.aurora.commons.model.recognition.TalteVan
 import app.filters.adapters.PeopleSearchAdapter
 import databinding.SfPeopleBottomLayoutBinding
 import events.PeopleEvent
-import events.PeopleEventBus
+import io.PeopleEventBus
 import injection.DaggerFeedComponent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer

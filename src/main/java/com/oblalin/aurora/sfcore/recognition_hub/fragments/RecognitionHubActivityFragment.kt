@@ -29,7 +29,7 @@ import java.net.URL
 import app.album.listener2.RecognitionFeedAdapter
 import application.AppContext
 import bindings.RecognitionHubActivityBinding
-import common.AppUtils
+import app.util.AppUtils
 import app.util.ExpandableTextHelper
 import crash.CrashReporter
 import app.pagination.PagingActionRunner

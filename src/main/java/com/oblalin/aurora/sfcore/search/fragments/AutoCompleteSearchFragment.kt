@@ -42,7 +42,7 @@ import common.KeyboardObserver
 import common.ToastHelper
 import common.ViewUtils
 import common.ViewVisibility
-import consumers.ConsumerAdapter
+import app.videodetail.ConsumerAdapter
 import coroutines.CoroutineLauncher
 import app.models.CountHolder
 import databinding.SfFragmentAutoCompleteSearchBinding

@@ -22,7 +22,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activit
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import io.reactivex.disposables.CompositeDisposable
-import events.SiteFavouriteEvents
+import io.SiteFavouriteEvents
 import java.util.ArrayList
 import retrofit2.a_2
 

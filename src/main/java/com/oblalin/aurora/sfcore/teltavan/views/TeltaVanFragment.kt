@@ -33,7 +33,7 @@ import app.album.viewmodel.RepositoryViewModelFactory
 import app.teltavan.handlers.TeltaVanCallback
 import app.teltavan.handlers.TeltaVanObserver
 import showall.callbacks.CallbackObserver
-import events.SiteFavouriteEvents
+import io.SiteFavouriteEvents
 import events.UserInfoEvents
 import io.reactivex.disposables.CompositeDisposable
 

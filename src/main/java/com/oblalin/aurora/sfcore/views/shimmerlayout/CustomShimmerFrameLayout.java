@@ -1,6 +1,6 @@
 package com.oblalin.aurora.sfcore.views.shimmerlayout;
 
-import common.AppUtils;
+import app.util.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;

@@ -23,7 +23,7 @@ import com.oblalin.aurora.zeus.base.AttachmentBaseActivity
 import com.oblalin.aurora.zeus.model.feed.FeedFile
 import com.oblalin.aurora.zeus.model.feed.UploadItem
 import com.oblalin.aurora.zeus.videoplay.view.KalturaVideoActivity
-import consumers.CallbackConsumer
+import app.campaign2.CallbackConsumer
 import app.widget.text.EdgeSpacingItemDecoration
 import app.imageload.DialogHolder
 import drawables.setDrawableTint

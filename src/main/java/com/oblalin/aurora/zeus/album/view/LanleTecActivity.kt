@@ -32,12 +32,12 @@ import com.squareup.picasso.Picasso
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.AlbumMedia
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.toListOfImageViewerModel
 import com.oblalin.aurora.zeus.model.feed.FeedFile
-import com.oblalin.aurora.zeus.model.feed.toListOfImageViewerModelFeed
+import com.oblalin.aurora.sfcore.model.feed.toListOfImageViewerModelFeed
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
-import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.zeus.views.SimpplrImageView
-import common.AppUtils
+import app.util.AppUtils
 import core.AppContext
 import crash.CrashReporter
 import display.DrawableUtils

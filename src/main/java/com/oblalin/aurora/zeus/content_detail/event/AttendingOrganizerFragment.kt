@@ -19,7 +19,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ListOfOrganizer
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.zeus.utils.BaseFragment
-import com.oblalin.aurora.zeus.views.CustomRecyclerView
+import com.oblalin.aurora.commons.views.CustomRecyclerView
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout
 import app.databinding3.ProgressItemBinding
 import app.net.AppPreferences

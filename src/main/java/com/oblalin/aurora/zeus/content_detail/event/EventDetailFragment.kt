@@ -51,14 +51,14 @@ import com.oblalin.aurora.zeus.content_detail.page.AttachedFilesFragment
 import com.oblalin.aurora.zeus.content_detail.util.BaseContentFragment
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ContentDetailRecord
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.FeedBaseActivity
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.WritePostActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
-import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileImageFullScreenActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScreenActivity
 import com.oblalin.aurora.zeus.utils.AspectRatioImageView
-import com.oblalin.aurora.zeus.utils.ExpandCollapseTextView.LinksClickInterface
+import com.oblalin.aurora.commons.views.customtextview.LinksClickInterface
 import com.oblalin.aurora.zeus.utils.InternalLinkHandlerUtility.WebViewTragetOffset
 import com.oblalin.aurora.zeus.views.AdvancedWebView
-import com.oblalin.aurora.zeus.views.CustomNestedScrollView
+import com.oblalin.aurora.sfcore.views.CustomNestedScrollView
 import com.oblalin.aurora.zeus.views.SimpplrImageView
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold
@@ -70,7 +70,7 @@ import app.album2.ContentDetailViewModel
 import core.AppContext
 import crash.CrashReporter
 import app.content.ui.EventDetailClickListener
-import events.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import app.feed.model2.LabeledFlag
 import app.pagedetail.FilesAdapter
 import flags.FlagUtils

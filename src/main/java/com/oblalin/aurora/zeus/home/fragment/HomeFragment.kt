@@ -14,7 +14,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.modelnew.home.CarouselLayout
 import com.oblalin.aurora.zeus.notification.handlers.NavigationOnClick
 import app.handlers.ConnectionProgressHandler
-import consumer.ActionConsumer
+import favourites.ActionConsumer
 import app.databinding3.RefreshableListBinding2
 import errors.ErrorLogger
 import app.events2.EventBus

@@ -36,7 +36,7 @@ import com.oblalin.aurora.zeus.model.Activity.Carousal_new.TwitterShare
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.FeedBaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.LinkVideosViewActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.LinkVideosViewActivity
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity
 import com.oblalin.aurora.zeus.notification.handlers.NavigationOnClick
 import com.oblalin.aurora.zeus.show_all.HomeShowAllActivity

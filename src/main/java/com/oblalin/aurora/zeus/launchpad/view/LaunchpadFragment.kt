@@ -17,10 +17,10 @@ import app.net.AppPreferences
 import app.util2.AppUtils
 import app.util2.FeedDialogHelper
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.zeus.views.BindViewPagerAdapter
-import com.oblalin.aurora.zeus.views.ObservableWebView
+import com.oblalin.aurora.commons.views.ObservableWebView
 import kotlinx.android.synthetic.main.fragment_launchpad_parent.*
 import launchpad.LaunchpadViewModel
 import launchpad.model.ListOfApp2

@@ -2,7 +2,7 @@ package com.oblalin.aurora.zeus.modelnew.home;
 
 import app.customfield.model.UserInfoResponse;
 
-import endorsement.ItemsResponse;
+import endorse.model.ItemsResponse;
 
 import app.content3.ApiResponse;
 

@@ -19,7 +19,7 @@ import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.Files_Detail_Activity
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.zeus.newsletter.screens.NewsLetterFragment
-import com.oblalin.aurora.zeus.views.ObservableWebView
+import com.oblalin.aurora.commons.views.ObservableWebView
 import kotlinx.coroutines.GlobalScope
 import launcher.CoroutineLauncher
 import logging.ExceptionLogger

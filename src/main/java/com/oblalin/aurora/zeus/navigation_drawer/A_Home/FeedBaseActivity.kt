@@ -18,9 +18,9 @@ import androidx.fragment.app.FragmentManager
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.model.feed.FeedItem
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment
 import com.oblalin.aurora.zeus.utils.BaseFragment
-import com.oblalin.aurora.zeus.views.ObservableWebView
+import com.oblalin.aurora.commons.views.ObservableWebView
 
 import app.activity.ActivityWebViewClient
 

@@ -65,7 +65,7 @@ import com.oblalin.aurora.survey.ui.SurveyListingFragment;
 import com.oblalin.aurora.zeus.help.HelpFeedbackActivity;
 import com.oblalin.aurora.zeus.home.fragment.HomeBaseFragment;
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragment;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment;
 import com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment;
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchDetailFragment;
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchFragment;

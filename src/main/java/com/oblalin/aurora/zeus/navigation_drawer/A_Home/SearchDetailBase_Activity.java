@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.interfaces.StatusBarColorChangeOnAppConfigEvent;
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragment;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment;
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchDetailFragment;
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchFragment;
 import com.oblalin.aurora.zeus.utils.BaseFragment;

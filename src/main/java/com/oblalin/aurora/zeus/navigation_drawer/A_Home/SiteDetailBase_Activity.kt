@@ -15,7 +15,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.interfaces.StatusBarColorChangeOnAppConfigEvent
 import com.oblalin.aurora.zeus.HttpRequestActivity
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment
 import com.oblalin.aurora.zeus.navigation_drawer.sites.SitesRequestApproveReject.SiteDashBoard_Request_Activity
 import com.oblalin.aurora.zeus.navigation_drawer.sites.SitesRequestApproveReject.SiteMembershipRequestActivity
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SiteDashboardBaseFragment

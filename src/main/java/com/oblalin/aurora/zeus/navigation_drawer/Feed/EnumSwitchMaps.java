@@ -1,6 +1,6 @@
 package com.oblalin.aurora.zeus.navigation_drawer.Feed;
 
-import connectivity.NetworkState;
+import app.core.ads.NetworkState;
 import app.content7.ContentType;
 
 /**

@@ -35,7 +35,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity;
 import contentmodel2.ContentDetail;
 import java.util.List;
 import crash.CrashReporter;
-import events.AnalyticsEvent;
+import analytics2.AnalyticsEvent;
 
 /**
  * Holds the views of one feed row and routes their clicks to the shared FeedAdapter. Every click

@@ -2,7 +2,7 @@ package com.oblalin.aurora.zeus.navigation_drawer.Feed
 
 import android.view.View
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.zeus.network.PicassoUtility.PicassoLoadingCallBacks
+import com.oblalin.aurora.commons.utils.PicassoLoadingCallBacks
 
 // kind selects the placeholder: 0 = album, 1 = page, anything else = blog
 internal class PlaceholderImageCallback(holder: FeedItemViewHolder, kind: Int) : PicassoLoadingCallBacks {

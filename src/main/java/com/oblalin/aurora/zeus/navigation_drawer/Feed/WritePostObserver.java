@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import com.oblalin.aurora.zeus.model.feed.AttachedFile;
 import com.oblalin.aurora.zeus.model.feed.FeedPost;
 import com.oblalin.aurora.zeus.model.feed.UploadItem;
-import com.oblalin.aurora.zeus.network.HttpResponseInterface;
+import com.oblalin.aurora.sfcore.network.HttpResponseInterface;
 
 import io.reactivex.subjects.PublishSubject;
 

@@ -31,7 +31,7 @@ import com.oblalin.aurora.zeus.global_search_files.SharePointFilesListingFragmen
 import com.oblalin.aurora.zeus.global_search_files.enterprise_search.EnterpriseSearchFragment
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SearchDetailBase_Activity
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.TaggedDispatcher
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SContent.SearchContentFragment
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SPeople.SearchPeopleFragment

@@ -57,7 +57,7 @@ import com.oblalin.aurora.commons.database.zeus.tables.Recent_search;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SearchDetailBase_Activity;
 import com.oblalin.aurora.zeus.utils.BaseFragment;
-import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.commons.views.CustomRecyclerView;
 import com.oblalin.aurora.zeus.views.SearchEditText;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 

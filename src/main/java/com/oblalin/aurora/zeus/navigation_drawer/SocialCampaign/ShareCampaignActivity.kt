@@ -66,7 +66,7 @@ import com.oblalin.aurora.zeus.model.feed.campaign.CampaignInfo
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.TaggedDispatcher
 import com.oblalin.aurora.zeus.views.CircleImageView
-import com.oblalin.aurora.zeus.views.CustomNestedScrollView
+import com.oblalin.aurora.sfcore.views.CustomNestedScrollView
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

@@ -49,13 +49,13 @@ import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.Scr
 import com.oblalin.aurora.zeus.NetworkActivity
 import com.oblalin.aurora.zeus.modelnew.home.HomeResult
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
-import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SearchDetailBase_Activity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity
 import com.oblalin.aurora.zeus.network.NetworkResponse
 import com.oblalin.aurora.zeus.utils.BaseFragment
-import com.oblalin.aurora.zeus.utils.ExpandCollapseTextView
+import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout
 import app.profile.listeners.ProfileActionClickListener
 import app.profile.listeners.ProfileClickListener
@@ -64,7 +64,7 @@ import app.profile.listeners.ProfileLazyInitializer
 import app.profile.listeners.ProfileObserver
 import app.profile.listeners.ProfileStateCollector
 import app.profile.listeners.ProfileUpdateHandler
-import eo.EventBus
+import app.network2.EventBus
 import app.feedback.ui.FeedbackAdapter
 import app.fragment.callbacks.FragmentCallbacks
 import app.profile.FavoriteViewModel
@@ -76,7 +76,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import event.ProfileStateViewModel
+import app.profile.ProfileStateViewModel
 import java.io.File
 import java.lang.ref.WeakReference
 import java.text.DateFormat

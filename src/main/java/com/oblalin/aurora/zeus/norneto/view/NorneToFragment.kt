@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import app.analytics4.AnalyticsLogger
 import bus.RxBus
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import app.content.list3.ContentAdapter
 import crash.CrashReporter

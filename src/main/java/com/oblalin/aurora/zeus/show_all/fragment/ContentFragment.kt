@@ -15,7 +15,7 @@ import app.callbacks6.ContentScrollListener
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.core.tables.ContentEntity
 import com.oblalin.aurora.zeus.utils.BaseFragment
-import databinding.ListScreenBinding
+import app.databinding2.ListScreenBinding
 import app.content.feed.ContentViewModel
 import app.content.feed.TilesFlowLoader
 import kotlinx.coroutines.Dispatchers

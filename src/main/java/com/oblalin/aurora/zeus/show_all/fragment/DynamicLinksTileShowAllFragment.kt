@@ -15,7 +15,7 @@ import com.oblalin.aurora.commons.database.core.tables.ContentEntity
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import com.oblalin.aurora.zeus.utils.BaseFragment
-import databinding.ListScreenBinding
+import app.databinding2.ListScreenBinding
 import app.content.feed.ContentViewModel
 import helpers.ListUtils
 import app.data2.WebViewLinkHandler

@@ -15,7 +15,7 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import common.BaseUtils
-import databinding.PeopleListBinding
+import app.databinding2.PeopleListBinding
 import app.databinding3.SwipeRefreshBinding
 import app.content.feed.PeopleViewModel
 import helpers.ListUtils

@@ -14,10 +14,10 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.zeus.favourites.FavouriteListener
-import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.zeus.teltavan.handlers.OnClickListenerSite
 import com.oblalin.aurora.zeus.utils.BaseFragment
-import com.oblalin.aurora.zeus.views.CustomRecyclerView
+import com.oblalin.aurora.commons.views.CustomRecyclerView
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout
 import app.home.sites.SiteListViewModel
 import app.analytics4.AnalyticsLogger
@@ -31,8 +31,8 @@ import app.site.dashboard.SiteMembershipButtonHelper
 import util.AppUtils
 import teltavan.TeltaVanCallback
 import teltavan.TeltaVanObserver
-import events.AnalyticsReporter
-import events.NavigationEventSource
+import app.ui3.AnalyticsReporter
+import app.ui3.NavigationEventSource
 import app.handlers.ConnectionProgressHandler
 import listeners.ViewClickListener
 import refresh.RefreshListener

@@ -16,7 +16,7 @@ import com.oblalin.aurora.zeus.album.view.LanleTecActivity
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.AlbumMedia
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.zeus.videosearch.model.VideoSearchItem
-import databinding.PeopleListBinding
+import app.databinding2.PeopleListBinding
 import io.reactivex.disposables.CompositeDisposable
 import json.JsonParser
 import app.net.AppPreferences

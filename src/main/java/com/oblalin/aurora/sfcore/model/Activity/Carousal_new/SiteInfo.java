@@ -1,6 +1,6 @@
 package com.oblalin.aurora.sfcore.model.Activity.Carousal_new;
 
-import common.AppUtils;
+import app.util.AppUtils;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -1,6 +1,6 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail
 
-import common.AppUtils
+import app.util.AppUtils
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.ColorStateList

@@ -17,7 +17,7 @@ import com.oblalin.aurora.commons.model.recognition.AwardItem
 import com.oblalin.aurora.sfcore.modelnew.home.HomeApiResult
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.sfcore.utils.BaseFragment
-import common.AppUtils
+import app.util.AppUtils
 import app.util.UiHelper
 import app.databinding2.PullRefreshRecyclerBinding
 import app.holder.DividerItemDecoration

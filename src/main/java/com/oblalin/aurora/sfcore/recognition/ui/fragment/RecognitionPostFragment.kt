@@ -17,7 +17,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.recognition.AwardItem
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.sfcore.utils.BaseFragment
-import common.AppUtils
+import app.util.AppUtils
 import app.databinding2.WebPageBinding
 import models.UserInfo
 import app.core.state.AppPreferences

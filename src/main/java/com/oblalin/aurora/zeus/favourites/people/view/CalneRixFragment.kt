@@ -15,7 +15,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.favourites.FavouriteListener
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
-import consumers.ActionConsumer
+import favourites.ActionConsumer
 import databinding.FragmentCommonListingPeopleBinding
 import emitterfactory.TranslationEmitterFactory
 import emitters.RequestEmitter

@@ -35,7 +35,7 @@ import appcontext.AppContext;
 
 import analytics.FirebaseAnalyticsLogger;
 
-import errorhandling.ErrorHandler;
+import app.listing4.ErrorHandler;
 
 import analyticsevents.AnalyticsEvent;
 

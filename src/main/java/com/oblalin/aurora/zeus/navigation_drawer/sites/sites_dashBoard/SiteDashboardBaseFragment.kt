@@ -19,12 +19,12 @@ import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.commons.interfaces.StatusBarColorChangeOnAppConfigEvent
 import com.oblalin.aurora.zeus.home.fragment.HomeFragment
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SitesDashBoardAbout.SitesDashBoardAboutFragment
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.content.SiteDashboardContentFragment
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.files.SiteDashboardFileFragment
 import com.oblalin.aurora.zeus.utils.BaseFragment
-import com.oblalin.aurora.zeus.views.CustomTabLayout
+import com.oblalin.aurora.commons.views.CustomTabLayout
 import com.oblalin.aurora.zeus.views.ViewPagerAdapter
 import com.oblalin.aurora.zeus.views.ViewPagerCustomDuration
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout
@@ -51,7 +51,7 @@ import tracking.AnalyticsEvent
 
 import handlers.ErrorHandler
 import json.JsonParser
-import eventbus.NotificationEventBus
+import app.events.bus.NotificationEventBus
 
 import org.json.JSONObject
 

@@ -21,12 +21,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.zeus.modelnew.home.peopleTab.FilterModel
+import app.model.response4.FilterModel
 import com.oblalin.aurora.zeus.recognition.ui.give_recognition.LeftPeopleDrawerActivity
 import app.util2.AppConstants
 import app.util2.AppUtils
 import com.oblalin.aurora.zeus.utils.BaseFragment
-import com.oblalin.aurora.zeus.utils.EndlessScrollListener
+import app.util2.EndlessScrollListener
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.views.shimmerlayout.CustomShimmerFrameLayout
 

@@ -16,11 +16,11 @@ import com.oblalin.aurora.zeus.NetworkActivity
 import com.oblalin.aurora.zeus.base.AttachmentBaseFragment
 import com.oblalin.aurora.zeus.model.SuggestionFilter
 import com.oblalin.aurora.zeus.model.feed.AttachedFile
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.RecyclerViewDataAdapter
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.RecyclerViewDataAdapter
 import com.oblalin.aurora.zeus.recognition.interfaces.DialogCallback
 import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState
-import com.oblalin.aurora.zeus.utils.DialogUtil
-import com.oblalin.aurora.zeus.utils.ExpandCollapseTextView
+import com.oblalin.aurora.sfcore.utils.DialogUtil
+import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
 import com.oblalin.aurora.zeus.views.MentionClickListener
 import com.oblalin.aurora.zeus.views.MentionEditText
 

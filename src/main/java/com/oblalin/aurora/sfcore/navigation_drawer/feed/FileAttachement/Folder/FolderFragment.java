@@ -56,7 +56,7 @@ import app.album.viewmodel.RepositoryViewModelFactory;
 
 import survey.alert.SurveyAlertView;
 
-import events.SiteFavouriteEvents;
+import io.SiteFavouriteEvents;
 
 import appstate.AppContext;
 

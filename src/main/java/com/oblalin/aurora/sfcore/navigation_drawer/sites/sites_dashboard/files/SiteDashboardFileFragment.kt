@@ -15,7 +15,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SiteDas
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.files.model.ListOfItems
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
-import common.AppUtils
+import app.util.AppUtils
 import app.home2.ViewUtils
 import databinding.SfFragmentSiteDashboardFileBinding
 import app.questions.filter.SiteDashboardFilesViewModel

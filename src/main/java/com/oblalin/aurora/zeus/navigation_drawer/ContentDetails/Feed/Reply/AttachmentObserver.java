@@ -9,7 +9,7 @@ import com.oblalin.aurora.sfcore.UiTaskRunnable;
 import com.oblalin.aurora.zeus.model.feed.AttachedFile;
 import com.oblalin.aurora.zeus.model.feed.UploadItem;
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedDispatchRunnable;
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.WritePostActivity;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity;
 
 import app.api.response3.BoxItem;
 import app.data2.SettingsStore;

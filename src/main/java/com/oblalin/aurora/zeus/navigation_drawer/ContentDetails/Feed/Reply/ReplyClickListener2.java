@@ -12,7 +12,7 @@ import com.oblalin.aurora.zeus.NetworkActivity;
 import com.oblalin.aurora.zeus.model.feed.FeedComment;
 import com.oblalin.aurora.zeus.model.feed.FeedFile;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All;
-import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity;
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.AttachedFiles.AttachedFiles_Activity;
 
 import java.text.SimpleDateFormat;

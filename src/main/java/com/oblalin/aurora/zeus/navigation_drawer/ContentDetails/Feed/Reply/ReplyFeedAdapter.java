@@ -45,8 +45,8 @@ import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.Thu
 import com.oblalin.aurora.zeus.model.feed.FeedComment;
 import com.oblalin.aurora.zeus.model.feed.FeedFile;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All;
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.LinkVideosViewActivity;
-import com.oblalin.aurora.zeus.utils.ExpandCollapseTextView;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.LinkVideosViewActivity;
+import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView;
 
 import app.AppContext;
 import binding.BindingAdapters;

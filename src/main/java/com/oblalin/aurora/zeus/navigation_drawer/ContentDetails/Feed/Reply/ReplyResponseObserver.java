@@ -18,7 +18,7 @@ import com.oblalin.aurora.zeus.model.feed.AttachedFile;
 import com.oblalin.aurora.zeus.model.feed.FeedComment;
 import com.oblalin.aurora.zeus.model.feed.FeedPost;
 import com.oblalin.aurora.zeus.model.feed.UploadItem;
-import com.oblalin.aurora.zeus.network.HttpResponseInterface;
+import com.oblalin.aurora.sfcore.network.HttpResponseInterface;
 
 import java.io.File;
 import java.net.URL;
@@ -31,7 +31,7 @@ import app.api.response3.BoxItem;
 import bundles.BundleUtils;
 import contentmodel2.ContentPage;
 import contentmodel2.ExternalLink;
-import events.AnalyticsEvent;
+import analytics2.AnalyticsEvent;
 import app.adapter.view.ImageLoadCallback;
 import app.api.response2.ApiResponse;
 import logging.CrashReporter;

@@ -2,7 +2,7 @@ package com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply;
 
 import com.oblalin.aurora.zeus.model.feed.AttachedFile;
 import com.oblalin.aurora.zeus.model.feed.UploadItem;
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.WritePostActivity;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity;
 
 import io.reactivex.functions.Consumer;
 

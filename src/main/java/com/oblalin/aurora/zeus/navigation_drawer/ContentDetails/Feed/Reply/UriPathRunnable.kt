@@ -2,7 +2,7 @@ package com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply
 
 import android.net.Uri
 
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.WritePostActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity
 
 import app.core.session.AppHelper
 

@@ -15,7 +15,7 @@ import app.feed.adapter.AttachedFilesAdapter;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity;
-import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.commons.views.CustomRecyclerView;
 
 import helpers.AppUtils;
 

@@ -21,7 +21,7 @@ import app.folder.ui.FileListAdapter;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.utils.BaseFragment;
-import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.commons.views.CustomRecyclerView;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
 import listing.FileListingLoader;

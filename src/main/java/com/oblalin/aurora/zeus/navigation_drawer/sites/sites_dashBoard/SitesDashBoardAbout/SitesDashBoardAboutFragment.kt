@@ -37,8 +37,8 @@ import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout
 import app.handlers.ConnectionProgressHandler
 import app.carousel2.FunctionConsumer
 import app.databinding3.SummaryBinding
-import events.AnalyticsReporter
-import events.NavigationEventSource
+import app.ui3.AnalyticsReporter
+import app.ui3.NavigationEventSource
 import app.album.viewmodel.RepositoryViewModelFactory
 import helpers.ViewHolderHelper
 import io.reactivex.disposables.CompositeDisposable

@@ -31,7 +31,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SiteDashboardBaseFragment
 import com.oblalin.aurora.zeus.utils.BaseFragment
-import com.oblalin.aurora.zeus.utils.EndlessScrollListener
+import app.util2.EndlessScrollListener
 import com.oblalin.aurora.zeus.views.IRecyclerViewClickListener
 
 import kotlinx.coroutines.flow.catch
