@@ -7,7 +7,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import com.oblalin.aurora.zeus.home.model.site.SiteItem
 import com.oblalin.aurora.zeus.home.view_holders.TilesSiteViewHolderBindClosure
-import core.AppContext
+import base.AppContext
 import display.CoroutineLauncher
 import app.home.model2.HomeSection
 import app.home.model2.HomeTileModel

@@ -24,7 +24,7 @@ import com.oblalin.aurora.sfcore.search.fragments.AutoCompleteSearchFragment
 import com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragment
 import com.oblalin.aurora.sfcore.teltavan.views.TeltaVanFragment
 import com.oblalin.aurora.zeus.navigation_drawer.Events.Events_Listing_Fragment
-import core.AppContext
+import base.AppContext
 import feedtypes.FeedType
 import json.JsonConverter
 import prefs.AppPreferences

@@ -18,7 +18,7 @@ import app.util.AppUtils;
 
 import app.config.AppConfigStore;
 
-import core.AppContext;
+import base.AppContext;
 
 import app.dispatch.PostRunnable;
 

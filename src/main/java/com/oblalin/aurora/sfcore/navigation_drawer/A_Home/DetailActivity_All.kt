@@ -25,7 +25,7 @@ import com.oblalin.aurora.sfcore.newsletter.screens.NewsLetterFragment
 import util.AppUtils
 import prefs.SharedPreferencesManager
 import logging.LogUtils
-import core.AppContext
+import base.AppContext
 import app.imageload.SwitchingWebViewClient
 
 import analytics2.AnalyticsEvent
