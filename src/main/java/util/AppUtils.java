@@ -50,7 +50,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SearchDetailBase_Activit
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.LinkVideosViewActivity;
 import com.oblalin.aurora.zeus.utils.BaseFragment;
 import com.oblalin.aurora.zeus.utils.LiveDataBus;
-import com.oblalin.aurora.zeus.views.AdvancedWebView;
+import com.oblalin.aurora.sfcore.views.AdvancedWebView;
 
 import activity.model.ActivityItem2;
 import app.analytics4.AnalyticsLogger;

@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.PicassoExecutorService
 import com.squareup.picasso.Stats
 import com.squareup.picasso.x
-import com.oblalin.aurora.zeus.views.AdvancedWebView
+import com.oblalin.aurora.sfcore.views.AdvancedWebView
 import com.oblalin.aurora.zeus.views.CircleImageView
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import imaging.ImageTransformer

@@ -23,7 +23,7 @@ import com.oblalin.aurora.zeus.modelnew.home.MergedUserInfo
 import app.customfield.model.CustomFieldInfoResponse
 import app.customfield.model.UserInfo
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.RepositorySource
-import com.oblalin.aurora.zeus.views.AdvancedWebView
+import com.oblalin.aurora.sfcore.views.AdvancedWebView
 import com.oblalin.aurora.zeus.views.SimpplrImageView
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold

@@ -14,7 +14,7 @@ import app.album2.ContentDetailViewModel
 import app.album2.ViewBindings
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.utils.AspectRatioImageView
-import com.oblalin.aurora.zeus.views.AdvancedWebView
+import com.oblalin.aurora.sfcore.views.AdvancedWebView
 import com.oblalin.aurora.zeus.views.CircleImageView
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold

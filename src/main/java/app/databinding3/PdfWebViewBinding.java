@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.p_2;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.oblalin.aurora.zeus.views.AdvancedWebView;
+import com.oblalin.aurora.sfcore.views.AdvancedWebView;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
 /**

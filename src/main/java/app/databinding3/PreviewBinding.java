@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.oblalin.aurora.zeus.views.AdvancedWebView;
+import com.oblalin.aurora.sfcore.views.AdvancedWebView;
 import com.oblalin.aurora.zeus.views.CircleImageView;
 import com.oblalin.aurora.zeus.views.TouchImageView;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;

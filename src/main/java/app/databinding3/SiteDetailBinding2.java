@@ -5,7 +5,7 @@ import android.view.View;
 import app.album2.ContentDetailViewModel;
 
 import com.oblalin.aurora.zeus.utils.AspectRatioImageView;
-import com.oblalin.aurora.zeus.views.AdvancedWebView;
+import com.oblalin.aurora.sfcore.views.AdvancedWebView;
 import com.oblalin.aurora.zeus.views.CircleImageView;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;

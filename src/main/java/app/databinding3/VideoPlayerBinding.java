@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.p_2;
 
 import com.simpplr.cb.arcfield.R;
-import com.oblalin.aurora.zeus.views.AdvancedWebView;
+import com.oblalin.aurora.sfcore.views.AdvancedWebView;
 import com.oblalin.aurora.zeus.views.CircleImageView;
 import com.oblalin.aurora.zeus.views.TouchImageView;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;

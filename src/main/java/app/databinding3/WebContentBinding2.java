@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.p_2;
 
-import com.oblalin.aurora.zeus.views.AdvancedWebView;
+import com.oblalin.aurora.sfcore.views.AdvancedWebView;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
 
 /**

@@ -14,7 +14,7 @@ import app.databinding4.BaseToolbarBinding;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.views.AdvancedWebView;
+import com.oblalin.aurora.sfcore.views.AdvancedWebView;
 
 /**
  * Binds a URL and position into the included toolbar of a web content layout.

@@ -13,7 +13,7 @@ import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ExtendedContentDetail
-import com.oblalin.aurora.zeus.views.AdvancedWebView
+import com.oblalin.aurora.sfcore.views.AdvancedWebView
 import crash.CrashReporter
 import imageload.PicassoRequestBuilder
 import app.album.listener2.ActionClickListener

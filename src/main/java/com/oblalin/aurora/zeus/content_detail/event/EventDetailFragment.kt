@@ -57,7 +57,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScree
 import com.oblalin.aurora.zeus.utils.AspectRatioImageView
 import com.oblalin.aurora.commons.views.customtextview.LinksClickInterface
 import com.oblalin.aurora.zeus.utils.InternalLinkHandlerUtility.WebViewTragetOffset
-import com.oblalin.aurora.zeus.views.AdvancedWebView
+import com.oblalin.aurora.sfcore.views.AdvancedWebView
 import com.oblalin.aurora.sfcore.views.CustomNestedScrollView
 import com.oblalin.aurora.zeus.views.SimpplrImageView
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular

@@ -19,7 +19,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ContentDetailInfo
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ExtendedContentDetail
 import com.oblalin.aurora.zeus.utils.BaseFragment
-import com.oblalin.aurora.zeus.views.AdvancedWebView
+import com.oblalin.aurora.sfcore.views.AdvancedWebView
 
 /**
  * Lists the files passed in as a JSON array under "fileslist"; the arguments must also hold

@@ -56,7 +56,7 @@ import com.oblalin.aurora.zeus.utils.AspectRatioImageView
 import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
 import com.oblalin.aurora.sfcore.utils.ExpandableHeightGridView
 import com.oblalin.aurora.sfcore.utils.InternalLinkHandlerUtility
-import com.oblalin.aurora.zeus.views.AdvancedWebView
+import com.oblalin.aurora.sfcore.views.AdvancedWebView
 import com.oblalin.aurora.sfcore.views.CustomNestedScrollView
 import com.oblalin.aurora.zeus.views.SimpplrImageView
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular

@@ -163,7 +163,7 @@ public final class FeedPostViewHolder extends RecyclerView.ViewHolder implements
                     }
                 }
             } catch (ArrayIndexOutOfBoundsException e) {
-                CrashReporter.z(e);
+                CrashReporter.logException(e);
                 e.printStackTrace();
             }
         }

@@ -1,0 +1,23 @@
+package common
+
+import android.graphics.Color
+import base.AppContext
+
+/**
+ * The stored brand colour and the signed-in person's id.
+ */
+object BaseUtils {
+    private const val DEFAULT_BRAND_COLOR = "#1A73E8"
+
+    private fun prefs() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+
+    @JvmStatic
+    fun getBrandColor(): Int = try {
+        Color.parseColor(prefs().getString("brandcolor", DEFAULT_BRAND_COLOR))
+    } catch (e: IllegalArgumentException) {
+        Color.parseColor(DEFAULT_BRAND_COLOR)
+    }
+
+    @JvmStatic
+    fun getCurrentPeopleId(): String? = prefs().getString("peopleId", null)
+}

@@ -1,0 +1,12 @@
+package config
+
+import base.AppContext
+
+/**
+ * The survey access level granted to the signed-in user, as the settings sync stored it.
+ */
+object SurveyConfig {
+    @JvmStatic
+    fun getSurveyAccess(): String? =
+        AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getString("surveyAccess", null)
+}
