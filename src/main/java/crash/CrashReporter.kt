@@ -50,6 +50,9 @@ object CrashReporter {
     }
 
     @JvmStatic
+    fun setBreadCrumb(message: String) = log("breadcrumb", message)
+
+    @JvmStatic
     fun setUserIdentifier(context: Context, userId: String) {
         crashlytics()?.setUserId(userId)
     }

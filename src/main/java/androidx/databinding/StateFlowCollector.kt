@@ -36,7 +36,7 @@ import com.oblalin.aurora.zeus.newsletter.screens.NewsLetterFragment
 import app.album2.ContentDetailViewModel
 import contentfeed.ContentFeedViewModel
 import contentfeed.ContentStateViewModel
-import crashreport.CrashReporter
+import crash.CrashReporter
 import darkmode.DarkModeHelper
 import detail.DetailViewModel
 import detailmodel.DetailResponse

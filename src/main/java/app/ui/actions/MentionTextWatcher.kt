@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.oblalin.aurora.commons.views.mentionAndTopic.MentionEditText as CommonsMentionEditText
 import com.oblalin.aurora.sfcore.views.MentionEditText as SfMentionEditText
 import com.oblalin.aurora.zeus.views.MentionEditText
-import crashlog.CrashReporter
+import crash.CrashReporter
 import app.holder.HolderRef
 import logging.ErrorLogger
 import mention.MentionClickSpan

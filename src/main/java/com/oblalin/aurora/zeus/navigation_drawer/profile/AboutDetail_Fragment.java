@@ -30,7 +30,7 @@ import aboutprofile.Actor;
 
 import java.lang.ref.WeakReference;
 
-import crashreporting.CrashReporter;
+import crash.CrashReporter;
 
 import apputils.AppUtils;
 

@@ -29,7 +29,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.lang.ref.WeakReference;
 
-import crashreporting.CrashReporter;
+import crash.CrashReporter;
 
 import appcontext.AppContext;
 
