@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * A notification delivered to the app.
+ */
+public final class NotificationEvent {
+}

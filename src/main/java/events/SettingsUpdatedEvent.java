@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted after the organisation's feature settings were stored again.
+ */
+public final class SettingsUpdatedEvent {
+}
