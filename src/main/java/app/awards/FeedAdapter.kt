@@ -23,7 +23,7 @@ import app.util2.EventNorneToHelper
 import app.util2.FeedType2
 import activity.model.ActivityItem2
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.zeus.model.feed.FeedItem
+import com.oblalin.aurora.zeus.model.feed.FeedPost as FeedItem
 import com.oblalin.aurora.zeus.model.feed.FeedMention
 import com.oblalin.aurora.zeus.model.feed.FeedTopic
 import com.oblalin.aurora.zeus.model.feed.campaign.Metadata

@@ -2,7 +2,7 @@ package app.feed.click
 
 import android.content.Intent
 import android.view.View
-import com.oblalin.aurora.zeus.model.feed.FeedItem
+import com.oblalin.aurora.zeus.model.feed.FeedPost as FeedItem
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.FeedBaseActivity
 
 /**

@@ -17,7 +17,7 @@ import appcore.AppContext
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.zeus.model.feed.FeedComment
-import com.oblalin.aurora.zeus.model.feed.FeedItem
+import com.oblalin.aurora.zeus.model.feed.FeedPost as FeedItem
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedPostOptionAction
 import com.oblalin.aurora.zeus.navigation_drawer.FeedListener
 import com.oblalin.aurora.zeus.recognition.ui.RecognitionPeopleListBottomSheetDialog

@@ -3,7 +3,7 @@ package app.fragment.callbacks
 import app.files.paging.FilesListingScrollListener
 import app.diff.MixedItemDiffCallback
 import com.oblalin.aurora.commons.model.recognition.TalteVan
-import com.oblalin.aurora.zeus.model.feed.FeedItem
+import com.oblalin.aurora.zeus.model.feed.FeedPost as FeedItem
 import com.oblalin.aurora.zeus.recognition.ui.fragment.RecognitionPostFragment
 import app.util2.EndlessScrollListener
 import diff.DiffCalculator

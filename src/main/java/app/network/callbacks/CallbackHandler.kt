@@ -9,7 +9,7 @@ import base.BaseRepository
 import campaign.ApiResponse as ApiResponseModel3
 import com.google.firebase.crashlytics.internal.common.g_2
 import com.oblalin.aurora.zeus.model.feed.ApiResponse as FeedApiResponse
-import com.oblalin.aurora.zeus.model.feed.FeedItem
+import com.oblalin.aurora.zeus.model.feed.FeedPost as FeedItem
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FilePreview_Activity as FilePreviewActivity
 import common.CommonResponse
 import app.network.request.CampaignDataRequest

@@ -54,7 +54,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.LinkVideosViewActivity;
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SitesDashBoardEvents.Sites_DashBoard_Event_Listing_Fragment;
 import com.oblalin.aurora.zeus.loginflow.ZeusLoginActivity;
 import com.oblalin.aurora.zeus.model.feed.AttachedFile;
-import com.oblalin.aurora.zeus.model.feed.FeedItem;
+import com.oblalin.aurora.zeus.model.feed.FeedPost;
 import com.oblalin.aurora.zeus.navigation_drawer.Appinitialzation.MaintainanceSegmentsActivity;
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.AttachmentObserver;
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
@@ -527,8 +527,8 @@ public final class UiTaskRunnable implements Runnable {
          // The empty state shows when no items are left, or when the only item left is the
          // "writepost" composer row.
          if(fragment.feedItems.size() == 0 || fragment.feedItems.size() == 1
-               && ((FeedItem)fragment.feedItems.get(0)).getPostType() != null
-               && ((FeedItem)fragment.feedItems.get(0)).getPostType().equalsIgnoreCase("writepost")) {
+               && ((FeedPost)fragment.feedItems.get(0)).getPostType() != null
+               && ((FeedPost)fragment.feedItems.get(0)).getPostType().equalsIgnoreCase("writepost")) {
             fragment.showEmptyState();
          }
          return;
@@ -542,8 +542,8 @@ public final class UiTaskRunnable implements Runnable {
             FeedFragment feedFragment = observer.feedFragment;
             // Only grouped timelines store their date on a nested post, at
             // adapterInAdapterPosition; the row at position is refreshed in either case.
-            if(((FeedItem)feedFragment.feedItems.get(position)).getPostType().equalsIgnoreCase("groupedtimelines")) {
-               ((FeedItem)((FeedItem)feedFragment.feedItems.get(model.position)).getListOfPost().get(model.adapterInAdapterPosition)).getPostedOn().setEventStandardDate(model);
+            if(((FeedPost)feedFragment.feedItems.get(position)).getPostType().equalsIgnoreCase("groupedtimelines")) {
+               ((FeedPost)((FeedPost)feedFragment.feedItems.get(model.position)).getListOfPost().get(model.adapterInAdapterPosition)).getPostedOn().setEventStandardDate(model);
             }
             feedFragment.feedAdapter.e(model.position);
          }
@@ -557,7 +557,7 @@ public final class UiTaskRunnable implements Runnable {
             FeedFragment feedFragment = observer.feedFragment;
             ArrayList feedItems = feedFragment.feedItems;
             feeddates.EventDetailDateModel model = (feeddates.EventDetailDateModel)this.payload;
-            ((FeedItem)feedItems.get(model.position)).setStandardizedEvent(model);
+            ((FeedPost)feedItems.get(model.position)).setStandardizedEvent(model);
             feedFragment.feedAdapter.e(model.position);
          }
          return;
@@ -568,7 +568,7 @@ public final class UiTaskRunnable implements Runnable {
             FeedFragment feedFragment = observer.feedFragment;
             ArrayList feedItems = feedFragment.feedItems;
             feeddates.EventDetailDateModel model = (feeddates.EventDetailDateModel)this.payload;
-            ((FeedItem)feedItems.get(model.position)).getPostedOn().setEventStandardDate(model);
+            ((FeedPost)feedItems.get(model.position)).getPostedOn().setEventStandardDate(model);
             feedFragment.feedAdapter.e(model.position);
          }
          return;

@@ -17,14 +17,19 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.util3.CoroutineLauncher;
+import com.simpplr.cb.arcfield.R;
 
 /**
  * Image view that shows its drawable cropped to a circle, with an optional ring border and a fill
- * colour behind it. Attributes (in CIRCLE_IMAGE_VIEW_ATTRS order): border colour, border overlay,
- * overlay padding, padding width, border width, circle background colour.
+ * colour behind it.
  */
 public class CircleImageView extends AppCompatImageView {
+
+    // Read with obtainStyledAttributes, so the ids stay in ascending (alphabetical) order.
+    private static final int[] ATTRS = {
+            R.attr.civ_border_color, R.attr.civ_border_overlay, R.attr.civ_border_overlay_padding,
+            R.attr.civ_border_padding_width, R.attr.civ_border_width, R.attr.civ_circle_background_color
+    };
 
     private final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -51,7 +56,7 @@ public class CircleImageView extends AppCompatImageView {
         borderPaint.setStyle(Paint.Style.STROKE);
         backgroundPaint.setStyle(Paint.Style.FILL);
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, CoroutineLauncher.CIRCLE_IMAGE_VIEW_ATTRS, defStyle, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, ATTRS, defStyle, 0);
             borderColor = a.getColor(0, Color.BLACK);
             borderOverlay = a.getBoolean(1, false);
             borderWidth = a.getDimensionPixelSize(4, 0);

@@ -16,7 +16,7 @@ import android.widget.ProgressBar
 import androidx.fragment.app.FragmentManager
 
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.zeus.model.feed.FeedItem
+import com.oblalin.aurora.zeus.model.feed.FeedPost as FeedItem
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment
 import com.oblalin.aurora.zeus.utils.BaseFragment

@@ -98,7 +98,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.DrawableTargetListener;
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.ShareSettings;
 import com.oblalin.aurora.zeus.model.feed.FeedComment;
 import com.oblalin.aurora.zeus.model.feed.FeedFile;
-import com.oblalin.aurora.zeus.model.feed.FeedItem;
+import com.oblalin.aurora.zeus.model.feed.FeedPost;
 import com.oblalin.aurora.zeus.model.feed.FeedPoll;
 import com.oblalin.aurora.zeus.model.feed.PollAnswer;
 import com.oblalin.aurora.zeus.model.feed.campaign.Metadata;
@@ -147,7 +147,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public Context                         context;
     public final FeedType feedType;
     public final String                          headerTitle;
-    public final List<FeedItem>                  items;
+    public final List<FeedPost>                  items;
     public final Display                         display;
     public final FeedListener                    feedListener;
     public final RecyclerView recyclerView;
@@ -161,7 +161,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public FeedAdapter(
             FragmentActivity activity,
             FeedListener feedListener,
-            ArrayList<FeedItem> items,
+            ArrayList<FeedPost> items,
             CustomRecyclerView recyclerView,
             Display display,
             String feedSourceId,
@@ -280,7 +280,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * @param item            feed item
      * @param userDateTextView user and date text view of this item
      */
-    public final void bindPostedOn(FeedItem item, final TextView userDateTextView) {
+    public final void bindPostedOn(FeedPost item, final TextView userDateTextView) {
         SharedPostEvent postEvent = DrawableUtils.createPostedOnEvent(item.getPostedOn().getTitle(), item.getPostedOn().getId(), item.getPostedOn().getType(),
                 item.getPostedOn().getUrl());
         SharedPostEvent personEvent = DrawableUtils.createPersonEvent(item.getAuthoredBy().getUserId());
@@ -309,7 +309,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
         androidx.fragment.app.r_2.v(userDateTextView, spannableString);
     }
-    public final void bindAddressedTo(FeedItem item, final TextView userDateTextView) {
+    public final void bindAddressedTo(FeedPost item, final TextView userDateTextView) {
         SharedPostEvent personEvent = DrawableUtils.createPersonEvent(item.getAuthoredBy().getUserId());
         SharedPostEvent addressedPersonEvent = DrawableUtils.createPersonEvent(item.getAddressedTo().getId());
 
@@ -339,7 +339,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * @param item            feed item
      * @param userDateTextView user and date text view of the item
      */
-    public final void bindPromotedLine(FeedItem item, final TextView userDateTextView) {
+    public final void bindPromotedLine(FeedPost item, final TextView userDateTextView) {
         // The text stays empty when the link type is invalid or is not one of page, album, event
         // or blogpost. In that case the indexOf calls below return -1.
         String text = "";
@@ -390,7 +390,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * @param item           item
      * @param userDateTextView user and date text view.
      */
-    public final void bindSiteLine(FeedItem item, final TextView userDateTextView) {
+    public final void bindSiteLine(FeedPost item, final TextView userDateTextView) {
 
         SharedPostEvent sharedPostEvent = DrawableUtils.createSiteEvent(item.getSite().getName(), item.getSite().getId());
 
@@ -554,7 +554,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * @param layoutVisibility layout in which the poll result will be shown.
      * @param item             feed item corresponding to the poll.
      */
-    public final void bindPollResults(LinearLayout layoutVisibility, FeedItem item) {
+    public final void bindPollResults(LinearLayout layoutVisibility, FeedPost item) {
         final FeedPoll poll = item.getPoll();
         // The container is cleared first because recycled views would otherwise pile up the rows
         // from earlier binds.
@@ -626,7 +626,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * @param layoutVisibility  The layout in which the poll will be displayed.
      * @param item feed item corresponding to the poll.
      */
-    public final void bindPollVote(LinearLayout layoutVisibility, FeedItem item) {
+    public final void bindPollVote(LinearLayout layoutVisibility, FeedPost item) {
 
 
         final FeedPoll poll = item.getPoll();
@@ -815,7 +815,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private void bindPostedOnGroupedContent(final FeedPostViewHolder holder, int position) {
 
-        FeedItem item = items.get(position);
+        FeedPost item = items.get(position);
 
         String userName = "";
         if(item.getPostedOn().getAuthoredBy() != null && AppUtils.isValidString(item.getPostedOn().getAuthoredBy().getName())){
@@ -1218,7 +1218,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             if (items.get(position).getLink() != null && items.get(position).getLink().getType() != null) {
-                FeedItem item = items.get(position);
+                FeedPost item = items.get(position);
 
                 String linkAuthor = "";
                 if(item.getLink().getAuthoredBy() != null){
@@ -1427,7 +1427,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         holder.commentTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
-        FeedItem item = items.get(position);
+        FeedPost item = items.get(position);
         AuthoredBy authoredBy = item.getAuthoredBy();
 
         if (authoredBy != null && AppUtils.isNonEmpty(authoredBy.getImg())) {
@@ -1755,7 +1755,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * @param holder current post view holder
      * @param item   item corresponding to the current post view holder
      */
-    public final void bindCampaignInfo(final FeedViewHolder holder, final FeedItem item) {
+    public final void bindCampaignInfo(final FeedViewHolder holder, final FeedPost item) {
 
         Metadata metadata = item.getMetadata();
         // The share button appears only when advocacy is enabled and the campaign is active. That
@@ -2082,7 +2082,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    public final void bindAuthorName(FeedItem item, TextView textView) {
+    public final void bindAuthorName(FeedPost item, TextView textView) {
         SharedPostEvent personEvent = DrawableUtils.createPersonEvent(item.getAuthoredBy().getUserId());
         ClickSpan personEventSpan = new ClickSpan(personEvent, this, ContextCompat.getColor(context, R.color.black_90),3);
         String text = "" + item.getAuthoredBy().getName();
@@ -2094,7 +2094,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     
     private void bindListRecognitionFeed(RecognitionViewHolder holder, int position) {
-        FeedItem item = items.get(position);
+        FeedPost item = items.get(position);
         holder.bind(position, item, expandCollapseHelper, picasso, this, feedListener, this, feedType, imageWidth, false);
     }
 
@@ -2405,7 +2405,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public static void openAuthorProfile(FeedAdapter adapter, int position) {
-        List<FeedItem> items = adapter.items;
+        List<FeedPost> items = adapter.items;
         // The author id must be present, because it is compared against the current user.
         if (items.get(position).getAuthoredBy().getUserId().equalsIgnoreCase(AppPreferences.getPeopleIdValue())) {
             adapter.context.startActivity(new Intent(adapter.context, DetailActivity_All.class).putExtra("comingFrom", "contentFeed")
@@ -2417,7 +2417,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    public static void handleReplyClick(FeedAdapter adapter, FeedItem item, boolean isFromTimeline) {
+    public static void handleReplyClick(FeedAdapter adapter, FeedPost item, boolean isFromTimeline) {
         AnalyticsLogger.getInstance();
         String itemId = item.getId();
         Bundle bundle = new Bundle();
@@ -2447,7 +2447,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return drawable;
     }
 
-    public final String getDisplayBody(FeedItem item) {
+    public final String getDisplayBody(FeedPost item) {
         String body;
         if (item.getLink() != null && item.getLink().getType() != null) {
             body = item.getBody();
