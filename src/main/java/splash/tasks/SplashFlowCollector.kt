@@ -11,7 +11,7 @@ import app.config2.AppConfig
 import app.core.base.ErrorState
 import app.core.base.LoadingState
 import app.core.base.SuccessState
-import corestate.UiState
+import app.core.base.AbstractRecord as UiState
 import datastore.DataStore
 import integrations.AnalyticsTracker
 import kotlinx.coroutines.flow.FlowCollector
