@@ -1,0 +1,9 @@
+package eventnames
+
+/**
+ * Analytics event name for a raw event name taken from a server response.
+ */
+object EventNameFormatter {
+    @JvmStatic
+    fun toEventName(name: String?): String = events.EventNames.format(name ?: "")
+}
