@@ -15,7 +15,7 @@ object CoreUtils {
 
     // The view model lives in the fragment's activity, so sibling fragments share it.
     @JvmStatic
-    fun getViewModel(fragment: Fragment, factory: ViewModelProvider.Factory, modelClass: KClass<out ViewModel>): ViewModel =
+    fun <T : ViewModel> getViewModel(fragment: Fragment, factory: ViewModelProvider.Factory, modelClass: KClass<T>): T =
         ViewModelProvider(fragment.requireActivity(), factory)[modelClass.java]
 
     // Records whether the network is reachable, for screens that read the stored flag.

@@ -33,6 +33,6 @@ object DrawableUtils {
     }
 
     @JvmStatic
-    fun obtainViewModel(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory, modelClass: KClass<out ViewModel>): ViewModel =
+    fun <T : ViewModel> obtainViewModel(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory, modelClass: KClass<T>): T =
         ViewModelProvider(owner, factory)[modelClass.java]
 }

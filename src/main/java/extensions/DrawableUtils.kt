@@ -20,7 +20,7 @@ object DrawableUtils {
     fun viewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 
     @JvmStatic
-    fun createViewModel(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory, modelClass: KClass<out ViewModel>): ViewModel =
+    fun <T : ViewModel> createViewModel(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory, modelClass: KClass<T>): T =
         ViewModelProvider(owner, factory)[modelClass.java]
 
     @JvmStatic

@@ -24,7 +24,7 @@ import app.launchpad3.LaunchpadViewModel
 import app.ui2.ScreenViewModel
 import sync.FileListingViewModel
 import launchpad2.LaunchpadRepoViewModel
-import factory.NamedViewModelFactory
+import app.album.viewmodel.RepositoryViewModelFactory as NamedViewModelFactory
 import viewmodel.FragmentViewModels
 import component.ActivityViewModels
 import scope.ScopeViewModels

@@ -1,0 +1,18 @@
+package fa
+
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * Process-wide bus of passcode results (the app unlocked or not), for the screens behind the lock.
+ */
+class Author private constructor() {
+    @JvmField
+    val subject: PublishSubject<Any> = PublishSubject.create()
+
+    companion object {
+        private val instance = Author()
+
+        @JvmStatic
+        fun getInstance(): Author = instance
+    }
+}
