@@ -1,0 +1,11 @@
+package darkmode
+
+import android.webkit.WebSettings
+
+/**
+ * Dark styling of a content web view in dark theme.
+ */
+object DarkModeHelper {
+    @JvmStatic
+    fun applyDarkStyle(settings: WebSettings) = ForceDarkHelper.applyForceDark(settings)
+}
