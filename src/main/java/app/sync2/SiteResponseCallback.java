@@ -36,7 +36,6 @@ import app.network.model2.StatusResponse;
 import app.network2.NetworkMonitor;
 import app.ui.sitepages.SitePageListAdapter;
 import config.RuntimeConfig;
-import content.ContentKind;
 import favourite.Favourite;
 import feedback.SiteSocialCapitalFeedbackUtil;
 import logging.LogUtils;
@@ -438,7 +437,7 @@ public final class SiteResponseCallback implements Callback{
                 // Reaction counterpart of the favourite case: on any failure the opposite state
                 // (!flag) is published for the key and content kind. A success publishes nothing.
                 if (response == null || !response.isSuccessful() || response.errorBody() != null || ((StatusResponse) response.body()).getStatus().equalsIgnoreCase("error")) {
-                    SyncServerOperations.publishReactionEvent(!flag, key, (ContentKind)payload);
+                    SyncServerOperations.publishReactionEvent(!flag, key, (ContentType)payload);
                 }
                 break;
             // Any type other than 0 to 6 runs the same page-list flow as type 3, using the other

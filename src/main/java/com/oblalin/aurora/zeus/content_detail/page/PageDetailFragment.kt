@@ -892,8 +892,8 @@ class PageDetailFragment : BaseContentFragment(), InternalLinkHandlerUtility.Web
 
         viewModel.bindLive.observe(viewLifecycleOwner, PageDetailObserver(this, 8))
 
-        LifecycleScopes.of(this).a(PageStateCollector(this, null))
-        LifecycleScopes.of(this).a(PageFlowCollector(this, null))
+        LifecycleScopes.of(this).launch(PageStateCollector(this, null))
+        LifecycleScopes.of(this).launch(PageFlowCollector(this, null))
         modelStore.observe(viewLifecycleOwner, PageDetailObserver(this, 9))
 
         requireView().findViewById<CustomTextView_Regular>(R.id.siteName).movementMethod = LinkMovementMethod.getInstance()

@@ -1,0 +1,6 @@
+package coroutines
+
+/**
+ * Suspends the caller for the given time without blocking its thread.
+ */
+suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
