@@ -12,6 +12,7 @@ import app.core.ads.ToolbarMenuCallback
 import app.core.prefs.AppPrefs
 import app.core.session.SessionUtils
 import app.database.RawQuery2
+import database.AppRepository
 import app.database.queries2.CacheRepository
 import app.image2.ViewUtils
 import app.security.CryptoManager
