@@ -33,10 +33,10 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout
 import com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout
 import com.oblalin.aurora.verifyEmail.VerifyEmailActivity
 import com.oblalin.aurora.zeus.newsletter.screens.NewsLetterFragment
-import contentdetail.ContentDetailViewModel
+import app.album2.ContentDetailViewModel
 import contentfeed.ContentFeedViewModel
 import contentfeed.ContentStateViewModel
-import crashreport.CrashReporter
+import crash.CrashReporter
 import darkmode.DarkModeHelper
 import detail.DetailViewModel
 import detailmodel.DetailResponse

@@ -12,7 +12,7 @@ import com.squareup.picasso.f0_2
 import com.squareup.picasso.k0_2
 import com.squareup.picasso.x
 import com.squareup.picasso.c0_2
-import com.oblalin.aurora.zeus.views.AdvancedWebView
+import com.oblalin.aurora.sfcore.views.AdvancedWebView
 import com.oblalin.aurora.zeus.views.CircleImageView
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import imaging.ImageTransformer

@@ -23,7 +23,7 @@ import app.util2.EventNorneToHelper
 import app.util2.FeedType2
 import activity.model.ActivityItem2
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.zeus.model.feed.FeedItem
+import com.oblalin.aurora.zeus.model.feed.FeedPost as FeedItem
 import com.oblalin.aurora.zeus.model.feed.FeedMention
 import com.oblalin.aurora.zeus.model.feed.FeedTopic
 import com.oblalin.aurora.zeus.model.feed.campaign.Metadata
@@ -31,9 +31,9 @@ import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedPostOptionAction
 import com.oblalin.aurora.zeus.navigation_drawer.FeedListener
-import com.oblalin.aurora.zeus.utils.ExpandCollapseTextView.LinksClickInterface
+import com.oblalin.aurora.commons.views.customtextview.LinksClickInterface
 import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan.SharedSpanClickInterface
-import com.oblalin.aurora.zeus.views.ObservableWebView
+import com.oblalin.aurora.commons.views.ObservableWebView
 
 /**
  * Adapter for a feed list of post cards plus a trailing progress row; link taps on mentions and

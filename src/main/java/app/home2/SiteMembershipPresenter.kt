@@ -17,9 +17,9 @@ import com.squareup.picasso.k_2
 import com.squareup.picasso.x
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import app.imageload.AppDispatchers
-import core.AppContext
+import base.AppContext
 import data.SiteDetail
-import events.SiteEventBus
+import app.events.bus.SiteEventBus
 import font.FontCache
 import io.reactivex.functions.Consumer
 import java.util.WeakHashMap

@@ -13,7 +13,7 @@ import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.k0_2;
 import com.squareup.picasso.Transformation;
 import com.squareup.picasso.c0_2;
-import com.oblalin.aurora.zeus.network.PicassoUtility;
+import com.oblalin.aurora.sfcore.network.PicassoUtility;
 
 import base.AppContext;
 import app.core.BitmapCache;

@@ -14,11 +14,11 @@ import app.database.queries.DatabaseCache;
 import com.oblalin.aurora.commons.database.core.tables.CustomFilterTable;
 import com.oblalin.aurora.commons.model.EnterpriseSearch;
 
-import common.AppUtils;
+import app.util.AppUtils;
 
 import app.config.AppConfigStore;
 
-import core.AppContext;
+import base.AppContext;
 
 import app.dispatch.PostRunnable;
 

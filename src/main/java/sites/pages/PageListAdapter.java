@@ -23,7 +23,7 @@ import com.squareup.picasso.k0_2;
 import com.squareup.picasso.x;
 import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.zeus.network.RestAPIInterface;
-import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.commons.views.CustomRecyclerView;
 
 import app.api.QueryParams;
 import base.AppContext;

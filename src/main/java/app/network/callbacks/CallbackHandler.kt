@@ -9,7 +9,7 @@ import base.BaseRepository
 import app.response3.ApiResponse as ApiResponseModel3
 import com.google.firebase.crashlytics.internal.common.g_2
 import com.oblalin.aurora.zeus.model.feed.ApiResponse as FeedApiResponse
-import com.oblalin.aurora.zeus.model.feed.FeedItem
+import com.oblalin.aurora.zeus.model.feed.FeedPost as FeedItem
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FilePreview_Activity as FilePreviewActivity
 import common.CommonResponse
 import app.network.request.CampaignDataRequest
@@ -18,8 +18,8 @@ import app.network.request.ConnectAppRequest
 import app.network.request.LinkedinTokenRequest
 import app.network.request.SaveConnectedAppTokenRequest
 import contentmodel.ContentListing
-import deeplink.DeepLinkResponse
-import details.ApiResponse as ApiResponseResponse4
+import app.network10.DeepLinkResponse
+import app.response3.ApiResponse as ApiResponseResponse4
 import emitters.EmitterUtils
 import favorites.FavoriteResponse
 import filters.ApiResponse as ApiResponseResponse3

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.l;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.utils.BaseFragment;
-import com.oblalin.aurora.zeus.views.CustomRecyclerView;
+import com.oblalin.aurora.commons.views.CustomRecyclerView;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import common.AppContext;
+import base.AppContext;
 
 import app.files.paging.FileListingAdapter;
 

@@ -49,15 +49,15 @@ import com.oblalin.aurora.zeus.content_detail.handlers.ContentOnClick
 import com.oblalin.aurora.zeus.content_detail.util.BaseContentFragment
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ContentDetailRecord
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.FeedBaseActivity
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.WritePostActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
-import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileImageFullScreenActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScreenActivity
 import com.oblalin.aurora.zeus.utils.AspectRatioImageView
-import com.oblalin.aurora.zeus.utils.ExpandCollapseTextView
-import com.oblalin.aurora.zeus.utils.ExpandableHeightGridView
-import com.oblalin.aurora.zeus.utils.InternalLinkHandlerUtility
-import com.oblalin.aurora.zeus.views.AdvancedWebView
-import com.oblalin.aurora.zeus.views.CustomNestedScrollView
+import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
+import com.oblalin.aurora.sfcore.utils.ExpandableHeightGridView
+import com.oblalin.aurora.sfcore.utils.InternalLinkHandlerUtility
+import com.oblalin.aurora.sfcore.views.AdvancedWebView
+import com.oblalin.aurora.sfcore.views.CustomNestedScrollView
 import com.oblalin.aurora.zeus.views.SimpplrImageView
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold
@@ -892,8 +892,8 @@ class PageDetailFragment : BaseContentFragment(), InternalLinkHandlerUtility.Web
 
         viewModel.bindLive.observe(viewLifecycleOwner, PageDetailObserver(this, 8))
 
-        LifecycleScopes.of(this).a(PageStateCollector(this, null))
-        LifecycleScopes.of(this).a(PageFlowCollector(this, null))
+        LifecycleScopes.of(this).launch(PageStateCollector(this, null))
+        LifecycleScopes.of(this).launch(PageFlowCollector(this, null))
         modelStore.observe(viewLifecycleOwner, PageDetailObserver(this, 9))
 
         requireView().findViewById<CustomTextView_Regular>(R.id.siteName).movementMethod = LinkMovementMethod.getInstance()

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity
-import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.zeus.utils.BaseFragment
-import com.oblalin.aurora.zeus.views.CustomRecyclerView
+import com.oblalin.aurora.commons.views.CustomRecyclerView
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout
 import io.reactivex.disposables.Disposable
 import event.EventStandardViewModel
@@ -35,7 +35,7 @@ import app.events.list.EventsListScrollListener
 import app.events.list.EventListAdapter
 import app.net.AppPreferences
 import app.api.QueryParams
-import core.AppContext
+import base.AppContext
 
 class Events_Listing_Fragment : BaseFragment() {
     private var recyclerView: CustomRecyclerView? = null

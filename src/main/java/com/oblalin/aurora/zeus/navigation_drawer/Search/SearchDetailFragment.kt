@@ -31,7 +31,7 @@ import com.oblalin.aurora.zeus.global_search_files.SharePointFilesListingFragmen
 import com.oblalin.aurora.zeus.global_search_files.enterprise_search.EnterpriseSearchFragment
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SearchDetailBase_Activity
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.TaggedDispatcher
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SContent.SearchContentFragment
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SPeople.SearchPeopleFragment
@@ -66,7 +66,7 @@ import app.search6.SearchResponseCallback
 import apiresponse.ApiResponse
 import event.EventStandardViewModel
 import crash.CrashReporter
-import core.AppContext
+import base.AppContext
 import errors.ErrorHandler
 import analytics2.AnalyticsEvent
 import app.events.bus.NotificationEventBus

@@ -30,7 +30,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.Actor;
 
 import java.lang.ref.WeakReference;
 
-import crashreporting.CrashReporter;
+import crash.CrashReporter;
 
 import util.AppUtils;
 

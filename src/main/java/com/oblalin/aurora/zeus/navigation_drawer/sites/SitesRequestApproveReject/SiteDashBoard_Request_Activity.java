@@ -29,13 +29,13 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.lang.ref.WeakReference;
 
-import crashreporting.CrashReporter;
+import crash.CrashReporter;
 
 import base.AppContext;
 
 import analytics.FirebaseAnalyticsLogger;
 
-import errorhandling.ErrorHandler;
+import app.listing4.ErrorHandler;
 
 import analytics2.AnalyticsEvent;
 
