@@ -1,0 +1,16 @@
+// Stand-in for the view accessors the retired kotlin-android-extensions plugin generated for layout/org_chart_fragment_layout.xml.
+package kotlinx.android.synthetic.main.org_chart_fragment_layout.view
+
+import com.simpplr.cb.arcfield.R
+
+val android.view.View.backbutton_action: android.widget.RelativeLayout
+    get() = findViewById(R.id.backbutton_action)
+
+val android.view.View.orgNodeRecyclerView: com.oblalin.aurora.sfcore.views.CustomRecyclerView
+    get() = findViewById(R.id.orgNodeRecyclerView)
+
+val android.view.View.textviewHeader: android.widget.TextView
+    get() = findViewById(R.id.textviewHeader)
+
+val android.view.View.toolbar: androidx.appcompat.widget.Toolbar
+    get() = findViewById(R.id.toolbar)
