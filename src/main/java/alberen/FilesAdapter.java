@@ -6,7 +6,7 @@ import errorlog.ExceptionLogger;
 import feedfileholder.FileEntryViewHolder;
 import imagecache.ImageCache;
 import imagetransform.ImageTransformer;
-import progress.ProgressViewHolder;
+import app.common.ProgressViewHolder;
 import searchutils.SearchUtils;
 import sfprogress.SfProgressViewHolder;
 import textutils.StringUtils;

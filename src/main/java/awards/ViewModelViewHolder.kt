@@ -2,7 +2,7 @@ package awards
 
 import androidx.recyclerview.widget.RecyclerView
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
-import listbindings.PeopleItemBinding
+import app.databinding2.PeopleItemBinding
 import app.recognition.hub2.RecognitionComposeViewModel
 
 /**

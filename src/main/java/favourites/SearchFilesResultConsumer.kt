@@ -5,7 +5,7 @@ import android.view.View
 
 import com.oblalin.aurora.zeus.model.ErrorResponse
 
-import favouritefiles.FolderListing
+import files.FolderListing
 
 class SearchFilesResultConsumer(
     @JvmField val viewModel: FavoriteFileViewModel,

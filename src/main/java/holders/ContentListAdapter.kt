@@ -16,7 +16,7 @@ import app.dates.EventDateViewModel
 import app.imageload.PicassoRequest
 import app.content.adapter.ImageLoadCallback
 import helpers.HelperAppUtils
-import listeners.ContentClickListener
+import app.album.listener.ContentClickListener
 import locale.LocaleManager
 import model.content.ContentItem
 import java.util.ArrayList

@@ -8,7 +8,7 @@ import app.config.AppConfigStore;
 import app.core.state.AppPreferences;
 import app.database.queries.DatabaseCache;
 import app.home2.ViewUtils;
-import media.AlertViewHolder;
+import app.util.AlertViewHolder;
 import app.models.KeyValuePair;
 import util.AppUtils;
 

@@ -3,8 +3,8 @@ package mentions
 import bindings.BindingAdapters
 import java.util.WeakHashMap
 import kotlinx.coroutines.h0_2
-import launcher.CoroutineLauncher
-import lifecycle.DrawableUtils
+import app.util3.CoroutineLauncher
+import app.image3.DrawableUtils
 import app.people9.PeopleListItem
 import utils.ListUtils
 

@@ -6,7 +6,7 @@ import com.oblalin.aurora.networking.api_services.SurveyService
 import kotlinx.coroutines.b0_2
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import q3.AppUtils
+import utils.AppUtils
 
 /**
  * The cached survey alerts are replaced only when the listing call returns Resource.Success; any

@@ -65,7 +65,7 @@ import app.feed.model2.SelectionState;
 import app.feed.model2.TitledFlag;
 import favorites.FavoriteEventBus;
 import follows.FollowEventBus;
-import graphics.DrawableUtils;
+import app.image3.DrawableUtils;
 import helpers.ContextUtils;
 import app.image2.ImageViewCallback;
 import io.reactivex.subjects.PublishSubject;

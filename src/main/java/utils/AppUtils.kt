@@ -25,10 +25,10 @@ import app.util.ErrorReporter
 import app.util.ExpandableTextHelper
 import helpers.PostOptionClickListener
 import helpers.QuestionOptionClickListener
-import helpers.ReportClickListener
+import app.report.ReportClickListener
 import app.util.UiHelper
 import json.JsonParser
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import loaders.MultiLoaderFactory
 import loaders.PassThroughLoader
 import app.core.LocaleHelper

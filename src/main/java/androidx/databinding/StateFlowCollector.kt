@@ -55,9 +55,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import networkstate.NetworkStateViewModel
-import newsletter.NewsletterResult
+import app.newsletter4.NewsletterResult
 import pagedlist.PagedListViewModel
-import preferences.AppPreferences
+import app.core.state.AppPreferences
 import recentsites.RecentSitesManager
 import recognition.RecognitionConfigViewModel
 import recognition.RecognitionScreen

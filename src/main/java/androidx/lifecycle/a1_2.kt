@@ -47,7 +47,7 @@ import io.reactivex.subjects.PublishSubject
 import json.JsonConverter
 import listutil.ListHelpers
 import logging.ErrorLogger
-import profile.AboutStatusResponse
+import api.response3.AboutStatusResponse
 import retrofit2.Response
 import rxbus.RxBus
 import app.autocomplete.AutoCompleteSearch

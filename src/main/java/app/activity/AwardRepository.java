@@ -1,6 +1,6 @@
 package app.activity;
 
-import network.NetworkState;
+import app.core.ads.NetworkState;
 
 /**
  * Maps each NetworkState ordinal to a switch case number; 0 means the constant has no case.

@@ -25,10 +25,10 @@ import com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragment
 import com.oblalin.aurora.sfcore.teltavan.views.TeltaVanFragment
 import com.oblalin.aurora.zeus.navigation_drawer.Events.Events_Listing_Fragment
 import core.AppContext
-import feedtypes.FeedType
+import com.oblalin.aurora.commons.model.recognition_hub.FeedType
 import json.JsonConverter
-import prefs.AppPreferences
-import q3.AppUtils
+import app.net.AppPreferences
+import utils.AppUtils
 import session.SessionUtils
 import app.util.NavigationTab
 import text.EventNames

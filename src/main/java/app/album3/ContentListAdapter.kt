@@ -42,10 +42,10 @@ import files.ContentFileViewHolder
 import helpers.StringUtils
 import image.LinkImages
 import app.imageload.PicassoRequest
-import imageloader.ImageLoader
+import app.imageloader.ImageLoader
 import app.calmeno.CallbackViewHolder
 import app.calmeno.PicassoCallbackViewHolder
-import listeners.FileClickListener
+import app.feed.attachment.FileClickListener
 import listeners.OptionClickListener
 import logging.Logger
 import model.HomeSectionItem

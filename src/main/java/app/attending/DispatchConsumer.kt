@@ -24,7 +24,7 @@ import events.StatusCodeEvent
 import app.feed.model2.StatusEntry
 import app.file.FileEditModel2
 import app.core.ads.FlagSet
-import models.CountHolder
+import app.models.CountHolder
 import app.content.callbacks.SyncServerOperations
 import app.core.state.AppPreferences
 import survey.alert.SurveyAlertView

@@ -20,7 +20,7 @@ import app.core.BitmapCache
 import core.LocaleSharedPreferences
 import delegates.DelegateFactory
 import app.factories.SessionFileLoader
-import images.ImageSource
+import app.branding.ImageSource
 import app.network.model.InlineImageData
 import app.mention.NavigationEvent
 import app.models.RouteTarget

@@ -11,7 +11,7 @@ import kotlinx.coroutines.h0_2;
 
 import utils.DrawableUtils;
 
-import launcher.CoroutineLauncher;
+import app.util3.CoroutineLauncher;
 
 /** Wraps flow collection into scoped coroutine scope to collect data asynchronously*/
 public final class ScopedFlowCollector implements FlowCollector {

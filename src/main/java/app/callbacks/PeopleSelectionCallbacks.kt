@@ -7,7 +7,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.people.PeopleContentResult
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.sfcore.recognition.ui.fragment.UserSelectionFragment
-import filter.FilterModel
+import app.model.response4.FilterModel
 import numbers.isNumber
 import response.PeopleFilterModel
 import strings.hasValue

@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.language.TranslatedStringList
-import permissions.UserPermissions
+import app.customfield.model.UserPermissions
 import tooltips.PageDetailAction
 import app.translate.TranslationRepository
 import utils.AppUtils

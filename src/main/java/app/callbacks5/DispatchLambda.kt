@@ -35,7 +35,7 @@ import detail.DownloadedImage
 import detail.ImageCache
 import errorview.ErrorViewModel
 import feedback.FeedbackResult
-import feedback.FeedbackViewModel
+import app.feedback.FeedbackViewModel
 import app.carousel2.HomeViewModel
 import io.reactivex.Observable
 import java.io.ByteArrayOutputStream
@@ -46,7 +46,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import kotlin.jvm.internal.Lambda
 import language.Languages
-import launching.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import links.LinkViewModel
 import listing.PagedListViewModel
 import listutil.ListAccess
@@ -57,7 +57,7 @@ import okhttp3.ResponseBody
 import prefs.PrefEdits
 import prefs.UserPrefs
 import profile.ProfileResultHandler
-import profile.ProfileViewModel
+import profile2.ProfileViewModel
 import reporting.ErrorLog
 import repository.PeopleIdSource
 import repository.RequestSource

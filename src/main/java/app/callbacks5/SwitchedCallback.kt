@@ -40,7 +40,7 @@ import app.models.RouteTarget
 import app.models.TitledToggle
 import events.ToggleEvent
 import app.models.ValueHolder
-import feedback.FeedbackViewModel
+import app.feedback.FeedbackViewModel
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Lambda

@@ -20,7 +20,7 @@ import campaignview.ImageLoadCallback;
 import core.AppContext;
 import crash.CrashReporter;
 import app.feed.model.FeedItem;
-import holder.ProgressViewHolder;
+import app.common.ProgressViewHolder;
 import loading.LoadingViewHolder;
 import app.activity.model.ActivityItem2;
 import report.ExceptionLogger;

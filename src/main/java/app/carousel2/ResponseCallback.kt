@@ -3,7 +3,7 @@ package app.carousel2
 import app.share.NetworkErrorMapper
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.CarouselResponse
 import io.reactivex.ObservableEmitter
-import listing.ContentListing
+import contentmodel.ContentListing
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

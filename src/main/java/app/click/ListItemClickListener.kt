@@ -53,7 +53,7 @@ import app.glide.DialogClickListener
 import errors.NetworkErrorHelper
 import app.files.model.FileEntry
 import app.box.BoxItem
-import helpers.AppUtils
+import utils.AppUtils
 import app.util2.FeedDialogHelper
 import kotlin.jvm.internal.Ref
 import norneto.NorneToListAdapter

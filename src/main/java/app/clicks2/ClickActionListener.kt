@@ -75,8 +75,8 @@ import app.content.callbacks.SyncServerOperations
 import org.json.JSONObject
 import organizers.AttendeeViewHolder
 import response.PeopleFilterItem
-import peopletab.PeopleViewHolder
-import preferences.AppPreferences
+import app.home.PeopleViewHolder
+import app.core.state.AppPreferences
 import app.questions.list.QuestionSortAndFilterAdapter
 import app.recognition.adapters.AwardsViewHolder
 import app.recognition.adapters.ManageAwardGridViewHolder

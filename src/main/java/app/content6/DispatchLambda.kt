@@ -11,10 +11,10 @@ import eventbus.PeopleFavouriteEvents
 import eventbus.SiteFavouriteEvents
 import app.models.TitledToggle
 import app.favorites.FavoriteListing
-import fileutils.FileUtils
+import app.io.FileUtils
 import app.carousel2.HomeViewModel
 import app.notification.NotificationBaseModel
-import notifications.NotificationViewModel
+import app.notification4.NotificationViewModel
 import okhttp3.y_2
 import app.net.AppPreferences
 import app.http.logging.FileUploadBody

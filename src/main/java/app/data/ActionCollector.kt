@@ -2,7 +2,7 @@ package app.data
 
 import android.content.SharedPreferences
 import com.oblalin.aurora.commons.model.Resource
-import ja.AnalyticsTracker
+import io.AnalyticsTracker
 import kotlinx.coroutines.flow.FlowCollector
 import app.home2.ViewUtils
 import app.util2.AppUtils

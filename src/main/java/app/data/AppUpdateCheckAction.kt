@@ -9,7 +9,7 @@ import app.media.UpdateType
 import app.models.IndexedFlag
 import app.network2.AppUpdateBus
 import com.oblalin.aurora.sfcore.model.base.BaseResponse
-import ja.AnalyticsTracker
+import io.AnalyticsTracker
 
 /**
  * App update check handler

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
-import items.ContentItem;
+import model.content.ContentItem;
 
 /**
  * Base for an item row; subclasses bind the ContentItem given through setModel. It declares six

@@ -21,7 +21,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.sfcore.views.SquareImageView;
-import images.ImageLoader;
+import app.imageloader.ImageLoader;
 import imaging.ImageLoaderHelper;
 import text.StringUtils;
 

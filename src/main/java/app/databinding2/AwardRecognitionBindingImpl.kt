@@ -28,7 +28,7 @@ import com.oblalin.aurora.sfcore.model.feed.FeedPost
 import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
 import drawables.DrawableUtils
 import helpers.CrashReporter
-import imageloader.ImageLoader
+import app.imageloader.ImageLoader
 import kotlinx.coroutines.b0_2
 import tint.TintUtils
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.events3.TopData;
-import image.ImageLoader;
+import app.imageloader.ImageLoader;
 import text.TextChecks;
 
 import com.simpplr.cb.arcfield.R;

@@ -15,7 +15,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener.Listener
 import java.util.Locale
 import kotlinx.coroutines.CoroutineTextHelper
-import imaging.ImageLoader
+import app.imageloader.ImageLoader
 import compat.DrawableUtils
 import strings.StringUtils
 import app.util.AppUtils

@@ -24,9 +24,9 @@ import androidx.fragment.app.BundleHelper
 import androidx.lifecycle.LifecycleHolder
 import androidx.lifecycle.LifecycleHolderImpl
 import analytics.AnalyticsTracker
-import preferences.AnalyticsTracker as FeedbackAnalyticsTracker
+import io.AnalyticsTracker as FeedbackAnalyticsTracker
 import application.AppContext
-import helpfeedback.HelpFeedbackViewModel
+import helpfeedback.viewmodel.HelpFeedbackViewModel
 import app.database.queries.DatabaseCache
 import app.database.queries.DatabaseTask
 import strings.StringUtils

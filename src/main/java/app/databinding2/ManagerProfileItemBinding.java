@@ -17,7 +17,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 import com.google.android.material.datepicker.a0_2;
-import images.ImageLoader;
+import app.imageloader.ImageLoader;
 import kotlinx.coroutines.b0_2;
 import app.events3.TopData;
 import resources.ResourceHelper;

@@ -23,7 +23,7 @@ import com.oblalin.aurora.sfcore.generated.callback.AfterTextChanged
 import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.sfcore.views.MentionEditText
 import com.oblalin.aurora.sfcore.views.SimpplrImageView
-import feed.FeedViewModel
+import app.viewmodel7.FeedViewModel
 import imaging.BindingAdapters
 import mentions.MentionsViewModel
 import app.core.state.AppPreferences

@@ -18,7 +18,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 
 import kotlinx.coroutines.b0_2;
 
-import media.ImageSource;
+import app.branding.ImageSource;
 
 public final class NorneToBinding extends ProfileCardBinding2 {
     public static final SparseIntArray sViewsWithIds;

@@ -8,7 +8,7 @@ import com.oblalin.aurora.commons.model.people.PeopleItem;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 
-import image.ImageLoader;
+import app.imageloader.ImageLoader;
 import session.BrandUtils;
 import drawable.DrawableUtils;
 import text.StringUtils;

@@ -16,7 +16,7 @@ import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
-import imageloading.ImageLoader;
+import app.imageloader.ImageLoader;
 import drawables.DrawableUtils;
 import text.TextChecks;
 import kotlinx.coroutines.b0_2;

@@ -12,7 +12,7 @@ import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
-import images.ImageLoader;
+import app.imageloader.ImageLoader;
 import resources.DrawableUtils;
 import util.CoroutineLauncher;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import q3.AppUtils;
+import utils.AppUtils;
 import app.question3.QuestionDetailViewModel;
 import app.util.ExpandableTextHelper;
 import com.oblalin.aurora.commons.model.question.QuestionDetailResponse;

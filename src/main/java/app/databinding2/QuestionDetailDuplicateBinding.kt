@@ -21,7 +21,7 @@ import graphics.DrawableTintUtils
 import app.core.state.AppPreferences
 import app.question3.QuestionDetailViewModel
 import app.util.ExpandableTextHelper
-import q3.AppUtils
+import utils.AppUtils
 
 /**
  * Dirty bits below 0x8000 mark which inputs changed; 0x8000 means rebind everything. Each setter

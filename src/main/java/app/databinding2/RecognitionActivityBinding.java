@@ -19,7 +19,7 @@ import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem;
 import com.oblalin.aurora.commons.recognition_hub.IActivityListCallback;
 import com.oblalin.aurora.commons.views.PullRefreshLayout;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import files.FileViewModel;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileViewModel;
 import app.databinding4.ButtonStateBinding;
 import mentions.MentionsViewModel;
 import app.recognition.hub2.RecognitionComposeViewModel;

@@ -10,7 +10,7 @@ import app.adapter.view.AppsAdapter;
 import com.oblalin.aurora.sfcore.views.CustomRecyclerView;
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
 
-import feed.FeedPresenter;
+import launchpad2.FeedPresenter;
 
 /**
  * Abstract binding for a pull-to-refresh list layout. The view fields are fixed at construction.

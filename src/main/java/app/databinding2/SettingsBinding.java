@@ -11,7 +11,7 @@ import androidx.databinding.p_2;
 
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 
-import feedback.HelpFeedbackViewModel;
+import helpfeedback.viewmodel.HelpFeedbackViewModel;
 
 /**
  * Binding for a feedback form with text input, switch, progress bar and submit button, bound to

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout;
-import feed.FeedPresenter;
+import launchpad2.FeedPresenter;
 
 /**
  * Base binding for a shimmer placeholder; subclasses decide how the feed presenter is bound.

@@ -18,7 +18,7 @@ import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 
 import app.events3.TopData;
-import imageloader.ImageLoader;
+import app.imageloader.ImageLoader;
 import kotlinx.coroutines.b0_2;
 
 /**

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import images.ImageLoader;
+import app.imageloader.ImageLoader;
 
 import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;

@@ -8,7 +8,7 @@ import com.oblalin.aurora.sfcore.views.CustomTabLayout;
 import com.oblalin.aurora.sfcore.views.ViewPagerCustomDuration;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
-import feed.FeedPresenter;
+import launchpad2.FeedPresenter;
 
 /**
  * Abstract base for a tabbed screen: a shimmer toolbar binding, titles, a tab layout and a

@@ -14,7 +14,7 @@ import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
-import ip.FavoriteFileViewModel;
+import favourites.FavoriteFileViewModel;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.zeus.generated.callback.OnClickListener
-import q3.AppUtils
+import utils.AppUtils
 import kotlinx.coroutines.b0_2
 import util.StringUtils
 import java.text.DateFormat

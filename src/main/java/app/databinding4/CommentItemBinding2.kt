@@ -20,7 +20,7 @@ import config.AppContext
 import kotlinx.coroutines.b0_2
 import time.TimeUtils
 import app.files.model2.DrawableUtils
-import q3.AppUtils
+import utils.AppUtils
 import java.text.DateFormat
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat

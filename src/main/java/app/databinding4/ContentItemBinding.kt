@@ -24,7 +24,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import q3.AppUtils
+import utils.AppUtils
 import config.AppContext
 import strings.StringUtils
 import app.image2.ViewUtils

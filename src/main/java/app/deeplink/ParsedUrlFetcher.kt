@@ -10,7 +10,7 @@ import com.oblalin.aurora.network.IRestApiService
 import apiutil.toResource
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.FlowCollector
-import httplog.HttpLogConfig
+import app.network10.HttpLogConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory

@@ -31,7 +31,7 @@ import kotlinx.coroutines.b0_2
 import kotlinx.coroutines.h0_2
 import kotlinx.coroutines.t0_2
 import app.core.LocaleHelper
-import preferences.AppPreferences
+import app.core.state.AppPreferences
 import app.core.prefs.AppPrefs
 import reporting.CrashReporter
 import sdk.pendo.io.actions.GuideTapOnManager

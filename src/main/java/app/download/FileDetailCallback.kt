@@ -10,7 +10,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileD
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileDetailFileTabFragment
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.Files_Detail_Activity
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.externalFile.model.ExternalFileData
-import m8.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import app.util2.AppUtils
 import retrofit2.Call
 import retrofit2.Callback

@@ -10,7 +10,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileD
 import drawing.DrawableUtils
 import java.util.WeakHashMap
 import kotlinx.coroutines.h0_2
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import strings.StringUtils
 import viewmodel.FileDataLoader
 

@@ -32,7 +32,7 @@ import app.imageload.SwitchClickListener
 import drawables.DrawableUtils
 import feedhelpers.CrashReporter
 import alberen.FilesAdapter
-import images.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import app.album.listener2.ActionClickListener
 import media.ImageModel
 import app.core.state.AppPreferences

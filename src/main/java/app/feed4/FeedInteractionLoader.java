@@ -9,7 +9,7 @@ import okhttp3.y_2;
 
 import app.base.ApiTask;
 import app.sync2.ApiCallback;
-import graphics.DrawableUtils;
+import app.image3.DrawableUtils;
 
 /**
  * Singleton loader that sends an interaction for one feed item.

@@ -10,7 +10,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment
 import com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivity
 import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubActivityFragment
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import textutils.StringUtils
 import webhost.WebViewHost
 import zeuswebhost.ZeusWebViewHost

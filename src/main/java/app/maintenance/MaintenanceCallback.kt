@@ -6,7 +6,7 @@ import app.core.session.AppLogger
 import app.core.state.AppPreferences
 import app.models.CountHolder
 import com.oblalin.aurora.sfcore.navigation_drawer.Appinitialzation.MaintenanceModeActivity
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 
 /**
  * Shared callback for two flows: kind 0 takes a Boolean online flag, any other kind takes a

@@ -6,7 +6,7 @@ import app.models.CountHolder
 import app.network2.EventBus
 import com.oblalin.aurora.sfcore.model.base.BaseResponse
 import com.oblalin.aurora.sfcore.navigation_drawer.Appinitialzation.MaintenanceModeActivity
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import locale.LocaleUtils
 import retrofit2.a_2
 

@@ -1,6 +1,6 @@
 package app.network4
 
-import q3.AppUtils
+import utils.AppUtils
 import app.network.base.BaseInterceptor
 import dagger.internal.Factory
 import java.util.concurrent.TimeUnit

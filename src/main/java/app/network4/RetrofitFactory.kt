@@ -5,7 +5,7 @@ import app.config.AppConfigStore
 import app.core.prefs.AppPrefs
 import app.core.session.SessionUtils
 import app.database.queries.DatabaseCache
-import q3.AppUtils
+import utils.AppUtils
 import app.home2.ViewUtils
 import app.image2.isNotEmptyNorNull
 import app.json.GsonSettingsBuilder

@@ -15,7 +15,7 @@ import kotlinx.coroutines.t0_2
 import app.endpoint.model.NotificationBaseModel
 import app.endpoint.model.NotificationErrorResult
 import app.endpoint.model.NotificationHeaderModel
-import notificationmodel.NotificationResult
+import app.notification.NotificationResult
 import app.net.AppPreferences
 import schedulers.SchedulerProvider
 import app.ui.shimmer.ErrorViewModel

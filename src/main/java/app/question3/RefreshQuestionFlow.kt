@@ -5,7 +5,7 @@ import com.oblalin.aurora.commons.model.question.QuestionUiModel
 import common.DrawableUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.h0_2
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import lists.ListUtils
 import text.StringUtils
 

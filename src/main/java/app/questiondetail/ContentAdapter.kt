@@ -49,7 +49,7 @@ import com.oblalin.aurora.sfcore.favourites.FavouriteListener
 import com.oblalin.aurora.sfcore.videosearch.model.SiteDetails
 import favorite.video.FavoriteVideoFile
 import format.StringAppender
-import graphics.DrawableUtils
+import app.image3.DrawableUtils
 import inflater.BindingInflater
 import lists.ListUtils
 import loading.LoadingViewHolder

@@ -10,7 +10,7 @@ import com.oblalin.aurora.commons.model.recognition.save_recognition_hub.aws.Mes
 import com.oblalin.aurora.commons.model.recognition.save_recognition_hub.aws.SaveRecognitionHub
 import com.oblalin.aurora.commons.model.recognition.save_recognition_hub.aws.Share
 import com.oblalin.aurora.commons.model.report.ToxicityResult
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import richtext.AvatarStackHelper
 import utils.ListUtils
 

@@ -6,7 +6,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.SwitchedRunnable
 import com.oblalin.aurora.sfcore.recognition_hub.activity.RecognitionShowAllActivity
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.show_all.ManageAwardListShowAllFragment
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.show_all.NominationColleagueShowAllFragment
-import q3.AppUtils
+import utils.AppUtils
 import app.sync2.SyncManager
 import app.common.CommonUtils
 import app.util.UiHelper

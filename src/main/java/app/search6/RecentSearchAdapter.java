@@ -23,7 +23,7 @@ import app.core.BitmapCache;
 import app.util2.AppUtils;
 import app.net.AppPreferences;
 import appcontext.AppContext;
-import graphics.DrawableUtils;
+import app.image3.DrawableUtils;
 import transform.ImageTransformer;
 
 /**

@@ -1,6 +1,6 @@
 package app.share;
 
-import files.FileUtils;
+import app.io.FileUtils;
 import handlers.ErrorConsumer;
 import app.network6.DataResponse;
 import app.network6.ResponseHolder;

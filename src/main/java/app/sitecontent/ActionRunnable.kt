@@ -39,7 +39,7 @@ import io.reactivex.subjects.PublishSubject
 import java.io.IOException
 import app.feed.model2.MarkerState
 import models.UpdateListEvent
-import notification.NotificationData
+import notification2.NotificationData
 import app.orgchart.OrgChartViewHolder
 import app.people10.PeopleAdapter
 import queue.TaskQueue

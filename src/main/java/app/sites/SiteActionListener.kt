@@ -19,8 +19,8 @@ import events.SiteActionEvent
 import app.home2.SiteMembershipPresenter
 import java.util.WeakHashMap
 import kotlin.jvm.internal.Ref
-import model.KeyValuePair
-import preferences.AppPreferences
+import app.models.KeyValuePair
+import app.core.state.AppPreferences
 import sitedetail.SiteDetail
 import app.sitelist.TeltaVanAdapter
 import app.sync2.SyncManager

@@ -36,7 +36,7 @@ import favourite.Favourite
 import app.repository.FeedRepository
 import app.loader.FeedListLoader
 import app.network6.DataResponse
-import holder.ErrorResponse
+import app.notification.ErrorResponse
 import app.network6.ResponseHolder
 import app.network6.StatusDataResponse
 import imageupload.UploadCompleteCallback
@@ -52,7 +52,7 @@ import app.share.NetworkErrorMapper
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import post.PostCreateResponse
-import preferences.AppPreferences
+import app.core.state.AppPreferences
 import customfields.ProfileResponse
 import app.model.feed.FeedResponse
 import app.response5.ServerResponse

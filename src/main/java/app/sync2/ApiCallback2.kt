@@ -38,7 +38,7 @@ import app.awareness.NorneToRepository
 import notifications.NotificationsRepository
 import okhttp3.ResponseBody
 import parser.JsonParser
-import people.ApiResponse
+import app.response3.ApiResponse
 import peoplefilter.PeopleFilterResponse
 import app.core.state.AppPreferences
 import app.viewmodel4.AboutMeViewModel

@@ -31,7 +31,7 @@ import events.UpdatePanel;
 
 import app.core.FeedToggleEvents;
 
-import integrations.AnalyticsTracker;
+import io.AnalyticsTracker;
 
 import io.reactivex.subjects.PublishSubject;
 

@@ -6,7 +6,7 @@ import coroutine.CoroutineLauncher
 import files.FilePathUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.joinAll
-import models.ListOfItem
+import app.model.site.ListOfItem
 
 suspend fun MentionViewModel.buildMentionList(query:String) {
 

@@ -16,7 +16,7 @@ import com.oblalin.aurora.commons.model.question.QuestionItem
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.sfcore.questions.createQuestion.writeQuestion.WriteQuestionFragment
 import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText
-import feed.attachment.FeedFile
+import com.oblalin.aurora.sfcore.model.feed.FeedFile
 import app.core.session.CommonUtils
 
 /**

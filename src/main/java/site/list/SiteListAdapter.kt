@@ -20,7 +20,7 @@ import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import com.oblalin.aurora.sfcore.home.model.site.SiteItem
-import mentionlist.LinkViewHolder
+import search.ui.LinkViewHolder
 import mentionlist.SiteMentionViewHolder
 import sfcore.databinding.SfHomeLinksItemBinding
 import sfcore.databinding.SfListItemHomeCelebrationAndHireBinding

@@ -11,7 +11,7 @@ import app.network6.ResponseHolder;
 import app.network6.StatusDataResponse;
 import app.net.AppPreferences;
 
-import launcher.CoroutineLauncher;
+import app.util3.CoroutineLauncher;
 
 /**
  *  Observer which Observes the Livedata from viewModel

@@ -69,7 +69,7 @@ import app.filter.FilterItem
 import response.PeopleFilterItem
 import app.feed3.CarouselViewHolder
 import app.feed3.HomeFeedAdapter
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import logging.CrashLogger
 import app.navigation.NavigationFooterView
 import organizer.OrganizerItem

@@ -20,7 +20,7 @@ import app.databinding2.ActivityItemBinding
 import app.databinding2.ProgressBarBinding2
 import app.network8.PicassoImageLoader
 import inflation.BindingInflater
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import app.album.listener.ContentClickListener
 import app.album.listener.SwitchClickListener
 import app.recognition.adapters.ActivityViewHolder

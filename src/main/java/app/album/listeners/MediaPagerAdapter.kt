@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.activity.BasePermissionActivity
 import com.oblalin.aurora.sfcore.album.view.LanleTecActivity
-import images.ImageUrls
+import com.oblalin.aurora.zeus.model.Activity.Carousal_new.ImageUrls
 import logging.AppLog
 import media.AlbumUtils
 import media.MediaUrls

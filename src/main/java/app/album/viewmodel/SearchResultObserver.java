@@ -4,7 +4,7 @@ import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 
-import feed.ApiResult;
+import app.model.feed2.ApiResult;
 
 /**
  * One observer class serves two searches, chosen by index: 0 for the combined people and site

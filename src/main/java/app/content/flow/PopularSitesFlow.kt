@@ -3,7 +3,7 @@ package app.content.flow
 import com.oblalin.aurora.sfcore.model.base.BaseResponse
 import model.content.ContentFeed
 import kotlinx.coroutines.flow.flow
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import app.adapter2.MultiTypeAdapter
 import org.json.JSONObject
 import remote.toBaseResponseResult

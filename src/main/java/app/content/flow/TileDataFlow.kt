@@ -10,7 +10,7 @@ import com.oblalin.aurora.commons.model.home.model.tile_list.TileDataResponse
 import com.oblalin.aurora.sfcore.model.base.BaseResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import mapper.mapWith
 import java.util.WeakHashMap
 

@@ -3,7 +3,7 @@ package app.content.flow
 import com.oblalin.aurora.sfcore.model.base.BaseResponse
 import app.events6.EventPage
 import kotlinx.coroutines.flow.flow
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import app.adapter2.MultiTypeAdapter
 import app.core.state.AppPreferences
 import remote.toBaseResponseResult

@@ -13,7 +13,7 @@ import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.zeus.home.model.HomePelmeTiaResponse
 import com.oblalin.aurora.zeus.network.IRestApiService
 import kotlinx.coroutines.b0_2
-import graphics.DrawableUtils
+import app.image3.DrawableUtils
 
 /**
  * Reads cached home tiles and rebuilds the home screen list from a fixed-tile response, optionally

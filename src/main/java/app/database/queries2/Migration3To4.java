@@ -2,7 +2,7 @@ package app.database.queries2;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import q3.AppUtils;
+import utils.AppUtils;
 import dbutils.MigrationUtils;
 
 public final class Migration3To4 extends y0.b_2 {

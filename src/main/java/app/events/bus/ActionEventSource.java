@@ -15,7 +15,7 @@ import app.network6.RequestCache;
 
 import registry.TranscoderEntry;
 
-import q3.AppUtils;
+import utils.AppUtils;
 
 /**
  * Mode 1 stores a transcoder registry list, and any other mode stores a PublishSubject. The

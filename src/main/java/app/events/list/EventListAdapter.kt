@@ -15,7 +15,7 @@ import core.AppContext
 import event.EventDetailDateModel
 import event.EventStandardViewModel
 import eventmodel.EventItem
-import loading.ProgressViewHolder
+import app.common.ProgressViewHolder
 import locale.LocaleManager
 import app.net.AppPreferences
 import strings.StringUtils

@@ -1,6 +1,6 @@
 package app.feed.attachment;
 
-import network.NetworkState;
+import app.core.ads.NetworkState;
 
 /**
  * Same ordinal-to-case table as NetworkStateSwitchMap; slots for constants that cannot be resolved

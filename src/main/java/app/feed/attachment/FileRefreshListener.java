@@ -6,7 +6,7 @@ import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 import java.util.ArrayList;
 
 import app.common.CommonUtils;
-import loader.FileListingLoader;
+import app.viewmodel7.FileListingLoader;
 import app.util2.AppUtils;
 
 /**

@@ -1,6 +1,6 @@
 package app.feed.attachment;
 
-import network.NetworkState;
+import app.core.ads.NetworkState;
 
 /**
  * Maps each NetworkState ordinal to a switch case number. An absent constant is skipped through

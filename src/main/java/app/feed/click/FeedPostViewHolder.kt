@@ -25,7 +25,7 @@ import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan.SharedSpanClickInterfa
 import app.databinding3.FeedCardBinding
 import app.util2.AppUtils
 import app.util2.EventNorneToHelper
-import feedutils.FeedType
+import com.oblalin.aurora.commons.model.recognition_hub.FeedType
 import app.util2.HtmlTagHandler
 import fonts.FontCache
 import app.imageload.ColoredUrlSpan
@@ -33,7 +33,7 @@ import app.imageload.SwitchClickListener
 import listutils.ListUtils
 import okio.v
 import app.net.AppPreferences
-import recognition.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import app.album.listeners.ClickSpan
 import spanutils.DrawableUtils
 import textutils.StringUtils

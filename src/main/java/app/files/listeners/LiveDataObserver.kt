@@ -55,13 +55,13 @@ import calnerix.CalneRixScrollListener
 import favouritevideos.VideoFavouriteScrollListener
 import features.FeatureFlags
 import filedetail.LanguageCollector
-import filefavourites.FileListScrollListener
-import fileresponses.ApiResponse
+import tordanix.FileListScrollListener
+import app.response3.ApiResponse
 import app.api.response3.BoxItem
-import network.ErrorResponse
+import app.notification.ErrorResponse
 import app.network6.ResponseHolder
 import app.network6.StatusDataResponse
-import orgchart.OrgChart
+import app.orgchart3.OrgChart
 import orgchartlevels.LevelItem
 import peoplefavourites.PeopleListScrollListener
 import prefs.SessionPrefs

@@ -8,7 +8,7 @@ import com.oblalin.aurora.zeus.global_search_files.SharePointFilesListingFragmen
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 
 /**
  * One callback class serves several call sites; caseIndex picks the branch, and any value other

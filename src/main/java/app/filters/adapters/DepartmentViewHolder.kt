@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.simpplr.cb.arcfield.R
 import app.album.listener.ContentClickListener
-import prefs.AppPreferences
+import app.net.AppPreferences
 
 /**
  * Row holder for one department entry; clicks on the whole row are routed back through the

@@ -13,10 +13,10 @@ import common.CommonUtils
 import crash.CrashReporter
 import app.diff.MixedItemDiffCallback
 import fonts.FontCache
-import loading.ProgressViewHolder
+import app.common.ProgressViewHolder
 import models.PeopleFilterItem
 import app.people.tab.FilterItemHolder
-import prefs.AppPreferences
+import app.net.AppPreferences
 import app.awards.DepartmentFilterViewHolder
 import app.feed.adapter2.DepartmentFilterHolder
 import strings.StringUtils

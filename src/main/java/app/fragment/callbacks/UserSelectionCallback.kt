@@ -7,7 +7,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.people.PeopleContentResult
 import com.oblalin.aurora.zeus.recognition.ui.fragment.UserSelectionFragment
 import app.model.response4.FilterModel
-import helpers.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import numbers.NumberStringUtils
 import app.response3.PagedItems
 import app.response3.PeopleFilterItem

@@ -14,11 +14,11 @@ import com.oblalin.aurora.commons.model.home.model.tile_list.TileListItem
 import com.oblalin.aurora.sfcore.home.mapper.BaseMapper
 import com.oblalin.aurora.sfcore.home.model.site.SiteItem
 import com.oblalin.aurora.sfcore.model.feed.FeedFile
-import formats.DateFormats
+import app.format.DateFormats
 import application.AppContext
-import q3.AppUtils
+import utils.AppUtils
 import json.JsonParser
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import converters.DateConverter
 
 class TileDataMapper constructor(

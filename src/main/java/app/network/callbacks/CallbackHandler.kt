@@ -22,7 +22,7 @@ import deeplink.DeepLinkResponse
 import details.ApiResponse as ApiResponseResponse4
 import emitters.EmitterUtils
 import favorites.FavoriteResponse
-import filters.ApiResponse as ApiResponseResponse3
+import app.response3.ApiResponse as ApiResponseResponse3
 import follows.FollowResponse
 import app.text.TextViewHelper
 import io.reactivex.ObservableEmitter

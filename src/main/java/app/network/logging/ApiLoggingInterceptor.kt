@@ -16,8 +16,8 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.oblalin.aurora.networking.interceptor.core.HttpLoggingInterceptor
 import converter.DateConverter
 import http.ResponseUtils
-import interceptor.BaseInterceptor
-import interceptor.LogLevel
+import app.network.logging2.BaseInterceptor
+import app.http.logging.LogLevel
 import java.io.EOFException
 import java.io.IOException
 import java.net.URL

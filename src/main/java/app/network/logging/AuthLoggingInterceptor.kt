@@ -11,7 +11,7 @@ import java.io.IOException
 import java.nio.charset.Charset
 import java.nio.charset.UnsupportedCharsetException
 import java.util.concurrent.TimeUnit
-import logging.LogLevel
+import app.http.logging.LogLevel
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response

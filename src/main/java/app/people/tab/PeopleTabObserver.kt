@@ -14,7 +14,7 @@ import network.HttpErrorResponse
 import app.network6.ResponseHolder
 import app.response3.PeopleFilterItem
 import peoplefilter.PeopleFilterResponse
-import peoplesearch.ApiResponse
+import app.feed.response.ApiResponse
 import app.util2.AppUtils
 
 import com.simpplr.cb.arcfield.R

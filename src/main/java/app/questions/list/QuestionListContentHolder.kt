@@ -6,7 +6,7 @@ import app.network8.PicassoImageLoader
 import app.util.UiHelper
 import com.oblalin.aurora.commons.model.question.QuestionItem
 import com.oblalin.aurora.commons.questions.callback.IQuestionListCallback
-import q3.AppUtils
+import utils.AppUtils
 
 class QuestionListContentHolder(val binding: QuestionItemBinding6, val callback: IQuestionListCallback?,
                                 private val isSearchResult: Boolean) : RecyclerView.ViewHolder(binding.root) {

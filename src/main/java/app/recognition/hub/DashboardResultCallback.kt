@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.recognition.hub2.ObserveAwardLambda
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubDashboardFragment
 import concurrency.CoroutineLauncher
-import graphics.DrawableUtils
+import app.image3.DrawableUtils
 
 /**
  * kind selects the result handling, and onActivityResult ignores the result for kind 0.

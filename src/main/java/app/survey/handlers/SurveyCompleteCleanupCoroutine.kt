@@ -9,7 +9,7 @@ import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.Dispatchers
 import application.AppContext
 import scopes.BindingAdapters
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 
 suspend fun surveyCompleteCleanupCoroutine(fragment: SurveyCompleteFragment) {
     // Removes the stored status for this survey; when the database or DAO is null, nothing is

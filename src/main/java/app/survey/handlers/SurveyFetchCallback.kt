@@ -9,10 +9,10 @@ import com.oblalin.aurora.survey.ui.SurveyQuestionFragment
 import analytics2.AnalyticsEvent
 import app.image2.ViewUtils
 import org.json.JSONObject
-import navigation.DrawableUtils
+import app.image3.DrawableUtils
 import lists.ListUtils
 import scopes.BindingAdapters
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import text.StringUtils
 
 /**

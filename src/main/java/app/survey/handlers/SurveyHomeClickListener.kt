@@ -8,7 +8,7 @@ import com.oblalin.aurora.commons.model.pulse_survey.SurveyResponse
 import com.oblalin.aurora.survey.ui.PulseSurveyActivity
 import com.oblalin.aurora.survey.ui.SurveyHomeFragment
 import com.oblalin.aurora.survey.ui.SurveyQuestionFragment
-import navigation.DrawableUtils
+import app.image3.DrawableUtils
 import app.imageload.DialogHolder
 
 /**

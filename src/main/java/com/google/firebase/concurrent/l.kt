@@ -46,7 +46,7 @@ import io.reactivex.ObservableOnSubscribe
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
 import java.nio.charset.Charset
-import listing.ApiResponse
+import api.response2.ApiResponse
 import logging.TransportLog
 import logs.LogUtils
 import app.network11.NetworkLog

@@ -23,7 +23,7 @@ import common.AppUtils
 import events.DateConverter
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
-import launch.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import java.io.IOException
 import java.util.concurrent.ExecutionException
 

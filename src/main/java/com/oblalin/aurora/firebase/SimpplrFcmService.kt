@@ -26,9 +26,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import log.Logger
-import notification.NotificationData
+import notification2.NotificationData
 import org.json.JSONObject
-import prefs.AppPreferences
+import app.net.AppPreferences
 import reporting.CrashReporter
 import util.AppUtils
 import app.database.queries2.CacheRepository

@@ -33,7 +33,7 @@ import io.reactivex.subjects.PublishSubject;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import ob.ViewModelFactory;
+import app.clicks2.ViewModelFactory;
 
 import app.core.session.CommonUtils;
 

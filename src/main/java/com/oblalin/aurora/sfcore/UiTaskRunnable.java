@@ -28,11 +28,11 @@ import ui.listeners.ActivityResultConsumer;
 import eventdates.EventDetailDateModel;
 import eventlisting.EventsChangedObserver;
 import app.events6.Event;
-import feedtypes.FeedType;
+import com.oblalin.aurora.commons.model.recognition_hub.FeedType;
 import app.feed.model2.NamedFlag;
 import app.maintenance2.MaintenanceConsumer;
 import app.activity.NavigationEventConsumer;
-import network.ErrorHandler;
+import app.listing4.ErrorHandler;
 import app.content.callbacks.SyncServerOperations;
 import util.DrawableUtils;
 

@@ -40,7 +40,7 @@ import kotlinx.coroutines.GlobalScope
 import locale.LocaleManager
 import navigation.BindingAdapters
 import neutron.AppPreferencesNeutron
-import preferences.AppPreferences
+import app.core.state.AppPreferences
 import prefs.PreferenceWriter
 import reporting.CrashReporter
 import session.SessionUtils

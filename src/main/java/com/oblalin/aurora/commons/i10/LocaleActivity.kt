@@ -8,7 +8,7 @@ import android.os.PersistableBundle
 import androidx.appcompat.app.AppCompatDelegate
 import com.oblalin.aurora.commons.notification.NotificationHandlerActivity
 import app.image2.ViewUtils
-import q3.AppUtils
+import utils.AppUtils
 import app.core.prefs.AppPrefs
 import theme.DarkModeConfig
 

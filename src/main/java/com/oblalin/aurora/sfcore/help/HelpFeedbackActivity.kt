@@ -32,7 +32,7 @@ import app.core.ads.ListenerBridge
 import app.core.ads.MenuHoverHandler
 import app.core.ads.ValueStore
 import app.album.viewmodel.RepositoryViewModelFactory
-import feedback.HelpFeedbackViewModel
+import helpfeedback.viewmodel.HelpFeedbackViewModel
 import app.ui.common.HelpFeedbackClickListener
 import app.ui.common.HelpFeedbackObserver
 import app.ui.common.HelpFeedbackStateCallback

@@ -45,7 +45,7 @@ import app.core.ads.OnBoardingEventModel
 import json.JsonSerializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import locale.getLocaleFor
 import logging.LoggingUtils
 import app.login.LoginWebViewClient

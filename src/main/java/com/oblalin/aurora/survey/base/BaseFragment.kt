@@ -4,7 +4,7 @@ import com.oblalin.aurora.commons.base.BaseCommonFragment
 import factory.ViewModelFactory
 import app.di.provider.AlertComponentBuilder
 import javax.inject.Inject
-import q3.AppUtils
+import utils.AppUtils
 import retrofit2.a_2
 
 open class BaseFragment : BaseCommonFragment() {

@@ -5,7 +5,7 @@ import com.oblalin.aurora.survey.base.BaseFragment
 import com.oblalin.aurora.survey.ui.PulseSurveyActivity
 import dagger.Component
 import javax.inject.Singleton
-import q3.AppUtils
+import utils.AppUtils
 import retrofit2.a_2
 import util.DrawableUtils
 

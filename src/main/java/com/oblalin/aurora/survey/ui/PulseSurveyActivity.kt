@@ -19,7 +19,7 @@ import app.di.provider.AlertComponentBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import listeners.SurveyOnClickListener
-import q3.AppUtils
+import utils.AppUtils
 import showall.callbacks.CallbackObserver
 import retrofit2.a_2
 import app.survey.state.FetchSurveyCoroutine

@@ -20,7 +20,7 @@ import com.simpplr.cb.arcfield.R
 import common.AppUtils
 import app.config2.AppConfig
 import app.database.queries2.CacheRepository
-import graphics.DrawableUtils
+import app.image3.DrawableUtils
 import app.net.AppPreferences
 import app.content.callbacks.SyncServerOperations
 import theme.ThemeUtils

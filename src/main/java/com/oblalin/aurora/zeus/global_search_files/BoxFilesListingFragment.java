@@ -19,7 +19,7 @@ import okio.v;
 import app.files.paging.BoxFilesRefreshListener;
 import app.files.paging.FilesListingScrollListener;
 
-import mapping.PollingEventBus;
+import app.events.bus.PollingEventBus;
 
 /**
  * This is a fragment class corresponding to a paged list view of Files from a connected Box.

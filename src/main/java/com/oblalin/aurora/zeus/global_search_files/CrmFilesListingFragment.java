@@ -20,7 +20,7 @@ import app.search3.PagedSearchViewModel;
 
 import app.album.viewmodel.RepositoryViewModelFactory;
 
-import mapping.SiteEventBus;
+import app.events.bus.SiteEventBus;
 
 public class CrmFilesListingFragment extends FileListingBaseFragment {
     public List initialItems;

@@ -1,6 +1,6 @@
 package com.oblalin.aurora.zeus.utils
 
-import providers.ViewModelFactory
+import app.clicks2.ViewModelFactory
 import android.os.Bundle
 import app.state.DaggerAuroraComponent
 import app.net.AppPreferences

@@ -21,7 +21,7 @@ import migrations.Migration3To4Spec;
 
 import app.core.prefs.AppPrefs;
 
-import q3.AppUtils;
+import utils.AppUtils;
 
 import com.oblalin.aurora.commons.database.core.dao.CelebrationDao;
 import com.oblalin.aurora.commons.database.core.dao.HomeDao;
@@ -44,7 +44,7 @@ import com.oblalin.aurora.commons.database.zeus.tables.Recent_search;
 import com.oblalin.aurora.commons.database.zeus.tables.ReviewRating;
 
 import j2.e_2;
-import j2.f;
+import kotlin.collections.f;
 import j2.g_2;
 import j2.h_2;
 

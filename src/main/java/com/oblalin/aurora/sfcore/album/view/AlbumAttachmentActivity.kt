@@ -23,7 +23,7 @@ import com.oblalin.aurora.sfcore.videoplay.view.KalturaVideoActivity
 import common.TintUtils
 import app.databinding2.ViewPagerBinding
 import app.widget.text.EdgeSpacingItemDecoration
-import listeners.DialogClickListener
+import app.ui.listeners.DialogClickListener
 import app.ui.listeners.FunctionObserver
 import app.core.state.AppPreferences
 import app.files.model2.DrawableUtils

@@ -16,7 +16,7 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout
 import l7.AppContext
 import app.databinding2.RecyclerRefreshHeaderBindingBase
 import app.pagination.PagingActionRunner
-import rc.ConfluenceAdapter
+import app.confluence2.ConfluenceAdapter
 import sync.FileListingViewModel
 
 @Suppress("DEPRECATION")

@@ -19,7 +19,7 @@ import app.databinding2.HomeFeedBinding
 import app.network2.RxEventBus
 import app.album.viewmodel.RepositoryViewModelFactory
 import feedevents.FeedItemEvents
-import feedevents.SiteFavouriteEvents
+import io.SiteFavouriteEvents
 import imageloading.DataUrlModelLoaderFactory
 import media.loader.AttachmentSwipeHandler
 import media.loader.ImageLoadListener

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import home.feed.HomeFeedAdapter
+import app.feed3.HomeFeedAdapter
 import analytics.AnalyticsTracker
 import apputil.AppUtils
 import app.util.ErrorReporter

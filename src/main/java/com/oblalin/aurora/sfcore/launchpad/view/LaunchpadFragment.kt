@@ -24,7 +24,7 @@ import app.common.CommonUtils
 import reporting.UsageReporter
 import launchpad2.FeedPresenter
 import launchpad2.LaunchpadRepoViewModel
-import observers.LaunchpadObserver
+import app.launchpad2.LaunchpadObserver
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.ObservableWebView
 import com.oblalin.aurora.sfcore.launchpad.model.ListOfApp

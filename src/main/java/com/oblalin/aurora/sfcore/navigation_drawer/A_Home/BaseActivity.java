@@ -37,7 +37,7 @@ import app.logging.CrashLogger;
 
 import app.context.AppContext;
 
-import feedback.HelpFeedbackViewModel;
+import helpfeedback.viewmodel.HelpFeedbackViewModel;
 
 import json.JsonParser;
 

@@ -85,7 +85,7 @@ import app.activity.HomePollingRunnable
 import app.activity.HomeStateConsumer
 import home.HomeSubscriber
 import httplogging.DeepLinkRequest
-import httplogging.LoggingInterceptor
+import app.network12.LoggingInterceptor
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
@@ -96,8 +96,8 @@ import links.StringUtils
 import app.profile.ui.DialogDismissClickListener
 import app.http.logging.LogLevel
 import app.navigation.ProfileModel
-import network.ApiResponseHandler
-import notifications.NotificationViewModel
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.ApiResponseHandler
+import app.notification4.NotificationViewModel
 import observers.NotificationCountObserver
 import okhttp3.a0_2
 import okhttp3.b0_2

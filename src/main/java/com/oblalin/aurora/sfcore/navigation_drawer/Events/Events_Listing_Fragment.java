@@ -32,7 +32,7 @@ import eventlisting.EventsAdapter;
 import eventlisting.EventsChangedObserver;
 import eventlisting.RefreshListener;
 import imageloading.DataUrlModelLoaderFactory;
-import handlers.ErrorHandler;
+import app.listing4.ErrorHandler;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;

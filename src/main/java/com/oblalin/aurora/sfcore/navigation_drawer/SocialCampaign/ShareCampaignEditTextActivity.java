@@ -23,7 +23,7 @@ import utils.AppUtils;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity;
 
-import handlers.ErrorHandler;
+import app.listing4.ErrorHandler;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

@@ -1,6 +1,6 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.feed;
 
-import imaging.DrawableUtils;
+import app.image3.DrawableUtils;
 import target.ImageTarget;
 import util.AppUtils;
 

@@ -15,7 +15,7 @@ import app.AppContext;
 import common.AppUtils;
 import app.util.NavigationTab;
 import data.SiteRepository;
-import logging.ErrorReporter;
+import app.util.ErrorReporter;
 import app.event.Event;
 import app.core.state.AppPreferences;
 import app.site.model.SiteInfo;

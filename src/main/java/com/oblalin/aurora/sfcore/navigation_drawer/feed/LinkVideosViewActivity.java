@@ -5,7 +5,7 @@ import analytics2.AnalyticsTracker;
 import application.AppContext;
 import app.common.CommonUtils;
 import app.core.ads.ListenerBridge;
-import handlers.ErrorHandler;
+import app.listing4.ErrorHandler;
 import app.core.BitmapCache;
 import logging.ErrorLogger;
 import app.core.state.AppPreferences;

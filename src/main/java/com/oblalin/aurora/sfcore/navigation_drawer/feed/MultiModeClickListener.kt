@@ -10,7 +10,7 @@ import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubNominationsFragment
 import com.oblalin.aurora.sfcore.questions.questionList.QuestionListFragment
 import com.oblalin.aurora.zeus.views.PDFPasswordDialog
-import network.NetworkState
+import app.core.ads.NetworkState
 
 /**
  * Dialog button handler; mode decides how host and payload are cast, so they must match.

@@ -82,7 +82,7 @@ import fileutils.FilePathUtils
 import files.FileItem
 import formatting.ViewUtils
 import app.util.AdapterHolder
-import helpers.AppUtils
+import utils.AppUtils
 import app.util.DialogButtonClickListener
 import app.util.ErrorReporter
 import app.util.ExpandableTextHelper

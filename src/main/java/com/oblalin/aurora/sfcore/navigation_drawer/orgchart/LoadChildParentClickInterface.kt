@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import orgchart.OrganizationChild
+import app.orgchart3.OrganizationChild
 
 /**
  * Org chart click and visibility callbacks; every list argument is a non-null ArrayList of

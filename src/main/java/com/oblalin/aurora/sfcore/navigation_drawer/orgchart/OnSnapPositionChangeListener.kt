@@ -2,7 +2,7 @@ package com.oblalin.aurora.sfcore.navigation_drawer.orgchart
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import orgchart.OrganizationChild
+import app.orgchart3.OrganizationChild
 
 /**
  * Callback for a new snap position; the list argument may be null.

@@ -15,7 +15,7 @@ import app.clicks.ClickDispatcher
 import app.home2.ViewUtils
 import app.attending.PeopleTabAdapter
 import app.core.state.AppPreferences
-import orgchart.OrganizationChild
+import app.orgchart3.OrganizationChild
 import app.profile.ui.PeopleListTypeToken
 import app.recognition.hub.RefreshCallback
 

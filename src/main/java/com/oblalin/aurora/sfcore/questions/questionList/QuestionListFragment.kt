@@ -33,7 +33,7 @@ import com.oblalin.aurora.sfcore.utils.BaseFragment
 
 import app.bottomsheet.AlertsBottomSheet
 import app.databinding2.SwipeListBinding2
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import app.pagination.PagingActionRunner
 import app.core.state.AppPreferences
 import app.questions.list.QuestionListAdapter

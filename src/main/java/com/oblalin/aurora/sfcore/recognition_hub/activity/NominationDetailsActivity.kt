@@ -30,11 +30,11 @@ import app.recognition.hub2.RecognitionComposeViewModel
 
 import navigation.NavigationUtils
 
-import q3.AppUtils
+import utils.AppUtils
 
 import app.people8.PeopleViewModel
 
-import fragmenttransactions.DrawableUtils
+import app.image3.DrawableUtils
 
 import app.attending.ListDiffUtils
 

@@ -16,7 +16,7 @@ import events.ThemeBus
 import kotlinx.coroutines.h0_2
 import kotlinx.coroutines.launch
 import layouts.SfRecognitionHubNominationsVotersBinding
-import paging.EndlessScrollListener
+import app.util2.EndlessScrollListener
 import app.core.state.AppPreferences
 import viewmodels.NominationVotersViewModel
 

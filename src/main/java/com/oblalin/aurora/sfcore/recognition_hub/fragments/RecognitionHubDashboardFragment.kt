@@ -35,7 +35,7 @@ import app.databinding2.FileListBinding
 import extensions.isValid
 import network.NetworkUtils
 import app.core.state.AppPreferences
-import q3.AppUtils
+import utils.AppUtils
 import utils.RecognitionHubUtils
 import app.recognition.hub2.RecognitionComposeViewModel
 

@@ -28,7 +28,7 @@ import app.widget.text.EdgeSpacingItemDecoration
 import app.imageload.DialogHolder
 import drawables.setDrawableTint
 import app.core.ads.ListenerBridge
-import listeners.DialogClickListener
+import app.ui.listeners.DialogClickListener
 import app.net.AppPreferences
 import viewutils.firstChild
 

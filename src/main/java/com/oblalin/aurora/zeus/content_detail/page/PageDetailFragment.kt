@@ -72,7 +72,7 @@ import app.album.listeners.DispatchObserver
 import app.feed.model2.LabeledFlag
 import ext.BooleanExtensions
 import app.album.viewmodel.RepositoryViewModelFactory
-import flags.DrawableUtils
+import app.image3.DrawableUtils
 import app.album.ui.AlbumAdapter
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale

@@ -24,8 +24,8 @@ import app.feed3.HomeFeedAdapter
 import home.HomeEventHandler
 import home.HomeLiveDataObserver
 import io.reactivex.disposables.CompositeDisposable
-import navigation.AnalyticsReporter
-import navigation.NavigationEventSource
+import app.ui3.AnalyticsReporter
+import app.ui3.NavigationEventSource
 import app.shape.ShapePathConverter
 import app.site.dashboard.SiteMembershipButtonHelper
 import app.home2.FeedDataLoadTask

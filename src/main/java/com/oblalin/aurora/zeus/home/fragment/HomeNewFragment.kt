@@ -56,7 +56,7 @@ import home.HomeFragmentCallback
 import home.HomeLazyProvider
 import home.LiveDataObserver
 
-import ip.ActionConsumer
+import favourites.ActionConsumer
 
 import app.home.model2.HomeCarouselModel
 import app.home.model2.HomeContentListModel

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.databinding3.RecyclerListBinding2
-import refresh.RefreshListener
+import feed.attachment.RefreshListener
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import launchpad.LaunchpadViewModel

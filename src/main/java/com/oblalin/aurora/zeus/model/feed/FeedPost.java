@@ -16,7 +16,7 @@ import activity.model.ActivityItem2;
 import contentmodel2.ContentDetail;
 import contentmodel2.ExternalLink;
 import event.EventDetailDateModel;
-import posted.PostedOn;
+import app.events7.PostedOn;
 import app.sites.model.SiteDetails2;
 import utils.AppConstants;
 import app.util2.AppUtils;

@@ -21,7 +21,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.zeus.newsletter.screens.NewsLetterFragment
 import com.oblalin.aurora.zeus.views.ObservableWebView
 import kotlinx.coroutines.GlobalScope
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import logging.ExceptionLogger
 import org.json.JSONObject
 import app.net.AppPreferences

@@ -117,7 +117,7 @@ import app.navigation.NavigationDrawerItem;
 import app.navigation.NavigationFooterView;
 import app.navigation.ProfileModel;
 
-import notifications.NotificationEventBus;
+import app.events.bus.NotificationEventBus;
 
 import app.net.AppPreferences;
 

@@ -29,7 +29,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
-import notifications.NotificationEventBus;
+import app.events.bus.NotificationEventBus;
 
 /**
  * Screen shown while segments are under maintenance, in progress or failed; it polls and returns

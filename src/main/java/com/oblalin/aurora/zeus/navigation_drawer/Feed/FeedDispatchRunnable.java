@@ -12,7 +12,7 @@ import attachment.AttachmentUtils;
 import app.campaign.InfoCampaignConsumer;
 import campaign.ShareCampaignConsumer;
 import dispatchers.IoDispatchers;
-import handlers.ErrorHandler;
+import app.listing4.ErrorHandler;
 import app.core.ads.StateHolder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -19,7 +19,7 @@ import app.analytics4.AnalyticsLogger;
 import app.util2.AppUtils;
 import app.util2.FeedType2;
 import crash.CrashReporter;
-import postedon.PostedOn;
+import app.events7.PostedOn;
 import app.net.AppPreferences;
 
 /**

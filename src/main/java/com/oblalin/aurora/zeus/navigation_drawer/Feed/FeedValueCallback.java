@@ -2,7 +2,7 @@ package com.oblalin.aurora.zeus.navigation_drawer.Feed;
 
 import android.webkit.ValueCallback;
 
-import launcher.CoroutineLauncher;
+import app.util3.CoroutineLauncher;
 
 public final class FeedValueCallback implements ValueCallback {
     public final FeedFragment fragment;

@@ -1,6 +1,6 @@
 package com.oblalin.aurora.zeus.navigation_drawer.Feed;
 
-import network.NetworkState;
+import app.core.ads.NetworkState;
 
 public abstract class NetworkStateSwitchMap {
     /**

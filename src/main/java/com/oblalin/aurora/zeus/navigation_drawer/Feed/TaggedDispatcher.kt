@@ -32,9 +32,9 @@ import external.sdk.pendo.io.mozilla.javascript.tools.shell.Global
 import favorites.FavoriteRepository
 import favorites.FollowRepository
 
-import feeds.FeedViewModel
+import app.polls.FeedViewModel
 
-import home.HomeViewModel
+import app.home2.HomeViewModel
 
 import io.harness.cfsdk.cloud.analytics.AnalyticsManager
 import io.harness.cfsdk.cloud.analytics.AnalyticsPublisherServiceCallback

@@ -54,11 +54,11 @@ import app.search3.PreviewViewModel
 import app.search3.SectionSearchViewModel
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.core.prefs.AppPrefs
-import q3.AppUtils
+import utils.AppUtils
 import app.data2.SettingsStore
 import app.net.AppPreferences
 import app.api.QueryParams
-import feed.FeedType
+import com.oblalin.aurora.commons.model.recognition_hub.FeedType
 import app.search6.SearchDetailObserver
 import app.search6.SearchDetailRefreshListener
 import app.search6.SearchPageChangeListener

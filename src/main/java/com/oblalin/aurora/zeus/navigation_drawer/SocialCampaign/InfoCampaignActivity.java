@@ -13,7 +13,7 @@ import app.campaign.InfoCampaignBackClickListener;
 import app.campaign.InfoCampaignConsumer;
 import app.core.ads.ListenerBridge;
 import app.data2.FileStreamEncoder;
-import network.NetworkState;
+import app.core.ads.NetworkState;
 import app.net.AppPreferences;
 import app.search6.SearchBackgroundTask;
 import util.AppUtils;

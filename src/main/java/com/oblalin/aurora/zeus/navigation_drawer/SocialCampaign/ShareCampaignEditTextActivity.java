@@ -14,7 +14,7 @@ import androidx.appcompat.widget.v2_2;
 
 import campaign.ShareCampaignClickListener;
 import app.core.ads.ListenerBridge;
-import network.NetworkState;
+import app.core.ads.NetworkState;
 import app.net.AppPreferences;
 import app.search6.SearchBackgroundTask;
 import util.AppUtils;
@@ -22,7 +22,7 @@ import util.AppUtils;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity;
 
-import handlers.ErrorHandler;
+import app.listing4.ErrorHandler;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

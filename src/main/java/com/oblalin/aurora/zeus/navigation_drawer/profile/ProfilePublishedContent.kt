@@ -18,7 +18,7 @@ import event.EventStandardViewModel
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.profile.PeopleFeedViewModel
 import json.JsonParser
-import observers.LiveDataObserver
+import app.files.listeners.LiveDataObserver
 import preferences.SharedPreferencesManager
 import wrappers.ObserverWrapper
 

@@ -25,7 +25,7 @@ import helpers.ListUtils
 import io.reactivex.disposables.CompositeDisposable
 import app.album.listeners.AlbumBackKeyListener
 import app.contentlist.SiteListAdapter
-import navigation.NavigationEventSource
+import app.ui3.NavigationEventSource
 import app.util2.AppUtils
 
 /**

@@ -35,7 +35,7 @@ import events.AnalyticsReporter
 import events.NavigationEventSource
 import app.handlers.ConnectionProgressHandler
 import listeners.ViewClickListener
-import refresh.RefreshListener
+import feed.attachment.RefreshListener
 import io.reactivex.disposables.CompositeDisposable
 
 /**

@@ -6,7 +6,7 @@ import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import logging.ExceptionLogger
 import views.ViewUtils
 import application.AppContext
-import q3.AppUtils
+import utils.AppUtils
 import strings.StringUtils
 import java.net.MalformedURLException
 import java.net.URL

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import com.oblalin.aurora.commons.model.profile.CoverImageFile;
 import com.oblalin.aurora.commons.model.search.ISearchBaseModel;
 
-import q3.AppUtils;
+import utils.AppUtils;
 
 /**
  * Search result model, stored by Room and filled by Gson; fields marked with Expose are the ones

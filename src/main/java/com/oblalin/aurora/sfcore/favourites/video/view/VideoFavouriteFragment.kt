@@ -27,7 +27,7 @@ import app.album.viewmodel.RepositoryViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
 import jsonutils.JsonUtils
 import kotlinx.coroutines.Dispatchers
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import app.files.listeners.LiveDataObserver
 import app.recognition.hub.RefreshCallback
 import scopes.AppScopes

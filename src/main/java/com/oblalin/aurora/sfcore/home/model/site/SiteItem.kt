@@ -17,7 +17,7 @@ import com.oblalin.aurora.commons.model.home.model.tile_list.Category
 import com.oblalin.aurora.commons.model.home.model.tile_list.ImageFile
 import kotlinx.android.parcel.Parcelize
 import appcontext.AppContext
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import sitemodel.CategoryModel
 import sitemodel.SiteDetail
 

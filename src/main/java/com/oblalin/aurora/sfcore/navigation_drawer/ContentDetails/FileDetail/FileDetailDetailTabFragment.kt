@@ -19,7 +19,7 @@ import app.events5.EventHub
 import app.file.FileEditModel2
 import app.filedetail.FileDetailClickListener
 import app.filedetail.OwnerOrSiteClickListener
-import locale.LocaleHelper
+import app.core.LocaleHelper
 import app.core.state.AppPreferences
 import app.ui.common.ScrollChangeHandler
 import session.CoreUtils

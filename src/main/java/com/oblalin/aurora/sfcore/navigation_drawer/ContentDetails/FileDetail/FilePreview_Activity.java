@@ -41,7 +41,7 @@ import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity;
 import com.oblalin.aurora.sfcore.views.PDFPasswordDialog;
 
-import handlers.ErrorHandler;
+import app.listing4.ErrorHandler;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

@@ -52,8 +52,8 @@ import eventnames.EventNameFormatter
 import fileevents.FileEventLogger
 import fileevents.FileEventType
 
-import filedetail.FileDetailCallback
-import filedetail.FileDetailClickListener
+import app.download.FileDetailCallback
+import app.download.FileDetailClickListener
 import filedetail.FileDetailConsumer
 import filedetail.FileDetailObserver
 import filedetail.FileDetailPageChangeListener

@@ -44,7 +44,7 @@ import app.tasks.SwitchRunnable;
 
 import bus.AppEventBus;
 
-import handlers.ErrorHandler;
+import app.listing4.ErrorHandler;
 
 import status.ConnectionStatus;
 

@@ -40,7 +40,7 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout
 import model.content.ContentListResponse
 import coroutines.CoroutineLauncher
 import app.network2.EventBus
-import helpers.AppUtils
+import utils.AppUtils
 import app.home2.HomeViewModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer

@@ -49,9 +49,9 @@ import json.JsonConverter
 import kotlinx.android.synthetic.main.sf_fragment_write_question.*
 import links.LinkUtils
 import logging.CrashReporter
-import mention.MentionViewModel
+import mention.viewmodel.MentionViewModel
 import app.mention2.MentionAdapter
-import observers.FunctionObserver
+import app.fragment.callbacks.FunctionObserver
 import rx.SearchTextConsumer
 import session.UserSession
 import app.mention.MentionSpan

@@ -19,7 +19,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivi
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import common.AppUtils
 import app.databinding2.WebPageBinding
-import models.UserInfo
+import app.customfield.model.UserInfo
 import app.core.state.AppPreferences
 import app.recognition.AwardRecognitionViewModel
 import kotlin.text.Charsets

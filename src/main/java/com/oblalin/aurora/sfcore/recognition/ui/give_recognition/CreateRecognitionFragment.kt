@@ -37,12 +37,12 @@ import app.common.CommonUtils
 import comparators.SortComparator
 import app.databinding2.FeedDetailBinding
 import extensions.ListUtils
-import graphics.DrawableUtils
+import app.image3.DrawableUtils
 import helpers.AppHelper
 import app.network8.PicassoImageLoader
 import java.util.Date
 import kotlinx.coroutines.t0_2
-import launchers.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import app.image2.ViewUtils
 import app.people9.PeopleListItem
 import app.mention2.MentionAdapter

@@ -26,7 +26,7 @@ import app.databinding4.FeedBinding
 import helpers.CoroutineTextHelper
 import network.NetworkUtils
 import theme.BrandColors
-import q3.AppUtils
+import utils.AppUtils
 import app.recognition.hub2.RecognitionComposeViewModel
 
 /**

@@ -28,7 +28,7 @@ import com.oblalin.aurora.zeus.views.PDFPasswordDialog
 import databinding.FileDetailExternalBinding
 import extensions.hideView
 import extensions.showView
-import imageloader.ImageLoader
+import app.imageloader.ImageLoader
 import preferences.SharedPreferencesManager
 import app.util2.AppUtils
 import app.externalfile2.ExternalFileViewModel

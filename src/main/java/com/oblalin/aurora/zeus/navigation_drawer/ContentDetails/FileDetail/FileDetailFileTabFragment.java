@@ -24,7 +24,7 @@ import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
 import java.lang.ref.WeakReference;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 import app.imageload.PicassoRequest;
 import app.download.FileTabClickListener;
 import app.net.AppPreferences;

@@ -26,7 +26,7 @@ import app.analytics4.FileScreen;
 import app.network.callbacks.CallbackHandler;
 import connection.ConnectionState;
 import app.core.ads.ListenerBridge;
-import helpers.AppUtils;
+import utils.AppUtils;
 import app.util2.FeedDialogHelper;
 import app.download.BackClickListener;
 import app.download.DialogClickListener;

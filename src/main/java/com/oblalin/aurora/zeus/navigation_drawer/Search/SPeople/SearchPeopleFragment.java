@@ -24,7 +24,7 @@ import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 import app.analytics4.AnalyticsLogger;
 import app.analytics4.GlobalSearchEvent;
 import app.net.AppPreferences;
-import people.Actor;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.Actor;
 import app.people10.PeopleAdapter;
 
 import java.lang.ref.WeakReference;

@@ -12,7 +12,7 @@ import app.analytics4.SiteEvent
 import app.databinding3.EventDetailBaseBinding
 import errors.ErrorReporter
 import extensions.hide
-import helpers.AppUtils
+import utils.AppUtils
 import preferences.SharedPreferencesManager
 import app.files.paging.FragmentViewModelProvider
 
@@ -26,7 +26,7 @@ import approval.ApproveRejectViewModel
 import approval.CollectApproveStateCoroutine
 import approval.CollectSiteStateCoroutine
 
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 
 import scopes.BindingAdapters
 

@@ -49,7 +49,7 @@ import app.analytics4.AnalyticsLogger
 import helpers.AnalyticsHelper
 import tracking.AnalyticsEvent
 
-import handlers.ErrorHandler
+import app.listing4.ErrorHandler
 import json.JsonParser
 import eventbus.NotificationEventBus
 

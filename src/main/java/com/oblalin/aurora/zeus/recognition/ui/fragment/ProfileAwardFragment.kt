@@ -13,7 +13,7 @@ import app.awards.AwardAdapter
 import app.fragment.callbacks.FragmentCallbacks
 import app.fragment.callbacks.ProfileAwardClickListener
 import decoration.ListDividerDecoration
-import helpers.AppUtils
+import utils.AppUtils
 import app.files.paging.FragmentViewModelProvider
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.recognition.AwardItem

@@ -18,7 +18,7 @@ import app.files.paging.FilesListingScrollListener
 import app.files.paging.FragmentViewModelProvider
 import app.databinding3.AwardsListBinding
 import app.imageload.SwitchingWebViewClient
-import helpers.AppUtils
+import utils.AppUtils
 import app.net.AppPreferences
 import kotlin.text.Charsets
 

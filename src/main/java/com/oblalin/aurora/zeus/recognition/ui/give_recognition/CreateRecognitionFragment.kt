@@ -45,9 +45,9 @@ import adapter2.ContentAdapter
 import mention.viewmodel.MentionViewModel
 import people2.PeopleViewModel
 import extensions.isValid
-import graphics.DrawableUtils
+import app.image3.DrawableUtils
 import span.DefaultMentionMarker
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import reporting.CrashReporter
 import repository.AppRepository
 

@@ -2,7 +2,7 @@ package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply
 
 import androidx.lifecycle.Observer
 import api.ApiResponse
-import preferences.AppPreferences
+import app.core.state.AppPreferences
 import app.network6.ResponseHolder
 import app.network8.ResponseWrapper
 import com.oblalin.aurora.sfcore.model.ContentDetails.File.VideoFileDetails

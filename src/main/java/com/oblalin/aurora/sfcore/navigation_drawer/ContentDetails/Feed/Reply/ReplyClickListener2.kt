@@ -3,7 +3,7 @@ package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply
 import android.content.Intent
 import android.view.View
 import app.common.CommonUtils
-import preferences.AppPreferences
+import app.core.state.AppPreferences
 import app.util.ErrorReporter
 import util.AppUtils
 import com.oblalin.aurora.sfcore.NetworkActivity

@@ -10,7 +10,7 @@ import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import com.oblalin.aurora.sfcore.model.feed.FileUploadState
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity
 import io.reactivex.observers.DisposableObserver
-import ja.AnalyticsTracker
+import io.AnalyticsTracker
 import files.FileItem2
 import app.home2.ViewUtils
 import app.upload.kaltura.UploadQueueManager

@@ -51,7 +51,7 @@ import app.core.state.AppPreferences;
 
 import app.events6.Event;
 
-import locale.LocaleHelper;
+import app.core.LocaleHelper;
 
 import bus.SessionEventBus;
 

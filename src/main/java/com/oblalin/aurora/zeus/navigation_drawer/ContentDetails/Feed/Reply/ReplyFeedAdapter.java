@@ -56,7 +56,7 @@ import drawable.DrawableUtils;
 import alberen.FilesAdapter;
 import contentmodel2.ExternalLink;
 import app.net.AppPreferences;
-import progress.ProgressViewHolder;
+import app.common.ProgressViewHolder;
 import util.AppUtils;
 import app.util2.EventNorneToHelper;
 

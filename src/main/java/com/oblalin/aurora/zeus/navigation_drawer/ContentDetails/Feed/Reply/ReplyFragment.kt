@@ -112,9 +112,9 @@ import events.PostUpdatedBus
 import events.RefreshBus
 import app.album.viewmodel.RepositoryViewModelFactory
 import feedlink.LinkPreviewViewModel
-import feedlink.PollVoteViewModel
+import polls.PollVoteViewModel
 import feedupdate.PostUpdateEvent
-import fileadapter.FileListAdapter
+import app.folder.ui.FileListAdapter
 import fonts.FontCache
 import glideurl.GlideUrlFactory
 import imageloader.ImageRequest
@@ -127,13 +127,13 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import json.JsonParser
 import contentmodel2.ExternalLink
-import links.SharedLink
+import app.api.response3.SharedLink
 import logging.Logger
 import mediabus.FeatureFlags
 import mediabus.LinkPreviewFunction
 import mediabus.MediaEventBus
 import mention.MentionAsyncTask
-import mention.MentionViewModel
+import mention.viewmodel.MentionViewModel
 import mention.UploadAttachmentViewModel
 import mentionadapter.CommentEventConsumer
 import mentionadapter.MentionPeopleAdapter
@@ -157,7 +157,7 @@ import replyrepo.ReplyRepository
 import replyrepoimpl.ReplyRepositoryImpl
 import replyvm.ReplyLikeFavoriteViewModel
 import replyvm.ReplyLoadMoreViewModel
-import replyvm.ReplyViewModel
+import app.reply.ReplyViewModel
 import replyvm.ReplyWritePostViewModel
 import scroll.ReplyScrollListener
 import search.ReplyRequest

@@ -32,9 +32,9 @@ import app.click.ListItemClickListener
 import e3.TranslationEmitterFactory
 import io.reactivex.Observable
 import l2.CrashReporter
-import lw.ResultConsumer
+import app.activity.ResultConsumer
 import app.bottomsheet.AlertsBottomSheet
-import m8.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import app.home2.BundleUtils
 import nx.ReplyViewModelCallback
 import app.util2.AppUtils

@@ -17,7 +17,7 @@ import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity;
 import com.oblalin.aurora.zeus.views.CustomRecyclerView;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

@@ -12,7 +12,7 @@ import app.core.ads.ListenerBridge;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

@@ -24,7 +24,7 @@ import com.oblalin.aurora.zeus.utils.BaseFragment;
 import com.oblalin.aurora.zeus.views.CustomRecyclerView;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
-import listing.FileListingLoader;
+import app.viewmodel7.FileListingLoader;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import app.common.CommonUtils;
 
 import config.AppContext;
 
-import refresh.RefreshListener;
+import feed.attachment.RefreshListener;
 
 /**
  * Lists the files of one folder or site, loads them page by page through a view model, and shows a

@@ -46,7 +46,7 @@ import app.filters.SiteContentAdapter
 import app.filters.SiteContentViewModel
 import app.content.SiteContentFilterViewModel
 import app.util2.AppUtils
-import model.ContentFilter
+import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.model.ContentFilter
 import app.content.model.ContentItem
 import app.content.model.ContentListPayload
 import app.net.AppPreferences

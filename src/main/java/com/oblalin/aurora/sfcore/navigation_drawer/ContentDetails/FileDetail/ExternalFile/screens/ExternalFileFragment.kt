@@ -41,7 +41,7 @@ import app.filesync.ExternalFileViewModel
 import app.callbacks4.LiveDataObserver
 import callbacks.LiveDataResponseHandler
 
-import network.ApiResponse
+import app.feed.response.ApiResponse
 import network.CommandResponse
 
 import utils.densityScaleDp
