@@ -11,12 +11,12 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.lang.reflect.Type;
 
-import json.JsonElement;
+import com.google.gson.JsonElement;
 import json.JsonMapper;
-import json.JsonNull;
+import com.google.gson.JsonNull;
 import jsontree.GsonWrapper;
-import jsontree.JsonTreeReader;
-import jsontree.JsonTreeWriter;
+import com.google.gson.internal.bind.JsonTreeReader;
+import com.google.gson.internal.bind.JsonTreeWriter;
 
 /**
  * One field serves several roles depending on the constructor, and each interface method casts it

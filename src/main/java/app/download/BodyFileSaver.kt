@@ -7,7 +7,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
-import l2.CrashReporter
+import logging.CrashReporter
 import l7.AppContext
 import okhttp3.ResponseBody
 import u.DrawableUtils

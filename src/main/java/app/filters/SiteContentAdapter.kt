@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso
 import com.oblalin.aurora.zeus.binding.BindableAdapter
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.files.model.ListOfItems
 import com.oblalin.aurora.zeus.views.IRecyclerViewClickListener
-import l2.CrashReporter
+import logging.CrashReporter
 import l7.AppContext
 import app.content.model.ContentItem
 import app.home2.inflateBindingUnchecked

@@ -20,7 +20,7 @@ import app.imageload.AppDispatchers
 import core.AppContext
 import data.SiteDetail
 import events.SiteEventBus
-import font.FontCache
+import fonts.FontCache
 import io.reactivex.functions.Consumer
 import java.util.WeakHashMap
 import kotlinx.coroutines.b0_2

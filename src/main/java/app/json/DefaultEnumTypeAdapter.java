@@ -1,8 +1,8 @@
 package app.json;
 
-import gson.TypeAdapter;
-import gsonstream.JsonReader;
-import gsonstream.JsonWriter;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Turns any null from the delegate into the factory's fallback constant. Writing passes values

@@ -3,8 +3,8 @@ package app.json;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 
-import gson.Gson;
-import gson.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 public final class EnumTypeAdapterFactory<T extends Enum> implements TypeAdapterFactory
 {

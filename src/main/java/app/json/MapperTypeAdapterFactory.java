@@ -8,13 +8,13 @@ import io.gsonfire.util.Mapper;
 import java.util.HashMap;
 import java.util.Map;
 
-import gson.Gson;
-import gson.JsonElement;
-import gson.JsonObject;
-import gson.TypeAdapter;
-import gsonbind.JsonTreeWriter;
-import gsonstream.JsonReader;
-import gsonstream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.JsonTreeWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Wraps types that have a registered Mapper. Other types get their normal delegate adapter.

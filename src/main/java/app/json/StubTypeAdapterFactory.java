@@ -4,8 +4,8 @@ import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 
 import app.base3.AbstractBase;
-import gson.Gson;
-import gson.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 /**
  * Any Gson adapter lookup that reaches this factory ends in an exception instead of an adapter.

@@ -5,11 +5,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.collection.ItemList;
-import gson.Gson;
-import gson.TypeAdapter;
-import gsonstream.JsonReader;
-import gsonstream.JsonToken;
-import gsonstream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Reads a JSON array into an ItemList. An empty array gives an empty ItemList, not null.

@@ -18,7 +18,7 @@ import app.net.AppPreferences;
 import app.util2.AppUtils;
 import app.video.upload.LogLevel;
 
-import feed.support.CrashReporter;
+import logging.CrashReporter;
 
 import okhttp3.Connection;
 import okhttp3.Headers;

@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import com.oblalin.aurora.zeus.views.cropper.CropImageView;
 
 import imaging.DecodedBitmap;
-import feed.support.CrashReporter;
+import logging.CrashReporter;
 
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;

@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
 import com.oblalin.aurora.zeus.views.cropper.CropImageView;
 
 import imaging.DecodedBitmap;
-import feed.support.CrashReporter;
+import logging.CrashReporter;
 import exif.ExifInfo;
 
 import java.io.InputStream;

@@ -8,7 +8,7 @@ import bus.RefreshBus
 import com.oblalin.aurora.commons.database.zeus.tables.CustomFilterTableZeus
 import common.AppHelper
 import app.branding.AppConfigResponse
-import feed.support.CrashReporter
+import logging.CrashReporter
 import customfields.CustomFieldsResponse
 import endpoint.EndpointResponse
 import events.ConfigRefreshEvent

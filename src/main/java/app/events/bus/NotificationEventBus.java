@@ -13,7 +13,7 @@ import app.network6.RequestCache;
 
 import pool.PoolItem;
 
-import feed.support.CrashReporter;
+import logging.CrashReporter;
 
 import text.Strings;
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.network6.RequestCache;
 
-import feed.support.CrashReporter;
+import logging.CrashReporter;
 
 /**
  * Mode 1 stores an ArrayList, and any other mode stores a PublishSubject. apply works only on the

@@ -32,7 +32,7 @@ import com.oblalin.aurora.networking.interceptor.zeus.HttpLoggingInterceptor
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.CarouselResponse
 import com.oblalin.aurora.zeus.model.ErrorResponse
 import com.oblalin.aurora.zeus.modelnew.home.HomeScreenState
-import feed.support.CrashReporter
+import logging.CrashReporter
 import crashreport.CrashReport
 import app.database.queries.DatabaseCache
 import app.flags.ClientHolder
@@ -48,7 +48,7 @@ import io.reactivex.functions.Function3
 import java.nio.charset.Charset
 import api.response2.ApiResponse
 import logging.TransportLog
-import logs.LogUtils
+import logging.LogUtils
 import app.network11.NetworkLog
 import predicates.PredicateSupport
 import session.SessionCache

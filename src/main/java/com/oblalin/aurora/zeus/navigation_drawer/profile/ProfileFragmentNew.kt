@@ -93,7 +93,7 @@ import app.content.ui.MultiLambda
 import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.profile_redesign.*
 import kotlinx.coroutines.launch
-import l2.CrashReporter
+import logging.CrashReporter
 import l7.AppContext
 import app.home2.FeedDataLoadTask
 import app.album.viewmodel.RepositoryViewModelFactory

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.simpplr.cb.arcfield.R;
 
-import k2.FontCache;
+import fonts.FontCache;
 
 import app.util2.AppUtils;
 

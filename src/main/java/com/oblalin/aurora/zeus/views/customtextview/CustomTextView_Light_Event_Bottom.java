@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.simpplr.cb.arcfield.R;
 
-import k2.FontCache;
+import fonts.FontCache;
 
 import app.util2.AppUtils;
 

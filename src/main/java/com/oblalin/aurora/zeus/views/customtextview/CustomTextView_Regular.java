@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.simpplr.cb.arcfield.R;
 
-import k2.FontCache;
+import fonts.FontCache;
 
 /**
  * Regular-weight text view with clickable links, reported as a button to accessibility when

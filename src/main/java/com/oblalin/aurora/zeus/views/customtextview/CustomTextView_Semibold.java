@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.simpplr.cb.arcfield.R;
 
-import k2.FontCache;
+import fonts.FontCache;
 
 /**
  * Medium-weight text view whose tags turn it into a like or unlike button for accessibility.

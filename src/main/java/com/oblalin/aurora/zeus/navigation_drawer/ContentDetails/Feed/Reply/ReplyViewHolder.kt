@@ -31,7 +31,7 @@ import app.common.ErrorMessages
 import app.click.ListItemClickListener
 import e3.TranslationEmitterFactory
 import io.reactivex.Observable
-import l2.CrashReporter
+import logging.CrashReporter
 import app.activity.ResultConsumer
 import app.bottomsheet.AlertsBottomSheet
 import analytics2.AnalyticsEvent

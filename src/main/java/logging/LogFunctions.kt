@@ -1,0 +1,4 @@
+package logging
+
+/** Adds a tagged line to the crash log. */
+fun logInfo(tag: String, message: String?) = CrashReporter.log(tag, message)
