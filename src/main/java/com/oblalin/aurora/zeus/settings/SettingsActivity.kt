@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
-import preferences.SharedPreferencesManager
+import app.net.AppPreferences as SharedPreferencesManager
 
 class SettingsActivity : NavigationDrawerActivity() {
 

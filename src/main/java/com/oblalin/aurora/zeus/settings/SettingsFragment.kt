@@ -19,7 +19,7 @@ import fonts.FontCache
 import app.teltavan.handlers.SiteClickHandler
 import java.lang.ref.WeakReference
 import org.json.JSONObject
-import preferences.SharedPreferencesManager
+import app.net.AppPreferences as SharedPreferencesManager
 import app.settings.theme2.ThemeOptionClickListener
 
 class SettingsFragment : BaseFragment() {

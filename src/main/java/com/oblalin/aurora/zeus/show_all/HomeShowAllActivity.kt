@@ -30,7 +30,7 @@ import app.core.ads.MenuHoverHandler
 import app.content.ui.MultiLambda
 import lists.ListUtils
 import app.content.ui2.ShowAllPagerAdapter
-import preferences.SharedPreferencesManager
+import app.net.AppPreferences as SharedPreferencesManager
 import retrofit2.a_2
 import survey.alert.SurveyAlertView
 import views.hideView

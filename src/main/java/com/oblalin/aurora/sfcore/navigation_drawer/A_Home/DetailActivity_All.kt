@@ -23,7 +23,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.sfcore.newsletter.screens.NewsLetterFragment
 
 import util.AppUtils
-import prefs.SharedPreferencesManager
+import preferences.SharedPreferencesManager
 import logging.LogUtils
 import core.AppContext
 import app.imageload.SwitchingWebViewClient

@@ -77,7 +77,7 @@ import flags.FlagUtils
 import helper.ZeusHelper
 import io.reactivex.disposables.CompositeDisposable
 import app.webview.WebViewInterface
-import prefs.SharedPreferencesManager
+import app.net.AppPreferences as SharedPreferencesManager
 import ui.adapter.ItemListAdapter
 import survey.alert.SurveyAlertView
 import app.content.callbacks.SyncServerOperations

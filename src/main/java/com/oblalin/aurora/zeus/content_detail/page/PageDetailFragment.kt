@@ -88,7 +88,7 @@ import app.pagedetail.PageDetailCallbacks
 import app.pagedetail.PageDetailObserver
 import app.pagedetail.PageFlowCollector
 import app.pagedetail.PageStateCollector
-import prefs.SharedPreferencesManager
+import app.net.AppPreferences as SharedPreferencesManager
 import ui.adapter.ItemListAdapter
 import survey.alert.SurveyAlertView
 import app.content.callbacks.SyncServerOperations

@@ -50,7 +50,7 @@ import extensions.invisible
 import extensions.show
 import app.feedback.ui.FeedbackAdapter
 import org.json.JSONObject
-import preferences.SharedPreferencesManager
+import app.net.AppPreferences as SharedPreferencesManager
 import reporting.CrashReporter
 import tracking.AnalyticsTracker
 import utils.DisplayUtils

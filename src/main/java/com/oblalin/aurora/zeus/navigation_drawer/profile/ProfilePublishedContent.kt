@@ -19,7 +19,7 @@ import app.album.viewmodel.RepositoryViewModelFactory
 import app.profile.PeopleFeedViewModel
 import json.JsonParser
 import app.files.listeners.LiveDataObserver
-import preferences.SharedPreferencesManager
+import app.net.AppPreferences as SharedPreferencesManager
 import wrappers.ObserverWrapper
 
 import com.simpplr.cb.arcfield.R

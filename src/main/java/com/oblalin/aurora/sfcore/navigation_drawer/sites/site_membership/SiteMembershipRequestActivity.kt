@@ -17,7 +17,7 @@ import app.common.CommonUtils
 import app.databinding2.NomineeBinding
 import app.flow.SiteMembershipViewModel
 import app.group2.Group2
-import prefs.SharedPreferencesManager
+import preferences.SharedPreferencesManager
 import util.AppUtils
 import app.util.UiHelper
 

@@ -29,7 +29,7 @@ import databinding.FileDetailExternalBinding
 import extensions.hideView
 import extensions.showView
 import app.imageloader.ImageLoader
-import preferences.SharedPreferencesManager
+import app.net.AppPreferences as SharedPreferencesManager
 import app.util2.AppUtils
 import app.externalfile2.ExternalFileViewModel
 import java.io.File

@@ -13,7 +13,7 @@ import app.databinding3.EventDetailBaseBinding
 import errors.ErrorReporter
 import extensions.hide
 import utils.AppUtils
-import preferences.SharedPreferencesManager
+import app.net.AppPreferences as SharedPreferencesManager
 import app.files.paging.FragmentViewModelProvider
 
 import com.simpplr.cb.arcfield.R

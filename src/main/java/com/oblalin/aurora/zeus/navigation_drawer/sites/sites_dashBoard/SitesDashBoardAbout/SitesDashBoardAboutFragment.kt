@@ -46,7 +46,7 @@ import app.content.ui.MultiLambda
 import home.LiveDataObserver
 import people.PeopleItem
 import app.people6.PeopleAdapter
-import preferences.SharedPreferencesManager
+import app.net.AppPreferences as SharedPreferencesManager
 import app.sites.about.SiteAboutViewModel
 import app.sites.about.SiteMembersClickListener
 import app.sites.about.SitesAboutCallback
