@@ -1,7 +1,7 @@
 package app.permission
 
 import android.content.SharedPreferences
-import l7.AppContext
+import base.AppContext
 
 object PermissionPrefs {
     /**

@@ -10,7 +10,7 @@ import app.network.callbacks.VideoRepository
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import com.oblalin.aurora.sfcore.model.feed.FileUploadState
 import com.oblalin.aurora.sfcore.uploadvideo.listner.UploadMediaState
-import l7.AppContext
+import base.AppContext
 import n5.FilePathUtils
 import java.io.File
 import java.util.Locale

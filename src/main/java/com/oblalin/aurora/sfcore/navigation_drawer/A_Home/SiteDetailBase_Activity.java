@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.core.ads.MenuHoverHandler;
-import helpers.MapUtils;
+import maps.MapUtils;
 import app.core.state.AppPreferences;
 import transactions.FragmentTransactions;
 

@@ -20,7 +20,7 @@ import commonutils.CommonUtils
 import databinding.SfFragmentVideoSearchBinding
 import io.reactivex.disposables.CompositeDisposable
 import jsonconverter.JsonConverter
-import maputils.MapUtils
+import maps.MapUtils
 import app.core.state.AppPreferences
 import app.videosearch.GlobalSearchVideoScrollListener
 import videoadapter.VideoSearchAdapter

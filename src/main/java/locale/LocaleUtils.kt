@@ -1,0 +1,18 @@
+package locale
+
+import android.content.Context
+import java.util.Locale
+
+/** Saves the organisation's language and reads back the app's locale. */
+object LocaleUtils {
+
+    /** Keeps the language key ("en_US" form) that the app's locale is built from. */
+    @JvmStatic
+    fun saveLocale(context: Context, languageLocaleKey: String?) {
+        if (languageLocaleKey.isNullOrEmpty()) return
+        LocaleSharedPreferences(context).persist(languageLocaleKey)
+    }
+
+    @JvmStatic
+    fun getLocaleFor(context: Context?): Locale = locale.getLocaleFor(context)
+}
