@@ -11,11 +11,11 @@ import eventbus.PeopleFavouriteEvents
 import io.SiteFavouriteEvents
 import app.models.TitledToggle
 import app.favorites.FavoriteListing
-import fileutils.FileUtils
+import app.io.FileUtils
 import app.carousel2.HomeViewModel
 import app.notification.NotificationBaseModel
-import notifications.NotificationViewModel
 import okhttp3.MultipartBody
+import app.notification4.NotificationViewModel
 import app.net.AppPreferences
 import app.http.logging.FileUploadBody
 import zeusevents.FavouriteFileEvents

@@ -8,9 +8,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.h0_2
 import kotlin.jvm.internal.Ref
-import l7.AppContext
 import app.feed.viewmodel.BaseViewModel
 import app.util.ErrorReporter
+import base.AppContext
 import u.DrawableUtils
 import v3.BindingAdapters
 import app.core.base.LoadingStateHolder

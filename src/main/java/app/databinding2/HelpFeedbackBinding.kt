@@ -23,9 +23,9 @@ import androidx.databinding.BindingUtils
 import androidx.fragment.app.BundleHelper
 import androidx.lifecycle.LiveData
 import analytics.AnalyticsTracker
-import preferences.AnalyticsTracker as FeedbackAnalyticsTracker
 import base.AppContext
-import helpfeedback.HelpFeedbackViewModel
+import io.AnalyticsTracker as FeedbackAnalyticsTracker
+import helpfeedback.viewmodel.HelpFeedbackViewModel
 import app.database.queries.DatabaseCache
 import app.database.queries.DatabaseTask
 import strings.StringUtils

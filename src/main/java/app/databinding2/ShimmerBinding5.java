@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.p_2;
 
 import com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout;
-import feed.FeedPresenter;
+import launchpad2.FeedPresenter;
 
 /**
  * Base binding for a shimmer placeholder; subclasses decide how the feed presenter is bound.

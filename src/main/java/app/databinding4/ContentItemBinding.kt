@@ -24,8 +24,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import q3.AppUtils
 import base.AppContext
+import utils.AppUtils
 import strings.StringUtils
 import app.image2.ViewUtils
 

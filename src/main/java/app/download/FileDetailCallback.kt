@@ -10,8 +10,8 @@ import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.Fil
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileDetailFileTabFragment
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.Files_Detail_Activity
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.externalFile.model.ExternalFileData
-import m8.AnalyticsEvent
 import util.AppUtils
+import analytics2.AnalyticsEvent
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -11,7 +11,7 @@ import app.notification.NotificationResult
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.model.ApiError
 import error.ErrorViewModel
-import notifications.NotificationViewModel
+import app.notification4.NotificationViewModel
 
 /**
  * Callback that handles a failure or an API response for either an album pager or the notification

@@ -18,7 +18,7 @@ import app.net.AppPreferences;
 import util.AppUtils;
 import app.http.logging.LogLevel;
 
-import feed.support.CrashReporter;
+import logging.CrashReporter;
 
 import okhttp3.Connection;
 import okhttp3.Headers;

@@ -24,7 +24,7 @@ import app.core.BitmapCache;
 import util.AppUtils;
 import app.net.AppPreferences;
 import base.AppContext;
-import graphics.DrawableUtils;
+import app.image3.DrawableUtils;
 import transform.ImageTransformer;
 
 /**

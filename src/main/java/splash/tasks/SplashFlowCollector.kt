@@ -13,18 +13,18 @@ import app.core.base.LoadingState
 import app.core.base.SuccessState
 import app.core.base.AbstractRecord as UiState
 import datastore.DataStore
-import integrations.AnalyticsTracker
+import io.AnalyticsTracker
 import kotlinx.coroutines.flow.FlowCollector
 import app.sitecontent.ActionRunnable
 import lists.ListUtils
 import app.api.model4.OrgInfoDetail
 import prefhelpers.ViewUtils
-import preferences.AppPreferences
+import app.core.state.AppPreferences
 import session.SessionUtils
 import app.data2.SettingsStore
 import strings.StringUtils
 import syncprefs.SyncSharePrefs
-import q3.AppUtils
+import utils.AppUtils
 import validation.TextChecks
 import app.base2.BaseModel
 import app.base2.ErrorResult

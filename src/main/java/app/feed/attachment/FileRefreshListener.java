@@ -6,8 +6,8 @@ import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 import java.util.ArrayList;
 
 import app.common.CommonUtils;
-import loader.FileListingLoader;
 import util.AppUtils;
+import app.viewmodel7.FileListingLoader;
 
 /**
  * Pull-to-refresh reloads from scratch: in search mode it reruns the query from page "0", and

@@ -14,8 +14,8 @@ import network.HttpErrorResponse
 import app.network6.ResponseHolder
 import app.response3.PeopleFilterItem
 import peoplefilter.PeopleFilterResponse
-import peoplesearch.ApiResponse
 import util.AppUtils
+import app.feed.response.ApiResponse
 
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.zeus.tables.PeopleTabModel

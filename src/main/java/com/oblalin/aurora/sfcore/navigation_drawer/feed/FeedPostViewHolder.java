@@ -15,7 +15,7 @@ import base.AppContext;
 import app.util.AppUtils;
 import app.util.NavigationTab;
 import app.home.sites.SiteRepository;
-import logging.ErrorReporter;
+import app.util.ErrorReporter;
 import app.event.Event;
 import app.core.state.AppPreferences;
 import app.site.model.SiteInfo;

@@ -72,7 +72,7 @@ import app.album.listeners.DispatchObserver
 import app.feed.model2.LabeledFlag
 import ext.BooleanExtensions
 import app.album.viewmodel.RepositoryViewModelFactory
-import flags.DrawableUtils
+import app.image3.DrawableUtils
 import app.album.ui.AlbumAdapter
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
@@ -88,7 +88,7 @@ import app.pagedetail.PageDetailCallbacks
 import app.pagedetail.PageDetailObserver
 import app.pagedetail.PageFlowCollector
 import app.pagedetail.PageStateCollector
-import prefs.SharedPreferencesManager
+import app.net.AppPreferences as SharedPreferencesManager
 import ui.adapter.ItemListAdapter
 import survey.alert.SurveyAlertView
 import app.content.callbacks.SyncServerOperations

@@ -18,8 +18,8 @@ import event.EventStandardViewModel
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.profile.PeopleFeedViewModel
 import json.JsonParser
-import observers.LiveDataObserver
-import preferences.SharedPreferencesManager
+import app.files.listeners.LiveDataObserver
+import app.net.AppPreferences as SharedPreferencesManager
 import wrappers.ObserverWrapper
 
 import com.simpplr.cb.arcfield.R

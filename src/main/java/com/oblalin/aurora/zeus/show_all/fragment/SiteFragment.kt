@@ -25,8 +25,8 @@ import helpers.ListUtils
 import io.reactivex.disposables.CompositeDisposable
 import app.album.listeners.AlbumBackKeyListener
 import app.contentlist.SiteListAdapter
-import navigation.NavigationEventSource
 import util.AppUtils
+import app.ui3.NavigationEventSource
 
 /**
  * Lists the sites of a tile.

@@ -28,9 +28,9 @@ import com.oblalin.aurora.zeus.views.PDFPasswordDialog
 import databinding.FileDetailExternalBinding
 import extensions.hideView
 import extensions.showView
-import imageloader.ImageLoader
-import preferences.SharedPreferencesManager
 import util.AppUtils
+import app.imageloader.ImageLoader
+import app.net.AppPreferences as SharedPreferencesManager
 import app.externalfile2.ExternalFileViewModel
 import java.io.File
 import java.io.IOException

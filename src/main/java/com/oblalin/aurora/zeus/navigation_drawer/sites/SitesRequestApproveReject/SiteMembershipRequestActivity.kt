@@ -12,8 +12,8 @@ import app.analytics4.SiteEvent
 import app.databinding3.EventDetailBaseBinding
 import errors.ErrorReporter
 import extensions.hide
-import helpers.AppUtils
-import preferences.SharedPreferencesManager
+import utils.AppUtils
+import app.net.AppPreferences as SharedPreferencesManager
 import app.files.paging.FragmentViewModelProvider
 
 import com.simpplr.cb.arcfield.R
@@ -26,7 +26,7 @@ import approval.ApproveRejectViewModel
 import approval.CollectApproveStateCoroutine
 import approval.CollectSiteStateCoroutine
 
-import launcher.CoroutineLauncher
+import app.util3.CoroutineLauncher
 
 import scopes.BindingAdapters
 

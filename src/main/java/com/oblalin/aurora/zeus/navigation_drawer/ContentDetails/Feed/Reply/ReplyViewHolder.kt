@@ -31,10 +31,10 @@ import app.common.ErrorMessages
 import app.click.ListItemClickListener
 import e3.TranslationEmitterFactory
 import io.reactivex.Observable
-import l2.CrashReporter
-import lw.ResultConsumer
+import logging.CrashReporter
+import app.activity.ResultConsumer
 import app.bottomsheet.AlertsBottomSheet
-import m8.AnalyticsEvent
+import analytics2.AnalyticsEvent
 import app.home2.BundleUtils
 import nx.ReplyViewModelCallback
 import util.AppUtils
