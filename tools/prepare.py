@@ -6,7 +6,7 @@
 2. rewrites a copy of each res/ folder (and of src/main/res) into a form Debian's aapt 1 accepts
    (see fix_res), then runs aapt against framework-res.apk (API 29): it writes the R classes of the
    app, of com.oblalin.aurora.commons, of sdk.pendo.io and of every library into build/gen, and the
-   compiled resources and manifest into build/app.ap_ for Robolectric;
+   compiled resources, src/main/assets and the manifest into build/app.ap_ for Robolectric;
 3. puts back into the generated styleables the android: attributes that framework-res 29 lacks
    (the libraries read them by index, e.g. ColorStateListItem_android_lStar), with their ids from
    android-all;
@@ -206,6 +206,8 @@ def make_resources(libs):
             dropped |= fix_res(os.path.join(l, "res"), out, known, macros)
             if os.path.isdir(out):
                 res_args += ["-S", out]
+    assets = ["-A", os.path.join(ROOT, "src", "main", "assets")] \
+        if os.path.isdir(os.path.join(ROOT, "src", "main", "assets")) else []
     gen = os.path.join(BUILD, "gen")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
@@ -213,7 +215,7 @@ def make_resources(libs):
     run(["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
          "-M", os.path.join(ROOT, "src", "main", "AndroidManifest.xml"),
          "-I", FRAMEWORK, "-J", gen, "-F", os.path.join(BUILD, "app.ap_"),
-         "--extra-packages", ":".join(packages)] + res_args)
+         "--extra-packages", ":".join(packages)] + res_args + assets)
     restore_styleables(gen, [os.path.join(l, "R.txt") for l in libs if os.path.exists(os.path.join(l, "R.txt"))],
                        android_attr_ids(dropped))
 
