@@ -21,7 +21,7 @@ import time
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 BUILD = os.path.join(ROOT, "build")
-SLOTS = 3
+SLOTS = int(os.environ.get("COMPILE_SLOTS", "3"))
 
 
 def slot():
@@ -42,7 +42,7 @@ def classpath(name):
     if not os.path.exists(path):
         pom = ["-f", os.path.join(ROOT, "tools", "kotlinc.xml")] if name.startswith("kotlinc") else []
         tmp = "%s.%d" % (path, os.getpid())
-        subprocess.run(["mvn", "-q", "-B"] + pom + ["dependency:build-classpath", "-DincludeScope=compile",
+        subprocess.run(["mvn", "-q", "-B"] + pom + ["dependency:build-classpath", "-DincludeScope=" + ("runtime" if pom else "compile"),
                                                     "-Dmdep.outputFile=" + tmp], cwd=ROOT, check=True)
         os.replace(tmp, path)
     return open(path).read().strip()
