@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
 
@@ -15,7 +15,7 @@ import com.simpplr.cb.arcfield.R;
  * Holder for one file row; the fields are looked up once here so binding does not repeat
  * findViewById.
  */
-public final class FileViewHolder extends o1_2 implements View.OnClickListener {
+public final class FileViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final TextView titleText;
     public final TextView fileSizeText;

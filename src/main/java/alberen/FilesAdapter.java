@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.c_2;
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
@@ -167,7 +166,7 @@ public final class FilesAdapter extends r0_2 {
      * holder and its bar is hidden with GONE (8).
      */
     @Override
-    public final void l(o1_2 feedViewHolderBase, int i) {
+    public final void l(RecyclerView.ViewHolder feedViewHolderBase, int i) {
         boolean isEmpty3;
         boolean isEmpty4;
         boolean isEmpty5;
@@ -422,7 +421,7 @@ public final class FilesAdapter extends r0_2 {
      * inflates the progress row. The holder classes here must match the casts in l.
      */
     @Override
-    public final o1_2 m(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder m(RecyclerView recyclerView, int i) {
         switch (this.adapterType) {
             case 0:
                 return i == 0 ? new FileViewHolder(this, r_2.c(recyclerView, R.layout.sf_files_adapter_feed, recyclerView, false)) : new SfProgressViewHolder(r_2.c(recyclerView, R.layout.sf_item_progress_bar, recyclerView, false));

@@ -2,7 +2,7 @@ package awards
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import app.databinding4.AwardItemBinding
 import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.recognition_hub.IManageAwardListener

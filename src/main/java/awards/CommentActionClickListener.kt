@@ -1,7 +1,7 @@
 package awards
 
 import android.view.View
-import androidx.recyclerview.widget.o1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import com.oblalin.aurora.commons.model.recognition_hub.CommentItem
 
     class CommentActionClickListener(

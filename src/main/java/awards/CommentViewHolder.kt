@@ -1,6 +1,6 @@
 package awards
 
-import androidx.recyclerview.widget.o1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import app.databinding4.CommentItemBinding
 
     /**

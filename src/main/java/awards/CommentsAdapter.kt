@@ -3,7 +3,7 @@ package awards
 import android.view.LayoutInflater
 import androidx.databinding.d_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import androidx.recyclerview.widget.r0_2
 import app.awareness.ViewBindings
 import app.context.AppContext

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
 
 /**
  * Holder for one date group: a date header plus a container that gets one inflated row per event.
  */
-public final class EventViewHolder extends o1_2 {
+public final class EventViewHolder extends RecyclerView.ViewHolder {
     public final TextView dateStartView;
     public final LinearLayout dynamicLayout;
 

@@ -25,7 +25,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import com.google.android.gms.internal.measurement.i3_2;
@@ -124,8 +123,8 @@ public final class EventsAdapter extends r0_2 {
 
 
     @Override
-    public final o1_2 m(RecyclerView parent, int viewType) {
-        o1_2 viewHolder;
+    public final RecyclerView.ViewHolder m(RecyclerView parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         if (viewType == 0) {
             View v = r_2.c(parent, R.layout.sf_calender_all_adapter_rowtype_event_dynamic, parent, false);
             viewHolder = new EventViewHolder(this, v);
@@ -137,7 +136,7 @@ public final class EventsAdapter extends r0_2 {
     }
 
     @Override
-    public final void l(o1_2 holder, int position) {
+    public final void l(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof EventViewHolder) {
             TextView dateTextView;
             TextView titleTextView;

@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.a1_2;
-import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import app.api.model3.Campaign;
@@ -163,10 +162,10 @@ public final class CampaignAdapter extends r0_2 {
 
 
     @Override
-    public final o1_2 m(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder m(RecyclerView parent, int viewType) {
         switch (variant) {
             case 0: {
-                o1_2 viewHolder = null;
+                RecyclerView.ViewHolder viewHolder = null;
                 switch (viewType) {
                     case 0:
                         // Variant 0 uses the sf_ layouts and holder classes; variant 1 below uses
@@ -185,7 +184,7 @@ public final class CampaignAdapter extends r0_2 {
                 return viewHolder;
             }
             default: {
-                o1_2 viewHolder = null;
+                RecyclerView.ViewHolder viewHolder = null;
                 switch (viewType) {
                     case 0:
                         View v1 = androidx.fragment.app.r_2.c(parent, R.layout.campaign_item, parent, false);
@@ -247,7 +246,7 @@ public final class CampaignAdapter extends r0_2 {
 
 
     @Override
-    public final void l(o1_2 holder, int position) {
+    public final void l(RecyclerView.ViewHolder holder, int position) {
         switch (variant) {
             case 0:
                 switch (holder.Z) {

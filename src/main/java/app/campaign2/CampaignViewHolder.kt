@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.o1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import app.activity.model.ActivityItem2
 import app.bottomsheet.AlertsBottomSheet
 import app.common.CommonUtils
@@ -123,7 +123,7 @@ class CampaignViewHolder(private val adapter: CampaignAdapter, itemView: View) :
                 val campaignFragment = adapter.fragment as SocialCampaignFragment
                 // e() is the item's current position and is read at click time, so the item still
                 // matches after the list moves.
-                val campaign2 = adapter.items[e()] as ActivityItem2
+                val campaign2 = adapter.items[getBindingAdapterPosition()] as ActivityItem2
 
                 // Campaigns with no social networks do nothing on share.
                 if (!AppUtils.hasSocialNetworks(campaign2)) {
@@ -145,24 +145,24 @@ class CampaignViewHolder(private val adapter: CampaignAdapter, itemView: View) :
                     // anchors to a visible view.
                     val isViewDisplayed = layoutManager.K(cellView)
                     if (isViewDisplayed) {
-                        layoutManager.o0(e())
+                        layoutManager.o0(getBindingAdapterPosition())
                     }
                     // Only these roles see expire and delete, so only their menu is tall enough to
                     // need room below.
                     val isExpectedToRoll = AppPreferences.isApex() || AppPreferences.isSysAdmin()
-                    val  lastItemView = layoutManager.q(c() + 1)
+                    val  lastItemView = layoutManager.q(getLayoutPosition() + 1)
 
                     // For those roles the next row is scrolled into view as well, when it exists
                     // and is shown.
                     if (isExpectedToRoll && lastItemView != null && layoutManager.K(lastItemView)) {
-                        layoutManager.o0(e() + 1)
+                        layoutManager.o0(getBindingAdapterPosition() + 1)
                     }
                     // A null next row means this is the last item, which changes both the height
                     // and how the balloon is shown.
                     isItemVisible = lastItemView == null
 
                     val adapterHolder = AdapterHolder()
-                    val campaign = adapter.items[e()] as ActivityItem2
+                    val campaign = adapter.items[getBindingAdapterPosition()] as ActivityItem2
 
                     val context = adapter.context
                     val lifeCycle = adapter.lifecycleOwner
@@ -247,7 +247,7 @@ class CampaignViewHolder(private val adapter: CampaignAdapter, itemView: View) :
                     balloon.j(view, isExpectedToRoll, isItemVisible)
                 } else {
                     val activity = adapter.homeDao as ErrorReporter
-                    val objects = adapter.items[e()] as ActivityItem2
+                    val objects = adapter.items[getBindingAdapterPosition()] as ActivityItem2
 
                     val activityContext = adapter.context
                     val dialog = AlertsBottomSheet(activityContext)

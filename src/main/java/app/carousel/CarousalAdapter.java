@@ -25,7 +25,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import com.bumptech.glide.j_2;
@@ -70,7 +69,7 @@ public final class CarousalAdapter extends r0_2 implements SharedPostSpan.Shared
     }
 
     @Override
-    public final void l(o1_2 viewHolder, int position) {
+    public final void l(RecyclerView.ViewHolder viewHolder, int position) {
         // Runs before any binding so the holder state is reset each time a recycled view is
         // reused.
         viewHolder.p(false);
@@ -280,7 +279,7 @@ public final class CarousalAdapter extends r0_2 implements SharedPostSpan.Shared
         holder.rootView.setOnClickListener( new androidx.appcompat.widget.c_2(15,this,item));
     }
     @Override
-    public final o1_2 m(RecyclerView view, int viewType) {
+    public final RecyclerView.ViewHolder m(RecyclerView view, int viewType) {
         // Inflates the item layout without attaching it; the RecyclerView attaches it later.
         View layout = androidx.fragment.app.r_2.c(view,  R.layout.sf_carousal_mobile_item ,view, false);
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.utils.AspectRatioImageView;
@@ -22,7 +22,7 @@ import com.oblalin.aurora.sfcore.utils.AspectRatioImageView;
  * Holds the views of one carousel slide and applies brand styling once per holder, so binding only
  * toggles visibility and content.
  */
-public final class CarousalViewHolder extends o1_2 {
+public final class CarousalViewHolder extends RecyclerView.ViewHolder {
     public final ImageView contentPlaceholder;
     public final ImageView campaignPlaceholder;
     public final ImageView videoPlayButton;

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import app.activity.model.ActivityItem2;
@@ -129,7 +128,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan$Shared
     }
 
     @Override
-    public final void l(o1_2 holder2, int position) {
+    public final void l(RecyclerView.ViewHolder holder2, int position) {
 
         // Binding assumes every view type except the progress row uses EventCarouselViewHolder;
         // binding a ProgressViewHolder here would throw ClassCastException.
@@ -404,7 +403,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan$Shared
     }
 
     @Override
-    public final o1_2 m(RecyclerView view, int viewType) {
+    public final RecyclerView.ViewHolder m(RecyclerView view, int viewType) {
         // The layouts match c(): 0 uses the wide first card, 1 the quarter-width card, 2 the
         // second half-width card, and anything else the progress row.
         if (viewType != 0) {

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.b1_2;
-import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import com.bumptech.glide.b_2;
@@ -72,7 +71,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan$Shared
     }
 
     @Override
-    public final void l(o1_2 viewHolder, int i) {
+    public final void l(RecyclerView.ViewHolder viewHolder, int i) {
         // Views are recycled, so every branch below must set visibility explicitly or a previous
         // slide's state leaks into this one.
         viewHolder.p(false);
@@ -257,7 +256,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan$Shared
     }
 
     @Override
-    public final o1_2 m(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder m(RecyclerView recyclerView, int i) {
         return new ShareCardViewHolder(this, r_2.c(recyclerView, R.layout.slider_item_view, recyclerView, false));
     }
 

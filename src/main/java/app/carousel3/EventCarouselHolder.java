@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.r_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.simpplr.cb.arcfield.R;
@@ -22,7 +22,7 @@ import app.util2.AppUtils;
  * Holds one event carousel card and sizes the image area from the screen width when the view is
  * created.
  */
-public final class EventCarouselHolder extends o1_2 {
+public final class EventCarouselHolder extends RecyclerView.ViewHolder {
     public final LinearLayout linkLayout;
     public final RoundedImageView sliderImage;
     public final RelativeLayout dayDateLayout;

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.session.BrandingUtils;
 
@@ -13,7 +13,7 @@ import com.simpplr.cb.arcfield.R;
 /**
  * Recycler row that shows a loading spinner tinted with the brand colour.
  */
-public final class ProgressViewHolder extends o1_2 {
+public final class ProgressViewHolder extends RecyclerView.ViewHolder {
     public final ProgressBar progressBar;
 
     public ProgressViewHolder(View view) {

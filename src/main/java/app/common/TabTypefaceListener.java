@@ -14,12 +14,12 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class TabTypefaceListener implements TabLayout.OnTabSelectedListener {
     @Override
-    public final void onTabSelected(com.google.android.material.tabs.b_2 tab) {
+    public final void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab) {
         // A null tab yields a null view, and the instanceof check below then skips it. tab.g is
         // only read once that check passes.
-        View view = tab != null ? tab.e : null;
+        View view = tab != null ? tab.getCustomView() : null;
         if (view instanceof AppCompatTextView) {
-            ((AppCompatTextView) view).setTypeface(FontCache.getInstance(tab.g.getContext()).getTypeface("Roboto-Medium.ttf"));
+            ((AppCompatTextView) view).setTypeface(FontCache.getInstance(tab.parent.getContext()).getTypeface("Roboto-Medium.ttf"));
         }
     }
 
@@ -27,14 +27,14 @@ public final class TabTypefaceListener implements TabLayout.OnTabSelectedListene
      * Reselecting keeps the tab selected, so its typeface is already Medium.
      */
     @Override
-    public final void onTabReselected(com.google.android.material.tabs.b_2 tab) {
+    public final void onTabReselected(com.google.android.material.tabs.TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabUnselected(com.google.android.material.tabs.b_2 tab) {
-        View view = tab != null ? tab.e : null;
+    public final void onTabUnselected(com.google.android.material.tabs.TabLayout.Tab tab) {
+        View view = tab != null ? tab.getCustomView() : null;
         if (view instanceof AppCompatTextView) {
-            ((AppCompatTextView) view).setTypeface(FontCache.getInstance(tab.g.getContext()).getTypeface("Roboto-Regular.ttf"));
+            ((AppCompatTextView) view).setTypeface(FontCache.getInstance(tab.parent.getContext()).getTypeface("Roboto-Regular.ttf"));
         }
     }
 }

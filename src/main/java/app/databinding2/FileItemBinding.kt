@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import com.google.android.material.datepicker.CallbackListener
+import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.model.question.FileItem
@@ -36,7 +36,7 @@ class FileItemBinding private constructor(component: DataBindingComponent?, view
     var mDirtyFlags: Long = -1L
 
     @JvmField
-    val mCallback: CallbackListener
+    val mCallback: a0_2
 
     constructor(component: DataBindingComponent?, view: View)
             : this(component, view, BindingUtils.mapBindings(component, view, 6, null, sViewsWithIds))
@@ -49,7 +49,7 @@ class FileItemBinding private constructor(component: DataBindingComponent?, view
         textviewName.tag = null
         view.setTag(R.id.dataBinding, this)
         // Click events arrive back through _internalCallbackOnClick on this binding.
-        mCallback = CallbackListener(this, 1, 2)
+        mCallback = a0_2(this, 1, 2)
         invalidateAll()
     }
 

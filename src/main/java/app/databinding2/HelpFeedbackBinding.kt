@@ -13,7 +13,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.Switch
 import androidx.databinding.DataBindingComponent
-import com.google.android.material.datepicker.CallbackListener
+import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.core.tables.HelpFeedback
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener.Listener
@@ -48,7 +48,7 @@ class HelpFeedbackBinding private constructor(component: DataBindingComponent?, 
     var mDirtyFlags: Long = -1L
 
     @JvmField
-    val mCallback: CallbackListener
+    val mCallback: a0_2
 
     constructor(component: DataBindingComponent?, view: View)
             : this(component, view, BindingUtils.mapBindings(component, view, 18, null, sViewsWithIds))
@@ -62,7 +62,7 @@ class HelpFeedbackBinding private constructor(component: DataBindingComponent?, 
         submitButton.tag = null
         textviewMessage.tag = null
         view.setTag(R.id.dataBinding, this)
-        mCallback = CallbackListener(this, 1, 2)
+        mCallback = a0_2(this, 1, 2)
         // The binding starts out fully dirty, so it registers every LiveData on its first pass.
         invalidateAll()
     }

@@ -18,7 +18,7 @@ import app.imageloader.ImageLoader
 import app.question3.QuestionDetailViewModel
 import app.text.StringUtils
 import app.util.AppUtils
-import com.google.android.material.datepicker.CallbackListener
+import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.model.question.Answer
@@ -63,10 +63,10 @@ class QuestionAnswerBinding private constructor(
      * mask shares a bit with the snapshot. The initial -1 marks everything dirty.
      */
     var dirtyFlags: Long = -1
-    val callbackDelete: CallbackListener
-    val callbackOpenQuestion: CallbackListener
-    val callbackAuthor: CallbackListener
-    val callbackAnswerAuthor: CallbackListener
+    val callbackDelete: a0_2
+    val callbackOpenQuestion: a0_2
+    val callbackAuthor: a0_2
+    val callbackAnswerAuthor: a0_2
 
     constructor(component: DataBindingComponent?, root: View) : this(
         component,
@@ -103,10 +103,10 @@ class QuestionAnswerBinding private constructor(
         // The second argument is the source id passed back to _internalCallbackOnClick. 3 opens
         // the answer options, 4 opens another question, and 1 and 2 both open the answerer's
         // profile.
-        callbackDelete = CallbackListener(this, 3, 2)
-        callbackOpenQuestion = CallbackListener(this, 4, 2)
-        callbackAuthor = CallbackListener(this, 1, 2)
-        callbackAnswerAuthor = CallbackListener(this, 2, 2)
+        callbackDelete = a0_2(this, 3, 2)
+        callbackOpenQuestion = a0_2(this, 4, 2)
+        callbackAuthor = a0_2(this, 1, 2)
+        callbackAnswerAuthor = a0_2(this, 2, 2)
         // Marks everything dirty so the first pass binds every view.
         invalidateAll()
     }

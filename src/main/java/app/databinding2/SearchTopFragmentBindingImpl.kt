@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.events3.TopData
 import app.widget.text.LinkClickableSpan
-import com.google.android.material.datepicker.CallbackListener
+import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener.Listener
@@ -50,7 +50,7 @@ class SearchTopFragmentBindingImpl private constructor(
     val noDataLayout: RelativeLayout
 
     @JvmField
-    val backClickListener: CallbackListener
+    val backClickListener: a0_2
 
     /**
      * Maps 9 views from the root; index 8 has an id but no field here.
@@ -75,7 +75,7 @@ class SearchTopFragmentBindingImpl private constructor(
         noResultsTextView.tag = null
         root.setTag(R.id.dataBinding, this)
         // Click callbacks from this listener come back through _internalCallbackOnClick.
-        backClickListener = CallbackListener(this, 1, 2)
+        backClickListener = a0_2(this, 1, 2)
         invalidateAll()
     }
 

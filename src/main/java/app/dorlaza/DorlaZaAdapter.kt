@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import androidx.recyclerview.widget.r0_2
 import app.databinding4.ImageTitleBaseBinding
 import com.simpplr.cb.arcfield.R

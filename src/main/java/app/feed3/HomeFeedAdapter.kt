@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.a1_2
-import androidx.recyclerview.widget.o1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import androidx.recyclerview.widget.r0_2
 import app.album.listener.ContentClickListener
 import app.album.listener2.ActionClickListener

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.d0_2;
-import androidx.core.view.u1_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.firebase.database.core.h_2;
 import com.google.firebase.database.core.r_2;
@@ -47,7 +47,7 @@ public final class FeedEvents implements OnApplyWindowInsetsListener, ImmutableT
     }
 
     @Override
-    public u1_2 onApplyWindowInsets(View v, u1_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         final CoordinatorLayout layout = (CoordinatorLayout) target;
         // Unchanged insets skip the redraw and the relayout.
         if (!e0.a_2.a(layout.F0, insets)) {

@@ -64,7 +64,7 @@ import android.util.Log;
 import android.util.SparseIntArray;
 
 import androidx.core.app.b0_2;
-import androidx.core.graphics.n_2;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 import com.bugfender.sdk.h1$a;
 import com.bugfender.sdk.logcat.LogcatInterceptor;
@@ -1573,10 +1573,10 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
         // Result code 0 delivers the typeface; any other code is posted as a failure carrying that
         // code. Both callbacks run on the stored handler.
         if (resultCode == 0) {
-            n_2 callback = (n_2) this.primary;
+            FontRequestCallback callback = (FontRequestCallback) this.primary;
             ((Handler) this.secondary).post(new FontResultRunnable(0, this, callback, fontResult.typeface));
         } else {
-            n_2 callback = (n_2) this.primary;
+            FontRequestCallback callback = (FontRequestCallback) this.primary;
             ((Handler) this.secondary).post(new TaskRunnable(this, callback, resultCode, 4));
         }
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.r_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.o0_2
-import androidx.recyclerview.widget.o1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.OnSnapPositionChangeListener

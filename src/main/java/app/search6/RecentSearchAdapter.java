@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
@@ -70,7 +69,7 @@ public final class RecentSearchAdapter extends r0_2 {
 
     // Binds the item at the given position to the holder
     @Override
-    public void l(o1_2 holder, int position) {
+    public void l(RecyclerView.ViewHolder holder, int position) {
         RecentSearchViewHolder viewHolder = (RecentSearchViewHolder) holder;
         Recent_search recentSearch;
         // The bound allows position == size, where get() would throw. RecyclerView only binds
@@ -279,7 +278,7 @@ public final class RecentSearchAdapter extends r0_2 {
 
     // Creates a holder for one recent search row
     @Override
-    public o1_2 m(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder m(RecyclerView parent, int viewType) {
         // Inflates without attaching to the parent; RecyclerView adds the view itself.
         View view = androidx.fragment.app.r_2.c(parent, R.layout.recent_search_adapter_row, parent, false);
         return new RecentSearchViewHolder(this, view);

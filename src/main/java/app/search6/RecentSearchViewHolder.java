@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.database.zeus.tables.Recent_search;
@@ -36,7 +36,7 @@ import common.ListUtils;
  * Row holder for the recent-search list. It owns no data; each click reads the adapter's item at
  * this holder's position and opens a screen for it.
  */
-public final class RecentSearchViewHolder extends o1_2
+public final class RecentSearchViewHolder extends RecyclerView.ViewHolder
         implements View.OnClickListener {
     public final ImageView imageTitle;
     public final RelativeLayout imageTitleLayout;
@@ -101,8 +101,8 @@ public final class RecentSearchViewHolder extends o1_2
         Recent_search recentSearchdb = new Recent_search();
 
         // c() is the clicked item's position in the adapter
-        if (adapter.items.size() >= c()) {
-            recentSearch = (Recent_search) adapter.items.get(c());
+        if (adapter.items.size() >= getLayoutPosition()) {
+            recentSearch = (Recent_search) adapter.items.get(getLayoutPosition());
             String label;
             // Pinned entries are logged as autocomplete and unpinned ones as recent searches. The
             // same label is later passed to the opened screen as its source.

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
@@ -34,7 +33,7 @@ public final class SearchAdapter extends r0_2 {
     }
 
     @Override
-    public final void l(o1_2 holder, int i) {
+    public final void l(RecyclerView.ViewHolder holder, int i) {
         SearchViewHolder searchViewHolder = (SearchViewHolder) holder;
         String str = (String) items.get(i);
         // Null or empty strings leave the title unchanged, so a reused row can keep the text of an
@@ -45,7 +44,7 @@ public final class SearchAdapter extends r0_2 {
     }
 
     @Override
-    public final o1_2 m(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder m(RecyclerView recyclerView, int i) {
         return new SearchViewHolder(this, r_2.c(recyclerView, R.layout.popular_search_adapter, recyclerView, false));
     }
 }

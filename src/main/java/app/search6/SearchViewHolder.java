@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.database.zeus.tables.Recent_search;
@@ -26,7 +26,7 @@ import app.util2.AppUtils;
  * Row for one popular-search string. A click opens that search's detail screen, stores it as a
  * recent search and reports it to analytics.
  */
-public final class SearchViewHolder extends o1_2 implements View.OnClickListener {
+public final class SearchViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final TextView titleView;
     public final SearchAdapter adapter;
@@ -53,7 +53,7 @@ public final class SearchViewHolder extends o1_2 implements View.OnClickListener
         }
         // Gets the item at the holder's position through c(); the list must still hold a String at
         // that index when the click arrives.
-        String str = (String) searchAdapter.items.get(c());
+        String str = (String) searchAdapter.items.get(getLayoutPosition());
         SearchDetailFragment fragment = SearchDetailFragment.newInstance(str);
         AppUtils.replaceFragment(searchAdapter.context, fragment);
         Recent_search recent_search = new Recent_search();

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.f2_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.d0_2;
 import androidx.recyclerview.widget.e0_2;
-import androidx.recyclerview.widget.o1_2;
 
 import app.core.EventBusHolder;
 import app.feed.adapter.AttachedFilesRecyclerView;
@@ -55,7 +54,7 @@ public abstract class HotspotRegionHolder extends d0_2 {
     }
 
     @Override
-    public final void f(Canvas canvas, RecyclerView recyclerView2, o1_2 viewHolder, float dx, float dy, int actionState, boolean active) {
+    public final void f(Canvas canvas, RecyclerView recyclerView2, RecyclerView.ViewHolder viewHolder, float dx, float dy, int actionState, boolean active) {
         HotspotRegion hotspotRegion;
         int position = viewHolder.c();
         // A negative position is recorded and nothing is drawn.
@@ -144,7 +143,7 @@ public abstract class HotspotRegionHolder extends d0_2 {
     }
 
     @Override
-    public final void h(o1_2 viewHolder) {
+    public final void h(RecyclerView.ViewHolder viewHolder) {
         int position = viewHolder.c();
         int i = swipedPosition;
         if (i != position) {

@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
-import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
@@ -50,7 +49,7 @@ public final class AttachmentPreviewAdapter extends r0_2 {
     }
 
     @Override
-    public o1_2 m(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder m(RecyclerView parent, int viewType) {
         // Inflating with a null parent means the layout's root params are ignored, and the holder
         // sets its own sizes.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.sf_feed_image_attachment_item, null);
@@ -58,7 +57,7 @@ public final class AttachmentPreviewAdapter extends r0_2 {
     }
 
     @Override
-    public void l(o1_2 viewHolder, int position) {
+    public void l(RecyclerView.ViewHolder viewHolder, int position) {
         final AttachmentPreviewViewHolder holder = (AttachmentPreviewViewHolder) viewHolder;
         final FileUploadState file = attachments.get(position);
         // A null entry leaves the recycled holder showing its previous content.

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.views.progress.CircularProgressBar;
@@ -27,7 +27,7 @@ import app.util.AppUtils;
  * Holds one attachment preview cell. The view lookups are final, so each holder is bound to the
  * single item view it was built with.
  */
-public final class AttachmentPreviewViewHolder extends o1_2 {
+public final class AttachmentPreviewViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final ImageView videoIcon;
     public final CircularProgressBar circularProgress;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.filters.adapters.PeopleSearchAdapter;
 import app.image2.ViewUtils;
@@ -24,7 +24,7 @@ import files.FileItem2;
  * Search result row. A tap fills the host fragment's search with the item's name and runs the
  * search.
  */
-public final class ContentViewHolder extends o1_2 implements View.OnClickListener {
+public final class ContentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final PeopleSearchAdapter adapter;
     public final TextView titleView;
     public final TextView designationView;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
 
@@ -14,7 +14,7 @@ import com.simpplr.cb.arcfield.R;
  * Row holder for a file entry; the whole row is the click target, though its own click handler
  * does nothing.
  */
-public final class FavouriteFileViewHolder extends o1_2 implements View.OnClickListener {
+public final class FavouriteFileViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView titleView;
     public final TextView tagView;
     public final TextView sizeView;

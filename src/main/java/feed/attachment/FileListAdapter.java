@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import app.api.response3.BoxItem;
@@ -150,7 +149,7 @@ public final class FileListAdapter extends r0_2 {
      * Binds a row; views whose holder is not a file row are treated as progress rows.
      */
     @Override
-    public final void l(o1_2 holder, int i) {
+    public final void l(RecyclerView.ViewHolder holder, int i) {
         int i2 = this.variant;
         List list = this.items;
         switch (i2) {
@@ -335,7 +334,7 @@ public final class FileListAdapter extends r0_2 {
      * View type 0 inflates a file row; any other type inflates a progress row.
      */
     @Override
-    public final o1_2 m(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder m(RecyclerView viewGroup, int i) {
         int i2 = this.variant;
         switch (i2) {
             case 0:

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import com.google.android.gms.internal.measurement.i3_2;
@@ -104,7 +103,7 @@ public final class PageListAdapter extends r0_2 {
     }
 
     @Override
-    public void l(o1_2 holder, final int position) {
+    public void l(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof PageViewHolder) {
             // Rows for null items get a ProgressViewHolder, so this cast only runs for real items.
             ContentItem contentItem1 = (ContentItem) items.get(position);
@@ -214,7 +213,7 @@ public final class PageListAdapter extends r0_2 {
     }
 
     @Override
-    public o1_2 m(RecyclerView recyclerView, int type) {
+    public RecyclerView.ViewHolder m(RecyclerView recyclerView, int type) {
         // Type 0 is a content row; any other type is a progress row.
         if (type == 0) {
             View v = r_2.c(recyclerView, R.layout.content_adapter_layout_newdesign, recyclerView, false);

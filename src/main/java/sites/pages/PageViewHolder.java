@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All;
@@ -19,7 +19,7 @@ import app.util2.AppUtils;
 import java.util.List;
 
 /// SITE DASHBOARD PAGES MODE  RecyclerView.ViewHolder
-public  final class PageViewHolder extends o1_2 implements View.OnClickListener{
+public  final class PageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
     public final TextView dateText;
     public final TextView norneToButton;
     public TextView contentTitleText;
@@ -83,10 +83,10 @@ public  final class PageViewHolder extends o1_2 implements View.OnClickListener{
         final List<ContentItem> contentListItems = adapter.items;
         if (contentListItems.size() > 0) {
             // A position at or past the end of the list is ignored, e.g. position 5 with 5 items.
-            if (contentListItems.size() <= c()) {
+            if (contentListItems.size() <= getLayoutPosition()) {
                 return;// click item out of bound
             }
-            ContentItem item = contentListItems.get(c());
+            ContentItem item = contentListItems.get(getLayoutPosition());
             // The referral is logged before navigation, using the item's id and fixed
             // page/site_pages labels.
             AnalyticsLogger.getInstance().logContentReferral(item.getContentId(), "page", "site_pages_content", "");

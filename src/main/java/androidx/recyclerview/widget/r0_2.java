@@ -6,7 +6,7 @@ import android.view.ViewGroup;
  * RecyclerView.Adapter under the short member names its callers use. Adapters override either
  * the short or the real name of each callback; each pair hands on to the other.
  */
-public abstract class r0_2<VH extends o1_2> extends RecyclerView.Adapter<VH> {
+public abstract class r0_2<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     /** The number of items. */
     public int a() {
         return getItemCount();

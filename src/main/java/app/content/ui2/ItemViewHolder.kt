@@ -1,7 +1,7 @@
 package app.content.ui2
 
 import android.content.Context
-import androidx.recyclerview.widget.o1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import app.databinding3.ContentItemBinding6
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 

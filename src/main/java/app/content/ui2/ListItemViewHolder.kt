@@ -1,6 +1,6 @@
 package app.content.ui2
 
-import androidx.recyclerview.widget.o1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import app.databinding3.HomeLinksItemBinding
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 

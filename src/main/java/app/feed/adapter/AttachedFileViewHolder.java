@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.AttachedFiles.AttachedFiles_Activity;
 
 import files.FileItem2;
 
-public final class AttachedFileViewHolder extends o1_2 implements View.OnClickListener {
+public final class AttachedFileViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ImageView previewImage;
     public final LinearLayout parentLayout;
     public final ImageView filePreviewImage;

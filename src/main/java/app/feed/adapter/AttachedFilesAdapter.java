@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.s2_2;
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
@@ -101,10 +100,10 @@ public final class AttachedFilesAdapter extends r0_2 {
      * values returned by c.
      */
     @Override
-    public final o1_2 m(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder m(RecyclerView parent, int viewType) {
         switch (this.variant) {
             case 0: {
-                o1_2 viewHolder;
+                RecyclerView.ViewHolder viewHolder;
                 if (viewType == 0) {
                     View v1 = r_2.c(parent, R.layout.sf_favourites_files_adapter_row, parent, false);
                     viewHolder = new AttachedFileViewHolder(this, v1);
@@ -115,7 +114,7 @@ public final class AttachedFilesAdapter extends r0_2 {
                 return viewHolder;
             }
             default: {
-                o1_2 viewHolder;
+                RecyclerView.ViewHolder viewHolder;
                 if (viewType == 0) {
                     View v1 = r_2.c(parent, R.layout.favourites_files_adapter_row, parent, false);
                     viewHolder = new FileRowViewHolder(this, v1);
@@ -132,7 +131,7 @@ public final class AttachedFilesAdapter extends r0_2 {
      * Binds one row; the holder type decides whether a file row or the progress row is filled.
      */
     @Override
-    public final void l(o1_2 viewHolder, int position) {
+    public final void l(RecyclerView.ViewHolder viewHolder, int position) {
         int variant = this.variant;
         Picasso picassoSecondary = this.picassoSecondary;
         Picasso picassoPrimary = this.picassoPrimary;

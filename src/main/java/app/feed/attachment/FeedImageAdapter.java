@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
-import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import com.bumptech.glide.Glide;
@@ -56,7 +55,7 @@ public final class FeedImageAdapter extends r0_2 {
     }
 
     @Override
-    public final void l(o1_2 feedImageViewHolder, int position) {
+    public final void l(RecyclerView.ViewHolder feedImageViewHolder, int position) {
         FeedImageViewHolder feedImageViewHolder2 = (FeedImageViewHolder) feedImageViewHolder;
         UploadItem uploadItem = (UploadItem) items.get(position);
         if (uploadItem != null) {
@@ -124,7 +123,7 @@ public final class FeedImageAdapter extends r0_2 {
     }
 
     @Override
-    public final o1_2 m(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder m(RecyclerView parent, int viewType) {
         // A null root means the item layout's own root params are dropped at inflation.
         return (FeedImageViewHolder) new FeedImageViewHolder(this, (LayoutInflater.from(parent.getContext()).inflate(R.layout.feed_image_attachment_item, null)));
     }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.views.progress.CircularProgressBar;
@@ -27,7 +27,7 @@ import app.util2.AppUtils;
  * Holds one attachment tile: its preview, upload progress, retry and video overlays. Views are
  * looked up once here so binding only toggles visibility.
  */
-public final class FeedImageViewHolder extends o1_2 {
+public final class FeedImageViewHolder extends RecyclerView.ViewHolder {
     public final View progressLayout;
     public final ImageView retryImage;
     public final FeedImageAdapter adapter;

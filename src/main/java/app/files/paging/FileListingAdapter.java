@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
@@ -92,7 +91,7 @@ public final class FileListingAdapter extends r0_2 {
     }
 
     @Override
-    public void l(o1_2 feedViewHolderBase, int i) {
+    public void l(RecyclerView.ViewHolder feedViewHolderBase, int i) {
         if (feedViewHolderBase instanceof FileRowViewHolder) {
             FileRowViewHolder fileRowViewHolder = (FileRowViewHolder) feedViewHolderBase;
             TextView textView = fileRowViewHolder.fileSize;
@@ -172,7 +171,7 @@ public final class FileListingAdapter extends r0_2 {
     }
 
     @Override
-    public o1_2 m(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder m(RecyclerView recyclerView, int i) {
         View c;
         // View type 0 is a file row; any other type is a progress row.
         if (i == 0) {

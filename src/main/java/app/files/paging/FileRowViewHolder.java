@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
 
@@ -14,7 +14,7 @@ import com.simpplr.cb.arcfield.R;
  * Holds the views of one file row. The constructor also writes the row's context into the adapter,
  * so the adapter's context is set only once a row has been created.
  */
-public final class FileRowViewHolder extends o1_2 {
+public final class FileRowViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView title;
     public final RelativeLayout favoriteLayout;

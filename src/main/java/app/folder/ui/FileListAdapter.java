@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
@@ -134,7 +133,7 @@ public final class FileListAdapter extends r0_2 {
     }
 
     @Override
-    public void l(o1_2 viewHolderBase, int n) {
+    public void l(RecyclerView.ViewHolder viewHolderBase, int n) {
         switch (this.variant) {
             default: {
                 if (viewHolderBase instanceof FileViewHolder) {
@@ -329,8 +328,8 @@ public final class FileListAdapter extends r0_2 {
     }
 
     @Override
-    public o1_2 m(RecyclerView recyclerView, int n) {
-        o1_2 object;
+    public RecyclerView.ViewHolder m(RecyclerView recyclerView, int n) {
+        RecyclerView.ViewHolder object;
         switch (this.variant) {
             default: {
                 if (n == 0) {

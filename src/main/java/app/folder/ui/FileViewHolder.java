@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
 
@@ -14,7 +14,7 @@ import com.simpplr.cb.arcfield.R;
  * Row holder for a file or folder entry in FileListAdapter; the whole row view is its own click
  * listener.
  */
-public final class FileViewHolder extends o1_2 implements View.OnClickListener {
+public final class FileViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView titleView;
     public final TextView fileTagView;
 

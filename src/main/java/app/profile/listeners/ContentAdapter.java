@@ -6,7 +6,6 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
@@ -87,7 +86,7 @@ public final class ContentAdapter extends r0_2 {
     }
 
     @Override
-    public void l(o1_2 viewHolder, int i) {
+    public void l(RecyclerView.ViewHolder viewHolder, int i) {
         ProgressBar progressBar;
         ContentViewHolder contentViewHolder;
         switch (viewHolder.Z) {
@@ -318,7 +317,7 @@ public final class ContentAdapter extends r0_2 {
     }
 
     @Override
-    public o1_2 m(RecyclerView viewGroup, int i) {
+    public RecyclerView.ViewHolder m(RecyclerView viewGroup, int i) {
         switch (i) {
             case 0:
                 return new ContentViewHolder(this, androidx.fragment.app.r_2.c(viewGroup, R.layout.content_adapter_layout_newdesign, viewGroup, false));

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
 
 /**
  * This is the view holder class for the content item
  */
-public final class ContentViewHolder extends o1_2 {
+public final class ContentViewHolder extends RecyclerView.ViewHolder {
     public final TextView contentTypeButton;
     public final TextView dateTextView;
     public final TextView dateView;

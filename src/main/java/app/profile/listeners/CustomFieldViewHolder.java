@@ -3,11 +3,11 @@ package app.profile.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
 
-public final class CustomFieldViewHolder extends o1_2 {
+public final class CustomFieldViewHolder extends RecyclerView.ViewHolder {
     public final TextView keyView;
     public final TextView valueView;
 

@@ -3,7 +3,7 @@ package app.profile.listeners
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.o1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import app.attending.PeopleTabAdapter
 import com.simpplr.cb.arcfield.R
 

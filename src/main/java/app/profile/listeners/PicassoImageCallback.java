@@ -2,7 +2,7 @@ package app.profile.listeners;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
@@ -13,13 +13,13 @@ import app.util2.AppUtils;
 
 public final class PicassoImageCallback implements PicassoUtility.PicassoLoadingCallBacks {
     public final r0_2 adapter;
-    public final o1_2 holder;
+    public final RecyclerView.ViewHolder holder;
     /**
      * 0 album, 1 page, 2 blog on a ContentViewHolder; any other value means a FeedPostViewHolder.
      */
     public final int mode;
 
-    public PicassoImageCallback(r0_2 recyclerAdapter, o1_2 viewHolder, int i) {
+    public PicassoImageCallback(r0_2 recyclerAdapter, RecyclerView.ViewHolder viewHolder, int i) {
         mode = i;
         adapter = recyclerAdapter;
         holder = viewHolder;
@@ -29,7 +29,7 @@ public final class PicassoImageCallback implements PicassoUtility.PicassoLoading
     public void error(Exception exc) {
         int i = mode;
         r0_2 recyclerAdapter = adapter;
-        o1_2 viewHolder = holder;
+        RecyclerView.ViewHolder viewHolder = holder;
         switch (i) {
             case 0:
                 final ContentViewHolder contentViewHolder = (ContentViewHolder) viewHolder;

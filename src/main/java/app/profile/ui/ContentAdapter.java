@@ -21,7 +21,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
@@ -67,7 +66,7 @@ public final class ContentAdapter extends r0_2 {
     }
 
     @Override
-    public final o1_2 m(RecyclerView view, int type) {
+    public final RecyclerView.ViewHolder m(RecyclerView view, int type) {
         View itemView;
         // -1 from c() after an exception falls into the default branch and gets a progress row.
         switch (type) {
@@ -84,7 +83,7 @@ public final class ContentAdapter extends r0_2 {
     }
 
     @Override
-    public final void l(o1_2 holder, int position) {
+    public final void l(RecyclerView.ViewHolder holder, int position) {
         ContentViewHolder contentViewHolder;
         int holderType = holder.Z;
         // The progress row spins only while a network is available; without one it is hidden so

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
 
@@ -15,7 +15,7 @@ import com.simpplr.cb.arcfield.R;
  * Binds every view of the content row layout once, so binding does not look views up again; views
  * missing from that layout come back null.
  */
-public final class ContentViewHolder extends o1_2 {
+public final class ContentViewHolder extends RecyclerView.ViewHolder {
     public final ImageView placeholderImage;
     public final FrameLayout placeholderFrame;
     public final TextView dateDayText;

@@ -3,14 +3,14 @@ package app.profile.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
 
 /**
  * Row holder for one custom profile field, holding a key text and a value text.
  */
-public final class CustomFieldViewHolder extends o1_2 {
+public final class CustomFieldViewHolder extends RecyclerView.ViewHolder {
     public final TextView keyText;
     public final TextView valueText;
 

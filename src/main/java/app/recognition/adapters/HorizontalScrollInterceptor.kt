@@ -1,7 +1,7 @@
 package app.recognition.adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import android.view.MotionEvent
 
 /**

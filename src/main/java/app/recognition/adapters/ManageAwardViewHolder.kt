@@ -1,7 +1,7 @@
 package app.recognition.adapters
 
 import android.content.Context
-import androidx.recyclerview.widget.o1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import com.oblalin.aurora.commons.recognition_hub.IManageAwardListener
 import app.databinding4.ColorListBindingBase
 

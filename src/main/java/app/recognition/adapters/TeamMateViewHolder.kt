@@ -1,7 +1,7 @@
 package app.recognition.adapters
 
 import android.content.Context
-import androidx.recyclerview.widget.o1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import app.clicks2.ClickActionListener
 import app.core.session.BrandUtils
 import app.databinding4.LabelledListBinding

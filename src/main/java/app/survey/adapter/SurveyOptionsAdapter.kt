@@ -2,7 +2,7 @@ package app.survey.adapter
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import androidx.recyclerview.widget.r0_2
 import app.album.listener2.ItemClickListener
 import app.click.ListItemClickListener

@@ -1,6 +1,6 @@
 package app.survey.adapter
 
-import androidx.recyclerview.widget.o1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import app.surveys.databinding.SurveyIntroBinding
 import com.oblalin.aurora.commons.model.pulse_survey.Survey
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener

@@ -1,6 +1,6 @@
 package app.survey.ui
 
-import androidx.recyclerview.widget.o1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import app.databinding2.ImageTextBinding3
 
 /**

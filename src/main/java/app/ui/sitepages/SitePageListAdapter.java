@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import app.articles.Article;
@@ -99,7 +98,7 @@ public final class SitePageListAdapter extends r0_2 {
 
 
     @Override
-    public o1_2 m(RecyclerView product, int i) {
+    public RecyclerView.ViewHolder m(RecyclerView product, int i) {
         View cardsView;
         // View type 0 is a content row; any other value is the progress footer.
         if (i == 0) {
@@ -127,7 +126,7 @@ public final class SitePageListAdapter extends r0_2 {
     }
 
     @Override
-    public void l(o1_2 holder, int position) {
+    public void l(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SitePageViewHolder) {
             Article object = (Article) items.get(position);
             if (object != null) {

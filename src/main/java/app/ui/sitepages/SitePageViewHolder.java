@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsTracker;
 import app.articles.Article;
@@ -20,7 +20,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All;
 /**
  * Row for one site page; tapping it opens the page detail screen.
  */
-public final class SitePageViewHolder extends o1_2 implements View.OnClickListener {
+public final class SitePageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
   public final ImageView placeholderImageView;
   public final FrameLayout placeholderFrame;
   public final TextView descriptionView;
@@ -63,8 +63,8 @@ public final class SitePageViewHolder extends o1_2 implements View.OnClickListen
   public void onClick(View v) {
     if(AppUtils.isNetworkAvailable()){
       // Guards against a stale position once the list has shrunk, so get() cannot go out of range.
-      if ((adapter.items.size() > 0) && (adapter.items.size() > c())) {
-        Article article = (Article) adapter.items.get(c());
+      if ((adapter.items.size() > 0) && (adapter.items.size() > getLayoutPosition())) {
+        Article article = (Article) adapter.items.get(getLayoutPosition());
         // The empty last argument is passed as is to the click tracker.
         AnalyticsTracker.getInstance().trackContentClick(article.getContentId(), "page", "site_pages_content", "");
         // Extras carry the content id and title; the detail screen is opened with contentType

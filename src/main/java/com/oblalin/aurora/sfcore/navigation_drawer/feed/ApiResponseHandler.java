@@ -2,7 +2,7 @@ package com.oblalin.aurora.sfcore.navigation_drawer.feed;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Callback;
 
@@ -12,13 +12,13 @@ import com.squareup.picasso.Callback;
  */
 public final class ApiResponseHandler implements Callback {
     public final int kind,resourceId;
-    public final o1_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
     /**
      * holder must match kind: kind 0 needs the sfcore FeedViewHolder, and every other value needs
      * the zeus FeedViewHolder.
      */
-    public ApiResponseHandler(o1_2 holder, int resourceId, int k) {
+    public ApiResponseHandler(RecyclerView.ViewHolder holder, int resourceId, int k) {
         this.kind=k;
         this.holder = holder;
         this.resourceId = resourceId;

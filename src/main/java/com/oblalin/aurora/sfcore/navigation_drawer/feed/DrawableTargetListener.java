@@ -6,7 +6,7 @@ import util.AppUtils;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.r0_2;
 
 import com.bumptech.glide.request.transition.Transition;
@@ -20,11 +20,11 @@ public final class DrawableTargetListener
 		extends ImageTarget {
 	public final int             type;
 	public final r0_2 listener;
-	public final o1_2   holder;
+	public final RecyclerView.ViewHolder   holder;
 	public final int                    index;
 	public final Object payload;
 
-	public DrawableTargetListener(r0_2 listener, o1_2 holder, int index, Object payload, int type) {
+	public DrawableTargetListener(r0_2 listener, RecyclerView.ViewHolder holder, int index, Object payload, int type) {
 		this.type = type;
 		this.listener = listener;
 		this.holder = holder;

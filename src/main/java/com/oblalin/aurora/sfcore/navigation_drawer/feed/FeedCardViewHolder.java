@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 
 import com.simpplr.cb.arcfield.R;
 
@@ -19,7 +18,7 @@ import com.simpplr.cb.arcfield.R;
  * View holder for the card carousel row. Many of the views it looks up are only kept in locals, so
  * they are not reachable after construction.
  */
-public final class FeedCardViewHolder extends o1_2 implements View.OnClickListener {
+public final class FeedCardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView recentPublishedTitle;
     public final RecyclerView cardRelatedContentList;
 

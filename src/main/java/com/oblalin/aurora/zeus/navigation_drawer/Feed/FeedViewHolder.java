@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 
 import app.analytics4.AnalyticsLogger;
 import app.common.CommonUtils;
@@ -42,7 +41,7 @@ import events.AnalyticsEvent;
  * handler reads the post from adapter.items by the position at click time, not by a position saved
  * at bind time, so rows that have moved since binding still act on the right post.
  */
-public final class FeedViewHolder extends o1_2 implements View.OnClickListener {
+public final class FeedViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
   public final TextView commentTextView,
           userName,
           userDate,

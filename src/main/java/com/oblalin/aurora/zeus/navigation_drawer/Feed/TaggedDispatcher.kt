@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import callbacks.TaggedCallback
 
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.android.material.tabs.b_2
+import com.google.android.material.tabs.TabLayout.Tab
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SitesDashBoardAbout.SitesDashBoardAboutFragment
 import com.oblalin.aurora.zeus.show_all.HomeShowAllActivity
@@ -309,14 +309,14 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
         }
     }
 
-    override fun onConfigureTab(tab : b_2, position : Int) {
+    override fun onConfigureTab(tab : Tab, position : Int) {
         val activity = target as HomeShowAllActivity
         // Two-tab layout: position 0 gets the celebrations title and every other position gets new
         // hires.
         if (position == 0) {
-            tab.a(activity.getString(com.simpplr.cb.arcfield.R.string.people_celebrations))
+            tab.setText(activity.getString(com.simpplr.cb.arcfield.R.string.people_celebrations))
         } else {
-            tab.a(activity.getString(com.simpplr.cb.arcfield.R.string.people_new_hires))
+            tab.setText(activity.getString(com.simpplr.cb.arcfield.R.string.people_new_hires))
         }
     }
 

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
 
 /**
  * Holds the views of one file row in the reply file list.
  */
-public final class FileItemViewHolder extends o1_2 implements View.OnClickListener {
+public final class FileItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView nameText;
     public final RelativeLayout favoriteLayout;
     public final TextView tagText;

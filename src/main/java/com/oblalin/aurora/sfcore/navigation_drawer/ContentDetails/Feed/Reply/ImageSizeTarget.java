@@ -4,7 +4,7 @@ import app.AppUtils;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.r0_2;
 
 import com.bumptech.glide.request.transition.Transition;
@@ -16,9 +16,9 @@ public final class ImageSizeTarget extends ImageTarget {
     public final r0_2 host;
     public final float maxWidth;
     public final Object model;
-    public final o1_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public ImageSizeTarget(r0_2 host, o1_2 holder, float maxWidth, Object model, int kind) {
+    public ImageSizeTarget(r0_2 host, RecyclerView.ViewHolder holder, float maxWidth, Object model, int kind) {
         this.kind = kind;
         this.host = host;
         this.holder = holder;
@@ -29,7 +29,7 @@ public final class ImageSizeTarget extends ImageTarget {
     // kind 0 targets this package's reply holder, any other kind the zeus reply holder
     public final void applyDrawable(Drawable resource) {
         int kind = this.kind;
-        o1_2 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         switch (kind) {
             case 0: {
                 // Minimum width and height are what the layout rule compares against maxWidth; a

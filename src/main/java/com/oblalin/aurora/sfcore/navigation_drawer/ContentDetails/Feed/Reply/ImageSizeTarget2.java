@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.r0_2;
 
 import com.bumptech.glide.request.transition.Transition;
@@ -114,7 +114,7 @@ public final class ImageSizeTarget2 extends SizedTarget {
     /**
      * Adapter constructor: index comes before kind, and the view holder becomes imageView.
      */
-    public ImageSizeTarget2(r0_2 recyclerAdapter, o1_2 viewHolder, int i, int i2) {
+    public ImageSizeTarget2(r0_2 recyclerAdapter, RecyclerView.ViewHolder viewHolder, int i, int i2) {
         super();
         this.kind = i2;
         this.owner = recyclerAdapter;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.r0_2;
 
 import com.bumptech.glide.request.target.Target;
@@ -62,7 +62,7 @@ public final class LayoutResizeTask implements Runnable {
                 ImageSizeTarget adapterTarget = (ImageSizeTarget) targetRef;
                 final float maxImageContainerWidth = adapterTarget.maxWidth;
                 final r0_2 replyAdapter = adapterTarget.host;
-                final o1_2 replyViewHolder = adapterTarget.holder;
+                final RecyclerView.ViewHolder replyViewHolder = adapterTarget.holder;
                 // Editing the existing params in place keeps the parent's params type, so
                 // requestLayout below is still needed for the new size to apply.
                 if (parentMaxWidth < maxImageContainerWidth) {

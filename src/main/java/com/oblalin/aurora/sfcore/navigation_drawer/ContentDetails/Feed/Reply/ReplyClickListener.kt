@@ -2,7 +2,7 @@ package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply
 
 import android.content.Intent
 import android.view.View
-import androidx.recyclerview.widget.o1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import util.AppUtils
 import tools.AppUtils as AppUtils2
 import app.feed.model.FeedItem
@@ -42,11 +42,11 @@ class ReplyClickListener(
                     // When the adapter is disabled, file taps are ignored.
                     if (filesAdapter.enabled) {
                         val viewHolderBase = clicked as o1_2
-                        val position = viewHolderBase.c()
+                        val position = viewHolderBase.getLayoutPosition()
                         // The file detail screen opens only when the file at the holder's position
                         // has a non-empty id; a null or empty id makes the tap do nothing.
                         if (filesAdapter.items[position].id != null
-                                && filesAdapter.items[viewHolderBase.c()].id!!.isNotEmpty()) {
+                                && filesAdapter.items[viewHolderBase.getLayoutPosition()].id!!.isNotEmpty()) {
                             filesAdapter.context.startActivity(
                                 Intent(filesAdapter.context, DetailActivity_All::class.java)
                                     .putExtra("contentType", "FileDetail")
@@ -55,11 +55,11 @@ class ReplyClickListener(
 
                                     .putExtra(
                                         "rootDirectory",
-                                        filesAdapter.items[viewHolderBase.c()].rootDirectory
+                                        filesAdapter.items[viewHolderBase.getLayoutPosition()].rootDirectory
                                     )
                                     .putExtra(
                                         "fileid",
-                                        filesAdapter.items[viewHolderBase.c()].id
+                                        filesAdapter.items[viewHolderBase.getLayoutPosition()].id
                                     )
                                     .putExtra("context", feedFile.context)
                                     .putExtra("location", "")
@@ -194,10 +194,10 @@ class ReplyClickListener(
                     val filesAdapter = target as FilesAdapter
                     if (filesAdapter.enabled) {
                         val viewHolderBase = clicked as o1_2
-                        val position = viewHolderBase.c()
+                        val position = viewHolderBase.getLayoutPosition()
                         // As in case 0, only files with a non-empty id open the detail screen.
                         if (filesAdapter.items[position].id != null
-                                && filesAdapter.items[viewHolderBase.c()].id!!.isNotEmpty()) {
+                                && filesAdapter.items[viewHolderBase.getLayoutPosition()].id!!.isNotEmpty()) {
                             filesAdapter.context.startActivity(
                                 Intent(
                                     filesAdapter.context,
@@ -209,11 +209,11 @@ class ReplyClickListener(
 
                                     .putExtra(
                                         "rootDirectory",
-                                        filesAdapter.items[viewHolderBase.c()].rootDirectory
+                                        filesAdapter.items[viewHolderBase.getLayoutPosition()].rootDirectory
                                     )
                                     .putExtra(
                                         "fileid",
-                                        filesAdapter.items[viewHolderBase.c()].id
+                                        filesAdapter.items[viewHolderBase.getLayoutPosition()].id
                                     )
                                     .putExtra("context", feedFile.context)
                                     .putExtra("location", "")

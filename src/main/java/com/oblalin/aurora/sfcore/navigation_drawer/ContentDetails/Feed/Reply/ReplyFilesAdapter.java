@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import app.holder.ProgressViewHolder;
@@ -42,7 +41,7 @@ public final class ReplyFilesAdapter extends r0_2 {
     }
 
     @Override
-    public final void l(o1_2 holder, int position) {
+    public final void l(RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof FileItemViewHolder) {
             FileItemViewHolder fileItemViewHolder = (FileItemViewHolder) holder;
@@ -129,9 +128,9 @@ public final class ReplyFilesAdapter extends r0_2 {
 
 
     @Override
-    public final o1_2 m(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder m(RecyclerView parent, int viewType) {
 
-        o1_2 viewHolder;
+        RecyclerView.ViewHolder viewHolder;
 
         // View type 0 is a file row; anything else is a progress row.
         if (viewType == 0) {

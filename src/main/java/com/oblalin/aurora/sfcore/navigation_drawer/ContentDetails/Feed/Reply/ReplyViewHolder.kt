@@ -21,8 +21,7 @@ import androidx.appcompat.widget.c_2
 import androidx.fragment.app.r_2
 import androidx.lifecycle.h0_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o1_2
-
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import analytics2.AnalyticsEvent
 import analytics.AnalyticsTracker
 import app.bottomsheet.AlertsBottomSheet

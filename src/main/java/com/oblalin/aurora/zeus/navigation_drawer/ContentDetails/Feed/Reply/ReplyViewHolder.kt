@@ -16,8 +16,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.h0_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o1_2
-
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.makeramen.roundedimageview.RoundedImageView
 import com.simpplr.cb.arcfield.R
