@@ -72,7 +72,7 @@ public final class CarousalAdapter extends r0_2 implements SharedPostSpan.Shared
     public final void l(RecyclerView.ViewHolder viewHolder, int position) {
         // Runs before any binding so the holder state is reset each time a recycled view is
         // reused.
-        viewHolder.p(false);
+        viewHolder.setIsRecyclable(false);
 
         CarouselSlide item = (CarouselSlide) items.get(position);
         CarousalViewHolder holder = (CarousalViewHolder) viewHolder;

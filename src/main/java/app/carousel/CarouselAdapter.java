@@ -132,7 +132,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan$Shared
 
         // Binding assumes every view type except the progress row uses EventCarouselViewHolder;
         // binding a ProgressViewHolder here would throw ClassCastException.
-        holder2.p(false);
+        holder2.setIsRecyclable(false);
         CarouselSlide carouselSlide = (CarouselSlide) this.items.get(position);
         EventCarouselViewHolder viewHolder = (EventCarouselViewHolder) holder2;
 

@@ -74,7 +74,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan$Shared
     public final void l(RecyclerView.ViewHolder viewHolder, int i) {
         // Views are recycled, so every branch below must set visibility explicitly or a previous
         // slide's state leaks into this one.
-        viewHolder.p(false);
+        viewHolder.setIsRecyclable(false);
         ShareCardViewHolder shareCardViewHolder = (ShareCardViewHolder) viewHolder;
         View view = shareCardViewHolder.parentLayout;
         ViewGroup.MarginLayoutParams layoutParams = (b1_2) view.getLayoutParams();

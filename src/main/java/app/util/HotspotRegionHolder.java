@@ -56,7 +56,7 @@ public abstract class HotspotRegionHolder extends d0_2 {
     @Override
     public final void f(Canvas canvas, RecyclerView recyclerView2, RecyclerView.ViewHolder viewHolder, float dx, float dy, int actionState, boolean active) {
         HotspotRegion hotspotRegion;
-        int position = viewHolder.c();
+        int position = viewHolder.getLayoutPosition();
         // A negative position is recorded and nothing is drawn.
         if (position < 0) {
             swipedPosition = position;
@@ -144,7 +144,7 @@ public abstract class HotspotRegionHolder extends d0_2 {
 
     @Override
     public final void h(RecyclerView.ViewHolder viewHolder) {
-        int position = viewHolder.c();
+        int position = viewHolder.getLayoutPosition();
         int i = swipedPosition;
         if (i != position) {
             // The previously swiped row is queued for removal once a different row is swiped.

@@ -54,6 +54,6 @@ public final class FeedCardViewHolder extends RecyclerView.ViewHolder implements
 
     @Override
     public final void onClick(View view) {
-        c();
+        getLayoutPosition();
     }
 }
