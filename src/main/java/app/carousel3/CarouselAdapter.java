@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import com.bumptech.glide.b_2;
@@ -77,7 +76,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan$Shared
         viewHolder.setIsRecyclable(false);
         ShareCardViewHolder shareCardViewHolder = (ShareCardViewHolder) viewHolder;
         View view = shareCardViewHolder.parentLayout;
-        ViewGroup.MarginLayoutParams layoutParams = (b1_2) view.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         List list = this.items;
         final CarouselSlide carouselSlide = (CarouselSlide) list.get(i);
         // Every slide gets a 10dp left margin; only the last also gets a 10dp right margin so the

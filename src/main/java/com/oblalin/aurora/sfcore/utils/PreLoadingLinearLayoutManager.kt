@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l0
-import androidx.recyclerview.widget.m0_2
+import androidx.recyclerview.widget.OrientationHelper as l0
+import androidx.recyclerview.widget.OrientationHelper
 import util.AppUtils
 
 /**
@@ -31,43 +31,43 @@ class PreLoadingLinearLayoutManager(check: Int) : LinearLayoutManager(0) {
 
     }
 
-    override fun W0(state: RecyclerView.State): Int {
+    override fun getExtraLayoutSpace(state: RecyclerView.State): Int {
         if (orientationHelper == null) {
-            orientationHelper = m0_2.b(this, E0)
+            orientationHelper = OrientationHelper.createOrientationHelper(this, orientation)
         }
         // Multiplying by zero makes the extra layout space always 0, but the helper is still
         // created on first use.
-        return 0 * orientationHelper!!.k()
+        return 0 * orientationHelper!!.getTotalSpace()
     }
 
-    override fun f1(rt: Int) {
-        super.f1(rt)
+    override fun setOrientation(rt: Int) {
+        super.setOrientation(rt)
         // the helper is created again on the next W0 call
         orientationHelper = null
     }
 
     fun applyWidthRatio(lp: RecyclerView.LayoutParams) {
-        if (E0 == HORIZONTAL) {
+        if (orientation == HORIZONTAL) {
             // Rounds to the nearest pixel; for example 1000 px of usable width at 0.45 gives 450
             // px, so about two items show.
-            lp.width = (0.5 + widthRatio * (C0 - paddingStart - paddingEnd)).toInt()
+            lp.width = (0.5 + widthRatio * (getWidth() - paddingStart - paddingEnd)).toInt()
         }
     }
 
-    override fun s(context: Context?, attrs: AttributeSet?): RecyclerView.LayoutParams {
-        val lp = super.s(context, attrs)
+    override fun generateLayoutParams(context: Context, attrs: AttributeSet): RecyclerView.LayoutParams {
+        val lp = super.generateLayoutParams(context, attrs)
         applyWidthRatio(lp)
         return lp
     }
 
-    override fun r(): RecyclerView.LayoutParams {
-        val lp = super.r()
+    override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
+        val lp = super.generateDefaultLayoutParams()
         applyWidthRatio(lp)
         return lp
     }
 
-    override fun t(lp: ViewGroup.LayoutParams?): RecyclerView.LayoutParams {
-        val result = super.t(lp)
+    override fun generateLayoutParams(lp: ViewGroup.LayoutParams): RecyclerView.LayoutParams {
+        val result = super.generateLayoutParams(lp)
         applyWidthRatio(result)
         return result
     }

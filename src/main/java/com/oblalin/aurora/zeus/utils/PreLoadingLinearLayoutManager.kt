@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.b1_2
-import androidx.recyclerview.widget.l0
-import androidx.recyclerview.widget.l1_2
-import androidx.recyclerview.widget.m0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as b1_2
+import androidx.recyclerview.widget.OrientationHelper as l0
+import androidx.recyclerview.widget.RecyclerView.State as l1_2
+import androidx.recyclerview.widget.OrientationHelper
 import util.AppUtils
 
 class PreLoadingLinearLayoutManager(columnCount: Int) :
@@ -27,16 +27,16 @@ class PreLoadingLinearLayoutManager(columnCount: Int) :
         }
     }
 
-    override fun W0(state: l1_2): Int {
+    override fun getExtraLayoutSpace(state: l1_2): Int {
         if (pageSizeHelper == null) {
-            pageSizeHelper = m0_2.b(this, E0)
+            pageSizeHelper = OrientationHelper.createOrientationHelper(this, orientation)
         }
         // Multiplying by zero makes this return 0 whatever the helper measures.
-        return pageSizeHelper!!.k() * 0
+        return pageSizeHelper!!.getTotalSpace() * 0
     }
 
-    override fun f1(position: Int) {
-        super.f1(position)
+    override fun setOrientation(position: Int) {
+        super.setOrientation(position)
         // The cached helper is dropped so it is rebuilt on the next call.
         pageSizeHelper = null
     }
@@ -45,8 +45,8 @@ class PreLoadingLinearLayoutManager(columnCount: Int) :
      * Only horizontal layouts are resized; vertical ones keep their given width.
      */
     fun applyWidthRatio(layoutParams: b1_2) {
-        if (E0 == HORIZONTAL) {
-            val width = C0 - paddingStart - paddingEnd
+        if (orientation == HORIZONTAL) {
+            val width = getWidth() - paddingStart - paddingEnd
             // Adding 0.5 rounds to the nearest pixel: 1000 px of space at 0.45 gives 450.
             layoutParams.width = (width * widthRatio + 0.5).toInt()
         }
@@ -55,20 +55,20 @@ class PreLoadingLinearLayoutManager(columnCount: Int) :
     /**
      * Every way of creating layout params goes through the ratio, so no item escapes the sizing.
      */
-    override fun s(c: Context?, attrs: AttributeSet?): b1_2 {
-        val lp = super.s(c, attrs)
+    override fun generateLayoutParams(c: Context, attrs: AttributeSet): b1_2 {
+        val lp = super.generateLayoutParams(c, attrs)
         applyWidthRatio(lp)
         return lp
     }
 
-    override fun r(): b1_2 {
-        val lp = super.r()
+    override fun generateDefaultLayoutParams(): b1_2 {
+        val lp = super.generateDefaultLayoutParams()
         applyWidthRatio(lp)
         return lp
     }
 
-    override fun t(lp: ViewGroup.LayoutParams?): b1_2 {
-        val result = super.t(lp)
+    override fun generateLayoutParams(lp: ViewGroup.LayoutParams): b1_2 {
+        val result = super.generateLayoutParams(lp)
         return result.also { applyWidthRatio(it) }
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.b1_2
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as b1_2
 
 /**
  * [LinearLayoutManager] that sizes each item to a fixed ratio of the available space
@@ -18,9 +18,9 @@ public class RatioLayoutManager : LinearLayoutManager(RecyclerView.HORIZONTAL) {
     val ratio = 0.91f
 
     fun applyRatio(layoutParams: b1_2) {
-        when (E0) {
+        when (orientation) {
             RecyclerView.HORIZONTAL -> {
-                val width = C0 - paddingStart - paddingEnd
+                val width = getWidth() - paddingStart - paddingEnd
                 // Rounded to nearest: 1080 px of space after padding gives (982.8 + 0.5) truncated
                 // to 983.
                 layoutParams.width = (width * ratio + 0.5).toInt()
@@ -28,20 +28,20 @@ public class RatioLayoutManager : LinearLayoutManager(RecyclerView.HORIZONTAL) {
             RecyclerView.VERTICAL -> {
                 // Vertical layouts scale height instead, from the same size field minus top and
                 // bottom padding.
-                val height = C0 - paddingTop - paddingBottom
+                val height = getWidth() - paddingTop - paddingBottom
                 layoutParams.height = (height * ratio + 0.5).toInt()
             }
         }
     }
 
-    override fun s(c: Context?, attrs: AttributeSet?): b1_2 {
-        val lp = super.s(c, attrs)
+    override fun generateLayoutParams(c: Context, attrs: AttributeSet): b1_2 {
+        val lp = super.generateLayoutParams(c, attrs)
         applyRatio(lp)
         return lp
     }
 
-    override fun r(): b1_2 {
-        val lp = super.r()
+    override fun generateDefaultLayoutParams(): b1_2 {
+        val lp = super.generateDefaultLayoutParams()
         applyRatio(lp)
         return lp
     }
@@ -49,7 +49,7 @@ public class RatioLayoutManager : LinearLayoutManager(RecyclerView.HORIZONTAL) {
     /**
      * Params converted from another type are resized the same way as new ones.
      */
-    override fun t(lp: ViewGroup.LayoutParams?): b1_2 {
-        return super.t(lp).also { applyRatio(it) }
+    override fun generateLayoutParams(lp: ViewGroup.LayoutParams): b1_2 {
+        return super.generateLayoutParams(lp).also { applyRatio(it) }
     }
 }

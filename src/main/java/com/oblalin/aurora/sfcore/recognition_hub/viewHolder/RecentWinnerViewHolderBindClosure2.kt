@@ -2,7 +2,7 @@ package com.oblalin.aurora.sfcore.recognition_hub.viewHolder
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.b1_2
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as b1_2
 import java.util.ArrayList
 
 /**
@@ -11,11 +11,11 @@ import java.util.ArrayList
 class RecentWinnerViewHolderBindClosure2(private val items: ArrayList<*>) : LinearLayoutManager(
     RecyclerView.HORIZONTAL
 ) {
-    override fun f(lp: b1_2): Boolean {
+    override fun checkLayoutParams(lp: b1_2): Boolean {
         // With a single item the width stays as the layout params already had it.
         if (items.size > 1) {
             // leave a tenth of the width free so the next item peeks in
-            lp.width= C0 - C0/10
+            lp.width= getWidth() - getWidth()/10
         }
         return true
     }

@@ -3,7 +3,7 @@ package com.oblalin.aurora.sfcore.recognition_hub.viewHolder
 import app.recognition.adapters.TeamMateViewHolder
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.b1_2
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as b1_2
 import util.DateConverter
 import java.util.ArrayList
 
@@ -13,7 +13,7 @@ import java.util.ArrayList
  */
 class TeamMateListViewHolderBindClosure(private val items: ArrayList<*>, private val holder: TeamMateViewHolder) :
     LinearLayoutManager(RecyclerView.HORIZONTAL) {
-    override fun f(lp: b1_2): Boolean {
+    override fun checkLayoutParams(lp: b1_2): Boolean {
         // The width depends on how many items there are, so a change in the list size changes the
         // item width.
         lp.width = DateConverter.computeWidth(items.size,holder.context)

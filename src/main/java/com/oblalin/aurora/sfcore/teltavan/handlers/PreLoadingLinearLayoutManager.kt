@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l0
-import androidx.recyclerview.widget.l1_2
-import androidx.recyclerview.widget.m0_2
+import androidx.recyclerview.widget.OrientationHelper as l0
+import androidx.recyclerview.widget.RecyclerView.State as l1_2
+import androidx.recyclerview.widget.OrientationHelper
 import util.AppUtils
 
 class PreLoadingLinearLayoutManager : LinearLayoutManager {
@@ -16,19 +16,19 @@ class PreLoadingLinearLayoutManager : LinearLayoutManager {
     /**
      * The orientation helper is created lazily, on first use, for the current orientation.
      */
-    override fun W0(state: l1_2): Int {
+    override fun getExtraLayoutSpace(state: l1_2): Int {
         if (orientationHelper == null) {
-            orientationHelper = m0_2.b(this, orientation)
+            orientationHelper = OrientationHelper.createOrientationHelper(this, orientation)
         }
-        return orientationHelper!!.k() * 0
+        return orientationHelper!!.getTotalSpace() * 0
     }
 
     /**
      * The cached helper depends on the orientation, so it is dropped here and rebuilt on the next
      * use.
      */
-    override fun f1(value: Int) {
-        super.f1(value)
+    override fun setOrientation(value: Int) {
+        super.setOrientation(value)
         clearHelper()
     }
 

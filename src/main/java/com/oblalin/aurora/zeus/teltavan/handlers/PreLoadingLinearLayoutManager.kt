@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l0
-import androidx.recyclerview.widget.l1_2
-import androidx.recyclerview.widget.m0_2
+import androidx.recyclerview.widget.OrientationHelper as l0
+import androidx.recyclerview.widget.RecyclerView.State as l1_2
+import androidx.recyclerview.widget.OrientationHelper
 import app.util2.AppUtils
 
 class PreLoadingLinearLayoutManager : LinearLayoutManager {
@@ -26,16 +26,16 @@ class PreLoadingLinearLayoutManager : LinearLayoutManager {
     @JvmField
     var orientationHelper: l0? = null
 
-    override fun W0(state: l1_2): Int {
+    override fun getExtraLayoutSpace(state: l1_2): Int {
         // Created on first use, because the orientation is only known after construction.
         if (orientationHelper == null) {
-            orientationHelper = m0_2.b(this, orientation)
+            orientationHelper = OrientationHelper.createOrientationHelper(this, orientation)
         }
-        return orientationHelper!!.k() * 0
+        return orientationHelper!!.getTotalSpace() * 0
     }
 
-    override fun f1(orientation: Int) {
-        super.f1(orientation)
+    override fun setOrientation(orientation: Int) {
+        super.setOrientation(orientation)
         // Dropped after the orientation changes so the next W0 call rebuilds it for the new axis.
         orientationHelper = null
     }
