@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import app.api.model3.Campaign;
@@ -58,7 +57,7 @@ public final class CampaignAdapter extends r0_2 {
     public final Context context;
     public final BaseCommonFragment fragment;
     public final List items;
-    public final a1_2 layoutManager;
+    public final RecyclerView.LayoutManager layoutManager;
     public final LifecycleOwner lifecycleOwner;
     /**
      * 0 for the sfcore fragment constructor, 1 for the zeus fragment constructor. Any value other

@@ -7,7 +7,7 @@ import androidx.fragment.app.r_2
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a1_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager as a1_2
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import androidx.recyclerview.widget.r0_2
 import app.album.listener.ContentClickListener
@@ -1453,7 +1453,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
             // LinearLayoutManager or a subclass of it.
             firstVisiblePosition = (Objects.requireNonNull<a1_2>(carouselViewHolder
                 .carouselRecyclerView.layoutManager) as LinearLayoutManager)
-                .O0()
+                .findFirstVisibleItemPosition()
             // The first visible index is always below the count unless the list is empty, where it
             // is -1 compared with 0. So the right arrow shows whenever accessibility is on.
             if (firstVisiblePosition < totalCount) {
@@ -1480,7 +1480,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
             val totalCount: Int = carousalList.size
             firstVisiblePosition = (Objects.requireNonNull<a1_2>(carouselViewHolder
                 .carouselRecycler.layoutManager) as LinearLayoutManager)
-                .O0()
+                .findFirstVisibleItemPosition()
             if (firstVisiblePosition < totalCount) {
                 carouselArrowRight.setVisibility(View.VISIBLE)
             }

@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.f2_2;
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.d0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
@@ -30,7 +31,7 @@ import media.loader.AttachmentSwipeHandler;
  * Swipe callback that draws buttons under left-swiped rows. Construction attaches it to the list,
  * so no separate attach call is needed.
  */
-public abstract class ZeusHotspotRegionHolder extends ItemTouchHelper.Callback {
+public abstract class ZeusHotspotRegionHolder extends d0_2 {
     /**
      * 107dp per button, converted to pixels once at class load.
      */
@@ -62,7 +63,7 @@ public abstract class ZeusHotspotRegionHolder extends ItemTouchHelper.Callback {
 
     @Override
     public final void f(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        int position = viewHolder.c();
+        int position = viewHolder.getLayoutPosition();
         // A negative position is recorded and nothing is drawn, not even the default drawing.
         if (position < 0) {
             this.swipedPosition = position;
@@ -135,7 +136,7 @@ public abstract class ZeusHotspotRegionHolder extends ItemTouchHelper.Callback {
 
     @Override
     public final void h(RecyclerView.ViewHolder viewHolder) {
-        int position = viewHolder.c();
+        int position = viewHolder.getLayoutPosition();
         // When a different row is swiped, the previous position is queued for
         // drainPendingRemovals.
         if (this.swipedPosition != position) {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.utils.BaseFragment;
@@ -77,7 +77,7 @@ public class FileListingBaseFragment extends BaseFragment {
             boolean tablet = (AppContext.isTablet);
             layoutManager = new LinearLayoutManager(1);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setItemAnimator(new l());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
             noDataLayout.setVisibility(View.GONE);
         } else {

@@ -31,7 +31,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.a1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.core.ads.ListenerBridge;
 
@@ -214,11 +214,11 @@ public class AllFiles_Fragment extends BaseFragment implements TextWatcher {
 
         }
 
-        ((l) recyclerView.getItemAnimator()).g = false;
+        ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // This guarded write repeats the unguarded cast just above, which already throws if the
         // animator is a different type.
-        if (recyclerView.getItemAnimator() instanceof l) {
-            ((l) recyclerView.getItemAnimator()).g = false;
+        if (recyclerView.getItemAnimator() instanceof DefaultItemAnimator) {
+            ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
         recyclerView.getItemAnimator().f = 0;
 

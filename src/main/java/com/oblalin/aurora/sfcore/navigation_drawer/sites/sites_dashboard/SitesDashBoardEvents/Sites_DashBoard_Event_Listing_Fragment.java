@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -114,7 +114,7 @@ public class Sites_DashBoard_Event_Listing_Fragment extends BaseFragment impleme
         boolean isEnableX = AppContext.isEnableX;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setItemAnimator(new l());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         swipeRefresh = viewRef.get().findViewById(R.id.activity_main_swipe_refresh_layout);
 

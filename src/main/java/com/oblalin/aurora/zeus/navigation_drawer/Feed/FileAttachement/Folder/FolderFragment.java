@@ -14,8 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.r_2;
 import androidx.lifecycle.a1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.l;
-import androidx.recyclerview.widget.w0;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.folder.ui.FileListAdapter;
 
@@ -166,10 +166,10 @@ public class FolderFragment extends BaseFragment {
         refreshImageView = viewRef.get().findViewById(R.id.imageViewRefresh);
         noResultsText = viewRef.get().findViewById(R.id.noresultstextviewText);
 
-        ((l)recyclerView.getItemAnimator()).g = false;
-        w0 itemAnimator = recyclerView.getItemAnimator();
-        if (itemAnimator instanceof l) {
-            ((l) itemAnimator).g = false;
+        ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
+        if (itemAnimator instanceof DefaultItemAnimator) {
+            ((DefaultItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
         // Setting this animator field to 0 is meant to stop rows from flashing when pages are
         // added.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.app.f
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.l
+import androidx.recyclerview.widget.DefaultItemAnimator as l
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.api.QueryParams
 import app.callbacks5.DispatchLambda
