@@ -54,7 +54,7 @@ public final class PeopleListBinding extends RecyclerRefreshSearchBindingBase {
         final ViewDataBinding bindingHeaderViewModel = this.headerViewModel;
         if(bindingHeaderViewModel != null) {
             // Links the included binding back so its changes can reach this binding.
-            bindingHeaderViewModel.mContainingBinding = this;
+            setContainedBinding(bindingHeaderViewModel);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

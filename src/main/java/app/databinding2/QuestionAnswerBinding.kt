@@ -82,7 +82,7 @@ class QuestionAnswerBinding private constructor(
         val attachmentsBinding = profileInfo
         if (attachmentsBinding != null) {
             // Linking the included binding back lets its changes schedule a rebind of this one.
-            attachmentsBinding.mContainingBinding = this
+            setContainedBinding(attachmentsBinding)
         }
         avatar.setTag(null)
         (objects.get(0) as ConstraintLayout).setTag(null)

@@ -54,7 +54,7 @@ public final class SearchResultsBinding extends AppListBindingBase {
         final ShimmerBinding  sfSkeletonContentBinding = super.skeletonApps;
         if (sfSkeletonContentBinding != null) {
             // The included skeleton layout reports to this binding
-            sfSkeletonContentBinding.mContainingBinding = this;
+            setContainedBinding(sfSkeletonContentBinding);
         }
         ((ConstraintLayout) objects[0]).setTag((Object)null);
         // Clearing tags that mapBindings used for lookup keeps stale binding tags off these views.
@@ -225,7 +225,7 @@ public final class SearchResultsBinding extends AppListBindingBase {
         // Each view is only touched when one of its own bits or 0xC0 is dirty, so unchanged views
         // are never rewritten.
         if ((n & 0xC2L) != 0x0L) {
-            this.skeletonApps.mRoot.setVisibility(offlineVisibility);
+            this.skeletonApps.getRoot().setVisibility(offlineVisibility);
         }
         if ((n & 0xC1L) != 0x0L) {
             b0_2.T(super.titleText, errorMessageText);

@@ -142,7 +142,7 @@ public final class ThankYouSheetBinding extends ImageRowBindingBase {
         }
         if ((dirtyFlags & 4) != 0) {
             // setImageTintList needs API 21; older devices keep the untinted icon.
-            if(ViewDataBinding.SDK_INT >= 21) {
+            if(ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.leadingIcon.setImageTintList(ColorStateList.valueOf(elementIconColorForApi21));
             }
             this.trailingIcon.setBackground(accessViolationIllustration);

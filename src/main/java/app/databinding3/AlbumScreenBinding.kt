@@ -40,7 +40,7 @@ class AlbumScreenBinding private constructor(bindingComponent: DataBindingCompon
     var mDirtyFlags = -1L
 
     init {
-        this.headerBinding?.mContainingBinding = this
+        setContainedBinding(this.headerBinding)
         this.headerLayout.setTag(null)
         this.coverImage.setTag(null)
         this.authorAvatar.setTag(null)

@@ -46,51 +46,51 @@ public final class ContentDetailBinding extends SectionBinding {
         final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 13, ContentDetailBinding.sIncludes, null);
         super(dataBindingComponent, view, (HeaderBinding2) bindings[5], (UserItemBinding) bindings[2], (LinearLayout) bindings[0], (ArticleBinding) bindings[3]);
         if (this.sectionHeader != null) {
-            this.sectionHeader.mContainingBinding = this;
+            setContainedBinding(this.sectionHeader);
         }
         this.norneToTopbar = (UserRowBinding) bindings[1];
         if (this.norneToTopbar != null) {
-            this.norneToTopbar.mContainingBinding = this;
+            setContainedBinding(this.norneToTopbar);
         }
         this.comprehensionCheck = (SubmitLoadingBinding) bindings[4];
         if (this.comprehensionCheck != null) {
-            this.comprehensionCheck.mContainingBinding = this;
+            setContainedBinding(this.comprehensionCheck);
         }
         this.filesLayout = (TextPanelBinding) bindings[6];
         if (this.filesLayout != null) {
-            this.filesLayout.mContainingBinding = this;
+            setContainedBinding(this.filesLayout);
         }
         this.topicsLayout = (ContentBottomBarBinding2) bindings[7];
         if (this.topicsLayout != null) {
-            this.topicsLayout.mContainingBinding = this;
+            setContainedBinding(this.topicsLayout);
         }
         this.approveRejectLayout = (SingleTextBinding) bindings[8];
         if (this.approveRejectLayout != null) {
-            this.approveRejectLayout.mContainingBinding = this;
+            setContainedBinding(this.approveRejectLayout);
         }
         this.sentimentLayout = (LinearContentBinding) bindings[9];
         if (this.sentimentLayout != null) {
-            this.sentimentLayout.mContainingBinding = this;
+            setContainedBinding(this.sentimentLayout);
         }
         this.thanksLayout = (AvatarRowBinding) bindings[10];
         if (this.thanksLayout != null) {
-            this.thanksLayout.mContainingBinding = this;
+            setContainedBinding(this.thanksLayout);
         }
         this.relatedContentLayout = (TitleBindingBase) bindings[11];
         if (this.relatedContentLayout != null) {
-            this.relatedContentLayout.mContainingBinding = this;
+            setContainedBinding(this.relatedContentLayout);
         }
         this.rejectedTopbar = (ViewModelBinding) bindings[12];
         if (this.rejectedTopbar != null) {
-            this.rejectedTopbar.mContainingBinding = this;
+            setContainedBinding(this.rejectedTopbar);
         }
         if (this.sectionFooter != null) {
-            this.sectionFooter.mContainingBinding = this;
+            setContainedBinding(this.sectionFooter);
         }
         // The root container's tag is cleared once its binding has been mapped.
         this.sectionContainer.setTag((Object) null);
         if (this.sectionBody != null) {
-            this.sectionBody.mContainingBinding = this;
+            setContainedBinding(this.sectionBody);
         }
         // Lets the framework find this binding again from the root view.
         view.setTag(R.id.dataBinding, (Object) this);
@@ -506,7 +506,7 @@ public final class ContentDetailBinding extends SectionBinding {
             comprehensionVisibility = 0;
         }
         if ((dirtyFlags & 0xA18L) != 0x0L) {
-            this.sectionHeader.mRoot.setVisibility(headerVisibility);
+            this.sectionHeader.getRoot().setVisibility(headerVisibility);
         }
         // 0xA00 means the handler changed or everything was invalidated; the header also receives
         // the handler itself.
@@ -528,10 +528,10 @@ public final class ContentDetailBinding extends SectionBinding {
             this.sectionBody.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xF59L) != 0x0L) {
-            this.comprehensionCheck.mRoot.setVisibility(comprehensionVisibility);
+            this.comprehensionCheck.getRoot().setVisibility(comprehensionVisibility);
         }
         if ((dirtyFlags & 0xF40L) != 0x0L) {
-            this.filesLayout.mRoot.setVisibility(filesVisibility);
+            this.filesLayout.getRoot().setVisibility(filesVisibility);
         }
         if ((dirtyFlags & 0xC80L) != 0x0L) {
             this.sectionContainer.setVisibility(containerVisibility);

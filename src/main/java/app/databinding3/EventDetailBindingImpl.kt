@@ -65,11 +65,11 @@ class EventDetailBindingImpl private constructor(component: DataBindingComponent
         if (timeLocationBinding != null) {
             // Linking the child back to this binding lets its rebind requests go through the
             // parent.
-            timeLocationBinding.mContainingBinding = this
+            setContainedBinding(timeLocationBinding)
         }
         rsvpBinding = views[15] as TopBarBindingBase?
         if (rsvpBinding != null) {
-            rsvpBinding.mContainingBinding = this
+            setContainedBinding(rsvpBinding)
         }
 
         summaryTextView.setTag(null)

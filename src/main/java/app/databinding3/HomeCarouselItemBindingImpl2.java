@@ -369,7 +369,7 @@ public final class HomeCarouselItemBindingImpl2 extends HomeCarouselItemBinding2
             this.footerItem2.setVisibility(footerItem2Visibility);
             // Background tint lists exist only from API 21 onward, so on older devices the footer
             // icons stay untinted.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.footerIcon3.setBackgroundTintList(ColorStateList.valueOf(accentColor));
                 this.footerIcon2.setBackgroundTintList(ColorStateList.valueOf(accentColor));
                 this.footerIcon1.setBackgroundTintList(ColorStateList.valueOf(accentColor));

@@ -54,7 +54,7 @@ public final class HomeFragmentBinding2 extends BaseItemBinding {
         ViewDataBinding skeletonBinding = this.skeleton;
         if (skeletonBinding != null) {
             // Lets the included binding route its rebind requests through this one.
-            skeletonBinding.mContainingBinding = this;
+            setContainedBinding(skeletonBinding);
         }
         ((BoundedRelativeLayout) bindings[1]).setTag(null);
         this.mboundView3.setTag(null);

@@ -61,7 +61,7 @@ public final class PeopleFavoriteBinding extends PullRefreshListBinding2 {
         this.mboundView6 = (ShimmerBinding) bindings[6];
         // register this binding as the container of the included skeleton layout
         if (this.mboundView6 != null) {
-            this.mboundView6.mContainingBinding = this;
+            setContainedBinding(this.mboundView6);
         }
 
         this.titleView.setTag(null);

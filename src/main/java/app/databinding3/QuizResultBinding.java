@@ -174,7 +174,7 @@ public final class QuizResultBinding extends ActionItemBinding {
 
 		if ((dirtyFlags & 0x4) != 0) {
 			// Image tint lists need API 21.
-			if (SDK_INT >= 21) {
+			if (getBuildSdkInt() >= 21) {
 				icon.setImageTintList(ColorStateList.valueOf(iconColorVisualUtilGetBrandColor));
 			}
 			View badgeView = this.badge;

@@ -57,7 +57,7 @@ public final class WebViewBinding extends WebContentBinding {
         ViewDataBinding thumbnailBinding = this.thumbnail;
         if (thumbnailBinding != null) {
             // Routes the toolbar binding's rebind requests through this one.
-            thumbnailBinding.mContainingBinding = this;
+            setContainedBinding(thumbnailBinding);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -62,7 +62,7 @@ public final class ManageAwardsBinding extends FeedBinding {
         ViewDataBinding includedBinding = header;
         if (includedBinding != null) {
             // Links the included binding to this one so its changes reach this binding.
-            includedBinding.mContainingBinding = this;
+            setContainedBinding(includedBinding);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -150,7 +150,7 @@ public final class NominationMessageBinding extends MentionInputBinding {
         }
 
         if ((dirtyFlags & 12L) != 0L) {
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 headerView.setAlpha(approvalFieldAlpha);
             }
             headerView.setEnabled(headerEnabled);

@@ -257,7 +257,7 @@ class RecognitionHubItemBinding : RecognitionItemBindingBase {
         if (flags.and(0x14L) != 0L) {
             // setBackgroundTintList needs API 21. On older devices only the background drawable is
             // set.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 avatarImage.setBackgroundTintList(ColorStateList.valueOf(color))
                 nameText.setBackgroundTintList(ColorStateList.valueOf(color))
             }

@@ -47,7 +47,7 @@ public final class SurveyFragmentBinding extends BaseSurveyFragmentBinding  {
         if (toolbarBinding != null) {
             // Linking back lets changes inside the toolbar reach this binding through
             // onFieldChange.
-            toolbarBinding.mContainingBinding = this;
+            setContainedBinding(toolbarBinding);
         }
         // Storing the binding on the root view lets it be looked up later from that view.
         root.setTag(R.id.dataBinding, this);

@@ -43,7 +43,7 @@ public final class SurveyFragmentBindingImpl extends ToolbarContainerBinding  {
         androidx.databinding.ViewDataBinding toolbarBinding = this.toolbar;
         if (toolbarBinding != null) {
             // The back-reference lets toolbar changes reach onFieldChange here.
-            toolbarBinding.mContainingBinding = this;
+            setContainedBinding(toolbarBinding);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -144,7 +144,7 @@ public final class TalteVanBindingImpl extends TalteVanBinding  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.subtitle.setBackground(background);
-            if (SDK_INT >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 // Passes the boxed color, so a null mColor fails on unboxing here, unlike the
                 // safeUnbox above.
                 this.subtitle.setBackgroundTintList(ColorStateList.valueOf(color));
