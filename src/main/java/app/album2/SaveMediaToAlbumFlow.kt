@@ -30,7 +30,7 @@ internal class SaveMediaToAlbumFlow(
         }.catch {
             RepositoryErrorHandler(repository, 28).run(this, it)
         }
-        val collector = androidx.databinding.r_2(viewModel, 19)
+        val collector = androidx.databinding.StateFlowCollector(viewModel, 19)
         flow.collect(collector)
     }
 }

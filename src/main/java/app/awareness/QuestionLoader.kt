@@ -8,6 +8,6 @@ class QuestionLoader(private val viewModel: AwarenessCheckViewModel) {
         viewModel.awarenessCheckRepo.getQuestions(
             viewModel.contentId,
             viewModel.request
-        ).collect(androidx.databinding.r_2(viewModel, 3))
+        ).collect(androidx.databinding.StateFlowCollector(viewModel, 3))
     }
 }

@@ -1,6 +1,6 @@
 package app.awareness
 
-import androidx.databinding.r_2
+import androidx.databinding.StateFlowCollector
 import app.album.AddMediaErrorFlow
 import app.album.SaveMediaToAlbumFlow
 import com.oblalin.aurora.commons.model.album.SaveMediaToAlbumRequest
@@ -17,6 +17,6 @@ class SaveMediaToAlbumLambda(
     suspend fun invoke() {
         flow(SaveMediaToAlbumFlow(request, mediaViewModel.repository4, null))
             .catch(AddMediaErrorFlow(mediaViewModel.repository4, null, 1))
-            .collect(r_2(mediaViewModel, 4))
+            .collect(StateFlowCollector(mediaViewModel, 4))
     }
 }

@@ -1,6 +1,6 @@
 package app.maintenance
 
-import androidx.databinding.r_2
+import androidx.databinding.StateFlowCollector
 import com.oblalin.aurora.sfcore.navigation_drawer.Appinitialzation.MaintenanceModeActivity
 
 /**
@@ -9,5 +9,5 @@ import com.oblalin.aurora.sfcore.navigation_drawer.Appinitialzation.MaintenanceM
  */
 suspend fun collectUiState( activity: MaintenanceModeActivity) {
 
-    activity.viewModel.value.pageFlow.collect(r_2(activity, 5))
+    activity.viewModel.value.pageFlow.collect(StateFlowCollector(activity, 5))
 }

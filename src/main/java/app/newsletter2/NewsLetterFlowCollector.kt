@@ -1,6 +1,6 @@
 package app.newsletter2
 
-import androidx.databinding.r_2
+import androidx.databinding.StateFlowCollector
 import app.newsletter3.NewsletterViewModel
 import com.oblalin.aurora.zeus.newsletter.screens.NewsLetterFragment
 
@@ -10,10 +10,10 @@ class NewsLetterFlowCollector(
 
     suspend fun collectUiState() {
         // Collects the view model's UI state for the whole life of the calling coroutine, handing
-        // each emission to the r_2 collector built for this fragment.
+        // each emission to the StateFlowCollector collector built for this fragment.
         NewsLetterFragment.apply {
             (fragment.viewModel.value as NewsletterViewModel).uiState.collect(
-                r_2(
+                StateFlowCollector(
                     fragment,
                     21
                 )

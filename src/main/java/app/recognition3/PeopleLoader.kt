@@ -1,6 +1,6 @@
 package app.recognition3
 
-import androidx.databinding.r_2
+import androidx.databinding.StateFlowCollector
 import app.recognition.remote.AwardsErrorHandler
 import app.recognition.remote.FetchAwardsForPeople
 import kotlinx.coroutines.flow.d_2
@@ -14,7 +14,7 @@ class PeopleLoader(
         // Streams awards for this person, wrapping failures with error handler code 2.
         val flow = i_2(FetchAwardsForPeople(viewModel.repository, peopleId, null))
         val wrapped = d_2(flow, AwardsErrorHandler(viewModel.repository, null, 2))
-        // Each emitted result is collected by r_2 with code 23.
-        wrapped.collect(r_2(viewModel, 23))
+        // Each emitted result is collected by StateFlowCollector with code 23.
+        wrapped.collect(StateFlowCollector(viewModel, 23))
     }
 }

@@ -1,8 +1,8 @@
 package app.recognition3
 
-import androidx.databinding.r_2
+import androidx.databinding.StateFlowCollector
 
-class ResultContinuation internal constructor(private val collector: r_2) {
+class ResultContinuation internal constructor(private val collector: StateFlowCollector) {
 
     /**
      * Resumes the collector with a null value.

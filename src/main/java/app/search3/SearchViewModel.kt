@@ -1,6 +1,6 @@
 package app.search3
 
-import androidx.databinding.r_2
+import androidx.databinding.StateFlowCollector
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.api.QueryParams
@@ -38,7 +38,7 @@ class SearchViewModel(val repository: FileRemoteSource) : ErrorViewModel(null) {
             d_2(
                 i_2(ContentFileListFetch(this@SearchViewModel.repository, fileItemQueryParams, null)),
                 FlowErrorHandler(this@SearchViewModel.repository, null, 6)
-            ).collect(r_2(this@SearchViewModel, 24))
+            ).collect(StateFlowCollector(this@SearchViewModel, 24))
         }
     }
 

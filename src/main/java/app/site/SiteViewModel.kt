@@ -1,7 +1,7 @@
 package app.site
 
 import android.os.Bundle
-import androidx.databinding.r_2
+import androidx.databinding.StateFlowCollector
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.album.viewmodel.BaseViewModel
@@ -59,7 +59,7 @@ class SiteViewModel(
         // the plus overrides the dispatcher.
         viewModelScope.launch(Dispatchers.IO + loadingContext) {
             siteRepository.getSiteDetails(mapData, AppUtils.getJson(mapData))
-                .collect(r_2(this@SiteViewModel, 13))
+                .collect(StateFlowCollector(this@SiteViewModel, 13))
         }
     }
 

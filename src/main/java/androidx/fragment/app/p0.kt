@@ -22,6 +22,11 @@ class p0(private val owner: Any, private val kind: Int) : OnBackPressedCallback(
         }
     }
 
+    /** Handles a back press, as the system back does. */
+    fun a() {
+        handleOnBackPressed()
+    }
+
     /** Unregisters this callback. */
     fun b() {
         remove()

@@ -1,6 +1,6 @@
 package app.newsletter.polling
 
-import androidx.databinding.r_2
+import androidx.databinding.StateFlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import newsletter.ErrorEmitter
@@ -19,6 +19,6 @@ class PollingCollectLambda(
         val repository = viewModel.mNewsLetterRepo
         flow(NewsLetterFlow(repository, newsletterId, null))
             .catch(ErrorEmitter(repository, null, 0))
-            .collect(r_2(viewModel, 8))
+            .collect(StateFlowCollector(viewModel, 8))
     }
 }

@@ -1,6 +1,6 @@
 package app.recognition.hub2
 
-import androidx.databinding.r_2
+import androidx.databinding.StateFlowCollector
 import app.award.flow.EmitErrorLambda
 import app.award.flow.NominateColleagueFlow
 import com.oblalin.aurora.commons.model.recognition_hub.NominateColleagueRequest
@@ -19,6 +19,6 @@ class NominateColleagueLambda(private val viewModel: NominateColleagueViewModel,
                 request,
                 null
         )), EmitErrorLambda(repository, null, 13))
-                .collect(r_2(viewModel, 9))
+                .collect(StateFlowCollector(viewModel, 9))
     }
 }

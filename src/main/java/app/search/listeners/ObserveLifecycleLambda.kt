@@ -1,6 +1,6 @@
 package app.search.listeners
 
-import androidx.databinding.r_2
+import androidx.databinding.StateFlowCollector
 import app.lifecycle.LifecycleHelper
 import com.oblalin.aurora.sfcore.search.fragments.AutoCompleteSearchFragment
 
@@ -9,7 +9,7 @@ class ObserveLifecycleLambda(private val fragment: AutoCompleteSearchFragment) {
         // Collects search state only while the view lifecycle allows, so collection stops with the
         // view rather than the fragment.
         LifecycleHelper.runWithLifecycle(fragment.viewLifecycleOwner.lifecycle) {
-            fragment.viewModel.searchState.collect(r_2(fragment, 12))
+            fragment.viewModel.searchState.collect(StateFlowCollector(fragment, 12))
         }
     }
 }
