@@ -11,7 +11,7 @@ import app.util.EventDateFormatter
 import app.util2.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.NetworkActivity
-import androidx.appcompat.app.n_2
+import androidx.appcompat.app.AlertDialog
 import java.util.Locale
 
 class RejectClickListener(
@@ -19,7 +19,7 @@ class RejectClickListener(
     private val editText: EditText,
     private val viewModel: ContentDetailViewModel,
     private val reason: String,
-    private val dialog: n_2
+    private val dialog: AlertDialog
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

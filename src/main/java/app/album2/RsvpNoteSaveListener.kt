@@ -8,14 +8,14 @@ import app.util2.AppUtils
 import app.util2.FeedDialogHelper
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.NetworkActivity
-import androidx.appcompat.app.n_2
+import androidx.appcompat.app.AlertDialog
 
 class RsvpNoteSaveListener(
     private val context: Context,
     private val viewModel: ContentDetailViewModel,
     private val editText: EditText,
     private val watcher: FeedDialogHelper,
-    private val dialog: n_2
+    private val dialog: AlertDialog
 ) : View.OnClickListener {
 
     /**

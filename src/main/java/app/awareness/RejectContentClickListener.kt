@@ -13,14 +13,14 @@ import app.util.AppUtils
 import app.util.EventDateFormatter
 import app.core.state.AppPreferences
 
-import androidx.appcompat.app.n_2
+import androidx.appcompat.app.AlertDialog
 
 import java.util.Locale
 
 /**
  * Rejecting needs a network connection and a non-empty comment. Otherwise the dialog stays open.
  */
-class RejectContentClickListener(private val context: Context, private val noteInput: EditText, private val viewModel: ContentDetailViewModel, private val action: String, private val dialog: n_2) : View.OnClickListener {
+class RejectContentClickListener(private val context: Context, private val noteInput: EditText, private val viewModel: ContentDetailViewModel, private val action: String, private val dialog: AlertDialog) : View.OnClickListener {
     override fun onClick(view: View) {
         if (AppUtils.isNetworkAvailable()) {
             if (CommonUtils.getTextLength(noteInput) > 0) {

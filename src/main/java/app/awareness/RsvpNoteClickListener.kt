@@ -11,9 +11,9 @@ import app.common.CommonUtils
 import app.util.AppUtils
 import app.util.ErrorReporter
 
-import androidx.appcompat.app.n_2
+import androidx.appcompat.app.AlertDialog
 
-class RsvpNoteClickListener(private val context: Context, private val noteInput: EditText, private val viewModel: ContentDetailViewModel, private val messenger: ErrorReporter, private val dialog: n_2) : View.OnClickListener {
+class RsvpNoteClickListener(private val context: Context, private val noteInput: EditText, private val viewModel: ContentDetailViewModel, private val messenger: ErrorReporter, private val dialog: AlertDialog) : View.OnClickListener {
     override fun onClick(view: View) {
         // With no network the note is ignored. An error shows only when the context is a
         // NetworkActivity.

@@ -10,9 +10,9 @@ import com.oblalin.aurora.sfcore.utils.DialogUtil$CallBackDialogUtil;
 public final class AttachFilesClickListener implements View.OnClickListener {
     public final int kind;
     public final ErrorReporter dialogUtil;
-    public final androidx.appcompat.app.n_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public AttachFilesClickListener(ErrorReporter errorReporter, androidx.appcompat.app.n_2 dialog, int kind) {
+    public AttachFilesClickListener(ErrorReporter errorReporter, androidx.appcompat.app.AlertDialog dialog, int kind) {
         this.kind = kind;
         dialogUtil = errorReporter;
         this.dialog = dialog;

@@ -30,7 +30,7 @@ public final class AttachmentOptionCallback implements IAttachmentDialogCallback
      * Use this constructor with kind 1 or any value above 2, because those branches cast popup to
      * n_2.
      */
-    public AttachmentOptionCallback(Object handler, androidx.appcompat.app.n_2 dialog, int kind) {
+    public AttachmentOptionCallback(Object handler, androidx.appcompat.app.AlertDialog dialog, int kind) {
         this.kind = kind;
         this.handler = handler;
         this.popup = dialog;
@@ -49,7 +49,7 @@ public final class AttachmentOptionCallback implements IAttachmentDialogCallback
                 }
                 return;
             case 1:
-                androidx.appcompat.app.n_2 dialog = (androidx.appcompat.app.n_2) popup;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) popup;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
@@ -63,7 +63,7 @@ public final class AttachmentOptionCallback implements IAttachmentDialogCallback
                 }
                 return;
             default:
-                androidx.appcompat.app.n_2 dialog2 = (androidx.appcompat.app.n_2) popup;
+                androidx.appcompat.app.AlertDialog dialog2 = (androidx.appcompat.app.AlertDialog) popup;
                 if (dialog2 != null) {
                     dialog2.dismiss();
                     return;
@@ -108,7 +108,7 @@ public final class AttachmentOptionCallback implements IAttachmentDialogCallback
                 } else if (requestCode == 13) {
                     ((DialogUtil$CallBackDialogUtil) ((ErrorReporter) handler).callback).selectPhotosVideo();
                 }
-                androidx.appcompat.app.n_2 dialog = (androidx.appcompat.app.n_2) popup;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) popup;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
@@ -143,7 +143,7 @@ public final class AttachmentOptionCallback implements IAttachmentDialogCallback
                 } else if (requestCode == 13) {
                     ((com.oblalin.aurora.zeus.utils.DialogUtil$CallBackDialogUtil) ((FeedDialogHelper) handler).callback).selectPhotosVideo();
                 }
-                androidx.appcompat.app.n_2 dialog2 = (androidx.appcompat.app.n_2) popup;
+                androidx.appcompat.app.AlertDialog dialog2 = (androidx.appcompat.app.AlertDialog) popup;
                 if (dialog2 != null) {
                     dialog2.dismiss();
                     return;
@@ -165,7 +165,7 @@ public final class AttachmentOptionCallback implements IAttachmentDialogCallback
                 }
                 return;
             case 1:
-                androidx.appcompat.app.n_2 dialog = (androidx.appcompat.app.n_2) popup;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) popup;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
@@ -179,7 +179,7 @@ public final class AttachmentOptionCallback implements IAttachmentDialogCallback
                 }
                 return;
             default:
-                androidx.appcompat.app.n_2 dialog2 = (androidx.appcompat.app.n_2) popup;
+                androidx.appcompat.app.AlertDialog dialog2 = (androidx.appcompat.app.AlertDialog) popup;
                 if (dialog2 != null) {
                     dialog2.dismiss();
                     return;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.oblalin.aurora.commons.activity.BasePermissionActivity;
@@ -18,10 +18,10 @@ public final class MentionPermissionClickListener implements View.OnClickListene
     public final int kind;
     public final Activity activity;
     public final EditText editText;
-    public final n_2 dialog;
+    public final AlertDialog dialog;
     public final ErrorReporter presenter;
 
-    public MentionPermissionClickListener(ErrorReporter errorReporter, PostMentionTopicEditText postMentionTopicEditText, FragmentActivity fragmentActivity, n_2 dialog, int n) {
+    public MentionPermissionClickListener(ErrorReporter errorReporter, PostMentionTopicEditText postMentionTopicEditText, FragmentActivity fragmentActivity, AlertDialog dialog, int n) {
         this.kind = n;
         this.presenter = errorReporter;
         this.editText = postMentionTopicEditText;

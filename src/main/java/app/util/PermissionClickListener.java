@@ -3,7 +3,7 @@ package app.util;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import app.util2.FeedDialogHelper;
@@ -18,11 +18,11 @@ import com.oblalin.aurora.commons.activity.BasePermissionActivity;
 public final class PermissionClickListener implements View.OnClickListener {
     public final int kind;
     public final Activity activity;
-    public final n_2 dialog;
+    public final AlertDialog dialog;
     public final boolean enabled;
     public final Object target;
 
-    public PermissionClickListener(Object object, boolean z, FragmentActivity fragmentActivity, n_2 dialog, int n) {
+    public PermissionClickListener(Object object, boolean z, FragmentActivity fragmentActivity, AlertDialog dialog, int n) {
         this.kind = n;
         this.target = object;
         this.enabled = z;

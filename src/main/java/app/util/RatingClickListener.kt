@@ -96,8 +96,8 @@ class RatingClickListener private constructor(val ratingPrompt: RatingPrompt, va
 		            dialog.show()
 		            // Buttons -1 and -2 are the positive and negative buttons. They exist only
 		            // once the dialog has been shown.
-		            dialog.d(-1).setTextColor(context.getColor(R.color.bluecolor))
-		            dialog.d(-2).setTextColor(context.getColor(R.color.black))
+		            dialog.getButton(-1).setTextColor(context.getColor(R.color.bluecolor))
+		            dialog.getButton(-2).setTextColor(context.getColor(R.color.black))
 		        } catch (e2: java.lang.Exception) {
 		            CrashReporter.report(e2)
 		            e2.printStackTrace()

@@ -91,9 +91,9 @@ class ActivityAttachmentActions
         // dialog is shown.
         val dialog = alertDialogBuilder.c()
         dialog.show()
-        dialog.d(DialogInterface.BUTTON_POSITIVE)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE)
             .setTextColor(Color.RED)
-        dialog.d(DialogInterface.BUTTON_NEGATIVE).setTextColor(
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
             activity.getColor(
                 R.color.bluecolor
             )

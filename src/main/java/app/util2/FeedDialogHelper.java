@@ -27,7 +27,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.m_2;
-import androidx.appcompat.app.n_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -128,8 +127,8 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboar
             builder.h(context.getString(messageId));
             builder.k(R.string.common_ok, new DialogButtonClickListener(this, 14));
 
-            n_2 dialog = builder.o();
-            dialog.d(n_2.BUTTON_POSITIVE).setTextColor(context.getColor(R.color.bluecolor));
+            androidx.appcompat.app.AlertDialog dialog = builder.o();
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(context.getColor(R.color.bluecolor));
         } catch (Exception e) {
             CrashReporter.recordException(e);
             e.printStackTrace();
@@ -140,9 +139,9 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboar
         builder.h(error);
         builder.g(true);
         builder.l(context.getString(R.string.common_ok), new MentionLimitClickListener(this,code,1));
-        n_2 dialog = builder.c();
+        androidx.appcompat.app.AlertDialog dialog = builder.c();
         dialog.show();
-        dialog.d(n_2.BUTTON_POSITIVE).setTextColor(context.getColor(R.color.bluecolor));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(context.getColor(R.color.bluecolor));
     }
     public final void showConnectionErrorDialog(Context context, Throwable e) {
         String title = "";
@@ -153,7 +152,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboar
             title = context.getString(R.string.connection_failed);
             message = context.getString(R.string.connection_failed_unable_to_connect);
         }
-        n_2 dialog = new m_2(context).c();
+        androidx.appcompat.app.AlertDialog dialog = new m_2(context).c();
         dialog.setTitle(title);
         if (!message.isEmpty()) {
             // The message is set on the dialog's controller, and on its text view too when one
@@ -168,7 +167,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboar
         dialog.show();
         // The OK button can only be recoloured after show(), which creates the buttons; -1 is
         // BUTTON_POSITIVE.
-        dialog.d(-1).setTextColor(context.getColor(R.color.bluecolor));
+        dialog.getButton(-1).setTextColor(context.getColor(R.color.bluecolor));
     }
     public final void showOfflineUploadPhotoDialog(FragmentActivity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -200,8 +199,8 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboar
         builder.g(false);
         builder.h(message);
         builder.k(R.string.common_ok, new DialogButtonClickListener(this, 10));
-        n_2 dialog = builder.o();
-        dialog.d(n_2.BUTTON_POSITIVE).setTextColor(activity.getColor(R.color.bluecolor));
+        androidx.appcompat.app.AlertDialog dialog = builder.o();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(activity.getColor(R.color.bluecolor));
     }
     public final void showProgressDialog(Activity activity) {
         LayoutInflater inflater = LayoutInflater.from(activity);
@@ -267,11 +266,11 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboar
         alertDialogBuilder.l("" + confirmationText, new CampaignActionClickListener(this, socialCampaignId, isExpireCampaign, activity, 1));
         alertDialogBuilder.j("" + activity.getResources().getString(R.string.common_cancel), new DialogButtonClickListener(this, 13));
 
-        n_2 alert = alertDialogBuilder.c();
+        androidx.appcompat.app.AlertDialog alert = alertDialogBuilder.c();
         alert.show();
         // The confirm button is red to mark an action that expires or deletes the campaign.
-        alert.d(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.RED);
-        alert.d(DialogInterface.BUTTON_NEGATIVE).setTextColor(activity.getColor(R.color.bluecolor));
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.RED);
+        alert.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(activity.getColor(R.color.bluecolor));
     }
 
     public final void showErrorMessageDialog(Activity activity, String message) {
@@ -285,8 +284,8 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboar
             builder.h(message);
             builder.k(R.string.common_ok, new DialogButtonClickListener(this, 11));
 
-            n_2 dialog = builder.o();
-            dialog.d(n_2.BUTTON_POSITIVE).setTextColor(activity.getColor(R.color.bluecolor));
+            androidx.appcompat.app.AlertDialog dialog = builder.o();
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(activity.getColor(R.color.bluecolor));
         } catch (Exception e) {
             CrashReporter.recordException(e);
             e.printStackTrace();
@@ -318,15 +317,15 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboar
             DialogDismissListener listener = (DialogDismissListener) dismissListener;
             ((androidx.appcompat.app.i_2) builder.s).l = listener;
         }
-        n_2 dialog = builder.o();
+        androidx.appcompat.app.AlertDialog dialog = builder.o();
         // With only a positive button it is blue; with both, cancel is blue and positive takes the
         // warning colour. An empty negative text still takes the second branch, and d(-2) may then
         // find no button.
         if (positiveText != null && !positiveText.isEmpty() && negativeText == null) {
-            dialog.d(-1).setTextColor(activity.getColor(R.color.bluecolor));
+            dialog.getButton(-1).setTextColor(activity.getColor(R.color.bluecolor));
         } else if (positiveText != null && !positiveText.isEmpty() && negativeText != null) {
-            dialog.d(-2).setTextColor(activity.getColor(R.color.bluecolor));
-            dialog.d(-1).setTextColor(activity.getColor(R.color.warning3));
+            dialog.getButton(-2).setTextColor(activity.getColor(R.color.bluecolor));
+            dialog.getButton(-1).setTextColor(activity.getColor(R.color.warning3));
         }
     }
 
@@ -414,8 +413,8 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboar
             builder.h(activity.getResources().getString(R.string.error_feed_disabled_message));
             builder.k(R.string.common_ok, new BackNavigationListener(this, activity, mentionTopicEditText, fragment, 1));
 
-            n_2 dialog = builder.o();
-            dialog.d(n_2.BUTTON_POSITIVE).setTextColor(activity.getColor(R.color.bluecolor));
+            androidx.appcompat.app.AlertDialog dialog = builder.o();
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(activity.getColor(R.color.bluecolor));
         } catch (Exception e) {
             CrashReporter.recordException(e);
             e.printStackTrace();
@@ -427,7 +426,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboar
         LayoutInflater inflater = activity.getLayoutInflater();
         View dialogview = inflater.inflate(R.layout.feed_attachement_dialog, null);
         builder.n(dialogview);
-        n_2 dialog = builder.c();
+        androidx.appcompat.app.AlertDialog dialog = builder.c();
         dialog.show();
 
         TextView takePhoto = dialogview.findViewById(R.id.takepictureid);
@@ -490,9 +489,9 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboar
         builder.g(true);
         builder.l(activity.getString(R.string.common_ok), new DialogButtonClickListener(this, 17));
 
-        n_2 dialog = builder.c();
+        androidx.appcompat.app.AlertDialog dialog = builder.c();
         dialog.show();
-        dialog.d(n_2.BUTTON_POSITIVE).setTextColor(activity.getColor(R.color.bluecolor));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(activity.getColor(R.color.bluecolor));
     }
     public final void showReplyAttachmentLimitDialog(Activity activity) {
         m_2 builder = new m_2(activity);
@@ -507,9 +506,9 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboar
         builder.g(true);
         builder.l(activity.getString(R.string.common_ok), new DialogButtonClickListener(this, 16));
 
-        n_2 dialog = builder.c();
+        androidx.appcompat.app.AlertDialog dialog = builder.c();
         dialog.show();
-        dialog.d(n_2.BUTTON_POSITIVE).setTextColor(activity.getColor(R.color.bluecolor));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(activity.getColor(R.color.bluecolor));
     }
     public final void showContactActionsDialog(final FragmentActivity activity, String type, final String value, final String label) {
         AlertsBottomSheet bottomSheetDialog = new AlertsBottomSheet(activity);

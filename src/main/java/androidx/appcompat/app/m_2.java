@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import java.lang.reflect.Field;
-
 /** AlertDialog.Builder under the short member names its callers use. */
 public class m_2 extends AlertDialog.Builder {
     public m_2(Context context) {
@@ -53,35 +51,11 @@ public class m_2 extends AlertDialog.Builder {
         return this;
     }
 
-    /** Builds the dialog from the settings given so far, as {@link #create()} does. */
-    public n_2 c() {
-        try {
-            Field paramsField = AlertDialog.Builder.class.getDeclaredField("P");
-            Field themeField = AlertDialog.Builder.class.getDeclaredField("mTheme");
-            paramsField.setAccessible(true);
-            themeField.setAccessible(true);
-            AlertController.AlertParams params = (AlertController.AlertParams) paramsField.get(this);
-            n_2 dialog = new n_2(params.mContext, themeField.getInt(this));
-            params.apply(dialog.mAlert);
-            dialog.setCancelable(params.mCancelable);
-            if (params.mCancelable) {
-                dialog.setCanceledOnTouchOutside(true);
-            }
-            dialog.setOnCancelListener(params.mOnCancelListener);
-            dialog.setOnDismissListener(params.mOnDismissListener);
-            if (params.mOnKeyListener != null) {
-                dialog.setOnKeyListener(params.mOnKeyListener);
-            }
-            return dialog;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+    public AlertDialog c() {
+        return create();
     }
 
-    /** Builds the dialog and shows it. */
-    public n_2 o() {
-        n_2 dialog = c();
-        dialog.show();
-        return dialog;
+    public AlertDialog o() {
+        return show();
     }
 }

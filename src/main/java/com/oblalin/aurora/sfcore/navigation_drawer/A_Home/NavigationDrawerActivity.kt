@@ -779,9 +779,9 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
             val dialog = builder.c()
             dialog.show()
             // The dialog buttons exist only after show(), so the colours are applied afterwards.
-            dialog.d(DialogInterface.BUTTON_POSITIVE)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                 .setTextColor(getColor(R.color.warning3))
-            dialog.d(DialogInterface.BUTTON_NEGATIVE)
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                 .setTextColor(getColor(R.color.bluecolor))
         }
     }
