@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.databinding.m_2
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.answers.AnswerActionHelper
@@ -551,7 +552,7 @@ class QuestionAnswerBinding private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(16)
+        val sIncludes: m_2 = m_2(16)
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.m_2
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.datepicker.a0_2
@@ -481,7 +482,7 @@ class QuestionDetailDuplicateBinding : QuestionDetailDuplicateBaseBinding, OnCli
 
     companion object {
         @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(10)
+        val sIncludes: m_2 = m_2(10)
 
         @JvmField
         val sViewsWithIds: SparseIntArray

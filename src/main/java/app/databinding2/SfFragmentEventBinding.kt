@@ -6,6 +6,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import androidx.databinding.m_2
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
@@ -378,7 +379,7 @@ class SfFragmentEventBinding private constructor(bindingComponent: DataBindingCo
     companion object {
         // Included layouts sit in slots 11 and 12, views looked up by id in slots 13 to 15
         @JvmField
-        val sIncludes = ViewDataBinding.IncludedLayouts(16)
+        val sIncludes = m_2(16)
         @JvmField
         val sViewsWithIds = SparseIntArray()
 

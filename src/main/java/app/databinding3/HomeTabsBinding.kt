@@ -3,6 +3,7 @@ package app.databinding3
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.RelativeLayout
+import androidx.databinding.m_2
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
@@ -226,7 +227,7 @@ class HomeTabsBinding private constructor(
 
     companion object {
         @JvmField
-        val sIncludes = ViewDataBinding.IncludedLayouts(10)
+        val sIncludes = m_2(10)
 
         @JvmField
         val sViewsWithIds = SparseIntArray()

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.databinding.m_2
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
@@ -310,7 +311,7 @@ class RecognitionHubAwardBinding private constructor(bindingComponent: DataBindi
     }
 
     companion object {
-        val sIncludes = ViewDataBinding.IncludedLayouts(18)
+        val sIncludes = m_2(18)
         val sViewsWithIds = SparseIntArray()
 
         init {
