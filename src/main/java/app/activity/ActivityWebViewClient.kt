@@ -14,7 +14,8 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModelProvider
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.ExternalFile.screens.ExternalFileFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.SocialCampaign.ConnectAccountsActivity
@@ -85,8 +86,8 @@ class ActivityWebViewClient : WebViewClient {
                             connectAccountsActivity.twitterAccessTokenObserver = ConnectAccountsObserver(connectAccountsActivity, 2)
                             // switchMap runs a new request each time loadListInput changes; the
                             // observer attached below receives the access-token result.
-                            val accessTokenData = Transformations.switchMap(twitterViewModel.loadListInput,
-                                    DispatchingCallback(twitterViewModel, 25))
+                            val accessTokenData = twitterViewModel.loadListInput.switchMap { input ->
+                                    DispatchingCallback(twitterViewModel, 25).apply(input) as LiveData<Any?>? }
                             accessTokenData.observe(connectAccountsActivity, connectAccountsActivity.twitterAccessTokenObserver)
                             val viewModel = connectAccountsActivity.twitterAccessTokenViewModel
                             val consumerKey = connectAccountsActivity.appKey

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.BindingUtils;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.IncludedLayouts;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -132,7 +132,7 @@ class RecognitionPeopleListBottomSheetDialog : BottomSheetDialogFragment(){
         with(selectedPeopleViewModel) {
             // Observed with an empty body so the switchMap source stays active while the view
             // exists.
-            Transformations.switchMap(loadListInput) { input -> getData(input) }
+            loadListInput.switchMap { input -> getData(input) }
         }.observe(viewLifecycleOwner, Observer {
         })
 
