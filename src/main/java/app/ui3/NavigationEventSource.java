@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
-import com.google.android.material.internal.ViewUtils$OnApplyWindowInsetsListener;
-import com.google.android.material.internal.k0_2;
+import com.google.android.material.internal.ViewUtils;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -15,7 +14,7 @@ import io.reactivex.subjects.PublishSubject;
  * Only the BottomAppBar constructor makes a usable listener. getInstance and the no-argument
  * constructor store a PublishSubject, which onApplyWindowInsets cannot cast.
  */
-public final class NavigationEventSource implements ViewUtils$OnApplyWindowInsetsListener {
+public final class NavigationEventSource implements ViewUtils.OnApplyWindowInsetsListener {
 
     public static NavigationEventSource instance;
 
@@ -42,7 +41,7 @@ public final class NavigationEventSource implements ViewUtils$OnApplyWindowInset
     public WindowInsetsCompat onApplyWindowInsets(
             View v,
             WindowInsetsCompat insets,
-            k0_2 initialPadding) {
+            ViewUtils.RelativePadding initialPadding) {
 
         BottomAppBar bar = (BottomAppBar) this.bar;
         boolean leftInsetChange = false;

@@ -6,8 +6,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.d0_2;
 import androidx.core.view.e0_2;
 
-import com.google.android.material.internal.ViewUtils$OnApplyWindowInsetsListener;
-import com.google.android.material.internal.k0_2;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.navigationrail.NavigationRailView;
 
 import io.reactivex.subjects.PublishSubject;
@@ -23,7 +22,7 @@ import retrofit2.e_2;
  * The target is a NavigationRailView for insets and a Type for responseType. The no-argument
  * constructor stores a subject, which suits neither.
  */
-public final class RailInsetsCallAdapter implements ViewUtils$OnApplyWindowInsetsListener, CallAdapter {
+public final class RailInsetsCallAdapter implements ViewUtils.OnApplyWindowInsetsListener, CallAdapter {
 
     public static RailInsetsCallAdapter instance;
 
@@ -61,7 +60,7 @@ public final class RailInsetsCallAdapter implements ViewUtils$OnApplyWindowInset
     }
 
     @Override
-    public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsets, final k0_2 padding) {
+    public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsets, final ViewUtils.RelativePadding padding) {
         NavigationRailView navigationRailView = (NavigationRailView) this.target;
         // Explicit top/bottom settings win; otherwise follow the view's fitsSystemWindows.
         Boolean topSetting = navigationRailView.A0;
@@ -69,23 +68,23 @@ public final class RailInsetsCallAdapter implements ViewUtils$OnApplyWindowInset
         if (padTop) {
             // Top and bottom padding come from the insets returned by a(7), not from the side
             // insets used below.
-            padding.b += windowInsets.a(7).b;
+            padding.top += windowInsets.getInsets(7).top;
         }
         Boolean bottomSetting = navigationRailView.B0;
         final boolean padBottom = (bottomSetting != null) ? bottomSetting : d0_2.b((View)navigationRailView);
         if (padBottom) {
-            padding.d += windowInsets.a(7).d;
+            padding.bottom += windowInsets.getInsets(7).bottom;
         }
         // A layout direction of 1 means right-to-left.
         boolean isRtl = e0_2.d(view) == 1;
-        final int leftInset = windowInsets.c();
-        final int rightInset = windowInsets.d();
-        // Only padding.a takes a side inset: the right one under right-to-left, otherwise the
-        // left. padding.c is left unchanged.
-        padding.a += (isRtl ? rightInset : leftInset);
+        final int leftInset = windowInsets.getSystemWindowInsetLeft();
+        final int rightInset = windowInsets.getSystemWindowInsetRight();
+        // Only padding.start takes a side inset: the right one under right-to-left, otherwise the
+        // left. padding.end is left unchanged.
+        padding.start += (isRtl ? rightInset : leftInset);
         // Runs after all the adjustments above, so the view gets the vertical and horizontal
         // padding together.
-        e0_2.k(view, padding.a, padding.b, padding.c, padding.d);
+        e0_2.k(view, padding.start, padding.top, padding.end, padding.bottom);
         return windowInsets;
     }
 

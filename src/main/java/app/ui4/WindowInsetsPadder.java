@@ -6,8 +6,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.e0_2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.internal.ViewUtils$OnApplyWindowInsetsListener;
-import com.google.android.material.internal.k0_2;
+import com.google.android.material.internal.ViewUtils;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -15,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.timeout.TimeoutPolicy;
 
-public final class WindowInsetsPadder implements ViewUtils$OnApplyWindowInsetsListener {
+public final class WindowInsetsPadder implements ViewUtils.OnApplyWindowInsetsListener {
 
     public static WindowInsetsPadder instance;
 
@@ -54,17 +53,17 @@ public final class WindowInsetsPadder implements ViewUtils$OnApplyWindowInsetsLi
      * to the view.
      */
     @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets, k0_2 padding) {
-        padding.d += windowInsets.b();
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets, ViewUtils.RelativePadding padding) {
+        padding.bottom += windowInsets.getSystemWindowInsetBottom();
         // A layout direction of 1 means right-to-left.
         final boolean isRtl = e0_2.d(view) == 1;
-        final int leftInset = windowInsets.c();
-        final int rightInset = windowInsets.d();
-        // Under right-to-left the side insets trade places: the right inset goes into padding.a
-        // and the left into padding.c.
-        padding.a += (isRtl ? rightInset : leftInset);
-        padding.c += (isRtl ? leftInset : rightInset);
-        e0_2.k(view, padding.a, padding.b, padding.c, padding.d);
+        final int leftInset = windowInsets.getSystemWindowInsetLeft();
+        final int rightInset = windowInsets.getSystemWindowInsetRight();
+        // Under right-to-left the side insets trade places: the right inset goes into padding.start
+        // and the left into padding.end.
+        padding.start += (isRtl ? rightInset : leftInset);
+        padding.end += (isRtl ? leftInset : rightInset);
+        e0_2.k(view, padding.start, padding.top, padding.end, padding.bottom);
         return windowInsets;
     }
 
