@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.r_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.orgchart2.ItemSpacingDecoration
 import app.orgchart2.SnapScrollListener
 import app.util2.AppUtils
@@ -25,7 +25,7 @@ class OrgChartSnapHolder(itemView: View, snapListener: OnSnapPositionChangeListe
 
     init {
         innerLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        snapHelper = SnapScrollListener(o0_2(), SnapBehavior.NOTIFY_ON_SCROLL_STATE_IDLE, snapListener, innerLayoutManager)
+        snapHelper = SnapScrollListener(LinearSnapHelper(), SnapBehavior.NOTIFY_ON_SCROLL_STATE_IDLE, snapListener, innerLayoutManager)
         // Requires a non-null context that is an Activity. A null context or a non-Activity
         // context throws here or in the cast below.
         val tabMaxWidth = context!!.resources.getDimension(R.dimen.tab_max_width)

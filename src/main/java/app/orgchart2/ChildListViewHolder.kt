@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.r_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
@@ -29,7 +29,7 @@ class ChildListViewHolder(
     val sidePadding: Int
 
     init {
-        val snapHelperBase: o0_2  = o0_2()
+        val snapHelperBase: LinearSnapHelper  = LinearSnapHelper()
 
         layoutManager = LinearLayoutManager(0)
 

@@ -3,7 +3,7 @@ package app.orgchart2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.o0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.oblalin.aurora.zeus.navigation_drawer.orgchart.OnSnapPositionChangeListener
 import app.orgchart.ZeusSnapBehavior
 
@@ -26,7 +26,7 @@ class SnapScrollListener : RecyclerView.OnScrollListener {
     var children: List<*>?=null
 
 
-    constructor(snapHelper: o0_2,
+    constructor(snapHelper: LinearSnapHelper,
                 behavior: ScrollNotifyMode,
                 listener: com.oblalin.aurora.sfcore.navigation_drawer.orgchart.OnSnapPositionChangeListener?, linearLayoutManager: LinearLayoutManager){
         this.mode=0
@@ -36,7 +36,7 @@ class SnapScrollListener : RecyclerView.OnScrollListener {
         layoutManager = linearLayoutManager
         snapPosition = RecyclerView.NO_POSITION
     }
-    constructor(snapHelper: o0_2,
+    constructor(snapHelper: LinearSnapHelper,
                 behavior: ZeusSnapBehavior,
                 listener: OnSnapPositionChangeListener?, linearLayoutManager: LinearLayoutManager){
         this.mode=1
