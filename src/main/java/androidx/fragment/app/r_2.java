@@ -1,6 +1,7 @@
 package androidx.fragment.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -33,10 +34,19 @@ public final class r_2 {
         return prefix + value + suffix;
     }
 
+    public static String l(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
+    }
+
     /** Appends {@code value} to {@code builder} and returns the whole text. */
     public static String f(Object value, StringBuilder builder) {
         builder.append(value);
         return builder.toString();
+    }
+
+    /** {@code prefix} followed by the string {@code resId} formatted with {@code args}. */
+    public static String e(Context context, int resId, Object[] args, CharSequence prefix) {
+        return prefix + context.getString(resId, args);
     }
 
     /** Appends the throwable's message to {@code builder} and returns the whole text. */

@@ -1,7 +1,7 @@
 package app.core.ads;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.core.view.ActionProvider$VisibilityListener;
+import androidx.core.view.ActionProvider;
 
 import com.google.firebase.database.connection.ListenHashProvider;
 import com.google.firebase.database.core.SyncTree$CompletionListener;
@@ -18,7 +18,7 @@ import tasks.DispatchTask;
  * Target must be a p_2 for visibility changes or an m_2 for listening; the no-arg instance holds a
  * PublishSubject and suits neither.
  */
-public final class ListenerBridge implements ActionProvider$VisibilityListener, SyncTree$ListenProvider {
+public final class ListenerBridge implements ActionProvider.VisibilityListener, SyncTree$ListenProvider {
 
     public static ListenerBridge instance = null;
     public final Object target;

@@ -3,7 +3,6 @@ package app.core.ads;
 import android.view.MenuItem;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.MenuBuilder$Callback;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.MenuProvider;
 
@@ -23,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Target must be a Toolbar for menu callbacks or an m_2 for listening; the no-arg instance holds a
  * PublishSubject and suits neither.
  */
-public final class ToolbarMenuCallback implements MenuBuilder$Callback, SyncTree$ListenProvider {
+public final class ToolbarMenuCallback implements MenuBuilder.Callback, SyncTree$ListenProvider {
 
     public static ToolbarMenuCallback instance = null;
     public final Object target;
@@ -67,7 +66,7 @@ public final class ToolbarMenuCallback implements MenuBuilder$Callback, SyncTree
                 ((MenuProvider) it.next()).onPrepareMenu(menu);
             }
         }
-        MenuBuilder$Callback callback =
+        MenuBuilder.Callback callback =
             toolbar.o2;
         if (callback != null) {
             callback.onMenuModeChange(menu);
