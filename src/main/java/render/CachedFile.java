@@ -8,5 +8,5 @@ import android.os.ParcelFileDescriptor;
 public final class CachedFile {
     public ParcelFileDescriptor descriptor;
     public long length;
-    public final androidx.collection.b_2 entries = new androidx.collection.b_2();
+    public final androidx.collection.ArrayMap entries = new androidx.collection.ArrayMap();
 }

@@ -158,7 +158,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
         // every other kind gets a map and a pool.
         if (i2 == 6) {
             this.primary = new AtomicReference<>();
-            this.secondary = new androidx.collection.b_2();
+            this.secondary = new androidx.collection.ArrayMap();
         } else if (i2 != 8 && i2 != 17) {
             this.primary = new HashMap<>();
             this.secondary = new com.bumptech.glide.load.engine.cache.h_2();
@@ -547,8 +547,8 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
 
     public final void putCachedList(Class cls, Class cls2, Class cls3, List list) {
         // Writes lock on the map itself, so readers of the same map must also synchronize on it.
-        synchronized ((androidx.collection.b_2) this.secondary) {
-            ((androidx.collection.b_2) this.secondary).put(new FeedItem(cls, cls2, cls3), list);
+        synchronized ((androidx.collection.ArrayMap) this.secondary) {
+            ((androidx.collection.ArrayMap) this.secondary).put(new FeedItem(cls, cls2, cls3), list);
         }
     }
 

@@ -609,7 +609,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboar
         visiting.add(node);
         // The map in secondary gives each node's dependencies; a node with no entry has none and
         // is appended at once.
-        ArrayList dependencies = (ArrayList) ((androidx.collection.k_2) secondary).get(node);
+        ArrayList dependencies = (ArrayList) ((androidx.collection.SimpleArrayMap) secondary).get(node);
         if (dependencies != null) {
             int size = dependencies.size();
             for (int i = 0; i < size; i++) {
@@ -641,7 +641,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboar
             if (type != 3) {
                 if (type != 6) {
                     primary = new m_2(10, 2);
-                    secondary = new androidx.collection.k_2();
+                    secondary = new androidx.collection.SimpleArrayMap();
                     tertiary = new ArrayList<>();
                     quaternary = new HashSet<>();
                     return;
@@ -654,10 +654,10 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboar
             quaternary = "";
             return;
         }
-        primary = new androidx.collection.b_2();
+        primary = new androidx.collection.ArrayMap();
         secondary = new SparseArray<>();
-        tertiary = new androidx.collection.d_2();
-        quaternary = new androidx.collection.b_2();
+        tertiary = new androidx.collection.LongSparseArray();
+        quaternary = new androidx.collection.ArrayMap();
     }
 
     @Override
