@@ -93,6 +93,11 @@ public abstract class p_2 extends ViewDataBinding {
     }
 
     public boolean m(int localFieldId, int fieldId, Object object) {
+        return onFieldChange(localFieldId, fieldId, object);
+    }
+
+    /** onFieldChange with the argument order of {@link #m}, which some bindings override. */
+    protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return onFieldChange(localFieldId, object, fieldId);
     }
 
