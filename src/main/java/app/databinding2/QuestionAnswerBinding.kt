@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.databinding.m_2
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.answers.AnswerActionHelper
@@ -18,7 +19,7 @@ import app.imageloader.ImageLoader
 import app.question3.QuestionDetailViewModel
 import app.util4.StringUtils
 import app.util.AppUtils
-import com.google.android.material.datepicker.CallbackListener
+import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.model.question.Answer
@@ -63,10 +64,10 @@ class QuestionAnswerBinding private constructor(
      * mask shares a bit with the snapshot. The initial -1 marks everything dirty.
      */
     var dirtyFlags: Long = -1
-    val callbackDelete: CallbackListener
-    val callbackOpenQuestion: CallbackListener
-    val callbackAuthor: CallbackListener
-    val callbackAnswerAuthor: CallbackListener
+    val callbackDelete: a0_2
+    val callbackOpenQuestion: a0_2
+    val callbackAuthor: a0_2
+    val callbackAnswerAuthor: a0_2
 
     constructor(component: DataBindingComponent?, root: View) : this(
         component,
@@ -82,7 +83,7 @@ class QuestionAnswerBinding private constructor(
         val attachmentsBinding = profileInfo
         if (attachmentsBinding != null) {
             // Linking the included binding back lets its changes schedule a rebind of this one.
-            attachmentsBinding.mContainingBinding = this
+            setContainedBinding(attachmentsBinding)
         }
         avatar.setTag(null)
         (objects.get(0) as ConstraintLayout).setTag(null)
@@ -103,10 +104,10 @@ class QuestionAnswerBinding private constructor(
         // The second argument is the source id passed back to _internalCallbackOnClick. 3 opens
         // the answer options, 4 opens another question, and 1 and 2 both open the answerer's
         // profile.
-        callbackDelete = CallbackListener(this, 3, 2)
-        callbackOpenQuestion = CallbackListener(this, 4, 2)
-        callbackAuthor = CallbackListener(this, 1, 2)
-        callbackAnswerAuthor = CallbackListener(this, 2, 2)
+        callbackDelete = a0_2(this, 3, 2)
+        callbackOpenQuestion = a0_2(this, 4, 2)
+        callbackAuthor = a0_2(this, 1, 2)
+        callbackAnswerAuthor = a0_2(this, 2, 2)
         // Marks everything dirty so the first pass binds every view.
         invalidateAll()
     }
@@ -551,7 +552,7 @@ class QuestionAnswerBinding private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(16)
+        val sIncludes: m_2 = m_2(16)
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 

@@ -64,7 +64,7 @@ import android.util.Log;
 import android.util.SparseIntArray;
 
 import androidx.core.app.b0_2;
-import androidx.core.graphics.n_2;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 import com.bugfender.sdk.h1$a;
 import com.bugfender.sdk.logcat.LogcatInterceptor;
@@ -158,7 +158,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
         // every other kind gets a map and a pool.
         if (i2 == 6) {
             this.primary = new AtomicReference<>();
-            this.secondary = new androidx.collection.b_2();
+            this.secondary = new androidx.collection.ArrayMap();
         } else if (i2 != 8 && i2 != 17) {
             this.primary = new HashMap<>();
             this.secondary = new com.bumptech.glide.load.engine.cache.h_2();
@@ -547,8 +547,8 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
 
     public final void putCachedList(Class cls, Class cls2, Class cls3, List list) {
         // Writes lock on the map itself, so readers of the same map must also synchronize on it.
-        synchronized ((androidx.collection.b_2) this.secondary) {
-            ((androidx.collection.b_2) this.secondary).put(new FeedItem(cls, cls2, cls3), list);
+        synchronized ((androidx.collection.ArrayMap) this.secondary) {
+            ((androidx.collection.ArrayMap) this.secondary).put(new FeedItem(cls, cls2, cls3), list);
         }
     }
 
@@ -1587,10 +1587,10 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
         // Result code 0 delivers the typeface; any other code is posted as a failure carrying that
         // code. Both callbacks run on the stored handler.
         if (resultCode == 0) {
-            n_2 callback = (n_2) this.primary;
+            FontRequestCallback callback = (FontRequestCallback) this.primary;
             ((Handler) this.secondary).post(new FontResultRunnable(0, this, callback, fontResult.typeface));
         } else {
-            n_2 callback = (n_2) this.primary;
+            FontRequestCallback callback = (FontRequestCallback) this.primary;
             ((Handler) this.secondary).post(new TaskRunnable(this, callback, resultCode, 4));
         }
     }

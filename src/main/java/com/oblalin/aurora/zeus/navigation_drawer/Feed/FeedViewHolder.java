@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
 
 import app.analytics4.AnalyticsLogger;
 import app.common.CommonUtils;
@@ -42,7 +41,7 @@ import analytics2.AnalyticsEvent;
  * handler reads the post from adapter.items by the position at click time, not by a position saved
  * at bind time, so rows that have moved since binding still act on the right post.
  */
-public final class FeedViewHolder extends o1_2 implements View.OnClickListener {
+public final class FeedViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
   public final TextView commentTextView,
           userName,
           userDate,
@@ -252,7 +251,7 @@ public final class FeedViewHolder extends o1_2 implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    int feedPosition = c();
+    int feedPosition = getLayoutPosition();
     // ignoring the clicks if the item at the position in the adapter is deleted
     if (feedPosition == RecyclerView.NO_POSITION) {
       return;

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import callbacks.TaggedCallback
 
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.android.material.tabs.b_2
+import com.google.android.material.tabs.TabLayout.Tab
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SitesDashBoardAbout.SitesDashBoardAboutFragment
 import com.oblalin.aurora.zeus.show_all.HomeShowAllActivity
@@ -114,7 +114,7 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
      * exists, and the inner check stops two threads that both saw null from creating two
      * instances.
      */
-    private fun fetchFromAltRepository(o : Any?) : h0_2 {
+    private fun fetchFromAltRepository(o : Any?) : h0_2<*> {
         val input = o as FetchInput
         if (ContentSettingsRepository.instance == null) {
             synchronized(ContentSettingsRepository::class.java) {
@@ -125,14 +125,14 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
         }
         // Non-null here because the block above always assigns the instance before leaving it.
         val baseRepository = ContentSettingsRepository.instance!!
-        return baseRepository.fetchValue(input.url, input.multiPart) as h0_2
+        return baseRepository.fetchValue(input.url, input.multiPart) as h0_2<*>
     }
 
     /**
      * Same double-checked creation as the settings path, but for the detail repository; used by
      * kind 19.
      */
-    private fun fetchFromBaseRepository(o : Any?) : h0_2 {
+    private fun fetchFromBaseRepository(o : Any?) : h0_2<*> {
         val input = o as FetchInput
         if (ContentDetailRepository.instance == null) {
             synchronized(ContentDetailRepository::class.java) {
@@ -142,7 +142,7 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
             }
         }
         val baseRepository = ContentDetailRepository.instance!!
-        return baseRepository.fetchValue(input.url, input.multiPart) as h0_2
+        return baseRepository.fetchValue(input.url, input.multiPart) as h0_2<*>
     }
 
     /**
@@ -309,14 +309,14 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
         }
     }
 
-    override fun onConfigureTab(tab : b_2, position : Int) {
+    override fun onConfigureTab(tab : Tab, position : Int) {
         val activity = target as HomeShowAllActivity
         // Two-tab layout: position 0 gets the celebrations title and every other position gets new
         // hires.
         if (position == 0) {
-            tab.a(activity.getString(com.simpplr.cb.arcfield.R.string.people_celebrations))
+            tab.setText(activity.getString(com.simpplr.cb.arcfield.R.string.people_celebrations))
         } else {
-            tab.a(activity.getString(com.simpplr.cb.arcfield.R.string.people_new_hires))
+            tab.setText(activity.getString(com.simpplr.cb.arcfield.R.string.people_new_hires))
         }
     }
 
