@@ -10,8 +10,8 @@ import io.reactivex.exceptions.UndeliverableException
 import java.net.SocketException
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
-import kotlinx.coroutines.r0_2
-import kotlinx.coroutines.v
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import logging.CrashReporter
 
 /**
@@ -146,11 +146,11 @@ class CallbackLambda(val caseIndex: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 // A safe cast, so an element of any other type, or a null one, yields null rather
                 // than throwing.
                 val it = packedArgs as CoroutineContext.Element?
-                return it as? v
+                return it as? ExecutorCoroutineDispatcher
             }
             27 -> {
                 val it = packedArgs as CoroutineContext.Element?
-                return it as? r0_2
+                return it as? CoroutineDispatcher
             }
             else -> {
                 // Any caseIndex from 28 upward lands here, takes a nullable Throwable and always

@@ -8,7 +8,7 @@ import app.util.AppUtils
 import error.ErrorViewModel
 import java.util.HashMap
 import java.util.WeakHashMap
-import kotlinx.coroutines.g1
+import kotlinx.coroutines.Job
 
 /**
  * Holds the paged site content list and builds the JSON bodies for page and event requests.
@@ -23,7 +23,7 @@ class SiteContentViewModel(private val siteContentRepository: AttachmentSearchLo
     var itemsLiveData = h0_2<Any?>()
         private set
 
-    var job: g1 = DrawableUtils.newJob()
+    var job: Job = DrawableUtils.newJob()
         private set
 
     /**

@@ -108,7 +108,7 @@ import kotlinx.coroutines.o1_2
 import kotlinx.coroutines.q0_2
 import kotlinx.coroutines.q1_2
 import kotlinx.coroutines.q_2
-import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.s_2
 import kotlinx.coroutines.t_2
 import kotlinx.coroutines.v1_2
@@ -816,7 +816,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
 
         // Same as launch, but produces a deferred result; only the default start is supported.
         @JvmStatic
-        fun async(scope: CoroutineScope, context: r0_2?, block: Function2<*, *, *>, mask: Int): e0_2 {
+        fun async(scope: CoroutineScope, context: CoroutineDispatcher?, block: Function2<*, *, *>, mask: Int): e0_2 {
             val asyncContext: CoroutineContext = if ((mask and 1) != 0) EmptyCoroutineContext else context!!
             // start is null unless bit 2 is set, and the start!! below then throws
             // NullPointerException. Callers must set bit 2.
