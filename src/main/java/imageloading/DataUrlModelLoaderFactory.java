@@ -2,7 +2,7 @@ package imageloading;
 
 import androidx.arch.core.util.Function;
 
-import com.bumptech.glide.load.model.DataUrlLoader$DataDecoder;
+import com.bumptech.glide.load.model.DataUrlLoader;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 
@@ -60,7 +60,7 @@ public final class DataUrlModelLoaderFactory implements ModelLoaderFactory, Func
     public final ModelLoader build(LoaderContext loaderContext) {
         // The cast holds only when the delegate is a data decoder; a PublishSubject or
         // ShareViewModel delegate throws ClassCastException here.
-        return new DecoderModelLoader((DataUrlLoader$DataDecoder) this.delegate, 1);
+        return new DecoderModelLoader((DataUrlLoader.DataDecoder) this.delegate, 1);
     }
 
     @Override

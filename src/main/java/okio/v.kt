@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package okio
 
 import android.app.Activity
@@ -385,8 +387,8 @@ companion object{
         ViewUtils.setImageTint(imageView, androidx.core.content.d_2.a(imageView.context, R.color.systemgrey2))
         if (!(s1 == null || s1.length == 0)) {
             val request = picasso.load(s1)
-            request.d = true
-            request.a()
+            request.fit()
+            request.centerCrop()
             request.into(imageView, i3_2(imageView, 5))
         }
     }

@@ -29,6 +29,8 @@ import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
 import org.json.JSONObject
 
 /**
@@ -44,6 +46,10 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
     override fun ui(): Scheduler = AndroidSchedulers.mainThread()
 
     companion object {
+
+        /** The context key of a coroutine's job. */
+        @JvmField
+        val L0: CoroutineContext.Key<Job> = Job
 
         /** The org chart selection state (the instance the screens hold while a node is selected). */
         @JvmField

@@ -28,7 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.model.Activity.Carousal_new.CarouselSlide;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All;
@@ -96,12 +97,12 @@ public final class CarousalAdapter extends r0_2 implements SharedPostSpan.Shared
             // Images equal to that fixed address are treated as missing and fall back to the
             // campaign placeholder.
             if (AppUtils.isValidText(item.getImage_()) && !"https://vendor.example".equals(item.getImage_())) {
-                j_2 thumbnailRequest = (j_2) com.bumptech.glide.b_2
-                        .f(context).load(AppUtils.normalizeSecureUrl(item.getImage_())).c();
+                RequestBuilder thumbnailRequest = (RequestBuilder) Glide
+                        .with(context).load(AppUtils.normalizeSecureUrl(item.getImage_())).centerCrop();
 
-                thumbnailRequest.B( new ImageLoadListener(  this,   item,   holder ,  1));
+                thumbnailRequest.listener( new ImageLoadListener(  this,   item,   holder ,  1));
 
-                thumbnailRequest.y(holder.sliderImage);
+                thumbnailRequest.into(holder.sliderImage);
 
             }else{
                 // getCampaignData() must be non-null here, as it is dereferenced without a check.
@@ -188,26 +189,26 @@ public final class CarousalAdapter extends r0_2 implements SharedPostSpan.Shared
                             linkUrl.setText("");
                             linkUrl.setTag("");
                         }
-                        j_2 thumbnailRequest = com.bumptech.glide.b_2
-                                .f(context).load(AppUtils.normalizeSecureUrl(item.getImage_()));
-                        thumbnailRequest.B( new GlideCallbackListener(  1,   this,   view));
+                        RequestBuilder thumbnailRequest = Glide
+                                .with(context).load(AppUtils.normalizeSecureUrl(item.getImage_()));
+                        thumbnailRequest.listener( new GlideCallbackListener(  1,   this,   view));
 
-                        j_2 requestBuilder2 = (j_2) thumbnailRequest
-                                .c();
-                        requestBuilder2.y(holder.sliderImage);
+                        RequestBuilder requestBuilder2 = (RequestBuilder) thumbnailRequest
+                                .centerCrop();
+                        requestBuilder2.into(holder.sliderImage);
 
                     } else if (item.getType_().equalsIgnoreCase("campaign")) {
 
-                        j_2 thumbnailRequest = (j_2) com.bumptech.glide.b_2
-                                .f(context).load(AppUtils.normalizeSecureUrl(item.getImage_())).c();
+                        RequestBuilder thumbnailRequest = (RequestBuilder) Glide
+                                .with(context).load(AppUtils.normalizeSecureUrl(item.getImage_())).centerCrop();
                         thumbnailRequest
-                                .y(holder.sliderImage);
+                                .into(holder.sliderImage);
                     } else {
                         // Slides of any other type load through a built image model rather than a
                         // normalized URL string.
-                        j_2 thumbnailRequest = (j_2) ((j_2) com.bumptech.glide.b_2
-                                .f(context).load(CoroutineLauncher.buildImageModel(item.getImage_())).c()).h();
-                        thumbnailRequest.y(holder.sliderImage);
+                        RequestBuilder thumbnailRequest = (RequestBuilder) ((RequestBuilder) Glide
+                                .with(context).load(CoroutineLauncher.buildImageModel(item.getImage_())).centerCrop()).dontAnimate();
+                        thumbnailRequest.into(holder.sliderImage);
                     }
 
                 } else {

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.b1_2;
 import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ImageLoadListener;
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.CarouselSlide;
@@ -106,9 +106,9 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan$Shared
             shareCardViewHolder.publishedDate.setVisibility(8);
             // The portal's default image address counts as no image
             if (AppUtils.isValidString(carouselSlide.getImage_()) && !"https://portal.example".equals(carouselSlide.getImage_())) {
-                j_2 requestBuilder = (j_2) b_2.f(this.context).load(AppUtils.normalizeBaseUrl(carouselSlide.getImage_())).c();
-                requestBuilder.B(new ImageLoadListener(this, carouselSlide, shareCardViewHolder, 5));
-                requestBuilder.y(shareCardViewHolder.sliderImage);
+                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.context).load(AppUtils.normalizeBaseUrl(carouselSlide.getImage_())).centerCrop();
+                requestBuilder.listener(new ImageLoadListener(this, carouselSlide, shareCardViewHolder, 5));
+                requestBuilder.into(shareCardViewHolder.sliderImage);
             } else {
                 // Without a usable image the campaign card falls back to a drawn placeholder based
                 // on the link preview.
@@ -225,19 +225,19 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan$Shared
                         textView.setText("");
                         textView.setTag("");
                     }
-                    j_2 requestBuilder = b_2.f(this.context).load(AppUtils.normalizeBaseUrl(carouselSlide.getImage_()));
-                    requestBuilder.B(new SlideImageCallback(this, shareCardViewHolder.carouselPlaceholder, 0));
-                    ((j_2) requestBuilder.c()).y(shareCardViewHolder.sliderImage);
+                    RequestBuilder requestBuilder = Glide.with(this.context).load(AppUtils.normalizeBaseUrl(carouselSlide.getImage_()));
+                    requestBuilder.listener(new SlideImageCallback(this, shareCardViewHolder.carouselPlaceholder, 0));
+                    ((RequestBuilder) requestBuilder.centerCrop()).into(shareCardViewHolder.sliderImage);
                 } else if (carouselSlide.getType_().equalsIgnoreCase("social_campaign")) {
-                    ((j_2) b_2.f(this.context).load(AppUtils.normalizeBaseUrl(carouselSlide.getImage_())).c()).y(shareCardViewHolder.sliderImage);
+                    ((RequestBuilder) Glide.with(this.context).load(AppUtils.normalizeBaseUrl(carouselSlide.getImage_())).centerCrop()).into(shareCardViewHolder.sliderImage);
                 } else {
                     shareCardViewHolder.carouselPlaceholder.setVisibility(0);
                     shareCardViewHolder.carouselPlaceholder.setBackground(DrawableUtils.getDrawable(this.context, R.drawable.album_placeholder_content));
                     // The album placeholder stays visible underneath until the load callback hides
                     // it on success.
-                    j_2 requestBuilder = (j_2) ((j_2) b_2.f(this.context).load(BindingAdapters.resolveImageUrl(carouselSlide.getImage_())).c()).h();
-                    requestBuilder.B(new SlideImageCallback(this, shareCardViewHolder.carouselPlaceholder, 1));
-                    requestBuilder.y(shareCardViewHolder.sliderImage);
+                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(BindingAdapters.resolveImageUrl(carouselSlide.getImage_())).centerCrop()).dontAnimate();
+                    requestBuilder.listener(new SlideImageCallback(this, shareCardViewHolder.carouselPlaceholder, 1));
+                    requestBuilder.into(shareCardViewHolder.sliderImage);
                 }
                 // Videos, and albums marked as video, get a play button and a 20% black tint over
                 // the image whatever branch loaded it.

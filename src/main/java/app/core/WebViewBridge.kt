@@ -7,7 +7,7 @@ import app.imageload.SwitchingWebViewClient
 import app.util.AppUtils
 import app.util.ScriptResultCallback
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.oblalin.aurora.commons.views.ObservableWebView
@@ -18,7 +18,7 @@ class WebViewBridge : Glide.RequestOptionsFactory {
 
     var view:Any?=null
 
-    constructor(source: c_2?){
+    constructor(source: GlideBuilder?){
         this.view=source
     }
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.a_2;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.UriLoader$LocalUriFetcherFactory;
+import com.bumptech.glide.load.model.UriLoader;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -23,7 +23,7 @@ import app.loader.LoaderContext;
 /**
  * The role depends on target: build(Uri) needs a ContentResolver, while convert ignores target.
  */
-public final class ContentUriLoaderFactory implements ModelLoaderFactory, UriLoader$LocalUriFetcherFactory, Converter {
+public final class ContentUriLoaderFactory implements ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, Converter {
     public static ContentUriLoaderFactory instance = null;
     public final Object target;
 
@@ -31,7 +31,7 @@ public final class ContentUriLoaderFactory implements ModelLoaderFactory, UriLoa
         this.target = obj;
     }
 
-    @Override // com.bumptech.glide.load.model.UriLoader$LocalUriFetcherFactory
+    @Override // com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
     public final DataFetcher build(Uri uri) {
         // The third argument selects a fetcher variant inside a_2.
         return new a_2((ContentResolver) this.target, uri, 1);

@@ -4,10 +4,10 @@ import android.content.ContentResolver;
 import android.net.Uri;
 
 import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.data.m_2;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.UriLoader$LocalUriFetcherFactory;
+import com.bumptech.glide.load.model.UriLoader;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -23,7 +23,7 @@ import app.loader.LoaderContext;
 /**
  * The role depends on target: build(Uri) needs a ContentResolver, while convert ignores target.
  */
-public final class StringBodyLoaderFactory implements ModelLoaderFactory, UriLoader$LocalUriFetcherFactory, Converter {
+public final class StringBodyLoaderFactory implements ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, Converter {
     public static StringBodyLoaderFactory instance = null;
     public final Object target;
 
@@ -31,10 +31,10 @@ public final class StringBodyLoaderFactory implements ModelLoaderFactory, UriLoa
         this.target = obj;
     }
 
-    @Override // com.bumptech.glide.load.model.UriLoader$LocalUriFetcherFactory
+    @Override // com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
     public final DataFetcher build(Uri uri) {
         // Unlike ContentUriLoaderFactory, this uses m_2 for the fetcher.
-        return new m_2((ContentResolver) this.target, uri);
+        return new StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override // com.bumptech.glide.load.model.ModelLoaderFactory

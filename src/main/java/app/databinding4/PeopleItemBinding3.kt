@@ -263,8 +263,8 @@ class PeopleItemBinding3 private constructor(
             // A null or empty URL leaves the placeholder in place and no request is made.
             if (!itemImg.isNullOrEmpty()) {
                 val request = imagePicasso.load(itemImg)
-                request.d = true
-                request.a()
+                request.fit()
+                request.centerCrop()
                 request.into(imageView, com.google.android.gms.internal.measurement.i3_2(imageView, 0))
             }
         }

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Logger;
 
 import okio.Sink;
-import okio.o_2;
+import okio.Okio;
 import okio.p_2;
 
 import app.stream.CacheRecord;
@@ -341,7 +341,7 @@ public final class DiskCacheEditor implements Predicate {
             if (((CacheRecord) payload).currentEditor != this) {
                 // static read kept for p_2's class initialisation
                 Logger logger = p_2.a;
-                return new o_2();
+                return Okio.blackhole();
             }
             // For a record that has never been readable, this flags which value index was written.
             // The index must lie in 0..valueCount-1.
@@ -354,7 +354,7 @@ public final class DiskCacheEditor implements Predicate {
                 sink = ((DiskCacheStore) owner).fileSystem.sink(dirtyFile);
             } catch (FileNotFoundException e) {
                 Logger logger = p_2.a;
-                return new o_2();
+                return Okio.blackhole();
             }
             return new EditorStream(this, sink);
         }

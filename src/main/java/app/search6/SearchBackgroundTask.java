@@ -11,9 +11,8 @@ import com.oblalin.aurora.zeus.navigation_drawer.sites.SitesRequestApproveReject
 import java.io.IOException;
 import java.util.logging.Logger;
 
-import okio.o_2;
+import okio.Okio;
 import okio.p_2;
-import okio.s_2;
 
 import app.filters.adapters.SearchDelayTask;
 import app.searchmodel.SearchViewModel;
@@ -131,7 +130,7 @@ public final class SearchBackgroundTask
                         Logger logger = p_2.a;
                         // After a failed rebuild, the writer is replaced with a new s_2 built from
                         // an o_2.
-                        cache.writer = new s_2(new o_2());
+                        cache.writer = Okio.buffer(Okio.blackhole());
                     }
                 }
                 return;

@@ -12,7 +12,6 @@ import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Source;
 import okio.Timeout;
-import okio.s_2;
 
 /** Copies everything read from the source into the cache sink. */
 public final class CacheWritingSource implements Source {
@@ -22,7 +21,7 @@ public final class CacheWritingSource implements Source {
 
   public boolean closed;
 
-  public CacheWritingSource(BufferedSource source, CacheRequest cacheRequest, s_2 cacheSink) {
+  public CacheWritingSource(BufferedSource source, CacheRequest cacheRequest, BufferedSink cacheSink) {
     this.source = source;
     this.cacheRequest = cacheRequest;
     this.cacheSink = cacheSink;
