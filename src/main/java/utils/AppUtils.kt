@@ -171,12 +171,12 @@ import io.sentry.SentryEnvelope
 import io.sentry.SentryLevel
 import io.sentry.TransactionPerformanceCollector
 import io.sentry.android.core.IDebugImagesLoader
-import io.sentry.instrumentation.file.g_2
+import io.sentry.instrumentation.file.SentryFileOutputStream
 import io.sentry.protocol.DebugImage
 import io.sentry.protocol.SentryThread
 import io.sentry.transport.ICurrentDateProvider
 import io.sentry.util.thread.IMainThreadChecker
-import io.sentry.x0_2
+import io.sentry.PerformanceCollectionData
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -987,7 +987,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic
         @Throws(IOException::class)
         fun saveUriAsImage(uri: Uri, ext: String?, fullPath: String?): File {
-            var byteStream: g_2? = null
+            var byteStream: SentryFileOutputStream? = null
             try {
                 val fin = FileOutputStream(fullPath)
                 byteStream = AndroidCompat.wrapFileOutputStream(fin, fullPath)
@@ -1076,7 +1076,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic
         @Throws(IOException::class)
         fun saveFileAsImage(fileExtension: String?, compressedFilePath: String?, pathOrig: File): File {
-            var byteStream: g_2? = null
+            var byteStream: SentryFileOutputStream? = null
             try {
                 val fin = FileOutputStream(compressedFilePath)
                 byteStream = AndroidCompat.wrapFileOutputStream(fin, compressedFilePath)
@@ -1607,7 +1607,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         }
     }
 
-    override fun stop(transaction: ITransaction): x0_2? {
+    override fun stop(transaction: ITransaction): List<PerformanceCollectionData>? {
         return null
     }
 

@@ -46,7 +46,7 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.sentry.ITransaction
 import io.sentry.Scope
-import io.sentry.c1_2
+import io.sentry.IScope
 import org.json.JSONObject
 import java.util.concurrent.ScheduledExecutorService
 
@@ -117,11 +117,11 @@ class CallbackTask(val kind: Int, val target: Any?, val argument: Any?) :
 
     override fun accept(transaction: ITransaction?) {
         val owner0 = target as ITransaction
-        val owner1 = argument as c1_2
+        val owner1 = argument as IScope
         // Reference identity, not equals: only the exact transaction instance held in target
         // triggers the action.
         if (transaction === owner0) {
-            owner1.a()
+            owner1.clearTransaction()
         }
     }
 

@@ -7,8 +7,8 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 import io.reactivex.subjects.PublishSubject;
-import io.sentry.android.core.z_2;
-import io.sentry.s0_2;
+import io.sentry.android.core.BuildInfoProvider;
+import io.sentry.NoOpLogger;
 
 public final class GrantUriChecker implements Continuation {
     public static GrantUriChecker instance = null;
@@ -40,7 +40,7 @@ public final class GrantUriChecker implements Continuation {
 
 
   public void checkGrantUriPermission(ContentProvider provider) {
-    ((z_2)this.target).getClass();
+    ((BuildInfoProvider)this.target).getClass();
     // Only on API 26 to 28 is a grant refused unless it comes from this same package; a null
     // calling package counts as foreign.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
@@ -62,7 +62,7 @@ public final class GrantUriChecker implements Continuation {
       this.target = PublishSubject.create();
     }
     else {
-      this.target = new z_2(s0_2.f);
+      this.target = new BuildInfoProvider(NoOpLogger.getInstance());
     }
   }
 }

@@ -9,7 +9,7 @@ import app.net.AppPreferences
 import app.network8.PicassoImageLoader
 import com.google.android.gms.common.api.Api.ApiOptions
 import io.sentry.ILogger
-import io.sentry.l0
+import io.sentry.ObjectWriter
 import java.io.IOException
 import java.util.Locale
 import java.util.WeakHashMap
@@ -178,13 +178,13 @@ object AppUtils {
     }
 
     @Throws(IOException::class)
-    fun sendMapValue(payload: Map<String, Any?>, key: String, writer: l0, message: String, logger: ILogger) {
+    fun sendMapValue(payload: Map<String, Any?>, key: String, writer: ObjectWriter, message: String, logger: ILogger) {
         val value = payload[key]
 
         // Message is written before the value, so the value pairs with this name. A missing key
         // sends null.
-        writer.v(message)
-        writer.w(logger, value)
+        writer.name(message)
+        writer.value(logger, value)
     }
 
 

@@ -158,11 +158,11 @@ class SortComparator(@JvmField var sortKind: Int) : Comparator<Any?> {
                 return compareMethods(element1, element2)
             }
             12 -> {
-                element1 as io.sentry.e_2
-                element2 as io.sentry.e_2
+                element1 as io.sentry.Breadcrumb
+                element2 as io.sentry.Breadcrumb
 
                 // Compares copies of the dates, so the stored values are never touched.
-                return (element1.f.clone() as Date).compareTo(element2.f.clone() as Date)
+                return (element1.timestamp.clone() as Date).compareTo(element2.timestamp.clone() as Date)
             }
             13 -> {
                 element1 as k2_2

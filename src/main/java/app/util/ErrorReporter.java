@@ -96,7 +96,7 @@ import app.common.CommonUtils;
 import tracking.EventTracker;
 
 import io.sentry.ISpan;
-import io.sentry.a2_2;
+import io.sentry.SentryOptions;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -184,7 +184,7 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
         this.items = fourth;
     }
 
-    public ErrorReporter(final File file, ISpan iSpan, FileInputStream fileInputStream, final a2_2 sentryOptions) {
+    public ErrorReporter(final File file, ISpan iSpan, FileInputStream fileInputStream, final SentryOptions sentryOptions) {
         this.primary = file;
         this.context = iSpan;
         this.items = fileInputStream;

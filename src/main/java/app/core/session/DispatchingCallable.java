@@ -37,8 +37,8 @@ import storage.AppDatabase;
 import storage.InsertAdapter;
 
 import io.sentry.ISpan;
-import io.sentry.g1;
-import io.sentry.n2_2;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -195,7 +195,7 @@ public final class DispatchingCallable implements Callable {
             case 9:
                 // The child span is named after the DAO so database time shows under the current
                 // trace.
-                ISpan activeSpan = g1.c();
+                ISpan activeSpan = Sentry.getSpan();
                 if (activeSpan != null) {
                     iSpan = activeSpan.startChild("db", "com.oblalin.aurora.commons.database.common.dao.NewsLetterDao");
                 }
@@ -207,12 +207,12 @@ public final class DispatchingCallable implements Callable {
                     ((AwarenessCheckDaoImpl) obj2).insertAdapter.insert((NewsletterPollingData) obj);
                     ((AwarenessCheckDaoImpl) obj2).database.setTransactionSuccessful();
                     if (iSpan != null) {
-                        iSpan.setStatus(n2_2.OK);
+                        iSpan.setStatus(SpanStatus.OK);
                     }
                     return Unit.INSTANCE;
                 } catch (Exception e) {
                     if (iSpan != null) {
-                        iSpan.setStatus(n2_2.INTERNAL_ERROR);
+                        iSpan.setStatus(SpanStatus.INTERNAL_ERROR);
                         iSpan.setThrowable(e);
                     }
                     // Rethrown after recording on the span so the caller still sees the failure.
@@ -225,7 +225,7 @@ public final class DispatchingCallable implements Callable {
                 }
             // Kind 10 stores a Recent_search through the recent-search adapter.
             case 10:
-                ISpan activeSpan2 = g1.c();
+                ISpan activeSpan2 = Sentry.getSpan();
                 if (activeSpan2 != null) {
                     iSpan = activeSpan2.startChild("db", "com.oblalin.aurora.commons.database.core.DBQueriesDao");
                 }
@@ -235,12 +235,12 @@ public final class DispatchingCallable implements Callable {
                     ((InsertAdapter) ((DBQueriesDaoImpl) obj2).recentSearchDao).insert((Recent_search) obj);
                     ((AppDatabase) ((DBQueriesDaoImpl) obj2).database).setTransactionSuccessful();
                     if (iSpan != null) {
-                        iSpan.setStatus(n2_2.OK);
+                        iSpan.setStatus(SpanStatus.OK);
                     }
                     return Unit.INSTANCE;
                 } catch (Exception e2) {
                     if (iSpan != null) {
-                        iSpan.setStatus(n2_2.INTERNAL_ERROR);
+                        iSpan.setStatus(SpanStatus.INTERNAL_ERROR);
                         iSpan.setThrowable(e2);
                     }
                     throw e2;
@@ -253,7 +253,7 @@ public final class DispatchingCallable implements Callable {
             // Every kind other than 9 and 10 inserts NewsletterPollingData through the newsletter
             // adapter.
             default:
-                ISpan activeSpan3 = g1.c();
+                ISpan activeSpan3 = Sentry.getSpan();
                 if (activeSpan3 != null) {
                     iSpan = activeSpan3.startChild("db", "com.oblalin.aurora.commons.database.core.DBQueriesDao");
                 }
@@ -263,12 +263,12 @@ public final class DispatchingCallable implements Callable {
                     ((InsertAdapter) ((DBQueriesDaoImpl) obj2).newsletterDao).insert((NewsletterPollingData) obj);
                     ((AppDatabase) ((DBQueriesDaoImpl) obj2).database).setTransactionSuccessful();
                     if (iSpan != null) {
-                        iSpan.setStatus(n2_2.OK);
+                        iSpan.setStatus(SpanStatus.OK);
                     }
                     return Unit.INSTANCE;
                 } catch (Exception e3) {
                     if (iSpan != null) {
-                        iSpan.setStatus(n2_2.INTERNAL_ERROR);
+                        iSpan.setStatus(SpanStatus.INTERNAL_ERROR);
                         iSpan.setThrowable(e3);
                     }
                     throw e3;

@@ -15,7 +15,7 @@ import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 
 import io.sentry.ISpan
 import io.sentry.SpanStatus
-import io.sentry.g1
+import io.sentry.Sentry
 
 import kotlinx.coroutines.b0_2
 
@@ -698,11 +698,11 @@ class ContentPeopleDaoImpl(
   }
 
   /**
-   * A child span is created only when g1.c() returns a current span. Every later span call is
+   * A child span is created only when Sentry.getSpan() returns a current span. Every later span call is
    * null-guarded, so with no active span the delete runs untouched.
    */
   override fun deleteContentData(tileType: String?) {
-    val _sentrySpan: ISpan? = g1.c()
+    val _sentrySpan: ISpan? = Sentry.getSpan()
     var _sentrySpan0: ISpan? = null
     if (_sentrySpan != null) {
       _sentrySpan0 = _sentrySpan.startChild("db","com.oblalin.aurora.commons.database.core.dao.ContentDao")
@@ -747,7 +747,7 @@ class ContentPeopleDaoImpl(
    * error status and is still finished on every exit path.
    */
   override fun getAllContentData(tileType: String?): List<ContentEntity> {
-    val _sentrySpan: ISpan? = g1.c()
+    val _sentrySpan: ISpan? = Sentry.getSpan()
     var _sentrySpan0: ISpan? = null
     if (_sentrySpan != null) {
       _sentrySpan0 = _sentrySpan.startChild("db","com.oblalin.aurora.commons.database.core.dao.ContentDao")
@@ -1036,7 +1036,7 @@ class ContentPeopleDaoImpl(
    * adapter call and db.p() complete.
    */
   override fun insertContentData(contentList: ArrayList<ContentEntity>) {
-    val _sentrySpan: ISpan? = g1.c()
+    val _sentrySpan: ISpan? = Sentry.getSpan()
     var _sentrySpan0: ISpan? = null
     if (_sentrySpan != null) {
       _sentrySpan0 = _sentrySpan.startChild("db","com.oblalin.aurora.commons.database.core.dao.ContentDao")
@@ -1071,7 +1071,7 @@ class ContentPeopleDaoImpl(
    * match the placeholder order of the statement behind deleteByIdStatement.
    */
   override fun deleteContentWithIdData(tileType: String?, id: String?) {
-    val _sentrySpan: ISpan? = g1.c()
+    val _sentrySpan: ISpan? = Sentry.getSpan()
     var _sentrySpan0: ISpan? = null
     if (_sentrySpan != null) {
       _sentrySpan0 = _sentrySpan.startChild("db","com.oblalin.aurora.commons.database.core.dao.ContentDao")

@@ -12,7 +12,7 @@ import com.oblalin.aurora.commons.database.core.tables.NewsletterPollingData;
 
 import io.sentry.ISpan;
 import io.sentry.SpanStatus;
-import io.sentry.g1;
+import io.sentry.Sentry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public final class AwarenessCheckDaoImpl implements NewsLetterDao, AwarenessChec
     public final void deleteNewsletterPollingTable() {
         // Tracing is optional: with no active span, childSpan stays null and every span call below
         // is skipped.
-        ISpan span = g1.c();
+        ISpan span = Sentry.getSpan();
         ISpan childSpan = null;
         if (span != null) {
             childSpan = span.startChild("db", "com.oblalin.aurora.commons.database.common.dao.NewsLetterDao");
@@ -113,7 +113,7 @@ public final class AwarenessCheckDaoImpl implements NewsLetterDao, AwarenessChec
 
     @Override
     public final List getNewsletterDataRows() {
-        ISpan span = g1.c();
+        ISpan span = Sentry.getSpan();
         ISpan childSpan = null;
         if (span != null) {
             childSpan = span.startChild("db", "com.oblalin.aurora.commons.database.common.dao.NewsLetterDao");

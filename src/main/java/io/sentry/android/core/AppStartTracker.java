@@ -2,7 +2,7 @@ package io.sentry.android.core;
 
 import android.os.SystemClock;
 
-import io.sentry.l1_2;
+import io.sentry.ITransaction;
 
 /**
  * Holds one app-start measurement in uptime milliseconds, shared through the single instance;
@@ -13,7 +13,7 @@ public final class AppStartTracker {
   public Long startMillis;
   public Long endMillis;
   public Boolean coldStart = null;
-  public l1_2 transaction;
+  public ITransaction transaction;
 
   // Null until start, end and cold-start flag are all known, or when the span reaches a minute.
   public synchronized Long getElapsedMillis() {
@@ -49,7 +49,7 @@ public final class AppStartTracker {
    * Only the first call with a non-null transaction sticks; a null transaction leaves later calls
    * free to overwrite the start.
    */
-  public synchronized void setStartOnce(long startTimeUptime, l1_2 transaction) {
+  public synchronized void setStartOnce(long startTimeUptime, ITransaction transaction) {
     if (this.transaction != null && startMillis != null) {
       return;
     }

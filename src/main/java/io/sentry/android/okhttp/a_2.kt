@@ -1,9 +1,9 @@
 package io.sentry.android.okhttp
 
-import io.sentry.e_2
+import io.sentry.Breadcrumb
 
 class a_2(
-    @JvmField val Y: e_2,
+    @JvmField val Y: Breadcrumb,
     // Picks the merged callback; every variant records the response body size.
     @JvmField val X: Int,
 ) : Function1<Any?, Unit> {
@@ -12,7 +12,7 @@ class a_2(
      * "response_body_size".
      */
     fun a(l: Long) {
-        Y.b("response_body_size", l)
+        Y.setData("response_body_size", l)
     }
 
     /**

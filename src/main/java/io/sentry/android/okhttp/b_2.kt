@@ -2,7 +2,7 @@ package io.sentry.android.okhttp
 
 import com.oblalin.aurora.commons.model.people.PeopleItem
 
-import io.sentry.e_2
+import io.sentry.Breadcrumb
 
 class b_2(
     @JvmField val Y: Any?,
@@ -16,7 +16,7 @@ class b_2(
         0 -> {
             // A null or non-number argument throws, because variant 0 expects a byte count.
             val longValue = (p1 as Number).toLong()
-            (Y as e_2).b("request_body_size", longValue)
+            (Y as Breadcrumb).setData("request_body_size", longValue)
             Unit
         }
         else -> {

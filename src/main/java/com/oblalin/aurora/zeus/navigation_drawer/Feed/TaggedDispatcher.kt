@@ -43,7 +43,7 @@ import io.reactivex.ObservableOnSubscribe
 import io.reactivex.functions.Function5
 import io.sentry.ILogger
 import io.sentry.ScopeCallback
-import io.sentry.c1_2
+import io.sentry.IScope
 import io.sentry.util.HintUtils
 
 import kotlin.jvm.internal.Ref
@@ -340,23 +340,23 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
         }
     }
 
-    override fun run(scope : c1_2) {
+    override fun run(scope : IScope) {
         when (kind) {
             // Kind 25 clears the scope only while its current value still matches the listener's,
             // checked under the scope's lock so no other thread changes it between the check and
             // the clear.
             25 -> {
                 val listener = target as io.sentry.android.core.internal.gestures.e_2
-                synchronized(scope.n) {
-                    if (scope.b == listener.Y) {
-                        scope.a()
+                synchronized(scope) {
+                    if (scope.transaction == listener.Y) {
+                        scope.clearTransaction()
                     }
                 }
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val transaction = target as Ref.ObjectRef<Any?>
-                transaction.element = scope.b
+                transaction.element = scope.transaction
             }
         }
     }

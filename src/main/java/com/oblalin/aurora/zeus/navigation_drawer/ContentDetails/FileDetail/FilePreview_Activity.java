@@ -47,7 +47,7 @@ import com.oblalin.aurora.zeus.views.PDFPasswordDialog;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
-import io.sentry.instrumentation.file.g_2;
+import io.sentry.instrumentation.file.SentryFileOutputStream;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -154,7 +154,7 @@ public class FilePreview_Activity extends BaseActivity implements OnPageChangeLi
     public static boolean downloadToCache(FilePreview_Activity activity, ResponseBody body) {
         try {
             InputStream inputStream = null;
-            g_2 sink = null;
+            SentryFileOutputStream sink = null;
 
             try {
                 activity.tempFile = new File(activity.getExternalCacheDir(), "temp.pdf");
