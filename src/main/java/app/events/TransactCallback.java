@@ -21,7 +21,7 @@ public final class TransactCallback implements RemoteCall {
   @Override
   public final void accept(Object api, Object ex) throws RemoteException {
     q3.b_2 client = (s3.c_2) api;
-    com.google.android.gms.tasks.d_2 taskSource = ((com.google.android.gms.tasks.d_2) ex);
+    com.google.android.gms.tasks.TaskCompletionSource taskSource = ((com.google.android.gms.tasks.TaskCompletionSource) ex);
     z3.a_2 service = (s3.a_2) client.h();
     Parcel parcel = Parcel.obtain();
     parcel.writeInterfaceToken(service.c);
@@ -46,7 +46,7 @@ public final class TransactCallback implements RemoteCall {
       parcel.recycle();
     }
 
-    taskSource.b(null);
+    taskSource.trySetResult(null);
   }
 
   public static TransactCallback getInstance() {

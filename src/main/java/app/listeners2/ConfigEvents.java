@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.content.Intent;
 
-import com.google.android.gms.tasks.c_2;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.zzbe;
 
 import io.reactivex.subjects.PublishSubject;
@@ -37,7 +37,7 @@ public final class ConfigEvents implements zzbe {
     }
 
     @Override
-    public c_2 zza(Intent intent) {
+    public Task zza(Intent intent) {
         return ((k_2) target).b(intent);
     }
 

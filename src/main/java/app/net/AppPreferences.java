@@ -955,7 +955,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     @Override
-    public final Object then(com.google.android.gms.tasks.c_2 c_2Var) throws Exception {
+    public final Object then(com.google.android.gms.tasks.Task c_2Var) throws Exception {
         switch (this.kind) {
             case 15:
                 return ((Callable) this.primary).call();

@@ -1164,22 +1164,22 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
      * current tail in context, and the tail then moves to a continuation of that task, so the next
      * submission waits for it.
      */
-    public final com.google.android.gms.tasks.m_2 submitTask(Callable callable) {
-        com.google.android.gms.tasks.m_2 continueWith;
+    public final com.google.android.gms.tasks.Task submitTask(Callable callable) {
+        com.google.android.gms.tasks.Task continueWith;
         // The lock on items makes reading the tail and replacing it a single step. Without it, two
         // concurrent submissions could chain onto the same tail and run out of order.
         synchronized (this.items) {
-            continueWith = ((com.google.android.gms.tasks.c_2) this.context).f((Executor) this.primary, new CallbackAdapter(this, callable, 15));
-            this.context = continueWith.f((Executor) this.primary, new GrantUriChecker(this));
+            continueWith = ((com.google.android.gms.tasks.Task) this.context).continueWith((Executor) this.primary, new CallbackAdapter(this, callable, 15));
+            this.context = continueWith.continueWith((Executor) this.primary, new GrantUriChecker(this));
         }
         return continueWith;
     }
 
-    public final com.google.android.gms.tasks.m_2 submitTaskAsync(Callable callable) {
-        com.google.android.gms.tasks.m_2 continueWithTask;
+    public final com.google.android.gms.tasks.Task submitTaskAsync(Callable callable) {
+        com.google.android.gms.tasks.Task continueWithTask;
         synchronized (this.items) {
-            continueWithTask = ((com.google.android.gms.tasks.c_2) this.context).g((Executor) this.primary, new CallbackAdapter(this, callable, 15));
-            this.context = continueWithTask.f((Executor) this.primary, new GrantUriChecker(this));
+            continueWithTask = ((com.google.android.gms.tasks.Task) this.context).continueWithTask((Executor) this.primary, new CallbackAdapter(this, callable, 15));
+            this.context = continueWithTask.continueWith((Executor) this.primary, new GrantUriChecker(this));
         }
         return continueWithTask;
     }

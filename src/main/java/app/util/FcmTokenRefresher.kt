@@ -3,7 +3,7 @@ package app.util
 import app.core.session.CoreUtils
 import app.question3.AppEventHandler
 import app.search.listeners.CallbackAdapter
-import com.google.android.gms.tasks.e_2
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.iid.FirebaseInstanceId
 import java.io.IOException
 
@@ -15,7 +15,7 @@ fun RefreshFCMToken() {
     try {
         FirebaseInstanceId.getInstance().a()
         FirebaseInstanceId.getInstance().instanceId
-                .e(e_2.a, CallbackAdapter(1, AppEventHandler.modelWrapperF))
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, CallbackAdapter(1, AppEventHandler.modelWrapperF))
     } catch (e: IOException) {
         CoreUtils.logException(e)
         e.printStackTrace()

@@ -28,7 +28,7 @@ import auth.AppPreferenceState
 import app.core.BitmapCache
 import channels.ChannelClosedException
 import com.google.android.datatransport.runtime.o_2
-import com.google.android.gms.tasks.m_2
+import com.google.android.gms.tasks.Task
 import com.google.firebase.concurrent.l
 import com.google.firebase.database.snapshot.Node
 import com.google.firebase.database.snapshot.i_2
@@ -835,8 +835,8 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
          * suspendCoroutine is not cancellable, so the caller waits until the listener resumes it.
          */
         @JvmStatic
-        suspend fun awaitTask(task: m_2<*>): Any? = suspendCoroutine { continuation ->
-            task.b(TaskCompletionListener(0, continuation))
+        suspend fun awaitTask(task: Task<*>): Any? = suspendCoroutine { continuation ->
+            task.addOnCompleteListener(TaskCompletionListener(0, continuation))
         }
 
         @JvmStatic

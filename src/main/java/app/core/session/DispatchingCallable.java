@@ -6,8 +6,7 @@ import balloon.BalloonBuilder;
 import binding.BindingAdapters;
 import com.bugfender.sdk.r1_2;
 import com.google.android.gms.internal.firebase_perf.z_2;
-import com.google.android.gms.tasks.c_2;
-import com.google.android.gms.tasks.m_2;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
 import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
 import com.google.firebase.crashlytics.internal.common.i_2;
@@ -104,9 +103,9 @@ public final class DispatchingCallable implements Callable {
      * Kind 1 takes a Boolean target that decides between deleting and sending cached reports. Kind
      * 3 delegates to r_2.a.
      */
-    public final m_2 sendOrDeleteReports() {
+    public final Task sendOrDeleteReports() {
         Boolean whetherToSendReports;
-        m_2 task;
+        Task task;
         int i = this.kind;
         Object obj = this.target;
         Object obj2 = this.payload;
@@ -143,10 +142,10 @@ public final class DispatchingCallable implements Callable {
                 if (valueOf) {
                     reportSender.h.d(null);
                     Executor executor = (Executor) ((CrashlyticsController) reportHandle2.A).d.f;
-                    c_2 task2 = (c_2) reportHandle2.s;
+                    Task task2 = (Task) reportHandle2.s;
                     // Sending continues on the controller's executor once the task in
                     // reportHandle2.s completes.
-                    return task2.l(executor, new BalloonBuilder(13, this, executor));
+                    return task2.onSuccessTask(executor, new BalloonBuilder(13, this, executor));
                 }
                 reportSender.getClass();
                 throw new IllegalStateException("An invalid data collection token was used.");
