@@ -4,6 +4,7 @@ import analytics2.AnalyticsEvent
 import analytics2.EventTracker
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -94,6 +95,13 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
 
         private const val COLLAPSED_LINES = 3
 
+        /** The brand colour as a colour int; text the colour parser rejects gives the default text colour. */
+        private fun brandColor(): Int = try {
+            Color.parseColor(AppPreferences.getThemePrimaryColor())
+        } catch (e: RuntimeException) {
+            Color.BLACK
+        }
+
         private fun dp(context: Context, value: Int): Int = (value * context.resources.displayMetrics.density).toInt()
 
         /** Enables a button and shows it in the brand colour. */
@@ -101,7 +109,7 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
         fun k(view: View) {
             view.isEnabled = true
             view.alpha = 1f
-            view.backgroundTintList = ColorStateList.valueOf(AppPreferences.getThemePrimaryColor())
+            view.backgroundTintList = ColorStateList.valueOf(brandColor())
         }
 
         /** Disables a button and dims it. */
@@ -115,7 +123,7 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
         @JvmStatic
         fun U(context: Context, view: View?) {
             if (view == null) return
-            val brand = AppPreferences.getThemePrimaryColor()
+            val brand = brandColor()
             if (view is TextView && view.background == null) {
                 view.setTextColor(brand)
             } else {
@@ -128,7 +136,7 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
         fun R(ring: View, fill: ImageView, checked: Boolean) {
             fill.visibility = if (checked) View.VISIBLE else View.GONE
             if (checked) {
-                fill.imageTintList = ColorStateList.valueOf(AppPreferences.getThemePrimaryColor())
+                fill.imageTintList = ColorStateList.valueOf(brandColor())
             }
             ring.isSelected = checked
         }
@@ -219,7 +227,7 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
-                        ds.color = AppPreferences.getThemePrimaryColor()
+                        ds.color = brandColor()
                         ds.isUnderlineText = false
                     }
                 }, moreStart, collapsed.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -36,10 +36,8 @@ import com.google.firebase.database.snapshot.j_2
 import com.google.firebase.database.snapshot.k_2
 import com.google.firebase.encoders.config.EncoderConfig
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.k_2
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.f0_2
 import com.squareup.picasso.k0_2
 import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.model.LinkJson
@@ -1033,10 +1031,10 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
             val applicationContext = appContext.applicationContext
             val downloader = OkHttp3Downloader(AppUtils2.getHttpClient())
             val cache = BitmapCache(applicationContext, 2)
-            val service = f0_2()
+            val service = com.squareup.picasso.f0_2()
             val transformer = Picasso.RequestTransformer.IDENTITY
             val stats = k0_2(cache)
-            val dispatcher = k_2(applicationContext, service, c0_2.m, downloader, cache, stats)
+            val dispatcher = com.squareup.picasso.k_2(applicationContext, service, c0_2.m, downloader, cache, stats)
             return c0_2(applicationContext, dispatcher, cache, null, transformer, stats)
         }
 
@@ -1048,10 +1046,10 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
             // This differs from buildPicasso only in the HTTP client given to the downloader.
             val downloader = OkHttp3Downloader(AppUtils.getAppHttpClient())
             val cache = BitmapCache(applicationContext, 2)
-            val service = f0_2()
+            val service = com.squareup.picasso.f0_2()
             val transformer = Picasso.RequestTransformer.IDENTITY
             val stats = k0_2(cache)
-            val dispatcher = k_2(applicationContext, service, c0_2.m, downloader, cache, stats)
+            val dispatcher = com.squareup.picasso.k_2(applicationContext, service, c0_2.m, downloader, cache, stats)
             return c0_2(applicationContext, dispatcher, cache, null, transformer, stats)
         }
 
