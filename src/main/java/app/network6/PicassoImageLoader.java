@@ -9,7 +9,7 @@ import com.squareup.picasso.k_2;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.f0_2;
-import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.i0_2;
 import com.squareup.picasso.k0_2;
 import com.squareup.picasso.Transformation;
 import com.squareup.picasso.c0_2;
@@ -30,7 +30,7 @@ public final class PicassoImageLoader {
      * Built during class initialisation, so AppContext.context must already be set before this
      * class is first touched or initialisation fails.
      */
-    public static Picasso picasso = createPicasso();
+    public static c0_2 picasso = createPicasso();
     public final int placeholderResId;
     public final ImageView imageView;
     public final String imageUrl;
@@ -57,7 +57,7 @@ public final class PicassoImageLoader {
      * Double-checked locking; the null checks keep a second instance from being built if this is
      * called again.
      */
-    public static Picasso createPicasso() {
+    public static c0_2 createPicasso() {
         if (picasso == null) {
             synchronized (PicassoImageLoader.class) {
                 if (picasso == null) {
@@ -82,8 +82,8 @@ public final class PicassoImageLoader {
         }
         return picasso;
     }
-    public RequestCreator createRequest(String str) {
-        RequestCreator requestCreator = picasso.e(str);
+    public i0_2 createRequest(String str) {
+        i0_2 requestCreator = picasso.e(str);
 
         int i = this.placeholderResId;
         // 0 means no placeholder, so none is applied.
@@ -111,7 +111,7 @@ public final class PicassoImageLoader {
      * The url is fixed at construction; each call starts a fresh request for it.
      */
     public void loadIntoImageView() {
-        RequestCreator requestCreator = createRequest(this.imageUrl);
+        i0_2 requestCreator = createRequest(this.imageUrl);
         i3_2 callback = new i3_2(this, 8);
         requestCreator.f(imageView, callback);
     }
