@@ -28,7 +28,7 @@ import auth.AppPreferenceState
 import app.core.BitmapCache
 import channels.ChannelClosedException
 import com.google.android.datatransport.runtime.o_2
-import com.google.android.gms.tasks.m_2
+import com.google.android.gms.tasks.Task
 import com.google.firebase.concurrent.l
 import com.google.firebase.database.snapshot.Node
 import com.google.firebase.database.snapshot.i_2
@@ -36,10 +36,8 @@ import com.google.firebase.database.snapshot.j_2
 import com.google.firebase.database.snapshot.k_2
 import com.google.firebase.encoders.config.EncoderConfig
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.k_2
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.f0_2
 import com.squareup.picasso.k0_2
 import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.model.LinkJson
@@ -108,7 +106,7 @@ import kotlinx.coroutines.o1_2
 import kotlinx.coroutines.q0_2
 import kotlinx.coroutines.q1_2
 import kotlinx.coroutines.q_2
-import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.s_2
 import kotlinx.coroutines.t_2
 import kotlinx.coroutines.v1_2
@@ -816,7 +814,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
 
         // Same as launch, but produces a deferred result; only the default start is supported.
         @JvmStatic
-        fun async(scope: CoroutineScope, context: r0_2?, block: Function2<*, *, *>, mask: Int): e0_2 {
+        fun async(scope: CoroutineScope, context: CoroutineDispatcher?, block: Function2<*, *, *>, mask: Int): e0_2 {
             val asyncContext: CoroutineContext = if ((mask and 1) != 0) EmptyCoroutineContext else context!!
             // start is null unless bit 2 is set, and the start!! below then throws
             // NullPointerException. Callers must set bit 2.
@@ -835,8 +833,8 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
          * suspendCoroutine is not cancellable, so the caller waits until the listener resumes it.
          */
         @JvmStatic
-        suspend fun awaitTask(task: m_2<*>): Any? = suspendCoroutine { continuation ->
-            task.b(TaskCompletionListener(0, continuation))
+        suspend fun awaitTask(task: Task<*>): Any? = suspendCoroutine { continuation ->
+            task.addOnCompleteListener(TaskCompletionListener(0, continuation))
         }
 
         @JvmStatic
@@ -1033,10 +1031,10 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
             val applicationContext = appContext.applicationContext
             val downloader = OkHttp3Downloader(AppUtils2.getHttpClient())
             val cache = BitmapCache(applicationContext, 2)
-            val service = f0_2()
+            val service = com.squareup.picasso.f0_2()
             val transformer = Picasso.RequestTransformer.IDENTITY
             val stats = k0_2(cache)
-            val dispatcher = k_2(applicationContext, service, c0_2.m, downloader, cache, stats)
+            val dispatcher = com.squareup.picasso.k_2(applicationContext, service, c0_2.m, downloader, cache, stats)
             return c0_2(applicationContext, dispatcher, cache, null, transformer, stats)
         }
 
@@ -1048,10 +1046,10 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
             // This differs from buildPicasso only in the HTTP client given to the downloader.
             val downloader = OkHttp3Downloader(AppUtils.getAppHttpClient())
             val cache = BitmapCache(applicationContext, 2)
-            val service = f0_2()
+            val service = com.squareup.picasso.f0_2()
             val transformer = Picasso.RequestTransformer.IDENTITY
             val stats = k0_2(cache)
-            val dispatcher = k_2(applicationContext, service, c0_2.m, downloader, cache, stats)
+            val dispatcher = com.squareup.picasso.k_2(applicationContext, service, c0_2.m, downloader, cache, stats)
             return c0_2(applicationContext, dispatcher, cache, null, transformer, stats)
         }
 

@@ -6,8 +6,7 @@ import balloon.BalloonBuilder;
 import binding.BindingAdapters;
 import com.bugfender.sdk.r1_2;
 import com.google.android.gms.internal.firebase_perf.z_2;
-import com.google.android.gms.tasks.c_2;
-import com.google.android.gms.tasks.m_2;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
 import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
 import com.google.firebase.crashlytics.internal.common.i_2;
@@ -37,8 +36,8 @@ import storage.AppDatabase;
 import storage.InsertAdapter;
 
 import io.sentry.ISpan;
-import io.sentry.g1;
-import io.sentry.n2_2;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,9 +103,9 @@ public final class DispatchingCallable implements Callable {
      * Kind 1 takes a Boolean target that decides between deleting and sending cached reports. Kind
      * 3 delegates to r_2.a.
      */
-    public final m_2 sendOrDeleteReports() {
+    public final Task sendOrDeleteReports() {
         Boolean whetherToSendReports;
-        m_2 task;
+        Task task;
         int i = this.kind;
         Object obj = this.target;
         Object obj2 = this.payload;
@@ -143,10 +142,10 @@ public final class DispatchingCallable implements Callable {
                 if (valueOf) {
                     reportSender.h.d(null);
                     Executor executor = (Executor) ((CrashlyticsController) reportHandle2.A).d.f;
-                    c_2 task2 = (c_2) reportHandle2.s;
+                    Task task2 = (Task) reportHandle2.s;
                     // Sending continues on the controller's executor once the task in
                     // reportHandle2.s completes.
-                    return task2.l(executor, new BalloonBuilder(13, this, executor));
+                    return task2.onSuccessTask(executor, new BalloonBuilder(13, this, executor));
                 }
                 reportSender.getClass();
                 throw new IllegalStateException("An invalid data collection token was used.");
@@ -195,7 +194,7 @@ public final class DispatchingCallable implements Callable {
             case 9:
                 // The child span is named after the DAO so database time shows under the current
                 // trace.
-                ISpan activeSpan = g1.c();
+                ISpan activeSpan = Sentry.getSpan();
                 if (activeSpan != null) {
                     iSpan = activeSpan.startChild("db", "com.oblalin.aurora.commons.database.common.dao.NewsLetterDao");
                 }
@@ -207,12 +206,12 @@ public final class DispatchingCallable implements Callable {
                     ((AwarenessCheckDaoImpl) obj2).insertAdapter.insert((NewsletterPollingData) obj);
                     ((AwarenessCheckDaoImpl) obj2).database.setTransactionSuccessful();
                     if (iSpan != null) {
-                        iSpan.setStatus(n2_2.OK);
+                        iSpan.setStatus(SpanStatus.OK);
                     }
                     return Unit.INSTANCE;
                 } catch (Exception e) {
                     if (iSpan != null) {
-                        iSpan.setStatus(n2_2.INTERNAL_ERROR);
+                        iSpan.setStatus(SpanStatus.INTERNAL_ERROR);
                         iSpan.setThrowable(e);
                     }
                     // Rethrown after recording on the span so the caller still sees the failure.
@@ -225,7 +224,7 @@ public final class DispatchingCallable implements Callable {
                 }
             // Kind 10 stores a Recent_search through the recent-search adapter.
             case 10:
-                ISpan activeSpan2 = g1.c();
+                ISpan activeSpan2 = Sentry.getSpan();
                 if (activeSpan2 != null) {
                     iSpan = activeSpan2.startChild("db", "com.oblalin.aurora.commons.database.core.DBQueriesDao");
                 }
@@ -235,12 +234,12 @@ public final class DispatchingCallable implements Callable {
                     ((InsertAdapter) ((DBQueriesDaoImpl) obj2).recentSearchDao).insert((Recent_search) obj);
                     ((AppDatabase) ((DBQueriesDaoImpl) obj2).database).setTransactionSuccessful();
                     if (iSpan != null) {
-                        iSpan.setStatus(n2_2.OK);
+                        iSpan.setStatus(SpanStatus.OK);
                     }
                     return Unit.INSTANCE;
                 } catch (Exception e2) {
                     if (iSpan != null) {
-                        iSpan.setStatus(n2_2.INTERNAL_ERROR);
+                        iSpan.setStatus(SpanStatus.INTERNAL_ERROR);
                         iSpan.setThrowable(e2);
                     }
                     throw e2;
@@ -253,7 +252,7 @@ public final class DispatchingCallable implements Callable {
             // Every kind other than 9 and 10 inserts NewsletterPollingData through the newsletter
             // adapter.
             default:
-                ISpan activeSpan3 = g1.c();
+                ISpan activeSpan3 = Sentry.getSpan();
                 if (activeSpan3 != null) {
                     iSpan = activeSpan3.startChild("db", "com.oblalin.aurora.commons.database.core.DBQueriesDao");
                 }
@@ -263,12 +262,12 @@ public final class DispatchingCallable implements Callable {
                     ((InsertAdapter) ((DBQueriesDaoImpl) obj2).newsletterDao).insert((NewsletterPollingData) obj);
                     ((AppDatabase) ((DBQueriesDaoImpl) obj2).database).setTransactionSuccessful();
                     if (iSpan != null) {
-                        iSpan.setStatus(n2_2.OK);
+                        iSpan.setStatus(SpanStatus.OK);
                     }
                     return Unit.INSTANCE;
                 } catch (Exception e3) {
                     if (iSpan != null) {
-                        iSpan.setStatus(n2_2.INTERNAL_ERROR);
+                        iSpan.setStatus(SpanStatus.INTERNAL_ERROR);
                         iSpan.setThrowable(e3);
                     }
                     throw e3;
