@@ -4,7 +4,7 @@ import app.base2.BaseModel;
 import app.home.sites.ErrorResult;
 import app.home.sites.SuccessResult;
 import app.content.model.AuthorItem;
-import model.content.ContentItem;
+import app.content3.ContentItem;
 import app.content.model.ContentListData;
 
 import com.oblalin.aurora.zeus.model.base.BaseResponse;

@@ -529,4 +529,61 @@ public final class ContentItem {
         this.type = type;
     }
 
+    @SerializedName("id")
+    private String id;
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("peopleId")
+    private String peopleId;
+
+    @SerializedName("firstName")
+    private String firstName;
+
+    @SerializedName("lastName")
+    private String lastName;
+
+    /** The author this row stands for in author lists; set after parsing, not read from JSON. */
+    private transient app.content.model.AuthorItem item;
+
+    public boolean isNorneTo() {
+        return isNorneTo;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPeopleId() {
+        return peopleId;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public app.content.model.AuthorItem getItem() {
+        return item;
+    }
+
+    public void setItem(app.content.model.AuthorItem item) {
+        this.item = item;
+    }
 }

@@ -12,7 +12,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.files.mod
 import com.oblalin.aurora.zeus.views.IRecyclerViewClickListener
 import l2.CrashReporter
 import l7.AppContext
-import model.content.ContentItem
+import app.content3.ContentItem
 import app.home2.inflateBindingUnchecked
 import app.adapter.view.ImageLoadCallback
 import tordanix.PlaceholderViewHolder

@@ -2,7 +2,7 @@ package app.filters
 
 import androidx.lifecycle.MutableLiveData
 import app.common.state.AppStateHolder
-import model.content.ContentItem
+import app.content3.ContentItem
 import app.content.model.ContentListPayload
 import app.ui.shimmer.ErrorViewModel
 import kotlinx.coroutines.Job

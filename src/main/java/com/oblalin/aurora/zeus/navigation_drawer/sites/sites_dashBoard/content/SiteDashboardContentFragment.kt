@@ -47,7 +47,7 @@ import app.filters.SiteContentViewModel
 import app.content.SiteContentFilterViewModel
 import app.util2.AppUtils
 import model.ContentFilter
-import model.content.ContentItem
+import app.content3.ContentItem
 import app.content.model.ContentListPayload
 import app.net.AppPreferences
 import strings.StringUtils
