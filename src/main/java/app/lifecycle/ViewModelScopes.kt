@@ -1,0 +1,26 @@
+package app.lifecycle
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.withStarted
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/** The coroutine scope of a view model, cancelled when the view model is cleared. */
+object ViewModelScopes {
+    @JvmStatic fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+}
+
+fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+/**
+ * Runs [block] in the lifecycle's scope once it is at least STARTED; the block is cancelled when
+ * the lifecycle is destroyed.
+ */
+fun Lifecycle.launchWhenStarted(block: suspend CoroutineScope.() -> Unit): Job = coroutineScope.launch {
+    withStarted { }
+    block()
+}
