@@ -1,6 +1,6 @@
 package app.home2
 
-import app.ContextHolder
+import base.AppContext as ContextHolder
 import com.oblalin.aurora.commons.database.core.AppDatabase
 
 class DeleteContentLambda(val viewModel: HomeViewModel, val contentId: String) {
