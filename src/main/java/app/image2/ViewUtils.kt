@@ -230,6 +230,18 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
             }
         }
 
+        /** Loads [url] into [view], [placeholder] standing in while it loads and when it fails or is blank. */
+        @JvmStatic
+        fun setImageWithPlaceholder(view: ImageView, url: String?, picasso: Picasso, placeholder: Drawable?) {
+            if (url.isNullOrBlank()) {
+                view.setImageDrawable(placeholder)
+                return
+            }
+            val request = picasso.load(normalizeUrl(url))
+            if (placeholder != null) request.placeholder(placeholder).error(placeholder)
+            request.into(view)
+        }
+
         /** Loads a person's picture, a grey circle standing in until it arrives or when there is none. */
         @JvmStatic
         fun loadGreyPlaceholder(url: String?, view: ImageView, picasso: Picasso, context: Context) =
