@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.awards.BindingAdapters;
+import adapters.BindingAdapters;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.model.recognition.AwardItem;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;

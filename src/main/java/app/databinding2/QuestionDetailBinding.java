@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.attachments.AttachmentViewModel;
 import app.imageload.QueuedLiveData;
 import app.question3.QuestionDetailViewModel;
