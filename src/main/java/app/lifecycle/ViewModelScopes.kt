@@ -24,3 +24,8 @@ fun Lifecycle.launchWhenStarted(block: suspend CoroutineScope.() -> Unit): Job =
     withStarted { }
     block()
 }
+
+/** The scope tied to a lifecycle owner, cancelled when it is destroyed. */
+object BindingAdapters {
+    @JvmStatic fun lifecycleScope(owner: androidx.lifecycle.LifecycleOwner): CoroutineScope = owner.lifecycle.coroutineScope
+}
