@@ -12,7 +12,7 @@ import display.CoroutineLauncher
 import app.home.model2.HomeSection
 import app.home.model2.HomeTileModel
 import site.list.SiteListAdapter
-import app.files.model2.DimenUtils
+import app.home2.ViewUtils as DimenUtils
 import utils.ViewUtils
 import java.util.concurrent.atomic.AtomicReference
 

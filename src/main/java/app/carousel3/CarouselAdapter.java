@@ -34,7 +34,7 @@ import app.api.model3.UrlPreview;
 import app.binding.BindingAdapters;
 import app.campaign.ActionClickListener;
 import base.AppContext;
-import app.helpers.DrawableFactory;
+import app.graphics.DrawableFactory;
 import app.crash.CrashReporter;
 import app.net.AppPreferences;
 import app.spans.SharedPostEvent;

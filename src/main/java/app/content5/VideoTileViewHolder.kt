@@ -3,7 +3,7 @@ package app.content5
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.AbstractMediaItemBinding
-import app.home2.DimensionUtils
+import app.home2.ViewUtils as DimensionUtils
 import app.util.UiHelper
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso

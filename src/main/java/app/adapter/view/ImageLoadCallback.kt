@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.carousel.ExternalCarouselAdapter
-import app.display.DisplayUtils
+import app.image2.ViewUtils as DisplayUtils
 import app.feed.model.FeedItem
 import app.feed.reply.ReplyFeedItem
 import app.folder.ui.FileViewHolder

@@ -68,7 +68,7 @@ import prefs.SessionPrefs
 import requests.OrgChartRequest
 import retrofit2.m0_2
 import storage.Prefs
-import app.files.model2.DisplayUtils
+import app.image2.ViewUtils as DisplayUtils
 import util.AppUtils
 import util.Helpers
 import app.util.NavigationTab

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
 import app.home2.FeedDataLoadTask
-import app.home2.ReferenceUtils
+import app.home2.ViewUtils as ReferenceUtils
 import app.net.AppPreferences
 import app.util2.AppUtils
 import com.simpplr.cb.arcfield.R

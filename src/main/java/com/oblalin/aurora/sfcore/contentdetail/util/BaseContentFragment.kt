@@ -46,7 +46,7 @@ import com.oblalin.aurora.sfcore.contentdetail.adapter.callback.IQuestionAdapter
 import app.core.state.SharedPreferencesManager
 import app.ui.listeners.ObserverWrapper
 import app.feedback.ui.SentimentFeedbackAdapter
-import app.helpers.GradientDrawableFactory
+import app.graphics.DrawableFactory as GradientDrawableFactory
 import app.ui.AwarenessQuestionController
 import app.ui.BottomSheetClickListener
 import app.ui.DismissOnCancelListener

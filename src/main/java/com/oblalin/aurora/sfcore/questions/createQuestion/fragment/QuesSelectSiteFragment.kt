@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import settings.AppSettings
 import survey.SurveyAlertHelper
 import app.files.model2.UiUtils
-import app.files.model2.ViewExt
+import app.image2.ViewUtils as ViewExt
 import viewmodel.QuesSelectSiteViewModel
 
 /**

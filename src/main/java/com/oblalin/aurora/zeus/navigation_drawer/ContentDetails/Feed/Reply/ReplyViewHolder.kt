@@ -35,7 +35,7 @@ import l2.CrashReporter
 import lw.ResultConsumer
 import app.bottomsheet.AlertsBottomSheet
 import m8.AnalyticsEvent
-import app.home2.BundleUtils
+import app.home2.ViewUtils as BundleUtils
 import nx.ReplyViewModelCallback
 import app.util2.AppUtils
 import app.util2.HtmlTagHandler
