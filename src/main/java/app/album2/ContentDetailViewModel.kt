@@ -35,7 +35,7 @@ import app.core.prefs.AppPrefs
 import app.event.EventDateDetailModel
 import app.feed.model2.StatusEntry
 import app.fonts.FontCache
-import app.graphics.GradientHelper
+import app.graphics.DrawableFactory as GradientHelper
 import app.locale.LocaleManager
 import app.crash.CrashReporter
 import app.net.AppPreferences

@@ -16,3 +16,8 @@ object DrawableTintUtils {
         DrawableCompat.setTint(drawable.mutate(), color)
     }
 }
+
+/** Java entry to the same shape drawables. */
+object GradientDrawables {
+    @JvmStatic fun create(shape: Int): GradientDrawable = DrawableFactory.gradientDrawable(shape)
+}

@@ -40,7 +40,7 @@ import app.repository.FeedRepository
 import app.dates.EventDateViewModel
 import app.filters.adapters.PeopleTaskRunnable
 import app.helpers.AppUtils as HelperAppUtils
-import app.image2.ImageUtils
+import app.coroutines.CoroutineLauncher as ImageUtils
 import app.imageload.TypedValueCallback
 import app.json.JsonConverter
 import app.models.FeedFavoriteEvent
