@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import app.common.DateHelper
 import app.image2.ViewUtils
 import app.datetime.DateUtils
-import app.image.ImageBindingAdapter
+import app.images.ImageBindingAdapter
 import app.questions.AppUtils
 import app.theme.BrandingColors
 import app.ui.DrawableUtils
