@@ -8,7 +8,7 @@ import app.database.queries.DatabaseCache
 import q3.AppUtils
 import app.home2.ViewUtils
 import app.image2.isNotEmptyNorNull
-import app.json.GsonSettingsBuilder
+import com.google.gson.GsonBuilder as GsonSettingsBuilder
 import app.net.CallAdapterFactories
 import app.network.base.LogLevel
 import app.network.logging.ApiRequestInterceptor

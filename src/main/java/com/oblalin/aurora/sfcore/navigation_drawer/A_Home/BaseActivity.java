@@ -31,7 +31,7 @@ import app.image2.ViewUtils;
 
 import app.database.queries.DatabaseCache;
 
-import app.media.UpdateAction;
+import app.media.UpdateType;
 
 import app.logging.CrashLogger;
 
@@ -198,12 +198,12 @@ public abstract class BaseActivity extends NetworkActivity {
 
         // A force update is kept only while the stored latest build is newer than 47010; otherwise
         // a stale force-update flag is reset to DoNothing.
-        if (47010 < ((SharedPreferences) UpdatePreferences.getInstance().prefs).getInt("latestBuildVersion", 0) && (UpdatePreferences.getInstance().getUpdateAction() == UpdateAction.ForceUpdate.getValue())) {
+        if (47010 < ((SharedPreferences) UpdatePreferences.getInstance().prefs).getInt("latestBuildVersion", 0) && (UpdatePreferences.getInstance().getUpdateAction() == UpdateType.ForceUpdate.getValue())) {
             // A newer build is available while a force update is pending
             ((SharedPreferences) UpdatePreferences.getInstance().prefs).getInt("latestBuildVersion", 0);
             boolean promptFlag = AppUtils.updatePromptFlag;
-        } else if ((UpdatePreferences.getInstance().getUpdateAction() == UpdateAction.ForceUpdate.getValue())) {
-            UpdatePreferences.getInstance().setUpdateAction(UpdateAction.DoNothing.getValue());
+        } else if ((UpdatePreferences.getInstance().getUpdateAction() == UpdateType.ForceUpdate.getValue())) {
+            UpdatePreferences.getInstance().setUpdateAction(UpdateType.DoNothing.getValue());
         }
 
         super.onResume();
