@@ -29,3 +29,9 @@ fun Lifecycle.launchWhenStarted(block: suspend CoroutineScope.() -> Unit): Job =
 object BindingAdapters {
     @JvmStatic fun lifecycleScope(owner: androidx.lifecycle.LifecycleOwner): CoroutineScope = owner.lifecycle.coroutineScope
 }
+
+/** Runs collection only while a lifecycle is at least STARTED, restarting it when it comes back. */
+object LifecycleHelper {
+    suspend fun runWithLifecycle(lifecycle: Lifecycle, block: suspend CoroutineScope.() -> Unit) =
+        androidx.lifecycle.repeatOnLifecycle(lifecycle, Lifecycle.State.STARTED, block)
+}
