@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.withStarted
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -33,5 +34,5 @@ object BindingAdapters {
 /** Runs collection only while a lifecycle is at least STARTED, restarting it when it comes back. */
 object LifecycleHelper {
     suspend fun runWithLifecycle(lifecycle: Lifecycle, block: suspend CoroutineScope.() -> Unit) =
-        androidx.lifecycle.repeatOnLifecycle(lifecycle, Lifecycle.State.STARTED, block)
+        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, block)
 }
