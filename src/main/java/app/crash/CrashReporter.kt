@@ -33,6 +33,13 @@ object CrashReporter {
     @JvmStatic
     fun logException(e: Throwable?) = report(e)
 
+    /** An error line under [tag] (not an exception): logged and kept as a breadcrumb. */
+    @JvmStatic
+    fun report(tag: String, message: String?) {
+        Log.e(tag, message.orEmpty())
+        crashlytics()?.log("$tag: ${message.orEmpty()}")
+    }
+
     @JvmStatic
     fun reportException(e: Throwable?) = report(e)
 
