@@ -32,7 +32,7 @@ import app.content.ui.MultiLambda
 import app.contentdetail.InlineImageCache
 import base.AppContext
 import app.core.prefs.AppPrefs
-import app.event.EventDateDetailModel
+import event.EventDetailDateModel as EventDateDetailModel
 import app.feed.model2.StatusEntry
 import app.fonts.FontCache
 import app.graphics.DrawableFactory as GradientHelper
