@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.common.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.core.state.AppPreferences
 import app.diff.ContentDiffUtil
 import app.home2.ViewUtils as HomeViewUtils

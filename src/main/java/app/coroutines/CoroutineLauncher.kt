@@ -68,4 +68,13 @@ object CoroutineLauncher {
     @JvmStatic fun isNonBlank(text: String?): Boolean = !text.isNullOrBlank()
     @JvmStatic fun hasTitleText(text: String?): Boolean = hasContent(text)
     @JvmStatic fun isNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
+    @JvmStatic fun isTextSet(text: String?): Boolean = hasContent(text)
+    @JvmStatic fun isDateSet(text: String?): Boolean = hasContent(text)
+    @JvmStatic fun isValid(text: String?): Boolean = hasContent(text)
+
+    /** Calendar days from today until [date] (an ISO UTC timestamp); 0 when it cannot be read. */
+    @JvmStatic fun daysUntil(date: String?): Int = app.util3.CoroutineLauncher.getDaysUntil(date)
+
+    /** Days until the next cycle opens, one week after [closesAt]. */
+    @JvmStatic fun daysToNextCycle(closesAt: String): Int = app.util3.CoroutineLauncher.getDaysUntilClose(closesAt)
 }

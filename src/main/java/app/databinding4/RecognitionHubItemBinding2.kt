@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.dates.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.image2.AwardIconBinder
 import app.imageload.BindingUtils
 import app.imageload.RoundedBackgroundSpan

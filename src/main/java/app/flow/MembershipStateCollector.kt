@@ -10,7 +10,7 @@ import app.core.base.ErrorState
 import app.core.base.LoadingState
 import app.core.base.SuccessState
 import app.core.state.AppPreferences
-import app.helpers.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.people.People
 import app.site.entity.Site
 import app.sync2.SyncManager

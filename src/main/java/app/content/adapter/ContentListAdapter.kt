@@ -12,7 +12,7 @@ import app.click.SearchPageHolder
 import app.click.SearchPeopleHolder
 import base.AppContext
 import app.core.BitmapCache
-import app.core.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.core.state.AppPreferences
 import app.dates.EventDateViewModel
 import app.databinding2.ActivityBindingBase
