@@ -14,7 +14,7 @@ import com.oblalin.aurora.zeus.views.IRecyclerViewClickListener
 import app.fragment.callbacks.FragmentCallbacks
 import databinding.ListItemAwardsBinding
 import app.util2.BackgroundHelper
-import app.clicks2.ItemClickListener
+import app.album.listener2.ItemClickListener
 import app.recognition3.RecognitionViewModel
 import strings.StringUtils
 import textviews.applyExpandableText

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapters.ItemViewHolder
 import adapters.MultiTypeDiffCallback
 import app.album.listener.SwitchClickListener
-import app.clicks2.ItemClickListener
+import app.album.listener2.ItemClickListener
 import app.databinding3.AwardItemBinding2
 import app.databinding3.AwardItemBinding3
 import app.fragment.callbacks.FragmentCallbacks

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.o1_2
 import androidx.recyclerview.widget.r0_2
 import app.album.listener.ContentClickListener
 import app.album.listener2.ActionClickListener
-import app.clicks2.ItemClickListener
+import app.album.listener2.ItemClickListener
 import app.carousel.CarousalAdapter
 import app.carousel.CarouselAdapter
 import app.carousel.CarouselAdapter2

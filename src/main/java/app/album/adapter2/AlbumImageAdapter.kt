@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.album.listener.ContentClickListener
 import app.album.listener.SwitchClickListener
-import app.clicks2.ItemClickListener
+import app.album.listener2.ItemClickListener
 import app.databinding2.FeedCardBinding
 import app.image3.DrawableUtils
 import app.glide.ServiceFactory

@@ -10,7 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.album.listener2.ActionClickListener
-import app.clicks2.ItemClickListener
+import app.album.listener2.ItemClickListener
 import app.album.listener2.LayoutBindingViewHolder
 import app.album.listener2.ListItemBindingViewHolder
 import androidx.databinding.BindingUtils

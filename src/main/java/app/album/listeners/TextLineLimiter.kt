@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.clicks2.ItemClickListener
+import app.album.listener2.ItemClickListener
 import app.res.DrawableUtils
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R

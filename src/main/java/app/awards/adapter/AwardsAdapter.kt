@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks2.ItemClickListener
+import app.album.listener2.ItemClickListener
 import app.core.state.AppPreferences
 import app.databinding2.AwardItemBinding
 import app.recognition.AwardRecognitionViewModel

@@ -16,7 +16,7 @@ import base.AppContext
 import app.core.state.AppPreferences
 import app.diff.MixedItemDiffCallback
 import app.filter.FilterItem
-import app.clicks2.ItemClickListener
+import app.album.listener2.ItemClickListener
 import app.profile.ProfileHelper
 import app.recognition.callbacks.UserItemCallback
 import app.recognition.filters.UserFilterViewHolder

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.clicks2.ItemClickListener
+import app.album.listener2.ItemClickListener
 import app.album.listeners.AlbumMediaClickListener
 import app.album.listeners.LanleTecClickListener
 import app.album.listeners.LanleTecObserver

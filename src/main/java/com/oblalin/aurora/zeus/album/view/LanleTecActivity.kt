@@ -25,7 +25,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding3.AlbumDetailBinding
 import callbacks.ActivityCallback
-import app.clicks2.ItemClickListener
+import app.album.listener2.ItemClickListener
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
