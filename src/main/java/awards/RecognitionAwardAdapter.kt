@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.album.listener2.ActionClickListener
 import app.adapter.view.ImageLoadCallback
 import app.avatar.AvatarStackHelper
-import app.recognition.hub.NominationClickListener
+import app.clicks.NominationClickListener
 import base.AppContext
 import app.core.session.BrandingUtils
 import app.core.state.AppPreferences

@@ -1,6 +1,6 @@
 package app.attachments
 
-import app.data.ActionCollector
+import app.filesync.ActionCollector
 import app.http.logging.FileUploadBody
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import java.io.File

@@ -5,7 +5,7 @@ import app.album.data.AlbumRepository
 import app.awareness.EmitterCallback
 import app.content.FileDownloadRepository
 import app.content.UserContentRepository
-import app.recognition.hub.DashboardCallback
+import app.dashboard.DashboardCallback
 import app.home2.DashboardRepository
 import app.favouritecallbacks.FavouritesCallback
 import app.favourites.FavouritesRepository

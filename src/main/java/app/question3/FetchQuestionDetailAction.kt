@@ -1,6 +1,6 @@
 package app.question3
 
-import app.data.ActionCollector
+import app.filesync.ActionCollector
 
 /**
  * Fetches the detail for one map entry, whose value must be a String id.

@@ -1,6 +1,6 @@
 package app.core.session;
 
-import app.album2.ErrorReporter;
+import app.errors.ErrorReporter;
 
 import java.util.Random;
 import java.util.Timer;

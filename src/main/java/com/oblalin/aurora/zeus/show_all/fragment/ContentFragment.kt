@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks6.ContentFragmentCallback
-import app.filters.ContentScrollListener
+import app.callbacks6.ContentScrollListener
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.core.tables.ContentEntity
 import com.oblalin.aurora.zeus.utils.BaseFragment

@@ -15,7 +15,7 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import app.databinding3.SwipeRefreshBinding
-import app.filters.ContentScrollListener
+import app.callbacks6.ContentScrollListener
 import session.SessionUtils
 import app.content.feed.PeopleViewModel
 

@@ -13,7 +13,7 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import com.oblalin.aurora.zeus.show_all.listener.IFragmentToActivityListener
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import app.databinding3.ListScreenBinding
-import app.filters.ContentScrollListener
+import app.callbacks6.ContentScrollListener
 import ui.adapter.ItemListAdapter
 import app.content.feed.PageCategoriesViewModel
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import app.databinding3.ListScreenBinding3
-import app.filters.ContentScrollListener
+import app.callbacks6.ContentScrollListener
 import app.content.feed.SiteViewModel
 
 class RalvoNixFragment : BaseFragment(){

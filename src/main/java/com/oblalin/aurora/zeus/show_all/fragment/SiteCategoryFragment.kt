@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding3.ListScreenBinding
-import app.filters.ContentScrollListener
+import app.callbacks6.ContentScrollListener
 import app.callbacks6.LiveDataObserverAdapter
 import app.callbacks6.SiteCategoryCallback
 import app.callbacks.ClickDispatcher
