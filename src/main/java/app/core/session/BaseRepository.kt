@@ -363,6 +363,9 @@ object DeviceUtils {
 }
 
 object AppHelper {
+    @JvmStatic fun logAnalyticsEvent(event: analytics2.AnalyticsEvent, properties: org.json.JSONObject?) =
+        analytics2.EventTracker.track(event, properties)
+
     /** Opens [uri] for reading; null when the provider refuses it. */
     @JvmStatic fun resolveUriFileDescriptor(context: android.content.Context, uri: android.net.Uri): android.os.ParcelFileDescriptor? = try {
         context.contentResolver.openFileDescriptor(uri, "r")
@@ -370,4 +373,15 @@ object AppHelper {
         CrashReporter.report(e)
         null
     }
+}
+
+/** App events with their properties. */
+object AnalyticsUtils {
+    @JvmStatic fun logAnalyticsEvent(event: analytics2.AnalyticsEvent, properties: org.json.JSONObject?) =
+        analytics2.EventTracker.track(event, properties)
+}
+
+object AnalyticsHelper {
+    @JvmStatic fun logAnalyticsEvent(event: analytics2.AnalyticsEvent, properties: org.json.JSONObject?) =
+        analytics2.EventTracker.track(event, properties)
 }

@@ -71,6 +71,9 @@ object SessionUtils {
 
     @JvmStatic fun logException(e: Throwable?) = CrashReporter.report(e)
 
+    @JvmStatic fun logAnalyticsEvent(event: analytics2.AnalyticsEvent, properties: org.json.JSONObject?) =
+        analytics2.EventTracker.track(event, properties)
+
     /** Fails [emitter] with the server's error [code] as the message. */
     @JvmStatic fun emitErrorCode(emitter: ObservableEmitter<*>, code: String?) {
         if (!emitter.isDisposed) emitter.onError(Throwable(code))

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.c1_2
-import analytics.SiteAnalyticsEvent
+import analytics2.AnalyticsEvent as SiteAnalyticsEvent
 import analytics2.AnalyticsEvent
 import app.ui3.AnalyticsReporter
 import app.analytics.AnalyticsTracker

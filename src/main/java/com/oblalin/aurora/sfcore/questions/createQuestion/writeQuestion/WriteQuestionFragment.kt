@@ -1,7 +1,7 @@
 package com.oblalin.aurora.sfcore.questions.createQuestion.writeQuestion
 
 import adapters.ImageVideoDocAttachmentAdapter
-import analytics.AnalyticsEvents
+import analytics2.AnalyticsEvent as AnalyticsEvents
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
