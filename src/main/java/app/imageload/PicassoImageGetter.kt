@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.text.Html
 import android.widget.TextView
 import app.account.AccountUtils
-import app.config.ConfigUtils
+import app.core.session.SessionUtils as ConfigUtils
 import base.AppContext
 import app.core.session.SessionUtils
 import app.image.ImageGetterListener

@@ -1,6 +1,6 @@
 package app.favourites.listeners
 
-import app.favourites.events.FavoriteEvent
+import app.feed.model2.SelectionState as FavoriteEvent
 import app.favourites.events.ReadUnreadEvent
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.favourites.content.view.FavouriteContentFragment
