@@ -142,6 +142,7 @@ internal object Conversions {
 fun Response<*>.toResultSimple(): AbstractRecord = Conversions.toResultSimple(this)
 fun Response<*>.toBaseResponseResult(): AbstractRecord = Conversions.toBaseResponseResult(this)
 fun toNetworkError(throwable: Throwable?): Throwable = Conversions.toNetworkError(throwable)
+@JvmName("toNetworkErrorOf")
 fun Throwable?.toNetworkError(): Throwable = Conversions.toNetworkError(this)
 fun <T : ViewModel> getFragmentViewModel(fragment: Fragment, factory: ViewModelProvider.Factory?, type: KClass<T>): T =
     Conversions.fragmentViewModel(fragment, factory, type)
