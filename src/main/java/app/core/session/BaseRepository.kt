@@ -33,7 +33,9 @@ open class BaseRepository {
     fun toBaseResponseResult(response: Response<*>): AbstractRecord = Conversions.toBaseResponseResult(response)
     fun toNetworkError(throwable: Throwable?): Throwable = Conversions.toNetworkError(throwable)
     fun mapError(throwable: Throwable?): Throwable = Conversions.toNetworkError(throwable)
+    @JvmName("resultSimpleOf")
     fun Response<*>.toResultSimple(): AbstractRecord = Conversions.toResultSimple(this)
+    @JvmName("baseResponseResultOf")
     fun Response<*>.toBaseResponseResult(): AbstractRecord = Conversions.toBaseResponseResult(this)
 
     companion object {
