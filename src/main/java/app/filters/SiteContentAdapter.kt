@@ -10,9 +10,9 @@ import com.squareup.picasso.Picasso
 import com.oblalin.aurora.zeus.binding.BindableAdapter
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.files.model.ListOfItems
 import com.oblalin.aurora.zeus.views.IRecyclerViewClickListener
-import model.content.ContentItem
 import logging.CrashReporter
 import base.AppContext
+import app.content3.ContentItem
 import app.home2.inflateBindingUnchecked
 import app.adapter.view.ImageLoadCallback
 import tordanix.PlaceholderViewHolder

@@ -10,9 +10,9 @@ import app.core.base.ErrorState
 import app.core.base.LoadingState
 import app.core.base.SuccessState
 import app.core.state.AppPreferences
-import app.helpers.CoroutineLauncher
 import com.oblalin.aurora.commons.database.zeus.tables.People
 import com.oblalin.aurora.commons.model.home.model.Site
+import app.coroutines.CoroutineLauncher
 import app.sync2.SyncManager
 import app.text.LabelFormatter
 import app.util.AppUtils

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.clicks2.ItemClickListener
 import app.ui.DrawableUtils
+import app.album.listener2.ItemClickListener
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.activity.BasePermissionActivity

@@ -33,7 +33,9 @@ open class BaseRepository {
     fun toBaseResponseResult(response: Response<*>): AbstractRecord = Conversions.toBaseResponseResult(response)
     fun toNetworkError(throwable: Throwable?): Throwable = Conversions.toNetworkError(throwable)
     fun mapError(throwable: Throwable?): Throwable = Conversions.toNetworkError(throwable)
+    @JvmName("resultSimpleOf")
     fun Response<*>.toResultSimple(): AbstractRecord = Conversions.toResultSimple(this)
+    @JvmName("baseResponseResultOf")
     fun Response<*>.toBaseResponseResult(): AbstractRecord = Conversions.toBaseResponseResult(this)
 
     companion object {
@@ -142,6 +144,7 @@ internal object Conversions {
 fun Response<*>.toResultSimple(): AbstractRecord = Conversions.toResultSimple(this)
 fun Response<*>.toBaseResponseResult(): AbstractRecord = Conversions.toBaseResponseResult(this)
 fun toNetworkError(throwable: Throwable?): Throwable = Conversions.toNetworkError(throwable)
+@JvmName("toNetworkErrorOf")
 fun Throwable?.toNetworkError(): Throwable = Conversions.toNetworkError(this)
 fun <T : ViewModel> getFragmentViewModel(fragment: Fragment, factory: ViewModelProvider.Factory?, type: KClass<T>): T =
     Conversions.fragmentViewModel(fragment, factory, type)
@@ -363,6 +366,9 @@ object DeviceUtils {
 }
 
 object AppHelper {
+    @JvmStatic fun logAnalyticsEvent(event: analytics2.AnalyticsEvent, properties: org.json.JSONObject?) =
+        analytics2.EventTracker.track(event, properties)
+
     /** Opens [uri] for reading; null when the provider refuses it. */
     @JvmStatic fun resolveUriFileDescriptor(context: android.content.Context, uri: android.net.Uri): android.os.ParcelFileDescriptor? = try {
         context.contentResolver.openFileDescriptor(uri, "r")
@@ -370,4 +376,15 @@ object AppHelper {
         CrashReporter.report(e)
         null
     }
+}
+
+/** App events with their properties. */
+object AnalyticsUtils {
+    @JvmStatic fun logAnalyticsEvent(event: analytics2.AnalyticsEvent, properties: org.json.JSONObject?) =
+        analytics2.EventTracker.track(event, properties)
+}
+
+object AnalyticsHelper {
+    @JvmStatic fun logAnalyticsEvent(event: analytics2.AnalyticsEvent, properties: org.json.JSONObject?) =
+        analytics2.EventTracker.track(event, properties)
 }

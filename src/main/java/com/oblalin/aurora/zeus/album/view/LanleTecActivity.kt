@@ -24,8 +24,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding3.AlbumDetailBinding
-import app.clicks2.ItemClickListener
 import app.recognition.ui.ActivityCallback
+import app.album.listener2.ItemClickListener
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso

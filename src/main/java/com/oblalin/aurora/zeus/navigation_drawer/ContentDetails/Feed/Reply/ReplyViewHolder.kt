@@ -34,7 +34,7 @@ import logging.CrashReporter
 import app.activity.ResultConsumer
 import app.bottomsheet.AlertsBottomSheet
 import analytics2.AnalyticsEvent
-import app.home2.BundleUtils
+import app.home2.ViewUtils as BundleUtils
 import nx.ReplyViewModelCallback
 import util.AppUtils
 import app.util2.HtmlTagHandler

@@ -46,8 +46,8 @@ import app.filters.SiteContentAdapter
 import app.filters.SiteContentViewModel
 import app.content.SiteContentFilterViewModel
 import util.AppUtils
-import model.content.ContentItem
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.model.ContentFilter
+import app.content3.ContentItem
 import app.content.model.ContentListPayload
 import app.net.AppPreferences
 import strings.StringUtils
