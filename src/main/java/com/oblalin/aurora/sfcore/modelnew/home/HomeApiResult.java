@@ -4,7 +4,7 @@ import customfields.ProfileResponse;
 
 import model.content.ContentListResponse;
 
-import app.orgchart4.OrgChartResponse;
+import app.orgchart4.OrgChart;
 
 import app.api.model5.ApiResponse;
 
@@ -24,7 +24,7 @@ public final class HomeApiResult implements NetworkResponse<HomeApiResult> {
     ProfileResponse userInfoResult;
     ApiResponse userEndrosementResult;
     ContentListResponse contentResult;
-    OrgChartResponse orgChartResult;
+    OrgChart orgChartResult;
     /**
      * Carries the failure cause when a call errors; it stays null on success.
      */
@@ -42,7 +42,7 @@ public final class HomeApiResult implements NetworkResponse<HomeApiResult> {
         return contentResult;
     }
 
-    public OrgChartResponse getOrgChartResult() {
+    public OrgChart getOrgChartResult() {
         return orgChartResult;
     }
 
@@ -94,7 +94,7 @@ public final class HomeApiResult implements NetworkResponse<HomeApiResult> {
         isOrgCharApi = orgCharApi;
     }
 
-    public void setOrgChartResult(OrgChartResponse orgChartResult) {
+    public void setOrgChartResult(OrgChart orgChartResult) {
         this.orgChartResult = orgChartResult;
     }
 

@@ -6,7 +6,7 @@ import endorsement.ItemsResponse;
 
 import app.content3.ApiResponse;
 
-import app.orgchart3.OrgChartResponse;
+import app.orgchart3.OrgChart;
 
 /**
  * Result holder for several home calls; status starts as "success" and stays so until a caller
@@ -22,7 +22,7 @@ public final class HomeResult {
 
     ItemsResponse userEndrosementResult;
 
-    OrgChartResponse orgChartResult;
+    OrgChart orgChartResult;
 
     /**
      * Stays null unless a caller records a failure; nothing here ties it to the status value.
@@ -38,7 +38,7 @@ public final class HomeResult {
         return contentResult;
     }
 
-    public OrgChartResponse getOrgChartResult() {
+    public OrgChart getOrgChartResult() {
         return orgChartResult;
     }
 
@@ -70,7 +70,7 @@ public final class HomeResult {
         isForGetUserApi = z;
     }
 
-    public void setOrgChartResult(OrgChartResponse orgChartResponse) {
+    public void setOrgChartResult(OrgChart orgChartResponse) {
         orgChartResult = orgChartResponse;
     }
 

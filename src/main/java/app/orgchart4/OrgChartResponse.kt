@@ -1,0 +1,4 @@
+package app.orgchart4
+
+/** The org chart reply (status, the user node with its parent and children). */
+typealias OrgChartResponse = OrgChart
