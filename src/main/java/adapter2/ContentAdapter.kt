@@ -8,7 +8,7 @@ import android.widget.AdapterView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContext
+import base.AppContext
 import app.databinding3.ClickableItemBinding
 import app.databinding3.ContentBaseBinding
 import app.databinding3.UserAvatarBinding

@@ -1,6 +1,6 @@
 package analytics2
 
-import app.base.AppContext
+import base.AppContext
 import app.core.LocaleHelper
 import app.core.prefs.AppPrefs
 import app.core.session.SessionUtils

@@ -16,7 +16,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SearchDetailBase_Activit
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity;
 import com.oblalin.aurora.zeus.navigation_drawer.sites.SitesRequestApproveReject.SiteDashBoard_Request_Activity;
 
-import core.AppContext;
+import base.AppContext;
 
 import crash.CrashReporter;
 

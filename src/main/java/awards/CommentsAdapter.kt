@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.o1_2
 import androidx.recyclerview.widget.r0_2
 import app.awareness.ViewBindings
-import app.context.AppContext
+import base.AppContext
 import app.core.BitmapCache
 import app.databinding4.CommentItemBinding
 import app.diff.MixedItemDiffCallback

@@ -10,7 +10,7 @@ import app.album.listener2.ActionClickListener
 import app.adapter.view.ImageLoadCallback
 import app.avatar.AvatarStackHelper
 import app.clicks.NominationClickListener
-import app.core.AppContext
+import base.AppContext
 import app.core.session.BrandingUtils
 import app.core.state.AppPreferences
 import app.databinding.ListItemRecentAwardWinnerBinding

@@ -14,7 +14,7 @@ import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.commons.recognition_hub.IManageAwardListener
 import app.util.UiHelper
 import app.util.HttpClients
-import app.core.AppContext
+import base.AppContext
 import app.diff.MixedItemDiffCallback
 import app.adapter.view.ImageLoadCallback
 import app.databinding4.AwardItemBinding

@@ -52,7 +52,10 @@ open class AppContext : Application() {
     companion object {
         const val MIXPANEL_TOKEN_KEY = "com.mixpanel.android.MPConfig.Token"
 
+        @JvmStatic
         lateinit var instance: AppContext
+
+        @JvmStatic
         lateinit var context: Context
 
         /** Set once polling has been started for the current session. */
@@ -62,6 +65,7 @@ open class AppContext : Application() {
         @JvmField
         var debugMode = false
 
+        @JvmStatic
         lateinit var appContext: Context
 
         val applicationContext: Context

@@ -7,7 +7,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import com.oblalin.aurora.zeus.home.model.site.SiteItem
 import com.oblalin.aurora.zeus.home.view_holders.TilesSiteViewHolderBindClosure
-import core.AppContext
+import base.AppContext
 import display.CoroutineLauncher
 import app.home.model2.HomeSection
 import app.home.model2.HomeTileModel
@@ -55,7 +55,7 @@ class TilesSiteViewHolder(private val callback: IRecyclerViewClickListener, val 
             isGrid = true
             val dpCount = item.items?.size ?: 0
             val dm = binding.root.context.resources.displayMetrics
-            val screenWidth = ViewUtils.getScreenWidth(AppContext.getInstance())
+            val screenWidth = ViewUtils.getScreenWidth(AppContext.instance)
             // Grid tile width: subtract the side margin, take 10% of one column off the total,
             // then divide. With five columns on 1000 px less 60 margin: 940 - 18 = 922, / 5 = 184.
             itemWidth.set(if (CoroutineLauncher.isFourColumnWidth(dm)) {

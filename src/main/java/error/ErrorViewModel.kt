@@ -3,7 +3,7 @@ package error
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import app.AppContext
+import base.AppContext
 import app.base.ApiTask
 import com.simpplr.cb.arcfield.R
 import app.imageload.SingleEventLiveData

@@ -1,6 +1,6 @@
 package eventlisting;
 
-import core.AppContext;
+import base.AppContext;
 import app.dates.EventDateViewModel;
 import app.events6.Event;
 import helpers.MapHelper;

@@ -14,7 +14,7 @@ import util.AppUtils;
 
 import io.reactivex.subjects.PublishSubject;
 
-import app.AppContext;
+import base.AppContext;
 
 public final class AnalyticsTracker {
 

@@ -58,7 +58,7 @@ import bundles.BundleUtils;
 import app.api.model3.Campaign;
 import chips.ViewHolderHelper;
 import app.common.CommonUtils;
-import core.AppContext;
+import base.AppContext;
 import crash.CrashReporter;
 import app.util.DialogCancelListener;
 import app.feed.model2.SelectionState;

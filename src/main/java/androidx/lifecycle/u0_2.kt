@@ -11,7 +11,7 @@ import app.attending.ListDiffUtils
 import app.content.callbacks.SyncServerOperations
 import com.oblalin.aurora.commons.database.core.tables.HelpFeedback
 import com.oblalin.aurora.sfcore.model.ApiError
-import core.AppContext
+import base.AppContext
 import app.core.event.ExceptionResult
 import eventbus.AppStateEvent
 import app.core.ads.ProfileEventBus

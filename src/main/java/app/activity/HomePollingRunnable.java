@@ -13,7 +13,7 @@ import com.oblalin.aurora.sfcore.norneto.view.NorneToFragment;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
 import com.oblalin.aurora.sfcore.navigation_drawer.Events.Events_Activity;
 
-import app.core.AppContext;
+import base.AppContext;
 import app.core.state.AppPreferences;
 import app.sync2.ApiCallback;
 import app.sync2.SyncManager;

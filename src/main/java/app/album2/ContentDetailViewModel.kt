@@ -30,7 +30,7 @@ import app.concurrent.CoroutineLauncher
 import app.content.ui.ContentFunction1Consumer
 import app.content.ui.MultiLambda
 import app.contentdetail.InlineImageCache
-import app.core.AppContext
+import base.AppContext
 import app.core.prefs.AppPrefs
 import app.event.EventDateDetailModel
 import app.feed.model2.StatusEntry

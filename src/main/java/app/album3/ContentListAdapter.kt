@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppContext
+import base.AppContext
 import app.util.CommonUtils
 import app.util.UiHelper
 import awareness.AnswerDeselectTask

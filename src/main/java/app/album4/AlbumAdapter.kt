@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.context.AppContext
+import base.AppContext
 import app.databinding2.GridItemBinding
 import app.drawable.DrawableUtils
 import app.util4.StringUtils
@@ -28,7 +28,7 @@ class AlbumAdapter(private val isPublic: Boolean, private val selectedId: String
 
         // Picasso is built from the application context, not the adapter's context, so it does not
         // hold onto a screen.
-        val baseContext = AppContext.getContext()
+        val baseContext = AppContext.context
                 ?: throw IllegalArgumentException("Context must not be null.")
 
         // Create the Picasso instance.

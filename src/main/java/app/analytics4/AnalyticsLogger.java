@@ -12,7 +12,7 @@ import app.util2.FeedType2;
 import app.util4.StringUtils;
 
 import app.config2.AppConfig;
-import app.core.AppContext;
+import base.AppContext;
 import app.bundle.BundleUtils;
 import app.database.queries2.CacheRepository;
 import app.net.AppPreferences;

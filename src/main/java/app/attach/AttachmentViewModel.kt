@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.response3.BoxItem
 import app.avatar.AvatarStackHelper
 import app.collection.AttachmentFilter
-import app.context.AppContext
+import base.AppContext
 import app.core.session.FileUtils
 import app.crash.CrashReporter
 import app.file.FileExtensionHelper
@@ -204,7 +204,7 @@ class AttachmentViewModel(val attachmentRepository: ContentRepository2) : ErrorV
 
   fun resolveFilePath(isFromRemote: Boolean, uri: Uri, isFileManagerAttachment: Boolean) {
 
-    Observable.just(FileUtils.getfIleRealPath(AppContext.getInstance(), uri))
+    Observable.just(FileUtils.getfIleRealPath(AppContext.instance, uri))
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(ReplyUriConsumer(isFileManagerAttachment, this,
@@ -397,7 +397,7 @@ class AttachmentViewModel(val attachmentRepository: ContentRepository2) : ErrorV
     var fileExtension: String? = "jpg"
     if (uri != null) {
       if (uri.scheme == "content") {
-        val mimeType = AppContext.getInstance().contentResolver.getType(uri)
+        val mimeType = AppContext.instance.contentResolver.getType(uri)
         val singleton = MimeTypeMap.getSingleton()
         fileExtension = singleton.getExtensionFromMimeType(mimeType)
       } else {
@@ -428,13 +428,13 @@ class AttachmentViewModel(val attachmentRepository: ContentRepository2) : ErrorV
 
       val uri = Uri.parse(attachedImagesFile.attachmentUri)
       var fileName: String? = null
-      val cR = AppContext.getInstance().contentResolver
+      val cR = AppContext.instance.contentResolver
       val type = cR.getType(uri)
       // Without a mime type there is no provider row to query, so the name comes from a resolved
       // file path or, failing that, the text after the last slash in the uri.
       if (type == null) {
         val uriString = uri.toString()
-        var pathFromFile = DrawableUtils.getFilePathFromUri(AppContext.getInstance(), uri)
+        var pathFromFile = DrawableUtils.getFilePathFromUri(AppContext.instance, uri)
         if (pathFromFile != null) {
           val file = File(pathFromFile)
           fileName = file.name
@@ -444,7 +444,7 @@ class AttachmentViewModel(val attachmentRepository: ContentRepository2) : ErrorV
         }
       } else {
         val returnCursor: Cursor ?
-          = AppContext.getInstance().contentResolver.query(uri, null, null, null, null)
+          = AppContext.instance.contentResolver.query(uri, null, null, null, null)
         if (returnCursor != null) {
           val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
           // The first row is expected to hold the display name.
@@ -456,7 +456,7 @@ class AttachmentViewModel(val attachmentRepository: ContentRepository2) : ErrorV
 
       // The name is cut to its last path segment so a provider-supplied name cannot point outside
       // the external files directory.
-      val file = DrawableUtils.buildFile(AppContext.getInstance().getExternalFilesDir(null),
+      val file = DrawableUtils.buildFile(AppContext.instance.getExternalFilesDir(null),
         lastPathSegmentOf(fileName))
       file?.absolutePath?.let { FileUtils.copyUriToFile(uri, it) }
       Observable.just(file?.absolutePath)

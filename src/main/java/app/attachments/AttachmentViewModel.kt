@@ -9,7 +9,7 @@ import android.webkit.MimeTypeMap
 import androidx.lifecycle.h0_2
 import app.awareness.ErrorCallbackLambda
 import app.callbacks5.DispatchLambda
-import app.core.AppContext
+import base.AppContext
 import app.core.session.ErrorReporter
 import app.flow3.FileRepository
 import app.image.ImageProcessor
@@ -81,7 +81,7 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
             val isVideo = captureMode == 257
             val uri: Uri = if (captureMode == 257) b0_2.outputVideoUri else b0_2.outputFileUri
             mediaUploader!!
-            var fileName = AppContext.getInstance().contentResolver.query(uri, null, null, null, null)
+            var fileName = AppContext.instance.contentResolver.query(uri, null, null, null, null)
                 ?.use { cursor ->
                     val mNameIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
                     cursor.moveToFirst()
@@ -106,7 +106,7 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
                 setAttachmentUri(uri.toString())
             }
             val uriFileDescriptor = UriFileDescriptor()
-            AppContext.getInstance().contentResolver.query(uri, null, null, null, null)?.use {
+            AppContext.instance.contentResolver.query(uri, null, null, null, null)?.use {
                 val fileNameIndex = it.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
                 val sizeIndex = it.getColumnIndex(OpenableColumns.SIZE)
                 it.moveToFirst()
@@ -286,7 +286,7 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
     fun addFileFromUri(filesSendable: Boolean, uri: Uri, dontCallSingleItem: Boolean) {
         run {
             Observable.just(
-                FilePathUtils.getfIleRealPath(AppContext.getInstance(), uri)
+                FilePathUtils.getfIleRealPath(AppContext.instance, uri)
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReplyUriConsumer(dontCallSingleItem, this, uri, filesSendable, 2))
         }
@@ -506,7 +506,7 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
         val imageExtenstion = if (uri != null) {
             if (uri.scheme.equals(ContentResolver.SCHEME_CONTENT)) {
                 val mime = MimeTypeMap.getSingleton()
-                mime.getExtensionFromMimeType(AppContext.getInstance().contentResolver.getType(uri))
+                mime.getExtensionFromMimeType(AppContext.instance.contentResolver.getType(uri))
             } else {
                 MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(File(uri.path)).toString())
             }

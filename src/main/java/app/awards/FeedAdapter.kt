@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.r_2
 import androidx.recyclerview.widget.RecyclerView
 import app.common.CommonUtils
-import app.core.AppContext
+import base.AppContext
 import app.databinding3.FeedCardBinding
 import app.feed.click.FeedPostViewHolder
 import app.imageload.TypedValueCallback
@@ -62,7 +62,7 @@ class FeedAdapter(val feedType: Int, val jsWebView:ObservableWebView)
      * The 4 and the label string are passed straight to the helper that the holders get for "see
      * more".
      */
-    val seeMoreText = EventNorneToHelper(this, 4, AppContext.getInstance().resources.
+    val seeMoreText = EventNorneToHelper(this, 4, AppContext.instance.resources.
     getString(R.string.common_see_more))
 
     /**

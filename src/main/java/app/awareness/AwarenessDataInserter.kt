@@ -2,7 +2,7 @@ package app.awareness
 
 import com.oblalin.aurora.commons.database.core.AppDatabase
 import com.oblalin.aurora.commons.database.core.tables.AwarenessCheckEntity
-import core.AppContext
+import base.AppContext
 
 /**
  * Persists one awareness-check entity through the app-wide database singleton; the view model is

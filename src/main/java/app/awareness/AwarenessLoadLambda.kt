@@ -1,7 +1,7 @@
 package app.awareness
 
 import androidx.lifecycle.viewModelScope
-import app.core.AppContext
+import base.AppContext
 import app.json.JsonParser
 import app.util4.StringUtils
 import awareness.AwarenessCheckSubmitResponse2

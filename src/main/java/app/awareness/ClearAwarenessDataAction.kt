@@ -1,6 +1,6 @@
 package app.awareness
 
-import app.base.AppContext
+import base.AppContext
 import com.oblalin.aurora.commons.database.core.AppDatabase
 
 /**

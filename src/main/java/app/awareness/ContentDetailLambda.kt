@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker
 import app.core.state.AppPreferences
 import app.core.session.CommonUtils
 import app.core.session.LogLevel
-import app.core.state.AppContext
+import base.AppContext
 import app.locale.LocaleManager
 import app.moderation.ModerationResult2
 import app.network.model.ApiResponse

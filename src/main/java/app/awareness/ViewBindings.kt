@@ -2,7 +2,7 @@ package app.awareness
 
 import android.view.View
 import android.widget.TextView
-import app.context.AppContext
+import base.AppContext
 import app.core.BitmapCache
 import app.core.state.AppPreferences
 import app.util.AppUtils

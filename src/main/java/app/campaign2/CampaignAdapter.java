@@ -17,7 +17,7 @@ import app.api.model3.UrlPreview;
 import app.core.BitmapCache;
 import campaignview.CampaignItemHolder;
 import app.adapter.view.ImageLoadCallback;
-import core.AppContext;
+import base.AppContext;
 import crash.CrashReporter;
 import app.feed.model.FeedItem;
 import holder.ProgressViewHolder;

@@ -6,7 +6,7 @@ import app.activity.model.ActivityItem2;
 import app.feed.model.FeedItem;
 import app.mention.NavigationEvent;
 import app.core.session.CrashReporter;
-import app.core.AppContext;
+import base.AppContext;
 import app.drawable.DrawableUtils;
 import app.graphics.GradientDrawables;
 import app.coroutines.CoroutineLauncher;

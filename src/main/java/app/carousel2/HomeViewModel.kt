@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.r_2
 import androidx.lifecycle.h0_2
 import app.api.QueryParams
-import app.base.AppContext
+import base.AppContext
 import app.content3.ApiResponse
 import app.locale.LocaleUtils
 import app.messaging.MessagingComponentFactory

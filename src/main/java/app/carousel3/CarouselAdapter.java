@@ -33,7 +33,7 @@ import activity.model.ActivityItem2;
 import app.api.model3.UrlPreview;
 import app.binding.BindingAdapters;
 import app.campaign.ActionClickListener;
-import app.core.AppContext;
+import base.AppContext;
 import app.helpers.DrawableFactory;
 import app.logging.CrashReporter;
 import app.net.AppPreferences;

@@ -37,7 +37,7 @@ import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan;
 import activity.model.ActivityItem2;
 import app.fonts.FontCache;
 import app.logging.CrashReporter;
-import app.core.AppContext;
+import base.AppContext;
 import app.ui.DrawableUtils;
 import app.mention.NavigationEvent;
 import app.binding.BindingAdapters;

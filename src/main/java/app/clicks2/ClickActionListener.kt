@@ -10,7 +10,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContext
+import base.AppContext
 import attendees.Attendee
 import app.attending.PeopleTabAdapter
 import awards.RecognitionAwardAdapter

@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import com.oblalin.aurora.sfcore.views.CircleImageView
-import core.AppContext
+import base.AppContext
 import util.DrawableUtils
 import java.util.Locale
 

@@ -1,7 +1,7 @@
 package app.contentdetail
 
 import android.util.Base64
-import app.base.AppContext
+import base.AppContext
 import app.cache.CachedContentImage
 import app.util2.NetworkStateHolder
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.InlineImage

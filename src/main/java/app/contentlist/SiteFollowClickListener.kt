@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModel
-import app.base.AppContext
+import base.AppContext
 import app.content.callbacks.SyncServerOperations
 import app.core.prefs.AppPrefs
 import app.core.session.SessionUtils

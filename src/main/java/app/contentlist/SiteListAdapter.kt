@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.content.ui2.ListItemViewHolder
 import app.content.ui2.SiteViewHolder
-import app.core.AppContext
+import base.AppContext
 import app.core.session.ExceptionLogger
 import app.databinding3.HomeLinksItemBinding
 import app.databinding3.SiteItemBinding6
@@ -32,7 +32,7 @@ class SiteListAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items = ArrayList<SiteItem>()
-    private val picasso = Picasso.Builder(AppContext.getInstance()).build()
+    private val picasso = Picasso.Builder(AppContext.instance).build()
 
 
     override fun onBindViewHolder(h: RecyclerView.ViewHolder, position: Int) {
@@ -63,7 +63,7 @@ class SiteListAdapter(
                     siteViewModel.bindButton(
                         siteHolder.binding.membershipRequested,
                         siteHolder.binding.btnFollow,
-                        AppContext.getInstance(),
+                        AppContext.instance,
                         item.siteResultData,
                         screenName = "home_dashbaord"
                     )
@@ -84,7 +84,7 @@ class SiteListAdapter(
                     val layoutParam = h.itemView.layoutParams
                     if (layoutParam is RecyclerView.LayoutParams) {
                         val params: RecyclerView.LayoutParams = layoutParam
-                        params.rightMargin = AppContext.getInstance().resources.getDimension(R.dimen.dp_10).toInt()
+                        params.rightMargin = AppContext.instance.resources.getDimension(R.dimen.dp_10).toInt()
                         h.itemView.layoutParams = params
                     }
 
@@ -97,14 +97,14 @@ class SiteListAdapter(
                 siteHolder.binding.setPicasso(siteHolder.picasso)
                 siteHolder.binding.clickListener = siteHolder.callback
                 siteHolder.binding.context = siteHolder.context
-                AppUtils.tintBlack90Icon(R.drawable.site_icon_without_border, AppContext.getInstance())
+                AppUtils.tintBlack90Icon(R.drawable.site_icon_without_border, AppContext.instance)
 
             }
 
             2 -> {
                 val linkViewHolder = h as ListItemViewHolder
                 linkViewHolder.binding.clickListener = linkViewHolder.callback
-                AppUtils.tintBlack90Icon(R.drawable.url_placeholder, AppContext.getInstance())
+                AppUtils.tintBlack90Icon(R.drawable.url_placeholder, AppContext.instance)
             }
         }
     }

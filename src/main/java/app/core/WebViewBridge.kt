@@ -1,7 +1,7 @@
 package app.core
 
 import android.content.Context
-import app.base.AppContext
+import base.AppContext
 import app.core.state.AppPreferences
 import app.imageload.SwitchingWebViewClient
 import app.util.AppUtils

@@ -8,7 +8,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.h0_2
 import kotlin.jvm.internal.Ref
-import l7.AppContext
+import base.AppContext
 import app.album.viewmodel.BaseViewModel
 import app.core.session.ErrorReporter
 import u.DrawableUtils

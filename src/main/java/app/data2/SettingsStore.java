@@ -19,7 +19,7 @@ import app.database.queries2.CacheRepository;
 
 import app.upload.UpdateType;
 
-import app.core.AppContext;
+import base.AppContext;
 
 import app.prefstore.PreferenceStore;
 

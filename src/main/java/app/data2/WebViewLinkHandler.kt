@@ -5,7 +5,7 @@ import android.net.Uri
 import android.webkit.ValueCallback
 import androidx.fragment.app.c0_2
 import app.common.CommonUtils
-import app.context.AppContext
+import base.AppContext
 import app.core.session.UrlUtils
 import app.imageload.SwitchingWebViewClient
 import app.loader.LoaderContext

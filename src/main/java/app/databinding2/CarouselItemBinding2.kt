@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.p_2
-import app.config.AppContext
+import base.AppContext
 import app.date.DateUtils
 import app.drawable.BackgroundFactory
 import app.locale.LocaleUtils

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.core.AppContext;
+import base.AppContext;
 import app.crash.CrashReporter;
 import app.locale.LocaleUtils;
 import app.util.AppUtils;

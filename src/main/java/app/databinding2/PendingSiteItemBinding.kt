@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.common.CommonUtils
-import app.core.AppContext
+import base.AppContext
 import app.group2.ImageUtils
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R

@@ -16,7 +16,7 @@ import com.oblalin.aurora.commons.recognition_hub.IActivityListCallback
 import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
-import config.AppContext
+import base.AppContext
 import kotlinx.coroutines.b0_2
 import time.TimeUtils
 import app.files.model2.DrawableUtils

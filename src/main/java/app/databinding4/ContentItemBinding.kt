@@ -25,7 +25,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import q3.AppUtils
-import config.AppContext
+import base.AppContext
 import strings.StringUtils
 import app.image2.ViewUtils
 

@@ -28,7 +28,7 @@ import app.core.prefs.AppPrefs
 import kotlinx.coroutines.CoroutineTextHelper
 import app.ui.DrawableUtils
 import app.time.CoroutineLauncher
-import app.base.AppContext
+import base.AppContext
 import app.locale.AppUtils as LocaleAppUtils
 import java.text.SimpleDateFormat
 import java.util.Date

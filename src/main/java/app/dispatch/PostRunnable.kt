@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
-import app.AppContext
+import base.AppContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
 import com.google.firebase.concurrent.l
 import com.google.firebase.crashlytics.internal.common.g_2
@@ -73,7 +73,7 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
             }
         }
 
-        val notificationManager = AppContext.getInstance().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = AppContext.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancelAll()
 
         val appUtils = CommonUtils.getInstance()
@@ -85,8 +85,8 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
         UserPreferences.getInstance().setMaintenanceModeEnabled(false)
         UserPreferences.getInstance().setSegmentationInProgress(false)
         UserPreferences.getInstance().setSegmentEnabled(false)
-        val cache = AppContext.getInstance().cacheDir
-        val splashFile = File(AppContext.getInstance().cacheDir, "splash.png")
+        val cache = AppContext.instance.cacheDir
+        val splashFile = File(AppContext.instance.cacheDir, "splash.png")
         if (splashFile.exists()) {
             splashFile.delete()
         }
@@ -129,7 +129,7 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
         AnalyticsLogger.getInstance().clearUserProperties()
 
         CoroutineLauncher.launch(t0_2.f, h0_2.b, null, FcmTokenRefresher(null), 2)
-        AppContext.getInstance().completeLogout()
+        AppContext.instance.completeLogout()
         SessionUtils.resetSession()
     }
 
@@ -168,7 +168,7 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
                         .identifier(SessionUtils.getPeopleId())
                 // App mode 1 sends the base URL and orgId; any other mode sends the internal link
                 // host and reports the same org id as tenantId.
-                if (AppContext.getInstance().appMode == 1) {
+                if (AppContext.instance.appMode == 1) {
                     target.attributes["feHost"] = SessionUtils.getBaseUrl()
                     target.attributes["orgId"] = SessionUtils.getOrgId()
                 } else {
@@ -181,7 +181,7 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
                 // Initialization failures are printed and swallowed, leaving the client
                 // uninitialized.
                 try {
-                    ClientHolder.client.initialize(AppContext.getInstance(), SessionUtils.getHarnessKey(), config, target, l(14))
+                    ClientHolder.client.initialize(AppContext.instance, SessionUtils.getHarnessKey(), config, target, l(14))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -214,7 +214,7 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
                     }
                 }
 
-                val notificationManager = AppContext.getInstance().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                val notificationManager = AppContext.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.cancelAll()
 
                 val appUtils = AppUtils.getInstance()
@@ -226,8 +226,8 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
                 AppPreferences.getInstance().setMaintenanceModeEnabled(false)
                 AppPreferences.getInstance().setSegmentationInProgress(false)
                 AppPreferences.getInstance().setSegmentEnabled(false)
-                val cache = AppContext.getInstance().cacheDir
-                val f = File(AppContext.getInstance().cacheDir, "splash.png")
+                val cache = AppContext.instance.cacheDir
+                val f = File(AppContext.instance.cacheDir, "splash.png")
                 if (f.exists()) {
                     f.delete()
                 }
@@ -260,10 +260,10 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
                 AnalyticsTracker.getInstance().resetUserProperties()
 
                 CoroutineLauncher.launch(t0_2.f, h0_2.b, null, PerfAppInfoBuilder(null), 2)
-                AppContext.getInstance().pendoSdk.endSession()
+                AppContext.instance.pendoSdk.endSession()
 
                 // Clears the locale preferences only when an editor is available.
-                val localeHelper = LocaleHelper(AppContext.getInstance(), 2)
+                val localeHelper = LocaleHelper(AppContext.instance, 2)
                 if (localeHelper.getEditor() != null) {
                     localeHelper.getEditor()!!.clear().apply()
                 }
@@ -271,8 +271,8 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
                 AppPrefs.clearReleaseVersion()
                 // The Pendo session is ended earlier and cleared here, before the app completes
                 // logout.
-                AppContext.getInstance().pendoSdk.clearSession()
-                AppContext.getInstance().completeLogout()
+                AppContext.instance.pendoSdk.clearSession()
+                AppContext.instance.completeLogout()
                 return
             }
             6 -> {

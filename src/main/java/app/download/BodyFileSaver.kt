@@ -8,7 +8,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import l2.CrashReporter
-import l7.AppContext
+import base.AppContext
 import okhttp3.ResponseBody
 import u.DrawableUtils
 

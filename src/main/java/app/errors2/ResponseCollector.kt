@@ -2,7 +2,7 @@ package app.errors2
 
 import app.core.base.AbstractRecord
 import app.core.base.ErrorState
-import app.context.AppContext
+import base.AppContext
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.model.base.BaseResponse
 import kotlinx.coroutines.flow.FlowCollector

@@ -2,7 +2,7 @@ package app.errorstate
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import app.context.AppContext
+import base.AppContext
 import com.simpplr.cb.arcfield.R
 
 open class ErrorViewModel(type: Int) : BaseViewModel(0) {

@@ -1,6 +1,6 @@
 package app.filedetail
 
-import app.core.AppContext
+import base.AppContext
 import app.core.session.CoreUtils
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.ExternalFile.models.ExternalFileData
 import okhttp3.ResponseBody

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.widget.ProgressBar
 import androidx.lifecycle.lifecycleScope
-import app.context.AppContext
+import base.AppContext
 import app.core.base.AbstractRecord
 import app.core.base.ErrorState
 import app.core.base.LoadingState

@@ -3,7 +3,7 @@ package app.flow3
 import app.base.BaseRestRepository
 import com.oblalin.aurora.commons.database.core.AppDatabase
 import com.oblalin.aurora.commons.database.core.tables.NewsletterPollingData
-import core.AppContext
+import base.AppContext
 
 class NewsletterPollingRepository : BaseRestRepository() {
 

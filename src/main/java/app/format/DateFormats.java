@@ -3,7 +3,7 @@ package app.format;
 import java.text.SimpleDateFormat;
 
 import app.locale.LocaleUtils;
-import app.core.AppContext;
+import base.AppContext;
 
 /**
  * Shared formatters whose locale is fixed when the class first loads. SimpleDateFormat is not

@@ -26,7 +26,7 @@ import app.album.listener.SwitchClickListener
 import app.album.listener2.ActionClickListener
 import androidx.databinding.BindingUtils
 import app.common.CommonUtils
-import app.core.AppContext
+import base.AppContext
 import app.diff2.ItemDiffCallback
 import app.graphics.DrawableUtils
 import app.image.DrawableHelper

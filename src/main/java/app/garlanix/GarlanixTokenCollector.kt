@@ -1,6 +1,6 @@
 package app.garlanix
 
-import app.core.context.AppContext
+import base.AppContext
 import app.core.state.AppPreferences
 import app.database.queries.DatabaseCache
 import com.oblalin.aurora.commons.model.Resource

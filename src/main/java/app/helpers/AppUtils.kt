@@ -3,7 +3,7 @@ package app.helpers
 import android.graphics.drawable.GradientDrawable
 import android.os.Parcel
 import android.view.View
-import app.base.AppContext
+import base.AppContext
 import app.imageload.PicassoRequest
 import app.net.AppPreferences
 import app.network8.PicassoImageLoader

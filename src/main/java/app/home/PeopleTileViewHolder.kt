@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppContext
+import base.AppContext
 import app.databinding2.ListItemBinding4
 import app.home.model.HomeTileModel
 import app.image2.ViewUtils

@@ -3,7 +3,7 @@ package app.home
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.AppContext
+import base.AppContext
 import app.databinding2.SearchResultBinding
 import device.isLandscapeItems
 import device.isPortraitItems
@@ -57,7 +57,7 @@ class TilesSiteViewHolder(val binding: SearchResultBinding, callback: IRecyclerV
             binding.color = 8
             val count = homeTileModel.items?.size ?: 0
             val dm = container.context.resources.displayMetrics
-            val width = getScreenWidth(AppContext.getInstance())
+            val width = getScreenWidth(AppContext.instance)
             // Tiles per row depend on the screen; a tenth of the row is left for spacing
             val space: Double
             val size = if (isLandscapeItems(dm)) {

@@ -3,7 +3,7 @@ package app.home2
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import app.core.AppContext
+import base.AppContext
 import app.core.state.AppPreferences
 import app.locale.LocaleManager
 import app.util.AppUtils

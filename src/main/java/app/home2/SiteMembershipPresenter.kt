@@ -17,7 +17,7 @@ import com.squareup.picasso.k_2
 import com.squareup.picasso.x
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import app.imageload.AppDispatchers
-import core.AppContext
+import base.AppContext
 import data.SiteDetail
 import events.SiteEventBus
 import font.FontCache

@@ -6,7 +6,7 @@ import android.text.Html
 import android.widget.TextView
 import app.account.AccountUtils
 import app.config.ConfigUtils
-import app.context.AppContext
+import base.AppContext
 import app.core.session.SessionUtils
 import app.image.ImageGetterListener
 import app.image2.ViewUtils

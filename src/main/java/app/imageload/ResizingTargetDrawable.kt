@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable
 import android.util.DisplayMetrics
 import android.view.Display
 import android.view.View
-import app.context.AppContext
+import base.AppContext
 import app.image2.ViewUtils
 import app.util.AppUtils
 import com.squareup.picasso.Picasso

@@ -17,7 +17,7 @@ import app.album.listener.SwitchClickListener
 import app.album.listener2.ActionClickListener
 import app.clicks2.ClickActionListener
 import app.common.CommonUtils
-import app.context.AppContext
+import base.AppContext
 import app.databinding3.ProfileItemBinding
 import app.databinding3.ProgressBarBinding
 import app.databinding3.VideoSearchDetailRowBinding

@@ -6,7 +6,7 @@ import app.database.queries.DatabaseCache
 import app.sync2.SyncManager
 import app.config.AppConfigStore
 import app.data.AppUtils
-import app.core.session.AppContext
+import base.AppContext
 import app.common.StringUtils
 import app.common.isNotNullOrEmpty
 import com.oblalin.aurora.commons.database.core.tables.CustomFilterTable

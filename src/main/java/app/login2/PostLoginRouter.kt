@@ -8,7 +8,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import app.analytics4.AnalyticsLogger
 import app.content.callbacks.SyncServerOperations
-import app.core.AppContext
+import base.AppContext
 import app.database.queries2.CacheRepository
 import app.json.JsonParser
 import app.logging.CrashReporter

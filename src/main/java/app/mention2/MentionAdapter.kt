@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import app.awareness.ViewBindings
-import app.core.AppContext
+import base.AppContext
 import app.databinding2.MentionItemBinding
 import app.diff.MixedItemDiffCallback
 import app.people9.PeopleListItem

@@ -19,7 +19,7 @@ import app.constructors.LinkedHashMapConstructor;
 import app.constructors.LinkedHashSetConstructor;
 import app.constructors.LinkedTreeMapConstructor;
 import app.constructors.TreeSetConstructor;
-import app.core.AppContext;
+import base.AppContext;
 import app.core.ads.GlobalEventBus;
 import app.creators.InstanceCreatorConstructor;
 import app.database.queries2.CacheRepository;

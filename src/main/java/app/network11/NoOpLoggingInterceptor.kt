@@ -2,7 +2,7 @@ package app.network11
 
 import android.content.Context
 import android.content.pm.PackageInfo
-import app.core.AppContext
+import base.AppContext
 import app.core.ads.SearchEventBus
 import app.core.session.AppUtils
 import app.image2.ViewUtils

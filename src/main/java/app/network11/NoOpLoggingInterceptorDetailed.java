@@ -3,7 +3,7 @@ package app.network11;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import app.core.AppContext;
+import base.AppContext;
 import app.core.session.AppUtils;
 import app.image2.ViewUtils;
 import app.imageload.AttachmentMapper;

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 import app.common.CommonUtils;
 import app.config2.AppConfig;
 import app.content.callbacks.SyncServerOperations;
-import app.context.AppContext;
+import base.AppContext;
 import app.database.queries2.CacheRepository;
 import app.dispatch.PostRunnable;
 import app.net.AppPreferences;

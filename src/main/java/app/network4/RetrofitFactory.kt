@@ -1,6 +1,6 @@
 package app.network4
 
-import app.base.AppContext
+import base.AppContext
 import app.config.AppConfigStore
 import app.core.prefs.AppPrefs
 import app.core.session.SessionUtils

@@ -14,7 +14,7 @@ import com.squareup.picasso.Stats;
 import com.squareup.picasso.Transformation;
 import com.oblalin.aurora.zeus.network.PicassoUtility;
 
-import app.AppContext;
+import base.AppContext;
 import app.core.BitmapCache;
 import app.imageload.PicassoRequest;
 import transform.ImageTransformer;

@@ -17,7 +17,7 @@ import com.squareup.picasso.k_2;
 import com.squareup.picasso.x;
 import com.oblalin.aurora.sfcore.network.PicassoUtility$PicassoLoadingCallBacks;
 
-import app.context.AppContext;
+import base.AppContext;
 import app.core.BitmapCache;
 import app.imageload.PicassoRequest;
 import app.transform.ImageTransformer;

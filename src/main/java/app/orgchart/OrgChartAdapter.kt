@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.AppContext
+import base.AppContext
 import app.core.BitmapCache
 import app.image2.ViewUtils
 import app.logging.CrashReporter

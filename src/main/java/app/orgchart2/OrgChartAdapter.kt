@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.o1_2
 import androidx.recyclerview.widget.r0_2
-import app.context.AppContext
+import base.AppContext
 import app.core.BitmapCache
 import app.core.session.ExceptionReporter
 import app.core.state.AppPreferences

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.AlertDialogHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContext
+import base.AppContext
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso

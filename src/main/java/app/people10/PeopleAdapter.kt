@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.api.QueryParams
 import app.autocomplete.AutoCompleteItem
-import app.base.AppContext
+import base.AppContext
 import app.crash.CrashReporter
 import app.util.UiHelper
 import util.AppUtils

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppContext
+import base.AppContext
 import app.crash.CrashReporter
 import app.holder.ProgressViewHolder
 import app.home2.ViewUtils

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.base.AppContext
+import base.AppContext
 import app.core.session.ExceptionLogger
 import app.holder.ProgressViewHolder
 import app.ralvonix.PeopleItem2

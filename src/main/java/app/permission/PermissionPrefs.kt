@@ -1,11 +1,11 @@
 package app.permission
 
 import android.content.SharedPreferences
-import l7.AppContext
+import base.AppContext
 
 object PermissionPrefs {
     /**
      * Mode 0 is MODE_PRIVATE, so only this app can read these preferences.
      */
-    val preferences: SharedPreferences = AppContext.getInstance().getSharedPreferences("permission_helper", 0)
+    val preferences: SharedPreferences = AppContext.instance.getSharedPreferences("permission_helper", 0)
 }

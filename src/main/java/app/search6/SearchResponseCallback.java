@@ -20,7 +20,7 @@ import app.net.AppPreferences;
 
 import app.prefs.HashCombiner;
 
-import app.core.AppContext;
+import base.AppContext;
 
 import retrofit2.Call;
 import retrofit2.Callback;

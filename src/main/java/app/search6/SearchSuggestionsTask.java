@@ -13,7 +13,7 @@ import com.oblalin.aurora.zeus.views.CustomRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.context.AppContext;
+import base.AppContext;
 import app.database.queries2.CacheRepository;
 
 /**

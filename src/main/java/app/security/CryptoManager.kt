@@ -3,7 +3,7 @@ package app.security
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Log
-import app.application.AppContext
+import base.AppContext
 import app.collections.ListUtils
 import app.common.DateConverter
 import app.core.event.ExceptionResult

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.album.listener2.ActionClickListener
-import app.application.AppContext
+import base.AppContext
 import app.fentelio.DorlaZaViewModel
 import app.core.state.AppPreferences
 import app.databinding2.ProgressBarBinding2

@@ -1,7 +1,7 @@
 package app.settings
 
 import android.content.SharedPreferences
-import app.core.context.AppContext
+import base.AppContext
 import app.core.state.AppPreferences
 import app.internal.InternalPreferences
 import com.oblalin.aurora.application.App

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.AppContext
+import base.AppContext
 import app.people10.ClickDispatcher
 import app.clicks2.ClickActionListener
 import app.holder.ProgressViewHolder

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.context.AppContext
+import base.AppContext
 import app.core.state.AppPreferences
 import app.drawable.DrawableUtils
 import app.image2.ViewUtils
@@ -79,7 +79,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.screenName = screenName
         // Each adapter builds its own Picasso instance with its own downloader, so it does not
         // share the memory cache of the default Picasso singleton.
-        picasso = Picasso.Builder(AppContext.getAppContext())
+        picasso = Picasso.Builder(AppContext.appContext)
             .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
             .build()
         // Font scale is read once here. A configuration change after construction is not seen
@@ -107,7 +107,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.context = context
         this.navigationOnClick = navigationOnClick
         this.screenName = screenName
-        picasso = Picasso.Builder(AppContext.getAppContext())
+        picasso = Picasso.Builder(AppContext.appContext)
             .downloader(OkHttp3Downloader(AppUtils2.createOkHttpClient()))
             .build()
         fontSize = context.resources.configuration.fontScale

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ListItemClickListener
-import app.context.AppContext
+import base.AppContext
 import app.core.BitmapCache
 import app.databinding2.QuestionItemBinding3
 import app.holder.ProgressViewHolder

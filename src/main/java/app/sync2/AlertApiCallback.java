@@ -3,7 +3,7 @@ package app.sync2;
 import alert.AlertResponse;
 import app.core.ads.FlagSet;
 import app.core.ads.MenuHoverHandler;
-import core.AppContext;
+import base.AppContext;
 import app.database.queries.DatabaseCache;
 import drawable.DrawableUtils;
 import json.JsonParser;

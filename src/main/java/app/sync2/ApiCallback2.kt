@@ -4,7 +4,7 @@ import response.ActionResponse
 import android.graphics.BitmapFactory
 import android.view.View
 import androidx.lifecycle.h0_2
-import app.AppContext
+import base.AppContext
 import campaign.CampaignResponse
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.HttpRequestActivity

@@ -18,7 +18,7 @@ import common.AppUtils;
 
 import app.config.AppConfigStore;
 
-import core.AppContext;
+import base.AppContext;
 
 import app.dispatch.PostRunnable;
 

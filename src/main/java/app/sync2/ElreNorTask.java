@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.oblalin.aurora.commons.database.core.AppDatabase;
 
-import app.core.AppContext;
+import base.AppContext;
 import app.core.prefs.AppPrefs;
 import app.core.state.AppPreferences;
 import app.database.queries.DatabaseCache;

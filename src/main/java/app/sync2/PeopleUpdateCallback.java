@@ -1,6 +1,6 @@
 package app.sync2;
 
-import core.AppContext;
+import base.AppContext;
 import app.database.queries.DatabaseCache;
 import app.database.queries.DatabaseTask;
 import app.core.state.AppPreferences;

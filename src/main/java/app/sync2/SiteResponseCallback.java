@@ -23,7 +23,7 @@ import app.articles.ArticleResponse;
 import app.common.CommonUtils;
 import app.content.callbacks.SyncServerOperations;
 import app.content7.ContentType;
-import app.context.AppContext;
+import base.AppContext;
 import app.core.state.AppPreferences;
 import app.crash.CrashReporter;
 import app.events.SiteEventBus;

@@ -14,7 +14,7 @@ import app.config.AppConfigStore
 import app.config2.AppConfig
 import app.content.callbacks.ResponseCallback
 import app.content.callbacks.SyncServerOperations
-import app.core.event.AppContext
+import base.AppContext
 import app.core.session.SimpplrUtils
 import app.core.state.AppPreferences
 import app.database.queries.DatabaseCache

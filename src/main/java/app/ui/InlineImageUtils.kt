@@ -1,7 +1,7 @@
 package app.ui
 
 import android.util.Base64
-import app.core.AppContext
+import base.AppContext
 import app.network.model.InlineImageData
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail
 import java.io.File

@@ -10,7 +10,7 @@ import app.network.callbacks.VideoRepository
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import com.oblalin.aurora.sfcore.model.feed.FileUploadState
 import com.oblalin.aurora.sfcore.uploadvideo.listner.UploadMediaState
-import l7.AppContext
+import base.AppContext
 import n5.FilePathUtils
 import java.io.File
 import java.util.Locale
@@ -112,7 +112,7 @@ object MediaUploadQueue {
         currentIndex = -1
         mediaItems.clear()
         uploadVideoTask.disposables.clear()
-        val cacheDir = AppContext.getInstance().getExternalFilesDir(null)
+        val cacheDir = AppContext.instance.getExternalFilesDir(null)
         if (cacheDir != null && cacheDir.exists()) {
             clearDirectory(cacheDir)
         }
@@ -155,7 +155,7 @@ object MediaUploadQueue {
                     if (file.exists()) {
                         val dir = file.parent
                         if (dir != null) {
-                            val lookingFor = AppContext.getInstance().packageName + File.separator + "files"
+                            val lookingFor = AppContext.instance.packageName + File.separator + "files"
                             // Only files whose parent path starts with "<package>/files" are
                             // deleted.
                             if (dir.startsWith(lookingFor)) {
@@ -192,7 +192,7 @@ object MediaUploadQueue {
                 }
 
                 try {
-                    if (mediaFileItem.attachmentUri.startsWith(AppContext.getInstance().packageName)) {
+                    if (mediaFileItem.attachmentUri.startsWith(AppContext.instance.packageName)) {
                         val file = File(mediaFileItem.attachmentUri)
                         if (file.exists()) {
                             file.delete()
@@ -252,7 +252,7 @@ object MediaUploadQueue {
                 uploading = true
                 uploadVideoTask.upload(
                     attachedMediaFile,
-                    AppContext.getInstance(),
+                    AppContext.instance,
                     uploadState,
                     kalturaSession
                 )

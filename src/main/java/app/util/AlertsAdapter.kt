@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.o1_2
 import androidx.recyclerview.widget.r0_2
 import app.bottomsheet.AlertsBottomSheet
 import app.common.CommonUtils
-import app.context.AppContext
+import base.AppContext
 import app.core.session.ExceptionUtils
 import app.core.state.AppPreferences
 import app.crash.CrashReporter

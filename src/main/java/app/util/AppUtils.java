@@ -54,7 +54,7 @@ import app.analytics.AnalyticsTracker;
 import app.common.CommonUtils;
 import app.config.AppConfigStore;
 import model.content.ContentItem;
-import app.context.AppContext;
+import base.AppContext;
 import app.core.session.SimpplrUtils;
 import app.core.state.AppPreferences;
 import app.database.queries.DatabaseCache;

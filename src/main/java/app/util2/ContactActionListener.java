@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.simpplr.cb.arcfield.R;
 
-import app.context.AppContext;
+import base.AppContext;
 
 public final class ContactActionListener implements View.OnClickListener {
 

@@ -27,7 +27,7 @@ import com.oblalin.aurora.zeus.model.feed.AttachedFile
 import comparators.SortComparator
 import app.analytics.AnalyticsTracker
 import app.concurrent.NamedThreadFactory
-import app.core.AppContext
+import base.AppContext
 import app.core.session.SessionUtils
 import app.core.state.AppPreferences
 import app.database.NodeValidationException
@@ -782,7 +782,7 @@ fun isValidPriority(node: Node): Boolean{
 }
 
 fun toLowerCaseForLocale(s: String?): String{
-    return s?.lowercase(LocaleManager.getLocaleFor(AppContext.appInstance)) ?: ""
+    return s?.lowercase(LocaleManager.getLocaleFor(AppContext.instance)) ?: ""
 }
 
 fun toMediaFileItemsForDelta(mediaFileItems: List<AttachedFile>): ArrayList<MediaFileItemsForDelta>
@@ -915,7 +915,7 @@ fun trackEmailLinkEvent(pageName: String?, linkName: String?){
     if (ViewUtils.isNotEmptyNorNull(linkName)) {
         bundle.putString("contentType", linkName)
     }
-    AppContext.appInstance.analytics.logEvent("EVENT_EMAIL_LINK".toLowerEnglish(), bundle)
+    AppContext.instance.analytics.logEvent("EVENT_EMAIL_LINK".toLowerEnglish(), bundle)
 
 }
 
@@ -946,7 +946,7 @@ fun splitPath(path: String): ArrayList<String>{
 }
 
 fun toUpperCaseForLocale(s: String?): String{
-    return s?.uppercase(LocaleManager.getLocaleFor(AppContext.appInstance)) ?: ""
+    return s?.uppercase(LocaleManager.getLocaleFor(AppContext.instance)) ?: ""
 }
 
 fun hardAssert(condition: Boolean, message: String, vararg args: Any?)

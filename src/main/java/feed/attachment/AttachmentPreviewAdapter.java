@@ -18,7 +18,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Recycler
 
 import java.util.ArrayList;
 
-import app.core.AppContext;
+import base.AppContext;
 import app.diff.MixedItemDiffCallback;
 import app.listdiff.DiffCalculator;
 

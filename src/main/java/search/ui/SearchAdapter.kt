@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil.calculateDiff
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks2.ClickActionListener
-import app.core.AppContext
+import base.AppContext
 import app.core.state.AppPreferences
 import app.databinding2.CardImageBinding
 import app.databinding2.ClickableItemBinding

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContext
+import base.AppContext
 import app.content5.MiscTileViewHolder
 import app.home.ListItemViewHolder
 import app.home.model.HomeSectionModel

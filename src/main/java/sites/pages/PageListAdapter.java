@@ -25,7 +25,7 @@ import com.oblalin.aurora.zeus.network.RestAPIInterface;
 import com.oblalin.aurora.zeus.views.CustomRecyclerView;
 
 import app.api.QueryParams;
-import app.base.AppContext;
+import base.AppContext;
 import app.core.BitmapCache;
 import app.di.ComponentBuilder;
 import app.di.Injector;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContext
+import base.AppContext
 import app.content5.MiscTileViewHolder
 import app.databinding3.AbstractPeopleListItemBinding
 import app.databinding3.LabelItemBinding

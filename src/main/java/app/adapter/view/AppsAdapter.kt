@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BitmapCache
-import app.core.AppContext
+import base.AppContext
 import app.databinding2.AppItemBinding
 import app.graphics.DrawableUtils
 import launchpad2.FeedPresenter

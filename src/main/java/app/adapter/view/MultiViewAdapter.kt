@@ -15,7 +15,7 @@ import app.adapter2.MultiTypeAdapter
 import app.album.listener.SwitchClickListener
 import app.album.listener2.ActionClickListener
 import app.analytics3.ListOfLink
-import app.core.AppContext
+import base.AppContext
 import app.core.session.ErrorReporter
 import app.core.state.AppPreferences
 import app.coroutine.CoroutineLauncher

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.context.AppContext
+import base.AppContext
 import app.databinding2.ProgressImageBinding
 import app.home2.ViewUtils
 import app.network8.PicassoImageLoader

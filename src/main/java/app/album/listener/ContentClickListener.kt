@@ -59,7 +59,7 @@ import confluence.ConfluenceViewHolder
 import model.content.ContentItem
 import app.network.model.ListItem
 import app.contentfilter.FilterViewHolder
-import core.AppContext
+import base.AppContext
 import app.database.queries.DatabaseCache
 import app.database.queries.DatabaseTask
 import app.databinding2.MediaViewBinding

@@ -15,7 +15,7 @@ import app.album.listener2.LayoutBindingViewHolder
 import app.album.listener2.ListItemBindingViewHolder
 import androidx.databinding.BindingUtils
 import app.callbacks.ClickDispatcher
-import app.core.AppContext
+import base.AppContext
 import app.core.session.SessionUtils
 import app.core.state.AppPreferences
 import app.databinding2.EmptyViewBinding

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.analytics.AnalyticsTracker
-import app.application.AppContext
+import base.AppContext
 import app.content.model2.ImageViewerModel
 import app.core.session.SessionUtils
 import app.events.RxEventBus

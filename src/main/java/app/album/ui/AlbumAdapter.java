@@ -1,6 +1,6 @@
 package app.album.ui;
 
-import app.context.AppContext;
+import base.AppContext;
 import app.core.BitmapCache;
 import app.drawable.DrawableUtils;
 import app.json.JsonParser;

@@ -2,7 +2,7 @@ package app.api.model5;
 
 import android.content.Context;
 
-import app.core.AppContext;
+import base.AppContext;
 import app.util.AppUtils;
 
 import com.google.gson.annotations.Expose;

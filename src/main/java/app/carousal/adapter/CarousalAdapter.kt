@@ -3,7 +3,7 @@ package app.carousal.adapter
 import app.diff2.ItemDiffCallback
 import app.util.AppUtils
 import app.util.gone
-import app.core.AppContext
+import base.AppContext
 import app.image.DrawableHelper
 import app.image2.ViewUtils
 import app.mention.NavigationEvent
@@ -42,7 +42,7 @@ class CarousalAdapter(
      * One Picasso instance, backed by the app's OkHttp client, is shared by every holder this
      * adapter creates.
      */
-    private val picasso = Picasso.Builder(AppContext.getContext()).downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
+    private val picasso = Picasso.Builder(AppContext.context).downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
             .build()
 
 

@@ -10,7 +10,7 @@ import app.box.BoxItem
 import app.click.ListItemClickListener
 import app.click.SearchPageHolder
 import app.click.SearchPeopleHolder
-import app.core.AppContext
+import base.AppContext
 import app.core.BitmapCache
 import app.core.CoroutineLauncher
 import app.core.state.AppPreferences

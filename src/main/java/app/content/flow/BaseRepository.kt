@@ -3,7 +3,7 @@ package app.content.flow
 import app.base.BaseRestRepository
 import com.oblalin.aurora.commons.database.core.AppDatabase
 import com.oblalin.aurora.commons.database.core.tables.Recent_search
-import context.AppContext
+import base.AppContext
 import app.preview.flow.DrivePreviewFlow
 import app.preview.flow.ErrorEmitFlow
 

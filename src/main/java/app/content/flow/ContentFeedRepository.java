@@ -1,6 +1,6 @@
 package app.content.flow;
 
-import app.AppContext;
+import base.AppContext;
 
 import app.base.BaseRestRepository;
 

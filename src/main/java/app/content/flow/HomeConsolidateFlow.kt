@@ -3,7 +3,7 @@ package app.content.flow
 import com.oblalin.aurora.commons.database.core.AppDatabase
 import com.oblalin.aurora.sfcore.home.model.HomePelmeTiaResponse
 import com.oblalin.aurora.sfcore.model.base.BaseResponse
-import core.AppContext
+import base.AppContext
 import kotlinx.coroutines.flow.flow
 import lists.hasContent
 import lists.hasItems

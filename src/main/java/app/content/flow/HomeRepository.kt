@@ -10,7 +10,7 @@ import app.home.model.RecommendedPopularModel
 import app.util.AppUtils
 import com.oblalin.aurora.commons.database.core.AppDatabase
 import com.oblalin.aurora.sfcore.home.model.HomePelmeTiaResponse
-import context.AppContext
+import base.AppContext
 import mapper.mapWith
 
 /**

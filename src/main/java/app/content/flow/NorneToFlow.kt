@@ -5,7 +5,7 @@ import app.core.base.AbstractRecord
 import app.core.base.ErrorState
 import app.core.base.NoDataState
 import app.core.base.SuccessState
-import app.core.context.AppContext
+import base.AppContext
 import app.core.json.mapToJsonObject
 import app.core.session.toBaseResponseResult
 import app.core.session.toNetworkError

@@ -20,7 +20,7 @@ import com.oblalin.aurora.zeus.binding.BindableAdapter
 import com.oblalin.aurora.zeus.favourites.FavouriteListener
 import app.util.EventDateFormatter
 import common.ViewVisibility
-import core.AppContext
+import base.AppContext
 import crash.CrashReporter
 import event.EventStandardViewModel
 import app.files.model.FileEntry

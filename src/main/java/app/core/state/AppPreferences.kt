@@ -5,7 +5,7 @@ import androidx.core.app.b0_2
 import androidx.core.content.ContextCompat
 import app.analytics.AnalyticsTracker
 import app.config.AppConfigStore
-import app.core.AppContext
+import base.AppContext
 import app.core.ads.NotificationEventBus
 import app.core.ads.ProfilePhotoBus
 import app.core.ads.RecognitionChangedEvent

@@ -9,7 +9,7 @@ import com.oblalin.aurora.commons.model.home.Latest;
 
 import java.util.concurrent.ExecutionException;
 
-import app.AppContext;
+import base.AppContext;
 
 /**
  * Process-wide entry point that runs cache reads and writes on DatabaseTask. The int passed to

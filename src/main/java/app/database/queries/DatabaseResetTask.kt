@@ -7,7 +7,7 @@ import com.oblalin.aurora.commons.database.core.DbEventListener
 
 import app.database.queries2.CacheRepository
 
-import app.core.AppContext
+import base.AppContext
 
 // taskType 0 resets the core database, any other value resets the zeus database.
 class DatabaseResetTask(

@@ -6,7 +6,7 @@ import android.util.Base64
 
 import app.config.AppConfigStore
 import app.config2.AppConfig
-import app.core.AppContext
+import base.AppContext
 import app.core.ads.TextHolder
 import app.core.ads.ToolbarMenuCallback
 import app.core.prefs.AppPrefs

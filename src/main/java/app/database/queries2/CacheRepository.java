@@ -10,7 +10,7 @@ import com.oblalin.aurora.commons.database.zeus.tables.Recent_search;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import app.core.AppContext;
+import base.AppContext;
 
 /**
  * Thin front over the app database whose reads and writes go through DbTask with a numeric

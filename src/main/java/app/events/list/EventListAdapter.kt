@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks2.ClickActionListener
 import com.simpplr.cb.arcfield.R
-import core.AppContext
+import base.AppContext
 import event.EventDetailDateModel
 import event.EventStandardViewModel
 import eventmodel.EventItem

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.webkit.ValueCallback
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.model.ActivityItem2
-import app.application.AppContext
+import base.AppContext
 import app.collection.ListUtils
 import app.core.state.AppPreferences
 import app.databinding2.FeedItemBinding

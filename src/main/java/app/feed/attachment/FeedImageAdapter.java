@@ -15,7 +15,7 @@ import com.oblalin.aurora.zeus.model.feed.UploadItem;
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.FileAttachement.RecyclerViewDataAdapter;
 
 import adapters.MultiTypeDiffCallback;
-import app.core.AppContext;
+import base.AppContext;
 import app.util4.StringUtils;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.imageload.DismissClickListener
 import app.share.BaseShareHandler
 import com.simpplr.cb.arcfield.R
-import core.AppContext
+import base.AppContext
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 

@@ -30,7 +30,7 @@ import app.data.drive.DriveItem;
 import app.image2.ViewUtils;
 import app.imageload.PicassoRequest;
 import app.crash.CrashReporter;
-import app.context.AppContext;
+import base.AppContext;
 import app.common.ProgressViewHolder;
 import app.transform.ImageTransformer;
 import app.launch.CoroutineLauncher;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.album.listener.SwitchClickListener
 import app.convert.DateConverter
-import app.core.AppContext
+import base.AppContext
 import app.core.state.AppPreferences
 import app.diff.MixedItemDiffCallback
 import app.filter.FilterItem

@@ -26,7 +26,7 @@ import com.oblalin.aurora.commons.base.BaseCommonFragment;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderFragment;
 
 import app.api.response3.BoxItem;
-import app.context.AppContext;
+import base.AppContext;
 import app.core.BitmapCache;
 import app.core.session.ExceptionLogger;
 import app.crash.CrashReporter;

@@ -1,7 +1,7 @@
 package app.globalsearch.top
 
 import androidx.lifecycle.h0_2
-import app.core.AppContext
+import base.AppContext
 import app.core.state.AppPreferences
 import app.events3.GlobalSearchTopUiModel
 import app.events3.TopData

@@ -15,7 +15,7 @@ import app.album.listener.SwitchClickListener
 import ui.adapter.ItemListAdapter
 import app.clicks2.ClickActionListener
 import app.collections.ListUtils
-import app.context.AppContext
+import base.AppContext
 import app.core.BitmapCache
 import app.databinding3.AbstractMediaItemBinding
 import app.databinding.BlankViewBinding

@@ -11,7 +11,7 @@ import com.oblalin.aurora.zeus.home.mapper.BaseMapper
 import com.oblalin.aurora.zeus.home.model.site.SiteItem
 import com.oblalin.aurora.zeus.model.feed.FeedFile
 import app.core.prefs.AppPrefs
-import app.database.insert.AppContext
+import base.AppContext
 import app.home.model2.HomeNewHireCelebrationModel
 import app.home.model2.HomeTileModel
 import app.util.DateConverter

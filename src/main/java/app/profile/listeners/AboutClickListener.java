@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.common.CommonUtils;
-import app.core.AppContext;
+import base.AppContext;
 import app.net.AppPreferences;
 import util.AppUtils;
 

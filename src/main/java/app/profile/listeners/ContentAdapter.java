@@ -14,7 +14,7 @@ import com.oblalin.aurora.zeus.network.RestAPIInterface;
 
 import app.campaign.ActionClickListener;
 import app.content3.ContentItem;
-import app.core.AppContext;
+import base.AppContext;
 import app.crash.CrashReporter;
 import app.di.Injector;
 import event.EventDetailDateModel;

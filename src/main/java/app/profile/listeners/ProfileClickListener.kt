@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.bottomsheet.AlertsBottomSheet
 import app.common.CommonUtils
-import app.context.AppContext
+import base.AppContext
 import app.databinding.ProfileThreeDotOptionsLayoutBinding
 import app.image2.ViewUtils
 import app.net.AppPreferences

@@ -4,7 +4,7 @@ import app.util.AppUtils;
 import app.dates.EventDateViewModel;
 import app.holder.ProgressViewHolder;
 import app.imageload.PicassoRequest;
-import app.core.AppContext;
+import base.AppContext;
 import app.core.session.ExceptionLogger;
 import app.core.state.AppPreferences;
 import app.common.DrawableUtils;

@@ -3,7 +3,7 @@ package app.profile.ui
 import android.app.Dialog
 import android.view.View
 import app.helpers.AppUtils
-import app.context.AppContext
+import base.AppContext
 
 /**
  * Every caseIndex dismisses the dialog; only case 3 also records a preference first.

@@ -1,6 +1,6 @@
 package app.profile.ui;
 
-import app.context.AppContext;
+import base.AppContext;
 import app.core.BitmapCache;
 import app.core.state.AppPreferences;
 import customfields.CustomFieldsModel;

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.commit
 import app.bottomsheet.AlertsBottomSheet
-import app.config.AppContext
+import base.AppContext
 import app.core.state.AppPreferences
 import app.databinding.ProfileThreeDotOptionsLayoutBinding
 import app.util.AppUtils

@@ -40,7 +40,7 @@ import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout
 import app.common.CommonUtils
 import concurrency.CoroutineLauncher
-import config.AppContext
+import base.AppContext
 import app.image2.ViewUtils
 import app.core.state.AppPreferences
 import app.profile.ui.ProfileRefreshSuspendLambda

@@ -9,7 +9,7 @@ import app.analytics4.AnalyticsLogger
 import app.core.ads.FlagSet
 import app.core.ads.StateHolder
 import app.core.ads.ToggleState
-import app.core.context.AppContext
+import base.AppContext
 import app.feed.model2.LocationState
 import app.feed.model2.SelectionState
 import app.feed.model2.StatusEntry

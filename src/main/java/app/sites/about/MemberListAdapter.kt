@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.o1_2
 import androidx.recyclerview.widget.r0_2
 import app.api.QueryParams
-import app.base.AppContext
+import base.AppContext
 import app.core.BitmapCache
 import app.crash.CrashReporter
 import app.members.MemberItem

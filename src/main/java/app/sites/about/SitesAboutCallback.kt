@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.analytics4.AnalyticsLogger
-import app.core.AppContext
+import base.AppContext
 import app.feed.model2.KeyValuePair
 import app.feed.model2.SelectionState
 import app.feed.model2.TitledFlag

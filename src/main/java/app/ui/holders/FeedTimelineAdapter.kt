@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.r_2
 import androidx.recyclerview.widget.RecyclerView
 import app.album.listener.ContentClickListener
-import app.base.AppContext
+import base.AppContext
 import app.clicks2.ClickActionListener
 import app.content3.ContentItemV2
 import app.helpers.TaskRunner

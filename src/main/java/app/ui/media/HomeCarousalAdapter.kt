@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.context.AppContext
+import base.AppContext
 import app.core.BitmapCache
 import app.databinding3.CarouselItemBinding
 import app.databinding3.CarouselItemBinding2

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import app.articles.Article;
-import app.core.AppContext;
+import base.AppContext;
 import app.core.BitmapCache;
 import app.core.state.AppPreferences;
 import app.di.DaggerNetworkComponent;

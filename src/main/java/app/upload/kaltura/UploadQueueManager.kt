@@ -2,7 +2,7 @@ package app.upload.kaltura
 
 import android.net.Uri
 import android.provider.OpenableColumns
-import app.core.AppContext
+import base.AppContext
 import app.core.session.AppUtils
 import app.messaging.MessagingComponentFactory
 import app.upload.ChunkUploadModel
@@ -93,7 +93,7 @@ object UploadQueueManager {
         mediaItems.clear()
         uploadVideoTask.disposables.clear()
 
-        AppContext.getInstance().getExternalFilesDir(null)?.let {
+        AppContext.instance.getExternalFilesDir(null)?.let {
             if (it.exists()) {
                 deleteDirectoryContents(it)
             }
@@ -147,7 +147,7 @@ object UploadQueueManager {
         // The id is the display name followed by the current millis, for example "clip.mp4" then
         // 1700000000000. With no cursor the name part is empty and only the millis remain.
         val fileName = StringBuilder().append(
-            AppContext.getInstance().contentResolver.query(uri, null, null, null, null)
+            AppContext.instance.contentResolver.query(uri, null, null, null, null)
                 ?.use { cursor ->
                     val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                     cursor.moveToFirst()
@@ -206,7 +206,7 @@ object UploadQueueManager {
                             // Only files whose parent directory ends in "<packageName>/files" are
                             // deleted, so media outside the app's own files folder is kept.
                             if (path.endsWith(
-                                    AppContext.getInstance().packageName + File.separator + "files"
+                                    AppContext.instance.packageName + File.separator + "files"
                                 )
                             ) {
                                 mediaFile.delete()
@@ -237,7 +237,7 @@ object UploadQueueManager {
                     }
                 }
                 try {
-                    if (item.attachmentUri.contains(AppContext.getInstance().packageName)) {
+                    if (item.attachmentUri.contains(AppContext.instance.packageName)) {
                         val mediaFile = File(mediaItems[index].attachmentUri)
                         if (mediaFile.exists()) {
                             mediaFile.delete()

@@ -8,7 +8,7 @@ import converters.DateConverter;
 
 import app.core.ads.Options2;
 
-import app.AppContext;
+import base.AppContext;
 
 import utils.AppUtils;
 

@@ -11,7 +11,7 @@ import app.database.queries.DatabaseTask
 import settings.PreferenceUtils
 import app.image2.ViewUtils
 import dialogs.DateConverter
-import core.AppContext
+import base.AppContext
 import subscriptions.DrawableUtils
 
 abstract class ObserverActivity : NewsletterPollingActivity() {

@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.AppContext
+import base.AppContext
 import app.common.CommonUtils
 import app.connectivity.ConfigState
 import appstate.ConnectionLiveData

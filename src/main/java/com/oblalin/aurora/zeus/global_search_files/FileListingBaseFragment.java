@@ -19,7 +19,7 @@ import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import common.AppContext;
+import base.AppContext;
 
 import app.files.paging.FileListingAdapter;
 

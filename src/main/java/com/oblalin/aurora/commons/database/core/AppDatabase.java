@@ -54,7 +54,7 @@ import binding.BindingAdapters;
 import persistence.DatabaseBuilder;
 import app.callbacks5.AppDatabase2;
 
-import app.AppContext;
+import base.AppContext;
 
 @Database(
         entities = {Latest.class,

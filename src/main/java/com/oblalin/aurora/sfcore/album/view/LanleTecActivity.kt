@@ -44,7 +44,7 @@ import app.callbacks5.SwitchedCallback
 import app.content.model2.ImageViewerModel
 import app.content.model2.LikedState
 import app.content.rx.ContentCallOnSubscribe
-import app.context.AppContext
+import base.AppContext
 import app.core.BitmapCache
 import app.core.ads.ListenerBridge
 import app.core.session.CoreUtils

@@ -13,7 +13,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.globalsearchfiles.confulence.model.ConfluenceItem
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout
-import l7.AppContext
+import base.AppContext
 import app.databinding2.RecyclerRefreshHeaderBindingBase
 import app.pagination.PagingActionRunner
 import rc.ConfluenceAdapter

@@ -35,7 +35,7 @@ import app.media.UpdateAction;
 
 import app.logging.CrashLogger;
 
-import app.context.AppContext;
+import base.AppContext;
 
 import feedback.HelpFeedbackViewModel;
 

@@ -25,7 +25,7 @@ import com.oblalin.aurora.sfcore.newsletter.screens.NewsLetterFragment
 import util.AppUtils
 import prefs.SharedPreferencesManager
 import logging.LogUtils
-import core.AppContext
+import base.AppContext
 import app.imageload.SwitchingWebViewClient
 
 import analytics2.AnalyticsEvent
@@ -132,7 +132,7 @@ class DetailActivity_All : HttpRequestActivity() {
         progress_bar_top_!!.indeterminateTintList = sColor2
         progress_bar_top_!!.isIndeterminate = true
 
-        val w = ObservableWebView(AppContext.CONTEXT)
+        val w = ObservableWebView(AppContext.context)
         w.loadUrl(SharedPreferencesManager.getInstanceUrl() + "/secur/frontdoor.jsp?sid=" + SharedPreferencesManager.getAccessToken())
         w.webViewClient = SwitchingWebViewClient(5)
 

@@ -9,7 +9,7 @@ import app.analytics.FeedReplyType;
 import app.activity.ActivityWebViewClient;
 import app.activity.DialogClickListener;
 import app.activity.FeedStateConsumer;
-import app.core.AppContext;
+import base.AppContext;
 import app.core.ads.MenuHoverHandler;
 import app.core.state.AppPreferences;
 import app.json.JsonParser;

@@ -30,7 +30,7 @@ import androidx.lifecycle.a1_2
 import androidx.recyclerview.widget.r0_2
 import analytics2.AnalyticsEvent
 import analytics.AnalyticsTracker
-import app.AppContext
+import base.AppContext
 import app.core.ads.GlobalEventBus
 import app.core.ads.MenuHoverHandler
 import app.core.ads.ValueStore

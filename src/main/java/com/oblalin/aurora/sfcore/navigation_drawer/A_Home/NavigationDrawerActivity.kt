@@ -9,7 +9,7 @@ import app.util.ErrorReporter
 import common.KeyboardUtils
 import app.util.ShareUrls
 import config.FeatureFlags
-import core.AppContext
+import base.AppContext
 import app.activity.DrawerToggleListener
 import drawer.HomeDrawerToggle
 import app.activity.LayoutScrollListener

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.WeakHashMap;
 
-import core.AppContext;
+import base.AppContext;
 
 public class Events_Listing_Fragment extends BaseFragment {
 

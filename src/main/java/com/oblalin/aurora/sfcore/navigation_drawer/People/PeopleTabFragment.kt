@@ -62,7 +62,7 @@ import app.filter.FilterItem
 import app.coroutines.CoroutineLauncher
 import app.lifecycle.BindingAdapters
 import app.util4.StringUtils
-import app.base.AppContext
+import base.AppContext
 
 class PeopleTabFragment : BaseFragment() {
     init {

@@ -44,7 +44,7 @@ import app.campaign2.ShareCampaignConsumer
 import app.campaign2.ShareImageCallback
 import connectivity.ConnectivityState
 import app.activity.ErrorLogConsumer
-import core.AppContext
+import base.AppContext
 import dialog.DialogOkClickListener
 import app.core.ads.ListenerBridge
 import app.core.ads.MenuHoverHandler

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import api.ApiResponse;
-import app.AppContext;
+import base.AppContext;
 import app.common.CommonUtils;
 import app.dates.EventDetailDateModel;
 import app.feed.model.FeedItem;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.album.listener.ContentClickListener
-import app.base.AppContext
+import base.AppContext
 import app.core.state.AppPreferences
 import app.coroutines.CoroutineLauncher
 import app.dates.EventDateViewModel

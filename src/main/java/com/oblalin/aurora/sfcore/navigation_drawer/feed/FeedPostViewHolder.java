@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsTracker;
-import app.AppContext;
+import base.AppContext;
 import common.AppUtils;
 import app.util.NavigationTab;
 import data.SiteRepository;

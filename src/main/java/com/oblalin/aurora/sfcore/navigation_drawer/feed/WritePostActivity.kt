@@ -75,7 +75,7 @@ import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText
 import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText.MentionCallbacks
 import content.ContentType
 import contract.StartActivityContract
-import core.AppContext
+import base.AppContext
 import dialogs.DismissListener
 import app.activity.ErrorLogConsumer
 import fileutils.FilePathUtils

@@ -21,7 +21,7 @@ import app.album.listener.ContentClickListener
 import app.album.listener2.ActionClickListener
 import app.analytics.AnalyticsTracker
 import app.bottomsheet.AlertsBottomSheet
-import app.core.AppContext
+import base.AppContext
 import app.core.session.SessionUtils
 import app.core.state.SharedPreferencesManager
 import app.files.listeners.LiveDataObserver

@@ -28,7 +28,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.Liv
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout
 
-import app.AppContext
+import base.AppContext
 
 import profile.viewmodel.ProfileBaseViewModel
 

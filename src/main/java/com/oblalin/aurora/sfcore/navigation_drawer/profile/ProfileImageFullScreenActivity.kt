@@ -24,7 +24,7 @@ import app.profile.ui.ScaleListener
 import app.core.state.SharedPreferencesManager
 import app.util.AppUtils
 
-import app.context.AppContext
+import base.AppContext
 
 /**
  * Full-screen viewer for a profile image; the intent must carry a "type" extra ("cover" or
@@ -44,7 +44,7 @@ class ProfileImageFullScreenActivity : BaseActivity(), View.OnTouchListener {
      * Picasso instance built on the app's shared HTTP client, so image requests go through the
      * same client as other network calls.
      */
-    val picasso: Picasso? = Picasso.Builder(AppContext.getAppContext())
+    val picasso: Picasso? = Picasso.Builder(AppContext.appContext)
         .downloader(x(AppUtils.buildCachedHttpClient()))
         .build()
     var currentScale = 1f
@@ -56,7 +56,7 @@ class ProfileImageFullScreenActivity : BaseActivity(), View.OnTouchListener {
         setContentView(R.layout.sf_profile_image_fullscreen_view)
         AppUtils.applyCloseAllTint(this)
         val i = intent
-        Glide.f(AppContext.getAppContext())
+        Glide.f(AppContext.appContext)
 
         progressBar = findViewById<View>(R.id.progress_bar_top_detail) as ProgressBar
         fullScreenImageView = findViewById<View>(R.id.imageViewFullScreen) as TouchImageView

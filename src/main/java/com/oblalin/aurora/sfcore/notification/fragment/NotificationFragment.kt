@@ -22,7 +22,7 @@ import com.oblalin.aurora.sfcore.notification.handlers.NavigationOnClick
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.views.CustomRecyclerView
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout
-import core.AppContext
+import base.AppContext
 import app.databinding2.DescriptionBinding
 import app.network2.EventBusAlt2
 import eventbus.EventBusData

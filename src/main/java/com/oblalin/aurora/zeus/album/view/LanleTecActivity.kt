@@ -38,7 +38,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.zeus.views.SimpplrImageView
 import common.AppUtils
-import core.AppContext
+import base.AppContext
 import crash.CrashReporter
 import display.DrawableUtils
 import app.core.ads.ListenerBridge

@@ -67,7 +67,7 @@ import analytics.AnalyticsLogger
 import app.databinding3.FragmentEventDetailBinding
 import config.FeatureConfig
 import app.album2.ContentDetailViewModel
-import core.AppContext
+import base.AppContext
 import crash.CrashReporter
 import app.content.ui.EventDetailClickListener
 import events.AnalyticsEvent

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContext
+import base.AppContext
 import app.core.prefs.AppPrefs
 import app.databinding3.DetailScreenBinding
 import com.google.firebase.crashlytics.internal.common.g_2

@@ -50,7 +50,7 @@ import json.JsonParser
 
 import coroutine.CoroutineLauncher
 
-import app.AppContext
+import base.AppContext
 
 class FeedBaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForReply {
 

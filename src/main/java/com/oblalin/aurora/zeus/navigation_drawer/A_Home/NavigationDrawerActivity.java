@@ -77,7 +77,7 @@ import com.oblalin.aurora.zeus.teltavan.views.SiteGridFragment;
 
 import config.SurveyConfig;
 
-import core.AppContext;
+import base.AppContext;
 
 import app.data2.ContentLoaderFactory;
 import app.data2.SettingsStore;

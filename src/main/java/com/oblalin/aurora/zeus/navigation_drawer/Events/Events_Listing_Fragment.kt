@@ -35,7 +35,7 @@ import app.events.list.EventsListScrollListener
 import app.events.list.EventListAdapter
 import app.net.AppPreferences
 import app.api.QueryParams
-import core.AppContext
+import base.AppContext
 
 class Events_Listing_Fragment : BaseFragment() {
     private var recyclerView: CustomRecyclerView? = null

@@ -2,7 +2,7 @@ package com.oblalin.aurora.zeus.navigation_drawer.Feed;
 
 import app.analytics4.AnalyticsLogger;
 import analyticsevents.AnalyticsEvent;
-import app.AppContext;
+import base.AppContext;
 import app.profile.listeners.PicassoImageCallback;
 import app.content7.ContentType;
 import crash.CrashReporter;
@@ -173,7 +173,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             int imageWidth) {
         // The Picasso instance is built on the application context rather than the activity. Image
         // loads therefore do not hold a reference to the activity.
-        Context appContext = AppContext.INSTANCE;
+        Context appContext = AppContext.instance;
         if (appContext == null) {
             throw new IllegalArgumentException("Context must not be null.");
         }
@@ -192,7 +192,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.activity = activity;
         this.feedType = feedType;
         this.headerTitle = headerTitle;
-        glideManager = Glide.with(AppContext.INSTANCE);
+        glideManager = Glide.with(AppContext.instance);
         this.items = items;
         this.feedSourceId = feedSourceId;
         this.emptyMessage = emptyMessage;
@@ -202,7 +202,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.listTitle = listTitle;
         // Bodies are collapsed to 4 lines with the "see more" label. bindPostContent passes the
         // same 4 and the same label again when it expands a body.
-        expandCollapseHelper = new EventNorneToHelper(this, 4, AppContext.INSTANCE.getResources().getString(R.string.common_see_more));
+        expandCollapseHelper = new EventNorneToHelper(this, 4, AppContext.instance.getResources().getString(R.string.common_see_more));
         this.searchQuery = searchQuery;
         this.imageWidth = imageWidth;
     }
@@ -936,7 +936,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     EventDateFormatter eventDate = new EventDateFormatter(1);
                     EventDetailDateModel eventDetailDateModel = eventDate.createDateTextWithIndex(item.getPostedOn().getTimezoneIso(), context, position, item.getPostedOn().getTimezoneName(), item.getPostedOn().getTimezoneOffset(),
                             item.getPostedOn().getStartsAt(), item.getPostedOn().getEndsAt(),
-                            item.getPostedOn().getIsAllDay(), item.getPostedOn().getIsMultiDay(), LocaleUtils.getLocaleFor(AppContext.INSTANCE), AppPreferences.getCurrentUserTimeZone());
+                            item.getPostedOn().getIsAllDay(), item.getPostedOn().getIsMultiDay(), LocaleUtils.getLocaleFor(AppContext.instance), AppPreferences.getCurrentUserTimeZone());
                     holder.sharedPostCategoryDate.setVisibility(View.VISIBLE);
                     holder.sharedPostCategoryDate.setText(eventDetailDateModel.startDate);
 
@@ -1054,7 +1054,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // The date is formatted in the event's own timezone together with the user's
                     // timezone.
                     EventDetailDateModel eventDetailDateModel = eventDate.createDateTextWithIndex(item.getPostedOn().getTimezoneIso(), context, position, item.getPostedOn().getTimezoneName(), item.getPostedOn().getTimezoneOffset(), item.getPostedOn().getStartsAt(), item.getPostedOn().getEndsAt(),
-                            item.getPostedOn().getIsAllDay(), item.getPostedOn().getIsMultiDay(), LocaleUtils.getLocaleFor(AppContext.INSTANCE), AppPreferences.getCurrentUserTimeZone());
+                            item.getPostedOn().getIsAllDay(), item.getPostedOn().getIsMultiDay(), LocaleUtils.getLocaleFor(AppContext.instance), AppPreferences.getCurrentUserTimeZone());
                     holder.sharedPostCategoryDate.setVisibility(View.VISIBLE);
                     holder.sharedPostCategoryDate.setText(eventDetailDateModel.startDate);
                     String getStartDayTimezone = AppUtils.formatDayNumber(eventDetailDateModel.monthDate);
@@ -1300,7 +1300,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             EventDateFormatter eventDate = new EventDateFormatter(1);
                             EventDetailDateModel eventDetailDateModel = eventDate.createDateTextWithIndex(items.get(position).getLink().getTimezoneIso(), context, position, items.get(position).getLink().getTimezoneName(), items.get(position).getLink().getTimezoneOffset(),
                                     items.get(position).getLink().getStartsAt(), items.get(position).getLink().getEndsAt(),
-                                    items.get(position).getLink().isAllDay(), items.get(position).getLink().isMultiDay(), LocaleUtils.getLocaleFor(AppContext.INSTANCE), AppPreferences.getCurrentUserTimeZone());
+                                    items.get(position).getLink().isAllDay(), items.get(position).getLink().isMultiDay(), LocaleUtils.getLocaleFor(AppContext.instance), AppPreferences.getCurrentUserTimeZone());
                             holder.sharedPostCategoryAndDate.setVisibility(View.VISIBLE);
                             holder.sharedPostCategoryAndDate.setText(eventDetailDateModel.startDate);
                             String getStartDayTimezone = AppUtils.formatDayNumber(eventDetailDateModel.monthDate);
@@ -1529,7 +1529,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ClickSpan postSiteSpan = new ClickSpan(postSiteEvent, this,ContextCompat.getColor(context, R.color.black_90),3);
 
             String title = item.getAuthoredBy().getName()
-                    + AppContext.INSTANCE.getString(R.string.feed_added_site, item.getCreatedSite().getName());
+                    + AppContext.instance.getString(R.string.feed_added_site, item.getCreatedSite().getName());
 
             SpannableString spannableString = new SpannableString(title);
 
@@ -2384,7 +2384,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // when an overlay is requested.
         if (externalLink.getType().equalsIgnoreCase("video")) {
 
-            int overlayColor = ContextCompat.getColor(AppContext.INSTANCE, R.color.black_20);
+            int overlayColor = ContextCompat.getColor(AppContext.instance, R.color.black_20);
 
             PorterDuffColorFilter filter = new PorterDuffColorFilter(overlayColor, PorterDuff.Mode.SRC_ATOP);
             holder.linkImagePreview.setColorFilter(filter);
@@ -2394,7 +2394,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.placeholderLinkPreview.setVisibility(View.GONE);
 
             if (applyOverlay) {
-                holder.videoLayout.setBackgroundColor(ContextCompat.getColor(AppContext.INSTANCE, R.color.black));
+                holder.videoLayout.setBackgroundColor(ContextCompat.getColor(AppContext.instance, R.color.black));
             } else {
                 holder.videoLayout.setBackgroundColor(Color.TRANSPARENT);
             }
@@ -2423,7 +2423,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Bundle bundle = new Bundle();
         ViewUtils.putUserAndPostId(bundle, "user_id", "post_id", itemId);
         bundle.putString("source", AnalyticsLogger.getSourceName(adapter.feedType));
-        AppContext.INSTANCE.analytics.logEvent(StringUtils.normalize("event_feed_reply_action"), bundle);
+        AppContext.instance.analytics.logEvent(StringUtils.normalize("event_feed_reply_action"), bundle);
         adapter.feedListener.redirecToReply(item, isFromTimeline);
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.base.AppContext
+import base.AppContext
 import app.clicks2.ClickActionListener
 import app.image2.ViewUtils
 import app.imageload.PicassoRequest

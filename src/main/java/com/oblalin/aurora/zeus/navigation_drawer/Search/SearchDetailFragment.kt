@@ -66,7 +66,7 @@ import app.search6.SearchResponseCallback
 import apiresponse.ApiResponse
 import event.EventStandardViewModel
 import crash.CrashReporter
-import core.AppContext
+import base.AppContext
 import errors.ErrorHandler
 import analytics.AnalyticsEvent
 import app.events.bus.NotificationEventBus

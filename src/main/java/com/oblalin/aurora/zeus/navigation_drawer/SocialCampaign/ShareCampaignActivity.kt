@@ -31,7 +31,7 @@ import app.album.viewmodel.RepositoryViewModelFactory
 import app.analytics4.AnalyticsLogger
 import app.api.model3.Campaign
 import app.attending.DispatchConsumer
-import app.base.AppContext
+import base.AppContext
 import app.bus.RxBus
 import app.campaign.ActionClickListener
 import app.campaign.AppRepository

@@ -94,7 +94,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.profile_redesign.*
 import kotlinx.coroutines.launch
 import l2.CrashReporter
-import l7.AppContext
+import base.AppContext
 import app.home2.FeedDataLoadTask
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.listing4.SortComparator

@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.c_2
 
-import config.AppContext
+import base.AppContext
 import app.attending.DispatchConsumer
 import app.events5.EventHub
 import app.file.FileEditModel2

@@ -64,7 +64,7 @@ import bus.AppEventBus;
 
 import app.album.viewmodel.RepositoryViewModelFactory;
 
-import config.AppContext;
+import base.AppContext;
 
 import data.ResultMapper;
 

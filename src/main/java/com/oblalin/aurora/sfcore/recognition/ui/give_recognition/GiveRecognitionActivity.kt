@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.recognition.AwardRecognitionViewModel
 import app.recognition.hub2.LoadMoreViewModel
 import app.attachments.AttachmentViewModel
-import session.AppContext
+import base.AppContext
 import app.core.state.AppPreferences
 import app.people8.PeopleViewModel
 import app.util.UiHelper

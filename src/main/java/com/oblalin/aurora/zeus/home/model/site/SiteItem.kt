@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.text.SpannableString
 import android.text.style.ImageSpan
 import androidx.room.Ignore
-import app.AppContext
+import base.AppContext
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.simpplr.cb.arcfield.R

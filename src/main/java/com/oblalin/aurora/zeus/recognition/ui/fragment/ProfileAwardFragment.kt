@@ -20,7 +20,7 @@ import com.oblalin.aurora.commons.model.recognition.AwardItem
 import com.oblalin.aurora.zeus.modelnew.home.HomeResult
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.zeus.utils.BaseFragment
-import core.AppContext
+import base.AppContext
 import text.StringUtils
 
 /**

@@ -2,7 +2,7 @@ package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply
 
 import app.util.ExpandableTextHelper
 import common.UiUtils
-import core.AppContext
+import base.AppContext
 import drawables.DrawableUtils
 import imageloading.ImageModels
 import app.feed.model.FeedItem

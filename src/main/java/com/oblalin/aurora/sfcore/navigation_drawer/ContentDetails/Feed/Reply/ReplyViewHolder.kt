@@ -27,7 +27,7 @@ import analytics2.AnalyticsEvent
 import analytics.AnalyticsTracker
 import app.bottomsheet.AlertsBottomSheet
 import app.common.CommonUtils
-import core.AppContext
+import base.AppContext
 import dialogs.ReportDialogs
 import app.dispatch.CallbackTask
 import events.EventLogger

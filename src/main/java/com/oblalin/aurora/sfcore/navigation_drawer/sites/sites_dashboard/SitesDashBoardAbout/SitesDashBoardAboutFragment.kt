@@ -41,7 +41,7 @@ import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout
 
-import app.core.AppContext
+import base.AppContext
 import app.core.state.SharedPreferencesManager
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.campaign2.CallbackConsumer

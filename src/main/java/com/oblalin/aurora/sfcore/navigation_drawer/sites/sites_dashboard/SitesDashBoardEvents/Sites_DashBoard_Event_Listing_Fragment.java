@@ -34,7 +34,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.WeakHashMap;
 
-import config.AppContext;
+import base.AppContext;
 
 import app.home2.ViewUtils;
 

@@ -48,7 +48,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All;
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.LinkVideosViewActivity;
 import com.oblalin.aurora.zeus.utils.ExpandCollapseTextView;
 
-import app.AppContext;
+import base.AppContext;
 import binding.BindingAdapters;
 import cache.ImageCache;
 import crash.CrashReporter;

@@ -26,7 +26,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import config.AppContext;
+import base.AppContext;
 
 import app.tasks.SwitchRunnable;
 

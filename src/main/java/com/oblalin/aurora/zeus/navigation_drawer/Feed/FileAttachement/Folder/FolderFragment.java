@@ -47,7 +47,7 @@ import app.api.response3.BoxItem;
 
 import app.common.CommonUtils;
 
-import config.AppContext;
+import base.AppContext;
 
 import refresh.RefreshListener;
 

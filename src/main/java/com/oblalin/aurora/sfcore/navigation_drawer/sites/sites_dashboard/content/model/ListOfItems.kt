@@ -16,7 +16,7 @@ import com.oblalin.aurora.commons.model.home.model.UsefulContent
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.PersonSearchResult
 import coroutines.CoroutineLauncher
 import text.StringUtils
-import core.AppContext
+import base.AppContext
 import locale.LocaleManager
 
 @Keep

@@ -32,7 +32,7 @@ import sites.pages.PageDetailEventConsumer;
 import sites.pages.PageDetailRefreshListener;
 import sites.pages.PageListAdapter;
 
-import config.AppContext;
+import base.AppContext;
 
 import app.analytics4.AnalyticsLogger;
 import app.analytics4.SiteEvent;
