@@ -19,6 +19,7 @@ import com.oblalin.aurora.commons.model.question.FileItem;
 import com.oblalin.aurora.commons.questions.callback.IQuestionDetailPageCallback;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.sfcore.views.SquareImageView;
 import images.ImageLoader;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
  * count: one item uses overflowIcon, two use photo1 and photo2, three or more use photo3 to photo5
  * plus a "+N" label.
  */
-public final class AlbumDetailBindingImpl extends PhotoGalleryBinding implements OnClickListener.Listener {
+public final class AlbumDetailBindingImpl extends PhotoGalleryBinding implements OnClickListener$Listener {
   /**
    * Extra views that carry ids but no binding expressions; indexes 17 and 18 of the 19-slot
    * bindings array.

@@ -24,6 +24,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.commons.views.flexboxlayout.FlexBoxLayout
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener
+import com.oblalin.aurora.sfcore.generated.callback.`OnClickListener$Listener` as OnClickListenerListener
 import com.oblalin.aurora.sfcore.model.feed.FeedPost
 import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
 import drawables.DrawableUtils
@@ -44,7 +45,7 @@ class AwardRecognitionBindingImpl private constructor(
 		bindings[16] as FlexBoxLayout, bindings[3] as ImageView, bindings[4] as ImageView, bindings[10] as AppCompatImageView, bindings[2] as ImageView,
 		bindings[15] as FrameLayout, bindings[7] as CircleImageView, bindings[0] as ConstraintLayout, bindings[17] as CustomTextView_Regular, bindings[8] as CustomTextView_Semibold,
 		bindings[13] as CustomTextView_Regular, bindings[12] as CustomTextView_Semibold, bindings[5] as CustomTextView_Semibold),
-	OnClickListener.Listener {
+	OnClickListenerListener {
 	/**
 	 * Starts at -1 so every bit is set and the first pass binds everything; invalidateAll then
 	 * replaces this with 0x80.

@@ -21,7 +21,7 @@ import com.simpplr.cb.arcfield.R.id as ViewIds
 import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity
 import com.oblalin.aurora.commons.utils.AspectRatioImageViewWithCorner
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
-import com.oblalin.aurora.sfcore.generated.callback.OnClickListener.Listener
+import com.oblalin.aurora.sfcore.generated.callback.`OnClickListener$Listener` as Listener
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular
 import java.text.DateFormat

@@ -10,13 +10,14 @@ import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.model.home.model.page.PageCategoryItem;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 
 /**
  * Binds one page category row; the only work is attaching the click callback to the root view.
  */
-public final class CategoryItemBinding extends PageCategoryBinding implements OnClickListener.Listener {
+public final class CategoryItemBinding extends PageCategoryBinding implements OnClickListener$Listener {
 
     public static final SparseIntArray sViewsWithIds;
     public final a0_2 mClickCallback;

@@ -13,6 +13,7 @@ import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.recognition_hub.IActivityListCallback;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 
 import java.util.ArrayList;
 
@@ -22,7 +23,7 @@ import app.recognition.hub2.RecognitionComposeViewModel;
  * Binding for the comments list header. Pending work is tracked as bits in mDirtyFlags, and
  * executeBindings reads and clears them under the lock.
  */
-public final class CommentsBindingImpl extends ActivityListBinding2 implements OnClickListener.Listener {
+public final class CommentsBindingImpl extends ActivityListBinding2 implements OnClickListener$Listener {
 
     /**
      * Maps view ids to their slots in the bindings array. Slot indexes must stay below the 8

@@ -15,13 +15,14 @@ import com.oblalin.aurora.commons.database.core.tables.ContentEntity;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 
 /**
  * Binds one content card. It works like the content row, but with bit 0x1 for content and 0x4 for
  * a full refresh.
  */
-public final class ContentCardBinding5 extends ContentThumbnailBinding implements OnClickListener.Listener {
+public final class ContentCardBinding5 extends ContentThumbnailBinding implements OnClickListener$Listener {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   public long dirtyFlags = -1L;

@@ -15,13 +15,14 @@ import com.oblalin.aurora.commons.utils.AspectRatioImageViewWithCorner;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 
 /**
  * Binds one content row with a title, a URL host and a click that reports the content to
  * listenerRef.
  */
-public final class ContentItemBinding4 extends ContentImageBinding implements OnClickListener.Listener {
+public final class ContentItemBinding4 extends ContentImageBinding implements OnClickListener$Listener {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   public long dirtyFlags = -1L;

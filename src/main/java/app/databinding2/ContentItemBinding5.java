@@ -13,6 +13,7 @@ import com.oblalin.aurora.commons.database.core.tables.ContentEntity;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 import kotlinx.coroutines.b0_2;
 
@@ -20,7 +21,7 @@ import kotlinx.coroutines.b0_2;
  * Binds a content entity's name and URL host to a two-line row; row clicks pass the entity to the
  * listener.
  */
-public final class ContentItemBinding5 extends HomeLinksItemBinding implements OnClickListener.Listener {
+public final class ContentItemBinding5 extends HomeLinksItemBinding implements OnClickListener$Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

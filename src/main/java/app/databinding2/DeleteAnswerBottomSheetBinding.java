@@ -15,12 +15,13 @@ import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 
 /**
  * Bottom sheet whose root layout and icon both just dismiss the dialog; bit 32 is the only dirty
  * bit used, for a full rebind.
  */
-public final class DeleteAnswerBottomSheetBinding extends RecyclerHeaderBinding implements OnClickListener.Listener {
+public final class DeleteAnswerBottomSheetBinding extends RecyclerHeaderBinding implements OnClickListener$Listener {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public final a0_2 deleteClickCallback;
     public final a0_2 dismissClickCallback;

@@ -17,6 +17,7 @@ import com.oblalin.aurora.commons.database.core.tables.ContentEntity;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Bold_Event;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Light_Event_Bottom;
@@ -26,7 +27,7 @@ import kotlinx.coroutines.b0_2;
  * Binds an event card: subtitle from the content title, badge visibility from pinned and must-read
  * state, and a grey background for highlighted must-read items that are still pending.
  */
-public final class EventCardBinding4 extends EventItemBinding implements OnClickListener.Listener {
+public final class EventCardBinding4 extends EventItemBinding implements OnClickListener$Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -14,6 +14,7 @@ import app.util.AppUtils;
 import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Bold_Event;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Light_Event_Bottom;
@@ -25,7 +26,7 @@ import kotlinx.coroutines.b0_2;
  * Binds the event item layout to a TopData view model and forwards root clicks to the click
  * listener with that model.
  */
-public final class EventItemBinding2 extends EventItemBaseBinding implements OnClickListener.Listener {
+public final class EventItemBinding2 extends EventItemBaseBinding implements OnClickListener$Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

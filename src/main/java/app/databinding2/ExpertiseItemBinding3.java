@@ -21,13 +21,14 @@ import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 
 /**
  * Tab-style list header row: it binds a title, a count in parentheses with its visibility, and two
  * selectable tabs whose background and text colours swap on selected.
  */
-public final class ExpertiseItemBinding3 extends SortableListBinding implements OnClickListener.Listener {
+public final class ExpertiseItemBinding3 extends SortableListBinding implements OnClickListener$Listener {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final com.google.android.material.datepicker.a0_2 mCallback1;

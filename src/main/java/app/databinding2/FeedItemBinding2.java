@@ -20,6 +20,7 @@ import app.util.AppUtils;
 import com.oblalin.aurora.commons.model.feed.AuthoredBy;
 import com.oblalin.aurora.commons.model.recognition.RecognitionAwardedTo;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.model.feed.FeedPost;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedAdapter;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
@@ -33,7 +34,7 @@ import java.util.List;
 /**
  * Binding of a feed item with its included award, media and file layouts.
  */
-public final class FeedItemBinding2 extends FeedItemBinding implements OnClickListener.Listener {
+public final class FeedItemBinding2 extends FeedItemBinding implements OnClickListener$Listener {
 
     /**
      * 38 slots in total; slots 13 to 15 hold the three included layouts and are set up by

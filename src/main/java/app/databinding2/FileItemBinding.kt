@@ -12,7 +12,7 @@ import com.oblalin.aurora.commons.model.question.FileItem
 import com.oblalin.aurora.commons.questions.callback.IQuestionDetailPageCallback
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
-import com.oblalin.aurora.sfcore.generated.callback.OnClickListener.Listener
+import com.oblalin.aurora.sfcore.generated.callback.`OnClickListener$Listener` as Listener
 import java.util.Locale
 import kotlinx.coroutines.CoroutineTextHelper
 import imaging.ImageLoader

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.files.model.ListOfItems;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
@@ -20,7 +21,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  * Binding for one file row; a click on the container goes to the click listener with the current
  * item.
  */
-public final class FileItemBinding3 extends FileItemBinding2 implements OnClickListener.Listener {
+public final class FileItemBinding3 extends FileItemBinding2 implements OnClickListener$Listener {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   /**

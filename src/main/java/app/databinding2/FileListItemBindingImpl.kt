@@ -11,6 +11,7 @@ import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener
+import com.oblalin.aurora.sfcore.generated.callback.`OnClickListener$Listener` as OnClickListenerListener
 import com.oblalin.aurora.sfcore.globalsearchfiles.files.model.FileListItem
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular
@@ -28,7 +29,7 @@ class FileListItemBindingImpl private constructor(
         root: View,
         bindings: Array<Any?>
 ) : FileRowBindingBase(bindingComponent, root, bindings[3] as CustomTextView_Regular, bindings[1] as ImageView, bindings[2] as ImageView,
-        bindings[0] as ConstraintLayout, bindings[5] as CustomTextView_Regular, bindings[4] as CustomTextView_Semibold), OnClickListener.Listener {
+        bindings[0] as ConstraintLayout, bindings[5] as CustomTextView_Regular, bindings[4] as CustomTextView_Semibold), OnClickListenerListener {
     /**
      * -1 forces a full first pass; invalidateAll replaces it with 8.
      */

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent
 import com.google.android.material.datepicker.CallbackListener
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.core.tables.HelpFeedback
-import com.oblalin.aurora.sfcore.generated.callback.OnClickListener.Listener
+import com.oblalin.aurora.sfcore.generated.callback.`OnClickListener$Listener` as Listener
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular
 import java.util.LinkedHashMap
 import androidx.databinding.BindingUtils

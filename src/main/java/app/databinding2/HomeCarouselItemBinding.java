@@ -17,6 +17,7 @@ import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.google.android.material.datepicker.a0_2;
@@ -29,7 +30,7 @@ import theme.BrandColors;
  * Binds a home carousel item and its click listener onto the inflated row; both click targets
  * report the same carousel item to the listener.
  */
-public final class HomeCarouselItemBinding extends CarouselItemBinding5 implements OnClickListener.Listener {
+public final class HomeCarouselItemBinding extends CarouselItemBinding5 implements OnClickListener$Listener {
 
     /**
      * Maps layout ids to slots in the bindings array. Slots 19 to 30 are looked up by id, while

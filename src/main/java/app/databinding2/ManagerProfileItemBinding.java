@@ -12,6 +12,7 @@ import androidx.databinding.p_2;
 import com.simpplr.cb.arcfield.R;
 import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
@@ -27,7 +28,7 @@ import text.TextChecks;
  * Binds a manager profile card. A click on the container reports the current view model to the
  * listener.
  */
-public final class ManagerProfileItemBinding extends ProfileCardBinding implements OnClickListener.Listener {
+public final class ManagerProfileItemBinding extends ProfileCardBinding implements OnClickListener$Listener {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();

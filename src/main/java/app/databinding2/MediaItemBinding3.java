@@ -17,6 +17,7 @@ import com.oblalin.aurora.commons.model.home.model.media.MediaData;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 import kotlinx.coroutines.b0_2;
 
@@ -24,7 +25,7 @@ import kotlinx.coroutines.b0_2;
  * Binds a media row; the view fields are filled crosswise: mediaTitle shows the trimmed URL and
  * mediaDuration shows the title.
  */
-public final class MediaItemBinding3 extends MediaItemBinding2 implements OnClickListener.Listener {
+public final class MediaItemBinding3 extends MediaItemBinding2 implements OnClickListener$Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -20,6 +20,7 @@ import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.sfcore.generated.callback.AfterTextChanged
+import com.oblalin.aurora.sfcore.generated.callback.`AfterTextChanged$Listener` as AfterTextChangedListener
 import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.sfcore.views.MentionEditText
 import com.oblalin.aurora.sfcore.views.SimpplrImageView
@@ -39,7 +40,7 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
         bindings[3] as MentionEditText, bindings[12] as ConstraintLayout, bindings[15] as View, bindings[4] as ConstraintLayout,
         bindings[22] as SimpplrImageView, bindings[2] as CircleImageView, bindings[11] as ProgressBar, bindings[17] as TalteVanBinding,
         bindings[14] as RecyclerView, bindings[16] as ToggleBinding, bindings[1] as Space, bindings[27] as View, bindings[23] as SimpplrImageView,
-        bindings[7] as View, bindings[5] as View), AfterTextChanged.Listener {
+        bindings[7] as View, bindings[5] as View), AfterTextChangedListener {
 
     constructor(component: DataBindingComponent, view: View) : this(component, view, mapBindings(component, view))
 

@@ -15,7 +15,7 @@ import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.simpplr.cb.arcfield.R.id as ViewIds
 import com.squareup.picasso.c0_2
-import com.oblalin.aurora.sfcore.generated.callback.OnClickListener.Listener
+import com.oblalin.aurora.sfcore.generated.callback.`OnClickListener$Listener` as Listener
 import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold
 import kotlinx.coroutines.b0_2

@@ -12,7 +12,7 @@ import app.content2.PeopleViewModel
 import app.content2.TileLoadLambda
 import app.refresh2.RefreshListenerAdapter
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.sfcore.generated.callback.OnRefreshListener.Listener
+import com.oblalin.aurora.sfcore.generated.callback.`OnRefreshListener$Listener` as Listener
 import com.oblalin.aurora.sfcore.views.CustomRecyclerView
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold

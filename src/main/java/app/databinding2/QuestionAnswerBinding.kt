@@ -28,6 +28,7 @@ import com.oblalin.aurora.commons.questions.callback.IQuestionDetailPageCallback
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener
+import com.oblalin.aurora.sfcore.generated.callback.`OnClickListener$Listener` as OnClickListenerListener
 import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.sfcore.views.SimpplrImageView
 import kotlinx.coroutines.CoroutineTextHelper
@@ -55,7 +56,7 @@ class QuestionAnswerBinding private constructor(
     objects[9] as CustomTextView_Regular?,
     objects[7] as ImageView?,
     objects[8] as CustomTextView_Semibold?
-), OnClickListener.Listener {
+), OnClickListenerListener {
     val viewDivider: View
     val group: Group
     /**

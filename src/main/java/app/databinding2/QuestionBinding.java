@@ -9,12 +9,13 @@ import androidx.databinding.ViewDataBinding;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.model.question.QuestionItem;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 
 /**
  * Question row. It binds the title text and sends a root click to the click listener with the
  * current item.
  */
-public final class QuestionBinding extends QuestionItemBinding8 implements OnClickListener.Listener {
+public final class QuestionBinding extends QuestionItemBinding8 implements OnClickListener$Listener {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         // Slot 1 is the bound title view. Slots 2 and 3 are only found, not bound.

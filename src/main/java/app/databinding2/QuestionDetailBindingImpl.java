@@ -15,6 +15,7 @@ import com.oblalin.aurora.commons.questions.callback.IQuestionDetailPageCallback
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 
 import app.question3.QuestionDetailViewModel;
 
@@ -22,7 +23,7 @@ import app.question3.QuestionDetailViewModel;
  * Binding for the answers header on the question detail page. Besides the view model, it reads the
  * question field of the parent binding.
  */
-public final class QuestionDetailBindingImpl extends QuestionDetailBinding3 implements OnClickListener.Listener {
+public final class QuestionDetailBindingImpl extends QuestionDetailBinding3 implements OnClickListener$Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

@@ -16,6 +16,7 @@ import com.oblalin.aurora.commons.questions.callback.IQuestionDetailPageCallback
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener
+import com.oblalin.aurora.sfcore.generated.callback.`OnClickListener$Listener` as OnClickListenerListener
 import compat.DrawableUtils
 import graphics.DrawableTintUtils
 import app.core.state.AppPreferences
@@ -28,7 +29,7 @@ import q3.AppUtils
  * ORs in its bit under the lock, and executeBindings takes the bits and clears them in one locked
  * step.
  */
-class QuestionDetailDuplicateBinding : QuestionDetailDuplicateBaseBinding, OnClickListener.Listener {
+class QuestionDetailDuplicateBinding : QuestionDetailDuplicateBaseBinding, OnClickListenerListener {
 
     // bit flags of pending changes
     @JvmField

@@ -26,6 +26,7 @@ import com.oblalin.aurora.commons.questions.callback.IQuestionListCallback
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener
+import com.oblalin.aurora.sfcore.generated.callback.`OnClickListener$Listener` as OnClickListenerListener
 import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.sfcore.views.SimpplrImageView
 import kotlinx.coroutines.b0_2
@@ -58,7 +59,7 @@ class QuestionItemBinding7 private constructor(
     bindings[1] as View,
     bindings[2] as View,
     bindings[3] as View
-), OnClickListener.Listener {
+), OnClickListenerListener {
 
     /**
      * Starts at -1 so every bit counts as dirty until init resets it through invalidateAll.

@@ -14,13 +14,14 @@ import com.oblalin.aurora.commons.database.core.tables.Recent_search;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 
 /**
  * Binds a recent-search row: title from the search type, subtitle from the search id, and a row
  * click that passes the bound search to the click listener.
  */
-public final class RecentSearchItemBinding2 extends RecentSearchItemBinding implements OnClickListener.Listener {
+public final class RecentSearchItemBinding2 extends RecentSearchItemBinding implements OnClickListener$Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -5,6 +5,7 @@ import android.view.View;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.database.core.tables.Recent_search;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 
@@ -15,7 +16,7 @@ import app.images.ImageLoader;
  * Binding for one recent-search row. Bit 0 is the image request, bit 1 the click listener, bit 2
  * the recent search, and bit 4 a full rebind.
  */
-public final class RecentSearchItemBinding4 extends RecentSearchItemBinding3 implements OnClickListener.Listener {
+public final class RecentSearchItemBinding4 extends RecentSearchItemBinding3 implements OnClickListener$Listener {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {

@@ -21,7 +21,7 @@ import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.commons.views.flexboxlayout.FlexBoxLayout
-import com.oblalin.aurora.sfcore.generated.callback.OnClickListener.Listener
+import com.oblalin.aurora.sfcore.generated.callback.`OnClickListener$Listener` as Listener
 
 import adapters.BindingAdapters
 import branding.BrandUtils

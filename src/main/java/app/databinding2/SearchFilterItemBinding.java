@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 
 import app.events3.TopData;
@@ -12,7 +13,7 @@ import app.events3.TopData;
  * Binding for one search filter row. Bits 0 to 3 are inputs; bits 4 to 9 only record which branch
  * a null or boolean check took.
  */
-public final class SearchFilterItemBinding extends ClickableItemBinding implements OnClickListener.Listener {
+public final class SearchFilterItemBinding extends ClickableItemBinding implements OnClickListener$Listener {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {

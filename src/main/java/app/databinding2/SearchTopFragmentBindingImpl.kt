@@ -15,7 +15,7 @@ import app.widget.text.LinkClickableSpan
 import com.google.android.material.datepicker.CallbackListener
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
-import com.oblalin.aurora.sfcore.generated.callback.OnClickListener.Listener
+import com.oblalin.aurora.sfcore.generated.callback.`OnClickListener$Listener` as Listener
 import com.oblalin.aurora.sfcore.globalsearchfiles.top.GlobalSearchTopFragment
 import com.oblalin.aurora.sfcore.views.CustomRecyclerView
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout

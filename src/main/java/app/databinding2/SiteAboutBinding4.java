@@ -14,6 +14,7 @@ import com.oblalin.aurora.commons.model.home.model.SiteAbout;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 import app.home.model.HomeTileModel;
 import kotlinx.coroutines.b0_2;
@@ -23,7 +24,7 @@ import app.core.state.AppPreferences;
  * Binds a site's about text, a message and a click callback to three text views; dirty bits are 1
  * siteAbout, 2 presenter, 4 message, 8 listener, 16 full rebind.
  */
-public final class SiteAboutBinding4 extends SiteAboutBinding3 implements OnClickListener.Listener {
+public final class SiteAboutBinding4 extends SiteAboutBinding3 implements OnClickListener$Listener {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public final a0_2 aboutClickCallback;
     public long dirtyFlags = -1;

@@ -16,6 +16,7 @@ import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;
 import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.sfcore.views.Simpplr_Round_Corner_ImageView_2dp;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
@@ -28,7 +29,7 @@ import kotlinx.coroutines.b0_2;
  * Binds one site card: maps TopData fields onto its text and image views and routes card taps to
  * the click listener.
  */
-public final class SiteCardBinding2 extends ItemCardBinding implements OnClickListener.Listener {
+public final class SiteCardBinding2 extends ItemCardBinding implements OnClickListener$Listener {
 
     public static final SparseIntArray sViewsWithIds;
     public final a0_2 mClickCallback;

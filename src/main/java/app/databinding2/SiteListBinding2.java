@@ -16,6 +16,7 @@ import app.sitelist.CategoryAdapter;
 import com.simpplr.cb.arcfield.BR;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.teltavan.handlers.OnClickListenerSite;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
@@ -24,7 +25,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  * Binds a site list block: adapter, title, container visibility and the show-all click on the
  * empty text.
  */
-public final class SiteListBinding2 extends SiteListBinding implements OnClickListener.Listener {
+public final class SiteListBinding2 extends SiteListBinding implements OnClickListener$Listener {
   /**
    * All bits set until invalidateAll in the constructor sets 64.
    */
