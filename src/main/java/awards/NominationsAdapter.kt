@@ -14,6 +14,7 @@ import com.oblalin.aurora.commons.binding.BindableAdapter
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
 import com.oblalin.aurora.commons.recognition_hub.IManageAwardListener
 import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
 import app.diff.MixedItemDiffCallback
 import lists.ListUtils
 import app.core.state.AppPreferences
@@ -25,7 +26,7 @@ import viewutils.showView
 /**
  * When limited is false the list is capped at four rows; limited true shows every item.
  */
-class NominationsAdapter(private val context: Context, private val awardListener: IManageAwardListener, private val limited: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter, ExpandCollapseTextView.LinksClickInterface {
+class NominationsAdapter(private val context: Context, private val awardListener: IManageAwardListener, private val limited: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter, ExpandCollapseTextViewLinksClickInterface {
     private val items: ArrayList<DelegateItem?> = ArrayList()
     /**
      * One Picasso instance per adapter, built on the application context so it does not hold a

@@ -147,6 +147,7 @@ import com.oblalin.aurora.commons.questions.callback.IQuestionDetailPageCallback
 import com.oblalin.aurora.commons.questions.callback.IQuestionListCallback
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.networking.interceptor.core.HttpLoggingInterceptor
+import com.oblalin.aurora.networking.interceptor.core.`HttpLoggingInterceptor$Logger` as HttpLoggingInterceptorLogger
 import com.oblalin.aurora.sfcore.compnay_values.CompanyValueFragment
 import com.oblalin.aurora.sfcore.model.SuggestionFilter
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReportCallback
@@ -210,7 +211,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
     ResourceTranscoder<Any, Any>, ComponentFactory<Any>, Continuation<Any?, Any?>,
     SupportSQLiteOpenHelper.Factory, BaseMapper<Any?, Any?>, IEnvelopeReader, ISentryExecutorService,
     TransactionPerformanceCollector, ILogger, IDebugImagesLoader, IMainThreadChecker, ICurrentDateProvider,
-    Transformer<Any?, Any?>, SuccessContinuation<Any?, Any?>, AutoMigrationSpec, HttpLoggingInterceptor.Logger,
+    Transformer<Any?, Any?>, SuccessContinuation<Any?, Any?>, AutoMigrationSpec, HttpLoggingInterceptorLogger,
     EventHandler<Any?>, Converter<Any?, Any?>, Clock, ModelLoaderFactory<Any, Any> {
 
     constructor(values: IntArray?, animator: ValueAnimator?) : this()

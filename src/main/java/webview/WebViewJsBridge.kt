@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics2.MixpanelEventTracker
 import converters.DateConverter
 import com.oblalin.aurora.sfcore.utils.InternalLinkHandlerUtility
+import com.oblalin.aurora.sfcore.utils.`InternalLinkHandlerUtility$WebViewTragetOffset` as InternalLinkHandlerUtilityWebViewTragetOffset
 import links.StringUtils
 import org.json.JSONException
 
@@ -17,12 +18,12 @@ class WebViewJsBridge(activity: FragmentActivity) {
 
     val context: Context = activity
 
-    constructor(targetOffset : InternalLinkHandlerUtility.WebViewTragetOffset?,mContext: FragmentActivity) : this(mContext){
+    constructor(targetOffset : InternalLinkHandlerUtilityWebViewTragetOffset?,mContext: FragmentActivity) : this(mContext){
         this.targetOffset = targetOffset
 
     }
 
-    var targetOffset: InternalLinkHandlerUtility.WebViewTragetOffset? = null
+    var targetOffset: InternalLinkHandlerUtilityWebViewTragetOffset? = null
     @JavascriptInterface
     fun internalLinkClickedCallBack(url: String) {
 

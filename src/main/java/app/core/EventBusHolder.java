@@ -7,6 +7,7 @@ import files.FileItem2;
 
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.AttachedFiles.AttachedFiles_Activity;
 import com.oblalin.aurora.sfcore.utils.SwipeHelper;
+import com.oblalin.aurora.sfcore.utils.SwipeHelper$UnderlayButtonClickListener;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -17,7 +18,7 @@ import java.util.concurrent.Executors;
  * the wrapper form.
  */
 public final class EventBusHolder
-        implements SwipeHelper.UnderlayButtonClickListener {
+        implements SwipeHelper$UnderlayButtonClickListener {
 
     public static
     EventBusHolder instance;

@@ -9,6 +9,7 @@ import androidx.legacy.widget.Space;
 
 import com.oblalin.aurora.sfcore.model.feed.FeedPost;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedAdapter;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedAdapter$FeedListener;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.sfcore.views.SimpplrImageView;
 import com.oblalin.aurora.sfcore.views.SimpplrLinearLayout;
@@ -35,7 +36,7 @@ public abstract class FeedItemBinding extends androidx.databinding.p_2 {
 
   public FeedPost mFeedItem;
 
-  public FeedAdapter.FeedListener mFeedListener;
+  public FeedAdapter$FeedListener mFeedListener;
 
   public final CustomTextView_Semibold nameView;
 
@@ -155,5 +156,5 @@ public abstract class FeedItemBinding extends androidx.databinding.p_2 {
 
   public abstract void setFeedItem(FeedPost feedItem);
 
-  public abstract void setFeedListener(FeedAdapter.FeedListener feedListener);
+  public abstract void setFeedListener(FeedAdapter$FeedListener feedListener);
 }

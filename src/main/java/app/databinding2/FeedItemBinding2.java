@@ -23,6 +23,7 @@ import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.model.feed.FeedPost;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedAdapter;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedAdapter$FeedListener;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.sfcore.views.SimpplrImageView;
 import com.oblalin.aurora.sfcore.views.SimpplrLinearLayout;
@@ -189,7 +190,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
             case 3: {
                 // The item is passed even when null; only the listener is checked.
                 FeedPost item = feedItem;
-                FeedAdapter.FeedListener listener = feedListener;
+                FeedAdapter$FeedListener listener = feedListener;
                 if (listener != null) {
                     listener.redirecToReply(item, true);
                 }
@@ -197,7 +198,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
             }
             case 4: {
                 FeedPost item = feedItem;
-                FeedAdapter.FeedListener listener = feedListener;
+                FeedAdapter$FeedListener listener = feedListener;
                 if (listener != null) {
                     listener.redirecToReply(item, true);
                 }
@@ -205,7 +206,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
             }
             case 5: {
                 FeedPost item = feedItem;
-                FeedAdapter.FeedListener listener = feedListener;
+                FeedAdapter$FeedListener listener = feedListener;
                 if (listener != null) {
                     listener.redirecToReply(item, false);
                 }
@@ -213,7 +214,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
             }
             case 6: {
                 FeedPost item = feedItem;
-                FeedAdapter.FeedListener listener = feedListener;
+                FeedAdapter$FeedListener listener = feedListener;
                 if (listener != null) {
                     listener.redirecToReply(item, false);
                 }
@@ -221,7 +222,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
             }
             case 7: {
                 FeedPost item = feedItem;
-                FeedAdapter.FeedListener listener = feedListener;
+                FeedAdapter$FeedListener listener = feedListener;
                 if (listener != null) {
                     listener.redirecToReply(item, false);
                 }
@@ -229,7 +230,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
             }
             case 8: {
                 FeedPost item = feedItem;
-                FeedAdapter.FeedListener listener = feedListener;
+                FeedAdapter$FeedListener listener = feedListener;
                 if (listener != null) {
                     listener.redirecToReply(item, false);
                 }
@@ -417,7 +418,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
     }
 
     @Override
-    public final void setFeedListener(FeedAdapter.FeedListener feedListener) {
+    public final void setFeedListener(FeedAdapter$FeedListener feedListener) {
         this.feedListener = feedListener;
         synchronized (this) {
             // No mask in executeBindings includes 0x20, so a new listener alone changes no view

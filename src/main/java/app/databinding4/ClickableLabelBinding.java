@@ -9,13 +9,14 @@ import session.BrandUtils;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.generated.callback.OnClickListener;
+import com.oblalin.aurora.commons.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 
 /**
  * Binding for a clickable label layout whose root forwards clicks through clickListener and whose
  * label text takes the brand colour.
  */
-public final class ClickableLabelBinding extends EmptyStateBinding implements OnClickListener.Listener {
+public final class ClickableLabelBinding extends EmptyStateBinding implements OnClickListener$Listener {
 
     public final com.google.android.material.datepicker.a0_2 clickListener;
 

@@ -11,6 +11,7 @@ import app.image2.AwardIconBinder
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.generated.callback.OnClickListener
+import com.oblalin.aurora.commons.generated.callback.`OnClickListener$Listener` as OnClickListenerListener
 import com.oblalin.aurora.commons.model.recognition_hub.CommentItem
 import com.oblalin.aurora.commons.recognition_hub.IActivityListCallback
 import com.oblalin.aurora.sfcore.views.CircleImageView
@@ -45,7 +46,7 @@ class CommentItemBinding2 private constructor(
     bindings[6] as CustomTextView_Regular,
     bindings[8] as CustomTextView_Regular,
     bindings[2] as CustomTextView_Semibold
-), OnClickListener.Listener {
+), OnClickListenerListener {
 
     // Bits: 1 = comment item, 2 = callback, 8 = invalidate all
     var dirtyFlags: Long = -1L

@@ -12,6 +12,7 @@ import com.simpplr.cb.arcfield.R
 import sdk.pendo.io.R.id as PendoResourceIds
 import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.generated.callback.OnClickListener
+import com.oblalin.aurora.commons.generated.callback.`OnClickListener$Listener` as OnClickListenerListener
 import com.oblalin.aurora.commons.model.question.Content
 import com.oblalin.aurora.commons.questions.callback.IQuestionDetailPageCallback
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
@@ -32,7 +33,7 @@ import app.image2.ViewUtils
 class ContentItemBinding private constructor(bindingComponent: DataBindingComponent?, root: View,
                                              bindings: Array<Any?>) : QuestionDetailBinding(bindingComponent, root, bindings[2] as LinearLayout?, bindings[1] as ShapeableImageView?,
         bindings[4] as CustomTextView_Regular?, bindings[3] as CustomTextView_Semibold?, bindings[5] as CustomTextView_Semibold?),
-        OnClickListener.Listener {
+        OnClickListenerListener {
     val mCallback10: a0_2
     /**
      * All bits set until init calls invalidateAll, which replaces them with 0x10.

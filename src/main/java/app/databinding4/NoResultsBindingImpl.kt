@@ -14,12 +14,13 @@ import app.view.ViewExtensions
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.generated.callback.OnClickListener
+import com.oblalin.aurora.commons.generated.callback.`OnClickListener$Listener` as OnClickListenerListener
 import com.oblalin.aurora.commons.recognition_hub.IActivityListCallback
 
 class NoResultsBindingImpl private constructor(
         component: DataBindingComponent?, view: View, bindings: Array<Any?>,
 ) : ButtonStateBinding(component, view, bindings[1] as ImageView, bindings[0] as ConstraintLayout,
-        bindings[2] as Button), OnClickListener.Listener {
+        bindings[2] as Button), OnClickListenerListener {
     constructor(component: DataBindingComponent?, view: View) : this(
             component, view, ViewDataBinding.mapBindings(component, view, 6, null, sViewsWithIds)
     )

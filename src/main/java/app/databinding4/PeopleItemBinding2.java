@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.generated.callback.OnClickListener;
+import com.oblalin.aurora.commons.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.commons.model.people.PeopleItem;
 import com.oblalin.aurora.commons.recognition_hub.IManageAwardListener;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
@@ -23,7 +24,7 @@ import kotlinx.coroutines.b0_2;
  * Binds a team-mate row: name, title and department texts plus a click on the row that reports the
  * person to the listener.
  */
-public final class PeopleItemBinding2 extends PeopleItemBinding implements OnClickListener.Listener {
+public final class PeopleItemBinding2 extends PeopleItemBinding implements OnClickListener$Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {

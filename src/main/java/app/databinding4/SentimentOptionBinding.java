@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.generated.callback.OnClickListener;
+import com.oblalin.aurora.commons.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.commons.model.sentiment.SentimentOptions;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
@@ -14,7 +15,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 /**
  * Binding for one sentiment option. Dirty bits: 0x1 options, 0x2 click listener, 0x4 full rebind.
  */
-public final class SentimentOptionBinding extends SentimentOptionBindingBase implements OnClickListener.Listener {
+public final class SentimentOptionBinding extends SentimentOptionBindingBase implements OnClickListener$Listener {
 
     public final ConstraintLayout rootLayout;
     public final com.google.android.material.datepicker.a0_2 rootClickCallback;

@@ -12,12 +12,13 @@ import app.core.session.ThemeUtils;
 import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.generated.callback.OnClickListener;
+import com.oblalin.aurora.commons.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 
 /**
  * Empty-state binding whose container takes a click listener and whose text uses the brand colour.
  */
-public final class TextActionBinding extends EmptyStateBinding implements OnClickListener.Listener {
+public final class TextActionBinding extends EmptyStateBinding implements OnClickListener$Listener {
 
     public long mDirtyFlags = -1L;
     public final a0_2 clickListener;

@@ -20,7 +20,7 @@ import com.oblalin.aurora.commons.views.flexboxlayout.FlexBoxLayout
 import com.oblalin.aurora.sfcore.model.feed.FeedFile
 import com.oblalin.aurora.sfcore.model.feed.FeedPost
 import com.oblalin.aurora.sfcore.model.feed.FeedPost2
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedAdapter.FeedListener
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.`FeedAdapter$FeedListener` as FeedListener
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedPostOptionAction
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.ImageSizeTarget
 import com.oblalin.aurora.sfcore.recognition.ui.RecognitionPeopleListBottomSheetDialog

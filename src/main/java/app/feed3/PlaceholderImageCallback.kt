@@ -2,7 +2,7 @@ package app.feed3
 
 import android.view.View
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.sfcore.network.PicassoUtility.PicassoLoadingCallBacks
+import com.oblalin.aurora.sfcore.network.`PicassoUtility$PicassoLoadingCallBacks` as PicassoLoadingCallBacks
 
 /**
  * The position selects which placeholder drawable is shown when the image fails to load: 0 album,

@@ -3,7 +3,7 @@ package app.image
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.util.UiHelper
-import com.oblalin.aurora.sfcore.network.PicassoUtility.PicassoLoadingCallBacks
+import com.oblalin.aurora.sfcore.network.`PicassoUtility$PicassoLoadingCallBacks` as PicassoLoadingCallBacks
 
 /**
  * On error shows the container and the image view with an error background;

@@ -33,6 +33,7 @@ import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
 import com.oblalin.aurora.sfcore.NetworkActivity
 import com.oblalin.aurora.sfcore.model.feed.FeedPost
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedAdapter
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.`FeedAdapter$FeedListener` as FeedAdapterFeedListener
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.MultiModeClickListener
 import com.oblalin.aurora.sfcore.recognition.ui.RecognitionPeopleListBottomSheetDialog
 import com.oblalin.aurora.sfcore.views.SimpplrImageView
@@ -77,7 +78,7 @@ class SwitchClickListener(private val kind: Int, private val first: Any, private
         val holder = first as FeedRecognitionViewHolder
         val data = second as FeedPost
         val feedComingFrom = third as FeedListingType
-        val feedListener = fourth as FeedAdapter.FeedListener
+        val feedListener = fourth as FeedAdapterFeedListener
         // The position is read on each click rather than captured, so it follows the holder if the
         // adapter moved it.
         val position = holder.c()

@@ -10,6 +10,7 @@ import app.network.logging2.BaseInterceptor
 import app.network.logging2.LogLevel
 import app.sync.SyncServerOperations
 import com.oblalin.aurora.networking.interceptor.zeus.HttpLoggingInterceptor
+import com.oblalin.aurora.networking.interceptor.zeus.`HttpLoggingInterceptor$Logger` as HttpLoggingInterceptorLogger
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.concurrent.TimeUnit
@@ -25,7 +26,7 @@ class NoOpLoggingInterceptor : BaseInterceptor() {
 
     private var logBuffer: String? = null
 
-    private val logger: HttpLoggingInterceptor.Logger = HttpLoggingInterceptor.Logger.defaultLogger
+    private val logger: HttpLoggingInterceptorLogger = HttpLoggingInterceptorLogger.defaultLogger
     private val context: Context
 
     init {

@@ -13,6 +13,7 @@ import app.sync.SyncServerOperations;
 import app.util4.StringUtils;
 
 import com.oblalin.aurora.networking.interceptor.zeus.HttpLoggingInterceptor;
+import com.oblalin.aurora.networking.interceptor.zeus.HttpLoggingInterceptor$Logger;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -41,7 +42,7 @@ import sy.d_2;
 public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
 
   public static final Charset utf8Charset = Charset.forName("UTF-8");
-  public final HttpLoggingInterceptor.Logger logger;
+  public final HttpLoggingInterceptor$Logger logger;
   public final Context context;
   public String logBuffer;
   public final boolean authEnabled ;
@@ -49,7 +50,7 @@ public final class NoOpLoggingInterceptorDetailed extends BaseInterceptor {
 
 
   public NoOpLoggingInterceptorDetailed() {
-    this.logger =  HttpLoggingInterceptor.Logger.DEFAULT;
+    this.logger =  HttpLoggingInterceptor$Logger.DEFAULT;
     this.context = AppContext.instance.getApplicationContext();
     this.authEnabled = true;
 

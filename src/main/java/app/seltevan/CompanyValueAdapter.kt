@@ -22,7 +22,7 @@ import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.x
 import com.oblalin.aurora.commons.model.company_values.CompanyValueItem
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView.LinksClickInterface
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as LinksClickInterface
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 
 /**

@@ -22,7 +22,7 @@ import app.profile.ui.BalloonClickListener
 import balloon.BalloonDismissListener
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
-import com.oblalin.aurora.sfcore.utils.DialogUtil.CallBackDialogUtil
+import com.oblalin.aurora.sfcore.utils.`DialogUtil$CallBackDialogUtil` as CallBackDialogUtil
 import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText
 import balloon.a_2
 import balloon.d_2

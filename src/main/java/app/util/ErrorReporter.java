@@ -57,7 +57,7 @@ import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity;
 import com.oblalin.aurora.commons.database.zeus.AppDatabase;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity;
 import com.oblalin.aurora.sfcore.utils.BaseFragment;
-import com.oblalin.aurora.sfcore.utils.KeyboardUtils.SoftKeyboardToggleListener;
+import com.oblalin.aurora.sfcore.utils.KeyboardUtils$SoftKeyboardToggleListener;
 import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText;
 
 import app.database.insert.MultiTableInsertAdapter;

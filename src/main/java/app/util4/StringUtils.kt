@@ -21,7 +21,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activit
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SitesDashBoardPages.Pages.Sites_DashBoard_Pages_PageDetail_Activity
 import com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivity
 import com.oblalin.aurora.sfcore.teltavan.views.TeltaVanFragment
-import com.oblalin.aurora.sfcore.utils.InternalLinkHandlerUtility.WebViewTragetOffset
+import com.oblalin.aurora.sfcore.utils.`InternalLinkHandlerUtility$WebViewTragetOffset` as WebViewTragetOffset
 import com.oblalin.aurora.survey.ui.PulseSurveyActivity
 import com.oblalin.aurora.zeus.model.feed.AttachedFile
 import comparators.SortComparator

@@ -19,7 +19,7 @@ import strings.StringUtils
 import com.google.firebase.crashlytics.internal.common.g_2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.recognition.TalteVan
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView.LinksClickInterface
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as LinksClickInterface
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 
 class AwardsAdapter(val viewModel: AwardRecognitionViewModel,val context: Context, val callBack: IRecyclerViewClickListener) :

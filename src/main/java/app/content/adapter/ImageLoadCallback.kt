@@ -3,7 +3,7 @@ package app.content.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.sfcore.network.PicassoUtility.PicassoLoadingCallBacks
+import com.oblalin.aurora.sfcore.network.`PicassoUtility$PicassoLoadingCallBacks` as PicassoLoadingCallBacks
 import holders.TopicViewHolder
 
 /**

@@ -26,9 +26,9 @@ import com.oblalin.aurora.commons.views.ObservableWebView
 import com.oblalin.aurora.sfcore.model.feed.FeedPost
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedAdapter.FeedListener
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.`FeedAdapter$FeedListener` as FeedListener
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedPostOptionAction
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView.LinksClickInterface
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as LinksClickInterface
 import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan.SharedSpanClickInterface
 import org.json.JSONObject
 

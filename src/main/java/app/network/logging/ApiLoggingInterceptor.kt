@@ -14,6 +14,7 @@ import app.sync.SyncServerOperations
 import base.AppContext
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.oblalin.aurora.networking.interceptor.core.HttpLoggingInterceptor
+import com.oblalin.aurora.networking.interceptor.core.`HttpLoggingInterceptor$Logger` as HttpLoggingInterceptorLogger
 import converter.DateConverter
 import http.ResponseUtils
 import interceptor.BaseInterceptor
@@ -34,8 +35,8 @@ import okio.BufferedSource
 import text.StringUtils
 
 class ApiLoggingInterceptor : BaseInterceptor() {
-    val logger: HttpLoggingInterceptor.Logger =
-        HttpLoggingInterceptor.Logger.defaultLogger
+    val logger: HttpLoggingInterceptorLogger =
+        HttpLoggingInterceptorLogger.defaultLogger
     var logBuffer: String? = null
     val enabled = true
     val context: Context? = AppContext.instance.applicationContext

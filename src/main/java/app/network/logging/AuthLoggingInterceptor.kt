@@ -7,6 +7,7 @@ import app.image2.ViewUtils
 import app.sync.SyncServerOperations
 import base.AppContext
 import com.oblalin.aurora.networking.interceptor.core.HttpLoggingInterceptor
+import com.oblalin.aurora.networking.interceptor.core.`HttpLoggingInterceptor$Logger` as HttpLoggingInterceptorLogger
 import java.io.IOException
 import java.nio.charset.Charset
 import java.nio.charset.UnsupportedCharsetException
@@ -19,7 +20,7 @@ import okio.Buffer
 import utils.DateConverter
 
 class AuthLoggingInterceptor : Interceptor {
-    private val logger: HttpLoggingInterceptor.Logger = HttpLoggingInterceptor.Logger.DEFAULT
+    private val logger: HttpLoggingInterceptorLogger = HttpLoggingInterceptorLogger.DEFAULT
 
     /**
      * Volatile so a level change made on another thread is seen by the next call; each call reads

@@ -6,9 +6,10 @@ import android.widget.ImageView;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.network.PicassoUtility;
+import com.oblalin.aurora.sfcore.network.PicassoUtility$PicassoLoadingCallBacks;
 
 // kind: 0 album, 1 and 2 page, anything else blog post
-public final class ImageLoadCallback2 implements PicassoUtility.PicassoLoadingCallBacks {
+public final class ImageLoadCallback2 implements PicassoUtility$PicassoLoadingCallBacks {
     public ImageLoadCallback2(ContentAdapter contentAdapter, ContentViewHolder contentViewHolder, int kind) {
         this.kind = kind;
         this.adapter = contentAdapter;

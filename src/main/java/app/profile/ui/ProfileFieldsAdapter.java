@@ -25,6 +25,7 @@ import com.squareup.picasso.PicassoExecutorService;
 import com.squareup.picasso.Stats;
 import com.squareup.picasso.x;
 import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView;
+import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView$LinksClickInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,7 @@ import java.util.List;
  * Binds label/value rows and handles links tapped inside expandable value text; the list may be
  * null, which yields zero rows.
  */
-public final class ProfileFieldsAdapter extends RecyclerView.Adapter implements ExpandCollapseTextView.LinksClickInterface {
+public final class ProfileFieldsAdapter extends RecyclerView.Adapter implements ExpandCollapseTextView$LinksClickInterface {
     public final List items;
     public final ExpandableTextHelper htmlHelper;
     public Context context;

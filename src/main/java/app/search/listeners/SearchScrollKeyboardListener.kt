@@ -3,12 +3,13 @@ package app.search.listeners
 import androidx.core.widget.NestedScrollView
 import com.oblalin.aurora.sfcore.search.fragments.AutoCompleteSearchFragment
 import com.oblalin.aurora.sfcore.utils.KeyboardUtils
+import com.oblalin.aurora.sfcore.utils.`KeyboardUtils$SoftKeyboardToggleListener` as KeyboardUtilsSoftKeyboardToggleListener
 
 /**
  * Drives the alert and recent-searches views from scrolling, and list height from the keyboard.
  */
 class SearchScrollKeyboardListener(private val fragment: AutoCompleteSearchFragment):
-    KeyboardUtils.SoftKeyboardToggleListener,
+    KeyboardUtilsSoftKeyboardToggleListener,
     NestedScrollView.OnScrollChangeListener {
     override fun onScrollChange(
         v: NestedScrollView,

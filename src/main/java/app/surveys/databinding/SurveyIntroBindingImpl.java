@@ -15,6 +15,7 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.surveys.generated.callback.OnClickListener;
+import com.oblalin.aurora.surveys.generated.callback.OnClickListener$Listener;
 
 import app.image2.AwardIconBinder;
 
@@ -22,7 +23,7 @@ import app.image2.AwardIconBinder;
  * Binding for the intro card. Only the start button and icon tint are bound; bit 0x1 is survey and
  * 0x4 is rebind-all.
  */
-public final class SurveyIntroBindingImpl extends SurveyIntroBinding implements OnClickListener.Listener {
+public final class SurveyIntroBindingImpl extends SurveyIntroBinding implements OnClickListener$Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {

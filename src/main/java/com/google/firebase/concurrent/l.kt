@@ -29,6 +29,7 @@ import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.database.core.DbEventListener
 import com.oblalin.aurora.networking.interceptor.zeus.HttpLoggingInterceptor
+import com.oblalin.aurora.networking.interceptor.zeus.`HttpLoggingInterceptor$Logger` as HttpLoggingInterceptorLogger
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.CarouselResponse
 import com.oblalin.aurora.zeus.model.ErrorResponse
 import com.oblalin.aurora.zeus.modelnew.home.HomeScreenState
@@ -70,7 +71,7 @@ class l(@JvmField val f_2: Int) : ComponentFactory<Any>, Predicate<Any?>,
     TextInputLayout.LengthCounter, LibraryVersionComponent.VersionExtractor<Context>,
     ComponentRegistrarProcessor, Deferred.DeferredHandler<Any?>, Transformer<CrashReport, ByteArray>,
     ImmutableSortedMap.Builder.KeyTranslator<Any?, Any?>, ActivityResultCallback<Any?>, Picasso.Listener,
-    AuthCallback, HttpLoggingInterceptor.Logger, DbEventListener<Any?>, BiFunction<Any, Any, Any>,
+    AuthCallback, HttpLoggingInterceptorLogger, DbEventListener<Any?>, BiFunction<Any, Any, Any>,
     ObservableOnSubscribe<Any>, com.oblalin.aurora.commons.database.zeus.DbEventListener<Any?>,
     Function3<Any, Any, Any, Any>, OnCompleteListener<Any?> {
 

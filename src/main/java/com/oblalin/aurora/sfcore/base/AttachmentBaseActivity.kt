@@ -21,10 +21,10 @@ import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.AttachedFiles.AttachedFiles_Activity
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.RecyclerViewDataAdapter.ImageCallBack
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.`RecyclerViewDataAdapter$ImageCallBack` as ImageCallBack
 import com.oblalin.aurora.sfcore.uploadvideo.listner.UploadMediaState
-import com.oblalin.aurora.sfcore.utils.DialogUtil.CallBackDialogUtil
-import com.oblalin.aurora.sfcore.utils.DialogUtil.QuestionSuccessCallback
+import com.oblalin.aurora.sfcore.utils.`DialogUtil$CallBackDialogUtil` as CallBackDialogUtil
+import com.oblalin.aurora.sfcore.utils.`DialogUtil$QuestionSuccessCallback` as QuestionSuccessCallback
 import com.oblalin.aurora.sfcore.views.SimpplrImageView
 import kotlinx.coroutines.b0_2
 

@@ -16,8 +16,8 @@ import com.oblalin.aurora.commons.callback.IAttachmentDialogCallback
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing
 import com.oblalin.aurora.sfcore.recognition.interfaces.DialogCallback
 import com.oblalin.aurora.sfcore.utils.BaseFragment
-import com.oblalin.aurora.sfcore.utils.DialogUtil.CallBackDialogUtil
-import com.oblalin.aurora.sfcore.utils.DialogUtil.QuestionSuccessCallback
+import com.oblalin.aurora.sfcore.utils.`DialogUtil$CallBackDialogUtil` as CallBackDialogUtil
+import com.oblalin.aurora.sfcore.utils.`DialogUtil$QuestionSuccessCallback` as QuestionSuccessCallback
 import com.oblalin.aurora.sfcore.views.SimpplrImageView
 import kotlinx.coroutines.b0_2
 

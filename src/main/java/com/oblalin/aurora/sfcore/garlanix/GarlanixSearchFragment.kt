@@ -30,7 +30,7 @@ import com.google.firebase.crashlytics.internal.common.g_2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.sfcore.utils.BaseFragment
-import com.oblalin.aurora.sfcore.utils.InternalLinkHandlerUtility.WebViewTragetOffset
+import com.oblalin.aurora.sfcore.utils.`InternalLinkHandlerUtility$WebViewTragetOffset` as WebViewTragetOffset
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader

@@ -94,8 +94,8 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScreenActivity
 import com.oblalin.aurora.sfcore.notification.handlers.ContentOnClick
 import com.oblalin.aurora.sfcore.utils.AspectRatioImageView
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView.LinksClickInterface
-import com.oblalin.aurora.sfcore.utils.InternalLinkHandlerUtility.WebViewTragetOffset
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as LinksClickInterface
+import com.oblalin.aurora.sfcore.utils.`InternalLinkHandlerUtility$WebViewTragetOffset` as WebViewTragetOffset
 import com.oblalin.aurora.sfcore.views.AdvancedWebView
 import com.oblalin.aurora.sfcore.views.CustomNestedScrollView
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener

@@ -58,6 +58,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activit
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ImageSizeTarget2
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReportCallback
 import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
 import com.oblalin.aurora.sfcore.utils.PreLoadingLinearLayoutManager
 import com.oblalin.aurora.sfcore.utils.TextViewWithImages
 import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan
@@ -120,7 +121,7 @@ class FeedAdapter(
     val showLoadMore: Boolean?,
     val callback: IQuestionListCallback?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
-    ExpandCollapseTextView.LinksClickInterface, SharedPostSpan.SharedSpanClickInterface,
+    ExpandCollapseTextViewLinksClickInterface, SharedPostSpan.SharedSpanClickInterface,
     FeedPostOptionAction {
 
     /**

@@ -87,6 +87,7 @@ import com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivity
 import com.oblalin.aurora.sfcore.questions.questionList.QuestionListFragment
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.utils.DialogUtil
+import com.oblalin.aurora.sfcore.utils.`DialogUtil$QuestionSuccessCallback` as DialogUtilQuestionSuccessCallback
 import com.oblalin.aurora.sfcore.views.CustomRecyclerView
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout
 import com.oblalin.aurora.sfcore.model.feed.FeedPost
@@ -107,7 +108,7 @@ import org.json.JSONObject
  * implement CallBacksForReply, or attaching throws. Most views and view models are created in
  * onCreateView and used with !!, so methods that touch them must run only after the view exists.
  */
-open class FeedFragment : BaseFragment(), FeedAdapter.FeedListener, FeedAdapter.FeedPollVote, DialogUtil.QuestionSuccessCallback, IQuestionListCallback {
+open class FeedFragment : BaseFragment(), FeedAdapter.FeedListener, FeedAdapter.FeedPollVote, DialogUtilQuestionSuccessCallback, IQuestionListCallback {
     var keyboardFocusListener: WindowFocusListener? = null
     var feedListViewModel: EventDateViewModel? = null
     var feedConfigHolder: AlertsBottomSheet? = null

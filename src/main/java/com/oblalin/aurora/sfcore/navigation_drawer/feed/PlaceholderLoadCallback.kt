@@ -3,12 +3,13 @@ package com.oblalin.aurora.sfcore.navigation_drawer.feed
 import android.view.View
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.network.PicassoUtility
+import com.oblalin.aurora.sfcore.network.`PicassoUtility$PicassoLoadingCallBacks` as PicassoUtilityPicassoLoadingCallBacks
 
 /** Image load callback that shows the placeholder matching the content type selected by `kind`. */
 class PlaceholderLoadCallback(
     private val holder: TimelineGroupedViewHolder,
     private val kind: Int,
-) : PicassoUtility.PicassoLoadingCallBacks {
+) : PicassoUtilityPicassoLoadingCallBacks {
     /**
      * Any failed load hides the image and shows the placeholder frame. Only the drawable differs:
      * kind 0 is album, 1 and 2 are page, anything else is blog.

@@ -61,15 +61,15 @@ import com.oblalin.aurora.sfcore.model.feed.FeedPost
 import com.oblalin.aurora.sfcore.model.feed.FileUploadState
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
-import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.MentionPeopleNewAdapter.MentionSelection
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.`MentionPeopleNewAdapter$MentionSelection` as MentionSelection
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.RecyclerViewDataAdapter.ImageCallBack
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.`RecyclerViewDataAdapter$ImageCallBack` as ImageCallBack
 import com.oblalin.aurora.sfcore.questions.createQuestion.CreateQuestionActivity
 import com.oblalin.aurora.sfcore.recognition.ui.give_recognition.GiveRecognitionActivity
 import com.oblalin.aurora.sfcore.uploadvideo.listner.UploadMediaState
-import com.oblalin.aurora.sfcore.utils.DialogUtil.CallBackDialogUtil
-import com.oblalin.aurora.sfcore.utils.DialogUtil.QuestionSuccessCallback
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView.LinksClickInterface
+import com.oblalin.aurora.sfcore.utils.`DialogUtil$CallBackDialogUtil` as CallBackDialogUtil
+import com.oblalin.aurora.sfcore.utils.`DialogUtil$QuestionSuccessCallback` as QuestionSuccessCallback
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as LinksClickInterface
 import com.oblalin.aurora.sfcore.views.MentionTextWatcher
 import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText
 import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText.MentionCallbacks

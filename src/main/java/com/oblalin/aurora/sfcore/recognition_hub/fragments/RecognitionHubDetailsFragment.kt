@@ -17,6 +17,7 @@ import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
 import com.oblalin.aurora.commons.recognition_hub.IGiveRecognitionHubAwardListener
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
 import app.databinding4.DelegateDetailBinding
 import extensions.hide
 import extensions.show
@@ -32,7 +33,7 @@ import app.recognition.hub2.RecognitionComposeViewModel
  * Shows one delegate award's details, who can vote and who can win; an expand/collapse link click
  * is a no-op here.
  */
-class RecognitionHubDetailsFragment : BaseFragment(), ExpandCollapseTextView.LinksClickInterface {
+class RecognitionHubDetailsFragment : BaseFragment(), ExpandCollapseTextViewLinksClickInterface {
     private var delegateItem: DelegateItem? = null
     /**
      * Scoped to the activity, so this screen shares one model instance with other fragments of the

@@ -26,6 +26,7 @@ import com.oblalin.aurora.commons.views.mentionAndTopic.MentionEditText
 import com.oblalin.aurora.sfcore.base.AttachmentBaseFragment
 import com.oblalin.aurora.sfcore.model.SuggestionFilter
 import com.oblalin.aurora.sfcore.utils.DialogUtil
+import com.oblalin.aurora.sfcore.utils.`DialogUtil$MentionLimitCallback` as DialogUtilMentionLimitCallback
 import com.oblalin.aurora.sfcore.views.MentionClickListener
 import common.CommonUtils
 import comparators.SortComparator
@@ -50,7 +51,7 @@ import java.util.Date
 import java.util.Locale
 
 class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapseTextView.LinksClickInterface, FlexBoxLayout.FlexLabelClickCallback,
-    MentionClickListener<PeopleListItem>, DialogUtil.MentionLimitCallback, MentionEditText.MentionCallbacks {
+    MentionClickListener<PeopleListItem>, DialogUtilMentionLimitCallback, MentionEditText.MentionCallbacks {
 
     var binding: BaseItemBinding? = null
     var listener: IGiveRecognitionHubAwardListener? = null

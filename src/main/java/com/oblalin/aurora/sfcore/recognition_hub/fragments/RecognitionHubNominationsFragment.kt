@@ -22,13 +22,14 @@ import com.oblalin.aurora.sfcore.recognition_hub.activity.NominationVotersActivi
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import app.util2.EndlessScrollListener
 import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import app.pagination.PagingActionRunner
 import app.core.state.AppPreferences
 import recognitionhub.GiveAwardViewModel
 
 class RecognitionHubNominationsFragment : BaseFragment(), IRecyclerViewClickListener<PeopleItem>,
-    ExpandCollapseTextView.LinksClickInterface {
+    ExpandCollapseTextViewLinksClickInterface {
 
     /**
      * Scoped to the activity, so this fragment shares one GiveAwardViewModel with the parent

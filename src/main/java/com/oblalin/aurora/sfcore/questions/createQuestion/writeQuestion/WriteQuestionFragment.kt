@@ -28,10 +28,10 @@ import com.oblalin.aurora.sfcore.base.AttachmentBaseFragment
 import com.oblalin.aurora.sfcore.model.MentionSuggestionModel
 import com.oblalin.aurora.sfcore.model.feed.MediaFileItem
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.AttachedFiles.AttachedFiles_Activity
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.RecyclerViewDataAdapter.ImageCallBack
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.`RecyclerViewDataAdapter$ImageCallBack` as ImageCallBack
 import com.oblalin.aurora.sfcore.uploadvideo.listner.UploadMediaState
-import com.oblalin.aurora.sfcore.utils.DialogUtil.MentionLimitCallback
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView.LinksClickInterface
+import com.oblalin.aurora.sfcore.utils.`DialogUtil$MentionLimitCallback` as MentionLimitCallback
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as LinksClickInterface
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import com.oblalin.aurora.sfcore.views.MentionClickListener
 import com.oblalin.aurora.sfcore.views.MentionEditText

@@ -44,6 +44,7 @@ import com.oblalin.aurora.sfcore.model.feed.FeedFile
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.LinkVideosViewActivity
 import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
 
 import java.net.URL
 import java.util.ArrayList
@@ -57,7 +58,7 @@ class ReplyFeedAdapter(context: FragmentActivity, val mFragment: ReplyFragment,
                         val origin: String,
                         val linkClickListener: ReplyAdapter.LinkClicked,
                         val highlightEnabled: Boolean): RecyclerView.Adapter<RecyclerView.ViewHolder>(),
-    ExpandCollapseTextView.LinksClickInterface {
+    ExpandCollapseTextViewLinksClickInterface {
 
     val picasso: Picasso = Picasso.Builder(AppContext.instance)
         .downloader(OkHttp3Downloader(UiUtils.okHttpClient()))
