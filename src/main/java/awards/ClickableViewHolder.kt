@@ -1,7 +1,6 @@
 package awards
 
 import androidx.recyclerview.widget.RecyclerView
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
 import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import app.databinding2.PeopleItemBinding4

@@ -13,7 +13,6 @@ import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.binding.BindableAdapter
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
 import com.oblalin.aurora.commons.recognition_hub.IManageAwardListener
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
 import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
 import app.diff.MixedItemDiffCallback
 import lists.ListUtils

@@ -146,7 +146,6 @@ import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
 import com.oblalin.aurora.commons.questions.callback.IQuestionDetailPageCallback
 import com.oblalin.aurora.commons.questions.callback.IQuestionListCallback
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
-import com.oblalin.aurora.networking.interceptor.core.HttpLoggingInterceptor
 import com.oblalin.aurora.networking.interceptor.core.`HttpLoggingInterceptor$Logger` as HttpLoggingInterceptorLogger
 import com.oblalin.aurora.sfcore.compnay_values.CompanyValueFragment
 import com.oblalin.aurora.sfcore.model.SuggestionFilter

@@ -5,7 +5,6 @@ import android.webkit.JavascriptInterface
 import androidx.fragment.app.FragmentActivity
 import app.analytics2.MixpanelEventTracker
 import converters.DateConverter
-import com.oblalin.aurora.sfcore.utils.InternalLinkHandlerUtility
 import com.oblalin.aurora.sfcore.utils.`InternalLinkHandlerUtility$WebViewTragetOffset` as InternalLinkHandlerUtilityWebViewTragetOffset
 import links.StringUtils
 import org.json.JSONException

@@ -9,7 +9,6 @@ import app.image2.ViewUtils
 import app.network.logging2.BaseInterceptor
 import app.network.logging2.LogLevel
 import app.sync.SyncServerOperations
-import com.oblalin.aurora.networking.interceptor.zeus.HttpLoggingInterceptor
 import com.oblalin.aurora.networking.interceptor.zeus.`HttpLoggingInterceptor$Logger` as HttpLoggingInterceptorLogger
 import java.io.IOException
 import java.nio.charset.Charset

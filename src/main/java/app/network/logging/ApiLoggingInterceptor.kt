@@ -13,7 +13,6 @@ import app.image2.ViewUtils
 import app.sync.SyncServerOperations
 import base.AppContext
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import com.oblalin.aurora.networking.interceptor.core.HttpLoggingInterceptor
 import com.oblalin.aurora.networking.interceptor.core.`HttpLoggingInterceptor$Logger` as HttpLoggingInterceptorLogger
 import converter.DateConverter
 import http.ResponseUtils

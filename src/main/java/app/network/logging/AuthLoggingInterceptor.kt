@@ -6,7 +6,6 @@ import app.core.session.CoreUtils
 import app.image2.ViewUtils
 import app.sync.SyncServerOperations
 import base.AppContext
-import com.oblalin.aurora.networking.interceptor.core.HttpLoggingInterceptor
 import com.oblalin.aurora.networking.interceptor.core.`HttpLoggingInterceptor$Logger` as HttpLoggingInterceptorLogger
 import java.io.IOException
 import java.nio.charset.Charset

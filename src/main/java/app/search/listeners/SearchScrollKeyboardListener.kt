@@ -2,7 +2,6 @@ package app.search.listeners
 
 import androidx.core.widget.NestedScrollView
 import com.oblalin.aurora.sfcore.search.fragments.AutoCompleteSearchFragment
-import com.oblalin.aurora.sfcore.utils.KeyboardUtils
 import com.oblalin.aurora.sfcore.utils.`KeyboardUtils$SoftKeyboardToggleListener` as KeyboardUtilsSoftKeyboardToggleListener
 
 /**

@@ -28,7 +28,6 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar
 import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.database.core.DbEventListener
-import com.oblalin.aurora.networking.interceptor.zeus.HttpLoggingInterceptor
 import com.oblalin.aurora.networking.interceptor.zeus.`HttpLoggingInterceptor$Logger` as HttpLoggingInterceptorLogger
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.CarouselResponse
 import com.oblalin.aurora.zeus.model.ErrorResponse

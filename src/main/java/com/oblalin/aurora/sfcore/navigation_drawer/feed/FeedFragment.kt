@@ -86,7 +86,6 @@ import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SiteDas
 import com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivity
 import com.oblalin.aurora.sfcore.questions.questionList.QuestionListFragment
 import com.oblalin.aurora.sfcore.utils.BaseFragment
-import com.oblalin.aurora.sfcore.utils.DialogUtil
 import com.oblalin.aurora.sfcore.utils.`DialogUtil$QuestionSuccessCallback` as DialogUtilQuestionSuccessCallback
 import com.oblalin.aurora.sfcore.views.CustomRecyclerView
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout

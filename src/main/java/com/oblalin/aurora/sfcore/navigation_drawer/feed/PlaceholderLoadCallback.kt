@@ -2,7 +2,6 @@ package com.oblalin.aurora.sfcore.navigation_drawer.feed
 
 import android.view.View
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.sfcore.network.PicassoUtility
 import com.oblalin.aurora.sfcore.network.`PicassoUtility$PicassoLoadingCallBacks` as PicassoUtilityPicassoLoadingCallBacks
 
 /** Image load callback that shows the placeholder matching the content type selected by `kind`. */

@@ -25,7 +25,6 @@ import com.oblalin.aurora.commons.views.flexboxlayout.FlexBoxLayout
 import com.oblalin.aurora.commons.views.mentionAndTopic.MentionEditText
 import com.oblalin.aurora.sfcore.base.AttachmentBaseFragment
 import com.oblalin.aurora.sfcore.model.SuggestionFilter
-import com.oblalin.aurora.sfcore.utils.DialogUtil
 import com.oblalin.aurora.sfcore.utils.`DialogUtil$MentionLimitCallback` as DialogUtilMentionLimitCallback
 import com.oblalin.aurora.sfcore.views.MentionClickListener
 import common.CommonUtils

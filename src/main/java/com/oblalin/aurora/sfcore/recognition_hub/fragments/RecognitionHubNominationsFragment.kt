@@ -21,7 +21,6 @@ import com.oblalin.aurora.commons.recognition_hub.IRecognitionNominationListener
 import com.oblalin.aurora.sfcore.recognition_hub.activity.NominationVotersActivity
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import app.util2.EndlessScrollListener
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
 import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import app.pagination.PagingActionRunner

@@ -26,13 +26,10 @@ import com.oblalin.aurora.sfcore.base.AttachmentBaseFragment
 import com.oblalin.aurora.sfcore.model.SuggestionFilter
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import com.oblalin.aurora.sfcore.model.feed.FeedPost
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.RecyclerViewDataAdapter
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.`RecyclerViewDataAdapter$ImageCallBack` as RecyclerViewDataAdapterImageCallBack
 import com.oblalin.aurora.sfcore.recognition.interfaces.DialogCallback
 import com.oblalin.aurora.sfcore.uploadvideo.listner.UploadMediaState
-import com.oblalin.aurora.sfcore.utils.DialogUtil
 import com.oblalin.aurora.sfcore.utils.`DialogUtil$MentionLimitCallback` as DialogUtilMentionLimitCallback
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
 import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
 import com.oblalin.aurora.sfcore.views.MentionClickListener
 import com.oblalin.aurora.sfcore.views.MentionEditText

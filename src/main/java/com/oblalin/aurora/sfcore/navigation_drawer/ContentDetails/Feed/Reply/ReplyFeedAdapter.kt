@@ -43,7 +43,6 @@ import com.oblalin.aurora.sfcore.model.feed.FeedPost2
 import com.oblalin.aurora.sfcore.model.feed.FeedFile
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.LinkVideosViewActivity
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
 import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
 
 import java.net.URL
