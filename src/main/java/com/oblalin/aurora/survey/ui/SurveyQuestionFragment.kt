@@ -162,10 +162,10 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
 
                                 submissionList.add(
                                     Submission(
-                                        comment = surveyQuestion.addedComment,
-                                        id = surveyQuestion.id,
+                                        freeTextResponse = surveyQuestion.addedComment,
+                                        questionId = surveyQuestion.id,
                                         type = surveyQuestion.type,
-                                        selectedOptions = optionIdList
+                                        optionIds = ArrayList(optionIdList)
                                     )
                                 )
                             }
@@ -173,9 +173,9 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
                             "LIKERT" -> {
                                 submissionList.add(
                                     Submission(
-                                        comment = surveyQuestion.addedComment,
-                                        selectedOption = surveyQuestion.selectedOption,
-                                        id = surveyQuestion.id,
+                                        freeTextResponse = surveyQuestion.addedComment,
+                                        numericalResponse = surveyQuestion.selectedOption,
+                                        questionId = surveyQuestion.id,
                                         type = surveyQuestion.type
                                     )
                                 )
@@ -184,8 +184,8 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
                             "FREE_TEXT" -> {
                                 submissionList.add(
                                     Submission(
-                                        comment = surveyQuestion.addedComment,
-                                        id = surveyQuestion.id,
+                                        freeTextResponse = surveyQuestion.addedComment,
+                                        questionId = surveyQuestion.id,
                                         type = surveyQuestion.type
                                     )
                                 )
