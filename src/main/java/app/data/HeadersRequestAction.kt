@@ -1,7 +1,7 @@
 package app.data
 
 import app.deeplink.CatchErrorLambda
-import app.net.CallAdapterFactories
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactories
 import app.network9.AppUpdateFlow
 import com.oblalin.aurora.sfcore.network.IRestApiService
 import kotlinx.coroutines.flow.catch

@@ -3,7 +3,7 @@ package app.deeplink
 import android.content.Context
 import app.http.logging.LogLevel
 import app.video.upload.UploadLogLevel
-import app.net.CallAdapterFactories
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactories
 import com.oblalin.aurora.application.App
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.network.IRestApiService

@@ -1,6 +1,6 @@
 package app.errors2
 
-import app.net.CallAdapterFactories
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactories
 import com.oblalin.aurora.sfcore.network.IRestApiService
 import app.content.flow.BaseRepository
 import kotlinx.coroutines.flow.Flow

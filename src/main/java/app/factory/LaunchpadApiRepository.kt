@@ -5,7 +5,7 @@ import app.config.AppConfigStore
 import app.core.session.BaseRepository
 import app.core.state.AppPreferences
 import app.database.queries.DatabaseCache
-import app.net.CallAdapterFactories
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactories
 import com.oblalin.aurora.sfcore.network.IRestApiService
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit

@@ -9,7 +9,7 @@ import q3.AppUtils
 import app.home2.ViewUtils
 import app.image2.isNotEmptyNorNull
 import app.json.GsonSettingsBuilder
-import app.net.CallAdapterFactories
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactories
 import app.http.logging.LogLevel
 import app.network.logging.ApiRequestInterceptor
 import app.network.logging.AuthLoggingInterceptor

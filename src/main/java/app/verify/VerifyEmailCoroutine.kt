@@ -1,7 +1,7 @@
 package app.verify
 
 import app.base2.UiState
-import app.net.CallAdapterFactories
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactories
 import app.share.NetworkErrorMapper
 import com.oblalin.aurora.zeus.network.IRestApiService
 import kotlinx.coroutines.flow.catch

@@ -1,7 +1,7 @@
 package app.network.callbacks
 
 import app.core.state.AppPreferences
-import app.net.CallAdapterFactories
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactories
 import app.question3.AppEventHandler
 import com.oblalin.aurora.sfcore.network.RestAPIInterface
 import io.reactivex.plugins.RxJavaPlugins
