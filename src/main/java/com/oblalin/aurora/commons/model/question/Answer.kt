@@ -83,12 +83,10 @@ data class Answer(
 ) : Parcelable, IQuestionDetailQuestionModel {
 
 	// Fixed tag 2 marks this model as an answer among IQuestionDetailQuestionModel items.
-	override val typeOfData: Int
-		get() = 2
+	override fun getTypeOfData(): Int = 2
 
 	// An absent id becomes an empty string, so every answer without an id shares the same key.
-	override val idOfData: String
-		get() = id ?: ""
+	override fun getIdOfData(): String = id ?: ""
 
 	// Every field takes part, including the UI-only isLoaderUi, isValueChanged and state, so
 	// toggling expansion or the loader makes two otherwise identical answers unequal. A diff that
