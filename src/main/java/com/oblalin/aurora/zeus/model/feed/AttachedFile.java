@@ -4,7 +4,7 @@ import com.oblalin.aurora.commons.model.feed.UriFileDescriptor;
 import app.upload.ChunkUploadModel;
 import app.upload.MediaParams;
 import app.upload.MediaUploadState;
-import app.upload.UploadedEntry;
+import app.upload.GetUploadedToken;
 import app.api.response3.BoxItem;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class AttachedFile {
      * The field name begins with get, which is why its accessors read getGetUploadedToken and
      * setGetUploadedToken.
      */
-    private UploadedEntry getUploadedToken;
+    private GetUploadedToken getUploadedToken;
     private String fileExtension;
     /**
      * Starts as an empty string, never null, until a caller sets null.
@@ -190,11 +190,11 @@ public final class AttachedFile {
      * Returns the stored UploadedEntry; the get prefix is part of the field name, not a second
      * getter.
      */
-    public UploadedEntry getGetUploadedToken() {
+    public GetUploadedToken getGetUploadedToken() {
         return getUploadedToken;
     }
 
-    public void setGetUploadedToken(UploadedEntry getUploadedToken) {
+    public void setGetUploadedToken(GetUploadedToken getUploadedToken) {
         this.getUploadedToken = getUploadedToken;
     }
 
