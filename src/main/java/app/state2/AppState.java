@@ -5,6 +5,8 @@ import app.common.DateConverter;
 public final class AppState {
 
     public static boolean initialized;
+    /** Last published connectivity state. */
+    public static boolean isConnected = true;
     /**
      * Built once, when the class loads, and shared by every reader.
      */
