@@ -1,0 +1,17 @@
+package bus
+
+import io.reactivex.subjects.PublishSubject
+
+/** App-wide bus for screen events (toggles, fragment changes) between unrelated screens. */
+class AppEventBus private constructor() {
+
+    @JvmField
+    val subject: PublishSubject<Any> = PublishSubject.create()
+
+    companion object {
+        private val instance by lazy { AppEventBus() }
+
+        @JvmStatic
+        fun getInstance(): AppEventBus = instance
+    }
+}
