@@ -17,7 +17,7 @@ object EndpointConfig {
     fun getBaseUrl(): String {
         val mode = App.mode
         return when {
-            (mode == 1) -> AppPreferences.getBaseUrl()
+            (mode == 1) -> AppPreferences.getBaseUrl() ?: ""
             (mode == 2) -> InternalPreferences.getBaseUrlInternalLink()
             else -> ""
         }
@@ -44,7 +44,7 @@ object EndpointConfig {
     fun getSegmentId(): String {
         val mode = App.mode
         return when {
-            (mode == 1) -> AppPreferences.getInstance().segmentId
+            (mode == 1) -> AppPreferences.segmentId ?: ""
             (mode == 2) -> InternalPreferences.getInstance().segmentId
             else -> ""
         }
@@ -53,7 +53,7 @@ object EndpointConfig {
     fun getPlrUserActive(): String {
         val mode = App.mode
         return when {
-            (mode == 1) -> AppPreferences.getPlrUserActive()
+            (mode == 1) -> AppPreferences.userActive ?: ""
             (mode == 2) -> InternalPreferences.getPlrUserActive()
             else -> ""
         }
@@ -83,7 +83,7 @@ object EndpointConfig {
     fun isSessionActive(): Boolean {
         val mode = App.mode
         return when {
-            (mode == 1) -> AppPreferences.isMaintenanceModeEnabled()
+            (mode == 1) -> AppPreferences.isMaintenanceModeEnabled
             (mode == 2) -> InternalPreferences.isMaintenanceModeEnabled()
             else -> false
         }
@@ -95,7 +95,7 @@ object EndpointConfig {
     fun isAccountVerified(): Boolean {
         val mode = App.mode
         return when {
-            (mode == 1) -> AppPreferences.getInstance().isSegmentEnabledSetting
+            (mode == 1) -> AppPreferences.isSegmentEnabledSetting()
             (mode == 2) -> InternalPreferences.getInstance().isSegmentEnabled
             else -> false
         }
@@ -104,7 +104,7 @@ object EndpointConfig {
     fun isFeatureEnabled(): Boolean {
         val mode = App.mode
         return when {
-            (mode == 1) -> AppPreferences.isSegmentationInProgress()
+            (mode == 1) -> AppPreferences.isSegmentationInProgress
             (mode == 2) -> InternalPreferences.isSegmentationInProgress()
             else -> false
         }
@@ -113,7 +113,7 @@ object EndpointConfig {
     fun getUserIdentifier(): String {
         val mode = App.mode
         return when {
-            (mode == 1) -> AppPreferences.getSfUserId()
+            (mode == 1) -> AppPreferences.sfUserId ?: ""
             (mode == 2) -> InternalPreferences.getPeopleIdValue()
             else -> ""
         }
