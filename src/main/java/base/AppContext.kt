@@ -58,6 +58,19 @@ open class AppContext : Application() {
         @JvmStatic
         lateinit var context: Context
 
+        /** Set while the home screen waits for a second back press to exit. */
+        @JvmField
+        var exitHandled = false
+
+        /** The language the app shows, as set on its configuration (e.g. "en"). */
+        @JvmStatic
+        val language: String
+            get() = context.resources.configuration.locales[0].language
+
+        /** True once the application has been created. */
+        val isReady: Boolean
+            get() = this::instance.isInitialized
+
         /** Set once polling has been started for the current session. */
         @JvmField
         var pollingStarted = false

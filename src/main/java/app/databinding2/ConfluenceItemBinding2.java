@@ -138,11 +138,11 @@ public final class ConfluenceItemBinding2 extends ConfluenceItemBinding  {
             // An example input is "2023-04-05T10:20:30", which shows as "Apr 05, 2023 " with a
             // trailing space. The format string then adds a second space.
             if (AppUtils.isNonEmpty(confluenceItemModifiedAt)) {
-                DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", LocaleUtils.getLocale(AppContext.current));
+                DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", LocaleUtils.getLocale(AppContext.getLanguage()));
                 try {
                     Date date = format.parse(confluenceItemModifiedAt);
                     Date modifiedDate = new Date(date.getTime());
-                    formattedDate = new SimpleDateFormat("MMM dd, yyyy", LocaleUtils.getLocale(AppContext.current)).format(modifiedDate) + " ";
+                    formattedDate = new SimpleDateFormat("MMM dd, yyyy", LocaleUtils.getLocale(AppContext.getLanguage())).format(modifiedDate) + " ";
                 } catch (ParseException e) {
                     e.printStackTrace();
                     // A parse failure is reported and leaves only the "last updated" label
@@ -152,7 +152,7 @@ public final class ConfluenceItemBinding2 extends ConfluenceItemBinding  {
                 }
             } else {
                 // no usable timestamp: show today's date in UTC
-                DateFormat format = new SimpleDateFormat("MMM dd, yyyy", LocaleUtils.getLocale(AppContext.current));
+                DateFormat format = new SimpleDateFormat("MMM dd, yyyy", LocaleUtils.getLocale(AppContext.getLanguage()));
                 // With no timestamp, today's date is shown in UTC, so near midnight it can differ
                 // from the local date.
                 format.setTimeZone(TimeZone.getTimeZone("UTC"));

@@ -14,7 +14,7 @@ import u.DrawableUtils
 
 object BodyFileSaver {
     @JvmField
-    val cacheDir: File = AppContext.app.getCacheDir()
+    val cacheDir: File = AppContext.instance.getCacheDir()
 
 
     @JvmStatic

@@ -272,7 +272,7 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
                 // The logged-in flag is set straight after the write is queued, without waiting
                 // for it to finish.
                 PrefHelper.putPrefBoolean(
-                    AppContext.prefs,
+                    AppContext.context,
                     "NextPageTokenPopular",
                     0,
                     "setUserLoggedIn",
@@ -368,7 +368,7 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
                     0
                 ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, appConfig)
                 PrefHelper.putPrefBoolean(
-                    AppContext.prefs,
+                    AppContext.context,
                     "NextPageTokenPopular",
                     0,
                     "setUserLoggedIn",

@@ -89,8 +89,8 @@ class ProfileClickListener(
 
                 // Recognize option visibility depends on the recognition setting
                 val grantedPeers = AppPreferences.getInstance().isRecognitionEnabled
-                val appSetting = AppContext.appSettings
-                val recognition = appSetting.recognitionMode
+                val appSetting = AppContext.instance
+                val recognition = appSetting.appType
                 // Recognize is offered only for recognition modes 1 or 2 and only when the
                 // preference flag is also set. Any other mode hides it, whatever the flag.
                 if ((recognition == 1 || recognition == 2) && grantedPeers) {

@@ -98,7 +98,7 @@ class ProfileOptionsClickListener(
                 val recognitionEnabled = AppPreferences.getInstance().isRecognitionEnabled()
                 // Read on every click rather than cached, so a mode or preference change shows up
                 // the next time the sheet opens.
-                val mode = AppContext.settings.mode
+                val mode = AppContext.instance.appType
                 // With mode 1 the recognize button follows the recognition preference alone; with
                 // mode 2 it needs the preference too; every other mode hides it. For example mode
                 // 2 with recognition off gives false, and mode 3 gives false whatever the

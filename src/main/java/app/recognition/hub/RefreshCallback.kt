@@ -550,7 +550,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     profileFragmentNew.profileViewModel!!.fetchProfile(AppPreferences.getPeopleId())
                     // The user is only fetched in modes 1 and 2 with recognition enabled
                     val recognitionEnabled = AppPreferences.getInstance().isRecognitionEnabled()
-                    val mode = AppContext.current.mode
+                    val mode = AppContext.instance.appType
                     // The user fetch runs only in modes 1 and 2 when recognition is enabled.
                     if ((mode == 1 || mode == 2) && recognitionEnabled) {
                         profileFragmentNew.getUserViewModel().fetchUser(AppPreferences.getPeopleId())
@@ -560,7 +560,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                         profileFragmentNew.getProfileId()
                     )
                     val recognitionEnabled = AppPreferences.getInstance().isRecognitionEnabled()
-                    val mode = AppContext.current.mode
+                    val mode = AppContext.instance.appType
                     if ((mode == 1 || mode == 2) && recognitionEnabled) {
                         // An external profile id is resolved in a coroutine tied to the fragment's
                         // lifecycle scope, so the work stops when that scope ends. Any other id

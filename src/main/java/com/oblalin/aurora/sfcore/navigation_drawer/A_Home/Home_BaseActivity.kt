@@ -495,7 +495,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                     }
                     val deepLinkManager = DeepLinkManager.instance
                     val deepLinkUrl = uri.toString()
-                    val debugEnabled = AppContext.debugEnabled
+                    val debugEnabled = AppContext.debugMode
                     val loggingInterceptor = LoggingInterceptor()
                     val level = LogLevel.BODY
                     if (level == null) {

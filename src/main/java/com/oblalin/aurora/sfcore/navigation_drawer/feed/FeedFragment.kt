@@ -459,7 +459,7 @@ open class FeedFragment : BaseFragment(), FeedAdapter.FeedListener, FeedAdapter.
             // A short page with a cursor still set pulls the next page right away, so the list can
             // fill the screen and the scroll listener has something to trigger on. For example, 3
             // results with a non-empty cursor cause one more request, while 5 or more do not.
-            if (UtilAppUtils.isNotEmpty(nextPageCursor) && result.size < 5) {
+            if (UtilAppUtils.isNonEmpty(nextPageCursor) && result.size < 5) {
                 // Few items came back; fetch the next page as well
                 loadMoreItems()
             }
@@ -652,7 +652,7 @@ open class FeedFragment : BaseFragment(), FeedAdapter.FeedListener, FeedAdapter.
     ): View? {
         super.onCreate(icicle)
         replyCallbacks!!.setReplyPostId("")
-        if (UtilAppUtils.isNotEmpty(arguments!!.getString("searchTerm"))) {
+        if (UtilAppUtils.isNonEmpty(arguments!!.getString("searchTerm"))) {
             searchTerm = arguments!!.getString("searchTerm")
         }
         val view: View = inflater.inflate(R.layout.sf_commment_feed_fragment, container, false)
@@ -1196,7 +1196,7 @@ open class FeedFragment : BaseFragment(), FeedAdapter.FeedListener, FeedAdapter.
             }
             startActivity(intent)
         } else {
-            UtilAppUtils.openLink(context, summary, false)
+            UtilAppUtils.openUrlIfPresent(context, summary, false)
         }
     }
 
@@ -1273,7 +1273,7 @@ open class FeedFragment : BaseFragment(), FeedAdapter.FeedListener, FeedAdapter.
     }
 
     final override fun openAnotherQuestion(selectedQuestionId: String?, siteId: String?) {
-        if (UtilAppUtils.isNotEmpty(selectedQuestionId)) {
+        if (UtilAppUtils.isNonEmpty(selectedQuestionId)) {
             // A site id marks the question as coming from a site list. Without one it is treated
             // as global.
             val comingFrom: String =
@@ -1331,7 +1331,7 @@ open class FeedFragment : BaseFragment(), FeedAdapter.FeedListener, FeedAdapter.
     /* ========================= WEBVIEW INTERACTION ========================= */
     final override fun handleLinkClick(link: String?, position: Int) {
         // "dummyUrl" links are ignored.
-        if (UtilAppUtils.isNotEmpty(link) && link.equals(
+        if (UtilAppUtils.isNonEmpty(link) && link.equals(
                 "dummyUrl", ignoreCase = true
             )
         ) {
@@ -1416,7 +1416,7 @@ open class FeedFragment : BaseFragment(), FeedAdapter.FeedListener, FeedAdapter.
                             .putExtra("contentType", "OtherProfile")
                     )
                 } else {
-                    UtilAppUtils.openLink(activity, link, false)
+                    UtilAppUtils.openUrlIfPresent(activity, link, false)
                 }
                 return
             } else if ("Site" == mention.type) {

@@ -100,7 +100,7 @@ class NotificationFragment : BaseFragment(),
         AnalyticsTracker.getInstance()
         val params = Bundle()
         r_2.s(params, "user_id", "listingType", "notificationlisting")
-        AppContext.section.analytics.log(StringUtils.eventName("EVENT_NOTIFICATIONLISTING"), params)
+        AppContext.instance.analytics.log(StringUtils.eventName("EVENT_NOTIFICATIONLISTING"), params)
 
 
 

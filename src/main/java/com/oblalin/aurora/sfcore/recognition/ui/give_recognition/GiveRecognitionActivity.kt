@@ -169,7 +169,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
                     supportFragmentManager.fragments.forEach {
                         // This runs once per attached fragment, so the same screen-opening call
                         // can repeat when several fragments are present.
-                        if (AppContext.appSession.subscriptionType == 1 || AppContext.appSession.subscriptionType == 2) openExpertiseScreenOrSkipThis(viewModel.finishEvents.value as ArrayList<Any>? ?: arrayListOf(), true)
+                        if (AppContext.instance.appType == 1 || AppContext.instance.appType == 2) openExpertiseScreenOrSkipThis(viewModel.finishEvents.value as ArrayList<Any>? ?: arrayListOf(), true)
                         else openCompanyValueScreen(true, (viewModel.talteVan.value as TalteVan?)?.suggestedDorlaZa
                                 ?: arrayListOf())
                     }
@@ -414,7 +414,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
         }
         // The expertise step appears only for subscription types 1 or 2 with pendingSecond true;
         // otherwise cancel goes back to company values and forward goes straight to compose.
-        if ((giveRecognitionViewModel.pendingSecond.value == true && AppContext.appSession.subscriptionType == 1) || (AppContext.appSession.subscriptionType == 2 && giveRecognitionViewModel.pendingSecond.value == true)) {
+        if ((giveRecognitionViewModel.pendingSecond.value == true && AppContext.instance.appType == 1) || (AppContext.instance.appType == 2 && giveRecognitionViewModel.pendingSecond.value == true)) {
             setTitle(if (viewModel.submitting2) getString(R.string.recognition_select_expertise) else getString(R.string.recognition_nav_title_add_expertise))
             removeAllFragments()
             if (expertiseListFragment == null) {
@@ -453,7 +453,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
         // Company values are shown only for subscription types 1 or 2 when pendingFirst equals
         // "ATTACH"; otherwise cancel returns to award selection and forward skips to expertise
         // with the previously stored values.
-        if ((giveRecognitionViewModel.pendingFirst.value == "ATTACH" && AppContext.appSession.subscriptionType == 1) || (AppContext.appSession.subscriptionType == 2 && giveRecognitionViewModel.pendingFirst.value == "ATTACH")) {
+        if ((giveRecognitionViewModel.pendingFirst.value == "ATTACH" && AppContext.instance.appType == 1) || (AppContext.instance.appType == 2 && giveRecognitionViewModel.pendingFirst.value == "ATTACH")) {
             setTitle(if (viewModel.submitting2) getString(R.string.recognition_select_company_values) else getString(R.string.recognition_nav_title_add_company_values))
             removeAllFragments()
             if (companyValueFragment == null) {
