@@ -127,7 +127,7 @@ class RecognitionAwardAdapter(
         binding.peopleItem = item
         if (ViewUtils.isNotEmptyNorNull(item.title)) {
             UiHelper.showView(binding.title)
-            TextViewHelper.applyTextStyle(
+            TextViewHelper.setExpandableText(
                 binding.title,
                 2,
                 item.title ?: ""
@@ -169,7 +169,7 @@ class RecognitionAwardAdapter(
         binding.award = item
         if (ViewUtils.isNotEmptyNorNull(item.description)) {
             UiHelper.showView(binding.awardDescription)
-            TextViewHelper.applyTextStyle(
+            TextViewHelper.setExpandableText(
                 binding.awardDescription,
                 2,
                 item.description ?: ""

@@ -47,7 +47,7 @@ class CompanyValueAdapter(val viewModel: DorlaZaViewModel, context: Context?, mC
                 holder.binding.container.setOnClickListener(ActionClickListener(1, this, item, holder))
                 // The description collapses to 2 lines, and a null description shows as empty
                 // text.
-                TextViewHelper.setExpandableText(holder.binding.label, 2, item?.description ?: "", null, false, 0, false, false, null, 508)
+                TextViewHelper.setExpandableText(holder.binding.label, 2, item?.description ?: "")
             }
             2 -> if (holder is CompanyValueProgressHolder) {
                 // The loader row stays in the list offline but hides its spinner.

@@ -94,7 +94,7 @@ class AwardsAdapter(val viewModel: AwardRecognitionViewModel,val context: Contex
                     UiHelper.showView(binding.txtDesc)
                     if (firstName != null) {
                         // Shows the description collapsed to two lines.
-                        TextViewHelper.setCollapsibleText(binding.txtDesc, 2, firstName)
+                        TextViewHelper.setExpandableText(binding.txtDesc, 2, firstName)
                     }
                 } else {
                     UiHelper.hideView(binding.txtDesc)

@@ -154,7 +154,7 @@ class RecognitionHubNominationsLambda(
                         // Re-reads the guidance from the view model and trims it; an empty
                         // fallback keeps trim() from failing if the item changed since the check.
                         val guidance = (fragment.viewModel.delegateItem?.award?.guidance ?: "").trim()
-                        TextViewHelper.setFormattedText(guidanceView, 4, guidance)
+                        TextViewHelper.setExpandableText(guidanceView, 4, guidance)
                     }
                 }
             }
