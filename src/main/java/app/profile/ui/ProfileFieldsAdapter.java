@@ -24,7 +24,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoExecutorService;
 import com.squareup.picasso.Stats;
 import com.squareup.picasso.x;
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView;
+import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView$LinksClickInterface;
 import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView$LinksClickInterface;
 
 import java.util.ArrayList;

@@ -8,11 +8,11 @@ import android.text.style.URLSpan
 import app.imageload.ListTagHandler
 import app.imageload.PicassoImageGetter
 import app.common.CommonUtils
-import com.oblalin.aurora.commons.views.customtextview.ExpandCollapseTextView
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
 import com.oblalin.aurora.commons.views.mentionAndTopic.MentionEditText
 import java.util.HashMap
 
-class HtmlLinkFormatter(val linkListener: ExpandCollapseTextView.LinksClickInterface?, seeMore: String) {
+class HtmlLinkFormatter(val linkListener: ExpandCollapseTextViewLinksClickInterface?, seeMore: String) {
 
     val imageGetter: PicassoImageGetter = PicassoImageGetter(0)
 

@@ -20,7 +20,7 @@ import avatars.AvatarStackHelper
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.recognition_hub.IGiveRecognitionHubAwardListener
-import com.oblalin.aurora.commons.views.customtextview.ExpandCollapseTextView
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
 import com.oblalin.aurora.commons.views.flexboxlayout.FlexBoxLayout
 import com.oblalin.aurora.commons.views.mentionAndTopic.MentionEditText
 import com.oblalin.aurora.sfcore.base.AttachmentBaseFragment
@@ -49,7 +49,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapseTextView.LinksClickInterface, FlexBoxLayout.FlexLabelClickCallback,
+class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapseTextViewLinksClickInterface, FlexBoxLayout.FlexLabelClickCallback,
     MentionClickListener<PeopleListItem>, DialogUtilMentionLimitCallback, MentionEditText.MentionCallbacks {
 
     var binding: BaseItemBinding? = null
@@ -140,7 +140,7 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
         }
 
         // For link expand collapse
-        val linkClickListener: ExpandCollapseTextView.LinksClickInterface = this
+        val linkClickListener: ExpandCollapseTextViewLinksClickInterface = this
         expandCollapseHelper = HtmlLinkFormatter(linkClickListener, resources.getString(R.string.common_see_more))
         val mentionsEditTextWatcher = binding!!.editTextMsg
         mentionsEditTextWatcher.setCallbacks(this)
