@@ -25,7 +25,6 @@ import com.squareup.picasso.PicassoExecutorService;
 import com.squareup.picasso.Stats;
 import com.squareup.picasso.x;
 import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView$LinksClickInterface;
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView$LinksClickInterface;
 
 import java.util.ArrayList;
 import java.util.List;
