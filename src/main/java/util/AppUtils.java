@@ -486,7 +486,7 @@ public final class AppUtils {
         ((PublishSubject) FollowEventBus.getInstance().subject).onNext(titledFlag);
         AnalyticsLogger.getInstance();
         Bundle bundle = new Bundle();
-        BundleUtils.putIds(bundle, "user_id", "people_id", userPeopleId);
+        BundleUtils.putBundleStrings(bundle, "user_id", "people_id", userPeopleId);
         bundle.putString("action_type", isFollowed ? "follow" : "unfollow");
         AppContext.context.analytics.logEvent(StringUtils.normalize("event_follow_people"), bundle);
     }

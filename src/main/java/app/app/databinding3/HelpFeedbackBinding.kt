@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import application.MainApplication
-import bundles.BundleHelper
+import bundles.BundleUtils
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.core.tables.HelpFeedback
@@ -257,7 +257,7 @@ class HelpFeedbackBinding private constructor(bindingComponent: DataBindingCompo
                 val helpType = viewModelData2.helpTypes.get(viewModelData2.selectedHelpType) as String?
                 // log the selected help type
                 val bundle = Bundle()
-                BundleHelper.putUserAndValue(bundle, "user_id", "help_type", helpType)
+                BundleUtils.putBundleStrings(bundle, "user_id", "help_type", helpType)
                 MainApplication.instance.eventLogger.logEvent(EventNames.format("event_menu_help"), bundle)
                 // store the feedback in the local database
                 val databaseRepository = DatabaseRepository.getInstance()

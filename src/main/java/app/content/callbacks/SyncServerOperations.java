@@ -14,7 +14,7 @@ import bookmarks.FlagHolder;
 import bookmarks.HierarchyProfileBasic;
 import bookmarks.OpenHelper;
 import bookmarks.SiteBookmarkHolder;
-import bundles.BundleHelper;
+import bundles.BundleUtils;
 import callbacks.CampaignCallback;
 import callbacks.MentionSubscriber;
 import app.sync2.SiteResponseCallback;
@@ -413,7 +413,7 @@ public final class SyncServerOperations {
         AnalyticsLogger.getInstance();
         String siteId = html.getSiteId();
         Bundle bundle = new Bundle();
-        BundleHelper.putUserAndValue(bundle, "user_id", "site_id", siteId);
+        BundleUtils.putBundleStrings(bundle, "user_id", "site_id", siteId);
         bundle.putString("action_type", isSelectedValue ? "follow" : "unfollow");
         AppContext.instance.analytics.logEvent(EventNameFormatter.format("event_follow_site"), bundle);
         api.followUnFollowSites(html.getSiteId(), syncEndPoint).enqueue(new ResponseCallback(this, 6));

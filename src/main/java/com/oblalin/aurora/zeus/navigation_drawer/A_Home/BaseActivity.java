@@ -41,7 +41,7 @@ import kotlinx.coroutines.b0_2;
 
 import app.bottomsheet.AlertsBottomSheet;
 
-import bundles.BundleHelper;
+import bundles.BundleUtils;
 
 import theme.ViewUtils;
 
@@ -135,7 +135,7 @@ public abstract class BaseActivity extends NewsletterPollingActivity {
             AnalyticsLogger.getInstance();
             String notificationType = getIntent().getStringExtra("notificationType");
             Bundle eventParams = new Bundle();
-            BundleHelper.putEventParams(eventParams, "user_id", "type", notificationType);
+            BundleUtils.putBundleStrings(eventParams, "user_id", "type", notificationType);
             MetricsManager.instance.analytics.logEvent(StringUtils.getEventName("EVENT_PUSH_NOTIFICATION"), eventParams);
         }
 

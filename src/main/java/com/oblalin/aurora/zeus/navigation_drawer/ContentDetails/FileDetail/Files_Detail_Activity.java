@@ -510,7 +510,7 @@ public class Files_Detail_Activity extends BaseFragment implements FileDetailFil
         // In analytics the action type is "dislike", while the API action is "unlike".
         logger.eventKey = logger.eventKey;
         Bundle bundle = new Bundle();
-        BundleUtils.putUserIdAndValue(bundle, "user_id", "file_id", likedFileId);
+        BundleUtils.putBundleStrings(bundle, "user_id", "file_id", likedFileId);
         bundle.putString("action_type", isLike ? "like" : "dislike");
         AppContext.instance.analytics.logEvent(EventNames.nameFor(logger.eventKey), bundle);
 

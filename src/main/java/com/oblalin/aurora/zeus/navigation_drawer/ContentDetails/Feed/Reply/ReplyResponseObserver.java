@@ -292,7 +292,7 @@ public final class ReplyResponseObserver implements Observer {
                                                     // The post id placed in the analytics bundle is the
                                                     // text held in pendingReplyText, and the new reply's
                                                     // id goes under "reply_id".
-                                                    BundleUtils.putUserAndPostId(bundle, "user_id", "post_id", replyFragment.pendingReplyText);
+                                                    BundleUtils.putBundleStrings(bundle, "user_id", "post_id", replyFragment.pendingReplyText);
                                                     bundle.putString("reply_id", listOfResult.getId());
                                                     AnalyticsManager.instance.tracker.logEvent(EventNameUtils.toEventName("event_feed_reply_create"), bundle);
 
