@@ -173,6 +173,17 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
         @JvmField
         val RETRY_ATOMIC = x("RETRY_ATOMIC")
 
+        /** True for text that is neither null nor empty. */
+        @JvmStatic
+        fun isNotEmpty(text: CharSequence?): Boolean = !text.isNullOrEmpty()
+
+        /** True for a list that is neither null nor empty. */
+        @JvmStatic
+        fun isNotEmpty(items: Collection<*>?): Boolean = !items.isNullOrEmpty()
+
+        @JvmStatic
+        fun isNotNullOrEmpty(text: CharSequence?): Boolean = !text.isNullOrEmpty()
+
         @JvmStatic
         fun DisplayMetrics.isMediumWidth(): Boolean {
             // Widths from 1199 up to 1200 dp match neither this bucket nor isLargeWidth.
