@@ -5,7 +5,7 @@ import app.util.AppUtils;
 import android.widget.ImageView;
 
 import com.simpplr.cb.arcfield.R;
-import com.oblalin.aurora.sfcore.network.PicassoUtility;
+import com.oblalin.aurora.sfcore.network.PicassoUtility$PicassoLoadingCallBacks;
 import com.oblalin.aurora.sfcore.network.PicassoUtility$PicassoLoadingCallBacks;
 
 // kind: 0 album, 1 and 2 page, anything else blog post
