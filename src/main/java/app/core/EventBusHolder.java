@@ -7,7 +7,6 @@ import files.FileItem2;
 
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.AttachedFiles.AttachedFiles_Activity;
 import com.oblalin.aurora.sfcore.utils.SwipeHelper$UnderlayButtonClickListener;
-import com.oblalin.aurora.sfcore.utils.SwipeHelper$UnderlayButtonClickListener;
 
 import io.reactivex.subjects.PublishSubject;
 

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.network.PicassoUtility$PicassoLoadingCallBacks;
-import com.oblalin.aurora.sfcore.network.PicassoUtility$PicassoLoadingCallBacks;
 
 // kind: 0 album, 1 and 2 page, anything else blog post
 public final class ImageLoadCallback2 implements PicassoUtility$PicassoLoadingCallBacks {
