@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.WeakHashMap;
 
 import app.feed.viewmodel.BaseViewModel;
-import app.share.Repository;
+import app.share.BaseShareHandler;
 import app.repository.ExternalLinkRepository;
 import util.AppUtils;
 import app.network6.RequestCache;
@@ -18,7 +18,7 @@ import app.network6.RequestCache;
  * Builds oEmbed lookup requests for embedded video links.
  */
 public final class EmbedViewModel extends BaseViewModel {
-    public final Repository repository;
+    public final BaseShareHandler repository;
     public final RequestCache request;
     public final h0_2 state = new h0_2();
     public h0_2 data;

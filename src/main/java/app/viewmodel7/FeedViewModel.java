@@ -5,7 +5,7 @@ import androidx.lifecycle.h0_2;
 import app.feed.viewmodel.BaseViewModel;
 import app.api.QueryParams;
 import app.config2.AppConfig;
-import app.share.Repository;
+import app.share.BaseShareHandler;
 import app.repository.FeedRepository;
 import util.AppUtils;
 import app.util2.FeedType2;
@@ -16,7 +16,7 @@ import app.net.AppPreferences;
  * Builds paged feed queries for each feed type and runs them through RequestCache.
  */
 public final class FeedViewModel extends BaseViewModel {
-    public final Repository repository;
+    public final BaseShareHandler repository;
     public h0_2 feedResult;
     public final RequestCache request;
     public final h0_2 state = new h0_2();

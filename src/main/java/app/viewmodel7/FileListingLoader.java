@@ -5,7 +5,7 @@ import androidx.lifecycle.h0_2;
 import java.util.WeakHashMap;
 
 import app.feed.viewmodel.BaseViewModel;
-import app.share.Repository;
+import app.share.BaseShareHandler;
 import app.repository.SearchRepository;
 import util.AppUtils;
 import app.network6.RequestCache;
@@ -15,7 +15,7 @@ import app.net.AppPreferences;
  * Builds the parameter map for a file listing request and runs it through RequestCache.
  */
 public final class FileListingLoader extends BaseViewModel {
-    public final Repository repository;
+    public final BaseShareHandler repository;
     public final RequestCache request;
     public final h0_2 state = new h0_2();
     public h0_2 data;

@@ -3,14 +3,14 @@ package app.viewmodel7;
 import androidx.lifecycle.h0_2;
 
 import app.feed.viewmodel.BaseViewModel;
-import app.share.Repository;
+import app.share.BaseShareHandler;
 import app.repository.NetworkRepository;
 
 /**
  * Keeps the repository reference and defines no request logic of its own.
  */
 public final class SimpleViewModel extends BaseViewModel {
-    public final Repository repository;
+    public final BaseShareHandler repository;
     public final h0_2 state = new h0_2();
 
     public SimpleViewModel(NetworkRepository repo) {
