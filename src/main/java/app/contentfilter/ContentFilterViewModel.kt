@@ -42,7 +42,7 @@ class ContentFilterViewModel (
                     if(offset>0)hashMapData["nextPageToken"] = offset
                 }
 
-                val jsonObject: String = AppUtils.getJson_Any(hashMapData)
+                val jsonObject: String = AppUtils.mapToJsonString(hashMapData)
                 // failures reach the collector as an ErrorState
                 it.getContentAuthor(jsonObject).catch {
                         exception ->
@@ -83,7 +83,7 @@ class ContentFilterViewModel (
 
 
                 val jsonObject: String =
-                    AppUtils.getJson_Any(hashMapData)
+                    AppUtils.mapToJsonString(hashMapData)
                 // failures reach the collector as an ErrorState
                 it.getContentPageCategories(jsonObject).catch {
                         exception ->

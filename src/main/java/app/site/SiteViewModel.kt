@@ -58,7 +58,7 @@ class SiteViewModel(
         // Collection runs on IO combined with a single-thread pool context; the later element in
         // the plus overrides the dispatcher.
         viewModelScope.launch(Dispatchers.IO + loadingContext) {
-            siteRepository.getSiteDetails(mapData, AppUtils.getJson(mapData))
+            siteRepository.getSiteDetails(mapData, AppUtils.mapToJsonString(mapData))
                 .collect(r_2(this@SiteViewModel, 13))
         }
     }

@@ -17,7 +17,7 @@ fun fetchPeriodData(
     baseMap["period"] = period
     baseMap["siteId"] = siteId
     // The request body is built now, while the shared map holds this period
-    val requestBody = AppUtils.getJson_Any(baseMap)
+    val requestBody = AppUtils.mapToJsonString(baseMap)
     val repository = viewModel.siteContentRepository!!
     val flow = flow<AbstractRecord> {
         fetchEvents(repository, requestBody)

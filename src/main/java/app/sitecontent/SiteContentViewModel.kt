@@ -60,7 +60,7 @@ class SiteContentViewModel(private val siteContentRepository: AttachmentSearchLo
                 baseParams[key] = value
             }
         }
-        return AppUtils.getJson_Any(baseParams)
+        return AppUtils.mapToJsonString(baseParams)
     }
 
     /**

@@ -1116,7 +1116,7 @@ class AppPreferences {
         @JvmStatic
         fun setFeedPlaceholder(feedPlaceholder: String?) {
             var feedPlaceholder = feedPlaceholder
-            feedPlaceholder = AppUtils.toggleSingleQuoteEscape(feedPlaceholder)
+            feedPlaceholder = AppUtils.escapeSingleQuotes(feedPlaceholder)
             if (!AppUtils.isValidText(feedPlaceholder)) {
                 return
             }
@@ -1301,7 +1301,7 @@ class AppPreferences {
             }
             if (AppUtils.isValidText(AppConfigStore.orgName) && AppConfigStore.orgName.equals(orgName)) return
             var tmpOrgName = orgName
-            tmpOrgName = AppUtils.toggleSingleQuoteEscape(tmpOrgName)
+            tmpOrgName = AppUtils.escapeSingleQuotes(tmpOrgName)
             AppConfigStore.orgName = tmpOrgName
             if (isUserLoggedIn) {
                 AppRepository.getInstance().setValue("orgName", tmpOrgName)
