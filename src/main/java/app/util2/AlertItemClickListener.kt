@@ -16,6 +16,7 @@ import com.oblalin.aurora.zeus.utils.AlertNotificationActivity
 import io.reactivex.subjects.PublishSubject
 import json.JsonParser
 import java.util.WeakHashMap
+import util.AppUtils
 
 /**
  * Serves both the alert row and its dismiss button. Type 0 is a row tap; any other value dismisses

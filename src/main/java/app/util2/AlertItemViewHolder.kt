@@ -11,6 +11,7 @@ import app.net.AppPreferences
 import app.util.AlertsAdapter
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.views.ObservableWebView
+import util.AppUtils
 
 /**
  * Listeners are attached once, when the holder is created. They read the adapter position when

@@ -6,6 +6,7 @@ import com.skydoves.balloon.Balloon
 import com.oblalin.aurora.commons.activity.BasePermissionActivity
 import com.oblalin.aurora.zeus.views.PostMentionTopicEditText
 import app.util.AttachmentOptionCallback
+import util.AppUtils
 
 /**
  * Type 0 requests permission 11 and any other type requests 12. Both pass the same callback and

@@ -8,6 +8,7 @@ import app.net.AppPreferences;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import util.AppUtils;
 
 public final class AuthHeaderInterceptor implements Interceptor {
 

@@ -8,6 +8,7 @@ import com.skydoves.balloon.Balloon
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.InfoCampaignActivity
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity
 import json.JsonParser
+import util.AppUtils
 
 /**
  * Type comes from argument order. (context, campaign, balloon) gives 1, the info screen.

@@ -8,6 +8,7 @@ import app.content.callbacks.ResponseCallback;
 import app.content.callbacks.SyncServerOperations;
 import app.socket.SocketManager;
 import app.websocket.WebSocketConnection;
+import util.AppUtils;
 
 public final class DialogActionListener implements DialogInterface.OnClickListener {
 

@@ -94,6 +94,7 @@ import kotlin.coroutines.Continuation;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import util.AppUtils;
 
 public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboardToggleListener {
     public static FeedDialogHelper instance;

@@ -11,6 +11,7 @@ import com.oblalin.aurora.commons.activity.BasePermissionActivity;
 import com.oblalin.aurora.zeus.views.PostMentionTopicEditText;
 
 import androidx.fragment.app.FragmentActivity;
+import util.AppUtils;
 
 public final class PermissionClickListener implements View.OnClickListener {
 

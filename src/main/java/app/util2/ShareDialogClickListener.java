@@ -11,6 +11,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.InfoCampaignActi
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity;
 
 import app.json.JsonParser;
+import util.AppUtils;
 
 public final class ShareDialogClickListener implements View.OnClickListener {
 

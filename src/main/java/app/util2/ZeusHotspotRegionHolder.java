@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import media.loader.AttachmentSwipeHandler;
+import util.AppUtils;
 
 /**
  * Swipe callback that draws buttons under left-swiped rows. Construction attaches it to the list,

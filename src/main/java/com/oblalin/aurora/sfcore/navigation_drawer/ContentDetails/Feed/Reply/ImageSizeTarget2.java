@@ -15,6 +15,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedViewHolder;
 import feedmodel.FeedItem;
 import target.SizedTarget;
 import util.AppUtils;
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 
 /**
  * One sized target shared by five owner/image pairs; kind picks the pair, and owner and imageView

@@ -4,6 +4,7 @@ import android.view.View;
 
 import feedmodel.FeedItem;
 import util.AppUtils;
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 
 /**
  * Opens the item's link; kind only picks which view's tag holds the URL.

@@ -49,6 +49,7 @@ import java.net.URL
 import java.util.ArrayList
 import java.util.Date
 import java.util.Objects
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 
 class ReplyFeedAdapter(context: FragmentActivity, val mFragment: ReplyFragment,
                         val replyList: ArrayList<FeedPost2>?,

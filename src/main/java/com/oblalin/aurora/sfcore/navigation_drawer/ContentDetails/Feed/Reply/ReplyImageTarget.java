@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.request.transition.Transition;
 
 import image.ImageTarget;
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 
 /**
  * Glide target that sizes and fills the reply fragment's imageIconView4 from the loaded drawable.
