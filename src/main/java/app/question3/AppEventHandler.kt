@@ -19,7 +19,7 @@ import app.listing4.ErrorOutcome
 import app.listing4.SuccessOutcome
 import app.net.AppPreferences
 import app.network8.ResponseWrapper
-import app.content.flow2.ContentRepository
+import app.notification4.ContentRepository
 import app.response4.ApiResponse
 import util.AppUtils
 import base.AppContext

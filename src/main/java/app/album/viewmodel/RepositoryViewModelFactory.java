@@ -125,7 +125,7 @@ import app.network.request.SaveConnectedAppTokenRequest;
 import app.network.request.TwitterAccessTokenRequest;
 import app.network5.ApiRepository;
 import app.newsletter.polling.NewsletterPollingViewModel;
-import app.content.flow2.ContentRepository;
+import app.notification4.ContentRepository;
 import app.orgchart.data.OrgChartDataSource;
 import app.orgchart.remote.OrgChartRepository;
 import app.orgchart.viewmodel.OrgChartListViewModel;
