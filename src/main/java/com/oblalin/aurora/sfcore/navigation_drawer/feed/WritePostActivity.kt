@@ -710,7 +710,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
 
     fun closeBottomPanels() {
         val qnaEnabled = AppPreferences.isQnaEnabled()
-        val accessMode = AppContext.instance!!.accessMode
+        val accessMode = AppContext.instance.appType
         // The QnA panel exists only in access mode 1 with QnA on. The attachment row fades back in
         // as the panel slides away.
         if (accessMode == 1 && qnaEnabled) {
@@ -721,7 +721,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         }
         AppPreferences.getInstance()
         val recognitionEnabled = AppPreferences.isRecognitionEnabled()
-        val recognitionMode = AppContext.instance!!.accessMode
+        val recognitionMode = AppContext.instance.appType
         if ((if (recognitionMode != 1) recognitionMode == 2 && recognitionEnabled else recognitionEnabled) && recognitionParentLayout.visibility == View.VISIBLE) {
             hideRecognitionLayout(true)
         }
@@ -1259,7 +1259,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
                 else {
                     AppPreferences.getInstance()
                     val recognitionEnabled = AppPreferences.isRecognitionEnabled()
-                    val recognitionMode = AppContext.instance!!.accessMode
+                    val recognitionMode = AppContext.instance.appType
                     if (if (recognitionMode != 1) recognitionMode == 2 && recognitionEnabled else recognitionEnabled) {
                         hideQnaLayout(false)
                         attachmentLayoutParent.animate().alpha(0f).setListener(
@@ -1730,7 +1730,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         if (!isSharePage && !isExternalShare) {
             AppPreferences.getInstance()
             val recognitionEnabled = AppPreferences.isRecognitionEnabled()
-            val recognitionMode = AppContext.instance!!.accessMode
+            val recognitionMode = AppContext.instance.appType
             // Recognition shows in mode 1 when it is enabled, and in mode 2 only when it is also
             // enabled. Any other mode hides it. This holds only outside comments.
             if ((if (recognitionMode != 1) recognitionMode == 2 && recognitionEnabled else recognitionEnabled)
@@ -2051,10 +2051,10 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             val showQuestions: Boolean
             if (siteFeed) {
                 val qnaEnabled = AppPreferences.isQnaEnabled()
-                showQuestions = AppContext.instance!!.accessMode == 1 && qnaEnabled && siteQnaEnabled
+                showQuestions = AppContext.instance.appType == 1 && qnaEnabled && siteQnaEnabled
             } else {
                 val qnaEnabled = AppPreferences.isQnaEnabled()
-                showQuestions = AppContext.instance!!.accessMode == 1 && qnaEnabled
+                showQuestions = AppContext.instance.appType == 1 && qnaEnabled
             }
             if (showQuestions) {
                 questionsIcon.visibility = View.VISIBLE
