@@ -168,7 +168,7 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
                         .identifier(SessionUtils.getPeopleId())
                 // App mode 1 sends the base URL and orgId; any other mode sends the internal link
                 // host and reports the same org id as tenantId.
-                if (AppContext.instance.appMode == 1) {
+                if (AppContext.instance.appType == 1) {
                     target.attributes["feHost"] = SessionUtils.getBaseUrl()
                     target.attributes["orgId"] = SessionUtils.getOrgId()
                 } else {

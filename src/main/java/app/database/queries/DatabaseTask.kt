@@ -350,7 +350,7 @@ class DatabaseTask : AsyncTask<Any, Any, Any?>
                         val name = people.getName()
                         // configVersion picks which config store holds the user name; the name is
                         // only persisted when the user is logged in.
-                        if (AppContext.instance.configVersion == 1) {
+                        if (AppContext.instance.appType == 1) {
                             if (!AppConfigStore.isUserNameInitialized() || !ViewUtils.isNotEmptyNorNull(AppConfigStore.userName) || AppConfigStore.userName != name) {
                                 AppConfigStore.userName = name ?: ""
                                 if (AppPrefs.isUserLoggedIn()) {

@@ -48,7 +48,7 @@ class TopSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorVie
             }
             if (source.itemType.equals("Question", ignoreCase = true)) {
                 val questionEdit = AppPreferences.isQnAEnabled()
-                if (AppContext.instance.qnaStatus != 1 || !questionEdit) {
+                if (AppContext.instance.appType != 1 || !questionEdit) {
                     return@forEach
                 }
             }

@@ -670,7 +670,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
                         // check no matter what they return.
                         FeatureFlags.prefs.getBoolean("isRecognitionHubEnabled", false)
                         AppPreferences.isRecognitionEnabled()
-                        AppContext.instance.accessLevel
+                        AppContext.instance.appType
                         if (item != getString(R.string.recognition_people_recognize_title)) {
                             navigationItems.add(NavigationDrawerItem(items[i], icons[i]))
                         }

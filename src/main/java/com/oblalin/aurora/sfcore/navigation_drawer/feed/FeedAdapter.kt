@@ -2966,7 +2966,7 @@ class FeedAdapter(
             // The reply event carries the post id and the feed's analytics source name.
             androidx.fragment.app.r_2.s(bundle, "user_id", "post_id", postId)
             bundle.putString("source", sourceName)
-            AppContext.appContext.analytics.logEvent(
+            AppContext.instance.analytics.logEvent(
                 StringUtils.formatEventName("event_feed_reply_action"), bundle
             )
 

@@ -517,7 +517,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextView.LinksClickInte
                 populateProfileFields(result)
                 // Because && binds tighter than ||, this reads (enabled && role 1) || (role 2 &&
                 // enabled). Both forms need the preference enabled.
-                if (AppPreferences.getInstance().isManagerAndEmployeeViewEnabled && AppContext.instance.roleType == 1 || AppContext.instance.roleType == 2 && AppPreferences.getInstance().isManagerAndEmployeeViewEnabled) {
+                if (AppPreferences.getInstance().isManagerAndEmployeeViewEnabled && AppContext.instance.appType == 1 || AppContext.instance.appType == 2 && AppPreferences.getInstance().isManagerAndEmployeeViewEnabled) {
                     getRecognitionViewModel().managerAndReportsLiveData.observe(
                         viewLifecycleOwner,
                         Observer(ProfileUpdateHandler(this, 3))
@@ -1359,7 +1359,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextView.LinksClickInte
         )
 
         // Same role check as in bindUserData: role 1 or 2 with the manager/employee view enabled.
-        if (AppPreferences.getInstance().isManagerAndEmployeeViewEnabled && AppContext.instance.roleType == 1 || AppContext.instance.roleType == 2 && AppPreferences.getInstance().isManagerAndEmployeeViewEnabled) {
+        if (AppPreferences.getInstance().isManagerAndEmployeeViewEnabled && AppContext.instance.appType == 1 || AppContext.instance.appType == 2 && AppPreferences.getInstance().isManagerAndEmployeeViewEnabled) {
             getRecognitionViewModel().loadPeopleDetails(profileId)
         }
 
