@@ -52,8 +52,24 @@ open class AppContext : Application() {
     companion object {
         const val MIXPANEL_TOKEN_KEY = "com.mixpanel.android.MPConfig.Token"
 
+        @JvmStatic
         lateinit var instance: AppContext
+
+        @JvmStatic
         lateinit var context: Context
+
+        /** Set while the home screen waits for a second back press to exit. */
+        @JvmField
+        var exitHandled = false
+
+        /** The language the app shows, as set on its configuration (e.g. "en"). */
+        @JvmStatic
+        val language: String
+            get() = context.resources.configuration.locales[0].language
+
+        /** True once the application has been created. */
+        val isReady: Boolean
+            get() = this::instance.isInitialized
 
         /** Set once polling has been started for the current session. */
         @JvmField
@@ -62,6 +78,7 @@ open class AppContext : Application() {
         @JvmField
         var debugMode = false
 
+        @JvmStatic
         lateinit var appContext: Context
 
         val applicationContext: Context

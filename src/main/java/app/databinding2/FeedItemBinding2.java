@@ -20,8 +20,10 @@ import app.util.AppUtils;
 import com.oblalin.aurora.commons.model.feed.AuthoredBy;
 import com.oblalin.aurora.commons.model.recognition.RecognitionAwardedTo;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
+import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.model.feed.FeedPost;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedAdapter;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedAdapter$FeedListener;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.sfcore.views.SimpplrImageView;
 import com.oblalin.aurora.sfcore.views.SimpplrLinearLayout;
@@ -33,7 +35,7 @@ import java.util.List;
 /**
  * Binding of a feed item with its included award, media and file layouts.
  */
-public final class FeedItemBinding2 extends FeedItemBinding implements OnClickListener.Listener {
+public final class FeedItemBinding2 extends FeedItemBinding implements OnClickListener$Listener {
 
     /**
      * 38 slots in total; slots 13 to 15 hold the three included layouts and are set up by
@@ -188,7 +190,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
             case 3: {
                 // The item is passed even when null; only the listener is checked.
                 FeedPost item = feedItem;
-                FeedAdapter.FeedListener listener = feedListener;
+                FeedAdapter$FeedListener listener = feedListener;
                 if (listener != null) {
                     listener.redirecToReply(item, true);
                 }
@@ -196,7 +198,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
             }
             case 4: {
                 FeedPost item = feedItem;
-                FeedAdapter.FeedListener listener = feedListener;
+                FeedAdapter$FeedListener listener = feedListener;
                 if (listener != null) {
                     listener.redirecToReply(item, true);
                 }
@@ -204,7 +206,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
             }
             case 5: {
                 FeedPost item = feedItem;
-                FeedAdapter.FeedListener listener = feedListener;
+                FeedAdapter$FeedListener listener = feedListener;
                 if (listener != null) {
                     listener.redirecToReply(item, false);
                 }
@@ -212,7 +214,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
             }
             case 6: {
                 FeedPost item = feedItem;
-                FeedAdapter.FeedListener listener = feedListener;
+                FeedAdapter$FeedListener listener = feedListener;
                 if (listener != null) {
                     listener.redirecToReply(item, false);
                 }
@@ -220,7 +222,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
             }
             case 7: {
                 FeedPost item = feedItem;
-                FeedAdapter.FeedListener listener = feedListener;
+                FeedAdapter$FeedListener listener = feedListener;
                 if (listener != null) {
                     listener.redirecToReply(item, false);
                 }
@@ -228,7 +230,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
             }
             case 8: {
                 FeedPost item = feedItem;
-                FeedAdapter.FeedListener listener = feedListener;
+                FeedAdapter$FeedListener listener = feedListener;
                 if (listener != null) {
                     listener.redirecToReply(item, false);
                 }
@@ -416,7 +418,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
     }
 
     @Override
-    public final void setFeedListener(FeedAdapter.FeedListener feedListener) {
+    public final void setFeedListener(FeedAdapter$FeedListener feedListener) {
         this.feedListener = feedListener;
         synchronized (this) {
             // No mask in executeBindings includes 0x20, so a new listener alone changes no view

@@ -9,7 +9,7 @@ import utils.AppUtils
 import app.home2.ViewUtils
 import app.image2.isNotEmptyNorNull
 import com.google.gson.GsonBuilder as GsonSettingsBuilder
-import app.net.CallAdapterFactories
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactories
 import app.http.logging.LogLevel
 import app.network.logging.ApiRequestInterceptor
 import app.network.logging.AuthLoggingInterceptor

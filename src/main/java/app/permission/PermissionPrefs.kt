@@ -7,5 +7,5 @@ object PermissionPrefs {
     /**
      * Mode 0 is MODE_PRIVATE, so only this app can read these preferences.
      */
-    val preferences: SharedPreferences = AppContext.getInstance().getSharedPreferences("permission_helper", 0)
+    val preferences: SharedPreferences = AppContext.instance.getSharedPreferences("permission_helper", 0)
 }

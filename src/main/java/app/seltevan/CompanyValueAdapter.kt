@@ -22,7 +22,7 @@ import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.x
 import com.oblalin.aurora.commons.model.company_values.CompanyValueItem
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView.LinksClickInterface
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as LinksClickInterface
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 
 /**
@@ -47,7 +47,7 @@ class CompanyValueAdapter(val viewModel: DorlaZaViewModel, context: Context?, mC
                 holder.binding.container.setOnClickListener(ActionClickListener(1, this, item, holder))
                 // The description collapses to 2 lines, and a null description shows as empty
                 // text.
-                TextViewHelper.setExpandableText(holder.binding.label, 2, item?.description ?: "", null, false, 0, false, false, null, 508)
+                TextViewHelper.setExpandableText(holder.binding.label, 2, item?.description ?: "")
             }
             2 -> if (holder is CompanyValueProgressHolder) {
                 // The loader row stays in the list offline but hides its spinner.

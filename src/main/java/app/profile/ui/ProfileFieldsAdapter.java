@@ -25,7 +25,7 @@ import com.squareup.picasso.f0_2;
 import com.squareup.picasso.k0_2;
 import com.squareup.picasso.x;
 import com.squareup.picasso.c0_2;
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView;
+import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView$LinksClickInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * Binds label/value rows and handles links tapped inside expandable value text; the list may be
  * null, which yields zero rows.
  */
-public final class ProfileFieldsAdapter extends RecyclerView.Adapter implements ExpandCollapseTextView.LinksClickInterface {
+public final class ProfileFieldsAdapter extends RecyclerView.Adapter implements ExpandCollapseTextView$LinksClickInterface {
     public final List items;
     public final ExpandableTextHelper htmlHelper;
     public Context context;

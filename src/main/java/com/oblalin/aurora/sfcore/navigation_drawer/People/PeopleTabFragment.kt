@@ -63,6 +63,7 @@ import app.coroutines.CoroutineLauncher
 import app.lifecycle.BindingAdapters
 import base.AppContext
 import app.util4.StringUtils
+import base.AppContext
 
 class PeopleTabFragment : BaseFragment() {
     init {

@@ -57,7 +57,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.FeedBaseActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ImageSizeTarget2
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReportCallback
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
 import com.oblalin.aurora.sfcore.utils.PreLoadingLinearLayoutManager
 import com.oblalin.aurora.sfcore.utils.TextViewWithImages
 import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan
@@ -120,7 +120,7 @@ class FeedAdapter(
     val showLoadMore: Boolean?,
     val callback: IQuestionListCallback?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
-    ExpandCollapseTextView.LinksClickInterface, SharedPostSpan.SharedSpanClickInterface,
+    ExpandCollapseTextViewLinksClickInterface, SharedPostSpan.SharedSpanClickInterface,
     FeedPostOptionAction {
 
     /**
@@ -2966,7 +2966,7 @@ class FeedAdapter(
             // The reply event carries the post id and the feed's analytics source name.
             androidx.fragment.app.r_2.s(bundle, "user_id", "post_id", postId)
             bundle.putString("source", sourceName)
-            AppContext.appContext.analytics.logEvent(
+            AppContext.instance.analytics.logEvent(
                 StringUtils.formatEventName("event_feed_reply_action"), bundle
             )
 

@@ -61,15 +61,15 @@ import com.oblalin.aurora.sfcore.model.feed.FeedPost
 import com.oblalin.aurora.sfcore.model.feed.FileUploadState
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
-import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.MentionPeopleNewAdapter.MentionSelection
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.`MentionPeopleNewAdapter$MentionSelection` as MentionSelection
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.RecyclerViewDataAdapter.ImageCallBack
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.`RecyclerViewDataAdapter$ImageCallBack` as ImageCallBack
 import com.oblalin.aurora.sfcore.questions.createQuestion.CreateQuestionActivity
 import com.oblalin.aurora.sfcore.recognition.ui.give_recognition.GiveRecognitionActivity
 import com.oblalin.aurora.sfcore.uploadvideo.listner.UploadMediaState
-import com.oblalin.aurora.sfcore.utils.DialogUtil.CallBackDialogUtil
-import com.oblalin.aurora.sfcore.utils.DialogUtil.QuestionSuccessCallback
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView.LinksClickInterface
+import com.oblalin.aurora.sfcore.utils.`DialogUtil$CallBackDialogUtil` as CallBackDialogUtil
+import com.oblalin.aurora.sfcore.utils.`DialogUtil$QuestionSuccessCallback` as QuestionSuccessCallback
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as LinksClickInterface
 import com.oblalin.aurora.sfcore.views.MentionTextWatcher
 import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText
 import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText.MentionCallbacks
@@ -710,7 +710,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
 
     fun closeBottomPanels() {
         val qnaEnabled = AppPreferences.isQnaEnabled()
-        val accessMode = AppContext.instance!!.accessMode
+        val accessMode = AppContext.instance.appType
         // The QnA panel exists only in access mode 1 with QnA on. The attachment row fades back in
         // as the panel slides away.
         if (accessMode == 1 && qnaEnabled) {
@@ -721,7 +721,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         }
         AppPreferences.getInstance()
         val recognitionEnabled = AppPreferences.isRecognitionEnabled()
-        val recognitionMode = AppContext.instance!!.accessMode
+        val recognitionMode = AppContext.instance.appType
         if ((if (recognitionMode != 1) recognitionMode == 2 && recognitionEnabled else recognitionEnabled) && recognitionParentLayout.visibility == View.VISIBLE) {
             hideRecognitionLayout(true)
         }
@@ -1259,7 +1259,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
                 else {
                     AppPreferences.getInstance()
                     val recognitionEnabled = AppPreferences.isRecognitionEnabled()
-                    val recognitionMode = AppContext.instance!!.accessMode
+                    val recognitionMode = AppContext.instance.appType
                     if (if (recognitionMode != 1) recognitionMode == 2 && recognitionEnabled else recognitionEnabled) {
                         hideQnaLayout(false)
                         attachmentLayoutParent.animate().alpha(0f).setListener(
@@ -1730,7 +1730,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         if (!isSharePage && !isExternalShare) {
             AppPreferences.getInstance()
             val recognitionEnabled = AppPreferences.isRecognitionEnabled()
-            val recognitionMode = AppContext.instance!!.accessMode
+            val recognitionMode = AppContext.instance.appType
             // Recognition shows in mode 1 when it is enabled, and in mode 2 only when it is also
             // enabled. Any other mode hides it. This holds only outside comments.
             if ((if (recognitionMode != 1) recognitionMode == 2 && recognitionEnabled else recognitionEnabled)
@@ -2051,10 +2051,10 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             val showQuestions: Boolean
             if (siteFeed) {
                 val qnaEnabled = AppPreferences.isQnaEnabled()
-                showQuestions = AppContext.instance!!.accessMode == 1 && qnaEnabled && siteQnaEnabled
+                showQuestions = AppContext.instance.appType == 1 && qnaEnabled && siteQnaEnabled
             } else {
                 val qnaEnabled = AppPreferences.isQnaEnabled()
-                showQuestions = AppContext.instance!!.accessMode == 1 && qnaEnabled
+                showQuestions = AppContext.instance.appType == 1 && qnaEnabled
             }
             if (showQuestions) {
                 questionsIcon.visibility = View.VISIBLE

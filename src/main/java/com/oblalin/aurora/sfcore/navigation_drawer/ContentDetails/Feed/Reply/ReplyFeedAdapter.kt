@@ -43,12 +43,13 @@ import com.oblalin.aurora.sfcore.model.feed.FeedPost2
 import com.oblalin.aurora.sfcore.model.feed.FeedFile
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.LinkVideosViewActivity
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
 
 import java.net.URL
 import java.util.ArrayList
 import java.util.Date
 import java.util.Objects
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 
 class ReplyFeedAdapter(context: FragmentActivity, val mFragment: ReplyFragment,
                         val replyList: ArrayList<FeedPost2>?,
@@ -57,7 +58,7 @@ class ReplyFeedAdapter(context: FragmentActivity, val mFragment: ReplyFragment,
                         val origin: String,
                         val linkClickListener: ReplyAdapter.LinkClicked,
                         val highlightEnabled: Boolean): RecyclerView.Adapter<RecyclerView.ViewHolder>(),
-    ExpandCollapseTextView.LinksClickInterface {
+    ExpandCollapseTextViewLinksClickInterface {
 
     val picasso: Picasso = Picasso.Builder(AppContext.instance)
         .downloader(OkHttp3Downloader(UiUtils.okHttpClient()))
