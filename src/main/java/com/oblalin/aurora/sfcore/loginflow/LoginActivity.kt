@@ -38,7 +38,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.Appinitialzation.MaintenanceModeActivity
 import app.config.AppConfigStore
 import database.DatabaseHelper
-import databinding.SfActivityLoginBinding
+import app.databinding2.LoadingStateBinding as SfActivityLoginBinding
 import eventnames.AnalyticsEventNames
 import events.ErrorReportLambda
 import app.core.ads.OnBoardingEventModel

@@ -23,7 +23,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.activity.CommonNetworkActivity
 import com.oblalin.aurora.sfcore.UiTaskRunnable
 import app.config2.AppConfig
-import databinding.ActivityZeusLoginBinding
+import app.databinding3.WebPageBinding2 as ActivityZeusLoginBinding
 import analytics2.AnalyticsEvent
 import java.text.DateFormat
 import java.text.ParseException
