@@ -8,7 +8,7 @@ import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity;
-import com.oblalin.aurora.zeus.utils.KeyboardUtils$SoftKeyboardToggleListener;
+import com.oblalin.aurora.sfcore.utils.KeyboardUtils$SoftKeyboardToggleListener;
 
 import io.reactivex.subjects.PublishSubject;
 import io.sentry.instrumentation.file.SentryFileOutputStream;

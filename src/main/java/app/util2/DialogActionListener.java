@@ -2,7 +2,7 @@ package app.util2;
 
 import android.content.DialogInterface;
 
-import com.oblalin.aurora.zeus.utils.DialogUtil$CallBackDialogUtil;
+import com.oblalin.aurora.sfcore.utils.DialogUtil$CallBackDialogUtil;
 
 import app.content.callbacks.ResponseCallback;
 import app.content.callbacks.SyncServerOperations;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.oblalin.aurora.zeus.utils.DialogUtil$CallBackDialogUtil;
+import com.oblalin.aurora.sfcore.utils.DialogUtil$CallBackDialogUtil;
 
 public final class DialogClickListener implements View.OnClickListener {
 

@@ -2,7 +2,7 @@ package app.util2;
 
 import android.graphics.RectF;
 
-import com.oblalin.aurora.zeus.utils.SwipeHelper$UnderlayButtonClickListener;
+import com.oblalin.aurora.sfcore.utils.SwipeHelper$UnderlayButtonClickListener;
 
 import media.loader.AttachmentSwipeHandler;
 

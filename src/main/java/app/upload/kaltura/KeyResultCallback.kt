@@ -3,7 +3,7 @@ package app.upload.kaltura
 import android.annotation.SuppressLint
 import android.net.Uri
 import com.oblalin.aurora.zeus.model.feed.AttachedFile
-import com.oblalin.aurora.zeus.update.model.MediaUploadState
+import app.upload.Failed
 import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState
 import io.reactivex.Observable
 import java.io.File
@@ -49,8 +49,8 @@ internal class KeyResultCallback(
                         val mediaState = mediaFileItems.mediaUploadState
                         // Entry exists and the last failure was a StopAction: content was already
                         // added, so only the feed step is redone.
-                        if (mediaFileItems.entryId != null && mediaState is MediaUploadState.failed &&
-                            (mediaState as MediaUploadState.failed).mediaInterMediateState is StopAction
+                        if (mediaFileItems.entryId != null && mediaState is Failed &&
+                            (mediaState as Failed).mediaInterMediateState is StopAction
                         ) {
                             kalturaVideoUploader.addVideoToFeed(
                                 mediaFileItems.mediaParams,
