@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.h0_2;
 
 import com.simpplr.cb.arcfield.R;
-import com.oblalin.aurora.zeus.model.ContentDetails;
+import com.oblalin.aurora.commons.model.people.Result;
 
 import app.awareness2.AwarenessCheckViewModel;
 import app.album2.ContentDetailViewModel;
@@ -258,7 +258,7 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
                 s(7, resultData);
                 // The container shows only when a ContentDetail.Result is present. If
                 // contentResult is null or empty, the container is GONE (8).
-                boolean hasResult = (resultData != null ? (ContentDetails.ContentDetail.Result) resultData.d() : null) != null;
+                boolean hasResult = (resultData != null ? (Result) resultData.d() : null) != null;
                 if (containerFlags != 0L) {
                     dirtyFlags |= hasResult ? 134217728L : 67108864L;
                 }

@@ -29,7 +29,7 @@ import com.squareup.picasso.Stats;
 import com.squareup.picasso.x;
 import com.oblalin.aurora.zeus.album.view.LanleTecActivity;
 import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment;
-import com.oblalin.aurora.zeus.model.ContentDetails;
+import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.AlbumMedia;
 
 import java.util.ArrayList;
 
@@ -96,7 +96,7 @@ public final class AlbumAdapter extends BaseAdapter {
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(imageSize, imageSize);
         parentLayout.setLayoutParams(params);
 
-        ContentDetails.ContentDetail.AlbumMedia mediaObject = (ContentDetails.ContentDetail.AlbumMedia) items.get(i);
+        AlbumMedia mediaObject = (AlbumMedia) items.get(i);
 
         // Resize the image view to match the desired size
         gridImage.getLayoutParams().height = imageSize;

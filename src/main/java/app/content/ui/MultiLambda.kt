@@ -1,7 +1,7 @@
 package app.content.ui
 
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
-import com.oblalin.aurora.zeus.model.ContentDetails
+import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ContentDetailResponse
 import com.oblalin.aurora.zeus.model.ErrorResponse
 import app.home.model2.HomeTileModel
 import app.network6.ResponseHolder
@@ -94,7 +94,7 @@ class MultiLambda(val index: Int) : (Any?) -> Any? {
         return when (index) {
             // The cast only checks the argument's type. The result is always Unit, whatever the
             // argument is.
-            7 -> Unit.also { p1 as ContentDetails.ContentDetail.ContentDetailResponse? }
+            7 -> Unit.also { p1 as ContentDetailResponse? }
             10 ->Unit.also { p1 as ApiResponse? }
             12 ->Unit.also { p1 as RsvpResponse? }
             17-> Unit.also { p1 as ErrorResponse? }
