@@ -1,0 +1,39 @@
+package datastore
+
+import android.content.SharedPreferences
+import base.AppContext
+
+/**
+ * The organisation's file-source settings from the app settings reply: which external file
+ * stores the user has connected, whether CRM files are on, and whether uploads are allowed.
+ */
+class DataStore private constructor() {
+    private fun prefs(): SharedPreferences = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+
+    private fun put(key: String, value: Boolean) {
+        prefs().edit().putBoolean(key, value).apply()
+    }
+
+    fun setBoxConnected(connected: Boolean) = put("connectedBoxAccount", connected)
+
+    fun setDropboxConnected(connected: Boolean) = put("connectedDropBoxAccount", connected)
+
+    fun setGoogleDriveConnected(connected: Boolean) = put("connectedgoogleDriveAccount", connected)
+
+    fun setOneDriveConnected(connected: Boolean) = put("connectedoneDriveAccount", connected)
+
+    fun setCrmEnabled(enabled: Boolean) = put("iscrmenabled", enabled)
+
+    companion object {
+        private val instance = DataStore()
+
+        @JvmStatic
+        fun getInstance(): DataStore = instance
+
+        // Which uploads are allowed (for example "file"), kept where the config cache reads it.
+        @JvmStatic
+        fun setAllowFileUpload(allowed: String?) {
+            instance.prefs().edit().putString("isFileUploadAllowd", allowed).apply()
+        }
+    }
+}
