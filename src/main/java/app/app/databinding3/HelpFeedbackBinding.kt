@@ -21,7 +21,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.zeus.tables.HelpFeedback
 import com.oblalin.aurora.zeus.generated.callback.OnClickListener
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
-import database.DatabaseRepository
+import database.AppRepository as DatabaseRepository
 import app.database.queries.DatabaseTask
 import events.EventNames
 import app.help2.HelpFeedbackPayload
