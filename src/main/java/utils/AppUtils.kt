@@ -19,7 +19,7 @@ import dialogbindings.AttachementDialogLayoutBinding
 import events.FirebaseEvent
 import app.flags.ClientHolder
 import exif.ExifReader
-import extras.ModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
 import helpers.DeviceUtils
 import app.util.ErrorReporter
 import app.util.ExpandableTextHelper

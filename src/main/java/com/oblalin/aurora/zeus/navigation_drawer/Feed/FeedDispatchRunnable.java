@@ -11,7 +11,6 @@ import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignEdi
 import attachment.AttachmentUtils;
 import app.campaign.InfoCampaignConsumer;
 import campaign.ShareCampaignConsumer;
-import dispatchers.IoDispatchers;
 import handlers.ErrorHandler;
 import app.core.ads.StateHolder;
 
@@ -144,7 +143,7 @@ public final class FeedDispatchRunnable implements Runnable {
                 ((CancellableContinuation) this.firstArg).resumeUndispatched((CoroutineDispatcher) this.secondArg, Unit.INSTANCE);
                 return;
             case 6:
-                ((CancellableContinuation) this.secondArg).resumeUndispatched((IoDispatchers) this.firstArg, Unit.INSTANCE);
+                ((CancellableContinuation) this.secondArg).resumeUndispatched((CoroutineDispatcher) this.firstArg, Unit.INSTANCE);
                 return;
             default:
                 // Resumes the intercepted continuation with the exception as a failure, so it is
