@@ -15,10 +15,10 @@ import com.oblalin.aurora.commons.model.home.model.SiteAbout;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 import kotlinx.coroutines.b0_2;
 
-public final class AboutSiteBinding extends SiteAboutBinding3 implements OnClickListener$Listener {
+public final class AboutSiteBinding extends SiteAboutBinding3 implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -19,11 +19,11 @@ import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 import kotlinx.coroutines.b0_2;
 
-public final class CarouselItemBinding3 extends HomeCarouselItemBinding3 implements OnClickListener$Listener {
+public final class CarouselItemBinding3 extends HomeCarouselItemBinding3 implements OnClickListener.Listener {
 
     /**
      * Maps each layout id that has no binding expression to its slot in the bindings array; slots

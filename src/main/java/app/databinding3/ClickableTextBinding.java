@@ -11,12 +11,12 @@ import app.core.session.SimpplrUtils;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 
 /**
  * Row binding whose click sends the item to the listener; bits 1 item, 2 listener, 4 full rebind.
  */
-public final class ClickableTextBinding extends LabelItemBinding implements OnClickListener$Listener {
+public final class ClickableTextBinding extends LabelItemBinding implements OnClickListener.Listener {
 
     public final com.google.android.material.datepicker.a0_2 clickCallback;
     public long mDirtyFlags = -1L;

@@ -15,7 +15,7 @@ import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Bold_Event;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Light_Event_Bottom;
 
@@ -25,7 +25,7 @@ import kotlinx.coroutines.b0_2;
  * Binding for an event content row. Its bits are 1 content, 2 bookmarked, 4 highlighted, 8
  * listener and 16 full refresh. Bits 32 and up record the results of intermediate conditions.
  */
-public final class ContentEventItemBinding extends ContentItemBinding8 implements OnClickListener$Listener {
+public final class ContentEventItemBinding extends ContentItemBinding8 implements OnClickListener.Listener {
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1;
     public final a0_2 clickCallback;
@@ -59,7 +59,7 @@ public final class ContentEventItemBinding extends ContentItemBinding8 implement
         j();
     }
 
-    @Override // com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener
+    @Override // com.oblalin.aurora.zeus.generated.callback.OnClickListener.Listener
     public final void _internalCallbackOnClick(int sourceId, View view) {
         ContentEntity contentEntity = this.mContent;
         IRecyclerViewClickListener iRecyclerViewClickListener = this.mClickListener;

@@ -14,14 +14,14 @@ import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 import kotlinx.coroutines.b0_2;
 
 /**
  * Binds one content row: a title, a URL host line and a click that forwards the bound content to
  * the listener.
  */
-public final class ContentItemBinding2 extends HomeLinksItemBinding implements OnClickListener$Listener {
+public final class ContentItemBinding2 extends HomeLinksItemBinding implements OnClickListener.Listener {
 
     /**
      * Maps the bottom border view to slot 3 of the bindings array built in the constructor.

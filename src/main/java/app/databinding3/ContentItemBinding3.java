@@ -15,7 +15,7 @@ import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Bold_Event;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Light_Event_Bottom;
 
@@ -23,7 +23,7 @@ import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Light_Event_B
  * Card binding for one ContentEntity; bit 0x10 is the full-rebind bit, 0x1 content, 0x4 expanded,
  * 0x8 listener.
  */
-public final class ContentItemBinding3 extends EventCardBinding2 implements OnClickListener$Listener {
+public final class ContentItemBinding3 extends EventCardBinding2 implements OnClickListener.Listener {
 
   // Maps layout view ids to their index in the bindings array.
   public static final SparseIntArray viewIdIndex = new SparseIntArray();

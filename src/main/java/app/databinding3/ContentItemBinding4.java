@@ -17,7 +17,7 @@ import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Bold_Event;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Light_Event_Bottom;
 import kotlinx.coroutines.b0_2;
@@ -26,7 +26,7 @@ import kotlinx.coroutines.b0_2;
  * Binds a content card: title, excerpt, event-only actions row, and an info background that turns
  * grey only for a must-read item that has been read and is selected.
  */
-public final class ContentItemBinding4 extends EventCardBinding2 implements OnClickListener$Listener {
+public final class ContentItemBinding4 extends EventCardBinding2 implements OnClickListener.Listener {
 
     // Maps view ids to their index in the mapped views array.
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();

@@ -16,7 +16,7 @@ import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 import com.oblalin.aurora.zeus.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Bold_Event;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Light_Event_Bottom;
@@ -25,7 +25,7 @@ import kotlinx.coroutines.b0_2;
 /**
  * Binding for an event card. A click hands the bound ContentItem to the item listener.
  */
-public final class EventCardBinding extends ItemEventBinding implements OnClickListener$Listener {
+public final class EventCardBinding extends ItemEventBinding implements OnClickListener.Listener {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts with all bits set so the first pass binds everything.

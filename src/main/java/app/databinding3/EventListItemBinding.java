@@ -13,7 +13,7 @@ import com.simpplr.cb.arcfield.R.ViewIds;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 
 import app.common.CommonUtils;
 import kotlinx.coroutines.b0_2;
@@ -24,7 +24,7 @@ import theme.BrandUtils;
  * Binding for the event list section. Its bits are 1 model, 2 listener, 4 count, 8 position, 16
  * label and 32 full refresh. Bits 64 and 128 record the result of the visibility test.
  */
-public final class EventListItemBinding extends ItemListBinding implements OnClickListener$Listener {
+public final class EventListItemBinding extends ItemListBinding implements OnClickListener.Listener {
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1;
     public final a0_2 firstClickCallback;
@@ -63,7 +63,7 @@ public final class EventListItemBinding extends ItemListBinding implements OnCli
         j();
     }
 
-    @Override // com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener
+    @Override // com.oblalin.aurora.zeus.generated.callback.OnClickListener.Listener
     public final void _internalCallbackOnClick(int sourceId, View view) {
         if (sourceId == 1) {
             HomeSection homeSection = this.mItemModel;

@@ -13,13 +13,13 @@ import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 
 /**
  * Binds one HomeCarousalEntity and a click listener to a carousel card. Bit 0x2 marks a listener
  * change and 0x4 a full rebind, which b() handles together with 0x1.
  */
-public final class HomeCarouselItemBinding extends CarouselItemBinding2 implements OnClickListener$Listener {
+public final class HomeCarouselItemBinding extends CarouselItemBinding2 implements OnClickListener.Listener {
 
     /**
      * Maps view ids to binding indices 13 to 30. Each index must stay below the count of 31 passed

@@ -17,13 +17,13 @@ import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 import drawables.BackgroundDrawables;
 import kotlinx.coroutines.b0_2;
 import text.StringUtils;
 import theme.ThemeColors;
 
-public final class HomeCarouselItemBindingImpl2 extends HomeCarouselItemBinding2 implements OnClickListener$Listener {
+public final class HomeCarouselItemBindingImpl2 extends HomeCarouselItemBinding2 implements OnClickListener.Listener {
 
     /**
      * Maps each layout id that has no binding expression to its slot in the bindings array; the

@@ -14,9 +14,9 @@ import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 
-public final class ItemCardBinding extends ContentListBinding2 implements OnClickListener$Listener {
+public final class ItemCardBinding extends ContentListBinding2 implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewIds = new SparseIntArray();
     static {

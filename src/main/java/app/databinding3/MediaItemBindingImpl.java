@@ -16,7 +16,7 @@ import com.oblalin.aurora.commons.model.home.model.media.MediaData;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 
 import kotlinx.coroutines.b0_2;
 import utils.StringUtils;
@@ -25,7 +25,7 @@ import utils.StringUtils;
  * Binds a MediaData to three texts and a root click. The visibilities depend on showInfo, the
  * link, and whether each text is non-empty.
  */
-public final class MediaItemBindingImpl extends AbstractMediaItemBinding implements OnClickListener$Listener {
+public final class MediaItemBindingImpl extends AbstractMediaItemBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds;
 

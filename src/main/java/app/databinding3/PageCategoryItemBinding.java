@@ -11,14 +11,14 @@ import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R.ViewIds;
 import com.oblalin.aurora.commons.model.home.model.page.PageCategoryItem;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 
 /**
  * Binds one page category row whose only bound behaviour is a click that passes the bound item to
  * the listener.
  */
-public final class PageCategoryItemBinding extends CategoryItemBinding implements OnClickListener$Listener {
+public final class PageCategoryItemBinding extends CategoryItemBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewIds;
 

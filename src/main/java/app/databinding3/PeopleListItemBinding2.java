@@ -11,14 +11,14 @@ import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 import com.oblalin.aurora.zeus.views.CircleImageView;
 
 /**
  * Binds a PeopleListItemEntity and an image loader to a row. Bits: 0x1 loader, 0x2 person, 0x8
  * full rebind.
  */
-public final class PeopleListItemBinding2 extends PeopleListItemBinding implements OnClickListener$Listener {
+public final class PeopleListItemBinding2 extends PeopleListItemBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -16,7 +16,7 @@ import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 import com.oblalin.aurora.zeus.views.CircleImageView;
 
 import drawable.DrawableUtils;
@@ -27,7 +27,7 @@ import kotlinx.coroutines.b0_2;
  * Binds a PeopleListItemEntity to an avatar and four text views. A click on the container is
  * forwarded to the click listener with the item.
  */
-public final class PeopleListItemBindingImpl extends AbstractPeopleListItemBinding implements OnClickListener$Listener {
+public final class PeopleListItemBindingImpl extends AbstractPeopleListItemBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds;
 

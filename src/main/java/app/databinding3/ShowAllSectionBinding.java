@@ -14,7 +14,7 @@ import app.sitelist.SiteListAdapter;
 
 import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 import com.oblalin.aurora.zeus.teltavan.handlers.OnClickListenerSite;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
@@ -24,7 +24,7 @@ import kotlinx.coroutines.b0_2;
  * Generated binding for the show-all section. Each bit of mDirtyFlags marks one input whose change
  * must be pushed to the views on the next b() pass.
  */
-public final class ShowAllSectionBinding extends TeltaVanBinding implements OnClickListener$Listener {
+public final class ShowAllSectionBinding extends TeltaVanBinding implements OnClickListener.Listener {
     /**
      * Starts with every bit set so the first pass treats all inputs as changed.
      */

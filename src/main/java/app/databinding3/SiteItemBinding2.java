@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingComponent;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 import com.oblalin.aurora.zeus.home.model.site.SiteItem;
 
 /**
  * Binding for a site row; it forwards clicks on the row container to the click listener together
  * with the bound site.
  */
-public final class SiteItemBinding2 extends SiteItemBinding implements OnClickListener$Listener {
+public final class SiteItemBinding2 extends SiteItemBinding implements OnClickListener.Listener {
     /**
      * Maps view ids to slots in the bindings array; the slot numbers must match the casts in the
      * private constructor.

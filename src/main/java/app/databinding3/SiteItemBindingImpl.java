@@ -14,7 +14,7 @@ import com.simpplr.cb.arcfield.R;
 import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 import com.oblalin.aurora.zeus.home.model.site.SiteItem;
 import com.oblalin.aurora.zeus.views.Simpplr_Round_Corner_ImageView_2dp;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
@@ -27,7 +27,7 @@ import text.StringUtils;
  * Binds a SiteItem row; flag bits are 0x1 picasso, 0x2 site item, 0x4 context, 0x8 click listener,
  * 0x10 full invalidate.
  */
-public final class SiteItemBindingImpl extends SiteItemBinding6 implements OnClickListener$Listener {
+public final class SiteItemBindingImpl extends SiteItemBinding6 implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {

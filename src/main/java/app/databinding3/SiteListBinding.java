@@ -11,7 +11,7 @@ import app.home.sites.SiteListViewModel;
 import app.files.model2.BindingAdapters;
 
 import com.simpplr.cb.arcfield.R;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 import com.oblalin.aurora.zeus.teltavan.handlers.OnClickListenerSite;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
@@ -19,7 +19,7 @@ import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
 /**
  * Binds the site list header, its adapter and a show-all click handler.
  */
-public final class SiteListBinding extends SiteListItemBinding implements OnClickListener$Listener {
+public final class SiteListBinding extends SiteListItemBinding implements OnClickListener.Listener {
 	public long mDirtyFlags;
 
 	public final com.google.android.material.datepicker.a0_2 callbackListener8;

@@ -13,7 +13,7 @@ import app.home.sites.SiteListViewModel;
 import app.album2.ViewBindings;
 
 import com.simpplr.cb.arcfield.R;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 import com.oblalin.aurora.zeus.teltavan.handlers.OnClickListenerSite;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Binding for a site list section: a title, a RecyclerView and a container that is hidden when the
  * list is empty. It also acts as the click target for the title.
  */
-public final class SiteListItemBinding2 extends TeltaVanBinding2 implements OnClickListener$Listener {
+public final class SiteListItemBinding2 extends TeltaVanBinding2 implements OnClickListener.Listener {
     public final com.google.android.material.datepicker.a0_2 clickListener;
     /**
      * All bits start set until the constructor calls invalidateAll.

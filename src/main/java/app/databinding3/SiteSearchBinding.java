@@ -11,7 +11,7 @@ import app.home.sites.SiteListViewModel;
 import app.sitelist.CategoryAdapter;
 
 import com.simpplr.cb.arcfield.R;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 import com.oblalin.aurora.zeus.teltavan.handlers.OnClickListenerSite;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
@@ -23,7 +23,7 @@ import ws.CategoriesWrapper;
  * adapter, 32 list view model, 64 full rebind; 128 and 256 record the null or non-null categories
  * branch.
  */
-public final class SiteSearchBinding extends SiteListBinding3 implements OnClickListener$Listener {
+public final class SiteSearchBinding extends SiteListBinding3 implements OnClickListener.Listener {
 
     public long mDirtyFlags = -1L;
     public final LinearLayout contentContainer;

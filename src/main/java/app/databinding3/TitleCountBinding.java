@@ -13,7 +13,7 @@ import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
+import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
 import core.AppUtils;
 import app.home.model2.HomeTileModel;
 import kotlinx.coroutines.b0_2;
@@ -23,7 +23,7 @@ import util.StringUtils;
  * Binds a title row with a count in brackets, a date link shown only while more items follow the
  * position, a status subtitle and three click targets.
  */
-public final class TitleCountBinding extends SiteItemBinding3 implements OnClickListener$Listener {
+public final class TitleCountBinding extends SiteItemBinding3 implements OnClickListener.Listener {
 
     // Maps view ids to their index in the mapped views array.
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
