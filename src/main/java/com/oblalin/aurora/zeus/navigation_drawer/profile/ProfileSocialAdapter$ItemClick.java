@@ -1,8 +1,0 @@
-package com.oblalin.aurora.zeus.navigation_drawer.profile;
-
-public interface ProfileSocialAdapter$ItemClick {
-    /**
-     * Called with the position of the clicked item.
-     */
-    void onItemClick(int p);
-}
