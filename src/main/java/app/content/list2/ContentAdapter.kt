@@ -22,7 +22,7 @@ import app.util.EventDateFormatter
 import common.ViewVisibility
 import base.AppContext
 import crash.CrashReporter
-import event.EventStandardViewModel
+import app.dates.EventDateViewModel as EventStandardViewModel
 import app.files.model.FileEntry
 import format.TextFormat
 import app.ui.holders2.PrimaryViewHolder

@@ -13,7 +13,7 @@ import app.content3.ContentItem
 import app.databinding3.EventItemBaseBinding
 import app.databinding3.ProgressBarBinding
 import event.EventDetailDateModel
-import event.EventStandardViewModel
+import app.dates.EventDateViewModel as EventStandardViewModel
 import app.imageload.PicassoRequest
 import app.locale.LocaleManager
 import app.net.AppPreferences

@@ -13,7 +13,7 @@ import app.clicks2.ClickActionListener
 import com.simpplr.cb.arcfield.R
 import base.AppContext
 import event.EventDetailDateModel
-import event.EventStandardViewModel
+import app.dates.EventDateViewModel as EventStandardViewModel
 import eventmodel.EventItem
 import loading.ProgressViewHolder
 import locale.LocaleManager

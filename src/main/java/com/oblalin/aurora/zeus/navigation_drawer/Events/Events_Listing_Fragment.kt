@@ -20,7 +20,7 @@ import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.commons.views.CustomRecyclerView
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout
 import io.reactivex.disposables.Disposable
-import event.EventStandardViewModel
+import app.dates.EventDateViewModel as EventStandardViewModel
 import java.lang.ref.WeakReference
 import retrofit2.Call
 import retrofit2.Callback

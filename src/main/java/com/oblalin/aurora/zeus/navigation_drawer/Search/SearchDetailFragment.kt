@@ -64,7 +64,7 @@ import app.search6.SearchDetailRefreshListener
 import app.search6.SearchPageChangeListener
 import app.search6.SearchResponseCallback
 import apiresponse.ApiResponse
-import event.EventStandardViewModel
+import app.dates.EventDateViewModel as EventStandardViewModel
 import crash.CrashReporter
 import base.AppContext
 import errors.ErrorHandler

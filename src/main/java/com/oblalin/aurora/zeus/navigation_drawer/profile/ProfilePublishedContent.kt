@@ -14,7 +14,7 @@ import app.profile.listeners.ContentAdapter
 import app.profile.listeners.ItemListTypeToken
 import app.fragment.callbacks.FragmentCallbacks
 import app.databinding3.RefreshRecyclerBinding
-import event.EventStandardViewModel
+import app.dates.EventDateViewModel as EventStandardViewModel
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.profile.PeopleFeedViewModel
 import json.JsonParser

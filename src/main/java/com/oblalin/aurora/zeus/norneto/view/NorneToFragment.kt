@@ -16,7 +16,7 @@ import app.content.list3.ContentAdapter
 import crash.CrashReporter
 import crawler.CrawlerActionLambda
 import app.databinding3.RefreshRecyclerBinding2
-import event.EventStandardViewModel
+import app.dates.EventDateViewModel as EventStandardViewModel
 import io.reactivex.disposables.CompositeDisposable
 import java.util.WeakHashMap
 import jallenor.NorneToPageCallback

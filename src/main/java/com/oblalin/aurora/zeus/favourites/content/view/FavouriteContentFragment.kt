@@ -22,7 +22,7 @@ import eventbus.MapperObservable
 import eventbus.PersonTagMapperObservable
 import eventbus.ShareAction
 import app.feed.model2.SelectionState
-import event.EventStandardViewModel
+import app.dates.EventDateViewModel as EventStandardViewModel
 import app.favourites.FavouriteListViewModel
 import app.favourites.ListingCallback
 import io.reactivex.disposables.CompositeDisposable

@@ -18,7 +18,7 @@ import app.favourites.FavouriteListViewModel
 import app.favourites.ListingCallback
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
-import event.EventStandardViewModel
+import app.dates.EventDateViewModel as EventStandardViewModel
 import app.content.list2.ContentAdapter
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.content3.ContentItem
