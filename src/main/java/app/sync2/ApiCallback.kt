@@ -22,8 +22,8 @@ import com.oblalin.aurora.sfcore.model.feed.FeedPost
 import com.oblalin.aurora.sfcore.model.feed.FeedSummary
 import com.oblalin.aurora.sfcore.modelnew.home.ProfileState
 import com.oblalin.aurora.sfcore.navigation_drawer.Appinitialzation.MaintenanceModeActivity
-import com.oblalin.aurora.zeus.model.feed.FeedPostItem
-import com.oblalin.aurora.zeus.model.feed.FeedUpdateResponse
+import com.oblalin.aurora.zeus.model.feed.FeedPost as FeedPostItem
+import com.oblalin.aurora.zeus.model.feed.ApiResponse as FeedUpdateResponse
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity
 import com.oblalin.aurora.zeus.views.cropper.CropImageActivity
 import common.CommonHelper

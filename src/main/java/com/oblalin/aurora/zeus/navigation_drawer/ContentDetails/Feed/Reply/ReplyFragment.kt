@@ -75,10 +75,10 @@ import com.oblalin.aurora.zeus.NetworkActivity
 import com.oblalin.aurora.zeus.model.MentionSuggestionHelper
 import com.oblalin.aurora.zeus.model.feed.FeedFile
 import com.oblalin.aurora.zeus.model.feed.FeedMention
-import com.oblalin.aurora.zeus.model.feed.FeedPostItem
+import com.oblalin.aurora.zeus.model.feed.FeedPost as FeedPostItem
 import com.oblalin.aurora.zeus.model.feed.FeedTopic
 import com.oblalin.aurora.zeus.model.feed.MediaAttachmentBasicInfo
-import com.oblalin.aurora.zeus.model.feed.RecentComment
+import com.oblalin.aurora.zeus.model.feed.FeedComment as RecentComment
 import com.oblalin.aurora.zeus.model.feed.SelectedMedia
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.FeedBaseActivity
