@@ -77,9 +77,9 @@ import com.oblalin.aurora.zeus.model.feed.FeedFile
 import com.oblalin.aurora.zeus.model.feed.FeedMention
 import com.oblalin.aurora.zeus.model.feed.FeedPost as FeedPostItem
 import com.oblalin.aurora.zeus.model.feed.FeedTopic
-import com.oblalin.aurora.zeus.model.feed.MediaAttachmentBasicInfo
+import com.oblalin.aurora.zeus.model.feed.AttachedFile as MediaAttachmentBasicInfo
 import com.oblalin.aurora.zeus.model.feed.FeedComment as RecentComment
-import com.oblalin.aurora.zeus.model.feed.SelectedMedia
+import com.oblalin.aurora.zeus.model.feed.UploadItem as SelectedMedia
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.FeedBaseActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
