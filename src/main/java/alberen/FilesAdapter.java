@@ -32,7 +32,6 @@ import com.squareup.picasso.k_2;
 import com.squareup.picasso.x;
 import com.oblalin.aurora.sfcore.model.feed.FeedFile;
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyClickListener;
-import com.oblalin.aurora.zeus.model.feed.FeedFileItem;
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.FileItemViewHolder;
 
 import java.util.ArrayList;
@@ -271,7 +270,7 @@ public final class FilesAdapter extends r0_2 {
                 TextView textView3 = fileEntryViewHolder.fileSizeText;
                 // Type 1 shows the raw type lower-cased, while the other branches apply display
                 // case.
-                FeedFileItem feedFile2 = (FeedFileItem) this.items.get(i);
+                com.oblalin.aurora.zeus.model.feed.FeedFile feedFile2 = (com.oblalin.aurora.zeus.model.feed.FeedFile) this.items.get(i);
                 if (feedFile2 != null) {
                     if (feedFile2.getFileExtension() == null || feedFile2.getFileExtension().isEmpty()) {
                         if (feedFile2.getType() == null || feedFile2.getType().isEmpty()) {
@@ -350,7 +349,7 @@ public final class FilesAdapter extends r0_2 {
                 }
                 FileItemViewHolder fileItemViewHolder = (FileItemViewHolder) feedViewHolderBase;
                 TextView textView5 = fileItemViewHolder.fileSizeText;
-                FeedFileItem feedFile3 = (FeedFileItem) this.items.get(i);
+                com.oblalin.aurora.zeus.model.feed.FeedFile feedFile3 = (com.oblalin.aurora.zeus.model.feed.FeedFile) this.items.get(i);
                 if (feedFile3 != null) {
                     if (feedFile3.getFileExtension() == null || feedFile3.getFileExtension().isEmpty()) {
                         if (feedFile3.getType() == null || feedFile3.getType().isEmpty()) {

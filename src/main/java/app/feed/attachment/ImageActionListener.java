@@ -2,7 +2,7 @@ package app.feed.attachment;
 
 import android.view.View;
 
-import com.oblalin.aurora.zeus.model.feed.FeedImageItem;
+import com.oblalin.aurora.zeus.model.feed.UploadItem;
 
 import app.util2.AppUtils;
 
@@ -27,7 +27,7 @@ public final class ImageActionListener implements View.OnClickListener {
                     FeedImageAdapter feedImageAdapter = adapter.adapter;
                     // The retry is keyed by the item's unique ID rather than its position, so it
                     // survives the list changing.
-                    feedImageAdapter.callback.retryImage(((FeedImageItem) feedImageAdapter.items.get(adapter.getAdapterPosition())).getUniqueId());
+                    feedImageAdapter.callback.retryImage(((UploadItem) feedImageAdapter.items.get(adapter.getAdapterPosition())).getUniqueId());
                     break;
                 }
                 break;
