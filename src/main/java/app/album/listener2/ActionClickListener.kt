@@ -38,7 +38,7 @@ import com.oblalin.aurora.sfcore.views.AdvancedWebView
 import com.oblalin.aurora.zeus.NetworkActivity
 import com.oblalin.aurora.zeus.content_detail.util.BaseContentFragment as ZeusBaseContentFragment
 import com.oblalin.aurora.zeus.favourites.FavouriteListener
-import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ExtendedFileDetail
+import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ExtendedContentDetail as ExtendedFileDetail
 import com.oblalin.aurora.zeus.model.feed.FeedPost
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedPostOptionAction
 import com.oblalin.aurora.zeus.navigation_drawer.orgchart.OrgChartFragment as ZeusOrgChartFragment

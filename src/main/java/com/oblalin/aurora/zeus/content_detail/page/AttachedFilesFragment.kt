@@ -16,7 +16,7 @@ import app.net.AppPreferences
 import app.pagedetail.FilesAdapter
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
-import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ContentDetailInfo
+import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.EmptyContentDetail as ContentDetailInfo
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ExtendedContentDetail
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.sfcore.views.AdvancedWebView
