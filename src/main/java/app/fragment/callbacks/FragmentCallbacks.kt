@@ -198,7 +198,7 @@ class FragmentCallbacks(
                 // A refresh during an in-flight request is dropped, and this branch does not stop
                 // the spinner itself.
                 if (!f.viewModel.isRequestInFlight) {
-                    HomeFragment.loadContent(f, false, true, false, 5)
+                    with(HomeFragment) { f.loadContent(allowCache = true) }
                 }
             }
             // AppsLaunchpadFragment

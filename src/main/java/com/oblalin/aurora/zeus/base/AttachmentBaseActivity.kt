@@ -198,6 +198,9 @@ abstract class AttachmentBaseActivity : BaseActivity(), CallBackDialogUtil, Ques
     }
 
     companion object {
+
+        const val TAG = "AttachmentBaseActivity"
+
         const val DEFAULT_CODE = 0
     }
 }

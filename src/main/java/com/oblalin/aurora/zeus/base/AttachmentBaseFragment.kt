@@ -69,6 +69,9 @@ open class AttachmentBaseFragment : BaseFragment(), CallBackDialogUtil, Question
     }
 
     companion object {
+
+        const val TAG = "AttachmentBaseFragment"
+
         const val DEFAULT_CODE = 0
     }
     override fun ok(response: String?) {

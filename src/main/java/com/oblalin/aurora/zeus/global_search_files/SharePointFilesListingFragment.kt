@@ -59,4 +59,8 @@ class SharePointFilesListingFragment(itemsData: List<Pair<SharePointFile, String
         }
         return view
     }
+
+    companion object {
+        const val TAG = "SharePointFilesListingFragment"
+    }
 }

@@ -32,6 +32,8 @@ class AttendingOrganizerFragment : BaseFragment() {
     private lateinit var viewModel: AlbumListViewModel
     private lateinit var adapter: PeopleTabAdapter
     companion object {
+        const val TAG = "AttendingOrganizerFragment"
+
         const val DEFAULT_PAGE = 0
     }
 

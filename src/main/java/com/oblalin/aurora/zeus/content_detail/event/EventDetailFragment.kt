@@ -155,6 +155,35 @@ class EventDetailFragment : BaseContentFragment(),
     }
 
     companion object {
+
+        const val TAG = "EventDetailFragment"
+
+        // An event detail screen; fromNotification is set when it was opened from a push
+        // notification.
+        @JvmStatic
+        fun getInstance(
+            contentId: String?,
+            title: String?,
+            screenName: String?,
+            siteId: String?,
+            messageId: String?,
+            fromNotification: Boolean,
+            toShowApproveReject: Boolean
+        ): EventDetailFragment {
+            val fragment = EventDetailFragment()
+            fragment.arguments = Bundle().apply {
+                putString("contentType", "event")
+                putString("contentId", contentId)
+                putString("title", title)
+                putString("screenName", screenName)
+                putString("siteId", siteId)
+                putString("message_id", messageId)
+                putBoolean("fromNotification", fromNotification)
+                putBoolean("toShowApproveReject", toShowApproveReject)
+            }
+            return fragment
+        }
+
         const val DEFAULT_INDEX = 0
     }
 

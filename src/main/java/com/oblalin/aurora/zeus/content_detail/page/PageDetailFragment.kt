@@ -935,6 +935,38 @@ class PageDetailFragment : BaseContentFragment(), InternalLinkHandlerUtility.Web
 
     companion object {
 
+        const val TAG = "PageDetailFragment"
+
+        // A page or blog detail screen; albumMediaId is set when the page is opened for one album
+        // item, fromNotification when it was opened from a push notification.
+        @JvmStatic
+        fun getPageDetailInstance(
+            contentType: String,
+            contentId: String?,
+            title: String?,
+            albumMediaId: String?,
+            screenName: String?,
+            siteId: String?,
+            messageId: String?,
+            fromNotification: Boolean,
+            toShowApproveReject: Boolean
+        ): PageDetailFragment {
+            val fragment = PageDetailFragment()
+            fragment.arguments = Bundle().apply {
+                putString("contentType", contentType)
+                putString("contentId", contentId)
+                putString("title", title)
+                putString("albumMediaId", albumMediaId)
+                putString("screenName", screenName)
+                putString("siteId", siteId)
+                putString("message_id", messageId)
+                putBoolean("fromNotification", fromNotification)
+                putBoolean("toShowApproveReject", toShowApproveReject)
+            }
+            return fragment
+        }
+
+
         @JvmField
         var pendingTag: String? = ""
 

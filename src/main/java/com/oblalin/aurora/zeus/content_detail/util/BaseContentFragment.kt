@@ -66,7 +66,7 @@ open class BaseContentFragment :
 
 	lateinit var sentimentFeedbackBottomSheet: AlertsBottomSheet
 
-	private var bottomSheetBehavior: BottomSheetBehavior<RelativeLayout>? = null
+	var bottomSheetBehavior: BottomSheetBehavior<RelativeLayout>? = null
 	private var bottomSheetLayout: RelativeLayout? = null
 	var overlayLayout: FrameLayout? = null
 	var viewHeight = 0
@@ -634,4 +634,42 @@ open class BaseContentFragment :
 			awarenessCheckViewModel.selectedQuestion.postValue(pos)
 		}
 	}
+
+	companion object {
+		const val TAG = "BaseContentFragment"
+
+		// Back button of the content screen: leaves the screen.
+		@JvmStatic
+		fun closeOnBack(fragment: BaseContentFragment) {
+			fragment.closeSheet()
+		}
+
+		// An expanded question sheet is collapsed first; otherwise the screen is left.
+		@JvmStatic
+		fun closeIfExpanded(fragment: BaseContentFragment) {
+			val behavior = fragment.bottomSheetBehavior
+			if (behavior != null && behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+				behavior.state = BottomSheetBehavior.STATE_COLLAPSED
+				fragment.overlayLayout?.visibility = View.GONE
+			} else {
+				fragment.closeSheet()
+			}
+		}
+
+		// Dismiss button of the sentiment feedback sheet.
+		@JvmStatic
+		fun closeOnDismiss(fragment: BaseContentFragment) {
+			if (fragment.isSentimentSheetReady() && fragment.sentimentFeedbackBottomSheet.isShowing) {
+				fragment.sentimentFeedbackBottomSheet.dismiss()
+			}
+		}
+
+		// Any other tap on the question bar opens the question sheet.
+		@JvmStatic
+		fun handleDefaultAction(fragment: BaseContentFragment) {
+			fragment.showBottomSheet()
+		}
+	}
+
+	private fun isSentimentSheetReady(): Boolean = this::sentimentFeedbackBottomSheet.isInitialized
 }

@@ -815,6 +815,11 @@ class HomeNewFragment : HomeBaseFragment(), NavigationOnClick,IRecyclerViewClick
 
 
     companion object {
+
+
+
+        const val TAG = "HomeNewFragment"
+
         const val DEFAULT_INDEX = 0
     }
 }
