@@ -36,7 +36,7 @@ class ClickDispatcher(private val target: BaseCommonFragment, private val kind: 
     override fun afterPermissionGrantedStartIntent(claimAllowance: Int) {
         when (kind) {
             0 -> PageDetailFragment.openAlbumAttachment(target as PageDetailFragment, claimAllowance)
-            else -> ZeusPageDetailFragment.handleAttachmentOption(target as ZeusPageDetailFragment, claimAllowance)
+            else -> ZeusPageDetailFragment.launchAlbum(target as ZeusPageDetailFragment, claimAllowance)
         }
     }
 
@@ -59,7 +59,7 @@ class ClickDispatcher(private val target: BaseCommonFragment, private val kind: 
             else -> {
                 val fragment = target as ZeusPageDetailFragment
                 if (fragment.checkOrRequestPermission(claimAllowance, this as IAttachmentDialogCallback)) {
-                    ZeusPageDetailFragment.handleAttachmentOption(fragment, claimAllowance)
+                    ZeusPageDetailFragment.launchAlbum(fragment, claimAllowance)
                 }
             }
         }

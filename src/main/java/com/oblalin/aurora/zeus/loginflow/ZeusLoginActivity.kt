@@ -457,4 +457,8 @@ class ZeusLoginActivity : CommonNetworkActivity() {
         showInternetError()
         onBackPressed()
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -943,6 +943,7 @@ class ShareCampaignActivity : BaseActivity() {
 
     }
     companion object{
+        const val REQUEST_CODE = 0
         const val DEFAULT_FLAG2 = 0
 
         @JvmStatic

@@ -124,6 +124,15 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextView.LinksClickInte
     ProfileSocialAdapter.ItemClick {
 
     companion object {
+        const val defaultCount = ""
+
+        // The profile of the given person; an empty id opens the signed-in user's own profile.
+        @JvmStatic
+        fun getInstance(profileId: String?): ProfileFragmentNew {
+            val fragment = ProfileFragmentNew()
+            fragment.arguments = Bundle().apply { putString("profileId", profileId ?: "") }
+            return fragment
+        }
         @JvmField
         val DEFAULT_POSITION = 0
     }

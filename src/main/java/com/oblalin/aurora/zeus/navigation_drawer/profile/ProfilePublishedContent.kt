@@ -39,7 +39,21 @@ class ProfilePublishedContent : BaseFragment() {
     var responseObserver : LiveDataObserver? = null
     private var profileViewModel : EventStandardViewModel? = null
     companion object {
-        private const val defaultValue = 0
+        const val defaultValue = 0
+
+        // A person's published content list, starting from the first page already fetched (data
+        // is that page as JSON).
+        @JvmStatic
+        fun newInstance(profileId: String?, isSelfProfile: Boolean, nextPageToken: Int, data: String?): ProfilePublishedContent {
+            val fragment = ProfilePublishedContent()
+            fragment.arguments = Bundle().apply {
+                putString("profile_id", profileId)
+                putBoolean("is_self_profile", isSelfProfile)
+                putInt("next_page_token", nextPageToken)
+                putString("data", data)
+            }
+            return fragment
+        }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -132,6 +132,8 @@ class SiteMembershipRequestActivity : BaseFragment(), View.OnClickListener {
     }
 
     companion object {
+
+        const val defaultRequestCount = 0
         /**
          * Guards on attachment because this can run after the fragment is detached, when its views
          * are no longer valid.

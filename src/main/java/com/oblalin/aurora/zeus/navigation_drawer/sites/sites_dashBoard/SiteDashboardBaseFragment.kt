@@ -73,6 +73,21 @@ class SiteDashboardBaseFragment : BaseFragment() {
         var siteTitle: String? = ""
         @JvmField
         var headerTextView: TextView? = null
+
+        // The dashboard's site id and title under the names the site screens read them by.
+        @JvmStatic
+        var siteid_atDashboard: String?
+            get() = siteId
+            set(value) {
+                siteId = value
+            }
+
+        @JvmStatic
+        var titlehere: String?
+            get() = siteTitle
+            set(value) {
+                siteTitle = value
+            }
     }
 
     var progressBar: ProgressBar? = null

@@ -150,4 +150,8 @@ class RecognitionPostFragment : BaseFragment() {
             }
         }
     }
+
+    companion object {
+        const val defaultFlags = 0
+    }
 }

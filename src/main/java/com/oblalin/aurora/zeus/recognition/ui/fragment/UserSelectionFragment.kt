@@ -103,6 +103,8 @@ class UserSelectionFragment : BaseFragment() {
     }
 
     companion object {
+
+        const val DEFAULT_INDEX = 0
         private const val DEFAULT_VALUE = 0
     }
 

@@ -114,6 +114,8 @@ class SitesDashBoardAboutFragment :  BaseFragment(), AppBarLayout.OnOffsetChange
     private val disposables = CompositeDisposable()
 
     companion object {
+
+        const val DEFAULT_INDEX = 0
         @JvmField
         val DEFAULT_VALUE = 0
     }

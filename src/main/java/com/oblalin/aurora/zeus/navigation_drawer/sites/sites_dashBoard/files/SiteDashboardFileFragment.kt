@@ -175,4 +175,8 @@ class SiteDashboardFileFragment : BaseFragment(), IRecyclerViewClickListener<Lis
         }
     }
 
+
+    companion object {
+        const val INITIAL_PAGE = 0
+    }
 }
