@@ -360,11 +360,11 @@ class FragmentCallbacks(
             // SiteDashboardContentFragment
             20 -> {
                 val f = fragment as SiteDashboardContentFragment
-                SiteDashboardContentFragment.loadContent(f, false, true, f.activeFilters, 1)
+                f.loadContent(isLoadMore = true, filters = f.activeFilters)
             }
             // SiteDashboardFileFragment
             21 -> {
-                SiteDashboardFileFragment.loadFiles(fragment as SiteDashboardFileFragment, false, true, 1)
+                (fragment as SiteDashboardFileFragment).loadFiles(fromRefresh = true)
             }
             // NotificationFragment
             22 -> {
@@ -413,7 +413,7 @@ class FragmentCallbacks(
                 // A refresh while a request is in flight only stops the spinner; the cached view
                 // is assumed present, or the cast fails.
                 if (!f.siteListViewModel.isRequestInFlight) {
-                    TeltaVanFragment.refreshSites(f, false, true)
+                    f.refreshSites(false, true)
                 } else {
                     val swipe = f.findCachedViewById(R.id.activity_main_swipe_refresh_layout) as PullRefreshLayout
                     swipe.setRefreshing(false)

@@ -45,12 +45,12 @@ class RecognitionObserver(private val fragment: CreateRecognitionFragment, priva
             }
             2 -> {
                 fragment.previewAdapter?.updateItems(fragment.attachmentViewModel.previewFiles, false)
-                CreateRecognitionFragment.updateSubmitState(fragment)
+                CreateRecognitionFragment.updatePostButtonState(fragment)
             }
             3 -> {
                 val status = p1 as Int?
                 if (status == 1 || status == 0) {
-                    CreateRecognitionFragment.updateSubmitState(fragment)
+                    CreateRecognitionFragment.updatePostButtonState(fragment)
                 } else if (status == 2) {
                     fragment.recognitionViewModel.isPostEnabled.setValue(
                         fragment.attachmentViewModel.isUploadComplete && AppUtils.isNetworkAvailable()
@@ -151,7 +151,7 @@ class RecognitionObserver(private val fragment: CreateRecognitionFragment, priva
                 )
             }
             12 -> {
-                CreateRecognitionFragment.updateSubmitState(fragment)
+                CreateRecognitionFragment.updatePostButtonState(fragment)
             }
 
         else -> {
@@ -164,7 +164,7 @@ class RecognitionObserver(private val fragment: CreateRecognitionFragment, priva
                 } else {
                     UiHelper.hideView(attachedFilesLayout)
                 }
-                CreateRecognitionFragment.updateSubmitState(fragment)
+                CreateRecognitionFragment.updatePostButtonState(fragment)
             }
         }
     }

@@ -111,6 +111,18 @@ class HireAndCelebrationFragment :
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        // One tab of the new hires and celebrations list: type selects the list (1 or 2) and
+        // celebrationDays the window of days it covers.
+        @JvmStatic
+        fun newCelebrationFragment(type: Int, celebrationDays: Int): HireAndCelebrationFragment {
+            val fragment = HireAndCelebrationFragment()
+            fragment.arguments = Bundle().apply {
+                putInt("param1", type)
+                putInt("celebration_days", celebrationDays)
+            }
+            return fragment
+        }
     }
 
     override fun onDestroyView() {

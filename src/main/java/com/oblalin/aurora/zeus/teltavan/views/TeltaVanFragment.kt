@@ -287,7 +287,7 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
     }
 
     // Loads the sites for the current arguments, adding the segment id when segments are enabled
-    private fun refreshSites(forceReload: Boolean, new: Boolean) {
+    fun refreshSites(forceReload: Boolean, new: Boolean) {
         context?.let {
 
             // The segment id is written into the fragment's own arguments bundle. It therefore
