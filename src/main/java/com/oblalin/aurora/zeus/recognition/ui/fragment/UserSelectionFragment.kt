@@ -104,6 +104,8 @@ class UserSelectionFragment : BaseFragment() {
 
     companion object {
 
+        const val REQUEST_CODE = 0
+
         const val DEFAULT_INDEX = 0
         private const val DEFAULT_VALUE = 0
     }
