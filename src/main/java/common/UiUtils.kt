@@ -3,6 +3,7 @@ package common
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.widget.ImageView
 import okhttp3.OkHttpClient
 
 /**
@@ -39,4 +40,25 @@ object UiUtils {
         if (url.isNullOrBlank()) return
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
+
+    @JvmStatic
+    fun buildFileContentUrl(fileId: String?, versionId: String?): String? = app.util.AppUtils.buildFileContentUrl(fileId, versionId)
+
+    // The file version id carried in a thumbnail address.
+    @JvmStatic
+    fun extractVersionId(url: String?): String? = util.AppUtils.extractVersionId(url)
+
+    @JvmStatic
+    fun dpToPxContext(dp: Float, context: Context): Float = app.util.AppUtils.dpToPxContext(dp, context)
+
+    @JvmStatic
+    fun formatDateTimeWithLabel(context: Context, isoDate: String?, addAtString: Boolean): String? =
+        app.util.AppUtils.formatDateTimeWithLabel(context, isoDate, addAtString)
+
+    @JvmStatic
+    fun loadProfilePicture(imageUrl: String?, context: Context, imageView: ImageView, imageCache: com.squareup.picasso.c0_2?) =
+        app.util.AppUtils.loadProfilePicture(imageUrl, context, imageView, imageCache)
+
+    @JvmStatic
+    fun normalizeSecureUrl(url: String?): String? = app.util.AppUtils.normalizeSecureUrl(url)
 }
