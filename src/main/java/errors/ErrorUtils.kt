@@ -3,6 +3,7 @@ package errors
 import app.share.NetworkErrorMapper
 import com.oblalin.aurora.commons.base.BaseCommonFragment
 import io.reactivex.ObservableEmitter
+import retrofit2.Response
 
 /**
  * Turns request failures into the error keys the screens show ("ERROR_TIMEOUT",
@@ -17,4 +18,8 @@ object ErrorUtils {
 
     @JvmStatic
     fun <T> emitErrorCode(emitter: ObservableEmitter<T>?, code: String?) = NetworkErrorMapper.emitErrorCode(emitter, code)
+
+    // An unsuccessful reply becomes a throwable keyed by its HTTP status.
+    @JvmStatic
+    fun errorFromResponse(response: Response<*>): Throwable = NetworkErrorMapper.mapResponseError(response)
 }

@@ -50,7 +50,7 @@ class ContentDetailLambda(
                 val z = if (AppUtils.isValidText(viewModel.htmlBody)) 1 else 0
                 viewModel.loadingVisibility.m(8)
                 viewModel.errorVisibility.m(8)
-                ErrorViewModel.showError(viewModel, context, throwable, z, 8)
+                viewModel.showError(context, throwable, z)
                 // Throws if AppContext has no instance; the flag check below also skips logging
                 // when no feature flags are loaded.
                 val featureFlags = AppContext.instance!!.featureFlags

@@ -19,6 +19,6 @@ class ReportErrorAction(
      */
     operator fun invoke() {
         val throwable = (resultState as ErrorState).throwable ?: Throwable("Genric")
-        ErrorViewModel.reportError(viewModel, throwable)
+        viewModel.reportError(throwable)
     }
 }
