@@ -16,7 +16,7 @@ import app.attending.PeopleTabAdapter
 import app.cache.AlbumListItem
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
-import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ListOfOrganizer
+import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.UserProfile2 as ListOfOrganizer
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.commons.views.CustomRecyclerView
