@@ -15,7 +15,7 @@ import com.oblalin.aurora.sfcore.contentdetail.event.EventDetailFragment as SfEv
 import com.oblalin.aurora.zeus.content_detail.event.EventDetailFragment
 import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
-import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.AlbumDetail
+import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ContentDetailRecord as AlbumDetail
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.AlbumMediaResponse
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.InlineImage
 import app.home3.HomeFeedResponse
