@@ -72,7 +72,7 @@ import com.oblalin.aurora.sfcore.ReplyTask
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ImagePreviewClickListener
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.PollVoteClickListener
 import com.oblalin.aurora.zeus.NetworkActivity
-import com.oblalin.aurora.zeus.model.MentionSuggestionHelper
+import com.oblalin.aurora.zeus.model.SuggestionFilter as MentionSuggestionHelper
 import com.oblalin.aurora.zeus.model.feed.FeedFile
 import com.oblalin.aurora.zeus.model.feed.FeedMention
 import com.oblalin.aurora.zeus.model.feed.FeedPost as FeedPostItem
