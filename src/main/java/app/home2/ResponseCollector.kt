@@ -14,7 +14,7 @@ import dateutil.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import listutil.ListUtils
+import lists.ListUtils
 import pulsesurvey.PulseSurveyViewModel
 import recognition.RecognitionActivityViewModel
 import app.core.base.AbstractRecord

@@ -3,7 +3,7 @@ package app.imageload
 import android.util.Patterns
 import android.webkit.URLUtil
 import com.oblalin.aurora.commons.model.feed.AuthoredBy
-import listutils.ListUtils
+import lists.ListUtils
 import org.json.JSONArray
 import org.json.JSONObject
 import textutils.StringUtils

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.OnSnapPositionChangeListener
 import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.`OrgUserAdapter$LoadChildParentClickInterface`
-import helpers.ListUtils
+import lists.ListUtils
 import app.orgchart.OrgChartSnapHolder
 import orgchart.ZeusOrgChartAdapter
 import retrofit2.a_2

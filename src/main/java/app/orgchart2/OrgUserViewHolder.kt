@@ -12,7 +12,7 @@ import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold
 import errors.ErrorHandler
-import navigation.ListUtils
+import lists.ListUtils
 import retrofit2.a_2
 
 class OrgUserViewHolder(

@@ -30,7 +30,7 @@ import app.util2.HtmlTagHandler
 import fonts.FontCache
 import app.imageload.ColoredUrlSpan
 import app.imageload.SwitchClickListener
-import listutils.ListUtils
+import lists.ListUtils
 import okio.v
 import app.net.AppPreferences
 import app.util3.CoroutineLauncher

@@ -6,7 +6,7 @@ import com.oblalin.aurora.sfcore.recognition.ui.give_recognition.CreateRecogniti
 import app.imageload.DismissClickListener
 import dialogutil.DialogUtils
 import fragmentutil.FragmentUtils
-import listutil.ListUtils
+import lists.ListUtils
 import util.AppUtils
 import app.util.ErrorReporter
 import util.KeyboardUtils

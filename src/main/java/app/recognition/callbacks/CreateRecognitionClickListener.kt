@@ -7,7 +7,7 @@ import app.core.state.AppPreferences
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.AttachedFiles.AttachedFiles_Activity
 import com.oblalin.aurora.sfcore.recognition.ui.give_recognition.CreateRecognitionFragment
 import json.JsonParser
-import listutil.ListUtils
+import lists.ListUtils
 import moderation.ContentModerationViewModel
 import util.AppUtils
 import app.util.UiHelper

@@ -3,7 +3,7 @@ package app.recognition.callbacks
 import android.view.View
 import app.util.AppUtils
 import com.oblalin.aurora.sfcore.recognition.ui.give_recognition.SelectAwardFragment
-import keyboard.ListUtils
+import lists.ListUtils
 
 /**
  * Index 0 hides the keyboard, 1 focuses search, any other value hides the keyboard and resets the

@@ -17,7 +17,7 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import databinding.ListScreenBinding
 import app.content.feed.ContentViewModel
-import helpers.ListUtils
+import lists.ListUtils
 import app.data2.WebViewLinkHandler
 import app.util2.AppUtils
 import app.util2.FeedDialogHelper

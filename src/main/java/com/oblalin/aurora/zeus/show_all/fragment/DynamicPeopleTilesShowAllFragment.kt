@@ -18,7 +18,7 @@ import common.BaseUtils
 import databinding.PeopleListBinding
 import app.databinding3.SwipeRefreshBinding
 import app.content.feed.PeopleViewModel
-import helpers.ListUtils
+import lists.ListUtils
 
 /**
  * Shows the people list from a dynamic people tile and opens the profile of the person who is

@@ -21,7 +21,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import app.common.CommonUtils
 import app.notification2.FunctionConsumer
-import helpers.ListUtils
+import lists.ListUtils
 import io.reactivex.disposables.CompositeDisposable
 import app.album.listeners.AlbumBackKeyListener
 import app.contentlist.SiteListAdapter

@@ -18,7 +18,7 @@ import app.album.viewmodel.RepositoryViewModelFactory
 import app.models.TitledToggle
 import app.recognition.hub.RefreshCallback
 import util.AppUtils
-import listing.ListUtils
+import lists.ListUtils
 import imageloading.DataUrlModelLoaderFactory
 import com.google.android.material.appbar.AppBarLayout
 import com.simpplr.cb.arcfield.R
