@@ -23,7 +23,7 @@ import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.zeus.binding.BindableAdapter
 import launchpad.LaunchpadViewModel
-import launchpad.model.ListOfApp2
+import launchpad.model.ListOfApp as ListOfApp2
 import app.files.model2.DrawableUtils
 
 /**

@@ -40,7 +40,7 @@ import app.network8.SuccessResponse
 import coreprefs.CorePreferences
 import coreutils.CoreUtils
 import deeplink.DeepLinkUtils
-import files.FileItem
+import files.FileItem2 as FileItem
 import files.ListResponse
 import folderfiles.FolderFilesResponse
 import io.reactivex.subjects.PublishSubject

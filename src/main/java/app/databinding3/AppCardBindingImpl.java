@@ -10,7 +10,7 @@ import androidx.databinding.p_2;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.zeus.views.SimpplrImageView;
-import launchpad.model.ListOfApp2;
+import launchpad.model.ListOfApp;
 
 /**
  * Binding for an app card. The only bound expression is the image content description taken from
@@ -47,7 +47,7 @@ public final class AppCardBindingImpl extends ProfileCardBinding {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        ListOfApp2 pendingModel = this.pendingModel;
+        ListOfApp pendingModel = this.pendingModel;
         String listOfApp2Name = null;
         // 0x5 covers the model bit 0x1 and the full rebind bit 0x4. A null model leaves the
         // description null.

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.zeus.views.SimpplrImageView;
-import launchpad.model.ListOfApp2;
+import launchpad.model.ListOfApp;
 
 /**
  * Binding base for a profile card row with no observed fields, hence the 0 passed to the
@@ -22,7 +22,7 @@ public abstract class ProfileCardBinding extends androidx.databinding.p_2 {
     /**
      * Set only by subclasses; it is not bound to any view here.
      */
-    public ListOfApp2 pendingModel;
+    public ListOfApp pendingModel;
 
     public ProfileCardBinding(Object o, View root, RelativeLayout container, SimpplrImageView avatarImage, RelativeLayout actionLayout, CustomTextView_Regular nameText) {
         super(root, 0, o);

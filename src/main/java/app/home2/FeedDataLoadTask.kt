@@ -27,7 +27,7 @@ import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold
 import customfields.ProfilePermissions
 import customfields.ProfileResponse
 import customfields.UserProfile
-import files.FileItem
+import files.FileItem2 as FileItem
 
 /**
  * Runs one cached-data job off the main thread and hands the result to task_reference on the main

@@ -33,7 +33,7 @@ import com.oblalin.aurora.sfcore.show_all.fragment.RalvoNixFragment
 import com.oblalin.aurora.sfcore.show_all.fragment.SiteCategoryFragment
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 
-import files.FileItem
+import files.FileItem2 as FileItem
 
 import core.ErrorLogger
 

@@ -34,7 +34,7 @@ import app.network.callbacks.VideoRepository
 import app.network.callbacks.VideoUploadTask
 import util.AppUtils
 import json.JsonParser
-import json.RequestParams
+import params.RequestParams
 import streams.FileStreams
 
 import com.google.firebase.crashlytics.internal.common.g_2

@@ -27,7 +27,7 @@ import com.oblalin.aurora.zeus.model.Activity.Carousal_new.ImageUrls
 import logging.AppLog
 import media.AlbumUtils
 import media.MediaUrls
-import network.RequestParams
+import params.RequestParams
 import pager.PagerAdapterBase
 import player.model.KeyUploadVideo
 import reporting.CrashReporter

@@ -8,7 +8,7 @@ import app.common.CommonUtils
 import app.database.queries.DatabaseCache
 import json.JsonParser
 import app.core.prefs.AppPrefs
-import query.RawQuery2
+import androidx.sqlite.db.SimpleSQLiteQuery as RawQuery2
 import java.util.WeakHashMap
 
 // mode 0 loads a page of people, mode 1 counts people, any other mode loads recent searches

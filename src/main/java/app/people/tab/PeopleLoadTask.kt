@@ -11,7 +11,7 @@ import app.core.prefs.AppPrefs
 import app.core.session.SessionUtils
 import app.database.queries2.CacheRepository
 import json.JsonParser
-import query.RawQuery
+import androidx.sqlite.db.SimpleSQLiteQuery as RawQuery
 
 /**
  * Loads one page of the People tab in the background. Mode 0 pages the offline list by name or by

@@ -79,7 +79,7 @@ import core.AppContext
 import dialogs.DismissListener
 import app.activity.ErrorLogConsumer
 import fileutils.FilePathUtils
-import files.FileItem
+import files.FileItem2 as FileItem
 import formatting.ViewUtils
 import app.util.AdapterHolder
 import utils.AppUtils

@@ -23,7 +23,7 @@ import com.oblalin.aurora.zeus.views.BindViewPagerAdapter
 import com.oblalin.aurora.zeus.views.ObservableWebView
 import kotlinx.android.synthetic.main.fragment_launchpad_parent.*
 import launchpad.LaunchpadViewModel
-import launchpad.model.ListOfApp2
+import launchpad.model.ListOfApp as ListOfApp2
 import launchpad.model.ListOfLink
 
 /**
