@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import locale.LocaleManager
 import navigation.BindingAdapters
-import neutron.AppPreferencesNeutron
+import app.net.AppPreferences as AppPreferencesNeutron
 import app.core.state.AppPreferences
 import prefs.PreferenceWriter
 import reporting.CrashReporter

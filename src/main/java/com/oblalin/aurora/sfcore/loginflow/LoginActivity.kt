@@ -52,7 +52,7 @@ import app.login.LoginWebViewClient
 import app.api.model4.OrgInfoDetail
 import preferences.LoginPreferences
 import app.core.prefs.AppPrefs
-import prefsutils.PreferenceHelper
+import prefs.PreferenceWriter as PreferenceHelper
 import app.dispatch.PostRunnable
 import app.sync2.SyncManager
 import uiutils.DrawableUtils

@@ -36,7 +36,7 @@ import events.UpcomingEventsResult
 import externalsearch.ExternalSearchSuggestion
 import launchpad.LaunchpadAnalyticsData
 import links.LinksSearchResult
-import logindomain.LoginDomainResponse
+import app.network.model2.OrgConfig as LoginDomainResponse
 import membership.MembershipStatus
 import mention.MentionResult
 import nativevideo.NativeVideoResult

@@ -104,7 +104,7 @@ import okhttp3.b0_2
 import org.json.JSONException
 import org.json.JSONObject
 import app.core.state.AppPreferences
-import prefs.HelperUtils
+import prefs.PreferenceWriter as HelperUtils
 import app.attending.ListDiffUtils
 import reporting.CrashReporter
 import retrofit2.Retrofit

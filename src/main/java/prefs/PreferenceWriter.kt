@@ -1,0 +1,18 @@
+package prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/** Writes single values into a named SharedPreferences file. */
+object PreferenceWriter {
+
+    @JvmStatic
+    fun putBoolean(context: Context, prefsName: String, mode: Int, key: String, value: Boolean) {
+        context.getSharedPreferences(prefsName, mode).edit().putBoolean(key, value).apply()
+    }
+
+    @JvmStatic
+    fun putBoolean(preferences: SharedPreferences, key: String, value: Boolean) {
+        preferences.edit().putBoolean(key, value).apply()
+    }
+}
