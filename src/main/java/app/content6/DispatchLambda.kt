@@ -14,7 +14,7 @@ import app.favorites.FavoriteListing
 import app.io.FileUtils
 import app.carousel2.HomeViewModel
 import app.notification.NotificationBaseModel
-import app.notification4.NotificationViewModel
+import notifications.NotificationViewModel
 import okhttp3.y_2
 import app.net.AppPreferences
 import app.http.logging.FileUploadBody

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
-import app.notification4.NotificationViewModel;
+import notifications.NotificationViewModel;
 
 /**
  * Base binding for a two-sided row with a title and a value; the subclass updates its views from

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.h0_2;
 
 import app.databinding4.TextItemBaseBinding;
-import app.notification4.NotificationViewModel;
+import notifications.NotificationViewModel;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;

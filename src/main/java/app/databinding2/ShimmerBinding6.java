@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout;
 import error.ErrorViewModel;
-import app.notification4.NotificationViewModel;
+import notifications.NotificationViewModel;
 
 /**
  * Shows or hides the shimmer layout from the view model's contentVisibility LiveData.

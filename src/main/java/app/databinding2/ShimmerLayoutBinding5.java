@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout;
 
-import app.notification4.NotificationViewModel;
+import notifications.NotificationViewModel;
 
 /**
  * Base for the shimmer placeholder layout that carries notification view model data.

@@ -12,7 +12,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.model.ApiError
 import error.ErrorViewModel
 import kotlin.text.StringsKt
-import app.notification4.NotificationViewModel
+import notifications.NotificationViewModel
 
 /**
  * Callback that handles a failure or an API response for either an album pager or the notification

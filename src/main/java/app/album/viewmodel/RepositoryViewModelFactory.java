@@ -222,7 +222,7 @@ import jallenor.NorneToViewModel;
 import network.services.AppModule;
 import network.social.SocialModule;
 import notifications.FavouriteSitesRepository;
-import app.notification4.NotificationViewModel;
+import notifications.NotificationViewModel;
 import people.PeopleFilterRequest;
 import people.PeopleListRequest;
 import people.viewmodel.PeopleFilterViewModel;

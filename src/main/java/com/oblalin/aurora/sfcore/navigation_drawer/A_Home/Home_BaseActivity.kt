@@ -97,7 +97,7 @@ import app.profile.ui.DialogDismissClickListener
 import app.http.logging.LogLevel
 import app.navigation.ProfileModel
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.ApiResponseHandler
-import app.notification4.NotificationViewModel
+import notifications.NotificationViewModel
 import observers.NotificationCountObserver
 import okhttp3.a0_2
 import okhttp3.b0_2

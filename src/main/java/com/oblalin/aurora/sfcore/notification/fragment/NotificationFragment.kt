@@ -30,7 +30,7 @@ import app.core.session.SimpplrUtils
 import io.reactivex.disposables.CompositeDisposable
 import locale.LocaleSharedPreferences
 import app.notification.NotificationBaseModel
-import app.notification4.NotificationViewModel
+import notifications.NotificationViewModel
 import strings.StringUtils
 import util.AppUtils
 import app.util.ErrorReporter
