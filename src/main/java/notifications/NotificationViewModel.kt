@@ -34,6 +34,8 @@ import retrofit2.a_2
         var isUnreadOnly = false
         var selectedIndex = -1
         val notificationsLiveData = h0_2<Any>()
+        /** The unread count shown on the home screen's notification badge. */
+        val notificationCount = h0_2<Int>()
         val loadingLiveData = h0_2<Boolean>()
         var nextPageToken = -1
         val notifications = ArrayList<Any>()

@@ -84,7 +84,7 @@ import app.activity.HomeEventConsumer
 import app.activity.HomePollingRunnable
 import app.activity.HomeStateConsumer
 import home.HomeSubscriber
-import httplogging.DeepLinkRequest
+import deeplinkdata.DeepLinkRequest
 import app.network12.LoggingInterceptor
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
