@@ -19,7 +19,7 @@ import com.oblalin.aurora.sfcore.videosearch.model.VideoSearchListOfItem
 import commonutils.CommonUtils
 import databinding.SfFragmentVideoSearchBinding
 import io.reactivex.disposables.CompositeDisposable
-import jsonconverter.JsonConverter
+import json.JsonConverter
 import maps.MapUtils
 import app.core.state.AppPreferences
 import app.videosearch.GlobalSearchVideoScrollListener

@@ -1,0 +1,76 @@
+package network.services
+
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import app.carousel2.ModelRequester
+import app.home.sites.SiteRepository
+import app.launchpad.CalneRixRepository
+import app.network.request.CampaignInfoRequest
+import app.orgchart.remote.OrgChartRepository
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
+import mention.viewmodel.FollowUnfollowRepository
+
+/**
+ * The app-level module of the network component: it hands out one shared instance of each
+ * repository, and loads list images over their placeholders. [variant] is the module's variant.
+ */
+class AppModule(val variant: Int) {
+
+    companion object {
+        private val campaignInfoRequest by lazy { CampaignInfoRequest() }
+        private val siteRepository by lazy { SiteRepository() }
+        private val followUnfollowRepository by lazy { FollowUnfollowRepository() }
+        private val calneRixRepository by lazy { CalneRixRepository() }
+        private val modelRequester by lazy { ModelRequester() }
+        private val orgChartRepository by lazy { OrgChartRepository() }
+
+        @JvmStatic
+        fun getCampaignInfoRequest(): CampaignInfoRequest = campaignInfoRequest
+
+        @JvmStatic
+        fun getSiteRepository(): SiteRepository = siteRepository
+
+        @JvmStatic
+        fun getFollowUnfollowRepository(): FollowUnfollowRepository = followUnfollowRepository
+
+        @JvmStatic
+        fun getCalneRixRepository(): CalneRixRepository = calneRixRepository
+
+        @JvmStatic
+        fun getModelRequester(): ModelRequester = modelRequester
+
+        @JvmStatic
+        fun getOrgChartRepository(): OrgChartRepository = orgChartRepository
+
+        /**
+         * Shows the placeholder frame with [placeholderRes] until the image at [url] has loaded,
+         * then hides it; with no URL or a failed load the placeholder stays.
+         */
+        @JvmStatic
+        fun loadImageWithPlaceholder(
+            url: String?,
+            imageView: ImageView,
+            placeholderFrame: View,
+            placeholderImage: ImageView,
+            @DrawableRes placeholderRes: Int
+        ) {
+            placeholderImage.setImageResource(placeholderRes)
+            placeholderFrame.visibility = View.VISIBLE
+            if (url.isNullOrEmpty()) {
+                imageView.setImageDrawable(null)
+                return
+            }
+            Picasso.get().load(url).into(imageView, object : Callback {
+                override fun onSuccess() {
+                    placeholderFrame.visibility = View.GONE
+                }
+
+                override fun onError(e: Exception) {
+                    placeholderFrame.visibility = View.VISIBLE
+                }
+            })
+        }
+    }
+}
