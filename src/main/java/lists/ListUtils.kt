@@ -14,6 +14,7 @@ import util.FirebaseUtils
 import com.oblalin.aurora.commons.model.EnterpriseSearch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import org.json.JSONObject
 import model.response.ContentListItem
 import kotlin.coroutines.CoroutineContext
 
@@ -126,5 +127,18 @@ object ListUtils {
         bundle.putString("tile_name", tileName)
         bundle.putString("tile_id", tileId)
         AppContext.instance.firebaseAnalytics.logEvent(FirebaseUtils.toEventName("event_tile_item_click"), bundle)
+    }
+
+    /**
+     * Stores the decrypted organisation config of a variant-2 login: client id and instance URL,
+     * and the organisation id, name and base URL where the config has them.
+     */
+    @JvmStatic
+    fun processJson(orgInfo: JSONObject) {
+        app.net.AppPreferences.setClientId(orgInfo.optString("client_id"))
+        app.net.AppPreferences.setOrgSfInstanceUrl(orgInfo.optString("org_sf_oauth_url"))
+        orgInfo.optString("org_id").takeIf { it.isNotEmpty() }?.let { app.net.AppPreferences.setOrgIdFromEmail(it) }
+        orgInfo.optString("org_name").takeIf { it.isNotEmpty() }?.let { app.net.AppPreferences.setOrgName(it) }
+        orgInfo.optString("simpplr_base_url").takeIf { it.isNotEmpty() }?.let { app.net.AppPreferences.setBaseUrl(it) }
     }
 }

@@ -12,9 +12,9 @@ import app.feed.swipe.AttachedFilesSwipeCallback;
 
 import io.reactivex.subjects.PublishSubject;
 
-import loader.model.LoaderContext;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import loader.model.NoOpLoader;
-import loader.model.ResourceIdLoader;
+import com.bumptech.glide.load.model.ResourceLoader;
 
 /**
  * The input field is Resources for build, or an AttachedFilesSwipeCallback for onClick.
@@ -25,9 +25,9 @@ public final class AttachmentSwipeHandler implements
   public static AttachmentSwipeHandler instance;
 
   @Override
-  public final ModelLoader build(LoaderContext unused) {
+  public final ModelLoader build(MultiModelLoaderFactory unused) {
     // Uses the no-op loader, so the ResourceIdLoader has nothing real to load from.
-    return new ResourceIdLoader((Resources) input, NoOpLoader.INSTANCE);
+    return new ResourceLoader((Resources) input, NoOpLoader.INSTANCE);
   }
 
   public final Object input;

@@ -16,8 +16,8 @@ import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText;
 
 import io.reactivex.subjects.PublishSubject;
 
-import loader.model.LoaderContext;
-import loader.model.ResourceIdLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
 
 /**
  * The role of view depends on the constructor used: an edit text for commits, Resources for build,
@@ -38,10 +38,10 @@ public final class ContentCommitListener implements
   }
 
   @Override
-  public final ModelLoader build(LoaderContext factory) {
+  public final ModelLoader build(MultiModelLoaderFactory factory) {
     // Needs view to be Resources; the singleton's PublishSubject would throw ClassCastException
     // here.
-    return new ResourceIdLoader((Resources) view, factory.loaderFor(Uri.class, ParcelFileDescriptor.class));
+    return new ResourceLoader((Resources) view, factory.build(Uri.class, ParcelFileDescriptor.class));
   }
 
   /**

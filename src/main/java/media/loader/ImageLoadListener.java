@@ -13,8 +13,8 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.io.InputStream;
 
-import loader.model.LoaderContext;
-import loader.model.ResourceIdLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
 
 /**
  * The input field holds a PublishSubject for publish, or Resources for build, depending on which
@@ -37,10 +37,10 @@ public final class ImageLoadListener implements ModelLoaderFactory,Picasso.Liste
 public final void teardown() {}
 
   @Override
-  public final ModelLoader build(LoaderContext factory) {
+  public final ModelLoader build(MultiModelLoaderFactory factory) {
     // Resolves resource ids to URIs and delegates the stream loading to the Uri loader.
-    return new ResourceIdLoader((Resources) input,
-        factory.loaderFor(Uri.class, InputStream.class));
+    return new ResourceLoader((Resources) input,
+        factory.build(Uri.class, InputStream.class));
   }
 
   public static ImageLoadListener getInstance() {
