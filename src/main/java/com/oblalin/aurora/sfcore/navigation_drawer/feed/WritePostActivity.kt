@@ -78,7 +78,7 @@ import contract.StartActivityContract
 import core.AppContext
 import dialogs.DismissListener
 import app.activity.ErrorLogConsumer
-import fileutils.FilePathUtils
+import files.FilePathUtils
 import files.FileItem2 as FileItem
 import formatting.ViewUtils
 import app.util.AdapterHolder

@@ -23,7 +23,7 @@ import app.feed.model2.ItemTag;
 import app.data2.ImageLoaderFactory;
 import crash.CrashReporter;
 import app.model.upload.FileResultResponse;
-import helpers.FilePathUtils;
+import files.FilePathUtils;
 import api.model2.Person;
 import app.net.AppPreferences;
 import app.network6.DataResponse;
