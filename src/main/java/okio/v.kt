@@ -88,7 +88,7 @@ import app.repository.FeedRepository
 import alberen.FilesAdapter
 import imagebinding.BindingAdapters
 import app.imageloader.ImageLoader
-import imageurl.ImageUrl
+import com.bumptech.glide.load.model.GlideUrl as ImageUrl
 import logging.ErrorLogger
 import network.ImageClientProvider
 import outline.Outlines

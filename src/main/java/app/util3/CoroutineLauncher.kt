@@ -62,7 +62,7 @@ import logging.CrashReporter
 import dagger.MembersInjector
 import image.ImageViewUtils
 import imageurl.HeadersBuilder
-import imageurl.ImageUrl
+import com.bumptech.glide.load.model.GlideUrl as ImageUrl
 import io.sentry.ILogger
 import io.sentry.SentryLevel
 import java.io.EOFException

@@ -41,7 +41,7 @@ import security.EncryptedKeyFactory;
 
 import utils.AppUtils;
 
-import migrations.AppMigration;
+import app.database.schema.AppMigration17;
 
 import app.core.prefs.AppPrefs;
 
@@ -98,22 +98,22 @@ public abstract class AppDatabase extends AppDatabase2 {
     public abstract ContentDao contentDao();
 
     // third argument: migration step id
-    public static final AppMigration MIGRATION_1_2 = new AppMigration(1, 2, 8);
-    public static final AppMigration MIGRATION_2_3 = new AppMigration(2, 3, 9);
-    public static final AppMigration MIGRATION_3_4 = new AppMigration(3, 4, 10);
-    public static final AppMigration MIGRATION_5_6 = new AppMigration(5, 6, 11);
-    public static final AppMigration MIGRATION_4_5 = new AppMigration(4, 5, 12);
-    public static final AppMigration MIGRATION_6_7 = new AppMigration(6, 7, 13);
-    public static final AppMigration MIGRATION_7_8 = new AppMigration(7, 8, 14);
-    public static final AppMigration MIGRATION_8_9 = new AppMigration(8, 9, 15);
-    public static final AppMigration MIGRATION_9_10 = new AppMigration(9, 10, 16);
-    public static final AppMigration MIGRATION_10_11 = new AppMigration(10, 11, 1);
-    public static final AppMigration MIGRATION_11_12 = new AppMigration(11, 12, 2);
-    public static final AppMigration MIGRATION_12_13 = new AppMigration(12, 13, 3);
-    public static final AppMigration MIGRATION_13_14 = new AppMigration(13, 14, 4);
-    public static final AppMigration MIGRATION_14_15 = new AppMigration(14, 15, 5);
-    public static final AppMigration MIGRATION_15_16 = new AppMigration(15, 16, 6);
-    public static final AppMigration MIGRATION_16_17 = new AppMigration(16, 17, 7);
+    public static final AppMigration17 MIGRATION_1_2 = new AppMigration17(1, 2, 8);
+    public static final AppMigration17 MIGRATION_2_3 = new AppMigration17(2, 3, 9);
+    public static final AppMigration17 MIGRATION_3_4 = new AppMigration17(3, 4, 10);
+    public static final AppMigration17 MIGRATION_5_6 = new AppMigration17(5, 6, 11);
+    public static final AppMigration17 MIGRATION_4_5 = new AppMigration17(4, 5, 12);
+    public static final AppMigration17 MIGRATION_6_7 = new AppMigration17(6, 7, 13);
+    public static final AppMigration17 MIGRATION_7_8 = new AppMigration17(7, 8, 14);
+    public static final AppMigration17 MIGRATION_8_9 = new AppMigration17(8, 9, 15);
+    public static final AppMigration17 MIGRATION_9_10 = new AppMigration17(9, 10, 16);
+    public static final AppMigration17 MIGRATION_10_11 = new AppMigration17(10, 11, 1);
+    public static final AppMigration17 MIGRATION_11_12 = new AppMigration17(11, 12, 2);
+    public static final AppMigration17 MIGRATION_12_13 = new AppMigration17(12, 13, 3);
+    public static final AppMigration17 MIGRATION_13_14 = new AppMigration17(13, 14, 4);
+    public static final AppMigration17 MIGRATION_14_15 = new AppMigration17(14, 15, 5);
+    public static final AppMigration17 MIGRATION_15_16 = new AppMigration17(15, 16, 6);
+    public static final AppMigration17 MIGRATION_16_17 = new AppMigration17(16, 17, 7);
 
     public static synchronized AppDatabase getInstance(AppContext context) {
 

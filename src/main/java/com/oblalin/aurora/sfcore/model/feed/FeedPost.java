@@ -4,7 +4,7 @@ import app.activity.model.ActivityItem2;
 import app.dates.EventDetailDateModel;
 import app.event.Event;
 import app.feed.model.FeedEvent;
-import feed.FeedItem;
+import app.feed.model.FeedItem;
 import app.site.model.SiteInfo;
 import app.util.NavigationTab;
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.oblalin.aurora.sfcore.model.Activity.Carousal_new.CarouselSlide;
 
-import feedmodel.FeedItem;
+import app.feed.model.FeedItem;
 import contentmodel2.ExternalLink;
 import app.api.model3.UrlPreview;
 

@@ -12,7 +12,7 @@ import com.oblalin.aurora.commons.base.BaseCommonFragment;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedAdapter;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedViewHolder;
 
-import feedmodel.FeedItem;
+import app.feed.model.FeedItem;
 import target.SizedTarget;
 import util.AppUtils;
 

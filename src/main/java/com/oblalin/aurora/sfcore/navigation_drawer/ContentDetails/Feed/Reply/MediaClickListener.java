@@ -2,7 +2,7 @@ package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply;
 
 import android.view.View;
 
-import feedmodel.FeedItem;
+import app.feed.model.FeedItem;
 import util.AppUtils;
 
 /**
