@@ -11,8 +11,18 @@ object PreferenceWriter {
         context.getSharedPreferences(prefsName, mode).edit().putBoolean(key, value).apply()
     }
 
+    /** Same as [putBoolean], under the name some callers use. */
+    @JvmStatic
+    fun put(context: Context, prefsName: String, mode: Int, key: String, value: Boolean) =
+        putBoolean(context, prefsName, mode, key, value)
+
     @JvmStatic
     fun putBoolean(preferences: SharedPreferences, key: String, value: Boolean) {
         preferences.edit().putBoolean(key, value).apply()
+    }
+
+    @JvmStatic
+    fun putInt(context: Context, prefsName: String, mode: Int, key: String, value: Int) {
+        context.getSharedPreferences(prefsName, mode).edit().putInt(key, value).apply()
     }
 }

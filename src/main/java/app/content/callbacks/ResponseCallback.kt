@@ -30,7 +30,7 @@ import java.io.InputStream
 import kotlinx.coroutines.SocketRegistry
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import preferences.BooleanPrefs
+import prefs.PreferenceWriter as BooleanPrefs
 import app.core.prefs.AppPrefs
 import profile.UserProfileResponse
 import retrofit2.Call
