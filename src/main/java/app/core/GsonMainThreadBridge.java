@@ -12,7 +12,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.lang.reflect.Type;
 
 import com.google.gson.JsonElement;
-import json.JsonMapper;
+import com.google.gson.Gson;
 import com.google.gson.JsonNull;
 import jsontree.GsonWrapper;
 import com.google.gson.internal.bind.JsonTreeReader;
@@ -67,7 +67,7 @@ public final class GsonMainThreadBridge
         // methods.
         final GsonWrapper gsonWrapper =
                 (GsonWrapper) object;
-        final JsonMapper mapper = gsonWrapper.mapper;
+        final Gson mapper = gsonWrapper.mapper;
         final JsonTreeWriter writer = new JsonTreeWriter();
         mapper.toJson(
                 obj,
@@ -83,7 +83,7 @@ public final class GsonMainThreadBridge
     ) {
         final GsonWrapper gsonWrapper =
                 (GsonWrapper) object;
-        final JsonMapper mapper = gsonWrapper.mapper;
+        final Gson mapper = gsonWrapper.mapper;
         JsonElement result;
         // A null object becomes JsonNull rather than going through the mapper, because its runtime
         // class cannot be taken.
@@ -108,7 +108,7 @@ public final class GsonMainThreadBridge
     ) {
         final GsonWrapper gsonWrapper =
                 (GsonWrapper) object;
-        final JsonMapper mapper = gsonWrapper.mapper;
+        final Gson mapper = gsonWrapper.mapper;
         // Null input yields null instead of JsonNull handling by the mapper.
         return ins == null ? null : mapper.fromJson(
                 new JsonTreeReader(ins),

@@ -14,7 +14,7 @@ import crash.CrashReporter
 import app.diff.MixedItemDiffCallback
 import fonts.FontCache
 import app.common.ProgressViewHolder
-import models.PeopleFilterItem
+import app.response3.PeopleFilterItem
 import app.people.tab.FilterItemHolder
 import app.net.AppPreferences
 import app.awards.DepartmentFilterViewHolder
