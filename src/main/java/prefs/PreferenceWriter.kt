@@ -25,4 +25,9 @@ object PreferenceWriter {
     fun putInt(context: Context, prefsName: String, mode: Int, key: String, value: Int) {
         context.getSharedPreferences(prefsName, mode).edit().putInt(key, value).apply()
     }
+
+    /** Same as [putInt], under the name some callers use. */
+    @JvmStatic
+    fun putInts(context: Context, prefsName: String, mode: Int, key: String, value: Int) =
+        putInt(context, prefsName, mode, key, value)
 }

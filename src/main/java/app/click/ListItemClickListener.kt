@@ -63,7 +63,7 @@ import network.NetworkUtils
 import notificationholder.NotificationViewHolder
 import notificationlist.NotificationListAdapter
 import notificationmodel.NotificationItem
-import prefs.PreferenceStore
+import prefs.PreferenceWriter as PreferenceStore
 import app.questions.list.QuestionFilterHolder
 import app.questions.list.QuestionSortAndFilterAdapter
 import questionoptions.QuestionOptionViewHolder

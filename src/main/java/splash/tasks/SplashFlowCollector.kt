@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.sitecontent.ActionRunnable
 import lists.ListUtils
 import app.api.model4.OrgInfoDetail
-import prefhelpers.ViewUtils
+import app.home2.ViewUtils
 import app.core.state.AppPreferences
 import session.SessionUtils
 import app.data2.SettingsStore

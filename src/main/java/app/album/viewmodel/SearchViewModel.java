@@ -7,7 +7,7 @@ import androidx.lifecycle.h0_2;
 
 import app.common.CommonUtils;
 import state.AppPreferences;
-import home.ViewUtils;
+import app.home2.ViewUtils;
 import app.AppContext;
 import app.state.Injector;
 import net.ResultCombiner;

@@ -29,7 +29,7 @@ import help.feedback.HelpFeedbackViewModel
 import kotlinx.coroutines.b0_2
 import app.databinding2.BindingChangeListener
 import network.NetworkUtils
-import preferences.PreferenceStore
+import app.core.state.AppPreferences as PreferenceStore
 
 class HelpFeedbackBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : SearchBarBinding(bindingComponent, root
         , bindings[2] as EditText
