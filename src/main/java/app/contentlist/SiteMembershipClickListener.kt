@@ -23,7 +23,7 @@ import com.skydoves.balloon.Balloon
 import com.oblalin.aurora.sfcore.home.model.site.SiteItem
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SiteDashboardBaseFragment
 import com.oblalin.aurora.sfcore.show_all.fragment.ISiteRequestFollowMemberCallback
-import network.NetworkHelper
+import network.NetworkUtils as NetworkHelper
 
 /**
  * Click handler for the follow/membership button of one site row. kind 0 handles the sfcore

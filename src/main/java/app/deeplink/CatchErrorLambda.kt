@@ -5,7 +5,7 @@ import com.oblalin.aurora.commons.model.Resource
 import crash.toCrashError
 import kotlinx.coroutines.b0_2
 import kotlinx.coroutines.flow.FlowCollector
-import network.toNetworkError
+import remote.toNetworkError
 import app.core.base.ErrorState
 
 /**

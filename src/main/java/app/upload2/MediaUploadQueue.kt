@@ -11,7 +11,7 @@ import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import com.oblalin.aurora.sfcore.model.feed.FileUploadState
 import com.oblalin.aurora.sfcore.uploadvideo.listner.UploadMediaState
 import base.AppContext
-import n5.FilePathUtils
+import files.FilePathUtils
 import java.io.File
 import java.util.Locale
 

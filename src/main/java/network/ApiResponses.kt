@@ -1,0 +1,27 @@
+package network
+
+import com.oblalin.aurora.sfcore.network.HttpResponseInterface
+
+/** A request that succeeded: its data, and the request values ([headers]) it was made with. */
+class APISuccessResponse<T>(
+    @JvmField val data: T?,
+    @JvmField val headers: Map<String, Any?> = emptyMap()
+) : HttpResponseInterface<T?> {
+    override fun getResponseData(): T? = data
+}
+
+/** A request the server answered with an error message. */
+class APIErrorResponse<T>(
+    @JvmField val errorMessage: String?,
+    @JvmField val headers: Map<String, Any?> = emptyMap()
+) : HttpResponseInterface<T?> {
+    override fun getResponseData(): T? = null
+}
+
+/** A request that failed on the way (HTTP error, timeout, no connection). */
+class HttpErrorResponse<T>(
+    @JvmField val throwable: Throwable?,
+    @JvmField val headers: Map<String, Any?> = emptyMap()
+) : HttpResponseInterface<T?> {
+    override fun getResponseData(): T? = null
+}
