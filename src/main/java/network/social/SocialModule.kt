@@ -1,0 +1,11 @@
+package network.social
+
+import app.network.request.TwitterAccessTokenRequest
+
+/** Hands out the shared request objects of the social-network sign-ins. */
+object SocialModule {
+    private val twitterAccessTokenRequest by lazy { TwitterAccessTokenRequest() }
+
+    @JvmStatic
+    fun getTwitterAccessTokenRequest(): TwitterAccessTokenRequest = twitterAccessTokenRequest
+}
