@@ -2,7 +2,7 @@ package app.io;
 
 import io.sentry.instrumentation.file.SentryFileInputStream;
 
-import output.ByteOutputBuffer;
+import java.io.ByteArrayOutputStream;
 import tracing.FileStreams;
 
 import java.io.File;
@@ -47,7 +47,7 @@ public abstract class FileUtils {
                 }
                 // bufferSize is unused; the loop always reads in 4096-byte chunks.
                 int bufferSize = StreamUtils.DEFAULT_BUFFER_SIZE;
-                ByteOutputBuffer output = new ByteOutputBuffer();
+                ByteArrayOutputStream output = new ByteArrayOutputStream();
                 byte[] buffer = new byte[4096];
                 while (true) {
                     int read = inputStream.read(buffer);
