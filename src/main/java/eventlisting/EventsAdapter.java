@@ -3,7 +3,7 @@ package eventlisting;
 import core.AppContext;
 import app.dates.EventDateViewModel;
 import app.events6.Event;
-import helpers.MapHelper;
+import maps.MapUtils;
 import app.holder.ProgressViewHolder;
 import locale.LocaleUtils;
 import app.core.state.AppPreferences;
@@ -234,7 +234,7 @@ public final class EventsAdapter extends r0_2 {
             }
             // Weak maps: entries whose keys are no longer strongly referenced may disappear. These
             // keys are string literals or literal-equal strings.
-            WeakHashMap paramHashMap = MapHelper.newWeakMap("term", "");
+            WeakHashMap paramHashMap = MapUtils.newWeakMap("term", "");
             WeakHashMap<String, String> siteParams = new WeakHashMap<>();
             String site = siteId;
             siteParams.put("siteId", site);

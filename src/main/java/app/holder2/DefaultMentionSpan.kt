@@ -1,6 +1,6 @@
 package app.holder2
 
-import mention.DefaultMentionMarker
+import mentions.DefaultMentionMarker
 
 /**
  * Only wraps the marker, and holder cannot be replaced after construction.

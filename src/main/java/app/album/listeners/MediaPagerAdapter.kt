@@ -24,7 +24,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.activity.BasePermissionActivity
 import com.oblalin.aurora.sfcore.album.view.LanleTecActivity
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.ImageUrls
-import logging.AppLog
+import logging.LogUtils as AppLog
 import media.AlbumUtils
 import media.MediaUrls
 import params.RequestParams

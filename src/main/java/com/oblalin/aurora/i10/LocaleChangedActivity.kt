@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.core.LocaleHelper
-import primarylog.PrimaryLogger
+import logging.Logger as PrimaryLogger
 import secondarylog.SecondaryLogger
 import app.settings.EndpointConfig
 import com.simpplr.cb.arcfield.R

@@ -18,7 +18,7 @@ import events.EventNames
 import app.connectivity.ConfigState
 import installs.InstallTracker
 import org.json.JSONObject
-import prefutils.PrefUtils
+import helpers.PrefUtils
 import session.SessionUtils
 import app.data2.SettingsStore
 import app.database.queries.DatabaseCache

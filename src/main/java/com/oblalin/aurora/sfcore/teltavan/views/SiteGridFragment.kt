@@ -25,7 +25,7 @@ import functions.SitesZipFunction
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.sf_fragment_site_grid_list.*
 import app.teltavan.handlers.SiteGridObserver
-import prefs.PreferenceInterface
+import preferences.SharedPreferencesManager as PreferenceInterface
 import app.listing4.SiteListViewModel
 import app.callbacks2.ResultHandler
 import app.home2.ViewUtils

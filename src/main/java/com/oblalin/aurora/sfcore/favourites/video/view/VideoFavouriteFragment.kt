@@ -25,7 +25,7 @@ import databinding.SfFragmentCommonListingVideoBinding
 import app.factories.StateUpdater
 import app.album.viewmodel.RepositoryViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
-import jsonutils.JsonUtils
+import json.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import app.util3.CoroutineLauncher
 import app.files.listeners.LiveDataObserver

@@ -46,7 +46,7 @@ import app.util2.FeedType2
 import app.analytics4.SiteEvent
 import app.analytics4.SiteEventFilter
 import app.analytics4.AnalyticsLogger
-import helpers.AnalyticsHelper
+import logging.LogUtils as AnalyticsHelper
 import tracking.AnalyticsEvent
 
 import app.listing4.ErrorHandler

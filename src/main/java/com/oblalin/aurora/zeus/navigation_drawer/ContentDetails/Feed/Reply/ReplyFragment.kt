@@ -129,7 +129,7 @@ import json.JsonParser
 import contentmodel2.ExternalLink
 import app.api.response3.SharedLink
 import logging.Logger
-import mediabus.FeatureFlags
+import features.FeatureFlags
 import mediabus.LinkPreviewFunction
 import mediabus.MediaEventBus
 import mention.MentionAsyncTask
@@ -138,7 +138,7 @@ import mention.UploadAttachmentViewModel
 import mentionadapter.CommentEventConsumer
 import mentionadapter.MentionPeopleAdapter
 import messages.MessageHelper
-import network.ImageLoaderProvider
+import imaging.PicassoProvider as ImageLoaderProvider
 import observers.AwardObserver
 import offline.OfflineSyncManager
 import okio.v
