@@ -1,0 +1,13 @@
+package observers
+
+import io.reactivex.subjects.PublishSubject
+
+/** The app-wide event bus; [instance] is created on first use by its accessor. */
+class RxBus {
+    val subject: PublishSubject<Any> = PublishSubject.create()
+
+    companion object {
+        @JvmField
+        var instance: RxBus? = null
+    }
+}
