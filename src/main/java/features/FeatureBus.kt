@@ -5,6 +5,7 @@ import io.reactivex.subjects.PublishSubject
 /** Announces changed module settings (feed, campaigns, files...) to the screens that show them. */
 class FeatureBus private constructor() {
 
+    @JvmField
     val subject: PublishSubject<Any> = PublishSubject.create()
 
     companion object {

@@ -8,6 +8,7 @@ class FeedItemEvents private constructor() {
     /** One viewed feed item, by its position in the list. */
     class ItemViewed(val viewedItemIndex: Int)
 
+    @JvmField
     val subject: PublishSubject<ItemViewed> = PublishSubject.create()
 
     companion object {

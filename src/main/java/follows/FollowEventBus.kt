@@ -5,6 +5,7 @@ import io.reactivex.subjects.PublishSubject
 /** Carries follow and unfollow changes to the screens showing those people or topics. */
 class FollowEventBus private constructor() {
 
+    @JvmField
     val subject: PublishSubject<Any> = PublishSubject.create()
 
     companion object {

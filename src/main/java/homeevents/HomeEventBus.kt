@@ -5,6 +5,7 @@ import io.reactivex.subjects.PublishSubject
 /** Asks the home screen to reload its content; any posted value triggers the refresh. */
 class HomeEventBus private constructor() {
 
+    @JvmField
     val subject: PublishSubject<Any> = PublishSubject.create()
 
     companion object {

@@ -5,6 +5,7 @@ import io.reactivex.subjects.PublishSubject
 /** Carries likes and unlikes to the screens showing the liked records. */
 class LikeEventBus private constructor() {
 
+    @JvmField
     val observable: PublishSubject<Any> = PublishSubject.create()
 
     companion object {

@@ -5,6 +5,7 @@ import io.reactivex.subjects.PublishSubject
 /** Carries media changes (added or removed attachments) to the screens showing them. */
 class MediaEventBus private constructor() {
 
+    @JvmField
     val subject: PublishSubject<Any> = PublishSubject.create()
 
     companion object {

@@ -5,6 +5,7 @@ import io.reactivex.subjects.PublishSubject
 /** Carries navigation selections (which section was opened) to analytics and the menu. */
 class NavigationEventBus private constructor() {
 
+    @JvmField
     val events: PublishSubject<Any> = PublishSubject.create()
 
     /** Publishes one navigation event. */

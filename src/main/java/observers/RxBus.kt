@@ -4,6 +4,7 @@ import io.reactivex.subjects.PublishSubject
 
 /** The app-wide event bus; [instance] is created on first use by its accessor. */
 class RxBus {
+    @JvmField
     val subject: PublishSubject<Any> = PublishSubject.create()
 
     companion object {

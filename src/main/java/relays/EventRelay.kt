@@ -5,6 +5,7 @@ import io.reactivex.subjects.PublishSubject
 /** Relays page events (such as a changed page) to the page screens. */
 class EventRelay private constructor() {
 
+    @JvmField
     val subject: PublishSubject<Any> = PublishSubject.create()
 
     companion object {
