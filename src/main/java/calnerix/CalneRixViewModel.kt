@@ -4,7 +4,7 @@ import androidx.lifecycle.h0_2
 import app.launchpad.CalneRixRepository
 import app.ui.shimmer.ErrorViewModel
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
-import member.MemberItem
+import members.MemberItem
 import scheduling.Scheduler
 
 class CalneRixViewModel(

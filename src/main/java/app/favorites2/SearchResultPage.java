@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.content3.ContentItem;
 import app.files.model.FileEntry;
-import people.MemberItem;
+import members.MemberItem;
 
 /**
  * Combined search page holding files, contents and people. Each list has its own paging token.

@@ -38,7 +38,7 @@ import compat.TypedValueCache;
 
 import files.FileItem2;
 
-import holders.LoadingViewHolder;
+import loading.LoadingViewHolder;
 
 import image.ImageTransformer;
 

@@ -14,7 +14,7 @@ import com.oblalin.aurora.survey.base.BaseFragment;
 import com.oblalin.aurora.survey.di.SurveyComponent;
 import com.oblalin.aurora.survey.ui.PulseSurveyActivity;
 
-import modules.AppModule;
+import network.services.AppModule;
 
 import retrofit2.a_2;
 

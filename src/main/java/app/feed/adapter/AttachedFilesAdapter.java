@@ -37,7 +37,7 @@ import common.CommonUtils;
 import crash.CrashReporter;
 import files.FileItem2;
 import model.AttachedFileItem;
-import progress.LoadingViewHolder;
+import loading.LoadingViewHolder;
 import text.StringUtils;
 import transform.ImageTransformer;
 import viewholder.FileRowViewHolder;

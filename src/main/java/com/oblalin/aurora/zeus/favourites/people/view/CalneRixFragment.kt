@@ -30,7 +30,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import app.feed.model2.SelectionState
 import app.files.listeners.LiveDataObserver
-import peoplemodel.MemberItem
+import members.MemberItem
 import app.net.AppPreferences
 import app.favourites.scroll.CalneRixScrollListener
 
