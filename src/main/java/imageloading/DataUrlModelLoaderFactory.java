@@ -14,8 +14,8 @@ import app.network8.RequestState;
 
 import decoders.DelegateFactory;
 
-import modelloading.DecoderModelLoader;
-import modelloading.LoaderContext;
+import com.bumptech.glide.load.model.DataUrlLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * One class serves three roles: the delegate is a PublishSubject, a DelegateFactory or a
@@ -57,10 +57,10 @@ public final class DataUrlModelLoaderFactory implements ModelLoaderFactory, Func
     }
 
     @Override
-    public final ModelLoader build(LoaderContext loaderContext) {
+    public final ModelLoader build(MultiModelLoaderFactory loaderContext) {
         // The cast holds only when the delegate is a data decoder; a PublishSubject or
         // ShareViewModel delegate throws ClassCastException here.
-        return new DecoderModelLoader((DataUrlLoader$DataDecoder) this.delegate, 1);
+        return new DataUrlLoader((DataUrlLoader$DataDecoder) this.delegate);
     }
 
     @Override

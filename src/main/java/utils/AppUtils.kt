@@ -29,7 +29,7 @@ import app.report.ReportClickListener
 import app.util.UiHelper
 import json.JsonParser
 import app.util3.CoroutineLauncher
-import loaders.MultiLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as MultiLoaderFactory
 import loaders.PassThroughLoader
 import app.core.LocaleHelper
 import migration.MigrationDefaults

@@ -14,7 +14,7 @@ import app.network8.RequestState;
 import app.viewmodel5.ModerationViewModel;
 
 import loader.ContextModelLoader;
-import loader.LoaderContext;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /** Glide loader factory over a {@link Context} source, also usable as a request mapping function. */
 public final class AboutEventBus implements ModelLoaderFactory, Function {
@@ -24,7 +24,7 @@ public final class AboutEventBus implements ModelLoaderFactory, Function {
 	public final Object source;
 
 	@Override
-	public final ModelLoader build(LoaderContext multiFactory) {
+	public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
 		// Fails the cast unless constructed with a Context.
 		return new ContextModelLoader((Context) source, 0);
 	}
