@@ -18,8 +18,8 @@ import lists.ListUtils
 import pulsesurvey.PulseSurveyViewModel
 import recognition.RecognitionActivityViewModel
 import app.core.base.AbstractRecord
-import record.ErrorRecord
-import record.SuccessRecord
+import app.core.base.ErrorState as ErrorRecord
+import app.core.base.SuccessState as SuccessRecord
 import sitesearch.SearchErrorAction
 import sitesearch.SearchResultsAction
 import sitesearch.SiteSearchViewModel

@@ -5,7 +5,7 @@ import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import kotlinx.coroutines.flow.FlowCollector
 import app.core.base.AbstractRecord
-import record.SuccessRecord
+import app.core.base.SuccessState as SuccessRecord
 import zeushome.ZeusHomeViewModel
 
 // type 0 serves HomeViewModel, any other value serves ZeusHomeViewModel
