@@ -32,7 +32,7 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 import prefs.PreferenceWriter as BooleanPrefs
 import app.core.prefs.AppPrefs
-import profile.UserProfileResponse
+import userprofile.UserProfile as UserProfileResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
