@@ -20,7 +20,7 @@ import events.FirebaseEvent
 import app.flags.ClientHolder
 import exif.ExifReader
 import extras.ModelExtras
-import helpers.DeviceUtils
+import app.util.AppUtils as DeviceUtils
 import app.util.ErrorReporter
 import app.util.ExpandableTextHelper
 import helpers.PostOptionClickListener
