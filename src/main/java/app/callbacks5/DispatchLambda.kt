@@ -54,7 +54,7 @@ import listutil.ListChecks
 import mappers.ResponseMappers
 import network.Response
 import okhttp3.ResponseBody
-import prefs.PrefEdits
+import prefs.PreferenceWriter as PrefEdits
 import prefs.UserPrefs
 import profile.ProfileResultHandler
 import profile2.ProfileViewModel

@@ -47,7 +47,7 @@ import java.util.Objects
 import java.util.WeakHashMap
 import kotlin.jvm.internal.Ref
 import localization.AppUtilsAlt
-import netprefs.NetAppPreferences
+import app.net.AppPreferences as NetAppPreferences
 import app.share.NetworkErrorMapper
 import okhttp3.MediaType
 import okhttp3.RequestBody

@@ -62,7 +62,7 @@ import app.database.insert.MultiTableInsertAdapter;
 import listeners.CloseClickListener;
 import app.net.AppPreferences;
 import okio.v;
-import prefs.PreferencesEditorProvider;
+import app.core.LocaleHelper;
 import reporting.BinaryImageInfo;
 import reporting.StringUtils;
 import roomdb.RoomDatabase;
@@ -359,7 +359,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboar
         AppContext.instance.analytics.logEvent(StringUtils.eventName("EVENT_LOGOUT"), bundle);
         kotlinx.coroutines.b0_2.e(shouldReset);
         CrashReporter.log("Logout", "logging out from dialogutil");
-        PreferencesEditorProvider editorProvider = new PreferencesEditorProvider(activity, 2);
+        LocaleHelper editorProvider = new LocaleHelper(activity, 2);
         // Stored preferences are cleared only when an editor is available.
         if (editorProvider.getEditor() != null) {
             editorProvider.getEditor().clear().apply();
