@@ -34,7 +34,7 @@ import feedhelpers.CrashReporter
 import alberen.FilesAdapter
 import app.util3.CoroutineLauncher
 import app.album.listener2.ActionClickListener
-import media.ImageModel
+import com.bumptech.glide.load.model.GlideUrl as ImageModel
 import app.core.state.AppPreferences
 import strings.StringUtils
 import util.AppUtils

@@ -81,7 +81,7 @@ import alberen.FilesAdapter
 import fonts.FontCache
 import glidemodel.GlideModels
 import app.holder.ProgressViewHolder
-import imagemodel.ImageModel
+import com.bumptech.glide.load.model.GlideUrl as ImageModel
 import imageload.ImageRequest
 import imaging.ImageUtils
 import links.FeedItem

@@ -4,7 +4,7 @@ import app.util.ExpandableTextHelper
 import common.UiUtils
 import core.AppContext
 import drawables.DrawableUtils
-import imageloading.ImageModels
+import glidemodel.GlideModels as ImageModels
 import app.feed.model.FeedItem
 import logging.ErrorLogger
 import app.core.state.AppPreferences

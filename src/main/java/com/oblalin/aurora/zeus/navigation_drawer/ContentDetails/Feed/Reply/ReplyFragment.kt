@@ -116,7 +116,7 @@ import polls.PollVoteViewModel
 import feedupdate.PostUpdateEvent
 import app.folder.ui.FileListAdapter
 import fonts.FontCache
-import glideurl.GlideUrlFactory
+import glidemodel.GlideModels as GlideUrlFactory
 import imageloader.ImageRequest
 import imageloader.JavaScriptResultCallback
 import images.AwardIconLoader
