@@ -11,4 +11,8 @@ object GlideModels {
     /** Same as [fromUrl], under the name some callers use. */
     @JvmStatic
     fun create(url: String?): GlideUrl = fromUrl(url)
+
+    /** Same as [fromUrl], under the name some callers use. */
+    @JvmStatic
+    fun toImageUrl(url: String?): GlideUrl = fromUrl(url)
 }

@@ -86,7 +86,7 @@ import display.ScreenUtils
 import app.factories.LinkedMapFactory
 import app.repository.FeedRepository
 import alberen.FilesAdapter
-import imagebinding.BindingAdapters
+import glidemodel.GlideModels as BindingAdapters
 import app.imageloader.ImageLoader
 import com.bumptech.glide.load.model.GlideUrl as ImageUrl
 import logging.ErrorLogger
