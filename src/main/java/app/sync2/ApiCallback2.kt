@@ -26,8 +26,8 @@ import app.events6.EventResponse
 import app.model.favourite.FavouriteResponse
 import app.feed4.FeedLoader
 import filedetails.FileDetailsRepository
-import files.FileStreamFactory
-import follow.FollowResponse
+import files.FileStreams as FileStreamFactory
+import follows.FollowResponse
 import io.reactivex.ObservableEmitter
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import app.factory.ViewState

@@ -36,7 +36,7 @@ import http.HttpHeaders;
 
 import lists.ListUtils;
 
-import ioutil.Util;
+import okhttp3.internal.Util;
 
 /**
  * One class serves three roles: an OkHttp InternalCache, a TransformationCallback for a

@@ -19,7 +19,7 @@ import app.common.ProgressViewHolder
 import images.ImageHelpers
 import linkutil.LinkDiffUtil
 import peopleutil.PeopleListAdapterUtil
-import recycler.DiffCalculator
+import helpers.StringUtils as DiffCalculator
 import app.util2.AppUtils
 
 /**
