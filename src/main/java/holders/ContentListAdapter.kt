@@ -15,7 +15,7 @@ import app.core.state.AppPreferences
 import app.dates.EventDateViewModel
 import app.imageload.PicassoRequest
 import app.content.adapter.ImageLoadCallback
-import helpers.HelperAppUtils
+import app.helpers.AppUtils as HelperAppUtils
 import app.album.listener.ContentClickListener
 import locale.LocaleManager
 import model.content.ContentItem
