@@ -36,7 +36,6 @@ import application.AppContext;
 import common.CommonUtils;
 import crash.CrashReporter;
 import files.FileItem2;
-import model.AttachedFileItem;
 import loading.LoadingViewHolder;
 import text.StringUtils;
 import transform.ImageTransformer;
@@ -244,7 +243,7 @@ public final class AttachedFilesAdapter extends r0_2 {
                     FileRowViewHolder holder = (FileRowViewHolder) viewHolder;
                     TextView titlesizetext = holder.sizeView;
                     holder.tagView.setVisibility(8);
-                    AttachedFileItem item = (AttachedFileItem) items.get(position);
+                    FileItem2 item = (FileItem2) items.get(position);
                     if (item != null) {
                         boolean isImage = item.getIsImage();
                         if (isImage && CommonUtils.isNetworkAvailable() && item.getThumbnailImg() != null
@@ -350,8 +349,8 @@ public final class AttachedFilesAdapter extends r0_2 {
                         || ((FileItem2) items.get(position)).getPostType().equalsIgnoreCase("loadmore") ? 1 : itemType;
             default:
                 return items == null || items.size() <= 0 || items.get(position) == null
-                        || ((AttachedFileItem) items.get(position)).getPostType() == null
-                        || ((AttachedFileItem) items.get(position)).getPostType().equalsIgnoreCase("loadmore") ? 1 : itemType;
+                        || ((FileItem2) items.get(position)).getPostType() == null
+                        || ((FileItem2) items.get(position)).getPostType().equalsIgnoreCase("loadmore") ? 1 : itemType;
         }
     }
 
