@@ -4,7 +4,7 @@ import androidx.lifecycle.h0_2
 import app.awareness.NorneToRepository
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import error.ErrorViewModel
-import model.content.Feed
+import model.content.ContentItem as Feed
 import retrofit2.a_2
 
 /**

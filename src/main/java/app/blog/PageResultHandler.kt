@@ -9,7 +9,7 @@ import app.util.isValidText
 import com.oblalin.aurora.sfcore.model.ApiResult
 import java.util.Collections
 import model.content.ContentListResponse
-import model.content.Feed
+import model.content.ContentItem as Feed
 
 fun BlogViewModel.PageResultHandler(context: Context, isPullToRefresh: Boolean) = { logsResponse: ApiResult ->
             isLoading = false

@@ -319,6 +319,11 @@ public final class ContentItem implements Serializable {
         return modifiedAt;
     }
 
+    /** When the item was last changed (the modifiedAt value); listings sort by it. */
+    public String getModifiedDate() {
+        return modifiedAt;
+    }
+
     public Announcement getNorneToDetails() {
         return norneToDetails;
     }

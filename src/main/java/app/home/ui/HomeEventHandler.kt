@@ -16,7 +16,7 @@ import com.oblalin.aurora.sfcore.modelnew.home.HomeCarouselSection
 import com.oblalin.aurora.sfcore.navigation_drawer.SocialCampaign.ShareCampaignActivity
 
 import model.content.ContentItem
-import model.site.SiteDetail
+import site.SiteDetail
 
 /**
  * Event callback for [HomeFragment]; [mode] selects which event type is handled.
