@@ -141,4 +141,16 @@ object ListUtils {
         orgInfo.optString("org_name").takeIf { it.isNotEmpty() }?.let { app.net.AppPreferences.setOrgName(it) }
         orgInfo.optString("simpplr_base_url").takeIf { it.isNotEmpty() }?.let { app.net.AppPreferences.setBaseUrl(it) }
     }
+
+    /** The element [offset] places from the end counting from the size: -1 is the last. */
+    @JvmStatic
+    fun elementAtOffset(list: List<*>, offset: Int): Any? = list[list.size + offset]
+
+    /** Same as [elementAtOffset], under the name some callers use. */
+    @JvmStatic
+    fun fromEnd(list: List<*>, offset: Int): Any? = elementAtOffset(list, offset)
+
+    /** The element [position] places from the end: 1 is the last. */
+    @JvmStatic
+    fun elementFromEnd(list: List<*>, position: Int): Any? = list[list.size - position]
 }

@@ -45,7 +45,7 @@ import files.ListResponse
 import folderfiles.FolderFilesResponse
 import io.reactivex.subjects.PublishSubject
 import json.JsonConverter
-import listutil.ListHelpers
+import lists.ListUtils as ListHelpers
 import logging.ErrorLogger
 import api.response3.AboutStatusResponse
 import retrofit2.Response

@@ -49,8 +49,8 @@ import language.Languages
 import app.util3.CoroutineLauncher
 import links.LinkViewModel
 import listing.PagedListViewModel
-import listutil.ListAccess
-import listutil.ListChecks
+import lists.ListUtils as ListAccess
+import lists.ListUtils as ListChecks
 import mappers.ResponseMappers
 import network.Response
 import okhttp3.ResponseBody
