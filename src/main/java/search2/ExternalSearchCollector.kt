@@ -1,7 +1,7 @@
 package search2
 
 import kotlinx.coroutines.flow.FlowCollector
-import mapping.ResponseMapper
+import network.ResponseUtils as ResponseMapper
 import app.content.flow.BaseRepository
 
 internal class ExternalSearchCollector(
