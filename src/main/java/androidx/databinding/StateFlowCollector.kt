@@ -47,8 +47,8 @@ import eventstate.EventState
 import eventstate.EventSuccess
 import feedstate.FeedStateViewModel
 import groupfeed.GroupFeedViewModel
-import jsbridge.NewsLetterJsBridge
-import jsinterface.NewsLetterJsInterface
+import webview.WebViewJsBridge as NewsLetterJsBridge
+import webview.WebViewJsBridge as NewsLetterJsInterface
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -279,7 +279,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                                 }
                             }
                         }
-                        val interfaceObj = NewsLetterJsInterface(fragment.activity)
+                        val interfaceObj = NewsLetterJsInterface(fragment.requireActivity())
                         fragment.webView.addJavascriptInterface(interfaceObj, "Android")
                         fragment.webView.webViewClient = AppWebViewClient(6)
                     }
