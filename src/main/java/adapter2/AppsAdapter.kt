@@ -23,8 +23,8 @@ import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.zeus.binding.BindableAdapter
 import launchpad.LaunchpadViewModel
-import launchpad.model.ListOfApp2
 import app.image3.DrawableUtils
+import launchpad.model.ListOfApp as ListOfApp2
 
 /**
  * Shows launchpad apps as fixed-size cards whose width and height come from the view model.

@@ -20,7 +20,7 @@ import events.FirebaseEvent
 import app.flags.ClientHolder
 import exif.ExifReader
 import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
-import helpers.DeviceUtils
+import app.util.AppUtils as DeviceUtils
 import app.util.ErrorReporter
 import app.util.ExpandableTextHelper
 import helpers.PostOptionClickListener
@@ -29,7 +29,7 @@ import app.report.ReportClickListener
 import app.util.UiHelper
 import json.JsonParser
 import app.util3.CoroutineLauncher
-import loaders.MultiLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as MultiLoaderFactory
 import loaders.PassThroughLoader
 import app.core.LocaleHelper
 import migration.MigrationDefaults

@@ -40,12 +40,12 @@ import app.network8.SuccessResponse
 import coreprefs.CorePreferences
 import coreutils.CoreUtils
 import deeplink.DeepLinkUtils
-import files.FileItem
+import files.FileItem2 as FileItem
 import files.ListResponse
 import folderfiles.FolderFilesResponse
 import io.reactivex.subjects.PublishSubject
 import json.JsonConverter
-import listutil.ListHelpers
+import lists.ListUtils as ListHelpers
 import logging.ErrorLogger
 import api.response3.AboutStatusResponse
 import retrofit2.Response

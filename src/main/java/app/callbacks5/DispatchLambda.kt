@@ -49,12 +49,12 @@ import language.Languages
 import app.util3.CoroutineLauncher
 import links.LinkViewModel
 import listing.PagedListViewModel
-import listutil.ListAccess
-import listutil.ListChecks
+import lists.ListUtils as ListAccess
+import lists.ListUtils as ListChecks
 import mappers.ResponseMappers
 import network.Response
 import okhttp3.ResponseBody
-import prefs.PrefEdits
+import prefs.PreferenceWriter as PrefEdits
 import prefs.UserPrefs
 import profile.ProfileResultHandler
 import profile2.ProfileViewModel

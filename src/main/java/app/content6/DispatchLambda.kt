@@ -15,7 +15,7 @@ import app.io.FileUtils
 import app.carousel2.HomeViewModel
 import app.notification.NotificationBaseModel
 import okhttp3.MultipartBody
-import app.notification4.NotificationViewModel
+import notifications.NotificationViewModel
 import app.net.AppPreferences
 import app.http.logging.FileUploadBody
 import zeusevents.FavouriteFileEvents

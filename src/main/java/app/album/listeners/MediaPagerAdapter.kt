@@ -24,10 +24,10 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.activity.BasePermissionActivity
 import com.oblalin.aurora.sfcore.album.view.LanleTecActivity
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.ImageUrls
-import logging.AppLog
+import logging.LogUtils as AppLog
 import media.AlbumUtils
 import media.MediaUrls
-import network.RequestParams
+import params.RequestParams
 import pager.PagerAdapterBase
 import player.model.KeyUploadVideo
 import reporting.CrashReporter

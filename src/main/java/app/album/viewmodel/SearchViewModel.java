@@ -7,8 +7,8 @@ import androidx.lifecycle.h0_2;
 
 import app.common.CommonUtils;
 import state.AppPreferences;
-import home.ViewUtils;
 import base.AppContext;
+import app.home2.ViewUtils;
 import app.state.Injector;
 import net.ResultCombiner;
 

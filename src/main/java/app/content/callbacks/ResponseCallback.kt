@@ -30,9 +30,9 @@ import java.io.InputStream
 import kotlinx.coroutines.SocketRegistry
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import preferences.BooleanPrefs
+import prefs.PreferenceWriter as BooleanPrefs
 import app.core.prefs.AppPrefs
-import profile.UserProfileResponse
+import userprofile.UserProfile as UserProfileResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -19,8 +19,8 @@ import app.common.ProgressViewHolder
 import images.ImageHelpers
 import linkutil.LinkDiffUtil
 import peopleutil.PeopleListAdapterUtil
-import recycler.DiffCalculator
 import util.AppUtils
+import helpers.StringUtils as DiffCalculator
 
 /**
  * Adapter for show-all lists; itemViewType picks the mode for the whole list, while per-row view

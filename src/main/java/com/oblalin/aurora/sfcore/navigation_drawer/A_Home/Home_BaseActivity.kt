@@ -84,7 +84,7 @@ import app.activity.HomeEventConsumer
 import app.activity.HomePollingRunnable
 import app.activity.HomeStateConsumer
 import home.HomeSubscriber
-import httplogging.DeepLinkRequest
+import deeplinkdata.DeepLinkRequest
 import app.network12.LoggingInterceptor
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -97,14 +97,14 @@ import app.profile.ui.DialogDismissClickListener
 import app.http.logging.LogLevel
 import app.navigation.ProfileModel
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.ApiResponseHandler
-import app.notification4.NotificationViewModel
+import notifications.NotificationViewModel
 import observers.NotificationCountObserver
 import okhttp3.a0_2
 import okhttp3.b0_2
 import org.json.JSONException
 import org.json.JSONObject
 import app.core.state.AppPreferences
-import prefs.HelperUtils
+import prefs.PreferenceWriter as HelperUtils
 import app.attending.ListDiffUtils
 import reporting.CrashReporter
 import retrofit2.Retrofit

@@ -78,8 +78,8 @@ import contract.StartActivityContract
 import base.AppContext
 import balloon.DismissListener
 import app.activity.ErrorLogConsumer
-import fileutils.FilePathUtils
-import files.FileItem
+import files.FilePathUtils
+import files.FileItem2 as FileItem
 import formatting.ViewUtils
 import app.util.AdapterHolder
 import utils.AppUtils

@@ -17,7 +17,7 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import app.databinding2.ListScreenBinding
 import app.content.feed.ContentViewModel
-import helpers.ListUtils
+import lists.ListUtils
 import app.data2.WebViewLinkHandler
 import util.AppUtils
 import app.util2.FeedDialogHelper
