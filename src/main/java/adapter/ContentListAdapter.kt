@@ -18,7 +18,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.binding.BindableAdapter
 import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
-import y5.StringUtils
+import strings.StringUtils
 
 /**
  * Adapter with two modes chosen once by listType: 0 is a vertical content list with null entries

@@ -18,7 +18,7 @@ import app.clicks2.ItemClickListener
 import app.recognition3.RecognitionViewModel
 import strings.StringUtils
 import textviews.applyExpandableText
-import views.ViewUtils
+import app.image2.ViewUtils
 
 /**
  * Binds award rows and marks the one whose id matches the view model's selected award; the

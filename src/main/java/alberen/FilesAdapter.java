@@ -9,7 +9,7 @@ import imagetransform.ImageTransformer;
 import app.common.ProgressViewHolder;
 import searchutils.SearchUtils;
 import sfprogress.SfProgressViewHolder;
-import textutils.StringUtils;
+import strings.StringUtils;
 import utils.AppUtils;
 import app.image2.ViewUtils;
 import zeusutils.ZeusUtils;

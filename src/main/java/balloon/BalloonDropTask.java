@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.simpplr.cb.arcfield.R;
 import com.skydoves.balloon.Balloon;
 
-import util.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Sizes balloon's popup to its content, then shows popupBalloon's popup to the left of anchorView.

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.simpplr.cb.arcfield.R;
 import com.skydoves.balloon.Balloon;
 
-import util.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Sizes balloon's popup to its measured content, then shows targetBalloon's popup beside

@@ -13,7 +13,7 @@ import app.home.model2.HomeSection
 import app.home.model2.HomeTileModel
 import site.list.SiteListAdapter
 import app.files.model2.DimenUtils
-import utils.ViewUtils
+import app.image2.ViewUtils
 import java.util.concurrent.atomic.AtomicReference
 
 /**

@@ -9,7 +9,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.binding.BindableAdapter
 import app.databinding2.EventDetailBinding
 import app.databinding2.ProgressBarBinding2
-import views.ViewUtils
+import app.image2.ViewUtils
 import strings.TextJoiner
 import app.core.state.AppPreferences
 import app.dates.EventDateViewModel

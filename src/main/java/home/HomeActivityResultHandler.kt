@@ -13,7 +13,7 @@ import app.carousel2.MarkContentReadLambda
 import app.carousel2.UpdateCarouselEntityLambda
 import kotlinx.coroutines.h0_2
 import u.DrawableUtils
-import x3.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 /**
  * A custom implementation of `ActivityResultCallback<Any?>` designed to handle

@@ -6,7 +6,7 @@ import kotlinx.coroutines.h0_2
 import app.util3.CoroutineLauncher
 import app.image3.DrawableUtils
 import app.people9.PeopleListItem
-import utils.ListUtils
+import app.collections.ListUtils
 
 /**
  * Runs a people search and a site search side by side, then merges both into one interleaved list

@@ -6,7 +6,7 @@ import app.group.SiteResult
 import kotlinx.coroutines.flow.FlowCollector
 import app.people9.PeopleListItem
 import app.people9.PeopleResult
-import utils.ListUtils
+import app.collections.ListUtils
 
 /**
  * Sends each emitted Resource into the LiveData that matches type: 0 for people, 1 for sites,

@@ -12,7 +12,7 @@ import extensions.hasValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import scopes.DrawableUtils
+import app.image3.DrawableUtils
 import java.util.WeakHashMap
 import java.util.concurrent.CancellationException
 

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 import com.oblalin.aurora.sfcore.model.FeedPollRequest
 import payload.ContentPayload
 import polldata.PollRepository
-import repository.BaseRepository
+import app.core.session.BaseRepository
 import viewmodel.BaseViewModelWrapper
 
 /**

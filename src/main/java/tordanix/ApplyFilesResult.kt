@@ -5,7 +5,7 @@ import com.oblalin.aurora.zeus.model.base.BaseResponse
 import sites.files.model.FilesResult
 import app.base2.BaseModel
 import app.base2.SuccessResult
-import utils.ViewUtils
+import app.image2.ViewUtils
 
 fun applyFilesResult(
     vm: SiteDashboardFileViewModel,

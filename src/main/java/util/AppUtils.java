@@ -76,7 +76,7 @@ import okhttp3.OkHttpClient;
 import app.net.AppPreferences;
 import app.content.callbacks.ResourceCallback;
 import app.content.callbacks.SyncServerOperations;
-import text.StringUtils;
+import strings.StringUtils;
 import theme.ThemeUtils;
 
 import java.lang.reflect.Method;

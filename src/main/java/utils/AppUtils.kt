@@ -40,7 +40,7 @@ import app.core.state.AppPreferences
 import runnables.BackgroundTask
 import app.imageload.AlertDialogClickListener
 import app.imageload.AttachmentOptionClickListener
-import sheetlisteners.BottomSheetShowListener
+import app.recognition5.BottomSheetShowListener
 import app.imageload.DismissDialogClickListener
 import app.imageload.GradientStyleUpdate
 import app.imageload.PermissionClickListener
@@ -52,16 +52,16 @@ import sqliteconfig.OpenHelperConfig
 import state.SharedState
 import storage.ContextStore
 import taskutils.TaskUtils
-import text.StringUtils
+import strings.StringUtils
 import tint.TintHelper
-import tokens.TokenResult
+import app.model.auth.TokenResult
 import transport.AndroidInfo
 import transport.AndroidInfoData
 import transport.AndroidInfoEncoder
 import transport.ClientInfo
 import transport.ClientInfoData
 import transport.ClientInfoEncoder
-import transport.LogBatch
+import app.core.session.LogBatch
 import transport.LogBatchData
 import transport.LogBatchEncoder
 import transport.LogEvent
@@ -74,7 +74,7 @@ import transport.NetworkInfo
 import transport.NetworkInfoData
 import transport.NetworkInfoEncoder
 import mentions.MentionsViewModel
-import viewutils.ViewUtils
+import app.image2.ViewUtils
 
 import android.animation.ValueAnimator
 import android.app.Activity

@@ -65,14 +65,14 @@ import session.SessionPrefs
 import sitemodel.SiteResponse
 import siterequest.SiteRequestViewModel
 import stateholder.StateHolderViewModel
-import survey.SurveyViewModel
+import app.survey.state.SurveyViewModel
 import uihelper.ThemeUtils
 import uistate.UiEmpty
 import uistate.UiError
 import uistate.UiLoading
 import app.base2.UiState
 import uistate.UiSuccess
-import uiutils.ViewUtils
+import app.image2.ViewUtils
 import uiutils.WebViewUtils
 import verification.VerificationViewModel
 import verifymodel.VerifyEmailResult

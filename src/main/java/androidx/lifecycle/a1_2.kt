@@ -52,18 +52,18 @@ import retrofit2.Response
 import rxbus.RxBus
 import app.autocomplete.AutoCompleteSearch
 import app.search6.SearchResultsTask
-import zeusbus.AboutEventBus
+import app.glide2.AboutEventBus
 import zeuscache.CacheDatabase
 import zeuscampaign.CampaignDetailResponse
 import zeuscampaign.CampaignListResponse
 import app.models.ActivityResultData
-import zeusevents.RefreshEvent
+import events.RefreshEvent
 import app.network6.DataResponse
-import zeusnetwork.ErrorResponse
+import app.notification.ErrorResponse
 import app.network6.ResponseHolder
 import app.network6.StatusDataResponse
-import zeusprefs.AppPreferences
-import zeusutils.AppUtils
+import app.net.AppPreferences
+import util.AppUtils
 
 /**
  * Observer that hands each value to the handler selected by [a]; [b] is the source,

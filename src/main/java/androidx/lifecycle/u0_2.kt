@@ -27,10 +27,10 @@ import kotlin.jvm.internal.Lambda
 import logging.CrashReporter
 import app.database.queries.DatabaseCache
 import app.database.queries.DatabaseTask
-import session.SessionUtils
+import app.core.session.SessionUtils
 import app.core.state.AppPreferences
 import storage.PrefsStore
-import text.StringUtils
+import strings.StringUtils
 import util.AppUtils
 import viewmodel.ViewModelExtras
 

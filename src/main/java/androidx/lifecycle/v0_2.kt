@@ -25,7 +25,7 @@ import app.ui2.ScreenViewModel
 import sync.FileListingViewModel
 import launchpad2.LaunchpadRepoViewModel
 import app.album.viewmodel.RepositoryViewModelFactory as NamedViewModelFactory
-import viewmodel.FragmentViewModels
+import app.recognition.ui.FragmentViewModels
 import component.ActivityViewModels
 import scope.ScopeViewModels
 import app.analytics.AnalyticsTracker

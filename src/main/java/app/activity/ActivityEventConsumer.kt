@@ -16,7 +16,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity
 import io.reactivex.functions.Consumer
 import androidx.lifecycle.ViewModelProvider
-import sd.HelpFeedbackViewModel
+import helpfeedback.viewmodel.HelpFeedbackViewModel
 import java.util.LinkedHashMap
 
 /**

@@ -29,7 +29,7 @@ import com.oblalin.aurora.commons.model.recognition_hub.FeedType
 import json.JsonConverter
 import app.net.AppPreferences
 import utils.AppUtils
-import session.SessionUtils
+import app.core.session.SessionUtils
 import app.util.NavigationTab
 import text.EventNames
 import app.analytics4.AnalyticsLogger

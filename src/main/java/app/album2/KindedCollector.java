@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import u.DrawableUtils;
 
-import x3.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Collects models from a flow and launches a handler coroutine in the view model's scope; kind

@@ -51,7 +51,7 @@ import logging.Logger
 import model.HomeSectionItem
 import app.databinding2.AwarenessOptionBinding3
 import app.databinding2.ContentImageBinding
-import sfbinding.HomeLinksItemBinding
+import app.databinding3.HomeLinksItemBinding
 import app.databinding2.ListItemBinding2
 import sfbranding.SfBrandColors
 import sfimage.SfLinkImages
@@ -64,7 +64,7 @@ import text.TextHelper
 import theme.ThemeDrawables
 import tint.DrawableTintUtils
 import validation.Validator
-import viewutil.ViewUtils
+import app.home2.ViewUtils
 
 /**
  * One adapter serving five layouts chosen by the constructor; viewMode fixes which fields hold

@@ -8,7 +8,7 @@ import base.AppContext
 import com.mixpanel.android.mpmetrics.q_2
 import org.json.JSONException
 import org.json.JSONObject
-import util.StringUtils
+import strings.StringUtils
 
 const val PROJECT = "project"
 /**

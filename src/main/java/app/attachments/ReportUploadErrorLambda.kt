@@ -2,7 +2,7 @@ package app.attachments
 
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.CoroutineScope
-import util.StringUtils
+import strings.StringUtils
 
 class ReportUploadErrorLambda(
     private val owner: QuestionSearchViewModel,

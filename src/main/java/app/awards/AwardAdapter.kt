@@ -24,7 +24,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.recognition.AwardItem
 import com.oblalin.aurora.zeus.views.IRecyclerViewClickListener
 import sdk.pendo.io.v4.a2_2
-import utils.StringUtils
+import strings.StringUtils
 
 /**
  * One adapter with two modes, fixed by the constructor used: 0 shows award filter buttons, 1 shows

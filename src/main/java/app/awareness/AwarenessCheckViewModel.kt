@@ -13,7 +13,7 @@ import logging.logException
 import org.json.JSONException
 import org.json.JSONObject
 import app.content.flow.BaseRepository
-import submission.AwarenessCheckSubmitResponse
+import com.oblalin.aurora.commons.model.awareness_check.AwarenessCheckSubmitResponse
 import app.image2.ViewUtils
 
 /**

@@ -5,7 +5,7 @@ import app.core.base.AbstractRecord
 import app.core.base.SuccessState
 import binding.BindingAdapters
 import app.util.AppUtils
-import sentiment.SentimentCheck
+import com.oblalin.aurora.commons.model.sentiment.SentimentCheck
 
 /**
  * Applies a sentiment-check result to the rating views; every non-success or disabled path hides

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.h0_2;
 
-import utils.DrawableUtils;
+import app.ui.DrawableUtils;
 
 import app.util3.CoroutineLauncher;
 

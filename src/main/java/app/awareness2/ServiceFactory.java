@@ -17,7 +17,7 @@ import app.recognition3.RecognitionViewModel;
 import app.search.provider.FileRemoteSource;
 import app.share.VideoRepository;
 import viewmodel.FileViewModel;
-import search.SearchRepository;
+import app.repository.SearchRepository;
 
 import com.oblalin.aurora.zeus.network.IRestApiService;
 

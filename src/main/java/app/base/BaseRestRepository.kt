@@ -4,7 +4,7 @@ import com.oblalin.aurora.sfcore.network.IRestApiService
 import com.oblalin.aurora.sfcore.network.IRestAwsEnvService
 import com.oblalin.aurora.sfcore.network.IRestExternalApiService
 import javax.inject.Inject
-import repository.BaseRepository
+import app.core.session.BaseRepository
 import retrofit2.a_2
 import util.DrawableUtils
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.oblalin.aurora.sfcore.recognition.ui.fragment.UserSelectionFragment
 import core.CoreUtils
 import response.PeopleFilterModel
-import utils.EndlessScrollListener
+import app.util2.EndlessScrollListener
 
 class PeopleEndlessScrollListener(private val fragment: UserSelectionFragment, layoutManager: RecyclerView.LayoutManager?, private val mode: Int) :
 	EndlessScrollListener(layoutManager as LinearLayoutManager) {

@@ -13,7 +13,7 @@ import response.PeopleFilterModel
 import strings.hasValue
 import textcheck.hasText
 import utils.AppUtils
-import utils.EndlessScrollListener
+import app.util2.EndlessScrollListener
 import app.util.ErrorReporter
 import utils.hide
 import utils.show

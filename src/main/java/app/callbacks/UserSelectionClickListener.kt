@@ -6,7 +6,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.sfcore.recognition.ui.fragment.UserSelectionFragment
 import com.oblalin.aurora.sfcore.recognition.ui.give_recognition.LeftPeopleDrawerActivity
-import viewutils.AppUtils
+import app.util.AppUtils
 import app.util.UiHelper
 
 class UserSelectionClickListener(

@@ -63,7 +63,7 @@ import repository.PeopleIdSource
 import repository.RequestSource
 import request.PeopleRequest
 import rxadapters.MapFunction
-import rxadapters.ResultConsumer
+import app.activity.ResultConsumer
 import settings.AppSettings
 import sfcontent.SfContentViewModel
 import sfcontent.SfOpenContentResult
@@ -76,7 +76,7 @@ import sfreporting.SfErrorLog
 import sftheme.SfColors
 import sftype.SfContentTypeResponse
 import support.Helpers
-import sync.SyncManager
+import app.sync2.SyncManager
 import sync.SyncTask
 import textutil.TextChecks
 import timing.DelayedRunner

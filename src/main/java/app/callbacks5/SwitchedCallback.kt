@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Lambda
 import questiondetail.QuestionItemResponse
 import app.core.ads.FlagSet
 import app.core.ads.StateHolder
-import states.ToggleState
+import app.feed.model2.ToggleState
 import util.AppUtils
 import app.util.ErrorReporter
 import java.util.Locale

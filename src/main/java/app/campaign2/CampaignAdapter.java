@@ -23,11 +23,11 @@ import app.feed.model.FeedItem;
 import app.common.ProgressViewHolder;
 import loading.LoadingViewHolder;
 import app.activity.model.ActivityItem2;
-import report.ExceptionLogger;
+import logging.ExceptionLogger;
 import transform.ImageTransformer;
 import util.AppUtils;
 import app.util.ErrorReporter;
-import util2.CommonUtils;
+import common.CommonUtils;
 import app.util2.FeedDialogHelper;
 
 import com.simpplr.cb.arcfield.R;

@@ -47,7 +47,7 @@ import fonts.FontCache;
 
 import base.AppContext;
 
-import res.DrawableUtils;
+import app.image3.DrawableUtils;
 
 import binding.BindingAdapters;
 

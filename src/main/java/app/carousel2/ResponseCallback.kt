@@ -7,7 +7,7 @@ import contentmodel.ContentListing
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import status.StatusResponse
+import app.response2.StatusResponse
 
 class ResponseCallback(
         private val modelRequester: ModelRequester,

@@ -70,8 +70,8 @@ import questionoptions.QuestionOptionViewHolder
 import questionoptions.QuestionOptionsAdapter
 import session.Session
 import app.analytics4.AnalyticsLogger
-import sfanalyticsevents.AnalyticsEvent
-import sfcrash.ErrorReporter
+import analytics2.AnalyticsEvent
+import app.util.ErrorReporter
 import sfmustread.SfNorneToListAdapter
 import sfmustread.SfNorneToViewHolder
 import sfmustreadmodel.SfNorneToItem
@@ -92,10 +92,10 @@ import app.sites.SiteViewHolder
 import app.survey.adapter.OptionViewHolder
 import app.survey.adapter.SurveyOptionsAdapter
 import surveyui.SurveyViewUtils
-import text.StringUtils
+import strings.StringUtils
 import zeusanalytics.AnalyticsEventType
-import zeusfileholder.FileViewHolder
-import zeusfiles.FilesAdapter
+import app.folder.ui.FileViewHolder
+import alberen.FilesAdapter
 
 /**
  * Shared click listener for several list rows. [kind] selects the row action:

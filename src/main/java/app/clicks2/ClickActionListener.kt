@@ -73,7 +73,7 @@ import members.MemberItem
 import app.content.callbacks.SyncServerOperations
 import org.json.JSONObject
 import organizers.AttendeeViewHolder
-import response.PeopleFilterItem
+import app.response3.PeopleFilterItem
 import app.home.PeopleViewHolder
 import app.core.state.AppPreferences
 import app.questions.list.QuestionSortAndFilterAdapter

@@ -2,7 +2,7 @@ package app.content2
 
 import app.core.base.AbstractRecord
 import app.core.base.ErrorState
-import util.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 /**
  * Reports a failed site load with the current item count; record must be an ErrorState or the cast

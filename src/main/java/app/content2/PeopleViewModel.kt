@@ -9,7 +9,7 @@ import datetime.DateConverter
 import error.ErrorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 /**
  * Holds paging state shared by the collectors; loadedItems is the raw accumulated list, items the

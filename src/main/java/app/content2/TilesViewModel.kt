@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.content.flow.TileRepository
 import app.flow2.ResultCollector
 import error.ErrorViewModel
-import util.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 class TilesViewModel(private val tilesRepository: TileRepository) : ErrorViewModel(null) {
     val tiles = h0_2<ArrayList<Any>>()

@@ -7,7 +7,7 @@ import app.home.model2.HomeSection
 import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import app.util.UiHelper
-import utils.ListUtils
+import app.collections.ListUtils
 
 class ContentListViewHolder(val binding: ContentListBinding2,
                             val listener: IRecyclerViewClickListener

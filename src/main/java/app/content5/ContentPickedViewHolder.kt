@@ -9,7 +9,7 @@ import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import com.oblalin.aurora.zeus.home.view_holders.HomeBaseViewHolderContentPickedViewHolderSetDataClosure
 import app.util.UiHelper
-import utils.ListUtils
+import app.collections.ListUtils
 
 class ContentPickedViewHolder(
     val binding: ContentListBinding2,

@@ -15,7 +15,7 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.zeus.home.view_holders.HomeBaseViewHolderHomeNewHireCelebrationViewHolderBindClosure2x1
 import ui.people.PeopleListAdapter
-import util.StringUtils
+import strings.StringUtils
 
 /**
  * Binds a new-hire or celebration tile: a title, a tile type, and a horizontal list of at most

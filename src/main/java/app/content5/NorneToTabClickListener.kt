@@ -4,7 +4,7 @@ import android.view.View
 import app.home.model2.HomeOnboardingModel
 import app.home.model2.HomeSection
 import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
-import utils.ListUtils
+import app.collections.ListUtils
 
 class NorneToTabClickListener(
     private val viewHolder:ContentListViewHolder,

@@ -2,7 +2,7 @@ package app.content5
 
 import android.view.View
 import app.home.model2.HomeRecommendedPopularModel
-import utils.ListUtils
+import app.collections.ListUtils
 
 class RecommendationTabClickListener(
     private val viewHolder:ContentPickedViewHolder,

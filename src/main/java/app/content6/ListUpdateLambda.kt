@@ -7,7 +7,7 @@ import com.oblalin.aurora.zeus.model.ErrorResponse
 import latest.LatestViewModel
 import latestmodels.FollowStatus
 import app.latest.LatestItemsResponse
-import sites.SiteListViewModel
+import app.listing4.SiteListViewModel
 
 class ListUpdateLambda(
     private val flag: Boolean,

@@ -1,6 +1,6 @@
 package app.data
 
-import v0.ListUtils
+import app.collections.ListUtils
 
 /**
  * Firebase token fetch handler

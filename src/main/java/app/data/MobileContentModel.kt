@@ -15,7 +15,7 @@ import u.DrawableUtils
 import v3.BindingAdapters
 import app.core.base.LoadingStateHolder
 import app.network9.PushTokenRepository
-import x3.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import java.util.WeakHashMap
 
 open class MobileContentModel : BaseViewModel(null) {

@@ -23,7 +23,7 @@ import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.sfcore.views.SquareImageView;
 import app.imageloader.ImageLoader;
 import imaging.ImageLoaderHelper;
-import text.StringUtils;
+import strings.StringUtils;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import analytics2.AnalyticsEvent;
 import app.core.state.AppPreferences;
 import app.recognition.AwardRecognitionViewModel;
 import kotlinx.coroutines.b0_2;
-import util.StringUtils;
+import strings.StringUtils;
 
 import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;

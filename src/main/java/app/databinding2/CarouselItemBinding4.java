@@ -19,7 +19,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import branding.BrandingUtils;
 import app.image.DrawableHelper;
-import util.StringUtils;
+import strings.StringUtils;
 import kotlinx.coroutines.b0_2;
 
 /**

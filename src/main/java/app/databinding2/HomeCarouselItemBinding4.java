@@ -22,8 +22,8 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 
 import app.image.DrawableHelper;
 import kotlinx.coroutines.b0_2;
-import session.BrandUtils;
-import text.StringUtils;
+import app.core.session.BrandUtils;
+import strings.StringUtils;
 
 /**
  * Data binding for a home carousel item. Each bit of mDirtyFlags marks one input to rebind: 2 is

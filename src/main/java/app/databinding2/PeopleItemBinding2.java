@@ -9,9 +9,9 @@ import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 
 import app.imageloader.ImageLoader;
-import session.BrandUtils;
+import app.core.session.BrandUtils;
 import drawable.DrawableUtils;
-import text.StringUtils;
+import strings.StringUtils;
 
 /**
  * Binding for one person row. Dirty bits: 0x1 is set by setItem, 0x2 by setListener, and 0x10 is

@@ -18,7 +18,7 @@ import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 
 import kotlinx.coroutines.b0_2;
-import util.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Concrete binding for a people row; it hides name, title and department as the item requires and

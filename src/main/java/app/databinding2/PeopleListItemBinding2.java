@@ -13,8 +13,8 @@ import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 import app.imageloader.ImageLoader;
-import resources.DrawableUtils;
-import util.CoroutineLauncher;
+import app.image3.DrawableUtils;
+import coroutines.CoroutineLauncher;
 
 /**
  * Binding for one people list row; it fills the text views and avatar from a person and an image

@@ -23,7 +23,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileViewModel;
 import app.databinding4.ButtonStateBinding;
 import mentions.MentionsViewModel;
 import app.recognition.hub2.RecognitionComposeViewModel;
-import utils.StringUtils;
+import strings.StringUtils;
 
 public final class RecognitionActivityBinding extends ToolbarScreenBinding {
     /**

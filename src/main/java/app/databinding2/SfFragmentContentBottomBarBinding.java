@@ -11,7 +11,7 @@ import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 
-import viewmodel.ContentItem;
+import model.content.ContentItem;
 
 /**
  * Binds the content bottom bar layout: the label text and the visibility of the left and right

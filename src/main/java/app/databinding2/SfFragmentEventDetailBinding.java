@@ -17,7 +17,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
 
-import viewmodel.ContentItem;
+import model.content.ContentItem;
 import viewmodel.ImageLoaderHolder;
 
 /**

@@ -23,7 +23,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.zeus.generated.callback.OnClickListener
 import utils.AppUtils
 import kotlinx.coroutines.b0_2
-import util.StringUtils
+import strings.StringUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -20,7 +20,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
 import drawables.BackgroundDrawables;
 import kotlinx.coroutines.b0_2;
-import text.StringUtils;
+import strings.StringUtils;
 import theme.ThemeColors;
 
 public final class HomeCarouselItemBindingImpl2 extends HomeCarouselItemBinding2 implements OnClickListener$Listener {

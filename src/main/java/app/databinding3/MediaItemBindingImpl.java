@@ -19,7 +19,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
 
 import kotlinx.coroutines.b0_2;
-import utils.StringUtils;
+import strings.StringUtils;
 
 /**
  * Binds a MediaData to three texts and a root click. The visibilities depend on showInfo, the

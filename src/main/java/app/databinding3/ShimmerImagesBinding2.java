@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import shimmer.ErrorViewModel;
+import error.ErrorViewModel;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.views.shimmerlayout.CustomShimmerFrameLayout;

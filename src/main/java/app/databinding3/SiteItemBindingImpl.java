@@ -20,8 +20,8 @@ import com.oblalin.aurora.zeus.views.Simpplr_Round_Corner_ImageView_2dp;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 import app.image4.ImageLoaderUtils;
 import kotlinx.coroutines.b0_2;
-import resources.DrawableUtils;
-import text.StringUtils;
+import app.image3.DrawableUtils;
+import strings.StringUtils;
 
 /**
  * Binds a SiteItem row; flag bits are 0x1 picasso, 0x2 site item, 0x4 context, 0x8 click listener,

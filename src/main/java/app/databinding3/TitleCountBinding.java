@@ -17,7 +17,7 @@ import com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener;
 import core.AppUtils;
 import app.home.model2.HomeTileModel;
 import kotlinx.coroutines.b0_2;
-import util.StringUtils;
+import strings.StringUtils;
 
 /**
  * Binds a title row with a count in brackets, a date link shown only while more items follow the

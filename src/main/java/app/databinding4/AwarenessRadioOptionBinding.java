@@ -15,7 +15,7 @@ import com.oblalin.aurora.commons.model.awareness_check.OptionsItem;
 import com.oblalin.aurora.commons.model.awareness_check.OptionsItemUtil;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 
-import resources.DrawableUtils;
+import app.image3.DrawableUtils;
 
 /**
  * Radio variant of the awareness option: dirty bits 0x2 item, 0x4 util, 0x8 context, 0x10 full

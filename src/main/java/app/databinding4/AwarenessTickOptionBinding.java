@@ -14,7 +14,7 @@ import com.oblalin.aurora.commons.model.awareness_check.OptionsItem;
 import com.oblalin.aurora.commons.model.awareness_check.OptionsItemUtil;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 
-import resources.DrawableUtils;
+import app.image3.DrawableUtils;
 
 /**
  * Binding for a tick-style awareness option. Dirty bits: 0x2 item, 0x4 options util, 0x8 context,

@@ -16,7 +16,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 
 import kotlinx.coroutines.b0_2;
 import theme.ThemeUtils;
-import util.StringUtils;
+import strings.StringUtils;
 
 /**
  * Binds a feed type: bit 1 is the feed type, bit 4 a full rebind; mask 5 covers both.

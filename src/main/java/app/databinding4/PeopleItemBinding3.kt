@@ -15,7 +15,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import app.common.CommonUtils
 import app.image2.ViewUtils
-import utils.StringUtils
+import strings.StringUtils
 
 /**
  * Binding for a people row; slots from mapBindings are cast by index, so each index must match the

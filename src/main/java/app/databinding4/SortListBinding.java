@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 /**
  * Binding for a sort list whose title shows only when there is title text.

@@ -36,7 +36,7 @@ import app.core.prefs.AppPrefs
 import reporting.CrashReporter
 import sdk.pendo.io.actions.GuideTapOnManager
 import sdk.pendo.io.views.listener.FloatingListenerButton
-import session.SessionUtils
+import app.core.session.SessionUtils
 import settings.UserPreferences
 import app.database.queries2.CacheRepository
 import app.sync2.SyncManager

@@ -1,7 +1,7 @@
 package app.documents
 
 import app.core.base.ErrorState
-import x3.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 /**
  * Reports the failure together with how many items were loaded and the active query.

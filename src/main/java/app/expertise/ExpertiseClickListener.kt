@@ -3,7 +3,7 @@ package app.expertise
 import android.view.View
 import app.util.AppUtils
 import com.oblalin.aurora.sfcore.expertise.ExpertiseListFragment
-import v0.ListUtils
+import app.collections.ListUtils
 
 /**
  * One listener class serves several views; the action code picks the behaviour, and any unknown

@@ -26,8 +26,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-import util.ListUtils
-import util.StringUtils
+import app.collections.ListUtils
+import strings.StringUtils
 
 /**
  * Handles one emitted Resource for several screens. Which screen is chosen by branch: 0 company

@@ -20,7 +20,7 @@ import com.oblalin.aurora.sfcore.videoplay.view.KalturaVideoActivity;
 
 import java.util.ArrayList;
 
-import tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import json.JsonParser;
 
 /**

@@ -22,7 +22,7 @@ import app.databinding3.ItemEventBinding
 import app.databinding3.ListOfItemsBinding
 import app.databinding3.ProgressBarBinding
 import x3.StringChecks
-import y5.StringUtils
+import strings.StringUtils
 import network.services.AppModule
 
 /**

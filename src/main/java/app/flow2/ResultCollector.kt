@@ -74,9 +74,9 @@ import app.content.feed.ReportPageErrorCoroutine
 import zeushome.ReportTilesErrorCoroutine
 import app.content.feed.ResourceErrorLambda
 import app.content.feed.SiteTilesApplyLambda
-import zeushome.SiteViewModel
+import app.site.SiteViewModel
 import app.content.feed.TilesApplyLambda
-import zeushome.TilesViewModel
+import app.content.feed.TilesViewModel
 import app.core.base.AbstractRecord
 import zeusstate.ZeusErrorState
 import zeusstate.ZeusSuccessState

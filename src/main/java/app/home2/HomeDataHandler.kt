@@ -14,7 +14,7 @@ import app.content3.ApiResponse
 import model.content.ContentListResponse
 import app.util2.ZeusAppUtils
 import app.carousel2.ZeusHomeViewModel
-import t6.JsonParser
+import app.json.JsonParser
 import app.database.queries.DatabaseCache
 import app.database.queries2.CacheRepository
 import app.net.ZeusPreferences

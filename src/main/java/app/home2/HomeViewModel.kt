@@ -10,7 +10,7 @@ import app.content.flow.TileRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import error.ErrorViewModel
-import x3.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.imageload.QueuedLiveData
 import yf.SiteDetail
 

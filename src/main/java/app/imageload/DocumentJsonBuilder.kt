@@ -6,7 +6,7 @@ import com.oblalin.aurora.commons.model.feed.AuthoredBy
 import listutils.ListUtils
 import org.json.JSONArray
 import org.json.JSONObject
-import textutils.StringUtils
+import strings.StringUtils
 
 object DocumentJsonBuilder {
 

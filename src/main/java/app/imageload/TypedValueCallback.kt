@@ -11,7 +11,7 @@ import com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivity
 import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubActivityFragment
 import app.util3.CoroutineLauncher
-import textutils.StringUtils
+import strings.StringUtils
 import webhost.WebViewHost
 import zeuswebhost.ZeusWebViewHost
 

@@ -7,7 +7,7 @@ import app.content.flow.BaseRepository
 import com.simpplr.cb.arcfield.R
 import error.ErrorViewModel
 import kotlinx.coroutines.internal.r_2
-import util.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 class ListViewModel : ErrorViewModel(null) {
     

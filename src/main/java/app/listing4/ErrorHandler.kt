@@ -1,7 +1,7 @@
 package app.listing4
 
 import android.content.Context
-import utils.ListUtils
+import app.collections.ListUtils
 
 /**
  * Reports a failed load on the list view model; type selects which list size is passed to

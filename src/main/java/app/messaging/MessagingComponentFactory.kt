@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
 import okio.Buffer
 import retrofit2.Converter
-import store.SessionStore
+import app.core.session.SessionStore
 
 /**
  * One class serves as the messaging component factory, a pass-through response converter and the

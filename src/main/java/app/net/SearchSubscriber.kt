@@ -27,7 +27,7 @@ import retrofit2.Response
 
 import u.DrawableUtils
 
-import x3.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 // Kind 0 wraps responses and errors for a downstream observer; the other kinds react to search text.
 class SearchSubscriber(val target: Any, val kind: Int) : Observer<Any> {

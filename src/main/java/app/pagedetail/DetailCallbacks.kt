@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda
 import logging.CrashReporter
 import app.net.AppPreferences
 import prefkeys.PreferenceKey
-import survey.FlagSet
+import app.core.ads.FlagSet
 import survey.alert.SurveyAlertView
 import app.sitecontent.ActionRunnable
 import utils.AppUtils

@@ -17,7 +17,7 @@ import com.oblalin.aurora.sfcore.views.AdvancedWebView
 import crash.CrashReporter
 import imageload.PicassoRequestBuilder
 import app.album.listener2.ActionClickListener
-import text.StringUtils
+import strings.StringUtils
 import app.util.UiHelper
 import util.AppUtils
 import app.image2.ViewUtils

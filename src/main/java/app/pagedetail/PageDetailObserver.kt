@@ -32,7 +32,7 @@ import app.data2.FileStreamEncoder
 import app.data2.ImageLoaderFactory
 import app.net.AppPreferences
 import relays.EventRelay
-import settings.SettingsStore
+import app.data2.SettingsStore
 import sharedposts.SharedPostEvent
 import app.feed.model2.StatusEntry
 import statusstore.StatusStore

@@ -41,7 +41,7 @@ import app.question3.QuestionDetailViewModel
 
 import coroutines.CoroutineLauncher
 
-import text.StringUtils
+import strings.StringUtils
 
 /**
  * Pagination listener shared by many screens; [kind] selects which screen's load-more logic runs on [target].

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.shimmer.ErrorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.SearchRepository
+import app.repository.SearchRepository
 
 /**
  * requestedPage starts at -1 until a refresh sets it to 1.

@@ -14,7 +14,7 @@ import app.core.base.AbstractRecord
 import app.core.base.ErrorState
 import app.core.base.NoDataState
 import app.core.base.SuccessState
-import util.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import java.util.WeakHashMap
 
 // filterMode 1 requests celebrations, 3 marks the returned people as new hires

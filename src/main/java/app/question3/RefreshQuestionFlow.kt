@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.h0_2
 import app.util3.CoroutineLauncher
 import lists.ListUtils
-import text.StringUtils
+import strings.StringUtils
 
 class RefreshQuestionFlow(private val viewModel: AnswerDetailViewModel, private val clearQuestionAndFilter: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -9,7 +9,7 @@ import com.google.gson.JsonParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.d_2
 import kotlinx.coroutines.flow.i_2
-import text.StringUtils
+import strings.StringUtils
 import java.io.StringReader
 
 /**

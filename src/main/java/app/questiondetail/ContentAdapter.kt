@@ -57,7 +57,7 @@ import loading.LoadingViewHolder
 import picker.AttachmentPicker
 import questions.ui2.BindingViewHolder
 import questions.ui2.QuestionItemViewHolder
-import utils.StringUtils
+import strings.StringUtils
 
 /**
  * One adapter serving two screens, chosen by the constructor used: mode 0 for favourite videos,

@@ -29,9 +29,9 @@ import app.imageload.QueuedLiveData
 import app.imageload.SingleEventLiveData
 import org.json.JSONObject
 import app.core.state.AppPreferences
-import session.SessionUtils
-import utils.ListUtils
-import viewutils.AppUtils
+import app.core.session.SessionUtils
+import app.collections.ListUtils
+import app.util.AppUtils
 import app.util.NavigationTab
 import java.util.Random
 

@@ -5,7 +5,7 @@ import app.awards2.PostsByIdsFlow
 import com.oblalin.aurora.commons.model.recognition.AwardItem
 import kotlinx.coroutines.flow.d_2
 import kotlinx.coroutines.flow.i_2
-import util.ListUtils
+import app.collections.ListUtils
 
 class PostIdsBatchLoader(private val viewModel: AwardRecognitionViewModel, private val reset: Boolean) {
     suspend fun run() {

@@ -9,7 +9,7 @@ import com.oblalin.aurora.commons.model.recognition.RecognitionAwardedTo
 import com.oblalin.aurora.sfcore.model.feed.FeedPost
 import com.oblalin.aurora.sfcore.model.feed.FeedSummary
 import kotlinx.coroutines.flow.FlowCollector
-import utils.ListUtils
+import app.collections.ListUtils
 
 /**
  * Handles both flows: targetFun 0 handles the award list, any other value handles feed pages.

@@ -12,7 +12,7 @@ import com.oblalin.aurora.commons.model.recognition.save_recognition_hub.aws.Sha
 import com.oblalin.aurora.commons.model.report.ToxicityResult
 import app.util3.CoroutineLauncher
 import richtext.AvatarStackHelper
-import utils.ListUtils
+import app.collections.ListUtils
 
 /**
  * Builds the save request from view-model state and collects the result with handler 2.

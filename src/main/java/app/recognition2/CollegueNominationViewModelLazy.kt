@@ -3,7 +3,7 @@ package app.recognition2
 import app.people8.PeopleViewModel
 import app.recognition.hub2.NominateColleagueViewModel
 import com.oblalin.aurora.sfcore.recognition_hub.activity.CollegueNominationActivity
-import utils.DrawableUtils
+import app.ui.DrawableUtils
 
 // Creates the view model selected by index for the activity.
 class CollegueNominationViewModelLazy(

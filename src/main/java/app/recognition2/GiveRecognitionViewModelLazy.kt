@@ -5,7 +5,7 @@ import app.recognition.AwardRecognitionViewModel
 import app.recognition.hub2.LoadMoreViewModel
 import app.recognition.hub2.RecognitionComposeViewModel
 import com.oblalin.aurora.sfcore.recognition_hub.activity.GiveRecognitionAwardActivity
-import utils.DrawableUtils
+import app.ui.DrawableUtils
 
 // Creates the view model selected by index for the activity.
 class GiveRecognitionViewModelLazy (

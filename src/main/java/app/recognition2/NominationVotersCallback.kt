@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import app.diff.MixedItemDiffCallback
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.SwitchedRunnable
 import com.oblalin.aurora.sfcore.recognition_hub.activity.NominationVotersActivity
-import text.StringUtils
+import strings.StringUtils
 
 /**
  * Index 0 ends a refresh, 1 applies a new item list, others post a runnable.

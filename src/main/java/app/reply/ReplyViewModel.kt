@@ -4,7 +4,7 @@ import androidx.lifecycle.h0_2
 import app.feed.viewmodel.BaseViewModel
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import retrofit2.a_2
-import vm.FeedRepository
+import app.repository.FeedRepository
 
 class ReplyViewModel(private val replyRepository: FeedRepository,
     scheduler: a_2) :

@@ -24,7 +24,7 @@ import app.core.state.AppPreferences
 import sitedetail.SiteDetail
 import app.sitelist.TeltaVanAdapter
 import app.sync2.SyncManager
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import util.AppUtils
 import app.util2.FeedDialogHelper
 

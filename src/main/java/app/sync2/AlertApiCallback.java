@@ -9,7 +9,7 @@ import drawable.DrawableUtils;
 import json.JsonParser;
 import app.core.state.AppPreferences;
 import app.core.prefs.AppPrefs;
-import reporting.ErrorReporter;
+import app.util.ErrorReporter;
 import app.search5.PopularSearchResponse;
 import util.AppUtils;
 

@@ -60,11 +60,11 @@ import setup.AppSetup;
 
 import storage.PrefsHelper;
 
-import streams.ConfigEvents;
-import streams.FeedEvents;
-import streams.LaunchpadEvents;
+import app.listeners2.ConfigEvents;
+import app.listeners2.FeedEvents;
+import app.listeners2.LaunchpadEvents;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 import app.flags.ClientHolder;
 

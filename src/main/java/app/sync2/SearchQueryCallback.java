@@ -5,7 +5,7 @@ import app.events2.SubjectHolder;
 import app.feed.model2.SearchState;
 import media.loader.ContentCommitListener;
 import app.models.TextState;
-import status.StatusResponse;
+import app.response2.StatusResponse;
 
 import io.reactivex.subjects.PublishSubject;
 

@@ -44,7 +44,7 @@ import session.SessionPreferences;
 import sites.pages.PageListAdapter;
 import storage.SecureStorage;
 import text.TextChecks;
-import tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * The type field selects the flow handled by both onResponse and onFailure. Target and payload are

@@ -53,12 +53,12 @@ import session.SessionData;
 import shared.CommonHelper;
 import sites.SiteDetail;
 import state.FeatureSettings;
-import state.SiteFavouriteEvents;
+import io.SiteFavouriteEvents;
 import storage.DatabaseUtility;
 import strings.StringUtils;
 import analytics2.AnalyticsEvent;
 import tracking.EventTracker;
-import views.ViewUtils;
+import app.image2.ViewUtils;
 
 import io.reactivex.subjects.PublishSubject;
 

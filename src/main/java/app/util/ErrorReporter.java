@@ -89,7 +89,7 @@ import model.EventKeys;
 import network.services.AppModule;
 import app.di.network.NetworkComponentImpl;
 import session.SessionManager;
-import settings.AppPreferences;
+import app.net.AppPreferences;
 import app.bottomsheet.AlertsBottomSheet;
 import storage.PreferenceStore;
 import app.common.CommonUtils;

@@ -10,7 +10,7 @@ import com.oblalin.aurora.sfcore.recognition.interfaces.SpanCallbackExpandedText
 
 import app.util2.EventNorneToHelper;
 import prefs.BrandPreferences;
-import state.AppPreferences;
+import app.core.state.AppPreferences;
 
 import java.util.Objects;
 

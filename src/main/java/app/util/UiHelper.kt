@@ -27,7 +27,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.utils.AlertHelper
 import databinding.SfSocialCampaignSharedDialogBinding
 import extensions.isNotNullOrEmpty
-import resources.DrawableUtils
+import app.image3.DrawableUtils
 
 object UiHelper {
 

@@ -7,7 +7,7 @@ import app.analytics2.MixpanelEventTracker
 import app.core.ads.ProfileUpdateEventBus
 import events.DateConverter
 import com.oblalin.aurora.sfcore.utils.InternalLinkHandlerUtility
-import util.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 /**
  * this class contains the callback method from the JS executed on native side. The JS callbacks will have access to native services from this.

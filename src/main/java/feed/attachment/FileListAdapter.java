@@ -50,7 +50,7 @@ import loading.ImageTasks;
 
 import reporting.CrashReporter;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 /**
  * Adapter for file lists serving two fragment types; the variant field picks which item class,

@@ -11,7 +11,7 @@ import java.util.Date
 import kotlinx.coroutines.o1_2
 import app.imageload.QueuedLiveData
 import app.people3.ListOfItem
-import utils.DrawableUtils
+import app.ui.DrawableUtils
 
 class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() {
 

@@ -28,7 +28,7 @@ import sfcore.databinding.SfListItemHomeTileSiteGridBinding
 import sfcore.databinding.SfListItemShowAllBinding
 import viewholders.CallbackViewHolder
 import viewholders.PositionedViewHolder
-import zeus.databinding.HomeLinksItemBinding
+import app.databinding3.HomeLinksItemBinding
 import zeus.databinding.ListItemHomeTileSiteGridBinding
 import zeus.databinding.ListItemShowAllBinding
 

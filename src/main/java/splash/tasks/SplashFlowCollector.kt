@@ -20,7 +20,7 @@ import lists.ListUtils
 import app.api.model4.OrgInfoDetail
 import prefhelpers.ViewUtils
 import app.core.state.AppPreferences
-import session.SessionUtils
+import app.core.session.SessionUtils
 import app.data2.SettingsStore
 import strings.StringUtils
 import syncprefs.SyncSharePrefs

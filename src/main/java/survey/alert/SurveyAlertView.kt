@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import lists.isNotNullOrEmpty
 import strings.isNotNullOrBlank
 import survey.SurveyRepository
-import theme.BrandUtils
+import app.core.session.BrandUtils
 
 class SurveyAlertView(
     val alertView: View,

@@ -4,7 +4,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.pulse_survey.SurveyQuestionOptions
 import com.oblalin.aurora.commons.model.pulse_survey.SurveyResponse
 import com.oblalin.aurora.survey.ui.PulseSurveyActivity
-import utils.StringUtils
+import strings.StringUtils
 
 class SurveyOptionsLoader(
     private val response: SurveyResponse,

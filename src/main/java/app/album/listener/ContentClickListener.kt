@@ -66,7 +66,7 @@ import app.databinding2.MediaViewBinding
 import directreports.DirectReportViewHolder
 import app.event.Event
 import app.filter.FilterItem
-import response.PeopleFilterItem
+import app.response3.PeopleFilterItem
 import app.feed3.CarouselViewHolder
 import app.feed3.HomeFeedAdapter
 import app.util3.CoroutineLauncher
@@ -87,7 +87,7 @@ import person.PersonItem
 import app.core.state.AppPreferences
 import app.album.listener2.RecognitionFeedAdapter
 import site.SiteDetail
-import sitecontent.ContentAdapter
+import app.content.list2.ContentAdapter
 import app.home.ContextViewHolder
 import app.sync2.SyncManager
 import app.ui.holders.FeedTimelineAdapter

@@ -89,10 +89,10 @@ import app.sites.SiteViewHolder
 import sites.SiteDetail
 import app.sync2.SyncManager
 import utils.AppUtils
-import utils.ViewUtils
-import zeusfilelist.FileListAdapter
+import app.image2.ViewUtils
+import app.folder.ui.FileListAdapter
 import zeusfiles.FileListViewHolder
-import zeuspeople.PeopleListAdapter
+import ui.people.PeopleListAdapter
 import app.listing2.PeopleViewHolder
 import zeusprefs.ZeusPreferences
 import zeusutils.ZeusUtils

@@ -2,7 +2,7 @@ package app.album.viewmodel;
 
 import android.os.AsyncTask;
 
-import state.AppPreferences;
+import app.core.state.AppPreferences;
 import app.database.queries.DatabaseCache;
 import app.site.model.ContentFile;
 import model.response.ContentListItem;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.h0_2;
 
 import app.common.CommonUtils;
-import state.AppPreferences;
+import app.core.state.AppPreferences;
 import home.ViewUtils;
 import base.AppContext;
 import app.state.Injector;

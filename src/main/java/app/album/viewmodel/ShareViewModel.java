@@ -4,7 +4,7 @@ import androidx.lifecycle.h0_2;
 
 import app.base.ApiTask;
 import app.base.PostCommentTask;
-import state.AppPreferences;
+import app.core.state.AppPreferences;
 import app.network8.RequestState;
 import app.util.NavigationTab;
 

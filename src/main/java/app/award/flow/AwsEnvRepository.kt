@@ -1,7 +1,7 @@
 package app.award.flow
 
 import com.oblalin.aurora.sfcore.network.IRestAwsEnvService
-import repository.BaseRepository
+import app.core.session.BaseRepository
 
 class AwsEnvRepository(
     simpplrJwtRestService: IRestAwsEnvService

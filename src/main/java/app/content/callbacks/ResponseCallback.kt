@@ -39,10 +39,10 @@ import retrofit2.Response
 import search.SearchConfig
 import session.SessionState
 import setup.AppSetup
-import status.StatusResponse
+import app.response2.StatusResponse
 import storage.IntPrefs
 import store.SecureStore
-import tasks.DatabaseTask
+import app.database.queries.DatabaseTask
 import text.StringChecks
 import textutil.StringHelper
 import tracking.TrackingEvent

@@ -46,9 +46,9 @@ import app.net.AppPreferences;
 import analytics.FirebaseAnalyticsLogger;
 import session.Session;
 import storage.SecureStorage;
-import text.EventNameFormatter;
+import eventnames.EventNameFormatter;
 import tracking.EventTracker;
-import utils.StringUtils;
+import strings.StringUtils;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;

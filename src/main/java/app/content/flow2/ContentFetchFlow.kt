@@ -6,7 +6,7 @@ import app.helpers.AppUtils
 import app.home.model2.HomeContentListModel
 import kotlinx.coroutines.flow.FlowCollector
 import reporting.CrashReporter
-import utils.StringUtils
+import strings.StringUtils
 
 class ContentFetchFlow(
 	val shouldCache: Boolean,

@@ -32,7 +32,7 @@ import util.showView
 import drawable.DrawableUtils
 import tint.DrawableTintUtils
 import base.AppContext
-import text.StringUtils
+import strings.StringUtils
 import app.core.state.AppPreferences
 import app.album4.DiffCallback
 import app.diff.MixedItemDiffCallback

@@ -21,7 +21,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.binding.BindableAdapter
 import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
-import utils.StringUtils
+import strings.StringUtils
 
 /**
  * Lists ContentEntity rows, where an entity flagged isLoaderUi becomes a progress row; mode

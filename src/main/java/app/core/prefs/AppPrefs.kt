@@ -10,7 +10,7 @@ import base.AppContext
 import app.security.CryptoManager
 import strings.StringUtils
 import app.image3.DrawableUtils
-import utils.ListUtils
+import app.collections.ListUtils
 
 /**
  * Holds three preference files opened once when the object is first used; AppContext.context must

@@ -33,7 +33,7 @@ import logs.InternalLog;
 import app.database.insert.AwarenessCheckDaoImpl;
 import settings.FeatureFlagStore;
 import settings.FetchSettings;
-import storage.AppDatabase;
+import com.oblalin.aurora.commons.database.core.AppDatabase;
 import storage.InsertAdapter;
 
 import io.sentry.ISpan;

@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
 
 import okio.v;
 
-import utils.DrawableUtils;
+import app.ui.DrawableUtils;
 
 import coroutines.ListUtils;
 

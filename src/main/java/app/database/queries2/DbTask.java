@@ -20,9 +20,9 @@ import base.AppContext;
 import app.common.CommonUtils;
 import app.security.CryptoManager;
 import app.core.prefs.AppPrefs;
-import session.SessionUtils;
-import text.StringUtils;
-import utils.ViewUtils;
+import app.core.session.SessionUtils;
+import strings.StringUtils;
+import app.image2.ViewUtils;
 
 // Runs one database task, chosen by taskType, in the background.
 public final class DbTask extends AsyncTask {

@@ -43,19 +43,19 @@ import app.push.PushNotifier
 import app.recognition3.RecognitionViewModel
 import app.database.queries2.CacheRepository
 import scope.DaggerProvider
-import search.SearchViewModel
+import app.album.viewmodel.SearchViewModel
 import app.network.flows.UserSessionSync
 import app.share.BaseShareHandler
 import app.share.NetworkErrorMapper
 import app.share.RestShareHandler
-import site.ContentViewModel
+import app.content.feed.ContentViewModel
 import app.content.feed.PageCategoriesViewModel
 import site.SiteDetailViewModel
 import app.content.feed.SiteViewModel
 import app.content.feed.TilesViewModel
 import app.content.callbacks.SyncServerOperations
 import viewmodel.MultibindingFactory
-import viewmodel.ViewModelFactory
+import app.clicks2.ViewModelFactory
 
 /**
  * Hand-written injector: it assembles the network client chain once in the constructor, then fills

@@ -12,7 +12,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import app.network6.RequestCache;
 
-import search.SearchViewModel;
+import app.album.viewmodel.SearchViewModel;
 
 /**
  * What the delegate is depends on the constructor. It is a PublishSubject, Resources or

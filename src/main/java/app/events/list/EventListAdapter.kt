@@ -20,7 +20,7 @@ import locale.LocaleManager
 import app.net.AppPreferences
 import strings.StringUtils
 import textutils.TextJoiner
-import uiutils.ViewUtils
+import app.image2.ViewUtils
 import utils.AppUtils
 import app.util.EventDateFormatter
 import java.util.Locale

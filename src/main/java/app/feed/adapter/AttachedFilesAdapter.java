@@ -39,9 +39,9 @@ import crash.CrashReporter;
 import files.FileItem2;
 import model.AttachedFileItem;
 import progress.LoadingViewHolder;
-import text.StringUtils;
+import strings.StringUtils;
 import transform.ImageTransformer;
-import viewholder.FileRowViewHolder;
+import app.files.paging.FileRowViewHolder;
 
 /**
  * Adapter for the attached-files list, shared by two screens; the constructor chosen fixes variant

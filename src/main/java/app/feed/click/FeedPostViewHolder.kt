@@ -36,7 +36,7 @@ import app.net.AppPreferences
 import app.util3.CoroutineLauncher
 import app.album.listeners.ClickSpan
 import spanutils.DrawableUtils
-import textutils.StringUtils
+import strings.StringUtils
 import viewext.hideView
 import viewext.makeInvisible
 import viewext.showView

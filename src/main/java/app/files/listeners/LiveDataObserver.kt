@@ -65,7 +65,7 @@ import app.orgchart3.OrgChart
 import orgchartlevels.LevelItem
 import peoplefavourites.PeopleListScrollListener
 import prefs.SessionPrefs
-import requests.OrgChartRequest
+import orgchart2.OrgChartRequest
 import retrofit2.Response
 import storage.Prefs
 import app.files.model2.DisplayUtils

@@ -5,7 +5,7 @@ import app.core.session.CommonUtils
 import app.util.AppUtils
 import app.util.PaginationListener
 import com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragment
-import response.PeopleFilterItem
+import app.response3.PeopleFilterItem
 
 /**
  * Mode 0 pages the people list, any other mode pages the filter values.

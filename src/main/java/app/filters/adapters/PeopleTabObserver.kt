@@ -7,7 +7,7 @@ import com.oblalin.aurora.commons.database.core.tables.PeopleTabModel
 import com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragment
 import app.common.CommonUtils
 import response.ActionResponse
-import response.PeopleFilterItem
+import app.response3.PeopleFilterItem
 import app.network8.ExceptionResponse
 import app.network8.FailureResponse
 import app.network8.ResponseWrapper

@@ -4,7 +4,7 @@ import com.oblalin.aurora.zeus.recognition.ui.fragment.UserSelectionFragment
 import com.oblalin.aurora.zeus.recognition.ui.give_recognition.LeftPeopleDrawerActivity
 import people2.PeopleViewModel
 import app.recognition3.RecognitionViewModel
-import viewmodel.ViewModelUtils
+import app.core.session.ViewModelUtils
 
 class UserSelectionProvider(val fragment: UserSelectionFragment, val index: Int)  : Function0<Any> {
     /**

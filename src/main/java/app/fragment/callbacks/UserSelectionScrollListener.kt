@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.oblalin.aurora.zeus.recognition.ui.fragment.UserSelectionFragment
 import crash.CrashReporter
 import app.response3.PeopleFilterItem
-import utils.EndlessScrollListener
+import app.util2.EndlessScrollListener
 
 class UserSelectionScrollListener(val fragment: UserSelectionFragment, linearLayoutManager: RecyclerView.LayoutManager?, val index: Int):
     EndlessScrollListener(if (index != 1) linearLayoutManager as LinearLayoutManager else linearLayoutManager as LinearLayoutManager?) {

@@ -12,7 +12,7 @@ import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import kotlinx.coroutines.h0_2
 import people2.SearchTermLambda
 import scopes.ViewModelScopes
-import tasks.CoroutineLauncher
+import app.util3.CoroutineLauncher
 
 class UserSelectionSearchWatcher(
     val fragment: UserSelectionFragment,

@@ -13,7 +13,7 @@ import app.home2.ViewUtils
 import app.content.flow.BaseRepository
 import error.ErrorViewModel
 import u.DrawableUtils
-import x3.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 class TopSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorViewModel(null) {
 

@@ -2,7 +2,7 @@ package app.home.model
 
 import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
-import util.ListUtils
+import app.collections.ListUtils
 
 /**
  * Home carousel section. Its type code is fixed at 0 and its variant is "HomeCarousal".

@@ -3,7 +3,7 @@ package app.home.model
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import com.oblalin.aurora.commons.model.home.model.SiteAbout
 import com.oblalin.aurora.commons.model.home.model.media.MediaData
-import util.ListUtils
+import app.collections.ListUtils
 
 /**
  * Generic home tile. Type code and variant come from the constructor.

@@ -2,7 +2,7 @@ package app.home.model
 
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
-import util.ListUtils
+import app.collections.ListUtils
 
 /**
  * New-hire and celebration section. Its type code is fixed at 6.

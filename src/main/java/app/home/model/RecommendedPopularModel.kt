@@ -2,7 +2,7 @@ package app.home.model
 
 import com.oblalin.aurora.commons.database.core.tables.ContentEntity
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
-import util.ListUtils
+import app.collections.ListUtils
 
 /**
  * Home section holding two content lists, recommended and popular, shown as tabs.

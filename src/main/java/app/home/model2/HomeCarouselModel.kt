@@ -2,7 +2,7 @@ package app.home.model2
 
 import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
-import v0.ListUtils
+import app.collections.ListUtils
 
 /**
  * Carousel section of the home feed; always reports data type 0 and variant "HomeCarousal".

@@ -2,7 +2,7 @@ package app.home.model2
 
 import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
-import v0.ListUtils
+import app.collections.ListUtils
 
 /**
  * Generic home content list; the caller supplies the data type and an optional next-page token.

@@ -2,7 +2,7 @@ package app.home.model2
 
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
-import v0.ListUtils
+import app.collections.ListUtils
 
 /**
  * New-hire and celebration section; always reports data type 6, and only celebrationData decides

@@ -2,7 +2,7 @@ package app.home.model2
 
 import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
-import v0.ListUtils
+import app.collections.ListUtils
 
 /**
  * Home section holding recommended and popular content, shown as tabs when both have items.

@@ -3,7 +3,7 @@ package app.home.model2
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import com.oblalin.aurora.commons.model.home.model.SiteAbout
 import com.oblalin.aurora.commons.model.home.model.media.MediaData
-import v0.ListUtils
+import app.collections.ListUtils
 
 /**
  * Configurable home tile whose data type and variant come from the constructor.

@@ -2,7 +2,7 @@ package app.home.sites
 
 import android.content.Context
 import kotlin.jvm.functions.Function1
-import util.ListUtils
+import app.collections.ListUtils
 
 /**
  * Error sink for the site list requests. [errorKind] selects which list's size is

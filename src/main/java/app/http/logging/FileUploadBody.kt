@@ -6,7 +6,7 @@ import java.io.FileInputStream
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
-import v0.ListUtils
+import app.collections.ListUtils
 
 /**
  * Request body that streams a file to the sink and reports the running byte count on progress as

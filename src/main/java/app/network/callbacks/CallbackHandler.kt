@@ -45,7 +45,7 @@ import profile.FeedLikeRequest
 import profile.FollowRequest
 import app.repository.ExternalLinkRepository
 import app.network6.DataResponse
-import responses.ErrorResponse
+import app.notification.ErrorResponse
 import app.network6.PeopleRequestType
 import app.network6.ProfileRequestType
 import app.network6.ResponseHolder
@@ -53,7 +53,7 @@ import app.network6.StatusDataResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import signing.ApiResponse
+import app.response3.ApiResponse
 import app.social.ContentListRepo
 import app.social.EndorseRepo
 import util.AppUtils

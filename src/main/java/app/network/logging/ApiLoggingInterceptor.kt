@@ -31,7 +31,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okio.Buffer
 import okio.BufferedSource
-import text.StringUtils
+import strings.StringUtils
 
 class ApiLoggingInterceptor : BaseInterceptor() {
     val logger: HttpLoggingInterceptor.Logger =

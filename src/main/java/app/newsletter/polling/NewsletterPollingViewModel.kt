@@ -2,7 +2,7 @@ package app.newsletter.polling
 
 import flowutil.BindingAdapters
 import app.flow3.NewsletterPollingRepository
-import resource.Loading
+import app.base2.Loading
 import app.feed.viewmodel.BaseViewModel
 
 /**

@@ -14,8 +14,8 @@ import newsletter.ErrorEmitter
 import newsletter.NewsLetterPollingFlow
 import app.core.prefs.AppPrefs
 import resource.Empty
-import resource.Resource
-import resource.Success
+import com.oblalin.aurora.commons.model.Resource
+import app.base2.Success
 
 class SendPollingDataLambda(private val viewModel: NewsletterPollingViewModel) {
 

@@ -1,7 +1,7 @@
 package app.questions.list
 
 import com.oblalin.aurora.commons.model.question.QuestionItem
-import x3.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 /**
  * Diff callback whose item identity compares several visible fields, not just the id.

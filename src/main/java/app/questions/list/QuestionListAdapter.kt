@@ -15,7 +15,7 @@ import com.oblalin.aurora.commons.model.question.QuestionItem
 import com.oblalin.aurora.commons.questions.callback.IQuestionListCallback
 import com.oblalin.aurora.sfcore.binding.BindableAdapter
 import retrofit2.a_2
-import y5.StringUtils
+import strings.StringUtils
 
 // View types: 1 = question row, 2 = loading row, 3 = ask-a-question header
 class QuestionListAdapter(

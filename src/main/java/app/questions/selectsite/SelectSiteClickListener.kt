@@ -9,7 +9,7 @@ import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
 import com.oblalin.aurora.commons.model.recognition_hub.FeedType
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.sfcore.questions.createQuestion.fragment.QuesSelectSiteFragment
-import viewutils.AppUtils
+import app.util.AppUtils
 
 /**
  * One listener for several buttons; action picks the behaviour, and any value outside 0 to 3 shows

@@ -9,7 +9,7 @@ import fragmentutil.FragmentUtils
 import listutil.ListUtils
 import util.AppUtils
 import app.util.ErrorReporter
-import util.KeyboardUtils
+import extensions.KeyboardUtils
 import app.util.UiHelper
 
 /**

@@ -6,7 +6,7 @@ import com.oblalin.aurora.commons.model.recognition_hub.ColleaguesList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import util.ListUtils
+import app.collections.ListUtils
 
 // type selects which screen state the collected resources drive
 class ResourceStateCollector(

@@ -8,7 +8,7 @@ import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.database.core.tables.Recent_search
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
-import resources.DrawableUtils
+import app.image3.DrawableUtils
 
 /**
  * Picks a placeholder icon from the item's type, compared in lowercase, so "Site" and "site" both

@@ -25,7 +25,7 @@ import app.home2.SiteMembershipClickListener
 import org.json.JSONObject
 import analytics2.AnalyticsEvent
 import app.net.AppPreferences
-import reporting.AnalyticsReporter
+import app.ui3.AnalyticsReporter
 import schedulers.SchedulerProvider
 import tracking.logAnalyticsEvent
 import util.AppUtils

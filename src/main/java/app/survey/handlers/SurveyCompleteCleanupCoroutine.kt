@@ -8,7 +8,7 @@ import com.oblalin.aurora.survey.ui.SurveyCompleteFragment
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.Dispatchers
 import base.AppContext
-import scopes.BindingAdapters
+import binding.BindingAdapters
 import app.util3.CoroutineLauncher
 
 suspend fun surveyCompleteCleanupCoroutine(fragment: SurveyCompleteFragment) {

@@ -2,7 +2,7 @@ package app.survey.handlers
 
 import common.styleDoneButton
 import com.oblalin.aurora.survey.ui.SurveyCompleteFragment
-import theme.SessionUtils
+import app.core.session.SessionUtils
 
 /**
  * Tints the done button with the session brand colour.

@@ -11,9 +11,9 @@ import app.image2.ViewUtils
 import org.json.JSONObject
 import app.image3.DrawableUtils
 import lists.ListUtils
-import scopes.BindingAdapters
+import binding.BindingAdapters
 import app.util3.CoroutineLauncher
-import text.StringUtils
+import strings.StringUtils
 
 /**
  * Dispatches on kind: 0 treats the value as a loaded SurveyResponse, any other kind treats it as a

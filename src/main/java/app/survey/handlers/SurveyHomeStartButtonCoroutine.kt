@@ -2,7 +2,7 @@ package app.survey.handlers
 
 import common.styleStartButton
 import com.oblalin.aurora.survey.ui.SurveyHomeFragment
-import theme.SessionUtils
+import app.core.session.SessionUtils
 
 /**
  * Tints the start button with the session brand colour.

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.image2.AwardIconBinder;
 import kotlinx.coroutines.b0_2;
-import session.BrandingUtils;
+import app.core.session.BrandingUtils;
 
 /**
  * Binding for a question screen. Flag bits: 0x2 nextEnabled, 0x8 question, 0x10 index, 0x80

@@ -13,7 +13,7 @@ import logging.ErrorLogger
 import mention.MentionClickSpan
 import app.mention.MentionSpan
 import zeusmention.DefaultMentionMarker
-import zeusspan.DefaultMentionSpan
+import app.holder2.DefaultMentionSpan
 import kotlin.math.min
 
 /**

@@ -7,7 +7,7 @@ import java.io.InputStream
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
-import util.ListUtils
+import app.collections.ListUtils
 
 class VideoFileBody(val file: File) : RequestBody() {
     val mediaType = "video/*"

@@ -33,11 +33,11 @@ import com.oblalin.aurora.splash.SplashActivity;
 import app.common.CommonUtils;
 import core.CoreUtils;
 import credential.CredentialResultCallback;
-import session.SessionUtils;
-import settings.SettingsStore;
-import state.AppPreferences;
+import app.core.session.SessionUtils;
+import app.data2.SettingsStore;
+import app.core.state.AppPreferences;
 import app.image2.ViewUtils;
-import tasks.SwitchRunnable;
+import app.tasks.SwitchRunnable;
 
 import dialog.DialogOkListener;
 

@@ -35,7 +35,7 @@ import app.settings.EndpointConfig
 
 import reporting.CrashReporter
 
-import stringutil.StringUtils
+import strings.StringUtils
 
 /**
  * Resolves an incoming deep link: it checks session and maintenance state, then either sends the

@@ -43,12 +43,12 @@ import neutron.AppPreferencesNeutron
 import app.core.state.AppPreferences
 import prefs.PreferenceWriter
 import reporting.CrashReporter
-import session.SessionUtils
+import app.core.session.SessionUtils
 import splash.tasks.CollectConfigFlow
 import splash.tasks.CollectSecondaryFlow
 import startup.CollectStartupFlow
 import splash.tasks.CollectStatusFlow
-import text.StringUtils
+import strings.StringUtils
 import java.util.HashMap
 
 open class SplashActivity : NetworkActivity() {

@@ -19,16 +19,16 @@ import app.connectivity.ConfigState
 import installs.InstallTracker
 import org.json.JSONObject
 import prefutils.PrefUtils
-import session.SessionUtils
+import app.core.session.SessionUtils
 import app.data2.SettingsStore
 import app.database.queries.DatabaseCache
 import app.config.AppConfigStore
 import sfstore.SfPreferences
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import utils.AppUtils
 import app.database.queries2.CacheRepository
 import app.config2.AppConfig
-import zeusstore.AppPreferences
+import app.net.AppPreferences
 
 /**
  * Never shows its own screen: onCreate always forwards to a login activity chosen by

@@ -18,7 +18,7 @@ import com.oblalin.aurora.zeus.network.RestAPIInterface
 import injection.AppInjector
 import retrofit2.a_2
 import utils.AppUtils
-import zeusstore.AppPreferences
+import app.net.AppPreferences
 
 /**
  * Base activity that injects the network services

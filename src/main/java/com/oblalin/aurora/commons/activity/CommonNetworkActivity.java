@@ -18,7 +18,7 @@ import com.simpplr.cb.arcfield.R;
 
 import app.core.prefs.AppPrefs;
 import app.image2.ViewUtils;
-import tasks.SwitchRunnable;
+import app.tasks.SwitchRunnable;
 import app.ui.listeners.DialogClickListener;
 
 /**

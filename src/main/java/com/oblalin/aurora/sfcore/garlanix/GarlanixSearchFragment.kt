@@ -22,7 +22,7 @@ import app.attending.ScrollDispatchListener
 import locale.LocaleManager
 import app.ui.listeners.FunctionObserver
 import preferences.SharedPreferencesManager
-import text.StringUtils
+import strings.StringUtils
 import app.files.model2.ViewUtils
 import app.garlanix.GarlanixViewModel
 import app.imageload.SwitchingWebViewClient

@@ -1,7 +1,7 @@
 package com.oblalin.aurora.sfcore.network
 
-import sentiment.SentimentCheck
-import sentiment.SentimentConfiguration
+import com.oblalin.aurora.commons.model.sentiment.SentimentCheck
+import com.oblalin.aurora.commons.model.sentiment.SentimentConfiguration
 import app.comments.PostCommentRequest
 import app.question2.PostQuestionRequest
 import com.oblalin.aurora.commons.model.awareness_check.AwarenessCheckSubmitResponse

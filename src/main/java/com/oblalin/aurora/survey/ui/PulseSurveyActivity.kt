@@ -24,7 +24,7 @@ import showall.callbacks.CallbackObserver
 import retrofit2.a_2
 import app.survey.state.FetchSurveyCoroutine
 import app.survey.state.SurveyViewModel
-import text.StringUtils
+import strings.StringUtils
 import util.DrawableUtils
 
 class PulseSurveyActivity : LocaleActivity(), DialogUtils.CallBackDialogUtil {

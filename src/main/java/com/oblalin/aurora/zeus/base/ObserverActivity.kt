@@ -11,7 +11,7 @@ import kotlinx.coroutines.b0_2
 import logging.CrashReporter
 import app.socket.SocketManager
 import storage.PrefUtils
-import text.StringUtils
+import strings.StringUtils
 
 abstract class ObserverActivity : BasePermissionActivity() {
 

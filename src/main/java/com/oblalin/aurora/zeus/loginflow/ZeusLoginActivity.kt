@@ -43,7 +43,7 @@ import app.core.ads.OnBoardingEventModel
 import pkce.PkceUtils
 import app.net.AppPreferences
 import strings.StringUtils
-import tracking.Actor
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.Actor
 import util.AppUtils
 import app.verify.VerifyEmailViewModel
 import app.image2.ViewUtils

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.oblalin.aurora.commons.model.feed.AuthoredBy
 import app.util2.EventNorneToHelper
 import mentions.DefaultMentionMarker
-import spans.DefaultMentionSpan
+import app.holder2.DefaultMentionSpan
 import app.text.TextViewHelper
 import util.DrawableUtils
 import app.ui.actions.MentionTextWatcher

@@ -19,8 +19,8 @@ import app.events.ContentCommitHandler;
 import app.text.TextViewHelper;
 import app.util2.EventNorneToHelper;
 import mentions.DefaultMentionMarker;
-import spans.LinkSpan;
-import utils.DrawableUtils;
+import app.awareness.LinkSpan;
+import app.ui.DrawableUtils;
 
 public class PostMentionTopicEditText extends AppCompatEditText {
 

@@ -71,7 +71,7 @@ import app.ui.holders.FeedTimelineAdapter
 import survey.alert.SurveyAlertView
 import app.sync2.SyncManager
 import app.translate.TranslationRepository
-import types.ContentType
+import app.content7.ContentType
 import util.AppUtils
 import app.util.ErrorReporter
 import app.util.ExpandableTextHelper

@@ -21,7 +21,7 @@ import drawables.DrawableFactory
 import app.ui.globalsearch.GlobalSearchInitLambda
 import observers.TopErrorObserver
 import app.core.state.AppPreferences
-import scopes.BindingAdapters
+import binding.BindingAdapters
 import app.events3.TopData
 import search.ui.SearchAdapter
 import app.globalsearch.top.TopSearchViewModel

@@ -58,10 +58,10 @@ import io.reactivex.disposables.CompositeDisposable
 import app.core.WebViewBridge
 import app.core.state.AppPreferences
 import app.mention.NavigationEvent
-import siteevents.SiteFavouriteEvents
+import io.SiteFavouriteEvents
 import siteevents.SiteUpdateEvents
 import sitemodel.SiteResultData
-import stringutil.StringUtils
+import strings.StringUtils
 import textutil.StringChecks
 import app.home2.HomeViewModel
 import app.home2.SiteMembershipPresenter

@@ -41,7 +41,7 @@ import helpfeedback.viewmodel.HelpFeedbackViewModel;
 
 import json.JsonParser;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 import android.content.Intent;
 import android.content.SharedPreferences;

@@ -57,7 +57,7 @@ import app.filters.adapters.PeopleSearchWatcher
 import app.filters.adapters.PeopleTabLoadTask
 import app.filters.adapters.PeopleTabObserver
 import app.network8.SuccessResponse
-import response.PeopleFilterItem
+import app.response3.PeopleFilterItem
 import app.filter.FilterItem
 import app.coroutines.CoroutineLauncher
 import app.lifecycle.BindingAdapters

@@ -93,7 +93,7 @@ import app.feed2.FeedRecognitionViewHolder
 import resourcetext.HashCombiner
 import app.site.model.SiteInfo
 import strings.StringUtils
-import text.ViewUtils
+import app.image2.ViewUtils
 import textbuilder.StringBuilders
 import app.album.listeners.ClickSpan
 import textutil.TextViewUtils

@@ -14,7 +14,7 @@ import logging.ErrorLogger;
 import app.util.AppUtils;
 import app.util.NavigationTab;
 import strings.StringUtils;
-import tracking.EventLogger;
+import logging.EventLogger;
 import app.core.state.AppPreferences;
 
 import android.os.Bundle;

@@ -121,7 +121,7 @@ import strings.StringFormatter
 import tasks.UriAttachmentRunnable
 import text.StringChecks
 import analytics2.AnalyticsEvent
-import tracking.EventLogger
+import logging.EventLogger
 import transforms.PostSwitchMapper
 import app.upload2.MediaUploadQueue
 import app.album.viewmodel.AttachmentUploadViewModel

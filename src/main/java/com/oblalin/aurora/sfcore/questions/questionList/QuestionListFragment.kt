@@ -42,7 +42,7 @@ import app.question3.QuestionDetailViewModel
 import app.clicks2.QuestionListViewModel
 import app.ui2.ScreenViewModel
 import sortsheet.SortUtils
-import text.StringUtils
+import strings.StringUtils
 import utils.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

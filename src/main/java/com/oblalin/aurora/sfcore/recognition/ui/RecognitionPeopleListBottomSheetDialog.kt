@@ -29,8 +29,8 @@ import app.recognition5.PeopleFollowUnfollowListener
 import app.people8.PeopleViewModel
 import profile.viewmodel.ProfileFollowViewModel
 import utils.Constants
-import utils.StringUtils
-import viewmodel.ViewModelFactory
+import strings.StringUtils
+import app.clicks2.ViewModelFactory
 
 /**
  * Bottom sheet listing the people behind a recognition; items arrive either as full PeopleItem

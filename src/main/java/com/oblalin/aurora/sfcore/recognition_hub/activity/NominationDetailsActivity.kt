@@ -46,7 +46,7 @@ import stringresources.AvatarStackHelper
 
 import base.AppContext
 
-import text.StringUtils
+import strings.StringUtils
 
 import databinding.ActivityRecognitionHubTabLayoutBinding
 

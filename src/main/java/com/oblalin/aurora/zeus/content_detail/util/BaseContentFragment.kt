@@ -52,7 +52,7 @@ import app.feedback.ui.FeedbackAdapter
 import org.json.JSONObject
 import app.net.AppPreferences as SharedPreferencesManager
 import reporting.CrashReporter
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import utils.DisplayUtils
 import utils.UiUtils
 

@@ -38,7 +38,7 @@ import network.services.AppModule;
 
 import retrofit2.a_2;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 import com.oblalin.aurora.zeus.NetworkActivity;
 import com.oblalin.aurora.zeus.recognition.ui.RecognitionPeopleListBottomSheetDialog;

@@ -60,7 +60,7 @@ import app.feed.model2.FlagHolder;
 import app.data2.SettingsStore;
 import app.data2.StringBodyLoaderFactory;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 import app.net.AppPreferences;
 
@@ -84,7 +84,7 @@ import bus.ActivityEventBus;
 import bus.AppEventBus;
 import app.events.bus.PollingEventBus;
 
-import tracking.AnalyticsEvent;
+import analytics2.AnalyticsEvent;
 
 import eventtracking.EventTracker;
 

@@ -126,7 +126,7 @@ import survey.alert.SurveyAlertView;
 import uiutils.DrawableUtils;
 
 import util.AppUtils;
-import utils.DialogClickListener;
+import app.ui.listeners.DialogClickListener;
 import app.util2.FeedDialogHelper;
 import app.util2.NavigationState;
 

@@ -74,7 +74,7 @@ import profile.ProfileRequestCallback
 
 import provider.RepositoryProvider
 
-import repository.BaseRepository
+import app.core.session.BaseRepository
 
 import request.FetchInput
 import request.PeopleFetchType
@@ -90,11 +90,11 @@ import sdk.pendo.io.models.GuideModel
 import sdk.pendo.io.models.GuideStatus
 import sdk.pendo.io.views.custom.PendoFloatingVisualGuideView
 
-import search.SearchViewModel
+import app.album.viewmodel.SearchViewModel
 
-import sites.SitesViewModel
+import app.sites.viewmodel.SitesViewModel
 
-import upload.UploadRepository
+import app.attach.UploadRepository
 
 /**
  * Shared callback implementation: [kind] selects which behaviour a callback method runs,

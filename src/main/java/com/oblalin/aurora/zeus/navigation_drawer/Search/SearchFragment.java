@@ -50,7 +50,7 @@ import app.search6.SearchScrollListener;
 import app.search6.SearchSuggestionsTask;
 import app.teltavan.handlers.SiteClickHandler;
 import util.AppUtils;
-import viewmodel.SearchViewModel;
+import app.album.viewmodel.SearchViewModel;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.database.zeus.tables.Recent_search;

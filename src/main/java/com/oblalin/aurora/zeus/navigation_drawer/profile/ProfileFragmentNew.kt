@@ -109,12 +109,12 @@ import app.customfield.model.UserInfo
 import app.analytics4.AnalyticsLogger
 import app.analytics4.UserProfileScreen
 import sdk.pendo.io.v4.a2_2
-import ss.Endorsement
-import ss.Expertise2
+import endorse.model.Endorsement
+import endorse.model.Expertise2
 import u.DrawableUtils
 import app.data2.EventNotifier
 import app.data2.FileStreamEncoder
-import y5.StringUtils
+import strings.StringUtils
 import app.net.AppPreferences
 import app.content6.DispatchLambda
 import app.handlers.SignOutNotifier

@@ -16,7 +16,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import app.databinding3.SwipeRefreshBinding
 import app.filters.ContentScrollListener
-import session.SessionUtils
+import app.core.session.SessionUtils
 import app.content.feed.PeopleViewModel
 
 class HireAndCelebrationFragment :

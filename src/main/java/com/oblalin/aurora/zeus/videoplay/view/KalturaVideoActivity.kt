@@ -23,7 +23,7 @@ import io.reactivex.subjects.PublishSubject
 import java.io.File
 import app.kaltura.player.KalturaClickListener
 import app.kaltura.player.KalturaStateObserver
-import rx.ResultConsumer
+import app.activity.ResultConsumer
 import app.image3.DrawableUtils
 import util.AppUtils
 import app.activity.ActivityWebViewClient

@@ -4,7 +4,7 @@ import androidx.room.Entity
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import logging.ExceptionLogger
-import views.ViewUtils
+import app.image2.ViewUtils
 import base.AppContext
 import utils.AppUtils
 import strings.StringUtils

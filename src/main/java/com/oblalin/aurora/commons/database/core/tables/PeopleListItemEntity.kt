@@ -17,7 +17,7 @@ import java.util.Locale
 import kotlinx.android.parcel.Parcelize
 import base.AppContext
 import json.JsonParser
-import textutil.StringUtils
+import strings.StringUtils
 
 @Keep
 @Entity(tableName = "people_list_item")

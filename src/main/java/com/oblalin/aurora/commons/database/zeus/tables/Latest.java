@@ -15,7 +15,7 @@ import java.util.Date;
 
 import converter.ImgFileConverter;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 /**
  * Room entity that doubles as a Gson model; siteId is the primary key, so one cached row exists

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.android.parcel.Parcelize
 
-import utils.StringUtils
+import strings.StringUtils
 
 @Parcelize
 data class SiteAbout(

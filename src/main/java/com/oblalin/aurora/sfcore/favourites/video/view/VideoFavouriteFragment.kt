@@ -32,12 +32,12 @@ import app.files.listeners.LiveDataObserver
 import app.recognition.hub.RefreshCallback
 import scopes.AppScopes
 import scroll.RecyclerScrollListener
-import serialization.JsonParser
+import app.json.JsonParser
 import app.home2.ViewUtils
-import viewmodel.ApiResponseHandler
-import viewmodel.ApiResult
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.ApiResponseHandler
+import app.model.feed2.ApiResult
 import app.flow2.FavoriteFilesViewModel
-import viewmodel.FileStateCollector
+import app.content6.FileStateCollector
 
 class VideoFavouriteFragment : BaseFragment(), FavouriteListener, AdapterView.OnItemClickListener {
 

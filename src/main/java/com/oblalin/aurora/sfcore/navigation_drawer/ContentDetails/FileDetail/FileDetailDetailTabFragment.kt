@@ -22,7 +22,7 @@ import app.filedetail.OwnerOrSiteClickListener
 import app.core.LocaleHelper
 import app.core.state.AppPreferences
 import app.ui.common.ScrollChangeHandler
-import session.CoreUtils
+import app.core.session.CoreUtils
 import strings.StringUtils
 import app.files.model2.ViewUtils
 import util.AppUtils

@@ -20,7 +20,7 @@ import app.filedetail.FileDetailEditClickListener
 import app.callbacks5.SwitchedCallback
 import app.callbacks4.LiveDataObserver
 import app.core.state.AppPreferences
-import session.CoreUtils
+import app.core.session.CoreUtils
 import app.core.session.LanguageSelectionListener
 import app.videodetail.VideoDetailCallback
 import app.videodetail.VideoFileViewModel

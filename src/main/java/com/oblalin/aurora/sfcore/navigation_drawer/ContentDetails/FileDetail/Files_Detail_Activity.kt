@@ -79,7 +79,7 @@ import rxconsumer.ConsumerWrapper
 
 import rxsource.RequestObservableSource
 
-import session.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 import surveyalert.SurveyAlertPresenter
 
@@ -88,7 +88,7 @@ import surveybus.SurveyEventBus
 import videodetail.VideoDetailResultConsumer
 import app.videodetail.VideoDetailViewModel
 
-import viewmodelfactory.ViewModelFactory
+import app.clicks2.ViewModelFactory
 
 class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequest, ExternalFileFragment.FileRequest {
 

@@ -51,7 +51,7 @@ import app.util.NavigationTab
 import org.json.JSONObject
 import app.ui.listeners.PageChangeListener
 import app.core.state.AppPreferences
-import reporting.ErrorReporter
+import app.util.ErrorReporter
 import retrofit2.a_2
 import scopes.LifecycleScopes
 import site.SiteDetail

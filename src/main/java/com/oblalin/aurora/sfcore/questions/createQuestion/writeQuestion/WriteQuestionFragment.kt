@@ -58,7 +58,7 @@ import app.mention.MentionSpan
 import strings.StringUtils
 import suggestions.QuestionSuggestionAdapter
 import video.VideoMediaManager
-import viewmodel.MediaUploadViewModel
+import app.awareness.MediaUploadViewModel
 import app.attachments.WriteQuestionViewModel
 import watchers.TextChangeWatcher
 import java.util.Date

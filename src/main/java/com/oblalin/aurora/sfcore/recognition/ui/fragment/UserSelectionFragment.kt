@@ -30,7 +30,7 @@ import app.databinding2.SearchBinding
 import app.filters.adapters.FilterListAdapter
 import app.filters.adapters.PeopleSearchAdapter
 import app.attending.PeopleTabAdapter
-import response.PeopleFilterItem
+import app.response3.PeopleFilterItem
 import app.people8.PeopleViewModel
 import app.core.state.AppPreferences
 import app.recognition.AwardRecognitionViewModel

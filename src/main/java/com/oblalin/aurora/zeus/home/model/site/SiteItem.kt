@@ -15,7 +15,7 @@ import com.oblalin.aurora.commons.model.home.model.tile_list.Category
 import com.oblalin.aurora.commons.model.home.model.tile_list.ImageFile
 import image.ViewUtils
 import kotlinx.android.parcel.Parcelize
-import session.SessionUtils
+import app.core.session.SessionUtils
 import text.hasValue
 import util.AppUtils
 

@@ -31,7 +31,7 @@ import app.util2.FeedDialogHelper;
 import app.download.BackClickListener;
 import app.download.DialogClickListener;
 import app.net.AppPreferences;
-import streams.DrawableUtils;
+import drawable.DrawableUtils;
 import app.tasks.SwitchRunnable;
 
 import com.github.barteksc.pdfviewer.PDFView;

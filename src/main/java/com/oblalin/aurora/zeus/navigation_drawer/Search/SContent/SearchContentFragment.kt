@@ -30,7 +30,7 @@ import app.shape.ShapePathConverter
 import app.fragment.callbacks.FragmentCallbacks
 import app.api.QueryParams
 import app.album2.Function1Consumer
-import utilities.AppUtils
+import app.util.AppUtils
 import app.carousel2.FunctionConsumer
 import app.analytics4.AnalyticsLogger
 import apiresponse.ApiResponse

@@ -28,7 +28,7 @@ import approval.CollectSiteStateCoroutine
 
 import app.util3.CoroutineLauncher
 
-import scopes.BindingAdapters
+import binding.BindingAdapters
 
 /**
  * Despite its name this is a fragment; it shows a private-site membership request and lets the

@@ -47,7 +47,7 @@ import app.analytics4.SiteEvent
 import app.analytics4.SiteEventFilter
 import app.analytics4.AnalyticsLogger
 import helpers.AnalyticsHelper
-import tracking.AnalyticsEvent
+import analytics2.AnalyticsEvent
 
 import app.listing4.ErrorHandler
 import json.JsonParser

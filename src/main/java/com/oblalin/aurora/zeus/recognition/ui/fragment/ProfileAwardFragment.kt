@@ -21,7 +21,7 @@ import com.oblalin.aurora.zeus.modelnew.home.HomeResult
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import base.AppContext
-import text.StringUtils
+import strings.StringUtils
 
 /**
  * Builds a recognitions card for one profile from a supplied award list; the constructor values

@@ -3,7 +3,7 @@ package com.oblalin.aurora.commons.model.home.model.tile_list
 import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import utils.StringUtils
+import strings.StringUtils
 
 @Keep
 data class TileListItem(

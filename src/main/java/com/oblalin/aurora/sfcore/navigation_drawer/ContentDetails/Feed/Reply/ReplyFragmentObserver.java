@@ -17,7 +17,7 @@ import app.network8.ExceptionResponse;
 import app.network8.FailureResponse;
 import app.network8.ResponseWrapper;
 import app.network8.SuccessResponse;
-import text.StringUtils;
+import strings.StringUtils;
 import app.model.feed2.ApiResult;
 import app.model.feed2.FeedEntity;
 import tracking.AnalyticsTracker2;

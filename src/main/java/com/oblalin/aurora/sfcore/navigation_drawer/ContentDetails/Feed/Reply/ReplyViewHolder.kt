@@ -39,9 +39,9 @@ import logging.CrashReporter
 import app.network8.RequestState
 import presenter.DeleteFeedHandler
 import presenter.MediaPresenter
-import repository.FeedRepository
+import app.repository.FeedRepository
 import app.core.state.AppPreferences
-import text.StringUtils
+import strings.StringUtils
 import util.AppUtils
 import util.DeleteReplyClickListener
 import app.util.ExpandableTextHelper

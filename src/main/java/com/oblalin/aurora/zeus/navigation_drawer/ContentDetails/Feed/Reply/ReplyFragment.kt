@@ -167,7 +167,7 @@ import spans.SharedPostClickSpan
 import survey.SurveyAlertHelper
 import tasks.ScrollToReplyRunnable
 import topics.TopicSpan
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import tracking.ImageCompressCallable
 import app.files.model2.UiHelper
 import upload.MediaUploadManager
@@ -176,7 +176,7 @@ import uploadstate.UploadInProgress
 import uploadstate.UploadPreparing
 import uploadstate.UploadingProgress
 import utils.AppUtils
-import utils.ExpandableTextHelper
+import app.util.ExpandableTextHelper
 import utils.FeedPostOptionHandler
 import utils.FeedSource
 import utils.UiUtils

@@ -44,7 +44,7 @@ import app.core.session.AppHelper
 import app.analytics4.AnalyticsLogger
 import app.imageload.BottomSheetShowListener
 import app.imageload.DismissDialogClickListener
-import y5.StringUtils
+import strings.StringUtils
 import app.net.AppPreferences
 
 import java.util.WeakHashMap

@@ -33,9 +33,9 @@ import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
-import search.ActionConsumer
-import search.FavoriteFileViewModel
-import search.SearchFilesResultConsumer
+import favourites.ActionConsumer
+import favourites.FavoriteFileViewModel
+import favourites.SearchFilesResultConsumer
 
 class SearchFileFragment : BaseFragment(), FavouriteListener {
     lateinit var binding: RefreshListBinding

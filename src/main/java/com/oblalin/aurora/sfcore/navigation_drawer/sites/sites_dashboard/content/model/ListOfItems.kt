@@ -15,7 +15,7 @@ import com.oblalin.aurora.commons.model.home.model.Site
 import com.oblalin.aurora.commons.model.home.model.UsefulContent
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.PersonSearchResult
 import coroutines.CoroutineLauncher
-import text.StringUtils
+import strings.StringUtils
 import base.AppContext
 import locale.LocaleManager
 

@@ -10,7 +10,7 @@ import kotlinx.android.parcel.Parcelize
 
 import util.AppUtils
 
-import x3.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 @Keep
 @Parcelize
