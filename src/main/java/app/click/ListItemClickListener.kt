@@ -93,7 +93,7 @@ import app.survey.adapter.OptionViewHolder
 import app.survey.adapter.SurveyOptionsAdapter
 import surveyui.SurveyViewUtils
 import strings.StringUtils
-import zeusanalytics.AnalyticsEventType
+import analytics2.AnalyticsEvent as AnalyticsEventType
 import app.folder.ui.FileViewHolder
 import alberen.FilesAdapter
 

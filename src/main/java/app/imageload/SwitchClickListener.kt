@@ -22,7 +22,7 @@ import awards.BindingViewHolder
 import awards.RecognitionAwardAdapter
 import dates.DateConverter
 import analytics2.AnalyticsEvent
-import zeusanalytics.ZeusAnalyticsEvent
+import app.analytics5.AnalyticsEvent as ZeusAnalyticsEvent
 import com.simpplr.cb.arcfield.R
 import com.skydoves.balloon.Balloon
 import com.oblalin.aurora.commons.callback.IAttachmentDialogCallback

@@ -2,6 +2,10 @@ package splash.tasks
 
 import com.oblalin.aurora.application.App
 import com.oblalin.aurora.splash.SplashActivity
+import app.devicetoken.MobileContentViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Starts the startup request that matches the app's platform type (1 or 2). */
 suspend fun checkAppModeTask(activity: SplashActivity) {
@@ -12,4 +16,14 @@ suspend fun checkAppModeTask(activity: SplashActivity) {
     } else if (App.platformType() == 2) {
         activity.secondaryViewModel.registerDevice()
     }
+}
+
+/** Coroutine body for CoroutineLauncher.launch: the second platform's startup request, registering the device. */
+class CheckAppModeTask(
+    private val viewModel: MobileContentViewModel,
+    private val completion: Continuation<Unit>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        (suspend { viewModel.registerDevice() }).startCoroutineUninterceptedOrReturn(continuation)
 }

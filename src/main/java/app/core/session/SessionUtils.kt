@@ -75,4 +75,49 @@ object SessionUtils {
     @JvmStatic fun emitErrorCode(emitter: ObservableEmitter<*>, code: String?) {
         if (!emitter.isDisposed) emitter.onError(Throwable(code))
     }
+
+    // ---- session members used by the splash, login and feed code ----
+
+    private const val HARNESS_KEY = "harnessKey"
+    private const val SAVED_LOGO = "savedLogo"
+
+    @JvmStatic fun getInstance(): SessionUtils = this
+
+    /** A session breadcrumb (logout reasons and the like) under [tag]. */
+    @JvmStatic fun logEvent(tag: String, message: String?) = CrashReporter.log(tag, message)
+
+    /** An analytics event named after [event] with the string values of [data] as parameters. */
+    @JvmStatic fun logEvent(event: Enum<*>, data: org.json.JSONObject?) {
+        val bundle = android.os.Bundle()
+        data?.keys()?.forEach { key -> bundle.putString(key, data.optString(key)) }
+        base.AppContext.instance.analytics.logEvent(event.name, bundle)
+    }
+
+    @JvmStatic fun getCurrentPeopleId(): String = AppConfigStore.peopleId
+    @JvmStatic fun getBaseUrlInternalLink(): String? = app.net.AppPreferences.getBaseUrlInternalLink()
+
+    /** The feature-flag client key, kept in the key/value cache so it survives a restart. */
+    @JvmStatic fun getHarnessKey(): String = app.database.queries.DatabaseCache.getInstance().getValue(HARNESS_KEY) ?: ""
+    @JvmStatic fun setHarnessKey(key: String?) {
+        if (!key.isNullOrEmpty()) app.database.queries.DatabaseCache.getInstance().setValue(HARNESS_KEY, key)
+    }
+
+    /** Where the downloaded brand logo was saved; empty until it has been downloaded. */
+    @JvmStatic fun getSavedLogo(): String = app.database.queries.DatabaseCache.getInstance().getValue(SAVED_LOGO) ?: ""
+    @JvmStatic fun setSavedLogo(path: String?) {
+        if (!path.isNullOrEmpty()) app.database.queries.DatabaseCache.getInstance().setValue(SAVED_LOGO, path)
+    }
+
+    @JvmStatic fun registerBackStackListener(manager: androidx.fragment.app.FragmentManager) =
+        CommonUtils.registerBackStackListener(manager)
+
+    /** Forgets the signed-in user's tokens and ids held in memory after a logout. */
+    @JvmStatic fun resetSession() {
+        AppConfigStore.accessToken = ""
+        AppConfigStore.refreshToken = ""
+        AppConfigStore.peopleId = ""
+        AppConfigStore.sfUserId = ""
+        AppConfigStore.loggedInUserId = ""
+        CrashReporter.log("Session", "session reset")
+    }
 }
