@@ -12,7 +12,7 @@ import app.home.model2.HomeTileModel
 import app.carousel2.MarkContentReadLambda
 import app.carousel2.UpdateCarouselEntityLambda
 import kotlinx.coroutines.h0_2
-import u.DrawableUtils
+import util.DrawableUtils
 import coroutines.CoroutineLauncher
 
 /**

@@ -17,7 +17,7 @@ import com.simpplr.cb.arcfield.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import u.DrawableUtils
+import util.DrawableUtils
 
 class LaunchpadViewModel(private val launchpadRepository: CalneRixRepository) : ErrorViewModel(launchpadRepository) {
 

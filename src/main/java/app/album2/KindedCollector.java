@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import u.DrawableUtils;
+import util.DrawableUtils;
 
 import coroutines.CoroutineLauncher;
 

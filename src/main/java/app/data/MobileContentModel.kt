@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 import app.feed.viewmodel.BaseViewModel
 import app.util.ErrorReporter
 import base.AppContext
-import u.DrawableUtils
+import util.DrawableUtils
 import v3.BindingAdapters
 import app.core.base.LoadingStateHolder
 import app.network9.PushTokenRepository

@@ -10,7 +10,7 @@ import java.io.InputStream
 import logging.CrashReporter
 import base.AppContext
 import okhttp3.ResponseBody
-import u.DrawableUtils
+import util.DrawableUtils
 
 object BodyFileSaver {
     @JvmField

@@ -25,7 +25,7 @@ import app.attachments.SearchTermCollector
 
 import retrofit2.Response
 
-import u.DrawableUtils
+import util.DrawableUtils
 
 import coroutines.CoroutineLauncher
 

@@ -7,7 +7,7 @@ import app.core.session.AppUtils
 import app.databinding4.CelebrationBinding
 import app.util.UiHelper
 import com.oblalin.aurora.commons.recognition_hub.IManageAwardListener
-import u.DrawableUtils
+import util.DrawableUtils
 
 /**
  * ViewHolder for recognition award items

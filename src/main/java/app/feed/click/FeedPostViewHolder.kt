@@ -35,7 +35,7 @@ import okio.v
 import app.net.AppPreferences
 import app.util3.CoroutineLauncher
 import app.album.listeners.ClickSpan
-import spanutils.DrawableUtils
+import util.DrawableUtils
 import strings.StringUtils
 import viewext.hideView
 import viewext.makeInvisible

@@ -12,7 +12,7 @@ import com.oblalin.aurora.sfcore.globalsearchfiles.top.model.TopItem
 import app.home2.ViewUtils
 import app.content.flow.BaseRepository
 import error.ErrorViewModel
-import u.DrawableUtils
+import util.DrawableUtils
 import coroutines.CoroutineLauncher
 
 class TopSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorViewModel(null) {

@@ -39,7 +39,7 @@ import app.core.session.CommonUtils;
 
 import retrofit2.a_2;
 
-import u.DrawableUtils;
+import util.DrawableUtils;
 
 public class NetworkActivity extends ObserverActivity {
 

@@ -1,6 +1,6 @@
 package io.sentry.android.core;
 
-import u.DrawableUtils;
+import util.DrawableUtils;
 
 public final class ThreadStackException extends RuntimeException {
 

@@ -12,7 +12,7 @@ import settings.PreferenceUtils
 import app.image2.ViewUtils
 import dialogs.DateConverter
 import base.AppContext
-import subscriptions.DrawableUtils
+import util.DrawableUtils
 
 abstract class ObserverActivity : NewsletterPollingActivity() {
 

@@ -55,7 +55,7 @@ import app.core.prefs.AppPrefs
 import prefsutils.PreferenceHelper
 import app.dispatch.PostRunnable
 import app.sync2.SyncManager
-import uiutils.DrawableUtils
+import util.DrawableUtils
 import verifyemail.VerifyEmailResult
 import app.errors2.LoginViewModel
 import java.io.InputStream

@@ -123,7 +123,7 @@ import app.net.AppPreferences;
 
 import survey.alert.SurveyAlertView;
 
-import uiutils.DrawableUtils;
+import util.DrawableUtils;
 
 import util.AppUtils;
 import app.ui.listeners.DialogClickListener;

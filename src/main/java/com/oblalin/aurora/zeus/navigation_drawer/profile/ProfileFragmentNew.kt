@@ -111,7 +111,7 @@ import app.analytics4.UserProfileScreen
 import sdk.pendo.io.v4.a2_2
 import endorse.model.Endorsement
 import endorse.model.Expertise2
-import u.DrawableUtils
+import util.DrawableUtils
 import app.data2.EventNotifier
 import app.data2.FileStreamEncoder
 import strings.StringUtils

@@ -15,7 +15,7 @@ import files.FileItem2
 import app.home2.ViewUtils
 import app.upload.kaltura.UploadQueueManager
 import app.api.response3.BoxItem
-import u.DrawableUtils
+import util.DrawableUtils
 import v3.BindingAdapters
 import app.data2.SettingsStore
 import app.upload2.MediaUploadQueue
