@@ -100,7 +100,7 @@ import app.core.session.LogSession
 import sqlite.SqlCursorFactory
 import support.SupportUtils
 import support.ViewAttribute
-import textutils.TextChecks
+import text.TextChecks
 import tint.DrawableTintUtils
 
 abstract class v {

@@ -78,7 +78,7 @@ import sftype.SfContentTypeResponse
 import support.Helpers
 import app.sync2.SyncManager
 import sync.SyncTask
-import textutil.TextChecks
+import text.TextChecks
 import timing.DelayedRunner
 import translation.TranslationState
 import uiutil.ViewHelper

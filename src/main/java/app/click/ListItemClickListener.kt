@@ -78,7 +78,7 @@ import sfmustreadmodel.SfNorneToItem
 import sfnotificationholder.SfNotificationViewHolder
 import sfnotificationmodel.SfNotificationItem
 import sfsession.SfSession
-import sftext.TextChecks
+import text.TextChecks
 import app.bottomsheet.AlertsBottomSheet
 import siteactions.SiteActionsViewModel
 import app.sitelist.MembershipRequestClickListener

@@ -21,7 +21,7 @@ import util.AppUtils
 import app.databinding3.ItemEventBinding
 import app.databinding3.ListOfItemsBinding
 import app.databinding3.ProgressBarBinding
-import x3.StringChecks
+import text.StringChecks
 import strings.StringUtils
 import network.services.AppModule
 

@@ -60,7 +60,7 @@ import app.recognition.hub2.ShowLoadingLambda2
 import app.recognition.hub2.UpdateDelegateMessageLambda
 import scopes.ListUtils
 import app.events3.GlobalSearchTopUiModel
-import textutil.TextChecks
+import text.TextChecks
 import app.globalsearch.top.ApplyResponseAction
 import app.globalsearch.top.ReportErrorAction
 import app.globalsearch.top.TopSearchViewModel

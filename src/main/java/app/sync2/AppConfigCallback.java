@@ -72,7 +72,7 @@ import app.core.prefs.AppPrefs;
 
 import app.files.model2.ViewUtils;
 
-import validation.TextChecks;
+import text.TextChecks;
 
 /**
  * Retrofit callback for the app config response (mode 0) and the user profile response (other modes).

@@ -25,7 +25,7 @@ import app.data2.SettingsStore
 import strings.StringUtils
 import syncprefs.SyncSharePrefs
 import utils.AppUtils
-import validation.TextChecks
+import text.TextChecks
 import app.base2.BaseModel
 import app.base2.ErrorResult
 import app.base2.SuccessResult

@@ -44,10 +44,10 @@ import storage.IntPrefs
 import store.SecureStore
 import app.database.queries.DatabaseTask
 import text.StringChecks
-import textutil.StringHelper
+import text.StringHelper
 import tracking.TrackingEvent
 import user.UserPrefs
-import utils.TextUtil
+import text.TextUtil
 import work.BackgroundExecutor
 
 /**

@@ -19,7 +19,7 @@ import app.common.ProgressViewHolder
 import locale.LocaleManager
 import app.net.AppPreferences
 import strings.StringUtils
-import textutils.TextJoiner
+import strings.TextJoiner
 import app.image2.ViewUtils
 import utils.AppUtils
 import app.util.EventDateFormatter

@@ -54,7 +54,7 @@ import predicates.PredicateSupport
 import session.SessionCache
 import shared.SharedState
 import storage.PreferenceStore
-import textutils.TextChecks
+import text.TextChecks
 import transport.SendRequest
 import transport.SendResponse
 import versions.VersionComponent

@@ -62,7 +62,7 @@ import io.SiteFavouriteEvents
 import siteevents.SiteUpdateEvents
 import sitemodel.SiteResultData
 import strings.StringUtils
-import textutil.StringChecks
+import text.StringChecks
 import app.home2.HomeViewModel
 import app.home2.SiteMembershipPresenter
 import java.util.ArrayList

@@ -94,7 +94,7 @@ import resourcetext.HashCombiner
 import app.site.model.SiteInfo
 import strings.StringUtils
 import app.image2.ViewUtils
-import textbuilder.StringBuilders
+import strings.StringBuilders
 import app.album.listeners.ClickSpan
 import textutil.TextViewUtils
 import themes.ThemedResources

@@ -29,7 +29,7 @@ import com.oblalin.aurora.zeus.videosearch.model.SiteDetails;
 import app.album.listeners.ClickSpan;
 import strings.StringBuilders;
 import textformat.HashCombiner;
-import textjoin.TextJoiner;
+import strings.TextJoiner;
 import strings.StringUtils;
 import app.image3.DrawableUtils;
 import utils.AppUtils;

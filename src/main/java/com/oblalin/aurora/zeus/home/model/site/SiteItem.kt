@@ -16,7 +16,7 @@ import com.oblalin.aurora.commons.model.home.model.tile_list.ImageFile
 import image.ViewUtils
 import kotlinx.android.parcel.Parcelize
 import app.core.session.SessionUtils
-import text.hasValue
+import strings.hasValue
 import util.AppUtils
 
 @Parcelize

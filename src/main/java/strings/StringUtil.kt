@@ -1,0 +1,8 @@
+package strings
+
+/** Label building for the search rows. */
+object StringUtil {
+
+    @JvmStatic
+    fun joinTwo(first: String?, second: String?): String = (first ?: "") + (second ?: "")
+}
