@@ -7,6 +7,7 @@ import android.os.Parcel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -51,6 +52,10 @@ object ViewUtils {
     @JvmStatic fun setBackgroundResColor(view: View, id: Int) = app.home2.setBackgroundResColor(view, id)
     @JvmStatic fun execSqlAll(database: SupportSQLiteDatabase, first: String, second: String, third: String, fourth: String) = app.home2.execSqlAll(database, first, second, third, fourth)
     @JvmStatic fun emitError(message: String, emitter: ObservableEmitter<*>) = app.home2.emitError(message, emitter)
+    /** The signed-in user's id under [userKey] and [postId] under [postKey]. */
+    @JvmStatic fun putUserAndPostId(bundle: Bundle, userKey: String, postKey: String, postId: String) = app.home2.putBundleStrings(bundle, userKey, postKey, postId)
+    @JvmStatic fun inflateBindingChecked(view: ViewGroup, layoutId: Int, parent: ViewGroup, attachToParent: Boolean, component: DataBindingComponent?, bindingName: String): ViewDataBinding =
+        checkNotNull(DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(view.context), layoutId, parent, attachToParent, component)) { bindingName }
     @JvmStatic fun getDimension(view: View, id: Int): Float = view.context.resources.getDimension(id)
     @JvmStatic fun dpToPxInt(dp: Float): Int = app.image2.ViewUtils.dpToPx(dp)
     @JvmStatic fun toPixels(dp: Int): Int = app.image2.ViewUtils.toPixels(dp)

@@ -207,6 +207,49 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
             return null
         }
 
+        /** A count and its label, e.g. "3 Replies". */
+        @JvmStatic
+        fun joinTwo(first: String?, second: String?): String = (first ?: "") + " " + (second ?: "")
+
+        @JvmStatic
+        fun setTextFromResource(context: Context, resId: Int, view: android.widget.TextView?) {
+            view?.text = context.getString(resId)
+        }
+
+        @JvmStatic
+        fun collapse(view: View?) {
+            view?.visibility = View.GONE
+        }
+
+        /** Whether [value] is a server date or timestamp that can be read. */
+        @JvmStatic
+        fun isValidDate(value: String?): Boolean = parseServerDate(value) != null
+
+        /** A server timestamp as a local date, e.g. "May 1, 2024"; "" when it cannot be read. */
+        @JvmStatic
+        fun formatDate(value: String?): String =
+            parseServerDate(value)?.let { SimpleDateFormat("MMM d, yyyy", Locale.getDefault()).format(it) } ?: ""
+
+        /** The start of a date range, without the year, e.g. "May 1". */
+        @JvmStatic
+        fun formatRangeStart(value: String?): String =
+            parseServerDate(value)?.let { SimpleDateFormat("MMM d", Locale.getDefault()).format(it) } ?: ""
+
+        /** The local clock time of a server timestamp, e.g. "9:30 AM". */
+        @JvmStatic
+        fun formatTime(value: String?): String =
+            parseServerDate(value)?.let { SimpleDateFormat("h:mm a", Locale.getDefault()).format(it) } ?: ""
+
+        /** Reports whether the screen is shown in the dark or the light theme. */
+        @JvmStatic
+        fun updateThemeStatus(context: Context) {
+            val night = (context.resources.configuration.uiMode and
+                android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES
+            val arguments = org.json.JSONObject()
+            arguments.put("theme", if (night) "dark" else "light")
+            analytics2.AnalyticsTracker.track(analytics2.AnalyticsEvent.themeStatus, arguments)
+        }
+
         /** The date part of a server timestamp, e.g. "May 1, 2024"; unparseable input comes back as is. */
         @JvmStatic
         fun formatDateOnly(value: String): String? {

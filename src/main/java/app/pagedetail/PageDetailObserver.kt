@@ -33,7 +33,7 @@ import app.data2.ImageLoaderFactory
 import app.net.AppPreferences
 import relays.EventRelay
 import app.data2.SettingsStore
-import sharedposts.SharedPostEvent
+import app.mention.NavigationEvent as SharedPostEvent
 import app.feed.model2.StatusEntry
 import statusstore.StatusStore
 import text.TextUtil

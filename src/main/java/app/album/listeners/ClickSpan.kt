@@ -9,8 +9,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.activity.BasePermissionActivity
 import com.oblalin.aurora.sfcore.album.view.LanleTecActivity
 import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan.SharedSpanClickInterface
-import sharedpost.SharedPostEvent
-
+import app.mention.NavigationEvent as SharedPostEvent
 // kinds 0 and 2 toggle an album caption, kinds 1 and 3 open a shared post
 class ClickSpan : ClickableSpan {
     /**

@@ -79,8 +79,7 @@ import app.attach.ObserverCallback
 
 import app.databinding3.ProfileListBinding
 
-import uw.SharedPostEvent
-
+import app.mention.NavigationEvent as SharedPostEvent
 import v0.TileAnalytics
 
 import app.home.adapter.HomeAdapter

@@ -43,7 +43,7 @@ import app.bottomsheet.AlertsBottomSheet;
 
 import bundles.BundleHelper;
 
-import theme.ViewUtils;
+import app.image2.ViewUtils;
 
 import org.json.JSONObject;
 
