@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import app.content.callbacks.ResourceCallback;
 import app.content.callbacks.SyncServerOperations;
 
-import tracking.EventTracker;
+import eventtracking.EventTracker;
 
 import util.AppUtils;
 import app.util2.FeedDialogHelper;

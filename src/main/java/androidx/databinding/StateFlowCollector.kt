@@ -75,7 +75,7 @@ import uistate.UiSuccess
 import app.image2.ViewUtils
 import uiutils.WebViewUtils
 import verification.VerificationViewModel
-import verifymodel.VerifyEmailResult
+import verifyemail.VerifyEmailResult
 import webclient.AppWebViewClient
 import webhelper.WebHelper
 import zeussession.ZeusSession

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 import util.AppUtils;
 import app.analytics4.AnalyticsLogger;
-import tracking.EventTracker;
+import eventtracking.EventTracker;
 import app.database.queries2.CacheRepository;
 import app.net.AppPreferences;
 import analytics2.AnalyticsEvent;

@@ -57,7 +57,7 @@ import io.SiteFavouriteEvents;
 import storage.DatabaseUtility;
 import strings.StringUtils;
 import analytics2.AnalyticsEvent;
-import tracking.EventTracker;
+import eventtracking.EventTracker;
 import app.image2.ViewUtils;
 
 import io.reactivex.subjects.PublishSubject;

@@ -93,7 +93,7 @@ import app.net.AppPreferences;
 import app.bottomsheet.AlertsBottomSheet;
 import storage.PreferenceStore;
 import app.common.CommonUtils;
-import tracking.EventTracker;
+import eventtracking.EventTracker;
 
 import io.sentry.ISpan;
 import io.sentry.a2_2;

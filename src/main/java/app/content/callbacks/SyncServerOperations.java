@@ -47,7 +47,7 @@ import analytics.FirebaseAnalyticsLogger;
 import session.Session;
 import storage.SecureStorage;
 import eventnames.EventNameFormatter;
-import tracking.EventTracker;
+import eventtracking.EventTracker;
 import strings.StringUtils;
 
 import io.reactivex.Single;

@@ -54,7 +54,7 @@ import site.SiteRequestCollector
 import theme.getBrandColorInt
 
 import analytics2.AnalyticsEvent
-import tracking.EventTracker
+import eventtracking.EventTracker
 
 import utils.AppUtils
 

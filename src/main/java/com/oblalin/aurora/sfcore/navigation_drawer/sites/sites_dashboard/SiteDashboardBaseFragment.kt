@@ -57,7 +57,7 @@ import scopes.LifecycleScopes
 import site.SiteDetail
 import app.site.SiteViewModel
 import analytics2.AnalyticsEvent
-import tracking.EventTracker
+import eventtracking.EventTracker
 import app.album.viewmodel.RepositoryViewModelFactory
 
 class SiteDashboardBaseFragment : BaseFragment() {

@@ -38,7 +38,7 @@ import logging.CrashReporter;
 import api.model2.Person;
 import app.net.AppPreferences;
 import replies.ReplyCommentResponse;
-import reporting.EventTracker;
+import eventtracking.EventTracker;
 import app.network6.DataResponse;
 import app.network6.ErrorResponse;
 import app.network6.ResponseHolder;
