@@ -66,7 +66,7 @@ import sitemodel.SiteResponse
 import siterequest.SiteRequestViewModel
 import stateholder.StateHolderViewModel
 import app.survey.state.SurveyViewModel
-import uihelper.ThemeUtils
+import theme.ThemeUtils
 import uistate.UiEmpty
 import uistate.UiError
 import uistate.UiLoading

@@ -1,0 +1,4 @@
+package theme
+
+/** The brand colour as a colour int. */
+fun getBrandColorInt(): Int = ThemeUtils.getBrandColor()

@@ -1,0 +1,16 @@
+package theme
+
+/** Colours of the themed bars, accents and links. */
+object ThemeColors {
+
+    @JvmStatic
+    fun getBrandColor(): Int = ThemeUtils.getBrandColor()
+
+    /** Accents (links, selected marks) use the org's primary colour. */
+    @JvmStatic
+    fun getAccentColor(): Int = ThemeUtils.getPrimaryColor()
+
+    /** Tool bars are drawn in the brand colour. */
+    @JvmStatic
+    fun getBarColor(): Int = ThemeUtils.getBrandColor()
+}
