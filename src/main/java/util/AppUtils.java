@@ -1643,6 +1643,14 @@ public final class AppUtils {
         return false;
     }
 
+    /** Shows the unread alert count ("1 alert", "3 alerts") in the alert banner text. */
+    public static void setAlertCountText(android.widget.TextView textView) {
+        int count = app.core.state.AppPreferences.Companion.getAlertCount();
+        Context context = textView.getContext();
+        textView.setText(count == 1 ? context.getString(R.string.alert_count_single)
+                : context.getString(R.string.alert_count_multiple, String.valueOf(count)));
+    }
+
     public static final boolean isGoogleDrive(String provider) {
         return provider.equalsIgnoreCase("gdrive") || provider.equalsIgnoreCase("googledrive");
     }

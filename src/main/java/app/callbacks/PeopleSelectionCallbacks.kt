@@ -15,8 +15,8 @@ import textcheck.hasText
 import utils.AppUtils
 import app.util2.EndlessScrollListener
 import app.util.ErrorReporter
-import utils.hide
-import utils.show
+import viewutils.hide
+import viewutils.show
 
 /**
  * One callback class serves several observers; index picks the branch in invoke, so each observer

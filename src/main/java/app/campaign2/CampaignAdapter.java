@@ -24,7 +24,6 @@ import app.common.ProgressViewHolder;
 import loading.LoadingViewHolder;
 import app.activity.model.ActivityItem2;
 import logging.ExceptionLogger;
-import transform.ImageTransformer;
 import util.AppUtils;
 import app.util.ErrorReporter;
 import common.CommonUtils;
@@ -93,7 +92,7 @@ public final class CampaignAdapter extends r0_2 {
         // dispatcher read and write one cache.
         BitmapCache cache = new BitmapCache(c, 2);
         f0_2 cacheFactory = new f0_2();
-        ImageTransformer transformer = RequestTransformer.IDENTITY;
+        RequestTransformer transformer = RequestTransformer.IDENTITY;
         k0_2 cacheWrapper = new k0_2(cache);
 
         // The dispatcher takes the same cache and cacheWrapper objects that the outer loader
@@ -132,7 +131,7 @@ public final class CampaignAdapter extends r0_2 {
         x downloader = new x(CommonUtils.createOkHttpClient());
         BitmapCache cache = new BitmapCache(c, 2);
         f0_2 cacheFactory = new f0_2();
-        ImageTransformer transformer = RequestTransformer.IDENTITY;
+        RequestTransformer transformer = RequestTransformer.IDENTITY;
         k0_2 cacheWrapper = new k0_2(cache);
 
         c0_2 picassoB = new c0_2(c, new com.squareup.picasso.k_2(c, cacheFactory, c0_2.m, downloader,

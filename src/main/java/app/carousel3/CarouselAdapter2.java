@@ -47,7 +47,6 @@ import fonts.FontCache;
 import app.image.DrawableHelper;
 import app.common.ProgressViewHolder;
 import share.SharedPostEvent;
-import transform.ImageTransformer;
 import app.image3.DrawableUtils;
 
 import java.net.URL;
@@ -81,7 +80,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
         x downloader = new x(AppUtils.createOkHttpClient());
         BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
         f0_2 executorService = new f0_2();
-        ImageTransformer requestTransformer = RequestTransformer.IDENTITY;
+        RequestTransformer requestTransformer = RequestTransformer.IDENTITY;
         k0_2 stats = new k0_2(bitmapCache);
         k_2 dispatcher = new k_2(applicationContext, executorService, c0_2.m, downloader, bitmapCache, stats);
         // The Picasso instance uses the application context, while the context field is kept for

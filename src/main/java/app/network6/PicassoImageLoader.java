@@ -18,7 +18,7 @@ import com.oblalin.aurora.sfcore.network.PicassoUtility;
 import base.AppContext;
 import app.core.BitmapCache;
 import app.imageload.PicassoRequest;
-import transform.ImageTransformer;
+import com.squareup.picasso.Picasso.RequestTransformer;
 import util.AppUtils;
 
 /**
@@ -73,7 +73,7 @@ public final class PicassoImageLoader {
                     OkHttp3Downloader downloader = new OkHttp3Downloader(AppUtils.createOkHttpClient());
                     BitmapCache cache = new BitmapCache(context_, 2);
                     f0_2 executorService = new f0_2();
-                    ImageTransformer empty = Picasso.RequestTransformer.IDENTITY;
+                    RequestTransformer empty = Picasso.RequestTransformer.IDENTITY;
                     k0_2 stats = new k0_2(cache);
                     k_2 dispatcher = new k_2(context_, executorService, c0_2.m, downloader, cache, stats);
                     picasso = new c0_2(context_, dispatcher, cache, null, empty, stats);

@@ -25,7 +25,6 @@ import util.AppUtils;
 import app.net.AppPreferences;
 import base.AppContext;
 import app.image3.DrawableUtils;
-import transform.ImageTransformer;
 
 /**
  * Adapter for recent and autocomplete search rows. It builds its own Picasso instance so image
@@ -51,7 +50,7 @@ public final class RecentSearchAdapter extends r0_2 {
             x downloader = new x(AppUtils.createOkHttpClient());
             BitmapCache cache = new BitmapCache(context, 2);
             f0_2 listener = new f0_2();
-            ImageTransformer transformer = RequestTransformer.IDENTITY;
+            RequestTransformer transformer = RequestTransformer.IDENTITY;
             k0_2 stats = new k0_2(cache);
             k_2 dispatcher =
                     new k_2(context, listener, c0_2.m, downloader, cache, stats);

@@ -128,6 +128,20 @@ import text.CommonUtilsHolder
 abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInjector<Any> {
 
     companion object {
+        // Screen size classes by smallest width: small tablets from 600dp, medium from 720dp,
+        // large from 900dp.
+        private fun smallestWidthDp(metrics: android.util.DisplayMetrics): Float =
+            minOf(metrics.widthPixels, metrics.heightPixels) / metrics.density
+
+        @JvmStatic
+        fun isSmallTablet(metrics: android.util.DisplayMetrics): Boolean = smallestWidthDp(metrics).let { it >= 600f && it < 720f }
+
+        @JvmStatic
+        fun isMediumTablet(metrics: android.util.DisplayMetrics): Boolean = smallestWidthDp(metrics).let { it >= 720f && it < 900f }
+
+        @JvmStatic
+        fun isLargeTablet(metrics: android.util.DisplayMetrics): Boolean = smallestWidthDp(metrics) >= 900f
+
         /**
          * This is volatile for readers, but it is only written under the companion's lock.
          */

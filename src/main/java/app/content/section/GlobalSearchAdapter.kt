@@ -27,8 +27,8 @@ import app.contentlist.ListItemViewHolder
 import app.contentlist.FlaggedViewHolder
 import app.image.DrawableHelper
 import util.AppUtils
-import util.hideView
-import util.showView
+import viewutils.hideView
+import viewutils.showView
 import drawable.DrawableUtils
 import tint.DrawableTintUtils
 import base.AppContext

@@ -40,7 +40,6 @@ import files.FileItem2;
 import model.AttachedFileItem;
 import progress.LoadingViewHolder;
 import strings.StringUtils;
-import transform.ImageTransformer;
 import app.files.paging.FileRowViewHolder;
 
 /**
@@ -76,7 +75,7 @@ public final class AttachedFilesAdapter extends r0_2 {
         // Each loader gets its own cache and executor, so the two never share stored bitmaps.
         BitmapCache cache = new BitmapCache(applicationContext, 2);
         f0_2 service = new f0_2();
-        ImageTransformer transformer = RequestTransformer.IDENTITY;
+        RequestTransformer transformer = RequestTransformer.IDENTITY;
         k0_2 stats = new k0_2(cache);
         k_2 dispatcher = new k_2(applicationContext, service, c0_2.m, downloader, cache, stats);
         this.picassoPrimary = new c0_2(applicationContext, dispatcher, cache, null, transformer, stats);
@@ -386,7 +385,7 @@ public final class AttachedFilesAdapter extends r0_2 {
         x downloader = new x(AppUtils.buildCachedHttpClient());
         BitmapCache cache = new BitmapCache(applicationContext, 2);
         f0_2 service = new f0_2();
-        ImageTransformer transformer = RequestTransformer.IDENTITY;
+        RequestTransformer transformer = RequestTransformer.IDENTITY;
         k0_2 stats = new k0_2(cache);
         k_2 dispatcher = new k_2(applicationContext, service, c0_2.m, downloader, cache, stats);
         this.picassoPrimary = new c0_2(applicationContext, dispatcher, cache, null, transformer, stats);

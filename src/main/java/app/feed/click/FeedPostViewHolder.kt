@@ -37,10 +37,10 @@ import app.util3.CoroutineLauncher
 import app.album.listeners.ClickSpan
 import util.DrawableUtils
 import strings.StringUtils
-import viewext.hideView
-import viewext.makeInvisible
-import viewext.showView
-import viewext.tintImageView
+import viewutils.hideView
+import viewutils.makeInvisible
+import viewutils.showView
+import viewutils.tintImageView
 
 class FeedPostViewHolder(val binding: FeedCardBinding) : RecyclerView.ViewHolder(binding.root) {
     val context = binding.root.context

@@ -1,8 +1,8 @@
 package app.survey.handlers
 
 import app.core.ads.FlagSet
-import views.hideView
-import views.showView
+import viewutils.hideView
+import viewutils.showView
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.survey.ui.SurveyListingFragment
 

@@ -33,8 +33,8 @@ import app.content.ui2.ShowAllPagerAdapter
 import app.net.AppPreferences as SharedPreferencesManager
 import retrofit2.a_2
 import survey.alert.SurveyAlertView
-import views.hideView
-import views.showView
+import viewutils.hideView
+import viewutils.showView
 
 /**
  * Show All Launch Activity

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.simpplr.cb.arcfield.R
 import app.home.ContentPickedViewHolder
-import screen.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import app.home2.ViewUtils
 
 // The context is not used by this constructor.

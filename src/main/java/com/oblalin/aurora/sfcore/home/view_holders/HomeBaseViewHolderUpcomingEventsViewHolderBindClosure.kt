@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.simpplr.cb.arcfield.R
 import app.home.ImageTileViewHolder
 import app.home.model.HomeContentModel
-import screen.CoroutineLauncher
+import app.util3.CoroutineLauncher
 import app.home2.ViewUtils
 
 class HomeBaseViewHolderUpcomingEventsViewHolderBindClosure : LinearLayoutManager {

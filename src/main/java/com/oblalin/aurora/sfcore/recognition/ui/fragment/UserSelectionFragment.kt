@@ -36,9 +36,9 @@ import app.core.state.AppPreferences
 import app.recognition.AwardRecognitionViewModel
 import app.album.listener.NavigationDrawerAdapter
 import utils.AppUtils
-import utils.hideView
-import utils.showView
-import utils.tintProgressBar
+import viewutils.hideView
+import viewutils.showView
+import viewutils.tintProgressBar
 
 import retrofit2.makeDisabled
 import retrofit2.makeEnabled

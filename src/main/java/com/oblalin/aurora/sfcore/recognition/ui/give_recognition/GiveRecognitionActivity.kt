@@ -22,8 +22,8 @@ import extensions.addFragment
 import extensions.popBackStackToTag
 import extensions.removeFragment
 import extensions.showFragment
-import views.hideView
-import views.showView
+import viewutils.hideView
+import viewutils.showView
 
 import analytics2.AnalyticsEvent
 

@@ -46,7 +46,7 @@ import network.CommandResponse
 
 import utils.densityScaleDp
 import utils.isGoogleDriveLink
-import utils.visible
+import viewutils.visible
 
 import app.activity.ActivityWebViewClient
 
