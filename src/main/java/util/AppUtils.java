@@ -102,6 +102,10 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class AppUtils {
+
+    /** Log tag of the shared helpers. */
+    public static final String TAG = "AppUtils";
+
     public static String cachedValue;
     public static boolean isLoading = true;
     public static boolean hasError;
@@ -1641,6 +1645,26 @@ public final class AppUtils {
         }
 
         return false;
+    }
+
+    /**
+     * Forgets what a signed-out device kept: the user and app settings files and the cached
+     * files, so a later sign-in starts clean.
+     */
+    public static void clearSharePreferencesAndCache() {
+        Context context = base.AppContext.context;
+        context.getSharedPreferences("NextPageTokenPopular", 0).edit().clear().apply();
+        context.getSharedPreferences("simpplr_prefs", 0).edit().clear().apply();
+        deleteContents(context.getCacheDir());
+    }
+
+    private static void deleteContents(java.io.File dir) {
+        java.io.File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) return;
+        for (java.io.File file : files) {
+            if (file.isDirectory()) deleteContents(file);
+            file.delete();
+        }
     }
 
     /** Shows the unread alert count ("1 alert", "3 alerts") in the alert banner text. */

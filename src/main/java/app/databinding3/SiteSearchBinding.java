@@ -16,7 +16,7 @@ import com.oblalin.aurora.zeus.teltavan.handlers.OnClickListenerSite;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
 
-import ws.CategoriesWrapper;
+import teltavan.CategoriesWrapper;
 
 /**
  * Site search list binding. Bits: 1 selectedSite, 2 categoriesWc, 4 title, 8 click handler, 16

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.sites.viewmodel.SitesViewModel
 import app.latest.LatestItemsResponse
 import com.oblalin.aurora.commons.model.home.Latest
-import sitefeed.FollowStatus
+import searchlisting.FollowStatus
 import com.oblalin.aurora.commons.database.zeus.tables.Latest as ZeusLatest
 
 /**

@@ -27,7 +27,7 @@ import app.ui.listeners.DialogClickListener
 import app.ui.listeners.FunctionObserver
 import app.core.state.AppPreferences
 import app.image3.DrawableUtils
-import util.DateConverter
+import utils.DateConverter
 import app.awareness.MediaUploadViewModel
 
 /**

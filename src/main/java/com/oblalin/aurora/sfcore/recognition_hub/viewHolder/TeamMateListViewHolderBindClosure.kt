@@ -4,7 +4,7 @@ import app.recognition.adapters.TeamMateViewHolder
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.b1_2
-import util.DateConverter
+import utils.DateConverter
 import java.util.ArrayList
 
 /**

@@ -2,7 +2,7 @@ package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply
 
 import android.view.View
 import util.AppUtils
-import utils.ZeusUtils
+import zeusutils.ZeusUtils
 import com.oblalin.aurora.commons.base.BaseCommonFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
