@@ -11,7 +11,7 @@ import com.oblalin.aurora.zeus.recognition.ui.fragment.UserSelectionFragment
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import kotlinx.coroutines.h0_2
 import people2.SearchTermLambda
-import scopes.ViewModelScopes
+import scope.ViewModelScopes
 import app.util3.CoroutineLauncher
 
 class UserSelectionSearchWatcher(

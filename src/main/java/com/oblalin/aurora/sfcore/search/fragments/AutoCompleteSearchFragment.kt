@@ -71,7 +71,7 @@ import org.json.JSONObject
 import owners.LifecycleScopes
 import popular.PopularSearchAdapter
 import app.core.state.AppPreferences
-import scopes.ViewModelScopes
+import scope.ViewModelScopes
 import app.attending.PaginationScrollListener
 import search.model.TypedValue2
 import searchmodel.RecentSearchSaver
