@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 import newsletter.ErrorEmitter
 import newsletter.NewsLetterPollingFlow
 import app.core.prefs.AppPrefs
-import resource.Empty
+import com.oblalin.aurora.commons.model.Resource.NoData as Empty
 import com.oblalin.aurora.commons.model.Resource
 import app.base2.Success
 

@@ -28,7 +28,7 @@ import sharedevents.SharedPostEvent;
 import com.oblalin.aurora.zeus.videosearch.model.SiteDetails;
 import app.album.listeners.ClickSpan;
 import strings.StringBuilders;
-import textformat.HashCombiner;
+import resourcetext.HashCombiner;
 import strings.TextJoiner;
 import strings.StringUtils;
 import app.image3.DrawableUtils;
