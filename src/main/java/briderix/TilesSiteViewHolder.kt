@@ -13,7 +13,7 @@ import app.home.model2.HomeSection
 import app.home.model2.HomeTileModel
 import site.list.SiteListAdapter
 import app.home2.ViewUtils as DimenUtils
-import utils.ViewUtils
+import app.image2.ViewUtils
 import java.util.concurrent.atomic.AtomicReference
 
 /**

@@ -12,8 +12,8 @@ import app.home.model2.HomeTileModel
 import app.carousel2.MarkContentReadLambda
 import app.carousel2.UpdateCarouselEntityLambda
 import kotlinx.coroutines.h0_2
-import u.DrawableUtils
-import x3.CoroutineLauncher
+import util.DrawableUtils
+import coroutines.CoroutineLauncher
 
 /**
  * A custom implementation of `ActivityResultCallback<Any?>` designed to handle

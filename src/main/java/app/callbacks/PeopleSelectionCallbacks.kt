@@ -13,10 +13,10 @@ import response.PeopleFilterModel
 import strings.hasValue
 import textcheck.hasText
 import utils.AppUtils
-import utils.EndlessScrollListener
+import app.util2.EndlessScrollListener
 import app.util.ErrorReporter
-import utils.hide
-import utils.show
+import viewutils.hide
+import viewutils.show
 
 /**
  * One callback class serves several observers; index picks the branch in invoke, so each observer

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Ref
 import app.feed.viewmodel.BaseViewModel
 import app.util.ErrorReporter
 import base.AppContext
-import u.DrawableUtils
+import util.DrawableUtils
 import v3.BindingAdapters
 import app.core.base.LoadingStateHolder
 import app.network9.PushTokenRepository
-import x3.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import java.util.WeakHashMap
 
 open class MobileContentModel : BaseViewModel(null) {

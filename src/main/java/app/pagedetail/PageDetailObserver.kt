@@ -32,8 +32,8 @@ import app.data2.FileStreamEncoder
 import app.data2.ImageLoaderFactory
 import app.net.AppPreferences
 import relays.EventRelay
-import settings.SettingsStore
-import sharedposts.SharedPostEvent
+import app.data2.SettingsStore
+import app.mention.NavigationEvent as SharedPostEvent
 import app.feed.model2.StatusEntry
 import statusstore.StatusStore
 import text.TextUtil

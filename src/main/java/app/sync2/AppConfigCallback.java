@@ -60,11 +60,11 @@ import setup.AppSetup;
 
 import storage.PrefsHelper;
 
-import streams.ConfigEvents;
-import streams.FeedEvents;
-import streams.LaunchpadEvents;
+import app.listeners2.ConfigEvents;
+import app.listeners2.FeedEvents;
+import app.listeners2.LaunchpadEvents;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 import app.flags.ClientHolder;
 
@@ -72,7 +72,7 @@ import app.core.prefs.AppPrefs;
 
 import app.files.model2.ViewUtils;
 
-import validation.TextChecks;
+import text.TextChecks;
 
 /**
  * Retrofit callback for the app config response (mode 0) and the user profile response (other modes).

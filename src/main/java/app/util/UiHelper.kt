@@ -28,6 +28,7 @@ import com.oblalin.aurora.sfcore.utils.AlertHelper
 import databinding.SfSocialCampaignSharedDialogBinding
 import extensions.isNotNullOrEmpty
 import app.ui.DrawableUtils
+import app.image3.DrawableUtils
 
 object UiHelper {
 

@@ -20,12 +20,12 @@ import lists.ListUtils
 import app.api.model4.OrgInfoDetail
 import app.home2.ViewUtils
 import app.core.state.AppPreferences
-import session.SessionUtils
+import app.core.session.SessionUtils
 import app.data2.SettingsStore
 import strings.StringUtils
 import syncprefs.SyncSharePrefs
 import utils.AppUtils
-import validation.TextChecks
+import text.TextChecks
 import app.base2.BaseModel
 import app.base2.ErrorResult
 import app.base2.SuccessResult

@@ -27,12 +27,12 @@ import app.contentlist.ListItemViewHolder
 import app.contentlist.FlaggedViewHolder
 import app.image.DrawableHelper
 import util.AppUtils
-import util.hideView
-import util.showView
+import viewutils.hideView
+import viewutils.showView
 import drawable.DrawableUtils
 import tint.DrawableTintUtils
 import base.AppContext
-import text.StringUtils
+import strings.StringUtils
 import app.core.state.AppPreferences
 import app.album4.DiffCallback
 import app.diff.MixedItemDiffCallback

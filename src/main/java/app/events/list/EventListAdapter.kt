@@ -19,8 +19,8 @@ import app.common.ProgressViewHolder
 import locale.LocaleManager
 import app.net.AppPreferences
 import strings.StringUtils
-import textutils.TextJoiner
-import uiutils.ViewUtils
+import strings.TextJoiner
+import app.image2.ViewUtils
 import utils.AppUtils
 import app.util.EventDateFormatter
 import java.util.Locale

@@ -37,9 +37,8 @@ import common.CommonUtils;
 import crash.CrashReporter;
 import files.FileItem2;
 import loading.LoadingViewHolder;
-import text.StringUtils;
-import transform.ImageTransformer;
-import viewholder.FileRowViewHolder;
+import strings.StringUtils;
+import app.files.paging.FileRowViewHolder;
 
 /**
  * Adapter for the attached-files list, shared by two screens; the constructor chosen fixes variant
@@ -74,7 +73,7 @@ public final class AttachedFilesAdapter extends r0_2 {
         // Each loader gets its own cache and executor, so the two never share stored bitmaps.
         BitmapCache cache = new BitmapCache(applicationContext, 2);
         f0_2 service = new f0_2();
-        ImageTransformer transformer = RequestTransformer.IDENTITY;
+        RequestTransformer transformer = RequestTransformer.IDENTITY;
         k0_2 stats = new k0_2(cache);
         k_2 dispatcher = new k_2(applicationContext, service, c0_2.m, downloader, cache, stats);
         this.picassoPrimary = new c0_2(applicationContext, dispatcher, cache, null, transformer, stats);
@@ -384,7 +383,7 @@ public final class AttachedFilesAdapter extends r0_2 {
         x downloader = new x(AppUtils.buildCachedHttpClient());
         BitmapCache cache = new BitmapCache(applicationContext, 2);
         f0_2 service = new f0_2();
-        ImageTransformer transformer = RequestTransformer.IDENTITY;
+        RequestTransformer transformer = RequestTransformer.IDENTITY;
         k0_2 stats = new k0_2(cache);
         k_2 dispatcher = new k_2(applicationContext, service, c0_2.m, downloader, cache, stats);
         this.picassoPrimary = new c0_2(applicationContext, dispatcher, cache, null, transformer, stats);

@@ -35,12 +35,12 @@ import okio.v
 import app.net.AppPreferences
 import app.util3.CoroutineLauncher
 import app.album.listeners.ClickSpan
-import spanutils.DrawableUtils
-import textutils.StringUtils
-import viewext.hideView
-import viewext.makeInvisible
-import viewext.showView
-import viewext.tintImageView
+import util.DrawableUtils
+import strings.StringUtils
+import viewutils.hideView
+import viewutils.makeInvisible
+import viewutils.showView
+import viewutils.tintImageView
 
 class FeedPostViewHolder(val binding: FeedCardBinding) : RecyclerView.ViewHolder(binding.root) {
     val context = binding.root.context

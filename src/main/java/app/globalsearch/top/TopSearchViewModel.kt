@@ -12,8 +12,8 @@ import com.oblalin.aurora.sfcore.globalsearchfiles.top.model.TopItem
 import app.home2.ViewUtils
 import app.content.flow.BaseRepository
 import error.ErrorViewModel
-import u.DrawableUtils
-import x3.CoroutineLauncher
+import util.DrawableUtils
+import coroutines.CoroutineLauncher
 
 class TopSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorViewModel(null) {
 

@@ -93,8 +93,8 @@ import app.feed2.FeedRecognitionViewHolder
 import resourcetext.HashCombiner
 import app.site.model.SiteInfo
 import strings.StringUtils
-import text.ViewUtils
-import textbuilder.StringBuilders
+import app.image2.ViewUtils
+import strings.StringBuilders
 import app.album.listeners.ClickSpan
 import textutil.TextViewUtils
 import themes.ThemedResources

@@ -123,10 +123,10 @@ import app.net.AppPreferences;
 
 import survey.alert.SurveyAlertView;
 
-import uiutils.DrawableUtils;
+import util.DrawableUtils;
 
 import util.AppUtils;
-import utils.DialogClickListener;
+import app.ui.listeners.DialogClickListener;
 import app.util2.FeedDialogHelper;
 import app.util2.NavigationState;
 

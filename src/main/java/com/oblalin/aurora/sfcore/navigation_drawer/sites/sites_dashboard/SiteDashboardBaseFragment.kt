@@ -51,13 +51,13 @@ import app.util.NavigationTab
 import org.json.JSONObject
 import app.ui.listeners.PageChangeListener
 import app.core.state.AppPreferences
-import reporting.ErrorReporter
+import app.util.ErrorReporter
 import retrofit2.a_2
 import scopes.LifecycleScopes
 import site.SiteDetail
 import app.site.SiteViewModel
 import analytics2.AnalyticsEvent
-import tracking.EventTracker
+import eventtracking.EventTracker
 import app.album.viewmodel.RepositoryViewModelFactory
 
 class SiteDashboardBaseFragment : BaseFragment() {

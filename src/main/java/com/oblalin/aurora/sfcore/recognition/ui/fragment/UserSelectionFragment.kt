@@ -30,15 +30,15 @@ import app.databinding2.SearchBinding
 import app.filters.adapters.FilterListAdapter
 import app.filters.adapters.PeopleSearchAdapter
 import app.attending.PeopleTabAdapter
-import response.PeopleFilterItem
+import app.response3.PeopleFilterItem
 import app.people8.PeopleViewModel
 import app.core.state.AppPreferences
 import app.recognition.AwardRecognitionViewModel
 import app.album.listener.NavigationDrawerAdapter
 import utils.AppUtils
-import utils.hideView
-import utils.showView
-import utils.tintProgressBar
+import viewutils.hideView
+import viewutils.showView
+import viewutils.tintProgressBar
 
 import retrofit2.makeDisabled
 import retrofit2.makeEnabled

@@ -15,8 +15,8 @@ import com.oblalin.aurora.commons.model.home.model.tile_list.Category
 import com.oblalin.aurora.commons.model.home.model.tile_list.ImageFile
 import image.ViewUtils
 import kotlinx.android.parcel.Parcelize
-import session.SessionUtils
-import text.hasValue
+import app.core.session.SessionUtils
+import strings.hasValue
 import util.AppUtils
 
 @Parcelize
