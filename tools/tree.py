@@ -6,7 +6,9 @@
                                  class path) and writes each error to target/errors.txt, sorted:
                                  file<TAB>line<TAB>kind<TAB>message (kind: kotlin or java).
   python3 tools/tree.py grow     finds the largest set of files that compiles: drops every file with an
-                                 error and compiles again until none fails, then writes buildset.txt.
+                                 error and compiles again until none fails, then writes buildset.txt (and
+                                 target/errors.txt: the Kotlin errors of the whole tree and the Java errors
+                                 of the first javac round).
 
 At most three compiles run at once on the machine (they take about 3 GB each): the others wait.
 """
@@ -147,13 +149,19 @@ def grow():
     candidates = all_sources()
     dropped = []
     rounds = 0
+    report, java_seen = [], False
     while True:
         rounds += 1
         kt_errors, kt_out = kotlinc(candidates, os.path.join(BUILD, "grow", "kotlin"))
         bad = {e[0] for e in kt_errors}
+        if rounds == 1:
+            report += kt_errors
         if not bad:
             java_errors = javac(candidates, kt_out, os.path.join(BUILD, "grow", "java"))
             bad = {e[0] for e in java_errors}
+            if not java_seen:
+                report += java_errors
+                java_seen = True
         print("round %d: %d files, %d with errors" % (rounds, len(candidates), len(bad)), flush=True)
         if "(compiler)" in bad:
             sys.exit("the compiler failed:\n" + "\n".join(e[3] for e in kt_errors))
@@ -165,6 +173,7 @@ def grow():
         f.write("# The build set: files (or glob patterns) that the build compiles, one a line;\n"
                 "# `python3 tools/tree.py grow` rewrites it with the largest set that compiles.\n")
         f.write("\n".join(candidates) + "\n")
+    write_report(report)
     print("build set: %d of %d files compile (%d left out); buildset.txt written"
           % (len(candidates), len(candidates) + len(dropped), len(dropped)))
 
