@@ -2,6 +2,14 @@ package retrofit2
 
 import analytics2.AnalyticsEvent
 import analytics2.EventTracker
+import android.app.Activity
+import android.util.Log
+import android.widget.LinearLayout
+import androidx.appcompat.app.AlertDialog
+import app.bottomsheet.AlertsBottomSheet
+import app.util2.FeedPostOptionClickListener
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedPostOptionAction
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -199,6 +207,17 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
         fun T(
             view: TextView, linkListener: Any?, seeMore: String, html: String?, id: String,
             callback: ICallbackForExpandedTextView,
+        ) = S(view, linkListener, seeMore, html, "collapsed", id, true, COLLAPSED_LINES, 0, callback)
+
+        /**
+         * Shows html as text whose links report to callback. Unless state is "expanded", text longer
+         * than maxLines is cut there (or after collapsedLength characters when that is set) and ends
+         * with seeMore, which expands it.
+         */
+        @JvmStatic
+        fun S(
+            view: TextView, linkListener: Any?, seeMore: String, html: String?, state: String?, id: String,
+            isAnswer: Boolean, maxLines: Int, collapsedLength: Int, callback: ICallbackForExpandedTextView,
         ) {
             val full = SpannableStringBuilder(HtmlCompat.fromHtml(html ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT))
             for (span in full.getSpans(0, full.length, URLSpan::class.java)) {
@@ -212,10 +231,14 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
             view.tag = id
             view.movementMethod = LinkMovementMethod.getInstance()
             view.text = full
+            if (state == "expanded") return
             view.post {
                 val layout = view.layout ?: return@post
-                if (layout.lineCount <= COLLAPSED_LINES) return@post
-                val cut = layout.getLineEnd(COLLAPSED_LINES - 1) - seeMore.length - 2
+                val cut = when {
+                    collapsedLength in 1 until full.length -> collapsedLength
+                    layout.lineCount > maxLines -> layout.getLineEnd(maxLines - 1) - seeMore.length - 2
+                    else -> return@post
+                }
                 if (cut <= 0) return@post
                 val collapsed = SpannableStringBuilder(full.subSequence(0, cut)).append("… ")
                 val moreStart = collapsed.length
@@ -234,6 +257,62 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
                 view.text = collapsed
                 callback.setTextViewState("collapsed")
             }
+        }
+
+        /** The options of a feed post: favourite or unfavourite it, and delete it when it is one's own. */
+        @JvmStatic
+        fun l(activity: Activity, action: FeedPostOptionAction, isFavorited: Boolean, position: Int, isOwner: Boolean) {
+            val sheet = AlertsBottomSheet(activity)
+            val list = LinearLayout(activity)
+            list.orientation = LinearLayout.VERTICAL
+            val padding = dp(activity, 16)
+            val favorite = TextView(activity)
+            favorite.text = activity.getString(if (isFavorited) R.string.accessibility_unfavorite else R.string.accessibility_favorite)
+            favorite.setPadding(padding, padding, padding, padding)
+            favorite.setOnClickListener(FeedPostOptionClickListener(action, position, activity, sheet))
+            list.addView(favorite)
+            if (isOwner) {
+                val delete = TextView(activity)
+                delete.text = activity.getString(R.string.action_delete)
+                delete.setPadding(padding, padding, padding, padding)
+                delete.setOnClickListener(FeedPostOptionClickListener(sheet, activity, action, position))
+                list.addView(delete)
+            }
+            sheet.setContentView(list)
+            sheet.show()
+        }
+
+        /** Asks before deleting a question; onConfirm deletes it. */
+        @JvmStatic
+        fun W(
+            activity: Activity, duplicates: ArrayList<*>?, onConfirm: () -> Unit, viewModel: Any?, extra: Any?,
+            host: Any?, fromList: Boolean,
+        ) {
+            AlertDialog.Builder(activity)
+                .setTitle(R.string.feed_delete_confirmation_title)
+                .setMessage(R.string.feed_delete_confirmation_message)
+                .setPositiveButton(R.string.action_delete) { dialog, _ ->
+                    dialog.dismiss()
+                    onConfirm()
+                }
+                .setNegativeButton(R.string.common_cancel) { dialog, _ -> dialog.dismiss() }
+                .show()
+        }
+
+        /** Reports a handled failure. */
+        @JvmStatic
+        fun C(e: Throwable) {
+            Log.e("AppError", e.toString(), e)
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+
+        /** Stores the org details a login lookup returned. */
+        @JvmStatic
+        fun M(org: JSONObject) {
+            AppPreferences.setClientId(org.optString("client_id"))
+            AppPreferences.setOrgSfInstanceUrl(org.optString("org_sf_oauth_url"))
+            AppPreferences.setOrgName(org.optString("org_name"))
+            AppPreferences.setSplashImgUrl(org.optString("mobile_app_splash_image_url"))
         }
 
         /** A question detail as a list item. */

@@ -342,9 +342,9 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                 }
             }
             20 -> (capturedFirst as DelayedRunner).handler.removeCallbacks(capturedSecond as Runnable)
-            21 -> (capturedFirst as kotlinx.coroutines.sync.h_2).unlock((capturedSecond as kotlinx.coroutines.sync.b_2).X)
-            22 -> (capturedFirst as kotlinx.coroutines.sync.h_2).unlock((capturedSecond as kotlinx.coroutines.sync.c_2).X)
-            else -> (capturedFirst as kotlinx.coroutines.sync.h_2).unlock(capturedSecond)
+            21 -> (capturedFirst as kotlinx.coroutines.sync.Mutex).unlock((capturedSecond as kotlinx.coroutines.sync.b_2).X)
+            22 -> (capturedFirst as kotlinx.coroutines.sync.Mutex).unlock((capturedSecond as kotlinx.coroutines.sync.c_2).X)
+            else -> (capturedFirst as kotlinx.coroutines.sync.Mutex).unlock(capturedSecond)
         }
     }
 

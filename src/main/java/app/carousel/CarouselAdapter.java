@@ -35,7 +35,7 @@ import app.font.FontCache;
 import app.binding.BindingAdapters;
 import app.ui.DrawableUtils;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestBuilder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.simpplr.cb.arcfield.R;
 import com.squareup.picasso.Picasso.RequestTransformer;
@@ -185,9 +185,9 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan$Shared
             if (AppUtils.isValidText(carouselSlide.getImage_()) && !carouselSlide.getImage_().equals("https://company.example")) {
 
                 applyCardBackground(carouselSlide, viewHolder.sliderImage, viewHolder.campaignPlaceholder);
-                j_2 request = (j_2) com.bumptech.glide.b_2.c(context).b(context).load(AppUtils.normalizeSecureUrl(carouselSlide.getImage_())).c();
-                request.B(new ImageLoadListener(this, carouselSlide, viewHolder, 2));
-                request.y(viewHolder.sliderImage);
+                RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(context).load(AppUtils.normalizeSecureUrl(carouselSlide.getImage_())).centerCrop();
+                request.listener(new ImageLoadListener(this, carouselSlide, viewHolder, 2));
+                request.into(viewHolder.sliderImage);
             } else {
                 applyCardBackground(carouselSlide, viewHolder.sliderImage, viewHolder.campaignPlaceholder);
             }

@@ -106,7 +106,7 @@ class ResponseCallback(
                     val model = response.body() as UserInfoResponse? ?: return
                     // Any status except "error" counts as success, so an absent status is emitted
                     // as a result.
-                    if (!kotlin.text.k(model.status, "error")) {
+                    if (!model.status.equals("error", ignoreCase = true)) {
                         emitter.onNext(model)
                     } else {
                         val message = model.message ?: "Genric"
@@ -122,7 +122,7 @@ class ResponseCallback(
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
                     val model = response.body() as ApiResponse? ?: return
                     // The content list follows the same rule: only "error" is a failure.
-                    if (!kotlin.text.k(model.status, "error")) {
+                    if (!model.status.equals("error", ignoreCase = true)) {
                         emitter.onNext(model)
                     } else {
                         val message = model.message ?: "Genric"

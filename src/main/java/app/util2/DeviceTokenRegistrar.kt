@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 suspend fun registerDeviceToken(tokenRef: Ref.ObjectRef<String>, repository: UserSessionSync) {
     // No cached token yet: fetch it first
     if (tokenRef.element.isEmpty()) {
-        CoroutineLauncher.runWithContext(kotlinx.coroutines.h0.a) {
+        CoroutineLauncher.runWithContext(kotlinx.coroutines.h0_2.a) {
             fetchToken(tokenRef)
         }
     }
@@ -23,7 +23,7 @@ suspend fun registerDeviceToken(tokenRef: Ref.ObjectRef<String>, repository: Use
         body.deviceToken = tokenRef.element
         body.bundleId = "com.simpplr.SimpplrX"
 
-        kotlinx.coroutines.flow.i(FcmTokenSyncFlow(repository, body, null))
+        kotlinx.coroutines.flow.i_2(FcmTokenSyncFlow(repository, body, null))
             .collect(ActionCollector.KIND_15)
     }
 }

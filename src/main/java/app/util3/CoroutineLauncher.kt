@@ -531,7 +531,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
 
         // XORs every byte reachable through the cursor with the repeating key.
         @JvmStatic
-        fun toggleMask(cursor: okio.f, key: ByteArray) {
+        fun toggleMask(cursor: okio.Buffer.UnsafeCursor, key: ByteArray) {
             val keyLength = key.size
             // keyIndex carries over from one segment to the next, so the key keeps its phase
             // across the whole range. With a 4-byte key and a first segment of 6 bytes, the next
@@ -539,9 +539,9 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
             // restores the original bytes.
             var keyIndex = 0
             do {
-                val buffer = cursor.Y
-                var pos = cursor.Z
-                val end = cursor.f0
+                val buffer = cursor.data!!
+                var pos = cursor.start
+                val end = cursor.end
                 while (pos < end) {
                     // keyIndex is reduced modulo the key length on every byte, so it stays within
                     // [0, keyLength] and cannot overflow on long ranges. An empty key throws
@@ -553,11 +553,11 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                 }
                 // An offset of -1 moves the cursor to 0. Any other offset moves it past the Z..f0
                 // bytes just masked. The loop ends when h returns -1.
-                val offset = cursor.X
-                if (offset == cursor.f.s) {
+                val offset = cursor.offset
+                if (offset == cursor.buffer!!.size) {
                     throw IllegalStateException()
                 }
-            } while ((if (offset == -1L) cursor.h(0L) else cursor.h(offset + (cursor.f0 - cursor.Z))) != -1)
+            } while ((if (offset == -1L) cursor.seek(0L) else cursor.seek(offset + (cursor.end - cursor.start))) != -1)
         }
 
         @JvmStatic

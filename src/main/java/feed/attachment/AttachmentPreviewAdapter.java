@@ -64,7 +64,7 @@ public final class AttachmentPreviewAdapter extends r0_2 {
         // A null entry leaves the recycled holder showing its previous content.
         if (file == null) return;
 
-        com.bumptech.glide.b_2.f(AppContext.instance).load(Uri.parse(file.getUrl())).y(holder.thumbnail);
+        com.bumptech.glide.Glide.with(AppContext.instance).load(Uri.parse(file.getUrl())).into(holder.thumbnail);
 
         // A failed upload hides all progress. The failure block below then shows the overlay again
         // along with retry.

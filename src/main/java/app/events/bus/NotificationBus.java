@@ -35,7 +35,7 @@ public final class NotificationBus implements ResourceTranscoder, Function {
 	@Override
 	public final Resource transcode(Resource toTranscode, Options options) {
 		final Resources res = (Resources) delegate;
-		return toTranscode == null ? null : new com.bumptech.glide.load.resource.bitmap.c_2(res, toTranscode);
+		return toTranscode == null ? null : com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource.obtain(res, toTranscode);
 	}
 
 	public NotificationBus(Resources resources) {

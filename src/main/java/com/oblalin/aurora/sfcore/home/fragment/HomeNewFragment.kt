@@ -697,11 +697,11 @@ class HomeNewFragment :
      * appended.
      */
     private fun trackDynamic(id: String, type: String, variant: String) {
-        retrofit2.a.O(id, "dynamic", type, variant, viewModel.siteId)
+        retrofit2.a_2.O(id, "dynamic", type, variant, viewModel.siteId)
     }
 
     private fun trackFix(id: String, type: String, variant: String) {
-        retrofit2.a.O(id, "fix", type, variant, viewModel.siteId)
+        retrofit2.a_2.O(id, "fix", type, variant, viewModel.siteId)
     }
 
     // Custom tile variants are tracked as dynamic, all others as fixed.

@@ -486,7 +486,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<IS
                 profileIntent.putExtra("comingFrom", "contentFeed")
                 // If the id matches the signed-in user, their own profile is opened and no
                 // peopleId is passed.
-                if (kotlin.text.k(peopleId, AppPreferences.getPeopleId())) {
+                if (peopleId.equals(AppPreferences.getPeopleId(), ignoreCase = true)) {
                     profileIntent.putExtra("contentType", "SelfProfile")
                 } else {
                     profileIntent.putExtra("peopleId", peopleId)

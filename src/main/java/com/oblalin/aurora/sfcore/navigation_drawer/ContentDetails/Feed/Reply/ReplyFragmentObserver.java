@@ -449,9 +449,9 @@ public final class ReplyFragmentObserver implements Observer {
                                             DisplayMetrics displayMetrics = new DisplayMetrics();
                                             replyFragment.display.getMetrics(displayMetrics);
                                             int densityDpi = displayMetrics.densityDpi;
-                                            com.bumptech.glide.j_2 requestBuilder = (com.bumptech.glide.j_2) replyFragment.glideRequests.load(AppUtils.normalizeSecureUrl(feedItem.getUrl())).c();
-                                            requestBuilder.B(new GlideCallbackListener(0, replyFragment, feedItem));
-                                            requestBuilder.z(new ImageSizeTarget2(replyFragment, densityDpi, feedItem, 1));
+                                            com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) replyFragment.glideRequests.load(AppUtils.normalizeSecureUrl(feedItem.getUrl())).centerCrop();
+                                            requestBuilder.listener(new GlideCallbackListener(0, replyFragment, feedItem));
+                                            requestBuilder.into(new ImageSizeTarget2(replyFragment, densityDpi, feedItem, 1));
                                         }
                                         replyFragment.bindVideoThumbnail(feedItem, false);
                                     } else {
