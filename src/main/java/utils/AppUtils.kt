@@ -1547,15 +1547,15 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
     }
 
     override fun isMainThread(thread: Thread): Boolean {
-        return io.sentry.util.thread.a_2.c(this, thread)
+        return isMainThread(thread.id)
     }
 
     override fun isMainThread(sentryThread: SentryThread): Boolean {
-        return io.sentry.util.thread.a_2.b(this, sentryThread)
+        return sentryThread.id?.let { isMainThread(it) } ?: false
     }
 
     override fun isMainThread(): Boolean {
-        return io.sentry.util.thread.a_2.a(this)
+        return isMainThread(Thread.currentThread())
     }
 
     override fun log(level: SentryLevel, message: String, throwable: Throwable?) {

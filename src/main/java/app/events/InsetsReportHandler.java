@@ -105,7 +105,7 @@ public final class InsetsReportHandler implements OnApplyWindowInsetsListener, I
       Long count = ((AtomicLong)entry.getValue()).getAndSet(0);
       // Pairs with nothing counted are left out, so an idle period gives an empty list.
       if (count > 0) {
-        arrayList.add(new io.sentry.clientreport.d_2(((io.sentry.clientreport.b_2)entry.getKey()).a, ((io.sentry.clientreport.b_2)entry.getKey()).b, count));
+        arrayList.add(new io.sentry.clientreport.DiscardedEvent(((io.sentry.clientreport.b_2)entry.getKey()).a, ((io.sentry.clientreport.b_2)entry.getKey()).b, count));
       }
     }
 
@@ -120,16 +120,16 @@ public final class InsetsReportHandler implements OnApplyWindowInsetsListener, I
       // One zeroed counter is made for every reason and category pair up front; then the map is
       // frozen, so addCount never has to insert and concurrent updates touch only AtomicLongs.
       ConcurrentHashMap map = new ConcurrentHashMap();
-      io.sentry.clientreport.c_2[] clientReportDiscardReasons = io.sentry.clientreport.c_2.values();
+      io.sentry.clientreport.DiscardReason[] clientReportDiscardReasons = io.sentry.clientreport.DiscardReason.values();
       int reasonCount = clientReportDiscardReasons.length;
 
       for(int reasonIndex = 0; reasonIndex < reasonCount; ++reasonIndex) {
-        io.sentry.clientreport.c_2 reason = clientReportDiscardReasons[reasonIndex];
-        io.sentry.h_2[] categories = io.sentry.h_2.values();
+        io.sentry.clientreport.DiscardReason reason = clientReportDiscardReasons[reasonIndex];
+        io.sentry.DataCategory[] categories = io.sentry.DataCategory.values();
         int categoryCount = categories.length;
 
         for(int categoryIndex = 0; categoryIndex < categoryCount; ++categoryIndex) {
-          io.sentry.h_2 category = categories[categoryIndex];
+          io.sentry.DataCategory category = categories[categoryIndex];
           map.put(new io.sentry.clientreport.b_2(reason.getReason(), category.getCategory()), new AtomicLong(0L));
         }
       }
