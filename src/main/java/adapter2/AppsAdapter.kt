@@ -86,7 +86,7 @@ class AppsAdapter(context: Context, viewModel: LaunchpadViewModel, itemClickList
                             val request = picasso.load(items[position].img)
                             request.c = true
                             request.b()
-                            request.d = true
+                            request.fit()
                             request.into(holder.binding.avatarImage, ImageLoadCallback(7, holder, this@AppsAdapter))
                         }
                         holder.binding.container.setOnClickListener(SwitchClickListener(this@AppsAdapter, position, 13))

@@ -655,8 +655,8 @@ public final class AppUtils {
         }
         imageView.setBackground(placeholder);
         RequestCreator request = picasso.load(imageUrl);
-        request.d = true;
-        request.a();
+        request.fit();
+        request.centerCrop();
         request.into(imageView, new ImageViewCallback(imageView, placeholder, 14));
     }
 
@@ -687,8 +687,8 @@ public final class AppUtils {
             imageUrl = null;
         }
         RequestCreator request = picasso.load(imageUrl);
-        request.d = true;
-        request.a();
+        request.fit();
+        request.centerCrop();
         request.into(imageView, new ImageViewCallback(imageView, placeholder, 13));
     }
 

@@ -58,8 +58,8 @@ class AlbumAdapter(private val isPublic: Boolean, private val selectedId: String
         if (defaultThumbnailBitmapDrawable != null) {
             val requestCreator = picasso.load(Url)
             requestCreator.j(defaultThumbnailBitmapDrawable)
-            requestCreator.d = true
-            requestCreator.a()
+            requestCreator.fit()
+            requestCreator.centerCrop()
             requestCreator.into(holder.binding.leftIcon, null)
         }
 

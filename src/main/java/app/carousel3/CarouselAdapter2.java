@@ -236,21 +236,21 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
             if (carouselSlide.getImage_() != null && !carouselSlide.getImage_().equalsIgnoreCase("noImageUrlFound")) {
                 if (carouselSlide.getType_().equalsIgnoreCase("external")) {
                     request = this.picasso.load(AppUtils.normalizeBaseUrl(carouselSlide.getImage_()));
-                    request.d = true;
-                    request.a();
+                    request.fit();
+                    request.centerCrop();
                     request.into(roundedImageView, new CarouselImageCallback(this, eventCarouselHolder.carouselPlaceholder, 0));
                 } else if (carouselSlide.getType_().equalsIgnoreCase("content")) {
                     if (carouselSlide.getContentType_().equalsIgnoreCase("album")) {
                         eventCarouselHolder.carouselPlaceholder.setVisibility(0);
                         eventCarouselHolder.carouselPlaceholder.setBackground(DrawableUtils.getDrawable(context, R.drawable.album_placeholder_content));
                         request = this.picasso.load(carouselSlide.getImage_());
-                        request.d = true;
-                        request.a();
+                        request.fit();
+                        request.centerCrop();
                         request.into(roundedImageView, new CarouselImageCallback(this, eventCarouselHolder.carouselPlaceholder, 1));
                     } else {
                         request = this.picasso.load(carouselSlide.getImage_());
-                        request.d = true;
-                        request.a();
+                        request.fit();
+                        request.centerCrop();
                         request.into(roundedImageView, null);
                     }
                 }

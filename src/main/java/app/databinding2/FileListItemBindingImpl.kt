@@ -167,18 +167,18 @@ class FileListItemBindingImpl private constructor(
                 } else if (drawable != null) {
                     if (picasso != null) {
                         val request = picasso.load(imageUrl)
-                        request.d = true
+                        request.fit()
                         request.j(drawable)
-                        request.a()
-                        request.k(ImageTransforms.getTransformation())
-                        request.f(imageView, ImageViewCallback(imageView, drawable, 9))
+                        request.centerCrop()
+                        request.transform(ImageTransforms.getTransformation())
+                        request.into(imageView, ImageViewCallback(imageView, drawable, 9))
                     }
                 } else if (picasso != null) {
                     val request = picasso.load(imageUrl)
-                    request.d = true
-                    request.a()
-                    request.k(ImageTransforms.getTransformation())
-                    request.f(imageView, ImageViewCallback(imageView, drawable, 10))
+                    request.fit()
+                    request.centerCrop()
+                    request.transform(ImageTransforms.getTransformation())
+                    request.into(imageView, ImageViewCallback(imageView, drawable, 10))
                 }
             } catch (e: NullPointerException) {
                 imageView.setImageDrawable(drawable)

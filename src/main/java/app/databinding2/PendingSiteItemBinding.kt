@@ -211,12 +211,12 @@ class PendingSiteItemBinding private constructor(component: DataBindingComponent
             val logoImage = this.logoImage
             ImageUtils.tintDrawableSystemGrey(R.drawable.site_icon_without_border, logoImage.context)
             val requestCreator = AppUtils.getPicasso().load(viewModelLogoUrl)
-            requestCreator.d = true
-            requestCreator.a()
+            requestCreator.fit()
+            requestCreator.centerCrop()
             // Throws if the drawable resource cannot be loaded.
             val placeholderDrawable = ContextCompat.getDrawable(logoImage.context, R.drawable.site_icon_without_border)!!
             requestCreator.j(placeholderDrawable)
-            requestCreator.k(ImageUtils.buildSystemGreyShapeForContext(logoImage.context))
+            requestCreator.placeholder(ImageUtils.buildSystemGreyShapeForContext(logoImage.context))
             // The logo is neither read from nor written to the memory cache, so every bind fetches
             // and decodes it again.
             requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)

@@ -26,7 +26,7 @@ class FileResultHandler(
                         // Loads from a file Uri only when the file is non-null; the image state is
                         // shown even when it is null.
                         val request = PicassoProvider.picasso.load(Uri.fromFile(file))
-                        request.d = true
+                        request.fit()
                         request.b()
                         request.into(fragment.binding.refreshIcon, null)
                     }

@@ -428,9 +428,9 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                                     val errorImage = DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty)
                                     val creator = imageLoader.load(videoSearchItem.thumbnailImg)
                                     creator.j(errorImage!!)
-                                    creator.k(AppUtils.buildSystemGreyShapeForContext(binding.image.context))
-                                    creator.d = true
-                                    creator.a()
+                                    creator.placeholder(AppUtils.buildSystemGreyShapeForContext(binding.image.context))
+                                    creator.fit()
+                                    creator.centerCrop()
                                     creator.into(binding.image, null)
                                     binding.container.setOnClickListener(SwitchClickListener(this, position, 10))
                                 }

@@ -46,8 +46,8 @@ class PicassoCallback(private val holder: PicassoImageRequest, private val mode:
                 }
                 if (StringUtils.isNotEmpty(retryUrl)) {
                     val retryRequest = holder.load(retryUrl)
-                    retryRequest.d = true
-                    retryRequest.a()
+                    retryRequest.fit()
+                    retryRequest.centerCrop()
                     // The retry uses mode 0, so a second failure shows the error resource instead
                     // of retrying again.
                     retryRequest.into(holder.imageView!!, PicassoCallback(holder, 0))

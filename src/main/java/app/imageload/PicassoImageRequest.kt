@@ -42,15 +42,15 @@ class PicassoImageRequest(builder: PicassoRequest) {
     fun load(url: String?): RequestCreator{
         val requestCreator = DateConverter.getInstance().load(url)
         if(placeholderResId!=0)
-            requestCreator.i(placeholderResId)
+            requestCreator.error(placeholderResId)
         if (transformation!=null)
             requestCreator.transform(transformation!!)
         if(config!=null)
             requestCreator.config(config!!)
         // Fade is on by default, so a builder must clear allowed to turn it off.
         if(fade){
-            requestCreator.d = true
-            requestCreator.a()
+            requestCreator.fit()
+            requestCreator.centerCrop()
         }
         return  requestCreator
     }

@@ -452,11 +452,11 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                         val request: RequestCreator = imageLoader.load(item.thumbnailImg);
 
                         request.j(drawable);
-                        request.k(AppUtils.buildChipDrawable(binding.image.context));
+                        request.placeholder(AppUtils.buildChipDrawable(binding.image.context));
 
-                        request.d = true;
+                        request.fit();
 
-                        request.a();
+                        request.centerCrop();
                         request.into(binding.image, null)
                     }
 

@@ -395,8 +395,8 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                         requestCreator.error(
                             AppUtils.buildSystemGreyShapeForContext(binding.imageOne.context)
                         )
-                        requestCreator.d = true
-                        requestCreator.a()
+                        requestCreator.fit()
+                        requestCreator.centerCrop()
                         requestCreator.into(binding.imageOne, null)
 
                         // Passes the adapter position bound now; if items shift without a rebind,

@@ -144,13 +144,13 @@ public final class PageListAdapter extends r0_2 {
                     contentFH.placeholderImage.setVisibility(View.VISIBLE);
                     contentFH.imagePlaceholderFrame.setVisibility(View.VISIBLE);
                     contentFH.placeholderImage.setBackgroundResource(R.drawable.page_placeholder_content);
-                    RequestCreator creator = picasso.e(contentItem1.getImgLandscape());
-                    creator.k(AppUtils.buildChipDrawable(context));
+                    RequestCreator creator = picasso.load(contentItem1.getImgLandscape());
+                    creator.placeholder(AppUtils.buildChipDrawable(context));
                     // RGB_565 uses 2 bytes a pixel instead of 4, halving bitmap memory.
-                    creator.c(Bitmap.Config.RGB_565);
-                    creator.d = true;
-                    creator.a();
-                    creator.f(contentFH.titleImage, null);
+                    creator.config(Bitmap.Config.RGB_565);
+                    creator.fit();
+                    creator.centerCrop();
+                    creator.into(contentFH.titleImage, null);
                 } else {
                     // no image or no network
                     contentFH.titleImage.setVisibility(View.GONE);

@@ -116,7 +116,7 @@ class AppsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapt
                     val requestCreator = picasso.load(items.get(position).img)
                     requestCreator.c = true
                     requestCreator.b()
-                    requestCreator.d = true
+                    requestCreator.fit()
                     // Kind 0 tells the callback to cast the holder to AppViewHolder and this
                     // adapter to AppsAdapter.
                     requestCreator.into(holder.binding.appImage, ImageLoadCallback(0, holder, this))

@@ -243,10 +243,10 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
                                 listOfItems.thumbnailImg ?: ""
                             }
                             val requestCreator: RequestCreator = (source as Picasso).load(url)
-                            requestCreator.i(R.drawable.file_small)
-                            requestCreator.d = true
-                            requestCreator.a()
-                            requestCreator.k(
+                            requestCreator.error(R.drawable.file_small)
+                            requestCreator.fit()
+                            requestCreator.centerCrop()
+                            requestCreator.placeholder(
                                 AppUtils.buildSystemGreyShapeForContext(
                                     context
                                 )
@@ -385,7 +385,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
                         val requestCreator: RequestCreator = handler.load(app.img)
                         requestCreator.c = true
                         requestCreator.b()
-                        requestCreator.d = true
+                        requestCreator.fit()
                         requestCreator.into(
                             viewHolder.binding.avatar,
                             MultiTypeAdapter(1)

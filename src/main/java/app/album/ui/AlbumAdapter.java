@@ -124,8 +124,8 @@ public final class AlbumAdapter extends BaseAdapter {
 
         // Configure the Picasso request with common settings
         creator.j(placeholderDrawable);
-        creator.d = true;
-        creator.a();
+        creator.fit();
+        creator.centerCrop();
         creator.into(gridImage, null);
 
         // Handle video icon visibility

@@ -160,12 +160,12 @@ public final class AttachedFilesAdapter extends r0_2 {
                             holder.extensionView.setVisibility(8);
                             if (item.getImgTHUMB240BY180URL().startsWith("content://")) {
                                 try {
-                                    RequestCreator request = picassoSecondary.e(item.getImgTHUMB240BY180URL());
+                                    RequestCreator request = picassoSecondary.load(item.getImgTHUMB240BY180URL());
                                     request.h(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
-                                    request.c(Bitmap.Config.RGB_565);
-                                    request.d = true;
-                                    request.a();
-                                    request.f(holder.previewImage, null);
+                                    request.config(Bitmap.Config.RGB_565);
+                                    request.fit();
+                                    request.centerCrop();
+                                    request.into(holder.previewImage, null);
                                 } catch (Exception e) {
                                     LogUtils.logException(e);
                                     e.printStackTrace();
@@ -181,13 +181,13 @@ public final class AttachedFilesAdapter extends r0_2 {
                             } else {
                                 // Remote URLs show a grey shape while loading and the small file
                                 // icon on failure.
-                                RequestCreator request = picassoPrimary.e(item.getImgTHUMB240BY180URL());
-                                request.k(AppUtils.buildSystemGreyShapeForContext(this.context));
-                                request.c(Bitmap.Config.RGB_565);
-                                request.i(R.drawable.file_small);
-                                request.d = true;
-                                request.a();
-                                request.f(holder.previewImage, null);
+                                RequestCreator request = picassoPrimary.load(item.getImgTHUMB240BY180URL());
+                                request.placeholder(AppUtils.buildSystemGreyShapeForContext(this.context));
+                                request.config(Bitmap.Config.RGB_565);
+                                request.error(R.drawable.file_small);
+                                request.fit();
+                                request.centerCrop();
+                                request.into(holder.previewImage, null);
                             }
                         } else if (item.getType() != null && !item.getType().isEmpty()) {
                             holder.previewImage.setVisibility(8);
@@ -255,12 +255,12 @@ public final class AttachedFilesAdapter extends r0_2 {
                             holder.extensionView.setVisibility(8);
                             if (item.getThumbnailImg().startsWith("content://")) {
                                 try {
-                                    RequestCreator request = picassoSecondary.e(item.getThumbnailImg());
+                                    RequestCreator request = picassoSecondary.load(item.getThumbnailImg());
                                     request.h(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
-                                    request.c(Bitmap.Config.RGB_565);
-                                    request.d = true;
-                                    request.a();
-                                    request.f(holder.previewImage, null);
+                                    request.config(Bitmap.Config.RGB_565);
+                                    request.fit();
+                                    request.centerCrop();
+                                    request.into(holder.previewImage, null);
                                 } catch (Exception e) {
                                     CrashReporter.logException(e);
                                     e.printStackTrace();
@@ -274,13 +274,13 @@ public final class AttachedFilesAdapter extends r0_2 {
                                     }
                                 }
                             } else {
-                                RequestCreator request = picassoPrimary.e(item.getThumbnailImg());
-                                request.k(CommonUtils.buildSystemGreyShapeForContext(this.context));
-                                request.c(Bitmap.Config.RGB_565);
-                                request.i(R.drawable.file_small);
-                                request.d = true;
-                                request.a();
-                                request.f(holder.previewImage, null);
+                                RequestCreator request = picassoPrimary.load(item.getThumbnailImg());
+                                request.placeholder(CommonUtils.buildSystemGreyShapeForContext(this.context));
+                                request.config(Bitmap.Config.RGB_565);
+                                request.error(R.drawable.file_small);
+                                request.fit();
+                                request.centerCrop();
+                                request.into(holder.previewImage, null);
                             }
                         } else if (item.getType() != null && !item.getType().isEmpty()) {
                             holder.previewImage.setVisibility(8);

@@ -27,9 +27,9 @@ public class i0_2 extends RequestCreator {
         return this;
     }
 
-    /** placeholder(int) */
-    public i0_2 i(int placeholderResId) {
-        placeholder(placeholderResId);
+    /** error(int): the image shown when the load fails. */
+    public i0_2 i(int errorResId) {
+        error(errorResId);
         return this;
     }
 

@@ -2333,10 +2333,10 @@ class FeedAdapter(
                 if (site != null) {
                     siteImage.visibility = View.GONE
                     val loader = picasso.load(site.imgThumbnail)
-                    loader.i(R.drawable.sites)
+                    loader.error(R.drawable.sites)
                     loader.config(Bitmap.Config.RGB_565)
-                    loader.d = true
-                    loader.a()
+                    loader.fit()
+                    loader.centerCrop()
                     loader.into(siteImage, null)
                     bindSiteLabel(feedData, userNameTextView)
                 }
@@ -2400,9 +2400,9 @@ class FeedAdapter(
             sharedPostPlaceholderImage.visibility = View.GONE
 
             val loader = picasso.load(urlPreviewImage)
-            loader.k(AppUtils.buildSystemGreyShapeForContext(context))
-            loader.d = true
-            loader.a()
+            loader.placeholder(AppUtils.buildSystemGreyShapeForContext(context))
+            loader.fit()
+            loader.centerCrop()
             loader.into(sharedPostView, ApiResponseHandler(feedView, idFallbackImage, 0))
         } else {
             sharedPostView.visibility = View.GONE

@@ -445,11 +445,11 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.sharedPostView.setVisibility(View.VISIBLE);
             holder.sharedPostViewPlaceholder.setVisibility(View.GONE);
             RequestCreator requestCreator = picasso.load(thumbnailUrl);
-            requestCreator.k(AppUtils.buildChipDrawable(context));
+            requestCreator.placeholder(AppUtils.buildChipDrawable(context));
             // The chip drawable is set as the placeholder. The public field d and the call a()
             // configure the request before the callback receives the holder and the placeholder.
-            requestCreator.d = true;
-            requestCreator.a();
+            requestCreator.fit();
+            requestCreator.centerCrop();
             requestCreator.into(holder.sharedPostView, new com.oblalin.aurora.sfcore.navigation_drawer.feed.HolderPositionCallback(holder, placeholder, 1));
         } else {
             holder.sharedPostView.setVisibility(View.GONE);
@@ -1736,10 +1736,10 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (site != null) {
                     holder.siteImage.setVisibility(View.GONE);
                     RequestCreator requestCreator = picasso.load(site.getImgThumbnail());
-                    requestCreator.i(R.drawable.sites);
+                    requestCreator.error(R.drawable.sites);
                     requestCreator.config(Bitmap.Config.RGB_565);
-                    requestCreator.d = true;
-                    requestCreator.a();
+                    requestCreator.fit();
+                    requestCreator.centerCrop();
                     requestCreator.into(holder.siteImage, null);
                     bindSiteLine(item, holder.userName);
                 }

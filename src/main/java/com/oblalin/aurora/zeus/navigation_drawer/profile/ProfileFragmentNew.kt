@@ -315,7 +315,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextView.LinksClickInte
                 val picasso = picasso
                 val coverRequest = picasso.load(coverImageUrl.element)
                 coverRequest.fit()
-                coverRequest.a()
+                coverRequest.centerCrop()
                 coverRequest.into(profileCoverImage, null)
 
                 //Profile Image
@@ -1085,7 +1085,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextView.LinksClickInte
         val request = picasso.load("file://" + selectedImage!!.absolutePath)
         request.config(Bitmap.Config.RGB_565)
         request.fit()
-        request.a()
+        request.centerCrop()
         request.into(profileCoverImage, null)
 
         val extension = selectedImage.extension

@@ -336,9 +336,9 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 replyHolder.linkSmallPreview.setVisibility(View.VISIBLE);
                                 RoundedImageView linkThumbnail = replyHolder.linkThumbnail;
                                 if (AppUtils.isValidString(link.getThumbnailUrl())) {
-                                    RequestCreator request = this.picasso.e(AppUtils.normalizeBaseUrl(link.getThumbnailUrl()));
-                                    request.d = true;
-                                    request.a();
+                                    RequestCreator request = this.picasso.load(AppUtils.normalizeBaseUrl(link.getThumbnailUrl()));
+                                    request.fit();
+                                    request.centerCrop();
                                     request.into(linkThumbnail, new HolderLoadCallback(this, replyHolder, link, 1));
                                 } else {
                                     linkThumbnail.setVisibility(View.GONE);
