@@ -80,8 +80,8 @@ class ScreenActionLambda(
      */
     fun setLongValue(value: Long) {
         when (classId) {
-            28 -> (receiver as io.sentry.protocol.m_2).w0 = value
-            else -> (receiver as io.sentry.protocol.n_2).X = value
+            28 -> (receiver as io.sentry.protocol.Request).bodySize = value
+            else -> (receiver as io.sentry.protocol.Response).bodySize = value
         }
     }
 
