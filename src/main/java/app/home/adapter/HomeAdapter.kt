@@ -50,7 +50,7 @@ import app.content5.RecommendationTabClickListener
 import app.content5.SharedPostViewHolder
 import app.content5.SimpleTileViewHolder
 import app.content5.SiteAboutViewHolder
-import app.content5.SiteTileViewHolder
+import briderix.TilesSiteViewHolder as SiteTileViewHolder
 import app.home.viewholders.UpcomingEventsViewHolder
 import app.content5.VideoTileViewHolder
 import app.imageload.ImageLoadUtils
