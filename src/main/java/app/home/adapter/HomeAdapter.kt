@@ -40,8 +40,8 @@ import app.content5.CallbackTileViewHolder
 import app.content5.ContentListViewHolder
 import app.content5.ContentPickerViewHolder
 import app.content5.ItemViewHolder
-import app.home.viewholders.LatestViewHolder
-import app.home.viewholders.LinksTileViewHolder
+import app.content5.GenericTileViewHolder as LatestViewHolder
+import app.content5.PlainTileViewHolder as LinksTileViewHolder
 import app.content5.ListTileViewHolder
 import app.content5.NorneToTabClickListener
 import app.content5.NewHireCelebrationViewHolder
@@ -51,10 +51,10 @@ import app.content5.SharedPostViewHolder
 import app.content5.SimpleTileViewHolder
 import app.content5.SiteAboutViewHolder
 import briderix.TilesSiteViewHolder as SiteTileViewHolder
-import app.home.viewholders.UpcomingEventsViewHolder
+import app.content5.ImageTileViewHolder as UpcomingEventsViewHolder
 import app.content5.VideoTileViewHolder
 import app.imageload.ImageLoadUtils
-import app.latest.LatestContentAdapter
+import app.feed.ContentListAdapter as LatestContentAdapter
 import app.scheduling.Schedulers
 import app.site.dashboard.SiteMembershipButtonHelper
 import app.teltavan.handlers.SiteClickHandler
