@@ -175,6 +175,11 @@ class ContentListAdapter constructor(
     /**
      * Both modes expect a MutableList; any other type throws ClassCastException.
      */
+    /** Shows [list] (a copy), animating the differences from what was shown before. */
+    fun submitItems(list: List<Any?>) = updateItems(list.toMutableList())
+
+    fun setItems(list: List<Any?>) = updateItems(list.toMutableList())
+
     override fun setData(data: Any?) {
         when (listType) {
             0 -> updateItems(data as MutableList<Any?>)

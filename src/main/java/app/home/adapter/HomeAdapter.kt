@@ -27,7 +27,7 @@ import app.databinding.PeopleContentBinding
 import app.databinding2.SiteAboutBinding
 import app.home.BindingViewHolder
 import app.home.BitmapLoadTarget
-import app.home.content.HomeContentAdapter
+import adapter.ContentListAdapter as HomeContentAdapter
 import app.home.model2.HomeCarouselModel
 import app.home.model2.HomeContentListModel
 import app.home.model2.HomeNewHireCelebrationModel
