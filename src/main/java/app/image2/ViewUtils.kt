@@ -230,6 +230,9 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
             }
         }
 
+        @JvmStatic
+        fun bindContentDate(entity: Any?, view: android.widget.TextView?) = app.content.ContentViewHelper.bindContentDate(entity, view)
+
         /** Loads [url] into [view], [placeholder] standing in while it loads and when it fails or is blank. */
         @JvmStatic
         fun setImageWithPlaceholder(view: ImageView, url: String?, picasso: Picasso, placeholder: Drawable?) {
