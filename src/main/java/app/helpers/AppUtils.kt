@@ -213,4 +213,20 @@ object AppUtils {
         if (value != null) throw ClassCastException()
     }
 
+
+    @JvmStatic fun isValidString(text: String?): Boolean = util.AppUtils.isValidString(text)
+    @JvmStatic fun dpToPxInt(dp: Float): Int = util.AppUtils.dpToPxInt(dp)
+    @JvmStatic fun isTablet(): Boolean = util.AppUtils.isTablet()
+    @JvmStatic fun isWideLayout(context: android.content.Context): Boolean = util.AppUtils.isWideLayout(context)
+    @JvmStatic fun loadProfileImage(url: String?, context: android.content.Context, view: android.widget.ImageView,
+                                    picasso: com.squareup.picasso.Picasso) = util.AppUtils.loadProfileImage(url, context, view, picasso)
+    @JvmStatic fun setBlackIconDimmed(resId: Int, context: android.content.Context) = util.AppUtils.setBlackIconDimmed(resId, context)
+    @JvmStatic fun tintLikedIcon(context: android.content.Context) = util.AppUtils.tintLikedIcon(context)
+    @JvmStatic fun getLocaleFor(context: android.content.Context): Locale = utils.AppUtils.getLocaleFor(context)
+    @JvmStatic fun escapeSingleQuotes(text: String?): String? = util.AppUtils.escapeSingleQuotes(text)
+    @JvmStatic fun unescapeSingleQuotes(text: String?): String? = util.AppUtils.unescapeSingleQuotes(text)
+    @JvmStatic fun downloadMobileContentAssets() = util.AppUtils.downloadMobileContentAssets()
+
+    /** True for a collaboration-group id (key prefix "0F9"), which opens a site by group id. */
+    @JvmStatic fun isChatterGroupId(id: String?): Boolean = id != null && id.startsWith("0F9")
 }
