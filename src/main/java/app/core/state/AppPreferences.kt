@@ -133,6 +133,7 @@ class AppPreferences {
         }
 
         @JvmStatic
+        @get:JvmName("accessTokenValue")
         val accessToken: String?
             get() {
                 if (AppUtils.isValidText(AppConfigStore.accessToken)) {
@@ -146,6 +147,7 @@ class AppPreferences {
             }
 
         @JvmStatic
+        @get:JvmName("alertCountValue")
         val alertCount: Int
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getInt("alertCount", 0)
@@ -203,6 +205,7 @@ class AppPreferences {
             } else ""
 
         @JvmStatic
+        @get:JvmName("appRunningStatusValue") @set:JvmName("appRunningStatusAssign")
         var appRunningStatus: Int
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getInt("AppRunningStatus", 2)
@@ -231,6 +234,7 @@ class AppPreferences {
         }
 
         @JvmStatic
+        @get:JvmName("brandColorArgbValue")
         val brandColorArgb: Int
             get() {
                 var brand: String? = null
@@ -254,6 +258,7 @@ class AppPreferences {
             }
 
         @JvmStatic
+        @get:JvmName("brandColorIntValue")
         val brandColorInt: Int
             get() {
                 var brand: String? = null
@@ -285,6 +290,7 @@ class AppPreferences {
         }
 
         @JvmStatic
+        @get:JvmName("brandColorWithAlphaValue")
         val brandColorWithAlpha: Int
             get() {
                 var brand: String? = null
@@ -307,6 +313,7 @@ class AppPreferences {
             }
 
         @JvmStatic
+        @get:JvmName("bundleCodeValue")
         val bundleCode: String?
             get() = if (AppUtils.isValidText(AppConfigStore.bundleCode)) {
                 AppConfigStore.bundleCode
@@ -394,6 +401,7 @@ class AppPreferences {
                 ""
 
         @JvmStatic
+        @get:JvmName("feedPlaceholderValue")
         val feedPlaceholder: String?
             get() = if (AppUtils.isValidText(AppConfigStore.feedPlaceholder)) {
                 AppUtils.unescapeSingleQuotes(
@@ -457,6 +465,7 @@ class AppPreferences {
             }
 
         @JvmStatic
+        @get:JvmName("instanceUrlValue")
         val instanceUrl: String?
             get() {
                 if (AppUtils.isValidText(AppConfigStore.instanceUrl)) {
@@ -471,6 +480,7 @@ class AppPreferences {
             }
 
         @JvmStatic
+        @get:JvmName("listingCountValue")
         val listingCount: Int
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getInt("ListingCount", 32)
@@ -491,6 +501,7 @@ class AppPreferences {
         }
 
         @JvmStatic
+        @get:JvmName("notificationCountValue")
         val notificationCount: Int
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getInt("notificationCount", 0)
@@ -508,6 +519,7 @@ class AppPreferences {
             }
 
         @JvmStatic
+        @get:JvmName("orgSfInstanceUrlValue")
         val orgSfInstanceUrl: String?
             get() {
                 if (AppUtils.isValidText(AppConfigStore.orgSfInstanceUrl)) {
@@ -538,6 +550,7 @@ class AppPreferences {
                 .getInt("PeopleCount", -2)
 
         @JvmStatic
+        @get:JvmName("peopleIdValue")
         val peopleId: String?
             get() = if (AppUtils.isValidText(AppConfigStore.peopleId)) {
                 AppConfigStore.peopleId
@@ -546,11 +559,13 @@ class AppPreferences {
             } else ""
 
         @JvmStatic
+        @get:JvmName("pollTimeStampAppConfigValue")
         val pollTimeStampAppConfig: String?
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getString("pollTimeStamp_AppConfig", "0")
 
         @JvmStatic
+        @get:JvmName("pollTimeStampPeopleValue")
         val pollTimeStampPeople: String?
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getString(
                 "pollTimeStamp_People",
@@ -598,6 +613,7 @@ class AppPreferences {
             } else ""
 
         @JvmStatic
+        @get:JvmName("sfUserIdValue")
         val sfUserId: String?
             get() {
                 if (AppUtils.isValidText(AppConfigStore.sfUserId)) {
@@ -620,6 +636,7 @@ class AppPreferences {
             }
 
         @JvmStatic
+        @get:JvmName("smallPhotoUrlValue")
         val smallPhotoUrl: String?
             get() = if (AppUtils.isValidText(AppConfigStore.smallPhotoUrl)) {
                 AppConfigStore.smallPhotoUrl
@@ -679,6 +696,7 @@ class AppPreferences {
         }
 
         @JvmStatic
+        @get:JvmName("userEmailValue")
         val userEmail: String?
             get() {
                 if (AppUtils.isValidText(AppConfigStore.userEmail)) {
@@ -695,6 +713,7 @@ class AppPreferences {
             }
 
         @JvmStatic
+        @get:JvmName("userNameValue")
         val userName: String?
             get() = if (AppUtils.isValidText(AppConfigStore.userName)) {
                 AppConfigStore.userName
@@ -710,21 +729,25 @@ class AppPreferences {
             }
 
         @JvmStatic
+        @get:JvmName("userTimezoneIsoValue")
         val userTimezoneIso: String?
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getString("getUserTimezoneIso", "")
 
         @JvmStatic
+        @get:JvmName("userTimezoneNameValue")
         val userTimezoneName: String?
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getString("getUserTimezoneName", "")
 
         @JvmStatic
+        @get:JvmName("currentUserTimeZoneValue")
         val currentUserTimeZone: Long?
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getLong("CurrentUserTimeZone", 0)
 
         @JvmStatic
+        @get:JvmName("orgIdFromEmailValue") @set:JvmName("orgIdFromEmailAssign")
         var orgIdFromEmail: String?
             get() {
                 if (AppUtils.isValidText(AppConfigStore.orgIdFromEmail)) {
@@ -770,91 +793,109 @@ class AppPreferences {
         }
 
         @JvmStatic
+        @get:JvmName("isAlbumOnValue")
         val isAlbumOn: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("isAlbumOn", true)
 
         @JvmStatic
+        @get:JvmName("isAppManagerValue")
         val isAppManager: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("isAppManager", false)
 
         @JvmStatic
+        @get:JvmName("isApexValue")
         val isApex: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("isApex", true)
 
         @JvmStatic
+        @get:JvmName("isCategoryDisplayOnValue")
         val isCategoryDisplayOn: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("isCategoryDisplayOn", false)
 
         @JvmStatic
+        @get:JvmName("isCityDisplayOnValue")
         val isCityDisplayOn: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("isCityDisplayOn", false)
 
         @JvmStatic
+        @get:JvmName("isCountryDisplayOnValue")
         val isCountryDisplayOn: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("isCountryDisplayOn", false)
 
         @JvmStatic
+        @get:JvmName("isDepartmentDisplayOnValue")
         val isDepartmentDisplayOn: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("isDepartmentDisplayOn", false)
 
         @JvmStatic
+        @get:JvmName("isEmployeeAdvocacyEnabledValue")
         val isEmployeeAdvocacyEnabled: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("isEmployeeAdvocacyEnabled", false)
 
         @JvmStatic
+        @get:JvmName("isEventOnValue")
         val isEventOn: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("isEventOn", true)
 
         @JvmStatic
+        @get:JvmName("isFeedOnValue")
         val isFeedOn: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("isFeedOn", true)
 
         @JvmStatic
+        @get:JvmName("isFileOnValue")
         val isFileOn: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("isFileOn", true)
 
         @JvmStatic
+        @get:JvmName("isHomeCarousalOnValue")
         val isHomeCarousalOn: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("getisHomeCarousalOn", true)
 
         @JvmStatic
+        @get:JvmName("isInitSuccessValue")
         val isInitSuccess: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("init_success", false)
 
         @JvmStatic
+        @get:JvmName("isMaintenanceModeEnabledValue")
         val isMaintenanceModeEnabled: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("isMaintenanceModeEnabled", false)
 
         @JvmStatic
+        @get:JvmName("isMobileAppAdditionalSecurityEnabledValue")
         val isMobileAppAdditionalSecurityEnabled: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("mobileAppAdditionalSecurityEnabled", false)
 
         @JvmStatic
+        @get:JvmName("isNeeEnabledValue")
         val isNeeEnabled: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("isNEEnabled", false)
 
         @JvmStatic
+        @get:JvmName("isOnboardingEnabledValue")
         val isOnboardingEnabled: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("isOnboardingEnabled", false)
 
         @JvmStatic
+        @get:JvmName("isPageOnValue")
         val isPageOn: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("isPageOn", true)
@@ -865,6 +906,7 @@ class AppPreferences {
                 .getBoolean("IsPinEnabled", false)
 
         @JvmStatic
+        @get:JvmName("isQnAEnabledValue")
         val isQnAEnabled: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("isQnAEnabled", false)
@@ -875,6 +917,7 @@ class AppPreferences {
                 .getBoolean("recentMentionsSelected", false)
 
         @JvmStatic
+        @get:JvmName("isRecognitionEnabledValue")
         val isRecognitionEnabled: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("isRecognitionEnabled", false)
@@ -892,36 +935,43 @@ class AppPreferences {
         }
 
         @JvmStatic
+        @get:JvmName("isSegmentationInProgressValue")
         val isSegmentationInProgress: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("issegmentationInProgress", false)
 
         @JvmStatic
+        @get:JvmName("isShowContentModerationValue")
         val isShowContentModeration: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("showContentModeration", false)
 
         @JvmStatic
+        @get:JvmName("isStateDisplayOnValue")
         val isStateDisplayOn: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("isStateDisplayOn", false)
 
         @JvmStatic
+        @get:JvmName("isSysAdminValue")
         val isSysAdmin: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("isSysAdmin", false)
 
         @JvmStatic
+        @get:JvmName("isSystemAdminValue")
         val isSystemAdmin: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("systemadmin", false)
 
         @JvmStatic
+        @get:JvmName("isSiteCarousalOnValue")
         val isSiteCarousalOn: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("getisSiteCarousalOn", true)
 
         @JvmStatic
+        @get:JvmName("isUserLoggedInValue")
         val isUserLoggedIn: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getBoolean("setUserLoggedIn", false)
@@ -1724,6 +1774,74 @@ class AppPreferences {
                 true
             )
         }
+    
+        // Call forms the Kotlin and Java callers use for the settings above.
+        @JvmStatic fun getBrandColorInt() = brandColorInt
+        @JvmStatic fun getPeopleId() = peopleId
+        @JvmStatic fun getSmallPhotoUrl() = smallPhotoUrl
+        @JvmStatic fun getCurrentUserTimeZone() = currentUserTimeZone
+        @JvmStatic fun getSfUserId() = sfUserId
+        @JvmStatic fun isAppManager() = isAppManager
+        @JvmStatic fun isSystemAdmin() = isSystemAdmin
+        @JvmStatic fun isFeedOn() = isFeedOn
+        @JvmStatic fun getUserName() = userName
+        @JvmStatic fun getUserTimezoneIso() = userTimezoneIso
+        @JvmStatic fun getBrandColorArgb() = brandColorArgb
+        @JvmStatic fun isPageOn() = isPageOn
+        @JvmStatic fun isAlbumOn() = isAlbumOn
+        @JvmStatic fun isEventOn() = isEventOn
+        @JvmStatic fun getOrgSfInstanceUrl() = orgSfInstanceUrl
+        @JvmStatic fun getListingCount() = listingCount
+        @JvmStatic fun isQnAEnabled() = isQnAEnabled
+        @JvmStatic fun isUserLoggedIn() = isUserLoggedIn
+        @JvmStatic fun isShowContentModeration() = isShowContentModeration
+        @JvmStatic fun isEmployeeAdvocacyEnabled() = isEmployeeAdvocacyEnabled
+        @JvmStatic fun getFeedPlaceholder() = feedPlaceholder
+        @JvmStatic fun getBrandColorWithAlpha() = brandColorWithAlpha
+        @JvmStatic fun isSysAdmin() = isSysAdmin
+        @JvmStatic fun isOnboardingEnabled() = isOnboardingEnabled
+        @JvmStatic fun isCategoryDisplayOn() = isCategoryDisplayOn
+        @JvmStatic fun isDepartmentDisplayOn() = isDepartmentDisplayOn
+        @JvmStatic fun isCityDisplayOn() = isCityDisplayOn
+        @JvmStatic fun isCountryDisplayOn() = isCountryDisplayOn
+        @JvmStatic fun isStateDisplayOn() = isStateDisplayOn
+        @JvmStatic fun getInstanceUrl() = instanceUrl
+        @JvmStatic fun isRecognitionEnabled() = isRecognitionEnabled
+        @JvmStatic fun getOrgIdFromEmail() = orgIdFromEmail
+        @JvmStatic fun getAppRunningStatus() = appRunningStatus
+        @JvmStatic fun isMaintenanceModeEnabled() = isMaintenanceModeEnabled
+        @JvmStatic fun isHomeCarousalOn() = isHomeCarousalOn
+        @JvmStatic fun getPollTimeStampPeople() = pollTimeStampPeople
+        @JvmStatic fun getPollTimeStampAppConfig() = pollTimeStampAppConfig
+        @JvmStatic fun getNotificationCount() = notificationCount
+        @JvmStatic fun isInitSuccess() = isInitSuccess
+        @JvmStatic fun isFileOn() = isFileOn
+        @JvmStatic fun getAlertCount() = alertCount
+        @JvmStatic fun isSegmentationInProgress() = isSegmentationInProgress
+        @JvmStatic fun isSiteCarousalOn() = isSiteCarousalOn
+        @JvmStatic fun isApex() = isApex
+        @JvmStatic fun isNeeEnabled() = isNeeEnabled
+        @JvmStatic fun getBundleCode() = bundleCode
+        @JvmStatic fun getUserTimezoneName() = userTimezoneName
+        @JvmStatic fun getUserEmail() = userEmail
+        @JvmStatic fun isMobileAppAdditionalSecurityEnabled() = isMobileAppAdditionalSecurityEnabled
+        @JvmStatic fun getAccessToken() = accessToken
+        @JvmStatic fun setAppRunningStatus(status: Int) {
+            appRunningStatus = status
+        }
+        /** The brand colour as a colour int. */
+        @JvmStatic fun getBrandColor(): Int = brandColorInt
+        /** The brand colour as "#RRGGBB", falling back to the theme's dark primary colour. */
+        @JvmStatic fun brandColor(): String = getBrandColorRaw().takeUnless { it.isNullOrEmpty() } ?: getDarkPrimaryColorOrDefault()
+        @JvmStatic fun getBrandColorString(): String = brandColor()
+        @JvmStatic fun getUserId(): String? = app.core.session.SessionUtils.getUserId()
+        /** The session id the web front door takes: the current access token. */
+        @JvmStatic fun getSessionId(): String? = accessToken
+        @JvmStatic fun getUserImage(): String? = smallPhotoUrl
+        @JvmStatic fun isQnaEnabled(): Boolean = isQnAEnabled
+        @JvmStatic fun isQuestionsEnabled(): Boolean = isQnAEnabled
+        @JvmStatic fun isEventsEnabled(): Boolean = isEventOn
+        @JvmStatic val baseUrl: String? @JvmName("baseUrlValue") get() = getBaseUrl()
     }
 
 }
