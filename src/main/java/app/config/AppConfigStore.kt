@@ -74,6 +74,25 @@ object AppConfigStore {
     lateinit var restServicesBaseUrl: String
     lateinit var appName: String
 
+    /** The signed-in user's email; null until login stores it. */
+    var userEmail: String? = null
+    var globalSearchBaseUrl: String? = null
+    var zeusMicroServiceUrl: String? = null
+
+    /** Same value as [baseurl], under the name the preference store uses. */
+    var baseUrl: String?
+        get() = baseurl
+        set(value) {
+            baseurl = value ?: ""
+        }
+
+    /** Same value as [instance_url]. */
+    var instanceUrl: String?
+        get() = instance_url
+        set(value) {
+            instance_url = value ?: ""
+        }
+
     /**
      * This block must stay below the property declarations. Kotlin runs initializers in source
      * order, so "= null" on lastSyncToken, lastSyncTime and placeholderValue would otherwise run
@@ -90,6 +109,7 @@ object AppConfigStore {
      * so they keep their last value across a reset.
      */
     fun reset() {
+        userEmail = null
         isAppInstalledTime = ""
         appConfigX = ""
         loggedInUserId = ""
