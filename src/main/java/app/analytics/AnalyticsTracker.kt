@@ -171,7 +171,7 @@ class AnalyticsTracker {
             AppContext.instance.firebaseAnalytics.setUserProperty("Project", if (AppContext.instance.platformType == 1) "salesforce" else "aws")
             AppContext.instance.firebaseAnalytics.setUserProperty("OrgId", SessionUtils.getOrgId())
             AppContext.instance.firebaseAnalytics.setUserProperty("OrgName", SessionUtils.getOrgName())
-            AppContext.instance.firebaseAnalytics.setUserProperty("Department", AppConfigStore.getInstance().getMyDepartment())
+            AppContext.instance.firebaseAnalytics.setUserProperty("Department", AppConfigStore.myDepartment)
             AppContext.instance.firebaseAnalytics.setUserProperty("Segment", SessionUtils.getSegmentId())
             AppContext.instance.firebaseAnalytics.setUserProperty("Uid", SessionUtils.getPeopleId())
             AppContext.instance.firebaseAnalytics.setUserProperty("Location", SessionUtils.getPeopleCategoryNameSingular())

@@ -77,7 +77,24 @@ object AppConfigStore {
     /** The signed-in user's email; null until login stores it. */
     var userEmail: String? = null
     var globalSearchBaseUrl: String? = null
-    var zeusMicroServiceUrl: String? = null
+    lateinit var zeusMicroServiceUrl: String
+    lateinit var listenerSuiteBaseUrl: String
+    lateinit var simpplrMicroServiceUrl: String
+    var sentimentToken: String? = null
+    var confluenceCustomKBName: String? = null
+
+    /** The config row last loaded; null until the config is read from the database. */
+    var configData: AppConfigTable? = null
+
+    /** The listener-suite token under its other name. */
+    var listenerSuite: String?
+        get() = if (::listenerSuiteToken.isInitialized) listenerSuiteToken else null
+        set(value) {
+            listenerSuiteToken = value ?: ""
+        }
+
+    /** When the app was first installed, as stored. */
+    val appInstalledTime: String get() = isAppInstalledTime
 
     /** Same value as [baseurl], under the name the preference store uses. */
     var baseUrl: String?
@@ -184,6 +201,7 @@ object AppConfigStore {
      * and keep whatever they held before.
      */
     fun loadFromConfig(appConfigTable: AppConfigTable) {
+        configData = appConfigTable
         // orEmpty() appears only on the row's nullable columns and turns a missing value into "".
         // The other columns are assigned directly, so they must be non-null String in
         // AppConfigTable.
@@ -314,5 +332,17 @@ object AppConfigStore {
      * value is non-empty.
      */
     fun hasListenerSuiteToken(): Boolean = ::listenerSuiteToken.isInitialized
+
+    fun isUserNameInitialized(): Boolean = ::userName.isInitialized
+    fun isListenerSuiteBaseUrlInitialized(): Boolean = ::listenerSuiteBaseUrl.isInitialized
+    fun isMicroServiceUrlInitialized(): Boolean = ::simpplrMicroServiceUrl.isInitialized
+    fun isZeusMicroServiceUrlInitialized(): Boolean = ::zeusMicroServiceUrl.isInitialized
+
+    /** The stored JWT, or null when none has been stored this session. */
+    fun getJwt(): String? = if (::jwtToken.isInitialized) jwtToken else null
+
+    fun setJwt(token: String) {
+        jwtToken = token
+    }
 
 }

@@ -86,7 +86,7 @@ class SyncServerOperations {
             if (response != null && response.code() == 200) {
                 // A 200 with no token becomes an empty string, which is then stored and returned.
                 val jwtToken = response.body()?.result?.jwtToken.orEmpty()
-                if (AppConfigStore.getJwt() == null || !AppConfigStore.getJwtToken().isNotEmptyNorNull() || AppConfigStore.getJwtToken() != jwtToken) {
+                if (AppConfigStore.getJwt() == null || !AppConfigStore.jwtToken.isNotEmptyNorNull() || AppConfigStore.jwtToken != jwtToken) {
                     AppConfigStore.setJwt(jwtToken)
                 }
                 return response.body()?.result?.jwtToken.orEmpty()
@@ -95,8 +95,8 @@ class SyncServerOperations {
             e.printStackTrace()
         }
         // Same fallback as the sentiment token: stored value if non-empty, otherwise empty.
-        return if (AppConfigStore.getJwt() != null && AppConfigStore.getJwtToken().isNotEmptyNorNull()) {
-            AppConfigStore.getJwtToken()
+        return if (AppConfigStore.getJwt() != null && AppConfigStore.jwtToken.isNotEmptyNorNull()) {
+            AppConfigStore.jwtToken
         } else {
             ""
         }

@@ -241,7 +241,7 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
                 appConfig.smallPhotoUrl = AppConfigStore.getSmallPhotoUrl()
                 appConfig.baseUrl = AppConfigStore.getBaseUrl()
                 appConfig.packageVersion = AppConfigStore.PackageVersion
-                appConfig.instanceUrl = AppConfigStore.getInstanceUrl()
+                appConfig.instanceUrl = AppConfigStore.instanceUrl
                 appConfig.signature = AppConfigStore.signature
                 appConfig.fcmToken = AppConfigStore.fcmToken
                 appConfig.peopleId = AppConfigStore.peopleId

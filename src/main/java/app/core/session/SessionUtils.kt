@@ -23,7 +23,7 @@ object SessionUtils {
     @JvmStatic fun getOrgName(): String = AppConfigStore.orgName
     @JvmStatic fun getSegmentId(): String = AppConfigStore.segmentId
     @JvmStatic fun getBundleCode(): String = AppConfigStore.bundleCode
-    @JvmStatic fun getUserEmail(): String = AppConfigStore.userName
+    @JvmStatic fun getUserEmail(): String = AppConfigStore.userEmail ?: AppConfigStore.userName
     @JvmStatic fun getSplashImgUrl(): String = AppConfigStore.splashImgUrl
     @JvmStatic fun getPeopleCategoryNameSingular(): String = AppConfigStore.peopleCategoryNameSingular
     @JvmStatic fun getPeopleCategoryNamePlural(): String = AppConfigStore.peopleCategoryNamePlural

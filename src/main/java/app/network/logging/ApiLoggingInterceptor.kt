@@ -101,8 +101,8 @@ class ApiLoggingInterceptor : BaseInterceptor() {
         } else {
             if (!AppPrefs.isApex() && request.a.i.contains("apex/")) {
                 if (AppContext.instance.pluginVersion == 1) {
-                    if (AppConfigStore.configData != null && ViewUtils.isNotEmptyNorNull(AppConfigStore.getRestServicesBaseUrl())) {
-                        baseUrl = AppConfigStore.getRestServicesBaseUrl()
+                    if (AppConfigStore.configData != null && ViewUtils.isNotEmptyNorNull(AppConfigStore.restServicesBaseUrl)) {
+                        baseUrl = AppConfigStore.restServicesBaseUrl
                     } else if (AppPrefs.isUserLoggedIn()) {
                         baseUrl = DatabaseCache.getInstance().getCachedString("simpplrRestServicesBaseUrl")
                         if (!ViewUtils.isNotEmptyNorNull(baseUrl)) {
