@@ -75,7 +75,7 @@ class PeopleResourceCollector(
                         val filteredPeople = finalResult?.listOfItems?.filter {
                             // Compares against the stored id at the time each response arrives, so
                             // a later sign-in change affects only later pages.
-                            it.peopleId != AppPreferences.peopleId
+                            it.peopleId != AppPreferences.getPeopleId()
                         }
 
                         // When listOfItems is null the filter yields null and this cast throws, so

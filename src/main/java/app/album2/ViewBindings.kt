@@ -61,11 +61,11 @@ fun bindHtml(webView: AdvancedWebView, html: String?) {
         // The base URL is passed as both base and history URL so relative links in the content
         // resolve against it.
         webView.loadDataWithBaseURL(
-            AppPreferences.baseUrl,
-            AppUtils.buildHtmlContent(html!!,AppPreferences.baseUrl),
+            AppPreferences.getBaseUrl(),
+            AppUtils.buildHtmlContent(html!!,AppPreferences.getBaseUrl()),
             "text/html",
             "utf-8",
-            AppPreferences.baseUrl
+            AppPreferences.getBaseUrl()
         )
     } else webView.visibility = View.GONE
 }

@@ -318,7 +318,7 @@ class FeedViewModel
 
                     // Event dates are formatted only when the user has a timezone. Otherwise the
                     // items are added unchanged, all in one call.
-                    if (AppUtils.isValidString(AppPreferences.userTimezoneIso)) {
+                    if (AppUtils.isValidString(AppPreferences.getUserTimezoneIso())) {
                         val eventDateFormatter = EventDateFormatter(1)
                         for (e in responseListItem) {
                             // Only events with both a start time and a timezone get a formatted
@@ -430,7 +430,7 @@ class FeedViewModel
                                         // Event content gets a formatted date only when both the
                                         // user timezone and the event's timezone and start time
                                         // are set, the same rule the listing uses.
-                                        if (AppUtils.isValidString(AppPreferences.userTimezoneIso) && StringsKt.k(carouselItem.item.type, "event")) {
+                                        if (AppUtils.isValidString(AppPreferences.getUserTimezoneIso()) && StringsKt.k(carouselItem.item.type, "event")) {
                                             val sch = EventDateFormatter(1)
                                             if (AppUtils.isValidString(carouselItem.item.timezoneIso) && AppUtils.isValidString(carouselItem.item.startsAt)) {
                                                 carouselSlide.campaignData.standardizedEvent = sch

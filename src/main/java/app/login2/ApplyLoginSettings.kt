@@ -64,7 +64,7 @@ class ApplyLoginSettings(
         AppPrefs.setAutomatedTranslationEnabled(settings.isAutomatedTranslationEnabled)
         AppPreferences.getInstance().feedPlaceholder = settings.feedPlaceholder
         AppPreferences.getInstance().isFeedOn = settings.isFeedEnabled
-        AppPreferences.getInstance().feedMode = settings.feedMode
+        AppPreferences.setFeedMode(settings.feedMode)
         // Posts 101 on the event bus only when the carousel flag actually changes; the else branch
         // writes the same value with no event.
         if (AppPreferences.isHomeCarousalOn() != settings.isHomeCarouselEnabled) {
@@ -108,9 +108,9 @@ class ApplyLoginSettings(
         // A listing size of 0 means none was given and falls back to 16; any other value, negative
         // included, is stored as it is.
         if (settings.listingLoadSize == 0) {
-            AppPreferences.getInstance().listingCount = 16
+            AppPreferences.setListingCount(16)
         } else {
-            AppPreferences.getInstance().listingCount = settings.listingLoadSize
+            AppPreferences.setListingCount(settings.listingLoadSize)
         }
         AppPreferences.getInstance().isMaintenanceModeEnabled = settings.isMaintenanceModeEnabled
         AppPreferences.getInstance().myDepartment = settings.department
@@ -159,16 +159,16 @@ class ApplyLoginSettings(
         // A null or empty segment ID is stored as an empty string, never as null.
         if (settings.segmentID != null) {
             if (!settings.segmentID!!.isEmpty()) {
-                AppPreferences.getInstance().segmentId = settings.segmentID
+                AppPreferences.setSegmentId(settings.segmentID)
             } else {
-                AppPreferences.getInstance().segmentId = ""
+                AppPreferences.setSegmentId("")
             }
         } else {
-            AppPreferences.getInstance().segmentId = ""
+            AppPreferences.setSegmentId("")
         }
-        AppPreferences.getInstance().segmentAttributeValue = settings.segmentAttributeValue
-        AppPreferences.getInstance().facebookAppId = settings.socialCampaignsFacebookAppId
-        AppPreferences.getInstance().segmentColumnName = settings.segmentColumnName
+        AppPreferences.setSegmentAttributeValue(settings.segmentAttributeValue)
+        AppPreferences.setFacebookAppId(settings.socialCampaignsFacebookAppId)
+        AppPreferences.setSegmentColumnName(settings.segmentColumnName)
         if (StringUtils.hasText(settings.customLabel?.peopleCategoryPlural)) {
             val peopleCategoryPlural = settings.customLabel?.peopleCategoryPlural
             // Unlike the singular label below, this also requires the new value to pass

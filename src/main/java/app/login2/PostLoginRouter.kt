@@ -45,8 +45,8 @@ suspend fun PostLoginRouter(activity: ZeusLoginActivity) {
                 ).putExtra("comingfrom", "syncserver")
             )
         } else if (AppPreferences.getInstance().isSegmentEnabled
-            && (AppPreferences.getInstance().segmentId.isEmpty()
-                    || AppPreferences.getInstance().segmentId == null)
+            && (AppPreferences.getSegmentId().isEmpty()
+                    || AppPreferences.getSegmentId() == null)
         ) {
             activity.startActivity(
                 Intent(
@@ -70,10 +70,10 @@ suspend fun PostLoginRouter(activity: ZeusLoginActivity) {
                 // Navigation only happens while the activity is at least STARTED; otherwise the
                 // login screen just closes.
                 if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                    if (AppPreferences.getInstance().peopleIdValue != null) {
+                    if (AppPreferences.getPeopleIdValue() != null) {
                         // An empty people id, ignoring case, is treated like a missing one and
                         // closes the screen without opening home.
-                        if (!AppPreferences.getInstance().peopleIdValue.equals("", true)) {
+                        if (!AppPreferences.getPeopleIdValue().equals("", true)) {
                             if (!isShare) {
                                 // An empty home state is cached under "HomeTable", replacing
                                 // whatever home cache was stored before.

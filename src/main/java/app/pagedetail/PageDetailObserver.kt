@@ -98,7 +98,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
                         (findCachedViewById(R.id.rlSharePost) as RelativeLayout).visibility = View.GONE
                         // Timeline feed mode hides comments regardless of feedEnabled; only in
                         // other modes does feedEnabled decide.
-                        if (AppPreferences.getInstance().feedMode.equals("timeline", ignoreCase = true)) {
+                        if (AppPreferences.getFeedMode().equals("timeline", ignoreCase = true)) {
                             (findCachedViewById(R.id.commentsLayout) as RelativeLayout).visibility = View.GONE
                         } else if (result.feedEnabled) {
                             // postCount drives the comment counter shown for a page whose feed is

@@ -70,7 +70,7 @@ class ClickDispatcher(
                 val holder = arg as PeopleViewHolder
                 // The id is compared ignoring case, so "ABC" and "abc" both count as the signed-in
                 // person and open the self profile.
-                if ((adapter.people[holder.adapterPosition] as AutoCompleteItem?)?.id.equals(AppPreferences.peopleId, true)) {
+                if ((adapter.people[holder.adapterPosition] as AutoCompleteItem?)?.id.equals(AppPreferences.getPeopleId(), true)) {
                     if (adapter.context != null) {
                         adapter.context!!.startActivity(Intent(adapter.context, DetailActivity_All::class.java).putExtra("contentType","SelfProfile"))
                     }
@@ -153,7 +153,7 @@ class ClickDispatcher(
             7 -> {
                 val adapter = target as SitePeopleAdapter
                 val holder = arg as SitePeopleViewHolder
-                if ((adapter.peopleList[holder.adapterPosition] as MemberItem).peopleId.equals(AppPreferences.peopleId, true)) {
+                if ((adapter.peopleList[holder.adapterPosition] as MemberItem).peopleId.equals(AppPreferences.getPeopleId(), true)) {
                     // Unlike kind 0, context is forced non-null here and in kind 8, so a null
                     // context throws instead of being skipped.
                     adapter.context!!.startActivity(Intent(adapter.context, DetailActivity_All::class.java).putExtra("contentType","SelfProfile"))
@@ -172,7 +172,7 @@ class ClickDispatcher(
             8 -> {
                 val adapter = target as MemberListAdapter
                 val holder = arg as PeopleRowViewHolder
-                if ((adapter.people[holder.adapterPosition] as MemberItem).peopleId.equals(AppPreferences.peopleId, true)) {
+                if ((adapter.people[holder.adapterPosition] as MemberItem).peopleId.equals(AppPreferences.getPeopleId(), true)) {
                     adapter.context!!.startActivity(Intent(adapter.context, DetailActivity_All::class.java).putExtra("contentType","SelfProfile"))
                 } else {
                     if (AppUtils.isValidString((adapter.people[holder.adapterPosition] as MemberItem).peopleId)) {
@@ -193,7 +193,7 @@ class ClickDispatcher(
                 val selectedItem_ = adapter.items[holder.adapterPosition] as PeopleFilterItem
                 // An empty id, or one equal to the segment value ignoring case, takes the reset
                 // path below rather than storing a selection.
-                if (selectedItem_.id.length != 0 && !selectedItem_.id.equals(AppPreferences.segmentAttributeValue, true)) {
+                if (selectedItem_.id.length != 0 && !selectedItem_.id.equals(AppPreferences.getSegmentAttributeValue(), true)) {
                     // A value was picked: store it as the selection of the current filter
                     f.parentBinding.closeButton.findViewById<EditText>(R.id.searchFilter).text.clear()
                     val currentFilter = f.peopleViewModel.listOfFilters[f.horizontalFilterSelectedPosition] as FilterModel
@@ -203,7 +203,7 @@ class ClickDispatcher(
                     newItem.isSelected = true
                     // Here the name is checked, not the id, so an item whose name matches the
                     // segment value is stored but left unselected.
-                    if (selectedItem_.name.equals(AppPreferences.segmentAttributeValue, true)) {
+                    if (selectedItem_.name.equals(AppPreferences.getSegmentAttributeValue(), true)) {
                         newItem.isSelected = false
                     }
                     // selectedFilters is keyed by filter type, so choosing again for the same type

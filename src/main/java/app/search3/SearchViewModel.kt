@@ -28,7 +28,7 @@ class SearchViewModel(val repository: FileRemoteSource) : ErrorViewModel(null) {
         fileItemQueryParams.term = term
         // The page size comes from the stored listing count, so every search and each following
         // page requests the same number of items.
-        fileItemQueryParams.size = AppPreferences.listingCount
+        fileItemQueryParams.size = AppPreferences.getListingCount()
         if (!isFresh) {
             fileItemQueryParams.nextPageToken = nextPageToken
         }

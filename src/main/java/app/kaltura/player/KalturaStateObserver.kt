@@ -88,7 +88,7 @@ class KalturaStateObserver(
                         // key stay in the HTML.
                         kalturaCodeString = kalturaCodeString.replace("[$key]", value)
                     }
-                    activity.binding.webView.loadDataWithBaseURL(AppPreferences.baseUrl, kalturaCodeString, "text/html", "utf-8", AppPreferences.baseUrl)
+                    activity.binding.webView.loadDataWithBaseURL(AppPreferences.getBaseUrl(), kalturaCodeString, "text/html", "utf-8", AppPreferences.getBaseUrl())
                     // The gesture detector gets every touch on the web view, so taps there reach
                     // the multi-mode listener.
                     activity.gestureDetector = GestureDetector(activity, MultiModeGestureListener(activity.binding))

@@ -29,7 +29,7 @@ class SiteAboutViewModel(siteAboutRepository: ModelRequester, scheduler: Messagi
      */
     fun fetchSiteData(siteId: String, type: String, siteData: Latest) {
         val queryParams = QueryParams()
-        queryParams.setSize(AppPreferences.listingCount)
+        queryParams.setSize(AppPreferences.getListingCount())
         queryParams.setNextPageToken(0)
         queryParams.setType(type)
 

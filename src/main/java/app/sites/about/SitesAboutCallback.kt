@@ -323,7 +323,7 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                         ) {
                             memberItem = MemberItem()
                             memberItem.setImg(AppPreferences.smallPhotoUrl)
-                            memberItem.setPeopleId(AppPreferences.peopleId)
+                            memberItem.setPeopleId(AppPreferences.getPeopleId())
                             memberItem.setName(AppPreferences.userName)
                             // The count and the list move together. With followerCount 4,
                             // following makes it 5 and puts the user at position 0, so they appear
@@ -340,7 +340,7 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                                 // Only the first matching entry is removed before the loop breaks,
                                 // so the loop never reads past the shifted list.
                                 if ((groupInfo.followerList[i2] as MemberItem).peopleId
-                                        .equals(AppPreferences.peopleId, ignoreCase = false)
+                                        .equals(AppPreferences.getPeopleId(), ignoreCase = false)
                                 ) {
                                     groupInfo.followerList.removeAt(i2)
                                     groupInfo.followerCount = -1 + groupInfo.followerCount
@@ -397,7 +397,7 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                                     var i3 = 0
                                     while (i3 < size3) {
                                         if ((groupInfo3.memberList[i3] as MemberItem).peopleId
-                                                .equals(AppPreferences.peopleId, ignoreCase = false)
+                                                .equals(AppPreferences.getPeopleId(), ignoreCase = false)
                                         ) {
                                             groupInfo3.memberList.removeAt(i3)
                                             groupInfo3.members = -1 + groupInfo3.members

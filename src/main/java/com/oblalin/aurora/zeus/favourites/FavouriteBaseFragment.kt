@@ -58,7 +58,7 @@ class FavouriteBaseFragment : BaseFragment() {
              pagerAdapter?.addFragment(siteFragment, resources.getString(R.string.common_sites))
              pagerAdapter?.addFragment(CalneRixFragment(),resources.getString(R.string.common_people))
              pagerAdapter?.addFragment(FavouriteContentFragment(),resources.getString(R.string.common_content))
-             val accessMode = AppPreferences.getInstance().feedMode
+             val accessMode = AppPreferences.getFeedMode()
              val mFeedUrl= NavigationState.facebookShareUrl
              // The feed tab is added only when the feed mode does not contain "timeline". Without
              // it, files sits at index 3 instead of 4.

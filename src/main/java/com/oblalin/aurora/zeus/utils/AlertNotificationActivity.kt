@@ -63,7 +63,7 @@ open class AlertNotificationActivity : BaseActivity() {
         // the user is logged out and this screen closes.
         if (AppPreferences.getInstance().isMaintenanceModeEnabled || AppPreferences.getInstance().isSegmentEnabled || AppPreferences.getInstance().isSegmentationInProgress) {
             handleMaintainanceAndSegmentation()
-        } else if (AppPreferences.getInstance().bundleCode != null && !AppPreferences.getInstance().bundleCode.isNullOrEmpty()) {
+        } else if (AppPreferences.getBundleCode() != null && !AppPreferences.getBundleCode().isNullOrEmpty()) {
             requestAboutMe()
         } else {
             logoutSalesforce()
@@ -74,7 +74,7 @@ open class AlertNotificationActivity : BaseActivity() {
     // Routes to the maintenance/segmentation screen matching the stored state, or falls back to loading the alerts.
     private fun handleMaintainanceAndSegmentation() {
         // Without a bundle code this activity just finishes, even if maintenance is on.
-        if (AppPreferences.getInstance().bundleCode != null && !AppPreferences.getInstance().bundleCode.isNullOrEmpty()) {
+        if (AppPreferences.getBundleCode() != null && !AppPreferences.getBundleCode().isNullOrEmpty()) {
             // Order matters: maintenance is checked before segmentation in progress, then a failed
             // segment.
             if (AppPreferences.getInstance().isMaintenanceModeEnabled) {
@@ -97,7 +97,7 @@ open class AlertNotificationActivity : BaseActivity() {
             }
             // A segment counts as failed only when segmentation is enabled but no segment id was
             // stored.
-            if (AppPreferences.getInstance().isSegmentEnabled && AppPreferences.getInstance().segmentId.isEmpty()) {
+            if (AppPreferences.getInstance().isSegmentEnabled && AppPreferences.getSegmentId().isEmpty()) {
                 startActivity(
                     Intent(this, MaintainanceSegmentsActivity::class.java)
                         .putExtra("segmentFailed", AppPreferences.getInstance().isSegmentEnabled)
@@ -108,7 +108,7 @@ open class AlertNotificationActivity : BaseActivity() {
             Log.e("logout module", "startapp called from handlemaintainanceAndSegmentation")
             // Always true here because the outer block already required a bundle code, so the
             // logout below is not reached.
-            if (AppPreferences.getInstance().bundleCode != null && !AppPreferences.getInstance().bundleCode.isNullOrEmpty()) {
+            if (AppPreferences.getBundleCode() != null && !AppPreferences.getBundleCode().isNullOrEmpty()) {
                 requestAboutMe()
                 return
             }
@@ -145,7 +145,7 @@ open class AlertNotificationActivity : BaseActivity() {
     fun routeAfterAlert() {
         // A stored people id sends the user home with the alert sheet open; otherwise onboarding
         // is told what to do next.
-        if (!AppPreferences.getInstance().peopleIdValue.isNullOrEmpty()) {
+        if (!AppPreferences.getPeopleIdValue().isNullOrEmpty()) {
             val i = Intent(this, Home_BaseActivity::class.java)
             i.putExtra("homeFirstLaunch", "yes")
             i.putExtra("showAlertSheet", true)

@@ -197,15 +197,15 @@ class PeopleTabFragment : BaseFragment() {
      * strings. Any other name is inserted as stored in preferences, so it is not translated.
      */
     fun getAllFilterLabel(): String = when {
-        AppPreferences.getInstance().segmentColumnName.equals("Company", ignoreCase = true) ->
+        AppPreferences.getSegmentColumnName().equals("Company", ignoreCase = true) ->
             getString(R.string.peopleFilter_all_filter, getString(R.string.people_segment_companies))
-        AppPreferences.getInstance().segmentColumnName.equals("Division", ignoreCase = true) ->
+        AppPreferences.getSegmentColumnName().equals("Division", ignoreCase = true) ->
             getString(R.string.peopleFilter_all_filter, getString(R.string.people_segment_divisions))
-        AppPreferences.getInstance().segmentColumnName.equals("Country", ignoreCase = true) ->
+        AppPreferences.getSegmentColumnName().equals("Country", ignoreCase = true) ->
             getString(R.string.peopleFilter_all_filter, getString(R.string.people_segment_countries))
-        AppPreferences.getInstance().segmentColumnName.equals("Department", ignoreCase = true) ->
+        AppPreferences.getSegmentColumnName().equals("Department", ignoreCase = true) ->
             getString(R.string.peopleFilter_all_filter, getString(R.string.peopleFilter_department))
-        else -> getString(R.string.peopleFilter_all_filter, AppPreferences.getInstance().segmentColumnName)
+        else -> getString(R.string.peopleFilter_all_filter, AppPreferences.getSegmentColumnName())
     }
 
     /**
@@ -220,7 +220,7 @@ class PeopleTabFragment : BaseFragment() {
             // A non-empty id that differs from the segment attribute value counts as a real
             // selection. An empty id, or one equal to the segment default, falls through to
             // resetting the chip.
-            if (filterData.id.isNotEmpty() && !filterData.id.equals(AppPreferences.getInstance().segmentAttributeValue, ignoreCase = true)) {
+            if (filterData.id.isNotEmpty() && !filterData.id.equals(AppPreferences.getSegmentAttributeValue(), ignoreCase = true)) {
                 editTextFilterSearch.text.clear()
 
                 // Keep the current action, target, title and type while updating the label, id and selection
@@ -231,7 +231,7 @@ class PeopleTabFragment : BaseFragment() {
                         isSelected = true
                         // Picking the value that equals the segment default leaves the chip
                         // unselected, so it does not count as an active filter.
-                        if (filterData.name.equals(AppPreferences.getInstance().segmentAttributeValue, ignoreCase = true)) {
+                        if (filterData.name.equals(AppPreferences.getSegmentAttributeValue(), ignoreCase = true)) {
                             isSelected = false
                         }
                     }
@@ -512,10 +512,10 @@ class PeopleTabFragment : BaseFragment() {
         }
 
         if (AppPreferences.getInstance().isSegmentEnabled) {
-            if (StringUtils.hasText(AppPreferences.getInstance().segmentAttributeValue)) {
-                if (StringUtils.hasText(AppPreferences.getInstance().segmentColumnName)) {
-                    val segmentAttribute = AppPreferences.getInstance().segmentAttributeValue
-                    val segmentColumnName = AppPreferences.getInstance().segmentColumnName
+            if (StringUtils.hasText(AppPreferences.getSegmentAttributeValue())) {
+                if (StringUtils.hasText(AppPreferences.getSegmentColumnName())) {
+                    val segmentAttribute = AppPreferences.getSegmentAttributeValue()
+                    val segmentColumnName = AppPreferences.getSegmentColumnName()
                     segmentFilter = FilterModel(segmentAttribute, false, "segment", "nothing", "", "", segmentColumnName, "segment")
                     listOfFilters.add(segmentFilter)
                 }

@@ -612,7 +612,7 @@ class SearchDetailFragment : BaseFragment() {
         // later reloads.
         siteBundle!!.putString("site_source", "search_global")
         siteBundle.putInt("listType", 7)
-        teltaVanViewModel!!.loadSites(AppPreferences.brandColor, siteBundle, context, false, false, true, AppPreferences.listingCount.toInt())
+        teltaVanViewModel!!.loadSites(AppPreferences.brandColor, siteBundle, context, false, false, true, AppPreferences.getListingCount().toInt())
 
         peopleResults.clear()
         // Double quotes are escaped as \" before the term goes to the REST queries. For example,
@@ -639,7 +639,7 @@ class SearchDetailFragment : BaseFragment() {
         (activity as BaseActivity).restApi.getSearchContent(queryParams).enqueue(SearchResponseCallback(this, 1))
 
         if (SettingsStore.getPrefsInstance().isNativeVideoEnabled) {
-            videoSearchViewModel.search(context, searchString!!, AppPreferences.listingCount.toInt(), true)
+            videoSearchViewModel.search(context, searchString!!, AppPreferences.getListingCount().toInt(), true)
             videoSearchViewModel.results.observe(viewLifecycleOwner, SearchDetailObserver(this, 1))
         } else {
             // When native video is turned off, searching is set to true by hand. Without this, the
@@ -675,7 +675,7 @@ class SearchDetailFragment : BaseFragment() {
             queryParams = QueryParams()
             queryParams.setProvider("sharepoint")
             queryParams.setTerm(term)
-            queryParams.setSize(AppPreferences.listingCount.toInt())
+            queryParams.setSize(AppPreferences.getListingCount().toInt())
             val request = sharePointFileViewModel!!.request
             request.source = queryParams
             sharePointFileViewModel!!.statusLiveData.m(request)

@@ -278,7 +278,7 @@ class ShareCampaignActivity : BaseActivity() {
             // Facebook appears only when the campaign offers it and a Facebook app id is
             // configured, and it starts selected. No connect step exists for Facebook, unlike
             // LinkedIn and Twitter.
-            if(campaignData.networks!!.facebook!=null&& AppUtils.isValidString(AppPreferences.getInstance().facebookAppId)){
+            if(campaignData.networks!!.facebook!=null&& AppUtils.isValidString(AppPreferences.getFacebookAppId())){
                 facebookConnected=true
                 connectedFacebookLayout.visibility=View.VISIBLE
                 facebookAdditionalMessage.visibility=View.VISIBLE

@@ -293,11 +293,11 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
             // The segment id is written into the fragment's own arguments bundle. It therefore
             // stays there for later refreshes, and loadSites reads it from there.
             if (AppPreferences.getInstance().isSegmentEnabled
-                && AppUtils.isValidString(AppPreferences.getInstance().segmentId)
+                && AppUtils.isValidString(AppPreferences.getSegmentId())
             ) {
                 val bundle = arguments
                 bundle?.putString("segmentId",
-                    AppPreferences.getInstance().segmentId)
+                    AppPreferences.getSegmentId())
             }
             // The page size comes from preferences. The false argument is passed through as
             // loadSites's sixth flag.

@@ -184,13 +184,13 @@ class UserSelectionFragment : BaseFragment() {
             if (AppPreferences.getInstance().isSegmentEnabled) {
 
                 peopleViewModel.sortFilter = FilterModel(
-                    AppPreferences.getInstance().segmentAttributeValue,
+                    AppPreferences.getSegmentAttributeValue(),
                     false,
                     "segment",
                     "nothing",
                     "",
                     "",
-                    AppPreferences.getInstance().segmentColumnName,
+                    AppPreferences.getSegmentColumnName(),
                     "segment"
                 )
                 peopleViewModel.listOfFiltersHorizontal.add(peopleViewModel.sortFilter)
@@ -608,16 +608,16 @@ class UserSelectionFragment : BaseFragment() {
      * match wins; otherwise the raw column name is used.
      */
     private val allFilterLabel: String
-        get() = if (AppPreferences.getInstance().segmentColumnName.contains("Company")) {
+        get() = if (AppPreferences.getSegmentColumnName().contains("Company")) {
             getString(R.string.peopleFilter_all_filter, getString(R.string.people_segment_companies))
-        } else if (AppPreferences.getInstance().segmentColumnName.contains("Division")) {
+        } else if (AppPreferences.getSegmentColumnName().contains("Division")) {
             getString(R.string.peopleFilter_all_filter, getString(R.string.people_segment_divisions))
-        } else if (AppPreferences.getInstance().segmentColumnName.contains("Country")) {
+        } else if (AppPreferences.getSegmentColumnName().contains("Country")) {
             getString(R.string.peopleFilter_all_filter, getString(R.string.people_segment_countries))
-        } else if (AppPreferences.getInstance().segmentColumnName.contains("Department")) {
+        } else if (AppPreferences.getSegmentColumnName().contains("Department")) {
             getString(R.string.peopleFilter_all_filter, getString(R.string.peopleFilter_department))
         } else {
-            getString(R.string.peopleFilter_all_filter, AppPreferences.getInstance().segmentColumnName)
+            getString(R.string.peopleFilter_all_filter, AppPreferences.getSegmentColumnName())
         }
 
 
