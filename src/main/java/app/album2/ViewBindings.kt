@@ -40,7 +40,7 @@ val picasso: Picasso = run {
 }
 
 fun applyTextColor(textView: CustomTextView_Regular) {
-    textView.setTextColor(AppPreferences.brandColor)
+    textView.setTextColor(AppPreferences.getBrandColor())
 }
 
 fun loadImage(imageView: CircleImageView, imageUrl: String?) {

@@ -1681,4 +1681,47 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     public final void clearAvailabilityCache() {
         ((SparseIntArray) this.primary).clear();
     }
+
+    /** The brand colour as a colour int (the theme's dark primary colour when none is set). */
+    public static int getBrandColor() {
+        return getBrandColorDefault();
+    }
+
+    public static int getBrandColorInt() {
+        return getBrandColorDefault();
+    }
+
+    /** The brand colour as "#RRGGBB" text, for HTML and parsing. */
+    public static String getBrandColorString() {
+        return String.format("#%06X", 0xFFFFFF & getBrandColorDefault());
+    }
+
+    public static String getPrimaryColor() {
+        return getBrandColorString();
+    }
+
+    /** The signed-in person's id; the people id is the user id in this variant. */
+    public static String getUserId() {
+        return getPeopleIdValue();
+    }
+
+    public static String getLoggedInUserId() {
+        return getPeopleIdValue();
+    }
+
+    public static String getCurrentUserId() {
+        return getPeopleIdValue();
+    }
+
+    public static boolean isSystemAdmin() {
+        return isSysAdmin();
+    }
+
+    public static boolean isLoggedInUserAppManager() {
+        return isAppManager();
+    }
+
+    public static String getProfileImageUrl() {
+        return getSmallPhotoUrl();
+    }
 }

@@ -121,7 +121,7 @@ class PushNotifier(val application: Application) {
                 manager.createNotificationChannel(notificationChannel)
             }
 
-            val appColor = AppPreferences.brandColor
+            val appColor = AppPreferences.getBrandColor()
 
             val builder = NotificationCompat.Builder(application.applicationContext, "default")
                 .setSmallIcon(R.drawable.ic_stat_name)

@@ -23,7 +23,7 @@ class FilterItemHolder(adapter: FilterListAdapter, itemView: View) : RecyclerVie
     init {
         val parentLayoutFilter = itemView.findViewById<LinearLayout>(R.id.parentLayoutFilter)
         selectedCheck = itemView.findViewById(R.id.selectedCheckImageView)
-        selectedCheck.setColorFilter(AppPreferences.brandColor, PorterDuff.Mode.SRC_ATOP)
+        selectedCheck.setColorFilter(AppPreferences.getBrandColor(), PorterDuff.Mode.SRC_ATOP)
         departmentName = itemView.findViewById(R.id.departmentNameTextView)
         // The name text and the whole row layout both select the filter, so a tap anywhere on the
         // row has the same effect.

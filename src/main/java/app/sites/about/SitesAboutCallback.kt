@@ -281,7 +281,7 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                             (this.fragment.findCachedViewById(R.id.btnFollow) as CustomTextView_Semibold?)!!.text =
                                 this.fragment.getString(R.string.sites_following)
                             (this.fragment.findCachedViewById(R.id.btnFollow) as CustomTextView_Semibold?)!!
-                                .setTextColor(AppPreferences.brandColor)
+                                .setTextColor(AppPreferences.getBrandColor())
                             val context = this.fragment.context
                             if (context != null) {
                                 this.fragment.membershipButtonHelper?.styleMemberButton(
@@ -294,7 +294,7 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                             (this.fragment.findCachedViewById(R.id.btnFollow) as CustomTextView_Semibold?)!!.text =
                                 this.fragment.getString(R.string.profile_follow)
                             (this.fragment.findCachedViewById(R.id.btnFollow) as CustomTextView_Semibold?)!!
-                                .setTextColor(AppPreferences.brandColor)
+                                .setTextColor(AppPreferences.getBrandColor())
                             val context = this.fragment.context
                             if (context != null) {
                                 this.fragment.membershipButtonHelper?.styleFollowButton(

@@ -410,7 +410,7 @@ class SearchDetailFragment : BaseFragment() {
         val eventViewModel = ViewModelProviders.of(this).get(EventStandardViewModel::class.java)
 
         videoSearchViewModel = ViewModelProviders.of(this, viewModelFactory).get(SearchViewModel::class.java)
-        rootView!!.get()!!.findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(AppPreferences.brandColor)
+        rootView!!.get()!!.findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(AppPreferences.getBrandColor())
         val backButton = rootView!!.get()!!.findViewById<RelativeLayout>(R.id.backbutton_action)
         val headerTextView = rootView!!.get()!!.findViewById<TextView>(R.id.textviewHeader)
         teltaVanViewModel = ViewModelProviders.of(this, RepositoryViewModelFactory("siteListRepository", 2)).get(SiteListViewModel::class.java)
@@ -445,7 +445,7 @@ class SearchDetailFragment : BaseFragment() {
         viewPager!!.setScrollDurationFactor(0.2)
 
         tabLayout = rootView!!.get()!!.findViewById(R.id.tabs)
-        tabLayout!!.setSelectedTabIndicatorColor(AppPreferences.brandColor)
+        tabLayout!!.setSelectedTabIndicatorColor(AppPreferences.getBrandColor())
         // A page limit of 10 keeps every result tab in memory, so no tab reloads while the user
         // swipes. Ten is at least the number of built-in and external tabs.
         viewPager!!.offscreenPageLimit = 10
@@ -599,9 +599,9 @@ class SearchDetailFragment : BaseFragment() {
      */
     fun loadSearchResults(showProgress: Boolean) {
         topProgressBar = rootView!!.get()!!.findViewById(R.id.progress_bar_top_detail)
-        topProgressBar!!.progressTintList = ColorStateList.valueOf(AppPreferences.brandColor)
-        topProgressBar!!.backgroundTintList = ColorStateList.valueOf(AppPreferences.brandColor)
-        topProgressBar!!.indeterminateTintList = ColorStateList.valueOf(AppPreferences.brandColor)
+        topProgressBar!!.progressTintList = ColorStateList.valueOf(AppPreferences.getBrandColor())
+        topProgressBar!!.backgroundTintList = ColorStateList.valueOf(AppPreferences.getBrandColor())
+        topProgressBar!!.indeterminateTintList = ColorStateList.valueOf(AppPreferences.getBrandColor())
         topProgressBar!!.isIndeterminate = true
         if (showProgress) {
             topProgressBar!!.visibility = View.VISIBLE
@@ -612,7 +612,7 @@ class SearchDetailFragment : BaseFragment() {
         // later reloads.
         siteBundle!!.putString("site_source", "search_global")
         siteBundle.putInt("listType", 7)
-        teltaVanViewModel!!.loadSites(AppPreferences.brandColor, siteBundle, context, false, false, true, AppPreferences.getListingCount().toInt())
+        teltaVanViewModel!!.loadSites(AppPreferences.getBrandColor(), siteBundle, context, false, false, true, AppPreferences.getListingCount().toInt())
 
         peopleResults.clear()
         // Double quotes are escaped as \" before the term goes to the REST queries. For example,

@@ -168,7 +168,7 @@ class SocialCampaignFragment : BaseFragment() {
         noResultsTextView?.setVisibility(View.GONE)
         noDataLayout?.setVisibility(View.GONE)
         progressBar = view.findViewById(R.id.progress_bar_top_detail)
-        val progressTint = ColorStateList.valueOf(AppPreferences.brandColor)
+        val progressTint = ColorStateList.valueOf(AppPreferences.getBrandColor())
         progressBar?.progressTintList = progressTint
         progressBar?.backgroundTintList = progressTint
         progressBar?.indeterminateTintList = progressTint
