@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineTextHelper
 import app.res.DrawableUtils
 import app.time.CoroutineLauncher
 import base.AppContext
-import app.locale.AppUtils as LocaleAppUtils
+import app.locale.LocaleUtils as LocaleAppUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.GregorianCalendar

@@ -13,7 +13,7 @@ import app.coroutines.CoroutineLauncher
 import app.dates.EventDateViewModel
 import app.helpers.AppUtils as HelperAppUtils
 import app.imageload.PicassoRequest
-import app.locale.AppUtils as ScreenAppUtils
+import app.locale.LocaleUtils as ScreenAppUtils
 import app.text.Texts
 import app.util.AppUtils
 import app.util.EventDateFormatter
