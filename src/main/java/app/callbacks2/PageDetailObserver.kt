@@ -13,7 +13,7 @@ import app.core.LocaleSharedPreferences
 import app.core.prefs.AppPrefs
 import app.core.state.AppPreferences
 import app.image3.DrawableUtils
-import app.html.HtmlDocument
+import org.jsoup.nodes.Document as HtmlDocument
 import app.language.LanguageUtils
 import app.mention.NavigationEvent
 import app.models.RouteTarget

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.view.View
 import androidx.lifecycle.Observer
-import app.content.model2.ContentDetailModel
+import app.content.model2.ContentDetail as ContentDetailModel
 import app.content.model2.LikeResponse
 import app.content.model2.LikedState
 import com.oblalin.aurora.sfcore.album.view.LanleTecActivity

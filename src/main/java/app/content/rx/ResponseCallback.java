@@ -5,8 +5,8 @@ import io.reactivex.ObservableEmitter;
 import kotlin.text.StringsKt;
 
 import app.home2.ViewUtils;
-import app.content.model2.ContentDetailModel;
-import app.content.model2.LikeUnlikeModel;
+import app.content.model2.ContentDetail;
+import app.content.model2.LikeUnlike;
 import app.core.session.SessionUtils;
 
 import retrofit2.Call;
@@ -55,7 +55,7 @@ public final class ResponseCallback implements Callback {
                 // gets neither a value nor an error from this path.
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
 
-                    ContentDetailModel model = (ContentDetailModel) response.body();
+                    ContentDetail model = (ContentDetail) response.body();
 
                     if (model != null) {
                         // Any status other than "error", including null, counts as success and
@@ -89,7 +89,7 @@ public final class ResponseCallback implements Callback {
 
                     // The cast throws ClassCastException if a callback built with a non-zero mode
                     // receives another body type.
-                    LikeUnlikeModel model = (LikeUnlikeModel) response.body();
+                    LikeUnlike model = (LikeUnlike) response.body();
 
                     if (model != null) {
                         if (!StringsKt.k(model.getStatus(), "error")) {
