@@ -32,15 +32,18 @@ import retrofit2.m0_2
  * ViewUtils.name(...) from Kotlin and Java alike; the shared ones come from [app.image2.ViewUtils].
  */
 object ViewUtils {
-    @JvmStatic fun inflateView(view: RecyclerView, layoutId: Int, parent: RecyclerView, attachToParent: Boolean, message: String) : View = app.home2.inflateView(view, layoutId, parent, attachToParent, message)
+    @JvmStatic fun inflateView(view: ViewGroup, layoutId: Int, parent: ViewGroup, attachToParent: Boolean, message: String): View =
+        LayoutInflater.from(view.context).inflate(layoutId, parent, attachToParent)
     @JvmStatic fun findBalloonView(balloon: Balloon, id: Int, message: String) : View = app.home2.findBalloonView(balloon, id, message)
     @JvmStatic fun setTextFromResource(context: Context, id: Int, view: TextView) = app.home2.setTextFromResource(context, id, view)
     @JvmStatic fun getReferent(reference: WeakReference<*>?) : Any = app.home2.getReferent(reference)
     @JvmStatic fun isResponseSuccessful(call: Call<*>, callName: String, response: m0_2, responseName: String) : Boolean = app.home2.isResponseSuccessful(call, callName, response, responseName)
     @JvmStatic fun getDimension2(view: View, id: Int) : Float = app.home2.getDimension2(view, id)
     @JvmStatic fun inflateBinding(inflater: LayoutInflater, inflaterName: String, layoutInflater: LayoutInflater, layoutId: Int, parent: ViewGroup, attachToParent: Boolean, component: DataBindingComponent, bindingName: String) : ViewDataBinding = app.home2.inflateBinding(inflater, inflaterName, layoutInflater, layoutId, parent, attachToParent, component, bindingName)
-    @JvmStatic fun inflateBindingUnchecked(view: RecyclerView, layoutId: Int, parent: RecyclerView, attachToParent: Boolean, component: DataBindingComponent) : ViewDataBinding? = app.home2.inflateBindingUnchecked(view, layoutId, parent, attachToParent, component)
-    @JvmStatic fun inflateCheckedBinding(view: RecyclerView, layoutId: Int, parent: RecyclerView, attachToParent: Boolean, component: DataBindingComponent, bindingName: String) : ViewDataBinding = app.home2.inflateCheckedBinding(view, layoutId, parent, attachToParent, component, bindingName)
+    @JvmStatic fun inflateBindingUnchecked(view: ViewGroup, layoutId: Int, parent: ViewGroup, attachToParent: Boolean, component: DataBindingComponent?): ViewDataBinding? =
+        app.image2.ViewUtils.inflateBindingUnchecked(view, layoutId, parent, attachToParent, component)
+    @JvmStatic fun inflateCheckedBinding(view: ViewGroup, layoutId: Int, parent: ViewGroup, attachToParent: Boolean, component: DataBindingComponent?, bindingName: String): ViewDataBinding =
+        app.image2.ViewUtils.inflateCheckedBinding(view, layoutId, parent, attachToParent, component, bindingName)
     @JvmStatic fun appendStringChar(builder: StringBuilder, text: String, c: Char) : String = app.home2.appendStringChar(builder, text, c)
     @JvmStatic fun appendListSize(list: ArrayList<*>, builder: StringBuilder, suffix: String) : String = app.home2.appendListSize(list, builder, suffix)
     @JvmStatic fun newBuilderWith(text: String, c: Char) = app.home2.newBuilderWith(text, c)

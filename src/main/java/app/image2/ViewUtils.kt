@@ -113,13 +113,13 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
             app.home2.setGridMargins(totalCount, spanCount, position, spacing, params, top, right, bottom)
 
         @JvmStatic
-        fun inflateBindingUnchecked(view: RecyclerView, layoutId: Int, parent: RecyclerView,
+        fun inflateBindingUnchecked(view: android.view.ViewGroup, layoutId: Int, parent: android.view.ViewGroup,
                                     attachToParent: Boolean, component: DataBindingComponent?): ViewDataBinding? =
             androidx.databinding.DataBindingUtil.inflate(android.view.LayoutInflater.from(view.context),
                 layoutId, parent, attachToParent, component)
 
         @JvmStatic
-        fun inflateCheckedBinding(view: RecyclerView, layoutId: Int, parent: RecyclerView, attachToParent: Boolean,
+        fun inflateCheckedBinding(view: android.view.ViewGroup, layoutId: Int, parent: android.view.ViewGroup, attachToParent: Boolean,
                                   component: DataBindingComponent?, bindingName: String): ViewDataBinding =
             checkNotNull(inflateBindingUnchecked(view, layoutId, parent, attachToParent, component)) { bindingName }
 
