@@ -32,6 +32,20 @@ object CoroutineLauncher {
         return scope.launch(ctx, st) { body() }
     }
 
+    /** The same start for a lambda body. */
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?,
+               block: suspend CoroutineScope.() -> Unit, mask: Int = 3): Job {
+        val ctx = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
+        val st = if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start
+        return scope.launch(ctx, st, block)
+    }
+
+    fun <T> async(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> T,
+                  mask: Int = 1): Deferred<T> {
+        val ctx = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
+        return scope.async(ctx, block = block)
+    }
+
     @JvmStatic
     fun async(scope: CoroutineScope, context: CoroutineContext?, block: Function2<*, *, *>, mask: Int = 1): Deferred<Any?> {
         val ctx = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
