@@ -33,6 +33,7 @@ object CoroutineLauncher {
     }
 
     /** The same start for a lambda body. */
+    @JvmName("launchBlock")
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?,
                block: suspend CoroutineScope.() -> Unit, mask: Int = 3): Job {
         val ctx = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
@@ -40,6 +41,7 @@ object CoroutineLauncher {
         return scope.launch(ctx, st, block)
     }
 
+    @JvmName("asyncBlock")
     fun <T> async(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> T,
                   mask: Int = 1): Deferred<T> {
         val ctx = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
