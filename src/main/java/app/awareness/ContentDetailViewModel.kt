@@ -26,7 +26,7 @@ import com.oblalin.aurora.application.App
 import app.auth.TokenStore
 import app.common.CommonUtils
 import app.core.state.AppPreferences
-import app.feedback.SentimentUiState
+import com.oblalin.aurora.commons.model.sentiment.SentimentCheck as SentimentUiState
 import app.fonts.FontCache
 import app.image.ImageDownloadHandler
 import app.locale.LocaleManager
