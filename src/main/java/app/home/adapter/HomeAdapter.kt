@@ -27,7 +27,7 @@ import app.databinding.PeopleContentBinding
 import app.databinding2.SiteAboutBinding
 import app.home.BindingViewHolder
 import app.home.BitmapLoadTarget
-import app.home.content.HomeContentAdapter
+import adapter.ContentListAdapter as HomeContentAdapter
 import app.home.model2.HomeCarouselModel
 import app.home.model2.HomeContentListModel
 import app.home.model2.HomeNewHireCelebrationModel
@@ -40,8 +40,8 @@ import app.content5.CallbackTileViewHolder
 import app.content5.ContentListViewHolder
 import app.content5.ContentPickerViewHolder
 import app.content5.ItemViewHolder
-import app.home.viewholders.LatestViewHolder
-import app.home.viewholders.LinksTileViewHolder
+import app.content5.GenericTileViewHolder as LatestViewHolder
+import app.content5.PlainTileViewHolder as LinksTileViewHolder
 import app.content5.ListTileViewHolder
 import app.content5.NorneToTabClickListener
 import app.content5.NewHireCelebrationViewHolder
@@ -50,11 +50,11 @@ import app.content5.RecommendationTabClickListener
 import app.content5.SharedPostViewHolder
 import app.content5.SimpleTileViewHolder
 import app.content5.SiteAboutViewHolder
-import app.content5.SiteTileViewHolder
-import app.home.viewholders.UpcomingEventsViewHolder
+import briderix.TilesSiteViewHolder as SiteTileViewHolder
+import app.content5.ImageTileViewHolder as UpcomingEventsViewHolder
 import app.content5.VideoTileViewHolder
 import app.imageload.ImageLoadUtils
-import app.latest.LatestContentAdapter
+import app.feed.ContentListAdapter as LatestContentAdapter
 import app.scheduling.Schedulers
 import app.site.dashboard.SiteMembershipButtonHelper
 import app.teltavan.handlers.SiteClickHandler
