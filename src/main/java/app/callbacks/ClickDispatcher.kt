@@ -77,7 +77,7 @@ class ClickDispatcher(private val target: BaseCommonFragment, private val kind: 
                 }
                 // Refreshes the selection UI after the map changes, so it reflects the cleared or
                 // replaced nominee.
-                UserSelectionFragment.updateSelectionUi(target as UserSelectionFragment)
+                (target as UserSelectionFragment).updateSelectionUi()
             }
             1 -> {
                 val fragment = target as ContentFragment

@@ -135,7 +135,7 @@ class PeopleSelectionCallbacks(private val fragment: UserSelectionFragment, priv
 
 				// Runs even when the result is null, so the selection UI still refreshes after an
 				// empty response.
-				UserSelectionFragment.updateSelectionUi(fragment)
+				fragment.updateSelectionUi()
 
 				contentResult?.let { result ->
 

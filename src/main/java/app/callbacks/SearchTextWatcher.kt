@@ -71,12 +71,12 @@ class SearchTextWatcher(
 
                             // A short query sends an empty search, so one or two chars show the
                             // unfiltered list.
-                            UserSelectionFragment.applySearchQuery(fragment, "")
+                            fragment.applySearchQuery("")
                         } else if (text.isNotEmpty() && text.length > 2) {
-                            UserSelectionFragment.applySearchQuery(fragment, text)
+                            fragment.applySearchQuery(text)
                         } else if ((before == 3 && count == 2) || (before > 2 && before > count && count == 0)) {
                             UiHelper.hideView(fragment.mBinding!!.clearSearch)
-                            UserSelectionFragment.applySearchQuery(fragment, text)
+                            fragment.applySearchQuery(text)
                         }
                     }
                 }

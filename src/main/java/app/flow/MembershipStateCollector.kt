@@ -59,7 +59,7 @@ class MembershipStateCollector(
                         }
                     }
                     is SuccessState -> {
-                        SiteMembershipRequestActivity.hideProgressBar(activity)
+                        activity.hideProgressBar()
                         // A success with null data hides the spinner and changes nothing else.
                         if (state.data != null) {
                             activity.getBinding().setChecked(true)
@@ -100,7 +100,7 @@ class MembershipStateCollector(
                         }
                     }
                     is ErrorState -> {
-                        SiteMembershipRequestActivity.hideProgressBar(activity)
+                        activity.hideProgressBar()
                         // An error without a throwable hides the spinner and shows no dialog.
                         if (state.throwable != null) {
                             val errorMessage: String =
@@ -151,7 +151,7 @@ class MembershipStateCollector(
                 }
             }
         } else if (state is SuccessState) {
-            SiteMembershipRequestActivity.hideProgressBar(activity)
+            activity.hideProgressBar()
             val baseResponse =
                 state.data as BaseResponse<*>?
             if (baseResponse != null) {
@@ -287,7 +287,7 @@ class MembershipStateCollector(
                 }
             }
         } else if (state is ErrorState) {
-            SiteMembershipRequestActivity.hideProgressBar(activity)
+            activity.hideProgressBar()
             val throwable = state.throwable
             if (throwable != null) {
                 // The error view appears only when a throwable is present; otherwise only the

@@ -123,7 +123,7 @@ class ActionRunnable(
                 }
             }
 
-            7 -> SplashActivity.handleLaunchRedirection(target as SplashActivity)
+            7 -> (target as SplashActivity).handleLaunchRedirection()
             8 -> {
                 (target as LanleTecActivity).run {
                     textViewOfflineText.setVisibility(View.GONE)

@@ -178,7 +178,7 @@ class ContentResultCollector(
 
             is ErrorState -> state.throwable?.let {
                 // Errors without a throwable are dropped silently.
-                SiteDashboardContentFragment.handleLoadError(fragment, it)
+                fragment.handleLoadError(it)
             }
 
             else -> Unit

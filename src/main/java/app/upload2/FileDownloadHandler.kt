@@ -36,7 +36,7 @@ class FileDownloadHandler(private val caseIndex: Int, private val uploader: Vide
                     VideoUploader.onTokenFailed(uploader.mediaFileItem, state)
                     val message = response.errorMessage
                     val statusCode = response.code
-                    VideoUploader.sendErrorResponse(uploader, AnalyticsEvent.videoStatus)
+                    uploader.sendErrorResponse(AnalyticsEvent.videoStatus)
                 }
             }
         }

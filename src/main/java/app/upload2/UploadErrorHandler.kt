@@ -17,19 +17,19 @@ class UploadErrorHandler(private val caseIndex: Int, private val state: UploadMe
             0 -> {
                 uploader.onAddToFeedFailed(uploader.mediaFileItem, state)
                 // Analytics is sent only when the exception carries a message.
-                e.message?.let { VideoUploader.sendErrorResponse(uploader, AnalyticsEvent.videoStatus) }
+                e.message?.let { uploader.sendErrorResponse(AnalyticsEvent.videoStatus) }
             }
             1 -> {
                 uploader.onAddContentFailed(uploader.mediaFileItem, state)
                 // A Throwable with a null message throws here, so no analytics is sent for it.
                 e.message!!
-                VideoUploader.sendErrorResponse(uploader, AnalyticsEvent.videoStatus)
+                uploader.sendErrorResponse(AnalyticsEvent.videoStatus)
             }
             2 -> uploader.onAddEntryFailed(uploader.mediaFileItem, state)
             3 -> {
                 VideoUploader.logVideo("getKalturaUploadToken --> exception ${e.message}")
                 VideoUploader.onTokenFailed(uploader.mediaFileItem, state)
-                e.message?.let { VideoUploader.sendErrorResponse(uploader, AnalyticsEvent.videoStatus) }
+                e.message?.let { uploader.sendErrorResponse(AnalyticsEvent.videoStatus) }
             }
             4 -> {
                 VideoUploader.logVideo("splitFiles --> exception ${e.message}")
@@ -40,7 +40,7 @@ class UploadErrorHandler(private val caseIndex: Int, private val state: UploadMe
                 VideoUploader.logVideo("uploadVideo -> exception ${e.message}")
                 VideoUploader.logVideo("uploadVideo -> exception index ${uploader.chunkIndex}")
                 // Reports the chunk index the uploader currently holds.
-                VideoUploader.onChunkUploadFailed(uploader.chunkIndex, state, uploader)
+                uploader.onChunkUploadFailed(uploader.chunkIndex, state)
             }
         }
     }

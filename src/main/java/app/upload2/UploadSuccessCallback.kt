@@ -72,7 +72,7 @@ class UploadSuccessCallback(private val caseIndex: Int, private val uploader: Vi
                     uploader.onAddToFeedFailed(uploader.mediaFileItem, state)
                     val message = response.errorMessage
                     val statusCode = response.code
-                    VideoUploader.sendErrorResponse(uploader, AnalyticsEvent.videoStatus)
+                    uploader.sendErrorResponse(AnalyticsEvent.videoStatus)
                 }
             }
             1 -> if (response is MediaParams) {
@@ -94,14 +94,14 @@ class UploadSuccessCallback(private val caseIndex: Int, private val uploader: Vi
                     uploader.onAddContentFailed(uploader.mediaFileItem, state)
                     val message = response.errorMessage
                     val statusCode = response.code
-                    VideoUploader.sendErrorResponse(uploader, AnalyticsEvent.videoStatus)
+                    uploader.sendErrorResponse(AnalyticsEvent.videoStatus)
                 }
             } else {
 
                 uploader.onAddContentFailed(uploader.mediaFileItem, state)
                 val message = response.errorMessage
                 val statusCode = response.code
-                VideoUploader.sendErrorResponse(uploader, AnalyticsEvent.videoStatus)
+                uploader.sendErrorResponse(AnalyticsEvent.videoStatus)
             }
             else -> if (response is GetUploadedToken) {
 

@@ -75,7 +75,7 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
     private var chunkUploadModels = ArrayList<ChunkUploadModel>()
     private val disposables = CompositeDisposable()
 
-    private fun sendErrorResponse(analyticsEvent: AnalyticsEvent) {
+    fun sendErrorResponse(analyticsEvent: AnalyticsEvent) {
         val attributes = JSONObject()
         try {
             attributes.put("status", "no")
@@ -515,7 +515,7 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
         logVideo("mediaUploaderTokenFailed -> upload token failed")
     }
 
-    private fun onChunkUploadFailed(chunkIndex: Int, state: UploadMediaState) {
+    fun onChunkUploadFailed(chunkIndex: Int, state: UploadMediaState) {
         // Records the failure on the model of the chunk that failed. chunkIndex is left unchanged
         // so the upload can resume there.
         chunkUploadModels[chunkIndex].chunkUploadStatus = UploadStatus.FAILED.ordinal

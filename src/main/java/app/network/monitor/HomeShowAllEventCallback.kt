@@ -21,12 +21,12 @@ class HomeShowAllEventCallback(
                 // The flags are checked in priority order: isChecked, then isEnabled, then
                 // isSelected. Only the first true flag acts.
                 if (alert.isChecked) {
-                    HomeShowAllActivity.setupSnackbar(activity)
+                    activity.setupSnackbar()
                     SyncManager.getInstance().fetchAlertData()
                 } else if (alert.isEnabled) {
                     UiHelper.hideView(activity.binding.snackbarTextView)
                 } else if (alert.isSelected) {
-                    HomeShowAllActivity.setupSnackbar(activity)
+                    activity.setupSnackbar()
                 }
             }
 

@@ -46,7 +46,7 @@ class CreateRecognitionCallback(
                     fragment.mediaViewModel.imageItems,
                     false
                 )
-                CreateRecognitionFragment.updateSubmitEnabled(fragment)
+                fragment.updateSubmitEnabled()
             }
             else -> {
                 // Counts 0 and 1 refresh submit state; 2 enables submit only with upload errors
@@ -60,10 +60,10 @@ class CreateRecognitionCallback(
                             )
                         }
                     } else {
-                        CreateRecognitionFragment.updateSubmitEnabled(fragment)
+                        fragment.updateSubmitEnabled()
                     }
                 } else {
-                    CreateRecognitionFragment.updateSubmitEnabled(fragment)
+                    fragment.updateSubmitEnabled()
                 }
             }
         }
@@ -188,7 +188,7 @@ class CreateRecognitionCallback(
                 } else {
                     UiHelper.hideView(fragment.binding!!.attachedFilesLayout)
                 }
-                CreateRecognitionFragment.updateSubmitEnabled(fragment)
+                fragment.updateSubmitEnabled()
             }
             else -> {
                 val fragment = fragment
@@ -211,7 +211,7 @@ class CreateRecognitionCallback(
             12 -> {
                 val text = p1 as String
                 when (kind) {
-                    12 -> CreateRecognitionFragment.updateSubmitEnabled(fragment)
+                    12 -> fragment.updateSubmitEnabled()
                     else -> {
                         val fragment = fragment
                         fragment.attachmentDialogHelper.showErrorScreen(
@@ -225,7 +225,7 @@ class CreateRecognitionCallback(
             14 -> {
                 val text = p1 as String
                 when (kind) {
-                    12 -> CreateRecognitionFragment.updateSubmitEnabled(fragment)
+                    12 -> fragment.updateSubmitEnabled()
                     else -> {
                         val fragment = fragment
                         fragment.attachmentDialogHelper.showErrorScreen(

@@ -139,10 +139,7 @@ class DispatchingCallback(
 
         when(kind) {
             0 -> {
-                RecognitionHubActivityFragment.handleDetailResult(
-                    target as RecognitionHubActivityFragment,
-                    result as ActivityResult
-                )
+                (target as RecognitionHubActivityFragment).handleDetailResult(result as ActivityResult)
             }
             3 -> {
                 ManageAwardListShowAllFragment.handleDelegateResult(

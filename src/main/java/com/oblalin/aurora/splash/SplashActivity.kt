@@ -218,7 +218,7 @@ open class SplashActivity : NetworkActivity() {
     }
   }
 
-  private fun handleLaunchRedirection() {
+  fun handleLaunchRedirection() {
     // Maintenance or segmentation state skips all login and home routing and goes to the else
     // branch, which rechecks app mode when connected.
     if (!EndpointConfig.isSessionActive() && !EndpointConfig.isAccountVerified() && !EndpointConfig.isFeatureEnabled()) {

@@ -297,7 +297,7 @@ class HomeShowAllActivity : BaseActivity(), IFragmentToActivityListener {
     }
 
     // Shows the alert count snackbar when there are pending alerts
-    private fun setupSnackbar() {
+    fun setupSnackbar() {
         // A count of zero or less hides the snackbar. Tapping the snackbar only hides it until the
         // next count event.
         if (AppPreferences.getInstance().alertCount > 0) {

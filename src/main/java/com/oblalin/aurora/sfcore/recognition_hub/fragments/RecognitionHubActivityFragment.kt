@@ -182,7 +182,7 @@ class RecognitionHubActivityFragment : BaseFragment(),  IActivityListCallback,
 
     }
 
-    private fun handleDetailResult(it: ActivityResult) {
+    fun handleDetailResult(it: ActivityResult) {
         val data = it.data
         if (data != null && data.hasExtra("position")) {
             var result: ActivityItem? = null

@@ -192,7 +192,7 @@ class SiteMembershipRequestActivity : BaseFragment(), View.OnClickListener {
 		clearPendingRequests()
 	  }
 
-	private fun hideProgressBar() {
+	fun hideProgressBar() {
 		// Collectors can emit after the fragment is detached, so the binding is touched only while
 		// it is attached.
 		if (activity != null && isAdded) {

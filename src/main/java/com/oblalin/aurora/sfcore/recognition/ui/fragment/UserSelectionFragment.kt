@@ -557,7 +557,7 @@ class UserSelectionFragment : BaseFragment() {
         }
     }
 
-    private fun updateSelectionUi() {
+    fun updateSelectionUi() {
         if (peopleViewModel.filterMap.isEmpty()) {
             binding.btnNext.makeDisabled()
             binding.txtSelectedCount.hideView()
@@ -703,7 +703,7 @@ class UserSelectionFragment : BaseFragment() {
     }
 
 
-    private fun applySearchQuery(query: String) {
+    fun applySearchQuery(query: String) {
         searchText = query
         // Any text change restarts people loading from page 0 with the new query.
         isSearchQueryChanged = true

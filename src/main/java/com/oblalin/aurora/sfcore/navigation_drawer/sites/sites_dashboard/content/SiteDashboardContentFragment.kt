@@ -210,7 +210,7 @@ class SiteDashboardContentFragment : BaseFragment(),
      * Only the connection error is shown to the user; any other throwable from the filter loaders
      * is ignored, leaving the drawer in whatever state it was in.
      */
-    private fun handleLoadError(throwable: Throwable) {
+    fun handleLoadError(throwable: Throwable) {
         if (throwable.message == "ERROR_INTERNETCONNECTION") {
             // The fragment may already be detached when the error arrives; without an activity
             // there is no context for the string, so nothing is changed.
