@@ -11,6 +11,7 @@ import android.view.inputmethod.InputConnection
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import app.model2.GetKeyUploadVideo
 import app.net.AppPreferences
 import com.oblalin.aurora.commons.callback.IExpandableTextViewCallbacks
 import com.simpplr.cb.arcfield.R
@@ -22,6 +23,18 @@ import org.apache.commons.lang3.StringEscapeUtils
  * for the compose fields, and lifecycle-bound collection of screen state.
  */
 object TextViewHelper {
+
+    /** The latest video-host upload key and player settings, kept for the next video upload. */
+    @JvmStatic
+    var kalturaConfig: GetKeyUploadVideo? = null
+
+    /** Where a fetched upload key is stored; the same value as [kalturaConfig]. */
+    @JvmStatic
+    var lastKeyResponse: GetKeyUploadVideo?
+        get() = kalturaConfig
+        set(value) {
+            kalturaConfig = value
+        }
 
     /**
      * Shows [text] cut to [maxLines] lines ending in a "see more" link in the brand colour; tapping
