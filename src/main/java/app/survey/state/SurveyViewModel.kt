@@ -50,6 +50,13 @@ class SurveyViewModel(val surveyRepo: SurveyRepository, val mixpanelManager: Ana
     }
 
 
+    /** Why the survey list could not be shown. */
+    enum class ErrorType {
+        INTERNET_ERROR,
+        SERVER_ERROR,
+        NO_DATA_TO_DISPLAY
+    }
+
     fun trackEvent(event: AnalyticsEvent) {
         val json = JSONObject()
         when (event) {
