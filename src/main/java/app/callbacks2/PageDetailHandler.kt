@@ -21,6 +21,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail
+import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.AlbumMedia
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScreenActivity
 import com.oblalin.aurora.sfcore.views.SimpplrImageView
 import survey.alert.SurveyAlertView
@@ -81,7 +82,7 @@ class PageDetailHandler(
                 // A wrong position or a non-album item at that index throws; the exception is
                 // logged and the update is dropped, leaving the list unchanged.
                 try {
-                    if ((fragm.viewModel.mediaItems[event.position] as ContentDetail.AlbumMedia).createdAt != null && (fragm.viewModel.mediaItems[event.position] as ContentDetail.AlbumMedia).createdAt.contains(
+                    if ((fragm.viewModel.mediaItems[event.position] as AlbumMedia).createdAt != null && (fragm.viewModel.mediaItems[event.position] as AlbumMedia).createdAt.contains(
                             event.albumList.createdAt
                         )
                     ) {

@@ -4,6 +4,7 @@ import android.util.Base64
 import base.AppContext
 import app.network.model.InlineImageData
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail
+import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.NullableContentDetail
 import java.io.File
 import java.util.Date
 import org.apache.commons.io.FileUtils
@@ -12,7 +13,7 @@ object InlineImageUtils {
 
     private val downloadsDirectory = AppContext.instance.cacheDir
 
-    fun findInlineImage(inlineImage: ContentDetail.NullableContentDetail): InlineImageData? {
+    fun findInlineImage(inlineImage: NullableContentDetail): InlineImageData? {
         // The cache file name is the content document id followed by the type as extension, e.g.
         // "abc.png".
         return if (cacheFile("${inlineImage.contentDocumentId}.${inlineImage.type}").exists()) {
@@ -28,7 +29,7 @@ object InlineImageUtils {
 
     fun encodeInlineImage(
         inlinedImageFile: File,
-        inlineImage: ContentDetail.NullableContentDetail
+        inlineImage: NullableContentDetail
     ): InlineImageData {
         // Reads the whole file into memory, so very large images cost their full size plus about a
         // third more as Base64.
@@ -44,7 +45,7 @@ object InlineImageUtils {
      * built from the type and the Base64 text.
      */
     fun buildImageScript(
-        inlineImage: ContentDetail.NullableContentDetail,
+        inlineImage: NullableContentDetail,
         changedSource: String
     ): String {
         return StringBuilder().apply {
