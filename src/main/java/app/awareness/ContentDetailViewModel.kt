@@ -1114,8 +1114,8 @@ class ContentDetailViewModel(
                                 // Cached images are embedded as base64 data URIs. Uncached ones
                                 // get an empty src and keep their id, so they can be filled in
                                 // once downloaded.
-                                if (InlineImageUtils.getCachedImage(image) != null) {
-                                    val cached = InlineImageUtils.getCachedImage(image)
+                                if (InlineImageUtils.findInlineImage(image) != null) {
+                                    val cached = InlineImageUtils.findInlineImage(image)
                                     val imageData = cached?.imageData
                                     element.attr("src", "data:image/" + image.type + ";base64," + imageData)
                                 } else {
@@ -1137,7 +1137,7 @@ class ContentDetailViewModel(
                     val inlineImages = result.listOfInlineImages
                     for (image in inlineImages) {
                         val cached = if (image.contentDocumentId != null) {
-                            InlineImageUtils.getCachedImage(image)
+                            InlineImageUtils.findInlineImage(image)
                         } else {
                             null
                         }
