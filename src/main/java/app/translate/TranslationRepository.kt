@@ -21,6 +21,10 @@ class TranslationRepository : ApiTask() {
     companion object {
         @JvmField
         var instance: TranslationRepository? = null
+
+        /** The shared repository, created on first use. */
+        @JvmStatic
+        fun getInstance(): TranslationRepository = instance ?: TranslationRepository().also { instance = it }
     }
 
     @JvmField

@@ -15,6 +15,10 @@ class TranslationRepository : BaseShareHandler() {
 
     companion object {
         var instance: TranslationRepository? = null
+
+        /** The shared repository, created on first use. */
+        @JvmName("obtainInstance")
+        fun getInstance(): TranslationRepository = instance ?: TranslationRepository().also { instance = it }
     }
 
     fun loadTranslations(
