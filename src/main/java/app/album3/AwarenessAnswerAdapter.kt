@@ -191,7 +191,7 @@ class AwarenessAnswerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             viewHolder.binding.context = viewHolder.binding.root.context
 
             optionItem.isNextButtonClicked = isNextButtonClicked
-            AppConstants.updateRadioCheckbox(
+            utils.AppUtils.updateRadioState(
                 viewHolder.binding.layCheckbox,
                 viewHolder.binding.imgRadioFill,
                 optionItem.isSelected
@@ -200,7 +200,7 @@ class AwarenessAnswerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             if (isNextButtonClicked) {
                 if (optionItem.correct == false && (optionItem.isSelected || optionItem.isPreviouslySelected)) {
-                    AppConstants.updateRadioCheckbox(
+                    utils.AppUtils.updateRadioState(
                         viewHolder.binding.layCheckbox,
                         viewHolder.binding.imgRadioFill, false
                     )
@@ -216,7 +216,7 @@ class AwarenessAnswerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ), 100
                     )
                 } else if (optionItem.isSelected && optionItem.correct == true) {
-                    AppConstants.updateRadioCheckbox(
+                    utils.AppUtils.updateRadioState(
                         viewHolder.binding.layCheckbox,
                         viewHolder.binding.imgRadioFill, true
                     )

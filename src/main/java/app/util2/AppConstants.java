@@ -9,4 +9,7 @@ public final class AppConstants {
      */
     public static final MultiTypeAdapter DEFAULT_MARGIN = new MultiTypeAdapter(14, 0);
 
+    /** Value posted on the awards-loading flag when the recognition selection changed. */
+    public static final boolean RECOGNITION_SELECTION_CHANGE_BROADCAST_TAG = true;
+
 }
