@@ -715,10 +715,10 @@ class SiteDashboardContentFragment : BaseFragment(),
                             "Published" -> FilterOptions.dateRanges.map {
                                 ContentFilter(it, tabType = "Published", selected = it == "Anytime")
                             }
-                            "Event date" -> FilterOptions.eventDateRanges.map {
+                            "Event date" -> FilterOptions.timeDirections.map {
                                 ContentFilter(it, tabType = "Event date", selected = it == "Future")
                             }
-                            "Page type" -> FilterOptions.pageTypes.map {
+                            "Page type" -> FilterOptions.contentTypes.map {
                                 ContentFilter(it, tabType = "Page type", selected = it == "All types")
                             }
                             else -> emptyList()
@@ -877,7 +877,7 @@ class SiteDashboardContentFragment : BaseFragment(),
                         ArrayList<ContentFilter?>().apply {
                             // "Future" starts selected here, matching the default in the generic
                             // branch of onItemClick.
-                            FilterOptions.eventDateRanges.forEach { filterType ->
+                            FilterOptions.timeDirections.forEach { filterType ->
                                 when (filterType) {
                                     "Future" -> add(
                                         ContentFilter(
@@ -916,7 +916,7 @@ class SiteDashboardContentFragment : BaseFragment(),
                     pageItems = context?.let {
                         ArrayList<ContentFilter?>().apply {
                             // "All types" starts selected.
-                            FilterOptions.pageTypes.forEach { filterType ->
+                            FilterOptions.contentTypes.forEach { filterType ->
                                 when (filterType) {
                                     "All types" -> add(
                                         ContentFilter(
