@@ -36,13 +36,13 @@ class NotificationViewModel(
     /**
      * -1 means there is no further page; only values above -1 are sent as nextPageToken.
      */
-    private var nextPageToken = -1
-    private var isRequesting = false
+    var nextPageToken = -1
+    var isRequesting = false
     private var isRefreshing = false
     private var clearOnLoad = false
     private var keepItems = false
-    private var actionableCount = 0
-    private var activityCount = 0
+    var actionableCount = 0
+    var activityCount = 0
     val itemsLiveData = h0_2<ArrayList<Any>>()
     /**
      * Mixed list: NotificationBaseModel rows, NotificationHeaderModel headers and a trailing Any()

@@ -28,7 +28,7 @@ import com.squareup.picasso.Picasso
  */
 class PeopleAdapter(
     private val tabType: Int,
-    private val context: Context?,
+    val context: Context?,
     private val peopleTabListing: ArrayList<Any?>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

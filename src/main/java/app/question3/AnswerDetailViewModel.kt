@@ -24,7 +24,7 @@ class AnswerDetailViewModel(quesDetailRepo: AnswerRepository) :
     /*This holds full question data*/
     var questionDetail: QuestionDetailResponse? = null
 
-    private val questionDetailRepo: AnswerRepository = quesDetailRepo
+    val questionDetailRepo: AnswerRepository = quesDetailRepo
     private var questionId = ""
     var totalPages: Int? = null
 
@@ -56,7 +56,7 @@ class AnswerDetailViewModel(quesDetailRepo: AnswerRepository) :
     val flagLiveData = MutableLiveData<Boolean>()
     val refreshing3 = MutableLiveData<Boolean>()
 
-    private val isLoadingMore = MutableLiveData<Boolean>().apply {
+    val isLoadingMore = MutableLiveData<Boolean>().apply {
         m(false)
     }
 

@@ -56,14 +56,14 @@ class AwardRecognitionViewModel(private val repository: RecognitionRepository) :
     val noResultsVisible = MutableLiveData<Boolean>()
     val headerTitle = MutableLiveData<String>()
     val pendingRequests = SingleEventLiveData()
-    private val awardSelected = MutableLiveData<Boolean>()
+    val awardSelected = MutableLiveData<Boolean>()
     var currentIndex = 0
     var contentId: String? = null
     var chattergroupSiteId: String? = null
     var siteName: String? = null
     var feedName: String? = null
-    private val currentAward = MutableLiveData<AwardItem>()
-    private val requestId = Random().nextInt(9999) + 1
+    val currentAward = MutableLiveData<AwardItem>()
+    val requestId = Random().nextInt(9999) + 1
     var shareRequested = false
     var source: String? = null
     val finishEvents = MutableLiveData<Boolean>()

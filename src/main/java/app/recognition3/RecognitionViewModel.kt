@@ -56,7 +56,7 @@ class RecognitionViewModel(private val repository: RecognitionRepository) : Erro
     val pendingEvents = QueuedLiveData<String>()
     val awardsState = h0_2<ArrayList<TalteVan>>()
     val searchResults = h0_2<ArrayList<TalteVan>>()
-    private val allAwards = h0_2<List<TalteVan>>()
+    val allAwards = h0_2<List<TalteVan>>()
     private val searchText = h0_2<String>()
     val selectedAwardId = h0_2<String>()
     val awardsStatus = h0_2<String>()
@@ -236,7 +236,7 @@ class RecognitionViewModel(private val repository: RecognitionRepository) : Erro
      * Checks in order: an explicit "comments" or "homefeed" source wins, then a site id means
      * SITE, and anything else falls back to HOME.
      */
-    private fun getFeedListingType(): FeedType2 {
+    fun getFeedListingType(): FeedType2 {
 
         return if ("comments" == feedSource) {
             FeedType2.CONTENT

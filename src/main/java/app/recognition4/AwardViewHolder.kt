@@ -15,7 +15,7 @@ import u.DrawableUtils
 class AwardViewHolder(
     private val binding: CelebrationBinding,
     context: Context,
-    private val manageAwardListener: IManageAwardListener
+    val manageAwardListener: IManageAwardListener
 ) : RecyclerView.ViewHolder(binding.root) {
     
     companion object {

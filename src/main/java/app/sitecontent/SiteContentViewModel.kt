@@ -15,8 +15,8 @@ import kotlinx.coroutines.g1
  */
 class SiteContentViewModel(private val siteContentRepository: AttachmentSearchLoader) : ErrorViewModel(null) {
     val progressVisibility = h0_2<Any?>()
-    private var nextPageToken = -1
-    private var loaded = false
+    var nextPageToken = -1
+    var loaded = false
 
     var items = ArrayList<Any>()
         private set

@@ -43,13 +43,13 @@ import kotlin.math.min
 class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private val siteList: ArrayList<Any>
-    private val context: Context
+    val context: Context
     var overflowEnabled = false
-    private val listingName: String
-    private val screenName: String
+    val listingName: String
+    val screenName: String
     private val SHOW_MORE_VIEW_TYPE: Int = 1
     private val MAXIMUM_NUMBER_OF_ITEMS = 8
-    private val listType: Int
+    val listType: Int
     private val picasso: Picasso
     val navigationOnClick: Any
     private val fontSize: Float

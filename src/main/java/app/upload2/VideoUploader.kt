@@ -73,7 +73,7 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
      */
     var chunkIndex: Int = 0
     private var chunkUploadModels = ArrayList<ChunkUploadModel>()
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     fun sendErrorResponse(analyticsEvent: AnalyticsEvent) {
         val attributes = JSONObject()
@@ -503,7 +503,7 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
 
     }
 
-    private fun onPreprocessingFailed(uploadMediaState: UploadMediaState) {
+    fun onPreprocessingFailed(uploadMediaState: UploadMediaState) {
         mediaFileItems.mediaUploadState = FailedState(PreprocessingFailedState)
         uploadMediaState.uploadFileFailed(mediaFileItems)
         logVideo("uploadfilePreprocessingFail -> failed")

@@ -12,7 +12,7 @@ import app.viewmodel4.AboutMeViewModel
  */
 class StatusViewModel(baseRepository: AboutMeViewModel) : BaseViewModel(baseRepository) {
 
-    private val repository: ApiTask = baseRepository
+    val repository: ApiTask = baseRepository
     val mutableLiveData = MutableLiveData<Any>()
     private val requestState = RequestState()
 }

@@ -8,5 +8,5 @@ import app.network8.RequestState
 class QuinaryViewModel (baseRepository: CampaignDataLiveData) : BaseViewModel(baseRepository) {
 
     val liveData = h0_2()
-    private val request : RequestState = RequestState()
+    val request : RequestState = RequestState()
 }

@@ -9,5 +9,5 @@ class SecondaryViewModel(
     baseRepository: LinkedinTokenLiveData
 ) : BaseViewModel(baseRepository) {
     val liveData = h0_2()
-    private val request = RequestState()
+    val request = RequestState()
 }

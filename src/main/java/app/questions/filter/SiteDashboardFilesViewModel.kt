@@ -10,7 +10,7 @@ import error.ErrorViewModel
  */
 class SiteDashboardFilesViewModel constructor(private val siteDashboardFileRepository: SearchDataSource) :
     ErrorViewModel(siteDashboardFileRepository) {
-    private val files: MutableList<Any> = arrayListOf()
+    val files: MutableList<Any> = arrayListOf()
     val fileLiveData = h0_2<Pair<List<Any>, List<Any>>>()
     var isLoading = false
     var selectedIndex = -1

@@ -26,7 +26,7 @@ class QuestionListAdapter(
     private val isWritable: Boolean = false
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
-    private val items = arrayListOf<QuestionItem>()
+    val items = arrayListOf<QuestionItem>()
 
     override fun getItemCount() = items.size
 

@@ -20,7 +20,7 @@ class QuestionSortAndFilterAdapter(
     val viewType: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
 
-    private val items = arrayListOf<QuesSortAndFilterItem>()
+    val items = arrayListOf<QuesSortAndFilterItem>()
 
     /**
      * Both branches return the same size, so viewType does not change the count.

@@ -48,10 +48,10 @@ class KalturaVideoUploader(
 ) {
 
     private val repository: MediaRepository = uploadVideoReprository
-    private val schedulerProvider: BaseSchedulerProvider = scheduler
-    private var chunkUploadModels = ArrayList<ChunkUploadModel>()
-    private val disposables = CompositeDisposable()
-    private var currentChunkIndex: Int = 0
+    val schedulerProvider: BaseSchedulerProvider = scheduler
+    var chunkUploadModels = ArrayList<ChunkUploadModel>()
+    val disposables = CompositeDisposable()
+    var currentChunkIndex: Int = 0
 
     lateinit var mediaFileItems: AttachedFile
 

@@ -60,7 +60,7 @@ object UploadQueueManager {
      * upload state is chosen; if there is none the index becomes -1 and startCurrentUpload does
      * nothing.
      */
-    private fun processNext() {
+    fun processNext() {
         isUploading = false
         currentIndex += 1
         if (pendingUploadIds.isNotEmpty()) {

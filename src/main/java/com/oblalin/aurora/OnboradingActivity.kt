@@ -23,7 +23,7 @@ import network.NetworkLiveData
 
 class OnboradingActivity : NetworkActivity() {
 
-    private lateinit var viewPager: ViewPager
+    lateinit var viewPager: ViewPager
     private lateinit var llPagerDots: LinearLayout
     lateinit var ivArrayDotsPager: ArrayList<ImageView>
     private lateinit var pagerAdapter: OnboardingViewPagerAdapter

@@ -45,7 +45,7 @@ class DeepLinkHandlerActivity : SplashActivity(), DeeplinkCallback {
     /**
      * Lazy, so the view model is only created when a link actually needs segmentation.
      */
-    private val deeplinkService: Lazy<DeepLinkViewModel> = lazy { ViewModelProvider(this).get(DeepLinkViewModel::class.java) }
+    val deeplinkService: Lazy<DeepLinkViewModel> = lazy { ViewModelProvider(this).get(DeepLinkViewModel::class.java) }
     private val disposables2: CompositeDisposable = CompositeDisposable()
 
     /**

@@ -46,7 +46,7 @@ public class NetworkActivity extends ObserverActivity {
     private boolean isDialogShown = false;
 
     public Handler handler = new Handler();
-    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public TextView textViewOfflineText;
 

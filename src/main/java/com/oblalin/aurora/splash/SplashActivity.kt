@@ -57,10 +57,10 @@ open class SplashActivity : NetworkActivity() {
     ViewModelProvider(this)[MobileContentModel::class.java]
   }
 
-  private val secondaryViewModel: MobileContentViewModel by lazy {
+  val secondaryViewModel: MobileContentViewModel by lazy {
     ViewModelProvider(this)[MobileContentViewModel::class.java]
   }
-  private lateinit var mBinding: DeeplinkBinding
+  lateinit var mBinding: DeeplinkBinding
 
   companion object {
     const val DEFAULT_FLAG = 0
@@ -392,7 +392,7 @@ open class SplashActivity : NetworkActivity() {
   public override fun attachBaseContext(base: Context) = super.attachBaseContext(LocaleManager().setLocale(base))
 
 
-  private fun handleLaunch() {
+  fun handleLaunch() {
     if (StringUtils.hasValue(EndpointConfig.getAccessCode())) {
       // Status checks run in priority order: maintenance, then segmentation in progress, then
       // failed segmentation with no tenant domains.

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 class LinkJson {
     @SerializedName("PeopleID")
     @Expose
-    private var peopleID: String? = null
+    var peopleID: String? = null
 
     @SerializedName("LandingView")
     @Expose
@@ -18,7 +18,7 @@ class LinkJson {
 
     @SerializedName("ContentID")
     @Expose
-    private var contentID: String? = null
+    var contentID: String? = null
 
     @SerializedName("Term")
     @Expose
@@ -30,7 +30,7 @@ class LinkJson {
 
     @SerializedName("CategoryID")
     @Expose
-    private var categoryID: String? = null
+    var categoryID: String? = null
 
     @SerializedName("LinkType")
     @Expose
@@ -98,7 +98,7 @@ class LinkJson {
 
     @SerializedName("BlockID")
     @Expose
-    private var blockId: String? = null
+    var blockId: String? = null
 
     @SerializedName("TopicName")
     @Expose

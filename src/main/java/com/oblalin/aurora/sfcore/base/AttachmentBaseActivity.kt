@@ -261,7 +261,7 @@ abstract class AttachmentBaseActivity : BaseActivity(), CallBackDialogUtil, Ques
     /**
      * Returns true when the code matched an option that was launched, and false otherwise.
      */
-    private fun dispatchAttachmentOption(requestCode: Int): Boolean {
+    fun dispatchAttachmentOption(requestCode: Int): Boolean {
         when (requestCode) {
             PERMISSION_CAMERA_VIDEO -> {
                 startCameraVideoIntent()

@@ -26,7 +26,7 @@ import kotlinx.coroutines.b0_2
  * AttachmentFragmentResultCallback, and dialog answers go to the callbacks set by the host.
  */
 open class AttachmentBaseFragment : BaseFragment(), CallBackDialogUtil, QuestionSuccessCallback, IAttachmentDialogCallback {
-    private val attachmentDialogHelper = ErrorReporter()
+    val attachmentDialogHelper = ErrorReporter()
     private val mediaHelper = AdapterHolder()
 
     /**
@@ -43,7 +43,7 @@ open class AttachmentBaseFragment : BaseFragment(), CallBackDialogUtil, Question
 
     private val attachFilesLauncher = registerForActivityResult(StartForResultContract(), AttachmentFragmentResultCallback(this, 4))
 
-    private val attachedFilesLauncher = registerForActivityResult(StartForResultContract(), AttachmentFragmentResultCallback(this, 5))
+    val attachedFilesLauncher = registerForActivityResult(StartForResultContract(), AttachmentFragmentResultCallback(this, 5))
 
     override fun afterPermissionDenied(requestID: Int) {
     }

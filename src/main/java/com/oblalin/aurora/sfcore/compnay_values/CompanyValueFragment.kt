@@ -44,17 +44,17 @@ import viewutils.hideView
 class CompanyValueFragment : BaseFragment(),
         IRecyclerViewClickListener<CompanyValueItem> {
 
-    private val viewModel: DorlaZaViewModel by lazy {
+    val viewModel: DorlaZaViewModel by lazy {
         ViewModelProvider(this)[DorlaZaViewModel::class.java]
     }
 
     private var _binding: ListPageBinding? = null
-    private val mBinding: ListPageBinding get() = _binding!!
+    val mBinding: ListPageBinding get() = _binding!!
     var companyValueAdapter: CompanyValueAdapter? = null
     var suggestedValueAdapter: CompanyValueAdapter? = null
-    private lateinit var activityToFragmentListener: ICompanyValueAndExpertiseFragmentListener
-    private var scrollListener: PagingActionRunner? = null
-    private val disposables = CompositeDisposable()
+    lateinit var activityToFragmentListener: ICompanyValueAndExpertiseFragmentListener
+    var scrollListener: PagingActionRunner? = null
+    val disposables = CompositeDisposable()
 
     companion object {
 
@@ -128,7 +128,7 @@ class CompanyValueFragment : BaseFragment(),
         }
     }
 
-    private fun updateTitle(){
+    fun updateTitle(){
         // Selection mode shows the count of entries in valueMap; 3 entries gives the
         // selected-users title with "3".
         if (viewModel.selectedItems.value ==  true) {

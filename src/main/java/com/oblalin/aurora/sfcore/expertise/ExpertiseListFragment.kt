@@ -42,18 +42,18 @@ import kotlinx.coroutines.launch
 
 class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<ExpertiseItem> {
 
-    private lateinit var binding: FragmentAddExpertiesBinding
-    private lateinit var expertiseAdapter: PeopleTabAdapter
-    private lateinit var selectedAdapter: PeopleTabAdapter
-    private var scrollListener: PagingActionRunner? = null
-    private var listener: ICompanyValueAndExpertiseFragmentListener? = null
+    lateinit var binding: FragmentAddExpertiesBinding
+    lateinit var expertiseAdapter: PeopleTabAdapter
+    lateinit var selectedAdapter: PeopleTabAdapter
+    var scrollListener: PagingActionRunner? = null
+    var listener: ICompanyValueAndExpertiseFragmentListener? = null
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
-    private val viewModel: ExpertiseViewModel by lazy {
+    val viewModel: ExpertiseViewModel by lazy {
         ViewModelProvider(this)[ExpertiseViewModel::class.java]
     }
-    private val featureConfig: AwardRecognitionViewModel by lazy {
+    val featureConfig: AwardRecognitionViewModel by lazy {
         ViewModelProvider(requireActivity())[AwardRecognitionViewModel::class.java]
     }
 

@@ -41,7 +41,7 @@ class GarlanixSearchFragment : BaseFragment(), WebViewTragetOffset {
         GarlanixViewModel(appPreferences = SharedPreferencesManager.getInstance())
     }
 
-    private var binding: FragmentCoveoSearchBinding? = null
+    var binding: FragmentCoveoSearchBinding? = null
     var navigationActivity: NavigationDrawerActivity? = null
     var isReady: Boolean = false
 

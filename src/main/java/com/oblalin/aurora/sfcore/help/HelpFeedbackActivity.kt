@@ -49,8 +49,8 @@ class HelpFeedbackActivity : BaseActivity() {
         const val DEFAULT_VALUE3 = 0
     }
 
-    private lateinit var binding: SettingsBinding
-    private lateinit var viewModel: HelpFeedbackViewModel
+    lateinit var binding: SettingsBinding
+    lateinit var viewModel: HelpFeedbackViewModel
     private val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -134,7 +134,7 @@ class SettingsFragment : BaseFragment() {
      * Shows the check mark of the selected option in the brand color and hides the other two,
      * keeping their space.
      */
-    private fun highlightThemeIcon(
+    fun highlightThemeIcon(
         selectedImg: ImageView,
         deSelectedImg: ImageView,
         deSelectedImg2: ImageView

@@ -34,9 +34,9 @@ class MentionEditText : AppCompatEditText {
     var lengthOfMention = 0
     var mentionActive = false
 
-    private lateinit var callBacks: MentionCallbacks
+    lateinit var callBacks: MentionCallbacks
     var textWatcher: MentionTextWatcher? = null
-    private var inputHandler: ExpandableTextHelper? = null
+    var inputHandler: ExpandableTextHelper? = null
     public var userMentionedList: List<AuthoredBy> = arrayListOf<AuthoredBy>()
     var lastSelectionEnd = -1
     var topicsMap: Map<String, Int> = HashMap<String, Int>()

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
-    private final List<Fragment> fragments = new ArrayList<>();
+    public final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 
     public ViewPagerAdapter(FragmentManager manager) {

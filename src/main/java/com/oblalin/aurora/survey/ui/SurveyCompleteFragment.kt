@@ -30,14 +30,14 @@ import app.image2.ViewUtils
 
 class SurveyCompleteFragment : BaseFragment(), IRecyclerViewClickListener<Survey> {
 
-    private lateinit var binding: SurveyResultsBindingBase
+    lateinit var binding: SurveyResultsBindingBase
     private val viewModel by lazy {
         activity?.let {
             ViewModelProviders.of(it, ViewModelProviders.DefaultFactory(it.application))
                 .get(SurveyViewModel::class.java)
         } as SurveyViewModel
     }
-    private lateinit var surveyStatusResponse: SurveyStatusResponse
+    lateinit var surveyStatusResponse: SurveyStatusResponse
     private lateinit var adapter: SurveyListAdapter
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 

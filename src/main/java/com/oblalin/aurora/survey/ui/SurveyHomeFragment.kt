@@ -28,8 +28,8 @@ import strings.StringUtils
 
 class SurveyHomeFragment: BaseFragment() {
 
-    private lateinit var binding: SurveyHomeFragmentBinding
-    private lateinit var surveyResponse : SurveyResponse
+    lateinit var binding: SurveyHomeFragmentBinding
+    lateinit var surveyResponse : SurveyResponse
     companion object {
         const val DEFAULT_INDEX = 0
     }

@@ -128,7 +128,7 @@ class SurveyListingFragment: BaseFragment(), IRecyclerViewClickListener<Survey> 
         fetchSurveys(false)
     }
 
-    private fun fetchSurveys(isShowLoader: Boolean) {
+    fun fetchSurveys(isShowLoader: Boolean) {
         // Offline, the view model is not asked to load; the network-error flag is set and the
         // no-data layout shows a pull-to-refresh hint instead.
         if (UiHelper.isNetworkAvailable()) {

@@ -51,7 +51,7 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
     var isCommentVisible = false
     private val optionsCache = mutableMapOf<String, Any>()
     var surveyQuestionOptions = arrayListOf<SurveyQuestionOptions>() //current answers options
-    private val viewModel: SurveyViewModel by lazy { ViewModelProvider(this)[SurveyViewModel::class.java] }
+    val viewModel: SurveyViewModel by lazy { ViewModelProvider(this)[SurveyViewModel::class.java] }
 
     /**
      * Updates the progress indicator at the given index
@@ -774,7 +774,7 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
     /**
      * Saves the typed comment from the edit text to the question before the given index
      */
-    private fun saveTypedComment(questionIndex: Int) {
+    fun saveTypedComment(questionIndex: Int) {
         // An empty or null comment is stored as "" rather than kept as the old value. Clearing the
         // box therefore erases a previously saved comment.
         if (StringUtils.isNotNullOrEmpty(binding.edtAddComment.text.toString())) {

@@ -35,7 +35,7 @@ abstract class AppCommonDatabase: i0_2() {
          * Volatile so that a write to the shared instance is seen at once by other threads.
          */
         @Volatile
-        private var INSTANCE: AppCommonDatabase? = null
+        var INSTANCE: AppCommonDatabase? = null
 
     }
 

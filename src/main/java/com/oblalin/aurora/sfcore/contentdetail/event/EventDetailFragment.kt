@@ -148,9 +148,9 @@ lateinit var mWebChromeClient: CustomViewChromeClient
 
     }
 
-    private var isWebViewPaused = false
+    var isWebViewPaused = false
     lateinit var progressDialog: Dialog
-    private var isRsvpEnabled = false
+    var isRsvpEnabled = false
 
     lateinit var userLanguage: String
     var userLocale: String? = null
@@ -158,11 +158,11 @@ lateinit var mWebChromeClient: CustomViewChromeClient
     /**
      * Keys and values are untyped, so any caller may store mixed entries here.
      */
-    private val pendingRequests = HashMap<Any, Any>()
-    private val sessionCache = HashMap<Any, Any>()
+    val pendingRequests = HashMap<Any, Any>()
+    val sessionCache = HashMap<Any, Any>()
 
-    private var isLoaded = false
-    private var isRefreshing = false
+    var isLoaded = false
+    var isRefreshing = false
 
     /**
      * Shared view model, built lazily so it is not created before the fragment is attached.
@@ -172,7 +172,7 @@ lateinit var mWebChromeClient: CustomViewChromeClient
     /**
      * Holds subscriptions made in onViewCreated. It is disposed in onDestroyView.
      */
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     lateinit var contentType: String
 
@@ -181,7 +181,7 @@ lateinit var mWebChromeClient: CustomViewChromeClient
      *
      * @param isForceLoad : passed on to the view model load
      */
-    private fun loadContent(isForceLoad: Boolean) {
+    fun loadContent(isForceLoad: Boolean) {
 
         context?.let {
             // The argument key "toShowApproveReject" is passed on under the different key
@@ -207,29 +207,29 @@ lateinit var mWebChromeClient: CustomViewChromeClient
 
     }
 
-    private var isFirstLoad = false
+    var isFirstLoad = false
 
     lateinit var filesRecyclerViewAdapter: ContentListAdapter
 
     /**
      * The Post Detail view model
      */
-    private lateinit var viewModel: ContentDetailViewModel
+    lateinit var viewModel: ContentDetailViewModel
 
-    private var siteIsBroadcast = false
+    var siteIsBroadcast = false
 
     /**
      * Starts as an empty ContentDetail so click handlers can read fields before the first load.
      * Actions that need real data also check isContentLoaded.
      */
-    private var contentResult = ContentDetail()
-    private var isContentLoaded = false
+    var contentResult = ContentDetail()
+    var isContentLoaded = false
 
     /**
 
      * @param contentTypeForAnalytics : whether the referral source is added to the event
      */
-    private fun sendAnalyticsEvent(
+    fun sendAnalyticsEvent(
         event: AnalyticsEvent,
         contentTypeForAnalytics: Boolean
     ) {
@@ -313,7 +313,7 @@ lateinit var mWebChromeClient: CustomViewChromeClient
      * Applies a like or unlike to the like button and count. It is ignored when the fragment is
      * detached or the state is for other content.
      */
-    private fun updateLikeState(it: NamedState) {
+    fun updateLikeState(it: NamedState) {
         if (isAdded) {
             if (it.name == contentResult.contentId) {
                 var likeCount = 0
@@ -1261,7 +1261,7 @@ context?.let { curContext ->
      * Shows the comment count, capped for display. For example, 1500 shows as "999". A count of 0
      * or less hides the number but keeps the comments row visible.
      */
-    private fun updateCommentCount(commentCount: Int) {
+    fun updateCommentCount(commentCount: Int) {
 
         this.requireView().findViewById<RelativeLayout>(R.id.commentsLayout).visibility =
             View.VISIBLE

@@ -26,12 +26,12 @@ class GlobalSearchConfluenceFilesFragment : BaseFragment() {
      * lateinit.
      */
     private lateinit var binding: RecyclerRefreshHeaderBindingBase
-    private var confluenceItems: ArrayList<ConfluenceItem?> = ArrayList()
-    private var nextPageToken: String=""
+    var confluenceItems: ArrayList<ConfluenceItem?> = ArrayList()
+    var nextPageToken: String=""
     private var searchTerm: String=""
     lateinit var confluenceAdapter:ConfluenceAdapter
     lateinit var layoutManager:LinearLayoutManager
-    private var selectedItems: ArrayList<Any> = ArrayList()
+    var selectedItems: ArrayList<Any> = ArrayList()
     var endlessScrollListener: PagingActionRunner? = null
     lateinit var refreshLayout: PullRefreshLayout
     lateinit var hostActivity: FragmentActivity

@@ -27,8 +27,8 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  */
 class GlobalSearchFilesCommonFragment : BaseFragment(), IRecyclerViewClickListener<FileListItem> {
     lateinit var mAdapter: GlobalSearchAdapter
-    private lateinit var mBinding: FeedListBinding
-    private var scrollListener: PagingActionRunner? = null
+    lateinit var mBinding: FeedListBinding
+    var scrollListener: PagingActionRunner? = null
     private lateinit var layoutManager: LinearLayoutManager
     private val _viewModel: DocumentViewModel by lazy {
         ViewModelProvider(this)[DocumentViewModel::class.java]

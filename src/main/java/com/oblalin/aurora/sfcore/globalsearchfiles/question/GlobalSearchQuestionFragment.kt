@@ -40,7 +40,7 @@ class GlobalSearchQuestionFragment : BaseFragment(), IRecyclerViewClickListener<
      * Scoped to this fragment, so the search state is dropped when the fragment is destroyed
      * rather than shared with the host activity.
      */
-    private val viewModel: SitesViewModel by lazy { ViewModelProvider(this)[SitesViewModel::class.java] }
+    val viewModel: SitesViewModel by lazy { ViewModelProvider(this)[SitesViewModel::class.java] }
     lateinit var scrollListener: PagingActionRunner
     lateinit var layoutManager: LinearLayoutManager
 
@@ -130,7 +130,7 @@ class GlobalSearchQuestionFragment : BaseFragment(), IRecyclerViewClickListener<
 
     }
 
-    private fun search(reset: Boolean = false) {
+    fun search(reset: Boolean = false) {
         viewModel.searchQuestions(requireContext(), reset)
     }
 }

@@ -44,8 +44,8 @@ import java.util.LinkedHashMap
 
 class HomeFragment : HomeBaseFragment(), NavigationOnClick {
 
-    private lateinit var viewModel: HomeFeedViewModel
-    private lateinit var contentAdapter: HomeFeedAdapter
+    lateinit var viewModel: HomeFeedViewModel
+    lateinit var contentAdapter: HomeFeedAdapter
     private lateinit var binding: HomeFeedBinding
 
     private var appHelper: AppHelper? = null
@@ -54,9 +54,9 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
     private val cachedViews: MutableMap<Int, View> = LinkedHashMap()
 
     private val disposables = CompositeDisposable()
-    private val REQUEST_SHARE_CAMPAIGN = 2231
+    val REQUEST_SHARE_CAMPAIGN = 2231
 
-    private var siteId = ""
+    var siteId = ""
 
     /**
      * Applies a finished share to the carousel at position 0 of the content list and refreshes

@@ -74,7 +74,7 @@ class HomeNewFragment :
     SharedSpanClickInterface,
     UpdateSiteTilesData {
     private var mBinding: SfHomeNewFragmentBinding? = null
-    private lateinit var mAdapter: HomeFeedAdapter
+    lateinit var mAdapter: HomeFeedAdapter
     var webViewBridge: WebViewBridge? = null
 
     override fun navigateToShareSocialCamapaign(campaignId: String) {}

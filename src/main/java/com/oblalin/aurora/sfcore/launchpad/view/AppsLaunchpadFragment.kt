@@ -21,7 +21,7 @@ import launchpad2.FeedPresenter
  * LaunchpadFragment creates from itself, so both see one set of data.
  */
 class AppsLaunchpadFragment : BaseFragment() {
-    private lateinit var viewModel: FeedPresenter
+    lateinit var viewModel: FeedPresenter
     private lateinit var binding: RefreshListBinding3
 
     /**

@@ -24,7 +24,7 @@ class LinksLaunchpadFragment : BaseFragment() {
 
 
     private lateinit var binding: RecyclerRefreshBaseBinding
-    private lateinit var viewModel: FeedPresenter
+    lateinit var viewModel: FeedPresenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val fragment = parentFragment

@@ -34,8 +34,8 @@ class MaintenanceModeActivity :
     private lateinit var connectionLiveData: NetworkLiveData
     private lateinit var binding: RegularTextBinding
 
-    private val viewModel: MaintenanceModeVM by lazy { MaintenanceModeVM(this) }
-    private var isInMaintenance: Boolean = false
+    val viewModel: MaintenanceModeVM by lazy { MaintenanceModeVM(this) }
+    var isInMaintenance: Boolean = false
 
     //  Subscription for backgroundTask event.
     private var subscription: Disposable? = null

@@ -98,7 +98,7 @@ class PeopleTabFragment : BaseFragment() {
     lateinit var drawerSearchLayout: RelativeLayout
     lateinit var horizontalLayoutManager: LinearLayoutManager
     lateinit var progressFilterLoading: ProgressBar
-    private var context: Context? = null
+    var context: Context? = null
     var filterDirty = false
 
     lateinit var clearButtonHorizontal: TextView

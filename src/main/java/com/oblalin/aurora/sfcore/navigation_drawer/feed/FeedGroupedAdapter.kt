@@ -31,7 +31,7 @@ class FeedGroupedAdapter(
     eventStandardViewModel: EventDateViewModel,
     private val feedComingFrom: NavigationTab,
     private val listOfItem: List<FeedPost>,
-    private val context: Context,
+    val context: Context,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

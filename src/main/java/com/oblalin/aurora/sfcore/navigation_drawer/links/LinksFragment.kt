@@ -23,10 +23,10 @@ import java.util.WeakHashMap
 
 class LinksFragment : BaseFragment() {
 
-    private val viewModel by viewModel<LinksViewModel>()
+    val viewModel by viewModel<LinksViewModel>()
 
     private var binding: SfLinksFragmentBinding? = null
-    private var adapter: GlobalSearchAdapter? = null
+    var adapter: GlobalSearchAdapter? = null
 
     private var loadingAdapter : WebViewBridge? = null
 

@@ -20,10 +20,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OnboardingContentFragment : BaseFragment() {
 
-    private val viewModel by viewModel<PageViewModel>()
+    val viewModel by viewModel<PageViewModel>()
     private var binding: AppListBindingBase? = null
-    private var scrollListener: PagingActionRunner? = null
-    private var adapter: ContentQuestionAdapter? = null
+    var scrollListener: PagingActionRunner? = null
+    var adapter: ContentQuestionAdapter? = null
     private var siteId: String? = null
 
     companion object {

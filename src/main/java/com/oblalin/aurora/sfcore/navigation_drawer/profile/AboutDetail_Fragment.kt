@@ -42,8 +42,8 @@ import java.lang.ref.WeakReference
 
 open class AboutDetail_Fragment : BaseFragment() {
     private var viewRef: WeakReference<View>? = null
-    private var activity: FragmentActivity? = null
-    private var progressBar: ProgressBar? = null
+    var activity: FragmentActivity? = null
+    var progressBar: ProgressBar? = null
     var aboutEditText: EditText? = null
     lateinit var scrollView: ScrollView
     protected lateinit var drawerLocker: DrawerLocker

@@ -28,7 +28,7 @@ class NewsLetterFragment : BaseFragment() {
      * Scoped to the activity, so this poll state is shared with other fragments of the same
      * activity and outlives this fragment.
      */
-    private val newsletterViewModel: NewsletterPollingViewModel by lazy {
+    val newsletterViewModel: NewsletterPollingViewModel by lazy {
         ViewModelProvider(requireActivity()).get(NewsletterPollingViewModel::class.java)
     }
 

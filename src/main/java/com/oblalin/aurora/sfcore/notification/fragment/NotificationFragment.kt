@@ -46,7 +46,7 @@ class NotificationFragment : BaseFragment(),
      * Request code used to match the share screen's result in onActivityResult.
      */
     private val shareRequestCode = 2231
-    private var hasRequestedRefresh = false
+    var hasRequestedRefresh = false
     lateinit var binding : DescriptionBinding
 
     override fun onCreateView(

@@ -54,7 +54,7 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
     private var contentId: String? = null
     private var comingFrom: String? = null
 
-    private var binding: SwipeListBinding2? = null
+    var binding: SwipeListBinding2? = null
 
     private var scrollListener: PagingActionRunner? = null
 
@@ -64,13 +64,13 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
 
     private var sortPopup: AlertsBottomSheet? = null
 
-    private val viewModel: QuestionListViewModel by lazy {
+    val viewModel: QuestionListViewModel by lazy {
         ViewModelProvider(this)[QuestionListViewModel::class.java]
     }
     private val feedViewModel: QuestionDetailViewModel by lazy {
         ViewModelProvider(this)[QuestionDetailViewModel::class.java]
     }
-    private val sharedViewModel: ScreenViewModel by lazy {
+    val sharedViewModel: ScreenViewModel by lazy {
         ViewModelProvider(requireActivity())[ScreenViewModel::class.java]
     }
 
@@ -427,7 +427,7 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
         viewModel.errorMessage.value = Throwable("ERROR_INTERNETCONNECTION")
     }
 
-    private fun handleQuestionDetailResult(intent: Intent?) {
+    fun handleQuestionDetailResult(intent: Intent?) {
         intent?.let {
             val questionItem: QuestionDetailResponse? = intent.getParcelableExtra("questionItem")
             if (questionItem != null) {
@@ -443,7 +443,7 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
         }
     }
 
-    private fun launchCreateQuestion() {
+    fun launchCreateQuestion() {
         val createIntent = Intent(activity, CreateQuestionActivity::class.java)
         if (StringUtils.hasValue(siteId)) {
             val data = Bundle().apply {
@@ -463,7 +463,7 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
         createQuestionLauncher.launch(createIntent)
     }
 
-    private fun loadQuestions(
+    fun loadQuestions(
         isRefresh: Boolean = false,
         isSearch: Boolean = false,
         clearList: Boolean = false

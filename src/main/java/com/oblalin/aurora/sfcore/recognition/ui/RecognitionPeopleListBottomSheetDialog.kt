@@ -45,18 +45,18 @@ class RecognitionPeopleListBottomSheetDialog : BottomSheetDialogFragment() {
     /**
      * Valid only between onCreateView and view destruction; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
-    private var peopleAdapter : PeopleSearchAdapter? = null
+    val binding get() = _binding!!
+    var peopleAdapter : PeopleSearchAdapter? = null
 
     private val compositeDisposable by lazy { CompositeDisposable() }
-    private var peopleIds: ArrayList<String>? = null
+    var peopleIds: ArrayList<String>? = null
     private var peopleItems: ArrayList<PeopleItem> =  ArrayList()
     private var talteVan: TalteVan? = null
     private var isRecognitionHub: Boolean = false
 
-    private var searchQuery: String = ""
+    var searchQuery: String = ""
 
-    private val loadListViewModel by lazy { ViewModelProvider(this, viewModelFactory)[ProfileFollowViewModel::class.java] }
+    val loadListViewModel by lazy { ViewModelProvider(this, viewModelFactory)[ProfileFollowViewModel::class.java] }
     private val peopleViewModel by lazy { ViewModelProvider(this, viewModelFactory)[PeopleViewModel::class.java] }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -414,7 +414,7 @@ class NominationDetailsActivity : LeftPeopleDrawerActivity(),
      * This callback is enabled from the start and forwards every back press, both system and
      * gesture, to the fragment-based routing in onBackPressed.
      */
-    private val onBackPressedCallback = object : OnBackPressedCallback(true) {
+    val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             onBackPressed()
         }

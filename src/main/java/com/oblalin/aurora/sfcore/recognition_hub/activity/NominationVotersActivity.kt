@@ -22,17 +22,17 @@ import viewmodels.NominationVotersViewModel
 
 class NominationVotersActivity : BaseActivity(), IRecyclerViewClickListener<PeopleItem> {
 
-    private lateinit var binding: SfRecognitionHubNominationsVotersBinding
+    lateinit var binding: SfRecognitionHubNominationsVotersBinding
     private val viewModelDelegate = lazy {
         ViewModelProvider(this)[NominationVotersViewModel::class.java]
     }
-    private var adapter: NominationVotersAdapter? = null
+    var adapter: NominationVotersAdapter? = null
     private var nominee: PeopleItem? = null
     private var nominationInstanceId: String? = null
     private var endlessScrollListener: EndlessScrollListener? = null
-    private var isInitialized = false
+    var isInitialized = false
 
-    private val onBackPressedCallback = p0(this, 10)
+    val onBackPressedCallback = p0(this, 10)
 
     companion object {
         const val DEFAULT_FLAG = 0

@@ -33,7 +33,7 @@ import viewutils.visible
  * closes the activity.
  */
 class RecognitionShowAllActivity : BaseActivity() {
-    private lateinit var binding: ActivityRecognitionShowAllBinding
+    lateinit var binding: ActivityRecognitionShowAllBinding
 
     private val viewModelDelegate = lazy {
         ViewModelProvider(this)[RecognitionShowAllViewModel::class.java]

@@ -29,19 +29,19 @@ class NominateColleagueFragment : BaseFragment() {
      * Valid only between onCreateView and the view's destruction; access outside that window
      * throws.
      */
-    private val binding get() = _binding!!
-    private lateinit var awardListener: IGiveRecognitionHubAwardListener
+    val binding get() = _binding!!
+    lateinit var awardListener: IGiveRecognitionHubAwardListener
     /**
      * Scoped to this fragment, so its state is not shared with sibling screens.
      */
-    private val viewModel: NominateColleagueViewModel by lazy {
+    val viewModel: NominateColleagueViewModel by lazy {
         ViewModelProvider(this)[NominateColleagueViewModel::class.java]
     }
     /**
      * Scoped to the activity so feedback and report results posted by other screens reach this
      * one.
      */
-    private val sharedViewModel: ReportViewModel by lazy {
+    val sharedViewModel: ReportViewModel by lazy {
         ViewModelProvider(requireActivity())[ReportViewModel::class.java]
     }
 

@@ -29,13 +29,13 @@ class PersonalizeAwardFragment : BaseFragment() {
      * Valid only between onCreateView and the view's destruction; access outside that window
      * throws.
      */
-    private val binding get() = _binding!!
-    private lateinit var awardListener: IGiveRecognitionHubAwardListener
+    val binding get() = _binding!!
+    lateinit var awardListener: IGiveRecognitionHubAwardListener
     /**
      * Shared with the activity, so the selected delegate and message persist across the award
      * flow's screens.
      */
-    private val viewModel : RecognitionComposeViewModel by lazy {
+    val viewModel : RecognitionComposeViewModel by lazy {
         ViewModelProvider(requireActivity())[RecognitionComposeViewModel::class.java]
     }
 

@@ -40,11 +40,11 @@ import app.imageload.SwitchingWebViewClient
 class RecognitionHubActivityFragment : BaseFragment(),  IActivityListCallback,
     LinksClickInterface {
 
-    private lateinit var binding: RecognitionHubActivityBinding
-    private val viewModel : RecognitionComposeViewModel by lazy {
+    lateinit var binding: RecognitionHubActivityBinding
+    val viewModel : RecognitionComposeViewModel by lazy {
         ViewModelProvider(requireActivity())[RecognitionComposeViewModel::class.java]
     }
-    private var adapter: RecognitionFeedAdapter? = null
+    var adapter: RecognitionFeedAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = RecognitionHubActivityBinding.inflate(inflater, container, false)

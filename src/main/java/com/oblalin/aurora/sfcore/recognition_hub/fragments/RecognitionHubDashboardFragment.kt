@@ -47,12 +47,12 @@ class RecognitionHubDashboardFragment : BaseFragment(),
      * Scoped to the activity, not the fragment, so this view model instance is shared with any
      * other fragment of the same activity that asks for it.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(requireActivity())[RecognitionComposeViewModel::class.java]
     }
 
-    private lateinit var binding: FileListBinding
-    private var adapter: DashboardAdapter? = null
+    lateinit var binding: FileListBinding
+    var adapter: DashboardAdapter? = null
     private val items = ArrayList<Any>()
     /**
      * Launchers are registered as property initializers, during fragment construction, because

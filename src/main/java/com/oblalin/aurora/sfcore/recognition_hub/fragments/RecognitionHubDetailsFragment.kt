@@ -33,7 +33,7 @@ import app.recognition.hub2.RecognitionComposeViewModel
  * is a no-op here.
  */
 class RecognitionHubDetailsFragment : BaseFragment(), ExpandCollapseTextViewLinksClickInterface {
-    private var delegateItem: DelegateItem? = null
+    var delegateItem: DelegateItem? = null
     /**
      * Scoped to the activity, so this screen shares one model instance with other fragments of the
      * same activity.
@@ -41,9 +41,9 @@ class RecognitionHubDetailsFragment : BaseFragment(), ExpandCollapseTextViewLink
     private val viewModel: RecognitionComposeViewModel by lazy {
         ViewModelProvider(requireActivity())[RecognitionComposeViewModel::class.java]
     }
-    private var awardListener: IGiveRecognitionHubAwardListener? = null
-    private var giveAwardFlow: Boolean = false
-    private var personalizeAwardFlow: Boolean = false
+    var awardListener: IGiveRecognitionHubAwardListener? = null
+    var giveAwardFlow: Boolean = false
+    var personalizeAwardFlow: Boolean = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -57,7 +57,7 @@ class RecognitionHubDetailsFragment : BaseFragment(), ExpandCollapseTextViewLink
         }
     }
 
-    private lateinit var binding: DelegateDetailBinding
+    lateinit var binding: DelegateDetailBinding
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,

@@ -23,7 +23,7 @@ class RecognitionHubFragment : BaseFragment() {
         }
     }
 
-    private lateinit var binding: TabPagerBinding
+    lateinit var binding: TabPagerBinding
     private var pagerAdapter: FragmentListPagerAdapter? = null
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -144,7 +144,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<IS
         }
     }
 
-    private fun showAlert() {
+    fun showAlert() {
         ViewVisibility.update(mBinding.tvAlert)
     }
 
@@ -575,7 +575,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<IS
     }
 
     companion object {
-        private const val INITIAL_VALUE: Int = 0
+        const val INITIAL_VALUE: Int = 0
 
         @JvmStatic
         fun cancelSearchJob(fragment: AutoCompleteSearchFragment) {

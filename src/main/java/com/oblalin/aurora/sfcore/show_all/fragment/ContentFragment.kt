@@ -19,9 +19,9 @@ import app.content2.PageViewModel
  */
 class ContentFragment : BaseFragment() {
 
-    private val viewModel by viewModel<PageViewModel>()
+    val viewModel by viewModel<PageViewModel>()
     private lateinit var binding: AbstractPullRefreshBinding
-    private var adapter: ContentListAdapter? = null
+    var adapter: ContentListAdapter? = null
     private var scrollListener: PagingActionRunner? = null
     private var tileItems: ArrayList<Parcelable>? = null
 
@@ -103,7 +103,7 @@ class ContentFragment : BaseFragment() {
 
     }
 
-    private fun loadTiles(isForced: Boolean) {
+    fun loadTiles(isForced: Boolean) {
         // Page type 7 loads tile content and every other type uses the paged refresh.
         if (viewModel.pageType == 7) {
             viewModel.loadTiles(isForced)

@@ -26,9 +26,9 @@ import app.core.WebViewBridge
  * itself.
  */
 class DynamicLinksTileShowAllFragment : BaseFragment(), IRecyclerViewClickListener<HomeBaseModel> {
-    private lateinit var binding: AbstractPullRefreshBinding
+    lateinit var binding: AbstractPullRefreshBinding
     private val viewModel by viewModel<PageViewModel>()
-    private var adapter: GlobalSearchAdapter? = null
+    var adapter: GlobalSearchAdapter? = null
     private var linkOpener: WebViewBridge? = null
 
     override fun onCreateView(

@@ -24,13 +24,13 @@ import app.content2.PeopleViewModel
  */
 class HireAndCelebrationFragment : BaseFragment(), IRecyclerViewClickListener<PeopleListItemEntity> {
 
-    private val viewModel by viewModel<PeopleViewModel>()
+    val viewModel by viewModel<PeopleViewModel>()
     /**
      * The binding is nullable and cleared in onDestroy.
      */
     private var binding: SwipeListBinding? = null
     private var adapter: GlobalSearchAdapter? = null
-    private var scrollListener: PagingActionRunner? = null
+    var scrollListener: PagingActionRunner? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -23,12 +23,12 @@ class PageCategoryShowAllFragment : BaseFragment() {
      * Scoped to this fragment, so each fragment instance gets its own view model and its own
      * paging state.
      */
-    private val viewModel: CategoryViewModel by lazy {
+    val viewModel: CategoryViewModel by lazy {
         ViewModelProvider(this)[CategoryViewModel::class.java]
     }
 
     private var binding: RecyclerPullRefreshBinding? = null
-    private var adapter: CategoryListAdapter? = null
+    var adapter: CategoryListAdapter? = null
     private var items: ArrayList<Parcelable>? = null
     private var listener: IFragmentToActivityListener? = null
 
@@ -88,7 +88,7 @@ class PageCategoryShowAllFragment : BaseFragment() {
         }
     }
 
-    private fun requestData(retry: Boolean) {
+    fun requestData(retry: Boolean) {
         viewModel.requestData(retry)
     }
 
@@ -99,6 +99,6 @@ class PageCategoryShowAllFragment : BaseFragment() {
 
     companion object {
 
-        private const val NO_VALUE = 0
+        const val NO_VALUE = 0
     }
 }

@@ -19,12 +19,12 @@ import app.content2.SiteViewModel
 
 class RalvoNixFragment : BaseFragment() {
 
-    private val viewModel: SiteViewModel by lazy {
+    val viewModel: SiteViewModel by lazy {
         ViewModelProvider(this)[SiteViewModel::class.java]
     }
 
     private var binding: AbstractPullRefreshBinding? = null
-    private var adapter: ContentListAdapter? = null
+    var adapter: ContentListAdapter? = null
     private var items: ArrayList<Parcelable>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,7 +79,7 @@ class RalvoNixFragment : BaseFragment() {
         }
     }
 
-    private fun requestData(retry: Boolean) {
+    fun requestData(retry: Boolean) {
         viewModel.requestData(retry)
     }
 
@@ -90,6 +90,6 @@ class RalvoNixFragment : BaseFragment() {
 
     companion object {
 
-        private const val NO_VALUE = 0
+        const val NO_VALUE = 0
     }
 }

@@ -19,12 +19,12 @@ import app.content2.TilesViewModel
 
 class SiteCategoryFragment : BaseFragment() {
 
-    private val viewModel: TilesViewModel by lazy {
+    val viewModel: TilesViewModel by lazy {
         ViewModelProvider(this)[TilesViewModel::class.java]
     }
 
     private var binding: RecyclerPullRefreshBinding? = null
-    private var adapter: CategoryListAdapter? = null
+    var adapter: CategoryListAdapter? = null
     private var items: ArrayList<Parcelable>? = null
     private var listener: IFragmentToActivityListener? = null
 
@@ -89,6 +89,6 @@ class SiteCategoryFragment : BaseFragment() {
 
     companion object {
 
-        private const val NO_VALUE = 0
+        const val NO_VALUE = 0
     }
 }

@@ -38,13 +38,13 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<HomeBaseModel>,
      * the fragment is destroyed.
      */
     val viewModel by lazy { ViewModelProvider(this).get(TilesViewModel::class.java) }
-    private lateinit var binding: RecyclerPullRefreshBinding
-    private var adapter: SiteListAdapter? = null
+    lateinit var binding: RecyclerPullRefreshBinding
+    var adapter: SiteListAdapter? = null
     private val disposables = CompositeDisposable()
     private val networkHelper by lazy { SiteMembershipPresenter(this) }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

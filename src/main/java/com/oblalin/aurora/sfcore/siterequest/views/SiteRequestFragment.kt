@@ -61,11 +61,11 @@ import utils.AppUtils
 import app.site.SiteViewModel
 
 class SiteRequestFragment : BaseFragment() {
-    private lateinit var binding: SfFragmentSiteRequestBinding
-    private lateinit var siteRequestViewModel: SiteViewModel
+    lateinit var binding: SfFragmentSiteRequestBinding
+    lateinit var siteRequestViewModel: SiteViewModel
 
     private lateinit var d_btnFollow: GradientDrawable
-    private lateinit var siteid: String
+    lateinit var siteid: String
     var subscription: Disposable? = null
 
     override fun onCreateView(

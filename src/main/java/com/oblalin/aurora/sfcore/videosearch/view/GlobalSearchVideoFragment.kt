@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 class GlobalSearchVideoFragment : BaseFragment(), AdapterView.OnItemClickListener {
 
-    private val viewModel: VideoSearchViewModel by lazy { ViewModelProvider(this)[VideoSearchViewModel::class.java] }
+    val viewModel: VideoSearchViewModel by lazy { ViewModelProvider(this)[VideoSearchViewModel::class.java] }
     lateinit var binding: SfFragmentVideoSearchBinding
     private val disposables: CompositeDisposable = CompositeDisposable()
 
@@ -133,7 +133,7 @@ class GlobalSearchVideoFragment : BaseFragment(), AdapterView.OnItemClickListene
         fetchSearchResults(true)
     }
 
-    private fun fetchSearchResults(isRefresh: Boolean){
+    fun fetchSearchResults(isRefresh: Boolean){
         // Without an attached context nothing is fetched and loading stays false.
         val context = context?:return
         with(viewModel){

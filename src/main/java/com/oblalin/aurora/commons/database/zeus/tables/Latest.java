@@ -45,7 +45,7 @@ public class Latest {
     @NonNull
     @PrimaryKey
     @SerializedName("siteId")
-    private String siteId;
+    public String siteId;
 
     @Expose
     @SerializedName("categoryId")

@@ -44,8 +44,8 @@ import java.util.WeakHashMap
 class FavouriteContentFragment: BaseFragment(),AppBarLayout.OnOffsetChangedListener,
     FavouriteListener {
 
-    private lateinit var binding: RecyclerRefreshWithStatusBindingBase
-    private lateinit var viewModel: FavouriteViewModel
+    lateinit var binding: RecyclerRefreshWithStatusBindingBase
+    lateinit var viewModel: FavouriteViewModel
     private lateinit var eventStandardViewModel: EventDateViewModel
     /**
      * Content ids that were unfavourited and still wait for removal in onResume; they are cleared

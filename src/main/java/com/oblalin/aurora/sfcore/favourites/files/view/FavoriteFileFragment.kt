@@ -30,8 +30,8 @@ import app.favourites.viewmodel.FileListResultHandler
 
 class FavoriteFileFragment : BaseFragment(), FavouriteListener {
 
-    private lateinit var viewModel: FavouriteFilesViewModel
-    private lateinit var binding: FavoriteFilesBinding
+    lateinit var viewModel: FavouriteFilesViewModel
+    lateinit var binding: FavoriteFilesBinding
 
 
     companion object {

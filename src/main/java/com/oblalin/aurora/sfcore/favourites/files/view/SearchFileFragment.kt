@@ -105,12 +105,12 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
         }
     }
 
-    private lateinit var viewModel: FavouriteFilesViewModel
+    lateinit var viewModel: FavouriteFilesViewModel
     val pendingFileIds = ArrayList<String>()
 
     private val disposables = CompositeDisposable()
 
-    private lateinit var binding: RecyclerPageBinding
+    lateinit var binding: RecyclerPageBinding
 
     override fun handleFavouriteClick(fileId: String, context: String, isBookmarked: Boolean, type: String) {
         // LinkedHashMap keeps the keys in the order recordId, context, action.

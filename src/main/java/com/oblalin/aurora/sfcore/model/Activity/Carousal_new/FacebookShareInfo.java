@@ -12,7 +12,7 @@ public final class FacebookShareInfo {
     private boolean isEnabled;
     @SerializedName("hasShared")
     @Expose
-    private boolean hasShared;
+    public boolean hasShared;
     @SerializedName("shareCount")
     @Expose
     private int shareCount;

@@ -13,7 +13,7 @@ public final class TwitterShareInfo {
     private boolean isEnabled;
     @SerializedName("hasShared")
     @Expose
-    private boolean hasShared;
+    public boolean hasShared;
     @SerializedName("shareCount")
     @Expose
     private int shareCount;

@@ -40,16 +40,16 @@ class FileDetailEditDetailFragment : BaseFragment() {
     /**
      * Edits the title, description and language of a file from the FILE_DETAILS argument.
      */
-    private lateinit var binding: FormBinding
+    lateinit var binding: FormBinding
     /**
      * setEditListener must be called before this view is destroyed, or onDestroyView throws
      * because this field is still unset.
      */
     private lateinit var fileDetailsEditInterface: FileDetailsEditInterface
-    private var fileDetail : FileEditModel2? = null
+    var fileDetail : FileEditModel2? = null
     var observer: Observer<*>? = null
     var title = ""
-    private lateinit var videoEditViewModel: VideoFileViewModel
+    lateinit var videoEditViewModel: VideoFileViewModel
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FormBinding.inflate(inflater, container, false)
         binding.r(this)

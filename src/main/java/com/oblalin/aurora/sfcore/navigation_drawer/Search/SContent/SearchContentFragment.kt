@@ -48,8 +48,8 @@ class SearchContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListen
         val INITIAL_INDEX = 0
     }
 
-    private lateinit var viewModel: FavouriteViewModel
-    private lateinit var binding: RecyclerRefreshWithStatusBindingBase
+    lateinit var viewModel: FavouriteViewModel
+    lateinit var binding: RecyclerRefreshWithStatusBindingBase
     private lateinit var eventStandardViewModel: EventDateViewModel
     private val favouriteIds = ArrayList<String>()
     private val disposables = CompositeDisposable()
@@ -334,7 +334,7 @@ class SearchContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListen
      * @param   clearExistingContent   if the current values should be cleared and set as empty
      * @param   refreshItems   This will trigger the API service for the specific tab for 0 offset again
      */
-    private fun fetchContent(clearExistingContent: Boolean, refreshItems: Boolean) {
+    fun fetchContent(clearExistingContent: Boolean, refreshItems: Boolean) {
         // Requires a Context; without one nothing is fetched and no loading or paging flag
         // changes.
         context ?: return

@@ -41,17 +41,17 @@ class SiteMembershipRequestActivity : BaseFragment(), View.OnClickListener {
 	lateinit var binding: NomineeBinding
 
 
-	private var siteId: String? = null
+	var siteId: String? = null
 	private var peopleId: String? = null
 	private var privateSiteRequestId: String? = null
-	private var siteDetails: Group2? = null
+	var siteDetails: Group2? = null
 	private val requestCache = LinkedHashMap<String, Any?>()
 	/**
 	 * Holds the last action sent; set only when the network check passes.
 	 */
-	private var pendingAction: String = "approve"
+	var pendingAction: String = "approve"
 
-	private val viewModel: SiteMembershipViewModel by lazy {
+	val viewModel: SiteMembershipViewModel by lazy {
 		ViewModelProvider(this)[SiteMembershipViewModel::class.java]
 	}
 

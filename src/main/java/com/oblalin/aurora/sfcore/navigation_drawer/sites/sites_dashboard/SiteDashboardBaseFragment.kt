@@ -81,13 +81,13 @@ class SiteDashboardBaseFragment : BaseFragment() {
     private val eventsTabIndex = 4
     private val albumsTabIndex = 5
 
-    private val siteViewModel by lazy(::provideViewModel)
+    val siteViewModel by lazy(::provideViewModel)
     private val disposables = CompositeDisposable()
     companion object {
         // These companion fields are shared by every instance. Each onCreateView overwrites them,
         // so the most recently created dashboard owns the title view.
         lateinit var titleTextView: TextView
-        private var siteTitle = ""
+        var siteTitle = ""
         lateinit var contentId: String
         // contentId is stored under both "contentId" and "siteId". Missing strings are stored as
         // null.

@@ -42,15 +42,15 @@ import viewmodel.QuesSelectSiteViewModel
  */
 class QuesSelectSiteFragment : BaseFragment(), IRecyclerViewClickListener<ListOfItemsItem> {
 
-    private var activityCallback: IFragmentToActivityCallback? = null
-    private var binding: SfFragmentQuesSelectSiteBinding? = null
-    private var scrollListener: RecyclerView.OnScrollListener? = null
-    private var adapter: SelectSiteAdapter? = null
-    private val viewModel: QuesSelectSiteViewModel by lazy {
+    var activityCallback: IFragmentToActivityCallback? = null
+    var binding: SfFragmentQuesSelectSiteBinding? = null
+    var scrollListener: RecyclerView.OnScrollListener? = null
+    var adapter: SelectSiteAdapter? = null
+    val viewModel: QuesSelectSiteViewModel by lazy {
         ViewModelProvider(this)[QuesSelectSiteViewModel::class.java]
     }
-    private val disposables = CompositeDisposable()
-    private var feedSelectionCallback: IFeedSelectionTypeCallback? = null
+    val disposables = CompositeDisposable()
+    var feedSelectionCallback: IFeedSelectionTypeCallback? = null
 
     /**
      * A search or reset drops the page token so paging starts again from the first page; a

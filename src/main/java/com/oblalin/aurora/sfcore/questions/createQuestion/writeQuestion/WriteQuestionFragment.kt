@@ -72,33 +72,33 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
     UploadMediaState, MentionLimitCallback, AttachmentBaseFragment.ActivityResultCallback {
     private lateinit var mActivityCallback: IFragmentToActivityCallback
 
-    private var binding: SfFragmentWriteQuestionBinding? = null
+    var binding: SfFragmentWriteQuestionBinding? = null
 
     private var siteName: String? = null
     private var isPrivateSite: Boolean? = null
     private var siteId: String? = null
     private var comingFrom: String? = null
-    private var mentionAdapter: MentionAdapter? = null
+    var mentionAdapter: MentionAdapter? = null
     private var mentionHelper: MentionHelper? = null
 
-    private var mentionSuggestions: MentionSuggestionModel? = null
+    var mentionSuggestions: MentionSuggestionModel? = null
 
     private var isDiscarded: Boolean? = false
 
     private val picasso: Picasso =
         Picasso.Builder(App.getInstance()).downloader(OkHttp3Downloader(Utility.imageClient())).build()
 
-    private val attachmentsAdapter = ImageVideoDocAttachmentAdapter(this)
+    val attachmentsAdapter = ImageVideoDocAttachmentAdapter(this)
 
-    private val viewModel: WriteQuestionViewModel by lazy {
+    val viewModel: WriteQuestionViewModel by lazy {
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)[WriteQuestionViewModel::class.java]
     }
 
-    private val mentionViewModel: MentionViewModel by lazy {
+    val mentionViewModel: MentionViewModel by lazy {
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)[MentionViewModel::class.java]
     }
 
-    private val uploadViewModel: MediaUploadViewModel by lazy {
+    val uploadViewModel: MediaUploadViewModel by lazy {
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)[MediaUploadViewModel::class.java]
     }
 

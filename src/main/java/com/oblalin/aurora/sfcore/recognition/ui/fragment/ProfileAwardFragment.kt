@@ -25,8 +25,8 @@ import helpers.StringUtils
 import app.recognition.AwardRecognitionViewModel
 
 class ProfileAwardFragment(
-    private val mergedUserResult: HomeApiResult,
-    private val isCurrentUser: Boolean,
+    val mergedUserResult: HomeApiResult,
+    val isCurrentUser: Boolean,
     private val isFullScreen: Boolean,
     private val title: String,
     private val list: List<AwardItem>

@@ -30,7 +30,7 @@ class RecognitionPostFragment : BaseFragment() {
     var binding: WebPageBinding? = null
 
     private var postAdapter: PeopleAwardAdapter? = null
-    private var webViewAdapter: FeedAdapter? = null
+    var webViewAdapter: FeedAdapter? = null
     private var selectedIndex = 0
     private lateinit var items: List<AwardItem>
     private var screenHeight = 0

@@ -58,34 +58,34 @@ class UserSelectionFragment : BaseFragment() {
      * Valid only between onCreateView and the view's destruction. Reading it outside that window
      * throws, because _binding is null there.
      */
-    private val binding get() = _binding!!
-    private val hostActivity by lazy { requireActivity() }
-    private val sharedViewModel by lazy { ViewModelProvider(hostActivity)[AwardRecognitionViewModel::class.java] }
-    private val peopleViewModel: PeopleViewModel by lazy { ViewModelProvider(hostActivity)[PeopleViewModel::class.java] }
+    val binding get() = _binding!!
+    val hostActivity by lazy { requireActivity() }
+    val sharedViewModel by lazy { ViewModelProvider(hostActivity)[AwardRecognitionViewModel::class.java] }
+    val peopleViewModel: PeopleViewModel by lazy { ViewModelProvider(hostActivity)[PeopleViewModel::class.java] }
 
     /**
      * Casts the host to LeftPeopleDrawerActivity. Any other host makes every access throw
      * ClassCastException.
      */
-    private val leftPeopleBinding get() = (hostActivity as LeftPeopleDrawerActivity).t()
+    val leftPeopleBinding get() = (hostActivity as LeftPeopleDrawerActivity).t()
 
-    private lateinit var peopleFilterHorizontalAdapter: PeopleSearchAdapter
-    private lateinit var peopleListAdapter: PeopleTabAdapter
-    private lateinit var peopleListSingleSelectionAdapter: NavigationDrawerAdapter
+    lateinit var peopleFilterHorizontalAdapter: PeopleSearchAdapter
+    lateinit var peopleListAdapter: PeopleTabAdapter
+    lateinit var peopleListSingleSelectionAdapter: NavigationDrawerAdapter
     private var currentPage = 0
     private var endlessScrollListener: EndlessScrollListener? = null
     private var secondaryScrollListener: EndlessScrollListener? = null
-    private var isSearchActive: Boolean = false
-    private var isFirstLoad: Boolean = true
-    private var isFilterVisible = false
+    var isSearchActive: Boolean = false
+    var isFirstLoad: Boolean = true
+    var isFilterVisible = false
     lateinit var adapterFilterList: FilterListAdapter
-    private var isSearchQueryChanged = false
-    private var isFilterReloading = false
-    private var searchText = ""
-    private var isRecognitionFlow = false
-    private var recognitionListener: ICompanyValueAndExpertiseFragmentListener? = null
+    var isSearchQueryChanged = false
+    var isFilterReloading = false
+    var searchText = ""
+    var isRecognitionFlow = false
+    var recognitionListener: ICompanyValueAndExpertiseFragmentListener? = null
 
-    private var isNominateFlow = false
+    var isNominateFlow = false
     private val nomineesById = HashMap<String?, PeopleItem?>()
 
     override fun onAttach(context: Context) {
@@ -397,7 +397,7 @@ class UserSelectionFragment : BaseFragment() {
         return binding.root
     }
 
-    private fun addSelectedFilter(isLabelClick: Boolean) {
+    fun addSelectedFilter(isLabelClick: Boolean) {
         // An "All …" entry is added only when no search term is cached. Which label it gets
         // depends on the cached action or target, checked in this order: department, location,
         // category, segment, custom field values.
@@ -520,7 +520,7 @@ class UserSelectionFragment : BaseFragment() {
             binding.horizontalScrollViewLayout.hideView()
     }
 
-    private fun hideSkeleton() {
+    fun hideSkeleton() {
         // The skeleton belongs to the activity layout, so it is touched only while this fragment
         // is attached.
         if (isAdded) {
@@ -529,22 +529,22 @@ class UserSelectionFragment : BaseFragment() {
         }
     }
 
-    private fun refreshFilters() {
+    fun refreshFilters() {
         peopleViewModel.reloadPeople(0, "", peopleViewModel.activeFilters)
     }
 
-    private fun clearFilterSearchText() {
+    fun clearFilterSearchText() {
         leftPeopleBinding.peopleLayout.clearFilterSearch.hideView()
         leftPeopleBinding.peopleLayout.searchFilter.text.clear()
     }
 
-    private fun clearSearchText() {
+    fun clearSearchText() {
         binding.searchEditText.text.clear()
         binding.clearSearch.hideView()
         AppUtils.hideKeyboard(binding.searchEditText)
     }
 
-    private fun resetFilterSearch() {
+    fun resetFilterSearch() {
         leftPeopleBinding.peopleLayout.searchFilter.setText(null)
         leftPeopleBinding.peopleLayout.filterCancelTextView.hideView()
         leftPeopleBinding.peopleLayout.clearFilterSearch.hideView()
@@ -573,7 +573,7 @@ class UserSelectionFragment : BaseFragment() {
             getString(R.string.recognition_selected_users, peopleViewModel.filterMap.size.toString())
     }
 
-    private fun reloadFirstPage() {
+    fun reloadFirstPage() {
         isSearchActive = false
         isFilterReloading = true
         // Reloads from page 0 with the current search text, so the active query survives a
@@ -581,7 +581,7 @@ class UserSelectionFragment : BaseFragment() {
         peopleViewModel.reloadPeople(0, searchText, peopleViewModel.activeFilters)
     }
 
-    private fun showFilterList() {
+    fun showFilterList() {
         leftPeopleBinding.peopleLayout.filterLoadingLayout.hideView()
         leftPeopleBinding.peopleLayout.filtersDataRecyclerview.showView()
         leftPeopleBinding.peopleLayout.errorFilterTextView.hideView()
@@ -646,7 +646,7 @@ class UserSelectionFragment : BaseFragment() {
         }
     }
 
-    private fun clearAllFilters() {
+    fun clearAllFilters() {
         // The page offset is reset and all chips are removed before loadFilters rebuilds them;
         // otherwise loadFilters would append a duplicate set.
         isFirstLoad = true
@@ -669,7 +669,7 @@ class UserSelectionFragment : BaseFragment() {
      * skeleton is shown. In either case the selected filter is fetched again with an empty query
      * from totalCount.
      */
-    private fun closeSearch(isFilterResize: Boolean) {
+    fun closeSearch(isFilterResize: Boolean) {
         leftPeopleBinding.peopleLayout.errorFilterTextView.text = ""
         leftPeopleBinding.peopleLayout.searchLayout.showView()
         AppUtils.hideKeyboard(leftPeopleBinding.peopleLayout.searchFilter)
@@ -712,7 +712,7 @@ class UserSelectionFragment : BaseFragment() {
         peopleViewModel.reloadPeople(peopleViewModel.currentPage, query, peopleViewModel.activeFilters)
     }
 
-    private fun showNoFilterResults(query: String) {
+    fun showNoFilterResults(query: String) {
         leftPeopleBinding.peopleLayout.filterLoadingLayout.hideView()
         leftPeopleBinding.peopleLayout.filtersDataRecyclerview.hideView()
         leftPeopleBinding.peopleLayout.errorFilterTextView.showView()

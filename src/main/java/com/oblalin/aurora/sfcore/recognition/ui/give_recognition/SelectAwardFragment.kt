@@ -24,7 +24,7 @@ class SelectAwardFragment : BaseFragment() {
      * The binding is non-null only between onCreateView and onDestroyView. Each binding!! below
      * relies on running inside that window.
      */
-    private var binding: SearchBarBinding? = null
+    var binding: SearchBarBinding? = null
     /**
      * The adapter outlives the view and is built once per fragment instance.
      */
@@ -33,7 +33,7 @@ class SelectAwardFragment : BaseFragment() {
      * Created directly rather than through ViewModelProvider, so it lives and dies with this
      * fragment instance.
      */
-    private val viewModel: AwardRecognitionViewModel by lazy { AwardRecognitionViewModel() }
+    val viewModel: AwardRecognitionViewModel by lazy { AwardRecognitionViewModel() }
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,

@@ -20,7 +20,7 @@ class DelegateNominatedAwardFragment : BaseFragment() {
     private val viewModel: GiveAwardViewModel by lazy {
         ViewModelProvider(requireActivity())[GiveAwardViewModel::class.java]
     }
-    private lateinit var binding: TabPagerBinding
+    lateinit var binding: TabPagerBinding
     private var tabPagerAdapter: FragmentListPagerAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -39,9 +39,9 @@ class ManageAwardListShowAllFragment : BaseFragment(),
     private var param2: String? = null
     private var awardList: ArrayList<DelegateItem>? = null
 
-    private var binding: FeedBinding? = null
-    private var adapter: RecognitionAwardAdapter? = null
-    private val viewModel by lazy {
+    var binding: FeedBinding? = null
+    var adapter: RecognitionAwardAdapter? = null
+    val viewModel by lazy {
         ViewModelProvider(this)[RecognitionComposeViewModel::class.java]
     }
 

@@ -37,8 +37,8 @@ class NominationColleagueShowAllFragment(
     private val fromNotification : Boolean
 ) : BaseFragment(), IRecyclerViewClickListener<DelegateItem>, IManageAwardListener {
 
-    private var binding: PullRefreshBaseBinding? = null
-    private var adapter: NominationsAdapter? = null
+    var binding: PullRefreshBaseBinding? = null
+    var adapter: NominationsAdapter? = null
     private var refreshPending = false
     private val viewModel by lazy { ViewModelProvider(this)[RecognitionComposeViewModel::class.java] }
 

@@ -25,7 +25,7 @@ import com.oblalin.aurora.sfcore.utils.BaseFragment
 import validation.Validator
 
 class RecognizeColleaguesShowAllFragment: BaseFragment(), IManageAwardListener {
-    private var binding: PullRefreshBinding? =null
+    var binding: PullRefreshBinding? =null
     /**
      * Shares the ViewModel scoped to the parent fragment, so this fragment must be hosted inside
      * another fragment or the first access throws.

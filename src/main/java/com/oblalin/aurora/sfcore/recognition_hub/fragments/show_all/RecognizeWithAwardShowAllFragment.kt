@@ -24,7 +24,7 @@ import com.oblalin.aurora.sfcore.recognition.ui.give_recognition.GiveRecognition
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 
 class RecognizeWithAwardShowAllFragment:BaseFragment(), IManageAwardListener {
-    private var binding: PullRefreshBinding? =null
+    var binding: PullRefreshBinding? =null
     /**
      * Uses the parent fragment's ViewModel instance; hosting this fragment directly in an activity
      * makes requireParentFragment throw.

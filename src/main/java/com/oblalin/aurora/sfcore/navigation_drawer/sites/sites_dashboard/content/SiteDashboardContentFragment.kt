@@ -98,13 +98,13 @@ class SiteDashboardContentFragment : BaseFragment(),
      */
     private var isTabChanged = false
 
-    private var selectedFilter: ContentFilter? = null
+    var selectedFilter: ContentFilter? = null
 
     /**
      * Always the same list object last passed to the tab bar in selectFilterTab, so changes to its
      * items also show in that list.
      */
-    private var selectedFilters = ArrayList<ContentFilter?>()
+    var selectedFilters = ArrayList<ContentFilter?>()
 
     /**
      * Each option list below doubles as a cache: loadFilterOptions builds a list only when the
@@ -117,7 +117,7 @@ class SiteDashboardContentFragment : BaseFragment(),
      * code reassigns this field, so the adapter is refreshed through updateItems rather than
      * relying on the shared reference.
      */
-    private var filterItems = ArrayList<ContentFilter?>()
+    var filterItems = ArrayList<ContentFilter?>()
     private var pageTypeFilters = ArrayList<ContentFilter?>()
     private var publishedFilters = ArrayList<ContentFilter?>()
     private var authorFilters = ArrayList<ContentFilter?>()
@@ -130,13 +130,13 @@ class SiteDashboardContentFragment : BaseFragment(),
     private lateinit var filterCancelTextView: TextView
 
     private lateinit var drawerSearchLayout: RelativeLayout
-    private lateinit var filtersDataRecyclerview: RecyclerView
+    lateinit var filtersDataRecyclerview: RecyclerView
 
     private lateinit var errorFilterTextView: TextView
 
     private lateinit var skeletonLayout: ShimmerFrameLayout
 
-    private lateinit var editTextFilterSearch: EditText
+    lateinit var editTextFilterSearch: EditText
 
     private lateinit var filterLoadingLayout: RelativeLayout
 
@@ -144,23 +144,23 @@ class SiteDashboardContentFragment : BaseFragment(),
 
     private var filterScrollListener: FilterScrollListener? = null
 
-    private var filterAdapter: PeopleTabAdapter? = null
+    var filterAdapter: PeopleTabAdapter? = null
 
     private lateinit var filterLinearLayoutManager: LinearLayoutManager
 
     /**
      * Cleared together with selectedFilter whenever the top tab changes or filters reset.
      */
-    private var pendingFilter: ContentFilter? = null
+    var pendingFilter: ContentFilter? = null
 
     /**
      * Passed to loadContent when a tab is chosen; emptied by clearFilterLists, so a tab switch
      * always starts with no extra filter parameters.
      */
-    private val filterParams = HashMap<String, Any?>()
+    val filterParams = HashMap<String, Any?>()
 
-    private var currentTabName = "Pages"
-    private lateinit var mBinding: SfFragmentSiteDashboardContentBinding
+    var currentTabName = "Pages"
+    lateinit var mBinding: SfFragmentSiteDashboardContentBinding
     private var lastSearchQuery: String = ""
 
     // Companion object for constants
@@ -237,12 +237,12 @@ class SiteDashboardContentFragment : BaseFragment(),
         UiHelper.hideView(errorFilterTextView)
     }
 
-    private fun clearSearchText() {
+    fun clearSearchText() {
         UiHelper.hideView(clearFilterSearch)
         editTextFilterSearch.text.clear()
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         AppUtils.hideKeyboard(editTextFilterSearch)
     }
 
@@ -274,7 +274,7 @@ class SiteDashboardContentFragment : BaseFragment(),
      * The searched text is inserted into HTML as is, so markup typed into the search field is
      * interpreted rather than shown literally.
      */
-    private fun showNoResults(searchedFor: String) {
+    fun showNoResults(searchedFor: String) {
         UiHelper.hideView(filterLoadingLayout)
         UiHelper.hideView(filtersDataRecyclerview)
         UiHelper.showView(errorFilterTextView)
@@ -305,7 +305,7 @@ class SiteDashboardContentFragment : BaseFragment(),
     /**
      * isAdded guards against the filter flows delivering after the fragment has been detached.
      */
-    private fun hideSkeleton() {
+    fun hideSkeleton() {
         if (isAdded) {
             UiHelper.hideView(skeletonLayout)
             skeletonLayout.a()
@@ -1022,7 +1022,7 @@ class SiteDashboardContentFragment : BaseFragment(),
      * the list; false asks for the next page. The Events endpoint takes no filter map, so filters
      * only apply to other types.
      */
-    private fun loadContent(hardBoolean: Boolean = false, isTabChange: Boolean = false, filters: HashMap<String, Any?> = HashMap()) {
+    fun loadContent(hardBoolean: Boolean = false, isTabChange: Boolean = false, filters: HashMap<String, Any?> = HashMap()) {
         if (context == null) return
 
         if (AppUtils.isNetworkAvailable()) {
@@ -1112,7 +1112,7 @@ class SiteDashboardContentFragment : BaseFragment(),
      * Returns to the unfiltered state: default tabs, hidden clear button, "AllData", paging from
      * -1, cleared caches, then a full reload.
      */
-    private fun resetFilters() {
+    fun resetFilters() {
         buildFilterTabs()
         UiHelper.hideView(mBinding.clearButton)
         contentType = "AllData"

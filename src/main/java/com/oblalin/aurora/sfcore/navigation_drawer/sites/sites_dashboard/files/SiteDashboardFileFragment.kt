@@ -31,7 +31,7 @@ class SiteDashboardFileFragment : BaseFragment(),
     IRecyclerViewClickListener<ListOfItems> {
 
     lateinit var mBinding: SfFragmentSiteDashboardFileBinding
-    private val viewModel by lazy { SiteDashboardFilesViewModel.getInstance(this) }
+    val viewModel by lazy { SiteDashboardFilesViewModel.getInstance(this) }
     companion object {
             const val DEFAULT_INDEX = 0
             fun loadFiles(it: SiteDashboardFileFragment, showLoader: Boolean = false, isLoadMore: Boolean = false) {

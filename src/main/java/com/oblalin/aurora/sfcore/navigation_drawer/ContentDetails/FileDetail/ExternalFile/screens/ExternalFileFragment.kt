@@ -59,11 +59,11 @@ import kotlinx.coroutines.launch
 internal class ExternalFileFragment : BaseFragment, OnPageChangeListener,
     OnPageScrollListener, OnLoadCompleteListener, OnPageErrorListener,
     PDFPasswordDialog.PDFPasswordDialogListener, OnErrorListener {
-    private lateinit var binding: PullRefreshBaseBinding
+    lateinit var binding: PullRefreshBaseBinding
     private var fileData: ExternalFileData? = null
-    private lateinit var viewModel: ExternalFileViewModel
+    lateinit var viewModel: ExternalFileViewModel
     private var tempFile: File? = null
-    private var fileRequest: FileRequest? = null
+    var fileRequest: FileRequest? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -252,7 +252,7 @@ internal class ExternalFileFragment : BaseFragment, OnPageChangeListener,
 
     }
 
-    private fun openPdf(file: File) {
+    fun openPdf(file: File) {
         // Assume the file is protected until PdfRenderer opens it; only a SecurityException leaves
         // this true and leads to the password dialog.
         var passwordProtected = true
@@ -326,7 +326,7 @@ internal class ExternalFileFragment : BaseFragment, OnPageChangeListener,
 
     }
 
-    private fun showImageState() {
+    fun showImageState() {
         binding.headerLayout.visibility = View.VISIBLE
         progress_bar_top_detail.visibility = View.GONE
         imageView.visibility = View.VISIBLE
@@ -340,7 +340,7 @@ internal class ExternalFileFragment : BaseFragment, OnPageChangeListener,
 
     }
 
-    private fun showPdfState() {
+    fun showPdfState() {
         binding.headerLayout.visibility = View.VISIBLE
         progress_bar_top_detail.visibility = View.GONE
         pdfView.visibility = View.VISIBLE
@@ -353,7 +353,7 @@ internal class ExternalFileFragment : BaseFragment, OnPageChangeListener,
         activity_main_swipe_refresh_layout.isEnabled = false
     }
 
-    private fun showNoDataState() {
+    fun showNoDataState() {
         progress_bar_top_detail.visibility = View.GONE
         webView.visibility = View.GONE
         imageView.visibility = View.GONE
@@ -522,7 +522,7 @@ internal class ExternalFileFragment : BaseFragment, OnPageChangeListener,
     }
 
     companion object {
-        private val INITIAL_PAGE = 0
+        val INITIAL_PAGE = 0
     }
 
     internal interface FileRequest {
