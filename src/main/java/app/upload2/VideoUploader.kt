@@ -73,9 +73,9 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
      */
     var chunkIndex: Int = 0
     private var chunkUploadModels = ArrayList<ChunkUploadModel>()
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
-    private fun sendErrorResponse(analyticsEvent: AnalyticsEvent) {
+    fun sendErrorResponse(analyticsEvent: AnalyticsEvent) {
         val attributes = JSONObject()
         try {
             attributes.put("status", "no")
@@ -503,7 +503,7 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
 
     }
 
-    private fun onPreprocessingFailed(uploadMediaState: UploadMediaState) {
+    fun onPreprocessingFailed(uploadMediaState: UploadMediaState) {
         mediaFileItems.mediaUploadState = FailedState(PreprocessingFailedState)
         uploadMediaState.uploadFileFailed(mediaFileItems)
         logVideo("uploadfilePreprocessingFail -> failed")
@@ -515,7 +515,7 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
         logVideo("mediaUploaderTokenFailed -> upload token failed")
     }
 
-    private fun onChunkUploadFailed(chunkIndex: Int, state: UploadMediaState) {
+    fun onChunkUploadFailed(chunkIndex: Int, state: UploadMediaState) {
         // Records the failure on the model of the chunk that failed. chunkIndex is left unchanged
         // so the upload can resume there.
         chunkUploadModels[chunkIndex].chunkUploadStatus = UploadStatus.FAILED.ordinal
