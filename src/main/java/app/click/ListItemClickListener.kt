@@ -47,7 +47,7 @@ import com.oblalin.aurora.sfcore.teltavan.views.TeltaVanFragment as SfTeltaVanFr
 import common.SfUtils
 import common.ViewVisibility
 import app.content.adapter.EnableClickRunnable
-import content.SfFileListAdapter
+import app.content.adapter.ContentListAdapter as SfFileListAdapter
 import crash.CrashReporter
 import app.glide.DialogClickListener
 import errors.NetworkErrorHelper
