@@ -12,7 +12,7 @@ import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
 import com.oblalin.aurora.zeus.views.IRecyclerViewClickListener
 
 import app.fragment.callbacks.FragmentCallbacks
-import databinding.ListItemAwardsBinding
+import app.databinding3.AwardItemBinding as ListItemAwardsBinding
 import app.util2.BackgroundHelper
 import app.album.listener2.ItemClickListener
 import app.recognition3.RecognitionViewModel

@@ -25,7 +25,7 @@ import app.core.state.AppPreferences
 import app.profile.ui.DialogDismissClickListener
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.utils.AlertHelper
-import databinding.SfSocialCampaignSharedDialogBinding
+import app.databinding2.SuccessDialogBinding as SfSocialCampaignSharedDialogBinding
 import extensions.isNotNullOrEmpty
 import app.ui.DrawableUtils
 import app.image3.DrawableUtils

@@ -39,12 +39,11 @@ import app.diff.MixedItemDiffCallback
 import calnerix.holder.CalneRixViewHolder
 import databinding.SfItemListLinkNormalBinding
 import databinding.SfListItemGlobalSearchFileBinding
-import databinding.SfListItemLinksBinding
-import databinding.SfListItemPeopleGlobalSearchBinding
-import databinding.SfListItemQuesGlobalSerachBinding
-import databinding.SfListItemShowAllPeopleBinding
-import databinding.SfListItemTileLinkWithImageHorizontalBinding
-
+import app.databinding2.SearchFilterItemBinding as SfListItemLinksBinding
+import app.databinding3.PeopleItemBinding3 as SfListItemPeopleGlobalSearchBinding
+import app.databinding3.SiteCardBinding as SfListItemQuesGlobalSerachBinding
+import app.databinding3.PeopleListItemBinding2 as SfListItemShowAllPeopleBinding
+import app.databinding2.ContentCardBinding5 as SfListItemTileLinkWithImageHorizontalBinding
 class GlobalSearchAdapter private constructor(
     val items: ArrayList<Any>,
     val listener: IRecyclerViewClickListener,

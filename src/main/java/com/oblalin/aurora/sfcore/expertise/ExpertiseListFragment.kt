@@ -22,7 +22,7 @@ import com.oblalin.aurora.commons.recognition_hub.ICompanyValueAndExpertiseFragm
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import app.attending.PeopleTabAdapter
-import databinding.FragmentAddExpertiesBinding
+import app.databinding2.ExpertiseSelectBinding as FragmentAddExpertiesBinding
 import app.pagination.PagingActionRunner
 import app.pagination.SearchEditorActionListener
 import app.pagination.SearchTextWatcher

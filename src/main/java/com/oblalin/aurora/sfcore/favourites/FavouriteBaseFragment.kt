@@ -18,7 +18,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment
 import com.oblalin.aurora.sfcore.teltavan.views.TeltaVanFragment
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.views.ViewPagerAdapter
-import databinding.SfActivityFavouritesBinding
+import app.databinding2.TabsBindingImpl as SfActivityFavouritesBinding
 import app.ui.listeners.PageChangeListener
 import app.core.state.AppPreferences
 import util.AppUtils

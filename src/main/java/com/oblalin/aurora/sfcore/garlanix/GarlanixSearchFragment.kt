@@ -17,7 +17,7 @@ import app.callbacks4.GarlanixJsBridge
 import app.callbacks4.GarlanixSearchCallback
 import app.callbacks4.FullscreenChromeClient
 import app.callbacks4.LiveDataObserver
-import databinding.FragmentCoveoSearchBinding
+import app.databinding2.GarlanixSearchBinding as FragmentCoveoSearchBinding
 import app.attending.ScrollDispatchListener
 import locale.LocaleManager
 import app.ui.listeners.FunctionObserver

@@ -5,7 +5,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.NetworkActivity
-import databinding.ActivityReportBinding
+import app.databinding2.ReportContentBinding as ActivityReportBinding
 import preferences.SharedPreferencesManager
 import app.report.ReasonCheckedListener
 import app.report.ReportClickListener

@@ -22,7 +22,7 @@ import com.oblalin.aurora.sfcore.show_all.fragment.SiteCategoryFragment
 import com.oblalin.aurora.sfcore.show_all.fragment.SiteFragment
 import com.oblalin.aurora.sfcore.show_all.listener.IFragmentToActivityListener
 import com.oblalin.aurora.sfcore.utils.BaseFragment
-import databinding.SfActivityHomeShowAllBinding
+import app.databinding2.FragmentHomeBindingImpl as SfActivityHomeShowAllBinding
 import extensions.gone
 import extensions.setAlertCountText
 import extensions.visible

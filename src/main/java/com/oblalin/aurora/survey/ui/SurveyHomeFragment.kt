@@ -19,7 +19,7 @@ import app.survey.handlers.SurveyHomeClickListener
 
 import app.survey.state.SurveyViewModel
 
-import databinding.SurveyHomeFragmentBinding
+import app.surveys.databinding.SurveyQuestionBinding as SurveyHomeFragmentBinding
 
 import kotlinx.coroutines.h0_2
 import kotlinx.coroutines.launch

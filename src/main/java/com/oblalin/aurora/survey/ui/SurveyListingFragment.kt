@@ -23,7 +23,7 @@ import app.survey.state.SurveyViewModel
 
 import io.reactivex.disposables.CompositeDisposable
 
-import databinding.SurveyListingFragmentBinding
+import app.surveys.databinding.SurveysListingBindingImpl as SurveyListingFragmentBinding
 
 import app.question3.AppEventHandler
 

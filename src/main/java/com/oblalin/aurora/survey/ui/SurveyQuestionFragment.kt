@@ -24,7 +24,7 @@ import com.oblalin.aurora.commons.model.pulse_survey.SurveySubmissionRequest
 import com.oblalin.aurora.survey.base.BaseFragment
 import com.oblalin.aurora.survey.util.ISelectAnswerListener
 import app.image2.ViewUtils
-import databinding.SurveyQuestionBinding
+import app.surveys.databinding.SurveyQuestionBinding2 as SurveyQuestionBinding
 import app.imageload.DialogHolder
 import helpers.SurveyHelper
 import kotlinx.coroutines.Dispatchers

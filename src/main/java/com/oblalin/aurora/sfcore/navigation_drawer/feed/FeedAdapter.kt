@@ -71,7 +71,7 @@ import app.util.NavigationTab
 import app.content7.ContentType
 import crash.CrashLogger
 import databinding.SfListItemFeedRecognitionBinding
-import databinding.SfListItemQuestionListContentBinding
+import app.databinding2.QuestionItemBinding7 as SfListItemQuestionListContentBinding
 import app.dates.EventDateViewModel
 import dialogs.UiUtils
 import drawables.DrawableUtils

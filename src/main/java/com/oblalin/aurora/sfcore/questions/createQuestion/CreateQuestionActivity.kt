@@ -16,7 +16,7 @@ import com.oblalin.aurora.commons.model.question.QuestionItem
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.sfcore.questions.createQuestion.writeQuestion.WriteQuestionFragment
 import com.oblalin.aurora.sfcore.utils.BaseFragment
-import databinding.ActivityCreateQuestionBinding
+import app.databinding2.TopBarBinding as ActivityCreateQuestionBinding
 import navigation.QuestionFragmentFactory
 import settings.AppSettings
 

@@ -18,7 +18,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition.TalteVan
 import app.filters.adapters.PeopleSearchAdapter
-import databinding.SfPeopleBottomLayoutBinding
+import app.databinding2.RecognitionPeopleBinding as SfPeopleBottomLayoutBinding
 import events.PeopleEvent
 import io.PeopleEventBus
 import injection.DaggerFeedComponent

@@ -45,7 +45,7 @@ import common.ViewVisibility
 import app.videodetail.ConsumerAdapter
 import coroutines.CoroutineLauncher
 import app.models.CountHolder
-import databinding.SfFragmentAutoCompleteSearchBinding
+import app.databinding2.SearchBinding2 as SfFragmentAutoCompleteSearchBinding
 import app.network2.EventBus
 import app.question3.AppEventHandler
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -44,7 +44,7 @@ import com.oblalin.aurora.commons.model.sentiment.SentimentOptions
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.zeus.base.AttachmentBaseFragment
 import com.oblalin.aurora.zeus.content_detail.awareness.IQuestionAdapterCallback
-import databinding.LayoutAwarenessBottomSheetBinding
+import app.databinding3.AwarenessCheckBottomSheetBinding as LayoutAwarenessBottomSheetBinding
 import extensions.gone
 import extensions.invisible
 import extensions.show

@@ -16,7 +16,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.favourites.FavouriteListener
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
-import databinding.FragmentFavoriteContentBinding
+import app.databinding3.DetailRefreshBinding as FragmentFavoriteContentBinding
 import eventbus.ContentTagMapperObservable
 import eventbus.MapperObservable
 import eventbus.PersonTagMapperObservable

@@ -16,7 +16,7 @@ import com.oblalin.aurora.zeus.favourites.FavouriteListener
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import favourites.ActionConsumer
-import databinding.FragmentCommonListingPeopleBinding
+import app.databinding3.PeopleFavoriteBinding as FragmentCommonListingPeopleBinding
 import emitterfactory.TranslationEmitterFactory
 import emitters.RequestEmitter
 import errorhandlers.FavouriteErrorHandler

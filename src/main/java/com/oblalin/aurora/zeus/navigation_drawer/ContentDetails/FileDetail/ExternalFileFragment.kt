@@ -25,7 +25,7 @@ import com.squareup.picasso.Callback
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.externalFile.model.ExternalFileData
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.zeus.views.PDFPasswordDialog
-import databinding.FileDetailExternalBinding
+import app.databinding3.WebPageBinding as FileDetailExternalBinding
 import extensions.hideView
 import extensions.showView
 import util.AppUtils

@@ -34,7 +34,7 @@ import app.util.AppUtils
 import app.carousel2.FunctionConsumer
 import app.analytics4.AnalyticsLogger
 import apiresponse.ApiResponse
-import databinding.FragmentFavoriteContentBinding
+import app.databinding3.DetailRefreshBinding as FragmentFavoriteContentBinding
 import app.feed.model2.SelectionState
 import search.listeners.SearchChangeObserver
 import search.listeners.PagingScrollListener

@@ -14,7 +14,7 @@ import util.AppUtils
 import app.network2.EventBus
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity
-import databinding.ActivityLeftPeopleDrawerBinding
+import app.databinding3.PrivateSiteBinding as ActivityLeftPeopleDrawerBinding
 import helpers.ResourceHelper
 import io.reactivex.functions.Consumer
 import app.net.AppPreferences

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapters.AwardsAdapter
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.utils.BaseFragment
-import databinding.FragmentSelectAwardBinding
+import app.databinding3.PeopleSearchBinding as FragmentSelectAwardBinding
 import app.net.AppPreferences
 import app.recognition3.RecognitionViewModel
 import app.util.UiHelper

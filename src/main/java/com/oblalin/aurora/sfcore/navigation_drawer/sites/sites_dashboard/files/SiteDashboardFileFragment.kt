@@ -17,7 +17,7 @@ import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import app.util.AppUtils
 import app.home2.ViewUtils
-import databinding.SfFragmentSiteDashboardFileBinding
+import app.databinding2.FavoriteFilesBinding3 as SfFragmentSiteDashboardFileBinding
 import app.questions.filter.SiteDashboardFilesViewModel
 import app.questions.filter.TordaNixCallback
 import app.questions.filter.TordaNixScrollListener

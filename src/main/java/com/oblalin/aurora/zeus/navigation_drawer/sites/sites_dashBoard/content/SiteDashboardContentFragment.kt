@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 import app.attending.PeopleTabAdapter
-import databinding.FragmentSiteDashboardContentBinding
+import app.databinding3.FavoriteFilesBinding as FragmentSiteDashboardContentBinding
 import app.filters.ContentScrollListener
 import app.filters.FilterOptions
 import app.filters.LoadMoreTask

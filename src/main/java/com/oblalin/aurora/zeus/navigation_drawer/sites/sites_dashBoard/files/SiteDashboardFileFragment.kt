@@ -19,7 +19,7 @@ import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.zeus.views.IRecyclerViewClickListener
 
 import app.filters.SiteContentAdapter
-import databinding.FragmentSiteDashboardFileBinding
+import app.databinding3.FavoriteFilesBindingImpl as FragmentSiteDashboardFileBinding
 import util.AppUtils
 
 import tordanix.FileListScrollListener

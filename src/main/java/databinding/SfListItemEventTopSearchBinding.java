@@ -1,0 +1,77 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.p_2;
+import com.simpplr.cb.arcfield.R;
+
+/**
+ * Binding of layout sf_list_item_event_top_search: each view with an id is mapped once into a field of that
+ * id's name. The layout binds no expressions, so a rebind only clears the dirty flags.
+ */
+public class SfListItemEventTopSearchBinding extends p_2 {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    static {
+        viewIdMap.put(R.id.ll_date_layout, 7);
+    }
+
+    public final FrameLayout llDateLayout;
+
+    public long dirtyFlags = -1;
+
+    public SfListItemEventTopSearchBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, p_2.l(bindingComponent, root, 8, null, viewIdMap));
+    }
+
+    protected SfListItemEventTopSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(root, 0, bindingComponent);
+        this.llDateLayout = (FrameLayout) bindings[7];
+        root.setTag(R.id.dataBinding, this);
+        this.j();
+    }
+
+    public static SfListItemEventTopSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.sf_list_item_event_top_search, parent, attachToParent);
+    }
+
+    public static SfListItemEventTopSearchBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.sf_list_item_event_top_search, null, false);
+    }
+
+    public static SfListItemEventTopSearchBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
+
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void b() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        o();
+    }
+
+    @Override
+    public boolean m(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

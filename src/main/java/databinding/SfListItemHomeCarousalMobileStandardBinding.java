@@ -1,0 +1,104 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.p_2;
+import com.oblalin.aurora.commons.utils.AspectRatioImageViewWithCorner;
+import com.simpplr.cb.arcfield.R;
+
+/**
+ * Binding of layout sf_list_item_home_carousal_mobile_standard: each view with an id is mapped once into a field of that
+ * id's name. The layout binds no expressions, so a rebind only clears the dirty flags.
+ */
+public class SfListItemHomeCarousalMobileStandardBinding extends p_2 {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    static {
+        viewIdMap.put(R.id.campaignPlacehoder, 17);
+        viewIdMap.put(R.id.carousalPlacehoder, 18);
+        viewIdMap.put(R.id.demoTitle, 19);
+        viewIdMap.put(R.id.facebook_icon, 20);
+        viewIdMap.put(R.id.linkedin_icon, 21);
+        viewIdMap.put(R.id.rl_image_layout, 22);
+        viewIdMap.put(R.id.slider_image, 23);
+        viewIdMap.put(R.id.twitter_icon, 24);
+        viewIdMap.put(R.id.videoplay_button, 25);
+    }
+
+    public final ImageView campaignPlacehoder;
+    public final ImageView carousalPlacehoder;
+    public final TextView demoTitle;
+    public final ImageView facebookIcon;
+    public final ImageView linkedinIcon;
+    public final FrameLayout rlImageLayout;
+    public final AspectRatioImageViewWithCorner sliderImage;
+    public final ImageView twitterIcon;
+    public final ImageView videoplayButton;
+
+    public long dirtyFlags = -1;
+
+    public SfListItemHomeCarousalMobileStandardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, p_2.l(bindingComponent, root, 26, null, viewIdMap));
+    }
+
+    protected SfListItemHomeCarousalMobileStandardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(root, 0, bindingComponent);
+        this.campaignPlacehoder = (ImageView) bindings[17];
+        this.carousalPlacehoder = (ImageView) bindings[18];
+        this.demoTitle = (TextView) bindings[19];
+        this.facebookIcon = (ImageView) bindings[20];
+        this.linkedinIcon = (ImageView) bindings[21];
+        this.rlImageLayout = (FrameLayout) bindings[22];
+        this.sliderImage = (AspectRatioImageViewWithCorner) bindings[23];
+        this.twitterIcon = (ImageView) bindings[24];
+        this.videoplayButton = (ImageView) bindings[25];
+        root.setTag(R.id.dataBinding, this);
+        this.j();
+    }
+
+    public static SfListItemHomeCarousalMobileStandardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.sf_list_item_home_carousal_mobile_standard, parent, attachToParent);
+    }
+
+    public static SfListItemHomeCarousalMobileStandardBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.sf_list_item_home_carousal_mobile_standard, null, false);
+    }
+
+    public static SfListItemHomeCarousalMobileStandardBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
+
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void b() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        o();
+    }
+
+    @Override
+    public boolean m(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,111 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.p_2;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+import com.simpplr.cb.arcfield.R;
+
+/**
+ * Binding of layout sf_list_item_home_carousal_tablet_showcase_50: each view with an id is mapped once into a field of that
+ * id's name. The layout binds no expressions, so a rebind only clears the dirty flags.
+ */
+public class SfListItemHomeCarousalTabletShowcase50Binding extends p_2 {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    static {
+        viewIdMap.put(R.id.campaignPlacehoder, 19);
+        viewIdMap.put(R.id.carousalPlacehoder, 20);
+        viewIdMap.put(R.id.eventDateFromToParent, 21);
+        viewIdMap.put(R.id.eventTimeFromToParent, 22);
+        viewIdMap.put(R.id.facebook_icon, 23);
+        viewIdMap.put(R.id.layoutFirstChild, 24);
+        viewIdMap.put(R.id.linkedin_icon, 25);
+        viewIdMap.put(R.id.siteLink_content, 26);
+        viewIdMap.put(R.id.slider_image, 27);
+        viewIdMap.put(R.id.twitter_icon, 28);
+        viewIdMap.put(R.id.videoplay_button, 29);
+    }
+
+    public final ImageView campaignPlacehoder;
+    public final ImageView carousalPlacehoder;
+    public final FrameLayout eventDateFromToParent;
+    public final FrameLayout eventTimeFromToParent;
+    public final ImageView facebookIcon;
+    public final RelativeLayout layoutFirstChild;
+    public final ImageView linkedinIcon;
+    public final CustomTextView_Semibold siteLinkContent;
+    public final RoundedImageView sliderImage;
+    public final ImageView twitterIcon;
+    public final ImageView videoplayButton;
+
+    public long dirtyFlags = -1;
+
+    public SfListItemHomeCarousalTabletShowcase50Binding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, p_2.l(bindingComponent, root, 30, null, viewIdMap));
+    }
+
+    protected SfListItemHomeCarousalTabletShowcase50Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(root, 0, bindingComponent);
+        this.campaignPlacehoder = (ImageView) bindings[19];
+        this.carousalPlacehoder = (ImageView) bindings[20];
+        this.eventDateFromToParent = (FrameLayout) bindings[21];
+        this.eventTimeFromToParent = (FrameLayout) bindings[22];
+        this.facebookIcon = (ImageView) bindings[23];
+        this.layoutFirstChild = (RelativeLayout) bindings[24];
+        this.linkedinIcon = (ImageView) bindings[25];
+        this.siteLinkContent = (CustomTextView_Semibold) bindings[26];
+        this.sliderImage = (RoundedImageView) bindings[27];
+        this.twitterIcon = (ImageView) bindings[28];
+        this.videoplayButton = (ImageView) bindings[29];
+        root.setTag(R.id.dataBinding, this);
+        this.j();
+    }
+
+    public static SfListItemHomeCarousalTabletShowcase50Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.sf_list_item_home_carousal_tablet_showcase_50, parent, attachToParent);
+    }
+
+    public static SfListItemHomeCarousalTabletShowcase50Binding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.sf_list_item_home_carousal_tablet_showcase_50, null, false);
+    }
+
+    public static SfListItemHomeCarousalTabletShowcase50Binding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
+
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void b() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        o();
+    }
+
+    @Override
+    public boolean m(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}
