@@ -1,6 +1,7 @@
 package app.people10
 
 import android.annotation.SuppressLint
+import app.home3.HomeFeedResponse
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,0 +1,389 @@
+package com.oblalin.aurora.zeus.network
+
+import app.api.response4.BaseResponse2
+import app.help2.HelpFeedbackPayload
+import app.home3.HomeFeedResponse
+import app.network.model.MediaEntry
+import app.network.model2.OAuthTokenResponse
+import app.response4.ApiResponse
+import io.reactivex.Observable
+import io.reactivex.Single
+import mentions.SiteMentionResponse
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+
+/**
+ * Retrofit interface of the callback- and Rx-style requests of the second app variant (the
+ * coroutine requests are IRestApiService). Where the callers hand over a JSON string it goes as the
+ * form field "data"; maps of query values go as the query, request models as the JSON body. Most
+ * replies are read by shared callbacks that cast the body per request code, so they stay untyped.
+ */
+interface RestAPIInterface {
+
+    // App configuration and session
+
+    @GET("v1/app/config")
+    fun appConfig(): Call<Any>
+
+    @GET("v1/identity/custom-fields")
+    fun getCustomFieldData(): Call<Any>
+
+    @GET("v1/identity/people/me")
+    fun getProfileDetailAtLogin(): Call<Any>
+
+    @GET("v1/app/ws-endpoint")
+    fun getWsEndpoint(): Call<Any>
+
+    @POST("v1/identity/oauth/token")
+    fun getRefreshToken(@Body queryParams: Any?): Call<OAuthTokenResponse>
+
+    @POST("v1/app/feedback")
+    fun submitFeedback(@Body payload: HelpFeedbackPayload?): Observable<BaseResponse2>
+
+    // Files, uploads and downloads
+
+    @GET
+    fun downloadFileWithDynamicUrlSync(@Url fileUrl: String?): Call<ResponseBody>
+
+    @PUT
+    fun uploadFilesMultipart(@Url uploadUrl: String?, @Body file: RequestBody?): Call<Any>
+
+    @POST("v1/content/files/path")
+    fun createFilePath(@Body params: Map<String, Any?>?): Call<Any>
+
+    @POST("v1/content/files/{fileId}/cover-image")
+    fun updateCoverImage(@Path("fileId") fileId: String?, @Body params: Map<String, Any?>?): Call<Any>
+
+    @GET("v1/content/files/{fileId}")
+    fun getFileDetails(@Path("fileId") fileId: String?, @QueryMap params: Map<String, Any?>?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/content/files/update")
+    fun updateFileDetails(@Field("data") data: String?): Call<Any>
+
+    @POST("v1/content/files/favorite")
+    fun favoriteFile(@Body params: Map<String, Any?>?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/content/files/favorites")
+    fun getFiles_Favourite(@Field("data") data: String?): Call<Any>
+
+    @POST("v1/content/files/search")
+    fun getSearchFile(@Body queryParams: Any?): Call<Any>
+
+    @POST("v1/content/files/attachments/search")
+    fun getSearchFilesAttachement(@Body queryParams: Any?): Call<Any>
+
+    @POST("v1/content/files/intranet/search")
+    fun getSearchResultsIntranetFile(@Body queryParams: Any?): Call<Any>
+
+    // Videos and albums
+
+    @GET
+    fun getVideoFileDetails(@Url url: String?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/content/videos/category")
+    fun addVideoToCategory(@Field("data") data: String?): Call<Any>
+
+    @POST
+    fun getUploadId(@Url url: String?, @QueryMap params: Map<String, @JvmSuppressWildcards Any?>?): Call<Any>
+
+    @GET("v1/content/videos/upload-key")
+    fun getUploadKey(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>?): Call<Any>
+
+    @POST("v1/content/videos/status")
+    fun kalturaVideoStatus(@Body params: Any?): Observable<MediaEntry>
+
+    @FormUrlEncoded
+    @POST("v1/content/videos/status/update")
+    fun updateVideoStatus(@Field("data") data: String?): Observable<BaseResponse2>
+
+    @FormUrlEncoded
+    @POST("v1/content/videos/norne-to")
+    fun norneTo(@Field("data") data: String?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/content/albums/detail")
+    fun getAlbumDetailCall(@Field("data") data: String?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/content/albums/media")
+    fun getAlbumMediaFilesAPI(@Field("data") data: String?): Call<Any>
+
+    @POST("v1/content/albums/media/like")
+    fun getLikeUnlikeMediaContent(@Body params: Map<String, Any?>?): Call<Any>
+
+    // Content and pages
+
+    @POST("v1/content/list")
+    fun getContentList(@Body params: Any?): Call<Any>
+
+    @POST("v1/content/search")
+    fun getSearchContent(@Body params: Any?): Call<Any>
+
+    @POST("v1/content/favorite")
+    fun favoriteContent(@Body params: Any?): Call<Any>
+
+    @POST("v1/content/favorites")
+    fun getFavriouteData_Content(@Body params: Any?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/content/favorites/first")
+    fun getFavriouteData_firstTime(@Field("data") data: String?): Call<Any>
+
+    @POST("v1/content/favorites/toggle")
+    fun updateFavrioute(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>?): Call<Any>
+
+    @POST("v1/content/like")
+    fun getLikeUnlikeContent(@Body params: Map<String, Any?>?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/content/user")
+    fun getUserAllContentsListApi(@Field("data") data: String?): Call<Any>
+
+    @GET("v1/content/pages/detail")
+    fun getPageDetailAPI(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>?): Call<Any>
+
+    @GET("v1/content/sites/{siteId}/pages/{contentId}")
+    fun getPageDetailAPI(@Path("siteId") siteId: String?, @Path("contentId") contentId: String?): Call<Any>
+
+    @POST("v1/content/pages/categories")
+    fun getCategoryPageList(@Body params: Any?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/content/pages/category")
+    fun getRalvoNixOnCategory_Site_SiteDashboard(
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>?,
+        @Field("data") data: String?
+    ): Call<Any>
+
+    @GET
+    fun getExternalLinkData(@Url url: String?, @QueryMap params: Map<String, @JvmSuppressWildcards Any?>?): Call<Any>
+
+    @GET
+    fun getExternalLinkDataVbrick(@Url url: String?): Call<Any>
+
+    @POST("v1/content/share")
+    fun shareContent(@Body params: Map<String, Any?>?): Call<Any>
+
+    // Sites
+
+    @POST("v1/content/sites")
+    fun getSites(@Body params: Any?): Call<Any>
+
+    @POST("v1/content/sites/search")
+    fun getSearchSites(@Body params: Any?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/content/sites/categories")
+    fun getSiteCateogries(@Field("data") data: String?): Call<Any>
+
+    @POST("v1/content/sites/categories")
+    fun getSiteCateogries(@Body params: Any?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/content/sites/search/list")
+    fun searchSites(@Field("data") data: String?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/content/sites/search/call")
+    fun searchSitesCall(@Field("data") data: String?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/content/sites/favorites")
+    fun getFavriouteTeltaVan(@Field("data") data: String?): Call<Any>
+
+    @POST("v1/content/sites/{siteId}/follow")
+    fun followUnFollowSites(@Path("siteId") siteId: String?, @Body body: Any?): Call<Any>
+
+    @POST("v1/content/sites/{siteId}/favorite")
+    fun favoriteSites(@Path("siteId") siteId: String?, @Body body: Any?): Call<Any>
+
+    @GET("v1/content/sites/{siteId}/dashboard")
+    fun getSiteDashboard(@Path("siteId") siteId: String?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/content/sites/dashboard/carousel")
+    fun getDashboardCarousal(@Field("data") data: String?): Call<Any>
+
+    @GET("v1/content/sites/dashboard/carousel")
+    fun getDashboardCarousal(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>?): Call<Any>
+
+    @GET("v1/content/sites/detail")
+    fun getSiteDetailNewAPI(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>?): Observable<Any>
+
+    @POST("v1/content/sites/{siteId}/members")
+    fun getMembers(@Path("siteId") siteId: String?, @Body queryParams: Any?): Call<Any>
+
+    @POST("v1/content/sites/members/list")
+    fun getMembersList(@Body params: Any?): Call<Any>
+
+    @POST("v1/content/sites/{siteId}/membership")
+    fun requestSiteMembership(@Path("siteId") siteId: String?): Observable<ApiResponse>
+
+    @POST("v1/content/sites/membership")
+    fun requestSiteMembership(@QueryMap params: Map<String?, @JvmSuppressWildcards String?>?): Observable<BaseResponse2>
+
+    @DELETE("v1/content/sites/{siteId}/membership")
+    fun leaveSite(@Path("siteId") siteId: String?): Observable<Any>
+
+    @FormUrlEncoded
+    @POST("v1/content/sites/membership/leave")
+    fun leaveSite(
+        @QueryMap params: Map<String?, @JvmSuppressWildcards Any?>?,
+        @Field("data") data: String?
+    ): Observable<Any>
+
+    // Feed
+
+    @POST("v1/feed")
+    fun feedList(@Body queryParams: Any?): Call<Any>
+
+    @POST("v1/feed/site")
+    fun feedListSite(@Body queryParams: Any?): Call<Any>
+
+    @POST("v1/feed/search")
+    fun getSearchFeed(@Body queryParams: Any?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/feed/interaction")
+    fun interactWithFeed(@Field("data") data: String?): Call<Any>
+
+    @POST("v1/feed/interaction")
+    fun interactWithFeed(@Body params: Map<String, Any?>?): Call<Any>
+
+    @POST("v1/feed/favorite")
+    fun favoriteFeedPost(@Body params: Map<String, Any?>?): Call<Any>
+
+    @POST("v1/feed/comments")
+    fun postFeedComment(@Body params: Map<String, Any?>?, @Query("requestNo") requestNo: Int): Call<Any>
+
+    @POST("v1/feed/{feedElementId}/replies")
+    fun postFeedReplyComment(
+        @Path("feedElementId") feedElementId: String?,
+        @Body params: Map<String, Any?>?,
+        @Query("commentType") commentType: Int?
+    ): Call<Any>
+
+    @POST("v1/feed/{feedElementId}/replies/more")
+    fun loadMoreReplies(@Path("feedElementId") feedElementId: String?, @Body queryParams: Any?): Call<Any>
+
+    // People
+
+    @POST("v1/identity/people/search")
+    fun getGlobalSearchPeople(@Body queryParams: Any?): Call<HomeFeedResponse>
+
+    @POST("v1/identity/people/favorites")
+    fun getFavriouteData_People(@Body params: Any?): Call<Any>
+
+    @POST("v1/identity/people/{peopleId}/favorite")
+    fun favoritePeople(@Path("peopleId") peopleId: String?, @Body queryParams: Any?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/identity/people/follow")
+    fun followUnFollowData(
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>?,
+        @Field("data") data: String?
+    ): Call<Any>
+
+    @POST("v1/identity/people/about")
+    fun updateAboutMe(@Body params: Map<String, Any?>?): Call<Any>
+
+    @POST("v1/identity/people/{peopleId}/endorsements/{endorseType}")
+    fun markEndorse(
+        @Path("peopleId") peopleId: String?,
+        @Path("endorseType") endorseType: String?,
+        @Body params: Any?
+    ): Call<Any>
+
+    @POST("v1/identity/people/org-chart")
+    fun getOrgChartData(@Body body: Any?): Call<Any>
+
+    @POST("v1/identity/people")
+    fun getPeopleMention(@Body params: Map<String, Any?>?): Single<Any>
+
+    @POST("v1/content/sites/list")
+    fun getSiteMention(@Body params: Map<String, Any?>?): Single<SiteMentionResponse>
+
+    @POST("v1/content/topics")
+    fun getHashTopicMention(@Body params: Map<String, Any?>?): Single<Any>
+
+    // Search across connected drives
+
+    @POST("v1/search")
+    fun getGlobalSearchResults(@Body params: Any?): Call<Any>
+
+    @POST("v1/search/box")
+    fun getGlobalSearchResultsBoxFiles(@Body params: Any?): Call<Any>
+
+    @POST("v1/search/crm")
+    fun getGlobalSearchResultsCrmFiles(@Body params: Any?): Call<Any>
+
+    @POST("v1/search/dropbox")
+    fun getGlobalSearchResultsDropBoxFiles(@Body params: Any?): Call<Any>
+
+    @POST("v1/search/googledrive")
+    fun getGlobalSearchResultsGoogleDriveFiles(@Body params: Any?): Call<Any>
+
+    @POST("v1/search/onedrive")
+    fun getGlobalSearchResultsOneDriveFiles(@Body params: Any?): Call<Any>
+
+    @POST("v1/search/sharepoint")
+    fun getGlobalSearchResultsSharePointFiles(@Body params: Any?): Call<Any>
+
+    // Events
+
+    @POST("v1/content/events")
+    fun getEventList(@Body queryParams: Any?): Call<Any>
+
+    @POST("v1/content/events/{contentId}/attending")
+    fun getAttendingList(@Path("contentId") contentId: String?, @Body params: Map<String, Any?>?): Observable<Any>
+
+    @FormUrlEncoded
+    @POST("v1/content/events/organizers")
+    fun getEventOrganisorData(
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>?,
+        @Field("data") data: String?
+    ): Observable<Any>
+
+    // Social campaigns and connected apps
+
+    @POST("v1/campaigns")
+    fun getCampaignData(@Body queryParams: Any?): Call<Any>
+
+    @POST("v1/campaigns/self")
+    fun getCampaignDataSelf(@Body queryParams: Any?): Call<Any>
+
+    @GET("v1/campaigns/{campaignId}")
+    fun getSingleCampaignInfo(@Path("campaignId") campaignId: String?): Call<Any>
+
+    @POST("v1/campaigns/{campaignId}/expire")
+    fun expireCampaign(@Path("campaignId") campaignId: String?, @Body params: Map<String, Any?>?): Call<Any>
+
+    @DELETE("v1/campaigns/{campaignId}")
+    fun deleteCampaign(@Path("campaignId") campaignId: String?): Call<Any>
+
+    @GET("v1/campaigns/connect")
+    fun connectAppApi(@Query("appName") appName: String?, @Query("state") state: String?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/campaigns/connect/token")
+    fun saveConnectedAppToken(@Field("data") data: String?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/campaigns/linkedin/token")
+    fun getLinkedinAccessToken(@Field("data") data: String?): Call<Any>
+}
