@@ -1,0 +1,54 @@
+package convert
+
+import app.content3.ContentFeed
+import app.content3.ContentItem
+import com.oblalin.aurora.commons.database.core.tables.ContentEntity
+
+/**
+ * Maps content of the home and site replies into what the screens and the content cache hold.
+ * [kind] tells the callers' mappings apart (1 page categories, 2 home sections, 4 carousel).
+ */
+class DateConverter(val kind: Int) {
+
+    /**
+     * The section's items as cache rows: each row carries the section name as its tile type, the
+     * key the cached section is read back by.
+     */
+    fun toContentList(section: String, items: List<ContentItem>?): ArrayList<ContentEntity> {
+        val rows = ArrayList<ContentEntity>()
+        items?.forEach { item -> rows.add(toEntity(item, section)) }
+        return rows
+    }
+
+    /** The categories of a site's pages, each marked with the section it is listed under. */
+    fun toPageCategories(feed: ContentFeed?, section: String): List<ContentItem?>? {
+        val items = feed?.listOfItem ?: return null
+        items.forEach { it.setCarousalType(section) }
+        return items
+    }
+
+    private fun toEntity(item: ContentItem, section: String): ContentEntity = ContentEntity(
+        id = item.contentId,
+        title = item.title,
+        type = item.type,
+        publishedAt = item.publishAt,
+        modifiedAt = item.modifiedAt,
+        excerpt = item.excerpt,
+        authorName = item.authorName,
+        startsAt = item.startsAt,
+        timezoneName = item.timezoneName,
+        timezoneIso = item.timezoneIso,
+        timezoneOffset = item.timezoneOffset,
+        endsAt = item.endsAt,
+        isAllDay = item.getIsAllDay(),
+        isMultiDay = item.getIsMultiDay(),
+        imgUrl = item.img ?: item.imgUrl,
+        imgLandscapeUrl = item.imgLandscape ?: item.imgLandscapeUrl,
+        contentId = item.contentId,
+        hasRead = item.getHasRead(),
+        isNorneTo = item.getIsNorneTo(),
+        tileType = section,
+        siteName = item.site?.name,
+        contentDocumentId = item.contentDocumentId
+    )
+}
