@@ -1,6 +1,6 @@
 package network
 
-import com.oblalin.aurora.zeus.network.HttpResponseInterface
+import com.oblalin.aurora.sfcore.network.HttpResponseInterface
 
 /** A request that succeeded: its data, and the request values ([headers]) it was made with. */
 class APISuccessResponse<T>(
