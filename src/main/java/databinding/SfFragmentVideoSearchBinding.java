@@ -8,6 +8,10 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.p_2;
+import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView;
+import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 import com.simpplr.cb.arcfield.R;
 
 /**
@@ -22,6 +26,10 @@ public class SfFragmentVideoSearchBinding extends p_2 {
 
     public final ImageView imageViewRefresh;
 
+    public ViewModel viewModel;
+    public Adapter adapter;
+    public final PullRefreshLayout refreshLayout;
+    public final RecyclerView recyclerView;
     public long dirtyFlags = -1;
 
     public SfFragmentVideoSearchBinding(DataBindingComponent bindingComponent, View root) {
@@ -31,6 +39,8 @@ public class SfFragmentVideoSearchBinding extends p_2 {
     protected SfFragmentVideoSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.imageViewRefresh = (ImageView) bindings[6];
+        this.refreshLayout = (PullRefreshLayout) bindings[4];
+        this.recyclerView = (RecyclerView) bindings[5];
         root.setTag(R.id.dataBinding, this);
         this.j();
     }
@@ -47,6 +57,30 @@ public class SfFragmentVideoSearchBinding extends p_2 {
         return DataBindingUtil.bind(view);
     }
 
+
+    public ViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public void setViewModel(ViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        o();
+    }
+
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
+    public void setAdapter(Adapter adapter) {
+        this.adapter = adapter;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        o();
+    }
 
     @Override
     public boolean h() {

@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.ViewModel;
+import mention.viewmodel.MentionViewModel;
 import com.simpplr.cb.arcfield.R;
 
 /**
@@ -50,6 +52,8 @@ public class SfFragmentWriteQuestionBinding extends p_2 {
     public final View transparentView;
     public final TextView tvMentionIcon;
 
+    public ViewModel viewModel;
+    public MentionViewModel mentionViewModel;
     public long dirtyFlags = -1;
 
     public SfFragmentWriteQuestionBinding(DataBindingComponent bindingComponent, View root) {
@@ -87,6 +91,30 @@ public class SfFragmentWriteQuestionBinding extends p_2 {
         return DataBindingUtil.bind(view);
     }
 
+
+    public ViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public void setViewModel(ViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        o();
+    }
+
+    public MentionViewModel getMentionViewModel() {
+        return mentionViewModel;
+    }
+
+    public void setMentionViewModel(MentionViewModel mentionViewModel) {
+        this.mentionViewModel = mentionViewModel;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        o();
+    }
 
     @Override
     public boolean h() {

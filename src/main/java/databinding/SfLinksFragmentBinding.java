@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
+import app.state.LinksViewModel;
 import com.simpplr.cb.arcfield.R;
 
 /**
@@ -25,6 +26,7 @@ public class SfLinksFragmentBinding extends p_2 {
     public final RecyclerView recyclerView;
     public final FrameLayout refreshLayout;
 
+    public LinksViewModel viewModel;
     public long dirtyFlags = -1;
 
     public SfLinksFragmentBinding(DataBindingComponent bindingComponent, View root) {
@@ -51,6 +53,18 @@ public class SfLinksFragmentBinding extends p_2 {
         return DataBindingUtil.bind(view);
     }
 
+
+    public LinksViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public void setViewModel(LinksViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        o();
+    }
 
     @Override
     public boolean h() {

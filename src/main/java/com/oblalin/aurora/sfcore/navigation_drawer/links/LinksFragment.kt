@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.WebViewBridge
 import app.content.section.GlobalSearchAdapter
-import app.databinding.SfLinksFragmentBinding
+import databinding.SfLinksFragmentBinding
 import app.pagination.PagingActionRunner
 import app.state.LinksViewModel
 import app.util.AppUtils
