@@ -3,7 +3,7 @@ package links
 import android.content.Context
 import android.net.Uri
 import app.util3.CoroutineLauncher
-import com.oblalin.aurora.zeus.utils.InternalLinkHandlerUtility.WebViewTragetOffset
+import com.oblalin.aurora.sfcore.utils.`InternalLinkHandlerUtility$WebViewTragetOffset` as WebViewTragetOffset
 
 /**
  * Opens deep links and internal links, and holds the link state that waits for the home screen:
