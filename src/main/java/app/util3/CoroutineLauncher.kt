@@ -53,7 +53,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SitesDash
 import com.oblalin.aurora.zeus.teltavan.views.TeltaVanFragment
 import com.oblalin.aurora.sfcore.utils.InternalLinkHandlerUtility.WebViewTragetOffset
 import com.oblalin.aurora.zeus.views.CircleImageView
-import common.AppUtils2
+import util.AppUtils as AppUtils2
 import compat.CompatUtils
 import core.AppUtils
 import app.util.ErrorReporter

@@ -12,7 +12,7 @@ import com.oblalin.aurora.commons.activity.CommonNetworkActivity
 import com.oblalin.aurora.sfcore.NetworkActivity
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular
 import com.simpplr.cb.arcfield.R
-import contents.ContentItem
+import model.content.ContentItem
 import theme.ThemeColors
 
 /**
