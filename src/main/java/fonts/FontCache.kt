@@ -4,10 +4,13 @@ import android.content.Context
 import android.graphics.Typeface
 import java.util.concurrent.ConcurrentHashMap
 
-/** Loads the app's font files from assets/fonts once each and hands out the cached typefaces. */
-class FontCache private constructor(context: Context) {
+/**
+ * Loads the app's font files from assets/fonts once each and hands out the cached typefaces; without
+ * a context (or the asset) the system font of the same weight and slant is used.
+ */
+class FontCache private constructor(context: Context?) {
 
-    private val appContext: Context = context.applicationContext ?: context
+    private val appContext: Context? = context?.applicationContext ?: context
     private val cache = ConcurrentHashMap<String, Typeface>()
 
     fun getTypeface(fontName: String): Typeface = cache.getOrPut(fontName) { load(fontName) }
@@ -15,7 +18,8 @@ class FontCache private constructor(context: Context) {
     fun getFont(fontName: String): Typeface = getTypeface(fontName)
 
     private fun load(fontName: String): Typeface = try {
-        Typeface.createFromAsset(appContext.assets, "fonts/$fontName")
+        val assets = appContext?.assets ?: throw IllegalStateException("no context for font assets")
+        Typeface.createFromAsset(assets, "fonts/$fontName")
     } catch (e: RuntimeException) {
         // Without the asset, the system family of the same weight and slant stands in.
         val name = fontName.lowercase()
@@ -38,10 +42,16 @@ class FontCache private constructor(context: Context) {
         private var instance: FontCache? = null
 
         @JvmStatic
-        fun getInstance(context: Context): FontCache =
-            instance ?: synchronized(this) { instance ?: FontCache(context).also { instance = it } }
+        fun getInstance(context: Context?): FontCache {
+            instance?.let { if (it.appContext != null || context == null) return it }
+            return synchronized(this) {
+                val current = instance
+                if (current != null && (current.appContext != null || context == null)) current
+                else FontCache(context).also { instance = it }
+            }
+        }
 
         @JvmStatic
-        fun get(context: Context): FontCache = getInstance(context)
+        fun get(context: Context?): FontCache = getInstance(context)
     }
 }

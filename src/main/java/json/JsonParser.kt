@@ -17,11 +17,11 @@ class JsonParser {
     fun <T> fromJson(reader: Reader, typeOfT: Type): T = gson.fromJson(reader, typeOfT)
 
     /** Class first, then the JSON text; null text gives null. */
-    fun fromJson(classOfT: Class<*>, json: String?): Any? = gson.fromJson(json, classOfT)
+    fun <T> fromJson(classOfT: Class<T>, json: String?): T? = gson.fromJson(json, classOfT)
 
-    fun parse(classOfT: Class<*>, json: String?): Any? = gson.fromJson(json, classOfT)
+    fun <T> parse(classOfT: Class<T>, json: String?): T? = gson.fromJson(json, classOfT)
 
-    fun cogsonParse(classOfT: Class<*>, json: String?): Any? = gson.fromJson(json, classOfT)
+    fun <T> cogsonParse(classOfT: Class<T>, json: String?): T? = gson.fromJson(json, classOfT)
 
     fun fromJsonType(json: String?, typeOfT: Type): Any? = gson.fromJson<Any?>(json, typeOfT)
 }

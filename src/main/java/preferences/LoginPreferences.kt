@@ -14,19 +14,19 @@ object LoginPreferences {
 
     /** The OAuth client secret of the organisation. */
     @JvmStatic
-    fun getcsecId(): String? = AppPreferences.getCsec()
+    fun getcsecId(): String = AppPreferences.getCsec() ?: ""
 
     @JvmStatic
-    fun getClientId(): String? = AppPreferences.clientId
+    fun getClientId(): String = AppPreferences.clientId ?: ""
 
     @JvmStatic
-    fun getBaseUrl(): String? = AppPreferences.getBaseUrl()
+    fun getBaseUrl(): String = AppPreferences.getBaseUrl() ?: ""
 
     @JvmStatic
-    fun getPackageVersion(): String? = AppPreferences.packageVersion
+    fun getPackageVersion(): String = AppPreferences.packageVersion ?: ""
 
     /** The organisation's instance URL, where the OAuth token endpoint lives. */
-    fun getLoginUrl(): String? = AppPreferences.orgSfInstanceUrl
+    fun getLoginUrl(): String = AppPreferences.orgSfInstanceUrl ?: ""
 
     /** Tokens go to the database only for a logged-in user; before that they stay in memory. */
     @JvmStatic

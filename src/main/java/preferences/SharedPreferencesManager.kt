@@ -29,40 +29,40 @@ object SharedPreferencesManager {
     fun getStatusBarColor(): Int = AppPreferences.brandColorInt
 
     @JvmStatic
-    fun getPeopleId(): String? = AppPreferences.peopleId
+    fun getPeopleId(): String = AppPreferences.peopleId ?: ""
 
     @JvmStatic
-    fun getAccessToken(): String? = AppPreferences.accessToken
+    fun getAccessToken(): String = AppPreferences.accessToken ?: ""
 
     @JvmStatic
     fun getAlertCount(): Int = AppPreferences.alertCount
 
     @JvmStatic
-    fun getBaseUrl(): String? = AppPreferences.getBaseUrl()
+    fun getBaseUrl(): String = AppPreferences.getBaseUrl() ?: ""
 
     @JvmStatic
-    fun getInstanceUrl(): String? = AppPreferences.instanceUrl
+    fun getInstanceUrl(): String = AppPreferences.instanceUrl ?: ""
 
     @JvmStatic
     fun getCurrentUserTimeZone(): Long? = AppPreferences.currentUserTimeZone
 
     @JvmStatic
-    fun getUserTimezoneIso(): String? = AppPreferences.userTimezoneIso
+    fun getUserTimezoneIso(): String = AppPreferences.userTimezoneIso ?: ""
 
     @JvmStatic
-    fun getUserEmail(): String? = AppPreferences.userEmail
+    fun getUserEmail(): String = AppPreferences.userEmail ?: ""
 
     @JvmStatic
     fun getDarkMode(): Int = AppPreferences.darkMode
 
     @JvmStatic
-    fun getGarlanixOrgId(): String? = AppPreferences.getGarlanixOrgId()
+    fun getGarlanixOrgId(): String = AppPreferences.getGarlanixOrgId() ?: ""
 
     @JvmStatic
-    fun getGarlanixSearchBaseUrl(): String? = AppPreferences.globalSearchUrl
+    fun getGarlanixSearchBaseUrl(): String = AppPreferences.globalSearchUrl ?: ""
 
     @JvmStatic
-    fun getMobileContentJS(): String? = AppPreferences.mobileContentJs
+    fun getMobileContentJS(): String = AppPreferences.mobileContentJs ?: ""
 
     @JvmStatic
     fun isFeedEnabled(): Boolean = AppPreferences.isFeedOn
