@@ -18,7 +18,7 @@ import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
 import com.oblalin.aurora.sfcore.utils.AlertNotificationActivity
 import com.oblalin.aurora.survey.ui.PulseSurveyActivity
 import app.config.AppConfigStore
-import fcm.FcmMessageHandler
+import app.pushnotify.PushNotificationHelper as FcmMessageHandler
 import json.JsonParser
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.DelicateCoroutinesApi
