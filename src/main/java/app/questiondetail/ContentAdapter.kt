@@ -50,7 +50,7 @@ import com.oblalin.aurora.sfcore.videosearch.model.SiteDetails
 import favorite.video.FavoriteVideoFile
 import format.StringAppender
 import app.image3.DrawableUtils
-import inflater.BindingInflater
+import app.home2.ViewUtils as BindingInflater
 import lists.ListUtils
 import loading.LoadingViewHolder
 import picker.AttachmentPicker
