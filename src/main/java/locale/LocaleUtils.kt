@@ -15,4 +15,12 @@ object LocaleUtils {
 
     @JvmStatic
     fun getLocaleFor(context: Context?): Locale = locale.getLocaleFor(context)
+
+    /** Saves the language key and makes it the default locale, so screens opened next use it. */
+    @JvmStatic
+    fun applyLocale(context: Context, languageLocaleKey: String?) {
+        if (languageLocaleKey.isNullOrEmpty()) return
+        saveLocale(context, languageLocaleKey)
+        Locale.setDefault(getLocaleFor(context))
+    }
 }

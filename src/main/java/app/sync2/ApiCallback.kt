@@ -46,7 +46,7 @@ import java.util.Locale
 import java.util.Objects
 import java.util.WeakHashMap
 import kotlin.jvm.internal.Ref
-import localization.AppUtilsAlt
+import locale.LocaleUtils as AppUtilsAlt
 import app.net.AppPreferences as NetAppPreferences
 import app.share.NetworkErrorMapper
 import okhttp3.MediaType
