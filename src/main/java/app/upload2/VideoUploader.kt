@@ -21,10 +21,10 @@ import app.media.FailedState
 import app.media.GetUploadedToken
 import app.media.IntermediateUploadState
 import app.media.MediaParams
-import media.PreprocessingFailedState
+import app.media.PreprocessingFailedState
 import app.media.ProcessingState
 import app.media.StartedState
-import media.TokenFailedState
+import app.media.TokenFailedState
 import app.media.UploadStatus
 import app.media.UploadingMedia
 import app.media.UploadingState
