@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.core.session.DispatchingCallable;
 import app.callbacks5.AppDatabase2;
-import persistence.InsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import app.callbacks5.SqlQuery;
 
 import kotlin.coroutines.Continuation;
@@ -174,7 +174,7 @@ public final class AwarenessCheckDaoImpl implements NewsLetterDao, AwarenessChec
         // Both branches do the same work; the adapter chosen at construction is what differs
         // between kinds.
         int i = this.kind;
-        InsertionAdapter insertionAdapter = this.__insertionAdapterOfAwarenessTableEntity;
+        EntityInsertionAdapter insertionAdapter = this.__insertionAdapterOfAwarenessTableEntity;
         AppDatabase2 appDatabase2 = this.__db;
         switch (i) {
             case 1:

@@ -51,7 +51,7 @@ import app.image2.ViewUtils;
 
 import binding.BindingAdapters;
 
-import persistence.DatabaseBuilder;
+import androidx.room.RoomDatabase;
 import app.callbacks5.AppDatabase2;
 
 import app.AppContext;
@@ -234,7 +234,7 @@ public abstract class AppDatabase extends AppDatabase2 {
             EncryptionOptions encryptionOptions = new EncryptionOptions(null, null, false);
             encryptedKeyHolder = EncryptedKeyFactory.fromPassphrase(new SpannableStringBuilder(accessToken), encryptionOptions);
 
-            DatabaseBuilder builder = BindingAdapters.createDatabaseBuilder(context.getApplicationContext(), AppDatabase.class, "simpplr_db");
+            RoomDatabase.Builder builder = BindingAdapters.createDatabaseBuilder(context.getApplicationContext(), AppDatabase.class, "simpplr_db");
             // Every step from 1 to 17 is listed; 17 to 18 is not covered here, and 18 to 19 comes
             // from the AutoMigration on the class.
             builder.addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5,
@@ -243,7 +243,7 @@ public abstract class AppDatabase extends AppDatabase2 {
                     MIGRATION_14_15, MIGRATION_15_16, MIGRATION_16_17);
             // Setting the open helper factory before build() makes Room open the file through the
             // encrypted helper.
-            builder.openHelperFactory = encryptedKeyHolder;
+            builder.openHelperFactory(encryptedKeyHolder);
             INSTANCE = (AppDatabase) builder.build();
 
 
