@@ -15,4 +15,8 @@ object GlideModels {
     /** Same as [fromUrl], under the name some callers use. */
     @JvmStatic
     fun toImageUrl(url: String?): GlideUrl = fromUrl(url)
+
+    /** Same as [fromUrl], under the name some callers use. */
+    @JvmStatic
+    fun resolve(url: String?): GlideUrl = fromUrl(url)
 }

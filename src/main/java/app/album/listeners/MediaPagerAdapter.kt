@@ -26,7 +26,7 @@ import com.oblalin.aurora.sfcore.album.view.LanleTecActivity
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.ImageUrls
 import logging.LogUtils as AppLog
 import media.AlbumUtils
-import media.MediaUrls
+import glidemodel.GlideModels as MediaUrls
 import params.RequestParams
 import pager.PagerAdapterBase
 import player.model.KeyUploadVideo
