@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.databinding.ViewDataBinding
 import app.databinding2.FeedItemBinding
 import com.bumptech.glide.request.transition.Transition
-import imagetarget.ResourceTarget
+import com.bumptech.glide.request.target.CustomTarget as ResourceTarget
 import util.AppUtils
 import app.databinding3.FeedCardBinding
 import zeusutil.ZeusAppUtils

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.r0_2;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import image.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-public final class ImageSizeTarget extends ImageTarget {
+public final class ImageSizeTarget extends SimpleTarget {
     public final int kind;
     public final r0_2 host;
     public final float maxWidth;

@@ -6,12 +6,12 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import image.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Glide target that sizes and fills the reply fragment's imageIconView4 from the loaded drawable.
  */
-public final class ReplyImageTarget extends ImageTarget {
+public final class ReplyImageTarget extends SimpleTarget {
     public final ReplyFragment fragment;
     public final int maxWidth;
 
