@@ -4,8 +4,8 @@ import appcontext.AppContext;
 import crash.CrashReporter;
 import errorlog.ExceptionLogger;
 import feedfileholder.FileEntryViewHolder;
-import imagecache.ImageCache;
-import imagetransform.ImageTransformer;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.Picasso;
 import app.common.ProgressViewHolder;
 import searchutils.SearchUtils;
 import sfprogress.SfProgressViewHolder;
@@ -60,7 +60,7 @@ public final class FilesAdapter extends r0_2 {
      */
     public FilesAdapter(ArrayList arrayList, boolean z, int i) {
         this.adapterType = i;
-        ImageTransformer imageTransformer = Picasso$RequestTransformer.k1;
+        Picasso.RequestTransformer imageTransformer = Picasso$RequestTransformer.k1;
         // Type 1 and type 2 build the loader with ZeusUtils's HTTP client; every other type uses
         // AppUtils's client.
         if (i == 1) {
@@ -71,7 +71,7 @@ public final class FilesAdapter extends r0_2 {
             // Builds an image loader from its parts; the instance itself is not kept.
             Context applicationContext = context.getApplicationContext();
             x downloader = new x(ZeusUtils.getHttpClient());
-            ImageCache imageCache = new ImageCache(applicationContext, 2);
+            LruCache imageCache = new LruCache(applicationContext);
             f0_2 executorService = new f0_2();
             k0_2 stats = new k0_2(imageCache);
             k_2 dispatcher = new k_2(applicationContext, executorService, c0_2.m, downloader, imageCache, stats);

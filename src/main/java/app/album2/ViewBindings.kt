@@ -14,7 +14,7 @@ import com.squareup.picasso.x
 import com.oblalin.aurora.zeus.views.AdvancedWebView
 import com.oblalin.aurora.zeus.views.CircleImageView
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
-import imaging.ImageTransformer
+import com.squareup.picasso.Picasso.RequestTransformer as ImageTransformer
 
 /**
  * Built once at top-level initialisation; throws IllegalArgumentException if AppContext.context is

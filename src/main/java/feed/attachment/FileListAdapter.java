@@ -40,7 +40,7 @@ import files.FileItem2;
 
 import loading.LoadingViewHolder;
 
-import image.ImageTransformer;
+import com.squareup.picasso.Picasso;
 
 import imaging.ViewHolderHelper;
 
@@ -79,7 +79,7 @@ public final class FileListAdapter extends r0_2 {
         x downloader = new x(AppUtils.createHttpClient());
         BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
         f0_2 executor = new f0_2();
-        ImageTransformer transformer = Picasso$RequestTransformer.k1;
+        Picasso.RequestTransformer transformer = Picasso$RequestTransformer.k1;
         k0_2 cacheWrapper = new k0_2(bitmapCache);
         com.squareup.picasso.k_2 dispatcher = new com.squareup.picasso.k_2(applicationContext, executor, c0_2.m, downloader, bitmapCache, cacheWrapper);
         // The image loader instance is built but not kept.
@@ -104,7 +104,7 @@ public final class FileListAdapter extends r0_2 {
         x downloader = new x(app.util2.AppUtils.createOkHttpClient());
         BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
         f0_2 executor = new f0_2();
-        ImageTransformer transformer = Picasso$RequestTransformer.k1;
+        Picasso.RequestTransformer transformer = Picasso$RequestTransformer.k1;
         k0_2 cacheWrapper = new k0_2(bitmapCache);
         com.squareup.picasso.k_2 dispatcher = new com.squareup.picasso.k_2(applicationContext, executor, c0_2.m, downloader, bitmapCache, cacheWrapper);
         // The image loader instance is built but not kept.

@@ -12,7 +12,7 @@ import app.util.EventDateFormatter;
 import event.EventDetailDateModel;
 import alberen.FilesAdapter;
 import fonts.FontCache;
-import imagecache.ImageMemoryCache;
+import com.squareup.picasso.LruCache;
 import app.branding.ImageSource;
 import imagerequests.ImageRequest;
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.ImageUrls;
@@ -181,7 +181,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         OkHttp3Downloader downloader = new OkHttp3Downloader(AppUtils.getHttpClient());
         // The memory cache is built from the application context with an argument of 2, and the
         // stats object is built from that same cache.
-        ImageMemoryCache cache = new ImageMemoryCache(applicationContext, 2);
+        LruCache cache = new LruCache(applicationContext);
         PicassoExecutorService service = new PicassoExecutorService();
         Picasso.RequestTransformer transformer = Picasso.RequestTransformer.IDENTITY;
         Stats stats = new Stats(cache);

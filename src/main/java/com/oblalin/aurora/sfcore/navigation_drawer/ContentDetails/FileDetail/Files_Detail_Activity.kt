@@ -58,7 +58,7 @@ import filedetail.FileDetailConsumer
 import filedetail.FileDetailObserver
 import filedetail.FileDetailPageChangeListener
 
-import imagecache.ImageMemoryCache
+import com.squareup.picasso.LruCache as ImageMemoryCache
 
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -188,7 +188,7 @@ class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequ
                 ?: throw IllegalArgumentException("Context must not be null.")
         val appContext = context.applicationContext
         val downloader = x(AppUtils.createHttpClient())
-        val cache = ImageMemoryCache(appContext, 2)
+        val cache = ImageMemoryCache(appContext)
         val service = f0_2()
         val transformer = `Picasso$RequestTransformer`.k1
         val stats = k0_2(cache)

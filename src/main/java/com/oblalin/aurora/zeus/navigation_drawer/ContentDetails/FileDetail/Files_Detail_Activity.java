@@ -60,7 +60,6 @@ import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
-import imaging.ImageTransformer;
 
 /**
  * Detail screen for one file, shown as a fragment despite the name. It reads its arguments, checks
@@ -120,7 +119,7 @@ public class Files_Detail_Activity extends BaseFragment implements FileDetailFil
         // Picasso all share as their one cache.
         BitmapCache bc = new BitmapCache(context, 2);
         PicassoExecutorService cf = new PicassoExecutorService();
-        ImageTransformer it = Picasso$RequestTransformer.k1;
+        Picasso.RequestTransformer it = Picasso$RequestTransformer.k1;
         Stats cw = new Stats(bc);
         Dispatcher dp = new Dispatcher(context, cf, Picasso.HANDLER, ok, bc, cw);
         this.picassoInstance = new Picasso(context, dp, bc, null, it, cw);
