@@ -101,7 +101,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import layout.DrawerLayoutParams;
 
 import ui.listeners.ActivityResultConsumer;
 import ui.listeners.DrawerStateListener;
@@ -254,7 +253,7 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
         disposables.add(((PublishSubject) ToolbarMenuCallback.getInstance().subject).subscribe(new ActivityResultConsumer(this, 1)));
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        ViewGroup.MarginLayoutParams marginLayoutParamsContent = (DrawerLayoutParams) drawerRecyclerView.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParamsContent = (DrawerLayout.LayoutParams) drawerRecyclerView.getLayoutParams();
 
         Display display = getWindowManager().getDefaultDisplay();
         int rotation = 0;
