@@ -15,7 +15,9 @@ import utils.hasValue
 import utils.isNotNullOrEmpty
 import java.util.Date
 
-class MentionsViewModel(mentionRepo: FragmentViewBinder) : ViewModel() {
+class MentionsViewModel @JvmOverloads constructor(
+    mentionRepo: MentionRepository = MentionRepository.getInstance()
+) : ViewModel() {
     var searchActive = false
     var isLoading: Boolean = false
     var lastQuery: String? = null
@@ -68,7 +70,7 @@ class MentionsViewModel(mentionRepo: FragmentViewBinder) : ViewModel() {
 
     fun prefetch() {
         viewModelScope.launch(Dispatchers.IO) {
-            DeleteRecentMentionsAction()
+            DeleteRecentMentionsAction()()
         }
     }
 
@@ -76,7 +78,7 @@ class MentionsViewModel(mentionRepo: FragmentViewBinder) : ViewModel() {
         // The job is kept so cancelSearch can stop it; a new search overwrites the reference
         // without cancelling the previous one.
         searchJob = viewModelScope.launch {
-            LoadMentionsLambda(this@MentionsViewModel, term)
+            loadMentionsLambda(this@MentionsViewModel, term)
         }
     }
 
@@ -85,14 +87,14 @@ class MentionsViewModel(mentionRepo: FragmentViewBinder) : ViewModel() {
      */
     fun loadMentions() : Job {
         val labml = viewModelScope.launch(Dispatchers.IO) {
-            LoadRecentMentionsLambda(this@MentionsViewModel)
+            loadRecentMentions()
         }
         return labml
     }
 
     fun fetchSuggestions(term: String?) {
         searchJob = viewModelScope.launch(Dispatchers.IO) {
-            LoadAllMentionsLambda(this@MentionsViewModel, term)
+            loadAllMentions(term ?: "")
         }
     }
 
@@ -124,10 +126,7 @@ class MentionsViewModel(mentionRepo: FragmentViewBinder) : ViewModel() {
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            SaveRecentMentionLambda(
-                selectedItem,
-                recentMention
-            )
+            saveRecentMention(selectedItem, recentMention)
         }
     }
 

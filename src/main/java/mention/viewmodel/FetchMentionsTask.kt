@@ -13,7 +13,7 @@ class FetchMentionsTask(
         params["term"] = term
         params["size"] = 999
         FetchTopicMentions(viewModel.mentionRepo, params)
-            .asFlow().catch { viewModel.mentionRepo.emitError(it, MentionType.MENTIONS) }
+            .asFlow().catch { emitMentionError(it, MentionType.MENTIONS) }
             .collect(MentionResultCollector(viewModel, 2))
     }
 }

@@ -1,17 +1,21 @@
 package mention.viewmodel
 
+import app.share.NetworkErrorMapper
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.util.WeakHashMap
 
 /**
- * Cold flow: the people request runs only when collected, and runs again on each collection.
+ * People matching the search parameters, as a cold flow. The request runs when the flow is collected, and again on each collection; it emits
+ * exactly one resource.
  */
-suspend fun fetchPeopleMentions(
-    repository: MyRepository,
-    queryParams: WeakHashMap<String, String>
-): Flow<Resource<PeopleItemList>> = flow {
-    val result = repository.getRestService().getPeopleMention(queryParams)
-    this.emit(repository.toResource(result))
+class FetchPeopleMentions(
+    private val repository: NetworkErrorMapper,
+    private val queryParams: WeakHashMap<String, Any>
+) {
+    fun asFlow(): Flow<Resource<*>> = flow {
+        val result = repository.restService.getPeopleMention(queryParams)
+        emit(repository.toResource(result))
+    }
 }

@@ -14,7 +14,7 @@ class FetchPeopleTask(
         params["size"] = 10
         params["canAccess"] = true
         FetchSiteMentions(viewModel.mentionRepo, params)
-            .asFlow().catch { viewModel.mentionRepo.emitError(it, MentionType.PEOPLE) }
+            .asFlow().catch { emitMentionError(it, MentionType.PEOPLE) }
             .collect(MentionResultCollector(viewModel, 1))
     }
 }

@@ -1,17 +1,21 @@
 package mention.viewmodel
 
+import app.share.NetworkErrorMapper
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.util.WeakHashMap
 
 /**
- * Cold flow: the site request runs once per collection and emits exactly one resource.
+ * Sites matching the search parameters, as a cold flow. The request runs when the flow is collected, and again on each collection; it emits
+ * exactly one resource.
  */
-suspend fun fetchSiteMentions(
-    repository: MyRepository,
-    queryParams: WeakHashMap<String, String>
-): Flow<Resource<SiteJsonResponse?>> = flow {
-    val result = repository.getRestService().getSiteMention(queryParams)
-    this.emit(repository.toResource(result))
+class FetchSiteMentions(
+    private val repository: NetworkErrorMapper,
+    private val queryParams: WeakHashMap<String, Any>
+) {
+    fun asFlow(): Flow<Resource<*>> = flow {
+        val result = repository.restService.getSiteMention(queryParams)
+        emit(repository.toResource(result))
+    }
 }

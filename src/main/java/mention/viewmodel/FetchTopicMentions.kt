@@ -1,17 +1,21 @@
 package mention.viewmodel
 
+import app.share.NetworkErrorMapper
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.util.WeakHashMap
 
 /**
- * Cold flow: the topic request runs once per collection; the emitted payload may be null.
+ * Topics matching the search parameters, as a cold flow. The request runs when the flow is collected, and again on each collection; it emits
+ * exactly one resource.
  */
-suspend fun fetchTopicMentions(
-    repository: MyRepository,
-    queryParams: WeakHashMap<String, String>
-): Flow<Resource<PeopleItemList?>> = flow {
-    val result = repository.getRestService().getTopicMention(queryParams)
-    this.emit(repository.toResource(result))
+class FetchTopicMentions(
+    private val repository: NetworkErrorMapper,
+    private val queryParams: WeakHashMap<String, Any>
+) {
+    fun asFlow(): Flow<Resource<*>> = flow {
+        val result = repository.restService.getTopicMention(queryParams)
+        emit(repository.toResource(result))
+    }
 }

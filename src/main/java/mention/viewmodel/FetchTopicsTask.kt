@@ -13,7 +13,7 @@ class FetchTopicsTask(
         params["term"] = term
         params["size"] = 10
         FetchPeopleMentions(viewModel.mentionRepo, params)
-            .asFlow().catch { viewModel.mentionRepo.emitError(it, MentionType.TOPICS) }
+            .asFlow().catch { emitMentionError(it, MentionType.TOPICS) }
             .collect(MentionResultCollector(viewModel, 0))
     }
 }
