@@ -14,7 +14,7 @@ import alberen.FilesAdapter;
 import fonts.FontCache;
 import com.squareup.picasso.LruCache;
 import app.branding.ImageSource;
-import imagerequests.ImageRequest;
+import imageload.ImageRequest;
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.ImageUrls;
 import contentmodel2.ContentDetail;
 import contentmodel2.ExternalLink;
