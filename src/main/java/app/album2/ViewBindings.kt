@@ -15,7 +15,7 @@ import com.squareup.picasso.c0_2
 import com.oblalin.aurora.sfcore.views.AdvancedWebView
 import com.oblalin.aurora.zeus.views.CircleImageView
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
-import imaging.ImageTransformer
+import com.squareup.picasso.Picasso.RequestTransformer as ImageTransformer
 
 /**
  * Built once at top-level initialisation; throws IllegalArgumentException if AppContext.context is

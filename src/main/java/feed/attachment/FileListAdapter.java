@@ -39,7 +39,7 @@ import files.FileItem2;
 
 import loading.LoadingViewHolder;
 
-import image.ImageTransformer;
+import com.squareup.picasso.Picasso;
 
 import imaging.ViewHolderHelper;
 
@@ -78,7 +78,7 @@ public final class FileListAdapter extends r0_2 {
         x downloader = new x(AppUtils.buildCachedHttpClient());
         BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
         f0_2 executor = new f0_2();
-        ImageTransformer transformer = RequestTransformer.IDENTITY;
+        Picasso.RequestTransformer transformer = RequestTransformer.IDENTITY;
         k0_2 cacheWrapper = new k0_2(bitmapCache);
         com.squareup.picasso.k_2 dispatcher = new com.squareup.picasso.k_2(applicationContext, executor, c0_2.m, downloader, bitmapCache, cacheWrapper);
         // The image loader instance is built but not kept.
@@ -103,7 +103,7 @@ public final class FileListAdapter extends r0_2 {
         x downloader = new x(app.util2.AppUtils.createOkHttpClient());
         BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
         f0_2 executor = new f0_2();
-        ImageTransformer transformer = RequestTransformer.IDENTITY;
+        Picasso.RequestTransformer transformer = RequestTransformer.IDENTITY;
         k0_2 cacheWrapper = new k0_2(bitmapCache);
         com.squareup.picasso.k_2 dispatcher = new com.squareup.picasso.k_2(applicationContext, executor, c0_2.m, downloader, bitmapCache, cacheWrapper);
         // The image loader instance is built but not kept.

@@ -12,9 +12,9 @@ import app.util.EventDateFormatter;
 import event.EventDetailDateModel;
 import alberen.FilesAdapter;
 import fonts.FontCache;
-import imagecache.ImageMemoryCache;
+import com.squareup.picasso.LruCache;
 import app.branding.ImageSource;
-import imagerequests.ImageRequest;
+import imageload.ImageRequest;
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.ImageUrls;
 import contentmodel2.ContentDetail;
 import contentmodel2.ExternalLink;
@@ -182,7 +182,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         OkHttp3Downloader downloader = new OkHttp3Downloader(AppUtils.getHttpClient());
         // The memory cache is built from the application context with an argument of 2, and the
         // stats object is built from that same cache.
-        ImageMemoryCache cache = new ImageMemoryCache(applicationContext, 2);
+        LruCache cache = new LruCache(applicationContext);
         f0_2 service = new f0_2();
         Picasso.RequestTransformer transformer = Picasso.RequestTransformer.IDENTITY;
         k0_2 stats = new k0_2(cache);

@@ -61,7 +61,6 @@ import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
-import imaging.ImageTransformer;
 
 /**
  * Detail screen for one file, shown as a fragment despite the name. It reads its arguments, checks
@@ -121,7 +120,7 @@ public class Files_Detail_Activity extends BaseFragment implements FileDetailFil
         // Picasso all share as their one cache.
         BitmapCache bc = new BitmapCache(context, 2);
         f0_2 cf = new f0_2();
-        ImageTransformer it = RequestTransformer.IDENTITY;
+        Picasso.RequestTransformer it = RequestTransformer.IDENTITY;
         k0_2 cw = new k0_2(bc);
         k_2 dp = new k_2(context, cf, c0_2.m, ok, bc, cw);
         this.picassoInstance = new c0_2(context, dp, bc, null, it, cw);
