@@ -8,4 +8,11 @@ import com.oblalin.aurora.commons.model.EnterpriseSearch
 object SearchConfig {
     @JvmStatic
     fun getEnterpriseSearches(): ArrayList<EnterpriseSearch> = common.CommonUtils.getEnterpriseSearchList()
+
+    /** Keeps the providers of the config reply (as JSON) where getEnterpriseSearches reads them. */
+    @JvmStatic
+    fun setEnterpriseSearchList(list: List<*>?) {
+        base.AppContext.context.getSharedPreferences("NextPageTokenPopular", 0).edit()
+            .putString("enterpriseSearch", com.google.gson.Gson().toJson(list ?: emptyList<Any>())).apply()
+    }
 }

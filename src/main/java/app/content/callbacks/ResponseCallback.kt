@@ -36,7 +36,7 @@ import profile.UserProfileResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import search.SearchConfig
+import config.SearchConfig
 import session.SessionState
 import setup.AppSetup
 import app.response2.StatusResponse

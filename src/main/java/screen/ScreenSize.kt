@@ -1,0 +1,6 @@
+package screen
+
+import android.content.Context
+
+/** The screen width in pixels. */
+fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
