@@ -45,8 +45,8 @@ public final class SecureStorage {
         SQLiteDatabase plain = SQLiteDatabase.openDatabase(original.getAbsolutePath(), "", null, SQLiteDatabase.OPEN_READWRITE);
         try {
             int version = plain.getVersion();
-            plain.rawExecSQL("ATTACH DATABASE '" + encrypted.getAbsolutePath() + "' AS encrypted KEY '"
-                    + new String(chars).replace("'", "''") + "'");
+            plain.execSQL("ATTACH DATABASE ? AS encrypted KEY ?",
+                    new Object[]{encrypted.getAbsolutePath(), new String(chars)});
             plain.rawExecSQL("SELECT sqlcipher_export('encrypted')");
             plain.rawExecSQL("DETACH DATABASE encrypted");
             SQLiteDatabase result = SQLiteDatabase.openDatabase(encrypted.getAbsolutePath(), chars, null, SQLiteDatabase.OPEN_READWRITE);
