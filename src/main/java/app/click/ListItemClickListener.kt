@@ -86,7 +86,7 @@ import app.sitelist.SiteListViewHolder
 import app.sitelist.TeltaVanAdapter
 import app.home2.DialogDismissListener
 import app.home2.SiteMembershipPresenter
-import sitemodel.SiteDetail
+import site.SiteDetail
 import sites.MembershipClickListener
 import app.sites.SiteViewHolder
 import app.survey.adapter.OptionViewHolder

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import error.ErrorViewModel
 import coroutines.CoroutineLauncher
 import app.imageload.QueuedLiveData
-import yf.SiteDetail
+import site.SiteDetail
 
 class HomeViewModel(
     val carousalRepo: HomeRepository,

@@ -15,7 +15,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SitesDa
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold
 import app.ralvonix.PeopleItem2
-import sites.SiteDetail
+import site.SiteDetail
 
 /**
  * Reacts to one of three site events for the About screen, chosen by kind: 0 favourite toggles, 1

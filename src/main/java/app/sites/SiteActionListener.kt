@@ -21,7 +21,7 @@ import java.util.WeakHashMap
 import kotlin.jvm.internal.Ref
 import app.models.KeyValuePair
 import app.core.state.AppPreferences
-import sitedetail.SiteDetail
+import site.SiteDetail
 import app.sitelist.TeltaVanAdapter
 import app.sync2.SyncManager
 import app.analytics.AnalyticsTracker

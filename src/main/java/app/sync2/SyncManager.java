@@ -51,7 +51,7 @@ import retrofit2.Response;
 import search.SearchPreferences;
 import session.SessionData;
 import shared.CommonHelper;
-import sites.SiteDetail;
+import site.SiteDetail;
 import state.FeatureSettings;
 import io.SiteFavouriteEvents;
 import storage.DatabaseUtility;

@@ -86,7 +86,7 @@ import sentiment.SentimentFeedback
 import app.content.callbacks.SyncServerOperations
 import app.sitelist.TeltaVanAdapter
 import app.sites.SiteViewHolder
-import sites.SiteDetail
+import site.SiteDetail
 import app.sync2.SyncManager
 import utils.AppUtils
 import app.image2.ViewUtils

@@ -19,7 +19,7 @@ import kotlinx.android.parcel.Parcelize
 import base.AppContext
 import app.util3.CoroutineLauncher
 import sitemodel.CategoryModel
-import sitemodel.SiteDetail
+import site.SiteDetail
 
 @Keep
 @Parcelize

@@ -1,0 +1,99 @@
+package site;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ralvonix.PeopleItem2;
+import sitemodel.CategoryModel;
+
+/** A site as the site detail and listing replies describe it (filled by Gson). */
+public class SiteDetail {
+
+    @SerializedName("siteId") @Expose private String siteId;
+    @SerializedName("id") @Expose private String id;
+    @SerializedName("name") @Expose private String name;
+    @SerializedName("title") @Expose private String title;
+    @SerializedName("access") @Expose private String access;
+    @SerializedName("landingPage") @Expose private String landingPage;
+    @SerializedName("chatterGroupId") @Expose private String chatterGroupId;
+    @SerializedName("imgContentDocumentId") @Expose private String imgContentDocumentId;
+    @SerializedName("members") @Expose private Integer members;
+    @SerializedName("followerCount") @Expose private Integer followerCount;
+    @SerializedName("isMember") @Expose private boolean member;
+    @SerializedName("isFollower") @Expose private boolean follower;
+    @SerializedName("isAccessRequested") @Expose private boolean isAccessRequested;
+    @SerializedName("isOwner") @Expose private boolean isOwner;
+    @SerializedName("isManager") @Expose private boolean isManager;
+    @SerializedName("isMandatory") @Expose private boolean isMandatory;
+    @SerializedName("isInMandatorySubscription") @Expose private boolean inMandatorySubscription;
+    @SerializedName("isFeatured") @Expose private boolean isFeatured;
+    @SerializedName("isPrivate") @Expose private boolean privateSite;
+    @SerializedName("isQuestionAnswerEnabled") @Expose private boolean questionAnswerEnabled;
+    @SerializedName("hasPages") @Expose private boolean hasPages;
+    @SerializedName("hasEvents") @Expose private boolean hasEvents;
+    @SerializedName("hasAlbums") @Expose private boolean hasAlbums;
+    @SerializedName("category") @Expose private CategoryModel category;
+    @SerializedName("followerList") @Expose private List<PeopleItem2> followerList = new ArrayList<>();
+    @SerializedName("memberList") @Expose private List<PeopleItem2> memberList = new ArrayList<>();
+
+    public String getSiteId() { return siteId; }
+    public void setSiteId(String siteId) { this.siteId = siteId; }
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title; }
+    public String getAccess() { return access; }
+    public void setAccess(String access) { this.access = access; }
+    public String getLandingPage() { return landingPage; }
+    public void setLandingPage(String landingPage) { this.landingPage = landingPage; }
+    public String getChatterGroupId() { return chatterGroupId; }
+    public void setChatterGroupId(String chatterGroupId) { this.chatterGroupId = chatterGroupId; }
+    public String getImgContentDocumentId() { return imgContentDocumentId; }
+    public void setImgContentDocumentId(String imgContentDocumentId) { this.imgContentDocumentId = imgContentDocumentId; }
+    public Integer getMembers() { return members == null ? 0 : members; }
+    public void setMembers(Integer members) { this.members = members; }
+    public Integer getFollowerCount() { return followerCount == null ? 0 : followerCount; }
+    public void setFollowerCount(Integer followerCount) { this.followerCount = followerCount; }
+    public boolean isMember() { return member; }
+    public void setMember(boolean value) { this.member = value; }
+    public boolean isFollower() { return follower; }
+    public void setFollower(boolean value) { this.follower = value; }
+    public boolean isIsAccessRequested() { return isAccessRequested; }
+    public void setIsAccessRequested(boolean value) { this.isAccessRequested = value; }
+    public boolean isIsOwner() { return isOwner; }
+    public void setIsOwner(boolean value) { this.isOwner = value; }
+    public boolean isIsManager() { return isManager; }
+    public void setIsManager(boolean value) { this.isManager = value; }
+    public boolean isIsMandatory() { return isMandatory; }
+    public void setIsMandatory(boolean value) { this.isMandatory = value; }
+    public boolean isInMandatorySubscription() { return inMandatorySubscription; }
+    public void setInMandatorySubscription(boolean value) { this.inMandatorySubscription = value; }
+    public boolean isIsFeatured() { return isFeatured; }
+    public void setIsFeatured(boolean value) { this.isFeatured = value; }
+    public boolean isPrivate() { return privateSite; }
+    public void setPrivate(boolean value) { this.privateSite = value; }
+    public boolean isQuestionAnswerEnabled() { return questionAnswerEnabled; }
+    public void setQuestionAnswerEnabled(boolean value) { this.questionAnswerEnabled = value; }
+    public boolean getIsMember() { return member; }
+    public void setIsMember(boolean value) { this.member = value; }
+    public boolean getIsAccessRequested() { return isAccessRequested; }
+    public boolean isAccessRequested() { return isAccessRequested; }
+    public boolean getIsOwner() { return isOwner; }
+    public boolean getIsManager() { return isManager; }
+    public boolean getIsMandatory() { return isMandatory; }
+    public boolean getIsFeatured() { return isFeatured; }
+    public boolean hasPages() { return hasPages; }
+    public boolean hasEvents() { return hasEvents; }
+    public boolean hasAlbums() { return hasAlbums; }
+    public CategoryModel getCategory() { return category; }
+    public void setCategory(CategoryModel category) { this.category = category; }
+    public List<PeopleItem2> getFollowerList() { return followerList; }
+    public void setFollowerList(List<PeopleItem2> followerList) { this.followerList = followerList; }
+    public List<PeopleItem2> getMemberList() { return memberList; }
+    public void setMemberList(List<PeopleItem2> memberList) { this.memberList = memberList; }
+}
