@@ -1,18 +1,13 @@
 package session
 
-import app.config.AppConfigStore
 import app.core.state.AppPreferences
 
 /** The signed-in user's token and roles for the site and file screens. */
 object Session {
 
-    /** The OAuth access token of the session; setting it replaces the one requests send. */
-    @JvmStatic
-    var accessToken: String
-        get() = AppConfigStore.accessToken
-        set(value) {
-            AppConfigStore.accessToken = value
-        }
+    /** The OAuth access token last issued to this session (kept in memory only). */
+    @JvmField
+    var accessToken: String? = null
 
     @JvmStatic fun getInstance(): Session = this
 

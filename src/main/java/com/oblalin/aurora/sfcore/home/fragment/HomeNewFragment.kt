@@ -60,7 +60,7 @@ import app.core.state.AppPreferences
 import app.mention.NavigationEvent
 import io.SiteFavouriteEvents
 import siteevents.SiteUpdateEvents
-import sitemodel.SiteResultData
+import site.SiteDetail as SiteResultData
 import strings.StringUtils
 import text.StringChecks
 import app.home2.HomeViewModel
