@@ -24,4 +24,20 @@ object SupportUtils {
 
     @JvmStatic
     fun getDrawable(context: Context, resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
+
+    /** The view's id name ("button_ok"), or its class name when it has no id. */
+    @JvmStatic
+    fun getViewName(view: android.view.View): String {
+        if (view.id != android.view.View.NO_ID) {
+            try {
+                return view.resources.getResourceEntryName(view.id)
+            } catch (e: android.content.res.Resources.NotFoundException) {
+                // fall back to the class name
+            }
+        }
+        return view.javaClass.name
+    }
+
+    @JvmStatic
+    fun logError(e: Throwable?) = app.crash.CrashReporter.report(e)
 }

@@ -97,8 +97,8 @@ import app.format.DateFormats
 import remotelog.Device
 import remotelog.LogLimits
 import app.core.session.LogSession
-import sqlite.SqlCursorFactory
-import support.SupportUtils
+import android.database.sqlite.SQLiteDatabase.CursorFactory as SqlCursorFactory
+import common.SupportUtils
 import support.ViewAttribute
 import text.TextChecks
 import tint.DrawableTintUtils

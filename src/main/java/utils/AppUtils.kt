@@ -47,8 +47,8 @@ import app.imageload.PermissionClickListener
 import app.imageload.SwitchClickListener
 import sheets.ReportSheetShowListener
 import app.mention.MentionSpan
-import sqlite.FrameworkOpenHelper
-import sqliteconfig.OpenHelperConfig
+import app.db.LazySqliteOpenHelper as FrameworkOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfig
 import state.SharedState
 import storage.ContextStore
 import taskutils.TaskUtils

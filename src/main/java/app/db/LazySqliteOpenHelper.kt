@@ -3,7 +3,7 @@ package app.db
 import android.content.Context
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import sqlite.OpenHelperDelegate
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as OpenHelperDelegate
 
 /**
  * Nothing is opened until readableDatabase or writableDatabase is first read. After that, the same

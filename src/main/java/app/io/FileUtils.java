@@ -3,7 +3,7 @@ package app.io;
 import io.sentry.instrumentation.file.SentryFileInputStream;
 
 import output.ByteOutputBuffer;
-import tracing.FileStreams;
+import streams.FileStreams;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -13,7 +13,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import player.model.KeyUploadVideo
 import request.RequestParams
-import util.StreamUtils
+import stream.StreamUtils
 
 /**
  * Mode 0 observes KeyUploadVideo results and any other mode observes MediaEntry status; the
