@@ -49,7 +49,7 @@ import bundles.BundleUtils;
 import crash.CrashReporter;
 import analytics2.AnalyticsEvent;
 import reporting.AnalyticsUtils;
-import tracking.EventNames;
+import text.EventNames;
 import app.feed.model2.LabeledFlag;
 import survey.alert.SurveyAlertView;
 

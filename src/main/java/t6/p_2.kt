@@ -1,0 +1,18 @@
+package t6
+
+import com.google.gson.Gson
+
+/** The JSON converter of the cache tables and screen state (Gson, as app.json.JsonParser). */
+class p_2 {
+
+    private val gson = Gson()
+
+    /** [value] as JSON text; null stays null. */
+    fun i(value: Any?): String? = if (value == null) null else gson.toJson(value)
+
+    /** [value] as JSON text written as [type]; null stays null. */
+    fun j(value: Any?, type: Class<*>): String? = if (value == null) null else gson.toJson(value, type)
+
+    /** [json] read as [type]; null or empty text gives null. */
+    fun <T> c(type: Class<T>, json: String?): T? = if (json.isNullOrEmpty()) null else gson.fromJson(json, type)
+}
