@@ -469,5 +469,8 @@ public final class AnalyticsLogger {
         return "";
     }
 
-
+    /** Sends [event] with [properties] to analytics. */
+    public static void logAnalyticsEvent(analytics2.AnalyticsEvent event, org.json.JSONObject properties) {
+        eventtracking.EventTracker.track(event, properties);
+    }
 }

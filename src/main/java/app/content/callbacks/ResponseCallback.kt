@@ -45,7 +45,7 @@ import store.SecureStore
 import app.database.queries.DatabaseTask
 import text.StringChecks
 import text.StringHelper
-import tracking.TrackingEvent
+import analytics2.AnalyticsEvent as TrackingEvent
 import user.UserPrefs
 import text.TextUtil
 import work.BackgroundExecutor

@@ -81,7 +81,7 @@ import app.search2.SearchViewModel
 import app.net.SearchSubscriber
 import app.pagination.SearchEditorActionListener
 import app.pagination.SearchTextWatcher
-import tracking.ScreenName
+import screens.ScreenName
 import tracking.TrackingHelper
 
 class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<ISearchBaseModel> {

@@ -63,9 +63,9 @@ import org.json.JSONObject
 import app.net.AppPreferences
 import app.videodetail.ConsumerAdapter
 import strings.StringUtils
-import tracker.AnalyticsUtils
+import reporting.AnalyticsUtils
 import tracking.Analytics
-import tracking.Screen
+import screens.ScreenName as Screen
 import album.video.AlbumVideoViewModel
 
 class LanleTecActivity : BaseActivity() {

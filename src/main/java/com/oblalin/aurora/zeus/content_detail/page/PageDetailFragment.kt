@@ -92,7 +92,7 @@ import app.net.AppPreferences as SharedPreferencesManager
 import ui.adapter.ItemListAdapter
 import survey.alert.SurveyAlertView
 import app.content.callbacks.SyncServerOperations
-import tracking.AnalyticsLogger
+import app.analytics4.AnalyticsLogger
 import app.translation.TranslationRepository
 import util.AlertDialogHelper
 import util.AppUtils

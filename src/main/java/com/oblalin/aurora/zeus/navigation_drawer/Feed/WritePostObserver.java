@@ -31,7 +31,7 @@ import app.network6.ErrorResponse;
 import app.network6.ResponseHolder;
 import app.network6.StatusDataResponse;
 import topics.ApiCallResult;
-import tracking.AnalyticsUtils;
+import reporting.AnalyticsUtils;
 import upload.UploadCompleteRunnable;
 import util.AppUtils;
 import app.util2.FeedDialogHelper;
