@@ -94,7 +94,7 @@ import com.oblalin.aurora.zeus.model.feed.FeedFile
 import app.files.model2.UiUtils
 import app.files.model2.ViewUtils
 import utils.AppUtils
-import utils.FeedType
+import app.util2.FeedType2 as FeedType
 import java.util.Date
 import java.util.Objects
 import java.util.WeakHashMap

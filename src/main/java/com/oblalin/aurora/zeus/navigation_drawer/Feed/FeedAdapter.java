@@ -34,7 +34,7 @@ import strings.StringUtils;
 import app.image3.DrawableUtils;
 import utils.AppUtils;
 import app.util2.EventNorneToHelper;
-import utils.FeedType;
+import app.util2.FeedType2;
 import app.util2.HtmlTagHandler;
 import app.home2.ViewUtils;
 
@@ -146,7 +146,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * bound.
      */
     public Context                         context;
-    public final FeedType feedType;
+    public final FeedType2 feedType;
     public final String                          headerTitle;
     public final List<FeedPost>                  items;
     public final Display                         display;
@@ -166,7 +166,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             CustomRecyclerView recyclerView,
             Display display,
             String feedSourceId,
-            FeedType feedType,
+            FeedType2 feedType,
             String headerTitle,
             String searchQuery,
             String listTitle,
@@ -399,7 +399,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Inside a site feed the site is implied, so fixed strings without a site name are used
         // and no span is added.
-        if (AppUtils.isValidString(item.getLink().getType()) && feedType == FeedType.SITE) {
+        if (AppUtils.isValidString(item.getLink().getType()) && feedType == FeedType2.SITE) {
             if (item.getLink().getType().equalsIgnoreCase("page")) {
                 userDateTextView.setText(context.getString(R.string.feed_timeline_page_site));
             } else if (item.getLink().getType().equalsIgnoreCase("event")) {
@@ -722,7 +722,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         try {
             // In a content feed the entries are comments, so the type is reported as "comment". In
             // every other feed it is "post".
-            postType = feedType == FeedType.CONTENT ? "comment" : "post";
+            postType = feedType == FeedType2.CONTENT ? "comment" : "post";
             postObject.put("post_id", postId);
             postObject.put("post_type", postType);
 
@@ -775,7 +775,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         toggleFavorite(position);
         // In the favorites feed, unfavoriting removes the row at once. Favoriting there also
         // removes it, since the toggle does not check the direction.
-        if (feedType == FeedType.FAVORITE) {
+        if (feedType == FeedType2.FAVORITE) {
             items.remove(position);
             notifyItemRemoved(position);
         }
@@ -890,7 +890,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else if (item.getPostedOn().getType().equalsIgnoreCase("page")) {
                 // Inside a site feed the site is implied, so the variant without a site is used
                 // and no site span is added.
-                if (feedType == FeedType.SITE) {
+                if (feedType == FeedType2.SITE) {
                     if (item.getPostedOn().getListOfAutherCommented().size() == 1) {
                         bindGroupedNames(item.getPostedOn().getListOfAutherCommented().size(), null, item.getPostedOn().getListOfAutherCommented(),
                                 context.getResources().getString(R.string.feed_grouped_commented_on_a_page, item.getPostedOn().getListOfAutherCommented().get(0).getName()), holder.contentGroupTitle);
@@ -949,7 +949,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     holder.sharedPostCategoryDate.setText(context.getResources().getString(R.string.common_share_by, item.getPostedOn().getAuthoredBy().getName()));
                 }
 
-                if (feedType == FeedType.SITE) {
+                if (feedType == FeedType2.SITE) {
                     if (item.getPostedOn().getListOfAutherCommented().size() == 1) {
                         bindGroupedNames(item.getPostedOn().getListOfAutherCommented().size(), null, item.getPostedOn().getListOfAutherCommented(),
                                 context.getResources().getString(R.string.feed_grouped_commented_on_an_event, item.getPostedOn().getListOfAutherCommented().get(0).getName()), holder.contentGroupTitle);
@@ -988,7 +988,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 }
             } else if (item.getPostedOn().getType().equalsIgnoreCase("album")) {
-                if (feedType == FeedType.SITE) {
+                if (feedType == FeedType2.SITE) {
                     if (item.getPostedOn().getListOfAutherCommented().size() == 1) {
                         bindGroupedNames(item.getPostedOn().getListOfAutherCommented().size(), null, item.getPostedOn().getListOfAutherCommented(),
                                 context.getResources().getString(R.string.feed_grouped_commented_on_an_album, item.getPostedOn().getListOfAutherCommented().get(0).getName()), holder.contentGroupTitle);
@@ -1136,7 +1136,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private void bindTimeLineGroupContent(RecentPublishedViewHolder holder, int position) {
-        if (feedType == FeedType.SITE) {
+        if (feedType == FeedType2.SITE) {
             holder.recentPublishedTitle.setText(context.getString(R.string.site_feed_grouped_timeline_title));
         } else {
             holder.recentPublishedTitle.setText(context.getString(R.string.home_feed_grouped_timeline_title));
@@ -1519,7 +1519,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             DrawableUtils.setClickableSpan(sharedPostSpan, spannableString, start, spannableString.length(), ContextCompat.getColor(context, R.color.black_90),
                     FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
             androidx.fragment.app.r_2.v(holder.userName, spannableString);
-        } else if (item.getPostedOn() != null && feedType != FeedType.CONTENT) {
+        } else if (item.getPostedOn() != null && feedType != FeedType2.CONTENT) {
             bindPostedOn(item, holder.userName);
         } else if (item.getCreatedSite() != null) {
 
@@ -1676,7 +1676,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.layoutCommentFailed.setVisibility(View.VISIBLE);
             holder.favoriteIconLayout.setVisibility(View.GONE);
             setActionsEnabled(holder, false);
-            if (feedType == FeedType.CONTENT) {
+            if (feedType == FeedType2.CONTENT) {
                 String text = context.getResources().getString(R.string.feed_composed_comment_failed);
                 holder.commentFailed.setText(text);
             } else {
@@ -1915,7 +1915,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         // Site feeds show the divider only on layouts that are not wide.
-        if (feedType == FeedType.SITE && !AppUtils.isWideLayoutAlt(context)) {
+        if (feedType == FeedType2.SITE && !AppUtils.isWideLayoutAlt(context)) {
             holder.bottomLinesLayout.setVisibility(View.VISIBLE);
         } else {
             holder.bottomLinesLayout.setVisibility(View.GONE);
@@ -1952,11 +1952,11 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // the site id.
                 if(AppUtils.isSalesforceId(event.siteId)) {
                     context.startActivity(new Intent(context, SiteDetailBase_Activity.class).putExtra("contentType", "SiteRequest").putExtra("chatterGroupId", event.siteId)
-                            .putExtra("title", event.siteName).putExtra("comingFromLink", true).putExtra("site_source", feedType == FeedType.SITE ? "site_dashbaord" : "home_feed").putExtra("landTo", "0"));
+                            .putExtra("title", event.siteName).putExtra("comingFromLink", true).putExtra("site_source", feedType == FeedType2.SITE ? "site_dashbaord" : "home_feed").putExtra("landTo", "0"));
                 } else {
                     context.startActivity(new Intent(context, SiteDetailBase_Activity.class).putExtra("contentType", "SiteRequest").putExtra("siteId", event.siteId).putExtra("title", event.siteName)
                             .putExtra("categoryName", "")
-                            .putExtra("siteId", event.siteId).putExtra("isAccessRequested", false).putExtra("comingFromLink", true).putExtra("site_source", feedType == FeedType.SITE ? "site_dashbaord" : "home_feed")
+                            .putExtra("siteId", event.siteId).putExtra("isAccessRequested", false).putExtra("comingFromLink", true).putExtra("site_source", feedType == FeedType2.SITE ? "site_dashbaord" : "home_feed")
                             .putExtra("isFeatured", false));
                 }
                 break;
@@ -1973,7 +1973,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     AppUtils.openUrlInBrowser(context, event.url);
                 }else {
 
-                    if (feedType == FeedType.SITE) {
+                    if (feedType == FeedType2.SITE) {
                         AnalyticsLogger.getInstance().logContentReferral(event.id, event.contentType, "site_feed", "feed_post");
                     } else {
                         AnalyticsLogger.getInstance().logContentReferral(event.id, event.contentType, "home_feed", "feed_post");

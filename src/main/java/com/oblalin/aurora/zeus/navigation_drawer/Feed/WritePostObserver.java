@@ -35,7 +35,7 @@ import reporting.AnalyticsUtils;
 import upload.UploadCompleteRunnable;
 import util.AppUtils;
 import app.util2.FeedDialogHelper;
-import util.FeedType;
+import app.util2.FeedType2;
 
 /**
  * One observer class serves several LiveData streams; kind picks how onChanged interprets the
@@ -154,13 +154,13 @@ public final class WritePostObserver implements Observer {
                         if (activity.getIntent().getExtras() != null &&
                                 activity.getIntent().getStringExtra("coming_form") != null &&
                                 activity.getIntent().getStringExtra("coming_form").equalsIgnoreCase("comments")) {
-                            newFeed.setFeedListingTypes(FeedType.CONTENT);
+                            newFeed.setFeedListingTypes(FeedType2.CONTENT);
                         } else if (activity.getIntent().getExtras() != null &&
                                 activity.getIntent().getStringExtra("coming_form") != null &&
                                 activity.getIntent().getStringExtra("coming_form").equalsIgnoreCase("siteFeed")) {
-                            newFeed.setFeedListingTypes(FeedType.SITE);
+                            newFeed.setFeedListingTypes(FeedType2.SITE);
                         } else {
-                            newFeed.setFeedListingTypes(FeedType.HOME);
+                            newFeed.setFeedListingTypes(FeedType2.HOME);
                         }
                         AppUtils.hideKeyboard(activity.inputText);
                         // A shared-intent post keeps the activity open; only other posts close it

@@ -178,7 +178,7 @@ import uploadstate.UploadingProgress
 import utils.AppUtils
 import app.util.ExpandableTextHelper
 import utils.FeedPostOptionHandler
-import utils.FeedSource
+import app.util2.FeedType2 as FeedSource
 import utils.UiUtils
 import java.lang.ref.WeakReference
 import java.net.URL
