@@ -47,7 +47,7 @@ import app.viewmodel4.FavouriteViewModel
 import app.viewmodel4.FollowViewModel
 import app.base.AlertRepository
 import app.base.UploadFilesTask
-import responses.ResponseUtils
+import app.core.session.ResponseUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

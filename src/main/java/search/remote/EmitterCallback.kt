@@ -9,7 +9,7 @@ import app.base.BaseRestRepository
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import util.ResponseUtils
+import app.core.session.ResponseUtils
 
 /**
  * Mode 0 handles FavoriteListing responses; any other mode handles FavouriteResponse bodies.

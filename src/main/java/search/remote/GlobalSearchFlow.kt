@@ -3,7 +3,7 @@ package search.remote
 import kotlinx.coroutines.flow.FlowCollector
 import app.core.base.AbstractRecord
 import app.base.BaseRestRepository
-import util.ResponseUtils
+import app.core.session.ResponseUtils
 
 class GlobalSearchFlow(private val repository: BaseRestRepository, private val query: String)  {
     /**

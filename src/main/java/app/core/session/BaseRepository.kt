@@ -189,6 +189,13 @@ object ResponseUtils {
     @JvmStatic fun toNetworkError(throwable: Throwable?): Throwable = Conversions.toNetworkError(throwable)
     /** The error key for a failed response's HTTP code. */
     @JvmStatic fun responseToThrowable(response: Response<*>): Throwable = NetworkErrorMapper.mapResponseError(response)
+    @JvmStatic fun emitErrorCode(emitter: ObservableEmitter<*>?, code: String?) = Conversions.emitErrorCode(emitter, code)
+    @JvmStatic fun emitNetworkError(emitter: ObservableEmitter<*>?, t: Throwable?) = Conversions.emitNetworkError(emitter, t)
+    /** Fails [emitter] with the error key [message]. */
+    @JvmStatic fun emitError(message: String, emitter: ObservableEmitter<*>) = Conversions.emitErrorCode(emitter, message)
+    /** A reply counts as successful when its HTTP status is 2xx. */
+    @JvmStatic fun isResponseSuccessful(call: retrofit2.Call<*>?, callName: String, response: Response<*>?, responseName: String): Boolean =
+        response != null && response.isSuccessful
 }
 
 object NetworkUtils {
