@@ -8,4 +8,7 @@ import android.webkit.WebSettings
 object DarkModeHelper {
     @JvmStatic
     fun applyDarkStyle(settings: WebSettings) = ForceDarkHelper.applyForceDark(settings)
+
+    @JvmStatic
+    fun enable(settings: WebSettings) = applyDarkStyle(settings)
 }

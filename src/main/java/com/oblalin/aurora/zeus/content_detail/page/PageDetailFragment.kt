@@ -101,7 +101,7 @@ import app.util2.EventNorneToHelper
 import app.attending.CustomViewChromeClient
 import app.attending.ScrollDispatchListener
 import app.imageload.SwitchingWebViewClient
-import webtheme.DarkModeHelper
+import darkmode.DarkModeHelper
 
 /**
  * Detail screen for a single content item. The same fragment also handles blog, album and event

@@ -1,0 +1,6 @@
+package v3
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** A state flow starting from this value. */
+fun <T> T.toStateFlow(): MutableStateFlow<T> = MutableStateFlow(this)

@@ -1,0 +1,18 @@
+package viewmodel
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import kotlin.reflect.KClass
+
+/** View models of a fragment, or of its activity (shared between its fragments). */
+object ViewModelHelper {
+
+    @JvmStatic
+    fun <T : ViewModel> getFragmentViewModel(fragment: Fragment, factory: ViewModelProvider.Factory, type: KClass<T>): T =
+        ViewModelProvider(fragment, factory)[type.java]
+
+    @JvmStatic
+    fun <T : ViewModel> getActivityViewModel(fragment: Fragment, factory: ViewModelProvider.Factory, type: KClass<T>): T =
+        ViewModelProvider(fragment.requireActivity(), factory)[type.java]
+}
