@@ -19,8 +19,7 @@ import com.oblalin.aurora.commons.model.recognition_hub.RecognitionHubDashboardB
 import com.oblalin.aurora.sfcore.launchpad.model.ListOfApp
 import com.oblalin.aurora.sfcore.model.feed.FileUploadState
 import com.oblalin.aurora.zeus.model.feed.FeedPost
-import x3.d_2
-
+import androidx.recyclerview.widget.DiffUtil.Callback as d_2
 /**
  * Compares two lists of the type picked by kind (0 to 28; any other value uses the PeopleItem
  * branches). Both lists must hold only that type or null: each branch casts elements directly, so

@@ -7,8 +7,7 @@ import com.oblalin.aurora.sfcore.home.model.site.SiteItem
 import com.oblalin.aurora.zeus.videosearch.model.VideoSearchListOfItem
 import com.oblalin.aurora.zeus.home.model.site.SiteItem as Site
 import com.oblalin.aurora.zeus.videosearch.model.VideoSearchItem as ZeusVideoSearchItem
-import x3.d_2
-
+import androidx.recyclerview.widget.DiffUtil.Callback as d_2
 /** Diff callback shared by several lists; [kind] selects the type of the compared items. */
 class ItemDiffCallback : d_2 {
 

@@ -78,8 +78,8 @@ import app.site.SiteViewModel
 import app.content.feed.TilesApplyLambda
 import app.content.feed.TilesViewModel
 import app.core.base.AbstractRecord
-import zeusstate.ZeusErrorState
-import zeusstate.ZeusSuccessState
+import app.core.base.ErrorState as ZeusErrorState
+import app.core.base.SuccessState as ZeusSuccessState
 import zeustext.ZeusTextChecks
 import zeusvideomodel.ZeusVideoSearchResult
 import app.people2.ErrorStateUpdater

@@ -7,9 +7,8 @@ import app.errorstate.ErrorViewModel
 import app.imageload.QueuedLiveData
 import org.json.JSONObject
 import survey.SurveyRepository
-import u.viewModelScope
-import x3.launch
-
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 class SurveyViewModel(val surveyRepo: SurveyRepository, val mixpanelManager: AnalyticsTracker) :
     ErrorViewModel(0) {
 

@@ -21,8 +21,7 @@ import sdk.pendo.io.lifecycle.ActivityTracker
 
 import u.runWithTimeout
 
-import x3.launch
-
+import kotlinx.coroutines.launch
 class ScreenCapturer(
     val screens: List<ViewDataHolder.RootViewData>,
     private val finalBitmap: Bitmap,

@@ -12,8 +12,7 @@ import app.database.schema.SchemaDelegate
 import app.callbacks5.n_2
 import app.callbacks5.o0_2
 import app.callbacks5.x
-import y0.b_2
-
+import androidx.room.migration.Migration as b_2
 internal class AppCommonDatabase_Impl : AppCommonDatabase() {
     /**
      * DAOs are created lazily, on first use, and the same instance is then reused for the life of

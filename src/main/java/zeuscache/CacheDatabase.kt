@@ -1,0 +1,12 @@
+package zeuscache
+
+import app.database.queries.DatabaseCache
+import com.oblalin.aurora.commons.database.zeus.tables.HomeCaching
+
+/** The cached home data (alerts and the like) of the second app variant. */
+object CacheDatabase {
+
+    @JvmStatic fun getInstance(): CacheDatabase = this
+
+    fun save(entry: HomeCaching) = DatabaseCache.getInstance().saveHomeCaching(entry)
+}

@@ -1,0 +1,16 @@
+package zeusevents
+
+import io.reactivex.subjects.PublishSubject
+
+/** Tells the lists showing these items that one was favourited or unfavourited. */
+class FavouriteFileEvents private constructor() {
+
+    val source: PublishSubject<Any> = PublishSubject.create()
+
+    companion object {
+        private val instance = FavouriteFileEvents()
+
+        @JvmStatic
+        fun getInstance(): FavouriteFileEvents = instance
+    }
+}
