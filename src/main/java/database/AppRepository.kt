@@ -23,6 +23,10 @@ class AppRepository private constructor() {
         @JvmStatic
         fun getInstance(): AppRepository = instance
 
+        /** The shared image loader of the screens. */
+        @JvmStatic
+        fun getPicasso(): com.squareup.picasso.Picasso = com.squareup.picasso.Picasso.get()
+
         @JvmStatic
         fun getDatabase(): AppRepository? = instance
     }

@@ -70,4 +70,9 @@ public abstract class FileUtils {
         // Generics erase the cast, so the original exception is thrown unwrapped.
         throw (T) thrown;
     }
+
+    /** The file extension of [uri], from its MIME type for content uris, else from its name. */
+    public static String getExtension(android.content.Context context, android.net.Uri uri) {
+        return v3.BindingAdapters.getFileExtension(context, uri);
+    }
 }

@@ -9,7 +9,7 @@ import app.upload.kaltura.KalturaVideoUploader
 import com.oblalin.aurora.sfcore.uploadvideo.listner.UploadMediaState
 import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState as ZeusUploadMediaState
 import java.io.File
-import zeusmedia.ChunkUploadModel as ZeusChunkUploadModel
+import app.upload.ChunkUploadModel as ZeusChunkUploadModel
 import app.media.GetUploadedToken as ZeusGetUploadedToken
 import zeusmedia.UploadPending as ZeusUploadPending
 import app.media.UploadingState as ZeusUploadingState

@@ -17,7 +17,7 @@ import com.oblalin.aurora.zeus.model.ErrorResponse
 import app.common.CommonUtils
 import app.activity.ResultConsumer
 import app.core.ads.NetworkState
-import utils.FileUtils
+import app.io.FileUtils
 
 internal class KeyResultCallback(
     private val kalturaVideoUploader: KalturaVideoUploader,

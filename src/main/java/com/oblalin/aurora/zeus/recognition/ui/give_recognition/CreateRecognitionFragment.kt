@@ -49,7 +49,7 @@ import app.image3.DrawableUtils
 import span.DefaultMentionMarker
 import app.util3.CoroutineLauncher
 import reporting.CrashReporter
-import repository.AppRepository
+import database.AppRepository
 
 import java.util.Date
 
