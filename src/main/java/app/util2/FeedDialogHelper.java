@@ -65,7 +65,7 @@ import okio.v;
 import prefs.PreferencesEditorProvider;
 import reporting.BinaryImageInfo;
 import strings.StringUtils;
-import roomdb.RoomDatabase;
+import androidx.room.RoomDatabase;
 import roomdb.RoomQuery;
 import roomdb.StatementAdapter;
 import app.core.session.SessionUtils;
