@@ -167,4 +167,9 @@ public final class SettingsStore implements ModelLoaderFactory {
         }
         return prefsInstance;
     }
+
+    /** The saved theme choice (light, dark or follow the system). */
+    public static int getDarkMode() {
+        return app.net.AppPreferences.getDarkMode();
+    }
 }

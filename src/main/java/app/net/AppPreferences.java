@@ -1695,4 +1695,13 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     public final void clearAvailabilityCache() {
         ((SparseIntArray) this.primary).clear();
     }
+
+    /** The brand colour as a colour int. */
+    public static int getBrandColorInt() {
+        return getBrandColor();
+    }
+
+    public static boolean isSystemAdmin() {
+        return isSystemAdminValue();
+    }
 }

@@ -294,7 +294,7 @@ class PushNotificationHelper(private val application: Application) {
                 notificationChannel.description = "Teamspace Description"
                 notificationManager.createNotificationChannel(notificationChannel)
             }
-            val color = AppPreferences.getBrandColorInt()
+            val color = AppPreferences.brandColorInt
             val nplay = x(
                 application.applicationContext,
                 "default"

@@ -1220,4 +1220,9 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
     public final Object insertAndDeleteHomeCarousalData(List list, Continuation continuation) {
         return kotlinx.coroutines.b0_2.c0((BaseDatabase) this.primary, new HomeCarousalTransaction(this, list, 1), continuation);
     }
+
+    /** Records a handled exception with the crash reports. */
+    public static void report(Throwable e) {
+        app.crash.CrashReporter.report(e);
+    }
 }

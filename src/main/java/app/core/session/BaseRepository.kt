@@ -161,6 +161,13 @@ open class CoreUtils : BaseRepository() {
             Conversions.fragmentViewModel(fragment, factory, type)
         @JvmStatic fun <T : ViewModel> getActivityViewModel(fragment: Fragment, factory: ViewModelProvider.Factory?, type: KClass<T>): T =
             Conversions.activityViewModel(fragment, factory, type)
+        /** A video language ("English (UK)") in the app's language: its language_* string, else as given. */
+        @JvmStatic fun getLocalizedVideoLanguage(resources: Resources, language: String?, packageName: String?): String {
+            if (language.isNullOrEmpty()) return ""
+            val key = "language_" + language.lowercase().replace(Regex("[^a-z0-9]+"), "_").trim('_')
+            val id = resources.getIdentifier(key, "string", packageName ?: "")
+            return if (id != 0) resources.getString(id) else language
+        }
     }
 }
 
