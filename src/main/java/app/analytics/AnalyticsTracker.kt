@@ -104,6 +104,14 @@ class AnalyticsTracker {
         @JvmField
         var instance: AnalyticsTracker? = AnalyticsTracker()
 
+        /** Logs [eventName] (e.g. "ShareSuccess") with the signed-in user's id. */
+        @JvmStatic
+        fun trackEvent(eventName: String) {
+            val bundle = Bundle()
+            bundle.putString("user_id", app.core.session.SessionUtils.getPeopleId())
+            AppContext.instance.firebaseAnalytics.logEvent(FirebaseUtils.toEventName(eventName), bundle)
+        }
+
         /**
          * Double-checked creation under the class lock. instance is already set at load time, so
          * this only builds a new tracker after someone has set instance to null.
