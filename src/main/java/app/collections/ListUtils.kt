@@ -48,4 +48,37 @@ object ListUtils {
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         imm?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
+
+    @JvmStatic fun isNotEmptyList(list: Collection<*>?): Boolean = !list.isNullOrEmpty()
+    @JvmStatic fun hasElements(list: Collection<*>?): Boolean = !list.isNullOrEmpty()
+
+    /** A traced stream reading [file]; [stream], opened on the same file, is closed in its favour. */
+    @JvmStatic fun wrapFileInputStream(stream: java.io.FileInputStream, file: java.io.File): java.io.FileInputStream =
+        streams.FileStreams.create(stream, file)
+
+    @JvmStatic fun open(stream: java.io.FileInputStream, file: java.io.File): java.io.FileInputStream =
+        streams.FileStreams.create(stream, file)
+
+    /** The last result lists by query (at most 20), so a repeated query can be answered at once. */
+    private val listCache = object : LinkedHashMap<String, List<Any?>>(16, 0.75f, true) {
+        override fun removeEldestEntry(eldest: MutableMap.MutableEntry<String, List<Any?>>?): Boolean = size > 20
+    }
+
+    @JvmStatic fun cacheList(query: String?, items: List<*>) {
+        synchronized(listCache) { listCache[query ?: ""] = ArrayList(items) }
+    }
+
+    /** Runs [block] and returns once it and every coroutine it started have finished. */
+    suspend fun runSuspend(block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) = kotlinx.coroutines.coroutineScope(block)
+
+    /** Suspends until [task] completes; its result, or its failure thrown. */
+    suspend fun <T> await(task: com.google.android.gms.tasks.Task<T>): T =
+        kotlinx.coroutines.suspendCancellableCoroutine { cont ->
+            task.addOnCompleteListener { done ->
+                val error = done.exception
+                if (error != null) cont.resumeWith(Result.failure(error))
+                else if (done.isCanceled) cont.cancel()
+                else cont.resumeWith(Result.success(done.result))
+            }
+        }
 }
