@@ -70,4 +70,12 @@ object CommonUtils {
             ArrayList()
         }
     }
+
+    /** The HTTP client image downloads go through. */
+    @JvmStatic
+    fun createOkHttpClient(): okhttp3.OkHttpClient = app.image2.ViewUtils.createHttpClient()
+
+    /** A link preview address as an absolute https address ("//host/x" and "http://" become https). */
+    @JvmStatic
+    fun normalizeBaseUrl(url: String?): String = concurrency.CoroutineLauncher.resolveImageUrl(url)
 }

@@ -126,4 +126,9 @@ object DrawableUtils {
 
     @JvmStatic
     fun readFile(file: File): String = file.readText()
+
+    /** Lets the keyboard commit content (images) of [mimeTypes] into the edited field. */
+    @JvmStatic
+    fun setContentMimeTypes(outAttrs: android.view.inputmethod.EditorInfo, mimeTypes: Array<String>) =
+        androidx.core.view.inputmethod.EditorInfoCompat.setContentMimeTypes(outAttrs, mimeTypes)
 }

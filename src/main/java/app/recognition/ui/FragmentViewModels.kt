@@ -52,4 +52,14 @@ class FragmentViewModels(
                 ) as RecognitionViewModel
             }
         }
+
+    companion object {
+        /** The view model of [type] held by [fragment], made by [factory] on first use. */
+        @JvmStatic
+        fun <T : androidx.lifecycle.ViewModel> getFragmentViewModel(
+            fragment: androidx.fragment.app.Fragment,
+            factory: androidx.lifecycle.ViewModelProvider.Factory,
+            type: kotlin.reflect.KClass<T>
+        ): T = androidx.lifecycle.ViewModelProvider(fragment, factory)[type.java]
+    }
 }
