@@ -47,10 +47,10 @@ import peoplefilter.PeopleFilterResult
 import pushtoken.PushTokenResponse
 import questionsearch.QuestionSearchResult
 import siteabout.SiteAboutResponse
-import tordanix.TordaNixResult
-import sitemention.SiteMentionResult
-import user.UserDataResult
-import videofavourite.VideoFavouriteResult
+import sites.files.model.FilesResult as TordaNixResult
+import app.model.site.SiteResult as SiteMentionResult
+import app.api.model4.UserProfile as UserDataResult
+import sites.files.model.FilesResult as VideoFavouriteResult
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.Call
