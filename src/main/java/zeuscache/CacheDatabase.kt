@@ -1,6 +1,6 @@
 package zeuscache
 
-import app.database.queries.DatabaseCache
+import app.database.queries2.CacheRepository
 import com.oblalin.aurora.commons.database.zeus.tables.HomeCaching
 
 /** The cached home data (alerts and the like) of the second app variant. */
@@ -8,5 +8,5 @@ object CacheDatabase {
 
     @JvmStatic fun getInstance(): CacheDatabase = this
 
-    fun save(entry: HomeCaching) = DatabaseCache.getInstance().saveHomeCaching(entry)
+    fun save(entry: HomeCaching) = CacheRepository.getInstance().saveHomeCaching(entry)
 }
