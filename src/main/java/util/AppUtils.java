@@ -1743,4 +1743,147 @@ public final class AppUtils {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // ---- shared helpers of app.util.AppUtils that callers of this class use ----
+
+    public static boolean isValidText(String str) {
+        return app.util.AppUtils.isValidText(str);
+    }
+
+    public static int densityScaleInt(float realPx) {
+        return app.util.AppUtils.densityScaleInt(realPx);
+    }
+
+    public static void tintDrawableSystemGrey2(int vector, android.content.Context context) {
+        app.util.AppUtils.tintDrawableSystemGrey2(vector, context);
+    }
+
+    public static void tintDrawableBlackAlpha(int drawable, android.content.Context ctx) {
+        app.util.AppUtils.tintDrawableBlackAlpha(drawable, ctx);
+    }
+
+    public static String buildFileContentUrl(String fileId, String versionId) {
+        return app.util.AppUtils.buildFileContentUrl(fileId, versionId);
+    }
+
+    public static void setGreyTintedBackground(android.content.Context ctx, android.widget.ImageView imageView, int res) {
+        app.util.AppUtils.setGreyTintedBackground(ctx, imageView, res);
+    }
+
+    public static boolean isTabletDevice() {
+        return app.util.AppUtils.isTabletDevice();
+    }
+
+    public static int densityScaleDp(float realPx) {
+        return app.util.AppUtils.densityScaleDp(realPx);
+    }
+
+    public static float densityScaleFloat(float realPx) {
+        return app.util.AppUtils.densityScaleFloat(realPx);
+    }
+
+    public static String mapToJsonString(java.util.WeakHashMap map) {
+        return app.util.AppUtils.mapToJsonString(map);
+    }
+
+    public static String buildSimpleFileContentUrl(String fileId) {
+        return app.util.AppUtils.buildSimpleFileContentUrl(fileId);
+    }
+
+    public static void tintDrawableBlack90(int drawable, android.content.Context ctx) {
+        app.util.AppUtils.tintDrawableBlack90(drawable, ctx);
+    }
+
+    public static void loadProfilePicture(String imageUrl, android.content.Context ctx, android.widget.ImageView imageview, com.squareup.picasso.c0_2 imageCacheInstance) {
+        app.util.AppUtils.loadProfilePicture(imageUrl, ctx, imageview, imageCacheInstance);
+    }
+
+    public static app.view.ViewHolderHelper buildSystemGreyShapeForContext(android.content.Context ctx) {
+        return app.util.AppUtils.buildSystemGreyShapeForContext(ctx);
+    }
+
+    public static boolean hasPrefix0f(String url) {
+        return app.util.AppUtils.hasPrefix0f(url);
+    }
+
+    public static String formatEditedTimestamp(android.content.Context ctx, String dateToFormat, String editedDateToFormat, boolean toLocalCurrentTimezone) {
+        return app.util.AppUtils.formatEditedTimestamp(ctx, dateToFormat, editedDateToFormat, toLocalCurrentTimezone);
+    }
+
+    public static String ensureHttpsPrefix(String url) {
+        return app.util.AppUtils.ensureHttpsPrefix(url);
+    }
+
+    public static String formatEventDate(String dateToFormatISO) {
+        return app.util.AppUtils.formatEventDate(dateToFormatISO);
+    }
+
+    public static float dpToPxContext(float valueInDp, android.content.Context context) {
+        return app.util.AppUtils.dpToPxContext(valueInDp, context);
+    }
+
+    public static void openIntentSafely(android.content.Context ctx, String url) {
+        app.util.AppUtils.openIntentSafely(ctx, url);
+    }
+
+    public static String formatFileSizeBytes(long size) {
+        return app.util.AppUtils.formatFileSizeBytes(size);
+    }
+
+    public static String normalizeSecureUrl(String url) {
+        return app.util.AppUtils.normalizeSecureUrl(url);
+    }
+
+    public static String mapToJsonObject(java.util.WeakHashMap map) {
+        return app.util.AppUtils.mapToJsonObject(map);
+    }
+
+    public static android.app.Dialog createProgressDialog(android.content.Context ctx) {
+        return app.util.AppUtils.createProgressDialog(ctx);
+    }
+
+    public static void tintDrawableSystemGrey1(int vector, android.content.Context context) {
+        app.util.AppUtils.tintDrawableSystemGrey1(vector, context);
+    }
+
+    public static boolean shouldShowTimelineHeader() {
+        return app.util.AppUtils.shouldShowTimelineHeader();
+    }
+
+    public static boolean isNarrowScreen(android.content.Context ctx) {
+        return app.util.AppUtils.isNarrowScreen(ctx);
+    }
+
+    public static void resumeWebViewTimers(com.oblalin.aurora.sfcore.views.AdvancedWebView webView) {
+        app.util.AppUtils.resumeWebViewTimers(webView);
+    }
+
+    public static String buildYoutubeHtmlPage() {
+        return app.util.AppUtils.buildYoutubeHtmlPage();
+    }
+
+    public static boolean isConnectedToNetwork() {
+        return app.util.AppUtils.isConnectedToNetwork();
+    }
+
+    public static String toEmbedYoutubeUrl(String url) {
+        return app.util.AppUtils.toEmbedYoutubeUrl(url);
+    }
+
+    public static String extractIframeSrc(String iframe) {
+        return app.util.AppUtils.extractIframeSrc(iframe);
+    }
+
+    public static boolean isTabletLandscape(android.content.Context getApplicationContext) {
+        return app.util.AppUtils.isTabletLandscape(getApplicationContext);
+    }
+
+    public static boolean isGoogleDriveLink(String type) {
+        return app.util.AppUtils.isGoogleDriveLink(type);
+    }
+
+    public static void loadDrawableIntoView(android.graphics.drawable.Drawable drawable, android.widget.ImageView imageView) {
+        app.util.AppUtils.loadDrawableIntoView(drawable, imageView);
+    }
+
 }
