@@ -217,6 +217,25 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
 
     companion object {
         // ---- shared helpers of util.AppUtils and app.util.AppUtils that callers of this class use ----
+        @JvmStatic fun hasText(value: CharSequence?): Boolean = strings.StringUtils.hasText(value)
+        @JvmStatic fun getLocale(context: android.content.Context?): java.util.Locale = locale.getLocaleFor(context)
+        @JvmStatic fun getHttpClient(): okhttp3.OkHttpClient = app.image2.ViewUtils.createHttpClient()
+        /** Placeholders are tinted light grey, icons near-black, to match the theme. */
+        @JvmStatic fun tintDrawableLight(resId: Int, context: android.content.Context) = app.util.AppUtils.tintDrawableSystemGrey2(resId, context)
+        @JvmStatic fun prepareDrawable(resId: Int, context: android.content.Context) = app.util.AppUtils.tintDrawableSystemGrey2(resId, context)
+        @JvmStatic fun prepareIcon(resId: Int, context: android.content.Context) = app.util.AppUtils.tintDrawableBlack90(resId, context)
+        /** Whether [extension] ("jpg", ".PNG") names an image format the app can show. */
+        @JvmStatic fun isImageExtension(extension: String?): Boolean =
+            extension != null && extension.trim().removePrefix(".").lowercase() in setOf("jpg", "jpeg", "png", "gif", "bmp", "webp", "heic", "heif")
+        @JvmStatic fun isGoogleDriveProvider(provider: String?): Boolean = provider != null && util.AppUtils.isGoogleDrive(provider)
+        @JvmStatic fun getHighlightColor(): Int = settings.AppSettings.highlightColor()
+        /** [url] with its spaces and other unsafe characters percent-encoded (the scheme, host and path separators kept). */
+        @JvmStatic fun encodeUrl(url: String?): String? = url?.let { android.net.Uri.encode(it, ":/?&=#%@+,;~") }
+        @JvmStatic fun convertDpToPixel(dp: Float, context: android.content.Context): Float = dp * context.resources.displayMetrics.density
+        @JvmStatic fun dpToPxRounded(dp: Float): Int = Math.round(dp * android.content.res.Resources.getSystem().displayMetrics.density)
+        @JvmStatic fun openExternalUrl(context: android.content.Context?, url: String?) = util.AppUtils.openUrlInBrowser(context, url)
+        @JvmStatic fun openUrl(context: android.content.Context?, url: String?) = util.AppUtils.openUrlInBrowser(context, url)
+        @JvmStatic fun getEnterpriseSearchList(): ArrayList<com.oblalin.aurora.commons.model.EnterpriseSearch> = common.CommonUtils.getEnterpriseSearchList()
         @JvmStatic fun isNetworkAvailable(): Boolean = util.AppUtils.isNetworkAvailable()
         @JvmStatic fun isValidString(text: String?): Boolean = util.AppUtils.isValidString(text)
         @JvmStatic fun hideKeyboard(editText: android.widget.EditText?): Unit = util.AppUtils.hideKeyboard(editText)
