@@ -1746,6 +1746,91 @@ public final class AppUtils {
 
     // ---- shared helpers of app.util.AppUtils that callers of this class use ----
 
+    /** Set once the first screen has been shown, so one-time start work is not repeated. */
+    public static volatile boolean flag;
+
+    /** Set once the app's active time has been counted for this foreground stay. */
+    public static volatile boolean count;
+
+    public static okhttp3.OkHttpClient getOkHttpClient() {
+        return app.image2.ViewUtils.createHttpClient();
+    }
+
+    public static okhttp3.OkHttpClient getHttpClient() {
+        return app.image2.ViewUtils.createHttpClient();
+    }
+
+    public static com.squareup.picasso.Picasso getPicasso() {
+        return com.squareup.picasso.Picasso.get();
+    }
+
+    public static android.graphics.drawable.Drawable getDrawable(int resId, Context context) {
+        return androidx.core.content.ContextCompat.getDrawable(context, resId);
+    }
+
+    public static void hideView(android.view.View view) {
+        if (view != null) view.setVisibility(android.view.View.GONE);
+    }
+
+    public static void logException(Throwable e) {
+        app.crash.CrashReporter.report(e);
+    }
+
+    public static void logInfo(String tag, String message) {
+        app.crash.CrashReporter.log(tag, message);
+    }
+
+    /** A size in bytes as "1.2 MB" and the like. */
+    public static String convertbytetoSize(long sizeInBytes) {
+        return formatFileSizeShort(sizeInBytes);
+    }
+
+    /** Opens the soft keyboard for the focused field. */
+    public static void showSoftKeyboard() {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                base.AppContext.context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.toggleSoftInput(android.view.inputmethod.InputMethodManager.SHOW_FORCED, 0);
+    }
+
+    public static void closeInputMethod(Context context, android.os.IBinder windowToken) {
+        if (context == null || windowToken == null) return;
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.hideSoftInputFromWindow(windowToken, 0);
+    }
+
+    /** The first link (href, else src) in [html]; the text itself when it holds none. */
+    public static String extractUrlFromHtml(String html) {
+        if (html == null) return "";
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:href|src)\\s*=\\s*[\"']([^\"']+)[\"']").matcher(html);
+        return m.find() ? m.group(1) : html.trim();
+    }
+
+    public static boolean isNotBlank(String text) {
+        return strings.StringUtils.isNotBlank(text);
+    }
+
+    public static boolean hasValue(String text) {
+        return strings.StringUtils.hasValue(text);
+    }
+
+    public static boolean isNotNullOrEmpty(String text) {
+        return strings.StringUtils.isNotNullOrEmpty(text);
+    }
+
+    public static String getCurrentUserId() {
+        return app.core.session.SessionUtils.getPeopleId();
+    }
+
+    public static String toJson(Object value) {
+        return new com.google.gson.Gson().toJson(value);
+    }
+
+    /** An image address as an absolute https address. */
+    public static String getImageUrl(String url) {
+        return concurrency.CoroutineLauncher.resolveImageUrl(url);
+    }
+
     public static boolean isValidText(String str) {
         return app.util.AppUtils.isValidText(str);
     }
