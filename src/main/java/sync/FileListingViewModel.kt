@@ -31,4 +31,10 @@ class FileListingViewModel(val confluenceFileListingRepository: BaseRepository =
     var fileList = arrayListOf<Any>()
 
     var currentPath = ""
+
+    companion object {
+        /** Refreshes [viewModel]'s list (the static form the result collectors call). */
+        @JvmStatic
+        fun refresh(viewModel: FileListingViewModel) = viewModel.refresh()
+    }
 }
