@@ -1,6 +1,7 @@
 package survey
 
 import com.oblalin.aurora.commons.database.common.AppCommonDatabase
+import com.oblalin.aurora.commons.database.common.entity.SurveyAlert
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.networking.api_services.SurveyService
 import kotlinx.coroutines.b0_2
