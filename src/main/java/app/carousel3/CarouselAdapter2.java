@@ -46,7 +46,7 @@ import crash.CrashReporter;
 import fonts.FontCache;
 import app.image.DrawableHelper;
 import app.common.ProgressViewHolder;
-import share.SharedPostEvent;
+import app.share.SharedPostEvent;
 import app.image3.DrawableUtils;
 
 import java.net.URL;

@@ -24,7 +24,7 @@ import app.api.model3.UrlPreview;
 import app.common.ProgressViewHolder;
 import recognition.RecognitionViewHolder;
 import reporting.EventReporter;
-import sharedevents.SharedPostEvent;
+import app.share.SharedPostEvent;
 import com.oblalin.aurora.zeus.videosearch.model.SiteDetails;
 import app.album.listeners.ClickSpan;
 import strings.StringBuilders;

@@ -162,8 +162,8 @@ import replyvm.ReplyWritePostViewModel
 import scroll.ReplyScrollListener
 import search.ReplyRequest
 import spandata.MentionTextSpan
-import spandata.SharedSpanData
-import spans.SharedPostClickSpan
+import app.share.SharedPostEvent as SharedSpanData
+import app.album.listeners.ClickSpan as SharedPostClickSpan
 import survey.SurveyAlertHelper
 import tasks.ScrollToReplyRunnable
 import topics.TopicSpan
