@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.request.transition.Transition;
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.LayoutResizeTask;
 
-import targets.ImageTarget;
+import target.ImageTarget;
 import utils.AppUtils;
 
 /**
