@@ -64,4 +64,15 @@ public final class TaskRunner
 
         }
     }
+
+    /** Loads the request's image into its view with Picasso (placeholder, bitmap config, transformation and tag applied). */
+    public static void runTask(app.imageload.PicassoRequest request) {
+        if (request == null || !request.getAllowed()) return;
+        com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.get().load(request.getUrl());
+        if (request.getResourceId() != 0) creator.placeholder(request.getResourceId());
+        if (request.getConfig() != null) creator.config(request.getConfig());
+        if (request.getTransformation() != null) creator.transform(request.getTransformation());
+        if (request.getTag() != null) creator.tag(request.getTag());
+        creator.into(request.getTarget());
+    }
 }

@@ -45,7 +45,7 @@ import app.core.state.AppPreferences;
 
 import app.sync2.ApiCallback2;
 
-import tasks.TaskRunner;
+import app.core.session.TaskRunner;
 
 import app.image2.ViewUtils;
 
