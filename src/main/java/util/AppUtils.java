@@ -1743,4 +1743,232 @@ public final class AppUtils {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // ---- shared helpers of app.util.AppUtils that callers of this class use ----
+
+    /** Set once the first screen has been shown, so one-time start work is not repeated. */
+    public static volatile boolean flag;
+
+    /** Set once the app's active time has been counted for this foreground stay. */
+    public static volatile boolean count;
+
+    public static okhttp3.OkHttpClient getOkHttpClient() {
+        return app.image2.ViewUtils.createHttpClient();
+    }
+
+    public static okhttp3.OkHttpClient getHttpClient() {
+        return app.image2.ViewUtils.createHttpClient();
+    }
+
+    public static com.squareup.picasso.Picasso getPicasso() {
+        return com.squareup.picasso.Picasso.get();
+    }
+
+    public static android.graphics.drawable.Drawable getDrawable(int resId, Context context) {
+        return androidx.core.content.ContextCompat.getDrawable(context, resId);
+    }
+
+    public static void hideView(android.view.View view) {
+        if (view != null) view.setVisibility(android.view.View.GONE);
+    }
+
+    public static void logException(Throwable e) {
+        app.crash.CrashReporter.report(e);
+    }
+
+    public static void logInfo(String tag, String message) {
+        app.crash.CrashReporter.log(tag, message);
+    }
+
+    /** A size in bytes as "1.2 MB" and the like. */
+    public static String convertbytetoSize(long sizeInBytes) {
+        return formatFileSizeShort(sizeInBytes);
+    }
+
+    /** Opens the soft keyboard for the focused field. */
+    public static void showSoftKeyboard() {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                base.AppContext.context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.toggleSoftInput(android.view.inputmethod.InputMethodManager.SHOW_FORCED, 0);
+    }
+
+    public static void closeInputMethod(Context context, android.os.IBinder windowToken) {
+        if (context == null || windowToken == null) return;
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.hideSoftInputFromWindow(windowToken, 0);
+    }
+
+    /** The first link (href, else src) in [html]; the text itself when it holds none. */
+    public static String extractUrlFromHtml(String html) {
+        if (html == null) return "";
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:href|src)\\s*=\\s*[\"']([^\"']+)[\"']").matcher(html);
+        return m.find() ? m.group(1) : html.trim();
+    }
+
+    public static boolean isNotBlank(String text) {
+        return strings.StringUtils.isNotBlank(text);
+    }
+
+    public static boolean hasValue(String text) {
+        return strings.StringUtils.hasValue(text);
+    }
+
+    public static boolean isNotNullOrEmpty(String text) {
+        return strings.StringUtils.isNotNullOrEmpty(text);
+    }
+
+    public static String getCurrentUserId() {
+        return app.core.session.SessionUtils.getPeopleId();
+    }
+
+    public static String toJson(Object value) {
+        return new com.google.gson.Gson().toJson(value);
+    }
+
+    /** An image address as an absolute https address. */
+    public static String getImageUrl(String url) {
+        return concurrency.CoroutineLauncher.resolveImageUrl(url);
+    }
+
+    public static boolean isValidText(String str) {
+        return app.util.AppUtils.isValidText(str);
+    }
+
+    public static int densityScaleInt(float realPx) {
+        return app.util.AppUtils.densityScaleInt(realPx);
+    }
+
+    public static void tintDrawableSystemGrey2(int vector, android.content.Context context) {
+        app.util.AppUtils.tintDrawableSystemGrey2(vector, context);
+    }
+
+    public static void tintDrawableBlackAlpha(int drawable, android.content.Context ctx) {
+        app.util.AppUtils.tintDrawableBlackAlpha(drawable, ctx);
+    }
+
+    public static String buildFileContentUrl(String fileId, String versionId) {
+        return app.util.AppUtils.buildFileContentUrl(fileId, versionId);
+    }
+
+    public static void setGreyTintedBackground(android.content.Context ctx, android.widget.ImageView imageView, int res) {
+        app.util.AppUtils.setGreyTintedBackground(ctx, imageView, res);
+    }
+
+    public static boolean isTabletDevice() {
+        return app.util.AppUtils.isTabletDevice();
+    }
+
+    public static int densityScaleDp(float realPx) {
+        return app.util.AppUtils.densityScaleDp(realPx);
+    }
+
+    public static float densityScaleFloat(float realPx) {
+        return app.util.AppUtils.densityScaleFloat(realPx);
+    }
+
+    public static String mapToJsonString(java.util.WeakHashMap map) {
+        return app.util.AppUtils.mapToJsonString(map);
+    }
+
+    public static String buildSimpleFileContentUrl(String fileId) {
+        return app.util.AppUtils.buildSimpleFileContentUrl(fileId);
+    }
+
+    public static void tintDrawableBlack90(int drawable, android.content.Context ctx) {
+        app.util.AppUtils.tintDrawableBlack90(drawable, ctx);
+    }
+
+    public static void loadProfilePicture(String imageUrl, android.content.Context ctx, android.widget.ImageView imageview, com.squareup.picasso.c0_2 imageCacheInstance) {
+        app.util.AppUtils.loadProfilePicture(imageUrl, ctx, imageview, imageCacheInstance);
+    }
+
+    public static app.view.ViewHolderHelper buildSystemGreyShapeForContext(android.content.Context ctx) {
+        return app.util.AppUtils.buildSystemGreyShapeForContext(ctx);
+    }
+
+    public static boolean hasPrefix0f(String url) {
+        return app.util.AppUtils.hasPrefix0f(url);
+    }
+
+    public static String formatEditedTimestamp(android.content.Context ctx, String dateToFormat, String editedDateToFormat, boolean toLocalCurrentTimezone) {
+        return app.util.AppUtils.formatEditedTimestamp(ctx, dateToFormat, editedDateToFormat, toLocalCurrentTimezone);
+    }
+
+    public static String ensureHttpsPrefix(String url) {
+        return app.util.AppUtils.ensureHttpsPrefix(url);
+    }
+
+    public static String formatEventDate(String dateToFormatISO) {
+        return app.util.AppUtils.formatEventDate(dateToFormatISO);
+    }
+
+    public static float dpToPxContext(float valueInDp, android.content.Context context) {
+        return app.util.AppUtils.dpToPxContext(valueInDp, context);
+    }
+
+    public static void openIntentSafely(android.content.Context ctx, String url) {
+        app.util.AppUtils.openIntentSafely(ctx, url);
+    }
+
+    public static String formatFileSizeBytes(long size) {
+        return app.util.AppUtils.formatFileSizeBytes(size);
+    }
+
+    public static String normalizeSecureUrl(String url) {
+        return app.util.AppUtils.normalizeSecureUrl(url);
+    }
+
+    public static String mapToJsonObject(java.util.WeakHashMap map) {
+        return app.util.AppUtils.mapToJsonObject(map);
+    }
+
+    public static android.app.Dialog createProgressDialog(android.content.Context ctx) {
+        return app.util.AppUtils.createProgressDialog(ctx);
+    }
+
+    public static void tintDrawableSystemGrey1(int vector, android.content.Context context) {
+        app.util.AppUtils.tintDrawableSystemGrey1(vector, context);
+    }
+
+    public static boolean shouldShowTimelineHeader() {
+        return app.util.AppUtils.shouldShowTimelineHeader();
+    }
+
+    public static boolean isNarrowScreen(android.content.Context ctx) {
+        return app.util.AppUtils.isNarrowScreen(ctx);
+    }
+
+    public static void resumeWebViewTimers(com.oblalin.aurora.sfcore.views.AdvancedWebView webView) {
+        app.util.AppUtils.resumeWebViewTimers(webView);
+    }
+
+    public static String buildYoutubeHtmlPage() {
+        return app.util.AppUtils.buildYoutubeHtmlPage();
+    }
+
+    public static boolean isConnectedToNetwork() {
+        return app.util.AppUtils.isConnectedToNetwork();
+    }
+
+    public static String toEmbedYoutubeUrl(String url) {
+        return app.util.AppUtils.toEmbedYoutubeUrl(url);
+    }
+
+    public static String extractIframeSrc(String iframe) {
+        return app.util.AppUtils.extractIframeSrc(iframe);
+    }
+
+    public static boolean isTabletLandscape(android.content.Context getApplicationContext) {
+        return app.util.AppUtils.isTabletLandscape(getApplicationContext);
+    }
+
+    public static boolean isGoogleDriveLink(String type) {
+        return app.util.AppUtils.isGoogleDriveLink(type);
+    }
+
+    public static void loadDrawableIntoView(android.graphics.drawable.Drawable drawable, android.widget.ImageView imageView) {
+        app.util.AppUtils.loadDrawableIntoView(drawable, imageView);
+    }
+
 }

@@ -47,8 +47,8 @@ import app.imageload.PermissionClickListener
 import app.imageload.SwitchClickListener
 import sheets.ReportSheetShowListener
 import app.mention.MentionSpan
-import sqlite.FrameworkOpenHelper
-import sqliteconfig.OpenHelperConfig
+import app.db.LazySqliteOpenHelper as FrameworkOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfig
 import state.SharedState
 import storage.ContextStore
 import taskutils.TaskUtils
@@ -216,6 +216,78 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
     constructor(values: IntArray?, animator: ValueAnimator?) : this()
 
     companion object {
+        // ---- shared helpers of util.AppUtils and app.util.AppUtils that callers of this class use ----
+        @JvmStatic fun hasText(value: CharSequence?): Boolean = strings.StringUtils.hasText(value)
+        @JvmStatic fun getLocale(context: android.content.Context?): java.util.Locale = locale.getLocaleFor(context)
+        @JvmStatic fun getHttpClient(): okhttp3.OkHttpClient = app.image2.ViewUtils.createHttpClient()
+        /** Placeholders are tinted light grey, icons near-black, to match the theme. */
+        @JvmStatic fun tintDrawableLight(resId: Int, context: android.content.Context) = app.util.AppUtils.tintDrawableSystemGrey2(resId, context)
+        @JvmStatic fun prepareDrawable(resId: Int, context: android.content.Context) = app.util.AppUtils.tintDrawableSystemGrey2(resId, context)
+        @JvmStatic fun prepareIcon(resId: Int, context: android.content.Context) = app.util.AppUtils.tintDrawableBlack90(resId, context)
+        /** Whether [extension] ("jpg", ".PNG") names an image format the app can show. */
+        @JvmStatic fun isImageExtension(extension: String?): Boolean =
+            extension != null && extension.trim().removePrefix(".").lowercase() in setOf("jpg", "jpeg", "png", "gif", "bmp", "webp", "heic", "heif")
+        @JvmStatic fun isGoogleDriveProvider(provider: String?): Boolean = provider != null && util.AppUtils.isGoogleDrive(provider)
+        @JvmStatic fun getHighlightColor(): Int = settings.AppSettings.highlightColor()
+        /** [url] with its spaces and other unsafe characters percent-encoded (the scheme, host and path separators kept). */
+        @JvmStatic fun encodeUrl(url: String?): String? = url?.let { android.net.Uri.encode(it, ":/?&=#%@+,;~") }
+        @JvmStatic fun convertDpToPixel(dp: Float, context: android.content.Context): Float = dp * context.resources.displayMetrics.density
+        @JvmStatic fun dpToPxRounded(dp: Float): Int = Math.round(dp * android.content.res.Resources.getSystem().displayMetrics.density)
+        @JvmStatic fun openExternalUrl(context: android.content.Context?, url: String?) = util.AppUtils.openUrlInBrowser(context, url)
+        @JvmStatic fun openUrl(context: android.content.Context?, url: String?) = util.AppUtils.openUrlInBrowser(context, url)
+        @JvmStatic fun getEnterpriseSearchList(): ArrayList<com.oblalin.aurora.commons.model.EnterpriseSearch> = common.CommonUtils.getEnterpriseSearchList()
+        @JvmStatic fun isNetworkAvailable(): Boolean = util.AppUtils.isNetworkAvailable()
+        @JvmStatic fun isValidString(text: String?): Boolean = util.AppUtils.isValidString(text)
+        @JvmStatic fun hideKeyboard(editText: android.widget.EditText?): Unit = util.AppUtils.hideKeyboard(editText)
+        @JvmStatic fun dpToPx(dips: Float): Int = util.AppUtils.dpToPx(dips)
+        @JvmStatic fun isTablet(): Boolean = util.AppUtils.isTablet()
+        @JvmStatic fun formatDateMonthYear(dateText: String?): String? = util.AppUtils.formatDateMonthYear(dateText)
+        @JvmStatic fun formatTimeAmPm(dateText: String?): String? = util.AppUtils.formatTimeAmPm(dateText)
+        @JvmStatic fun tintLikedIcon(context: android.content.Context?): Unit = util.AppUtils.tintLikedIcon(context)
+        @JvmStatic fun setBlackIconDimmed(resId: Int, context: android.content.Context?): Unit = util.AppUtils.setBlackIconDimmed(resId, context)
+        @JvmStatic fun tintGray2Icon(resId: Int, context: android.content.Context?): Unit = util.AppUtils.tintGray2Icon(resId, context)
+        @JvmStatic fun tintDrawable(appContext: base.AppContext?, drawable: android.graphics.drawable.Drawable?): Unit = util.AppUtils.tintDrawable(appContext, drawable)
+        @JvmStatic fun tintBlack90Icon(resId: Int, context: android.content.Context?): Unit = util.AppUtils.tintBlack90Icon(resId, context)
+        @JvmStatic fun isNonEmpty(text: String?): Boolean = util.AppUtils.isNonEmpty(text)
+        @JvmStatic fun tintGray1Icon(resId: Int, context: android.content.Context?): Unit = util.AppUtils.tintGray1Icon(resId, context)
+        @JvmStatic fun formatEditedDate(context: android.content.Context?, createdDate: String?, enteredDate: String?): String? = util.AppUtils.formatEditedDate(context, createdDate, enteredDate)
+        @JvmStatic fun formatMonthDayShort(dateText: String?): String? = util.AppUtils.formatMonthDayShort(dateText)
+        @JvmStatic fun loadProfileImage(imageUrl: String?, context: android.content.Context?, imageView: android.widget.ImageView?, picasso: com.squareup.picasso.Picasso?): Unit = util.AppUtils.loadProfileImage(imageUrl, context, imageView, picasso)
+        @JvmStatic fun formatDayOfMonth(context: android.content.Context?, dateText: String?, showAMPM: Boolean): String? = util.AppUtils.formatDayOfMonth(context, dateText, showAMPM)
+        @JvmStatic fun formatMonthAbbrev(dateText: String?, showAMPM: Boolean): String? = util.AppUtils.formatMonthAbbrev(dateText, showAMPM)
+        @JvmStatic fun formatDayNumber(dateText: String?): String? = util.AppUtils.formatDayNumber(dateText)
+        @JvmStatic fun formatMonthUpper(dateText: String?): String? = util.AppUtils.formatMonthUpper(dateText)
+        @JvmStatic fun isWideLayout(context: android.content.Context?): Boolean = util.AppUtils.isWideLayout(context)
+        @JvmStatic fun dpToPxInt(dpValue: Float): Int = util.AppUtils.dpToPxInt(dpValue)
+        @JvmStatic fun isSalesforceId(id: String?): Boolean = util.AppUtils.isSalesforceId(id)
+        @JvmStatic fun setAlertCountText(textView: android.widget.TextView?): Unit = util.AppUtils.setAlertCountText(textView)
+        @JvmStatic fun isMicrosoftStreamUrl(url: String?): Boolean = util.AppUtils.isMicrosoftStreamUrl(url)
+        @JvmStatic fun openUrlInBrowser(context: android.content.Context?, uriToBeOpened: String?): Unit = util.AppUtils.openUrlInBrowser(context, uriToBeOpened)
+        @JvmStatic fun setTintedIcon(context: android.content.Context?, view: android.widget.ImageView?, resId: Int): Unit = util.AppUtils.setTintedIcon(context, view, resId)
+        @JvmStatic fun getBlack40Color(context: android.content.Context?): Int = util.AppUtils.getBlack40Color(context)
+        @JvmStatic fun buildMobileContentHtmlShell(): String? = util.AppUtils.buildMobileContentHtmlShell()
+        @JvmStatic fun setVisibilityByWidth(context: android.content.Context?, view: android.view.View?): Unit = util.AppUtils.setVisibilityByWidth(context, view)
+
+        @JvmStatic fun isValidText(str: String?): Boolean = app.util.AppUtils.isValidText(str)
+        @JvmStatic fun tintDrawableSystemGrey2(vector: Int, context: android.content.Context?): Unit = app.util.AppUtils.tintDrawableSystemGrey2(vector, context)
+        @JvmStatic fun loadProfilePicture(imageUrl: String?, ctx: android.content.Context?, imageview: android.widget.ImageView?, imageCacheInstance: com.squareup.picasso.c0_2?): Unit = app.util.AppUtils.loadProfilePicture(imageUrl, ctx, imageview, imageCacheInstance)
+        @JvmStatic fun createTintColorFilter(color: Int): android.graphics.ColorFilter? = app.util.AppUtils.createTintColorFilter(color)
+        @JvmStatic fun tintDrawableBlackAlpha(drawable: Int, ctx: android.content.Context?): Unit = app.util.AppUtils.tintDrawableBlackAlpha(drawable, ctx)
+        @JvmStatic fun densityScaleInt(realPx: Float): Int = app.util.AppUtils.densityScaleInt(realPx)
+        @JvmStatic fun buildSimpleFileContentUrl(fileId: String?): String? = app.util.AppUtils.buildSimpleFileContentUrl(fileId)
+        @JvmStatic fun tintDrawableSystemGrey1(vector: Int, context: android.content.Context?): Unit = app.util.AppUtils.tintDrawableSystemGrey1(vector, context)
+        @JvmStatic fun shouldShowTimelineHeader(): Boolean = app.util.AppUtils.shouldShowTimelineHeader()
+        @JvmStatic fun isTabletDevice(): Boolean = app.util.AppUtils.isTabletDevice()
+        @JvmStatic fun tintDrawableBlack90(drawable: Int, ctx: android.content.Context?): Unit = app.util.AppUtils.tintDrawableBlack90(drawable, ctx)
+        @JvmStatic fun resumeWebViewTimers(webView: com.oblalin.aurora.sfcore.views.AdvancedWebView?): Unit = app.util.AppUtils.resumeWebViewTimers(webView)
+        @JvmStatic fun mapToJsonString(map: java.util.WeakHashMap<*, *>?): String? = app.util.AppUtils.mapToJsonString(map)
+        @JvmStatic fun daysSince(timeStamp: String?): Long = app.util.AppUtils.daysSince(timeStamp)
+        @JvmStatic fun openStreamVideo(context: android.content.Context?, videoUrl: String?): Unit = app.util.AppUtils.openStreamVideo(context, videoUrl)
+        @JvmStatic fun openVideoLink(feedItem: app.feed.model.FeedItem?, activityContext: android.content.Context?, navigationTab: app.util.NavigationTab?): Unit = app.util.AppUtils.openVideoLink(feedItem, activityContext, navigationTab)
+        @JvmStatic fun getFeedAnalyticsName(feedTab: app.util.NavigationTab?): String? = app.util.AppUtils.getFeedAnalyticsName(feedTab)
+        @JvmStatic fun isTabletLandscape(getApplicationContext: android.content.Context?): Boolean = app.util.AppUtils.isTabletLandscape(getApplicationContext)
+        @JvmStatic fun densityScaleDp(realPx: Float): Int = app.util.AppUtils.densityScaleDp(realPx)
+
         @JvmField
         var instance: AppUtils? = null
 

@@ -3,7 +3,7 @@ package app.io;
 import io.sentry.instrumentation.file.SentryFileInputStream;
 
 import java.io.ByteArrayOutputStream;
-import tracing.FileStreams;
+import streams.FileStreams;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -69,5 +69,10 @@ public abstract class FileUtils {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // Generics erase the cast, so the original exception is thrown unwrapped.
         throw (T) thrown;
+    }
+
+    /** The file extension of [uri], from its MIME type for content uris, else from its name. */
+    public static String getExtension(android.content.Context context, android.net.Uri uri) {
+        return v3.BindingAdapters.getFileExtension(context, uri);
     }
 }

@@ -64,7 +64,7 @@ import okio.v;
 import app.core.LocaleHelper;
 import reporting.BinaryImageInfo;
 import strings.StringUtils;
-import roomdb.RoomDatabase;
+import androidx.room.RoomDatabase;
 import roomdb.RoomQuery;
 import roomdb.StatementAdapter;
 import app.core.session.SessionUtils;

@@ -36,7 +36,7 @@ import userprofile.UserProfile as UserProfileResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import search.SearchConfig
+import config.SearchConfig
 import session.SessionState
 import setup.AppSetup
 import app.response2.StatusResponse
@@ -45,7 +45,7 @@ import store.SecureStore
 import app.database.queries.DatabaseTask
 import text.StringChecks
 import text.StringHelper
-import tracking.TrackingEvent
+import analytics2.AnalyticsEvent as TrackingEvent
 import user.UserPrefs
 import text.TextUtil
 import work.BackgroundExecutor

@@ -164,6 +164,13 @@ open class CoreUtils : BaseRepository() {
             Conversions.fragmentViewModel(fragment, factory, type)
         @JvmStatic fun <T : ViewModel> getActivityViewModel(fragment: Fragment, factory: ViewModelProvider.Factory?, type: KClass<T>): T =
             Conversions.activityViewModel(fragment, factory, type)
+        /** A video language ("English (UK)") in the app's language: its language_* string, else as given. */
+        @JvmStatic fun getLocalizedVideoLanguage(resources: Resources, language: String?, packageName: String?): String {
+            if (language.isNullOrEmpty()) return ""
+            val key = "language_" + language.lowercase().replace(Regex("[^a-z0-9]+"), "_").trim('_')
+            val id = resources.getIdentifier(key, "string", packageName ?: "")
+            return if (id != 0) resources.getString(id) else language
+        }
     }
 }
 
@@ -192,6 +199,13 @@ object ResponseUtils {
     @JvmStatic fun toNetworkError(throwable: Throwable?): Throwable = Conversions.toNetworkError(throwable)
     /** The error key for a failed response's HTTP code. */
     @JvmStatic fun responseToThrowable(response: Response<*>): Throwable = NetworkErrorMapper.mapResponseError(response)
+    @JvmStatic fun emitErrorCode(emitter: ObservableEmitter<*>?, code: String?) = Conversions.emitErrorCode(emitter, code)
+    @JvmStatic fun emitNetworkError(emitter: ObservableEmitter<*>?, t: Throwable?) = Conversions.emitNetworkError(emitter, t)
+    /** Fails [emitter] with the error key [message]. */
+    @JvmStatic fun emitError(message: String, emitter: ObservableEmitter<*>) = Conversions.emitErrorCode(emitter, message)
+    /** A reply counts as successful when its HTTP status is 2xx. */
+    @JvmStatic fun isResponseSuccessful(call: retrofit2.Call<*>?, callName: String, response: Response<*>?, responseName: String): Boolean =
+        response != null && response.isSuccessful
 }
 
 object NetworkUtils {

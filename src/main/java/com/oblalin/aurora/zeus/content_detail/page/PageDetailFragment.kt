@@ -92,7 +92,7 @@ import app.net.AppPreferences as SharedPreferencesManager
 import ui.adapter.ItemListAdapter
 import survey.alert.SurveyAlertView
 import app.content.callbacks.SyncServerOperations
-import tracking.AnalyticsLogger
+import app.analytics4.AnalyticsLogger
 import app.translation.TranslationRepository
 import util.AlertDialogHelper
 import util.AppUtils
@@ -101,7 +101,7 @@ import app.util2.EventNorneToHelper
 import app.attending.CustomViewChromeClient
 import app.attending.ScrollDispatchListener
 import app.imageload.SwitchingWebViewClient
-import webtheme.DarkModeHelper
+import darkmode.DarkModeHelper
 
 /**
  * Detail screen for a single content item. The same fragment also handles blog, album and event

@@ -162,8 +162,8 @@ import replyvm.ReplyWritePostViewModel
 import scroll.ReplyScrollListener
 import search.ReplyRequest
 import spandata.MentionTextSpan
-import spandata.SharedSpanData
-import spans.SharedPostClickSpan
+import app.share.SharedPostEvent as SharedSpanData
+import app.album.listeners.ClickSpan as SharedPostClickSpan
 import survey.SurveyAlertHelper
 import tasks.ScrollToReplyRunnable
 import topics.TopicSpan
@@ -178,7 +178,7 @@ import uploadstate.UploadingProgress
 import utils.AppUtils
 import app.util.ExpandableTextHelper
 import utils.FeedPostOptionHandler
-import utils.FeedSource
+import app.util2.FeedType2 as FeedSource
 import utils.UiUtils
 import java.lang.ref.WeakReference
 import java.net.URL
