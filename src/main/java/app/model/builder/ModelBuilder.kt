@@ -224,7 +224,7 @@ class ModelBuilder : TreeVisitor<Void, Void> {
   }
 
   fun buildAccountInfo(): AccountSettings {
-    return AccountSettings((first as Account?), (second as androidx.collection.c_2?), (third as String?), (fourth as String?), (fifth as ClientOptions?));
+    return AccountSettings((first as Account?), (second as androidx.collection.ArraySet<*>?), (third as String?), (fourth as String?), (fifth as ClientOptions?));
   }
 
   /**

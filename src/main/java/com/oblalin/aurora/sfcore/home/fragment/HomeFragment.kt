@@ -274,7 +274,7 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
         viewModel.isLoadingMore = true
     }
 
-    private fun loadContent(isFirst: Boolean = false, ignoreIsLoading: Boolean = false, isFromPullToRefresh : Boolean = false) {
+    fun loadContent(isFirst: Boolean = false, ignoreIsLoading: Boolean = false, isFromPullToRefresh : Boolean = false) {
         context?.let {
             // When a load-more is pending and nothing is forced, one forced reload runs and the
             // pending flag is cleared.

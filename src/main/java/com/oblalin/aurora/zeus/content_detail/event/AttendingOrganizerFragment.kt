@@ -90,7 +90,7 @@ class AttendingOrganizerFragment : BaseFragment() {
 
     }
 
-    private fun loadOrganizers(show: Boolean, reset: Boolean) {
+    fun loadOrganizers(show: Boolean, reset: Boolean) {
         if(isAttending){
             context?.let { context ->
                 arguments?.let {

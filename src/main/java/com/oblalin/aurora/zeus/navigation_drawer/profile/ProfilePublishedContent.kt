@@ -28,14 +28,14 @@ import com.oblalin.aurora.zeus.utils.BaseFragment
 
 class ProfilePublishedContent : BaseFragment() {
     private lateinit var binding: RefreshRecyclerBinding
-    private var profileId : String? = null
-    private var nextPageToken : Int? = null
+    var profileId : String? = null
+    var nextPageToken : Int? = null
     private var publishedContent : ArrayList<PeopleModel>? = null
     private var isSelfProfile: Boolean? = null
     private var adapter: ContentAdapter? = null
-    private var isPageLoading = false
-    private var isLastPage: Boolean = false
-    private lateinit var viewModel: PeopleFeedViewModel
+    var isPageLoading = false
+    var isLastPage: Boolean = false
+    lateinit var viewModel: PeopleFeedViewModel
     var responseObserver : LiveDataObserver? = null
     private var profileViewModel : EventStandardViewModel? = null
     companion object {

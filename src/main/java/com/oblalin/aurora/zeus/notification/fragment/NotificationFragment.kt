@@ -61,7 +61,7 @@ class NotificationFragment : BaseFragment(), NavigationOnClick {
         /**
          * This shared loader does nothing when the fragment has no context.
          */
-        private fun loadNotifications(notificationFragment: NotificationFragment, isClear : Boolean = false, isRefresh : Boolean = false,
+        fun loadNotifications(notificationFragment: NotificationFragment, isClear : Boolean = false, isRefresh : Boolean = false,
                                       showLoader : Boolean = false, clearCache : Boolean = false) {
 
 

@@ -33,7 +33,7 @@ class SelectAwardFragment : BaseFragment() {
      * Created directly rather than through ViewModelProvider, so it lives and dies with this
      * fragment instance.
      */
-    private val viewModel: AwardRecognitionViewModel by lazy { AwardRecognitionViewModel() }
+    val viewModel: AwardRecognitionViewModel by lazy { AwardRecognitionViewModel() }
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
