@@ -18,7 +18,8 @@ import theme.ThemeColors
 /**
  * UI-thread tasks of the sfcore screens, chosen by [kind]: 15, 17, 28 and 29 apply a network state
  * to an activity, 18 folds a long RSVP answer behind "see more", 20, 23 and 27 write an event's
- * dates into the listed item, 26 searches people.
+ * dates into the listed item, 19 shows a search made in the web search page in the app's search
+ * field, 26 searches people.
  */
 class t0_2(private val kind: Int, private val first: Any?, private val second: Any?) : Runnable {
     override fun run() {
@@ -59,6 +60,14 @@ class t0_2(private val kind: Int, private val first: Any?, private val second: A
                     text.setSpan(LinkClickableSpan(8, fragment, answer), start, start + seeMore.length, 0)
                     answerView.movementMethod = LinkMovementMethod.getInstance()
                     answerView.text = text
+                }
+            }
+            19 -> {
+                val query = first as String
+                val fragment = second as com.oblalin.aurora.sfcore.garlanix.GarlanixSearchFragment
+                fragment.navigationActivity?.searchEditText?.let { field ->
+                    field.setText(query)
+                    field.setSelection(field.text.length)
                 }
             }
             20 -> {
