@@ -50,7 +50,7 @@ class HelpFeedbackActivity : BaseActivity() {
     }
 
     private lateinit var binding: SettingsBinding
-    private lateinit var viewModel: HelpFeedbackViewModel
+    lateinit var viewModel: HelpFeedbackViewModel
     private val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -39,7 +39,7 @@ import app.album.viewmodel.RepositoryViewModelFactory
 class HelpFeedbackActivity : BaseActivity() {
 
     private lateinit var binding: HelpFeedbackBinding
-    private lateinit var viewModel: HelpFeedbackViewModel
+    lateinit var viewModel: HelpFeedbackViewModel
     private var disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -49,7 +49,7 @@ class FileDetailEditDetailFragment : BaseFragment() {
     private var fileDetail : FileEditModel2? = null
     var observer: Observer<*>? = null
     var title = ""
-    private lateinit var videoEditViewModel: VideoFileViewModel
+    lateinit var videoEditViewModel: VideoFileViewModel
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FormBinding.inflate(inflater, container, false)
         binding.r(this)
