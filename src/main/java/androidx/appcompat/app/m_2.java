@@ -6,6 +6,9 @@ import android.view.View;
 
 /** AlertDialog.Builder under the short member names its callers use. */
 public class m_2 extends AlertDialog.Builder {
+    /** Settings applied when the dialog is built. */
+    public final i_2 s = new i_2();
+
     public m_2(Context context) {
         super(context);
     }
@@ -52,10 +55,18 @@ public class m_2 extends AlertDialog.Builder {
     }
 
     public AlertDialog c() {
+        applySettings();
         return create();
     }
 
     public AlertDialog o() {
+        applySettings();
         return show();
+    }
+
+    private void applySettings() {
+        if (s.l != null) {
+            setOnDismissListener(s.l);
+        }
     }
 }
