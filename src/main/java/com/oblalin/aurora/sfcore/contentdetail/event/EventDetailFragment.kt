@@ -377,7 +377,7 @@ lateinit var mWebChromeClient: CustomViewChromeClient
      * Shows the alert count bar only when there are pending alerts. With a count of 0 the bar is
      * hidden.
      */
-    private fun updateSnackbar() {
+    fun updateSnackbar() {
         // Called before the static getAlertCount so the preferences singleton is set up first.
         SharedPreferencesManager.getInstance()
         if (SharedPreferencesManager.getAlertCount() > 0) {
