@@ -301,10 +301,10 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
 
     override fun onActivityResult(o : Any?) {
         val activity = target as WritePostActivity
-        val result = o as androidx.activity.result.a_2
+        val result = o as androidx.activity.result.ActivityResult
         // -1 is the value of Activity.RESULT_OK, so the writing screen closes only on a successful
         // result; cancelled or other results leave it open.
-        if (result.f == -1) {
+        if (result.resultCode == -1) {
             activity.finish()
         }
     }
