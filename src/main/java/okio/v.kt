@@ -1129,7 +1129,7 @@ companion object{
                     val firstUrl: ImageUrl? = if (imageList[0].thumbnail != null)
                         BindingAdapters.toImageUrl(imageList[0].thumbnail) else null
                     if (firstUrl != null) {
-                        Glide.with(AppContext.context).load(firstUrl).c().g()
+                        Glide.with(AppContext.context).load(firstUrl).centerCrop().g()
                             .into(ImageSizeTarget(binding, i1, density, 1))
                     }
                 } else if (imageList.size == 2) {
@@ -1177,12 +1177,12 @@ companion object{
                     secondImage.setMinimumHeight(imageSize)
                     secondImage.setScaleType(ImageView.ScaleType.CENTER_CROP)
                     if (firstUrl != null) {
-                        Glide.with(AppContext.context).load(firstUrl).c().g().into(firstImage)
+                        Glide.with(AppContext.context).load(firstUrl).centerCrop().g().into(firstImage)
                     }
                     ViewUtils.show(secondImage)
                     secondImage.setBackground(SupportUtils.getDrawable(root.context, R.drawable.album_detail_place_empty))
                     if (secondUrl != null) {
-                        Glide.with(AppContext.context).load(secondUrl).c().g().into(secondImage)
+                        Glide.with(AppContext.context).load(secondUrl).centerCrop().g().into(secondImage)
                     }
                 } else {
                     ViewUtils.hide(singleImageView)
@@ -1254,19 +1254,19 @@ companion object{
                     imageCount.setMinimumHeight(imageSize)
                     imageCount.setMinimumWidth(imageSize)
                     if (firstUrl != null) {
-                        Glide.with(AppContext.context).load(firstUrl).c().h().g().into(firstImageOfThree)
+                        Glide.with(AppContext.context).load(firstUrl).centerCrop().dontAnimate().g().into(firstImageOfThree)
                     }
                     ViewUtils.show(secondImageOfThree)
                     secondImageOfThree.setBackground(
                         SupportUtils.getDrawable(root.context, R.drawable.album_detail_place_empty)
                     )
                     if (secondUrl != null) {
-                        Glide.with(AppContext.context).load(secondUrl).c().h().g().into(secondImageOfThree)
+                        Glide.with(AppContext.context).load(secondUrl).centerCrop().dontAnimate().g().into(secondImageOfThree)
                     }
                     ViewUtils.show(thirdImage)
                     thirdImage.setBackground(SupportUtils.getDrawable(root.context, R.drawable.album_detail_place_empty))
                     if (thirdUrl != null) {
-                        Glide.with(AppContext.context).load(thirdUrl).c().h().g().into(thirdImage)
+                        Glide.with(AppContext.context).load(thirdUrl).centerCrop().dontAnimate().g().into(thirdImage)
                     }
                     // Only three tiles show, and the rest appear as a count: five images show
                     // "+2".

@@ -189,8 +189,8 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                 applyCardStyle(slide, holder_.coverImage, holder_.campaignIcon);
 
                 RequestBuilder request = (RequestBuilder) Glide.with(this.context)
-                        .load(AppUtils.normalizeSecureUrl(slide.getImage_())).c();
-                request.B(new ImageLoadListener(this, slide, holder_, 3));
+                        .load(AppUtils.normalizeSecureUrl(slide.getImage_())).centerCrop();
+                request.listener(new ImageLoadListener(this, slide, holder_, 3));
                 request.into(holder_.coverImage);
 
             }
@@ -270,14 +270,14 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
 
                     RequestBuilder request = (RequestBuilder) Glide.with(this.context).load(
                             AppUtils.normalizeSecureUrl(slide.getImage_())).c();
-                    request.B(new GlideCallbackListener(2, this, holder_));
+                    request.listener(new GlideCallbackListener(2, this, holder_));
                     request.into(holder_.coverImage);
                 }
                 else if (slide.getType_().equalsIgnoreCase("campaign")){
-                    ((RequestBuilder) Glide.with(this.context).load(AppUtils.normalizeSecureUrl(slide.getImage_())).c()).into(holder_.coverImage);
+                    ((RequestBuilder) Glide.with(this.context).load(AppUtils.normalizeSecureUrl(slide.getImage_())).centerCrop()).into(holder_.coverImage);
                 }
                 else {
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(CoroutineLauncher.resolveImageUrl(slide.getImage_())).c())
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(CoroutineLauncher.resolveImageUrl(slide.getImage_())).centerCrop())
                             .h()).into(holder_.coverImage);
                 }
             }

@@ -182,9 +182,9 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
             // URL is valid and is not the bare company URL.
             if (AppUtils.isValidString(carouselSlide.getImage_()) && !carouselSlide.getImage_().equals("https://company.example")) {
                 bindLinkPreview(carouselSlide, roundedImageView, eventCarouselHolder.campaignPlaceholder);
-                RequestBuilder requestBuilder = (RequestBuilder) Glide.c(context).b(context).load(AppUtils.normalizeBaseUrl(carouselSlide.getImage_())).c();
-                requestBuilder.B(new com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ImageLoadListener(this, carouselSlide, eventCarouselHolder, 6));
-                requestBuilder.y(roundedImageView);
+                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context).load(AppUtils.normalizeBaseUrl(carouselSlide.getImage_())).centerCrop();
+                requestBuilder.listener(new com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ImageLoadListener(this, carouselSlide, eventCarouselHolder, 6));
+                requestBuilder.into(roundedImageView);
             } else {
                 bindLinkPreview(carouselSlide, roundedImageView, eventCarouselHolder.campaignPlaceholder);
             }

@@ -143,7 +143,7 @@ public final class CarouselAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
                 bindCampaignImage(carouselSlide, eventCarouselViewHolder.sliderImage, eventCarouselViewHolder.campaignPlaceholder);
                 // ImageLoadListener receives the slide and holder so it can react once loading
                 // ends. The placeholder set just above stays in place until then.
-                Glide.with(context).load(AppUtils.normalizeBaseUrl(carouselSlide.getImage_())).c().B(new ImageLoadListener(this, carouselSlide, eventCarouselViewHolder, 7)).into(eventCarouselViewHolder.sliderImage);
+                Glide.with(context).load(AppUtils.normalizeBaseUrl(carouselSlide.getImage_())).centerCrop().listener(new ImageLoadListener(this, carouselSlide, eventCarouselViewHolder, 7)).into(eventCarouselViewHolder.sliderImage);
             }
 
             // When networks is null, none of the three network rows is touched and they keep their
@@ -233,13 +233,13 @@ public final class CarouselAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
                         eventCarouselViewHolder.linkUrlText.setText("");
                         eventCarouselViewHolder.linkUrlText.setTag("");
                     }
-                    Glide.with(context).load(AppUtils.normalizeBaseUrl(carouselSlide.getImage_())).c().B(new GlideCallbackListener(4, this, eventCarouselViewHolder)).into(eventCarouselViewHolder.sliderImage);
+                    Glide.with(context).load(AppUtils.normalizeBaseUrl(carouselSlide.getImage_())).centerCrop().listener(new GlideCallbackListener(4, this, eventCarouselViewHolder)).into(eventCarouselViewHolder.sliderImage);
                 } else if (carouselSlide.getType_().equalsIgnoreCase("social_campaign")) {
-                    Glide.with(context).load(AppUtils.normalizeBaseUrl(carouselSlide.getImage_())).c().into(eventCarouselViewHolder.sliderImage);
+                    Glide.with(context).load(AppUtils.normalizeBaseUrl(carouselSlide.getImage_())).centerCrop().into(eventCarouselViewHolder.sliderImage);
                 } else {
                     // Content slides build the image URL with BindingAdapters, while external and
                     // campaign slides only normalise the base URL.
-                    Glide.with(context).load(BindingAdapters.buildImageUrl(carouselSlide.getImage_())).c().h().into(eventCarouselViewHolder.sliderImage);
+                    Glide.with(context).load(BindingAdapters.buildImageUrl(carouselSlide.getImage_())).centerCrop().dontAnimate().into(eventCarouselViewHolder.sliderImage);
                 }
             }
             // Video slides, and albums flagged as video, get the play button and a 20% black

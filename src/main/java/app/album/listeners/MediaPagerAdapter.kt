@@ -437,7 +437,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                     adapterBinding.touchImage.visibility = View.VISIBLE
                     // For Microsoft Stream items a shared thumbnail URL is shown instead of the
                     // item's fullUrl.
-                    val requestBuilder = Glide.c(activity).c(activity).load(
+                    val requestBuilder = Glide.with(activity).load(
                         ImageUrls.resolve(
                             if (isMicrosoftStreamVideo)
                                 AlbumUtils.thumnailUrl
@@ -448,8 +448,8 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                     ).r()
                     // The listener handles the progress bar when the image finishes loading or
                     // fails.
-                    requestBuilder.B(ImageLoadListener(adapterBinding, 0))
-                    requestBuilder.y(adapterBinding.touchImage)
+                    requestBuilder.listener(ImageLoadListener(adapterBinding, 0))
+                    requestBuilder.into(adapterBinding.touchImage)
                 }
 
                 adapterBinding.touchImage.setOnClickListener(
@@ -802,15 +802,15 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
 
                     // For Microsoft Stream items, NavigationState.defaultUrl is shown instead of
                     // the item's fullUrl. The chosen URL is converted with toAuroraUrl.
-                    val requestBuilder = Glide.c(activity).c(activity).load(
+                    val requestBuilder = Glide.with(activity).load(
                         (if (isMicrosoftStreamVideo)
                             NavigationState.defaultUrl
                         else {
                             data.fullUrl
                         }).toAuroraUrl()
                     ).r()
-                    requestBuilder.B(ImageLoadListener(adapterBinding, 1))
-                    requestBuilder.y(adapterBinding.touchImage)
+                    requestBuilder.listener(ImageLoadListener(adapterBinding, 1))
+                    requestBuilder.into(adapterBinding.touchImage)
                 }
 
                 adapterBinding.touchImage.setOnClickListener(
@@ -883,7 +883,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                 if (thumbnailUrl.isNullOrEmpty() && !currentItem.isVideo) {
                     layoutBinding.touchImage.setImageResource(R.drawable.bottom_default_thumb)
                 } else {
-                    Glide.c(activity).c(activity).load(
+                    Glide.with(activity).load(
                         UrlResolver.resolve(currentItem.thumbnailUrl)
                     ).r().y(layoutBinding.touchImage)
                 }
@@ -947,7 +947,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                 if (thumbnailUrl.isNullOrEmpty() && !currentItem.isVideo) {
                     layoutBinding.touchImage.setImageResource(R.drawable.bottom_default_thumb)
                 } else {
-                    Glide.c(activity).c(activity).load(
+                    Glide.with(activity).load(
                         MediaUrls.resolve(currentItem.thumbnailUrl)
                     ).r().y(layoutBinding.touchImage)
                 }

@@ -2703,7 +2703,7 @@ class FeedAdapter(
                         }
                     }
                     if (lastImageLoader != null) {
-                        ((loader.load(lastImageLoader).c() as RequestBuilder<Drawable>).g() as RequestBuilder<Drawable>)
+                        ((loader.load(lastImageLoader).centerCrop() as RequestBuilder<Drawable>).g() as RequestBuilder<Drawable>)
                             .into(ImageSizeTarget2(this, holder, screenDpi, 2))
                     }
                 } else if (imagevideoFeeditemList.size == 2) {
@@ -2774,7 +2774,7 @@ class FeedAdapter(
                     secondImage.scaleType = ImageView.ScaleType.CENTER_CROP
 
                     if (firstListImageLoader != null) {
-                        ((loader.load(firstListImageLoader).c() as RequestBuilder<Drawable>).g() as RequestBuilder<Drawable>)
+                        ((loader.load(firstListImageLoader).centerCrop() as RequestBuilder<Drawable>).g() as RequestBuilder<Drawable>)
                             .into(firstImage)
                     }
 
@@ -2782,7 +2782,7 @@ class FeedAdapter(
                     secondImage.background = DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty)
 
                     if (lastImageLoader != null) {
-                        ((loader.load(lastImageLoader).c() as RequestBuilder<Drawable>).g() as RequestBuilder<Drawable>)
+                        ((loader.load(lastImageLoader).centerCrop() as RequestBuilder<Drawable>).g() as RequestBuilder<Drawable>)
                             .into(secondImage)
                     }
                 } else {
@@ -2890,21 +2890,21 @@ class FeedAdapter(
                     singleImageThreeOthers.minimumWidth = width
 
                     if (firstImageLoader != null) {
-                        (((loader.load(firstImageLoader).c() as RequestBuilder<Drawable>).h() as RequestBuilder<Drawable>)
+                        (((loader.load(firstImageLoader).centerCrop() as RequestBuilder<Drawable>).h() as RequestBuilder<Drawable>)
                             .g() as RequestBuilder<Drawable>).into(firstImageOfThree)
                     }
 
                     secondImageOfThree.visibility = View.VISIBLE
                     secondImageOfThree.background = DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty)
                     if (secondImageLoader != null) {
-                        (((loader.load(secondImageLoader).c() as RequestBuilder<Drawable>).h() as RequestBuilder<Drawable>)
+                        (((loader.load(secondImageLoader).centerCrop() as RequestBuilder<Drawable>).h() as RequestBuilder<Drawable>)
                             .g() as RequestBuilder<Drawable>).into(secondImageOfThree)
                     }
 
                     thirdImage.visibility = View.VISIBLE
                     thirdImage.background = DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty)
                     if (lastImageLoader != null) {
-                        (((loader.load(lastImageLoader).c() as RequestBuilder<Drawable>).h() as RequestBuilder<Drawable>)
+                        (((loader.load(lastImageLoader).centerCrop() as RequestBuilder<Drawable>).h() as RequestBuilder<Drawable>)
                             .g() as RequestBuilder<Drawable>).into(thirdImage)
                     }
 

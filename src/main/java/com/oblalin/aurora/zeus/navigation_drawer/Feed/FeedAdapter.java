@@ -1385,8 +1385,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     display.getMetrics(displayMetrics);
                                     int densityDpi = displayMetrics.densityDpi;
 
-                                    RequestBuilder<Drawable> requestBuilder = glideManager.load(externalLink2.getUrl()).c();
-                                    requestBuilder.B(new GlideFeedImageListener(FeedAdapter.this, holder, externalLink2));
+                                    RequestBuilder<Drawable> requestBuilder = glideManager.load(externalLink2.getUrl()).centerCrop();
+                                    requestBuilder.listener(new GlideFeedImageListener(FeedAdapter.this, holder, externalLink2));
                                     requestBuilder.into(new DrawableTargetListener(FeedAdapter.this, holder, densityDpi, externalLink2, 1));
                                 }
                                 applyVideoOverlay(externalLink2, holder, false);
@@ -2164,7 +2164,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                     }
                     if (imageSource != null) {
-                        glideManager.load(imageSource).c().g()
+                        glideManager.load(imageSource).centerCrop().g()
                                 .into(new FeedImageTarget(this, holder, densityDpi));
                     }
                 } else if (mediaFiles.size() == 2) {
@@ -2222,13 +2222,13 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     holder.secondImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                     if (firstSource != null) {
-                        glideManager.load(firstSource).c().g()
+                        glideManager.load(firstSource).centerCrop().g()
                                 .into(holder.firstImage);
                     }
                     holder.secondImage.setVisibility(View.VISIBLE);
                     holder.secondImage.setBackground(DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty));
                     if (imageSource != null) {
-                        glideManager.load(imageSource).c().g()
+                        glideManager.load(imageSource).centerCrop().g()
                                 .into(holder.secondImage);
                     }
                 } else {
@@ -2311,21 +2311,21 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     holder.imageCount.setMinimumWidth(decideSize);
 
                     if (firstSource != null) {
-                        glideManager.load(firstSource).c().h().g()
+                        glideManager.load(firstSource).centerCrop().dontAnimate().g()
                                 .into(holder.firstImageOfThree);
                     }
 
                     holder.secondImageOfThree.setVisibility(View.VISIBLE);
                     holder.secondImageOfThree.setBackground(DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty));
                     if (secondSource != null) {
-                        glideManager.load(secondSource).c().h().g()
+                        glideManager.load(secondSource).centerCrop().dontAnimate().g()
                                 .into(holder.secondImageOfThree);
                     }
 
                     holder.thirdImage.setVisibility(View.VISIBLE);
                     holder.thirdImage.setBackground(DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty));
                     if (imageSource != null) {
-                        glideManager.load(imageSource).c().h().g()
+                        glideManager.load(imageSource).centerCrop().dontAnimate().g()
                                 .into(holder.thirdImage);
                     }
                     // When there are more than three items, the overlay shows the extra count. For

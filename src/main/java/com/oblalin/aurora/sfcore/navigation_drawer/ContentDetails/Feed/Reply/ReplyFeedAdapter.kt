@@ -498,7 +498,7 @@ class ReplyFeedAdapter(context: FragmentActivity, val mFragment: ReplyFragment,
                                         UiUtils.normalizeSecureUrl(singleImageUrl)
                                     ).c()
 
-                                    requestBuilder.B(
+                                    requestBuilder.listener(
                                         ImageLoadListener(
                                             this, viewHolder, finalLink, 0
                                         )
@@ -687,7 +687,7 @@ class ReplyFeedAdapter(context: FragmentActivity, val mFragment: ReplyFragment,
                             ))
                         }
                         if (Objects.nonNull(url)) {
-                            requestManager.load(url).c()
+                            requestManager.load(url).centerCrop()
                                 .r()
                                 .g().z(ImageSizeTarget2(this, viewHolder, density, 0))
                         }
@@ -721,7 +721,7 @@ class ReplyFeedAdapter(context: FragmentActivity, val mFragment: ReplyFragment,
                                 firstThreeImages[0].thumbnail
                             )
                         ))
-                        requestManager.load(url).c().g().y(firstImage)
+                        requestManager.load(url).centerCrop().g().into(firstImage)
                         secondImage.visibility = View.VISIBLE
                         secondImage.background =
                             DrawableUtils.getDrawable(
@@ -735,7 +735,7 @@ class ReplyFeedAdapter(context: FragmentActivity, val mFragment: ReplyFragment,
                                 firstThreeImages[0].thumbnail
                             )
                         ))
-                        requestManager.load(url).c()
+                        requestManager.load(url).centerCrop()
                             .g().y(secondImage)
                     } else {
                             singleImageView.visibility = View.GONE
@@ -773,7 +773,7 @@ class ReplyFeedAdapter(context: FragmentActivity, val mFragment: ReplyFragment,
                                 )
                             ))
 
-                            requestManager.load(url).c().h()
+                            requestManager.load(url).centerCrop().dontAnimate()
                                 .g().y(firstImageOfThree)
                             secondImageOfThree.visibility = View.VISIBLE
                             secondImageOfThree.background =
@@ -786,7 +786,7 @@ class ReplyFeedAdapter(context: FragmentActivity, val mFragment: ReplyFragment,
                                 UiUtils.extractVersionId(firstThreeImages[0].thumbnail)
                             ))
 
-                            requestManager.load(url).c().h()
+                            requestManager.load(url).centerCrop().dontAnimate()
                                 .g().y(secondImageOfThree)
                             thirdImage.visibility = View.VISIBLE
 
@@ -801,7 +801,7 @@ class ReplyFeedAdapter(context: FragmentActivity, val mFragment: ReplyFragment,
                                 )
                             ))
 
-                            requestManager.load(url).c().h()
+                            requestManager.load(url).centerCrop().dontAnimate()
                                 .g().y(thirdImage)
                             val remainingImageInfo: TextView = viewHolder.imageCount
                             if (imageURLs.size > 3) {

@@ -362,9 +362,9 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     // It is 20 dp alone if the preview has not been laid out yet,
                                     // when getWidth returns 0.
                                     float targetWidth = AppUtils.dpToPxWithContext(20.0F, context) + previewWidth;
-                                    RequestBuilder request = this.glideManager.load(AppUtils.normalizeBaseUrl(thumbnailUrl)).c();
-                                    request.B(new ImageLoadListener(this, replyHolder, link, 4));
-                                    request.z(new ImageSizeTarget(this, replyHolder, targetWidth, link, 1));
+                                    RequestBuilder request = this.glideManager.load(AppUtils.normalizeBaseUrl(thumbnailUrl)).centerCrop();
+                                    request.listener(new ImageLoadListener(this, replyHolder, link, 4));
+                                    request.into(new ImageSizeTarget(this, replyHolder, targetWidth, link, 1));
                                 } else {
                                     applyVideoOverlay(link, replyHolder);
                                 }
@@ -499,7 +499,7 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
 
                         if (imageModel != null) {
-                            this.glideManager.load(imageModel).c().r().g().z(new ThumbnailTarget(this, replyHolder, densityDpi, 3));
+                            this.glideManager.load(imageModel).centerCrop().r().g().into(new ThumbnailTarget(this, replyHolder, densityDpi, 3));
                         }
                     } else if (mediaFiles.size() == 2) {
                         // Each square is half of the screen width after 25 dp of spacing. For

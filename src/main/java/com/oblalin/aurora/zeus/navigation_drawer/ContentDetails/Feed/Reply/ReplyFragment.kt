@@ -1580,7 +1580,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     threeImagesParentView.visibility = View.GONE
                     twoImagesParentView.visibility = View.GONE
                     firstImageParent.visibility = View.VISIBLE
-                    glideRequestManager.load(uri).c().g().z(SingleImageTarget(this, densityDpi))
+                    glideRequestManager.load(uri).centerCrop().g().into(SingleImageTarget(this, densityDpi))
                 } else if (imageFiles.size == 2) {
                     // Two tiles share the width minus 25dp of gaps. For example, 1080px at 2.0
                     // density gives (1080-50)/2 = 515px squares.

@@ -740,8 +740,8 @@ public final class ReplyResponseObserver implements Observer {
                                         int densityDpi = metrics.densityDpi;
                                         RequestBuilder requestBuilder = (RequestBuilder) replyFragment.glideRequestManager.load(AppUtils.resolveUrl(responseData.getUrl()))
                                                 .c();
-                                        requestBuilder.B(new GlideCallbackListener(3, replyFragment, responseData));
-                                        requestBuilder.z(new ImageSizeTarget2(replyFragment, densityDpi, responseData, 4));
+                                        requestBuilder.listener(new GlideCallbackListener(3, replyFragment, responseData));
+                                        requestBuilder.into(new ImageSizeTarget2(replyFragment, densityDpi, responseData, 4));
                                     }
                                     replyFragment.bindLinkPreview(responseData, false);
                                 } else {
