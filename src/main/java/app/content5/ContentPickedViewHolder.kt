@@ -2,7 +2,7 @@ package app.content5
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.ContentListBinding2
-import app.feed.ContentGridAdapter
+import app.feed.ContentListAdapter as ContentGridAdapter
 import app.home.model2.HomeRecommendedPopularModel
 import app.home.model2.HomeSection
 import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
