@@ -82,6 +82,21 @@ object AppConfigStore {
     lateinit var simpplrMicroServiceUrl: String
     var sentimentToken: String? = null
     var confluenceCustomKBName: String? = null
+    var garlanixOrgId: String? = null
+
+    /** [confluenceCustomKBName] under the spelling the preference store uses. */
+    var confluenceCustomKbName: String?
+        get() = confluenceCustomKBName
+        set(value) {
+            confluenceCustomKBName = value
+        }
+
+    /** The microservice base URL ([simpplrMicroServiceUrl]); null until one is stored. */
+    var microServiceUrl: String?
+        get() = if (::simpplrMicroServiceUrl.isInitialized) simpplrMicroServiceUrl else null
+        set(value) {
+            if (value != null) simpplrMicroServiceUrl = value
+        }
 
     /** The config row last loaded; null until the config is read from the database. */
     var configData: AppConfigTable? = null
