@@ -499,7 +499,7 @@ class ReplyFeedAdapter(context: FragmentActivity, val mFragment: ReplyFragment,
                                         UiUtils.normalizeSecureUrl(singleImageUrl)
                                     ).c()
 
-                                    requestBuilder.B(
+                                    requestBuilder.listener(
                                         ImageLoadListener(
                                             this, viewHolder, finalLink, 0
                                         )
@@ -688,7 +688,7 @@ class ReplyFeedAdapter(context: FragmentActivity, val mFragment: ReplyFragment,
                             ))
                         }
                         if (Objects.nonNull(url)) {
-                            requestManager.load(url).c()
+                            requestManager.load(url).centerCrop()
                                 .r()
                                 .g().z(ImageSizeTarget2(this, viewHolder, density, 0))
                         }
@@ -722,7 +722,7 @@ class ReplyFeedAdapter(context: FragmentActivity, val mFragment: ReplyFragment,
                                 firstThreeImages[0].thumbnail
                             )
                         ))
-                        requestManager.load(url).c().g().y(firstImage)
+                        requestManager.load(url).centerCrop().g().into(firstImage)
                         secondImage.visibility = View.VISIBLE
                         secondImage.background =
                             DrawableUtils.getDrawable(
@@ -736,7 +736,7 @@ class ReplyFeedAdapter(context: FragmentActivity, val mFragment: ReplyFragment,
                                 firstThreeImages[0].thumbnail
                             )
                         ))
-                        requestManager.load(url).c()
+                        requestManager.load(url).centerCrop()
                             .g().y(secondImage)
                     } else {
                             singleImageView.visibility = View.GONE
@@ -774,7 +774,7 @@ class ReplyFeedAdapter(context: FragmentActivity, val mFragment: ReplyFragment,
                                 )
                             ))
 
-                            requestManager.load(url).c().h()
+                            requestManager.load(url).centerCrop().dontAnimate()
                                 .g().y(firstImageOfThree)
                             secondImageOfThree.visibility = View.VISIBLE
                             secondImageOfThree.background =
@@ -787,7 +787,7 @@ class ReplyFeedAdapter(context: FragmentActivity, val mFragment: ReplyFragment,
                                 UiUtils.extractVersionId(firstThreeImages[0].thumbnail)
                             ))
 
-                            requestManager.load(url).c().h()
+                            requestManager.load(url).centerCrop().dontAnimate()
                                 .g().y(secondImageOfThree)
                             thirdImage.visibility = View.VISIBLE
 
@@ -802,7 +802,7 @@ class ReplyFeedAdapter(context: FragmentActivity, val mFragment: ReplyFragment,
                                 )
                             ))
 
-                            requestManager.load(url).c().h()
+                            requestManager.load(url).centerCrop().dontAnimate()
                                 .g().y(thirdImage)
                             val remainingImageInfo: TextView = viewHolder.imageCount
                             if (imageURLs.size > 3) {
