@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.simpplr.cb.arcfield.R.ViewIds;
+import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 
 /**
@@ -21,11 +21,11 @@ public final class AgreeDialogBinding extends ActionBinding  {
     public long mDirtyFlags = -1L;
 
     static {
-        viewIdToKey.put(ViewIds.txtHeader, 1);
-        viewIdToKey.put(ViewIds.txtMessage, 2);
-        viewIdToKey.put(ViewIds.chAgree, 3);
-        viewIdToKey.put(ViewIds.txtAgree, 4);
-        viewIdToKey.put(ViewIds.btnSubmit, 5);
+        viewIdToKey.put(R.id.txtHeader, 1);
+        viewIdToKey.put(R.id.txtMessage, 2);
+        viewIdToKey.put(R.id.chAgree, 3);
+        viewIdToKey.put(R.id.txtAgree, 4);
+        viewIdToKey.put(R.id.btnSubmit, 5);
     }
 
     public AgreeDialogBinding(DataBindingComponent bindingComponent, View firstViewTag) {
@@ -41,7 +41,7 @@ public final class AgreeDialogBinding extends ActionBinding  {
             ((CheckBox) bindings[3]),
             ((CustomTextView_Regular) bindings[4]));
         ((ConstraintLayout) bindings[0]).setTag(null);
-        firstViewTag.setTag(ViewIds.dataBinding, this);
+        firstViewTag.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

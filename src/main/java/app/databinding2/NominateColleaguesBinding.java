@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.simpplr.cb.arcfield.R.ViewIds;
+import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 
@@ -23,15 +23,15 @@ public final class NominateColleaguesBinding extends CardListBinding  {
     public long mDirtyFlags = -1L;
 
     static {
-        viewIdToKey.put(ViewIds.clBorderAbove, 2);
-        viewIdToKey.put(ViewIds.aboveBorder1, 3);
-        viewIdToKey.put(ViewIds.aboveBorder2, 4);
-        viewIdToKey.put(ViewIds.aboveBorder3, 5);
-        viewIdToKey.put(ViewIds.parentLayoutNominateColleague, 6);
-        viewIdToKey.put(ViewIds.txtTitle, 7);
-        viewIdToKey.put(ViewIds.separatorTitle, 8);
-        viewIdToKey.put(ViewIds.nominateColleaguesRecyclerView, 9);
-        viewIdToKey.put(ViewIds.borderEnd, 10);
+        viewIdToKey.put(R.id.clBorderAbove, 2);
+        viewIdToKey.put(R.id.aboveBorder1, 3);
+        viewIdToKey.put(R.id.aboveBorder2, 4);
+        viewIdToKey.put(R.id.aboveBorder3, 5);
+        viewIdToKey.put(R.id.parentLayoutNominateColleague, 6);
+        viewIdToKey.put(R.id.txtTitle, 7);
+        viewIdToKey.put(R.id.separatorTitle, 8);
+        viewIdToKey.put(R.id.nominateColleaguesRecyclerView, 9);
+        viewIdToKey.put(R.id.borderEnd, 10);
     }
 
     public NominateColleaguesBinding(DataBindingComponent bindingComponent, View firstViewTag) {
@@ -49,7 +49,7 @@ public final class NominateColleaguesBinding extends CardListBinding  {
             bindingComponent);
         this.container.setTag(null);
         this.titleText.setTag(null);
-        firstViewTag.setTag(ViewIds.dataBinding, this);
+        firstViewTag.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.simpplr.cb.arcfield.R.ViewIds;
+import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout;
 
 /**
@@ -19,22 +19,22 @@ public final class PeopleShimmerBinding extends ShimmerBindingBase {
     public long mDirtyFlags = -1L;
 
     static {
-        viewIdToKey.put(ViewIds.rootView, 1);
-        viewIdToKey.put(ViewIds.siteImage1, 2);
-        viewIdToKey.put(ViewIds.siteTitle1, 3);
-        viewIdToKey.put(ViewIds.siteDes1, 4);
-        viewIdToKey.put(ViewIds.checkbox1, 5);
-        viewIdToKey.put(ViewIds.viewBorder, 6);
-        viewIdToKey.put(ViewIds.siteImage2, 7);
-        viewIdToKey.put(ViewIds.siteTitle2, 8);
-        viewIdToKey.put(ViewIds.siteDes2, 9);
-        viewIdToKey.put(ViewIds.checkbox2, 10);
-        viewIdToKey.put(ViewIds.border2, 11);
-        viewIdToKey.put(ViewIds.siteImage3, 12);
-        viewIdToKey.put(ViewIds.siteTitle3, 13);
-        viewIdToKey.put(ViewIds.siteDes3, 14);
-        viewIdToKey.put(ViewIds.checkbox3, 15);
-        viewIdToKey.put(ViewIds.border3, 16);
+        viewIdToKey.put(R.id.rootView, 1);
+        viewIdToKey.put(R.id.siteImage1, 2);
+        viewIdToKey.put(R.id.siteTitle1, 3);
+        viewIdToKey.put(R.id.siteDes1, 4);
+        viewIdToKey.put(R.id.checkbox1, 5);
+        viewIdToKey.put(R.id.viewBorder, 6);
+        viewIdToKey.put(R.id.siteImage2, 7);
+        viewIdToKey.put(R.id.siteTitle2, 8);
+        viewIdToKey.put(R.id.siteDes2, 9);
+        viewIdToKey.put(R.id.checkbox2, 10);
+        viewIdToKey.put(R.id.border2, 11);
+        viewIdToKey.put(R.id.siteImage3, 12);
+        viewIdToKey.put(R.id.siteTitle3, 13);
+        viewIdToKey.put(R.id.siteDes3, 14);
+        viewIdToKey.put(R.id.checkbox3, 15);
+        viewIdToKey.put(R.id.border3, 16);
     }
 
     public PeopleShimmerBinding(DataBindingComponent bindingComponent, View firstViewTag) {
@@ -49,7 +49,7 @@ public final class PeopleShimmerBinding extends ShimmerBindingBase {
             ((CustomShimmerFrameLayout) bindings[0]));
         // The "people" tag stays on the layout instead of being cleared like binding tags.
         this.shimmerLayout.setTag("people");
-        firstViewTag.setTag(ViewIds.dataBinding, this);
+        firstViewTag.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.simpplr.cb.arcfield.R;
-import com.simpplr.cb.arcfield.R.ViewIds;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
 
@@ -23,7 +22,7 @@ public final class QuestionAvailabilityBinding extends StatusIconBinding  {
 
     static {
         // Slot 2 holds the tick image, found by id rather than by tag.
-        viewIdToKey.put(ViewIds.tickImage, 2);
+        viewIdToKey.put(R.id.tickImage, 2);
     }
 
     public QuestionAvailabilityBinding(DataBindingComponent bindingComponent, View firstViewTag) {
@@ -39,7 +38,7 @@ public final class QuestionAvailabilityBinding extends StatusIconBinding  {
             ((CustomTextView_Semibold) bindings[1]));
         this.container.setTag(null);
         this.nameText.setTag(null);
-        firstViewTag.setTag(ViewIds.dataBinding, this);
+        firstViewTag.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -14,7 +14,6 @@ import app.images.ImageBindingAdapter;
 import app.util4.StringUtils;
 
 import com.simpplr.cb.arcfield.R;
-import com.simpplr.cb.arcfield.R.ViewIds;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.home.model.site.SiteItem;
@@ -43,13 +42,13 @@ public final class SiteItemCardBinding extends SiteItemBinding implements OnClic
     public final com.google.android.material.datepicker.a0_2 clickCallback;
 
     static {
-        viewIdToKey.put(ViewIds.linearLayout, 8);
-        viewIdToKey.put(ViewIds.llayoutnoOfPeople_featured, 9);
-        viewIdToKey.put(ViewIds.imageViewNoOfpeople, 10);
-        viewIdToKey.put(ViewIds.rLayoutFavorite, 11);
-        viewIdToKey.put(ViewIds.imageViewFavourite, 12);
-        viewIdToKey.put(ViewIds.btnFollow, 13);
-        viewIdToKey.put(ViewIds.membershipRequested, 14);
+        viewIdToKey.put(R.id.linearLayout, 8);
+        viewIdToKey.put(R.id.llayoutnoOfPeople_featured, 9);
+        viewIdToKey.put(R.id.imageViewNoOfpeople, 10);
+        viewIdToKey.put(R.id.rLayoutFavorite, 11);
+        viewIdToKey.put(R.id.imageViewFavourite, 12);
+        viewIdToKey.put(R.id.btnFollow, 13);
+        viewIdToKey.put(R.id.membershipRequested, 14);
     }
 
     public SiteItemCardBinding(DataBindingComponent bindingComponent, View firstViewTag) {
@@ -80,7 +79,7 @@ public final class SiteItemCardBinding extends SiteItemBinding implements OnClic
         this.subtitleText.setTag(null);
         this.nameText.setTag(null);
         // Lets the data binding runtime find this binding from the root view.
-        firstViewTag.setTag(ViewIds.dataBinding, this);
+        firstViewTag.setTag(R.id.dataBinding, this);
         // Created before invalidateAll so the first executeBindings can attach it to the footer.
         this.clickCallback = new com.google.android.material.datepicker.a0_2(this, 1, 2);
         this.invalidateAll();

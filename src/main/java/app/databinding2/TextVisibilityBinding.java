@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.simpplr.cb.arcfield.R.ViewIds;
+import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 
@@ -34,7 +34,7 @@ public final class TextVisibilityBinding extends TextStatusBinding  {
         this.titleText.setTag(null);
         this.container.setTag(null);
         this.subtitleText.setTag(null);
-        firstViewTag.setTag(ViewIds.dataBinding, this);
+        firstViewTag.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -10,7 +10,6 @@ import androidx.databinding.p_2;
 
 import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;
-import com.simpplr.cb.arcfield.R.ViewIds;
 import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
@@ -34,12 +33,12 @@ public final class ContentEventItemBinding extends ContentItemBinding8 implement
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.frameimageTitleMain, 4);
-        sparseIntArray.put(ViewIds.dateLayout, 5);
-        sparseIntArray.put(ViewIds.monthMonth, 6);
-        sparseIntArray.put(ViewIds.monthDate, 7);
-        sparseIntArray.put(ViewIds.contentDetailsLayout, 8);
-        sparseIntArray.put(ViewIds.textViewDate, 9);
+        sparseIntArray.put(R.id.frameimageTitleMain, 4);
+        sparseIntArray.put(R.id.dateLayout, 5);
+        sparseIntArray.put(R.id.monthMonth, 6);
+        sparseIntArray.put(R.id.monthDate, 7);
+        sparseIntArray.put(R.id.contentDetailsLayout, 8);
+        sparseIntArray.put(R.id.textViewDate, 9);
     }
 
     public ContentEventItemBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -53,7 +52,7 @@ public final class ContentEventItemBinding extends ContentItemBinding8 implement
         this.mboundView1.setTag(null);
         this.dateView.setTag(null);
         this.actionView.setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // There is one clickable source, so the callback ignores sourceId.
         this.clickCallback = new a0_2(this, 1, 5);
         j();

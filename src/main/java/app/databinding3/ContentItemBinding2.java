@@ -9,7 +9,6 @@ import androidx.databinding.p_2;
 
 import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;
-import com.simpplr.cb.arcfield.R.ViewIds;
 import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
@@ -30,7 +29,7 @@ public final class ContentItemBinding2 extends HomeLinksItemBinding implements O
 
     static {
         sViewIds = new SparseIntArray();
-        sViewIds.put(ViewIds.bottomBorder, 3);
+        sViewIds.put(R.id.bottomBorder, 3);
     }
 
     public final a0_2 clickCallback;
@@ -55,7 +54,7 @@ public final class ContentItemBinding2 extends HomeLinksItemBinding implements O
         // The description view carries the accessibility string as its tag, unlike the other
         // views, which get null.
         this.descriptionText.setTag(this.descriptionText.getResources().getString(R.string.accessibility));
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // One shared callback object; its click lands in _internalCallbackOnClick.
         this.clickCallback = new a0_2(this, 1, 5);
         j();

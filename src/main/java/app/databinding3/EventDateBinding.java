@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.simpplr.cb.arcfield.R;
-import com.simpplr.cb.arcfield.R.ViewIds;
 import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
@@ -36,16 +35,16 @@ public final class EventDateBinding extends ContentItemBinding5 implements OnCli
   public final com.google.android.material.datepicker.a0_2 clickListener11;
 
   static {
-    viewIds.put(ViewIds.frameimageTitleMain, 4);
-    viewIds.put(ViewIds.frameimagePlaceHolder, 5);
-    viewIds.put(ViewIds.imageviewPlaceHolder, 6);
-    viewIds.put(ViewIds.imageTitleMain, 7);
-    viewIds.put(ViewIds.dateLayout, 8);
-    viewIds.put(ViewIds.monthMonth, 9);
-    viewIds.put(ViewIds.monthDate, 10);
-    viewIds.put(ViewIds.rLayoutOthers, 11);
-    viewIds.put(ViewIds.textViewDate, 12);
-    viewIds.put(ViewIds.view, 13);
+    viewIds.put(R.id.frameimageTitleMain, 4);
+    viewIds.put(R.id.frameimagePlaceHolder, 5);
+    viewIds.put(R.id.imageviewPlaceHolder, 6);
+    viewIds.put(R.id.imageTitleMain, 7);
+    viewIds.put(R.id.dateLayout, 8);
+    viewIds.put(R.id.monthMonth, 9);
+    viewIds.put(R.id.monthDate, 10);
+    viewIds.put(R.id.rLayoutOthers, 11);
+    viewIds.put(R.id.textViewDate, 12);
+    viewIds.put(R.id.view, 13);
   }
 
   public EventDateBinding(DataBindingComponent bindingComponent, View root) {
@@ -63,7 +62,7 @@ public final class EventDateBinding extends ContentItemBinding5 implements OnCli
     this.mboundView1.setTag(null);
     this.title.setTag(null);
     this.authorText.setTag(null);
-    root.setTag(ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Click callback with source id 1; clicks reach _internalCallbackOnClick below.
     this.clickListener11 = new com.google.android.material.datepicker.a0_2(this, 1, 5);
     j();

@@ -9,7 +9,7 @@ import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.a0_2;
-import com.simpplr.cb.arcfield.R.ViewIds;
+import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
@@ -33,13 +33,13 @@ public final class EventListItemBinding extends ItemListBinding implements OnCli
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(ViewIds.view, 5);
-        sparseIntArray.put(ViewIds.topBorder, 6);
-        sparseIntArray.put(ViewIds.titleLayout, 7);
-        sparseIntArray.put(ViewIds.view2, 8);
-        sparseIntArray.put(ViewIds.list, 9);
-        sparseIntArray.put(ViewIds.view1, 10);
-        sparseIntArray.put(ViewIds.bottomBorder, 11);
+        sparseIntArray.put(R.id.view, 5);
+        sparseIntArray.put(R.id.topBorder, 6);
+        sparseIntArray.put(R.id.titleLayout, 7);
+        sparseIntArray.put(R.id.view2, 8);
+        sparseIntArray.put(R.id.list, 9);
+        sparseIntArray.put(R.id.view1, 10);
+        sparseIntArray.put(R.id.bottomBorder, 11);
     }
 
     public EventListItemBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -56,7 +56,7 @@ public final class EventListItemBinding extends ItemListBinding implements OnCli
         this.mboundView2.setTag(null);
         this.mboundView3.setTag(null);
         this.name.setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // The source ids 1 and 2 let _internalCallbackOnClick tell the two clickable views apart.
         this.firstClickCallback = new a0_2(this, 1, 5);
         this.secondClickCallback = new a0_2(this, 2, 5);

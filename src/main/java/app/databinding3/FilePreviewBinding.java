@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.simpplr.cb.arcfield.R.ViewIds;
+import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.views.SimpplrImageView;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
@@ -21,12 +21,12 @@ public final class FilePreviewBinding extends AlbumHeaderBinding {
   public long mDirtyFlags = -1L;
 
   static {
-    viewIds.put(ViewIds.imagePreview, 1);
-    viewIds.put(ViewIds.progressLayout, 2);
-    viewIds.put(ViewIds.textFileName, 3);
-    viewIds.put(ViewIds.textFileSize, 4);
-    viewIds.put(ViewIds.textVideoSize, 5);
-    viewIds.put(ViewIds.view, 6);
+    viewIds.put(R.id.imagePreview, 1);
+    viewIds.put(R.id.progressLayout, 2);
+    viewIds.put(R.id.textFileName, 3);
+    viewIds.put(R.id.textFileSize, 4);
+    viewIds.put(R.id.textVideoSize, 5);
+    viewIds.put(R.id.view, 6);
   }
 
   public FilePreviewBinding(DataBindingComponent bindingComponent, View root) {
@@ -40,7 +40,7 @@ public final class FilePreviewBinding extends AlbumHeaderBinding {
         (CustomTextView_Semibold) bindings[3], (CustomTextView_Regular) bindings[4],
         (CustomTextView_Regular) bindings[5]);
     this.rootLayout.setTag(null);
-    root.setTag(ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     j();
   }
 

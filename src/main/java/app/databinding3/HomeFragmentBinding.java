@@ -9,7 +9,6 @@ import androidx.databinding.p_2;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.simpplr.cb.arcfield.R;
-import com.simpplr.cb.arcfield.R.ViewIds;
 import com.oblalin.aurora.commons.views.CustomRecyclerView;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
@@ -38,8 +37,8 @@ public final class HomeFragmentBinding extends BaseItemBinding {
         includes.a(1, new String[]{"skeleton_home"}, new int[]{7}, new int[]{R.layout.skeleton_home});
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
-        viewsWithIds.put(ViewIds.recycler_view, 8);
-        viewsWithIds.put(ViewIds.progress_bar_top_detail, 9);
+        viewsWithIds.put(R.id.recycler_view, 8);
+        viewsWithIds.put(R.id.progress_bar_top_detail, 9);
     }
 
     public HomeFragmentBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -66,7 +65,7 @@ public final class HomeFragmentBinding extends BaseItemBinding {
         this.mboundView2.setTag(null);
         this.carouselContainer.setTag(null);
         this.mboundView6.setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Sets the full-refresh bit and asks for a rebind, so the views are filled as soon as the
         // binding is built.
         j();

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.p_2;
 
 import com.google.android.material.datepicker.a0_2;
-import com.simpplr.cb.arcfield.R.ViewIds;
+import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.model.home.model.page.PageCategoryItem;
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.zeus.generated.callback.OnClickListener;
@@ -25,7 +25,7 @@ public final class PageCategoryItemBinding extends CategoryItemBinding implement
     static {
         sViewIds = new SparseIntArray();
         // Maps the name text view to slot 1 of the two-slot bindings array.
-        sViewIds.put(ViewIds.textViewName, 1);
+        sViewIds.put(R.id.textViewName, 1);
     }
 
     public final a0_2 clickCallback;
@@ -43,7 +43,7 @@ public final class PageCategoryItemBinding extends CategoryItemBinding implement
         // All bits set until the first rebind clears them.
         dirtyFlags = -1L;
         this.layout.setTag((Object) null);
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Single callback reused for every click; it lands in _internalCallbackOnClick.
         this.clickCallback = new a0_2(this, 1, 5);
         j();

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.simpplr.cb.arcfield.R.ViewIds;
+import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 
 /**
@@ -24,13 +24,13 @@ public final class PeopleBottomSheetBinding extends PeopleListBinding {
   static {
     // Slots 2 to 8 come from ids; slot 0 is the root and slot 1 rootLayout, which are tagged in
     // the layout.
-    viewIds.put(ViewIds.sfSkeletonPeople, 2);
-    viewIds.put(ViewIds.view, 3);
-    viewIds.put(ViewIds.imgBottomSheetHandler, 4);
-    viewIds.put(ViewIds.imgCloseBottomSheet, 5);
-    viewIds.put(ViewIds.tvRecognitionTitle, 6);
-    viewIds.put(ViewIds.recyclerViewPeople, 7);
-    viewIds.put(ViewIds.group, 8);
+    viewIds.put(R.id.sfSkeletonPeople, 2);
+    viewIds.put(R.id.view, 3);
+    viewIds.put(R.id.imgBottomSheetHandler, 4);
+    viewIds.put(R.id.imgCloseBottomSheet, 5);
+    viewIds.put(R.id.tvRecognitionTitle, 6);
+    viewIds.put(R.id.recyclerViewPeople, 7);
+    viewIds.put(R.id.group, 8);
   }
 
   public PeopleBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
@@ -45,7 +45,7 @@ public final class PeopleBottomSheetBinding extends PeopleListBinding {
         (CustomTextView_Semibold) bindings[6]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.rootLayout.setTag(null);
-    root.setTag(ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Sets the single flag so the first pass runs; b() only clears it.
     j();
   }

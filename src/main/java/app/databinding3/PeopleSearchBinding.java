@@ -19,7 +19,6 @@ import app.net.AppPreferences;
 import app.recognition3.RecognitionViewModel;
 import app.util4.StringUtils;
 import com.simpplr.cb.arcfield.R;
-import com.simpplr.cb.arcfield.R.ViewIds;
 import com.oblalin.aurora.commons.model.recognition.TalteVan;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
@@ -44,11 +43,11 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
     public final com.google.android.gms.internal.measurement.i3_2 mCallback12;
 
     static {
-        VIEWS.put(ViewIds.shimmerView, 9);
-        VIEWS.put(ViewIds.cancelAction, 10);
-        VIEWS.put(ViewIds.activity_main_swipe_refresh_layout, 11);
-        VIEWS.put(ViewIds.list, 12);
-        VIEWS.put(ViewIds.nextParentLayout, 13);
+        VIEWS.put(R.id.shimmerView, 9);
+        VIEWS.put(R.id.cancelAction, 10);
+        VIEWS.put(R.id.activity_main_swipe_refresh_layout, 11);
+        VIEWS.put(R.id.list, 12);
+        VIEWS.put(R.id.nextParentLayout, 13);
     }
 
     public PeopleSearchBinding(DataBindingComponent bindingComponent, View root) {
@@ -73,7 +72,7 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
         this.headerLayout.setTag(null);
         this.titleEditText.setTag(null);
         this.contentLayout.setTag(null);
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Listeners are built before j(), because the first rebind attaches them to the views.
         this.mCallback14 = new com.google.android.material.datepicker.a0_2(this, 2, 5);
         this.mCallback12 = new com.google.android.gms.internal.measurement.i3_2(this, 1);

@@ -14,7 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.navigation.NavigationView;
-import com.simpplr.cb.arcfield.R.ViewIds;
+import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 
@@ -27,17 +27,17 @@ public final class PrivateSiteBinding extends DrawerBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(ViewIds.peopleLayout, 5);
-        viewIds.put(ViewIds.top_bar_layoutsection1, 6);
-        viewIds.put(ViewIds.back_btn, 7);
-        viewIds.put(ViewIds.privatesitelayoutComplete, 8);
-        viewIds.put(ViewIds.privatesitelayout, 9);
-        viewIds.put(ViewIds.lockicon, 10);
-        viewIds.put(ViewIds.tv_private_site_title, 11);
-        viewIds.put(ViewIds.infoicon, 12);
-        viewIds.put(ViewIds.siteName, 13);
-        viewIds.put(ViewIds.fragment_container, 14);
-        viewIds.put(ViewIds.snackbarTextView, 15);
+        viewIds.put(R.id.peopleLayout, 5);
+        viewIds.put(R.id.top_bar_layoutsection1, 6);
+        viewIds.put(R.id.back_btn, 7);
+        viewIds.put(R.id.privatesitelayoutComplete, 8);
+        viewIds.put(R.id.privatesitelayout, 9);
+        viewIds.put(R.id.lockicon, 10);
+        viewIds.put(R.id.tv_private_site_title, 11);
+        viewIds.put(R.id.infoicon, 12);
+        viewIds.put(R.id.siteName, 13);
+        viewIds.put(R.id.fragment_container, 14);
+        viewIds.put(R.id.snackbarTextView, 15);
     }
 
     public PrivateSiteBinding(DataBindingComponent component, View view) {
@@ -58,7 +58,7 @@ public final class PrivateSiteBinding extends DrawerBinding {
         ((ConstraintLayout) objects[1]).setTag(null);
         this.titleText.setTag(null);
         this.toolbar.setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         j();
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import app.album2.ContentDetailViewModel;
 import app.album2.ViewBindings;
 
-import com.simpplr.cb.arcfield.R.ViewIds;
+import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.views.CircleImageView;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
@@ -35,8 +35,8 @@ public final class RejectUserTopBarBinding extends UserRowBinding {
   static {
     // Views without a binding expression still get a slot in the bindings array; the number is
     // their index there.
-    viewIds.put(ViewIds.rejecteduserLayout, 8);
-    viewIds.put(ViewIds.userTextLayRejectTopBar, 9);
+    viewIds.put(R.id.rejecteduserLayout, 8);
+    viewIds.put(R.id.userTextLayRejectTopBar, 9);
   }
 
   public RejectUserTopBarBinding(DataBindingComponent bindingComponent, View root) {
@@ -63,7 +63,7 @@ public final class RejectUserTopBarBinding extends UserRowBinding {
     this.reject.setTag(null);
     this.userText.setTag(null);
     // Tags set to null above so the root tag is the only binding lookup left on these views.
-    root.setTag(ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Starts with only the view-model bit set, so the first rebind re-reads every field.
     j();
   }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.h0_2;
 
-import com.simpplr.cb.arcfield.R.ViewIds;
+import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.views.shimmerlayout.CustomShimmerFrameLayout;
 
 /**
@@ -24,7 +24,7 @@ public final class ShimmerBinding3 extends ShimmerListBinding {
     static {
         // Maps the view id to slot 2 of the bindings array that l() fills; slots 0 and 1 are the
         // tagged views handed to the superclass.
-        shimmerViewIds.put(ViewIds.lmainLayout, 2);
+        shimmerViewIds.put(R.id.lmainLayout, 2);
     }
 
     public ShimmerBinding3(DataBindingComponent component, View view) {
@@ -37,7 +37,7 @@ public final class ShimmerBinding3 extends ShimmerListBinding {
         // Clearing the tags keeps them from being read as binding tags once the views are bound.
         container.setTag(null);
         shimmerLayout.setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Marks the binding fully dirty and requests a rebind, so the initial state is applied.
         j();
     }

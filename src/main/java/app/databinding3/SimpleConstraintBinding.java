@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.simpplr.cb.arcfield.R.ViewIds;
+import com.simpplr.cb.arcfield.R;
 
 /**
  * Binding with no expressions: a rebind only clears the flag.
@@ -23,7 +23,7 @@ public final class SimpleConstraintBinding extends ConstraintItemBinding {
       Object[] bindings) {
     super(root, bindingComponent);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Sets the single flag so the first pending pass runs and clears it.
     j();
   }
