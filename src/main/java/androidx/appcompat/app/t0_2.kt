@@ -67,7 +67,7 @@ class t0_2(private val kind: Int, private val first: Any?, private val second: A
                 val fragment = second as com.oblalin.aurora.sfcore.garlanix.GarlanixSearchFragment
                 fragment.navigationActivity?.searchEditText?.let { field ->
                     field.setText(query)
-                    field.setSelection(field.text.length)
+                    field.setSelection(field.text?.length ?: 0)
                 }
             }
             20 -> {
