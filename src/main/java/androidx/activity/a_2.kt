@@ -54,7 +54,7 @@ import kotlin.math.max
 class a_2(val target: Any?, val actionId: Int) : Runnable {
     override fun run() {
         when (actionId) {
-            0 -> (target as g_2).invalidateMenu()
+            0 -> (target as ComponentActivity).invalidateMenu()
             1 -> h_2.a(target as h_2)
             2 -> (target as n_2).b()
             3 -> {
