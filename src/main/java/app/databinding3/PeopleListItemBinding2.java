@@ -38,7 +38,7 @@ public final class PeopleListItemBinding2 extends PeopleListItemBinding implemen
 
     public PeopleListItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Lays out 10 slots. Indices 0 to 5 are tagged views and 6 to 9 are registered ids.
-        Object[] bindings = androidx.databinding.ViewDataBinding.l(bindingComponent, root, 10, null, sViewsWithIds);
+        Object[] bindings = androidx.databinding.p_2.l(bindingComponent, root, 10, null, sViewsWithIds);
         // The field names differ from what b() shows. nameText shows title and designation,
         // emailText the location, locationText the celebration type and titleText the name.
         super(bindingComponent, root, (CustomTextView_Regular) bindings[4], (ConstraintLayout) bindings[0], (CustomTextView_Regular) bindings[5], (CircleImageView) bindings[1], (CustomTextView_Regular) bindings[2], (CustomTextView_Semibold) bindings[3]);
@@ -155,7 +155,7 @@ public final class PeopleListItemBinding2 extends PeopleListItemBinding implemen
                 celebrationIsNull = typeOfCelebration == null;
                 boolean hasDesignation = strings.StringUtils.isNotEmpty(titleAndDesignation);
                 designationIsNull = titleAndDesignation == null;
-                boolean isDynamic = androidx.databinding.ViewDataBinding.q(dynamicTile);
+                boolean isDynamic = androidx.databinding.p_2.q(dynamicTile);
                 boolean hasLocation = strings.StringUtils.isNotEmpty(location);
                 locationIsNull = location == null;
 
@@ -189,8 +189,8 @@ public final class PeopleListItemBinding2 extends PeopleListItemBinding implemen
                 // This is inverted: the celebration text is hidden for dynamic tiles.
                 celebrationVisibility = isDynamic ? View.GONE : View.VISIBLE;
                 int locationState = hasLocation ? View.VISIBLE : View.GONE;
-                designationVisibility = androidx.databinding.ViewDataBinding.p(designationState);
-                locationVisibility = androidx.databinding.ViewDataBinding.p(locationState);
+                designationVisibility = androidx.databinding.p_2.p(designationState);
+                locationVisibility = androidx.databinding.p_2.p(locationState);
             } else {
                 designationVisibility = 0;
                 locationVisibility = 0;
@@ -249,7 +249,7 @@ public final class PeopleListItemBinding2 extends PeopleListItemBinding implemen
             CircleImageView avatarImage = this.avatarImage;
             // The avatar reloads on any change to loader or person. A null person passes a null
             // img.
-            app.image4.ImageLoaderUtils.loadImage(avatarImage, img, imageLoader, androidx.databinding.ViewDataBinding.e(R.color.systemgrey2, avatarImage),
+            app.image4.ImageLoaderUtils.loadImage(avatarImage, img, imageLoader, androidx.databinding.p_2.e(R.color.systemgrey2, avatarImage),
                     resources.ResourceUtils.getDrawable(this.avatarImage.getContext(), R.drawable.people_redesign_placeholder_with_tint));
         }
     }
