@@ -1,6 +1,5 @@
 package androidx.appcompat.widget;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -176,7 +175,7 @@ public class c_2 implements View.OnClickListener {
         }
     }
 
-    private static void openFile(Context context, Class<? extends Activity> detailScreen, String rootDirectory, String fileId, String fileContext) {
+    private static void openFile(Context context, Class<?> detailScreen, String rootDirectory, String fileId, String fileContext) {
         // Rows without a file id have nothing to open.
         if (fileId == null || fileId.isEmpty()) {
             return;
@@ -189,7 +188,7 @@ public class c_2 implements View.OnClickListener {
                 .putExtra("location", ""));
     }
 
-    private static void openFolder(Context context, Class<? extends Activity> folderScreen, String rootDirectory, String comeFrom,
+    private static void openFolder(Context context, Class<?> folderScreen, String rootDirectory, String comeFrom,
             String itemType, String fileType, String title, String folderId) {
         context.startActivity(new Intent(context, folderScreen)
                 .putExtra("isFolder", true)
@@ -292,7 +291,7 @@ public class c_2 implements View.OnClickListener {
         context.startActivity(intent);
     }
 
-    private static void openPreview(Context context, Class<? extends Activity> videoScreen, String type, String html, String url, String provider) {
+    private static void openPreview(Context context, Class<?> videoScreen, String type, String html, String url, String provider) {
         if ("video".equalsIgnoreCase(type)) {
             if (html != null && !html.isEmpty()) {
                 context.startActivity(new Intent(context, videoScreen).putExtra("url", AppUtils.extractImageSrc(html)));
