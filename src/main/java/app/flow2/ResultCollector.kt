@@ -49,7 +49,6 @@ import app.state.LinksEmptyCheck
 import app.state.LinksErrorHandler
 import app.state.LinksViewModel
 import app.core.base.ErrorState
-import networkstate.RecordBase
 import app.core.base.SuccessState
 import paging.PagingConfig
 import app.clicks2.FetchErrorHandlerLambda
@@ -103,7 +102,7 @@ class ResultCollector(
 
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0, 1, 2, 3, 4, 5, 8, 9, 10, 11 -> handleResult(value as RecordBase<*>)
+            0, 1, 2, 3, 4, 5, 8, 9, 10, 11 -> handleResult(value as AbstractRecord)
             // Kinds 6, 7, 12, 13 and 14 receive Resource values rather than RecordBase; a value of
             // the wrong type for its kind fails here with a ClassCastException.
             6, 7, 12, 13, 14 -> handleResource(value as Resource<*>)
@@ -161,7 +160,7 @@ class ResultCollector(
         }
     }
 
-    suspend fun handleResult(result: RecordBase<*>): Any? {
+    suspend fun handleResult(result: AbstractRecord): Any? {
         when (kind) {
             0 -> {
                 // For kind 0, flag says whether the request came from a home tile, and it is

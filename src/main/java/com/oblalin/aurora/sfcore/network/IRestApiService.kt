@@ -38,7 +38,7 @@ import launchpad.LaunchpadAnalyticsData
 import links.LinksSearchResult
 import app.network.model2.OrgConfig as LoginDomainResponse
 import membership.MembershipStatus
-import mention.MentionResult
+import app.people9.PeopleResult
 import nativevideo.NativeVideoResult
 import newsletter.NewsletterSnapshot
 import app.organisation2.OrganisationInfo
@@ -324,11 +324,11 @@ interface IRestApiService {
     suspend fun getPeopleList(@Field("data") data: String?): Response<BaseResponse<PeopleContentResult>>
 
     /**
-     * Returns MentionResult, the same model getTopicMention uses.
+     * Returns PeopleResult, the same model getTopicMention uses.
      */
     @FormUrlEncoded
     @POST("apex/DataServerRW?target=peopledataserver&action=search&origin=mobile")
-    suspend fun getPeopleMention(@Field("data") data: String?): Response<BaseResponse<MentionResult>>
+    suspend fun getPeopleMention(@Field("data") data: String?): Response<BaseResponse<PeopleResult>>
 
     /**
      * Mention lookup for sites, backed by the site search action.
@@ -338,11 +338,11 @@ interface IRestApiService {
     suspend fun getSiteMention(@Field("data") data: String?): Response<BaseResponse<SiteMentionResult>>
 
     /**
-     * Mention lookup for topics, sharing the MentionResult model with people mentions.
+     * Mention lookup for topics, sharing the PeopleResult model with people mentions.
      */
     @FormUrlEncoded
     @POST("apex/DataServerRW?target=TopicDataServer&action=search&origin=mobile")
-    suspend fun getTopicMention(@Field("data") data: String?): Response<BaseResponse<MentionResult>>
+    suspend fun getTopicMention(@Field("data") data: String?): Response<BaseResponse<PeopleResult>>
 
     /**
      * Expertise search. The payload goes in the "data" form field.

@@ -44,7 +44,7 @@ import helpers.ViewHolderHelper
 import io.reactivex.disposables.CompositeDisposable
 import app.content.ui.MultiLambda
 import home.LiveDataObserver
-import people.PeopleItem
+import com.oblalin.aurora.commons.model.people.PeopleItem
 import app.people6.PeopleAdapter
 import app.net.AppPreferences as SharedPreferencesManager
 import app.sites.about.SiteAboutViewModel
