@@ -8,5 +8,5 @@ import app.base.ApiTask;
 public final class FavouriteSitesRepository extends ApiTask {
 
     public static FavouriteSitesRepository instance;
-    public static FavouriteSitesRepository otherInstance;
+    public static FavouriteSitesRepository alternateInstance;
 }

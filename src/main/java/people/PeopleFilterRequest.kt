@@ -11,7 +11,8 @@ import java.util.WeakHashMap
 class PeopleFilterRequest : ApiTask() {
     var resultLiveData: MutableLiveData<NetworkResponse<*>>? = null
     companion object {
-        var INSTANCE: PeopleFilterRequest? = null
+        @JvmField
+        var instance: PeopleFilterRequest? = null
     }
     /**
      * The result is delivered later through resultLiveData, which is recreated on every call, so

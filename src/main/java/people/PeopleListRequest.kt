@@ -11,7 +11,8 @@ import java.util.WeakHashMap
 class PeopleListRequest : ApiTask() {
     var resultLiveData: MutableLiveData<NetworkResponse<*>>? = null
     companion object {
-        var INSTANCE: PeopleListRequest? = null
+        @JvmField
+        var instance: PeopleListRequest? = null
     }
     /**
      * Only cacheKey reaches the API; params go to ApiCallback2 alone, with 12 marking this

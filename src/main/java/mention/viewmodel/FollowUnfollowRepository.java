@@ -7,6 +7,6 @@ import app.share.NetworkErrorMapper;
  */
 public final class FollowUnfollowRepository extends NetworkErrorMapper {
 
-    public static FollowUnfollowRepository primary;
+    public static FollowUnfollowRepository instance;
     public static FollowUnfollowRepository secondary;
 }

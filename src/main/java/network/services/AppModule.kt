@@ -7,7 +7,9 @@ import app.carousel2.ModelRequester
 import app.home.sites.SiteRepository
 import app.launchpad.CalneRixRepository
 import app.network.request.CampaignInfoRequest
+import app.network.request.LinkedinTokenRequest
 import app.orgchart.remote.OrgChartRepository
+import app.people.data.PeopleRepository
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import mention.viewmodel.FollowUnfollowRepository
@@ -25,6 +27,7 @@ class AppModule(val variant: Int) {
         private val calneRixRepository by lazy { CalneRixRepository() }
         private val modelRequester by lazy { ModelRequester() }
         private val orgChartRepository by lazy { OrgChartRepository() }
+        private val peopleRepository by lazy { PeopleRepository() }
 
         @JvmStatic
         fun getCampaignInfoRequest(): CampaignInfoRequest = campaignInfoRequest
@@ -43,6 +46,16 @@ class AppModule(val variant: Int) {
 
         @JvmStatic
         fun getOrgChartRepository(): OrgChartRepository = orgChartRepository
+
+        @JvmStatic
+        fun getPeopleRepository(): PeopleRepository = peopleRepository
+
+        /** The LinkedIn access token request, shared through [LinkedinTokenRequest.instance]. */
+        @JvmStatic
+        fun getLinkedinTokenRequest(): LinkedinTokenRequest =
+            LinkedinTokenRequest.instance ?: synchronized(LinkedinTokenRequest::class.java) {
+                LinkedinTokenRequest.instance ?: LinkedinTokenRequest().also { LinkedinTokenRequest.instance = it }
+            }
 
         /**
          * Shows the placeholder frame with [placeholderRes] until the image at [url] has loaded,

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.o1_2;
 import androidx.recyclerview.widget.r0_2;
 
 import app.holder.ProgressViewHolder;
-import labels.SourceLabels;
 import logging.ExceptionLogger;
 import strings.StringUtils;
 import utils.AppUtils;
@@ -70,7 +69,7 @@ public final class ReplyFilesAdapter extends r0_2 {
                 }
 
 
-                String sourceLabel = SourceLabels.getSearchSourceLabel(file.getProvider());
+                String sourceLabel = AppUtils.getSearchSourceLabel(file.getProvider());
 
                 if (!sourceLabel.isEmpty()) {
 
