@@ -2,6 +2,7 @@ package files;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.files.model.Owner;
 
 /**
  * Gson model of one entry in a file listing. Gson writes the fields directly and does not call the
@@ -210,7 +211,7 @@ public final class FileItem2 {
 
     @Expose
     @SerializedName("owner")
-    private Owner2 owner;
+    private Owner owner;
 
     @Expose
     @SerializedName("pathOnClient")
@@ -542,7 +543,7 @@ public final class FileItem2 {
         return this.originalImageUrl;
     }
 
-    public Owner2 getOwner() {
+    public Owner getOwner() {
         return this.owner;
     }
 
@@ -817,7 +818,7 @@ public final class FileItem2 {
         this.originalImageUrl = originalImageUrl;
     }
 
-    public void setOwner(Owner2 owner) {
+    public void setOwner(Owner owner) {
         this.owner = owner;
     }
 

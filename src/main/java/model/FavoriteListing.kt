@@ -1,5 +1,6 @@
 package model
 
+import app.favorites.HomeFeedPage
 import com.oblalin.aurora.zeus.model.ErrorResponse
 
 /**
@@ -7,7 +8,7 @@ import com.oblalin.aurora.zeus.model.ErrorResponse
  */
 data class FavoriteListing(
     var status: String? = "",
-    var result: ApiResponseHandler? = null,
+    var result: HomeFeedPage? = null,
     var responseTimeStamp: String? = null,
     var message: String? = "",
     var i18nmessage: String? = null,

@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import site.SiteDetail;
+import com.oblalin.aurora.commons.model.site.Category;
 
 /**
  * Paged content feed. It holds several lists and a paging token for each, and a given response may
@@ -54,7 +55,7 @@ public final class ContentFeed {
     private List<ContentItem> allItemList = null;
     @SerializedName("category")
     @Expose
-    private Actor category;
+    private Category category;
     @SerializedName("siteId")
     @Expose
     private String siteId;
@@ -110,7 +111,7 @@ public final class ContentFeed {
         return blogNextPageToken;
     }
 
-    public Actor getCategory() {
+    public Category getCategory() {
         return category;
     }
 
@@ -194,7 +195,7 @@ public final class ContentFeed {
         this.blogNextPageToken = blogNextPageToken;
     }
 
-    public void setCategory(Actor category) {
+    public void setCategory(Category category) {
         this.category = category;
     }
 
