@@ -113,7 +113,7 @@ import kotlinx.coroutines.s_2
 import kotlinx.coroutines.t_2
 import kotlinx.coroutines.v1_2
 import kotlinx.coroutines.w1_2
-import layout.ViewUtilsHome
+import app.home2.ViewUtils as ViewUtilsHome
 import locale.AppUtils3
 import locks.LockFactory
 import nodes.NodeParseException
