@@ -140,7 +140,7 @@ import mentionadapter.MentionPeopleAdapter
 import messages.MessageHelper
 import imaging.PicassoProvider as ImageLoaderProvider
 import observers.AwardObserver
-import offline.OfflineSyncManager
+import app.analytics4.AnalyticsLogger
 import okio.v
 import org.json.JSONObject
 import picker.MediaPickerHelper
@@ -1332,10 +1332,9 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                 if (feedPost.poll.hasVoted) {
                     showPollResult(feedFragmentPollLayout, feedPost)
                 } else {
-                    // The poll cache is cleared before the voting UI is built, so stale selections
-                    // do not carry over.
-                    OfflineSyncManager.getInstance()
-                    OfflineSyncManager.clearPollCache()
+                    // The poll is reported as displayed when its voting UI is built.
+                    AnalyticsLogger.getInstance()
+                    AnalyticsLogger.logPollDisplayed()
                     val pollLayout: ViewGroup = feedFragmentPollLayout
                     val poll = feedPost.poll
                     val params: ViewGroup.MarginLayoutParams = LinearLayout.LayoutParams(-1, -1)
@@ -1510,11 +1509,11 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         if (AppUtils.isNetworkAvailable()) {
             val postType = if (feedFragmentIntent.equals("contentFeed", ignoreCase = true)) "comment" else "post"
             val id = postData!!.id
-            // The new state is the inverse of the current one. The sync store is updated before
-            // the request, so other screens see the change at once.
+            // The new state is the inverse of the current one. It is logged before the request
+            // is sent.
             val isFavorite = !postData!!.getIsFavorited()
-            OfflineSyncManager.getInstance()
-            OfflineSyncManager.updateFavorite(id, isFavorite, FeedSource.REPLY)
+            AnalyticsLogger.getInstance()
+            AnalyticsLogger.logFeedItemFavorite(id, isFavorite, FeedSource.REPLY)
             if (currentContext != null) {
                 postData!!.setIsFavorited(isFavorite)
             }
@@ -2314,8 +2313,8 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                             // the request, and the executing flag blocks a second tap until the
                             // response.
                             val isLike = likeImage.tag.toString().equals("likedempty", ignoreCase = true)
-                            OfflineSyncManager.getInstance()
-                            OfflineSyncManager.updateLike(postId, isLike, FeedSource.REPLY)
+                            AnalyticsLogger.getInstance()
+                            AnalyticsLogger.logFeedLike(postId, isLike, FeedSource.REPLY)
                             updateLikeState(isLike)
                             postData!!.setLikeUnlikeApiCallExecuting(true)
                             val viewModel = likeFavoriteViewModel
