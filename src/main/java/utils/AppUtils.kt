@@ -23,7 +23,7 @@ import extras.ModelExtras
 import app.util.AppUtils as DeviceUtils
 import app.util.ErrorReporter
 import app.util.ExpandableTextHelper
-import helpers.PostOptionClickListener
+import app.util.FeedPostOptionClickListener as PostOptionClickListener
 import helpers.QuestionOptionClickListener
 import app.report.ReportClickListener
 import app.util.UiHelper

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.databinding4.QuestionDetailBinding;
-import picker.PickerModel;
+import utils.AppUtils;
 import app.question3.QuestionDetailViewModel;
 import app.util.ExpandableTextHelper;
 
@@ -44,7 +44,7 @@ public abstract class QuestionDetailBinding4 extends androidx.databinding.p_2 {
      */
     public Boolean loading;
 
-    public PickerModel pickerModel;
+    public AppUtils pickerModel;
 
     public QuestionDetailResponse questionDetail;
 
@@ -86,7 +86,7 @@ public abstract class QuestionDetailBinding4 extends androidx.databinding.p_2 {
      */
     public abstract void setAuthorModel(QuestionDetailViewModel questionDetailViewModel);
 
-    public abstract void setPickerModel(PickerModel pickerModel);
+    public abstract void setPickerModel(AppUtils pickerModel);
 
     public abstract void setQuestionCallback(IQuestionDetailPageCallback iQuestionDetailPageCallback);
 

@@ -31,7 +31,7 @@ import drawables.DrawableUtils
 import app.imageloader.ImageLoader
 import kotlinx.coroutines.b0_2
 import app.core.state.AppPreferences
-import questionoptions.QuestionActions
+import utils.AppUtils as QuestionActions
 import app.util4.StringUtils
 import utils.AppUtils
 import app.util.ExpandableTextHelper
