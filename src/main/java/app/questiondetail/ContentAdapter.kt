@@ -53,7 +53,7 @@ import app.image3.DrawableUtils
 import app.home2.ViewUtils as BindingInflater
 import lists.ListUtils
 import loading.LoadingViewHolder
-import picker.AttachmentPicker
+import utils.AppUtils as AttachmentPicker
 import questions.ui2.BindingViewHolder
 import questions.ui2.QuestionItemViewHolder
 import utils.StringUtils
