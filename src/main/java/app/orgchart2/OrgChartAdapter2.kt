@@ -11,7 +11,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.OnSnapPositionChange
 import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.`OrgUserAdapter$LoadChildParentClickInterface`
 import lists.ListUtils
 import app.orgchart.OrgChartSnapHolder
-import orgchart.ZeusOrgChartAdapter
+import app.orgchart.OrgChartAdapter as ZeusOrgChartAdapter
 import retrofit2.a_2
 import app.user.UserNodeRef
 import app.usertree.UserNodeEntry
@@ -110,7 +110,7 @@ class OrgChartAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             else->{
                 holder as OrgChartSnapHolder
-                val adapter = ZeusOrgChartAdapter((context), (items?.get(position) as UserNodeRef?)?.userNode?.d() as ArrayList<Any?>, this.clickListener as com.oblalin.aurora.zeus.navigation_drawer.orgchart.`OrgUserAdapter$LoadChildParentClickInterface`, holder.innerLayoutManager,isSilent,(items?.get(position) as UserNodeRef?)?.userNode?.b()
+                val adapter = ZeusOrgChartAdapter((context), (items?.get(position) as UserNodeRef?)?.userNode?.d() as ArrayList<app.orgchart3.OrganizationChild>, this.clickListener as com.oblalin.aurora.zeus.navigation_drawer.orgchart.`OrgUserAdapter$LoadChildParentClickInterface`, holder.innerLayoutManager,isSilent,(items?.get(position) as UserNodeRef?)?.userNode?.b()
                 )
                 holder.userRecyclerView.adapter = adapter
                 adaptersByList[(items?.get(position) as UserNodeRef?)?.userNode?.d() as ArrayList<Any?>] = holder.userRecyclerView.adapter!!
