@@ -22,7 +22,6 @@ import locale.LocaleUtils;
 import app.net.AppPreferences;
 import app.api.model3.UrlPreview;
 import app.common.ProgressViewHolder;
-import recognition.RecognitionViewHolder;
 import reporting.EventReporter;
 import sharedevents.SharedPostEvent;
 import sites.SiteDetails;
@@ -808,7 +807,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 bindTimeLineGroupContent((RecentPublishedViewHolder) viewHolder, position);
                 break;
             case TYPE_RECOGNITION_POST:
-                bindListRecognitionFeed((RecognitionViewHolder) viewHolder, position);
+                bindListRecognitionFeed((app.feed.click.FeedPostViewHolder) viewHolder, position);
                 break;
         }
     }
@@ -1897,7 +1896,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
                 FeedCardBinding feedCardBinding = (FeedCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.list_item_feed_recognition, parent, false, null);
-                return new RecognitionViewHolder(feedCardBinding);
+                return new app.feed.click.FeedPostViewHolder(feedCardBinding);
             // Progress rows and any unknown type, including the -1 error value, get a progress
             // spinner.
             default:
@@ -2093,7 +2092,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     
-    private void bindListRecognitionFeed(RecognitionViewHolder holder, int position) {
+    private void bindListRecognitionFeed(app.feed.click.FeedPostViewHolder holder, int position) {
         FeedItem item = items.get(position);
         holder.bind(position, item, expandCollapseHelper, picasso, this, feedListener, this, feedType, imageWidth, false);
     }
