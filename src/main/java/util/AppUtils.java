@@ -1746,6 +1746,13 @@ public final class AppUtils {
 
     // ---- shared helpers of app.util.AppUtils that callers of this class use ----
 
+    /** App-lock state kept across background and foreground moves (see the lifecycle observer). */
+    public static volatile boolean isAnimationEnabled = true;
+    public static volatile boolean isLoggingEnabled = true;
+    public static volatile boolean isLegacyMode;
+    public static volatile boolean isDebugMode;
+    public static volatile boolean isFirstLaunch;
+
     /** Set once the first screen has been shown, so one-time start work is not repeated. */
     public static volatile boolean flag;
 

@@ -217,6 +217,11 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
 
     companion object {
         // ---- shared helpers of util.AppUtils and app.util.AppUtils that callers of this class use ----
+        /** The app-lock flag kept by util.AppUtils. */
+        @JvmStatic
+        var isAnimationEnabled: Boolean
+            get() = util.AppUtils.isAnimationEnabled
+            set(value) { util.AppUtils.isAnimationEnabled = value }
         @JvmStatic fun hasText(value: CharSequence?): Boolean = strings.StringUtils.hasText(value)
         @JvmStatic fun getLocale(context: android.content.Context?): java.util.Locale = locale.getLocaleFor(context)
         @JvmStatic fun getHttpClient(): okhttp3.OkHttpClient = app.image2.ViewUtils.createHttpClient()
