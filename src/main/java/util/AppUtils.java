@@ -1746,6 +1746,36 @@ public final class AppUtils {
 
     // ---- shared helpers of app.util.AppUtils that callers of this class use ----
 
+    /** The end date of a multi-day event with its year, e.g. "Mar 05, 2024", in the user's time zone. */
+    public static String getMultiDayEvent_DateFromat_new_2(String dateText) {
+        return formatServerDate(dateText, "MMM dd, yyyy", true);
+    }
+
+    /** The start date of a multi-day event without the year, e.g. "Mar 03". */
+    public static String getMultiDayEventDateWithoutYear(String dateText) {
+        return formatServerDate(dateText, "MMM dd", true);
+    }
+
+    /** The clock time of a server timestamp as sent, without the user's time zone offset, e.g. "9:30 AM". */
+    public static String getTime_new_withoutOffset(String dateText) {
+        return formatServerDate(dateText, "h:mm a", false);
+    }
+
+    private static String formatServerDate(String dateText, String pattern, boolean userOffset) {
+        if (dateText == null) return "";
+        try {
+            java.util.Locale userLocale = ContextUtils.getLocaleFor(AppContext.context);
+            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", userLocale);
+            Date date = inputFormat.parse(dateText);
+            if (date == null) return "";
+            long time = date.getTime();
+            if (userOffset) time += AppPreferences.getCurrentUserTimeZone();
+            return new SimpleDateFormat(pattern, userLocale).format(new Date(time));
+        } catch (java.text.ParseException e) {
+            return "";
+        }
+    }
+
     /** App-lock state kept across background and foreground moves (see the lifecycle observer). */
     public static volatile boolean isAnimationEnabled = true;
     public static volatile boolean isLoggingEnabled = true;
