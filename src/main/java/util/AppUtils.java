@@ -1746,6 +1746,51 @@ public final class AppUtils {
 
     // ---- shared helpers of app.util.AppUtils that callers of this class use ----
 
+    /**
+     * The PKCE code verifier of this sign-in: 32 random bytes, base64url without padding. The
+     * authorize request sends its S256 challenge and the token request sends this value.
+     */
+    public static final String codeVerifier = newCodeVerifier();
+
+    private static String newCodeVerifier() {
+        byte[] bytes = new byte[32];
+        new java.security.SecureRandom().nextBytes(bytes);
+        return android.util.Base64.encodeToString(bytes, android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP | android.util.Base64.NO_PADDING);
+    }
+
+    /** Set when the next start should open the home screen rather than resume. */
+    public static volatile boolean shouldOpenHome;
+
+    /** The message waiting to be shown in a snackbar once the next screen is up. */
+    public static volatile String snackbarMessage;
+
+    /** Flags of the app-lock timer: whether data was returned, counted and cached this session. */
+    public static volatile boolean returnData;
+    public static volatile boolean counter;
+    public static volatile boolean cache;
+
+    public static android.graphics.drawable.Drawable loadDrawable(int resId, Context context) {
+        return androidx.core.content.ContextCompat.getDrawable(context, resId);
+    }
+
+    /** A file size in bytes as "1.2 MB" and the like. */
+    public static String convertbytetoSizeDetail(long sizeInBytes) {
+        return formatFileSizeShort(sizeInBytes);
+    }
+
+    /** An address with an https:// prefix when it has no scheme. */
+    public static String fixURLPrefix(String url) {
+        return app.util.AppUtils.ensureHttpsPrefix(url);
+    }
+
+    public static String fixUrlPrefix(String url) {
+        return app.util.AppUtils.ensureHttpsPrefix(url);
+    }
+
+    public static String getJson(Object value) {
+        return toJson(value);
+    }
+
     /** The end date of a multi-day event with its year, e.g. "Mar 05, 2024", in the user's time zone. */
     public static String getMultiDayEvent_DateFromat_new_2(String dateText) {
         return formatServerDate(dateText, "MMM dd, yyyy", true);

@@ -217,6 +217,20 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
 
     companion object {
         // ---- shared helpers of util.AppUtils and app.util.AppUtils that callers of this class use ----
+        /** Widths of the home tabs, measured once the tab bar is laid out. */
+        @JvmStatic var tabWidth: Int = 0
+        @JvmStatic var tabFeedWidth: Int = 0
+        @JvmStatic fun logException(e: Throwable?) = app.crash.CrashReporter.report(e)
+        @JvmStatic fun isNetworkConnected(): Boolean = util.AppUtils.isNetworkAvailable()
+        @JvmStatic fun highlightColor(): Int = settings.AppSettings.highlightColor()
+        @JvmStatic fun logAnalyticsEvent(event: analytics2.AnalyticsEvent, data: org.json.JSONObject?) = eventtracking.EventTracker.track(event, data)
+        @JvmStatic fun putPrefBoolean(context: android.content.Context, fileName: String, mode: Int, key: String, value: Boolean) =
+            storage.PrefsHelper.putBoolean(context, fileName, mode, key, value)
+        @JvmStatic fun setLocale(context: android.content.Context, languageLocaleKey: String?) = saveLocale(context, languageLocaleKey)
+        @JvmStatic fun toTitleCase(text: String?): String = strings.StringUtils.toTitleCase(text)
+        @JvmStatic fun isValidId(id: String?): Boolean = strings.StringUtils.isValidId(id)
+        @JvmStatic fun loadDrawable(resId: Int, context: android.content.Context?): android.graphics.drawable.Drawable? =
+            context?.let { androidx.core.content.ContextCompat.getDrawable(it, resId) }
         /** The app-lock flag kept by util.AppUtils. */
         @JvmStatic
         var isAnimationEnabled: Boolean
