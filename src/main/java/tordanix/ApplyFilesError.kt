@@ -1,5 +1,7 @@
 package tordanix
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.view.View
 import androidx.fragment.app.r_2
 import app.common.CommonUtils
@@ -27,4 +29,13 @@ fun applyFilesError(
     }
 
     vm.filesLiveData.value = itemList
+}
+
+/** Coroutine body (for launch on the main dispatcher) that runs [applyFilesError]. */
+class ApplyFilesError(
+    private val vm: SiteDashboardFileViewModel,
+    private val errorWrapper: BaseModel,
+    private val isFreshBatch: Boolean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = applyFilesError(vm, errorWrapper, isFreshBatch)
 }

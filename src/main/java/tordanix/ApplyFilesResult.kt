@@ -1,5 +1,7 @@
 package tordanix
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.view.View
 import com.oblalin.aurora.zeus.model.base.BaseResponse
 import sites.files.model.FilesResult
@@ -47,4 +49,13 @@ fun applyFilesResult(
 
     vm.loading.value = false
     vm.filesLiveData.value = currentItems
+}
+
+/** Coroutine body (for launch on the main dispatcher) that runs [applyFilesResult]. */
+class ApplyFilesResult(
+    private val vm: SiteDashboardFileViewModel,
+    private val rawPayload: BaseModel,
+    private val resetList: Boolean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = applyFilesResult(vm, rawPayload, resetList)
 }
