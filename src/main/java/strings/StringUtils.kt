@@ -1,6 +1,6 @@
 package strings
 
-import android.app.Activity
+import android.content.Context
 import android.net.Uri
 import android.text.Spanned
 import androidx.recyclerview.widget.DiffUtil
@@ -201,11 +201,11 @@ object StringUtils {
     @JvmStatic
     fun calculateDiff(callback: DiffUtil.Callback): DiffUtil.DiffResult = DiffUtil.calculateDiff(callback)
 
-    /** Opens a link (JSON or address) the web views hand back; nothing happens without an activity. */
+    /** Opens a link (JSON or address) the web views hand back; nothing happens without a context. */
     @JvmStatic
-    fun openDeeplink(activity: Activity?, json: String?, fromDeeplink: Boolean, finishOnOpeningExternal: Boolean) {
-        if (activity == null || json.isNullOrEmpty()) return
-        app.util4.handleLink(activity, json, fromDeeplink, finishOnOpeningExternal)
+    fun openDeeplink(context: Context?, json: String?, fromDeeplink: Boolean, finishOnOpeningExternal: Boolean) {
+        if (context == null || json.isNullOrEmpty()) return
+        app.util4.handleLink(context, json, fromDeeplink, finishOnOpeningExternal)
     }
 
     @JvmStatic

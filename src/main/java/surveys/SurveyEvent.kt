@@ -1,0 +1,7 @@
+package surveys
+
+/** A change of the survey alerts: whether one is selected and whether the alert stays enabled. */
+class SurveyEvent {
+    var isSelected: Boolean = false
+    var isEnabled: Boolean = true
+}
