@@ -1,0 +1,22 @@
+package sfprogress;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.o1_2;
+
+import com.simpplr.cb.arcfield.R;
+
+/** The loading row at the end of the first app variant's file lists, its spinner in the brand colour. */
+public final class SfProgressViewHolder extends o1_2 {
+    public final ProgressBar progressBar;
+
+    public SfProgressViewHolder(View view) {
+        super(view);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        ColorStateList tintList = ColorStateList.valueOf(theme.ThemeUtils.getBrandColor());
+        this.progressBar.setIndeterminateTintList(tintList);
+        this.progressBar.setProgressTintList(tintList);
+    }
+}
