@@ -9,4 +9,6 @@ public final class AppConstants {
      */
     public static final MultiTypeAdapter DEFAULT_MARGIN = new MultiTypeAdapter(14, 0);
 
+    /** Thumbnail addresses holding this are rendition downloads, not images, so the full image is used. */
+    public static final String INVALID_THUMBNAIL_MARKER = app.util.ShareUrls.renditionDownloadAction;
 }
