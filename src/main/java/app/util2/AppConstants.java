@@ -12,4 +12,6 @@ public final class AppConstants {
     /** Value posted on the awards-loading flag when the recognition selection changed. */
     public static final boolean RECOGNITION_SELECTION_CHANGE_BROADCAST_TAG = true;
 
+    /** Thumbnail addresses holding this are rendition downloads, not images, so the full image is used. */
+    public static final String INVALID_THUMBNAIL_MARKER = app.util.ShareUrls.renditionDownloadAction;
 }
