@@ -26,7 +26,7 @@ import app.databinding2.NavigationDrawerFooterBinding
 import app.databinding2.NavigationDrawerProfileBinding
 import app.databinding2.RecognizeUserSingleSelectionListItemBinding
 import app.databinding4.SfEmptyViewBinding
-import app.databinding4.SfListViewItemRowBinding
+import databinding.SfListViewItemRowBinding
 import app.databinding4.SfNavigationDrawerFooterAppVersionBinding
 import app.databinding4.SfNavigationDrawerFooterBinding
 import app.databinding4.SfNavigationDrawerProfileBinding

@@ -32,7 +32,7 @@ import confluence.results.ConfluenceSearchResult
 import model.content.ContentFeed
 import contenttype.ContentTypeResponse
 import efs.EfsTokenResponse
-import events.UpcomingEventsResult
+import app.events6.EventPage as UpcomingEventsResult
 import externalsearch.ExternalSearchSuggestion
 import launchpad.LaunchpadAnalyticsData
 import links.LinksSearchResult

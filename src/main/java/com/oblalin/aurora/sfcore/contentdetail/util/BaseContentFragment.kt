@@ -57,7 +57,7 @@ import app.ui.SheetStateLambda
 import java.util.Locale
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsTracker
-import app.databinding2.SfLayoutAwarenessBottomSheetBinding
+import databinding.SfLayoutAwarenessBottomSheetBinding
 import app.bottomsheet.AlertsBottomSheet
 import app.bottomsheet.BottomSheetStateListener
 import org.json.JSONObject
