@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.OrientationHelper
 import util.AppUtils
 
 class PreLoadingLinearLayoutManager(columnCount: Int) :
-    LinearLayoutManager(LinearLayoutManager.HORIZONTAL) {
+    LinearLayoutManager(null, LinearLayoutManager.HORIZONTAL, false) {
     // Share of the available width given to each item in horizontal orientation.
     var widthRatio = 0.465f
     var pageSizeHelper: l0? = null

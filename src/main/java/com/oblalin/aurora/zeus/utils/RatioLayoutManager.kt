@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView.LayoutParams as b1_2
  * [LinearLayoutManager] that sizes each item to a fixed ratio of the available space
  * in the direction of layout of this layout manager.
  */
-public class RatioLayoutManager : LinearLayoutManager(RecyclerView.HORIZONTAL) {
+public class RatioLayoutManager : LinearLayoutManager(null, RecyclerView.HORIZONTAL, false) {
     /**
      * Each item takes 91% of the space, leaving the next item partly visible.
      */
