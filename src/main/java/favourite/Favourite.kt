@@ -13,6 +13,6 @@ data class Favourite(
         // as written.
         val stringBuilder = StringBuilder("Favrioute(status=")
         stringBuilder.append(status).append(", message=")
-        return ViewUtils.appendStringChar(stringBuilder, message, ')')
+        return ViewUtils.appendStringChar(stringBuilder, message.toString(), ')')
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.oblalin.aurora.sfcore.globalsearchfiles.confulence.model.ConfluenceItem
 import com.oblalin.aurora.sfcore.globalsearchfiles.confulence.model.ListOfConfluenceItem
+import kotlinx.parcelize.parcelableCreator
 
 class ListOfConfluenceItemCreator : Parcelable.Creator<ListOfConfluenceItem> {
     /**
@@ -12,8 +13,8 @@ class ListOfConfluenceItemCreator : Parcelable.Creator<ListOfConfluenceItem> {
      * writer must match.
      */
     override fun createFromParcel(parcel: Parcel): ListOfConfluenceItem {
-        var score = parcel.readString()
-        var mConfluenceItem = ConfluenceItem.CREATOR.createFromParcel(parcel)
+        var score = parcel.readString().orEmpty()
+        var mConfluenceItem = parcelableCreator<ConfluenceItem>().createFromParcel(parcel)
         return ListOfConfluenceItem(score, mConfluenceItem)
     }
 
