@@ -1,6 +1,9 @@
 package coroutines
 
+import android.content.Context
 import com.oblalin.aurora.sfcore.favourites.FavouriteListener
+import com.oblalin.aurora.sfcore.utils.`InternalLinkHandlerUtility$WebViewTragetOffset` as WebViewTragetOffset
+import links.StringUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -15,6 +18,11 @@ object CoroutineLauncher {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
         concurrency.CoroutineLauncher.launch(scope, context, start, block, mask)
 
+    // Same start as launch, for the jobs a screen keeps to cancel later.
+    @JvmStatic
+    fun submitJob(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
+        launch(scope, context, start, block, mask)
+
     @JvmStatic
     suspend fun <T> withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
         kotlinx.coroutines.withContext(context, block)
@@ -28,6 +36,26 @@ object CoroutineLauncher {
     // A next-page token that is present and not the literal "null" means more pages follow.
     @JvmStatic
     fun hasNextPage(token: String?): Boolean = !token.isNullOrEmpty() && !token.equals("null", ignoreCase = true)
+
+    // No page token yet (absent, empty or the literal "null") means the first page is loading.
+    @JvmStatic
+    fun isFirstPage(token: String?): Boolean = !hasNextPage(token)
+
+    // Present, not empty and not the literal "null".
+    @JvmStatic
+    fun isValid(text: String?): Boolean = !text.isNullOrEmpty() && !text.equals("null", ignoreCase = true)
+
+    /** The web view whose internal link is being opened (kept with the other link state). */
+    @JvmStatic
+    var webViewOffset: WebViewTragetOffset?
+        get() = StringUtils.webViewTargetOffset
+        set(value) {
+            StringUtils.webViewTargetOffset = value
+        }
+
+    @JvmStatic
+    fun openInternalLink(context: Context, url: String?, isTrackEmailEvent: Boolean, needToClose: Boolean) =
+        StringUtils.openInternalLink(context, url, isTrackEmailEvent, needToClose)
 
     @JvmStatic
     fun hasText(text: String?): Boolean = !text.isNullOrBlank()

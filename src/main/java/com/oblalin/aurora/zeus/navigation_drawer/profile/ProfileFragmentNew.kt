@@ -135,6 +135,10 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextView.LinksClickInte
         }
         @JvmField
         val DEFAULT_POSITION = 0
+
+        // The tab index a profile opens on.
+        @JvmField
+        val defaultIndex = 0
     }
 
     val picasso: Picasso = Picasso.Builder(AppContext.instance)

@@ -3107,6 +3107,9 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         @JvmField
         val NO_FLAGS = 0
 
+        @JvmField
+        val DEFAULT_ZERO = 0
+
         @JvmStatic
         fun removeCommentsWithoutId(post: FeedPostItem?) {
             if (post != null && post.recentComments != null && post.recentComments.listOfRecentComments != null) {
