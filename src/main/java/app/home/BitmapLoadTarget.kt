@@ -174,7 +174,7 @@ class BitmapLoadTarget : Target {
                 // value 3.
                 val navDrawerActivity = model as ZeusNavigationDrawerActivity
                 val headerImageSize =
-                    navDrawerActivity.profileImageSize - navDrawerActivity.resources.getDimension(R.dimen.padding_profile)
+                    navDrawerActivity.profileBitmapSize - navDrawerActivity.resources.getDimension(R.dimen.padding_profile)
                         .toInt()
                 val originalWidth = bitmap.width
                 val originalHeight = bitmap.height
@@ -198,15 +198,15 @@ class BitmapLoadTarget : Target {
                 // This mirrors the DRAWER_FRAGMENT branch, but reads the Zeus preferences and
                 // utils instead.
                 if (ZeusAppUtils.isValidText(ZeusPreferences.smallPhotoUrl)) {
-                    ZeusNavigationDrawerActivity.updatePhoto(
+                    ZeusNavigationDrawerActivity.setupNavigationIcon(
                         navDrawerActivity,
-                        ZeusNavigationDrawerActivity.getCircularBitmap(navDrawerActivity, scaledBitmap, false),
+                        ZeusNavigationDrawerActivity.createCircularDrawable(navDrawerActivity, scaledBitmap, false),
                         holder as Toolbar
                     )
                 } else {
-                    ZeusNavigationDrawerActivity.updatePhoto(
+                    ZeusNavigationDrawerActivity.setupNavigationIcon(
                         navDrawerActivity,
-                        ZeusNavigationDrawerActivity.getCircularBitmap(
+                        ZeusNavigationDrawerActivity.createCircularDrawable(
                             navDrawerActivity,
                             scaledBitmap, true
                         ), holder as Toolbar
@@ -262,7 +262,7 @@ class BitmapLoadTarget : Target {
                 val navDrawerActivity = model as ZeusNavigationDrawerActivity
                 run {
                     val headerImageSize =
-                        navDrawerActivity.profileImageSize - navDrawerActivity.resources.getDimension(R.dimen.padding_profile)
+                        navDrawerActivity.profileBitmapSize - navDrawerActivity.resources.getDimension(R.dimen.padding_profile)
                             .toInt()
                     val scaledBitmap = Bitmap.createScaledBitmap(
                         BitmapFactory.decodeResource(
@@ -270,8 +270,8 @@ class BitmapLoadTarget : Target {
                             R.drawable.profile_redesign_placeholder
                         ), headerImageSize, headerImageSize, false
                     )
-                    ZeusNavigationDrawerActivity.updatePhoto(
-                        navDrawerActivity, ZeusNavigationDrawerActivity.getCircularBitmap(
+                    ZeusNavigationDrawerActivity.setupNavigationIcon(
+                        navDrawerActivity, ZeusNavigationDrawerActivity.createCircularDrawable(
                             navDrawerActivity,
                             scaledBitmap, true
                         ), holder as Toolbar
@@ -315,7 +315,7 @@ class BitmapLoadTarget : Target {
             else -> {
                 val navDrawerActivity = model as ZeusNavigationDrawerActivity
                 val headerImageSize =
-                    navDrawerActivity.profileImageSize - navDrawerActivity.resources.getDimension(R.dimen.padding_profile)
+                    navDrawerActivity.profileBitmapSize - navDrawerActivity.resources.getDimension(R.dimen.padding_profile)
                         .toInt()
                 val scaledBitmap = Bitmap.createScaledBitmap(
                     BitmapFactory.decodeResource(
@@ -323,8 +323,8 @@ class BitmapLoadTarget : Target {
                         R.drawable.profile_redesign_placeholder
                     ), headerImageSize, headerImageSize, false
                 )
-                ZeusNavigationDrawerActivity.updatePhoto(
-                    navDrawerActivity, ZeusNavigationDrawerActivity.getCircularBitmap(
+                ZeusNavigationDrawerActivity.setupNavigationIcon(
+                    navDrawerActivity, ZeusNavigationDrawerActivity.createCircularDrawable(
                         navDrawerActivity, scaledBitmap,
                         true
                     ), holder as Toolbar
