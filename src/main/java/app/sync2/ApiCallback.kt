@@ -214,7 +214,7 @@ class ApiCallback : Callback<Any?> {
                 val progressBar = activity.progressBar
                 progressBar?.visibility = View.GONE
                 val sharingIntent = output as Intent?
-                ShareCampaignActivity.continueSharing(activity, sharingIntent)
+                ShareCampaignActivity.routeAfterActivityResult(activity, sharingIntent)
             }
             10 -> {
                 val ld = output as h0_2<Any?>
@@ -879,7 +879,7 @@ class ApiCallback : Callback<Any?> {
                             val progressBar = activity.progressBar
                             progressBar?.visibility = View.GONE
                         }
-                        ShareCampaignActivity.continueSharing(target as ShareCampaignActivity, output as Intent?)
+                        ShareCampaignActivity.routeAfterActivityResult(target as ShareCampaignActivity, output as Intent?)
                         return
                     }
                 }
@@ -898,7 +898,7 @@ class ApiCallback : Callback<Any?> {
                 val progressBar = activity.progressBar
                 progressBar?.visibility = View.GONE
                 val sharingIntent = output as Intent?
-                ShareCampaignActivity.continueSharing(activity, sharingIntent)
+                ShareCampaignActivity.routeAfterActivityResult(activity, sharingIntent)
             }
             10 -> {
                 val api = response.body()

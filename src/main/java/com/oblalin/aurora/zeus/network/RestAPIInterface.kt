@@ -373,6 +373,9 @@ interface RestAPIInterface {
     @POST("v1/campaigns/{campaignId}/expire")
     fun expireCampaign(@Path("campaignId") campaignId: String?, @Body params: Map<String, Any?>?): Call<Any>
 
+    @POST("v1/campaigns/{campaignId}/share")
+    fun campaignSharedApi(@Path("campaignId") campaignId: String?, @Body params: Map<String, Any?>?): Call<Any>
+
     @DELETE("v1/campaigns/{campaignId}")
     fun deleteCampaign(@Path("campaignId") campaignId: String?): Call<Any>
 

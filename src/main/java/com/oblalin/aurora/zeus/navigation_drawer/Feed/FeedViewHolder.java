@@ -418,19 +418,19 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder implements Vie
       adapter.toggleFavorite(feedPosition);
     } else if (id == R.id.lastCommentuser) {
       if (!((FeedPost) adapter.items.get(feedPosition)).getId().isEmpty()) {
-        FeedAdapter.trackReplyClick(adapter, (FeedPost) adapter.items.get(feedPosition), false);
+        FeedAdapter.handleReplyClick(adapter, (FeedPost) adapter.items.get(feedPosition), false);
       }
     } else if (id == R.id.lastComment) {
       if (!((FeedPost) adapter.items.get(feedPosition)).getId().isEmpty()) {
-        FeedAdapter.trackReplyClick(adapter, (FeedPost) adapter.items.get(feedPosition), false);
+        FeedAdapter.handleReplyClick(adapter, (FeedPost) adapter.items.get(feedPosition), false);
       }
     } else if (id == R.id.totalReplies) {
       if (!((FeedPost) adapter.items.get(feedPosition)).getId().isEmpty()) {
-        FeedAdapter.trackReplyClick(adapter, (FeedPost) adapter.items.get(feedPosition), false);
+        FeedAdapter.handleReplyClick(adapter, (FeedPost) adapter.items.get(feedPosition), false);
       }
     } else if (id == R.id.linearLayoutComment) {
       if (!((FeedPost) adapter.items.get(feedPosition)).getId().isEmpty()) {
-        FeedAdapter.trackReplyClick(adapter, (FeedPost) adapter.items.get(feedPosition), true);
+        FeedAdapter.handleReplyClick(adapter, (FeedPost) adapter.items.get(feedPosition), true);
       }
     } else if (id == R.id.morebutton) {
       // Posts whose type is "postfailed" (compared ignoring case) get no overflow menu.
