@@ -45,13 +45,13 @@ class ExternalFileHandler(private val fragment: ExternalFileFragment, private va
         when (index) {
             0 -> {
                 if (StringUtils.isImageFile(file)) {
-                    ExternalFileFragment.showImageView(fragment)
-                    ExternalFileFragment.loadImage(fragment, file)
+                    fragment.showImageView()
+                    fragment.loadImage(file)
                     return
                 }
                 if (StringUtils.isPdfFile(file) || file.isFile) {
-                    ExternalFileFragment.showPdfView(fragment)
-                    ExternalFileFragment.displayPdf(fragment, file)
+                    fragment.showPdfView()
+                    fragment.displayPdf(file)
                     return
                 }
                 val page = ExternalFileFragment.INITIAL_PAGE
@@ -61,13 +61,13 @@ class ExternalFileHandler(private val fragment: ExternalFileFragment, private va
                 // Other indexes check PDF before image and fall back to the no-data view for any
                 // other file.
                 if (StringUtils.isPdfFile(file)) {
-                    ExternalFileFragment.showPdfView(fragment)
-                    ExternalFileFragment.displayPdf(fragment, file)
+                    fragment.showPdfView()
+                    fragment.displayPdf(file)
                     return
                 }
                 if (StringUtils.isImageFile(file)) {
-                    ExternalFileFragment.showImageView(fragment)
-                    ExternalFileFragment.loadImage(fragment, file)
+                    fragment.showImageView()
+                    fragment.loadImage(file)
                     return
                 }
                 val page2 = ExternalFileFragment.INITIAL_PAGE

@@ -67,15 +67,15 @@ public final class FilesDetailClickListener implements View.OnClickListener {
             default:
                 if (AppUtils.isNetworkAvailable()) {
                     if (files_Detail_Activity.likeButton.getTag().toString().equalsIgnoreCase("likedempty")) {
-                        Files_Detail_Activity.trackEvent(files_Detail_Activity, AnalyticsEvent.fileLike);
+                        Files_Detail_Activity.logFileEvent(files_Detail_Activity, AnalyticsEvent.fileLike);
                         files_Detail_Activity.likeCountText.getText().toString();
                         // The tag is flipped right away, before any reply, so a second tap sends
                         // the opposite request.
-                        Files_Detail_Activity.sendLike(files_Detail_Activity, true);
+                        Files_Detail_Activity.setLikeStatus(files_Detail_Activity, true);
                         files_Detail_Activity.likeButton.setTag("likedAdded");
                     } else {
                         files_Detail_Activity.likeCountText.getText().toString();
-                        Files_Detail_Activity.sendLike(files_Detail_Activity, false);
+                        Files_Detail_Activity.setLikeStatus(files_Detail_Activity, false);
                         files_Detail_Activity.likeButton.setTag("likedempty");
                     }
                 } else if (files_Detail_Activity.getActivity() instanceof NetworkActivity) {

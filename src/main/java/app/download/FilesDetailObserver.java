@@ -62,12 +62,12 @@ public final class FilesDetailObserver implements Consumer {
                         // The tag strings are what the click listener tests to decide the next
                         // like or unlike, so both classes must use the same values.
                         files_Detail_Activity.likeButton.setTag("likedAdded");
-                        likeCount = Files_Detail_Activity.updateLikeCount(files_Detail_Activity, files_Detail_Activity.likeCountText, true);
+                        likeCount = Files_Detail_Activity.adjustCount(files_Detail_Activity, files_Detail_Activity.likeCountText, true);
                         files_Detail_Activity.likeButton.setImageResource(R.drawable.content_liked);
                         AppUtils.applyLikedTint(files_Detail_Activity.activity);
                     } else {
                         files_Detail_Activity.likeButton.setTag("likedempty");
-                        likeCount = Files_Detail_Activity.updateLikeCount(files_Detail_Activity, files_Detail_Activity.likeCountText, false);
+                        likeCount = Files_Detail_Activity.adjustCount(files_Detail_Activity, files_Detail_Activity.likeCountText, false);
                         AppUtils.applyIconTint(R.drawable.content_like, files_Detail_Activity.activity);
                         files_Detail_Activity.likeButton.setImageResource(R.drawable.content_like);
                     }

@@ -264,7 +264,7 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener, OnPageScrollL
             }
     }
 
-    private fun displayPdf(file: File) {
+    fun displayPdf(file: File) {
 
         var showPasswordDialog = false
 
@@ -328,7 +328,7 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener, OnPageScrollL
     override fun dialogNegativeButtonClicked(dialog: Dialog) {
     }
 
-    private fun loadImage(file: File?) {
+    fun loadImage(file: File?) {
         if (file != null) {
             val request = ImageLoader.picasso
                 .load(Uri.fromFile(file))
@@ -348,7 +348,7 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener, OnPageScrollL
         }
     }
 
-    private fun showImageView() {
+    fun showImageView() {
         binding.coordiantor.showView()
         binding.progressBarTopDetail.hideView()
         binding.imageView.showView()
@@ -362,7 +362,7 @@ class ExternalFileFragment : BaseFragment(), OnPageChangeListener, OnPageScrollL
         binding.refreshLayout.isEnabled = false
     }
 
-    private fun showPdfView() {
+    fun showPdfView() {
 
         binding.coordiantor.showView()
         binding.progressBarTopDetail.hideView()
