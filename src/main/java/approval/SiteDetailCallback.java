@@ -160,7 +160,7 @@ public final class SiteDetailCallback implements Callback {
                         apiResponse.getResult().getCategory().getId();
                         siteDashBoard_Request_Activity.isMembershipRequested = apiResponse.getResult().isMembershipRequested();
                         siteDashBoard_Request_Activity.showStatusView = apiResponse.getResult().isStatusVisible();
-                        SiteDashBoard_Request_Activity.trackSiteView(siteDashBoard_Request_Activity, AnalyticsEvent.siteView, siteDashBoard_Request_Activity.siteName, "private");
+                        SiteDashBoard_Request_Activity.trackSiteSelection(siteDashBoard_Request_Activity, AnalyticsEvent.siteView, siteDashBoard_Request_Activity.siteName, "private");
                         ScreenTracker screenTracker = ScreenTracker.getInstance();
                         String screenName = ScreenName.PrivateSite_Request.toString();
                         screenTracker.trackScreen(siteDashBoard_Request_Activity.hostActivity, screenName, null);
@@ -249,16 +249,16 @@ public final class SiteDetailCallback implements Callback {
                                         break;
                                 }
                             } else {
-                                landTo = SiteDashBoard_Request_Activity.getLandingTab(siteLinkName, site);
+                                landTo = SiteDashBoard_Request_Activity.getTabCode(siteLinkName, site);
                             }
                         } else {
-                            landTo = SiteDashBoard_Request_Activity.getLandingTab(site.getLandingPage(), site);
+                            landTo = SiteDashBoard_Request_Activity.getTabCode(site.getLandingPage(), site);
                         }
                         siteDashBoard_Request_Activity.landTo = landTo;
                         // The whole site result is passed as JSON so the detail screen does not
                         // need to fetch it again.
                         String siteJson = new JsonConverter().toJson(apiResponse.getResult());
-                        SiteDashBoard_Request_Activity.trackSiteView(siteDashBoard_Request_Activity, AnalyticsEvent.siteView, siteDashBoard_Request_Activity.siteName, apiResponse.getResult().getSiteType().toLowerCase());
+                        SiteDashBoard_Request_Activity.trackSiteSelection(siteDashBoard_Request_Activity, AnalyticsEvent.siteView, siteDashBoard_Request_Activity.siteName, apiResponse.getResult().getSiteType().toLowerCase());
                         Context context = this.context;
                         siteDashBoard_Request_Activity.startActivity(new Intent(context, SiteDetailBase_Activity.class)
                                 .putExtra("contentType", "SiteDetail").putExtra("siteId", apiResponse.getResult().getSiteId())

@@ -169,11 +169,11 @@ class ActivityWebViewClient : WebViewClient {
                     // In mode 14 both Twitter and LinkedIn hand the full callback URL to
                     // handleAuthCallback rather than parsing it here.
                     if (url.contains(connectAccountsActivity.twitterCallbackUrl)) {
-                        ZeusConnectAccountsActivity.handleAuthCallback(connectAccountsActivity, url)
+                        ZeusConnectAccountsActivity.handleAuthRedirect(connectAccountsActivity, url)
                     }
                 } else if (connectAccountsActivity.isLinkedinShare) {
                     if (url.contains(connectAccountsActivity.linkedinCallbackUrl)) {
-                        ZeusConnectAccountsActivity.handleAuthCallback(connectAccountsActivity, url)
+                        ZeusConnectAccountsActivity.handleAuthRedirect(connectAccountsActivity, url)
                     }
                 }
                 super.onPageFinished(view, url)
