@@ -4,6 +4,8 @@ import androidx.room.TypeConverter
 import app.core.ads.ClearDataModel
 import app.core.ads.PostEventBus
 import app.core.ads.ShareEventBus
+import com.oblalin.aurora.commons.database.core.tables.ContentEntity
+import eventmodel.EventPage
 import io.reactivex.subjects.PublishSubject
 import observers.LocaleChangeObserver
 import java.util.Date
@@ -61,5 +63,36 @@ class DateConverter @JvmOverloads constructor(val kind: Int = 0) {
 
         @JvmStatic
         fun getLocaleObserver(): LocaleChangeObserver? = localeObserver
+
+        /** The page's events as content cache rows of [section] (the rows' tile type). */
+        @JvmStatic
+        fun toContentEntities(page: EventPage?, section: String): ArrayList<ContentEntity> {
+            val rows = ArrayList<ContentEntity>()
+            page?.listOfItems?.forEach { event ->
+                rows.add(
+                    ContentEntity(
+                        id = event.contentId,
+                        title = event.title,
+                        type = event.type,
+                        publishedAt = event.publishAt,
+                        modifiedAt = event.modifiedAt,
+                        excerpt = event.excerpt,
+                        startsAt = event.startsAt,
+                        timezoneName = event.timezoneName,
+                        timezoneIso = event.timezoneIso,
+                        timezoneOffset = event.timezoneOffset,
+                        endsAt = event.endsAt,
+                        isAllDay = event.getIsAllDay(),
+                        isMultiDay = event.getIsMultiDay(),
+                        contentId = event.contentId,
+                        hasRead = event.getHasRead(),
+                        isNorneTo = event.getIsNorneTo(),
+                        tileType = section,
+                        siteName = event.site?.name
+                    )
+                )
+            }
+            return rows
+        }
     }
 }
