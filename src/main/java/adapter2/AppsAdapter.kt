@@ -29,7 +29,7 @@ import launchpad.model.ListOfApp as ListOfApp2
 /**
  * Shows launchpad apps as fixed-size cards whose width and height come from the view model.
  */
-class AppsAdapter(context: Context, viewModel: LaunchpadViewModel, itemClickListener: AdapterView.OnItemClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
+class AppsAdapter(context: Context, viewModel: LaunchpadViewModel, itemClickListener: AdapterView.OnItemClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any> {
     val items: ArrayList<ListOfApp2> = ArrayList<ListOfApp2>()
     val itemClickListener: AdapterView.OnItemClickListener = itemClickListener
     val viewModel: LaunchpadViewModel = viewModel

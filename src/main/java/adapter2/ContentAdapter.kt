@@ -37,7 +37,7 @@ import app.net.AppPreferences
 import util.AppUtils
 import app.home2.ViewUtils
 
-class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapter {
+class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapter<Any?> {
 
     // 0: launchpad links, 1: mention rows, 2: site content filter tabs
     val adapterMode: Int

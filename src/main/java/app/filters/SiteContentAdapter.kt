@@ -33,7 +33,7 @@ import network.services.AppModule
 class SiteContentAdapter(
     val callBack: IRecyclerViewClickListener,
     val mode: Int
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any?> {
 
     private val ITEM_TYPE = 0
 

@@ -42,7 +42,7 @@ import java.util.Date
 /**
  * Adapter for either favorite people or video search results, depending on the constructor used.
  */
-class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapter {
+class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapter<Any?> {
     val items: ArrayList<Any?> = ArrayList<Any?>()
 
     /**

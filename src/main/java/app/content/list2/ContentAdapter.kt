@@ -37,7 +37,7 @@ import app.net.AppPreferences
 import strings.StringUtils
 import util.AppUtils
 
-class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapter {
+class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapter<Any?> {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         i: Int

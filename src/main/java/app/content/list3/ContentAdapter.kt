@@ -30,7 +30,7 @@ import com.oblalin.aurora.zeus.binding.BindableAdapter
 class ContentAdapter(
     eventStandardViewModel: EventStandardViewModel,
     private val context: Context
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any?> {
     /**
      * Nulls are allowed on purpose: each null entry is drawn as a progress row rather than
      * content.

@@ -8,7 +8,7 @@ import com.oblalin.aurora.zeus.utils.BaseFragment
 
 // Behavior 1: only the current fragment is resumed
 class BindViewPagerAdapter(fragmentManager: FragmentManager) :
-    BindableAdapter, z0_2(fragmentManager, 1) {
+    BindableAdapter<Any?>, z0_2(fragmentManager, 1) {
     /**
      * Fragments and titles are parallel lists; the same index in each always refers to one page.
      */
