@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.files.model.ListOfItems
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.files.model.ListOfSite
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.files.model.Owner
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Rebuilds a ListOfItems from a Parcel. Fields must be read in exactly the order and encoding they
@@ -23,11 +24,11 @@ class ListOfItemsCreator : Parcelable.Creator<ListOfItems> {
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else Owner.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Owner>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readInt().let { size -> ArrayList<ListOfSite>(size).apply { var remaining = size; while (remaining != 0) { add(ListOfSite.CREATOR.createFromParcel(parcel)); remaining-- } } },
+                parcel.readInt().let { size -> ArrayList<ListOfSite>(size).apply { var remaining = size; while (remaining != 0) { add(parcelableCreator<ListOfSite>().createFromParcel(parcel)); remaining-- } } },
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readString(),
                 parcel.readString(),
