@@ -106,7 +106,7 @@ public class SearchDetailBase_Activity extends NavigationDrawerActivity implemen
                     fragment = new SearchFragment();
                     Bundle bundle = new Bundle();
                     // A static flag, so it stays set for every later SearchFragment until changed.
-                    SearchFragment.isPopularHint = true;
+                    SearchFragment.showPopularHint = true;
                     fragment.setArguments(bundle);
                     fragmentManager.beginTransaction().add(R.id.container_layout, fragment).commit();
 

@@ -4,6 +4,7 @@ import app.listing2.ContentAdapter
 import app.analytics4.AnalyticsLogger
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,21 @@ import app.people2.SearchViewModel
 class VideoSearchFragment : BaseFragment(), AdapterView.OnItemClickListener {
     companion object {
         const val START_INDEX = 0
+
+        /**
+         * A results tab opened on results already loaded: the search text, the loaded videos and
+         * the page they reached, read back in onViewCreated.
+         */
+        @JvmStatic
+        fun newInstance(searchString: String, items: ArrayList<*>, requestedPage: Int): VideoSearchFragment {
+            val fragment = VideoSearchFragment()
+            fragment.arguments = Bundle().apply {
+                putString("searchString", searchString)
+                putParcelableArrayList("searchList", ArrayList(items.filterIsInstance<Parcelable>()))
+                putInt("searchNextPageToken", requestedPage)
+            }
+            return fragment
+        }
     }
 
     /**
