@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.activity.BasePermissionActivity
 import com.oblalin.aurora.sfcore.album.view.LanleTecActivity
-import com.oblalin.aurora.zeus.model.Activity.Carousal_new.ImageUrls
+import glidemodel.GlideModels
 import logging.LogUtils as AppLog
 import media.AlbumUtils
 import media.MediaUrls
@@ -438,7 +438,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                     // For Microsoft Stream items a shared thumbnail URL is shown instead of the
                     // item's fullUrl.
                     val requestBuilder = Glide.c(activity).c(activity).load(
-                        ImageUrls.resolve(
+                        GlideModels.toImageUrl(
                             if (isMicrosoftStreamVideo)
                                 AlbumUtils.thumnailUrl
                             else {

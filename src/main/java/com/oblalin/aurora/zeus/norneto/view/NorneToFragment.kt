@@ -141,6 +141,10 @@ class NorneToFragment : BaseFragment() {
     }
 
     companion object {
+        /** The must-read list screen; it takes no arguments. */
+        @JvmStatic
+        fun newInstance(): NorneToFragment = NorneToFragment()
+
         /**
          * Fetches one page of must-read content and does nothing if the fragment has no context.
          * isNeedToRefreshContent shows the progress indicator, and refreshpagination restarts from
