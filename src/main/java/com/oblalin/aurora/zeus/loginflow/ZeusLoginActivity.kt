@@ -460,5 +460,11 @@ class ZeusLoginActivity : CommonNetworkActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Post-login routing is done, whichever screen it opened: the progress dialog closes. */
+        @JvmStatic
+        fun onRoutingComplete(activity: ZeusLoginActivity) {
+            activity.dismissProgressDialog()
+        }
     }
 }
