@@ -4,6 +4,7 @@ import base.AppContext
 import com.oblalin.aurora.commons.database.core.AppDatabase
 import com.oblalin.aurora.commons.database.core.DB_Queries
 import com.oblalin.aurora.commons.database.core.tables.ReviewRating
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 /**
  * Access to the variant-1 cache database for the background database tasks: dao is its query
@@ -16,6 +17,16 @@ class AppRepository private constructor() {
 
     // The stored review-rating row, or null before one has been written.
     fun fetchRating(): ReviewRating? = dao.fetchReviewRating()
+
+    /**
+     * Stores one setting of the config row (position 0): [key] names its AppConfigTable column and
+     * the value is bound as a parameter. Runs off the main thread, like the other database tasks.
+     */
+    fun saveKeyValue(key: String, value: String?) {
+        dao.updateOrInsertAppConfig(
+            SimpleSQLiteQuery("UPDATE AppConfigTable SET `$key` = ? WHERE position = 0", arrayOf<Any?>(value))
+        )
+    }
 
     companion object {
         private val instance = AppRepository()
