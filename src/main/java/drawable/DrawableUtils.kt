@@ -9,6 +9,7 @@ import androidx.core.view.inputmethod.EditorInfoCompat
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverter
 import androidx.sqlite.db.SupportSQLiteQuery
+import com.google.firebase.database.logging.c_2
 import com.google.gson.Gson
 import com.oblalin.aurora.commons.model.site.Category
 import kotlinx.coroutines.Job
@@ -24,6 +25,10 @@ import java.io.OutputStream
  */
 object DrawableUtils {
     private val gson = Gson()
+
+    // A builder of the network component: set its service module in s, then build with e().
+    @JvmStatic
+    fun builder(): c_2 = c_2()
 
     @JvmStatic
     fun getDrawable(context: Context, resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
