@@ -7,7 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.firebase.encoders.DataEncoder;
 
-import f0.m_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -62,7 +62,7 @@ public final class DrawerCommandEncoder implements AccessibilityViewCommand, Dat
     }
 
     @Override
-    public boolean perform(View view, m_2 arguments) {
+    public boolean perform(View view, CommandArguments arguments) {
         final DrawerLayout drawerLayout = (DrawerLayout) target;
         // The view is closed only if it is a drawer and its lock mode is not 2.
         if (DrawerLayout.p(view) && drawerLayout.j(view) != 2) {
