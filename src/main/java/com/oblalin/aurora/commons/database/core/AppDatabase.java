@@ -36,7 +36,7 @@ import com.oblalin.aurora.commons.model.home.Latest;
 
 import security.EncryptionState;
 import security.SecureStorage;
-import security.EncryptionOptions;
+import encryption.EncryptionOptions;
 import security.EncryptedKeyFactory;
 
 import utils.AppUtils;
