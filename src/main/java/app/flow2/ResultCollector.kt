@@ -27,8 +27,8 @@ import app.home.model.HomeTileModel
 import app.content2.CategoryErrorLambda
 import app.content2.CategoryListUpdateLambda
 import app.content2.CategoryViewModel
-import corehome.CoreSiteViewModel
-import corehome.CoreTilesViewModel
+import app.content2.SiteViewModel as CoreSiteViewModel
+import app.content2.TilesViewModel as CoreTilesViewModel
 import app.content2.ErrorReportLambda
 import app.content2.ErrorReporter
 import app.content2.ListUpdater
@@ -432,10 +432,10 @@ class ResultCollector(
                     }
                     val nextToken = (result.data as HomeContentModel).nextPage
                     if (nextToken != null) {
-                        vm.cursor = nextToken
+                        vm.category = nextToken
                         if (TextChecks.hasNextPage(nextToken)) list.add(CoreContentEntity(loaderUi = true))
                     } else {
-                        vm.cursor = null
+                        vm.category = null
                     }
                     withContext(Dispatchers.Main, ListUpdater(vm, list, null, true))
                 } else if (result is ErrorState) {
