@@ -31,7 +31,6 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchFragment
 
-import errors.showError
 
 import io.reactivex.functions.Consumer
 
@@ -225,7 +224,7 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
                     for (c in vm.categoriesList)
                         if (c.siteCount.toInt() > 0)
                             count++
-                    vm.showError(context, result, count, 8)
+                    vm.showError(context, result, count)
                     vm.isLoading = false
                     vm._progressBarLiveData.value = false
                     vm.updateVisibility(showRefreshing = false, hideLists = true)
