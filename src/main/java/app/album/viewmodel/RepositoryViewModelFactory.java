@@ -112,7 +112,7 @@ import app.loader.FeedLoader;
 import app.loader.PollVoteLoader;
 import app.login.LoginRepository;
 import app.login.LoginStateViewModel;
-import app.media.MediaDataSource;
+import datasource.MediaDataSource;
 import app.membership.SiteMembershipDataSource;
 import app.messaging.MessagingComponentFactory;
 import app.norneto.NorneToListViewModel;
