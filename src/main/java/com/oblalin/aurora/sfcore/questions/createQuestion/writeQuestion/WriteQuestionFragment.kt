@@ -78,7 +78,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
     private var isPrivateSite: Boolean? = null
     private var siteId: String? = null
     private var comingFrom: String? = null
-    var mentionAdapter: MentionAdapter? = null
+    internal var mentionAdapter: MentionAdapter? = null
     private var mentionHelper: MentionHelper? = null
 
     var mentionSuggestions: MentionSuggestionModel? = null
