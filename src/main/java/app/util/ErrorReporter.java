@@ -121,7 +121,7 @@ import kotlin.coroutines.Continuation;
  * types its matching constructor stored, so calling a method on an instance built by a different
  * constructor fails with a ClassCastException or a NullPointerException.
  */
-public final class ErrorReporter implements androidx.appcompat.view.ActionMode.Callback, RequestResultCallback, ObjectConstructor, HomeDao, SoftKeyboardToggleListener {
+public final class ErrorReporter implements androidx.appcompat.view.ActionMode.Callback, RequestResultCallback, ObjectConstructor, HomeDao, KeyboardUtils$SoftKeyboardToggleListener {
     public static ErrorReporter instance;
     public Object store;
     public Object primary;
