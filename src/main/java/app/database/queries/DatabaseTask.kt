@@ -254,7 +254,7 @@ class DatabaseTask : AsyncTask<Any, Any, Any?>
                     appConfigTable.smallPhotoUrl = sharedPreferences.getString("smallPhotoUrl", "")
                     appConfigTable.enterpriseSearch = sharedPreferences.getString("enterpriseSearch", "")
                     appConfigTable.appInstalledTime = sharedPreferences.getString("isAppInstalledTime", "")
-                    appConfigTable.loggedInUserIds = sharedPreferences.getString("loggedInUserIds", "")
+                    appConfigTable.loggedInUserId = sharedPreferences.getString("loggedInUserIds", "")
                     appConfigTable.fileUploadAllowed = sharedPreferences.getString("isFileUploadAllowd", "")
 
                     AppRepository.getDatabase()!!.dao.insertAppConfig(appConfigTable)
