@@ -112,5 +112,15 @@ class ContentFragment : BaseFragment() {
         }
     }
 
-    companion object
+    companion object {
+        /** A content list for tile [type] of site [siteId], with the tile's settings in [data]. */
+        fun newInstance(type: Int, siteId: String?, data: Bundle?, filter: String?): ContentFragment = ContentFragment().apply {
+            arguments = Bundle().apply {
+                putInt("type", type)
+                putString("siteId", siteId)
+                putBundle("data", data)
+                putString("filter", filter)
+            }
+        }
+    }
 }

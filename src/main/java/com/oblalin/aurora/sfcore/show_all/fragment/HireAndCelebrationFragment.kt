@@ -118,5 +118,10 @@ class HireAndCelebrationFragment : BaseFragment(), IRecyclerViewClickListener<Pe
 
     companion object {
         private const val ARG_PARAM1 = "param1"
+
+        /** A tab of the new-hire and celebration list; [page] picks which of the two it shows. */
+        fun newInstance(page: Int): HireAndCelebrationFragment = HireAndCelebrationFragment().apply {
+            arguments = Bundle().apply { putInt(ARG_PARAM1, page) }
+        }
     }
 }
