@@ -342,7 +342,7 @@ class PagingActionRunner : PaginationListener {
                     val defaultValue = QuesSelectSiteFragment.Companion.DEFAULT_VALUE
                     if (fragment.viewModel.isLoading.getValue() == false && StringUtils.hasValue(fragment.viewModel.totalPages)) {
                         fragment.viewModel.isLoading.setValue(true)
-                        QuesSelectSiteFragment.Companion.loadSites(fragment, false, true, false, 5)
+                        fragment.loadSites(isLoadMoreData = true)
                     }
                 }
             }
@@ -361,7 +361,7 @@ class PagingActionRunner : PaginationListener {
                     val defaultValue = QuestionListFragment.Companion.NO_REQUEST
                     if (fragment.viewModel.isLoading.getValue() == false && (fragment.viewModel.totalPages ?: 0) > 0) {
                         fragment.viewModel.isLoading.setValue(true)
-                        QuestionListFragment.Companion.loadQuestions(fragment, false, false, false, 7)
+                        fragment.loadQuestions()
                     }
                 }
             }
