@@ -559,14 +559,7 @@ class SwitchedCallback(
                     // stays stale until the next matching event.
                     if (fragment.isVisible) {
                         // The last argument is the mask of parameters left at their defaults
-                        NotificationFragment.loadNotifications(
-                            fragment,
-                            false,
-                            true,
-                            false,
-                            false,
-                            13
-                        )
+                        fragment.loadNotifications(isLoadFreshData = true)
                     }
                 }
                 return Unit

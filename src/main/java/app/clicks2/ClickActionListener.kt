@@ -137,7 +137,7 @@ class ClickActionListener(
                 fragment.viewModel._refreshStatus.j(false)
                 // The refresh status is cleared before loading so the reload starts from a
                 // non-refreshing state.
-                QuestionListFragment.loadQuestions(fragment, false, false, true, 2)
+                fragment.loadQuestions(isRefresh = false, clearList = true)
             }
             //endregion
             //region FilterListAdapter

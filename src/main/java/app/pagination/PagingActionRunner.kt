@@ -131,7 +131,7 @@ class PagingActionRunner : PaginationListener {
                     val defaultValue = ExpertiseListFragment.Companion.INITIAL_PAGE
                     if (fragment.viewModel.isLoading.getValue() == false && fragment.viewModel.totalPages > 0) {
                         fragment.viewModel.isLoading.setValue(true)
-                        ExpertiseListFragment.Companion.fetchExpertise(fragment, false, true, false, 5)
+                        fragment.fetchExpertise(isLoadNext = true)
                         return
                     }
                 }
@@ -396,7 +396,7 @@ class PagingActionRunner : PaginationListener {
                 (target as RecognitionHubNominationsFragment).let { fragment ->
                     if (!fragment.isLoadingMore && StringUtils.hasValue(fragment.viewModel.nextPageToken)) {
                         fragment.isLoadingMore = true
-                        RecognitionHubNominationsFragment.Companion.refreshNominations(fragment, false, false, 3)
+                        fragment.refreshNominations()
                     }
                 }
             }

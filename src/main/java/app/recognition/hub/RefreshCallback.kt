@@ -109,9 +109,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     companyValueFragment.viewModel.lastSearch = ""
                     companyValueFragment.hideKeyboard()
 
-                    CompanyValueFragment.refreshList(
-                        companyValueFragment, true, false, false, 6
-                    )
+                    companyValueFragment.refreshList(loadingMore = true)
                     // The scroll listener is reset after the refresh request, so endless paging
                     // counts again from the first page of the new list.
                     companyValueFragment.scrollListener?.reset()
@@ -185,7 +183,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     if (expertiseListFragment.viewModel.isLoading.d() != true) {
                         expertiseListFragment.viewModel.isLoading.m(true)
                         expertiseListFragment.viewModel.pageIndex = -1
-                        ExpertiseListFragment.fetchExpertise(expertiseListFragment, true, false, false, 6)
+                        expertiseListFragment.fetchExpertise(isSilentLoading = true)
                         expertiseListFragment.scrollListener?.reset()
                     }
                 } else {
@@ -251,7 +249,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
             9 -> {
                 val calneRixFragment =
                     fragment as CalneRixFragment
-                CalneRixFragment.loadPeople(calneRixFragment, false, true, 1)
+                calneRixFragment.loadPeople(isRefresh = true)
             }
             10 -> {
                 val videoFavouriteFragment =
@@ -450,7 +448,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
             20 -> {
                 val norneToFragment =
                     fragment as NorneToFragment
-                NorneToFragment.fetchNorneTo(norneToFragment, false, true, 1)
+                norneToFragment.fetchNorneTo(reset = true)
             }
             21 -> {
                 if (AppUtils.isNetworkAvailable()) {
