@@ -131,7 +131,7 @@ class PagingActionRunner : PaginationListener {
                     val defaultValue = ExpertiseListFragment.Companion.INITIAL_PAGE
                     if (fragment.viewModel.isLoading.getValue() == false && fragment.viewModel.totalPages > 0) {
                         fragment.viewModel.isLoading.setValue(true)
-                        ExpertiseListFragment.Companion.fetchExpertise(fragment, false, true, false, 5)
+                        fragment.fetchExpertise(isLoadNext = true)
                         return
                     }
                 }
@@ -342,7 +342,7 @@ class PagingActionRunner : PaginationListener {
                     val defaultValue = QuesSelectSiteFragment.Companion.DEFAULT_VALUE
                     if (fragment.viewModel.isLoading.getValue() == false && StringUtils.hasValue(fragment.viewModel.totalPages)) {
                         fragment.viewModel.isLoading.setValue(true)
-                        QuesSelectSiteFragment.Companion.loadSites(fragment, false, true, false, 5)
+                        fragment.loadSites(isLoadMoreData = true)
                     }
                 }
             }
@@ -361,7 +361,7 @@ class PagingActionRunner : PaginationListener {
                     val defaultValue = QuestionListFragment.Companion.NO_REQUEST
                     if (fragment.viewModel.isLoading.getValue() == false && (fragment.viewModel.totalPages ?: 0) > 0) {
                         fragment.viewModel.isLoading.setValue(true)
-                        QuestionListFragment.Companion.loadQuestions(fragment, false, false, false, 7)
+                        fragment.loadQuestions()
                     }
                 }
             }
@@ -396,7 +396,7 @@ class PagingActionRunner : PaginationListener {
                 (target as RecognitionHubNominationsFragment).let { fragment ->
                     if (!fragment.isLoadingMore && StringUtils.hasValue(fragment.viewModel.nextPageToken)) {
                         fragment.isLoadingMore = true
-                        RecognitionHubNominationsFragment.Companion.refreshNominations(fragment, false, false, 3)
+                        fragment.refreshNominations()
                     }
                 }
             }
