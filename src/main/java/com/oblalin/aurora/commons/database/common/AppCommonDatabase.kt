@@ -10,7 +10,7 @@ import com.oblalin.aurora.commons.database.core.dao.AwarenessCheckDao
 import com.oblalin.aurora.commons.database.core.tables.AwarenessCheckEntity
 import com.oblalin.aurora.commons.database.core.tables.NewsletterPollingData
 import converter.ListUtils
-import app.callbacks5.i0_2
+import app.callbacks5.AppDatabase2
 
 /**
  * Raising the version needs a matching migration; exportSchema keeps schema files so that the auto
@@ -24,7 +24,7 @@ import app.callbacks5.i0_2
  * ListUtils converts list columns for every entity in this database.
  */
 @TypeConverters(ListUtils::class)
-abstract class AppCommonDatabase: i0_2() {
+abstract class AppCommonDatabase: AppDatabase2() {
     abstract fun getSurveyAlertDao(): SurveyAlertDao
     abstract fun getAwarenessCheckDao(): AwarenessCheckDao
     abstract fun getNewsLetterDao(): NewsLetterDao

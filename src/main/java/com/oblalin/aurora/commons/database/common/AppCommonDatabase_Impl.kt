@@ -1,7 +1,6 @@
 package com.oblalin.aurora.commons.database.common
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import c1.d_2
 import com.oblalin.aurora.commons.database.common.dao.NewsLetterDao
 import com.oblalin.aurora.commons.database.common.dao.SurveyAlertDao
 import com.oblalin.aurora.commons.database.core.dao.AwarenessCheckDao
@@ -9,10 +8,11 @@ import app.database.insert.AuroraDaoImpl
 import app.database.insert.AwarenessCheckDaoImpl
 import schema.AutoMigration_1_2_Impl
 import app.database.schema.SchemaDelegate
-import app.callbacks5.n_2
-import app.callbacks5.o0_2
-import app.callbacks5.x
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
 import androidx.room.migration.Migration as b_2
+import androidx.room.migration.AutoMigrationSpec
 internal class AppCommonDatabase_Impl : AppCommonDatabase() {
     /**
      * DAOs are created lazily, on first use, and the same instance is then reused for the life of
@@ -34,28 +34,49 @@ internal class AppCommonDatabase_Impl : AppCommonDatabase() {
         AwarenessCheckDaoImpl(this, 0)
     }
 
-    override fun f(config: n_2): SupportSQLiteOpenHelper {
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The two hash strings are the schema identity checked when the file is opened; they must
         // change whenever the schema changes.
-        val _openCallback = o0_2(
+        val _openCallback = RoomOpenHelper(
             config, SchemaDelegate(this, 2, 0), "fc640898bffcfd74ad65276e55568315",
             "f91cf115d55406388aa2344f467a13da"
         )
-        val _sqLiteConfig = d_2(config.a, config.b, _openCallback)
-        var helper = config.c.create(_sqLiteConfig)
+        val _sqLiteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
+        var helper = config.sqliteOpenHelperFactory.create(_sqLiteConfig)
         return helper
     }
 
-    override fun e(): x {
+    override fun createInvalidationTracker(): InvalidationTracker {
         // This database has no shadow tables and no views, so both maps are empty.
         val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
         val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
         // These table names are the ones tracked for invalidation; they must match the entity
         // table names.
-        return x(
+        return InvalidationTracker(
             this, _shadowTablesMap, _viewTables,
             "survey_alert", "awareness_check", "NewsletterPollingData"
         )
+    }
+
+    /**
+     * Empties the three tables in one transaction, then folds the WAL back and shrinks the file.
+     */
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("DELETE FROM `survey_alert`")
+            _db.execSQL("DELETE FROM `awareness_check`")
+            _db.execSQL("DELETE FROM `NewsletterPollingData`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
     }
 
     public override fun getSurveyAlertDao(): SurveyAlertDao {
@@ -73,7 +94,7 @@ internal class AppCommonDatabase_Impl : AppCommonDatabase() {
     /**
      * No DAO requires an extra type converter, so each list is empty.
      */
-    override fun j(): Map<Class<*>, List<Class<*>>> {
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         var _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> =
             HashMap<Class<*>, List<Class<*>>>()
         _typeConvertersMap.put(SurveyAlertDao::class.java, emptyList())
@@ -84,7 +105,7 @@ internal class AppCommonDatabase_Impl : AppCommonDatabase() {
         return _typeConvertersMap
     }
 
-    override fun g(autoMigrationSpecs: LinkedHashMap<*, *>): List<b_2> {
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<b_2> {
         // Supplies the 1 to 2 auto migration; a later version bump needs a new entry here.
         var _autoMigrations: List<b_2> = listOf(AutoMigration_1_2_Impl(0, 0))
         return _autoMigrations
@@ -93,9 +114,9 @@ internal class AppCommonDatabase_Impl : AppCommonDatabase() {
     /**
      * No auto migration spec classes are used.
      */
-    override fun i(): Set<Class<*>> {
-        var _autoMigrationSpecsSet: HashSet<Class<*>> =
-            HashSet<Class<*>>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        var _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> =
+            HashSet<Class<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 

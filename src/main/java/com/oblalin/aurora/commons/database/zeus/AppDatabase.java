@@ -50,8 +50,8 @@ import j2.h_2;
 
 import v3.a_2;
 
-import app.callbacks5.g0_2;
-import app.callbacks5.i0_2;
+import androidx.room.RoomDatabase;
+import app.callbacks5.AppDatabase2;
 
 /**
  * Room database for the "zeus_db" file at schema version 4. Versions 1 to 4 upgrade through
@@ -63,7 +63,7 @@ import app.callbacks5.i0_2;
         PopularSearchResult.class, Recent_search.class, RecentMentions.class, RecentTopics.class, AppConfigTable.class, HelpFeedback.class, HomeCarousalEntity.class
         , ContentEntity.class, PeopleListItemEntity.class, ReviewRating.class, CustomFilterTableZeus.class
 }, version = 4, autoMigrations = {@AutoMigration(from = 1, to = 2), @AutoMigration(from = 2, to = 3), @AutoMigration(from = 3, to = 4, spec = Migration3To4Spec.class)})
-public abstract class AppDatabase extends i0_2 {
+public abstract class AppDatabase extends AppDatabase2 {
 
     public abstract DB_Queries getDbQueries();
 
@@ -163,11 +163,11 @@ public abstract class AppDatabase extends i0_2 {
             g_2 encryptionOptions = new g_2(null, null, false);
 
             h_2 factory = h_2.a(new SpannableStringBuilder(accessToken), encryptionOptions);
-            g0_2 Builder = a_2.q(appContext.getApplicationContext(), AppDatabase.class, "zeus_db");
+            RoomDatabase.Builder Builder = a_2.q(appContext.getApplicationContext(), AppDatabase.class, "zeus_db");
             // Open the database through the encrypted helper factory
-            Builder.i = factory;
+            Builder.openHelperFactory(factory);
             // build() is reached only with a non-empty passphrase from one of the three branches.
-            instance = (AppDatabase) Builder.b();
+            instance = (AppDatabase) Builder.build();
 
         }
         return instance;

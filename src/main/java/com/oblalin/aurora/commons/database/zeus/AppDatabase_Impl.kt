@@ -11,10 +11,12 @@ import com.oblalin.aurora.commons.database.core.dao.CelebrationDao
 import com.oblalin.aurora.commons.database.core.dao.HomeDao
 import com.oblalin.aurora.commons.database.zeus.dao.ContentDao
 import java.util.Arrays
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import java.util.Collections
-import app.callbacks5.n_2
-import app.callbacks5.o0_2
-import app.callbacks5.x
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
 
 class AppDatabase_Impl : AppDatabase() {
     @Volatile
@@ -30,30 +32,30 @@ class AppDatabase_Impl : AppDatabase() {
     @JvmField
     var celebrationDao: AuroraDaoImpl? = null
 
-    override fun f(config: n_2): SupportSQLiteOpenHelper {
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val _openCallback =
-            o0_2(config, SchemaDelegate(this, 4, 2), "ab48129b27a0681f65e467b4dc7e0b80", "9501f562c02ad3905ef3c030f6dfcdd6")
-        val _sqliteConfig = c1.d_2(config.a, config.b, _openCallback)
-        return config.c.create(_sqliteConfig)
+            RoomOpenHelper(config, SchemaDelegate(this, 4, 2), "ab48129b27a0681f65e467b4dc7e0b80", "9501f562c02ad3905ef3c030f6dfcdd6")
+        val _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig)
     }
 
-    override fun e(): x {
-        val _shadowTablesMap = HashMap<String, Set<String>>(0)
+    override fun createInvalidationTracker(): InvalidationTracker {
+        val _shadowTablesMap = HashMap<String, String>(0)
         val _viewTables = HashMap<String, Set<String>>(0)
         // Every table named here must also be cleared in d(); adding a table to the schema means
         // adding it to both lists.
-        return x(this, _shadowTablesMap, _viewTables, "Latest","PeopleTabModel","FileAttachmentRecentSearches","HomeCaching", "People", "PopularSearchResult","Recent_search","RecentMentions","RecentTopics","AppConfigTable","HelpFeedback", "home_carousal", "content","people_list_item", "ReviewRating", "CustomFilterTableZeus")
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "Latest","PeopleTabModel","FileAttachmentRecentSearches","HomeCaching", "People", "PopularSearchResult","Recent_search","RecentMentions","RecentTopics","AppConfigTable","HelpFeedback", "home_carousal", "content","people_list_item", "ReviewRating", "CustomFilterTableZeus")
     }
 
     /**
      * Empties every table listed in e() within one transaction; the tables themselves and the
      * schema stay in place.
      */
-    override fun d() {
-        super.a()
-        val _db = super.h().writableDatabase
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db = super.openHelper.writableDatabase
         try {
-            super.c()
+            super.beginTransaction()
             _db.execSQL("DELETE FROM `Latest`")
             _db.execSQL("DELETE FROM `PeopleTabModel`")
             _db.execSQL("DELETE FROM `FileAttachmentRecentSearches`")
@@ -70,11 +72,11 @@ class AppDatabase_Impl : AppDatabase() {
             _db.execSQL("DELETE FROM `people_list_item`")
             _db.execSQL("DELETE FROM `ReviewRating`")
             _db.execSQL("DELETE FROM `CustomFilterTableZeus`")
-            super.p()
+            super.setTransactionSuccessful()
         } finally {
             // Runs even if a DELETE throws, so the transaction begun by super.c() is always ended;
             // without super.p() the deletes are rolled back.
-            super.l()
+            super.endTransaction()
             // Checkpointing after the transaction ends folds the WAL back into the main file, so
             // the following VACUUM sees the cleared tables and can shrink the file.
             _db.query("PRAGMA wal_checkpoint(FULL)").close()
@@ -86,8 +88,8 @@ class AppDatabase_Impl : AppDatabase() {
         }
     }
 
-    override fun j(): Map<Class<out Any>, List<Class<out Any>>> {
-        val _typeConvertersMap = HashMap<Class<out Any>, List<Class<out Any>>>()
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+        val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
         // Every DAO maps to an empty list, so none of them needs type converters.
         _typeConvertersMap[DB_Queries::class.java] = Collections.emptyList()
         _typeConvertersMap[HomeDao::class.java] = Collections.emptyList()
@@ -96,11 +98,11 @@ class AppDatabase_Impl : AppDatabase() {
         return _typeConvertersMap
     }
 
-    override fun i(): Set<Class<out Any>> {
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
         return HashSet()
     }
 
-    override fun g(autoMigrationSpecs: LinkedHashMap<Class<out Any>, Any>): List<y0.b_2> {
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         // Migrations are returned in a fixed order; the numbers passed are used as given and carry
         // no meaning shown here.
         return Arrays.asList(AppMigration17(18, 0), AppMigration17(19), AppMigration())
