@@ -23,7 +23,7 @@ import okio.v
 
 import u.r_2
 
-import app.callbacks5.p0
+import app.callbacks5.SqlQuery
 
 class ContentPeopleDaoImpl(
    val db: AppDatabase,
@@ -73,17 +73,17 @@ class ContentPeopleDaoImpl(
   }
 
   /**
-   * The adapter call and db.p() sit inside try so that db.l() in finally runs even when the insert
-   * throws. db.p() is only reached when every row was handed to the adapter without an exception.
+   * The adapter call and db.setTransactionSuccessful() sit inside try so that db.endTransaction() in finally runs even when the insert
+   * throws. db.setTransactionSuccessful() is only reached when every row was handed to the adapter without an exception.
    */
   override fun insertPeopleData(newDataList: ArrayList<PeopleListItemEntity>) {
-    db.b()
-    db.c()
+    db.assertNotSuspendingTransaction()
+    db.beginTransaction()
     try {
-      insertAdapter.o(newDataList)
-      db.p()
+      insertAdapter.insert(newDataList)
+      db.setTransactionSuccessful()
     } finally {
-      db.l()
+      db.endTransaction()
     }
   }
 
@@ -111,16 +111,16 @@ class ContentPeopleDaoImpl(
    * methods, where nonzero means true.
    */
   override fun deletePeopleData(isHire: Boolean) {
-    db.b()
+    db.assertNotSuspendingTransaction()
     val _stmt: SupportSQLiteStatement = deleteByTypeStatement.a()
     var _argIndex: Int = 1
     _stmt.bindLong(_argIndex, if (isHire) 1 else 0)
-    db.c()
+    db.beginTransaction()
     try {
       _stmt.executeUpdateDelete()
-      db.p()
+      db.setTransactionSuccessful()
     } finally {
-      db.l()
+      db.endTransaction()
       deleteByTypeStatement.j(_stmt)
     }
   }
@@ -130,7 +130,7 @@ class ContentPeopleDaoImpl(
    * a string.
    */
   override fun deletePeopleData(type: String?) {
-    db.b()
+    db.assertNotSuspendingTransaction()
     val _stmt: SupportSQLiteStatement = deleteByIdStatement.a()
     var _argIndex: Int = 1
     if (type == null) {
@@ -138,12 +138,12 @@ class ContentPeopleDaoImpl(
     } else {
       _stmt.bindString(_argIndex, type)
     }
-    db.c()
+    db.beginTransaction()
     try {
       _stmt.executeUpdateDelete()
-      db.p()
+      db.setTransactionSuccessful()
     } finally {
-      db.l()
+      db.endTransaction()
       deleteByIdStatement.j(_stmt)
     }
   }
@@ -154,7 +154,7 @@ class ContentPeopleDaoImpl(
    */
   override fun getPeopleData(type: String?): List<PeopleListItemEntity> {
     val _sql: String = "SELECT * FROM people_list_item where type=?"
-    val _statement: p0 = p0.a(1, _sql)
+    val _statement: SqlQuery = SqlQuery.acquire(1, _sql)
     var _argIndex: Int = 1
     // In SQL, "type = NULL" is never true. A null type binds NULL here, so this query returns an
     // empty list rather than the rows whose type is NULL.
@@ -163,7 +163,7 @@ class ContentPeopleDaoImpl(
     } else {
       _statement.bindString(_argIndex, type)
     }
-    db.b()
+    db.assertNotSuspendingTransaction()
     val _cursor: Cursor = r_2.P0(db, _statement)
     try {
       val _cursorIndexOfRowId: Int = v.s(_cursor, "_id")
@@ -427,10 +427,10 @@ class ContentPeopleDaoImpl(
    */
   override fun getPeopleData(isHire: Boolean): List<PeopleListItemEntity> {
     val _sql: String = "SELECT * FROM people_list_item where isHire=?"
-    val _statement: p0 = p0.a(1, _sql)
+    val _statement: SqlQuery = SqlQuery.acquire(1, _sql)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, if (isHire) 1 else 0)
-    db.b()
+    db.assertNotSuspendingTransaction()
     val _cursor: Cursor = r_2.P0(db, _statement)
     try {
       val _cursorIndexOfRowId: Int = v.s(_cursor, "_id")
@@ -707,7 +707,7 @@ class ContentPeopleDaoImpl(
     if (_sentrySpan != null) {
       _sentrySpan0 = _sentrySpan.startChild("db","com.oblalin.aurora.commons.database.core.dao.ContentDao")
     }
-    db.b()
+    db.assertNotSuspendingTransaction()
     val _stmt: SupportSQLiteStatement = deleteByTypeStatement.a()
     var _argIndex: Int = 1
     if (tileType == null) {
@@ -715,11 +715,11 @@ class ContentPeopleDaoImpl(
     } else {
       _stmt.bindString(_argIndex, tileType)
     }
-    db.c()
+    db.beginTransaction()
     try {
       _stmt.executeUpdateDelete()
-      db.p()
-      // OK is set only after db.p() returns, so a failure inside executeUpdateDelete or db.p()
+      db.setTransactionSuccessful()
+      // OK is set only after db.setTransactionSuccessful() returns, so a failure inside executeUpdateDelete or db.setTransactionSuccessful()
       // never reports success.
       if (_sentrySpan0 != null) {
         _sentrySpan0.setStatus(SpanStatus.OK)
@@ -734,7 +734,7 @@ class ContentPeopleDaoImpl(
     } finally {
       // Span finishing and statement return both sit in finally, so they happen exactly once
       // whether the delete succeeded or threw.
-      db.l()
+      db.endTransaction()
       if (_sentrySpan0 != null) {
         _sentrySpan0.finish()
       }
@@ -753,7 +753,7 @@ class ContentPeopleDaoImpl(
       _sentrySpan0 = _sentrySpan.startChild("db","com.oblalin.aurora.commons.database.core.dao.ContentDao")
     }
     val _sql: String = "SELECT * FROM content where tileType=?"
-    val _statement: p0 = p0.a(1, _sql)
+    val _statement: SqlQuery = SqlQuery.acquire(1, _sql)
     var _argIndex: Int = 1
     // A null tileType binds NULL, and "tileType = NULL" matches no row in SQL, so the result is an
     // empty list.
@@ -762,7 +762,7 @@ class ContentPeopleDaoImpl(
     } else {
       _statement.bindString(_argIndex, tileType)
     }
-    db.b()
+    db.assertNotSuspendingTransaction()
     val _cursor: Cursor = r_2.P0(db, _statement)
     val _result: MutableList<ContentEntity>
     try {
@@ -1033,7 +1033,7 @@ class ContentPeopleDaoImpl(
 
   /**
    * Same structure as insertPeopleData, wrapped in a span. The span is OK only when both the
-   * adapter call and db.p() complete.
+   * adapter call and db.setTransactionSuccessful() complete.
    */
   override fun insertContentData(contentList: ArrayList<ContentEntity>) {
     val _sentrySpan: ISpan? = Sentry.getSpan()
@@ -1041,11 +1041,11 @@ class ContentPeopleDaoImpl(
     if (_sentrySpan != null) {
       _sentrySpan0 = _sentrySpan.startChild("db","com.oblalin.aurora.commons.database.core.dao.ContentDao")
     }
-    db.b()
-    db.c()
+    db.assertNotSuspendingTransaction()
+    db.beginTransaction()
     try {
-      insertAdapter.o(contentList)
-      db.p()
+      insertAdapter.insert(contentList)
+      db.setTransactionSuccessful()
       if (_sentrySpan0 != null) {
         _sentrySpan0.setStatus(SpanStatus.OK)
       }
@@ -1059,7 +1059,7 @@ class ContentPeopleDaoImpl(
     } finally {
       // finish() takes the status set above, which is OK, INTERNAL_ERROR, or unset when a
       // non-Exception Throwable escaped.
-      db.l()
+      db.endTransaction()
       if (_sentrySpan0 != null) {
         _sentrySpan0.finish()
       }
@@ -1076,7 +1076,7 @@ class ContentPeopleDaoImpl(
     if (_sentrySpan != null) {
       _sentrySpan0 = _sentrySpan.startChild("db","com.oblalin.aurora.commons.database.core.dao.ContentDao")
     }
-    db.b()
+    db.assertNotSuspendingTransaction()
     val _stmt: SupportSQLiteStatement = deleteByIdStatement.a()
     var _argIndex: Int = 1
     if (tileType == null) {
@@ -1092,10 +1092,10 @@ class ContentPeopleDaoImpl(
     } else {
       _stmt.bindString(_argIndex, id)
     }
-    db.c()
+    db.beginTransaction()
     try {
       _stmt.executeUpdateDelete()
-      db.p()
+      db.setTransactionSuccessful()
       if (_sentrySpan0 != null) {
         _sentrySpan0.setStatus(SpanStatus.OK)
       }
@@ -1107,11 +1107,11 @@ class ContentPeopleDaoImpl(
 
       throw throwable
     } finally {
-      db.l()
+      db.endTransaction()
       if (_sentrySpan0 != null) {
         _sentrySpan0.finish()
       }
-      // The statement is handed back in finally, after db.l() and the span finish, so it is
+      // The statement is handed back in finally, after db.endTransaction() and the span finish, so it is
       // returned on every path.
       deleteByIdStatement.j(_stmt)
     }

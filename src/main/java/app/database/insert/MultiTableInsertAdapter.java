@@ -29,7 +29,7 @@ public final class MultiTableInsertAdapter extends FeedFile {
      * needs another table creates another adapter.
      */
     public MultiTableInsertAdapter(Object target, AppDatabase2 db, int kind) {
-        super(db, 1);
+        super(db);
         this.kind = kind;
         this.target = target;
     }

@@ -22,13 +22,13 @@ import com.oblalin.aurora.commons.model.site.ImgFile;
 
 import t6.p_2;
 
-import app.callbacks5.o_2;
+import androidx.room.EntityInsertionAdapter;
 
 	/**
 	 * Insert adapter shared by several tables; {@code kind} selects the table,
 	 * its INSERT statement and how an entity is bound to it.
 	 */
-	public final class MultiTableInsertAdapter extends o_2 {
+	public final class MultiTableInsertAdapter extends EntityInsertionAdapter {
 	  /**
 	   * Selects the table for every call. Values 0 to 12 each have their own case in d() and n().
 	   * Any other value falls to the default case, which writes People with INSERT OR REPLACE.
@@ -318,7 +318,7 @@ import app.callbacks5.o_2;
 	   * 58, kind 6 has 59, kind 7 and the default have 33, and kind 12 has 38.
 	   */
 	  @Override
-	  public final String d() {
+	  public final String createQuery() {
 	    switch (this.kind) {
 	      // `nullif(?, 0)` turns a bound 0 into NULL. SQLite then assigns the next rowid to the
 	      // integer key, so an entity with postion 0 gets a new row. Any other value is used as
@@ -707,7 +707,7 @@ import app.callbacks5.o_2;
 	   * bound. Indexes are 1-based and follow the column order in d().
 	   */
 	  @Override
-	  public final void n(SupportSQLiteStatement stmt, Object value) {
+	  public final void bind(SupportSQLiteStatement stmt, Object value) {
 	    switch (this.kind) {
 	      case 0: {
 	        RecentMentions _it = (RecentMentions)value;
@@ -1526,7 +1526,7 @@ import app.callbacks5.o_2;
 	   * because both read this final field.
 	   */
 	  public MultiTableInsertAdapter(DatabaseQueriesImpl owner, AppDatabase database, int kind) {
-	    super(database, 1);
+	    super(database);
 	    this.kind = kind;
 	    this.owner = owner;
 	  }

@@ -21,13 +21,13 @@ import com.oblalin.aurora.commons.model.zeus.ImgFile;
 
 import t6.p_2;
 
-import app.callbacks5.o_2;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Binds one kind of row object into a prepared INSERT for one of thirteen tables; kind fixes both
  * the SQL text and how the object is bound, so one instance only ever serves one table.
  */
-public final class MultiInsertAdapter extends o_2 {
+public final class MultiInsertAdapter extends EntityInsertionAdapter {
     // Selects which table this adapter inserts into (see d() for the statements).
     public final int kind;
     public final DbQueriesImpl holder;
@@ -198,7 +198,7 @@ public final class MultiInsertAdapter extends o_2 {
     }
 
     @Override
-    public final String d() {
+    public final String createQuery() {
         // Kind 7 and the default both write to People with the same column list and differ only in
         // conflict handling, so edits to one statement usually belong in both.
         switch (this.kind) {
@@ -245,7 +245,7 @@ public final class MultiInsertAdapter extends o_2 {
     }
 
     @Override
-    public final void n(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 RecentMentions recentMentions = (RecentMentions) obj;
@@ -1252,7 +1252,7 @@ public final class MultiInsertAdapter extends o_2 {
      * date converters used while binding.
      */
     public MultiInsertAdapter(DbQueriesImpl dbQueriesImpl, AppDatabase appDatabase, int i) {
-        super(appDatabase, 1);
+        super(appDatabase);
         // Set once and never changed, so d() and n() always agree on the table for this instance.
         this.kind = i;
         this.holder = dbQueriesImpl;
