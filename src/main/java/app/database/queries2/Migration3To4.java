@@ -1,11 +1,12 @@
 package app.database.queries2;
 
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import utils.AppUtils;
 import dbutils.MigrationUtils;
 
-public final class Migration3To4 extends y0.b_2 {
+public final class Migration3To4 extends Migration {
     public final AppUtils tableHelper;
 
     public Migration3To4() {
@@ -15,7 +16,7 @@ public final class Migration3To4 extends y0.b_2 {
     }
 
     @Override
-    public final void a(SupportSQLiteDatabase supportSQLiteDatabase) {
+    public final void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
         // The old CustomFilterTable is dropped before CustomFilterTableZeus is created as its
         // replacement. The DROP and ADD COLUMN statements are not guarded, so running them again
         // on a version 4 schema fails. Only the CREATE statements use IF NOT EXISTS.

@@ -2,7 +2,7 @@ package com.oblalin.aurora.commons.database.zeus
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.database.insert.AuroraDaoImpl
-import app.database.queries2.AppMigration
+import app.database.queries2.Migration3To4
 import app.database.queries2.DbQueriesImpl
 import app.database.schema.AppMigration17
 import app.database.schema.SchemaDelegate
@@ -105,7 +105,7 @@ class AppDatabase_Impl : AppDatabase() {
     override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         // Migrations are returned in a fixed order; the numbers passed are used as given and carry
         // no meaning shown here.
-        return Arrays.asList(AppMigration17(18, 0), AppMigration17(19), AppMigration())
+        return Arrays.asList(AppMigration17(18, 0), AppMigration17(19), Migration3To4())
     }
 
     override fun dbQueries(): DB_Queries {
