@@ -2,7 +2,10 @@ package app.database.dao
 
 import android.database.Cursor
 
-import androidx.appcompat.view.menu.e_2
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import app.database.insert.MultiTableInsertAdapter
@@ -17,12 +20,6 @@ import io.sentry.ISpan
 import io.sentry.SpanStatus
 import io.sentry.Sentry
 
-import kotlinx.coroutines.b0_2
-
-import okio.v
-
-import u.r_2
-
 import app.callbacks5.SqlQuery
 
 class ContentPeopleDaoImpl(
@@ -32,9 +29,9 @@ class ContentPeopleDaoImpl(
 
   val insertAdapter : MultiTableInsertAdapter
 
-  val deleteByTypeStatement: e_2
+  val deleteByTypeStatement: SharedSQLiteStatement
 
-  val deleteByIdStatement: e_2
+  val deleteByIdStatement: SharedSQLiteStatement
 
   /**
    * Both branches must assign all three vals, because Kotlin requires each val to be definitely
@@ -45,38 +42,33 @@ class ContentPeopleDaoImpl(
     // The flag picks which insert adapter and delete statements are used.
     if (insertionAdapterOfPeopleListItemEntity != 1) {
       insertAdapter = MultiTableInsertAdapter(this, db, 4)
-      deleteByTypeStatement = Author(db, 0)
-      deleteByIdStatement = Author(db, 1)
-    } else {
-      insertAdapter = MultiTableInsertAdapter(this, db, 6)
       deleteByTypeStatement = DeleteStatement(db, 0)
       deleteByIdStatement = DeleteStatement(db, 1)
+    } else {
+      insertAdapter = MultiTableInsertAdapter(this, db, 6)
+      deleteByTypeStatement = DeleteStatement(db, 2)
+      deleteByIdStatement = DeleteStatement(db, 3)
     }
   }
 
 
   /**
-   * Runs as a suspend call through b0_2.c0 with this DAO, the list, the type and the selector 0.
+   * Deletes the rows of the type and inserts the new list in one Room transaction.
    * The content variant below passes 2 to the same callable class, so that last argument must stay
    * in step with the callable.
    */
-  override suspend fun insertAndDeletePeopleData(newDataList: ArrayList<PeopleListItemEntity>, type: String?): Any {
-    return b0_2.c0(
-      db,
-      DeleteAndInsertCallable(
-        this,
-        newDataList,
-        type,
-        0
-      )
-    )
+  override suspend fun insertAndDeletePeopleData(newDataList: ArrayList<PeopleListItemEntity>?, type: String) {
+    db.withTransaction {
+      deletePeopleData(type)
+      insertPeopleData(newDataList)
+    }
   }
 
   /**
    * The adapter call and db.setTransactionSuccessful() sit inside try so that db.endTransaction() in finally runs even when the insert
    * throws. db.setTransactionSuccessful() is only reached when every row was handed to the adapter without an exception.
    */
-  override fun insertPeopleData(newDataList: ArrayList<PeopleListItemEntity>) {
+  override fun insertPeopleData(newDataList: ArrayList<PeopleListItemEntity>?) {
     db.assertNotSuspendingTransaction()
     db.beginTransaction()
     try {
@@ -88,22 +80,16 @@ class ContentPeopleDaoImpl(
   }
 
   /**
-   * Overload chosen by a Boolean rather than a String. It uses InsertAndDeleteCallable, not
-   * DeleteAndInsertCallable, with the selector 0.
+   * Overload chosen by a Boolean rather than a String; same delete-then-insert transaction.
    */
   override suspend fun insertAndDeletePeopleData(
-    newDataList: ArrayList<PeopleListItemEntity>,
+    newDataList: ArrayList<PeopleListItemEntity>?,
     isHire: Boolean
-  ): Any {
-    return b0_2.c0(
-      db,
-      InsertAndDeleteCallable(
-        this,
-        newDataList,
-        isHire,
-        0
-      )
-    )
+  ) {
+    db.withTransaction {
+      deletePeopleData(isHire)
+      insertPeopleData(newDataList)
+    }
   }
 
   /**
@@ -112,7 +98,7 @@ class ContentPeopleDaoImpl(
    */
   override fun deletePeopleData(isHire: Boolean) {
     db.assertNotSuspendingTransaction()
-    val _stmt: SupportSQLiteStatement = deleteByTypeStatement.a()
+    val _stmt: SupportSQLiteStatement = deleteByTypeStatement.acquire()
     var _argIndex: Int = 1
     _stmt.bindLong(_argIndex, if (isHire) 1 else 0)
     db.beginTransaction()
@@ -121,7 +107,7 @@ class ContentPeopleDaoImpl(
       db.setTransactionSuccessful()
     } finally {
       db.endTransaction()
-      deleteByTypeStatement.j(_stmt)
+      deleteByTypeStatement.release(_stmt)
     }
   }
 
@@ -129,9 +115,9 @@ class ContentPeopleDaoImpl(
    * Binding indexes start at 1, following SQLite. A null type is bound as SQL NULL rather than as
    * a string.
    */
-  override fun deletePeopleData(type: String?) {
+  override fun deletePeopleData(type: String) {
     db.assertNotSuspendingTransaction()
-    val _stmt: SupportSQLiteStatement = deleteByIdStatement.a()
+    val _stmt: SupportSQLiteStatement = deleteByIdStatement.acquire()
     var _argIndex: Int = 1
     if (type == null) {
       _stmt.bindNull(_argIndex)
@@ -144,7 +130,7 @@ class ContentPeopleDaoImpl(
       db.setTransactionSuccessful()
     } finally {
       db.endTransaction()
-      deleteByIdStatement.j(_stmt)
+      deleteByIdStatement.release(_stmt)
     }
   }
 
@@ -152,7 +138,7 @@ class ContentPeopleDaoImpl(
    * Builds a fresh list on each call. Every column is mapped by name, so adding or renaming a
    * column in people_list_item requires a matching entry here and in the isHire query below.
    */
-  override fun getPeopleData(type: String?): List<PeopleListItemEntity> {
+  override fun getPeopleData(type: String): List<PeopleListItemEntity> {
     val _sql: String = "SELECT * FROM people_list_item where type=?"
     val _statement: SqlQuery = SqlQuery.acquire(1, _sql)
     var _argIndex: Int = 1
@@ -164,34 +150,34 @@ class ContentPeopleDaoImpl(
       _statement.bindString(_argIndex, type)
     }
     db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = r_2.P0(db, _statement)
+    val _cursor: Cursor = DBUtil.query(db, _statement, false, null)
     try {
-      val _cursorIndexOfRowId: Int = v.s(_cursor, "_id")
-      val _cursorIndexOfBirthday: Int = v.s(_cursor, "birthday")
-      val _cursorIndexOfCountry: Int = v.s(_cursor, "country")
-      val _cursorIndexOfImg: Int = v.s(_cursor, "img")
-      val _cursorIndexOfHireDate: Int = v.s(_cursor, "hireDate")
-      val _cursorIndexOfFollowing: Int = v.s(_cursor, "isFollowing")
-      val _cursorIndexOfCanFavorite: Int = v.s(_cursor, "canFavorite")
-      val _cursorIndexOfCity: Int = v.s(_cursor, "city")
-      val _cursorIndexOfMobile: Int = v.s(_cursor, "mobile")
-      val _cursorIndexOfFavorited: Int = v.s(_cursor, "isFavorited")
-      val _cursorIndexOfSfUserId: Int = v.s(_cursor, "sfUserId")
-      val _cursorIndexOfRelevancyScore: Int = v.s(_cursor, "relevancyScore")
-      val _cursorIndexOfTitle: Int = v.s(_cursor, "title")
-      val _cursorIndexOfActive: Int = v.s(_cursor, "isActive")
-      val _cursorIndexOfUrl: Int = v.s(_cursor, "url")
-      val _cursorIndexOfPeopleId: Int = v.s(_cursor, "peopleId")
-      val _cursorIndexOfName: Int = v.s(_cursor, "name")
-      val _cursorIndexOfCanFollow: Int = v.s(_cursor, "canFollow")
-      val _cursorIndexOfLocation: Int = v.s(_cursor, "location")
-      val _cursorIndexOfState: Int = v.s(_cursor, "state")
-      val _cursorIndexOfId: Int = v.s(_cursor, "id")
-      val _cursorIndexOfDesignation: Int = v.s(_cursor, "designation")
-      val _cursorIndexOfDepartment: Int = v.s(_cursor, "department")
-      val _cursorIndexOfEmail: Int = v.s(_cursor, "email")
-      val _cursorIndexOfHire: Int = v.s(_cursor, "isHire")
-      val _cursorIndexOfType: Int = v.s(_cursor, "type")
+      val _cursorIndexOfRowId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "_id")
+      val _cursorIndexOfBirthday: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday")
+      val _cursorIndexOfCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "country")
+      val _cursorIndexOfImg: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "img")
+      val _cursorIndexOfHireDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hireDate")
+      val _cursorIndexOfFollowing: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing")
+      val _cursorIndexOfCanFavorite: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "canFavorite")
+      val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "city")
+      val _cursorIndexOfMobile: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile")
+      val _cursorIndexOfFavorited: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorited")
+      val _cursorIndexOfSfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sfUserId")
+      val _cursorIndexOfRelevancyScore: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "relevancyScore")
+      val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
+      val _cursorIndexOfActive: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive")
+      val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
+      val _cursorIndexOfPeopleId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "peopleId")
+      val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfCanFollow: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "canFollow")
+      val _cursorIndexOfLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location")
+      val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfDesignation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "designation")
+      val _cursorIndexOfDepartment: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "department")
+      val _cursorIndexOfEmail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "email")
+      val _cursorIndexOfHire: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isHire")
+      val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
       // The list is presized to the row count, so no resizing occurs while rows are added. An
       // empty result gives an empty list, not null.
       val _result: MutableList<PeopleListItemEntity> = ArrayList<PeopleListItemEntity>(_cursor.count)
@@ -431,34 +417,34 @@ class ContentPeopleDaoImpl(
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, if (isHire) 1 else 0)
     db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = r_2.P0(db, _statement)
+    val _cursor: Cursor = DBUtil.query(db, _statement, false, null)
     try {
-      val _cursorIndexOfRowId: Int = v.s(_cursor, "_id")
-      val _cursorIndexOfBirthday: Int = v.s(_cursor, "birthday")
-      val _cursorIndexOfCountry: Int = v.s(_cursor, "country")
-      val _cursorIndexOfImg: Int = v.s(_cursor, "img")
-      val _cursorIndexOfHireDate: Int = v.s(_cursor, "hireDate")
-      val _cursorIndexOfFollowing: Int = v.s(_cursor, "isFollowing")
-      val _cursorIndexOfCanFavorite: Int = v.s(_cursor, "canFavorite")
-      val _cursorIndexOfCity: Int = v.s(_cursor, "city")
-      val _cursorIndexOfMobile: Int = v.s(_cursor, "mobile")
-      val _cursorIndexOfFavorited: Int = v.s(_cursor, "isFavorited")
-      val _cursorIndexOfSfUserId: Int = v.s(_cursor, "sfUserId")
-      val _cursorIndexOfRelevancyScore: Int = v.s(_cursor, "relevancyScore")
-      val _cursorIndexOfTitle: Int = v.s(_cursor, "title")
-      val _cursorIndexOfActive: Int = v.s(_cursor, "isActive")
-      val _cursorIndexOfUrl: Int = v.s(_cursor, "url")
-      val _cursorIndexOfPeopleId: Int = v.s(_cursor, "peopleId")
-      val _cursorIndexOfName: Int = v.s(_cursor, "name")
-      val _cursorIndexOfCanFollow: Int = v.s(_cursor, "canFollow")
-      val _cursorIndexOfLocation: Int = v.s(_cursor, "location")
-      val _cursorIndexOfState: Int = v.s(_cursor, "state")
-      val _cursorIndexOfId: Int = v.s(_cursor, "id")
-      val _cursorIndexOfDesignation: Int = v.s(_cursor, "designation")
-      val _cursorIndexOfDepartment: Int = v.s(_cursor, "department")
-      val _cursorIndexOfEmail: Int = v.s(_cursor, "email")
-      val _cursorIndexOfHire: Int = v.s(_cursor, "isHire")
-      val _cursorIndexOfType: Int = v.s(_cursor, "type")
+      val _cursorIndexOfRowId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "_id")
+      val _cursorIndexOfBirthday: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday")
+      val _cursorIndexOfCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "country")
+      val _cursorIndexOfImg: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "img")
+      val _cursorIndexOfHireDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hireDate")
+      val _cursorIndexOfFollowing: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing")
+      val _cursorIndexOfCanFavorite: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "canFavorite")
+      val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "city")
+      val _cursorIndexOfMobile: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile")
+      val _cursorIndexOfFavorited: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorited")
+      val _cursorIndexOfSfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sfUserId")
+      val _cursorIndexOfRelevancyScore: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "relevancyScore")
+      val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
+      val _cursorIndexOfActive: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive")
+      val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
+      val _cursorIndexOfPeopleId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "peopleId")
+      val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfCanFollow: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "canFollow")
+      val _cursorIndexOfLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location")
+      val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfDesignation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "designation")
+      val _cursorIndexOfDepartment: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "department")
+      val _cursorIndexOfEmail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "email")
+      val _cursorIndexOfHire: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isHire")
+      val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
       val _result: MutableList<PeopleListItemEntity> = ArrayList<PeopleListItemEntity>(_cursor.count)
       while (_cursor.moveToNext()) {
         val _item: PeopleListItemEntity
@@ -679,36 +665,31 @@ class ContentPeopleDaoImpl(
   }
 
   /**
-   * Shares DeleteAndInsertCallable with the people overload but passes 2 as the last argument.
+   * Same delete-then-insert transaction as the people overloads, on the content table.
    * Swapping the selectors would route content rows through the people path.
    */
   override suspend fun insertAndDeleteContentData(
-    newDataList: ArrayList<ContentEntity>,
-    tileType: String?
-  ): Any {
-    return b0_2.c0(
-      db,
-      DeleteAndInsertCallable(
-        this,
-        newDataList,
-        tileType,
-        2
-      )
-    )
+    newDataList: ArrayList<ContentEntity>?,
+    tileType: String
+  ) {
+    db.withTransaction {
+      deleteContentData(tileType)
+      insertContentData(newDataList)
+    }
   }
 
   /**
    * A child span is created only when Sentry.getSpan() returns a current span. Every later span call is
    * null-guarded, so with no active span the delete runs untouched.
    */
-  override fun deleteContentData(tileType: String?) {
+  override fun deleteContentData(tileType: String) {
     val _sentrySpan: ISpan? = Sentry.getSpan()
     var _sentrySpan0: ISpan? = null
     if (_sentrySpan != null) {
       _sentrySpan0 = _sentrySpan.startChild("db","com.oblalin.aurora.commons.database.core.dao.ContentDao")
     }
     db.assertNotSuspendingTransaction()
-    val _stmt: SupportSQLiteStatement = deleteByTypeStatement.a()
+    val _stmt: SupportSQLiteStatement = deleteByTypeStatement.acquire()
     var _argIndex: Int = 1
     if (tileType == null) {
       _stmt.bindNull(_argIndex)
@@ -738,7 +719,7 @@ class ContentPeopleDaoImpl(
       if (_sentrySpan0 != null) {
         _sentrySpan0.finish()
       }
-      deleteByTypeStatement.j(_stmt)
+      deleteByTypeStatement.release(_stmt)
     }
   }
 
@@ -746,7 +727,7 @@ class ContentPeopleDaoImpl(
    * Unlike the people queries, this one is traced. The try nesting exists so the span gets an
    * error status and is still finished on every exit path.
    */
-  override fun getAllContentData(tileType: String?): List<ContentEntity> {
+  override fun getAllContentData(tileType: String): List<ContentEntity> {
     val _sentrySpan: ISpan? = Sentry.getSpan()
     var _sentrySpan0: ISpan? = null
     if (_sentrySpan != null) {
@@ -763,36 +744,36 @@ class ContentPeopleDaoImpl(
       _statement.bindString(_argIndex, tileType)
     }
     db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = r_2.P0(db, _statement)
+    val _cursor: Cursor = DBUtil.query(db, _statement, false, null)
     val _result: MutableList<ContentEntity>
     try {
       try {
-        val _cursorIndexOfRowId: Int = v.s(_cursor, "_id")
-        val _cursorIndexOfId: Int = v.s(_cursor, "id")
-        val _cursorIndexOfTitle: Int = v.s(_cursor, "title")
-        val _cursorIndexOfType: Int = v.s(_cursor, "type")
-        val _cursorIndexOfPublishedAt: Int = v.s(_cursor, "publishedAt")
-        val _cursorIndexOfModifiedAt: Int = v.s(_cursor, "modifiedAt")
-        val _cursorIndexOfExcerpt: Int = v.s(_cursor, "excerpt")
-        val _cursorIndexOfAuthorName: Int = v.s(_cursor, "authorName")
-        val _cursorIndexOfStartsAt: Int = v.s(_cursor, "startsAt")
-        val _cursorIndexOfTimezoneName: Int = v.s(_cursor, "timezoneName")
-        val _cursorIndexOfStartDate: Int = v.s(_cursor, "startDate")
-        val _cursorIndexOfMonthDate: Int = v.s(_cursor, "monthDate")
-        val _cursorIndexOfTimezoneIso: Int = v.s(_cursor, "timezoneIso")
-        val _cursorIndexOfTimezoneOffset: Int = v.s(_cursor, "timezoneOffset")
-        val _cursorIndexOfEndsAt: Int = v.s(_cursor, "endsAt")
-        val _cursorIndexOfIsAllDay: Int = v.s(_cursor, "isAllDay")
-        val _cursorIndexOfIsMultiDay: Int = v.s(_cursor, "isMultiDay")
-        val _cursorIndexOfImgUrl: Int = v.s(_cursor, "imgUrl")
-        val _cursorIndexOfImgLandscapeUrl: Int = v.s(_cursor, "imgLandscapeUrl")
-        val _cursorIndexOfContentId: Int = v.s(_cursor, "contentId")
-        val _cursorIndexOfHasRead: Int = v.s(_cursor, "hasRead")
-        val _cursorIndexOfIsNorneTo: Int = v.s(_cursor, "isNorneTo")
-        val _cursorIndexOfTileType: Int = v.s(_cursor, "tileType")
-        val _cursorIndexOfImgContentDocumentId: Int = v.s(_cursor, "imgContentDocumentId")
-        val _cursorIndexOfAudience: Int = v.s(_cursor, "audience")
-        val _cursorIndexOfSiteName: Int = v.s(_cursor, "siteName")
+        val _cursorIndexOfRowId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "_id")
+        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
+        val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
+        val _cursorIndexOfPublishedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "publishedAt")
+        val _cursorIndexOfModifiedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedAt")
+        val _cursorIndexOfExcerpt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "excerpt")
+        val _cursorIndexOfAuthorName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "authorName")
+        val _cursorIndexOfStartsAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "startsAt")
+        val _cursorIndexOfTimezoneName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneName")
+        val _cursorIndexOfStartDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate")
+        val _cursorIndexOfMonthDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "monthDate")
+        val _cursorIndexOfTimezoneIso: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneIso")
+        val _cursorIndexOfTimezoneOffset: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneOffset")
+        val _cursorIndexOfEndsAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endsAt")
+        val _cursorIndexOfIsAllDay: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isAllDay")
+        val _cursorIndexOfIsMultiDay: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isMultiDay")
+        val _cursorIndexOfImgUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imgUrl")
+        val _cursorIndexOfImgLandscapeUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imgLandscapeUrl")
+        val _cursorIndexOfContentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contentId")
+        val _cursorIndexOfHasRead: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hasRead")
+        val _cursorIndexOfIsNorneTo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isNorneTo")
+        val _cursorIndexOfTileType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tileType")
+        val _cursorIndexOfImgContentDocumentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imgContentDocumentId")
+        val _cursorIndexOfAudience: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "audience")
+        val _cursorIndexOfSiteName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "siteName")
         // Presized to the row count; with no matching rows the method returns an empty list.
         _result = ArrayList<ContentEntity>(_cursor.count)
         while (_cursor.moveToNext()) {
@@ -1035,7 +1016,7 @@ class ContentPeopleDaoImpl(
    * Same structure as insertPeopleData, wrapped in a span. The span is OK only when both the
    * adapter call and db.setTransactionSuccessful() complete.
    */
-  override fun insertContentData(contentList: ArrayList<ContentEntity>) {
+  override fun insertContentData(contentList: ArrayList<ContentEntity>?) {
     val _sentrySpan: ISpan? = Sentry.getSpan()
     var _sentrySpan0: ISpan? = null
     if (_sentrySpan != null) {
@@ -1070,14 +1051,14 @@ class ContentPeopleDaoImpl(
    * Two parameters are bound in order: tileType at index 1 and id at index 2. Their order must
    * match the placeholder order of the statement behind deleteByIdStatement.
    */
-  override fun deleteContentWithIdData(tileType: String?, id: String?) {
+  override fun deleteContentWithIdData(tileType: String, id: String) {
     val _sentrySpan: ISpan? = Sentry.getSpan()
     var _sentrySpan0: ISpan? = null
     if (_sentrySpan != null) {
       _sentrySpan0 = _sentrySpan.startChild("db","com.oblalin.aurora.commons.database.core.dao.ContentDao")
     }
     db.assertNotSuspendingTransaction()
-    val _stmt: SupportSQLiteStatement = deleteByIdStatement.a()
+    val _stmt: SupportSQLiteStatement = deleteByIdStatement.acquire()
     var _argIndex: Int = 1
     if (tileType == null) {
       _stmt.bindNull(_argIndex)
@@ -1113,6 +1094,6 @@ class ContentPeopleDaoImpl(
       }
       // The statement is handed back in finally, after db.endTransaction() and the span finish, so it is
       // returned on every path.
-      deleteByIdStatement.j(_stmt)
+      deleteByIdStatement.release(_stmt)
     }
   }}
