@@ -1,14 +1,14 @@
 package app.callbacks5
 
-import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
+import database.BaseDatabase
 
 /**
  * Base of the app's three Room databases. It lets the shared schema delegate hand the open,
  * create and destructive-migration events to the database, as Room's generated delegates do
  * from inside the database class.
  */
-abstract class AppDatabase2 : RoomDatabase() {
+abstract class AppDatabase2 : BaseDatabase() {
 
     /** Keeps the opened connection, starts change tracking on it and tells the callbacks. */
     fun dispatchOpen(db: SupportSQLiteDatabase) {

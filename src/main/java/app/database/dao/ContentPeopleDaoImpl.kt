@@ -54,8 +54,6 @@ class ContentPeopleDaoImpl(
 
   /**
    * Deletes the rows of the type and inserts the new list in one Room transaction.
-   * The content variant below passes 2 to the same callable class, so that last argument must stay
-   * in step with the callable.
    */
   override suspend fun insertAndDeletePeopleData(newDataList: ArrayList<PeopleListItemEntity>?, type: String) {
     db.withTransaction {

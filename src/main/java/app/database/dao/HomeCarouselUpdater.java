@@ -2,8 +2,8 @@ package app.database.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.callbacks5.AppDatabase2;
-import com.oblalin.aurora.zeus.model.feed.FeedFile;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 import com.oblalin.aurora.commons.database.core.dao.HomeDao;
 import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity;
@@ -13,7 +13,7 @@ import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity;
  * but not read by any code in this class.
  */
 @SuppressWarnings("rawtypes")
-public final class HomeCarouselUpdater extends FeedFile {
+public final class HomeCarouselUpdater extends EntityDeletionOrUpdateAdapter {
     public final int kind;
     public final HomeDao dao;
 
@@ -416,8 +416,8 @@ public final class HomeCarouselUpdater extends FeedFile {
      * The 0 passed to the superclass is fixed for every instance; kind is stored separately and
      * only selects a switch branch.
      */
-    public HomeCarouselUpdater(HomeDao dao, AppDatabase2 database, int kind) {
-        super(database, 0);
+    public HomeCarouselUpdater(HomeDao dao, RoomDatabase database, int kind) {
+        super(database);
         this.kind = kind;
         this.dao = dao;
     }

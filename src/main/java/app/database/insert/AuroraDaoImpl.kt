@@ -2,11 +2,14 @@ package app.database.insert
 
 import android.database.Cursor
 import android.provider.BaseColumns
-import androidx.appcompat.view.menu.e_2
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.callbacks.BaseDatabase
+import database.BaseDatabase
 import app.callbacks5.SqlQuery
-import app.database.dao.SharedDeleteStatementPool
+import app.database.dao.DeleteStatement
 import com.oblalin.aurora.commons.database.common.dao.SurveyAlertDao
 import com.oblalin.aurora.commons.database.common.entity.SurveyAlert
 import com.oblalin.aurora.commons.database.core.dao.CelebrationDao
@@ -15,10 +18,6 @@ import com.oblalin.aurora.commons.database.zeus.dao.ContentDao
 import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
 import io.sentry.Sentry
 import io.sentry.SpanStatus
-import kotlinx.coroutines.b0_2
-import okio.v
-import statements.DeleteStatementPool
-import util.DrawableUtils
 
 class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, CelebrationDao, ContentDao {
 
@@ -32,13 +31,13 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
      * survey alerts, and content by value. Each method takes a statement with a() and hands it
      * back with j() in its finally block.
      */
-    val insertAllStatements: e_2
+    val insertAllStatements: SharedSQLiteStatement
     /**
      * This pool serves the keyed deletes: people by type, survey status by id, and content by two
      * values. deleteContentWithIdData binds two arguments to what this pool hands out, while the
      * others bind one.
      */
-    val insertByKeyStatements: e_2
+    val insertByKeyStatements: SharedSQLiteStatement
 
     /**
      * mode selects which adapter and statements this instance works with
@@ -50,13 +49,13 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
         when (mode) {
             1 -> {
                 insertAdapter = MultiTableInsertAdapter(this, database, 5)
-                insertAllStatements = SharedDeleteStatementPool(database, 0)
-                insertByKeyStatements = SharedDeleteStatementPool(database, 1)
+                insertAllStatements = DeleteStatement(database, 0)
+                insertByKeyStatements = DeleteStatement(database, 1)
             }
             2 -> {
                 insertAdapter = MultiTableInsertAdapter(this, database, 9)
-                insertAllStatements = DeleteStatementPool(database, 0)
-                insertByKeyStatements = DeleteStatementPool(database, 1)
+                insertAllStatements = DeleteStatement(database, 2)
+                insertByKeyStatements = DeleteStatement(database, 3)
             }
             else -> {
                 insertAdapter = MultiTableInsertAdapter(this, database, 1)
@@ -69,7 +68,7 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
     /**
      * this method insets Content Data
      */
-    override fun insertContentData(list: ArrayList<ContentEntity>) {
+    override fun insertContentData(list: ArrayList<ContentEntity>?) {
         // When no Sentry span is active, span stays null, and every span call below becomes a
         // no-op through the safe call.
         val parentSpan = Sentry.getSpan()
@@ -103,7 +102,7 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
     /**
      * this method gets peopleData according to type.
      */
-    override fun getPeopleData(type: String?): List<PeopleListItemEntity> {
+    override fun getPeopleData(type: String): List<PeopleListItemEntity> {
         val _statement: SqlQuery = SqlQuery.acquire(
             1, "SELECT * FROM people_list_item where type=?"
         )
@@ -118,49 +117,49 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
         database.assertNotMainThread()
         // The cursor is opened before the try block, so if the query itself throws, the statement
         // is never released here.
-        val _cursor: Cursor = DrawableUtils.query(database, _statement)
+        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
         try {
             // Column positions are looked up once per query, not once per row. This keeps the loop
             // below cheap for large result sets.
-            val _cursorIndexOfId: Int = v.s(_cursor, BaseColumns._ID)
+            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, BaseColumns._ID)
             val _cursorIndexOfBirthday: Int =
-                v.s(_cursor, "birthday")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "birthday")
             val _cursorIndexOfCountry: Int =
-                v.s(_cursor, "country")
-            val _cursorIndexOfImg: Int = v.s(_cursor, "img")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "country")
+            val _cursorIndexOfImg: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "img")
             val _cursorIndexOfHireDate: Int =
-                v.s(_cursor, "hireDate")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "hireDate")
             val _cursorIndexOfIsFollowing: Int =
-                v.s(_cursor, "isFollowing")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing")
             val _cursorIndexOfCanFavorite: Int =
-                v.s(_cursor, "canFavorite")
-            val _cursorIndexOfCity: Int = v.s(_cursor, "city")
-            val _cursorIndexOfMobile: Int = v.s(_cursor, "mobile")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "canFavorite")
+            val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "city")
+            val _cursorIndexOfMobile: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile")
             val _cursorIndexOfIsFavorited: Int =
-                v.s(_cursor, "isFavorited")
-            val _cursorIndexOfSfUserId: Int = v.s(_cursor, "sfUserId")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorited")
+            val _cursorIndexOfSfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sfUserId")
             val _cursorIndexOfRelevancyScore: Int =
-                v.s(_cursor, "relevancyScore")
-            val _cursorIndexOfTitle: Int = v.s(_cursor, "title")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "relevancyScore")
+            val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
             val _cursorIndexOfIsActive: Int =
-                v.s(_cursor, "isActive")
-            val _cursorIndexOfUrl: Int = v.s(_cursor, "url")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "isActive")
+            val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
             val _cursorIndexOfPeopleId: Int =
-                v.s(_cursor, "peopleId")
-            val _cursorIndexOfName: Int = v.s(_cursor, "name")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "peopleId")
+            val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
             val _cursorIndexOfCanFollow: Int =
-                v.s(_cursor, "canFollow")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "canFollow")
             val _cursorIndexOfLocation: Int =
-                v.s(_cursor, "location")
-            val _cursorIndexOfState: Int = v.s(_cursor, "state")
-            val _cursorIndexOfId_1: Int = v.s(_cursor, "id")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "location")
+            val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+            val _cursorIndexOfId_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
             val _cursorIndexOfDesignation: Int =
-                v.s(_cursor, "designation")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "designation")
             val _cursorIndexOfDepartment: Int =
-                v.s(_cursor, "department")
-            val _cursorIndexOfEmail: Int = v.s(_cursor, "email")
-            val _cursorIndexOfIsHire: Int = v.s(_cursor, "isHire")
-            val _cursorIndexOfType: Int = v.s(_cursor, "type")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "department")
+            val _cursorIndexOfEmail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "email")
+            val _cursorIndexOfIsHire: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isHire")
+            val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
             val _result: MutableList<PeopleListItemEntity> =
                 ArrayList<PeopleListItemEntity>(_cursor.getCount())
             while (_cursor.moveToNext()) {
@@ -371,34 +370,34 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
         // zero means false.
         _statement.bindLong(_argIndex, if (isHire) 1L else 0L)
         database.assertNotMainThread()
-        val _cursor: Cursor = DrawableUtils.query(database, _statement)
+        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
         try {
-            val _cursorIndexOfId: Int = v.s(_cursor, BaseColumns._ID)
-            val _cursorIndexOfBirthday: Int = v.s(_cursor, "birthday")
-            val _cursorIndexOfCountry: Int = v.s(_cursor, "country")
-            val _cursorIndexOfImg: Int = v.s(_cursor, "img")
-            val _cursorIndexOfHireDate: Int = v.s(_cursor, "hireDate")
-            val _cursorIndexOfIsFollowing: Int = v.s(_cursor, "isFollowing")
-            val _cursorIndexOfCanFavorite: Int = v.s(_cursor, "canFavorite")
-            val _cursorIndexOfCity: Int = v.s(_cursor, "city")
-            val _cursorIndexOfMobile: Int = v.s(_cursor, "mobile")
-            val _cursorIndexOfIsFavorited: Int = v.s(_cursor, "isFavorited")
-            val _cursorIndexOfSfUserId: Int = v.s(_cursor, "sfUserId")
-            val _cursorIndexOfRelevancyScore: Int = v.s(_cursor, "relevancyScore")
-            val _cursorIndexOfTitle: Int = v.s(_cursor, "title")
-            val _cursorIndexOfIsActive: Int = v.s(_cursor, "isActive")
-            val _cursorIndexOfUrl: Int = v.s(_cursor, "url")
-            val _cursorIndexOfPeopleId: Int = v.s(_cursor, "peopleId")
-            val _cursorIndexOfName: Int = v.s(_cursor, "name")
-            val _cursorIndexOfCanFollow: Int = v.s(_cursor, "canFollow")
-            val _cursorIndexOfLocation: Int = v.s(_cursor, "location")
-            val _cursorIndexOfState: Int = v.s(_cursor, "state")
-            val _cursorIndexOfId_1: Int = v.s(_cursor, "id")
-            val _cursorIndexOfDesignation: Int = v.s(_cursor, "designation")
-            val _cursorIndexOfDepartment: Int = v.s(_cursor, "department")
-            val _cursorIndexOfEmail: Int = v.s(_cursor, "email")
-            val _cursorIndexOfIsHire: Int = v.s(_cursor, "isHire")
-            val _cursorIndexOfType: Int = v.s(_cursor, "type")
+            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, BaseColumns._ID)
+            val _cursorIndexOfBirthday: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday")
+            val _cursorIndexOfCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "country")
+            val _cursorIndexOfImg: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "img")
+            val _cursorIndexOfHireDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hireDate")
+            val _cursorIndexOfIsFollowing: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing")
+            val _cursorIndexOfCanFavorite: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "canFavorite")
+            val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "city")
+            val _cursorIndexOfMobile: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile")
+            val _cursorIndexOfIsFavorited: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorited")
+            val _cursorIndexOfSfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sfUserId")
+            val _cursorIndexOfRelevancyScore: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "relevancyScore")
+            val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
+            val _cursorIndexOfIsActive: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive")
+            val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
+            val _cursorIndexOfPeopleId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "peopleId")
+            val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfCanFollow: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "canFollow")
+            val _cursorIndexOfLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location")
+            val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+            val _cursorIndexOfId_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfDesignation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "designation")
+            val _cursorIndexOfDepartment: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "department")
+            val _cursorIndexOfEmail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "email")
+            val _cursorIndexOfIsHire: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isHire")
+            val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
             val _result: MutableList<PeopleListItemEntity> =
                 ArrayList<PeopleListItemEntity>(_cursor.getCount())
             while (_cursor.moveToNext()) {
@@ -575,7 +574,7 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
     /**
      * this method inserts People data.
      */
-    override fun insertPeopleData(list: ArrayList<PeopleListItemEntity>) {
+    override fun insertPeopleData(list: ArrayList<PeopleListItemEntity>?) {
         // This insert has no Sentry span, unlike the content and survey alert inserts. The same
         // rollback rules apply, though.
         database.assertNotMainThread()
@@ -593,7 +592,7 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
      */
     override fun deletePeopleData(type: String) {
         database.assertNotMainThread()
-        val _stmt: SupportSQLiteStatement = insertByKeyStatements.a()
+        val _stmt: SupportSQLiteStatement = insertByKeyStatements.acquire()
         var _argIndex = 1
         // type is declared non-null, so this branch can never run from Kotlin callers. It only
         // matches the nullable pattern used by the other methods.
@@ -610,7 +609,7 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
             database.endTransaction()
             // The statement goes back to the pool only after the transaction ends, so it is never
             // reused while its delete is still running.
-            insertByKeyStatements.j(_stmt)
+            insertByKeyStatements.release(_stmt)
         }
     }
 
@@ -619,7 +618,7 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
      */
     override fun deletePeopleData(isHire: Boolean) {
         database.assertNotMainThread()
-        val _stmt: SupportSQLiteStatement = insertAllStatements.a()
+        val _stmt: SupportSQLiteStatement = insertAllStatements.acquire()
         val _argIndex = 1
         // The boolean is bound as 1 or 0, so the delete matches the same stored values that the
         // readers treat as false or true.
@@ -630,7 +629,7 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
-            insertAllStatements.j(_stmt)
+            insertAllStatements.release(_stmt)
         }
     }
 
@@ -638,7 +637,7 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
     /**
      * this method inserts SurveyAlertData
      */
-    override fun insertSurveyAlertData(list: ArrayList<SurveyAlert>) {
+    override fun insertSurveyAlertData(list: ArrayList<SurveyAlert>?) {
         val parentSpan = Sentry.getSpan()
         val span = parentSpan?.startChild(
             "db",
@@ -673,14 +672,14 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
         // The query takes no arguments, so the statement is acquired with zero bind slots.
         val _statement: SqlQuery = SqlQuery.acquire(0, "SELECT * FROM survey_alert")
         database.assertNotMainThread()
-        val _cursor: Cursor = DrawableUtils.query(database, _statement)
+        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
         try {
-            val _cursorIndexOfId: Int = v.s(_cursor, BaseColumns._ID)
-            val _cursorIndexOfId_1: Int = v.s(_cursor, "id")
-            val _cursorIndexOfName: Int = v.s(_cursor, "name")
+            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, BaseColumns._ID)
+            val _cursorIndexOfId_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
             val _cursorIndexOfHasDismissedNotification: Int =
-                v.s(_cursor, "hasDismissedNotification")
-            val _cursorIndexOfType: Int = v.s(_cursor, "type")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "hasDismissedNotification")
+            val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
             val _result: MutableList<SurveyAlert> =
                 ArrayList<SurveyAlert>(_cursor.getCount())
             while (_cursor.moveToNext()) {
@@ -754,7 +753,7 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
         // No argument is bound before this delete runs. It relies on the pooled statement taking
         // no parameters.
         val _stmt: SupportSQLiteStatement =
-            insertAllStatements.a()
+            insertAllStatements.acquire()
         database.beginTransaction()
         try {
             _stmt.executeUpdateDelete()
@@ -767,7 +766,7 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
         } finally {
             database.endTransaction()
             span?.finish()
-            insertAllStatements.j(_stmt)
+            insertAllStatements.release(_stmt)
         }
     }
 
@@ -782,7 +781,7 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
         )
         database.assertNotMainThread()
         val _stmt: SupportSQLiteStatement =
-            insertByKeyStatements.a()
+            insertByKeyStatements.acquire()
         var _argIndex = 1
         // A null id binds NULL, and id=NULL matches no row in SQL, so nothing is deleted.
         if (id == null) {
@@ -802,7 +801,7 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
         } finally {
             database.endTransaction()
             span?.finish()
-            insertByKeyStatements.j(_stmt)
+            insertByKeyStatements.release(_stmt)
         }
     }
 
@@ -812,7 +811,7 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
     /**
      * this method gets ContentData according to tile type
      */
-    override fun getAllContentData(tileType: String?): MutableList<ContentEntity> {
+    override fun getAllContentData(tileType: String): MutableList<ContentEntity> {
         val parentSpan = Sentry.getSpan()
         val span =
             parentSpan?.startChild("db", "com.oblalin.aurora.commons.database.zeus.dao.ContentDao")
@@ -827,51 +826,51 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
             _statement.bindString(_argIndex, tileType)
         }
         database.assertNotMainThread()
-        val _cursor: Cursor = DrawableUtils.query(database, _statement)
+        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
         try {
-            val _cursorIndexOfId: Int = v.s(_cursor, BaseColumns._ID)
-            val _cursorIndexOfId_1: Int = v.s(_cursor, "id")
-            val _cursorIndexOfTitle: Int = v.s(_cursor, "title")
-            val _cursorIndexOfType: Int = v.s(_cursor, "type")
+            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, BaseColumns._ID)
+            val _cursorIndexOfId_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
+            val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
             val _cursorIndexOfPublishedAt: Int =
-                v.s(_cursor, "publishedAt")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "publishedAt")
             val _cursorIndexOfModifiedAt: Int =
-                v.s(_cursor, "modifiedAt")
-            val _cursorIndexOfExcerpt: Int = v.s(_cursor, "excerpt")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedAt")
+            val _cursorIndexOfExcerpt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "excerpt")
             val _cursorIndexOfAuthorName: Int =
-                v.s(_cursor, "authorName")
-            val _cursorIndexOfStartsAt: Int = v.s(_cursor, "startsAt")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "authorName")
+            val _cursorIndexOfStartsAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "startsAt")
             val _cursorIndexOfTimezoneName: Int =
-                v.s(_cursor, "timezoneName")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneName")
             val _cursorIndexOfStartDate: Int =
-                v.s(_cursor, "startDate")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "startDate")
             val _cursorIndexOfMonthDate: Int =
-                v.s(_cursor, "monthDate")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "monthDate")
             val _cursorIndexOfTimezoneIso: Int =
-                v.s(_cursor, "timezoneIso")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneIso")
             val _cursorIndexOfTimezoneOffset: Int =
-                v.s(_cursor, "timezoneOffset")
-            val _cursorIndexOfEndsAt: Int = v.s(_cursor, "endsAt")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneOffset")
+            val _cursorIndexOfEndsAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endsAt")
             val _cursorIndexOfIsAllDay: Int =
-                v.s(_cursor, "isAllDay")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "isAllDay")
             val _cursorIndexOfIsMultiDay: Int =
-                v.s(_cursor, "isMultiDay")
-            val _cursorIndexOfImgUrl: Int = v.s(_cursor, "imgUrl")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "isMultiDay")
+            val _cursorIndexOfImgUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imgUrl")
             val _cursorIndexOfImgLandscapeUrl: Int =
-                v.s(_cursor, "imgLandscapeUrl")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "imgLandscapeUrl")
             val _cursorIndexOfContentId: Int =
-                v.s(_cursor, "contentId")
-            val _cursorIndexOfHasRead: Int = v.s(_cursor, "hasRead")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "contentId")
+            val _cursorIndexOfHasRead: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hasRead")
             val _cursorIndexOfIsNorneTo: Int =
-                v.s(_cursor, "isNorneTo")
-            val _cursorIndexOfTileType: Int = v.s(_cursor, "tileType")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "isNorneTo")
+            val _cursorIndexOfTileType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tileType")
             val _cursorIndexOfImgContentDocumentId: Int =
-                v.s(_cursor, "imgContentDocumentId")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "imgContentDocumentId")
             val _cursorIndexOfAudience: Int =
-                v.s(_cursor, "audience")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "audience")
             val _cursorIndexOfSiteName: Int =
-                v.s(_cursor, "siteName")
-            val _cursorIndexOfSiteId: Int = v.s(_cursor, "siteId")
+                CursorUtil.getColumnIndexOrThrow(_cursor, "siteName")
+            val _cursorIndexOfSiteId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "siteId")
             val _result: MutableList<ContentEntity> =
                 ArrayList<ContentEntity>(_cursor.getCount())
             while (_cursor.moveToNext()) {
@@ -1062,13 +1061,13 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
     /**
      * this method deletes ContentData matching the given value
      */
-    override fun deleteContentData(status: String?) {
+    override fun deleteContentData(status: String) {
         val parentSpan = Sentry.getSpan()
         val span =
             parentSpan?.startChild("db", "com.oblalin.aurora.commons.database.zeus.dao.ContentDao")
         database.assertNotMainThread()
         val _stmt: SupportSQLiteStatement =
-            insertAllStatements.a()
+            insertAllStatements.acquire()
         var _argIndex = 1
         // A null value binds NULL, which in an equality match deletes nothing.
         if (status == null) {
@@ -1088,20 +1087,20 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
         } finally {
             database.endTransaction()
             span?.finish()
-            insertAllStatements.j(_stmt)
+            insertAllStatements.release(_stmt)
         }
     }
 
     /**
      * this method deletes ContentData matching the two given values
      */
-    override fun deleteContentWithIdData(status: String?, tileType: String?) {
+    override fun deleteContentWithIdData(status: String, tileType: String) {
         val parentSpan = Sentry.getSpan()
         val span =
             parentSpan?.startChild("db", "com.oblalin.aurora.commons.database.zeus.dao.ContentDao")
         database.assertNotMainThread()
         val _stmt: SupportSQLiteStatement =
-            insertByKeyStatements.a()
+            insertByKeyStatements.acquire()
         var _argIndex = 1
         if (status == null) {
             _stmt.bindNull(_argIndex)
@@ -1130,7 +1129,7 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
             span?.finish()
             // The statement is released after the span finishes, and always after the transaction
             // has ended.
-            insertByKeyStatements.j(_stmt)
+            insertByKeyStatements.release(_stmt)
         }
     }
 
@@ -1140,9 +1139,9 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
      * see the rows deleted without the new rows in place.
      */
     override suspend fun insertAndDeleteContentData(
-        list: ArrayList<ContentEntity>,
+        list: ArrayList<ContentEntity>?,
         tileType: String
-    ) = b0_2.c0(database) {
+    ) = database.withTransaction {
         // The delete must come before the insert. Reversed, the rows just written for this tile
         // type would be removed straight away.
         deleteContentData(tileType)
@@ -1150,9 +1149,9 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
     }
 
     override suspend fun insertAndDeletePeopleData(
-        list: ArrayList<PeopleListItemEntity>,
+        list: ArrayList<PeopleListItemEntity>?,
         type: String
-    ) = b0_2.c0(database) {
+    ) = database.withTransaction {
         // The old rows of this type are deleted first so that the new list replaces them rather
         // than adding to them.
         deletePeopleData(type)
@@ -1160,9 +1159,9 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
     }
 
     override suspend fun insertAndDeletePeopleData(
-        list: ArrayList<PeopleListItemEntity>,
+        list: ArrayList<PeopleListItemEntity>?,
         isHire: Boolean
-    ) = b0_2.c0(database) {
+    ) = database.withTransaction {
         // The hire flag is bound as 1 or 0, so only rows with that exact stored value are removed
         // before the insert.
         deletePeopleData(isHire)

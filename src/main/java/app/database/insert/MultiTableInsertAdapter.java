@@ -9,14 +9,14 @@ import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity;
 import com.oblalin.aurora.commons.database.core.tables.NewsletterPollingData;
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity;
 
-import app.callbacks5.AppDatabase2;
-import com.oblalin.aurora.zeus.model.feed.FeedFile;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Insert adapter for several tables. `kind` picks both the SQL text in createQuery and the field
  * layout in bind, so each kind's query and binder must agree on column count and order.
  */
-public final class MultiTableInsertAdapter extends FeedFile {
+public final class MultiTableInsertAdapter extends EntityInsertionAdapter {
     /**
      * Kept as given. It is never read in the code here.
      */
@@ -28,7 +28,7 @@ public final class MultiTableInsertAdapter extends FeedFile {
      * `kind` is fixed at construction, so one instance always writes one table. A caller that
      * needs another table creates another adapter.
      */
-    public MultiTableInsertAdapter(Object target, AppDatabase2 db, int kind) {
+    public MultiTableInsertAdapter(Object target, RoomDatabase db, int kind) {
         super(db);
         this.kind = kind;
         this.target = target;
