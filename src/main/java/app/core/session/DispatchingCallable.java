@@ -30,6 +30,7 @@ import dao.DBQueriesDaoImpl;
 import dao.FileCleaner;
 import logs.InternalLog;
 import app.database.insert.AwarenessCheckDaoImpl;
+import app.callbacks5.AppDatabase2;
 import settings.FeatureFlagStore;
 import settings.FetchSettings;
 import com.oblalin.aurora.commons.database.core.AppDatabase;
@@ -199,12 +200,12 @@ public final class DispatchingCallable implements Callable {
                     iSpan = activeSpan.startChild("db", "com.oblalin.aurora.commons.database.common.dao.NewsLetterDao");
                 }
                 AwarenessCheckDaoImpl awarenessCheckDaoImpl = (AwarenessCheckDaoImpl) obj2;
-                AppDatabase database = awarenessCheckDaoImpl.database;
-                AppDatabase appDatabase = awarenessCheckDaoImpl.database;
+                AppDatabase2 database = awarenessCheckDaoImpl.__db;
+                AppDatabase2 appDatabase = awarenessCheckDaoImpl.__db;
                 database.beginTransaction();
                 try {
-                    ((AwarenessCheckDaoImpl) obj2).insertAdapter.insert((NewsletterPollingData) obj);
-                    ((AwarenessCheckDaoImpl) obj2).database.setTransactionSuccessful();
+                    ((AwarenessCheckDaoImpl) obj2).__insertionAdapterOfAwarenessTableEntity.insert((NewsletterPollingData) obj);
+                    ((AwarenessCheckDaoImpl) obj2).__db.setTransactionSuccessful();
                     if (iSpan != null) {
                         iSpan.setStatus(SpanStatus.OK);
                     }

@@ -395,7 +395,7 @@ class ContentPeopleDaoImpl(
         } else {
           _tmpType = _cursor.getString(_cursorIndexOfType)
         }
-        _item.type = _tmpType
+        if (_tmpType != null) _item.type = _tmpType
         _result.add(_item)
       }
       return _result
@@ -652,7 +652,7 @@ class ContentPeopleDaoImpl(
         } else {
           _tmpType = _cursor.getString(_cursorIndexOfType)
         }
-        _item.type = _tmpType
+        if (_tmpType != null) _item.type = _tmpType
         _result.add(_item)
       }
       return _result
@@ -779,7 +779,7 @@ class ContentPeopleDaoImpl(
           _item = ContentEntity()
           val _tmpRowId: Int
           _tmpRowId = _cursor.getInt(_cursorIndexOfRowId)
-          _item.rowId = _tmpRowId
+          _item._id = _tmpRowId
           val _tmpId: String?
           if (_cursor.isNull(_cursorIndexOfId)) {
             _tmpId = null

@@ -2,7 +2,10 @@ package app.database.insert;
 
 import android.database.Cursor;
 
-import androidx.appcompat.view.menu.e_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.oblalin.aurora.commons.database.common.dao.NewsLetterDao;
@@ -24,11 +27,6 @@ import app.callbacks5.SqlQuery;
 
 import kotlin.coroutines.Continuation;
 
-import okio.v;
-
-import app.ui.DrawableUtils;
-
-import coroutines.ListUtils;
 
 /**
  * Serves two DAO interfaces from one class; kind is fixed at construction and decides which insert
@@ -79,8 +77,8 @@ public final class AwarenessCheckDaoImpl implements NewsLetterDao, AwarenessChec
         // Room-style databases reject work on the main thread; this check runs before a pooled
         // statement is taken so that rejection leaks nothing.
         appDatabase2.assertNotMainThread();
-        e_2 deleteStatement = this.__deleteStatement;
-        SupportSQLiteStatement statement = deleteStatement.a();
+        SharedSQLiteStatement deleteStatement = this.__deleteStatement;
+        SupportSQLiteStatement statement = deleteStatement.acquire();
         // The delete runs inside a transaction so that endTransaction rolls it back unless
         // setTransactionSuccessful was reached.
         appDatabase2.beginTransaction();
@@ -107,7 +105,7 @@ public final class AwarenessCheckDaoImpl implements NewsLetterDao, AwarenessChec
             }
             // Hands the statement back to its shared owner; skipping this would keep it checked
             // out after every call.
-            deleteStatement.j(statement);
+            deleteStatement.release(statement);
         }
     }
 
@@ -121,16 +119,16 @@ public final class AwarenessCheckDaoImpl implements NewsLetterDao, AwarenessChec
         SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM NewsletterPollingData");
         AppDatabase2 appDatabase2 = this.__db;
         appDatabase2.assertNotMainThread();
-        Cursor cursor = DrawableUtils.query(appDatabase2, query);
+        Cursor cursor = DBUtil.query(appDatabase2, query, false, null);
         ArrayList arrayList;
         try {
             try {
                 // Column indexes are looked up by name once, so column order in the table does not
                 // matter.
-                int blockIdIndex = v.s(cursor, "blockId");
-                int newsletterIdIndex = v.s(cursor, "newsletterid");
-                int sessionIdIndex = v.s(cursor, "sessionId");
-                int createdAtIndex = v.s(cursor, "createdAt");
+                int blockIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "blockId");
+                int newsletterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "newsletterid");
+                int sessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
+                int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                 // getCount sizes the list up front, so four rows allocate a list of capacity four.
                 arrayList = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
@@ -166,7 +164,7 @@ public final class AwarenessCheckDaoImpl implements NewsLetterDao, AwarenessChec
     public final Object insertNewsletterPollingData(NewsletterPollingData newsletterPollingData, Continuation continuation) {
         // Runs through ListUtils.execute with the continuation, so the insert suspends instead of
         // blocking the caller.
-        return ListUtils.execute(this.__db, new DispatchingCallable(this, newsletterPollingData, 9), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new DispatchingCallable(this, newsletterPollingData, 9), continuation);
     }
 
     @Override
@@ -222,12 +220,12 @@ public final class AwarenessCheckDaoImpl implements NewsLetterDao, AwarenessChec
                     query.bindString(1, str);
                 }
                 appDatabase2.assertNotMainThread();
-                Cursor cursor = DrawableUtils.query(appDatabase2, query);
+                Cursor cursor = DBUtil.query(appDatabase2, query, false, null);
                 try {
-                    int contentIdIndex = v.s(cursor, "contentId");
-                    int lastSavedQuesIdIndex = v.s(cursor, "lastSavedQuesId");
-                    int lastSavedQuesPosIndex = v.s(cursor, "lastSavedQuesPos");
-                    int jsonStringIndex = v.s(cursor, "jsonString");
+                    int contentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentId");
+                    int lastSavedQuesIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastSavedQuesId");
+                    int lastSavedQuesPosIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastSavedQuesPos");
+                    int jsonStringIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jsonString");
                     if (cursor.moveToFirst()) {
                         String string3 = cursor.isNull(contentIdIndex) ? null : cursor.getString(contentIdIndex);
                         if (cursor.isNull(lastSavedQuesIdIndex)) {
@@ -264,12 +262,12 @@ public final class AwarenessCheckDaoImpl implements NewsLetterDao, AwarenessChec
                     query2.bindString(1, str);
                 }
                 appDatabase2.assertNotMainThread();
-                Cursor cursor2 = DrawableUtils.query(appDatabase2, query2);
+                Cursor cursor2 = DBUtil.query(appDatabase2, query2, false, null);
                 try {
-                    int contentIdIndex = v.s(cursor2, "contentId");
-                    int lastSavedQuesIdIndex = v.s(cursor2, "lastSavedQuesId");
-                    int lastSavedQuesPosIndex = v.s(cursor2, "lastSavedQuesPos");
-                    int jsonStringIndex = v.s(cursor2, "jsonString");
+                    int contentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "contentId");
+                    int lastSavedQuesIdIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "lastSavedQuesId");
+                    int lastSavedQuesPosIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "lastSavedQuesPos");
+                    int jsonStringIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "jsonString");
                     if (cursor2.moveToFirst()) {
                         String string4 = cursor2.isNull(contentIdIndex) ? null : cursor2.getString(contentIdIndex);
                         if (cursor2.isNull(lastSavedQuesIdIndex)) {
@@ -294,12 +292,12 @@ public final class AwarenessCheckDaoImpl implements NewsLetterDao, AwarenessChec
     @Override
     public final void deleteAwarenessData(String str) {
         int i = this.kind;
-        e_2 deleteStatement = this.__deleteStatement;
+        SharedSQLiteStatement deleteStatement = this.__deleteStatement;
         AppDatabase2 appDatabase2 = this.__db;
         switch (i) {
             case 1:
                 appDatabase2.assertNotMainThread();
-                SupportSQLiteStatement statement = deleteStatement.a();
+                SupportSQLiteStatement statement = deleteStatement.acquire();
                 if (str == null) {
                     statement.bindNull(1);
                 } else {
@@ -314,11 +312,11 @@ public final class AwarenessCheckDaoImpl implements NewsLetterDao, AwarenessChec
                     break;
                 } finally {
                     appDatabase2.endTransaction();
-                    deleteStatement.j(statement);
+                    deleteStatement.release(statement);
                 }
             default:
                 appDatabase2.assertNotMainThread();
-                SupportSQLiteStatement statement2 = deleteStatement.a();
+                SupportSQLiteStatement statement2 = deleteStatement.acquire();
                 if (str == null) {
                     statement2.bindNull(1);
                 } else {
@@ -331,7 +329,7 @@ public final class AwarenessCheckDaoImpl implements NewsLetterDao, AwarenessChec
                     break;
                 } finally {
                     appDatabase2.endTransaction();
-                    deleteStatement.j(statement2);
+                    deleteStatement.release(statement2);
                 }
         }
     }
