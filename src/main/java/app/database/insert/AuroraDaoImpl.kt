@@ -3,8 +3,8 @@ package app.database.insert
 import android.database.Cursor
 import android.provider.BaseColumns
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import database.BaseDatabase
@@ -117,49 +117,49 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
         database.assertNotMainThread()
         // The cursor is opened before the try block, so if the query itself throws, the statement
         // is never released here.
-        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
             // Column positions are looked up once per query, not once per row. This keeps the loop
             // below cheap for large result sets.
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, BaseColumns._ID)
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, BaseColumns._ID)
             val _cursorIndexOfBirthday: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "birthday")
+                getColumnIndexOrThrow(_cursor, "birthday")
             val _cursorIndexOfCountry: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "country")
-            val _cursorIndexOfImg: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "img")
+                getColumnIndexOrThrow(_cursor, "country")
+            val _cursorIndexOfImg: Int = getColumnIndexOrThrow(_cursor, "img")
             val _cursorIndexOfHireDate: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "hireDate")
+                getColumnIndexOrThrow(_cursor, "hireDate")
             val _cursorIndexOfIsFollowing: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing")
+                getColumnIndexOrThrow(_cursor, "isFollowing")
             val _cursorIndexOfCanFavorite: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "canFavorite")
-            val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "city")
-            val _cursorIndexOfMobile: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile")
+                getColumnIndexOrThrow(_cursor, "canFavorite")
+            val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor, "city")
+            val _cursorIndexOfMobile: Int = getColumnIndexOrThrow(_cursor, "mobile")
             val _cursorIndexOfIsFavorited: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorited")
-            val _cursorIndexOfSfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sfUserId")
+                getColumnIndexOrThrow(_cursor, "isFavorited")
+            val _cursorIndexOfSfUserId: Int = getColumnIndexOrThrow(_cursor, "sfUserId")
             val _cursorIndexOfRelevancyScore: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "relevancyScore")
-            val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
+                getColumnIndexOrThrow(_cursor, "relevancyScore")
+            val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
             val _cursorIndexOfIsActive: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "isActive")
-            val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
+                getColumnIndexOrThrow(_cursor, "isActive")
+            val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
             val _cursorIndexOfPeopleId: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "peopleId")
-            val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+                getColumnIndexOrThrow(_cursor, "peopleId")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
             val _cursorIndexOfCanFollow: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "canFollow")
+                getColumnIndexOrThrow(_cursor, "canFollow")
             val _cursorIndexOfLocation: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "location")
-            val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-            val _cursorIndexOfId_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                getColumnIndexOrThrow(_cursor, "location")
+            val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+            val _cursorIndexOfId_1: Int = getColumnIndexOrThrow(_cursor, "id")
             val _cursorIndexOfDesignation: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "designation")
+                getColumnIndexOrThrow(_cursor, "designation")
             val _cursorIndexOfDepartment: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "department")
-            val _cursorIndexOfEmail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "email")
-            val _cursorIndexOfIsHire: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isHire")
-            val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
+                getColumnIndexOrThrow(_cursor, "department")
+            val _cursorIndexOfEmail: Int = getColumnIndexOrThrow(_cursor, "email")
+            val _cursorIndexOfIsHire: Int = getColumnIndexOrThrow(_cursor, "isHire")
+            val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
             val _result: MutableList<PeopleListItemEntity> =
                 ArrayList<PeopleListItemEntity>(_cursor.getCount())
             while (_cursor.moveToNext()) {
@@ -343,7 +343,7 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
                 _item.isHire = _tmpIsHire != 0
                 _item.type =
                     if (_cursor.isNull(_cursorIndexOfType)) {
-                        null
+                        _item.type
                     } else {
                         _cursor.getString(_cursorIndexOfType)
                     }
@@ -370,34 +370,34 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
         // zero means false.
         _statement.bindLong(_argIndex, if (isHire) 1L else 0L)
         database.assertNotMainThread()
-        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, BaseColumns._ID)
-            val _cursorIndexOfBirthday: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday")
-            val _cursorIndexOfCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "country")
-            val _cursorIndexOfImg: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "img")
-            val _cursorIndexOfHireDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hireDate")
-            val _cursorIndexOfIsFollowing: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing")
-            val _cursorIndexOfCanFavorite: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "canFavorite")
-            val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "city")
-            val _cursorIndexOfMobile: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile")
-            val _cursorIndexOfIsFavorited: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorited")
-            val _cursorIndexOfSfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sfUserId")
-            val _cursorIndexOfRelevancyScore: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "relevancyScore")
-            val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-            val _cursorIndexOfIsActive: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive")
-            val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-            val _cursorIndexOfPeopleId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "peopleId")
-            val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-            val _cursorIndexOfCanFollow: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "canFollow")
-            val _cursorIndexOfLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location")
-            val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-            val _cursorIndexOfId_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfDesignation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "designation")
-            val _cursorIndexOfDepartment: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "department")
-            val _cursorIndexOfEmail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "email")
-            val _cursorIndexOfIsHire: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isHire")
-            val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, BaseColumns._ID)
+            val _cursorIndexOfBirthday: Int = getColumnIndexOrThrow(_cursor, "birthday")
+            val _cursorIndexOfCountry: Int = getColumnIndexOrThrow(_cursor, "country")
+            val _cursorIndexOfImg: Int = getColumnIndexOrThrow(_cursor, "img")
+            val _cursorIndexOfHireDate: Int = getColumnIndexOrThrow(_cursor, "hireDate")
+            val _cursorIndexOfIsFollowing: Int = getColumnIndexOrThrow(_cursor, "isFollowing")
+            val _cursorIndexOfCanFavorite: Int = getColumnIndexOrThrow(_cursor, "canFavorite")
+            val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor, "city")
+            val _cursorIndexOfMobile: Int = getColumnIndexOrThrow(_cursor, "mobile")
+            val _cursorIndexOfIsFavorited: Int = getColumnIndexOrThrow(_cursor, "isFavorited")
+            val _cursorIndexOfSfUserId: Int = getColumnIndexOrThrow(_cursor, "sfUserId")
+            val _cursorIndexOfRelevancyScore: Int = getColumnIndexOrThrow(_cursor, "relevancyScore")
+            val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+            val _cursorIndexOfIsActive: Int = getColumnIndexOrThrow(_cursor, "isActive")
+            val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+            val _cursorIndexOfPeopleId: Int = getColumnIndexOrThrow(_cursor, "peopleId")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfCanFollow: Int = getColumnIndexOrThrow(_cursor, "canFollow")
+            val _cursorIndexOfLocation: Int = getColumnIndexOrThrow(_cursor, "location")
+            val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+            val _cursorIndexOfId_1: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfDesignation: Int = getColumnIndexOrThrow(_cursor, "designation")
+            val _cursorIndexOfDepartment: Int = getColumnIndexOrThrow(_cursor, "department")
+            val _cursorIndexOfEmail: Int = getColumnIndexOrThrow(_cursor, "email")
+            val _cursorIndexOfIsHire: Int = getColumnIndexOrThrow(_cursor, "isHire")
+            val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
             val _result: MutableList<PeopleListItemEntity> =
                 ArrayList<PeopleListItemEntity>(_cursor.getCount())
             while (_cursor.moveToNext()) {
@@ -558,7 +558,7 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
                 _tmpIsHire = _cursor.getInt(_cursorIndexOfIsHire)
                 _item.isHire = _tmpIsHire != 0
                 _item.type = if (_cursor.isNull(_cursorIndexOfType)) {
-                    null
+                    _item.type
                 } else {
                     _cursor.getString(_cursorIndexOfType)
                 }
@@ -672,14 +672,14 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
         // The query takes no arguments, so the statement is acquired with zero bind slots.
         val _statement: SqlQuery = SqlQuery.acquire(0, "SELECT * FROM survey_alert")
         database.assertNotMainThread()
-        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, BaseColumns._ID)
-            val _cursorIndexOfId_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, BaseColumns._ID)
+            val _cursorIndexOfId_1: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
             val _cursorIndexOfHasDismissedNotification: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "hasDismissedNotification")
-            val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
+                getColumnIndexOrThrow(_cursor, "hasDismissedNotification")
+            val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
             val _result: MutableList<SurveyAlert> =
                 ArrayList<SurveyAlert>(_cursor.getCount())
             while (_cursor.moveToNext()) {
@@ -826,58 +826,58 @@ class AuroraDaoImpl(val database: BaseDatabase, mode: Int) : SurveyAlertDao, Cel
             _statement.bindString(_argIndex, tileType)
         }
         database.assertNotMainThread()
-        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, BaseColumns._ID)
-            val _cursorIndexOfId_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-            val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, BaseColumns._ID)
+            val _cursorIndexOfId_1: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+            val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
             val _cursorIndexOfPublishedAt: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "publishedAt")
+                getColumnIndexOrThrow(_cursor, "publishedAt")
             val _cursorIndexOfModifiedAt: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedAt")
-            val _cursorIndexOfExcerpt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "excerpt")
+                getColumnIndexOrThrow(_cursor, "modifiedAt")
+            val _cursorIndexOfExcerpt: Int = getColumnIndexOrThrow(_cursor, "excerpt")
             val _cursorIndexOfAuthorName: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "authorName")
-            val _cursorIndexOfStartsAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "startsAt")
+                getColumnIndexOrThrow(_cursor, "authorName")
+            val _cursorIndexOfStartsAt: Int = getColumnIndexOrThrow(_cursor, "startsAt")
             val _cursorIndexOfTimezoneName: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneName")
+                getColumnIndexOrThrow(_cursor, "timezoneName")
             val _cursorIndexOfStartDate: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "startDate")
+                getColumnIndexOrThrow(_cursor, "startDate")
             val _cursorIndexOfMonthDate: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "monthDate")
+                getColumnIndexOrThrow(_cursor, "monthDate")
             val _cursorIndexOfTimezoneIso: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneIso")
+                getColumnIndexOrThrow(_cursor, "timezoneIso")
             val _cursorIndexOfTimezoneOffset: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneOffset")
-            val _cursorIndexOfEndsAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endsAt")
+                getColumnIndexOrThrow(_cursor, "timezoneOffset")
+            val _cursorIndexOfEndsAt: Int = getColumnIndexOrThrow(_cursor, "endsAt")
             val _cursorIndexOfIsAllDay: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "isAllDay")
+                getColumnIndexOrThrow(_cursor, "isAllDay")
             val _cursorIndexOfIsMultiDay: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "isMultiDay")
-            val _cursorIndexOfImgUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imgUrl")
+                getColumnIndexOrThrow(_cursor, "isMultiDay")
+            val _cursorIndexOfImgUrl: Int = getColumnIndexOrThrow(_cursor, "imgUrl")
             val _cursorIndexOfImgLandscapeUrl: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "imgLandscapeUrl")
+                getColumnIndexOrThrow(_cursor, "imgLandscapeUrl")
             val _cursorIndexOfContentId: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "contentId")
-            val _cursorIndexOfHasRead: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hasRead")
+                getColumnIndexOrThrow(_cursor, "contentId")
+            val _cursorIndexOfHasRead: Int = getColumnIndexOrThrow(_cursor, "hasRead")
             val _cursorIndexOfIsNorneTo: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "isNorneTo")
-            val _cursorIndexOfTileType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tileType")
+                getColumnIndexOrThrow(_cursor, "isNorneTo")
+            val _cursorIndexOfTileType: Int = getColumnIndexOrThrow(_cursor, "tileType")
             val _cursorIndexOfImgContentDocumentId: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "imgContentDocumentId")
+                getColumnIndexOrThrow(_cursor, "imgContentDocumentId")
             val _cursorIndexOfAudience: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "audience")
+                getColumnIndexOrThrow(_cursor, "audience")
             val _cursorIndexOfSiteName: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "siteName")
-            val _cursorIndexOfSiteId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "siteId")
+                getColumnIndexOrThrow(_cursor, "siteName")
+            val _cursorIndexOfSiteId: Int = getColumnIndexOrThrow(_cursor, "siteId")
             val _result: MutableList<ContentEntity> =
                 ArrayList<ContentEntity>(_cursor.getCount())
             while (_cursor.moveToNext()) {
                 val _item: ContentEntity
                 _item = ContentEntity()
-                _item.id = _cursor.getInt(_cursorIndexOfId)
-                _item.entityId = if (_cursor.isNull(_cursorIndexOfId_1)) {
+                _item._id = _cursor.getInt(_cursorIndexOfId)
+                _item.id = if (_cursor.isNull(_cursorIndexOfId_1)) {
                     null
                 } else {
                     _cursor.getString(

@@ -108,7 +108,7 @@ class AppDatabase_Impl : AppDatabase() {
         return Arrays.asList(AppMigration17(18, 0), AppMigration17(19), Migration3To4())
     }
 
-    override fun dbQueries(): DB_Queries {
+    override fun getDbQueries(): DB_Queries {
         if (this.dbQueries != null) {
             return this.dbQueries as DB_Queries
         } else {
@@ -125,7 +125,7 @@ class AppDatabase_Impl : AppDatabase() {
 
     }
 
-    override fun homeDao(): HomeDao {
+    override fun getHomeDao(): HomeDao {
         if (this.homeDao != null) {
             return this.homeDao as ErrorReporter
         } else {
@@ -138,7 +138,7 @@ class AppDatabase_Impl : AppDatabase() {
         }
     }
 
-    override fun contentDao(): ContentDao {
+    override fun getContentDao(): ContentDao {
         if (this.contentDao != null) {
             return this.contentDao as AuroraDaoImpl
         } else {
@@ -153,7 +153,7 @@ class AppDatabase_Impl : AppDatabase() {
         }
     }
 
-    override fun celebrationDao(): CelebrationDao {
+    override fun getCelebrationDao(): CelebrationDao {
         if (this.celebrationDao != null) {
             return this.celebrationDao as AuroraDaoImpl
         } else {
