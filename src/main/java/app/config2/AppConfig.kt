@@ -18,6 +18,8 @@ object AppConfig {
 
     lateinit var userName: String
 
+    fun isUserNameInitialized(): Boolean = ::userName.isInitialized
+
     lateinit var brandColorInternal: String
 
     lateinit var baseUrl: String

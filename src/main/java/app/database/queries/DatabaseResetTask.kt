@@ -56,7 +56,7 @@ class DatabaseResetTask(
                     // The database is closed through the static accessor before its file is
                     // deleted, and the cached singletons are cleared after, so the next access
                     // reopens a fresh file.
-                    DatabaseCache.getDatabase().d()
+                    DatabaseCache.getDatabase().clearAllTables()
                     val context = AppContext.context
                     context.deleteDatabase("simpplr_db")
                     com.oblalin.aurora.commons.database.core.AppDatabase.INSTANCE = null
@@ -74,7 +74,7 @@ class DatabaseResetTask(
             else -> {
                 try {
                     val repository = instance as CacheRepository
-                    CacheRepository.getDatabase().d()
+                    CacheRepository.getDatabase().clearAllTables()
                     val context = AppContext.context
                     context.deleteDatabase("zeus_db")
                     com.oblalin.aurora.commons.database.zeus.AppDatabase.INSTANCE = null
@@ -98,7 +98,7 @@ class DatabaseResetTask(
                 super.onPostExecute(result)
                 // The cast throws if listener is not the core DbEventListener type; a null
                 // listener skips the callback.
-                val listenerCasted = listener as DbEventListener?
+                val listenerCasted = listener as DbEventListener<Boolean>?
                 if (listenerCasted != null && result!!) {
                     listenerCasted.dbCallback(result)
                 }
@@ -106,7 +106,7 @@ class DatabaseResetTask(
             else -> {
                 super.onPostExecute(result)
                 // Branches other than 0 expect the zeus DbEventListener type.
-                val listenerCasted = listener as com.oblalin.aurora.commons.database.zeus.DbEventListener?
+                val listenerCasted = listener as com.oblalin.aurora.commons.database.zeus.DbEventListener<Boolean>?
                 if (listenerCasted != null && result!!) {
                     listenerCasted.dbCallback(result)
                 }

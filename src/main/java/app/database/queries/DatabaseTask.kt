@@ -1,6 +1,5 @@
 package app.database.queries
 
-import app.database.queries.DatabaseCache as AppRepository
 import android.content.Context
 import android.os.AsyncTask
 import android.util.Base64
@@ -12,7 +11,7 @@ import app.core.ads.TextHolder
 import app.core.ads.ToolbarMenuCallback
 import app.core.prefs.AppPrefs
 import app.core.session.SessionUtils
-import app.database.RawQuery2
+import androidx.sqlite.db.SimpleSQLiteQuery
 import database.AppRepository
 import app.database.queries2.CacheRepository
 import app.image2.ViewUtils
@@ -30,22 +29,23 @@ import com.oblalin.aurora.commons.database.core.tables.ReviewRating
 import com.oblalin.aurora.commons.model.home.Latest
 
 import java.util.Date
+import io.reactivex.subjects.PublishSubject
 
 class DatabaseTask : AsyncTask<Any, Any, Any?>
 {
     @JvmField
     var taskId: Int
     @JvmField
-    val repository: AppRepository
+    val repository: Any
 
-    constructor(repository: AppRepository, taskId: Int)
+    constructor(repository: Any, taskId: Int)
     {
         this.repository = repository
         this.taskId = taskId
     }
 
     // Unknown task ids (including 17) fall back to task 0
-    constructor(repository: AppRepository, taskId: Int, ignored: Int) : this(repository, when (taskId) {
+    constructor(repository: Any, taskId: Int, ignored: Int) : this(repository, when (taskId) {
         1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 18,19,20,21,22 -> taskId
         else -> 0
     })
@@ -201,7 +201,7 @@ class DatabaseTask : AsyncTask<Any, Any, Any?>
                 }
                 // Reads one column of the single config row (position 0); columnName[0] is placed
                 // into the SQL as is, so it must be a column name of AppConfigTable.
-                return AppRepository.getDatabase()!!.dao.selectAppConfig(RawQuery2("SELECT "+columnName[0]+" FROM "+"AppConfigTable" +" WHERE position = 0"))
+                return AppRepository.getDatabase()!!.dao.selectAppConfig(SimpleSQLiteQuery("SELECT "+columnName[0]+" FROM "+"AppConfigTable" +" WHERE position = 0"))
             }
             else -> try {
                 SessionUtils.logInfo("DatabaseLog", "saveSharedPrefToDatabase doInBackground")
@@ -304,7 +304,7 @@ class DatabaseTask : AsyncTask<Any, Any, Any?>
                 SessionUtils.logInfo("DatabaseLog", "updateAppConfig key: $key")
                 // key is concatenated as the column name, so callers must pass an AppConfigTable
                 // column; only the row at position 0 is updated.
-                val query2 = RawQuery2(
+                val query2 = SimpleSQLiteQuery(
                     "update AppConfigTable SET " + key + "='" + value + "' WHERE position = 0")
                 val rowCount  = AppRepository.getDatabase()!!.dao.updateOrInsertAppConfig(query2)
                 ViewUtils.logDebug("app config $rowCount Key : $key")
@@ -356,7 +356,7 @@ class DatabaseTask : AsyncTask<Any, Any, Any?>
                             if (!AppConfigStore.isUserNameInitialized() || !ViewUtils.isNotEmptyNorNull(AppConfigStore.userName) || AppConfigStore.userName != name) {
                                 AppConfigStore.userName = name ?: ""
                                 if (AppPrefs.isUserLoggedIn()) {
-                                    AppRepository.getInstance().saveKeyValue("userName", name)
+                                    DatabaseCache.getInstance().saveKeyValue("userName", name)
                                 }
                             }
                         } else {
@@ -371,7 +371,7 @@ class DatabaseTask : AsyncTask<Any, Any, Any?>
                         textHolder.text=name
                         // The toolbar target must already be set, since the new name is pushed to
                         // it unconditionally.
-                        ToolbarMenuCallback.getInstance().target!!.onNext(textHolder)
+                        (ToolbarMenuCallback.getInstance().target as PublishSubject<Any>).onNext(textHolder)
                     }
                 }
             }

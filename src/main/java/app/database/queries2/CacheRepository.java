@@ -104,7 +104,7 @@ public final class CacheRepository {
      * text via surrounding wildcards.
      */
     public static List searchPeopleOffline(String searchQuery) {
-        return getDatabase().dao().getPeopleSearchOffline("%" + searchQuery + "%");
+        return getDatabase().getDbQueries().getPeopleSearchOffline("%" + searchQuery + "%");
     }
 
     /**

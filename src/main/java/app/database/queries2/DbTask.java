@@ -107,7 +107,7 @@ public final class DbTask extends AsyncTask {
                 cacheRepository.getClass();
                 // Only strArr[0] is used, as the column name spliced into the SELECT. Example:
                 // "orgName" gives SELECT orgName FROM AppConfigTable WHERE position = 0.
-                return CacheRepository.getDatabase().getDao().selectAppConfig(new c1.a_2(CommonUtils.appendTwoStrings(new StringBuilder("SELECT "), strArr[0], " FROM AppConfigTable WHERE position = 0")));
+                return CacheRepository.getDatabase().getDbQueries().selectAppConfig(new c1.a_2(CommonUtils.appendTwoStrings(new StringBuilder("SELECT "), strArr[0], " FROM AppConfigTable WHERE position = 0")));
             default:
                 // Stays empty unless the preferences were copied into the database. onPostExecute
                 // uses this value to decide whether to delete them.
@@ -169,13 +169,13 @@ public final class DbTask extends AsyncTask {
                         appConfigTable.setAppInstalledTime(sharedPreferences.getString("isAppInstalledTime", ""));
                         appConfigTable.setFileUploadAllowd(sharedPreferences.getString("isFileUploadAllowd", ""));
                         cacheRepository.getClass();
-                        CacheRepository.getDatabase().getDao().insertAppConfig(appConfigTable);
+                        CacheRepository.getDatabase().getDbQueries().insertAppConfig(appConfigTable);
                         // Marker checked by onPostExecute for task 18. It is set only after the
                         // insert returns, so a failed insert leaves the preferences in place.
                         str = "deletedSharedPref";
                     } else {
                         cacheRepository.getClass();
-                        CacheRepository.getDatabase().getDao().insertAppConfig(appConfigTable);
+                        CacheRepository.getDatabase().getDbQueries().insertAppConfig(appConfigTable);
                     }
                 } catch (Exception e) {
                     // Any failure is swallowed, and the empty string is returned. The preferences
@@ -192,19 +192,19 @@ public final class DbTask extends AsyncTask {
         switch (i) {
             case 5:
                 cacheRepository.getClass();
-                CacheRepository.getDatabase().getDao().updateReviewRating(true);
+                CacheRepository.getDatabase().getDbQueries().updateReviewRating(true);
                 return;
             case 16:
                 cacheRepository.getClass();
-                CacheRepository.getDatabase().getDao().deleteHelpFeedback();
+                CacheRepository.getDatabase().getDbQueries().deleteHelpFeedback();
                 return;
             default:
                 cacheRepository.getClass();
                 // The existing count is read and then written back plus one, for example 2 becomes
                 // 3. This read-then-write is not atomic.
-                CacheRepository.getDatabase().getDao().updateReviewRating(CacheRepository.getDatabase().getDao().fetchReviewRating().shownCount + 1);
+                CacheRepository.getDatabase().getDbQueries().updateReviewRating(CacheRepository.getDatabase().getDbQueries().fetchReviewRating().shownCount + 1);
                 // Stores the current time in Date.toString() form, not as an epoch value.
-                CacheRepository.getDatabase().getDao().updateReviewRating(new Date().toString());
+                CacheRepository.getDatabase().getDbQueries().updateReviewRating(new Date().toString());
                 return;
         }
     }
@@ -215,14 +215,14 @@ public final class DbTask extends AsyncTask {
         switch (i) {
             case 4:
                 cacheRepository.getClass();
-                CacheRepository.getDatabase().getDao().updatePeopleProfilePic(SessionUtils.getPeopleId(), strArr[0]);
+                CacheRepository.getDatabase().getDbQueries().updatePeopleProfilePic(SessionUtils.getPeopleId(), strArr[0]);
                 // Updates the cached People row and also the session copy of the photo URL, so the
                 // two stay in step.
                 SessionUtils.setSmallPhotoUrl(strArr[0]);
                 return;
             case 6:
                 cacheRepository.getClass();
-                CacheRepository.getDatabase().getDao().deleteRecentVisitedSite(strArr[0]);
+                CacheRepository.getDatabase().getDbQueries().deleteRecentVisitedSite(strArr[0]);
                 return;
             default:
                 // strArr[0] is the column name and strArr[1] is the value. Both are spliced into
@@ -237,7 +237,7 @@ public final class DbTask extends AsyncTask {
                 SessionUtils.logInfo("DatabaseLog", "updateAppConfig key: " + str);
                 c1.a_2 rawQuery = new c1.a_2(CommonUtils.joinFive("update AppConfigTable SET ", str, "='", str2, "' WHERE position = 0"));
                 cacheRepository.getClass();
-                ViewUtils.logDebug("app config " + CacheRepository.getDatabase().getDao().updateOrInsertAppConfig(rawQuery) + " Key : " + str);
+                ViewUtils.logDebug("app config " + CacheRepository.getDatabase().getDbQueries().updateOrInsertAppConfig(rawQuery) + " Key : " + str);
                 return;
         }
     }
@@ -252,25 +252,25 @@ public final class DbTask extends AsyncTask {
                 cacheRepository.getClass();
                 // Rows of the same type are deleted before the insert, so only the newest entry
                 // for each type is kept.
-                CacheRepository.getDatabase().getDao().deleteCachingList(homeCachingArr[0].type);
-                CacheRepository.getDatabase().getDao().insertCachingData(homeCachingArr[0]);
+                CacheRepository.getDatabase().getDbQueries().deleteCachingList(homeCachingArr[0].type);
+                CacheRepository.getDatabase().getDbQueries().insertCachingData(homeCachingArr[0]);
                 // The result is not used.
-                CacheRepository.getDatabase().getDao().getCachingData(homeCachingArr[0].type);
+                CacheRepository.getDatabase().getDbQueries().getCachingData(homeCachingArr[0].type);
                 return null;
             case 1:
                 Recent_search[] recentSearchArr = (Recent_search[]) objArr;
                 cacheRepository.getClass();
-                CacheRepository.getDatabase().getDao().insertRecentSearch(recentSearchArr[0]);
+                CacheRepository.getDatabase().getDbQueries().insertRecentSearch(recentSearchArr[0]);
                 return null;
             case 2:
                 PeopleTabModel[] peopleTabModelArr = (PeopleTabModel[]) objArr;
                 cacheRepository.getClass();
-                CacheRepository.getDatabase().getDao().insertRecentSearchPeopleTab(peopleTabModelArr[0]);
+                CacheRepository.getDatabase().getDbQueries().insertRecentSearchPeopleTab(peopleTabModelArr[0]);
                 return null;
             case 3:
                 Latest[] latestArr = (Latest[]) objArr;
                 cacheRepository.getClass();
-                CacheRepository.getDatabase().getDao().insertRecentVisitedSites(latestArr[0]);
+                CacheRepository.getDatabase().getDbQueries().insertRecentVisitedSites(latestArr[0]);
                 return null;
             case 4:
                 // Tasks 4, 6 and 19 all go through updateAppConfig. There, 4 and 6 have their own
@@ -287,47 +287,47 @@ public final class DbTask extends AsyncTask {
                 return null;
             case 7:
                 cacheRepository.getClass();
-                return CacheRepository.getDatabase().getDao().fetchHelpFeedback();
+                return CacheRepository.getDatabase().getDbQueries().fetchHelpFeedback();
             case 8:
                 cacheRepository.getClass();
-                return CacheRepository.getDatabase().getDao().fetchReviewRating();
+                return CacheRepository.getDatabase().getDbQueries().fetchReviewRating();
             case 9:
                 return queryAppConfig((String[]) objArr);
             case 10:
                 cacheRepository.getClass();
-                return CacheRepository.getDatabase().getDao().getAppconfigData();
+                return CacheRepository.getDatabase().getDbQueries().getAppconfigData();
             case 11:
                 // Only the first array element is inserted; any further elements are ignored.
                 AppConfigTable appConfigTable = ((AppConfigTable[]) objArr)[0];
                 cacheRepository.getClass();
-                CacheRepository.getDatabase().getDao().insertAppConfig(appConfigTable);
+                CacheRepository.getDatabase().getDbQueries().insertAppConfig(appConfigTable);
                 return null;
             case 12:
                 FileAttachmentRecentSearches[] fileSearchArr = (FileAttachmentRecentSearches[]) objArr;
                 cacheRepository.getClass();
-                CacheRepository.getDatabase().getDao().insertFileSearch(fileSearchArr[0]);
+                CacheRepository.getDatabase().getDbQueries().insertFileSearch(fileSearchArr[0]);
                 return null;
             case 13:
                 HelpFeedback[] helpFeedbackArr = (HelpFeedback[]) objArr;
                 cacheRepository.getClass();
-                CacheRepository.getDatabase().getDao().insertHelpFeedback(helpFeedbackArr[0]);
+                CacheRepository.getDatabase().getDbQueries().insertHelpFeedback(helpFeedbackArr[0]);
                 return null;
             case 14:
                 ReviewRating[] reviewRatingArr = (ReviewRating[]) objArr;
                 cacheRepository.getClass();
-                CacheRepository.getDatabase().getDao().insertReviewRating(reviewRatingArr[0]);
+                CacheRepository.getDatabase().getDbQueries().insertReviewRating(reviewRatingArr[0]);
                 return null;
             case 15:
                 // Uses the shared instance rather than the repository passed to the constructor.
                 // The query itself goes through the static getDatabase either way.
                 CacheRepository.getInstance().getClass();
-                return CacheRepository.getDatabase().getDao().getCachingData("alertData");
+                return CacheRepository.getDatabase().getDbQueries().getCachingData("alertData");
             case 16:
                 updateReviewRating2();
                 return null;
             case 17:
                 cacheRepository.getClass();
-                CacheRepository.getDatabase().getDao().deleteReviewRating();
+                CacheRepository.getDatabase().getDbQueries().deleteReviewRating();
                 return null;
             case 18:
                 // For task 18, queryAppConfig takes its default branch: the one-time copy from
