@@ -15,11 +15,11 @@ import io.sentry.SpanStatus;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import okio.v;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import utils.AppUtils;
 
-import drawable.DrawableUtils;
 
 import converters.DateConverter;
 import dao.DBQueriesDaoImpl;
@@ -49,22 +49,22 @@ public final class DatabaseQueryTask implements Callable {
                 // A child span is opened only when a span is already active on this thread; every
                 // use below checks for null, so queries still run without tracing.
                 ISpan startChild = activeSpan != null ? activeSpan.startChild("db", "com.oblalin.aurora.commons.database.core.DBQueriesDao") : null;
-                Cursor cursorQuery = DrawableUtils.query((AppDatabase2) dBQueriesDaoImpl.database, query);
+                Cursor cursorQuery = DBUtil.query((AppDatabase2) dBQueriesDaoImpl.database, query, false, null);
                 try {
                     try {
                         // Column indexes are resolved once, before the loop, so each row reads by
                         // position instead of looking up names again.
-                        int nameIndex = v.s(cursorQuery, "name");
-                        int nameTypeIndex = v.s(cursorQuery, "name_type");
-                        int dateIndex = v.s(cursorQuery, "date");
-                        int contentIdIndex = v.s(cursorQuery, "contentId");
-                        int recentOrLocalIndex = v.s(cursorQuery, "isRecent_orlocal");
-                        int typeIndex = v.s(cursorQuery, "type");
-                        int imgIndex = v.s(cursorQuery, "img");
-                        int siteIdIndex = v.s(cursorQuery, "siteId");
-                        int peopleIdIndex = v.s(cursorQuery, "peopleId");
-                        int startsAtIndex = v.s(cursorQuery, "startsAt");
-                        int accessIndex = v.s(cursorQuery, "access");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "name");
+                        int nameTypeIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "name_type");
+                        int dateIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "date");
+                        int contentIdIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "contentId");
+                        int recentOrLocalIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "isRecent_orlocal");
+                        int typeIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "type");
+                        int imgIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "img");
+                        int siteIdIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "siteId");
+                        int peopleIdIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "peopleId");
+                        int startsAtIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "startsAt");
+                        int accessIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "access");
                         // getCount sizes the list up front so adding every row never triggers a
                         // resize.
                         arrayList = new ArrayList(cursorQuery.getCount());
@@ -135,7 +135,7 @@ public final class DatabaseQueryTask implements Callable {
             case 1:
                 ISpan span = Sentry.getSpan();
                 ISpan spanStartChild = span != null ? span.startChild("db", "com.oblalin.aurora.commons.database.core.DBQueriesDao") : null;
-                Cursor cursor = DrawableUtils.query((AppDatabase2) dBQueriesDaoImpl.database, query);
+                Cursor cursor = DBUtil.query((AppDatabase2) dBQueriesDaoImpl.database, query, false, null);
                 try {
                     try {
                         arrayList = new ArrayList(cursor.getCount());
@@ -186,45 +186,45 @@ public final class DatabaseQueryTask implements Callable {
             spanStartChild = null;
         }
         DBQueriesDaoImpl dbQueriesDao = this.parent;
-        Cursor cursor = DrawableUtils.query((AppDatabase2) dbQueriesDao.database, this.statement);
+        Cursor cursor = DBUtil.query((AppDatabase2) dbQueriesDao.database, this.statement, false, null);
         ArrayList arrayList;
         try {
             try {
                 // The lookup string is spelled "postion" and must match the stored column name
                 // exactly, so correcting the spelling alone breaks the lookup.
-                int positionIndex = v.s(cursor, "postion");
-                int titleIndex = v.s(cursor, "title");
-                int streetIndex = v.s(cursor, "street");
-                int stateIndex = v.s(cursor, "state");
-                int smallPhotoUrlIndex = v.s(cursor, "smallPhotoUrl");
-                int sfUserIdIndex = v.s(cursor, "sfUserId");
-                int phoneExtensionIndex = v.s(cursor, "phoneExtension");
-                int phoneIndex = v.s(cursor, "phone");
-                int peopleIdIndex = v.s(cursor, "peopleId");
-                int nameIndex = v.s(cursor, "name");
-                int mobileIndex = v.s(cursor, "mobile");
-                int mediumPhotoUrlIndex = v.s(cursor, "mediumPhotoUrl");
-                int locationIndex = v.s(cursor, "location");
-                int isFollowingIndex = v.s(cursor, "isFollowing");
-                int isUnlistedManagerIndex = v.s(cursor, "isUnlistedManager");
-                int isAppManagerIndex = v.s(cursor, "isAppManager");
-                int isSysAdminIndex = v.s(cursor, "isSysAdmin");
-                int isFavoritedIndex = v.s(cursor, "isFavorited");
-                int isDeletedIndex = v.s(cursor, "isDeleted");
-                int isActivatedIndex = v.s(cursor, "isActivated");
-                int emailIndex = v.s(cursor, "email");
-                int departmentIndex = v.s(cursor, "department");
-                int countryIndex = v.s(cursor, "country");
-                int cityIndex = v.s(cursor, "city");
-                int canFollowIndex = v.s(cursor, "canFollow");
-                int canFavoriteIndex = v.s(cursor, "canFavorite");
-                int aboutIndex = v.s(cursor, "about");
-                int userTypeIndex = v.s(cursor, "userType");
-                int showInAppIndex = v.s(cursor, "showInSimpplr");
-                int segmentIdIndex = v.s(cursor, "segmentId");
-                int videoCallUsernameIndex = v.s(cursor, "videoCallUsername");
-                int videoCallProviderIndex = v.s(cursor, "videoCallProvider");
-                int coverImageFileIndex = v.s(cursor, "coverImageFile");
+                int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "postion");
+                int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                int streetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "street");
+                int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                int smallPhotoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "smallPhotoUrl");
+                int sfUserIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sfUserId");
+                int phoneExtensionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneExtension");
+                int phoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+                int peopleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "peopleId");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int mobileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mobile");
+                int mediumPhotoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mediumPhotoUrl");
+                int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+                int isFollowingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFollowing");
+                int isUnlistedManagerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isUnlistedManager");
+                int isAppManagerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAppManager");
+                int isSysAdminIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSysAdmin");
+                int isFavoritedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorited");
+                int isDeletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDeleted");
+                int isActivatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isActivated");
+                int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                int departmentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "department");
+                int countryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+                int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                int canFollowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "canFollow");
+                int canFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "canFavorite");
+                int aboutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+                int userTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userType");
+                int showInAppIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showInSimpplr");
+                int segmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "segmentId");
+                int videoCallUsernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoCallUsername");
+                int videoCallProviderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoCallProvider");
+                int coverImageFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coverImageFile");
                 arrayList = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     People people = new People();
