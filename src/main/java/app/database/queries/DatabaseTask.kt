@@ -16,7 +16,7 @@ import database.AppRepository
 import app.database.queries2.CacheRepository
 import app.image2.ViewUtils
 import app.security.CryptoManager
-import app.util4.StringUtils
+import strings.StringUtils
 
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.core.tables.AppConfigTable
