@@ -13,7 +13,7 @@ import app.util4.StringUtils;
 
 import app.config2.AppConfig;
 import base.AppContext;
-import app.bundle.BundleUtils;
+import bundles.BundleUtils;
 import app.database.queries2.CacheRepository;
 import app.net.AppPreferences;
 
