@@ -2,7 +2,10 @@ package app.database.dao
 
 import android.database.Cursor
 
-import androidx.appcompat.view.menu.e_2
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import app.database.insert.MultiTableInsertAdapter
@@ -17,13 +20,7 @@ import io.sentry.ISpan
 import io.sentry.SpanStatus
 import io.sentry.Sentry
 
-import kotlinx.coroutines.b0_2
-
-import okio.v
-
-import u.r_2
-
-import app.callbacks5.p0
+import app.callbacks5.SqlQuery
 
 class ContentPeopleDaoImpl(
    val db: AppDatabase,
@@ -32,9 +29,9 @@ class ContentPeopleDaoImpl(
 
   val insertAdapter : MultiTableInsertAdapter
 
-  val deleteByTypeStatement: e_2
+  val deleteByTypeStatement: SharedSQLiteStatement
 
-  val deleteByIdStatement: e_2
+  val deleteByIdStatement: SharedSQLiteStatement
 
   /**
    * Both branches must assign all three vals, because Kotlin requires each val to be definitely
@@ -45,65 +42,52 @@ class ContentPeopleDaoImpl(
     // The flag picks which insert adapter and delete statements are used.
     if (insertionAdapterOfPeopleListItemEntity != 1) {
       insertAdapter = MultiTableInsertAdapter(this, db, 4)
-      deleteByTypeStatement = Author(db, 0)
-      deleteByIdStatement = Author(db, 1)
-    } else {
-      insertAdapter = MultiTableInsertAdapter(this, db, 6)
       deleteByTypeStatement = DeleteStatement(db, 0)
       deleteByIdStatement = DeleteStatement(db, 1)
+    } else {
+      insertAdapter = MultiTableInsertAdapter(this, db, 6)
+      deleteByTypeStatement = DeleteStatement(db, 2)
+      deleteByIdStatement = DeleteStatement(db, 3)
     }
   }
 
 
   /**
-   * Runs as a suspend call through b0_2.c0 with this DAO, the list, the type and the selector 0.
-   * The content variant below passes 2 to the same callable class, so that last argument must stay
-   * in step with the callable.
+   * Deletes the rows of the type and inserts the new list in one Room transaction.
    */
-  override suspend fun insertAndDeletePeopleData(newDataList: ArrayList<PeopleListItemEntity>, type: String?): Any {
-    return b0_2.c0(
-      db,
-      DeleteAndInsertCallable(
-        this,
-        newDataList,
-        type,
-        0
-      )
-    )
+  override suspend fun insertAndDeletePeopleData(newDataList: ArrayList<PeopleListItemEntity>?, type: String) {
+    db.withTransaction {
+      deletePeopleData(type)
+      insertPeopleData(newDataList)
+    }
   }
 
   /**
-   * The adapter call and db.p() sit inside try so that db.l() in finally runs even when the insert
-   * throws. db.p() is only reached when every row was handed to the adapter without an exception.
+   * The adapter call and db.setTransactionSuccessful() sit inside try so that db.endTransaction() in finally runs even when the insert
+   * throws. db.setTransactionSuccessful() is only reached when every row was handed to the adapter without an exception.
    */
-  override fun insertPeopleData(newDataList: ArrayList<PeopleListItemEntity>) {
-    db.b()
-    db.c()
+  override fun insertPeopleData(newDataList: ArrayList<PeopleListItemEntity>?) {
+    db.assertNotSuspendingTransaction()
+    db.beginTransaction()
     try {
-      insertAdapter.o(newDataList)
-      db.p()
+      insertAdapter.insert(newDataList)
+      db.setTransactionSuccessful()
     } finally {
-      db.l()
+      db.endTransaction()
     }
   }
 
   /**
-   * Overload chosen by a Boolean rather than a String. It uses InsertAndDeleteCallable, not
-   * DeleteAndInsertCallable, with the selector 0.
+   * Overload chosen by a Boolean rather than a String; same delete-then-insert transaction.
    */
   override suspend fun insertAndDeletePeopleData(
-    newDataList: ArrayList<PeopleListItemEntity>,
+    newDataList: ArrayList<PeopleListItemEntity>?,
     isHire: Boolean
-  ): Any {
-    return b0_2.c0(
-      db,
-      InsertAndDeleteCallable(
-        this,
-        newDataList,
-        isHire,
-        0
-      )
-    )
+  ) {
+    db.withTransaction {
+      deletePeopleData(isHire)
+      insertPeopleData(newDataList)
+    }
   }
 
   /**
@@ -111,17 +95,17 @@ class ContentPeopleDaoImpl(
    * methods, where nonzero means true.
    */
   override fun deletePeopleData(isHire: Boolean) {
-    db.b()
-    val _stmt: SupportSQLiteStatement = deleteByTypeStatement.a()
+    db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = deleteByTypeStatement.acquire()
     var _argIndex: Int = 1
     _stmt.bindLong(_argIndex, if (isHire) 1 else 0)
-    db.c()
+    db.beginTransaction()
     try {
       _stmt.executeUpdateDelete()
-      db.p()
+      db.setTransactionSuccessful()
     } finally {
-      db.l()
-      deleteByTypeStatement.j(_stmt)
+      db.endTransaction()
+      deleteByTypeStatement.release(_stmt)
     }
   }
 
@@ -129,22 +113,22 @@ class ContentPeopleDaoImpl(
    * Binding indexes start at 1, following SQLite. A null type is bound as SQL NULL rather than as
    * a string.
    */
-  override fun deletePeopleData(type: String?) {
-    db.b()
-    val _stmt: SupportSQLiteStatement = deleteByIdStatement.a()
+  override fun deletePeopleData(type: String) {
+    db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = deleteByIdStatement.acquire()
     var _argIndex: Int = 1
     if (type == null) {
       _stmt.bindNull(_argIndex)
     } else {
       _stmt.bindString(_argIndex, type)
     }
-    db.c()
+    db.beginTransaction()
     try {
       _stmt.executeUpdateDelete()
-      db.p()
+      db.setTransactionSuccessful()
     } finally {
-      db.l()
-      deleteByIdStatement.j(_stmt)
+      db.endTransaction()
+      deleteByIdStatement.release(_stmt)
     }
   }
 
@@ -152,9 +136,9 @@ class ContentPeopleDaoImpl(
    * Builds a fresh list on each call. Every column is mapped by name, so adding or renaming a
    * column in people_list_item requires a matching entry here and in the isHire query below.
    */
-  override fun getPeopleData(type: String?): List<PeopleListItemEntity> {
+  override fun getPeopleData(type: String): List<PeopleListItemEntity> {
     val _sql: String = "SELECT * FROM people_list_item where type=?"
-    val _statement: p0 = p0.a(1, _sql)
+    val _statement: SqlQuery = SqlQuery.acquire(1, _sql)
     var _argIndex: Int = 1
     // In SQL, "type = NULL" is never true. A null type binds NULL here, so this query returns an
     // empty list rather than the rows whose type is NULL.
@@ -163,35 +147,35 @@ class ContentPeopleDaoImpl(
     } else {
       _statement.bindString(_argIndex, type)
     }
-    db.b()
-    val _cursor: Cursor = r_2.P0(db, _statement)
+    db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(db, _statement, false, null)
     try {
-      val _cursorIndexOfRowId: Int = v.s(_cursor, "_id")
-      val _cursorIndexOfBirthday: Int = v.s(_cursor, "birthday")
-      val _cursorIndexOfCountry: Int = v.s(_cursor, "country")
-      val _cursorIndexOfImg: Int = v.s(_cursor, "img")
-      val _cursorIndexOfHireDate: Int = v.s(_cursor, "hireDate")
-      val _cursorIndexOfFollowing: Int = v.s(_cursor, "isFollowing")
-      val _cursorIndexOfCanFavorite: Int = v.s(_cursor, "canFavorite")
-      val _cursorIndexOfCity: Int = v.s(_cursor, "city")
-      val _cursorIndexOfMobile: Int = v.s(_cursor, "mobile")
-      val _cursorIndexOfFavorited: Int = v.s(_cursor, "isFavorited")
-      val _cursorIndexOfSfUserId: Int = v.s(_cursor, "sfUserId")
-      val _cursorIndexOfRelevancyScore: Int = v.s(_cursor, "relevancyScore")
-      val _cursorIndexOfTitle: Int = v.s(_cursor, "title")
-      val _cursorIndexOfActive: Int = v.s(_cursor, "isActive")
-      val _cursorIndexOfUrl: Int = v.s(_cursor, "url")
-      val _cursorIndexOfPeopleId: Int = v.s(_cursor, "peopleId")
-      val _cursorIndexOfName: Int = v.s(_cursor, "name")
-      val _cursorIndexOfCanFollow: Int = v.s(_cursor, "canFollow")
-      val _cursorIndexOfLocation: Int = v.s(_cursor, "location")
-      val _cursorIndexOfState: Int = v.s(_cursor, "state")
-      val _cursorIndexOfId: Int = v.s(_cursor, "id")
-      val _cursorIndexOfDesignation: Int = v.s(_cursor, "designation")
-      val _cursorIndexOfDepartment: Int = v.s(_cursor, "department")
-      val _cursorIndexOfEmail: Int = v.s(_cursor, "email")
-      val _cursorIndexOfHire: Int = v.s(_cursor, "isHire")
-      val _cursorIndexOfType: Int = v.s(_cursor, "type")
+      val _cursorIndexOfRowId: Int = getColumnIndexOrThrow(_cursor, "_id")
+      val _cursorIndexOfBirthday: Int = getColumnIndexOrThrow(_cursor, "birthday")
+      val _cursorIndexOfCountry: Int = getColumnIndexOrThrow(_cursor, "country")
+      val _cursorIndexOfImg: Int = getColumnIndexOrThrow(_cursor, "img")
+      val _cursorIndexOfHireDate: Int = getColumnIndexOrThrow(_cursor, "hireDate")
+      val _cursorIndexOfFollowing: Int = getColumnIndexOrThrow(_cursor, "isFollowing")
+      val _cursorIndexOfCanFavorite: Int = getColumnIndexOrThrow(_cursor, "canFavorite")
+      val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor, "city")
+      val _cursorIndexOfMobile: Int = getColumnIndexOrThrow(_cursor, "mobile")
+      val _cursorIndexOfFavorited: Int = getColumnIndexOrThrow(_cursor, "isFavorited")
+      val _cursorIndexOfSfUserId: Int = getColumnIndexOrThrow(_cursor, "sfUserId")
+      val _cursorIndexOfRelevancyScore: Int = getColumnIndexOrThrow(_cursor, "relevancyScore")
+      val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+      val _cursorIndexOfActive: Int = getColumnIndexOrThrow(_cursor, "isActive")
+      val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+      val _cursorIndexOfPeopleId: Int = getColumnIndexOrThrow(_cursor, "peopleId")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfCanFollow: Int = getColumnIndexOrThrow(_cursor, "canFollow")
+      val _cursorIndexOfLocation: Int = getColumnIndexOrThrow(_cursor, "location")
+      val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfDesignation: Int = getColumnIndexOrThrow(_cursor, "designation")
+      val _cursorIndexOfDepartment: Int = getColumnIndexOrThrow(_cursor, "department")
+      val _cursorIndexOfEmail: Int = getColumnIndexOrThrow(_cursor, "email")
+      val _cursorIndexOfHire: Int = getColumnIndexOrThrow(_cursor, "isHire")
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
       // The list is presized to the row count, so no resizing occurs while rows are added. An
       // empty result gives an empty list, not null.
       val _result: MutableList<PeopleListItemEntity> = ArrayList<PeopleListItemEntity>(_cursor.count)
@@ -411,7 +395,7 @@ class ContentPeopleDaoImpl(
         } else {
           _tmpType = _cursor.getString(_cursorIndexOfType)
         }
-        _item.type = _tmpType
+        if (_tmpType != null) _item.type = _tmpType
         _result.add(_item)
       }
       return _result
@@ -427,38 +411,38 @@ class ContentPeopleDaoImpl(
    */
   override fun getPeopleData(isHire: Boolean): List<PeopleListItemEntity> {
     val _sql: String = "SELECT * FROM people_list_item where isHire=?"
-    val _statement: p0 = p0.a(1, _sql)
+    val _statement: SqlQuery = SqlQuery.acquire(1, _sql)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, if (isHire) 1 else 0)
-    db.b()
-    val _cursor: Cursor = r_2.P0(db, _statement)
+    db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(db, _statement, false, null)
     try {
-      val _cursorIndexOfRowId: Int = v.s(_cursor, "_id")
-      val _cursorIndexOfBirthday: Int = v.s(_cursor, "birthday")
-      val _cursorIndexOfCountry: Int = v.s(_cursor, "country")
-      val _cursorIndexOfImg: Int = v.s(_cursor, "img")
-      val _cursorIndexOfHireDate: Int = v.s(_cursor, "hireDate")
-      val _cursorIndexOfFollowing: Int = v.s(_cursor, "isFollowing")
-      val _cursorIndexOfCanFavorite: Int = v.s(_cursor, "canFavorite")
-      val _cursorIndexOfCity: Int = v.s(_cursor, "city")
-      val _cursorIndexOfMobile: Int = v.s(_cursor, "mobile")
-      val _cursorIndexOfFavorited: Int = v.s(_cursor, "isFavorited")
-      val _cursorIndexOfSfUserId: Int = v.s(_cursor, "sfUserId")
-      val _cursorIndexOfRelevancyScore: Int = v.s(_cursor, "relevancyScore")
-      val _cursorIndexOfTitle: Int = v.s(_cursor, "title")
-      val _cursorIndexOfActive: Int = v.s(_cursor, "isActive")
-      val _cursorIndexOfUrl: Int = v.s(_cursor, "url")
-      val _cursorIndexOfPeopleId: Int = v.s(_cursor, "peopleId")
-      val _cursorIndexOfName: Int = v.s(_cursor, "name")
-      val _cursorIndexOfCanFollow: Int = v.s(_cursor, "canFollow")
-      val _cursorIndexOfLocation: Int = v.s(_cursor, "location")
-      val _cursorIndexOfState: Int = v.s(_cursor, "state")
-      val _cursorIndexOfId: Int = v.s(_cursor, "id")
-      val _cursorIndexOfDesignation: Int = v.s(_cursor, "designation")
-      val _cursorIndexOfDepartment: Int = v.s(_cursor, "department")
-      val _cursorIndexOfEmail: Int = v.s(_cursor, "email")
-      val _cursorIndexOfHire: Int = v.s(_cursor, "isHire")
-      val _cursorIndexOfType: Int = v.s(_cursor, "type")
+      val _cursorIndexOfRowId: Int = getColumnIndexOrThrow(_cursor, "_id")
+      val _cursorIndexOfBirthday: Int = getColumnIndexOrThrow(_cursor, "birthday")
+      val _cursorIndexOfCountry: Int = getColumnIndexOrThrow(_cursor, "country")
+      val _cursorIndexOfImg: Int = getColumnIndexOrThrow(_cursor, "img")
+      val _cursorIndexOfHireDate: Int = getColumnIndexOrThrow(_cursor, "hireDate")
+      val _cursorIndexOfFollowing: Int = getColumnIndexOrThrow(_cursor, "isFollowing")
+      val _cursorIndexOfCanFavorite: Int = getColumnIndexOrThrow(_cursor, "canFavorite")
+      val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor, "city")
+      val _cursorIndexOfMobile: Int = getColumnIndexOrThrow(_cursor, "mobile")
+      val _cursorIndexOfFavorited: Int = getColumnIndexOrThrow(_cursor, "isFavorited")
+      val _cursorIndexOfSfUserId: Int = getColumnIndexOrThrow(_cursor, "sfUserId")
+      val _cursorIndexOfRelevancyScore: Int = getColumnIndexOrThrow(_cursor, "relevancyScore")
+      val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+      val _cursorIndexOfActive: Int = getColumnIndexOrThrow(_cursor, "isActive")
+      val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+      val _cursorIndexOfPeopleId: Int = getColumnIndexOrThrow(_cursor, "peopleId")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfCanFollow: Int = getColumnIndexOrThrow(_cursor, "canFollow")
+      val _cursorIndexOfLocation: Int = getColumnIndexOrThrow(_cursor, "location")
+      val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfDesignation: Int = getColumnIndexOrThrow(_cursor, "designation")
+      val _cursorIndexOfDepartment: Int = getColumnIndexOrThrow(_cursor, "department")
+      val _cursorIndexOfEmail: Int = getColumnIndexOrThrow(_cursor, "email")
+      val _cursorIndexOfHire: Int = getColumnIndexOrThrow(_cursor, "isHire")
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
       val _result: MutableList<PeopleListItemEntity> = ArrayList<PeopleListItemEntity>(_cursor.count)
       while (_cursor.moveToNext()) {
         val _item: PeopleListItemEntity
@@ -668,7 +652,7 @@ class ContentPeopleDaoImpl(
         } else {
           _tmpType = _cursor.getString(_cursorIndexOfType)
         }
-        _item.type = _tmpType
+        if (_tmpType != null) _item.type = _tmpType
         _result.add(_item)
       }
       return _result
@@ -679,47 +663,42 @@ class ContentPeopleDaoImpl(
   }
 
   /**
-   * Shares DeleteAndInsertCallable with the people overload but passes 2 as the last argument.
+   * Same delete-then-insert transaction as the people overloads, on the content table.
    * Swapping the selectors would route content rows through the people path.
    */
   override suspend fun insertAndDeleteContentData(
-    newDataList: ArrayList<ContentEntity>,
-    tileType: String?
-  ): Any {
-    return b0_2.c0(
-      db,
-      DeleteAndInsertCallable(
-        this,
-        newDataList,
-        tileType,
-        2
-      )
-    )
+    newDataList: ArrayList<ContentEntity>?,
+    tileType: String
+  ) {
+    db.withTransaction {
+      deleteContentData(tileType)
+      insertContentData(newDataList)
+    }
   }
 
   /**
    * A child span is created only when Sentry.getSpan() returns a current span. Every later span call is
    * null-guarded, so with no active span the delete runs untouched.
    */
-  override fun deleteContentData(tileType: String?) {
+  override fun deleteContentData(tileType: String) {
     val _sentrySpan: ISpan? = Sentry.getSpan()
     var _sentrySpan0: ISpan? = null
     if (_sentrySpan != null) {
       _sentrySpan0 = _sentrySpan.startChild("db","com.oblalin.aurora.commons.database.core.dao.ContentDao")
     }
-    db.b()
-    val _stmt: SupportSQLiteStatement = deleteByTypeStatement.a()
+    db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = deleteByTypeStatement.acquire()
     var _argIndex: Int = 1
     if (tileType == null) {
       _stmt.bindNull(_argIndex)
     } else {
       _stmt.bindString(_argIndex, tileType)
     }
-    db.c()
+    db.beginTransaction()
     try {
       _stmt.executeUpdateDelete()
-      db.p()
-      // OK is set only after db.p() returns, so a failure inside executeUpdateDelete or db.p()
+      db.setTransactionSuccessful()
+      // OK is set only after db.setTransactionSuccessful() returns, so a failure inside executeUpdateDelete or db.setTransactionSuccessful()
       // never reports success.
       if (_sentrySpan0 != null) {
         _sentrySpan0.setStatus(SpanStatus.OK)
@@ -734,11 +713,11 @@ class ContentPeopleDaoImpl(
     } finally {
       // Span finishing and statement return both sit in finally, so they happen exactly once
       // whether the delete succeeded or threw.
-      db.l()
+      db.endTransaction()
       if (_sentrySpan0 != null) {
         _sentrySpan0.finish()
       }
-      deleteByTypeStatement.j(_stmt)
+      deleteByTypeStatement.release(_stmt)
     }
   }
 
@@ -746,14 +725,14 @@ class ContentPeopleDaoImpl(
    * Unlike the people queries, this one is traced. The try nesting exists so the span gets an
    * error status and is still finished on every exit path.
    */
-  override fun getAllContentData(tileType: String?): List<ContentEntity> {
+  override fun getAllContentData(tileType: String): List<ContentEntity> {
     val _sentrySpan: ISpan? = Sentry.getSpan()
     var _sentrySpan0: ISpan? = null
     if (_sentrySpan != null) {
       _sentrySpan0 = _sentrySpan.startChild("db","com.oblalin.aurora.commons.database.core.dao.ContentDao")
     }
     val _sql: String = "SELECT * FROM content where tileType=?"
-    val _statement: p0 = p0.a(1, _sql)
+    val _statement: SqlQuery = SqlQuery.acquire(1, _sql)
     var _argIndex: Int = 1
     // A null tileType binds NULL, and "tileType = NULL" matches no row in SQL, so the result is an
     // empty list.
@@ -762,37 +741,37 @@ class ContentPeopleDaoImpl(
     } else {
       _statement.bindString(_argIndex, tileType)
     }
-    db.b()
-    val _cursor: Cursor = r_2.P0(db, _statement)
+    db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(db, _statement, false, null)
     val _result: MutableList<ContentEntity>
     try {
       try {
-        val _cursorIndexOfRowId: Int = v.s(_cursor, "_id")
-        val _cursorIndexOfId: Int = v.s(_cursor, "id")
-        val _cursorIndexOfTitle: Int = v.s(_cursor, "title")
-        val _cursorIndexOfType: Int = v.s(_cursor, "type")
-        val _cursorIndexOfPublishedAt: Int = v.s(_cursor, "publishedAt")
-        val _cursorIndexOfModifiedAt: Int = v.s(_cursor, "modifiedAt")
-        val _cursorIndexOfExcerpt: Int = v.s(_cursor, "excerpt")
-        val _cursorIndexOfAuthorName: Int = v.s(_cursor, "authorName")
-        val _cursorIndexOfStartsAt: Int = v.s(_cursor, "startsAt")
-        val _cursorIndexOfTimezoneName: Int = v.s(_cursor, "timezoneName")
-        val _cursorIndexOfStartDate: Int = v.s(_cursor, "startDate")
-        val _cursorIndexOfMonthDate: Int = v.s(_cursor, "monthDate")
-        val _cursorIndexOfTimezoneIso: Int = v.s(_cursor, "timezoneIso")
-        val _cursorIndexOfTimezoneOffset: Int = v.s(_cursor, "timezoneOffset")
-        val _cursorIndexOfEndsAt: Int = v.s(_cursor, "endsAt")
-        val _cursorIndexOfIsAllDay: Int = v.s(_cursor, "isAllDay")
-        val _cursorIndexOfIsMultiDay: Int = v.s(_cursor, "isMultiDay")
-        val _cursorIndexOfImgUrl: Int = v.s(_cursor, "imgUrl")
-        val _cursorIndexOfImgLandscapeUrl: Int = v.s(_cursor, "imgLandscapeUrl")
-        val _cursorIndexOfContentId: Int = v.s(_cursor, "contentId")
-        val _cursorIndexOfHasRead: Int = v.s(_cursor, "hasRead")
-        val _cursorIndexOfIsNorneTo: Int = v.s(_cursor, "isNorneTo")
-        val _cursorIndexOfTileType: Int = v.s(_cursor, "tileType")
-        val _cursorIndexOfImgContentDocumentId: Int = v.s(_cursor, "imgContentDocumentId")
-        val _cursorIndexOfAudience: Int = v.s(_cursor, "audience")
-        val _cursorIndexOfSiteName: Int = v.s(_cursor, "siteName")
+        val _cursorIndexOfRowId: Int = getColumnIndexOrThrow(_cursor, "_id")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+        val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+        val _cursorIndexOfPublishedAt: Int = getColumnIndexOrThrow(_cursor, "publishedAt")
+        val _cursorIndexOfModifiedAt: Int = getColumnIndexOrThrow(_cursor, "modifiedAt")
+        val _cursorIndexOfExcerpt: Int = getColumnIndexOrThrow(_cursor, "excerpt")
+        val _cursorIndexOfAuthorName: Int = getColumnIndexOrThrow(_cursor, "authorName")
+        val _cursorIndexOfStartsAt: Int = getColumnIndexOrThrow(_cursor, "startsAt")
+        val _cursorIndexOfTimezoneName: Int = getColumnIndexOrThrow(_cursor, "timezoneName")
+        val _cursorIndexOfStartDate: Int = getColumnIndexOrThrow(_cursor, "startDate")
+        val _cursorIndexOfMonthDate: Int = getColumnIndexOrThrow(_cursor, "monthDate")
+        val _cursorIndexOfTimezoneIso: Int = getColumnIndexOrThrow(_cursor, "timezoneIso")
+        val _cursorIndexOfTimezoneOffset: Int = getColumnIndexOrThrow(_cursor, "timezoneOffset")
+        val _cursorIndexOfEndsAt: Int = getColumnIndexOrThrow(_cursor, "endsAt")
+        val _cursorIndexOfIsAllDay: Int = getColumnIndexOrThrow(_cursor, "isAllDay")
+        val _cursorIndexOfIsMultiDay: Int = getColumnIndexOrThrow(_cursor, "isMultiDay")
+        val _cursorIndexOfImgUrl: Int = getColumnIndexOrThrow(_cursor, "imgUrl")
+        val _cursorIndexOfImgLandscapeUrl: Int = getColumnIndexOrThrow(_cursor, "imgLandscapeUrl")
+        val _cursorIndexOfContentId: Int = getColumnIndexOrThrow(_cursor, "contentId")
+        val _cursorIndexOfHasRead: Int = getColumnIndexOrThrow(_cursor, "hasRead")
+        val _cursorIndexOfIsNorneTo: Int = getColumnIndexOrThrow(_cursor, "isNorneTo")
+        val _cursorIndexOfTileType: Int = getColumnIndexOrThrow(_cursor, "tileType")
+        val _cursorIndexOfImgContentDocumentId: Int = getColumnIndexOrThrow(_cursor, "imgContentDocumentId")
+        val _cursorIndexOfAudience: Int = getColumnIndexOrThrow(_cursor, "audience")
+        val _cursorIndexOfSiteName: Int = getColumnIndexOrThrow(_cursor, "siteName")
         // Presized to the row count; with no matching rows the method returns an empty list.
         _result = ArrayList<ContentEntity>(_cursor.count)
         while (_cursor.moveToNext()) {
@@ -800,7 +779,7 @@ class ContentPeopleDaoImpl(
           _item = ContentEntity()
           val _tmpRowId: Int
           _tmpRowId = _cursor.getInt(_cursorIndexOfRowId)
-          _item.rowId = _tmpRowId
+          _item._id = _tmpRowId
           val _tmpId: String?
           if (_cursor.isNull(_cursorIndexOfId)) {
             _tmpId = null
@@ -1033,19 +1012,19 @@ class ContentPeopleDaoImpl(
 
   /**
    * Same structure as insertPeopleData, wrapped in a span. The span is OK only when both the
-   * adapter call and db.p() complete.
+   * adapter call and db.setTransactionSuccessful() complete.
    */
-  override fun insertContentData(contentList: ArrayList<ContentEntity>) {
+  override fun insertContentData(contentList: ArrayList<ContentEntity>?) {
     val _sentrySpan: ISpan? = Sentry.getSpan()
     var _sentrySpan0: ISpan? = null
     if (_sentrySpan != null) {
       _sentrySpan0 = _sentrySpan.startChild("db","com.oblalin.aurora.commons.database.core.dao.ContentDao")
     }
-    db.b()
-    db.c()
+    db.assertNotSuspendingTransaction()
+    db.beginTransaction()
     try {
-      insertAdapter.o(contentList)
-      db.p()
+      insertAdapter.insert(contentList)
+      db.setTransactionSuccessful()
       if (_sentrySpan0 != null) {
         _sentrySpan0.setStatus(SpanStatus.OK)
       }
@@ -1059,7 +1038,7 @@ class ContentPeopleDaoImpl(
     } finally {
       // finish() takes the status set above, which is OK, INTERNAL_ERROR, or unset when a
       // non-Exception Throwable escaped.
-      db.l()
+      db.endTransaction()
       if (_sentrySpan0 != null) {
         _sentrySpan0.finish()
       }
@@ -1070,14 +1049,14 @@ class ContentPeopleDaoImpl(
    * Two parameters are bound in order: tileType at index 1 and id at index 2. Their order must
    * match the placeholder order of the statement behind deleteByIdStatement.
    */
-  override fun deleteContentWithIdData(tileType: String?, id: String?) {
+  override fun deleteContentWithIdData(tileType: String, id: String) {
     val _sentrySpan: ISpan? = Sentry.getSpan()
     var _sentrySpan0: ISpan? = null
     if (_sentrySpan != null) {
       _sentrySpan0 = _sentrySpan.startChild("db","com.oblalin.aurora.commons.database.core.dao.ContentDao")
     }
-    db.b()
-    val _stmt: SupportSQLiteStatement = deleteByIdStatement.a()
+    db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = deleteByIdStatement.acquire()
     var _argIndex: Int = 1
     if (tileType == null) {
       _stmt.bindNull(_argIndex)
@@ -1092,10 +1071,10 @@ class ContentPeopleDaoImpl(
     } else {
       _stmt.bindString(_argIndex, id)
     }
-    db.c()
+    db.beginTransaction()
     try {
       _stmt.executeUpdateDelete()
-      db.p()
+      db.setTransactionSuccessful()
       if (_sentrySpan0 != null) {
         _sentrySpan0.setStatus(SpanStatus.OK)
       }
@@ -1107,12 +1086,12 @@ class ContentPeopleDaoImpl(
 
       throw throwable
     } finally {
-      db.l()
+      db.endTransaction()
       if (_sentrySpan0 != null) {
         _sentrySpan0.finish()
       }
-      // The statement is handed back in finally, after db.l() and the span finish, so it is
+      // The statement is handed back in finally, after db.endTransaction() and the span finish, so it is
       // returned on every path.
-      deleteByIdStatement.j(_stmt)
+      deleteByIdStatement.release(_stmt)
     }
   }}
