@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.state.AppPreferences
 import app.orgchart3.OrganizationChild
 import app.sync2.SyncManager
-import application.AppContext
+import base.AppContext
 import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.LoadChildParentClickInterface
 import util.FirebaseUtils
 import com.oblalin.aurora.commons.model.EnterpriseSearch
