@@ -10,7 +10,6 @@ import app.core.state.AppPreferences;
 import base.AppContext;
 import app.home2.ViewUtils;
 import app.state.Injector;
-import net.ResultCombiner;
 
 import com.google.firebase.database.logging.c_2;
 import com.oblalin.aurora.sfcore.network.RestAPIInterface;
@@ -78,7 +77,7 @@ public final class SearchViewModel extends ViewModel {
         // People and site requests run in parallel on new threads. Zip waits for both, so one
         // failure fails the whole search and the observer posts null. Results arrive on the main
         // thread.
-        this.searchDisposable = (Disposable) Single.zip(this.api.getPeopleMention(concat).subscribeOn(Schedulers.newThread()), this.siteMentionRequest.subscribeOn(Schedulers.newThread()), new ResultCombiner(this, str, 26)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SearchResultObserver(this, 0));
+        this.searchDisposable = (Disposable) Single.zip(this.api.getPeopleMention(concat).subscribeOn(Schedulers.newThread()), this.siteMentionRequest.subscribeOn(Schedulers.newThread()), new app.net.AppPreferences(this, str, 26)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SearchResultObserver(this, 0));
         return peopleSearchResult;
     }
 
