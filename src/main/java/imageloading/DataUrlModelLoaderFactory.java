@@ -24,6 +24,10 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 public final class DataUrlModelLoaderFactory implements ModelLoaderFactory, Function {
     public static DataUrlModelLoaderFactory instance;
     public final Object delegate;
+    /** The delegate when it is the shared PublishSubject (the singleton's event stream), else null. */
+    public final Object subject;
+    /** The same stream, as the content search names it. */
+    public final Object source;
 
     /**
      * Only variant 1 builds a DelegateFactory; every other value, including the singleton's 0,
@@ -32,13 +36,19 @@ public final class DataUrlModelLoaderFactory implements ModelLoaderFactory, Func
     public DataUrlModelLoaderFactory(int variant) {
         if (variant != 1) {
             this.delegate = PublishSubject.create();
+            this.subject = delegate;
+            this.source = delegate;
             return;
         }
         this.delegate = new DelegateFactory(this);
+        this.subject = null;
+        this.source = null;
     }
 
     public DataUrlModelLoaderFactory(ShareViewModel albumRepository) {
         this.delegate = albumRepository;
+        this.subject = null;
+        this.source = null;
     }
 
     /**

@@ -60,13 +60,21 @@ public final class ContentCommitListener implements
   }
 
   public final Object view;
+  /** The shared instance's campaign event stream (the PublishSubject in view); null otherwise. */
+  public final Object subject;
+  /** The same stream, as the search-query callbacks name it. */
+  public final Object textSubject;
 
   public ContentCommitListener(Object view) {
     this.view = view;
+    this.subject = null;
+    this.textSubject = null;
   }
 
   public ContentCommitListener() {
     this.view = PublishSubject.create();
+    this.subject = view;
+    this.textSubject = view;
   }
 
   @Override
