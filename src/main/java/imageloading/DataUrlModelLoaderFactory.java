@@ -25,9 +25,9 @@ public final class DataUrlModelLoaderFactory implements ModelLoaderFactory, Func
     public static DataUrlModelLoaderFactory instance;
     public final Object delegate;
     /** The delegate when it is the shared PublishSubject (the singleton's event stream), else null. */
-    public final Object subject;
+    public final PublishSubject<Object> subject;
     /** The same stream, as the content search names it. */
-    public final Object source;
+    public final PublishSubject<Object> source;
 
     /**
      * Only variant 1 builds a DelegateFactory; every other value, including the singleton's 0,
@@ -35,9 +35,9 @@ public final class DataUrlModelLoaderFactory implements ModelLoaderFactory, Func
      */
     public DataUrlModelLoaderFactory(int variant) {
         if (variant != 1) {
-            this.delegate = PublishSubject.create();
-            this.subject = delegate;
-            this.source = delegate;
+            this.subject = PublishSubject.create();
+            this.source = subject;
+            this.delegate = subject;
             return;
         }
         this.delegate = new DelegateFactory(this);

@@ -31,13 +31,17 @@ public final class AttachmentSwipeHandler implements
   }
 
   public final Object input;
+  /** The shared instance's event stream (the PublishSubject in input); null on other instances. */
+  public final PublishSubject<Object> subject;
 
   public AttachmentSwipeHandler(Object input) {
     this.input = input;
+    this.subject = null;
   }
 
   public AttachmentSwipeHandler() {
-    this.input = PublishSubject.create();
+    this.subject = PublishSubject.create();
+    this.input = subject;
   }
 
   public static AttachmentSwipeHandler getInstance() {

@@ -61,9 +61,9 @@ public final class ContentCommitListener implements
 
   public final Object view;
   /** The shared instance's campaign event stream (the PublishSubject in view); null otherwise. */
-  public final Object subject;
+  public final PublishSubject<Object> subject;
   /** The same stream, as the search-query callbacks name it. */
-  public final Object textSubject;
+  public final PublishSubject<Object> textSubject;
 
   public ContentCommitListener(Object view) {
     this.view = view;
@@ -72,9 +72,9 @@ public final class ContentCommitListener implements
   }
 
   public ContentCommitListener() {
-    this.view = PublishSubject.create();
-    this.subject = view;
-    this.textSubject = view;
+    this.subject = PublishSubject.create();
+    this.textSubject = subject;
+    this.view = subject;
   }
 
   @Override

@@ -55,13 +55,17 @@ public final void teardown() {}
   }
 
   public final Object input;
+  /** The shared instance's event stream (the PublishSubject in input); null on other instances. */
+  public final PublishSubject<Object> subject;
 
   public ImageLoadListener(Object input) {
     this.input = input;
+    this.subject = null;
   }
 
   public ImageLoadListener() {
-    this.input = PublishSubject.create();
+    this.subject = PublishSubject.create();
+    this.input = subject;
   }
 
 
