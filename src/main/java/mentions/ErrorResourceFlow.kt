@@ -16,7 +16,7 @@ class ErrorResourceFlow(
             Resource.Error(
                 message = "error",
                 data = null,
-                error = throwable.toNetworkError(restRepository)
+                throwable = toNetworkError(throwable)
             )
         )
     }
