@@ -23,7 +23,7 @@ class PeopleMentionFlow(
         emit(
             restRepository.restService.getPeopleMention(
                 mapToJsonObject(cache)
-            ).toResourceWithoutList(restRepository)
+            ).toResourceWithoutList(restRepository) as Resource<Any>
         )
     }
 }

@@ -20,7 +20,7 @@ class SiteMentionFlow(
         emit(
             restRepository.restService.getSiteMention(
                 mapToJsonObject(cache)
-            ).toResourceWithoutList(restRepository)
+            ).toResourceWithoutList(restRepository) as Resource<Any>
         )
     }
 }

@@ -20,7 +20,7 @@ class TopicMentionFlow(
         emit(
             restRepository.restService.getTopicMention(
                 mapToJsonObject(cache)
-            ).toResourceWithoutList(restRepository)
+            ).toResourceWithoutList(restRepository) as Resource<Any>
         )
     }
 }
