@@ -2,7 +2,7 @@ package com.oblalin.aurora.zeus.di.components;
 
 import app.feed.viewmodel.MentionsViewModel;
 
-import network.NetworkModule;
+import retrofit2.NetworkModule;
 
 import app.profile.listeners.ContentAdapter;
 
