@@ -32,7 +32,7 @@ import app.network4.OkHttpClientFactory
 import app.network4.RetrofitFactory
 import java.util.Collections
 import javax.inject.Provider
-import listener.ListenerInjector
+import listeners.ListenerInjector
 import app.feed.viewmodel.MentionsViewModel
 import app.newsletter3.NewsletterViewModel
 import sites.pages.PageListAdapter
