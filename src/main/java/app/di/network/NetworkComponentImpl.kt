@@ -26,7 +26,7 @@ import app.awards2.DependencyFactory
 import app.feed.viewmodel2.FeedViewModelOwner
 import app.files.paging.FileListingAdapter
 import viewmodel.FileViewModel
-import globalsearch.GlobalSearchViewModel
+import app.search3.SearchViewModel as GlobalSearchViewModel
 import app.network4.LoggingInterceptorFactory
 import app.network4.OkHttpClientFactory
 import app.network4.RetrofitFactory
