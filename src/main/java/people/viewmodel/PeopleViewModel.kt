@@ -5,7 +5,7 @@ import app.feed.viewmodel.BaseViewModel
 import app.network8.PeopleRequestType
 import app.network8.RequestState
 import app.util.AppUtils
-import com.oblalin.aurora.sfcore.modelnew.home.peopleTab.PeopleFilterModel
+import response.PeopleFilterModel
 import java.util.WeakHashMap
 import people.PeopleListRequest
 
