@@ -24,6 +24,10 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 public final class DataUrlModelLoaderFactory implements ModelLoaderFactory, Function {
     public static DataUrlModelLoaderFactory instance;
     public final Object delegate;
+    /** The delegate when it is the shared PublishSubject (the singleton's event stream), else null. */
+    public final PublishSubject<Object> subject;
+    /** The same stream, as the content search names it. */
+    public final PublishSubject<Object> source;
 
     /**
      * Only variant 1 builds a DelegateFactory; every other value, including the singleton's 0,
@@ -31,14 +35,20 @@ public final class DataUrlModelLoaderFactory implements ModelLoaderFactory, Func
      */
     public DataUrlModelLoaderFactory(int variant) {
         if (variant != 1) {
-            this.delegate = PublishSubject.create();
+            this.subject = PublishSubject.create();
+            this.source = subject;
+            this.delegate = subject;
             return;
         }
         this.delegate = new DelegateFactory(this);
+        this.subject = null;
+        this.source = null;
     }
 
     public DataUrlModelLoaderFactory(ShareViewModel albumRepository) {
         this.delegate = albumRepository;
+        this.subject = null;
+        this.source = null;
     }
 
     /**

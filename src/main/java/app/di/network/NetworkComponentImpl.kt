@@ -26,13 +26,13 @@ import app.awards2.DependencyFactory
 import app.feed.viewmodel2.FeedViewModelOwner
 import app.files.paging.FileListingAdapter
 import viewmodel.FileViewModel
-import globalsearch.GlobalSearchViewModel
+import app.search3.SearchViewModel as GlobalSearchViewModel
 import app.network4.LoggingInterceptorFactory
 import app.network4.OkHttpClientFactory
 import app.network4.RetrofitFactory
 import java.util.Collections
 import javax.inject.Provider
-import listener.ListenerInjector
+import listeners.ListenerInjector
 import app.feed.viewmodel.MentionsViewModel
 import app.newsletter3.NewsletterViewModel
 import sites.pages.PageListAdapter
