@@ -17,7 +17,7 @@ import com.oblalin.aurora.commons.model.LinkJson
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.sfcore.model.feed.FeedPost
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedAdapter
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.`FeedAdapter$FeedListener` as FeedListener
 import com.simpplr.cb.arcfield.R
 import org.json.JSONObject
 import retrofit2.Response
@@ -86,7 +86,7 @@ object CrashReporter {
         post: FeedPost,
         isLike: Boolean,
         feedSource: Any?,
-        listener: FeedAdapter.FeedListener,
+        listener: FeedListener,
         context: Context?,
         countView: TextView,
         likeView: ImageView

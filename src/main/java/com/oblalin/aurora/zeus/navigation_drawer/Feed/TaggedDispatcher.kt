@@ -77,8 +77,8 @@ import provider.RepositoryProvider
 import app.core.session.BaseRepository
 
 import request.FetchInput
-import request.PeopleFetchType
-import request.ProfileFetchType
+import app.network8.PeopleRequestType as PeopleFetchType
+import app.network8.ProfileRequestType as ProfileFetchType
 
 import sdk.pendo.io.actions.GuidesManager
 import sdk.pendo.io.actions.PendoCommand
