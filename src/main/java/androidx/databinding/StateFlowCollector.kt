@@ -62,7 +62,7 @@ import recentsites.RecentSitesManager
 import recognition.RecognitionConfigViewModel
 import recognition.RecognitionScreen
 import session.SessionPrefs
-import sitemodel.SiteResponse
+import model.content.ContentFeed as SiteResponse
 import siterequest.SiteRequestViewModel
 import stateholder.StateHolderViewModel
 import app.survey.state.SurveyViewModel
