@@ -32,7 +32,7 @@ import app.core.state.AppPreferences
 import storage.PrefsStore
 import strings.StringUtils
 import util.AppUtils
-import viewmodel.ViewModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
 
 // Each caseId stands for a separate lambda body.
 class u0_2(@JvmField val caseId: Int) : Lambda<Any?>(1), (Any?) -> Any? {
