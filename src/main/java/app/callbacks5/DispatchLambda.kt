@@ -61,7 +61,7 @@ import profile2.ProfileViewModel
 import reporting.ErrorLog
 import repository.PeopleIdSource
 import repository.RequestSource
-import request.PeopleRequest
+import app.api.QueryParams as PeopleRequest
 import rxadapters.MapFunction
 import app.activity.ResultConsumer
 import settings.AppSettings
