@@ -36,7 +36,7 @@ import extensions.isValid
 import network.NetworkUtils
 import app.core.state.AppPreferences
 import utils.AppUtils
-import utils.RecognitionHubUtils
+import helpers.CoroutineTextHelper as RecognitionHubUtils
 import app.recognition.hub2.RecognitionComposeViewModel
 
 class RecognitionHubDashboardFragment : BaseFragment(),
@@ -257,7 +257,7 @@ class RecognitionHubDashboardFragment : BaseFragment(),
 
     override fun onClickOfMenuItem(item: DelegateItem?) {
         context?.let {
-            RecognitionHubUtils.onClickAction(item, this, it)
+            RecognitionHubUtils.showDelegateMenu(item, this, it)
         }
     }
 
