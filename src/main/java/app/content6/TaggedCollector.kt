@@ -49,7 +49,7 @@ import app.base2.ErrorResult
 import app.base2.SuccessResult
 import sitecontent.ContentErrorHandler
 import app.sitecontent.ContentPageUpdater
-import app.filters.SiteContentViewModel
+import app.sitecontent.SiteContentViewModel
 import app.questions.filter.SiteDashboardFilesViewModel
 import app.questions.filter.TordaNixErrorHandler
 import app.questions.filter.TordaNixSuccessHandler
