@@ -27,7 +27,7 @@ import app.awareness2.ParticipationViewHolder
 import app.databinding4.AwarenessOptionBinding
 import app.databinding4.AwarenessRadioOptionBinding
 import listeners.OptionClickListener
-import tasks.DelayedHolderTask
+import app.sitecontent.ActionRunnable as DelayedHolderTask
 
 /**
  * Adapter serving two awareness-check models; mAddType picks which one, and every bind, inflate
