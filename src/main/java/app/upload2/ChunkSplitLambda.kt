@@ -11,7 +11,7 @@ import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState as ZeusUploa
 import java.io.File
 import app.upload.ChunkUploadModel as ZeusChunkUploadModel
 import app.media.GetUploadedToken as ZeusGetUploadedToken
-import zeusmedia.UploadPending as ZeusUploadPending
+import app.media.UploadPending as ZeusUploadPending
 import app.media.UploadingState as ZeusUploadingState
 import zeusupload.ZeusVideoUploader
 
