@@ -23,7 +23,7 @@ import com.oblalin.aurora.sfcore.home.model.site.SiteItem
 import search.ui.LinkViewHolder
 import mentionlist.SiteMentionViewHolder
 import sfcore.databinding.SfHomeLinksItemBinding
-import sfcore.databinding.SfListItemHomeCelebrationAndHireBinding
+import databinding.SfListItemHomeCelebrationAndHireBinding
 import sfcore.databinding.SfListItemHomeTileSiteGridBinding
 import sfcore.databinding.SfListItemShowAllBinding
 import viewholders.CallbackViewHolder
