@@ -4,4 +4,4 @@ package kotlinx.android.synthetic.main.org_chart_fragment_layout
 import com.simpplr.cb.arcfield.R
 
 val androidx.fragment.app.Fragment.transparent_view: android.view.View
-    get() = requireView().findViewById(R.id.transparent_view)
+    get() = requireView().findViewById<android.view.View>(R.id.transparent_view)!!

@@ -4,22 +4,22 @@ package kotlinx.android.synthetic.main.sf_file_detail_external
 import com.simpplr.cb.arcfield.R
 
 val androidx.fragment.app.Fragment.activity_main_swipe_refresh_layout: com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout
-    get() = requireView().findViewById(R.id.activity_main_swipe_refresh_layout)
+    get() = requireView().findViewById<com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout>(R.id.activity_main_swipe_refresh_layout)!!
 
 val androidx.fragment.app.Fragment.coordiantor: android.widget.RelativeLayout
-    get() = requireView().findViewById(R.id.coordiantor)
+    get() = requireView().findViewById<android.widget.RelativeLayout>(R.id.coordiantor)!!
 
 val androidx.fragment.app.Fragment.imageView: android.widget.ImageView
-    get() = requireView().findViewById(R.id.imageView)
+    get() = requireView().findViewById<android.widget.ImageView>(R.id.imageView)!!
 
 val androidx.fragment.app.Fragment.pdfView: com.github.barteksc.pdfviewer.PDFView
-    get() = requireView().findViewById(R.id.pdfView)
+    get() = requireView().findViewById<com.github.barteksc.pdfviewer.PDFView>(R.id.pdfView)!!
 
 val androidx.fragment.app.Fragment.progress_bar_top_detail: android.widget.ProgressBar
-    get() = requireView().findViewById(R.id.progress_bar_top_detail)
+    get() = requireView().findViewById<android.widget.ProgressBar>(R.id.progress_bar_top_detail)!!
 
 val androidx.fragment.app.Fragment.rLayoutNodataAvailable: android.widget.RelativeLayout
-    get() = requireView().findViewById(R.id.rLayoutNodataAvailable)
+    get() = requireView().findViewById<android.widget.RelativeLayout>(R.id.rLayoutNodataAvailable)!!
 
 val androidx.fragment.app.Fragment.webView: android.webkit.WebView
-    get() = requireView().findViewById(R.id.webView)
+    get() = requireView().findViewById<android.webkit.WebView>(R.id.webView)!!

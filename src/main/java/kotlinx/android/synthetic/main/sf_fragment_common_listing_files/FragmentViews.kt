@@ -4,7 +4,7 @@ package kotlinx.android.synthetic.main.sf_fragment_common_listing_files
 import com.simpplr.cb.arcfield.R
 
 val androidx.fragment.app.Fragment.noresultstextviewText: android.widget.TextView
-    get() = requireView().findViewById(R.id.noresultstextviewText)
+    get() = requireView().findViewById<android.widget.TextView>(R.id.noresultstextviewText)!!
 
 val androidx.fragment.app.Fragment.rLayoutNodataAvailable: android.widget.RelativeLayout
-    get() = requireView().findViewById(R.id.rLayoutNodataAvailable)
+    get() = requireView().findViewById<android.widget.RelativeLayout>(R.id.rLayoutNodataAvailable)!!

@@ -3,5 +3,5 @@ package kotlinx.android.synthetic.main.sf_people_tab_fragment
 
 import com.simpplr.cb.arcfield.R
 
-val androidx.fragment.app.Fragment.clearButton: android.view.View
-    get() = requireView().findViewById(R.id.clearButton)
+val androidx.fragment.app.Fragment.clearButton: android.widget.ImageView
+    get() = requireView().findViewById<android.widget.ImageView>(R.id.clearButton)!!

@@ -4,13 +4,13 @@ package kotlinx.android.synthetic.main.org_chart_fragment_layout.view
 import com.simpplr.cb.arcfield.R
 
 val android.view.View.backbutton_action: android.widget.RelativeLayout
-    get() = findViewById(R.id.backbutton_action)
+    get() = findViewById<android.widget.RelativeLayout>(R.id.backbutton_action)!!
 
 val android.view.View.orgNodeRecyclerView: com.oblalin.aurora.sfcore.views.CustomRecyclerView
-    get() = findViewById(R.id.orgNodeRecyclerView)
+    get() = findViewById<com.oblalin.aurora.sfcore.views.CustomRecyclerView>(R.id.orgNodeRecyclerView)!!
 
 val android.view.View.textviewHeader: android.widget.TextView
-    get() = findViewById(R.id.textviewHeader)
+    get() = findViewById<android.widget.TextView>(R.id.textviewHeader)!!
 
 val android.view.View.toolbar: androidx.appcompat.widget.Toolbar
-    get() = findViewById(R.id.toolbar)
+    get() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
