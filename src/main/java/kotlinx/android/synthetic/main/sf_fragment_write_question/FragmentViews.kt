@@ -12,11 +12,11 @@ val androidx.fragment.app.Fragment.attachmentsRecyclerView: androidx.recyclervie
 val androidx.fragment.app.Fragment.infoicon: android.widget.ImageView
     get() = requireView().findViewById<android.widget.ImageView>(R.id.infoicon)!!
 
-val androidx.fragment.app.Fragment.inputTextDescription: android.widget.TextView
-    get() = requireView().findViewById<android.widget.TextView>(R.id.inputTextDescription)!!
+val androidx.fragment.app.Fragment.inputTextDescription: com.oblalin.aurora.sfcore.views.MentionEditText
+    get() = requireView().findViewById<com.oblalin.aurora.sfcore.views.MentionEditText>(R.id.inputTextDescription)!!
 
-val androidx.fragment.app.Fragment.inputTextQuestion: android.widget.TextView
-    get() = requireView().findViewById<android.widget.TextView>(R.id.inputTextQuestion)!!
+val androidx.fragment.app.Fragment.inputTextQuestion: com.oblalin.aurora.sfcore.views.PostMentionTopicEditText
+    get() = requireView().findViewById<com.oblalin.aurora.sfcore.views.PostMentionTopicEditText>(R.id.inputTextQuestion)!!
 
 val androidx.fragment.app.Fragment.plusIcon: android.widget.ImageView
     get() = requireView().findViewById<android.widget.ImageView>(R.id.plusIcon)!!
@@ -39,5 +39,5 @@ val androidx.fragment.app.Fragment.rv_mentions: androidx.recyclerview.widget.Rec
 val androidx.fragment.app.Fragment.transparent_view: android.view.View
     get() = requireView().findViewById<android.view.View>(R.id.transparent_view)!!
 
-val androidx.fragment.app.Fragment.tv_mention_icon: android.widget.TextView
-    get() = requireView().findViewById<android.widget.TextView>(R.id.tv_mention_icon)!!
+val androidx.fragment.app.Fragment.tv_mention_icon: android.widget.ImageView
+    get() = requireView().findViewById<android.widget.ImageView>(R.id.tv_mention_icon)!!

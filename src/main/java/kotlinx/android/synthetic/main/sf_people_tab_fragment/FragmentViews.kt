@@ -3,5 +3,5 @@ package kotlinx.android.synthetic.main.sf_people_tab_fragment
 
 import com.simpplr.cb.arcfield.R
 
-val androidx.fragment.app.Fragment.clearButton: android.widget.ImageView
-    get() = requireView().findViewById<android.widget.ImageView>(R.id.clearButton)!!
+val androidx.fragment.app.Fragment.clearButton: android.widget.TextView
+    get() = requireView().findViewById<android.widget.TextView>(R.id.clearButton)!!
