@@ -25,11 +25,11 @@ import strings.StringUtils
  * as progress rows, anything else a row of upcoming items ending in a show-all tile.
  */
 class ContentListAdapter constructor(
-    listener: IRecyclerViewClickListener,
+    listener: IRecyclerViewClickListener<*>,
     listType: Int
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any?> {
 
-    private val listener: IRecyclerViewClickListener
+    private val listener: IRecyclerViewClickListener<*>
     private val showTopBorder: Boolean = false
     private val showBottomBorder: Boolean = false
     /**

@@ -56,7 +56,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
         this.callback = callback
     }
 
-    constructor(mCallBack: IRecyclerViewClickListener) : this(
+    constructor(mCallBack: IRecyclerViewClickListener<*>) : this(
         null,
         mCallBack,
         ArrayList<Any>(),

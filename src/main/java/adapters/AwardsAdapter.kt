@@ -27,7 +27,7 @@ import app.image2.ViewUtils
 class AwardsAdapter(val viewModel: RecognitionViewModel, private val context: Context, callBack: FragmentCallbacks) : RecyclerView.Adapter<AwardViewHolder>(),
     ExpandCollapseTextView.LinksClickInterface {
 
-    private val clickListener: IRecyclerViewClickListener = callBack
+    private val clickListener: IRecyclerViewClickListener<*> = callBack
     private val items = ArrayList<TalteVan>()
     var selectedPosition = RecyclerView.NO_POSITION
 

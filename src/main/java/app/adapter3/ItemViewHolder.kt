@@ -9,6 +9,6 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 /**
  * Binds an image item; the icon argument is only used during construction and is not kept.
  */
-class ItemViewHolder(val binding: ContentImageBinding, val callback: IRecyclerViewClickListener, icon: c0_2, val context: Context) :
+class ItemViewHolder(val binding: ContentImageBinding, val callback: IRecyclerViewClickListener<*>, icon: c0_2, val context: Context) :
     RecyclerView.ViewHolder(binding.root) {
 }

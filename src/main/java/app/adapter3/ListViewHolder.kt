@@ -8,6 +8,6 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 /**
  * Binds a link row and forwards clicks to the shared callback.
  */
-class ListViewHolder(val binding: HomeLinksItemBinding, val callback: IRecyclerViewClickListener, val context: Context) :
+class ListViewHolder(val binding: HomeLinksItemBinding, val callback: IRecyclerViewClickListener<*>, val context: Context) :
     RecyclerView.ViewHolder(binding.root) {
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Serializes the whole request to JSON, sends it to the album data server, and emits the response
  * as a single Resource without list mapping.
  */
-suspend fun FlowCollector<Resource>.saveMediaToAlbumFlow(
+suspend fun FlowCollector<Resource<*>>.saveMediaToAlbumFlow(
     requestList: SaveMediaToAlbumRequest,
     source: AlbumApiSource
 ) {

@@ -3,7 +3,7 @@ package app.album2
 import app.ui.shimmer.ErrorViewModel
 import com.oblalin.aurora.commons.model.Resource
 
-class ErrorReporter(private val resource: Resource, private val viewModel: ErrorViewModel) {
+class ErrorReporter(private val resource: Resource<*>, private val viewModel: ErrorViewModel) {
     fun report() {
         // The cast throws ClassCastException if the resource is not Resource.Error; a null
         // throwable becomes a generic one with no status code.

@@ -134,7 +134,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.nextButtonClicked = nextButtonClicked
     }
 
-    constructor(callback: IRecyclerViewClickListener, nextButtonClicked: Boolean) : super() {
+    constructor(callback: IRecyclerViewClickListener<*>, nextButtonClicked: Boolean) : super() {
         viewMode = 2
         listener = callback
         this.nextButtonClicked = nextButtonClicked
@@ -154,7 +154,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         items = arrayListOf<Any?>()
     }
 
-    constructor(callback: com.oblalin.aurora.commons.views.IRecyclerViewClickListener, nextButtonClicked: Boolean) : super() {
+    constructor(callback: com.oblalin.aurora.commons.views.IRecyclerViewClickListener<*>, nextButtonClicked: Boolean) : super() {
         viewMode = 4
         listener = callback
         this.nextButtonClicked = nextButtonClicked

@@ -247,6 +247,13 @@ class AnalyticsTracker {
             AppContext.instance.firebaseAnalytics.logEvent(FirebaseUtils.toEventName("event_file_favorite"), bundle)
         }
 
+        /** Reports the system push-notification permission after it changed. */
+        @JvmStatic
+        fun setPushEnabled(enabled: Boolean) {
+            AppContext.instance.firebaseAnalytics.setUserProperty("PushEnabled", enabled.toString())
+            logPushNotificationStatus(enabled)
+        }
+
         fun logPushNotificationStatus(enable: Boolean) {
             val bundle = Bundle()
             bundle.putString("user_id", SessionUtils.getUserId())

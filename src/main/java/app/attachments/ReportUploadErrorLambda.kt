@@ -6,7 +6,7 @@ import strings.StringUtils
 
 class ReportUploadErrorLambda(
     private val owner: QuestionSearchViewModel,
-    private val resource: Resource,
+    private val resource: Resource<*>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

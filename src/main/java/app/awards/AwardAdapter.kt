@@ -34,7 +34,7 @@ class AwardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private var items: ArrayList<AwardItem?> = ArrayList()
     private var context: Context? = null
-    private val clickListener: IRecyclerViewClickListener
+    private val clickListener: IRecyclerViewClickListener<*>
     // 0 = award filter buttons, 1 = award list items
     private val viewType: Int
 

@@ -15,7 +15,7 @@ class CreatePostFlow(private val repository: RecognitionRepository,
     suspend operator fun invoke(flowCollector: FlowCollector<Resource<*>>)  {
 
         flowCollector.emit(
-            Resource.Loading<String>(true, "")
+            Resource.Loading(true, "")
         )
 
         val response: Response<PostCreateResponse> = repository.restService.createPost(postText)

@@ -10,7 +10,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class AddMediaToAlbumLambda(
-    private val result: Resource,
+    private val result: Resource<*>,
     private val mediaViewModel: MediaUploadViewModel
 ) {
     fun invoke() {

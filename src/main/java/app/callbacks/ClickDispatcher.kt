@@ -27,7 +27,7 @@ import com.oblalin.aurora.zeus.teltavan.views.TeltaVanFragment
  * type that branch casts to, or the cast throws ClassCastException.
  */
 class ClickDispatcher(private val target: BaseCommonFragment, private val kind: Int) :
-    IRecyclerViewClickListener, IAttachmentDialogCallback {
+    IRecyclerViewClickListener<Any>, IAttachmentDialogCallback {
 
     /**
      * Runs once the permission is granted, continuing the attachment option that
@@ -65,7 +65,7 @@ class ClickDispatcher(private val target: BaseCommonFragment, private val kind: 
         }
     }
 
-    override fun onItemClick(featureResponse: Any?) {
+    override fun <T> onItemClick(featureResponse: T) {
         when (kind) {
             0 -> {
                 // A null item clears every selected user; any other item replaces the single

@@ -7,12 +7,12 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 class RecognitionItemClickListener(
     private val fragment: RecognitionPostFragment,
     private val items: List<Any?>,
-) : IRecyclerViewClickListener {
+) : IRecyclerViewClickListener<Any> {
     /**
      * The selected index is recomputed first so the list scrolls to the new selection; paging
      * state and selected ids are then reset before the feed reloads from the start.
      */
-    override fun onItemClick(item: Any?) {
+    override fun <T> onItemClick(item: T) {
         fragment.updateSelectedIndex(items)
         fragment.binding!!.listView.scrollToPosition(fragment.mSelectedIndex)
         fragment.mViewModel.currentAward.setValue(item as? AwardItem)

@@ -8,13 +8,13 @@ class ItemClickListener (
     val fragment: QuestionListFragment,
     val kind : Int
 
-) : IRecyclerViewClickListener {
+) : IRecyclerViewClickListener<Any> {
 
         /**
          * A filter click reloads with a progress indicator, while a sort click clears loading,
          * dismisses the popup and reloads using the swipe-refresh indicator.
          */
-        override fun onItemClick(item: Any?) {
+        override fun <T> onItemClick(item: T) {
         when(kind){
             0->{
                 if (item is QuesSortAndFilterItem) {

@@ -164,6 +164,6 @@ object CommonUtils {
 
     @JvmStatic
     fun storeFlag(flag: Boolean) {
-        AppPreferences.getInstance().setNetworkAvailable(flag)
+        AppPreferences.setNetworkAvailable(flag)
     }
 }

@@ -45,7 +45,7 @@ class ConfluenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      *
      * @param callback listener for clicks on a person
      */
-    constructor(callback: IRecyclerViewClickListener) : super() {
+    constructor(callback: IRecyclerViewClickListener<*>) : super() {
         dataType = DATA_TYPE_PEOPLE
         dataSource = callback
         // In this mode the rows live in data, which starts empty. dataSource is the click callback

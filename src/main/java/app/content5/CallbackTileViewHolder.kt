@@ -8,6 +8,6 @@ import ui.adapter.ItemListAdapter
 /**
  * Holds a callback, a binding and an ItemListAdapter assigned later.
  */
-class CallbackTileViewHolder(val callback: IRecyclerViewClickListener, val binding: ItemListBinding) : RecyclerView.ViewHolder(binding.root) {
+class CallbackTileViewHolder(val callback: IRecyclerViewClickListener<*>, val binding: ItemListBinding) : RecyclerView.ViewHolder(binding.root) {
     var adapter: ItemListAdapter? = null
 }

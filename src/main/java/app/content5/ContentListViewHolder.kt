@@ -10,7 +10,7 @@ import app.util.UiHelper
 import app.collections.ListUtils
 
 class ContentListViewHolder(val binding: ContentListBinding2,
-                            val listener: IRecyclerViewClickListener
+                            val listener: IRecyclerViewClickListener<*>
 ): RecyclerView.ViewHolder(binding.root) {
     var adapter: ContentListAdapter? = null
 

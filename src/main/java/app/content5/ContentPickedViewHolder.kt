@@ -13,7 +13,7 @@ import app.collections.ListUtils
 
 class ContentPickedViewHolder(
     val binding: ContentListBinding2,
-    val recyclerViewClickListener: IRecyclerViewClickListener
+    val recyclerViewClickListener: IRecyclerViewClickListener<*>
 ) : RecyclerView.ViewHolder(binding.root) {
     var adapter: ContentGridAdapter? = null
 

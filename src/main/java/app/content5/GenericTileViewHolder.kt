@@ -8,6 +8,6 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 /**
  * Holds a list tile binding, its click callback and a ContentListAdapter assigned later.
  */
-class GenericTileViewHolder(val binding: ItemListBinding, val callback: IRecyclerViewClickListener) : RecyclerView.ViewHolder(binding.root) {
+class GenericTileViewHolder(val binding: ItemListBinding, val callback: IRecyclerViewClickListener<*>) : RecyclerView.ViewHolder(binding.root) {
     var adapter: ContentListAdapter? = null
 }

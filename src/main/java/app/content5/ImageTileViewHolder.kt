@@ -9,6 +9,6 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 /**
  * Holds an image tile binding and callback. The adapter starts null and is assigned later.
  */
-class ImageTileViewHolder(picasso: Picasso, val callback: IRecyclerViewClickListener, val binding: ItemListBinding) : RecyclerView.ViewHolder(binding.root) {
+class ImageTileViewHolder(picasso: Picasso, val callback: IRecyclerViewClickListener<*>, val binding: ItemListBinding) : RecyclerView.ViewHolder(binding.root) {
     var adapter: ImageTileAdapter? = null
 }

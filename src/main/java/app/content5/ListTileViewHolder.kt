@@ -8,6 +8,6 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 /**
  * Holds a list tile binding and callback, plus a ContentListAdapter assigned later.
  */
-class ListTileViewHolder(val binding: ItemListBinding, val callback: IRecyclerViewClickListener) : RecyclerView.ViewHolder(binding.root) {
+class ListTileViewHolder(val binding: ItemListBinding, val callback: IRecyclerViewClickListener<*>) : RecyclerView.ViewHolder(binding.root) {
     var adapter: ContentListAdapter? = null
 }

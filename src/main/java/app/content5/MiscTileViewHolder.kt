@@ -7,5 +7,5 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 /**
  * Label-only tile holding its binding and callback, with no bind logic.
  */
-class MiscTileViewHolder(val binding: LabelItemBinding, val callback: IRecyclerViewClickListener) : RecyclerView.ViewHolder(binding.root) {
+class MiscTileViewHolder(val binding: LabelItemBinding, val callback: IRecyclerViewClickListener<*>) : RecyclerView.ViewHolder(binding.root) {
 }

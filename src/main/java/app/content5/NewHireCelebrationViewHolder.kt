@@ -21,7 +21,7 @@ import strings.StringUtils
  * Binds a new-hire or celebration tile: a title, a tile type, and a horizontal list of at most
  * eight people whose cells share one computed width.
  */
-class NewHireCelebrationViewHolder(val binding: ItemListBinding, val callback: IRecyclerViewClickListener, val context: Context, picasso: Picasso) : RecyclerView.ViewHolder(binding.root) {
+class NewHireCelebrationViewHolder(val binding: ItemListBinding, val callback: IRecyclerViewClickListener<*>, val context: Context, picasso: Picasso) : RecyclerView.ViewHolder(binding.root) {
 
     var adapter: PeopleListAdapter? = null
 

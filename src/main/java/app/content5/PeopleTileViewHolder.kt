@@ -21,7 +21,7 @@ import base.AppContext
 import util.DrawableUtils
 import java.util.Locale
 
-class PeopleTileViewHolder(val binding: SiteItemBinding, val callback: IRecyclerViewClickListener, val picasso: Picasso?, val context: Context) : RecyclerView.ViewHolder(binding.root) {
+class PeopleTileViewHolder(val binding: SiteItemBinding, val callback: IRecyclerViewClickListener<*>, val picasso: Picasso?, val context: Context) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Draws up to eight overlapping avatars into binding.list, each drawn over a grey bordered

@@ -7,5 +7,5 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 /**
  * Holds its binding and callback only, with no adapter.
  */
-class PlainTileViewHolder(val callback: IRecyclerViewClickListener, val binding: ItemListBinding) : RecyclerView.ViewHolder(binding.root) {
+class PlainTileViewHolder(val callback: IRecyclerViewClickListener<*>, val binding: ItemListBinding) : RecyclerView.ViewHolder(binding.root) {
 }

@@ -14,7 +14,7 @@ import app.carousel.CarouselSnapHelper
  * Carousel holder. The snap helper is attached once at construction, so every layout manager set
  * later snaps one item at a time.
  */
-class SharedPostViewHolder(val binding: CarouselBinding, val callback: IRecyclerViewClickListener, val context: Context, val sharedSpanClickInterface: SharedSpanClickInterface) : RecyclerView.ViewHolder(binding.getRoot()) {
+class SharedPostViewHolder(val binding: CarouselBinding, val callback: IRecyclerViewClickListener<*>, val context: Context, val sharedSpanClickInterface: SharedSpanClickInterface) : RecyclerView.ViewHolder(binding.getRoot()) {
     var adapter: HomeCarousalAdapter? = null
     var tertiaryAdapter: HomeCarousalAdapter? = null
     var secondaryAdapter: HomeCarousalAdapter? = null

@@ -8,6 +8,6 @@ import ui.adapter.ItemListAdapter
 /**
  * List tile whose ItemListAdapter is assigned after construction.
  */
-class SimpleTileViewHolder(val binding: ItemListBinding, val callback: IRecyclerViewClickListener) : RecyclerView.ViewHolder(binding.root) {
+class SimpleTileViewHolder(val binding: ItemListBinding, val callback: IRecyclerViewClickListener<*>) : RecyclerView.ViewHolder(binding.root) {
     var adapter: ItemListAdapter? = null
 }

@@ -9,7 +9,7 @@ import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 
-class VideoTileViewHolder(val binding: AbstractMediaItemBinding, val callback: IRecyclerViewClickListener, val picasso: Picasso, val constraintLayout: ConstraintLayout) : RecyclerView.ViewHolder(binding.root) {
+class VideoTileViewHolder(val binding: AbstractMediaItemBinding, val callback: IRecyclerViewClickListener<*>, val picasso: Picasso, val constraintLayout: ConstraintLayout) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Square thumbnail edge in pixels, read from the 100dp dimension.
      */

@@ -24,7 +24,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  * Lists content entities with a trailing loader row. Rows vary by event, album, page or blog type.
  */
 class ContentListAdapter(callback: t_2, val contentType: Int) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any> {
 
     companion object {
         private const val CONTENT_TYPE_ITEM = 0
@@ -35,7 +35,7 @@ class ContentListAdapter(callback: t_2, val contentType: Int) :
      * The constructor argument is kept under the listener interface type, so it must implement
      * IRecyclerViewClickListener.
      */
-    val callback: IRecyclerViewClickListener = callback
+    val callback: IRecyclerViewClickListener<*> = callback
 
     val items = java.util.ArrayList<ContentEntity?>()
 

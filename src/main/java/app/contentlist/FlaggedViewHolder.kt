@@ -9,7 +9,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  * People row holder. The flagged flag is fixed for the holder's lifetime, and picasso may be null.
  */
 class FlaggedViewHolder(
-    val binding: PeopleListItemBinding, val callback: IRecyclerViewClickListener,
+    val binding: PeopleListItemBinding, val callback: IRecyclerViewClickListener<*>,
     val picasso: Picasso?, val flagged: Boolean
 ) :
     RecyclerView.ViewHolder(binding.root)

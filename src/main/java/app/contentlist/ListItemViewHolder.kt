@@ -7,5 +7,5 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 /**
  * Holds the links binding and click listener, in the same shape as ItemViewHolder.
  */
-class ListItemViewHolder(val binding: HomeLinksItemBinding, val callback: IRecyclerViewClickListener) :
+class ListItemViewHolder(val binding: HomeLinksItemBinding, val callback: IRecyclerViewClickListener<*>) :
     RecyclerView.ViewHolder(binding.root)

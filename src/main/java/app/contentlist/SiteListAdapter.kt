@@ -23,7 +23,7 @@ import com.oblalin.aurora.zeus.show_all.fragment.ISiteRequestFollowMemberCallbac
 import org.json.JSONObject
 
 class SiteListAdapter(
-    private val callback: IRecyclerViewClickListener,
+    private val callback: IRecyclerViewClickListener<*>,
     private val isGrid: Boolean,
     private val siteViewModel: SiteMembershipButtonHelper,
     private val layoutManager: LinearLayoutManager,

@@ -12,7 +12,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  * picasso may be null.
  */
 class SiteViewHolder(
-    val binding: SiteItemBinding, val callback: IRecyclerViewClickListener,
+    val binding: SiteItemBinding, val callback: IRecyclerViewClickListener<*>,
     val picasso: Picasso?,
     siteViewModel: SiteMembershipPresenter,
     val context: Context

@@ -57,7 +57,7 @@ import questions.adapters.QuestionViewHolder
 import questions.ui2.QuestionDetailViewHolder
 import java.util.Locale
 
-class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapter<Any> {
+class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapter<Any?> {
 
     // For the filter adapter (type 2) this holds the parent's context instead of a list
     var items: Any? = null
@@ -81,7 +81,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
         items = ArrayList<ListOfLink>()
     }
 
-    constructor(listener: IRecyclerViewClickListener, type: Int) {
+    constructor(listener: IRecyclerViewClickListener<*>, type: Int) {
         this.adapterType = type
         // Type 3 keeps its rows in items and uses source for image loading. Any other type passed
         // here keeps its rows in source as a ContentFilter list.
@@ -99,7 +99,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
         }
     }
 
-    constructor(listener: IRecyclerViewClickListener, presenter: RecognitionComposeViewModel) {
+    constructor(listener: IRecyclerViewClickListener<*>, presenter: RecognitionComposeViewModel) {
         this.adapterType = 5
         this.listener = listener
         source = presenter

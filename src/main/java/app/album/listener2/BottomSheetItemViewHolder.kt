@@ -8,10 +8,10 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
  * Holds the row binding and the click listener that the adapter wires onto each bottom sheet row
  * when it binds.
  */
-class BottomSheetItemViewHolder(itemBinding: BottomSheetItemBinding, listener: IRecyclerViewClickListener) :
+class BottomSheetItemViewHolder(itemBinding: BottomSheetItemBinding, listener: IRecyclerViewClickListener<*>) :
     RecyclerView.ViewHolder(itemBinding.root) {
 
-    val listener: IRecyclerViewClickListener
+    val listener: IRecyclerViewClickListener<*>
     val itemBinding: BottomSheetItemBinding
 
     init {

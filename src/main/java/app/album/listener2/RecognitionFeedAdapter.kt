@@ -35,7 +35,7 @@ import widgets.RadioButtonHelper
  * One adapter serving three lists; adapterType is fixed by whichever constructor runs and selects
  * every create, bind and update path.
  */
-class RecognitionFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapter {
+class RecognitionFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapter<Any> {
 
     val items: ArrayList<Any>
     val callback: Any
@@ -48,13 +48,13 @@ class RecognitionFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bi
      * The parameter order alone tells this constructor apart from the bottom sheet one, so
      * swapping the arguments silently changes the adapter type.
      */
-    constructor(items: ArrayList<Any>, listener: IRecyclerViewClickListener) {
+    constructor(items: ArrayList<Any>, listener: IRecyclerViewClickListener<*>) {
         adapterType = 1
         this.items = items
         this.callback = listener
     }
 
-    constructor(listener: IRecyclerViewClickListener, items: ArrayList<Any>){
+    constructor(listener: IRecyclerViewClickListener<*>, items: ArrayList<Any>){
         adapterType = 0
         this.callback = listener
         this.items = items

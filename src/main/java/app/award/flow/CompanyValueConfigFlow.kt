@@ -10,7 +10,7 @@ class CompanyValueConfigFlow(
     /**
      * Emits exactly one value per call: the config check result converted by toEmptyResource.
      */
-    suspend operator fun invoke(flowCollector: FlowCollector<Resource?>) {
+    suspend operator fun invoke(flowCollector: FlowCollector<Resource<*>?>) {
         repository.awsEnvService.checkForCompanyValueAndExpertiseConfig(companyId).run {
             flowCollector.emit(repository.toEmptyResource(this))
         }

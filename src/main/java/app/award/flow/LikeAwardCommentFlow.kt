@@ -3,7 +3,7 @@ package app.award.flow
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun LikeAwardCommentFlow(collector: FlowCollector<Resource>,like:Boolean, repository: AwardRepository, awardId: String, commentId: String)
+suspend fun LikeAwardCommentFlow(collector: FlowCollector<Resource<*>>,like:Boolean, repository: AwardRepository, awardId: String, commentId: String)
 {
     // The like flag selects the call: false sends unlikeAwardComment, true sends likeAwardComment,
     // both on the same award and comment.

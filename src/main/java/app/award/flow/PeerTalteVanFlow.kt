@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Makes a single service call and emits exactly one Resource built by toEmptyResource; no loading
  * state is emitted first.
  */
-suspend fun PeerTalteVanFlow(collector: FlowCollector<Resource>, repository: AwardRepository, awardId: String)
+suspend fun PeerTalteVanFlow(collector: FlowCollector<Resource<*>>, repository: AwardRepository, awardId: String)
 {
     val response = repository.service.getPeerTalteVan(awardId)
     collector.emit(toEmptyResource(response))

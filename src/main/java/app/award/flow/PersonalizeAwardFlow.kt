@@ -9,11 +9,11 @@ class PersonalizeAwardFlow(private val repository: AwardRepository,
                                 private val awardRequest: PersonalizeAwardRequest
 ) {
 
-    suspend fun collect(collector: FlowCollector<Resource>) {
+    suspend fun collect(collector: FlowCollector<Resource<*>>) {
         // Exactly one resource is emitted per collect, after the request returns; a thrown request
         // error propagates to the collector and nothing is emitted.
         val response = repository.service.postPersonalizeMessageForAward(awardKey, awardRequest)
-        val resource: Resource = repository.toEmptyResource(response)
+        val resource: Resource<*> = repository.toEmptyResource(response)
         collector.emit(resource)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * The colleague id goes as the first argument, with the request, to postDirectRecognitionAward;
  * one Resource is emitted.
  */
-suspend fun PostDirectAwardFlow(collector: FlowCollector<Resource>, repository: AwardRepository,collegueId:String,request:DirectAwardPostRequest)
+suspend fun PostDirectAwardFlow(collector: FlowCollector<Resource<*>>, repository: AwardRepository,collegueId:String,request:DirectAwardPostRequest)
 {
     val response = repository.service.postDirectRecognitionAward(collegueId,request)
     collector.emit(toEmptyResource(response))

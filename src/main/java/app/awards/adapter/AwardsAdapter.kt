@@ -22,7 +22,7 @@ import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as LinksClickInterface
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 
-class AwardsAdapter(val viewModel: AwardRecognitionViewModel,val context: Context, val callBack: IRecyclerViewClickListener) :
+class AwardsAdapter(val viewModel: AwardRecognitionViewModel,val context: Context, val callBack: IRecyclerViewClickListener<*>) :
     RecyclerView.Adapter<AwardHolder>(), LinksClickInterface {
 
     /**

@@ -30,7 +30,7 @@ import databinding.SfListItemHomeCarousalTabletShowcase50Binding
 import databinding.SfListItemHomeCarousalTabletStandardBinding
 
 class CarousalAdapter(
-    private val mCallBack: IRecyclerViewClickListener,
+    private val mCallBack: IRecyclerViewClickListener<*>,
     private val sharedSpanClickInterface: SharedSpanClickInterface,
     // 0: mobile standard layout, 1: tablet showcase layouts, otherwise tablet standard layout
     val viewType: Int

@@ -10,7 +10,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 
 class CarouselItemViewHolder(
     val binding: CarouselItemBinding,
-    val callback: IRecyclerViewClickListener,
+    val callback: IRecyclerViewClickListener<*>,
     val context: Context,
     val imageLoader: c0_2?
 ) : RecyclerView.ViewHolder(binding.root) {

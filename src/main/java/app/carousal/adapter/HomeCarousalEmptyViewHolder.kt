@@ -15,7 +15,7 @@ import util.AppUtils
  */
 class HomeCarousalEmptyViewHolder(
         val binding: CarouselItemBinding3,
-        val callback: IRecyclerViewClickListener,
+        val callback: IRecyclerViewClickListener<*>,
         val context: Context,
         val picasso: Picasso?,
         val spanClickInterface: SharedSpanClickInterface

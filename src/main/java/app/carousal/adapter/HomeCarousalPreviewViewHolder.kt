@@ -15,7 +15,7 @@ import util.AppUtils
  */
 class HomeCarousalPreviewViewHolder(
         val binding: CarouselPreviewItemBinding,
-        val callback: IRecyclerViewClickListener,
+        val callback: IRecyclerViewClickListener<*>,
         val context: Context,
         val picasso: Picasso,
         val spanClickInterface: SharedSpanClickInterface,

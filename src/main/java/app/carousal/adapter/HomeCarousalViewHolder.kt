@@ -19,7 +19,7 @@ import app.image2.ViewUtils
  */
 class HomeCarousalViewHolder(
         val binding: CarouselItemBinding,
-        val callback: IRecyclerViewClickListener,
+        val callback: IRecyclerViewClickListener<*>,
         val context: Context,
         val picasso: Picasso,
         val spanClickInterface: SharedSpanClickInterface,

@@ -45,7 +45,7 @@ import java.util.Locale
  * ContentItem in mode 0 or BoxItem in mode 1, with null entries as progress placeholders. setData
  * lets a generic binding layer replace the list.
  */
-class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapter {
+class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapter<Any?> {
     val items: ArrayList<Any?>
     /**
      * Holds a Picasso instance when built with the first constructor (viewMode 1) and an

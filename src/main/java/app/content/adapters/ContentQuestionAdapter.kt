@@ -25,8 +25,8 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  * One adapter serves two lists; type picks the mode, and any value other than ONBOARDING_CONTENT
  * is treated as question mode.
  */
-class ContentQuestionAdapter(val listener: IRecyclerViewClickListener, private val type: Int) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
+class ContentQuestionAdapter(val listener: IRecyclerViewClickListener<*>, private val type: Int) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any?> {
 
     companion object {
         const val ONBOARDING_CONTENT = 0

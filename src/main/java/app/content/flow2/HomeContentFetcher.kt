@@ -42,7 +42,7 @@ internal fun ContentRepository.fetchHomeContent(
         // The carousel is always read here, but it is added to the payload only when
         // loadDbCarousel is true.
         val carouselResource: Resource<*> = if (carouselData.isNullOrEmpty()) {
-            Resource.NoData<Any>()
+            Resource.NoData()
         } else {
             // The layout is taken from the first row and falls back to "Standard" when it is null.
             val layout = carouselData?.get(0)?.carouselLayout ?: "Standard"
@@ -65,7 +65,7 @@ internal fun ContentRepository.fetchHomeContent(
         }
         // The section exists if either list has rows. Both null or empty gives NoData.
         val onboardingResource: Resource<*> = if (norneToData.isNullOrEmpty() && onBoardingData.isNullOrEmpty()) {
-            Resource.NoData<Any>()
+            Resource.NoData()
         } else {
             Resource.Success(HomeOnboardingModel(norneToData, onBoardingData, viewType = 2))
         }
@@ -82,7 +82,7 @@ internal fun ContentRepository.fetchHomeContent(
         val popularData = appDatabase.contentDao().getAllContentData("popular")
         // Recommended and popular share one section, which exists if either list has rows.
         val recommendedResource: Resource<*> = if (recommendedData.isNullOrEmpty() && popularData.isNullOrEmpty()) {
-            Resource.NoData<Any>()
+            Resource.NoData()
         } else {
             Resource.Success(HomeRecommendedPopularModel(recommendedData, popularData, viewType = 3))
         }
@@ -113,7 +113,7 @@ internal fun ContentRepository.fetchHomeContent(
             // upcoming events. The "db" tag marks cached data. An empty payload still emits
             // NoData, so collectors get one emission before the network result.
             ListUtils.hasAnyItems(payload) -> emit(Resource.Success(payload, "db"))
-            else -> emit(Resource.NoData<Any>())
+            else -> emit(Resource.NoData())
         }
     }
 

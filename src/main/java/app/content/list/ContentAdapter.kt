@@ -27,10 +27,10 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  * Adapter to get the content items
  */
 class ContentAdapter(
-    val listener: IRecyclerViewClickListener,
+    val listener: IRecyclerViewClickListener<*>,
     val variant: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
-    BindableAdapter {
+    BindableAdapter<Any?> {
 
     /**
      * Both flags are fixed at false, so every row binds with no badge, footer, favourite or

@@ -46,10 +46,10 @@ import app.databinding3.PeopleListItemBinding2 as SfListItemShowAllPeopleBinding
 import app.databinding2.ContentCardBinding5 as SfListItemTileLinkWithImageHorizontalBinding
 class GlobalSearchAdapter private constructor(
     val items: ArrayList<Any>,
-    val listener: IRecyclerViewClickListener,
+    val listener: IRecyclerViewClickListener<*>,
     var loaderEnabled: Boolean,
     val mode: Int
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any?> {
 
     /**
      * One Picasso instance per adapter, using the app's OkHttp client, is shared by all holders
@@ -74,27 +74,27 @@ class GlobalSearchAdapter private constructor(
     /**
      * Creates an adapter with an empty list. The loader starts enabled in every mode except [LOAD_LINKS].
      */
-    constructor(listener: IRecyclerViewClickListener, mode: Int) : this(ArrayList(), listener, mode != LOAD_LINKS, mode)
+    constructor(listener: IRecyclerViewClickListener<*>, mode: Int) : this(ArrayList(), listener, mode != LOAD_LINKS, mode)
     /**
      * Creates an adapter with an empty list and the given loader state.
      */
-    constructor(listener: IRecyclerViewClickListener, isClearList: Boolean, mode: Int) : this(ArrayList(), listener, isClearList, mode)
+    constructor(listener: IRecyclerViewClickListener<*>, isClearList: Boolean, mode: Int) : this(ArrayList(), listener, isClearList, mode)
 
     /**
      * Creates an adapter around the given list with the loader enabled.
      */
-    constructor(items: ArrayList<Any>, listener: IRecyclerViewClickListener, mode: Int) : this(items, listener, true, mode)
+    constructor(items: ArrayList<Any>, listener: IRecyclerViewClickListener<*>, mode: Int) : this(items, listener, true, mode)
 
     /**
      * Creates a people list adapter with the loader disabled.
      */
-    constructor(listener: IRecyclerViewClickListener) : this(listener, false, PEOPLE_EXPLORE)
+    constructor(listener: IRecyclerViewClickListener<*>) : this(listener, false, PEOPLE_EXPLORE)
 
     /**
      * Creates a questions adapter when [mode] is [QUESTIONS], otherwise a people search adapter.
      * [extra] is not used.
      */
-    constructor(listener: IRecyclerViewClickListener, mode: Int, extra: Int) :
+    constructor(listener: IRecyclerViewClickListener<*>, mode: Int, extra: Int) :
             this(ArrayList(), listener, if (mode != QUESTIONS) PEOPLE_SEARCH else QUESTIONS)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

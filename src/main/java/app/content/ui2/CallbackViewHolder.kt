@@ -8,5 +8,5 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
  * Same shape as ListItemViewHolder, with a HomeLinksItemBinding and a click callback.
  */
 class CallbackViewHolder(val binding: HomeLinksItemBinding,
-                         val callback: IRecyclerViewClickListener,
+                         val callback: IRecyclerViewClickListener<*>,
 ) : o1_2(binding.root)

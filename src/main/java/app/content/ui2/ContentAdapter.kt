@@ -29,9 +29,9 @@ import strings.StringUtils
  */
 class ContentAdapter(callback: ClickDispatcher, private val mode: Int) :
     r0_2<o1_2>(),
-    BindableAdapter {
+    BindableAdapter<Any?> {
 
-    private val callback: IRecyclerViewClickListener = callback
+    private val callback: IRecyclerViewClickListener<*> = callback
     /**
      * Null entries are allowed: they count toward size and report TYPE_CONTENT, but bind nothing.
      */

@@ -9,6 +9,6 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
  * Keeps a Context next to the binding and callback for use while binding.
  */
 class ItemViewHolder(val binding: ContentItemBinding6,
-                     val callback: IRecyclerViewClickListener,
+                     val callback: IRecyclerViewClickListener<*>,
                       val context:Context
 ) : o1_2(binding.root)

@@ -8,5 +8,5 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
  * Binds a home link row together with its click callback.
  */
 class ListItemViewHolder(val binding: HomeLinksItemBinding,
-                         val callback: IRecyclerViewClickListener,
+                         val callback: IRecyclerViewClickListener<*>,
 ) : o1_2(binding.root)

@@ -10,7 +10,7 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
  */
 class PeopleViewHolder(
     val binding: ListItemShowAllPeopleBinding,
-    val callback: IRecyclerViewClickListener,
+    val callback: IRecyclerViewClickListener<*>,
     val imageLoader: Picasso?,
     val dynamicTile: Boolean
 ) : RecyclerView.ViewHolder(binding.root)

@@ -27,10 +27,10 @@ import helpers.StringUtils as DiffCalculator
  * types 1 and 2 choose the layout within that mode.
  */
 class ShowAllAdapter(
-    private val callback: IRecyclerViewClickListener,
+    private val callback: IRecyclerViewClickListener<*>,
     private val isReportLines: Boolean,
     private var itemViewType: Int
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any?> {
 
     // Mode 0 lists link tiles, every other mode lists people
     private val MODE_CARD = 0
@@ -47,7 +47,7 @@ class ShowAllAdapter(
     /**
      * Defaults to people mode (1) with isReportLines false.
      */
-    constructor(callback: IRecyclerViewClickListener) : this(callback, false, 1)
+    constructor(callback: IRecyclerViewClickListener<*>) : this(callback, false, 1)
 
     override fun getItemCount(): Int {
         return when(itemViewType) {

@@ -13,7 +13,7 @@ import app.databinding3.SiteItemBinding6
  */
 class SiteViewHolder(
     val binding: SiteItemBinding6,
-    val callback: IRecyclerViewClickListener,
+    val callback: IRecyclerViewClickListener<*>,
     val picasso: c0_2?,
     siteViewModel: SiteMembershipButtonHelper,
     val context:Context

@@ -15,7 +15,6 @@ class NotificationEventBus {
                 }
                 return field
             }
-            private set
     }
 
 }

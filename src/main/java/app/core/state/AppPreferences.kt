@@ -13,7 +13,7 @@ import app.database.queries.DatabaseCache as AppRepository
 import app.log.LogUtils
 import app.prefs.AppPreferenceManager
 import app.prefs.PrefIntHelper
-import app.util4.StringUtils
+import strings.StringUtils
 import app.util.AppUtils
 import com.google.firebase.crashlytics.internal.common.g_2
 import com.simpplr.cb.arcfield.R
@@ -766,7 +766,7 @@ class AppPreferences {
                 if (AppUtils.isValidText(AppConfigStore.orgIdFromEmail) && AppConfigStore.orgIdFromEmail == orgIdFromEmail) {
                     return
                 }
-                AppConfigStore.orgIdFromEmail = orgIdFromEmail
+                AppConfigStore.orgIdFromEmail = orgIdFromEmail!!
                 if (isUserLoggedIn) {
                     AppRepository.getInstance().setValue("OrgIdFromEmail", orgIdFromEmail)
                 }
@@ -985,7 +985,7 @@ class AppPreferences {
                     alertBackgroundColor
                 )
             ) return
-            AppConfigStore.alertBackgroundColor = alertBackgroundColor
+            AppConfigStore.alertBackgroundColor = alertBackgroundColor!!
             if (isUserLoggedIn) {
                 if (AppUtils.isValidText(alertBackgroundColor)) {
                     AppRepository.getInstance().setValue("alertBackgroundColor", alertBackgroundColor)
@@ -1010,7 +1010,7 @@ class AppPreferences {
                     alertTextColor
                 )
             ) return
-            AppConfigStore.alertTextColor = alertTextColor
+            AppConfigStore.alertTextColor = alertTextColor!!
 
             if (isUserLoggedIn) {
                 if (AppUtils.isValidText(alertTextColor)) {
@@ -1059,7 +1059,7 @@ class AppPreferences {
                     bundleCode
                 )
             ) return
-            AppConfigStore.bundleCode = bundleCode
+            AppConfigStore.bundleCode = bundleCode!!
             if (isUserLoggedIn) {
                 AppRepository.getInstance().setValue("Bundle_code", bundleCode)
             }
@@ -1070,7 +1070,7 @@ class AppPreferences {
             if (!AppUtils.isValidText(clientId)) {
                 return
             }
-            AppConfigStore.clientId = clientId
+            AppConfigStore.clientId = clientId!!
             if (isUserLoggedIn) {
                 AppRepository.getInstance().setValue("ClientId", clientId)
             }
@@ -1102,7 +1102,7 @@ class AppPreferences {
                     statusCodeMsg
                 )
             ) return
-            AppConfigStore.errorMessage = statusCodeMsg
+            AppConfigStore.errorMessage = statusCodeMsg!!
             if (isUserLoggedIn) {
                 AppRepository.getInstance().setValue("getErrorMessage", statusCodeMsg)
             }
@@ -1131,7 +1131,7 @@ class AppPreferences {
                     facebookAppId
                 )
             ) return
-            AppConfigStore.facebookAppId = facebookAppId
+            AppConfigStore.facebookAppId = facebookAppId!!
             if (isUserLoggedIn) {
                 AppRepository.getInstance().setValue("facebookAppId", facebookAppId)
             }
@@ -1146,7 +1146,7 @@ class AppPreferences {
                     feedMode
                 )
             ) return
-            AppConfigStore.feedMode = feedMode
+            AppConfigStore.feedMode = feedMode!!
             if (isUserLoggedIn) {
                 AppRepository.getInstance().setValue("feedMode", feedMode)
             }
@@ -1200,7 +1200,7 @@ class AppPreferences {
                     headerBackgroundColor
                 )
             ) return
-            AppConfigStore.headerBackgroundColor = headerBackgroundColor
+            AppConfigStore.headerBackgroundColor = headerBackgroundColor!!
             if (isUserLoggedIn) {
                 AppRepository.getInstance().setValue("headerBacgroundColor", headerBackgroundColor)
             }
@@ -1215,7 +1215,7 @@ class AppPreferences {
                     headerPreset
                 )
             ) return
-            AppConfigStore.headerPreset = headerPreset
+            AppConfigStore.headerPreset = headerPreset!!
             if (isUserLoggedIn) {
                 AppRepository.getInstance().setValue("headerPreset", headerPreset)
             }
@@ -1367,7 +1367,7 @@ class AppPreferences {
                     sfInstanceUrl
                 )
             ) return
-            AppConfigStore.orgSfInstanceUrl = sfInstanceUrl
+            AppConfigStore.orgSfInstanceUrl = sfInstanceUrl!!
             if (isUserLoggedIn) {
                 AppRepository.getInstance().setValue("OrgSfInstanceUrl", sfInstanceUrl)
             }
@@ -1387,7 +1387,7 @@ class AppPreferences {
             // Read through the getter before the cache is overwritten, so this is the previous
             // version: from cache, then repository, else "".
             val oldVersion = this.packageVersion
-            AppConfigStore.packageVersion = packageVersion
+            AppConfigStore.packageVersion = packageVersion!!
             // Refresh mobile content when the package version changes
             if (oldVersion != null) {
                 // A download runs when the version goes from empty to set, or changes ignoring
@@ -1439,7 +1439,7 @@ class AppPreferences {
                     primaryColor
                 )
             ) return
-            AppConfigStore.primaryColor = primaryColor
+            AppConfigStore.primaryColor = primaryColor!!
             if (isUserLoggedIn) {
                 AppRepository.getInstance().setValue("primaryColor", primaryColor)
             }
@@ -1494,7 +1494,7 @@ class AppPreferences {
             if (!AppUtils.isValidText(restBaseUrl)) {
                 return
             }
-            AppConfigStore.restServicesBaseUrl = restBaseUrl
+            AppConfigStore.restServicesBaseUrl = restBaseUrl!!
             if (isUserLoggedIn) {
                 AppRepository.getInstance().setValue("simpplrRestServicesBaseUrl", restBaseUrl)
             }
@@ -1520,7 +1520,7 @@ class AppPreferences {
                     segmentAttributeValue
                 )
             ) return
-            AppConfigStore.segmentAttributeValue = segmentAttributeValue
+            AppConfigStore.segmentAttributeValue = segmentAttributeValue!!
             if (isUserLoggedIn) {
                 AppRepository.getInstance().setValue("segmentAttributeValue", segmentAttributeValue)
             }
@@ -1532,7 +1532,7 @@ class AppPreferences {
                     segmentColumnName
                 )
             ) return
-            AppConfigStore.segmentColumnName = segmentColumnName
+            AppConfigStore.segmentColumnName = segmentColumnName!!
             if (isUserLoggedIn) {
                 AppRepository.getInstance().setValue("segmentColumnName", segmentColumnName)
             }
@@ -1593,7 +1593,7 @@ class AppPreferences {
                 return
             }
             if (AppUtils.isValidText(AppConfigStore.sfUserId) && AppConfigStore.sfUserId.equals(sfUserId)) return
-            AppConfigStore.sfUserId = sfUserId
+            AppConfigStore.sfUserId = sfUserId!!
             if (isUserLoggedIn) {
                 AppRepository.getInstance().setValue("sfUserId", sfUserId)
             }
@@ -1608,7 +1608,7 @@ class AppPreferences {
                     userActive
                 )
             ) return
-            AppConfigStore.userActive = userActive
+            AppConfigStore.userActive = userActive!!
             if (isUserLoggedIn) {
                 AppRepository.getInstance().setValue("SimpplrUserActive", userActive)
             }
@@ -1623,7 +1623,7 @@ class AppPreferences {
                     smallPhotoUrl
                 )
             ) return
-            AppConfigStore.smallPhotoUrl = smallPhotoUrl
+            AppConfigStore.smallPhotoUrl = smallPhotoUrl!!
             if (isUserLoggedIn) {
                 AppRepository.getInstance().setValue("smallPhotoUrl", smallPhotoUrl)
             }
@@ -1636,7 +1636,7 @@ class AppPreferences {
                     splashImgUrl
                 )
             ) return
-            AppConfigStore.splashImgUrl = splashImgUrl
+            AppConfigStore.splashImgUrl = splashImgUrl!!
             if (isUserLoggedIn) {
                 AppRepository.getInstance().setValue("splashImgUrl", splashImgUrl)
             }
@@ -1722,7 +1722,7 @@ class AppPreferences {
             if (!AppUtils.isValidText(zeusMicroServiceUrl)) {
                 return
             }
-            AppConfigStore.zeusMicroServiceUrl = zeusMicroServiceUrl
+            AppConfigStore.zeusMicroServiceUrl = zeusMicroServiceUrl!!
             if (isUserLoggedIn) {
                 AppRepository.getInstance().setValue("zeusMicroServiceUrl", zeusMicroServiceUrl)
             }
