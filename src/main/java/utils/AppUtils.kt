@@ -2,7 +2,7 @@ package utils
 
 import app.album.listener2.ActionClickListener
 import app.questions.list.QuestionSortAndFilterAdapter
-import app.AuroraApp
+import base.AppContext as AuroraApp
 import app.album.listener.ContentClickListener
 import balloon.ArrowOrientation
 import balloon.BalloonBuilder

@@ -40,7 +40,6 @@ class AwarenessCheckViewModel(awarenessCheckRepo: BaseRepository) : ErrorViewMod
     val currentSelectedQuestion = MutableLiveData<Int>()
     val submitState = MutableLiveData<Any>()
     @JvmField val loadingState = MutableLiveData<Int>()
-    @JvmField val errorEvent = MutableLiveData<Throwable>()
     val request = AwarenessCheckSubmitResponse()
 
     /**
@@ -64,11 +63,11 @@ class AwarenessCheckViewModel(awarenessCheckRepo: BaseRepository) : ErrorViewMod
 
         // Launch the status loader
         viewModelScope.launch(Dispatchers.IO) {
-            AwarenessStatusLoader(this@AwarenessCheckViewModel, false).run()
+            AwarenessStatusLoader(this@AwarenessCheckViewModel, false).load()
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            AwarenessCollectLambda(this@AwarenessCheckViewModel, isPullToRefresh).run()
+            AwarenessCollectLambda(this@AwarenessCheckViewModel, isPullToRefresh).invoke()
         }
     }
 

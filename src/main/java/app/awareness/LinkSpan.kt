@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.common.AppUtils
+import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
 
 class LinkSpan : ClickableSpan {

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
-import app.content.ContentType
+import app.content7.ContentType
 import app.core.ads.FlagSet
 import app.core.session.SimpplrUtils
 import app.models.ContentDetailState

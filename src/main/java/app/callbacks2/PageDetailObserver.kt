@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import app.attending.DetailValueCallback
-import app.content.ContentType
+import app.content7.ContentType
 import app.core.LocaleSharedPreferences
 import app.core.prefs.AppPrefs
 import app.core.state.AppPreferences

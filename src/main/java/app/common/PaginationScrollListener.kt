@@ -3,8 +3,8 @@ package app.common
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.d1_2
-import app.showall.ShowAllScrollListener
-import app.util4.StringUtils
+import app.callbacks6.ContentScrollListener
+import strings.StringUtils
 import com.oblalin.aurora.zeus.show_all.fragment.ContentFragment
 import com.oblalin.aurora.zeus.show_all.fragment.HireAndCelebrationFragment
 import com.oblalin.aurora.zeus.show_all.fragment.PageCategoryShowAllFragment
@@ -49,7 +49,7 @@ abstract class PaginationScrollListener(val layoutManager: LinearLayoutManager) 
         // first visible index of 14 or more.
         if (!loading && firstVisibleItems + 5 >= lastItemPosition) {
             // The concrete listener knows which screen it serves and holds its fragment
-            val listener = this as ShowAllScrollListener
+            val listener = this as ContentScrollListener
             // kind selects the fragment type: 0 content, 1 hires and celebrations, 2 page
             // categories, 3 page listing, and any other value site categories.
             when (listener.kind) {

@@ -13,3 +13,6 @@ fun String?.hasNoValue(): Boolean = !hasValue()
 
 /** The element [offset] places from the end (-1 = last); null when the list is shorter. */
 fun <T> List<T>.elementAtSizeOffset(offset: Int): T? = getOrNull(size + offset)
+
+/** The element [offset] places from the end (1 = last); null when the list is shorter. */
+fun <T> List<T>.elementFromEnd(offset: Int): T? = getOrNull(size - offset)

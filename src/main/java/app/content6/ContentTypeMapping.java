@@ -1,6 +1,6 @@
 package app.content6;
 
-import app.content.ContentType;
+import app.content7.ContentType;
 
 /**
  * Maps ContentType constants to switch case numbers 1 to 4; constants not listed keep 0.

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
-import app.AppGlobals
+import base.AppContext as AppGlobals
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.MemoryPolicy
 import com.oblalin.aurora.zeus.views.CircleImageView

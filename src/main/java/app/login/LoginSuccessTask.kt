@@ -7,7 +7,7 @@ import app.sync2.SyncManager
 import app.config.AppConfigStore
 import utils.AppUtils
 import base.AppContext
-import app.common.StringUtils
+import app.util.AppUtils as StringUtils
 import app.common.isNotNullOrEmpty
 import com.oblalin.aurora.commons.database.core.tables.CustomFilterTable
 import com.oblalin.aurora.sfcore.loginflow.LoginActivity

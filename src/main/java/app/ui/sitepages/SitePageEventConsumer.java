@@ -3,7 +3,7 @@ package app.ui.sitepages;
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SitesDashBoardPages.Pages.Sites_DashBoard_Pages_PageDetail_Activity;
 
 import app.articles.Article;
-import app.content.ContentType;
+import app.content7.ContentType;
 import app.crash.CrashReporter;
 import app.models.RouteTarget;
 

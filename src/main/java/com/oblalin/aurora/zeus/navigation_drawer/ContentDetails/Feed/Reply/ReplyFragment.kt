@@ -47,7 +47,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.AppController
+import base.AppContext as AppController
 import feed.attachment.AttachmentPreviewAdapter
 import bus.ReplyUpdateBus
 import cache.PicassoMemoryCache

@@ -26,7 +26,7 @@ import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
 import com.oblalin.aurora.zeus.model.feed.FeedComment
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.ReplyOptionAction
 
-import app.common.ErrorMessages
+import app.common.CommonUtils as ErrorMessages
 import app.click.ListItemClickListener
 import e3.TranslationEmitterFactory
 import io.reactivex.Observable
