@@ -44,7 +44,7 @@ import app.util.AppUtils
 import app.core.state.AppPreferences
 import app.analytics.AnalyticsTracker
 import app.core.session.ToastUtils
-import app.coroutines.CoroutineBuilders
+import app.coroutines.CoroutineLauncher as CoroutineBuilders
 import app.data2.SettingsStore
 import app.events.EventKeys
 import app.home.SharedPostViewHolder
