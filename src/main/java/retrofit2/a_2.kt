@@ -394,7 +394,7 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
 
         /** Stores the org settings the app reads later: add-ons, search provider, Q&A and editor. */
         @JvmStatic
-        fun N(orgInfo: OrgInfoDetail, preferences: AppPreferences) {
+        fun N(orgInfo: OrgInfoDetail, preferences: AppPreferences.Companion) {
             val addOns = orgInfo.addOns
             if (!addOns.isNullOrEmpty()) {
                 AppPreferences.setMobileTileEnabled(addOns.contains("mobile_tiles"))

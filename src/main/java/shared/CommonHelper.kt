@@ -17,7 +17,7 @@ object CommonHelper {
 
     /** Writes [key] into the named preferences file and returns the preferences facade. */
     @JvmStatic
-    fun putBoolean(context: Context, fileName: String, mode: Int, key: String, value: Boolean): AppPreferences {
+    fun putBoolean(context: Context, fileName: String, mode: Int, key: String, value: Boolean): AppPreferences.Companion {
         context.getSharedPreferences(fileName, mode).edit().putBoolean(key, value).apply()
         return AppPreferences.getInstance()
     }

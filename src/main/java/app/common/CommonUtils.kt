@@ -9,6 +9,17 @@ import androidx.fragment.app.a_2
 import app.core.state.AppPreferences
 import app.util.EventDateFormatter
 import com.oblalin.aurora.sfcore.NetworkActivity
+import android.util.TypedValue
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import app.core.ads.GlobalEventBus
+import app.core.session.SessionUtils
+import app.share.NetworkErrorMapper
+import com.simpplr.cb.arcfield.R
+import com.skydoves.balloon.Balloon
+import retrofit2.Response
+import java.util.UUID
 
 object CommonUtils {
 
@@ -166,4 +177,102 @@ object CommonUtils {
     fun storeFlag(flag: Boolean) {
         AppPreferences.setNetworkAvailable(flag)
     }
+
+    /** Set once the user finished logging in during this process. */
+    @JvmField
+    var isLoginDone = false
+
+    @JvmStatic
+    fun log(tag: String, message: String?) = SessionUtils.logEvent(tag, message)
+
+    @JvmStatic
+    fun logException(e: Throwable?) = SessionUtils.logException(e)
+
+    @JvmStatic
+    fun isNetworkAvailable(): Boolean = app.util.AppUtils.isNetworkAvailable()
+
+    @JvmStatic
+    fun isNetworkConnected(): Boolean = app.util.AppUtils.isNetworkAvailable()
+
+    @JvmStatic
+    fun isValidText(text: String?): Boolean = app.util.AppUtils.isValidText(text)
+
+    @JvmStatic
+    fun isNotEmpty(items: Collection<*>?): Boolean = !items.isNullOrEmpty()
+
+    @JvmStatic
+    fun getSegmentId(): String = SessionUtils.getSegmentId()
+
+    /** The app-wide bus failures are posted on. */
+    @JvmStatic
+    fun getSharedBus(): GlobalEventBus = GlobalEventBus
+
+    /** Fails with [message] when [target] is null. */
+    @JvmStatic
+    fun consume(target: Any?) {
+        requireNotNull(target) { "target" }
+    }
+
+    /** The view [id] inside the balloon's content; throws with [message] when it is missing. */
+    @JvmStatic
+    fun findBalloonView(balloon: Balloon, id: Int, message: String): View =
+        balloon.getContentView().findViewById(id) ?: throw NullPointerException(message)
+
+    /** Tints the drawable [resId] (shared by every view using it) in the 90% black of the theme. */
+    @JvmStatic
+    fun tintBlack90Icon(resId: Int, context: Context) {
+        val drawable = ContextCompat.getDrawable(context, resId) ?: return
+        DrawableCompat.setTint(drawable, ContextCompat.getColor(context, R.color.black_90))
+    }
+
+    /** Shows the error [code] on the screen of [context] when it can show one. */
+    @JvmStatic
+    fun showErrorMessage(code: String, context: Context?) {
+        when (context) {
+            is com.oblalin.aurora.zeus.NetworkActivity -> showZeusNetworkError(code, context)
+            is NetworkActivity -> showNetworkError(code, context)
+        }
+    }
+
+    @JvmStatic
+    fun handleError(response: Response<*>): Throwable = NetworkErrorMapper.mapResponseError(response)
+
+    @JvmStatic
+    fun handleException(e: Throwable?): Throwable = app.core.session.NetworkUtils.toNetworkError(e)
+
+    @JvmStatic
+    fun dpToPx(dp: Float, context: Context): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
+
+    /** A new key for one verification attempt. */
+    @JvmStatic
+    fun getUniqueInt(): String = UUID.randomUUID().toString()
+
+    @JvmStatic
+    fun concat(first: String, second: String, third: String): String = concatThree(first, second, third)
+
+    @JvmStatic
+    fun concatFive(first: String, second: String, third: String, fourth: String, fifth: String): String =
+        joinFive(first, second, third, fourth, fifth)
+
+    @JvmStatic
+    fun builderOf(first: String?): StringBuilder = StringBuilder(first.orEmpty())
+
+    @JvmStatic
+    fun concatBuilder(first: String?, second: String?): StringBuilder = StringBuilder(first.orEmpty()).append(second)
+
+    @JvmStatic
+    fun joinBuilder(first: String?, second: String?, third: String?): StringBuilder =
+        StringBuilder(first.orEmpty()).append(second).append(third)
+
+    /** The element [offset] places from the list's end (-1 = last); null when out of range. */
+    @JvmStatic
+    fun elementRelativeToSize(list: List<*>, offset: Int): Any? = list.getOrNull(list.size + offset)
+
+    @JvmStatic
+    fun get(list: List<*>, offset: Int): Any? = list.getOrNull(list.size + offset)
+
+    /** The element [offset] places before the end (1 = last); null when out of range. */
+    @JvmStatic
+    fun getBeforeEnd(list: List<*>, offset: Int): Any? = list.getOrNull(list.size - offset)
 }

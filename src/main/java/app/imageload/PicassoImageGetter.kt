@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.Html
 import android.widget.TextView
-import app.account.AccountUtils
+import app.core.session.SessionUtils as AccountUtils
 import app.core.session.SessionUtils as ConfigUtils
 import base.AppContext
 import app.core.session.SessionUtils

@@ -1,6 +1,6 @@
 package app.sites
 
-import account.AccountPreferences
+import app.core.session.SessionUtils as AccountPreferences
 import app.ui3.AnalyticsReporter
 import android.content.Context
 import android.view.View

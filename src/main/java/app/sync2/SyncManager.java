@@ -411,7 +411,7 @@ public final class SyncManager
             AppPreferences.getInstance().setSAEnabled(appConfig0.getAddOns().contains("listener_suite"));
             AppPreferences.getInstance().setMobileTileEnabled(appConfig0.getAddOns().contains("mobile_tiles"));
             AppPreferences.getInstance().setQnAEnabled(appConfig0.isQuestionAnswerEnabled());
-            AppPreferences preferences = CommonHelper.putBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isContentModerationEnabled", appConfig0.getAddOns().contains("content_moderation"));
+            AppPreferences.Companion preferences = CommonHelper.putBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isContentModerationEnabled", appConfig0.getAddOns().contains("content_moderation"));
             preferences.setRecognitionEnabled(appConfig0.getAddOns().contains("recognition"));
         }
 

@@ -125,11 +125,11 @@ class AppPreferences {
         var instance: AppPreferences? = null
 
         @JvmStatic
-        fun getInstance(): AppPreferences {
+        fun getInstance(): Companion {
             if (instance == null) {
                 instance = AppPreferences()
             }
-            return instance!!
+            return this
         }
 
         @JvmStatic

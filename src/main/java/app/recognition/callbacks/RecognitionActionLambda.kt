@@ -1,6 +1,6 @@
 package app.recognition.callbacks
 
-import app.core.session.NavigationUtils
+import navigation.NavigationUtils
 import app.util.ErrorReporter
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.recognition.TalteVan
@@ -40,8 +40,7 @@ class RecognitionActionLambda(
                 // suggested values.
                 val companyValueItems = (viewModel.selectedPeople.value as TalteVan?)?.suggestedDorlaZa ?: arrayListOf()
                 NavigationUtils.openCompanyValueScreen(
-                    this, false, companyValueItems,
-                    5
+                    this, false, companyValueItems
                 )
             }
             1 -> {

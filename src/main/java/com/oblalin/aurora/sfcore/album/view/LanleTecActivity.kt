@@ -37,7 +37,7 @@ import app.album.viewmodel.RepositoryViewModelFactory
 import app.lanletec.LanleTecViewModel
 import app.lanletec.KalturaTokenHandler
 import app.analytics.ImageViewerScreen
-import app.analytics.ScreenTracker
+import screens.ScreenTracker
 import app.callbacks3.ConsumerAdapter
 import app.callbacks5.DispatchLambda
 import app.callbacks5.SwitchedCallback

@@ -1,6 +1,6 @@
 package com.oblalin.aurora.sfcore.contentdetail.util
 
-import a0.DrawableTintUtils
+import androidx.core.graphics.drawable.DrawableCompat as DrawableTintUtils
 import app.album.listeners.NavigationClickListener
 import com.oblalin.aurora.commons.model.sentiment.SentimentCheck
 import com.oblalin.aurora.commons.model.sentiment.SentimentModel

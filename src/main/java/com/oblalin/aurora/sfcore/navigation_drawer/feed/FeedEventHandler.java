@@ -161,7 +161,7 @@ public final class FeedEventHandler implements Consumer {
                                 SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                                 outputFormat.setTimeZone(TimeZone.getTimeZone("utc"));
                                 long calTime = new Date().getTime();
-                                AppPreferences preferences = AppPreferences.getInstance();
+                                AppPreferences.Companion preferences = AppPreferences.getInstance();
                                 // The offset is unboxed when added, so a null from preferences
                                 // would throw here.
                                 Long timeDiffLong = preferences.getServerTimeOffset();

@@ -63,7 +63,7 @@ import com.oblalin.aurora.zeus.views.SimpplrImageView
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold
 
-import analytics.AnalyticsLogger
+import app.analytics4.AnalyticsLogger
 import app.databinding3.FragmentEventDetailBinding
 import config.FeatureConfig
 import app.album2.ContentDetailViewModel

@@ -1,6 +1,6 @@
 package com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply
 
-import actionmode.NoActionModeCallback
+import app.ui.actions.ActionModeCallback as NoActionModeCallback
 import analytics2.AnalyticsEvent
 import android.app.Activity
 import android.app.AlertDialog

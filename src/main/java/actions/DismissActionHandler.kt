@@ -1,0 +1,18 @@
+package actions
+
+import app.analytics.AnalyticsTracker
+
+/** Reports that the user dismissed the org chart layover ("Cancel" tap). */
+class DismissActionHandler private constructor() {
+
+    fun onDismiss() {
+        AnalyticsTracker.logOrgChartLayover()
+    }
+
+    companion object {
+        private val instance by lazy { DismissActionHandler() }
+
+        @JvmStatic
+        fun getInstance(): DismissActionHandler = instance
+    }
+}
