@@ -14,8 +14,11 @@ import app.core.base.ErrorState
  */
 internal class CatchErrorLambda(
     private val captured: Any,
-    private val caseIndex: Int
+    private val caseIndex: Int = 0
 ) : suspend (FlowCollector<Any?>, Throwable) -> Unit {
+    /** The form with the (unused) continuation slot between the captured value and the index. */
+    constructor(captured: Any, continuation: Any?, caseIndex: Int) : this(captured, caseIndex)
+
     public override suspend operator fun invoke(
         collector: FlowCollector<Any?>,
         cause: Throwable,
@@ -25,7 +28,7 @@ internal class CatchErrorLambda(
         when (caseIndex) {
             0 -> {
                 return collector.emit(
-                    Resource.Error(data = null, message = cause.message, cause = cause.toCause()),
+                    Resource.Error(data = null, message = cause.message, throwable = cause.toCause()),
                 )
             }
             1 -> {
@@ -33,12 +36,12 @@ internal class CatchErrorLambda(
                 // value without printing.
                 cause.printStackTrace()
                 return collector.emit(
-                    Resource.Error(data = null, message = cause.message, cause = cause.toCause()),
+                    Resource.Error(data = null, message = cause.message, throwable = cause.toCause()),
                 )
             }
             2, 3, 13, 18 -> {
                 return collector.emit(
-                    Resource.Error(data = null, message = "error", cause = cause.toNetworkError()),
+                    Resource.Error(data = null, message = "error", throwable = cause.toNetworkError()),
                 )
             }
             // These indexes emit ErrorState rather than Resource.Error, with a fixed "error"
@@ -47,25 +50,25 @@ internal class CatchErrorLambda(
             17, 19, 20, 21, 23, 24, 25, 26, 27,
             -> {
                 return collector.emit(
-                    ErrorState(data = null, message = "error", cause = cause.toNetworkError()),
+                    ErrorState(data = null, message = "error", throwable = cause.toNetworkError()),
                 )
             }
             // Unlike the other ErrorState cases, this keeps the throwable's own message, which may
             // be null.
             22 -> {
                 return collector.emit(
-                    ErrorState(data = null, message = cause.message, cause = cause.toNetworkError()),
+                    ErrorState(data = null, message = cause.message, throwable = cause.toNetworkError()),
                 )
             }
             28 -> {
                 return collector.emit(
-                    Resource.Error(data = null, message = "error", cause = cause.toCrashError()),
+                    Resource.Error(data = null, message = "error", throwable = cause.toCrashError()),
                 )
             }
         }
         // Any index outside 0 to 28 lands here and wraps the throwable with b0_2.E.
         return collector.emit(
-            Resource.Error(data = null, message = "error", cause = b0_2.E(cause)),
+            Resource.Error(data = null, message = "error", throwable = b0_2.E(cause)),
         )
     }
 }

@@ -4,7 +4,7 @@ class ResetLoadingLambda(private val viewModel: DocumentViewModel) {
     suspend operator fun invoke() {
         // Publishes the current items before clearing the loading flag, so observers see the final
         // list.
-        viewModel.results.j(viewModel.items)
+        viewModel.results.value = viewModel.items
         viewModel.isLoading = false
     }
 }

@@ -17,7 +17,7 @@ import com.oblalin.aurora.commons.model.expertise.ExpertiseItem
  * Items are untyped, so each entry must be either a CompanyValueItem or an ExpertiseItem, or
  * binding fails with a cast error.
  */
-class DorlaZaAdapter() : r0_2<o1_2>(), BindableAdapter {
+class DorlaZaAdapter() : r0_2<o1_2>(), BindableAdapter<Any> {
     val items = ArrayList<Any>()
     override fun m(parent: RecyclerView, viewType: Int): o1_2 {
         val binding: ImageTitleBaseBinding = DataBindingUtil.inflate<ImageTitleBaseBinding>(
@@ -66,7 +66,7 @@ class DorlaZaAdapter() : r0_2<o1_2>(), BindableAdapter {
     /**
      * Replaces all items and redraws the whole list; data must be an ArrayList or the cast throws.
      */
-    fun setData(data: Any) {
+    fun setData(data: Any?) {
         items.clear()
         items.addAll(data as ArrayList<Any>)
         d()

@@ -51,13 +51,13 @@ class ContentListAdapter private constructor(
      * Variant 1: the listener and show-all model are later cast back to the commons types, so
      * callers must pass these exact types.
      */
-    constructor(callBack: IRecyclerViewClickListener, showAll: HomeSection) : this(1, callBack, showAll)
+    constructor(callBack: IRecyclerViewClickListener<*>, showAll: HomeSection) : this(1, callBack, showAll)
 
     /**
      * Variant 0: the listener and show-all model are later cast back to the sfcore types.
      */
     constructor(
-        callBack: com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener,
+        callBack: com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<*>,
         showAll: HomeSectionModel
     ) : this(0, callBack, showAll)
 

@@ -31,7 +31,7 @@ import network.services.AppModule
  * items stands for a trailing progress row with view type 1.
  */
 class SiteContentAdapter(
-    val callBack: IRecyclerViewClickListener,
+    val callBack: IRecyclerViewClickListener<*>,
     val mode: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any?> {
 

@@ -45,7 +45,7 @@ import app.util.UiHelper
 /***
  * This Class is used to show the Data in RecyclerView of Component UI and Contains Adapter Logic.
  */
-class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapter {
+class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapter<Any?> {
 
     companion object {
 
@@ -114,7 +114,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
      * Mode 1 is site content: host is the row click listener that ContentAdapterViewHolder binds,
      * and listener handles show-all.
      */
-    constructor(clickListener: IRecyclerViewClickListener, onShowAllClickListener: OnShowAllClickListener) : super() {
+    constructor(clickListener: IRecyclerViewClickListener<*>, onShowAllClickListener: OnShowAllClickListener) : super() {
         mode = 1
         host = clickListener
         listener = onShowAllClickListener

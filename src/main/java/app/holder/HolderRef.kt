@@ -1,6 +1,6 @@
 package app.holder
 
-import app.home.adapter.HomeAdapter
+import app.mention.MentionSpan
 
-// Keeps a reference to a home list view holder.
-class HolderRef(val holder: HomeAdapter.ViewHolder)
+// Keeps a reference to a mention span while its text is being edited.
+class HolderRef(val holder: MentionSpan)

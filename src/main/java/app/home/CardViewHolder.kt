@@ -7,7 +7,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 
 class CardViewHolder(
     private val binding: SearchResultBinding,
-    val callback: IRecyclerViewClickListener
+    val callback: IRecyclerViewClickListener<*>
 ) : RecyclerView.ViewHolder(binding.getRoot()) {
 
     /**

@@ -9,5 +9,5 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  */
 class ClickableViewHolder(
     private val binding: SearchResultBinding,
-    val callback: IRecyclerViewClickListener
+    val callback: IRecyclerViewClickListener<*>
 ) : RecyclerView.ViewHolder(binding.root)

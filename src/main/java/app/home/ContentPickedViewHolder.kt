@@ -15,7 +15,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  */
 class ContentPickedViewHolder(
     val binding: SortableListBinding,
-    val callback: IRecyclerViewClickListener
+    val callback: IRecyclerViewClickListener<*>
 ) : RecyclerView.ViewHolder(binding.root) {
 
     var adapter: ContentListAdapter? = null

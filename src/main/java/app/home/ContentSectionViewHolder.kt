@@ -12,7 +12,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 /**
  * Shows a tab-switched content list; the adapter is assigned from outside and may still be null.
  */
-class ContentSectionViewHolder(val binding: SortableListBinding, val callback: IRecyclerViewClickListener) :
+class ContentSectionViewHolder(val binding: SortableListBinding, val callback: IRecyclerViewClickListener<*>) :
     RecyclerView.ViewHolder(binding.root) {
     var adapter: ContentAdapter? = null
 

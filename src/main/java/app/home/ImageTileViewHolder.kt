@@ -13,7 +13,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 class ImageTileViewHolder (
     picasso: Picasso,
     val binding: SearchResultBinding,
-    val callback: IRecyclerViewClickListener
+    val callback: IRecyclerViewClickListener<*>
 ) : RecyclerView.ViewHolder(binding.root){
     var adapter: ContentAdapter? = null
 }

@@ -10,7 +10,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 /**
  * Holds the binding and click callback; the adapter starts null and is assigned elsewhere.
  */
-class ItemViewHolder(val binding: SearchResultBinding, callback : IRecyclerViewClickListener) : RecyclerView.ViewHolder(binding.root){
+class ItemViewHolder(val binding: SearchResultBinding, callback : IRecyclerViewClickListener<*>) : RecyclerView.ViewHolder(binding.root){
     val clickListener = callback
     var adapter : CategoryListAdapter? = null
 }

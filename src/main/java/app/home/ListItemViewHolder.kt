@@ -9,5 +9,5 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  */
 class ListItemViewHolder(
     private val binding: ListItemBinding2,
-    val callback: IRecyclerViewClickListener,
+    val callback: IRecyclerViewClickListener<*>,
 ) : RecyclerView.ViewHolder(binding.root)

@@ -23,7 +23,7 @@ import site.list.SiteListAdapter
  */
 class NewHireCelebrationViewHolder (
     val binding: SearchResultBinding,
-    val callback: IRecyclerViewClickListener,
+    val callback: IRecyclerViewClickListener<*>,
     val context: Context,
     picasso: Picasso
 ) : RecyclerView.ViewHolder(binding.root){

@@ -23,7 +23,7 @@ import java.util.Locale
 
 class PeopleTileViewHolder(
     val binding: ListItemBinding4,
-    val callback: IRecyclerViewClickListener,
+    val callback: IRecyclerViewClickListener<*>,
     private val picasso: Picasso?,
     private val context: Context
 ) : RecyclerView.ViewHolder(binding.getRoot()) {

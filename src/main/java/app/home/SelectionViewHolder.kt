@@ -10,7 +10,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  */
 class SelectionViewHolder(
     private val binding: SearchResultBinding,
-    val callback: IRecyclerViewClickListener
+    val callback: IRecyclerViewClickListener<*>
 ) : RecyclerView.ViewHolder(binding.getRoot()) {
     lateinit var selectionState: ContentListAdapter
 }

@@ -16,7 +16,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  */
 class SharedPostViewHolder(
     val binding: SimpplrListBinding,
-    val callback: IRecyclerViewClickListener,
+    val callback: IRecyclerViewClickListener<*>,
     val context: Context,
     private val sharedSpanClickInterface: SharedPostSpan.SharedSpanClickInterface
 

@@ -6,7 +6,7 @@ import app.home.model.HomeTileModel
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 
-class SiteAboutViewHolder (val binding: SiteAboutBinding3, val callback: IRecyclerViewClickListener):
+class SiteAboutViewHolder (val binding: SiteAboutBinding3, val callback: IRecyclerViewClickListener<*>):
     RecyclerView.ViewHolder(binding.root) {
     fun bindSiteAbout(item: HomeTileModel){
         // A blank title is replaced with the default label and written back into the model.

@@ -21,7 +21,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 
 import java.util.concurrent.atomic.AtomicReference
 
-class TilesSiteViewHolder(val binding: SearchResultBinding, callback: IRecyclerViewClickListener) : RecyclerView.ViewHolder(binding.root) {
+class TilesSiteViewHolder(val binding: SearchResultBinding, callback: IRecyclerViewClickListener<*>) : RecyclerView.ViewHolder(binding.root) {
     val clickListener = callback
 
     /**

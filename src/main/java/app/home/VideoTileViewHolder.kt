@@ -11,7 +11,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 
 class VideoTileViewHolder(
     val binding: MediaItemBinding2,
-    val callback: IRecyclerViewClickListener,
+    val callback: IRecyclerViewClickListener<*>,
     val picasso: Picasso,
     val constraintLayout: ConstraintLayout
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.models.KeyValuePair
 import app.api.response4.BaseResponse2
 import app.core.state.AppPreferences
-import app.detail.SiteDetail
+import site.SiteDetail
 import app.imageload.AppDispatchers
 import app.analytics.AnalyticsTracker
 

@@ -9,7 +9,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SiteDas
 import analytics2.AnalyticsEvent
 import app.models.KeyValuePair
 import app.bottomsheet.AlertsBottomSheet
-import app.detail.SiteDetail
+import site.SiteDetail
 import app.analytics.AnalyticsTracker
 import app.util.AppUtils
 import app.util.ErrorReporter

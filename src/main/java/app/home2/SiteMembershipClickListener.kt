@@ -22,7 +22,7 @@ import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.sfcore.NetworkActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SiteDashboardBaseFragment
 import util.AppUtils as NetworkStateUtils
-import app.detail.SiteDetail
+import site.SiteDetail
 
 /**
  * Click handler for a site's membership button. The kind value picks the branch: 0 expects host to

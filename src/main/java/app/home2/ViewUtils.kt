@@ -40,7 +40,7 @@ fun inflateView(
 }
 
 fun findBalloonView(balloon: Balloon, id: Int, message: String): View {
-    val view: View = balloon.d().findViewById(id)
+    val view: View = balloon.getContentView().findViewById(id)
     return view
 }
 
@@ -62,10 +62,10 @@ fun getReferent(reference: WeakReference<*>?): Any {
 fun isResponseSuccessful(
     call: Call<*>,
     callName: String,
-    response: Response,
+    response: Response<*>,
     responseName: String
 ): Boolean {
-    return response.a()
+    return response.isSuccessful
 }
 
 fun getDimension2(view: View, id: Int): Float {

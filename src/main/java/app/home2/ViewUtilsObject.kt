@@ -26,7 +26,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
 import retrofit2.Call
-import retrofit2.m0_2
+import retrofit2.Response
 
 /**
  * The view, preference and text helpers of this package as one object, so callers can write
@@ -38,7 +38,7 @@ object ViewUtils {
     @JvmStatic fun findBalloonView(balloon: Balloon, id: Int, message: String) : View = app.home2.findBalloonView(balloon, id, message)
     @JvmStatic fun setTextFromResource(context: Context, id: Int, view: TextView) = app.home2.setTextFromResource(context, id, view)
     @JvmStatic fun getReferent(reference: WeakReference<*>?) : Any = app.home2.getReferent(reference)
-    @JvmStatic fun isResponseSuccessful(call: Call<*>, callName: String, response: m0_2, responseName: String) : Boolean = app.home2.isResponseSuccessful(call, callName, response, responseName)
+    @JvmStatic fun isResponseSuccessful(call: Call<*>, callName: String, response: Response<*>, responseName: String) : Boolean = app.home2.isResponseSuccessful(call, callName, response, responseName)
     @JvmStatic fun getDimension2(view: View, id: Int) : Float = app.home2.getDimension2(view, id)
     @JvmStatic fun inflateBinding(inflater: LayoutInflater, inflaterName: String, layoutInflater: LayoutInflater, layoutId: Int, parent: ViewGroup, attachToParent: Boolean, component: DataBindingComponent, bindingName: String) : ViewDataBinding = app.home2.inflateBinding(inflater, inflaterName, layoutInflater, layoutId, parent, attachToParent, component, bindingName)
     @JvmStatic fun inflateBindingUnchecked(view: ViewGroup, layoutId: Int, parent: ViewGroup, attachToParent: Boolean, component: DataBindingComponent?): ViewDataBinding? =

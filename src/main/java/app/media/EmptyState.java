@@ -10,7 +10,7 @@ public final class EmptyState extends UploadState {
    public static final EmptyState INSTANCE;
 
    private EmptyState() {
-      super(null);
+      super();
    }
 
    static {

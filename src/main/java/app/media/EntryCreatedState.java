@@ -10,7 +10,7 @@ public final class EntryCreatedState extends UploadState {
    public static final EntryCreatedState INSTANCE;
 
    private EntryCreatedState() {
-      super(null);
+      super();
    }
 
    static {

@@ -10,7 +10,7 @@ public final class IdleState extends UploadState2 {
    public static final IdleState INSTANCE;
 
    private IdleState() {
-      super(null);
+      super();
    }
 
    static {

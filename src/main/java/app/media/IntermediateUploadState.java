@@ -10,7 +10,7 @@ public final class IntermediateUploadState extends UploadState {
    public static final IntermediateUploadState INSTANCE;
 
    private IntermediateUploadState() {
-      super(null);
+      super();
    }
 
    static {

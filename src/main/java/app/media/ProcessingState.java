@@ -10,7 +10,7 @@ public final class ProcessingState extends UploadState {
    public static final ProcessingState INSTANCE;
 
    private ProcessingState() {
-      super(null);
+      super();
    }
 
    static {

@@ -10,7 +10,7 @@ public final class RetryState extends UploadState {
    public static final RetryState INSTANCE;
 
    private RetryState() {
-      super(null);
+      super();
    }
 
    static {

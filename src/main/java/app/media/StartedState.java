@@ -10,7 +10,7 @@ public final class StartedState extends UploadState {
    public static final StartedState INSTANCE;
 
    private StartedState() {
-      super(null);
+      super();
    }
 
    static {

@@ -1,6 +1,6 @@
 package app.media
 
 /**
- * Sealed, so every state subclass lives in this module and when-expressions can be exhaustive.
+ * Abstract rather than sealed, so the Java states of this package can extend it.
  */
-sealed class UploadState
+abstract class UploadState

@@ -1,7 +1,7 @@
 package app.media
 
 /**
- * Sealed, so every subclass must live in this module and a `when` over it can be exhaustive.
+ * Abstract rather than sealed, so the Java states of this package can extend it.
  */
-sealed class UploadState2 {
+abstract class UploadState2 {
 }

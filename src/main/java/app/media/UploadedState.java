@@ -10,7 +10,7 @@ public final class UploadedState extends UploadState2 {
    public static final UploadedState INSTANCE;
 
    private UploadedState() {
-      super(null);
+      super();
    }
 
    static {

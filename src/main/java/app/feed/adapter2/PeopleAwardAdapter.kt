@@ -28,7 +28,7 @@ import sdk.pendo.io.v4.a2_2
  * renders award cards.
  */
 class PeopleAwardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    val callback: IRecyclerViewClickListener
+    val callback: IRecyclerViewClickListener<*>
     var context: Context? = null
     val items: ArrayList<AwardItem> = ArrayList()
     val viewType: Int

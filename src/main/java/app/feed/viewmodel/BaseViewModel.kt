@@ -51,7 +51,7 @@ open class BaseViewModel( var baseRepositorys: BaseShareHandler?=null) : ViewMod
 
         builder.setButton(
             AlertDialog.BUTTON_POSITIVE,
-            context.getString(R.string.common_ok),DismissClickListener())
+            context.getString(R.string.common_ok),DismissClickListener(0))
 
         builder.show()
         // The button only exists after show(), so its colour must be set after that call.

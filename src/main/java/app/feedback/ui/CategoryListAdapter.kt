@@ -35,7 +35,7 @@ import sdk.pendo.io.v4.a2_2
  * 1 page categories, anything else sites. Rows in modes 1 and other are split further into content
  * rows and loader rows by getItemViewType.
  */
-class CategoryListAdapter(val callback: IRecyclerViewClickListener, val viewType: Int) :
+class CategoryListAdapter(val callback: IRecyclerViewClickListener<*>, val viewType: Int) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -107,7 +107,7 @@ class PeopleSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             .build()
     }
 
-    constructor(listener: IRecyclerViewClickListener) {
+    constructor(listener: IRecyclerViewClickListener<*>) {
         viewType = 4; host = listener; items = ArrayList()
         context = Picasso.Builder(AppContext.context)
             .downloader(OkHttp3Downloader(CommonUtils.getOkHttpClient()))

@@ -52,7 +52,7 @@ import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout
 class FragmentCallbacks(
     val fragment: BaseFragment,
     val kind: Int
-) : IRecyclerViewClickListener,
+) : IRecyclerViewClickListener<Any?>,
     PullRefreshLayout.OnRefreshListener {
 
     /**

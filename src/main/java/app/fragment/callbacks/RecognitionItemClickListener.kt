@@ -7,7 +7,7 @@ import com.oblalin.aurora.zeus.views.IRecyclerViewClickListener
 class RecognitionItemClickListener(
     val fragment: RecognitionPostFragment,
     val adapterItems: List<*>,
-) : IRecyclerViewClickListener {
+) : IRecyclerViewClickListener<Any?> {
     /**
      * The order matters: the selected position is updated and scrolled to, then the award and feed
      * state are reset, so loadFeed(false) starts from index 0 with an empty list.

@@ -76,14 +76,14 @@ import com.oblalin.aurora.zeus.home.view_holders.TilesLinkViewHolderBindClosure
 import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan.SharedSpanClickInterface
 
 class HomeAdapter(
-    mCallBack: IRecyclerViewClickListener,
+    mCallBack: IRecyclerViewClickListener<*>,
     sharedSpanClickInterface: SharedSpanClickInterface,
     followHandler: SiteMembershipButtonHelper?,
     constraintLayout: ConstraintLayout
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     BindableAdapter<ArrayList<HomeBaseModel>> {
 
-    private val callback: IRecyclerViewClickListener = mCallBack
+    private val callback: IRecyclerViewClickListener<*> = mCallBack
     private val sharedSpanListener: SharedSpanClickInterface = sharedSpanClickInterface
     private val followHandler: SiteMembershipButtonHelper? = followHandler
     private val layout: ConstraintLayout = constraintLayout
@@ -785,7 +785,7 @@ class HomeAdapter(
         // These locals copy the fields once so each branch captures the same instances. The shared
         // Picasso is handed to every holder that loads images.
         val picasso: Picasso = picasso
-        val callback: IRecyclerViewClickListener = callback
+        val callback: IRecyclerViewClickListener<*> = callback
         val spanListener: SharedSpanClickInterface = sharedSpanListener
         val layout: ConstraintLayout = layout
         return when (viewType) {

@@ -1,6 +1,6 @@
 package app.home.model
 
-import app.site.detail.SiteDetail
+import site.SiteDetail
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 
 /**
