@@ -232,7 +232,7 @@ class EventDateViewModel : ViewModel() {
             userTimeZoneoffset
         ).run {
             this.position = position
-            eventDetails.m(this)
+            eventDetails.postValue(this)
         }
     }
 
@@ -267,7 +267,7 @@ class EventDateViewModel : ViewModel() {
         ).run {
             this.position = dateRangePosition
             this.adapterInAdapterPosition = recyclerViewPosition
-            eventDetails.m(this)
+            eventDetails.postValue(this)
         }
     }
 
@@ -353,6 +353,6 @@ class EventDateViewModel : ViewModel() {
                 item.groupDate = finalDateString
             }
         }
-        groupedItems.m(listOfItems)
+        groupedItems.postValue(listOfItems)
     }
 }

@@ -41,8 +41,8 @@ class ExpertiseViewModel(val repository: ExpertiseRepository) : ErrorViewModel(n
             // page past the first was loaded.
             if (loadMore && items.isEmpty()) {
                 if (StringUtils.isNotNullOrEmpty(query)) {
-                    emptyLiveData.j(true)
-                    queryLiveData.j(query)
+                    emptyLiveData.setValue(true)
+                    queryLiveData.setValue(query)
                 } else {
                     viewModelScope.launch(Dispatchers.Main) {
                         reportError(

@@ -33,7 +33,7 @@ class FavouriteListViewModel(
     val itemsLiveData: h0_2<ArrayList<Any?>> = h0_2()
 
     fun onFavouritesLoaded(context: Context, favoriteListing: FavoriteListing, refresh: Boolean) {
-        progressVisibility.m(View.GONE)
+        progressVisibility.postValue(View.GONE)
         if (refresh) items.clear()
         favoriteListing.result?.let { result ->
             val start = nextPageToken
@@ -44,7 +44,7 @@ class FavouriteListViewModel(
             else favoriteListing.result.listOfItems.size + start
         }
         favoriteListing.result?.listOfItems?.let { listOfItemsList ->
-            contentVisibility.m(View.GONE)
+            contentVisibility.postValue(View.GONE)
             isLoading = false
             listOfItemsList.forEach { items.add(it.item) }
             // The placeholder is added only while records remain beyond those loaded. With 50
@@ -57,25 +57,25 @@ class FavouriteListViewModel(
             }
         }
         if (items.size == 0) showError(context, Throwable("Genric"))
-        loading.m(false)
+        loading.postValue(false)
         itemsLiveData.m(items)
     }
 
     fun showError(context: Context, t: Throwable) {
-        progressVisibility.m(View.GONE)
-        loading.m(false)
-        contentVisibility.m(View.VISIBLE)
+        progressVisibility.postValue(View.GONE)
+        loading.postValue(false)
+        contentVisibility.postValue(View.VISIBLE)
         // The error kind is chosen by searching the message text for status codes. A 400 is
         // treated as a connection failure, and a 403 or 404 shows the raw message as the title.
         if (t.message?.contains("400") == true) {
-            errorMessage.m(context.getString(R.string.connection_failed))
-            errorTitle.m(context.getString(R.string.connection_failed_unable_to_connect))
+            errorMessage.postValue(context.getString(R.string.connection_failed))
+            errorTitle.postValue(context.getString(R.string.connection_failed_unable_to_connect))
         } else if (t.message?.contains("403") == true || t.message?.contains("404") == true) {
-            errorMessage.m(context.getString(R.string.error_content_detail_not_found))
-            errorTitle.m(t.message)
+            errorMessage.postValue(context.getString(R.string.error_content_detail_not_found))
+            errorTitle.postValue(t.message)
         } else {
-            errorMessage.m(context.getString(R.string.common_no_list_item))
-            errorTitle.m(null)
+            errorMessage.postValue(context.getString(R.string.common_no_list_item))
+            errorTitle.postValue(null)
         }
     }
 

@@ -48,7 +48,7 @@ class ListingCallback(
                     if (nextPageToken > 0 && list[list.size - 1] == null) {
                         list.removeAt(list.size - 1)
                     }
-                    viewModel.progressVisibility.m(View.GONE)
+                    viewModel.progressVisibility.postValue(View.GONE)
                     // On refresh, the list is cleared after the placeholder is removed, so old
                     // pages never mix with the new first page.
                     if (refresh) {
@@ -71,7 +71,7 @@ class ListingCallback(
                     if (list.size == 0) {
                         viewModel.showError(context, Throwable("Genric"))
                     }
-                    viewModel.loading.m(false)
+                    viewModel.loading.postValue(false)
                     viewModel.itemsLiveData.m(list)
                 }
                 viewModel.isLoading = false
@@ -80,7 +80,7 @@ class ListingCallback(
     }
 
     fun onError(r: Throwable): Unit {
-        viewModel.progressVisibility.m(View.GONE)
+        viewModel.progressVisibility.postValue(View.GONE)
         val list = viewModel.items
         // The final flag is true only when paging is under way and this is not a refresh, so a
         // failure on a later page can be told apart from a failure on the first load.

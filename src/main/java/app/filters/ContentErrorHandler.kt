@@ -7,7 +7,7 @@ import app.base2.ErrorResult
 internal fun SiteContentViewModel.handleError(result: BaseModel) {
     observeProgressView.m(View.GONE)
     // A missing throwable falls back to the generic error.
-    errorAction.j((result as ErrorResult).throwable ?: Throwable("Genric"))
+    errorAction.setValue((result as ErrorResult).throwable ?: Throwable("Genric"))
     loading = false
     val curPage = currentPage
     val contentList = items
@@ -15,5 +15,5 @@ internal fun SiteContentViewModel.handleError(result: BaseModel) {
     if (curPage > 0 && contentList[contentList.size - 1] == null) {
         contentList.removeAt(contentList.size - 1)
     }
-    itemsLiveData.m(contentList)
+    itemsLiveData.postValue(contentList)
 }

@@ -25,7 +25,7 @@ internal fun SiteContentViewModel.handlePage(response: BaseModel, reset: Boolean
     }
 
     contentListData?.listOfItems?.let { listOfItems ->
-        contentVisibility.m(View.GONE)
+        contentVisibility.postValue(View.GONE)
         loading = false
         for (element in listOfItems) {
             contentList.add(element)
@@ -39,9 +39,9 @@ internal fun SiteContentViewModel.handlePage(response: BaseModel, reset: Boolean
     // An empty list after merging, whether from a reset or an empty first page, shows the empty
     // view and reports a generic error.
     if (contentList.isEmpty()) {
-        contentVisibility.m(View.VISIBLE)
-        errorAction.j(Throwable("Genric"))
+        contentVisibility.postValue(View.VISIBLE)
+        errorAction.setValue(Throwable("Genric"))
     }
     observeProgressView.m(View.GONE)
-    itemsLiveData.m(contentList)
+    itemsLiveData.postValue(contentList)
 }

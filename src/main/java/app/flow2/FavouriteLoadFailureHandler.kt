@@ -12,7 +12,7 @@ class FavouriteLoadFailureHandler(
 ) {
 
     fun handle() {
-        viewModel.contentVisibility.m(View.GONE)
+        viewModel.contentVisibility.postValue(View.GONE)
         // Falls back to a generic throwable when the error state carries none.
         val t = result.throwable ?: Throwable("Genric")
         val favourites = viewModel.items
@@ -28,6 +28,6 @@ class FavouriteLoadFailureHandler(
         }
 
         // The list is republished even on failure so the placeholder removal is shown.
-        viewModel.favouriteItems.m(favourites)
+        viewModel.favouriteItems.postValue(favourites)
     }
 }

@@ -28,7 +28,7 @@ class FavouritePageHandler(
         val baseResponse = response.data as BaseResponse<*>
         val result = baseResponse.result as FavoriteVideoResult
 
-        viewModel.contentVisibility.m(View.GONE)
+        viewModel.contentVisibility.postValue(View.GONE)
 
         // A refresh replaces the list, after the old placeholder has already been dropped.
         if (refresh) {
@@ -55,21 +55,21 @@ class FavouritePageHandler(
         // is shown.
         if (favourites.isEmpty()) {
             val error = Throwable("Genric")
-            viewModel.contentVisibility.m(View.GONE)
-            viewModel.loading.m(false)
-            viewModel.refreshing.m(0)
+            viewModel.contentVisibility.postValue(View.GONE)
+            viewModel.loading.postValue(false)
+            viewModel.refreshing.postValue(0)
             val message = error.message.orEmpty()
             if (!message.contains("403") && !message.contains("404")) {
-                viewModel.errorMessage.m(context.getString(R.string.common_no_list_item))
-                viewModel.errorTitle.m(null)
+                viewModel.errorMessage.postValue(context.getString(R.string.common_no_list_item))
+                viewModel.errorTitle.postValue(null)
             } else {
-                viewModel.errorMessage.m(
+                viewModel.errorMessage.postValue(
                     context.getString(R.string.error_content_detail_not_found))
-                viewModel.errorTitle.m(error.message)
+                viewModel.errorTitle.postValue(error.message)
             }
         }
 
-        viewModel.loading.m(false)
-        viewModel.favouriteItems.m(favourites)
+        viewModel.loading.postValue(false)
+        viewModel.favouriteItems.postValue(favourites)
     }
 }

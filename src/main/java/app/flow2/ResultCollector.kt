@@ -142,7 +142,7 @@ class ResultCollector(
                     // The null entry is appended after the real items so the list shows a loading
                     // row at its end.
                     if (vm.requestedPage > 0) vm.searching.add(null)
-                    vm.results.j(vm.searching)
+                    vm.results.setValue(vm.searching)
                 } else if (result is ZeusErrorState) {
                     vm.viewModelScope.launch(
                         Dispatchers.Main,
@@ -150,7 +150,7 @@ class ResultCollector(
                     )
                     // The current list is republished even on error so observers leave their
                     // loading state with whatever was already shown.
-                    vm.results.j(vm.searching)
+                    vm.results.setValue(vm.searching)
                 }
                 // These flags are set for both success and error, and also for any other state, so
                 // a pending request never stays marked as loading.
@@ -295,7 +295,7 @@ class ResultCollector(
                 // Progress indicators are cleared before any branch, including the early returns
                 // below.
                 vm.showProgress.j(false)
-                vm.loading.j(false)
+                vm.loading.setValue(false)
                 if (result is SuccessState) {
                     if (isInitial) {
                         val listOfApps = ((result.data as CoreBaseResponse<*>?)?.result as Apps?)?.listOfApps
@@ -376,10 +376,10 @@ class ResultCollector(
                 val isInitial = flag
                 // loading is set true at the start of each result; the updater lambdas called
                 // below receive the success flag.
-                vm.loading.j(true)
+                vm.loading.setValue(true)
                 val list: ArrayList<PageCategoryItem?> =
                     (vm.categoriesLiveData.d() as ArrayList<PageCategoryItem?>?) ?: ArrayList()
-                vm.refreshing.j(false)
+                vm.refreshing.setValue(false)
                 if (result is SuccessState) {
                     val content = (result.data as HomeTileModel?)?.items
                     if (content != null) {
@@ -413,10 +413,10 @@ class ResultCollector(
             9 -> {
                 val vm = target as CoreSiteViewModel
                 val isInitial = flag
-                vm.loading.j(true)
+                vm.loading.setValue(true)
                 val list: ArrayList<CoreContentEntity> =
                     (vm.items.d() as ArrayList<CoreContentEntity>?) ?: ArrayList()
-                vm.refreshing.j(false)
+                vm.refreshing.setValue(false)
                 if (result is SuccessState) {
                     // Unlike kinds 8 and 10, data is cast without a null check, so a success with
                     // null data throws here.
@@ -446,10 +446,10 @@ class ResultCollector(
             10 -> {
                 val vm = target as CoreTilesViewModel
                 val isInitial = flag
-                vm.loading.j(true)
+                vm.loading.setValue(true)
                 val list: ArrayList<CoreSiteItem> =
                     (vm.tiles.d() as ArrayList<CoreSiteItem>?) ?: ArrayList()
-                vm.refreshing.j(false)
+                vm.refreshing.setValue(false)
                 if (result is SuccessState) {
                     val content = (result.data as HomeTileModel?)?.items
                     if (content != null) {
@@ -515,7 +515,7 @@ class ResultCollector(
                 val vm = target as QuestionListViewModel
                 val isInitial = flag
                 vm.loaded.j(true)
-                vm.isLoading.j(false)
+                vm.isLoading.setValue(false)
                 val list = vm.questionItems
                 when (resource) {
                     is Resource.Success -> {
@@ -524,7 +524,7 @@ class ResultCollector(
                         if (questionItems != null) {
                             if (isInitial) {
                                 list.clear()
-                                vm.hasItems.j(true)
+                                vm.hasItems.setValue(true)
                             }
                             // The header loader runs before the new items are appended, so it sees
                             // the list as it was before this page.
@@ -577,9 +577,9 @@ class ResultCollector(
             12 -> {
                 val vm = target as PageCategoriesViewModel
                 val isInitial = flag
-                vm.loading.j(true)
-                val list = (vm.categoriesLiveData.d() as ArrayList<PageCategoryItem?>?) ?: ArrayList()
-                vm.refreshing.j(false)
+                vm.loading.setValue(true)
+                val list = (vm.categoriesLiveData.value as ArrayList<PageCategoryItem?>?) ?: ArrayList()
+                vm.refreshing.setValue(false)
                 if (resource is Resource.Success) {
                     val content = (resource.data as HomeContentListModel?)?.items
                     if (content != null) {
@@ -640,9 +640,9 @@ class ResultCollector(
             else -> {
                 val vm = target as TilesViewModel
                 val isInitial = flag
-                vm.loading.j(true)
-                val list = (vm.tilesLiveData.d() as ArrayList<SiteItem>?) ?: ArrayList()
-                vm.refreshing.j(false)
+                vm.loading.setValue(true)
+                val list = (vm.tilesLiveData.value as ArrayList<SiteItem>?) ?: ArrayList()
+                vm.refreshing.setValue(false)
                 if (resource is Resource.Success) {
                     val content = (resource.data as HomeContentListModel?)?.items
                     if (content != null) {

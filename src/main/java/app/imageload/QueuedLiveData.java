@@ -4,17 +4,17 @@ import java.util.LinkedList;
 
 import kotlin.Unit;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.h0_2;
 
 // Posted values are queued and handed on one at a time, in posting order.
-public final class QueuedLiveData extends MutableLiveData {
+public final class QueuedLiveData<T> extends h0_2<T> {
     /**
      * Holds values not yet delivered; the head is the value currently in flight to observers.
      */
-    public final LinkedList queue = new LinkedList();
+    public final LinkedList<T> queue = new LinkedList<>();
 
     @Override
-    public void postValue(Object value) {
+    public void postValue(T value) {
         // Only the first queued value is posted here; later ones wait until setValue delivers the
         // current head and posts the next.
         synchronized (this.queue) {
@@ -27,13 +27,13 @@ public final class QueuedLiveData extends MutableLiveData {
     }
 
     @Override
-    public void setValue(Object value) {
+    public void setValue(T value) {
         super.setValue(value);
         synchronized (this.queue) {
             // Drops the just-delivered head, then posts the next one, keeping at most one post
             // pending at a time.
             this.queue.pollFirst();
-            Object peekFirst = this.queue.peekFirst();
+            T peekFirst = this.queue.peekFirst();
             if (peekFirst != null) {
                 super.postValue(peekFirst);
                 Unit unit = Unit.INSTANCE;

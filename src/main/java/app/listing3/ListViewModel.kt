@@ -19,9 +19,9 @@ class ListViewModel : ErrorViewModel(null) {
     
     fun showError(context: Context, throwable: Throwable) {
         CoroutineLauncher.launch(viewModelScope, r_2.a) {
-            contentVisibility.m(8)
-            loading.m(false)
-            refreshing.m(0)
+            contentVisibility.postValue(8)
+            loading.postValue(false)
+            refreshing.postValue(0)
             
             // This matches "403" or "404" anywhere in the message, not only as a status code. A
             // null message matches neither.
@@ -31,10 +31,10 @@ class ListViewModel : ErrorViewModel(null) {
             // Only the not-found branch sets errorMessage, so the other branch leaves any earlier
             // message in place.
             if (is403 || is404) {
-                errorTitle.m(context.getString(R.string.error_content_detail_not_found))
-                errorMessage.m(throwable.message)
+                errorTitle.postValue(context.getString(R.string.error_content_detail_not_found))
+                errorMessage.postValue(throwable.message)
             } else {
-                errorTitle.m(context.getString(R.string.common_no_list_item))
+                errorTitle.postValue(context.getString(R.string.common_no_list_item))
             }
         }
     }

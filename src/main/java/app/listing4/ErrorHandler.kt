@@ -24,7 +24,7 @@ class ErrorHandler(
                     fromStart
                 )
                 target.updateVisibility(false, true)
-                target.loading.m(false)
+                target.loading.postValue(false)
             }
             // Type 1 reports the size of the offline list and, unlike the other types, leaves
             // isLoading as it is.
@@ -36,17 +36,17 @@ class ErrorHandler(
                     fromStart
                 )
                 target.updateVisibility(false, true)
-                target.loading.m(false)
+                target.loading.postValue(false)
             }
             else -> {
                 target.isLoading = false
                 val arr = target.feedList
                 // Republishing the existing items keeps the current list visible beneath the
                 // error.
-                if (ListUtils.hasItems(arr)) target.pollLiveData.m(arr)
+                if (ListUtils.hasItems(arr)) target.pollLiveData.postValue(arr)
                 target.showError(context, throwable as Throwable, arr.size, fromStart)
                 target.updateVisibility(false, true)
-                target.loading.m(false)
+                target.loading.postValue(false)
             }
         }
     }

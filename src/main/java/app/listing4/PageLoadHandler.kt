@@ -45,7 +45,7 @@ class PageLoadHandler(
                         } else {
                             vmObj.nextPageToken = ""
                         }
-                        vmObj.pollLiveData.m(vmObj.feedList)
+                        vmObj.pollLiveData.postValue(vmObj.feedList)
                         // An empty page still publishes the list before the generic error is
                         // shown.
                         if (listOfItems.isEmpty()){
@@ -54,7 +54,7 @@ class PageLoadHandler(
                     }
                 }
                 (target as SiteListViewModel).isLoading = false
-                target.loading.m(false)
+                target.loading.postValue(false)
                 target.updateVisibility(false, true)
             }
             else -> {
@@ -83,7 +83,7 @@ class PageLoadHandler(
                     }
                 }
                 (target as SitesViewModel).isRequestInFlight = false
-                target.loading.m(false)
+                target.loading.postValue(false)
                 target.updateVisibility(false, true)
             }
         }

@@ -30,13 +30,13 @@ class RetrofitResultCallback(private val headerMap: WeakHashMap<String, String?>
                 // The headers are attached even on failure, so observers can tell which request
                 // failed.
                 failureResponse.headers = headerMap
-                liveData.m(ResponseWrapper(failureResponse))
+                liveData.postValue(ResponseWrapper(failureResponse))
             }
             else -> {
                 t.printStackTrace()
                 val failureResponse = DataResponse()
                 failureResponse.headers = headerMap
-                liveData.m(ResponseHolder(failureResponse))
+                liveData.postValue(ResponseHolder(failureResponse))
             }
         }
 
@@ -58,7 +58,7 @@ class RetrofitResultCallback(private val headerMap: WeakHashMap<String, String?>
                     failureResponse.headers = headerMap
                     ResponseWrapper(failureResponse)
                 }
-                liveData.m(data)
+                liveData.postValue(data)
             }
 
             else -> {
@@ -72,7 +72,7 @@ class RetrofitResultCallback(private val headerMap: WeakHashMap<String, String?>
                     failureResponse.headers = headerMap
                     ResponseHolder(failureResponse)
                 }
-                liveData.m(data)
+                liveData.postValue(data)
             }
         }
     }

@@ -13,7 +13,7 @@ class FavouriteFilesErrorHandler(
 ) {
 
    fun handle() {
-      viewModel.contentVisibility.m(8)
+      viewModel.contentVisibility.postValue(8)
       // A null throwable falls back to a generic one so reportError always gets an error.
       val error = (errorResult as ErrorState).throwable ?: Throwable("Genric")
       val items = viewModel.items

@@ -15,7 +15,7 @@ class FavouriteFilesSuccessHandler(
    fun handle() {
       val response = fileResponse as SuccessState<BaseResponse<FileListResult>>
       val result: FileListResult? = response.data?.result
-      viewModel.contentVisibility.m(8)
+      viewModel.contentVisibility.postValue(8)
       val items = viewModel.items
       if (clearList) {
          items.clear()
@@ -27,7 +27,7 @@ class FavouriteFilesSuccessHandler(
          viewModel.nextPage = -1
       }
       result?.listOfItems?.let {
-         viewModel.refreshing.m(8)
+         viewModel.refreshing.postValue(8)
          viewModel.isFetching = false
          // Only each record's item is stored, unwrapped from its source entry.
          for (sourceItem in it) {
@@ -43,7 +43,7 @@ class FavouriteFilesSuccessHandler(
          val foundCondition = 0
          viewModel.reportError(Throwable("Genric"), foundCondition, false)
       }
-      viewModel.loading.m(false)
+      viewModel.loading.postValue(false)
       viewModel.filesLiveData.m(items)
    }
 }

@@ -30,7 +30,7 @@ class FileListResultHandler(
                   r_2.z(list, -1)
                }
                val contentVisibility = viewModel.contentVisibility
-               contentVisibility.m(8)
+               contentVisibility.postValue(8)
                // Clearing after the placeholder removal means a refresh starts from an empty list
                // either way.
                if (clearList) {
@@ -52,21 +52,21 @@ class FileListResultHandler(
                   // The message never contains 403 or 404, so an empty list always shows the
                   // no-items text with no title.
                   val e1 = Throwable("Genric")
-                  contentVisibility.m(8)
-                  viewModel.loading.m(false)
-                  viewModel.refreshing.m(0)
+                  contentVisibility.postValue(8)
+                  viewModel.loading.postValue(false)
+                  viewModel.refreshing.postValue(0)
                   val foundCondition1 = e1.message?.contains("403") ?: false
                   val errorTitle = viewModel.errorTitle
                   val errorMessage = viewModel.errorMessage
                   if (foundCondition1 || e1.message?.contains("404") == true) {
-                     errorMessage.m(context.getString(R.string.error_content_detail_not_found))
-                     errorTitle.m(e1.message)
+                     errorMessage.postValue(context.getString(R.string.error_content_detail_not_found))
+                     errorTitle.postValue(e1.message)
                   } else {
-                     errorMessage.m(context.getString(R.string.common_no_list_item))
-                     errorTitle.m(null)
+                     errorMessage.postValue(context.getString(R.string.common_no_list_item))
+                     errorTitle.postValue(null)
                   }
                }
-               viewModel.loading.m(false)
+               viewModel.loading.postValue(false)
                viewModel.filesLiveData.m(list)
             }
             // Reset even when value is not a FavoriteListing, so a failed cast never blocks later
@@ -76,7 +76,7 @@ class FileListResultHandler(
          else -> {
             // Any value other than a Throwable throws ClassCastException here.
             val e1 = value as Throwable
-            viewModel.contentVisibility.m(8)
+            viewModel.contentVisibility.postValue(8)
             val items = viewModel.items
             // The last flag is true only when appending a further page failed, not on a fresh
             // load.

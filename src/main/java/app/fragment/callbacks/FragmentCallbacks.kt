@@ -207,10 +207,10 @@ class FragmentCallbacks(
                 val vm = f.viewModel
                 // LiveData value may be null before the first load; only an explicit true counts
                 // as loading.
-                val loading = vm.loading.d()
+                val loading = vm.loading.value
                 if (loading != true) {
                     // Loading is marked true even when isLoaded is true and no load is started.
-                    vm.loading.m(true)
+                    vm.loading.postValue(true)
                     if (!vm.isLoaded) {
                         val context = f.context
                         if (context != null) vm.loadLaunchpad(context)
@@ -221,7 +221,7 @@ class FragmentCallbacks(
             8 -> {
                 val f = fragment as LinksLaunchpadFragment
                 val vm = f.viewModel
-                val loading = vm.loading.d()
+                val loading = vm.loading.value
                 // Unlike the apps branch, this one does not set the loading flag before starting.
                 if (loading != true && !vm.isLoaded) {
                     val context = f.context

@@ -3,7 +3,7 @@ package app.home.model2
 import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 
-data class SiteFollowUnFollowData(
+data class SiteFollowUnfollowData(
     var siteResultData: Latest? = null
 ) : HomeBaseModel {
     /**

@@ -45,7 +45,7 @@ class HomeEventHandler(val fragment: HomeFragment, val mode: Int) : (Any?) -> Un
                     }
                 }
                 // This republishes the list once per item inside the loop, not once after it.
-                viewModel.latestItems.m(list)
+                viewModel.latestItems.postValue(list)
             }
         }
     }
@@ -127,7 +127,7 @@ class HomeEventHandler(val fragment: HomeFragment, val mode: Int) : (Any?) -> Un
                                     }
                                     // The value 3 is published only when at least one network was
                                     // marked.
-                                    viewModel.carouselItems.m(3)
+                                    viewModel.carouselItems.postValue(3)
                                 }
                             }
                         }

@@ -40,7 +40,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val mode: Int) : Observer
                 // Once the list is handled the loading flag is cleared, so paging can request
                 // another page.
                 fragment.contentAdapter.d()
-                fragment.viewModel.isLoading.m(false)
+                fragment.viewModel.isLoading.postValue(false)
             }
             2 -> {
                 // The payload must be a non-null Boolean here; null would throw on the cast.
