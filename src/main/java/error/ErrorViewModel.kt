@@ -23,7 +23,7 @@ open class ErrorViewModel : BaseViewModel {
     val errorEvent: MutableLiveData<Throwable> = MutableLiveData<Throwable>()
     val onlineMode = MutableLiveData<Boolean>().apply { setValue(false) }
     val exceptionEvent: MutableLiveData<Throwable> = MutableLiveData<Throwable>()
-    val reporter = SingleEventLiveData()
+    val reporter = SingleEventLiveData<Any?>()
 
     constructor() : this(null)
     constructor(apiTasks: ApiTask?) : super(apiTasks)

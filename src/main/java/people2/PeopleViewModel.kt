@@ -24,9 +24,9 @@ class PeopleViewModel(peopleRepo: PeopleRepository) : ErrorViewModel(null) {
 
     //region [Variables]
     var fetchJob: Job? = null
-    val peopleLiveData: QueuedLiveData = QueuedLiveData()
-    val itemsLiveData: QueuedLiveData = QueuedLiveData()
-    val categoryLiveData: QueuedLiveData = QueuedLiveData()
+    val peopleLiveData: QueuedLiveData<Any?> = QueuedLiveData<Any?>()
+    val itemsLiveData: QueuedLiveData<Any?> = QueuedLiveData<Any?>()
+    val categoryLiveData: QueuedLiveData<Any?> = QueuedLiveData<Any?>()
 
     var categoryFilter: FilterModel? = null
     var departmentFilter: FilterModel? = null
@@ -50,7 +50,7 @@ class PeopleViewModel(peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     var currentPage: Int? = 0
 
 
-    val errorLiveData: SingleEventLiveData<Any?> = SingleEventLiveData()
+    val errorLiveData: SingleEventLiveData<Any?> = SingleEventLiveData<Any?>()
     //endregion
 
     //region [Fetch Data Methods]

@@ -28,16 +28,16 @@ class MediaUploadViewModel(val repository: AlbumApiSource) : ErrorViewModel(null
     val selectedItems = HashMap<String, Boolean>()
     var siteId: String = ""
     val pendingIds = ArrayList<String>()
-    val allDoneStatus: QueuedLiveData = QueuedLiveData()
+    val allDoneStatus: QueuedLiveData<Any?> = QueuedLiveData<Any?>()
 
     init {
         // instance that is not stored
-        QueuedLiveData()
+        QueuedLiveData<Any?>()
     }
 
-    val progressStatus: QueuedLiveData = QueuedLiveData()
+    val progressStatus: QueuedLiveData<Any?> = QueuedLiveData<Any?>()
 
-    val errorStatus: QueuedLiveData = QueuedLiveData()
+    val errorStatus: QueuedLiveData<Any?> = QueuedLiveData<Any?>()
 
     fun addToSite(mediaFileItems: AttachedFile) {
         val request = AddMediaToSiteServerRequest()

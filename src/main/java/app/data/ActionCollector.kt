@@ -23,11 +23,11 @@ class ActionCollector(val kind: Int) : FlowCollector<Any?> {
             1 -> handleState(value as AbstractRecord)
             2 -> handleState(value as AbstractRecord)
             3 -> handleState(value as AbstractRecord)
-            4 -> handleResource(value as Resource)
+            4 -> handleResource(value as Resource<*>)
             5 -> handleState(value as AbstractRecord)
             6 -> handleState(value as AbstractRecord)
-            7 -> handleResource(value as Resource)
-            8 -> handleResource(value as Resource)
+            7 -> handleResource(value as Resource<*>)
+            8 -> handleResource(value as Resource<*>)
             9 -> handleState(value as AbstractRecord)
             10 -> {
                 // A null map is skipped. A map without "peopleId" returns from the let block
@@ -72,7 +72,7 @@ class ActionCollector(val kind: Int) : FlowCollector<Any?> {
         }
     }
 
-    suspend fun handleResource(resource: Resource) {
+    suspend fun handleResource(resource: Resource<*>) {
         when (kind) {
             4 -> {}
             7 -> {}

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.p_2
-import app.image.ImageLoader
+import app.imageloader.ImageLoader
 import app.people9.PeopleListItem
 import app.ui.DrawableUtils
 import app.util4.StringUtils

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.p_2;
 
-import app.images.ImageLoader;
+import app.imageloader.ImageLoader;
 import app.ui.DrawableUtils;
 
 import com.google.android.material.datepicker.a0_2;

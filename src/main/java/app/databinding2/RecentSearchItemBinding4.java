@@ -10,7 +10,7 @@ import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 
 import app.image3.DrawableUtils;
-import app.images.ImageLoader;
+import app.imageloader.ImageLoader;
 
 /**
  * Binding for one recent-search row. Bit 0 is the image request, bit 1 the click listener, bit 2

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.image3.DrawableUtils
-import app.imageload.ImageLoader
+import app.imageloader.ImageLoader
 import app.net.AppPreferences
 import app.util4.StringUtils
 import com.simpplr.cb.arcfield.R

@@ -15,7 +15,7 @@ suspend fun DeepLinkViewModel.loadDeepLink(deepLinkUrlBody: DeepLinkUrlBody, con
         val baseUrl :String = if (App.getCurrentBuildEnv() == 1)
                     "https://services.example/deeplinking/" else   AppPreferences.getBaseUrl()
         val endPoint = if(App.getCurrentBuildEnv() == 1) "mobile-deeplink.php" else "v1/deeplink"
-        val dataLoad = flow<Resource>  {
+        val dataLoad = flow<Resource<*>>  {
             fetchParsedURLForCore(
                 baseUrl,
                 context,

@@ -9,5 +9,5 @@ class DeepLinkViewModel (val repository: DeepLinkRepository): ViewModel() {
     /**
      * Starts as NoData so observers have a value before any load.
      */
-    val state = MutableStateFlow<Resource>(Resource.NoData())
+    val state = MutableStateFlow<Resource<*>>(Resource.NoData())
 }

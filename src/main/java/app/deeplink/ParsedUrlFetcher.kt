@@ -19,7 +19,7 @@ import uploadlog.VideoHttpLogConfig
 /**
  * Builds a fresh client per call and emits one Resource wrapping the parsed URL response.
  */
-suspend fun FlowCollector<Resource>.fetchParsedURLForCore(
+suspend fun FlowCollector<Resource<*>>.fetchParsedURLForCore(
     baseUrl: String,
     context: Context,
     endPoint: String,

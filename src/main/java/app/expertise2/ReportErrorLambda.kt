@@ -2,7 +2,7 @@ package app.expertise2
 
 import com.oblalin.aurora.commons.model.Resource
 
-class ReportErrorLambda(private val viewModel: ExpertiseViewModel, private val resource: Resource) {
+class ReportErrorLambda(private val viewModel: ExpertiseViewModel, private val resource: Resource<*>) {
     fun invoke() {
         // The cast assumes the resource is an Error; any other type throws. A missing throwable
         // becomes a generic one.

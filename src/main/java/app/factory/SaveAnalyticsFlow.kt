@@ -8,7 +8,7 @@ class SaveAnalyticsFlow(
     private val repository: LaunchpadApiRepository,
     private val request: LaunchpadAnalyticsRequest,
 ) {
-    suspend fun collect(collector: FlowCollector<Resource>) {
+    suspend fun collect(collector: FlowCollector<Resource<*>>) {
         // Loading is emitted before the network call so collectors can show progress. If the call
         // throws, Loading stays the last emission.
         collector.emit(Resource.Loading(true, ""))

@@ -30,7 +30,6 @@ import base.AppContext
 import app.diff2.ItemDiffCallback
 import app.image3.DrawableUtils
 import app.image.DrawableHelper
-import app.media.MediaHelpers
 import app.ralvonix.PeopleItem2
 import app.sitecontent.ContentAdapterViewHolder
 import app.sitecontent.ContentHeaderViewHolder
@@ -220,7 +219,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                                 // recycled holder last had.
                                 item.type.contains("page") -> {
                                     holder.binding.secondaryTextView.text = context.resources.getString(R.string.content_list_type_page)
-                                    MediaHelpers.drawableHelper.bindImageWithPlaceholder(item.thumbUrl,holder.binding.imageTitleMain,holder.binding.frameimagePlaceHolder,holder.binding.imageviewPlaceHolder,R.drawable.page_placeholder_content)
+                                    DrawableHelper.factory.bindImageWithPlaceholder(item.thumbUrl,holder.binding.imageTitleMain,holder.binding.frameimagePlaceHolder,holder.binding.imageviewPlaceHolder,R.drawable.page_placeholder_content)
                                     bindNorneTo(item, holder, context)
                                 }
                                 item.type.contains("event") -> {
@@ -261,7 +260,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                                 item.type.contains("album") -> {
                                     UiHelper.hideView(holder.binding.btnNorneTo)
                                     holder.binding.secondaryTextView.text = context.resources.getString(R.string.content_list_type_album)
-                                    MediaHelpers.drawableHelper.bindImageWithPlaceholder(
+                                    DrawableHelper.factory.bindImageWithPlaceholder(
                                         item.thumbUrl,
                                         holder.binding.imageTitleMain,
                                         holder.binding.frameimagePlaceHolder,

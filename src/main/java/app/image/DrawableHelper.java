@@ -1,6 +1,8 @@
 package app.image;
 
 import android.graphics.drawable.GradientDrawable;
+import android.widget.TextView;
+import app.content.ContentViewHelper;
 import app.image2.ViewUtils;
 
 /**
@@ -12,5 +14,19 @@ public abstract class DrawableHelper {
 
     public static final GradientDrawable createDrawable(int color) {
         return factory.createCornerBackground(color);
+    }
+
+    /** Date line of a variant-2 content row: an event's start date, otherwise its last change. */
+    public static void bindZeusContentDate(com.oblalin.aurora.commons.database.zeus.tables.ContentEntity entity, TextView view) {
+        ContentViewHelper.bindContentDate(entity, view);
+    }
+
+    /** Date line of a variant-1 content row: an event's start date, otherwise its last change. */
+    public static void bindCoreContentDate(com.oblalin.aurora.commons.database.core.tables.ContentEntity entity, TextView view) {
+        ContentViewHelper.bindContentDate(entity, view);
+    }
+
+    public static String joinWithDash(String first, String second) {
+        return ViewUtils.joinWithDash(first, second);
     }
 }

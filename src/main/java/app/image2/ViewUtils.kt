@@ -48,6 +48,10 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
         request.into(view)
     }
 
+    /** Shows [url] in [image]; without one, hides it and shows [placeholderFrame] with [placeholder]. */
+    fun bindImageWithPlaceholder(url: String?, image: ImageView, placeholderFrame: View, placeholderImage: ImageView, placeholder: Int) =
+        app.home2.ViewUtils.bindImageWithPlaceholder(url.orEmpty(), image, placeholderFrame, placeholderImage, placeholder)
+
     companion object {
         private const val TAG = "ViewUtils"
         private val random = SecureRandom()

@@ -21,7 +21,7 @@ import base.AppContext
 import app.databinding3.ProfileItemBinding
 import app.databinding3.ProgressBarBinding
 import app.databinding3.VideoSearchDetailRowBinding
-import app.diff.StringUtils
+import helpers.StringUtils
 import app.diff2.ItemDiffCallback
 import app.image3.DrawableUtils
 import app.home2.ViewUtils

@@ -44,7 +44,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     var currentPage = 0
     var isSearchMode = false
     var totalCount: Int? = 0
-    val refreshEvent = SingleEventLiveData()
+    val refreshEvent = SingleEventLiveData<Any?>()
     val primarySearchFilters = ArrayList<Any>()
     val secondarySearchFilters = ArrayList<Any>()
     val tertiarySearchFilters = ArrayList<Any>()

@@ -26,10 +26,10 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
     var mentionList: ArrayList<ListOfItem?> = ArrayList()
     var selectedIndex: Int = 0
 
-    val topicsLiveData = QueuedLiveData()
-    val peopleLiveData = QueuedLiveData()
-    val recentTopicsLiveData = QueuedLiveData()
-    val recentMentionsLiveData = QueuedLiveData()
+    val topicsLiveData = QueuedLiveData<Any?>()
+    val peopleLiveData = QueuedLiveData<Any?>()
+    val recentTopicsLiveData = QueuedLiveData<Any?>()
+    val recentMentionsLiveData = QueuedLiveData<Any?>()
 
     val messageLiveData = h0_2<Any?>()
     val statusLiveData = h0_2<Any?>()

@@ -18,7 +18,7 @@ import app.dates.EventDateViewModel
 import app.databinding2.ActivityBindingBase
 import app.databinding2.EventDetailBinding
 import app.databinding2.ProgressBarBinding2
-import app.imageload.ImageLoader
+import app.imageloader.ImageLoader
 import app.imageload.PicassoRequest
 import app.locale.LocaleManager
 import app.logging.ErrorLogger

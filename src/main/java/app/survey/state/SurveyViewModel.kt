@@ -15,9 +15,9 @@ class SurveyViewModel(val surveyRepo: SurveyRepository, val mixpanelManager: Ana
     val isLoading = h0_2()
     var startSource: String? = null
     val loadError = h0_2()
-    val surveyResponse = QueuedLiveData()
-    val submitResult = QueuedLiveData()
-    val submitResultLive = QueuedLiveData()
+    val surveyResponse = QueuedLiveData<Any?>()
+    val submitResult = QueuedLiveData<Any?>()
+    val submitResultLive = QueuedLiveData<Any?>()
     val isProgressVisible = h0_2()
 
     init {
@@ -25,7 +25,7 @@ class SurveyViewModel(val surveyRepo: SurveyRepository, val mixpanelManager: Ana
         isProgressVisible.m(false)
     }
 
-    val errorEvent3 = QueuedLiveData()
+    val errorEvent3 = QueuedLiveData<Any?>()
     val pendingEvents = ArrayList<Any>()
     val surveyName = h0_2()
 
