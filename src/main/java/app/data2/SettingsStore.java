@@ -17,6 +17,8 @@ import app.net.AppPreferences;
 
 import app.database.queries2.CacheRepository;
 
+import app.core.prefs.AppPrefs;
+
 import app.upload.UpdateType;
 
 import base.AppContext;
@@ -166,6 +168,23 @@ public final class SettingsStore implements ModelLoaderFactory {
             prefsInstance = new SettingsStore(2);
         }
         return prefsInstance;
+    }
+
+    /** The app's settings file, where the feature flags below are kept. */
+    public static SharedPreferences getPreferences() {
+        return AppContext.context.getSharedPreferences("simpplr_prefs", 0);
+    }
+
+    public static void setAutomatedTranslationEnabled(boolean enabled) {
+        AppPrefs.INSTANCE.setAutomatedTranslationEnabled(enabled);
+    }
+
+    public static void setMicrosoftTeamsEnabled(Boolean enabled) {
+        AppPrefs.INSTANCE.setMicrosoftTeamsEnabled(enabled);
+    }
+
+    public static void setSharepointEnabled(boolean enabled) {
+        getPreferences().edit().putBoolean("sharepointEnabled", enabled).apply();
     }
 
     /** The saved theme choice (light, dark or follow the system). */

@@ -115,7 +115,7 @@ fun inflateCheckedBinding(
  * apply() writes asynchronously, so a read made straight after may come from the in-memory copy
  * before the data reaches disk.
  */
-fun saveBooleanPreference(context: base.AppContext, prefName: String, mode: Int, key: String, value: Boolean): AppPreferences {
+fun saveBooleanPreference(context: Context, prefName: String, mode: Int, key: String, value: Boolean): AppPreferences {
     val editor = context.getSharedPreferences(prefName, mode).edit()
     editor.putBoolean(key, value)
     editor.apply()

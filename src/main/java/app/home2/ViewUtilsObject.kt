@@ -59,6 +59,11 @@ object ViewUtils {
     @JvmStatic fun putUserAndPostId(bundle: Bundle, userKey: String, postKey: String, postId: String) = app.home2.putBundleStrings(bundle, userKey, postKey, postId)
     @JvmStatic fun inflateBindingChecked(view: ViewGroup, layoutId: Int, parent: ViewGroup, attachToParent: Boolean, component: DataBindingComponent?, bindingName: String): ViewDataBinding =
         checkNotNull(DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(view.context), layoutId, parent, attachToParent, component)) { bindingName }
+    @JvmStatic fun hide(view: View?) = app.image2.ViewUtils.hide(view)
+    @JvmStatic fun show(view: View?) = app.image2.ViewUtils.show(view)
+    @JvmStatic fun createRoundedBackground(context: Context) = app.image2.ViewUtils.createRoundedBackground(context)
+    @JvmStatic fun saveBooleanPreference(context: Context, prefName: String, mode: Int, key: String, value: Boolean): AppPreferences =
+        app.home2.saveBooleanPreference(context, prefName, mode, key, value)
     @JvmStatic fun getDimension(view: View, id: Int): Float = view.context.resources.getDimension(id)
     @JvmStatic fun dpToPxInt(dp: Float): Int = app.image2.ViewUtils.dpToPx(dp)
     @JvmStatic fun toPixels(dp: Int): Int = app.image2.ViewUtils.toPixels(dp)

@@ -127,6 +127,15 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
                                   component: DataBindingComponent?, bindingName: String): ViewDataBinding =
             checkNotNull(inflateBindingUnchecked(view, layoutId, parent, attachToParent, component)) { bindingName }
 
+        /** The unselected chip background: white, 4dp corners, a 1dp systemgrey2 border. */
+        @JvmStatic
+        fun createRoundedBackground(context: Context): android.graphics.drawable.GradientDrawable =
+            android.graphics.drawable.GradientDrawable().apply {
+                setColor(context.getColor(com.simpplr.cb.arcfield.R.color.white))
+                cornerRadius = toPixels(4).toFloat()
+                setStroke(toPixels(1), context.getColor(com.simpplr.cb.arcfield.R.color.systemgrey2))
+            }
+
         @JvmStatic
         fun hide(view: View?) {
             view?.visibility = View.GONE
@@ -260,6 +269,14 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
             val date = parseServerDate(value) ?: return value
             return SimpleDateFormat("MMM d, yyyy", Locale.getDefault()).format(date)
         }
+
+        /** The date of an edited item followed by the localised "(Edited)" mark, e.g. "May 1, 2024 (Edited)". */
+        @JvmStatic
+        fun getEditedTime(context: Context, editedAt: String): String =
+            formatDateOnly(editedAt) + " (" + context.getString(com.simpplr.cb.arcfield.R.string.common_edited) + ")"
+
+        @JvmStatic
+        fun formatEditedDate(context: Context, editedAt: String): String = getEditedTime(context, editedAt)
 
         /** Whole days from now until [value]; 0 when it is past or unparseable. */
         @JvmStatic

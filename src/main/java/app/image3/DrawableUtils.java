@@ -13,18 +13,29 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.widget.ImageViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.security.GeneralSecurityException;
+import java.util.Calendar;
+import javax.crypto.Cipher;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobKt;
 
 import drawable.GradientFactory;
+import app.image.DrawableHelper;
+import app.image2.ViewUtils;
 
 /**
  * Utility for creating GradientDrawable resources.
@@ -35,6 +46,12 @@ public abstract class DrawableUtils {
      * One shared factory is built once for the whole class, and every caller goes through it.
      */
     public static final GradientFactory gradientFactory = new GradientFactory(5, 0);
+
+    /** The shared image and placeholder binder, the same one DrawableHelper hands out. */
+    public static final ViewUtils factory = DrawableHelper.factory;
+
+    /** Set once a logout has cleared the session, so a second logout request is not run again. */
+    public static boolean loggedOut = false;
 
     /**
      * Creates a gradient background drawable through the shared factory.
@@ -116,5 +133,47 @@ public abstract class DrawableUtils {
     public static void configureRecyclerView(RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setHasFixedSize(true);
+    }
+
+    /** The view model of type in owner's store, made by factory the first time it is asked for. */
+    public static <T extends ViewModel> T resolve(ViewModelStoreOwner owner, ViewModelProvider.Factory factory, KClass<T> type) {
+        return new ViewModelProvider(owner, factory).get(JvmClassMappingKt.getJavaClass(type));
+    }
+
+    public static <T extends ViewModel> T provideViewModel(ViewModelStoreOwner owner, ViewModelProvider.Factory factory, KClass<T> type) {
+        return resolve(owner, factory, type);
+    }
+
+    /** Adds fragment to the container view containerId of activity under tag. */
+    public static void addFragmentToContainer(FragmentActivity activity, Fragment fragment, int containerId, String tag) {
+        activity.getSupportFragmentManager().beginTransaction().add(containerId, fragment, tag).commit();
+    }
+
+    /** Shows a fragment that was added before and hidden. */
+    public static void showFragment(FragmentActivity activity, Fragment fragment) {
+        activity.getSupportFragmentManager().beginTransaction().show(fragment).commit();
+    }
+
+    public static void hideFragment(FragmentActivity activity, Fragment fragment) {
+        activity.getSupportFragmentManager().beginTransaction().hide(fragment).commit();
+    }
+
+    public static void setImageTint(ImageView view, int color) {
+        ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color));
+    }
+
+    /** True for a string with at least one character. */
+    public static boolean hasValue(String text) {
+        return text != null && !text.isEmpty();
+    }
+
+    /** Negative, zero or positive as first is before, at or after second. */
+    public static int compareDates(Calendar first, Calendar second) {
+        return first.compareTo(second);
+    }
+
+    /** data encrypted (or decrypted) with the already initialised cipher. */
+    public static byte[] encrypt(byte[] data, Cipher cipher) throws GeneralSecurityException {
+        return cipher.doFinal(data);
     }
 }
