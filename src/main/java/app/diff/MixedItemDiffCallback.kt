@@ -33,7 +33,7 @@ class MixedItemDiffCallback(@JvmField val oldItems: List<Any?>, @JvmField val ne
      * are nullable, a null element reads as a null key, so two null elements, or two items whose
      * key is null, count as a match.
      */
-    override fun d(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         when (kind) {
             0 -> return (oldItems[oldItemPosition] as CompanyValueItem?)?.companyValueId == (newItems[newItemPosition] as CompanyValueItem?)?.companyValueId
             1 -> return (oldItems[oldItemPosition] as ExpertiseItem?)?.id == (newItems[newItemPosition] as ExpertiseItem?)?.id
@@ -89,7 +89,7 @@ class MixedItemDiffCallback(@JvmField val oldItems: List<Any?>, @JvmField val ne
      * called for any pair of in-range positions, so each branch re-reads both elements, and nulls
      * compare as above: two null elements give true.
      */
-    override fun c(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         when (kind) {
             0 -> return ((oldItems[oldItemPosition] as CompanyValueItem?)?.name == (newItems[newItemPosition] as CompanyValueItem?)?.name) && ((oldItems[oldItemPosition] as CompanyValueItem?)?.companyValueId == (newItems[newItemPosition] as CompanyValueItem?)?.companyValueId)
             1 -> return ((oldItems[oldItemPosition] as ExpertiseItem?)?.name == (newItems[newItemPosition] as ExpertiseItem?)?.name) && ((oldItems[oldItemPosition] as ExpertiseItem?)?.id == (newItems[newItemPosition] as ExpertiseItem?)?.id)
@@ -156,7 +156,7 @@ class MixedItemDiffCallback(@JvmField val oldItems: List<Any?>, @JvmField val ne
      * Returns the size of newItems for every kind, including the else case; kind does not change
      * the count. An empty list gives 0.
      */
-    override fun q(): Int {
+    override fun getNewListSize(): Int {
         when (kind) {
             0 -> return newItems.size
             1 -> return newItems.size
@@ -194,7 +194,7 @@ class MixedItemDiffCallback(@JvmField val oldItems: List<Any?>, @JvmField val ne
     /**
      * Returns the size of oldItems for every kind; as with q, every branch gives the same value.
      */
-    override fun r(): Int {
+    override fun getOldListSize(): Int {
         when (kind) {
             0 -> return oldItems.size
             1 -> return oldItems.size

@@ -41,7 +41,7 @@ class ItemDiffCallback : d_2 {
      * Kinds 4 and 9 and above report newItems.size here; every other kind reports oldItems.size.
      * Keep this in step with r() so the two sizes stay swapped against each other.
      */
-    override fun q(): Int =
+    override fun getNewListSize(): Int =
         when (kind) {
             0 -> oldItems.size
             1 -> oldItems.size
@@ -59,7 +59,7 @@ class ItemDiffCallback : d_2 {
      * This is the mirror of q(). Kinds 4 and 9 and above return oldItems.size; all others return
      * newItems.size.
      */
-    override fun r(): Int =
+    override fun getOldListSize(): Int =
         when (kind) {
             0 -> newItems.size
             1 -> newItems.size
@@ -79,7 +79,7 @@ class ItemDiffCallback : d_2 {
      * index must be below the size of the list it reads, or the get throws
      * IndexOutOfBoundsException.
      */
-    override fun d(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return when (kind) {
             // With the nullable cast and safe call, two null entries compare equal, since null ==
             // null. So does a pair whose description is null on both sides. Kinds 0 and 5 run the
@@ -109,7 +109,7 @@ class ItemDiffCallback : d_2 {
      * This uses the same list and position pairing as d() for each kind. Kinds that match there
      * must also match here, or a cast in one method and not the other can fail.
      */
-    override fun c(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return when (kind) {
             // The fields listed here do not include description, which d() uses as the identity. A
             // change that touches only description therefore counts as unchanged content. Kind 5

@@ -272,11 +272,14 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
 
         /** The date of an edited item followed by the localised "(Edited)" mark, e.g. "May 1, 2024 (Edited)". */
         @JvmStatic
-        fun getEditedTime(context: Context, editedAt: String): String =
-            formatDateOnly(editedAt) + " (" + context.getString(com.simpplr.cb.arcfield.R.string.common_edited) + ")"
+        fun getEditedTime(context: Context?, editedAt: String): String {
+            val date = formatDateOnly(editedAt).orEmpty()
+            context ?: return date
+            return date + " (" + context.getString(com.simpplr.cb.arcfield.R.string.common_edited) + ")"
+        }
 
         @JvmStatic
-        fun formatEditedDate(context: Context, editedAt: String): String = getEditedTime(context, editedAt)
+        fun formatEditedDate(context: Context?, editedAt: String): String = getEditedTime(context, editedAt)
 
         /** Whole days from now until [value]; 0 when it is past or unparseable. */
         @JvmStatic

@@ -149,6 +149,22 @@ public abstract class DrawableUtils {
         activity.getSupportFragmentManager().beginTransaction().add(containerId, fragment, tag).commit();
     }
 
+    /** Puts fragment, under tag, in place of what the activity's container view shows. */
+    public static void showFragment(FragmentActivity activity, Fragment fragment, String tag) {
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(com.simpplr.cb.arcfield.R.id.container, fragment, tag).commit();
+    }
+
+    /** Adds fragment, under tag, on top of what the activity's container view shows. */
+    public static void addFragment(FragmentActivity activity, Fragment fragment, String tag) {
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(com.simpplr.cb.arcfield.R.id.container, fragment, tag).commit();
+    }
+
+    public static void addFragment(FragmentActivity activity, Fragment fragment, int containerId, String tag) {
+        addFragmentToContainer(activity, fragment, containerId, tag);
+    }
+
     /** Shows a fragment that was added before and hidden. */
     public static void showFragment(FragmentActivity activity, Fragment fragment) {
         activity.getSupportFragmentManager().beginTransaction().show(fragment).commit();
@@ -172,8 +188,8 @@ public abstract class DrawableUtils {
         return first.compareTo(second);
     }
 
-    /** data encrypted (or decrypted) with the already initialised cipher. */
-    public static byte[] encrypt(byte[] data, Cipher cipher) throws GeneralSecurityException {
-        return cipher.doFinal(data);
+    /** data encrypted with the already initialised cipher, as Base64 text for a preference file. */
+    public static String encrypt(byte[] data, Cipher cipher) throws GeneralSecurityException {
+        return android.util.Base64.encodeToString(cipher.doFinal(data), android.util.Base64.DEFAULT);
     }
 }

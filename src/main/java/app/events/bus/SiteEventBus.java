@@ -59,6 +59,20 @@ public final class SiteEventBus implements Function {
 		}
 	}
 
+	/**
+	 * Sends event to the subject's subscribers; as in dispatch, their failures are printed and
+	 * reported rather than thrown back to the caller.
+	 */
+	@SuppressWarnings("unchecked")
+	public final void post(Object event) {
+		try {
+			((PublishSubject<Object>) this.repository).onNext(event);
+		} catch (Exception e) {
+			e.printStackTrace();
+			CrashReporter.logCrash(e);
+		}
+	}
+
 	public SiteEventBus(PagedSearchViewModel viewModel) {
 		repository = viewModel;
 	}

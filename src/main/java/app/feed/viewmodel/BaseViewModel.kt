@@ -4,13 +4,12 @@ import android.app.AlertDialog
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.imageload.DismissClickListener
-import app.share.BaseShareHandler
 import com.simpplr.cb.arcfield.R
 import base.AppContext
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-open class BaseViewModel( var baseRepositorys: BaseShareHandler?=null) : ViewModel() {
+open class BaseViewModel( var baseRepositorys: Any?=null) : ViewModel() {
 
     var disposables: CompositeDisposable = CompositeDisposable()
 

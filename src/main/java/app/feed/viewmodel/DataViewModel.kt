@@ -2,10 +2,9 @@ package app.feed.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.network6.RequestCache
-import app.content.flow.BaseRepository
 import app.share.BaseShareHandler
 
-class DataViewModel(baseRepository: BaseRepository) : BaseViewModel(baseRepository) {
+class DataViewModel(baseRepository: BaseShareHandler) : BaseViewModel(baseRepository) {
 
     /**
      * This exposes the constructor argument under its narrower share-handler type.
