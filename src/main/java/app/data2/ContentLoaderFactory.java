@@ -14,7 +14,7 @@ import app.network6.RequestCache;
 import app.viewmodel7.FileListingLoader;
 
 import app.loader.ContextModelLoader;
-import app.loader.LoaderContext;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * target is a FileListingLoader for apply and a Context for build; one instance serves only one of
@@ -40,7 +40,7 @@ public final class ContentLoaderFactory implements ModelLoaderFactory, Function 
     }
 
     @Override // com.bumptech.glide.load.model.ModelLoaderFactory
-    public final ModelLoader build(LoaderContext loaderContext) {
+    public final ModelLoader build(MultiModelLoaderFactory loaderContext) {
         // Mode 1 of ContextModelLoader; ImageLoaderFactory uses 2.
         return new ContextModelLoader((Context) this.target, 1);
     }

@@ -17,8 +17,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
-import app.loader.UriModelLoader;
-import app.loader.LoaderContext;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * The role depends on target: build(Uri) needs a ContentResolver, while convert ignores target.
@@ -42,10 +41,10 @@ public final class ContentUriLoaderFactory implements ModelLoaderFactory, UriLoa
     }
 
     @Override // com.bumptech.glide.load.model.ModelLoaderFactory
-    public final ModelLoader build(LoaderContext loaderContext) {
+    public final ModelLoader build(MultiModelLoaderFactory loaderContext) {
         // The loader gets this factory as its fetcher factory, so it depends on build(Uri) working
         // with this target.
-        return new UriModelLoader(this);
+        return new UriLoader(this);
     }
 
     @Override // retrofit2.Converter

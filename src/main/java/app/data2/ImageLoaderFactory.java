@@ -14,7 +14,7 @@ import app.network6.RequestCache;
 import app.listing.ImageListingLoader;
 
 import app.loader.ContextModelLoader;
-import app.loader.LoaderContext;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * target is an ImageListingLoader for apply and a Context for build, so an instance serves only
@@ -55,7 +55,7 @@ public final class ImageLoaderFactory implements ModelLoaderFactory, Function {
     }
 
     @Override // com.bumptech.glide.load.model.ModelLoaderFactory
-    public final ModelLoader build(LoaderContext loaderContext) {
+    public final ModelLoader build(MultiModelLoaderFactory loaderContext) {
         // Mode 2 of ContextModelLoader; ContentLoaderFactory uses 1.
         return new ContextModelLoader((Context) this.target, 2);
     }

@@ -27,7 +27,7 @@ import app.prefstore.PreferenceStore;
 
 import app.prefloader.PreferenceModelLoader;
 
-import app.loader.LoaderContext;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * The type of prefs depends on the constructor mode, and each method casts it: build needs mode 1,
@@ -57,7 +57,7 @@ public final class SettingsStore implements ModelLoaderFactory {
     }
 
     @Override // com.bumptech.glide.load.model.ModelLoaderFactory
-    public final ModelLoader build(LoaderContext loaderContext) {
+    public final ModelLoader build(MultiModelLoaderFactory loaderContext) {
         // Only valid on a mode 1 instance; getInstance() uses mode 0, which holds a subject and
         // fails this cast.
         return new PreferenceModelLoader((PreferenceStore) this.prefs);

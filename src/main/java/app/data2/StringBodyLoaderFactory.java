@@ -17,8 +17,7 @@ import app.util2.MediaTypes;
 
 import retrofit2.Converter;
 
-import app.loader.UriModelLoader;
-import app.loader.LoaderContext;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * The role depends on target: build(Uri) needs a ContentResolver, while convert ignores target.
@@ -42,9 +41,9 @@ public final class StringBodyLoaderFactory implements ModelLoaderFactory, UriLoa
     }
 
     @Override // com.bumptech.glide.load.model.ModelLoaderFactory
-    public final ModelLoader build(LoaderContext loaderContext) {
+    public final ModelLoader build(MultiModelLoaderFactory loaderContext) {
         // The loader calls back into build(Uri), so target must be a ContentResolver.
-        return new UriModelLoader(this);
+        return new UriLoader(this);
     }
 
     @Override // retrofit2.Converter

@@ -8,8 +8,8 @@ import app.common.CommonUtils
 import base.AppContext
 import app.core.session.UrlUtils
 import app.imageload.SwitchingWebViewClient
-import app.loader.LoaderContext
-import app.loader.UriModelLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.UriLoader
 import app.util.ScriptResultCallback
 import util.AppUtils
 import com.bumptech.glide.load.data.DataFetcher
@@ -20,11 +20,11 @@ import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
 import com.oblalin.aurora.commons.views.ObservableWebView
 import io.reactivex.subjects.PublishSubject
 
-class WebViewLinkHandler : ModelLoaderFactory<Any?, Any>, LocalUriFetcherFactory<Any> {
+class WebViewLinkHandler : ModelLoaderFactory<Uri, Any>, LocalUriFetcherFactory<Any> {
 
     private var webView: Any? = null
-    override fun build(multiFactory: LoaderContext): ModelLoader<Any?, Any> {
-        return UriModelLoader(
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Uri, Any> {
+        return UriLoader(
             this
         )
     }

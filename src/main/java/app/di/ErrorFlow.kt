@@ -2,12 +2,25 @@ package app.di
 
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 suspend fun getErrorFlow(e:Throwable, remoteRepository: RemoteRepository): Flow<Any?> {
         return flow {
             // Always emits exactly one error with null data, mapping the throwable through the
             // repository.
-            emit(Resource.Error<Any>(data = null, message = "error", networkError = remoteRepository.toNetworkError(e)))
+            emit(Resource.Error<Any>(data = null, message = "error", throwable = remoteRepository.toNetworkError(e)))
         }
     }
+
+/**
+ * The catch step of a flow: emits the one error [getErrorFlow] makes of the failure. The unused
+ * slot stands where callers pass a continuation; [branch] is the caller's own branch number.
+ */
+class ErrorFlow(private val repository: RemoteRepository, private val continuation: Any?, val branch: Int) :
+    suspend (FlowCollector<Any?>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>, cause: Throwable) {
+        collector.emitAll(getErrorFlow(cause, repository))
+    }
+}

@@ -3,6 +3,8 @@ package app.di
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.garlanix.GarlanixToken
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 suspend fun getGarlanixTokenFlow(tokenKey: String, remoteRepository: RemoteRepository): Flow<Resource<Any>> {
@@ -14,3 +16,11 @@ suspend fun getGarlanixTokenFlow(tokenKey: String, remoteRepository: RemoteRepos
             emit(coverResponse)
         }
     }
+
+/** The body of a flow that emits the search token for [tokenKey] (none: an empty key) as [getGarlanixTokenFlow] fetches it. */
+class GarlanixTokenFlow(private val tokenKey: String?, private val repository: RemoteRepository, private val continuation: Any?) :
+    suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        collector.emitAll(getGarlanixTokenFlow(tokenKey.orEmpty(), repository))
+    }
+}

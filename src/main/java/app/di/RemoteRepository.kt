@@ -1,6 +1,7 @@
 package app.di
 
 import app.core.session.BaseRepository
+import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.sfcore.network.IRestApiService
 import com.oblalin.aurora.sfcore.network.IRestAwsEnvService
 import com.oblalin.aurora.sfcore.network.IRestExternalApiService
@@ -14,4 +15,8 @@ class RemoteRepository(
      * Token requests share the same service as the environment requests.
      */
     val tokenService=iRestAwsEnvService
+
+    /** The reply as a resource: Success with its body, or Error when the call or its status failed. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> processRequest(response: retrofit2.Response<T>): Resource<Any> = toResource(response) as Resource<Any>
 }

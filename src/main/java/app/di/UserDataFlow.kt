@@ -4,6 +4,8 @@ import app.core.state.AppPreferences
 import com.google.gson.Gson
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 suspend fun getUserDataFlow(includeCustomFields: Boolean, remoteRepository: RemoteRepository): Flow<Resource<Any>> {
@@ -20,3 +22,11 @@ suspend fun getUserDataFlow(includeCustomFields: Boolean, remoteRepository: Remo
             emit(coverResponse)
         }
     }
+
+/** The body of a flow that emits the signed-in user's data as [getUserDataFlow] fetches it. */
+class UserDataFlow(private val includeCustomFields: Boolean, private val repository: RemoteRepository, private val continuation: Any?) :
+    suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        collector.emitAll(getUserDataFlow(includeCustomFields, repository))
+    }
+}

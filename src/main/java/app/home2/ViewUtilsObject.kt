@@ -32,7 +32,8 @@ import retrofit2.Response
  * The view, preference and text helpers of this package as one object, so callers can write
  * ViewUtils.name(...) from Kotlin and Java alike; the shared ones come from [app.image2.ViewUtils].
  */
-object ViewUtils {
+class ViewUtils private constructor() {
+    companion object {
     @JvmStatic fun inflateView(view: ViewGroup, layoutId: Int, parent: ViewGroup, attachToParent: Boolean, message: String): View =
         LayoutInflater.from(view.context).inflate(layoutId, parent, attachToParent)
     @JvmStatic fun findBalloonView(balloon: Balloon, id: Int, message: String) : View = app.home2.findBalloonView(balloon, id, message)
@@ -99,5 +100,10 @@ object ViewUtils {
             image.visibility = View.VISIBLE
             Picasso.get().load(url).placeholder(placeholder).error(placeholder).into(image)
         }
+    }
+
+    /** Date line of a variant-2 content row: an event's start date, otherwise its last change. */
+    @JvmStatic fun com.oblalin.aurora.commons.database.zeus.tables.ContentEntity.bindZeusContentDate(view: TextView?) =
+        app.content.ContentViewHelper.bindContentDate(this, view)
     }
 }
