@@ -1,5 +1,6 @@
 package app.data
 
+import kotlinx.coroutines.CoroutineScope
 import app.collections.ListUtils
 
 /**
@@ -7,7 +8,12 @@ import app.collections.ListUtils
  */
 class FirebaseTokenFetch(
     private val tokenRef: kotlin.jvm.internal.Ref.ObjectRef<String?>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form callers pass as a coroutine body, with its unused continuation slot. */
+    constructor(tokenRef: kotlin.jvm.internal.Ref.ObjectRef<String?>, continuation: Any?) : this(tokenRef)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     
     suspend fun run() {
         val result = com.google.firebase.iid.FirebaseInstanceId.getInstance().instanceId

@@ -1,5 +1,6 @@
 package app.data
 
+import kotlinx.coroutines.CoroutineScope
 import app.deeplink.CatchErrorLambda
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactories
 import app.network9.AppUpdateFlow
@@ -17,7 +18,12 @@ class HeadersRequestAction(
     private val viewModel: MobileContentModel,
     private val headers: HashMap<String?, String>,
     private val header: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form callers pass as a coroutine body, with its unused continuation slot. */
+    constructor(viewModel: MobileContentModel, headers: HashMap<String?, header: String, continuation: Any?) : this(viewModel, headers, header)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     
     /**
      * Builds a separate Retrofit client per call instead of reusing a shared one, so each run

@@ -1,5 +1,6 @@
 package app.data
 
+import kotlinx.coroutines.CoroutineScope
 import app.core.state.AppPreferences
 import app.deeplink.CatchErrorLambda
 import app.network9.PollingStatusFlow
@@ -12,7 +13,12 @@ import java.util.WeakHashMap
  */
 class PollTimestampSync(
     private val viewModel: MobileContentModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form callers pass as a coroutine body, with its unused continuation slot. */
+    constructor(viewModel: MobileContentModel, continuation: Any?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     
     suspend fun run() {
         // Empty or null timestamps are left out, so the server sees only keys that hold a real

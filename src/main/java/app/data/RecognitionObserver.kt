@@ -1,5 +1,6 @@
 package app.data
 
+import kotlinx.coroutines.CoroutineScope
 import app.deeplink.CatchErrorLambda
 import app.network9.OrganisationInfoFlow
 import kotlinx.coroutines.flow.catch
@@ -10,7 +11,12 @@ import kotlinx.coroutines.flow.flow
  */
 class RecognitionObserver(
     private val viewModel: MobileContentModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form callers pass as a coroutine body, with its unused continuation slot. */
+    constructor(viewModel: MobileContentModel, continuation: Any?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     
     /**
      * Fetches organisation info with error id 21 and passes results to ApiResponseHandler with id

@@ -1,5 +1,6 @@
 package app.data
 
+import kotlinx.coroutines.CoroutineScope
 import app.network9.CatchErrorFlow
 import app.network9.GarlanixHtmlFlow
 import kotlinx.coroutines.flow.catch
@@ -12,7 +13,12 @@ import kotlinx.coroutines.flow.flow
 class UrlFlowCollector(
     private val viewModel: MobileContentModel,
     private val url: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form callers pass as a coroutine body, with its unused continuation slot. */
+    constructor(viewModel: MobileContentModel, url: String, continuation: Any?) : this(viewModel, url)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     
     suspend fun run() {
         val scope = viewModel.analyticsLazy.value

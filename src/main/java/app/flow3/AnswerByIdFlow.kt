@@ -1,7 +1,10 @@
 package app.flow3
 
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.FlowCollector
 import app.core.session.BaseRepository
 import com.oblalin.aurora.commons.model.Resource
+import com.oblalin.aurora.commons.model.question.Answer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -11,7 +14,13 @@ import kotlinx.coroutines.flow.flow
 class AnswerByIdFlow(
     private val repository: AnswerRepository,
     private val answerId: String
-) {
+) : suspend (FlowCollector<Resource<Answer>?>) -> Unit {
+    /** The form callers pass as a flow body, with its unused continuation slot. */
+    constructor(repository: AnswerRepository, answerId: String, continuation: Any?) : this(repository, answerId)
+
+    /** Emits what [toFlow] emits. */
+    override suspend fun invoke(collector: FlowCollector<Resource<Answer>?>) = collector.emitAll(toFlow())
+
     fun toFlow(): Flow<Resource<Answer>?> {
         return flow {
             val response = repository.restService.getAnswerById(answerId)

@@ -9,6 +9,7 @@ import app.locale.LocaleManager
 import app.util.AppUtils
 import app.util.EventDateFormatter
 import com.oblalin.aurora.sfcore.globalsearchfiles.top.model.TopItem
+import com.oblalin.aurora.sfcore.globalsearchfiles.top.model.TopResponse
 import app.home2.ViewUtils
 import app.content.flow.BaseRepository
 import error.ErrorViewModel
@@ -18,7 +19,7 @@ import coroutines.CoroutineLauncher
 class TopSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorViewModel(null) {
 
     var nextPageToken: String? = null
-    val topResults: h0_2<ArrayList<TopItem>?> = h0_2()
+    val topResults: h0_2<TopResponse?> = h0_2()
 
     var searchTerm: String = ""
 
