@@ -3,7 +3,6 @@ package app.di
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 suspend fun getErrorFlow(e:Throwable, remoteRepository: RemoteRepository): Flow<Any?> {
@@ -19,8 +18,8 @@ suspend fun getErrorFlow(e:Throwable, remoteRepository: RemoteRepository): Flow<
  * slot stands where callers pass a continuation; [branch] is the caller's own branch number.
  */
 class ErrorFlow(private val repository: RemoteRepository, private val continuation: Any?, val branch: Int) :
-    suspend (FlowCollector<Any?>, Throwable) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>, cause: Throwable) {
-        collector.emitAll(getErrorFlow(cause, repository))
+    suspend (FlowCollector<Resource<*>>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<*>>, cause: Throwable) {
+        getErrorFlow(cause, repository).collect { collector.emit(it as Resource<*>) }
     }
 }

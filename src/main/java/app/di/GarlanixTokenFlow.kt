@@ -19,8 +19,8 @@ suspend fun getGarlanixTokenFlow(tokenKey: String, remoteRepository: RemoteRepos
 
 /** The body of a flow that emits the search token for [tokenKey] (none: an empty key) as [getGarlanixTokenFlow] fetches it. */
 class GarlanixTokenFlow(private val tokenKey: String?, private val repository: RemoteRepository, private val continuation: Any?) :
-    suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) {
+    suspend (FlowCollector<Resource<Any>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<Any>>) {
         collector.emitAll(getGarlanixTokenFlow(tokenKey.orEmpty(), repository))
     }
 }

@@ -25,8 +25,8 @@ suspend fun getUserDataFlow(includeCustomFields: Boolean, remoteRepository: Remo
 
 /** The body of a flow that emits the signed-in user's data as [getUserDataFlow] fetches it. */
 class UserDataFlow(private val includeCustomFields: Boolean, private val repository: RemoteRepository, private val continuation: Any?) :
-    suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) {
+    suspend (FlowCollector<Resource<Any>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<Any>>) {
         collector.emitAll(getUserDataFlow(includeCustomFields, repository))
     }
 }

@@ -1,6 +1,10 @@
 package app.documents
 
-class ResetLoadingLambda(private val viewModel: DocumentViewModel) {
+import kotlinx.coroutines.CoroutineScope
+
+class ResetLoadingLambda(private val viewModel: DocumentViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Publishes the current items before clearing the loading flag, so observers see the final
         // list.

@@ -1,8 +1,11 @@
 package app.expertise2
 
+import kotlinx.coroutines.CoroutineScope
 import com.oblalin.aurora.commons.model.Resource
 
-class ReportErrorLambda(private val viewModel: ExpertiseViewModel, private val resource: Resource<*>) {
+class ReportErrorLambda(private val viewModel: ExpertiseViewModel, private val resource: Resource<*>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     fun invoke() {
         // The cast assumes the resource is an Error; any other type throws. A missing throwable
         // becomes a generic one.

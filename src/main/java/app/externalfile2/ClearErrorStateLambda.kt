@@ -1,6 +1,10 @@
 package app.externalfile2
 
-internal class ClearErrorStateLambda(private val viewModel: ExternalFileViewModel) {
+import kotlinx.coroutines.CoroutineScope
+
+internal class ClearErrorStateLambda(private val viewModel: ExternalFileViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     /**
      * Resets through clearEvent, the same event ClearEventLambda posts.
      */

@@ -1,6 +1,10 @@
 package app.externalfile2
 
-internal class ClearEventLambda(private val viewModel: ExternalFileViewModel) {
+import kotlinx.coroutines.CoroutineScope
+
+internal class ClearEventLambda(private val viewModel: ExternalFileViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     /**
      * Posts null to clearEvent so that observers receive a single reset signal.
      */

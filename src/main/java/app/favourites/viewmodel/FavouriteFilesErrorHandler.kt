@@ -1,5 +1,6 @@
 package app.favourites.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.fragment.app.r_2
 
 import app.common.CommonUtils
@@ -10,7 +11,8 @@ class FavouriteFilesErrorHandler(
    private val viewModel: FavouriteFilesViewModel,
    private val errorResult: AbstractRecord,
    private val clearList: Boolean,
-) {
+) : suspend (CoroutineScope) -> Unit {
+   override suspend fun invoke(scope: CoroutineScope) = handle()
 
    fun handle() {
       viewModel.contentVisibility.postValue(8)

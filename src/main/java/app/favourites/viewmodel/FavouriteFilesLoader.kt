@@ -1,5 +1,6 @@
 package app.favourites.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import app.deeplink.CatchErrorLambda
 import app.content6.TaggedCollector
 
@@ -9,7 +10,12 @@ class FavouriteFilesLoader(
    private val viewModel: FavouriteFilesViewModel,
    private val query: String?,
    private val refresh: Boolean,
-) {
+) : suspend (CoroutineScope) -> Unit {
+   /** The form callers pass as a coroutine body, with its unused continuation slot. */
+   constructor(viewModel: FavouriteFilesViewModel, query: String?, refresh: Boolean, continuation: Any?) : this(viewModel, query, refresh)
+
+   override suspend fun invoke(scope: CoroutineScope) = load()
+
 
    /**
     * Errors from the repository flow are caught before collect, so they reach the collector rather

@@ -1,5 +1,6 @@
 package app.favourites.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import app.core.base.AbstractRecord
 import app.core.base.SuccessState
 
@@ -10,7 +11,8 @@ class FavouriteFilesSuccessHandler(
    private val viewModel: FavouriteFilesViewModel,
    private val fileResponse: AbstractRecord,
    private val clearList: Boolean,
-) {
+) : suspend (CoroutineScope) -> Unit {
+   override suspend fun invoke(scope: CoroutineScope) = handle()
 
    fun handle() {
       val response = fileResponse as SuccessState<BaseResponse<FileListResult>>

@@ -1,5 +1,6 @@
 package app.filters.adapters
 
+import kotlinx.coroutines.CoroutineScope
 import app.filter.FilterItem
 import com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragment
 import coroutines.CoroutineLauncher
@@ -8,7 +9,12 @@ import kotlinx.coroutines.h0_2
 /**
  * Builds the people filter chips from the custom people attributes stored in the local database.
  */
-class PeopleFilterLoader(private val fragment: PeopleTabFragment) {
+class PeopleFilterLoader(private val fragment: PeopleTabFragment) : suspend (CoroutineScope) -> Unit {
+    /** The form callers pass as a coroutine body, with its unused continuation slot. */
+    constructor(fragment: PeopleTabFragment, continuation: Any?) : this(fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = loadFilters()
+
 
     suspend fun loadFilters() {
         // Both lookups run on the dispatcher given as h0_2.b; only the second result is
