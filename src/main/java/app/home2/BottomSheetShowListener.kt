@@ -19,9 +19,9 @@ class BottomSheetShowListener(
      */
     override fun onShow(d: DialogInterface?) {
         when (this.kind) {
-            0 -> this.behavior.E((this.payload as View).height)
-            1 -> this.behavior.E((this.payload as View).height)
-            else -> this.behavior.E((this.payload as TextBlockBinding).e.height)
+            0 -> this.behavior.setPeekHeight((this.payload as View).height)
+            1 -> this.behavior.setPeekHeight((this.payload as View).height)
+            else -> this.behavior.setPeekHeight((this.payload as TextBlockBinding).root.height)
         }
     }
 }

@@ -52,6 +52,15 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
     fun bindImageWithPlaceholder(url: String?, image: ImageView, placeholderFrame: View, placeholderImage: ImageView, placeholder: Int) =
         app.home2.ViewUtils.bindImageWithPlaceholder(url.orEmpty(), image, placeholderFrame, placeholderImage, placeholder)
 
+    /**
+     * After a failed download the image view is hidden and the error view, the placeholder or the
+     * fallback view shows instead, as the shared gradient factory settles it.
+     */
+    fun loadImageWithFallback(errorView: ImageView, imageUrl: String?, imageView: ImageView, showPlaceholder: Boolean,
+                              showError: Boolean, placeholderView: ImageView, fallbackView: ImageView, context: Context) =
+        app.image3.DrawableUtils.gradientFactory.loadImageWithFallback(errorView, imageUrl, imageView, showPlaceholder,
+            showError, placeholderView, fallbackView, context)
+
     companion object {
         private const val TAG = "ViewUtils"
         private val random = SecureRandom()

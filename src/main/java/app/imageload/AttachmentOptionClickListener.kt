@@ -19,12 +19,12 @@ internal class AttachmentOptionClickListener(private val balloon: Balloon, priva
                 ViewUtils.hideKeyboard(inputField)
                 // The balloon is closed before the callback runs, so whatever the callback opens
                 // appears with no popup left on screen.
-                balloon.b()
+                balloon.dismiss()
                 callback.onClickOfAttachmentOptionItem(11)
             }
             else -> {
                 ViewUtils.hideKeyboard(inputField)
-                balloon.b()
+                balloon.dismiss()
                 callback.onClickOfAttachmentOptionItem(12)
             }
         }

@@ -18,7 +18,7 @@ fun <T> setRecyclerViewProperties(recyclerView: RecyclerView, dataList: ArrayLis
     // updated.
     if (dataList != null) {
         if (recyclerView.adapter is BindableAdapter<*>) {
-            (recyclerView.adapter as BindableAdapter<T>).setData(dataList)
+            (recyclerView.adapter as BindableAdapter<ArrayList<T>>).setData(dataList)
         }
     }
 }

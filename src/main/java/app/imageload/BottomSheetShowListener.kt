@@ -9,13 +9,13 @@ class BottomSheetShowListener(private val behavior: BottomSheetBehavior<*>, priv
     override fun onShow(dialog: DialogInterface?) {
         when (kind) {
             // Every kind gets the same value, the view's height as measured when the dialog shows.
-            0, 1, 2, 3, 4 -> behavior.E(
+            0, 1, 2, 3, 4 -> behavior.setPeekHeight(
             view.height)
 
             5 -> {
-                behavior.E(
+                behavior.setPeekHeight(
                     view.height)
             }
-        else -> behavior.E(view.height)
+        else -> behavior.setPeekHeight(view.height)
     }}
 }

@@ -24,14 +24,14 @@ class BottomSheetShowListener2(
             0 -> {
                 // The cast throws ClassCastException if binding is not a RecognitionAvatarBinding,
                 // so kind must match the binding passed in.
-                behavior.E((binding as RecognitionAvatarBinding).root.height)
+                behavior.setPeekHeight((binding as RecognitionAvatarBinding).root.height)
                 val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 // findViewById may return null before the sheet is inflated; the safe call skips
                 // the background change then.
                 bottomSheet?.setBackgroundResource(android.R.color.transparent)
             }
             else -> {
-                behavior.E((binding as ListItemBinding).root.height)
+                behavior.setPeekHeight((binding as ListItemBinding).root.height)
                 val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 bottomSheet?.setBackgroundResource(android.R.color.transparent)
 

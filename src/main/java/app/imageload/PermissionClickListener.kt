@@ -42,7 +42,7 @@ internal class PermissionClickListener private constructor(private val mode: Int
                 val inputField = host as EditText?
                 val callback = target as IAttachmentDialogCallback
                 ViewUtils.hideKeyboard(inputField)
-                balloon.b()
+                balloon.dismiss()
                 if (isCameraCapture) {
                     callback.onClickOfAttachmentOptionItem(13)
                 } else {
@@ -63,7 +63,7 @@ internal class PermissionClickListener private constructor(private val mode: Int
                 }
                 // Unlike mode 0, the balloon is closed only after the permission request has been
                 // issued.
-                balloon.b()
+                balloon.dismiss()
             }
             else -> {
                 val activity = host as Activity
@@ -75,7 +75,7 @@ internal class PermissionClickListener private constructor(private val mode: Int
                 } else {
                     (activity as BasePermissionActivity).checkForPermission(15, AttachmentOptionCallback(balloon, owner, 2))
                 }
-                balloon.b()
+                balloon.dismiss()
             }
         }
 

@@ -16,7 +16,7 @@ class PicassoImageRequest(builder: PicassoRequest) {
     private val imageView: ImageView
     private val placeholderResId: Int
     private val errorResId: Int
-    private var url: String
+    private var url: String?
     private var transformation: Transformation?
     private var config: Bitmap.Config?
     private var fade = true

@@ -26,6 +26,6 @@ class SiteRepository : BaseShareHandler() {
             filter = "recentUsedSites"
             size = 8
         }
-        return Observable.create(SitesObservable(this, params, 2))
+        return Observable.create(SitesObservable(this, params, 2)).cast(Any::class.java)
     }
 }

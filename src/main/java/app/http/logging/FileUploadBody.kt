@@ -3,7 +3,7 @@ package app.http.logging
 import io.reactivex.subjects.PublishSubject
 import java.io.File
 import java.io.FileInputStream
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okio.BufferedSink
 import app.collections.ListUtils
@@ -41,6 +41,6 @@ class FileUploadBody(
         }
     }
 
-    override fun contentType() = MediaType.c(mediaType)
+    override fun contentType() = mediaType.toMediaTypeOrNull()
 
 }
