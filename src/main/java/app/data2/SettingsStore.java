@@ -17,6 +17,8 @@ import app.net.AppPreferences;
 
 import app.database.queries2.CacheRepository;
 
+import app.core.prefs.AppPrefs;
+
 import app.upload.UpdateType;
 
 import base.AppContext;
@@ -25,7 +27,7 @@ import app.prefstore.PreferenceStore;
 
 import app.prefloader.PreferenceModelLoader;
 
-import app.loader.LoaderContext;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * The type of prefs depends on the constructor mode, and each method casts it: build needs mode 1,
@@ -55,7 +57,7 @@ public final class SettingsStore implements ModelLoaderFactory {
     }
 
     @Override // com.bumptech.glide.load.model.ModelLoaderFactory
-    public final ModelLoader build(LoaderContext loaderContext) {
+    public final ModelLoader build(MultiModelLoaderFactory loaderContext) {
         // Only valid on a mode 1 instance; getInstance() uses mode 0, which holds a subject and
         // fails this cast.
         return new PreferenceModelLoader((PreferenceStore) this.prefs);
@@ -166,6 +168,23 @@ public final class SettingsStore implements ModelLoaderFactory {
             prefsInstance = new SettingsStore(2);
         }
         return prefsInstance;
+    }
+
+    /** The app's settings file, where the feature flags below are kept. */
+    public static SharedPreferences getPreferences() {
+        return AppContext.context.getSharedPreferences("simpplr_prefs", 0);
+    }
+
+    public static void setAutomatedTranslationEnabled(boolean enabled) {
+        AppPrefs.INSTANCE.setAutomatedTranslationEnabled(enabled);
+    }
+
+    public static void setMicrosoftTeamsEnabled(Boolean enabled) {
+        AppPrefs.INSTANCE.setMicrosoftTeamsEnabled(enabled);
+    }
+
+    public static void setSharepointEnabled(boolean enabled) {
+        getPreferences().edit().putBoolean("sharepointEnabled", enabled).apply();
     }
 
     /** The saved theme choice (light, dark or follow the system). */

@@ -40,7 +40,7 @@ fun inflateView(
 }
 
 fun findBalloonView(balloon: Balloon, id: Int, message: String): View {
-    val view: View = balloon.d().findViewById(id)
+    val view: View = balloon.getContentView().findViewById<View>(id)
     return view
 }
 
@@ -62,10 +62,10 @@ fun getReferent(reference: WeakReference<*>?): Any {
 fun isResponseSuccessful(
     call: Call<*>,
     callName: String,
-    response: Response,
+    response: Response<*>,
     responseName: String
 ): Boolean {
-    return response.a()
+    return response.isSuccessful
 }
 
 fun getDimension2(view: View, id: Int): Float {
@@ -115,7 +115,7 @@ fun inflateCheckedBinding(
  * apply() writes asynchronously, so a read made straight after may come from the in-memory copy
  * before the data reaches disk.
  */
-fun saveBooleanPreference(context: base.AppContext, prefName: String, mode: Int, key: String, value: Boolean): AppPreferences.Companion {
+fun saveBooleanPreference(context: Context, prefName: String, mode: Int, key: String, value: Boolean): AppPreferences.Companion {
     val editor = context.getSharedPreferences(prefName, mode).edit()
     editor.putBoolean(key, value)
     editor.apply()

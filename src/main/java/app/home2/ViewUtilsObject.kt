@@ -26,19 +26,20 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
 import retrofit2.Call
-import retrofit2.m0_2
+import retrofit2.Response
 
 /**
  * The view, preference and text helpers of this package as one object, so callers can write
  * ViewUtils.name(...) from Kotlin and Java alike; the shared ones come from [app.image2.ViewUtils].
  */
-object ViewUtils {
+class ViewUtils private constructor() {
+    companion object {
     @JvmStatic fun inflateView(view: ViewGroup, layoutId: Int, parent: ViewGroup, attachToParent: Boolean, message: String): View =
         LayoutInflater.from(view.context).inflate(layoutId, parent, attachToParent)
     @JvmStatic fun findBalloonView(balloon: Balloon, id: Int, message: String) : View = app.home2.findBalloonView(balloon, id, message)
     @JvmStatic fun setTextFromResource(context: Context, id: Int, view: TextView) = app.home2.setTextFromResource(context, id, view)
     @JvmStatic fun getReferent(reference: WeakReference<*>?) : Any = app.home2.getReferent(reference)
-    @JvmStatic fun isResponseSuccessful(call: Call<*>, callName: String, response: m0_2, responseName: String) : Boolean = app.home2.isResponseSuccessful(call, callName, response, responseName)
+    @JvmStatic fun isResponseSuccessful(call: Call<*>, callName: String, response: Response<*>, responseName: String) : Boolean = app.home2.isResponseSuccessful(call, callName, response, responseName)
     @JvmStatic fun getDimension2(view: View, id: Int) : Float = app.home2.getDimension2(view, id)
     @JvmStatic fun inflateBinding(inflater: LayoutInflater, inflaterName: String, layoutInflater: LayoutInflater, layoutId: Int, parent: ViewGroup, attachToParent: Boolean, component: DataBindingComponent, bindingName: String) : ViewDataBinding = app.home2.inflateBinding(inflater, inflaterName, layoutInflater, layoutId, parent, attachToParent, component, bindingName)
     @JvmStatic fun inflateBindingUnchecked(view: ViewGroup, layoutId: Int, parent: ViewGroup, attachToParent: Boolean, component: DataBindingComponent?): ViewDataBinding? =
@@ -59,6 +60,11 @@ object ViewUtils {
     @JvmStatic fun putUserAndPostId(bundle: Bundle, userKey: String, postKey: String, postId: String) = app.home2.putBundleStrings(bundle, userKey, postKey, postId)
     @JvmStatic fun inflateBindingChecked(view: ViewGroup, layoutId: Int, parent: ViewGroup, attachToParent: Boolean, component: DataBindingComponent?, bindingName: String): ViewDataBinding =
         checkNotNull(DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(view.context), layoutId, parent, attachToParent, component)) { bindingName }
+    @JvmStatic fun hide(view: View?) = app.image2.ViewUtils.hide(view)
+    @JvmStatic fun show(view: View?) = app.image2.ViewUtils.show(view)
+    @JvmStatic fun createRoundedBackground(context: Context) = app.image2.ViewUtils.createRoundedBackground(context)
+    @JvmStatic fun saveBooleanPreference(context: Context, prefName: String, mode: Int, key: String, value: Boolean): AppPreferences =
+        app.home2.saveBooleanPreference(context, prefName, mode, key, value)
     @JvmStatic fun getDimension(view: View, id: Int): Float = view.context.resources.getDimension(id)
     @JvmStatic fun dpToPxInt(dp: Float): Int = app.image2.ViewUtils.dpToPx(dp)
     @JvmStatic fun toPixels(dp: Int): Int = app.image2.ViewUtils.toPixels(dp)
@@ -94,5 +100,10 @@ object ViewUtils {
             image.visibility = View.VISIBLE
             Picasso.get().load(url).placeholder(placeholder).error(placeholder).into(image)
         }
+    }
+
+    /** Date line of a variant-2 content row: an event's start date, otherwise its last change. */
+    @JvmStatic fun com.oblalin.aurora.commons.database.zeus.tables.ContentEntity.bindZeusContentDate(view: TextView?) =
+        app.content.ContentViewHelper.bindContentDate(this, view)
     }
 }

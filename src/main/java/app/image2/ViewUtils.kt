@@ -48,6 +48,19 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
         request.into(view)
     }
 
+    /** Shows [url] in [image]; without one, hides it and shows [placeholderFrame] with [placeholder]. */
+    fun bindImageWithPlaceholder(url: String?, image: ImageView, placeholderFrame: View, placeholderImage: ImageView, placeholder: Int) =
+        app.home2.ViewUtils.bindImageWithPlaceholder(url.orEmpty(), image, placeholderFrame, placeholderImage, placeholder)
+
+    /**
+     * After a failed download the image view is hidden and the error view, the placeholder or the
+     * fallback view shows instead, as the shared gradient factory settles it.
+     */
+    fun loadImageWithFallback(errorView: ImageView, imageUrl: String?, imageView: ImageView, showPlaceholder: Boolean,
+                              showError: Boolean, placeholderView: ImageView, fallbackView: ImageView, context: Context) =
+        app.image3.DrawableUtils.gradientFactory.loadImageWithFallback(errorView, imageUrl, imageView, showPlaceholder,
+            showError, placeholderView, fallbackView, context)
+
     companion object {
         private const val TAG = "ViewUtils"
         private val random = SecureRandom()
@@ -122,6 +135,15 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
         fun inflateCheckedBinding(view: android.view.ViewGroup, layoutId: Int, parent: android.view.ViewGroup, attachToParent: Boolean,
                                   component: DataBindingComponent?, bindingName: String): ViewDataBinding =
             checkNotNull(inflateBindingUnchecked(view, layoutId, parent, attachToParent, component)) { bindingName }
+
+        /** The unselected chip background: white, 4dp corners, a 1dp systemgrey2 border. */
+        @JvmStatic
+        fun createRoundedBackground(context: Context): android.graphics.drawable.GradientDrawable =
+            android.graphics.drawable.GradientDrawable().apply {
+                setColor(context.getColor(com.simpplr.cb.arcfield.R.color.white))
+                cornerRadius = toPixels(4).toFloat()
+                setStroke(toPixels(1), context.getColor(com.simpplr.cb.arcfield.R.color.systemgrey2))
+            }
 
         @JvmStatic
         fun hide(view: View?) {
@@ -256,6 +278,17 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
             val date = parseServerDate(value) ?: return value
             return SimpleDateFormat("MMM d, yyyy", Locale.getDefault()).format(date)
         }
+
+        /** The date of an edited item followed by the localised "(Edited)" mark, e.g. "May 1, 2024 (Edited)". */
+        @JvmStatic
+        fun getEditedTime(context: Context?, editedAt: String): String {
+            val date = formatDateOnly(editedAt).orEmpty()
+            context ?: return date
+            return date + " (" + context.getString(com.simpplr.cb.arcfield.R.string.common_edited) + ")"
+        }
+
+        @JvmStatic
+        fun formatEditedDate(context: Context?, editedAt: String): String = getEditedTime(context, editedAt)
 
         /** Whole days from now until [value]; 0 when it is past or unparseable. */
         @JvmStatic

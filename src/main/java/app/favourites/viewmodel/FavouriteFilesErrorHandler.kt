@@ -1,5 +1,6 @@
 package app.favourites.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.fragment.app.r_2
 
 import app.common.CommonUtils
@@ -10,10 +11,11 @@ class FavouriteFilesErrorHandler(
    private val viewModel: FavouriteFilesViewModel,
    private val errorResult: AbstractRecord,
    private val clearList: Boolean,
-) {
+) : suspend (CoroutineScope) -> Unit {
+   override suspend fun invoke(scope: CoroutineScope) = handle()
 
    fun handle() {
-      viewModel.contentVisibility.m(8)
+      viewModel.contentVisibility.postValue(8)
       // A null throwable falls back to a generic one so reportError always gets an error.
       val error = (errorResult as ErrorState).throwable ?: Throwable("Genric")
       val items = viewModel.items
