@@ -38,7 +38,7 @@ import app.databinding3.ContentCardBinding;
 import app.databinding3.ContentDetailBinding;
 import app.databinding3.ContentDetailBinding2;
 import app.databinding3.ContentEventItemBinding;
-import app.databinding2.ContentItemBinding2;
+import app.databinding3.ContentItemBinding2;
 import app.databinding3.ContentItemBinding3;
 import app.databinding3.ContentItemBinding4;
 import app.databinding3.ContentItemBinding7;
