@@ -23,10 +23,14 @@ public abstract class p_2 extends ViewDataBinding {
     /** The binding that includes this one; rebinds and pending bindings go through it. */
     public p_2 k;
 
+    /** The root view of the binding's layout, as {@link #getRoot()} returns it. */
+    public final View e;
+
     private boolean settingOwner;
 
     protected p_2(View root, int localFieldCount, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
+        this.e = root;
     }
 
     /** Maps the views of {@code root} into an array of {@code count} slots. */

@@ -28,7 +28,7 @@ class VerifyEmailBinding private constructor(
 
     init {
       (bindings[0] as ConstraintLayout).tag = null
-      this.textMessage.tag = null
+      this.regularText.tag = null
       root.setTag(R.id.dataBinding, this)
       this.invalidateAll()
     }

@@ -39,7 +39,10 @@ public final class ActivityListBinding extends RecognitionHubListBinding {
     }
 
     public ActivityListBinding(DataBindingComponent component, View view) {
-        Object[] bindings = p_2.l(component, view, 6, includedLayouts, viewIndexMap);
+        this(component, view, p_2.l(component, view, 6, includedLayouts, viewIndexMap));
+    }
+
+    private ActivityListBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, ((PullRefreshLayout) bindings[1]), ((ButtonStateBinding) bindings[3]), ((RecyclerView) bindings[4]), ((View) bindings[2]), ((ObservableWebView) bindings[5]));
         this.refreshLayout.setTag(null);
         p_2 included = this.includedLayout;

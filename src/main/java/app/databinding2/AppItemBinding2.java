@@ -27,7 +27,10 @@ public final class AppItemBinding2 extends AppItemBinding {
     public long dirtyFlags = -1L;
 
     public AppItemBinding2(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objArr = androidx.databinding.p_2.l(dataBindingComponent, view, 4, null, sViewsWithIds);
+        this(dataBindingComponent, view, androidx.databinding.p_2.l(dataBindingComponent, view, 4, null, sViewsWithIds));
+    }
+
+    private AppItemBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (RelativeLayout) objArr[0], (SimpplrImageView) objArr[1], (RelativeLayout) objArr[2], (CustomTextView_Regular) objArr[3]);
         this.container.setTag(null);
         View image = this.image;

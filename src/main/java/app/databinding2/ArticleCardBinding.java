@@ -26,7 +26,7 @@ import kotlinx.coroutines.b0_2;
  * Binds one content card: title, read-state background, event-only visibility and a click
  * callback. Dirty flags are listed at the bottom of the class.
  */
-public final class ArticleCardBinding extends ContentItemBinding3 implements com.oblalin.aurora.sfcore.generated.callback.OnClickListener.Listener {
+public final class ArticleCardBinding extends ContentItemBinding3 implements com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener {
 
   /**
    * Maps view ids to slots in the array built by mapBindings. Slots 0–2 are the tagged root,

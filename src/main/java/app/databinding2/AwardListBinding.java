@@ -37,14 +37,15 @@ public final class AwardListBinding extends WebPageBinding {
     public long dirtyFlags = -1L;
 
     public AwardListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.p_2.l(bindingComponent, root, 7, null, sViewsWithIds));
+    }
 
+    private AwardListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 slots: 0 and 1 are tagged bound views, 2 to 6 come from the id table above.
-        final Object[] bindings = androidx.databinding.p_2.l(bindingComponent, root, 7, null, sViewsWithIds);
+        super(bindingComponent, root, ((PullRefreshLayout) bindings[5]), ((RecyclerView) bindings[4]), (ConstraintLayout) bindings[0], (RecyclerView) bindings[1], (View) bindings[2], (ObservableWebView) bindings[6]);
         PullRefreshLayout swipeRefreshLayout = (PullRefreshLayout) bindings[5];
         RecyclerView awardRecyclerView = (RecyclerView) bindings[4];
         ConstraintLayout scrollViewLayout = (ConstraintLayout) bindings[3];
-        super(bindingComponent, root, swipeRefreshLayout, awardRecyclerView, (ConstraintLayout) bindings[0], (RecyclerView) bindings[1], (View) bindings[2], (ObservableWebView) bindings[6]);
-
         this.layout.setTag(null);
         this.commentsList.setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -223,7 +223,7 @@ class AwardRecognitionBindingImpl private constructor(
 				profileImage,
 				giverImage,
 				picasso,
-				ViewDataBinding.e(R.color.systemgrey2, profileImage),
+				androidx.databinding.p_2.e(R.color.systemgrey2, profileImage),
 				DrawableUtils.getDrawable(
 					profileImage.context,
 					R.drawable.profile_redesign_placeholder_grey

@@ -56,8 +56,11 @@ public final class AwardSearchBinding extends SearchBarBinding implements OnClic
     }
 
     public AwardSearchBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 14, null, sViewIds));
+    }
+
+    private AwardSearchBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The 14 is the slot count, so it must cover the highest index used here, which is 13.
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 14, null, sViewIds);
         super(dataBindingComponent, view, (PullRefreshLayout) bindings[11], (CustomTextView_Semibold) bindings[8], (CustomTextView_Regular) bindings[10], (ImageButton) bindings[3], (CustomTextView_Regular) bindings[7], (RecyclerView) bindings[12], (ConstraintLayout) bindings[13], (CustomTextView_Semibold) bindings[5], (CustomTextView_Regular) bindings[6], (RelativeLayout) bindings[4], (EditText) bindings[2], (ConstraintLayout) bindings[1], (View) bindings[9]);
         // Clears the binding tags left on tagged views so they are not mistaken for unbound layout
         // markers later.

@@ -30,7 +30,10 @@ public final class AwarenessCheckBinding extends TextLayoutPairBinding {
     public long mDirtyFlags = -1L;
 
     public AwarenessCheckBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = androidx.databinding.p_2.l(bindingComponent, root, 5, null, VIEW_ID_MAP);
+        this(bindingComponent, root, androidx.databinding.p_2.l(bindingComponent, root, 5, null, VIEW_ID_MAP));
+    }
+
+    private AwarenessCheckBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CustomTextView_Regular) bindings[3], (LinearLayout) bindings[2],
                 (CustomTextView_Semibold) bindings[4], (LinearLayout) bindings[1]);
         this.titleView.setTag(null);

@@ -145,7 +145,7 @@ public final class ContentCardBinding2 extends ContentItemBinding3 implements On
             } else {
                 colorRes = R.color.white;
             }
-            f0EntityTitleF0EntityExcerptF0EntityTypeBgColor = ViewDataBinding.e(colorRes, this.contentContainer);
+            f0EntityTitleF0EntityExcerptF0EntityTypeBgColor = androidx.databinding.p_2.e(colorRes, this.contentContainer);
             boolean f0EntityTypeV = ViewDataBinding.safeUnbox(f0EntityType);
             if ((j & 5) != 0) {
                 if (f0EntityTypeV) {

@@ -23,7 +23,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  * Flag bits: 0x1 image target, 0x2 item, 0x4 placeholder, 0x8 click listener, 0x10 context, 0x20
  * full rebind. Bits 0x40 and higher record only which branch was taken.
  */
-public final class ContentCardBinding3 extends CardImageBinding  implements com.oblalin.aurora.sfcore.generated.callback.OnClickListener.Listener {
+public final class ContentCardBinding3 extends CardImageBinding  implements com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener {
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -207,7 +207,7 @@ public final class ContentCardBinding3 extends CardImageBinding  implements com.
                     dirtyFlags |= 0x1000L;
             }
         }
-            boolean showSecondLine = ViewDataBinding.q(itemHasSecondLine);
+            boolean showSecondLine = androidx.databinding.p_2.q(itemHasSecondLine);
         if((dirtyFlags & 0x32L) != 0) {
             if(showSecondLine) {
                     dirtyFlags |= 0x200L;
@@ -237,7 +237,7 @@ public final class ContentCardBinding3 extends CardImageBinding  implements com.
         if ((dirtyFlags & 0x27L) != 0) {
             // The tint comes from the systemgrey2 color resource, looked up through the image
             // view.
-            ImageLoader.loadImage(this.roundImage, itemGetImgUrl, imageTarget, ViewDataBinding.e(R.color.systemgrey2, this.roundImage), placeholder);
+            ImageLoader.loadImage(this.roundImage, itemGetImgUrl, imageTarget, androidx.databinding.p_2.e(R.color.systemgrey2, this.roundImage), placeholder);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             kotlinx.coroutines.b0_2.T(this.subtitleText, itemTitleJavaLangStringNullItemTitle);

@@ -212,7 +212,7 @@ public final class ContentCardBinding4 extends CardImageBinding implements OnCli
             // The grey colour and the placeholder are both passed to the loader on every image
             // rebind.
             ImageLoader.load(this.roundImage, imgUrl, imageTarget,
-                    ViewDataBinding.e(R.color.systemgrey2, this.roundImage), placeholder);
+                    androidx.databinding.p_2.e(R.color.systemgrey2, this.roundImage), placeholder);
         }
         // Only a full rebind sets the click listener; changing mClickListener needs no rebind
         // because the callback reads it lazily.

@@ -23,7 +23,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  * List row for a content entity: the title, an event section, a background that depends on read
  * state, and a click that passes the entity.
  */
-public final class ContentItemBinding2 extends ContentItemBinding implements com.oblalin.aurora.sfcore.generated.callback.OnClickListener.Listener {
+public final class ContentItemBinding2 extends ContentItemBinding implements com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener {
 
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
     static {
@@ -166,7 +166,7 @@ public final class ContentItemBinding2 extends ContentItemBinding implements com
                 dirtyFlags |= grayBackground ? 0x40L : 0x20L;
             }
             // Resolves the color resource through the root layout's context.
-            backgroundColor = ViewDataBinding.e(grayBackground ? R.color.systemgrey6 : R.color.white, this.rootLayout);
+            backgroundColor = androidx.databinding.p_2.e(grayBackground ? R.color.systemgrey6 : R.color.white, this.rootLayout);
         } else {
             backgroundColor = 0;
         }

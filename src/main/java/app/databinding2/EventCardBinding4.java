@@ -249,7 +249,7 @@ public final class EventCardBinding4 extends EventItemBinding implements OnClick
                 rootLayout = this.rootLayout;
                 colorRes = R.color.white;
             }
-            backgroundColor = ViewDataBinding.e(colorRes, rootLayout);
+            backgroundColor = androidx.databinding.p_2.e(colorRes, rootLayout);
         }
 
         // batch finished

@@ -147,14 +147,14 @@ public final class ExpertiseItemBinding3 extends SortableListBinding implements 
             CustomTextView_Semibold leftText = this.name1Text;
             // Selected reverses the colours: the left tab text turns stickwhite and the right one
             // black, and deselecting swaps them back.
-            leftBgColor = isSelected ? ViewDataBinding.e(R.color.stickwhite, leftText)
-                    : ViewDataBinding.e(R.color.black, leftText);
+            leftBgColor = isSelected ? androidx.databinding.p_2.e(R.color.stickwhite, leftText)
+                    : androidx.databinding.p_2.e(R.color.black, leftText);
             notSelected = ViewDataBinding.safeUnbox(!isSelected);
             if ((flags & 0x50L) != 0L) {
                 flags |= notSelected ? 256L : 128L;
             }
-            rightBgColor = notSelected ? ViewDataBinding.e(R.color.stickwhite, this.name4Text)
-                    : ViewDataBinding.e(R.color.black, this.name4Text);
+            rightBgColor = notSelected ? androidx.databinding.p_2.e(R.color.stickwhite, this.name4Text)
+                    : androidx.databinding.p_2.e(R.color.black, this.name4Text);
         } else {
             notSelected = false;
             isSelected = false;

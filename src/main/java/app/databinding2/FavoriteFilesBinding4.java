@@ -44,10 +44,11 @@ public final class FavoriteFilesBinding4 extends RecyclerPageBinding {
     public long dirtyFlags = -1L;
 
     public FavoriteFilesBinding4(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.p_2.l(bindingComponent, root, 7, sIncludes, null));
+    }
 
-        final Object[] bindings = androidx.databinding.p_2.l(bindingComponent, root, 7, sIncludes, null);
+    private FavoriteFilesBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (PullRefreshLayout) bindings[4], (CustomTextView_Semibold) bindings[2], (CustomTextView_Regular) bindings[3], (RelativeLayout) bindings[1], (CustomRecyclerView) bindings[5], (RelativeLayout) bindings[0]);
-
         this.refreshLayout.setTag(null);
         this.skeletonFavoriteFiles = (ShimmerBinding2) bindings[6];
         if (skeletonFavoriteFiles != null) {

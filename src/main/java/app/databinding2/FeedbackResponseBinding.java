@@ -28,11 +28,14 @@ public final class FeedbackResponseBinding extends ContainerBinding {
     }
 
     public FeedbackResponseBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, sViewIds));
+    }
+
+    private FeedbackResponseBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slots 2 and 3 are cast here but are not passed to the superclass.
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, sViewIds);
+        super(dataBindingComponent, view, (LinearLayout) bindings[0], (com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold) bindings[1]);
         CustomTextView_Semibold thanksFeedbackText = (CustomTextView_Semibold) bindings[2];
         CustomTextView_Regular responseDateText = (CustomTextView_Regular) bindings[3];
-        super(dataBindingComponent, view, (LinearLayout) bindings[0], (com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold) bindings[1]);
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);

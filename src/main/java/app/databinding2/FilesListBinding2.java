@@ -24,7 +24,10 @@ public final class FilesListBinding2 extends RecyclerListBinding {
 	public long mDirtyFlags = -1L;
 
 	public FilesListBinding2(DataBindingComponent bindingComponent, View root) {
-		Object[] bindings = androidx.databinding.p_2.l(bindingComponent, root, 2, null, VIEW_ID_MAP);
+		this(bindingComponent, root, androidx.databinding.p_2.l(bindingComponent, root, 2, null, VIEW_ID_MAP));
+	}
+
+	private FilesListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Slot 1 is the recycler view and slot 0 the root layout.
 		super(bindingComponent, root, (RecyclerView) bindings[1], (LinearLayout) bindings[0]);
 		this.contentLayout.setTag(null);

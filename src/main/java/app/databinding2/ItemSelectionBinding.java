@@ -163,7 +163,7 @@ public final class ItemSelectionBinding extends ListItemBinding4 implements OnCl
       // safeUnbox turns null into 0. With maxCount 3 and selectedIndex 5 the subtitle shows; with
       // selectedIndex 3 or null it is GONE.
       SelectedIndexMaxCountSyntheticAccess = ViewDataBinding.safeUnbox(maxCount);
-      excessCountVisibilityUtilsRWithSelectedIndexMaxCountSyntheticAccess = ViewDataBinding.q((ViewDataBinding.safeUnbox(selectedIndex) > SelectedIndexMaxCountSyntheticAccess));
+      excessCountVisibilityUtilsRWithSelectedIndexMaxCountSyntheticAccess = androidx.databinding.p_2.q((ViewDataBinding.safeUnbox(selectedIndex) > SelectedIndexMaxCountSyntheticAccess));
 
       if ((dirtyFlags & 0x2cL) != 0) {
         if (excessCountVisibilityUtilsRWithSelectedIndexMaxCountSyntheticAccess) {

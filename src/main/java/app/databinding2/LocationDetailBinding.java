@@ -35,9 +35,11 @@ public final class LocationDetailBinding extends NestedScrollBindingBase {
     }
 
     public LocationDetailBinding(final DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 12, null, LocationDetailBinding .viewsWithIds));
+    }
+
+    private LocationDetailBinding(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
         // Twelve slots: slot 0 is the root RelativeLayout, and the id table fills slots 1 to 11.
-        final Object[] objects = ViewDataBinding.mapBindings(dataBindingComponent, view, 12, null, LocationDetailBinding
-                .viewsWithIds);
         super(dataBindingComponent, view, (NestedScrollView)objects[6]);
         ((RelativeLayout) objects[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object) this);

@@ -39,8 +39,11 @@ public final class MediaViewerBinding extends MediaViewBinding {
     }
 
     public MediaViewerBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 12, null, sViewIds));
+    }
+
+    private MediaViewerBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // 12 slots cover index 0 (the root) through 11.
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 12, null, sViewIds);
         super(dataBindingComponent, view, (FrameLayout) bindings[1], (TouchImageView) bindings[3], (View) bindings[9], (RelativeLayout) bindings[5], (ProgressBar) bindings[11], (CustomTextView_Regular) bindings[10], (RelativeLayout) bindings[7], (CustomTextView_Regular) bindings[8], (CustomTextView_Semibold) bindings[6], (AdvancedWebView) bindings[2], (CircleImageView) bindings[4]);
         ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

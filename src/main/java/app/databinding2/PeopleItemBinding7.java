@@ -34,12 +34,15 @@ public final class PeopleItemBinding7 extends AbstractPeopleItemBinding {
     public long dirtyFlags = -1L;
 
     public PeopleItemBinding7(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, androidx.databinding.p_2.l(dataBindingComponent, view, 6, null, sViewsWithIds));
+    }
+
+    private PeopleItemBinding7(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The array has six slots. Indices 0 to 4 come from tagged views and index 5 comes from
         // sViewsWithIds.
-        Object[] objArr = androidx.databinding.p_2.l(dataBindingComponent, view, 6, null, sViewsWithIds);
+        super(dataBindingComponent, view, ((ImageView) objArr[4]), (ConstraintLayout) objArr[0], (CircleImageView) objArr[1], (CustomTextView_Regular) objArr[3], (CustomTextView_Semibold) objArr[2]);
         ImageView imageView = (ImageView) objArr[4];
         ConstraintLayout checkboxLayout = (ConstraintLayout) objArr[5];
-        super(dataBindingComponent, view, imageView, (ConstraintLayout) objArr[0], (CircleImageView) objArr[1], (CustomTextView_Regular) objArr[3], (CustomTextView_Semibold) objArr[2]);
         // Lookup tags are reset to null once found, and the root view then holds this binding
         // under R.id.dataBinding.
         this.imageView.setTag(null);

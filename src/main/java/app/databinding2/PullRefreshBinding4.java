@@ -43,9 +43,11 @@ public final class PullRefreshBinding4 extends AbstractPullRefreshBinding {
     public long dirtyFlags = -1L;
 
     public PullRefreshBinding4(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objArr = androidx.databinding.p_2.l(dataBindingComponent, view, 7, sIncludes, sViewsWithIds);
-        super(dataBindingComponent, view, (ShimmerBinding) objArr[5], (CustomTextView_Semibold) objArr[3], (CustomTextView_Regular) objArr[4], (RelativeLayout) objArr[2], (CustomRecyclerView) objArr[6], (PullRefreshLayout) objArr[1]);
+        this(dataBindingComponent, view, androidx.databinding.p_2.l(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
+    }
 
+    private PullRefreshBinding4(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, (ShimmerBinding) objArr[5], (CustomTextView_Semibold) objArr[3], (CustomTextView_Regular) objArr[4], (RelativeLayout) objArr[2], (CustomRecyclerView) objArr[6], (PullRefreshLayout) objArr[1]);
         // When the included binding exists, it gets a reference back to this binding.
         androidx.databinding.p_2 viewDataBinding = this.appBar;
         if (viewDataBinding != null) {

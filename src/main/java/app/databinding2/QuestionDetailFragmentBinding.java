@@ -47,7 +47,10 @@ public final class QuestionDetailFragmentBinding extends RefreshableListBinding2
 	public long mDirtyFlags = -1L;
 
 	public QuestionDetailFragmentBinding(DataBindingComponent bindingComponent, View root) {
-		Object[] bindings = androidx.databinding.p_2.l(bindingComponent, root, 9, INCLUDES, VIEW_ID_MAP);
+		this(bindingComponent, root, androidx.databinding.p_2.l(bindingComponent, root, 9, INCLUDES, VIEW_ID_MAP));
+	}
+
+	private QuestionDetailFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (CustomTextView_Semibold) bindings[3], (CustomTextView_Regular) bindings[4],
 				(SwipeRefreshLayout) bindings[7], (Group) bindings[2], (RecyclerView) bindings[8], (View) bindings[5],
 				(BaseToolbarBinding) bindings[6]);

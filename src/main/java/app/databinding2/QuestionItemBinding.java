@@ -35,9 +35,14 @@ public final class QuestionItemBinding extends ShimmerBinding3 {
 	public long mDirtyFlags = -1L;
 
 	public QuestionItemBinding(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, androidx.databinding.p_2.l(bindingComponent, root, 14, null, VIEW_ID_MAP));
+	}
+
+	private QuestionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Fourteen slots with no includes; only five of them are tagged views handed to the base
 		// class.
-		Object[] bindings = androidx.databinding.p_2.l(bindingComponent, root, 14, null, VIEW_ID_MAP);
+		super(bindingComponent, root, ((View) bindings[1]), ((View) bindings[3]), ((View) bindings[4]), ((CustomShimmerFrameLayout) bindings[0]),
+				((View) bindings[2]));
 		View attachment1View = (View) bindings[12];
 		View attachment2View = (View) bindings[13];
 		View dateView = (View) bindings[7];
@@ -52,8 +57,6 @@ public final class QuestionItemBinding extends ShimmerBinding3 {
 		View skeletonSecond = (View) bindings[2];
 		CircleImageView userImageView = (CircleImageView) bindings[5];
 		View userTitleView = (View) bindings[6];
-		super(bindingComponent, root, skeletonMedia0View, skeletonMedia1View, skeletonMediaText1View, mboundView0,
-				skeletonSecond);
 		this.skeletonMedia0.setTag(null);
 		this.skeletonMedia1.setTag(null);
 		this.skeletonMediaText1.setTag(null);

@@ -243,7 +243,7 @@ class QuestionItemBinding3 private constructor(
                 badge,
                 questionItemImg,
                 imageTarget1,
-                ViewDataBinding.e(R.color.systemgrey2, badge),
+                androidx.databinding.p_2.e(R.color.systemgrey2, badge),
                 DrawableUtils.getDrawable(this.badge.context, R.drawable.site_40x40)
             )
         }

@@ -37,8 +37,12 @@ public final class QuestionsShimmerBinding extends AbstractShimmerBinding {
     public long dirtyFlags = -1L;
 
     public QuestionsShimmerBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, androidx.databinding.p_2.l(dataBindingComponent, view, 17, null, sViewsWithIds));
+    }
+
+    private QuestionsShimmerBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // 17 slots: indices 0 to 5 are tagged views, and indices 6 to 16 come from sViewsWithIds.
-        Object[] objArr = androidx.databinding.p_2.l(dataBindingComponent, view, 17, null, sViewsWithIds);
+        super(dataBindingComponent, view, ((View) objArr[4]), ((View) objArr[2]), ((View) objArr[3]), ((LinearLayout) objArr[5]), ((CustomShimmerFrameLayout) objArr[0]));
         View headerView = (View) objArr[4];
         View border2 = (View) objArr[7];
         View border3 = (View) objArr[10];
@@ -55,7 +59,6 @@ public final class QuestionsShimmerBinding extends AbstractShimmerBinding {
         View questionTitle3 = (View) objArr[14];
         CustomShimmerFrameLayout shimmerContainer = (CustomShimmerFrameLayout) objArr[0];
         View questionCountView = (View) objArr[6];
-        super(dataBindingComponent, view, headerView, bodyView, footerView, othersLayout, shimmerContainer);
         this.shimmerHeader.setTag(null);
         this.shimmerBody.setTag(null);
         this.shimmerFooter.setTag(null);

@@ -145,8 +145,8 @@ public final class RecentSearchItemBinding5 extends RecentSearchBinding implemen
           recentSearchSearchId = recentSearch.searchId;
           recentSearchIsPrivateSite = recentSearch.isPrivateSite();
         }
-        recentSearchTypeEqualsStringIntFalseIntTrue = ViewDataBinding.q(recentSearchTypeEqualsString);
-        iconVisibilityUtilsRWithRecentSearchIsPrivateSite = ViewDataBinding.q(recentSearchIsPrivateSite);
+        recentSearchTypeEqualsStringIntFalseIntTrue = androidx.databinding.p_2.q(recentSearchTypeEqualsString);
+        iconVisibilityUtilsRWithRecentSearchIsPrivateSite = androidx.databinding.p_2.q(recentSearchIsPrivateSite);
         if ((dirtyFlags & 0x28L) != 0) {
           dirtyFlags |= recentSearchTypeEqualsStringIntFalseIntTrue ? 0x200L : 0x100L;
         }
@@ -167,7 +167,7 @@ public final class RecentSearchItemBinding5 extends RecentSearchBinding implemen
     if ((dirtyFlags & 0x2bL) != 0) {
       // The placeholder and loader can be null; the grey colour is resolved against the image
       // view's context on each pass.
-      ImageBindingAdapters.loadImage(this.imageView, recentSearchUrl, imageLoader, ViewDataBinding.e(R.color.systemgrey2, this.imageView), placeholder);
+      ImageBindingAdapters.loadImage(this.imageView, recentSearchUrl, imageLoader, androidx.databinding.p_2.e(R.color.systemgrey2, this.imageView), placeholder);
     }
     if ((dirtyFlags & 0x28L) != 0) {
       this.container.setVisibility(containerVisibilityGONEIntViewVISIBLEIntViewGONE);

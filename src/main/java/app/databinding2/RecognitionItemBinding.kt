@@ -286,7 +286,7 @@ class RecognitionItemBinding private constructor(
         if (dirtyFlags and 0x29L != 0L) {
             val view = avatarCardView
             BindingUtils.loadImage(view, activityItemGiverImg, imageTarget,
-                    ViewDataBinding.e(R.color.systemgrey2, view),
+                    androidx.databinding.p_2.e(R.color.systemgrey2, view),
                     DrawableUtils.getDrawable(avatarCardView.context, R.drawable.profile_redesign_placeholder_grey))
         }
     }

@@ -34,9 +34,11 @@ public final class RejectedUserBinding extends ActivityItemBindingBase {
     }
 
     public RejectedUserBinding(final DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, RejectedUserBinding .viewsWithIds));
+    }
+
+    private RejectedUserBinding(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
         // Ten slots. Slots 8 and 9 have ids only and are never read.
-        final Object[] objects = ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, RejectedUserBinding
-                .viewsWithIds);
         super(dataBindingComponent, view, (LinearLayout)objects[0], (LinearLayout)objects[2], (CircleImageView)
                 objects[3], (CustomTextView_Semibold)objects[5], (CustomTextView_Regular)objects[6]);
         this.userName = (CustomTextView_Semibold)objects[1];

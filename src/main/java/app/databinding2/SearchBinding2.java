@@ -37,11 +37,13 @@ public final class SearchBinding2 extends ActivityListBindingBase {
     }
 
     public SearchBinding2(final DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, SearchBinding2.viewsWithIds));
+    }
+
+    private SearchBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
         // Eleven slots: slot 0 is the root and slots 1 to 10 come from the id table. There are no
         // included layouts.
-        final Object[] objects = ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, SearchBinding2.viewsWithIds);
         super(dataBindingComponent, view,(LinearLayout)objects[7], (ConstraintLayout)objects[0], (RecyclerView)objects[9], (CustomNestedScrollView)objects[4],(PullRefreshLayout)objects[3], (CustomRecyclerView)objects[5], (CustomTextView_Regular)objects[10],(View)objects[8]);
-
         ((ConstraintLayout)objects[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);
         ((ActivityListBindingBase)this).invalidateAll();

@@ -42,10 +42,12 @@ public final class SearchResultsBinding extends AppListBindingBase {
     }
 
     public SearchResultsBinding(final DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, SearchResultsBinding .includes, SearchResultsBinding.viewsWithIds));
+    }
+
+    private SearchResultsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
         // The slot count of 7 must match the size of the includes table, or the casts below read
         // the wrong views.
-        final Object[] objects = ViewDataBinding.mapBindings(dataBindingComponent, view, 7, SearchResultsBinding
-                .includes, SearchResultsBinding.viewsWithIds);
         super(dataBindingComponent, view, (ShimmerBinding) objects[5], (CustomTextView_Semibold) objects[
                 3], (CustomTextView_Regular) objects[4], (RelativeLayout) objects[2], (CustomRecyclerView)
                 objects[6], (PullRefreshLayout) objects[1]);

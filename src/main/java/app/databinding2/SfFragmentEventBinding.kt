@@ -28,7 +28,7 @@ class SfFragmentEventBinding private constructor(bindingComponent: DataBindingCo
     @JvmField
     val contentLayout: LinearLayout
     @JvmField
-    val timeLocationBinding: EventCardBinding
+    val timeLocationBinding: EventCardBinding3
     @JvmField
     val rsvpBinding: DetailTextBinding
     // One bit per observed LiveData (0x1..0x100), 0x200 for the view model, 0x400 for a full rebind
@@ -44,7 +44,7 @@ class SfFragmentEventBinding private constructor(bindingComponent: DataBindingCo
         (bindings[0] as RelativeLayout).setTag(null)
         this.contentLayout = bindings[3] as LinearLayout
         this.contentLayout.setTag(null)
-        this.timeLocationBinding = bindings[11] as EventCardBinding
+        this.timeLocationBinding = bindings[11] as EventCardBinding3
         setContainedBinding(this.timeLocationBinding)
         this.rsvpBinding = bindings[12] as DetailTextBinding
         setContainedBinding(this.rsvpBinding)
@@ -213,7 +213,7 @@ class SfFragmentEventBinding private constructor(bindingComponent: DataBindingCo
      * 0x200.
      */
     override fun setFeedItem(contentDetailViewModel: ContentDetailViewModel?) {
-        this.feedItem = contentDetailViewModel
+        this.mFeedItem = contentDetailViewModel
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 512L
         }
@@ -231,7 +231,7 @@ class SfFragmentEventBinding private constructor(bindingComponent: DataBindingCo
             j = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val viewModel = this.feedItem
+        val viewModel = this.mFeedItem
         var background: GradientDrawable? = null
         var count: String? = null
         var avatarUrl: String? = null

@@ -588,7 +588,7 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
                 authorAvatar,
                 img,
                 pictureLoader,
-                ViewDataBinding.e(
+                androidx.databinding.p_2.e(
                     R.color.systemgrey2,
                     authorAvatar
                 ),

@@ -28,12 +28,15 @@ public final class ShimmerLayoutBinding3 extends ShimmerContainerBinding {
     }
 
     public ShimmerLayoutBinding3(DataBindingComponent component, View view) {
+        this(component, view, p_2.l(component, view, 3, null, viewIndexMap));
+    }
+
+    private ShimmerLayoutBinding3(DataBindingComponent component, View view, Object[] bindings) {
         // Three views are resolved; index 2 is looked up by id through viewIndexMap, while 0 and 1
         // come from tagged views.
-        Object[] bindings = p_2.l(component, view, 3, null, viewIndexMap);
+        super(component, view, ((LinearLayout) bindings[1]), (CustomShimmerFrameLayout) bindings[0]);
         LinearLayout layout = (LinearLayout) bindings[1];
         LinearLayout mainLayout = (LinearLayout) bindings[2];
-        super(component, view, layout, (CustomShimmerFrameLayout) bindings[0]);
         this.container.setTag(null);
         this.shimmerLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -21,7 +21,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  * Binds a list header: a title taken from favorites, visibility set by whether featured data is
  * present, and a show-all click.
  */
-public final class ShowAllItemBinding extends SiteListBinding3 implements com.oblalin.aurora.sfcore.generated.callback.OnClickListener.Listener {
+public final class ShowAllItemBinding extends SiteListBinding3 implements com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener {
 
     // One bit per LiveData and variable; all bits are set until the first bind
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -16,9 +16,12 @@ public final class SingleLayoutBinding extends SimpleBinding {
     public long mDirtyFlags = -1L;
 
     public SingleLayoutBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null));
+    }
+
+    private SingleLayoutBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // A single slot holds the root, and there is no id map because no other views are
         // referenced.
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null);
         super(view, dataBindingComponent);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

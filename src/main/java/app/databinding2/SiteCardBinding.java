@@ -207,7 +207,7 @@ public final class SiteCardBinding extends ProfileImageBinding implements OnClic
             ShapeableImageView avatarView = this.avatarView;
             // The R.color.systemgrey2 value resolved from avatarView is passed alongside the
             // placeholder.
-            ImageLoader.loadImage(avatarView, imageURL, picassoRequest, ViewDataBinding.e(R.color.systemgrey2, avatarView), placeholder);
+            ImageLoader.loadImage(avatarView, imageURL, picassoRequest, androidx.databinding.p_2.e(R.color.systemgrey2, avatarView), placeholder);
         }
         if ((64 & dirtyFlags) != 0) {
             this.rootLayout.setOnClickListener(this.clickCallback);

@@ -64,8 +64,13 @@ public final class SiteDetailBinding extends SimpleHeaderBinding {
     public long dirtyFlags = -1L;
 
     public SiteDetailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.p_2.l(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    }
 
-        final Object[] bindings = androidx.databinding.p_2.l(bindingComponent, root, 21, sIncludes, sViewsWithIds);
+    private SiteDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Only the no-results views go to the superclass; the other local views are looked up and
+        // not kept in fields.
+        super(bindingComponent, root, ((CustomTextView_Semibold) bindings[18]), ((CustomTextView_Regular) bindings[19]), ((RelativeLayout) bindings[17]));
         PullRefreshLayout swipeRefreshLayout = (PullRefreshLayout) bindings[8];
         RelativeLayout backButton = (RelativeLayout) bindings[5];
         CustomTextView_Semibold requestButton = (CustomTextView_Semibold) bindings[15];
@@ -84,10 +89,6 @@ public final class SiteDetailBinding extends SimpleHeaderBinding {
         CustomTextView_Semibold headerText = (CustomTextView_Semibold) bindings[6];
         Toolbar toolbar = (Toolbar) bindings[3];
         RelativeLayout topBarLayout = (RelativeLayout) bindings[4];
-        // Only the no-results views go to the superclass; the other local views are looked up and
-        // not kept in fields.
-        super(bindingComponent, root, noResultsText, noResultsSubtext, noDataLayout);
-
         ((LinearLayout) bindings[0]).setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
         this.skeletonSiteRequest = (ShimmerItemBinding) bindings[2];

@@ -16,7 +16,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
  * Binds a site row. The only work it does is attach a click callback that forwards the current
  * site item.
  */
-public final class SiteItemBinding2 extends SiteItemBindingBase implements com.oblalin.aurora.sfcore.generated.callback.OnClickListener.Listener {
+public final class SiteItemBinding2 extends SiteItemBindingBase implements com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -194,7 +194,7 @@ public final class SiteItemCardBinding extends SiteItemBinding implements OnClic
         }
         if ((dirtyFlags & 0x13L) != 0L) {
             ImageBindingAdapter.loadImage(this.image, thumbUrl, imageTarget,
-                    ViewDataBinding.e(R.color.systemgrey2, this.image),
+                    androidx.databinding.p_2.e(R.color.systemgrey2, this.image),
                     DrawableUtils.getDrawable(this.image.getContext(), R.drawable.site_icon_without_border));
         }
         // 0x10 is set only by invalidateAll, so the click listener is attached once per full

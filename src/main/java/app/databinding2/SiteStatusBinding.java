@@ -23,12 +23,13 @@ public final class SiteStatusBinding extends DetailHeaderBinding {
     public long dirtyFlags = -1L;
 
     public SiteStatusBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.p_2.l(bindingComponent, root, 3, null, null));
+    }
 
+    private SiteStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of views collected from the layout; indexes 0 to 2 feed the superclass
         // constructor below.
-        final Object[] bindings = androidx.databinding.p_2.l(bindingComponent, root, 3, null, null);
         super(bindingComponent, root, (CustomTextView_Semibold) bindings[1], (CustomTextView_Regular) bindings[2], (RelativeLayout) bindings[0]);
-
         // Clearing the tags the layout used for lookup keeps them from being read as user tags
         // later.
         this.titleText.setTag(null);

@@ -43,8 +43,12 @@ public final class SurveyTabsBinding extends ToolbarTabsBinding {
     }
 
     public SurveyTabsBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 13, null, sViewIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 13, null, sViewIds));
+    }
+
+    private SurveyTabsBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slots 10 and 8 are cast but not passed to the superclass.
+        super(dataBindingComponent, view, ((ImageView) bindings[6]), ((ConstraintLayout) bindings[0]), ((CustomTextView_Regular) bindings[12]), ((View) bindings[4]), ((CustomTabLayout) bindings[7]), ((CustomTextView_Semibold) bindings[2]), ((Toolbar) bindings[1]), (ViewPager2) bindings[9]);
         ImageView backButton = (ImageView) bindings[6];
         FrameLayout container = (FrameLayout) bindings[11];
         FrameLayout containerLayout = (FrameLayout) bindings[10];
@@ -56,7 +60,6 @@ public final class SurveyTabsBinding extends ToolbarTabsBinding {
         Toolbar toolbar = (Toolbar) bindings[1];
         RelativeLayout topBarLayout = (RelativeLayout) bindings[5];
         View dividerView = (View) bindings[8];
-        super(dataBindingComponent, view, backButton, rootLayout, snackbarTextView, surveyAlert, tabs, titleView, toolbar, (ViewPager2) bindings[9]);
         ((LinearLayout) bindings[3]).setTag(null);
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);

@@ -35,14 +35,17 @@ public final class ToolbarHeaderBinding2 extends ToolbarHeaderBinding {
     }
 
     public ToolbarHeaderBinding2(DataBindingComponent component, View view) {
-        Object[] bindings = p_2.l(component, view, 7, null, viewIndexMap);
+        this(component, view, p_2.l(component, view, 7, null, viewIndexMap));
+    }
+
+    private ToolbarHeaderBinding2(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, ((ImageView) bindings[3]), ((CustomTextView_Regular) bindings[6]), ((CustomTextView_Semibold) bindings[4]), ((Toolbar) bindings[1]));
         ImageView closeButton = (ImageView) bindings[3];
         FragmentContainerView container = (FragmentContainerView) bindings[5];
         CustomTextView_Regular snackbarText = (CustomTextView_Regular) bindings[6];
         CustomTextView_Semibold headerText = (CustomTextView_Semibold) bindings[4];
         Toolbar toolbarView = (Toolbar) bindings[1];
         RelativeLayout topBarLayout = (RelativeLayout) bindings[2];
-        super(component, view, closeButton, snackbarText, headerText, toolbarView);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
         view.setTag(R.id.dataBinding, this);

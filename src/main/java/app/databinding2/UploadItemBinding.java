@@ -38,14 +38,17 @@ public final class UploadItemBinding extends ProgressImageBinding {
     public long mDirtyFlags = -1L;
 
     public UploadItemBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = androidx.databinding.p_2.l(bindingComponent, root, 10, null, VIEW_ID_MAP);
+        this(bindingComponent, root, androidx.databinding.p_2.l(bindingComponent, root, 10, null, VIEW_ID_MAP));
+    }
+
+    private UploadItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, ((ImageView) bindings[2]), ((ImageView) bindings[1]), ((ImageView) bindings[8]),
+                (CircularProgressBar) bindings[4], (View) bindings[3], (Group) bindings[7],
+                (CustomTextView_Regular) bindings[9], (Group) bindings[6]);
         ImageView attachmentImageView = (ImageView) bindings[2];
         ImageView badgeImageView = (ImageView) bindings[1];
         ImageView retryImageView = (ImageView) bindings[8];
         CustomTextView_Regular loadingTextView = (CustomTextView_Regular) bindings[5];
-        super(bindingComponent, root, attachmentImageView, badgeImageView, retryImageView,
-                (CircularProgressBar) bindings[4], (View) bindings[3], (Group) bindings[7],
-                (CustomTextView_Regular) bindings[9], (Group) bindings[6]);
         this.badgeView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -61,7 +61,7 @@ public final class ApprovalButtonsBinding extends LinearContentBinding {
                 visibility = null;
             }
             // A null visibility unboxes to 0, which shows the container.
-            i = ViewDataBinding.p(visibility);
+            i = androidx.databinding.p_2.p(visibility);
         } else {
             i = 0;
         }

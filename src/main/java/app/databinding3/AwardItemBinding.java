@@ -33,7 +33,10 @@ public final class AwardItemBinding extends TalteVanBinding {
     }
 
     public AwardItemBinding(final DataBindingComponent dataBindingComponent, final View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, AwardItemBinding.sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, AwardItemBinding.sViewsWithIds));
+    }
+
+    private AwardItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (ImageView) bindings[1], (ImageView) bindings[7], (LinearLayout) bindings[6], (ConstraintLayout) bindings[0], (CustomTextView_Regular) bindings[5], (CustomTextView_Semibold) bindings[4]);
         this.badgeImage.setTag((Object) null);
         this.root.setTag((Object) null);

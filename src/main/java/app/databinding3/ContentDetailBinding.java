@@ -41,9 +41,12 @@ public final class ContentDetailBinding extends SectionBinding {
     public final ViewModelBinding rejectedTopbar;
 
     public ContentDetailBinding(final DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 13, ContentDetailBinding.sIncludes, null));
+    }
+
+    private ContentDetailBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slot numbers come from the include table in the static block. Slot 0 is the LinearLayout
         // root and slots 1 to 12 are the included bindings, in table order.
-        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 13, ContentDetailBinding.sIncludes, null);
         super(dataBindingComponent, view, (HeaderBinding2) bindings[5], (UserItemBinding) bindings[2], (LinearLayout) bindings[0], (ArticleBinding) bindings[3]);
         if (this.sectionHeader != null) {
             setContainedBinding(this.sectionHeader);

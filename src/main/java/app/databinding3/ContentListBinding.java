@@ -109,7 +109,7 @@ public final class ContentListBinding extends ListScreenBinding3 {
                 h0_2 loadedHolder = viewModel != null ? viewModel.contentLoaded : null;
                 s(1, loadedHolder);
                 // the skeleton stays visible until the content is loaded
-                boolean showShimmer = ViewDataBinding.q(!ViewDataBinding.q(loadedHolder != null ? (Boolean) loadedHolder.d() : null));
+                boolean showShimmer = androidx.databinding.p_2.q(!androidx.databinding.p_2.q(loadedHolder != null ? (Boolean) loadedHolder.d() : null));
                 if (shimmerDirty != 0) {
                     j |= showShimmer ? 2048 : 1024;
                 }
@@ -120,7 +120,7 @@ public final class ContentListBinding extends ListScreenBinding3 {
             if ((j & 196) != 0) {
                 h0_2 refreshingHolder = viewModel != null ? viewModel.refreshing : null;
                 s(2, refreshingHolder);
-                refreshNeed = ViewDataBinding.q(refreshingHolder != null ? (Boolean) refreshingHolder.d() : null);
+                refreshNeed = androidx.databinding.p_2.q(refreshingHolder != null ? (Boolean) refreshingHolder.d() : null);
             } else {
                 refreshNeed = false;
             }
@@ -128,7 +128,7 @@ public final class ContentListBinding extends ListScreenBinding3 {
                 h0_2 codeHolder = viewModel != null ? viewModel.errorCode : null;
                 s(3, codeHolder);
                 // A null code unboxes to 0, which makes the root visible.
-                rootGone = ViewDataBinding.p(codeHolder != null ? (Integer) codeHolder.d() : null);
+                rootGone = androidx.databinding.p_2.p(codeHolder != null ? (Integer) codeHolder.d() : null);
             } else {
                 rootGone = 0;
             }

@@ -49,8 +49,11 @@ public final class EventCardBinding extends ItemEventBinding implements OnClickL
     }
 
     public EventCardBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, p_2.l(dataBindingComponent, root, 15, null, sViewsWithIds));
+    }
+
+    private EventCardBinding(DataBindingComponent dataBindingComponent, View root, Object[] objArr) {
         // 15 slots. Slots 1 and 2 are taken from tags in the layout, not from sViewsWithIds.
-        Object[] objArr = p_2.l(dataBindingComponent, root, 15, null, sViewsWithIds);
         super(dataBindingComponent, root, (CustomTextView_Semibold) objArr[11], (LinearLayout) objArr[1], (FrameLayout) objArr[4], (ImageView) objArr[6], (ImageView) objArr[5], (CustomTextView_Light_Event_Bottom) objArr[8], (CustomTextView_Bold_Event) objArr[7], (ConstraintLayout) objArr[0], (CustomTextView_Semibold) objArr[2], (CustomTextView_Regular) objArr[12], (CustomTextView_Regular) objArr[10]);
         this.container.setTag((Object) null);
         this.rootLayout.setTag((Object) null);

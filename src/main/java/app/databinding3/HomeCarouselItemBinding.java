@@ -63,9 +63,12 @@ public final class HomeCarouselItemBinding extends CarouselItemBinding2 implemen
     }
 
     public HomeCarouselItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.p_2.l(bindingComponent, root, 31, null, sViewsWithIds));
+    }
+
+    private HomeCarouselItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Lays out 31 slots, indices 0 to 30. Tagged views fill 0 to 12 and the ids registered
         // above fill 13 to 30.
-        Object[] bindings = androidx.databinding.p_2.l(bindingComponent, root, 31, null, sViewsWithIds);
         // Each cast fixes which view type sits at which index. If the layout changes a view's
         // type, this line throws ClassCastException.
         super(bindingComponent, root, (ImageView) bindings[17], (RelativeLayout) bindings[11], (CustomTextView_Regular) bindings[3], (CustomTextView_Regular) bindings[2], (ImageView) bindings[16], (RelativeLayout) bindings[1], (CustomTextView_Semibold) bindings[7], (CustomTextView_Semibold) bindings[8], (RelativeLayout) bindings[6], (LinearLayout) bindings[0], (RelativeLayout) bindings[13], (LinearLayout) bindings[9], (CustomTextView_Regular) bindings[10], (CustomTextView_Semibold) bindings[12], (CustomTextView_Semibold) bindings[19], (RoundedImageView) bindings[14], (CustomTextView_Semibold) bindings[5], (ImageView) bindings[15]);

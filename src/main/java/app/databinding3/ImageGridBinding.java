@@ -46,9 +46,12 @@ public final class ImageGridBinding extends ItemAvatarGridBinding {
     }
 
     public ImageGridBinding(DataBindingComponent component, View view) {
+        this(component, view, p_2.l(component, view, 17, null, sViewsWithIds));
+    }
+
+    private ImageGridBinding(DataBindingComponent component, View view, Object[] views) {
         // 17 slots: the root at 0 and ids 1 to 16. Slot 1 is looked up but not passed to the
         // superclass.
-        Object[] views = p_2.l(component, view, 17, null, sViewsWithIds);
         // The order follows the ItemAvatarGridBinding constructor parameters, not the slot
         // numbers, so each cast must match its parameter.
         super(

@@ -36,7 +36,10 @@ public final class ListScreenBinding2 extends RefreshRecyclerBinding {
     }
 
     public ListScreenBinding2(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = androidx.databinding.p_2.l(bindingComponent, root, 12, null, sViewsWithIds);
+        this(bindingComponent, root, androidx.databinding.p_2.l(bindingComponent, root, 12, null, sViewsWithIds));
+    }
+
+    private ListScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root RelativeLayout at index 0 is not passed to the superclass. It is only un-tagged
         // below.
         super(bindingComponent, root, (PullRefreshLayout) bindings[9], (RelativeLayout) bindings[3], (ProgressBar) bindings[11], (CustomRecyclerView) bindings[10], (com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold) bindings[4], (Toolbar) bindings[1]);

@@ -37,8 +37,11 @@ public final class PeopleListItemBinding2 extends PeopleListItemBinding implemen
     }
 
     public PeopleListItemBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.p_2.l(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    private PeopleListItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Lays out 10 slots. Indices 0 to 5 are tagged views and 6 to 9 are registered ids.
-        Object[] bindings = androidx.databinding.p_2.l(bindingComponent, root, 10, null, sViewsWithIds);
         // The field names differ from what b() shows. nameText shows title and designation,
         // emailText the location, locationText the celebration type and titleText the name.
         super(bindingComponent, root, (CustomTextView_Regular) bindings[4], (ConstraintLayout) bindings[0], (CustomTextView_Regular) bindings[5], (CircleImageView) bindings[1], (CustomTextView_Regular) bindings[2], (CustomTextView_Semibold) bindings[3]);

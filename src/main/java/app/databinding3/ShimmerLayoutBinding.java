@@ -25,7 +25,10 @@ public final class ShimmerLayoutBinding extends ShimmerBinding {
     }
 
     public ShimmerLayoutBinding(DataBindingComponent component, View view) {
-        Object[] views = p_2.l(component, view, 2, null, sViewsWithIds);
+        this(component, view, p_2.l(component, view, 2, null, sViewsWithIds));
+    }
+
+    private ShimmerLayoutBinding(DataBindingComponent component, View view, Object[] views) {
         super(component, view, (CustomShimmerFrameLayout) views[0]);
         this.shimmerView.setTag(null);
         view.setTag(R.id.dataBinding, this);

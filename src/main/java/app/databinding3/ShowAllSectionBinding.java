@@ -34,9 +34,12 @@ public final class ShowAllSectionBinding extends TeltaVanBinding implements OnCl
     public final a0_2 showAllListener;
 
     public ShowAllSectionBinding(DataBindingComponent component, View view) {
+        this(component, view, p_2.l(component, view, 4, null, null));
+    }
+
+    private ShowAllSectionBinding(DataBindingComponent component, View view, Object[] views) {
         // Collects the 4 tagged views of the layout by index; the indices below must match that
         // order.
-        Object[] views = p_2.l(component, view, 4, null, null);
         super(component, view, (RecyclerView) views[3], (CustomTextView_Regular) views[2]);
         this.layoutContainer = (LinearLayout) views[0];
         this.layoutContainer.setTag(null);

@@ -217,7 +217,7 @@ public final class SiteItemBindingImpl extends SiteItemBinding6 implements OnCli
         if ((dirtyFlags & 0x13L) != 0) {
             // The image loads with a grey placeholder colour and the site icon drawable; the URL
             // or picasso may be null here.
-            ImageLoaderUtils.loadImage(this.siteImage, siteItemThumbUrl, picasso, ViewDataBinding.e(R.color.systemgrey2, this.siteImage), DrawableUtils.getDrawable(this.siteImage.getContext(), R.drawable.site_icon_without_border));
+            ImageLoaderUtils.loadImage(this.siteImage, siteItemThumbUrl, picasso, androidx.databinding.p_2.e(R.color.systemgrey2, this.siteImage), DrawableUtils.getDrawable(this.siteImage.getContext(), R.drawable.site_icon_without_border));
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.infoContainer.setOnClickListener(mCallback);

@@ -32,7 +32,10 @@ public final class SiteListItemBinding2 extends TeltaVanBinding2 implements OnCl
     public final LinearLayout sitesContainer;
 
     public SiteListItemBinding2(final DataBindingComponent dataBindingComponent, final View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, null);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, null));
+    }
+
+    private SiteListItemBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (RecyclerView) bindings[2], (CustomTextView_Regular) bindings[1]);
         (this.sitesContainer = (LinearLayout) bindings[0]).setTag((Object) null);
         this.recyclerView.setTag((Object) null);

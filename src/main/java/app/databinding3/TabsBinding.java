@@ -26,9 +26,12 @@ public final class TabsBinding extends TabPagerBinding {
     }
 
     public TabsBinding(DataBindingComponent component, View view) {
+        this(component, view, p_2.l(component, view, 5, null, sViewsWithIds));
+    }
+
+    private TabsBinding(DataBindingComponent component, View view, Object[] views) {
         // 5 slots: the root at 0 and four mapped ids. Only slots 3 and 4 are passed up to the
         // superclass.
-        Object[] views = p_2.l(component, view, 5, null, sViewsWithIds);
         super(
                 component,
                 view,

@@ -42,8 +42,11 @@ public final class VideoPlayerBinding extends PreviewBinding {
     }
 
     public VideoPlayerBinding(DataBindingComponent component, View view) {
+        this(component, view, p_2.l(component, view, 12, null, sViewsWithIds));
+    }
+
+    private VideoPlayerBinding(DataBindingComponent component, View view, Object[] views) {
         // 12 slots: slot 0 is the root and slots 1 to 11 come from sViewsWithIds.
-        Object[] views = p_2.l(component, view, 12, null, sViewsWithIds);
         // The argument order must match the PreviewBinding constructor, not the slot order.
         super(
                 component,

@@ -28,10 +28,13 @@ public final class AwardItemBindingImpl extends AwardItemBinding implements OnCl
     public final a0_2 clickListener;
 
     public AwardItemBindingImpl(DataBindingComponent context, View root) {
-        Object[] bindings = p_2.l(context, root, 4, null, null);
+        this(context, root, p_2.l(context, root, 4, null, null));
+    }
+
+    private AwardItemBindingImpl(DataBindingComponent context, View root, Object[] bindings) {
+        super(root, (ImageView) bindings[1], (ConstraintLayout) bindings[0], ((CustomTextView_Regular) bindings[3]), ((CustomTextView_Semibold) bindings[2]), context);
         CustomTextView_Regular label = (CustomTextView_Regular) bindings[3];
         CustomTextView_Semibold title = (CustomTextView_Semibold) bindings[2];
-        super(root, (ImageView) bindings[1], (ConstraintLayout) bindings[0], label, title, context);
         this.titleView.setTag(null);
         this.nameView.setTag(null);
         this.iconView.setTag(null);

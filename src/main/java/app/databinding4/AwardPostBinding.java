@@ -159,7 +159,7 @@ public final class AwardPostBinding extends RecognitionAvatarBinding {
             CircleImageView avatarView = this.avatarView;
             // The placeholder colour and drawable are resolved again on each pass that reloads the
             // avatar.
-            int placeholderColor = ViewDataBinding.e(R.color.systemgrey2, avatarView);
+            int placeholderColor = androidx.databinding.p_2.e(R.color.systemgrey2, avatarView);
             Drawable placeholder = DrawableUtils.getDrawable(this.avatarView.getContext(),
                     R.drawable.profile_redesign_placeholder_grey);
             AwardIconBinder.DEFAULT.loadImage(

@@ -35,7 +35,12 @@ public final class AwardsListBinding extends RecyclerViewBinding {
     }
 
     public AwardsListBinding(DataBindingComponent context, View root) {
-        Object[] bindings = p_2.l(context, root, 8, null, viewsById);
+        this(context, root, p_2.l(context, root, 8, null, viewsById));
+    }
+
+    private AwardsListBinding(DataBindingComponent context, View root, Object[] bindings) {
+        // The label at slot 1 has no id entry, so it is found by tag and its tag is cleared below.
+        super(root, ((RecyclerView) bindings[7]), ((CustomTextView_Regular) bindings[1]), context);
         View aboveBorder1 = (View) bindings[2];
         View aboveBorder2 = (View) bindings[3];
         View aboveBorder3 = (View) bindings[4];
@@ -43,8 +48,6 @@ public final class AwardsListBinding extends RecyclerViewBinding {
         View separatorTitle = (View) bindings[6];
         CustomTextView_Regular label = (CustomTextView_Regular) bindings[1];
         CustomTextView_Semibold txtTitle = (CustomTextView_Semibold) bindings[5];
-        // The label at slot 1 has no id entry, so it is found by tag and its tag is cleared below.
-        super(root, awardsRecyclerView, label, context);
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = rootLayout;
         this.rootLayout.setTag(null);

@@ -82,8 +82,8 @@ public final class BottomSheetItemBinding extends BottomSheetItemBaseBinding {
                 _IsSelected = _Item.isSelected();
                 _IsLastItem = _Item.isLastItem();
             }
-            boolean _IsSelected_safeBoolean = (ViewDataBinding.q(_IsSelected));
-            boolean _IsLastItem_safeBoolean = (ViewDataBinding.q(_IsLastItem));
+            boolean _IsSelected_safeBoolean = (androidx.databinding.p_2.q(_IsSelected));
+            boolean _IsLastItem_safeBoolean = (androidx.databinding.p_2.q(_IsLastItem));
 
             if ((_flags & 0x9L) != 0) {
                 if (_IsSelected_safeBoolean) {

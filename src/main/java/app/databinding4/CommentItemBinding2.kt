@@ -234,7 +234,7 @@ class CommentItemBinding2 private constructor(
         val brandColor = if ((flags and 0x200L) != 0L) SessionUtils.getBrandColor() else 0
         val bindFlags = flags and 9L
         if (bindFlags != 0L) {
-            likeColor = if (liked) brandColor else ViewDataBinding.e(R.color.black_60, txtLike)
+            likeColor = if (liked) brandColor else androidx.databinding.p_2.e(R.color.black_60, txtLike)
         }
         if (bindFlags != 0L) {
             b0_2.T(txtLikeCount, likeCountText)
@@ -252,7 +252,7 @@ class CommentItemBinding2 private constructor(
         }
         if ((flags and 0xdL) != 0L) {
             val profileImage = imgProfile
-            val placeholderColor = ViewDataBinding.e(R.color.systemgrey2, profileImage)
+            val placeholderColor = androidx.databinding.p_2.e(R.color.systemgrey2, profileImage)
             val drawable = DrawableUtils.getDrawable(imgProfile.context, R.drawable.profile_redesign_placeholder_grey)
             // The avatar reloads with a grey placeholder whenever the item changes, even when img
             // is null.

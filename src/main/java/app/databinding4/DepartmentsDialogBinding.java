@@ -31,9 +31,12 @@ public final class DepartmentsDialogBinding extends ListItemBinding {
     }
 
     public DepartmentsDialogBinding(DataBindingComponent context, View root) {
+        this(context, root, p_2.l(context, root, 5, null, viewsById));
+    }
+
+    private DepartmentsDialogBinding(DataBindingComponent context, View root, Object[] bindings) {
         // The binding array has 5 slots; slot 0 is the root frame and 1 to 4 are the views listed
         // in viewsById.
-        Object[] bindings = p_2.l(context, root, 5, null, viewsById);
         super(context, root, (ImageView) bindings[2], (CustomTextView_Regular) bindings[3], (LinearLayout) bindings[4], (CustomTextView_Semibold) bindings[1]);
         FrameLayout dialog = (FrameLayout) bindings[0];
         dialog.setTag(null);

@@ -24,8 +24,11 @@ public final class EmptyViewBinding extends BaseEmptyViewBinding {
     }
 
     public EmptyViewBinding(DataBindingComponent context, View root) {
+        this(context, root, p_2.l(context, root, 2, null, viewsById));
+    }
+
+    private EmptyViewBinding(DataBindingComponent context, View root, Object[] bindings) {
         // The binding array has 2 slots: 0 is the root and 1 the empty view.
-        Object[] bindings = p_2.l(context, root, 2, null, viewsById);
         super(context, root, (View) bindings[1]);
         LinearLayout empty = (LinearLayout) bindings[0];
         empty.setTag(null);

@@ -33,12 +33,15 @@ public final class SkeletonAwardsBinding extends ThreeButtonBarBinding {
     }
 
     public SkeletonAwardsBinding(DataBindingComponent context, View root) {
+        this(context, root, p_2.l(context, root, 7, includedLayouts, viewsById));
+    }
+
+    private SkeletonAwardsBinding(DataBindingComponent context, View root, Object[] bindings) {
         // The binding array has 7 slots: 0 is the shimmer root, 1 the container, 2 to 4 the
         // included items, 5 and 6 the views listed in viewsById.
-        Object[] bindings = p_2.l(context, root, 7, includedLayouts, viewsById);
+        super(context, root, (AwardBaseBinding) bindings[2], (AwardBaseBinding) bindings[3], (AwardBaseBinding) bindings[4], (ConstraintLayout) bindings[1]);
         View tab2 = (View) bindings[6];
         View title = (View) bindings[5];
-        super(context, root, (AwardBaseBinding) bindings[2], (AwardBaseBinding) bindings[3], (AwardBaseBinding) bindings[4], (ConstraintLayout) bindings[1]);
         // Each included binding is registered with this binding as its owner.
         if (this.buttonOne != null) {
             this.buttonOne.k = this;

@@ -28,11 +28,14 @@ public final class TabPagerBinding2 extends TabPagerBinding {
     }
 
     public TabPagerBinding2(DataBindingComponent context, View root) {
+        this(context, root, p_2.l(context, root, 4, null, viewsById));
+    }
+
+    private TabPagerBinding2(DataBindingComponent context, View root, Object[] bindings) {
         // The binding array has 4 slots: 0 is the root, then the tabs, a view and the pager.
-        Object[] bindings = p_2.l(context, root, 4, null, viewsById);
+        super(context, root, ((CustomTabLayout) bindings[1]), (ViewPager2) bindings[3]);
         CustomTabLayout tabs = (CustomTabLayout) bindings[1];
         android.view.View view = (android.view.View) bindings[2];
-        super(context, root, tabs, (ViewPager2) bindings[3]);
         RelativeLayout pager = (RelativeLayout) bindings[0];
         pager.setTag(null);
         root.setTag(R.id.dataBinding, this);

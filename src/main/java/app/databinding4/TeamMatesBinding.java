@@ -106,8 +106,8 @@ public final class TeamMatesBinding extends LabelledListBinding {
             boolean _itemCountIsPositive = (_itemCountInt) > (0);
             // For example, a count of 9 shows the label; a count of 8 hides it while the row stays
             // visible.
-            boolean _BooleanGTItemCount8 = (ViewDataBinding.q((_itemCountInt) > (8)));
-            boolean _atMostElements_itemCount = (ViewDataBinding.q(_itemCountIsPositive));
+            boolean _BooleanGTItemCount8 = (androidx.databinding.p_2.q((_itemCountInt) > (8)));
+            boolean _atMostElements_itemCount = (androidx.databinding.p_2.q(_itemCountIsPositive));
 
             if ((_flags & 0x6L) != 0) {
                 if (_BooleanGTItemCount8) {

@@ -32,11 +32,14 @@ public final class ToolbarFragmentBinding extends ToolbarItemBinding {
     }
 
     public ToolbarFragmentBinding(DataBindingComponent context, View root) {
+        this(context, root, p_2.l(context, root, 3, includedLayouts, viewsById));
+    }
+
+    private ToolbarFragmentBinding(DataBindingComponent context, View root, Object[] bindings) {
         // The binding array has 3 slots: 0 is the root layout, 1 the included toolbar binding, 2
         // the fragment container.
-        Object[] bindings = p_2.l(context, root, 3, includedLayouts, viewsById);
-        FragmentContainerView frag = (FragmentContainerView) bindings[2];
         super(context, root, (BaseToolbarBinding) bindings[1]);
+        FragmentContainerView frag = (FragmentContainerView) bindings[2];
         ConstraintLayout base = (ConstraintLayout) bindings[0];
         base.setTag(null);
         if (this.toolbar != null) {
