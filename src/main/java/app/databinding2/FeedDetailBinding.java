@@ -39,7 +39,7 @@ public abstract class FeedDetailBinding extends androidx.databinding.p_2 {
     /**
      * Nested binding for an included layout; it is built with its own view set.
      */
-    public final TalteVanBinding attachmentsView;
+    public final AwardLayoutBinding attachmentsView;
     public final RecyclerView attachmentList;
     public final ToggleBinding reactionsView;
     public final Space spacer;
@@ -58,7 +58,7 @@ public abstract class FeedDetailBinding extends androidx.databinding.p_2 {
 
     public AwardRecognitionViewModel feedViewModel;
 
-    public FeedDetailBinding(Object _bindingComponent, View root, CustomTextView_Regular titleText, ConstraintLayout contentLayout, RecyclerView commentList, CustomTextView_Semibold authorText, MentionEditText commentInput, ConstraintLayout actionsLayout, View divider, ConstraintLayout headerLayout, SimpplrImageView avatarImage, CircleImageView profileImage, ProgressBar progressBar, TalteVanBinding attachmentsView, RecyclerView attachmentList, ToggleBinding reactionsView, Space spacer, View bottomBar, SimpplrImageView coverImage, View separatorTop, View separatorBottom) {
+    public FeedDetailBinding(Object _bindingComponent, View root, CustomTextView_Regular titleText, ConstraintLayout contentLayout, RecyclerView commentList, CustomTextView_Semibold authorText, MentionEditText commentInput, ConstraintLayout actionsLayout, View divider, ConstraintLayout headerLayout, SimpplrImageView avatarImage, CircleImageView profileImage, ProgressBar progressBar, AwardLayoutBinding attachmentsView, RecyclerView attachmentList, ToggleBinding reactionsView, Space spacer, View bottomBar, SimpplrImageView coverImage, View separatorTop, View separatorBottom) {
         // 7 is the number of observable local fields that subclasses track by index in m().
         super(root, 7, _bindingComponent);
         this.titleText = titleText;

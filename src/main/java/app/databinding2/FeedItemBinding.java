@@ -76,7 +76,7 @@ public abstract class FeedItemBinding extends androidx.databinding.p_2 {
 
   public final SimpplrImageView progressBar2;
 
-  public final TalteVanBinding shareBar;
+  public final AwardLayoutBinding shareBar;
 
   public final View bottomDivider;
 
@@ -113,7 +113,7 @@ public abstract class FeedItemBinding extends androidx.databinding.p_2 {
       View divider, CircleImageView shareAvatarView,
       com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold shareTitleView,
       ConstraintLayout rootLayout, CustomTextView_Regular unpinButton, SimpplrImageView progressBar,
-      SimpplrLinearLayout actionBar, SimpplrImageView progressBar2, TalteVanBinding shareBar,
+      SimpplrLinearLayout actionBar, SimpplrImageView progressBar2, AwardLayoutBinding shareBar,
       View bottomDivider, Space space,
       com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular metaTextView,
       com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold metaTitleView,

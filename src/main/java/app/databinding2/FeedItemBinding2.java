@@ -117,7 +117,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
                 (SimpplrImageView) bindings[23],
                 (SimpplrLinearLayout) bindings[22],
                 (SimpplrImageView) bindings[19],
-                (TalteVanBinding) bindings[13],
+                (AwardLayoutBinding) bindings[13],
                 (View) bindings[12],
                 (Space) bindings[33],
                 (com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular) bindings[3],

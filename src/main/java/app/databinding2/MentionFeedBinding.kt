@@ -38,7 +38,7 @@ import app.util.AppUtils
 class MentionFeedBinding private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : FeedDetailBinding(component, view,
         bindings[8] as CustomTextView_Regular, bindings[19] as ConstraintLayout, bindings[6] as RecyclerView, bindings[10] as CustomTextView_Semibold,
         bindings[3] as MentionEditText, bindings[12] as ConstraintLayout, bindings[15] as View, bindings[4] as ConstraintLayout,
-        bindings[22] as SimpplrImageView, bindings[2] as CircleImageView, bindings[11] as ProgressBar, bindings[17] as TalteVanBinding,
+        bindings[22] as SimpplrImageView, bindings[2] as CircleImageView, bindings[11] as ProgressBar, bindings[17] as AwardLayoutBinding,
         bindings[14] as RecyclerView, bindings[16] as ToggleBinding, bindings[1] as Space, bindings[27] as View, bindings[23] as SimpplrImageView,
         bindings[7] as View, bindings[5] as View), AfterTextChangedListener {
 
