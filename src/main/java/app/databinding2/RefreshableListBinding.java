@@ -132,6 +132,16 @@ public final class RefreshableListBinding extends RecyclerRefreshBaseBinding {
     }
 
     @Override
+    public final void setPresenter(@androidx.annotation.Nullable se.FeedPresenter Presenter) {
+        this.mPresenter = Presenter;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(114);
+        super.requestRebind();
+    }
+
+    @Override
     public final boolean m(int localFieldId, int fieldId, Object object) {
         // Slot 0 is presenter.refreshing and slot 1 is presenter.items, in the order they were
         // registered in executeBindings.
