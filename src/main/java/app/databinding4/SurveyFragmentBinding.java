@@ -99,6 +99,16 @@ public final class SurveyFragmentBinding extends BaseSurveyFragmentBinding  {
     }
 
     @Override
+    public final void setTitle(String title) {
+        this.mTitle = title;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(184);
+        requestRebind();
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
