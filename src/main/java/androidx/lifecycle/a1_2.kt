@@ -92,7 +92,7 @@ class a1_2 : Observer<Any?> {
     }
 
     /** Handles a response of the zeus network layer. */
-    fun a(holder: ResponseHolder?) {
+    fun a(holder: ResponseHolder<*>?) {
         // Kinds 9 to 18 each pick a screen class for b; any other kind reaching this method,
         // including those below 2 or above 18 routed from onChanged, is handled as the zeus
         // AlertNotificationActivity.
@@ -1157,7 +1157,7 @@ class a1_2 : Observer<Any?> {
             // Kind 8 has no case of its own in b(wrapper), so it falls to the else branch there
             // and b must be the sfcore AlertNotificationActivity.
             2, 3, 4, 5, 6, 7, 8 -> b(value as ResponseWrapper?)
-            else -> a(value as ResponseHolder?)
+            else -> a(value as ResponseHolder<*>?)
         }
     }
 }

@@ -62,7 +62,7 @@ class RetrofitResultCallback(private val headerMap: WeakHashMap<String, String?>
             }
 
             else -> {
-                val data: ResponseHolder = if (ViewUtils.isResponseSuccessful(call, "call", response, "response") && response.c == null && response.b != null) {
+                val data: ResponseHolder<*> = if (ViewUtils.isResponseSuccessful(call, "call", response, "response") && response.c == null && response.b != null) {
                     val successResponse = StatusDataResponse()
                     successResponse.headers = headerMap
                     successResponse.data = response

@@ -20,7 +20,7 @@ import com.squareup.picasso.Picasso
 import com.oblalin.aurora.sfcore.binding.BindableAdapter
 import com.oblalin.aurora.sfcore.views.MentionClickListener
 
-internal class MentionAdapter(private val callback: MentionClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
+internal class MentionAdapter(private val callback: MentionClickListener<*>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any?> {
     private val mentionList: ArrayList<PeopleListItem> = arrayListOf()
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The list holds non-null items, so this early return never fires.

@@ -9,4 +9,4 @@ import com.oblalin.aurora.sfcore.views.MentionClickListener
 /**
  * Keeps the click listener so each bound row can forward clicks to it.
  */
-class MentionViewHolder(val binding: MentionItemBinding, val callback: MentionClickListener) : RecyclerView.ViewHolder(binding.root)
+class MentionViewHolder(val binding: MentionItemBinding, val callback: MentionClickListener<*>) : RecyclerView.ViewHolder(binding.root)

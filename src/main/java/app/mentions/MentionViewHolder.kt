@@ -8,4 +8,4 @@ import com.oblalin.aurora.zeus.views.MentionClickListener
 /**
  * Keeps the listener and Picasso instance for binding one avatar row.
  */
-class MentionViewHolder(val binding: UserAvatarBinding, val listener: MentionClickListener, val picasso: Picasso) : RecyclerView.ViewHolder(binding.root)
+class MentionViewHolder(val binding: UserAvatarBinding, val listener: MentionClickListener<*>, val picasso: Picasso) : RecyclerView.ViewHolder(binding.root)

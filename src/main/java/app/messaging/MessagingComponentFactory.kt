@@ -23,7 +23,7 @@ import app.core.session.SessionStore
  * One class serves as the messaging component factory, a pass-through response converter and the
  * app's scheduler provider.
  */
-class MessagingComponentFactory : ComponentFactory, Converter<ResponseBody, ResponseBody>, BaseSchedulerProvider {
+class MessagingComponentFactory : ComponentFactory<Any>, Converter<ResponseBody, ResponseBody>, BaseSchedulerProvider {
     override fun create(container: ComponentContainer): Any {
        val sessionStore = container.get(SessionStore::class.java)
        val instanceId = container.get(FirebaseInstanceId::class.java)

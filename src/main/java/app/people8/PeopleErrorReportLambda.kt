@@ -5,7 +5,7 @@ import lists.toItemList
 
 class PeopleErrorReportLambda(
     private val viewModel: PeopleViewModel,
-    private val resource: Resource
+    private val resource: Resource<*>
 ) {
     suspend operator fun invoke(): Unit? {
         viewModel.refreshEvent.postValue(null)

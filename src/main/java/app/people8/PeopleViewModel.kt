@@ -25,9 +25,9 @@ import java.util.concurrent.CancellationException
 class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     
     // State
-    val loadingLiveData = QueuedLiveData<Resource>()
+    val loadingLiveData = QueuedLiveData<Resource<*>>()
     val resultLiveData = QueuedLiveData<PeopleContentResult>()
-    val errorLiveData = QueuedLiveData<Resource.Error>()
+    val errorLiveData = QueuedLiveData<Resource.Error<*>>()
     var cacheSource = WeakHashMap<Any, Any>()
     val peopleList = ArrayList<Any>()
     var currentJob: Job? = null

@@ -4,7 +4,7 @@ import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.CoroutineScope
 
 class ResourceErrorHandler(
-    val response: Resource,
+    val response: Resource<*>,
     val viewModel: AnswerDetailViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -64,7 +64,7 @@ import strings.StringUtils
  * mode 1 for question detail. Every override branches on mode, so a new mode needs a branch in
  * each.
  */
-class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapter {
+class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAdapter<Any?> {
 
     // 0: favourite videos list, 1: question detail page
     val mode: Int

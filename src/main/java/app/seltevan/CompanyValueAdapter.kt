@@ -29,8 +29,8 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  * One list of company values, suggested values, a suggested-section title, dividers and a trailing
  * loader row.
  */
-class CompanyValueAdapter(val viewModel: DorlaZaViewModel, context: Context?, mCallback: IRecyclerViewClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), LinksClickInterface {
-    val listener: IRecyclerViewClickListener
+class CompanyValueAdapter(val viewModel: DorlaZaViewModel, context: Context?, mCallback: IRecyclerViewClickListener<*>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), LinksClickInterface {
+    val listener: IRecyclerViewClickListener<*>
     val items = ArrayList<CompanyValueItem?>()
     private fun bindHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {

@@ -6,7 +6,7 @@ import com.squareup.picasso.Picasso
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 
 //region SEARCH RESULT ITEMS
-class SearchItemViewHolder(val binding: QuestionItemBinding3, val callback: IRecyclerViewClickListener, val picasso: Picasso) :
+class SearchItemViewHolder(val binding: QuestionItemBinding3, val callback: IRecyclerViewClickListener<*>, val picasso: Picasso) :
     RecyclerView.ViewHolder(binding.getRoot()) {
 
 }

@@ -25,7 +25,7 @@ import retrofit2.a_2
  * Lists search results and shows a single-choice radio state, with a progress row for items marked
  * as loader UI.
  */
-class SearchResultsAdapter(val callback: IRecyclerViewClickListener, val selectedGroupId: String?) :
+class SearchResultsAdapter(val callback: IRecyclerViewClickListener<*>, val selectedGroupId: String?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {

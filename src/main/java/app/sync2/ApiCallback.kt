@@ -904,7 +904,7 @@ class ApiCallback : Callback<Any?> {
                 val api = response.body()
                 if (api != null) {
                     val fu = api as FeedUpdateResponse
-                    var holder: ResponseHolder? = null
+                    var holder: ResponseHolder<*>? = null
                     if (fu.result != null && fu.result.listOfItems != null) {
                         val s = StatusDataResponse()
                         val inputt = payload as QueryParams
@@ -962,7 +962,7 @@ class ApiCallback : Callback<Any?> {
                 (output as h0_2<Any?>).m(ResponseHolder(ErrorResponse(ne)))
             }
             11 -> {
-                var wrapper: ResponseHolder? = null
+                var wrapper: ResponseHolder<*>? = null
                 val api = response.body()
                 if (api != null) {
                     val v = api as AutoCompleteSearch
@@ -988,7 +988,7 @@ class ApiCallback : Callback<Any?> {
                 (output as h0_2<Any?>).m(wrapper)
             }
             12 -> {
-                var wrapper: ResponseHolder? = null
+                var wrapper: ResponseHolder<*>? = null
                 val api = response.body()
                 if (api != null) {
                     val v = api as Favourite
@@ -1051,7 +1051,7 @@ class ApiCallback : Callback<Any?> {
         val inputt = payload as Map<String, Any?>
         meta["textBody"] = inputt["textBody"]
         val api = response.body()
-        var holder: ResponseHolder?
+        var holder: ResponseHolder<*>?
         if (api != null && (api as PostSubmitResponse).status != null) {
             if (!api.status.equals("error", ignoreCase = true)) {
                 val s = StatusDataResponse()

@@ -28,7 +28,6 @@ import com.oblalin.aurora.sfcore.utils.AlertHelper
 import app.databinding2.SuccessDialogBinding as SfSocialCampaignSharedDialogBinding
 import extensions.isNotNullOrEmpty
 import app.ui.DrawableUtils
-import app.image3.DrawableUtils
 
 object UiHelper {
 

@@ -103,7 +103,7 @@ class MultiLambda(val index: Int) : (Any?) -> Any? {
             // This is the only branch that returns a real value. It is true only for a
             // HomeTileModel, and a null argument throws because the cast is non-nullable.
             22 -> (p1 as HomeBaseModel) is HomeTileModel
-            28 -> Unit.also { p1 as ResponseHolder? }
+            28 -> Unit.also { p1 as ResponseHolder<*>? }
             else -> handleError(p1 as Throwable)
         }
     }

@@ -115,13 +115,13 @@ class LiveDataObserver(
             )
             10 -> replyfragmentSettingAward(owner as ReplyFragment, value as TalteVan)
             11 -> setLanguage(owner as FileDetailDetailTabFragment, value as List<VideoFileLanguages>)
-            12 -> handleAllFilesResponse(owner as AllFiles_Fragment, value as ResponseHolder)
+            12 -> handleAllFilesResponse(owner as AllFiles_Fragment, value as ResponseHolder<*>)
             13 -> searchFileCursorChanged(
                 owner as com.oblalin.aurora.zeus.navigation_drawer.Search.files.view.SearchFileFragment,
                 value as List<*>
             )
-            14 -> handleOrgChartUserId3(owner as OrgChartFragment, value as ResponseHolder)
-            else -> handleProfileContentObservable(owner as ProfilePublishedContent, value as ResponseHolder?)
+            14 -> handleOrgChartUserId3(owner as OrgChartFragment, value as ResponseHolder<*>)
+            else -> handleProfileContentObservable(owner as ProfilePublishedContent, value as ResponseHolder<*>?)
         }
     }
 
@@ -493,7 +493,7 @@ class LiveDataObserver(
      */
     private fun handleProfileContentObservable(
         fragment: ProfilePublishedContent,
-        value: ResponseHolder?
+        value: ResponseHolder<*>?
     ) {
         fragment.hideLoading()
         fragment.isModuleCallPending = false
@@ -719,7 +719,7 @@ class LiveDataObserver(
      */
     private fun handleAllFilesResponse(
         fragment: AllFiles_Fragment,
-        value: ResponseHolder
+        value: ResponseHolder<*>
     ) {
         // The progress bar and refresh spinner are reset first, whatever the response was.
         fragment.progressBar?.visibility = View.GONE
@@ -809,7 +809,7 @@ class LiveDataObserver(
      */
     private fun handleOrgChartUserId3(
         fragment: OrgChartFragment,
-        value: ResponseHolder
+        value: ResponseHolder<*>
     ) {
         fragment.recyclerView.visibility = View.VISIBLE
         val response = value.response

@@ -82,7 +82,7 @@ data class ListOfItem(
     var chatterGroupId: String? = null,
     @SerializedName("category")
     @Expose
-    var category: Category2? = null,
+    var category: Category? = null,
     @SerializedName("canEdit")
     @Expose
     var canEdit: Boolean? = null,

@@ -21,7 +21,7 @@ abstract class VideoUploadBase : ApiTask() {
         if(accessTokenValid){
             return  Observable.create(l(23))
         }else{
-            return  Observable.create(DispatchingCallback(this, 9))
+            return  Observable.create<Any>(DispatchingCallback(this, 9))
         }
     }
 }

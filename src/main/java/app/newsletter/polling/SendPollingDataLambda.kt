@@ -24,7 +24,7 @@ class SendPollingDataLambda(private val viewModel: NewsletterPollingViewModel) {
             AppDatabase.getInstance(AppContext.context).dbQueriesDao().getNewsletterDataRows()
         // A null or empty row set yields Empty and nothing is sent; otherwise the table is cleared
         // before the rows are used.
-        val result: Resource = if (newsLetterData == null || newsLetterData.isEmpty()) {
+        val result: Resource<*> = if (newsLetterData == null || newsLetterData.isEmpty()) {
             Empty()
         } else {
             // The table is cleared as soon as rows are read, so rows not sent below are not kept

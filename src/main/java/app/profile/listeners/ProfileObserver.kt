@@ -88,7 +88,7 @@ class ProfileObserver(
                 }
             }
             1 -> {
-                val holder = t as ResponseHolder?
+                val holder = t as ResponseHolder<*>?
                 if (holder!!.state is APICallType.ProfileAPI || holder.state == APICallType.ProfileAPI.PROFILE_FAVORITE) {
                     profileFragment.apply {
                         when (holder.state as APICallType.ProfileAPI) {
@@ -158,7 +158,7 @@ class ProfileObserver(
             else -> {
                 // A successful media upload for the user's own profile stores the content version
                 // id and makes the cover tappable to open the full-screen viewer (action 8).
-                val mediaHolder = t as ResponseHolder?
+                val mediaHolder = t as ResponseHolder<*>?
                 profileFragment.apply {
                     if (mediaHolder!!.response is StatusDataResponse) {
                         if (getProfileId() == AppPreferences.getPeopleId()) {

@@ -7,4 +7,4 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 /**
  * Holder for one filter chip; the adapter reads its callback when binding the row.
  */
-internal class QuestionFilterHolder(val binding: QuestionFilterBinding, val callback: IRecyclerViewClickListener) : RecyclerView.ViewHolder(binding.root)
+internal class QuestionFilterHolder(val binding: QuestionFilterBinding, val callback: IRecyclerViewClickListener<*>) : RecyclerView.ViewHolder(binding.root)

@@ -25,7 +25,7 @@ class QuestionListAdapter(
     private val viewModel: QuestionListViewModel? = null,
     private val isWritable: Boolean = false
 ) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any> {
     val items = arrayListOf<QuestionItem>()
 
     override fun getItemCount() = items.size

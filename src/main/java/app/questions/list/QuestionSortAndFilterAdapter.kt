@@ -15,10 +15,10 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 
 // viewType 0 lists filters, any other value lists sort options
 class QuestionSortAndFilterAdapter(
-    val callback: IRecyclerViewClickListener,
+    val callback: IRecyclerViewClickListener<*>,
     val networkCallback: INetworkErrorCallback,
     val viewType: Int
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any> {
 
     val items = arrayListOf<QuesSortAndFilterItem>()
 

@@ -7,4 +7,4 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 /**
  * Holder for a sort option row; the adapter reads its callback when binding.
  */
-internal class QuestionSortHolder(val binding: QuestionFilterBinding2, val callback: IRecyclerViewClickListener) : RecyclerView.ViewHolder(binding.root)
+internal class QuestionSortHolder(val binding: QuestionFilterBinding2, val callback: IRecyclerViewClickListener<*>) : RecyclerView.ViewHolder(binding.root)

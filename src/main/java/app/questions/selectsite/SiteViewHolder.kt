@@ -6,5 +6,5 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 
 class SiteViewHolder(
     val binding: QuestionItemBinding8,
-    val callback: IRecyclerViewClickListener
+    val callback: IRecyclerViewClickListener<*>
 ) : RecyclerView.ViewHolder(binding.root)

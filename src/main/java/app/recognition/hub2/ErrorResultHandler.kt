@@ -6,7 +6,7 @@ import com.oblalin.aurora.commons.model.Resource
  * Clears loading, sets recognition state 3 and drops any earlier success data; throws
  * ClassCastException unless result is Resource.Error.
  */
-suspend fun RecognitionComposeViewModel.handleErrorResult(result: Resource) {
+suspend fun RecognitionComposeViewModel.handleErrorResult(result: Resource<*>) {
     this.loadingState.value = false
     this.recognitionState.value = 3
     this.successState.value = null

@@ -16,12 +16,12 @@ class ResourceCollector(
     val viewModel: RecognitionComposeViewModel,
     val scope: CoroutineScope,
     val replaceExisting: Boolean
-) : FlowCollector<Resource?> {
-    override suspend fun emit(resource: Resource?) {
+) : FlowCollector<Resource<*>?> {
+    override suspend fun emit(resource: Resource<*>?) {
         handleResource(resource)
     }
 
-    suspend fun handleResource(resource: Resource?) {
+    suspend fun handleResource(resource: Resource<*>?) {
         viewModel.requestStarted.j(true)
         when (resource) {
             is Resource.Loading -> {

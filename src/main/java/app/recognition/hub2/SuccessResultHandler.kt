@@ -5,7 +5,7 @@ import com.oblalin.aurora.commons.model.company_values.CompanyValueItem
 import com.oblalin.aurora.commons.model.expertise.ExpertiseItem
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
 
-suspend fun RecognitionComposeViewModel.handleSuccessResult(result: Resource) {
+suspend fun RecognitionComposeViewModel.handleSuccessResult(result: Resource<*>) {
     this.loadingState.value = false
     this.recognitionState.value = 2
     // Throws ClassCastException unless result is Resource.Success; null data falls through to the

@@ -14,7 +14,7 @@ import app.image3.DrawableUtils
  * Picks a placeholder icon from the item's type, compared in lowercase, so "Site" and "site" both
  * match.
  */
-class RecentSearchIconViewHolder internal constructor(private val binding: RecentSearchBinding, private val picasso: Picasso, private val context: Context, private val callback: IRecyclerViewClickListener) : RecyclerView.ViewHolder(binding.e) {
+class RecentSearchIconViewHolder internal constructor(private val binding: RecentSearchBinding, private val picasso: Picasso, private val context: Context, private val callback: IRecyclerViewClickListener<*>) : RecyclerView.ViewHolder(binding.e) {
     fun bind(item: Recent_search) {
         this.binding.recentSearch = item
         this.binding.setImageLoader(picasso)

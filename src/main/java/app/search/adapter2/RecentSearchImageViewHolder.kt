@@ -9,7 +9,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 /**
  * Passes the Picasso instance to the binding so the layout can load the item's image itself.
  */
-class RecentSearchImageViewHolder internal constructor(private val binding: RecentSearchItemBinding3, private val picasso: Picasso, private val callback: IRecyclerViewClickListener) : RecyclerView.ViewHolder(binding.e) {
+class RecentSearchImageViewHolder internal constructor(private val binding: RecentSearchItemBinding3, private val picasso: Picasso, private val callback: IRecyclerViewClickListener<*>) : RecyclerView.ViewHolder(binding.e) {
     fun bind(item: Recent_search) {
         this.binding.setRecentSearch(item)
         this.binding.setImageRequest(picasso)

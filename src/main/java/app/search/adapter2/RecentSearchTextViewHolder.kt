@@ -10,7 +10,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  * Each bind sets the subtitle to at most two lines with an ellipsis at the end, so long
  * recent-search text cannot grow the row.
  */
-class RecentSearchTextViewHolder internal constructor(private val binding: RecentSearchItemBinding, private val callback: IRecyclerViewClickListener) : RecyclerView.ViewHolder(binding.e) {
+class RecentSearchTextViewHolder internal constructor(private val binding: RecentSearchItemBinding, private val callback: IRecyclerViewClickListener<*>) : RecyclerView.ViewHolder(binding.e) {
     fun bind(item: Recent_search) {
         this.binding.setRecentSearch(item)
         this.binding.setClickListener(callback)

@@ -10,7 +10,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  * Binds the row by handing the item, the context and the click callback to the data binding, which
  * does the rest.
  */
-class RecentSearchViewHolder internal constructor(private val binding: RecentSearchBindingBase, private val callback: IRecyclerViewClickListener, private val context: Context) : RecyclerView.ViewHolder(binding.e) {
+class RecentSearchViewHolder internal constructor(private val binding: RecentSearchBindingBase, private val callback: IRecyclerViewClickListener<*>, private val context: Context) : RecyclerView.ViewHolder(binding.e) {
     fun bind(item: Recent_search) {
         this.binding.setRecentSearch(item)
         this.binding.setContext(context)

@@ -13,7 +13,7 @@ class SurveyCompleteViewHolder
 // Provide a reference to the views for each data item
 // Complex data items may need more than one view per item, and
 // you provide access to all the views for a data item in a view holder
-    (val binding: SurveyItemBaseBinding, val clickListener: IRecyclerViewClickListener) :
+    (val binding: SurveyItemBaseBinding, val clickListener: IRecyclerViewClickListener<*>) :
     RecyclerView.ViewHolder(binding.root) {
 
     // With no context the text is set to null, clearing the previous value left by a recycled

@@ -23,9 +23,9 @@ import app.teltavan.handlers.SiteClickHandler
 import app.util4.StringUtils
 
 class SurveyListAdapter(
-    private val clickListener: IRecyclerViewClickListener,
+    private val clickListener: IRecyclerViewClickListener<*>,
     val viewType: Int
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any> {
 
     private val items: ArrayList<Any> = ArrayList()
 

@@ -7,7 +7,7 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 
 class SurveyViewHolder(
     val binding: SurveyIntroBinding,
-    val callback: IRecyclerViewClickListener
+    val callback: IRecyclerViewClickListener<*>
 ) : o1_2(binding.e) {
 
     companion object {

@@ -30,7 +30,7 @@ import com.oblalin.aurora.zeus.home.adapter.carousal.BaseRecyclerViewAdapter
 import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan.SharedSpanClickInterface
 
 class HomeCarousalAdapter(
-    val mCallBack: IRecyclerViewClickListener,
+    val mCallBack: IRecyclerViewClickListener<*>,
     val sharedSpanClickInterface: SharedSpanClickInterface,
     val mode: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BaseRecyclerViewAdapter {

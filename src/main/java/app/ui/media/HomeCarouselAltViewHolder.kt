@@ -17,7 +17,7 @@ import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan
  * Same as HomeCarouselViewHolder, but it binds HomeCarouselItemBinding2 and sizes its views with
  * v1CarousalLayout = true.
  */
-class HomeCarouselAltViewHolder(val binding: HomeCarouselItemBinding2, val callback: IRecyclerViewClickListener, val context: Context, val picasso: Picasso, val spanClickInterface: SharedPostSpan.SharedSpanClickInterface, layoutMode:Int) : RecyclerView.ViewHolder(binding.root) {
+class HomeCarouselAltViewHolder(val binding: HomeCarouselItemBinding2, val callback: IRecyclerViewClickListener<*>, val context: Context, val picasso: Picasso, val spanClickInterface: SharedPostSpan.SharedSpanClickInterface, layoutMode:Int) : RecyclerView.ViewHolder(binding.root) {
 
     init {
         val displayMetrics = context.resources.displayMetrics

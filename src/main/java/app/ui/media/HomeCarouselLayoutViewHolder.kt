@@ -14,7 +14,7 @@ import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan
  * Sizes and tints like the other carousel holders but has no bind method. Callback, picasso and
  * spanClickInterface are held but never read in this class.
  */
-class HomeCarouselLayoutViewHolder(val binding: HomeCarouselItemBinding3, val callback: IRecyclerViewClickListener, val context: Context, val picasso: Picasso, val spanClickInterface: SharedPostSpan.SharedSpanClickInterface, layoutMode:Int) : RecyclerView.ViewHolder(binding.root) {
+class HomeCarouselLayoutViewHolder(val binding: HomeCarouselItemBinding3, val callback: IRecyclerViewClickListener<*>, val context: Context, val picasso: Picasso, val spanClickInterface: SharedPostSpan.SharedSpanClickInterface, layoutMode:Int) : RecyclerView.ViewHolder(binding.root) {
 
     init {
         val displayMetrics = context.resources.displayMetrics

@@ -13,7 +13,7 @@ import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan
  * Only holder here with a nullable Picasso and no layoutMode. It does no view sizing and has no
  * bind method.
  */
-class HomeCarouselPlaceholderViewHolder(val binding: HomeCarouselItemBinding4, val callback: IRecyclerViewClickListener, val context: Context, val picasso: Picasso?, val spanClickInterface: SharedPostSpan.SharedSpanClickInterface) : RecyclerView.ViewHolder(binding.root) {
+class HomeCarouselPlaceholderViewHolder(val binding: HomeCarouselItemBinding4, val callback: IRecyclerViewClickListener<*>, val context: Context, val picasso: Picasso?, val spanClickInterface: SharedPostSpan.SharedSpanClickInterface) : RecyclerView.ViewHolder(binding.root) {
 
     init {
 

@@ -17,7 +17,7 @@ import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan
  * Carousel row holder that sizes its views once at creation and rebinds content per item. It is
  * the only holder here that passes v1CarousalLayout = false.
  */
-class HomeCarouselViewHolder(val binding: HomeCarouselItemBinding, val callback: IRecyclerViewClickListener, val context: Context, val picasso: Picasso, val spanClickInterface: SharedPostSpan.SharedSpanClickInterface, layoutMode:Int) : RecyclerView.ViewHolder(binding.root) {
+class HomeCarouselViewHolder(val binding: HomeCarouselItemBinding, val callback: IRecyclerViewClickListener<*>, val context: Context, val picasso: Picasso, val spanClickInterface: SharedPostSpan.SharedSpanClickInterface, layoutMode:Int) : RecyclerView.ViewHolder(binding.root) {
 
     init {
         val displayMetrics = context.resources.displayMetrics

@@ -13,7 +13,7 @@ import utils.AppUtils
  */
 class MediaViewHolder (
     val binding: CarouselItemBinding,
-    val callback: IRecyclerViewClickListener,
+    val callback: IRecyclerViewClickListener<*>,
     val context: Context,
     val picassoInstance: c0_2?
 ) : RecyclerView.ViewHolder(binding.root) {

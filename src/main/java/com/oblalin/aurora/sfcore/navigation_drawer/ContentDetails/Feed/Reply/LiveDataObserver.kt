@@ -54,7 +54,7 @@ class LiveDataObserver(val type: Int) : Observer<Any?> {
                 val defaultIndex4 = com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileDetailEditDetailFragment.defaultValue
             }
             8 -> {
-                val profileDetails2 = data as ResponseHolder?
+                val profileDetails2 = data as ResponseHolder<*>?
                 val defaultIndex5 = com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileExpertiseFragment.DEFAULT_INDEX
             }
             else -> {
