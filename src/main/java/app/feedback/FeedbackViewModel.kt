@@ -25,7 +25,7 @@ class FeedbackViewModel : BaseShareHandler() {
 
     private lateinit var feedbackSubmitDisposable: Disposable
 
-    override fun createRequest(tag: String, requestMap: WeakHashMap<*, *>): LiveData<*> {
+    override fun createRequest(tag: String, requestMap: WeakHashMap<String, Any?>?): LiveData<*> {
         return null as MutableLiveData<NetworkResponse<*>>
     }
 

@@ -18,7 +18,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AnswerDetailViewModel(quesDetailRepo: AnswerRepository) :
+/** The question and answers screen's view model; its helpers name it by either name. */
+typealias AnswerDetailViewModel = QuestionDetailViewModel
+
+class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
     ErrorViewModel(null) {
 
     /*This holds full question data*/
@@ -67,7 +70,7 @@ class AnswerDetailViewModel(quesDetailRepo: AnswerRepository) :
         loading.j(isLoader)
 
         if (isLoader && questionDetail == null) onlineMode.j(false)
-        viewModelScope.launch(block = RefreshQuestionJob(this@AnswerDetailViewModel, isLoader))
+        viewModelScope.launch(block = RefreshQuestionJob(this@QuestionDetailViewModel, isLoader))
     }
 
     fun fetchQuestions(
@@ -111,7 +114,7 @@ class AnswerDetailViewModel(quesDetailRepo: AnswerRepository) :
         return viewModelScope.launch(
             Dispatchers.IO,
             block = FetchQuestionListAction(
-                this@AnswerDetailViewModel,
+                this@QuestionDetailViewModel,
                 request,
                 isLoader,
                 isRefreshing,
@@ -170,7 +173,7 @@ class AnswerDetailViewModel(quesDetailRepo: AnswerRepository) :
         GlobalScope.launch(
             Dispatchers.IO,
             block = CollectQuestionAction(
-                this@AnswerDetailViewModel,
+                this@QuestionDetailViewModel,
                 questId,
                 dialog
             )
@@ -233,7 +236,7 @@ class AnswerDetailViewModel(quesDetailRepo: AnswerRepository) :
             }
         }
         // The vote request is sent whether or not a matching row was found in the local list.
-        viewModelScope.launch(Dispatchers.IO, block = CollectVoteAction(this@AnswerDetailViewModel, newAnswer))
+        viewModelScope.launch(Dispatchers.IO, block = CollectVoteAction(this@QuestionDetailViewModel, newAnswer))
     }
 
     fun updateQuestionMap(
@@ -241,7 +244,7 @@ class AnswerDetailViewModel(quesDetailRepo: AnswerRepository) :
         newCounter: Int
     ) {
         val filteredMap = LinkedHashMap<Any, Any>()
-        viewModelScope.launch(block = FetchAllQuestionDetailsAction(questions, filteredMap, newCounter, this@AnswerDetailViewModel))
+        viewModelScope.launch(block = FetchAllQuestionDetailsAction(questions, filteredMap, newCounter, this@QuestionDetailViewModel))
     }
 
 

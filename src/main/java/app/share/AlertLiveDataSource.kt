@@ -10,7 +10,7 @@ class AlertLiveDataSource : BaseShareHandler() {
     var alertLiveData: MutableLiveData<NetworkResponse<*>>? = null
     override fun createRequest(
         key: String?,
-        headers: WeakHashMap<String, String>?
+        headers: WeakHashMap<String, Any>?
     ): LiveData<NetworkResponse<*>> {
             // Each request makes a new LiveData, so observers of an earlier call do not receive
             // this response.

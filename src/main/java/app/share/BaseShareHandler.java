@@ -4,7 +4,7 @@ import app.api.QueryParams;
 import app.state.ComponentBuilder;
 import injection.Injector;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.h0_2;
 
 import com.oblalin.aurora.zeus.network.IRestApiService;
@@ -33,7 +33,7 @@ public abstract class BaseShareHandler extends NetworkErrorMapper {
     /**
      * Default returns an empty observable that never receives a value.
      */
-    public d0_2 createRequest(String str, WeakHashMap weakHashMap) {
+    public LiveData createRequest(String str, WeakHashMap<String, Object> weakHashMap) {
         return new h0_2();
     }
 
