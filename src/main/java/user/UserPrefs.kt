@@ -1,7 +1,7 @@
 package user
 
 import android.content.SharedPreferences
-import app.core.state.AppPreferences
+import app.net.AppPreferences
 import base.AppContext
 
 /**

@@ -3,7 +3,7 @@ package app.awareness
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import app.common.AppUtils
+import util.AppUtils
 
 class DialogRejectClickListener(
     private val editRejectMsg: EditText,

@@ -22,7 +22,7 @@ import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 
-import app.util.AppUtils
+import util.AppUtils
 import drawables.DrawableUtils
 import imageloader.BindingUtils
 import kotlinx.coroutines.b0_2

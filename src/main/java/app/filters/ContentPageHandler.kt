@@ -4,7 +4,7 @@ import android.view.View
 import app.base2.BaseModel
 import app.base2.SuccessResult
 import app.content.model.ContentListData
-import app.util.NumberStringUtils
+import app.text.NumberStringUtils
 import com.oblalin.aurora.zeus.model.base.BaseResponse
 
 internal fun SiteContentViewModel.handlePage(response: BaseModel, reset: Boolean) {

@@ -5,8 +5,7 @@ import app.base2.ErrorResult
 import app.base2.SuccessResult
 import app.content.model.ContentFilter2
 import app.content.model.ContentListData
-import app.strings.NumberStringUtils
-
+import app.text.NumberStringUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.content.SiteDashboardContentFragment
 

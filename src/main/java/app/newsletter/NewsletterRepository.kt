@@ -4,8 +4,12 @@ import com.oblalin.aurora.commons.database.common.AppCommonDatabase
 import com.oblalin.aurora.commons.database.core.tables.NewsletterPollingData
 import com.oblalin.aurora.zeus.network.IRestApiService
 import common.CrashReporter
+import app.core.session.toNetworkError
 
 class NewsletterRepository(val restService: IRestApiService, val dataBase: AppCommonDatabase): CrashReporter() {
+
+    /** Maps a failure to the network error the screens show. */
+    fun handleError(error: Throwable): Throwable = toNetworkError(error)
 
 
     /**

@@ -11,7 +11,7 @@ import app.json.JsonParser
 suspend fun NotificationViewModel.markAllSeenCoroutine(notificationCount: Int) {
     // Returns without any update when the socket client or the send channel is null.
     val socketClient = b0_2.J ?: return
-    val query = buildUpdateStateQuery("markAllNotificationSeen", "")
+    val query = NotificationViewModel.buildUpdateStateQuery("markAllNotificationSeen", "")
 
     val channel = socketClient.send(query) ?: return
 

@@ -15,7 +15,7 @@ import app.json.JsonParser
 suspend fun NotificationViewModel.markReadCoroutine(notificationId: String) {
     // Returns quietly when there is no socket client or the send gives no channel.
     val socketClient = b0_2.J ?: return
-    val query = buildUpdateStateQuery("markNotificationRead", notificationId)
+    val query = NotificationViewModel.buildUpdateStateQuery("markNotificationRead", notificationId)
 
     val channel = socketClient.send(query) ?: return
 

@@ -7,6 +7,7 @@ import app.ui.shimmer.ErrorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.repository.SearchRepository
+import api.model2.Person
 
 /**
  * requestedPage starts at -1 until a refresh sets it to 1.

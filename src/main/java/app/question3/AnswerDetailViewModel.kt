@@ -3,6 +3,7 @@ package app.question3
 import android.content.DialogInterface
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.flow3.AnswerRepository
 import app.imageload.QueuedLiveData
@@ -64,6 +65,12 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
     }
 
     val scrollEvent = QueuedLiveData<Any>()
+
+    /** Set while an action waits on the server; ClearPendingFlag turns it off. */
+    val pendingFlag = h0_2<Boolean>()
+
+    /** Set while a warning is shown; ClearWarningFlag turns it off. */
+    val warningFlag = h0_2<Boolean>()
 
 
     fun loadQuestionDetail(isLoader: Boolean) {

@@ -18,7 +18,7 @@ class VoteAnswerAction(
             AnalyticsEvent.voteOnAnswers,
             userFilter = viewModel.userFilter,
             answerId = answer?.id,
-            like = answer?.isVoted() ?: false
+            like = answer?.isVoted ?: false
         )
     }
 }

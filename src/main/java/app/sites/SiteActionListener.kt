@@ -20,7 +20,7 @@ import app.home2.SiteMembershipPresenter
 import java.util.WeakHashMap
 import kotlin.jvm.internal.Ref
 import app.models.KeyValuePair
-import app.core.state.AppPreferences
+import app.net.AppPreferences
 import site.SiteDetail
 import app.sitelist.TeltaVanAdapter
 import app.sync2.SyncManager

@@ -15,7 +15,7 @@ import app.feed.adapter2.PeopleAwardAdapter
 import app.album.listener2.RecognitionFeedAdapter
 import app.filters.adapters.PeopleSearchAdapter
 import app.home.SharedPostViewHolder
-import app.net.AppPreferences
+import app.core.state.AppPreferences
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition.AwardItem
 import com.oblalin.aurora.commons.model.recognition_hub.FeedType

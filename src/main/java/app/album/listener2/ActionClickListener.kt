@@ -80,7 +80,7 @@ import app.ralvonix.PeopleItem2
 import peopleentries.PeopleEntry
 import app.content.list2.ContentAdapter
 import app.people6.PeopleAdapter
-import app.net.AppPreferences
+import app.core.state.AppPreferences
 import app.recognition.adapters.ActivityViewHolder
 import sentiment.SentimentFeedback
 import app.content.callbacks.SyncServerOperations

@@ -8,8 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.simpplr.cb.arcfield.R
 import app.album.listener.ContentClickListener
-import app.net.AppPreferences
-
+import app.core.state.AppPreferences
 /**
  * Row holder for one department entry; clicks on the whole row are routed back through the
  * adapter.

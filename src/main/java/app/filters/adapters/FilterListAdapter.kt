@@ -16,7 +16,7 @@ import fonts.FontCache
 import app.common.ProgressViewHolder
 import app.response3.PeopleFilterItem
 import app.people.tab.FilterItemHolder
-import app.net.AppPreferences
+import app.core.state.AppPreferences
 import app.awards.DepartmentFilterViewHolder
 import app.feed.adapter2.DepartmentFilterHolder
 import strings.StringUtils

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import notification2.NotificationData
 import org.json.JSONObject
-import app.net.AppPreferences
+import app.core.state.AppPreferences
 import reporting.CrashReporter
 import util.AppUtils
 import app.database.queries2.CacheRepository

@@ -2,7 +2,7 @@ package com.google.android.material.search
 
 import android.view.MotionEvent
 import android.view.View
-import app.AppUtils
+import util.AppUtils
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import base.AppContext
 import com.google.firebase.crashlytics.internal.common.g_2
 import com.simpplr.cb.arcfield.R
-import app.util.AppUtils
+import util.AppUtils
 import app.config2.AppConfig
 import app.database.queries2.CacheRepository
 import app.image3.DrawableUtils

@@ -37,7 +37,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.zeus.views.SimpplrImageView
-import app.util.AppUtils
+import util.AppUtils
 import base.AppContext
 import crash.CrashReporter
 import display.DrawableUtils

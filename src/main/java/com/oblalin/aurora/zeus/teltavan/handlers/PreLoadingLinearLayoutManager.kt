@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.AppUtils
+import app.util.AppUtils
 import androidx.recyclerview.widget.OrientationHelper as l0
 import androidx.recyclerview.widget.RecyclerView.State as l1_2
 import androidx.recyclerview.widget.OrientationHelper

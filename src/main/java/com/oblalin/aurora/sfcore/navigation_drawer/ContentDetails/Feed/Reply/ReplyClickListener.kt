@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import util.AppUtils
-import app.util.AppUtils as AppUtils2
+import util.AppUtils as AppUtils2
 import app.feed.model.FeedItem
 import app.api.model3.UrlPreview
 import app.campaign2.CampaignAdapter
