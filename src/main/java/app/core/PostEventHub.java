@@ -91,7 +91,7 @@ public final class PostEventHub
         // -1 is Activity.RESULT_OK; any other code, including cancel, is treated as failed
         // authentication.
         if (resultCode == -1) {
-            AppUtils.animationEnabled = false;
+            AppUtils.isAnimationEnabled = false;
             AppUtils.isFirstLaunch = false;
             AppPreferences.getInstance();
             // Resetting the stored time to zero after a successful passcode entry.
@@ -108,7 +108,7 @@ public final class PostEventHub
 
             // Home is launched only when logging is enabled and the activity was opened neither
             // from a notification nor from a link; in those cases the activity stays open.
-            if (AppUtils.loggingEnabled &&
+            if (AppUtils.isLoggingEnabled &&
                     (!networkActivity.getIntent().getBooleanExtra("from_GCM", false)) &&
                     !networkActivity.getIntent().getBooleanExtra("comingFromLink", false)) {
                 Intent intent = new Intent(networkActivity, Home_BaseActivity.class);

@@ -344,7 +344,7 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
         // applied once per full rebind.
         if ((dirtyFlags and 0x2000L) != 0L) {
             this.authorText.setTextColor(Color.parseColor(AppPreferences.brandColor()))
-            this.commentInput.setHighlightColor(AppUtils.highlightColor())
+            this.commentInput.setHighlightColor(AppUtils.getBrandColor())
             // Attaches textCallback, so edits reach _internalCallbackAfterTextChanged.
             kotlinx.coroutines.b0_2.U(this.commentInput, this.textCallback, null)
         }

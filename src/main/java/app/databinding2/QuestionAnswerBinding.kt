@@ -433,7 +433,7 @@ class QuestionAnswerBinding private constructor(
                 dateString = ViewUtils.getEditedTime(contextContext, answerLastEditedAt)
             } else if (StringUtils.isNotEmpty(answerAnswer?.createdAt)) {
                 val answerCreatedAt = answerAnswer?.createdAt ?: ""
-                dateString = AppUtils.getFormattedDate(contextContext, answerCreatedAt, true)
+                dateString = AppUtils.formatDateTimeWithLabel(contextContext, answerCreatedAt, true)
             }
         }
 

@@ -61,7 +61,7 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 OkHttp3Downloader(
                     when (variant) {
                         0 -> AppUtils.buildCachedHttpClient()
-                        else -> app.util2.AppUtils.createOkHttpClient()
+                        else -> app.util2.AppUtils.buildCachedHttpClient()
                     }
                 )
             )

@@ -242,7 +242,7 @@ public final class AppConfigCallback implements Callback {
                                 // consulted only when memory is empty. finalPrimaryColor stays ""
                                 // when neither source has a value, so any non-empty new color
                                 // counts as a change.
-                                if (AppUtils.isNotEmpty(AppConfigStore.brandColorInternal)) {
+                                if (AppUtils.isNonEmpty(AppConfigStore.brandColorInternal)) {
                                     finalPrimaryColor = AppConfigStore.brandColorInternal;
                                 } else if (AppPreferences.isCacheEnabled()) {
                                     finalPrimaryColor = DatabaseCache.getInstance().getCachedString("BrandColor_Internal");
@@ -258,7 +258,7 @@ public final class AppConfigCallback implements Callback {
                         AppPreferences.getInstance();
                         // This update runs after the comparison above, because writing first would
                         // make the new color always look unchanged and suppress the refresh event.
-                        if (!AppUtils.isNotEmpty(AppConfigStore.brandColorInternal)
+                        if (!AppUtils.isNonEmpty(AppConfigStore.brandColorInternal)
                                 || !AppConfigStore.brandColorInternal.equals(appSettings.getPrimaryColor())) {
                             AppConfigStore.brandColorInternal = appSettings.getPrimaryColor();
                             if (appSettings.getPrimaryColor() != null && AppPreferences.isCacheEnabled()) {
@@ -323,11 +323,11 @@ public final class AppConfigCallback implements Callback {
                         }
                         // The microservice URLs are overwritten only with non-empty values. An
                         // empty value from the server keeps the stored URL.
-                        if (AppUtils.isNotEmpty(appSettings.getMicroserviceUrl())) {
+                        if (AppUtils.isNonEmpty(appSettings.getMicroserviceUrl())) {
                             AppPreferences.getInstance();
                             AppPreferences.setMicroserviceUrl(appSettings.getMicroserviceUrl());
                         }
-                        if (AppUtils.isNotEmpty(appSettings.getZeusMicroServiceUrl())) {
+                        if (AppUtils.isNonEmpty(appSettings.getZeusMicroServiceUrl())) {
                             AppPreferences.getInstance();
                             AppPreferences.setZeusMicroServiceUrl(appSettings.getZeusMicroServiceUrl());
                         }
@@ -384,8 +384,8 @@ public final class AppConfigCallback implements Callback {
 
                         // An empty singular category name keeps the old name. The plural name
                         // below has no such guard and can be replaced with an empty value or null.
-                        if (AppUtils.isNotEmpty(appSettings.getPeopleCategorySingular())) {
-                            if (!AppUtils.isNotEmpty(AppConfigStore.peopleCategoryNameSingular)
+                        if (AppUtils.isNonEmpty(appSettings.getPeopleCategorySingular())) {
+                            if (!AppUtils.isNonEmpty(AppConfigStore.peopleCategoryNameSingular)
                                     || !AppConfigStore.peopleCategoryNameSingular.equals(appSettings.getPeopleCategorySingular())) {
                                 AppConfigStore.peopleCategoryNameSingular = appSettings.getPeopleCategorySingular();
                                 if (AppPreferences.isCacheEnabled()) {
@@ -395,7 +395,7 @@ public final class AppConfigCallback implements Callback {
                         }
 
                         AppPreferences.getInstance();
-                        if (!AppUtils.isNotEmpty(AppConfigStore.peopleCategoryNamePlural)
+                        if (!AppUtils.isNonEmpty(AppConfigStore.peopleCategoryNamePlural)
                                 || !AppConfigStore.peopleCategoryNamePlural.equals(appSettings.getPeopleCategoryPlural())) {
                             AppConfigStore.peopleCategoryNamePlural = appSettings.getPeopleCategoryPlural();
                             if (AppPreferences.isCacheEnabled()) {
@@ -414,15 +414,15 @@ public final class AppConfigCallback implements Callback {
                             AppPreferences.setNewEditorEnabled(appSettings.getNewEditorEnabled());
                         }
 
-                        if (AppUtils.isNotEmpty(appSettings.getAllowFileUpload())) {
+                        if (AppUtils.isNonEmpty(appSettings.getAllowFileUpload())) {
                             AnalyticsTracker.getInstance();
                             AnalyticsTracker.setAllowFileUpload(appSettings.getAllowFileUpload());
                         }
-                        if (AppUtils.isNotEmpty(appSettings.getUserTimezoneIso())) {
+                        if (AppUtils.isNonEmpty(appSettings.getUserTimezoneIso())) {
                             AppPreferences.getInstance();
                             AppPreferences.setUserTimezoneIso(appSettings.getUserTimezoneIso());
                         }
-                        if (AppUtils.isNotEmpty(appSettings.getUserTimeZoneName())) {
+                        if (AppUtils.isNonEmpty(appSettings.getUserTimeZoneName())) {
                             AppPreferences.getInstance();
                             AppPreferences.setUserTimeZoneName(appSettings.getUserTimeZoneName());
                         }
@@ -461,7 +461,7 @@ public final class AppConfigCallback implements Callback {
                             // server value that differs only in the characters cleaned away does
                             // not trigger a rewrite.
                             final String appName = AppUtils.cleanText(appSettings.getAppName());
-                            if (!AppUtils.isNotEmpty(AppConfigStore.appName) || !AppConfigStore.appName.equals(appName)) {
+                            if (!AppUtils.isNonEmpty(AppConfigStore.appName) || !AppConfigStore.appName.equals(appName)) {
                                 AppConfigStore.appName = appName;
                                 if (AppPreferences.isCacheEnabled()) {
                                     DatabaseCache.getInstance().updateValues("appName", appName);
@@ -572,7 +572,7 @@ public final class AppConfigCallback implements Callback {
                         // the server sent.
                         HashCombiner.putInt(AppContext.context, "NextPageTokenPopular", 0, "AppVersionPolling", 47010);
 
-                        if (AppUtils.isNotEmpty(appSettings.getLogoUrl())) {
+                        if (AppUtils.isNonEmpty(appSettings.getLogoUrl())) {
                             final String logoUrl = appSettings.getLogoUrl();
                             AppPreferences.getInstance();
                             // The splash image is downloaded only when the logo URL differs from

@@ -52,7 +52,7 @@ class AlertsAdapter(val dialog: AlertsBottomSheet, val alerts: ArrayList<*>, val
 		    0 -> {
 		        val alertViewHolder = holderBase as AlertViewHolder
 		        (alerts[position] as Alert).let { alert ->
-		            AppUtils.tintBlack90Icon(R.drawable.arrow_right, context)
+		            AppUtils.tintDrawableBlack90(R.drawable.arrow_right, context)
 		            AppUtils.setBlackIconDimmed(R.drawable.url_placeholder, context)
 		            // Recipient matching goes through StringsKt.k. A recipient that matches none
 		            // of the listed values leaves titleView with whatever text the recycled holder

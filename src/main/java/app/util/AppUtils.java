@@ -2451,6 +2451,86 @@ public final class AppUtils {
         AppContext.appContext.analyticsLogger.logEvent(StringUtils.normalize("event_follow_people"), bundle);
     }
 
+    /** Set by the splash screen: the widest the content area may be drawn, in px. */
+    public static int maxWidthInPx;
+    /** Set when the home screen is opened straight from the splash screen. */
+    public static boolean homeStartFromSplash;
+
+    private static final java.util.concurrent.atomic.AtomicInteger uniqueCounter = new java.util.concurrent.atomic.AtomicInteger(1);
+
+    /** A shared Picasso whose downloads go through the cached HTTP client. */
+    private static com.squareup.picasso.Picasso picasso;
+
+    public static synchronized com.squareup.picasso.Picasso getPicasso() {
+        if (picasso == null) {
+            picasso = new com.squareup.picasso.Picasso.Builder(AppContext.appContext)
+                    .downloader(new com.squareup.picasso.OkHttp3Downloader(buildCachedHttpClient()))
+                    .build();
+        }
+        return picasso;
+    }
+
+    /** A new weak map holding the one entry given. */
+    public static WeakHashMap<String, Object> newWeakMap(String key, Object value) {
+        WeakHashMap<String, Object> map = new WeakHashMap<>();
+        map.put(key, value);
+        return map;
+    }
+
+    /** Width of the screen the context is shown on, in px. */
+    public static int getScreenWidth(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.widthPixels;
+    }
+
+    public static Date currentDate() {
+        return new Date();
+    }
+
+    /** The text without surrounding white space; null becomes an empty string. */
+    public static String cleanText(String text) {
+        return text == null ? "" : text.trim();
+    }
+
+    /** A number not handed out before in this process, starting at 1. */
+    public static int getUniqueInt() {
+        return uniqueCounter.getAndIncrement();
+    }
+
+    /** The device maker and model, e.g. "Google Pixel 7"; the model alone when it already names the maker. */
+    public static String getDeviceName() {
+        String manufacturer = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER;
+        String model = Build.MODEL == null ? "" : Build.MODEL;
+        if (model.toLowerCase(Locale.ROOT).startsWith(manufacturer.toLowerCase(Locale.ROOT))) {
+            return capitalize(model);
+        }
+        return capitalize(manufacturer) + " " + model;
+    }
+
+    public static boolean isNotNull(Object value) {
+        return value != null;
+    }
+
+    public static void show(View view) {
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public static Drawable getDrawableCompat(int drawableRes, Context context) {
+        return ContextCompat.getDrawable(context, drawableRes);
+    }
+
+    /** Opens this app's store page, in the store app when there is one, else in the browser. */
+    public static void openPlayStore(Context context) {
+        String packageName = context.getPackageName();
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        } catch (ActivityNotFoundException e) {
+            openIntentSafely(context, "https://play.google.com/store/apps/details?id=" + packageName);
+        }
+    }
+
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

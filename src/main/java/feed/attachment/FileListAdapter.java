@@ -100,7 +100,7 @@ public final class FileListAdapter extends r0_2 {
             throw new IllegalArgumentException("Context must not be null.");
         }
         Context applicationContext = context.getApplicationContext();
-        x downloader = new x(app.util2.AppUtils.createOkHttpClient());
+        x downloader = new x(app.util2.AppUtils.buildCachedHttpClient());
         BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
         f0_2 executor = new f0_2();
         Picasso.RequestTransformer transformer = RequestTransformer.IDENTITY;

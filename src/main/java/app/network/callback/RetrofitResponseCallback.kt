@@ -53,7 +53,7 @@ class RetrofitResponseCallback(
                     // Non-2xx responses pass the raw HTTP status code as a string, e.g. "404".
                     NetworkErrorMapper.emitStatusCode(
                         emitter,
-                        response.raw().code().toString()
+                        response.raw().code.toString()
                     )
                     return
                 }
@@ -76,7 +76,7 @@ class RetrofitResponseCallback(
                 } else {
                     NetworkErrorMapper.emitStatusCode(
                         emitter,
-                        response.raw().code().toString()
+                        response.raw().code.toString()
                     )
                     return
                 }

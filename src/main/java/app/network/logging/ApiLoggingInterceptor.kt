@@ -374,14 +374,14 @@ class ApiLoggingInterceptor : BaseInterceptor() {
                         }
                     }
                     if (!isPrintable(buffer)) {
-                        appendLog("<-- END HTTP (binary " + buffer.size() + "-byte body omitted)")
+                        appendLog("<-- END HTTP (binary " + buffer.size + "-byte body omitted)")
                         flushLog()
                         return response
                     }
                     if (bodyLength != 0L) {
                         appendLog(buffer.clone().readString(charset))
                     }
-                    appendLog("<-- END HTTP (" + buffer.size() + "-byte body)")
+                    appendLog("<-- END HTTP (" + buffer.size + "-byte body)")
                     flushLog()
                 } catch (e: Exception) {
                     e.printStackTrace()

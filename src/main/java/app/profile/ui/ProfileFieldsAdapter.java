@@ -48,7 +48,7 @@ public final class ProfileFieldsAdapter extends RecyclerView.Adapter implements 
         }
         // A Picasso instance is built here but not kept
         Context applicationContext = appContext.getApplicationContext();
-        x downloader = new x(AppUtils.createOkHttpClient());
+        x downloader = new x(AppUtils.buildCachedHttpClient());
         BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
         f0_2 executorService = new f0_2();
         ImageTransformer transformer = Picasso.RequestTransformer.IDENTITY;

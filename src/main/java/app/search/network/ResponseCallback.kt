@@ -83,7 +83,7 @@ class ResponseCallback(
                 } else {
                     // Only 500, 502, 503 and 504 map to ERROR_SERVICE_NOT_AVAILABLE; other failing
                     // codes such as 404 emit nothing.
-                    val httpStatusCode = response.raw().code()
+                    val httpStatusCode = response.raw().code
                     when (httpStatusCode) {
                         HttpURLConnection.HTTP_BAD_GATEWAY, HttpURLConnection.HTTP_UNAVAILABLE, HttpURLConnection.HTTP_GATEWAY_TIMEOUT, HttpURLConnection.HTTP_INTERNAL_ERROR -> ViewUtils.emitError(
                             "ERROR_SERVICE_NOT_AVAILABLE",

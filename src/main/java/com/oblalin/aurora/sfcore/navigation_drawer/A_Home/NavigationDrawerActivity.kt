@@ -133,7 +133,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
     var drawerRecyclerView: RecyclerView? = null
     var settingsActivity: SettingsActivity? = null
     val picasso: Picasso = Picasso.Builder(AppContext.instance)
-        .downloader(OkHttp3Downloader(AppUtils.getHttpClient()))
+        .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
         .build()
     val disposables = CompositeDisposable()
     val pendingTargets = HashSet<BitmapLoadTarget>()

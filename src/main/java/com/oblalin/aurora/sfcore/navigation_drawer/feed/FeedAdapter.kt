@@ -148,7 +148,7 @@ class FeedAdapter(
      * requests are not tied to any activity lifecycle.
      */
     val picasso: Picasso = Picasso.Builder(AppContext.appContext)
-        .downloader(OkHttp3Downloader(AppUtils.getOkHttpClient()))
+        .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
         .build()
 
     val activity: Activity = activity
@@ -1026,7 +1026,7 @@ class FeedAdapter(
             } else if (AppUtils.isValidText(posts[positionPost].externalLink.providerName)
                 && posts[positionPost].externalLink.providerName.equals("Panopto", ignoreCase = true)
             ) {
-                AppUtils.openUrlInBrowser(
+                AppUtils.openIntentSafely(
                     context, posts[positionPost].externalLink.url
                 )
             } else if (url.equals(posts[positionPost].externalLink.url, ignoreCase = true)) {
@@ -1102,7 +1102,7 @@ class FeedAdapter(
                 // Without a content type the link cannot be routed inside the app, so it opens in
                 // the browser.
                 if (contentType == null) {
-                    AppUtils.openUrlInBrowser(context, navigationEvent.url)
+                    AppUtils.openIntentSafely(context, navigationEvent.url)
                 } else {
                     if (feedType == NavigationTab.SITE) {
                         AnalyticsTracker.getInstance()

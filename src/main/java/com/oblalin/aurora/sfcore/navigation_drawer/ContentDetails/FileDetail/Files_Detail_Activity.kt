@@ -187,7 +187,7 @@ class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequ
         val context: Context = AppContext.instance
                 ?: throw IllegalArgumentException("Context must not be null.")
         val appContext = context.applicationContext
-        val downloader = x(AppUtils.createHttpClient())
+        val downloader = x(AppUtils.buildCachedHttpClient())
         val cache = ImageMemoryCache(appContext)
         val service = f0_2()
         val transformer = RequestTransformer.IDENTITY
