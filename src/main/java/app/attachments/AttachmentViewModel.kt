@@ -412,7 +412,7 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
                 }
             }
         } catch (ex: Exception) {
-            ErrorReporter.logException(ex)
+            ErrorReporter.report(ex)
             ex.printStackTrace()
         }
     }

@@ -96,7 +96,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val type: Int) : Obse
                         }
 
                         val feedMode = AppPreferences.getInstance().feedMode
-                        val url = ShareUrls.getFacebookShareUrl
+                        val url = ShareUrls.facebookShareUrl
                         // In timeline feed mode the comments layout is always hidden, whatever the
                         // content's feed or Q&A flags say.
                         if(feedMode.equals("timeline", ignoreCase = true)){

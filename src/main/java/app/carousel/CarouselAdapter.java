@@ -120,7 +120,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ErrorReporter.logException(e);
+                ErrorReporter.report(e);
                 return -1;
             }
         }
@@ -294,7 +294,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
                     linkUrlText.setText(myUrl.getHost().replaceAll("WWW.", "").replaceAll("www.", ""));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ErrorReporter.logException(e);
+                    ErrorReporter.report(e);
                     linkUrlText.setText("");
                 }
             } else if (carouselSlide.getType_().equalsIgnoreCase("content")) {

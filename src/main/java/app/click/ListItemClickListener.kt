@@ -652,7 +652,7 @@ class ListItemClickListener(
                     // Only ArrayIndexOutOfBoundsException is swallowed; other exceptions
                     // propagate.
                     e.printStackTrace()
-                    ErrorReporter.log(e)
+                    ErrorReporter.report(e)
                 }
             }
 

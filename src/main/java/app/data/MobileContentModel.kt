@@ -128,11 +128,11 @@ open class MobileContentModel : BaseViewModel(null) {
                     .versionName
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
-                ErrorReporter.logException(e)
+                ErrorReporter.report(e)
                 ""
             } catch (e: NullPointerException) {
                 e.printStackTrace()
-                ErrorReporter.logException(e)
+                ErrorReporter.report(e)
                 ""
             }
             map["appVersion"] = appVersion

@@ -276,7 +276,7 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
                 return
             }
             6 -> {
-                val syncInProgress = SyncManager.inProgress
+                val syncInProgress = SyncManager.isRefreshing
                 DatabaseCache.getInstance().getDatabase().customFilterDao().deleteCustomFilterTable()
                 return
             }

@@ -84,7 +84,7 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
         binding.rewardLayout.messageText.setLinksClickable(true)
         binding.rewardLayout.messageText.setTag(position)
         binding.rewardLayout.messageText.setMovementMethod(LinkMovementMethod.getInstance())
-        UiHelper.bindImageColor(binding.rewardLayout.imgEdit,ContextCompat.getColor( context, R.color.white))
+        UiHelper.tintImageView(binding.rewardLayout.imgEdit,ContextCompat.getColor( context, R.color.white))
         CrashReporter.bindAuthor(item, binding.textViewUserName,
             false, feedComingFrom, callBack, isRecognitionPost)
 

@@ -59,7 +59,7 @@ class EventBus : OnFailureListener {
            (target as PublishSubject<CountHolder>).onNext(countHolder)
         }catch (e: Exception){
             e.printStackTrace()
-            ErrorReporter.logException(e)
+            ErrorReporter.report(e)
             }
     }
 

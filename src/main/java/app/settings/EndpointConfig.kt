@@ -35,7 +35,7 @@ object EndpointConfig {
     fun getAccessCode(): String {
         val mode = App.mode
         return when {
-            (mode == 1) -> AppPreferences.getInstance().code
+            (mode == 1) -> AppPreferences.getBundleCode() ?: ""
             (mode == 2) -> InternalPreferences.getInstance().code
             else -> ""
         }
@@ -125,7 +125,7 @@ object EndpointConfig {
     fun markBaseUrlAvailable() {
         val mode = App.mode
         if (mode == 1) {
-            AppPreferences.getInstance().setBaseUrlAvailability(true)
+            prefs.edit().putBoolean("IsBaseUrlAvailable", true).apply()
         } else if (mode == 2) {
             InternalPreferences.getInstance().setBaseUrlAvailability(true)
         }

@@ -84,6 +84,8 @@ public final class SyncManager
      * Shared across all instances; reads and writes are not synchronized here.
      */
     public static boolean isRefreshing = false;
+    /** Set while the home screen's alert polling is scheduled. */
+    public static boolean isPolling = false;
     public static int requestCount = 0;
 
     public static SyncManager INSTANCE = new SyncManager();

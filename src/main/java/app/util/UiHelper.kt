@@ -137,6 +137,19 @@ object UiHelper {
         imm.showSoftInput(text, 0)
     }
 
+    /** [dp] in px on this device's screen, rounded to the nearest px. */
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = Math.round(dp * android.content.res.Resources.getSystem().displayMetrics.density)
+
+    @JvmStatic
+    fun isNetworkAvailable(): Boolean = AppUtils.isNetworkAvailable()
+
+    /** Shows [message] in a snackbar anchored to [view]; [context] is the screen showing it. */
+    @JvmStatic
+    fun showSnackBarMessage(view: View, context: Context, message: String) {
+        com.google.android.material.snackbar.Snackbar.make(view, message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show()
+    }
+
     @JvmStatic
     fun showSharedDialog(context: FragmentActivity, msg: String) {
         val dialog = Dialog(context)

@@ -275,7 +275,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
                             UiHelper.hideView(viewHolder.binding.subtitleText)
                         }
                     } catch (e: NullPointerException) {
-                        ErrorReporter.logException(e)
+                        ErrorReporter.report(e)
                         e.printStackTrace()
                         UiHelper.hideView(viewHolder.binding.subtitleText)
                     }

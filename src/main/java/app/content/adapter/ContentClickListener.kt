@@ -126,7 +126,7 @@ class ContentClickListener : View.OnClickListener {
 
                 } catch (e: ArrayIndexOutOfBoundsException) {
                     e.printStackTrace()
-                    ErrorReporter.logException(e)
+                    ErrorReporter.report(e)
                 }
             }
         }

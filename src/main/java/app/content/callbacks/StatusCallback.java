@@ -56,7 +56,7 @@ public final class StatusCallback implements Callback {
             default: {
                 throwable.printStackTrace();
                 SyncManager syncManager = (SyncManager) target;
-                boolean active = SyncManager.isActive;
+                boolean active = SyncManager.isRefreshing;
 
                 syncManager.publishFavouriteEvent(!notify, key, (FavouriteType) type);
                 results[0] = false;
@@ -136,7 +136,7 @@ public final class StatusCallback implements Callback {
                     }
 
                     SyncManager syncManager = (SyncManager) target;
-                    boolean active = SyncManager.isActive;
+                    boolean active = SyncManager.isRefreshing;
 
                     syncManager.publishFavouriteEvent(!notify, key, (FavouriteType) type);
                     results[0] = false;

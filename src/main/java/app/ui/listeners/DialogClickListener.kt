@@ -34,7 +34,7 @@ class DialogClickListener(val target: Any, val kind: Int) : DialogInterface.OnCl
                     properties.put("update_action", "update")
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ErrorReporter.logException(e)
+                    ErrorReporter.report(e)
                 }
                 // Tracked before the store is opened, so the event is sent even if both launches
                 // fail.

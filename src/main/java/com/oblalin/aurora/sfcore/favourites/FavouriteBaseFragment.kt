@@ -68,7 +68,7 @@ class FavouriteBaseFragment : BaseFragment() {
 
         val feedMode = AppPreferences.getInstance().getFeedMode()
         val showInternalFeed = feedMode.contains("timeline")
-        val shareUrl = ShareUrls.FACEBOOK_SHARE_URL
+        val shareUrl = ShareUrls.facebookShareUrl
         // Adds the feed tab only when the feed mode does not contain "timeline". Files and Videos
         // therefore sit at index 4 and 5 with the feed tab, or 3 and 4 without it.
         if (!showInternalFeed) {

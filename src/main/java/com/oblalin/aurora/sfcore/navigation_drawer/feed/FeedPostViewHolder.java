@@ -198,7 +198,7 @@ public final class FeedPostViewHolder extends RecyclerView.ViewHolder implements
                         }
                     }
                 } catch (ArrayIndexOutOfBoundsException e) {
-                    ErrorReporter.logException(e);
+                    ErrorReporter.report(e);
                     e.printStackTrace();
                 }
             }

@@ -352,7 +352,7 @@ public final class WritePostChangeObserver implements Observer {
                             object.put("source", "external_share");
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ErrorReporter.logException(e);
+                            ErrorReporter.report(e);
                         }
                         AnalyticsTracker.trackEvent(postCreate, object);
                         activity.finish();

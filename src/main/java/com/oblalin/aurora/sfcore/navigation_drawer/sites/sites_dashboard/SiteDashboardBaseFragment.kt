@@ -465,7 +465,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
             properties.put("section_visited", sectionName)
         } catch (e: Exception) {
             e.printStackTrace()
-            ErrorReporter.logException(e)
+            ErrorReporter.report(e)
         }
         EventTracker.track(eventName, properties)
     }

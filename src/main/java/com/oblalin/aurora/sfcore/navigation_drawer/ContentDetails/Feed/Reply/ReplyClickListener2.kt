@@ -165,7 +165,7 @@ class ReplyClickListener2(
                     }
                 } catch (ex: ArrayIndexOutOfBoundsException) {
                     ex.printStackTrace()
-                    ErrorReporter.logException(ex)
+                    ErrorReporter.report(ex)
                 }
             }
             // Actions 6 and 7 do the same thing.
