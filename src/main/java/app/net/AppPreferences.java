@@ -1696,11 +1696,6 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
         ((SparseIntArray) this.primary).clear();
     }
 
-    /** The brand colour as a colour int (the theme's dark primary colour when none is set). */
-    public static int getBrandColor() {
-        return getBrandColorDefault();
-    }
-
     public static int getBrandColorInt() {
         return getBrandColorDefault();
     }
@@ -1708,10 +1703,6 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     /** The brand colour as "#RRGGBB" text, for HTML and parsing. */
     public static String getBrandColorString() {
         return String.format("#%06X", 0xFFFFFF & getBrandColorDefault());
-    }
-
-    public static String getPrimaryColor() {
-        return getBrandColorString();
     }
 
     /** The signed-in person's id; the people id is the user id in this variant. */

@@ -1,6 +1,6 @@
 package app.orgchart3
 
-import app.util2.isValidString
+import app.extensions.isValidString
 import com.google.gson.annotations.SerializedName
 
 data class OrganizationChild (

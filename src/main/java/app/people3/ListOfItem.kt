@@ -1,7 +1,7 @@
 package app.people3
 
 import androidx.room.TypeConverters
-import app.converters.DateConverter
+import converters.DateConverter
 import app.imagefile.ImgFile2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

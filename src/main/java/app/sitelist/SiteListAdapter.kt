@@ -18,7 +18,7 @@ import app.image3.DrawableUtils
 import app.image2.ViewUtils
 import app.net.AppPreferences as NetAppPreferences
 import app.sites.FeaturedSiteViewHolder
-import app.sites.SiteCardClickListener
+import app.sites.SiteDetailClickListener
 import app.sites.SiteIconLoadCallback
 import app.sites.SiteItemViewHolder
 import app.sites.SiteShowAllClickListener
@@ -421,7 +421,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                     )
                                             )
                                             image.setOnClickListener(
-                                                    SiteCardClickListener(
+                                                    SiteDetailClickListener(
                                                             this,
                                                             latestShowMore,
                                                             1
@@ -661,7 +661,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
         )
         sectionLayout.setOnClickListener(
-                SiteCardClickListener(
+                SiteDetailClickListener(
                         this,
                         item,
                         0
