@@ -1,9 +1,8 @@
 package app.model
 
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.CarouselResponse
-import app.sites.FollowStatus
-import app.categories.CategoriesWrapper
-
+import searchlisting.FollowStatus
+import teltavan.CategoriesWrapper
 class SiteCollections {
     /**
      * Defaults to "success"; every section below stays null until set.

@@ -5,7 +5,7 @@ import app.core.session.ErrorUtils
 import app.favorites.FavoriteListing
 import app.model.favourite.FavouriteResponse
 import app.response.ResponseUtils
-import app.state.ApiHelper
+import retrofit2.ApiHelper
 import io.reactivex.ObservableEmitter
 import retrofit2.Call
 import retrofit2.Callback

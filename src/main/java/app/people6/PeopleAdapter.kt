@@ -12,7 +12,7 @@ import app.holder.ProgressViewHolder
 import app.home2.ViewUtils
 import app.loading.LoadingViewHolder
 import app.logging.ErrorLogger
-import app.member.MemberItem
+import members.MemberItem
 import app.ralvonix.PeopleItem2
 import app.sites.about.PeopleViewHolder
 import app.util.AppUtils

@@ -2,6 +2,7 @@ package app.people8
 
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.FlowCollector
+import peoplefilter.PeopleFilterResponse
 
 class PeopleErrorCollector(private val repository: PeopleRepository) {
     /**

@@ -5,6 +5,7 @@ import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.people.PeopleFilterPayload
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.WeakHashMap
+import peoplefilter.PeopleFilterResponse
 
 class PeopleFilterCollector(
     private val queryMap: WeakHashMap<String?, String?>,

@@ -1,7 +1,6 @@
 package app.question3
 
-import app.filesync.ActionCollector
-
+import app.data.ActionCollector
 /**
  * Fetches the detail for one map entry, whose value must be a String id.
  */

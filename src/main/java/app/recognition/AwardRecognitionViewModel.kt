@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.awards2.RecognitionRepository
 import app.core.WebViewBridge
-import app.filesync.ActionCollector
+import app.data.ActionCollector
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition.TalteVan

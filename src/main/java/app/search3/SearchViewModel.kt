@@ -12,6 +12,7 @@ import app.ui.shimmer.ErrorViewModel
 import kotlinx.coroutines.flow.d_2
 import kotlinx.coroutines.flow.i_2
 import kotlinx.coroutines.launch
+import com.oblalin.aurora.commons.model.Resource
 
 /**
  * Search results and their load status are published separately, so observers can show list

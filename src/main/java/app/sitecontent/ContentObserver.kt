@@ -4,6 +4,7 @@ import app.ui2.ObserverCallback
 import app.util.UiHelper
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.SiteDashboardContentFragment
+import app.filters.ContentScrollListener
 
 /**
  * Observer callback whose mode decides whether data is a Throwable or a list of content items.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.r0_2
 import app.bottomsheet.AlertsBottomSheet
 import app.common.CommonUtils
 import base.AppContext
+import util.AppUtils
 import app.core.session.ExceptionUtils
 import app.core.state.AppPreferences
 import app.crash.CrashReporter
@@ -90,7 +91,7 @@ class AlertsAdapter(val dialog: AlertsBottomSheet, val alerts: ArrayList<*>, val
 		                    // applies. A null or malformed value throws. The catch then leaves
 		                    // displayedTime empty, and the row still shows the "displayed until"
 		                    // text with a blank date.
-		                    val date = Date(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", app.misc.AppUtils.getLocaleFor(AppContext.applicationContext)).parse(displayTo).time)
+		                    val date = Date(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", app.helpers.AppUtils.getLocaleFor(AppContext.applicationContext)).parse(displayTo).time)
 		                    val calendar2 = Calendar.getInstance()
 		                    calendar2.setTime(date)
 		                    val calendar = Calendar.getInstance()
@@ -99,9 +100,9 @@ class AlertsAdapter(val dialog: AlertsBottomSheet, val alerts: ArrayList<*>, val
 		                    // or not the day-of-month matches yesterday's. For example, any date
 		                    // comes out as "Tue Mar 5, 2024".
 		                    if (calendar2.get(Calendar.DAY_OF_MONTH) == calendar.get(Calendar.DAY_OF_MONTH)) {
-		                        displayedTime = SimpleDateFormat("EEE MMM d, yyyy", app.misc.AppUtils.getLocaleFor(AppContext.applicationContext)).format(date)
+		                        displayedTime = SimpleDateFormat("EEE MMM d, yyyy", app.helpers.AppUtils.getLocaleFor(AppContext.applicationContext)).format(date)
 		                    } else {
-		                        displayedTime = SimpleDateFormat("EEE MMM d, yyyy", app.misc.AppUtils.getLocaleFor(AppContext.applicationContext)).format(date)
+		                        displayedTime = SimpleDateFormat("EEE MMM d, yyyy", app.helpers.AppUtils.getLocaleFor(AppContext.applicationContext)).format(date)
 		                    }
 		                } catch (e: Exception) {
 		                    e.printStackTrace()
@@ -125,8 +126,8 @@ class AlertsAdapter(val dialog: AlertsBottomSheet, val alerts: ArrayList<*>, val
 		        // place of AppPreferences, and reports parse errors through ExceptionUtils.
 		        val alertViewHolder2 = holderBase as AlertItemViewHolder
 		        (alerts[position] as AlertItem).let { notification ->
-		            app.util2.AppUtils.tintDrawableBlack90(R.drawable.arrow_right, context)
-		            app.util2.AppUtils.tintDrawableBlackAlpha(R.drawable.url_placeholder, context)
+		            AppUtils.tintDrawableBlack90(R.drawable.arrow_right, context)
+		            AppUtils.tintDrawableBlackAlpha(R.drawable.url_placeholder, context)
 		            if (notification.recipient.equals("everyone", ignoreCase = true) || notification.recipient.equals("all", ignoreCase = true) || notification.recipient.equals("segment", ignoreCase = true)) {
 		                alertViewHolder2.titleView.setText(context.getString(R.string.alert_all_organisation))
 		            } else if (notification.recipient.equals("site", ignoreCase = true)) {
@@ -140,8 +141,8 @@ class AlertsAdapter(val dialog: AlertsBottomSheet, val alerts: ArrayList<*>, val
 		            val dismissButton2 = alertViewHolder2.dismissButton
 		            if (dismissible2) {
 		                val circle2 = DrawableFactory.gradientDrawable(0)
-		                circle2.setStroke(app.util2.AppUtils.densityScaleInt(1.0f), AppSettings.getBrandColor())
-		                val radius2 = app.util2.AppUtils.dpToPxFloat(4.0f)
+		                circle2.setStroke(AppUtils.densityScaleInt(1.0f), AppSettings.getBrandColor())
+		                val radius2 = AppUtils.dpToPxFloat(4.0f)
 		                circle2.setCornerRadius(radius2.toFloat())
 		                circle2.shape = 0
 		                dismissButton2.setBackground(circle2)
@@ -154,15 +155,15 @@ class AlertsAdapter(val dialog: AlertsBottomSheet, val alerts: ArrayList<*>, val
 		                val displayTo2 = notification.displayTo
 		                try {
 		                    // Same zone-less parse as above. On failure the date text stays empty.
-		                    val date2 = Date(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", app.misc.AppUtils.getLocaleFor(AppContext.applicationContext)).parse(displayTo2).time)
+		                    val date2 = Date(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", app.helpers.AppUtils.getLocaleFor(AppContext.applicationContext)).parse(displayTo2).time)
 		                    val calendar3 = Calendar.getInstance()
 		                    calendar3.setTime(date2)
 		                    val calendar2 = Calendar.getInstance()
 		                    calendar2.add(Calendar.DAY_OF_MONTH, -1)
 		                    if (calendar3.get(Calendar.DAY_OF_MONTH) == calendar2.get(Calendar.DAY_OF_MONTH)) {
-		                        displayedTime = SimpleDateFormat("EEE MMM d, yyyy", app.misc.AppUtils.getLocaleFor(AppContext.applicationContext)).format(date2)
+		                        displayedTime = SimpleDateFormat("EEE MMM d, yyyy", app.helpers.AppUtils.getLocaleFor(AppContext.applicationContext)).format(date2)
 		                    } else {
-		                        displayedTime = SimpleDateFormat("EEE MMM d, yyyy", app.misc.AppUtils.getLocaleFor(AppContext.applicationContext)).format(date2)
+		                        displayedTime = SimpleDateFormat("EEE MMM d, yyyy", app.helpers.AppUtils.getLocaleFor(AppContext.applicationContext)).format(date2)
 		                    }
 		                } catch (e2: java.lang.Exception) {
 		                    e2.printStackTrace()
@@ -170,7 +171,7 @@ class AlertsAdapter(val dialog: AlertsBottomSheet, val alerts: ArrayList<*>, val
 		                }
 		                displayedTimeView2.text = context.getString(R.string.alert_displayed_until, displayedTime)
 		            }
-		            if (app.util2.AppUtils.isNonEmpty(notification.url)) {
+		            if (AppUtils.isNonEmpty(notification.url)) {
 		                alertViewHolder2.linkView.visibility = View.VISIBLE
 		                alertViewHolder2.rightArrowView.visibility = View.VISIBLE
 		                val extractHost2 = extractHost(notification.url)
@@ -233,7 +234,7 @@ class AlertsAdapter(val dialog: AlertsBottomSheet, val alerts: ArrayList<*>, val
 		    else -> {
 		        try {
 		            val uri = URI(url)
-		            if (app.util2.AppUtils.isNonEmpty(uri.host)) {
+		            if (AppUtils.isNonEmpty(uri.host)) {
 		                val existingString3 = uri.host
 		                existingString = if (existingString3.startsWith("www.")) existingString3.substring(4) else existingString3
 		            }

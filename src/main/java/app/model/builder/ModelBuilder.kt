@@ -5,7 +5,7 @@ import android.accounts.Account
 import analytics2.AnalyticsEvent
 import analytics2.track
 
-import app.account.AccountSettings
+import data.AccountSettings
 import app.cache.CachedBitmap
 import app.collection.KeyTranslators
 import app.common.CommonUtils
@@ -20,7 +20,7 @@ import app.util.Checks
 
 import app.util4.AppInfo
 import app.state2.AppState
-import app.util4.DeviceInfo
+import model.DeviceInfo
 import app.util4.EventExtra
 import app.util4.ExceptionInfo
 import app.util4.ExceptionRecord

@@ -33,7 +33,7 @@ import kotlinx.coroutines.internal.e0_2
 import contentmodel2.ContentListResponse
 import contentmodel2.ExternalLink
 import app.feed.loader.FeedListLoader
-import media.MediaDataSource
+import datasource.MediaDataSource
 import app.share.AlertLiveDataSource
 import app.share.NetworkErrorMapper
 import okhttp3.ResponseBody

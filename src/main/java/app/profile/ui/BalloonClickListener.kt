@@ -8,8 +8,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import app.config.BalloonConfig
 import app.config.ShapeType
 import app.config.ToggleState
-import app.builder.BalloonBuilder
-
+import balloon.BalloonBuilder
 /**
  * caseIndex picks the action: 0 and 1 ask for permission codes 11 and 15, 2 and above start the
  * upload balloon with true or false.

@@ -7,8 +7,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import app.config.BalloonConfig
 import app.config.ShapeType
 import app.config.ToggleState
-import app.builder.BalloonBuilder
-
+import balloon.BalloonBuilder
 /**
  * Same four actions as BalloonClickListener, but it dismisses a dialog and passes it to the
  * tooltip listener in place of a balloon.

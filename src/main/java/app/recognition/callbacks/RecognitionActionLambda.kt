@@ -1,6 +1,6 @@
 package app.recognition.callbacks
 
-import app.core.session.NavigationUtils
+import navigation.NavigationUtils
 import app.util.ErrorReporter
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.recognition.TalteVan

@@ -5,12 +5,13 @@ import app.collections.ListUtils
 import app.coroutines.CoroutineLauncher
 import app.dispatch.HandlerDispatcher
 import app.lifecycle.ViewModelScopes
-import app.util4.StringUtils
+import strings.StringUtils
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition_hub.Nominations
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import feed.ContentFlowSource
 
 class ResourceCollector(
     val viewModel: RecognitionComposeViewModel,

@@ -12,7 +12,7 @@ import app.api.QueryParams
 import base.AppContext
 import app.core.BitmapCache
 import app.crash.CrashReporter
-import app.members.MemberItem
+import members.MemberItem
 import app.net.AppPreferences
 import util.AppUtils
 import app.common.ProgressViewHolder

@@ -11,11 +11,11 @@ import app.feed.model2.TitledFlag
 import app.home2.ViewUtils
 import app.imageload.AppDispatchers
 import app.imageload.PicassoRequest
-import app.members.MemberItem
+import members.MemberItem
 import app.model3.GroupInfo
 import app.net.AppPreferences
 import app.sitecontent.ActionRunnable
-import app.util4.StringUtils
+import strings.StringUtils
 import app.util.UiHelper
 import util.AppUtils
 import androidx.fragment.app.r_2

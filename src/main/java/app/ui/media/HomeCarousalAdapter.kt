@@ -11,7 +11,7 @@ import app.databinding3.CarouselItemBinding2
 import app.databinding3.CarouselItemBinding3
 import app.databinding3.HomeCarouselItemBinding
 import app.databinding3.HomeCarouselItemBinding2
-import app.diff.StringUtils
+import strings.StringUtils
 import app.diff2.ItemDiffCallback
 import app.image.GradientFactory
 import app.mention.NavigationEvent as SharedPostEvent

@@ -41,6 +41,7 @@ import org.json.JSONObject
 import params.RequestParams
 import repository.MediaRepository
 import schedulers.AppSchedulerProvider
+import app.upload2.UploadErrorHandler
 
 class KalturaVideoUploader(
     uploadVideoReprository: MediaRepository,
