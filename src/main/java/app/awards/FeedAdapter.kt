@@ -16,7 +16,7 @@ import app.collections.ListUtils
 import app.net.AppPreferences
 import app.common.ProgressViewHolder
 import app.repository.AppRepository
-import app.shared.SharedPostEvent
+import app.mention.NavigationEvent as SharedPostEvent
 import app.util4.StringUtils
 import util.AppUtils
 import app.util2.EventNorneToHelper

@@ -35,7 +35,7 @@ import base.AppContext;
 import app.graphics.DrawableFactory;
 import app.crash.CrashReporter;
 import app.net.AppPreferences;
-import app.spans.SharedPostEvent;
+import app.mention.NavigationEvent;
 import app.ui.DrawableUtils;
 import util.AppUtils;
 
@@ -292,7 +292,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan$Shared
     }
 
     @Override
-    public final void onSharedPostClick(SharedPostEvent sharedPostEvent) {
+    public final void onSharedPostClick(NavigationEvent sharedPostEvent) {
         String str = sharedPostEvent.type;
         // Throws NullPointerException when the event type is null; any unknown type falls through
         // to the default and does nothing.

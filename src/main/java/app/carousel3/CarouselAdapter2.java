@@ -46,7 +46,7 @@ import crash.CrashReporter;
 import fonts.FontCache;
 import app.image.DrawableHelper;
 import app.common.ProgressViewHolder;
-import app.share.SharedPostEvent;
+import app.mention.NavigationEvent;
 import app.image3.DrawableUtils;
 
 import java.net.URL;
@@ -305,7 +305,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                     // the formatted string.
                     String string = context.getString(R.string.common_share_by, carouselSlide.getCampaignData().getAuthoredBy().getName());
                     SpannableString spannableString = new SpannableString(string);
-                    SharedPostEvent sharedPostEvent = DrawableUtils.createPeopleEvent(carouselSlide.getCampaignData().getAuthoredBy().getUserId());
+                    NavigationEvent sharedPostEvent = DrawableUtils.createPeopleEvent(carouselSlide.getCampaignData().getAuthoredBy().getUserId());
                     ClickSpan clickSpan = new ClickSpan(sharedPostEvent, this, AppPreferences.getBrandColor(), 3);
                     int indexOf = string.indexOf(carouselSlide.getCampaignData().getAuthoredBy().getName());
                     int indexOf2 = string.indexOf(carouselSlide.getCampaignData().getAuthoredBy().getName());
@@ -382,7 +382,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                         }
                         TextView textView4 = eventCarouselHolder.siteLinkText;
                         SpannableString spannableString2 = new SpannableString(str);
-                        SharedPostEvent sharedPostEvent2 = DrawableUtils.createSiteEvent(carouselSlide.getCampaignData().getSite().getName(), carouselSlide.getCampaignData().getSite().getId());
+                        NavigationEvent sharedPostEvent2 = DrawableUtils.createSiteEvent(carouselSlide.getCampaignData().getSite().getName(), carouselSlide.getCampaignData().getSite().getId());
                         ClickSpan clickSpan2 = new ClickSpan(sharedPostEvent2, this, AppPreferences.getBrandColor(), 3);
                         int indexOf3 = str.indexOf(carouselSlide.getCampaignData().getSite().getName());
                         int indexOf4 = str.indexOf(carouselSlide.getCampaignData().getSite().getName());
@@ -409,7 +409,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
      * opens the site. Any other type does nothing.
      */
     @Override
-    public final void onSharedPostClick(SharedPostEvent sharedPostEvent) {
+    public final void onSharedPostClick(NavigationEvent sharedPostEvent) {
         char c;
         String str = sharedPostEvent.type;
         Context context = this.context;
