@@ -28,10 +28,10 @@ class FeedbackObserver(
 
             else -> if (o as Boolean) {
                 activity.findViewById<Button>(R.id.submit)
-                    .setTextColor(activity.getColor(R.color.stickwhite))
+                    ?.setTextColor(activity.getColor(R.color.stickwhite))
             } else if (g_2.t) {
                 activity.findViewById<Button>(R.id.submit)
-                    .setTextColor(ContextCompat.getColor(activity, R.color.stickwhite_80))
+                    ?.setTextColor(ContextCompat.getColor(activity, R.color.stickwhite_80))
             }
         }
     }

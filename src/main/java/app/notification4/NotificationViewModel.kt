@@ -59,7 +59,7 @@ class NotificationViewModel(
         if (items.size == 0) {
             errorMessage.m(title)
             errorTitle.m(subTitle)
-            contentVisibility.m(View.VISIBLE)
+            contentVisibility.postValue(View.VISIBLE)
             loadingLiveData.m(true)
         }
         progressVisibility.m(View.GONE)
@@ -126,7 +126,7 @@ class NotificationViewModel(
         if (nextPageToken > -1 && !clear) {
             listingRequest["nextPageToken"] = nextPageToken
         }
-        contentVisibility.m(View.GONE)
+        contentVisibility.postValue(View.GONE)
         isRequesting = true
         val compositeDisposable = Observable.create(
             ListingOnSubscribe(

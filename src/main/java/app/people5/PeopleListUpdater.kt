@@ -35,7 +35,7 @@ class PeopleListUpdater(
                     }
 
                     val result = similarResult
-                    viewModel.contentVisibility.m(View.GONE)
+                    viewModel.contentVisibility.postValue(View.GONE)
                     if (isPullToRefreshInvoked) {
                         // On pull-to-refresh the list restarts from the first page, so earlier
                         // rows are cleared before the new ones are added.
@@ -64,7 +64,7 @@ class PeopleListUpdater(
                         // The message here is fixed, so the 403/404 branch is never taken and the
                         // no-items text is always shown.
                         val exception = Throwable("Genric")
-                        viewModel.contentVisibility.m(View.GONE)
+                        viewModel.contentVisibility.postValue(View.GONE)
                         networkLoading.m(false)
                         viewModel.errorVisibility.m(View.VISIBLE)
                         if (exception.message.orEmpty().contains("403") ||
@@ -87,7 +87,7 @@ class PeopleListUpdater(
 
             else -> {
                 val error = prev as Throwable
-                viewModel.contentVisibility.m(View.GONE)
+                viewModel.contentVisibility.postValue(View.GONE)
                 // The last argument is true only for a later-page failure with more pages
                 // expected, letting the error show without hiding existing rows.
                 viewModel.showError(

@@ -76,7 +76,7 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
     fun loadQuestionDetail(isLoader: Boolean) {
         loading.j(isLoader)
 
-        if (isLoader && questionDetail == null) onlineMode.j(false)
+        if (isLoader && questionDetail == null) onlineMode.setValue(false)
         viewModelScope.launch(block = RefreshQuestionJob(this@QuestionDetailViewModel, isLoader))
     }
 
@@ -102,7 +102,7 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
 
 
 
-        refreshing.j(View.GONE)
+        refreshing.setValue(View.GONE)
         if (isLoader) {
             val list = questionList.d()
             val currentSize = list?.size ?: 0
@@ -139,7 +139,7 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
         // The load-more flag is cleared on the main thread even when the early return below skips
         // the list update.
         withContext(Dispatchers.Main) {
-            isLoadingMore.m(false)
+            isLoadingMore.postValue(false)
         }
 
         // A plain refresh that is neither load-more nor reset leaves the current list untouched.
@@ -174,7 +174,7 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
         questId: String,
         dialog: DialogInterface?
     ) {
-        voteInProgress.j(true)
+        voteInProgress.setValue(true)
         // Runs in GlobalScope, so the delete continues even if this view model is cleared while
         // the dialog is open.
         GlobalScope.launch(

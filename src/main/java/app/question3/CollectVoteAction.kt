@@ -13,7 +13,7 @@ class CollectVoteAction(
     suspend fun execute() {
         // A null answer still sends a request, with an empty id and vote flag false; the collector
         // receives the answer, possibly null.
-        viewModel.questionDetailRepo.voteAnswer(answer?.id ?: "", answer?.isVoted() ?: false)
+        viewModel.questionDetailRepo.voteAnswer(answer?.id ?: "", answer?.isVoted ?: false)
             .collect(StateCollector(7, viewModel, answer))
     }
 }

@@ -25,7 +25,7 @@ class RefreshQuestionFlow(private val viewModel: AnswerDetailViewModel, private 
             if (clearQuestionAndFilter) {
                 viewModel.totalPages = null
             }
-            viewModel.progressVisible.j(8)
+            viewModel.progressVisible.setValue(8)
             BindingAdapters.awaitAll(listOf(
                 CoroutineLauncher.launch(DrawableUtils.scopeOf(viewModel), h0_2.b, null, LoadQuestionDetail(viewModel), 2),
                 viewModel.fetchQuestions(clearQuestionAndFilter)
@@ -47,7 +47,7 @@ class RefreshQuestionFlow(private val viewModel: AnswerDetailViewModel, private 
         viewModel.answerSortResult.j(number)
         // The requested answer is the approved one: show only the question header
         if (StringUtils.isNotEmpty(viewModel.searchText) && viewModel.questionDetail?.hasApprovedAnswer == true && viewModel.questionDetail?.answer?.id == viewModel.searchText) {
-            viewModel.isLoadingMore.m(true)
+            viewModel.isLoadingMore.postValue(true)
             viewModel.approvedAnswerFocused.m(true)
             viewModel.questionDetail?.let {
                 number = false
@@ -59,7 +59,7 @@ class RefreshQuestionFlow(private val viewModel: AnswerDetailViewModel, private 
                 result.add(QuestionUiModel(number, false, if (viewModel.questionDetail?.askedBy?.name != null) viewModel.questionDetail?.askedBy?.name ?: "" else "", 0, true))
             }
         } else {
-            viewModel.isLoadingMore.m(false)
+            viewModel.isLoadingMore.postValue(false)
             viewModel.questionDetail?.let {
                 val selectedIds = viewModel.selectedIds
                 var b = false

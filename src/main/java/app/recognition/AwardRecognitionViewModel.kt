@@ -5,6 +5,7 @@ import analytics2.AnalyticsEvent
 import analytics2.EventTracker
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.awards2.RecognitionRepository
 import app.core.WebViewBridge
@@ -35,7 +36,7 @@ import app.util.AppUtils
 import app.util.NavigationTab
 import java.util.Random
 
-class AwardRecognitionViewModel(private val repository: RecognitionRepository) :
+class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     ErrorViewModel(null) {
 
     val submitEvents = QueuedLiveData<Unit?>()
@@ -76,6 +77,11 @@ class AwardRecognitionViewModel(private val repository: RecognitionRepository) :
     var feedType: FeedType? = null
 
     var submitting2 = false
+
+    /** True while a recognition is being saved. */
+    val isLoading = h0_2<Boolean>()
+    /** Shows the progress indicator while awards load. */
+    val showProgress = h0_2<Boolean>()
 
     // The current user, if present, is moved to the front of the sorted list
     fun mapPeopleToAwardedTo(people: ArrayList<PeopleItem?>?): ArrayList<RecognitionAwardedTo> {

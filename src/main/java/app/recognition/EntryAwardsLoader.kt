@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.i_2
  */
 class EntryAwardsLoader(private val viewModel: AwardRecognitionViewModel, private val entry: Map.Entry<*, *>, private val remaining: Map<*, *>) {
     suspend fun run() {
-        val repository = viewModel.getRepository
+        val repository = viewModel.repository
         // Error flow tag 3 marks failures from this detail load.
         d_2(
             i_2(PeerTalteVanFlow(repository, entry.value as String)),

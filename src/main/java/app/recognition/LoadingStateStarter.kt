@@ -3,6 +3,6 @@ package app.recognition
 class LoadingStateStarter(private val viewModel: AwardRecognitionViewModel) {
     suspend fun run() {
         // Turns on the shared loading flag for mode 1 loading states.
-        viewModel.getLoading.m(true)
+        viewModel.loading.postValue(true)
     }
 }

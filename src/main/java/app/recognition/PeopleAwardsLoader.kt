@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.i_2
 
 class PeopleAwardsLoader(private val viewModel: AwardRecognitionViewModel, private val peopleId: String) {
     suspend fun run() {
-        val repository = viewModel.getRepository
+        val repository = viewModel.repository
         // Awards for the person are combined with the repository's error flow, tagged 2, and
         // handled in mode 0.
         d_2(

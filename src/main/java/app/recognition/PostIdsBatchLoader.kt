@@ -9,9 +9,9 @@ import app.collections.ListUtils
 
 class PostIdsBatchLoader(private val viewModel: AwardRecognitionViewModel, private val reset: Boolean) {
     suspend fun run() {
-        val repository = viewModel.getRepository
+        val repository = viewModel.repository
         // With no current award the list is null and an empty id string is requested.
-        val awardItem = viewModel.getCurrentAward.d() as AwardItem?
+        val awardItem = viewModel.currentAward.d() as AwardItem?
         val list = awardItem?.postIds
         val size = ListUtils.sizeOf(list)
         val index = viewModel.currentIndex

@@ -6,6 +6,6 @@ class RecognitionSuccessHandler(private val viewModel: AwardRecognitionViewModel
     suspend fun run() {
         // Analytics is tracked before loading is cleared.
         viewModel.trackEvent(AnalyticsEvent.recognitionSuccessful)
-        viewModel.getLoading.m(false)
+        viewModel.loading.postValue(false)
     }
 }

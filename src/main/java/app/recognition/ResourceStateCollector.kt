@@ -24,9 +24,9 @@ class ResourceStateCollector(private val viewModel: AwardRecognitionViewModel, p
                 if (resource is Resource.Loading) {
                     // Mode 0 writes loading state from the collecting context and switches to Main
                     // only to report errors.
-                    viewModel.getLoading.j(true)
+                    viewModel.loading.setValue(true)
                 } else if (resource is Resource.Error) {
-                    viewModel.getLoading.j(false)
+                    viewModel.loading.setValue(false)
                     val throwable = resource.throwable
                     // An error without a throwable still clears loading but reports nothing.
                     if (throwable != null) {
@@ -35,7 +35,7 @@ class ResourceStateCollector(private val viewModel: AwardRecognitionViewModel, p
                         }
                     }
                 } else if (resource is Resource.Success) {
-                    viewModel.getLoading.j(false)
+                    viewModel.loading.setValue(false)
                     // A null payload or null results is passed on as null rather than skipped.
                     viewModel.getAwardSelected.j((resource.data as PeopleAwardList?)?.results)
                 }

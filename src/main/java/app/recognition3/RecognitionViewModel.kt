@@ -142,7 +142,7 @@ class RecognitionViewModel(private val repository: RecognitionRepository) : Erro
     fun submitRecognition(isImageFlow: Boolean)
     {
         showEmptyState.j(false)
-        contentVisibility.j(View.GONE)
+        contentVisibility.setValue(View.GONE)
 
 
         viewModelScope.launch {
@@ -268,7 +268,7 @@ class RecognitionViewModel(private val repository: RecognitionRepository) : Erro
             */
         if (AppUtils.isNetworkAvailable()) {
             showEmptyState.j(searchResults.d().isNullOrEmpty())
-            contentVisibility.j(View.GONE)
+            contentVisibility.setValue(View.GONE)
         } else {
             val currentList = searchResults.d()
             if (currentList.isNullOrEmpty()) {
@@ -299,12 +299,12 @@ class RecognitionViewModel(private val repository: RecognitionRepository) : Erro
                 isRefreshing = false
 
                 if (response.isNullOrEmpty()) {
-                    contentVisibility.j(View.GONE)
+                    contentVisibility.setValue(View.GONE)
                     showEmptyState.j(true)
                     return@launch
                 }
 
-                contentVisibility.j(View.VISIBLE)
+                contentVisibility.setValue(View.VISIBLE)
                 showEmptyState.j(false)
 
                 // Only a refresh resets paging to the first post and signals the UI to drop the

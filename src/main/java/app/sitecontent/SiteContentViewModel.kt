@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 /**
  * Holds the paged site content list and builds the JSON bodies for page and event requests.
  */
-class SiteContentViewModel(private val siteContentRepository: AttachmentSearchLoader) : ErrorViewModel(null) {
+class SiteContentViewModel(val siteContentRepository: AttachmentSearchLoader) : ErrorViewModel(null) {
     val progressVisibility = h0_2<Any?>()
     var nextPageToken = -1
     var loaded = false
@@ -33,8 +33,8 @@ class SiteContentViewModel(private val siteContentRepository: AttachmentSearchLo
     fun clearItems(clear: Boolean) {
         loaded = true
         if (clear) {
-            refreshing.m(View.GONE)
-            contentVisibility.m(View.VISIBLE)
+            refreshing.postValue(View.GONE)
+            contentVisibility.postValue(View.VISIBLE)
 
             items.clear()
             itemsLiveData.m(items)

@@ -50,7 +50,7 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
         binding?.optionsRecycler?.layoutManager = layoutManager
         // The answer state is reset to 0 so a warning from the previous question is not carried
         // over.
-        awarenessViewModel.answerState.m(0)
+        awarenessViewModel.answerState.postValue(0)
 
         binding?.titleText?.hideView()
         binding?.descriptionText?.hideView()
@@ -221,17 +221,17 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
                 // Selecting more options than the question needs shows warning state 3. It is
                 // cleared back to 0 once the count drops again.
                 if (question.noOfItemSelected > question.noOfAnswerNeedToGiven) {
-                    awarenessViewModel.answerState.m(3)
+                    awarenessViewModel.answerState.postValue(3)
                     warningTextView?.showView()
                 } else {
                     warningTextView?.hideView()
-                    awarenessViewModel.answerState.m(0)
+                    awarenessViewModel.answerState.postValue(0)
                 }
-                warningTextView?.text = question.getWarningMessage(awarenessViewModel.answerState.d() ?: 0, context)
-                warningTextView?.setTextColor(question.getWarningColor(awarenessViewModel.answerState.d() ?: 0, context))
+                warningTextView?.text = question.getWarningMessage(awarenessViewModel.answerState.value ?: 0, context)
+                warningTextView?.setTextColor(question.getWarningColor(awarenessViewModel.answerState.value ?: 0, context))
             }
         } else if (question != null && question.noOfAnswerNeedToGiven == question.noOfItemSelected && question.checkForAnswers()) {
-            awarenessViewModel.answerState.m(0)
+            awarenessViewModel.answerState.postValue(0)
             binding?.titleText?.hideView()
         }
     }
@@ -243,20 +243,20 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
             // the answer.
             it.saveFirstTimeSelected()
             if (awarenessViewModel.answerChecked.d() == true) {
-                awarenessViewModel.answerState.m(0)
+                awarenessViewModel.answerState.postValue(0)
             } else {
                 val titleTextView = binding?.titleText
                 titleTextView?.showView()
                 if (it.checkForAnswers()) {
-                    awarenessViewModel.answerState.m(1)
+                    awarenessViewModel.answerState.postValue(1)
                 } else {
                     // A wrong check clears correctFirstTime, so it is never true again for this
                     // question.
                     it.correctFirstTime = false
-                    awarenessViewModel.answerState.m(2)
+                    awarenessViewModel.answerState.postValue(2)
                 }
-                titleTextView?.text = it.getWarningMessage(awarenessViewModel.answerState.d() ?: 0, context)
-                titleTextView?.setTextColor(it.getWarningColor(awarenessViewModel.answerState.d() ?: 0, context))
+                titleTextView?.text = it.getWarningMessage(awarenessViewModel.answerState.value ?: 0, context)
+                titleTextView?.setTextColor(it.getWarningColor(awarenessViewModel.answerState.value ?: 0, context))
             }
         }
     }

@@ -880,7 +880,7 @@ class CallbackHandler : Callback<Any> {
                     if (mutableLiveData != null) {
                         val errorResponse = ErrorResponse(NetworkErrorMapper.mapThrowable(t))
                         val dataResponse: ResponseHolder<Any> = ResponseHolder<Any>(errorResponse)
-                        mutableLiveData.m(dataResponse)
+                        mutableLiveData.postValue(dataResponse)
                     }
                 }
             }

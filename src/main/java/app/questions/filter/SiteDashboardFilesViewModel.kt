@@ -8,7 +8,7 @@ import error.ErrorViewModel
  * Holds the selected file state; selectedIndex starts at -1 and selectedId at "0", meaning nothing
  * is chosen yet.
  */
-class SiteDashboardFilesViewModel constructor(private val siteDashboardFileRepository: SearchDataSource) :
+class SiteDashboardFilesViewModel constructor(val siteDashboardFileRepository: SearchDataSource) :
     ErrorViewModel(siteDashboardFileRepository) {
     val files: MutableList<Any> = arrayListOf()
     val fileLiveData = h0_2<Pair<List<Any>, List<Any>>>()

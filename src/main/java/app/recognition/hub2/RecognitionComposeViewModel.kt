@@ -8,6 +8,7 @@ import app.imageload.QueuedLiveData
 import app.imageload.SingleEventLiveData
 import app.mention.AvatarStackHelper
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import comparators.SortComparator
 import com.oblalin.aurora.commons.model.feed.AuthoredBy
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewModel(null) {
     var isFirstLoad: Boolean = true
-    val nomineeSelectedEvent = SingleEventLiveData<Any?>()
+    val nomineeSelectedEvent = SingleEventLiveData()
     val loginState = MutableLiveData<Any>()
     val errorState = MutableLiveData<Any>()
     val successState = MutableLiveData<Any>()
@@ -53,6 +54,21 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     var selectedDelegate: DelegateItem? = null
     var messageText: String? = null
     var pendingRefresh: Boolean = false
+
+    /** True while a request started from this screen is running. */
+    val isLoading = h0_2<Boolean>()
+    /** Set when a send, switch or delegate request starts; collectors reset it when it ends. */
+    val patchPreferencesEvent = h0_2<Boolean>()
+    /** Whether the placeholder is shown while a request runs. */
+    val showPlaceholder = h0_2<Boolean>()
+    /** Visibility (View.VISIBLE/GONE) of the content while a request runs. */
+    val viewVisibility = h0_2<Int>()
+    /** Visibility (View.VISIBLE/GONE) of the progress indicator. */
+    val progressVisibility = h0_2<Int>()
+    /** Outcome of the last recognition request: 2 when it succeeded, 3 when it failed. */
+    val recognitionState = h0_2<Int>()
+    /** Fired when a request's result has been handled. */
+    val resultEvent = h0_2<Any?>()
 
     companion object {
         // Puts the current user first and the selected person second

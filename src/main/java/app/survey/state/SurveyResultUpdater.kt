@@ -9,7 +9,7 @@ import com.oblalin.aurora.commons.model.pulse_survey.SurveyResponse
 class SurveyResultUpdater(val viewModel: SurveyViewModel, val response: Resource<SurveyResponse>) {
     fun update() {
         // Both flags are set to true on every result, before the success or error branch runs.
-        viewModel.isNetworkError.j(true)
+        viewModel.isNetworkError.setValue(true)
         viewModel.isProgressVisible.j(true)
         if (response is Resource.Success){
             // A success whose data is null changes nothing beyond the two flags.

@@ -33,7 +33,7 @@ class SurveyViewModel(val surveyRepo: SurveyRepository, val mixpanelManager: Ana
      * forceRefresh only raises the network-error flag here; the coroutine always receives false.
      */
     fun loadSurveys(forceRefresh: Boolean = false, showImage: Boolean = false) {
-        if (forceRefresh) isNetworkError.j(true)
+        if (forceRefresh) isNetworkError.setValue(true)
         loadCoroutine(false, showImage)
     }
 

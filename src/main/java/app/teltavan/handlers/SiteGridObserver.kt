@@ -28,7 +28,7 @@ class SiteGridObserver(private val fragment: SiteGridFragment, private val mode:
             1 -> {
                 // Each list refresh first hides the pull-to-refresh state, then redraws the list
                 // and scrolls it back to the first item.
-                fragment.siteListViewModel.refreshing.m( View.GONE)
+                fragment.siteListViewModel.refreshing.postValue( View.GONE)
                 fragment.siteRecentlyVisitedAdapter.d()
                 (fragment.findCachedViewById(R.id.recentlyVisitedRecyclerView) as RecyclerView).f0(0)
             }

@@ -31,7 +31,7 @@ class HelpFeedbackObserver(
                 // Only recolours on true; a false value leaves the previous colour in place.
                 if (it) {
                     (activity.findViewById<Button>(R.id.submit))
-                        .setTextColor(activity.getColor(R.color.stickwhite))
+                        ?.setTextColor(activity.getColor(R.color.stickwhite))
                 }
             }
         }
