@@ -39,7 +39,7 @@ class AwardFeedCollector internal constructor(
                     // Clears any pending click event after a failed load.
                     viewModel.clickEvents.m(null)
                     resource.throwable?.let {
-                        viewModel.reportError(
+                        viewModel.showErrorState(
                             it,
                             ListUtils.sizeOf(viewModel.allAwards.d()),
                             false
@@ -67,7 +67,7 @@ class AwardFeedCollector internal constructor(
                             }
                         }
                     } else {
-                        viewModel.reportError(
+                        viewModel.showErrorState(
                             Throwable("Genric"),
                             ListUtils.sizeOf(viewModel.allAwards.d()),
                             false
@@ -83,7 +83,7 @@ class AwardFeedCollector internal constructor(
                 resource is Resource.Error -> {
                     viewModel.loading.m(false)
                     viewModel.isLoaded.j(true)
-                    resource.throwable?.let { viewModel.reportError(it, 0, false) }
+                    resource.throwable?.let { viewModel.showErrorState(it, 0, false) }
                 }
                 resource is Resource.Success -> {
                     viewModel.loading.m(false)

@@ -3,6 +3,6 @@ package app.recognition3
 class ErrorHandlingTask(private val viewModel: RecognitionViewModel) {
     suspend fun run() {
         // Error results are reported as a failed post.
-        viewModel.reportFailedPost()
+        RecognitionViewModel.reportFailedPost(viewModel)
     }
 }

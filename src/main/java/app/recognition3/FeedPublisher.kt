@@ -22,7 +22,7 @@ class FeedPublisher(
             // Broadcasts an "added" recognition post with the view model's feed context.
             InsetsReportHandler.getInstance().publish(post)
         } else {
-            viewModel.reportFailedPost()
+            RecognitionViewModel.reportFailedPost(viewModel)
         }
     }
 }

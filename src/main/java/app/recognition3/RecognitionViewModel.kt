@@ -28,7 +28,7 @@ import java.util.Random
  * Holds the state for composing a recognition post. Form fields and load results live in
  * observable holders, and one-shot UI signals go through the single-event holders.
  */
-class RecognitionViewModel(private val repository: RecognitionRepository) : ErrorViewModel(null) {
+class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewModel(null) {
 
     companion object {
 
@@ -79,6 +79,8 @@ class RecognitionViewModel(private val repository: RecognitionRepository) : Erro
     val clickEvents = SingleEventLiveData<String>()
     val awardsLoading = h0_2<Boolean>()
     val showEmptyState = h0_2<Boolean>()
+    /** Set once the recognition request has finished loading. */
+    val completionSignal = h0_2<Boolean>()
     var feedSource: String? = null
 
 

@@ -8,6 +8,6 @@ class ReportErrorCoroutine internal constructor(
     private val error: Throwable
 ) {
     fun report() {
-        viewModel.reportError(error, 0, false)
+        viewModel.showErrorState(error, 0, false)
     }
 }
