@@ -57,16 +57,16 @@ class NotificationViewModel(
         // The empty message is only shown when nothing is listed yet, so a failed or empty later
         // page keeps the rows already on screen.
         if (items.size == 0) {
-            errorMessage.m(title)
-            errorTitle.m(subTitle)
+            errorMessage.postValue(title)
+            errorTitle.postValue(subTitle)
             contentVisibility.postValue(View.VISIBLE)
             loadingLiveData.m(true)
         }
-        progressVisibility.m(View.GONE)
+        progressVisibility.postValue(View.GONE)
     }
 
     private fun showLoading(isLoading: Boolean) {
-        progressVisibility.m(
+        progressVisibility.postValue(
             if (!isLoading && items.size == 0) {
                 View.VISIBLE
             } else {
@@ -106,7 +106,7 @@ class NotificationViewModel(
         isRefreshing = append
 
         if (!clearOnLoad)
-            loading.m(clear)
+            loading.postValue(clear)
 
         this.clearOnLoad = clearOnLoad
         keepItems = refresh
@@ -148,7 +148,7 @@ class NotificationViewModel(
 
                     // loading holds the clear flag set above (unless clearOnLoad skipped it), so a
                     // clearing load replaces the list instead of extending it.
-                    if (loading.d() == true) {
+                    if (loading.value == true) {
                         items.clear()
                     }
 
@@ -177,7 +177,7 @@ class NotificationViewModel(
                         actionableCount = response.result.counts.actionable
                         countLiveData.m(actionableCount + activityCount)
 
-                        if (loading.d() == true) {
+                        if (loading.value == true) {
                             // When clearing and when refreshing, the same coroutine marks all
                             // notifications seen with the actionable count; a load that is both
                             // runs it twice.
@@ -304,7 +304,7 @@ class NotificationViewModel(
                         itemsLiveData.m(items)
                     }
                     isRequesting = false
-                    loading.m(false)
+                    loading.postValue(false)
                 })
 
         addToDisposable(compositeDisposable)

@@ -70,11 +70,11 @@ class PeopleListUpdater(
                         if (exception.message.orEmpty().contains("403") ||
                             exception.message.orEmpty().contains("404")
                         ) {
-                            viewModel.errorMessage.m(context.getString(R.string.error_content_detail_not_found))
-                            viewModel.errorTitle.m(exception.message)
+                            viewModel.errorMessage.postValue(context.getString(R.string.error_content_detail_not_found))
+                            viewModel.errorTitle.postValue(exception.message)
                         } else {
-                            viewModel.errorMessage.m(context.getString(R.string.common_no_list_item))
-                            viewModel.errorTitle.m(null)
+                            viewModel.errorMessage.postValue(context.getString(R.string.common_no_list_item))
+                            viewModel.errorTitle.postValue(null)
                         }
                     }
                     networkLoading.m(false)

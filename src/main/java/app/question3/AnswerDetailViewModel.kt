@@ -61,7 +61,7 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
     val refreshing3 = MutableLiveData<Boolean>()
 
     val isLoadingMore = MutableLiveData<Boolean>().apply {
-        m(false)
+        postValue(false)
     }
 
     val scrollEvent = QueuedLiveData<Any>()
@@ -74,7 +74,7 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
 
 
     fun loadQuestionDetail(isLoader: Boolean) {
-        loading.j(isLoader)
+        loading.setValue(isLoader)
 
         if (isLoader && questionDetail == null) onlineMode.setValue(false)
         viewModelScope.launch(block = RefreshQuestionJob(this@QuestionDetailViewModel, isLoader))
@@ -104,7 +104,7 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
 
         refreshing.setValue(View.GONE)
         if (isLoader) {
-            val list = questionList.d()
+            val list = questionList.value
             val currentSize = list?.size ?: 0
             // The skeleton replaces loading content only when the list already holds more than two
             // rows; with two or fewer, nothing is shown until the fetch returns.
@@ -113,7 +113,7 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
                 list?.removeAll { it is QuesAnsSkeleton }
 
                 list?.add(QuesAnsSkeleton(true))
-                questionList.j(list)
+                questionList.setValue(list)
             }
         }
 
@@ -145,7 +145,7 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
         // A plain refresh that is neither load-more nor reset leaves the current list untouched.
         if (!isLoadMore && !isReset) return
 
-        val list = questionList.d()
+        val list = questionList.value
 
         list?.removeAll { it is QuesAnsSkeleton }
 
@@ -166,7 +166,7 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
 
         // The same mutated list instance is posted back, so observers get the updated contents
         // under the existing reference.
-        questionList.j(list)
+        questionList.setValue(list)
 
     }
 
@@ -191,7 +191,7 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
         newAnswer: Answer?,
         isQuestionPoll: Boolean
     ) {
-        val list = questionList.d()
+        val list = questionList.value
         if (list != null) {
             if (isQuestionPoll) {
                 // Poll votes only apply when the first row is the question detail; otherwise the
@@ -208,7 +208,7 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
                         val detailItem = questionDetail
 
                         if (detailItem != null) {
-                            itemUpdates.j(
+                            itemUpdates.setValue(
                                 Pair(
                                     0,
                                     detailItem
@@ -228,7 +228,7 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
                             val updatedModel = list[index]
 
                             if (updatedModel != null) {
-                                itemUpdates.j(
+                                itemUpdates.setValue(
                                     Pair(
                                         index,
                                         updatedModel

@@ -44,7 +44,7 @@ class RefreshQuestionFlow(private val viewModel: AnswerDetailViewModel, private 
             }
         }
         var number = viewModel.questionDetail?.isDuplicate ?: false
-        viewModel.answerSortResult.j(number)
+        viewModel.answerSortResult.setValue(number)
         // The requested answer is the approved one: show only the question header
         if (StringUtils.isNotEmpty(viewModel.searchText) && viewModel.questionDetail?.hasApprovedAnswer == true && viewModel.questionDetail?.answer?.id == viewModel.searchText) {
             viewModel.isLoadingMore.postValue(true)
@@ -76,8 +76,8 @@ class RefreshQuestionFlow(private val viewModel: AnswerDetailViewModel, private 
             }
         }
         // These flags and the list are only set after both loads above have finished.
-        viewModel.questionLiveData.j(true)
+        viewModel.questionLiveData.setValue(true)
         viewModel.loadedFlag.j(true)
-        viewModel.questionList.j(result)
+        viewModel.questionList.setValue(result)
     }
 }

@@ -31,13 +31,13 @@ class AwardFeedCollector internal constructor(
                     // The spinner is only toggled when nothing is cached yet or a refresh was
                     // forced, so background reloads keep the current list visible.
                     if (ListUtils.sizeOf(viewModel.allAwards.d()) == 0 || forceRefresh)
-                        viewModel.loading.m(true)
+                        viewModel.loading.postValue(true)
                 }
                 resource is Resource.Error -> {
                     if (ListUtils.sizeOf(viewModel.allAwards.d()) == 0 || forceRefresh)
-                        viewModel.loading.m(false)
+                        viewModel.loading.postValue(false)
                     // Clears any pending click event after a failed load.
-                    viewModel.clickEvents.m(null)
+                    viewModel.clickEvents.postValue(null)
                     resource.throwable?.let {
                         viewModel.showErrorState(
                             it,
@@ -48,7 +48,7 @@ class AwardFeedCollector internal constructor(
                 }
                 resource is Resource.Success -> {
                     if (ListUtils.sizeOf(viewModel.allAwards.d()) == 0 || forceRefresh)
-                        viewModel.loading.m(false)
+                        viewModel.loading.postValue(false)
                     val data = resource.data as AwardList?
                     val hasItems = ListUtils.hasItems(data?.results)
                     // A null or empty result keeps the previous lists and is reported as an error.
@@ -78,15 +78,15 @@ class AwardFeedCollector internal constructor(
         } else {
             when {
                 resource is Resource.Loading -> {
-                    viewModel.loading.m(true)
+                    viewModel.loading.postValue(true)
                 }
                 resource is Resource.Error -> {
-                    viewModel.loading.m(false)
+                    viewModel.loading.postValue(false)
                     viewModel.isLoaded.j(true)
                     resource.throwable?.let { viewModel.showErrorState(it, 0, false) }
                 }
                 resource is Resource.Success -> {
-                    viewModel.loading.m(false)
+                    viewModel.loading.postValue(false)
                     viewModel.isLoaded.j(true)
                     val list = viewModel.awardsListState
                     var array = list.d() as ArrayList<FeedPost>?

@@ -16,13 +16,13 @@ class LoadingStateCollector internal constructor(
     private fun handleResource(resource: Resource<*>?) {
         when {
             resource is Resource.Loading -> {
-                viewModel.loading.j(true)
+                viewModel.loading.setValue(true)
             }
             // Errors are ignored here, so loading stays true after a failure.
             resource is Resource.Error -> {
             }
             resource is Resource.Success -> {
-                viewModel.loading.j(false)
+                viewModel.loading.setValue(false)
                 viewModel.awardsState.j(resource.data)
             }
         }

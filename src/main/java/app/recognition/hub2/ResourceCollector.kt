@@ -26,7 +26,7 @@ class ResourceCollector(
         viewModel.requestStarted.j(true)
         when (resource) {
             is Resource.Loading -> {
-                viewModel.loading.j(true)
+                viewModel.loading.setValue(true)
                 return
             }
 
@@ -93,8 +93,8 @@ class ResourceCollector(
                     }, 2).await()
                     // The list is published only when it has items, so an empty result leaves
                     // loading set.
-                    viewModel.peopleList.j(viewModel.pendingSelections)
-                    viewModel.loading.j(false)
+                    viewModel.peopleList.setValue(viewModel.pendingSelections)
+                    viewModel.loading.setValue(false)
                 }
                 CoroutineLauncher.launch(
                     ViewModelScopes.scopeOf(viewModel),

@@ -29,12 +29,12 @@ class ResourceStateCollector(
                 // from the calling context rather than Main.
                 viewModel.spinnerVisibility.j(8)
                 if (state is Resource.Loading) {
-                    withContext(Dispatchers.Main) { viewModel.loading.m(true) }
+                    withContext(Dispatchers.Main) { viewModel.loading.postValue(true) }
                 } else if (state is Resource.Error) {
-                    withContext(Dispatchers.Main) { viewModel.loading.m(false) }
+                    withContext(Dispatchers.Main) { viewModel.loading.postValue(false) }
                 } else if (state is Resource.Success) {
                     withContext(Dispatchers.Main) {
-                        viewModel.loading.m(false)
+                        viewModel.loading.postValue(false)
                         // On success the state becomes 2 even when the response is null and an
                         // error is then reported.
                         viewModel.recognitionState.j(2)
@@ -63,15 +63,15 @@ class ResourceStateCollector(
                 viewModel.colleaguesRequested.j(true)
                 val loading = viewModel.loading
                 if (state is Resource.Loading) {
-                    loading.m(true)
+                    loading.postValue(true)
                 } else if (state is Resource.Error) {
-                    loading.m(false)
+                    loading.postValue(false)
                     viewModel.resultEvent.m(null)
                 } else if (state is Resource.Success) {
-                    loading.m(false)
+                    loading.postValue(false)
                     val response = state.data as ColleaguesList?
                     if (ListUtils.isNotEmpty(response?.results)) {
-                        viewModel.errorState.m((state.data as ColleaguesList?)?.results)
+                        viewModel.errorState.postValue((state.data as ColleaguesList?)?.results)
                     }
                     viewModel.resultEvent.m(null)
                 }
@@ -81,11 +81,11 @@ class ResourceStateCollector(
                 when (state) {
                     is Resource.Loading -> withContext(Dispatchers.Main, ShowLoadingCoroutine(viewModel))
                     is Resource.Error -> withContext(Dispatchers.Main) {
-                        viewModel.loading.m(false)
+                        viewModel.loading.postValue(false)
                         viewModel.recognitionState.j(3)
                     }
                     is Resource.Success -> withContext(Dispatchers.Main) {
-                        viewModel.loading.m(false)
+                        viewModel.loading.postValue(false)
                         viewModel.recognitionState.j(2)
                     }
                     else -> {}
@@ -95,10 +95,10 @@ class ResourceStateCollector(
                 // Any unknown type value falls here: error sets state 3, success only hides
                 // loading.
                 if (state is Resource.Loading) {
-                    withContext(Dispatchers.Main) { viewModel.loading.m(true) }
+                    withContext(Dispatchers.Main) { viewModel.loading.postValue(true) }
                 } else if (state is Resource.Error) {
                     withContext(Dispatchers.Main) {
-                        viewModel.loading.m(false)
+                        viewModel.loading.postValue(false)
                         viewModel.recognitionState.j(3)
                     }
                 } else if (state is Resource.Success) {

@@ -2,9 +2,9 @@ package app.recognition.hub2
 
 class SetLoadingFalseLambda(private val viewModel: NominateColleagueViewModel) {
     operator fun invoke() {
-        viewModel.loading.m(false)
+        viewModel.loading.postValue(false)
         // Clears loading and posts submit result 2, in contrast to 3 from
         // SetLoadingFalseStateLambda.
-        viewModel.submitResult.j(2)
+        viewModel.submitResult.setValue(2)
     }
 }

@@ -4,6 +4,6 @@ class ShowLoadingLambda(private val viewModel: NominateColleagueViewModel) {
     operator fun invoke() {
         // Only raises the loading flag; clearing it and setting a submit result is left to the
         // other lambdas.
-        viewModel.loading.m(true)
+        viewModel.loading.postValue(true)
     }
 }

@@ -9,6 +9,6 @@ import com.oblalin.aurora.commons.model.Resource
 class SurveyResultPublisher(val viewModel: SurveyViewModel, val response: Resource<*>) {
     fun publish() {
         viewModel.isLoading.j(false)
-        viewModel.submitResultLive.j(response)
+        viewModel.submitResultLive.setValue(response)
     }
 }

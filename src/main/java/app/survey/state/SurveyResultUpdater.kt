@@ -14,11 +14,11 @@ class SurveyResultUpdater(val viewModel: SurveyViewModel, val response: Resource
         if (response is Resource.Success){
             // A success whose data is null changes nothing beyond the two flags.
             response.data?.let {
-                viewModel.surveyResponse.j(it)
+                viewModel.surveyResponse.setValue(it)
                 viewModel.surveyName.j(it.surveyName)
             }
         } else if (response is Resource.Error){
-            viewModel.errorEvent3.j(response.throwable)
+            viewModel.errorEvent3.setValue(response.throwable)
 
         }
     }
