@@ -3,6 +3,7 @@ package app.question3
 import android.content.DialogInterface
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.flow3.AnswerRepository
 import app.imageload.QueuedLiveData
@@ -18,7 +19,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AnswerDetailViewModel(quesDetailRepo: AnswerRepository) :
+/** The question and answers screen's view model; its helpers name it by either name. */
+typealias AnswerDetailViewModel = QuestionDetailViewModel
+
+class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
     ErrorViewModel(null) {
 
     /*This holds full question data*/
@@ -57,17 +61,23 @@ class AnswerDetailViewModel(quesDetailRepo: AnswerRepository) :
     val refreshing3 = MutableLiveData<Boolean>()
 
     val isLoadingMore = MutableLiveData<Boolean>().apply {
-        m(false)
+        postValue(false)
     }
 
     val scrollEvent = QueuedLiveData<Any>()
 
+    /** Set while an action waits on the server; ClearPendingFlag turns it off. */
+    val pendingFlag = h0_2<Boolean>()
+
+    /** Set while a warning is shown; ClearWarningFlag turns it off. */
+    val warningFlag = h0_2<Boolean>()
+
 
     fun loadQuestionDetail(isLoader: Boolean) {
-        loading.j(isLoader)
+        loading.setValue(isLoader)
 
-        if (isLoader && questionDetail == null) onlineMode.j(false)
-        viewModelScope.launch(block = RefreshQuestionJob(this@AnswerDetailViewModel, isLoader))
+        if (isLoader && questionDetail == null) onlineMode.setValue(false)
+        viewModelScope.launch(block = RefreshQuestionJob(this@QuestionDetailViewModel, isLoader))
     }
 
     fun fetchQuestions(
@@ -92,9 +102,9 @@ class AnswerDetailViewModel(quesDetailRepo: AnswerRepository) :
 
 
 
-        refreshing.j(View.GONE)
+        refreshing.setValue(View.GONE)
         if (isLoader) {
-            val list = questionList.d()
+            val list = questionList.value
             val currentSize = list?.size ?: 0
             // The skeleton replaces loading content only when the list already holds more than two
             // rows; with two or fewer, nothing is shown until the fetch returns.
@@ -103,7 +113,7 @@ class AnswerDetailViewModel(quesDetailRepo: AnswerRepository) :
                 list?.removeAll { it is QuesAnsSkeleton }
 
                 list?.add(QuesAnsSkeleton(true))
-                questionList.j(list)
+                questionList.setValue(list)
             }
         }
 
@@ -111,7 +121,7 @@ class AnswerDetailViewModel(quesDetailRepo: AnswerRepository) :
         return viewModelScope.launch(
             Dispatchers.IO,
             block = FetchQuestionListAction(
-                this@AnswerDetailViewModel,
+                this@QuestionDetailViewModel,
                 request,
                 isLoader,
                 isRefreshing,
@@ -129,13 +139,13 @@ class AnswerDetailViewModel(quesDetailRepo: AnswerRepository) :
         // The load-more flag is cleared on the main thread even when the early return below skips
         // the list update.
         withContext(Dispatchers.Main) {
-            isLoadingMore.m(false)
+            isLoadingMore.postValue(false)
         }
 
         // A plain refresh that is neither load-more nor reset leaves the current list untouched.
         if (!isLoadMore && !isReset) return
 
-        val list = questionList.d()
+        val list = questionList.value
 
         list?.removeAll { it is QuesAnsSkeleton }
 
@@ -156,7 +166,7 @@ class AnswerDetailViewModel(quesDetailRepo: AnswerRepository) :
 
         // The same mutated list instance is posted back, so observers get the updated contents
         // under the existing reference.
-        questionList.j(list)
+        questionList.setValue(list)
 
     }
 
@@ -164,13 +174,13 @@ class AnswerDetailViewModel(quesDetailRepo: AnswerRepository) :
         questId: String,
         dialog: DialogInterface?
     ) {
-        voteInProgress.j(true)
+        voteInProgress.setValue(true)
         // Runs in GlobalScope, so the delete continues even if this view model is cleared while
         // the dialog is open.
         GlobalScope.launch(
             Dispatchers.IO,
             block = CollectQuestionAction(
-                this@AnswerDetailViewModel,
+                this@QuestionDetailViewModel,
                 questId,
                 dialog
             )
@@ -181,7 +191,7 @@ class AnswerDetailViewModel(quesDetailRepo: AnswerRepository) :
         newAnswer: Answer?,
         isQuestionPoll: Boolean
     ) {
-        val list = questionList.d()
+        val list = questionList.value
         if (list != null) {
             if (isQuestionPoll) {
                 // Poll votes only apply when the first row is the question detail; otherwise the
@@ -198,7 +208,7 @@ class AnswerDetailViewModel(quesDetailRepo: AnswerRepository) :
                         val detailItem = questionDetail
 
                         if (detailItem != null) {
-                            itemUpdates.j(
+                            itemUpdates.setValue(
                                 Pair(
                                     0,
                                     detailItem
@@ -218,7 +228,7 @@ class AnswerDetailViewModel(quesDetailRepo: AnswerRepository) :
                             val updatedModel = list[index]
 
                             if (updatedModel != null) {
-                                itemUpdates.j(
+                                itemUpdates.setValue(
                                     Pair(
                                         index,
                                         updatedModel
@@ -233,7 +243,7 @@ class AnswerDetailViewModel(quesDetailRepo: AnswerRepository) :
             }
         }
         // The vote request is sent whether or not a matching row was found in the local list.
-        viewModelScope.launch(Dispatchers.IO, block = CollectVoteAction(this@AnswerDetailViewModel, newAnswer))
+        viewModelScope.launch(Dispatchers.IO, block = CollectVoteAction(this@QuestionDetailViewModel, newAnswer))
     }
 
     fun updateQuestionMap(
@@ -241,7 +251,7 @@ class AnswerDetailViewModel(quesDetailRepo: AnswerRepository) :
         newCounter: Int
     ) {
         val filteredMap = LinkedHashMap<Any, Any>()
-        viewModelScope.launch(block = FetchAllQuestionDetailsAction(questions, filteredMap, newCounter, this@AnswerDetailViewModel))
+        viewModelScope.launch(block = FetchAllQuestionDetailsAction(questions, filteredMap, newCounter, this@QuestionDetailViewModel))
     }
 
 

@@ -28,7 +28,7 @@ import java.util.Random
  * Holds the state for composing a recognition post. Form fields and load results live in
  * observable holders, and one-shot UI signals go through the single-event holders.
  */
-class RecognitionViewModel(private val repository: RecognitionRepository) : ErrorViewModel(null) {
+class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewModel(null) {
 
     companion object {
 
@@ -79,6 +79,8 @@ class RecognitionViewModel(private val repository: RecognitionRepository) : Erro
     val clickEvents = SingleEventLiveData<String>()
     val awardsLoading = h0_2<Boolean>()
     val showEmptyState = h0_2<Boolean>()
+    /** Set once the recognition request has finished loading. */
+    val completionSignal = h0_2<Boolean>()
     var feedSource: String? = null
 
 
@@ -142,7 +144,7 @@ class RecognitionViewModel(private val repository: RecognitionRepository) : Erro
     fun submitRecognition(isImageFlow: Boolean)
     {
         showEmptyState.j(false)
-        contentVisibility.j(View.GONE)
+        contentVisibility.setValue(View.GONE)
 
 
         viewModelScope.launch {
@@ -268,7 +270,7 @@ class RecognitionViewModel(private val repository: RecognitionRepository) : Erro
             */
         if (AppUtils.isNetworkAvailable()) {
             showEmptyState.j(searchResults.d().isNullOrEmpty())
-            contentVisibility.j(View.GONE)
+            contentVisibility.setValue(View.GONE)
         } else {
             val currentList = searchResults.d()
             if (currentList.isNullOrEmpty()) {
@@ -299,12 +301,12 @@ class RecognitionViewModel(private val repository: RecognitionRepository) : Erro
                 isRefreshing = false
 
                 if (response.isNullOrEmpty()) {
-                    contentVisibility.j(View.GONE)
+                    contentVisibility.setValue(View.GONE)
                     showEmptyState.j(true)
                     return@launch
                 }
 
-                contentVisibility.j(View.VISIBLE)
+                contentVisibility.setValue(View.VISIBLE)
                 showEmptyState.j(false)
 
                 // Only a refresh resets paging to the first post and signals the UI to drop the

@@ -28,7 +28,6 @@ import com.oblalin.aurora.sfcore.utils.AlertHelper
 import app.databinding2.SuccessDialogBinding as SfSocialCampaignSharedDialogBinding
 import extensions.isNotNullOrEmpty
 import app.ui.DrawableUtils
-import app.image3.DrawableUtils
 
 object UiHelper {
 
@@ -136,6 +135,19 @@ object UiHelper {
         val imm = text.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Flags 0 asks for a plain show, with no implicit or forced mode.
         imm.showSoftInput(text, 0)
+    }
+
+    /** [dp] in px on this device's screen, rounded to the nearest px. */
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = Math.round(dp * android.content.res.Resources.getSystem().displayMetrics.density)
+
+    @JvmStatic
+    fun isNetworkAvailable(): Boolean = AppUtils.isNetworkAvailable()
+
+    /** Shows [message] in a snackbar anchored to [view]; [context] is the screen showing it. */
+    @JvmStatic
+    fun showSnackBarMessage(view: View, context: Context, message: String) {
+        com.google.android.material.snackbar.Snackbar.make(view, message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show()
     }
 
     @JvmStatic

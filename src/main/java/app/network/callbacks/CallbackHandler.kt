@@ -33,7 +33,7 @@ import kotlinx.coroutines.internal.e0_2
 import contentmodel2.ContentListResponse
 import contentmodel2.ExternalLink
 import app.feed.loader.FeedListLoader
-import media.MediaDataSource
+import datasource.MediaDataSource
 import app.share.AlertLiveDataSource
 import app.share.NetworkErrorMapper
 import okhttp3.ResponseBody
@@ -880,7 +880,7 @@ class CallbackHandler : Callback<Any> {
                     if (mutableLiveData != null) {
                         val errorResponse = ErrorResponse(NetworkErrorMapper.mapThrowable(t))
                         val dataResponse: ResponseHolder<Any> = ResponseHolder<Any>(errorResponse)
-                        mutableLiveData.m(dataResponse)
+                        mutableLiveData.postValue(dataResponse)
                     }
                 }
             }

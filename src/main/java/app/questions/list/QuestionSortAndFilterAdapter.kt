@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ListItemClickListener
-import app.album.listener2.ItemClickListener
+import app.clicks2.ItemClickListener
 import app.databinding2.QuestionFilterBinding
 import app.databinding2.QuestionFilterBinding2
 import com.simpplr.cb.arcfield.R
@@ -15,10 +15,10 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 
 // viewType 0 lists filters, any other value lists sort options
 class QuestionSortAndFilterAdapter(
-    val callback: IRecyclerViewClickListener,
+    val callback: IRecyclerViewClickListener<*>,
     val networkCallback: INetworkErrorCallback,
     val viewType: Int
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any> {
 
     val items = arrayListOf<QuesSortAndFilterItem>()
 

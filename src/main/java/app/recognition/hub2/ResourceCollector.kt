@@ -5,27 +5,28 @@ import app.collections.ListUtils
 import app.coroutines.CoroutineLauncher
 import app.dispatch.HandlerDispatcher
 import app.lifecycle.ViewModelScopes
-import app.util4.StringUtils
+import strings.StringUtils
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition_hub.Nominations
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import feed.ContentFlowSource
 
 class ResourceCollector(
     val viewModel: RecognitionComposeViewModel,
     val scope: CoroutineScope,
     val replaceExisting: Boolean
-) : FlowCollector<Resource?> {
-    override suspend fun emit(resource: Resource?) {
+) : FlowCollector<Resource<*>?> {
+    override suspend fun emit(resource: Resource<*>?) {
         handleResource(resource)
     }
 
-    suspend fun handleResource(resource: Resource?) {
+    suspend fun handleResource(resource: Resource<*>?) {
         viewModel.requestStarted.j(true)
         when (resource) {
             is Resource.Loading -> {
-                viewModel.loading.j(true)
+                viewModel.loading.setValue(true)
                 return
             }
 
@@ -92,8 +93,8 @@ class ResourceCollector(
                     }, 2).await()
                     // The list is published only when it has items, so an empty result leaves
                     // loading set.
-                    viewModel.peopleList.j(viewModel.pendingSelections)
-                    viewModel.loading.j(false)
+                    viewModel.peopleList.setValue(viewModel.pendingSelections)
+                    viewModel.loading.setValue(false)
                 }
                 CoroutineLauncher.launch(
                     ViewModelScopes.scopeOf(viewModel),

@@ -20,12 +20,12 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import survey.alert.RoundedBackgroundSpan
 import app.widget.DateConverter
 import app.teltavan.handlers.SiteClickHandler
-import app.util4.StringUtils
+import strings.StringUtils
 
 class SurveyListAdapter(
-    private val clickListener: IRecyclerViewClickListener,
+    private val clickListener: IRecyclerViewClickListener<*>,
     val viewType: Int
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any> {
 
     private val items: ArrayList<Any> = ArrayList()
 

@@ -12,6 +12,7 @@ import app.databinding3.CarouselItemBinding3
 import app.databinding3.HomeCarouselItemBinding
 import app.databinding3.HomeCarouselItemBinding2
 import helpers.StringUtils
+import strings.StringUtils
 import app.diff2.ItemDiffCallback
 import app.image.GradientFactory
 import app.mention.NavigationEvent as SharedPostEvent
@@ -30,7 +31,7 @@ import com.oblalin.aurora.zeus.home.adapter.carousal.BaseRecyclerViewAdapter
 import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan.SharedSpanClickInterface
 
 class HomeCarousalAdapter(
-    val mCallBack: IRecyclerViewClickListener,
+    val mCallBack: IRecyclerViewClickListener<*>,
     val sharedSpanClickInterface: SharedSpanClickInterface,
     val mode: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BaseRecyclerViewAdapter {
