@@ -19,7 +19,7 @@ import app.diff.MixedItemDiffCallback
 import app.adapter.view.ImageLoadCallback
 import app.databinding4.AwardItemBinding
 import app.databinding4.PeopleItemBinding
-import app.util4.StringUtils
+import strings.StringUtils
 
 /**
  * Adapter for one horizontal list whose row kind is fixed at construction by viewType, so every

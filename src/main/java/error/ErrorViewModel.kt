@@ -24,9 +24,13 @@ open class ErrorViewModel : BaseViewModel {
     val onlineMode = MutableLiveData<Boolean>().apply { setValue(false) }
     val exceptionEvent: MutableLiveData<Throwable> = MutableLiveData<Throwable>()
     val reporter = SingleEventLiveData()
+    /** The screen's request task; BaseViewModel's repository slot is for share handlers. */
+    var apiTask: ApiTask? = null
 
     constructor() : this(null)
-    constructor(apiTasks: ApiTask?) : super(apiTasks)
+    constructor(apiTasks: ApiTask?) : super() {
+        apiTask = apiTasks
+    }
 
 
     /**

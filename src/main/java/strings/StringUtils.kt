@@ -80,6 +80,25 @@ object StringUtils {
     @JvmStatic
     fun isPresent(value: CharSequence?): Boolean = isMeaningful(value)
 
+    @JvmStatic
+    fun isNonNullNotNullString(value: CharSequence?): Boolean = isMeaningful(value)
+
+    @JvmStatic
+    fun notNull(value: CharSequence?): Boolean = isMeaningful(value)
+
+    @JvmStatic
+    fun isValidText(value: CharSequence?): Boolean = isMeaningful(value)
+
+    @JvmStatic
+    fun isNotBlankString(value: CharSequence?): Boolean = isMeaningful(value)
+
+    @JvmStatic
+    fun hasContent(value: Any?): Boolean = isSet(value)
+
+    /** The value when it has visible text, else the fallback (a server message or a default). */
+    @JvmStatic
+    fun isBlankOrSpecial(value: String?, fallback: String?): String? = if (isMeaningful(value)) value else fallback
+
     /** A value is set when it is not null and, for text, not blank. */
     @JvmStatic
     fun isSet(value: Any?): Boolean = when (value) {
@@ -113,6 +132,9 @@ object StringUtils {
     fun normalize(value: String?): String = value?.lowercase(Locale.ENGLISH) ?: ""
 
     @JvmStatic
+    fun toLowerEnglish(value: String?): String = normalize(value)
+
+    @JvmStatic
     fun lowercase(value: String?): String = value?.lowercase(Locale.getDefault()) ?: ""
 
     /** First letter upper case, the rest lower case ("MONTHLY" -> "Monthly"). */
@@ -124,6 +146,9 @@ object StringUtils {
     }
 
     /** Every word capitalised, separated by single spaces. */
+    @JvmStatic
+    fun capitalizeWords(value: String?): String = toTitleCase(value)
+
     @JvmStatic
     fun toTitleCase(value: String?): String =
         value?.trim()?.split(WHITESPACE)?.filter { it.isNotEmpty() }?.joinToString(" ") { capitalize(it) } ?: ""
@@ -155,6 +180,12 @@ object StringUtils {
 
     @JvmStatic
     fun formatTagText(value: String?): String = formatLabel(value)
+
+    @JvmStatic
+    fun formatTag(value: String?): String = formatLabel(value)
+
+    @JvmStatic
+    fun toLabel(value: String?): String = formatExtension(value)
 
     @JvmStatic
     fun format(template: String, vararg args: Any?): String = String.format(Locale.ENGLISH, template, *args)

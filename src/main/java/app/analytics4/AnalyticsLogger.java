@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 import util.AppUtils;
 import app.util2.FeedType2;
 
-import app.util4.StringUtils;
+import strings.StringUtils;
 
 import app.config2.AppConfig;
 import base.AppContext;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.d1_2
 import app.showall.ShowAllScrollListener
-import app.util4.StringUtils
+import strings.StringUtils
 import com.oblalin.aurora.zeus.show_all.fragment.ContentFragment
 import com.oblalin.aurora.zeus.show_all.fragment.HireAndCelebrationFragment
 import com.oblalin.aurora.zeus.show_all.fragment.PageCategoryShowAllFragment

@@ -13,7 +13,7 @@ import base.AppContext
 import app.date.DateUtils
 import app.drawable.BackgroundFactory
 import app.locale.LocaleUtils
-import app.util4.StringUtils
+import strings.StringUtils
 import app.theme.ThemeColors
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.legacy.widget.Space;
 
-import app.util4.StringUtils;
+import strings.StringUtils;
 import image.ImageBindingAdapters;
 import navigation.ProfileNavigator;
 import app.core.state.AppPreferences;

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.core.session.BrandUtils;
 import app.image.DrawableHelper;
-import app.util4.StringUtils;
+import strings.StringUtils;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;

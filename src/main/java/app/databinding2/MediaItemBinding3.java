@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.util4.StringUtils;
+import strings.StringUtils;
 
 import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;

@@ -9,7 +9,7 @@ import androidx.databinding.p_2
 import app.image.ImageLoader
 import app.people9.PeopleListItem
 import app.ui.DrawableUtils
-import app.util4.StringUtils
+import strings.StringUtils
 import app.util.AppUtils
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R

@@ -17,7 +17,7 @@ import app.image2.AwardIconBinder
 import app.image2.ViewUtils
 import app.imageloader.ImageLoader
 import app.question3.QuestionDetailViewModel
-import app.util4.StringUtils
+import strings.StringUtils
 import app.util.AppUtils
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R

@@ -16,7 +16,7 @@ import adapters.BindingAdapters;
 import app.attachments.AttachmentViewModel;
 import app.imageload.QueuedLiveData;
 import app.question3.QuestionDetailViewModel;
-import app.util4.StringUtils;
+import strings.StringUtils;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;

@@ -27,7 +27,7 @@ import drawables.DrawableUtils
 import imageloader.BindingUtils
 import kotlinx.coroutines.b0_2
 import app.util3.CoroutineLauncher
-import app.util4.StringUtils
+import strings.StringUtils
 
 /**
  * Slots 0 to 3 come from layout tags and 4 and 5 from sViewsWithIds. Each cast must match the view

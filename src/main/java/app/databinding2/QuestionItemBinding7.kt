@@ -15,7 +15,7 @@ import app.images.ImageBindingAdapter
 import app.questions.AppUtils
 import app.theme.BrandingColors
 import app.ui.DrawableUtils
-import app.util4.StringUtils
+import strings.StringUtils
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.c0_2

@@ -28,7 +28,7 @@ import branding.BrandUtils
 import drawables.DrawableUtils
 import imageloader.BindingUtils
 import kotlinx.coroutines.b0_2
-import app.util4.StringUtils
+import strings.StringUtils
 
 /**
  * Each cast must match the view at that index in the mapped bindings array. Slots 0 to 6 are views

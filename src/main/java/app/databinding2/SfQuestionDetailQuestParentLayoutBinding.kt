@@ -32,7 +32,7 @@ import app.imageloader.ImageLoader
 import kotlinx.coroutines.b0_2
 import app.core.state.AppPreferences
 import utils.AppUtils as QuestionActions
-import app.util4.StringUtils
+import strings.StringUtils
 import utils.AppUtils
 import app.util.ExpandableTextHelper
 import app.question3.QuestionDetailViewModel

@@ -20,7 +20,7 @@ import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.home.model.site.SiteItem;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 import kotlinx.coroutines.b0_2;
-import app.util4.StringUtils;
+import strings.StringUtils;
 
 /**
  * Binds a site row: the title goes into siteName, the member-count text into siteDescription, and

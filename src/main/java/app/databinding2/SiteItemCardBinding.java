@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.image3.DrawableUtils;
 import app.images.ImageBindingAdapter;
-import app.util4.StringUtils;
+import strings.StringUtils;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;

@@ -12,7 +12,7 @@ import androidx.databinding.p_2;
 
 import app.core.session.BrandingUtils;
 import app.image3.DrawableUtils;
-import app.util4.StringUtils;
+import strings.StringUtils;
 import com.google.android.material.datepicker.a0_2;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.simpplr.cb.arcfield.R;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import app.image4.ImageLoaderUtils
 import app.people3.ListOfItem
 import app.ui.DrawableUtils
-import app.util4.StringUtils
+import strings.StringUtils
 import util.AppUtils
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.image3.DrawableUtils
 import app.imageload.ImageLoader
 import app.net.AppPreferences
-import app.util4.StringUtils
+import strings.StringUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.BindingCallback;
 import app.net.AppPreferences;
 import app.recognition3.RecognitionViewModel;
-import app.util4.StringUtils;
+import strings.StringUtils;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.model.recognition.TalteVan;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;

@@ -18,7 +18,7 @@ import app.image2.AwardIconBinder
 import app.imageload.BindingUtils
 import app.imageload.RoundedBackgroundSpan
 import app.text.HashCombiner
-import app.util4.StringUtils
+import strings.StringUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem

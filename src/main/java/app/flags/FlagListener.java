@@ -7,7 +7,7 @@ import io.harness.cfsdk.cloud.core.model.Evaluation;
 import io.harness.cfsdk.cloud.events.EvaluationListener;
 
 import app.core.prefs.AppPrefs;
-import app.util4.StringUtils;
+import strings.StringUtils;
 
 /**
  * Receives flag evaluations from the Harness SDK; mode picks whether an evaluation is only logged

@@ -2,7 +2,7 @@ package app.imageload
 
 import app.core.session.SessionUtils
 import app.image2.ViewUtils
-import app.util4.StringUtils
+import strings.StringUtils
 import java.io.IOException
 import java.util.Locale
 import okhttp3.Interceptor

@@ -10,7 +10,7 @@ import app.imageload.AttachmentMapper;
 import app.network.logging2.BaseInterceptor;
 import app.network.logging2.LogLevel;
 import app.sync.SyncServerOperations;
-import app.util4.StringUtils;
+import strings.StringUtils;
 
 import com.oblalin.aurora.networking.interceptor.zeus.HttpLoggingInterceptor;
 import com.oblalin.aurora.networking.interceptor.zeus.HttpLoggingInterceptor$Logger;

@@ -70,7 +70,7 @@ import app.remoteconfig.ConfigParameterHandler;
 import app.state2.NetworkChecker;
 import app.sync2.ApiCallback2;
 import app.sync2.SyncManager;
-import app.util4.StringUtils;
+import strings.StringUtils;
 import app.view.ViewHolderHelper;
 
 import com.simpplr.cb.arcfield.R;

@@ -24,7 +24,7 @@ import app.locale.LocaleManager
 import app.logging.ErrorLogger
 import app.home2.inflateBindingUnchecked
 import app.util.AppUtils
-import app.util4.StringUtils
+import strings.StringUtils
 import app.util.TextJoiner
 import app.util.UiHelper
 import com.simpplr.cb.arcfield.R

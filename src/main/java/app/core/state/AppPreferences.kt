@@ -13,7 +13,7 @@ import app.database.queries.DatabaseCache as AppRepository
 import app.log.LogUtils
 import app.prefs.AppPreferenceManager
 import app.prefs.PrefIntHelper
-import app.util4.StringUtils
+import strings.StringUtils
 import app.util.AppUtils
 import com.google.firebase.crashlytics.internal.common.g_2
 import com.simpplr.cb.arcfield.R

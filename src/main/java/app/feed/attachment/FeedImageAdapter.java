@@ -15,7 +15,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Recycler
 
 import adapters.MultiTypeDiffCallback;
 import base.AppContext;
-import app.util4.StringUtils;
+import strings.StringUtils;
 
 import java.util.ArrayList;
 

@@ -34,7 +34,7 @@ import base.AppContext;
 import app.common.ProgressViewHolder;
 import app.transform.ImageTransformer;
 import app.launch.CoroutineLauncher;
-import app.util4.StringUtils;
+import strings.StringUtils;
 
 /**
  * Adapter for paged file results. A null item is a placeholder that renders as the progress row

@@ -23,7 +23,7 @@ import app.imageload.PicassoRequest;
 import app.locale.LocaleUtils;
 import app.net.AppPreferences;
 import app.common.ProgressViewHolder;
-import app.util4.StringUtils;
+import strings.StringUtils;
 import app.util.ComponentBuilder;
 import app.util.EventDateFormatter;
 import util.AppUtils;

@@ -20,7 +20,7 @@ import app.util2.FeedDialogHelper
 import kotlinx.coroutines.h0_2
 import app.coroutines.CoroutineLauncher
 import app.ui.DrawableUtils
-import app.util4.StringUtils
+import strings.StringUtils
 import androidx.fragment.app.FragmentActivity
 
 /**

@@ -11,7 +11,7 @@ import app.common.DrawableUtils;
 import app.format.RangeFormatter;
 import app.locale.LocaleUtils;
 import app.tasks.ImageTaskRunner;
-import app.util4.StringUtils;
+import strings.StringUtils;
 import app.home2.ViewUtils;
 import model.content.ContentItem;
 

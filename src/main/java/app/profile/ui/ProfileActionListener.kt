@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.chat.ChatLauncher
 import app.common.CommonUtils
-import app.util4.StringUtils
+import strings.StringUtils
 import app.util.AppUtils
 import app.util.ErrorReporter
 import com.simpplr.cb.arcfield.R

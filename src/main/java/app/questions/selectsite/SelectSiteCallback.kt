@@ -2,7 +2,7 @@ package app.questions.selectsite
 
 import app.core.ads.FlagSet
 import app.diff.MixedItemDiffCallback
-import app.util4.StringUtils
+import strings.StringUtils
 import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
 import com.oblalin.aurora.sfcore.questions.createQuestion.fragment.QuesSelectSiteFragment
 import retrofit2.a_2

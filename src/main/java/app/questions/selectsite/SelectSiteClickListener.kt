@@ -3,7 +3,7 @@ package app.questions.selectsite
 import android.os.Bundle
 import android.view.View
 import app.utils.ListUtils
-import app.util4.StringUtils
+import strings.StringUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
 import com.oblalin.aurora.commons.model.recognition_hub.FeedType

@@ -2,7 +2,7 @@ package app.recognition.callbacks
 
 import app.diff.MixedItemDiffCallback
 import com.oblalin.aurora.sfcore.recognition.ui.give_recognition.SelectAwardFragment
-import app.util4.StringUtils
+import strings.StringUtils
 
 class AwardListUpdater(
     private val fragment: SelectAwardFragment,

@@ -6,7 +6,7 @@ import android.text.Spanned
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import app.collections.ListUtils
-import app.util4.StringUtils
+import strings.StringUtils
 import app.text.TextViewHelper
 import app.util.UiHelper
 import com.simpplr.cb.arcfield.R

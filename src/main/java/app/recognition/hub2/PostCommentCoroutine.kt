@@ -2,7 +2,7 @@ package app.recognition.hub2
 
 import app.comments.PostCommentRequest
 import app.imageload.DocumentJsonBuilder
-import app.util4.StringUtils
+import strings.StringUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.oblalin.aurora.commons.model.feed.AuthoredBy

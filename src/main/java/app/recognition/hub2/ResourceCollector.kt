@@ -5,7 +5,7 @@ import app.collections.ListUtils
 import app.coroutines.CoroutineLauncher
 import app.dispatch.HandlerDispatcher
 import app.lifecycle.ViewModelScopes
-import app.util4.StringUtils
+import strings.StringUtils
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition_hub.Nominations

@@ -15,7 +15,7 @@ import app.members.MemberItem
 import app.model3.GroupInfo
 import app.net.AppPreferences
 import app.sitecontent.ActionRunnable
-import app.util4.StringUtils
+import strings.StringUtils
 import app.util.UiHelper
 import util.AppUtils
 import androidx.fragment.app.r_2

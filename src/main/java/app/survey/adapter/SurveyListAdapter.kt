@@ -20,7 +20,7 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import survey.alert.RoundedBackgroundSpan
 import app.widget.DateConverter
 import app.teltavan.handlers.SiteClickHandler
-import app.util4.StringUtils
+import strings.StringUtils
 
 class SurveyListAdapter(
     private val clickListener: IRecyclerViewClickListener,

@@ -15,7 +15,7 @@ import app.content3.ContentItemV2
 import app.helpers.TaskRunner
 import app.image2.ViewUtils
 import app.imageload.PicassoRequest
-import app.util4.StringUtils
+import strings.StringUtils
 import app.util.AppUtils
 import app.util.EventDateFormatter
 import app.util2.CommonUtils

@@ -13,7 +13,7 @@ import com.oblalin.aurora.application.App
 import com.oblalin.aurora.base.NetworkActivity
 import com.oblalin.aurora.sfcore.loginflow.LoginActivity
 import com.oblalin.aurora.zeus.loginflow.ZeusLoginActivity
-import app.util4.StringUtils
+import strings.StringUtils
 import events.EventNames
 import app.connectivity.ConfigState
 import installs.InstallTracker

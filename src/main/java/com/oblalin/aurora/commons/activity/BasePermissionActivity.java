@@ -43,7 +43,7 @@ public abstract class BasePermissionActivity extends CommonNetworkActivity {
         ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), requestCode);
     }
 
-    private static String[] permissionsFor(int requestCode) {
+    public static String[] permissionsFor(int requestCode) {
         boolean mediaPermissions = Build.VERSION.SDK_INT >= 33;
         switch (requestCode) {
             case 11:

@@ -30,14 +30,14 @@ class CustomRecyclerView : RecyclerView {
     /**
      * A flag set is emitted for every non-idle state. The idle state emits nothing.
      */
-    override fun T(state: Int) {
+    override fun onScrollStateChanged(state: Int) {
         val flagSet = FlagSet()
         if (state != SCROLL_STATE_IDLE) {
             //   exiting from top part of page
             val llm = layoutManager as LinearLayoutManager
             // J0() returning 0 shows the menu, and any other value hides it. The show and hide
             // flags are always opposite.
-            if (llm.J0() == 0) {
+            if (llm.findFirstCompletelyVisibleItemPosition() == 0) {
                 flagSet.isShouldShowMenu = true
                 flagSet.isShouldHideMenu = false
             } else {
@@ -49,8 +49,8 @@ class CustomRecyclerView : RecyclerView {
         }
     }
 
-    override fun D(dx: Int, dy: Int): Boolean {
-        return super.D(dx, dy)
+    override fun fling(dx: Int, dy: Int): Boolean {
+        return super.fling(dx, dy)
     }
 
     companion object {

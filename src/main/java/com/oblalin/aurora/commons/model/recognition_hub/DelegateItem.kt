@@ -7,12 +7,13 @@ import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition.AwardItem
 
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 @Parcelize
 data class DelegateItem(
 
     @SerializedName("userNominations")
-    val userNominations: List<Any>? = null,
+    val userNominations: @RawValue List<Any>? = null,
 
     @SerializedName("opensAt")
     val opensAt: String? = null,

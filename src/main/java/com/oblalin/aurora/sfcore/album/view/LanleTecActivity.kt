@@ -52,7 +52,7 @@ import app.core.state.AppPreferences
 import app.databinding2.PagerLayoutBinding
 import app.imageload.PicassoRequest
 import app.json.JsonParser
-import app.util4.StringUtils
+import strings.StringUtils
 import app.ui.DrawableUtils
 import app.util.AppUtils
 import app.util.EventDateFormatter

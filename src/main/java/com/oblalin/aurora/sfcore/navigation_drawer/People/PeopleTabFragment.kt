@@ -62,7 +62,7 @@ import app.filter.FilterItem
 import app.coroutines.CoroutineLauncher
 import app.lifecycle.BindingAdapters
 import base.AppContext
-import app.util4.StringUtils
+import strings.StringUtils
 import base.AppContext
 
 class PeopleTabFragment : BaseFragment() {

@@ -55,7 +55,7 @@ import content.report.ReportViewModel
 import app.result.StartForResultContract
 import model.content.ContentListResponse
 import app.switchmap.SwitchMapFunction
-import app.util4.StringUtils
+import strings.StringUtils
 import analytics2.AnalyticsEvent
 import app.tracking.EventTracker
 import app.transforms.FeedTransform

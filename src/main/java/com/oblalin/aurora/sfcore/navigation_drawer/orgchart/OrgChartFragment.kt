@@ -30,7 +30,7 @@ import app.orgchart2.OrgChartAdapter2
 import app.orgchart2.OrgChartClickListener
 import app.orgchart5.OrgChartViewModel
 import app.recognition.hub.DispatchingCallback
-import app.util4.StringUtils
+import strings.StringUtils
 import app.util.AppUtils
 import app.util.DisplayUtils
 import app.album.viewmodel.RepositoryViewModelFactory

@@ -30,7 +30,7 @@ import app.net.AppPreferences
 import app.notification2.NotificationObserver
 import app.notification4.NotificationViewModel
 import app.session.UserSession
-import app.util4.StringUtils
+import strings.StringUtils
 import app.ui.DrawableUtils
 import util.AppUtils
 import app.util2.FeedDialogHelper

@@ -5,7 +5,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import app.image2.ViewUtils
-import app.util4.StringUtils
+import strings.StringUtils
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import java.net.MalformedURLException
 import java.net.URL

@@ -1,6 +1,6 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.ExternalFile.screens
 
-import app.util4.StringUtils
+import strings.StringUtils
 import app.util.UiHelper
 
 import android.app.Dialog
