@@ -8,7 +8,7 @@ import app.databinding2.PeopleItemBinding4
 /**
  * Implements the link callback as a no-op, so links clicked in expandable text do nothing here.
  */
-class ClickableViewHolder(val binding: PeopleItemBinding4, val clickListener: IRecyclerViewClickListener) : RecyclerView.ViewHolder(binding.root), ExpandCollapseTextViewLinksClickInterface {
+class ClickableViewHolder(val binding: PeopleItemBinding4, val clickListener: IRecyclerViewClickListener<*>) : RecyclerView.ViewHolder(binding.root), ExpandCollapseTextViewLinksClickInterface {
 
     override fun clickedLink(link: String?, position: Int) {
 

@@ -1,5 +1,6 @@
 package awareness
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -19,7 +20,7 @@ class QuestionsItemCreator : Parcelable.Creator<QuestionsItem> {
             val count = parcel.readInt()
             val list = ArrayList<OptionsItem?>(count)
             for (index in 0 until count) {
-                list.add(if (parcel.readInt() == 0) null else OptionsItem.CREATOR.createFromParcel(parcel))
+                list.add(if (parcel.readInt() == 0) null else parcelableCreator<OptionsItem>().createFromParcel(parcel))
             }
             list
         }

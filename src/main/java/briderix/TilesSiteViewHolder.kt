@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Binds one home tile as a titled section with a nested site list, laid out as a list or a grid
  * depending on the tile's layout type.
  */
-class TilesSiteViewHolder(private val callback: IRecyclerViewClickListener, val binding: ItemListBinding) : RecyclerView.ViewHolder(binding.root) {
+class TilesSiteViewHolder(private val callback: IRecyclerViewClickListener<*>, val binding: ItemListBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(item: HomeTileModel, index: Int) {
 
         // An empty title falls back to the common "sites" string and is written back onto the

@@ -12,7 +12,7 @@ import app.databinding3.SiteItemBinding4
  */
 class PeopleMentionViewHolder(
     val binding: SiteItemBinding4,
-    val callback: IRecyclerViewClickListener,
+    val callback: IRecyclerViewClickListener<*>,
     picasso: c0_2?,
     @JvmField val position:Int,
     val context: Context

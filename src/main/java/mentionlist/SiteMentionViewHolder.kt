@@ -9,5 +9,5 @@ import app.databinding3.HomeLinksItemBinding
  */
 class SiteMentionViewHolder(
     val binding: HomeLinksItemBinding,
-    val callback: IRecyclerViewClickListener
+    val callback: IRecyclerViewClickListener<*>
 ) : RecyclerView.ViewHolder(binding.rootView)

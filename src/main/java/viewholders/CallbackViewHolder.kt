@@ -9,5 +9,5 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  */
 class CallbackViewHolder(
     val binding: HomeLinksItemBinding,
-    val callback: IRecyclerViewClickListener
+    val callback: IRecyclerViewClickListener<*>
 ) : RecyclerView.ViewHolder(binding.root)

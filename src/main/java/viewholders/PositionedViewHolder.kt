@@ -11,7 +11,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  */
 class PositionedViewHolder(
     val binding: SiteItemBindingBase2,
-    val callback: IRecyclerViewClickListener,
+    val callback: IRecyclerViewClickListener<*>,
     picasso: c0_2?,
     val itemPosition: Int,
     val context: Context

@@ -23,7 +23,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.j0_2
-import application.AppContextHolder
+import base.AppContext as AppContextHolder
 import auth.AppPreferenceState
 import app.core.BitmapCache
 import channels.ChannelClosedException
@@ -51,7 +51,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SitesDashBoardPages.Pages.Sites_DashBoard_Pages_PageDetail_Activity
 import com.oblalin.aurora.zeus.teltavan.views.TeltaVanFragment
-import com.oblalin.aurora.sfcore.utils.InternalLinkHandlerUtility.WebViewTragetOffset
+import com.oblalin.aurora.sfcore.utils.`InternalLinkHandlerUtility$WebViewTragetOffset` as WebViewTragetOffset
 import com.oblalin.aurora.zeus.views.CircleImageView
 import util.AppUtils as AppUtils2
 import compat.CompatUtils

@@ -1,5 +1,6 @@
 package search.parcel
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.oblalin.aurora.sfcore.globalsearchfiles.files.model.SearchFileResponse
@@ -16,7 +17,7 @@ class SearchFileResponseCreator : Parcelable.Creator<SearchFileResponse> {
             for (o in 0 until fileResultCount) {
                 // Items must be read in order, before the trailing string, to match the written
                 // layout.
-                resultList.add(SearchFileResultItem.CREATOR.createFromParcel(source))
+                resultList.add(parcelableCreator<SearchFileResultItem>().createFromParcel(source))
             }
         }
         // The string is read last, after the list.

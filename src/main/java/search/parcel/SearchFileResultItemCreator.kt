@@ -1,5 +1,6 @@
 package search.parcel
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.oblalin.aurora.sfcore.globalsearchfiles.files.model.FileListItem
@@ -9,7 +10,7 @@ class SearchFileResultItemCreator : Parcelable.Creator<SearchFileResultItem> {
     override fun createFromParcel(source: Parcel): SearchFileResultItem {
         // Read order is a presence flag and item, then a string, then an int read as a boolean.
         return SearchFileResultItem(
-            if (source.readInt() == 0) null else FileListItem.CREATOR.createFromParcel(source),
+            if (source.readInt() == 0) null else parcelableCreator<FileListItem>().createFromParcel(source),
             source.readString(),
             source.readInt() != 0
         )

@@ -14,6 +14,6 @@ class ContentViewHolder(
         val binding: CardImageBinding,
         val picasso: Picasso,
         val context: Context,
-        val callback: IRecyclerViewClickListener) : RecyclerView.ViewHolder(binding.root) {
+        val callback: IRecyclerViewClickListener<*>) : RecyclerView.ViewHolder(binding.root) {
 
 }

@@ -10,7 +10,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  */
 class EventViewHolder(
         val binding: EventItemBaseBinding,
-        val callback: IRecyclerViewClickListener, context: Context
+        val callback: IRecyclerViewClickListener<*>, context: Context
 ) : RecyclerView.ViewHolder(binding.root) {
 
 }

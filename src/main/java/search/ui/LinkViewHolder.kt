@@ -12,7 +12,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 class LinkViewHolder(
     val binding: ClickableItemBinding,
     picasso: Picasso,
-    val callback: IRecyclerViewClickListener) : RecyclerView.ViewHolder(binding.root) {
+    val callback: IRecyclerViewClickListener<*>) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Always marks the row checked when binding.

@@ -11,6 +11,6 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 class PeopleViewHolder(
         val binding: ProfileCardBinding,
         val picasso: Picasso,
-        val callback: IRecyclerViewClickListener) : RecyclerView.ViewHolder(binding.root) {
+        val callback: IRecyclerViewClickListener<*>) : RecyclerView.ViewHolder(binding.root) {
 
 }

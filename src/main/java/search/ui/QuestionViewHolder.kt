@@ -13,7 +13,7 @@ import retrofit2.a_2
 
 class QuestionViewHolder(val binding: ProfileImageBinding,
                          val picasso: Picasso,
-                         val callback: IRecyclerViewClickListener,
+                         val callback: IRecyclerViewClickListener<*>,
                          val context: Context
 ) : RecyclerView.ViewHolder(binding.root) {
 

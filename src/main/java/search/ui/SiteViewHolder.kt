@@ -16,7 +16,7 @@ import app.util.AppUtils
 class SiteViewHolder(
         val binding: ItemCardBinding,
         val picasso: Picasso,
-        val callback: IRecyclerViewClickListener,
+        val callback: IRecyclerViewClickListener<*>,
         val context: Context) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: TopData) {

@@ -10,7 +10,7 @@ import app.databinding2.PeopleItemBinding
  * itemPosition is fixed at construction and may differ from the holder's current adapter position
  * after changes.
  */
-class ItemViewHolder(val binding: PeopleItemBinding, val callback: IRecyclerViewClickListener, val context: Context,
+class ItemViewHolder(val binding: PeopleItemBinding, val callback: IRecyclerViewClickListener<*>, val context: Context,
 val imageLoader: Picasso?, parent: RecyclerView, val isSingleSelection: Boolean,val itemPosition: Int):
     RecyclerView.ViewHolder(binding.root) {
 }

@@ -69,7 +69,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * People mode. This is the only constructor that sets title, and the show-all binding casts
      * title to String, so it must not be null here.
      */
-    constructor(mCallBack: com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener, sectionId: Int, title: String) : super() {
+    constructor(mCallBack: com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<*>, sectionId: Int, title: String) : super() {
         mode = 0
         listener = mCallBack
         this.sectionId = sectionId
@@ -84,7 +84,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Zeus site mode. title is never set, so it stays null and the show-all tile gets a null
      * section item.
      */
-    constructor(callback: IRecyclerViewClickListener, gridMode: Boolean, sectionId: Int) : super() {
+    constructor(callback: IRecyclerViewClickListener<*>, gridMode: Boolean, sectionId: Int) : super() {
         this.mode = 2
         this.listener = callback
         this.gridMode = gridMode
@@ -99,7 +99,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Sfcore site mode. As in the zeus constructor, title stays null, so the show-all tile binds a
      * null HomeSectionModel.
      */
-    constructor(callback: com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener, gridMode: Boolean, sectionId: Int) : super() {
+    constructor(callback: com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<*>, gridMode: Boolean, sectionId: Int) : super() {
         this.mode = 1
         this.listener = callback
         this.gridMode = gridMode

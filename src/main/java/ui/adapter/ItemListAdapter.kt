@@ -32,7 +32,7 @@ import com.oblalin.aurora.zeus.home.model.site.SiteItem
  * Adapter class to show list Items
  */
 class ItemListAdapter(
-    val listener: IRecyclerViewClickListener,
+    val listener: IRecyclerViewClickListener<*>,
     val viewType: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

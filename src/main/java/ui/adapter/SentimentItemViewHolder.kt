@@ -9,5 +9,5 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
  */
 class SentimentItemViewHolder(
     val binding: SentimentOptionBindingBase,
-    val callback: IRecyclerViewClickListener
+    val callback: IRecyclerViewClickListener<*>
 ) : RecyclerView.ViewHolder(binding.root)

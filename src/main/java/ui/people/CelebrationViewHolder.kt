@@ -11,7 +11,7 @@ import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
  * Holds the list item's binding together with the listener, image loader and flags the adapter
  * reads when binding, so binding needs no outer state.
  */
-class CelebrationViewHolder(val binding: AbstractPeopleListItemBinding, val callback: IRecyclerViewClickListener,
+class CelebrationViewHolder(val binding: AbstractPeopleListItemBinding, val callback: IRecyclerViewClickListener<*>,
                             val context: Context, val picasso: Picasso?, parent: ViewGroup,
                             val showDemo: Boolean,
                             val index: Int) : RecyclerView.ViewHolder(binding.getRoot()) {

@@ -19,7 +19,7 @@ import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 
-class PeopleListAdapter(private val clickListener: IRecyclerViewClickListener,
+class PeopleListAdapter(private val clickListener: IRecyclerViewClickListener<*>,
                         private val sectionId: Int,
                         private val title: String,
                         private val titleMaxLines: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

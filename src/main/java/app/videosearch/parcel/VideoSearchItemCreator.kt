@@ -1,5 +1,6 @@
 package app.videosearch.parcel
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -44,7 +45,7 @@ class VideoSearchItemCreator : Parcelable.Creator<VideoSearchItem> {
                     // The count comes from the parcel, so the list is presized to it and filled
                     // with that many entries.
                     repeat(count) {
-                        add(SiteDetails.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<SiteDetails>().createFromParcel(parcel))
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package cloud.zalneren.flows
 
 import app.attach.UploadRepository
-import app.model.feed2.ApiResult
+import app.base2.BaseModel
 import app.share.NetworkErrorMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun efsTokenFetcher(
     repository: UploadRepository,
-): Flow<ApiResult> = flow {
+): Flow<BaseModel> = flow {
     // Takes no file arguments; each collection issues a fresh request.
     val response = repository.restService.getEFSToken()
     // Emits a single ApiResult; call failures propagate to the collector.

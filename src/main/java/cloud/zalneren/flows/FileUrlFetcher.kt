@@ -1,7 +1,7 @@
 package cloud.zalneren.flows
 
 import app.attach.UploadRepository
-import app.model.feed2.ApiResult
+import app.base2.BaseModel
 import app.share.NetworkErrorMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -16,7 +16,7 @@ fun fileUrlFetcher(
     repository: UploadRepository,
     fileId: String,
     token: String,
-): Flow<ApiResult> = flow {
+): Flow<BaseModel> = flow {
     // The token is prefixed with "Bearer " here, so callers pass the raw token; an empty token
     // still sends the prefix.
     val response = repository.externalRestService.getFileUrl(fileId, "Bearer $token")

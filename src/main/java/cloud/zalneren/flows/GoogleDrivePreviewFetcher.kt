@@ -1,7 +1,7 @@
 package cloud.zalneren.flows
 
 import app.attach.UploadRepository
-import app.model.feed2.ApiResult
+import app.base2.BaseModel
 import app.share.NetworkErrorMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -21,7 +21,7 @@ fun googleDrivePreviewFetcher(
     token: String,
     useMimeType: Boolean,
     fileId: String,
-): Flow<ApiResult> = flow {
+): Flow<BaseModel> = flow {
     // Built once so both endpoint variants send an identical Authorization value.
     val bearer = "Bearer $token"
     // Only the endpoint changes with useMimeType; fileId, header and result mapping are the same
