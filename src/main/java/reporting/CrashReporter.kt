@@ -136,7 +136,7 @@ object CrashReporter {
     fun handleInternalDeepLink(activity: Activity, uri: Uri, callback: DeeplinkCallback) {
         val link = LinkJson()
         link.linkType = "Internal"
-        link.LinkURL = uri.toString()
+        link.linkURL = uri.toString()
         log("DeepLink", "internal link " + uri.host)
         callback.deeplinkResponse(Gson().toJson(link))
     }

@@ -56,7 +56,7 @@ import activity.model.ActivityItem2;
 import app.analytics4.AnalyticsLogger;
 import bundles.BundleUtils;
 import app.api.model3.Campaign;
-import chips.ViewHolderHelper;
+import app.view.ViewHolderHelper;
 import app.common.CommonUtils;
 import base.AppContext;
 import crash.CrashReporter;

@@ -38,7 +38,7 @@ class AttachmentOptionClickListener(
                         2
                     )
                 )
-                balloon.b()
+                balloon.dismiss()
             }
             else -> {
                 AppUtils.hideKeyboard(editText)
@@ -51,7 +51,7 @@ class AttachmentOptionClickListener(
                         2
                     )
                 )
-                balloon.b()
+                balloon.dismiss()
             }
         }
     }

@@ -38,13 +38,13 @@ class CampaignActionClickListener private constructor(
                     intent.putExtra("sharedData", JsonParser().toJson(campaign))
                     context.startActivity(intent)
                 }
-                balloon.b()
+                balloon.dismiss()
             }
             else -> {
                 val intent = Intent(context, InfoCampaignActivity::class.java)
                 intent.putExtra("sharedData", JsonParser().toJson(campaign))
                 context.startActivity(intent)
-                balloon.b()
+                balloon.dismiss()
             }
         }
     }

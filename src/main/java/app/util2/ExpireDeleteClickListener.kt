@@ -25,7 +25,7 @@ class ExpireDeleteClickListener(
                     true,
                     campaign.campaignId
                 )
-                balloon.b()
+                balloon.dismiss()
             }
             else -> {
                 helper.showCampaignDialog(
@@ -33,7 +33,7 @@ class ExpireDeleteClickListener(
                     false,
                     campaign.campaignId
                 )
-                balloon.b()
+                balloon.dismiss()
             }
         }
     }

@@ -14,9 +14,9 @@ fun refreshFcmToken() {
         // new one. deleteInstanceId blocks and throws IOException on failure, which is why it is
         // wrapped here.
         FirebaseInstanceId.getInstance().deleteInstanceId()
-        FirebaseInstanceId.getInstance().instanceId.e(
+        FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener(
             TaskExecutors.MAIN_THREAD,
-            CallbackAdapter<InstanceIdResult>(2) { token -> token }
+            CallbackAdapter(2) { token -> token }
         )
 }catch (e: IOException){
     CrashReporter.logException(e)

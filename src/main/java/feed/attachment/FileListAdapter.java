@@ -41,7 +41,7 @@ import loading.LoadingViewHolder;
 
 import com.squareup.picasso.Picasso;
 
-import imaging.ViewHolderHelper;
+import app.view.ViewHolderHelper;
 
 import java.util.List;
 

@@ -42,11 +42,11 @@ class LinkJson {
 
     @SerializedName("LinkUrl")
     @Expose
-    var LinkURL: String? = null
+    var linkURL: String? = null
 
     @SerializedName("Directory")
     @Expose
-    var Directory: String? = null
+    var directory: String? = null
 
     /**
      * Bound to the key "Moderate"; the separate moderate property is bound to lowercase
@@ -62,7 +62,7 @@ class LinkJson {
 
     @SerializedName("Provider")
     @Expose
-    var Provider: String? = null
+    var provider: String? = null
 
     /**
      * Bound to "FeedID"; the public FeedID property is bound to lowercase "feedId", so each gets
@@ -70,11 +70,12 @@ class LinkJson {
      */
     @SerializedName("FeedID")
     @Expose
-    private var FeedIDCore: String? = null
+    var feedIdCore: String? = null
+        private set
 
     @SerializedName("feedId")
     @Expose
-    var FeedID: String? = null
+    var feedID: String? = null
 
     @SerializedName("MessageID")
     @Expose
@@ -82,7 +83,7 @@ class LinkJson {
 
     @SerializedName("FileID")
     @Expose
-    var FileID: String? = null
+    var fileID: String? = null
 
     @SerializedName("siteMbrshpReqId")
     @Expose
@@ -102,7 +103,7 @@ class LinkJson {
 
     @SerializedName("TopicName")
     @Expose
-    var TopicName: String? = null
+    var topicName: String? = null
 
     @SerializedName("moderate")
     @Expose
@@ -110,7 +111,7 @@ class LinkJson {
 
     @SerializedName("SurveyInstanceID")
     @Expose
-    var SurveyInstanceID: String? = null
+    var surveyInstanceID: String? = null
         /**
          * Only Gson assigns this, so it reflects the parsed payload alone.
          */
@@ -118,11 +119,11 @@ class LinkJson {
 
     @SerializedName("RedirectURL")
     @Expose
-    var RedirectURL: String? = null
+    var redirectURL: String? = null
 
     @SerializedName("NewsLetterID")
     @Expose
-    private var NewsLetterID: String? = null
+    var newsLetterID: String? = null
 
     @SerializedName("QuestionID")
     @Expose
@@ -138,7 +139,7 @@ class LinkJson {
 
     @SerializedName("SiteID")
     @Expose
-    var SiteID: String? = null
+    var siteID: String? = null
 
     @SerializedName("VideoID")
     @Expose
@@ -150,7 +151,7 @@ class LinkJson {
 
     @SerializedName("OffsetTop")
     @Expose
-    var OffsetTop = 0
+    var offsetTop = 0
 
 
     /**
@@ -194,18 +195,6 @@ class LinkJson {
 
     fun setContentID(contentID: String?) {
         this.contentID = contentID ?: ""
-    }
-
-    fun getFeedIdCore(): String? {
-        return FeedIDCore
-    }
-
-    fun getNewsLetterID(): String? {
-        return NewsLetterID
-    }
-
-    fun setNewsLetterID(newsLetterID: String) {
-        NewsLetterID = newsLetterID
     }
 
     fun getPeopleID(): String? {

@@ -40,7 +40,7 @@ import app.databinding3.SummaryBinding
 import app.ui3.AnalyticsReporter
 import app.ui3.NavigationEventSource
 import app.album.viewmodel.RepositoryViewModelFactory
-import helpers.ViewHolderHelper
+import app.view.ViewHolderHelper
 import io.reactivex.disposables.CompositeDisposable
 import app.content.ui.MultiLambda
 import home.LiveDataObserver
