@@ -46,7 +46,7 @@ class ResourceCollector(val repository: CarouselViewModel, val isRefresh: Boolea
                             if (!repository.isPaused)
                                 // Once any item reports data available, isPaused stays true for
                                 // the rest of the list.
-                                repository.isPaused = homeBaseModel.isDataAvailable
+                                repository.isPaused = homeBaseModel.isDataAvailable()
 
                             repository.items[homeBaseModel.typeOfData] = homeBaseModel
                             val statusPair = Pair(homeBaseModel.typeOfData, homeBaseModel)

@@ -101,7 +101,7 @@ class HomeAdapter(
         // Other tiles with typeOfData 6 get a tile type only when they have data or non-empty
         // celebration data. Otherwise they fall through to NO_POSITION, which onCreateViewHolder
         // turns into a blank view.
-        if (item.typeOfData == 6 && item is HomeTileModel && (item.isDataAvailable || ListUtils.isNotNullOrEmpty(
+        if (item.typeOfData == 6 && item is HomeTileModel && (item.isDataAvailable() || ListUtils.isNotNullOrEmpty(
                 item.homeNewHireAndCelebration?.celebrationData
             )))
         {
@@ -136,7 +136,7 @@ class HomeAdapter(
             if (item.type.equals("page_categories", true))
                 return 19
 
-        } else if (item.typeOfData == 0 || item.isDataAvailable) {
+        } else if (item.typeOfData == 0 || item.isDataAvailable()) {
             return item.typeOfData
         }
 

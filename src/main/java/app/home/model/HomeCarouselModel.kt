@@ -20,12 +20,12 @@ class HomeCarouselModel(
         return ListUtils.hasItems(items)
     }
 
-    override fun getTypeOfData(): Int {
+    override val typeOfData: Int get() {
         //carousal Item
         return 0
     }
 
-    override fun getVariantData(): String {
+    override val variantData: String get() {
         return "HomeCarousal"
     }
 }

@@ -17,11 +17,11 @@ class HomeContentModel(var items: List<ContentEntity>? = null, val state: Int = 
         return ListUtils.hasItems(items)
     }
 
-    override fun getTypeOfData(): Int {
+    override val typeOfData: Int get() {
         return type
     }
 
-    override fun getVariantData(): String {
+    override val variantData: String get() {
         return ""
     }
 }

@@ -19,11 +19,11 @@ class HomeSectionModel(
 
 
 
-    override fun getTypeOfData(): Int {
+    override val typeOfData: Int get() {
         return type
     }
 
-    override fun getVariantData(): String {
+    override val variantData: String get() {
         return variantId
     }
 

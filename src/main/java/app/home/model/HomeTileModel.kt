@@ -36,11 +36,11 @@ class HomeTileModel(
         }
     }
 
-    override fun getTypeOfData(): Int {
+    override val typeOfData: Int get() {
         return tileType
     }
 
-    override fun getVariantData(): String {
+    override val variantData: String get() {
         return variant
     }
 }

@@ -22,11 +22,11 @@ class NewHireCelebrationModel(
         return ListUtils.hasItems(celebrationData)
     }
 
-    override fun getTypeOfData(): Int {
+    override val typeOfData: Int get() {
         return 6
     }
 
-    override fun getVariantData(): String {
+    override val variantData: String get() {
         return "HomeNewHireCelebration"
     }
 }

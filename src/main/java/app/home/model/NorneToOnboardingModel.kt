@@ -31,11 +31,11 @@ class NorneToOnboardingModel(
         return ListUtils.hasItems(norneTo) && ListUtils.hasItems(onBoarding)
     }
 
-    override fun getTypeOfData(): Int {
+    override val typeOfData: Int get() {
         return type
     }
 
-    override fun getVariantData(): String {
+    override val variantData: String get() {
         return ""
     }
 }

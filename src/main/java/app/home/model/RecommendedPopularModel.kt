@@ -53,11 +53,11 @@ class RecommendedPopularModel(
             if (ListUtils.count(popular) > 3) 3 else ListUtils.count(popular)
         }
 
-    override fun getTypeOfData(): Int {
+    override val typeOfData: Int get() {
         return type
     }
 
-    override fun getVariantData(): String {
+    override val variantData: String get() {
         return ""
     }
 }

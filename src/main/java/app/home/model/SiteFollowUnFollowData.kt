@@ -9,11 +9,11 @@ import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
  */
 data class SiteFollowUnFollowData(var siteResultData: SiteDetail? = null) : HomeBaseModel {
 
-    override fun getTypeOfData(): Int {
+    override val typeOfData: Int get() {
         return 1
     }
 
-    override fun getVariantData(): String {
+    override val variantData: String get() {
         return ""
     }
 

@@ -26,6 +26,6 @@ class HomeSection(
      * Always false, whatever the section holds, so callers never treat a bare section as having
      * loaded data.
      */
-    override val isDataAvailable: Boolean
-        get() = false
+    override fun isDataAvailable(): Boolean =
+        false
 }

@@ -16,6 +16,6 @@ data class SiteFollowUnFollowData(
     /**
      * True only once siteResultData has been set.
      */
-    override val isDataAvailable: Boolean
-        get() = siteResultData != null
+    override fun isDataAvailable(): Boolean =
+        siteResultData != null
 }

@@ -13,11 +13,11 @@ class ShowAllData<T>(val type : Int, val items: ArrayList<T>? = null, val tileSu
         return false
     }
 
-    override fun getTypeOfData(): Int {
+    override val typeOfData: Int get() {
         return type
     }
 
-    override fun getVariantData(): String {
+    override val variantData: String get() {
         return ""
     }
 }

@@ -97,7 +97,7 @@ class AwarenessQuestionItemUtil(
             for (option in it) {
                 questionsItem.isNextButtonClicked = false
                 option?.isSelected = false
-                option?.previouslySelected = false
+                option?.isPreviouslySelected = false
             }
         }
     }

@@ -1,9 +1,12 @@
 package com.oblalin.aurora.commons.model.awareness_check
 
 import android.graphics.drawable.Drawable
+import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parceler
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.WriteWith
 
 /**
  * The four nullable fields come from JSON; the four vars after them are screen state that Gson
@@ -25,7 +28,14 @@ data class OptionsItem(
     val text: String? = null,
 
     var isSelected: Boolean = false,
-    var selectedBg: Drawable? = null,
+    var selectedBg: @WriteWith<ScreenOnlyDrawable> Drawable? = null,
     var isNextButtonClicked: Boolean = false,
     var isPreviouslySelected: Boolean = false,
     ) : Parcelable
+
+/** The selection background is screen state: it is not written to a parcel and reads back as null. */
+object ScreenOnlyDrawable : Parceler<Drawable?> {
+    override fun create(parcel: Parcel): Drawable? = null
+
+    override fun Drawable?.write(parcel: Parcel, flags: Int) = Unit
+}

@@ -45,7 +45,7 @@ data class ExpertiseItem(
      * Constant 2 is this class's type tag under ICompanyValueAndExpertise; any code comparing
      * against it breaks if it changes.
      */
-    override fun getTypeOfObject(): Int {
+    override val typeOfObject: Int get() {
         return 2
     }
 }

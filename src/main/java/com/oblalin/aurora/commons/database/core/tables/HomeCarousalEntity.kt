@@ -203,11 +203,11 @@ class HomeCarousalEntity: HomeBaseModel {
         return true
     }
 
-    override fun getTypeOfData(): Int {
+    override val typeOfData: Int get() {
         return 0
     }
 
-    override fun getVariantData(): String {
+    override val variantData: String get() {
         return ""
     }
 }

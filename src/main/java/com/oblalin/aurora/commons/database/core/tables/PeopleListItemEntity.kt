@@ -390,6 +390,6 @@ data class PeopleListItemEntity(
         get() = 6
     override val variantData: String
         get() = ""
-    override val isDataAvailable: Boolean
-        get() = true
+    override fun isDataAvailable(): Boolean =
+        true
 }

@@ -81,11 +81,11 @@ data class ContentEntity (
     }
 
     // The home list view type comes from the stored tileTypeInt, which defaults to 14.
-    override fun getTypeOfData(): Int {
+    override val typeOfData: Int get() {
         return tileTypeInt
     }
 
-    override fun getVariantData(): String {
+    override val variantData: String get() {
         return ""
     }
 

@@ -1,10 +1,10 @@
 package com.oblalin.aurora.commons.model.home.model
 
 /**
- * Each method must be supplied by the implementing model; none has a default.
+ * Each member must be supplied by the implementing model; none has a default.
  */
 interface HomeBaseModel {
     fun isDataAvailable(): Boolean
-    fun getTypeOfData(): Int
-    fun getVariantData(): String
+    val typeOfData: Int
+    val variantData: String
 }

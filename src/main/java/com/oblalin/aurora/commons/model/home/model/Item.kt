@@ -3,6 +3,8 @@ package com.oblalin.aurora.commons.model.home.model
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import com.oblalin.aurora.commons.model.author.AuthoredBy
+import com.oblalin.aurora.commons.model.home.model.tile_list.Category
 import com.oblalin.aurora.commons.model.home.model.tile_list.Networks
 import kotlinx.android.parcel.Parcelize
 

@@ -14,11 +14,11 @@ data class SiteAbout(
      * Returns the fixed type code 18 that identifies this model among HomeBaseModel kinds;
      * changing it changes how the item is classified.
      */
-    override fun getTypeOfData(): Int {
+    override val typeOfData: Int get() {
         return 18
     }
 
-    override fun getVariantData(): String {
+    override val variantData: String get() {
         return ""
     }
 

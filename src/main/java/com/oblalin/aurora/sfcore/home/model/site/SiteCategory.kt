@@ -14,7 +14,7 @@ data class SiteCategory(
         var isLoaderUI :Boolean = false
 ):Parcelable, HomeBaseModel {
 
-    override fun getVariantData(): String {
+    override val variantData: String get() {
         return ""
     }
 
@@ -25,7 +25,7 @@ data class SiteCategory(
         return true
     }
 
-    override fun getTypeOfData(): Int {
+    override val typeOfData: Int get() {
         // Fixed type code 11 for every instance, regardless of its fields.
         return  11
     }

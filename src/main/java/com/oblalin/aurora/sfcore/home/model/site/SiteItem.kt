@@ -125,7 +125,7 @@ data class SiteItem(
     }
 
     // The view type defaults to 12 and can be reassigned through the mutable type field.
-    override fun getTypeOfData(): Int {
+    override val typeOfData: Int get() {
         return type
     }
 
@@ -236,8 +236,8 @@ data class SiteItem(
         return AppUtils.isTabletDevice()
     }
 
-    override val isDataAvailable: Boolean
-        get() = true
+    override fun isDataAvailable(): Boolean =
+        true
 
     // Content managers are not included here, although getTypeOfOwner has a label for them.
     fun needToShowSubDescriptionForSite(): Boolean {

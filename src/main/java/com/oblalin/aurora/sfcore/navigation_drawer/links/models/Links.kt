@@ -25,11 +25,11 @@ data class Links(
         }
     }
 
-    override fun getTypeOfData(): Int {
+    override val typeOfData: Int get() {
         return 10
     }
 
-    override fun getVariantData(): String {
+    override val variantData: String get() {
         return ""
     }
 

@@ -14,12 +14,12 @@ data class SiteCategory(
     val siteCount: Int? = null,
     var isLoaderUI: Boolean = false
 ) : Parcelable, HomeBaseModel {
-    override fun getTypeOfData(): Int {
+    override val typeOfData: Int get() {
         // Fixed view type 11 marks this model among home items.
         return 11
     }
 
-    override fun getVariantData(): String {
+    override val variantData: String get() {
         return ""
     }
 

@@ -298,7 +298,7 @@ data class SiteItem(
         return latest
     }
 
-    override fun getVariantData(): String {
+    override val variantData: String get() {
         return ""
     }
 
@@ -307,7 +307,7 @@ data class SiteItem(
     }
 
     // This returns the mutable type field, which defaults to 12 unless it is reassigned.
-    override fun getTypeOfData(): Int {
+    override val typeOfData: Int get() {
         return type
     }
 

@@ -2,6 +2,8 @@ package com.oblalin.aurora.commons.model.home.model.on_boarding
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import com.oblalin.aurora.commons.model.author.AuthoredBy
+import com.oblalin.aurora.commons.model.home.model.tile_list.Category
 
 @Keep
 data class Data(

@@ -30,6 +30,6 @@ data class PageCategoryItem(
     override val variantData: String
         get() = ""
 
-    override val isDataAvailable: Boolean
-        get() = true
+    override fun isDataAvailable(): Boolean =
+        true
 }

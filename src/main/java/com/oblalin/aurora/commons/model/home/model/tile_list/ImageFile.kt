@@ -3,6 +3,7 @@ package com.oblalin.aurora.commons.model.home.model.tile_list
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.files.model.Owner
 import kotlinx.android.parcel.Parcelize
 
 @Keep

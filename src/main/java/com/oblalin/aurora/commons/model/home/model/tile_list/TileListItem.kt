@@ -3,6 +3,8 @@ package com.oblalin.aurora.commons.model.home.model.tile_list
 import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.oblalin.aurora.commons.model.author.AuthoredBy
+import com.oblalin.aurora.commons.model.home.model.Oembed
 import strings.StringUtils
 
 @Keep
