@@ -6,7 +6,7 @@ import com.oblalin.aurora.commons.database.common.dao.SurveyAlertDao
 import com.oblalin.aurora.commons.database.core.dao.AwarenessCheckDao
 import app.database.insert.AuroraDaoImpl
 import app.database.insert.AwarenessCheckDaoImpl
-import schema.AutoMigration_1_2_Impl
+import app.database.schema.AppMigration17 as AutoMigration_1_2_Impl
 import app.database.schema.SchemaDelegate
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import app.image2.ViewUtils
+import image.ViewUtils
 import strings.StringUtils
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import java.net.MalformedURLException
@@ -61,12 +61,12 @@ data class ContentEntity (
             // Prefers the image document id over the plain document id; both are joined with
             // orgUrl to form a file URL.
             StringUtils.hasText(imgContentDocumentId) -> ViewUtils.buildFileUrl(
-                contentDocumentId = imgContentDocumentId ?: "",
-                baseUrl = orgUrl
+                documentId = imgContentDocumentId ?: "",
+                instanceUrl = orgUrl
             )
             StringUtils.hasText(contentDocumentId) -> ViewUtils.buildFileUrl(
-                contentDocumentId = contentDocumentId ?: "",
-                baseUrl = orgUrl
+                documentId = contentDocumentId ?: "",
+                instanceUrl = orgUrl
             )
             else -> imgLandscapeUrl ?: imageUrl.orEmpty()
         }
