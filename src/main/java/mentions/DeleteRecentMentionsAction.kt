@@ -7,9 +7,9 @@ class DeleteRecentMentionsAction {
     suspend operator fun invoke(){
         // Clears every stored recent mention through the shared database instance; it must run off
         // the main thread.
-        DatabaseCache.getInstance()
-            .database
-            .recentMentionDao()
+        DatabaseCache.getDatabase()
+            
+            .recentDao()
             .deleteRecentMention()
     }
 }

@@ -14,9 +14,9 @@ fun MentionsViewModel.loadRecentMentions() {
     // The preference decides which query runs: getAllMentions when recent mentions are selected,
     // getAllMentionsSuggestions otherwise.
     if (!AppPreferences.getInstance().isRecentMentionsSelected) {
-        DatabaseCache.getInstance().database.mentionsDao().getAllMentionsSuggestions(10)
+        DatabaseCache.getDatabase().mentionsDao().getAllMentionsSuggestions(10)
     } else {
-        DatabaseCache.getInstance().database.mentionsDao().getAllMentions(10)
+        DatabaseCache.getDatabase().mentionsDao().getAllMentions(10)
     }.let {
         if (it.isNotEmpty()) {
             for (recentMention in it) {

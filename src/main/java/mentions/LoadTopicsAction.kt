@@ -5,7 +5,7 @@ import app.people9.PeopleListItem
 
 suspend fun LoadTopicsAction(vm: MentionsViewModel) {
         // At most ten recent topics are read.
-        val recentTopics = DatabaseCache.getInstance().database!!.recentDao().getAllTopics(10)
+        val recentTopics = DatabaseCache.getDatabase().recentDao().getAllTopics(10)
         // The shared list is cleared before refilling, so an empty table posts an empty list.
         vm.resultItems.clear()
         val topicsSize: Int = recentTopics.size

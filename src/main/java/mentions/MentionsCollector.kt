@@ -11,12 +11,12 @@ import app.people9.PeopleListItem
 fun MentionsViewModel.saveRecentMention(item: PeopleListItem, recentMention: RecentMentions) {
     if (item.listType == "sites") {
         // Site entries match on the mention id, and all other types match on userId.
-        DatabaseCache.getInstance()
-                .database
+        DatabaseCache.getDatabase()
+                
                 .mentionsDao()
                 .deleteCachedMentionSite(recentMention.id)
     } else {
-        DatabaseCache.getInstance().database.mentionsDao().deleteCachedMention(recentMention.userId)
+        DatabaseCache.getDatabase().mentionsDao().deleteCachedMention(recentMention.userId)
     }
-    DatabaseCache.getInstance().database.mentionsDao().insertRecentMentions(recentMention)
+    DatabaseCache.getDatabase().mentionsDao().insertRecentMentions(recentMention)
 }

@@ -1,7 +1,7 @@
 package preferences
 
 import app.core.state.AppPreferences
-import app.core.AppContext
+import base.AppContext
 
 /**
  * The variant-1 login settings in getter form: client credentials, URLs and the session state the

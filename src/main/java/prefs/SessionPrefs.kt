@@ -1,6 +1,6 @@
 package prefs
 
-import app.core.AppContext
+import base.AppContext
 import app.core.state.AppPreferences
 
 /** Session values of the search screens: the open tab, Q&A availability, the Confluence label. */

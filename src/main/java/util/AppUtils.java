@@ -1717,6 +1717,14 @@ public final class AppUtils {
                 AppContext.context.featureFlags.getFlagValue("surveyEnabledOnZeus") : true;
     }
 
+    /**
+     * Opens a link the app cannot show itself in the browser; with needToClose the home screen
+     * goes back to its content views behind it.
+     */
+    public static final void openRedirectUrl(Context context, String url, boolean needToClose) {
+        app.util.AppUtils.openExternalLink(context, url, needToClose);
+    }
+
     public static final boolean isValidString(String text) {
         return text != null && !text.isEmpty()
                 && !text.equalsIgnoreCase("null");

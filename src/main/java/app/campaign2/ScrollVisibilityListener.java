@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.state.AppState;
 import app.tasks.SwitchRunnable;
-import app.util2.KeyboardUtils;
+import common.KeyboardUtils;
 
 import com.oblalin.aurora.sfcore.navigation_drawer.SocialCampaign.ShareCampaignActivity;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity;

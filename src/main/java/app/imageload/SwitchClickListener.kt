@@ -16,8 +16,8 @@ import app.feed2.FeedRecognitionViewHolder
 import app.image2.ViewUtils
 import app.util.AppUtils
 import app.util.FeedListingType
-import app.util2.FeedType
-import app.util2.ZeusUtils
+import app.util.NavigationTab as FeedType
+import zeusutils.ZeusUtils
 import awards.BindingViewHolder
 import awards.RecognitionAwardAdapter
 import dates.DateConverter

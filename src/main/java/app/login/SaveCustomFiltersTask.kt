@@ -8,6 +8,6 @@ import com.oblalin.aurora.commons.database.core.tables.CustomFilterTable
  */
 internal class SaveCustomFiltersTask(private val customFilters: ArrayList<CustomFilterTable>) {
     suspend fun run() {
-        DatabaseCache.getInstance().database.customFilterDao.saveCustomFilterTable(customFilters)
+        DatabaseCache.getDatabase().customFilterDao().saveCustomFilterTable(customFilters)
     }
 }

@@ -534,7 +534,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                 return true
             } else {
                 if (needToClose && context is Home_BaseActivity) {
-                    context.showContent()
+                    context.showContentViews()
                 }
                 AppUtils2.openRedirectUrl(context, redirectUrl, needToClose)
             }
@@ -547,7 +547,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                 return true
             } else {
                 if (needToClose && context is Home_BaseActivity) {
-                    context.showContent()
+                    context.showContentViews()
                 }
                 AppUtils2.openRedirectUrl(context, redirectUrl, needToClose)
                 return false
@@ -1177,7 +1177,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                             finishIfRequested(context, needToClose)
                         } else {
                             if (needToClose && context is Home_BaseActivity) {
-                                context.showContent()
+                                context.showContentViews()
                             }
                             AppUtils2.openRedirectUrl(context, linkJson.redirectURL, needToClose)
                         }
@@ -1255,7 +1255,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                                 AppUtils2.openFragment(context, fragment)
                             } else {
                                 if (needToClose && context is Home_BaseActivity) {
-                                    context.showContent()
+                                    context.showContentViews()
                                 }
                                 AppUtils2.openRedirectUrl(context, linkJson.redirectURL, needToClose)
                             }
@@ -1271,7 +1271,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                                 )
                             } else {
                                 if (needToClose && context is Home_BaseActivity) {
-                                    context.showContent()
+                                    context.showContentViews()
                                 }
                                 AppUtils2.openRedirectUrl(context, linkJson.redirectURL, needToClose)
                             }
@@ -1330,7 +1330,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                                 finishIfRequested(context, needToClose)
                             } else {
                                 if (needToClose && context is Home_BaseActivity) {
-                                    context.showContent()
+                                    context.showContentViews()
                                 }
                                 AppUtils2.openRedirectUrl(context, linkJson.redirectURL, needToClose)
                             }
@@ -1474,7 +1474,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                                 finishIfRequested(context, needToClose)
                             } else {
                                 if (needToClose && context is Home_BaseActivity) {
-                                    context.showContent()
+                                    context.showContentViews()
                                 }
                                 AppUtils2.showFileUnavailable(context)
                             }
@@ -1499,7 +1499,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                                 // album, page or blog opens nothing.
                                 if (linkJson.contentType.isEmpty()) {
                                     if (needToClose && context is Home_BaseActivity) {
-                                        context.showContent()
+                                        context.showContentViews()
                                     }
                                     AppUtils2.openRedirectUrl(context, linkJson.redirectURL, needToClose)
                                 } else if (linkJson.contentType.lowercase().equals(
@@ -1619,7 +1619,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                                 }
                             } else {
                                 if (needToClose && context is Home_BaseActivity) {
-                                    context.showContent()
+                                    context.showContentViews()
                                 }
                                 AppUtils2.openRedirectUrl(context, linkJson.redirectURL, needToClose)
                             }
@@ -1629,7 +1629,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                             if (!AppUtils2.isValidString(linkJson.topicName)) {
                                 if (!AppUtils2.isValidString(linkJson.term)) {
                                     if (needToClose && context is Home_BaseActivity) {
-                                        context.showContent()
+                                        context.showContentViews()
                                     }
                                     AppUtils2.openRedirectUrl(context, linkJson.redirectURL, needToClose)
                                 } else {
@@ -1646,7 +1646,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                                 AppUtils2.openTopic(context, linkJson.term)
                             } else {
                                 if (needToClose && context is Home_BaseActivity) {
-                                    context.showContent()
+                                    context.showContentViews()
                                 }
                                 AppUtils2.openRedirectUrl(context, linkJson.redirectURL, needToClose)
                             }
@@ -1794,7 +1794,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                                 finishIfRequested(context, needToClose)
                             } else {
                                 if (needToClose && context is Home_BaseActivity) {
-                                    context.showContent()
+                                    context.showContentViews()
                                 }
                                 AppUtils2.openRedirectUrl(context, linkJson.redirectURL, needToClose)
                             }
@@ -1812,7 +1812,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                         }
                         else -> {
                             if (needToClose && context is Home_BaseActivity) {
-                                context.showContent()
+                                context.showContentViews()
                             }
                             AppUtils2.openRedirectUrl(context, linkJson.redirectURL, needToClose)
                         }
@@ -1858,7 +1858,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                 // Every failure is sent to CrashReporter. When closing was requested,
                 // showContent() brings the home content back.
                 if (needToClose && context is Home_BaseActivity) {
-                    context.showContent()
+                    context.showContentViews()
                 }
                 CrashReporter.logException(e)
                 e.printStackTrace()

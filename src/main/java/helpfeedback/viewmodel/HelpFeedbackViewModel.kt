@@ -11,7 +11,7 @@ import app.callbacks4.LiveDataObserver
 
 import io.AnalyticsTracker
 
-import helpfeedback.repository.HelpFeedbackRepository
+import app.feedback.FeedbackViewModel as HelpFeedbackRepository
 
 class HelpFeedbackViewModel(helpFeedbackReprositiory: HelpFeedbackRepository) : BaseViewModel(helpFeedbackReprositiory) {
 

@@ -6,5 +6,5 @@ import app.database.queries2.CacheRepository
  * Deletes every stored recent mention; nothing is filtered by query.
  */
 suspend fun clearRecentMentions() {
-    CacheRepository.getInstance().mentionDao().deleteRecentMention()
+    CacheRepository.getDatabase().mentionsDao().deleteRecentMention()
 }

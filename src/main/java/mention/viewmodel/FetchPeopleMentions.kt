@@ -16,6 +16,6 @@ class FetchPeopleMentions(
 ) {
     fun asFlow(): Flow<Resource<*>> = flow {
         val result = repository.restService.getPeopleMention(queryParams)
-        emit(repository.toResource(result))
+        emit(NetworkErrorMapper.toResource(result))
     }
 }

@@ -16,6 +16,6 @@ class FetchSiteMentions(
 ) {
     fun asFlow(): Flow<Resource<*>> = flow {
         val result = repository.restService.getSiteMention(queryParams)
-        emit(repository.toResource(result))
+        emit(NetworkErrorMapper.toResource(result))
     }
 }

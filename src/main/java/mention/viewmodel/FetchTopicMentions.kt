@@ -16,6 +16,6 @@ class FetchTopicMentions(
 ) {
     fun asFlow(): Flow<Resource<*>> = flow {
         val result = repository.restService.getTopicMention(queryParams)
-        emit(repository.toResource(result))
+        emit(NetworkErrorMapper.toResource(result))
     }
 }

@@ -14,9 +14,9 @@ class LoadRecentMentionsTask(private val viewModel: MentionViewModel) {
         viewModel.mentionList.clear()
         // When recent mentions are not selected, the suggestions query is used instead.
         val recentMentions = if (!AppPreferences.getInstance().isRecentMentionsSelected) {
-            CacheRepository.getInstance().database.dao.getAllMentionsSuggestions(10)
+            CacheRepository.getDatabase().recentDao().getAllMentionsSuggestions(10)
         } else {
-            CacheRepository.getInstance().database.dao.getAllMentions(10)
+            CacheRepository.getDatabase().recentDao().getAllMentions(10)
         }
         if (!recentMentions.isNullOrEmpty()) {
             for (mention in recentMentions) {

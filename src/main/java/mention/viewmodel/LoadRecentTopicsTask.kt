@@ -8,7 +8,7 @@ class LoadRecentTopicsTask(private val viewModel: MentionViewModel) {
     fun load() {
         // At most 10 cached topics are loaded; the id is read from b, whereas saveRecentTopic
         // writes the id to h.
-        val recentTopics: List<RecentTopics> = CacheRepository.getInstance().database.dao.getAllTopics(10)
+        val recentTopics: List<RecentTopics> = CacheRepository.getDatabase().recentDao().getAllTopics(10)
         // Clearing happens even when the cache is empty, so an empty list is published and no
         // stale entries remain.
         viewModel.mentionList.clear()

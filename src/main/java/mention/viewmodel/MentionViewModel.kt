@@ -76,8 +76,8 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
         // The delete runs before the insert so that a mention saved again is stored once, with the
         // new date.
         CoroutineLauncher.launch(DrawableUtils.getViewModelScope(this), kotlinx.coroutines.h0_2.b) {
-            CacheRepository.getInstance().database.dao.deleteCachedMention(recentMention.h)
-            CacheRepository.getInstance().database.dao.insertRecentMentions(recentMention)
+            CacheRepository.getDatabase().recentDao().deleteCachedMention(recentMention.h)
+            CacheRepository.getDatabase().recentDao().insertRecentMentions(recentMention)
         }
     }
 
@@ -95,8 +95,8 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
         CoroutineLauncher.launch(DrawableUtils.getViewModelScope(this), kotlinx.coroutines.h0_2.b) {
             // Earlier topics are removed by name (e), not by id, so two topics sharing a name
             // replace each other.
-            CacheRepository.getInstance().database.dao.deleteCachedTopic(recentTopic.e)
-            CacheRepository.getInstance().database.dao.insertRecentTopics(recentTopic)
+            CacheRepository.getDatabase().recentDao().deleteCachedTopic(recentTopic.e)
+            CacheRepository.getDatabase().recentDao().insertRecentTopics(recentTopic)
         }
     }
 }

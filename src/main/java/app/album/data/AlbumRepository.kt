@@ -1,6 +1,6 @@
 package app.album.data
 
-import base.BaseRepository
+import app.core.session.BaseRepository
 import com.oblalin.aurora.zeus.network.IRestApiService
 
 /**

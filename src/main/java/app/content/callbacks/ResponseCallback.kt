@@ -4,7 +4,7 @@ import analytics.Analytics
 import android.os.Bundle
 import com.oblalin.aurora.application.App
 import bus.ConfigBus
-import bus.RefreshBus
+import events.RefreshBus
 import com.oblalin.aurora.commons.database.zeus.tables.CustomFilterTableZeus
 import common.AppHelper
 import app.branding.AppConfigResponse

@@ -2,7 +2,7 @@ package app.files.paging
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseRepository
+import app.core.session.CoreUtils as BaseRepository
 import com.oblalin.aurora.zeus.global_search_files.BoxFilesListingFragment
 import com.oblalin.aurora.zeus.global_search_files.CrmFilesListingFragment
 import com.oblalin.aurora.zeus.global_search_files.DropBoxFilesListingFragment

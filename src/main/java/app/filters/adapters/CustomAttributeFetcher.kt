@@ -8,6 +8,6 @@ import com.oblalin.aurora.commons.database.core.tables.CustomFilterTable
  */
 class CustomAttributeFetcher {
     suspend fun fetch(): List<CustomFilterTable> {
-        return DatabaseCache.getInstance().database.customFilterDao().customPeopleAttibute
+        return DatabaseCache.getDatabase().customFilterDao().customPeopleAttibute
     }
 }

@@ -7,7 +7,7 @@ import collections.ListUtils
 import app.util.UiHelper
 import util.AppUtils
 import app.util2.FeedDialogHelper
-import app.util2.KeyboardUtils
+import common.KeyboardUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.feed.AuthoredBy
 import com.oblalin.aurora.zeus.recognition.ui.give_recognition.CreateRecognitionFragment

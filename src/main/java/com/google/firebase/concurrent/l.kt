@@ -173,7 +173,7 @@ class l(@JvmField val f_2: Int) : ComponentFactory<Any>, Predicate<Any?>,
     override fun subscribe(emitter: ObservableEmitter<Any>) {
         when (f_2) {
             22 -> {
-                val recentSiteData = DatabaseCache.getInstance().database.siteDao().getRecentlyVisitedSites(8)
+                val recentSiteData = DatabaseCache.getDatabase().siteDao().getRecentlyVisitedSites(8)
                 emitter.onNext(recentSiteData)
             }
             // !! throws when the value is null instead of emitting null.

@@ -23,7 +23,7 @@ class LocaleChangedActivity : LocaleActivity(), View.OnClickListener {
         if (supportActionBar != null) {
             // The m call is made only when an action bar exists; the non-null check guards the
             // forced unwrap.
-            supportActionBar!!.m(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
         btn_restart.setOnClickListener(this)

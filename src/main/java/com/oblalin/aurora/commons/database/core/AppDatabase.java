@@ -97,6 +97,49 @@ public abstract class AppDatabase extends AppDatabase2 {
 
     public abstract ContentDao contentDao();
 
+    // The screens name the query groups separately (recent mentions and topics, people, app data,
+    // custom filters, searches, sites); all of them are served by the one DB_Queries DAO.
+    public DB_Queries getDbQueries() {
+        return dbQueries();
+    }
+
+    public DB_Queries recentDao() {
+        return dbQueries();
+    }
+
+    public DB_Queries mentionsDao() {
+        return dbQueries();
+    }
+
+    public DB_Queries peopleDao() {
+        return dbQueries();
+    }
+
+    public DB_Queries appDao() {
+        return dbQueries();
+    }
+
+    public DB_Queries customFilterDao() {
+        return dbQueries();
+    }
+
+    public DB_Queries filterDao() {
+        return dbQueries();
+    }
+
+    public DB_Queries searchDao() {
+        return dbQueries();
+    }
+
+    public DB_Queries siteDao() {
+        return dbQueries();
+    }
+
+    // The carousel rows are written through the home DAO.
+    public HomeDao carouselDao() {
+        return homeDao();
+    }
+
     // third argument: migration step id
     public static final AppMigration17 MIGRATION_1_2 = new AppMigration17(1, 2, 8);
     public static final AppMigration17 MIGRATION_2_3 = new AppMigration17(2, 3, 9);

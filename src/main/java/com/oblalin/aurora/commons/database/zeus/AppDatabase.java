@@ -73,6 +73,24 @@ public abstract class AppDatabase extends AppDatabase2 {
 
     public abstract CelebrationDao getCelebrationDao();
 
+    // The screens name the query groups separately (recent mentions and topics, people, searches);
+    // all of them are served by the one DB_Queries DAO.
+    public DB_Queries recentDao() {
+        return getDbQueries();
+    }
+
+    public DB_Queries mentionsDao() {
+        return getDbQueries();
+    }
+
+    public DB_Queries peopleDao() {
+        return getDbQueries();
+    }
+
+    public DB_Queries searchDao() {
+        return getDbQueries();
+    }
+
 
     // Holds the single shared database once it has been opened. It stays null after any call that
     // returned null.

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 
 import bo.EventPublisher
-import bo.EventRelay
+import relays.EventRelay
 
 import app.api.model3.UrlPreview
 

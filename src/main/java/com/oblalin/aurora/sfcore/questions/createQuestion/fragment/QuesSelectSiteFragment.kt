@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bus.BusEvent
 import bus.RxBus
-import bus.SurveyBus
+import surveys.SurveyBus
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.callback.IFragmentToActivityCallback
 import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem

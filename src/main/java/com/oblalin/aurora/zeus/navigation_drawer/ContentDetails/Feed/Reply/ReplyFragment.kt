@@ -117,7 +117,7 @@ import feedupdate.PostUpdateEvent
 import app.folder.ui.FileListAdapter
 import fonts.FontCache
 import glidemodel.GlideModels as GlideUrlFactory
-import imageloader.ImageRequest
+import imageload.ImageRequest
 import imageloader.JavaScriptResultCallback
 import images.AwardIconLoader
 import io.reactivex.Flowable
