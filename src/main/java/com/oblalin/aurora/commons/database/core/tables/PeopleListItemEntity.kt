@@ -93,8 +93,8 @@ data class PeopleListItemEntity(
     fun deepCopy(): PeopleListItemEntity {
         val jsonParser = JsonParser()
         return jsonParser.fromJson(
-            PeopleListItemEntity::class.java,
-            JsonParser().toJson(this)
+            JsonParser().toJson(this),
+            PeopleListItemEntity::class.java
         )
     }
 
