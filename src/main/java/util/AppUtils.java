@@ -56,7 +56,7 @@ import activity.model.ActivityItem2;
 import app.analytics4.AnalyticsLogger;
 import bundles.BundleUtils;
 import app.api.model3.Campaign;
-import chips.ViewHolderHelper;
+import app.view.ViewHolderHelper;
 import app.common.CommonUtils;
 import base.AppContext;
 import crash.CrashReporter;
@@ -1715,6 +1715,14 @@ public final class AppUtils {
         return AppContext.context.featureFlags != null
                 && AppContext.context.featureFlags.getFlag("surveyEnabledOnZeus").status == 2 ?
                 AppContext.context.featureFlags.getFlagValue("surveyEnabledOnZeus") : true;
+    }
+
+    /**
+     * Opens a link the app cannot show itself in the browser; with needToClose the home screen
+     * goes back to its content views behind it.
+     */
+    public static final void openRedirectUrl(Context context, String url, boolean needToClose) {
+        app.util.AppUtils.openExternalLink(context, url, needToClose);
     }
 
     public static final boolean isValidString(String text) {

@@ -23,7 +23,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.j0_2
-import application.AppContextHolder
+import base.AppContext as AppContextHolder
 import auth.AppPreferenceState
 import app.core.BitmapCache
 import channels.ChannelClosedException
@@ -51,7 +51,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SitesDashBoardPages.Pages.Sites_DashBoard_Pages_PageDetail_Activity
 import com.oblalin.aurora.zeus.teltavan.views.TeltaVanFragment
-import com.oblalin.aurora.sfcore.utils.InternalLinkHandlerUtility.WebViewTragetOffset
+import com.oblalin.aurora.sfcore.utils.`InternalLinkHandlerUtility$WebViewTragetOffset` as WebViewTragetOffset
 import com.oblalin.aurora.zeus.views.CircleImageView
 import util.AppUtils as AppUtils2
 import compat.CompatUtils
@@ -534,7 +534,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                 return true
             } else {
                 if (needToClose && context is Home_BaseActivity) {
-                    context.showContent()
+                    context.showContentViews()
                 }
                 AppUtils2.openRedirectUrl(context, redirectUrl, needToClose)
             }
@@ -547,7 +547,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                 return true
             } else {
                 if (needToClose && context is Home_BaseActivity) {
-                    context.showContent()
+                    context.showContentViews()
                 }
                 AppUtils2.openRedirectUrl(context, redirectUrl, needToClose)
                 return false
@@ -1177,7 +1177,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                             finishIfRequested(context, needToClose)
                         } else {
                             if (needToClose && context is Home_BaseActivity) {
-                                context.showContent()
+                                context.showContentViews()
                             }
                             AppUtils2.openRedirectUrl(context, linkJson.redirectURL, needToClose)
                         }
@@ -1255,7 +1255,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                                 AppUtils2.openFragment(context, fragment)
                             } else {
                                 if (needToClose && context is Home_BaseActivity) {
-                                    context.showContent()
+                                    context.showContentViews()
                                 }
                                 AppUtils2.openRedirectUrl(context, linkJson.redirectURL, needToClose)
                             }
@@ -1271,7 +1271,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                                 )
                             } else {
                                 if (needToClose && context is Home_BaseActivity) {
-                                    context.showContent()
+                                    context.showContentViews()
                                 }
                                 AppUtils2.openRedirectUrl(context, linkJson.redirectURL, needToClose)
                             }
@@ -1330,7 +1330,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                                 finishIfRequested(context, needToClose)
                             } else {
                                 if (needToClose && context is Home_BaseActivity) {
-                                    context.showContent()
+                                    context.showContentViews()
                                 }
                                 AppUtils2.openRedirectUrl(context, linkJson.redirectURL, needToClose)
                             }
@@ -1474,7 +1474,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                                 finishIfRequested(context, needToClose)
                             } else {
                                 if (needToClose && context is Home_BaseActivity) {
-                                    context.showContent()
+                                    context.showContentViews()
                                 }
                                 AppUtils2.showFileUnavailable(context)
                             }
@@ -1499,7 +1499,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                                 // album, page or blog opens nothing.
                                 if (linkJson.contentType.isEmpty()) {
                                     if (needToClose && context is Home_BaseActivity) {
-                                        context.showContent()
+                                        context.showContentViews()
                                     }
                                     AppUtils2.openRedirectUrl(context, linkJson.redirectURL, needToClose)
                                 } else if (linkJson.contentType.lowercase().equals(
@@ -1619,7 +1619,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                                 }
                             } else {
                                 if (needToClose && context is Home_BaseActivity) {
-                                    context.showContent()
+                                    context.showContentViews()
                                 }
                                 AppUtils2.openRedirectUrl(context, linkJson.redirectURL, needToClose)
                             }
@@ -1629,7 +1629,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                             if (!AppUtils2.isValidString(linkJson.topicName)) {
                                 if (!AppUtils2.isValidString(linkJson.term)) {
                                     if (needToClose && context is Home_BaseActivity) {
-                                        context.showContent()
+                                        context.showContentViews()
                                     }
                                     AppUtils2.openRedirectUrl(context, linkJson.redirectURL, needToClose)
                                 } else {
@@ -1646,7 +1646,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                                 AppUtils2.openTopic(context, linkJson.term)
                             } else {
                                 if (needToClose && context is Home_BaseActivity) {
-                                    context.showContent()
+                                    context.showContentViews()
                                 }
                                 AppUtils2.openRedirectUrl(context, linkJson.redirectURL, needToClose)
                             }
@@ -1794,7 +1794,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                                 finishIfRequested(context, needToClose)
                             } else {
                                 if (needToClose && context is Home_BaseActivity) {
-                                    context.showContent()
+                                    context.showContentViews()
                                 }
                                 AppUtils2.openRedirectUrl(context, linkJson.redirectURL, needToClose)
                             }
@@ -1812,7 +1812,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                         }
                         else -> {
                             if (needToClose && context is Home_BaseActivity) {
-                                context.showContent()
+                                context.showContentViews()
                             }
                             AppUtils2.openRedirectUrl(context, linkJson.redirectURL, needToClose)
                         }
@@ -1858,7 +1858,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                 // Every failure is sent to CrashReporter. When closing was requested,
                 // showContent() brings the home content back.
                 if (needToClose && context is Home_BaseActivity) {
-                    context.showContent()
+                    context.showContentViews()
                 }
                 CrashReporter.logException(e)
                 e.printStackTrace()

@@ -93,8 +93,8 @@ data class PeopleListItemEntity(
     fun deepCopy(): PeopleListItemEntity {
         val jsonParser = JsonParser()
         return jsonParser.fromJson(
-            PeopleListItemEntity::class.java,
-            JsonParser().toJson(this)
+            JsonParser().toJson(this),
+            PeopleListItemEntity::class.java
         )
     }
 
@@ -390,6 +390,6 @@ data class PeopleListItemEntity(
         get() = 6
     override val variantData: String
         get() = ""
-    override val isDataAvailable: Boolean
-        get() = true
+    override fun isDataAvailable(): Boolean =
+        true
 }

@@ -4,8 +4,8 @@ import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import app.image2.ViewUtils
-import app.util4.StringUtils
+import image.ViewUtils
+import strings.StringUtils
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import java.net.MalformedURLException
 import java.net.URL
@@ -61,12 +61,12 @@ data class ContentEntity (
             // Prefers the image document id over the plain document id; both are joined with
             // orgUrl to form a file URL.
             StringUtils.hasText(imgContentDocumentId) -> ViewUtils.buildFileUrl(
-                contentDocumentId = imgContentDocumentId ?: "",
-                baseUrl = orgUrl
+                documentId = imgContentDocumentId ?: "",
+                instanceUrl = orgUrl
             )
             StringUtils.hasText(contentDocumentId) -> ViewUtils.buildFileUrl(
-                contentDocumentId = contentDocumentId ?: "",
-                baseUrl = orgUrl
+                documentId = contentDocumentId ?: "",
+                instanceUrl = orgUrl
             )
             else -> imgLandscapeUrl ?: imageUrl.orEmpty()
         }
@@ -81,11 +81,11 @@ data class ContentEntity (
     }
 
     // The home list view type comes from the stored tileTypeInt, which defaults to 14.
-    override fun getTypeOfData(): Int {
+    override val typeOfData: Int get() {
         return tileTypeInt
     }
 
-    override fun getVariantData(): String {
+    override val variantData: String get() {
         return ""
     }
 
