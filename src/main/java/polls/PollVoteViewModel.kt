@@ -2,7 +2,7 @@ package polls
 
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.GsonBuilder
-import com.oblalin.aurora.sfcore.model.FeedPollRequest
+import com.oblalin.aurora.sfcore.model.FeedPollRequestModel as FeedPollRequest
 import payload.ContentPayload
 import polldata.PollRepository
 import app.core.session.BaseRepository

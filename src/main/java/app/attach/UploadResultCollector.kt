@@ -7,7 +7,7 @@ import app.base2.BaseModel
 import app.base2.SuccessResult
 import app.model.upload.FileResultResponse
 import com.oblalin.aurora.commons.model.base.BaseResponse
-import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.DelayedAttachmentRunnable
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.AttachmentUploadTask as DelayedAttachmentRunnable
 import com.oblalin.aurora.zeus.model.feed.AttachedFile
 import java.io.File
 import java.util.WeakHashMap

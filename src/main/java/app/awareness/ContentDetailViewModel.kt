@@ -48,10 +48,10 @@ import error.ErrorViewModel
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.NetworkActivity
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
-import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetailResult
+import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail as ContentDetailResult
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.InlineImage
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.InlineVideo
-import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.Rsvp
+import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.EventRsvpDetail as Rsvp
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity
 import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan

@@ -7,7 +7,7 @@ import com.oblalin.aurora.commons.model.home.Latest
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import com.oblalin.aurora.commons.model.pulse_survey.Surveys
 import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem
-import com.oblalin.aurora.sfcore.model.ResultsResponse
+import com.oblalin.aurora.sfcore.model.ActivityList as ResultsResponse
 import com.oblalin.aurora.sfcore.model.base.BaseResponse
 import com.oblalin.aurora.sfcore.modelnew.home.searchListing.site.site.SiteSearchResult
 import dateutil.DateUtils

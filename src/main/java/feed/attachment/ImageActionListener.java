@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.util.AppUtils;
 
-import com.oblalin.aurora.sfcore.model.feed.FeedAttachment;
+import com.oblalin.aurora.sfcore.model.feed.FileUploadState;
 
 /**
  * Click handler for an attachment preview; the action code selects remove or retry.
@@ -32,7 +32,7 @@ public final class ImageActionListener implements View.OnClickListener {
                 // rather than its position.
                 if (AppUtils.isNetworkAvailable()) {
                     AttachmentPreviewAdapter adapter = attachmentPreviewViewHolder.adapter;
-                    adapter.imageCallback.retryImage(((FeedAttachment) adapter.attachments.get(attachmentPreviewViewHolder.c())).getUniqueId());
+                    adapter.imageCallback.retryImage(((FileUploadState) adapter.attachments.get(attachmentPreviewViewHolder.c())).getUniqueId());
                 }
                 return;
         }

@@ -67,7 +67,7 @@ import com.squareup.picasso.c0_2
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.AlbumMedia
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.toListOfImageViewerModel
 import com.oblalin.aurora.sfcore.model.feed.FeedFile
-import com.oblalin.aurora.sfcore.model.feed.FeedImageMapper
+import com.oblalin.aurora.sfcore.model.feed.toListOfImageViewerModelFeed
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
@@ -497,8 +497,7 @@ class LanleTecActivity : BaseActivity() {
                     intent.getStringExtra("myjsons")
                 )
             val albeRen = listOf(*array)
-            FeedImageMapper.toListOfImageViewerModelFeed(
-                albeRen,
+            albeRen.toListOfImageViewerModelFeed(
                 viewModel.videoItems
             )
             // The thumbnail strip is built only when there is more than one item. A single item

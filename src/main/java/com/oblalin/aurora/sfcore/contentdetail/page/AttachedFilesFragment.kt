@@ -20,7 +20,7 @@ import preferences.SharedPreferencesManager
 import app.recognition.hub.RefreshCallback
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail
-import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ListOfFile
+import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ExtendedContentDetail as ListOfFile
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.sf_fragment_content_attached_files_list.*

@@ -10,10 +10,10 @@ import app.content.model2.ImageViewerModel
  */
 fun FeedFile.toImageViewerModel(): ImageViewerModel {
     return ImageViewerModel(
-        imageID = this.id,
-        isImageVideo = this.isVideo,
-        authorName = this.context,
-        imageURL = this.videoId ?: this.id,
+        id = this.id,
+        isVideo = this.isVideo,
+        videoProvider = this.context,
+        videoId = this.videoId ?: this.id,
         videoStatus = this.videoStatus,
         // Videos keep their own thumbnail; other files point at their content on the org instance
         thumbnailUrl = run {
@@ -32,7 +32,7 @@ fun FeedFile.toImageViewerModel(): ImageViewerModel {
                 } else ""
             }
         },
-        imageDownloadUrl = AppUtils.buildFileContentUrl(
+        fullUrl = AppUtils.buildFileContentUrl(
             this.id,
             AppUtils.extractVersionId(
                 this.thumbnail

@@ -29,7 +29,7 @@ public final class FeedPost {
 
     @SerializedName("addressedTo")
     @Expose
-    private Actor addressedTo;
+    private AuthoredBy addressedTo;
     /**
      * Package-private and never initialised here. It stays null until setAttachedImagesFiles is
      * called.
@@ -71,7 +71,7 @@ public final class FeedPost {
     private String createdAt;
     @SerializedName("createdSite")
     @Expose
-    private ApiResponseHandler createdSite;
+    private SiteInfo createdSite;
     private String errorCode;
     private FeedItem externalLink;
     private String externalLinkUniqueId;
@@ -240,7 +240,7 @@ public final class FeedPost {
         this.attachedImagesFiles.clear();
     }
 
-    public  Actor getAddressedTo() {
+    public  AuthoredBy getAddressedTo() {
         return addressedTo;
     }
 
@@ -314,7 +314,7 @@ public final class FeedPost {
         return createdAt;
     }
 
-    public  ApiResponseHandler getCreatedSite() {
+    public  SiteInfo getCreatedSite() {
         return createdSite;
     }
 
@@ -537,7 +537,7 @@ public final class FeedPost {
     /**
      * The setters store the reference given, without copying or validation.
      */
-    public void setAddressedTo(Actor actor) {
+    public void setAddressedTo(AuthoredBy actor) {
         addressedTo=actor;
     }
 
@@ -609,7 +609,7 @@ public final class FeedPost {
         createdAt=str;
     }
 
-    public void setCreatedSite(ApiResponseHandler apiResponseHandler) {
+    public void setCreatedSite(SiteInfo apiResponseHandler) {
         createdSite=apiResponseHandler;
     }
 

@@ -35,7 +35,7 @@ import androidx.fragment.app.a_2;
 import com.google.android.gms.internal.measurement.i3_2;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.ObservableWebView;
-import com.oblalin.aurora.sfcore.model.feed.FeedItem;
+import com.oblalin.aurora.sfcore.model.feed.FeedPost;
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment;
 import com.oblalin.aurora.sfcore.utils.BaseFragment;
@@ -239,7 +239,7 @@ public class FeedBaseActivity extends NavigationDrawerActivity implements FeedFr
                 String jsonData = intent.getStringExtra("contentdata");
                 // Builds the reply screen from a full FeedItem passed as JSON in "contentdata"
                 // rather than from ids. A missing or malformed payload fails here.
-                FeedItem data = (FeedItem) new JsonParser().fromJson(FeedItem.class, jsonData);
+                FeedPost data = (FeedPost) new JsonParser().fromJson(FeedPost.class, jsonData);
                 a_2 transaction;
                 new ReplyFragment();
                 boolean showKeyboard = intent.getExtras().getBoolean("showKeyboard");

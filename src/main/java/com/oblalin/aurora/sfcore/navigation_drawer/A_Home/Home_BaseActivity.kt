@@ -45,7 +45,7 @@ import com.oblalin.aurora.commons.model.LinkJson
 import com.oblalin.aurora.commons.notification.INotificationRedirectCallback
 import com.oblalin.aurora.commons.views.ObservableWebView
 import com.oblalin.aurora.sfcore.HttpRequestActivity
-import com.oblalin.aurora.sfcore.IntentTask
+import com.oblalin.aurora.sfcore.UiTaskRunnable as IntentTask
 import com.oblalin.aurora.sfcore.SimpplrLifecycleObserver
 import com.oblalin.aurora.sfcore.contentdetail.event.EventDetailFragment
 import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment

@@ -53,7 +53,7 @@ import com.oblalin.aurora.commons.database.core.tables.RecentTopics
 import com.oblalin.aurora.commons.model.feed.AuthoredBy
 import com.oblalin.aurora.commons.model.feed.UriFileDescriptor
 import com.oblalin.aurora.commons.model.report.ToxicityResult
-import com.oblalin.aurora.sfcore.model.ContentDetails.AlbumMedia
+import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.AlbumMedia
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.AlbumMedia
 import com.oblalin.aurora.sfcore.model.SuggestionFilter

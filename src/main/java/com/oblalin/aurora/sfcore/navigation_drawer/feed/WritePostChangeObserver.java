@@ -30,8 +30,8 @@ import com.oblalin.aurora.sfcore.model.feed.AttachedFile;
 import com.oblalin.aurora.sfcore.model.feed.FeedPost;
 import com.oblalin.aurora.sfcore.model.feed.FileUploadState;
 import com.oblalin.aurora.sfcore.model.feed.fileUpload.FileUploadResult;
-import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.DelayedProgressTask;
-import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ToxicityDialogCallback;
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.AttachmentUploadTask;
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ToxicityAlertCallback;
 import com.oblalin.aurora.sfcore.network.HttpResponseInterface;
 
 import io.reactivex.subjects.PublishSubject;
@@ -106,7 +106,7 @@ public final class WritePostChangeObserver implements Observer {
                     ToxicityResult result = (ToxicityResult) o;
                     if (result.isToxic()) {
                         ToxicityWarningDialog.show(activity, result.getReasons(),
-                                new ToxicityDialogCallback(activity, result, 1));
+                                new ToxicityAlertCallback(activity, result, 1));
                     } else {
                         activity.submitPost(activity.inputText.getText().toString(), result);
                     }
@@ -259,7 +259,7 @@ public final class WritePostChangeObserver implements Observer {
                                     activity.uploadStates.set(i, state);
                                     activity.uploadAdapter.d();
                                     new Handler()
-                                            .postDelayed(new DelayedProgressTask(activity, i, state, 1), 1000L);
+                                            .postDelayed(new AttachmentUploadTask(activity, i, state, 1), 1000L);
                                     return;
                                 }
                             }

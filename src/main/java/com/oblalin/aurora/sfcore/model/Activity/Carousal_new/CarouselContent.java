@@ -3,6 +3,8 @@ package com.oblalin.aurora.sfcore.model.Activity.Carousal_new;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import alert.model.Author;
+
 /**
  * Content record in a carousel item, as sent by the server.
  */

@@ -4,6 +4,8 @@ import util.AppUtils;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.oblalin.aurora.sfcore.model.Activity.Carousal_new.SiteInfo;
+import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.files.model.Owner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +132,7 @@ public final class FileDetails {
     private boolean onlyPDFDownload;
     @SerializedName("owner")
     @Expose
-    private FileOwner owner;
+    private Owner owner;
     @SerializedName("pathOnClient")
     @Expose
     private String pathOnClient;
@@ -212,7 +214,7 @@ public final class FileDetails {
     @Expose
     private boolean canEdit = false;
 
-    private List<FileLanguage> languages = new ArrayList<>();
+    private List<VideoFileLanguages> languages = new ArrayList<>();
 
     /**
      * Prefers the "viewInExternalSystem" value and falls back to url when AppUtils.isValidText
@@ -426,7 +428,7 @@ public final class FileDetails {
      * Returns the live list, not a copy, so callers that add to it change this object. After
      * setLanguages(null) it returns null.
      */
-    public List<FileLanguage> getLanguages() {
+    public List<VideoFileLanguages> getLanguages() {
         return languages;
     }
 
@@ -466,7 +468,7 @@ public final class FileDetails {
         return onlyPDFDownload;
     }
 
-    public FileOwner getOwner() {
+    public Owner getOwner() {
         return owner;
     }
 
@@ -640,7 +642,7 @@ public final class FileDetails {
         this.languageCode = languageCode;
     }
 
-    public void setLanguages(List<FileLanguage> languages) {
+    public void setLanguages(List<VideoFileLanguages> languages) {
         this.languages = languages;
     }
 
@@ -672,7 +674,7 @@ public final class FileDetails {
         this.onlyPDFDownload = onlyPDFDownload;
     }
 
-    public void setOwner(FileOwner owner) {
+    public void setOwner(Owner owner) {
         this.owner = owner;
     }
 

@@ -35,7 +35,7 @@ import com.squareup.picasso.k0_2
 import com.squareup.picasso.k_2
 import com.squareup.picasso.x
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
-import com.oblalin.aurora.sfcore.model.ContentDetails.File.FileDetailModel
+import com.oblalin.aurora.sfcore.model.ContentDetails.File.FileDetails as FileDetailModel
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.ExternalFile.models.ExternalFileData
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.ExternalFile.screens.ExternalFileFragment

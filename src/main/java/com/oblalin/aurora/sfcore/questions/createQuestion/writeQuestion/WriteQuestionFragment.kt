@@ -25,8 +25,8 @@ import com.oblalin.aurora.commons.callback.IFragmentToActivityCallback
 import com.oblalin.aurora.commons.model.question.QuestionItem
 import com.oblalin.aurora.sfcore.NetworkActivity
 import com.oblalin.aurora.sfcore.base.AttachmentBaseFragment
-import com.oblalin.aurora.sfcore.model.MentionSuggestionModel
-import com.oblalin.aurora.sfcore.model.feed.MediaFileItem
+import com.oblalin.aurora.sfcore.model.SuggestionFilter as MentionSuggestionModel
+import com.oblalin.aurora.sfcore.model.feed.AttachedFile as MediaFileItem
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.AttachedFiles.AttachedFiles_Activity
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.`RecyclerViewDataAdapter$ImageCallBack` as ImageCallBack
 import com.oblalin.aurora.sfcore.uploadvideo.listner.UploadMediaState

@@ -57,7 +57,7 @@ class AttachmentUploadTask(
             else -> {
                 // Falls back to a different AttachmentViewModel class than kind 2, holding
                 // UploadItem entries rather than FileUploadState.
-                val vm = target as attach.AttachmentViewModel
+                val vm = target as app.attach.AttachmentViewModel
                 val item = attachment as UploadItem
                 val list = vm.imageFiles
                 if (list != null && index < list.size) {

@@ -42,7 +42,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.Ima
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ImageSizeTarget;
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyActionClickListener;
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyClickListener;
-import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ThumbnailTarget;
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ImageSizeTarget2;
 import com.oblalin.aurora.zeus.model.feed.FeedComment;
 import com.oblalin.aurora.zeus.model.feed.FeedFile;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All;
@@ -499,7 +499,7 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
 
                         if (imageModel != null) {
-                            this.glideManager.load(imageModel).centerCrop().r().g().into(new ThumbnailTarget(this, replyHolder, densityDpi, 3));
+                            this.glideManager.load(imageModel).centerCrop().r().g().into(new ImageSizeTarget2(this, replyHolder, densityDpi, 3));
                         }
                     } else if (mediaFiles.size() == 2) {
                         // Each square is half of the screen width after 25 dp of spacing. For

@@ -68,9 +68,9 @@ import com.oblalin.aurora.commons.database.zeus.tables.RecentMentions
 import com.oblalin.aurora.commons.database.zeus.tables.RecentTopics
 import com.oblalin.aurora.commons.model.feed.AuthoredBy
 import com.oblalin.aurora.commons.model.recognition.RecognitionAwardedTo
-import com.oblalin.aurora.sfcore.ReplyTask
-import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ImagePreviewClickListener
-import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.PollVoteClickListener
+import com.oblalin.aurora.sfcore.UiTaskRunnable as ReplyTask
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyActionClickListener as ImagePreviewClickListener
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyClickListener as PollVoteClickListener
 import com.oblalin.aurora.zeus.NetworkActivity
 import com.oblalin.aurora.zeus.model.SuggestionFilter as MentionSuggestionHelper
 import com.oblalin.aurora.zeus.model.feed.FeedFile
