@@ -20,7 +20,7 @@ import com.oblalin.aurora.commons.model.recognition.RecognitionAwardedTo
 import com.oblalin.aurora.sfcore.model.feed.FeedApiResponse
 import com.oblalin.aurora.sfcore.model.feed.FeedPost
 import com.oblalin.aurora.sfcore.model.feed.FeedSummary
-import com.oblalin.aurora.sfcore.modelnew.home.ProfileState
+import com.oblalin.aurora.sfcore.modelnew.home.HomeApiResult as ProfileState
 import com.oblalin.aurora.sfcore.navigation_drawer.Appinitialzation.MaintenanceModeActivity
 import com.oblalin.aurora.zeus.model.feed.FeedPost as FeedPostItem
 import com.oblalin.aurora.zeus.model.feed.ApiResponse as FeedUpdateResponse

@@ -50,7 +50,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.PullRefreshLayout
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
-import com.oblalin.aurora.sfcore.modelnew.home.searchListing.site.site.SiteSearch
+import app.latest.LatestItemsResponse as SiteSearch
 import app.model.site.SiteResult
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubActivityFragment
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubFragment

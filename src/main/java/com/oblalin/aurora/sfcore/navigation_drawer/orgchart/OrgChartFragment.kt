@@ -39,7 +39,7 @@ import balloon.BalloonBuilder
 import app.profile.ui.BalloonClickListener
 import com.simpplr.cb.arcfield.R
 import com.skydoves.balloon.Balloon
-import com.oblalin.aurora.sfcore.helper.OrganizationUserNodeWrapper
+import app.user.UserNodeRef as OrganizationUserNodeWrapper
 import app.orgchart4.OrgChartResponse
 import app.orgchart3.OrganizationChild
 import app.orgchart4.OrganizationUser
@@ -709,7 +709,7 @@ class OrgChartFragment : BaseFragment() ,
         if(flattenedNodes.size>indexNodePeople && indexNodePeople>=0){
             val flattenedNodesitems=flattenedNodes[indexNodePeople]
         // A position counts as visible only when it is the row's selected position.
-        if(i==flattenedNodesitems.selectedPosition){
+        if(i==flattenedNodesitems.level){
             return true
         }
         }

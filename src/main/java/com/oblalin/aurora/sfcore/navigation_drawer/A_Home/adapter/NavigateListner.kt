@@ -8,7 +8,7 @@ interface NavigateListner {
     /**
      * Called with the name of the sidebar item the user picked.
      */
-    fun itemClicked(itemName: String)
+    fun itemClicked(itemName: String?)
     fun profileItemClicked()
     fun selectItem(resId: Int)
 }
