@@ -3,6 +3,7 @@ package com.oblalin.aurora.sfcore.loginflow.base
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.errors2.LoginViewModel
 
 open class BaseLoginFragment:Fragment() {
     companion object {

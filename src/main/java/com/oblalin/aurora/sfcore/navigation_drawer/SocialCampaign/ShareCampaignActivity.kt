@@ -856,6 +856,9 @@ class ShareCampaignActivity : BaseActivity(){
         @JvmField
         val DEFAULT_VALUE: Int = 0
 
+        /** "isSharedSuccessful" status of a share that failed; success is sent as 200. */
+        const val RESULT_ERROR: Int = 400
+
         /**
          * Called after share responses come back. It finishes only when every selected network
          * reports a successful share. Otherwise it records an error, except when Twitter alone is

@@ -32,6 +32,7 @@ import com.oblalin.aurora.sfcore.model.ContentDetails.File.FileDetails
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.views.CustomScrollView
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.FileDetailTabRefreshListener as FileDetailRefreshListener
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -45,9 +46,9 @@ import java.util.Locale
  * Shows the details tab of a file; all three constructor values are optional, and with no
  * fileDetails nothing is bound so every row keeps its layout default.
  */
-class FileDetailDetailTabFragment(private var fileRequest: FileDetailFileTabFragment.FileRequest? = null, private var fileDetails: FileDetails? = null, private var externalProvider: String? = null) : BaseFragment(), FileDetailsEditInterface {
+class FileDetailDetailTabFragment(@JvmField var fileRequest: FileDetailFileTabFragment.FileRequest? = null, private var fileDetails: FileDetails? = null, private var externalProvider: String? = null) : BaseFragment(), FileDetailsEditInterface {
 
-    private lateinit var swipeRefreshLayout: PullRefreshLayout
+    lateinit var swipeRefreshLayout: PullRefreshLayout
 
     private lateinit var openInExternalSystemLayout: LinearLayout
 

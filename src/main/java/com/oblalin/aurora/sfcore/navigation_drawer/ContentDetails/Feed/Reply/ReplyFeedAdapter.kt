@@ -56,7 +56,7 @@ class ReplyFeedAdapter(context: FragmentActivity, val mFragment: ReplyFragment,
                        val recyclerView: RecyclerView,
                        val display: Display,
                         val origin: String,
-                        val linkClickListener: ReplyAdapter.LinkClicked,
+                        val linkClickListener: `ReplyAdapter$LinkClicked`,
                         val highlightEnabled: Boolean): RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     ExpandCollapseTextViewLinksClickInterface {
 

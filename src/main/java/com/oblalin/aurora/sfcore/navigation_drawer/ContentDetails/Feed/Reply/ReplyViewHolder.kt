@@ -1,6 +1,7 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply
 
 import android.app.Activity
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyActionClickListener as ReplyDialogClickListener
 import android.app.Dialog
 import android.content.Context
 import android.os.Build
