@@ -57,7 +57,7 @@ public final class HomeEventConsumer implements Consumer {
                 if(flag.isPressed){
                     base.resetBanner();
                     base.hideBanner();
-                    base.surveyAlertContainer.setVisibility(View.GONE);
+                    base.surveyAlertView.setVisibility(View.GONE);
 
                 }
 

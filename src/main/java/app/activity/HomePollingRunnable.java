@@ -103,10 +103,10 @@ public final class HomePollingRunnable implements Runnable {
                             syncManager.apiService.getPollingStatus(params).enqueue(new ApiCallback(0, syncManager, selfActivity, handler));
 
                             if (AppPreferences.isSAEnabled()) {
-                                if (activity.surveyAlertView == null)
-                                    activity.surveyAlertView = new SurveyAlertView(activity.surveyAlertContainer, activity);
+                                if (activity.surveyAlert == null)
+                                    activity.surveyAlert = new SurveyAlertView(activity.surveyAlertView, activity);
 
-                                activity.surveyAlertView.observeSurveyAlerts(true);
+                                activity.surveyAlert.observeSurveyAlerts(true);
                             }
                         }
                     }

@@ -67,7 +67,7 @@ public final class HomeStateConsumer implements Consumer {
 
                 CountHolder holderList = (CountHolder) obj;
 
-                activity.updateCounts(holderList);
+                activity.onBadegeCount(holderList);
 
                 break;
         }

@@ -35,7 +35,7 @@ public final class NavigationEventConsumer implements Consumer {
                 CountHolder holderList = (CountHolder) obj;
                 NavigationDrawerActivity baseActivity = activity;
 
-                baseActivity.updateCounts(holderList);
+                baseActivity.onBadegeCount(holderList);
 
                 break;
         }

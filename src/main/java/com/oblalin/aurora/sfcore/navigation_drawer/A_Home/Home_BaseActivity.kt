@@ -129,21 +129,21 @@ import app.album.viewmodel.RepositoryViewModelFactory
  */
 class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
     INotificationRedirectCallback, DeeplinkCallback {
-    var selfActivity: Home_BaseActivity? = null
-    var pollingHandler: Handler? = null
+    @JvmField var selfActivity: Home_BaseActivity? = null
+    @JvmField var pollingHandler: Handler? = null
     var homeObserver: a1_2? = null
-    var lifecycleObserver: SimpplrLifecycleObserver? = null
+    @JvmField var lifecycleObserver: SimpplrLifecycleObserver? = null
     var homeFragment: HomeBaseFragment? = null
-    var feedFragment: FeedFragment? = null
+    @JvmField var feedFragment: FeedFragment? = null
     var siteGridFragment: SiteGridFragment? = null
     var peopleTabFragment: PeopleTabFragment? = null
     var notificationFragment: NotificationFragment? = null
     var backStackListener: BackStackListener? = null
-    var notificationViewModel: NotificationViewModel? = null
+    @JvmField var notificationViewModel: NotificationViewModel? = null
     var isFromSiteDetail = false
-    var currentMenuId: Int = R.id.menu_home
+    @JvmField var currentMenuId: Int = R.id.menu_home
     val handler = Handler()
-    var appAlreadyRunning = false
+    @JvmField var appAlreadyRunning = false
     var shareFlowPending = false
     /**
      * Every event-bus subscription made in onCreate is added here so that onDestroy can dispose
@@ -151,9 +151,10 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
      * calling into it.
      */
     val disposables3 = CompositeDisposable()
-    val firstRequestCode = 55
-    val secondRequestCode = 110
+    @JvmField val firstRequestCode = 55
+    @JvmField val secondRequestCode = 110
     var wasUserLoggedIn = true
+    var progressBar: ProgressBar? = null
     override fun sendMixPanelEvent(str: String) {
         val jSONObject = JSONObject()
         try {
@@ -194,12 +195,12 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
      * A count of zero resets the status bar and toolbar to the brand color before the base class
      * handles the update. The reset happens only at zero.
      */
-    override fun onStatusBarUpdate(countHolder: CountHolder) {
+    override fun onBadegeCount(countHolder: CountHolder) {
         if (countHolder.count == 0) {
             applyStatusBarColor()
             toolbar?.setBackgroundColor(AppPreferences.getBrandColorArgb())
         }
-        super.onStatusBarUpdate(countHolder)
+        super.onBadegeCount(countHolder)
     }
 
     /**
@@ -402,10 +403,10 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
         SyncManager.getInstance().checkSync()
 
         if (AppPreferences.shouldShowSurveyAlert()) {
-            if (surveyAlertView == null) {
-                surveyAlertView = SurveyAlertView(surveyContainer, this)
+            if (surveyAlert == null) {
+                surveyAlert = SurveyAlertView(surveyAlertView, this)
             }
-            surveyAlertView!!.show(true)
+            surveyAlert!!.show(true)
         }
 
         // getExternalFilesDir returns null when external storage is unavailable. That case is
@@ -717,7 +718,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                 // not "none". Otherwise an explanatory alert is shown instead.
                 if (!FeedSettings.getInstance().getMediaPermission().equals("none", ignoreCase = true)) { // Let the user proceed with the share flow
                     selectMenuItem(R.id.menu_feed, false)
-                    val list = drawerItems
+                    val list = navigationItems
                     // Refreshes the profile header at drawer position 0 before the compose screen
                     // opens, if that entry is a ProfileModel.
                     if (list.size > 0 && list[0] is ProfileModel) {
@@ -800,7 +801,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
     }
 
     fun showContentViews() {
-        contentView!!.setVisibility(View.VISIBLE)
+        fragmentContainer!!.setVisibility(View.VISIBLE)
         toolbar!!.setVisibility(View.VISIBLE)
         window.setBackgroundDrawable(ColorDrawable(Color.WHITE))
     }
@@ -814,8 +815,8 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
     }
 
     fun setToolbarTitle(title: String) {
-        titleTextView!!.text = title
-        titleTextView!!.isSelected = true
+        headerTextView!!.text = title
+        headerTextView!!.isSelected = true
     }
 
     /**
@@ -928,7 +929,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                         supportFragmentManager2.U()
                         return
                     }
-                    removeSearchFragment(next)
+                    popAndResetFragment(next)
                     return
                 }
             }
@@ -1008,7 +1009,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
         if (shareFlowPending) {
             handleShareIntent(intent)
         }
-        setNotificationCount(AppPreferences.getNotificationCount())
+        updateBadge(AppPreferences.getNotificationCount())
         val sharedPreferences = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0)
         // Foreground polling starts only if it has not already been initiated. The first run comes
         // after 10 000 ms (1000 * 10).

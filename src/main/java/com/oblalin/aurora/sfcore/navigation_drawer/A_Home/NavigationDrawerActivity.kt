@@ -109,10 +109,10 @@ import java.util.HashSet
 import kotlin.math.min
 
 open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateListner {
-    var drawerLayout: DrawerLayout? = null
-    var toolbar: Toolbar? = null
+    @JvmField var drawerLayout: DrawerLayout? = null
+    @JvmField var toolbar: Toolbar? = null
     var toolbarIconSet = false
-    var drawerAdapter: NavigationDrawerAdapter? = null
+    @JvmField var drawerAdapter: NavigationDrawerAdapter? = null
     var skeletonLayout: ShimmerFrameLayout? = null
     var profileIconSize = 0
     var hamburgerIconSize = 0
@@ -120,8 +120,8 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
     var networkAvailable = false
     var fragmentContainer: FrameLayout? = null
     var headerTextView: TextView? = null
-    var surveyAlertView: View? = null
-    var surveyAlert: SurveyAlertView? = null
+    @JvmField var surveyAlertView: View? = null
+    @JvmField var surveyAlert: SurveyAlertView? = null
     var searchEditText: AppCompatEditText? = null
     var searchViewLayout: RelativeLayout? = null
     var drawerListView: RecyclerView? = null
@@ -130,7 +130,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
     var searchActive = false
     var drawerToggle: HomeDrawerToggle? = null
     var closeDrawerButton: ImageButton? = null
-    var drawerRecyclerView: RecyclerView? = null
+    @JvmField var drawerRecyclerView: RecyclerView? = null
     var settingsActivity: SettingsActivity? = null
     val picasso: Picasso = Picasso.Builder(AppContext.instance)
         .downloader(OkHttp3Downloader(AppUtils.getHttpClient()))
