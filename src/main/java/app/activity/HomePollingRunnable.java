@@ -79,7 +79,7 @@ public final class HomePollingRunnable implements Runnable {
             default:
                 // Once the lifecycle observer reports a stop, polling ends. The counter and the
                 // initiated flag are reset, and nothing is re-posted.
-                if (!activity.lifecycleObserver.isStopped) {
+                if (!activity.lifecycleObserver.getPaused()) {
                     // Polling can be switched off by preference and defaults to on. Without a
                     // network or a base URL this step is skipped, but the next one is still
                     // scheduled.

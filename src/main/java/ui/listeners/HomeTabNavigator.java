@@ -125,7 +125,7 @@ public final class HomeTabNavigator implements Runnable {
      */
     private void pollSurveyAlerts() {
 
-        if (!this.activity.lifecycleObserver.isStopped) {
+        if (!this.activity.lifecycleObserver.getPaused()) {
 
             if (AppUtils.isNetworkAvailable() && StringUtils.isNotEmpty(AppPreferences.getBaseUrl())
                     && TextViewHelper.matches(AppPrefs.getInstance(), AppUtils.getSurveyEnabled())) {

@@ -560,6 +560,29 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
 
     }
 
+    /** Shows the tab toolbar again (search bar, avatar, unlocked drawer) after a detail screen. */
+    fun updateToolbar(toolbar: Toolbar?) {
+        if (toolbar == null) return
+        toolbar.visibility = View.VISIBLE
+        searchViewLayout?.visibility = View.VISIBLE
+        showDefaultToolbar()
+    }
+
+    /** true shows the tab toolbar, false the back-arrow toolbar of a pushed screen. */
+    fun updateToolbarState(showTabToolbar: Boolean) {
+        if (showTabToolbar) updateToolbar(toolbar) else showBackArrowToolbar()
+    }
+
+    /** Rebuilds the drawer and bottom menu from the current preferences and re-checks the open tab. */
+    fun refreshMenu() {
+        buildNavigationItems(
+            AppPreferences.isEventsEnabled(),
+            AppPreferences.isFeedOn(),
+            AppPreferences.isEmployeeAdvocacyEnabled(),
+        )
+        highlightSelectedMenuItem()
+    }
+
     fun popAndResetFragment(currentFragment: Fragment) {
         if (currentFragment is AutoCompleteSearchFragment) {
             val activity = currentFragment.navigationActivity
