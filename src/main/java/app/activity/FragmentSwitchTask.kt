@@ -52,7 +52,7 @@ class FragmentSwitchTask(
         when (kind) {
             0 -> {
                 val homeActivity = activity as Home_BaseActivity
-                val instance = Home_BaseActivity.getInstance()
+                val instance = Home_BaseActivity.currentInstance
                 val homeBaseFragment: BaseCommonFragment?
                 val selectedItemId = itemId
                 // Bottom-bar items reuse the fragment cached on the activity, so it keeps its

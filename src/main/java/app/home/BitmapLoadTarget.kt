@@ -127,15 +127,15 @@ class BitmapLoadTarget : Target {
                 // The last argument to getCircularBitmap depends on whether a small photo URL is
                 // stored.
                 if (AppUtils.isValidText(AppPreferences.smallPhotoUrl)) {
-                    NavigationDrawerActivity.updatePhoto(
+                    NavigationDrawerActivity.setupNavigationIcon(
                         navDrawerActivity,
-                        NavigationDrawerActivity.getCircularBitmap(navDrawerActivity, scaledBitmap, false),
+                        NavigationDrawerActivity.createCircularBitmapDrawable(navDrawerActivity, scaledBitmap, false),
                         holder as Toolbar
                     )
                 } else {
-                    NavigationDrawerActivity.updatePhoto(
+                    NavigationDrawerActivity.setupNavigationIcon(
                         navDrawerActivity,
-                        NavigationDrawerActivity.getCircularBitmap(
+                        NavigationDrawerActivity.createCircularBitmapDrawable(
                             navDrawerActivity,
                             scaledBitmap, true
                         ), holder as Toolbar
@@ -241,8 +241,8 @@ class BitmapLoadTarget : Target {
                             R.drawable.profile_redesign_placeholder
                         ), headerImageSize, headerImageSize, false
                     )
-                    NavigationDrawerActivity.updatePhoto(
-                        navDrawerActivity, NavigationDrawerActivity.getCircularBitmap(
+                    NavigationDrawerActivity.setupNavigationIcon(
+                        navDrawerActivity, NavigationDrawerActivity.createCircularBitmapDrawable(
                             navDrawerActivity,
                             scaledBitmap, true
                         ), holder as Toolbar
@@ -304,8 +304,8 @@ class BitmapLoadTarget : Target {
                 )
                 // This runs before the result arrives, so the placeholder is visible until
                 // onBitmapLoaded or onBitmapFailed replaces it.
-                NavigationDrawerActivity.updatePhoto(
-                    navDrawerActivity, NavigationDrawerActivity.getCircularBitmap(
+                NavigationDrawerActivity.setupNavigationIcon(
+                    navDrawerActivity, NavigationDrawerActivity.createCircularBitmapDrawable(
                         navDrawerActivity, scaledBitmap,
                         true
                     ), holder as Toolbar

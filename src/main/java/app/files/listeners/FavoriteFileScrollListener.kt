@@ -28,12 +28,7 @@ class FavoriteFileScrollListener(private val context:FavoriteFileFragment, priva
                     // The nextPage > -1 check always holds here because values <= 0 already
                     // returned above.
                     if (shouldLoadMore && context.viewModel.nextPage > -1) {
-                        FavoriteFileFragment.loadFiles(
-                            context = context,
-                            isSilent = false,
-                            withSelection = false,
-                            direction = 3
-                        )
+                        context.loadFiles()
                     }
                 }
             }

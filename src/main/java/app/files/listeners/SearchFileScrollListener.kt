@@ -30,12 +30,7 @@ class SearchFileScrollListener(private val context:SearchFileFragment, private v
                     // The nextPage > -1 test cannot fail here, since nextPage <= 0 removed the
                     // listener and returned.
                     if (shouldLoadMore && context.viewModel.nextPage > -1) {
-                        SearchFileFragment.fetchFiles(
-                            context = context,
-                            isSilent = false,
-                            withSelection = false,
-                            direction = 3
-                        )
+                        with(SearchFileFragment) { context.fetchFiles() }
                     }
                 }
             }

@@ -216,7 +216,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                 // busy case, the internet error is still reported, even though the network may be
                 // up.
                 if (AppUtils.isNetworkAvailable() && !favouriteContentFragment.viewModel.isLoading) {
-                    FavouriteContentFragment.loadFavourites(favouriteContentFragment, false, true, 1)
+                    FavouriteContentFragment.refreshContent(favouriteContentFragment, isLoadMoer = true)
                 } else {
                     // Before the error is handled, the spinner is stopped and pulling stays
                     // enabled, so the user can try again.
@@ -240,11 +240,11 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     fragment as FavoriteFileFragment
                 // This refresh has no guard and always reloads. Ids 7 to 10 and 20 all follow the
                 // same pattern.
-                FavoriteFileFragment.loadFiles(favoriteFileFragment, false, true, 1)
+                favoriteFileFragment.loadFiles(isSwipeRefresh = true)
             }
             8 -> {
                 val searchFileFragment = fragment as SearchFileFragment
-                SearchFileFragment.fetchFiles(searchFileFragment, false, true, 1)
+                with(SearchFileFragment) { searchFileFragment.fetchFiles(isPagination = true) }
             }
             9 -> {
                 val calneRixFragment =
@@ -254,12 +254,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
             10 -> {
                 val videoFavouriteFragment =
                     fragment as VideoFavouriteFragment
-                VideoFavouriteFragment.fetchFavourites(
-                    videoFavouriteFragment,
-                    false,
-                    true,
-                    1
-                )
+                videoFavouriteFragment.fetchFavourites(isLoadMore = true)
             }
             11 -> {
                 val confluenceFragment = fragment as GlobalSearchConfluenceFilesFragment
@@ -407,7 +402,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                 val homeFragment = fragment as HomeFragment
                 // The isRequesting check skips a refresh while a request is already in flight.
                 if (!homeFragment.viewModel.isRequesting) {
-                    HomeFragment.loadContent(homeFragment, false, true, false, 5)
+                    homeFragment.loadContent(ignoreIsLoading = true)
                 }
             }
             17 -> {

@@ -349,5 +349,15 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
 
     companion object {
         const val INITIAL_PAGE = 0
+
+        /** The expertise list with the given items pre-selected, read back in onCreateView. */
+        @JvmStatic
+        fun newExpertiseListFragment(selectedExpertise: ArrayList<ExpertiseItem>): ExpertiseListFragment {
+            val fragment = ExpertiseListFragment()
+            val args = Bundle()
+            args.putParcelableArrayList("selected_expertise", selectedExpertise)
+            fragment.arguments = args
+            return fragment
+        }
     }
 }

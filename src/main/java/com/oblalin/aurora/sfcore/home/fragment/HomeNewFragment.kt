@@ -821,4 +821,9 @@ class HomeNewFragment :
             startActivity(intent)
         }
     }
+
+    companion object {
+        /** Request code of a launch whose result this screen does not read. */
+        const val REQUEST_CODE_UNUSED = 0
+    }
 }

@@ -218,7 +218,7 @@ class FavouriteContentFragment: BaseFragment(),AppBarLayout.OnOffsetChangedListe
         const val FIRST_INDEX = 0
 
         /* set api request params as per operation. */
-        private fun refreshContent(fragment: FavouriteContentFragment, isRefreshing: Boolean = false, isLoadMoer: Boolean = false) {
+        fun refreshContent(fragment: FavouriteContentFragment, isRefreshing: Boolean = false, isLoadMoer: Boolean = false) {
             // Requests are made only while the fragment is visible and attached to a context;
             // otherwise the call does nothing.
             if (fragment.isVisible) {

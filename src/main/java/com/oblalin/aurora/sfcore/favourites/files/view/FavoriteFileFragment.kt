@@ -186,7 +186,7 @@ class FavoriteFileFragment : BaseFragment(), FavouriteListener {
 
     }
 
-    private fun loadFiles(
+    fun loadFiles(
         isFreshLoad: Boolean = false,
         isSwipeRefresh: Boolean = false,
     ) {

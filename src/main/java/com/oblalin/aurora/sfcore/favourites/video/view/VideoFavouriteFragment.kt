@@ -168,7 +168,7 @@ class VideoFavouriteFragment : BaseFragment(), FavouriteListener, AdapterView.On
      * @param forced clears the current list before loading
      * @param isLoadMore loads from the first page; while a load is running it only resets the pull-to-refresh state
      */
-    private fun fetchFavourites(forced: Boolean = false, isLoadMore: Boolean = false) {
+    fun fetchFavourites(forced: Boolean = false, isLoadMore: Boolean = false) {
         context?.let { ctx ->
             if (!viewModel.isLoading) {
                 // view!! requires this to run after onCreateView has returned a view; the

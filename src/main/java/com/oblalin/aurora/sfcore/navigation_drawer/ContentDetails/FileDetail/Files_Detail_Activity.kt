@@ -680,6 +680,25 @@ class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequ
     companion object {
         const val DEFAULT_INDEX = 0
 
+        /** The file detail screen with the arguments onCreateView reads; contentType is the provider context. */
+        @JvmStatic
+        fun newInstance(
+                fileId: String?, fileProvider: String?, location: String?, rootDirectory: String?,
+                directory: String?, siteId: String?, contentType: String?
+        ): Files_Detail_Activity {
+            val fragment = Files_Detail_Activity()
+            val args = Bundle()
+            args.putString("fileid", fileId)
+            args.putString("fileprovider", fileProvider)
+            args.putString("location", location)
+            args.putString("rootDirectory", rootDirectory)
+            args.putString("directory", directory)
+            args.putString("siteId", siteId)
+            args.putString("contentType", contentType)
+            fragment.arguments = args
+            return fragment
+        }
+
         @JvmStatic
         fun adjustCount(
                 contextRef: Files_Detail_Activity,

@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.recognition.ui.give_recognition
 
+import utils.AppUtils
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -458,7 +459,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
             removeAllFragments()
             if (companyValueFragment == null) {
                 // A missing award detail passes an empty id.
-                companyValueFragment = CompanyValueFragment.newCompanyValueFragment(suggestedValue, (viewModel.talteVan.value as TalteVan?)?.id
+                companyValueFragment = AppUtils.newCompanyValueFragment(suggestedValue, (viewModel.talteVan.value as TalteVan?)?.id
                         ?: "", null)
                 addFragment(companyValueFragment, containerId = R.id.fragment_container, title = COMPANY_VALUE_FRAGMENT)
             } else {
