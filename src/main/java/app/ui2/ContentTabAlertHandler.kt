@@ -38,7 +38,7 @@ class ContentTabAlertHandler(val activity: ContentTabActivity, val kind:Int):Fun
                 }
                 else if(event.isSelected){
 
-                    ContentTabActivity.showSnackbar(activity)
+                    with(ContentTabActivity) { activity.showSnackbar() }
                 }
             }
             else->{

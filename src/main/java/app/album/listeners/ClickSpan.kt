@@ -42,7 +42,7 @@ class ClickSpan : ClickableSpan {
     override fun onClick(widget: View) {
         when (kind) {
             0 -> {
-                LanleTecActivity.toggleViewMore(
+                LanleTecActivity.toggleDescription(
                     zeusAlbumActivity as LanleTecActivity,
                     textView as TextView,
                     position

@@ -79,7 +79,7 @@ class TextLineLimiter(
                         textView.movementMethod = LinkMovementMethod.getInstance()
                         // highlightText receives the already-suffixed plain string, so the suffix
                         // has to be appended before this call.
-                        textView.setText((activity as LanleTecActivity).highlightText(textView.text.toString(), textView, suffix, position, suffix), TextView.BufferType.SPANNABLE)
+                        textView.setText(LanleTecActivity.applyHighlightSpans(activity as LanleTecActivity, textView.text.toString(), textView, suffix, position, suffix), TextView.BufferType.SPANNABLE)
                         // LinkMovementMethod can leave the view scrolled. Resetting it shows the
                         // first kept line.
                         textView.scrollTo(0,0)
@@ -109,7 +109,7 @@ class TextLineLimiter(
                         // is joined directly.
                         textView.text = "$seq $suffix"
                         textView.movementMethod = LinkMovementMethod.getInstance()
-                        textView.setText((activity as LanleTecActivity).highlightText(textView.text.toString(), textView, suffix, position, suffix), TextView.BufferType.SPANNABLE)
+                        textView.setText(LanleTecActivity.applyHighlightSpans(activity as LanleTecActivity, textView.text.toString(), textView, suffix, position, suffix), TextView.BufferType.SPANNABLE)
                         (activity as LanleTecActivity).binding.separator.visibility = View.VISIBLE
                         (activity as LanleTecActivity).binding.rootLayout.background = null
                         (activity as LanleTecActivity).binding.footerBar.setBackgroundColor((activity as LanleTecActivity).getColor(R.color.stickblack_85))

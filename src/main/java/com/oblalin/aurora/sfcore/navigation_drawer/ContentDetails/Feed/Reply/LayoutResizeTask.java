@@ -78,7 +78,7 @@ public final class LayoutResizeTask implements Runnable {
                     ((ReplyViewHolder) replyViewHolder).linkImagePreviewImage.setLayoutParams(params);
                 }
                 ((ReplyViewHolder) replyViewHolder).linkImagePreviewImage.requestLayout();
-                ((ReplyAdapter) replyAdapter).updateVideoOverlay((FeedItem) adapterTarget.model, (ReplyViewHolder) replyViewHolder);
+                ((ReplyFeedAdapter) replyAdapter).updateVideoOverlay((FeedItem) adapterTarget.model, (ReplyViewHolder) replyViewHolder);
                 return;
             }
             // Mirrors case 0 for the zeus reply holder, posted by ImageSizeTarget for any kind but

@@ -478,7 +478,7 @@ public final class ReplyFragmentObserver implements Observer {
                                     feedPost.setExternalLink(feedItem);
                                 }
                             } else {
-                                ReplyListAdapter replyListAdapter = replyFragment.replyAdapter;
+                                ReplyFeedAdapter replyListAdapter = replyFragment.replyAdapter;
                                 int adapterPosition = feedItem.getAdapterPosition();
                                 String uniqueId = feedItem.getUniqueId();
                                 List items = replyListAdapter.items;
@@ -924,7 +924,7 @@ public final class ReplyFragmentObserver implements Observer {
                                 } else {
                                     likeId = "";
                                 }
-                                ReplyListAdapter replyListAdapter = replyFragment.replyAdapter;
+                                ReplyFeedAdapter replyListAdapter = replyFragment.replyAdapter;
                                 // The adapter position comes from the headers, and the row's
                                 // in-flight flag is cleared before its like id is set.
                                 int position = (Integer) successResponse3.headers.get("adapterPosition");
