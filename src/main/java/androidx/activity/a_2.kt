@@ -196,7 +196,7 @@ class a_2(val target: Any?, val actionId: Int) : Runnable {
                 if (host.isAdded) (host.findCachedViewById(R.id.tv_sub_title) as TextView).visibility = View.GONE
             }
             21 -> {
-                val layout = (target as BaseContentFragment).bottomSheetLayout
+                val layout = (target as BaseContentFragment).bottomSheetView
                 if (layout != null) {
                     UiHelper.hideView(layout)
                 }
@@ -241,7 +241,7 @@ class a_2(val target: Any?, val actionId: Int) : Runnable {
             // Loading is hidden only while the auth token call has not been made.
             24 -> if (!(target as LoginActivity).isAuthTokenApiCalled) target.showHideLoading(false)
             25 -> {
-                (target as Home_BaseActivity).setNotificationDot(AppPreferences.getNotificationCount())
+                (target as Home_BaseActivity).updateBadge(AppPreferences.getNotificationCount())
             }
             26 -> AppUtils.hideKeyboard((target as PeopleTabFragment).filterSearchEditText)
             27 -> {

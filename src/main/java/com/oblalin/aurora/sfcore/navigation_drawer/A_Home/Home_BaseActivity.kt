@@ -82,7 +82,7 @@ import app.activity.BackStackListener
 import app.activity.ErrorLogConsumer
 import app.activity.HomeEventConsumer
 import app.activity.HomePollingRunnable
-import app.activity.HomeStateConsumer
+import app.activity.FragmentSwitchTask
 import home.HomeSubscriber
 import deeplinkdata.DeepLinkRequest
 import app.network12.LoggingInterceptor
@@ -219,8 +219,8 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
         }
     }
 
-    override fun setReplyFragment(baseFragment: BaseFragment) {}
-    override fun setReplyPostId(str: String) {}
+    override fun setReplyFragment(baseFragment: BaseFragment?) {}
+    override fun setReplyPostId(str: String?) {}
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val observer = SimpplrLifecycleObserver()
@@ -404,9 +404,9 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
 
         if (AppPreferences.shouldShowSurveyAlert()) {
             if (surveyAlert == null) {
-                surveyAlert = SurveyAlertView(surveyAlertView, this)
+                surveyAlert = SurveyAlertView(surveyAlertView!!, this)
             }
-            surveyAlert!!.show(true)
+            surveyAlert!!.observeSurveyAlerts(true)
         }
 
         // getExternalFilesDir returns null when external storage is unavailable. That case is
@@ -435,7 +435,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
         handleIntent(intent)
     }
 
-    override fun deeplinkResponse(str: String?) {
+    override fun deeplinkResponse(str: String) {
         StringUtils.openDeepLink(this, str, true, true)
         handleDeeplinkJson(str)
     }
@@ -811,7 +811,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
      * onNewIntent finish before the fragment transaction starts.
      */
     fun selectMenuItem(i: Int, z: Boolean) {
-        handler.post(HomeStateConsumer(this, i, z, 0))
+        handler.post(FragmentSwitchTask(this, i, z, 0))
     }
 
     fun setToolbarTitle(title: String) {
