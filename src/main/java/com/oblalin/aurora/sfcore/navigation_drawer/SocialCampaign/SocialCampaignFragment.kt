@@ -46,28 +46,28 @@ import okio.v
  */
 class SocialCampaignFragment : BaseFragment() {
     var rootViewReference: WeakReference<View>? = null
-    var layoutManager: LinearLayoutManager? = null
-    var swipeRefreshLayout: PullRefreshLayout? = null
-    var noDataLayout: RelativeLayout? = null
-    var refreshImageView: ImageView? = null
-    var noResultsTitleView: TextView? = null
-    var noResultsTextView: TextView? = null
-    var campaignList: ArrayList<ActivityItem2>? = null
+    @JvmField var layoutManager: LinearLayoutManager? = null
+    @JvmField var swipeRefreshLayout: PullRefreshLayout? = null
+    @JvmField var noDataLayout: RelativeLayout? = null
+    @JvmField var refreshImageView: ImageView? = null
+    @JvmField var noResultsTitleView: TextView? = null
+    @JvmField var noResultsTextView: TextView? = null
+    @JvmField var campaignList: ArrayList<ActivityItem2>? = null
     var recyclerView: CustomRecyclerView? = null
-    var campaignAdapter: CampaignAdapter? = null
+    @JvmField var campaignAdapter: CampaignAdapter? = null
     var transparentView: View? = null
 
-    var progressBar: ProgressBar? = null
+    @JvmField var progressBar: ProgressBar? = null
     var skeletonLayout: ShimmerFrameLayout? = null
 
     var campaignSubscription: Disposable? = null
     var shareSubscription: Disposable? = null
     lateinit var scrollListener: PagingActionRunner
 
-    var isLoading = true
+    @JvmField var isLoading = true
     var nextPageToken = 0
-    var hasMorePages = true
-    var isRefreshing = false
+    @JvmField var hasMorePages = true
+    @JvmField var isRefreshing = false
     /**
      * Sent as the page size in every request body built by loadCampaigns.
      */

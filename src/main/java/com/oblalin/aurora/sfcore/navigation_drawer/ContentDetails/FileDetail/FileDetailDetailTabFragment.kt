@@ -46,7 +46,7 @@ import java.util.Locale
  * Shows the details tab of a file; all three constructor values are optional, and with no
  * fileDetails nothing is bound so every row keeps its layout default.
  */
-class FileDetailDetailTabFragment(@JvmField var fileRequest: FileDetailFileTabFragment.FileRequest? = null, private var fileDetails: FileDetails? = null, private var externalProvider: String? = null) : BaseFragment(), FileDetailsEditInterface {
+class FileDetailDetailTabFragment(@JvmField var fileRequest: FileDetailFileTabFragment.FileRequest? = null, @JvmField var fileDetails: FileDetails? = null, private var externalProvider: String? = null) : BaseFragment(), FileDetailsEditInterface {
 
     lateinit var swipeRefreshLayout: PullRefreshLayout
 

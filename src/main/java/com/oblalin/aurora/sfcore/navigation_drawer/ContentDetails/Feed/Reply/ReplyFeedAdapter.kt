@@ -52,22 +52,22 @@ import java.util.Objects
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 
 class ReplyFeedAdapter(context: FragmentActivity, val mFragment: ReplyFragment,
-                        val replyList: ArrayList<FeedPost2>?,
+                        @JvmField val replyList: ArrayList<FeedPost2>?,
                        val recyclerView: RecyclerView,
-                       val display: Display,
+                       @JvmField val display: Display,
                         val origin: String,
                         val linkClickListener: `ReplyAdapter$LinkClicked`,
                         val highlightEnabled: Boolean): RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     ExpandCollapseTextViewLinksClickInterface {
 
-    val picasso: Picasso = Picasso.Builder(AppContext.instance)
+    @JvmField val picasso: Picasso = Picasso.Builder(AppContext.instance)
         .downloader(OkHttp3Downloader(UiUtils.okHttpClient()))
         .build()
     val background = GradientDrawable()
     var highlightedId: String = ""
     val strokeWidth = UiUtils.densityScaleDp(1f)
     val roundRadius = UiUtils.densityScaleDp(10f)
-    val activity: Activity = context
+    @JvmField val activity: Activity = context
     val requestManager: RequestManager = Glide.with(AppContext.instance)
 
     val expandableTextHelper: ExpandableTextHelper
