@@ -65,7 +65,7 @@ class DetailActivity_All : HttpRequestActivity() {
                 if (it is PageDetailFragment) {
                     // While page content is loaded, back only hides any custom view shown by the
                     // web chrome client and returns early; the activity stays open.
-                    if (it.isContentLoaded) {
+                    if (it.isPageLoaded) {
                         it.mWebChromeClient.onHideCustomView()
                         return
                     }
@@ -201,7 +201,7 @@ class DetailActivity_All : HttpRequestActivity() {
                     bundle.putBoolean("Content_For_Review", extras.getBoolean("Content_For_Review", false))
                     if (AppUtils.isValidText(screenName))
                         bundle.putString("screenName", screenName)
-                    val pageDetailFragment = PageDetailFragment.newInstance(bundle)
+                    val pageDetailFragment = PageDetailFragment().also { it.arguments = bundle }
                     fragmentManager.beginTransaction().add(R.id.container_layout, pageDetailFragment).commit()
                 }
 
@@ -220,7 +220,7 @@ class DetailActivity_All : HttpRequestActivity() {
                     bundle.putBoolean("toShowApproveReject", toShowApproveReject)
                     if (AppUtils.isValidText(screenName))
                         bundle.putString("screenName", screenName)
-                    val pageDetailFragment = PageDetailFragment.newInstance(bundle)
+                    val pageDetailFragment = PageDetailFragment().also { it.arguments = bundle }
                     fragmentManager.beginTransaction().add(R.id.container_layout, pageDetailFragment).commit()
                 }
 
@@ -238,7 +238,7 @@ class DetailActivity_All : HttpRequestActivity() {
                     bundle.putString("siteid",siteid)
                     if (AppUtils.isValidText(screenName))
                         bundle.putString("screenName", screenName)
-                    val pageDetailFragment = PageDetailFragment.newInstance(bundle)
+                    val pageDetailFragment = PageDetailFragment().also { it.arguments = bundle }
                     fragmentManager.beginTransaction().add(R.id.container_layout, pageDetailFragment).commit()
                 }
 
@@ -255,7 +255,7 @@ class DetailActivity_All : HttpRequestActivity() {
                     bundle.putBoolean("toShowApproveReject", false)
                     if (AppUtils.isValidText(screenName))
                         bundle.putString("screenName", screenName)
-                    val pageDetailFragment = PageDetailFragment.newInstance(bundle)
+                    val pageDetailFragment = PageDetailFragment().also { it.arguments = bundle }
                     fragmentManager.beginTransaction().add(R.id.container_layout, pageDetailFragment).commit()
                 }
 

@@ -609,7 +609,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                         bundle.putString("screenName", "push_notification")
                         if (intent.extras!!.getBoolean("AlbumDetail_Activity")) {
                             bundle.putString("contentType", "album")
-                            val albumDetailFragment: BaseFragment = PageDetailFragment.newInstance(bundle)
+                            val albumDetailFragment: Fragment = PageDetailFragment().also { it.arguments = bundle }
                             val beginTransaction3 = CommonUtils.beginTransaction(
                                 supportFragmentManager,
                                 supportFragmentManager
@@ -619,7 +619,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                             beginTransaction3.h()
                         } else if (intent.extras!!.getBoolean("PageDetail_Activity")) {
                             bundle.putString("contentType", "page")
-                            val pageDetailFragment: BaseFragment = PageDetailFragment.newInstance(bundle)
+                            val pageDetailFragment: Fragment = PageDetailFragment().also { it.arguments = bundle }
                             val beginTransaction4 = CommonUtils.beginTransaction(
                                 supportFragmentManager,
                                 supportFragmentManager
@@ -629,7 +629,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                             beginTransaction4.h()
                         } else if (intent.extras!!.getBoolean("BlogDetail_Activity")) {
                             bundle.putString("contentType", "blog")
-                            val pageDetailFragment: BaseFragment = PageDetailFragment.newInstance(bundle)
+                            val pageDetailFragment: Fragment = PageDetailFragment().also { it.arguments = bundle }
                             val beginTransaction5 = CommonUtils.beginTransaction(
                                 supportFragmentManager,
                                 supportFragmentManager
