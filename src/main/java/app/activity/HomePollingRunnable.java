@@ -79,7 +79,7 @@ public final class HomePollingRunnable implements Runnable {
             default:
                 // Once the lifecycle observer reports a stop, polling ends. The counter and the
                 // initiated flag are reset, and nothing is re-posted.
-                if (!activity.lifecycleObserver.isStopped) {
+                if (!activity.lifecycleObserver.getPaused()) {
                     // Polling can be switched off by preference and defaults to on. Without a
                     // network or a base URL this step is skipped, but the next one is still
                     // scheduled.
@@ -103,10 +103,10 @@ public final class HomePollingRunnable implements Runnable {
                             syncManager.apiService.getPollingStatus(params).enqueue(new ApiCallback(0, syncManager, selfActivity, handler));
 
                             if (AppPreferences.isSAEnabled()) {
-                                if (activity.surveyAlertView == null)
-                                    activity.surveyAlertView = new SurveyAlertView(activity.surveyAlertContainer, activity);
+                                if (activity.surveyAlert == null)
+                                    activity.surveyAlert = new SurveyAlertView(activity.surveyAlertView, activity);
 
-                                activity.surveyAlertView.observeSurveyAlerts(true);
+                                activity.surveyAlert.observeSurveyAlerts(true);
                             }
                         }
                     }

@@ -35,7 +35,7 @@ import com.squareup.picasso.k0_2
 import com.squareup.picasso.k_2
 import com.squareup.picasso.x
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
-import com.oblalin.aurora.sfcore.model.ContentDetails.File.FileDetailModel
+import com.oblalin.aurora.sfcore.model.ContentDetails.File.FileDetails as FileDetailModel
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.ExternalFile.models.ExternalFileData
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.ExternalFile.screens.ExternalFileFragment
@@ -124,7 +124,7 @@ class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequ
     var noResultsView: TextView? = null
 
     @JvmField
-    var fileId: String? = null
+    @JvmField var fileId: String? = null
     @JvmField
     var fileProvider: String? = null
     @JvmField
@@ -679,6 +679,25 @@ class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequ
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The file detail screen with the arguments onCreateView reads; contentType is the provider context. */
+        @JvmStatic
+        fun newInstance(
+                fileId: String?, fileProvider: String?, location: String?, rootDirectory: String?,
+                directory: String?, siteId: String?, contentType: String?
+        ): Files_Detail_Activity {
+            val fragment = Files_Detail_Activity()
+            val args = Bundle()
+            args.putString("fileid", fileId)
+            args.putString("fileprovider", fileProvider)
+            args.putString("location", location)
+            args.putString("rootDirectory", rootDirectory)
+            args.putString("directory", directory)
+            args.putString("siteId", siteId)
+            args.putString("contentType", contentType)
+            fragment.arguments = args
+            return fragment
+        }
 
         @JvmStatic
         fun adjustCount(

@@ -1,6 +1,7 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply
 
 import android.app.Activity
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyActionClickListener as ReplyDialogClickListener
 import android.app.Dialog
 import android.content.Context
 import android.os.Build
@@ -69,7 +70,7 @@ import java.util.WeakHashMap
 import org.json.JSONObject
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 
-class ReplyViewHolder(val adapter: ReplyFeedAdapter, view: View) : o1_2(view), View.OnClickListener, ReplyOptionAction {
+class ReplyViewHolder(@JvmField val adapter: ReplyFeedAdapter, view: View) : o1_2(view), View.OnClickListener, ReplyOptionAction {
     val likeCount: TextView = view.findViewById(R.id.likeCount)
     val likeTextView: TextView = view.findViewById(R.id.likeTextView)
     val postRemovedTextView: TextView = view.findViewById(R.id.postRemovedTextView)
@@ -80,30 +81,30 @@ class ReplyViewHolder(val adapter: ReplyFeedAdapter, view: View) : o1_2(view), V
     val linkUrl: TextView = view.findViewById(R.id.linkUrl)
     val linkTitle: TextView = view.findViewById(R.id.linkTitle)
     val moreButton: ImageView = view.findViewById(R.id.morebutton)
-    val linkImagePreview: RoundedImageView = view.findViewById(R.id.linkImagePreview)
+    @JvmField val linkImagePreview: RoundedImageView = view.findViewById(R.id.linkImagePreview)
     val singleImageViewPlay: ImageView = view.findViewById(R.id.singleImageViewPlay)
     val videoPlayButton: ImageView = view.findViewById(R.id.videoplay_button)
     val imageUserProfile: ImageView = view.findViewById(R.id.imageUserProfile)
-    val singleImageView: ImageView = view.findViewById(R.id.singleImageView)
+    @JvmField val singleImageView: ImageView = view.findViewById(R.id.singleImageView)
     val firstImage: ImageView = view.findViewById(R.id.firstImage)
     val secondImage: ImageView = view.findViewById(R.id.secondImage)
     val firstImageOfThree: ImageView = view.findViewById(R.id.firstImageofthree)
     val secondImageOfThree: ImageView = view.findViewById(R.id.secondImageofthree)
     val thirdImage: ImageView = view.findViewById(R.id.thirdImage)
-    val linkImagePreviewImage: ImageView = view.findViewById(R.id.linkImagePreviewImage)
+    @JvmField val linkImagePreviewImage: ImageView = view.findViewById(R.id.linkImagePreviewImage)
     val removePostLayout: RelativeLayout = view.findViewById(R.id.removePostLayout)
     val replyLayout: RelativeLayout = view.findViewById(R.id.replyLayout)
     val layoutCommentFailed: RelativeLayout = view.findViewById(R.id.layoutCommentFailed)
-    val placeholderLinkPreview: RelativeLayout = view.findViewById(R.id.placeholderlinkPreview)
-    val placeholderLinkPreviewVideo: RelativeLayout = view.findViewById(R.id.placeholderlinkPreview_video)
+    @JvmField val placeholderLinkPreview: RelativeLayout = view.findViewById(R.id.placeholderlinkPreview)
+    @JvmField val placeholderLinkPreviewVideo: RelativeLayout = view.findViewById(R.id.placeholderlinkPreview_video)
     val linearLayoutTitleUrl: RelativeLayout = view.findViewById(R.id.linearlayouttitleurl)
-    val completeLinkLayout: LinearLayout = view.findViewById(R.id.completeLinkLayout)
+    @JvmField val completeLinkLayout: LinearLayout = view.findViewById(R.id.completeLinkLayout)
     val twoImagesParentView: LinearLayout = view.findViewById(R.id.twoImagesParentView)
     val linearLayoutBorder: LinearLayout = view.findViewById(R.id.linearLayoutBorder)
     val postingComment: LinearLayout = view.findViewById(R.id.postingComment)
     val likeParentLayoutWithDate: LinearLayout = view.findViewById(R.id.likeParentLayout_withdate)
     val threeImagesParentView: LinearLayout = view.findViewById(R.id.threeImagesParentView)
-    val singleImageLayout: RelativeLayout = view.findViewById(R.id.singleImageLayout)
+    @JvmField val singleImageLayout: RelativeLayout = view.findViewById(R.id.singleImageLayout)
 
     val imagePostView: View = view.findViewById(R.id.imagesParentLayout)
     val linkPreview: View = view.findViewById(R.id.linkPreview)
