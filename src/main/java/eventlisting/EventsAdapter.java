@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.r0_2;
 import com.google.android.gms.internal.measurement.i3_2;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyActionClickListener;
-import com.oblalin.aurora.sfcore.network.RestAPIInterface;
+import com.oblalin.aurora.zeus.network.RestAPIInterface;
 import com.oblalin.aurora.sfcore.views.CustomRecyclerView;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import app.api2.TertiaryAwsEnvApiClient
 import com.oblalin.aurora.sfcore.network.IRestApiService
 import com.oblalin.aurora.sfcore.network.IRestAwsEnvService
 import com.oblalin.aurora.sfcore.network.IRestExternalApiService
-import com.oblalin.aurora.sfcore.network.RestAPIInterface
+import com.oblalin.aurora.zeus.network.RestAPIInterface
 import dagger.internal.Factory
 import javax.inject.Provider
 import retrofit2.a_2

@@ -39,10 +39,10 @@ public final class NavigationObserver implements Observer {
                 // updated below.
                 if (tab != 0) {
                     // Publish "0" on bus entry 0, creating the entry if it is missing.
-                    SparseArray liveDataMap = com.oblalin.aurora.sfcore.utils.LiveDataBus.LiveDataBusRegistry.liveDataMap;
-                    d0_2 liveData = (com.oblalin.aurora.sfcore.utils.LiveDataBus.BusLiveData) liveDataMap.get(0);
+                    SparseArray liveDataMap = com.oblalin.aurora.zeus.utils.LiveDataBus.Registry.channels;
+                    d0_2 liveData = (com.oblalin.aurora.zeus.utils.LiveDataBus.BusLiveData) liveDataMap.get(0);
                     if (liveData == null) {
-                        liveData = new com.oblalin.aurora.sfcore.utils.LiveDataBus.BusLiveData();
+                        liveData = new com.oblalin.aurora.zeus.utils.LiveDataBus.BusLiveData();
                         liveDataMap.put(0, liveData);
                     }
                     liveData.j("0");

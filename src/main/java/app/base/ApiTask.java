@@ -3,7 +3,7 @@ package app.base;
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.h0_2;
 
-import com.oblalin.aurora.sfcore.network.RestAPIInterface;
+import com.oblalin.aurora.zeus.network.RestAPIInterface;
 
 import java.util.WeakHashMap;
 

@@ -16,7 +16,7 @@ import com.oblalin.aurora.commons.model.home.model.tile_list.TileListItem
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.pulse_survey.Survey
 import com.oblalin.aurora.commons.model.site.Category
-import com.oblalin.aurora.sfcore.utils.matchpercentage.ScoreComparator.FieldToMatch
+import com.oblalin.aurora.zeus.utils.matchpercentage.ScoreComparator.FieldToMatch
 import io.sentry.k2_2
 import java.lang.reflect.Constructor
 import java.lang.reflect.Method

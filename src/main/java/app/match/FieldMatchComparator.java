@@ -1,6 +1,6 @@
 package app.match;
 
-import com.oblalin.aurora.sfcore.utils.matchpercentage.ScoreComparator;
+import com.oblalin.aurora.zeus.utils.matchpercentage.ScoreComparator;
 
 import java.util.Comparator;
 import java.util.regex.Matcher;

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.measurement.MarkReadCallback
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
-import com.oblalin.aurora.sfcore.network.RestAPIInterface
+import com.oblalin.aurora.zeus.network.RestAPIInterface
 import java.util.WeakHashMap
 
 /**

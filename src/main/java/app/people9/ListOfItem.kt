@@ -6,7 +6,7 @@ import b5.DateConverter
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.oblalin.aurora.commons.model.people.PeopleItem
-import com.oblalin.aurora.sfcore.utils.matchpercentage.ScoreComparator
+import com.oblalin.aurora.zeus.utils.matchpercentage.ScoreComparator
 import java.util.Date
 
 /**

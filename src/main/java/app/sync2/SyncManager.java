@@ -16,7 +16,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SearchDetailBase_Activ
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity;
 import com.oblalin.aurora.sfcore.network.IRestApiService;
 import com.oblalin.aurora.sfcore.network.IRestExternalApiService;
-import com.oblalin.aurora.sfcore.network.RestAPIInterface;
+import com.oblalin.aurora.zeus.network.RestAPIInterface;
 
 import app.models.NamedState;
 import app.models.TextState;

@@ -4,7 +4,7 @@ import app.base.ApiTask
 import app.language.TranslatedStringList
 import app.question3.AppEventHandler
 import app.core.state.AppPreferences
-import com.oblalin.aurora.sfcore.network.RestAPIInterface
+import com.oblalin.aurora.zeus.network.RestAPIInterface
 import observable.TranslationEmitterFactory
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable

@@ -79,8 +79,8 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SearchDetailBase_Activity;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.LinkVideosViewActivity;
 import com.oblalin.aurora.sfcore.utils.BaseFragment;
-import com.oblalin.aurora.sfcore.utils.LiveDataBus.BusLiveData;
-import com.oblalin.aurora.sfcore.utils.LiveDataBus.LiveDataBusRegistry;
+import com.oblalin.aurora.zeus.utils.LiveDataBus.BusLiveData;
+import com.oblalin.aurora.zeus.utils.LiveDataBus.Registry;
 import com.oblalin.aurora.sfcore.views.AdvancedWebView;
 import com.oblalin.aurora.sfcore.views.SimpplrImageView;
 
@@ -373,7 +373,7 @@ public final class AppUtils {
 
         if (AppUtils.isValidText(AppPreferences.getDarkMode())) {
             String text = "" + value;
-            SparseArray subjects = LiveDataBusRegistry.subjects;
+            SparseArray subjects = Registry.channels;
             BusLiveData liveData = (BusLiveData) subjects.get(0);
             if (liveData == null) {
                 liveData = new BusLiveData();

@@ -49,7 +49,7 @@ import com.oblalin.aurora.sfcore.di.components.NetworkComponent;
 import com.oblalin.aurora.sfcore.network.IRestApiService;
 import com.oblalin.aurora.sfcore.network.IRestAwsEnvService;
 import com.oblalin.aurora.sfcore.network.IRestExternalApiService;
-import com.oblalin.aurora.sfcore.network.RestAPIInterface;
+import com.oblalin.aurora.zeus.network.RestAPIInterface;
 import com.oblalin.aurora.sfcore.recognition.ui.RecognitionPeopleListBottomSheetDialog;
 import com.oblalin.aurora.sfcore.utils.BaseFragment;
 

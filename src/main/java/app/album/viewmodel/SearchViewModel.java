@@ -12,7 +12,7 @@ import app.home2.ViewUtils;
 import app.state.Injector;
 
 import com.google.firebase.database.logging.c_2;
-import com.oblalin.aurora.sfcore.network.RestAPIInterface;
+import com.oblalin.aurora.zeus.network.RestAPIInterface;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -3,7 +3,7 @@ package app.network.callbacks
 import app.core.state.AppPreferences
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactories
 import app.question3.AppEventHandler
-import com.oblalin.aurora.sfcore.network.RestAPIInterface
+import com.oblalin.aurora.zeus.network.RestAPIInterface
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.TimeUnit
 import okhttp3.a0_2

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
-import com.oblalin.aurora.sfcore.network.RestAPIInterface;
+import com.oblalin.aurora.zeus.network.RestAPIInterface;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,9 +12,9 @@ import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.modelnew.home.HomeApiResult
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
-import com.oblalin.aurora.sfcore.network.APICallType
-import com.oblalin.aurora.sfcore.network.APIErrorResponse
-import com.oblalin.aurora.sfcore.network.HttpErrorResponse
+import com.oblalin.aurora.zeus.network.APICallType
+import com.oblalin.aurora.zeus.network.APIErrorResponse
+import com.oblalin.aurora.zeus.network.HttpErrorResponse
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold
 import java.io.File

@@ -29,7 +29,7 @@ import com.squareup.picasso.i0_2;
 import com.squareup.picasso.k0_2;
 import com.squareup.picasso.k_2;
 import com.squareup.picasso.x;
-import com.oblalin.aurora.sfcore.network.RestAPIInterface;
+import com.oblalin.aurora.zeus.network.RestAPIInterface;
 import com.oblalin.aurora.sfcore.views.CustomRecyclerView;
 
 import java.util.ArrayList;

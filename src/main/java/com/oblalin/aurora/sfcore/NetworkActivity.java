@@ -23,7 +23,7 @@ import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.Application.PassCodeDisabledActivity;
 import com.oblalin.aurora.sfcore.Application.PassCodeFragment;
 import com.oblalin.aurora.sfcore.base.ObserverActivity;
-import com.oblalin.aurora.sfcore.network.RestAPIInterface;
+import com.oblalin.aurora.zeus.network.RestAPIInterface;
 
 import app.core.state.AppPreferences;
 

@@ -140,12 +140,12 @@ public abstract class BaseActivity extends NetworkActivity {
         if (AppUtils.isValidText(AppPreferences.getUserTimezoneName())) {
             NavigationObserver observer = new NavigationObserver(this, 1);
             // Bus entry with key 0 is created on first use
-            SparseArray liveDataMap = com.oblalin.aurora.sfcore.utils.LiveDataBus.BusRegistry.liveDataMap;
+            SparseArray liveDataMap = com.oblalin.aurora.zeus.utils.LiveDataBus.Registry.channels;
             // Looks up the shared bus entry for key 0 and creates it if absent, so every activity
             // observes the same live data.
-            d0_2 liveData = (com.oblalin.aurora.sfcore.utils.LiveDataBus.BusLiveData) liveDataMap.get(0);
+            d0_2 liveData = (com.oblalin.aurora.zeus.utils.LiveDataBus.BusLiveData) liveDataMap.get(0);
             if (liveData == null) {
-                liveData = new com.oblalin.aurora.sfcore.utils.LiveDataBus.BusLiveData();
+                liveData = new com.oblalin.aurora.zeus.utils.LiveDataBus.BusLiveData();
                 liveDataMap.put(0, liveData);
             }
             // Bound to this activity's lifecycle, so the observer is removed on destroy without

@@ -59,7 +59,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.Ima
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReportCallback
 import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
 import com.oblalin.aurora.sfcore.utils.PreLoadingLinearLayoutManager
-import com.oblalin.aurora.sfcore.utils.TextViewWithImages
+import com.oblalin.aurora.zeus.utils.TextViewWithImages
 import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan
 import com.oblalin.aurora.sfcore.views.CustomRecyclerView
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular

@@ -24,7 +24,7 @@ import com.oblalin.aurora.sfcore.model.feed.FeedPost;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.FeedBaseActivity;
 import com.oblalin.aurora.sfcore.navigation_drawer.content_tabs.ContentTabActivity;
-import com.oblalin.aurora.sfcore.utils.TextViewWithImages;
+import com.oblalin.aurora.zeus.utils.TextViewWithImages;
 
 /**
  * Holder for one feed post row; clicks on the comments strip and the content body are routed

@@ -112,7 +112,7 @@ class MultiModeGestureListener(val target: Any?, var mode: Int) : GestureDetecto
                 val fling = view.fling
                 if (fling != null && fling.scroller != null) {
                     TouchImageView.setState(fling.imageView, TouchState.NONE)
-                    fling.scroller!!.stop()
+                    fling.scroller!!.forceFinish()
                 }
                 // Velocities are truncated to whole pixels per second for the fling.
                 val newFling = TouchImageFling(view, velocityX.toInt(), velocityY.toInt())
