@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.oblalin.aurora.commons.model.recognition.TalteVan
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
 import com.oblalin.aurora.zeus.views.IRecyclerViewClickListener
 
 import app.fragment.callbacks.FragmentCallbacks
@@ -25,7 +25,7 @@ import app.image2.ViewUtils
  * callback must also be an IRecyclerViewClickListener.
  */
 class AwardsAdapter(val viewModel: RecognitionViewModel, private val context: Context, callBack: FragmentCallbacks) : RecyclerView.Adapter<AwardViewHolder>(),
-    ExpandCollapseTextView.LinksClickInterface {
+    ExpandCollapseTextViewLinksClickInterface {
 
     private val clickListener: IRecyclerViewClickListener = callBack
     private val items = ArrayList<TalteVan>()

@@ -13,7 +13,7 @@ import com.squareup.picasso.i0_2;
 import com.squareup.picasso.k0_2;
 import com.squareup.picasso.Transformation;
 import com.squareup.picasso.c0_2;
-import com.oblalin.aurora.sfcore.network.PicassoUtility;
+import com.oblalin.aurora.sfcore.network.PicassoUtility$PicassoLoadingCallBacks;
 
 import base.AppContext;
 import app.core.BitmapCache;
@@ -37,7 +37,7 @@ public final class PicassoImageLoader {
     public final Transformation transformation;
     public final Bitmap.Config bitmapConfig;
     public final int errorResId;
-    public final PicassoUtility.PicassoLoadingCallBacks callbacks;
+    public final PicassoUtility$PicassoLoadingCallBacks callbacks;
     public boolean fadeIn = true;
     public PicassoImageLoader(PicassoRequest picassoRequest2) {
         placeholderResId = picassoRequest2.resourceId;
@@ -48,7 +48,7 @@ public final class PicassoImageLoader {
         // The error resource id is taken from the request's priority field.
         errorResId = picassoRequest2.priority;
         // Throws ClassCastException if the request tag is not a loading callback.
-        callbacks = (PicassoUtility.PicassoLoadingCallBacks)
+        callbacks = (PicassoUtility$PicassoLoadingCallBacks)
                 picassoRequest2.tag;
         fadeIn = picassoRequest2.allowed;
     }

@@ -42,7 +42,7 @@ import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity;
 import com.oblalin.aurora.zeus.utils.BaseFragment;
-import com.oblalin.aurora.sfcore.utils.KeyboardUtils;
+import com.oblalin.aurora.sfcore.utils.KeyboardUtils$SoftKeyboardToggleListener;
 import com.oblalin.aurora.zeus.views.PostMentionTopicEditText;
 
 import analytics.BundleParams;
@@ -95,7 +95,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import util.AppUtils;
 
-public final class FeedDialogHelper implements HomeDao,KeyboardUtils.SoftKeyboardToggleListener {
+public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboardToggleListener {
     public static FeedDialogHelper instance;
     public Object primary;public Object secondary;public Object tertiary;public Object quaternary;
 

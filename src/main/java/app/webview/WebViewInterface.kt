@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics2.MixpanelEventTracker
 import app.core.ads.ProfileUpdateEventBus
 import events.DateConverter
-import com.oblalin.aurora.sfcore.utils.InternalLinkHandlerUtility
+import com.oblalin.aurora.sfcore.utils.`InternalLinkHandlerUtility$WebViewTragetOffset` as WebViewTragetOffset
 import coroutines.CoroutineLauncher
 
 /**
@@ -15,13 +15,13 @@ import coroutines.CoroutineLauncher
 class WebViewInterface {
 
     private val context: Context
-    var offset: InternalLinkHandlerUtility.WebViewTragetOffset? = null
+    var offset: WebViewTragetOffset? = null
 
     /**
      * Secondary constructor delegates to the activity one, so context is set before offset is
      * stored.
      */
-    constructor(offset: InternalLinkHandlerUtility.WebViewTragetOffset?, activity: FragmentActivity) : this(
+    constructor(offset: WebViewTragetOffset?, activity: FragmentActivity) : this(
         activity
     ) {
         this.offset = offset

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.oblalin.aurora.sfcore.utils.SwipeHelper;
+import com.oblalin.aurora.sfcore.utils.SwipeHelper$UnderlayButtonClickListener;
 
 import app.api.response3.BoxItem;
 import app.feed.swipe.AttachedFilesSwipeCallback;
@@ -21,7 +21,7 @@ import com.bumptech.glide.load.model.ResourceLoader;
  */
 public final class AttachmentSwipeHandler implements
         ModelLoaderFactory,
-        SwipeHelper.UnderlayButtonClickListener {
+        SwipeHelper$UnderlayButtonClickListener {
   public static AttachmentSwipeHandler instance;
 
   @Override

@@ -4,11 +4,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.viewholders.EventItemViewHolder
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.sfcore.network.PicassoUtility
+import com.oblalin.aurora.sfcore.network.`PicassoUtility$PicassoLoadingCallBacks` as PicassoLoadingCallBacks
 
 // Shows the placeholder for the content type when the image fails to load;
 // types 0-2 bind a ContentViewHolder, the others an EventItemViewHolder.
-class PlaceholderLoadCallback(private val viewHolder: RecyclerView.ViewHolder, private val type: Int) : PicassoUtility.PicassoLoadingCallBacks {
+class PlaceholderLoadCallback(private val viewHolder: RecyclerView.ViewHolder, private val type: Int) : PicassoLoadingCallBacks {
     override fun success() {
     }
 

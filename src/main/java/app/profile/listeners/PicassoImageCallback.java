@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedPostViewHolder;
-import com.oblalin.aurora.sfcore.network.PicassoUtility;
+import com.oblalin.aurora.sfcore.network.PicassoUtility$PicassoLoadingCallBacks;
 
 import util.AppUtils;
 
-public final class PicassoImageCallback implements PicassoUtility.PicassoLoadingCallBacks {
+public final class PicassoImageCallback implements PicassoUtility$PicassoLoadingCallBacks {
     public final r0_2 adapter;
     public final RecyclerView.ViewHolder holder;
     /**

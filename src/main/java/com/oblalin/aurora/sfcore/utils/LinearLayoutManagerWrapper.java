@@ -12,7 +12,7 @@ public class LinearLayoutManagerWrapper  extends LinearLayoutManager {
     }
 
     @Override
-    public boolean A0() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 

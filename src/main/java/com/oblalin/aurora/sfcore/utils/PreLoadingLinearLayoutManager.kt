@@ -13,7 +13,7 @@ import util.AppUtils
  * The check value 2 gives a 0.48 ratio; otherwise tablets use 0.465 and phones 0.45 of the
  * available width.
  */
-class PreLoadingLinearLayoutManager(check: Int) : LinearLayoutManager(0) {
+class PreLoadingLinearLayoutManager(check: Int) : LinearLayoutManager(null, 0, false) {
     private var orientationHelper: l0? = null
     private var widthRatio = 0.465f
 

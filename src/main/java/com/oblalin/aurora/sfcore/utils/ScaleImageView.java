@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Image view that sizes one zero dimension from the drawable's aspect ratio.

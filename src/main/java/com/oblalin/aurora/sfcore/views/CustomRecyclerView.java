@@ -22,12 +22,12 @@ public class CustomRecyclerView extends RecyclerView {
      * enabled false only when J0 returns 0; otherwise the two are reversed.
      */
     @Override
-    public final void T(int state) {
+    public final void onScrollStateChanged(int state) {
         FlagSet event = new FlagSet();
         if (state != SCROLL_STATE_IDLE) {
             // Needs a LinearLayoutManager: any other manager throws ClassCastException, and none
             // set throws NullPointerException.
-            int firstItemPos = ((LinearLayoutManager) this.getLayoutManager()).J0();
+            int firstItemPos = ((LinearLayoutManager) this.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
             if (firstItemPos == 0) {
                 event.selected = true;
                 event.enabled = false;
@@ -50,7 +50,7 @@ public class CustomRecyclerView extends RecyclerView {
     }
 
     @Override
-    public final boolean D(int velocityX, int velocityY) {
-        return super.D(velocityX, velocityY);
+    public final boolean fling(int velocityX, int velocityY) {
+        return super.fling(velocityX, velocityY);
     }
 }

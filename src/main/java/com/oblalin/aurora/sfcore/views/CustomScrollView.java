@@ -1,6 +1,6 @@
 package com.oblalin.aurora.sfcore.views;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

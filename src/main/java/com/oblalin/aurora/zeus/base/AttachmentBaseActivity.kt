@@ -15,7 +15,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCat
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.RecyclerViewDataAdapter.ImageCallBack
 import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState
 import com.oblalin.aurora.commons.utils.CallBackDialogUtil
-import com.oblalin.aurora.sfcore.utils.DialogUtil.QuestionSuccessCallback
+import com.oblalin.aurora.sfcore.utils.`DialogUtil$QuestionSuccessCallback` as QuestionSuccessCallback
 import app.util2.ActivityAttachmentActions
 import app.util.AppUtils
 import app.upload.kaltura.UploadQueueManager

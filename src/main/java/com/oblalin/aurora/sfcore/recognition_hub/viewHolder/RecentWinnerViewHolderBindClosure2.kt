@@ -9,7 +9,7 @@ import java.util.ArrayList
  * Horizontal layout manager that only resizes items when more than one is shown.
  */
 class RecentWinnerViewHolderBindClosure2(private val items: ArrayList<*>) : LinearLayoutManager(
-    RecyclerView.HORIZONTAL
+    null, RecyclerView.HORIZONTAL, false
 ) {
     override fun checkLayoutParams(lp: b1_2): Boolean {
         // With a single item the width stays as the layout params already had it.

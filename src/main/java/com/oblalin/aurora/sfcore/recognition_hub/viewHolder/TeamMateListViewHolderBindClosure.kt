@@ -12,7 +12,7 @@ import java.util.ArrayList
  * item count and the holder's context.
  */
 class TeamMateListViewHolderBindClosure(private val items: ArrayList<*>, private val holder: TeamMateViewHolder) :
-    LinearLayoutManager(RecyclerView.HORIZONTAL) {
+    LinearLayoutManager(null, RecyclerView.HORIZONTAL, false) {
     override fun checkLayoutParams(lp: b1_2): Boolean {
         // The width depends on how many items there are, so a change in the list size changes the
         // item width.

@@ -45,7 +45,7 @@ class PreLoadingLinearLayoutManager : LinearLayoutManager {
             // share the width left after the percentage margin between the items
             val currentItemWidth = 0
             val currentMarginPercent = 10
-            val currentMargin = AppUtils.dpToPx(currentMarginPercent) * currentItemWidth
+            val currentMargin = AppUtils.dpToPx(currentMarginPercent.toFloat()) * currentItemWidth
             layoutParams.width = ((width - getPaddingStart() - getPaddingEnd()) - (width - getPaddingStart() - getPaddingEnd()) / 100 * currentMarginPercent + currentMargin) / currentItemWidth
         }
         return  layoutParams

@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import androidx.dynamicanimation.animation.a_2;
 import androidx.fragment.app.r_2;
 
+import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.simpplr.cb.arcfield.R;
 
@@ -47,9 +48,9 @@ public class CustomShimmerFrameLayout extends ShimmerFrameLayout {
         boolean animationEnabled = AppUtils.isAnimationEnabled;
         // A tag of "none", in any letter case, skips the layout adjustments entirely.
         if (isIgnoredTag()) {
-            a_2 shimmerBuilder = new r2.a_2(0);
-            shimmerBuilder.l(1500L);
-            c(shimmerBuilder.a());
+            Shimmer.AlphaHighlightBuilder shimmerBuilder = new Shimmer.AlphaHighlightBuilder();
+            shimmerBuilder.setDuration(1500L);
+            setShimmer(shimmerBuilder.build());
             return;
         }
         boolean isValidText = AppUtils.isValidText((String) getTag());
@@ -74,9 +75,9 @@ public class CustomShimmerFrameLayout extends ShimmerFrameLayout {
             }
         }
 
-        a_2 shimmerBuilder = new r2.a_2(0);
-        shimmerBuilder.l(1500L);
-        c(shimmerBuilder.a());
+        Shimmer.AlphaHighlightBuilder shimmerBuilder = new Shimmer.AlphaHighlightBuilder();
+        shimmerBuilder.setDuration(1500L);
+        setShimmer(shimmerBuilder.build());
     }
 
     /**

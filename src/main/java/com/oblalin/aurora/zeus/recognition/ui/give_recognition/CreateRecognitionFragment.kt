@@ -19,8 +19,8 @@ import com.oblalin.aurora.zeus.model.feed.AttachedFile
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.RecyclerViewDataAdapter
 import com.oblalin.aurora.zeus.recognition.interfaces.DialogCallback
 import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState
-import com.oblalin.aurora.sfcore.utils.DialogUtil
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
+import com.oblalin.aurora.sfcore.utils.`DialogUtil$MentionLimitCallback` as DialogUtilMentionLimitCallback
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
 import com.oblalin.aurora.zeus.views.MentionClickListener
 import com.oblalin.aurora.zeus.views.MentionEditText
 
@@ -56,9 +56,9 @@ import java.util.Date
 class CreateRecognitionFragment:
     AttachmentBaseFragment(),
     UploadMediaState,
-    DialogUtil.MentionLimitCallback,
+    DialogUtilMentionLimitCallback,
     MentionClickListener<ListOfItem>,
-    ExpandCollapseTextView.LinksClickInterface,
+    ExpandCollapseTextViewLinksClickInterface,
     MentionEditText.MentionCallbacks,
     RecyclerViewDataAdapter.ImageCallBack,
     AttachmentBaseFragment.ActivityResultCallback,
