@@ -23,7 +23,7 @@ import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.callback.IAttachmentDialogCallback;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity;
 import com.oblalin.aurora.commons.views.CustomTabLayout;
-import com.oblalin.aurora.sfcore.views.ViewPagerStateAdapter;
+import com.oblalin.aurora.sfcore.views.ViewPagerAdapter;
 
 import analytics.AnalyticsTracker;
 import app.analytics.AttachmentType;
@@ -60,7 +60,7 @@ public class FilesCategoryListing extends BaseActivity implements IAttachmentDia
 
 
     public static final int    defaultTabIndex              = 0;
-    public ViewPagerStateAdapter pagerAdapter;
+    public ViewPagerAdapter pagerAdapter;
     public TextView            headerText;
     public ViewPager           viewPager;
     public TextView                   offlineText;
@@ -82,7 +82,7 @@ public class FilesCategoryListing extends BaseActivity implements IAttachmentDia
         listing.filesCategoriesLayout.setVisibility(View.GONE);
         listing.tabLayout.setSelectedTabIndicatorColor(AppPreferences.getBrandColorInt());
         listing.tabsLayout.setVisibility(View.VISIBLE);
-        listing.pagerAdapter = new ViewPagerStateAdapter(listing.getSupportFragmentManager());
+        listing.pagerAdapter = new ViewPagerAdapter(listing.getSupportFragmentManager());
         AllFiles_Fragment fragment;
         String title = "";
         // This instance is replaced at once by newInstance; only the instance with arguments goes
