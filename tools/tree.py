@@ -95,7 +95,7 @@ def kotlinc(sources, out):
     args = os.path.join(out, "..", os.path.basename(out) + ".args")
     with open(args, "w") as f:
         f.write("\n".join(['-d', out, '-cp', generated() + ":" + classpath("classpath.txt"), '-jvm-target', '17', '-no-stdlib',
-                           '-no-reflect', '-nowarn', '-Xallow-kotlin-package', '-Xplugin=' + parcelize[0]] +
+                           '-no-reflect', '-nowarn', '-Xallow-kotlin-package', '-Xnullability-annotations=@android.annotation:warn', '-Xplugin=' + parcelize[0]] +
                           ['"%s"' % p for p in kt + java]))
     if not kt:
         return [], out
