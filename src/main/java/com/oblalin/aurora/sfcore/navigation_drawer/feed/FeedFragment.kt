@@ -107,7 +107,7 @@ import org.json.JSONObject
  * implement CallBacksForReply, or attaching throws. Most views and view models are created in
  * onCreateView and used with !!, so methods that touch them must run only after the view exists.
  */
-open class FeedFragment : BaseFragment(), FeedAdapter.FeedListener, FeedAdapter.FeedPollVote, DialogUtilQuestionSuccessCallback, IQuestionListCallback {
+open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapter$FeedPollVote`, DialogUtilQuestionSuccessCallback, IQuestionListCallback {
     var keyboardFocusListener: WindowFocusListener? = null
     var feedListViewModel: EventDateViewModel? = null
     var feedConfigHolder: AlertsBottomSheet? = null

@@ -103,7 +103,7 @@ public final class FeedItemClickListener
                             a.setPercentage((a.getVoteCount() * 100/poll.getTotalVotes()));
                         }
                         this.adapter.d();
-                        FeedAdapter.FeedPollVote fragment = this.adapter.fragment;
+                        FeedAdapter$FeedPollVote fragment = this.adapter.fragment;
                         if (fragment != null) {
                             // Here the holder is treated as the FeedPost that owns the poll; its
                             // id and the chosen answer's id go to the fragment.

@@ -322,4 +322,7 @@ class NotificationFragment : BaseFragment(),
         super.onResume()
     }
 
+    companion object {
+        const val defaultIntValue = 0
+    }
 }

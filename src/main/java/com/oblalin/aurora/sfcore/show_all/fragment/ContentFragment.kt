@@ -113,6 +113,7 @@ class ContentFragment : BaseFragment() {
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
         /** A content list for tile [type] of site [siteId], with the tile's settings in [data]. */
         fun newInstance(type: Int, siteId: String?, data: Bundle?, filter: String?): ContentFragment = ContentFragment().apply {
             arguments = Bundle().apply {

@@ -125,4 +125,8 @@ class DynamicLinksTileShowAllFragment : BaseFragment(), IRecyclerViewClickListen
             )
         }
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -111,4 +111,8 @@ class DynamicPeopleTilesShowAllFragment : BaseFragment(), IRecyclerViewClickList
         // Reported on every click, even when no activity is attached and nothing opens.
         a_2.O(clickedItem.peopleId.orEmpty(), "dynamic", "people", "custom_people", viewModel.query)
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -117,6 +117,7 @@ class HireAndCelebrationFragment : BaseFragment(), IRecyclerViewClickListener<Pe
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
         private const val ARG_PARAM1 = "param1"
 
         /** A tab of the new-hire and celebration list; [page] picks which of the two it shows. */

@@ -89,6 +89,9 @@ class SiteDashboardBaseFragment : BaseFragment() {
         lateinit var titleTextView: TextView
         var siteTitle = ""
         lateinit var contentId: String
+        /** The site id of the most recently created dashboard; newInstance passes it as both "contentId" and "siteId". */
+        val siteid_atDashboard: String
+            get() = contentId
         // contentId is stored under both "contentId" and "siteId". Missing strings are stored as
         // null.
         fun newInstance(contentDetail: String?, contentId: String?, title: String?, landTo: String?, siteLinkName: String?): SiteDashboardBaseFragment {

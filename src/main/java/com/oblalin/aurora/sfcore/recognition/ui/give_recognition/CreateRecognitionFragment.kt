@@ -698,4 +698,8 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         ListUtils.applyBrandColor(binding!!.shareOnFeedLayout.feedType, AppHelper.getBrandColor())
         binding?.shareOnFeedLayout?.feedType?.invalidate()
     }
+
+    companion object {
+        const val UNUSED_FLAG = 0
+    }
 }

@@ -108,4 +108,8 @@ class SelectAwardFragment : BaseFragment() {
             binding!!.pullRefresh.isRefreshing = false
         }
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

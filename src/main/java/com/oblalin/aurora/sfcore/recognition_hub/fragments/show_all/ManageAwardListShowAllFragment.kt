@@ -268,5 +268,20 @@ class ManageAwardListShowAllFragment : BaseFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
     }
-    companion object
+    companion object {
+        const val DEFAULT_STATUS = 0
+
+        /**
+         * The show-all award list; a [position] of 0 or more (an opened notification's item) is
+         * scrolled to once the list is shown.
+         */
+        fun newInstance(awardList: ArrayList<DelegateItem>, position: Int): ManageAwardListShowAllFragment =
+            ManageAwardListShowAllFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelableArrayList("award_list", awardList)
+                    putInt("NOMINATION_POSITION", position)
+                    putBoolean("comingFromNotification", position >= 0)
+                }
+            }
+    }
 }

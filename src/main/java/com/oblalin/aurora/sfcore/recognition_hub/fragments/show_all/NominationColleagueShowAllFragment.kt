@@ -225,5 +225,14 @@ class NominationColleagueShowAllFragment(
     override fun onClickViewAward(awardId: String?) {
     }
 
-    companion object
+    companion object {
+        const val DEFAULT_STATUS = 0
+
+        /**
+         * The show-all nomination list; a [position] of 0 or more (an opened notification's item)
+         * is scrolled to once the list is shown.
+         */
+        fun newInstance(items: ArrayList<DelegateItem>, position: Int): NominationColleagueShowAllFragment =
+            NominationColleagueShowAllFragment(items, position, position >= 0)
+    }
 }

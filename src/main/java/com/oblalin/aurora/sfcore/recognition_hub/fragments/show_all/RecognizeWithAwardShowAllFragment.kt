@@ -38,6 +38,12 @@ class RecognizeWithAwardShowAllFragment:BaseFragment(), IManageAwardListener {
 
     companion object {
         const val DEFAULT_CODE = 0
+
+        /** The show-all list of awards to recognize with, passed as the "award_list" argument. */
+        fun newInstance(awardList: ArrayList<TalteVan>): RecognizeWithAwardShowAllFragment =
+            RecognizeWithAwardShowAllFragment().apply {
+                arguments = Bundle().apply { putParcelableArrayList("award_list", awardList) }
+            }
     }
     override fun giveRecognitionPeer() { }
     override fun clickOnNominateColleagueBtn(delegateItem: DelegateItem?) {}
