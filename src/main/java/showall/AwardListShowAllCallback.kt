@@ -40,8 +40,8 @@ class AwardListShowAllCallback(
                             // Code 3 shows the generic error text with the second argument true.
                             // Code 2 shows the skipped message with false.
                             val statusTest = fragment.getString(R.string.error_something_went_wrong_try_later)
-                            ManageAwardListShowAllFragment.showAwardToast(
-                                fragment, true, statusTest, false, null, 12
+                            fragment.showAwardToast(
+                                true, statusTest
                             )
                         }
 
@@ -50,8 +50,8 @@ class AwardListShowAllCallback(
                                 R.string.recognition_hub_award_skipped_success_message,
                                 fragment.viewModel.delegateItem.value?.award?.awardName
                             )
-                            ManageAwardListShowAllFragment.showAwardToast(
-                                fragment, false, statusTest, false, null, 13
+                            fragment.showAwardToast(
+                                false, statusTest
                             )
                         }
                     }

@@ -40,13 +40,13 @@ class SearchTextWatcher(
                         } else if (text.isNotEmpty() && text.length > 2) {
                             // The search is skipped while peopleFilter is null, so the query is
                             // lost rather than queued.
-                            UserSelectionFragment.onFilterSearchStarted(fragment)
+                            fragment.loadFilters()
                             val filter = fragment.peopleViewModel.peopleFilter
                             if (filter != null) {
                                 fragment.peopleViewModel.searchPeople(text, 0, filter)
                             }
                         } else if ((before == 3 && count == 2) || (before > 2 && before > count && count == 0)) {
-                            UserSelectionFragment.onFilterSearchStarted(fragment)
+                            fragment.loadFilters()
                             val closeButton = fragment.parentBinding.peopleLayout.clearFilterSearch
                             UiHelper.hideView(closeButton)
                             val filter = fragment.peopleViewModel.peopleFilter

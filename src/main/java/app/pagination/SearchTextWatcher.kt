@@ -117,7 +117,7 @@ class SearchTextWatcher(
                         val inputText = fragment.findCachedViewById(R.id.inputTextQuestion) as PostMentionTopicEditText
                         inputText.typeface = FontCache.getInstance(fragment.context).getTypeface("Roboto-Regular.ttf")
                         a_2.j(fragment.mBinding!!.postButton)
-                        WriteQuestionFragment.cancelQuestionJob(fragment)
+                        fragment.cancelSuggestionJob()
                     }
                 }
             }

@@ -193,8 +193,7 @@ class DashboardCallback(
                 if (f.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                     if (event == 3) {
                         val message = f.getString(R.string.error_something_went_wrong_try_later)
-                        RecognitionHubDashboardFragment.showAwardToast(
-                            f,
+                        f.showAwardToast(
                             true,
                             message
                         )
@@ -204,8 +203,7 @@ class DashboardCallback(
                                 R.string.recognition_hub_award_skipped_success_message,
                                 f.getViewModel().selectedDelegateItem.value?.award?.awardName
                             )
-                        RecognitionHubDashboardFragment.showAwardToast(
-                            f,
+                        f.showAwardToast(
                             false,
                             message
                         )

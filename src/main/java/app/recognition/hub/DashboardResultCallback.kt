@@ -31,12 +31,10 @@ class DashboardResultCallback(
             }
             // Kinds 1 and 2 expect an ActivityResult and pass it to a static fragment handler; any
             // other type fails the cast.
-            1 -> RecognitionHubDashboardFragment.onDelegateResult(
-                fragment,
+            1 -> fragment.onDelegateResult(
                 result as ActivityResult,
             )
-            else -> RecognitionHubDashboardFragment.onNominationResult(
-                fragment,
+            else -> fragment.onNominationResult(
                 result as ActivityResult,
             )
         }

@@ -1126,7 +1126,7 @@ context?.let { curContext ->
         } else if (viewId == R.id.rlSharePost) {
             pauseWebView()
             val profileIntent = Intent(activity, WritePostActivity::class.java)
-            WritePostActivity.buildShareExtras(
+            WritePostActivity.putShareContentExtras(
                 contentResult,
                 profileIntent,
                 contentResult.contentId,

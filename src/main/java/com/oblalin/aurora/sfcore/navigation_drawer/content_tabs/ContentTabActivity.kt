@@ -161,7 +161,7 @@ class ContentTabActivity : BaseActivity(), FeedFragment.CallBacksForReply {
         return feedFragment
     }
 
-    fun createQuestionListFragment(isAllTab: Boolean) = QuestionListFragment.newQuestionListFragment(Bundle().apply {
+    fun createQuestionListFragment(isAllTab: Boolean) = utils.AppUtils.newQuestionListFragment(Bundle().apply {
         putString("comingfrom", "site_dashboard")
         // The question list uses "originalSiteId", not "site_id", as its site.
         putString("siteId", intent.getStringExtra("originalSiteId"))

@@ -1319,7 +1319,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                     if (tabAdapter?.fragments?.get(position) is QuestionListFragment) {
                         val questionListFragment =
                             siteDashboard.viewPagerAdapter?.fragments?.get(position) as QuestionListFragment
-                        QuestionListFragment.refreshList(questionListFragment, false, false, true, 3)
+                        questionListFragment.loadQuestions(clearList = true)
                     }
                 }
             }

@@ -46,6 +46,11 @@ class ProfileExpertiseFragment(private val sfUserId: String, private val userEnd
     companion object {
         @JvmField
         val DEFAULT_INDEX = 0
+
+        /** The expertise screen of the user [sfUserId], listing [userEndorsementData]. */
+        @JvmStatic
+        fun newInstance(sfUserId: String, userEndorsementData: List<Any>): ProfileExpertiseFragment =
+            ProfileExpertiseFragment(sfUserId, userEndorsementData)
     }
 
     val entries = mutableMapOf<Any, Any>()

@@ -564,4 +564,8 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
             }
         }
     }
+
+    companion object {
+        const val NO_REQUEST = 0
+    }
 }

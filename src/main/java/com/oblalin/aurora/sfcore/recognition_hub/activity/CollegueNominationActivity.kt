@@ -125,7 +125,7 @@ class CollegueNominationActivity : LeftPeopleDrawerActivity(), IGiveRecognitionH
         clearFragments()
         setTitle(getString(R.string.recognition_recognize_users))
         if (userSelectionFragment == null) {
-            userSelectionFragment = UserSelectionFragment.newInstance(true, viewModel.selectedDelegate)
+            userSelectionFragment = utils.AppUtils.newUserSelectionFragment(true, viewModel.selectedDelegate)
             replaceFragment(userSelectionFragment!!, UserSelectionFragment::class.java.simpleName)
         } else {
             UiUtils.showFragment(this, userSelectionFragment!!)

@@ -109,7 +109,7 @@ class RecognitionShowAllActivity : BaseActivity() {
                         intent?.getParcelableArrayListExtra<PeopleItem>("recognizeWithColleaguesListBundle"))
                         ?: arrayListOf()
                 showFragment(
-                    RecognizeColleaguesShowAllFragment.newInstance(recognizeWithColleaguesListBundle),
+                    utils.AppUtils.newRecognizeColleaguesFragment(recognizeWithColleaguesListBundle),
                     NominationColleagueShowAllFragment::class.java.simpleName
                 )
             }

@@ -86,7 +86,7 @@ class RecognitionHubDashboardFragment : BaseFragment(),
     private val nominateLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),::onNominationResult)
 
-    private fun showAwardToast(isSuccessfullyNominated: Boolean = false,
+    fun showAwardToast(isSuccessfullyNominated: Boolean = false,
                                message: String = "", isAwardedSuccesfully: Boolean = false, item: DelegateItem? = null) {
         context?.let {context ->
             val toast = binding.awardToast
@@ -314,7 +314,7 @@ class RecognitionHubDashboardFragment : BaseFragment(),
         }
     }
 
-    private fun onDelegateResult(result: ActivityResult) {
+    fun onDelegateResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             result.data?.apply {
                 // A missing status reads as 3. Only status 2 shows the success toast and reloads,
@@ -343,7 +343,7 @@ class RecognitionHubDashboardFragment : BaseFragment(),
      * Same status convention as onDelegateResult, read from nominationItem. Here only the
      * dashboard is reloaded, not the award data.
      */
-    private fun onNominationResult(result: ActivityResult) {
+    fun onNominationResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             result.data?.apply {
                 val status = getIntExtra("status", 3)

@@ -244,5 +244,15 @@ class RecognitionHubDetailsFragment : BaseFragment(), ExpandCollapseTextViewLink
     }
     override fun clickedLink(link: String?, position: Int) {}
 
-    companion object {}
+    companion object {
+        /** The award details of [delegateItem], opened inside the give-award and/or personalize-award flow. */
+        fun newInstance(delegateItem: DelegateItem?, giveAwardFlow: Boolean, personalizeAwardFlow: Boolean) =
+            RecognitionHubDetailsFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable("delegateItem", delegateItem)
+                    putBoolean("giveAwardFlow", giveAwardFlow)
+                    putBoolean("personalizeAwardFlow", personalizeAwardFlow)
+                }
+            }
+    }
 }

@@ -77,6 +77,7 @@ import app.tasks.SwitchRunnable;
 public class AllFiles_Fragment extends BaseFragment implements TextWatcher {
 
     public static final int defaultIndex = 0;
+    public static final int sharedState = 0;
 
     public PeopleSearchAdapter suggestionAdapter;
 

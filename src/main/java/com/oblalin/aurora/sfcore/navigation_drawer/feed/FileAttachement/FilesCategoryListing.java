@@ -60,6 +60,7 @@ public class FilesCategoryListing extends BaseActivity implements IAttachmentDia
 
 
     public static final int    defaultTabIndex              = 0;
+    public static final int    sharedState                  = 0;
     public ViewPagerAdapter pagerAdapter;
     public TextView            headerText;
     public ViewPager           viewPager;

@@ -236,4 +236,8 @@ class QuesSelectSiteFragment : BaseFragment(), IRecyclerViewClickListener<ListOf
             }
         }
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -587,7 +587,7 @@ class UserSelectionFragment : BaseFragment() {
         leftPeopleBinding.peopleLayout.errorFilterTextView.hideView()
     }
 
-    private fun loadFilters() {
+    fun loadFilters() {
         // Chips are added only when hasActiveFilters is already true. Calling this after
         // activeFilters.clear() therefore depends on what that method reports for an empty list.
         val isFilterEnable = peopleViewModel.hasActiveFilters()

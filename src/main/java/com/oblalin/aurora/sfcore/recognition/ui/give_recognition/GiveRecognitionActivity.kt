@@ -93,7 +93,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
                 }
             }
             if (userSelectionFragment == null) {
-                userSelectionFragment = UserSelectionFragment.newUserSelectionFragment(false, null)
+                userSelectionFragment = utils.AppUtils.newUserSelectionFragment(false, null)
                 addFragment(userSelectionFragment, R.id.fragment_container, UserSelectionFragment::class.java.simpleName)
             } else {
                 // Reuses the retained instance; only shows it, so selection state held in the
@@ -396,7 +396,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
     }
 
     override fun openSiteSelectionScreen(type: FeedType?) {
-        val fragment = QuesSelectSiteFragment.newSelectSiteFragment(type?.siteId, type?.siteName, true)
+        val fragment = utils.AppUtils.newSelectSiteFragment(type?.siteId, type?.siteName, true)
         setTitle(getString(R.string.post_in_site_feed))
         // Uses SELECT_FRAGMENT rather than SITE_SEARCH_FRAGMENT as the tag, so popping
         // SELECT_FRAGMENT removes this screen too.

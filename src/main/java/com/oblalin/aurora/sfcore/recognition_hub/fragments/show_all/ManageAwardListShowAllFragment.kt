@@ -183,7 +183,7 @@ class ManageAwardListShowAllFragment : BaseFragment(),
      * All parameters default, so callers pass only what differs. binding is dereferenced with !!,
      * so this must run only while the view exists.
      */
-    private fun showAwardToast(
+    fun showAwardToast(
         showTick: Boolean = false, message: String = "",
         showClose: Boolean = false, item: DelegateItem? = null
     ){

@@ -39,12 +39,6 @@ class RecognizeColleaguesShowAllFragment: BaseFragment(), IManageAwardListener {
 
     companion object {
         const val DEFAULT_CODE = 0
-
-        /** The show-all list of colleagues to recognize, passed as the "colleagues_list" argument. */
-        fun newInstance(colleagues: ArrayList<PeopleItem>): RecognizeColleaguesShowAllFragment =
-            RecognizeColleaguesShowAllFragment().apply {
-                arguments = Bundle().apply { putParcelableArrayList("colleagues_list", colleagues) }
-            }
     }
     override fun giveRecognitionPeer() { }
     override fun clickOnNominateColleagueBtn(delegateItem: DelegateItem?) {}
