@@ -9,7 +9,7 @@ import app.core.state.AppPreferences
 import app.gallery.ContentAdapter
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity
-import com.oblalin.aurora.sfcore.videosearch.model.VideoSearchItem
+import com.oblalin.aurora.zeus.videosearch.model.VideoSearchItem
 
 /** Type 0 opens the item's first site, any other type opens the owner's profile. */
 class SearchResultClickSpan(
