@@ -316,7 +316,7 @@ class FeedViewHolder(val adapter: FeedAdapter, view: View) :
      */
     override fun onClick(v: View) {
         // adapter position of this holder, -1 when it is not bound
-        val position = c()
+        val position = bindingAdapterPosition
         // A click can arrive after the row is unbound or removed, and then the position is -1.
         // Indexing posts with it would throw.
         if (position == -1) {
@@ -324,30 +324,30 @@ class FeedViewHolder(val adapter: FeedAdapter, view: View) :
         }
         val id = v.id
         if (id == R.id.shareCampaignButton) {
-            adapter.fragment.shareCampaignClicked(adapter.posts[position].campaign, position)
+            adapter.fragment.shareCampaignClicked(adapter.posts!![position].campaign, position)
         } else if (id == R.id.videoplay_button) {
             // Video playback picks from three openers, checked in order: a Stream URL, then a
             // provider named "Panopto" (compared without case), then the generic video opener.
-            if (adapter.posts[position].externalLink != null) {
-                if (AppUtils.isMicrosoftStreamUrl(adapter.posts[position].externalLink.url)) {
+            if (adapter.posts!![position].externalLink != null) {
+                if (AppUtils.isMicrosoftStreamUrl(adapter.posts!![position].externalLink.url)) {
                     AppUtils.openStreamVideo(
                         adapter.context,
-                        adapter.posts[position].externalLink.url
+                        adapter.posts!![position].externalLink.url
                     )
                 } else if (AppUtils.isValidText(
-                        adapter.posts[position].externalLink.providerName
-                    ) && adapter.posts[position].externalLink.providerName.equals(
+                        adapter.posts!![position].externalLink.providerName
+                    ) && adapter.posts!![position].externalLink.providerName.equals(
                         "Panopto",
                         ignoreCase = true
                     )
                 ) {
                     AppUtils.openUrlInBrowser(
                         adapter.context,
-                        adapter.posts[position].externalLink.url
+                        adapter.posts!![position].externalLink.url
                     )
                 } else {
                     AppUtils.openVideoLink(
-                        adapter.posts[position].externalLink, adapter.context,
+                        adapter.posts!![position].externalLink, adapter.context,
                         adapter.feedType
                     )
                 }
@@ -355,62 +355,62 @@ class FeedViewHolder(val adapter: FeedAdapter, view: View) :
         } else if (id == R.id.shared_post) {
             // This branch opens the linked content's detail screen, chosen by link.type. A type
             // not listed falls through, and nothing opens after the analytics call.
-            if (adapter.posts[position].link != null) {
+            if (adapter.posts!![position].link != null) {
                 try {
                     // The tracking call just below picks its name from feedType. The screenName
                     // extra instead depends on whether siteSource is valid. The two can differ.
                     var analyticScreenName = "home_feed"
                     if (adapter.feedType == NavigationTab.SITE) {
                         AnalyticsTracker.getInstance().trackFeedPost(
-                            adapter.posts[position].link.id,
-                            adapter.posts[position].link.type, "site_feed", "feed_post"
+                            adapter.posts!![position].link.id,
+                            adapter.posts!![position].link.type, "site_feed", "feed_post"
                         )
                     } else {
                         AnalyticsTracker.getInstance().trackFeedPost(
-                            adapter.posts[position].link.id,
-                            adapter.posts[position].link.type, "home_feed", "feed_post"
+                            adapter.posts!![position].link.id,
+                            adapter.posts!![position].link.type, "home_feed", "feed_post"
                         )
                     }
                     if (AppUtils.isValidText(adapter.siteSource)) {
                         analyticScreenName = "site_feed"
                     }
-                    if (adapter.posts[position].link.type.equals("Event", ignoreCase = true)) {
-                        adapter.context.startActivity(
+                    if (adapter.posts!![position].link.type.equals("Event", ignoreCase = true)) {
+                        adapter.context!!.startActivity(
                             Intent(adapter.context, DetailActivity_All::class.java)
                                 .putExtra("contentType", "EventDetail")
                                 .putExtra("showApprovreject", false)
-                                .putExtra("title", adapter.posts[position].link.title)
-                                .putExtra("contentId", adapter.posts[position].link.id)
+                                .putExtra("title", adapter.posts!![position].link.title)
+                                .putExtra("contentId", adapter.posts!![position].link.id)
                                 .putExtra("screenName", analyticScreenName)
                         )
-                    } else if (adapter.posts[position].link.type.equals("Album", ignoreCase = true)) {
-                        adapter.context.startActivity(
+                    } else if (adapter.posts!![position].link.type.equals("Album", ignoreCase = true)) {
+                        adapter.context!!.startActivity(
                             Intent(adapter.context, DetailActivity_All::class.java)
                                 .putExtra("contentType", "AlbumDetail")
                                 .putExtra("showApprovreject", false)
-                                .putExtra("title", adapter.posts[position].link.title)
+                                .putExtra("title", adapter.posts!![position].link.title)
                                 .putExtra("mediaId", "")
-                                .putExtra("contentId", adapter.posts[position].link.id)
+                                .putExtra("contentId", adapter.posts!![position].link.id)
                                 .putExtra("screenName", analyticScreenName)
                         )
-                    } else if (adapter.posts[position].link.type.equals("Page", ignoreCase = true)) {
+                    } else if (adapter.posts!![position].link.type.equals("Page", ignoreCase = true)) {
                         // The Page detail intent carries no screenName extra, unlike Event, Album
                         // and Blog.
-                        adapter.context.startActivity(
+                        adapter.context!!.startActivity(
                             Intent(adapter.context, DetailActivity_All::class.java)
                                 .putExtra("contentType", "PageDetail")
                                 .putExtra("showApprovreject", false)
-                                .putExtra("title", adapter.posts[position].link.title)
-                                .putExtra("contentId", adapter.posts[position].link.id)
+                                .putExtra("title", adapter.posts!![position].link.title)
+                                .putExtra("contentId", adapter.posts!![position].link.id)
                         )
-                    } else if (adapter.posts[position].link.type.equals("blog_post", ignoreCase = true)
-                        || adapter.posts[position].link.type.equals("BlogPost", ignoreCase = true)
+                    } else if (adapter.posts!![position].link.type.equals("blog_post", ignoreCase = true)
+                        || adapter.posts!![position].link.type.equals("BlogPost", ignoreCase = true)
                     ) {
-                        adapter.context.startActivity(
+                        adapter.context!!.startActivity(
                             Intent(adapter.context, DetailActivity_All::class.java)
                                 .putExtra("contentType", "BlogDetail")
-                                .putExtra("title", adapter.posts[position].link.title)
-                                .putExtra("contentId", adapter.posts[position].link.id)
+                                .putExtra("title", adapter.posts!![position].link.title)
+                                .putExtra("contentId", adapter.posts!![position].link.id)
                                 .putExtra("screenName", analyticScreenName)
                         )
                     }
@@ -422,7 +422,7 @@ class FeedViewHolder(val adapter: FeedAdapter, view: View) :
         } else if (id == R.id.textViewUserName) {
             CrashReporter.showUserProfile(
                 adapter.context,
-                adapter.posts[position].authoredBy.userId
+                adapter.posts!![position].authoredBy.userId
             )
         } else if (id == R.id.layoutCommentFailed) {
             // Retry prompt for a failed post or comment. It reuses the call/email dialog layout
@@ -439,13 +439,13 @@ class FeedViewHolder(val adapter: FeedAdapter, view: View) :
             // type says a post failed.
             if (adapter.feedType == NavigationTab.CONTENT) {
                 ViewUtils.setTextFromResource(
-                    adapter.context,
+                    adapter.context!!,
                     R.string.feed_composed_comment_failed,
                     requestMessage
                 )
             } else {
                 ViewUtils.setTextFromResource(
-                    adapter.context,
+                    adapter.context!!,
                     R.string.feed_composed_post_failed,
                     requestMessage
                 )
@@ -459,8 +459,8 @@ class FeedViewHolder(val adapter: FeedAdapter, view: View) :
             val csnselbtn: TextView = dialogView.findViewById(R.id.cancel_btn)
             csnselbtn.text = ""
 
-            call.text = adapter.context.resources.getString(R.string.common_try_again)
-            call.setTextColor(adapter.context.getColor(R.color.bluecolor))
+            call.text = adapter.context!!.resources.getString(R.string.common_try_again)
+            call.setTextColor(adapter.context!!.getColor(R.color.bluecolor))
             // Try again hands the bound position and the dialog to ReplyActionClickListener, with
             // the mode value 3.
             call.setOnClickListener(
@@ -472,7 +472,7 @@ class FeedViewHolder(val adapter: FeedAdapter, view: View) :
                 )
             )
 
-            csnselbtn.text = adapter.context.resources.getString(R.string.common_cancel)
+            csnselbtn.text = adapter.context!!.resources.getString(R.string.common_cancel)
             csnselbtn.setOnClickListener(
                 androidx.appcompat.widget.c_2(
                     9, adapter,
@@ -488,15 +488,15 @@ class FeedViewHolder(val adapter: FeedAdapter, view: View) :
         } else if (id == R.id.imageUserProfile) {
             CrashReporter.showUserProfile(
                 adapter.context,
-                adapter.posts[position].authoredBy.userId
+                adapter.posts!![position].authoredBy.userId
             )
         } else if (id == R.id.imageUserProfile_Site) {
             // The site is read into a local so the null check and the id check apply to the same
             // value.
-            if (adapter.posts[position].site != null) {
-                val site = adapter.posts[position].site
+            if (adapter.posts!![position].site != null) {
+                val site = adapter.posts!![position].site
                 if (site != null && AppUtils.isValidText(site.id)) {
-                    adapter.context.startActivity(
+                    adapter.context!!.startActivity(
                         Intent(adapter.context, SiteDetailBase_Activity::class.java)
                             .putExtra("contentType", "SiteRequest")
                             .putExtra("chatterGroupId", site.id)
@@ -513,7 +513,7 @@ class FeedViewHolder(val adapter: FeedAdapter, view: View) :
             // A like or unlike is ignored when offline, when the post has no id yet, or while a
             // previous like request for this post is still running. The running flag blocks double
             // taps.
-            if (!AppUtils.isNetworkAvailable() || adapter.posts[position].id.isEmpty() || adapter.posts[position].isLikeUnlikeApiCallExecuting
+            if (!AppUtils.isNetworkAvailable() || adapter.posts!![position].id.isEmpty() || adapter.posts!![position].isLikeUnlikeApiCallExecuting
             ) {
                 // Only the offline case shows an error, and only when the activity is a
                 // NetworkActivity. The other two cases return without any message.
@@ -530,22 +530,22 @@ class FeedViewHolder(val adapter: FeedAdapter, view: View) :
             // The image tag holds the current like state. "likedempty" means not yet liked, so
             // this tap is a like, and any other tag is an unlike.
             CrashReporter.sendLike(
-                AnalyticsEvent.postLike, adapter.posts[position].id,
+                AnalyticsEvent.postLike, adapter.posts!![position].id,
                 likeImage.tag.toString()
                     .equals("likedempty", ignoreCase = true), adapter.feedType
             )
             if (likeImage.tag.toString().equals("likedempty", ignoreCase = true)) {
                 applyLike(
                     position,
-                    adapter.posts[position].likeId,
-                    adapter.posts[position].id,
+                    adapter.posts!![position].likeId,
+                    adapter.posts!![position].id,
                     true
                 )
             } else {
                 applyLike(
                     position,
-                    adapter.posts[position].likeId,
-                    adapter.posts[position].id,
+                    adapter.posts!![position].likeId,
+                    adapter.posts!![position].id,
                     false
                 )
             }
@@ -555,38 +555,38 @@ class FeedViewHolder(val adapter: FeedAdapter, view: View) :
             // A post with an empty id has no server id yet, so replies cannot be opened. The last
             // four branches open the reply screen: the comment row and removePostLayout2 pass
             // true, the others pass false.
-            if (!adapter.posts[position].id.isEmpty()) {
-                FeedAdapter.openReply(adapter, adapter.posts[position], false)
+            if (!adapter.posts!![position].id.isEmpty()) {
+                FeedAdapter.openReply(adapter, adapter.posts!![position], false)
             }
         } else if (id == R.id.lastComment) {
-            if (!adapter.posts[position].id.isEmpty()) {
-                FeedAdapter.openReply(adapter, adapter.posts[position], false)
+            if (!adapter.posts!![position].id.isEmpty()) {
+                FeedAdapter.openReply(adapter, adapter.posts!![position], false)
             }
         } else if (id == R.id.totalReplies) {
-            if (!adapter.posts[position].id.isEmpty()) {
-                FeedAdapter.openReply(adapter, adapter.posts[position], false)
+            if (!adapter.posts!![position].id.isEmpty()) {
+                FeedAdapter.openReply(adapter, adapter.posts!![position], false)
             }
         } else if (id == R.id.linearLayoutComment) {
-            if (!adapter.posts[position].id.isEmpty()) {
-                FeedAdapter.openReply(adapter, adapter.posts[position], true)
+            if (!adapter.posts!![position].id.isEmpty()) {
+                FeedAdapter.openReply(adapter, adapter.posts!![position], true)
             }
         } else if (id == R.id.removePostLayout2) {
-            if (!adapter.posts[position].id.isEmpty()) {
-                FeedAdapter.openReply(adapter, adapter.posts[position], true)
+            if (!adapter.posts!![position].id.isEmpty()) {
+                FeedAdapter.openReply(adapter, adapter.posts!![position], true)
             }
         } else if (id == R.id.morebutton) {
             // Failed posts get no options sheet.
-            if (adapter.posts[position].postType.equals("postfailed", ignoreCase = true)) {
+            if (adapter.posts!![position].postType.equals("postfailed", ignoreCase = true)) {
                 return
             }
 
             PostOptionsHelper.showPostOptionsSheet(
                 adapter.activity,
                 adapter,
-                adapter.posts[position].isFavorited,
+                adapter.posts!![position].isFavorited,
                 position,
-                adapter.posts[position].authoredBy?.userId == AppPreferences.getSfUserId(),
-                adapter.posts[position].moderationResult?.moderationStatus == "reported"
+                adapter.posts!![position].authoredBy?.userId == AppPreferences.getSfUserId(),
+                adapter.posts!![position].moderationResult?.moderationStatus == "reported"
             )
         }
     }
@@ -601,7 +601,7 @@ class FeedViewHolder(val adapter: FeedAdapter, view: View) :
             AppUtils.getFeedAnalyticsName(adapter.feedType), isAdd
         )
         val context: Context? = adapter.context
-        val posts = adapter.posts
+        val posts = adapter.posts!!
         val likeImage1 = likeImage
         val likeCountText1 = likeCountText
         var likeCount = 0
