@@ -107,7 +107,7 @@ import org.json.JSONObject
  * implement CallBacksForReply, or attaching throws. Most views and view models are created in
  * onCreateView and used with !!, so methods that touch them must run only after the view exists.
  */
-open class FeedFragment : BaseFragment(), FeedAdapter.FeedListener, FeedAdapter.FeedPollVote, DialogUtilQuestionSuccessCallback, IQuestionListCallback {
+open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapter$FeedPollVote`, DialogUtilQuestionSuccessCallback, IQuestionListCallback {
     var keyboardFocusListener: WindowFocusListener? = null
     var feedListViewModel: EventDateViewModel? = null
     var feedConfigHolder: AlertsBottomSheet? = null
@@ -1319,7 +1319,7 @@ open class FeedFragment : BaseFragment(), FeedAdapter.FeedListener, FeedAdapter.
                     if (tabAdapter?.fragments?.get(position) is QuestionListFragment) {
                         val questionListFragment =
                             siteDashboard.viewPagerAdapter?.fragments?.get(position) as QuestionListFragment
-                        QuestionListFragment.refreshList(questionListFragment, false, false, true, 3)
+                        questionListFragment.loadQuestions(clearList = true)
                     }
                 }
             }

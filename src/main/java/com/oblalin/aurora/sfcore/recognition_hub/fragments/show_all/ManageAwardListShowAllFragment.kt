@@ -183,7 +183,7 @@ class ManageAwardListShowAllFragment : BaseFragment(),
      * All parameters default, so callers pass only what differs. binding is dereferenced with !!,
      * so this must run only while the view exists.
      */
-    private fun showAwardToast(
+    fun showAwardToast(
         showTick: Boolean = false, message: String = "",
         showClose: Boolean = false, item: DelegateItem? = null
     ){
@@ -268,5 +268,20 @@ class ManageAwardListShowAllFragment : BaseFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
     }
-    companion object
+    companion object {
+        const val DEFAULT_STATUS = 0
+
+        /**
+         * The show-all award list; a [position] of 0 or more (an opened notification's item) is
+         * scrolled to once the list is shown.
+         */
+        fun newInstance(awardList: ArrayList<DelegateItem>, position: Int): ManageAwardListShowAllFragment =
+            ManageAwardListShowAllFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelableArrayList("award_list", awardList)
+                    putInt("NOMINATION_POSITION", position)
+                    putBoolean("comingFromNotification", position >= 0)
+                }
+            }
+    }
 }
