@@ -72,31 +72,9 @@ object CoroutineLauncher {
         listener.handleFavouriteClick(id, action, isFavourite, "")
     }
 
-    /** Offset of the web view whose link was tapped, read by the internal link handler. */
-    @JvmStatic
-    var webViewOffset: Int = 0
-
     /** [dp] in pixels on [context]'s screen. */
     @JvmStatic
     fun dpToPx(dp: Int, context: android.content.Context): Int =
         (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 
-    /** Opens a link to content of the org inside the app, through the deep link screen. */
-    @JvmStatic
-    fun openInternalLink(context: android.content.Context?, url: String?, fromDeeplink: Boolean, finishOnOpeningExternal: Boolean) {
-        if (context == null || url.isNullOrEmpty()) return
-        val intent = android.content.Intent(context, com.oblalin.aurora.deeplink.DeepLinkHandlerActivity::class.java)
-        intent.data = android.net.Uri.parse(url)
-        intent.putExtra("internal_link", true)
-        if (context !is android.app.Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
-    }
-
-    @JvmStatic
-    fun isValid(value: String?): Boolean = strings.StringUtils.isValid(value)
-
-    /** Starts a search job, as [launch] does; the caller keeps the job to cancel a stale search. */
-    @JvmStatic
-    fun submitJob(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
-        launch(scope, context, start, block, mask)
 }

@@ -25,7 +25,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import app.api.model4.OrgInfoDetail
-import app.core.AppContext
+import base.AppContext
 import app.core.state.AppPreferences
 import com.oblalin.aurora.commons.callback.ICallbackForExpandedTextView
 import com.oblalin.aurora.commons.model.question.MentionAndTopicItem

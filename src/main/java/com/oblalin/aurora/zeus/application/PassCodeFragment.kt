@@ -30,7 +30,13 @@ import java.util.regex.Pattern
 
 class PassCodeFragment : androidx.fragment.app.DialogFragment() {
 
-
+    /**
+     * Called before the dialog is shown: it stays until the device credential check dismisses it,
+     * so back and outside taps cannot close it.
+     */
+    fun initialize() {
+        isCancelable = false
+    }
 
     /**
      * Builds the passcode dialog's logo area; the cached splash image and a tinted background are

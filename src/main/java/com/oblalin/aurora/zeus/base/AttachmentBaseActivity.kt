@@ -12,10 +12,10 @@ import camera.createCameraVideoIntent
 import com.oblalin.aurora.zeus.album.callback.IAttachmentActivityCallback
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.RecyclerViewDataAdapter.ImageCallBack
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.`RecyclerViewDataAdapter$ImageCallBack` as ImageCallBack
 import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState
 import com.oblalin.aurora.commons.utils.CallBackDialogUtil
-import com.oblalin.aurora.sfcore.utils.DialogUtil.QuestionSuccessCallback
+import com.oblalin.aurora.sfcore.utils.`DialogUtil$QuestionSuccessCallback` as QuestionSuccessCallback
 import app.util2.ActivityAttachmentActions
 import app.util.AppUtils
 import app.upload.kaltura.UploadQueueManager

@@ -11,7 +11,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCat
 import com.oblalin.aurora.zeus.recognition.interfaces.DialogCallback
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.commons.utils.CallBackDialogUtil
-import com.oblalin.aurora.sfcore.utils.DialogUtil.QuestionSuccessCallback
+import com.oblalin.aurora.sfcore.utils.`DialogUtil$QuestionSuccessCallback` as QuestionSuccessCallback
 import app.util2.ActivityAttachmentActions
 import app.util2.FeedDialogHelper
 

@@ -25,8 +25,8 @@ public final class i3_2 implements TextViewBindingAdapter.AfterTextChanged, Call
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (owner instanceof com.oblalin.aurora.zeus.generated.callback.AfterTextChanged$Listener) {
-            ((com.oblalin.aurora.zeus.generated.callback.AfterTextChanged$Listener) owner)._internalCallbackAfterTextChanged(id, s);
+        if (owner instanceof com.oblalin.aurora.zeus.generated.callback.AfterTextChanged.Listener) {
+            ((com.oblalin.aurora.zeus.generated.callback.AfterTextChanged.Listener) owner)._internalCallbackAfterTextChanged(id, s);
         } else if (owner instanceof com.oblalin.aurora.sfcore.generated.callback.AfterTextChanged$Listener) {
             ((com.oblalin.aurora.sfcore.generated.callback.AfterTextChanged$Listener) owner)._internalCallbackAfterTextChanged(id, s);
         }

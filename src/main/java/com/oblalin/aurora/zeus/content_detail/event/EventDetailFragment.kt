@@ -56,7 +56,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScreenActivity
 import com.oblalin.aurora.zeus.utils.AspectRatioImageView
 import com.oblalin.aurora.commons.views.customtextview.LinksClickInterface
-import com.oblalin.aurora.sfcore.utils.InternalLinkHandlerUtility.WebViewTragetOffset
+import com.oblalin.aurora.sfcore.utils.`InternalLinkHandlerUtility$WebViewTragetOffset` as WebViewTragetOffset
 import com.oblalin.aurora.sfcore.views.AdvancedWebView
 import com.oblalin.aurora.sfcore.views.CustomNestedScrollView
 import com.oblalin.aurora.zeus.views.SimpplrImageView

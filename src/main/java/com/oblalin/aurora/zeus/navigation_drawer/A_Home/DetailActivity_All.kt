@@ -29,6 +29,7 @@ import app.socket.MarkNotificationReadCoroutine
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsTracker
 import app.activity.ActivityWebViewClient
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 
 /**
  * Hosts one detail fragment in container_layout, chosen by the "contentType" extra. If that extra

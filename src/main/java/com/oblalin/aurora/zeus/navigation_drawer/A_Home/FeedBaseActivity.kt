@@ -51,6 +51,7 @@ import json.JsonParser
 import coroutine.CoroutineLauncher
 
 import base.AppContext
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 
 class FeedBaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForReply {
 

@@ -27,6 +27,7 @@ import app.data2.FileStreamEncoder;
 import ui.listeners.SearchDetailConsumer;
 
 import app.net.AppPreferences;
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
 
 /**
  * Opens a search fragment named by the contentType extra and subscribes to one event stream until

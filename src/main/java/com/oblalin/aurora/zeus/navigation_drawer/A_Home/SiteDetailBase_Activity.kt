@@ -38,6 +38,7 @@ import app.net.AppPreferences
 import app.data2.FileStreamEncoder
 
 import coroutine.CoroutineLauncher
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 
 class SiteDetailBase_Activity : HttpRequestActivity(), FeedFragment.CallBacksForReply, StatusBarColorChangeOnAppConfigEvent {
 
