@@ -56,8 +56,8 @@ class HomeShowAllActivity : BaseActivity(), IFragmentToActivityListener {
     override fun onBackPressed() {
         // More than one entry means a fragment sits above the first, so popping returns to it;
         // with one or none the activity closes.
-        if (supportFragmentManager.F() > 1) {
-            supportFragmentManager.T()
+        if (supportFragmentManager.backStackEntryCount > 1) {
+            supportFragmentManager.popBackStack()
             // Restores the title saved in onCreate after popping, since the popped fragment may
             // have set its own title.
             setActivityTitle(tileTitle)

@@ -283,8 +283,8 @@ class FeedBaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForRe
         } else {
             // When the back stack depth is 1 or less, the activity finishes instead of delegating
             // to super. For example, a depth of 1 finishes and a depth of 2 pops one entry.
-            backStackDepth = supportFragmentManager.F()
-            val currentF = supportFragmentManager.C(R.id.container_layout)
+            backStackDepth = supportFragmentManager.backStackEntryCount
+            val currentF = supportFragmentManager.findFragmentById(R.id.container_layout)
             if (currentF != null && AppUtils.isNotNullOrEmpty(currentF.javaClass.name)) {
                 // The unsaved-changes dialog appears only when the visible fragment is a
                 // ReplyFragment whose composer is not empty. Otherwise back follows the depth

@@ -195,7 +195,7 @@ class SiteDetailBase_Activity : HttpRequestActivity(), FeedFragment.CallBacksFor
             // calling finish().
             super.onBackPressed()
         } else {
-            val currentF = supportFragmentManager.C(R.id.container_layout)
+            val currentF = supportFragmentManager.findFragmentById(R.id.container_layout)
 
             if (currentF.javaClass.name.contains("ReplyFragment")) {
                 if (replyFragment != null) {

@@ -269,7 +269,7 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                     if (replyFragment.getActivity() instanceof Home_BaseActivity) {
                         // Inside the home activity the fragment back stack is popped instead of
                         // finishing the activity.
-                        replyFragment.getActivity().getSupportFragmentManager().U();
+                        replyFragment.getActivity().getSupportFragmentManager().popBackStack();
                         return;
                     } else {
                         replyFragment.getActivity().onBackPressed();

@@ -191,6 +191,15 @@ import java.util.LinkedList
 import java.util.Locale
 import java.util.Objects
 import java.util.WeakHashMap
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyResponseObserver as ReplyObserver
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyStateConsumer as ReplyConsumer
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyImageCallback as CampaignImageCallback
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyRunnable as HighlightResetRunnable
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyDrawableTarget as SingleImageTarget
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.UploadConsumer as CompressedImageConsumer
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.PollOptionCheckListener as PollCheckedChangeListener
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter as RepliesListAdapter
+import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.UriPathRunnable as AttachmentLoadRunnable
 
 /**
  * Reply screen for one feed post: shows the post, its replies, and a composer that accepts text,
@@ -2132,7 +2141,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             val pair = Pair(postData!!.id, java.lang.Boolean.TRUE)
             (bus.subject as PublishSubject<Any>).onNext(pair)
             if (activity is Home_BaseActivity) {
-                activity!!.supportFragmentManager.U()
+                activity!!.supportFragmentManager.popBackStack()
             } else {
                 activity!!.onBackPressed()
             }
