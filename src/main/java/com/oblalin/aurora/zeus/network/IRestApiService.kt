@@ -20,7 +20,7 @@ import launchpad.model.LaunchPadResult
 import sites.files.model.FilesResult
 import userprofile.UserProfile
 import eventmodel.EventPage
-import app.request.RequestParams
+import params.RequestParams
 import app.videosearch.parcel.VideoSearchResult
 
 import com.oblalin.aurora.commons.model.album.zeus.SaveMediaToAlbumRequestZeus

@@ -53,9 +53,9 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.sfcore.navigation_drawer.profile.ProfileImageFullScreenActivity
 import com.oblalin.aurora.zeus.utils.AspectRatioImageView
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as LinksClickInterface
 import com.oblalin.aurora.sfcore.utils.ExpandableHeightGridView
-import com.oblalin.aurora.sfcore.utils.InternalLinkHandlerUtility
+import com.oblalin.aurora.sfcore.utils.`InternalLinkHandlerUtility$WebViewTragetOffset` as WebViewTragetOffset
 import com.oblalin.aurora.sfcore.views.AdvancedWebView
 import com.oblalin.aurora.sfcore.views.CustomNestedScrollView
 import com.oblalin.aurora.zeus.views.SimpplrImageView
@@ -108,7 +108,7 @@ import darkmode.DarkModeHelper
  * content, selected by the "contentType" argument. Views are looked up through requireView(), so
  * most members may only be used between onViewCreated and onDestroyView.
  */
-class PageDetailFragment : BaseContentFragment(), InternalLinkHandlerUtility.WebViewTragetOffset, ContentOnClick, View.OnClickListener, ExpandCollapseTextView.LinksClickInterface, IRecyclerViewClickListener<ISearchBaseModel> {
+class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOnClick, View.OnClickListener, LinksClickInterface, IRecyclerViewClickListener<ISearchBaseModel> {
 
     lateinit var contentType: String
     lateinit var binding: DetailScreenBinding

@@ -91,6 +91,7 @@ import y5.StringChecker
 import app.net.AppPreferences
 
 import app.handlers.RxBus
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Home (or site dashboard) screen: a single list of sections whose taps are routed by typeOfData

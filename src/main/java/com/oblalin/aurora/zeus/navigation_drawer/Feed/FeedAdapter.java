@@ -106,7 +106,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.FeedBaseActivity;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity;
 import com.oblalin.aurora.zeus.navigation_drawer.FeedListener;
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView;
+import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView$LinksClickInterface;
 import com.oblalin.aurora.zeus.utils.PreLoadingLinearLayoutManager;
 import com.oblalin.aurora.zeus.utils.TextViewWithImages;
 import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan;
@@ -125,7 +125,7 @@ import org.json.JSONObject;
 /**
  * Adapter For Show Home Feed Items
  */
-public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ExpandCollapseTextView.LinksClickInterface,
+public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ExpandCollapseTextView$LinksClickInterface,
         SharedPostSpan.SharedSpanClickInterface, FeedPostOptionAction {
     private static final int TYPE_REGULAR_POST           = 3;
     private static final int TYPE_LARGE_IMAGE            = 1;

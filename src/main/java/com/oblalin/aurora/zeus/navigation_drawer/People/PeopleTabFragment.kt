@@ -31,7 +31,7 @@ import com.squareup.picasso.k_2
 import com.squareup.picasso.x
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.LiveDataSwitchFunction
+import com.oblalin.aurora.zeus.navigation_drawer.Feed.TaggedDispatcher as LiveDataSwitchFunction
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.commons.views.CustomRecyclerView
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold

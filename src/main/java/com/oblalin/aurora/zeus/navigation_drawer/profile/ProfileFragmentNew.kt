@@ -55,7 +55,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SearchDetailBase_Activit
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity
 import com.oblalin.aurora.zeus.network.NetworkResponse
 import com.oblalin.aurora.zeus.utils.BaseFragment
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as LinksClickInterface
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout
 import app.profile.listeners.ProfileActionClickListener
 import app.profile.listeners.ProfileClickListener
@@ -120,7 +120,7 @@ import app.content6.DispatchLambda
 import app.handlers.SignOutNotifier
 import app.people10.ClickDispatcher
 
-class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextView.LinksClickInterface,
+class ProfileFragmentNew : BaseFragment(), LinksClickInterface,
     ProfileSocialAdapter.ItemClick {
 
     companion object {

@@ -25,7 +25,7 @@ import norneto.view.NorneToObserver
 import norneto.view.NorneToScrollListener
 import app.net.AppPreferences
 import app.recognition.hub.ScreenActionLambda
-import app.carousel2.FunctionConsumer
+import app.content6.FunctionConsumer
 import app.album.viewmodel.RepositoryViewModelFactory
 
 class NorneToFragment : BaseFragment() {

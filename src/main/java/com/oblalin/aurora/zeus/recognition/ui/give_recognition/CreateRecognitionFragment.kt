@@ -16,11 +16,11 @@ import com.oblalin.aurora.zeus.NetworkActivity
 import com.oblalin.aurora.zeus.base.AttachmentBaseFragment
 import com.oblalin.aurora.zeus.model.SuggestionFilter
 import com.oblalin.aurora.zeus.model.feed.AttachedFile
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.RecyclerViewDataAdapter
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.`RecyclerViewDataAdapter$ImageCallBack` as ImageCallBack
 import com.oblalin.aurora.zeus.recognition.interfaces.DialogCallback
 import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState
-import com.oblalin.aurora.sfcore.utils.DialogUtil
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView
+import com.oblalin.aurora.sfcore.utils.`DialogUtil$MentionLimitCallback` as MentionLimitCallback
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as LinksClickInterface
 import com.oblalin.aurora.zeus.views.MentionClickListener
 import com.oblalin.aurora.zeus.views.MentionEditText
 
@@ -56,11 +56,11 @@ import java.util.Date
 class CreateRecognitionFragment:
     AttachmentBaseFragment(),
     UploadMediaState,
-    DialogUtil.MentionLimitCallback,
+    MentionLimitCallback,
     MentionClickListener<ListOfItem>,
-    ExpandCollapseTextView.LinksClickInterface,
+    LinksClickInterface,
     MentionEditText.MentionCallbacks,
-    RecyclerViewDataAdapter.ImageCallBack,
+    ImageCallBack,
     AttachmentBaseFragment.ActivityResultCallback,
     DialogCallback {
 

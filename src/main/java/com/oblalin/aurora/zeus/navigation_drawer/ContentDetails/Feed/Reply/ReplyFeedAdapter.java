@@ -47,7 +47,7 @@ import com.oblalin.aurora.zeus.model.feed.FeedComment;
 import com.oblalin.aurora.zeus.model.feed.FeedFile;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.LinkVideosViewActivity;
-import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView;
+import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView$LinksClickInterface;
 
 import base.AppContext;
 import binding.BindingAdapters;
@@ -67,7 +67,7 @@ import java.util.Date;
 import java.util.List;
 
 public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-        implements ExpandCollapseTextView.LinksClickInterface {
+        implements ExpandCollapseTextView$LinksClickInterface {
     public final Activity activity;
     public final List<FeedComment> items;
     public final String source;
