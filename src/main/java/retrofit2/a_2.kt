@@ -41,6 +41,13 @@ import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import org.json.JSONObject
+import app.sync2.SyncManager
+import com.oblalin.aurora.commons.model.EnterpriseSearch
+import com.oblalin.aurora.commons.model.pulse_survey.SurveyQuestionOptions
+import com.oblalin.aurora.commons.model.pulse_survey.SurveyResponse
+import com.oblalin.aurora.commons.model.question.FileItem
+import com.oblalin.aurora.survey.ui.PulseSurveyActivity
+import survey.alert.SurveyOptionsLoader
 
 /**
  * The network module and scheduler provider of the app, and its shared helpers: org chart
@@ -53,6 +60,13 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
     override fun io(): Scheduler = Schedulers.io()
 
     override fun ui(): Scheduler = AndroidSchedulers.mainThread()
+
+    /** The answer rows of each question of a survey, keyed by the question's position. */
+    fun t(activity: PulseSurveyActivity, response: SurveyResponse): HashMap<Int, ArrayList<SurveyQuestionOptions>> {
+        val optionsByQuestion = HashMap<Int, ArrayList<SurveyQuestionOptions>>()
+        SurveyOptionsLoader(response, optionsByQuestion, activity).load()
+        return optionsByQuestion
+    }
 
     companion object {
 
@@ -412,6 +426,27 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
         @JvmStatic
         fun w(): String? =
             AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getString("siteId", "")
+
+        /** The picture shown for an album item: its thumbnail, or null for a missing slot. */
+        @JvmStatic
+        fun q(file: FileItem?): String? = file?.thumbnail
+
+        /** Whether an album item is a video, which the photo strip leaves out. */
+        @JvmStatic
+        fun A(file: FileItem?): Boolean = file?.isVideo() == true
+
+        /**
+         * Stores the org's enterprise search providers from the org info; the preferences are
+         * written through the search settings, so [preferences] is not touched here.
+         */
+        @JvmStatic
+        fun K(provider: EnterpriseSearch?, providers: List<EnterpriseSearch>?, preferences: AppPreferences?) {
+            SyncManager.updateSearchProviders(provider, providers)
+        }
+
+        /** The org info JSON from its encrypted form, with the key built from the org id. */
+        @JvmStatic
+        fun i(encrypted: String, key: String): String = utils.AppUtils.decryptText(encrypted, key)
 
         /** Where a compressed copy of an image with this extension is written. */
         @JvmStatic

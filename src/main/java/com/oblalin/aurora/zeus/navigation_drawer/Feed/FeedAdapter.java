@@ -23,7 +23,7 @@ import app.net.AppPreferences;
 import app.api.model3.UrlPreview;
 import app.common.ProgressViewHolder;
 import reporting.EventReporter;
-import app.share.SharedPostEvent;
+import app.mention.NavigationEvent;
 import com.oblalin.aurora.zeus.videosearch.model.SiteDetails;
 import app.album.listeners.ClickSpan;
 import strings.StringBuilders;
@@ -281,9 +281,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * @param userDateTextView user and date text view of this item
      */
     public final void bindPostedOn(FeedPost item, final TextView userDateTextView) {
-        SharedPostEvent postEvent = DrawableUtils.createPostedOnEvent(item.getPostedOn().getTitle(), item.getPostedOn().getId(), item.getPostedOn().getType(),
+        NavigationEvent postEvent = DrawableUtils.createPostedOnEvent(item.getPostedOn().getTitle(), item.getPostedOn().getId(), item.getPostedOn().getType(),
                 item.getPostedOn().getUrl());
-        SharedPostEvent personEvent = DrawableUtils.createPersonEvent(item.getAuthoredBy().getUserId());
+        NavigationEvent personEvent = DrawableUtils.createPersonEvent(item.getAuthoredBy().getUserId());
 
         ClickSpan personEventSpan = new ClickSpan(personEvent, this, ContextCompat.getColor(context, R.color.black_90),3);
         ClickSpan postEventSpan = new ClickSpan(postEvent, this, ContextCompat.getColor(context, R.color.black_90),3);
@@ -310,8 +310,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         androidx.fragment.app.r_2.v(userDateTextView, spannableString);
     }
     public final void bindAddressedTo(FeedPost item, final TextView userDateTextView) {
-        SharedPostEvent personEvent = DrawableUtils.createPersonEvent(item.getAuthoredBy().getUserId());
-        SharedPostEvent addressedPersonEvent = DrawableUtils.createPersonEvent(item.getAddressedTo().getId());
+        NavigationEvent personEvent = DrawableUtils.createPersonEvent(item.getAuthoredBy().getUserId());
+        NavigationEvent addressedPersonEvent = DrawableUtils.createPersonEvent(item.getAddressedTo().getId());
 
         ClickSpan personEventSpan = new ClickSpan(personEvent, this, ContextCompat.getColor(context, R.color.black_90),3);
         ClickSpan postEventSpan = new ClickSpan(addressedPersonEvent, this,ContextCompat.getColor(context, R.color.black_90),3);
@@ -344,8 +344,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // or blogpost. In that case the indexOf calls below return -1.
         String text = "";
 
-        SharedPostEvent personEvent = DrawableUtils.createPersonEvent(item.getAuthoredBy().getUserId());
-        SharedPostEvent siteEvent = DrawableUtils.createSiteEvent(item.getSite().getName(), item.getSite().getId());
+        NavigationEvent personEvent = DrawableUtils.createPersonEvent(item.getAuthoredBy().getUserId());
+        NavigationEvent siteEvent = DrawableUtils.createSiteEvent(item.getSite().getName(), item.getSite().getId());
 
         ClickSpan personEventSpan = new ClickSpan(personEvent, this, ContextCompat.getColor(context, R.color.black_90),3);
         ClickSpan siteEventSpan = new ClickSpan(siteEvent, this, ContextCompat.getColor(context, R.color.black_90),3);
@@ -392,7 +392,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public final void bindSiteLine(FeedPost item, final TextView userDateTextView) {
 
-        SharedPostEvent sharedPostEvent = DrawableUtils.createSiteEvent(item.getSite().getName(), item.getSite().getId());
+        NavigationEvent sharedPostEvent = DrawableUtils.createSiteEvent(item.getSite().getName(), item.getSite().getId());
 
         ClickSpan sharedPostSpan = new ClickSpan(sharedPostEvent, this, ContextCompat.getColor(context, R.color.black_90),3);
 
@@ -474,8 +474,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // count, including 1, links only the first author. The list must hold at least count
         // entries.
         if (count == 2) {
-            SharedPostEvent postAuthorOneEvent = DrawableUtils.createPersonEvent(listOfAuthers.get(0).getUserId());
-            SharedPostEvent postAuthorTwoEvent = DrawableUtils.createPersonEvent(listOfAuthers.get(1).getUserId());
+            NavigationEvent postAuthorOneEvent = DrawableUtils.createPersonEvent(listOfAuthers.get(0).getUserId());
+            NavigationEvent postAuthorTwoEvent = DrawableUtils.createPersonEvent(listOfAuthers.get(1).getUserId());
 
             ClickSpan postAuthorOneSpan = new ClickSpan(postAuthorOneEvent, this, ContextCompat.getColor(context, R.color.black_90),3);
             ClickSpan postAuthorTwoSpan = new ClickSpan(postAuthorTwoEvent, this,ContextCompat.getColor(context, R.color.black_90),3);
@@ -492,9 +492,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             DrawableUtils.setClickableSpan(postAuthorTwoSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
                     FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
         } else if (count == 3) {
-            SharedPostEvent postAuthorOneEvent = DrawableUtils.createPersonEvent(listOfAuthers.get(0).getUserId());
-            SharedPostEvent postAuthorTwoEvent = DrawableUtils.createPersonEvent(listOfAuthers.get(1).getUserId());
-            SharedPostEvent postAuthorThreeEvent = DrawableUtils.createPersonEvent(listOfAuthers.get(2).getUserId());
+            NavigationEvent postAuthorOneEvent = DrawableUtils.createPersonEvent(listOfAuthers.get(0).getUserId());
+            NavigationEvent postAuthorTwoEvent = DrawableUtils.createPersonEvent(listOfAuthers.get(1).getUserId());
+            NavigationEvent postAuthorThreeEvent = DrawableUtils.createPersonEvent(listOfAuthers.get(2).getUserId());
 
             ClickSpan postAuthorOneSpan = new ClickSpan(postAuthorOneEvent, this, ContextCompat.getColor(context, R.color.black_90),3);
             ClickSpan postAuthorTwoSpan = new ClickSpan(postAuthorTwoEvent, this, ContextCompat.getColor(context, R.color.black_90),3);
@@ -515,7 +515,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             DrawableUtils.setClickableSpan(postAuthorThreeSpan, spannableString, start, end, ContextCompat.getColor(context, R.color.black_90),
                     FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf"));
         } else {
-            SharedPostEvent postAuthorOneEvent = DrawableUtils.createPersonEvent(listOfAuthers.get(0).getUserId());
+            NavigationEvent postAuthorOneEvent = DrawableUtils.createPersonEvent(listOfAuthers.get(0).getUserId());
 
             ClickSpan postAuthorOneSpan = new ClickSpan(postAuthorOneEvent, this, ContextCompat.getColor(context, R.color.black_90),3);
 
@@ -529,7 +529,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // The site is linked only when one is passed. Callers pass null in site feeds.
         if(site != null) {
-            SharedPostEvent postSiteEvent = DrawableUtils.createSiteEvent(site.getName(), site.getSiteId());
+            NavigationEvent postSiteEvent = DrawableUtils.createSiteEvent(site.getName(), site.getSiteId());
 
             ClickSpan postSiteSpan = new ClickSpan(postSiteEvent, this, ContextCompat.getColor(context, R.color.black_90),3);
 
@@ -1457,8 +1457,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {//normal site post
                 // The site branch assumes an author is present, even though the author check above
                 // allows null.
-                SharedPostEvent postAuthorEvent = DrawableUtils.createPersonEvent(item.getAuthoredBy().getUserId());
-                SharedPostEvent postSiteEvent = DrawableUtils.createSiteEvent(item.getSite().getName(), item.getSite().getId());
+                NavigationEvent postAuthorEvent = DrawableUtils.createPersonEvent(item.getAuthoredBy().getUserId());
+                NavigationEvent postSiteEvent = DrawableUtils.createSiteEvent(item.getSite().getName(), item.getSite().getId());
 
                 ClickSpan postAuthorSpan = new ClickSpan(postAuthorEvent, this, ContextCompat.getColor(context, R.color.black_90),3);
                 ClickSpan postSiteSpan = new ClickSpan(postSiteEvent, this, ContextCompat.getColor(context, R.color.black_90),3);
@@ -1486,9 +1486,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 androidx.fragment.app.r_2.v(holder.userName, spannableString);
             }
         } else if (item.getOriginalPost() != null) {//Bind the shared post with text while content item is a shared post
-            SharedPostEvent postAuthorEvent = DrawableUtils.createPersonEvent(item.getAuthoredBy().getUserId());
-            SharedPostEvent sharedPostAuthorEvent = DrawableUtils.createPersonEvent(item.getOriginalPost().getAuthoredBy().getUserId());
-            SharedPostEvent sharedPostEvent = DrawableUtils.createPostEvent(item.getOriginalPost().getId());
+            NavigationEvent postAuthorEvent = DrawableUtils.createPersonEvent(item.getAuthoredBy().getUserId());
+            NavigationEvent sharedPostAuthorEvent = DrawableUtils.createPersonEvent(item.getOriginalPost().getAuthoredBy().getUserId());
+            NavigationEvent sharedPostEvent = DrawableUtils.createPostEvent(item.getOriginalPost().getId());
 
             ClickSpan sharedPostAuthorSpan = new ClickSpan(sharedPostAuthorEvent, this, ContextCompat.getColor(context, R.color.black_90),3);
             String userName = item.getAuthoredBy().getName();
@@ -1522,8 +1522,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             bindPostedOn(item, holder.userName);
         } else if (item.getCreatedSite() != null) {
 
-            SharedPostEvent postAuthorEvent = DrawableUtils.createPersonEvent(item.getAuthoredBy().getUserId());
-            SharedPostEvent postSiteEvent = DrawableUtils.createSiteEvent(item.getCreatedSite().getName(), item.getCreatedSite().getId());
+            NavigationEvent postAuthorEvent = DrawableUtils.createPersonEvent(item.getAuthoredBy().getUserId());
+            NavigationEvent postSiteEvent = DrawableUtils.createSiteEvent(item.getCreatedSite().getName(), item.getCreatedSite().getId());
 
             ClickSpan postAuthorSpan = new ClickSpan(postAuthorEvent, this,ContextCompat.getColor(context, R.color.black_90),3);
             ClickSpan postSiteSpan = new ClickSpan(postSiteEvent, this,ContextCompat.getColor(context, R.color.black_90),3);
@@ -1714,7 +1714,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     StringBuilder commonText = new StringBuilder().append(contentDetail.getAuthoredBy().getName());
                     String text = HashCombiner.getStringWithBuilder(context, R.string.feed_promoted_blogpost, commonText);
 
-                    SharedPostEvent postAuthorEvent = DrawableUtils.createPersonEvent(contentDetail.getAuthoredBy().getId());
+                    NavigationEvent postAuthorEvent = DrawableUtils.createPersonEvent(contentDetail.getAuthoredBy().getId());
                     ClickSpan postAuthorSpan = new ClickSpan(postAuthorEvent, this, ContextCompat.getColor(context, R.color.black_90),3);
 
                     SpannableString spannableString = new SpannableString(text);
@@ -1933,7 +1933,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onSharedPostClick(SharedPostEvent event) {
+    public void onSharedPostClick(NavigationEvent event) {
         String name = event.type;
         switch (name) {
             case "people":
@@ -2083,7 +2083,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public final void bindAuthorName(FeedPost item, TextView textView) {
-        SharedPostEvent personEvent = DrawableUtils.createPersonEvent(item.getAuthoredBy().getUserId());
+        NavigationEvent personEvent = DrawableUtils.createPersonEvent(item.getAuthoredBy().getUserId());
         ClickSpan personEventSpan = new ClickSpan(personEvent, this, ContextCompat.getColor(context, R.color.black_90),3);
         String text = "" + item.getAuthoredBy().getName();
         SpannableString spannableString = new SpannableString(text);

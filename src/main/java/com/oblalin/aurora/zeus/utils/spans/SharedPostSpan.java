@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.share.SharedPostEvent;
+import app.mention.NavigationEvent;
 
 /**
  * Link span over the "shared post" text of a feed item: drawn in the given colour without an
@@ -15,14 +15,14 @@ import app.share.SharedPostEvent;
 public class SharedPostSpan extends ClickableSpan {
 
     public interface SharedSpanClickInterface {
-        void onSharedPostClick(SharedPostEvent event);
+        void onSharedPostClick(NavigationEvent event);
     }
 
-    private final SharedPostEvent event;
+    private final NavigationEvent event;
     private final SharedSpanClickInterface listener;
     private final int color;
 
-    public SharedPostSpan(SharedPostEvent event, SharedSpanClickInterface listener, int color) {
+    public SharedPostSpan(NavigationEvent event, SharedSpanClickInterface listener, int color) {
         this.event = event;
         this.listener = listener;
         this.color = color;

@@ -162,7 +162,7 @@ import replyvm.ReplyWritePostViewModel
 import scroll.ReplyScrollListener
 import search.ReplyRequest
 import spandata.MentionTextSpan
-import app.share.SharedPostEvent as SharedSpanData
+import app.mention.NavigationEvent as SharedSpanData
 import app.album.listeners.ClickSpan as SharedPostClickSpan
 import survey.SurveyAlertHelper
 import tasks.ScrollToReplyRunnable
