@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.ApiTask
 import app.sync2.ApiCallback2
 import com.oblalin.aurora.sfcore.network.NetworkResponse
-import okhttp3.y_2
+import okhttp3.MultipartBody.Part as y_2
 import org.json.JSONObject
 import java.util.WeakHashMap
 

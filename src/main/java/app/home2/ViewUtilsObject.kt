@@ -26,7 +26,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
 import retrofit2.Call
-import retrofit2.m0_2
+import retrofit2.Response as m0_2
 
 /**
  * The view, preference and text helpers of this package as one object, so callers can write

@@ -12,12 +12,12 @@ class ReportResultCollector(
     private val isPost: Boolean,
     private val errorCode: Int,
     private val postType: String
-) : FlowCollector<AbstractRecord> {
+) : FlowCollector<Any?> {
 
     /**
      * Maps each repository state to LiveData updates; states other than these three are ignored.
      */
-    override suspend fun emit(value: AbstractRecord) {
+    override suspend fun emit(value: Any?) {
         when (value) {
             is LoadingState -> {
                 // Set loading state

@@ -1,9 +1,9 @@
 package com.oblalin.aurora.zeus.views
 
 /**
- * The method's own type parameter T shadows the interface's T, so data is not tied to the
- * interface's type argument.
+ * data is not tied to the interface's type argument: implementers take any item and type-check
+ * it themselves.
  */
 interface IRecyclerViewClickListener<T> {
-    fun <T> onItemClick(data: T)
+    fun onItemClick(data: Any?)
 }

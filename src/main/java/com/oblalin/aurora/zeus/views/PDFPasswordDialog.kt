@@ -37,7 +37,7 @@ class PDFPasswordDialog : DialogFragment {
             // Inflate and set the layout for the dialog
             // Pass null as the parent view because its going in the dialog layout
             val v = inflater.inflate(R.layout.pdf_password_dialog, null)
-            val tvtitle = v.findViewById<CustomTextView_Semibold>(R.id.tvtitle)
+            val tvtitle = v.findViewById<CustomTextView_Semibold>(R.id.tvtitle)!!
             // Reading the lateinit title throws UninitializedPropertyAccessException if it was
             // never set.
             tvtitle.text = title
@@ -47,7 +47,7 @@ class PDFPasswordDialog : DialogFragment {
                     R.string.common_ok
                 ) { _, _ ->
                     // Send the positive button event back to the host activity
-                    val edittext = v.findViewById<EditText>(R.id.edittext)
+                    val edittext = v.findViewById<EditText>(R.id.edittext)!!
                     // An empty field still calls the listener, with an empty string.
                     val password = edittext.text.toString()
                     // This is the fragment's own dialog, which may be null, so the listener
@@ -56,8 +56,8 @@ class PDFPasswordDialog : DialogFragment {
                 }
             // The callback's dialog is the DialogInterface cast to Dialog; that cast holds because
             // the builder creates an AlertDialog.
-            builder.i(
-                DialogInterface.OnClickListener { dialog, _ ->
+            builder.setNegativeButton(
+                R.string.common_cancel, DialogInterface.OnClickListener { dialog, _ ->
                     // Send the negative button event back to the host activity
                     listener.dialogNegativeButtonClicked(dialog as Dialog)
                 }

@@ -10,12 +10,11 @@ fun FeedFile.toImageViewerModel(): ImageViewerModel {
     return ImageViewerModel(
         id = this.id,
         isVideo = this.isVideo,
-        imageUrl = this.thumbnail,
+        thumbnailUrl = this.thumbnail,
         provider = this.provider,
-        context = this.context,
         videoId = if (videoId == null)id else videoId,
         videoStatus = this.videoStatus,
-        downloadURL = this.downloadURL,
+        fullUrl = this.downloadURL,
         fileId = this.fileId
     )
 }

@@ -107,7 +107,7 @@ public abstract class BaseActivity extends NewsletterPollingActivity {
      * later.
      */
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final CompositeDisposable otherDisposables = new CompositeDisposable();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public FeedDialogHelper updateDialogHelper;
     public boolean isUpdateDialogShown;
@@ -194,7 +194,7 @@ public abstract class BaseActivity extends NewsletterPollingActivity {
     public void onDestroy() {
         // The sets are final and assigned at construction, so these null checks are always true.
         if (disposables != null) disposables.dispose();
-        if (otherDisposables != null) otherDisposables.dispose();
+        if (compositeDisposable != null) compositeDisposable.dispose();
         super.onDestroy();
     }
 

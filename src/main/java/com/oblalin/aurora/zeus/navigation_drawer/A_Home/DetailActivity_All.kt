@@ -70,7 +70,7 @@ class DetailActivity_All : HttpRequestActivity(), BackPressHandler {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Throws if the base activity did not provide bottomNavigation.
-        bottomNavigation!!.setVisibility(View.GONE)
+        bottomNavigationView!!.setVisibility(View.GONE)
         activityInstance = this
         // getRunningTasks only reports the caller's own tasks on modern Android. The flag is set
         // when a task of at most ten scanned has this class on top and holds exactly one activity,

@@ -154,6 +154,8 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
     public NavigationView rightDrawerPeople;
 
     public BottomNavigationView bottomNavigationView;
+    /** The detail screens' top progress bar; set by the screen that lays one out. */
+    public ProgressBar progressBarTop;
     public boolean profileLoadSkipped;
     public final ArrayList drawerItems = new ArrayList<>();
 

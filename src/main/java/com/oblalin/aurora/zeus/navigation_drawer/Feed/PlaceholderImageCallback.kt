@@ -18,7 +18,7 @@ internal class PlaceholderImageCallback(holder: FeedItemViewHolder, kind: Int) :
      * On a failed load, every kind hides the image and shows the placeholder frame with its kind's
      * drawable.
      */
-    override fun error(e: Exception) {
+    override fun error(e: Exception?) {
         when (kind) {
             0 -> {
                 holder.imageTitle!!.visibility= View.GONE

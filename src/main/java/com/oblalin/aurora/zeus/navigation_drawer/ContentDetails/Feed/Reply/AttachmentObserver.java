@@ -25,7 +25,7 @@ import uriutil.UriUtils;
 
 /**
  * One observer class serves four callers, picked by kind: 0 and 1 drive a ReplyFragment, 2 and any
- * other value drive a WritePostActivity. Kinds 0 and 2 expect a RunnablePermission target, kind 1
+ * other value drive a WritePostActivity. Kinds 0 and 2 expect a UriPathRunnable target, kind 1
  * a UiTaskRunnable and the rest a FeedDispatchRunnable, so a mismatched pair fails with a
  * ClassCastException at the first cast.
  */
@@ -48,7 +48,7 @@ public final class AttachmentObserver extends DisposableObserver {
     public final void onComplete() {
         switch (this.kind) {
             case 0:
-                RunnablePermission runnablePermission = (RunnablePermission) target;
+                UriPathRunnable runnablePermission = (UriPathRunnable) target;
                 if (((ReplyFragment) runnablePermission.target).progressDialog.isShowing())
                     ((ReplyFragment) runnablePermission.target).progressDialog.dismiss();
                 return;
@@ -58,7 +58,7 @@ public final class AttachmentObserver extends DisposableObserver {
                     ((ReplyFragment) uiTaskRunnable.firstArg).progressDialog.dismiss();
                 return;
             case 2:
-                RunnablePermission runnablePermission2 = (RunnablePermission) target;
+                UriPathRunnable runnablePermission2 = (UriPathRunnable) target;
                 if (((WritePostActivity) runnablePermission2.target).uploadProgressDialog.isShowing())
                     ((WritePostActivity) runnablePermission2.target).uploadProgressDialog.dismiss();
                 return;
@@ -100,7 +100,7 @@ public final class AttachmentObserver extends DisposableObserver {
     public final void onError(Throwable e) {
         switch (this.kind) {
             case 0:
-                RunnablePermission runnablePermission = (RunnablePermission) target;
+                UriPathRunnable runnablePermission = (UriPathRunnable) target;
                 if (((ReplyFragment) runnablePermission.target).progressDialog.isShowing())
                     ((ReplyFragment) runnablePermission.target).progressDialog.dismiss();
                 return;
@@ -110,7 +110,7 @@ public final class AttachmentObserver extends DisposableObserver {
                     ((ReplyFragment) uiTaskRunnable.firstArg).progressDialog.dismiss();
                 return;
             case 2:
-                RunnablePermission runnablePermission2 = (RunnablePermission) target;
+                UriPathRunnable runnablePermission2 = (UriPathRunnable) target;
                 if (((WritePostActivity) runnablePermission2.target).uploadProgressDialog.isShowing())
                     ((WritePostActivity) runnablePermission2.target).uploadProgressDialog.dismiss();
                 return;
@@ -129,7 +129,7 @@ public final class AttachmentObserver extends DisposableObserver {
     public final void handleFileSelected(UriFileDescriptor uriFileDescriptor) {
         switch (this.kind) {
             case 0:
-                RunnablePermission runnablePermission = (RunnablePermission) target;
+                UriPathRunnable runnablePermission = (UriPathRunnable) target;
                 if (((ReplyFragment) runnablePermission.target).progressDialog.isShowing())
                     ((ReplyFragment) runnablePermission.target).progressDialog.dismiss();
                 // When enabled is set, the file is attached with full type checks and listed;
@@ -309,7 +309,7 @@ public final class AttachmentObserver extends DisposableObserver {
                 }
                 return;
             default:
-                RunnablePermission runnablePermission2 = (RunnablePermission) target;
+                UriPathRunnable runnablePermission2 = (UriPathRunnable) target;
                 if (((WritePostActivity) runnablePermission2.target).uploadProgressDialog.isShowing())
                     ((WritePostActivity) runnablePermission2.target).uploadProgressDialog.dismiss();
                 if (runnablePermission2.enabled) {

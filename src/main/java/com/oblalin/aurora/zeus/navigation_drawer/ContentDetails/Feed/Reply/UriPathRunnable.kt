@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 class UriPathRunnable(
 	val type: Int,
 	val uri: Uri,
-	val target: Any,
+	@JvmField val target: Any,
 	val attachOption: Boolean,
 	val uploadOption: Boolean
 ) : Runnable {
