@@ -27,6 +27,7 @@ import java.util.HashMap
 import java.util.HashSet
 import retrofit2.Call
 import retrofit2.Response
+import retrofit2.Response as m0_2
 
 /**
  * The view, preference and text helpers of this package as one object, so callers can write

@@ -29,6 +29,7 @@ import app.socket.MarkNotificationReadCoroutine
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsTracker
 import app.activity.ActivityWebViewClient
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 
 /**
  * Hosts one detail fragment in container_layout, chosen by the "contentType" extra. If that extra
@@ -69,7 +70,7 @@ class DetailActivity_All : HttpRequestActivity(), BackPressHandler {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Throws if the base activity did not provide bottomNavigation.
-        bottomNavigation!!.setVisibility(View.GONE)
+        bottomNavigationView!!.setVisibility(View.GONE)
         activityInstance = this
         // getRunningTasks only reports the caller's own tasks on modern Android. The flag is set
         // when a task of at most ten scanned has this class on top and holds exactly one activity,

@@ -128,6 +128,7 @@ import util.AppUtils;
 import app.ui.listeners.DialogClickListener;
 import app.util2.FeedDialogHelper;
 import app.util2.NavigationState;
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity;
 
 public class NavigationDrawerActivity extends BaseActivity implements DrawerLocker, NavigateListner {
     public static final int DEFAULT_POSITION = 0;
@@ -153,6 +154,8 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
     public NavigationView rightDrawerPeople;
 
     public BottomNavigationView bottomNavigationView;
+    /** The detail screens' top progress bar; set by the screen that lays one out. */
+    public ProgressBar progressBarTop;
     public boolean profileLoadSkipped;
     public final ArrayList drawerItems = new ArrayList<>();
 

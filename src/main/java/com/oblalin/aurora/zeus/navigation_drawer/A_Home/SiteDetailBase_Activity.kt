@@ -38,6 +38,7 @@ import app.net.AppPreferences
 import app.data2.FileStreamEncoder
 
 import coroutine.CoroutineLauncher
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 
 class SiteDetailBase_Activity : HttpRequestActivity(), FeedFragment.CallBacksForReply, StatusBarColorChangeOnAppConfigEvent {
 
@@ -194,7 +195,7 @@ class SiteDetailBase_Activity : HttpRequestActivity(), FeedFragment.CallBacksFor
             // calling finish().
             super.onBackPressed()
         } else {
-            val currentF = supportFragmentManager.C(R.id.container_layout)
+            val currentF = supportFragmentManager.findFragmentById(R.id.container_layout)
 
             if (currentF.javaClass.name.contains("ReplyFragment")) {
                 if (replyFragment != null) {

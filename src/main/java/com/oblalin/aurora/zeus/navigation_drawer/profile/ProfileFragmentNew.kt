@@ -56,6 +56,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity
 import com.oblalin.aurora.zeus.network.NetworkResponse
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as LinksClickInterface
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout
 import app.profile.listeners.ProfileActionClickListener
 import app.profile.listeners.ProfileClickListener

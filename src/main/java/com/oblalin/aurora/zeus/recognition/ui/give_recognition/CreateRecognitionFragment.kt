@@ -16,11 +16,13 @@ import com.oblalin.aurora.zeus.NetworkActivity
 import com.oblalin.aurora.zeus.base.AttachmentBaseFragment
 import com.oblalin.aurora.zeus.model.SuggestionFilter
 import com.oblalin.aurora.zeus.model.feed.AttachedFile
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.RecyclerViewDataAdapter
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.`RecyclerViewDataAdapter$ImageCallBack` as ImageCallBack
 import com.oblalin.aurora.zeus.recognition.interfaces.DialogCallback
 import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState
 import com.oblalin.aurora.sfcore.utils.`DialogUtil$MentionLimitCallback` as DialogUtilMentionLimitCallback
 import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
+import com.oblalin.aurora.sfcore.utils.`DialogUtil$MentionLimitCallback` as MentionLimitCallback
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as LinksClickInterface
 import com.oblalin.aurora.zeus.views.MentionClickListener
 import com.oblalin.aurora.zeus.views.MentionEditText
 
@@ -60,7 +62,7 @@ class CreateRecognitionFragment:
     MentionClickListener<ListOfItem>,
     ExpandCollapseTextViewLinksClickInterface,
     MentionEditText.MentionCallbacks,
-    RecyclerViewDataAdapter.ImageCallBack,
+    ImageCallBack,
     AttachmentBaseFragment.ActivityResultCallback,
     DialogCallback {
 
