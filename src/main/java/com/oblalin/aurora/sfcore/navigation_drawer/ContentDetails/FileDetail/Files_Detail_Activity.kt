@@ -124,7 +124,7 @@ class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequ
     var noResultsView: TextView? = null
 
     @JvmField
-    @JvmField var fileId: String? = null
+    var fileId: String? = null
     @JvmField
     var fileProvider: String? = null
     @JvmField
