@@ -39,6 +39,21 @@ class EventLocationFragment : BaseFragment() {
 
     lateinit var binding: NestedScrollBindingBase
 
+    private val foundViews = LinkedHashMap<Int, View>()
+
+    /** Looks up a view of this screen by id and keeps it once found; null while there is no view. */
+    fun findCachedView(resId: Int): View? {
+        var found = foundViews[resId]
+        if (found == null) {
+            val root = view ?: return null
+            found = root.findViewById<View>(resId)
+            if (found != null) {
+                foundViews[resId] = found
+            }
+        }
+        return found
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
