@@ -50,10 +50,10 @@ class FavouriteEventHandler(@JvmField val fragment: FavouriteContentFragment, @J
     fun handleFavouriteEvent(favoriteEvent: TitledToggle) {
         fragment.run {
             when (kind) {
-                0 -> FavouriteContentFragment.w(this, favoriteEvent, resources.getString(R.string.content_list_type_album))
-                1 -> FavouriteContentFragment.w(this, favoriteEvent, resources.getString(R.string.content_list_type_blog))
-                3 -> FavouriteContentFragment.w(this, favoriteEvent, resources.getString(R.string.content_list_type_event))
-                else -> FavouriteContentFragment.w(this, favoriteEvent, resources.getString(R.string.content_list_type_page))
+                0 -> applyFavouriteEvent(this, favoriteEvent, resources.getString(R.string.content_list_type_album))
+                1 -> applyFavouriteEvent(this, favoriteEvent, resources.getString(R.string.content_list_type_blog))
+                3 -> applyFavouriteEvent(this, favoriteEvent, resources.getString(R.string.content_list_type_event))
+                else -> applyFavouriteEvent(this, favoriteEvent, resources.getString(R.string.content_list_type_page))
             }
         }
     }

@@ -43,7 +43,7 @@ class FavouriteScrollListener(@JvmField val fragment: FavouriteContentFragment, 
                         if (mLayout != null && mLayout.N0() == viewModel.items.size - 1 &&
                                 viewModel.nextPageToken > -1
                         ) {
-                            FavouriteContentFragment.x(this, false, false, 3)
+                            FavouriteContentFragment.refreshContent(this)
                         }
                     }
                 }

@@ -63,7 +63,7 @@ class FavouriteContentFragment: BaseFragment(),AppBarLayout.OnOffsetChangedListe
         viewModel.updateFavourite(favourite,map,recordId,type)
     }
 //  Updates the list when a favourite event arrives.
-    private fun applyFavouriteEvent(fragment: FavouriteContentFragment, event: TitledToggle, s: String) {
+    fun applyFavouriteEvent(fragment: FavouriteContentFragment, event: TitledToggle, s: String) {
         AnalyticsTracker.getInstance().trackFavourite(s, event.id, event.isSelected)
         if (fragment.isAdded) {
             // An expanded, deselected event only queues the id; the item stays visible until
