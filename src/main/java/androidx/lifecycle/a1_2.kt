@@ -746,7 +746,7 @@ class a1_2 : Observer<Any?> {
             }
             3 -> {
                 val activity = b as com.oblalin.aurora.sfcore.navigation_drawer.SocialCampaign.ShareCampaignActivity
-                val requestCode = com.oblalin.aurora.sfcore.navigation_drawer.SocialCampaign.ShareCampaignActivity.REQUEST_CODE
+                val requestCode = com.oblalin.aurora.sfcore.navigation_drawer.SocialCampaign.ShareCampaignActivity.DEFAULT_VALUE
                 val progressBar: View? = activity.progressBar
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE)

@@ -226,7 +226,7 @@ class SiteListViewModel internal constructor(private val siteRepository: Awarene
                                 }))
             }
             7 -> {
-                siteMap["term"] = SearchDetailFragment.searchTerm
+                siteMap["term"] = SearchDetailFragment.searchString
                 siteMap["size"] = pageSize.toString()
                 // The map is sent as a JSON string; a null value becomes JSON null.
                 val requestJson = JSONObject(siteMap).toString()
