@@ -1058,6 +1058,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
     }
 
     companion object {
+        @JvmField
         var currentInstance: Home_BaseActivity? = null
     }
 
