@@ -614,7 +614,7 @@ class PeopleTabFragment : BaseFragment() {
 
         // Several views, such as the search field and the drawer controls, belong to the host
         // NavigationDrawerActivity, so this fragment only works inside that activity.
-        clearSearch = (getContext() as NavigationDrawerActivity?)?.contentMainLayout?.findViewById<View>(R.id.clearsearch) as ImageButton
+        clearSearch = (getContext() as NavigationDrawerActivity?)?.findViewById<View>(R.id.clearsearch) as ImageButton
         // 178 out of 255 is about 70% opacity.
         clearSearch.background.alpha = 178
         clearButtonHorizontal = rootView.get()!!.findViewById<View>(R.id.clearButton) as TextView
@@ -660,18 +660,18 @@ class PeopleTabFragment : BaseFragment() {
         filtersDataRecyclerView.setAdapter(adapterFilterList)
         filterScrollListener = PeopleScrollListener(this, filterLinearLayoutManager, 1)
         filtersDataRecyclerView.addOnScrollListener(filterScrollListener as PaginationListener)
-        filterCancelTextView = (getContext() as NavigationDrawerActivity?)!!.filterCancelTextView
-        filterSearchEditText = (getContext() as NavigationDrawerActivity?)!!.filterSearch
-        filterLoadingLayout = (getContext() as NavigationDrawerActivity?)!!.filterLoadingLayout
-        drawerSearchLayout = (getContext() as NavigationDrawerActivity?)!!.searchLayout
-        errorFilterText = (getContext() as NavigationDrawerActivity?)!!.errorFilterTextView
-        clearFilterSearch = (getContext() as NavigationDrawerActivity?)!!.clearfilterSearch
-        closeDrawer = (getContext() as NavigationDrawerActivity?)!!.closeDrawer
-        progressFilterLoading = (getContext() as NavigationDrawerActivity?)!!.progressFilterLoading
-        searchEditTextPeopleTab = (getContext() as NavigationDrawerActivity?)?.contentMainLayout?.findViewById<View>(R.id.searchEditTextPeopleTab) as EditText
-        cancelBtnSearch = (getContext() as NavigationDrawerActivity?)?.contentMainLayout?.findViewById<View>(R.id.cancelBtn) as TextView
+        filterCancelTextView = (getContext() as NavigationDrawerActivity?)!!.filterCancelTextView!!
+        filterSearchEditText = (getContext() as NavigationDrawerActivity?)!!.searchFilterEditText!!
+        filterLoadingLayout = (getContext() as NavigationDrawerActivity?)!!.filterLoadingLayout!!
+        drawerSearchLayout = (getContext() as NavigationDrawerActivity?)!!.searchLayout!!
+        errorFilterText = (getContext() as NavigationDrawerActivity?)!!.errorFilterTextView!!
+        clearFilterSearch = (getContext() as NavigationDrawerActivity?)!!.clearFilterSearchButton!!
+        closeDrawer = (getContext() as NavigationDrawerActivity?)!!.closeDrawerButton!!
+        progressFilterLoading = (getContext() as NavigationDrawerActivity?)!!.filterLoadingProgressBar!!
+        searchEditTextPeopleTab = (getContext() as NavigationDrawerActivity?)?.findViewById<View>(R.id.searchEditTextPeopleTab) as EditText
+        cancelBtnSearch = (getContext() as NavigationDrawerActivity?)?.findViewById<View>(R.id.cancelBtn) as TextView
         cancelBtnSearch.setOnClickListener(FilterClickListener(this, 2))
-        skeletonLayoutFilter = (getContext() as NavigationDrawerActivity?)!!.skeletonLayouts
+        skeletonLayoutFilter = (getContext() as NavigationDrawerActivity?)!!.skeletonLayout!!
 
         val colorStateList = ColorStateList.valueOf(AppPreferences.getBrandColorInt())
             progressFilterLoading.setProgressTintList(colorStateList)
