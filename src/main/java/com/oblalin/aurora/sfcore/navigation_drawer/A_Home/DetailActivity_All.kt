@@ -47,6 +47,7 @@ class DetailActivity_All : HttpRequestActivity() {
     var contentType: String? = null
     private var toShowApproveReject = false
     var comingFromNotification = false
+    var progress_bar_top_: ProgressBar? = null
     private val fragmentManager = supportFragmentManager
 
     override fun onBackPressed() {
@@ -380,7 +381,7 @@ class DetailActivity_All : HttpRequestActivity() {
     override fun onUserLeaveHint() {
         // The drawer is closed without animation when the user leaves the activity; the safe call
         // skips this when there is no drawer layout.
-        drawer_layout?.closeDrawer(GravityCompat.START, false)
+        drawerLayout?.closeDrawer(GravityCompat.START, false)
         super.onUserLeaveHint()
     }
 
