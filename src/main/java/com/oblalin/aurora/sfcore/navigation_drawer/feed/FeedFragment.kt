@@ -1324,7 +1324,7 @@ open class FeedFragment : BaseFragment(), FeedAdapter.FeedListener, FeedAdapter.
                 }
             }
         } else if (activity != null && activity is Home_BaseActivity) {
-            (activity as Home_BaseActivity).selectTab(R.drawable.ic_question, false)
+            (activity as Home_BaseActivity).selectMenuItem(R.drawable.ic_question, false)
         }
     }
 

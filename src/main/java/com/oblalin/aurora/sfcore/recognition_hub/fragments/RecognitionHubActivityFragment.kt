@@ -105,7 +105,7 @@ class RecognitionHubActivityFragment : BaseFragment(),  IActivityListCallback,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as? Home_BaseActivity)?.refreshDrawer()
+        (activity as? Home_BaseActivity)?.refreshMenu()
     }
 
     private fun refreshActivities(hardRefresh: Boolean = false, pullToRefresh: Boolean = false) {

@@ -117,12 +117,12 @@ class RecognitionPostFragment : BaseFragment() {
         // height before the bottom bar is subtracted.
         screenHeight = DisplayMetrics().heightPixels
         if (activity is NavigationDrawerActivity) {
-            (activity as NavigationDrawerActivity).bottomBar?.let {
+            (activity as NavigationDrawerActivity).bottomNavigationView?.let {
                 screenHeight -= it.height
             }
         }
 
-        (activity as NavigationDrawerActivity).updateTitle(user)
+        (activity as NavigationDrawerActivity).showHeaderTitle(user ?: "")
 
         // Resets the selected ids and paging index before the first load so earlier results are
         // not shown.
