@@ -2349,8 +2349,8 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
                 } else if (contentDetail.getListOfMedia() != null && contentDetail.getListOfMedia().size > 0) {
                     thumbnailUrl = ""
                     for (i in 0 until contentDetail.getListOfMedia().size) {
-                        if ((contentDetail.getListOfMedia()[i] as AlbumMedia).isCover()) {
-                            thumbnailUrl = (contentDetail.getListOfMedia()[i] as AlbumMedia).getImgTHUMB240BY180URL()
+                        if ((contentDetail.getListOfMedia()[i] as AlbumMedia).isCover) {
+                            thumbnailUrl = (contentDetail.getListOfMedia()[i] as AlbumMedia).imgTHUMB240BY180URL
                             break
                         }
                     }
