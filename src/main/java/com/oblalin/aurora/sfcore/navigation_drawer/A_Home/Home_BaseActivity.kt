@@ -502,7 +502,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                     if (level == null) {
                         throw NullPointerException("level == null. Use Level.NONE instead.")
                     }
-                    loggingInterceptor.level = level
+                    loggingInterceptor.logLevel = level
                     val clientBuilder = a0_2()
                     clientBuilder.a(loggingInterceptor)
                     val client = b0_2(clientBuilder)

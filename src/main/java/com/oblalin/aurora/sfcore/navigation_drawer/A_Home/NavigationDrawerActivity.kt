@@ -61,6 +61,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
+import util.DrawableUtils
 
 import androidx.appcompat.app.m_2
 import androidx.appcompat.widget.AppCompatEditText
@@ -773,7 +774,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         }
         else if (itemText.equals(getString(R.string.navigation_privacy_policy))) {
             if (!LinkLauncher.openPrivacyPolicy(this))
-                toastHelper.showToast(this, this.resources.getString(R.string.no_supported_app_available_toast))
+                DrawableUtils.showToast(this, this.resources.getString(R.string.no_supported_app_available_toast))
         } else if (itemText.equals(getString(R.string.navigation_product_feedback))) {
             // Request code 1312 pairs with the check in onActivityResult.
             startActivityForResult(Intent(this, HelpFeedbackActivity::class.java), 1312)
