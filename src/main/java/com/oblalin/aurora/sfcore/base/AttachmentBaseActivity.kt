@@ -1,8 +1,11 @@
 package com.oblalin.aurora.sfcore.base
 
+import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.attachments.AttachmentViewModel
@@ -38,6 +41,32 @@ abstract class AttachmentBaseActivity : BaseActivity(), CallBackDialogUtil, Ques
     val viewModel by lazy { ViewModelProvider(this)[AttachmentViewModel::class.java] }
 
     var attachmentCallback : IAttachmentActivityCallback? = null
+
+    /** Transparent progress overlay shown while uploads run; null while it is hidden. */
+    private var transparentDialog: Dialog? = null
+
+    fun showTransparentDialog() {
+        if (isFinishing || transparentDialog?.isShowing == true) return
+        val dialog = AppUtils.createProgressDialog(this)
+        dialog.setCancelable(false)
+        dialog.show()
+        transparentDialog = dialog
+    }
+
+    fun closeTransparentDialog() {
+        val dialog = transparentDialog ?: return
+        if (dialog.isShowing) dialog.dismiss()
+        transparentDialog = null
+    }
+
+    /** Focuses view and raises the soft keyboard on it after delayMillis, once it is laid out. */
+    fun openKeyboard(view: View, delayMillis: Long) {
+        view.postDelayed({
+            view.requestFocus()
+            val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            inputManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+        }, delayMillis)
+    }
 
     private val mediaHelper by lazy { AdapterHolder() }
 
