@@ -51,7 +51,7 @@ import java.util.Date
 import java.util.Objects
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 
-class ReplyFeedAdapter(context: FragmentActivity, val mFragment: ReplyFragment,
+class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyFragment,
                         @JvmField val replyList: ArrayList<FeedPost2>?,
                        val recyclerView: RecyclerView,
                        @JvmField val display: Display,
@@ -401,7 +401,7 @@ class ReplyFeedAdapter(context: FragmentActivity, val mFragment: ReplyFragment,
                     viewHolder.linkPreview.visibility = View.GONE
                     val externalId = "${Date().time}"
                     replyList[position].setExternalLinkUniqueId("$externalId")
-                    mFragment.linkPresenter.fetchLinkPreview(position, link1, externalId)
+                    fragment.linkPresenter.fetchLinkPreview(position, link1, externalId)
                     urlLink= viewHolder.linkUrl
                     urlLink.tag = link1
                 }else{
