@@ -85,7 +85,7 @@ class DetailActivity_All : HttpRequestActivity() {
     }
 
 
-    override fun onFlagChanged(flag: Boolean) {
+    fun onFlagChanged(flag: Boolean) {
 
     }
 
