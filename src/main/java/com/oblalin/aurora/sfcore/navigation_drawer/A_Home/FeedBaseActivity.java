@@ -193,7 +193,7 @@ public class FeedBaseActivity extends NavigationDrawerActivity implements FeedFr
                 transaction.d(R.id.container_layout, reported, null, 1);
                 transaction.c(FeedFragment.class.getName());
                 transaction.g();
-                refreshDrawer();
+                refreshMenu();
             } else if (intent.getExtras().getString("contentType") != null && intent.getExtras().getString("contentType").equalsIgnoreCase("ContentFeedItem_sharedpost")) {
                 a_2 transaction;
                 new ReplyFragment();

@@ -154,7 +154,6 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
     @JvmField val firstRequestCode = 55
     @JvmField val secondRequestCode = 110
     var wasUserLoggedIn = true
-    var progressBar: ProgressBar? = null
     override fun sendMixPanelEvent(str: String) {
         val jSONObject = JSONObject()
         try {

@@ -112,6 +112,8 @@ import kotlin.math.min
 open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateListner {
     @JvmField var drawerLayout: DrawerLayout? = null
     @JvmField var toolbar: Toolbar? = null
+    /** Top progress bar of the screen, set by each subclass from its own layout. */
+    @JvmField var progressBar: ProgressBar? = null
     var toolbarIconSet = false
     @JvmField var drawerAdapter: NavigationDrawerAdapter? = null
     var skeletonLayout: ShimmerFrameLayout? = null
