@@ -154,7 +154,6 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
     @JvmField val firstRequestCode = 55
     @JvmField val secondRequestCode = 110
     var wasUserLoggedIn = true
-    var progressBar: ProgressBar? = null
     override fun sendMixPanelEvent(str: String) {
         val jSONObject = JSONObject()
         try {
@@ -502,7 +501,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                     if (level == null) {
                         throw NullPointerException("level == null. Use Level.NONE instead.")
                     }
-                    loggingInterceptor.level = level
+                    loggingInterceptor.logLevel = level
                     val clientBuilder = a0_2()
                     clientBuilder.a(loggingInterceptor)
                     val client = b0_2(clientBuilder)
@@ -1058,6 +1057,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
     }
 
     companion object {
+        @JvmField
         var currentInstance: Home_BaseActivity? = null
     }
 
