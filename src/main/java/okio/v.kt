@@ -104,6 +104,7 @@ import common.SupportUtils
 import support.ViewAttribute
 import text.TextChecks
 import tint.DrawableTintUtils
+import app.image2.ViewUtils
 
 abstract class v {
     constructor()
@@ -384,7 +385,7 @@ companion object{
         // The placeholder is set and tinted before loading, so a null or empty URL leaves the
         // placeholder in place.
         imageView.setImageResource(R.drawable.profile_redesign_placeholder)
-        ViewUtils.setImageTint(imageView, androidx.core.content.d_2.a(imageView.context, R.color.systemgrey2))
+        tint.TintUtils.setImageTint(imageView, androidx.core.content.d_2.a(imageView.context, R.color.systemgrey2))
         if (!(s1 == null || s1.length == 0)) {
             val request = picasso.load(s1)
             request.fit()

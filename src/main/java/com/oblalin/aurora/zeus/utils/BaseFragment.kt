@@ -2,6 +2,7 @@ package com.oblalin.aurora.zeus.utils
 
 import app.clicks2.ViewModelFactory
 import android.os.Bundle
+import android.view.View
 import app.state.DaggerAuroraComponent
 import app.net.AppPreferences
 import app.util.AccessibilityBackStackListener
@@ -45,6 +46,23 @@ open class BaseFragment : BaseCommonFragment(), BaseFragmentInterface {
     override fun clearPendingRequests() {
         cachedViews.clear()
     }
+
+    /**
+     * The view with this id under the fragment's root, looked up once per view lifetime; null
+     * before the view exists or when the id is absent, and a miss is not cached.
+     */
+    open fun findCachedViewById(id: Int): View? {
+        var found = cachedViews[id] as View?
+        if (found == null) {
+            found = view?.findViewById<View>(id) ?: return null
+            cachedViews[id] = found
+        }
+        return found
+    }
+
+    fun findViewCached(id: Int): View? = findCachedViewById(id)
+
+    fun findViewByIdCached(id: Int): View? = findCachedViewById(id)
 
     override fun onDestroyView() {
         super.onDestroyView()

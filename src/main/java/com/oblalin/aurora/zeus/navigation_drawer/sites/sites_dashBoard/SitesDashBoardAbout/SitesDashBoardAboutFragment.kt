@@ -473,7 +473,7 @@ class SitesDashBoardAboutFragment :  BaseFragment(), AppBarLayout.OnOffsetChange
     }
 
     // Looks a view up under the fragment's root once and keeps it for later calls
-    fun findCachedViewById(id: Int): View? {
+    override fun findCachedViewById(id: Int): View? {
         // Each id is looked up once per view lifetime; later calls reuse the stored view, which is
         // why viewCache must be emptied whenever the view is torn down.
         var view = viewCache[id]
