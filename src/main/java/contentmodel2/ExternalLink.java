@@ -30,7 +30,7 @@ public final class ExternalLink {
     private String thumbnailUrl;
     @Expose
     @SerializedName("vBrickVideoUrl")
-    private String vBrickVideoUrl;
+    public String vBrickVideoUrl;
     @Expose
     @SerializedName("playbacks")
     private List<VideoSource> playbacks;

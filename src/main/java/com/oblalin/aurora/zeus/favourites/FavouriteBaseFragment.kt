@@ -31,7 +31,7 @@ import com.oblalin.aurora.zeus.views.ViewPagerAdapter
 class FavouriteBaseFragment : BaseFragment() {
 
     var pagerAdapter: ViewPagerAdapter?=null
-    private lateinit var binding: TabPagerBinding
+    lateinit var binding: TabPagerBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View{
            binding = DataBindingUtil.inflate<TabPagerBinding>(inflater,R.layout.activity_favourites,container,false)

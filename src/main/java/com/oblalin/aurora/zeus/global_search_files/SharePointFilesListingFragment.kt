@@ -17,13 +17,13 @@ class SharePointFilesListingFragment(itemsData: List<Pair<SharePointFile, String
                                      initialIndex: Int, initialQuery: String?,
                                      var searchQuery: String) : FileListingBaseFragment(initialIndex, itemsData) {
 
-    private val searchViewModel: SearchViewModel by lazy {
+    val searchViewModel: SearchViewModel by lazy {
         ViewModelProvider(this)[SearchViewModel::class.java]
     }
-    private var listenerAttached: Boolean  = false
-    private var endlessScrollListener: FilesListingScrollListener? = null
+    var listenerAttached: Boolean  = false
+    var endlessScrollListener: FilesListingScrollListener? = null
     private var itemsData = itemsData
-    private var initialQuery = initialQuery
+    var initialQuery = initialQuery
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {

@@ -30,7 +30,7 @@ class MentionEditText : AppCompatEditText {
     }
 
     var lengthOfMention = 0
-    private var mentionIndex = 0
+    var mentionIndex = 0
     private var userMentionedList: List<AuthoredBy> = ArrayList()
 
     // Selection end captured by the last trigger lookup

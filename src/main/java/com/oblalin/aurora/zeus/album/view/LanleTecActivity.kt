@@ -69,16 +69,16 @@ import screens.ScreenName as Screen
 import album.video.AlbumVideoViewModel
 
 class LanleTecActivity : BaseActivity() {
-    private lateinit var binding: AlbumDetailBinding
-    private lateinit var viewModel: AlbumVideoViewModel
+    lateinit var binding: AlbumDetailBinding
+    lateinit var viewModel: AlbumVideoViewModel
     private var adapter: MediaPagerAdapter? = null
-    private var pagerAdapter: FullscreenChromeClient? = null
-    private var customViewCallback: WebChromeClient.CustomViewCallback? = null
-    private var customView: View? = null
+    var pagerAdapter: FullscreenChromeClient? = null
+    var customViewCallback: WebChromeClient.CustomViewCallback? = null
+    var customView: View? = null
     private var isFromGcm = false
     private lateinit var idToOpen: String
-    private lateinit var contentId: String
-    private var fontScale = 0f
+    lateinit var contentId: String
+    var fontScale = 0f
     fun openAuthorProfile(position: Int) {
         val utils = viewModel.albumItems[position]
         val user = utils.authoredBy

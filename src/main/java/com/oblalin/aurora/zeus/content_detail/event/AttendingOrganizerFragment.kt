@@ -29,8 +29,8 @@ import app.album.viewmodel.RepositoryViewModelFactory
 class AttendingOrganizerFragment : BaseFragment() {
     private var isAttending: Boolean = false
     private lateinit var binding : ProgressItemBinding
-    private lateinit var viewModel: AlbumListViewModel
-    private lateinit var adapter: PeopleTabAdapter
+    lateinit var viewModel: AlbumListViewModel
+    lateinit var adapter: PeopleTabAdapter
     companion object {
         const val TAG = "AttendingOrganizerFragment"
 

@@ -28,7 +28,7 @@ import com.oblalin.aurora.sfcore.views.AdvancedWebView
 class AttachedFilesFragment : BaseFragment() {
 
     private lateinit var filesAdapter: FilesAdapter
-    private lateinit var binding: PullRefreshBinding
+    lateinit var binding: PullRefreshBinding
     private val contentDetail = ContentDetailInfo()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

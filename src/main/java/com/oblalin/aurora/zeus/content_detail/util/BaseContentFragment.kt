@@ -67,13 +67,13 @@ open class BaseContentFragment :
 	lateinit var sentimentFeedbackBottomSheet: AlertsBottomSheet
 
 	var bottomSheetBehavior: BottomSheetBehavior<RelativeLayout>? = null
-	private var bottomSheetLayout: RelativeLayout? = null
+	var bottomSheetLayout: RelativeLayout? = null
 	var overlayLayout: FrameLayout? = null
 	var viewHeight = 0
 	var headerText: CustomTextView_Semibold? = null
 	var coordinatorLayout: CoordinatorLayout? = null
 
-	private var questionIndicatorAdapter: AwarenessQuestionController? = null
+	var questionIndicatorAdapter: AwarenessQuestionController? = null
 	private var binding: LayoutAwarenessBottomSheetBinding? = null
 	private var tabsInitialized = false
 	private val liveData = MutableLiveData<Any>()

@@ -43,7 +43,7 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
     lateinit var tracker: FeedDialogHelper
     var siteId = ""
     var siteMembershipViewModel: SiteMembershipButtonHelper? = null
-    private val shareRequestCode = 2231
+    val shareRequestCode = 2231
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

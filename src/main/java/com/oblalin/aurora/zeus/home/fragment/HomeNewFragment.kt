@@ -99,11 +99,11 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class HomeNewFragment : HomeBaseFragment(), NavigationOnClick,IRecyclerViewClickListener<HomeBaseModel>, SharedPostSpan.SharedSpanClickInterface{
 
-    private val viewModel by lazy { HomeLazyProvider(this, 1).invoke() as HomeViewModel }
+    val viewModel by lazy { HomeLazyProvider(this, 1).invoke() as HomeViewModel }
     private var mBinding: ProfileListBinding? = null
     private lateinit var mAdapter: HomeAdapter
     private val disposables = CompositeDisposable()
-    private var urlOpener: WebViewLinkHandler? = null
+    var urlOpener: WebViewLinkHandler? = null
     /**
      * Launchers are registered at construction because registerForActivityResult must be called
      * before the fragment is created; each gets its own HomeActivityResultHandler index so results

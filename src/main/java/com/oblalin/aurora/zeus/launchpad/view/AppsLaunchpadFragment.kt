@@ -16,7 +16,7 @@ import launchpad.LaunchpadViewModel
 
 class AppsLaunchpadFragment : BaseFragment() {
 
-    private lateinit var viewModel: LaunchpadViewModel
+    lateinit var viewModel: LaunchpadViewModel
     private lateinit var binding: FragmentAppsBinding
     private val viewCache = mutableMapOf<Any, Any>()
 

@@ -18,7 +18,7 @@ import launchpad.LaunchpadViewModel
 import app.image3.DrawableUtils
 
 class LinksLaunchpadFragment: BaseFragment() {
-    private lateinit var viewModel: LaunchpadViewModel
+    lateinit var viewModel: LaunchpadViewModel
     private lateinit var binding: RecyclerListBinding2
 
     /**

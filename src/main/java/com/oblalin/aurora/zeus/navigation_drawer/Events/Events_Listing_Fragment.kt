@@ -39,17 +39,17 @@ import base.AppContext
 
 class Events_Listing_Fragment : BaseFragment() {
     private var recyclerView: CustomRecyclerView? = null
-    private var noDataLayout: RelativeLayout? = null
-    private var refreshImage: ImageView? = null
-    private var noResultsText: TextView? = null
+    var noDataLayout: RelativeLayout? = null
+    var refreshImage: ImageView? = null
+    var noResultsText: TextView? = null
     private var noResultsTextView: TextView? = null
-    private var adapter: EventListAdapter? = null
-    private val events = ArrayList<EventsListItem>()
-    private var nextPageToken: Int = 0
+    var adapter: EventListAdapter? = null
+    val events = ArrayList<EventsListItem>()
+    var nextPageToken: Int = 0
     private var siteId: String? = ""
     private var skeletonLayout: ShimmerFrameLayout? = null
-    private var isLoading: Boolean = true
-    private var pullRefreshLayout: PullRefreshLayout? = null
+    var isLoading: Boolean = true
+    var pullRefreshLayout: PullRefreshLayout? = null
     private var subscription: Disposable? = null
     private var viewModel: EventStandardViewModel? = null
     private var rootView: WeakReference<View>? = null

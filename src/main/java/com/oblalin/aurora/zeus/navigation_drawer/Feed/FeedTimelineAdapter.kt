@@ -27,7 +27,7 @@ import com.oblalin.aurora.zeus.model.feed.FeedPost
 class FeedTimelineAdapter(private val feedComingFrom: FeedType2, private val listOfItem: List<FeedPost?>, context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val context: Context
+    val context: Context
     /**
      * A separate Picasso instance downloads through the app's shared OkHttp client rather than
      * Picasso's default downloader.

@@ -57,7 +57,7 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
     private var savedState: retrofit2.a_2? = null
 
 
-    private lateinit var recyclerView: CustomRecyclerView
+    lateinit var recyclerView: CustomRecyclerView
     private lateinit var profileDialog: AlertsBottomSheet
     private lateinit var orgUserNodeAdapter: OrgChartAdapter2
     private val siblingGroups = ArrayList<MutableList<OrganizationChild>>()

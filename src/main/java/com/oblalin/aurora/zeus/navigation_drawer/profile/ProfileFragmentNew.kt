@@ -145,8 +145,8 @@ class ProfileFragmentNew : BaseFragment(), LinksClickInterface,
         .downloader(OkHttp3Downloader(AppUtils.getOkHttpClient()))
         .build()
     var isSelf = true
-    private val socialLinkOpener = ActivityAttachmentActions()
-    private val linkHelper = FeedDialogHelper()
+    val socialLinkOpener = ActivityAttachmentActions()
+    val linkHelper = FeedDialogHelper()
     val profileFieldsList = ArrayList<CustomFieldsModel>()
     val socialFieldsList = ArrayList<SocialModel>()
     val defaultCount = ""
@@ -157,7 +157,7 @@ class ProfileFragmentNew : BaseFragment(), LinksClickInterface,
      */
     private val profileViewModelLazy = lazy(ProfileLazyInitializer(this, 4))
     private val userViewModelLazy = lazy(ProfileLazyInitializer(this, 3))
-    private val favoriteViewModelLazy = lazy(ProfileLazyInitializer(this, 2))
+    val favoriteViewModelLazy = lazy(ProfileLazyInitializer(this, 2))
     private val disposables = CompositeDisposable()
     var userName = ""
     /**

@@ -27,12 +27,12 @@ import com.oblalin.aurora.zeus.navigation_drawer.Feed.TaggedDispatcher
 import com.oblalin.aurora.zeus.utils.BaseFragment
 
 class ProfilePublishedContent : BaseFragment() {
-    private lateinit var binding: RefreshRecyclerBinding
+    lateinit var binding: RefreshRecyclerBinding
     var profileId : String? = null
     var nextPageToken : Int? = null
-    private var publishedContent : ArrayList<PeopleModel>? = null
+    var publishedContent : ArrayList<PeopleModel>? = null
     private var isSelfProfile: Boolean? = null
-    private var adapter: ContentAdapter? = null
+    var adapter: ContentAdapter? = null
     var isPageLoading = false
     var isLastPage: Boolean = false
     lateinit var viewModel: PeopleFeedViewModel

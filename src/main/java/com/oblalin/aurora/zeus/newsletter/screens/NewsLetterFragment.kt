@@ -43,12 +43,12 @@ import java.util.Objects
  * implement BackPressHandler.
  */
 class NewsLetterFragment : BaseFragment() {
-    private var backPressHandler: BackPressHandler? = null
+    var backPressHandler: BackPressHandler? = null
 
-    private val viewModel: NewsletterViewModel by lazy {
+    val viewModel: NewsletterViewModel by lazy {
         ViewModelProvider(this).get(NewsletterViewModel::class.java)
     }
-    private var binding: WebContentBinding? = null
+    var binding: WebContentBinding? = null
 
     companion object {
         fun newInstance(): NewsLetterFragment {

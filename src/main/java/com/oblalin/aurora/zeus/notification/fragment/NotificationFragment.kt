@@ -41,22 +41,22 @@ import kotlinx.android.synthetic.main.fragment_common_listing.*
 
 class NotificationFragment : BaseFragment(), NavigationOnClick {
 
-    private lateinit var notificationAdapter: PeopleNotificationAdapter
+    lateinit var notificationAdapter: PeopleNotificationAdapter
 
     private lateinit var binding : ActionRowBinding
 
-    private lateinit var viewModel : NotificationViewModel
+    lateinit var viewModel : NotificationViewModel
 
     private var messageHelper: FeedDialogHelper? = null
 
     private val disposables = CompositeDisposable()
-    private var hasRefreshed: Boolean = false
+    var hasRefreshed: Boolean = false
 
     // This request code identifies results coming back from ShareCampaignActivity.
     private val shareRequestCode = 2231
 
     companion object {
-        private val initialPage = 0
+        val initialPage = 0
 
         /**
          * This shared loader does nothing when the fragment has no context.

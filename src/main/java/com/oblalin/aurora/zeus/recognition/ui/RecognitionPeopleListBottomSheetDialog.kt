@@ -37,8 +37,8 @@ class RecognitionPeopleListBottomSheetDialog : BottomSheetDialogFragment(){
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    private lateinit var binding: PeopleListBinding
-    private var adapter: PeopleSearchAdapter? = null
+    lateinit var binding: PeopleListBinding
+    var adapter: PeopleSearchAdapter? = null
     private val disposables : CompositeDisposable by lazy { CompositeDisposable() }
     private var peopleData : ArrayList<String>? = null
     private var talteVan : TalteVan? = null
@@ -76,13 +76,13 @@ class RecognitionPeopleListBottomSheetDialog : BottomSheetDialogFragment(){
     }
 
     companion object{
-        private val requestCode = 0
+        val requestCode = 0
     }
 
     /**
      * Scoped to the activity so selections and search results outlive this sheet.
      */
-    private val peopleViewModel by lazy {
+    val peopleViewModel by lazy {
         ViewModelProvider(requireActivity(), viewModelFactory).get(PeopleViewModel::class.java)
     }
 

@@ -26,9 +26,9 @@ import kotlinx.coroutines.launch
  * view model.
  */
 class ContentFragment : BaseFragment() {
-    private var adapter: ContentAdapter? = null
+    var adapter: ContentAdapter? = null
     private var binding: ListScreenBinding? = null
-    private val viewModel: ContentViewModel by lazy {
+    val viewModel: ContentViewModel by lazy {
         ViewModelProvider(this)[ContentViewModel::class.java]
     }
     private var tileItems: ArrayList<ContentEntity>? = null

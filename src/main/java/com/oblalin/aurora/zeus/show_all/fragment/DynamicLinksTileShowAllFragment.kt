@@ -31,8 +31,8 @@ class DynamicLinksTileShowAllFragment : BaseFragment(),
         ViewModelProvider(this)[ContentViewModel::class.java]
     }
 
-    private var adapter: ShowAllAdapter? = null
-    private var binding: ListScreenBinding? = null
+    var adapter: ShowAllAdapter? = null
+    var binding: ListScreenBinding? = null
     private var linkOpener: WebViewLinkHandler? = null
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -20,13 +20,13 @@ import app.content.feed.PageCategoriesViewModel
 class PageCategoryShowAllFragment : BaseFragment() {
 
     private lateinit var binding: ListScreenBinding
-    private val viewModel: PageCategoriesViewModel by lazy {
+    val viewModel: PageCategoriesViewModel by lazy {
         ViewModelProvider(this).get(
             PageCategoriesViewModel::class.java
         )
     }
 
-    private lateinit var adapter: ItemListAdapter
+    lateinit var adapter: ItemListAdapter
     private var activityListener: IFragmentToActivityListener? = null
 
     var initialItems:ArrayList<Parcelable>? = null

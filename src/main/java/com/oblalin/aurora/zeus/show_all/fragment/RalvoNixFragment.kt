@@ -18,8 +18,8 @@ import app.content.feed.SiteViewModel
 class RalvoNixFragment : BaseFragment(){
 
     private lateinit var binding : ListScreenBinding3
-    private val viewModel : SiteViewModel by lazy { ViewModelProvider(this)[SiteViewModel::class.java] }
-    private lateinit var adapter : ContentAdapter
+    val viewModel : SiteViewModel by lazy { ViewModelProvider(this)[SiteViewModel::class.java] }
+    lateinit var adapter : ContentAdapter
     var initialItems:ArrayList<Parcelable>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

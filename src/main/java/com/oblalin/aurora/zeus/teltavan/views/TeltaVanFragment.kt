@@ -43,7 +43,7 @@ import io.reactivex.disposables.CompositeDisposable
  * constants, and 5 to 7 use raw numbers and the companion constants.
  */
 class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListener {
-    private val pendingSiteIds : ArrayList<String> = ArrayList<String>()
+    val pendingSiteIds : ArrayList<String> = ArrayList<String>()
 
     val RECENTLY_VISITED_LIST_TYPE = 0
     private val FEATURED_LIST_TYPE = 1
@@ -52,10 +52,10 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
     private val CATEGORY_LISTTYPE = 4
 
     lateinit var binding : PullRefreshTextBinding
-    private lateinit var siteListViewModel: SiteListViewModel
+    lateinit var siteListViewModel: SiteListViewModel
     private lateinit var siteFollowMemberViewModel: SiteMembershipButtonHelper
-    private lateinit var teltaVanAdapter: TeltaVanAdapter
-    private lateinit var categoriesAdapter: CategoryAdapter
+    lateinit var teltaVanAdapter: TeltaVanAdapter
+    lateinit var categoriesAdapter: CategoryAdapter
     var initialSites: ArrayList<Latest>? = null
     private var initialPosition: Int? = null
     private val disposables = CompositeDisposable()
@@ -317,7 +317,7 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
      * The scroll listener is added after the adapter and the first load, so paging continues from
      * the current nextPageOffset.
      */
-    private fun setupScrollListener() {
+    fun setupScrollListener() {
         requireView().findViewById<CustomRecyclerView>(R.id.teltaVanRecyclerView).addOnScrollListener(s_2(this,25))
     }
 }

@@ -33,17 +33,17 @@ class KalturaVideoActivity : BaseActivity() {
         const val DEFAULT_STATUS = 0
     }
 
-    private lateinit var binding: WebContentBinding2
-    private lateinit var viewModel: AlbumVideoViewModel
+    lateinit var binding: WebContentBinding2
+    lateinit var viewModel: AlbumVideoViewModel
     /**
      * Built with File.separator, which is "/" on Android, giving an https URL ending in "/p".
      */
-    private val baseUrl: String =
+    val baseUrl: String =
         """https:${File.separator}${File.separator}cdnapisec.kaltura.com${File.separator}p"""
-    private var videoStatus: Int = DEFAULT_STATUS
-    private var entryId: String = ""
+    var videoStatus: Int = DEFAULT_STATUS
+    var entryId: String = ""
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private  lateinit var gestureDetector: GestureDetector
+    lateinit var gestureDetector: GestureDetector
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         val orientation = resources.configuration.orientation

@@ -53,7 +53,7 @@ class VideoSearchFragment : BaseFragment(), AdapterView.OnItemClickListener {
      * reused for the fragment's life.
      */
     private val viewModelLazy = lazy { ViewModelProvider(this)[SearchViewModel::class.java] }
-    private val viewModel get() = viewModelLazy.value
+    val viewModel get() = viewModelLazy.value
 
     lateinit var binding: PeopleListBinding
     val viewCache = mutableMapOf<Any, Any>()

@@ -11,7 +11,7 @@ import app.net.AppPreferences
  */
 class PullRefreshLayout : SwipeRefreshLayout,
     SwipeRefreshLayout.OnRefreshListener {
-    private var refreshListener: OnRefreshListener? = null
+    var refreshListener: OnRefreshListener? = null
 
     interface OnRefreshListener {
         fun onRefresh()

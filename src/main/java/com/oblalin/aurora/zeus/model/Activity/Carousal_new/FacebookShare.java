@@ -10,7 +10,7 @@ public final class FacebookShare {
 
     @SerializedName("hasShared")
     @Expose
-    private boolean hasShared;
+    public boolean hasShared;
     @SerializedName("shareCount")
     @Expose
     private int shareCount;

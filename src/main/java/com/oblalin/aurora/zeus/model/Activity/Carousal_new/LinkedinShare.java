@@ -10,7 +10,7 @@ public final class LinkedinShare {
 
     @SerializedName("hasShared")
     @Expose
-    private boolean hasShared;
+    public boolean hasShared;
     @SerializedName("isEnabled")
     @Expose
     private boolean isEnabled;

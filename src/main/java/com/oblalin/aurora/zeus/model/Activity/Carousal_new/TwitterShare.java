@@ -10,7 +10,7 @@ public final class TwitterShare {
 
     @SerializedName("hasShared")
     @Expose
-    private boolean hasShared;
+    public boolean hasShared;
     @SerializedName("isEnabled")
     @Expose
     private boolean isEnabled;

@@ -47,8 +47,8 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
     private val favouriteIds = ArrayList<String>()
     private lateinit var eventStandardViewModel: EventStandardViewModel
-    private lateinit var binding: FragmentFavoriteContentBinding
-    private lateinit var viewModel: FavouriteListViewModel
+    lateinit var binding: FragmentFavoriteContentBinding
+    lateinit var viewModel: FavouriteListViewModel
     private val disposables = CompositeDisposable()
 
 

@@ -36,15 +36,15 @@ import binding.BindingAdapters
  */
 class SiteMembershipRequestActivity : BaseFragment(), View.OnClickListener {
 
-    private  lateinit var binding: EventDetailBaseBinding
-    private var siteId: String? = null
+    lateinit var binding: EventDetailBaseBinding
+    var siteId: String? = null
     private var peopleId: String? = null
     private var privateSiteRequestId: String? = null
-    private val viewModel: ApproveRejectViewModel by lazy(FragmentViewModelProvider(this, 4))
+    val viewModel: ApproveRejectViewModel by lazy(FragmentViewModelProvider(this, 4))
     /**
      * Holds the last submitted action; it starts as "approve" until a button sets it.
      */
-    private var action = "approve"
+    var action = "approve"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 

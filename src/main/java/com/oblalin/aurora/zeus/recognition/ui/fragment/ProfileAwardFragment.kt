@@ -27,13 +27,13 @@ import strings.StringUtils
  * Builds a recognitions card for one profile from a supplied award list; the constructor values
  * are kept only in fields, so a framework re-creation of this fragment has none of them.
  */
-class ProfileAwardFragment(private val mergedUserResult: HomeResult, private val isOwnProfile: Boolean, private val isExpanded: Boolean, private val title: String, private val list: List<AwardItem>) :
+class ProfileAwardFragment(val mergedUserResult: HomeResult, val isOwnProfile: Boolean, val isExpanded: Boolean, val title: String, private val list: List<AwardItem>) :
     BaseFragment() {
-    private var binding: FeedListBinding? = null
+    var binding: FeedListBinding? = null
     private var adapter: AwardAdapter? = null
     private lateinit var latestItems: ArrayList<AwardItem>
-    private var isRefreshing: Boolean = false
-    private val viewModel by lazy(FragmentViewModelProvider(this, 7))
+    var isRefreshing: Boolean = false
+    val viewModel by lazy(FragmentViewModelProvider(this, 7))
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -27,16 +27,16 @@ import kotlin.text.Charsets
  * shared RecognitionViewModel.
  */
 class RecognitionPostFragment : BaseFragment() {
-    private var binding: AwardsListBinding? = null
+    var binding: AwardsListBinding? = null
     private var awardAdapter: AwardAdapter? = null
-    private var webAdapter: FeedAdapter? = null
-    private var selectedPosition = 0
-    private var awardList: List<AwardItem>? = null
+    var webAdapter: FeedAdapter? = null
+    var selectedPosition = 0
+    var awardList: List<AwardItem>? = null
     private var listHeight = 0
-    private var isLoaded = false
-    private var paginator: FilesListingScrollListener? = null
+    var isLoaded = false
+    var paginator: FilesListingScrollListener? = null
     private var title : String? = null
-    private val viewModel: RecognitionViewModel by lazy(FragmentViewModelProvider(this, 8))
+    val viewModel: RecognitionViewModel by lazy(FragmentViewModelProvider(this, 8))
     private var showAll: Boolean? = null
     private var userId: String? = null
 
@@ -143,7 +143,7 @@ class RecognitionPostFragment : BaseFragment() {
      * Keeps the last selected item's index; indexOf returns the first equal item, so equal
      * duplicates map to the earlier position.
      */
-    private fun updateSelectedPosition(list : List<AwardItem>) {
+    fun updateSelectedPosition(list : List<AwardItem>) {
         for (item in list) {
             if (item.selected == true) {
                 selectedPosition = list.indexOf(item)

@@ -62,19 +62,19 @@ class UserSelectionFragment : BaseFragment() {
 
 
     lateinit var adapterFilterList: FilterListAdapter
-    private var binding: FeedPageBinding? = null
+    var binding: FeedPageBinding? = null
     /**
      * Non-null view of binding; valid only between onCreateView and view destruction, throws if
      * read outside that window.
      */
-    private val mBinding get() = binding!!
+    val mBinding get() = binding!!
     private var pageNumber: Int = 0
-    private lateinit var peopleFilterHorizontalAdapter: PeopleSearchAdapter
-    private lateinit var peopleListAdapter: PeopleTabAdapter
+    lateinit var peopleFilterHorizontalAdapter: PeopleSearchAdapter
+    lateinit var peopleListAdapter: PeopleTabAdapter
     private var filterScrollListener: EndlessScrollListener? = null
-    private var peopleScrollListener: EndlessScrollListener? = null
+    var peopleScrollListener: EndlessScrollListener? = null
     private var searchPending = false
-    private var firstLoad = true
+    var firstLoad = true
     private var ignoreChanges = false
     private var searchActive = false
     private var reloadRequested = false
@@ -82,13 +82,13 @@ class UserSelectionFragment : BaseFragment() {
      * Read on every access rather than cached, so it always reflects the host activity's current
      * drawer binding.
      */
-    private val parentBinding: DrawerBinding
+    val parentBinding: DrawerBinding
         get() = parentActivity.drawerBinding
     /**
      * Lazy cast: the fragment must be attached to a LeftPeopleDrawerActivity before first use,
      * otherwise this throws ClassCastException.
      */
-    private val parentActivity by lazy {
+    val parentActivity by lazy {
         activity as LeftPeopleDrawerActivity
     }
     /**
@@ -98,7 +98,7 @@ class UserSelectionFragment : BaseFragment() {
     private val viewModel: RecognitionViewModel by lazy {
         parentActivity.recognitionViewModel
     }
-    private val peopleViewModel: PeopleViewModel by lazy {
+    val peopleViewModel: PeopleViewModel by lazy {
         parentActivity.peopleViewModel
     }
 
@@ -110,13 +110,13 @@ class UserSelectionFragment : BaseFragment() {
         private const val DEFAULT_VALUE = 0
     }
 
-    private var searchTerm: String = ""
+    var searchTerm: String = ""
 
     /**
      * Used by pull-to-refresh and by resetAllFilters; always restarts from page DEFAULT_VALUE (0)
      * with the current search term and chips.
      */
-    private fun resetPeopleSearch() {
+    fun resetPeopleSearch() {
         searchPending = false
         reloadRequested = true
         peopleViewModel.fetchPeople(DEFAULT_VALUE, searchTerm, peopleViewModel.listOfFiltersHorizontal)
@@ -461,7 +461,7 @@ class UserSelectionFragment : BaseFragment() {
      * Adds one "All …" option only when no search term is present. The matching order matters:
      * department and location are checked on action before category on target.
      */
-    private fun addFilterChip(addAllInList: Boolean) {
+    fun addFilterChip(addAllInList: Boolean) {
         if (!AppUtils.isValidString(peopleViewModel.filterParams["term"] as String?)) {
             val item = PeopleFilterItem()
             item.isSelected = addAllInList
@@ -502,7 +502,7 @@ class UserSelectionFragment : BaseFragment() {
         peopleViewModel.fetchPeople(0, "", peopleViewModel.listOfFiltersHorizontal)
     }
 
-    private fun clearSearchText() {
+    fun clearSearchText() {
         mBinding.searchEditText.text.clear()
         UiHelper.hideView(mBinding.clearSearch)
         AppUtils.hideKeyboard(mBinding.searchEditText)
@@ -517,7 +517,7 @@ class UserSelectionFragment : BaseFragment() {
      * Always clears the error text, shows the search bar and hides the filter keyboard. Only on
      * losing focus does it also reset paging and options and show the skeleton.
      */
-    private fun resetFilterState(hasFocus: Boolean) {
+    fun resetFilterState(hasFocus: Boolean) {
         parentBinding.peopleLayout.findViewById<CustomTextView_Regular>(R.id.errorFilterTextView).text = ""
         UiHelper.showView(parentBinding.peopleLayout.findViewById<RelativeLayout>(R.id.searchLayout))
         AppUtils.hideKeyboard(parentBinding.peopleLayout.findViewById<EditText>(R.id.searchFilter))
@@ -563,7 +563,7 @@ class UserSelectionFragment : BaseFragment() {
     /**
      * May be called from LiveData callbacks after detach, so it guards on isAdded.
      */
-    private fun hideSkeleton() {
+    fun hideSkeleton() {
         if (isAdded()) {
             UiHelper.hideView(parentBinding.peopleLayout.findViewById<CustomShimmerFrameLayout>(R.id.skeletonLayout).findViewById<CustomShimmerFrameLayout>(R.id.skeletonLayout))
             parentBinding.peopleLayout.findViewById<CustomShimmerFrameLayout>(R.id.skeletonLayout).findViewById<CustomShimmerFrameLayout>(R.id.skeletonLayout).stopShimmer()
@@ -573,14 +573,14 @@ class UserSelectionFragment : BaseFragment() {
     /**
      * Despite the name this hides the loading layout and shows the results list and no error.
      */
-    private fun showFilterLoading() {
+    fun showFilterLoading() {
         UiHelper.hideView(parentBinding.peopleLayout.findViewById<RelativeLayout>(R.id.filterLoadingLayout))
         UiHelper.showView(parentBinding.peopleLayout.findViewById<RecyclerView>(R.id.filtersDataRecyclerview))
 
         UiHelper.hideView(parentBinding.peopleLayout.findViewById<CustomTextView_Regular>(R.id.errorFilterTextView))
     }
 
-    private fun showNoResults(s: String) {
+    fun showNoResults(s: String) {
         UiHelper.hideView(parentBinding.peopleLayout.findViewById<RelativeLayout>(R.id.filterLoadingLayout))
         UiHelper.hideView(parentBinding.peopleLayout.findViewById<RecyclerView>(R.id.filtersDataRecyclerview))
         UiHelper.showView(parentBinding.peopleLayout.findViewById<CustomTextView_Regular>(R.id.errorFilterTextView))
@@ -637,7 +637,7 @@ class UserSelectionFragment : BaseFragment() {
      * Clears chips before loadFilterChips so rebuilt chips do not repeat, then clears lookups and
      * the filter search text before reloading people from page 0.
      */
-    private fun resetAllFilters() {
+    fun resetAllFilters() {
         peopleViewModel.firstSegmentToLoad
         firstLoad = true
         peopleViewModel.currentPage = 0

@@ -83,19 +83,19 @@ class CreateRecognitionFragment:
         }
     }
 
-    private var binding: FeedFragmentBinding? = null
-    private var attachmentAdapter: ContentAdapter? = null
-    private var previewAdapter: FeedImageAdapter? = null
+    var binding: FeedFragmentBinding? = null
+    var attachmentAdapter: ContentAdapter? = null
+    var previewAdapter: FeedImageAdapter? = null
     private var mentionFormatter: MentionLinkFormatter? = null
-    private var mentionSuggestionHelper: SuggestionFilter? = null
+    var mentionSuggestionHelper: SuggestionFilter? = null
     /**
      * These view models are scoped to the activity, so state survives hiding or recreating the
      * fragment's view and is shared with other fragments of that activity.
      */
-    private val recognitionViewModel by lazy { ViewModelProvider(requireActivity())[RecognitionViewModel::class.java] }
-    private val mentionViewModel by lazy { ViewModelProvider(requireActivity())[MentionViewModel::class.java] }
-    private val attachmentViewModel by lazy { ViewModelProvider(requireActivity())[AttachmentViewModel::class.java] }
-    private val recognitionArguments by lazy { ViewModelProvider(requireActivity())[PeopleViewModel::class.java] }
+    val recognitionViewModel by lazy { ViewModelProvider(requireActivity())[RecognitionViewModel::class.java] }
+    val mentionViewModel by lazy { ViewModelProvider(requireActivity())[MentionViewModel::class.java] }
+    val attachmentViewModel by lazy { ViewModelProvider(requireActivity())[AttachmentViewModel::class.java] }
+    val recognitionArguments by lazy { ViewModelProvider(requireActivity())[PeopleViewModel::class.java] }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FeedFragmentBinding.inflate(layoutInflater, container, false)

@@ -45,9 +45,9 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(
     val feedViewModel: FeedViewModel by lazy {
         ViewModelProvider(this)[FeedViewModel::class.java]
     }
-    private var createRecognitionFragment: CreateRecognitionFragment? = null
-    private var userSelectionFragment: UserSelectionFragment? = null
-    private var selectAwardFragment: SelectAwardFragment? = null
+    var createRecognitionFragment: CreateRecognitionFragment? = null
+    var userSelectionFragment: UserSelectionFragment? = null
+    var selectAwardFragment: SelectAwardFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,7 +25,7 @@ class SelectAwardFragment : BaseFragment(
     /**
      * Set to null in onDestroyView. Listeners use it only while the view exists.
      */
-    private var binding: FragmentSelectAwardBinding? = null
+    var binding: FragmentSelectAwardBinding? = null
     private var adapter: AwardsAdapter? = null
     val viewModel: RecognitionViewModel by lazy {
         ViewModelProvider(requireActivity())[RecognitionViewModel::class.java]

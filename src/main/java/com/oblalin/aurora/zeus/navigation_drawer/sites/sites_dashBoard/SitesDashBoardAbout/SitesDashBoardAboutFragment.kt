@@ -63,11 +63,11 @@ class SitesDashBoardAboutFragment :  BaseFragment(), AppBarLayout.OnOffsetChange
     private var viewCache: MutableMap<Int, View> = mutableMapOf()
     private var recyclerView: RecyclerView? = null
     private var followerListAdapter: PeopleAdapter? = null
-    private var siteId: String = ""
+    var siteId: String = ""
     private var noDataLayout: RelativeLayout? = null
     private val followersKey = "followers"
     private val membersKey = "members"
-    private var pullRefreshLayout: PullRefreshLayout? = null
+    var pullRefreshLayout: PullRefreshLayout? = null
     private var strokeDrawable: GradientDrawable? = null
 
     private var datagroup: GroupInfo? = null
@@ -96,7 +96,7 @@ class SitesDashBoardAboutFragment :  BaseFragment(), AppBarLayout.OnOffsetChange
     var moreManagersButton: TextView? = null
     private var mainLayout: LinearLayout? = null
     private var membershipHelper: SiteMembershipButtonHelper? = null
-    private var siteAboutViewModel: SiteAboutViewModel? = null
+    var siteAboutViewModel: SiteAboutViewModel? = null
 
     init{
         val helperConfig = com.google.android.material.internal.c0_2()

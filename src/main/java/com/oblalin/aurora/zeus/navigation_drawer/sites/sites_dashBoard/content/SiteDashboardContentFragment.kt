@@ -76,24 +76,24 @@ class SiteDashboardContentFragment : BaseFragment(), IRecyclerViewClickListener<
     lateinit var filterLoadingLayout: RelativeLayout
     lateinit var clearFilterSearch: ImageButton
 
-    private var filterAdapter: PeopleTabAdapter? = null
+    var filterAdapter: PeopleTabAdapter? = null
     private lateinit var filterLinearLayoutManager: LinearLayoutManager
     private var endlessScrollListener: LoadMoreTask? = null
 
-    private var isFromSearch = false
-    private var searchQuery = ""
-    private var currentFilterList = ArrayList<ContentFilter>()
-    private var filterOptions = ArrayList<ContentFilter>()
+    var isFromSearch = false
+    var searchQuery = ""
+    var currentFilterList = ArrayList<ContentFilter>()
+    var filterOptions = ArrayList<ContentFilter>()
     private var pageTypeOptions = ArrayList<ContentFilter>()
-    private val pageCategoryOptions = ArrayList<ContentFilter>()
+    val pageCategoryOptions = ArrayList<ContentFilter>()
     private var publishedOptions = ArrayList<ContentFilter>()
     private var eventDateOptions = ArrayList<ContentFilter>()
-    private val authorOptions = ArrayList<ContentFilter>()
-    private var selectedFilterTab: ContentFilter? = null
+    val authorOptions = ArrayList<ContentFilter>()
+    var selectedFilterTab: ContentFilter? = null
     private var activeTabType: String? = null
-    private val activeFilters = HashMap<String, String?>()
-    private var pendingFilterTab: ContentFilter? = null
-    private var currentTabType: String = "Pages"
+    val activeFilters = HashMap<String, String?>()
+    var pendingFilterTab: ContentFilter? = null
+    var currentTabType: String = "Pages"
 
     companion object {
         var pageOffset = 0
@@ -655,7 +655,7 @@ class SiteDashboardContentFragment : BaseFragment(), IRecyclerViewClickListener<
         searchQuery = query
     }
 
-    private fun showLoadError(e: Throwable) {
+    fun showLoadError(e: Throwable) {
         // Only the connection-failure marker is shown to the user. Other errors leave the drawer
         // in its current state.
         if (e.message == "ERROR_INTERNETCONNECTION") {
