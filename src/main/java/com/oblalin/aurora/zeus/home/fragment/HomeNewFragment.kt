@@ -102,6 +102,9 @@ class HomeNewFragment : HomeBaseFragment(), NavigationOnClick,IRecyclerViewClick
     val viewModel by lazy { HomeLazyProvider(this, 1).invoke() as HomeViewModel }
     private var mBinding: ProfileListBinding? = null
     private lateinit var mAdapter: HomeAdapter
+
+    /** The home list's adapter; set once the home items are first shown. */
+    val adapter: HomeAdapter get() = mAdapter
     private val disposables = CompositeDisposable()
     var urlOpener: WebViewLinkHandler? = null
     /**

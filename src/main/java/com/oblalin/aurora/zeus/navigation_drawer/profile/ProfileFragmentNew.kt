@@ -172,6 +172,7 @@ class ProfileFragmentNew : BaseFragment(), LinksClickInterface,
     var isFavoriting = false
     var hasPendingUpdate = false
     var userMergedResult: HomeResult? = null
+    val mergedResult: HomeResult? get() = userMergedResult
     var profileStateViewModel: ProfileStateViewModel? = null
     var profileViewModel: ProfileDetailViewModel? = null
     var favoriteViewModel: FavoriteViewModel? = null

@@ -67,6 +67,10 @@ class SiteDashboardContentFragment : BaseFragment(), IRecyclerViewClickListener<
     private val contentViewModel: SiteContentViewModel by lazy { ViewModelProvider(this)[SiteContentViewModel::class.java] }
     private val navigationActivity: NavigationDrawerActivity by lazy { requireActivity() as NavigationDrawerActivity }
 
+    fun getContentViewModel(): SiteContentViewModel = contentViewModel
+
+    fun getSiteViewModel(): SiteContentFilterViewModel = sitesViewModel
+
     lateinit var filterCancelTextView: TextView
     lateinit var drawerSearchLayout: RelativeLayout
     lateinit var filtersDataRecyclerview: RecyclerView
