@@ -81,7 +81,7 @@ import com.google.gson.InstanceCreator;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.reflect.TypeToken;
 
-import io.gsonfire.util.reflection.MethodInvoker$ValueSupplier;
+import io.gsonfire.util.reflection.MethodInvoker;
 import io.reactivex.functions.BiFunction;
 
 import java.io.File;
@@ -116,7 +116,7 @@ import net.sqlcipher.database.SQLiteTransactionListener;
  * primary/secondary hold that role's two collaborators, so each method casts them to whatever its
  * own role stores there.
  */
-public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListener, Continuation, ImmutableTree.TreeVisitor, RequestResultCallback, BiFunction, MethodInvoker$ValueSupplier {
+public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListener, Continuation, ImmutableTree.TreeVisitor, RequestResultCallback, BiFunction, MethodInvoker.ValueSupplier {
     public static AppPreferences instance;
     public Object primary;
     public Object secondary;
