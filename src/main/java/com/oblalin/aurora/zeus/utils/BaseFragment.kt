@@ -23,7 +23,7 @@ open class BaseFragment : BaseCommonFragment(), BaseFragmentInterface {
         super.onCreate(savedInstanceState)
         // Registered before injection, so the back-stack listener is in place however the
         // injection turns out.
-        childFragmentManager.b(AccessibilityBackStackListener(childFragmentManager, 1))
+        childFragmentManager.addOnBackStackChangedListener(AccessibilityBackStackListener(childFragmentManager, 1))
         DaggerAuroraComponent.builder().networkModule(a_2()).build().inject(this)
     }
 

@@ -21,6 +21,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.zeus.newsletter.screens.NewsLetterFragment
 import com.oblalin.aurora.commons.views.ObservableWebView
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import app.util3.CoroutineLauncher
 import logging.ExceptionLogger
 import org.json.JSONObject
@@ -97,11 +98,9 @@ class DetailActivity_All : HttpRequestActivity(), BackPressHandler {
                 .getString("fromNotification") != null
         ) {
             val notificationId = intent.getStringExtra("notificationID")
-            CoroutineLauncher.launch(
-                GlobalScope, null, null, MarkNotificationReadCoroutine(
-                    "markNotificationRead", notificationId!!, null
-                ), 3
-            )
+            GlobalScope.launch {
+                MarkNotificationReadCoroutine("markNotificationRead", notificationId!!).markRead()
+            }
         }
         // The status bar is tinted with the fallback brand colour; onResume repeats this after
         // clearing the translucent flag.

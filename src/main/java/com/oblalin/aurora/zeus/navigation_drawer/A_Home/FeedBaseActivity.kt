@@ -31,6 +31,7 @@ import ui.listeners.FeedEventConsumer
 import ui.listeners.FeedExitDialogListener
 
 import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.launch
 
 import util.AppUtils
 import app.util2.FeedType2
@@ -108,12 +109,13 @@ class FeedBaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForRe
 
     private fun addFragmentForLinksFromApp() {
         // This runs only when the "fromNotification" extra is present. A missing "notificationID"
-        // extra passes null on to the coroutine.
+        // extra marks nothing as read.
         if (intent != null && intent.extras != null && getIntent().getStringExtra("fromNotification") != null) {
             var notificationId = intent.getStringExtra("notificationID")
             // marks the notification as read in the background
-            CoroutineLauncher.launch(t0_2.f, null, null,
-                    MarkNotificationReadCoroutine("markNotificationRead", notificationId, null), 3)
+            notificationId?.let { id ->
+                t0_2.f.launch { MarkNotificationReadCoroutine("markNotificationRead", id).markRead() }
+            }
         }
     }
 

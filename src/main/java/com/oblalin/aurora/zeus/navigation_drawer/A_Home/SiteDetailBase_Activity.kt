@@ -28,6 +28,7 @@ import ui.listeners.SiteDetailConsumer
 import ui.listeners.SiteDialogClickListener
 
 import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.launch
 
 import app.common.CommonUtils
 
@@ -78,8 +79,9 @@ class SiteDetailBase_Activity : HttpRequestActivity(), FeedFragment.CallBacksFor
         if (intent != null && intent.extras != null && getIntent().getStringExtra("fromNotification") != null) {
             val notificationId = intent.getStringExtra("notificationID")
             // marks the notification as read in the background
-            CoroutineLauncher.launch(t0_2.f, null, null,
-                    MarkNotificationReadCoroutine("markNotificationRead", notificationId, null), 3)
+            notificationId?.let { id ->
+                t0_2.f.launch { MarkNotificationReadCoroutine("markNotificationRead", id).markRead() }
+            }
         }
         window.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
