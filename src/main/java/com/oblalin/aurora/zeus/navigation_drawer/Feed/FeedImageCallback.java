@@ -24,7 +24,7 @@ public final class FeedImageCallback implements Callback {
 
     @Override
     public void onSuccess() {
-        holder.linkPreviewImage.setVisibility(View.VISIBLE);
+        holder.linkImagePreview.setVisibility(View.VISIBLE);
         holder.placeholderLinkPreview.setVisibility(View.GONE);
         // true only here; on error the overlay is applied with false.
         feedAdapter.applyVideoOverlay(item, holder, true);
@@ -33,7 +33,7 @@ public final class FeedImageCallback implements Callback {
     @Override
     public void onError(Exception e) {
         e.printStackTrace();
-        holder.linkPreviewImage.setVisibility(View.GONE);
+        holder.linkImagePreview.setVisibility(View.GONE);
         holder.placeholderLinkPreview.setVisibility(View.VISIBLE);
         feedAdapter.applyVideoOverlay(item, holder, false);
     }

@@ -43,7 +43,7 @@ public final class GlideFeedImageListener implements RequestListener {
         // The cast assumes the request loads a Drawable; any other resource type throws
         // ClassCastException here.
         Drawable resultDrawable = (Drawable) resource;
-        holder.linkPreviewFrame.setVisibility(View.VISIBLE);
+        holder.linkImagePreviewImage.setVisibility(View.VISIBLE);
         holder.placeholderLinkPreview.setVisibility(View.GONE);
         // The overlay flag is false on success too, unlike the Picasso callback, which passes
         // true.

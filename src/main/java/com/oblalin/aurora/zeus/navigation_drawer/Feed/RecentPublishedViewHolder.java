@@ -61,7 +61,7 @@ public final class RecentPublishedViewHolder extends RecyclerView.ViewHolder imp
     @Override
     public void onClick(final View view) {
         // Click is not registered on any view here, and the position result is discarded.
-        c();
+        getAdapterPosition();
     }
 
 }

@@ -35,6 +35,6 @@ public final class WritePostViewHolder extends RecyclerView.ViewHolder implement
     @Override
     public void onClick(final View view) {
         // No view registers this listener here, and the position result is discarded.
-        c();
+        getAdapterPosition();
     }
 }

@@ -5,13 +5,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 
-import androidx.dynamicanimation.animation.a_2;
 import androidx.fragment.app.r_2;
 
+import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.simpplr.cb.arcfield.R;
 
-import effects.ShimmerBuilder;
 import util.AppUtils;
 
 /**
@@ -63,8 +62,8 @@ public class CustomShimmerFrameLayout extends ShimmerFrameLayout {
             }
 
         }
-        a_2 builder = new ShimmerBuilder(0);
-        builder.l(1500L);
-        c(builder.a());
+        Shimmer.AlphaHighlightBuilder builder = new Shimmer.AlphaHighlightBuilder();
+        builder.setDuration(1500L);
+        setShimmer(builder.build());
     }
 }

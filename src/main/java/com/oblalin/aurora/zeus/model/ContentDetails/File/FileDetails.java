@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import util.AppUtils;
+import app.model.User;
 
 public final class FileDetails {
 
