@@ -3,6 +3,8 @@ package com.oblalin.aurora.zeus.model.Activity.Carousal_new;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import app.branding.ImageSource;
+
 /**
  * Image URLs at full size and at the two fixed thumbnail sizes named by the JSON keys; any of them
  * may be null if absent.
@@ -21,6 +23,13 @@ public final class ImageUrls {
     @SerializedName("imgTHUMB720BY480URL")
     @Expose
     private String imgTHUMB720BY480URL;
+
+    /** An image reference for the loader, pointing at the given picture URL. */
+    public static ImageSource toImageSource(String imageUrl) {
+        ImageSource source = new ImageSource();
+        source.setImageUrl(imageUrl);
+        return source;
+    }
 
     public String getImgFullURL() {
         return imgFullURL;
