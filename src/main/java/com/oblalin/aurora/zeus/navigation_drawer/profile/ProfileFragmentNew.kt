@@ -146,8 +146,8 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
         .downloader(OkHttp3Downloader(AppUtils.getOkHttpClient()))
         .build()
     var isSelf = true
-    private val socialLinkOpener = ActivityAttachmentActions()
-    private val linkHelper = FeedDialogHelper()
+    val socialLinkOpener = ActivityAttachmentActions()
+    val linkHelper = FeedDialogHelper()
     val profileFieldsList = ArrayList<CustomFieldsModel>()
     val socialFieldsList = ArrayList<SocialModel>()
     val defaultCount = ""
@@ -158,7 +158,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
      */
     private val profileViewModelLazy = lazy(ProfileLazyInitializer(this, 4))
     private val userViewModelLazy = lazy(ProfileLazyInitializer(this, 3))
-    private val favoriteViewModelLazy = lazy(ProfileLazyInitializer(this, 2))
+    val favoriteViewModelLazy = lazy(ProfileLazyInitializer(this, 2))
     private val disposables = CompositeDisposable()
     var userName = ""
     /**
@@ -173,6 +173,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
     var isFavoriting = false
     var hasPendingUpdate = false
     var userMergedResult: HomeResult? = null
+    val mergedResult: HomeResult? get() = userMergedResult
     var profileStateViewModel: ProfileStateViewModel? = null
     var profileViewModel: ProfileDetailViewModel? = null
     var favoriteViewModel: FavoriteViewModel? = null
