@@ -24,7 +24,7 @@ class SearchTextWatcher(
         when (mode) {
             0 -> {
                 if (AppUtils.isNetworkAvailable()) {
-                    if (fragment.parentBinding.peopleLayout.filterSearchInput.hasFocus()) {
+                    if (fragment.leftPeopleBinding.peopleLayout.filterSearchInput.hasFocus()) {
                         // Trimming drops every char at or below space, so a field of only blanks
                         // counts as empty and matches no branch unless the deletion rule below
                         // applies.
@@ -32,10 +32,10 @@ class SearchTextWatcher(
                         // One or two chars only reveal the clear and cancel controls; no search
                         // runs until three.
                         if (text.length in 1..2) {
-                            val closeButton = fragment.parentBinding.peopleLayout.clearFilterSearch
+                            val closeButton = fragment.leftPeopleBinding.peopleLayout.clearFilterSearch
                             UiHelper.showView(closeButton)
 
-                            val cancelText = fragment.parentBinding.peopleLayout.filterCancelTextView
+                            val cancelText = fragment.leftPeopleBinding.peopleLayout.filterCancelTextView
                             UiHelper.showView(cancelText)
                         } else if (text.isNotEmpty() && text.length > 2) {
                             // The search is skipped while peopleFilter is null, so the query is
@@ -47,7 +47,7 @@ class SearchTextWatcher(
                             }
                         } else if ((before == 3 && count == 2) || (before > 2 && before > count && count == 0)) {
                             fragment.loadFilters()
-                            val closeButton = fragment.parentBinding.peopleLayout.clearFilterSearch
+                            val closeButton = fragment.leftPeopleBinding.peopleLayout.clearFilterSearch
                             UiHelper.hideView(closeButton)
                             val filter = fragment.peopleViewModel.peopleFilter
                             if (filter != null) {
@@ -62,12 +62,12 @@ class SearchTextWatcher(
                 if (AppUtils.isNetworkAvailable()) {
                     // mBinding is asserted non-null; a change after the view is destroyed would
                     // throw here.
-                    val viewBinding = fragment.mBinding!!
+                    val viewBinding = fragment.binding
                     if (viewBinding.searchInput.hasFocus()) {
                         val text = s.toString().trim { it <= ' ' }
                         if (text.length in 1..2) {
-                            UiHelper.showView(fragment.mBinding!!.clearSearch)
-                            UiHelper.showView(fragment.mBinding!!.cancelAction)
+                            UiHelper.showView(fragment.binding.clearSearch)
+                            UiHelper.showView(fragment.binding.cancelAction)
 
                             // A short query sends an empty search, so one or two chars show the
                             // unfiltered list.
@@ -75,7 +75,7 @@ class SearchTextWatcher(
                         } else if (text.isNotEmpty() && text.length > 2) {
                             fragment.applySearchQuery(text)
                         } else if ((before == 3 && count == 2) || (before > 2 && before > count && count == 0)) {
-                            UiHelper.hideView(fragment.mBinding!!.clearSearch)
+                            UiHelper.hideView(fragment.binding.clearSearch)
                             fragment.applySearchQuery(text)
                         }
                     }

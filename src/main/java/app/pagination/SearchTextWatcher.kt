@@ -110,11 +110,11 @@ class SearchTextWatcher(
                 // WriteQuestionFragment.cancelQuestionJob.
                 if (fragment.isAdded && !fragment.isDetached) {
                     if (StringUtils.hasText(s)) {
-                        val inputText = fragment.findCachedViewById(R.id.inputTextQuestion) as PostMentionTopicEditText
+                        val inputText = fragment.findCachedView(R.id.inputTextQuestion) as PostMentionTopicEditText
                         inputText.typeface = FontCache.getInstance(fragment.context).getTypeface("Roboto-Medium.ttf")
                         a_2.k(fragment.mBinding!!.postButton)
                     } else {
-                        val inputText = fragment.findCachedViewById(R.id.inputTextQuestion) as PostMentionTopicEditText
+                        val inputText = fragment.findCachedView(R.id.inputTextQuestion) as PostMentionTopicEditText
                         inputText.typeface = FontCache.getInstance(fragment.context).getTypeface("Roboto-Regular.ttf")
                         a_2.j(fragment.mBinding!!.postButton)
                         fragment.cancelSuggestionJob()

@@ -73,32 +73,32 @@ class SiteAboutEventHandler(
                 val isFollowing = !followEvent.getLoaded()
                 // With no button or no activity the label is left alone, but the follower list
                 // below is still updated.
-                if (fragment.findCachedViewById(R.id.btnFollow) == null || fragment.getActivity() == null) {
+                if (fragment.findViewCached(R.id.btnFollow) == null || fragment.getActivity() == null) {
                     // skip UI update
                 } else if (!isFollowing) {
-                    (fragment.findCachedViewById(R.id.btnFollow) as TextView?)!!.setText(
+                    (fragment.findViewCached(R.id.btnFollow) as TextView?)!!.setText(
                         fragment.getString(R.string.profile_follow),
                     )
-                    (fragment.findCachedViewById(R.id.btnFollow) as TextView?)!!
+                    (fragment.findViewCached(R.id.btnFollow) as TextView?)!!
                         .setTextColor(AppPreferences.getBrandColorInt())
                     fragment.getContext()?.let { context ->
                         fragment.getViewModel()?.let { vm ->
                             vm.applyFollowStyle(
-                                fragment.findCachedViewById(R.id.btnFollow) as CustomTextView_Semibold,
+                                fragment.findViewCached(R.id.btnFollow) as CustomTextView_Semibold,
                                 context, "site_about",
                             )
                         }
                     }
                 } else {
-                    (fragment.findCachedViewById(R.id.btnFollow) as TextView?)!!.setText(
+                    (fragment.findViewCached(R.id.btnFollow) as TextView?)!!.setText(
                         fragment.getString(R.string.sites_following),
                     )
-                    (fragment.findCachedViewById(R.id.btnFollow) as TextView?)!!
+                    (fragment.findViewCached(R.id.btnFollow) as TextView?)!!
                         .setTextColor(AppPreferences.getBrandColorInt())
                     fragment.getContext()?.let { context ->
                         fragment.getViewModel()?.let { vm ->
                             vm.applyMemberStyle(
-                                fragment.findCachedViewById(R.id.btnFollow) as CustomTextView_Semibold,
+                                fragment.findViewCached(R.id.btnFollow) as CustomTextView_Semibold,
                                 context, "site_about",
                             )
                         }
@@ -168,11 +168,11 @@ class SiteAboutEventHandler(
                     fragment.requireResultData().setIsMember(false)
                     fragment.requireResultData().setFollower(false)
                     fragment.requireResultData().setIsAccessRequested(false)
-                    (fragment.findCachedViewById(R.id.btnFollow) as TextView?)!!
+                    (fragment.findViewCached(R.id.btnFollow) as TextView?)!!
                         .setText(fragment.getHostActivity()!!.getString(R.string.profile_follow))
                     fragment.getViewModel()?.setMembershipShipView(
-                        fragment.findCachedViewById(R.id.membershipRequested) as CustomTextView_Regular,
-                        (fragment.findCachedViewById(R.id.btnFollow) as CustomTextView_Semibold?)!!,
+                        fragment.findViewCached(R.id.membershipRequested) as CustomTextView_Regular,
+                        (fragment.findViewCached(R.id.btnFollow) as CustomTextView_Semibold?)!!,
                         fragment.getHostActivity()!!, fragment.requireResultData(), "site_about",
                         AppDispatchers.SCHEDULER_MAIN,
                     )
@@ -212,27 +212,27 @@ class SiteAboutEventHandler(
                     )
                     fragment.requireActivity().finish()
                 } else if (memberEvent.getValue().equals("requestmember", ignoreCase = true) &&
-                    fragment.findCachedViewById(R.id.membershipRequested) != null &&
+                    fragment.findViewCached(R.id.membershipRequested) != null &&
                     fragment.getResultData() != null
                 ) {
                     fragment.requireResultData().setIsAccessRequested(true)
-                    (fragment.findCachedViewById(R.id.membershipRequested) as CustomTextView_Regular)
+                    (fragment.findViewCached(R.id.membershipRequested) as CustomTextView_Regular)
                         .setVisibility(View.VISIBLE)
                 } else if (memberEvent.getValue().equals("becomemember", ignoreCase = true) &&
-                    fragment.findCachedViewById(R.id.membershipRequested) != null &&
+                    fragment.findViewCached(R.id.membershipRequested) != null &&
                     fragment.getResultData() != null
                 ) {
                     // Shows the button as "member" and hides the pending-request label.
                     fragment.requireResultData().setIsMember(true)
-                    (fragment.findCachedViewById(R.id.btnFollow) as CustomTextView_Semibold)
+                    (fragment.findViewCached(R.id.btnFollow) as CustomTextView_Semibold)
                         .setVisibility(View.VISIBLE)
-                    (fragment.findCachedViewById(R.id.btnFollow) as CustomTextView_Semibold)
+                    (fragment.findViewCached(R.id.btnFollow) as CustomTextView_Semibold)
                         .setText(fragment.requireContext().getString(R.string.site_user_role_member))
                     fragment.getViewModel()?.applyMemberStyle(
-                        fragment.findCachedViewById(R.id.btnFollow) as CustomTextView_Semibold,
+                        fragment.findViewCached(R.id.btnFollow) as CustomTextView_Semibold,
                         fragment.requireContext(), "site_about",
                     )
-                    (fragment.findCachedViewById(R.id.membershipRequested) as CustomTextView_Regular)
+                    (fragment.findViewCached(R.id.membershipRequested) as CustomTextView_Regular)
                         .setVisibility(View.GONE)
                 }
             }

@@ -19,7 +19,7 @@ open class BaseFragment : BaseCommonFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    private val viewCache = mutableMapOf<Any, Any?>()
+    protected val viewCache = mutableMapOf<Any, Any?>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

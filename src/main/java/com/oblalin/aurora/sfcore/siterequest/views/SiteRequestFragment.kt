@@ -274,4 +274,12 @@ class SiteRequestFragment : BaseFragment() {
             EventTracker.track(AnalyticsEvent.siteView, params)
         }
     }
+
+    /** Looks a view up under the fragment's root once and keeps it until the view is destroyed. */
+    fun findCachedViewById(id: Int): View? {
+        (viewCache[id] as View?)?.let { return it }
+        val found = view?.findViewById<View>(id) ?: return null
+        viewCache[id] = found
+        return found
+    }
 }

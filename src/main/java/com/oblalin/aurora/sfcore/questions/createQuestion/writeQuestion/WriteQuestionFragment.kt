@@ -856,4 +856,12 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
     fun saveRecentMentions(mentionDetail: MentionDetail) {
         mentionViewModel.addSelectedMentionsLocally(mentionDetail)
     }
+
+    /** Looks a view up under the fragment's root once and keeps it until the view is destroyed. */
+    fun findCachedView(id: Int): View? {
+        (viewCache[id] as View?)?.let { return it }
+        val found = view?.findViewById<View>(id) ?: return null
+        viewCache[id] = found
+        return found
+    }
 }

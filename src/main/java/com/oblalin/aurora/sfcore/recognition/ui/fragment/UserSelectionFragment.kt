@@ -73,7 +73,7 @@ class UserSelectionFragment : BaseFragment() {
     lateinit var peopleListAdapter: PeopleTabAdapter
     lateinit var peopleListSingleSelectionAdapter: NavigationDrawerAdapter
     private var currentPage = 0
-    private var endlessScrollListener: EndlessScrollListener? = null
+    var endlessScrollListener: EndlessScrollListener? = null
     private var secondaryScrollListener: EndlessScrollListener? = null
     var isSearchActive: Boolean = false
     var isFirstLoad: Boolean = true
