@@ -681,7 +681,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         ) {
             // The 25-mention cap applies only when no search is active. The topic cap of 10 below
             // is checked unconditionally.
-            if (!mentionsViewModel.isSearchActive && postEdiText.getMentionsMap()
+            if (!mentionsViewModel.isSearchActive && postEdiText.mentionsMap
                     .size >= 25
             ) {
                 showMentionLimitDialog(
@@ -728,7 +728,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
             prefetch: Boolean,
             dialogUtil: ErrorReporter
         ) {
-            if (postEdiText.getTopicsMap()
+            if (postEdiText.topicsMap
                     .size >= 10
             ) {
                 showMentionLimitDialog(
@@ -938,19 +938,19 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                     mentionsViewModel.resetTopicsCache(data)
                     // Counts each distinct topic name. A stored value of zero or below resets to 1
                     // instead of incrementing.
-                    if (postEditText.getTopicsMap().containsKey(data.getName())) {
-                        if (postEditText.getTopicsMap().get(data.getName())!! > 0) {
+                    if (postEditText.topicsMap.containsKey(data.getName())) {
+                        if (postEditText.topicsMap.get(data.getName())!! > 0) {
                             data.getName()?.let {
-                                postEditText.getTopicsMap().put(
+                                postEditText.topicsMap.put(
                                     it,
-                                    postEditText.getTopicsMap().get(data.getName())!! + 1
+                                    postEditText.topicsMap.get(data.getName())!! + 1
                                 )
                             }
                         } else {
-                            data.getName()?.let { postEditText.getTopicsMap().put(it, 1) }
+                            data.getName()?.let { postEditText.topicsMap.put(it, 1) }
                         }
                     } else {
-                        data.getName()?.let { postEditText.getTopicsMap().put(it, 1) }
+                        data.getName()?.let { postEditText.topicsMap.put(it, 1) }
                     }
                     data.setDate(Date())
                     postEditText.setUserMentionedList(authorsCopy)
@@ -990,19 +990,19 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                     }
                     mentionsViewModel.isLoading = true
                     mentionsViewModel.resetPeopleCache(data)
-                    if (postEditText.getMentionsMap().containsKey(data.getName())) {
-                        if (postEditText.getMentionsMap().get(data.getName())!! > 0) {
+                    if (postEditText.mentionsMap.containsKey(data.getName())) {
+                        if (postEditText.mentionsMap.get(data.getName())!! > 0) {
                             data.getName()?.let {
-                                postEditText.getMentionsMap().put(
+                                postEditText.mentionsMap.put(
                                     it,
-                                    postEditText.getMentionsMap().get(data.getName())!! + 1
+                                    postEditText.mentionsMap.get(data.getName())!! + 1
                                 )
                             }
                         } else {
-                            data.getName()?.let { postEditText.getMentionsMap().put(it, 1) }
+                            data.getName()?.let { postEditText.mentionsMap.put(it, 1) }
                         }
                     } else {
-                        data.getName()?.let { postEditText.getMentionsMap().put(it, 1) }
+                        data.getName()?.let { postEditText.mentionsMap.put(it, 1) }
                     }
                     data.setDate(Date())
                     postEditText.setUserMentionedList(authorsCopy)

@@ -14,7 +14,7 @@ class PeopleEndlessScrollListener(private val fragment: UserSelectionFragment, l
 			0 -> {
 				// Zero in totalCount marks no further filter pages; a null value still lets paging
 				// go ahead.
-				if(fragment.getPeopleViewModel().totalCount != null && fragment.getPeopleViewModel().totalCount == 0){
+				if(fragment.peopleViewModel.totalCount != null && fragment.peopleViewModel.totalCount == 0){
 					return
 				}
 
@@ -23,8 +23,8 @@ class PeopleEndlessScrollListener(private val fragment: UserSelectionFragment, l
 					val loadMoreItem = PeopleFilterModel.ListOfItem()
 					loadMoreItem.itemType = "loadmore"
 
-					fragment.getPeopleViewModel().recentSearches.add(loadMoreItem)
-					fragment.getFilterListAdapter().updateItems(fragment.getPeopleViewModel().recentSearches)
+					fragment.peopleViewModel.recentSearches.add(loadMoreItem)
+					fragment.getFilterListAdapter().updateItems(fragment.peopleViewModel.recentSearches)
 				} catch (e: Exception) {
 					CoreUtils.logException(e)
 				}
@@ -34,10 +34,10 @@ class PeopleEndlessScrollListener(private val fragment: UserSelectionFragment, l
 			else -> {
 				// isFilterVisible doubles as an in-flight flag: it blocks repeated requests until
 				// a result clears it, and page 0 means nothing more to load.
-				if (fragment.isFilterVisible || fragment.getPeopleViewModel().currentPage == 0)
+				if (fragment.isFilterVisible || fragment.peopleViewModel.currentPage == 0)
 					return
 				fragment.isFilterVisible = true
-				fragment.getPeopleViewModel().reloadPeople(fragment.getPeopleViewModel().currentPage, "", fragment.getPeopleViewModel().activeFilters)
+				fragment.peopleViewModel.reloadPeople(fragment.peopleViewModel.currentPage, "", fragment.peopleViewModel.activeFilters)
 			}
 		}
 	}

@@ -34,17 +34,17 @@ class ActivityResultHandler(
                         val questionItem  = data.getParcelableExtra<QuestionDetailResponse>("questionItem")
                         if(questionItem!=null){
                             val newQuestion = a_2.e(questionItem)
-                            fragment.getViewModel().addQuestion(newQuestion)
-                            fragment.getSharedViewModel().emptyData.m(newQuestion)
+                            fragment.viewModel.addQuestion(newQuestion)
+                            fragment.sharedViewModel.emptyData.m(newQuestion)
                             // The shared counter treats a missing value as 0, so the first added
                             // question sets it to 1.
-                            fragment.getSharedViewModel().loadingData.m((fragment.getSharedViewModel().loadingData.d()?:0)+1)
+                            fragment.sharedViewModel.loadingData.m((fragment.sharedViewModel.loadingData.d()?:0)+1)
                         }else{
                             val questionItemFeed = data?.getParcelableExtra<QuestionItem>("questionItemFeed")
                             if (questionItemFeed != null) {
-                                fragment.getViewModel().addQuestion(questionItemFeed)
-                                fragment.getSharedViewModel().emptyData.m(questionItemFeed)
-                                fragment.getSharedViewModel().loadingData.m((fragment.getSharedViewModel().loadingData.d()?:0)+1)
+                                fragment.viewModel.addQuestion(questionItemFeed)
+                                fragment.sharedViewModel.emptyData.m(questionItemFeed)
+                                fragment.sharedViewModel.loadingData.m((fragment.sharedViewModel.loadingData.d()?:0)+1)
                             }
                         }
 
@@ -53,8 +53,8 @@ class ActivityResultHandler(
                         // are reset to the defaults and the list reloads with a progress
                         // indicator.
                         if (data?.getIntExtra("QuestionResponse", 0) == 0) {
-                            fragment.getViewModel().sortOrder = "recentlyPublished"
-                            fragment.getViewModel().filterType = "all"
+                            fragment.viewModel.sortOrder = "recentlyPublished"
+                            fragment.viewModel.filterType = "all"
                             fragment.loadQuestions(isNeedToShowProgress = true)
                         }
                     }

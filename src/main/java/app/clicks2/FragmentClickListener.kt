@@ -15,7 +15,7 @@ class FragmentClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                fragment.getViewModel().loadingStatus.j(true)
+                fragment.viewModel.loadingStatus.j(true)
                 fragment.mSortPopup?.show()
             }
             1 -> {

@@ -18,8 +18,8 @@ class ItemClickListener (
         when(kind){
             0->{
                 if (item is QuesSortAndFilterItem) {
-                    fragment.getViewModel().filterType = item.value
-                    fragment.getViewModel().refreshStatus.j(true)
+                    fragment.viewModel.filterType = item.value
+                    fragment.viewModel.refreshStatus.j(true)
                     item.selected = true
                     // Paging is reset before each reload so that the new filter or sort starts
                     // from the first page.
@@ -29,10 +29,10 @@ class ItemClickListener (
             }
 
             else->{
-                fragment.getViewModel().loadingStatus.j(false)
+                fragment.viewModel.loadingStatus.j(false)
                 fragment.mSortPopup?.dismiss()
                 if (item is QuesSortAndFilterItem) {
-                    fragment.getViewModel().sortOrder = item.value
+                    fragment.viewModel.sortOrder = item.value
                     item.selected = true
                     fragment.mScrollListener?.resetState()
 

@@ -45,7 +45,7 @@ class ListStateCallback(
             else -> {
                 // The header action is posted after a one-second delay on the main thread, and
                 // only when the view model reports a header.
-                if (fragment.getViewModel().hasHeader) {
+                if (fragment.viewModel.hasHeader) {
                     Handler(Looper.getMainLooper()).postDelayed(ActionRunnable(fragment, 2), 1000)
                 }            }
         }
@@ -68,14 +68,14 @@ class ListStateCallback(
             4 -> handleResult(p1 as Boolean)
             5 -> {
                 val index = p1 as Int?
-                fragment.getSharedViewModel().pageData.m(index)
+                fragment.sharedViewModel.pageData.m(index)
             }
 
             6 -> {
                 val (key, items) = p1 as Pair<*, *>
                 // A null item list is replaced by an empty list, so the questions under that key
                 // are cleared rather than left unchanged.
-                fragment.getViewModel().replaceQuestions(key as String, items as ArrayList<QuestionItem>? ?: arrayListOf())
+                fragment.viewModel.replaceQuestions(key as String, items as ArrayList<QuestionItem>? ?: arrayListOf())
             }
 
             7 -> handleResult(p1 as Boolean)

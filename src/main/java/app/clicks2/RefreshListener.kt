@@ -13,16 +13,16 @@ class RefreshListener(
 
    override fun onRefresh() {
        // A refresh that is already running is ignored, which prevents a second overlapping load.
-       if (fragment.getViewModel().refreshing.d() == true) return
+       if (fragment.viewModel.refreshing.d() == true) return
        if (ViewUtils.isNetworkAvailable()) {
-           fragment.getViewModel().refreshing.m(true)
+           fragment.viewModel.refreshing.m(true)
            // The pending count is cleared before reloading, and paging is reset so scrolling
            // starts again from the first page.
-           fragment.getViewModel().pendingCount = null
+           fragment.viewModel.pendingCount = null
            fragment.loadQuestions(true)
            fragment.mScrollListener?.resetState()
        } else {
-           val count = fragment.getViewModel().itemsLive.d()?.size ?: 0
+           val count = fragment.viewModel.itemsLive.d()?.size ?: 0
            // When items are already shown while offline, they stay visible and only a network
            // error is shown; an empty list is switched to the error state with the page reset to
            // 0.
@@ -35,11 +35,11 @@ class RefreshListener(
                fragment.binding!!.swipeRefresh.isEnabled = true
                fragment.binding!!.swipeRefresh.isRefreshing = false
                fragment.mScrollListener?.resetState()
-               fragment.getViewModel().errorMessage.j(fragment.getString(R.string.internet_fail))
-               fragment.getViewModel().emptyVisible.j(false)
-               fragment.getViewModel().hasItems.j(false)
-               fragment.getViewModel().itemCount.j(true)
-               fragment.getViewModel().currentPage.j(0)
+               fragment.viewModel.errorMessage.j(fragment.getString(R.string.internet_fail))
+               fragment.viewModel.emptyVisible.j(false)
+               fragment.viewModel.hasItems.j(false)
+               fragment.viewModel.itemCount.j(true)
+               fragment.viewModel.currentPage.j(0)
            }
        }
    }

@@ -52,7 +52,7 @@ class MembershipStateCollector(
                             if (activity.getActivity() != null) {
                                 if (activity.isAdded()) {
                                     val progressBar: ProgressBar =
-                                        activity.getBinding().progressBar
+                                        activity.binding.progressBar
                                     UiHelper.showView(progressBar)
                                 }
                             }
@@ -62,7 +62,7 @@ class MembershipStateCollector(
                         activity.hideProgressBar()
                         // A success with null data hides the spinner and changes nothing else.
                         if (state.data != null) {
-                            activity.getBinding().setChecked(true)
+                            activity.binding.setChecked(true)
                             val action = activity.pendingAction
                             var approved = false
                             // Both action names count as approval; any other pending action, null
@@ -74,13 +74,13 @@ class MembershipStateCollector(
                             // that arrives in the background is shown on return.
                             activity.lifecycleScope.launchWhenStarted {
                                 if (approved) {
-                                    activity.getBinding().footerTitle.setText(
+                                    activity.binding.footerTitle.setText(
                                         activity.getString(
                                             R.string.site_membership_request_approved
                                         )
                                     )
                                 } else {
-                                    activity.getBinding().footerTitle.setText(
+                                    activity.binding.footerTitle.setText(
                                         activity.getString(
                                             R.string.site_membership_request_rejected
                                         )
@@ -89,7 +89,7 @@ class MembershipStateCollector(
                                 // The refresh runs only after an approve or reject succeeds, so
                                 // other data sees the new membership.
                                 SyncManager.getInstance().refresh(activity.requireContext())
-                                activity.getBinding().footerText.setText(
+                                activity.binding.footerText.setText(
                                     activity.getString(
                                         R.string.site_membership_request_on_by,
                                         AppUtils.formatRelativeDateTime(activity.getActivity(), ""),
@@ -145,7 +145,7 @@ class MembershipStateCollector(
                 if (activity.getActivity() != null) {
                     if (activity.isAdded()) {
                         val progressBar: ProgressBar =
-                            activity.getBinding().progressBar
+                            activity.binding.progressBar
                         UiHelper.showView(progressBar)
                     }
                 }
@@ -158,8 +158,8 @@ class MembershipStateCollector(
                 val privateSiteResult: PrivateSiteResult? =
                     baseResponse.result as PrivateSiteResult?
                 if (privateSiteResult != null) {
-                    activity.getBinding().setViewModelFactory(privateSiteResult)
-                    UiHelper.showView(activity.getBinding().layoutMain)
+                    activity.binding.setViewModelFactory(privateSiteResult)
+                    UiHelper.showView(activity.binding.layoutMain)
                     // A missing or pending status keeps the approve and reject buttons; any other
                     // status shows the request section instead.
                     if (CoroutineLauncher.hasValue(
@@ -169,12 +169,12 @@ class MembershipStateCollector(
                         // Statuses match without case; a status that is neither approved nor
                         // rejected still hides the buttons but leaves the footer unchanged.
                         if (privateSiteResult.status.equals("accepted", ignoreCase = true) || privateSiteResult.status.equals("approved", ignoreCase = true)) {
-                            activity.getBinding().footerTitle.setText(
+                            activity.binding.footerTitle.setText(
                                 activity.getString(
                                     R.string.content_status_approved
                                 )
                             )
-                            activity.getBinding().footerText.setText(
+                            activity.binding.footerText.setText(
                                 LabelFormatter.combine(
                                     activity.getString(R.string.common_on),
                                     AppUtils.formatRelativeDateTime(
@@ -184,7 +184,7 @@ class MembershipStateCollector(
                                 )
                             )
                         } else if (privateSiteResult.status.equals("declined", ignoreCase = true) || privateSiteResult.status.equals("rejected", ignoreCase = true)) {
-                            activity.getBinding().footerTitle.setText(
+                            activity.binding.footerTitle.setText(
                                 activity.getString(
                                     R.string.content_status_rejected
                                 )
@@ -193,18 +193,18 @@ class MembershipStateCollector(
                                 activity.getActivity(),
                                 privateSiteResult.modifiedAt
                             )
-                            activity.getBinding().footerText.setText(
+                            activity.binding.footerText.setText(
                                 LabelFormatter.combine(
                                     activity.getString(R.string.common_on),
                                     readAtDate
                                 )
                             )
                         }
-                        UiHelper.hideView(activity.getBinding().layApproveReject)
-                        UiHelper.showView(activity.getBinding().layRequestSection)
+                        UiHelper.hideView(activity.binding.layApproveReject)
+                        UiHelper.showView(activity.binding.layRequestSection)
                     } else {
-                        UiHelper.hideView(activity.getBinding().layRequestSection)
-                        UiHelper.showView(activity.getBinding().layApproveReject)
+                        UiHelper.hideView(activity.binding.layRequestSection)
+                        UiHelper.showView(activity.binding.layApproveReject)
                     }
                     val site: Site? = privateSiteResult.site
                     // The site id is kept on the activity here, so it is only set when the
@@ -214,13 +214,13 @@ class MembershipStateCollector(
                         activity.siteId = site.siteId
                         // Owner wins over manager; with neither, the designation is hidden.
                         if (site.isOwner) {
-                            activity.getBinding().tvDesignation
+                            activity.binding.tvDesignation
                                 .setText(activity.getString(R.string.site_owner))
                         } else if (site.isManager) {
-                            activity.getBinding().tvDesignation
+                            activity.binding.tvDesignation
                                 .setText(activity.getString(R.string.site_manager))
                         } else {
-                            UiHelper.hideView(activity.getBinding().tvDesignation)
+                            UiHelper.hideView(activity.binding.tvDesignation)
                         }
                     }
                     if (privateSiteResult.people != null) {
@@ -258,7 +258,7 @@ class MembershipStateCollector(
                             // The leading ", " is two characters, hence substring(2): ", Oslo"
                             // becomes "Oslo". A trailing comma drops one character.
                             if (addressText.startsWith(",") && addressText.endsWith(",")) {
-                                activity.getBinding().textViewlocation
+                                activity.binding.textViewlocation
                                     .setText(
                                         addressText.substring(
                                             2,
@@ -266,10 +266,10 @@ class MembershipStateCollector(
                                         )
                                     )
                             } else if (addressText.startsWith(",")) {
-                                activity.getBinding().textViewlocation
+                                activity.binding.textViewlocation
                                     .setText(addressText.substring(2))
                             } else if (addressText.endsWith(",")) {
-                                activity.getBinding().textViewlocation
+                                activity.binding.textViewlocation
                                     .setText(
                                         addressText.substring(
                                             0,
@@ -277,11 +277,11 @@ class MembershipStateCollector(
                                         )
                                     )
                             } else {
-                                activity.getBinding().textViewlocation.setText(addressText)
+                                activity.binding.textViewlocation.setText(addressText)
                             }
                         } else {
                             // If all parts are hidden or empty, the location view is hidden.
-                            UiHelper.hideView(activity.getBinding().textViewlocation)
+                            UiHelper.hideView(activity.binding.textViewlocation)
                         }
                     }
                 }
@@ -295,9 +295,9 @@ class MembershipStateCollector(
                 activity.showErrorView(
                     throwable,
                     0,
-                    activity.getBinding().rLayoutNodataAvailable,
-                    activity.getBinding().noresultstextview,
-                    activity.getBinding().noresultstextviewText
+                    activity.binding.rLayoutNodataAvailable,
+                    activity.binding.noresultstextview,
+                    activity.binding.noresultstextviewText
                 )
             }
         }

@@ -34,7 +34,7 @@ class SiteAboutEventHandler(
                 val event = o as TitledToggle
                 // For favourite events the title field carries the site id; events for other sites
                 // are dropped.
-                if (event.title != fragment.getSiteId()) {
+                if (event.title != fragment.siteId) {
                     return // Not for this site.
                 }
                 val isFavourite = event.isSelected
@@ -48,25 +48,25 @@ class SiteAboutEventHandler(
                 )
                 // Clears the old background so the favourite state is redrawn from scratch on
                 // every event, whichever way it flips.
-                fragment.getFavouriteImageView()!!.setBackgroundResource(0)
+                fragment.favouriteImageView!!.setBackgroundResource(0)
                 if (isFavourite) {
                     // The tag records the current state as "enabled" or "disabled" so other code
                     // can read it without inspecting the drawable.
-                    fragment.getFavouriteImageView()!!.setTag("enabled")
-                    fragment.getFavouriteImageView()!!.setBackgroundResource(R.drawable.favourite_colour_28)
+                    fragment.favouriteImageView!!.setTag("enabled")
+                    fragment.favouriteImageView!!.setBackgroundResource(R.drawable.favourite_colour_28)
                 } else {
-                    fragment.getFavouriteImageView()!!.setTag("disabled")
+                    fragment.favouriteImageView!!.setTag("disabled")
                     AppUtils.tintDrawableSystemGrey1(
                         R.drawable.favourites_profile_unselected,
                         fragment.getContext(),
                     )
-                    fragment.getFavouriteImageView()!!.setBackgroundResource(R.drawable.favourites_profile_unselected)
+                    fragment.favouriteImageView!!.setBackgroundResource(R.drawable.favourites_profile_unselected)
                 }
             }
             1 -> {
                 val followEvent = o as UrlState
                 // For follow events the url field carries the site id.
-                if (followEvent.getUrl() != fragment.getSiteId()) {
+                if (followEvent.getUrl() != fragment.siteId) {
                     return
                 }
                 // The loaded flag is inverted here: loaded false means the user is now following.
@@ -82,7 +82,7 @@ class SiteAboutEventHandler(
                     (fragment.findViewCached(R.id.btnFollow) as TextView?)!!
                         .setTextColor(AppPreferences.getBrandColorInt())
                     fragment.getContext()?.let { context ->
-                        fragment.getViewModel()?.let { vm ->
+                        fragment.viewModel?.let { vm ->
                             vm.applyFollowStyle(
                                 fragment.findViewCached(R.id.btnFollow) as CustomTextView_Semibold,
                                 context, "site_about",
@@ -96,7 +96,7 @@ class SiteAboutEventHandler(
                     (fragment.findViewCached(R.id.btnFollow) as TextView?)!!
                         .setTextColor(AppPreferences.getBrandColorInt())
                     fragment.getContext()?.let { context ->
-                        fragment.getViewModel()?.let { vm ->
+                        fragment.viewModel?.let { vm ->
                             vm.applyMemberStyle(
                                 fragment.findViewCached(R.id.btnFollow) as CustomTextView_Semibold,
                                 context, "site_about",
@@ -157,11 +157,11 @@ class SiteAboutEventHandler(
                 val memberEvent = o as KeyValuePair
                 // For membership events the key is the site id; events arriving after the fragment
                 // detaches are ignored.
-                if (memberEvent.getKey() != fragment.getSiteId() || !fragment.isAdded()) {
+                if (memberEvent.getKey() != fragment.siteId || !fragment.isAdded()) {
                     return
                 }
                 if (memberEvent.getValue().equals("leavesite", ignoreCase = true) &&
-                    fragment.getResultData() != null
+                    fragment.resultData != null
                 ) {
                     // Leaving a site also clears follower and access-requested state, so the
                     // button falls back to "follow".
@@ -169,11 +169,11 @@ class SiteAboutEventHandler(
                     fragment.requireResultData().setFollower(false)
                     fragment.requireResultData().setIsAccessRequested(false)
                     (fragment.findViewCached(R.id.btnFollow) as TextView?)!!
-                        .setText(fragment.getHostActivity()!!.getString(R.string.profile_follow))
-                    fragment.getViewModel()?.setMembershipShipView(
+                        .setText(fragment.hostActivity!!.getString(R.string.profile_follow))
+                    fragment.viewModel?.setMembershipShipView(
                         fragment.findViewCached(R.id.membershipRequested) as CustomTextView_Regular,
                         (fragment.findViewCached(R.id.btnFollow) as CustomTextView_Semibold?)!!,
-                        fragment.getHostActivity()!!, fragment.requireResultData(), "site_about",
+                        fragment.hostActivity!!, fragment.requireResultData(), "site_about",
                         AppDispatchers.SCHEDULER_MAIN,
                     )
                     var detail: SiteDetail? = SiteDetail()
@@ -203,8 +203,8 @@ class SiteAboutEventHandler(
                 } else if (memberEvent.getValue().equals("redirectToRequestPage", ignoreCase = true)) {
                     // Opens the site request screen for this site and finishes the current
                     // activity, so back does not return here.
-                    fragment.getHostActivity()!!.startActivity(
-                        Intent(fragment.getHostActivity(), SiteDetailBase_Activity::class.java)
+                    fragment.hostActivity!!.startActivity(
+                        Intent(fragment.hostActivity, SiteDetailBase_Activity::class.java)
                             .putExtra("contentType", "SiteRequest")
                             .putExtra("siteId", memberEvent.getKey())
                             .putExtra("title", "")
@@ -213,14 +213,14 @@ class SiteAboutEventHandler(
                     fragment.requireActivity().finish()
                 } else if (memberEvent.getValue().equals("requestmember", ignoreCase = true) &&
                     fragment.findViewCached(R.id.membershipRequested) != null &&
-                    fragment.getResultData() != null
+                    fragment.resultData != null
                 ) {
                     fragment.requireResultData().setIsAccessRequested(true)
                     (fragment.findViewCached(R.id.membershipRequested) as CustomTextView_Regular)
                         .setVisibility(View.VISIBLE)
                 } else if (memberEvent.getValue().equals("becomemember", ignoreCase = true) &&
                     fragment.findViewCached(R.id.membershipRequested) != null &&
-                    fragment.getResultData() != null
+                    fragment.resultData != null
                 ) {
                     // Shows the button as "member" and hides the pending-request label.
                     fragment.requireResultData().setIsMember(true)
@@ -228,7 +228,7 @@ class SiteAboutEventHandler(
                         .setVisibility(View.VISIBLE)
                     (fragment.findViewCached(R.id.btnFollow) as CustomTextView_Semibold)
                         .setText(fragment.requireContext().getString(R.string.site_user_role_member))
-                    fragment.getViewModel()?.applyMemberStyle(
+                    fragment.viewModel?.applyMemberStyle(
                         fragment.findViewCached(R.id.btnFollow) as CustomTextView_Semibold,
                         fragment.requireContext(), "site_about",
                     )

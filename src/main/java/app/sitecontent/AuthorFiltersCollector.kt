@@ -9,7 +9,7 @@ class AuthorFiltersCollector(private val fragment: SiteDashboardContentFragment)
      * author-mode collector.
      */
     suspend fun loadFilters() {
-        fragment.getFilterViewModel()
+        fragment.filterViewModel
             .getContentLoadingState()
             .collect(ContentResultCollector(fragment, ContentResultCollector.MODE_AUTHOR))
     }

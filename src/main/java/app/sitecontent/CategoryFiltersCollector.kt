@@ -9,7 +9,7 @@ class CategoryFiltersCollector(private val fragment: SiteDashboardContentFragmen
      * collector.
      */
     suspend fun loadFilters() {
-        fragment.getFilterViewModel()
+        fragment.filterViewModel
             .getFilterLoadingState()
             .collect(ContentResultCollector(fragment, ContentResultCollector.MODE_CATEGORY))
     }

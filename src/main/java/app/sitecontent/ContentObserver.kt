@@ -18,12 +18,12 @@ class ContentObserver(
             OBSERVER_MODE_ERROR -> {
                 // Casts unconditionally, so a non-Throwable value in error mode throws.
                 val throwable = data as Throwable
-                val pages = fragment.getContentViewModel().contentItems.d()
+                val pages = fragment.contentViewModel.contentItems.d()
                 // The empty message replaces the list only when items are known and empty; a null
                 // list leaves the view visible.
                 if (pages != null && pages.size == 0) {
-                    fragment.getContentViewModel().noDataMessage.m(fragment.getString(R.string.common_no_list_item))
-                    fragment.getContentViewModel().noDataDetail.m(null)
+                    fragment.contentViewModel.noDataMessage.m(fragment.getString(R.string.common_no_list_item))
+                    fragment.contentViewModel.noDataDetail.m(null)
                     UiHelper.hideView(fragment.mBinding.recyclerView)
                 }
                 fragment.showErrorView(
@@ -44,7 +44,7 @@ class ContentObserver(
                     fragment.mBinding.recyclerView.g(ContentScrollListener(fragment, 0))
                 }
                 // Each item delivery registers a fresh error observer on the view lifecycle owner.
-                fragment.getContentViewModel().errorData.observe(
+                fragment.contentViewModel.errorData.observe(
                     fragment.getViewLifecycleOwner(),
                     ObserverCallback(11, ContentObserver(fragment, OBSERVER_MODE_ERROR)::onResultReceived)
                 )

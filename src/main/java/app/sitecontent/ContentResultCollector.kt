@@ -32,8 +32,8 @@ class ContentResultCollector(
                 val result = baseResponse.result ?: ContentResult()
 
                 val currentFilters = when (mode) {
-                    MODE_AUTHOR -> fragment.getAuthorFilters()
-                    else -> fragment.getPageCategoryFilters()
+                    MODE_AUTHOR -> fragment.authorFilters
+                    else -> fragment.pageCategoryFilters
                 }
 
                 // Drop the trailing load-more placeholder before appending the new page
@@ -44,7 +44,7 @@ class ContentResultCollector(
                     // stays.
                     if (lastItem?.itemType.equals("loadMore", ignoreCase = true)) {
                         currentFilters.removeAt(lastIndex)
-                        fragment.getFilterAdapter()?.j(
+                        fragment.filterAdapter?.j(
                             if (mode == MODE_AUTHOR) currentFilters.size else lastIndex + 1
                         )
                     }
@@ -64,7 +64,7 @@ class ContentResultCollector(
                                         R.string.peopleFilter_all_filter,
                                         fragment.getString(R.string.siteDetail_pages_filter_author)
                                     ),
-                                    fragment.getSelectedFilter() == null,
+                                    fragment.selectedFilter == null,
                                     null,
                                     "Author"
                                 )
@@ -92,7 +92,7 @@ class ContentResultCollector(
                                     "All categories",
                                     fragment.getContext()
                                         ?.getString(R.string.siteDetail_pages_filter_allCategories),
-                                    fragment.getPendingFilter() == null,
+                                    fragment.pendingFilter == null,
                                     null,
                                     "Page category"
                                 )
@@ -122,37 +122,37 @@ class ContentResultCollector(
                 fragment.setActiveFilters(currentFilters)
 
                 val selectedForUi = when (mode) {
-                    MODE_AUTHOR -> fragment.getSelectedFilter()
-                    else -> fragment.getPendingFilter()
+                    MODE_AUTHOR -> fragment.selectedFilter
+                    else -> fragment.pendingFilter
                 }
 
                 // Any received item re-enables pagination and clears the stored search query.
                 if (newFilters.size > 0) {
                     SiteDashboardContentFragment.isPrefetchEnabled = false
-                    fragment.setLastSearchQuery("")
+                    fragment.lastSearchQuery = ""
 
                     // While paginating the adapter gets the whole accumulated list; on a fresh
                     // load it gets only the new items and the list is scrolled back to the first
                     // position.
                     if (SiteDashboardContentFragment.isFilterRefreshing) {
-                        fragment.getFilterAdapter()?.addContentFilterToTop(
+                        fragment.filterAdapter?.addContentFilterToTop(
                             selectedForUi,
                             currentFilters
                         )
                     } else {
-                        fragment.getFilterAdapter()?.addContentFilterToTop(
+                        fragment.filterAdapter?.addContentFilterToTop(
                             selectedForUi,
                             newFilters
                         )
                         fragment.filtersDataRecyclerview.layoutManager?.o0(0)
                     }
-                } else if (mode == MODE_AUTHOR && newFilters.size == 0 && result.getNextPageToken() == null && fragment.getLastSearchQuery().isEmpty()) {
+                } else if (mode == MODE_AUTHOR && newFilters.size == 0 && result.getNextPageToken() == null && fragment.lastSearchQuery.isEmpty()) {
                     SiteDashboardContentFragment.isPrefetchEnabled = false
-                    fragment.getFilterAdapter()
+                    fragment.filterAdapter
                         ?.addContentFilterToTop(selectedForUi, currentFilters)
                     fragment.filtersDataRecyclerview.layoutManager?.o0(0)
                 } else {
-                    fragment.showNoResults(fragment.getLastSearchQuery())
+                    fragment.showNoResults(fragment.lastSearchQuery)
                 }
 
                 if (result.getNextPageToken() != null) {

@@ -29,16 +29,16 @@ class LoadMoreListener(
             val tempFilterItem = ContentFilter()
             tempFilterItem.setItemType("loadMore")
             // The placeholder is skipped only when both filter lists already contain one
-            if (!(fragment.getAuthorFilters().contains(tempFilterItem) && fragment.getPageCategoryFilters().contains(tempFilterItem))) {
+            if (!(fragment.authorFilters.contains(tempFilterItem) && fragment.pageCategoryFilters.contains(tempFilterItem))) {
                 if (filterType == "Author") {
-                    fragment.getAuthorFilters()?.add(tempFilterItem)
-                    fragment.getAuthorFilters()?.let {
-                        fragment.getFilterAdapter()?.addContentFilterToTop(null, it)
+                    fragment.authorFilters?.add(tempFilterItem)
+                    fragment.authorFilters?.let {
+                        fragment.filterAdapter?.addContentFilterToTop(null, it)
                     }
                 } else {
-                    fragment.getPageCategoryFilters()?.add(tempFilterItem)
-                    fragment.getPageCategoryFilters()?.let {
-                        fragment.getFilterAdapter()?.addContentFilterToTop(null, it)
+                    fragment.pageCategoryFilters?.add(tempFilterItem)
+                    fragment.pageCategoryFilters?.let {
+                        fragment.filterAdapter?.addContentFilterToTop(null, it)
                     }
                 }
             }
@@ -46,13 +46,13 @@ class LoadMoreListener(
             AppUtils.logException(e)
         }
         if (filterType == "Author") {
-            fragment.getFilterViewModel()
+            fragment.filterViewModel
                 .loadContent(
                     SiteDashboardContentFragment.pageIndex,
                     ""
                 )
         } else {
-            fragment.getFilterViewModel()
+            fragment.filterViewModel
                 .loadFilteredContent(
                     "",
                     retrofit2.a_2.w(),

@@ -20,7 +20,7 @@ class SiteContentClickListener(
             1 -> {
                 // The fragment may have no navigation activity, in which case the click does
                 // nothing.
-                val activity: NavigationDrawerActivity? = fragment.getNavigationActivity()
+                val activity: NavigationDrawerActivity? = fragment.navigationDrawerActivity
                 activity?.openDrawer()
             }
             2 -> {

@@ -18,7 +18,7 @@ class SiteContentScrollListener(
 
         // A next page token of zero or below means no further pages, so the listener detaches
         // itself and stops firing.
-        if (fragment.getContentViewModel().nextPageToken <= 0) {
+        if (fragment.contentViewModel.nextPageToken <= 0) {
             recyclerView.a0(this)
             return
         }
@@ -27,9 +27,9 @@ class SiteContentScrollListener(
 
         // Loads once the last item is visible and no load is already marked as loaded;
         // isFilterRefreshing is set before loadContent starts.
-        if (!fragment.getContentViewModel().loaded &&
-            layoutManager.N0() == fragment.getContentViewModel().items.size - 1 &&
-            fragment.getContentViewModel().nextPageToken > -1
+        if (!fragment.contentViewModel.loaded &&
+            layoutManager.N0() == fragment.contentViewModel.items.size - 1 &&
+            fragment.contentViewModel.nextPageToken > -1
         ) {
             SiteDashboardContentFragment.isFilterRefreshing = true
             fragment.loadContent()

@@ -17,7 +17,7 @@ class GiveAwardCallback(private val fragment : RecognitionHubGiveAwardFragment, 
     private fun handleBoolean(it: Boolean?) {
         when(index) {
             1 ->
-                fragment.getViewModel().recognitionState.postValue(it)
+                fragment.viewModel.recognitionState.postValue(it)
             5 ->
                 fragment.binding!!.setSecondaryFlag(it)
             6 ->
@@ -35,26 +35,26 @@ class GiveAwardCallback(private val fragment : RecognitionHubGiveAwardFragment, 
                 // An empty or null result list shows suggestions again; a non-empty list records
                 // the query and hides the mention layout.
                 if (ListUtils.isEmpty(it)) {
-                    fragment.adapter?.updateMentions(fragment.getMentionsViewModel().resultItems)
-                    fragment.getMentionsViewModel().showSuggestions()
+                    fragment.adapter?.updateMentions(fragment.mentionsViewModel.resultItems)
+                    fragment.mentionsViewModel.showSuggestions()
                 } else {
                     // The inner it is the list, which is known to be non-null here, so the let
                     // always runs.
                     it?.let {
                         fragment.mentionDataModel?.topicNoSuggestionString =
-                            fragment.getMentionsViewModel().lastQuery
+                            fragment.mentionsViewModel.lastQuery
                     }
-                    fragment.adapter?.updateMentions(fragment.getMentionsViewModel().resultItems)
+                    fragment.adapter?.updateMentions(fragment.mentionsViewModel.resultItems)
                     fragment.hideMentionLayout()
                 }
             }
             else -> {
                 if (ListUtils.isEmpty(it)) {
-                    fragment.getMentionsViewModel().showSuggestions()
+                    fragment.mentionsViewModel.showSuggestions()
                 } else {
                     it?.let {
                         fragment.mentionDataModel?.peopleOrSiteNoSuggestionsString =
-                            fragment.getMentionsViewModel().currentTerm
+                            fragment.mentionsViewModel.currentTerm
                     }
                     fragment.hideMentionLayout()
                 }
@@ -87,16 +87,16 @@ class GiveAwardCallback(private val fragment : RecognitionHubGiveAwardFragment, 
                 } else {
                     // This mirrors the non-moderated path in GiveAwardClickListener: authors are
                     // replaced from the mentions view model before submitting.
-                    fragment.getViewModel().authors.clear()
-                    fragment.getViewModel().authors.addAll(fragment.getMentionsViewModel().authors)
-                    fragment.getViewModel().submitAward()
+                    fragment.viewModel.authors.clear()
+                    fragment.viewModel.authors.addAll(fragment.mentionsViewModel.authors)
+                    fragment.viewModel.submitAward()
                 }
             }
             3, 4 ->
                 handleSuggestions(it as ArrayList<*>?)
             else ->
                 if (fragment.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                    fragment.listener?.awardPostedDone(it as Int, fragment.getViewModel().selectedDelegate, false)
+                    fragment.listener?.awardPostedDone(it as Int, fragment.viewModel.selectedDelegate, false)
                 }
         }
 

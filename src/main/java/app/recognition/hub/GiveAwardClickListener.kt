@@ -28,12 +28,12 @@ class GiveAwardClickListener(private val fragment : RecognitionHubGiveAwardFragm
                 // authors are copied there, not here.
                 if (AppPreferences.isShowContentModeration()) {
                     val insightsActivityViewModel = fragment.sharedViewModel.value
-                    insightsActivityViewModel.submitFeedback(fragment.getViewModel().messageText.orEmpty())
+                    insightsActivityViewModel.submitFeedback(fragment.viewModel.messageText.orEmpty())
                 } else {
                     // Authors are replaced, not merged, so repeated taps never duplicate mentions.
-                    fragment.getViewModel().authors.clear()
-                    fragment.getViewModel().authors.addAll(fragment.getMentionsViewModel().authors)
-                    fragment.getViewModel().submitAward()
+                    fragment.viewModel.authors.clear()
+                    fragment.viewModel.authors.addAll(fragment.mentionsViewModel.authors)
+                    fragment.viewModel.submitAward()
                 }
             }
             1 ->

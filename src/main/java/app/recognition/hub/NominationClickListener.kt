@@ -16,7 +16,7 @@ class NominationClickListener(private val fragment : RecognitionHubNominationsFr
     override fun onClick(v: android.view.View) {
         when (kind) {
             0 -> {
-                val awardDelegate = fragment.getViewModel().selectedDelegate
+                val awardDelegate = fragment.viewModel.selectedDelegate
 
                 // With no selected delegate, the tap does nothing.
                 awardDelegate?.let { delegate ->
@@ -42,10 +42,10 @@ class NominationClickListener(private val fragment : RecognitionHubNominationsFr
                 }
             }
             else ->
-                if (fragment.getViewModel().showEmptyHint.value == true) {
+                if (fragment.viewModel.showEmptyHint.value == true) {
                     // The refresh is flagged before leaving, so the list can reload when the user
                     // comes back from selection.
-                    fragment.getViewModel().pendingRefresh = true
+                    fragment.viewModel.pendingRefresh = true
                     fragment.nominationListener?.openUserSelectionScreen()
                 } else {
                     // A null award state is sent as an empty list, and company values always start
@@ -53,7 +53,7 @@ class NominationClickListener(private val fragment : RecognitionHubNominationsFr
                     fragment.awardListener?.openCompanyValueScreenOrSkipThis(
                         false,
                         ArrayList<CompanyValueItem>(),
-                        fragment.getViewModel().awardState.value ?: ArrayList()
+                        fragment.viewModel.awardState.value ?: ArrayList()
                     )
                 }
         }

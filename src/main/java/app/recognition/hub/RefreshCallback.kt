@@ -478,23 +478,23 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
             25 -> {
                 val linksFragment =
                     fragment as LinksFragment
-                if (linksFragment.getViewModel().isLoading.d() != true) {
-                    linksFragment.getViewModel().isLoading.m(true)
+                if (linksFragment.viewModel.isLoading.d() != true) {
+                    linksFragment.viewModel.isLoading.m(true)
                     // Setting pageIndex to -1 together with isLoading, before loadLinks(true),
                     // restarts link paging from the start.
-                    linksFragment.getViewModel().pageIndex = -1
+                    linksFragment.viewModel.pageIndex = -1
                     linksFragment.loadLinks(true)
                 }
             }
             26 -> {
                 val onboardingContentFragment =
                     fragment as OnboardingContentFragment
-                if (onboardingContentFragment.getViewModel().isLoading.d() != true) {
-                    onboardingContentFragment.getViewModel().isLoading.m(true)
+                if (onboardingContentFragment.viewModel.isLoading.d() != true) {
+                    onboardingContentFragment.viewModel.isLoading.m(true)
                     // A null token restarts paging from the first page, and the scroll listener is
                     // reset to match.
-                    onboardingContentFragment.getViewModel().nextPageToken = null
-                    onboardingContentFragment.getViewModel().loadContent(true)
+                    onboardingContentFragment.viewModel.nextPageToken = null
+                    onboardingContentFragment.viewModel.loadContent(true)
                     onboardingContentFragment.scrollListener?.reset()
                 }
             }

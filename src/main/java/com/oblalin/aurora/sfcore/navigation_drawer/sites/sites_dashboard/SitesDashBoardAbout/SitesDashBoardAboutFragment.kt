@@ -251,7 +251,7 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             recyclerAdapter = null
         }
         if (swipeRefreshLayout != null) {
-            swipeRefreshLayout!!.setRefreshListener(null)
+            swipeRefreshLayout!!.refreshListener = null
             swipeRefreshLayout!!.removeAllViews()
             swipeRefreshLayout = null
         }

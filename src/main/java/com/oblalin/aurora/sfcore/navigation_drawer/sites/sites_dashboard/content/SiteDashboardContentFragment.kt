@@ -67,7 +67,7 @@ class SiteDashboardContentFragment : BaseFragment(),
      * NavigationDrawerActivity; any other host throws ClassCastException the first time a drawer
      * view or filter title is touched.
      */
-    private val navigationDrawerActivity: NavigationDrawerActivity by lazy {
+    val navigationDrawerActivity: NavigationDrawerActivity by lazy {
         requireActivity() as NavigationDrawerActivity
     }
 
@@ -75,7 +75,7 @@ class SiteDashboardContentFragment : BaseFragment(),
      * Scoped to this fragment rather than the activity, so content state and its paging token live
      * only as long as this fragment's ViewModelStore.
      */
-    private val contentViewModel: SiteContentViewModel by lazy {
+    val contentViewModel: SiteContentViewModel by lazy {
         ViewModelProvider(this)[SiteContentViewModel::class.java]
     }
 
@@ -83,7 +83,7 @@ class SiteDashboardContentFragment : BaseFragment(),
      * Separate ViewModel for the drawer's Author and Page category option lists, kept apart from
      * the main content list so their paging and errors do not mix.
      */
-    private val filterViewModel: ContentFilterViewModel by lazy {
+    val filterViewModel: ContentFilterViewModel by lazy {
         ViewModelProvider(this)[ContentFilterViewModel::class.java]
     }
 
@@ -110,7 +110,7 @@ class SiteDashboardContentFragment : BaseFragment(),
      * Each option list below doubles as a cache: loadFilterOptions builds a list only when the
      * matching one is empty, and clearFilterLists empties them all.
      */
-    private var pageCategoryFilters = ArrayList<ContentFilter?>()
+    var pageCategoryFilters = ArrayList<ContentFilter?>()
     private var eventDateFilters = ArrayList<ContentFilter?>()
     /**
      * The list shown in the drawer. filterAdapter is created from the first instance, and later
@@ -120,7 +120,7 @@ class SiteDashboardContentFragment : BaseFragment(),
     var filterItems = ArrayList<ContentFilter?>()
     private var pageTypeFilters = ArrayList<ContentFilter?>()
     private var publishedFilters = ArrayList<ContentFilter?>()
-    private var authorFilters = ArrayList<ContentFilter?>()
+    var authorFilters = ArrayList<ContentFilter?>()
 
     /**
      * The drawer views below belong to NavigationDrawerActivity and are only assigned in
@@ -161,7 +161,7 @@ class SiteDashboardContentFragment : BaseFragment(),
 
     var currentTabName = "Pages"
     lateinit var mBinding: SfFragmentSiteDashboardContentBinding
-    private var lastSearchQuery: String = ""
+    var lastSearchQuery: String = ""
 
     // Companion object for constants
     companion object {
