@@ -630,7 +630,7 @@ class FeedViewHolder(val adapter: FeedAdapter, view: View) :
                 likeCountText1.text = likeCount.toString()
                 likeCountText1.visibility = View.VISIBLE
                 likeCountText1.contentDescription =
-                    adapter.context.getString( R.string.accessibility_like_count, CommonUtils.concatInt("", likeCount))
+                    adapter.context!!.getString( R.string.accessibility_like_count, CommonUtils.concatInt("", likeCount))
             } else {
                 likeCountText1.text = likeCount.toString()
                 likeCountText1.visibility = View.GONE
