@@ -142,14 +142,12 @@ class DispatchingCallback(
                 (target as RecognitionHubActivityFragment).handleDetailResult(result as ActivityResult)
             }
             3 -> {
-                ManageAwardListShowAllFragment.handleDelegateResult(
-                    target as ManageAwardListShowAllFragment,
+                (target as ManageAwardListShowAllFragment).handleDelegateResult(
                     result as ActivityResult
                 )
             }
             4 -> {
-                NominationColleagueShowAllFragment.handleDelegateResult(
-                    target as NominationColleagueShowAllFragment,
+                (target as NominationColleagueShowAllFragment).handleDelegateResult(
                     result as ActivityResult
                 )
             }

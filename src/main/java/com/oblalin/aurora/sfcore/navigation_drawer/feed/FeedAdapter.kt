@@ -313,7 +313,7 @@ class FeedAdapter(
                                     postedOn.listOfAutherCommented.size, null,
                                     postedOn.listOfAutherCommented,
                                     grouphazinescontentSiteText,
-                                    viewHolder.sharedPostTitle
+                                    viewHolder.sharedPostTitleText
                                 )
                             } else if (postedOn.listOfAutherCommented.size == 2) {
                                 val contributor1 = postedOn.listOfAutherCommented[0]
@@ -327,7 +327,7 @@ class FeedAdapter(
                                     postedOn.listOfAutherCommented.size, null,
                                     postedOn.listOfAutherCommented,
                                     grouphazinescontentSiteText,
-                                    viewHolder.sharedPostTitle
+                                    viewHolder.sharedPostTitleText
                                 )
                             } else if (postedOn.listOfAutherCommented.size == 3) {
                                 // With three contributors, the two-contributor string is reused.
@@ -350,7 +350,7 @@ class FeedAdapter(
                                     postedOn.listOfAutherCommented.size, null,
                                     postedOn.listOfAutherCommented,
                                     grouphazinescontentSiteText,
-                                    viewHolder.sharedPostTitle
+                                    viewHolder.sharedPostTitleText
                                 )
                             }
                         }
@@ -371,7 +371,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, null,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 2) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -386,7 +386,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, null,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 3) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -404,7 +404,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, null,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 }
                             } else {
@@ -419,7 +419,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 2) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -434,7 +434,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 3) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -452,7 +452,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 }
                             }
@@ -504,7 +504,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 2) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -519,7 +519,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 3) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -538,7 +538,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 }
                             } else {
@@ -553,7 +553,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, null,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 2) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -566,7 +566,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, null,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 3) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -585,7 +585,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, null,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 }
                             }
@@ -604,7 +604,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 2) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -619,7 +619,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 3) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -638,7 +638,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 }
                             } else {
@@ -653,7 +653,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, null,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 2) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -667,7 +667,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, null,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 3) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -685,7 +685,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, null,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 }
                             }
@@ -693,7 +693,7 @@ class FeedAdapter(
                     }
                 }
                 // Needed so the profile and site spans inside the title receive taps.
-                viewHolder.sharedPostTitle.movementMethod = LinkMovementMethod.getInstance()
+                viewHolder.sharedPostTitleText.movementMethod = LinkMovementMethod.getInstance()
 
                 // The date row is shown only when the post count exceeds the number of
                 // contributors named. For example, postCount 5 with 3 names shows it, while 3 with

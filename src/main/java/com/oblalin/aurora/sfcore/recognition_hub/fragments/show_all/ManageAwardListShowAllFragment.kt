@@ -51,27 +51,32 @@ class ManageAwardListShowAllFragment : BaseFragment(),
      */
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                val data: Intent? = result.data
-                if (data != null) {
-                    // A missing "status" extra reads as 3, so only an explicit 2 triggers the
-                    // toast and the recognition refresh below.
-                    val status = data.getIntExtra("status", 3)
-                    // From API 33 the typed getParcelableExtra overload is used; older releases
-                    // fall back to the untyped call plus a safe cast, which yields null on a type
-                    // mismatch.
-                    val delegateItem : DelegateItem? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        data.getParcelableExtra("delegateItem", DelegateItem::class.java)
-                    } else {
-                        data.getParcelableExtra<Parcelable>("delegateItem") as? DelegateItem
-                    }
-                    if (status == 2){
-                        showAwardToast(showClose = true, item = delegateItem)
-                        viewModel.sendRecognition("", false, false)
-                    }
+            handleDelegateResult(result)
+        }
+
+    /** A status of 2 from the award screen shows the toast and refreshes the recognitions. */
+    fun handleDelegateResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            val data: Intent? = result.data
+            if (data != null) {
+                // A missing "status" extra reads as 3, so only an explicit 2 triggers the
+                // toast and the recognition refresh below.
+                val status = data.getIntExtra("status", 3)
+                // From API 33 the typed getParcelableExtra overload is used; older releases
+                // fall back to the untyped call plus a safe cast, which yields null on a type
+                // mismatch.
+                val delegateItem : DelegateItem? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    data.getParcelableExtra("delegateItem", DelegateItem::class.java)
+                } else {
+                    data.getParcelableExtra<Parcelable>("delegateItem") as? DelegateItem
+                }
+                if (status == 2){
+                    showAwardToast(showClose = true, item = delegateItem)
+                    viewModel.sendRecognition("", false, false)
                 }
             }
         }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

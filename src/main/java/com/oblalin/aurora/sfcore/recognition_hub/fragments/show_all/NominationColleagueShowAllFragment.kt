@@ -44,31 +44,36 @@ class NominationColleagueShowAllFragment(
 
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                val data: Intent? = result.data
-                if (data != null) {
-                    // As in the award list, status defaults to 3, and only 2 shows the toast and
-                    // triggers the refresh.
-                    val status = data.getIntExtra("status", 3)
-                    val delegateItem : DelegateItem? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        // The result is read under the same "nominationItem" key that
-                        // clickOnNominateColleagueBtn puts on the outgoing intent.
-                        data.getParcelableExtra("nominationItem", DelegateItem::class.java)
-                    } else {
-                        data.getParcelableExtra<Parcelable>("nominationItem") as? DelegateItem
+            handleDelegateResult(result)
+        }
+
+    /** A status of 2 from the award screen shows the toast and refreshes the recognitions. */
+    fun handleDelegateResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            val data: Intent? = result.data
+            if (data != null) {
+                // As in the award list, status defaults to 3, and only 2 shows the toast and
+                // triggers the refresh.
+                val status = data.getIntExtra("status", 3)
+                val delegateItem : DelegateItem? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    // The result is read under the same "nominationItem" key that
+                    // clickOnNominateColleagueBtn puts on the outgoing intent.
+                    data.getParcelableExtra("nominationItem", DelegateItem::class.java)
+                } else {
+                    data.getParcelableExtra<Parcelable>("nominationItem") as? DelegateItem
+                }
+                if (status == 2){
+                    context?.let {
+                        CoroutineTextHelper.showToast(
+                            false, it, binding!!.awardToast.rootView,
+                            binding!!.awardToast.tickImage, binding!!.awardToast.tvToastMsg, "", true,delegateItem
+                        )
                     }
-                    if (status == 2){
-                        context?.let {
-                            CoroutineTextHelper.showToast(
-                                false, it, binding!!.awardToast.rootView,
-                                binding!!.awardToast.tickImage, binding!!.awardToast.tvToastMsg, "", true,delegateItem
-                            )
-                        }
-                        viewModel.sendRecognition("", false, false)
-                    }
+                    viewModel.sendRecognition("", false, false)
                 }
             }
         }
+    }
 
 
     override fun onCreateView(

@@ -317,20 +317,20 @@ class ReplyUriConsumer(
                 if (!activity.containsAttachment(uri)) {
                     val fileSize = descriptor!!.fileSize
                     if (MediaUploadQueue.isOverOneSecond(fileSize)) {
-                        activity.fileTooLarge = true
-                        WritePostActivity.handlePendingResult(activity, hasPendingResult)
+                        activity.isFileTooLarge = true
+                        WritePostActivity.showAttachmentErrors(activity, hasPendingResult)
                     } else {
                         if (!AppUtils.isImageUrl(BindingAdapters.getFilePathFromUri(activity, uri))
                             && !MediaUploadQueue.isVideoExtension(descriptor.fileExtenstion)
                         ) {
-                            activity.unsupportedFormat = true
-                            WritePostActivity.handlePendingResult(activity, hasPendingResult)
+                            activity.isFormatNotSupported = true
+                            WritePostActivity.showAttachmentErrors(activity, hasPendingResult)
                             // Returns right after handling the pending result so
                             // addMediaAttachment is not reached.
                             return
                         }
                         activity.addMediaAttachment(uri, descriptor)
-                        WritePostActivity.handlePendingResult(activity, hasPendingResult)
+                        WritePostActivity.showAttachmentErrors(activity, hasPendingResult)
                     }
                 }
             }
