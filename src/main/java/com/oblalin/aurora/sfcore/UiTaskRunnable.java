@@ -545,7 +545,7 @@ public final class UiTaskRunnable implements Runnable {
             if(((FeedPost)feedFragment.feedItems.get(position)).getPostType().equalsIgnoreCase("groupedtimelines")) {
                ((FeedPost)((FeedPost)feedFragment.feedItems.get(model.position)).getListOfPost().get(model.adapterInAdapterPosition)).getPostedOn().setEventStandardDate(model);
             }
-            feedFragment.feedAdapter.e(model.position);
+            feedFragment.feedAdapter.notifyItemChanged(model.position);
          }
          return;
       }
@@ -558,7 +558,7 @@ public final class UiTaskRunnable implements Runnable {
             ArrayList feedItems = feedFragment.feedItems;
             feeddates.EventDetailDateModel model = (feeddates.EventDetailDateModel)this.payload;
             ((FeedPost)feedItems.get(model.position)).setStandardizedEvent(model);
-            feedFragment.feedAdapter.e(model.position);
+            feedFragment.feedAdapter.notifyItemChanged(model.position);
          }
          return;
       }
@@ -569,7 +569,7 @@ public final class UiTaskRunnable implements Runnable {
             ArrayList feedItems = feedFragment.feedItems;
             feeddates.EventDetailDateModel model = (feeddates.EventDetailDateModel)this.payload;
             ((FeedPost)feedItems.get(model.position)).getPostedOn().setEventStandardDate(model);
-            feedFragment.feedAdapter.e(model.position);
+            feedFragment.feedAdapter.notifyItemChanged(model.position);
          }
          return;
       }

@@ -27,6 +27,11 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         notifyDataSetChanged();
     }
 
+    /** The position of the tab with this title, or -1 when there is none. */
+    public int indexOfTitle(String title) {
+        return titles.indexOf(title);
+    }
+
     /** Removes every tab. */
     public void clear() {
         fragments.clear();

@@ -32,7 +32,7 @@ public final class ConsumerFunction implements ActivityResultCallback, KeyboardU
         activity.imagesRecyclerView.l0(activity.attachmentAdapter);
         // The list stays horizontal whatever isVisible is; only the adapter and activity flags
         // follow the keyboard.
-        activity.imagesRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        activity.imagesRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         activity.attachmentAdapter.landscapeMode = isVisible;
         activity.gridModeEnabled = isVisible;
         activity.attachmentAdapter.d();

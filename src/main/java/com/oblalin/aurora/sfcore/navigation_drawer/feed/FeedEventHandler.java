@@ -81,7 +81,7 @@ public final class FeedEventHandler implements Consumer {
                                 // Every matching entry is replaced, not just the first, and each
                                 // changed row is rebound by position.
                                 feedFragment.feedItems.set(ii, updateEvent.post);
-                                feedFragment.feedAdapter.e(ii);
+                                feedFragment.feedAdapter.notifyItemChanged(ii);
                             }
                         }
                     } catch (Exception e) {
@@ -94,7 +94,7 @@ public final class FeedEventHandler implements Consumer {
                 FeedVoteEvent feedVoteEvent = (FeedVoteEvent) o;
                 // Only a vote on the currently selected post refreshes the adapter.
                 if (feedFragment.selectedFeedItem != null && feedVoteEvent.feedId.equals(feedFragment.selectedFeedItem.getId())) {
-                    feedFragment.feedAdapter.d();
+                    feedFragment.feedAdapter.notifyDataSetChanged();
                 }
                 break;
             case 2:
@@ -239,8 +239,8 @@ public final class FeedEventHandler implements Consumer {
                                 // announced before the item after it is rebound and the list
                                 // scrolls to the top.
                                 feedFragment.feedItems.add(1, temp);
-                                feedFragment.feedAdapter.g(1);
-                                feedFragment.feedAdapter.e(2);
+                                feedFragment.feedAdapter.notifyItemInserted(1);
+                                feedFragment.feedAdapter.notifyItemChanged(2);
                                 feedFragment.recyclerView.f0(0);
                                 feedFragment.adjustCommentCount(true);
                                 feedFragment.adjustAllTabCount(true);
@@ -353,8 +353,8 @@ public final class FeedEventHandler implements Consumer {
                                                         }
                                                         AnalyticsTracker.track(AnalyticsEvent.postCreate, properties);
                                                     }
-                                                    feedFragment.feedAdapter.e(ii);
-                                                    feedFragment.feedAdapter.e(ii + 1);
+                                                    feedFragment.feedAdapter.notifyItemChanged(ii);
+                                                    feedFragment.feedAdapter.notifyItemChanged(ii + 1);
                                                     itemAdded = true;
                                                 }
                                                 // The loop condition keeps ii below the list size,
@@ -362,8 +362,8 @@ public final class FeedEventHandler implements Consumer {
                                                 // insert below does not run from here.
                                                 if (ii == feedFragment.feedItems.size() && !itemAdded) {
                                                     feedFragment.feedItems.add(1, newlyAddedPost);
-                                                    feedFragment.feedAdapter.g(1);
-                                                    feedFragment.feedAdapter.e(2);
+                                                    feedFragment.feedAdapter.notifyItemInserted(1);
+                                                    feedFragment.feedAdapter.notifyItemChanged(2);
                                                     feedFragment.recyclerView.f0(0);
                                                 }
                                             }
@@ -403,7 +403,7 @@ public final class FeedEventHandler implements Consumer {
                                                     } else {
                                                         feedFragment.feedItems.get(ii).setPostType("postfailed");
                                                     }
-                                                    feedFragment.feedAdapter.e(ii);
+                                                    feedFragment.feedAdapter.notifyItemChanged(ii);
                                                 }
                                             }
                                         }
@@ -425,7 +425,7 @@ public final class FeedEventHandler implements Consumer {
                                         // so it can be posted again.
                                         if (feedFragment.feedItems.size() >= position) {
                                             feedFragment.feedItems.get(position).setPostType("post");
-                                            feedFragment.feedAdapter.e(position);
+                                            feedFragment.feedAdapter.notifyItemChanged(position);
                                         }
                                     }
                                 }

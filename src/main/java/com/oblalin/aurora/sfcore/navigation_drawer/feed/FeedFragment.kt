@@ -233,7 +233,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             if (chatterId == item.questionId) {
                 val index: Int = feedItems!!.indexOf(item)
                 feedItems!!.remove(item)
-                feedAdapter!!.j(index)
+                feedAdapter!!.notifyItemRemoved(index)
                 if (isFromGlobal) {
                     // Counts are decremented only when a value is already set. A null count stays
                     // null instead of becoming -1.
@@ -259,7 +259,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                     if (chatterItem.questionId.equals(item.questionId)) {
                         val idx: Int = feedItems!!.indexOf(item)
                         feedItems!!.remove(item)
-                        feedAdapter!!.j(idx)
+                        feedAdapter!!.notifyItemRemoved(idx)
                         if (isFromGlobal) {
                             if (feedCountViewModel!!.questionCount.d() != null) {
                                 feedCountViewModel!!.questionCount
@@ -394,7 +394,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         } else {
             if (feedItems != null && feedItems!!.size > 0 && feedItems!!.size >= i) {
                 feedItems!![i].postType = "post"
-                feedAdapter!!.e(i)
+                feedAdapter!!.notifyItemChanged(i)
             }
             writePostViewModel!!.createPost(
                 false,
@@ -430,7 +430,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                 feedItems!![feedItems!!.size - 1].postType.equals("loadmore", ignoreCase = true)
             ) {
                 feedItems!!.removeAt(feedItems!!.size - 1)
-                feedAdapter!!.j(feedItems!!.size)
+                feedAdapter!!.notifyItemRemoved(feedItems!!.size)
             }
             if (result == null) {
                 paginationScrollListener!!.canLoadMore = false
@@ -444,7 +444,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             if (feedItems!!.size > 0) {
                 val startPos: Int = feedItems!!.size + 1
                 feedItems!!.addAll(result)
-                feedAdapter!!.i(startPos, result.size)
+                feedAdapter!!.notifyItemRangeInserted(startPos, result.size)
             } else {
                 // The "writepost" placeholder is added only on the first page and only when the
                 // list is empty, so it always ends up as row 0.
@@ -455,7 +455,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                 }
                 feedItems!!.addAll(result)
             }
-            feedAdapter!!.d()
+            feedAdapter!!.notifyDataSetChanged()
             // A short page with a cursor still set pulls the next page right away, so the list can
             // fill the screen and the scroll listener has something to trigger on. For example, 3
             // results with a non-empty cursor cause one more request, while 5 or more do not.
@@ -468,7 +468,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             if (canPost) {
                 addWritePostPlaceholder()
             }
-            feedAdapter!!.d()
+            feedAdapter!!.notifyDataSetChanged()
         }
     }
 
@@ -498,7 +498,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                     feedItems!![feedItems!!.size - 1].postType.equals("loadmore", ignoreCase = true)
                 ) {
                     feedItems!!.removeAt(feedItems!!.size - 1)
-                    feedAdapter!!.j(feedItems!!.size)
+                    feedAdapter!!.notifyItemRemoved(feedItems!!.size)
                 }
                 // The count passed to the error view leaves out the placeholder row. For example,
                 // [writepost, a, b] gives 2.
@@ -544,7 +544,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                     val loadMore: FeedPost = FeedPost()
                     loadMore.postType = "loadmore"
                     feedItems!!.add(loadMore)
-                    feedAdapter!!.g(feedItems!!.size - 1)
+                    feedAdapter!!.notifyItemInserted(feedItems!!.size - 1)
                 }
             } catch (e: Exception) {
                 HelperAppUtils.logException(e)
@@ -614,7 +614,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         feedPost.questionId = item!!.questionId
         feedPost.questionItem = item
         feedItems!!.add(1, feedPost)
-        feedAdapter!!.g(1)
+        feedAdapter!!.notifyItemInserted(1)
         noDataLayout!!.visibility = View.GONE
         // The full reload then replaces this locally inserted row with server data.
         reloadFeed()
@@ -867,7 +867,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         } else if (isFirstPage && canPost) {
             hideShimmer()
             if (addWritePostPlaceholder()) {
-                feedAdapter!!.d()
+                feedAdapter!!.notifyDataSetChanged()
             }
             if (!UtilAppUtils.isNetworkAvailable()) {
                 if (feedItems!!.size > 0 &&
@@ -876,7 +876,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                     )
                 ) {
                     feedItems!!.removeAt(feedItems!!.size - 1)
-                    feedAdapter!!.j(feedItems!!.size)
+                    feedAdapter!!.notifyItemRemoved(feedItems!!.size)
                 }
                 paginationScrollListener!!.canLoadMore = false
                 showErrorView(

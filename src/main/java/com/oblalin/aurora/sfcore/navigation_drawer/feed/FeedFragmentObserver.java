@@ -154,7 +154,7 @@ implements Observer {
             case 5: {
                 Triple triple = (Triple) object;
                 ((FeedPost) feedFragment.feedItems.get((Integer) triple.getFirst())).setModerationResult((ModerationResult2) triple.getSecond());
-                feedFragment.feedAdapter.e((Integer) triple.getFirst());
+                feedFragment.feedAdapter.notifyItemChanged((Integer) triple.getFirst());
                 AppCompatDialog dialog = feedFragment.feedConfigHolder;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -216,7 +216,7 @@ implements Observer {
                         // items are added, so a refresh replaces rather than appends.
                         if (feedFragment.isFirstPage) {
                             feedFragment.feedItems.clear();
-                            feedFragment.feedAdapter.d();
+                            feedFragment.feedAdapter.notifyDataSetChanged();
                         }
                         feedFragment.recyclerView.setVisibility(0);
                         feedFragment.onFeedLoaded(listOfItems, feedFragment.isFirstPage);
@@ -242,7 +242,7 @@ implements Observer {
                         if (failure.message.equalsIgnoreCase("Feed is disabled")) {
                             if (feedFragment.feedItems.size() > 0) {
                                 feedFragment.feedItems.clear();
-                                feedFragment.feedAdapter.d();
+                                feedFragment.feedAdapter.notifyDataSetChanged();
                             }
                             SwipeRefreshLayout swipeRefreshLayout = feedFragment.swipeRefreshLayout;
                             if (swipeRefreshLayout != null) {
@@ -256,7 +256,7 @@ implements Observer {
                         } else if (failure.message.equalsIgnoreCase(AppContext.context.getString(R.string.error_403))) {
                             if (feedFragment.feedItems.size() > 0) {
                                 feedFragment.feedItems.clear();
-                                feedFragment.feedAdapter.d();
+                                feedFragment.feedAdapter.notifyDataSetChanged();
                             }
                             SwipeRefreshLayout swipeRefreshLayout = feedFragment.swipeRefreshLayout;
                             if (swipeRefreshLayout != null) {
@@ -278,7 +278,7 @@ implements Observer {
                         if (!AppUtils.isNetworkAvailable() && feedFragment.isAdded() && feedFragment.isFirstPage && feedFragment.canPost) {
                             feedFragment.hideShimmer();
                             if (feedFragment.addWritePostPlaceholder()) {
-                                feedFragment.feedAdapter.d();
+                                feedFragment.feedAdapter.notifyDataSetChanged();
                             }
                             feedFragment.noDataLayout.setVisibility(0);
                             feedFragment.noResultsText.setText(R.string.common_no_list_item);
@@ -294,7 +294,7 @@ implements Observer {
                         if (feedFragment.feedItems.size() > 0 && ((FeedPost) CommonUtils.elementFromEnd(feedFragment.feedItems, 1))
                                 .getPostType().equalsIgnoreCase("loadmore")) {
                             androidx.fragment.app.r_2.B(feedFragment.feedItems, 1);
-                            feedFragment.feedAdapter.j(feedFragment.feedItems.size());
+                            feedFragment.feedAdapter.notifyItemRemoved(feedFragment.feedItems.size());
                         }
                         feedFragment.paginationScrollListener.isLoading = false;
                         // The error is reported against the last remaining index, which is -1 when
@@ -339,7 +339,7 @@ implements Observer {
                                     && ((FeedPost) posts.get(adapterPosition)).getExternalLinkUniqueId().equalsIgnoreCase(uniqueId);
                             if (matchesPost) {
                                 ((FeedPost) feedFragment.feedItems.get(linkPreview.getAdapterPosition())).setExternalLink(linkPreview);
-                                feedFragment.feedAdapter.e(linkPreview.getAdapterPosition());
+                                feedFragment.feedAdapter.notifyItemChanged(linkPreview.getAdapterPosition());
                             }
                         }
                     }
@@ -355,7 +355,7 @@ implements Observer {
                     if (((FeedPost) feedFragment.feedItems.get(index)).getId() != null
                             && ((FeedPost) feedFragment.feedItems.get(index)).getId().equals(pair.getFirst())) {
                         ((FeedPost) feedFragment.feedItems.get(index)).setTalteVan((TalteVan) pair.getSecond());
-                        feedFragment.feedAdapter.e(index);
+                        feedFragment.feedAdapter.notifyItemChanged(index);
                         break;
                     }
                 }
@@ -379,7 +379,7 @@ implements Observer {
                     // post.
                     post.setRecognitionAwardedTo(feedFragment.recognitionRetryViewModel.mapRecipients(activityItem.getRecipients()));
                     post.setRecognitionActivityItem(activityItem);
-                    feedFragment.feedAdapter.e(index);
+                    feedFragment.feedAdapter.notifyItemChanged(index);
                     break;
                 }
                 return;
@@ -390,7 +390,7 @@ implements Observer {
                     if (((FeedPost) feedFragment.feedItems.get(index)).getId() != null
                             && ((FeedPost) feedFragment.feedItems.get(index)).getId().equals(pair.getFirst())) {
                         ((FeedPost) feedFragment.feedItems.get(index)).setQuestionItem((QuestionItem) pair.getSecond());
-                        feedFragment.feedAdapter.e(index);
+                        feedFragment.feedAdapter.notifyItemChanged(index);
                         break;
                     }
                 }

@@ -29,19 +29,19 @@ public final class StandardizedEventUpdater implements Runnable {
                     // change.
                     if (feedFragment.feedItems.get(event.position).getPostType().equalsIgnoreCase("groupedtimelines"))
                         feedFragment.feedItems.get(event.position).getListOfPost().get(event.adapterPosition).getPostedOn().setEventStandardDate(event);
-                    feedFragment.feedAdapter.e(event.position);
+                    feedFragment.feedAdapter.notifyItemChanged(event.position);
                 }
                 break;
             case 1:
                 if (feedFragment.feedItems.size() > 0) {
                     feedFragment.feedItems.get(event.position).getPostedOn().setEventStandardDate(event);
-                    feedFragment.feedAdapter.e(event.position);
+                    feedFragment.feedAdapter.notifyItemChanged(event.position);
                 }
                 break;
             default:
                 if (feedFragment.feedItems.size() > 0) {
                     feedFragment.feedItems.get(event.position).setStandardizedEvent(event);
-                    feedFragment.feedAdapter.e(event.position);
+                    feedFragment.feedAdapter.notifyItemChanged(event.position);
                 }
         }
     }

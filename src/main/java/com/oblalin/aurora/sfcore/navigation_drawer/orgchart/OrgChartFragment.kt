@@ -150,7 +150,7 @@ class OrgChartFragment : BaseFragment() ,
         }
 
         recyclerView = view.findViewById(R.id.orgNodeRecyclerView) as CustomRecyclerView
-        val linearLayoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+        val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recyclerView.layoutManager=linearLayoutManager
         // The adapter is told whether touch exploration is on, so rows can behave differently
         // under a screen reader.

@@ -127,7 +127,7 @@ public class SiteAboutMemberFragment extends BaseFragment {
         }
         adapter = new PeopleAdapter2(getArguments().getString("type"), members, activity, memberList,
                 siteId, ((BaseActivity) getActivity()).restInterface, ownerPeopleId);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(View.VISIBLE);

@@ -112,7 +112,7 @@ public class Sites_DashBoard_Event_Listing_Fragment extends BaseFragment impleme
 
         // use a linear layout manager
         boolean isEnableX = AppContext.isEnableX;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
