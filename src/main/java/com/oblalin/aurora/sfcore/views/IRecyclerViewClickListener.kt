@@ -3,9 +3,9 @@ package com.oblalin.aurora.sfcore.views
 /**
  * Implemented by views that forward RecyclerView item clicks with their bound data.
  */
-interface IRecyclerViewClickListener<T> {
+interface IRecyclerViewClickListener<in T> {
     /**
      * Calls when RecyclerView click
      */
-    fun <T> onItemClick(data: T)
+    fun onItemClick(data: T)
 }

@@ -118,7 +118,7 @@ import org.json.JSONObject
  */
 class EventDetailFragment : BaseContentFragment(),
     WebViewTragetOffset, ContentOnClick, View.OnClickListener, LinksClickInterface,
-    IRecyclerViewClickListener<ISearchBaseModel> {
+    IRecyclerViewClickListener<ISearchBaseModel?> {
 
     companion object {
         const val NO_VALUE: Int = 0x0

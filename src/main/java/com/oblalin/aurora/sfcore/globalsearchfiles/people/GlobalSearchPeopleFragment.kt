@@ -21,7 +21,7 @@ import app.databinding2.RecyclerRefreshSearchBindingBase
 import app.pagination.PagingActionRunner
 import app.content.section.GlobalSearchAdapter
 
-class GlobalSearchPeopleFragment : BaseFragment(), IRecyclerViewClickListener<PeopleSearchResultItem>  {
+class GlobalSearchPeopleFragment : BaseFragment(), IRecyclerViewClickListener<PeopleSearchResultItem?>  {
 
     companion object {
         const val DEFAULT_POSITION = 0

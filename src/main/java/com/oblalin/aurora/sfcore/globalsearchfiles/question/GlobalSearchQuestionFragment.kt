@@ -32,7 +32,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  * Lists question results for a global search query and opens the question detail screen when a row
  * is tapped.
  */
-class GlobalSearchQuestionFragment : BaseFragment(), IRecyclerViewClickListener<ListOfItem> {
+class GlobalSearchQuestionFragment : BaseFragment(), IRecyclerViewClickListener<ListOfItem?> {
 
     lateinit var binding: ListLayoutBinding
     lateinit var adapter: GlobalSearchAdapter

@@ -41,7 +41,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  * Shows the mixed top results of a global search and routes each tapped row to a screen chosen by
  * its subType.
  */
-class GlobalSearchTopFragment : BaseFragment(), IRecyclerViewClickListener<TopData> {
+class GlobalSearchTopFragment : BaseFragment(), IRecyclerViewClickListener<TopData?> {
     lateinit var binding: GlobalSearchBinding
     private val viewModel: TopSearchViewModel by lazy { ViewModelProvider(this)[TopSearchViewModel::class.java] }
 

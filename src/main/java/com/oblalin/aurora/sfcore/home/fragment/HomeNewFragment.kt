@@ -70,7 +70,7 @@ import java.util.ArrayList
 class HomeNewFragment :
     HomeBaseFragment(),
     NavigationOnClick,
-    IRecyclerViewClickListener<HomeBaseModel>,
+    IRecyclerViewClickListener<HomeBaseModel?>,
     SharedSpanClickInterface,
     UpdateSiteTilesData {
     private var mBinding: SfHomeNewFragmentBinding? = null

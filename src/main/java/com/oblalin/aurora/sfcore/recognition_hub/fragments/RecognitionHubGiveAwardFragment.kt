@@ -59,7 +59,7 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
     val sharedViewModel: ReportViewModel by lazy { ViewModelProvider(this)[ReportViewModel::class.java] }
     var expandCollapseHelper: HtmlLinkFormatter? = null
     var mentionDataModel: SuggestionFilter? = null
-    var adapter: MentionAdapter? = null
+    internal var adapter: MentionAdapter? = null
 
     companion object {
         const val initialCount = 0

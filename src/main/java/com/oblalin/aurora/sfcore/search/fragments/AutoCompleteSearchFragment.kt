@@ -84,7 +84,7 @@ import app.pagination.SearchTextWatcher
 import screens.ScreenName
 import tracking.TrackingHelper
 
-class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<ISearchBaseModel> {
+class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<Any?> {
 
     lateinit var mBinding: SfFragmentAutoCompleteSearchBinding
     @JvmField

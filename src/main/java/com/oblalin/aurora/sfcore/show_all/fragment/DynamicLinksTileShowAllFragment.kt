@@ -25,7 +25,7 @@ import app.core.WebViewBridge
  * Lists the links of a dynamic tile from items passed in the arguments; it never fetches links
  * itself.
  */
-class DynamicLinksTileShowAllFragment : BaseFragment(), IRecyclerViewClickListener<HomeBaseModel> {
+class DynamicLinksTileShowAllFragment : BaseFragment(), IRecyclerViewClickListener<Any?> {
     lateinit var binding: AbstractPullRefreshBinding
     private val viewModel by viewModel<PageViewModel>()
     var adapter: GlobalSearchAdapter? = null

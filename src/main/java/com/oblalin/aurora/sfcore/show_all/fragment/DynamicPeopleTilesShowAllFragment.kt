@@ -22,7 +22,7 @@ import app.content2.PeopleViewModel
  * Shows the people of a dynamic tile from items passed in the arguments; swipe-to-refresh is
  * turned off.
  */
-class DynamicPeopleTilesShowAllFragment : BaseFragment(), IRecyclerViewClickListener<PeopleListItemEntity> {
+class DynamicPeopleTilesShowAllFragment : BaseFragment(), IRecyclerViewClickListener<Any?> {
     private val viewModel by viewModel<PeopleViewModel>()
     private lateinit var binding: SwipeListBinding
     private var adapter: GlobalSearchAdapter? = null

@@ -22,7 +22,7 @@ import app.content2.PeopleViewModel
  * Paged list of people for hires and celebrations; the page value comes from the required "param1"
  * argument.
  */
-class HireAndCelebrationFragment : BaseFragment(), IRecyclerViewClickListener<PeopleListItemEntity> {
+class HireAndCelebrationFragment : BaseFragment(), IRecyclerViewClickListener<Any?> {
 
     val viewModel by viewModel<PeopleViewModel>()
     /**

@@ -30,7 +30,7 @@ import retrofit2.a_2
  * Lists a site's tiles passed in through the "data" argument bundle. Item clicks open the site
  * detail screen. Favourite events update the row at the selected index.
  */
-class SiteFragment : BaseFragment(), IRecyclerViewClickListener<HomeBaseModel>,
+class SiteFragment : BaseFragment(), IRecyclerViewClickListener<Any?>,
         ISiteRequestFollowMemberCallback {
 
     /**

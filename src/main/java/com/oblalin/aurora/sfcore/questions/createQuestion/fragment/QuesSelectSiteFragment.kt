@@ -40,7 +40,7 @@ import viewmodel.QuesSelectSiteViewModel
  * Lists sites the user may post to, page by page, with a debounced search; the tapped row becomes
  * the selected site.
  */
-class QuesSelectSiteFragment : BaseFragment(), IRecyclerViewClickListener<ListOfItemsItem> {
+class QuesSelectSiteFragment : BaseFragment(), IRecyclerViewClickListener<Any?> {
 
     var activityCallback: IFragmentToActivityCallback? = null
     var binding: SfFragmentQuesSelectSiteBinding? = null

@@ -65,7 +65,7 @@ import java.util.Date
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 
-class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListener<QuestionItem>,
+class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListener<QuestionItem?>,
     MentionClickListener<MentionDetail>, View.OnClickListener, View.OnFocusChangeListener,
     ImageCallBack, LinksClickInterface, MentionEditText.MentionCallbacks, CreateQuestionCallback,
     UploadMediaState, MentionLimitCallback, AttachmentBaseFragment.ActivityResultCallback {

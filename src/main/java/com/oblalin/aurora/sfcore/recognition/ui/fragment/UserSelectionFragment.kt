@@ -78,7 +78,7 @@ class UserSelectionFragment : BaseFragment() {
     var isSearchActive: Boolean = false
     var isFirstLoad: Boolean = true
     var isFilterVisible = false
-    lateinit var adapterFilterList: FilterListAdapter
+    internal lateinit var adapterFilterList: FilterListAdapter
     var isSearchQueryChanged = false
     var isFilterReloading = false
     var searchText = ""

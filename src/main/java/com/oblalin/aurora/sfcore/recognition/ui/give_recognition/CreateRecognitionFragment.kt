@@ -77,7 +77,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
     var mentionHelper: ExpandableTextHelper? = null
     var suggestionsProvider: SuggestionFilter? = null
     val sortedItems = ArrayList<Any>()
-    var peopleAdapter: MentionAdapter? = null
+    internal var peopleAdapter: MentionAdapter? = null
     var topicsAdapter: AttachmentPreviewAdapter? = null
     var listener: ICompanyValueAndExpertiseFragmentListener? = null
 

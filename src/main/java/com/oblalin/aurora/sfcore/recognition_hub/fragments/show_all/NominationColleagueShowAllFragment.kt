@@ -35,7 +35,7 @@ class NominationColleagueShowAllFragment(
     private val items: ArrayList<DelegateItem>,
     private val position : Int,
     private val fromNotification : Boolean
-) : BaseFragment(), IRecyclerViewClickListener<DelegateItem>, IManageAwardListener {
+) : BaseFragment(), IRecyclerViewClickListener<Any?>, IManageAwardListener {
 
     var binding: PullRefreshBaseBinding? = null
     var adapter: NominationsAdapter? = null
