@@ -20,14 +20,17 @@ import com.oblalin.aurora.sfcore.base.AttachmentBaseActivity;
 import com.oblalin.aurora.sfcore.model.SuggestionFilter;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All;
 import com.oblalin.aurora.sfcore.utils.ExpandCollapseTextView$LinksClickInterface;
+import com.oblalin.aurora.sfcore.views.MentionClickListener;
 import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText;
 import com.simpplr.cb.arcfield.R;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import app.attachments.AttachmentViewModel;
 import app.core.state.AppPreferences;
 import app.pagination.PagingActionRunner;
+import app.people9.ListOfItem;
 import app.question3.QuestionDetailViewModel;
 import app.questiondetail.ContentAdapter;
 import app.util.ExpandableTextHelper;
@@ -51,7 +54,8 @@ import strings.StringUtils;
  * gets the current question back as "questionItem".
  */
 public class QuestionDetailActivity extends AttachmentBaseActivity
-        implements IQuestionDetailPageCallback, ExpandCollapseTextView$LinksClickInterface {
+        implements IQuestionDetailPageCallback, ExpandCollapseTextView$LinksClickInterface,
+        MentionClickListener<ListOfItem> {
 
     /** Constants the paging listener reads; the first page of answers is page 0. */
     public static final class Companion {
@@ -176,6 +180,37 @@ public class QuestionDetailActivity extends AttachmentBaseActivity
         result.putExtra("questionId", getIntent().getStringExtra("questionId"));
         setResult(Activity.RESULT_OK, result);
         finish();
+    }
+
+    /**
+     * A picked suggestion replaces the "@" or "#" query being typed with the name, is counted in
+     * the field's mention or topic map and joins the answer's mentioned people; the pick is kept
+     * as a recent mention or topic.
+     */
+    @Override
+    public void setSelectedMention(ListOfItem data) {
+        MentionsViewModel vm = getPostViewModel();
+        vm.cancelSearch();
+        vm.setSearchActive(true);
+        String name = data.getName() == null ? "" : data.getName();
+        boolean isTopic = "topics".equals(data.getListType());
+        Map<String, Integer> counts = isTopic ? postEditText.getTopicsMap() : postEditText.getMentionsMap();
+        Integer count = counts.get(name);
+        counts.put(name, count == null ? 1 : count + 1);
+        String text = postEditText.getText() == null ? "" : postEditText.getText().toString();
+        int start = PostMentionTopicEditText.findLastTriggerIndex(postEditText, text);
+        int end = postEditText.getSelectionEnd() < 0 ? text.length() : postEditText.getSelectionEnd();
+        if (postEditText.getText() != null && start >= 0 && start < end) {
+            postEditText.getText().replace(start + 1, end, name + " ");
+        }
+        if (isTopic) {
+            vm.saveTopic(data);
+        } else {
+            vm.toAuthoredBy(data);
+            vm.saveMention(data);
+        }
+        vm.setSearchActive(false);
+        hideMentionLayout();
     }
 
     public void hideMentionLayout() {
