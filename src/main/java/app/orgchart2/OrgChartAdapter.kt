@@ -24,7 +24,7 @@ import com.squareup.picasso.f0_2
 import com.squareup.picasso.k0_2
 import com.squareup.picasso.x
 import com.squareup.picasso.c0_2
-import com.oblalin.aurora.zeus.navigation_drawer.orgchart.OrgUserAdapter
+import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.LoadChildParentClickInterface
 import retrofit2.a_2
 
 /**
@@ -34,7 +34,7 @@ import retrofit2.a_2
 class OrgChartAdapter(
     val context: Context?,
     val userList: ArrayList<*>,
-    val clickListener: OrgUserAdapter.LoadChildParentClickInterface,
+    val clickListener: LoadChildParentClickInterface,
     val showManagerDetails: Boolean,
     val linearLayoutManager: LinearLayoutManager,
     val isRootLevel: Boolean,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.OnSnapPositionChangeListener
-import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.`OrgUserAdapter$LoadChildParentClickInterface`
+import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.LoadChildParentClickInterface
 import lists.ListUtils
 import app.orgchart.OrgChartSnapHolder
 import app.orgchart.OrgChartAdapter as ZeusOrgChartAdapter
@@ -41,7 +41,7 @@ class OrgChartAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     constructor(
         context: FragmentActivity?,
         items: ArrayList<Any?>?,
-        clickListener: `OrgUserAdapter$LoadChildParentClickInterface`,
+        clickListener: LoadChildParentClickInterface,
         snapListener: OnSnapPositionChangeListener,
         silent: Boolean
     ){
@@ -92,7 +92,7 @@ class OrgChartAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // The cast to ArrayList throws if the node has no child list, so every bound entry
                 // needs a non-null sibling list.
-                val adapter = OrgChartAdapter((context), (items?.get(position) as UserNodeEntry?)?.userNode?.d() as ArrayList<Any?>, this.clickListener as `OrgUserAdapter$LoadChildParentClickInterface`,(items?.get(position) as UserNodeEntry?)?.userNode?.b?:true, holder.getLayoutManager(),silent)
+                val adapter = OrgChartAdapter((context), (items?.get(position) as UserNodeEntry?)?.userNode?.d() as ArrayList<Any?>, this.clickListener as LoadChildParentClickInterface,(items?.get(position) as UserNodeEntry?)?.userNode?.b?:true, holder.getLayoutManager(),silent)
                 holder.recyclerView.adapter = adapter
                 // Rebinding the same list replaces the earlier adapter, so updateSelection always
                 // reaches the one currently shown.

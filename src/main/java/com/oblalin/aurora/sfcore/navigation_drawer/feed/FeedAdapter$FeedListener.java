@@ -4,7 +4,7 @@ import app.activity.model.ActivityItem2;
 
 import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem;
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile;
-import com.oblalin.aurora.sfcore.model.feed.FeedItem;
+import com.oblalin.aurora.sfcore.model.feed.FeedPost;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public interface FeedAdapter$FeedListener {
 
     void externalLinkApi(int position, String postId, String link);
 
-    void redirecToReply(FeedItem feedItem, boolean isComment);
+    void redirecToReply(FeedPost feedItem, boolean isComment);
 
     void redirecToReply(ActivityItem activityItem,boolean isComment);
 

@@ -69,6 +69,7 @@ import app.writepost.WritePostTransform
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.question.QuestionItem
+import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem
 import com.oblalin.aurora.commons.questions.callback.IQuestionListCallback
 import com.oblalin.aurora.commons.views.ObservableWebView
@@ -380,7 +381,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         }
     }
 
-    final override fun retryFailedComment(k: MutableList<Any?>?, i: Int, s: String?) {
+    final override fun retryFailedComment(k: MutableList<AttachedFile>?, i: Int, s: String?) {
         // A failed recognition is retried through the recognition view model. Any other post type
         // is marked "post" again and resent through createPost with its original ids.
         if (feedItems!![i].postType == "recognition") {
@@ -1200,7 +1201,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         }
     }
 
-    final override fun deleteQuestion(questionItem: QuestionItem?, index: Int) {
+    final override fun deleteQuestion(questionItem: QuestionItem, index: Int) {
         retrofit2.a_2.W(
             requireActivity(), questionItem!!.listOfDuplicates as ArrayList<*>?,
             QuestionDeleteListener(0, this, questionItem), questionDeleteViewModel, null, this, true
@@ -1272,7 +1273,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         )
     }
 
-    final override fun openAnotherQuestion(selectedQuestionId: String?, siteId: String?) {
+    final override fun openAnotherQuestion(selectedQuestionId: String, siteId: String) {
         if (UtilAppUtils.isNonEmpty(selectedQuestionId)) {
             // A site id marks the question as coming from a site list. Without one it is treated
             // as global.

@@ -64,7 +64,7 @@ import java.util.WeakHashMap
 
 class OrgChartFragment : BaseFragment() ,
 
-    OrgUserAdapter.LoadChildParentClickInterface,
+    LoadChildParentClickInterface,
     OnSnapPositionChangeListener
 {
     lateinit var peopleId: String
@@ -655,7 +655,7 @@ class OrgChartFragment : BaseFragment() ,
 
     override fun onSnapPositionChanged(
         position: Int,
-        listofSiblingsAndUser: List<*>?,
+        listofSiblingsAndUser: MutableList<OrganizationChild>?,
         linearLayoutManager: LinearLayoutManager
     ) {
         // The snapped row is found by its person list, so the cast must match the lists that were
