@@ -84,7 +84,7 @@ class ProfileDirectReportsFragment : BaseFragment() {
     /**
      * Drops every cached entry; called after super.onDestroyView so nothing outlives the view.
      */
-    override fun j() {
+    override fun clearPendingRequests() {
         entries.clear()
     }
 

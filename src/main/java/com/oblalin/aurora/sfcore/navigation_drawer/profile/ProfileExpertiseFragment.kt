@@ -143,7 +143,7 @@ class ProfileExpertiseFragment(private val sfUserId: String, private val userEnd
     /**
      * Drops every cached entry; called after super.onDestroyView so nothing outlives the view.
      */
-    override fun j() {
+    override fun clearPendingRequests() {
         entries.clear()
     }
 

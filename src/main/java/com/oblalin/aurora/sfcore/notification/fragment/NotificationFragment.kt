@@ -186,13 +186,13 @@ class NotificationFragment : BaseFragment(),
     }
 
 
-    override fun getContentTypeApi(hashMap: MutableMap<String, String>) {
+    override fun getContentTypeApi(hashMap: Map<String, String>) {
         if (activity is BaseActivity) {
             viewModel.getInterestedSites(hashMap)
         }
     }
 
-    override fun makeActivityNotificatiosAsRead(notificationId: String, positon: Int) {
+    override fun makeActivityNotificatiosAsRead(notificationId: String?, positon: Int) {
         // The read flag is set on the local item before the server call, and the call's result is
         // not checked, so a failed request still shows the item as read.
         val notificationModel = viewModel.notificationList[positon]

@@ -12,6 +12,8 @@ import app.network2.EventBus
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
+import com.oblalin.aurora.commons.model.expertise.ExpertiseItem
+import com.oblalin.aurora.commons.model.company_values.CompanyValueItem
 import com.oblalin.aurora.commons.recognition_hub.IGiveRecognitionHubAwardListener
 import com.oblalin.aurora.sfcore.recognition.ui.fragment.UserSelectionFragment
 import com.oblalin.aurora.sfcore.recognition.ui.give_recognition.LeftPeopleDrawerActivity
@@ -92,7 +94,7 @@ class CollegueNominationActivity : LeftPeopleDrawerActivity(), IGiveRecognitionH
 
     override fun openCompanyValueScreenOrSkipThis(
             isSkipButton: Boolean,
-            suggestedValue: ArrayList<Int>,
+            suggestedValue: ArrayList<CompanyValueItem>,
             selectedUserList: ArrayList<PeopleItem>,
     ) {
         // Only the first selected person is kept. An empty list throws here.
@@ -100,7 +102,7 @@ class CollegueNominationActivity : LeftPeopleDrawerActivity(), IGiveRecognitionH
         openGiveRecognitionScreen(arrayListOf())
     }
 
-    override fun openGiveRecognitionScreen(selectedItem: ArrayList<PeopleItem>) {
+    override fun openGiveRecognitionScreen(selectedItem: ArrayList<ExpertiseItem>) {
         clearFragments()
         setTitle(getString(R.string.navigation_recognition_hub_reason_for_nomination))
         // Each screen's fragment is created once. Later visits show the hidden instance, so what
@@ -119,7 +121,7 @@ class CollegueNominationActivity : LeftPeopleDrawerActivity(), IGiveRecognitionH
         openUserSelectionScreen()
     }
 
-    override fun openExpertiseScreenOrSkipThis(selectedItem: ArrayList<PeopleItem>, isSkipButton: Boolean) {}
+    override fun openExpertiseScreenOrSkipThis(selectedItem: ArrayList<CompanyValueItem>, isSkipButton: Boolean) {}
 
     fun openUserSelectionScreen() {
         clearFragments()

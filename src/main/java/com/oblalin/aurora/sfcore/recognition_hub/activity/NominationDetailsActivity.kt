@@ -10,6 +10,9 @@ import androidx.activity.OnBackPressedCallback
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.pulse_survey.Survey
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
+import com.oblalin.aurora.commons.model.people.PeopleItem
+import com.oblalin.aurora.commons.model.expertise.ExpertiseItem
+import com.oblalin.aurora.commons.model.company_values.CompanyValueItem
 import com.oblalin.aurora.commons.recognition_hub.IGiveRecognitionHubAwardListener
 import com.oblalin.aurora.commons.recognition_hub.IRecognitionNominationListener
 import com.oblalin.aurora.sfcore.compnay_values.CompanyValueFragment
@@ -168,13 +171,13 @@ class NominationDetailsActivity : LeftPeopleDrawerActivity(),
         finish()
     }
 
-    override fun openGiveRecognitionScreen(selectedItem: ArrayList<Any>) {
+    override fun openGiveRecognitionScreen(selectedItem: ArrayList<ExpertiseItem>) {
         viewModel.siteEvent.m(selectedItem)
         showGiveRecognitionScreen()
     }
 
     override fun openExpertiseScreenOrSkipThis(
-        selectedItem: ArrayList<Any>,
+        selectedItem: ArrayList<CompanyValueItem>,
         isBackPressedCase: Boolean
     ) {
         viewModel.topicEvent.j(selectedItem)
@@ -221,8 +224,8 @@ class NominationDetailsActivity : LeftPeopleDrawerActivity(),
 
     override fun openCompanyValueScreenOrSkipThis(
         isBackPressFlow: Boolean,
-        suggestedValue: ArrayList<Any>,
-        selectedUserList: ArrayList<Any>
+        suggestedValue: ArrayList<CompanyValueItem>,
+        selectedUserList: ArrayList<PeopleItem>
     ) {
         // The selected users are reordered and stored first, so the back path from expertise can
         // pass the same list back in through awardState.

@@ -21,6 +21,7 @@ import com.oblalin.aurora.commons.model.recognition_hub.FeedType
 import com.oblalin.aurora.commons.model.report.ToxicityResult
 import com.oblalin.aurora.commons.recognition_hub.ICompanyValueAndExpertiseFragmentListener
 import com.oblalin.aurora.commons.views.flexboxlayout.FlexBoxLayout
+import com.oblalin.aurora.commons.model.company_values.ICompanyValueAndExpertise
 import com.oblalin.aurora.sfcore.NetworkActivity
 import com.oblalin.aurora.sfcore.base.AttachmentBaseFragment
 import com.oblalin.aurora.sfcore.model.SuggestionFilter
@@ -432,7 +433,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         mediaViewModel.replaceMediaItem(mediaFileItems)
     }
 
-    override fun flexItemClicked(isChecked: Boolean, data: ArrayList<*>) {
+    override fun flexItemClicked(isChecked: Boolean, data: ArrayList<ICompanyValueAndExpertise>) {
     }
 
     override fun clickedLink(url: String?, position: Int) {}

@@ -29,6 +29,8 @@ import analytics2.AnalyticsEvent
 
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.people.PeopleItem
+import com.oblalin.aurora.commons.model.company_values.CompanyValueItem
+import com.oblalin.aurora.commons.model.expertise.ExpertiseItem
 import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.commons.model.recognition_hub.FeedType
 import com.oblalin.aurora.commons.recognition_hub.ICompanyValueAndExpertiseFragmentListener
@@ -403,7 +405,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
         addFragment(fragment, R.id.fragment_container, SELECT_FRAGMENT)
     }
 
-    override fun openExpertiseScreenOrSkipThis(selectedItem: ArrayList<*>, cancel: Boolean) {
+    override fun openExpertiseScreenOrSkipThis(selectedItem: ArrayList<CompanyValueItem>, cancel: Boolean) {
         // The chosen company values are stored before navigating, so back from compose or
         // expertise can reopen with them.
         viewModel.finishEvents.j(selectedItem)
@@ -431,7 +433,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
         else showCreateRecognitionScreen()
     }
 
-    override fun openGiveRecognitionScreen(selectedItem: ArrayList<*>) {
+    override fun openGiveRecognitionScreen(selectedItem: ArrayList<ExpertiseItem>) {
         viewModel.awardEvents.j(selectedItem)
         selectedItem.let {
             if (it.isNotEmpty()) {
@@ -449,7 +451,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
         viewModel.setSnackbarMessage(title)
     }
 
-    override fun openCompanyValueScreenOrSkipThis(cancel: Boolean, suggestedValue: ArrayList<*>, selectedUserList: ArrayList<*>) {
+    override fun openCompanyValueScreenOrSkipThis(cancel: Boolean, suggestedValue: ArrayList<CompanyValueItem>, selectedUserList: ArrayList<PeopleItem>) {
         // Company values are shown only for subscription types 1 or 2 when pendingFirst equals
         // "ATTACH"; otherwise cancel returns to award selection and forward skips to expertise
         // with the previously stored values.

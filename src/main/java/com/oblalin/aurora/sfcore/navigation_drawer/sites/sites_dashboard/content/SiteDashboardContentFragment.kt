@@ -60,7 +60,7 @@ import java.util.HashMap
  */
 class SiteDashboardContentFragment : BaseFragment(),
     IRecyclerViewClickListener<Any>,
-    SiteContentAdapter.OnShowAllClickListener {
+    OnShowAllClickListener {
 
     /**
      * Cast is checked on first access only, so this fragment must be hosted by
