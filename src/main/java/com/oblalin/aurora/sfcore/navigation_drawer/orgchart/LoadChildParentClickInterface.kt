@@ -21,7 +21,7 @@ interface LoadChildParentClickInterface {
             listofSiblingsAndUser: ArrayList<OrganizationChild>,
             clickedItemIndex: Int,
             linearLayoutManager: LinearLayoutManager,
-            isSwiped: Boolean, view: View?
+            isSwiped: Boolean, view: View? = null
     )
 
     fun handleLoadChildClick(peopleId: String, listofSiblingsAndUser: ArrayList<OrganizationChild>, clickedItemIndex: Int)
