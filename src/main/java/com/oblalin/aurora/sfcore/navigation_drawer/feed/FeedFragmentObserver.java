@@ -61,17 +61,17 @@ implements Observer {
                 EventDetailDateModel model = (EventDetailDateModel) object;
                 // Cases 0, 1 and 2 pass modes 0, 2 and 1 respectively; the mapping is not in type
                 // order, so keep it when renumbering.
-                feedFragment.recyclerView.post(new FeedListRunnable(feedFragment, model, 0));
+                feedFragment.recyclerView.post(new StandardizedEventUpdater(feedFragment, model, 0));
                 return;
             }
             case 1: {
                 EventDetailDateModel model = (EventDetailDateModel) object;
-                feedFragment.recyclerView.post(new FeedListRunnable(feedFragment, model, 2));
+                feedFragment.recyclerView.post(new StandardizedEventUpdater(feedFragment, model, 2));
                 return;
             }
             case 2: {
                 EventDetailDateModel model = (EventDetailDateModel) object;
-                feedFragment.recyclerView.post(new FeedListRunnable(feedFragment, model, 1));
+                feedFragment.recyclerView.post(new StandardizedEventUpdater(feedFragment, model, 1));
                 return;
             }
             case 3: {
