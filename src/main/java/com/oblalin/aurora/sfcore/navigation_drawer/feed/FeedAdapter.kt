@@ -278,15 +278,15 @@ class FeedAdapter(
                     if ((postedOn.site != null) && (AppUtils.isValidText(postedOn.site.access))) {
                         siteName = postedOn.site.name
 
-                        val drawable = DrawableUtils.getDrawable(context, R.drawable.lock)
+                        val drawable = DrawableUtils.getDrawable(context!!, R.drawable.lock)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            drawable.setColorFilter(
+                            drawable!!.setColorFilter(
                                 BlendModeColorFilter(
                                     context!!.getColor(R.color.black), BlendMode.SRC_ATOP
                                 )
                             )
                         } else {
-                            drawable.setColorFilter(
+                            drawable!!.setColorFilter(
                                 context!!.getColor(R.color.black), PorterDuff.Mode.SRC_ATOP
                             )
                         }
@@ -760,13 +760,13 @@ class FeedAdapter(
                                         AppUtils.formatMonthDay(contentData.postedOn.startsAt),
                                         AppUtils.formatServerDateTime(contentData.postedOn.endsAt)
                                     )
-                                    TextViewUtils.setTextFromResource(context, R.string.event_all_day, eventTimeText)
+                                    TextViewUtils.setTextFromResource(context!!, R.string.event_all_day, eventTimeText)
                                 }
                             } else if (contentData.postedOn.isAllDay) {
                                 if (AppUtils.isValidText(contentData.postedOn.startsAt)) {
                                     eventDateTimeLayout.text = AppUtils
                                         .formatServerDateTime(contentData.postedOn.startsAt)
-                                    TextViewUtils.setTextFromResource(context, R.string.event_all_day, eventTimeText)
+                                    TextViewUtils.setTextFromResource(context!!, R.string.event_all_day, eventTimeText)
                                 }
                             } else if (contentData.postedOn.isMultiDay) {
                                 if (AppUtils.isValidText(contentData.postedOn.startsAt)
@@ -923,7 +923,7 @@ class FeedAdapter(
                 val feedTimelineAdapter =
                     FeedGroupedAdapter(
                         feedListener, feedType,
-                        posts[position].listOfPost, context
+                        posts[position].listOfPost, context!!
                     )
                 viewHolder.recentPublishedList.adapter = feedTimelineAdapter
                 // The heading suffix is appended for accessibility so screen readers announce this
@@ -2037,7 +2037,7 @@ class FeedAdapter(
                 // the one-line preview.
                 CrashReporter.setHtmlText(lastCommentText, lastComment.body.replace(Regex("<img.+?>"), ""))
             } else {
-                TextViewUtils.setTextFromResource(context, R.string.feed_replied_message, lastCommentText)
+                TextViewUtils.setTextFromResource(context!!, R.string.feed_replied_message, lastCommentText)
             }
 
             authorNameText.setSingleLine(true)
