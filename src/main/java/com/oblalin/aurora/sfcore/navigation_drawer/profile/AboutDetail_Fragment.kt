@@ -46,7 +46,7 @@ open class AboutDetail_Fragment : BaseFragment() {
     var progressBar: ProgressBar? = null
     var aboutEditText: EditText? = null
     lateinit var scrollView: ScrollView
-    protected lateinit var drawerLocker: DrawerLocker
+    lateinit var drawerLocker: DrawerLocker
     private var observer: a1_2? = null
 
     private var oldText: String? = null
