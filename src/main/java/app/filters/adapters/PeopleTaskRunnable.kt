@@ -70,17 +70,17 @@ class PeopleTaskRunnable private constructor(
                     if (!shouldClearFilters) {
                         val event = LabeledCheck()
                         event.checked = true
-                        fragment.feedList.size
+                        fragment.feedItems!!.size
                         event.label = fragment.arguments!!.getString("contentId")
                         (BitmapCache.getInstance().subject as PublishSubject<Any>).onNext(event)
                     }
                     // The empty view is shown when the feed has no posts, or only one post whose
                     // type is "writepost".
-                    if (fragment.feedList.size == 0 || fragment.feedList.size == 1
-                        && (fragment.feedList[0] as FeedPost).postType != null
-                        && (fragment.feedList[0] as FeedPost).postType.equals("writepost", ignoreCase = true)
+                    if (fragment.feedItems!!.size == 0 || fragment.feedItems!!.size == 1
+                        && (fragment.feedItems!![0] as FeedPost).postType != null
+                        && (fragment.feedItems!![0] as FeedPost).postType.equals("writepost", ignoreCase = true)
                     ) {
-                        fragment.showEmptyView()
+                        fragment.showEmptyState()
                     }
                 }
             }

@@ -103,7 +103,7 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                   AnalyticsTracker.track(postDelete, jsonObject)
                   val labeledCheck = LabeledCheck()
                   labeledCheck.checked = true
-                  feedFragment.posts.size
+                  feedFragment.feedItems!!.size
                   // arguments!! throws if the fragment was created without arguments. It therefore
                   // needs a bundle even when "contentId" itself is absent, in which case the label
                   // is null.
@@ -115,7 +115,7 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                   // The empty state is shown when no rows remain, or when the only row left is a
                   // "writepost" entry, compared without regard to case. A single row of any other
                   // type keeps the list visible.
-                  if (feedFragment.posts.size == 0 || feedFragment.posts.size == 1 && (feedFragment.posts[0] as FeedPost).postType != null && (feedFragment.posts[0] as FeedPost).postType.equals("writepost", ignoreCase = true)) {
+                  if (feedFragment.feedItems!!.size == 0 || feedFragment.feedItems!!.size == 1 && (feedFragment.feedItems!![0] as FeedPost).postType != null && (feedFragment.feedItems!![0] as FeedPost).postType.equals("writepost", ignoreCase = true)) {
                       feedFragment.showEmptyState()
                   }
                   // Comment and tab counts are decremented after the empty-state check, so the
