@@ -278,15 +278,15 @@ class FeedAdapter(
                     if ((postedOn.site != null) && (AppUtils.isValidText(postedOn.site.access))) {
                         siteName = postedOn.site.name
 
-                        val drawable = DrawableUtils.getDrawable(context, R.drawable.lock)
+                        val drawable = DrawableUtils.getDrawable(context!!, R.drawable.lock)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            drawable.setColorFilter(
+                            drawable!!.setColorFilter(
                                 BlendModeColorFilter(
                                     context!!.getColor(R.color.black), BlendMode.SRC_ATOP
                                 )
                             )
                         } else {
-                            drawable.setColorFilter(
+                            drawable!!.setColorFilter(
                                 context!!.getColor(R.color.black), PorterDuff.Mode.SRC_ATOP
                             )
                         }
@@ -313,7 +313,7 @@ class FeedAdapter(
                                     postedOn.listOfAutherCommented.size, null,
                                     postedOn.listOfAutherCommented,
                                     grouphazinescontentSiteText,
-                                    viewHolder.sharedPostTitle
+                                    viewHolder.sharedPostTitleText
                                 )
                             } else if (postedOn.listOfAutherCommented.size == 2) {
                                 val contributor1 = postedOn.listOfAutherCommented[0]
@@ -327,7 +327,7 @@ class FeedAdapter(
                                     postedOn.listOfAutherCommented.size, null,
                                     postedOn.listOfAutherCommented,
                                     grouphazinescontentSiteText,
-                                    viewHolder.sharedPostTitle
+                                    viewHolder.sharedPostTitleText
                                 )
                             } else if (postedOn.listOfAutherCommented.size == 3) {
                                 // With three contributors, the two-contributor string is reused.
@@ -350,7 +350,7 @@ class FeedAdapter(
                                     postedOn.listOfAutherCommented.size, null,
                                     postedOn.listOfAutherCommented,
                                     grouphazinescontentSiteText,
-                                    viewHolder.sharedPostTitle
+                                    viewHolder.sharedPostTitleText
                                 )
                             }
                         }
@@ -371,7 +371,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, null,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 2) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -386,7 +386,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, null,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 3) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -404,7 +404,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, null,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 }
                             } else {
@@ -419,7 +419,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 2) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -434,7 +434,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 3) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -452,7 +452,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 }
                             }
@@ -504,7 +504,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 2) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -519,7 +519,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 3) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -538,7 +538,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 }
                             } else {
@@ -553,7 +553,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, null,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 2) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -566,7 +566,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, null,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 3) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -585,7 +585,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, null,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 }
                             }
@@ -604,7 +604,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 2) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -619,7 +619,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 3) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -638,7 +638,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 }
                             } else {
@@ -653,7 +653,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, null,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 2) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -667,7 +667,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, null,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 3) {
                                     val contributor1 = postedOn.listOfAutherCommented[0]
@@ -685,7 +685,7 @@ class FeedAdapter(
                                         postedOn.listOfAutherCommented.size, null,
                                         postedOn.listOfAutherCommented,
                                         grouphazinescontentSiteText,
-                                        viewHolder.sharedPostTitle
+                                        viewHolder.sharedPostTitleText
                                     )
                                 }
                             }
@@ -693,7 +693,7 @@ class FeedAdapter(
                     }
                 }
                 // Needed so the profile and site spans inside the title receive taps.
-                viewHolder.sharedPostTitle.movementMethod = LinkMovementMethod.getInstance()
+                viewHolder.sharedPostTitleText.movementMethod = LinkMovementMethod.getInstance()
 
                 // The date row is shown only when the post count exceeds the number of
                 // contributors named. For example, postCount 5 with 3 names shows it, while 3 with
@@ -760,13 +760,13 @@ class FeedAdapter(
                                         AppUtils.formatMonthDay(contentData.postedOn.startsAt),
                                         AppUtils.formatServerDateTime(contentData.postedOn.endsAt)
                                     )
-                                    TextViewUtils.setTextFromResource(context, R.string.event_all_day, eventTimeText)
+                                    TextViewUtils.setTextFromResource(context!!, R.string.event_all_day, eventTimeText)
                                 }
                             } else if (contentData.postedOn.isAllDay) {
                                 if (AppUtils.isValidText(contentData.postedOn.startsAt)) {
                                     eventDateTimeLayout.text = AppUtils
                                         .formatServerDateTime(contentData.postedOn.startsAt)
-                                    TextViewUtils.setTextFromResource(context, R.string.event_all_day, eventTimeText)
+                                    TextViewUtils.setTextFromResource(context!!, R.string.event_all_day, eventTimeText)
                                 }
                             } else if (contentData.postedOn.isMultiDay) {
                                 if (AppUtils.isValidText(contentData.postedOn.startsAt)
@@ -923,7 +923,7 @@ class FeedAdapter(
                 val feedTimelineAdapter =
                     FeedGroupedAdapter(
                         feedListener, feedType,
-                        posts[position].listOfPost, context
+                        posts[position].listOfPost, context!!
                     )
                 viewHolder.recentPublishedList.adapter = feedTimelineAdapter
                 // The heading suffix is appended for accessibility so screen readers announce this
@@ -2037,7 +2037,7 @@ class FeedAdapter(
                 // the one-line preview.
                 CrashReporter.setHtmlText(lastCommentText, lastComment.body.replace(Regex("<img.+?>"), ""))
             } else {
-                TextViewUtils.setTextFromResource(context, R.string.feed_replied_message, lastCommentText)
+                TextViewUtils.setTextFromResource(context!!, R.string.feed_replied_message, lastCommentText)
             }
 
             authorNameText.setSingleLine(true)

@@ -69,6 +69,7 @@ import app.writepost.WritePostTransform
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.question.QuestionItem
+import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem
 import com.oblalin.aurora.commons.questions.callback.IQuestionListCallback
 import com.oblalin.aurora.commons.views.ObservableWebView
@@ -233,7 +234,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             if (chatterId == item.questionId) {
                 val index: Int = feedItems!!.indexOf(item)
                 feedItems!!.remove(item)
-                feedAdapter!!.j(index)
+                feedAdapter!!.notifyItemRemoved(index)
                 if (isFromGlobal) {
                     // Counts are decremented only when a value is already set. A null count stays
                     // null instead of becoming -1.
@@ -259,7 +260,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                     if (chatterItem.questionId.equals(item.questionId)) {
                         val idx: Int = feedItems!!.indexOf(item)
                         feedItems!!.remove(item)
-                        feedAdapter!!.j(idx)
+                        feedAdapter!!.notifyItemRemoved(idx)
                         if (isFromGlobal) {
                             if (feedCountViewModel!!.questionCount.d() != null) {
                                 feedCountViewModel!!.questionCount
@@ -380,7 +381,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         }
     }
 
-    final override fun retryFailedComment(k: MutableList<Any?>?, i: Int, s: String?) {
+    final override fun retryFailedComment(k: MutableList<AttachedFile>?, i: Int, s: String?) {
         // A failed recognition is retried through the recognition view model. Any other post type
         // is marked "post" again and resent through createPost with its original ids.
         if (feedItems!![i].postType == "recognition") {
@@ -394,7 +395,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         } else {
             if (feedItems != null && feedItems!!.size > 0 && feedItems!!.size >= i) {
                 feedItems!![i].postType = "post"
-                feedAdapter!!.e(i)
+                feedAdapter!!.notifyItemChanged(i)
             }
             writePostViewModel!!.createPost(
                 false,
@@ -430,7 +431,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                 feedItems!![feedItems!!.size - 1].postType.equals("loadmore", ignoreCase = true)
             ) {
                 feedItems!!.removeAt(feedItems!!.size - 1)
-                feedAdapter!!.j(feedItems!!.size)
+                feedAdapter!!.notifyItemRemoved(feedItems!!.size)
             }
             if (result == null) {
                 paginationScrollListener!!.canLoadMore = false
@@ -444,7 +445,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             if (feedItems!!.size > 0) {
                 val startPos: Int = feedItems!!.size + 1
                 feedItems!!.addAll(result)
-                feedAdapter!!.i(startPos, result.size)
+                feedAdapter!!.notifyItemRangeInserted(startPos, result.size)
             } else {
                 // The "writepost" placeholder is added only on the first page and only when the
                 // list is empty, so it always ends up as row 0.
@@ -455,7 +456,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                 }
                 feedItems!!.addAll(result)
             }
-            feedAdapter!!.d()
+            feedAdapter!!.notifyDataSetChanged()
             // A short page with a cursor still set pulls the next page right away, so the list can
             // fill the screen and the scroll listener has something to trigger on. For example, 3
             // results with a non-empty cursor cause one more request, while 5 or more do not.
@@ -468,7 +469,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             if (canPost) {
                 addWritePostPlaceholder()
             }
-            feedAdapter!!.d()
+            feedAdapter!!.notifyDataSetChanged()
         }
     }
 
@@ -498,7 +499,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                     feedItems!![feedItems!!.size - 1].postType.equals("loadmore", ignoreCase = true)
                 ) {
                     feedItems!!.removeAt(feedItems!!.size - 1)
-                    feedAdapter!!.j(feedItems!!.size)
+                    feedAdapter!!.notifyItemRemoved(feedItems!!.size)
                 }
                 // The count passed to the error view leaves out the placeholder row. For example,
                 // [writepost, a, b] gives 2.
@@ -544,7 +545,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                     val loadMore: FeedPost = FeedPost()
                     loadMore.postType = "loadmore"
                     feedItems!!.add(loadMore)
-                    feedAdapter!!.g(feedItems!!.size - 1)
+                    feedAdapter!!.notifyItemInserted(feedItems!!.size - 1)
                 }
             } catch (e: Exception) {
                 HelperAppUtils.logException(e)
@@ -614,7 +615,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         feedPost.questionId = item!!.questionId
         feedPost.questionItem = item
         feedItems!!.add(1, feedPost)
-        feedAdapter!!.g(1)
+        feedAdapter!!.notifyItemInserted(1)
         noDataLayout!!.visibility = View.GONE
         // The full reload then replaces this locally inserted row with server data.
         reloadFeed()
@@ -867,7 +868,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         } else if (isFirstPage && canPost) {
             hideShimmer()
             if (addWritePostPlaceholder()) {
-                feedAdapter!!.d()
+                feedAdapter!!.notifyDataSetChanged()
             }
             if (!UtilAppUtils.isNetworkAvailable()) {
                 if (feedItems!!.size > 0 &&
@@ -876,7 +877,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                     )
                 ) {
                     feedItems!!.removeAt(feedItems!!.size - 1)
-                    feedAdapter!!.j(feedItems!!.size)
+                    feedAdapter!!.notifyItemRemoved(feedItems!!.size)
                 }
                 paginationScrollListener!!.canLoadMore = false
                 showErrorView(
@@ -1200,7 +1201,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         }
     }
 
-    final override fun deleteQuestion(questionItem: QuestionItem?, index: Int) {
+    final override fun deleteQuestion(questionItem: QuestionItem, index: Int) {
         retrofit2.a_2.W(
             requireActivity(), questionItem!!.listOfDuplicates as ArrayList<*>?,
             QuestionDeleteListener(0, this, questionItem), questionDeleteViewModel, null, this, true
@@ -1272,7 +1273,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         )
     }
 
-    final override fun openAnotherQuestion(selectedQuestionId: String?, siteId: String?) {
+    final override fun openAnotherQuestion(selectedQuestionId: String, siteId: String) {
         if (UtilAppUtils.isNonEmpty(selectedQuestionId)) {
             // A site id marks the question as coming from a site list. Without one it is treated
             // as global.

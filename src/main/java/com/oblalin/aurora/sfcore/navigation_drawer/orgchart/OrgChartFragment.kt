@@ -64,7 +64,7 @@ import java.util.WeakHashMap
 
 class OrgChartFragment : BaseFragment() ,
 
-    OrgUserAdapter.LoadChildParentClickInterface,
+    LoadChildParentClickInterface,
     OnSnapPositionChangeListener
 {
     lateinit var peopleId: String
@@ -150,7 +150,7 @@ class OrgChartFragment : BaseFragment() ,
         }
 
         recyclerView = view.findViewById(R.id.orgNodeRecyclerView) as CustomRecyclerView
-        val linearLayoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+        val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recyclerView.layoutManager=linearLayoutManager
         // The adapter is told whether touch exploration is on, so rows can behave differently
         // under a screen reader.
@@ -655,7 +655,7 @@ class OrgChartFragment : BaseFragment() ,
 
     override fun onSnapPositionChanged(
         position: Int,
-        listofSiblingsAndUser: List<*>?,
+        listofSiblingsAndUser: MutableList<OrganizationChild>?,
         linearLayoutManager: LinearLayoutManager
     ) {
         // The snapped row is found by its person list, so the cast must match the lists that were

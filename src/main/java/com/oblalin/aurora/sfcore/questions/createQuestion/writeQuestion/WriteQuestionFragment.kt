@@ -65,7 +65,7 @@ import java.util.Date
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 
-class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListener<QuestionItem>,
+class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListener<QuestionItem?>,
     MentionClickListener<MentionDetail>, View.OnClickListener, View.OnFocusChangeListener,
     ImageCallBack, LinksClickInterface, MentionEditText.MentionCallbacks, CreateQuestionCallback,
     UploadMediaState, MentionLimitCallback, AttachmentBaseFragment.ActivityResultCallback {
@@ -855,5 +855,13 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
 
     fun saveRecentMentions(mentionDetail: MentionDetail) {
         mentionViewModel.addSelectedMentionsLocally(mentionDetail)
+    }
+
+    /** Looks a view up under the fragment's root once and keeps it until the view is destroyed. */
+    fun findCachedView(id: Int): View? {
+        (viewCache[id] as View?)?.let { return it }
+        val found = view?.findViewById<View>(id) ?: return null
+        viewCache[id] = found
+        return found
     }
 }

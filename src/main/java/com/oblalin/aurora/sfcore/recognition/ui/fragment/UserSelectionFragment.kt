@@ -73,12 +73,12 @@ class UserSelectionFragment : BaseFragment() {
     lateinit var peopleListAdapter: PeopleTabAdapter
     lateinit var peopleListSingleSelectionAdapter: NavigationDrawerAdapter
     private var currentPage = 0
-    private var endlessScrollListener: EndlessScrollListener? = null
+    var endlessScrollListener: EndlessScrollListener? = null
     private var secondaryScrollListener: EndlessScrollListener? = null
     var isSearchActive: Boolean = false
     var isFirstLoad: Boolean = true
     var isFilterVisible = false
-    lateinit var adapterFilterList: FilterListAdapter
+    internal lateinit var adapterFilterList: FilterListAdapter
     var isSearchQueryChanged = false
     var isFilterReloading = false
     var searchText = ""

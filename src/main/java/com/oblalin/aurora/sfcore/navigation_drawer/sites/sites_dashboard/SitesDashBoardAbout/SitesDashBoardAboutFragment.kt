@@ -251,7 +251,7 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             recyclerAdapter = null
         }
         if (swipeRefreshLayout != null) {
-            swipeRefreshLayout!!.setRefreshListener(null)
+            swipeRefreshLayout!!.refreshListener = null
             swipeRefreshLayout!!.removeAllViews()
             swipeRefreshLayout = null
         }
@@ -377,7 +377,7 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
 
         nestedScrollView.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
             override fun onScrollChange(
-                view: NestedScrollView?,
+                view: NestedScrollView,
                 scrollX: Int,
                 scrollY: Int,
                 oldScrollX: Int,
