@@ -61,7 +61,7 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 OkHttp3Downloader(
                     when (variant) {
                         0 -> AppUtils.buildCachedHttpClient()
-                        else -> app.util2.AppUtils.buildCachedHttpClient()
+                        else -> AppUtils.buildCachedHttpClient()
                     }
                 )
             )
@@ -112,8 +112,8 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             else -> when (viewType) {
                 0 -> NameViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.site_category_item, parent, false))
-                progressViewType -> app.holder2.ProgressViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_progress_bar, parent, false))
-                else -> app.holder2.ProgressViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_progress_bar, parent, false))
+                progressViewType -> app.holder.ProgressViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_progress_bar, parent, false))
+                else -> app.holder.ProgressViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_progress_bar, parent, false))
             }
         }
     }
@@ -153,18 +153,18 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val category = categories[position] as ZeusCategory
                         if (holder is NameViewHolder) {
                             val spanned: Spanned =
-                                Html.fromHtml(category.name.toString() + "<font color=" + app.util2.AppUtils.getBlack40Color(context) + "> (" + category.siteCount + ")</font>")
+                                Html.fromHtml(category.name.toString() + "<font color=" + AppUtils.getBlack40Color(context) + "> (" + category.siteCount + ")</font>")
                             holder.nameText.text = spanned
                             val clickListener =
                                 ClickDispatcher(11, category, this)
                             holder.mainLayout.setOnClickListener(clickListener)
                         }
                     }
-                    progressViewType -> if (app.util2.AppUtils.isNetworkAvailable()) {
-                        (holder as app.holder2.ProgressViewHolder).progressBar.visibility = View.VISIBLE
-                        (holder as app.holder2.ProgressViewHolder).progressBar.isIndeterminate = true
+                    progressViewType -> if (AppUtils.isNetworkAvailable()) {
+                        (holder as app.holder.ProgressViewHolder).progressBar.visibility = View.VISIBLE
+                        (holder as app.holder.ProgressViewHolder).progressBar.isIndeterminate = true
                     } else {
-                        (holder as app.holder2.ProgressViewHolder).progressBar.visibility = View.GONE
+                        (holder as app.holder.ProgressViewHolder).progressBar.visibility = View.GONE
                     }
                 }
             }
@@ -187,7 +187,7 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }else -> {
 
             when {
-                app.util2.AppUtils.isNonEmpty((categories[position] as ZeusCategory).itemType) -> {
+                AppUtils.isNonEmpty((categories[position] as ZeusCategory).itemType) -> {
                     when ((categories[position] as ZeusCategory).itemType) {
                         "progress" -> progressViewType
                         else -> 0

@@ -89,7 +89,7 @@ object MediaUploadQueue {
         // Only videos get IdleState here, so images keep a null upload state until something sets
         // it.
         if (isVideo) {
-            attachedMediaFile.mediaUploadState = IdleState
+            attachedMediaFile.mediaUploadState = IdleState.INSTANCE
         }
 
         return Pair(attachedFile, attachedMediaFile)

@@ -95,7 +95,7 @@ class SiteMembershipButtonHelper(val siteMembershipRepository: SiteMembershipRep
         memberBackground!!.cornerRadius = AppUtils.dpToPxFloat(4f)
         memberBackground!!.shape = GradientDrawable.RECTANGLE
         btnFollow.visibility = View.VISIBLE
-        btnFollow.setCompoundDrawablesWithIntrinsicBounds(null, null, AppUtils().getArrowDownDrawable(context), null)
+        btnFollow.setCompoundDrawablesWithIntrinsicBounds(null, null, AppUtils.getArrowDownDrawable(context), null)
         btnFollow.compoundDrawablePadding = AppUtils.dpToPxInt(5f)
         btnFollow.visibility = View.VISIBLE
         btnFollow.background = memberBackground
@@ -112,7 +112,7 @@ class SiteMembershipButtonHelper(val siteMembershipRepository: SiteMembershipRep
         requestBackground!!.cornerRadius = AppUtils.dpToPxFloat(4f)
         requestBackground!!.shape = GradientDrawable.RECTANGLE
         btnFollow.visibility = View.VISIBLE
-        btnFollow.setCompoundDrawablesWithIntrinsicBounds(null, null, AppUtils().getWhiteArrowDrawable(context), null)
+        btnFollow.setCompoundDrawablesWithIntrinsicBounds(null, null, AppUtils.getWhiteArrowDrawable(context), null)
         btnFollow.compoundDrawablePadding = AppUtils.dpToPxInt(5f)
         btnFollow.visibility = View.VISIBLE
         btnFollow.text = context.getString(R.string.profile_follow)
@@ -231,7 +231,7 @@ class SiteMembershipButtonHelper(val siteMembershipRepository: SiteMembershipRep
         requestBackground!!.cornerRadius = AppUtils.dpToPxFloat(4f)
         requestBackground!!.shape = GradientDrawable.RECTANGLE
         btnFollow.visibility = View.VISIBLE
-        btnFollow.setCompoundDrawablesWithIntrinsicBounds(null, null, AppUtils().getArrowDownDrawable(context), null)
+        btnFollow.setCompoundDrawablesWithIntrinsicBounds(null, null, AppUtils.getArrowDownDrawable(context), null)
         btnFollow.compoundDrawablePadding = AppUtils.dpToPxInt(5f)
         // equals on a null access returns false here. A site with null access skips both branches
         // and reaches the final else, which hides the button.

@@ -12,13 +12,13 @@ import kotlinx.coroutines.launch
 class SurveyViewModel(val surveyRepo: SurveyRepository, val mixpanelManager: AnalyticsTracker) :
     ErrorViewModel(0) {
 
-    val isLoading = h0_2()
+    val isLoading = h0_2<Boolean>()
     var startSource: String? = null
-    val loadError = h0_2()
+    val loadError = h0_2<Boolean>()
     val surveyResponse = QueuedLiveData()
     val submitResult = QueuedLiveData()
     val submitResultLive = QueuedLiveData()
-    val isProgressVisible = h0_2()
+    val isProgressVisible = h0_2<Boolean>()
 
     init {
         // Progress starts hidden until the first load result arrives.
@@ -27,7 +27,7 @@ class SurveyViewModel(val surveyRepo: SurveyRepository, val mixpanelManager: Ana
 
     val errorEvent3 = QueuedLiveData()
     val pendingEvents = ArrayList<Any>()
-    val surveyName = h0_2()
+    val surveyName = h0_2<String>()
 
     /**
      * forceRefresh only raises the network-error flag here; the coroutine always receives false.
