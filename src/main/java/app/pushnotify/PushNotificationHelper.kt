@@ -114,27 +114,29 @@ class PushNotificationHelper(private val application: Application) {
 
     companion object {
 
-        /**
-         * Declared but not read by any code in this class; instances are made through the
-         * constructor.
-         */
+        /** The shared helper that getInstance hands out, made on first use. */
         @Volatile
         private var instance: PushNotificationHelper? = null
-    }
 
-    /**
-     * Returns null when the intent or its extras are null. Otherwise string starts as null, so the
-     * result begins with the text "null" before the first "key : value " pair.
-     */
-    fun bundleToString(intent: Intent?): String? {
-        var string: String? = null
-        val bundle = intent?.extras
-        bundle?.let {
-            for (key in it.keySet()) string += (key.toString() + " : " + if (bundle.get(key) != null) bundle.get(
-                key
-            ) else "NULL") + " "
+        @JvmStatic
+        fun getInstance(application: Application): PushNotificationHelper =
+            instance ?: synchronized(this) { instance ?: PushNotificationHelper(application).also { instance = it } }
+
+        /**
+         * Returns null when the intent or its extras are null. Otherwise string starts as null, so the
+         * result begins with the text "null" before the first "key : value " pair.
+         */
+        @JvmStatic
+        fun bundleToString(intent: Intent?): String? {
+            var string: String? = null
+            val bundle = intent?.extras
+            bundle?.let {
+                for (key in it.keySet()) string += (key.toString() + " : " + if (bundle.get(key) != null) bundle.get(
+                    key
+                ) else "NULL") + " "
+            }
+            return string
         }
-        return string
     }
 
     fun handleContentNotification(type: String, notification: NotificationData) {
