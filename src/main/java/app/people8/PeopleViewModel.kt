@@ -45,6 +45,8 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     var isSearchMode = false
     var totalCount: Int? = 0
     val refreshEvent = SingleEventLiveData()
+    /** Visibility (View.VISIBLE/GONE) of the empty-state view; hidden when a new load starts. */
+    val visibilityLiveData = androidx.lifecycle.h0_2<Int>()
     val primarySearchFilters = ArrayList<Any>()
     val secondarySearchFilters = ArrayList<Any>()
     val tertiarySearchFilters = ArrayList<Any>()

@@ -17,7 +17,7 @@ import app.util.AppUtils
 import app.util.CallbackDismissListener
 import app.util.PeopleOptionClickListener
 import app.util.ReportBlockClickListener
-import app.util.UIHelper
+import app.util.UiHelper as UIHelper
 import balloon.ArrowOrientation
 import balloon.BalloonBuilder
 import app.profile.ui.BalloonClickListener
