@@ -4,4 +4,4 @@ package app.upload
  * Carries progress alongside the chunk index, letting observers report position within a chunked
  * upload.
  */
-data class uploadingMedia(val progress: Float, val chunkIndex: Int) : UploadState2()
+data class UploadingMedia(val progress: Float, val chunkIndex: Int) : UploadState2()
