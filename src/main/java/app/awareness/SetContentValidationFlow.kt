@@ -1,7 +1,7 @@
 package app.awareness
 
 import app.core.base.AbstractRecord
-import app.network.toResultSimple
+import app.core.session.toResultSimple
 import app.util.AppUtils
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.WeakHashMap

@@ -1,7 +1,7 @@
 package app.state
 
 import app.core.base.AbstractRecord
-import app.network.toBaseResponseResult
+import app.core.session.toBaseResponseResult
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<AbstractRecord>.collectLinks(

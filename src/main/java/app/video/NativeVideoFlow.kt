@@ -2,7 +2,7 @@ package app.video
 
 import app.base.BaseRestRepository
 import app.network.BaseResponseResult
-import app.network.toBaseResponseResult
+import app.core.session.toBaseResponseResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package app.questions.filter
 
 import app.core.base.AbstractRecord
-import app.network.toBaseResponseResult
+import app.core.session.toBaseResponseResult
 import app.search4.SearchDataSource
 import kotlinx.coroutines.flow.FlowCollector
 
