@@ -1070,6 +1070,13 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
         alertsBottomSheet.show();
     }
 
+    /** Shows the network error dialog for a failed request; a null error shows nothing. */
+    public final void handleError(Context context, Throwable th) {
+        if (th != null) {
+            showNetworkErrorDialog(context, th);
+        }
+    }
+
     /**
      * th must be non-null. The literal is compared first, so a null message simply takes the
      * default branch.

@@ -49,7 +49,7 @@ class FeedPostOptionClickListener : View.OnClickListener {
                 dialog.dismiss()
                 if (AppUtils.isNetworkAvailable()) {
                     val errorReporter = ErrorReporter.getInstance()
-                    errorReporter.showConfirmDialog(context, context.getString(R.string.feed_delete_confirmation_title),
+                    errorReporter.showAlertDialog(context, context.getString(R.string.feed_delete_confirmation_title),
                             context.getString(R.string.feed_delete_confirmation_message),
                             context.getString(R.string.action_delete),
                             context.getString(R.string.common_cancel), listener, null, null)
