@@ -1,8 +1,8 @@
 package app.share;
 
 import app.api.QueryParams;
-import app.state.ComponentBuilder;
-import injection.Injector;
+import app.di.ComponentBuilder;
+import app.di.Injector;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.h0_2;

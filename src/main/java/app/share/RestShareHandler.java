@@ -1,7 +1,7 @@
 package app.share;
 
-import app.state.ComponentBuilder;
-import injection.Injector;
+import app.di.ComponentBuilder;
+import app.di.Injector;
 
 import com.oblalin.aurora.zeus.network.RestAPIInterface;
 

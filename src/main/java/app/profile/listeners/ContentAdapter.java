@@ -24,7 +24,7 @@ import app.locale.LocaleUtils;
 import app.net.AppPreferences;
 import app.common.ProgressViewHolder;
 import app.util4.StringUtils;
-import app.util.ComponentBuilder;
+import app.di.ComponentBuilder;
 import app.util.EventDateFormatter;
 import util.AppUtils;
 
