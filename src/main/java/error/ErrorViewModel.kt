@@ -19,7 +19,7 @@ open class ErrorViewModel : BaseViewModel {
     val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val errorTitle: MutableLiveData<String?> = MutableLiveData<String?>()
     val errorMessage = MutableLiveData<String?>()
-    val pendingAction: MutableLiveData<Int?> = MutableLiveData<Int?>()
+    val pendingAction: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
     val errorEvent: MutableLiveData<Throwable> = MutableLiveData<Throwable>()
     val onlineMode = MutableLiveData<Boolean>().apply { setValue(false) }
     val exceptionEvent: MutableLiveData<Throwable> = MutableLiveData<Throwable>()

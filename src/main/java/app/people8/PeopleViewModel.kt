@@ -87,7 +87,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
             visibilityLiveData.j(8)
             currentJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), h0_2.b, null, {
                 peopleRepo.searchPeople(searchQuery, 16, primarySearchFilters, secondarySearchFilters, tertiarySearchFilters)
-                    .collect(PeopleResourceCollector(this@PeopleViewModel, 3))
+                    .collect(ResourceCollector(this@PeopleViewModel, 3))
             }, 2)
             return
         }
@@ -128,7 +128,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
             }
             val requestJson = JsonUtils.getJson_Any(hashMapData)
             peopleRepo.fetchPeople(requestJson)
-                .collect(PeopleResourceCollector(this@PeopleViewModel, 2))
+                .collect(ResourceCollector(this@PeopleViewModel, 2))
         }, 2)
     }
     

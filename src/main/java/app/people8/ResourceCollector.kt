@@ -74,7 +74,7 @@ class ResourceCollector(private val viewModel: PeopleViewModel, private val disp
                     resource is Resource.Success -> {
                         viewModel.pendingAction.postValue(false)
                         val result = (resource.data as BaseResponse<*>?)?.result as PeopleContentResult?
-                        viewModel.removeCurrentUser(result)
+                        PeopleViewModel.removeCurrentUser(viewModel, result)
                         viewModel.resultLiveData.postValue(result)
                     }
 
@@ -104,7 +104,7 @@ class ResourceCollector(private val viewModel: PeopleViewModel, private val disp
                             result = ((resource.data as BaseResponse<*>?)?.result as ArrayList<PeopleSearchResultModel>?)
                                 ?: ArrayList()
                         )
-                        viewModel.removeCurrentUser(result)
+                        PeopleViewModel.removeCurrentUser(viewModel, result)
                         viewModel.resultLiveData.postValue(result)
                     }
 
