@@ -135,7 +135,7 @@ class OrgChartAdapter(val context: Context?, val userList: ArrayList<Organizatio
             layoutDrawable.setStroke(4, AppPreferences.getBrandColor())
             holder.userContainer.background = layoutDrawable
         } else{
-            drawable = DrawableUtils.getDrawable(context, R.drawable.org_chart_view_background)
+            drawable = if (context != null) DrawableUtils.getDrawable(context, R.drawable.org_chart_view_background) else null
             var layoutDrawable = drawable as GradientDrawable
             layoutDrawable.setStroke(1, Color.parseColor("#b6b7b7"))
             holder.userContainer.background = layoutDrawable
