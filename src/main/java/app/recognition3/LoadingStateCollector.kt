@@ -1,5 +1,6 @@
 package app.recognition3
 
+import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -23,7 +24,8 @@ class LoadingStateCollector internal constructor(
             }
             resource is Resource.Success -> {
                 viewModel.loading.setValue(false)
-                viewModel.awardsState.j(resource.data)
+                @Suppress("UNCHECKED_CAST")
+                viewModel.awardsState.j(resource.data as ArrayList<TalteVan>?)
             }
         }
     }
