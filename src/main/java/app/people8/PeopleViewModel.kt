@@ -45,6 +45,8 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     var isSearchMode = false
     var totalCount: Int? = 0
     val refreshEvent = SingleEventLiveData<Any?>()
+    /** Visibility (View.VISIBLE/GONE) of the empty-state view; hidden when a new load starts. */
+    val visibilityLiveData = androidx.lifecycle.h0_2<Int>()
     val primarySearchFilters = ArrayList<Any>()
     val secondarySearchFilters = ArrayList<Any>()
     val tertiarySearchFilters = ArrayList<Any>()
@@ -67,7 +69,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     }
 
     fun fetchFilteredPeople(str: String?, num: Int?, filterData: FilterItem) {
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), h0_2.b, null, PeopleFilterSearch(this, filterData, str, num, 16, null), 2)
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), h0_2.b, null, PeopleFilterSearch(this, filterData, str ?: "", num, 16), 2)
     }
 
     fun reloadPeople(num: Int?, query: String?, listOfFiltersHorizontal: ArrayList<FilterItem>) {
@@ -85,7 +87,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
             visibilityLiveData.j(8)
             currentJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), h0_2.b, null, {
                 peopleRepo.searchPeople(searchQuery, 16, primarySearchFilters, secondarySearchFilters, tertiarySearchFilters)
-                    .collect(PeopleResourceCollector(this@PeopleViewModel, 3))
+                    .collect(ResourceCollector(this@PeopleViewModel, 3))
             }, 2)
             return
         }
@@ -126,7 +128,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
             }
             val requestJson = JsonUtils.getJson_Any(hashMapData)
             peopleRepo.fetchPeople(requestJson)
-                .collect(PeopleResourceCollector(this@PeopleViewModel, 2))
+                .collect(ResourceCollector(this@PeopleViewModel, 2))
         }, 2)
     }
     
