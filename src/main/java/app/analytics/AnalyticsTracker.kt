@@ -1,6 +1,10 @@
 package app.analytics
 
 import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.firebase.analytics.FirebaseAnalytics
+import io.reactivex.subjects.PublishSubject
 import android.os.Bundle
 import android.os.Handler
 import app.config.AppConfigStore
@@ -100,6 +104,110 @@ class AnalyticsTracker {
         }
     }
 
+    /** The app settings file ("simpplr_prefs") the connected-account and feature flags live in. */
+    val preferences: SharedPreferences
+        get() = AppContext.context.getSharedPreferences("simpplr_prefs", Context.MODE_PRIVATE)
+
+    val prefs: SharedPreferences
+        get() = preferences
+
+    /** Site events (follow, leave, membership) published to the screens that listen for them. */
+    val eventSubject: PublishSubject<Any> = PublishSubject.create()
+
+    fun post(event: Any) = eventSubject.onNext(event)
+
+    fun track(event: Any) = eventSubject.onNext(event)
+
+    fun report(event: Any) = eventSubject.onNext(event)
+
+    fun isVideoEnabled(): Boolean = preferences.getBoolean("nativeVideoEnabled", false)
+
+    /** A launchpad item of [type] named [name] was opened. */
+    fun logEvent(type: String?, name: String?) = logLaunchpad(type, name)
+
+    /** The user's answer to the rate-the-app prompt. */
+    fun trackEvent(answer: String?) = logRateApp(answer)
+
+    fun trackEvent(type: String?, name: String?) = logLaunchpad(type, name)
+
+    fun trackEvent(activity: Activity?, eventName: String, params: Bundle?) = sendEvent(activity, eventName, params)
+
+    fun trackEvent(contentId: String?, contentType: String?, source: String?, citation: String?) =
+        logContentReferral(contentId, contentType, source, citation)
+
+    /** Logs [eventName] with [params] and the signed-in user's id. */
+    fun sendEvent(activity: Activity?, eventName: String, params: Bundle?) {
+        val bundle = params ?: Bundle()
+        bundle.putString("user_id", SessionUtils.getUserId())
+        AppContext.instance.firebaseAnalytics.logEvent(FirebaseUtils.toEventName(eventName), bundle)
+    }
+
+    fun trackScreen(screenName: String) = trackScreen(null, screenName, null)
+
+    fun logScreen(screenName: String) = trackScreen(null, screenName, null)
+
+    fun trackScreenView(activity: Activity?, screenName: String, screenClass: String?) =
+        trackScreen(activity, screenName, screenClass)
+
+    /** A screen view of [screenName] (and [screenClass] when given). */
+    fun trackScreen(activity: Activity?, screenName: String, screenClass: String?) {
+        val bundle = Bundle()
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
+        if (screenClass != null) bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenClass)
+        bundle.putString("user_id", SessionUtils.getUserId())
+        AppContext.instance.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
+    }
+
+    fun trackFavorite(fileId: String?, isFavorite: Boolean) = logFileFavorite(fileId, isFavorite)
+
+    fun updateFavorite(fileId: String?, isFavorite: Boolean) = logFileFavorite(fileId, isFavorite)
+
+    fun trackFavourite(contentType: String?, contentId: String?, isFavorite: Boolean) =
+        logContentFavorite(contentType, contentId, isFavorite)
+
+    fun logCalneRix(peopleId: String?, isFavorite: Boolean) = logPeopleFavorite(peopleId, isFavorite)
+
+    fun trackCampaignShare(campaignId: String?, status: String?) = logSocialCampaignShared(campaignId, status)
+
+    fun trackFeedPost(contentId: String?, contentType: String?, source: String?, citation: String?) =
+        logContentReferral(contentId, contentType, source, citation)
+
+    fun trackContentOpen(contentId: String?, contentType: String?, source: String?, citation: String?) =
+        logContentReferral(contentId, contentType, source, citation)
+
+    fun reportOpenContent(contentId: String?, contentType: String?, source: String?, citation: String?) =
+        logContentReferral(contentId, contentType, source, citation)
+
+    fun trackContent(contentId: String?, contentType: String?, source: String?, citation: String?) =
+        logContentReferral(contentId, contentType, source, citation)
+
+    fun trackLike(postId: String?, postType: String?, isLiked: Boolean) = logFeedLike(postId, postType, isLiked)
+
+    fun trackSearch(query: String?, type: String?) = logSearch(query, type)
+
+    fun trackPeopleTabEvents(filter: String?) = logFilterPeopleTap(filter)
+
+    fun setTranslationShown(shown: Boolean) = logLanguageStatus(shown)
+
+    fun setNotificationsEnabled(enabled: Boolean) = setPushEnabled(enabled)
+
+    /** Stops (or resumes) collecting analytics for this install. */
+    fun setOptOut(optOut: Boolean) = setEnabled(!optOut)
+
+    fun startSession() = setUserProperties()
+
+    fun resetSession() = resetUserProperties()
+
+    fun resetAnalytics() = resetUserProperties()
+
+    fun resetUserProperties() = Companion.resetUserProperties()
+
+    fun logLogout() {
+        val bundle = Bundle()
+        bundle.putString("user_id", SessionUtils.getUserId())
+        AppContext.instance.firebaseAnalytics.logEvent(FirebaseUtils.toEventName("EVENT_LOGOUT"), bundle)
+    }
+
     companion object {
         @JvmField
         var instance: AnalyticsTracker? = AnalyticsTracker()
@@ -116,7 +224,8 @@ class AnalyticsTracker {
          * Double-checked creation under the class lock. instance is already set at load time, so
          * this only builds a new tracker after someone has set instance to null.
          */
-        fun getInstance(): AnalyticsTracker? {
+        @JvmStatic
+        fun getInstance(): AnalyticsTracker {
             if (instance == null) {
                 synchronized(AnalyticsTracker::class.java) {
                     if (instance == null) {
@@ -124,7 +233,7 @@ class AnalyticsTracker {
                     }
                 }
             }
-            return instance
+            return instance!!
         }
 
         fun logLaunchpad(module: String?, name: String?) {
@@ -246,6 +355,31 @@ class AnalyticsTracker {
             bundle.putString("action_type", if (isFavorite) "favorite" else "unfavorite")
             AppContext.instance.firebaseAnalytics.logEvent(FirebaseUtils.toEventName("event_file_favorite"), bundle)
         }
+
+        /** Turns analytics collection on or off for this install. */
+        @JvmStatic
+        fun setEnabled(enabled: Boolean) = AppContext.instance.firebaseAnalytics.setAnalyticsCollectionEnabled(enabled)
+
+        @JvmStatic
+        fun reset() = resetUserProperties()
+
+        @JvmStatic
+        fun trackSurveyViewed() = logPollDisplayed()
+
+        @JvmStatic
+        fun logClickEvent(type: String?, name: String?) = logLaunchpad(type, name)
+
+        @JvmStatic
+        fun trackContentClick(contentId: String?, contentType: String?, source: String?, citation: String?) =
+            logContentReferral(contentId, contentType, source, citation)
+
+        @JvmStatic
+        fun trackContentClicked(contentId: String?, contentType: String?, source: String?, citation: String?) =
+            logContentReferral(contentId, contentType, source, citation)
+
+        @JvmStatic
+        fun mixPanelLogContentReferral(contentId: String?, contentType: String?, source: String?, citation: String?) =
+            logContentReferral(contentId, contentType, source, citation)
 
         /** Reports the system push-notification permission after it changed. */
         @JvmStatic

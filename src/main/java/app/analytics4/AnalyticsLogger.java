@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 import util.AppUtils;
 import app.util2.FeedType2;
 
-import app.util4.StringUtils;
+import strings.StringUtils;
 
 import app.config2.AppConfig;
 import base.AppContext;
@@ -472,5 +472,75 @@ public final class AnalyticsLogger {
     /** Sends [event] with [properties] to analytics. */
     public static void logAnalyticsEvent(analytics2.AnalyticsEvent event, org.json.JSONObject properties) {
         eventtracking.EventTracker.track(event, properties);
+    }
+
+    // Call forms the screens use for the events above.
+    public static void trackContentClick(String contentId, String contentType, String source, String utmTerm) {
+        logContentReferral(contentId, contentType, source, utmTerm);
+    }
+
+    public static void logContentView(String contentId, String contentType, String source, String utmTerm) {
+        logContentReferral(contentId, contentType, source, utmTerm);
+    }
+
+    public static void trackFileFavorite(String fileId, boolean isFavorite) {
+        logFileFavorite(fileId, isFavorite);
+    }
+
+    public static void trackPeopleFavorite(String peopleId, boolean isFavorite) {
+        logPeopleFavorite(peopleId, isFavorite);
+    }
+
+    public static void logFavouriteEvent(String contentType, String contentId, boolean isFavorite) {
+        logContentFavorite(contentType, contentId, isFavorite);
+    }
+
+    public static String contentTypeName(String entityContentType) {
+        return contentTypeOf(entityContentType);
+    }
+
+    public static String getSourceName(FeedType2 feedType) {
+        return feedSourceOf(feedType);
+    }
+
+    public static void log(analytics2.AnalyticsEvent event, org.json.JSONObject properties) {
+        logAnalyticsEvent(event, properties);
+    }
+
+    public static void trackPollVote() {
+        logPollTapped();
+    }
+
+    public static void logFilterSelected(String selectedFilter) {
+        logPeopleFilter(selectedFilter);
+    }
+
+    public static void transferScreenCode(String listingType) {
+        logListView(listingType);
+    }
+
+    /** A tap on the signed-in user's own profile. */
+    public static void logEventProfileViewClick(String peopleId) {
+        Bundle params = new Bundle();
+        params.putString("user_id", peopleId);
+        AppContext.instance.mFirebaseAnalytics.logEvent(StringUtils.toEventName("event_profile_view_click"), params);
+    }
+
+    /** Logs {@code eventName} with {@code params} and the signed-in user's id. */
+    public void logEvent(Activity activity, String eventName, Bundle params) {
+        Bundle bundle = params == null ? new Bundle() : params;
+        bundle.putString("user_id", AppPreferences.getPeopleIdValue());
+        AppContext.instance.mFirebaseAnalytics.logEvent(StringUtils.toEventName(eventName), bundle);
+    }
+
+    /** A screen view of {@code screenName} (and {@code screenClass} when given). */
+    public void logScreenView(Activity activity, String screenName, String screenClass) {
+        Bundle bundle = new Bundle();
+        bundle.putString("screen_name", screenName);
+        if (screenClass != null) {
+            bundle.putString("screen_class", screenClass);
+        }
+        bundle.putString("user_id", AppPreferences.getPeopleIdValue());
+        AppContext.instance.mFirebaseAnalytics.logEvent("screen_view", bundle);
     }
 }

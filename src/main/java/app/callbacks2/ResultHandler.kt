@@ -91,7 +91,7 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
                 // Analytics opt-out is only ever switched on here; returning to the original
                 // leaves it as it was.
                 if (frag.hasPendingSync)
-                    AnalyticsTracker.instance().setOptOut(true)
+                    AnalyticsTracker.getInstance().setOptOut(true)
             }
             1 -> {
                 val fragment = owner as ReplyFragment

@@ -669,7 +669,7 @@ class ClickActionListener(
                         if (adapter.feedOrigin == FeedType.SITE) "site_feed" else "home_feed"
                     // The referral is logged before type matching, so it is recorded even for
                     // types that open nothing.
-                    AnalyticsLogger.getInstance().logContentReferral(
+                    AnalyticsLogger.logContentReferral(
                         item.id,
                         item.type,
                         source,
@@ -963,12 +963,12 @@ class ClickActionListener(
                                 .trim().length <= 2
                         ) {
                             fragment.refreshFilters()
-                            AnalyticsLogger.getInstance().logPeopleSearch(
+                            AnalyticsLogger.logPeopleSearch(
                                 "",
                                 "TapRecent"
                             )
                         } else {
-                            AnalyticsLogger.getInstance().logPeopleSearch(
+                            AnalyticsLogger.logPeopleSearch(
                                 fragment.searchEditTextPeopleTab
                                     .text.toString(),
                                 "TapAutocompleteResult"

@@ -59,7 +59,7 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
         // The user is marked inactive before the guard below, so the status check there sees this
         // value on the first logout.
         UserPreferences.getInstance().setUserActiveStatus("InActive")
-        AnalyticsLogger.getInstance().logLogout()
+        AnalyticsLogger.logLogout()
 
         // Once a logout has already run, the cleanup repeats only when the user is marked inactive
         // and still has a valid bundle code; otherwise it stops here.
@@ -126,7 +126,7 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
             CrashReporter.logInfo("Logout", " splashactivity called in clearApplicationDataSharedPrefAtpermissionremoved() in simppplr.java")
         }
 
-        AnalyticsLogger.getInstance().clearUserProperties()
+        AnalyticsLogger.clearUserProperties()
 
         CoroutineLauncher.launch(t0_2.f, h0_2.b, null, FcmTokenRefresher(null), 2)
         AppContext.instance.completeLogout()

@@ -120,7 +120,7 @@ class FavouriteListViewModel(
 
         @JvmStatic
         fun trackFavouriteChange(isFavourite: Boolean, contentId: String, eventType: FavouriteType) {
-            AnalyticsLogger.getInstance().logContentFavorite(eventType.getContentType(), contentId, isFavourite)
+            AnalyticsLogger.logContentFavorite(eventType.getContentType(), contentId, isFavourite)
             val state = SelectionState()
             state.id = contentId
             state.selected = isFavourite

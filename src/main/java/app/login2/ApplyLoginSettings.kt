@@ -198,7 +198,7 @@ class ApplyLoginSettings(
             this.put("status", "NO")
             this.put("email", "")
         })
-        AnalyticsLogger.getInstance().setUserProperties()
+        AnalyticsLogger.setUserProperties()
         val bundle = Bundle()
         bundle.putString("user_id", AppPreferences.getPeopleIdValue())
         AppContext.instance.firebaseAnalytics.logEvent(StringUtils.toEventName("EVENT_LOGIN"), bundle)

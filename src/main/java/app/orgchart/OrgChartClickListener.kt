@@ -12,7 +12,7 @@ class OrgChartClickListener(private val fragment: OrgChartFragment, private val 
         // 0 logs the cancel and closes the dialog; any other type navigates back
         when (type) {
             0 -> {
-                AnalyticsLogger.getInstance().logOrgChartLayoverCancel()
+                AnalyticsLogger.logOrgChartLayoverCancel()
                 fragment.dialog.dismiss()
             }
             else -> {

@@ -212,4 +212,70 @@ object AppPrefs {
         edit.putString("simpplr1", encode)
         edit.apply()
     }
+
+    /** The user's preference file ("NextPageTokenPopular"), where the synced flags live. */
+    @JvmStatic
+    val preferences: SharedPreferences
+        get() = userPrefs
+
+    @JvmStatic
+    val prefs: SharedPreferences
+        get() = userPrefs
+
+    /** The app settings file ("simpplr_prefs"): connected accounts and translation settings. */
+    @JvmStatic
+    val defaultPrefs: SharedPreferences
+        get() = settingsPrefs
+
+    @JvmStatic
+    val sharedPrefs: SharedPreferences
+        get() = settingsPrefs
+
+    @JvmStatic
+    @get:JvmName("userTimezoneValue")
+    val userTimezone: String?
+        get() = getUserTimezone()
+
+    @JvmStatic
+    @get:JvmName("currentUserTimeZoneValue")
+    val currentUserTimeZone: Long
+        get() = getCurrentUserTimeZone()
+
+    @JvmStatic
+    fun getInstance(): AppPrefs = this
+
+    @JvmStatic
+    fun getUserPrefs(): SharedPreferences = userPrefs
+
+    /** True once the application context is set, so the preference files can be opened. */
+    @JvmStatic
+    fun isReady(): Boolean = AppContext.isReady
+
+    @JvmStatic
+    fun ensureInitialized() {
+        check(AppContext.isReady) { "AppPrefs used before the application was created" }
+    }
+
+    @JvmStatic
+    fun getUserId(): String = app.core.session.SessionUtils.getUserId()
+
+    @JvmStatic
+    fun getBrandColor(): Int = app.core.session.SessionUtils.getBrandColor()
+
+    @JvmStatic
+    fun setSharepointEnabled(isConnected: Boolean) = setConnectedSharePointAccount(isConnected)
+
+    @JvmStatic
+    fun setTeamsEnabled(isEnabled: Boolean?) = setMicrosoftTeamsEnabled(isEnabled)
+
+    /** Stored where the detail screens read it ([preferences]). */
+    @JvmStatic
+    fun setAutoTranslationEnabled(isEnabled: Boolean?) {
+        userPrefs.edit().putBoolean("automatedTranslationEnabled", isEnabled ?: false).apply()
+    }
+
+    /** When the settings were last refreshed from the server. */
+    fun saveSettingsRefreshDate(date: String?) {
+        userPrefs.edit().putString("settingsRefreshDate", date).apply()
+    }
 }

@@ -59,6 +59,8 @@ object SessionUtils {
         Color.parseColor(getDarkPrimaryColor())
     }
 
+    @JvmStatic fun brandColor(): Int = getBrandColor()
+
     @JvmStatic fun getDarkPrimaryColor(): String = AppPreferences.getDarkPrimaryColorOrDefault()
     @JvmStatic fun setDarkPrimaryColor(color: String?) = AppPreferences().setDarkPrimaryColor(color)
 

@@ -1,6 +1,8 @@
 package app.core.state
 
+import android.content.SharedPreferences
 import android.graphics.Color
+import android.os.Build
 import androidx.core.app.b0_2
 import androidx.core.content.ContextCompat
 import app.analytics.AnalyticsTracker
@@ -392,6 +394,7 @@ class AppPreferences {
         }
 
         @JvmStatic
+        @get:JvmName("feedModeValue")
         val feedMode: String?
             get() = if (AppUtils.isValidText(AppConfigStore.feedMode))
                 AppConfigStore.feedMode
@@ -531,6 +534,7 @@ class AppPreferences {
             }
 
         @JvmStatic
+        @get:JvmName("packageVersionValue")
         val packageVersion: String?
             get() {
                 if (AppUtils.isValidText(AppConfigStore.packageVersion)) {
@@ -582,6 +586,7 @@ class AppPreferences {
 
 
         @JvmStatic
+        @get:JvmName("releaseVersionValue")
         val releaseVersion: String?
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getString(
                 "releaseVersion",
@@ -597,6 +602,7 @@ class AppPreferences {
             } else ""
 
         @JvmStatic
+        @get:JvmName("segmentColumnNameValue")
         val segmentColumnName: String?
             get() = if (AppUtils.isValidText(AppConfigStore.segmentColumnName)) {
                 AppConfigStore.segmentColumnName
@@ -605,6 +611,7 @@ class AppPreferences {
             } else ""
 
         @JvmStatic
+        @get:JvmName("segmentIdValue")
         val segmentId: String?
             get() = if (AppUtils.isValidText(AppConfigStore.segmentId)) {
                 AppConfigStore.segmentId
@@ -1776,6 +1783,67 @@ class AppPreferences {
         }
     
         // Call forms the Kotlin and Java callers use for the settings above.
+        @JvmStatic fun getFeedMode() = feedMode
+        @JvmStatic fun getSegmentColumnName() = segmentColumnName
+        @JvmStatic fun getSegmentId() = segmentId
+        @JvmStatic fun getPackageVersion() = packageVersion
+        @JvmStatic fun getReleaseVersion() = releaseVersion
+        @JvmStatic fun isMaintenanceMode() = isMaintenanceModeEnabled
+        @JvmStatic fun isSentimentEnabled() = isSAEnabled()
+        @JvmStatic fun isSegmentFailed() = isSegmentEnabledSetting()
+        @JvmStatic fun isAdditionalSecurityEnabled() = isMobileAppAdditionalSecurityEnabled
+        @JvmStatic fun getPeopleIdValue() = peopleId
+        @JvmStatic fun getNotificationcount() = notificationCount
+        @JvmStatic fun getUserActiveStatus() = userActive
+        @JvmStatic fun setUserActiveStatus(status: String?) = setUserActive(status)
+        @JvmStatic fun setConnectedTwitterAccount(connect: Boolean) = setTwitterAccountConnected(connect)
+        @JvmStatic fun putNextPageTokenThisWeekCalendar(token: Int) = setNextPageTokenThisWeekCalendar(token)
+        @JvmStatic fun putNextPageTokenThisMonthCalendar(token: Int) = setNextPageTokenThisMonthCalendar(token)
+        @JvmStatic fun putNextPageTokenLaterCalendar(token: Int) = setNextPageTokenLaterCalendar(token)
+        @JvmStatic fun getDeviceModel(): String = Build.MODEL
+        @JvmStatic fun getOsVersion(): String = Build.VERSION.RELEASE
+
+        @JvmStatic
+        @get:JvmName("userActiveStatusValue")
+        val userActiveStatus: String
+            get() = userActive.orEmpty()
+
+        @JvmStatic
+        @get:JvmName("fcmTokenValue")
+        val fcmToken: String?
+            get() = getFcmToken()
+
+        @JvmStatic
+        @get:JvmName("myDepartmentValue")
+        val myDepartment: String?
+            get() = getMyDepartment()
+
+        /** The brand's primary colour as six hex digits, as the settings sync stored it. */
+        @JvmStatic
+        val primaryColor: String
+            get() = AppConfigStore.primaryColor
+
+        /** The settings file ("NextPageTokenPopular") the flags and cached assets are kept in. */
+        @JvmStatic
+        val prefs: SharedPreferences
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+
+        /** The mobile content stylesheet the content web views inject. */
+        @JvmStatic
+        fun putNextPageTokenMobileContentCSS(css: String?) {
+            prefs.edit().putString("MobileContentCSS", css).apply()
+        }
+
+        /** The mobile content script the content web views inject. */
+        @JvmStatic
+        fun putNextPageTokenMobileContentJS(js: String?) {
+            prefs.edit().putString("MobileContentJS", js).apply()
+        }
+
+        @JvmStatic
+        fun setBaseUrlAvailability(available: Boolean) {
+            prefs.edit().putBoolean("IsBaseUrlAvailable", available).apply()
+        }
         @JvmStatic fun getBrandColorInt() = brandColorInt
         @JvmStatic fun getPeopleId() = peopleId
         @JvmStatic fun getSmallPhotoUrl() = smallPhotoUrl

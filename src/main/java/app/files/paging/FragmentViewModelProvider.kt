@@ -63,7 +63,7 @@ class FragmentViewModelProvider(
             2 -> ViewModelUtils.getActivityViewModel(fragment as FileDetailEditDetailFragment, fragment.viewModelFactory, FileViewModel::class) as FileViewModel
             3 -> {
                 (fragment as OrgChartFragment).getCachedView(R.id.transparent_view).setVisibility(8)
-                AnalyticsLogger.getInstance().logOrgChartLayoverCancel()
+                AnalyticsLogger.logOrgChartLayoverCancel()
                 Unit
             }
 

@@ -30,7 +30,7 @@ class ProfileLambda : Function0<Any?> {
     fun hideOverlay() {
         profileFragment.findViewByIdCached(R.id.transparent_view).visibility =
             View.GONE
-        AnalyticsLogger.getInstance().logOrgChartLayoverCancel()
+        AnalyticsLogger.logOrgChartLayoverCancel()
     }
 
     override fun invoke(): Any? {

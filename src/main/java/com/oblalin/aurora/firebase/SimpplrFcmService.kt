@@ -464,7 +464,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                         // while isNorneTo=null with isActionable=true gives true.
                                         val isActionable: Boolean = (notificationData.isNorneTo != true) && (notificationData.isActionable ?: false)
                                         CrashReporter.log("PushNotification", "content , type!=invalid " + notificationData.notificationId)
-                                        AnalyticsLogger.getInstance().logContentReferral(
+                                        AnalyticsLogger.logContentReferral(
                                             notificationData.contentId,
                                             contentType,
                                             "push_notification", ""

@@ -37,7 +37,7 @@ class FavouriteBaseFragment : BaseFragment() {
            binding = DataBindingUtil.inflate<TabPagerBinding>(inflater,R.layout.activity_favourites,container,false)
             binding.lifecycleOwner=this
 
-        AnalyticsLogger.getInstance().logListView("favoritelisting")
+        AnalyticsLogger.logListView("favoritelisting")
         return binding.root
     }
 

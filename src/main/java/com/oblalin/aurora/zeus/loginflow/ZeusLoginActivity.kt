@@ -437,13 +437,13 @@ class ZeusLoginActivity : CommonNetworkActivity() {
             CrashReporter.log("Logout",
                 "In email verification token response error " + AppPreferences.getAccessToken())
             b0_2.e(false)
-            AnalyticsLogger.getInstance().logLogout()
+            AnalyticsLogger.logLogout()
         } else {
             // Profile or config errors may arrive off the main thread, so the logout steps are
             // posted to the main looper. The token-error path runs them directly.
             Handler(Looper.getMainLooper()).post {
                 b0_2.e(false)
-                AnalyticsLogger.getInstance().logLogout()
+                AnalyticsLogger.logLogout()
             }
             CrashReporter.log("Logout", "Error in profile details or app config api")
         }

@@ -206,7 +206,7 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
         if (isValidString(siteId)) {
             // Inside this branch siteId is always valid, so the logged type is always teltavan.
             val contentType = if (isValidString(siteId)) "teltavan" else "homelisting"
-            AnalyticsLogger.getInstance().logListView(contentType)
+            AnalyticsLogger.logListView(contentType)
         }
 
         // When the fragment is detached the adapter is not created, and the setAdapter call below

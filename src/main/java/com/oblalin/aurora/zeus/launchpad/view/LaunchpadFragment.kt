@@ -130,7 +130,7 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
                     // the error dialog instead.
                     try {
                         openLink(fixURLPrefix)
-                        AnalyticsLogger.getInstance().logLaunchpad("app", it.getName())
+                        AnalyticsLogger.logLaunchpad("app", it.getName())
                     } catch (ignored: Exception) {
                         FeedDialogHelper.getInstance().showErrorMessageDialog(activity, getString(R.string.link_unable_to_open))
                     }
@@ -145,7 +145,7 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
                     }
                     try {
                         openLink(fixURLPrefix)
-                        AnalyticsLogger.getInstance().logLaunchpad("link", it.getName())
+                        AnalyticsLogger.logLaunchpad("link", it.getName())
                     } catch (ignored: Exception) {
                         FeedDialogHelper.getInstance().showErrorMessageDialog(activity, getString(R.string.link_unable_to_open))
                     }

@@ -490,7 +490,7 @@ class ShareCampaignActivity : BaseActivity() {
     }
 
     fun onShareSuccess(){
-        AnalyticsLogger.getInstance().logCampaignSharedStatus(campaignData.campaignId,"success")
+        AnalyticsLogger.logCampaignSharedStatus(campaignData.campaignId,"success")
         if (progressBar != null) {
             progressBar!!.visibility = View.GONE
         }
@@ -940,7 +940,7 @@ class ShareCampaignActivity : BaseActivity() {
     fun showSomethingWentWrong() {
         val message = getString(R.string.error_something_went_wrong_try_later)
         dialogHelper!!.showErrorMessageDialog(this, message)
-        AnalyticsLogger.getInstance().logCampaignSharedStatus(campaignData.campaignId,"error")
+        AnalyticsLogger.logCampaignSharedStatus(campaignData.campaignId,"error")
 
     }
     companion object{

@@ -97,7 +97,7 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
         val requestBody: MutableMap<String, String> = LinkedHashMap()
         requestBody["action"] = action
        siteListViewModel.loadSite(requestBody, recordId, type, isFavourite)
-        AnalyticsLogger.getInstance().logSiteFavorite(recordId, isFavourite)
+        AnalyticsLogger.logSiteFavorite(recordId, isFavourite)
 
     }
 

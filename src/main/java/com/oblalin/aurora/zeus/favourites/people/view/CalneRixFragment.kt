@@ -248,6 +248,6 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
                         ,ActionConsumer(9, FavouriteErrorHandler(7, viewModel, peopleId, isFavourite)))
 
         viewModel.addToDisposable(dispose)
-        AnalyticsLogger.getInstance().logPeopleFavorite(peopleId, isFavourite)
+        AnalyticsLogger.logPeopleFavorite(peopleId, isFavourite)
     }
 }

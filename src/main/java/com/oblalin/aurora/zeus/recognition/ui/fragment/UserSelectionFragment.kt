@@ -545,7 +545,7 @@ class UserSelectionFragment : BaseFragment() {
 
         // Logged on every call, including when no filter is selected, in which case the label is
         // null.
-        AnalyticsLogger.getInstance().logPeopleFilterTap(peopleViewModel.searchFilter?.label)
+        AnalyticsLogger.logPeopleFilterTap(peopleViewModel.searchFilter?.label)
     }
 
     private fun hideFilterKeyboard() {
