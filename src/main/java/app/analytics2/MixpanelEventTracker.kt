@@ -20,7 +20,17 @@ class MixpanelEventTracker {
 
     companion object {
         @Volatile
+        @get:JvmName("instanceValue")
+        @set:JvmName("instanceAssign")
         var instance: MixpanelEventTracker? = null
+
+        @JvmStatic
+        fun getInstance(): MixpanelEventTracker? = instance
+
+        @JvmStatic
+        fun setInstance(tracker: MixpanelEventTracker?) {
+            instance = tracker
+        }
     }
 
     init {

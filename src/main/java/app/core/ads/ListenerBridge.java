@@ -25,10 +25,12 @@ public final class ListenerBridge implements ActionProvider.VisibilityListener, 
 
     public ListenerBridge(Object target) {
         this.target = target;
+        shareBus(target);
     }
 
     public ListenerBridge() {
         this.target = PublishSubject.create();
+        shareBus(this.target);
     }
 
     public static ListenerBridge getInstance() {
@@ -61,5 +63,34 @@ public final class ListenerBridge implements ActionProvider.VisibilityListener, 
 
     @Override
     public final void stopListening(QuerySpec querySpec, Tag tagOption) {
+    }
+
+    /** The shared instance's bus, under each name its publishers and subscribers use. */
+    public PublishSubject<Object> subject;
+    public PublishSubject<Object> events;
+    public PublishSubject<Object> networkStatus;
+    public PublishSubject<Object> ads;
+    public PublishSubject<Object> feedListener;
+    public PublishSubject<Object> listener;
+    public PublishSubject<Object> eventSubject;
+    public PublishSubject<Object> workStatusPublisher;
+    public PublishSubject<Object> bus;
+
+    @SuppressWarnings("unchecked")
+    private void shareBus(Object bus) {
+        PublishSubject<Object> subject = bus instanceof PublishSubject ? (PublishSubject<Object>) bus : null;
+        this.subject = subject;
+        this.events = subject;
+        this.networkStatus = subject;
+        this.ads = subject;
+        this.feedListener = subject;
+        this.listener = subject;
+        this.eventSubject = subject;
+        this.workStatusPublisher = subject;
+        this.bus = subject;
+    }
+
+    public io.reactivex.Observable<Object> toObservable() {
+        return subject;
     }
 }

@@ -26,10 +26,12 @@ public final class MenuHoverHandler implements MenuItemHoverListener, Tree.TreeV
 
     public MenuHoverHandler(Object target) {
         this.target = target;
+        shareBus(target);
     }
 
     public MenuHoverHandler() {
         this.target = PublishSubject.create();
+        shareBus(this.target);
     }
 
     /**
@@ -95,5 +97,20 @@ public final class MenuHoverHandler implements MenuItemHoverListener, Tree.TreeV
     @Override
     public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
         ((j_2) target).f0.removeCallbacksAndMessages(menu);
+    }
+
+    /** The shared instance's bus, under each name its publishers and subscribers use. */
+    public PublishSubject<Object> subject;
+    public PublishSubject<Object> observable;
+    public PublishSubject<Object> features;
+    public PublishSubject<Object> events;
+
+    @SuppressWarnings("unchecked")
+    private void shareBus(Object bus) {
+        PublishSubject<Object> subject = bus instanceof PublishSubject ? (PublishSubject<Object>) bus : null;
+        this.subject = subject;
+        this.observable = subject;
+        this.features = subject;
+        this.events = subject;
     }
 }

@@ -5,9 +5,12 @@ import io.reactivex.subjects.PublishSubject
 class NotificationEventBus {
     val subject = PublishSubject.create<Any>()
 
+    fun post(event: Any) = subject.onNext(event)
+
     companion object {
         // Created on first read and reused afterwards; the check is not synchronized across
         // threads, either.
+        @get:JvmName("instanceValue")
         var instance: NotificationEventBus? = null
             get() {
                 if (field == null) {
@@ -15,6 +18,9 @@ class NotificationEventBus {
                 }
                 return field
             }
+
+        @JvmStatic
+        fun getInstance(): NotificationEventBus? = instance
     }
 
 }

@@ -27,6 +27,7 @@ class OnBoardingEventBus {
          * Created on first read and reused afterwards; the check is not synchronized across
          * threads.
          */
+        @get:JvmName("instanceValue")
         var instance: OnBoardingEventBus? = null
             get() {
                 if (field == null) {
@@ -35,6 +36,9 @@ class OnBoardingEventBus {
                 return field
             }
             private set
+
+        @JvmStatic
+        fun getInstance(): OnBoardingEventBus? = instance
     }
 
 }

@@ -18,6 +18,7 @@ class ProfileEventBus {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         var instance: ProfileEventBus? = null
             get() {
                 if (field == null) {
@@ -26,6 +27,9 @@ class ProfileEventBus {
                 return field
             }
             private set
+
+        @JvmStatic
+        fun getInstance(): ProfileEventBus? = instance
     }
 
 }

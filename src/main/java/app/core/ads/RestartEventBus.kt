@@ -24,6 +24,7 @@ class RestartEventBus {
          * Created on first read and reused afterwards; the check is not synchronized across
          * threads.
          */
+        @get:JvmName("instanceValue")
         var instance: RestartEventBus? = null
             get() {
                 if (field == null) {
@@ -32,6 +33,9 @@ class RestartEventBus {
                 return field
             }
             private set
+
+        @JvmStatic
+        fun getInstance(): RestartEventBus? = instance
     }
 
 }

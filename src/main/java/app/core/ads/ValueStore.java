@@ -20,6 +20,7 @@ final public class ValueStore {
         if (mode != 1) {
             if (mode != 2) {
                 data = PublishSubject.create();
+                shareBus(data);
                 return;
             }
             data = com.google.firebase.database.snapshot.k_2.Y;
@@ -70,5 +71,22 @@ final public class ValueStore {
 
     public ValueStore(Node data) {
         this.data = data;
+    }
+
+    /** In the bus mode: the subject, under each name its publishers and subscribers use. */
+    public PublishSubject<Object> subject;
+    public PublishSubject<Object> notifier;
+    public PublishSubject<Object> publishSubject;
+    public PublishSubject<Object> values;
+    public PublishSubject<Object> publisher;
+
+    @SuppressWarnings("unchecked")
+    private void shareBus(Object bus) {
+        PublishSubject<Object> subject = (PublishSubject<Object>) bus;
+        this.subject = subject;
+        this.notifier = subject;
+        this.publishSubject = subject;
+        this.values = subject;
+        this.publisher = subject;
     }
 }

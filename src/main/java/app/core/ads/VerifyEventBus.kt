@@ -18,6 +18,8 @@ class VerifyEventBus {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
+        @set:JvmName("instanceAssign")
         var instance: VerifyEventBus? = null
             get() {
                 if (field == null) {
@@ -25,7 +27,14 @@ class VerifyEventBus {
                 }
                 return field
             }
-            private set
+
+        @JvmStatic
+        fun getInstance(): VerifyEventBus? = instance
+
+        @JvmStatic
+        fun setInstance(bus: VerifyEventBus?) {
+            instance = bus
+        }
     }
 
 }
