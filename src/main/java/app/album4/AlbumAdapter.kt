@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.AppContext
 import app.databinding2.GridItemBinding
 import app.image3.DrawableUtils
-import app.util4.StringUtils
+import strings.StringUtils
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso

@@ -17,7 +17,7 @@ import app.net.AppPreferences
 import app.common.ProgressViewHolder
 import app.repository.AppRepository
 import app.shared.SharedPostEvent
-import app.util4.StringUtils
+import strings.StringUtils
 import util.AppUtils
 import app.util2.EventNorneToHelper
 import app.util2.FeedType2

@@ -3,7 +3,7 @@ package app.awareness
 import androidx.lifecycle.viewModelScope
 import base.AppContext
 import app.json.JsonParser
-import app.util4.StringUtils
+import strings.StringUtils
 import awareness.AwarenessCheckSubmitResponse2
 import com.oblalin.aurora.commons.database.core.AppDatabase
 import kotlinx.coroutines.Dispatchers

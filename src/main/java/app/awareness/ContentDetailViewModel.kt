@@ -37,7 +37,7 @@ import app.network.model.ListItem
 import app.rx.ConsumerBridge
 import com.oblalin.aurora.commons.model.sentiment.SentimentOptions
 import app.spans.SpanHelper
-import app.util4.StringUtils
+import strings.StringUtils
 import app.ui.InlineImageUtils
 import app.util.AppUtils
 import app.util.DialogUtil

@@ -1,7 +1,7 @@
 package app.awareness2
 
 import app.json.JsonParser
-import app.util4.StringUtils
+import strings.StringUtils
 import com.oblalin.aurora.commons.database.core.tables.AwarenessCheckEntity
 import com.oblalin.aurora.commons.model.awareness_check.AwarenessCheckSubmitResponse
 

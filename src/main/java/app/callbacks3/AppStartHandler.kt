@@ -16,7 +16,7 @@ import app.dispatch.PostRunnable
 import app.image3.DrawableUtils
 import app.events.PairEventHandler
 import app.flags.ClientHolder
-import app.util4.StringUtils
+import strings.StringUtils
 import app.sync2.SiteResponseCallback
 import app.sync2.SyncManager
 import com.oblalin.aurora.application.App

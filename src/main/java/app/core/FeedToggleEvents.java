@@ -35,7 +35,11 @@ public final class FeedToggleEvents
 
     public FeedToggleEvents() {
         target = PublishSubject.create();
+        subject = target;
     }
+
+    /** The shared instance's toggle bus (null on the other instances). */
+    public Object subject;
 
     public FeedToggleEvents(
             Context context) {

@@ -46,7 +46,11 @@ public final class PostEventHub
 
     public PostEventHub() {
         object = PublishSubject.create();
+        subject = object;
     }
+
+    /** The shared instance's post bus (null on the other instances). */
+    public Object subject;
 
     // Installs a wrapper around the current default uncaught exception handler.
     public PostEventHub(LogBatch logBatch) {

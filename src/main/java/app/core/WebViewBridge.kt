@@ -44,6 +44,15 @@ class WebViewBridge : Glide.RequestOptionsFactory {
         }
     }
 
+    /** The shared instance's event bus (its view is a PublishSubject there). */
+    val subject: Any?
+        get() = view
+
+    @Suppress("UNCHECKED_CAST")
+    fun post(event: Any) {
+        (view as PublishSubject<Any>).onNext(event)
+    }
+
     companion object {
         @JvmField
         var instance: WebViewBridge? = null

@@ -9,7 +9,7 @@ import app.content.model2.ImageViewerModel
 import app.core.session.SessionUtils
 import app.events.RxEventBus
 import app.models.ContentDetailState
-import app.util4.StringUtils
+import strings.StringUtils
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.album.view.LanleTecActivity

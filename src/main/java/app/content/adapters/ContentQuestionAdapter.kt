@@ -12,7 +12,7 @@ import app.image.DrawableHelper
 import app.image2.ViewUtils
 import app.questions.list.QuestionDiffCallback
 import app.questions.selectsite.SiteViewHolder
-import app.util4.StringUtils
+import strings.StringUtils
 import app.util.AppUtils
 import app.util.UiHelper
 import com.simpplr.cb.arcfield.R

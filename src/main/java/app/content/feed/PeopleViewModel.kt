@@ -9,7 +9,7 @@ import app.date.DateConverter
 import app.errorstate.ErrorViewModel
 import app.people.CelebrationDataFlow
 import app.people.PeopleRepository
-import app.util4.StringUtils
+import strings.StringUtils
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch

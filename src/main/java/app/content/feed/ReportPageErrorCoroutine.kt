@@ -1,6 +1,6 @@
 package app.content.feed
 
-import app.util4.StringUtils
+import strings.StringUtils
 import com.oblalin.aurora.commons.model.Resource
 
 internal suspend fun reportPageError(

@@ -26,7 +26,7 @@ fun categoryPageFlow(siteId: String, categoryId: String, nextPageToken: String?,
     bodyMap["size"] = size
     bodyMap["groupCategories"] = "false"
     // The body map is serialised to a JSON string before it is sent.
-    val apiResult = repository.getRestService().getRalvoNixOnCategorySiteDashboard(params, JSONObject(bodyMap as Map<*, *>).toString())
+    val apiResult = repository.restService.getRalvoNixOnCategorySiteDashboard(params, JSONObject(bodyMap as Map<*, *>).toString())
     when (val result = apiResult.toBaseResponseResult()) {
         is SuccessState -> {
             // The result data is cast without checking. A null response gives mapHomeContent a

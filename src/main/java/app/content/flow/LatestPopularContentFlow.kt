@@ -39,7 +39,7 @@ suspend fun LatestPopularContentFlow(
 
 
     val result =
-        contentFeedRepository.getRestService()
+        contentFeedRepository.restService
             .getLatestPopularContent(
                 headers,
                 JSONObject(networkParams).toString()

@@ -55,7 +55,7 @@ class NorneToFlow(
             newWeakMap["peopleId"] = AppPreferences.getPeopleId()
             newWeakMap["filter"] = "all"
         }
-        val serverResponse = repository.getRestService().getNorneToData(newWeakMap.mapToJsonObject())
+        val serverResponse = repository.restService.getNorneToData(newWeakMap.mapToJsonObject())
 
         val result = serverResponse.toBaseResponseResult()
         when (result) {

@@ -47,7 +47,7 @@ class OnBoardingFlow(
         newWeakMap["siteId"] = siteId
         if (nextPageToken.hasText()) newWeakMap["nextPageToken"] = nextPageToken
         val serverResponse =
-            repository.getRestService().getOnBoardingData(newWeakMap.mapToJsonObject())
+            repository.restService.getOnBoardingData(newWeakMap.mapToJsonObject())
 
         val result = serverResponse.toBaseResponseResult()
         when (result) {

@@ -42,7 +42,7 @@ class PopularFlow(
         queryMap["size"] = 16
         // The token is added only when it has text; otherwise the first page of 16 is requested.
         if (nextPageToken.hasText()) queryMap["nextPageToken"] = nextPageToken
-        val response = repository.getRestService().getLatestPopularContent(
+        val response = repository.restService.getLatestPopularContent(
             headers,
             JSONObject(queryMap).toString()
         )

@@ -38,7 +38,7 @@ suspend fun SiteUpcomingEventsFlow(
 
     //Creating Raw JSON
     val finalNetworkParams = JsonUtils.mapToJsonString(params)
-    val result: Response<BaseResponse<ContentResult>> = contentFeedRepository.getRestService()
+    val result: Response<BaseResponse<ContentResult>> = contentFeedRepository.restService
         .getSiteContentEvents(finalNetworkParams)
     val responseResult = NetworkUtils.toBaseResponseResult<ContentResult>(result)
     if (responseResult is SuccessState) {

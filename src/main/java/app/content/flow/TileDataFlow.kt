@@ -31,7 +31,7 @@ fun tileDataFlow(
     params.put("segmentId", "")
     params.put("tileId", tileModel.id)
 
-    val apiResult = repository.getRestService().getTileData(
+    val apiResult = repository.restService.getTileData(
         params
     )
     when (val result = apiResult.toBaseResponseResult()) {

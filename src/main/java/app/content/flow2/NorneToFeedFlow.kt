@@ -5,7 +5,7 @@ import app.core.prefs.AppPrefs
 import app.core.session.SessionUtils
 import app.home.model2.HomeContentListModel
 import app.network.CrashReporter
-import app.util4.StringUtils
+import strings.StringUtils
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.WeakHashMap

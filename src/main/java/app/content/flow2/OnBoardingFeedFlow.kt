@@ -4,7 +4,7 @@ import app.converters.DateConverter
 import app.helpers.AppUtils
 import app.home.model2.HomeContentListModel
 import app.network.CrashReporter
-import app.util4.StringUtils
+import strings.StringUtils
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject

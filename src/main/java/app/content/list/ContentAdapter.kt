@@ -13,7 +13,7 @@ import app.home.ListItemViewHolder
 import app.home.model.HomeSectionModel
 import app.home2.ViewUtils
 import app.image.DrawableHelper
-import app.recycler.StringUtils
+import helpers.StringUtils
 import app.util3.CoroutineLauncher
 import app.ui.holder.BindingViewHolder
 import app.util.AppUtils

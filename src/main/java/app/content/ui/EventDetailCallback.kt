@@ -39,7 +39,7 @@ import app.net.AppPreferences
 import app.question3.AppEventHandler
 import app.survey.SurveyEvent
 import app.survey.SurveyEventBus
-import app.util4.StringUtils
+import strings.StringUtils
 import analytics2.AnalyticsEvent
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.SwitchedRunnable
 import app.util.UiHelper

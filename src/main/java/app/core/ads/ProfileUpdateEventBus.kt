@@ -16,6 +16,12 @@ class ProfileUpdateEventBus {
                 return field
             }
             private set
+
+        @JvmStatic
+        fun current(): ProfileUpdateEventBus? = instance
     }
+
+    val updates: PublishSubject<Any>
+        get() = subject
 
 }

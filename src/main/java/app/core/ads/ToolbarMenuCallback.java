@@ -33,7 +33,11 @@ public final class ToolbarMenuCallback implements MenuBuilder.Callback, SyncTree
 
     public ToolbarMenuCallback() {
         this.target = PublishSubject.create();
+        this.subject = this.target;
     }
+
+    /** The shared instance's menu event bus (null on the other instances). */
+    public Object subject;
 
     public static ToolbarMenuCallback getInstance() {
         if (instance == null) {
