@@ -22,7 +22,7 @@ class DialogRejectClickListener(
                 alertDialog.dismiss()
             }
             else -> {
-                com.util2.AppUtils.hideKeyboard(editRejectMsg)
+                util.AppUtils.hideKeyboard(editRejectMsg)
                 alertDialog.dismiss()
             }
         }

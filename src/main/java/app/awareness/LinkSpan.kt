@@ -30,7 +30,7 @@ class LinkSpan : ClickableSpan {
         when (mode) {
             // Mode 0 opens the search detail; every other mode opens global search.
             0 -> AppUtils.openSearchDetail(context, text)
-            else -> com.util2.AppUtils.openGlobalSearch(context, text)
+            else -> util.AppUtils.openGlobalSearch(context, text)
         }
     }
 

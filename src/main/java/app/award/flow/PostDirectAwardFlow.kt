@@ -1,5 +1,6 @@
 package app.award.flow
 
+import app.core.session.ResourceUtils.toEmptyResource
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.recognition_hub.DirectAwardPostRequest
 import kotlinx.coroutines.flow.FlowCollector
