@@ -70,6 +70,14 @@ object CommonUtils {
         return builder.toString()
     }
 
+    /** "Today"/"Tomorrow" ([dayResId]) followed by the time of [date], e.g. "Today 10:30 AM". */
+    @JvmStatic
+    fun dayWithTime(context: Context, dayResId: Int, builder: StringBuilder, formatter: EventDateFormatter, date: String?): String {
+        builder.append(context.getString(dayResId))
+        builder.append(formatter.formatTime(date))
+        return builder.toString()
+    }
+
     @JvmStatic
     fun appendInteger(integer: Int?, builder: StringBuilder): String {
         return builder.append(integer!!).toString()

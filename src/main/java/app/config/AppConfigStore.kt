@@ -83,6 +83,9 @@ object AppConfigStore {
     var sentimentToken: String? = null
     var confluenceCustomKBName: String? = null
     var garlanixOrgId: String? = null
+    var darkPrimaryColor: String? = null
+    var enterpriseSearch: String? = null
+    var harnessKey: String? = null
 
     /** [confluenceCustomKBName] under the spelling the preference store uses. */
     var confluenceCustomKbName: String?
@@ -222,6 +225,9 @@ object AppConfigStore {
         // AppConfigTable.
         appConfigX = appConfigTable.appConfigX.orEmpty()
         isAppInstalledTime = appConfigTable.isAppInstalledTime
+        darkPrimaryColor = appConfigTable.darkPrimaryColor
+        enterpriseSearch = appConfigTable.enterpriseSearch
+        harnessKey = appConfigTable.harnessKey
         loggedInUserId = appConfigTable.loggedInUserId
         isFileUploadAllowed = appConfigTable.isFileUploadAllowed
         primaryColor = appConfigTable.primaryColor

@@ -5,6 +5,13 @@ import app.core.session.AppUtils
 import com.oblalin.aurora.commons.database.zeus.tables.AppConfigTable
 
 object AppConfig {
+    /** The OAuth state sent with the pending authorize request, compared on the redirect. */
+    var performanceStartTime: String? = null
+    var enterpriseSearch: String? = null
+    var harnessKey: String? = null
+
+    fun isDeployEnvInitialized(): Boolean = ::deployEnv.isInitialized
+
 
     lateinit var appInstalledTime: String
 
@@ -201,6 +208,8 @@ object AppConfig {
      */
     fun load(appConfigTable: AppConfigTable) {
         appInstalledTime = appConfigTable.isAppInstalledTime
+        enterpriseSearch = appConfigTable.enterpriseSearch
+        harnessKey = appConfigTable.harnessKey
         fileUploadAllowed = appConfigTable.isFileUploadAllowd
         primaryColor = appConfigTable.primaryColor
         // Only these four columns are guarded with an elvis operator. A null column becomes ""

@@ -37,7 +37,7 @@ internal suspend fun ZeusLoginActivity.logNativeLogin() {
                             "${Build.MANUFACTURER} ${Build.MODEL}"
                         )
                         put("org_id", AppPreferences.getOrgIdFromEmail())
-                        put("people_id", AppConfig.getPeopleId())
+                        put("people_id", AppConfig.peopleId)
                     }
 
             // Sends the whole map as the log payload.
