@@ -4,7 +4,7 @@ import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.base.BaseResponse
 import com.oblalin.aurora.commons.model.home.model.people.NewHireAndCelebrationResponse
-import app.api.RequestParams
+import request.RequestParams
 import app.util4.StringUtils
 import kotlinx.coroutines.b0_2
 import kotlinx.coroutines.flow.flow
