@@ -356,6 +356,19 @@ class AnalyticsTracker {
             AppContext.instance.firebaseAnalytics.logEvent(FirebaseUtils.toEventName("event_file_favorite"), bundle)
         }
 
+        /** Sends [event] with [properties] to the product analytics tracker. */
+        @JvmStatic
+        fun logEvent(event: analytics2.AnalyticsEvent, properties: org.json.JSONObject?) =
+            eventtracking.EventTracker.track(event, properties)
+
+        /** A people search action ([action], e.g. "TapRecent") with its [query]. */
+        @JvmStatic
+        fun trackSearchEvent(query: String?, action: String?) = logPeopleSearch(query, action)
+
+        @JvmStatic
+        fun trackFavorite(postId: String?, source: String?, isFavorite: Boolean) =
+            logFeedItemFavorite(postId, source, isFavorite)
+
         /** Turns analytics collection on or off for this install. */
         @JvmStatic
         fun setEnabled(enabled: Boolean) = AppContext.instance.firebaseAnalytics.setAnalyticsCollectionEnabled(enabled)

@@ -1801,6 +1801,40 @@ class AppPreferences {
         @JvmStatic fun putNextPageTokenThisMonthCalendar(token: Int) = setNextPageTokenThisMonthCalendar(token)
         @JvmStatic fun putNextPageTokenLaterCalendar(token: Int) = setNextPageTokenLaterCalendar(token)
         @JvmStatic fun getDeviceModel(): String = Build.MODEL
+        @JvmStatic fun setPollingActive(active: Boolean) = setPollingInitiated(active)
+        @JvmStatic fun getAuthToken() = accessToken
+        @JvmStatic fun isReportEnabled() = isShowContentModeration
+        @JvmStatic fun profileImageUrl() = smallPhotoUrl
+        @JvmStatic fun getProfileName() = userName
+
+        /** The page size lists request, as the settings sync stored it (16 until it ran). */
+        @JvmStatic fun getPageLimitSize(): Int = prefs.getInt("ListingCount", 16)
+
+        @JvmStatic
+        fun setLastUserInteractionTime(time: Long) {
+            prefs.edit().putLong("lastUserInteractionTime", time).apply()
+        }
+
+        @JvmStatic
+        fun setActivityVisibleInFront(visible: Boolean) {
+            prefs.edit().putBoolean("isActivityVisibleInFront", visible).apply()
+        }
+
+        @JvmStatic
+        fun setAppUpdated(updated: Boolean) {
+            prefs.edit().putBoolean("isAppUpdated", updated).apply()
+        }
+
+        @JvmStatic
+        fun setGarlanixSearchEnabled(enabled: Boolean) {
+            prefs.edit().putBoolean("isGarlanixSearchEnabled", enabled).apply()
+        }
+
+        /** The popular-content page the Garlanix search shows, cached as received. */
+        @JvmStatic
+        fun setPopularHtmlGarlanix(html: String) {
+            prefs.edit().putString("popularHtmlGarlanix", html).apply()
+        }
         @JvmStatic fun getOsVersion(): String = Build.VERSION.RELEASE
 
         @JvmStatic

@@ -645,7 +645,7 @@ class PeopleTabFragment : BaseFragment() {
             }
         }
         peopleFilterViewModel.loadFilterData("", filterPosition, selectedFilter, pageSize)
-        AnalyticsLogger.getInstance().logFilterSelected(selectedFilter.label)
+        AnalyticsLogger.logFilterSelected(selectedFilter.label)
     }
 
     /**

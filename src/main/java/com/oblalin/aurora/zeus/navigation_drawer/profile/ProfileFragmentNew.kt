@@ -1215,7 +1215,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextView.LinksClickInte
             isSelf = false
         } else {
             profileId = AppPreferences.getPeopleId()
-            AnalyticsLogger.getInstance().logEventProfileViewClick(AppPreferences.getPeopleId())
+            AnalyticsLogger.logEventProfileViewClick(AppPreferences.getPeopleId())
             AnalyticsLogger.getInstance().logScreenView(
                 activity, UserProfileScreen.User_Profile.toString(), null
             )

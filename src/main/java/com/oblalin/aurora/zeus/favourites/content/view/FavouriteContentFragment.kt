@@ -274,7 +274,7 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
 
         @JvmStatic
         fun handleFavouriteEvent(context: FavouriteContentFragment, favoriteEvent: SelectionState, from: String) {
-            AnalyticsLogger.getInstance().logFavouriteEvent(from, favoriteEvent.id, favoriteEvent.isSelected)
+            AnalyticsLogger.logFavouriteEvent(from, favoriteEvent.id, favoriteEvent.isSelected)
 
             if (!context.isAdded) return
             // An unfavourite that arrives flagged as unliked only records the id. The row is
