@@ -36,7 +36,16 @@ class LocaleHelper(val any: Any,val id:Int) {
             }
             return instance
         }
+
+        /** The locale of the app language [language] (e.g. "fr" or "pt-BR"). */
+        @JvmStatic
+        fun getLocale(language: String?): java.util.Locale =
+            if (language.isNullOrEmpty()) java.util.Locale.getDefault() else java.util.Locale.forLanguageTag(language)
     }
+
+    /** The shared instance's locale-change bus. */
+    val subject: Any
+        get() = any
 
     fun getPreferences(): SharedPreferences? {
         try {
