@@ -153,6 +153,9 @@ fun <T : ViewModel> getActivityViewModel(fragment: Fragment, factory: ViewModelP
 
 /** Base for repositories and home of the shared conversion and logging helpers. */
 open class CoreUtils : BaseRepository() {
+    /** The response as a resource; a successful empty body is NoData. */
+    fun toEmptyResource(response: Response<*>): Resource<Any?> = Conversions.toEmptyResource(response)
+
     companion object {
         fun toEmptyResource(response: Response<*>): Resource<Any?> = Conversions.toEmptyResource(response)
         @JvmStatic fun logException(e: Throwable?) = CrashReporter.report(e)
