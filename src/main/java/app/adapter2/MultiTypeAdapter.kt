@@ -8,6 +8,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.model.ListOfItems
 import model.content.ContentFeed
 import model.content.ContentItem
+import com.oblalin.aurora.commons.model.home.model.on_boarding.Result as OnBoardingResult
 
 /**
  * Maps the home and site content responses into the cache rows ([ContentEntity]) the home
@@ -30,13 +31,16 @@ class MultiTypeAdapter(val kind: Int, val flags: Int) : BaseMapper<Any?, Any?> {
      * The rows of the feed's list for [section]: "popular" reads the popular list,
      * "recently_published" the latest list, any other section the feed's item list.
      */
-    fun mapHomeContent(feed: ContentFeed?, section: String): ArrayList<Any?> {
+    fun mapHomeContent(feed: ContentFeed?, section: String): ArrayList<Any?> = ArrayList<Any?>(mapFeed(feed, section))
+
+    /** [mapHomeContent] as cache rows. */
+    fun mapFeed(feed: ContentFeed?, section: String): ArrayList<ContentEntity> {
         val items = when (section) {
             "popular" -> feed?.popular
             "recently_published" -> feed?.latest
             else -> feed?.listOfItem
         }
-        return ArrayList<Any?>(mapContentList(section, items) ?: emptyList())
+        return mapContentList(section, items) ?: ArrayList()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -78,6 +82,39 @@ class MultiTypeAdapter(val kind: Int, val flags: Int) : BaseMapper<Any?, Any?> {
         fun mapContentItems(result: ContentResult?, section: String): ArrayList<Any?> {
             val rows = ArrayList<Any?>()
             result?.listOfItems?.forEach { item: ListOfItems ->
+                rows.add(
+                    ContentEntity(
+                        id = item.contentId,
+                        title = item.title,
+                        type = item.type,
+                        publishedAt = item.publishAt,
+                        modifiedAt = item.modifiedAt,
+                        excerpt = item.excerpt,
+                        startsAt = item.startsAt,
+                        timezoneName = item.timezoneName,
+                        timezoneIso = item.timezoneIso,
+                        timezoneOffset = item.timezoneOffset,
+                        endsAt = item.endsAt,
+                        isAllDay = item.isAllDay,
+                        isMultiDay = item.isMultiDay,
+                        imgUrl = item.img,
+                        imgLandscapeUrl = item.imgLandscape,
+                        contentId = item.contentId,
+                        hasRead = item.hasRead,
+                        isNorneTo = item.isNorneTo,
+                        tileType = section
+                    )
+                )
+            }
+            return rows
+        }
+
+        /** The onboarding (or must-read) content of [result] as rows of the section [section]. */
+        @JvmStatic
+        fun mapOnBoardingItems(result: OnBoardingResult?, section: String): ArrayList<ContentEntity> {
+            val rows = ArrayList<ContentEntity>()
+            result?.listOfItems?.forEach { entry ->
+                val item = entry.data
                 rows.add(
                     ContentEntity(
                         id = item.contentId,
