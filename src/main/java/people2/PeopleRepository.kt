@@ -1,6 +1,6 @@
 package people2
 
-import base.CrashReporter
+import app.core.CrashReporter
 import com.oblalin.aurora.zeus.network.IRestApiService
 
 /**

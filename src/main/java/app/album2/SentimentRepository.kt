@@ -1,6 +1,6 @@
 package app.album2
 
-import base.CrashReporter
+import app.core.CrashReporter
 import com.oblalin.aurora.zeus.network.IListenerSuitService
 
 /**

@@ -7,6 +7,6 @@ class ServiceUnavailableTask(private val viewModel: ContentDetailViewModel) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // Reports a fixed service-unavailable error; the scope argument is not used.
-        ErrorViewModel.handleException(viewModel, Throwable("ERROR_SERVICE_NOT_AVAILABLE"), 1, 4)
+        viewModel.showErrorState(Throwable("ERROR_SERVICE_NOT_AVAILABLE"), 1)
     }
 }

@@ -13,7 +13,7 @@ class ErrorResourceFlow(private val repository: RecognitionRepository) {
 
         val errorResource = Resource.Error(
             data = null,
-            msg="error",
+            message = "error",
             throwable = throwable
         )
         collector.emit(errorResource)

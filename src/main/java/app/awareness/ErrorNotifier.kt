@@ -7,5 +7,5 @@ class ErrorNotifier(
     private val source: ContentDetailViewModel
 ) {
     operator fun invoke() =
-        source.reportError(Throwable("ERROR_SERVICE_NOT_AVAILABLE"), title = 1)
+        source.reportError(Throwable("ERROR_SERVICE_NOT_AVAILABLE"), 1)
 }

@@ -1,5 +1,10 @@
 package app.core
 
+import app.base2.BaseModel
+import app.base2.Error
+import app.base2.Success
+import app.share.NetworkErrorMapper
+
 import app.core.base.AbstractRecord
 import app.core.session.BaseRepository
 import app.core.session.toBaseResponseResult
@@ -12,6 +17,17 @@ import retrofit2.Response
  * result records, so the flows built on it never see a raw exception or response.
  */
 open class CrashReporter : BaseRepository() {
+
+    /**
+     * The reply as a UI model: [Success] with the body when the call succeeded with one, else
+     * [Error] with the body, message, mapped network error and HTTP code.
+     */
+    fun toBaseModel(response: Response<*>): BaseModel {
+        val body = response.body()
+        return if (response.isSuccessful && body != null) Success(body, null)
+        else Error(body, response.message(), NetworkErrorMapper.mapResponseError(response), response.code())
+    }
+
     companion object {
         fun mapError(throwable: Throwable?): Throwable = toNetworkError(throwable)
 

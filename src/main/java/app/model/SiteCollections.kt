@@ -2,7 +2,7 @@ package app.model
 
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.CarouselResponse
 import app.sites.FollowStatus
-import app.categories.CategoriesWrapper
+import teltavan.CategoriesWrapper
 
 class SiteCollections {
     /**

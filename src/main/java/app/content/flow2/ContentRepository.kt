@@ -1,7 +1,7 @@
 package app.content.flow2
 
 import app.home.model2.HomeContentListModel
-import base.CrashReporter
+import app.core.CrashReporter
 import com.oblalin.aurora.commons.database.zeus.AppDatabase
 import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
 import com.oblalin.aurora.commons.model.Resource
