@@ -72,5 +72,7 @@ public enum AnalyticsEvent {
     surveySubmit,
     allowPushNotifications,
     addMediaInAlbum,
-    launchpadUsage;
+    launchpadUsage,
+    SITE_INTERACTION,
+    Site_Detail_404;
 }

@@ -5,4 +5,5 @@ package app.analytics4;
  */
 public enum ProfileEditEvent {
     User_EditAbout,
+    User_AboutEdit_Cancel,
 }

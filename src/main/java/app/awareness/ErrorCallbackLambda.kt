@@ -80,6 +80,8 @@ class ErrorCallbackLambda(val caseIndex: Int) : (Any?) -> Any {
         @JvmField val DISCARD_RESPONSE = ErrorCallbackLambda(13)
         @JvmField val LOG_ERROR = ErrorCallbackLambda(14)
         @JvmField val PRINT_ERROR = ErrorCallbackLambda(15)
+        @JvmField val errorLogFourteen = LOG_ERROR
+        @JvmField val errorLogFifteen = PRINT_ERROR
         @JvmField val IS_HOME_TILE = ErrorCallbackLambda(16)
         @JvmField val DISCARD_ITEM = ErrorCallbackLambda(17)
         @JvmField val IGNORE_FAILURE = ErrorCallbackLambda(18)

@@ -7,6 +7,9 @@ class NotificationEventBus {
 
     fun post(event: Any) = subject.onNext(event)
 
+    val events: PublishSubject<Any>
+        get() = subject
+
     companion object {
         // Created on first read and reused afterwards; the check is not synchronized across
         // threads, either.
