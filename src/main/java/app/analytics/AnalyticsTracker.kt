@@ -135,6 +135,8 @@ class AnalyticsTracker {
     fun trackEvent(contentId: String?, contentType: String?, source: String?, citation: String?) =
         logContentReferral(contentId, contentType, source, citation)
 
+    fun logEvent(activity: Activity?, eventName: String, params: Bundle?) = sendEvent(activity, eventName, params)
+
     /** Logs [eventName] with [params] and the signed-in user's id. */
     fun sendEvent(activity: Activity?, eventName: String, params: Bundle?) {
         val bundle = params ?: Bundle()

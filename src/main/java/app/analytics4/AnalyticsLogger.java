@@ -526,6 +526,11 @@ public final class AnalyticsLogger {
         AppContext.instance.mFirebaseAnalytics.logEvent(StringUtils.toEventName("event_profile_view_click"), params);
     }
 
+    /** Logs the already formatted {@code eventName} with {@code params} as given. */
+    public void logEvent(String eventName, Bundle params) {
+        AppContext.instance.mFirebaseAnalytics.logEvent(eventName, params);
+    }
+
     /** Logs {@code eventName} with {@code params} and the signed-in user's id. */
     public void logEvent(Activity activity, String eventName, Bundle params) {
         Bundle bundle = params == null ? new Bundle() : params;
