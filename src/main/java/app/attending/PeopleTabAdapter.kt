@@ -1,0 +1,98 @@
+package app.attending
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.model.ContentFilter
+import com.simpplr.cb.arcfield.R
+import app.content.FilterViewHolder as ZeusFilterViewHolder
+import app.contentfilter.FilterViewHolder as SfFilterViewHolder
+import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.SiteDashboardContentFragment as SfSiteDashboardContentFragment
+import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.content.SiteDashboardContentFragment as ZeusSiteDashboardContentFragment
+
+/**
+ * The list adapter of the people-style lists: which list it is shows in [kind] (5 the content
+ * filter options of a site dashboard; [source] is the screen it serves, which the row holders and
+ * click listeners cast to the screen they expect). [callback] is the context the row holders set.
+ */
+class PeopleTabAdapter private constructor(
+    @JvmField val source: Any?,
+    @JvmField var context: Context?,
+    items: List<Any?>?,
+    @JvmField val kind: Int,
+    private val variant: Int
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** The rows shown, in order. */
+    @JvmField
+    val items: ArrayList<Any?> = ArrayList(items ?: emptyList())
+
+    /** Set by the row holders to the context they were created in. */
+    @JvmField
+    var callback: Any? = null
+
+    /** The screen the list serves, when it is a fragment. */
+    val parentFragment: Fragment?
+        get() = source as? Fragment
+
+    /** The filter options of the site dashboard content screen (zeus variant). */
+    constructor(fragment: ZeusSiteDashboardContentFragment, filters: List<ContentFilter?>?) :
+        this(fragment, fragment.context, filters, KIND_FILTER, VARIANT_ZEUS)
+
+    /** The filter options of the site dashboard content screen. */
+    constructor(fragment: SfSiteDashboardContentFragment, filters: List<ContentFilter?>?) :
+        this(fragment, fragment.context, filters, KIND_FILTER, VARIANT_SF)
+
+    /** Replaces the rows with [list], led by [first] when it is given. */
+    fun setItems(list: List<Any?>?) = replaceItems(null, list)
+
+    fun addFilterItemToTop(first: Any?, list: List<Any?>?) = replaceItems(first, list)
+
+    fun updateItems(first: Any?, list: List<Any?>?) = replaceItems(first, list)
+
+    private fun replaceItems(first: Any?, list: List<Any?>?) {
+        val rows = ArrayList<Any?>(list ?: emptyList())
+        items.clear()
+        if (first != null) items.add(first)
+        items.addAll(rows)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int = kind
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return if (variant == VARIANT_ZEUS) {
+            ZeusFilterViewHolder(this, inflater.inflate(R.layout.people_tab_filter_list_layout, parent, false))
+        } else {
+            SfFilterViewHolder(this, inflater.inflate(R.layout.sf_people_tab_filter_list_layout, parent, false))
+        }
+    }
+
+    /** A filter row shows its label, with the check mark on the selected option only. */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val filter = items[position] as ContentFilter? ?: return
+        val checkVisibility = if (filter.selected) View.VISIBLE else View.INVISIBLE
+        when (holder) {
+            is ZeusFilterViewHolder -> {
+                holder.nameText.text = filter.label
+                holder.checkImage.visibility = checkVisibility
+            }
+            is SfFilterViewHolder -> {
+                holder.departmentNameTextView.text = filter.label
+                holder.selectedCheckImageView.visibility = checkVisibility
+            }
+        }
+    }
+
+    companion object {
+        const val KIND_FILTER = 5
+        private const val VARIANT_SF = 0
+        private const val VARIANT_ZEUS = 1
+    }
+}
