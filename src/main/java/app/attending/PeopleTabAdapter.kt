@@ -20,7 +20,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.content.S
  */
 class PeopleTabAdapter private constructor(
     @JvmField val source: Any?,
-    @JvmField var context: Context?,
+    @JvmField var context: Context?, // set from the list when the first row is created
     items: List<Any?>?,
     @JvmField val kind: Int,
     private val variant: Int
@@ -40,11 +40,11 @@ class PeopleTabAdapter private constructor(
 
     /** The filter options of the site dashboard content screen (zeus variant). */
     constructor(fragment: ZeusSiteDashboardContentFragment, filters: List<ContentFilter?>?) :
-        this(fragment, fragment.context, filters, KIND_FILTER, VARIANT_ZEUS)
+        this(fragment, null, filters, KIND_FILTER, VARIANT_ZEUS)
 
     /** The filter options of the site dashboard content screen. */
     constructor(fragment: SfSiteDashboardContentFragment, filters: List<ContentFilter?>?) :
-        this(fragment, fragment.context, filters, KIND_FILTER, VARIANT_SF)
+        this(fragment, null, filters, KIND_FILTER, VARIANT_SF)
 
     /** Replaces the rows with [list], led by [first] when it is given. */
     fun setItems(list: List<Any?>?) = replaceItems(null, list)
@@ -66,6 +66,8 @@ class PeopleTabAdapter private constructor(
     override fun getItemViewType(position: Int): Int = kind
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // The list's context is known once the first row is created.
+        if (context == null) context = parent.context
         val inflater = LayoutInflater.from(parent.context)
         return if (variant == VARIANT_ZEUS) {
             ZeusFilterViewHolder(this, inflater.inflate(R.layout.people_tab_filter_list_layout, parent, false))
