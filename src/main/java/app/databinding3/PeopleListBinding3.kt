@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.BindingUtils
+import imageload.BindingUtils
 import app.content.feed.LoadPeopleTilesCoroutine
 import app.content.feed.PeopleViewModel
 import app.coroutines.CoroutineLauncher
