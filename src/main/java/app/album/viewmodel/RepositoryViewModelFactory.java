@@ -353,7 +353,7 @@ public final class RepositoryViewModelFactory extends AppUtils {
                         if (AlertRepository.instance == null) {
                             AlertRepository.instance = new AlertRepository();
                         }
-                        viewModel = new AlterDataViewModel(new AlertRepository());
+                        viewModel = new AlbumViewModel(new AlertRepository());
                     }
                     case "videoFileDetails" -> {
                         // Unsynchronized, like the block above. Every "videoFileDetails" model
