@@ -23,7 +23,7 @@ class DialogRejectClickListener(
                 alertDialog.dismiss()
             }
             else -> {
-                com.util2.AppUtils.hideKeyboard(editRejectMsg)
+                util.AppUtils.hideKeyboard(editRejectMsg)
                 alertDialog.dismiss()
             }
         }

@@ -3,6 +3,7 @@ package app.model
 import com.oblalin.aurora.zeus.model.Activity.Carousal_new.CarouselResponse
 import searchlisting.FollowStatus
 import teltavan.CategoriesWrapper
+
 class SiteCollections {
     /**
      * Defaults to "success"; every section below stays null until set.

@@ -4,8 +4,8 @@ import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.base.BaseResponse
 import com.oblalin.aurora.commons.model.home.model.people.NewHireAndCelebrationResponse
-import app.api.RequestParams
 import strings.StringUtils
+import request.RequestParams
 import kotlinx.coroutines.b0_2
 import kotlinx.coroutines.flow.flow
 

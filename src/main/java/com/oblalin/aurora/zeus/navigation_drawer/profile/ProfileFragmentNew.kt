@@ -1217,7 +1217,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
             isSelf = false
         } else {
             profileId = AppPreferences.getPeopleId()
-            AnalyticsLogger.getInstance().logEventProfileViewClick(AppPreferences.getPeopleId())
+            AnalyticsLogger.logEventProfileViewClick(AppPreferences.getPeopleId())
             AnalyticsLogger.getInstance().logScreenView(
                 activity, UserProfileScreen.User_Profile.toString(), null
             )
