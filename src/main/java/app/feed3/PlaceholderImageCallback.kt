@@ -9,7 +9,7 @@ import com.oblalin.aurora.sfcore.network.`PicassoUtility$PicassoLoadingCallBacks
  * 1 and 2 page, and any other value blog.
  */
 class PlaceholderImageCallback(val  holder: EventViewHolder, val position: Int) : PicassoLoadingCallBacks{
-    override fun error(exception: Exception) {
+    override fun error(exception: Exception?) {
         when(position)
         {
             0 ->{

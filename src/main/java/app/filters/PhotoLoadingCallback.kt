@@ -20,7 +20,7 @@ class PhotoLoadingCallback(
         UiHelper.hideView(imageView)
     }
 
-    override fun error(exception: Exception) {
+    override fun error(exception: Exception?) {
         // loading failed, show the error background
         UiHelper.hideView(placeholderView)
         // Both views are shown explicitly, since an earlier success may have hidden the image

@@ -20,7 +20,7 @@ class ImageLoadCallback(
      * The placeholder is hidden before the container and image view are shown, so only the error
      * background is visible after a failed load.
      */
-    override fun error(exception: Exception) {
+    override fun error(exception: Exception?) {
         UiHelper.hideView(placeholderView)
         UiHelper.showView(container)
         UiHelper.showView(imageView)

@@ -20,7 +20,7 @@ class PlaceholderLoadCallback(private val holder: EventViewHolder, private val p
 	 * Every type hides the title image and shows the placeholder; only the drawable differs by
 	 * type.
 	 */
-	override fun error(exception: Exception) {
+	override fun error(exception: Exception?) {
 		when (placeholderType) {
 			0 -> {
 				holder.titleImage.visibility = View.GONE

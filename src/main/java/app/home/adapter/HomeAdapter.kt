@@ -146,12 +146,12 @@ class HomeAdapter(
         return RecyclerView.NO_POSITION
     }
 
-    override fun setData(data: ArrayList<HomeBaseModel>) {
+    override fun setData(data: ArrayList<HomeBaseModel>?) {
         itemList.clear()
-        itemList.addAll(data)
+        data?.let { itemList.addAll(it) }
         // The list is replaced wholesale, so the whole range from 0 to size-1 is passed on rather
         // than a per-item diff. For an empty list the upper bound is -1.
-        h(0, itemList.size-1)
+        notifyItemRangeChanged(0, itemList.size-1)
     }
 
     override fun getItemCount(): Int {

@@ -14,7 +14,7 @@ import stream.StreamUtils
 import theme.ThemeUtils
 
 class KalturaStateObserver(
-        private val activity: KalturaVideoActivity, private val lookingFor: Int) : Observer<Any> {
+        private val activity: KalturaVideoActivity, private val lookingFor: Int) : Observer<Any?> {
 
 
     // Mode 0 observes the player key response, any other mode the media entry status.
