@@ -20,7 +20,7 @@ class HeadersRequestAction(
     private val header: String
 ) : suspend (CoroutineScope) -> Unit {
     /** The form callers pass as a coroutine body, with its unused continuation slot. */
-    constructor(viewModel: MobileContentModel, headers: HashMap<String?, header: String, continuation: Any?) : this(viewModel, headers, header)
+    constructor(viewModel: MobileContentModel, headers: HashMap<String?, String>, header: String, continuation: Any?) : this(viewModel, headers, header)
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 

@@ -91,7 +91,7 @@ class EventDateViewModel : ViewModel() {
         userTimeZoneOffset: Long
     ): EventDetailDateModel {
         this.eventTimeZoneIso = eventTimeZoneISOvalue
-        userTimeZoneIso = AppPreferences.getUserTimezoneIso()
+        userTimeZoneIso = AppPreferences.getUserTimezoneIso() ?: ""
         this.locale = locale
         allDay = isAllDay
         var countBetween = ""
@@ -344,7 +344,7 @@ class EventDateViewModel : ViewModel() {
                     formatter.timeZone = TimeZone.getTimeZone("UTC")
                     // Shifts the instant by the user zone value from AppPreferences and formats in
                     // UTC, yielding local wall time with a +0000 suffix.
-                    val date = Date(dateFormatter.parse(startTime).time + AppPreferences.getCurrentUserTimeZone())
+                    val date = Date(dateFormatter.parse(startTime).time + (AppPreferences.getCurrentUserTimeZone() ?: 0L))
                     formatter.format(date)
                 }
             }

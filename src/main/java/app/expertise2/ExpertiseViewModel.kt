@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class ExpertiseViewModel(val repository: ExpertiseRepository) : ErrorViewModel(null) {
 
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
 
     val liveData = MutableLiveData<Any>()
 
@@ -65,6 +65,6 @@ class ExpertiseViewModel(val repository: ExpertiseRepository) : ErrorViewModel(n
      */
     var pageNumber = -1
 
-    private val pageSize = 16
+    val pageSize = 16
 
 }

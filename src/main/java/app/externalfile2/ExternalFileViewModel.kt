@@ -20,7 +20,7 @@ class ExternalFileViewModel(val mExternalFileRepo: UploadRepository = UploadRepo
 
     // Images, Google documents and other files are fetched with different export flags;
     // a file without a type is ignored.
-    private suspend fun openFile(tokenResult: TokenResult, externalFileData: ExternalFileData) {
+    suspend fun openFile(tokenResult: TokenResult, externalFileData: ExternalFileData) {
         val docType = externalFileData.type
         // Matching is by substring and case-sensitive, so a type such as "image/JPEG" or "PNG24"
         // also counts as an image, while "jpeg" does not.

@@ -23,7 +23,7 @@ class FeedbackViewModel : BaseShareHandler() {
     private val submitState = MutableLiveData<Boolean?>()
 
 
-    private lateinit var feedbackSubmitDisposable: Disposable
+    lateinit var feedbackSubmitDisposable: Disposable
 
     override fun createRequest(tag: String, requestMap: WeakHashMap<*, *>): LiveData<*> {
         return null as MutableLiveData<NetworkResponse<*>>

@@ -8,6 +8,6 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  * Holds a SearchResultBinding and a listener. It adds no binding logic of its own.
  */
 class ClickableViewHolder(
-    private val binding: SearchResultBinding,
+    val binding: SearchResultBinding,
     val callback: IRecyclerViewClickListener<*>
 ) : RecyclerView.ViewHolder(binding.root)

@@ -10,7 +10,7 @@ import app.home2.SiteMembershipPresenter
  */
 class ContextViewHolder(
     internal val binding: ImageCardBinding,
-    private val context: Context,
+    val context: Context,
     val itemModel: SiteMembershipPresenter?
 ) : RecyclerView.ViewHolder(binding.getRoot()) {
 

@@ -8,6 +8,6 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  * Keeps the binding and click listener only. All binding of data happens outside this holder.
  */
 class ListItemViewHolder(
-    private val binding: ListItemBinding2,
+    val binding: ListItemBinding2,
     val callback: IRecyclerViewClickListener<*>,
 ) : RecyclerView.ViewHolder(binding.root)

@@ -9,7 +9,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  * selectionState is lateinit and must be assigned before it is read, or the read throws.
  */
 class SelectionViewHolder(
-    private val binding: SearchResultBinding,
+    val binding: SearchResultBinding,
     val callback: IRecyclerViewClickListener<*>
 ) : RecyclerView.ViewHolder(binding.getRoot()) {
     lateinit var selectionState: ContentListAdapter

@@ -27,19 +27,19 @@ class HomeFeedViewModel(
     private val schedulerProvider: BaseSchedulerProvider
 ) : ErrorViewModel(homeRepository) {
 
-    private val latestItems = MutableLiveData<ArrayList<Any>>()
-    private val isLoading = MutableLiveData<Boolean>()
-    private val emptyStateData = MutableLiveData<String>()
-    private var nextPageToken = -1
+    val latestItems = MutableLiveData<ArrayList<Any>>()
+    val isLoading = MutableLiveData<Boolean>()
+    val emptyStateData = MutableLiveData<String>()
+    var nextPageToken = -1
     private var currentSiteId = ""
     var isLoadingMore: Boolean = false
     var isRequesting: Boolean = false
     private var hasLatestItems: Boolean = false
     private var hasCarousel: Boolean = false
     private var loadingNextPage: Boolean = false
-    private val feedItems = ArrayList<Any>()
+    val feedItems = ArrayList<Any>()
 
-    private val carouselItems = MutableLiveData<List<CarouselItem>>()
+    val carouselItems = MutableLiveData<List<CarouselItem>>()
     private val errorMessage4 = MutableLiveData<String>()
 
     fun loadSiteFeed(
@@ -161,7 +161,7 @@ class HomeFeedViewModel(
         return position
     }
 
-    private fun handleListingResponse(
+    fun handleListingResponse(
         success: ContentListResponse,
         context: Context
     ) {
@@ -276,7 +276,7 @@ class HomeFeedViewModel(
         }
     }
 
-    private fun handleHomeResponse(
+    fun handleHomeResponse(
         viewData: HomeViewData?,
         context: Context
     ) {

@@ -20,19 +20,19 @@ class HomeViewModel(
     val tilesRepository: TileRepository
 ) : ErrorViewModel(null) {
 
-    private var siteId = ""
+    var siteId = ""
 
-    private val models = ArrayList<HomeBaseModel>()
+    val models = ArrayList<HomeBaseModel>()
     val dataLiveData = QueuedLiveData<Any>()
     val typedModels = QueuedLiveData<Pair<Int, HomeBaseModel>>()
     val pagedResults = QueuedLiveData<Pair<Int, List<HomeTileModel>>>()
     val refreshing2 = QueuedLiveData<Boolean>()
 
-    private var isFirstLoad = true
+    var isFirstLoad = true
     private var isSiteLoaded = false
-    private var isTilesLoaded = false
-    private var isCarousalLoaded = false
-    private var isFetching = false
+    var isTilesLoaded = false
+    var isCarousalLoaded = false
+    var isFetching = false
     var hasData = false
     var siteResult: SiteDetail? = null
 

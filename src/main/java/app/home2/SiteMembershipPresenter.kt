@@ -50,12 +50,12 @@ class SiteMembershipPresenter(
     lateinit var siteViewSource: b0_2
 
     private val textColor = h0_2<Int>()
-    private val followState = h0_2<Int>()
-    private val requestState = h0_2<Int>()
-    private val leaveState = h0_2<Int>()
-    private val accessState = h0_2<Int>()
+    val followState = h0_2<Int>()
+    val requestState = h0_2<Int>()
+    val leaveState = h0_2<Int>()
+    val accessState = h0_2<Int>()
 
-    private val picasso: c0_2
+    val picasso: c0_2
 
     /**
      * Construction fails with IllegalArgumentException when AppContext.context is null, so the
@@ -456,7 +456,7 @@ class SiteMembershipPresenter(
      * If a put fails, the exception is logged and the event is still tracked with whatever fields
      * were added.
      */
-    private fun trackSiteAction(
+    fun trackSiteAction(
         event: AnalyticsEvent,
         siteName: String?,
         action: String,

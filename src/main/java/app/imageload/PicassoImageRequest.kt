@@ -13,14 +13,14 @@ import com.oblalin.aurora.commons.utils.PicassoLoadingCallBacks
  * called.
  */
 class PicassoImageRequest(builder: PicassoRequest) {
-    private val imageView: ImageView
+    val imageView: ImageView
     private val placeholderResId: Int
-    private val errorResId: Int
-    private var url: String?
+    val errorResId: Int
+    var url: String?
     private var transformation: Transformation?
     private var config: Bitmap.Config?
     private var fade = true
-    private val callbacks: PicassoLoadingCallBacks?
+    val callbacks: PicassoLoadingCallBacks?
 
     init {
         placeholderResId = builder.resourceId

@@ -16,10 +16,10 @@ import org.json.JSONObject
 /**
  * This ViewModel class contains the site list visibility and site list sourcing code.
  */
-class SiteListViewModel internal constructor(private val siteRepository: AwarenessRepository,
+class SiteListViewModel internal constructor(val siteRepository: AwarenessRepository,
                                              scheduler: retrofit2.a_2) :
         ErrorViewModel(siteRepository) {
-    private val schedulerProvider: BaseSchedulerProvider = scheduler
+    val schedulerProvider: BaseSchedulerProvider = scheduler
 
     var isLoading: Boolean = false
     var favoritesLoaded: Boolean = false
@@ -80,7 +80,7 @@ class SiteListViewModel internal constructor(private val siteRepository: Awarene
 
     // Region Alphabetical site visibility
     val alphabeticalLiveData = MutableLiveData<SiteListLoadResult>()
-    private var nextPageToken = ""
+    var nextPageToken = ""
     val alphabeticalList = ArrayList<Site>()
     // Endregion Alphabetical site visibility
 

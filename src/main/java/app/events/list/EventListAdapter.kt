@@ -36,9 +36,9 @@ class EventListAdapter(
     context: FragmentActivity,
     siteID: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items: java.util.ArrayList<EventItem?>?
-    private val context: Context
-    private val siteId: String
+    val items: java.util.ArrayList<EventItem?>?
+    val context: Context
+    val siteId: String
     private val progressViewType = 1
 
     override fun getItemViewType(position: Int): Int {

@@ -36,7 +36,7 @@ public final class FeedItem {
     private String html;
     @SerializedName("vBrickVideoUrl")
     @Expose
-    private String vBrickVideoUrl;
+    public String vBrickVideoUrl;
     @SerializedName("uniqueId")
     @Expose
     private String uniqueId;

@@ -34,13 +34,13 @@ internal class FilterListAdapter :
      * Replaced by the list passed to the people tab constructors, so the adapter and the caller
      * share one list; updateItems mutates it in place.
      */
-    private var items = ArrayList<Any>()
+    var items = ArrayList<Any>()
     /**
      * Null until onCreateViewHolder first runs; binding always follows creation, so it is set
      * before any bind reads it.
      */
     private var context: Context? = null
-    private var parentFragment: PeopleTabFragment? = null
+    var parentFragment: PeopleTabFragment? = null
     /**
      * Must differ from DepartmentViewHolder.TYPE_FILTER (0), since both values key the when
      * branches below.
