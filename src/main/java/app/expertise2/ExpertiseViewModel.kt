@@ -3,7 +3,7 @@ package app.expertise2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.imageload.QueuedLiveData
-import app.util4.StringUtils
+import strings.StringUtils
 import error.ErrorViewModel
 import expertise.ExpertiseRepository
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package app.externalfile
 
 import android.net.Uri
 import app.image.PicassoProvider
-import app.util4.StringUtils
+import strings.StringUtils
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.ExternalFile.screens.ExternalFileFragment
 import java.io.File
 

@@ -20,7 +20,7 @@ import app.home.model2.HomeSection
 import app.image.DrawableHelper
 import app.image2.ViewUtils
 import app.sftheme.SfThemeFactory
-import app.util4.StringUtils
+import strings.StringUtils
 import app.theme.HomeThemeFactory
 import app.util.DateUtils
 import app.util.UiHelper

@@ -37,7 +37,7 @@ import app.sitecontent.ContentItemViewHolder
 import app.survey.ui.SearchResultClickSpan
 import app.survey.ui.SurveyHeaderViewHolder
 import app.survey.ui.SurveyItemViewHolder
-import app.util4.StringUtils
+import strings.StringUtils
 import app.util.AppUtils
 import app.util.UiHelper
 

@@ -1,6 +1,6 @@
 package app.imageload
 
-import app.util4.StringUtils
+import strings.StringUtils
 import com.squareup.picasso.Callback
 import java.util.regex.Pattern
 

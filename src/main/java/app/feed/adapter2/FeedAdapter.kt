@@ -16,7 +16,7 @@ import app.feed2.FeedRecognitionViewHolder
 import app.holder.ProgressViewHolder
 import app.image.AppRepository
 import app.mention.NavigationEvent
-import app.util4.StringUtils
+import strings.StringUtils
 import app.util.AppUtils
 import app.util.ExpandableTextHelper
 import app.util.NavigationTab

@@ -32,7 +32,7 @@ import app.search.holders.SeparatorViewHolder
 import app.search.model.SearchSectionItem
 import feed.attachment.ContentViewHolder
 import app.search.others.model.OtherSearchItem
-import app.util4.StringUtils
+import strings.StringUtils
 import app.util.CommonUtils
 import app.util.UiHelper
 import util.AppUtils

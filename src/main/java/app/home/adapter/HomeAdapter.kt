@@ -58,7 +58,7 @@ import app.feed.ContentListAdapter as LatestContentAdapter
 import app.scheduling.Schedulers
 import app.site.dashboard.SiteMembershipButtonHelper
 import app.teltavan.handlers.SiteClickHandler
-import app.util4.StringUtils
+import strings.StringUtils
 import app.home2.ViewUtils
 import app.ui.media.HomeCarousalAdapter
 import app.util.AppUtils
