@@ -79,7 +79,7 @@ class HomeViewModel(
                     return@first it is SiteFollowUnFollowData
                 }.run {
                     (this as SiteFollowUnFollowData).apply {
-                        setSiteResultData(siteData)
+                        siteResultData = siteData
                         // The follow model is re-posted under key 1 after each item, whatever its
                         // own typeOfData is.
                         typedModels.postValue(Pair(1, this))
