@@ -49,7 +49,7 @@ class PageResultHandler(
                     }
                     // An empty page shows a generic error instead of posting data.
                     if (list.size == 0) {
-                        ErrorHandler.showError(viewModel, context, Throwable("Genric"), 0, 12)
+                        viewModel.showError(context, Throwable("Genric"))
                     }
                 }
             }
@@ -76,7 +76,7 @@ class PageResultHandler(
                     viewModel.feedLiveData.postValue(x)
                 }
                 if (list.size == 0) {
-                    ErrorHandler.showError(viewModel, context, Throwable("Genric"), 0, 12)
+                    viewModel.showError(context, Throwable("Genric"))
                 }
             }
         }
