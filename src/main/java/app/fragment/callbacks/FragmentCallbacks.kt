@@ -130,17 +130,16 @@ class FragmentCallbacks(
             }
             // FavouriteContentFragment
             2 -> {
-                // The false, true, 1 arguments repeat across several loaders in this method; the
-                // trailing number is passed as given by each loader's own signature.
-                FavouriteContentFragment.loadContent(fragment as FavouriteContentFragment, false, true, 1)
+                // Each loader gets only its refresh flag; its other flags keep their defaults.
+                FavouriteContentFragment.loadContent(fragment as FavouriteContentFragment, isPullToRefresh = true)
             }
             // FavoriteFileFragment
             3 -> {
-                FavoriteFileFragment.fetchFavourites(fragment as FavoriteFileFragment, false, true, 1)
+                FavoriteFileFragment.fetchFavourites(fragment as FavoriteFileFragment, false, true)
             }
             // CalneRixFragment
             4 -> {
-                CalneRixFragment.loadCalneRix(fragment as CalneRixFragment, false, true, 1)
+                CalneRixFragment.loadCalneRix(fragment as CalneRixFragment, isSwipeToRefresh = true)
             }
             // SharePointFilesListingFragment
             5 -> {
@@ -230,7 +229,7 @@ class FragmentCallbacks(
             }
             // NorneToFragment
             9 -> {
-                NorneToFragment.loadNorneTo(fragment as NorneToFragment, false, true, 1)
+                NorneToFragment.loadNorneTo(fragment as NorneToFragment, refreshpagination = true)
             }
             // ExternalFileFragment
             10 -> {
@@ -266,11 +265,11 @@ class FragmentCallbacks(
             }
             // SearchContentFragment
             13 -> {
-                SearchContentFragment.loadSearchResults(fragment as SearchContentFragment, false, true, 1)
+                SearchContentFragment.loadSearchResults(fragment as SearchContentFragment, isNetwork = true)
             }
             // SearchFileFragment
             14 -> {
-                SearchFileFragment.loadFiles(fragment as SearchFileFragment, false, true, 1)
+                SearchFileFragment.loadFiles(fragment as SearchFileFragment, isSwipeRefresh = true)
             }
             // ProfileDirectReportsFragment
             15 -> {
@@ -371,7 +370,7 @@ class FragmentCallbacks(
                 val f = fragment as NotificationFragment
                 val vm = f.viewModel
                 if (!vm.isRequesting) {
-                    NotificationFragment.loadNotifications(f, false, true, false, false, 13)
+                    NotificationFragment.loadNotifications(f, isRefresh = true)
                 }
             }
             // ProfileAwardFragment

@@ -22,7 +22,7 @@ class LoadErrorHandler(
             KIND_DUAL_LIST -> {
                 viewModel.isRequestInFlight = false
                 viewModel.showErrorMessage(context, ex, viewModel.latestItems.size, isRefresh)
-                viewModel.updateVisibility(isEmpty = false, isNetworkError = true)
+                viewModel.updateVisibility(false, true)
                 viewModel.isLoading.m(false)
             }
 
@@ -32,7 +32,7 @@ class LoadErrorHandler(
                 // reports the size of latestItems.
                 viewModel.latestItemsLiveData.m(null)
                 viewModel.showErrorMessage(context, ex, viewModel.latestItems.size, isRefresh)
-                viewModel.updateVisibility(isEmpty = false, isNetworkError = true)
+                viewModel.updateVisibility(false, true)
                 viewModel.isLoading.m(false)
             }
 
@@ -40,13 +40,13 @@ class LoadErrorHandler(
             // stays as it was.
             KIND_ALL_SITES -> {
                 viewModel.showErrorMessage(context, ex, viewModel.allSites.size, isRefresh)
-                viewModel.updateVisibility(isEmpty = false, isNetworkError = true)
+                viewModel.updateVisibility(false, true)
                 viewModel.isLoading.m(false)
             }
 
             KIND_FEATURED -> {
                 viewModel.showErrorMessage(context, ex, viewModel.featuredSitesList.size, isRefresh)
-                viewModel.updateVisibility(isEmpty = false, isNetworkError = true)
+                viewModel.updateVisibility(false, true)
                 viewModel.isLoading.m(false)
             }
 
@@ -60,7 +60,7 @@ class LoadErrorHandler(
                     viewModel.latestItemsLiveData.m(fallback)
                 }
                 viewModel.showErrorMessage(context, ex, fallback.size, isRefresh)
-                viewModel.updateVisibility(isEmpty = false, isNetworkError = true)
+                viewModel.updateVisibility(false, true)
                 viewModel.isLoading.m(false)
             }
         }
