@@ -1,28 +1,23 @@
 package app.home2
 
-import app.base.ApiTask
+import app.share.BaseShareHandler
 import app.share.NetworkErrorMapper
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
-import com.oblalin.aurora.sfcore.network.RestAPIInterface
 
 /**
  * Requests of the home and site dashboards: the latest content of a listing and the dashboard
  * carousel, each answered through [ListingCallback] on an Rx observable.
  */
-class DashboardRepository : ApiTask() {
-
-    /** The REST client the dashboard requests go through (the injected [apiService]). */
-    val restApi: RestAPIInterface
-        get() = apiService
+class DashboardRepository : BaseShareHandler() {
 
     /** The content listing [params] describe (filter, site, size, page token); [headers] name the site. */
     fun getTeltaVan(headers: Map<String, String>, params: Map<String, String>): Observable<Any> =
-        Observable.create { emitter -> apiService.getContentList(params).enqueue(ListingCallback(emitter, this, 1)) }
+        Observable.create { emitter -> restApi.getContentList(params).enqueue(ListingCallback(emitter, this, 1)) }
 
     /** The carousel of the dashboard [headers] name (its siteId; none for the home dashboard). */
     fun getSiteCarousel(headers: Map<String, String>): Observable<Any> =
-        Observable.create { emitter -> apiService.getDashboardCarousal(headers).enqueue(ListingCallback(emitter, this, 0)) }
+        Observable.create { emitter -> restApi.getDashboardCarousal(headers).enqueue(ListingCallback(emitter, this, 0)) }
 
     /** Ends [emitter] with the app's form of a failed call. */
     fun emitNetworkError(emitter: ObservableEmitter<Any>?, throwable: Throwable?) =
