@@ -2,6 +2,8 @@ package app.flow3
 
 import app.core.session.BaseRepository
 import com.oblalin.aurora.commons.model.Resource
+import com.oblalin.aurora.commons.model.base.BaseResponse
+import com.oblalin.aurora.commons.model.question.AnswerListResponse
 import com.oblalin.aurora.commons.model.question.QuestionListRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -13,12 +15,12 @@ class AnswerListFlow(
     private val repository: AnswerRepository,
     private val request: QuestionListRequest
 ) {
-    fun toFlow(): Flow<Resource<ArrayList<AnswerList>>?> {
+    fun toFlow(): Flow<Resource<BaseResponse<AnswerListResponse>?>?> {
         return flow {
             val response = repository.restService.getAnswerListForQuestion(request)
             // The response is converted as a whole rather than per item, so source and target
-            // types are both ArrayList<AnswerList>.
-            val resource = BaseRepository.toResourceWithoutList<ArrayList<AnswerList>, ArrayList<AnswerList>>(
+            // types are both the reply type.
+            val resource = BaseRepository.toResourceWithoutList<BaseResponse<AnswerListResponse>, BaseResponse<AnswerListResponse>>(
                 repository,
                 response
             )

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Posts one answer and emits the response mapped through the repository as a single resource.
  */
-class PostAnswerFlow(private val repository: AnswerRepository, private val answer : PostQuestionRequest)  {
+internal class PostAnswerFlow(private val repository: AnswerRepository, private val answer : PostQuestionRequest)  {
     suspend operator fun invoke(collector: FlowCollector<Any?>)  {
         val result = repository.restService.postAnswer(answer)
-        collector.emit(BaseRepository.toResourceWithoutList(repository,result))
+        collector.emit(BaseRepository.toResourceWithoutList<_, Any?>(repository,result))
     }
 }

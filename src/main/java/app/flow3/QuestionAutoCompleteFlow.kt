@@ -10,7 +10,7 @@ import network.NetworkUtils
  */
 class QuestionAutoCompleteFlow(private val repository: NewsletterPollingRepository, val filter: String) {
     suspend operator fun invoke(collector: FlowCollector<Resource<*>>) {
-        NetworkUtils.toResourceWithoutList(repository, repository.simpplrJwtRestService.questionAutoComplete(filter)).let {
+        NetworkUtils.toResourceWithoutList(repository, repository.restAwsService.questionAutoComplete(filter)).let {
             collector.emit(it)
         }
     }
