@@ -23,7 +23,7 @@ import base.AppContext;
 import app.core.BitmapCache;
 import app.core.state.AppPreferences;
 import app.feed.model.FeedItem;
-import app.helpers.DrawableHelper;
+import app.image.DrawableHelper;
 import app.holder.ProgressViewHolder;
 import app.adapter.view.ImageLoadCallback;
 import app.image.DefaultRequestTransformer;

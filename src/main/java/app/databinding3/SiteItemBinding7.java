@@ -9,7 +9,7 @@ import androidx.lifecycle.h0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.album2.ViewBindings;
-import app.follow.FollowStatus;
+import searchlisting.FollowStatus;
 import app.home.sites.SiteListViewModel;
 import app.sitelist.SiteListAdapter;
 import com.simpplr.cb.arcfield.R;

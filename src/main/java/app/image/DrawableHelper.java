@@ -16,6 +16,13 @@ public abstract class DrawableHelper {
         return factory.createCornerBackground(color);
     }
 
+    /** A new gradient drawable of the given shape (GradientDrawable.RECTANGLE, OVAL, ...). */
+    public static GradientDrawable gradientDrawable(int shape) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(shape);
+        return drawable;
+    }
+
     /** Date line of a variant-2 content row: an event's start date, otherwise its last change. */
     public static void bindZeusContentDate(com.oblalin.aurora.commons.database.zeus.tables.ContentEntity entity, TextView view) {
         ContentViewHelper.bindContentDate(entity, view);

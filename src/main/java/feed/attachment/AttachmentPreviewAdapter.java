@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import base.AppContext;
 import app.diff.MixedItemDiffCallback;
-import app.listdiff.DiffCalculator;
+import diffutil.DiffCalculator;
 
 /**
  * Binds the upload attachment previews. Each row's overlay, spinner, retry and video icon follow

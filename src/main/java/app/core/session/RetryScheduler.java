@@ -1,6 +1,6 @@
 package app.core.session;
 
-import app.errors.ErrorReporter;
+import app.util.ErrorReporter;
 
 import java.util.Random;
 import java.util.Timer;

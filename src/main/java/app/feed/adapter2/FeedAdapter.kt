@@ -14,7 +14,7 @@ import app.core.state.AppPreferences
 import app.databinding2.FeedItemBinding
 import app.feed2.FeedRecognitionViewHolder
 import app.holder.ProgressViewHolder
-import app.image.AppRepository
+import database.AppRepository
 import app.mention.NavigationEvent
 import strings.StringUtils
 import app.util.AppUtils

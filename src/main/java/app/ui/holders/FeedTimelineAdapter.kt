@@ -12,7 +12,7 @@ import app.album.listener.ContentClickListener
 import base.AppContext
 import app.clicks2.ClickActionListener
 import app.content3.ContentItemV2
-import app.helpers.TaskRunner
+import app.core.session.TaskRunner
 import app.image2.ViewUtils
 import app.imageload.PicassoRequest
 import app.util4.StringUtils

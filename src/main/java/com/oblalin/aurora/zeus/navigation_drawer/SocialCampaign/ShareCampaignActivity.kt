@@ -41,7 +41,7 @@ import app.campaign2.ScrollVisibilityListener
 import app.core.BitmapCache
 import app.core.ads.ListenerBridge
 import app.core.ads.ValueStore
-import app.dialogs.DialogOkListener
+import dialog.DialogOkListener
 import app.editor.StateLiveDataViewModel
 import app.events2.MainThreadEventTarget
 import app.feed.model2.FilterState
