@@ -3,7 +3,7 @@ package app.recognition.hub2
 import app.checks.CollectionChecks
 import app.collections.ListUtils
 import app.coroutines.CoroutineLauncher
-import app.dispatch.HandlerDispatcher
+import kotlinx.coroutines.android.HandlerDispatcher
 import app.lifecycle.ViewModelScopes
 import app.util4.StringUtils
 import com.oblalin.aurora.commons.model.Resource
