@@ -42,11 +42,11 @@ class FeedbackViewModel : BaseShareHandler() {
                         submitState.postValue(false)
                         // The dirty flag is cleared only after the server reports success, so a
                         // failed submit leaves it set.
-                        SettingsStore.preferences.edit().putBoolean("feedbackDataDirty", false).apply()
+                        SettingsStore.getPreferences().edit().putBoolean("feedbackDataDirty", false).apply()
                         DbTask(CacheRepository.getInstance(), 16, 0).executeOnExecutor(
                                 AsyncTask.THREAD_POOL_EXECUTOR)
                     } else {
-                        ViewUtils.putBooleanPref(SettingsStore.preferences, "feedbackDataDirty", true)
+                        ViewUtils.putBooleanPref(SettingsStore.getPreferences(), "feedbackDataDirty", true)
                         submitState.postValue(true)
                     }
                     // The field is read only after subscribe has returned and assigned it, because
