@@ -1,6 +1,7 @@
 package app.expertise2
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.imageload.QueuedLiveData
 import strings.StringUtils
@@ -29,6 +30,9 @@ class ExpertiseViewModel(val repository: ExpertiseRepository) : ErrorViewModel(n
     val itemsLiveData = QueuedLiveData<ArrayList<Any>>()
 
     val queuedLiveData = QueuedLiveData<Any>()
+
+    /** True while the search field is open, so back closes the search before leaving the screen. */
+    val goBack = h0_2<Boolean>()
 
     val expertiseList = ArrayList<Any>()
 

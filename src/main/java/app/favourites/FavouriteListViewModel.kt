@@ -26,7 +26,7 @@ class FavouriteListViewModel(
 ) : ErrorViewModel(favouriteContentRepository) {
 
     var isLoading: Boolean = false
-    var pendingRefresh: Boolean = false
+    var isPendingRefresh: Boolean = false
     var nextPageToken: Int = 0
     val schedulerProvider: BaseSchedulerProvider = scheduler
     val items: ArrayList<Any?> = arrayListOf()

@@ -3,12 +3,22 @@ package app.home.sites
 import app.api.QueryParams
 import app.share.BaseShareHandler
 import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import app.share.NetworkErrorMapper
 
 /**
  * Both companion fields are mutable and start null; nothing here assigns them, so readers must
  * handle null.
  */
 class SiteRepository : BaseShareHandler() {
+
+    /** Ends [emitter] with the error the server's [message] stands for ("404", "403", anything else). */
+    fun emitErrorMessage(emitter: ObservableEmitter<Any>?, message: String?) =
+        NetworkErrorMapper.emitErrorCode(emitter, message)
+
+    /** Ends [emitter] with the error for an unsuccessful HTTP status [code]. */
+    fun emitStatusCode(emitter: ObservableEmitter<Any>?, code: String?) =
+        NetworkErrorMapper.emitStatusCode(emitter, code)
 
     companion object {
         @JvmField
