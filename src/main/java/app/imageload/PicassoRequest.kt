@@ -5,6 +5,7 @@ import android.widget.ImageView
 import app.image2.ViewUtils
 import app.util.AppUtils
 import com.squareup.picasso.Transformation
+import com.oblalin.aurora.commons.utils.PicassoLoadingCallBacks
 
 /**
  * The mode decides how the URL is normalized; the other fields keep their defaults.
@@ -18,6 +19,19 @@ class PicassoRequest(url: String?, target: ImageView, mode: Int) {
     var config: Bitmap.Config? = null
     var priority = 0
     var tag: Any? = null
+
+    /** The load callbacks; they travel in [tag], where PicassoImageRequest reads them. */
+    var callback: PicassoLoadingCallBacks?
+        get() = tag as PicassoLoadingCallBacks?
+        set(value) {
+            tag = value
+        }
+
+    var callbacks: PicassoLoadingCallBacks?
+        get() = callback
+        set(value) {
+            callback = value
+        }
 
     init {
         when (mode) {
