@@ -9,7 +9,7 @@ class ClearFileCache(val viewModel: ExternalFileViewModel) : suspend (CoroutineS
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Clears the same field as ClearFileState.
-        viewModel._open.value = null
+        viewModel.fileState.value = null
         return Unit
     }
 

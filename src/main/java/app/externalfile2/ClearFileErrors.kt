@@ -9,7 +9,7 @@ class ClearFileErrors(val viewModel: ExternalFileViewModel) : suspend (Coroutine
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Same assignment as the other clear tasks.
-        viewModel._open.value = null
+        viewModel.fileState.value = null
         return Unit
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class ClearFileList(val viewModel: ExternalFileViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Clears the same field as ClearFileCache.
-        viewModel._open.value = null
+        viewModel.fileState.value = null
         return Unit
     }
 

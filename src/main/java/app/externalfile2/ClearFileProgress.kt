@@ -9,7 +9,7 @@ class ClearFileProgress(val viewModel: ExternalFileViewModel) : suspend (Corouti
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Unlike the other clear tasks, this resets progress, not the open file.
-        viewModel._updateMediaProgress.value = null
+        viewModel.progressState.value = null
         return Unit
     }
 

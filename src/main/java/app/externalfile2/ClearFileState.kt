@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class ClearFileState(val viewModel: ExternalFileViewModel): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Same assignment as ClearFileCache.
-        viewModel._open.value = null
+        viewModel.fileState.value = null
         return Unit
     }
 
