@@ -27,6 +27,11 @@ class FavouriteListViewModel(
 
     var isLoading: Boolean = false
     var isPendingRefresh: Boolean = false
+    var pendingRefresh: Boolean
+        get() = isPendingRefresh
+        set(value) {
+            isPendingRefresh = value
+        }
     var nextPageToken: Int = 0
     val schedulerProvider: BaseSchedulerProvider = scheduler
     val items: ArrayList<Any?> = arrayListOf()

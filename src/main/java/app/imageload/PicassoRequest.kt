@@ -5,7 +5,6 @@ import android.widget.ImageView
 import app.image2.ViewUtils
 import app.util.AppUtils
 import com.squareup.picasso.Transformation
-import com.oblalin.aurora.commons.utils.PicassoLoadingCallBacks
 
 /**
  * The mode decides how the URL is normalized; the other fields keep their defaults.
@@ -20,14 +19,17 @@ class PicassoRequest(url: String?, target: ImageView, mode: Int) {
     var priority = 0
     var tag: Any? = null
 
-    /** The load callbacks; they travel in [tag], where PicassoImageRequest reads them. */
-    var callback: PicassoLoadingCallBacks?
-        get() = tag as PicassoLoadingCallBacks?
+    /**
+     * The load callbacks (either variant's callback interface); they travel in [tag], where the
+     * image request reads them.
+     */
+    var callback: Any?
+        get() = tag
         set(value) {
             tag = value
         }
 
-    var callbacks: PicassoLoadingCallBacks?
+    var callbacks: Any?
         get() = callback
         set(value) {
             callback = value
