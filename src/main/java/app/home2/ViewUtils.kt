@@ -40,7 +40,7 @@ fun inflateView(
 }
 
 fun findBalloonView(balloon: Balloon, id: Int, message: String): View {
-    val view: View = balloon.getContentView().findViewById<View>(id)
+    val view: View = balloon.getContentView().requireViewById<View>(id)
     return view
 }
 

@@ -90,17 +90,8 @@ class ViewUtils private constructor() {
 
     /** Shows [url] in [image]; without one, hides it and shows [placeholderFrame] with [placeholder]. */
     @JvmStatic fun bindImageWithPlaceholder(url: String, image: ImageView, placeholderFrame: View,
-                                            placeholderImage: ImageView, placeholder: Int) {
-        if (url.isBlank()) {
-            image.visibility = View.GONE
-            placeholderFrame.visibility = View.VISIBLE
-            placeholderImage.setImageResource(placeholder)
-        } else {
-            placeholderFrame.visibility = View.GONE
-            image.visibility = View.VISIBLE
-            Picasso.get().load(url).placeholder(placeholder).error(placeholder).into(image)
-        }
-    }
+                                            placeholderImage: ImageView, placeholder: Int) =
+        app.image.DrawableHelper.factory.bindImageWithPlaceholder(url, image, placeholderFrame, placeholderImage, placeholder)
 
     /** Date line of a variant-2 content row: an event's start date, otherwise its last change. */
     @JvmStatic fun com.oblalin.aurora.commons.database.zeus.tables.ContentEntity.bindZeusContentDate(view: TextView?) =

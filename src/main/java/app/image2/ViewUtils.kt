@@ -49,8 +49,17 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
     }
 
     /** Shows [url] in [image]; without one, hides it and shows [placeholderFrame] with [placeholder]. */
-    fun bindImageWithPlaceholder(url: String?, image: ImageView, placeholderFrame: View, placeholderImage: ImageView, placeholder: Int) =
-        app.home2.ViewUtils.bindImageWithPlaceholder(url.orEmpty(), image, placeholderFrame, placeholderImage, placeholder)
+    fun bindImageWithPlaceholder(url: String?, image: ImageView, placeholderFrame: View, placeholderImage: ImageView, placeholder: Int) {
+        if (url.isNullOrBlank()) {
+            image.visibility = View.GONE
+            placeholderFrame.visibility = View.VISIBLE
+            placeholderImage.setImageResource(placeholder)
+        } else {
+            placeholderFrame.visibility = View.GONE
+            image.visibility = View.VISIBLE
+            Picasso.get().load(url).placeholder(placeholder).error(placeholder).into(image)
+        }
+    }
 
     /**
      * After a failed download the image view is hidden and the error view, the placeholder or the
@@ -115,15 +124,15 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
         fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
         @JvmStatic
-        fun getDimension2(view: View, id: Int): Float = app.home2.getDimension2(view, id)
+        fun getDimension2(view: View, id: Int): Float = view.context.resources.getDimension(id)
 
         @JvmStatic
-        fun getReferent(reference: WeakReference<*>?): Any = app.home2.getReferent(reference)
+        fun getReferent(reference: WeakReference<*>?): Any = reference!!.get()!!
 
         @JvmStatic
         fun setGridMargins(totalCount: Int, spanCount: Int, position: Int, spacing: Int,
                            params: android.widget.FrameLayout.LayoutParams, top: Int, right: Int, bottom: Int) =
-            app.home2.setGridMargins(totalCount, spanCount, position, spacing, params, top, right, bottom)
+            params.setMargins((position - totalCount / spanCount) * spacing, top, right, bottom)
 
         @JvmStatic
         fun inflateBindingUnchecked(view: android.view.ViewGroup, layoutId: Int, parent: android.view.ViewGroup,
