@@ -9,7 +9,7 @@ import java.util.WeakHashMap;
 
 import okhttp3.MultipartBody;
 
-import app.image3.DrawableUtils;
+import util.DrawableUtils;
 
 /**
  * Base for singleton request tasks; the constructor has the dependency graph inject apiService, so

@@ -9,7 +9,7 @@ import okhttp3.MultipartBody;
 
 import app.base.ApiTask;
 import app.sync2.ApiCallback;
-import app.image3.DrawableUtils;
+import util.DrawableUtils;
 
 /**
  * Singleton loader that sends an interaction for one feed item.
