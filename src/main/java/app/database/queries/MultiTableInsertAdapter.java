@@ -50,7 +50,7 @@ import androidx.room.EntityInsertionAdapter;
 	  private void bindPeopleTabModel(SupportSQLiteStatement stmt, Object entity) {
 	    PeopleTabModel _it = (PeopleTabModel)entity;
 	    // A null date, or a converter result of null, is stored as NULL rather than 0.
-	    Long _tmp = this.owner.dateConverter.dateToTimestamp(_it.getDate());
+	    Long _tmp = this.owner.dateConverter.dateToTimestamp(_it.getRecordDate());
 	    if (_tmp== null) {
 	      stmt.bindNull(1);
 	    } else {
@@ -106,7 +106,7 @@ import androidx.room.EntityInsertionAdapter;
 	    // The boxed Boolean flags keep three states. Null is stored as NULL, true as 1 and false
 	    // as 0, so an unknown value stays different from false after a round trip. The same
 	    // pattern repeats for indexes 13, 14, 17 to 20 and 23.
-	    Boolean _tmp_2 =_it.getIsFollowing();
+	    Boolean _tmp_2 =_it.getFollowing();
 	    Integer _tmp_3;
 	    if (_tmp_2 == null) {
 	      _tmp_3 = null;
@@ -114,7 +114,7 @@ import androidx.room.EntityInsertionAdapter;
 	      // The getter is read a second time here. The non-null branch relies on it returning the
 	      // same non-null value as the first read. If it returned null, unboxing would throw a
 	      // NullPointerException.
-	      final int _tmp_4 =_it.getIsFollowing()? 1: 0;
+	      final int _tmp_4 =_it.getFollowing()? 1: 0;
 	      _tmp_3 = _tmp_4;
 	    }
 	    if (_tmp_3 == null) {
@@ -122,12 +122,12 @@ import androidx.room.EntityInsertionAdapter;
 	    } else {
 	      stmt.bindLong(12, _tmp_3);
 	    }
-	    Boolean _tmp_5 =_it.getIsFavorited();
+	    Boolean _tmp_5 =_it.getFavorited();
 	    Integer _tmp_6;
 	    if (_tmp_5 == null) {
 	      _tmp_6 = null;
 	    } else {
-	      final int _tmp_7 =_it.getIsFavorited()? 1: 0;
+	      final int _tmp_7 =_it.getFavorited()? 1: 0;
 	      _tmp_6 = _tmp_7;
 	    }
 	    if (_tmp_6 == null) {
@@ -135,12 +135,12 @@ import androidx.room.EntityInsertionAdapter;
 	    } else {
 	      stmt.bindLong(13, _tmp_6);
 	    }
-	    Boolean _tmp_8 =_it.getIsActive();
+	    Boolean _tmp_8 =_it.getActive();
 	    Integer _tmp_9;
 	    if (_tmp_8 == null) {
 	      _tmp_9 = null;
 	    } else {
-	      final int _tmp_10 =_it.getIsActive()? 1: 0;
+	      final int _tmp_10 =_it.getActive()? 1: 0;
 	      _tmp_9 = _tmp_10;
 	    }
 	    if (_tmp_9 == null) {
@@ -158,12 +158,12 @@ import androidx.room.EntityInsertionAdapter;
 	    } else {
 	      stmt.bindString(16, _it.getHireDate());
 	    }
-	    Boolean _tmp_11 =_it.getHasConnectedSharePointAccount();
+	    Boolean _tmp_11 =_it.getConnectedSharePointAccount();
 	    Integer _tmp_12;
 	    if (_tmp_11 == null) {
 	      _tmp_12 = null;
 	    } else {
-	      final int _tmp_13 =_it.getHasConnectedSharePointAccount()? 1: 0;
+	      final int _tmp_13 =_it.getConnectedSharePointAccount()? 1: 0;
 	      _tmp_12 = _tmp_13;
 	    }
 	    if (_tmp_12 == null) {
@@ -171,12 +171,12 @@ import androidx.room.EntityInsertionAdapter;
 	    } else {
 	      stmt.bindLong(17, _tmp_12);
 	    }
-	    Boolean _tmp_14 =_it.getHasConnectedOneDriveAccount();
+	    Boolean _tmp_14 =_it.getConnectedOneDriveAccount();
 	    Integer _tmp_15;
 	    if (_tmp_14 == null) {
 	      _tmp_15 = null;
 	    } else {
-	      final int _tmp_16 =_it.getHasConnectedOneDriveAccount()? 1: 0;
+	      final int _tmp_16 =_it.getConnectedOneDriveAccount()? 1: 0;
 	      _tmp_15 = _tmp_16;
 	    }
 	    if (_tmp_15 == null) {
@@ -184,12 +184,12 @@ import androidx.room.EntityInsertionAdapter;
 	    } else {
 	      stmt.bindLong(18, _tmp_15);
 	    }
-	    Boolean _tmp_17 =_it.getHasConnectedGoogleDriveAccount();
+	    Boolean _tmp_17 =_it.getConnectedGoogleDriveAccount();
 	    Integer _tmp_18;
 	    if (_tmp_17 == null) {
 	      _tmp_18 = null;
 	    } else {
-	      final int _tmp_19 =_it.getHasConnectedGoogleDriveAccount()? 1: 0;
+	      final int _tmp_19 =_it.getConnectedGoogleDriveAccount()? 1: 0;
 	      _tmp_18 = _tmp_19;
 	    }
 	    if (_tmp_18 == null) {
@@ -197,12 +197,12 @@ import androidx.room.EntityInsertionAdapter;
 	    } else {
 	      stmt.bindLong(19, _tmp_18);
 	    }
-	    Boolean _tmp_20 =_it.getHasConnectedDropboxAccount();
+	    Boolean _tmp_20 =_it.getConnectedDropboxAccount();
 	    Integer _tmp_21;
 	    if (_tmp_20 == null) {
 	      _tmp_21 = null;
 	    } else {
-	      final int _tmp_22 =_it.getHasConnectedDropboxAccount()? 1: 0;
+	      final int _tmp_22 =_it.getConnectedDropboxAccount()? 1: 0;
 	      _tmp_21 = _tmp_22;
 	    }
 	    if (_tmp_21 == null) {
