@@ -120,13 +120,13 @@ public final class DbTask extends AsyncTask {
                     // has not yet succeeded, meaning the data still lives in preferences.
                     // Otherwise an empty AppConfigTable is inserted.
                     if (sharedPreferences.getInt("AppVersion", 0) != 0 && !AppPrefs.isInitSuccess()) {
-                        appConfigTable.setPrimaryColor(sharedPreferences.getString("primaryColor", ""));
-                        appConfigTable.setUserName(sharedPreferences.getString("userName", ""));
+                        appConfigTable.primaryColor = sharedPreferences.getString("primaryColor", "");
+                        appConfigTable.userName = sharedPreferences.getString("userName", "");
                         // Where a preference is missing, its default is used; here that is the
                         // dark primary colour instead of an empty string.
                         appConfigTable.setBrandColorInternal(sharedPreferences.getString("BrandColor_Internal", SessionUtils.getDarkPrimaryColor()));
                         appConfigTable.setOrgIdFromEmail(sharedPreferences.getString("OrgIdFromEmail", ""));
-                        appConfigTable.setOrgName(sharedPreferences.getString("orgName", ""));
+                        appConfigTable.orgName = sharedPreferences.getString("orgName", "");
                         appConfigTable.setMobileContentCss(sharedPreferences.getString("MobileContentCSS", ""));
                         appConfigTable.setMobileContentJs(sharedPreferences.getString("MobileContentJS", ""));
                         appConfigTable.setErrorMessage(sharedPreferences.getString("getErrorMessage", ""));
@@ -136,28 +136,28 @@ public final class DbTask extends AsyncTask {
                         appConfigTable.setSegmentId(sharedPreferences.getString("SegmentId", ""));
                         appConfigTable.setBundleCode(sharedPreferences.getString("Bundle_code", ""));
                         appConfigTable.setMyDepartment(sharedPreferences.getString("mydepartment", ""));
-                        appConfigTable.setPeopleCategoryNameSingular(sharedPreferences.getString("peopleCategoryNameSingular", ""));
-                        appConfigTable.setPeopleCategoryNamePlural(sharedPreferences.getString("peopleCategoryNamePlural", ""));
-                        appConfigTable.setSplashImgUrl(sharedPreferences.getString("splashImgUrl", ""));
-                        appConfigTable.setSegmentAttributeValue(sharedPreferences.getString("segmentAttributeValue", ""));
-                        appConfigTable.setSegmentColumnName(sharedPreferences.getString("segmentColumnName", ""));
+                        appConfigTable.peopleCategoryNameSingular = sharedPreferences.getString("peopleCategoryNameSingular", "");
+                        appConfigTable.peopleCategoryNamePlural = sharedPreferences.getString("peopleCategoryNamePlural", "");
+                        appConfigTable.splashImgUrl = sharedPreferences.getString("splashImgUrl", "");
+                        appConfigTable.segmentAttributeValue = sharedPreferences.getString("segmentAttributeValue", "");
+                        appConfigTable.segmentColumnName = sharedPreferences.getString("segmentColumnName", "");
                         appConfigTable.setHeaderBackgroundColor(sharedPreferences.getString("headerBacgroundColor", SessionUtils.getDarkPrimaryColor()));
-                        appConfigTable.setHeaderPreset(sharedPreferences.getString("headerPreset", ""));
-                        appConfigTable.setAlertBackgroundColor(sharedPreferences.getString("alertBackgroundColor", "#000000"));
-                        appConfigTable.setFeedMode(sharedPreferences.getString("feedMode", ""));
+                        appConfigTable.headerPreset = sharedPreferences.getString("headerPreset", "");
+                        appConfigTable.alertBackgroundColor = sharedPreferences.getString("alertBackgroundColor", "#000000");
+                        appConfigTable.feedMode = sharedPreferences.getString("feedMode", "");
                         appConfigTable.setAlertTextColor(sharedPreferences.getString("alerttextColor", ""));
-                        appConfigTable.setFacebookAppId(sharedPreferences.getString("facebookAppId", ""));
-                        appConfigTable.setFeedPlaceholder(sharedPreferences.getString("feedPlaceholder", AppContext.context.getString(R.string.common_feed_placeholder)));
+                        appConfigTable.facebookAppId = sharedPreferences.getString("facebookAppId", "");
+                        appConfigTable.feedPlaceholder = sharedPreferences.getString("feedPlaceholder", AppContext.context.getString(R.string.common_feed_placeholder));
                         appConfigTable.setAccentColor(sharedPreferences.getString("brandcolor", ""));
                         appConfigTable.setCarouselLayoutType(sharedPreferences.getString("CarouslLayoutTypeForOffline", ""));
-                        appConfigTable.setSfUserId(sharedPreferences.getString("sfUserId", ""));
+                        appConfigTable.sfUserId = sharedPreferences.getString("sfUserId", "");
                         appConfigTable.setBaseUrl(sharedPreferences.getString("baseurl", ""));
                         appConfigTable.setPackageVersion(sharedPreferences.getString("PackageVersion", ""));
                         appConfigTable.setInstanceUrl(sharedPreferences.getString("instance_url", ""));
-                        appConfigTable.setSignature(sharedPreferences.getString("signature", ""));
-                        appConfigTable.setFcmToken(sharedPreferences.getString("fcmToken", ""));
-                        appConfigTable.setAppName(sharedPreferences.getString("appName", ""));
-                        appConfigTable.setPeopleId(sharedPreferences.getString("peopleId", ""));
+                        appConfigTable.signature = sharedPreferences.getString("signature", "");
+                        appConfigTable.fcmToken = sharedPreferences.getString("fcmToken", "");
+                        appConfigTable.appName = sharedPreferences.getString("appName", "");
+                        appConfigTable.peopleId = sharedPreferences.getString("peopleId", "");
                         // The credentials go through the same decrypt-or-plain lookup as the
                         // static getters. Depending on which entry exists, they are stored in
                         // whatever form that lookup returns.
@@ -165,7 +165,7 @@ public final class DbTask extends AsyncTask {
                         appConfigTable.setClientSecret(getClientSecret());
                         appConfigTable.setAccessToken(getAccessToken());
                         appConfigTable.setRefreshToken(getRefreshToken());
-                        appConfigTable.setSmallPhotoUrl(sharedPreferences.getString("smallPhotoUrl", ""));
+                        appConfigTable.smallPhotoUrl = sharedPreferences.getString("smallPhotoUrl", "");
                         appConfigTable.setAppInstalledTime(sharedPreferences.getString("isAppInstalledTime", ""));
                         appConfigTable.setFileUploadAllowd(sharedPreferences.getString("isFileUploadAllowd", ""));
                         cacheRepository.getClass();
