@@ -1049,10 +1049,10 @@ public final class MultiInsertAdapter extends EntityInsertionAdapter {
                 // Nullable Boolean flags are kept three-valued: null becomes SQL NULL, true 1 and
                 // false 0, so an unknown state is not stored as false.
                 Integer following;
-                if (peopleTabModel.isFollowing() == null) {
+                if (peopleTabModel.getIsFollowing() == null) {
                     following = null;
                 } else {
-                    following = Integer.valueOf(peopleTabModel.isFollowing().booleanValue() ? 1 : 0);
+                    following = Integer.valueOf(peopleTabModel.getIsFollowing().booleanValue() ? 1 : 0);
                 }
                 if (following == null) {
                     supportSQLiteStatement.bindNull(14);
@@ -1060,10 +1060,10 @@ public final class MultiInsertAdapter extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(14, (long) following.intValue());
                 }
                 Integer favorited;
-                if (peopleTabModel.isFavorited() == null) {
+                if (peopleTabModel.getIsFavorited() == null) {
                     favorited = null;
                 } else {
-                    favorited = Integer.valueOf(peopleTabModel.isFavorited().booleanValue() ? 1 : 0);
+                    favorited = Integer.valueOf(peopleTabModel.getIsFavorited().booleanValue() ? 1 : 0);
                 }
                 if (favorited == null) {
                     supportSQLiteStatement.bindNull(15);
@@ -1071,10 +1071,10 @@ public final class MultiInsertAdapter extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(15, (long) favorited.intValue());
                 }
                 Integer active;
-                if (peopleTabModel.isActive() == null) {
+                if (peopleTabModel.getIsActive() == null) {
                     active = null;
                 } else {
-                    active = Integer.valueOf(peopleTabModel.isActive().booleanValue() ? 1 : 0);
+                    active = Integer.valueOf(peopleTabModel.getIsActive().booleanValue() ? 1 : 0);
                 }
                 if (active == null) {
                     supportSQLiteStatement.bindNull(16);
