@@ -27,13 +27,13 @@ class ContentScrollListener(
             0 -> if (fragment.getContentViewModel().nextPageOffset <= 0) {
                 // With no further page the listener removes itself, so later scrolls cost nothing
                 // and cannot request more.
-                recyclerView.a0(this)
+                recyclerView.removeOnScrollListener(this)
             } else {
                 val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
 
                 // Loads only when nothing is in flight and the last visible item is the last list
                 // entry, so one scroll to the end triggers one request.
-                if (!fragment.getContentViewModel().isLoading && layoutManager != null && layoutManager.N0() == fragment.getContentViewModel().contentList.size - 1) {
+                if (!fragment.getContentViewModel().isLoading && layoutManager != null && layoutManager.findLastVisibleItemPosition() == fragment.getContentViewModel().contentList.size - 1) {
                     if (fragment.getContentViewModel().nextPageOffset > -1) {
                         SiteDashboardContentFragment.isPageLoading = true
                         fragment.loadContent()

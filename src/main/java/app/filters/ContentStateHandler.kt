@@ -18,7 +18,7 @@ class ContentStateHandler(
                     UiHelper.showView(fragment.mBinding.recyclerView)
                     // A new scroll listener is added on every non-empty result; each one removes
                     // itself once no next page remains.
-                    fragment.mBinding.recyclerView.g(ContentScrollListener(fragment, 0))
+                    fragment.mBinding.recyclerView.addOnScrollListener(ContentScrollListener(fragment, 0))
                 }
                 fragment.mBinding.refreshLayout.isRefreshing = false
             }

@@ -26,7 +26,7 @@ class EventsListScrollListener(
         // A token of zero or less means no further pages, so the listener unregisters itself and
         // stops firing.
         if (fragment.nextPageToken <= 0) {
-            recyclerView.a0(this)
+            recyclerView.removeOnScrollListener(this)
             return
         }
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
@@ -34,7 +34,7 @@ class EventsListScrollListener(
             val last = fragment.events!!.size
             // Loads the next page only when the last event is visible while the fragment's loading
             // flag is set.
-            if (layoutManager.N0() == last - 1) {
+            if (layoutManager.findLastVisibleItemPosition() == last - 1) {
                 fragment.loadEvents(false, true)
             }
         }

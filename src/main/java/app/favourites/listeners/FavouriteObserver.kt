@@ -23,7 +23,7 @@ class FavouriteObserver(val fragment: FavouriteContentFragment, val type: Int) :
                 // An empty list adds no scroll listener. Each non-empty emission adds another one,
                 // so repeated emissions can stack listeners.
                 if (t.isNotEmpty()) {
-                    fragment.binding.recyclerView.g(FavouriteScrollListener(fragment, 0))
+                    fragment.binding.recyclerView.addOnScrollListener(FavouriteScrollListener(fragment, 0))
                 }
             }
         }

@@ -16,12 +16,12 @@ class FavouriteScrollListener(val fragment: FavouriteContentFragment, val type: 
                 // A page value of 0 or less means nothing more to load, so the listener removes
                 // itself from further scroll callbacks.
                 if (fragment.viewModel.page <= 0) {
-                    recyclerView.a0(this)
+                    recyclerView.removeOnScrollListener(this)
                 } else {
                     val layoutManager: LinearLayoutManager? = recyclerView.layoutManager as? LinearLayoutManager
                     if (!fragment.viewModel.isLoading) {
                         // Load the next page once the last item is reached
-                        if (layoutManager?.N0() == fragment.viewModel.contentList.size - 1) {
+                        if (layoutManager?.findLastVisibleItemPosition() == fragment.viewModel.contentList.size - 1) {
                             if (fragment.viewModel.page > -1) {
                                 fragment.loadContent()
                             }

@@ -23,11 +23,11 @@ class CalneRixScrollListener(val fragment: CalneRixFragment, val kind: Int) :
                 // The next page is requested only when the last loaded person is the visible item
                 // and no load is in progress, so repeated scroll events do not queue duplicate
                 // requests.
-                if (!fragment.viewModel.loading12 && layoutManager != null && layoutManager.N0() == fragment.viewModel.people.size - 1 && fragment.viewModel.nextPageToken > -1) {
+                if (!fragment.viewModel.loading12 && layoutManager != null && layoutManager.findLastVisibleItemPosition() == fragment.viewModel.people.size - 1 && fragment.viewModel.nextPageToken > -1) {
                     fragment.loadCalneRix()
                 }
             } else {
-                recyclerView.a0(this)
+                recyclerView.removeOnScrollListener(this)
             }
         }
     }

@@ -131,7 +131,7 @@ class LiveDataObserver(
      */
     private fun videoFavouritesCursorChanged(fragment: VideoFavouriteFragment, cursor: List<*>) {
         if (cursor.isNotEmpty()) {
-            fragment.binding.recyclerView.g(VideoFavouriteScrollListener(fragment, 0))
+            fragment.binding.recyclerView.addOnScrollListener(VideoFavouriteScrollListener(fragment, 0))
         }
     }
 
@@ -178,7 +178,7 @@ class LiveDataObserver(
         cursor: List<*>
     ) {
         if (cursor.isNotEmpty()) {
-            fragment.binding.recyclerView.g(FileListScrollListener(fragment, 0))
+            fragment.binding.recyclerView.addOnScrollListener(FileListScrollListener(fragment, 0))
         }
     }
 
@@ -187,7 +187,7 @@ class LiveDataObserver(
         cursor: List<*>
     ) {
         if (cursor.isNotEmpty()) {
-            fragment.binding.recyclerView.g(FavoriteFileScrollListener(fragment, 0))
+            fragment.binding.recyclerView.addOnScrollListener(FavoriteFileScrollListener(fragment, 0))
         }
     }
 
@@ -196,7 +196,7 @@ class LiveDataObserver(
         cursor: List<*>
     ) {
         if (cursor.isNotEmpty()) {
-            fragment.binding.recyclerView.g(
+            fragment.binding.recyclerView.addOnScrollListener(
                 s_2(
                     fragment,
                     18
@@ -207,7 +207,7 @@ class LiveDataObserver(
 
     private fun searchFileCursorChanged(fragment: SearchFileFragment, cursor: List<*>) {
         if (cursor.isNotEmpty()) {
-            fragment.binding.recyclerView.g(SearchFileScrollListener(fragment, 0))
+            fragment.binding.recyclerView.addOnScrollListener(SearchFileScrollListener(fragment, 0))
         }
     }
 
@@ -216,7 +216,7 @@ class LiveDataObserver(
         cursor: List<*>
     ) {
         if (cursor.isNotEmpty()) {
-            fragment.binding.recyclerView.g(
+            fragment.binding.recyclerView.addOnScrollListener(
                 PeopleListScrollListener(
                     fragment,
                     0
@@ -669,7 +669,7 @@ class LiveDataObserver(
                     // Mapping parentId to the new level stops a repeat response from inserting the
                     // same level again.
                     fragment.organizationChartHashMap[parentId] = level
-                    fragment.recyclerView.adapter?.g(0)
+                    fragment.recyclerView.adapter?.notifyItemInserted(0)
                     val shouldCenter = fragment.shouldCenterOnLoad
                     // Centering happens at most once. Clearing shouldCenterOnLoad makes later
                     // loads scroll to the top instead.
@@ -699,7 +699,7 @@ class LiveDataObserver(
                 if (request.includeParent) {
                     val node = fragment.organizationChartHashMap[peopleId]?.userNode
                     node?.f(false)
-                    fragment.recyclerView?.adapter?.e(0)
+                    fragment.recyclerView?.adapter?.notifyItemChanged(0)
                 }
             }
         } else if (response is ExceptionResponse<*>) {
@@ -855,7 +855,7 @@ class LiveDataObserver(
                     fragment.levelLists.add(0, node.d())
                     fragment.organizationChartHashMap[peopleId]?.userNode?.g(parentId)
                     fragment.organizationChartHashMap[parentId ?: ""] = level
-                    fragment.recyclerView.adapter?.g(0)
+                    fragment.recyclerView.adapter?.notifyItemInserted(0)
                     val shouldCenter = fragment.shouldCenterOnLoad
                     if (shouldCenter) {
                         if ((if (fragment.focusedPerson != null) retrofit2.a_2.w0 else -1) >= 0) {
@@ -879,7 +879,7 @@ class LiveDataObserver(
                 if (request.includeParent) {
                     val node = fragment.organizationChartHashMap[peopleId]?.userNode
                     node?.f(false)
-                    fragment.recyclerView?.adapter?.e(0)
+                    fragment.recyclerView?.adapter?.notifyItemChanged(0)
                 }
             }
         } else if (response is ErrorResponse<*>) {
