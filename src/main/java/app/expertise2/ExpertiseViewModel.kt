@@ -1,6 +1,7 @@
 package app.expertise2
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.imageload.QueuedLiveData
 import strings.StringUtils
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class ExpertiseViewModel(val repository: ExpertiseRepository) : ErrorViewModel(null) {
 
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
 
     val liveData = MutableLiveData<Any>()
 
@@ -29,6 +30,9 @@ class ExpertiseViewModel(val repository: ExpertiseRepository) : ErrorViewModel(n
     val itemsLiveData = QueuedLiveData<ArrayList<Any>>()
 
     val queuedLiveData = QueuedLiveData<Any>()
+
+    /** True while the search field is open, so back closes the search before leaving the screen. */
+    val goBack = h0_2<Boolean>()
 
     val expertiseList = ArrayList<Any>()
 
@@ -65,6 +69,6 @@ class ExpertiseViewModel(val repository: ExpertiseRepository) : ErrorViewModel(n
      */
     var pageNumber = -1
 
-    private val pageSize = 16
+    val pageSize = 16
 
 }

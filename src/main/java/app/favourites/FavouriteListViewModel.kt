@@ -26,7 +26,12 @@ class FavouriteListViewModel(
 ) : ErrorViewModel(favouriteContentRepository) {
 
     var isLoading: Boolean = false
-    var pendingRefresh: Boolean = false
+    var isPendingRefresh: Boolean = false
+    var pendingRefresh: Boolean
+        get() = isPendingRefresh
+        set(value) {
+            isPendingRefresh = value
+        }
     var nextPageToken: Int = 0
     val schedulerProvider: BaseSchedulerProvider = scheduler
     val items: ArrayList<Any?> = arrayListOf()

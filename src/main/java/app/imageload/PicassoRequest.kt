@@ -19,6 +19,22 @@ class PicassoRequest(url: String?, target: ImageView, mode: Int) {
     var priority = 0
     var tag: Any? = null
 
+    /**
+     * The load callbacks (either variant's callback interface); they travel in [tag], where the
+     * image request reads them.
+     */
+    var callback: Any?
+        get() = tag
+        set(value) {
+            tag = value
+        }
+
+    var callbacks: Any?
+        get() = callback
+        set(value) {
+            callback = value
+        }
+
     init {
         when (mode) {
             1 -> {
