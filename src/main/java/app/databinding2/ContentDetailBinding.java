@@ -13,7 +13,7 @@ import app.awareness.ContentDetailViewModel;
 
 import com.simpplr.cb.arcfield.R;
 
-public final class ContentDetailBinding extends SfFragmentEventDetailViewBinding {
+public final class ContentDetailBinding extends SectionBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     // Bits 0x1-0x40 mark changed observables, 0x80 and 0x100 the models, 0x200 a full rebind.

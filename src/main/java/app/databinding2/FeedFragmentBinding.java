@@ -40,11 +40,11 @@ public abstract class FeedFragmentBinding extends p_2 {
 
   public final RelativeLayout emptyState;
 
-  public final SfFragmentContentToolbarBinding footer;
+  public final SearchFieldBindingBase footer;
 
   public final View divider;
 
-  public final SfFragmentContentBottombarBinding navigation;
+  public final ItemListBaseBinding navigation;
 
   public AwarenessCheckViewModel mViewModel;
 
@@ -54,8 +54,8 @@ public abstract class FeedFragmentBinding extends p_2 {
       PullRefreshLayout refreshLayout, CoordinatorLayout coordinator, FrameLayout frame,
       CustomNestedScrollView scrollView, CustomTextView_Semibold titleText,
       CustomTextView_Regular subtitleText, SfFragmentPageDetailViewBinding header,
-      RelativeLayout emptyState, SfFragmentContentToolbarBinding footer, View divider,
-      SfFragmentContentBottombarBinding navigation) {
+      RelativeLayout emptyState, SearchFieldBindingBase footer, View divider,
+      ItemListBaseBinding navigation) {
     // Passes 7, matching HomeFragmentBinding; keep the two in step if either changes.
     super(root, 7, bindingComponent);
     this.refreshLayout = refreshLayout;

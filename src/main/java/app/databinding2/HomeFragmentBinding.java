@@ -29,7 +29,7 @@ public abstract class HomeFragmentBinding extends p_2 {
    * Header, footer and navigation are child bindings rather than plain views, so their own views
    * are reached through them.
    */
-  public final SfFragmentEventDetailViewBinding header;
+  public final SectionBinding header;
 
   public final PullRefreshLayout refreshLayout;
 
@@ -41,9 +41,9 @@ public abstract class HomeFragmentBinding extends p_2 {
 
   public final RelativeLayout emptyState;
 
-  public final SfFragmentContentToolbarBinding footer;
+  public final SearchFieldBindingBase footer;
 
-  public final SfFragmentContentBottombarBinding navigation;
+  public final ItemListBaseBinding navigation;
 
   /**
    * Both view models may be assigned independently; neither is set by this constructor.
@@ -54,10 +54,10 @@ public abstract class HomeFragmentBinding extends p_2 {
 
   public HomeFragmentBinding(Object bindingComponent, View root,
       PullRefreshLayout refreshLayout, CoordinatorLayout coordinator, FrameLayout frame,
-      SfFragmentEventDetailViewBinding header, CustomNestedScrollView scrollView,
+      SectionBinding header, CustomNestedScrollView scrollView,
       CustomTextView_Semibold titleText, CustomTextView_Regular subtitleText,
-      RelativeLayout emptyState, SfFragmentContentToolbarBinding footer,
-      SfFragmentContentBottombarBinding navigation) {
+      RelativeLayout emptyState, SearchFieldBindingBase footer,
+      ItemListBaseBinding navigation) {
     // Passes 7, the same value the feed binding passes.
     super(root, 7, bindingComponent);
     this.refreshLayout = refreshLayout;

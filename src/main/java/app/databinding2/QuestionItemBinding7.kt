@@ -45,7 +45,7 @@ class QuestionItemBinding7 private constructor(
     bindings[7] as CircleImageView,
     bindings[17] as ConstraintLayout,
     bindings[0] as ConstraintLayout,
-    bindings[15] as StripBinding,
+    bindings[15] as BooleanTextBinding,
     bindings[10] as SimpplrImageView,
     bindings[4] as FrameLayout,
     bindings[16] as ShimmerPlaceholderBinding,

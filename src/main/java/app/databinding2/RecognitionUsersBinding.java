@@ -66,7 +66,7 @@ public final class RecognitionUsersBinding extends ListPageBinding {
     // The cast order must follow the superclass constructor's parameters. Each slot index must
     // match where that view was mapped.
     super(bindingComponent, root, (PullRefreshLayout) bindings[4], (View) bindings[1],
-        (CustomTextView_Semibold) bindings[6], (SfErrorLayoutBinding) bindings[7],
+        (CustomTextView_Semibold) bindings[6], (DetailHeaderBinding) bindings[7],
         (CustomTextView_Regular) bindings[2], (RecyclerView) bindings[10], (RecyclerView) bindings[11],
         (SearchBarIncludeBinding) bindings[8], (CustomTextView_Semibold) bindings[3],
         (ShimmerBinding) bindings[9], (CustomTextView_Semibold) bindings[5]);
@@ -474,7 +474,7 @@ public final class RecognitionUsersBinding extends ListPageBinding {
         return onChangeViewModelEmptyTitle(fieldId);
       }
       case 3: {
-        SfErrorLayoutBinding binding = (SfErrorLayoutBinding) object;
+        DetailHeaderBinding binding = (DetailHeaderBinding) object;
         return onChangeErrorLayout(fieldId);
       }
       case 4: {

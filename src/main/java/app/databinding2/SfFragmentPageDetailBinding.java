@@ -34,7 +34,7 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
     public final ShimmerBinding7 mboundView3;
-    public final SkeletonAlbumDetailBinding mboundView4;
+    public final ShimmerViewModelBinding mboundView4;
 
     static {
         sIncludes.setIncludes(1,
@@ -80,7 +80,7 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
         ((RelativeLayout) bindings[3]).setTag(null);
         this.mboundView3 = (ShimmerBinding7) bindings[11];
         setContainedBinding(this.mboundView3);
-        this.mboundView4 = (SkeletonAlbumDetailBinding) bindings[12];
+        this.mboundView4 = (ShimmerViewModelBinding) bindings[12];
         setContainedBinding(this.mboundView4);
         this.scrollView.setTag(null);
         this.titleText.setTag(null);

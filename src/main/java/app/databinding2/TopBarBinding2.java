@@ -17,7 +17,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 
 import kotlinx.coroutines.b0_2;
 
-public final class TopBarBinding2 extends SfFragmentContentToolbarBinding {
+public final class TopBarBinding2 extends SearchFieldBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
 
@@ -111,7 +111,7 @@ public final class TopBarBinding2 extends SfFragmentContentToolbarBinding {
         return true;
     }
 
-    @Override // app.databinding2.SfFragmentContentToolbarBinding
+    @Override // app.databinding2.SearchFieldBindingBase
     public final void setViewModel(ContentDetailViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {

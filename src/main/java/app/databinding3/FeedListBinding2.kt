@@ -36,9 +36,9 @@ class FeedListBinding2 private constructor(
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null))
 
     init {
-        pullLayout.setTag(null)
+        refreshLayout.setTag(null)
         recyclerView.setTag(null)
-        rootLayout.setTag(null)
+        emptyLayout.setTag(null)
         view.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
@@ -57,8 +57,8 @@ class FeedListBinding2 private constructor(
         requestRebind()
     }
 
-    override fun setListViewModel(listViewModel: AppsAdapter) {
-        this.mListViewModel = listViewModel
+    override fun setAdapter(listViewModel: AppsAdapter?) {
+        this.mAdapter = listViewModel
         synchronized(this) {
             // 0x8 marks the adapter as changed; it is read through the 0x28 mask.
             mDirtyFlags = mDirtyFlags or 0x8L
@@ -117,8 +117,8 @@ class FeedListBinding2 private constructor(
             mDirtyFlags = 0L
             flags
         }
-        val listViewModel = mListViewModel
-        val listState = mListState
+        val listViewModel = mAdapter
+        val listState = mViewModel
         val adapterDirty = 0x28L and dirtyFlags
         var refreshing = false
         var appsList: ArrayList<*>? = null
@@ -145,7 +145,7 @@ class FeedListBinding2 private constructor(
             }
         }
         if ((0x32L and dirtyFlags) != 0L) {
-            pullLayout.setRefreshing(refreshing)
+            refreshLayout.setRefreshing(refreshing)
         }
         if (adapterDirty != 0L) {
             okio.v.M(recyclerView, listViewModel)

@@ -45,7 +45,7 @@ class MentionReplyBinding private constructor(
     bindings[19] as SimpplrImageView?,
     bindings[1] as CircleImageView?,
     bindings[10] as ProgressBar?,
-    bindings[15] as AwardLayoutBinding?,
+    bindings[15] as TalteVanBinding2?,
     bindings[13] as RecyclerView?,
     bindings[24] as View?,
     bindings[20] as SimpplrImageView?,
@@ -384,7 +384,7 @@ class MentionReplyBinding private constructor(
                 onChangeModelLoading(fieldId)
             }
             4 -> {
-                `object` as AwardLayoutBinding?
+                `object` as TalteVanBinding2?
                 onChangeModelSelected(fieldId)
             }
             5 -> {

@@ -32,7 +32,7 @@ import com.oblalin.aurora.sfcore.views.PDFPasswordDialog
 
 import app.core.state.AppPreferences
 
-import app.databinding4.PullRefreshBaseBinding
+import app.databinding2.PullRefreshBaseBinding
 
 import app.album.viewmodel.RepositoryViewModelFactory
 

@@ -1,0 +1,36 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.p_2;
+
+import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
+
+/**
+ * External file detail page: a pull-to-refresh layout with a header, an image and a bottom layout,
+ * with no bound variables.
+ */
+public abstract class PullRefreshBaseBinding extends p_2 {
+    public final PullRefreshLayout refreshLayout;
+
+    public final RelativeLayout headerLayout;
+
+    public final ImageView imageView;
+
+    public final RelativeLayout bottomLayout;
+
+    /** Reset to 0 each time the binding is invalidated. */
+    public int ZERO;
+
+    public PullRefreshBaseBinding(Object _bindingComponent, View _root, PullRefreshLayout refreshLayout,
+            RelativeLayout headerLayout, ImageView imageView, RelativeLayout bottomLayout) {
+        // No observable local fields.
+        super(_root, 0, _bindingComponent);
+        this.refreshLayout = refreshLayout;
+        this.headerLayout = headerLayout;
+        this.imageView = imageView;
+        this.bottomLayout = bottomLayout;
+    }
+}
