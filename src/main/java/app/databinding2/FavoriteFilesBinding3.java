@@ -37,7 +37,7 @@ public final class FavoriteFilesBinding3 extends RecyclerHeaderBaseBinding {
         sViewsWithIds.put(R.id.imageViewRefresh, 7);
     }
     @androidx.annotation.NonNull
-    public final SfSkeletonFavoriteFilesBinding mboundView0;
+    public final ShimmerBinding2 mboundView0;
 
     /**
      * Listener slot 4 is registered with eventModel.title, so it marks 0x10, the title flag.
@@ -117,7 +117,7 @@ public final class FavoriteFilesBinding3 extends RecyclerHeaderBaseBinding {
         ImageView imageViewRefresh = (ImageView) bindings[7];
         this.refreshLayout.setTag(null);
         // The included binding is registered as contained, so it follows this binding's rebinds.
-        this.mboundView0 = (SfSkeletonFavoriteFilesBinding) bindings[6];
+        this.mboundView0 = (ShimmerBinding2) bindings[6];
         setContainedBinding(this.mboundView0);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);

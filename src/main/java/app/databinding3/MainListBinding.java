@@ -32,7 +32,7 @@ public final class MainListBinding extends ActionRowBinding {
     public static final m_2 INCLUDES = new m_2(9);
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags = -1L;
-    public final NotificationSkeletonBinding skeletonNotification;
+    public final ShimmerLayoutBinding4 skeletonNotification;
 
     static {
         INCLUDES.a(1, new String[]{"skeleton_notification"}, new int[]{5}, new int[]{R.layout.skeleton_notification});
@@ -53,7 +53,7 @@ public final class MainListBinding extends ActionRowBinding {
         ProgressBar progressBar = (ProgressBar) bindings[8];
         CustomRecyclerView recyclerView = (CustomRecyclerView) bindings[7];
         ((RelativeLayout) bindings[1]).setTag(null);
-        skeletonNotification = (NotificationSkeletonBinding) bindings[5];
+        skeletonNotification = (ShimmerLayoutBinding4) bindings[5];
         if (skeletonNotification != null) {
             // Links the included binding back to this one, the parent that owns it.
             skeletonNotification.k = this;

@@ -50,7 +50,7 @@ public final class RecognitionDashboardBinding extends ManageAwardBinding  {
     private RecognitionDashboardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
             (TextPairBinding) bindings[6]
-            , (RecognitionDashboardSkeletonBinding_1) bindings[5]
+            , (ThreeButtonBarBinding) bindings[5]
             , (CustomTextView_Regular) bindings[8]
             , (View) bindings[3]
             , (BaseToolbarBinding) bindings[4]
