@@ -20,8 +20,8 @@ class d_2(@JvmField val s: Any?, @JvmField val f: Int) : View.OnTouchListener {
         when (f) {
             0 -> {
                 var mSearchView = s as SearchView
-                if (mSearchView.c()) {
-                    mSearchView.b()
+                if (mSearchView.isAdjustNothingSoftInputMode()) {
+                    mSearchView.clearFocusAndHideKeyboard()
                 }
                 // Returning false leaves the event unconsumed, so the view still gets its normal
                 // touch handling.
