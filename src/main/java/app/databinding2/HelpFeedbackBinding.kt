@@ -70,7 +70,7 @@ class HelpFeedbackBinding private constructor(component: DataBindingComponent?, 
     override fun _internalCallbackOnClick(sourceId: Int, sourceView: View) {
         val viewModel: HelpFeedbackViewModel? = this.viewModel
         if (viewModel != null) {
-            val context = mRoot.context
+            val context = root.context
             if (AppUtils.isNetworkAvailable()) {
                 AnalyticsTracker.getInstance()
                 // This throws if selectedHelpType is outside the bounds of helpTypes.

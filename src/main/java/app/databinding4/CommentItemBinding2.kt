@@ -165,7 +165,7 @@ class CommentItemBinding2 private constructor(
                     // 512 is read back, to choose the brand colour.
                     flags = flags or (if (isOwnComment) 32L else 16L)
                 }
-                val context = mRoot.context
+                val context = root.context
                 val format: DateFormat = SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                     AppUtils.getLocale(AppContext.language)
