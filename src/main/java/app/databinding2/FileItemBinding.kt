@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
+import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.model.question.FileItem
 import com.oblalin.aurora.commons.questions.callback.IQuestionDetailPageCallback
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
@@ -42,11 +43,11 @@ class FileItemBinding private constructor(component: DataBindingComponent?, view
             : this(component, view, BindingUtils.mapBindings(component, view, 6, null, sViewsWithIds))
 
     init {
-        textviewExtension.tag = null
+        descriptionText.tag = null
         imageView.tag = null
-        rootLayout.tag = null
-        textviewProvider.tag = null
-        textviewName.tag = null
+        contentLayout.tag = null
+        nameText.tag = null
+        dateText.tag = null
         view.setTag(R.id.dataBinding, this)
         // Click events arrive back through _internalCallbackOnClick on this binding.
         mCallback = a0_2(this, 1, 2)
@@ -62,7 +63,7 @@ class FileItemBinding private constructor(component: DataBindingComponent?, view
         }
     }
 
-    override fun setPicasso(picasso: Picasso?) {
+    override fun setPicasso(picasso: c0_2?) {
         this.picasso = picasso
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
@@ -232,11 +233,11 @@ class FileItemBinding private constructor(component: DataBindingComponent?, view
             fileItemTitle = null
         }
         if (textFlags != 0L) {
-            CoroutineTextHelper.setText(textviewExtension, fileItemExtension)
-            textviewExtension.visibility = extensionVisibility
-            textviewProvider.visibility = providerVisibility
-            CoroutineTextHelper.setText(textviewProvider, providerName)
-            CoroutineTextHelper.setText(textviewName, fileItemTitle)
+            CoroutineTextHelper.setText(descriptionText, fileItemExtension)
+            descriptionText.visibility = extensionVisibility
+            nameText.visibility = providerVisibility
+            CoroutineTextHelper.setText(nameText, providerName)
+            CoroutineTextHelper.setText(dateText, fileItemTitle)
         }
         if ((0xbL and dirtyFlags) != 0L) {
             val imageView = this.imageView
@@ -247,7 +248,7 @@ class FileItemBinding private constructor(component: DataBindingComponent?, view
         if ((dirtyFlags and 0x8L) != 0L) {
             // The listener is set only on the first or a full rebind, because mCallback never
             // changes.
-            rootLayout.setOnClickListener(mCallback)
+            contentLayout.setOnClickListener(mCallback)
         }
     }
 
