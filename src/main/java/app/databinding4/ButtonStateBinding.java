@@ -14,28 +14,28 @@ import com.oblalin.aurora.commons.recognition_hub.IActivityListCallback;
  * from.
  */
 public abstract class ButtonStateBinding extends p_2 {
-    public Boolean visible;
-    public Integer position;
+    public Boolean enabled;
+    public Integer buttonCount;
     public IActivityListCallback callback;
     public final ImageView iconView;
-    public final ConstraintLayout container;
-    public final Button button;
+    public final ConstraintLayout containerLayout;
+    public final Button actionButton;
 
     public ButtonStateBinding(Object bindingComponent, View view, ImageView iconView, ConstraintLayout container,
             Button button) {
         // Zero observable fields; changes come only through the setters.
         super(view, 0, bindingComponent);
         this.iconView = iconView;
-        this.container = container;
-        this.button = button;
+        this.containerLayout = container;
+        this.actionButton = button;
     }
 
     /**
-     * Position is boxed, so the subclass receives null if it is unset.
+     * The count is boxed, so the subclass receives null if it is unset.
      */
-    public abstract void setPosition(Integer position);
+    public abstract void setButtonCount(Integer buttonCount);
 
     public abstract void setCallback(IActivityListCallback callback);
 
-    public abstract void setVisible(Boolean visible);
+    public abstract void setEnabled(Boolean enabled);
 }
