@@ -19,7 +19,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 public abstract class CircleAvatarBinding extends p_2  {
 
   @NonNull
-  public final CustomTextView_Semibold nameText;
+  public final CustomTextView_Semibold headerText;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -38,7 +38,7 @@ public abstract class CircleAvatarBinding extends p_2  {
   public CircleAvatarBinding(@NonNull Object _bindingComponent, @NonNull View _root, @NonNull CustomTextView_Semibold nameText, @NonNull LinearLayout contentLayout, @NonNull CircleImageView avatarOne, @NonNull CircleImageView avatarTwo, @NonNull RelativeLayout rootLayout) {
     // 4 is the observable field count handed to the base binding.
     super(_root, 4, _bindingComponent);
-    this.nameText = nameText;
+    this.headerText = nameText;
     this.contentLayout = contentLayout;
     this.avatarOne = avatarOne;
     this.avatarTwo = avatarTwo;

@@ -80,8 +80,8 @@ class OptionsBinding private constructor(
         return false
     }
 
-    override fun presenter(model: ContentDetailViewModel?) {
-        this.presenter = model
+    override fun setPresenter(model: ContentDetailViewModel?) {
+        this.mPresenter = model
         synchronized(this)
         {
             // Bit 16 (0x10) is included in every mask, so a new presenter refreshes every view.
@@ -172,7 +172,7 @@ class OptionsBinding private constructor(
             `allFields and ValidField` = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val presenter: ContentDetailViewModel? = this.presenter
+        val presenter: ContentDetailViewModel? = this.mPresenter
         var avatarOneVisibility = 0
         var avatarTwoVisibility = 0
         var contentLayoutVisibility = 0
