@@ -38,7 +38,7 @@ class RefreshableListBinding3 private constructor(
     init {
         refreshLayout.tag = null
         recyclerView.tag = null
-        container.tag = null
+        rootLayout.tag = null
         root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
@@ -86,7 +86,7 @@ class RefreshableListBinding3 private constructor(
     }
 
     override fun setViewModel(AppsAdapter: AppsAdapter?) {
-        this.viewModel = AppsAdapter
+        this.mViewModel = AppsAdapter
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
@@ -100,8 +100,8 @@ class RefreshableListBinding3 private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val viewModel = this.viewModel
-        val pageModel = this.pageModel
+        val viewModel = this.mViewModel
+        val pageModel = this.mPageModel
         // 0x28 means adapter or full rebind.
         val dirtyAdapter = 0x28L and dirtyFlags
         var pageModelYValueBoolean = false
@@ -158,7 +158,7 @@ class RefreshableListBinding3 private constructor(
                 val layoutManager: RecyclerView.LayoutManager? = recyclerView.layoutManager
                 val manager = layoutManager as GridLayoutManager
                 val appsAdapterColumnsLiveDataGetValue = columnCountLiveData.d() as Int?
-                manager.q1(appsAdapterColumnsLiveDataGetValue ?: 2)
+                manager.setSpanCount(appsAdapterColumnsLiveDataGetValue ?: 2)
             }
         }
         if (dirtyFlags and 0x31L != 0L) {
