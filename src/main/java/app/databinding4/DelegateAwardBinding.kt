@@ -43,8 +43,8 @@ class DelegateAwardBinding private constructor(
     constructor(component: DataBindingComponent?, view: View) :
             this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, VIEW_ID_MAP))
 
-    override fun setAvatarRequest(avatarRequest: c0_2?) {
-        this.avatarRequest = avatarRequest
+    override fun setPicasso(avatarRequest: c0_2?) {
+        this.picasso = avatarRequest
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
         }
@@ -96,7 +96,7 @@ class DelegateAwardBinding private constructor(
             dirtyFlags = 0L
             pending
         }
-        val avatarRequest = this.avatarRequest
+        val avatarRequest = this.picasso
         val item = this.delegateItem
         val position = this.position
         val editVisibility: Int
@@ -165,15 +165,15 @@ class DelegateAwardBinding private constructor(
         val itemFlags = flags and 0xaL
         // A missing description is shown as an empty string so stale text from a recycled row is
         // cleared.
-        val descriptionText = if (itemFlags != 0L) (if (noDescription) "" else description) else null
+        val descriptionValue = if (itemFlags != 0L) (if (noDescription) "" else description) else null
         if ((flags and 0xfL) != 0L) {
-            AwardIconBinder.bindAwardIconWithPicasso(imgAward, awardIcon, defaultIcon, iconPosition, avatarRequest)
+            AwardIconBinder.bindAwardIconWithPicasso(imageView, awardIcon, defaultIcon, iconPosition, avatarRequest)
         }
         if (itemFlags != 0L) {
-            layoutEdit.visibility = editVisibility
-            b0_2.T(txtDescription, descriptionText)
-            b0_2.T(txtSchedule, schedule)
-            b0_2.T(txtAwardName, awardName)
+            detailsLayout.visibility = editVisibility
+            b0_2.T(descriptionText, descriptionValue)
+            b0_2.T(subtitleText, schedule)
+            b0_2.T(titleText, awardName)
         }
     }
 
@@ -191,12 +191,12 @@ class DelegateAwardBinding private constructor(
     }
 
     init {
-        imgAward.setTag(null)
-        layoutEdit.setTag(null)
+        imageView.setTag(null)
+        detailsLayout.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
-        txtDescription.setTag(null)
-        txtSchedule.setTag(null)
-        txtAwardName.setTag(null)
+        descriptionText.setTag(null)
+        subtitleText.setTag(null)
+        titleText.setTag(null)
         view.setTag(R.id.dataBinding, this)
         // Sets only the invalidate-all bit so the first executeBindings fills every view.
         invalidateAll()

@@ -284,7 +284,7 @@ class RecognitionHubAwardBinding private constructor(bindingComponent: DataBindi
             b0_2.T(messageText, description)
         }
         if ((dirtyFlags and 0x140L) != 0L) {
-            includedLayout.setAvatarRequestBuilder(avatar)
+            includedLayout.setPicasso(avatar)
         }
         if ((dirtyFlags and 0x108L) != 0L) {
 
