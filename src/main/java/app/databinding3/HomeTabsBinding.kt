@@ -40,9 +40,9 @@ class HomeTabsBinding private constructor(
         setContainedBinding(skeleton)
         (bindings[0] as RelativeLayout).setTag(null)
         (bindings[1] as RelativeLayout).setTag(null)
-        titleTextView.setTag(null)
-        subtitleTextView.setTag(null)
-        contentLayout.setTag(null)
+        title.setTag(null)
+        subtitle.setTag(null)
+        container.setTag(null)
         viewPager.setTag(null)
         setRootTag(root)
         invalidateAll()
@@ -136,8 +136,8 @@ class HomeTabsBinding private constructor(
         skeleton.setLifecycleOwner(lifecycleOwner)
     }
 
-    public override fun setBindableAdapter(adapter: BindViewPagerAdapter?) {
-        this.mBindableAdapter = adapter
+    public override fun setPagerAdapter(adapter: BindViewPagerAdapter?) {
+        this.pagerAdapter = adapter
         synchronized(this) {
             mDirtyFlags = (mDirtyFlags or 64L)
         }
@@ -151,8 +151,8 @@ class HomeTabsBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewmodel: LaunchpadViewModel? = this.mViewModel
-        val adapter: BindViewPagerAdapter? = this.mBindableAdapter
+        val viewmodel: LaunchpadViewModel? = this.viewModel
+        val adapter: BindViewPagerAdapter? = this.pagerAdapter
         var subtitleVisibility: Int = 0
         var viewmodelSubtitle: String? = null
         var viewmodelTabs: ArrayList<*>? = null
@@ -196,15 +196,15 @@ class HomeTabsBinding private constructor(
             skeleton.setViewModel(viewmodel)
         }
         if ((dirtyFlags and 0xa4L) != 0L) {
-            TextViewBindingAdapter.setText(titleTextView, viewmodelTitle)
-            titleTextView.setVisibility(titleVisibility)
+            TextViewBindingAdapter.setText(title, viewmodelTitle)
+            title.setVisibility(titleVisibility)
         }
         if ((dirtyFlags and 0xa1L) != 0L) {
-            TextViewBindingAdapter.setText(subtitleTextView, viewmodelSubtitle)
-            subtitleTextView.setVisibility(subtitleVisibility)
+            TextViewBindingAdapter.setText(subtitle, viewmodelSubtitle)
+            subtitle.setVisibility(subtitleVisibility)
         }
         if ((dirtyFlags and 0xb0L) != 0L) {
-            contentLayout.setVisibility(containerVisibility)
+            container.setVisibility(containerVisibility)
         }
         // The adapter must be attached before the tab data below, because that step reads the
         // adapter back from the pager.
