@@ -81,8 +81,8 @@ class MentionItemBinding private constructor(
      * rebound reports its current user.
      */
     override fun _internalCallbackOnClick(viewId: Int, view: View) {
-        val user = this.user
-        val listener = this.mentionListener
+        val user = this.mUser
+        val listener = this.mMentionListener
         if (listener != null) {
             listener.setSelectedMention(user)
         }
@@ -96,8 +96,8 @@ class MentionItemBinding private constructor(
             bits = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val image = this.image
-        val listOfItem = this.user
+        val image = this.mImage
+        val listOfItem = this.mUser
         var sitesVisibility = 0
         var privateVisibility = 0
         var peopleVisibility = 0
@@ -210,7 +210,7 @@ class MentionItemBinding private constructor(
     }
 
     override fun setImage(picasso: c0_2?) {
-        this.image = picasso
+        this.mImage = picasso
         synchronized(this) {
             // OR keeps earlier unbound changes, so a user change is not dropped when an image
             // change arrives.
@@ -221,7 +221,7 @@ class MentionItemBinding private constructor(
     }
 
     override fun setUser(listOfItem: ListOfItem?) {
-        this.user = listOfItem
+        this.mUser = listOfItem
         synchronized(this) {
             this.dirtyFlags = dirtyFlags or 2.0.toLong()
         }
