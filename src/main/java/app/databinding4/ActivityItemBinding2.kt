@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
+import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
@@ -36,11 +37,11 @@ class ActivityItemBinding2 private constructor(
         this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, sViewsWithIds))
 
     init {
-        awardIconView.setTag(null)
+        imageView.setTag(null)
         (os[0] as ConstraintLayout).setTag(null)
-        pointsView.setTag(null)
-        scheduleView.setTag(null)
-        txtGiftPrizeName.setTag(null)
+        actionText.setTag(null)
+        descriptionText.setTag(null)
+        titleText.setTag(null)
         view.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
@@ -66,8 +67,8 @@ class ActivityItemBinding2 private constructor(
         return false
     }
 
-    override fun setImageRequest(ImageRequest: Picasso?) {
-        this.imageRequest = ImageRequest
+    override fun setPicasso(ImageRequest: c0_2?) {
+        this.picasso = ImageRequest
         synchronized(this) {
             // Here 0x1 is the image request bit; it falls in the 0xb award mask, so only the award
             // icon rebinds.
@@ -83,7 +84,7 @@ class ActivityItemBinding2 private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val picasso = this.imageRequest
+        val picasso = this.picasso
         val activityItem: ActivityItem? = this.activityItem
         // 0xb covers image, item and full rebind; any of them reloads the award icon.
         val dirtyAward = dirtyFlags and 0xbL
@@ -137,16 +138,16 @@ class ActivityItemBinding2 private constructor(
             schedule = null
         }
         if (dirtyAward != 0L) {
-            AwardIconBinder.bindAwardIconWithPicasso(this.awardIconView, itemAwardAwardIcon, itemAwardIsDefaultIcon, brandColor, picasso)
+            AwardIconBinder.bindAwardIconWithPicasso(this.imageView, itemAwardAwardIcon, itemAwardIsDefaultIcon, brandColor, picasso)
         }
         // Brand colour is applied only on a full rebind, since item and image changes cannot
         // change it.
         if ((dirtyFlags and 0x8L) != 0L) {
-            this.pointsView.setTextColor(brandColor)
+            this.actionText.setTextColor(brandColor)
         }
         if ((dirtyFlags and 0xaL) != 0L) {
-            kotlinx.coroutines.b0_2.T(this.scheduleView, schedule)
-            kotlinx.coroutines.b0_2.T(this.txtGiftPrizeName, itemAwardName)
+            kotlinx.coroutines.b0_2.T(this.descriptionText, schedule)
+            kotlinx.coroutines.b0_2.T(this.titleText, itemAwardName)
         }
     }
 
