@@ -105,7 +105,7 @@ class RecognitionHubItemBinding2 private constructor(
             pending
         }
         val item = delegateItem
-        val tintColor = count
+        val tintColor = position
         val pageId = this.pageId
         val imageLoader = this.imageLoader
 
@@ -697,12 +697,12 @@ class RecognitionHubItemBinding2 private constructor(
     /**
      * No observable fields are tracked, so field changes never trigger a rebind.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Any, fieldValue: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, fieldId: Any?, fieldValue: Int): Boolean {
         return false
     }
 
     override
-    fun setDelegateItem(item: DelegateItem) {
+    fun setDelegateItem(item: DelegateItem?) {
 
         this.delegateItem = item
 
