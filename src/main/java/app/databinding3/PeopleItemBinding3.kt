@@ -12,6 +12,7 @@ import app.net.AppPreferences
 import app.util4.StringUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
+import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.zeus.views.CircleImageView
@@ -34,11 +35,11 @@ class PeopleItemBinding3 private constructor(
                        root: View) : this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds))
 
     init {
-        selectedIcon.setTag(null)
-        container.setTag(null)
-        profileImage.setTag(null)
-        detailsTextView.setTag(null)
-        nameTextView.setTag(null)
+        avatarImage.setTag(null)
+        rootLayout.setTag(null)
+        photo.setTag(null)
+        subtitleText.setTag(null)
+        nameText.setTag(null)
         setRootTag(root)
         invalidateAll()
     }
@@ -59,8 +60,8 @@ class PeopleItemBinding3 private constructor(
         super.requestRebind()
     }
 
-    public override fun setIsSelected(isSelected: Boolean?) {
-        this.mIsSelected = isSelected
+    public override fun setSelected(isSelected: Boolean?) {
+        this.selected = isSelected
         synchronized(this) {
             mDirtyFlags = (mDirtyFlags or 1L)
         }
@@ -68,8 +69,8 @@ class PeopleItemBinding3 private constructor(
         super.requestRebind()
     }
 
-    public override fun setPicasso(picasso: Picasso?) {
-        this.mPicasso = picasso
+    public override fun setPicassoTarget(picasso: c0_2?) {
+        this.picassoTarget = picasso
         synchronized(this) {
             mDirtyFlags = (mDirtyFlags or 2L)
         }
@@ -89,9 +90,9 @@ class PeopleItemBinding3 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val isSelected = mIsSelected
-        val picasso = mPicasso
-        val item = mItem
+        val isSelected = selected
+        val picasso = picassoTarget
+        val item = peopleItem
         var selectedVisibility: Int = 0
         if ((dirtyFlags and 9L) != 0L) {
             val selected = safeUnbox(isSelected)
@@ -161,18 +162,18 @@ class PeopleItemBinding3 private constructor(
             // The tint is read from preferences only on a full rebind, so a brand colour change
             // needs invalidateAll to take effect.
             val brandColor = AppPreferences.getBrandColor()
-            DrawableUtils.setTint(selectedIcon, brandColor)
+            DrawableUtils.setTint(avatarImage, brandColor)
         }
         if ((dirtyFlags and 9L) != 0L) {
-            selectedIcon.setVisibility(selectedVisibility)
+            avatarImage.setVisibility(selectedVisibility)
         }
         if ((dirtyFlags and 0xeL) != 0L) {
-            ImageLoader.loadImage(profileImage, imageUrl, picasso)
+            ImageLoader.loadImage(photo, imageUrl, picasso)
         }
         if ((dirtyFlags and 0xcL) != 0L) {
-            TextViewBindingAdapter.setText(detailsTextView, details)
-            detailsTextView.setVisibility(detailsVisibility)
-            TextViewBindingAdapter.setText(nameTextView, fullName)
+            TextViewBindingAdapter.setText(subtitleText, details)
+            subtitleText.setVisibility(detailsVisibility)
+            TextViewBindingAdapter.setText(nameText, fullName)
         }
     }
 
