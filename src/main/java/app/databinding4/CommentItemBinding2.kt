@@ -139,7 +139,7 @@ class CommentItemBinding2 private constructor(
             pending
         }
         val item = this.commentItem
-        val avatarRequest = this.avatarRequest
+        val avatarRequest = this.picasso
         var likeColor = 0
         var likeCountVisibility: Int
         val moreVisibility: Int
@@ -234,29 +234,29 @@ class CommentItemBinding2 private constructor(
         val brandColor = if ((flags and 0x200L) != 0L) SessionUtils.getBrandColor() else 0
         val bindFlags = flags and 9L
         if (bindFlags != 0L) {
-            likeColor = if (liked) brandColor else androidx.databinding.p_2.e(R.color.black_60, txtLike)
+            likeColor = if (liked) brandColor else androidx.databinding.p_2.e(R.color.black_60, actionText)
         }
         if (bindFlags != 0L) {
-            b0_2.T(txtLikeCount, likeCountText)
-            txtLikeCount.visibility = likeCountVisibility
-            txtLike.setTextColor(likeColor)
-            imgMore.visibility = moreVisibility
-            b0_2.T(txtDate, dateText)
-            b0_2.T(txtName, name)
+            b0_2.T(bodyText, likeCountText)
+            bodyText.visibility = likeCountVisibility
+            actionText.setTextColor(likeColor)
+            actionIcon.visibility = moreVisibility
+            b0_2.T(timeText, dateText)
+            b0_2.T(nameText, name)
         }
         // Click listeners are attached only on a full invalidate, since they read the current item
         // and callback when clicked.
         if ((flags and 8L) != 0L) {
-            imgProfile.setOnClickListener(profileClickListener)
-            txtName.setOnClickListener(nameClickListener)
+            avatarView.setOnClickListener(profileClickListener)
+            nameText.setOnClickListener(nameClickListener)
         }
         if ((flags and 0xdL) != 0L) {
-            val profileImage = imgProfile
+            val profileImage = avatarView
             val placeholderColor = androidx.databinding.p_2.e(R.color.systemgrey2, profileImage)
-            val drawable = DrawableUtils.getDrawable(imgProfile.context, R.drawable.profile_redesign_placeholder_grey)
+            val drawable = DrawableUtils.getDrawable(avatarView.context, R.drawable.profile_redesign_placeholder_grey)
             // The avatar reloads with a grey placeholder whenever the item changes, even when img
             // is null.
-            AwardIconBinder.INSTANCE.loadProfileImage(profileImage, img, avatarRequest, placeholderColor, drawable)
+            AwardIconBinder.loadProfileImage(profileImage, img, avatarRequest, placeholderColor, drawable)
         }
     }
 
@@ -274,15 +274,15 @@ class CommentItemBinding2 private constructor(
     }
 
     init {
-        rootLayout.setTag(null)
-        txtLikeCount.setTag(null)
-        txtLike.setTag(null)
-        val moreView: View = imgMore
+        commentLayout.setTag(null)
+        bodyText.setTag(null)
+        actionText.setTag(null)
+        val moreView: View = actionIcon
         // The more icon keeps a non-null tag, unlike the other bound views.
         moreView.setTag(moreView.resources.getString(R.string.accessibility))
-        imgProfile.setTag(null)
-        txtDate.setTag(null)
-        txtName.setTag(null)
+        avatarView.setTag(null)
+        timeText.setTag(null)
+        nameText.setTag(null)
         view.setTag(R.id.dataBinding, this)
         nameClickListener = a0_2(this, 2, 1)
         profileClickListener = a0_2(this, 1, 1)
