@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.core.session.SessionUtils
-import app.image2.AwardIconBinder
+import app.images.ImageBindingAdapter
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.generated.callback.OnClickListener
@@ -256,7 +256,7 @@ class CommentItemBinding2 private constructor(
             val drawable = DrawableUtils.getDrawable(avatarView.context, R.drawable.profile_redesign_placeholder_grey)
             // The avatar reloads with a grey placeholder whenever the item changes, even when img
             // is null.
-            AwardIconBinder.loadProfileImage(profileImage, img, avatarRequest, placeholderColor, drawable)
+            ImageBindingAdapter.loadProfileImage(profileImage, img, avatarRequest, placeholderColor, drawable)
         }
     }
 
