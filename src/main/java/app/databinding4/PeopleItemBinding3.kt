@@ -95,7 +95,7 @@ class PeopleItemBinding3 private constructor(
             this.dirtyFlags = 0
         }
         val picasso = this.imageRequest
-        val item: PeopleItem? = this.item
+        val item: PeopleItem? = this.people
         var alreadyNominated: Boolean
         var itemTitle: String?
         var itemName: String?
