@@ -107,7 +107,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                         activity.hideProgress()
                         activity.handleResponse(data)
                     }
-                } else if (value is Resource.Error) {
+                } else if (value is Resource.Error<*>) {
                     activity.hideProgress()
                     activity.handleResponse(BaseResponse())
                 } else if (!(value is Resource.NoData)) {
@@ -118,7 +118,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
 
             2 -> {
                 val viewModel = instance as NetworkStateViewModel
-                if (value is Resource.Error) {
+                if (value is Resource.Error<*>) {
                     if (value.throwable?.message == "Genric") {
                         val httpStatusCode = value.responseCode
                         if (httpStatusCode != null && httpStatusCode == "200".toInt()) {
@@ -307,7 +307,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                     is Resource.Loading -> withContext(Dispatchers.Main) {
                         screen.showLoading()
                     }
-                    is Resource.Error -> withContext(Dispatchers.Main) {
+                    is Resource.Error<*> -> withContext(Dispatchers.Main) {
                         screen.showError()
                     }
                     is Resource.Success<*> -> withContext(Dispatchers.Main) {
@@ -327,7 +327,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                     (instance as RecognitionConfigViewModel).companyValueMode.setValue(
                         if (data?.companyValueMode != null) data?.companyValueMode else ""
                     )
-                } else if (value is Resource.Error) {
+                } else if (value is Resource.Error<*>) {
                     (instance as RecognitionConfigViewModel).onConfigError()
                 }
             }
@@ -511,7 +511,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                             activity.handleVerifyResult(emailResponse)
                         }
                     }
-                } else if (value is Resource.Error) {
+                } else if (value is Resource.Error<*>) {
                     if (value.throwable?.message == "Genric") {
                         val httpStatusCode = value.responseCode
                         if (httpStatusCode != null && httpStatusCode == "200".toInt()) {
@@ -532,7 +532,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
 
             17 -> {
                 val viewModel = instance as VerificationViewModel
-                if (value is Resource.Error) {
+                if (value is Resource.Error<*>) {
                     if (value.throwable?.message == "Genric") {
                         val httpStatusCode = value.responseCode
                         if (httpStatusCode != null && httpStatusCode == "200".toInt()) {
@@ -665,7 +665,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                     is Resource.Loading -> {
                         viewModel.loading.setValue(true)
                     }
-                    is Resource.Error -> {
+                    is Resource.Error<*> -> {
                         viewModel.loading.setValue(false)
                         val throwable = value.throwable
                         if (throwable != null) {

@@ -205,7 +205,7 @@ class FileListItemBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun setClickListener(listener: IRecyclerViewClickListener?) {
+    override fun setClickListener(listener: IRecyclerViewClickListener<*>?) {
         clickListener = listener
         synchronized(this) { this._dirtyFlags = this._dirtyFlags or 4L }
         notifyPropertyChanged(24)

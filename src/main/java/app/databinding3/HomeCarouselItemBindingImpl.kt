@@ -494,7 +494,7 @@ class HomeCarouselItemBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun setClickListener(listener: IRecyclerViewClickListener?) {
+    override fun setClickListener(listener: IRecyclerViewClickListener<*>?) {
         mClickListener = listener
         synchronized(this) {
             // Bit 0x2 marks the listener as changed; executeBindings reads the listener at click
