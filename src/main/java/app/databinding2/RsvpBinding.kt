@@ -106,8 +106,8 @@ class RsvpBinding private constructor(
         return false
     }
 
-    override fun content(model: ContentDetailViewModel?) {
-        this.content = model
+    override fun setContent(model: ContentDetailViewModel?) {
+        this.mContent = model
         synchronized(this)
         {
             // Bit 2048 (0x800) marks a new model; every mask in executeBindings also includes
@@ -336,7 +336,7 @@ class RsvpBinding private constructor(
         }
         // With a null model every LiveData is null, so text becomes null, views with text become
         // GONE and raw visibilities unbox to 0 (VISIBLE).
-        val data: ContentDetailViewModel? = this.content
+        val data: ContentDetailViewModel? = this.mContent
         var actionOneBackground: GradientDrawable? = null
         var actionTwoBackground: GradientDrawable? = null
         var actionThreeBackground: GradientDrawable? = null
