@@ -37,7 +37,7 @@ class PendingSiteItemBinding private constructor(component: DataBindingComponent
 
     init {
         titleText.setTag(null)
-        profileImage.setTag(null)
+        avatarImage.setTag(null)
         logoImage.setTag(null)
         rowThree.setTag(null)
         rowFour.setTag(null)
@@ -206,8 +206,8 @@ class PendingSiteItemBinding private constructor(component: DataBindingComponent
 
         if ((dirtyFlags and 0x6L) != 0L) {
             titleText.visibility = featuredVisibility
-            val profileImage = this.profileImage
-            ImageUtils.loadCircleImage(viewModelProfilePicLUrl, profileImage.context, profileImage, AppUtils.getPicasso())
+            val avatarImage = this.avatarImage
+            ImageUtils.loadCircleImage(viewModelProfilePicLUrl, avatarImage.context, avatarImage, AppUtils.getPicasso())
             val logoImage = this.logoImage
             ImageUtils.tintDrawableSystemGrey(R.drawable.site_icon_without_border, logoImage.context)
             val requestCreator = AppUtils.getPicasso().load(viewModelLogoUrl)
