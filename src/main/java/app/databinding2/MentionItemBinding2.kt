@@ -98,7 +98,7 @@ class MentionItemBinding2 private constructor(
      */
     override fun _internalCallbackOnClick(sourceId: Int, view: View) {
         val payloadclick = mentionData
-        val clickListenerclick = clickListener
+        val clickListenerclick = mentionClickListener
         if (clickListenerclick != null) {
             clickListenerclick.setSelectedMention(payloadclick)
         }
