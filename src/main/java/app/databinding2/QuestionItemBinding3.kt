@@ -85,7 +85,7 @@ class QuestionItemBinding3 private constructor(
     }
 
     override fun setImageTarget(target: c0_2?) {
-        this.imageTarget = target
+        this.mImageTarget = target
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -108,7 +108,7 @@ class QuestionItemBinding3 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val imageTarget1 = imageTarget
+        val imageTarget1 = mImageTarget
         val questionItem = mQuestion
         val context = mContext
         // 0xb means imageTarget, 0x2 or full rebind. A context change alone does not reload the
