@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding
 import com.simpplr.cb.arcfield.R
 import com.simpplr.cb.arcfield.R.id as ViewIds
 import com.squareup.picasso.Picasso
+import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition.AwardItem
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
@@ -116,8 +117,8 @@ class RecognitionHubItemBinding : RecognitionItemBindingBase {
         return false
     }
 
-    override fun setDelegateItem(delegateItem: DelegateItem) {
-        this.delegateItem = delegateItem
+    override fun setDelegateItem(delegateItem: DelegateItem?) {
+        this.mDelegateItem = delegateItem
         synchronized(this) {
             // Bit 2 dirties everything that reads the item: the date texts, header, author name,
             // avatar and badge icon.
@@ -127,8 +128,8 @@ class RecognitionHubItemBinding : RecognitionItemBindingBase {
         super.requestRebind()
     }
 
-    override fun setPendingImage(pendingImage: Picasso) {
-        this.pendingImage = pendingImage
+    override fun setPendingImage(pendingImage: c0_2?) {
+        this.mPendingImage = pendingImage
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
         }
@@ -144,9 +145,9 @@ class RecognitionHubItemBinding : RecognitionItemBindingBase {
             // bits and asks for another pass instead of being lost.
             dirtyFlags = 0
         }
-        val image = pendingImage
-        val item = delegateItem
-        val color = tintColor
+        val image = mPendingImage
+        val item = mDelegateItem
+        val color = mTintColor
 
         var nameIsNull = false
         var closesAt: String? = null
