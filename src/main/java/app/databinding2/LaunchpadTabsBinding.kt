@@ -20,7 +20,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold
  * Binds the tab pager layout; slot 6 is the included skeleton binding and slots 7 to 9 are views
  * with ids only.
  */
-class LaunchpadTabsBinding private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : PagerLayoutBinding(component, view,
+class LaunchpadTabsBinding private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : TabsLayoutBinding(component, view,
         bindings[6] as BaseShimmerBinding, bindings[4] as CustomTextView_Semibold, bindings[5] as CustomTextView_Regular, bindings[3] as RelativeLayout,
         bindings[7] as CustomTabLayout, bindings[2] as ViewPagerCustomDuration) {
 
@@ -54,7 +54,7 @@ class LaunchpadTabsBinding private constructor(component: DataBindingComponent, 
 
     init {
         // Links the nested skeleton binding back to this one so its changes propagate upward.
-        skeletonBinding?.let { it.k = this }
+        toolbar?.let { it.k = this }
         (bindings[0] as RelativeLayout).setTag(null)
         (bindings[1] as RelativeLayout).setTag(null)
         titleText.setTag(null)
@@ -181,7 +181,7 @@ class LaunchpadTabsBinding private constructor(component: DataBindingComponent, 
         // pushed below.
         val adapterFlags = dirtyFlags and 0xc0L
         if ((dirtyFlags and 0xa0L) != 0L) {
-            skeletonBinding.bindViewModel(pagerModel)
+            toolbar.bindViewModel(pagerModel)
         }
         if ((dirtyFlags and 0xa4L) != 0L) {
             kotlinx.coroutines.b0_2.T(this.titleText, title)
@@ -208,7 +208,7 @@ class LaunchpadTabsBinding private constructor(component: DataBindingComponent, 
             }
         }
         // Lets the skeleton binding apply the model it was just given.
-        skeletonBinding.c()
+        toolbar.c()
     }
 
     override fun h(): Boolean {
@@ -217,7 +217,7 @@ class LaunchpadTabsBinding private constructor(component: DataBindingComponent, 
                 return true
             }
         }
-        if (skeletonBinding.h()) {
+        if (toolbar.h()) {
             return true
         }
         return false
@@ -228,7 +228,7 @@ class LaunchpadTabsBinding private constructor(component: DataBindingComponent, 
             // 128 is 0x80, a bit in every mask, so the first pass refreshes everything.
             this.dirtyFlags = 128
         }
-        skeletonBinding.j()
+        toolbar.j()
         o()
     }
 
@@ -258,10 +258,10 @@ class LaunchpadTabsBinding private constructor(component: DataBindingComponent, 
 
     override fun r(owner: LifecycleOwner?) {
         super.r(owner)
-        skeletonBinding.r(owner)
+        toolbar.r(owner)
     }
 
-    override fun bindAdapter(adapter: BindViewPagerAdapter?) {
+    override fun setAdapter(adapter: BindViewPagerAdapter?) {
         this.pagerAdapter = adapter
         synchronized(this) {
             // Bit 64 lies only in the adapter mask 0xc0, so only setAdapter runs again.
