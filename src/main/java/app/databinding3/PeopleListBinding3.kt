@@ -47,9 +47,9 @@ class PeopleListBinding3 private constructor(
         (bindings[0] as ConstraintLayout).setTag(null)
         mallViews = bindings[6] as FrameLayout
         mallViews.setTag(null)
-        titleTextView.setTag(null)
-        subtitleTextView.setTag(null)
-        content.setTag(null)
+        titleText.setTag(null)
+        subtitleText.setTag(null)
+        container.setTag(null)
         // The recycler view keeps a "people" tag, while every other bound view has its tag
         // cleared.
         itemsRecyclerView.setTag("people")
@@ -157,10 +157,10 @@ class PeopleListBinding3 private constructor(
         return false
     }
 
-    public override fun setIsRefreshing(isRefreshing: Boolean?) {
+    public override fun setRefreshing(isRefreshing: Boolean?) {
         // Only the refresh callback reads this value. The 64 bit matches none of the masks in
         // executeBindings, so setting it never rebinds a view.
-        this.mIsRefreshing = isRefreshing
+        this.isRefreshing = isRefreshing
         synchronized(this) {
             mDirtyFlags = (mDirtyFlags or 64L)
         }
@@ -169,7 +169,7 @@ class PeopleListBinding3 private constructor(
     }
 
     public override fun setViewModel(viewModel: PeopleViewModel?) {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             // 256 is the view-model bit. Each per-field mask (0x301, 0x302 and so on) includes
             // 0x300, so swapping the view model re-reads every LiveData.
@@ -187,7 +187,7 @@ class PeopleListBinding3 private constructor(
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val viewModel: PeopleViewModel? = this.mViewModel
+        val viewModel: PeopleViewModel? = this.viewModel
         var viewmodelSubtitle: String? = null
         var viewmodelTitle: String? = null
         var titleVisibility: Int = 0
@@ -251,12 +251,12 @@ class PeopleListBinding3 private constructor(
             mallViews.setVisibility(progressVisibility)
         }
         if ((dirtyFlags and 0x301L) != 0L) {
-            TextViewBindingAdapter.setText(titleTextView, viewmodelTitle)
-            titleTextView.setVisibility(titleVisibility)
+            TextViewBindingAdapter.setText(titleText, viewmodelTitle)
+            titleText.setVisibility(titleVisibility)
         }
         if ((dirtyFlags and 0x320L) != 0L) {
-            TextViewBindingAdapter.setText(subtitleTextView, viewmodelSubtitle)
-            subtitleTextView.setVisibility(subtitleVisibility)
+            TextViewBindingAdapter.setText(subtitleText, viewmodelSubtitle)
+            subtitleText.setVisibility(subtitleVisibility)
         }
         if ((dirtyFlags and 0x310L) != 0L) {
             content.setVisibility(emptyVisibility)
@@ -275,8 +275,8 @@ class PeopleListBinding3 private constructor(
 
     // Pull-to-refresh: restarts loading unless a refresh is already running
     public override fun _internalCallbackOnRefresh(sourceId: Int) {
-        val viewModel: PeopleViewModel? = this.mViewModel
-        val isRefreshing: Boolean? = this.mIsRefreshing
+        val viewModel: PeopleViewModel? = this.viewModel
+        val isRefreshing: Boolean? = this.isRefreshing
         if (viewModel != null) {
             // This throws when mIsRefreshing was never set while a view model is present.
             val callbackArg: Boolean = isRefreshing!!
