@@ -50,10 +50,10 @@ class EventDetailBindingImpl private constructor(component: DataBindingComponent
     init {
         // Two text views carry an accessibility string as their tag instead of null, so they keep
         // a tag that other code can read.
-        badgeTextView.setTag(badgeTextView.resources.getString(R.string.accessibility))
-        coverImageView.setTag(null)
-        avatarImageView.setTag(null)
-        dividerView.setTag(null)
+        titleText.setTag(titleText.resources.getString(R.string.accessibility))
+        coverImage.setTag(null)
+        avatarImage.setTag(null)
+        divider.setTag(null)
         (views[0] as RelativeLayout).setTag(null)
 
         // Views
@@ -72,13 +72,13 @@ class EventDetailBindingImpl private constructor(component: DataBindingComponent
             setContainedBinding(rsvpBinding)
         }
 
-        summaryTextView.setTag(null)
-        noteTextView.setTag(null)
-        captionTextView.setTag(captionTextView.resources.getString(R.string.accessibility))
-        subtitleTextView.setTag(null)
-        titleTextView.setTag(null)
-        userInfoTextView.setTag(null)
-        userNameTextView.setTag(null)
+        descriptionText.setTag(null)
+        subtitleText.setTag(null)
+        dateText.setTag(dateText.resources.getString(R.string.accessibility))
+        authorText.setTag(null)
+        statusText.setTag(null)
+        countText.setTag(null)
+        linkText.setTag(null)
         contentWebView.setTag(null)
 
         // This lets the binding be looked up again from its root view.
@@ -94,7 +94,7 @@ class EventDetailBindingImpl private constructor(component: DataBindingComponent
      * re-reads and re-registers all twelve LiveData from the new model.
      */
     override fun setViewModel(viewModel: ContentDetailViewModel?) {
-        mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1000L
         }
@@ -317,7 +317,7 @@ class EventDetailBindingImpl private constructor(component: DataBindingComponent
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         var contentHtml: String? = null
         var coverVisibility = 0
         var userName: String? = null
@@ -443,20 +443,20 @@ class EventDetailBindingImpl private constructor(component: DataBindingComponent
             }
         }
         if (dirtyFlags and 0x3080L != 0L) {
-            badgeTextView.setVisibility(badgeVisibility)
-            badgeTextView.setBackground(badgeBackground)
+            titleText.setVisibility(badgeVisibility)
+            titleText.setBackground(badgeBackground)
         }
         if (dirtyFlags and 0x3100L != 0L) {
-            coverImageView.setVisibility(coverVisibility)
+            coverImage.setVisibility(coverVisibility)
             // A null URL is passed through to Picasso as well. The view is hidden in that case,
             // but the load call still runs.
-            ViewBindings.picasso.load(coverImageUrl).into(coverImageView, null)
+            ViewBindings.picasso.load(coverImageUrl).into(coverImage, null)
         }
         if (dirtyFlags and 0x3200L != 0L) {
-            ViewBindings.loadImage(avatarImageView, avatarUrl)
+            ViewBindings.loadImage(avatarImage, avatarUrl)
         }
         if (dirtyFlags and 0x3020L != 0L) {
-            dividerView.setVisibility(dividerVisibility)
+            divider.setVisibility(dividerVisibility)
         }
         if (dirtyFlags and 0x3004L != 0L) {
             containerLayout.setVisibility(containerVisibility)
@@ -470,27 +470,27 @@ class EventDetailBindingImpl private constructor(component: DataBindingComponent
             rsvpBinding!!.setViewModel(viewModel)
         }
         if (dirtyFlags and 0x3008L != 0L) {
-            b0_2.T(summaryTextView, summary)
-            summaryTextView.setVisibility(summaryVisibility)
+            b0_2.T(descriptionText, summary)
+            descriptionText.setVisibility(summaryVisibility)
         }
         if (dirtyFlags and 0x3400L != 0L) {
-            b0_2.T(noteTextView, note)
-            noteTextView.setVisibility(noteVisibility)
+            b0_2.T(subtitleText, note)
+            subtitleText.setVisibility(noteVisibility)
         }
         if (dirtyFlags and 0x3002L != 0L) {
-            b0_2.T(captionTextView, caption)
+            b0_2.T(dateText, caption)
         }
         if (dirtyFlags and 0x3040L != 0L) {
-            b0_2.T(subtitleTextView, subtitle)
+            b0_2.T(authorText, subtitle)
         }
         if (dirtyFlags and 0x3001L != 0L) {
-            b0_2.T(titleTextView, title)
+            b0_2.T(statusText, title)
         }
         if (dirtyFlags and 0x3800L != 0L) {
-            b0_2.T(userInfoTextView, userInfo)
+            b0_2.T(countText, userInfo)
         }
         if (dirtyFlags and 0x3010L != 0L) {
-            b0_2.T(userNameTextView, userName)
+            b0_2.T(linkText, userName)
         }
         // The included bindings run after this binding has passed them the current view model, so
         // they bind against the same model instance.
