@@ -80,28 +80,28 @@ class HomeCarouselItemBindingImpl private constructor(
     val mCallback2: a0_2
 
     init {
-        campaignLayout.setTag(null)
-        primaryTextView.setTag(null)
-        secondaryTextView.setTag(null)
-        headerLayout.setTag(null)
-        actionLayout.setTag(null)
-        thirdShareIcon.setTag(null)
-        secondShareIcon.setTag(null)
-        firstShareIcon.setTag(null)
-        metaLayout.setTag(null)
-        descriptionView.setTag(null)
-        infoLayout.setTag(null)
+        containerLayout.setTag(null)
+        titleView.setTag(null)
+        subtitleView.setTag(null)
+        overlayLayout.setTag(null)
+        badgeLayout.setTag(null)
+        playImage.setTag(null)
+        shareImage.setTag(null)
+        menuImage.setTag(null)
+        footerLayout.setTag(null)
+        captionView.setTag(null)
+        ribbonLayout.setTag(null)
         mboundView0 = bindings[0] as ConstraintLayout
         mboundView0.setTag(null)
         mboundView4 = bindings[4] as CustomTextView_Semibold
         mboundView4.setTag(null)
         dateView.setTag(null)
-        val accessibilityView: View = actionButton
+        val accessibilityView: View = authorView
         // The action button's tag holds the accessibility string rather than null like the other
         // views, so it is left out of the generic tag clearing.
         accessibilityView.setTag(accessibilityView.resources.getString(R.string.accessibility))
-        titleView.setTag(null)
-        videoLayout.setTag(null)
+        nameView.setTag(null)
+        bottomLayout.setTag(null)
         // Storing the binding on the root under R.id.dataBinding lets it be looked up again from
         // the view.
         root.setTag(R.id.dataBinding, this)
@@ -436,34 +436,34 @@ class HomeCarouselItemBindingImpl private constructor(
             secondaryTextValue = null
         }
         if (textDirty != 0x0L) {
-            campaignLayout.visibility = campaignLayoutVisibility
-            b0_2.T(primaryTextView, primaryTextValue)
-            b0_2.T(secondaryTextView, secondaryTextValue)
-            headerLayout.visibility = headerLayoutVisibility
-            actionLayout.visibility = actionLayoutVisibility
-            thirdShareIcon.visibility = thirdShareVisibility
-            secondShareIcon.visibility = secondShareVisibility
-            firstShareIcon.visibility = firstShareVisibility
-            metaLayout.visibility = metaLayoutVisibility
+            containerLayout.visibility = campaignLayoutVisibility
+            b0_2.T(titleView, primaryTextValue)
+            b0_2.T(subtitleView, secondaryTextValue)
+            overlayLayout.visibility = headerLayoutVisibility
+            badgeLayout.visibility = actionLayoutVisibility
+            playImage.visibility = thirdShareVisibility
+            shareImage.visibility = secondShareVisibility
+            menuImage.visibility = firstShareVisibility
+            footerLayout.visibility = metaLayoutVisibility
             // The description tag is stored on the view itself, replacing the null tag cleared at
             // construction.
-            descriptionView.setTag(descriptionTagValue)
-            b0_2.T(descriptionView, descriptionValue)
-            infoLayout.visibility = infoLayoutVisibility
+            captionView.setTag(descriptionTagValue)
+            b0_2.T(captionView, descriptionValue)
+            ribbonLayout.visibility = infoLayoutVisibility
             mboundView4.visibility = badgeVisibility
             b0_2.T(dateView, dateLabel)
             dateView.visibility = dateVisibility
-            actionButton.setTextColor(brandColor)
-            titleView.maxLines = titleMaxLines
-            b0_2.T(titleView, titleValue)
-            titleView.visibility = titleVisibility
-            videoLayout.visibility = videoLayoutVisibility
+            authorView.setTextColor(brandColor)
+            nameView.maxLines = titleMaxLines
+            b0_2.T(nameView, titleValue)
+            nameView.visibility = titleVisibility
+            bottomLayout.visibility = videoLayoutVisibility
             // Background tint lists need API 21, so on older builds the share icons keep their
             // default tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                thirdShareIcon.backgroundTintList = ColorStateList.valueOf(brandColor)
-                secondShareIcon.backgroundTintList = ColorStateList.valueOf(brandColor)
-                firstShareIcon.backgroundTintList = ColorStateList.valueOf(brandColor)
+                playImage.backgroundTintList = ColorStateList.valueOf(brandColor)
+                shareImage.backgroundTintList = ColorStateList.valueOf(brandColor)
+                menuImage.backgroundTintList = ColorStateList.valueOf(brandColor)
             }
         }
         // Click listeners and backgrounds depend on nothing in the entity, so they are set only on
@@ -471,8 +471,8 @@ class HomeCarouselItemBindingImpl private constructor(
         if ((dirtyFlags and 0x4L) != 0x0L) {
             mboundView0.setOnClickListener(mCallback1)
             mboundView4.background = ViewUtils.createBackground(2)
-            actionButton.background = ViewUtils.shared.getSelectableBackground()
-            actionButton.setOnClickListener(mCallback2)
+            authorView.background = ViewUtils.shared.getSelectableBackground()
+            authorView.setOnClickListener(mCallback2)
         }
     }
 
