@@ -1,12 +1,15 @@
 package app.databinding4;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.databinding.p_2;
 
+import com.simpplr.cb.arcfield.R;
 import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
@@ -18,10 +21,10 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
  */
 public abstract class DelegateDetailBinding extends p_2 {
     public static final int DEFAULT_VALUE;
-    public Integer index;
-    public Boolean visible;
-    public c0_2 picasso;
-    public Integer selectedIndex;
+    public Integer position;
+    public Boolean isExpanded;
+    public c0_2 avatarRequest;
+    public Integer badgeCount;
     public DelegateItem delegateItem;
     public final CustomTextView_Semibold headerText;
     public final TextPairBinding textPair;
@@ -90,19 +93,23 @@ public abstract class DelegateDetailBinding extends p_2 {
     }
 
     /**
-     * Both an index and a selected index exist; the subclass compares them to decide which state
-     * to show.
+     * The position carries the brand colour the details are tinted with.
      */
-    public abstract void setIndex(Integer index);
+    public abstract void setPosition(Integer position);
 
     public abstract void setDelegateItem(DelegateItem delegateItem);
 
     /**
      * A null Boolean reaches the subclass unchanged; how it is treated is up to that code.
      */
-    public abstract void setVisible(Boolean visible);
+    public abstract void setIsExpanded(Boolean isExpanded);
 
-    public abstract void setPicasso(c0_2 picasso);
+    public abstract void setAvatarRequest(c0_2 avatarRequest);
 
-    public abstract void setSelectedIndex(Integer selectedIndex);
+    public abstract void setBadgeCount(Integer badgeCount);
+
+    /** Inflates the award details layout, which the mapper binds with this binding. */
+    public static DelegateDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (DelegateDetailBinding) p_2.i(inflater, R.layout.recognition_hub_award_details_layout, parent, attachToParent, null);
+    }
 }

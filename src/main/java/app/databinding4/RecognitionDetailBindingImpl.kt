@@ -164,7 +164,7 @@ class RecognitionDetailBindingImpl private constructor(
                         dirtyFlags = dirtyFlags or 0x40000000L or 0x100000000L or 0x1000000000L
                     }
                 }
-                delegateItemBadgeStringValues = identityText.resources.getString(
+                delegateItemBadgeStringValues = footerLabel.resources.getString(
                     if (anonymous) R.string.survey_anonymous else R.string.recognition_hub_identity_visible
                 )
                 eyeDrawable = DrawableUtils.getDrawable(
@@ -224,60 +224,60 @@ class RecognitionDetailBindingImpl private constructor(
         // Tint lists need API 21. position!! throws if the tint is refreshed while position is
         // null.
         if (dirtyFlags and 0x820L != 0L && getBuildSdkInt() >= 21) {
-            cardLayout.setBackgroundTintList(ColorStateList.valueOf(position!!))
-            accentLayout.setBackgroundTintList(ColorStateList.valueOf(position))
+            headerText.setBackgroundTintList(ColorStateList.valueOf(position!!))
+            firstLabel.setBackgroundTintList(ColorStateList.valueOf(position))
         }
         if (dirtyFlags and 0x848L != 0L) {
-            cardLayout.setVisibility(cardVisibility)
+            headerText.setVisibility(cardVisibility)
         }
         // The included text pair's title, description and checked state are always cleared to null
         // when invalidate-all runs.
         if (dirtyFlags and 0xa00L != 0L) {
-            textPairBinding.setTitleText(null)
+            textPair.setTitleText(null)
         }
         if (dirtyFlags and 0x880L != 0L) {
-            textPairBinding.setDescriptionText(null)
+            textPair.setDescriptionText(null)
         }
         if (dirtyFlags and 0xc00L != 0L) {
-            textPairBinding.setChecked(null)
+            textPair.setChecked(null)
         }
         if (dirtyFlags and 0x924L != 0L) {
-            AwardIconBinder.bindAwardIconWithPicasso(awardImage, awardItemAwardIcon, awardItemIsDefaultIcon, textPairOthersDividerVisibilityInt, avatarRequest)
+            AwardIconBinder.bindAwardIconWithPicasso(firstIcon, awardItemAwardIcon, awardItemIsDefaultIcon, textPairOthersDividerVisibilityInt, avatarRequest)
         }
         if (dirtyFlags and 0x804L != 0L) {
-            awardLabelLayout.setVisibility(labelVisibility)
-            optionsLayout.setVisibility(optionsVisibility)
-            infoLayout.setVisibility(nomineesVisibility)
-            labelLayout.setVisibility(labelVisibility)
-            whoCanVoteLayout.setVisibility(whoCanVoteVisibility)
+            firstSection.setVisibility(labelVisibility)
+            secondSection.setVisibility(optionsVisibility)
+            thirdSection.setVisibility(nomineesVisibility)
+            fourthSection.setVisibility(labelVisibility)
+            fifthSection.setVisibility(whoCanVoteVisibility)
             b0_2.T(nominatedLabel, textPairOthersAwardTextValue)
             eyeIcon.setImageDrawable(eyeDrawable)
-            accentLayout.setVisibility(textPairOthersAwardIVInt)
-            b0_2.T(opensText, closesString)
-            b0_2.T(whoCanWinText, timeText)
-            b0_2.T(awardNameText, awardItemAwardName)
-            b0_2.T(identityText, delegateItemBadgeStringValues)
+            firstLabel.setVisibility(textPairOthersAwardIVInt)
+            b0_2.T(fourthLabel, closesString)
+            b0_2.T(sixthLabel, timeText)
+            b0_2.T(titleText, awardItemAwardName)
+            b0_2.T(footerLabel, delegateItemBadgeStringValues)
         }
         if (dirtyFlags and 0x840L != 0L) {
             awardIconView.setVisibility(expandedInt)
-            voteLayout.setVisibility(voteVisibility)
+            scrollView.setVisibility(voteVisibility)
             // Called twice with the same value; the second call has no further effect.
-            shimmerBinding.setCount(badgeCount)
-            shimmerBinding.setCount(badgeCount)
+            shimmer.setCount(badgeCount)
+            shimmer.setCount(badgeCount)
         }
         // Included bindings are flushed after this layout so their views are current in the same
         // frame.
-        shimmerBinding.executePendingBindings()
-        textPairBinding.executePendingBindings()
+        shimmer.executePendingBindings()
+        textPair.executePendingBindings()
     }
 
     override fun hasPendingBindings(): Boolean {
         // Pending if this binding or either included binding still has dirty bits.
         synchronized(this) { if (mDirtyFlags != 0L) return true }
-        if (shimmerBinding.hasPendingBindings()) {
+        if (shimmer.hasPendingBindings()) {
             return true
         }
-        return if (textPairBinding.hasPendingBindings()) {
+        return if (textPair.hasPendingBindings()) {
             true
         } else false
     }
@@ -286,8 +286,8 @@ class RecognitionDetailBindingImpl private constructor(
         // 0x800 is the invalidate-all bit that every guarded block above tests, so a full rebind
         // refreshes every view.
         synchronized(this) { mDirtyFlags = 0x800L }
-        shimmerBinding.invalidateAll()
-        textPairBinding.invalidateAll()
+        shimmer.invalidateAll()
+        textPair.invalidateAll()
         requestRebind()
     }
 
@@ -323,8 +323,8 @@ class RecognitionDetailBindingImpl private constructor(
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        shimmerBinding.lifecycleOwner = lifecycleOwner
-        textPairBinding.lifecycleOwner = lifecycleOwner
+        shimmer.lifecycleOwner = lifecycleOwner
+        textPair.lifecycleOwner = lifecycleOwner
     }
 
     override fun setPosition(Position: Int?) {
@@ -404,14 +404,14 @@ class RecognitionDetailBindingImpl private constructor(
     }
 
     init {
-        cardLayout.setTag(null)
-        setContainedBinding(textPairBinding)
-        awardImage.setTag(null)
-        awardLabelLayout.setTag(null)
-        optionsLayout.setTag(null)
-        infoLayout.setTag(null)
-        labelLayout.setTag(null)
-        whoCanVoteLayout.setTag(null)
+        headerText.setTag(null)
+        setContainedBinding(textPair)
+        firstIcon.setTag(null)
+        firstSection.setTag(null)
+        secondSection.setTag(null)
+        thirdSection.setTag(null)
+        fourthSection.setTag(null)
+        fifthSection.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         awardIconView = bindings[1] as ImageView
         awardIconView.setTag(null)
@@ -419,13 +419,13 @@ class RecognitionDetailBindingImpl private constructor(
         nominatedLabel.setTag(null)
         eyeIcon = bindings[7] as ImageView
         eyeIcon.setTag(null)
-        voteLayout.setTag(null)
-        setContainedBinding(shimmerBinding)
-        accentLayout.setTag(null)
-        opensText.setTag(null)
-        whoCanWinText.setTag(null)
-        awardNameText.setTag(null)
-        identityText.setTag(null)
+        scrollView.setTag(null)
+        setContainedBinding(shimmer)
+        firstLabel.setTag(null)
+        fourthLabel.setTag(null)
+        sixthLabel.setTag(null)
+        titleText.setTag(null)
+        footerLabel.setTag(null)
         // Tagging the root lets the binding be found again from the view; invalidateAll then
         // schedules the first full bind.
         view.setTag(R.id.dataBinding, this)
