@@ -74,19 +74,19 @@ class SiteRequestItemBinding private constructor(
 
     init {
         // The tags are cleared so that mapBindings markers do not stay on the bound views.
-        featuredLabel.setTag(null)
-        userProfilePic.setTag(null)
-        privateSiteIcon.setTag(null)
-        siteImage.setTag(null)
-        disabledLayout.setTag(null)
-        enabledLayout.setTag(null)
+        titleView.setTag(null)
+        avatarImage.setTag(null)
+        coverImage.setTag(null)
+        thumbnailImage.setTag(null)
+        firstRowLayout.setTag(null)
+        secondRowLayout.setTag(null)
         (bindings[0] as RelativeLayout).setTag(null)
-        userTitle.setTag(null)
-        siteName.setTag(null)
-        userName.setTag(null)
-        userLocation.setTag(null)
-        siteCategory.setTag(null)
-        memberCount.setTag(null)
+        captionView.setTag(null)
+        subtitleView.setTag(null)
+        nameView.setTag(null)
+        dateView.setTag(null)
+        detailView.setTag(null)
+        extraView.setTag(null)
         // Stores this binding on the root view so it can be found again from the view.
         view.setTag(R.id.dataBinding, this)
         // Sets the full rebind bit and schedules the first bind.
@@ -288,12 +288,12 @@ class SiteRequestItemBinding private constructor(
             location = null
         }
         if (bindDirty != 0L) {
-            featuredLabel.setVisibility(featuredVisibility)
-            val profilePic = userProfilePic
+            titleView.setVisibility(featuredVisibility)
+            val profilePic = avatarImage
             // The user image goes through the shared Picasso instance.
             ImageUtils.loadUserImage(userImage, profilePic.context, profilePic, AppUtils.getPicasso())
-            privateSiteIcon.setVisibility(privateVisibility)
-            val siteImageView = siteImage
+            coverImage.setVisibility(privateVisibility)
+            val siteImageView = thumbnailImage
             ImageUtils.loadDrawable(R.drawable.site_icon_without_border, siteImageView.context)
             val request = AppUtils.getPicasso().e(siteImageUrl)
             request.d = true
@@ -310,22 +310,22 @@ class SiteRequestItemBinding private constructor(
             // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888 and has no alpha channel.
             request.config(Bitmap.Config.RGB_565)
             request.into(siteImageView, null)
-            kotlinx.coroutines.b0_2.T(userTitle, titleText)
-            userTitle.setVisibility(titleVisibility)
-            kotlinx.coroutines.b0_2.T(siteName, siteNameText)
-            siteName.setVisibility(siteNameVisibility)
-            kotlinx.coroutines.b0_2.T(userName, userNameText)
-            userName.setVisibility(userNameVisibility)
-            kotlinx.coroutines.b0_2.T(userLocation, location)
-            userLocation.setVisibility(locationVisibility)
-            kotlinx.coroutines.b0_2.T(siteCategory, categoryText)
-            kotlinx.coroutines.b0_2.T(memberCount, memberCountText)
+            kotlinx.coroutines.b0_2.T(captionView, titleText)
+            captionView.setVisibility(titleVisibility)
+            kotlinx.coroutines.b0_2.T(subtitleView, siteNameText)
+            subtitleView.setVisibility(siteNameVisibility)
+            kotlinx.coroutines.b0_2.T(nameView, userNameText)
+            nameView.setVisibility(userNameVisibility)
+            kotlinx.coroutines.b0_2.T(dateView, location)
+            dateView.setVisibility(locationVisibility)
+            kotlinx.coroutines.b0_2.T(detailView, categoryText)
+            kotlinx.coroutines.b0_2.T(extraView, memberCountText)
         }
         // The layout visibilities follow only the enabled flag, independently of the summary
         // fields.
         if ((dirtyFlags and 0x5L) != 0L) {
-            disabledLayout.setVisibility(disabledLayoutVisibility)
-            enabledLayout.setVisibility(enabledLayoutVisibility)
+            firstRowLayout.setVisibility(disabledLayoutVisibility)
+            secondRowLayout.setVisibility(enabledLayoutVisibility)
         }
     }
 
