@@ -48,20 +48,20 @@ class AwardCardBindingImpl: ListScreenBinding2 {
     // Receives the mapped views so they can be handed to the superclass constructor.
     private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>): super(bindingComponent, root, bindings[4] as View?, bindings[8] as ConstraintLayout?, bindings[10] as CustomTextView_Semibold?, bindings[11] as CustomTextView_Semibold?, bindings[13] as CustomTextView_Semibold?, bindings[14] as CustomTextView_Regular?, bindings[16] as SwipeRefreshLayout?, bindings[12] as RelativeLayout?, bindings[7] as RecyclerView?, bindings[1] as CustomNestedScrollView?, bindings[5] as CustomTextView_Semibold?, bindings[6] as CustomTextView_Regular?, bindings[18] as CustomTextView_Regular?, bindings[9] as View?, bindings[15] as View?, bindings[3] as CustomTextView_Regular?, bindings[2] as CustomTextView_Regular?){
         (bindings[0] as RelativeLayout).tag = null
-        this.separator.tag = null
-        this.contentLayout.tag = null
+        this.backgroundView.tag = null
+        this.innerContent.tag = null
+        this.headerText.tag = null
+        this.footerText.tag = null
+        this.countText.tag = null
         this.titleText.tag = null
-        this.subtitleText.tag = null
-        this.authorText.tag = null
-        this.bodyText.tag = null
-        this.emptyStateLayout.tag = null
+        this.contentLayout.tag = null
         this.recyclerView.tag = null
         this.scrollView.tag = null
-        this.footerText.tag = null
-        this.dateText.tag = null
-        this.topDivider.tag = null
+        this.nameText.tag = null
+        this.timeText.tag = null
+        this.dividerTop.tag = null
         this.statusText.tag = null
-        this.countText.tag = null
+        this.bodyText.tag = null
         // Registering this binding on the root's tag lets it be looked up again from the view.
         root.setTag(R.id.dataBinding, this)
         // Marks every field dirty so the first executeBindings pushes all values to the views.
@@ -198,8 +198,8 @@ class AwardCardBindingImpl: ListScreenBinding2 {
     /**
      * Sets bit 0x80, read by the 0x280 group that drives the title's alpha and enabled state.
      */
-    public override fun setLoading(loading: Boolean?) {
-        this.loading = loading
+    public override fun setVisible(loading: Boolean?) {
+        this.visible = loading
         synchronized(this){
             mDirtyFlags = mDirtyFlags or 0x80L
         }
@@ -218,8 +218,8 @@ class AwardCardBindingImpl: ListScreenBinding2 {
                 mDirtyFlags = 0
         }
         val count = this.count
-        val loading = this.loading
-        val presenter = this.presenter
+        val loading = this.visible
+        val presenter = this.viewModel
         // Each mask is the field's own bit plus 0x200, so a field is recomputed either when it
         // changed or on a full invalidate.
         val countColor = if ((longValue and 0x240L) != 0L) ViewDataBinding.safeUnbox(count) else 0
@@ -344,7 +344,7 @@ class AwardCardBindingImpl: ListScreenBinding2 {
         }
         var hintHidden = false
         // When closedOrDue is false, slot 5 is not registered and hintHidden stays false, which
-        // keeps the separator hidden.
+        // keeps the backgroundView hidden.
         if ((longValue and 0x8000000L) != 0L) {
             val showEmptyHintData = presenter?.showEmptyHint
             updateLiveDataRegistration(5, showEmptyHintData)
@@ -352,7 +352,7 @@ class AwardCardBindingImpl: ListScreenBinding2 {
         }
         var separatorVisibility = 0
         if ((longValue and 0x320L) != 0L) {
-            // The separator and date show only when the award is overdue, closed or
+            // The backgroundView and date show only when the award is overdue, closed or
             // time-constrained and the empty hint is off.
             val showSeparator = ViewDataBinding.safeUnbox(closedOrDue && hintHidden)
             longValue = longValue or (if (showSeparator) 0x2000000L else 0x1000000L)
@@ -361,13 +361,13 @@ class AwardCardBindingImpl: ListScreenBinding2 {
 
         if ((longValue and 0x320L) != 0L) {
 
-            this.separator.visibility = separatorVisibility
-            this.dateText.visibility = separatorVisibility
+            this.backgroundView.visibility = separatorVisibility
+            this.timeText.visibility = separatorVisibility
         }
 
         if ((longValue and 0x302L) != 0L) {
 
-            this.contentLayout.visibility = contentVisibility
+            this.innerContent.visibility = contentVisibility
             this.scrollView.visibility = contentVisibility
             this.divider.visibility = dividerVisibility
         }
@@ -376,10 +376,10 @@ class AwardCardBindingImpl: ListScreenBinding2 {
 
             if (Build.VERSION.SDK_INT >= 11) {
 
-                this.titleText.alpha = titleAlpha
+                this.headerText.alpha = titleAlpha
             }
 
-            this.titleText.setEnabled(enabled)
+            this.headerText.setEnabled(enabled)
         }
         // count is unboxed to 0 for the text colour, but the tint calls use count!!, so a null
         // count throws here on API 21 and above.
@@ -387,40 +387,40 @@ class AwardCardBindingImpl: ListScreenBinding2 {
 
             if (Build.VERSION.SDK_INT >= 21) {
 
-                this.titleText.backgroundTintList =
+                this.headerText.backgroundTintList =
                     ColorStateList.valueOf(count!!)
 
-                this.subtitleText.backgroundTintList =
+                this.footerText.backgroundTintList =
                     ColorStateList.valueOf(count)
 
                 this.statusText.backgroundTintList =
                     ColorStateList.valueOf(count)
             }
 
-            this.subtitleText.setTextColor(countColor)
+            this.footerText.setTextColor(countColor)
         }
         if ((longValue and 0x300L) != 0L) {
 
-            this.titleText.visibility = actionVisibility
-            this.subtitleText.visibility = overdueVisibility
-            this.footerText.visibility = actionVisibility
-            this.topDivider.visibility = actionVisibility
-            b0_2.T(this.countText, overdueText)
-            this.countText.visibility = overdueVisibility
+            this.headerText.visibility = actionVisibility
+            this.footerText.visibility = overdueVisibility
+            this.nameText.visibility = actionVisibility
+            this.dividerTop.visibility = actionVisibility
+            b0_2.T(this.bodyText, overdueText)
+            this.bodyText.visibility = overdueVisibility
         }
         if ((longValue and 0x301L) != 0L) {
 
-            b0_2.T(this.authorText, authorName)
-            this.authorText.visibility = authorVisibility
+            b0_2.T(this.countText, authorName)
+            this.countText.visibility = authorVisibility
         }
         if ((longValue and 0x310L) != 0L) {
 
-            b0_2.T(this.bodyText, bodyTextValue)
-            this.bodyText.visibility = bodyVisibility
+            b0_2.T(this.titleText, bodyTextValue)
+            this.titleText.visibility = bodyVisibility
         }
         if ((longValue and 0x304L) != 0L) {
 
-            this.emptyStateLayout.visibility = emptyStateVisibility
+            this.contentLayout.visibility = emptyStateVisibility
         }
         if ((longValue and 0x308L) != 0L) {
 
