@@ -89,8 +89,8 @@ class CarouselItemBinding2 private constructor(
             shareIcon.tag = null
             moreIcon.tag = null
             metaRow.tag = null
-            infoLabel.tag = null
-            statusContainer.tag = null
+            viewCount.tag = null
+            progressContainer.tag = null
             this.rootLayout = (os[0] as ConstraintLayout)
             this.rootLayout.tag = null
             this.titleView = (os[4] as CustomTextView_Semibold)
@@ -119,7 +119,7 @@ class CarouselItemBinding2 private constructor(
      * Only sets flag 0x2, which b() never tests. A new listener is therefore read lazily, when a
      * click happens, and needs no rebind.
      */
-    override  fun setClickListener(clickListener: IRecyclerViewClickListener<HomeCarousalEntity?>?) {
+    override  fun setClickListener(clickListener: IRecyclerViewClickListener<*>?) {
         this.clickListener = clickListener
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
@@ -388,9 +388,9 @@ class CarouselItemBinding2 private constructor(
             shareIcon.visibility = shareVisibility
             moreIcon.visibility = moreIconVisibility
             metaRow.visibility = metaVisibility
-            infoLabel.tag = infoTagText
-            b0_2.T(infoLabel, infoText)
-            statusContainer.visibility = statusVisibility
+            viewCount.tag = infoTagText
+            b0_2.T(viewCount, infoText)
+            progressContainer.visibility = statusVisibility
             titleView.visibility = titleVisibility
             b0_2.T(dateText, dateValue)
             dateText.visibility = dateVisibility
