@@ -73,7 +73,7 @@ class RecognitionItemBinding private constructor(
         title.tag = null
         container.tag = null
         icon.tag = null
-        avatarCardView.tag = null
+        avatar.tag = null
         footer.tag = null
         dateText.tag = null
         description.tag = null
@@ -114,8 +114,8 @@ class RecognitionItemBinding private constructor(
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         when (sourceId) {
                 1 -> {
-                    val avatarClickListener = activityItem
-                    val avatarClickListenerCallback = callback
+                    val avatarClickListener = mActivityItem
+                    val avatarClickListenerCallback = mCallback
                     // listener invocation
                     if (avatarClickListenerCallback != null && avatarClickListener != null) {
                         val giver = avatarClickListener.giver
@@ -124,8 +124,8 @@ class RecognitionItemBinding private constructor(
                     }
                 }
                 2 -> {
-                    val nameClickListener = activityItem
-                    val nameClickListenerCallback = callback
+                    val nameClickListener = mActivityItem
+                    val nameClickListenerCallback = mCallback
                     // listener invocation
                     if (nameClickListenerCallback != null && nameClickListener != null) {
                         val giver = nameClickListener.giver
@@ -134,8 +134,8 @@ class RecognitionItemBinding private constructor(
                     }
                 }
                 3 -> {
-                    val commentClickListener = activityItem
-                    val commentClickListenerCallback = callback
+                    val commentClickListener = mActivityItem
+                    val commentClickListenerCallback = mCallback
                     // listener invocation
                     if (commentClickListenerCallback != null) {
                         commentClickListenerCallback.comment(commentClickListener)
@@ -156,9 +156,9 @@ class RecognitionItemBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val activityItem = this.activityItem
-        val talteVan = this.talteVan
-        val imageTarget = this.imageTarget
+        val activityItem = this.mActivityItem
+        val talteVan = this.mTalteVan
+        val imageTarget = this.mImageTarget
         var hasAwardIcon = false
         var activityItemRecipientsSizeItemsName: String?
         var activityItemMessageIsNotBlankStringAVIBRInvisible: Int
@@ -271,7 +271,7 @@ class RecognitionItemBinding private constructor(
         if (0x20L and dirtyFlags != 0L) {
             title.setOnClickListener(sCallback3)
             title.setTextColor(BrandUtils.getBrandColor())
-            avatarCardView.setOnClickListener(sCallback2)
+            avatar.setOnClickListener(sCallback2)
             dateText.setOnClickListener(sCallback1)
         }
         if (0x21L and dirtyFlags != 0L) {
@@ -284,10 +284,10 @@ class RecognitionItemBinding private constructor(
             BindingAdapters.setAwardIcon(icon, talteVanAwardIcon, boxedTalteVanIsDefaultIcon)
         }
         if (dirtyFlags and 0x29L != 0L) {
-            val view = avatarCardView
+            val view = avatar
             BindingUtils.loadImage(view, activityItemGiverImg, imageTarget,
                     androidx.databinding.p_2.e(R.color.systemgrey2, view),
-                    DrawableUtils.getDrawable(avatarCardView.context, R.drawable.profile_redesign_placeholder_grey))
+                    DrawableUtils.getDrawable(avatar.context, R.drawable.profile_redesign_placeholder_grey))
         }
     }
 
@@ -296,7 +296,7 @@ class RecognitionItemBinding private constructor(
      * value.
      */
     override fun setActivityItem(ActivityItem: ActivityItem?) {
-        this.activityItem = ActivityItem
+        this.mActivityItem = ActivityItem
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -309,7 +309,7 @@ class RecognitionItemBinding private constructor(
      * it.
      */
     override fun setCallback(IActivityListCallback: IActivityListCallback?) {
-        this.callback = IActivityListCallback
+        this.mCallback = IActivityListCallback
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -318,7 +318,7 @@ class RecognitionItemBinding private constructor(
     }
 
     override fun setImageTarget(picasso: c0_2?) {
-        this.imageTarget = picasso
+        this.mImageTarget = picasso
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
@@ -327,7 +327,7 @@ class RecognitionItemBinding private constructor(
     }
 
     override fun setTalteVan(TalteVan: TalteVan?) {
-        this.talteVan = TalteVan
+        this.mTalteVan = TalteVan
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
