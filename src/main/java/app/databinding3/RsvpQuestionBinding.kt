@@ -50,8 +50,8 @@ public class RsvpQuestionBinding private constructor(
     bindings[13] as CustomTextView_Semibold?
     bindings[12] as RelativeLayout?
     val binding = this
-    binding.norneToTitleText.setTag(null)
-    binding.norneToSubtitleText.setTag(null)
+    binding.norneToTitle.setTag(null)
+    binding.norneToSubtitle.setTag(null)
     this.rootLayout = bindings[0] as LinearLayout
     // Clearing the tag removes the binding marker from the view, so the view is not matched again
     // as a binding target.
@@ -60,13 +60,13 @@ public class RsvpQuestionBinding private constructor(
     this.rsvpNote.setTag(null)
     this.rsvpBanner = bindings[7] as RelativeLayout
     this.rsvpBanner.setTag(null)
-    binding.headerSubtitleLabel.setTag(null)
-    binding.headerSubtitleText.setTag(null)
-    binding.footerTextView.setTag(null)
+    binding.headerTitle.setTag(null)
+    binding.headerSubtitle.setTag(null)
+    binding.footerText.setTag(null)
     binding.actionText.setTag(null)
     binding.actionSubtext.setTag(null)
-    binding.bannerLabel.setTag(null)
-    binding.bannerSubtextText.setTag(null)
+    binding.bannerText.setTag(null)
+    binding.bannerSubtext.setTag(null)
     // Ties this binding to the root view so that it can be found again from the view.
     setRootTag(root_)
     // This must run after the tags are cleared and the root tag is set. It forces the first
@@ -466,12 +466,12 @@ public class RsvpQuestionBinding private constructor(
     // The apply pass below must use the same masks as the read pass above. A view whose mask is
     // hit gets the value read in this call, or the initial null/0 when the view model is null.
     if ((dirtyFlags and 0x1820L) != 0L) {
-      b0_2.T(this.norneToTitleText, viewModelNorneToTitleValue)
-      this.norneToTitleText.setVisibility(viewModelNorneToTitleViewVISIBLEViewGONE)
+      b0_2.T(this.norneToTitle, viewModelNorneToTitleValue)
+      this.norneToTitle.setVisibility(viewModelNorneToTitleViewVISIBLEViewGONE)
     }
     if ((dirtyFlags and 0x1810L) != 0L) {
-      b0_2.T(this.norneToSubtitleText, viewModelNorneToSubtitleValue)
-      this.norneToSubtitleText.setVisibility(viewModelNorneToSubtitleViewVISIBLEViewGONE)
+      b0_2.T(this.norneToSubtitle, viewModelNorneToSubtitleValue)
+      this.norneToSubtitle.setVisibility(viewModelNorneToSubtitleViewVISIBLEViewGONE)
     }
     if ((dirtyFlags and 0x1804L) != 0L) {
       this.rootLayout.setVisibility(viewModelQuestionVisibilityValue)
@@ -481,15 +481,15 @@ public class RsvpQuestionBinding private constructor(
     }
     if ((dirtyFlags and 0x1808L) != 0L) {
       this.rsvpBanner.setVisibility(viewModelBannerSubtextViewVISIBLEViewGONE)
-      b0_2.T(this.bannerSubtextText, viewModelBannerSubtextValue)
+      b0_2.T(this.bannerSubtext, viewModelBannerSubtextValue)
     }
     if ((dirtyFlags and 0x1c00L) != 0L) {
-      this.headerSubtitleLabel.setVisibility(viewModelHeaderSubtitleViewVISIBLEViewGONE)
-      b0_2.T(this.headerSubtitleText, viewModelHeaderSubtitleValue)
+      this.headerTitle.setVisibility(viewModelHeaderSubtitleViewVISIBLEViewGONE)
+      b0_2.T(this.headerSubtitle, viewModelHeaderSubtitleValue)
     }
     if ((dirtyFlags and 0x1880L) != 0L) {
-      b0_2.T(this.footerTextView, viewModelFooterTextValue)
-      this.footerTextView.setVisibility(viewModelFooterTextViewVISIBLEViewGONE)
+      b0_2.T(this.footerText, viewModelFooterTextValue)
+      this.footerText.setVisibility(viewModelFooterTextViewVISIBLEViewGONE)
     }
     if ((dirtyFlags and 0x1802L) != 0L) {
       this.actionText.setVisibility(viewModelActionVisibilityValue)
@@ -505,7 +505,7 @@ public class RsvpQuestionBinding private constructor(
       view.setBackground(viewModelActionSubtextBackgroundValue)
     }
     if ((dirtyFlags and 0x1801L) != 0L) {
-      val view: View = this.bannerLabel
+      val view: View = this.bannerText
       view.setBackground(viewModelBannerBackgroundValue)
     }
   }
