@@ -46,8 +46,8 @@ class AlbumListFragmentBinding private constructor(
 
   init {
     // The included binding is adopted before the first rebind, so its lifecycle and invalidation
-    // follow this binding.
-    setContainedBinding(binding)
+    // follow this toolbar.
+    setContainedBinding(toolbar)
     container.setTag(null)
     coverImage.setTag(null)
     avatar.setTag(null)
@@ -194,7 +194,7 @@ class AlbumListFragmentBinding private constructor(
     // The included layout gets the new item only when feedItem changed or everything was
     // invalidated, not when a single field of it fired.
     if ((flags and 0x3000L) != 0L) {
-      binding.setContentItem(item)
+      toolbar.setContentItem(item)
     }
     if ((flags and 0x3010L) != 0L) {
       // The container's visibility follows whether content is null, so a null content hides the
@@ -238,7 +238,7 @@ class AlbumListFragmentBinding private constructor(
       kotlinx.coroutines.b0_2.T(headingText, headingValue)
     }
     // The included binding runs after this one so that it already holds the item set just above.
-    executeBindingsOn(binding)
+    executeBindingsOn(toolbar)
   }
 
   public override fun hasPendingBindings(): Boolean {
@@ -249,7 +249,7 @@ class AlbumListFragmentBinding private constructor(
         return true
       }
     }
-    if (binding.hasPendingBindings()) {
+    if (toolbar.hasPendingBindings()) {
       return true
     }
     return false
@@ -262,7 +262,7 @@ class AlbumListFragmentBinding private constructor(
       dirtyFlags = 0x2000L
     }
     // The included binding is invalidated too, so it is fully rebound along with this one.
-    binding.invalidateAll()
+    toolbar.invalidateAll()
     requestRebind()
   }
 
@@ -324,7 +324,7 @@ class AlbumListFragmentBinding private constructor(
 
   public override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
     super.setLifecycleOwner(lifecycleOwner)
-    binding.setLifecycleOwner(lifecycleOwner)
+    toolbar.setLifecycleOwner(lifecycleOwner)
   }
 
   public override fun setFeedItem(feedItem: ContentItem?) {
