@@ -46,7 +46,7 @@ class AlbumListFragmentBinding private constructor(
 
   init {
     // The included binding is adopted before the first rebind, so its lifecycle and invalidation
-    // follow this toolbar.
+    // follow this binding.
     setContainedBinding(toolbar)
     container.setTag(null)
     coverImage.setTag(null)
