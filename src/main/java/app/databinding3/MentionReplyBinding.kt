@@ -70,29 +70,29 @@ class MentionReplyBinding private constructor(
         bindings[22] as ProgressBar?
         bindings[23] as CustomTextView_Regular?
         bindings[21] as View?
-        titleText.setTag(null)
-        suggestionsList.setTag(null)
-        cardViewRecognition.setTag(null)
-        etNewPost.setTag(null)
-        loadingLayout.setTag(null)
+        titleView.setTag(null)
+        recyclerView.setTag(null)
+        headerView.setTag(null)
+        commentInput.setTag(null)
+        commentContainer.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         mboundView12 = bindings[12] as Group
         mboundView12.setTag(null)
         mboundView8 = bindings[8] as ImageView
         mboundView8.setTag(null)
-        addAttachmentsLayout.setTag(null)
-        mboundView1.setTag(null)
-        postProgressBar.setTag(null)
+        emptyContainer.setTag(null)
+        avatarView.setTag(null)
+        progressBar.setTag(null)
         // The included award layout is contained in this binding
-        val includedBinding: p_2? = compareAwardLayout
+        val includedBinding: p_2? = emptyState
         // Pointing the included binding back at this one lets changes inside the child reach the
         // parent and schedule its rebind.
         if (includedBinding != null) {
             includedBinding.k = this
         }
-        repliesList.setTag(null)
-        mboundView6.setTag(null)
-        mboundView4.setTag(null)
+        commentList.setTag(null)
+        separatorBottom.setTag(null)
+        actionDivider.setTag(null)
         view.setTag(R.id.dataBinding, this)
         // Callback id 1 is the sourceId later given to _internalCallbackAfterTextChanged.
         this.mCallback101 = com.google.android.gms.internal.measurement.i3_2(this, 1)
@@ -281,48 +281,48 @@ class MentionReplyBinding private constructor(
             postButtonEnabled = false
         }
         if ((dirtyFlags and 0x448L) != 0L) {
-            this.titleText.visibility = contentVisibility
-            this.suggestionsList.visibility = contentVisibility
-            this.loadingLayout.visibility = loadingLayoutVisibility
+            this.titleView.visibility = contentVisibility
+            this.recyclerView.visibility = contentVisibility
+            this.commentContainer.visibility = loadingLayoutVisibility
             this.mboundView8.visibility = contentVisibility
-            this.mboundView6.visibility = contentVisibility
-            this.mboundView4.visibility = contentVisibility
+            this.separatorBottom.visibility = contentVisibility
+            this.actionDivider.visibility = contentVisibility
         }
         if ((dirtyFlags and 0x604L) != 0L) {
             // The alpha is set only when the first check passes, but the enabled state is always
             // applied.
             if (p_2.p >= 11) {
-                this.cardViewRecognition.alpha = postButtonAlpha
+                this.headerView.alpha = postButtonAlpha
             }
-            this.cardViewRecognition.isEnabled = postButtonEnabled
+            this.headerView.isEnabled = postButtonEnabled
         }
         // Bit 0x400 is set only by j, so the brand colours and the text-change callback are
         // attached once for each full rebind, not on every data change.
         if ((dirtyFlags and 0x400L) != 0L) {
-            this.cardViewRecognition.setTextColor(Color.parseColor(AppPreferences.getBrandColorHex()))
-            this.etNewPost.setHighlightColor(AppUtils.getBrandColorWithAlpha())
-            kotlinx.coroutines.b0_2.U(this.etNewPost, mCallback101, null)
+            this.headerView.setTextColor(Color.parseColor(AppPreferences.getBrandColorHex()))
+            this.commentInput.setHighlightColor(AppUtils.getBrandColorWithAlpha())
+            kotlinx.coroutines.b0_2.U(this.commentInput, mCallback101, null)
         }
         if ((dirtyFlags and 0x602L) != 0L) {
-            this.cardViewRecognition.visibility = postButtonVisibility
-            this.postProgressBar.visibility = progressVisibility
+            this.headerView.visibility = postButtonVisibility
+            this.progressBar.visibility = progressVisibility
         }
         if ((dirtyFlags and 0x441L) != 0L) {
             this.mboundView12.visibility = contentGroupVisibility
-            this.repliesList.visibility = repliesListVisibility
+            this.commentList.visibility = repliesListVisibility
         }
         if ((dirtyFlags and 0x520L) != 0L) {
-            this.addAttachmentsLayout.visibility = attachmentsVisibility
+            this.emptyContainer.visibility = attachmentsVisibility
         }
         if ((dirtyFlags and 0x480L) != 0L) {
-            okio.v.L(this.mboundView1, AppPreferences.getSmallPhotoUrl(), imageLoader)
+            okio.v.L(this.avatarView, AppPreferences.getSmallPhotoUrl(), imageLoader)
         }
         if ((dirtyFlags and 0x600L) != 0L) {
-            this.compareAwardLayout.setViewModel(feedViewModel)
+            this.emptyState.setViewModel(feedViewModel)
         }
         // The included award binding is always asked to run its own pending updates, even when
         // this binding changed nothing for it.
-        this.compareAwardLayout.c()
+        this.emptyState.c()
     }
 
     /**
@@ -335,7 +335,7 @@ class MentionReplyBinding private constructor(
                 return true
             }
         }
-        if (this.compareAwardLayout.h()) {
+        if (this.emptyState.h()) {
             return true
         }
         return false
@@ -349,7 +349,7 @@ class MentionReplyBinding private constructor(
         synchronized(this) {
             mDirtyFlags = 1024L
         }
-        this.compareAwardLayout.j()
+        this.emptyState.j()
         o()
     }
 
@@ -397,7 +397,7 @@ class MentionReplyBinding private constructor(
 
     override fun r(lifecycleOwner: LifecycleOwner?) {
         super.r(lifecycleOwner)
-        this.compareAwardLayout.r(lifecycleOwner)
+        this.emptyState.r(lifecycleOwner)
     }
 
     /**
