@@ -102,31 +102,31 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
         bindings[7] as CustomTextView_Regular?,
         bindings[6] as CustomTextView_Semibold?
     ) {
-        // coverImage and authorPhoto keep the accessibility string as their tag. The other views
+        // menuIcon and questionImage keep the accessibility string as their tag. The other views
         // have their tags cleared.
-        coverImage.setTag(coverImage.resources.getString(R.string.accessibility))
-        setContainedBinding(headerLayout)
-        questionTitle.tag = null
-        setContainedBinding(answerLayout)
-        dividerView.tag = null
-        setContainedBinding(footerBinding)
-        authorAvatar.tag = null
+        menuIcon.setTag(menuIcon.resources.getString(R.string.accessibility))
+        setContainedBinding(answerDetail)
+        headerTitle.tag = null
+        setContainedBinding(profileInfo)
+        divider.tag = null
+        setContainedBinding(questionDetailLayout)
+        authorImage.tag = null
         rootLayout = bindings[0] as ConstraintLayout
         rootLayout.setTag(null)
         groupView = bindings[12] as Group
         groupView.setTag(null)
-        authorPhoto.setTag(authorPhoto.resources.getString(R.string.accessibility))
-        authorName.tag = null
-        authorRole.tag = null
-        questionBody.tag = null
-        postedDate.tag = null
-        answerCount.tag = null
-        shareLabel.tag = null
+        questionImage.setTag(questionImage.resources.getString(R.string.accessibility))
+        authorNameText.tag = null
+        dateText.tag = null
+        questionTitleText.tag = null
+        questionBodyText.tag = null
+        answerCountText.tag = null
+        answerButtonText.tag = null
         // Storing this binding on the root view lets later lookups from the root find it instead
         // of inflating a new one.
         root.setTag(R.id.dataBinding, this)
         // The middle number is the sourceId passed back to _internalCallbackOnClick. For example,
-        // coverImage uses branch 5 and authorAvatar uses branch 1.
+        // menuIcon uses branch 5 and authorImage uses branch 1.
         mCallback1 = a0_2(this, 5, 2)
         mCallback2 = a0_2(this, 6, 2)
         mCallback3 = a0_2(this, 3, 2)
@@ -143,9 +143,9 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
         // Setting only 0x80000 is enough, because every mask tested in executeBindings includes
         // that bit.
         synchronized(this) { mDirtyFlags = 0x80000L }
-        footerBinding.invalidateAll()
-        answerLayout.invalidateAll()
-        headerLayout.invalidateAll()
+        questionDetailLayout.invalidateAll()
+        profileInfo.invalidateAll()
+        answerDetail.invalidateAll()
         requestRebind()
     }
 
@@ -157,9 +157,9 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
         }
         // Pending work in any included layout also counts, so a parent with nothing dirty still
         // reports true.
-        return (footerBinding.hasPendingBindings()
-                || answerLayout.hasPendingBindings()
-                || headerLayout.hasPendingBindings())
+        return (questionDetailLayout.hasPendingBindings()
+                || profileInfo.hasPendingBindings()
+                || answerDetail.hasPendingBindings())
     }
 
     public override fun executeBindings() {
@@ -174,7 +174,7 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
         val clickTarget: ICallbackForExpandedTextView? = this.clickTarget
         val pictureLoader: c0_2? = this.pictureLoader
         val questionDetail: QuestionDetailResponse? = this.questionDetail
-        val isLoading: Boolean? = this.isLoading
+        val isLoading: Boolean? = this.loading
         val pickerModel: QuestionActions? = this.pickerModel
         val context: Context? = this.context
         val authorModel: QuestionDetailViewModel? = this.authorModel
@@ -317,7 +317,7 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
             } else {
                 attachmentsVisibility = 0
             }
-            // shareLabel becomes focusable and clickable only while loading.
+            // answerButtonText becomes focusable and clickable only while loading.
             titleClickable = if ((dirtyFlags and 0x80800L) != 0L) loading else false
         } else {
             attachmentsVisibility = 0
@@ -344,10 +344,10 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
         } else {
             hideSite = false
         }
-        val dateText: String?
+        val dateValue: String?
         if ((dirtyFlags and 0xa0200L) != 0L) {
             // The date text prefers lastEditedAt, then publishedAt, then createdAt. If none is a
-            // usable string it stays empty, which blanks authorRole.
+            // usable string it stays empty, which blanks dateText.
             val hasLastEdited = StringUtils.isNonNullNotNullString(questionDetail?.lastEditedAt)
             var text: String? = ""
             if (hasLastEdited) {
@@ -360,9 +360,9 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
                 val createdAt = questionDetail?.createdAt ?: ""
                 text = AppUtils.getCommentCreatedDate(context, createdAt, true)
             }
-            dateText = text
+            dateValue = text
         } else {
-            dateText = null
+            dateValue = null
         }
         val connectionFlags = dirtyFlags and 0xc0004L
         val groupVisibility: Int
@@ -505,7 +505,7 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
         val optionsVisibility: Int
         if (optionVisibilityFlags != 0L) {
             // For example, if the question is not loading, not a duplicate and not approved, but
-            // hideEditDeleteOptions holds true, the result is 8. coverImage and questionTitle are
+            // hideEditDeleteOptions holds true, the result is 8. menuIcon and headerTitle are
             // then GONE.
             val hideOptions = safeUnbox(if (loading) true else hideEditDelete)
             if (optionVisibilityFlags != 0L) {
@@ -520,80 +520,80 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
         // full rebind. Setters never mark 0x80000, so these stay as first bound until
         // invalidateAll runs again.
         if ((dirtyFlags and 0x80000L) != 0L) {
-            coverImage.setOnClickListener(mCallback1)
-            headerLayout.setIsPreview(java.lang.Boolean.FALSE)
-            questionTitle.setOnClickListener(mCallback2)
-            footerBinding.setUserTimeZone(AppPreferences.getCurrentUserTimeZone())
-            authorAvatar.setOnClickListener(mCallback6)
-            authorPhoto.setOnClickListener(mCallback3)
-            questionBody.setOnClickListener(mCallback7)
-            postedDate.setOnClickListener(mCallback4)
-            postedDate.setTextColor(AppPreferences.getBrandColorInt())
+            menuIcon.setOnClickListener(mCallback1)
+            answerDetail.setIsPreview(java.lang.Boolean.FALSE)
+            headerTitle.setOnClickListener(mCallback2)
+            questionDetailLayout.setUserTimeZone(AppPreferences.getCurrentUserTimeZone())
+            authorImage.setOnClickListener(mCallback6)
+            questionImage.setOnClickListener(mCallback3)
+            questionTitleText.setOnClickListener(mCallback7)
+            questionBodyText.setOnClickListener(mCallback4)
+            questionBodyText.setTextColor(AppPreferences.getBrandColorInt())
         }
         if ((dirtyFlags and 0xc0a02L) != 0L) {
-            coverImage.visibility = optionsVisibility
-            questionTitle.visibility = optionsVisibility
+            menuIcon.visibility = optionsVisibility
+            headerTitle.visibility = optionsVisibility
         }
         if ((dirtyFlags and 0x80a00L) != 0L) {
-            headerLayout.root.visibility = answerVisibility
-            dividerView.visibility = answerVisibility
+            answerDetail.root.visibility = answerVisibility
+            divider.visibility = answerVisibility
             val paddingPx = okio.v.E(padding)
             // The same padding is applied to all four sides of the root.
             rootLayout.setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
-            authorPhoto.visibility = deleteVisibility
-            answerCount.visibility = bodyVisibility
+            questionImage.visibility = deleteVisibility
+            answerCountText.visibility = bodyVisibility
         }
         if ((dirtyFlags and 0x80200L) != 0L) {
-            headerLayout.setAnswer(answer)
-            answerLayout.setListOfFiles(listOfFiles)
-            footerBinding.setContent(content)
+            answerDetail.setAnswer(answer)
+            profileInfo.setListOfFiles(listOfFiles)
+            questionDetailLayout.setContent(content)
             // The text block depends only on 0x200 and a full rebind. The values it reads were
             // cleared to null on passes without those bits.
-            b0_2.T(authorName, siteName)
-            b0_2.T(questionBody, name)
-            b0_2.T(shareLabel, title)
+            b0_2.T(authorNameText, siteName)
+            b0_2.T(questionTitleText, name)
+            b0_2.T(answerButtonText, title)
         }
         if ((0x90000L and dirtyFlags) != 0L) {
-            headerLayout.setPickerModel(pickerModel)
+            answerDetail.setPickerModel(pickerModel)
         }
         if ((0x80040L and dirtyFlags) != 0L) {
-            headerLayout.setQuestionCallback(questionCallback)
-            answerLayout.setQuestionCallback(questionCallback)
-            footerBinding.setQuestionCallback(questionCallback)
+            answerDetail.setQuestionCallback(questionCallback)
+            profileInfo.setQuestionCallback(questionCallback)
+            questionDetailLayout.setQuestionCallback(questionCallback)
         }
         if ((0xa0000L and dirtyFlags) != 0L) {
-            headerLayout.setContext(context)
+            answerDetail.setContext(context)
         }
         if ((dirtyFlags and 0x80800L) != 0L) {
-            headerLayout.setIsLoading(isLoading)
-            answerLayout.root.visibility = attachmentsVisibility
-            shareLabel.setFocusable(titleClickable)
-            shareLabel.setOnClickListener(mCallback5)
-            shareLabel.setClickable(titleClickable)
+            answerDetail.setIsLoading(isLoading)
+            profileInfo.root.visibility = attachmentsVisibility
+            answerButtonText.setFocusable(titleClickable)
+            answerButtonText.setOnClickListener(mCallback5)
+            answerButtonText.setClickable(titleClickable)
         }
         if ((0x80100L and dirtyFlags) != 0L) {
-            headerLayout.setPictureLoader(pictureLoader)
-            answerLayout.setPictureLoader(pictureLoader)
-            footerBinding.setPictureLoader(pictureLoader)
+            answerDetail.setPictureLoader(pictureLoader)
+            profileInfo.setPictureLoader(pictureLoader)
+            questionDetailLayout.setPictureLoader(pictureLoader)
         }
         if ((0x80080L and dirtyFlags) != 0L) {
-            (headerLayout as QuestionAnswerBinding).clickTarget = clickTarget
+            (answerDetail as QuestionAnswerBinding).clickTarget = clickTarget
         }
         if ((0xc0000L and dirtyFlags) != 0L) {
-            headerLayout.setAuthorModel(authorModel)
+            answerDetail.setAuthorModel(authorModel)
         }
         // The grey placeholder and systemgrey2 tint show while img is null or still loading.
         if ((0x80300L and dirtyFlags) != 0L) {
             ImageLoader.load(
-                authorAvatar,
+                authorImage,
                 img,
                 pictureLoader,
                 androidx.databinding.p_2.e(
                     R.color.systemgrey2,
-                    authorAvatar
+                    authorImage
                 ),
                 DrawableUtils.getDrawable(
-                    authorAvatar.context,
+                    authorImage.context,
                     R.drawable.profile_redesign_placeholder_grey
                 )
             )
@@ -602,15 +602,15 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
             groupView.visibility = groupVisibility
         }
         if ((dirtyFlags and 0x85000L) != 0L) {
-            authorName.visibility = siteNameVisibility
+            authorNameText.visibility = siteNameVisibility
         }
         if ((dirtyFlags and 0xa0200L) != 0L) {
-            b0_2.T(authorRole, dateText)
+            b0_2.T(this.dateText, dateValue)
         }
         // Included layouts run last, so they see the values this pass just pushed into them.
-        footerBinding.executePendingBindings()
-        answerLayout.executePendingBindings()
-        headerLayout.executePendingBindings()
+        questionDetailLayout.executePendingBindings()
+        profileInfo.executePendingBindings()
+        answerDetail.executePendingBindings()
     }
 
     /**
@@ -695,8 +695,8 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
         super.requestRebind()
     }
 
-    override fun setIsLoading(isLoading: Boolean?) {
-        this.isLoading = isLoading
+    override fun setLoading(isLoading: Boolean?) {
+        this.loading = isLoading
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x800 }
         notifyPropertyChanged(78)
         super.requestRebind()
@@ -724,7 +724,7 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
     }
 
     /**
-     * This always clears clickTarget. Bit 0x80 then pushes the null into headerLayout.
+     * This always clears clickTarget. Bit 0x80 then pushes the null into answerDetail.
      */
     override fun setClickTarget() {
         this.clickTarget = null
