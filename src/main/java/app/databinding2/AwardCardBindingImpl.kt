@@ -369,7 +369,7 @@ class AwardCardBindingImpl: ListScreenBinding2 {
 
             this.innerContent.visibility = contentVisibility
             this.scrollView.visibility = contentVisibility
-            this.divider.visibility = dividerVisibility
+            this.dividerBottom.visibility = dividerVisibility
         }
 
         if ((longValue and 0x280L) != 0L) {
