@@ -79,5 +79,5 @@ public abstract class CarouselItemBinding2 extends androidx.databinding.p_2 {
     /**
      * Subclasses must store the listener and request a rebind.
      */
-    public abstract void setListener(IRecyclerViewClickListener listener);
+    public abstract void setClickListener(IRecyclerViewClickListener listener);
 }
