@@ -34,5 +34,5 @@ public abstract class SiteItemBindingBase extends p_2 {
         this.nameText = nameText;
     }
 
-        public abstract void setListener(IRecyclerViewClickListener Listener);
+        public abstract void setItemClickListener(IRecyclerViewClickListener Listener);
 }

@@ -46,5 +46,5 @@ public abstract class CategoryItemBinding extends androidx.databinding.p_2 {
     /**
      * Only the listener has a setter here. mCategory is assigned directly.
      */
-    public abstract void setListener10(@Nullable IRecyclerViewClickListener listener10);
+    public abstract void setClickListener(@Nullable IRecyclerViewClickListener listener10);
 }

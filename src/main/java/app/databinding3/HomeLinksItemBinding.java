@@ -50,7 +50,7 @@ public abstract class HomeLinksItemBinding extends androidx.databinding.p_2 {
         this.bottomText = bottomText;
     }
 
-    public abstract void setListener(@Nullable IRecyclerViewClickListener listener);
+    public abstract void setClickListener(@Nullable IRecyclerViewClickListener listener);
 
     public abstract void setContent(@Nullable ContentEntity content);
 
