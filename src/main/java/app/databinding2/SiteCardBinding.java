@@ -75,7 +75,7 @@ public final class SiteCardBinding extends ProfileImageBinding implements OnClic
     }
 
     @Override
-    public final void setPicassoRequest(c0_2 picassoRequest) {
+    public final void setImageRequest(c0_2 picassoRequest) {
         this.picassoRequest = picassoRequest;
         synchronized (this) {
             this.mDirtyFlags |= 1;

@@ -45,5 +45,5 @@ public abstract class ContentItemBinding8 extends androidx.databinding.p_2 {
   
   public abstract void setClickListener( IRecyclerViewClickListener clickListener);
   public abstract void setContent( ContentEntity content);
-  public abstract void setBookmarked( Boolean bookmarked);
+  public abstract void setHighlighted( Boolean bookmarked);
 }

@@ -245,7 +245,7 @@ public final class EventDateBinding extends ContentItemBinding5 implements OnCli
   }
 
   @Override
-  public final void setFavorite(Boolean favorite) {
+  public final void setHighlighted(Boolean favorite) {
     this.mFavorite = favorite;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
