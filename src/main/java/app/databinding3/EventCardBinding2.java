@@ -99,14 +99,14 @@ public abstract class EventCardBinding2 extends androidx.databinding.p_2 {
         this.thirdRegularText = thirdRegularText;
     }
 
-    public abstract void setClickListener10(@Nullable IRecyclerViewClickListener clickListener10);
+    public abstract void setClickListener(@Nullable IRecyclerViewClickListener clickListener);
 
     public abstract void setContent(@Nullable ContentEntity content);
 
-    public abstract void setIsSelected(@Nullable Boolean isSelected);
+    public abstract void setSelectedState(@Nullable Boolean selectedState);
 
     /**
      * There is no matching field in this class, so only the concrete subclass stores this flag.
      */
-    public abstract void setSecondaryFlag(@Nullable Boolean secondaryFlag);
+    public abstract void setExpanded(@Nullable Boolean expanded);
 }
