@@ -104,7 +104,7 @@ public final class ShimmerLayoutBinding2 extends ShimmerBinding {
 	}
 
 	@Override
-	public final void setShimmerModel(ErrorViewModel shimmerVM) {
+	public final void setShimmerData(ErrorViewModel shimmerVM) {
 		this.mShimmerModel = shimmerVM;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x2;

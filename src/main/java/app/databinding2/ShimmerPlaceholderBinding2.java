@@ -116,7 +116,7 @@ public final class ShimmerPlaceholderBinding2 extends ShimmerBinding2 {
     }
 
     @Override
-    public final void setState(ErrorViewModel state) {
+    public final void setEntry(ErrorViewModel state) {
         this.state = state;
         synchronized (this) {
             dirtyFlags |= 2;

@@ -33,10 +33,10 @@ public abstract class StatusFlagsBaseBinding extends p_2 {
     /**
      * Subclasses store each flag and schedule a rebind; null is allowed.
      */
-    public abstract void setNameFlag(@Nullable Boolean NameFlag);
-    public abstract void setTitleFlag(@Nullable Boolean TitleFlag);
-    public abstract void setDepartmentFlag(@Nullable Boolean DepartmentFlag);
-    public abstract void setSubtitleFlag(@Nullable Boolean SubtitleFlag);
+    public abstract void setNameVisible(@Nullable Boolean NameFlag);
+    public abstract void setTitleVisible(@Nullable Boolean TitleFlag);
+    public abstract void setDepartmentVisible(@Nullable Boolean DepartmentFlag);
+    public abstract void setSubtitleVisible(@Nullable Boolean SubtitleFlag);
 
     /**
      * Every view passed in is required and kept for the life of the binding.
