@@ -105,6 +105,8 @@ public final class AppUtils {
 
     /** Log tag of the shared helpers. */
     public static final String TAG = "AppUtils";
+    public static final String LOG_TAG = TAG;
+    public static final String tag = TAG;
 
     public static String cachedValue;
     public static boolean isLoading = true;
@@ -1723,6 +1725,19 @@ public final class AppUtils {
      */
     public static final void openRedirectUrl(Context context, String url, boolean needToClose) {
         app.util.AppUtils.openExternalLink(context, url, needToClose);
+    }
+
+    public static final boolean isNotEmpty(String text) {
+        return text != null && !text.isEmpty();
+    }
+
+    public static final void openUrl(Context context, String url) {
+        openUrlInBrowser(context, url);
+    }
+
+    /** Chatter group (site) ids start with the "0F9" key prefix. */
+    public static final boolean isChatterGroupId(String id) {
+        return id != null && id.startsWith("0F9");
     }
 
     public static final boolean isValidString(String text) {

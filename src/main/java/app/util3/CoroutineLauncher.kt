@@ -126,6 +126,26 @@ import text.CommonUtilsHolder
 abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInjector<Any> {
 
     companion object {
+        // Text checks the list and paging code uses on server values: a value counts when it has
+        // visible text other than the literal "null".
+        @JvmStatic
+        fun hasText(value: CharSequence?): Boolean = strings.StringUtils.hasText(value)
+
+        @JvmStatic
+        fun isValid(value: CharSequence?): Boolean = strings.StringUtils.isValid(value)
+
+        @JvmStatic
+        fun isValidId(value: CharSequence?): Boolean = strings.StringUtils.isValidId(value)
+
+        @JvmStatic
+        fun isPresent(value: CharSequence?): Boolean = strings.StringUtils.isPresent(value)
+
+        @JvmStatic
+        fun isNotBlankId(value: CharSequence?): Boolean = strings.StringUtils.isValidId(value)
+
+        @JvmStatic
+        fun isNullOrEmpty(value: CharSequence?): Boolean = value.isNullOrEmpty()
+
         // Screen size classes by smallest width: small tablets from 600dp, medium from 720dp,
         // large from 900dp.
         private fun smallestWidthDp(metrics: android.util.DisplayMetrics): Float =
