@@ -275,7 +275,7 @@ public final class FileItem2 {
     @Expose
     @SerializedName("title")
     private String title;
-    private boolean error = false;
+    public boolean error = false;
     private String filepath = "";
     private String uniqueId = "";
 

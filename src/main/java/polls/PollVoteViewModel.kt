@@ -13,7 +13,7 @@ import viewmodel.BaseViewModelWrapper
  */
 class PollVoteViewModel internal constructor(baseRepository: PollRepository) : BaseViewModelWrapper(baseRepository){
 
-    private val repository: BaseRepository = baseRepository
+    val repository: BaseRepository = baseRepository
     val pollLiveData = MutableLiveData<ContentPayload>()
     /**
      * One payload instance is reused for every vote, so each submission overwrites the content

@@ -23,7 +23,7 @@ public class SiteDetail {
     @SerializedName("members") @Expose private Integer members;
     @SerializedName("followerCount") @Expose private Integer followerCount;
     @SerializedName("isMember") @Expose private boolean member;
-    @SerializedName("isFollower") @Expose private boolean follower;
+    @SerializedName("isFollower") @Expose public boolean follower;
     @SerializedName("isAccessRequested") @Expose private boolean isAccessRequested;
     @SerializedName("isOwner") @Expose private boolean isOwner;
     @SerializedName("isManager") @Expose private boolean isManager;
@@ -32,9 +32,9 @@ public class SiteDetail {
     @SerializedName("isFeatured") @Expose private boolean isFeatured;
     @SerializedName("isPrivate") @Expose private boolean privateSite;
     @SerializedName("isQuestionAnswerEnabled") @Expose private boolean questionAnswerEnabled;
-    @SerializedName("hasPages") @Expose private boolean hasPages;
-    @SerializedName("hasEvents") @Expose private boolean hasEvents;
-    @SerializedName("hasAlbums") @Expose private boolean hasAlbums;
+    @SerializedName("hasPages") @Expose public boolean hasPages;
+    @SerializedName("hasEvents") @Expose public boolean hasEvents;
+    @SerializedName("hasAlbums") @Expose public boolean hasAlbums;
     @SerializedName("category") @Expose private CategoryModel category;
     @SerializedName("followerList") @Expose private List<PeopleItem2> followerList = new ArrayList<>();
     @SerializedName("memberList") @Expose private List<PeopleItem2> memberList = new ArrayList<>();

@@ -8,7 +8,7 @@ import app.filters.SiteContentAdapter
  * Keeps the adapter listener and the row binding for a file item.
  */
 internal class SiteFileViewHolder(
-    private val listener: SiteContentAdapter?,
+    val listener: SiteContentAdapter?,
     val binding: ListOfItemsBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -38,7 +38,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 /**
  * Mode 0 shows the mixed top search results, any other mode shows the apps search results.
  */
-class SearchAdapter(private val listener: IRecyclerViewClickListener<*>, private val mode: Int) :
+class SearchAdapter(val listener: IRecyclerViewClickListener<*>, private val mode: Int) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
     /**
      * Both modes count every stored item; mode only changes how items are read and drawn.
