@@ -22,9 +22,9 @@ class MentionsViewModel @JvmOverloads constructor(
     var isLoading: Boolean = false
     var lastQuery: String? = null
     var searchJob: Job? = null
-    val mentionsLiveData = QueuedLiveData()
-    val topicsLiveData = QueuedLiveData()
-    val resultsLiveData = QueuedLiveData()
+    val mentionsLiveData = QueuedLiveData<PeopleListItem>()
+    val topicsLiveData = QueuedLiveData<PeopleListItem>()
+    val resultsLiveData = QueuedLiveData<ArrayList<PeopleListItem>>()
     var resultItems = ArrayList<PeopleListItem>()
     val mentionRepo = mentionRepo
     var currentTerm: String? = null
@@ -35,7 +35,7 @@ class MentionsViewModel @JvmOverloads constructor(
     val overlayVisible = MutableLiveData<Boolean>().also { it.value = false }
     val spinnerVisible = MutableLiveData<Boolean>()
     val emptyVisible = MutableLiveData<Boolean>()
-    val errorLiveData = QueuedLiveData()
+    val errorLiveData = QueuedLiveData<String?>()
 
     /**
      * Mentioned people and topics collected from the picked items
