@@ -40,7 +40,7 @@ class FavouriteScrollListener(@JvmField val fragment: FavouriteContentFragment, 
                         // callbacks do not start duplicate loads.
                         if (loading14) return
                         // Load the next page once the last item is reached
-                        if (mLayout != null && mLayout.N0() == viewModel.items.size - 1 &&
+                        if (mLayout != null && mLayout.findLastCompletelyVisibleItemPosition() == viewModel.items.size - 1 &&
                                 viewModel.nextPageToken > -1
                         ) {
                             FavouriteContentFragment.x(this, false, false, 3)

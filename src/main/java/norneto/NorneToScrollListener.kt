@@ -33,13 +33,13 @@ class NorneToScrollListener(
                 // With no next page token the listener removes itself, so further scrolling does
                 // no paging work.
                 if (!AppUtils.isValidText(fragment.viewModel.nextPageToken)) {
-                    recyclerView.a0(this)
+                    recyclerView.removeOnScrollListener(this)
                 } else {
                     val layoutManager = recyclerView.layoutManager
                     val linearLayoutManager: LinearLayoutManager? = layoutManager as? LinearLayoutManager
                     // Fetches only when idle and the last fully visible row is the final item,
                     // e.g. position 19 of 20 items.
-                    if (!fragment.viewModel.isLoading && linearLayoutManager != null && linearLayoutManager.N0() == items.size - 1) {
+                    if (!fragment.viewModel.isLoading && linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == items.size - 1) {
                         // The token is checked again right before fetching.
                         if (AppUtils.isValidText(fragment.viewModel.nextPageToken)) {
                             fragment.fetchNorneTo()

@@ -14,11 +14,11 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int dx) {
-        lastItemIndex = layoutManager.z() - 1;
+    public final void onScrollStateChanged(RecyclerView recyclerView, int dx) {
+        lastItemIndex = layoutManager.getItemCount() - 1;
         // Runs on every scroll, before the load checks.
         onPrepareLoad();
-        int visibleItemPosition = layoutManager.O0();
+        int visibleItemPosition = layoutManager.findLastVisibleItemPosition();
 
         // A load counts as finished once the last index has grown by more than 1 since the
         // previous load.

@@ -31,14 +31,14 @@ class GlobalSearchVideoScrollListener(
             0 -> {
                 val searchedList = fragment.viewModel.searchResults.value ?: return
                 if (0 >= fragment.viewModel.nextPage) {
-                    recyclerView.a0(this)
+                    recyclerView.removeOnScrollListener(this)
                 } else {
                     val layoutManager = recyclerView.layoutManager
                     val linearLayoutManager = (layoutManager as? LinearLayoutManager)
                     // Fetches only while no load is running and the last visible position is the
                     // final item; e.g. with 20 results it waits for position 19.
                     if (!fragment.viewModel.isLoading && linearLayoutManager != null &&
-                        (linearLayoutManager.N0()
+                        (linearLayoutManager.findLastCompletelyVisibleItemPosition()
                             == searchedList.size - 1) && fragment.viewModel.nextPage > -1
                     ) {
                         fragment.fetchSearchResults(false)

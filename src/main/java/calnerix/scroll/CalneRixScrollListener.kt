@@ -49,7 +49,7 @@ class CalneRixScrollListener(
                         // last loaded person; a layout manager that is not linear never counts as
                         // at the end.
                         val atEnd = linearLayoutManager != null &&
-                            linearLayoutManager.N0() ==
+                            linearLayoutManager.findLastCompletelyVisibleItemPosition() ==
                             fragment.viewModel.people.size - 1
 
                         if (atEnd && fragment.viewModel.nextPageToken > -1) {

@@ -20,7 +20,7 @@ class FavoriteFileScrollListener(private val fragment: FavoriteFileFragment, pri
                     if (!fragment.viewModel.isLoading) {
                         // Fetches only when the last visible position equals the final item index;
                         // a layout manager that is not linear never triggers a fetch.
-                        if (linearLayoutManager != null && linearLayoutManager.N0() == fragment.viewModel.items.size - 1) {
+                        if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == fragment.viewModel.items.size - 1) {
                             if (fragment.viewModel.page > -1) {
                                 fragment.fetchFavourites()
                             }

@@ -33,7 +33,7 @@ class NorneToScrollListener(
                     // A token of zero or below means no further pages remain.
                     if (scrollData.nextPageToken <= 0) {
                         // No further pages: stop listening for scrolls
-                        recyclerView.a0(this)
+                        recyclerView.removeOnScrollListener(this)
                     } else {
                         val linearLayout = recyclerView.getLayoutManager()
                         val advance =
@@ -43,7 +43,7 @@ class NorneToScrollListener(
                             if (advance != null) {
                                 // Loads only when the last visible item is the last item held,
                                 // e.g. item 19 of 20.
-                                if (advance.N0() == data.size - 1) {
+                                if (advance.findLastCompletelyVisibleItemPosition() == data.size - 1) {
                                     if (scrollData.nextPageToken > -1) {
                                         fragment.loadNorneTo()
                                     }

@@ -5,8 +5,8 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
-import app.util.hideView
-import app.util.showView
+import app.util.UiHelper.hideView
+import app.util.UiHelper.showView
 import app.ui.updateButtonState
 import app.collections.ListUtils
 import app.imageload.DismissClickListener
