@@ -172,4 +172,9 @@ class SurveyCompleteFragment : BaseFragment(), IRecyclerViewClickListener<Survey
         event.surveyUpdated = true
         ValueStore.getInstance().subject.onNext(event)
     }
+
+    companion object {
+        /** The screen state before any survey result has arrived, as on the home screen. */
+        const val INITIAL_STATE = 0
+    }
 }
