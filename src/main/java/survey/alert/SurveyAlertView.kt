@@ -47,10 +47,10 @@ class SurveyAlertView(
     lateinit var surveyRepository : SurveyRepository
 
     init {
-        val layCloseAlert = alertView.findViewById<LinearLayout>(R.id.layCloseAlert)
-        val imgSurveyListIcon = alertView.findViewById<ImageView>(R.id.imgSurveyListIcon)
-        tvSurveyTitle = alertView.findViewById<TextView>(R.id.tvSurveyTitle)
-        tvSurveyCount = alertView.findViewById<TextView>(R.id.tvSurveyCount)
+        val layCloseAlert = alertView.requireViewById<LinearLayout>(R.id.layCloseAlert)
+        val imgSurveyListIcon = alertView.requireViewById<ImageView>(R.id.imgSurveyListIcon)
+        tvSurveyTitle = alertView.requireViewById<TextView>(R.id.tvSurveyTitle)
+        tvSurveyCount = alertView.requireViewById<TextView>(R.id.tvSurveyCount)
         layCloseAlert.setOnClickListener(AlertClickListener(this, ACTION_CLOSE))
         imgSurveyListIcon.setOnClickListener(AlertClickListener(this, ACTION_OPEN_SURVEY))
         tvSurveyCount.setOnClickListener(AlertClickListener(this, ACTION_OPEN_LIST))
@@ -80,7 +80,7 @@ class SurveyAlertView(
     fun observeSurveyAlerts(forceRefresh: Boolean) {
         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             surveyRepository.surveysFlow().collect { result ->
-                if (result is Resource.Success && forceRefresh) {
+                if (result is Resource.Success<*> && forceRefresh) {
                     loadSurveyAlerts()
                 }
             }
@@ -91,7 +91,7 @@ class SurveyAlertView(
         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // The DAO read runs on IO. An empty or null result becomes NoData and leaves the view
             // untouched.
-            val surveyAlertData = surveyRepository.appDatabase.surveyAlertDao().getSurveyAlertData()
+            val surveyAlertData = surveyRepository.appCommonDatabase.getSurveyAlertDao().getSurveyAlertData()
             val resource: Resource<List<SurveyAlert>> = if (surveyAlertData.isNullOrEmpty()) {
                 Resource.NoData()
             } else {
@@ -111,11 +111,11 @@ class SurveyAlertView(
                                 unseenCount += 1
                                 // With several unseen alerts surveyName ends up holding the last
                                 // one, but it is shown only in the single-survey case.
-                                surveyName = surveyAlert.surveyName ?: ""
+                                surveyName = surveyAlert.name ?: ""
                                 // Ids are appended and never cleared, so repeated loads accumulate
                                 // earlier ids in the dismiss payload. A null surveyId is stored as
                                 // an empty string.
-                                surveyDismissPayload.surveyInstanceIds.add(surveyAlert.surveyId ?: "")
+                                surveyDismissPayload.surveyInstanceIds.add(surveyAlert.id ?: "")
                             } else {
                                 waitingCount += 1
                             }
