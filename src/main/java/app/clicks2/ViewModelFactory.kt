@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.question3.QuestionDetailViewModel
 import app.ui2.ScreenViewModel
-import app.viewmodels.getActivityViewModel
-import app.viewmodels.getFragmentViewModel
+import app.core.session.getActivityViewModel
+import app.core.session.getFragmentViewModel
 import com.oblalin.aurora.sfcore.questions.questionList.QuestionListFragment
 
 class ViewModelFactory(

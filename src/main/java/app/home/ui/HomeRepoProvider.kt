@@ -3,7 +3,7 @@ package app.home.ui
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.home2.HomeViewModel
 import app.home2.SiteMembershipPresenter
-import app.viewmodel.getFragmentViewModel
+import app.core.session.getFragmentViewModel
 import com.oblalin.aurora.sfcore.home.fragment.HomeNewFragment
 
 /**

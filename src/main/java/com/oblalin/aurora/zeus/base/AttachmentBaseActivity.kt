@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.attach.AttachmentErrorHandler
 import app.attach.AttachmentViewModel
-import camera.createCameraIntent
-import camera.createCameraVideoIntent
+import kotlinx.coroutines.b0_2.q as createCameraIntent
+import kotlinx.coroutines.b0_2.r as createCameraVideoIntent
 import com.oblalin.aurora.zeus.album.callback.IAttachmentActivityCallback
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing

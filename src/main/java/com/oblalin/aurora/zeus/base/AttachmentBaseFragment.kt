@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
-import camera.createCameraIntent
-import camera.createCameraVideoIntent
+import kotlinx.coroutines.b0_2.q as createCameraIntent
+import kotlinx.coroutines.b0_2.r as createCameraVideoIntent
 import com.oblalin.aurora.commons.callback.IAttachmentDialogCallback
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing
 import com.oblalin.aurora.zeus.recognition.interfaces.DialogCallback
