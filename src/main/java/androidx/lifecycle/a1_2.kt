@@ -8,7 +8,7 @@ import android.content.SharedPreferences
 import android.view.View
 import android.view.WindowManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import appcontext.AppHolder
+import base.AppContext as AppHolder
 import app.callbacks5.SwitchedCallback
 import app.audience.AudienceResponse
 import cloudfiles.CloudFilesResponse

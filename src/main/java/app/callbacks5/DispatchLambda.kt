@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.sqlite.db.SupportSQLiteDatabase
-import appcore.AppHolder
+import base.AppContext as AppHolder
 import clicks.ClickHandler
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.contentdetail.event.EventDetailFragment as SfEventDetailFragment

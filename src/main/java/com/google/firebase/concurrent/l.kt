@@ -7,7 +7,7 @@ import android.text.Editable
 import android.util.Log
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.util.Predicate
-import appcore.AppHolder
+import base.AppContext as AppHolder
 import com.google.android.datatransport.Transformer
 import com.google.android.datatransport.TransportScheduleCallback
 import com.google.android.datatransport.runtime.retries.RetryStrategy
