@@ -18,6 +18,10 @@ import app.network.flows.UserSessionSync
 
 import app.notification3.NotificationData
 
+import app.network2.EventBusAlt2
+
+import events.UpdateNotificationEvent
+
 import app.net.AppPreferences
 
 import retrofit2.a_2
@@ -157,6 +161,20 @@ class PushNotifier(val application: Application) {
     companion object {
         @Volatile
         var instance: PushNotifier? = null
+
+        @JvmStatic
+        fun getInstance(application: Application): PushNotifier =
+            instance ?: synchronized(this) {
+                instance ?: PushNotifier(application).also { instance = it }
+            }
+
+        /** Asks the open notification screens to reload their list after a push arrived. */
+        @JvmStatic
+        fun sendNotificationBroadcast(data: NotificationData) {
+            val event = UpdateNotificationEvent()
+            event.action = "updateNotifcationList"
+            EventBusAlt2.getInstance().subject.onNext(event)
+        }
 
         @JvmStatic
         fun describeExtras(intent: Intent?): String? {

@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import mentions.FragmentViewBinder
 import notification2.NotificationData
+import app.network2.EventBusAlt2
+import events.UpdateNotificationEvent
 import retrofit2.a_2
 import java.util.Random
 import java.util.WeakHashMap
@@ -120,6 +122,20 @@ class PushNotificationHelper(private val application: Application) {
          */
         @Volatile
         private var instance: PushNotificationHelper? = null
+
+        @JvmStatic
+        fun getInstance(application: Application): PushNotificationHelper =
+            instance ?: synchronized(this) {
+                instance ?: PushNotificationHelper(application).also { instance = it }
+            }
+
+        /** Asks the open notification screens to reload their list after a push arrived. */
+        @JvmStatic
+        fun sendNotificationBroadcast(data: NotificationData) {
+            val event = UpdateNotificationEvent()
+            event.action = "updateNotifcationList"
+            EventBusAlt2.getInstance().subject.onNext(event)
+        }
     }
 
     /**

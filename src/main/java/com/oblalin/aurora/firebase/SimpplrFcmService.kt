@@ -87,7 +87,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                 }
             }
         } else {
-            val helper = zeusfcm.FcmMessageHandler.getInstance(application)
+            val helper = app.push.PushNotifier.getInstance(application)
             ZeusPreferences.getInstance()
             // Unlike the sfcore branch, this branch first requires the incoming token itself to be
             // a valid string. A blank token never replaces the stored one.
@@ -180,7 +180,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                     // actionable site, which are suppressed when a PIN is set.
                                     if (AppPreferences.isPinEnabled()) {
                                         Logger.d("PushNotification", "album_media & pinEnabled  " + notificationData.notificationId)
-                                        Logger.d("PushNotification", "album_media" + FcmMessageHandler.bundleToString(intentAlbum))
+                                        Logger.d("PushNotification", "album_media" + helper.bundleToString(intentAlbum))
                                     } else {
                                         Logger.d("PushNotification", "album_media  " + notificationData.notificationId)
                                     }
@@ -188,7 +188,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                         intentAlbum,
                                         notificationData.notificationText, notificationData.notificationId, notificationData.notificationType
                                     )
-                                    Logger.d("PushNotification", "album_media" + FcmMessageHandler.bundleToString(intentAlbum))
+                                    Logger.d("PushNotification", "album_media" + helper.bundleToString(intentAlbum))
                                 }
 
                                 "content" -> {
@@ -228,7 +228,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                                 notificationData.notificationId,
                                                 notificationData.notificationType
                                             )
-                                            Logger.d("PushNotification", "contnt_share notification data " + FcmMessageHandler.bundleToString(intentFeed))
+                                            Logger.d("PushNotification", "contnt_share notification data " + helper.bundleToString(intentFeed))
                                         } else {
                                             helper.handleContentNotification(notificationData.contentType, notificationData)
                                         }
@@ -305,7 +305,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                                 intentSite,
                                                 notificationData.notificationText, notificationData.notificationId, notificationData.notificationType
                                             )
-                                            Logger.d("PushNotification", "site notification intent data" + FcmMessageHandler.bundleToString(intentSite))
+                                            Logger.d("PushNotification", "site notification intent data" + helper.bundleToString(intentSite))
                                         }
                                     } else {
                                         Logger.d("PushNotification", "site notactionable " + notificationData.notificationId)
@@ -319,7 +319,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                             .putExtra("appRuningStatus", AppPreferences.getAppRunningStatus())
                                             .putExtra("SiteDashboardBaseFragment", true)
 
-                                        Logger.d("PushNotification", "site notactionable " + FcmMessageHandler.bundleToString(intentSite))
+                                        Logger.d("PushNotification", "site notactionable " + helper.bundleToString(intentSite))
                                         helper.showNotification(
                                             intentSite,
                                             notificationData.notificationText, notificationData.notificationId, notificationData.notificationType
@@ -355,7 +355,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                         helper.showNotification(
                                             profile_popup_intent, notificationData.notificationText, notificationData.notificationId, notificationData.notificationType
                                         )
-                                        Logger.d("PushNotification", "follow notification " + FcmMessageHandler.bundleToString(profile_popup_intent))
+                                        Logger.d("PushNotification", "follow notification " + helper.bundleToString(profile_popup_intent))
                                     }
                                 }
 
@@ -375,7 +375,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                             notificationData.notificationId,
                                             notificationData.notificationType
                                         )
-                                        Logger.d("PushNotification", "endorse notification data " + FcmMessageHandler.bundleToString(profile_popup_intent))
+                                        Logger.d("PushNotification", "endorse notification data " + helper.bundleToString(profile_popup_intent))
                                     }
                                 }
                             }
@@ -400,7 +400,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                 }
             }
         } else {
-            val helper = zeusfcm.FcmMessageHandler.getInstance(application)
+            val helper = app.push.PushNotifier.getInstance(application)
             CrashReporter.log("PushNotification", "gcm data " + remoteMessage.data)
 
             // As in the sfcore branch, a logged-out user causes prefs and cache to be cleared on
@@ -411,7 +411,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                 }
             } else {
                 val gson = JsonParser()
-                val notificationData = gson.cogsonParse(zeusnotification.NotificationData::class.java, JSONObject(remoteMessage.data).toString())
+                val notificationData = gson.cogsonParse(app.notification3.NotificationData::class.java, JSONObject(remoteMessage.data).toString())
                 if (notificationData != null) {
                     // During segmentation maintenance only users with a segment and without the segment setting get navigation
                     var canNavigate = true
@@ -439,7 +439,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                     intentAlbum.putExtra("positions", 0)
                                     if (ZeusPreferences.isPinEnabled()) {
                                         CrashReporter.log("PushNotification", "album_media & pinEnabled  " + notificationData.notificationId)
-                                        CrashReporter.log("PushNotification", "album_media" + zeusfcm.FcmMessageHandler.describeExtras(intentAlbum))
+                                        CrashReporter.log("PushNotification", "album_media" + app.push.PushNotifier.describeExtras(intentAlbum))
                                     } else {
                                         CrashReporter.log("PushNotification", "album_media  " + notificationData.notificationId)
                                     }
@@ -447,7 +447,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                         intentAlbum,
                                         notificationData.notificationText, notificationData.notificationId, notificationData.notificationType
                                     )
-                                    CrashReporter.log("PushNotification", "album_media" + zeusfcm.FcmMessageHandler.describeExtras(intentAlbum))
+                                    CrashReporter.log("PushNotification", "album_media" + app.push.PushNotifier.describeExtras(intentAlbum))
                                 }
 
                                 "content" -> {
@@ -487,25 +487,25 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                             CrashReporter.log("PushNotification", "content ,case=album " + notificationData.notificationId)
                                             intentContent.putExtra("contentType", "AlbumDetail").putExtra("AlbumDetail_Activity", true)
                                                 .putExtra("content", true)
-                                            CrashReporter.log("PushNotification", "content Album data " + zeusfcm.FcmMessageHandler.describeExtras(intentContent))
+                                            CrashReporter.log("PushNotification", "content Album data " + app.push.PushNotifier.describeExtras(intentContent))
                                         } else if (contentType.lowercase(Locale.ROOT) == "Page".lowercase(Locale.ROOT)) {
                                             CrashReporter.log("PushNotification", "content ,case=page " + notificationData.notificationId)
                                             intentContent.putExtra("contentType", "PageDetail")
-                                            CrashReporter.log("PushNotification", "content PAGE data " + zeusfcm.FcmMessageHandler.describeExtras(intentContent))
+                                            CrashReporter.log("PushNotification", "content PAGE data " + app.push.PushNotifier.describeExtras(intentContent))
                                         } else if (contentType.lowercase(Locale.ROOT) == "blog_post".lowercase(Locale.ROOT)) {
                                             CrashReporter.log("PushNotification", "content ,case=blog_post " + notificationData.notificationId)
                                             intentContent.putExtra("contentType", "BlogDetail")
-                                            CrashReporter.log("PushNotification", "content blog_post data " + zeusfcm.FcmMessageHandler.describeExtras(intentContent))
+                                            CrashReporter.log("PushNotification", "content blog_post data " + app.push.PushNotifier.describeExtras(intentContent))
                                         } else if (contentType.lowercase(Locale.ROOT) == "Event".lowercase(Locale.ROOT)) {
                                             CrashReporter.log("PushNotification", "content ,case=event " + notificationData.notificationId)
                                             intentContent.putExtra("contentType", "EventDetail").putExtra("EventDetail_Activity", true)
                                                 .putExtra("content", true)
-                                            CrashReporter.log("PushNotification", "content EVENT data " + zeusfcm.FcmMessageHandler.describeExtras(intentContent))
+                                            CrashReporter.log("PushNotification", "content EVENT data " + app.push.PushNotifier.describeExtras(intentContent))
                                         } else if (contentType.lowercase(Locale.ROOT) == "BlogPost".lowercase(Locale.ROOT)) {
                                             CrashReporter.log("PushNotification", "content ,case=BlogPost " + notificationData.notificationId)
                                             intentContent.putExtra("contentType", "BlogDetail").putExtra("BlogDetail_Activity", true)
                                                 .putExtra("content", true)
-                                            CrashReporter.log("PushNotification", "content BLOGPOST data " + zeusfcm.FcmMessageHandler.describeExtras(intentContent))
+                                            CrashReporter.log("PushNotification", "content BLOGPOST data " + app.push.PushNotifier.describeExtras(intentContent))
                                         }
                                         // The notification is posted for every valid content type,
                                         // including unmatched ones, using the extras set before
@@ -547,7 +547,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                             notificationData.notificationId,
                                             notificationData.notificationType
                                         )
-                                        CrashReporter.log("PushNotification", "endorse notification data " + zeusfcm.FcmMessageHandler.describeExtras(profile_popup_intent))
+                                        CrashReporter.log("PushNotification", "endorse notification data " + app.push.PushNotifier.describeExtras(profile_popup_intent))
                                     }
                                 }
 
@@ -569,7 +569,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                             profile_popup_intent,
                                             notificationData.notificationText, notificationData.notificationId, notificationData.notificationType
                                         )
-                                        CrashReporter.log("PushNotification", "follow notification " + zeusfcm.FcmMessageHandler.describeExtras(profile_popup_intent))
+                                        CrashReporter.log("PushNotification", "follow notification " + app.push.PushNotifier.describeExtras(profile_popup_intent))
                                     }
                                 }
 
@@ -594,7 +594,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                                 notificationData.notificationId,
                                                 notificationData.notificationType
                                             )
-                                            CrashReporter.log("PushNotification", "site notification intent data" + zeusfcm.FcmMessageHandler.describeExtras(intentSite))
+                                            CrashReporter.log("PushNotification", "site notification intent data" + app.push.PushNotifier.describeExtras(intentSite))
                                         }
                                     } else {
                                         CrashReporter.log("PushNotification", "site notactionable " + notificationData.notificationId)
@@ -606,7 +606,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                             .putExtra("siteId", notificationData.siteId)
                                             .putExtra("siteid", notificationData.siteId)
                                             .putExtra("SiteDashboardBaseFragment", true)
-                                        CrashReporter.log("PushNotification", "site notactionable " + zeusfcm.FcmMessageHandler.describeExtras(intentSite))
+                                        CrashReporter.log("PushNotification", "site notactionable " + app.push.PushNotifier.describeExtras(intentSite))
                                         helper.postNotification(
                                             intentSite,
                                             notificationData.notificationText,
@@ -623,7 +623,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                         // As above, the UI broadcast is delivered on the main thread after this
                         // callback returns.
                         val mainHandler2 = Handler(Looper.getMainLooper())
-                        val myRunnable2 = Runnable { zeusfcm.FcmMessageHandler.sendNotificationBroadcast(notificationData) }
+                        val myRunnable2 = Runnable { app.push.PushNotifier.sendNotificationBroadcast(notificationData) }
                         mainHandler2.post(myRunnable2)
                         CrashReporter.log("PushNotification", "broadcast to update notification count" + notificationData.notificationId)
                     }
