@@ -31,7 +31,7 @@ import retrofit2.a_2
 import java.util.Random
 import java.util.WeakHashMap
 
-class PushNotificationHelper(private val application: Application) {
+class PushNotificationHelper(val application: Application) {
 
     @Inject
     lateinit var repository: FragmentViewBinder
