@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.album.listener2.ActionClickListener
 import app.adapter.view.ImageLoadCallback
-import app.avatar.AvatarStackHelper
+import avatars.AvatarStackHelper
 import app.clicks.NominationClickListener
 import base.AppContext
 import app.core.session.BrandingUtils
@@ -94,7 +94,7 @@ class RecognitionAwardAdapter(
         if (signedInUser != null) {
             finalRecipients.add(0, signedInUser)
         }
-        AvatarStackHelper.populateAvatars(
+        AvatarStackHelper.renderAvatarStack(
             binding.peopleContainer,
             finalRecipients,
             picasso,
