@@ -1286,8 +1286,8 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
 
         val dateText: String
         if (AppUtils.isValidString(result.timezoneIso)) {
-            eventDateLive.m(AppUtils.getDay(result.eventDetailDateModel.eventDate))
-            eventMonthLive.m(AppUtils.getMonth(result.eventDetailDateModel.eventDate))
+            eventDateLive.m(AppUtils.formatDayNumber(result.eventDetailDateModel.eventDate))
+            eventMonthLive.m(AppUtils.formatMonthUpper(result.eventDetailDateModel.eventDate))
             // When the end text already contains the start text followed by a line break, the
             // event is shown under a single "Starts/Ends" label with the end text. The timezone
             // label, when present, is added in brackets on a new line.
@@ -1343,8 +1343,8 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
             if (result.startsAt != null) {
                 val startsAt = result.startsAt
                 if (startsAt.length != 0) {
-                    eventDateLive.m(AppUtils.getDayText(context, result.startsAt, false))
-                    eventMonthLive.m(AppUtils.getMonthText(result.startsAt, false))
+                    eventDateLive.m(AppUtils.formatDayOfMonth(context, result.startsAt, false))
+                    eventMonthLive.m(AppUtils.formatMonthAbbrev(result.startsAt, false))
                 }
             }
             dateText = "<b>" + context.getString(R.string.content_event_starts) + ":</b> " +

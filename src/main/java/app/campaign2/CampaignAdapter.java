@@ -85,7 +85,7 @@ public final class CampaignAdapter extends r0_2 {
         // The application context is used for the loader and the bitmap cache, so they do not hold
         // on to the activity passed as mContext.
         c = c.getApplicationContext();
-        x downloader = new x(AppUtils.createHttpClient());
+        x downloader = new x(AppUtils.createOkHttpClient());
         // Both the bitmap cache and the wrapper below get the same instance, so the loader and its
         // dispatcher read and write one cache.
         BitmapCache cache = new BitmapCache(c, 2);

@@ -64,7 +64,7 @@ public final class FilesDetailObserver implements Consumer {
                         files_Detail_Activity.likeButton.setTag("likedAdded");
                         likeCount = Files_Detail_Activity.adjustCount(files_Detail_Activity, files_Detail_Activity.likeCountText, true);
                         files_Detail_Activity.likeButton.setImageResource(R.drawable.content_liked);
-                        AppUtils.applyLikedTint(files_Detail_Activity.activity);
+                        AppUtils.tintLikedIcon(files_Detail_Activity.activity);
                     } else {
                         files_Detail_Activity.likeButton.setTag("likedempty");
                         likeCount = Files_Detail_Activity.adjustCount(files_Detail_Activity, files_Detail_Activity.likeCountText, false);
