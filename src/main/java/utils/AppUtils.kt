@@ -254,6 +254,15 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic fun dpToPxRounded(dp: Float): Int = Math.round(dp * android.content.res.Resources.getSystem().displayMetrics.density)
         @JvmStatic fun openExternalUrl(context: android.content.Context?, url: String?) = util.AppUtils.openUrlInBrowser(context, url)
         @JvmStatic fun openUrl(context: android.content.Context?, url: String?) = util.AppUtils.openUrlInBrowser(context, url)
+        @JvmStatic fun isValidUrl(url: String?): Boolean = strings.StringUtils.isValidUrl(url)
+        @JvmStatic fun okHttpClient(): okhttp3.OkHttpClient = util.AppUtils.createOkHttpClient()
+        /** The shared helpers' flags, read and written where util.AppUtils keeps them. */
+        @JvmStatic var enabled: Boolean
+            get() = util.AppUtils.enabled
+            set(value) { util.AppUtils.enabled = value }
+        @JvmStatic var hasError: Boolean
+            get() = util.AppUtils.hasError
+            set(value) { util.AppUtils.hasError = value }
         @JvmStatic fun getEnterpriseSearchList(): ArrayList<com.oblalin.aurora.commons.model.EnterpriseSearch> = common.CommonUtils.getEnterpriseSearchList()
         @JvmStatic fun isNetworkAvailable(): Boolean = util.AppUtils.isNetworkAvailable()
         @JvmStatic fun isValidString(text: String?): Boolean = util.AppUtils.isValidString(text)
