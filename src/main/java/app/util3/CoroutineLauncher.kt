@@ -24,7 +24,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.j0_2
 import base.AppContext as AppContextHolder
-import auth.AppPreferenceState
+import app.core.prefs.AppPrefs as AppPreferenceState
 import app.core.BitmapCache
 import channels.ChannelClosedException
 import com.google.android.datatransport.runtime.o_2
