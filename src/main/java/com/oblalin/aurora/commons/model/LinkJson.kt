@@ -127,11 +127,11 @@ class LinkJson {
 
     @SerializedName("QuestionID")
     @Expose
-    private var QuestionID: String? = null
+    var questionId: String? = null
 
     @SerializedName("AnswerID")
     @Expose
-    private var AnswerID: String? = null
+    var answerId: String? = null
 
     @SerializedName("UserID")
     @Expose
@@ -143,7 +143,7 @@ class LinkJson {
 
     @SerializedName("VideoID")
     @Expose
-    private var VideoID: String? = null
+    var videoId: String? = null
 
     @SerializedName("TrackingDetails")
     @Expose
@@ -164,12 +164,8 @@ class LinkJson {
             chatterGroupID = chatterGroupId
         }
 
-    fun getAnswerId(): String? {
-        return AnswerID
-    }
-
     fun setAnswerID(AnswerIDValue: String) {
-        AnswerID = AnswerIDValue
+        answerId = AnswerIDValue
     }
 
     fun getBlockId(): String? {
@@ -205,20 +201,12 @@ class LinkJson {
         this.peopleID = peopleID ?: ""
     }
 
-    fun getQuestionId(): String? {
-        return QuestionID
-    }
-
     fun setQuestionID(QuestionIDValue: String) {
-        QuestionID = QuestionIDValue
-    }
-
-    fun getVideoId(): String? {
-        return VideoID
+        questionId = QuestionIDValue
     }
 
     fun setVideoID(VideoIDValue: String) {
-        VideoID = VideoIDValue
+        videoId = VideoIDValue
     }
 
     fun setModeration(moderate: Boolean) {
