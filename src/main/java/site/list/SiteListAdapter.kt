@@ -160,7 +160,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     null, "inflate(\n               \u2026  false\n                )"
             )
                 // cachedItemWidth is read once here, when the holder is created.
-                return PeopleItemViewHolder(binding as SfListItemHomeCelebrationAndHireBinding, listener as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener, parent.context, this.imageLoader, parent, gridMode, cachedItemWidth)
+                return PeopleItemViewHolder(binding as SfListItemHomeCelebrationAndHireBinding, listener as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<*>, parent.context, this.imageLoader, parent, gridMode, cachedItemWidth)
             }else{
 
                 var binding =  ViewUtils.inflateCheckedBinding(
@@ -171,7 +171,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     null, "inflate(\n               \u2026  false\n                )"
             )
 
-                    return ListItemViewHolder(binding as SfListItemShowAllBinding, listener as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener)
+                    return ListItemViewHolder(binding as SfListItemShowAllBinding, listener as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<*>)
             }
         } else  if(mode == 1) {
             when (viewType) {
@@ -184,7 +184,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                     return PositionedViewHolder(
                         binding,
-                        listener as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener,
+                        listener as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<*>,
                         imageLoader,
                         sectionId,
                         parent.context
@@ -198,7 +198,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             parent,
                             false
                         ),
-                        listener as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
+                        listener as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<*>
                     )
                 }
 
@@ -213,7 +213,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     return ListItemViewHolder(
                         binding as SfListItemShowAllBinding,
-                        listener as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
+                        listener as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<*>
                     )
                 }
 
@@ -229,7 +229,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                     return SiteMentionViewHolder(
                         binding,
-                        listener as IRecyclerViewClickListener,
+                        listener as IRecyclerViewClickListener<*>,
                         imageLoader,
                         sectionId,
                         parent.context
@@ -243,7 +243,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             parent,
                             false
                         ),
-                        listener as IRecyclerViewClickListener
+                        listener as IRecyclerViewClickListener<*>
                     )
                 }
 
@@ -258,7 +258,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     return MiscTileViewHolder(
                         binding as ListItemShowAllBinding,
-                        listener as IRecyclerViewClickListener
+                        listener as IRecyclerViewClickListener<*>
                     )
                 }
 
@@ -425,7 +425,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // class, instead of throwing.
                 if (holder is MiscTileViewHolder) {
                     holder.binding.item = title as HomeSection?
-                    holder.binding.clickListener = (listener as IRecyclerViewClickListener)
+                    holder.binding.clickListener = (listener as IRecyclerViewClickListener<*>)
 
                     if (holder.itemView.layoutParams is RecyclerView.LayoutParams) {
                         var viewParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
@@ -514,7 +514,7 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // If the holder is of another class, nothing is bound.
                 if(holder is ListItemViewHolder) {
                     holder.binding.item = title as HomeSectionModel?
-                    holder.binding.clickListener = (listener as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener)
+                    holder.binding.clickListener = (listener as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<*>)
 
                     if (holder.itemView.layoutParams is RecyclerView.LayoutParams) {
                         var viewParams = holder.itemView.layoutParams as RecyclerView.LayoutParams

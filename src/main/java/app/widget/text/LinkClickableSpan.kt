@@ -117,7 +117,7 @@ class LinkClickableSpan(val type: Int, val spanOrder: Any?, val formatterPayload
                 topSearchTopFragment.startSearch(formatterPayload)
             }
             RECYCLERVIEW_CLICK_LISTENER -> {
-                val recyclerViewClickListener = spanOrder as IRecyclerViewClickListener
+                val recyclerViewClickListener = spanOrder as IRecyclerViewClickListener<*>
                 formatterPayload as TopData
                 recyclerViewClickListener.onItemClick(formatterPayload)
             }
