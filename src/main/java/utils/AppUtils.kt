@@ -55,24 +55,7 @@ import taskutils.TaskUtils
 import strings.StringUtils
 import tint.TintHelper
 import app.model.auth.TokenResult
-import transport.AndroidInfo
-import transport.AndroidInfoData
-import transport.AndroidInfoEncoder
-import transport.ClientInfo
-import transport.ClientInfoData
-import transport.ClientInfoEncoder
-import app.core.session.LogBatch
-import transport.LogBatchData
-import transport.LogBatchEncoder
-import transport.LogEvent
-import transport.LogEventData
-import transport.LogEventEncoder
-import transport.LogRequest
-import transport.LogRequestData
-import transport.LogRequestEncoder
-import transport.NetworkInfo
-import transport.NetworkInfoData
-import transport.NetworkInfoEncoder
+import com.google.android.datatransport.cct.internal.AutoBatchedLogRequestEncoder
 import mentions.MentionsViewModel
 import app.image2.ViewUtils
 
@@ -1621,20 +1604,9 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
     }
 
     override fun configure(config: EncoderConfig<*>) {
-        // Each transport type is registered for both its interface and its data class, so either
-        // runtime type finds an encoder.
-        config.registerEncoder(LogBatch::class.java, LogBatchEncoder.INSTANCE)
-        config.registerEncoder(LogBatchData::class.java, LogBatchEncoder.INSTANCE)
-        config.registerEncoder(LogRequest::class.java, LogRequestEncoder.INSTANCE)
-        config.registerEncoder(LogRequestData::class.java, LogRequestEncoder.INSTANCE)
-        config.registerEncoder(ClientInfo::class.java, ClientInfoEncoder.INSTANCE)
-        config.registerEncoder(ClientInfoData::class.java, ClientInfoEncoder.INSTANCE)
-        config.registerEncoder(AndroidInfo::class.java, AndroidInfoEncoder.INSTANCE)
-        config.registerEncoder(AndroidInfoData::class.java, AndroidInfoEncoder.INSTANCE)
-        config.registerEncoder(LogEvent::class.java, LogEventEncoder.INSTANCE)
-        config.registerEncoder(LogEventData::class.java, LogEventEncoder.INSTANCE)
-        config.registerEncoder(NetworkInfo::class.java, NetworkInfoEncoder.INSTANCE)
-        config.registerEncoder(NetworkInfoData::class.java, NetworkInfoEncoder.INSTANCE)
+        // The CCT log batch, request, client, event and network types and their encoders are
+        // registered by the transport backend's own configurator.
+        AutoBatchedLogRequestEncoder.CONFIG.configure(config)
     }
 
     override fun handle(event: FirebaseEvent<Any?>) {
