@@ -2,7 +2,7 @@ package utils
 
 import app.album.listener2.ActionClickListener
 import app.questions.list.QuestionSortAndFilterAdapter
-import app.AuroraApp
+import base.AppContext as AuroraApp
 import app.album.listener.ContentClickListener
 import balloon.ArrowOrientation
 import balloon.BalloonBuilder
@@ -10,7 +10,7 @@ import app.profile.ui.BalloonClickListener
 import balloon.BalloonDismissListener
 import bindings.SfContentModerationReportBottomsheetBinding
 import app.bottomsheet.AlertsBottomSheet
-import collectionutils.CollectionUtils
+import java.util.Collections as CollectionUtils
 import common.ListUtils
 import compat.AndroidCompat
 import converters.DateConverter
@@ -32,7 +32,6 @@ import app.util3.CoroutineLauncher
 import com.bumptech.glide.load.model.MultiModelLoaderFactory as MultiLoaderFactory
 import loaders.PassThroughLoader
 import app.core.LocaleHelper
-import migration.MigrationDefaults
 import app.people9.PeopleListItem
 import observers.LocaleChangeObserver
 import observers.RxBus
@@ -1743,7 +1742,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
     }
 
     override fun onPostMigrate(database: SupportSQLiteDatabase) {
-        MigrationDefaults.onPostMigrate(this, database)
+        super<AutoMigrationSpec>.onPostMigrate(database)
     }
 
     override fun log(message: String?) {
