@@ -754,7 +754,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                 .inflate(R.layout.sf_question_sort_bottom_layout, null)
             alertDialog.setContentView(settingLayoutView)
             val sortItemListView: RecyclerView =
-                settingLayoutView.findViewById(R.id.sortItemList)
+                settingLayoutView.requireViewById(R.id.sortItemList)
             sortItemListView.adapter = adapter
             // On a landscape tablet, the show listener adjusts the sheet behaviour when it opens.
             if (DeviceUtils.isTabletLandscape(context)) {
@@ -853,13 +853,13 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
 
             val settingLayoutView: View = LayoutInflater.from(context).inflate(R.layout.sf_feed_post_option, null)
 
-            val postContentText: TextView = settingLayoutView.findViewById(R.id.textTitle)
-            val postConfirmButton: TextView = settingLayoutView.findViewById(R.id.cancelAction)
-            val favButton: TextView = settingLayoutView.findViewById(R.id.favButton)
-            val reportButton: TextView = settingLayoutView.findViewById(R.id.reportButton)
-            val deleteButton: TextView = settingLayoutView.findViewById(R.id.deleteButton)
-            val deleteLineView: View = settingLayoutView.findViewById(R.id.delete_line)
-            val reportView: View = settingLayoutView.findViewById(R.id.reportView)
+            val postContentText: TextView = settingLayoutView.requireViewById(R.id.textTitle)
+            val postConfirmButton: TextView = settingLayoutView.requireViewById(R.id.cancelAction)
+            val favButton: TextView = settingLayoutView.requireViewById(R.id.favButton)
+            val reportButton: TextView = settingLayoutView.requireViewById(R.id.reportButton)
+            val deleteButton: TextView = settingLayoutView.requireViewById(R.id.deleteButton)
+            val deleteLineView: View = settingLayoutView.requireViewById(R.id.delete_line)
+            val reportView: View = settingLayoutView.requireViewById(R.id.reportView)
             postConfirmButton.setOnClickListener(DismissDialogClickListener(alertDialog, 4))
             if (isCurrentUser) {
                 UiHelper.showView(deleteLineView)
