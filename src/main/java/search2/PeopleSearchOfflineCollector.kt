@@ -12,7 +12,7 @@ internal class PeopleSearchOfflineCollector(
      * the database flow completes or the caller is cancelled.
      */
     suspend fun collect(collector: FlowCollector<Any?>) {
-        val flow = AppDatabase.getInstance(AppContext.context).dbQueriesDao().getPeopleSearchOffline(query)
+        val flow = AppDatabase.getInstance(AppContext.instance).dbQueriesDao().getPeopleSearchOffline(query)
         // Mode 0: people search results
         flow.collect(SearchResultForwarder(collector, 0))
     }

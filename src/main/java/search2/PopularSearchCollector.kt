@@ -10,7 +10,7 @@ internal class PopularSearchCollector {
      * flow completes or is cancelled.
      */
     suspend fun collect(collector: FlowCollector<Any?>) {
-        val flow = AppDatabase.getInstance(AppContext.context).dbQueriesDao().getPopularSearchResults()
+        val flow = AppDatabase.getInstance(AppContext.instance).dbQueriesDao().getPopularSearchResults()
         // Mode 1: popular search results
         flow.collect(SearchResultForwarder(collector, 1))
     }

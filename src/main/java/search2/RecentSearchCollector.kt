@@ -12,7 +12,7 @@ internal class RecentSearchCollector(
      * forwarded under mode 2.
      */
     suspend fun collect(collector: FlowCollector<Any?>) {
-        val flow = AppDatabase.getInstance(AppContext.context).dbQueriesDao().getAllRecentSearch(limit)
+        val flow = AppDatabase.getInstance(AppContext.instance).dbQueriesDao().getAllRecentSearch(limit)
         // Mode 2: recent searches
         flow.collect(SearchResultForwarder(collector, 2))
     }
