@@ -13,7 +13,7 @@ internal class ExternalSearchCollector(
      * request or the mapping reach the caller unchanged.
      */
     suspend fun collect(collector: FlowCollector<Any?>) {
-        val apiService = repository.getRestService()
+        val apiService = repository.restService
         val externalSearchResult = apiService.getExternalSearchResults(query)
         val result = ResponseMapper.toBaseResponseResult(externalSearchResult)
         collector.emit(result)

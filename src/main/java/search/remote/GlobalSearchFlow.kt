@@ -12,7 +12,7 @@ class GlobalSearchFlow(private val repository: BaseRestRepository, private val q
      */
     suspend operator fun invoke(observable: FlowCollector<AbstractRecord>) {
 
-        val response = repository.getRestService().getGlobalSearchResultsContent(query)
+        val response = repository.restService.getGlobalSearchResultsContent(query)
 
         // The raw response is converted to an AbstractRecord before emitting.
         observable.emit(ResponseUtils.toBaseResponseResult(response))
