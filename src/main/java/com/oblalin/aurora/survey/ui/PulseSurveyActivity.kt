@@ -34,6 +34,7 @@ class PulseSurveyActivity : LocaleActivity(), DialogUtils.CallBackDialogUtil {
     var viewModelFactory: ViewModelFactory? = null
 
     lateinit var binding: ToolbarBindingBase
+    private val dialogUtils = DialogUtils()
     val viewModel: SurveyViewModel by lazy {
         ViewModelProvider(this, viewModelFactory!!)[SurveyViewModel::class.java]
     }
