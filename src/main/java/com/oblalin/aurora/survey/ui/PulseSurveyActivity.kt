@@ -3,7 +3,7 @@ package com.oblalin.aurora.survey.ui
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
-import callbacks.SurveyObserverCallback
+import app.survey.handlers.SurveyFetchCallback as SurveyObserverCallback
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.i10.LocaleActivity
 import com.oblalin.aurora.commons.model.pulse_survey.SurveyStatusResponse
