@@ -54,7 +54,7 @@ class SurveyCompleteFragment : BaseFragment(), IRecyclerViewClickListener<Survey
      * Opens the chosen survey and closes this screen, so pressing back does not return to the
      * completion page.
      */
-    override fun onItemClick(item: Any?) {
+    override fun <T> onItemClick(item: T) {
         val survey = item as Survey
         context?.startActivity(Intent(getContext(), PulseSurveyActivity::class.java)
             .putExtra("contentId", survey.id)

@@ -78,7 +78,7 @@ class SurveyListingFragment: BaseFragment(), IRecyclerViewClickListener<Survey> 
         return binding.root
     }
 
-    override fun onItemClick(item: Any?) {
+    override fun <T> onItemClick(item: T) {
         val survey = item as Survey
         // The "mix_panel_source" argument is forwarded unchanged, so the opened activity receives
         // null when this fragment was given none.
