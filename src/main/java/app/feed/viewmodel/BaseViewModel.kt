@@ -10,7 +10,7 @@ import base.AppContext
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-open class BaseViewModel( var baseRepositorys: BaseShareHandler?=null) : ViewModel() {
+open class BaseViewModel( var baseRepositorys: Any?=null) : ViewModel() {
 
     var disposables: CompositeDisposable = CompositeDisposable()
 
