@@ -2,7 +2,7 @@ package showall
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
-import com.oblalin.aurora.commons.model.recognition_hub.Nomination
+import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem as Nomination
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.show_all.NominationColleagueShowAllFragment
 
 /**
