@@ -2,7 +2,7 @@ package search
 
 import app.content.flow.BaseRepository
 import app.core.base.AbstractRecord
-import app.network.toBaseResponseResult
+import app.core.session.toBaseResponseResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
