@@ -28,7 +28,7 @@ class HtmlLinkFormatter(val linkListener: ExpandCollapseTextViewLinksClickInterf
             html = CommonUtils.regexReplace("<img", html, "<p></p><img")
             html = CommonUtils.regexReplace("(<img[^>]+/>)", html, "$1<p></p>")
         }
-        imageGetter.attach(null, textView)
+        imageGetter.attach(textView.context, textView)
         var sequence: CharSequence = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, imageGetter, ListTagHandler())
         } else {
@@ -55,6 +55,6 @@ class HtmlLinkFormatter(val linkListener: ExpandCollapseTextViewLinksClickInterf
 
         // Replaces the range from start - 1 to end, so start must be at least 1 and end must not
         // exceed the current text length.
-        textView.text.replace(start - 1, end, strBuilder)
+        textView.text?.replace(start - 1, end, strBuilder)
     }
 }
