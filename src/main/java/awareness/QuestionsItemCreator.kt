@@ -18,9 +18,10 @@ class QuestionsItemCreator : Parcelable.Creator<QuestionsItem> {
             null
         } else {
             val count = parcel.readInt()
-            val list = ArrayList<OptionsItem?>(count)
+            val list = ArrayList<OptionsItem>(count)
             for (index in 0 until count) {
-                list.add(if (parcel.readInt() == 0) null else parcelableCreator<OptionsItem>().createFromParcel(parcel))
+                // The question's option list holds no nulls, so a null entry is skipped.
+                if (parcel.readInt() != 0) list.add(parcelableCreator<OptionsItem>().createFromParcel(parcel))
             }
             list
         }
@@ -33,7 +34,7 @@ class QuestionsItemCreator : Parcelable.Creator<QuestionsItem> {
         // isLast is read as a raw int and is not converted to a boolean.
         val isLast = parcel.readInt()
         val isMultiSelect = parcel.readInt() != 0
-        val correctOptionGuids = parcel.createStringArrayList()
+        val correctOptionGuids = parcel.createStringArrayList() ?: ArrayList()
         return QuestionsItem(options, question, questionUuid, wasCorrectInOneAttempt, numberOfOptions, isSubmitted, isLast, isMultiSelect, correctOptionGuids)
     }
 
