@@ -30,7 +30,7 @@ class CalneRixResultHandler(
                     if (pageToken > 0 && peopleList.size > 0 && CommonUtils.get(peopleList, -1) == null) {
                         r_2.z(peopleList, -1)
                     }
-                    viewModel.progressVisibility.m(8)
+                    viewModel.progressVisibility.postValue(8)
                     // When clearExisting is set the list is rebuilt from this page only, so stale
                     // entries and placeholders disappear.
                     if (clearExisting) {
@@ -56,27 +56,27 @@ class CalneRixResultHandler(
                     // "403"/"404" branch matches and the empty-list message is used.
                     if (viewModel.people.size == 0) {
                         val throwable = Throwable("Genric")
-                        viewModel.progressVisibility.m(8)
-                        viewModel.loading.m(false)
-                        viewModel.contentVisibility.m(Integer.valueOf(0))
+                        viewModel.progressVisibility.postValue(8)
+                        viewModel.loading.postValue(false)
+                        viewModel.contentVisibility.postValue(Integer.valueOf(0))
                         val msg = throwable.message
                         if (msg != null && msg.contains("400")) {
-                            viewModel.errorMessage.m(context.getString(R.string.connection_failed))
-                            viewModel.errorTitle.m(context.getString(R.string.connection_failed_unable_to_connect))
+                            viewModel.errorMessage.postValue(context.getString(R.string.connection_failed))
+                            viewModel.errorTitle.postValue(context.getString(R.string.connection_failed_unable_to_connect))
                         } else {
                             val msg2 = throwable.message
                             if (msg2 != null && (msg2.contains("403") || msg2.contains("404"))) {
-                                viewModel.errorMessage.m(context.getString(R.string.error_content_detail_not_found))
-                                viewModel.errorTitle.m(throwable.message)
+                                viewModel.errorMessage.postValue(context.getString(R.string.error_content_detail_not_found))
+                                viewModel.errorTitle.postValue(throwable.message)
                             } else {
-                                viewModel.errorMessage.m(context.getString(R.string.common_no_list_item))
-                                viewModel.errorTitle.m(null)
+                                viewModel.errorMessage.postValue(context.getString(R.string.common_no_list_item))
+                                viewModel.errorTitle.postValue(null)
                             }
                         }
                     }
                     // Loading is cleared and the list republished whether or not it ended up
                     // empty.
-                    viewModel.loading.m(false)
+                    viewModel.loading.postValue(false)
                     viewModel.peopleLiveData.m(viewModel.people)
                 }
                 // Reset on every index 0 call, even when the result is not a
@@ -85,7 +85,7 @@ class CalneRixResultHandler(
             }
             else -> {
                 val throwable2 = result as Throwable
-                viewModel.progressVisibility.m(8)
+                viewModel.progressVisibility.postValue(8)
                 val peopleList2 = viewModel.people
                 // The last flag is true only when appending a later page, so the error is reported
                 // as a paging failure instead of replacing the list.

@@ -47,27 +47,27 @@ class FavoriteFileViewModel(
     }
 
     fun showLoadError(context: Context?, throwable: Throwable) {
-        progressVisibility.m(View.GONE)
-        loading.m(false)
-        contentVisibility.m(View.VISIBLE)
+        progressVisibility.postValue(View.GONE)
+        loading.postValue(false)
+        contentVisibility.postValue(View.VISIBLE)
         // Error kinds are chosen by searching the message for status codes, so any message
         // containing "400" takes the first branch.
         val isDataProcessingError =
             throwable.message != null && throwable.message!!.contains("400")
         if (isDataProcessingError) {
             // Context must be non-null whenever showLoadError runs, or this throws.
-            errorMessage.m(context!!.getString(R.string.connection_failed))
-            errorTitle.m(context.getString(R.string.connection_failed_unable_to_connect))
+            errorMessage.postValue(context!!.getString(R.string.connection_failed))
+            errorTitle.postValue(context.getString(R.string.connection_failed_unable_to_connect))
         } else if ((throwable.message != null && throwable.message!!.contains("403"))
             || (throwable.message != null && throwable.message!!.contains("404"))
         ) {
-            errorMessage.m(context!!.getString(R.string.error_content_detail_not_found))
+            errorMessage.postValue(context!!.getString(R.string.error_content_detail_not_found))
             // For 403 and 404 the raw error message is shown as the title.
-            errorTitle.m(throwable.message)
+            errorTitle.postValue(throwable.message)
 
         } else {
-            errorMessage.m(context!!.getString(R.string.common_no_list_item))
-            errorTitle.m(null)
+            errorMessage.postValue(context!!.getString(R.string.common_no_list_item))
+            errorTitle.postValue(null)
         }
     }
 

@@ -24,7 +24,7 @@ class SearchFilesResultConsumer(
                     if (viewModel.pageOffset > 0 && fileList[fileList.size - 1] == null) {
                         fileList.removeAt(fileList.size - 1)
                     }
-                    viewModel.progressVisibility.m(View.GONE)
+                    viewModel.progressVisibility.postValue(View.GONE)
                     if (refresh) {
                         // Clearing happens after the placeholder check, so a refresh always starts
                         // from an empty list.
@@ -59,7 +59,7 @@ class SearchFilesResultConsumer(
                     if (fileList.size == 0) {
                         viewModel.showLoadError(context, Throwable("Genric"))
                     }
-                    viewModel.loading.m(false)
+                    viewModel.loading.postValue(false)
 
                     viewModel.fileListLiveData.m(fileList)
                 }
@@ -72,7 +72,7 @@ class SearchFilesResultConsumer(
                     if (viewModel.pageOffset > 0 && fileList[fileList.size - 1] == null) {
                         fileList.removeAt(fileList.size - 1)
                     }
-                    viewModel.progressVisibility.m(View.GONE)
+                    viewModel.progressVisibility.postValue(View.GONE)
                     if (refresh) {
                         fileList.clear()
                     }
@@ -103,7 +103,7 @@ class SearchFilesResultConsumer(
                     if (fileList.size == 0) {
                         viewModel.showLoadError(context, Throwable("Genric"))
                     }
-                    viewModel.loading.m(false)
+                    viewModel.loading.postValue(false)
 
                     viewModel.fileListLiveData.m(fileList)
                 }
@@ -116,7 +116,7 @@ class SearchFilesResultConsumer(
         when (variant) {
             1 -> {
                 val throwable = p1 as Throwable
-                viewModel.progressVisibility.m(View.GONE)
+                viewModel.progressVisibility.postValue(View.GONE)
                 val fileList = viewModel.fileList
                 val size = fileList.size
                 // A failure counts as a next-page failure only when not refreshing and more pages

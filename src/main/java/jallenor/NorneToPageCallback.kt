@@ -41,7 +41,7 @@ class NorneToPageCallback(
 
                     viewModel.itemsLiveData.m(tempSourceType)
 
-                    viewModel.progressVisibility.m(View.GONE)
+                    viewModel.progressVisibility.postValue(View.GONE)
 
                     // On a first-page load the old items are cleared, after the placeholder-free
                     // list has been published once.
@@ -72,7 +72,7 @@ class NorneToPageCallback(
                             Throwable("Genric")
                         )
                     }
-                    viewModel.loading.m(false)
+                    viewModel.loading.postValue(false)
                 }
             }
             else -> {

@@ -68,7 +68,7 @@ import retrofit2.a_2
             setLoading(false)
             isAppending = silent
             if (!isFilter) {
-                loading.m(forceRefresh)
+                loading.postValue(forceRefresh)
             }
             isFilterOn = isFilter
             isUnreadOnly = unreadOnly
@@ -94,7 +94,7 @@ import retrofit2.a_2
                 params["nextPageToken"] = nextPageToken.toString()
             }
 
-            refreshing.m(8)
+            refreshing.postValue(8)
             // The locale key is added after the paging params, so it is always present in the
             // request.
             params["languageLocaleKey"] = localeKey
@@ -128,7 +128,7 @@ import retrofit2.a_2
          * has stopped and the list is empty; otherwise it is hidden.
          */
         fun setLoading(isLoading: Boolean) {
-            contentVisibility.m(if (!isLoading && notifications.size == 0) 0 else 8)
+            contentVisibility.postValue(if (!isLoading && notifications.size == 0) 0 else 8)
             loadingLiveData.m(isLoading)
         }
 
@@ -138,11 +138,11 @@ import retrofit2.a_2
          */
         fun showEmptyMessage(message: String, unreadMessage: String) {
             if (notifications.size == 0) {
-                errorMessage.m(message)
-                errorTitle.m(unreadMessage)
-                refreshing.m(0)
+                errorMessage.postValue(message)
+                errorTitle.postValue(unreadMessage)
+                refreshing.postValue(0)
                 loadingLiveData.m(true)
             }
-            contentVisibility.m(8)
+            contentVisibility.postValue(8)
         }
     }

@@ -71,7 +71,7 @@ class QuestionDetailObserver(
                         list.removeAt(index)
                         // The backing list is changed before the adapter is notified, keeping the
                         // two in step.
-                        adapter.j(index)
+                        adapter.notifyItemRemoved(index)
                     }
                 }
             }

@@ -43,7 +43,7 @@ class SiteGridObserver(
             RECENTLY_VISITED_SITES -> {
                 // Recently visited data arriving hides the content through the visibility source,
                 // which in turn hides the skeleton.
-                fragment.siteListViewModel.contentVisibility.m(View.GONE)
+                fragment.siteListViewModel.contentVisibility.postValue(View.GONE)
                 fragment.siteRecentlyVisitedAdapter
                     .notifyDataSetChanged()
                 (fragment.findCachedViewById(R.id.recentlyVisitedRecyclerView) as RecyclerView).f0(

@@ -40,7 +40,7 @@ class TeltaVanObserver(
             LATEST_SITES_DATA -> {
                 @Suppress("UNCHECKED_CAST")
                 val siteList = t as ArrayList<Latest?>?
-                fragment.siteListViewModel.loading.m(false)
+                fragment.siteListViewModel.loading.postValue(false)
                 fragment.teltaVanAdapter.notifyDataSetChanged()
                 // Teams lists are marked by listType 5; without arguments the list is not a teams
                 // list.
@@ -67,7 +67,7 @@ class TeltaVanObserver(
 
             else -> {
                 // Any other type is treated as category data.
-                fragment.siteListViewModel.loading.m(false)
+                fragment.siteListViewModel.loading.postValue(false)
                 fragment.categoriesAdapter.notifyDataSetChanged()
             }
         }

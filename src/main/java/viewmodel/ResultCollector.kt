@@ -22,9 +22,9 @@ class ResultCollector(
         when (kind) {
             0 -> {
                 when (result) {
-                    is UiState -> viewModel.emptyState.j(true)
+                    is UiState -> viewModel.emptyState.setValue(true)
                     is SuccessResult<*> -> {
-                        viewModel.emptyState.j(false)
+                        viewModel.emptyState.setValue(false)
                         // A null data value produces a null language list.
                         val languages = result.data as VideoFileDetails?
                         viewModel.languagesData.j(
@@ -33,20 +33,20 @@ class ResultCollector(
                             )
                         )
                     }
-                    is ErrorResult -> viewModel.emptyState.j(false)
+                    is ErrorResult -> viewModel.emptyState.setValue(false)
                 }
             }
             else -> {
                 when (result) {
                     is UiState -> {
-                        viewModel.emptyState.j(true)
+                        viewModel.emptyState.setValue(true)
                     }
                     is SuccessResult<*> -> {
-                        viewModel.emptyState.j(false)
+                        viewModel.emptyState.setValue(false)
                         viewModel.errorState.j(true)
                     }
                     is ErrorResult -> {
-                        viewModel.emptyState.j(false)
+                        viewModel.emptyState.setValue(false)
                     }
                 }
             }

@@ -16,7 +16,7 @@ class VideoDetailCallback(
             0 -> owner.updateCanSubmit()
             1 -> owner.updateCanSubmit()
             2 -> {
-                (param as? FileDetails)?.let(owner.fileData::m)
+                (param as? FileDetails)?.let(owner.fileData::postValue)
                 // The saving flag is cleared even when the param is not FileDetails, so a wrong
                 // payload still ends the save.
                 owner.isSaving = false

@@ -14,7 +14,7 @@ class VideoDetailErrorHandler(
             0 -> {
                 (param as? FileDetails)?.let {
                     viewModel.currentFile = it
-                    viewModel.fileLiveData.m(it)
+                    viewModel.fileLiveData.postValue(it)
                 }
                 // Clearing the flag before fetchLikeStatus is required, because that method
                 // returns at once while isFetching is true.
@@ -35,7 +35,7 @@ class VideoDetailErrorHandler(
                 viewModel.isFetching = false
                 // Re-emitting the last good file lets observers redraw the previous state after a
                 // failed fetch.
-                viewModel.fileLiveData.m(viewModel.currentFile)
+                viewModel.fileLiveData.postValue(viewModel.currentFile)
             }
             else -> {
                 viewModel.showError(context, throwable)

@@ -26,7 +26,7 @@ class VideoFileViewModel(
 		val validDesc = descriptionData.value?.isNotBlank() == true
 		val can = validName && validDesc
 		// The value is recomputed from the current title and description on every call.
-		canSubmit.m(can)
+		canSubmit.postValue(can)
 	}
 
 
