@@ -113,17 +113,17 @@ class ActivityAttachmentActions
         isFromSocialCreate: Boolean
     ) {
         val balloonBuilder = BalloonBuilder(activity)
-        balloonBuilder.s = R.layout.feed_attachement_dialog
-        balloonBuilder.b(ArrowOrientation.LEFT)
-        balloonBuilder.g = 0.75f
-        balloonBuilder.c(2.0f)
-        balloonBuilder.i = ContextCompat.getColor(
+        balloonBuilder.setLayoutRes(R.layout.feed_attachement_dialog)
+        balloonBuilder.setArrowOrientation(ArrowOrientation.LEFT)
+        balloonBuilder.setArrowPosition(0.75f)
+        balloonBuilder.setCornerRadius(2.0f)
+        balloonBuilder.setBackgroundColor(ContextCompat.getColor(
             activity,
             R.color.white_20
-        )
-        balloonBuilder.t = true
-        balloonBuilder.w = lifecycleOwner
-        val balloon = balloonBuilder.a()
+        ))
+        balloonBuilder.setDismissWhenTouchOutside(true)
+        balloonBuilder.setLifecycleOwner(lifecycleOwner)
+        val balloon = balloonBuilder.build()
         // The transparent view sits under the balloon while it is open. The same view is handed to
         // the dismiss listener below.
         transparentView.setOnClickListener(
@@ -132,7 +132,7 @@ class ActivityAttachmentActions
                 11
             )
         )
-        val imagePicker = balloon.d().findViewById<TextView>(R.id.takepictureid)
+        val imagePicker = balloon.contentView.findViewById<TextView>(R.id.takepictureid)
         if (isFromSocialCreate) {
             imagePicker.text = activity.getString(R.string.common_attached_from_camera)
         } else {
@@ -149,7 +149,7 @@ class ActivityAttachmentActions
         )
         // The video option is shown only for social create. The upload rules below may still hide
         // it.
-        val videoPicker = balloon.d().findViewById<TextView>(R.id.takeVideo)
+        val videoPicker = balloon.contentView.findViewById<TextView>(R.id.takeVideo)
         if (isFromSocialCreate) {
             videoPicker.visibility = View.VISIBLE
         } else {
@@ -165,7 +165,7 @@ class ActivityAttachmentActions
             )
         )
         val attachPicker =
-            balloon.d().findViewById<TextView>(R.id.selectphotosid)
+            balloon.contentView.findViewById<TextView>(R.id.selectphotosid)
         // Restrictions apply only outside channels, and never to app managers or system admins.
         // With "none", camera, photos and video are all hidden. With "images", only video is
         // hidden. The file picker is never hidden by these rules.
@@ -199,7 +199,7 @@ class ActivityAttachmentActions
             )
         )
         val filePicker =
-            balloon.d().findViewById<TextView>(R.id.attachfileid)
+            balloon.contentView.findViewById<TextView>(R.id.attachfileid)
         filePicker.setOnClickListener(
             ClickDispatcher(
                 13,
@@ -207,7 +207,7 @@ class ActivityAttachmentActions
                 balloon
             )
         )
-        balloon.g(
+        balloon.setOnBalloonDismissListener(
             BalloonDismissListener(
                 transparentView,
                 5
@@ -217,7 +217,7 @@ class ActivityAttachmentActions
         // shown.
         transparentView.setVisibility(View.VISIBLE)
 
-        balloon.k(anchorView)
+        balloon.showAlignRight(anchorView)
     }
 
     // title must exactly match "Mobile", "Landline", "Zoom", "Email" or "Skype", case-sensitive.
@@ -232,17 +232,17 @@ class ActivityAttachmentActions
         transparentLayout: View?
     ) {
         val balloonBuilder = BalloonBuilder(context)
-        balloonBuilder.s = R.layout.profile_call_skype_zoom_actions_layout
-        balloonBuilder.b(ArrowOrientation.TOP)
-        balloonBuilder.g = 0.5F
-        balloonBuilder.c(4.0f)
-        balloonBuilder.i = ContextCompat.getColor(
+        balloonBuilder.setLayoutRes(R.layout.profile_call_skype_zoom_actions_layout)
+        balloonBuilder.setArrowOrientation(ArrowOrientation.TOP)
+        balloonBuilder.setArrowPosition(0.5F)
+        balloonBuilder.setCornerRadius(4.0f)
+        balloonBuilder.setBackgroundColor(ContextCompat.getColor(
             context,
             R.color.white_20
-        )
-        balloonBuilder.t = true
-        balloonBuilder.w = lifecycleOwner
-        val balloon = balloonBuilder.a()
+        ))
+        balloonBuilder.setDismissWhenTouchOutside(true)
+        balloonBuilder.setLifecycleOwner(lifecycleOwner)
+        val balloon = balloonBuilder.build()
         // The overlay is optional. When it is null, its click handler and visibility change are
         // skipped, and null reaches the dismiss listener.
         transparentLayout?.setOnClickListener(
@@ -270,7 +270,7 @@ class ActivityAttachmentActions
             ) as TextView
         actionView.setTextColor(context.getColor(R.color.bluecolor))
         val sendActionLayout =
-            balloon.d().findViewById<LinearLayout>(R.id.sendActionLayout)
+            balloon.contentView.findViewById<LinearLayout>(R.id.sendActionLayout)
         val addToContactLayout =
             ViewUtils.findBalloonView(
                 balloon,
@@ -283,9 +283,9 @@ class ActivityAttachmentActions
             "null cannot be cast to non-null type android.widget.TextView"
         ) as TextView)
             .setTextColor(context.getColor(R.color.bluecolor))
-        val sendAction = balloon.d().findViewById<TextView>(R.id.sendAction)
+        val sendAction = balloon.contentView.findViewById<TextView>(R.id.sendAction)
         sendAction.setTextColor(context.getColor(R.color.bluecolor))
-        val copyAction = balloon.d().findViewById<TextView>(R.id.copyAction)
+        val copyAction = balloon.contentView.findViewById<TextView>(R.id.copyAction)
         copyAction.setTextColor(context.getColor(R.color.bluecolor))
         // Copy is wired before the switch, so it works for every title.
         copyAction.setOnClickListener(
@@ -379,7 +379,7 @@ class ActivityAttachmentActions
                 actionView.text = context.getString(R.string.profile_call_skype)
             }
         }
-        balloon.g(
+        balloon.setOnBalloonDismissListener(
             BalloonDismissListener(
                 transparentLayout,
                 6
@@ -387,7 +387,7 @@ class ActivityAttachmentActions
         )
         // The overlay is shown only after the listeners are set, right before the balloon appears.
         transparentLayout?.visibility = View.VISIBLE
-        balloon.h(anchorView)
+        balloon.showAlignBottom(anchorView)
     }
 
 
