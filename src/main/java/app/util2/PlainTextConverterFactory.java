@@ -13,7 +13,7 @@ public final class PlainTextConverterFactory extends Converter.Factory {
     /**
      * Parsed once at class load.
      */
-    public static final MediaType MEDIA_TYPE_TEXT_PLAIN = MediaType.c("text/plain");
+    public static final MediaType MEDIA_TYPE_TEXT_PLAIN = MediaType.parse("text/plain");
 
     @Override
     public Converter a(Type type) {

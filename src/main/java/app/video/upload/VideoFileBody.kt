@@ -5,6 +5,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okio.BufferedSink
 import app.collections.ListUtils
@@ -49,6 +50,6 @@ class VideoFileBody(val file: File) : RequestBody() {
     }
 
     override fun contentType(): MediaType? {
-        return MediaType.c(mediaType)
+        return mediaType.toMediaTypeOrNull()
     }
 }
