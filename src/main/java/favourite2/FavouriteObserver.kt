@@ -28,7 +28,7 @@ class FavouriteObserver(@JvmField val fragment: FavouriteContentFragment, @JvmFi
                     binding.refreshLayout.isEnabled = true
                     binding.refreshLayout.isRefreshing = false
                     if (items.isNotEmpty()) {
-                        binding.recyclerList.g(FavouriteScrollListener(this, 0))
+                        binding.recyclerList.addOnScrollListener(FavouriteScrollListener(this, 0))
                     }
                 }
             }

@@ -31,7 +31,7 @@ class FavouriteScrollListener(@JvmField val fragment: FavouriteContentFragment, 
                     // A token of zero or less means there are no more pages, so the listener
                     // removes itself.
                     if (viewModel.nextPageToken <= 0) {
-                        view.a0(this@FavouriteScrollListener)
+                        view.removeOnScrollListener(this@FavouriteScrollListener)
                     } else {
                         val mLayout = view.layoutManager as? LinearLayoutManager
                         val loading14 = viewModel.loading14

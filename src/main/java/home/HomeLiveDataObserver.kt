@@ -33,7 +33,7 @@ class HomeLiveDataObserver(private val fragment: HomeFragment, private val mode:
             1 -> {
                 // The extra scroll listener is attached only while further pages remain.
                 if (fragment.viewModel.page > -1) {
-                    fragment.binding.recyclerView.g(s_2(fragment, 16))
+                    fragment.binding.recyclerView.addOnScrollListener(s_2(fragment, 16))
                 }
                 fragment.contentAdapter.d()
                 // The list has been refreshed, so the loader is hidden after the adapter update.

@@ -13,7 +13,7 @@ class FavoriteFileScrollListener(private val fragment: FavoriteFileFragment, pri
                 if (fragment.viewModel.page <= 0) {
                     // A page at or below zero means paging has stopped, so the listener detaches
                     // itself and further scrolls cost nothing.
-                    recyclerView.a0(this@FavoriteFileScrollListener)
+                    recyclerView.removeOnScrollListener(this@FavoriteFileScrollListener)
                 } else {
                     val layoutManager = recyclerView.layoutManager
                     val linearLayoutManager = layoutManager as? LinearLayoutManager

@@ -110,7 +110,7 @@ class OnboradingActivity : NetworkActivity() {
             llPagerDots.bringToFront()
         }
         ivArrayDotsPager[INITIAL_DOT_INDEX].setImageResource(R.drawable.tab_selected)
-        viewPager.c(object : ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 for (i in ivArrayDotsPager.indices) {
                     ivArrayDotsPager[i].setImageResource(R.drawable.tab_unselected)
