@@ -21,18 +21,18 @@ class LoadRecentMentionsTask(private val viewModel: MentionViewModel) {
         if (!recentMentions.isNullOrEmpty()) {
             for (mention in recentMentions) {
                 val lOI = ListOfItem().apply {
-                    img = mention.f
-                    // Only site rows get an imgFile, and its id is taken from h.
-                    if (mention.d == "sites") imgFile = ImgFile2().apply { id = mention.h }
+                    img = mention.img
+                    // Only site rows get an imgFile, and its id is taken from id.
+                    if (mention.type == "sites") imgFile = ImgFile2().apply { id = mention.id }
                     // Saved rows store 1 for private and -1 otherwise, so any value but 1 reads as
                     // not private.
-                    isPrivate = mention.j == 1
-                    listType = mention.d
-                    name = mention.e
-                    url = mention.c
-                    id = mention.h
-                    // A non-empty b takes precedence over h as the id.
-                    if (CoroutineLauncher.hasNonEmptyText(mention.b)) id = mention.b
+                    isPrivate = mention.isPrivateSite == 1
+                    listType = mention.type
+                    name = mention.name
+                    url = mention.url
+                    id = mention.id
+                    // A non-empty userId takes precedence over id.
+                    if (CoroutineLauncher.hasNonEmptyText(mention.userId)) id = mention.userId
                 }
                 viewModel.mentionList.add(lOI)
             }

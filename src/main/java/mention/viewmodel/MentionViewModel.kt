@@ -76,7 +76,7 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
         // The delete runs before the insert so that a mention saved again is stored once, with the
         // new date.
         CoroutineLauncher.launch(DrawableUtils.getViewModelScope(this), kotlinx.coroutines.h0_2.b) {
-            CacheRepository.getDatabase().recentDao().deleteCachedMention(recentMention.h)
+            CacheRepository.getDatabase().recentDao().deleteCachedMention(recentMention.id)
             CacheRepository.getDatabase().recentDao().insertRecentMentions(recentMention)
         }
     }
@@ -95,7 +95,7 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
         CoroutineLauncher.launch(DrawableUtils.getViewModelScope(this), kotlinx.coroutines.h0_2.b) {
             // Earlier topics are removed by name (e), not by id, so two topics sharing a name
             // replace each other.
-            CacheRepository.getDatabase().recentDao().deleteCachedTopic(recentTopic.e)
+            CacheRepository.getDatabase().recentDao().deleteCachedTopic(recentTopic.name)
             CacheRepository.getDatabase().recentDao().insertRecentTopics(recentTopic)
         }
     }
