@@ -28,7 +28,7 @@ class NorneToObserver(
                 // A scroll listener is attached only when items arrived, so an empty result never
                 // triggers paging.
                 if (list.isNotEmpty()) {
-                    fragment.binding.listView.g(
+                    fragment.binding.listView.addOnScrollListener(
                         NorneToScrollListener(fragment, 0)
                     )
                 }

@@ -214,7 +214,7 @@ class QuestionDetailObserver(
                         // The index arrives as any Number and is converted to Int; it must already
                         // exist in the list, since set does not grow it.
                         items[(update.first as Number).toInt()] = update.second
-                        adapter.f((update.first as Number).toInt(), update.second)
+                        adapter.notifyItemChanged((update.first as Number).toInt(), update.second)
                     }
                 }
             }
@@ -225,7 +225,7 @@ class QuestionDetailObserver(
                     if (ListUtils.hasItems(items)) {
                         // Insertion at index equal to the size appends; a larger index throws.
                         items.add((update.first as Number).toInt(), update.second)
-                        adapter.g((update.first as Number).toInt())
+                        adapter.notifyItemInserted((update.first as Number).toInt())
                     }
                 }
             }

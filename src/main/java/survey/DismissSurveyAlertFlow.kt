@@ -16,7 +16,7 @@ class DismissSurveyAlertFlow(
     override suspend fun invoke(flowCollector: FlowCollector<Resource<*>>) {
 
         val response = repository.externalRestServiceAws.dismissSurveyAlert(surveyDismissPayload)
-        val resource = repository.Q(response)
+        val resource = repository.toResource(response)
         flowCollector.emit(resource)
     }
 }

@@ -19,7 +19,7 @@ class SubmitSurveyFlow(
             surveyId,
             submission
         )
-        val resource = repository.Q(response)
+        val resource = repository.toResource(response)
 
         flowCollector.emit(resource)
     }

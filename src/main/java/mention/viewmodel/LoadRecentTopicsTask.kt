@@ -15,11 +15,11 @@ class LoadRecentTopicsTask(private val viewModel: MentionViewModel) {
         if (recentTopics.isNotEmpty()) {
             for (topic in recentTopics) {
                 val lOI = ListOfItem().apply {
-                    img = topic.f
-                    listType = topic.d
-                    name = topic.e
-                    url = topic.c
-                    id = topic.b
+                    img = topic.img
+                    listType = topic.type
+                    name = topic.name
+                    url = topic.url
+                    id = topic.userId
                 }
                 viewModel.mentionList.add(lOI)
             }

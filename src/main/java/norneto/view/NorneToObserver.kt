@@ -29,7 +29,7 @@ class NorneToObserver(
                 val response = value as List<*>
                 // An empty or null page attaches no listener, so scrolling never asks for more.
                 if (!response.isNullOrEmpty()) {
-                    fragment.binding.recyclerView.g(
+                    fragment.binding.recyclerView.addOnScrollListener(
                         NorneToScrollListener(
                             0,
                             fragment,
