@@ -31,7 +31,7 @@ class FavouriteScrollListener(@JvmField val fragment: FavouriteContentFragment, 
                     // A token of zero or less means there are no more pages, so the listener
                     // removes itself.
                     if (viewModel.nextPageToken <= 0) {
-                        view.a0(this@FavouriteScrollListener)
+                        view.removeOnScrollListener(this@FavouriteScrollListener)
                     } else {
                         val mLayout = view.layoutManager as? LinearLayoutManager
                         val loading14 = viewModel.loading14
@@ -40,7 +40,7 @@ class FavouriteScrollListener(@JvmField val fragment: FavouriteContentFragment, 
                         // callbacks do not start duplicate loads.
                         if (loading14) return
                         // Load the next page once the last item is reached
-                        if (mLayout != null && mLayout.N0() == viewModel.items.size - 1 &&
+                        if (mLayout != null && mLayout.findLastCompletelyVisibleItemPosition() == viewModel.items.size - 1 &&
                                 viewModel.nextPageToken > -1
                         ) {
                             FavouriteContentFragment.refreshContent(this)

@@ -10,7 +10,7 @@ import app.profile.ui.BalloonClickListener
 import balloon.BalloonDismissListener
 import bindings.SfContentModerationReportBottomsheetBinding
 import app.bottomsheet.AlertsBottomSheet
-import collectionutils.CollectionUtils
+import java.util.Collections as CollectionUtils
 import common.ListUtils
 import compat.AndroidCompat
 import converters.DateConverter
@@ -32,7 +32,6 @@ import app.util3.CoroutineLauncher
 import com.bumptech.glide.load.model.MultiModelLoaderFactory as MultiLoaderFactory
 import loaders.PassThroughLoader
 import app.core.LocaleHelper
-import migration.MigrationDefaults
 import app.people9.PeopleListItem
 import observers.LocaleChangeObserver
 import observers.RxBus
@@ -55,24 +54,7 @@ import taskutils.TaskUtils
 import strings.StringUtils
 import tint.TintHelper
 import app.model.auth.TokenResult
-import transport.AndroidInfo
-import transport.AndroidInfoData
-import transport.AndroidInfoEncoder
-import transport.ClientInfo
-import transport.ClientInfoData
-import transport.ClientInfoEncoder
-import app.core.session.LogBatch
-import transport.LogBatchData
-import transport.LogBatchEncoder
-import transport.LogEvent
-import transport.LogEventData
-import transport.LogEventEncoder
-import transport.LogRequest
-import transport.LogRequestData
-import transport.LogRequestEncoder
-import transport.NetworkInfo
-import transport.NetworkInfoData
-import transport.NetworkInfoEncoder
+import com.google.android.datatransport.cct.internal.AutoBatchedLogRequestEncoder
 import mentions.MentionsViewModel
 import app.image2.ViewUtils
 
@@ -254,6 +236,15 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic fun dpToPxRounded(dp: Float): Int = Math.round(dp * android.content.res.Resources.getSystem().displayMetrics.density)
         @JvmStatic fun openExternalUrl(context: android.content.Context?, url: String?) = util.AppUtils.openUrlInBrowser(context, url)
         @JvmStatic fun openUrl(context: android.content.Context?, url: String?) = util.AppUtils.openUrlInBrowser(context, url)
+        @JvmStatic fun isValidUrl(url: String?): Boolean = strings.StringUtils.isValidUrl(url)
+        @JvmStatic fun okHttpClient(): okhttp3.OkHttpClient = util.AppUtils.createOkHttpClient()
+        /** The shared helpers' flags, read and written where util.AppUtils keeps them. */
+        @JvmStatic var enabled: Boolean
+            get() = util.AppUtils.enabled
+            set(value) { util.AppUtils.enabled = value }
+        @JvmStatic var hasError: Boolean
+            get() = util.AppUtils.hasError
+            set(value) { util.AppUtils.hasError = value }
         @JvmStatic fun getEnterpriseSearchList(): ArrayList<com.oblalin.aurora.commons.model.EnterpriseSearch> = common.CommonUtils.getEnterpriseSearchList()
         @JvmStatic fun isNetworkAvailable(): Boolean = util.AppUtils.isNetworkAvailable()
         @JvmStatic fun isValidString(text: String?): Boolean = util.AppUtils.isValidString(text)
@@ -763,7 +754,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                 .inflate(R.layout.sf_question_sort_bottom_layout, null)
             alertDialog.setContentView(settingLayoutView)
             val sortItemListView: RecyclerView =
-                settingLayoutView.findViewById(R.id.sortItemList)
+                settingLayoutView.requireViewById(R.id.sortItemList)
             sortItemListView.adapter = adapter
             // On a landscape tablet, the show listener adjusts the sheet behaviour when it opens.
             if (DeviceUtils.isTabletLandscape(context)) {
@@ -862,13 +853,13 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
 
             val settingLayoutView: View = LayoutInflater.from(context).inflate(R.layout.sf_feed_post_option, null)
 
-            val postContentText: TextView = settingLayoutView.findViewById(R.id.textTitle)
-            val postConfirmButton: TextView = settingLayoutView.findViewById(R.id.cancelAction)
-            val favButton: TextView = settingLayoutView.findViewById(R.id.favButton)
-            val reportButton: TextView = settingLayoutView.findViewById(R.id.reportButton)
-            val deleteButton: TextView = settingLayoutView.findViewById(R.id.deleteButton)
-            val deleteLineView: View = settingLayoutView.findViewById(R.id.delete_line)
-            val reportView: View = settingLayoutView.findViewById(R.id.reportView)
+            val postContentText: TextView = settingLayoutView.requireViewById(R.id.textTitle)
+            val postConfirmButton: TextView = settingLayoutView.requireViewById(R.id.cancelAction)
+            val favButton: TextView = settingLayoutView.requireViewById(R.id.favButton)
+            val reportButton: TextView = settingLayoutView.requireViewById(R.id.reportButton)
+            val deleteButton: TextView = settingLayoutView.requireViewById(R.id.deleteButton)
+            val deleteLineView: View = settingLayoutView.requireViewById(R.id.delete_line)
+            val reportView: View = settingLayoutView.requireViewById(R.id.reportView)
             postConfirmButton.setOnClickListener(DismissDialogClickListener(alertDialog, 4))
             if (isCurrentUser) {
                 UiHelper.showView(deleteLineView)
@@ -1612,20 +1603,9 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
     }
 
     override fun configure(config: EncoderConfig<*>) {
-        // Each transport type is registered for both its interface and its data class, so either
-        // runtime type finds an encoder.
-        config.registerEncoder(LogBatch::class.java, LogBatchEncoder.INSTANCE)
-        config.registerEncoder(LogBatchData::class.java, LogBatchEncoder.INSTANCE)
-        config.registerEncoder(LogRequest::class.java, LogRequestEncoder.INSTANCE)
-        config.registerEncoder(LogRequestData::class.java, LogRequestEncoder.INSTANCE)
-        config.registerEncoder(ClientInfo::class.java, ClientInfoEncoder.INSTANCE)
-        config.registerEncoder(ClientInfoData::class.java, ClientInfoEncoder.INSTANCE)
-        config.registerEncoder(AndroidInfo::class.java, AndroidInfoEncoder.INSTANCE)
-        config.registerEncoder(AndroidInfoData::class.java, AndroidInfoEncoder.INSTANCE)
-        config.registerEncoder(LogEvent::class.java, LogEventEncoder.INSTANCE)
-        config.registerEncoder(LogEventData::class.java, LogEventEncoder.INSTANCE)
-        config.registerEncoder(NetworkInfo::class.java, NetworkInfoEncoder.INSTANCE)
-        config.registerEncoder(NetworkInfoData::class.java, NetworkInfoEncoder.INSTANCE)
+        // The CCT log batch, request, client, event and network types and their encoders are
+        // registered by the transport backend's own configurator.
+        AutoBatchedLogRequestEncoder.CONFIG.configure(config)
     }
 
     override fun handle(event: FirebaseEvent<Any?>) {
@@ -1762,7 +1742,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
     }
 
     override fun onPostMigrate(database: SupportSQLiteDatabase) {
-        MigrationDefaults.onPostMigrate(this, database)
+        super<AutoMigrationSpec>.onPostMigrate(database)
     }
 
     override fun log(message: String?) {

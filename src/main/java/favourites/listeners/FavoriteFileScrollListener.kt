@@ -13,14 +13,14 @@ class FavoriteFileScrollListener(private val fragment: FavoriteFileFragment, pri
                 if (fragment.viewModel.page <= 0) {
                     // A page at or below zero means paging has stopped, so the listener detaches
                     // itself and further scrolls cost nothing.
-                    recyclerView.a0(this@FavoriteFileScrollListener)
+                    recyclerView.removeOnScrollListener(this@FavoriteFileScrollListener)
                 } else {
                     val layoutManager = recyclerView.layoutManager
                     val linearLayoutManager = layoutManager as? LinearLayoutManager
                     if (!fragment.viewModel.isLoading) {
                         // Fetches only when the last visible position equals the final item index;
                         // a layout manager that is not linear never triggers a fetch.
-                        if (linearLayoutManager != null && linearLayoutManager.N0() == fragment.viewModel.items.size - 1) {
+                        if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == fragment.viewModel.items.size - 1) {
                             if (fragment.viewModel.page > -1) {
                                 fragment.fetchFavourites()
                             }
