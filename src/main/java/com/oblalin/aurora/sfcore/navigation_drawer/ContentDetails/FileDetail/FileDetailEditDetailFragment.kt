@@ -169,4 +169,9 @@ class FileDetailEditDetailFragment : BaseFragment() {
         return ""
     }
 
+    companion object {
+        // Initial value read by the shared LiveDataObserver, as in the other fragments' companions.
+        const val defaultValue = 0
+    }
+
 }
