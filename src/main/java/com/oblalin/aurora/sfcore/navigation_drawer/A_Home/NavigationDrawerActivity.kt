@@ -739,6 +739,12 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         drawerLayout?.closeDrawer(GravityCompat.END, true)
     }
 
+    // The filter view is the end drawer holding the filter search and list.
+    fun closeFilterView() {
+        AppUtils.hideKeyboard(searchFilterEditText)
+        drawerLayout?.closeDrawer(GravityCompat.END, true)
+    }
+
     open fun updateSurveyAlertVisibility(searchSelectionChange: Boolean) {
         if (!searchSelectionChange) {
             val fragmentList = supportFragmentManager.fragments
@@ -886,6 +892,20 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
 
     fun hideSnackbar() {
         snackbarTextView!!.visibility = View.GONE
+    }
+
+    // The alert banner is the snackbar text with the unread alert count.
+    fun showBanner() {
+        showAlertsSnackbar()
+    }
+
+    fun hideBanner() {
+        hideSnackbar()
+    }
+
+    // Clears the stored alert count, so the banner stays hidden until new alerts arrive.
+    fun resetBanner() {
+        AppPreferences.setAlertCount(0)
     }
 
     fun updateBottomNavForFragment(fragment: BaseCommonFragment) {
