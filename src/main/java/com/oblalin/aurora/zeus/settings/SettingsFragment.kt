@@ -49,7 +49,7 @@ class SettingsFragment : BaseFragment() {
 
         // Theme setting 0, 1 or 2 picks which row is shown as selected; any other value leaves all
         // rows in their layout defaults.
-        when (SharedPreferencesManager.getThemeSetting()) {
+        when (SharedPreferencesManager.getDarkMode()) {
             0 -> {
                 // The first argument is always the selected row; the other two are unselected in
                 // either order.

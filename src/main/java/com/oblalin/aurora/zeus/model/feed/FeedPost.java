@@ -18,7 +18,7 @@ import contentmodel2.ExternalLink;
 import event.EventDetailDateModel;
 import app.events7.PostedOn;
 import app.sites.model.SiteDetails2;
-import utils.AppConstants;
+import app.util2.AppConstants;
 import util.AppUtils;
 import app.util2.FeedType2;
 

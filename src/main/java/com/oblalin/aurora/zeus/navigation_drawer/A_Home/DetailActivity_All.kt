@@ -365,14 +365,14 @@ class DetailActivity_All : HttpRequestActivity(), BackPressHandler {
         super.onSaveInstanceState(outState)
     }
 
-    override fun onNetworkChanged(isNetworkAvailable: Boolean?) {
+    fun onNetworkChanged(isNetworkAvailable: Boolean?) {
     }
 
     override fun onUserLeaveHint() {
         // Closes the drawer without animation when the user leaves through the home button.
         if (drawerLayout != null) {
             // 8388611 is Gravity.START
-            drawerLayout!!.c(8388611, false)
+            drawerLayout!!.closeDrawer(8388611, false)
         }
         super.onUserLeaveHint()
     }

@@ -128,6 +128,20 @@ public class Files_Detail_Activity extends BaseFragment implements FileDetailFil
 
     }
 
+    /** A new file detail fragment with the arguments that onCreateView reads. */
+    public Files_Detail_Activity getInstance(String fileId, String fileProvider, String location, String rootDirectory, String directory, String siteId) {
+        Files_Detail_Activity fragment = new Files_Detail_Activity();
+        Bundle args = new Bundle();
+        args.putString("fileid", fileId);
+        args.putString("fileprovider", fileProvider);
+        args.putString("location", location);
+        args.putString("rootDirectory", rootDirectory);
+        args.putString("Directory", directory);
+        args.putString("siteId", siteId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
