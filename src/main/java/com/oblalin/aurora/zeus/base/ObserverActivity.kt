@@ -1,6 +1,7 @@
 package com.oblalin.aurora.zeus.base
 
 import android.os.AsyncTask
+import app.callbacks3.ConsumerAdapter
 import app.question3.AppEventHandler
 import base.AppContext
 import com.oblalin.aurora.commons.activity.BasePermissionActivity
@@ -69,7 +70,7 @@ abstract class ObserverActivity : BasePermissionActivity() {
 
             // Storing the subscription in b0_2.I is what stops the next resume from repeating this
             // setup; if the bus is null it stays null and setup reruns.
-            b0_2.I = DateConverter.getShareEventBus()?.subject?.subscribe(AppEventHandler.getInstance())
+            b0_2.I = DateConverter.getShareEventBus()?.subject?.subscribe(ConsumerAdapter(0, AppEventHandler.errorLoggerC))
 
 
         }

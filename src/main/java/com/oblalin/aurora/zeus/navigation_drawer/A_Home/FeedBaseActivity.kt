@@ -102,7 +102,7 @@ class FeedBaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForRe
         // This is the only subscription in this class. It is made once here and disposed in
         // onDestroy. Consumer 0 receives the items and consumer 1 receives the errors. The cast
         // throws ClassCastException if the observable is not a PublishSubject.
-        feedSubscription = (FileStreamEncoder.getInstance().observable as PublishSubject<*>)
+        feedSubscription = (FileStreamEncoder.getInstance().target as PublishSubject<*>)
                 .subscribe(FeedEventConsumer(this, 0), FeedEventConsumer(this, 1))
 
     }
@@ -123,7 +123,7 @@ class FeedBaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForRe
         this.feedSubscription.dispose()
 
         // onDestroy sets the running status to 2 and onResume sets it to 1.
-        AppPreferences.getInstance().appRunningStatus = 2
+        AppPreferences.setAppRunningStatus(2)
 
 
         val imm = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
@@ -371,11 +371,11 @@ class FeedBaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForRe
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             this.statusBarColor = AppPreferences.getBrandColorFallback()
         }
-        AppPreferences.getInstance().appRunningStatus = 1
+        AppPreferences.setAppRunningStatus(1)
         super.onResume()
     }
 
-    override fun getFragmentManagerInstance(): FragmentManager? {
+    override fun getFragmentManagerInstance(): FragmentManager {
         return fragmentManager
     }
 
@@ -418,7 +418,7 @@ class FeedBaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForRe
     override fun onUserLeaveHint() {
         val drawer = drawerLayout
         // The drawer on the START side closes without animation when the user leaves the app.
-        drawer?.c(Gravity.START, false)
+        drawer?.closeDrawer(Gravity.START, false)
         super.onUserLeaveHint()
     }
 

@@ -53,6 +53,7 @@ import app.core.ads.ToolbarMenuCallback;
 import app.core.ads.ValueStore;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.simpplr.cb.arcfield.R;
@@ -165,6 +166,8 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
     public final CompositeDisposable disposables = new CompositeDisposable();
     public SettingsActivity settingsActivity;
     public final HashSet<BitmapLoadTarget> pendingTargets = new HashSet<>();
+    /** The fragment a detail screen put in its container last. */
+    public Fragment activeFragment;
 
 
     public NavigationDrawerActivity() {
@@ -943,6 +946,20 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
     public void onPause() {
         hideSnackbar();
         super.onPause();
+    }
+
+    public final void setActiveFragment(Fragment fragment) {
+        activeFragment = fragment;
+    }
+
+    /** Holds this screen's image loads while it is paused. */
+    public final void handlePause() {
+        Glide.with(this).pauseRequests();
+    }
+
+    /** Restarts the image loads held by handlePause. */
+    public final void handleResume() {
+        Glide.with(this).resumeRequests();
     }
 
     @Override

@@ -174,7 +174,7 @@ class SiteDetailBase_Activity : HttpRequestActivity(), FeedFragment.CallBacksFor
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             statusBarColor = AppPreferences.getBrandColorFallback()
         }
-        AppPreferences.getInstance().appRunningStatus = 1
+        AppPreferences.setAppRunningStatus(1)
         handleResume()
         // drop the subscription from an earlier resume before subscribing again
         if (::subscription.isInitialized) {
@@ -182,7 +182,7 @@ class SiteDetailBase_Activity : HttpRequestActivity(), FeedFragment.CallBacksFor
         }
         // SiteDetailConsumer code 0 receives the items and code 1 receives the errors. The cast
         // throws if the observable is not a PublishSubject.
-        subscription = (FileStreamEncoder.getInstance().observable as PublishSubject<*>)
+        subscription = (FileStreamEncoder.getInstance().target as PublishSubject<*>)
             .subscribe(SiteDetailConsumer(this, 0), SiteDetailConsumer(this, 1))
         super.onResume()
     }
@@ -199,7 +199,7 @@ class SiteDetailBase_Activity : HttpRequestActivity(), FeedFragment.CallBacksFor
         } else {
             val currentF = supportFragmentManager.findFragmentById(R.id.container_layout)
 
-            if (currentF.javaClass.name.contains("ReplyFragment")) {
+            if (currentF != null && currentF.javaClass.name.contains("ReplyFragment")) {
                 if (replyFragment != null) {
                     if (replyFragment!!.isComposerEmpty) {
                         super.onBackPressed()
@@ -226,7 +226,7 @@ class SiteDetailBase_Activity : HttpRequestActivity(), FeedFragment.CallBacksFor
         }
     }
 
-    override fun getFragmentManagerInstance(): FragmentManager? {
+    override fun getFragmentManagerInstance(): FragmentManager {
         return supportFragmentManager
     }
 

@@ -780,6 +780,11 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         }
     }
 
+    /** True while the composer holds neither text nor attachments, so leaving loses nothing. */
+    val isComposerEmpty: Boolean
+        get() = fileList.isEmpty() && (!::replyPostEditText.isInitialized ||
+            replyPostEditText.text.toString().trim { it <= ' ' }.isEmpty())
+
     /**
      * Returns true only when every attachment has a server id or a kalturaFileObject. Any pending
      * one shows the progress spinner and returns false.
