@@ -48,7 +48,7 @@ abstract class NewsletterPollingActivity : NetworkActivity(){
         // subscribe only once per process
         if(!g_2.q){
             g_2.q = true
-            ProfileEventBus.getInstance()?.subject?.subscribe { info ->
+            ProfileEventBus.instance?.subject?.subscribe { info ->
 
             }
         }

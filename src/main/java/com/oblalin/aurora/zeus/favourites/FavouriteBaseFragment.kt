@@ -71,7 +71,7 @@ class FavouriteBaseFragment : BaseFragment() {
              // Tabs are bound only after every page is added, so each tab gets its page title.
              pagerAdapter?.notifyDataSetChanged()
 
-             tabLayout.setSelectedTabIndicatorColor(AppPreferences.getInstance().brandColor)
+             tabLayout.setSelectedTabIndicatorColor(AppPreferences.getBrandColor())
 
              tabLayout.setupWithViewPager(viewPager)
 
@@ -102,7 +102,7 @@ class FavouriteBaseFragment : BaseFragment() {
            }
 
         refreshHomeActivity(false)
-        binding.tabLayout.setSelectedTabIndicatorColor(AppPreferences.getInstance().brandColor)
+        binding.tabLayout.setSelectedTabIndicatorColor(AppPreferences.getBrandColor())
 
 
         // Notifies the host only when it is the home activity. Any other host is left alone.

@@ -32,8 +32,8 @@ open class BaseFragment : BaseCommonFragment(), BaseFragmentInterface {
         val homeBaseActivity = (context as? Home_BaseActivity)
         if (homeBaseActivity != null) {
             homeBaseActivity.preferenceListener.registerOnSharedPreferenceChangeListener()
-            homeBaseActivity.updateNotificationCount(AppPreferences.getInstance().notificationCount)
-            homeBaseActivity.brandBackgroundView?.setBackgroundColor(AppPreferences.getInstance().brandColorFallback)
+            homeBaseActivity.updateNotificationCount(AppPreferences.getNotificationCount())
+            homeBaseActivity.brandBackgroundView?.setBackgroundColor(AppPreferences.getBrandColorFallback())
             homeBaseActivity.applyStatusBarStyle()
             // With the offline view shown, the home views are not refreshed, only the badge,
             // colours and status bar.

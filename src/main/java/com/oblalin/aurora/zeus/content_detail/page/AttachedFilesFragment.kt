@@ -49,7 +49,7 @@ class AttachedFilesFragment : BaseFragment() {
         context?.let { context->
             Gson().fromJson(
                 arguments?.getString("fileslist"), Array<ExtendedContentDetail>::class.java
-            ).toList()?.let { contentList->
+            ).toList().toMutableList<ExtendedContentDetail?>().let { contentList->
                 filesAdapter =
                     FilesAdapter(false, requireView().findViewById<AdvancedWebView>(R.id.webView), contentList, context, arguments?.getString("siteId")!!)
                 // The header shows the title followed by the count, so three files read as
@@ -62,7 +62,7 @@ class AttachedFilesFragment : BaseFragment() {
             popUp()
         }
         // The toolbar takes the brand color from preferences rather than a fixed theme color.
-        requireView().findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(AppPreferences.getInstance().getBrandColor())
+        requireView().findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(AppPreferences.getBrandColor())
         val mLayoutManager = LinearLayoutManager.VERTICAL.let { it1 ->
             LinearLayoutManager(
                 context,

@@ -659,7 +659,7 @@ class ShareCampaignActivity : BaseActivity() {
 
         }else if(requestCode==403){
                 if(resultCode== RESULT_OK){
-                    AppPreferences.getInstance().setHasConnectedLinkedinAccount(true)
+                    AppPreferences.setHasConnectedLinkedinAccount(true)
                     linkedinConnectedNow=true
                     setupLinkedin()
                     updateLayoutVisibility()
@@ -669,7 +669,7 @@ class ShareCampaignActivity : BaseActivity() {
                 }
             }else if (requestCode == 402) {
                 if (resultCode == RESULT_OK) {
-                    AppPreferences.getInstance().setHasConnectedTwitterAccount(true)
+                    AppPreferences.setHasConnectedTwitterAccount(true)
                     twitterConnectedNow=true
                     setupTwitter()
                     updateLayoutVisibility()
