@@ -25,7 +25,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.FeedBaseActivity;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity;
 import com.oblalin.aurora.zeus.utils.AspectRatioImageView;
-import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan$SharedSpanClickInterface;
+import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan;
 
 import activity.model.ActivityItem2;
 import app.api.model3.UrlPreview;
@@ -47,7 +47,7 @@ import java.util.List;
  * RecyclerView adapter for home carousel slides; also handles shared-post span clicks by opening
  * people, feed or site screens through the stored context.
  */
-public final class CarouselAdapter extends r0_2 implements SharedPostSpan$SharedSpanClickInterface {
+public final class CarouselAdapter extends r0_2 implements SharedPostSpan.SharedSpanClickInterface {
     public final List items;
     public final Context context;
 

@@ -32,7 +32,7 @@ import com.oblalin.aurora.zeus.model.Activity.Carousal_new.TwitterShare;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.FeedBaseActivity;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.SiteDetailBase_Activity;
-import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan$SharedSpanClickInterface;
+import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan;
 
 import activity.model.ActivityItem2;
 import app.album.listeners.ClickSpan;
@@ -58,7 +58,7 @@ import java.util.List;
  * picked by view type, and the adapter also handles clicks on the author and site spans in its
  * captions.
  */
-public final class CarouselAdapter2 extends RecyclerView.Adapter implements SharedPostSpan$SharedSpanClickInterface {
+public final class CarouselAdapter2 extends RecyclerView.Adapter implements SharedPostSpan.SharedSpanClickInterface {
 
     public final Picasso picasso;
     public final List items;

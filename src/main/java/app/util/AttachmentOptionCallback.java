@@ -135,13 +135,13 @@ public final class AttachmentOptionCallback implements IAttachmentDialogCallback
                 // Every kind above 2 lands here, so handler must be a FeedDialogHelper whose
                 // callback is the zeus variant of DialogUtil$CallBackDialogUtil.
                 if (requestCode == 11) {
-                    ((com.oblalin.aurora.zeus.utils.DialogUtil$CallBackDialogUtil) ((FeedDialogHelper) handler).callback).startCameraIntent();
+                    ((com.oblalin.aurora.commons.utils.CallBackDialogUtil) ((FeedDialogHelper) handler).callback).startCameraIntent();
                 } else if (requestCode == 12) {
-                    ((com.oblalin.aurora.zeus.utils.DialogUtil$CallBackDialogUtil) ((FeedDialogHelper) handler).callback).startCameraVideoIntent();
+                    ((com.oblalin.aurora.commons.utils.CallBackDialogUtil) ((FeedDialogHelper) handler).callback).startCameraVideoIntent();
                 } else if (requestCode == 15) {
-                    ((com.oblalin.aurora.zeus.utils.DialogUtil$CallBackDialogUtil) ((FeedDialogHelper) handler).callback).selectFromPhotos();
+                    ((com.oblalin.aurora.commons.utils.CallBackDialogUtil) ((FeedDialogHelper) handler).callback).selectFromPhotos();
                 } else if (requestCode == 13) {
-                    ((com.oblalin.aurora.zeus.utils.DialogUtil$CallBackDialogUtil) ((FeedDialogHelper) handler).callback).selectPhotosVideo();
+                    ((com.oblalin.aurora.commons.utils.CallBackDialogUtil) ((FeedDialogHelper) handler).callback).selectPhotosVideo();
                 }
                 androidx.appcompat.app.AlertDialog dialog2 = (androidx.appcompat.app.AlertDialog) popup;
                 if (dialog2 != null) {

@@ -37,7 +37,7 @@ public final class MentionLimitClickListener implements DialogInterface.OnClickL
                 dialogInterface.dismiss();
                 return;
             default:
-                ((com.oblalin.aurora.zeus.utils.DialogUtil$MentionLimitCallback) ((FeedDialogHelper) obj).quaternary).mentionLimitReached(i3);
+                ((DialogUtil$MentionLimitCallback) ((FeedDialogHelper) obj).quaternary).mentionLimitReached(i3);
                 dialogInterface.dismiss();
                 return;
         }

@@ -43,7 +43,7 @@ public final class a0_2 implements View.OnClickListener {
                 openAlbumItem((AlbumAdapter) listener, sourceId);
                 break;
             default:
-                ((com.oblalin.aurora.zeus.generated.callback.OnClickListener$Listener) listener)._internalCallbackOnClick(sourceId, view);
+                ((com.oblalin.aurora.zeus.generated.callback.OnClickListener.Listener) listener)._internalCallbackOnClick(sourceId, view);
                 break;
         }
     }

@@ -214,21 +214,21 @@ data class SiteItem(
     val siteResultData: Latest
         get() {
             val latest = Latest()
-            latest.member = isMember ?: false
-            latest.follower = isFollower ?: false
-            latest.accessRequested = isAccessRequested ?: false
-            latest.owner = isOwner ?: false
-            latest.manager = isManager ?: false
+            latest.isMember = isMember ?: false
+            latest.isFollower = isFollower ?: false
+            latest.isAccessRequested = isAccessRequested ?: false
+            latest.isOwner = isOwner ?: false
+            latest.isManager = isManager ?: false
             // This is reset explicitly so that mandatory is false unless one of the two flags
             // below is true.
-            latest.mandatory = false
+            latest.isMandatory = false
             // Either flag marks the row mandatory and also sets inMandatorySubscription. When
             // neither is true, inMandatorySubscription keeps the Latest default.
             if (isInMandatorySubscription == true || isMandatory == true) {
-                latest.mandatory = true
-                latest.inMandatorySubscription = true
+                latest.isMandatory = true
+                latest.setInMandatorySubscription(true)
             }
-            latest.featured = isFeatured ?: false
+            latest.isFeatured = isFeatured ?: false
             latest.name = name
             latest.members = memberCount ?: 0
             latest.followerCount = followerCount
@@ -243,7 +243,7 @@ data class SiteItem(
                 "unlisted"
             else
                 ""
-            latest.siteId = siteId
+            latest.siteId = siteId ?: ""
             // The id and name are read back from the new instance itself, not from this site's category.
             val siteCategory = com.oblalin.aurora.commons.model.zeus.Category()
             siteCategory.id = siteCategory.id
@@ -276,7 +276,7 @@ data class SiteItem(
         latest.category = siteCategory
         latest.followerCount = followerCount
         latest.contentDocumentId = contentDocumentId
-        latest.follower = isFollower ?: false
+        latest.isFollower = isFollower ?: false
         latest.id = id
         latest.img = img
         latest.isActive = isActive ?: false

@@ -178,7 +178,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
 
         // The page-change listener is attached before any adapter is set, so it also sees the
         // later tab selections.
-        viewPager?.c(SitePageChangeListener(this))
+        viewPager?.addOnPageChangeListener(SitePageChangeListener(this))
 
 
         if (arguments?.getString("siteObjectOld") != null) {
