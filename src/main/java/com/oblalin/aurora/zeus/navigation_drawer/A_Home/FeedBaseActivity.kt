@@ -399,10 +399,10 @@ class FeedBaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForRe
         this.replyFragment = replyFragment
     }
 
-    override fun setReplyPostId(postId: String) {
+    override fun setReplyPostId(postId: String?) {
         // This value decides in onNewIntent whether a new intent refreshes the current reply or
         // opens a new one.
-        this.replyPostId = postId
+        this.replyPostId = postId ?: ""
     }
 
 

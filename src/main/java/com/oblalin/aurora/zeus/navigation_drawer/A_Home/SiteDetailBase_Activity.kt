@@ -233,9 +233,9 @@ class SiteDetailBase_Activity : HttpRequestActivity(), FeedFragment.CallBacksFor
     /**
      * The reply fragment and post id reported by FeedFragment are ignored here.
      */
-    override fun setReplyFragment(replyFragment: BaseFragment) {}
+    override fun setReplyFragment(replyFragment: com.oblalin.aurora.sfcore.utils.BaseFragment?) {}
 
-    override fun setReplyPostId(postId: String) {}
+    override fun setReplyPostId(postId: String?) {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

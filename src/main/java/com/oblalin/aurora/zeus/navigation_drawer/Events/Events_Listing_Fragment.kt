@@ -118,7 +118,7 @@ class Events_Listing_Fragment : BaseFragment() {
         pullRefreshLayout!!.setOnRefreshListener(FragmentCallbacks(this, 11))
         // Two scroll listeners are attached, this one and a second one in attachScrollListener,
         // with different codes.
-        recyclerView!!.g(EventsListScrollListener(this, 1))
+        recyclerView!!.addOnScrollListener(EventsListScrollListener(this, 1))
         subscription = ShapePathConverter.getInstance().getSource()
             .subscribe(DispatchConsumer(this, 9))
 
@@ -146,13 +146,13 @@ class Events_Listing_Fragment : BaseFragment() {
 
         // Destroys Adapter & other references
         if (adapter != null) {
-            adapter!!.d()
+            adapter!!.notifyDataSetChanged()
             adapter = null
         }
 
         // Destroys Recycler View
         if (recyclerView != null) {
-            recyclerView!!.recycledViewPool.a()
+            recyclerView!!.recycledViewPool.clear()
             recyclerView!!.removeAllViews()
             recyclerView!!.setAdapter(null)
             recyclerView = null
@@ -192,7 +192,7 @@ class Events_Listing_Fragment : BaseFragment() {
     private fun hideSkeletonLoading() {
         if (skeletonLayout != null && isAdded) {
             skeletonLayout!!.visibility = View.GONE
-            skeletonLayout!!.a()
+            skeletonLayout!!.stopShimmer()
         }
     }
 
@@ -204,7 +204,7 @@ class Events_Listing_Fragment : BaseFragment() {
         if (isDisplaySkeletonLoading) {
             if (skeletonLayout != null && isAdded) {
                 skeletonLayout!!.visibility = View.VISIBLE
-                skeletonLayout!!.d()
+                skeletonLayout!!.startShimmer()
             }
         }
         if (!isLoadMore) {
@@ -292,7 +292,7 @@ class Events_Listing_Fragment : BaseFragment() {
 
 
     fun attachScrollListener() {
-        recyclerView!!.g(EventsListScrollListener(this, 0))
+        recyclerView!!.addOnScrollListener(EventsListScrollListener(this, 0))
     }
 
 

@@ -253,7 +253,7 @@ class PeopleTabFragment : BaseFragment() {
                         currentFilter.type)
 
                     // Notifies the chip adapter so the new label and selection state are drawn.
-                    peopleFilterHorizontalAdapter.d()
+                    peopleFilterHorizontalAdapter.notifyDataSetChanged()
                     (getCachedView(R.id.clearButton) as CustomTextView_Semibold).visibility = View.VISIBLE
                     (context as? NavigationDrawerActivity)?.updateFilterState()
                     AppUtils.hideKeyboard(editTextFilterSearch)
@@ -298,7 +298,7 @@ class PeopleTabFragment : BaseFragment() {
                         }
                     }
                 }
-                peopleFilterHorizontalAdapter.d()
+                peopleFilterHorizontalAdapter.notifyDataSetChanged()
                 // When the last selection is removed, the whole filter bar is rebuilt and the
                 // search is re-run through clearAllFilters.
                 val hasSelectedItems = listOfFilters.any { it.selected }
@@ -423,14 +423,14 @@ class PeopleTabFragment : BaseFragment() {
     fun showSkeleton() {
         if (skeletonLayout != null && isAdded) {
             skeletonLayout!!.visibility = View.VISIBLE
-            skeletonLayout!!.d()
+            skeletonLayout!!.startShimmer()
         }
     }
 
     fun hideSkeleton() {
         if (skeletonLayout != null && isAdded) {
             skeletonLayout!!.visibility = View.GONE
-            skeletonLayout!!.a()
+            skeletonLayout!!.stopShimmer()
         }
     }
 
@@ -440,7 +440,7 @@ class PeopleTabFragment : BaseFragment() {
     fun clearPeopleList() {
         showSkeleton()
         peopleList.clear()
-        adapterPeopleList.d()
+        adapterPeopleList.notifyDataSetChanged()
     }
 
     /**
@@ -455,7 +455,7 @@ class PeopleTabFragment : BaseFragment() {
         // populateFilters only appends, so the list is cleared first to avoid duplicate chips.
         listOfFilters.clear()
         if (updateHorizontalScrollVisibility()) populateFilters()
-        peopleFilterHorizontalAdapter.d()
+        peopleFilterHorizontalAdapter.notifyDataSetChanged()
         (getCachedView(R.id.clearButton) as CustomTextView_Semibold).visibility = View.GONE
         selectedFiltersMap.clear()
         editTextFilterSearch.text.clear()
@@ -470,7 +470,7 @@ class PeopleTabFragment : BaseFragment() {
     fun hideFilterSkeleton() {
         if (isAdded) {
             skeletonLayoutFilter.visibility = View.GONE
-            skeletonLayoutFilter.a()
+            skeletonLayoutFilter.stopShimmer()
         }
     }
 
@@ -637,11 +637,11 @@ class PeopleTabFragment : BaseFragment() {
             filterPosition = 0
             filterScrollListener?.resetState()
             listOfFiltersHorizontal.clear()
-            adapterFilterList.d()
+            adapterFilterList.notifyDataSetChanged()
             isFirstPage = true
             if (isAdded) {
                 skeletonLayoutFilter.visibility = View.VISIBLE
-                skeletonLayoutFilter.d()
+                skeletonLayoutFilter.startShimmer()
             }
         }
         peopleFilterViewModel.loadFilterData("", filterPosition, selectedFilter, pageSize)
@@ -762,12 +762,12 @@ class PeopleTabFragment : BaseFragment() {
         peopleListRecyclerView.adapter = adapterPeopleList
         peopleScrollListener =
             PeopleEndlessScrollListener(this, linearLayoutManager, 0)
-        peopleListRecyclerView.g(peopleScrollListener as EndlessScrollListener)
+        peopleListRecyclerView.addOnScrollListener(peopleScrollListener as EndlessScrollListener)
 
         adapterFilterList =
             FilterListAdapter(this, listOfFiltersHorizontal)
         // This adds the same scroll listener to the same list a second time.
-        peopleListRecyclerView.g(peopleScrollListener as EndlessScrollListener)
+        peopleListRecyclerView.addOnScrollListener(peopleScrollListener as EndlessScrollListener)
 
         //  FilterScrollListener
         val filterNavigationActivity: NavigationDrawerActivity = getContext() as NavigationDrawerActivity
@@ -778,7 +778,7 @@ class PeopleTabFragment : BaseFragment() {
         filtersDataRecyclerview.adapter = adapterFilterList
         // A separate listener pages the drawer's filter values, apart from the people list paging.
         filterScrollListener = PeopleEndlessScrollListener(this, filterLinearLayoutManager, 1)
-        filtersDataRecyclerview.g(filterScrollListener as EndlessScrollListener)
+        filtersDataRecyclerview.addOnScrollListener(filterScrollListener as EndlessScrollListener)
 
         noDataLayout = rootView.get()!!.findViewById<View>(R.id.rLayoutNodataAvailable) as RelativeLayout
         noResultsTextView = rootView.get()!!.findViewById<View>(R.id.noresultstextview) as TextView

@@ -148,7 +148,7 @@ class SocialCampaignFragment : BaseFragment() {
         swipeRefreshLayout = view.findViewById(R.id.activity_main_swipe_refresh_layout)
         swipeRefreshLayout?.setOnRefreshListener(CampaignRefreshListener(this))
         scrollListener = FilesListingScrollListener(9, this.layoutManager, this)
-        recyclerView?.g(scrollListener!!)
+        recyclerView?.addOnScrollListener(scrollListener!!)
 
         val factory: RepositoryViewModelFactory = RepositoryViewModelFactory("socialCampaignRepository", 2);
         socialCampaignViewModel = androidx.appcompat.app.f(viewModelStore, factory).z(ResultStateViewModel::class.java)
@@ -159,7 +159,7 @@ class SocialCampaignFragment : BaseFragment() {
 
         if (skeletonLayout != null && isAdded) {
             skeletonLayout!!.setVisibility(View.VISIBLE)
-            skeletonLayout!!.d()
+            skeletonLayout!!.startShimmer()
         }
 
         // Called only after socialCampaignViewModel is assigned, since loadCampaigns reads that

@@ -144,7 +144,7 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
             loadContent(this, false, true)
         }
 
-        binding.recyclerView.g(FavouriteScrollListener(this, 1))
+        binding.recyclerView.addOnScrollListener(FavouriteScrollListener(this, 1))
 
         // Each bus subscription is added to disposables, which are disposed only in onDestroy, not
         // onDestroyView. Events can therefore arrive after the view is gone, which is why handlers

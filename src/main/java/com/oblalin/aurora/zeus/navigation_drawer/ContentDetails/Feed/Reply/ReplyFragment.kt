@@ -771,7 +771,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             }
             oldRepliesCount.isEnabled = true
             updatePreviousRepliesInfo(recentCommentClassArrayList!!.size, postData!!.recentComments.total)
-            repliesAdapter.d()
+            repliesAdapter.notifyDataSetChanged()
             morePreviousReplies.visibility = View.GONE
         } else {
             loadMoreRequested = true
@@ -1300,10 +1300,10 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                 // trimRecentComments is called twice with the same inputs, so the count sent to
                 // the adapter matches the list added.
                 recentCommentClassArrayList!!.addAll(trimRecentComments(fromListPosition, feedPost.recentComments.listOfRecentComments))
-                repliesAdapter.i(0, trimRecentComments(fromListPosition, feedPost.recentComments.listOfRecentComments).size)
+                repliesAdapter.notifyItemRangeInserted(0, trimRecentComments(fromListPosition, feedPost.recentComments.listOfRecentComments).size)
             } else {
                 recentCommentClassArrayList!!.addAll(feedPost.recentComments.listOfRecentComments)
-                repliesAdapter.d()
+                repliesAdapter.notifyDataSetChanged()
             }
             // After the loop, this keeps the lowest highlighted index, because the walk runs
             // downward.
@@ -2016,7 +2016,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         // recognitionAwardId when one exists.
         if (postData!!.metadata != null && postData!!.metadata.award != null) {
             awardShimmer.visibility = View.GONE
-            awardShimmer.a()
+            awardShimmer.stopShimmer()
             awardLayout.visibility = View.VISIBLE
             val hasAwardName = AppUtils.hasText(postData!!.metadata.award.awardName)
             // "rti18n" keys map to string resources with dots and colons replaced by underscores.
@@ -3027,7 +3027,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             weakReferenceRoot!!.get()!!.findViewById<View>(R.id.lmainLayout).visibility = View.GONE
             if (mainShimmerLayout != null && isAdded) {
                 mainShimmerLayout!!.visibility = View.VISIBLE
-                mainShimmerLayout!!.d()
+                mainShimmerLayout!!.startShimmer()
             }
         }
         val filter: Int
@@ -3165,7 +3165,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                 for (i in 0 until fragment.recentCommentClassArrayList!!.size) {
                     if (fragment.recentCommentClassArrayList!![i].requestId == requestId) {
                         fragment.recentCommentClassArrayList!![i].postType = "postfailed"
-                        fragment.repliesAdapter.e(i)
+                        fragment.repliesAdapter.notifyItemChanged(i)
                     }
                 }
             }
@@ -3178,7 +3178,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             fragment.imageLayout.visibility = View.GONE
             fragment.filesLinearLayout.visibility = View.GONE
             fragment.replyNestedScrollView.visibility = View.GONE
-            fragment.mentionAdapter.d()
+            fragment.mentionAdapter.notifyDataSetChanged()
         }
 
         @JvmStatic

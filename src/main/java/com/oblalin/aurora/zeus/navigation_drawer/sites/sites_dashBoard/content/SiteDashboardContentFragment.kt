@@ -566,14 +566,14 @@ class SiteDashboardContentFragment : BaseFragment(), IRecyclerViewClickListener<
         // These checks skip shimmer changes while the fragment is not added to its activity.
         if (isAdded) {
             UiHelper.showView(skeletonLayout)
-            skeletonLayout.d()
+            skeletonLayout.startShimmer()
         }
     }
 
     fun hideSkeleton() {
         if (isAdded) {
             UiHelper.hideView(skeletonLayout)
-            skeletonLayout.a()
+            skeletonLayout.stopShimmer()
         }
     }
 
