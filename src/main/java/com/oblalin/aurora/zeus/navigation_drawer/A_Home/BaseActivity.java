@@ -334,7 +334,7 @@ public abstract class BaseActivity extends NewsletterPollingActivity {
             if (isDestroying) {
                 alertsRecyclerView.setVisibility(View.GONE);
                 shimmerLayout.setVisibility(View.VISIBLE);
-                shimmerLayout.d();
+                shimmerLayout.startShimmer();
 
                 if (!alertsBottomSheet.isShowing()) {
                     alertsBottomSheet.show();
@@ -357,7 +357,7 @@ public abstract class BaseActivity extends NewsletterPollingActivity {
 
                     alertsRecyclerView.setVisibility(View.VISIBLE);
                     shimmerLayout.setVisibility(View.GONE);
-                    shimmerLayout.a();
+                    shimmerLayout.stopShimmer();
                     if (!alertsBottomSheet.isShowing()) {
                         alertsBottomSheet.show();
                     }

@@ -83,7 +83,7 @@ public final class FeedPostViewHolder extends RecyclerView.ViewHolder implements
     public void onClick(View view) {
         // Position is read at click time so it matches the current item list rather than the one
         // at bind time.
-        int adapterPosition = c();
+        int adapterPosition = getAdapterPosition();
         int id = view.getId();
         if (id == R.id.allCommentslayout) {
             // Comment screen is always opened as non-broadcast with an empty site name; site and

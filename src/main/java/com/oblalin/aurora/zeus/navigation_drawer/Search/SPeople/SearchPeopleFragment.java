@@ -149,7 +149,7 @@ public class SearchPeopleFragment extends BaseFragment {
         }
 
         if (this.adapter != null) {
-            this.adapter.d();
+            this.adapter.notifyDataSetChanged();
             this.adapter = null;
         }
 

@@ -166,7 +166,7 @@ public class SiteDashBoard_Request_Activity extends BaseFragment {
             // The shimmer starts only when it exists and the fragment is added.
             if (!(shimmerLayout == null || !isAdded())) {
                 shimmerLayout.setVisibility(View.VISIBLE);
-                shimmerLayout.d();
+                shimmerLayout.startShimmer();
             }
             rootView.get().postDelayed(new SearchBackgroundTask(this, 4), 3000);
         }
@@ -236,7 +236,7 @@ public class SiteDashBoard_Request_Activity extends BaseFragment {
         if (isFromSite) {
             if (!(shimmerLayout == null || !isAdded())) {
                 shimmerLayout.setVisibility(View.VISIBLE);
-                shimmerLayout.d();
+                shimmerLayout.startShimmer();
             }
         }
         ((BaseActivity) getActivity()).restApi.getSiteDashboard(siteId).enqueue

@@ -56,28 +56,28 @@ public final class MentionViewHolder extends RecyclerView.ViewHolder implements 
     @Override
     public void onClick(View v) {
         // Taps on a row that has no adapter position yet are ignored.
-        if(c() != RecyclerView.NO_POSITION) {
+        if(getAdapterPosition() != RecyclerView.NO_POSITION) {
             // A list type of "topics", in any case, builds a topic mention with the item id;
             // everything else counts as a person or site.
-            if (adapter.items.get(c()).getListType() != null && !adapter.items.get(c()).getListType().isEmpty() && adapter.items.get(c()).getListType().equalsIgnoreCase("topics")) {
+            if (adapter.items.get(getAdapterPosition()).getListType() != null && !adapter.items.get(getAdapterPosition()).getListType().isEmpty() && adapter.items.get(getAdapterPosition()).getListType().equalsIgnoreCase("topics")) {
                 AuthoredBy by = new AuthoredBy();
-                by.setName(adapter.items.get(c()).getName());
-                by.setUrl(adapter.items.get(c()).getUrl());
-                by.setImg(adapter.items.get(c()).getImg());
-                by.setId(adapter.items.get(c()).getId());
+                by.setName(adapter.items.get(getAdapterPosition()).getName());
+                by.setUrl(adapter.items.get(getAdapterPosition()).getUrl());
+                by.setImg(adapter.items.get(getAdapterPosition()).getImg());
+                by.setId(adapter.items.get(getAdapterPosition()).getId());
                 by.setType("topics");
                 adapter.source.setSelectedMention(by);
             } else {
                 AuthoredBy by = new AuthoredBy();
-                by.setName(adapter.items.get(c()).getName());
-                by.setUrl(adapter.items.get(c()).getUrl());
-                by.setUserId(adapter.items.get(c()).getPeopleId());
-                by.setImg(adapter.items.get(c()).getImg());
-                by.setType(adapter.items.get(c()).getListType());
-                by.setImg(adapter.items.get(c()).getImg());
+                by.setName(adapter.items.get(getAdapterPosition()).getName());
+                by.setUrl(adapter.items.get(getAdapterPosition()).getUrl());
+                by.setUserId(adapter.items.get(getAdapterPosition()).getPeopleId());
+                by.setImg(adapter.items.get(getAdapterPosition()).getImg());
+                by.setType(adapter.items.get(getAdapterPosition()).getListType());
+                by.setImg(adapter.items.get(getAdapterPosition()).getImg());
 
                 // Private sites are marked 1 and everything else -1.
-                if(adapter.items.get(c()).getIsPrivate()){
+                if(adapter.items.get(getAdapterPosition()).getIsPrivate()){
                     by.setIsPrivateSite(1);
                 } else {
                     by.setIsPrivateSite(-1);

@@ -2886,7 +2886,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             }
         }
         fileImagesVideos!!.removeAt(position)
-        imagesProfilesAdapter!!.j(position)
+        imagesProfilesAdapter!!.notifyItemRemoved(position)
         if (fileImagesVideos!!.size == 0) {
             imageLayout.visibility = View.GONE
         }

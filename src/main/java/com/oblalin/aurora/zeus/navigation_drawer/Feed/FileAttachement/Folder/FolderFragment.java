@@ -246,7 +246,7 @@ public class FolderFragment extends BaseFragment {
             r_2.z(items, -1);
             // Notifies using the new size, which is the position the removed last row used to
             // have.
-            adapter.j(items.size());
+            adapter.notifyItemRemoved(items.size());
         }
     }
 

@@ -152,7 +152,7 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
             // activity.
             if (shimmerLayout != null && isAdded()) {
                 shimmerLayout.setVisibility(View.VISIBLE);
-                shimmerLayout.d();
+                shimmerLayout.startShimmer();
             }
         }
 
@@ -258,7 +258,7 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
     public final void hideShimmer() {
         if (shimmerLayout != null && isAdded()) {
             shimmerLayout.setVisibility(View.GONE);
-            shimmerLayout.a();
+            shimmerLayout.stopShimmer();
         }
     }
 }
