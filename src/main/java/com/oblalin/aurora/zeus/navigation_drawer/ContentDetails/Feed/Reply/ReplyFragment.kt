@@ -771,7 +771,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             }
             oldRepliesCount.isEnabled = true
             updatePreviousRepliesInfo(recentCommentClassArrayList!!.size, postData!!.recentComments.total)
-            repliesAdapter.d()
+            repliesAdapter.notifyDataSetChanged()
             morePreviousReplies.visibility = View.GONE
         } else {
             loadMoreRequested = true
@@ -779,6 +779,11 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             loadMoreViewModel.loadMore(next, 10, postData!!.id)
         }
     }
+
+    /** True while the composer holds neither text nor attachments, so leaving loses nothing. */
+    val isComposerEmpty: Boolean
+        get() = fileList.isEmpty() && (!::replyPostEditText.isInitialized ||
+            replyPostEditText.text.toString().trim { it <= ' ' }.isEmpty())
 
     /**
      * Returns true only when every attachment has a server id or a kalturaFileObject. Any pending
@@ -1295,10 +1300,10 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                 // trimRecentComments is called twice with the same inputs, so the count sent to
                 // the adapter matches the list added.
                 recentCommentClassArrayList!!.addAll(trimRecentComments(fromListPosition, feedPost.recentComments.listOfRecentComments))
-                repliesAdapter.i(0, trimRecentComments(fromListPosition, feedPost.recentComments.listOfRecentComments).size)
+                repliesAdapter.notifyItemRangeInserted(0, trimRecentComments(fromListPosition, feedPost.recentComments.listOfRecentComments).size)
             } else {
                 recentCommentClassArrayList!!.addAll(feedPost.recentComments.listOfRecentComments)
-                repliesAdapter.d()
+                repliesAdapter.notifyDataSetChanged()
             }
             // After the loop, this keeps the lowest highlighted index, because the walk runs
             // downward.
@@ -2011,7 +2016,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         // recognitionAwardId when one exists.
         if (postData!!.metadata != null && postData!!.metadata.award != null) {
             awardShimmer.visibility = View.GONE
-            awardShimmer.a()
+            awardShimmer.stopShimmer()
             awardLayout.visibility = View.VISIBLE
             val hasAwardName = AppUtils.hasText(postData!!.metadata.award.awardName)
             // "rti18n" keys map to string resources with dots and colons replaced by underscores.
@@ -2881,7 +2886,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             }
         }
         fileImagesVideos!!.removeAt(position)
-        imagesProfilesAdapter!!.j(position)
+        imagesProfilesAdapter!!.notifyItemRemoved(position)
         if (fileImagesVideos!!.size == 0) {
             imageLayout.visibility = View.GONE
         }
@@ -3022,7 +3027,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             weakReferenceRoot!!.get()!!.findViewById<View>(R.id.lmainLayout).visibility = View.GONE
             if (mainShimmerLayout != null && isAdded) {
                 mainShimmerLayout!!.visibility = View.VISIBLE
-                mainShimmerLayout!!.d()
+                mainShimmerLayout!!.startShimmer()
             }
         }
         val filter: Int
@@ -3160,7 +3165,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                 for (i in 0 until fragment.recentCommentClassArrayList!!.size) {
                     if (fragment.recentCommentClassArrayList!![i].requestId == requestId) {
                         fragment.recentCommentClassArrayList!![i].postType = "postfailed"
-                        fragment.repliesAdapter.e(i)
+                        fragment.repliesAdapter.notifyItemChanged(i)
                     }
                 }
             }
@@ -3173,7 +3178,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             fragment.imageLayout.visibility = View.GONE
             fragment.filesLinearLayout.visibility = View.GONE
             fragment.replyNestedScrollView.visibility = View.GONE
-            fragment.mentionAdapter.d()
+            fragment.mentionAdapter.notifyDataSetChanged()
         }
 
         @JvmStatic
