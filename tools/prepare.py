@@ -38,7 +38,8 @@ def run(cmd, **kw):
 
 
 def fetch_aars():
-    if not glob.glob(os.path.join(AAR_FILES, "*.aar")):
+    wanted = re.findall(r"<artifactId>([^<]+)</artifactId><version>([^<]+)</version><type>aar", open(os.path.join(ROOT, "tools", "aars.xml")).read())
+    if any(not os.path.exists(os.path.join(AAR_FILES, "%s-%s.aar" % w)) for w in wanted):
         run(["mvn", "-q", "-B", "-f", os.path.join(ROOT, "tools", "aars.xml"),
              "dependency:copy-dependencies", "-DoutputDirectory=" + AAR_FILES])
     libs = []

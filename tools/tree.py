@@ -41,8 +41,9 @@ def slot():
 
 def classpath(name):
     path = os.path.join(BUILD, name)
-    if not os.path.exists(path):
-        pom = ["-f", os.path.join(ROOT, "tools", "kotlinc.xml")] if name.startswith("kotlinc") else []
+    pom = ["-f", os.path.join(ROOT, "tools", "kotlinc.xml")] if name.startswith("kotlinc") else []
+    pom_file = pom[1] if pom else os.path.join(ROOT, "pom.xml")
+    if not os.path.exists(path) or os.path.getmtime(pom_file) > os.path.getmtime(path):
         tmp = "%s.%d" % (path, os.getpid())
         subprocess.run(["mvn", "-q", "-B"] + pom + ["dependency:build-classpath", "-DincludeScope=" + ("runtime" if pom else "compile"),
                                                     "-Dmdep.outputFile=" + tmp], cwd=ROOT, check=True)
