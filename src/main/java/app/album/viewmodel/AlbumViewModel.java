@@ -13,7 +13,7 @@ import app.network8.RequestState;
 public final class AlbumViewModel extends ViewModel {
     public final AlertRepository repository;
     public final RequestState uploadTracker = new RequestState();
-    public final h0_2<RequestState> result = new h0_2<>();
+    public final h0_2<Object> result = new h0_2<>();
 
     public AlbumViewModel(AlertRepository repository) {
         this.repository = repository;

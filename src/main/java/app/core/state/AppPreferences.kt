@@ -942,6 +942,11 @@ class AppPreferences {
         }
 
         @JvmStatic
+        @get:JvmName("segmentEnabledSettingValue")
+        val isSegmentEnabledSetting: Boolean
+            get() = isSegmentEnabledSetting()
+
+        @JvmStatic
         @get:JvmName("isSegmentationInProgressValue")
         val isSegmentationInProgress: Boolean
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
