@@ -132,7 +132,7 @@ class ActivityAttachmentActions
                 11
             )
         )
-        val imagePicker = balloon.contentView.findViewById<TextView>(R.id.takepictureid)
+        val imagePicker = balloon.getContentView().findViewById<TextView>(R.id.takepictureid)
         if (isFromSocialCreate) {
             imagePicker.text = activity.getString(R.string.common_attached_from_camera)
         } else {
@@ -149,7 +149,7 @@ class ActivityAttachmentActions
         )
         // The video option is shown only for social create. The upload rules below may still hide
         // it.
-        val videoPicker = balloon.contentView.findViewById<TextView>(R.id.takeVideo)
+        val videoPicker = balloon.getContentView().findViewById<TextView>(R.id.takeVideo)
         if (isFromSocialCreate) {
             videoPicker.visibility = View.VISIBLE
         } else {
@@ -165,7 +165,7 @@ class ActivityAttachmentActions
             )
         )
         val attachPicker =
-            balloon.contentView.findViewById<TextView>(R.id.selectphotosid)
+            balloon.getContentView().findViewById<TextView>(R.id.selectphotosid)
         // Restrictions apply only outside channels, and never to app managers or system admins.
         // With "none", camera, photos and video are all hidden. With "images", only video is
         // hidden. The file picker is never hidden by these rules.
@@ -199,7 +199,7 @@ class ActivityAttachmentActions
             )
         )
         val filePicker =
-            balloon.contentView.findViewById<TextView>(R.id.attachfileid)
+            balloon.getContentView().findViewById<TextView>(R.id.attachfileid)
         filePicker.setOnClickListener(
             ClickDispatcher(
                 13,
@@ -270,7 +270,7 @@ class ActivityAttachmentActions
             ) as TextView
         actionView.setTextColor(context.getColor(R.color.bluecolor))
         val sendActionLayout =
-            balloon.contentView.findViewById<LinearLayout>(R.id.sendActionLayout)
+            balloon.getContentView().findViewById<LinearLayout>(R.id.sendActionLayout)
         val addToContactLayout =
             ViewUtils.findBalloonView(
                 balloon,
@@ -283,9 +283,9 @@ class ActivityAttachmentActions
             "null cannot be cast to non-null type android.widget.TextView"
         ) as TextView)
             .setTextColor(context.getColor(R.color.bluecolor))
-        val sendAction = balloon.contentView.findViewById<TextView>(R.id.sendAction)
+        val sendAction = balloon.getContentView().findViewById<TextView>(R.id.sendAction)
         sendAction.setTextColor(context.getColor(R.color.bluecolor))
-        val copyAction = balloon.contentView.findViewById<TextView>(R.id.copyAction)
+        val copyAction = balloon.getContentView().findViewById<TextView>(R.id.copyAction)
         copyAction.setTextColor(context.getColor(R.color.bluecolor))
         // Copy is wired before the switch, so it works for every title.
         copyAction.setOnClickListener(
