@@ -25,11 +25,11 @@ fun MentionsViewModel.loadRecentMentions() {
                 // Stored site rows have no image file, so one is built carrying only the site id.
                 if (recentMention.type == "sites") {
                     val imgFile = ImgFile2()
-                    imgFile.setId(recentMention.id)
+                    imgFile.id = recentMention.id
                     peopleListItem.imgFile = imgFile
                 }
                 // The stored flag is an integer, and only 1 means private.
-                peopleListItem.isPrivate = recentMention.isPrivate == 1
+                peopleListItem.isPrivate = recentMention.isPrivateSite == 1
                 peopleListItem.listType = recentMention.type
                 peopleListItem.name = recentMention.name
                 peopleListItem.url = recentMention.url
