@@ -31,7 +31,7 @@ import retrofit2.Response
                     // A body whose status is "error" in any case becomes an error code, and a
                     // missing message falls back to "Genric". A null body emits nothing.
                     if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
-                        val apiResponse = response.b as ApiResponse?
+                        val apiResponse = response.body() as ApiResponse?
                         apiResponse?.let { result ->
                             if (!result.status.equals("error", ignoreCase = true)) {
                                 emitter.onNext(result)
@@ -39,8 +39,8 @@ import retrofit2.Response
                                 RxErrorUtils.emitErrorCode(emitter, result.message ?: "Genric")
                             }
                         }
-                    } else if (response.a.A == 500 || response.a.A == 502 ||
-                        response.a.A == 503 || response.a.A == 504
+                    } else if (response.code() == 500 || response.code() == 502 ||
+                        response.code() == 503 || response.code() == 504
                     ) {
                         // Only 500, 502, 503 and 504 become service-unavailable. Any other
                         // unsuccessful code emits nothing, so the subscriber gets neither a value
@@ -52,7 +52,7 @@ import retrofit2.Response
                     // This is the same handling as type 0, except that the body is read as
                     // ErrorResponse.
                     if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
-                        val errorResponse = response.b as ErrorResponse?
+                        val errorResponse = response.body() as ErrorResponse?
                         errorResponse?.let { result ->
                             if (!result.status.equals("error", ignoreCase = true)) {
                                 emitter.onNext(result)
@@ -60,8 +60,8 @@ import retrofit2.Response
                                 RxErrorUtils.emitErrorCode(emitter, result.message ?: "Genric")
                             }
                         }
-                    } else if (response.a.A == 500 || response.a.A == 502 ||
-                        response.a.A == 503 || response.a.A == 504
+                    } else if (response.code() == 500 || response.code() == 502 ||
+                        response.code() == 503 || response.code() == 504
                     ) {
                         ViewUtils.emitError("ERROR_SERVICE_NOT_AVAILABLE", emitter)
                     }
