@@ -13,7 +13,7 @@ fun applyFilesError(
     errorWrapper: BaseModel,
     isFreshBatch: Boolean
 ) {
-    val unwrapped = (errorWrapper as ErrorResult).c
+    val unwrapped = (errorWrapper as ErrorResult).throwable
     vm.progressVisibility.value = View.GONE
 
     val cause = unwrapped ?: Throwable("Genric")

@@ -15,7 +15,7 @@ fun applyFilesResult(
     resetList: Boolean
 ) {
     // Expects a SuccessResult; any other BaseModel throws here.
-    val wrapped = (rawPayload as SuccessResult<*>).a as BaseResponse<*>?
+    val wrapped = (rawPayload as SuccessResult<*>).data as BaseResponse<*>?
     val payload = wrapped?.result as FilesResult?
     vm.progressVisibility.value = View.GONE
     val currentItems = vm.items
