@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 /**
  * Holds a UiState built as (false, ""); this class never writes to it after construction.
  */
-class MobileContentViewModel(val repository: UserSessionSync = UserSessionSync()) : BaseViewModel(null) {
+open class MobileContentViewModel(val repository: UserSessionSync = UserSessionSync()) : BaseViewModel(null) {
     val state = MutableStateFlow(UiState(false, ""))
 
     fun loadMobileContent() {
