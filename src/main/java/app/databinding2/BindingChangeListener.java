@@ -32,7 +32,7 @@ public final class BindingChangeListener implements InverseBindingListener {
         synchronized (((MentionInputBinding2) this.binding)) {
             ((MentionInputBinding2) this.binding).dirtyFlags |= 0x200L;
         }
-        ((MentionInputBinding2) this.binding).requestRebind();
+        ((MentionInputBinding2) this.binding).o();
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class BindingChangeListener implements InverseBindingListener {
                 synchronized (((CommentInputBinding2) this.binding)) {
                     ((CommentInputBinding2) this.binding).mDirtyFlags |= 0x20L;
                 }
-                ((CommentInputBinding2) this.binding).requestRebind();
+                ((CommentInputBinding2) this.binding).o();
                 break;
             }
             case 1: {

@@ -20,7 +20,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
  * Concrete binding for the site list screen, wired to an ErrorViewModel. Each LiveData in the view
  * model is observed in its own local slot, and its changes set dirty bits that b() reads.
  */
-public final class SiteListBinding2 extends SiteListBinding {
+public final class SiteListBinding2 extends ListScreenBinding {
 
     /**
      * Seven binding slots; slot 0 is the root and includes one layout.
@@ -57,10 +57,10 @@ public final class SiteListBinding2 extends SiteListBinding {
             includedBinding.k = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.siteEmptyErrorText1.setTag(null);
-        this.siteEmptyErrorText21.setTag(null);
-        this.SiteListErrorContainerInclude.setTag(null);
-        this.siteRecylerViewWrapper.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
+        this.container.setTag(null);
+        this.refreshLayout.setTag(null);
         // Stores this binding on the root so later lookups for this view return it.
         root.setTag(R.id.dataBinding, this);
         j();
@@ -185,7 +185,7 @@ public final class SiteListBinding2 extends SiteListBinding {
 
     @Override
     public final void setViewModel(ErrorViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x40 marks a new view model; together with 0x80 it appears in every mask below, so a
             // new model or a full rebind refreshes every expression.
@@ -203,7 +203,7 @@ public final class SiteListBinding2 extends SiteListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ErrorViewModel viewModel = mViewModel;
+        ErrorViewModel viewModel = this.viewModel;
         String errorMessage = null;
         String errorTitle;
         int errorTitleVisibility;
@@ -329,18 +329,18 @@ public final class SiteListBinding2 extends SiteListBinding {
             this.appBar.e.setVisibility(networkErrorVisibility);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            kotlinx.coroutines.b0_2.T(this.siteEmptyErrorText1, errorTitle);
-            this.siteEmptyErrorText1.setVisibility(errorTitleVisibility);
+            kotlinx.coroutines.b0_2.T(this.title, errorTitle);
+            this.title.setVisibility(errorTitleVisibility);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            kotlinx.coroutines.b0_2.T(this.siteEmptyErrorText21, errorMessage);
-            this.siteEmptyErrorText21.setVisibility(errorMessageVisibility);
+            kotlinx.coroutines.b0_2.T(this.subtitle, errorMessage);
+            this.subtitle.setVisibility(errorMessageVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            this.SiteListErrorContainerInclude.setVisibility(errorCodeVisibility);
+            this.container.setVisibility(errorCodeVisibility);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            this.siteRecylerViewWrapper.setIsNeedToShow(refreshing);
+            this.refreshLayout.setIsNeedToShow(refreshing);
         }
         // Runs the included binding's own pending bindings after this binding's.
         appBar.c();
