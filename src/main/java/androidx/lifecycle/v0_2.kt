@@ -75,7 +75,12 @@ class v0_2(@JvmField val Y: Any?, @JvmField val X: Int) : Lambda<Any?>(
      */
     override fun invoke(): Any? {
         when (X) {
-            0 -> return l.c(Y as ViewModelStoreOwner)
+            // The owner's saved state handles view model, made on first use under the key the
+            // library keeps it by.
+            0 -> return ViewModelProvider(Y as ViewModelStoreOwner, object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = x0_2() as T
+            }).get("androidx.lifecycle.internal.SavedStateHandlesVM", x0_2::class.java)
             1 -> return (Y as androidx.appcompat.view.menu.e_2).c()
             2 -> {
                 val config = Y as LazySqliteOpenHelper

@@ -4,10 +4,8 @@ import android.os.Bundle
 
 import androidx.savedstate.SavedStateRegistry
 
-import registry.SavedStateRegistryHolder
-
 class w0 constructor(
-    savedStateRegistry: SavedStateRegistryHolder,
+    savedStateRegistry: SavedStateRegistry,
     viewModelStoreOwner: androidx.fragment.app.FragmentActivity
 ) : SavedStateRegistry.SavedStateProvider {
     @JvmField
@@ -15,9 +13,9 @@ class w0 constructor(
     @JvmField
     var c: Bundle? = null
     @JvmField
-    val a: SavedStateRegistryHolder = savedStateRegistry
+    val a: SavedStateRegistry = savedStateRegistry
     @JvmField
-    val d: Lazy<Any?> = lazy(v0_2(viewModelStoreOwner, 0))
+    val d: Lazy<Any?> = lazy { v0_2(viewModelStoreOwner, 0).invoke() }
 
     override fun saveState(): Bundle {
         val bundle = Bundle()

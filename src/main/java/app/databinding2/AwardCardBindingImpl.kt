@@ -331,7 +331,7 @@ class AwardCardBindingImpl: ListScreenBinding2 {
             if ((longValue and 0x308L) != 0L) {
                 val peopleListData = presenter?.peopleList
                 updateLiveDataRegistration(3, peopleListData)
-                peopleList = peopleListData?.d() as ArrayList<*>?
+                peopleList = peopleListData?.value as ArrayList<*>?
             }
 
             if ((longValue and 0x310L) != 0L) {
@@ -348,7 +348,7 @@ class AwardCardBindingImpl: ListScreenBinding2 {
         if ((longValue and 0x8000000L) != 0L) {
             val showEmptyHintData = presenter?.showEmptyHint
             updateLiveDataRegistration(5, showEmptyHintData)
-            hintHidden = !ViewDataBinding.safeUnbox(showEmptyHintData?.d() as Boolean?)
+            hintHidden = !ViewDataBinding.safeUnbox(showEmptyHintData?.value as Boolean?)
         }
         var separatorVisibility = 0
         if ((longValue and 0x320L) != 0L) {

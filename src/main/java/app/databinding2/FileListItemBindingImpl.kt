@@ -170,7 +170,7 @@ class FileListItemBindingImpl private constructor(
                     if (picasso != null) {
                         val request = picasso.load(imageUrl)
                         request.fit()
-                        request.j(drawable)
+                        request.error(drawable)
                         request.centerCrop()
                         request.transform(ImageTransforms.getTransformation())
                         request.into(imageView, ImageViewCallback(imageView, drawable, 9))

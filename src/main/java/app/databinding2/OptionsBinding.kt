@@ -188,7 +188,7 @@ class OptionsBinding private constructor(
                 val countLiveData = presenter?.sentimentCount
                 updateLiveDataRegistration(0, countLiveData)
                 // A null count unboxes to 0, which hides both avatars and the content layout.
-                val count = ViewDataBinding.safeUnbox(countLiveData?.d() as Int?)
+                val count = ViewDataBinding.safeUnbox(countLiveData?.value as Int?)
                 // Example: count 3 shows avatar one and avatar two and hides the content layout;
                 // only counts of 4 or more show it.
                 val isCountGreaterThanTwo = count > 2
@@ -228,7 +228,7 @@ class OptionsBinding private constructor(
             if ((`allFields and ValidField` and 0x38L) != 0L) {
                 val visibilityLiveData = presenter?.sentimentVisibility
                 updateLiveDataRegistration(3, visibilityLiveData)
-                rootLayoutVisibility = ViewDataBinding.safeUnbox(visibilityLiveData?.d() as Int?)
+                rootLayoutVisibility = ViewDataBinding.safeUnbox(visibilityLiveData?.value as Int?)
             }
         }
 

@@ -215,7 +215,7 @@ class PendingSiteItemBinding private constructor(component: DataBindingComponent
             requestCreator.centerCrop()
             // Throws if the drawable resource cannot be loaded.
             val placeholderDrawable = ContextCompat.getDrawable(logoImage.context, R.drawable.site_icon_without_border)!!
-            requestCreator.j(placeholderDrawable)
+            requestCreator.error(placeholderDrawable)
             requestCreator.placeholder(ImageUtils.buildSystemGreyShapeForContext(logoImage.context))
             // The logo is neither read from nor written to the memory cache, so every bind fetches
             // and decodes it again.

@@ -270,7 +270,7 @@ class QuestionDetailDuplicateBinding : QuestionDetailDuplicateBaseBinding, OnCli
                 // Observed as local id 2, so a change to it sets dirty bit 4 and reruns only the
                 // padding branch.
                 updateLiveDataRegistration(2, progressVisible)
-                val noPadding = ViewDataBinding.safeUnbox(progressVisible?.d() as Boolean?)
+                val noPadding = ViewDataBinding.safeUnbox(progressVisible?.value as Boolean?)
                 if (progressFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (noPadding) 33554432L else 16777216L)
                 }

@@ -116,7 +116,7 @@ class RefreshableListBinding3 private constructor(
                 // an earlier pageModel then stops marking this binding dirty.
                 updateLiveDataRegistration(0, appsAdapterAppsLiveData)
                 appsAdapterAppsLiveDataValue =
-                        if (appsAdapterAppsLiveData != null) appsAdapterAppsLiveData.d() as ArrayList<*>? else null
+                        if (appsAdapterAppsLiveData != null) appsAdapterAppsLiveData.value as ArrayList<*>? else null
             } else {
                 appsAdapterAppsLiveDataValue = null
             }
@@ -126,7 +126,7 @@ class RefreshableListBinding3 private constructor(
                 updateLiveDataRegistration(1, refreshingLiveData)
                 // A null pageModel or a null value becomes false, so refreshing is turned off.
                 pageModelYValueBoolean = ViewDataBinding.safeUnbox(
-                        if (refreshingLiveData != null) refreshingLiveData.d() as Boolean? else null)
+                        if (refreshingLiveData != null) refreshingLiveData.value as Boolean? else null)
             }
             if (dirtyFlags and 0x34L != 0L) {
                 // read pageModel.mColumnCount

@@ -429,7 +429,7 @@ class RsvpBinding private constructor(
             if (noteFlags != 0L) {
                 val liveData = data?.rsvpNote
                 updateLiveDataRegistration(7, liveData)
-                noteText = liveData?.d() as Spanned?
+                noteText = liveData?.value as Spanned?
                 val hasNote = noteText != null
                 if (noteFlags != 0L) {
                     `allFields and ValidField` = `allFields and ValidField` or (if (hasNote) 1048576L else 524288L)

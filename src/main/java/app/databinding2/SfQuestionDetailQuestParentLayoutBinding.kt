@@ -372,7 +372,7 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
             // 0xc0004 reruns this block.
             updateLiveDataRegistration(2, isInternetConnected)
             val connected = safeUnbox(
-                if (isInternetConnected != null) isInternetConnected.d() as Boolean? else null
+                if (isInternetConnected != null) isInternetConnected.value as Boolean? else null
             )
             if (connectionFlags != 0L) {
                 if (connected) {
@@ -496,7 +496,7 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
             val hideEditDeleteOptions = if (authorModel != null) authorModel.hideEditDeleteOptions else null
             updateLiveDataRegistration(1, hideEditDeleteOptions)
             hideEditDelete = safeUnbox(
-                if (hideEditDeleteOptions != null) hideEditDeleteOptions.d() as Boolean? else null
+                if (hideEditDeleteOptions != null) hideEditDeleteOptions.value as Boolean? else null
             )
         } else {
             hideEditDelete = false

@@ -233,7 +233,7 @@ class MentionReplyBinding private constructor(
             if (busyFlag != 0L) {
                 val busyData = if (feedViewModel != null) feedViewModel.isLoading else null
                 s(1, busyData)
-                val busyValue: Boolean? = if (busyData != null) busyData.d() as Boolean? else null
+                val busyValue: Boolean? = if (busyData != null) busyData.value as Boolean? else null
                 val busy = p_2.q(busyValue)
                 val showProgress = p_2.q(busyValue)
                 if (busyFlag != 0L) {
@@ -262,7 +262,7 @@ class MentionReplyBinding private constructor(
                 s(2, recipientsData)
                 // The button is disabled unless the recipients value is true; null counts as not
                 // selected, which gives alpha 0.33.
-                val disabled = p_2.q(!p_2.q(if (recipientsData != null) recipientsData.d() as Boolean? else null))
+                val disabled = p_2.q(!p_2.q(if (recipientsData != null) recipientsData.value as Boolean? else null))
                 if (recipientsFlag != 0L) {
                     dirtyFlags = if (disabled) dirtyFlags or 0x1000L or 262144L else dirtyFlags or 0x800L or 131072L
                 }

@@ -295,14 +295,14 @@ class SiteRequestItemBinding private constructor(
             coverImage.setVisibility(privateVisibility)
             val siteImageView = thumbnailImage
             ImageUtils.loadDrawable(R.drawable.site_icon_without_border, siteImageView.context)
-            val request = AppUtils.getPicasso().e(siteImageUrl)
-            request.d = true
-            request.a()
+            val request = AppUtils.getPicasso().load(siteImageUrl)
+            request.fit()
+            request.centerCrop()
             val placeholder = ContextCompat.getDrawable(
                 siteImageView.context,
                 R.drawable.site_icon_without_border
             )
-            request.j(placeholder!!)
+            request.error(placeholder!!)
             request.transform(ImageUtils.roundedCornerTransformation(siteImageView.context))
             // The site image neither reads from nor writes to Picasso's memory cache, so each bind
             // fetches it again.
