@@ -91,7 +91,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
     override suspend fun emit(value: Any?) {
         when (id) {
             0 -> {
-                val listener = (instance as ViewDataBindingKtx.StateFlowListener).listener
+                val listener = (instance as ObservableReference<*>).listener
                 val binder = listener.get()
                 if (binder == null) {
                     listener.unregister()

@@ -369,7 +369,7 @@ class QuestionAnswerBinding private constructor(
                 voteColor = if (showVoted) {
                     AppPreferences.getBrandColorInt()
                 } else {
-                    ViewDataBinding.getColorFromResource(R.color.black_60, moreIcon)
+                    ViewDataBinding.getColorFromResource(moreIcon, R.color.black_60)
                 }
             }
             if (dirtyFlags and 0x10430L != 0L) {
@@ -514,7 +514,7 @@ class QuestionAnswerBinding private constructor(
                 avatar,
                 authorImage,
                 answerImageTarget,
-                ViewDataBinding.getColorFromResource(R.color.systemgrey2, avatar),
+                ViewDataBinding.getColorFromResource(avatar, R.color.systemgrey2),
                 DrawableUtils.getDrawable(avatar.getContext(), R.drawable.profile_redesign_placeholder_grey)
             )
         }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.image2.ViewUtils
-import app.view.ViewExtensions
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.generated.callback.OnClickListener
@@ -60,7 +59,6 @@ class NoResultsBindingImpl private constructor(
                 iconView.setImageTintList(ColorStateList.valueOf(buttonCount!!))
             }
             val button: View = actionButton
-            val viewUtils: ViewUtils = ViewExtensions.viewUtils
             val cornerRadius = ViewUtils.dpToPx(4.0f)
             // Rounded rectangle filled with the bound color
             val drawable = GradientDrawable()

@@ -2,7 +2,6 @@ package com.google.android.material.search
 
 import android.view.MotionEvent
 import android.view.View
-import app.util.AppUtils
 import util.AppUtils
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragment
