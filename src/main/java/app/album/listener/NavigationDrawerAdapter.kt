@@ -19,17 +19,17 @@ import base.AppContext
 import app.core.session.SessionUtils
 import app.core.state.AppPreferences
 import app.databinding2.EmptyViewBinding
-import app.databinding2.ItemProgressBarCommonBinding
-import app.databinding2.ListViewItemRowBinding
-import app.databinding2.NavigationDrawerFooterAppVersionBinding
-import app.databinding2.NavigationDrawerFooterBinding
-import app.databinding2.NavigationDrawerProfileBinding
-import app.databinding2.RecognizeUserSingleSelectionListItemBinding
-import app.databinding4.SfEmptyViewBinding
+import app.databinding4.ProgressBarBinding as ItemProgressBarCommonBinding
+import app.databinding4.UserRowBindingBase as ListViewItemRowBinding
+import app.databinding4.LabelBinding as NavigationDrawerFooterAppVersionBinding
+import app.databinding4.FooterItemBaseBinding as NavigationDrawerFooterBinding
+import app.databinding4.ProfileDrawerBaseBinding as NavigationDrawerProfileBinding
+import app.databinding4.PeopleCardBaseBinding as RecognizeUserSingleSelectionListItemBinding
+import app.databinding2.BaseSingleViewBinding as SfEmptyViewBinding
 import databinding.SfListViewItemRowBinding
-import app.databinding4.SfNavigationDrawerFooterAppVersionBinding
-import app.databinding4.SfNavigationDrawerFooterBinding
-import app.databinding4.SfNavigationDrawerProfileBinding
+import app.databinding2.TextRowBinding as SfNavigationDrawerFooterAppVersionBinding
+import app.databinding2.SimpleTextBinding as SfNavigationDrawerFooterBinding
+import app.databinding2.ProfileHeaderBinding as SfNavigationDrawerProfileBinding
 import app.diff.MixedItemDiffCallback
 import app.image2.ViewUtils
 import app.navigation.EmptyView
