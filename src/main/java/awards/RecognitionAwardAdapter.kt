@@ -13,7 +13,7 @@ import app.clicks.NominationClickListener
 import base.AppContext
 import app.core.session.BrandingUtils
 import app.core.state.AppPreferences
-import app.databinding.ListItemRecentAwardWinnerBinding
+import app.databinding4.ActivityItemBinding as ListItemRecentAwardWinnerBinding
 import app.databinding.RecognitionHubManageAwardItemBinding
 import app.databinding4.RecognitionHubShowAllColleaguesListItemBinding
 import app.databinding.RecognitionHubShowAllListItemBinding

@@ -20,7 +20,7 @@ import app.core.BitmapCache
 import app.databinding3.AbstractMediaItemBinding
 import app.databinding.BlankViewBinding
 import app.databinding3.CarouselBinding
-import app.databinding3.ContentListBinding
+import app.databinding3.ContentListBinding2 as ContentListBinding
 import app.databinding3.ItemCardBinding
 import app.databinding3.ItemListBinding
 import app.databinding.PeopleContentBinding
