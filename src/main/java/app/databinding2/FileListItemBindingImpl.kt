@@ -81,9 +81,9 @@ class FileListItemBindingImpl private constructor(
                 var needToFileExtension = false
                 var isNeedToShowImage = false
                 if (fileItemModel != null) {
-                    needToFileExtension = fileItemModel.isNeedToFileExtension
+                    needToFileExtension = fileItemModel.isNeedToFileExtension()
                     title = fileItemModel.title
-                    isNeedToShowImage = fileItemModel.isNeedToShowImage
+                    isNeedToShowImage = fileItemModel.isNeedToShowImage()
                     fileSizeInText = fileItemModel.fileSizeInText
                     textForFileExtension = fileItemModel.textForFileExtension
                 }

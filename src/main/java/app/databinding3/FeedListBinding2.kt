@@ -122,7 +122,7 @@ class FeedListBinding2 private constructor(
         val adapterDirty = 0x28L and dirtyFlags
         var refreshing = false
         var appsList: ArrayList<*>? = null
-        var columnCountData: androidx.lifecycle.h0_2<*>? = null
+        var columnCountData: androidx.lifecycle.LiveData<*>? = null
         // 0x37 covers the three LiveData bits plus the state and full rebind bits (0x10, 0x20).
         if ((0x37L and dirtyFlags) != 0L) {
             if ((dirtyFlags and 0x31L) != 0L) {
@@ -141,7 +141,7 @@ class FeedListBinding2 private constructor(
             if ((dirtyFlags and 0x34L) != 0L) {
                 columnCountData = listState?.columnCount
                 updateLiveDataRegistration(2, columnCountData)
-                val columnCount = columnCountData?.d() as Int?
+                val columnCount = columnCountData?.value as Int?
             }
         }
         if ((0x32L and dirtyFlags) != 0L) {
@@ -158,7 +158,7 @@ class FeedListBinding2 private constructor(
                 val manager = recycler.layoutManager as GridLayoutManager
                 // Entering this branch also means the block at 473 ran, so columnCountData was
                 // assigned there; it is null only when listState is null, and the !! then throws.
-                val spanCount = columnCountData!!.d() as Int?
+                val spanCount = columnCountData!!.value as Int?
                 // Two columns unless the state supplies a count.
                 manager.setSpanCount(spanCount ?: 2)
             }
