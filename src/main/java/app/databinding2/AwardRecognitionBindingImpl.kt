@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.h0_2
 import app.core.session.BrandingUtils
 import app.recognition.AwardRecognitionViewModel
-import bindingadapters.BindingAdapters
+import adapters.BindingAdapters
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso

@@ -274,7 +274,7 @@ class RecognitionHubItemBinding : RecognitionItemBindingBase {
         if (flags.and(0x13L) != 0L) {
             val iv = avatarView
             val grey = ViewDataBinding.getColorFromResource(iv, R.color.systemgrey2)
-            val fallback: Drawable = DrawableUtils.getDrawable(avatarView.context, R.drawable.profile_redesign_placeholder_grey)
+            val fallback: Drawable? = DrawableUtils.getDrawable(avatarView.context, R.drawable.profile_redesign_placeholder_grey)
             // Shows a grey placeholder when the author has no image URL or loading fails.
             AwardIconBinder.DEFAULT.loadImageOrPlaceholder(iv, imageUrl, image, grey, fallback)
         }
