@@ -18,7 +18,7 @@ import app.callbacks.ClickDispatcher
 import base.AppContext
 import app.core.session.SessionUtils
 import app.core.state.AppPreferences
-import app.databinding2.EmptyViewBinding
+import app.databinding4.BaseEmptyViewBinding as EmptyViewBinding
 import app.databinding4.ProgressBarBinding as ItemProgressBarCommonBinding
 import app.databinding4.UserRowBindingBase as ListViewItemRowBinding
 import app.databinding4.LabelBinding as NavigationDrawerFooterAppVersionBinding
