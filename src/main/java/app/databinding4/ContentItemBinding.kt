@@ -62,14 +62,14 @@ class ContentItemBinding private constructor(bindingComponent: DataBindingCompon
     }
 
     override fun setCallback(Callback: IQuestionDetailPageCallback?) {
-        this.Callback = Callback
+        this.mCallback = Callback
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x4L }
         notifyPropertyChanged(24)
         requestRebind()
     }
 
     override fun setContent(Content: Content?) {
-        this.Content = Content
+        this.mContent = Content
         // Bit 0x1 marks Content, read under masks 0x11, 0x13 and 0x19.
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1L }
         notifyPropertyChanged(31)
@@ -77,7 +77,7 @@ class ContentItemBinding private constructor(bindingComponent: DataBindingCompon
     }
 
     override fun setId(Id: Long?) {
-        this.Id = Id
+        this.mId = Id
         // Bit 0x8 marks Id, read under mask 0x19, which also reruns the date text.
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x8L }
         notifyPropertyChanged(134)
@@ -85,7 +85,7 @@ class ContentItemBinding private constructor(bindingComponent: DataBindingCompon
     }
 
     override fun setImageLoader(ImageLoader: c0_2?) {
-        this.ImageLoader = ImageLoader
+        this.mImageLoader = ImageLoader
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2L }
         notifyPropertyChanged(141)
         requestRebind()
@@ -99,9 +99,9 @@ class ContentItemBinding private constructor(bindingComponent: DataBindingCompon
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val content = Content
-        val imageLoader = ImageLoader
-        val id = Id
+        val content = mContent
+        val imageLoader = mImageLoader
+        val id = mId
         var eventVisibiltiy = 0
         var j2petVisibility = 0
         var contentType: String? = null
@@ -214,8 +214,8 @@ class ContentItemBinding private constructor(bindingComponent: DataBindingCompon
     }
 
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
-        val content = Content
-        val callback = Callback
+        val content = mContent
+        val callback = mCallback
 
         // A click with no callback set does nothing; a null Content is passed on as it is.
         if (callback != null) {
