@@ -19,6 +19,7 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.common.CommonUtils
 import app.core.state.AppPreferences
@@ -154,7 +155,7 @@ object UiHelper {
     fun showSharedDialog(context: FragmentActivity, msg: String) {
         val dialog = Dialog(context)
         val binding: SfSocialCampaignSharedDialogBinding =
-            SfSocialCampaignSharedDialogBinding.inflate(LayoutInflater.from(context))
+            DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sf_social_campaign_shared_dialog, null, false)
         AppUtils.tintDrawableSystemGrey1(R.drawable.close_all, context)
         binding.labelText.text = msg
         val bgDrawable = DrawableUtils.getDrawable(context, R.drawable.big_check)

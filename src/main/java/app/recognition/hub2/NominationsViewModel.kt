@@ -8,7 +8,7 @@ import error.ErrorViewModel
 
 class NominationsViewModel(val repository: AwardRepository) : ErrorViewModel(null) {
     val nominees: h0_2<ArrayList<PeopleItem>> = h0_2()
-    val selectionEvents: SingleEventLiveData = SingleEventLiveData()
+    val selectionEvents: SingleEventLiveData<Any?> = SingleEventLiveData()
     val selectedItems: ArrayList<PeopleItem> = ArrayList()
     val isEmpty: h0_2<Boolean> = h0_2()
     var isLoading: Boolean = false

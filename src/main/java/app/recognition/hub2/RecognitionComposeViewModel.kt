@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewModel(null) {
     var isFirstLoad: Boolean = true
-    val nomineeSelectedEvent = SingleEventLiveData()
+    val nomineeSelectedEvent = SingleEventLiveData<Any?>()
     val loginState = MutableLiveData<Any>()
     val errorState = MutableLiveData<Any>()
     val successState = MutableLiveData<Any>()

@@ -23,7 +23,7 @@ open class ErrorViewModel: BaseViewModel {
     val networkError = MutableLiveData<Any?>()
     val hasError = MutableLiveData<Any?>().apply { value = false }
     val errorAction = MutableLiveData<Any?>()
-    val errorPresenter = SingleEventLiveData()
+    val errorPresenter = SingleEventLiveData<Any?>()
 
     constructor(): this(null)
     constructor(shareHandler: BaseShareHandler?): super(shareHandler)
