@@ -44,4 +44,7 @@ class SiteListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     val favoriteLayout: RelativeLayout = view.findViewById(R.id.rLayoutFavorite)
     val favoriteImage: ImageView = view.findViewById(R.id.imageViewFavourite)
+
+    /** The membership-requested label under the name the click listeners use. */
+    val membershipRequested: TextView get() = membershipRequestedText
 }

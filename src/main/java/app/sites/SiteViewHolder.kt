@@ -38,4 +38,9 @@ class SiteViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
     val membershipRequestedText:TextView=view.findViewById(R.id.membershipRequested)
     val favoriteLayout:RelativeLayout=view.findViewById(R.id.rLayoutFavorite)
     val favoriteImage:ImageView=view.findViewById(R.id.imageViewFavourite)
+
+    /** The follow button, membership label and favourite star under the names the click listeners use. */
+    val btnFollow: TextView get() = followText
+    val membershipRequested: TextView get() = membershipRequestedText
+    val favouriteIcon: ImageView get() = favoriteImage
 }
