@@ -6,7 +6,7 @@ import app.core.session.SessionUtils
 import app.core.state.AppPreferences
 import app.imageload.QueuedLiveData
 import app.imageload.SingleEventLiveData
-import app.mention.AvatarStackHelper
+import app.editor.TipTapJsonConverter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
@@ -69,6 +69,18 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     val recognitionState = h0_2<Int>()
     /** Fired when a request's result has been handled. */
     val resultEvent = h0_2<Any?>()
+    /** True while a hub request runs; the result handlers clear it. */
+    val loadingState = h0_2<Boolean>()
+    /** Cleared after each comment post result. */
+    val navEvent = h0_2<Boolean>()
+    /** The delegate last picked or updated. */
+    val attachState = h0_2<DelegateItem?>()
+    /** Outcome of the last delegate change: 2 after the list was re-sorted, 3 after a selection. */
+    val delegateState = h0_2<Int>()
+    /** The delegates shown in the manage list. */
+    val delegateListState = h0_2<ArrayList<DelegateItem>?>()
+    /** The repository under the name the hub's request lambdas use. */
+    val repository20: AwardRepository get() = repository
 
     companion object {
         // Puts the current user first and the selected person second
@@ -142,21 +154,21 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     fun reload() {
         // 0 is the value of View.VISIBLE.
         progressVisibility.postValue(0)
-        viewModelScope.launch(block = ObserveDelegateFlow(this))
+        viewModelScope.launch { observeDelegateFlow() }
     }
 
     fun switchOnOff(feedType: Boolean) {
         patchPreferencesEvent.value = true
         showPlaceholder.postValue(feedType)
         viewVisibility.postValue(8)
-        viewModelScope.launch(block = ObserveFlagFlow(this, feedType))
+        viewModelScope.launch { observeFlagFlow(feedType) }
     }
 
     fun selectPerson(peopleId: String, sharableNurtureContent: Boolean) {
         patchPreferencesEvent.value = true
         showPlaceholder.postValue(sharableNurtureContent)
         viewVisibility.postValue(8)
-        viewModelScope.launch(block = FetchPeopleLambda(this, peopleId))
+        viewModelScope.launch { FetchPeopleLambda(this@RecognitionComposeViewModel, peopleId)() }
     }
 
     fun buildMessage(): Message {
@@ -187,9 +199,9 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
         newMentions.topics = topics
 
         // Build the payload text from the mentioned tokens
-        val payload = AvatarStackHelper.buildPayload(shortTokens, safeMessageText, null)
+        val payload = TipTapJsonConverter.toTipTapJson(safeMessageText, shortTokens)
 
-        message.setPayload(payload)
+        message.payload = payload
         message.mentions = newMentions
         return message
     }
@@ -201,7 +213,7 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
         patchPreferencesEvent.value = true
         
         if (isDirect) {
-            viewModelScope.launch(block = SubmitDirectAwardLambda(this@RecognitionComposeViewModel))
+            viewModelScope.launch(block = PostDirectAwardLambda(this@RecognitionComposeViewModel))
         } else {
             viewModelScope.launch(block = SubmitNominationLambda(this@RecognitionComposeViewModel))
         }
@@ -210,6 +222,6 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     fun assignDelegate(delegate: DelegateItem?) {
         patchPreferencesEvent.value = true
         topicState.postValue(1)
-        viewModelScope.launch(block = ObserveAwardFlow(this, delegate))
+        viewModelScope.launch { observeAwardFlow(delegate) }
     }
 }
