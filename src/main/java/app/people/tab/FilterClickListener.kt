@@ -10,7 +10,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment
 /**
  * Both positions make the same call, so the position value does not change behaviour.
  */
-class FilterClickListener(private val adapter: FilterListAdapter, private val holder: FilterItemHolder, private val position: Int) : View.OnClickListener {
+internal class FilterClickListener(private val adapter: FilterListAdapter, private val holder: FilterItemHolder, private val position: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (position) {
             // Reads the holder's current adapter position at click time rather than at bind time,

@@ -13,7 +13,7 @@ import app.net.AppPreferences
 
 import com.simpplr.cb.arcfield.R
 
-class FilterItemHolder(adapter: FilterListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
+internal class FilterItemHolder(adapter: FilterListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
     val departmentName: TextView
     val selectedCheck: ImageView
 

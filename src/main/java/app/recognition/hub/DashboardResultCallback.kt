@@ -25,7 +25,7 @@ class DashboardResultCallback(
                     DrawableUtils.viewModelScope(viewModel),
                     null,
                     null,
-                    ObserveAwardLambda(viewModel, null),
+                    ObserveAwardLambda(viewModel),
                     3,
                 )
             }

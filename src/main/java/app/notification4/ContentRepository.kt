@@ -1,0 +1,17 @@
+package app.notification4
+
+import app.share.BaseShareHandler
+import com.oblalin.aurora.zeus.network.IRestApiService
+
+/** Repository of the notification listing: the injected REST service its listing calls go through. */
+class ContentRepository : BaseShareHandler() {
+
+    val service: IRestApiService
+        get() = restService
+
+    companion object {
+        /** The shared repository; the view model factory creates it on first use. */
+        @JvmField
+        var instance: ContentRepository? = null
+    }
+}
