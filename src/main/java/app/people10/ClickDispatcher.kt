@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Ref
 // Click listener shared by several screens; kind picks the action, target and arg are the objects it works on.
 class ClickDispatcher(
     val kind: Int,
-    val target: Any,
+    val target: Any?,
     val arg: Any
 ) : View.OnClickListener {
 
@@ -70,19 +70,19 @@ class ClickDispatcher(
                 val holder = arg as PeopleViewHolder
                 // The id is compared ignoring case, so "ABC" and "abc" both count as the signed-in
                 // person and open the self profile.
-                if ((adapter.people[holder.adapterPosition] as AutoCompleteItem?)?.id.equals(AppPreferences.getPeopleId(), true)) {
+                if ((adapter.peopleTabListing[holder.adapterPosition] as AutoCompleteItem?)?.id.equals(AppPreferences.getPeopleId(), true)) {
                     if (adapter.context != null) {
                         adapter.context!!.startActivity(Intent(adapter.context, DetailActivity_All::class.java).putExtra("contentType","SelfProfile"))
                     }
                 } else {
                     // A blank or missing id opens nothing, and a null context is skipped quietly
                     // in this branch only.
-                    if (AppUtils.isValidString((adapter.people[holder.adapterPosition] as AutoCompleteItem?)?.id) && adapter.context != null) {
+                    if (AppUtils.isValidString((adapter.peopleTabListing[holder.adapterPosition] as AutoCompleteItem?)?.id) && adapter.context != null) {
                         // The same id is sent as both peopleId and sfUserId here, unlike kinds 7
                         // and 8, which read sfUserId from the member.
                         adapter.context!!.startActivity(Intent(adapter.context, DetailActivity_All::class.java).putExtra("peopleId",
-                            (adapter.people[holder.adapterPosition] as AutoCompleteItem?)?.id).putExtra
-                        ("sfUserId",(adapter.people[holder.adapterPosition] as AutoCompleteItem?)?.id).putExtra("contentType","OtherProfile"))
+                            (adapter.peopleTabListing[holder.adapterPosition] as AutoCompleteItem?)?.id).putExtra
+                        ("sfUserId",(adapter.peopleTabListing[holder.adapterPosition] as AutoCompleteItem?)?.id).putExtra("contentType","OtherProfile"))
                     }
                 }
             }

@@ -31,7 +31,7 @@ import retrofit2.Response
 /**
  * Adapter for the people List
  */
-class PeopleAdapter(private val context: FragmentActivity?, val peopleTabListing: ArrayList<Any?>, private val recyclerView: CustomRecyclerView, val restInterface: RestAPIInterface, var offset: Int): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PeopleAdapter(val context: FragmentActivity?, val peopleTabListing: ArrayList<Any?>, private val recyclerView: CustomRecyclerView, val restInterface: RestAPIInterface, var offset: Int): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var loadingMore = false
     /**
      * View type for null entries and empty lists; a null slot in the list renders as the loading
