@@ -65,7 +65,7 @@ class PeopleListUpdater(
                         // no-items text is always shown.
                         val exception = Throwable("Genric")
                         viewModel.contentVisibility.postValue(View.GONE)
-                        networkLoading.m(false)
+                        networkLoading.postValue(false)
                         viewModel.errorVisibility.m(View.VISIBLE)
                         if (exception.message.orEmpty().contains("403") ||
                             exception.message.orEmpty().contains("404")
@@ -77,7 +77,7 @@ class PeopleListUpdater(
                             viewModel.errorTitle.postValue(null)
                         }
                     }
-                    networkLoading.m(false)
+                    networkLoading.postValue(false)
                     viewModel.peopleLiveData.m(viewModel.people)
                 }
                 // Cleared on every type 0 result, even when the value is not a listing, so another

@@ -11,7 +11,7 @@ class PostIdsBatchLoader(private val viewModel: AwardRecognitionViewModel, priva
     suspend fun run() {
         val repository = viewModel.repository
         // With no current award the list is null and an empty id string is requested.
-        val awardItem = viewModel.currentAward.d() as AwardItem?
+        val awardItem = viewModel.currentAward.value as AwardItem?
         val list = awardItem?.postIds
         val size = ListUtils.sizeOf(list)
         val index = viewModel.currentIndex

@@ -162,9 +162,9 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 // Kind 11 fails with PEOPLE_FETCH, while its success path uses
                 // PEOPLE_FILTER_FETCH.
                 responseWrapper.requestType = PeopleRequestType.PEOPLE_FETCH
-                val liveData = (target as PeopleFilterRequest).liveData
+                val liveData = (target as PeopleFilterRequest).resultLiveData
                 if (liveData != null) {
-                    liveData.m(responseWrapper)
+                    liveData.postValue(responseWrapper)
                 }
             }
 
@@ -174,9 +174,9 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 failureResponse.headers = (payload as Map<String, Any?>)
                 val responseWrapper = ResponseWrapper(failureResponse)
                 responseWrapper.requestType = PeopleRequestType.PEOPLE_FETCH
-                val liveData = (target as PeopleListRequest).liveData
+                val liveData = (target as PeopleListRequest).resultLiveData
                 if (liveData != null) {
-                    liveData.m(responseWrapper)
+                    liveData.postValue(responseWrapper)
                 }
             }
 
@@ -190,7 +190,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     val ee = ErrorUtils.toNetworkError(t)
                     val userResponse = ExceptionResponse(ee)
                     val responseWrapper = ResponseWrapper(userResponse)
-                    liveData.m(responseWrapper)
+                    liveData.postValue(responseWrapper)
                 }
             }
 
@@ -202,7 +202,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 val endorseLikeUnlikeRepository = target as EndorseLikeUnlikeRepository
                 val liveData = endorseLikeUnlikeRepository.liveData
                 if (liveData != null) {
-                    liveData.m(responseWrapper)
+                    liveData.postValue(responseWrapper)
                 }
             }
 
@@ -214,7 +214,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 val blogsProfileViewModel = target as BlogsProfileViewModel
                 val liveData = blogsProfileViewModel.liveData
                 if (liveData != null) {
-                    liveData.m(responseWrapper)
+                    liveData.postValue(responseWrapper)
                 }
             }
 
@@ -226,7 +226,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 val aboutMeViewModel = target as AboutMeViewModel
                 val liveData = aboutMeViewModel.liveData
                 if (liveData != null) {
-                    liveData.m(responseWrapper)
+                    liveData.postValue(responseWrapper)
                 }
             }
 
@@ -238,7 +238,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 failureResponse.headers = (payload as Map<String, Any?>)
                 val responseWrapper = ResponseWrapper(failureResponse)
                 responseWrapper.requestType = ProfileRequestType.PROFILE_FOLLOW
-                (target as FollowViewModel).liveData!!.m(responseWrapper)
+                (target as FollowViewModel).liveData!!.postValue(responseWrapper)
             }
 
             15 -> {
@@ -247,7 +247,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 failureResponse.headers = (payload as Map<String, Any?>)
                 val responseWrapper = ResponseWrapper(failureResponse)
                 responseWrapper.requestType = ProfileRequestType.PROFILE_FAVORITE
-                (target as FavouriteViewModel).liveData!!.m(responseWrapper)
+                (target as FavouriteViewModel).liveData!!.postValue(responseWrapper)
             }
 
             // For kind 1, payload is the LiveData itself, not a headers map.
@@ -307,7 +307,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     val ee = ErrorUtils.toNetworkError(t)
                     val alertResponse = ExceptionResponse(ee)
                     val responseWrapper = ResponseWrapper(alertResponse)
-                    alertResult.m(responseWrapper)
+                    alertResult.postValue(responseWrapper)
                 }
             }
 
@@ -323,7 +323,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                         val ee = ErrorUtils.toNetworkError(t)
                         val alertResponse = ExceptionResponse(ee)
                         val responseWrapper = ResponseWrapper(alertResponse)
-                        liveData.m(responseWrapper)
+                        liveData.postValue(responseWrapper)
                     }
                 }
             }
@@ -336,7 +336,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 val connectAppLiveData = target as ConnectAppLiveData
                 val liveData = connectAppLiveData.liveData
                 if (liveData != null) {
-                    liveData.m(responseWrapper)
+                    liveData.postValue(responseWrapper)
                 }
             }
 
@@ -348,7 +348,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 val linkedinTokenLiveData = target as LinkedinTokenLiveData
                 val liveData = linkedinTokenLiveData.liveData
                 if (liveData != null) {
-                    liveData.m(responseWrapper)
+                    liveData.postValue(responseWrapper)
                 }
             }
 
@@ -358,7 +358,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 failureResponse.headers = (payload as Map<String, Any?>)
                 val responseWrapper = ResponseWrapper(failureResponse)
                 val saveConnectedAppLiveData = target as SaveConnectedAppLiveData
-                saveConnectedAppLiveData.liveData!!.m(responseWrapper)
+                saveConnectedAppLiveData.liveData!!.postValue(responseWrapper)
             }
 
             28 -> {
@@ -369,7 +369,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     val ee = ErrorUtils.toNetworkError(t)
                     val excResponse = ExceptionResponse(ee)
                     val responseWrapper = ResponseWrapper(excResponse)
-                    liveData.m(responseWrapper)
+                    liveData.postValue(responseWrapper)
                 }
             }
 
@@ -405,7 +405,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 (parentCallback.payload as MutableMap<String, String>)["contentVersionId"] = (payload as String)
                 failureResponse.headers = parentCallback.payload as Map<String, Any?>
                 val responseWrapper = ResponseWrapper(failureResponse)
-                (parentCallback.target as UploadFilesTask).liveData.m(responseWrapper)
+                (parentCallback.target as UploadFilesTask).pendingResult.m(responseWrapper)
             }
 
             20 -> {
@@ -413,7 +413,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 val failureResponse = FailureResponse()
                 failureResponse.headers = (payload as Map<String, Any?>)
                 val responseWrapper = ResponseWrapper(failureResponse)
-                (target as UploadFilesTask).liveData.m(responseWrapper)
+                (target as UploadFilesTask).pendingResult.m(responseWrapper)
             }
 
             23 -> {
@@ -429,7 +429,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 val liveData = campaignDataLiveData.liveData!!
                 val ee = ErrorUtils.toNetworkError(t)
                 val excResponse = ExceptionResponse(ee)
-                liveData.m(ResponseWrapper(excResponse))
+                liveData.postValue(ResponseWrapper(excResponse))
             }
         }
     }
@@ -473,7 +473,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 val connectAppLiveData = target as ConnectAppLiveData
                 val liveData = connectAppLiveData.liveData
                 if (liveData != null) {
-                    liveData.m(responseWrapper)
+                    liveData.postValue(responseWrapper)
                 }
             }
 
@@ -491,7 +491,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 }
                 val linkedinTokenLiveData = target as LinkedinTokenLiveData
                 val liveData = linkedinTokenLiveData.liveData
-                liveData?.m(responseWrapper)
+                liveData?.postValue(responseWrapper)
             }
 
             27 -> {
@@ -507,7 +507,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     responseWrapper = ResponseWrapper(failureResponse)
                 }
                 val saveConnectedAppLiveData = target as SaveConnectedAppLiveData
-                saveConnectedAppLiveData.liveData!!.m(responseWrapper)
+                saveConnectedAppLiveData.liveData!!.postValue(responseWrapper)
             }
 
             // A success needs a StatusResponse body with a non-null status. A null body or status
@@ -839,7 +839,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 // still posted below.
                 responseWrapper?.requestType = ProfileRequestType.PROFILE_FOLLOW
                 val followViewModel = target as FollowViewModel
-                followViewModel.liveData!!.m(responseWrapper)
+                followViewModel.liveData!!.postValue(responseWrapper)
             }
 
             17 -> {
@@ -861,7 +861,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 val endorseLikeUnlikeRepository = target as EndorseLikeUnlikeRepository
                 val liveData = endorseLikeUnlikeRepository.liveData
                 if (liveData != null) {
-                    liveData.m(responseWrapper2)
+                    liveData.postValue(responseWrapper2)
                 }
             }
 
@@ -882,7 +882,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     responseWrapper1 = null
                 }
                 val userAllContentsRepository = target as UserAllContentsRepository
-                userAllContentsRepository.liveData!!.m(responseWrapper1)
+                userAllContentsRepository.liveData!!.postValue(responseWrapper1)
             }
 
             14 -> {
@@ -904,7 +904,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 val blogsProfileViewModel = target as BlogsProfileViewModel
                 val liveData = blogsProfileViewModel.liveData
                 if (liveData != null) {
-                    liveData.m(responseWrapper1)
+                    liveData.postValue(responseWrapper1)
                 }
             }
 
@@ -927,7 +927,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 val aboutMeViewModel = target as AboutMeViewModel
                 val liveData = aboutMeViewModel.liveData
                 if (liveData != null) {
-                    liveData.m(responseWrapper)
+                    liveData.postValue(responseWrapper)
                 }
             }
 
@@ -966,9 +966,9 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     peopleResponseWrapper1 = ResponseWrapper(failureResponse1)
                 }
                 peopleResponseWrapper1.requestType = PeopleRequestType.PEOPLE_FETCH
-                val liveData = (target as PeopleListRequest).liveData
+                val liveData = (target as PeopleListRequest).resultLiveData
                 if (liveData != null) {
-                    liveData.m(peopleResponseWrapper1)
+                    liveData.postValue(peopleResponseWrapper1)
                 }
             }
 
@@ -996,7 +996,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     teonder = null
                 }
 
-                (parentCallback.target as UploadFilesTask).liveData.m(teonder)
+                (parentCallback.target as UploadFilesTask).pendingResult.m(teonder)
             }
 
             11 -> {
@@ -1033,9 +1033,9 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     peopleResponseWrapper = ResponseWrapper(failureResponse)
                 }
                 peopleResponseWrapper.requestType = PeopleRequestType.PEOPLE_FILTER_FETCH
-                val liveData = (target as PeopleFilterRequest).liveData
+                val liveData = (target as PeopleFilterRequest).resultLiveData
                 if (liveData != null) {
-                    liveData.m(peopleResponseWrapper)
+                    liveData.postValue(peopleResponseWrapper)
                 }
             }
 
@@ -1058,7 +1058,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 val alertResult = (target as AlertRepository).alertResult
                 // alertResult!! throws if the repository has no LiveData. The failure path checks
                 // for null instead.
-                alertResult!!.m(alertTeonder)
+                alertResult!!.postValue(alertTeonder)
             }
 
             1 -> {
@@ -1271,7 +1271,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     responseWrapper1 = null
                 }
                 responseWrapper1?.requestType = ProfileRequestType.PROFILE_FAVORITE
-                (target as FavouriteViewModel).liveData!!.m(responseWrapper1)
+                (target as FavouriteViewModel).liveData!!.postValue(responseWrapper1)
             }
 
             22 -> {
@@ -1296,7 +1296,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                         // FailureResponse without headers.
                         tp1 = ResponseWrapper(FailureResponse())
                     }
-                    liveData.m(tp1)
+                    liveData.postValue(tp1)
                 }
             }
 
@@ -1401,7 +1401,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                             failureResponse1.headers = headers
                             alertTeonder = ResponseWrapper(failureResponse1)
                         }
-                        (target as UploadFilesTask).liveData.m(alertTeonder)
+                        (target as UploadFilesTask).pendingResult.m(alertTeonder)
                     }
                 }
             }
@@ -1413,7 +1413,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                         val successResponse = SuccessResponse()
                         successResponse.headers = (payload as Map<String, Any?>)
                         successResponse.data = response
-                        (target as SingleCampaignLiveData).liveData!!.m(ResponseWrapper(successResponse))
+                        (target as SingleCampaignLiveData).liveData!!.postValue(ResponseWrapper(successResponse))
                         // return skips the failure reporting below; only a non-"error" status
                         // reaches this point.
                         return
@@ -1429,7 +1429,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                         failureResponse.message = campaignResponse.message
                     }
                 }
-                (target as SingleCampaignLiveData).liveData!!.m(ResponseWrapper(failureResponse))
+                (target as SingleCampaignLiveData).liveData!!.postValue(ResponseWrapper(failureResponse))
             }
 
             else -> {
@@ -1442,7 +1442,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     val responseWrapper = ResponseWrapper(successResponse)
                     val liveData = (target as CampaignDataLiveData).liveData
                     if (liveData != null) {
-                        liveData.m(responseWrapper)
+                        liveData.postValue(responseWrapper)
                     }
                 } else {
                     val campaignDataLiveData = target as CampaignDataLiveData
@@ -1450,7 +1450,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     if (liveData != null) {
                         val ee = ErrorUtils.errorFromResponse(response)
                         val excResponse = ExceptionResponse(ee)
-                        liveData.m(ResponseWrapper(excResponse))
+                        liveData.postValue(ResponseWrapper(excResponse))
                     }
                 }
             }

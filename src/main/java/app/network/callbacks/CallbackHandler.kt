@@ -227,7 +227,7 @@ class CallbackHandler : Callback<Any> {
                 }
                 // Null is posted when the call failed or an error body exists, so observers must
                 // handle a null holder.
-                liveData!!.m(data)
+                liveData!!.postValue(data)
             }
 
             5 -> {
@@ -467,7 +467,7 @@ class CallbackHandler : Callback<Any> {
                         dataResponse = ResponseHolder<Any>(summaryDataResponse)
                     }
                 }
-                liveData?.m(dataResponse)
+                liveData?.postValue(dataResponse)
             }
 
             13 -> {
@@ -486,7 +486,7 @@ class CallbackHandler : Callback<Any> {
                         dataResponse = ResponseHolder<Any>(summaryDataResponse)
                     }
                 }
-                liveData!!.m(dataResponse)
+                liveData!!.postValue(dataResponse)
             }
 
             // Kinds 14 through 19 share this handling. The body must be a CommonResponse, and a
@@ -520,7 +520,7 @@ class CallbackHandler : Callback<Any> {
                         val errorResponse = DataResponse()
                         dataResponse = ResponseHolder<Any>(errorResponse)
                     }
-                    liveData.m(dataResponse)
+                    liveData.postValue(dataResponse)
                 }
             }
 
@@ -620,7 +620,7 @@ class CallbackHandler : Callback<Any> {
                     summaryDataResponse.headers = data as Map<String, String>?
                     dataResponse = ResponseHolder<Any>(summaryDataResponse)
                 }
-                liveData?.m(dataResponse)
+                liveData?.postValue(dataResponse)
             }
 
             24 -> {
@@ -642,7 +642,7 @@ class CallbackHandler : Callback<Any> {
                     summaryDataResponse.headers = data as Map<String, String>?
                     dataResponse = ResponseHolder<Any>(summaryDataResponse)
                 }
-                liveData?.m(dataResponse)
+                liveData?.postValue(dataResponse)
             }
 
             25 -> {
@@ -664,7 +664,7 @@ class CallbackHandler : Callback<Any> {
                     summaryDataResponse.headers = data as Map<String, String>?
                     dataResponse = ResponseHolder<Any>(summaryDataResponse)
                 }
-                liveData!!.m(dataResponse)
+                liveData!!.postValue(dataResponse)
             }
 
             26 -> {
@@ -680,7 +680,7 @@ class CallbackHandler : Callback<Any> {
                     returnModel.headers = data as Map<String?, String?>?
                     returnModel.data = response
                     dataResponse = ResponseHolder<Any>(returnModel)
-                    liveData!!.m(dataResponse)
+                    liveData!!.postValue(dataResponse)
                 } else {
                     val summaryDataResponse = DataResponse()
                     summaryDataResponse.headers = data as Map<String?, String?>?
@@ -691,7 +691,7 @@ class CallbackHandler : Callback<Any> {
                         }
                     }
                     dataResponse = ResponseHolder<Any>(summaryDataResponse)
-                    liveData!!.m(dataResponse)
+                    liveData!!.postValue(dataResponse)
                 }
             }
 
@@ -706,12 +706,12 @@ class CallbackHandler : Callback<Any> {
                     returnModel.headers = data as Map<String?, String?>?
                     returnModel.data = response
                     dataResponse = ResponseHolder<Any>(returnModel)
-                    liveData?.m(dataResponse)
+                    liveData?.postValue(dataResponse)
                 } else {
                     // When liveData is null, no error holder is built and nothing is posted.
                     dataResponse = liveData?.let { ResponseHolder<Any>(
                         ErrorResponse(NetworkErrorMapper.mapResponseError(response))) }
-                    liveData?.m(dataResponse)
+                    liveData?.postValue(dataResponse)
                 }
             }
 
@@ -787,7 +787,7 @@ class CallbackHandler : Callback<Any> {
                 val liveData = (target as AlertLiveDataSource).liveData
                 if (liveData != null) {
                     val errorResponse = ErrorResponse(NetworkErrorMapper.mapThrowable(t))
-                    liveData.m(ResponseHolder<Any>(errorResponse))
+                    liveData.postValue(ResponseHolder<Any>(errorResponse))
                 }
             }
 
@@ -858,7 +858,7 @@ class CallbackHandler : Callback<Any> {
                 val returnModel = DataResponse()
                 returnModel.headers = data as MutableMap<String, String>
                 val dataResponse = ResponseHolder<Any>(returnModel)
-                (target as EndorseRepo).liveData?.m(dataResponse)
+                (target as EndorseRepo).liveData?.postValue(dataResponse)
             }
 
             13 -> {
@@ -867,7 +867,7 @@ class CallbackHandler : Callback<Any> {
                 if (liveData != null) {
                     val errorResponse = ErrorResponse(NetworkErrorMapper.mapThrowable(t))
                     val dataResponse: ResponseHolder<Any> = ResponseHolder<Any>(errorResponse)
-                    liveData.m(dataResponse)
+                    liveData.postValue(dataResponse)
                 }
             }
 
@@ -899,7 +899,7 @@ class CallbackHandler : Callback<Any> {
                 val returnModel = DataResponse()
                 returnModel.headers = data as MutableMap<String, String>
                 val dataResponse = ResponseHolder<Any>(returnModel)
-                (target as ConnectAppRequest).liveData?.m(dataResponse)
+                (target as ConnectAppRequest).liveData?.postValue(dataResponse)
             }
 
             24 -> {
@@ -907,7 +907,7 @@ class CallbackHandler : Callback<Any> {
                 val returnModel = DataResponse()
                 returnModel.headers = data as MutableMap<String, String>
                 val dataResponse = ResponseHolder<Any>(returnModel)
-                (target as LinkedinTokenRequest).liveData?.m(dataResponse)
+                (target as LinkedinTokenRequest).liveData?.postValue(dataResponse)
             }
 
             25 -> {
@@ -915,7 +915,7 @@ class CallbackHandler : Callback<Any> {
                 val returnModel = DataResponse()
                 returnModel.headers = data as MutableMap<String, String>
                 val dataResponse = ResponseHolder<Any>(returnModel)
-                (target as SaveConnectedAppTokenRequest).liveData!!.m(dataResponse)
+                (target as SaveConnectedAppTokenRequest).liveData!!.postValue(dataResponse)
             }
 
             26 -> {
@@ -923,7 +923,7 @@ class CallbackHandler : Callback<Any> {
                 val liveData = (target as CampaignInfoRequest).liveData
                 if (liveData != null) {
                     val errorResponse = ErrorResponse(NetworkErrorMapper.mapThrowable(t))
-                    liveData.m(ResponseHolder<Any>(errorResponse))
+                    liveData.postValue(ResponseHolder<Any>(errorResponse))
                 }
             }
 
@@ -932,7 +932,7 @@ class CallbackHandler : Callback<Any> {
                 // liveData is required here; a null value throws before anything is posted.
                 val liveData = (target as CampaignDataRequest).liveData!!
                 val errorResponse = ErrorResponse(NetworkErrorMapper.mapThrowable(t))
-                liveData.m(ResponseHolder<Any>(errorResponse))
+                liveData.postValue(ResponseHolder<Any>(errorResponse))
             }
 
             // Same as kind 0: the emitter receives onError.

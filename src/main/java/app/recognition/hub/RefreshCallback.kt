@@ -134,7 +134,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     } else {
                         fragment.actionsViewModel.apply {
                             isLoading.j(true)
-                            isEmpty.j(false)
+                            isEmpty.setValue(false)
                             isRefreshRequested.j(true)
                             isReloadRequested.j(true)
                         }
@@ -166,7 +166,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     } else {
                         fragment.actionsViewModel.apply {
                             isLoading.j(true)
-                            isEmpty.j(false)
+                            isEmpty.setValue(false)
                             isRefreshRequested.j(true)
                             isReloadRequested.j(true)
                         }
@@ -205,7 +205,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                         }
                     } else {
                         expertiseListFragment.scrollListener?.reset()
-                        expertiseListFragment.viewModel.errorMessage.j(expertiseListFragment.getString(R.string.internet_fail))
+                        expertiseListFragment.viewModel.errorMessage.setValue(expertiseListFragment.getString(R.string.internet_fail))
                         expertiseListFragment.viewModel.errorVisibility.j(0)
                     }
                 }

@@ -546,7 +546,7 @@ class ScreenActionLambda(
                 }
                 // The result is published before isFetching is cleared, so observers can still see
                 // the fetch as running when the value arrives.
-                viewModel.fileLiveData.m(viewModel.currentFile)
+                viewModel.fileLiveData.postValue(viewModel.currentFile)
                 viewModel.isFetching = false
 
                 return Unit

@@ -28,7 +28,7 @@ class TeltaVanObserver(private val fragment: TeltaVanFragment, private val mode:
                 fragment.siteListViewModel.updateVisibility(false, true)
                 // Loading is cleared before the adapter redraws, so the list is not drawn under
                 // the loading state.
-                fragment.siteListViewModel.loading.m(false)
+                fragment.siteListViewModel.loading.postValue(false)
                 fragment.teltaVanAdapter.d()
 
                 val listType = fragment.arguments?.get("listType")
@@ -55,7 +55,7 @@ class TeltaVanObserver(private val fragment: TeltaVanFragment, private val mode:
             }
 
             else -> {
-                fragment.siteListViewModel.loading.m(false)
+                fragment.siteListViewModel.loading.postValue(false)
                 fragment.categoriesAdapter.d()
             }
         }
