@@ -1,7 +1,7 @@
 package app.album2
 
 import app.base2.ErrorResult
-import app.network.CrashReporter
+import app.core.CrashReporter
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,6 +1,6 @@
 package app.album2
 
-import app.network.CrashReporter
+import app.share.NetworkErrorMapper
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -19,7 +19,7 @@ internal class SentimentCheckFlow(
      */
     suspend fun run(p1: FlowCollector<Any?>) {
         val response = repository.apiService.getSentimentCheck(contentId)
-        val result = CrashReporter.toResult(response)
+        val result = NetworkErrorMapper.toResult(response)
         p1.emit(result)
     }
 }

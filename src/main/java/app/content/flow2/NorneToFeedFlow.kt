@@ -4,7 +4,7 @@ import app.converters.DateConverter
 import app.core.prefs.AppPrefs
 import app.core.session.SessionUtils
 import app.home.model2.HomeContentListModel
-import app.network.CrashReporter
+import app.core.CrashReporter
 import strings.StringUtils
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.FlowCollector
@@ -58,7 +58,7 @@ suspend fun FlowCollector<Resource<*>>.norneToFeed(
                 Resource.Error(
                     null,
                     "error",
-                    CrashReporter.toErrorThrowable(result.throwable),
+                    CrashReporter.mapError(result.throwable),
                 )
             )
         }

@@ -3,7 +3,7 @@ package app.content.flow2
 import app.converters.DateConverter
 import app.helpers.AppUtils
 import app.home.model2.HomeContentListModel
-import app.network.CrashReporter
+import app.core.CrashReporter
 import strings.StringUtils
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.FlowCollector
@@ -55,7 +55,7 @@ suspend fun FlowCollector<Resource<*>>.onBoardingFeed(
                 Resource.Error(
                     null,
                     "error",
-                    CrashReporter.toErrorThrowable(result.throwable),
+                    CrashReporter.mapError(result.throwable),
                 )
             )
         }

@@ -3,7 +3,7 @@ package app.content.flow2
 import app.converters.DateConverter
 import app.home.model2.HomeContentListModel
 import app.home2.ViewUtils
-import app.network.CrashReporter
+import app.core.CrashReporter
 import strings.StringUtils
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.FlowCollector
@@ -41,7 +41,7 @@ suspend fun FlowCollector<Resource<*>>.popularSiteFeed(
                 Resource.Error(
                     null,
                     "error",
-                    CrashReporter.toErrorThrowable(result.throwable)
+                    CrashReporter.mapError(result.throwable)
                 )
             )
         }

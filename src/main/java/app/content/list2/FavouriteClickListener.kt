@@ -8,7 +8,7 @@ import app.content3.ContentItem
 import util.AppUtils
 import com.oblalin.aurora.zeus.NetworkActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
-import app.reporting.CrashReporter
+import reporting.CrashReporter
 import app.analytics4.AnalyticsLogger
 import app.content.adapter.EnableClickRunnable
 

@@ -8,7 +8,7 @@ import app.dateutils.DateConverter
 import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem
 import com.oblalin.aurora.commons.views.flexboxlayout.FlexBoxLayout
 import com.oblalin.aurora.sfcore.recognition.ui.RecognitionPeopleListBottomSheetDialog
-import app.reporting.CrashReporter
+import reporting.CrashReporter
 
 class ActivityViewHolder (val binding: ActivityItemBinding2):o1_2(binding.e),
     FlexBoxLayout.FlexLabelClickCallback {

@@ -1,6 +1,6 @@
 package app.search.provider
 
-import app.network.CrashReporter
+import app.core.CrashReporter
 import com.oblalin.aurora.zeus.network.IRestApiService
 
 /**
