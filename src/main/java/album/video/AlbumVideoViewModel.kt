@@ -8,7 +8,7 @@ import app.feed.viewmodel.BaseViewModel
 import app.crash.CrashReporter
 import app.model2.GetKeyUploadVideo
 import app.network5.ApiRepository
-import app.params.RequestParams
+import params.RequestParams
 import app.scheduler.SchedulerProvider
 import app.videodetail.ConsumerAdapter
 import com.simpplr.cb.arcfield.R

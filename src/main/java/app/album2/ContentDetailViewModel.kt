@@ -39,7 +39,7 @@ import app.graphics.DrawableFactory as GradientHelper
 import app.locale.LocaleManager
 import app.crash.CrashReporter
 import app.net.AppPreferences
-import app.params.RequestParams
+import params.RequestParams
 import app.res.StringUtils
 import app.scheduler.SchedulerProvider
 import app.mention.NavigationEvent as SharedPostEvent

@@ -22,7 +22,7 @@ import app.media.UploadingState
 import app.attending.ListDiffUtils
 import app.paths.FilePathUtils
 import app.storage.MediaFiles
-import app.text.TextChecks
+import text.TextChecks
 import app.upload2.MediaUploadQueue
 import app.util.AppUtils
 import com.google.firebase.database.core.t_2

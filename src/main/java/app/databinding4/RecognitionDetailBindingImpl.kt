@@ -16,7 +16,7 @@ import app.core.prefs.AppPrefs
 import app.dates.DateDiff
 import app.image3.DrawableUtils
 import app.image2.AwardIconBinder
-import app.text.TextChecks
+import text.TextChecks
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.model.recognition.AwardItem

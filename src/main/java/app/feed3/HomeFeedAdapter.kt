@@ -25,7 +25,7 @@ import app.imageload.AppDispatchers
 import app.imageload.PicassoRequest
 import app.site.SiteDetail
 import app.site.dashboard.SiteMembershipButtonHelper
-import app.text.TextJoiner
+import strings.TextJoiner
 import app.util.AppUtils
 import app.util.UiHelper
 import com.simpplr.cb.arcfield.R

@@ -14,7 +14,7 @@ import app.databinding4.OfflineBannerBinding
 import app.databinding4.SpaceBinding2
 import app.diff.MixedItemDiffCallback
 import app.imageload.PicassoImageGetter
-import app.recycler.DiffCalculator
+import diffutil.DiffCalculator
 import app.text.TextViewHelper
 import app.util.AppUtils
 import app.util.UiHelper

@@ -17,7 +17,7 @@ import app.dates.EventDateViewModel as EventStandardViewModel
 import app.imageload.PicassoRequest
 import app.locale.LocaleManager
 import app.net.AppPreferences
-import app.text.TextJoiner
+import strings.TextJoiner
 import app.util.EventDateFormatter
 import util.AppUtils
 import com.simpplr.cb.arcfield.R

@@ -18,7 +18,7 @@ import app.common.ProgressViewHolder
 import app.mention.viewholder.PrimaryViewHolder
 import app.mention.viewholder.SecondaryViewHolder
 import app.photo.PhotoViewHolder
-import app.recycler.DiffCalculator
+import diffutil.DiffCalculator
 import app.search.adapter2.CallbackViewHolder
 import app.sentiment.SentimentOptions2
 import app.core.state.AppPreferences
