@@ -13,7 +13,7 @@ import com.oblalin.aurora.commons.recognition_hub.IManageAwardListener
 import com.oblalin.aurora.sfcore.recognition_hub.viewHolder.NominateColleagueViewHolderBindClosure2
 import com.oblalin.aurora.sfcore.recognition_hub.viewHolder.RecentWinnerViewHolderBindClosure2
 import app.util.UiHelper
-import app.theme.ThemeUtils
+import theme.ThemeUtils
 import app.clicks2.ClickActionListener
 import app.carousel.CarouselSnapHelper
 import app.diff.MixedItemDiffCallback

@@ -6,7 +6,7 @@ import app.models.FeedbackEvent
 import app.models.FlagState
 import app.models.IndexedFlag
 import app.album.viewmodel.RepositoryViewModelFactory
-import app.prefs.PreferenceStore
+import storage.PreferenceStore
 import app.util.AppUtils
 import app.util.DialogCancelListener
 import android.app.AlertDialog

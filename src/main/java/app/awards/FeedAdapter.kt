@@ -15,7 +15,7 @@ import app.imageload.TypedValueCallback
 import app.collections.ListUtils
 import app.net.AppPreferences
 import app.common.ProgressViewHolder
-import app.repository.AppRepository
+import database.AppRepository
 import app.mention.NavigationEvent as SharedPostEvent
 import strings.StringUtils
 import util.AppUtils

@@ -1,7 +1,7 @@
 package app.awareness
 
 import app.core.base.AbstractRecord
-import app.sentiment.SentimentFeedback
+import sentiment.SentimentFeedback
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.WeakHashMap
 

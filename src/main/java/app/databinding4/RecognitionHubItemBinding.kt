@@ -28,7 +28,7 @@ import app.image2.ViewUtils
 import app.core.prefs.AppPrefs
 import kotlinx.coroutines.CoroutineTextHelper
 import app.ui.DrawableUtils
-import app.time.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import base.AppContext
 import app.locale.LocaleUtils as LocaleAppUtils
 import java.text.SimpleDateFormat

@@ -4,7 +4,7 @@ import app.filter.FilterItem
 import app.model.response4.FilterModel
 import app.people3.ListOfItem
 import app.people9.PeopleListItem
-import app.response1.PeopleFilterItem
+import app.response3.PeopleFilterItem
 import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
 import com.oblalin.aurora.commons.model.company_values.CompanyValueItem
 import com.oblalin.aurora.commons.model.expertise.ExpertiseItem

@@ -13,7 +13,7 @@ import app.repository.FeedRepository
 import app.filedetails.FileDetailsRepository
 import app.files.FavouriteFilesCallback
 import app.files.FavouriteFilesRepository
-import app.mediasource.MediaDataSource
+import datasource.MediaDataSource
 import app.mediaupload.MediaRepository
 import app.metrics.DropReason
 import app.pages.PageDetailCallback

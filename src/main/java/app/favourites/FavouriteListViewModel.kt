@@ -16,7 +16,7 @@ import app.analytics4.AnalyticsLogger
 import app.favourites.data.FavouriteContentRepository
 import model.FavoriteListing
 import app.favourites.model.FavouriteType
-import app.schedulers.SchedulerProvider
+import app.scheduler.SchedulerProvider
 import io.reactivex.subjects.PublishSubject
 
 /** View model for the favourites list: handles loaded pages, errors and favourite status changes. */

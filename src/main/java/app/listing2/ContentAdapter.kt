@@ -26,7 +26,7 @@ import app.diff2.ItemDiffCallback
 import app.image3.DrawableUtils
 import app.home2.ViewUtils
 import app.locale.LocaleUtils
-import app.member.MemberItem
+import members.MemberItem
 import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso

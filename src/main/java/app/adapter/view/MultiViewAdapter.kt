@@ -37,7 +37,7 @@ import app.network8.PicassoImageLoader
 import app.questions.filter.SortFilterHolder
 import app.questions.filter.SortItemHolder
 import app.recognition.hub2.RecognitionComposeViewModel
-import app.tint.DrawableTintUtils
+import tint.DrawableTintUtils
 import app.util.AppUtils
 import app.util.UiHelper
 import awards.ViewModelViewHolder

@@ -37,8 +37,8 @@ import app.likes.LikeEventBus
 import app.links.LinkClickEvent
 import app.net.AppPreferences
 import app.question3.AppEventHandler
-import app.survey.SurveyEvent
-import app.survey.SurveyEventBus
+import surveys.SurveyEvent
+import surveybus.SurveyEventBus
 import strings.StringUtils
 import analytics2.AnalyticsEvent
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.SwitchedRunnable

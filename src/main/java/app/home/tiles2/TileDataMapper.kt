@@ -17,7 +17,7 @@ import app.home.model2.HomeTileModel
 import app.util.DateConverter
 import app.util.DateFormats
 import event.EventDetailDateModel
-import app.util.JsonParser
+import app.json.JsonParser
 import app.util.getLocaleFor
 import app.util.isNotNullOrEmptyOrBlank
 

@@ -44,7 +44,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.sfcore.base.AttachmentBaseFragment
 import com.oblalin.aurora.sfcore.contentdetail.adapter.callback.IQuestionAdapterCallback
 import app.core.state.SharedPreferencesManager
-import app.ui.listeners.ObserverWrapper
+import wrappers.ObserverWrapper
 import app.feedback.ui.SentimentFeedbackAdapter
 import app.graphics.DrawableFactory as GradientDrawableFactory
 import app.ui.AwarenessQuestionController

@@ -29,7 +29,7 @@ import app.filters.adapters.PeopleNotificationAdapter
 import app.net.AppPreferences
 import app.notification2.NotificationObserver
 import app.notification4.NotificationViewModel
-import app.session.UserSession
+import session.UserSession
 import strings.StringUtils
 import app.ui.DrawableUtils
 import util.AppUtils
