@@ -4,7 +4,7 @@ import androidx.appcompat.app.t0_2
 import app.core.ads.FlagSet
 import app.core.ads.StateHolder
 import app.sync2.SyncManager
-import app.util.hidden
+import extensions.hide
 import com.oblalin.aurora.sfcore.navigation_drawer.SocialCampaign.SocialCampaignListingActivity
 
 /**
@@ -24,7 +24,7 @@ class ActivityEventHandler(private val activity: SocialCampaignListingActivity, 
                         SyncManager.getInstance().fetchAlertData()
                     }
                     value.isEnabled -> {
-                        activity.binding.snackbarTextView.hidden()
+                        activity.binding.snackbarTextView.hide()
                     }
                     value.isSelected -> SocialCampaignListingActivity.updateSnackbar(activity)
                 }

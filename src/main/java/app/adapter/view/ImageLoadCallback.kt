@@ -18,8 +18,8 @@ import app.tordanix.FilePreviewViewHolder
 import app.thumbnails.ThumbnailCardViewHolder
 import app.thumbnails.ThumbnailViewHolder
 import app.util.AppUtils
-import app.util.hide
-import app.util.show
+import extensions.hide
+import extensions.show
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Callback
 import com.oblalin.aurora.sfcore.launchpad.model.ListOfApp

@@ -2,7 +2,7 @@ package app.carousal.adapter
 
 import app.diff2.ItemDiffCallback
 import app.util.AppUtils
-import app.util.gone
+import extensions.gone
 import base.AppContext
 import app.image.DrawableHelper
 import app.image2.ViewUtils
