@@ -5,7 +5,7 @@ import app.album.listeners.NavigationClickListener
 import com.oblalin.aurora.commons.model.sentiment.SentimentCheck
 import com.oblalin.aurora.commons.model.sentiment.SentimentModel
 import com.oblalin.aurora.commons.model.sentiment.SentimentOptions
-import app.util.disableView
+import app.util.UiHelper.disableView
 import app.util.dpToPx
 import app.util.dpToPxFloat
 import app.util.hideView
@@ -49,10 +49,10 @@ import app.feedback.ui.SentimentFeedbackAdapter
 import app.graphics.DrawableFactory as GradientDrawableFactory
 import app.ui.AwarenessQuestionController
 import app.ui.BottomSheetClickListener
-import app.ui.DismissOnCancelListener
+import app.ui.DialogCancelListener as DismissOnCancelListener
 import app.ui.ScrollTask
 import app.ui.SheetCallback
-import app.ui.SheetShowListener
+import app.ui.BottomSheetShowListener as SheetShowListener
 import app.ui.SheetStateLambda
 import java.util.Locale
 import analytics2.AnalyticsEvent
@@ -62,7 +62,7 @@ import app.bottomsheet.AlertsBottomSheet
 import app.bottomsheet.BottomSheetStateListener
 import org.json.JSONObject
 import app.core.session.CommonUtils
-import app.pagination.FeedbackTextWatcher
+import app.pagination.SearchTextWatcher as FeedbackTextWatcher
 import retrofit2.a_2
 import app.album.listener2.FeedbackSubmitListener
 
