@@ -14,7 +14,7 @@ import base.AppContext
 import app.core.state.AppPreferences
 import app.databinding.ProfileThreeDotOptionsLayoutBinding
 import app.util.AppUtils
-import app.util.CallbackDismissListener
+import app.util2.ProfileOptionClickListener as CallbackDismissListener
 import app.util.PeopleOptionClickListener
 import app.util.ReportBlockClickListener
 import app.util.UiHelper as UIHelper
