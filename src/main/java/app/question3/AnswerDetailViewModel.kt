@@ -72,6 +72,73 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
     /** Set while a warning is shown; ClearWarningFlag turns it off. */
     val warningFlag = h0_2<Boolean>()
 
+    /** The question's site, from the screen's intent. */
+    var siteId: String? = null
+
+    /** The answer the screen was opened on; the detail load focuses it. */
+    var focusedAnswerId: String? = null
+
+    /** The focused answer's id, which the detail load and the adapter search for. */
+    val searchText: String?
+        get() = focusedAnswerId
+
+    /** Set once the question and its first answers are shown. */
+    val loadedFlag = h0_2<Boolean>()
+
+    /** Set when the focused answer is the approved one and only the question header is shown. */
+    val approvedAnswerFocused = h0_2<Boolean>()
+
+    /** False closes the answer sort dialog. */
+    val sortDialogVisible = MutableLiveData<Boolean>()
+
+    /** Network failures of the screen's requests. */
+    val networkError: MutableLiveData<Throwable>
+        get() = errorEvent
+
+    /** Load failures, after the error state was shown. */
+    val loadError: MutableLiveData<Throwable>
+        get() = exceptionEvent
+
+    /** True once the question is loaded. */
+    val questionLoaded: h0_2<Boolean>
+        get() = loadedFlag
+
+    /** True when the question is gone (the server answered 404). */
+    val questionNotFound: MutableLiveData<Boolean>
+        get() = dialogVisible
+
+    /** A posted answer, once the server accepted it. */
+    val answerPosted: QueuedLiveData<Any>
+        get() = deleteResult
+
+    /** Rows inserted into the list, as (position, row). */
+    val itemInserts: QueuedLiveData<Any>
+        get() = voteResult
+
+    /** Loads the question [questionId] with its answers, focusing [focusedAnswerId] if set. */
+    fun loadQuestion(questionId: String?) {
+        userFilter = questionId ?: ""
+        loadQuestionDetail(true)
+    }
+
+    /** Adds or, with [isDevote], removes the user's vote on the answer [answerId]. */
+    fun voteAnswer(answerId: String, isDevote: Boolean) {
+        val onQuestion = questionDetail?.answer?.takeIf { it.id == answerId }
+        val answer = onQuestion
+            ?: questionList.value?.firstOrNull { it is Answer && it.id == answerId } as Answer?
+            ?: return
+        answer.isVoted = !isDevote
+        answer.voteCount = ((answer.voteCount ?: 0) + if (isDevote) -1 else 1).coerceAtLeast(0)
+        updateAnswer(answer, onQuestion != null)
+    }
+
+    /** Reloads the answers in [order] ("mostRecent" or "mostPopular") and closes the sort dialog. */
+    fun sortAnswers(order: String) {
+        sortOrder = order
+        sortDialogVisible.value = false
+        fetchQuestions(isLoader = true)
+    }
+
 
     fun loadQuestionDetail(isLoader: Boolean) {
         loading.setValue(isLoader)
@@ -131,7 +198,7 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
     }
 
 
-    private suspend fun appendAnswers(
+    suspend fun appendAnswers(
         newItems: ArrayList<IQuestionDetailQuestionModel>,
         isLoadMore: Boolean,
         isReset: Boolean
