@@ -6,7 +6,7 @@ import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 /**
  * This is data model class for API post request body of Question and Answer (Q&A).
  */
-internal data class PostQuestionRequest(
+data class PostQuestionRequest(
     @SerializedName("title")
     var title: String? = null,
 
