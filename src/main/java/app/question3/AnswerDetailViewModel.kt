@@ -185,16 +185,15 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
         }
 
 
-        return viewModelScope.launch(
-            Dispatchers.IO,
-            block = FetchQuestionListAction(
+        return viewModelScope.launch(Dispatchers.IO) {
+            FetchQuestionListAction(
                 this@QuestionDetailViewModel,
                 request,
                 isLoader,
                 isRefreshing,
                 isLoadMore
-            )
-        )
+            )(this)
+        }
     }
 
 
@@ -244,14 +243,13 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
         voteInProgress.setValue(true)
         // Runs in GlobalScope, so the delete continues even if this view model is cleared while
         // the dialog is open.
-        GlobalScope.launch(
-            Dispatchers.IO,
-            block = CollectQuestionAction(
+        GlobalScope.launch(Dispatchers.IO) {
+            CollectQuestionAction(
                 this@QuestionDetailViewModel,
                 questId,
                 dialog
-            )
-        )
+            ).execute()
+        }
     }
 
     fun updateAnswer(
@@ -310,15 +308,17 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
             }
         }
         // The vote request is sent whether or not a matching row was found in the local list.
-        viewModelScope.launch(Dispatchers.IO, block = CollectVoteAction(this@QuestionDetailViewModel, newAnswer))
+        viewModelScope.launch(Dispatchers.IO) { CollectVoteAction(this@QuestionDetailViewModel, newAnswer).execute() }
     }
 
     fun updateQuestionMap(
         questions: Map<*, *>,
         newCounter: Int
     ) {
-        val filteredMap = LinkedHashMap<Any, Any>()
-        viewModelScope.launch(block = FetchAllQuestionDetailsAction(questions, filteredMap, newCounter, this@QuestionDetailViewModel))
+        val filteredMap = LinkedHashMap<String, Any>()
+        @Suppress("UNCHECKED_CAST")
+        val entries = questions as Map<String, Any>
+        viewModelScope.launch { FetchAllQuestionDetailsAction(entries, filteredMap, newCounter, this@QuestionDetailViewModel)(this) }
     }
 
 

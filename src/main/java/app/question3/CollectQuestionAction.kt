@@ -9,7 +9,7 @@ import app.data.StateCollector
 class CollectQuestionAction(
     private val viewModel: AnswerDetailViewModel,
     private val questionId: String,
-    private val dialog: DialogInterface
+    private val dialog: DialogInterface?
 ) {
     suspend fun execute() {
         // Suspends until the delete flow completes; the dialog is passed to the collector, which
