@@ -68,7 +68,7 @@ class DetailResultCollector(
 
             // Runs after every posted-answer result, success or not, on the main dispatcher.
             withContext(Dispatchers.Main) {
-                Site2(viewModel).invoke()
+                ClearPendingFlag(viewModel).invoke(this)
             }
         }
     }

@@ -34,7 +34,7 @@ class VideoRepository :VideoUploadBase(){
 
      fun installRxErrorHandler(){
         val eh = AppEventHandler.modelWrapperE
-        RxJavaPlugins.setErrorHandler(FunctionConsumer(4,eh))
+        RxJavaPlugins.setErrorHandler(FunctionConsumer(4) { eh.invoke(it) })
     }
 
     companion object{
