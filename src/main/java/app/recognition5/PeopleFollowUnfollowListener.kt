@@ -1,7 +1,7 @@
 package app.recognition5
 
 import app.util.AppUtils
-import app.util.newWeakMap
+import app.helpers.AppUtils.newWeakMap
 import com.oblalin.aurora.sfcore.NetworkActivity
 import com.oblalin.aurora.sfcore.recognition.interfaces.PeopleFollowUnfollow
 import com.oblalin.aurora.sfcore.recognition.ui.RecognitionPeopleListBottomSheetDialog
