@@ -18,7 +18,7 @@ import app.util.DateConverter
 import app.util.DateFormats
 import event.EventDetailDateModel
 import app.json.JsonParser
-import app.util.getLocaleFor
+import locale.getLocaleFor
 import app.util.isNotNullOrEmptyOrBlank
 
 class TileDataMapper(

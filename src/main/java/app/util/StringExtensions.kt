@@ -1,0 +1,5 @@
+package app.util
+
+/** True when the text is present and holds more than whitespace. */
+val String?.isNotNullOrEmptyOrBlank: Boolean
+    get() = !this.isNullOrBlank()
