@@ -41,7 +41,7 @@ import app.search2.SearchViewModel
 import app.search2.SuggestionLoader
 import app.sentiment.SentimentCheck2
 import app.sitecontent.SiteContentViewModel
-import app.text.hasText
+import strings.hasText
 import com.oblalin.aurora.commons.database.core.tables.Recent_search
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.question.Answer

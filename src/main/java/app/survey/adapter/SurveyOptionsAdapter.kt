@@ -14,7 +14,7 @@ import app.surveys.databinding.SurveyOptionItemBindingImpl
 import app.surveys.databinding.SurveyOptionRowBinding
 import app.surveys.databinding.SurveyOptionRowBindingImpl
 import app.ui.selectedBackground
-import app.ui.setCheckboxState
+import utils.AppUtils.Companion.updateRadioState as setCheckboxState
 import app.ui.DrawableUtils
 import app.util.UiHelper
 import com.simpplr.cb.arcfield.R
