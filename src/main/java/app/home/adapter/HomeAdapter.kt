@@ -55,7 +55,7 @@ import app.content5.ImageTileViewHolder as UpcomingEventsViewHolder
 import app.content5.VideoTileViewHolder
 import app.imageload.ImageLoadUtils
 import app.feed.ContentListAdapter as LatestContentAdapter
-import app.scheduling.Schedulers
+import app.imageload.AppDispatchers
 import app.site.dashboard.SiteMembershipButtonHelper
 import app.teltavan.handlers.SiteClickHandler
 import strings.StringUtils
@@ -761,7 +761,7 @@ class HomeAdapter(
                         item.helper?.bindButton(
                             binding.membershipRequested,
                             binding.btnFollow,
-                            item.context, siteToUnfollow, "site_dashbaord", Schedulers.IO
+                            item.context, siteToUnfollow, "site_dashbaord", AppDispatchers.SCHEDULER_IO
                         )
                     }
                 }
