@@ -13,7 +13,7 @@ import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.commons.recognition_hub.IManageAwardListener
 import app.util.UiHelper
-import app.util.HttpClients
+import app.util.AppUtils
 import base.AppContext
 import app.diff.MixedItemDiffCallback
 import app.adapter.view.ImageLoadCallback
@@ -41,7 +41,7 @@ class RecognitionListAdapter(
      * holder created here.
      */
     val picasso: Picasso = Picasso.Builder(AppContext.context)
-        .downloader(OkHttp3Downloader(HttpClients.getClient()))
+        .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
         .build()
 
     val items: ArrayList<Any?> = ArrayList()

@@ -21,7 +21,6 @@ import app.prefs.SfPreferences
 import app.awareness.IndexedConsumer
 import app.sfcore.model.SiteDetail
 import app.sync2.SyncManager
-import app.util.NetworkHelper
 import app.util.UiHelper
 import util.AppUtils
 import app.util2.FeedDialogHelper
@@ -181,7 +180,7 @@ class FollowButtonClickListener(
     val siteDetail = resultData as SiteDetail
     val presenter = owner as SiteMembershipPresenter
 
-    if (NetworkHelper.isNetworkAvailable()) {
+    if (AppUtils.isNetworkAvailable()) {
     (dialog.element as AlertsBottomSheet).dismiss()
     // This branch sends the site id in the action map as well, which modes 0 and 1 do not.
     val data = WeakHashMap<String, Any?>()
