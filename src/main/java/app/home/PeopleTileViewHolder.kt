@@ -12,7 +12,7 @@ import base.AppContext
 import app.databinding2.ListItemBinding4
 import app.home.model.HomeTileModel
 import app.image2.ViewUtils
-import app.ui.ResourceUtils
+import util.DrawableUtils
 import app.util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
@@ -105,7 +105,7 @@ class PeopleTileViewHolder(
                 borderCircleImageView.borderColor = ContextCompat.getColor(context, R.color.systemgrey6)
                 borderCircleImageView.borderWidth = AppUtils.densityScaleDp(4f)
                 borderCircleImageView.background =
-                    ResourceUtils.getDrawable(context, R.drawable.profile_pic_border)
+                    DrawableUtils.getDrawable(context, R.drawable.profile_pic_border)
                 container.addView(borderCircleImageView)
                 container.addView(circleImageView)
                 // The "more" overlay is added only on the first pass, for slot 7, and only when
@@ -121,7 +121,7 @@ class PeopleTileViewHolder(
                 relativeLayout.gravity = Gravity.CENTER
                 relativeLayout.layoutParams = layoutParams
                 relativeLayout.background =
-                    ResourceUtils.getDrawable(context, R.drawable.relativelayoutcircle)
+                    DrawableUtils.getDrawable(context, R.drawable.relativelayoutcircle)
                 relativeLayout.addView(imageViewFixedWidth)
                 val linearLayout2 = LinearLayout(AppContext.instance)
                 linearLayout2.layoutParams = layoutParams

@@ -14,7 +14,7 @@ import app.dates.EventDateViewModel
 import app.helpers.AppUtils as HelperAppUtils
 import app.imageload.PicassoRequest
 import app.locale.LocaleUtils as ScreenAppUtils
-import app.text.Texts
+import strings.TextJoiner
 import app.util.AppUtils
 import app.util.EventDateFormatter
 import app.util.NavigationTab
@@ -107,7 +107,7 @@ class FeedGroupedAdapter(
                         val startsAtDateTimeWeek = AppUtils.formatYesterdayWeekday(eventObj.startsAt)
                         val endsAtDateTime = AppUtils.formatYesterdayDate(eventObj.endsAt)
                         timelineHolder.textViewDate!!.text =
-                            Texts.join(startsAtDateTimeWeek, endsAtDateTime)
+                            TextJoiner.joinWithDash(startsAtDateTimeWeek, endsAtDateTime)
                     }
                 } else if (eventObj.isAllDay) {
                     if (AppUtils.isValidText(eventObj.startsAt)) {
@@ -121,7 +121,7 @@ class FeedGroupedAdapter(
                         val endsAtDateTime = AppUtils.formatYesterdayDate(eventObj.endsAt)
                         timelineHolder.textViewDate!!.text =
                             AppUtils.formatYesterdayWeekday(
-                                Texts.join(startsAtDateTimeWeek, endsAtDateTime),
+                                TextJoiner.joinWithDash(startsAtDateTimeWeek, endsAtDateTime),
                             )
                     }
                 } else if (AppUtils.isValidText(eventObj.startsAt) && AppUtils.isValidText(eventObj.endsAt)) {
