@@ -7,8 +7,8 @@ import app.common.CommonUtils.hideKeyboard
 import app.core.ads.StateHolder
 import app.core.session.BrandUtils
 import app.sitecontent.ActionRunnable
-import app.text.TextViewHelper.sanitizeMessage
-import app.text.TextViewHelper.setTextWithOptions
+import app.text.TextViewHelper.formatMessage as sanitizeMessage
+import app.text.TextViewHelper.setExpandableText as setTextWithOptions
 import app.util.UiHelper.hideView
 import app.util.UiHelper.showView
 
