@@ -8,6 +8,7 @@ import error.ErrorViewModel
 import app.filter.FilterItem
 import json.JsonUtils
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.h0_2
 import app.imageload.QueuedLiveData
 import app.imageload.SingleEventLiveData
@@ -85,10 +86,10 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
             } catch (e: CancellationException) {
             }
             visibilityLiveData.j(8)
-            currentJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), h0_2.b, null, {
+            currentJob = ViewModelScopes.scopeOf(this).launch(h0_2.b) {
                 peopleRepo.searchPeople(searchQuery, 16, primarySearchFilters, secondarySearchFilters, tertiarySearchFilters)
                     .collect(ResourceCollector(this@PeopleViewModel, 3))
-            }, 2)
+            }
             return
         }
         try {
@@ -98,7 +99,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
         } catch (e: CancellationException) {
         }
         visibilityLiveData.j(8)
-        currentJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), h0_2.b, null, {
+        currentJob = ViewModelScopes.scopeOf(this).launch(h0_2.b) {
             val hashMapData = MapUtils.weakMapOf("size", "16")
             // A null query is put in as-is, unlike search mode, which turns null into an empty
             // string.
@@ -129,7 +130,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
             val requestJson = JsonUtils.getJson_Any(hashMapData)
             peopleRepo.fetchPeople(requestJson)
                 .collect(ResourceCollector(this@PeopleViewModel, 2))
-        }, 2)
+        }
     }
     
     fun hasActiveFilters(): Boolean {
