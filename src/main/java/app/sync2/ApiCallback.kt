@@ -272,23 +272,23 @@ class ApiCallback : Callback<Any?> {
                     if (res.result != null && response.errorBody() == null) {
                         if (!res.status.equals("error", ignoreCase = true)) {
                             AppPreferences.getInstance()
-                            AppPreferences.setPackageVersion(res.result.packageVersion)
+                            AppPreferences.setPackageVersion(res.result!!.packageVersion)
                             (target as SyncManager).applySyncResult(res.result)
                             AppPreferences.getInstance()
-                            AppPreferences.setAppManager(res.result.isAppManager)
+                            AppPreferences.setAppManager(res.result!!.isAppManager)
                             AppPreferences.getInstance()
-                            AppPreferences.setSysAdmin(res.result.isSysAdmin)
+                            AppPreferences.setSysAdmin(res.result!!.isSysAdmin)
                             AppPreferences.getInstance()
-                            AppPreferences.setUnlistedManager(res.result.isUnlistedManager)
+                            AppPreferences.setUnlistedManager(res.result!!.isUnlistedManager)
                             AppPreferences.getInstance()
-                            AppPreferences.setNotificationCount(res.result.notificationCount)
-                            if (CommonHelper.hasText(res.result.confluenceCustomKBName)) {
+                            AppPreferences.setNotificationCount(res.result!!.notificationCount)
+                            if (CommonHelper.hasText(res.result!!.confluenceCustomKBName)) {
                                 AppPreferences.getInstance()
-                                AppConfigStore.confluenceCustomKBName = res.result.confluenceCustomKBName
+                                AppConfigStore.confluenceCustomKBName = res.result!!.confluenceCustomKBName
                                 // The knowledge-base name is always kept in AppConfigStore, but it
                                 // is written to the database cache only when caching is enabled.
                                 if (AppPreferences.isCacheEnabled()) {
-                                    DatabaseCache.getInstance().put("confluenceCustomKBName", res.result.confluenceCustomKBName)
+                                    DatabaseCache.getInstance().put("confluenceCustomKBName", res.result!!.confluenceCustomKBName)
                                 }
                             }
                             val context = payload as Context?
