@@ -36,7 +36,7 @@ import favourite.Favourite
 import app.repository.FeedRepository
 import app.loader.FeedListLoader
 import app.network6.DataResponse
-import app.notification.ErrorResponse
+import app.network6.ErrorResponse
 import app.network6.ResponseHolder
 import app.network6.StatusDataResponse
 import imageupload.UploadCompleteCallback
