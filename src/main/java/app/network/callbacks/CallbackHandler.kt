@@ -45,7 +45,7 @@ import profile.FeedLikeRequest
 import profile.FollowRequest
 import app.repository.ExternalLinkRepository
 import app.network6.DataResponse
-import app.notification.ErrorResponse
+import app.network6.ErrorResponse
 import app.network6.PeopleRequestType
 import app.network6.ProfileRequestType
 import app.network6.ResponseHolder
