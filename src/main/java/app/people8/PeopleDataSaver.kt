@@ -13,7 +13,7 @@ class PeopleDataSaver(
         // Feeds PeopleByIdsCollector through d_2 with error collector mode 0, and routes results
         // to ResourceCollector case 0 so they reach loadingLiveData.
         repository.let { repo ->
-            d_2(flow(PeopleByIdsCollector(repo, filterList)), PeopleErrorCollector(repo, 0))
+            d_2(flow(PeopleByIdsCollector(repo, filterList)), PeopleErrorCollector(repo))
                 .collect(ResourceCollector(viewModel, 0))
         }
     }

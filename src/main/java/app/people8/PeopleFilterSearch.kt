@@ -40,7 +40,7 @@ class PeopleFilterSearch(
                         )
                     )
                 ),
-                PeopleErrorCollector(repository, 1)
+                PeopleErrorCollector(repository)
             )
                 .collect(
                     ResourceCollector(

@@ -13,8 +13,8 @@ class FollowLambda(private val viewModel: FollowViewModel, private val peopleId:
         // Mode 0 goes to both the error mapper and the collector, so both treat this flow as a
         // follow.
         d_2(
-            i_2(FollowUserFlow(viewModel.followUnfollowRepository, peopleId, null)),
-            ErrorFlowMapper(viewModel.followUnfollowRepository, null, 0)
+            i_2(FollowUserFlow(viewModel.followUnfollowRepository, peopleId)),
+            ErrorFlowMapper(viewModel.followUnfollowRepository)
         ).collect(FollowStateCollector(viewModel, peopleId, 0))
     }
 }

@@ -13,8 +13,8 @@ class UnfollowLambda(private val viewModel: FollowViewModel, private val peopleI
         // Mode 1 goes to both the error mapper and the collector, so both treat this flow as an
         // unfollow.
         d_2(
-            i_2(UnfollowUserFlow(viewModel.followUnfollowRepository, peopleId, null)),
-            ErrorFlowMapper(viewModel.followUnfollowRepository, null, 1)
+            i_2(UnfollowUserFlow(viewModel.followUnfollowRepository, peopleId)),
+            ErrorFlowMapper(viewModel.followUnfollowRepository)
         ).collect(FollowStateCollector(viewModel, peopleId, 1))
     }
 }

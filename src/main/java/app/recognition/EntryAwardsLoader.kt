@@ -14,7 +14,7 @@ class EntryAwardsLoader(private val viewModel: AwardRecognitionViewModel, privat
         // Error flow tag 3 marks failures from this detail load.
         d_2(
             i_2(PeerTalteVanFlow(repository, entry.value as String)),
-            ErrorResourceFlow(repository, 3)
+            ErrorResourceFlow(repository)
         ).collect(AwardResourceCollector(viewModel, remaining, entry, 1))
     }
 }

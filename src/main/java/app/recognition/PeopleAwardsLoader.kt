@@ -12,7 +12,7 @@ class PeopleAwardsLoader(private val viewModel: AwardRecognitionViewModel, priva
         // handled in mode 0.
         d_2(
             i_2(AwardsForPeopleFlow(repository, peopleId)),
-            ErrorResourceFlow(repository, 2)
+            ErrorResourceFlow(repository)
         ).collect(ResourceStateCollector(viewModel, 0))
     }
 }

@@ -29,7 +29,7 @@ class PostIdsBatchLoader(private val viewModel: AwardRecognitionViewModel, priva
         }
         d_2(
             i_2(PostsByIdsFlow(repository, joinToString)),
-            ErrorResourceFlow(repository, 4)
+            ErrorResourceFlow(repository)
         ).collect(ResourceCollector(this.viewModel, this.reset, 1))
     }
 }

@@ -15,7 +15,7 @@ class LoadAwardFeedCoroutine internal constructor(
     suspend fun load() {
         d_2(
             i_2(FetchAllAwards(viewModel.repository)),
-            AwardsErrorHandler(viewModel.repository, null, 0)
+            AwardsErrorHandler(viewModel.repository)
         ).collect(AwardFeedCollector(viewModel, forceRefresh, 0))
     }
 }

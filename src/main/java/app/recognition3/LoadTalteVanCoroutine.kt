@@ -16,7 +16,7 @@ class LoadTalteVanCoroutine internal constructor(
     suspend fun load() {
         d_2(
             i_2(FetchAwardById(viewModel.repository, awardId)),
-            AwardsErrorHandler(viewModel.repository, null, 1)
+            AwardsErrorHandler(viewModel.repository)
         ).collect(LoadingStateCollector(viewModel, flags))
     }
 }

@@ -12,8 +12,8 @@ class PeopleLoader(
 ) {
     suspend fun load() {
         // Streams awards for this person, wrapping failures with error handler code 2.
-        val flow = i_2(FetchAwardsForPeople(viewModel.repository, peopleId, null))
-        val wrapped = d_2(flow, AwardsErrorHandler(viewModel.repository, null, 2))
+        val flow = i_2(FetchAwardsForPeople(viewModel.repository, peopleId))
+        val wrapped = d_2(flow, AwardsErrorHandler(viewModel.repository))
         // Each emitted result is collected by StateFlowCollector with code 23.
         wrapped.collect(StateFlowCollector(viewModel, 23))
     }

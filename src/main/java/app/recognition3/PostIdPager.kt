@@ -39,8 +39,8 @@ class PostIdPager(
         }
 
         val postIdList = PostIdList(subList)
-        val flow = i_2(FetchPostsByIds(viewModel.repository, postIdList, null))
-        val wrapped = d_2(flow, AwardsErrorHandler(viewModel.repository, null, 3))
+        val flow = i_2(FetchPostsByIds(viewModel.repository, postIdList))
+        val wrapped = d_2(flow, AwardsErrorHandler(viewModel.repository))
         // Results go to AwardFeedCollector with this pager's recipient flag.
         wrapped.collect(AwardFeedCollector(viewModel, isRecipientPost, 1))
     }

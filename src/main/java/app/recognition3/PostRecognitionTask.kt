@@ -30,8 +30,8 @@ class PostRecognitionTask(
         // The sender is the signed-in user from AppPreferences.
         val sender = Recipients(AppPreferences.getPeopleId(), AppPreferences.getUserName())
         val postPayload = RecognitionPost(message, awardId, list, sender)
-        val flow = i_2(CreatePostFlow(viewModel.repository, postPayload, null))
-        val wrapped = d_2(flow, AwardsErrorHandler(viewModel.repository, null, 4))
+        val flow = i_2(CreatePostFlow(viewModel.repository, postPayload))
+        val wrapped = d_2(flow, AwardsErrorHandler(viewModel.repository))
         // Failures use error handler code 4; every result goes through ResourceCollector.
         wrapped.collect(ResourceCollector(viewModel))
     }

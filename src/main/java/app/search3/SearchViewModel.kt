@@ -37,7 +37,7 @@ class SearchViewModel(val repository: FileRemoteSource) : ErrorViewModel(null) {
         // collector created with it.
         viewModelScope.launch(kotlinx.coroutines.h0_2.b) {
             d_2(
-                i_2(ContentFileListFetch(this@SearchViewModel.repository, fileItemQueryParams, null)),
+                i_2(ContentFileListFetch(this@SearchViewModel.repository, fileItemQueryParams)),
                 FlowErrorHandler(this@SearchViewModel.repository, null, 6)
             ).collect(StateFlowCollector(this@SearchViewModel, 24))
         }

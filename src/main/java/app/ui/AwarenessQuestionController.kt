@@ -124,7 +124,7 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
             val entity = AwarenessCheckEntity(awarenessViewModel.currentQuestionIndex.d() ?: 0, awarenessViewModel.contentId, question.id?:"", jsonString)
             // The saved entity holds the whole request serialized to JSON, keyed by the current
             // index, so progress can be restored.
-            CoroutineLauncher.launch(DrawableUtils.getViewModelScope(awarenessViewModel), h0_2.b, null, AwarenessDataInserter(awarenessViewModel, entity, null), 2)
+            CoroutineLauncher.launch(DrawableUtils.getViewModelScope(awarenessViewModel), h0_2.b, null, AwarenessDataInserter(awarenessViewModel, entity), 2)
             // First go to the next question if the user not lastly attended the question
             if (awarenessViewModel.currentQuestionIndex.d() == awarenessViewModel.questionList.size - 1) awarenessViewModel.loadQuestions() else showQuestion(awarenessViewModel.currentQuestionIndex.d() ?: 0)
             isAnswerChecks.m(false)

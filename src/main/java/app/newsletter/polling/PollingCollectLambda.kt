@@ -17,8 +17,8 @@ class PollingCollectLambda(
      */
     suspend fun collectPolling() {
         val repository = viewModel.mNewsLetterRepo
-        flow(NewsLetterFlow(repository, newsletterId, null))
-            .catch(ErrorEmitter(repository, null, 0))
+        flow(NewsLetterFlow(repository, newsletterId))
+            .catch(ErrorEmitter(repository))
             .collect(StateFlowCollector(viewModel, 8))
     }
 }

@@ -59,8 +59,8 @@ class SendPollingDataLambda(private val viewModel: NewsletterPollingViewModel) {
                     params["secondsOnApp"] = lastActiveTime
                     val repository = viewModel.mNewsLetterRepo
                     // The result is ignored; failures go to the error emitter with code 1.
-                    flow(NewsLetterPollingFlow(repository, params, null))
-                        .catch(ErrorEmitter(repository, null, 1))
+                    flow(NewsLetterPollingFlow(repository, params))
+                        .catch(ErrorEmitter(repository))
                         .collect(NoOpCollector.INSTANCE)
                 }
             }

@@ -106,7 +106,7 @@ class ProfileActionClickListener : View.OnClickListener {
                                 DrawableUtils.getViewModelScope(it),
                                 h0_2.b,
                                 null,
-                                FollowLambda(it, peopleId, null),
+                                FollowLambda(it, peopleId),
                                 2
                             )
                         }
@@ -119,7 +119,7 @@ class ProfileActionClickListener : View.OnClickListener {
                                 DrawableUtils.getViewModelScope(it),
                                 h0_2.b,
                                 null,
-                                UnfollowLambda(it, peopleId, null),
+                                UnfollowLambda(it, peopleId),
                                 2
                             )
                         }

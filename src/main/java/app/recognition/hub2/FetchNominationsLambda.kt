@@ -22,7 +22,7 @@ class FetchNominationsLambda(
         val pageSize = viewModel.maxSelections
         // Errors from the nominee flow go through EmitErrorLambda before reaching the collector,
         // and the refresh flag decides how results merge.
-        d_2(i_2(NomineeUserListFlow(repository, instanceId, userId, page, pageSize, null)), EmitErrorLambda(repository, null, 11))
+        d_2(i_2(NomineeUserListFlow(repository, instanceId, userId, page, pageSize, null)), EmitErrorLambda(repository))
                 .collect(TaggedCollector(10, viewModel, refresh))
     }
 }

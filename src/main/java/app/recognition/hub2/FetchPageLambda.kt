@@ -23,7 +23,7 @@ class FetchPageLambda(
                 instanceId,
                 10,
                 null
-        )), EmitErrorLambda(repository, null, 8))
+        )), EmitErrorLambda(repository))
                 .collect(ResourceCollector(viewModel, scope, refresh))
     }
 }

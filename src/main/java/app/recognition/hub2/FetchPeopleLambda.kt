@@ -10,7 +10,7 @@ class FetchPeopleLambda(private val viewModel: RecognitionComposeViewModel, priv
         val repository = viewModel.repository20
         val peopleId = peopleId
         // Errors pass through EmitErrorLambda before reaching ResourceStateCollector.
-        d_2(i_2(ColleaguesFlow(repository, peopleId, null)), EmitErrorLambda(repository, null, 4))
+        d_2(i_2(ColleaguesFlow(repository, peopleId)), EmitErrorLambda(repository))
                 .collect(ResourceStateCollector(viewModel, 2))
     }
 }

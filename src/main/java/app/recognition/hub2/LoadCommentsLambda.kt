@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.i_2
 class LoadCommentsLambda(private val viewModel: RecognitionComposeViewModel, private val titleId: String, private val creationDate: Int, private val limit: Int, private val isNewClick: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         d_2(
-            i_2(AwardCommentsFlow(viewModel.repository20, titleId, creationDate, limit, null)),
-            EmitErrorLambda(viewModel.repository20, null, 5)
+            i_2(AwardCommentsFlow(viewModel.repository20, titleId, creationDate, limit)),
+            EmitErrorLambda(viewModel.repository20)
         ).collect(CommentsCollector(viewModel, limit, isNewClick))
     }
 }

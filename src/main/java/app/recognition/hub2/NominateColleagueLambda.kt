@@ -18,7 +18,7 @@ class NominateColleagueLambda(private val viewModel: NominateColleagueViewModel,
                 delegateId,
                 request,
                 null
-        )), EmitErrorLambda(repository, null, 13))
+        )), EmitErrorLambda(repository))
                 .collect(StateFlowCollector(viewModel, 9))
     }
 }

@@ -14,10 +14,10 @@ suspend fun RecognitionComposeViewModel.observeAwardFlow(result: DelegateItem?) 
     val collectionModule = repository
     val awardType = result?.award?.type
     val delegateId = result?.id
-    val joinResult = SkipAwardFlow(awardType, collectionModule, delegateId, null)
+    val joinResult = SkipAwardFlow(awardType, collectionModule, delegateId)
     val skipAwardFlow = i_2(joinResult)
     // Errors from the skip-award source are handled by EmitErrorLambda with code 0.
-    val lambda = EmitErrorLambda(collectionModule, null, 0)
+    val lambda = EmitErrorLambda(collectionModule)
     val flowOperatorFlow = d_2(skipAwardFlow, lambda)
     // The same delegate is given to the collector so each emission is handled against it.
     flowOperatorFlow.collect(StateCollector(8, this, result))

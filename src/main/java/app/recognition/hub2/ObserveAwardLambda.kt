@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.i_2
 class ObserveAwardLambda(private val viewModel: RecognitionComposeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         d_2(
-            i_2(RecognitionHubFlow(viewModel.repository20, 0, 4, null)),
-            EmitErrorLambda(viewModel.repository20, null, 2)
+            i_2(RecognitionHubFlow(viewModel.repository20, 0, 4)),
+            EmitErrorLambda(viewModel.repository20)
         ).collect(ResourceStateCollector(viewModel, 0))
     }
 }

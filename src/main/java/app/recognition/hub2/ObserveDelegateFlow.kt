@@ -10,11 +10,11 @@ suspend fun RecognitionComposeViewModel.observeDelegateFlow() {
     // With no selected delegate, a null id is passed on to the award flow.
     val joinResult = this.selectedDelegate
     val delegateId = joinResult?.id
-    val awardSource = DirectRecognitionAwardFlow(networkModule, delegateId, null)
+    val awardSource = DirectRecognitionAwardFlow(networkModule, delegateId)
     // Source errors go through EmitErrorLambda with code 7 before collection, and each emitted
     // Resource updates this model.
     val directRecognitionAwardFlow = i_2(awardSource)
-    val lambda = EmitErrorLambda(networkModule, null, 7)
+    val lambda = EmitErrorLambda(networkModule)
     val flowOperatorFlow = d_2(directRecognitionAwardFlow, lambda)
     // Suspends until the flow completes or the calling coroutine is cancelled.
     flowOperatorFlow.collect(ResourceStateCollector(this, 1))

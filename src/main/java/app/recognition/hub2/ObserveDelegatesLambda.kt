@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.i_2
 class ObserveDelegatesLambda(private val viewModel: RecognitionComposeViewModel, private val appendCollection: Boolean, private val resetList: Boolean, private val nominee: String?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         d_2(
-            i_2(DelegateNominateFlow(viewModel.repository20, null)),
-            EmitErrorLambda(viewModel.repository20, null, 6)
+            i_2(DelegateNominateFlow(viewModel.repository20)),
+            EmitErrorLambda(viewModel.repository20)
         ).collect(ResourceCollector(viewModel, appendCollection, resetList, nominee))
     }
 }

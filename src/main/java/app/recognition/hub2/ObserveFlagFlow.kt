@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.i_2
  */
 suspend fun RecognitionComposeViewModel.observeFlagFlow(result: Boolean) {
     val collectionModule = repository
-    val allAwardsFlow = AllAwardsFlow(collectionModule, null)
+    val allAwardsFlow = AllAwardsFlow(collectionModule)
     val allAwardsFlow2 = i_2(allAwardsFlow)
     // Errors from the all-awards source are handled by EmitErrorLambda with code 3.
-    val lambda = EmitErrorLambda(collectionModule, null, 3)
+    val lambda = EmitErrorLambda(collectionModule)
     val flowOperatorFlow = d_2(allAwardsFlow2, lambda)
     flowOperatorFlow.collect(TaggedCollector(9, this, result))
 }

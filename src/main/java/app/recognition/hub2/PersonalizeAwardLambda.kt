@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.i_2
 class PersonalizeAwardLambda(private val viewModel: RecognitionComposeViewModel, private val personalizedMessage: PersonalizeAwardRequest, private val sharedContent: String, private val shareWithTeam: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         d_2(
-            i_2(PersonalizeAwardFlow(viewModel.repository20,viewModel.selectedDelegate?.parentId , personalizedMessage, null)),
-            EmitErrorLambda(viewModel.repository20, null, 17)
+            i_2(PersonalizeAwardFlow(viewModel.repository20, viewModel.selectedDelegate?.parentId, personalizedMessage)),
+            EmitErrorLambda(viewModel.repository20)
         ).collect(ResultCollector(viewModel, sharedContent, shareWithTeam, 7))
     }
 }

@@ -35,7 +35,7 @@ class ResourceCollector(
                     ViewModelScopes.scopeOf(viewModel),
                     (kotlinx.coroutines.internal.r_2.a as HandlerDispatcher).immediate,
                     null,
-                    ContentFlowSource(viewModel, null),
+                    ContentFlowSource(viewModel),
                     2
                 )
                 return

@@ -31,6 +31,6 @@ class SubmitNominationLambda(private val viewModel: RecognitionComposeViewModel)
         // in mode 4.
         d_2(
             i_2(PostNominationAwardFlow(viewModel.repository20,postNominationAward, null)),
-            EmitErrorLambda(viewModel.repository20, null, 16)        ).collect(ResourceStateCollector(viewModel, 4))
+            EmitErrorLambda(viewModel.repository20)        ).collect(ResourceStateCollector(viewModel, 4))
     }
 }

@@ -15,7 +15,7 @@ class FetchSurveyCoroutine(
      * result with collector mode 0.
      */
     suspend fun fetch() = d_2(
-        i_2(GetSurveyDataFlow(viewModel.surveyRepo, surveyId, null)),
+        i_2(GetSurveyDataFlow(viewModel.surveyRepo, surveyId)),
         SurveyErrorFlow(viewModel.surveyRepo, null, 1)
     ).collect(
         ResourceCollector(viewModel, 0)

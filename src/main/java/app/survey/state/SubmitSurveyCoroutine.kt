@@ -16,7 +16,7 @@ class SubmitSurveyCoroutine(
      * submit results are handled on their own path.
      */
     suspend fun submit() = d_2(
-        i_2(SubmitSurveyFlow(viewModel.surveyRepo, surveyId, request, null)),
+        i_2(SubmitSurveyFlow(viewModel.surveyRepo, surveyId, request)),
         SurveyErrorFlow(viewModel.surveyRepo, null, 3)
     ).collect(
         ResourceCollector(viewModel, 1)
