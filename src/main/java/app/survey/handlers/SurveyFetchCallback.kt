@@ -38,7 +38,7 @@ internal class SurveyFetchCallback(private val activity: PulseSurveyActivity, pr
                         // Opening from the surveys list skips the home screen and goes straight to
                         // the questions.
                         if (StringUtils.hasText(comeFrom) && comeFrom == "surveysListing") {
-                            activity.viewModel.logEvent(AnalyticsEvent.startSurvey)
+                            activity.viewModel.trackEvent(AnalyticsEvent.startSurvey)
 
                             val surveyQuestionFragment = SurveyQuestionFragment()
                             val args = Bundle()

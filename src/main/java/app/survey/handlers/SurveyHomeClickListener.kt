@@ -52,7 +52,7 @@ class SurveyHomeClickListener(private val fragment: SurveyHomeFragment, private 
             )
 
             // The start event is logged after the question fragment has been requested.
-            activity.viewModel.logEvent(AnalyticsEvent.startSurvey)
+            activity.viewModel.trackEvent(AnalyticsEvent.startSurvey)
         }
     }
     }

@@ -84,7 +84,7 @@ class SurveySubmitHandler(
                                         surveyId = fragment.surveyResponse.id
                                     )
                                 )
-                                fragment.viewModel.logEvent(AnalyticsEvent.surveySubmit)
+                                fragment.viewModel.trackEvent(AnalyticsEvent.surveySubmit)
                             } else {
                                 fragment.activity?.let { activity ->
                                     DateConverter.showMessageDialog(

@@ -64,6 +64,6 @@ class SurveyViewModel(val surveyRepo: SurveyRepository, val mixpanelManager: Ana
             AnalyticsEvent.startSurvey -> json.put("start_survey_source", startSource)
             else -> {}
         }
-        mixpanelManager.trackEvent(event, json)
+        mixpanelManager.track(event, json)
     }
 }
