@@ -160,11 +160,11 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
         }
 
         val request = QuestionListRequest(
-            pageSize = 16,
-            tagId = tagFilter,
-            sortFilter = sortOrder,
-            totalPages = totalPages,
-            originalSender = userFilter
+            size = 16,
+            filter = tagFilter,
+            sortBy = sortOrder,
+            nextPageToken = totalPages,
+            questionId = userFilter
         )
 
 
