@@ -1,6 +1,7 @@
 package app.profile.ui
 
-import app.people.OfflinePeopleLookupSuspendLambda
+import app.people8.OfflinePeopleLookup
+import kotlinx.coroutines.withContext
 import app.people8.PeopleViewModel
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import kotlinx.coroutines.h0_2
@@ -16,7 +17,7 @@ suspend fun profileRefresh(profileFragment: ProfileFragmentNew) {
     val profileId = profileFragment.profileId
     // The lookup runs in the people view model's scope and is awaited, so this suspends until it
     // finishes.
-    val peopleDataFromRoom = CoroutineLauncher.launchAsync(DrawableUtils.scopeOf(offline), h0_2.b, OfflinePeopleLookupSuspendLambda(offline, profileId, null), 2).await() as String?
+    val peopleDataFromRoom = withContext(h0_2.b) { OfflinePeopleLookup(offline, profileId)() }
     if (peopleDataFromRoom != null) {
         profileFragment.getUserViewModel().loadPeopleData(peopleDataFromRoom)
     }

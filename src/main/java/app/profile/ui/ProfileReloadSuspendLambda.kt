@@ -1,6 +1,7 @@
 package app.profile.ui
 
-import app.people.OfflinePeopleLookupSuspendLambda
+import app.people8.OfflinePeopleLookup
+import kotlinx.coroutines.withContext
 import app.people8.PeopleViewModel
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import kotlinx.coroutines.h0_2
@@ -15,7 +16,7 @@ suspend fun profileReload(profileFragment: ProfileFragmentNew) {
     val offline = profileFragment.peopleViewModelLazy.value as PeopleViewModel
     val profileId = profileFragment.profileId
     // Awaiting here keeps loadPeopleData from running before the lookup result is ready.
-    val peopleDataFromRoom = CoroutineLauncher.launchAsync(DrawableUtils.scopeOf(offline), h0_2.b, OfflinePeopleLookupSuspendLambda(offline, profileId, null), 2).await() as String?
+    val peopleDataFromRoom = withContext(h0_2.b) { OfflinePeopleLookup(offline, profileId)() }
     if (peopleDataFromRoom != null) {
         profileFragment.getUserViewModel().loadPeopleData(peopleDataFromRoom)
     }
