@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 
 class SocketManager {
     private var webSocket: WebSocket? = null
-    private var listener: SocketListener? = null
+    var listener: SocketListener? = null
     /**
      * Pings every 10 seconds keep the socket alive and detect dead connections.
      */

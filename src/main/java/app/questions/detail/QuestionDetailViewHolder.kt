@@ -17,8 +17,8 @@ import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.model.question.QuestionDetailResponse
 import com.oblalin.aurora.commons.questions.callback.IQuestionDetailPageCallback
 
-class QuestionDetailViewHolder(val binding: QuestionDetailBinding, private val picasso: Picasso, private val viewModel: QuestionDetailViewModel, private val linkClickListener: ExpandableTextHelper,
-                               val itemClickCallback: IQuestionDetailPageCallback, private val context: Context)
+class QuestionDetailViewHolder(val binding: QuestionDetailBinding, val picasso: Picasso, val viewModel: QuestionDetailViewModel, val linkClickListener: ExpandableTextHelper,
+                               val itemClickCallback: IQuestionDetailPageCallback, val context: Context)
     : RecyclerView.ViewHolder(binding.root) {
 
     /**

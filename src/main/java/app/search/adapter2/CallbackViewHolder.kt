@@ -7,4 +7,4 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 /**
  * Has no bind method; the callback is stored but not used here.
  */
-class CallbackViewHolder internal constructor(private val binding: NameRowBinding, private val callback: IRecyclerViewClickListener<*>) : RecyclerView.ViewHolder(binding.e)
+class CallbackViewHolder internal constructor(val binding: NameRowBinding, val callback: IRecyclerViewClickListener<*>) : RecyclerView.ViewHolder(binding.e)

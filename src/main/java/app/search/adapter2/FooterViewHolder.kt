@@ -6,4 +6,4 @@ import app.databinding2.IconBinding
 /**
  * Has nothing to bind; the footer layout is static.
  */
-class FooterViewHolder internal constructor(private val binding: IconBinding) : RecyclerView.ViewHolder(binding.e)
+class FooterViewHolder internal constructor(val binding: IconBinding) : RecyclerView.ViewHolder(binding.e)
