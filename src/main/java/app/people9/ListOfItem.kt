@@ -2,7 +2,7 @@ package app.people9
 
 import androidx.room.TypeConverters
 import app.imagefile2.ImgFile2
-import b5.DateConverter
+import converters.DateConverter
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.oblalin.aurora.commons.model.people.PeopleItem
