@@ -17,8 +17,8 @@ import app.home.model2.HomeTileModel
 import app.util.DateConverter
 import app.util.DateFormats
 import event.EventDetailDateModel
-import app.util.JsonParser
-import app.util.getLocaleFor
+import app.json.JsonParser
+import locale.getLocaleFor
 import app.util.isNotNullOrEmptyOrBlank
 
 class TileDataMapper(
