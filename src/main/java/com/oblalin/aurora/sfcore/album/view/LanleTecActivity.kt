@@ -555,10 +555,7 @@ class LanleTecActivity : BaseActivity() {
                     intent.getStringExtra("myjsons")
                 )
             viewModel.albumMedia =  listOf(*array)
-            toListOfImageViewerModel(
-                viewModel.albumMedia,
-                viewModel.videoItems
-            )
+            viewModel.albumMedia.toListOfImageViewerModel(viewModel.videoItems)
             val hasThumbnails = viewModel.videoItems.size > 1
             viewModel.videoItems.forEachIndexed { index, item ->
                 viewModel.likeItems.add(
@@ -580,10 +577,7 @@ class LanleTecActivity : BaseActivity() {
                     intent.getStringExtra("myjsons")
                 )
             viewModel.albumMedia =  listOf(*array)
-            toListOfImageViewerModel(
-                viewModel.albumMedia,
-                viewModel.videoItems
-            )
+            viewModel.albumMedia.toListOfImageViewerModel(viewModel.videoItems)
             val hasThumbnails = viewModel.videoItems.size > 1
             viewModel.videoItems.forEachIndexed { index, item ->
                 viewModel.likeItems.add(
