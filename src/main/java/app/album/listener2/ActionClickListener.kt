@@ -27,7 +27,7 @@ import com.oblalin.aurora.sfcore.favourites.FavouriteListener as SfFavouriteList
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.AlbumMedia
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ExtendedContentDetail
 import com.oblalin.aurora.sfcore.model.feed.FeedPoll
-import com.oblalin.aurora.sfcore.model.feed.FeedPostItem
+import com.oblalin.aurora.sfcore.model.feed.FeedPost as FeedPostItem
 import com.oblalin.aurora.sfcore.model.feed.PollAnswer
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
