@@ -154,6 +154,8 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
     var errorFilterTextView: TextView? = null
     var clearFilterSearchButton: ImageButton? = null
     var bottomNavigationView: BottomNavigationView? = null
+    // The same bottom navigation view, under the name the fragments and event consumers use.
+    lateinit var bottomBar: BottomNavigationView
 
     fun highlightSelectedMenuItem() {
         if(ShareUrls.counter==R.id.menu_home)
@@ -253,6 +255,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         filterLoadingProgressBar = findViewById(R.id.progressFilterLoading)
         filterCancelTextView!!.setTextColor(AppPreferences.getBrandColorInt())
         bottomNavigationView=findViewById(R.id.bottomNavigationView)
+        bottomBar = bottomNavigationView!!
         searchViewLayout=findViewById(R.id.searchView)
         val alertView = findViewById<View>(R.id.surveyAlert)
         surveyAlertView = alertView
@@ -584,6 +587,20 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
             AppPreferences.isEmployeeAdvocacyEnabled(),
         )
         highlightSelectedMenuItem()
+    }
+
+    // Rebuilds the drawer with the given feature switches; without them, from the current preferences.
+    fun updateDrawerState(
+        eventsOn: Boolean = AppPreferences.isEventsEnabled(),
+        feedOn: Boolean = AppPreferences.isFeedOn(),
+        employeeAdvocacy: Boolean = AppPreferences.isEmployeeAdvocacyEnabled(),
+    ) {
+        buildNavigationItems(eventsOn, feedOn, employeeAdvocacy)
+    }
+
+    // Puts back the header text, e.g. the title a fragment was opened with.
+    fun updateTitle(title: String?) {
+        headerTextView?.text = title
     }
 
     fun popAndResetFragment(currentFragment: Fragment) {
