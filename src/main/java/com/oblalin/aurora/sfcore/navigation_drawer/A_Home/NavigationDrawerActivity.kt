@@ -453,6 +453,19 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         }
     }
 
+    // The search bar part of setSearchMode, without opening a search screen: the People tab
+    // searches in place.
+    fun enableSearchModeChrome(active: Boolean) {
+        searchActive = active
+        searchEditText!!.isCursorVisible = active
+        searchEditText!!.inputType = if (active) InputType.TYPE_CLASS_TEXT else InputType.TYPE_NULL
+        cancelButton!!.visibility = if (active) View.VISIBLE else View.INVISIBLE
+    }
+
+    fun hideCancelSearchText() {
+        cancelButton?.visibility = View.INVISIBLE
+    }
+
     fun showBackArrowToolbar() {
         if (toolbar != null) {
             toolbar!!.setNavigationIcon(R.drawable.back_arrow)

@@ -63,7 +63,6 @@ import app.coroutines.CoroutineLauncher
 import app.lifecycle.BindingAdapters
 import base.AppContext
 import strings.StringUtils
-import base.AppContext
 
 class PeopleTabFragment : BaseFragment() {
     init {
@@ -356,7 +355,7 @@ class PeopleTabFragment : BaseFragment() {
                 // The checks run in order, and the first match wins. Department and location match
                 // on the action, in any letter case; category matches on the target;
                 // getFieldValues matches with exact case.
-                response.headers["action"].toString().toLowerCase().contains("department") -> {
+                response.headers["action"].toString().lowercase().contains("department") -> {
                     peopleFilterItem.name =
                         requireContext().getString(
                             R.string.peopleFilter_all_filter,
@@ -365,7 +364,7 @@ class PeopleTabFragment : BaseFragment() {
                     peopleFilterItem.id = ""
                     filterItems.add(peopleFilterItem)
                 }
-                response.headers["action"].toString().toLowerCase().contains("location") -> {
+                response.headers["action"].toString().lowercase().contains("location") -> {
                     peopleFilterItem.name =
                         requireContext().getString(
                             R.string.peopleFilter_all_filter,
@@ -383,7 +382,7 @@ class PeopleTabFragment : BaseFragment() {
                     peopleFilterItem.id = ""
                     filterItems.add(peopleFilterItem)
                 }
-                response.headers["action"].toString().toLowerCase().contains("segment") -> {
+                response.headers["action"].toString().lowercase().contains("segment") -> {
                     peopleFilterItem.name = getAllFilterLabel()
                     // The segment entry uses its label as its id, unlike the others, whose id is
                     // empty.
