@@ -611,6 +611,11 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         buildNavigationItems(eventsOn, feedOn, employeeAdvocacy)
     }
 
+    // Screens that change what the drawer shows (filters, social campaigns) refresh it this way.
+    fun refreshDrawer() {
+        refreshMenu()
+    }
+
     // Puts back the header text, e.g. the title a fragment was opened with.
     fun updateTitle(title: String?) {
         headerTextView?.text = title
