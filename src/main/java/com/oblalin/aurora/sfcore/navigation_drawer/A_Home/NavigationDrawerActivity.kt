@@ -774,12 +774,6 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         drawerLayout?.closeDrawer(GravityCompat.END, true)
     }
 
-    // The filter view is the end drawer holding the filter search and list.
-    fun closeFilterView() {
-        AppUtils.hideKeyboard(searchFilterEditText)
-        drawerLayout?.closeDrawer(GravityCompat.END, true)
-    }
-
     open fun updateSurveyAlertVisibility(searchSelectionChange: Boolean) {
         if (!searchSelectionChange) {
             val fragmentList = supportFragmentManager.fragments
