@@ -399,7 +399,7 @@ class FragmentSwitchTask(
                 }
                 if (homeBaseFragment != null) {
                     homeActivity.setSelectedNavItem(itemId)
-                    homeActivity.updateTitle()
+                    homeActivity.updateTitleForMenu()
                     val supportFragmentManager = homeActivity.supportFragmentManager
                     val transaction = androidx.fragment.app.a_2(supportFragmentManager)
                     if (homeBaseFragment.isAdded()) {
