@@ -154,6 +154,8 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
     var errorFilterTextView: TextView? = null
     var clearFilterSearchButton: ImageButton? = null
     var bottomNavigationView: BottomNavigationView? = null
+    // The same bottom navigation view, under the name the fragments and event consumers use.
+    lateinit var bottomBar: BottomNavigationView
 
     fun highlightSelectedMenuItem() {
         if(ShareUrls.counter==R.id.menu_home)
@@ -253,6 +255,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         filterLoadingProgressBar = findViewById(R.id.progressFilterLoading)
         filterCancelTextView!!.setTextColor(AppPreferences.getBrandColorInt())
         bottomNavigationView=findViewById(R.id.bottomNavigationView)
+        bottomBar = bottomNavigationView!!
         searchViewLayout=findViewById(R.id.searchView)
         val alertView = findViewById<View>(R.id.surveyAlert)
         surveyAlertView = alertView
@@ -450,6 +453,19 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         }
     }
 
+    // The search bar part of setSearchMode, without opening a search screen: the People tab
+    // searches in place.
+    fun enableSearchModeChrome(active: Boolean) {
+        searchActive = active
+        searchEditText!!.isCursorVisible = active
+        searchEditText!!.inputType = if (active) InputType.TYPE_CLASS_TEXT else InputType.TYPE_NULL
+        cancelButton!!.visibility = if (active) View.VISIBLE else View.INVISIBLE
+    }
+
+    fun hideCancelSearchText() {
+        cancelButton?.visibility = View.INVISIBLE
+    }
+
     fun showBackArrowToolbar() {
         if (toolbar != null) {
             toolbar!!.setNavigationIcon(R.drawable.back_arrow)
@@ -584,6 +600,25 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
             AppPreferences.isEmployeeAdvocacyEnabled(),
         )
         highlightSelectedMenuItem()
+    }
+
+    // Rebuilds the drawer with the given feature switches; without them, from the current preferences.
+    fun updateDrawerState(
+        eventsOn: Boolean = AppPreferences.isEventsEnabled(),
+        feedOn: Boolean = AppPreferences.isFeedOn(),
+        employeeAdvocacy: Boolean = AppPreferences.isEmployeeAdvocacyEnabled(),
+    ) {
+        buildNavigationItems(eventsOn, feedOn, employeeAdvocacy)
+    }
+
+    // Screens that change what the drawer shows (filters, social campaigns) refresh it this way.
+    fun refreshDrawer() {
+        refreshMenu()
+    }
+
+    // Puts back the header text, e.g. the title a fragment was opened with.
+    fun updateTitle(title: String?) {
+        headerTextView?.text = title
     }
 
     fun popAndResetFragment(currentFragment: Fragment) {
@@ -736,12 +771,6 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
 
     fun openRightDrawer() {
         // Back closes the end drawer, even though the method is named openRightDrawer.
-        drawerLayout?.closeDrawer(GravityCompat.END, true)
-    }
-
-    // The filter view is the end drawer holding the filter search and list.
-    fun closeFilterView() {
-        AppUtils.hideKeyboard(searchFilterEditText)
         drawerLayout?.closeDrawer(GravityCompat.END, true)
     }
 
