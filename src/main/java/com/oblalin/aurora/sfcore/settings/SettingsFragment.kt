@@ -184,7 +184,7 @@ class SettingsFragment : BaseFragment() {
     /**
      * Sends an analytics event with the chosen theme under the key "theme_setting".
      */
-    fun trackThemeSetting(event: AnalyticsEvent?, s: String?) {
+    fun trackThemeSetting(event: AnalyticsEvent, s: String?) {
         val extraJson = JSONObject()
         // If putting the value fails, the error is logged and the event is still sent, without
         // that value.

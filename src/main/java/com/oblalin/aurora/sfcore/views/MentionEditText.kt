@@ -96,7 +96,7 @@ class MentionEditText : AppCompatEditText {
             }
 
             val trimmedMentionName = substring.subSequence(startText, endText + 1).toString()
-            val mentionId = mSpan.source.trim { it <= ' ' }
+            val mentionId = mSpan.mentionId.trim { it <= ' ' }
 
             if (mentionId != trimmedMentionName) {
                 if (start < 0 || start >= end || end > editable.length) {

@@ -44,7 +44,7 @@ class PDFPasswordDialog : DialogFragment {
             // OK and cancel are routed through shared listeners keyed by the numeric modes 4 and
             // 5, not through lambdas here.
             builder.setPositiveButton(R.string.common_ok, MultiModeClickListener(4, customView, this@PDFPasswordDialog))
-            builder.setOnCancelListener(DialogClickListener(this@PDFPasswordDialog, 5))
+            builder.setNegativeButton(R.string.common_cancel, DialogClickListener(this@PDFPasswordDialog, 5))
             dialog = builder.create()
         }
         // builder.create runs only while attached to an activity, so a detached fragment throws

@@ -56,7 +56,7 @@ class ProfileImageFullScreenActivity : BaseActivity(), View.OnTouchListener {
         setContentView(R.layout.sf_profile_image_fullscreen_view)
         AppUtils.applyCloseAllTint(this)
         val i = intent
-        Glide.f(AppContext.appContext)
+        Glide.get(AppContext.appContext)
 
         progressBar = findViewById<View>(R.id.progress_bar_top_detail) as ProgressBar
         fullScreenImageView = findViewById<View>(R.id.imageViewFullScreen) as TouchImageView

@@ -234,7 +234,7 @@ data class ListOfItems(
                     0,
                     eventTimezoneName, eventTimezoneOffset, eventStartTime,
                     eventEndTime, isALlDay, isMultiDay, userLocale,
-                    AppPreferences.getCurrentUserTimeZone().toLong()
+                    AppPreferences.getCurrentUserTimeZone()!!.toLong()
                 )
             // Only the start and month strings are kept from the formatter's result; other fields
             // of the model are dropped here.
