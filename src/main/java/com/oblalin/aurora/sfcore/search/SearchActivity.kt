@@ -15,6 +15,7 @@ import app.core.ads.MenuHoverHandler
 import app.question3.AppEventHandler
 import app.recognition.hub.ScreenActionLambda
 import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 import preferences.SharedPreferencesManager
 
 class SearchActivity : NavigationDrawerActivity() {
@@ -65,9 +66,10 @@ class SearchActivity : NavigationDrawerActivity() {
 
         // This subscription is kept so it can be disposed; the !! throws when there is no instance
         // or no target.
-        searchSubscription = MenuHoverHandler.getInstance()?.target!!.subscribe(
-            ConsumerCallbackDispatcher<Any?>(9, ScreenActionLambda(this, 2)),
-            ConsumerCallbackDispatcher<Throwable>(10, AppEventHandler.emptyHandlerC)
+        @Suppress("UNCHECKED_CAST")
+        searchSubscription = (MenuHoverHandler.getInstance()?.target!! as PublishSubject<Any?>).subscribe(
+            ConsumerCallbackDispatcher(9) { ScreenActionLambda(this, 2).invoke(it) },
+            ConsumerCallbackDispatcher(10) { AppEventHandler.emptyHandlerC.invoke(it) }
         )
         showOfflineMode()
     }

@@ -15,9 +15,9 @@ class BindViewPagerAdapter(manager: FragmentManager) : z0_2(manager, 1), Bindabl
     private val titles: ArrayList<String?> = ArrayList()
 
 
-    override fun setData(data: ArrayList<Pair<BaseFragment, String?>>) {
+    override fun setData(data: ArrayList<Pair<BaseFragment, String?>>?) {
         var sendData = false
-        data.forEach {
+        data?.forEach {
             // Fragments already held are skipped, so repeated setData calls only append new pages;
             // removals are never applied.
             if (!fragments.contains(it.first)) {

@@ -29,11 +29,11 @@ public class CustomRecyclerView extends RecyclerView {
             // set throws NullPointerException.
             int firstItemPos = ((LinearLayoutManager) this.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
             if (firstItemPos == 0) {
-                event.selected = true;
-                event.enabled = false;
+                event.isSelected = true;
+                event.isEnabled = false;
             } else {
-                event.selected = false;
-                event.enabled = true;
+                event.isSelected = false;
+                event.isEnabled = true;
             }
             MenuHoverHandler.getInstance().emit(event);
         }

@@ -29,7 +29,7 @@ public final class ConsumerFunction implements ActivityResultCallback, KeyboardU
         activity.imagesRecyclerView.setAdapter(null);
         activity.imagesRecyclerView.setLayoutManager(null);
         activity.imagesRecyclerView.getRecycledViewPool().a();
-        activity.imagesRecyclerView.l0(activity.attachmentAdapter);
+        activity.imagesRecyclerView.setAdapter(activity.attachmentAdapter);
         // The list stays horizontal whatever isVisible is; only the adapter and activity flags
         // follow the keyboard.
         activity.imagesRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));

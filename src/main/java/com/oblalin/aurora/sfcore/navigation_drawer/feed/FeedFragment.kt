@@ -526,7 +526,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
     fun hideShimmer() {
         if (shimmerLayout != null && isAdded) {
             shimmerLayout!!.setVisibility(View.GONE)
-            shimmerLayout!!.d()
+            shimmerLayout!!.stopShimmer()
         }
     }
 
@@ -794,7 +794,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
 
         paginationScrollListener =
             PagingActionRunner(this, layoutManager, 7)
-        recyclerView!!.g(paginationScrollListener)
+        recyclerView!!.addOnScrollListener(paginationScrollListener!!)
         swipeRefreshLayout!!.setOnRefreshListener(FeedRefreshListener(this))
         keyboardFocusListener = WindowFocusListener(this, 1)
         rootViewRef!!.get()!!.getViewTreeObserver()
@@ -851,7 +851,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         feedViewModel.feedData.f(viewLifecycleOwner, feedListObserver)
         if (shimmerLayout != null && isAdded) {
             shimmerLayout!!.visibility = View.VISIBLE
-            shimmerLayout!!.d()
+            shimmerLayout!!.startShimmer()
         }
         isFirstPage = true
         // The first page is requested right away. Offline, the placeholder and a connection error
@@ -1179,7 +1179,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
 
     final override fun refeshScreen() {
         swipeRefreshLayout!!.setRefreshing(true)
-        recyclerView!!.i0(0)
+        recyclerView!!.scrollToPosition(0)
         reloadFeed()
     }
 

@@ -97,7 +97,7 @@ class FeedGroupedAdapter(
                         eventObj.timezoneName, eventObj.timezoneOffset.toLong(),
                         eventObj.startsAt, eventObj.endsAt, eventObj.isAllDay, eventObj.isMultiDay,
                         ScreenAppUtils.getLocaleFor(AppContext.instance),
-                        AppPreferences.getCurrentUserTimeZone().toLong(),
+                        AppPreferences.getCurrentUserTimeZone()!!.toLong(),
                     )
                     timelineHolder.textViewDate!!.text = eventDateInformation.startDate
                     timelineHolder.monthDate!!.text = AppUtils.formatDayOfMonthShort(eventDateInformation.monthDate)

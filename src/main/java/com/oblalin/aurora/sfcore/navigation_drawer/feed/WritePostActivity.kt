@@ -1313,7 +1313,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             imagesRecyclerView.adapter = null
             imagesRecyclerView.layoutManager = null
             imagesRecyclerView.recycledViewPool.clear()
-            imagesRecyclerView.l0(attachmentAdapter)
+            imagesRecyclerView.adapter = attachmentAdapter
             val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             imagesRecyclerView.layoutManager = layoutManager
             attachmentAdapter.reNewViewType = AppUtils.isTabletLandscape(this) && showLandscapeLayout

@@ -275,12 +275,12 @@ class OrgChartFragment : BaseFragment() ,
                 nodeLists.add(nodeList.d())
                 nodeLists.add(childrenList.d())
                 recyclerView.adapter?.notifyItemInserted(size)
-                recyclerView.i0(size)
+                recyclerView.scrollToPosition(size)
             }else{
                 flattenedNodes.add(children)
                 nodeLists.add(childrenList.d())
                 recyclerView.adapter?.notifyItemInserted(size)
-                recyclerView.i0(size)
+                recyclerView.scrollToPosition(size)
             }
         }
     }
@@ -318,7 +318,7 @@ class OrgChartFragment : BaseFragment() ,
         val skeletonUserNode =  OrganizationUserNodeWrapper(list, DEFAULT_INDEX)
         flattenedNodes.add(skeletonUserNode)
             recyclerView.adapter?.notifyItemInserted(flattenedNodes.size - 1)
-            recyclerView.i0(flattenedNodes.size - 1)
+            recyclerView.scrollToPosition(flattenedNodes.size - 1)
 
         AnalyticsTracker.getInstance()
         var bundle = Bundle()
@@ -356,7 +356,7 @@ class OrgChartFragment : BaseFragment() ,
                 flattenedNodes.add(node)
                 nodeLists.add(nodeList.d())
                 recyclerView.adapter?.notifyItemInserted(flattenedNodes.size)
-                recyclerView.i0(flattenedNodes.size)
+                recyclerView.scrollToPosition(flattenedNodes.size)
             }
         }else {
             fetchOrgChart(peopleId,false,true,false)
@@ -414,7 +414,7 @@ class OrgChartFragment : BaseFragment() ,
         nodeLists.add(DEFAULT_INDEX,list.d())
         flattenedNodes.add(DEFAULT_INDEX,skeletonUserNode)
         recyclerView.adapter?.notifyItemInserted(0)
-        recyclerView.i0(0)
+        recyclerView.scrollToPosition(0)
 
 
        AnalyticsTracker.getInstance()
@@ -445,7 +445,7 @@ class OrgChartFragment : BaseFragment() ,
                     nodeLists.add(DEFAULT_INDEX,parentNodeListTem.userNode!!.d())
                     recyclerView.adapter?.notifyItemInserted(0)
                     recyclerView.adapter?.notifyItemChanged(1)
-                    recyclerView.i0(0)
+                    recyclerView.scrollToPosition(0)
 
                 }
                 else{

@@ -124,7 +124,7 @@ open class AboutDetail_Fragment : BaseFragment() {
             text_save.text = getString(R.string.profile_about_save)
         }
         getActivity()!!.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
-        AnalyticsTracker.getInstance().openWithDelay(getActivity(), UserEvent.User_EditAbout.toString(), null)
+        AnalyticsTracker.getInstance()?.openWithDelay(getActivity(), UserEvent.User_EditAbout.toString(), null)
 
 
         return viewRef!!.get()

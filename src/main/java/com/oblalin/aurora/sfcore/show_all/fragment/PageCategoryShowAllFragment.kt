@@ -13,6 +13,7 @@ import app.databinding2.RecyclerPullRefreshBinding
 import showall.callbacks.PageCategoryCallback
 import com.oblalin.aurora.sfcore.show_all.listener.IFragmentToActivityListener
 import com.oblalin.aurora.sfcore.utils.BaseFragment
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import app.recognition.hub.FunctionObserver
 import app.pagination.PagingActionRunner
 import app.content2.CategoryViewModel
@@ -66,7 +67,9 @@ class PageCategoryShowAllFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val linearLayoutManager = LinearLayoutManager(context)
         binding!!.recyclerView.layoutManager = linearLayoutManager
-        adapter = CategoryListAdapter({ requestData(false) }, 1)
+        adapter = CategoryListAdapter(object : IRecyclerViewClickListener<Any?> {
+            override fun onItemClick(data: Any?) = requestData(false)
+        }, 1)
         binding!!.recyclerView.adapter = adapter
         // Scrolling near the end of the list pages further data through this runner.
         binding!!.recyclerView.addOnScrollListener(PagingActionRunner(linearLayoutManager, this, 22))

@@ -75,7 +75,8 @@ class RalvoNixFragment : BaseFragment() {
             // onlineMode is set before the items are published, so observers see online mode when
             // the list arrives.
             viewModel.onlineMode.value = true
-            viewModel.items.value = items
+            @Suppress("UNCHECKED_CAST")
+            viewModel.items.value = items as ArrayList<Any>?
         }
     }
 

@@ -14,6 +14,7 @@ import showall.callbacks.CallbackObserver
 import showall.callbacks.SiteCategoryCallback
 import com.oblalin.aurora.sfcore.show_all.listener.IFragmentToActivityListener
 import com.oblalin.aurora.sfcore.utils.BaseFragment
+import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import app.pagination.PagingActionRunner
 import app.content2.TilesViewModel
 
@@ -68,7 +69,9 @@ class SiteCategoryFragment : BaseFragment() {
         binding!!.recyclerView.layoutManager = linearLayoutManager
         // Retry and pull to refresh both go straight to refresh; true marks a user-started
         // refresh.
-        adapter = CategoryListAdapter({ viewModel.refresh(false) }, 2)
+        adapter = CategoryListAdapter(object : IRecyclerViewClickListener<Any?> {
+            override fun onItemClick(data: Any?) = viewModel.refresh(false)
+        }, 2)
         binding!!.recyclerView.adapter = adapter
         binding!!.recyclerView.addOnScrollListener(PagingActionRunner(linearLayoutManager, this, 24))
         binding!!.refreshLayout.setOnRefreshListener { viewModel.refresh(true) }
@@ -78,7 +81,8 @@ class SiteCategoryFragment : BaseFragment() {
         if (items == null) {
             viewModel.refresh(false)
         } else {
-            viewModel.tiles.value = items
+            @Suppress("UNCHECKED_CAST")
+            viewModel.tiles.value = items as ArrayList<Any>?
             viewModel.onlineMode.value = true
         }
     }

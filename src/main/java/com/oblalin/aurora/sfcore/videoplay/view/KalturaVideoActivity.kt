@@ -19,6 +19,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity
 import deviceutils.DeviceUtils
 import app.core.ads.ListenerBridge
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import java.io.File
 import app.network3.FullscreenChromeClient
 import app.network3.KalturaEventObserver
@@ -91,7 +92,8 @@ class KalturaVideoActivity : BaseActivity() {
             viewModel.loadAlbums()
         }
         // Only Boolean events are acted on; any other event type from the bridge is ignored.
-        compositeDisposable.add(ListenerBridge.getInstance().toObservable().subscribe {
+        @Suppress("UNCHECKED_CAST")
+        compositeDisposable.add((ListenerBridge.getInstance().target as PublishSubject<Any>).subscribe {
             if(it is Boolean) {
                 applyCutoutInsets(it)
             }
