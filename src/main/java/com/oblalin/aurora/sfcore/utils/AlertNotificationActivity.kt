@@ -39,10 +39,10 @@ class AlertNotificationActivity : BaseActivity() {
         // Observes the switched result stream with this activity as owner, so updates stop with
         // the activity's lifecycle.
         val switched = v.T(viewModel.result, DispatchingCallback(viewModel, 10))
-        switched.f(this, alertObserver)
+        switched.observe(this, alertObserver)
         // Maintenance takes precedence over segmentation in progress, which takes precedence over
         // a segment setting without a segment id.
-        if (AppPreferences.getInstance().isMaintenanceModeEnabled || AppPreferences.getInstance().isSegmentEnabledSetting || AppPreferences.getInstance().isSegmentationInProgress) {
+        if (AppPreferences.getInstance().isMaintenanceModeEnabled || AppPreferences.getInstance().isSegmentEnabledSetting() || AppPreferences.getInstance().isSegmentationInProgress) {
             // Without a bundle code the activity simply finishes, even while maintenance or
             // segmentation is flagged.
             if (AppPreferences.getInstance().bundleCode != null && !AppPreferences.getInstance().bundleCode!!.isEmpty()) {
@@ -50,8 +50,8 @@ class AlertNotificationActivity : BaseActivity() {
                     startActivity(Intent(this, MaintenanceModeActivity::class.java).putExtra("comingforMaintainance", AppPreferences.getInstance().isMaintenanceModeEnabled).putExtra("comingfrom", "splash"))
                 } else if (AppPreferences.getInstance().isSegmentationInProgress) {
                     startActivity(Intent(this, MaintenanceModeActivity::class.java).putExtra("issegmentationInProgress", AppPreferences.getInstance().isSegmentationInProgress).putExtra("comingfrom", "splash"))
-                } else if (AppPreferences.getInstance().isSegmentEnabledSetting && AppPreferences.getInstance().segmentId.isEmpty()) {
-                    startActivity(Intent(this, MaintenanceModeActivity::class.java).putExtra("segmentFailed", AppPreferences.getInstance().isSegmentEnabledSetting).putExtra("comingfrom", "splash"))
+                } else if (AppPreferences.getInstance().isSegmentEnabledSetting() && AppPreferences.getInstance().segmentId.isEmpty()) {
+                    startActivity(Intent(this, MaintenanceModeActivity::class.java).putExtra("segmentFailed", AppPreferences.getInstance().isSegmentEnabledSetting()).putExtra("comingfrom", "splash"))
                 } else {
                     Log.e("logout module", "startapp called from handlemaintainanceAndSegmentation")
                     // The bundle code was already checked above, so this branch always loads; the

@@ -1333,7 +1333,7 @@ class FeedAdapter(
         siteInfo: SiteInfo?,
         listOfAutherCommented: List<AuthoredBy>?,
         oneAuthorName: String,
-        twoUserGroupText1: TextViewWithImages
+        twoUserGroupText1: TextView
     ) {
         val spannable = SpannableString(oneAuthorName)
         if (i == 2) {

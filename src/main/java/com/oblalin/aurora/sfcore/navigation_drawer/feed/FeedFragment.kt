@@ -526,7 +526,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
     fun hideShimmer() {
         if (shimmerLayout != null && isAdded) {
             shimmerLayout!!.setVisibility(View.GONE)
-            shimmerLayout!!.stopShimmer()
+            shimmerLayout!!.startShimmer()
         }
     }
 
@@ -941,7 +941,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         pollVoteViewModel = voteViewModel
         pollVoteObserver = LiveDataObserver(3)
         val pollVoteData = okio.v.T(voteViewModel.voteTrigger, SwitchMapFunction(voteViewModel, 11))
-        pollVoteData.f(viewLifecycleOwner, pollVoteObserver)
+        pollVoteData.observe(viewLifecycleOwner, pollVoteObserver)
 
         if (EventBus.instance == null) {
             EventBus.instance = EventBus()
@@ -955,7 +955,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             .z(ReportViewModel::class.java) as ReportViewModel
         reportViewModel!!.reportResult.f(viewLifecycleOwner, FeedFragmentObserver(this, 4))
         reportViewModel!!.reportSuccess.f(viewLifecycleOwner, FeedFragmentObserver(this, 5))
-        reportViewModel!!.reportError.f(viewLifecycleOwner, FeedFragmentObserver(this, 6))
+        reportViewModel!!.reportError.observe(viewLifecycleOwner, FeedFragmentObserver(this, 6))
 
         recognitionRetryViewModel = androidx.appcompat.app.f(this, viewModelFactory)
             .z(AwardRecognitionViewModel::class.java) as AwardRecognitionViewModel

@@ -504,12 +504,12 @@ class OrgChartFragment : BaseFragment() ,
                     // The transparent overlay dismisses the balloon when tapped. It is shown just
                     // before the balloon appears.
                     findCachedView(R.id.transparent_view)!!.setOnClickListener(BalloonClickListener(balloon, 2))
-                    (balloon.d().findViewById(PendoResourceIds.title) as CustomTextView_Semibold).setText(name)
-                    (balloon.d().findViewById(R.id.tvViewProfile) as CustomTextView_Regular)
+                    (balloon.getContentView().findViewById(PendoResourceIds.title) as CustomTextView_Semibold).setText(name)
+                    (balloon.getContentView().findViewById(R.id.tvViewProfile) as CustomTextView_Regular)
                         .setOnClickListener(ActionClickListener(9, balloon, this, peopleId))
-                    balloon.g(v0_2(this, 24))
+                    balloon.setOnBalloonDismissListener(v0_2(this, 24))
                     findCachedView(R.id.transparent_view)!!.visibility = View.VISIBLE
-                    balloon.h(view)
+                    balloon.showAlignBottom(view)
                     return
                 }
             }

@@ -55,21 +55,21 @@ class ProfileDirectReportsFragment : BaseFragment() {
         // childsList is lateinit, so it must be assigned before the adapter below reads it.
         childsList = orgList
 
-        val toolbar = ViewUtils.getReferent(viewRef).findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar = (ViewUtils.getReferent(viewRef) as View).findViewById<View>(R.id.toolbar) as Toolbar
         toolbar.setBackgroundColor(AppPreferences.getBrandColorInt())
 
-        var heading_name = ViewUtils.getReferent(viewRef).findViewById<View>(R.id.textviewHeader) as TextView
+        var heading_name = (ViewUtils.getReferent(viewRef) as View).findViewById<View>(R.id.textviewHeader) as TextView
         heading_name.text = getString(R.string.profile_direct_reports)
-        var backarrow = ViewUtils.getReferent(viewRef).findViewById<View>(R.id.backbutton_action) as RelativeLayout
+        var backarrow = (ViewUtils.getReferent(viewRef) as View).findViewById<View>(R.id.backbutton_action) as RelativeLayout
         backarrow.setOnClickListener(ClickDispatcher(this, 12))
 
-        recyclerView = ViewUtils.getReferent(viewRef).findViewById<View>(R.id.recycler_view) as RecyclerView
+        recyclerView = (ViewUtils.getReferent(viewRef) as View).findViewById<View>(R.id.recycler_view) as RecyclerView
         val linearLayoutManager = LinearLayoutManager(getContext())
         recyclerView?.setLayoutManager(linearLayoutManager)
         val adapter = PeopleTabAdapter(this, getContext(), childsList)
         recyclerView?.setAdapter(adapter)
 
-        swipeRefreshLayout = ViewUtils.getReferent(viewRef).findViewById<View>(R.id.activity_main_swipe_refresh_layout) as PullRefreshLayout
+        swipeRefreshLayout = (ViewUtils.getReferent(viewRef) as View).findViewById<View>(R.id.activity_main_swipe_refresh_layout) as PullRefreshLayout
         swipeRefreshLayout?.setOnRefreshListener(RefreshCallback(this, 27))
 
         (getActivity() as NavigationDrawerActivity).K()
@@ -91,6 +91,6 @@ class ProfileDirectReportsFragment : BaseFragment() {
     override fun onDestroyView() {
 
         super.onDestroyView()
-        j()
+        clearPendingRequests()
     }
 }

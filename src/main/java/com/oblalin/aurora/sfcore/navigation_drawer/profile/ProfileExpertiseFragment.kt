@@ -63,15 +63,15 @@ class ProfileExpertiseFragment(private val sfUserId: String, private val userEnd
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewRef = WeakReference(inflater?.inflate(R.layout.sf_profile_publish_content, null))
 
-        val toolbar = ViewUtils.getReferent(viewRef).findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar = (ViewUtils.getReferent(viewRef) as View).findViewById<View>(R.id.toolbar) as Toolbar
         toolbar.setBackgroundColor(AppPreferences.getBrandColorInt())
 
-        var heading_name = ViewUtils.getReferent(viewRef).findViewById<View>(R.id.textviewHeader) as TextView
+        var heading_name = (ViewUtils.getReferent(viewRef) as View).findViewById<View>(R.id.textviewHeader) as TextView
         heading_name.text = getString(R.string.profile_expertise)
-        var backarrow = ViewUtils.getReferent(viewRef).findViewById<View>(R.id.backbutton_action) as RelativeLayout
+        var backarrow = (ViewUtils.getReferent(viewRef) as View).findViewById<View>(R.id.backbutton_action) as RelativeLayout
         backarrow.setOnClickListener(ClickDispatcher(this, 13))
 
-        recyclerView = ViewUtils.getReferent(viewRef).findViewById<View>(R.id.recycler_view) as RecyclerView
+        recyclerView = (ViewUtils.getReferent(viewRef) as View).findViewById<View>(R.id.recycler_view) as RecyclerView
         val linearLayoutManager = LinearLayoutManager(getContext())
         recyclerView?.setLayoutManager(linearLayoutManager)
         // The cast needs userEndorsementData to be an ArrayList at runtime; any other List type
@@ -92,7 +92,7 @@ class ProfileExpertiseFragment(private val sfUserId: String, private val userEnd
         // The observer is bound to viewLifecycleOwner, so results stop arriving once the view is
         // destroyed.
         v.T(model.result, DispatchingCallback(model, 15))
-                .f(viewLifecycleOwner, endorsementObserver)
+                .observe(viewLifecycleOwner, endorsementObserver)
 
 
         return viewRef!!.get()
@@ -136,7 +136,7 @@ class ProfileExpertiseFragment(private val sfUserId: String, private val userEnd
         // {action=addEndorsement} with body {sfUserId, topicId or expertiseId}.
         request.body = AppUtils.toJson(body)
         request.params = params
-        model.result.m(request)
+        model.result.postValue(request)
 
     }
 
@@ -149,6 +149,6 @@ class ProfileExpertiseFragment(private val sfUserId: String, private val userEnd
 
     override fun onDestroyView() {
         super.onDestroyView()
-        j()
+        clearPendingRequests()
     }
 }

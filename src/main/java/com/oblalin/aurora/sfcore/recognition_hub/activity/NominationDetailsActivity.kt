@@ -354,7 +354,7 @@ class NominationDetailsActivity : LeftPeopleDrawerActivity(),
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.fragment_container, fragment, tag)
         transaction.addToBackStack(tag)
-        transaction.h()
+        transaction.commitAllowingStateLoss()
     }
 
     override fun setTitle(title: String) {

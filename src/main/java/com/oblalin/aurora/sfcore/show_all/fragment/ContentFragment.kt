@@ -79,7 +79,7 @@ class ContentFragment : BaseFragment() {
         scrollListener = PagingActionRunner(layoutManager, this)
         // The paging listener is attached before the loading state is observed, so
         // notifyLoadingState already has a target.
-        recyclerView.g(scrollListener!!)
+        recyclerView.addOnScrollListener(scrollListener!!)
         binding.refreshLayout.setOnRefreshListener {
             loadTiles(true)
         }

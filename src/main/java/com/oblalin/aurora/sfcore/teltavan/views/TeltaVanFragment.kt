@@ -271,7 +271,7 @@ class TeltaVanFragment : BaseFragment(), OnClickListenerSite, FavouriteListener 
     fun loadSites(update: Boolean, refresh: Boolean, fromSpinner: Boolean) {
         // Does nothing once the fragment is detached from its context.
         context?.let { context ->
-            if(AppPreferences.getInstance().isSegmentEnabledSetting && AppUtils.isValidText(AppPreferences.getInstance().segmentId))
+            if(AppPreferences.getInstance().isSegmentEnabledSetting() && AppUtils.isValidText(AppPreferences.getInstance().segmentId))
                 arguments?.putString("segmentId", AppPreferences.getInstance().segmentId)
             siteListViewModel.loadSiteList(AppPreferences.getBrandColorInt(), arguments, context, update, refresh, fromSpinner, AppPreferences.getListingCount(), false)
         }

@@ -126,7 +126,7 @@ class GlobalSearchVideoFragment : BaseFragment(), AdapterView.OnItemClickListene
 
         // Pull-to-refresh restarts from the first page rather than appending.
         binding.refreshLayout.setOnRefreshListener { fetchSearchResults(true) }
-        binding.recyclerView.g(GlobalSearchVideoScrollListener(this, 1))
+        binding.recyclerView.addOnScrollListener(GlobalSearchVideoScrollListener(this, 1))
         AnalyticsTracker.getInstance().trackEvent(activity, "event_menu_norneto", null)
         // Runs a refresh on every view creation, replacing any cards restored from arguments once
         // results arrive.

@@ -571,7 +571,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
         // Tabs are added to this adapter later by bindSiteDetails; it starts empty.
         pagerAdapter = ViewPagerAdapter(childFragmentManager)
         siteName = requireArguments().getString("title")
-        viewPager?.c(PageChangeListener(this , 2))
+        viewPager?.addOnPageChangeListener(PageChangeListener(this , 2))
         siteRequestViewModel =
             f(this, RepositoryViewModelFactory("siteRequestRepository", 0))
                 .z(SiteViewModel::class.java)

@@ -67,7 +67,7 @@ class UserSelectionFragment : BaseFragment() {
      * Casts the host to LeftPeopleDrawerActivity. Any other host makes every access throw
      * ClassCastException.
      */
-    val leftPeopleBinding get() = (hostActivity as LeftPeopleDrawerActivity).t()
+    val leftPeopleBinding get() = (hostActivity as LeftPeopleDrawerActivity).parentBinding
 
     lateinit var peopleFilterHorizontalAdapter: PeopleSearchAdapter
     lateinit var peopleListAdapter: PeopleTabAdapter

@@ -670,7 +670,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         // headerTitle is true when there is any media, any text or any pending file, and false
         // only when all three are empty.
         createViewModel.submitEnabled.m(false)
-        createViewModel.headerTitle.m(
+        createViewModel.headerTitle.postValue(
             !(mediaViewModel.mediaItems?.isEmpty() == true && binding!!.commentInput.text?.isEmpty() == true &&
                 (mediaViewModel.pendingFileCount.value ?: 0) == 0)
         )

@@ -409,7 +409,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
     override fun openExpertiseScreenOrSkipThis(selectedItem: ArrayList<CompanyValueItem>, cancel: Boolean) {
         // The chosen company values are stored before navigating, so back from compose or
         // expertise can reopen with them.
-        viewModel.finishEvents.j(selectedItem)
+        viewModel.finishEvents.value = selectedItem
         selectedItem.let {
             if (it.isNotEmpty()) {
                 viewModel.trackEvent(AnalyticsEvent.recognitionDorlaZa)
@@ -435,7 +435,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
     }
 
     override fun openGiveRecognitionScreen(selectedItem: ArrayList<ExpertiseItem>) {
-        viewModel.awardEvents.j(selectedItem)
+        viewModel.awardEvents.value = selectedItem
         selectedItem.let {
             if (it.isNotEmpty()) {
                 viewModel.trackEvent(AnalyticsEvent.recognitionExpertise)

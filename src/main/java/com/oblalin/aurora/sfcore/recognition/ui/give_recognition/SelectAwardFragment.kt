@@ -58,7 +58,7 @@ class SelectAwardFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         (binding!!.titleText.background as GradientDrawable)
                 .setStroke(resources.getDimension(R.dimen.dp_1).toInt(), AppPreferences.getBrandColorInt())
-        binding!!.searchList.g(s_2(this, 11))
+        binding!!.searchList.addOnScrollListener(s_2(this, 11))
         when (viewModel.submitting2) {
             true -> viewModel.setSnackbarMessage(getString(R.string.recognition_select_award))
             false -> viewModel.setSnackbarMessage(getString(R.string.recognition_recognition_award))

@@ -247,7 +247,7 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             recyclerView = null
         }
         if (recyclerAdapter != null) {
-            recyclerAdapter!!.d()
+            recyclerAdapter!!.notifyDataSetChanged()
             recyclerAdapter = null
         }
         if (swipeRefreshLayout != null) {

@@ -308,7 +308,7 @@ class SiteDashboardContentFragment : BaseFragment(),
     fun hideSkeleton() {
         if (isAdded) {
             UiHelper.hideView(skeletonLayout)
-            skeletonLayout.a()
+            skeletonLayout.stopShimmer()
         }
     }
 
@@ -321,7 +321,7 @@ class SiteDashboardContentFragment : BaseFragment(),
     private fun applyFilterTab(contentFilter: ContentFilter, items: ArrayList<ContentFilter?>) {
         navigationDrawerActivity.filterTitleTextView?.text = contentFilter.label
 
-        navigationDrawerActivity.drawerLayout?.t(GravityCompat.END)
+        navigationDrawerActivity.drawerLayout?.openDrawer(GravityCompat.END)
 
 
         when (contentFilter.tabType) {
@@ -1095,7 +1095,7 @@ class SiteDashboardContentFragment : BaseFragment(),
         UiHelper.hideView(errorFilterTextView)
         if (isAdded) {
             UiHelper.showView(skeletonLayout)
-            skeletonLayout.d()
+            skeletonLayout.startShimmer()
         }
     }
 
