@@ -19,7 +19,7 @@ open class BaseFragment : BaseCommonFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    protected val viewCache = mutableMapOf<Any, Any?>()
+    protected val cachedViews = mutableMapOf<Any, Any?>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +58,7 @@ open class BaseFragment : BaseCommonFragment() {
     }
 
     override fun clearPendingRequests() {
-        viewCache.clear()
+        cachedViews.clear()
     }
 
     /**

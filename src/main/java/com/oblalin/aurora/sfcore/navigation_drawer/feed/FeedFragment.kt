@@ -52,12 +52,12 @@ import polls.PollVoteViewModel
 import app.question3.QuestionDetailViewModel
 import app.recognition.AwardRecognitionViewModel
 import content.report.ReportViewModel
-import app.result.StartForResultContract
+import contracts.StartForResultContract
 import model.content.ContentListResponse
 import app.switchmap.SwitchMapFunction
 import strings.StringUtils
 import analytics2.AnalyticsEvent
-import app.tracking.EventTracker
+import eventtracking.EventTracker
 import app.transforms.FeedTransform
 import app.transforms.LikeFavoriteTransform
 import app.transforms.LinkViewTransform

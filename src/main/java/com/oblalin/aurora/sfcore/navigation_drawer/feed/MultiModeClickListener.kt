@@ -88,7 +88,7 @@ class MultiModeClickListener(val mode: Int, val host: Any?, val payload: Any?) :
                     passwordDialog.listener.dialogPositiveButtonClicked(
                         host.findViewById<EditText>(
                             R.id.etPdfPassword
-                        ).text.toString(), passwordDialog.mode
+                        ).text.toString(), passwordDialog.dialog
                     )
                 }
             }
@@ -100,7 +100,7 @@ class MultiModeClickListener(val mode: Int, val host: Any?, val payload: Any?) :
                     passwordDialog.listener.dialogPositiveButtonClicked(
                         host.findViewById<EditText>(
                             R.id.etPdfPassword
-                        ).text.toString(), passwordDialog.mode
+                        ).text.toString(), passwordDialog.dialog
                     )
                 }
             }

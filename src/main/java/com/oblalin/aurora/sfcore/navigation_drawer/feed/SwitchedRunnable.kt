@@ -159,11 +159,11 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                     // The item is looked up by the event's position. A position outside the list
                     // throws IndexOutOfBoundsException. A null list, or a null entry at that
                     // index, skips the update but still notifies the adapter.
-                    val model = if (profilePublishedContent.contentList != null) profilePublishedContent.contentList[standardizedEvent.position] as ProfileContentItem? else null
+                    val model = if (profilePublishedContent.contentList != null) profilePublishedContent.contentList!![standardizedEvent.position] as ProfileContentItem? else null
 
                     model?.setStandardizedEvent(standardizedEvent)
                     if (profilePublishedContent.adapter != null) {
-                        profilePublishedContent.adapter.notifyItemChanged(standardizedEvent.position)
+                        profilePublishedContent.adapter!!.notifyItemChanged(standardizedEvent.position)
                     }
                 }
               4 -> {
@@ -467,10 +467,10 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                     // reads publishedContent rather than contentList.
                     val profilePublishedContent2 = target as com.oblalin.aurora.zeus.navigation_drawer.profile.ProfilePublishedContent
                     val eventDetailDateModel5 = argument as EventDetailDateModel
-                    val model5 = if (profilePublishedContent2.publishedContent != null) profilePublishedContent2.publishedContent[eventDetailDateModel5.position] as ContentItem? else null
+                    val model5 = if (profilePublishedContent2.publishedContent != null) profilePublishedContent2.publishedContent!![eventDetailDateModel5.position] as ContentItem? else null
                     model5?.setStandardizedEvent(eventDetailDateModel5)
                     if (profilePublishedContent2.adapter != null) {
-                        profilePublishedContent2.adapter.notifyItemChanged(eventDetailDateModel5.position)
+                        profilePublishedContent2.adapter!!.notifyItemChanged(eventDetailDateModel5.position)
                     }
                 }
               24 -> {

@@ -277,9 +277,9 @@ class SiteRequestFragment : BaseFragment() {
 
     /** Looks a view up under the fragment's root once and keeps it until the view is destroyed. */
     fun findCachedViewById(id: Int): View? {
-        (viewCache[id] as View?)?.let { return it }
+        (cachedViews[id] as View?)?.let { return it }
         val found = view?.findViewById<View>(id) ?: return null
-        viewCache[id] = found
+        cachedViews[id] = found
         return found
     }
 }

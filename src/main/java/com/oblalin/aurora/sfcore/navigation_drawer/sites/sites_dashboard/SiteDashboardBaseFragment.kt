@@ -20,7 +20,7 @@ import base.AppContext
 import app.clicks.ClickDispatcher
 import app.sites.dashboard.SiteRequestCollector
 import com.simpplr.cb.arcfield.R
-import com.simpplr.cb.arcfield.R.ViewIds
+import com.simpplr.cb.arcfield.R.id as ViewIds
 import com.oblalin.aurora.commons.interfaces.StatusBarColorChangeOnAppConfigEvent
 import com.oblalin.aurora.sfcore.home.fragment.HomeBaseFragment
 import com.oblalin.aurora.sfcore.home.fragment.HomeFragment
@@ -685,9 +685,9 @@ class SiteDashboardBaseFragment : BaseFragment() {
 
     /** Looks a view up under the fragment's root once and keeps it until the view is destroyed. */
     fun findCachedViewById(id: Int): View? {
-        (viewCache[id] as View?)?.let { return it }
+        (cachedViews[id] as View?)?.let { return it }
         val found = view?.findViewById<View>(id) ?: return null
-        viewCache[id] = found
+        cachedViews[id] = found
         return found
     }
 }

@@ -859,9 +859,9 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
 
     /** Looks a view up under the fragment's root once and keeps it until the view is destroyed. */
     fun findCachedView(id: Int): View? {
-        (viewCache[id] as View?)?.let { return it }
+        (cachedViews[id] as View?)?.let { return it }
         val found = view?.findViewById<View>(id) ?: return null
-        viewCache[id] = found
+        cachedViews[id] = found
         return found
     }
 }
