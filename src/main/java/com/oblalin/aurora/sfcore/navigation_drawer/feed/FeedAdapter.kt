@@ -905,10 +905,10 @@ class FeedAdapter(
             CONTENT_TIMELINE_GROUPED_CLCK_CARD_TYPE -> {
                 val viewHolder = holder as FeedCardViewHolder
                 if (feedType == NavigationTab.SITE) {
-                    viewHolder.recentPublishedText.text =
+                    viewHolder.recentPublishedTitle.text =
                         context!!.getString(R.string.site_feed_grouped_timeline_title)
                 } else {
-                    viewHolder.recentPublishedText.text =
+                    viewHolder.recentPublishedTitle.text =
                         context!!.getString(R.string.home_feed_grouped_timeline_title)
                 }
 
@@ -916,8 +916,8 @@ class FeedAdapter(
                 val mLayoutManager = PreLoadingLinearLayoutManager(
                     posts!![position].listOfPost.size
                 )
-                viewHolder.recentPublishedList.layoutManager = mLayoutManager
-                viewHolder.recentPublishedList.visibility = View.VISIBLE
+                viewHolder.cardRelatedContentList.layoutManager = mLayoutManager
+                viewHolder.cardRelatedContentList.visibility = View.VISIBLE
                 // A fresh adapter is created on every bind, so the nested list always reflects the
                 // current listOfPost.
                 val feedTimelineAdapter =
@@ -925,11 +925,11 @@ class FeedAdapter(
                         feedListener, feedType,
                         posts[position].listOfPost, context!!
                     )
-                viewHolder.recentPublishedList.adapter = feedTimelineAdapter
+                viewHolder.cardRelatedContentList.adapter = feedTimelineAdapter
                 // The heading suffix is appended for accessibility so screen readers announce this
                 // text as a heading.
-                viewHolder.recentPublishedText.contentDescription = viewHolder
-                    .recentPublishedText.text.toString() + context!!.getString(R.string.accessibility_heading)
+                viewHolder.recentPublishedTitle.contentDescription = viewHolder
+                    .recentPublishedTitle.text.toString() + context!!.getString(R.string.accessibility_heading)
             }
 
             RECOGNTIION_CARD_TYPE -> {
@@ -2392,7 +2392,7 @@ class FeedAdapter(
     fun loadPostImage(idFallbackImage: Int, feedView: FeedViewHolder, urlPreviewImage: String?) {
         val hasPostImage = AppUtils.isValidText(urlPreviewImage)
 
-        val sharedPostPlaceholderImage = feedView.sharedPostPlaceholderImage
+        val sharedPostPlaceholderImage = feedView.sharedPostViewPlaceholder
         val sharedPostView = feedView.sharedPostView
 
         if (hasPostImage) {

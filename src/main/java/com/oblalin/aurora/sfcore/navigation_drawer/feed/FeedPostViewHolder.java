@@ -34,7 +34,9 @@ public final class FeedPostViewHolder extends RecyclerView.ViewHolder implements
     public final FeedAdapter adapter;
 
     public final RelativeLayout eventDateTimeLayout;
-    public final View relSpacer;
+    public final View spacerView;
+    public final TextView sharedPostType;
+    public final View contentGroupSeparator;
     public final ImageView sharedPostImage;
     public final ImageView sharedPostPlaceholderImage;
     public final LinearLayout allCommentsLayout;
@@ -55,7 +57,9 @@ public final class FeedPostViewHolder extends RecyclerView.ViewHolder implements
         // carries the context of the most recently inflated row.
         this.adapter.context = feedPostView.getContext();
 
-        relSpacer = feedPostView.findViewById(R.id.spacerLayout);
+        spacerView = feedPostView.findViewById(R.id.spacerLayout);
+        sharedPostType = feedPostView.findViewById(R.id.tv_shared_post_type);
+        contentGroupSeparator = feedPostView.findViewById(R.id.contentGroupSeperator);
         eventDateText = feedPostView.findViewById(R.id.eventFromToDate);
         eventTimeText = feedPostView.findViewById(R.id.eventFromToTime);
         descriptionText = feedPostView.findViewById(R.id.textViewDescription);

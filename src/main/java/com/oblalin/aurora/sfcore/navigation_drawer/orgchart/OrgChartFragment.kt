@@ -507,7 +507,7 @@ class OrgChartFragment : BaseFragment() ,
                     (balloon.getContentView().findViewById(PendoResourceIds.title) as CustomTextView_Semibold).setText(name)
                     (balloon.getContentView().findViewById(R.id.tvViewProfile) as CustomTextView_Regular)
                         .setOnClickListener(ActionClickListener(9, balloon, this, peopleId))
-                    balloon.setOnBalloonDismissListener(v0_2(this, 24))
+                    balloon.setOnBalloonDismissListener { v0_2(this, 24).invoke() }
                     findCachedView(R.id.transparent_view)!!.visibility = View.VISIBLE
                     balloon.showAlignBottom(view)
                     return
