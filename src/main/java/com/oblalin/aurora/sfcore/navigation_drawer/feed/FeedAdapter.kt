@@ -751,7 +751,7 @@ class FeedAdapter(
                             sharedPostType.visibility = View.VISIBLE
 
                             val eventTimeText = viewHolder.eventTimeText
-                            val eventDateTimeLayout = viewHolder.eventDateTimeLayout
+                            val eventDateTimeLayout = viewHolder.eventDateText
                             if (contentData.postedOn.isMultiDay && contentData.postedOn.isAllDay) {
                                 if (AppUtils.isValidText(contentData.postedOn.startsAt)
                                     && AppUtils.isValidText(contentData.postedOn.endsAt)
@@ -1049,7 +1049,7 @@ class FeedAdapter(
             val id: String = posts[position].id
             fragment.deleteFeedItem(position, id)
             posts.removeAt(position)
-            j(position)
+            notifyItemRemoved(position)
         }
     }
 
@@ -1061,7 +1061,7 @@ class FeedAdapter(
         toggleFavorite(position)
         if (feedType == NavigationTab.FAVORITE) {
             posts!!.removeAt(position)
-            j(position)
+            notifyItemRemoved(position)
         }
     }
 
@@ -1239,7 +1239,7 @@ class FeedAdapter(
         if (posts.size > position) {
             posts[position].likeUnlikeApiCallExecuting = false
             if (context != null) {
-                val viewFromPosition = recyclerView.C(position)
+                val viewFromPosition = recyclerView.findViewHolderForAdapterPosition(position)
                 if (viewFromPosition != null) {
                     val containerView = viewFromPosition.itemView
                     val imgLike = containerView.findViewById<ImageView>(R.id.likeDImage)
@@ -1518,7 +1518,7 @@ class FeedAdapter(
             // At most two decimals are shown and trailing zeros are dropped. For example, 33.333
             // shows as "33.33%" and 50.0 as "50%".
             val format: NumberFormat = DecimalFormat("##.##")
-            val writtenMove = StringBuilders.concat(voteText, " (")
+            val writtenMove = StringBuilders.newBuilder(voteText).append(" (")
                 .append(format.format(answerItem.percentage.toDouble()))
                 .append("%)").toString()
             voteCount.text = writtenMove

@@ -294,7 +294,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
     }
 
     fun sendCommentLikeAnalytics(
-        commentEvent: AnalyticsEvent?,
+        commentEvent: AnalyticsEvent,
         commentId: String?,
         contentType: String?
     ) {
@@ -515,9 +515,9 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                 showErrorView(
                     Throwable("ERROR_INTERNETCONNECTION"),
                     size,
-                    noDataLayout,
-                    noResultsText,
-                    noResultsSubText
+                    noDataLayout!!,
+                    noResultsText!!,
+                    noResultsSubText!!
                 )
             }
         }
@@ -741,9 +741,9 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         }
 
         feedAdapter = FeedAdapter(
-            activity,
-            feedListViewModel, this, feedItems,
-            recyclerView, display, arguments!!.getString("contentId"),
+            activity!!,
+            feedListViewModel!!, this, feedItems,
+            recyclerView!!, display, arguments!!.getString("contentId"),
             feedSource, arguments!!.getString("siteobject"), arguments!!.getString("siteIds"),
             arguments!!.getString("originalSiteId"), contentType, dheight, canUploadFile, this
         )
@@ -883,9 +883,9 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                 showErrorView(
                     Throwable("ERROR_INTERNETCONNECTION"),
                     feedItems!!.size - 1,
-                    noDataLayout,
-                    noResultsText,
-                    noResultsSubText
+                    noDataLayout!!,
+                    noResultsText!!,
+                    noResultsSubText!!
                 )
             }
         }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * deletion and every other type handles a newly posted question.
  */
 public final class FeedResultCallback
-implements ActivityResultCallback {
+implements ActivityResultCallback<ActivityResult> {
     public final int type;
     public final FeedFragment fragment;
 
@@ -26,7 +26,7 @@ implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object object) {
+    public final void onActivityResult(ActivityResult object) {
         FeedFragment feedFragment = this.fragment;
         switch (this.type) {
             case 0: {
