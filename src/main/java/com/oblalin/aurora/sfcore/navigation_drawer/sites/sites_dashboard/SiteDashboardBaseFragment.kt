@@ -120,7 +120,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
                     JsonParser().fromJson(
                         ContentListResponse::class.java,
                         siteDashboardBaseFragment.requireArguments().getString("siteObjectOld")
-                    )
+                    )!!
 
                 // Views are touched only while the fragment is attached, because the binding can
                 // run after the fragment has left its activity.
@@ -470,7 +470,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
             e.printStackTrace()
             ErrorReporter.report(e)
         }
-        EventTracker.track(eventName, properties)
+        if (eventName != null) EventTracker.track(eventName, properties)
     }
 
     override fun onCreateView(

@@ -121,7 +121,7 @@ class UserSelectionFragment : BaseFragment() {
                     it.getParcelable<DelegateItem?>("delegate_item") as? DelegateItem
                 }
             }
-            isNominateFlow = delegateItem?.isNominateItem() ?: false
+            isNominateFlow = delegateItem?.isNominateItem ?: false
 
             val whoCanWins = delegateItem?.whoCanWin
             if (whoCanWins != null) {
