@@ -941,7 +941,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         pollVoteViewModel = voteViewModel
         pollVoteObserver = LiveDataObserver(3)
         val pollVoteData = okio.v.T(voteViewModel.voteTrigger, SwitchMapFunction(voteViewModel, 11))
-        pollVoteData.observe(viewLifecycleOwner, pollVoteObserver)
+        pollVoteData.observe(viewLifecycleOwner, pollVoteObserver!!)
 
         if (EventBus.instance == null) {
             EventBus.instance = EventBus()

@@ -92,7 +92,7 @@ class ProfileExpertiseFragment(private val sfUserId: String, private val userEnd
         // The observer is bound to viewLifecycleOwner, so results stop arriving once the view is
         // destroyed.
         v.T(model.result, DispatchingCallback(model, 15))
-                .observe(viewLifecycleOwner, endorsementObserver)
+                .observe(viewLifecycleOwner, endorsementObserver!!)
 
 
         return viewRef!!.get()
