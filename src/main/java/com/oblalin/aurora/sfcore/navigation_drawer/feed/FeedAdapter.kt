@@ -1611,8 +1611,8 @@ class FeedAdapter(
         val postType = posts[position].postType
         val picasso = this.picasso
         val linkPreview = feedView.sharedPost
-        val postTimeText = feedView.postTimeText
-        val linkPreviewLayout = feedView.linkPreviewLayout
+        val postTimeText = feedView.userDateText
+        val linkPreviewLayout = feedView.linkPreview
 
         // A content-link preview is used for "link" posts, and always for timeline and campaign
         // cards, as long as the link has a type. Otherwise the first raw URL in listOfLinks gets
@@ -1695,7 +1695,7 @@ class FeedAdapter(
 
                 val type = StringUtils.lowercase(feedItem.link.type)
                 val imageUrl = feedItem.link.imgTHUMB720BY480URL
-                val eventDateLayout = feedView.eventDateLayout
+                val eventDateLayout = feedView.dateLayout
                 eventDateLayout.visibility = View.GONE
                 val sharedPostView = feedView.sharedPostView
                 sharedPostView.visibility = View.VISIBLE
@@ -2282,7 +2282,7 @@ class FeedAdapter(
         }
 
         val userProfileSiteImage = feedView.userProfileSiteImage
-        val siteImage = feedView.siteImage
+        val siteImage = feedView.userProfileSiteImage
 
         // Promoted content on campaign or timeline cards hides like, favorite and the date row.
         // The header shows either the blog author or the site.
