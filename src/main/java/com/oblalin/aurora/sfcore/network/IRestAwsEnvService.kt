@@ -239,13 +239,13 @@ interface IRestAwsEnvService {
     suspend fun getQuestionListForContent(@Body request: QuestionListRequest): Response<BaseResponse<QuestionListResponse>>
 
     @POST("qna/v1/question/new?origin=mobile")
-    internal suspend fun postQuestionRequest(@Body request: PostQuestionRequest):Response<BaseResponse<QuestionItem>>
+    suspend fun postQuestionRequest(@Body request: PostQuestionRequest):Response<BaseResponse<QuestionItem>>
 
     @GET("qna/v1/question/{quesId}/view?origin=mobile")
     suspend fun getQuestionDetail(@Path("quesId") quesId: String): Response<BaseResponse<QuestionDetailResponse>>
 
     @POST("qna/v1/answer/new?origin=mobile")
-    internal suspend fun postAnswer(@Body request: PostQuestionRequest): Response<BaseResponse<Answer>>
+    suspend fun postAnswer(@Body request: PostQuestionRequest): Response<BaseResponse<Answer>>
 
     @POST("qna/v1/answer/search/listing?origin=mobile")
     suspend fun getAnswerListForQuestion(@Body request: QuestionListRequest): Response<BaseResponse<AnswerListResponse>>
