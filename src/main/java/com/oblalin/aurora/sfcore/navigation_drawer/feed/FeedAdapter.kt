@@ -751,7 +751,7 @@ class FeedAdapter(
                             sharedPostType.visibility = View.VISIBLE
 
                             val eventTimeText = viewHolder.eventTimeText
-                            val eventDateTimeLayout = viewHolder.eventDateTimeLayout
+                            val eventDateTimeLayout = viewHolder.eventDateText
                             if (contentData.postedOn.isMultiDay && contentData.postedOn.isAllDay) {
                                 if (AppUtils.isValidText(contentData.postedOn.startsAt)
                                     && AppUtils.isValidText(contentData.postedOn.endsAt)
@@ -905,10 +905,10 @@ class FeedAdapter(
             CONTENT_TIMELINE_GROUPED_CLCK_CARD_TYPE -> {
                 val viewHolder = holder as FeedCardViewHolder
                 if (feedType == NavigationTab.SITE) {
-                    viewHolder.recentPublishedText.text =
+                    viewHolder.recentPublishedTitle.text =
                         context!!.getString(R.string.site_feed_grouped_timeline_title)
                 } else {
-                    viewHolder.recentPublishedText.text =
+                    viewHolder.recentPublishedTitle.text =
                         context!!.getString(R.string.home_feed_grouped_timeline_title)
                 }
 
@@ -916,8 +916,8 @@ class FeedAdapter(
                 val mLayoutManager = PreLoadingLinearLayoutManager(
                     posts!![position].listOfPost.size
                 )
-                viewHolder.recentPublishedList.layoutManager = mLayoutManager
-                viewHolder.recentPublishedList.visibility = View.VISIBLE
+                viewHolder.cardRelatedContentList.layoutManager = mLayoutManager
+                viewHolder.cardRelatedContentList.visibility = View.VISIBLE
                 // A fresh adapter is created on every bind, so the nested list always reflects the
                 // current listOfPost.
                 val feedTimelineAdapter =
@@ -925,11 +925,11 @@ class FeedAdapter(
                         feedListener, feedType,
                         posts[position].listOfPost, context!!
                     )
-                viewHolder.recentPublishedList.adapter = feedTimelineAdapter
+                viewHolder.cardRelatedContentList.adapter = feedTimelineAdapter
                 // The heading suffix is appended for accessibility so screen readers announce this
                 // text as a heading.
-                viewHolder.recentPublishedText.contentDescription = viewHolder
-                    .recentPublishedText.text.toString() + context!!.getString(R.string.accessibility_heading)
+                viewHolder.recentPublishedTitle.contentDescription = viewHolder
+                    .recentPublishedTitle.text.toString() + context!!.getString(R.string.accessibility_heading)
             }
 
             RECOGNTIION_CARD_TYPE -> {
@@ -1049,7 +1049,7 @@ class FeedAdapter(
             val id: String = posts[position].id
             fragment.deleteFeedItem(position, id)
             posts.removeAt(position)
-            j(position)
+            notifyItemRemoved(position)
         }
     }
 
@@ -1061,7 +1061,7 @@ class FeedAdapter(
         toggleFavorite(position)
         if (feedType == NavigationTab.FAVORITE) {
             posts!!.removeAt(position)
-            j(position)
+            notifyItemRemoved(position)
         }
     }
 
@@ -1239,7 +1239,7 @@ class FeedAdapter(
         if (posts.size > position) {
             posts[position].likeUnlikeApiCallExecuting = false
             if (context != null) {
-                val viewFromPosition = recyclerView.C(position)
+                val viewFromPosition = recyclerView.findViewHolderForAdapterPosition(position)
                 if (viewFromPosition != null) {
                     val containerView = viewFromPosition.itemView
                     val imgLike = containerView.findViewById<ImageView>(R.id.likeDImage)
@@ -1333,7 +1333,7 @@ class FeedAdapter(
         siteInfo: SiteInfo?,
         listOfAutherCommented: List<AuthoredBy>?,
         oneAuthorName: String,
-        twoUserGroupText1: TextViewWithImages
+        twoUserGroupText1: TextView
     ) {
         val spannable = SpannableString(oneAuthorName)
         if (i == 2) {
@@ -1518,7 +1518,7 @@ class FeedAdapter(
             // At most two decimals are shown and trailing zeros are dropped. For example, 33.333
             // shows as "33.33%" and 50.0 as "50%".
             val format: NumberFormat = DecimalFormat("##.##")
-            val writtenMove = StringBuilders.concat(voteText, " (")
+            val writtenMove = StringBuilders.newBuilder(voteText).append(" (")
                 .append(format.format(answerItem.percentage.toDouble()))
                 .append("%)").toString()
             voteCount.text = writtenMove
@@ -1611,8 +1611,8 @@ class FeedAdapter(
         val postType = posts[position].postType
         val picasso = this.picasso
         val linkPreview = feedView.sharedPost
-        val postTimeText = feedView.postTimeText
-        val linkPreviewLayout = feedView.linkPreviewLayout
+        val postTimeText = feedView.userDateText
+        val linkPreviewLayout = feedView.linkPreview
 
         // A content-link preview is used for "link" posts, and always for timeline and campaign
         // cards, as long as the link has a type. Otherwise the first raw URL in listOfLinks gets
@@ -1695,7 +1695,7 @@ class FeedAdapter(
 
                 val type = StringUtils.lowercase(feedItem.link.type)
                 val imageUrl = feedItem.link.imgTHUMB720BY480URL
-                val eventDateLayout = feedView.eventDateLayout
+                val eventDateLayout = feedView.dateLayout
                 eventDateLayout.visibility = View.GONE
                 val sharedPostView = feedView.sharedPostView
                 sharedPostView.visibility = View.VISIBLE
@@ -2282,7 +2282,7 @@ class FeedAdapter(
         }
 
         val userProfileSiteImage = feedView.userProfileSiteImage
-        val siteImage = feedView.siteImage
+        val siteImage = feedView.userProfileSiteImage
 
         // Promoted content on campaign or timeline cards hides like, favorite and the date row.
         // The header shows either the blog author or the site.
@@ -2392,7 +2392,7 @@ class FeedAdapter(
     fun loadPostImage(idFallbackImage: Int, feedView: FeedViewHolder, urlPreviewImage: String?) {
         val hasPostImage = AppUtils.isValidText(urlPreviewImage)
 
-        val sharedPostPlaceholderImage = feedView.sharedPostPlaceholderImage
+        val sharedPostPlaceholderImage = feedView.sharedPostViewPlaceholder
         val sharedPostView = feedView.sharedPostView
 
         if (hasPostImage) {

@@ -58,6 +58,7 @@ import app.switchmap.SwitchMapFunction
 import strings.StringUtils
 import analytics2.AnalyticsEvent
 import analytics2.EventTracker
+import eventtracking.EventTracker
 import app.transforms.FeedTransform
 import app.transforms.LikeFavoriteTransform
 import app.transforms.LinkViewTransform
@@ -294,7 +295,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
     }
 
     fun sendCommentLikeAnalytics(
-        commentEvent: AnalyticsEvent?,
+        commentEvent: AnalyticsEvent,
         commentId: String?,
         contentType: String?
     ) {
@@ -515,9 +516,9 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                 showErrorView(
                     Throwable("ERROR_INTERNETCONNECTION"),
                     size,
-                    noDataLayout,
-                    noResultsText,
-                    noResultsSubText
+                    noDataLayout!!,
+                    noResultsText!!,
+                    noResultsSubText!!
                 )
             }
         }
@@ -526,7 +527,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
     fun hideShimmer() {
         if (shimmerLayout != null && isAdded) {
             shimmerLayout!!.setVisibility(View.GONE)
-            shimmerLayout!!.d()
+            shimmerLayout!!.startShimmer()
         }
     }
 
@@ -741,9 +742,9 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         }
 
         feedAdapter = FeedAdapter(
-            activity,
-            feedListViewModel, this, feedItems,
-            recyclerView, display, arguments!!.getString("contentId"),
+            activity!!,
+            feedListViewModel!!, this, feedItems,
+            recyclerView!!, display, arguments!!.getString("contentId"),
             feedSource, arguments!!.getString("siteobject"), arguments!!.getString("siteIds"),
             arguments!!.getString("originalSiteId"), contentType, dheight, canUploadFile, this
         )
@@ -794,7 +795,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
 
         paginationScrollListener =
             PagingActionRunner(this, layoutManager, 7)
-        recyclerView!!.g(paginationScrollListener)
+        recyclerView!!.addOnScrollListener(paginationScrollListener!!)
         swipeRefreshLayout!!.setOnRefreshListener(FeedRefreshListener(this))
         keyboardFocusListener = WindowFocusListener(this, 1)
         rootViewRef!!.get()!!.getViewTreeObserver()
@@ -851,7 +852,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         feedViewModel.feedData.f(viewLifecycleOwner, feedListObserver)
         if (shimmerLayout != null && isAdded) {
             shimmerLayout!!.visibility = View.VISIBLE
-            shimmerLayout!!.d()
+            shimmerLayout!!.startShimmer()
         }
         isFirstPage = true
         // The first page is requested right away. Offline, the placeholder and a connection error
@@ -883,9 +884,9 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                 showErrorView(
                     Throwable("ERROR_INTERNETCONNECTION"),
                     feedItems!!.size - 1,
-                    noDataLayout,
-                    noResultsText,
-                    noResultsSubText
+                    noDataLayout!!,
+                    noResultsText!!,
+                    noResultsSubText!!
                 )
             }
         }
@@ -941,7 +942,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         pollVoteViewModel = voteViewModel
         pollVoteObserver = LiveDataObserver(3)
         val pollVoteData = okio.v.T(voteViewModel.voteTrigger, SwitchMapFunction(voteViewModel, 11))
-        pollVoteData.f(viewLifecycleOwner, pollVoteObserver)
+        pollVoteData.observe(viewLifecycleOwner, pollVoteObserver!!)
 
         if (EventBus.instance == null) {
             EventBus.instance = EventBus()
@@ -955,7 +956,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             .z(ReportViewModel::class.java) as ReportViewModel
         reportViewModel!!.reportResult.f(viewLifecycleOwner, FeedFragmentObserver(this, 4))
         reportViewModel!!.reportSuccess.f(viewLifecycleOwner, FeedFragmentObserver(this, 5))
-        reportViewModel!!.reportError.f(viewLifecycleOwner, FeedFragmentObserver(this, 6))
+        reportViewModel!!.reportError.observe(viewLifecycleOwner, FeedFragmentObserver(this, 6))
 
         recognitionRetryViewModel = androidx.appcompat.app.f(this, viewModelFactory)
             .z(AwardRecognitionViewModel::class.java) as AwardRecognitionViewModel
@@ -1179,7 +1180,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
 
     final override fun refeshScreen() {
         swipeRefreshLayout!!.setRefreshing(true)
-        recyclerView!!.i0(0)
+        recyclerView!!.scrollToPosition(0)
         reloadFeed()
     }
 

@@ -29,7 +29,7 @@ import com.oblalin.aurora.sfcore.model.feed.FeedPost
  */
 class FeedGroupedAdapter(
     eventStandardViewModel: EventDateViewModel,
-    private val feedComingFrom: NavigationTab,
+    private val feedComingFrom: NavigationTab?,
     private val listOfItem: List<FeedPost>,
     val context: Context,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -97,7 +97,7 @@ class FeedGroupedAdapter(
                         eventObj.timezoneName, eventObj.timezoneOffset.toLong(),
                         eventObj.startsAt, eventObj.endsAt, eventObj.isAllDay, eventObj.isMultiDay,
                         ScreenAppUtils.getLocaleFor(AppContext.instance),
-                        AppPreferences.getCurrentUserTimeZone().toLong(),
+                        AppPreferences.getCurrentUserTimeZone()!!.toLong(),
                     )
                     timelineHolder.textViewDate!!.text = eventDateInformation.startDate
                     timelineHolder.monthDate!!.text = AppUtils.formatDayOfMonthShort(eventDateInformation.monthDate)

@@ -101,7 +101,7 @@ open class AboutDetail_Fragment : BaseFragment() {
         // The observer is bound to viewLifecycleOwner, so it stops receiving updates once this
         // view is destroyed.
         v.T(viewModel.liveData, DispatchingCallback(viewModel, 14))
-                .f(viewLifecycleOwner, observer)
+                .observe(viewLifecycleOwner, observer!!)
 
         aboutEditText!!.setOnFocusChangeListener(x2_2(this, 2))
         backarrow.setOnClickListener(AboutClickListener(this, 0))
@@ -124,7 +124,7 @@ open class AboutDetail_Fragment : BaseFragment() {
             text_save.text = getString(R.string.profile_about_save)
         }
         getActivity()!!.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
-        AnalyticsTracker.getInstance().openWithDelay(getActivity(), UserEvent.User_EditAbout.toString(), null)
+        AnalyticsTracker.getInstance()?.openWithDelay(getActivity(), UserEvent.User_EditAbout.toString(), null)
 
 
         return viewRef!!.get()

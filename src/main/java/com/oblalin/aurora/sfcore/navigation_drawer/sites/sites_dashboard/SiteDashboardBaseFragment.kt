@@ -20,7 +20,7 @@ import base.AppContext
 import app.clicks.ClickDispatcher
 import app.sites.dashboard.SiteRequestCollector
 import com.simpplr.cb.arcfield.R
-import com.simpplr.cb.arcfield.R.ViewIds
+import com.simpplr.cb.arcfield.R.id as ViewIds
 import com.oblalin.aurora.commons.interfaces.StatusBarColorChangeOnAppConfigEvent
 import com.oblalin.aurora.sfcore.home.fragment.HomeBaseFragment
 import com.oblalin.aurora.sfcore.home.fragment.HomeFragment
@@ -120,7 +120,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
                     JsonParser().fromJson(
                         ContentListResponse::class.java,
                         siteDashboardBaseFragment.requireArguments().getString("siteObjectOld")
-                    )
+                    )!!
 
                 // Views are touched only while the fragment is attached, because the binding can
                 // run after the fragment has left its activity.
@@ -470,7 +470,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
             e.printStackTrace()
             ErrorReporter.report(e)
         }
-        EventTracker.track(eventName, properties)
+        if (eventName != null) EventTracker.track(eventName, properties)
     }
 
     override fun onCreateView(
@@ -571,7 +571,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
         // Tabs are added to this adapter later by bindSiteDetails; it starts empty.
         pagerAdapter = ViewPagerAdapter(childFragmentManager)
         siteName = requireArguments().getString("title")
-        viewPager?.c(PageChangeListener(this , 2))
+        viewPager?.addOnPageChangeListener(PageChangeListener(this , 2))
         siteRequestViewModel =
             f(this, RepositoryViewModelFactory("siteRequestRepository", 0))
                 .z(SiteViewModel::class.java)
@@ -685,9 +685,9 @@ class SiteDashboardBaseFragment : BaseFragment() {
 
     /** Looks a view up under the fragment's root once and keeps it until the view is destroyed. */
     fun findCachedViewById(id: Int): View? {
-        (viewCache[id] as View?)?.let { return it }
+        (cachedViews[id] as View?)?.let { return it }
         val found = view?.findViewById<View>(id) ?: return null
-        viewCache[id] = found
+        cachedViews[id] = found
         return found
     }
 }
