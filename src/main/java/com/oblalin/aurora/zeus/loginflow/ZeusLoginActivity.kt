@@ -240,7 +240,7 @@ class ZeusLoginActivity : CommonNetworkActivity() {
             changeOrgDeeplink =
                 activityIntent.getParcelableExtra("android.intent.extra.INTENT")
         }
-        OnBoardingEventBus.getInstance()
+        OnBoardingEventBus.instance
             ?.post(OnBoardingEventModel(intent = changeOrgDeeplink))
 
         finish()

@@ -135,11 +135,11 @@ open class AlertNotificationActivity : BaseActivity() {
         val restartApplicationModel =
             RestartApplicationModel("logout", "salesforceemail", false)
 
-        RestartEventBus.getInstance().post(restartApplicationModel)
+        RestartEventBus.instance?.post(restartApplicationModel)
     }
 
     fun dispatchSalesforceEvent(onBoardingEventModel: OnBoardingEventModel) {
-        OnBoardingEventBus.getInstance().post(onBoardingEventModel)
+        OnBoardingEventBus.instance?.post(onBoardingEventModel)
     }
 
     fun routeAfterAlert() {
