@@ -33,8 +33,8 @@ open class BaseFragment : BaseCommonFragment(), BaseFragmentInterface {
         if (homeBaseActivity != null) {
             homeBaseActivity.preferenceListener.registerOnSharedPreferenceChangeListener()
             homeBaseActivity.updateNotificationCount(AppPreferences.getNotificationCount())
-            homeBaseActivity.brandBackgroundView?.setBackgroundColor(AppPreferences.getBrandColorFallback())
-            homeBaseActivity.applyStatusBarStyle()
+            homeBaseActivity.toolbar?.setBackgroundColor(AppPreferences.getBrandColorFallback())
+            homeBaseActivity.applyStatusBarColor()
             // With the offline view shown, the home views are not refreshed, only the badge,
             // colours and status bar.
             if (!showOfflineView) {
