@@ -241,7 +241,7 @@ class ZeusLoginActivity : CommonNetworkActivity() {
                 activityIntent.getParcelableExtra("android.intent.extra.INTENT")
         }
         OnBoardingEventBus.instance
-            ?.post(OnBoardingEventModel(intent = changeOrgDeeplink))
+            ?.post(OnBoardingEventModel(shareIntent = changeOrgDeeplink))
 
         finish()
         // The login bundle is cleared after finish so that its extras are not reused if the same
