@@ -37,7 +37,7 @@ class HomeActivityResultHandler(val fragment: HomeNewFragment, val kind: Int) : 
             val activityResult = result as ActivityResult
             val defaultInt = HomeNewFragment.DEFAULT_INDEX
             if (activityResult.resultCode == Activity.RESULT_OK) {
-                val cardDetailViewModel = fragment.getViewModel()
+                val cardDetailViewModel = fragment.viewModel
                 val data = activityResult.data
                 if (data != null) {
                     val isFacebook = data.getBooleanExtra("shared_to_facebook", false)
@@ -94,7 +94,7 @@ class HomeActivityResultHandler(val fragment: HomeNewFragment, val kind: Int) : 
             val activityResult = result as ActivityResult
             val defaultInt = HomeNewFragment.DEFAULT_INDEX
             if (activityResult.resultCode == Activity.RESULT_OK) {
-                val cardDetailViewModel = fragment.getViewModel()
+                val cardDetailViewModel = fragment.viewModel
                 val data = activityResult.data
                 if (data != null) {
                     data.getStringExtra("data")?.let { contentId ->
@@ -132,7 +132,7 @@ class HomeActivityResultHandler(val fragment: HomeNewFragment, val kind: Int) : 
             val activityResult = result as ActivityResult
             val defaultInt = HomeNewFragment.DEFAULT_INDEX
             if (activityResult.resultCode == Activity.RESULT_OK) {
-                val cardDetailViewModel = fragment.getViewModel()
+                val cardDetailViewModel = fragment.viewModel
                 val data = activityResult.data
                 // Any exception in this branch, such as a bad tile position, is swallowed and the
                 // result is dropped without a change.

@@ -62,7 +62,7 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
                     // pendingUrl key while hasPendingSync is true, otherwise the user's language
                     // key.
                     frag.pendingParams[targetLang["target"]!!] = arr[0] as String
-                    (frag.findCachedViewById(R.id.titleName) as CustomTextView_Semibold).text = frag.pendingParams[if (frag.hasPendingSync) frag.pendingUrl else frag.getUserLanguage()]
+                    (frag.findCachedViewById(R.id.titleName) as CustomTextView_Semibold).text = frag.pendingParams[if (frag.hasPendingSync) frag.pendingUrl else frag.userLanguage]
                 }
                 if (arr.size > 1) {
                     // The body follows the same key choice as the title, so the two always show
@@ -70,7 +70,7 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
                     frag.extraParams[targetLang["target"]!!] = arr[1] as String
                     (frag.findCachedViewById(R.id.webView) as AdvancedWebView).loadDataWithBaseURL(
                         AppPreferences.getBaseUrl(),
-                        AppUtils.buildContentHtml(frag.extraParams[if (frag.hasPendingSync) frag.pendingUrl else frag.getUserLanguage()], AppPreferences.getBaseUrl()),
+                        AppUtils.buildContentHtml(frag.extraParams[if (frag.hasPendingSync) frag.pendingUrl else frag.userLanguage], AppPreferences.getBaseUrl()),
                         "text/html", "utf-8", AppPreferences.getBaseUrl()
                     )
                 }
@@ -79,7 +79,7 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
                 frag.hasPendingSync = !frag.hasPendingSync
                 // This names the language now on screen: the user's language after translating,
                 // pendingUrl's language when going back to the original.
-                val langName = language.AppUtils.getLanguageName(frag.context, if (frag.hasPendingSync) frag.getUserLanguage() else frag.pendingUrl)
+                val langName = language.AppUtils.getLanguageName(frag.context, if (frag.hasPendingSync) frag.userLanguage else frag.pendingUrl)
                 val resId = if (frag.hasPendingSync) R.string.translated_into_language else R.string.published_in_language
                 (frag.findCachedViewById(R.id.textTranslate) as CustomTextView_Regular).text = frag.context?.getString(resId, langName) ?: ""
                 (frag.findCachedViewById(R.id.textTranslateButton) as CustomTextView_Regular).setText(if (frag.hasPendingSync) R.string.view_original else R.string.translate)

@@ -55,10 +55,10 @@ abstract class PaginationScrollListener(val layoutManager: LinearLayoutManager) 
             when (listener.kind) {
                 0 -> {
                     val fragment = listener.fragment as ContentFragment
-                    if (fragment.getViewModel().isLoading.d() == false && StringUtils.hasValue(fragment.getViewModel().nextPageToken)) {
+                    if (fragment.viewModel.isLoading.d() == false && StringUtils.hasValue(fragment.viewModel.nextPageToken)) {
                         // Loading is set before the request starts, so further scroll events
                         // cannot start a second request for the same page.
-                        fragment.getViewModel().isLoading.m(true)
+                        fragment.viewModel.isLoading.m(true)
                         fragment.loadTiles(false)
                     }
                 }
@@ -67,33 +67,33 @@ abstract class PaginationScrollListener(val layoutManager: LinearLayoutManager) 
                     val fragment = listener.fragment as HireAndCelebrationFragment
                     // This screen checks its view model's isFetching instead of the isLoading
                     // value the other screens use.
-                    if (!fragment.getViewModel().isFetching && StringUtils.hasText(fragment.getViewModel().nextPageToken)) {
-                        fragment.getViewModel().isLoading.m(true)
-                        fragment.getViewModel().fetchData(false)
+                    if (!fragment.viewModel.isFetching && StringUtils.hasText(fragment.viewModel.nextPageToken)) {
+                        fragment.viewModel.isLoading.m(true)
+                        fragment.viewModel.fetchData(false)
                     }
                 }
 
                 2 -> {
                     val fragment = listener.fragment as PageCategoryShowAllFragment
-                    if (fragment.getViewModel().isLoading.d() == false && StringUtils.hasValue(fragment.getViewModel().nextPageToken)) {
-                        fragment.getViewModel().isLoading.m(true)
+                    if (fragment.viewModel.isLoading.d() == false && StringUtils.hasValue(fragment.viewModel.nextPageToken)) {
+                        fragment.viewModel.isLoading.m(true)
                         fragment.loadData(false)
                     }
                 }
 
                 3 -> {
                     val fragment = listener.fragment as RalvoNixFragment
-                    if (fragment.getViewModel().isLoading.d() == false && StringUtils.hasValue(fragment.getViewModel().nextPageToken)) {
-                        fragment.getViewModel().isLoading.m(true)
+                    if (fragment.viewModel.isLoading.d() == false && StringUtils.hasValue(fragment.viewModel.nextPageToken)) {
+                        fragment.viewModel.isLoading.m(true)
                         fragment.loadData(false)
                     }
                 }
 
                 else -> {
                     val fragment = listener.fragment as SiteCategoryFragment
-                    if (fragment.getViewModel().isLoading.d() == false && StringUtils.hasValue(fragment.getViewModel().nextPageToken)) {
-                        fragment.getViewModel().isLoading.m(true)
-                        fragment.getViewModel().fetchData(false)
+                    if (fragment.viewModel.isLoading.d() == false && StringUtils.hasValue(fragment.viewModel.nextPageToken)) {
+                        fragment.viewModel.isLoading.m(true)
+                        fragment.viewModel.fetchData(false)
                     }
                 }
             }

@@ -297,7 +297,7 @@ class SiteContentAdapter(
                 if (listItem != null) {
                     // Folders, meaning a "System Folder" type or isDir true, get the folder icon
                     // and forward arrow and never show an extension label.
-                    if (listItem.getType() == "System Folder" || listItem.isDir() == true) {
+                    if (listItem.type == "System Folder" || listItem.isDir() == true) {
                         UiHelper.showView(holder.binding.imageFilePreview)
 
                         AppUtils.tintGray2Icon(R.drawable.folder, context)
@@ -313,13 +313,13 @@ class SiteContentAdapter(
                     } else {
                         // This else branch is reached only when the type is not "System Folder",
                         // so this check is always false here.
-                        if (listItem.getType() == "System Folder") {
-                            if (listItem.getType().isNullOrEmpty()) {
+                        if (listItem.type == "System Folder") {
+                            if (listItem.type.isNullOrEmpty()) {
                                 UiHelper.hideView(holder.binding.imageFilePreview)
                                 UiHelper.hideView(holder.binding.imgForwardArrow)
                                 UiHelper.showView(holder.binding.imageFilePreviewFile)
                                 UiHelper.showView(holder.binding.fileExtension)
-                                holder.binding.fileExtension.setText(listItem.getType()?.lowercase())
+                                holder.binding.fileExtension.setText(listItem.type?.lowercase())
                             } else {
                                 UiHelper.hideView(holder.binding.fileExtension)
                             }
@@ -329,8 +329,8 @@ class SiteContentAdapter(
                             if (listItem.isImage() == true) {
                                 // A valid content document id takes priority over getThumbnailImg,
                                 // and an empty string is the fallback when both are missing.
-                                val url = if (StringChecks.isValid(listItem.getContentDocumentId())) AppUtils.buildThumbnailUrl(
-                                    listItem.getContentDocumentId()) else listItem.getThumbnailImg()
+                                val url = if (StringChecks.isValid(listItem.contentDocumentId)) AppUtils.buildThumbnailUrl(
+                                    listItem.contentDocumentId) else listItem.thumbnailImg
                                         ?: ""
                                 picasso.load(url)
                                     .placeholder(R.drawable.file_small)
@@ -344,15 +344,15 @@ class SiteContentAdapter(
                                 UiHelper.hideView(holder.binding.imageFilePreview)
                                 UiHelper.showView(holder.binding.imageFilePreviewFile)
                                 UiHelper.showView(holder.binding.fileExtension)
-                                holder.binding.fileExtension.setText(listItem.getTextForFileExtension())
+                                holder.binding.fileExtension.setText(listItem.textForFileExtension)
                             }
                         }
                     }
                     // Rows with a missing or zero size hide the size label. An exception from
                     // getSize is also caught, logged, and the label hidden.
                     try {
-                        if (listItem.getSize() != null && listItem.getSize()!!.toLong() > 0) {
-                            holder.binding.textViewFileSize.setText(listItem.getSize()?.let {
+                        if (listItem.size != null && listItem.size!!.toLong() > 0) {
+                            holder.binding.textViewFileSize.setText(listItem.size?.let {
                                 AppUtils.formatFileSizeShort(
                                     it.toLong())
                             })
@@ -369,7 +369,7 @@ class SiteContentAdapter(
                     holder.binding.labelView.setText(
                         position.let {
                             items.get(it) as ListOfItems?
-                        }?.getTitle() ?: "")
+                        }?.title ?: "")
                     // Always hidden for file rows, whatever the item holds.
                     UiHelper.hideView(holder.binding.imageViewFavourite)
                 }

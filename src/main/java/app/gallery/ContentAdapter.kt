@@ -354,7 +354,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                     is SurveyItemViewHolder -> {
                         val item = items[position] as VideoSearchListOfItem?
                         if (item != null) {
-                            val videoSearchItem = item.getItem()
+                            val videoSearchItem = item.item
                             if (videoSearchItem != null) {
                                 val binding = holder.binding
                                 binding.titleText.text = videoSearchItem.name ?: ""

@@ -23,11 +23,11 @@ class LaunchpadObserver(
                 val tabsData = t as ArrayList<Pair<Fragment, String>>
                 // Starts with the apps label as the title. It is replaced below only when the
                 // single tab is the links tab.
-                fragment.getViewModel().titleText = fragment.getString(R.string.navigation_apps)
+                fragment.viewModel.titleText = fragment.getString(R.string.navigation_apps)
                 tabsData.forEach {
                     // The isAppsTabAdded and isLinksTabAdded flags stop repeated emissions from
                     // adding the same tab twice.
-                    if (it.first is AppsLaunchpadFragment && !fragment.getViewModel().isAppsTabAdded) {
+                    if (it.first is AppsLaunchpadFragment && !fragment.viewModel.isAppsTabAdded) {
                         val layout = fragment.findCachedViewById(R.id.tabs) as CustomTabLayout
                         val tab =
                             (fragment.findCachedViewById(R.id.tabs) as CustomTabLayout).newTab()
@@ -37,8 +37,8 @@ class LaunchpadObserver(
                         // A tab added to an empty layout is selected, so the first tab added
                         // becomes the selected one.
                         layout.addTab(tab, layout.tabs.isEmpty())
-                        fragment.getViewModel().isAppsTabAdded = true
-                    } else if (it.first is LinksLaunchpadFragment && !fragment.getViewModel().isLinksTabAdded) {
+                        fragment.viewModel.isAppsTabAdded = true
+                    } else if (it.first is LinksLaunchpadFragment && !fragment.viewModel.isLinksTabAdded) {
                         val layout = fragment.findCachedViewById(R.id.tabs) as CustomTabLayout
                         val tab =
                             (fragment.findCachedViewById(R.id.tabs) as CustomTabLayout).newTab()
@@ -46,14 +46,14 @@ class LaunchpadObserver(
                                     tab.text = fragment.getString(R.string.navigation_links)
                                 }
                         layout.addTab(tab, layout.tabs.isEmpty())
-                        fragment.getViewModel().isLinksTabAdded = true
+                        fragment.viewModel.isLinksTabAdded = true
                     }
                 }
                 // With one tab inside Home_BaseActivity the tab strip is hidden. With no tabs it
                 // is hidden in any activity.
                 if (tabsData.size == 1 && fragment.activity is Home_BaseActivity) {
                     if (tabsData[0].first is LinksLaunchpadFragment) {
-                        fragment.getViewModel().titleText = fragment.getString(R.string.navigation_links)
+                        fragment.viewModel.titleText = fragment.getString(R.string.navigation_links)
                     }
                     (fragment.findCachedViewById(R.id.tabs) as CustomTabLayout).visibility = View.GONE
                 } else if (tabsData.size == 0) {
@@ -63,7 +63,7 @@ class LaunchpadObserver(
                 }
                 // titleText was set at the start of this branch, so this block runs on every type
                 // 0 update.
-                fragment.getViewModel().titleText?.let {
+                fragment.viewModel.titleText?.let {
                     (fragment.activity as Home_BaseActivity)
                         .setTitleText(it)
                 }
@@ -73,11 +73,11 @@ class LaunchpadObserver(
                 // and stops it.
                 val isProgress = t as Int?
                 if (isProgress == View.VISIBLE) {
-                    fragment.getBinding().loadingLayout.shimmer.visibility = View.VISIBLE
-                    fragment.getBinding().loadingLayout.shimmer.startShimmer()
+                    fragment.binding.loadingLayout.shimmer.visibility = View.VISIBLE
+                    fragment.binding.loadingLayout.shimmer.startShimmer()
                 } else {
-                    fragment.getBinding().loadingLayout.shimmer.visibility = View.GONE
-                    fragment.getBinding().loadingLayout.shimmer.stopShimmer()
+                    fragment.binding.loadingLayout.shimmer.visibility = View.GONE
+                    fragment.binding.loadingLayout.shimmer.stopShimmer()
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.oblalin.aurora.zeus.loginflow.ZeusLoginActivity
 
 class LoginStateCollector(private val activity: ZeusLoginActivity) {
     suspend fun collectState() {
-        activity.getLoginViewModel().responseCode.collect { code ->
+        activity.loginViewModel.responseCode.collect { code ->
             when (code) {
                 "250" -> {}
                 "200" -> {}

@@ -6,7 +6,7 @@ class LoginStatusCollector(private val activity: ZeusLoginActivity) {
     suspend fun collectStatus() {
         // Runs for every emitted response until the calling coroutine is cancelled; only responses
         // with a false status enter the branch.
-        activity.getLoginViewModel().loginResponse.collect { response ->
+        activity.loginViewModel.loginResponse.collect { response ->
             if (!response.status) {
                 response.reason.toString()
             }

@@ -352,7 +352,7 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
                 appConfig.instanceUrl = AppConfig.getInstanceUrl()
                 appConfig.signature = AppConfig.signature
                 appConfig.fcmToken = AppConfig.fcmToken
-                appConfig.peopleId = AppConfig.getPeopleId()
+                appConfig.peopleId = AppConfig.peopleId
                 appConfig.clientId = AppConfig.clientId
                 appConfig.clientSecret = AppConfig.csec
                 appConfig.accessToken = AppConfig.accessToken

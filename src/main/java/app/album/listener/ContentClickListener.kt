@@ -448,7 +448,7 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
         val o = owner as ListItem
         // The published list and its next page token travel in the fragment's arguments, so the
         // new screen begins from the page already loaded.
-        val peopleId = t.getProfileId()
+        val peopleId = t.profileId
         val nextPageToken = o.result.blogNextPageTokenInt
         val listOfItem = o.result.listOfItem as ArrayList<ContentItem?>
         val isSelf = t.isSelf

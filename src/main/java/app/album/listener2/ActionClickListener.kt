@@ -187,7 +187,7 @@ class ActionClickListener(
                 val adapter = first as AlbumAdapter
                 val holder = second as RecyclerView.ViewHolder
                 val item = third as AlbumMedia
-                adapter.openMedia((holder as MediaViewHolder).c(), item.getId())
+                adapter.openMedia((holder as MediaViewHolder).c(), item.id)
             }
 
             3 -> { // Attachment click listener -- opens the file detail screen
@@ -411,13 +411,13 @@ class ActionClickListener(
                         pollAnswer.updatePollView()
                         pollAnswer.viewModel
                             .votePoll(
-                                data.getId(),
+                                data.id,
                                 (feedPoll.getListOfAnswers()[votedAnswerIndex] as PollAnswer).getId()
                             )
                         // The vote event is posted by post id, so other screens showing the same
                         // post can refresh.
                         val feedVoteEvent = FeedVoteEvent(
-                            data.getId()
+                            data.id
                         )
                         EventBus.getInstance().post(feedVoteEvent)
                     }
@@ -737,7 +737,7 @@ class ActionClickListener(
                     }
 
                     BindingAdapters.toggleFavourite(
-                        adapter.favouriteListener as FavouriteListener, item.getPeopleId(),
+                        adapter.favouriteListener as FavouriteListener, item.peopleId,
                         action, flag
                     )
                 } else {
@@ -766,7 +766,7 @@ class ActionClickListener(
                         SyncServerOperations.getInstance().favoriteSite(
                             map,
                             false,
-                            item.element.getContentId()
+                            item.element.contentId
                         )
                     } else {
                         holder.favouriteIcon.tag = "enabled"
@@ -775,7 +775,7 @@ class ActionClickListener(
                         SyncServerOperations.getInstance().favoriteSite(
                             map,
                             true,
-                            item.element.getContentId()
+                            item.element.contentId
                         )
                     }
                     ZeusUtils.tintGray1Icon(

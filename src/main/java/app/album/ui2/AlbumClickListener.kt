@@ -21,7 +21,7 @@ class AlbumClickListener(
                 // Without a network, the save is not attempted and the user sees the
                 // ERROR_INTERNETCONNECTION error.
                 if (ViewUtils.isNetworkAvailable()) {
-                    activity.getAttachmentViewModel().saveImagesToAlbum()
+                    activity.attachmentViewModel.saveImagesToAlbum()
                 } else {
                     activity.showNetworkFailError(Throwable("ERROR_INTERNETCONNECTION"))
                 }

@@ -24,16 +24,16 @@ class AlbumUpdateCallback(
                 val file = value as AttachedFile
                 // Media added while the activity is not RESUMED is dropped, not queued.
                 if (activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                    activity.getAttachmentViewModel().addMediaItem(file)
+                    activity.attachmentViewModel.addMediaItem(file)
                 }
             }
             2 -> {
                 val uploadItems = value as ArrayList<UploadItem?>?
                 uploadItems?.let {
-                    activity.getPagerAdapter().updateItems(it)
+                    activity.pagerAdapter.updateItems(it)
                     // The thumbnail adapter gets its own copy of the list while the pager adapter
                     // gets the original list.
-                    activity.getThumbnailAdapter().updateItems(ArrayList(it))
+                    activity.thumbnailAdapter.updateItems(ArrayList(it))
                     AlbumAttachmentActivity.updateSelectedCount(activity, it.size)
                 }
             }
@@ -47,22 +47,22 @@ class AlbumUpdateCallback(
                     if (uploadItems.isEmpty()) {
                         activity.finishWithResult(4)
                     } else {
-                        activity.getThumbnailAdapter().updateItems(uploadItems)
-                        activity.getPagerAdapter().updateItems(uploadItems)
+                        activity.thumbnailAdapter.updateItems(uploadItems)
+                        activity.pagerAdapter.updateItems(uploadItems)
                         AlbumAttachmentActivity.updateSelectedCount(activity, uploadItems.size)
-                        activity.getAttachmentViewModel().totalCount = uploadItems.size
+                        activity.attachmentViewModel.totalCount = uploadItems.size
                     }
                 }
             }
             4 -> {
                 val imageCount = value as Int?
-                activity.getBinding().viewPager.setCurrentItem(activity.getThumbnailAdapter().selectedPosition, false)
-                activity.getThumbnailAdapter().selectPosition(activity.getThumbnailAdapter().selectedPosition)
+                activity.binding.viewPager.setCurrentItem(activity.thumbnailAdapter.selectedPosition, false)
+                activity.thumbnailAdapter.selectPosition(activity.thumbnailAdapter.selectedPosition)
             }
             5 -> {
                 val saveCompleted = value as Boolean?
                 if (activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                    activity.getBinding().editText.text = ""
+                    activity.binding.editText.text = ""
                     activity.setResult(-1)
                     activity.finish()
                 }
@@ -74,7 +74,7 @@ class AlbumUpdateCallback(
                 val updateData = value as Pair<Int, String>?
                 if (activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
                     // First value 2 marks the item's second API call as succeeded, 3 as failed
-                    val adapter2 = activity.getThumbnailAdapter()
+                    val adapter2 = activity.thumbnailAdapter
                     if (updateData != null) {
                         val items = adapter2.items
                         val position = items.indexOfFirst { it?.uniqueId == updateData.second }
@@ -102,7 +102,7 @@ class AlbumUpdateCallback(
 
                     // The pager adapter has its own item list, so the same update is applied to it
                     // separately.
-                    val adapter1 = activity.getPagerAdapter()
+                    val adapter1 = activity.pagerAdapter
                     if (updateData != null) {
                         val items = adapter1.items
                         val position = items.indexOfFirst { it?.uniqueId == updateData.second }

@@ -46,11 +46,11 @@ class EventDetailClickListener(private val fragment: EventDetailFragment, privat
                 val translationParams = HashMap<String, String>().apply {
                     put(
                             "targetLangCode",
-                            if (fragment.isFirstLoad) fragment.lastSearchText!! else fragment.getUserLanguage()
+                            if (fragment.isFirstLoad) fragment.lastSearchText!! else fragment.userLanguage
                     )
                     put(
                             "sourceLangCode",
-                            if (fragment.isFirstLoad) fragment.getUserLanguage() else fragment.lastSearchText!!
+                            if (fragment.isFirstLoad) fragment.userLanguage else fragment.lastSearchText!!
                     )
                 }
                 // The request sends cachedResults as the page title and pendingRequests as the

@@ -20,7 +20,7 @@ class SentimentFlowCollector(private val fragment: EventDetailFragment, private 
         when(kind){
             0 -> {
                 val sentimentCheck: SentimentCheck? = value as SentimentCheck?
-                fragment.getProgressDialog().dismiss()
+                fragment.progressDialog.dismiss()
                 // A null check or an error text containing "error" only dismisses the progress
                 // dialog and updates nothing else.
                 if (sentimentCheck != null && !sentimentCheck.error.contains("error")) {
@@ -65,7 +65,7 @@ class SentimentFlowCollector(private val fragment: EventDetailFragment, private 
                             "content_id",
                             fragment.requireArguments().getString("contentId")
                         )
-                        val lowerCase = fragment.getContentType().lowercase(Locale.ROOT)
+                        val lowerCase = fragment.contentType.lowercase(Locale.ROOT)
                         bundle.putString("content_type", lowerCase)
                         bundle.putString(
                             "sentiment_feedback",
@@ -99,7 +99,7 @@ class SentimentFlowCollector(private val fragment: EventDetailFragment, private 
                     )
                     bundle.putString(
                         "content_type",
-                        fragment.getContentType().lowercase(Locale.ROOT)
+                        fragment.contentType.lowercase(Locale.ROOT)
                     )
                     fragment.sendSentimentShow(bundle)
                     return

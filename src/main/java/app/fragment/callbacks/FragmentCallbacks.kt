@@ -328,7 +328,7 @@ class FragmentCallbacks(
                         .loadProfile(AppPreferences.getPeopleId())
                 } else {
                     (f.profileViewModel!!)
-                        .loadProfile(f.getProfileId())
+                        .loadProfile(f.profileId)
                 }
             }
             // ProfilePublishedContent

@@ -110,7 +110,7 @@ class PeopleLoadTask(
                     fragment.peopleList.addAll(profileList)
                     fragment.isSearchPending = true
                     fragment.getPeopleAdapter().d()
-                    fragment.getPeopleListRecyclerView().setVisibility(View.VISIBLE)
+                    fragment.peopleListRecyclerView.setVisibility(View.VISIBLE)
                     fragment.getEmptyView().setVisibility(View.GONE)
                     // A page token of "0" stops the scroll listener's token-based paging.
                     fragment.pageToken = "0"

@@ -36,10 +36,10 @@ class PeopleSearchTextWatcher(
                     val shouldMakeSearchAfterDelay = str.length > 0
                     val timerDelay = fragment.searchDelay
                     if (shouldMakeSearchAfterDelay && str.length > 2) {
-                        fragment.getFilterLoadingLayout().setVisibility(View.VISIBLE)
-                        fragment.getFiltersDataRecyclerview().setVisibility(View.GONE)
-                        fragment.getErrorFilterTextView().setVisibility(View.GONE)
-                        fragment.getClearFilterSearch().setVisibility(View.VISIBLE)
+                        fragment.filterLoadingLayout.setVisibility(View.VISIBLE)
+                        fragment.filtersDataRecyclerview.setVisibility(View.GONE)
+                        fragment.errorFilterTextView.setVisibility(View.GONE)
+                        fragment.clearFilterSearch.setVisibility(View.VISIBLE)
                         fragment.filterCancelTextView.setVisibility(View.VISIBLE)
 
                         // The old timer is cancelled and replaced because a cancelled Timer cannot
@@ -48,10 +48,10 @@ class PeopleSearchTextWatcher(
                         fragment.loadTimer = Timer()
                         fragment.loadTimer.schedule(SearchDelayTask(fragment, str, 1), timerDelay)
                     } else if (before == 3 && count == 2 || before > 2 && before > count && count == 0) {
-                        fragment.getFilterLoadingLayout().setVisibility(View.VISIBLE)
-                        fragment.getFiltersDataRecyclerview().setVisibility(View.GONE)
-                        fragment.getErrorFilterTextView().setVisibility(View.GONE)
-                        fragment.getClearFilterSearch().setVisibility(View.GONE)
+                        fragment.filterLoadingLayout.setVisibility(View.VISIBLE)
+                        fragment.filtersDataRecyclerview.setVisibility(View.GONE)
+                        fragment.errorFilterTextView.setVisibility(View.GONE)
+                        fragment.clearFilterSearch.setVisibility(View.GONE)
                         fragment.loadTimer.cancel()
                         fragment.loadTimer = Timer()
                         fragment.loadTimer.schedule(SearchDelayTask(fragment, "", 1), timerDelay)
@@ -62,9 +62,9 @@ class PeopleSearchTextWatcher(
                 if (fragment.isVisible && fragment.isAdded) {
                     val s2: String = s.toString().trim { it <= ' ' }
                     if (s2.length > 0) {
-                        fragment.getClearSearch().setVisibility(View.VISIBLE)
+                        fragment.clearSearch.setVisibility(View.VISIBLE)
                     } else {
-                        fragment.getClearSearch().setVisibility(View.GONE)
+                        fragment.clearSearch.setVisibility(View.GONE)
                     }
                     // More than two characters clears the list and schedules a new load. Shorter
                     // text only refreshes the filters.

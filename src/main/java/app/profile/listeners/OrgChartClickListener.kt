@@ -32,7 +32,7 @@ class OrgChartClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                val userId: String = profileFragment.getProfileId()
+                val userId: String = profileFragment.profileId
                 val orgChartFragment: OrgChartFragment = OrgChartFragment()
                 // The bundle was just assigned, so these null checks always pass.
                 orgChartFragment.arguments = Bundle()
@@ -54,7 +54,7 @@ class OrgChartClickListener : View.OnClickListener {
             else -> {
                 // This value is read but never put into the bundle; the only argument passed is
                 // the children list.
-                val type: String = profileFragment.getProfileId()
+                val type: String = profileFragment.profileId
                 val list: List<OrganizationChild> =
                     orgChartResult.result.childrenList
                 val fragment: ProfileDirectReportsFragment = ProfileDirectReportsFragment()

@@ -94,7 +94,7 @@ class ProfileActionClickListener : View.OnClickListener {
                     val follow =
                         profileFragment.followButton!!.getTag().toString() == "follow"
                     if (follow) {
-                        AppUtils.trackFollowPeople(profileFragment.getProfileId(), true)
+                        AppUtils.trackFollowPeople(profileFragment.profileId, true)
                         // A null view model skips the request, but the tracking call above has
                         // already run.
                         val viewModel: FollowViewModel? = profileFragment.favoriteViewModelLazy.value
@@ -111,7 +111,7 @@ class ProfileActionClickListener : View.OnClickListener {
                             )
                         }
                     } else {
-                        AppUtils.trackFollowPeople(profileFragment.getProfileId(), false)
+                        AppUtils.trackFollowPeople(profileFragment.profileId, false)
                         val viewModel: FollowViewModel? = profileFragment.favoriteViewModelLazy.value
                         viewModel?.let {
                             val peopleId: String = userResult.peopleId

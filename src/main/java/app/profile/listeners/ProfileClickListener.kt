@@ -161,7 +161,7 @@ class ProfileClickListener(
                     // Request parameters are keyed by the shown profile's id plus an action
                     // string.
                     val httpRequestParams = WeakHashMap<String, String>()
-                    httpRequestParams["peopleId"] = profileFragment.getProfileId()
+                    httpRequestParams["peopleId"] = profileFragment.profileId
                     // The button's tag "enabled" marks the current favorite state, so a click
                     // toggles it. The !! throws if favoriteButton is not bound.
                     if (profileFragment.favoriteButton!!.tag == "enabled") {
@@ -169,11 +169,11 @@ class ProfileClickListener(
                         // Follow-change listeners are notified before the request is posted, so
                         // the UI updates optimistically; the observer re-notifies from the error
                         // response headers.
-                        AppUtils.notifyFollowChanged(profileFragment.getProfileId(), false)
+                        AppUtils.notifyFollowChanged(profileFragment.profileId, false)
                         profileFragment.favoriteViewModel?.postFavoriteAction(httpRequestParams)
                     } else {
                         httpRequestParams["action"] = "favorite"
-                        AppUtils.notifyFollowChanged(profileFragment.getProfileId(), true)
+                        AppUtils.notifyFollowChanged(profileFragment.profileId, true)
                         profileFragment.favoriteViewModel?.postFavoriteAction(httpRequestParams)
                     }
                 } else {

@@ -219,15 +219,15 @@ class ProfileUpdateHandler(
                                 } else {
                                     fragment.managerLocationTextView!!.visibility = View.GONE
                                 }
-                                if (AppUtils.isValidString(mUserMerged.getTitle())) {
+                                if (AppUtils.isValidString(mUserMerged.title)) {
                                     fragment.managerDesignationTextView!!.text =
-                                        mUserMerged.getTitle()
+                                        mUserMerged.title
                                     fragment.managerDesignationTextView!!.visibility =
                                         View.VISIBLE
                                     if (AppUtils.isValidString(mUserMerged.getDepartment())) {
                                         fragment.managerDesignationTextView!!.text =
                                             HomeViewUtils.joinWithDash(
-                                                mUserMerged.getTitle(),
+                                                mUserMerged.title,
                                                 mUserMerged.getDepartment()
                                             )
                                     }
@@ -422,7 +422,7 @@ class ProfileUpdateHandler(
                     fragmentTransaction.g()
                     // The separator is hidden only when the view model flag is exactly true; null
                     // leaves it as is.
-                    if (fragment.getProfileViewModel().hideSeparator == true) {
+                    if (fragment.profileViewModel.hideSeparator == true) {
                         fragment.expertiseSeparator?.also { UiHelper.hideView(it) }
                     }
                 }

@@ -84,11 +84,11 @@ class ProfileActionListener(private val userResult: UserProfile, private val pro
                     // other tag, null included as "null", sends unFollowUser.
                     if (profileFragment.followButton!!.tag.toString() == "follow") {
                         hashMap.put("action", "followUser")
-                        AppUtils.trackPeopleFollowEvent(profileFragment.getProfileId(), true)
+                        AppUtils.trackPeopleFollowEvent(profileFragment.profileId, true)
                         profileFragment.followFavoriteViewModel!!.follow(hashMap)
                     } else {
                         hashMap.put("action", "unFollowUser")
-                        AppUtils.trackPeopleFollowEvent(profileFragment.getProfileId(), false)
+                        AppUtils.trackPeopleFollowEvent(profileFragment.profileId, false)
                         profileFragment.followFavoriteViewModel!!.follow(hashMap)
                     }
                 } else {

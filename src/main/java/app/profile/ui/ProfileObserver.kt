@@ -39,7 +39,7 @@ class ProfileObserver(private val profileFragment: ProfileFragmentNew, private v
 
                     // The cover image id and the options listener are set only on the viewer's own
                     // profile, and only when the response carries a contentVersionId header.
-                    if (profileFragment.getProfileId() == AppPreferences.getPeopleId()) {
+                    if (profileFragment.profileId == AppPreferences.getPeopleId()) {
                         val success = wrapper.response as SuccessResponse<*>?
                         if (AppUtils.isValidText(success!!.headers["contentVersionId"] as String?)) {
                             profileFragment.coverImageId = success.headers["contentVersionId"] as String
@@ -67,7 +67,7 @@ class ProfileObserver(private val profileFragment: ProfileFragmentNew, private v
                         // while an upload is pending.
                         if (mergedResult.status.equals("error") && mergedResult.throwable != null) {
                             val task = FeedDataLoadTask(profileFragment, 2)
-                            task.execute(profileFragment.getProfileId())
+                            task.execute(profileFragment.profileId)
                             if (profileFragment.hasPendingUpload) profileFragment.showErrorView(
                                 mergedResult.throwable!!, 1,
                                 profileFragment.findViewCached(R.id.rLayoutNodataAvailable) as RelativeLayout,
@@ -83,7 +83,7 @@ class ProfileObserver(private val profileFragment: ProfileFragmentNew, private v
                         // while online hides the content and shows the empty-data layout.
                         if (!AppUtils.isNetworkAvailable()) {
                             val task = FeedDataLoadTask(profileFragment, 2)
-                            task.execute(profileFragment.getProfileId())
+                            task.execute(profileFragment.profileId)
                         } else {
                             profileFragment.contentScrollView!!.setVisibility(View.GONE)
                             (ViewUtils.getReferent(profileFragment.rootViewRef) as View)

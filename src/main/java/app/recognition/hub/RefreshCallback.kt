@@ -290,7 +290,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                         fragment as GlobalSearchFilesCommonFragment
                     // When a search is already running, the pull only stops the spinner and does
                     // not queue another fetch.
-                    if (!globalSearchFilesCommonFragment.getViewModel().isLoading) {
+                    if (!globalSearchFilesCommonFragment.viewModel.isLoading) {
                         globalSearchFilesCommonFragment.scrollListener?.reset()
                         globalSearchFilesCommonFragment.mAdapter.enableLoader(true)
                         GlobalSearchFilesCommonFragment.fetchFiles(globalSearchFilesCommonFragment, true)
@@ -310,7 +310,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     // ids 13 and 14 pass results.size; handleError receives different values for
                     // the same state.
                     val loadingItemIndex =
-                        globalSearchFilesCommonFragment.getViewModel().results.size - 1
+                        globalSearchFilesCommonFragment.viewModel.results.size - 1
                     globalSearchFilesCommonFragment.handleError(
                         error,
                         loadingItemIndex,
@@ -325,7 +325,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     fragment as GlobalSearchPeopleFragment
                 // Same online and not-busy gate as callbackId 11; any other case reports a
                 // connection error on the current results.
-                if (AppUtils.isNetworkAvailable() && !globalSearchPeopleFragment.getViewModel().isLoading) {
+                if (AppUtils.isNetworkAvailable() && !globalSearchPeopleFragment.viewModel.isLoading) {
                     globalSearchPeopleFragment.scrollListener?.reset()
                     globalSearchPeopleFragment.mAdapter.enableLoader(true)
                     globalSearchPeopleFragment.searchPeople(true)
@@ -335,7 +335,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     globalSearchPeopleFragment.scrollListener?.isDataLoading = false
                     val error = Throwable("ERROR_INTERNETCONNECTION")
                     val loadingItemIndex =
-                        globalSearchPeopleFragment.getViewModel().results.size
+                        globalSearchPeopleFragment.viewModel.results.size
                     globalSearchPeopleFragment.handleError(
                         error,
                         loadingItemIndex,
@@ -348,7 +348,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
             14 -> {
                 val globalSearchQuestionFragment =
                     fragment as GlobalSearchQuestionFragment
-                if (AppUtils.isNetworkAvailable() && !globalSearchQuestionFragment.getViewModel().isLoading) {
+                if (AppUtils.isNetworkAvailable() && !globalSearchQuestionFragment.viewModel.isLoading) {
                     globalSearchQuestionFragment.scrollListener?.reset()
                     globalSearchQuestionFragment.mAdapter.enableLoader(true)
                     globalSearchQuestionFragment.search(true)
@@ -362,7 +362,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     globalSearchQuestionFragment.scrollListener?.isDataLoading = false
                     val error = Throwable("ERROR_INTERNETCONNECTION")
                     val loadingItemIndex =
-                        globalSearchQuestionFragment.getViewModel().results.size
+                        globalSearchQuestionFragment.viewModel.results.size
                     // This fragment uses handleSearchError, which takes no no-data layout, unlike
                     // its sibling search fragments.
                     globalSearchQuestionFragment.handleSearchError(
@@ -378,9 +378,9 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     fragment as GlobalSearchTopFragment
                 // The search reruns with the current query, so a refresh keeps what the user
                 // typed.
-                if (AppUtils.isNetworkAvailable() && !globalSearchTopFragment.getViewModel().isLoading) {
-                    globalSearchTopFragment.getViewModel().loadResults(
-                        globalSearchTopFragment.getViewModel().query,
+                if (AppUtils.isNetworkAvailable() && !globalSearchTopFragment.viewModel.isLoading) {
+                    globalSearchTopFragment.viewModel.loadResults(
+                        globalSearchTopFragment.viewModel.query,
                         true
                     )
                 } else {
@@ -408,12 +408,12 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
             17 -> {
                 val homeNewFragment =
                     fragment as HomeNewFragment
-                if (homeNewFragment.getViewModel().isLoading.d() != true) {
-                    homeNewFragment.getViewModel().isLoading.m(true)
+                if (homeNewFragment.viewModel.isLoading.d() != true) {
+                    homeNewFragment.viewModel.isLoading.m(true)
                     // hasLoadedAll is cleared so paging can continue past the point where the
                     // previous feed ended.
-                    homeNewFragment.getViewModel().hasLoadedAll = false
-                    homeNewFragment.getViewModel().loadFeed(true, false)
+                    homeNewFragment.viewModel.hasLoadedAll = false
+                    homeNewFragment.viewModel.loadFeed(true, false)
                 }
             }
             18 -> {
@@ -465,31 +465,31 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
             24 -> {
                 val appsFragment =
                     fragment as AppsFragment
-                if (appsFragment.getViewModel().isLoading.d() != true) {
-                    appsFragment.getViewModel().isLoading.m(true)
+                if (appsFragment.viewModel.isLoading.d() != true) {
+                    appsFragment.viewModel.isLoading.m(true)
                     appsFragment.loadApps()
                 }
             }
             25 -> {
                 val linksFragment =
                     fragment as LinksFragment
-                if (linksFragment.getViewModel().isLoading.d() != true) {
-                    linksFragment.getViewModel().isLoading.m(true)
+                if (linksFragment.viewModel.isLoading.d() != true) {
+                    linksFragment.viewModel.isLoading.m(true)
                     // Setting pageIndex to -1 together with isLoading, before loadLinks(true),
                     // restarts link paging from the start.
-                    linksFragment.getViewModel().pageIndex = -1
+                    linksFragment.viewModel.pageIndex = -1
                     linksFragment.loadLinks(true)
                 }
             }
             26 -> {
                 val onboardingContentFragment =
                     fragment as OnboardingContentFragment
-                if (onboardingContentFragment.getViewModel().isLoading.d() != true) {
-                    onboardingContentFragment.getViewModel().isLoading.m(true)
+                if (onboardingContentFragment.viewModel.isLoading.d() != true) {
+                    onboardingContentFragment.viewModel.isLoading.m(true)
                     // A null token restarts paging from the first page, and the scroll listener is
                     // reset to match.
-                    onboardingContentFragment.getViewModel().nextPageToken = null
-                    onboardingContentFragment.getViewModel().loadContent(true)
+                    onboardingContentFragment.viewModel.nextPageToken = null
+                    onboardingContentFragment.viewModel.loadContent(true)
                     onboardingContentFragment.scrollListener?.reset()
                 }
             }
@@ -550,7 +550,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     }
                 } else {
                     profileFragmentNew.profileViewModel!!.fetchProfile(
-                        profileFragmentNew.getProfileId()
+                        profileFragmentNew.profileId
                     )
                     val recognitionEnabled = AppPreferences.getInstance().isRecognitionEnabled()
                     val mode = AppContext.instance.appType
@@ -558,7 +558,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                         // An external profile id is resolved in a coroutine tied to the fragment's
                         // lifecycle scope, so the work stops when that scope ends. Any other id
                         // fetches the user directly.
-                        if (AppUtils.isExternalProfileId(profileFragmentNew.getProfileId())) {
+                        if (AppUtils.isExternalProfileId(profileFragmentNew.profileId)) {
                             CoroutineLauncher.launch(
                                 BindingAdapters.lifecycleScopeOf(profileFragmentNew),
                                 null,
@@ -568,7 +568,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                             )
                         } else {
                             profileFragmentNew.getUserViewModel()
-                                .fetchUser(profileFragmentNew.getProfileId())
+                                .fetchUser(profileFragmentNew.profileId)
                         }
                     }
                 }

@@ -665,7 +665,7 @@ class ScreenActionLambda(
                 // people-tab search field exists.
                 if (fragment.isAdded() && fragment.getSearchEditTextPeopleTab() != null && event.visible) {
                     AppUtils.hideKeyboard(
-                        fragment.getEditTextFilterSearch()
+                        fragment.editTextFilterSearch
                     )
                 }
                 return Unit
