@@ -726,7 +726,7 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
             recognitionPeopleListBottomSheetDialog.arguments = bundle;
             // The context must be an AppCompatActivity. Any other context throws
             // ClassCastException here.
-            recognitionPeopleListBottomSheetDialog.q(
+            recognitionPeopleListBottomSheetDialog.show(
                 (context as AppCompatActivity).supportFragmentManager,
                 "RecognitionPeopleListBottomSheetDialog"
             )

@@ -166,7 +166,7 @@ class SwitchClickListener(private val kind: Int, private val first: Any, private
             bundle.putStringArrayList("data", data)
             bottomSheetFragment.setArguments(bundle)
             // The context must be an AppCompatActivity, or this cast throws.
-            bottomSheetFragment.q(
+            bottomSheetFragment.show(
                 (context as AppCompatActivity).getSupportFragmentManager(),
                 "RecognitionPeopleListBottomSheetDialog"
             )
