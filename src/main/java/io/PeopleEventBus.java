@@ -69,7 +69,7 @@ public final class PeopleEventBus
   public Object convert(Object value) {
     // Valid only as a converter; the value must be a String, sent with the factory's media type.
     String strValue = (java.lang.String) value;
-    return RequestBody.create(JsonConverterFactory.mediaType, strValue);
+    return RequestBody.create(JsonConverterFactory.PLAIN_TEXT_TYPE, strValue);
   }
 
   @Override

@@ -71,7 +71,7 @@ public final class SiteFavouriteEvents
   public Object apply(Object arg) {
     // Valid only for the SearchViewModel constructor; the argument must be a RequestState.
     RequestState requestState = (RequestState) arg;
-    return ((SearchViewModel) source).repository.search(
+    return ((SearchViewModel) source).repository.runRequest(
         requestState.url,
         requestState.requestTags,
         requestState.call
