@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks6.ContentFragmentCallback
 import app.callbacks6.ContentScrollListener
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.commons.database.core.tables.ContentEntity
+import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import app.databinding2.ListScreenBinding
 import app.content.feed.ContentViewModel
@@ -103,7 +103,7 @@ class ContentFragment : BaseFragment() {
         } else {
             // The error code is reset to 8 before the background load starts.
             viewModel.errorCode.value = 8
-            viewModel.viewModelScope.launch(Dispatchers.IO, block = TilesFlowLoader(viewModel, isLoadMore, null))
+            viewModel.viewModelScope.launch(Dispatchers.IO) { TilesFlowLoader(viewModel, isLoadMore).load(this) }
         }
     }
 
