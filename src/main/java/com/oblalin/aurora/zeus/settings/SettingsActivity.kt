@@ -49,7 +49,7 @@ class SettingsActivity : NavigationDrawerActivity() {
         val fragmentManager: FragmentManager = supportFragmentManager
         fragmentManager.beginTransaction()
             .add(R.id.container_layout, settingsFragment)
-            .g()
+            .commit()
     }
 
     public override fun onResume() {

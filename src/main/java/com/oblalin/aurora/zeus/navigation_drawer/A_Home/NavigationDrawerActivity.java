@@ -4,6 +4,7 @@ import app.album.listener.NavigationDrawerAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -168,6 +169,8 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
     public final HashSet<BitmapLoadTarget> pendingTargets = new HashSet<>();
     /** The fragment a detail screen put in its container last. */
     public Fragment activeFragment;
+    /** The context drawer screens start their intents from; set by the screen in onCreate. */
+    public Context activityContext;
 
 
     public NavigationDrawerActivity() {
@@ -537,6 +540,12 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
             bottomNavigationView.setVisibility(View.GONE);
         }
         updateBadge(AppPreferences.getNotificationCount());
+    }
+
+    /** Rebuilds the drawer items from the current feature flags and re-marks the current tab. */
+    public final void refreshNavigationDrawer() {
+        setupDrawerItems(AppPreferences.isEventOn(), AppPreferences.isFeedOn(), AppPreferences.isEmployeeAdvocacyEnabled());
+        selectCurrentTab();
     }
 
     public final void selectCurrentTab() {
