@@ -411,13 +411,13 @@ class ActionClickListener(
                         pollAnswer.updatePollView()
                         pollAnswer.viewModel
                             .votePoll(
-                                data.id,
+                                data.getId(),
                                 (feedPoll.getListOfAnswers()[votedAnswerIndex] as PollAnswer).getId()
                             )
                         // The vote event is posted by post id, so other screens showing the same
                         // post can refresh.
                         val feedVoteEvent = FeedVoteEvent(
-                            data.id
+                            data.getId()
                         )
                         EventBus.getInstance().post(feedVoteEvent)
                     }
@@ -737,7 +737,7 @@ class ActionClickListener(
                     }
 
                     BindingAdapters.toggleFavourite(
-                        adapter.favouriteListener as FavouriteListener, item.peopleId,
+                        adapter.favouriteListener as FavouriteListener, item.getPeopleId(),
                         action, flag
                     )
                 } else {
@@ -766,7 +766,7 @@ class ActionClickListener(
                         SyncServerOperations.getInstance().favoriteSite(
                             map,
                             false,
-                            item.element.contentId
+                            item.element.getContentId()
                         )
                     } else {
                         holder.favouriteIcon.tag = "enabled"
@@ -775,7 +775,7 @@ class ActionClickListener(
                         SyncServerOperations.getInstance().favoriteSite(
                             map,
                             true,
-                            item.element.contentId
+                            item.element.getContentId()
                         )
                     }
                     ZeusUtils.tintGray1Icon(

@@ -290,7 +290,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                         fragment as GlobalSearchFilesCommonFragment
                     // When a search is already running, the pull only stops the spinner and does
                     // not queue another fetch.
-                    if (!globalSearchFilesCommonFragment.viewModel.isLoading) {
+                    if (!globalSearchFilesCommonFragment.getViewModel().isLoading) {
                         globalSearchFilesCommonFragment.scrollListener?.reset()
                         globalSearchFilesCommonFragment.mAdapter.enableLoader(true)
                         GlobalSearchFilesCommonFragment.fetchFiles(globalSearchFilesCommonFragment, true)
@@ -310,7 +310,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     // ids 13 and 14 pass results.size; handleError receives different values for
                     // the same state.
                     val loadingItemIndex =
-                        globalSearchFilesCommonFragment.viewModel.results.size - 1
+                        globalSearchFilesCommonFragment.getViewModel().results.size - 1
                     globalSearchFilesCommonFragment.handleError(
                         error,
                         loadingItemIndex,
@@ -378,9 +378,9 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     fragment as GlobalSearchTopFragment
                 // The search reruns with the current query, so a refresh keeps what the user
                 // typed.
-                if (AppUtils.isNetworkAvailable() && !globalSearchTopFragment.viewModel.isLoading) {
-                    globalSearchTopFragment.viewModel.loadResults(
-                        globalSearchTopFragment.viewModel.query,
+                if (AppUtils.isNetworkAvailable() && !globalSearchTopFragment.getViewModel().isLoading) {
+                    globalSearchTopFragment.getViewModel().loadResults(
+                        globalSearchTopFragment.getViewModel().query,
                         true
                     )
                 } else {
@@ -408,12 +408,12 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
             17 -> {
                 val homeNewFragment =
                     fragment as HomeNewFragment
-                if (homeNewFragment.viewModel.isLoading.d() != true) {
-                    homeNewFragment.viewModel.isLoading.m(true)
+                if (homeNewFragment.getViewModel().isLoading.d() != true) {
+                    homeNewFragment.getViewModel().isLoading.m(true)
                     // hasLoadedAll is cleared so paging can continue past the point where the
                     // previous feed ended.
-                    homeNewFragment.viewModel.hasLoadedAll = false
-                    homeNewFragment.viewModel.loadFeed(true, false)
+                    homeNewFragment.getViewModel().hasLoadedAll = false
+                    homeNewFragment.getViewModel().loadFeed(true, false)
                 }
             }
             18 -> {
