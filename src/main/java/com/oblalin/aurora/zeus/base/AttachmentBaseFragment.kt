@@ -169,5 +169,5 @@ open class AttachmentBaseFragment : BaseFragment(), CallBackDialogUtil, Question
         if (result.resultCode == Activity.RESULT_OK) result.data?.let { it1 -> activityResultCallback?.activityResult(250, it1) }
     }
 
-    val viewCache = mutableMapOf<Any, Any?>()
+    private val viewCache = mutableMapOf<Any, Any?>()
 }

@@ -961,6 +961,20 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
         activeFragment = fragment;
     }
 
+    /** A hosted fragment is leaving the screen: its snackbar message goes with it. */
+    public final void onFragmentPaused() {
+        if (snackbarTextView != null) {
+            hideSnackbar();
+        }
+    }
+
+    /** A hosted fragment is back on screen: the bottom bar shows the section it belongs to. */
+    public final void onFragmentResumed() {
+        if (bottomNavigationView != null) {
+            selectCurrentTab();
+        }
+    }
+
     /** Holds this screen's image loads while it is paused. */
     public final void handlePause() {
         Glide.with(this).pauseRequests();

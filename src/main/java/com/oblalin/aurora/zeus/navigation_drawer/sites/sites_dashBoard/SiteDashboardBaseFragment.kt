@@ -424,12 +424,12 @@ class SiteDashboardBaseFragment : BaseFragment() {
     }
 
     override fun onPause() {
-        (activity as NavigationDrawerActivity).onFragmentPause()
+        (activity as NavigationDrawerActivity).onFragmentPaused()
         super.onPause()
     }
 
     override fun onResume() {
-        (activity as NavigationDrawerActivity).onFragmentResume()
+        (activity as NavigationDrawerActivity).onFragmentResumed()
         super.onResume()
     }
 

@@ -272,7 +272,7 @@ class CreateRecognitionFragment:
                     data.name?.let { binding!!.commentInput.topicsMap[it] = 1 }
                 }
                 data.date = Date()
-                binding!!.commentInput.userMentionedList = mentionViewModel.authoredByList
+                binding!!.commentInput.setUserMentionedList(mentionViewModel.authoredByList)
                 val formattedString = "#"+data.name
                 // The mention watcher is detached before the link replaces the typed query, so the
                 // inserted text does not start a new mention search. `insertMentionSpan`
@@ -298,7 +298,7 @@ class CreateRecognitionFragment:
                     data.name?.let { binding!!.commentInput.mentionsMap[it] = 1 }
                 }
                 data.date = Date()
-                binding!!.commentInput.userMentionedList = mentionViewModel.authoredByList
+                binding!!.commentInput.setUserMentionedList(mentionViewModel.authoredByList)
                 val formattedString = "@"+data.name
                 // The watcher is detached here for the same reason as in the topic branch and
                 // re-attached inside `insertMentionSpan`.
