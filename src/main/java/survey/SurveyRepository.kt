@@ -4,7 +4,7 @@ import com.oblalin.aurora.commons.database.common.AppCommonDatabase
 import com.oblalin.aurora.commons.database.common.entity.SurveyAlert
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.networking.api_services.SurveyService
-import kotlinx.coroutines.b0_2
+import app.core.session.BaseRepository
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import utils.AppUtils
@@ -13,7 +13,7 @@ import utils.AppUtils
  * The cached survey alerts are replaced only when the listing call returns Resource.Success; any
  * other outcome leaves the stored alerts untouched.
  */
-class SurveyRepository(val externalRestServiceAws: SurveyService,val appCommonDatabase : AppCommonDatabase) : b0_2() {
+class SurveyRepository(val externalRestServiceAws: SurveyService,val appCommonDatabase : AppCommonDatabase) : BaseRepository() {
 
     fun surveysFlow() = flow {
 

@@ -3,9 +3,9 @@ package app.people
 import com.oblalin.aurora.commons.database.zeus.AppDatabase
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 import com.oblalin.aurora.zeus.network.IRestApiService
-import kotlinx.coroutines.b0_2
+import app.core.session.BaseRepository
 
-class PeopleRepository(val restService: IRestApiService, val appDatabase: AppDatabase) : b0_2() {
+class PeopleRepository(val restService: IRestApiService, val appDatabase: AppDatabase) : BaseRepository() {
 
 
    /**

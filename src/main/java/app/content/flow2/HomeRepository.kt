@@ -12,7 +12,7 @@ import com.oblalin.aurora.commons.database.zeus.AppDatabase
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.zeus.home.model.HomePelmeTiaResponse
 import com.oblalin.aurora.zeus.network.IRestApiService
-import kotlinx.coroutines.b0_2
+import app.core.session.BaseRepository
 import app.image3.DrawableUtils
 
 /**
@@ -22,7 +22,7 @@ import app.image3.DrawableUtils
 class HomeRepository(
     val restService: IRestApiService,
     val appDatabase: AppDatabase
-) : b0_2() {
+) : BaseRepository() {
     suspend fun insertCarouselData(dataList: List<ContentItem?>?) {
         dataList?.let {
             appDatabase.homeDao().insertAndDeleteHomeCarousalData(

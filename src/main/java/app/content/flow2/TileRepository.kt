@@ -1,11 +1,11 @@
 package app.content.flow2
 
 import com.oblalin.aurora.zeus.network.IRestApiService
-import kotlinx.coroutines.b0_2
+import app.core.session.BaseRepository
 
 /**
  * Exposes restService publicly so fetchers can call it directly.
  */
 internal class TileRepository(
     val restService: IRestApiService,
-) : b0_2()
+) : BaseRepository()

@@ -62,7 +62,7 @@ class FeedTimelineAdapter(private val feedComingFrom: FeedType2, private val lis
             val contentType: String = modelItem.type
             // Types are matched with k(); a type outside Event, Album, Page and blog_post/BlogPost
             // sets no type label or date and loads no image.
-            if (contentType.k("Event")) {
+            if (contentType.equals("Event", ignoreCase = true)) {
                 viewHolder.contentTypeText!!.text =
                     (context.resources.getString(R.string.content_list_type_event))
                 viewHolder.dateLayout!!.visibility = View.VISIBLE
@@ -145,7 +145,7 @@ class FeedTimelineAdapter(private val feedComingFrom: FeedType2, private val lis
                         }
                     }
                 }
-            } else if (contentType.k("Album")) {
+            } else if (contentType.equals("Album", ignoreCase = true)) {
                 viewHolder.contentTypeText!!.text =
                     (context.resources.getString(R.string.content_list_type_album))
                 viewHolder.dateLayout!!.visibility = View.GONE
@@ -179,7 +179,7 @@ class FeedTimelineAdapter(private val feedComingFrom: FeedType2, private val lis
                     viewHolder.placeholderFrame!!.visibility= View.VISIBLE
                     viewHolder.placeholderImage!!.setBackgroundResource(R.drawable.album_placeholder_content)
                 }
-            } else if (contentType.k("Page")) {
+            } else if (contentType.equals("Page", ignoreCase = true)) {
                 viewHolder.contentTypeText!!.text =
                     (context.resources.getString(R.string.content_list_type_page))
                 viewHolder.dateLayout!!.visibility = View.GONE
@@ -213,7 +213,7 @@ class FeedTimelineAdapter(private val feedComingFrom: FeedType2, private val lis
                     viewHolder.placeholderFrame!!.visibility=View.VISIBLE
                     viewHolder.placeholderImage!!.setBackgroundResource(R.drawable.page_placeholder_content)
                 }
-            } else if (contentType.k("blog_post") || contentType.k("BlogPost")) {
+            } else if (contentType.equals("blog_post", ignoreCase = true) || contentType.equals("BlogPost", ignoreCase = true)) {
                 viewHolder.dateLayout!!.visibility=View.GONE
                 viewHolder.contentTypeText!!.text = context.resources.getString(R.string.content_list_type_blog)
                 viewHolder.dateText!!.text =
