@@ -418,7 +418,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
                         editAboutLayout!!.visibility = View.VISIBLE
                     } else {
                         if (AppUtils.isWideLayout(context)) {
-                            rootViewRef!!.get().findViewById<View>(R.id.aboutLastline).visibility = View.GONE
+                            rootViewRef!!.get()!!.findViewById<View>(R.id.aboutLastline).visibility = View.GONE
                         }
                         editAboutLayout!!.visibility = View.GONE
                     }
@@ -541,7 +541,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
             }
         } else {
             scrollView!!.visibility = View.GONE
-            val view = rootViewRef!!.get().findViewById<View>(R.id.rLayoutNodataAvailable)
+            val view = rootViewRef!!.get()!!.findViewById<View>(R.id.rLayoutNodataAvailable)
             view!!.visibility = View.VISIBLE
             noresultstextview.text = getString(R.string.common_no_list_item)
         }
@@ -727,7 +727,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
             endorseLayout!!.visibility = View.VISIBLE
 
             if (AppUtils.isWideLayout(context)) {
-                rootViewRef!!.get().findViewById<View>(R.id.aboutLastline).visibility = View.VISIBLE
+                rootViewRef!!.get()!!.findViewById<View>(R.id.aboutLastline).visibility = View.VISIBLE
             }
 
             // For another user's profile, the separator is moved above the endorsement block.
@@ -1223,27 +1223,27 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
             )
         }
 
-        skeletonLayout = rootViewRef!!.get().findViewById<View>(R.id.skeletonLayout) as ShimmerFrameLayout
+        skeletonLayout = rootViewRef!!.get()!!.findViewById<View>(R.id.skeletonLayout) as ShimmerFrameLayout
         skeletonEndorseLayout = rootViewRef?.get()?.findViewById<View>(R.id.skeletonLayoutEndorse) as? ConstraintLayout
         skeletonOrgLayout = rootViewRef?.get()?.findViewById<View>(R.id.skeletonLayoutOrg) as? ConstraintLayout
         skeletonContentLayout = rootViewRef?.get()?.findViewById<View>(R.id.skeletonLayoutContent) as? ConstraintLayout
         val skeletonRecognitionAward =
             rootViewRef?.get()?.findViewById<View>(R.id.skeletonRecognitionAward) as? ConstraintLayout
 
-        val toolbar = rootViewRef!!.get().findViewById<View>(R.id.toolbar) as Toolbar
-        headerTextView = rootViewRef!!.get().findViewById<View>(R.id.textviewHeader) as TextView
+        val toolbar = rootViewRef!!.get()!!.findViewById<View>(R.id.toolbar) as Toolbar
+        headerTextView = rootViewRef!!.get()!!.findViewById<View>(R.id.textviewHeader) as TextView
         toolbar.setBackgroundColor(AppPreferences.getPrimaryColor())
         val backbutton_action =
-            rootViewRef!!.get().findViewById<View>(R.id.backbutton_action) as RelativeLayout
+            rootViewRef!!.get()!!.findViewById<View>(R.id.backbutton_action) as RelativeLayout
 
-        profileCoverImage = rootViewRef!!.get().findViewById<View>(R.id.profileCoverImage) as ImageView
-        profilePic = rootViewRef!!.get().findViewById<View>(R.id.peopleProfilePic) as ImageView
-        favoriteImageView = rootViewRef!!.get().findViewById<View>(R.id.favoriteImageView) as ImageView
-        mobileButton = rootViewRef!!.get().findViewById<View>(R.id.profileMobileButton) as ImageView
-        landlineButton = rootViewRef!!.get().findViewById<View>(R.id.profileLandlineButton) as ImageView
-        emailButton = rootViewRef!!.get().findViewById<View>(R.id.profileEmailButton) as ImageView
-        skypeButton = rootViewRef!!.get().findViewById<View>(R.id.profileVideoCallButtonSkype) as ImageView
-        zoomButton = rootViewRef!!.get().findViewById<View>(R.id.profileVideoCallButtonZoom) as ImageView
+        profileCoverImage = rootViewRef!!.get()!!.findViewById<View>(R.id.profileCoverImage) as ImageView
+        profilePic = rootViewRef!!.get()!!.findViewById<View>(R.id.peopleProfilePic) as ImageView
+        favoriteImageView = rootViewRef!!.get()!!.findViewById<View>(R.id.favoriteImageView) as ImageView
+        mobileButton = rootViewRef!!.get()!!.findViewById<View>(R.id.profileMobileButton) as ImageView
+        landlineButton = rootViewRef!!.get()!!.findViewById<View>(R.id.profileLandlineButton) as ImageView
+        emailButton = rootViewRef!!.get()!!.findViewById<View>(R.id.profileEmailButton) as ImageView
+        skypeButton = rootViewRef!!.get()!!.findViewById<View>(R.id.profileVideoCallButtonSkype) as ImageView
+        zoomButton = rootViewRef!!.get()!!.findViewById<View>(R.id.profileVideoCallButtonZoom) as ImageView
         slackButton = rootViewRef?.get()?.findViewById<View>(R.id.iconSlack) as ImageView
         msTeamsButton = rootViewRef?.get()?.findViewById<View>(R.id.iconMsTeam) as ImageView
         AppUtils.tintCloseAllIcon(R.drawable.mobile_profile, context)
@@ -1252,49 +1252,49 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
         AppUtils.tintCloseAllIcon(R.drawable.zoom_profile, context)
         AppUtils.tintCloseAllIcon(R.drawable.skype_profile, context)
 
-        managerPic = rootViewRef!!.get().findViewById<View>(R.id.managerProfilePic) as ImageView
-        val directReportsImage = rootViewRef!!.get().findViewById<View>(R.id.imageViewDirectReporty) as ImageView
-        profilePicAddButton = rootViewRef!!.get().findViewById<View>(R.id.profilePicAddButton) as ImageView
-        coverAddButton = rootViewRef!!.get().findViewById<View>(R.id.profileCoverAddButton) as ImageView
+        managerPic = rootViewRef!!.get()!!.findViewById<View>(R.id.managerProfilePic) as ImageView
+        val directReportsImage = rootViewRef!!.get()!!.findViewById<View>(R.id.imageViewDirectReporty) as ImageView
+        profilePicAddButton = rootViewRef!!.get()!!.findViewById<View>(R.id.profilePicAddButton) as ImageView
+        coverAddButton = rootViewRef!!.get()!!.findViewById<View>(R.id.profileCoverAddButton) as ImageView
         threeDotsButton = rootViewRef?.get()?.findViewById<View>(R.id.profileThreeDots) as ImageView
-        designationTextView = rootViewRef!!.get().findViewById<View>(R.id.textViewDesignation) as TextView
-        titleTextView = rootViewRef!!.get().findViewById<View>(R.id.textViewTitle) as TextView
-        locationTextView = rootViewRef!!.get().findViewById<View>(R.id.textViewLocation) as TextView
-        aboutTextView = rootViewRef!!.get().findViewById<View>(R.id.aboutTextView) as TextView
-        editAboutTextView = rootViewRef!!.get().findViewById<View>(R.id.editAboutTextView) as TextView
-        showAllContentTextView = rootViewRef!!.get().findViewById<View>(R.id.showAllContentTextView) as TextView
-        orgChartTextView = rootViewRef!!.get().findViewById<View>(R.id.viewInOrgChartTextView) as TextView
-        endorseTextView = rootViewRef!!.get().findViewById<View>(R.id.endorseTextView) as TextView
-        publishedContentTitle = rootViewRef!!.get().findViewById<View>(R.id.publishedContentTitle) as TextView
-        managerAndReportsTitle = rootViewRef!!.get().findViewById<View>(R.id.managerAndReportsTitle) as TextView
-        directReportsTitle = rootViewRef!!.get().findViewById<View>(R.id.directReportyTitle) as TextView
-        managerTitleTextView = rootViewRef!!.get().findViewById<View>(R.id.textViewManagerTitle) as TextView
-        managerDesignationTextView = rootViewRef!!.get().findViewById<View>(R.id.textViewManagerDesignation) as TextView
-        managerLocationTextView = rootViewRef!!.get().findViewById<View>(R.id.textViewManagerLocation) as TextView
-        val directReportsCount = rootViewRef!!.get().findViewById<View>(R.id.directReportyCount) as TextView
+        designationTextView = rootViewRef!!.get()!!.findViewById<View>(R.id.textViewDesignation) as TextView
+        titleTextView = rootViewRef!!.get()!!.findViewById<View>(R.id.textViewTitle) as TextView
+        locationTextView = rootViewRef!!.get()!!.findViewById<View>(R.id.textViewLocation) as TextView
+        aboutTextView = rootViewRef!!.get()!!.findViewById<View>(R.id.aboutTextView) as TextView
+        editAboutTextView = rootViewRef!!.get()!!.findViewById<View>(R.id.editAboutTextView) as TextView
+        showAllContentTextView = rootViewRef!!.get()!!.findViewById<View>(R.id.showAllContentTextView) as TextView
+        orgChartTextView = rootViewRef!!.get()!!.findViewById<View>(R.id.viewInOrgChartTextView) as TextView
+        endorseTextView = rootViewRef!!.get()!!.findViewById<View>(R.id.endorseTextView) as TextView
+        publishedContentTitle = rootViewRef!!.get()!!.findViewById<View>(R.id.publishedContentTitle) as TextView
+        managerAndReportsTitle = rootViewRef!!.get()!!.findViewById<View>(R.id.managerAndReportsTitle) as TextView
+        directReportsTitle = rootViewRef!!.get()!!.findViewById<View>(R.id.directReportyTitle) as TextView
+        managerTitleTextView = rootViewRef!!.get()!!.findViewById<View>(R.id.textViewManagerTitle) as TextView
+        managerDesignationTextView = rootViewRef!!.get()!!.findViewById<View>(R.id.textViewManagerDesignation) as TextView
+        managerLocationTextView = rootViewRef!!.get()!!.findViewById<View>(R.id.textViewManagerLocation) as TextView
+        val directReportsCount = rootViewRef!!.get()!!.findViewById<View>(R.id.directReportyCount) as TextView
 
-        callEmailLayout = rootViewRef!!.get().findViewById<View>(R.id.call_email_message_layout) as LinearLayout
-        aboutLayout = rootViewRef!!.get().findViewById<View>(R.id.about_layout) as LinearLayout
-        editAboutLayout = rootViewRef!!.get().findViewById<View>(R.id.edit_about_layout) as LinearLayout
-        endorseLayout = rootViewRef!!.get().findViewById<View>(R.id.endorse_layout) as LinearLayout
-        showAllContentLayout = rootViewRef!!.get().findViewById<View>(R.id.showAllContentLayout) as LinearLayout
-        profileFieldsLayout = rootViewRef!!.get().findViewById<View>(R.id.profileFields_layout) as LinearLayout
-        socialLayout = rootViewRef!!.get().findViewById<View>(R.id.social_layout) as LinearLayout
-        managerLayout = rootViewRef!!.get().findViewById<View>(R.id.managerLayout) as RelativeLayout
-        directReportsLayout = rootViewRef!!.get().findViewById<View>(R.id.reportyLayout) as RelativeLayout
-        membersContainer = rootViewRef!!.get().findViewById<View>(R.id.listofmembers) as FrameLayout
+        callEmailLayout = rootViewRef!!.get()!!.findViewById<View>(R.id.call_email_message_layout) as LinearLayout
+        aboutLayout = rootViewRef!!.get()!!.findViewById<View>(R.id.about_layout) as LinearLayout
+        editAboutLayout = rootViewRef!!.get()!!.findViewById<View>(R.id.edit_about_layout) as LinearLayout
+        endorseLayout = rootViewRef!!.get()!!.findViewById<View>(R.id.endorse_layout) as LinearLayout
+        showAllContentLayout = rootViewRef!!.get()!!.findViewById<View>(R.id.showAllContentLayout) as LinearLayout
+        profileFieldsLayout = rootViewRef!!.get()!!.findViewById<View>(R.id.profileFields_layout) as LinearLayout
+        socialLayout = rootViewRef!!.get()!!.findViewById<View>(R.id.social_layout) as LinearLayout
+        managerLayout = rootViewRef!!.get()!!.findViewById<View>(R.id.managerLayout) as RelativeLayout
+        directReportsLayout = rootViewRef!!.get()!!.findViewById<View>(R.id.reportyLayout) as RelativeLayout
+        membersContainer = rootViewRef!!.get()!!.findViewById<View>(R.id.listofmembers) as FrameLayout
         val viewAllDirectReportsLayout =
-            rootViewRef!!.get().findViewById<View>(R.id.relativelayoutReportyCount) as RelativeLayout
-        orgChartLayout = rootViewRef!!.get().findViewById<View>(R.id.viewOrgChart_layout) as LinearLayout
+            rootViewRef!!.get()!!.findViewById<View>(R.id.relativelayoutReportyCount) as RelativeLayout
+        orgChartLayout = rootViewRef!!.get()!!.findViewById<View>(R.id.viewOrgChart_layout) as LinearLayout
         expertiseSeparator = rootViewRef?.get()?.findViewById<View>(R.id.expertiseSeperator) as LinearLayout
-        profilePicLayout = rootViewRef!!.get().findViewById<View>(R.id.profilePicImageLayout) as RelativeLayout
-        followLayout = rootViewRef!!.get().findViewById<View>(R.id.followLayout) as RelativeLayout
-        coverLayout = rootViewRef!!.get().findViewById<View>(R.id.coverLayout) as ConstraintLayout
-        orgChartLine = rootViewRef!!.get().findViewById<View>(R.id.lineorgChart_reportyAbove) as View
-        publishedContentLayout = rootViewRef!!.get().findViewById<View>(R.id.publishedContent_Layout) as View
-        managerAndReportsLayout = rootViewRef!!.get().findViewById<View>(R.id.managerAndReports_layout) as View
+        profilePicLayout = rootViewRef!!.get()!!.findViewById<View>(R.id.profilePicImageLayout) as RelativeLayout
+        followLayout = rootViewRef!!.get()!!.findViewById<View>(R.id.followLayout) as RelativeLayout
+        coverLayout = rootViewRef!!.get()!!.findViewById<View>(R.id.coverLayout) as ConstraintLayout
+        orgChartLine = rootViewRef!!.get()!!.findViewById<View>(R.id.lineorgChart_reportyAbove) as View
+        publishedContentLayout = rootViewRef!!.get()!!.findViewById<View>(R.id.publishedContent_Layout) as View
+        managerAndReportsLayout = rootViewRef!!.get()!!.findViewById<View>(R.id.managerAndReports_layout) as View
         publishedContentRecycler =
-            rootViewRef!!.get().findViewById<View>(R.id.publishedContentRecyclerView) as RecyclerView
+            rootViewRef!!.get()!!.findViewById<View>(R.id.publishedContentRecyclerView) as RecyclerView
         publishedContentRecycler?.isNestedScrollingEnabled = false
         publishedContentRecycler?.setHasFixedSize(true)
         publishedContentRecycler?.layoutManager = LinearLayoutManager(context)
@@ -1326,11 +1326,11 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
         }
 
         backbutton_action.setOnClickListener(ProfileClickListener(this, 0))
-        scrollView = rootViewRef!!.get().findViewById<View>(R.id.rLayoutComplete) as ScrollView
+        scrollView = rootViewRef!!.get()!!.findViewById<View>(R.id.rLayoutComplete) as ScrollView
         scrollView?.visibility = View.GONE
         scrollView!!.setOnScrollChangeListener(ScrollChangeHandler(this, 4))
 
-        followButton = rootViewRef!!.get().findViewById<View>(R.id.btnFollow) as TextView
+        followButton = rootViewRef!!.get()!!.findViewById<View>(R.id.btnFollow) as TextView
 
         followBackground = GradientDrawable()
         showFollowingState()
@@ -1367,7 +1367,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
 
         // on below line we are finding our swipe to refresh the layout
         swipeRefreshLayout =
-            rootViewRef!!.get().findViewById<View>(R.id.activity_main_swipe_refresh_layout) as PullRefreshLayout
+            rootViewRef!!.get()!!.findViewById<View>(R.id.activity_main_swipe_refresh_layout) as PullRefreshLayout
         swipeRefreshLayout!!.setOnRefreshListener(FragmentCallbacks(this, 17))
         favoriteViewModel?.favoriteResult?.observe(
             viewLifecycleOwner, profileObserver as Observer<in NetworkResponse<*>>
@@ -1385,14 +1385,14 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
                 skeletonLayout!!.visibility = View.VISIBLE
                 skeletonLayout!!.startShimmer()
             }
-            rootViewRef!!.get().findViewById<View>(R.id.rLayoutNodataAvailable)!!.visibility = View.GONE
+            rootViewRef!!.get()!!.findViewById<View>(R.id.rLayoutNodataAvailable)!!.visibility = View.GONE
             if (isSelf) {
                 profileViewModel!!.loadProfile(AppPreferences.getPeopleId())
             } else {
                 profileViewModel!!.loadProfile(profileId)
             }
         } else {
-            rootViewRef!!.get().findViewById<View>(R.id.rLayoutNodataAvailable)!!.visibility = View.GONE
+            rootViewRef!!.get()!!.findViewById<View>(R.id.rLayoutNodataAvailable)!!.visibility = View.GONE
             FeedDataLoadTask(this, 6)
                 .execute(profileId)
         }
