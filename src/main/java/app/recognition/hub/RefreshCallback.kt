@@ -325,7 +325,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     fragment as GlobalSearchPeopleFragment
                 // Same online and not-busy gate as callbackId 11; any other case reports a
                 // connection error on the current results.
-                if (AppUtils.isNetworkAvailable() && !globalSearchPeopleFragment.getViewModel().isLoading) {
+                if (AppUtils.isNetworkAvailable() && !globalSearchPeopleFragment.viewModel.isLoading) {
                     globalSearchPeopleFragment.scrollListener?.reset()
                     globalSearchPeopleFragment.mAdapter.enableLoader(true)
                     globalSearchPeopleFragment.searchPeople(true)
@@ -335,7 +335,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     globalSearchPeopleFragment.scrollListener?.isDataLoading = false
                     val error = Throwable("ERROR_INTERNETCONNECTION")
                     val loadingItemIndex =
-                        globalSearchPeopleFragment.getViewModel().results.size
+                        globalSearchPeopleFragment.viewModel.results.size
                     globalSearchPeopleFragment.handleError(
                         error,
                         loadingItemIndex,
@@ -348,7 +348,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
             14 -> {
                 val globalSearchQuestionFragment =
                     fragment as GlobalSearchQuestionFragment
-                if (AppUtils.isNetworkAvailable() && !globalSearchQuestionFragment.getViewModel().isLoading) {
+                if (AppUtils.isNetworkAvailable() && !globalSearchQuestionFragment.viewModel.isLoading) {
                     globalSearchQuestionFragment.scrollListener?.reset()
                     globalSearchQuestionFragment.mAdapter.enableLoader(true)
                     globalSearchQuestionFragment.search(true)
@@ -362,7 +362,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     globalSearchQuestionFragment.scrollListener?.isDataLoading = false
                     val error = Throwable("ERROR_INTERNETCONNECTION")
                     val loadingItemIndex =
-                        globalSearchQuestionFragment.getViewModel().results.size
+                        globalSearchQuestionFragment.viewModel.results.size
                     // This fragment uses handleSearchError, which takes no no-data layout, unlike
                     // its sibling search fragments.
                     globalSearchQuestionFragment.handleSearchError(
@@ -465,8 +465,8 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
             24 -> {
                 val appsFragment =
                     fragment as AppsFragment
-                if (appsFragment.getViewModel().isLoading.d() != true) {
-                    appsFragment.getViewModel().isLoading.m(true)
+                if (appsFragment.viewModel.isLoading.d() != true) {
+                    appsFragment.viewModel.isLoading.m(true)
                     appsFragment.loadApps()
                 }
             }
@@ -550,7 +550,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     }
                 } else {
                     profileFragmentNew.profileViewModel!!.fetchProfile(
-                        profileFragmentNew.getProfileId()
+                        profileFragmentNew.profileId
                     )
                     val recognitionEnabled = AppPreferences.getInstance().isRecognitionEnabled()
                     val mode = AppContext.instance.appType
@@ -558,7 +558,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                         // An external profile id is resolved in a coroutine tied to the fragment's
                         // lifecycle scope, so the work stops when that scope ends. Any other id
                         // fetches the user directly.
-                        if (AppUtils.isExternalProfileId(profileFragmentNew.getProfileId())) {
+                        if (AppUtils.isExternalProfileId(profileFragmentNew.profileId)) {
                             CoroutineLauncher.launch(
                                 BindingAdapters.lifecycleScopeOf(profileFragmentNew),
                                 null,
@@ -568,7 +568,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                             )
                         } else {
                             profileFragmentNew.getUserViewModel()
-                                .fetchUser(profileFragmentNew.getProfileId())
+                                .fetchUser(profileFragmentNew.profileId)
                         }
                     }
                 }

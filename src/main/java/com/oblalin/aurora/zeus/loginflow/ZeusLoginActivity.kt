@@ -240,8 +240,8 @@ class ZeusLoginActivity : CommonNetworkActivity() {
             changeOrgDeeplink =
                 activityIntent.getParcelableExtra("android.intent.extra.INTENT")
         }
-        OnBoardingEventBus.getInstance()
-            ?.post(OnBoardingEventModel(intent = changeOrgDeeplink))
+        OnBoardingEventBus.instance
+            ?.post(OnBoardingEventModel(shareIntent = changeOrgDeeplink))
 
         finish()
         // The login bundle is cleared after finish so that its extras are not reused if the same
