@@ -81,4 +81,35 @@ object ListUtils {
                 else cont.resumeWith(Result.success(done.result))
             }
         }
+
+    /**
+     * The AES key for locally stored secrets: made once at random, kept in [prefs] wrapped with the
+     * "crypto" RSA key pair of [keyStore], and unwrapped on every later call.
+     */
+    @JvmStatic
+    fun getSecretKey(keyStore: java.security.KeyStore?, prefs: android.content.SharedPreferences): javax.crypto.spec.SecretKeySpec {
+        val store = keyStore ?: java.security.KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
+        val entry = store.getEntry("crypto", null) as java.security.KeyStore.PrivateKeyEntry
+        val rsa = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding")
+        val wrapped = prefs.getString("aesKey", null)
+        val keyBytes = if (wrapped.isNullOrEmpty()) {
+            val fresh = ByteArray(16).also { java.security.SecureRandom().nextBytes(it) }
+            rsa.init(javax.crypto.Cipher.ENCRYPT_MODE, entry.certificate.publicKey)
+            prefs.edit().putString("aesKey", android.util.Base64.encodeToString(rsa.doFinal(fresh), android.util.Base64.DEFAULT)).apply()
+            fresh
+        } else {
+            rsa.init(javax.crypto.Cipher.DECRYPT_MODE, entry.privateKey)
+            rsa.doFinal(android.util.Base64.decode(wrapped, android.util.Base64.DEFAULT))
+        }
+        return javax.crypto.spec.SecretKeySpec(keyBytes, "AES")
+    }
+
+    /** An AES cipher ready to encrypt with the key of [getSecretKey]; [prefs] defaults to the "crypto" file of [context]. */
+    @JvmStatic
+    fun createCipherKey(context: Context?, prefs: android.content.SharedPreferences?): javax.crypto.Cipher {
+        val file = prefs ?: context!!.getSharedPreferences("crypto", Context.MODE_PRIVATE)
+        val cipher = javax.crypto.Cipher.getInstance("AES")
+        cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, getSecretKey(null, file))
+        return cipher
+    }
 }

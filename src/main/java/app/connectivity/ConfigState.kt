@@ -12,10 +12,15 @@ class ConfigState {
     var detail = ""
     var timeoutMs: Int? = "500".toInt()
     var event: AnalyticsEvent? = null
+        @JvmName("assignEvent") set
+
+    fun setEvent(event: AnalyticsEvent) = updateEvent(event)
 
     fun updateEvent(event: AnalyticsEvent) {
         this.event = event
     }
 
     fun createCallback(): ConfigStateCallback = ConfigStateCallback(this, 0)
+
+    fun newListener(): ConfigStateCallback = createCallback()
 }

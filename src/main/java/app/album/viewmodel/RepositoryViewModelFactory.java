@@ -51,7 +51,7 @@ import app.editor.StateLiveDataViewModel;
 import app.errors2.LoginViewModel;
 import app.externalfile.ExternalFilePreviewViewModel;
 import app.externalfile2.ExternalFileViewModel;
-import app.util.AppUtils;
+import androidx.lifecycle.ViewModelProvider;
 import app.factory.ViewState;
 import favourites.FavoriteFileViewModel;
 import app.favourites.FavouriteListViewModel;
@@ -238,7 +238,7 @@ import sync.FileListingViewModel;
  * a different model in different modes, e.g. "notificationRepository" gives NotificationViewModel
  * in mode 0 and app.notification4.NotificationViewModel in any mode other than 0 or 1.
  */
-public final class RepositoryViewModelFactory extends AppUtils {
+public final class RepositoryViewModelFactory implements ViewModelProvider.Factory {
 
     /**
      * 0 selects the main set, 1 the email verification models, and any other value the alternative

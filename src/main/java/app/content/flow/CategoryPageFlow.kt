@@ -44,3 +44,19 @@ fun categoryPageFlow(siteId: String, categoryId: String, nextPageToken: String?,
         }
     }
 }
+
+/**
+ * The flow body form of [categoryPageFlow]: site, page token, category, page size and repository,
+ * with the unused continuation slot callers pass last.
+ */
+class CategoryPageFlow(
+    private val siteId: String,
+    private val nextPageToken: String?,
+    private val categoryId: String?,
+    private val size: String?,
+    private val repository: BaseRepository,
+    continuation: Any?
+) : suspend (kotlinx.coroutines.flow.FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) =
+        categoryPageFlow(siteId, categoryId ?: "", nextPageToken, size, repository).collect { collector.emit(it) }
+}
