@@ -10,4 +10,9 @@ import com.oblalin.aurora.sfcore.network.IRestApiService
 class AlbumApiSource
 constructor(
     val apiService: IRestApiService,
-) : BaseDataSource()
+) : BaseDataSource() {
+
+    /** Adds a photo ([isImage]) or a video to a site's album; one Resource per collection. */
+    fun addMedia(request: com.oblalin.aurora.commons.model.album.AddMediaToSiteServerRequest, isImage: Boolean) =
+        AddMediaFlow(request, isImage, this).getFlow()
+}

@@ -7,7 +7,7 @@ import app.ui.shimmer.ErrorViewModel
 import com.oblalin.aurora.commons.model.album.zeus.AlbumMediaListItem
 import com.oblalin.aurora.zeus.model.feed.AttachedFile
 
-internal class AlbumMediaViewModel(
+class AlbumMediaViewModel(
     val repository: AlbumRepository
 ) : ErrorViewModel(null) {
 

@@ -15,7 +15,7 @@ class AddMediaToSiteFlow(
         // it.
         viewModel.selectedItems[mediaFileItem.uniqueId] =  false
         val isImage = mediaFileItem.isImage
-        val repository = viewModel.repository4
+        val repository = viewModel.repository
 
         repository.addMedia(request, isImage)
             .collect(StateCollector(2, viewModel, mediaFileItem))

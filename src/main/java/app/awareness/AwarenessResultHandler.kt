@@ -20,7 +20,7 @@ class AwarenessResultHandler(
             val contentId = viewModel.contentId
             // Captures contentId before launching so both jobs use the id current at the time of
             // the success result.
-            viewModel.viewModelScope.launch(Dispatchers.IO) { AwarenessClearer(viewModel, contentId).run() }
+            viewModel.viewModelScope.launch(Dispatchers.IO) { ClearAwarenessDataAction(viewModel, contentId).clear() }
             viewModel.viewModelScope.launch(Dispatchers.IO) { AwarenessStatusLoader(viewModel, true).load() }
         } else if (result is ErrorState) {
             // Error path publishes the throwable before flipping loading state, so observers of

@@ -59,7 +59,7 @@ class MediaUploadViewModel(val repository: AlbumApiSource) : ErrorViewModel(null
         // The request runs on the IO dispatcher; siteId is read when the request is built, before
         // launch.
         viewModelScope.launch(Dispatchers.IO) {
-            AddMediaToSiteAction(this@MediaUploadViewModel, mediaFileItems, request).add()
+            AddMediaToSiteFlow(this@MediaUploadViewModel, mediaFileItems, request).collect()
         }
     }
 

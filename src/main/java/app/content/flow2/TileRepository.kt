@@ -6,6 +6,6 @@ import kotlinx.coroutines.b0_2
 /**
  * Exposes restService publicly so fetchers can call it directly.
  */
-internal class TileRepository(
+class TileRepository(
     val restService: IRestApiService,
 ) : b0_2()
