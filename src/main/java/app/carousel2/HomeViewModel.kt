@@ -26,7 +26,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
 
-class FeedViewModel
+class HomeViewModel
 /**
  * View Model of home screen
  */

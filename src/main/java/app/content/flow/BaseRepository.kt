@@ -15,8 +15,8 @@ open class BaseRepository() : BaseRestRepository() {
     /**
      * Wraps DrivePreviewFlow and pairs it with ErrorEmitFlow.
      */
-    open fun tokenFlow(token: String, fileId: String?, fetchFileInfo: Boolean): kotlinx.coroutines.flow.d_2 {
-        val source = kotlinx.coroutines.flow.i_2(DrivePreviewFlow(fetchFileInfo, this, fileId, token, null))
+    open fun tokenFlow(token: String, fileId: String?, fetchFileInfo: Boolean): kotlinx.coroutines.flow.d_2<app.core.base.AbstractRecord> {
+        val source = DrivePreviewFlow(fetchFileInfo, this, fileId ?: "", token)
         return kotlinx.coroutines.flow.d_2(source, ErrorEmitFlow(this, null, 2))
     }
 
@@ -25,7 +25,7 @@ open class BaseRepository() : BaseRestRepository() {
     open suspend fun savePeopleData(list: ArrayList<*>?, siteId: String?) {
         // A null list leaves stored people data for the site untouched.
         if (list != null) {
-            val appDatabase = AppDatabase.getInstance(AppContext.appContext)
+            val appDatabase = AppDatabase.getInstance(AppContext.instance)
             appDatabase.celebrationDao().insertAndDeletePeopleData(list,siteId)
         }
     }
@@ -33,7 +33,7 @@ open class BaseRepository() : BaseRestRepository() {
 // for Recent Search
     open suspend fun saveRecentSearch(recentSearch: Recent_search) {
         try {
-            AppDatabase.getInstance(AppContext.appContext).dbQueriesDao().insertRecentSearch(recentSearch)
+            AppDatabase.getInstance(AppContext.instance).dbQueriesDao().insertRecentSearch(recentSearch)
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }
