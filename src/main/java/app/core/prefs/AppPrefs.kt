@@ -32,7 +32,7 @@ object AppPrefs {
             accessToken = atkPrefs?.getString("ATK", "")
             if (StringUtils.isNotEmpty(accessToken)) {
                 val manager = CryptoManager.getInstance()
-                val context = AppContext.context
+                val context = AppContext.instance
                 // The stored value is Base64 text of the encrypted bytes, so it is decoded before
                 // decrypting, mirroring how setAccessToken writes it.
                 val decrypted = manager.decrypt(context, Base64.decode(accessToken?.toByteArray(Charsets.UTF_8), Base64.DEFAULT), true)
@@ -122,7 +122,7 @@ object AppPrefs {
         var atkToken: String? = key
         if (StringUtils.isNotEmpty(key)) {
             val manager = CryptoManager.getInstance()
-            val context = AppContext.context
+            val context = AppContext.instance
             val accessTokenBytes = key.toByteArray(Charsets.UTF_8)
             var encryptedBytes: String? = null
             try {
