@@ -143,5 +143,10 @@ class MultiLambda(val index: Int) : (Any?) -> Any? {
         val VARIANT_27 = MultiLambda(27)
         val VARIANT_28 = MultiLambda(28)
         val VARIANT_29=MultiLambda(29)
+
+        /** Failure of the Kaltura entry status call (logs under "videoLog"). */
+        val VIDEO_STATUS_ERROR = VARIANT_16
+        /** Result of the RSVP call (an RsvpResponse). */
+        val RSVP_SUCCESS = VARIANT_12
     }
 }
