@@ -6,6 +6,6 @@ import app.core.session.BaseRepository
 /**
  * Exposes restService publicly so fetchers can call it directly.
  */
-internal class TileRepository(
+class TileRepository(
     val restService: IRestApiService,
 ) : BaseRepository()
