@@ -194,7 +194,7 @@ fun putBooleanPref(preferences: SharedPreferences, key: String, value: Boolean) 
 
 fun putBundleStrings(bundle: Bundle, key: String, otherKey: String, value: String) {
     // The key argument always receives the session people id and never the value argument.
-    bundle.putString(key, app.net.SessionPreferences.getPeopleIdValue())
+    bundle.putString(key, AppPreferences.getPeopleIdValue())
     bundle.putString(otherKey, value)
 }
 

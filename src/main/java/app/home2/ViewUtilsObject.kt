@@ -64,7 +64,7 @@ class ViewUtils private constructor() {
     @JvmStatic fun hide(view: View?) = app.image2.ViewUtils.hide(view)
     @JvmStatic fun show(view: View?) = app.image2.ViewUtils.show(view)
     @JvmStatic fun createRoundedBackground(context: Context) = app.image2.ViewUtils.createRoundedBackground(context)
-    @JvmStatic fun saveBooleanPreference(context: Context, prefName: String, mode: Int, key: String, value: Boolean): AppPreferences =
+    @JvmStatic fun saveBooleanPreference(context: Context, prefName: String, mode: Int, key: String, value: Boolean): AppPreferences.Companion =
         app.home2.saveBooleanPreference(context, prefName, mode, key, value)
     @JvmStatic fun getDimension(view: View, id: Int): Float = view.context.resources.getDimension(id)
     @JvmStatic fun dpToPxInt(dp: Float): Int = app.image2.ViewUtils.dpToPx(dp)
