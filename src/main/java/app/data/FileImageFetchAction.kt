@@ -2,6 +2,7 @@ package app.data
 
 import kotlinx.coroutines.CoroutineScope
 import app.network9.CatchErrorFlow
+import app.network9.RecognitionCardView
 import app.network9.FileDownloadFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -25,7 +26,7 @@ class FileImageFetchAction(
      * caught with id 0.
      */
     suspend fun run() {
-        val scope = viewModel.analyticsLazy.value
+        val scope = viewModel.analyticsLazy.value as RecognitionCardView
         
         flow(FileDownloadFlow(scope, fileImageUrl))
             .catch(CatchErrorFlow(scope, 0))

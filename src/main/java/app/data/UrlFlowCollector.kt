@@ -2,6 +2,7 @@ package app.data
 
 import kotlinx.coroutines.CoroutineScope
 import app.network9.CatchErrorFlow
+import app.network9.RecognitionCardView
 import app.network9.GarlanixHtmlFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -21,7 +22,7 @@ class UrlFlowCollector(
 
     
     suspend fun run() {
-        val scope = viewModel.analyticsLazy.value
+        val scope = viewModel.analyticsLazy.value as RecognitionCardView
         
         // collectLatest cancels an unfinished read when a newer emission arrives, so only the
         // latest page is stored.

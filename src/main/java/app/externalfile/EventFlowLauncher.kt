@@ -6,7 +6,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.Ext
 /**
  * Kind 1 makes the collector treat these records as Base64 content, not URLs.
  */
-suspend fun launchEventFlow(fragment: ExternalFileFragment) {
+internal suspend fun launchEventFlow(fragment: ExternalFileFragment) {
     TextViewHelper.runOnLifecycle(fragment.viewLifecycleOwner.lifecycle) {
         fragment.viewModel.downloadState.collect(ContentStateCollector(fragment, 1))
     }
