@@ -18,7 +18,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.flow.FlowCollector
 
-class ContentStateCollector(
+internal class ContentStateCollector(
     private val fragment: ExternalFileFragment,
     private val kind: Int
 ) : FlowCollector<AbstractRecord> {

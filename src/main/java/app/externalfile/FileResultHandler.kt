@@ -10,7 +10,7 @@ import java.io.File
  * Serves two callbacks: kind 0 receives a File to display, any other kind receives Void and always
  * falls back to the no-data state.
  */
-class FileResultHandler(
+internal class FileResultHandler(
     private val fragment: ExternalFileFragment,
     private val kind: Int
 ) : Function1<Any?, Unit> {
