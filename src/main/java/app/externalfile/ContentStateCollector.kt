@@ -7,7 +7,7 @@ import android.widget.ImageView
 import app.core.base.AbstractRecord
 import app.core.base.LoadingState
 import app.core.base.SuccessState
-import app.io.DrawableUtils
+import drawable.DrawableUtils
 import app.response.ContentResponse
 import app.response.ODataLinks
 import com.simpplr.cb.arcfield.R

@@ -15,7 +15,7 @@ import app.feed.model2.SelectionState
 import app.analytics4.AnalyticsLogger
 import app.favourites.data.FavouriteContentRepository
 import model.FavoriteListing
-import app.favourites.model.FavouriteType
+import app.content7.ContentType as FavouriteType
 import app.schedulers.SchedulerProvider
 import io.reactivex.subjects.PublishSubject
 
