@@ -13,10 +13,10 @@ import app.handlers.DatabaseKeyHook
 import app.handlers.EncoderRegistry
 import app.feed.model2.SelectionState
 import app.analytics4.AnalyticsLogger
-import app.favourites.data.FavouriteContentRepository
+import app.home.sites.SiteRepository as FavouriteContentRepository
 import model.FavoriteListing
 import app.content7.ContentType as FavouriteType
-import app.schedulers.SchedulerProvider
+import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider as SchedulerProvider
 import io.reactivex.subjects.PublishSubject
 
 /** View model for the favourites list: handles loaded pages, errors and favourite status changes. */
@@ -132,10 +132,10 @@ class FavouriteListViewModel(
             // Each favourite type publishes its selection state on its own subject, so only
             // screens listening for that type receive the update.
             when (eventType) {
-                FavouriteType.EVENT -> (DatabaseKeyHook.getInstance().updates as PublishSubject<Any>).onNext(state)
+                FavouriteType.EVENT -> (DatabaseKeyHook.getInstance().source as PublishSubject<Any>).onNext(state)
                 FavouriteType.BLOG -> (EncoderRegistry.getInstance().encoders as PublishSubject<Any>).onNext(state)
-                FavouriteType.ALBUM -> (EventMapper.getInstance().updates as PublishSubject<Any>).onNext(state)
-                FavouriteType.PAGE -> (ContentMapper.getInstance().updates as PublishSubject<Any>).onNext(state)
+                FavouriteType.ALBUM -> (EventMapper.getInstance().source as PublishSubject<Any>).onNext(state)
+                FavouriteType.PAGE -> (ContentMapper.getInstance().source as PublishSubject<Any>).onNext(state)
                 else -> {}
             }
         }

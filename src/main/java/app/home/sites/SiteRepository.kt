@@ -4,6 +4,9 @@ import app.api.QueryParams
 import app.share.BaseShareHandler
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import app.share.NetworkErrorMapper
 
 /**
@@ -37,5 +40,32 @@ class SiteRepository : BaseShareHandler() {
             size = 8
         }
         return Observable.create(SitesObservable(this, params, 2)).cast(Any::class.java)
+    }
+
+    /**
+     * Favourites or unfavourites one content item as [params] say; emits the reply body once and
+     * completes, or ends with the failure (an unsuccessful status by its code).
+     */
+    fun addToFavorite(params: QueryParams): Observable<Any> = Observable.create { emitter ->
+        val call = restApi?.favoriteContent(params)
+        if (call == null) {
+            emitter.onError(IllegalStateException("rest service not injected"))
+            return@create
+        }
+        call.enqueue(object : Callback<Any> {
+            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                val body = response.body()
+                if (response.isSuccessful && body != null) {
+                    emitter.onNext(body)
+                    emitter.onComplete()
+                } else {
+                    emitStatusCode(emitter, response.code().toString())
+                }
+            }
+
+            override fun onFailure(call: Call<Any>, t: Throwable) {
+                emitter.onError(t)
+            }
+        })
     }
 }
