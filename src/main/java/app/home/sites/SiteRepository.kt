@@ -23,6 +23,10 @@ class SiteRepository : BaseShareHandler() {
     fun emitStatusCode(emitter: ObservableEmitter<Any>?, code: String?) =
         NetworkErrorMapper.emitStatusCode(emitter, code)
 
+    /** Ends [emitter] with the error a transport failure [throwable] stands for (timeout, offline, other). */
+    fun emitThrowable(emitter: ObservableEmitter<Any>?, throwable: Throwable?) =
+        NetworkErrorMapper.emitThrowable(emitter, throwable)
+
     companion object {
         @JvmField
         var instance: SiteRepository? = null
