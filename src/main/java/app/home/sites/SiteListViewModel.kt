@@ -44,6 +44,8 @@ class SiteListViewModel(val siteRepository: SiteRepository, scheduler: Scheduler
     val categorySitesTotal = ArrayList<Any>()
     var isRequestInFlight = false
     val pageOffsetLiveData = MutableLiveData<Int>()
+    /** Whether the list should keep its trailing next-page row; false once a page fails or none follows. */
+    val addNextPageLiveData = MutableLiveData<Boolean>()
     /**
      * -1 means there is no next page; load-more calls return early while it holds that value.
      */
