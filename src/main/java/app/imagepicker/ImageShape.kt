@@ -1,0 +1,6 @@
+package app.imagepicker
+
+/** The crop frame the image picker offers. */
+enum class ImageShape {
+    RECTANGLE
+}
