@@ -113,7 +113,7 @@ open class MobileContentModel : BaseViewModel(null) {
                 return@lu
             }
 
-            val map = WeakHashMap<String, Any>()
+            val map = WeakHashMap<String?, String?>()
             val token = fcmToken.element
             map["token"] = token
             // The same token goes under both "token" and "fcmId".
