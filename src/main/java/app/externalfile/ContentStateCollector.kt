@@ -7,7 +7,7 @@ import android.widget.ImageView
 import app.core.base.AbstractRecord
 import app.core.base.LoadingState
 import app.core.base.SuccessState
-import app.io.DrawableUtils
+import drawable.DrawableUtils
 import app.response.ContentResponse
 import app.response.ODataLinks
 import com.simpplr.cb.arcfield.R
@@ -18,7 +18,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.flow.FlowCollector
 
-class ContentStateCollector(
+internal class ContentStateCollector(
     private val fragment: ExternalFileFragment,
     private val kind: Int
 ) : FlowCollector<AbstractRecord> {
