@@ -1727,6 +1727,38 @@ public final class AppUtils {
         app.util.AppUtils.openExternalLink(context, url, needToClose);
     }
 
+    /** Opens the fragment over the current screen, with back returning to it. */
+    public static final void openFragment(Context context, androidx.fragment.app.Fragment fragment) {
+        common.SfUtils.openFragment(context, fragment);
+    }
+
+    /** Tells the user the linked file cannot be opened any more. */
+    public static final void showFileUnavailable(Context context) {
+        if (context != null) {
+            android.widget.Toast.makeText(context, R.string.file_no_longer_available, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Shows everything tagged with the topic, through the search screen. */
+    public static final void openTopic(Context context, String topic) {
+        openSearch(context, topic);
+    }
+
+    /** True when the link points at the organisation's own site, which the app can show itself. */
+    public static final boolean isInAppLink(String url) {
+        if (!isValidString(url)) return false;
+        String linkHost = Uri.parse(url).getHost();
+        String appHost = Uri.parse(AppPreferences.getBaseUrl()).getHost();
+        return linkHost != null && appHost != null && linkHost.equalsIgnoreCase(appHost);
+    }
+
+    /** Routes an in-app link through the deep link handler, which opens the matching screen. */
+    public static final void openInApp(Context context, String url) {
+        Intent intent = new Intent(context, com.oblalin.aurora.deeplink.DeepLinkHandlerActivity.class);
+        intent.setData(Uri.parse(url));
+        context.startActivity(intent);
+    }
+
     public static final boolean isNotEmpty(String text) {
         return text != null && !text.isEmpty();
     }

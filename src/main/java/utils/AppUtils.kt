@@ -1565,6 +1565,66 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                 ClientHolder.executor
             executor.execute(BackgroundTask(3))
         }
+
+        /** Queues the background sync only when the restart asked for an automatic refresh. */
+        @JvmStatic
+        fun triggerBackgroundSync(autoRefresh: Boolean) {
+            if (autoRefresh) {
+                triggerBackgroundSync()
+            }
+        }
+
+        private const val PREF_PUSH_REGISTERED = "push_notification_registered"
+        private const val SESSION_RETRY_DELAY_MS = 2000L
+        private const val SESSION_MAX_BACKOFF_STEPS = 5
+
+        /** True when the user has turned off this app's notifications in the system settings. */
+        @JvmStatic
+        fun isNotificationDisable(): Boolean =
+            !androidx.core.app.NotificationManagerCompat.from(AuroraApp.appContext).areNotificationsEnabled()
+
+        @JvmStatic
+        fun setPushNotificationRegistered(registered: Boolean) {
+            app.core.prefs.AppPrefs.getUserPrefs().edit().putBoolean(PREF_PUSH_REGISTERED, registered).apply()
+        }
+
+        @JvmStatic
+        fun isPushNotificationRegistered(): Boolean =
+            app.core.prefs.AppPrefs.getUserPrefs().getBoolean(PREF_PUSH_REGISTERED, false)
+
+        /** Tells the user there is no connection; safe to call from any thread. */
+        @JvmStatic
+        fun showNoNetworkError() {
+            android.os.Handler(Looper.getMainLooper()).post {
+                Toast.makeText(AuroraApp.appContext, R.string.no_internet_connection, Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        /** Sends this device's push token to the server (fetching it from Firebase when none is stored). */
+        @JvmStatic
+        fun registerPushNotification() {
+            app.devicetoken.MobileContentViewModel().registerDevice()
+            setPushNotificationRegistered(true)
+        }
+
+        /** Makes sure the device's push token is registered once the user is verified. */
+        @JvmStatic
+        fun verifyToken() {
+            if (!isPushNotificationRegistered()) {
+                registerPushNotification()
+            }
+        }
+
+        /** Retries the session sync later, waiting longer on each try (capped). */
+        @JvmStatic
+        fun restartSessionAfterDelay(sessionTryCount: Int) {
+            val steps = sessionTryCount.coerceIn(1, SESSION_MAX_BACKOFF_STEPS)
+            android.os.Handler(Looper.getMainLooper()).postDelayed({ triggerBackgroundSync() }, steps * SESSION_RETRY_DELAY_MS)
+        }
+
+        @JvmStatic
+        fun getNetworkChecker(context: Context?): app.state2.NetworkChecker? =
+            helpers.ContextUtils.getSharedStore(context)
     }
 
     fun logVerbose(message: String?) {

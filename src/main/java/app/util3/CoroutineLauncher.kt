@@ -366,69 +366,10 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
         }
 
         @JvmStatic
-        fun runBlocking(context: CoroutineContext, block: Function2<*, *, *>): Any? {
-            val currentThread = Thread.currentThread()
-            val contextInterceptor = context[ContinuationInterceptor]
-            val eventLoop: q0_2?
-            var newContext: CoroutineContext
-            // Without an interceptor in context, eventLoop is added to the context itself. With
-            // one, the context is kept as given and eventLoop is only read from q1_2.a. Either way
-            // the context goes through foldCopies with isNewCoroutine = true, as a launch does.
-            if (contextInterceptor == null) {
-                eventLoop = q1_2.a()
-                newContext = foldCopies(EmptyCoroutineContext, context + eventLoop, true)
-            } else {
-                eventLoop = q1_2.a.get() as q0_2?
-                newContext = foldCopies(EmptyCoroutineContext, context, true)
-            }
-            val defaultDispatcher = Dispatchers.Default
-            // This is the same Default fallback as newCoroutineContext: it is added only when
-            // nothing in the context intercepts.
-            if (newContext !== defaultDispatcher && newContext[ContinuationInterceptor] == null) {
-                newContext = newContext + defaultDispatcher
-            }
-            val coroutine = h_2(newContext, currentThread, eventLoop)
-            coroutine.I(CoroutineStart.DEFAULT, coroutine, block)
-            val loop = coroutine.X
-            // loop may be null. Then each park below uses Long.MAX_VALUE nanoseconds, roughly 292
-            // years, and the wait ends only on unpark or interruption.
-            if (loop != null) {
-                loop.f(false)
-            }
-            try {
-                while (true) {
-                    // Thread.interrupted() clears the flag. The coroutine is handed the same
-                    // InterruptedException before it is rethrown, so the caller and the coroutine
-                    // see one failure.
-                    if (Thread.interrupted()) {
-                        val e = InterruptedException()
-                        coroutine.b(e)
-                        throw e
-                    }
-                    val parkNanos = if (loop != null) loop.m() else Long.MAX_VALUE
-                    // parkNanos may return early or spuriously, so completion is re-checked on
-                    // every pass instead of relying on one wake-up.
-                    if (coroutine.isCompleted) {
-                        break
-                    }
-                    LockSupport.parkNanos(coroutine, parkNanos)
-                }
-            } finally {
-                // This is paired with loop.f(false) above. Running it in finally keeps the pair
-                // balanced when interruption throws out of the loop.
-                if (loop != null) {
-                    loop.c(false)
-                }
-            }
-            // A q_2 state carries a failure whose exception is rethrown here. Any other state is
-            // the block's result.
-            val state = CompatUtils.unboxState(coroutine.o())
-            val exceptionalState = state as? q_2
-            if (exceptionalState != null) {
-                throw exceptionalState.a
-            }
-            return state
-        }
+        @Suppress("UNCHECKED_CAST")
+        fun runBlocking(context: CoroutineContext, block: Function2<*, *, *>): Any? =
+            // Blocks this thread on an event loop until the block completes, and returns its result.
+            kotlinx.coroutines.runBlocking(context, block as suspend CoroutineScope.() -> Any?)
 
         @JvmStatic
         fun logEmailLinkEvent(screenName: String?, contentId: String?) {
@@ -635,48 +576,10 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
         }
 
         @JvmStatic
+        @Suppress("UNCHECKED_CAST")
         suspend fun withContext(context: CoroutineContext, block: Function2<*, *, *>): Any? =
-            suspendCoroutineUninterceptedOrReturn { continuation ->
-                val oldContext = continuation.context
-                // When folding with s_2.Z yields false, the contexts are merged with plain plus,
-                // where elements of the new context replace same-key ones. Otherwise foldCopies
-                // runs with isNewCoroutine = false.
-                val newContext = if (!(context.fold(false, s_2.Z) as Boolean)) {
-                    oldContext + context
-                } else {
-                    foldCopies(oldContext, context, false)
-                }
-                val job = newContext[Job]
-                // This fails before the block starts if the merged Job is no longer active, so the
-                // block never runs in a cancelled context.
-                if (job != null && !job.isActive) {
-                    throw job.getCancellationException()
-                }
-                // Each branch's last expression becomes the lambda's value: either the block's
-                // result or COROUTINE_SUSPENDED. Anything added after the calls below would change
-                // what the caller receives. The branches go from cheapest to most expensive. An
-                // identical context runs the block in place. The same interceptor runs it
-                // undispatched. A different interceptor dispatches.
-                if (newContext === oldContext) {
-                    val coroutine = kotlinx.coroutines.internal.v(continuation, newContext)
-                    CoroutineStarter.startUndispatchedOrReturn(coroutine, coroutine, block)
-                } else if (newContext[ContinuationInterceptor] == oldContext[ContinuationInterceptor]) {
-                    val coroutine = v1_2(continuation, newContext)
-                    // The value from z_2.c is restored through z_2.a in finally, so it is put back
-                    // even when the block throws.
-                    val oldValue = kotlinx.coroutines.internal.z_2.c(newContext, null)
-                    try {
-                        CoroutineStarter.startUndispatchedOrReturn(coroutine, coroutine, block)
-                    } finally {
-                        kotlinx.coroutines.internal.z_2.a(newContext, oldValue)
-                    }
-                } else {
-                    val coroutine = f0_2(continuation, newContext)
-                    CompatUtils.startCoroutineCancellable(block, coroutine, coroutine, null)
-                    // J()'s return value is what this call returns for the dispatched case.
-                    coroutine.J()
-                }
-            }
+            // Runs the block in the merged context (dispatching only when the interceptor changes) and returns its result.
+            kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> Any?)
 
         @JvmStatic
         fun nodeFromJson(value: Any?): Node {
@@ -879,7 +782,8 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
          */
         @JvmStatic
         suspend fun awaitTask(task: Task<*>): Any? = suspendCoroutine { continuation ->
-            task.addOnCompleteListener(TaskCompletionListener(0, continuation))
+            @Suppress("UNCHECKED_CAST")
+            (task as Task<Any>).addOnCompleteListener(TaskCompletionListener(0, continuation))
         }
 
         @JvmStatic
@@ -1188,8 +1092,8 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                     }
                     // An Internal link without a landingView opens mailto links directly. Anything
                     // else falls back to redirectURL.
-                    if (linkJson.landingView == null || linkJson.landingView.length <= 0) {
-                        if (linkJson.linkURL != null && linkJson.linkURL.startsWith("mailto")) {
+                    if (linkJson.landingView == null || linkJson.landingView!!.length <= 0) {
+                        if (linkJson.linkURL != null && linkJson.linkURL!!.startsWith("mailto")) {
                             val testIntent = Intent(Intent.ACTION_VIEW)
                             val data: Uri = Uri.parse(linkJson.linkURL)
                             testIntent.data = data
@@ -1252,7 +1156,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                                 .putExtra("loadTeltaVan", true)
                             // With a category id, the filtered site list opens as a fragment.
                             // Otherwise the full site listing screen opens.
-                            if (linkJson.categoryID != null && linkJson.categoryID.length > 0) {
+                            if (linkJson.categoryID != null && linkJson.categoryID!!.length > 0) {
                                 val fragment = TeltaVanFragment()
                                 val args = Bundle()
                                 args.putString("categoryName", "")
@@ -1300,8 +1204,8 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                             var screenName = ""
                             // screenName stays "" when there are no tracking details or no
                             // utm_source.
-                            if (linkJson.trackingDetails != null && linkJson.trackingDetails.utm_source != null) {
-                                screenName = linkJson.trackingDetails.utm_source
+                            if (linkJson.trackingDetails != null && linkJson.trackingDetails!!.utm_source != null) {
+                                screenName = linkJson.trackingDetails!!.utm_source!!
                             }
                             val newsletterID = linkJson.newsLetterID
                             if (AppUtils2.isValidString(newsletterID)) {
@@ -1477,7 +1381,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                             )
                         }
                         "FileDetail" -> {
-                            if (linkJson.fileID != null && linkJson.fileID.length > 0) {
+                            if (linkJson.fileID != null && linkJson.fileID!!.length > 0) {
                                 context.startActivity(
                                     Intent(
                                         context,
@@ -1503,7 +1407,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                             val moderate: Boolean = linkJson.moderate
                             // contentID and contentType are both required. Without them the
                             // redirect URL opens.
-                            if (linkJson.contentID != null && linkJson.contentID.length > 0
+                            if (linkJson.contentID != null && linkJson.contentID!!.length > 0
                                 && linkJson.contentType != null
                             ) {
                                 if (isTrackEmailEvent) {
@@ -1517,12 +1421,12 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                                 }
                                 // An empty contentType redirects. A type matching none of event,
                                 // album, page or blog opens nothing.
-                                if (linkJson.contentType.isEmpty()) {
+                                if (linkJson.contentType!!.isEmpty()) {
                                     if (needToClose && context is Home_BaseActivity) {
                                         context.showContentViews()
                                     }
                                     AppUtils2.openRedirectUrl(context, linkJson.redirectURL, needToClose)
-                                } else if (linkJson.contentType.lowercase().equals(
+                                } else if (linkJson.contentType!!.lowercase().equals(
                                         "event",
                                         ignoreCase = true
                                     )
@@ -1553,7 +1457,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                                             )
                                     )
                                     finishIfRequested(context, needToClose)
-                                } else if (linkJson.contentType.lowercase()
+                                } else if (linkJson.contentType!!.lowercase()
                                         .equals("album", ignoreCase = true)
                                 ) {
                                     var screenType = "deeplink"
@@ -1581,7 +1485,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                                             )
                                     )
                                     finishIfRequested(context, needToClose)
-                                } else if (linkJson.contentType.lowercase()
+                                } else if (linkJson.contentType!!.lowercase()
                                         .equals("page", ignoreCase = true)
                                 ) {
                                     var screenType = "deeplink"
@@ -1662,7 +1566,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
 
                         }
                         "Topic" -> {
-                            if (linkJson.term != null && linkJson.term.length > 0) {
+                            if (linkJson.term != null && linkJson.term!!.length > 0) {
                                 AppUtils2.openTopic(context, linkJson.term)
                             } else {
                                 if (needToClose && context is Home_BaseActivity) {
@@ -1847,7 +1751,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                     }
                     // External links are tried as mailto first, then as in-app links, then as a
                     // browser view. A null linkURL opens nothing.
-                    if (linkJson.linkURL != null && linkJson.linkURL.startsWith("mailto")) {
+                    if (linkJson.linkURL != null && linkJson.linkURL!!.startsWith("mailto")) {
                         val testIntent = Intent(Intent.ACTION_VIEW)
                         val data: Uri = Uri.parse(linkJson.linkURL)
                         testIntent.data = data

@@ -21,7 +21,7 @@ import app.flags.ClientHolder
 import com.oblalin.aurora.commons.database.core.tables.AppConfigTable
 import com.oblalin.aurora.commons.database.zeus.tables.AppConfigTable as ZeusAppConfigTable
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.util.AppUtils
+import utils.AppUtils
 import events.DateConverter
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
@@ -40,7 +40,7 @@ class App : AppContext() {
     fun observeSyncState() {
         val cacheSyncBus = RestartEventBus.instance
         cacheSyncBus?.subject?.subscribe({ autoRefresh ->
-            AppUtils.triggerBackgroundSync(autoRefresh!!)
+            AppUtils.triggerBackgroundSync(autoRefresh == true)
         })
     }
 
@@ -50,7 +50,7 @@ class App : AppContext() {
             if (AppUtils.isNotificationDisable() && responseReceived == true) {
                 (AppContext.instance as App).iniContext()
             } else {
-                AppUtils.setPushNotificationRegistered(!responseReceived!!)
+                AppUtils.setPushNotificationRegistered(responseReceived != true)
             }
         })
     }
@@ -58,7 +58,7 @@ class App : AppContext() {
     fun observeNetworkState() {
         val onBoardingEventBus = OnBoardingEventBus.instance
         onBoardingEventBus?.subject?.subscribe({ hasConnection ->
-            if (!hasConnection!!) {
+            if (hasConnection != true) {
                 AppUtils.showNoNetworkError()
             }
         })
@@ -77,7 +77,7 @@ class App : AppContext() {
 
         val verifyEventBus = VerifyEventBus.instance
         verifyEventBus?.subject?.subscribe({ hasConnection ->
-            if (hasConnection!!) {
+            if (hasConnection == true) {
                 AppUtils.verifyToken()
             }
         })
