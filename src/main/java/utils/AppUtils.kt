@@ -8,7 +8,7 @@ import balloon.ArrowOrientation
 import balloon.BalloonBuilder
 import app.profile.ui.BalloonClickListener
 import balloon.BalloonDismissListener
-import bindings.SfContentModerationReportBottomsheetBinding
+import app.databinding2.EditTextBindingBase
 import app.bottomsheet.AlertsBottomSheet
 import java.util.Collections as CollectionUtils
 import common.ListUtils
@@ -776,12 +776,12 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
             callBack: ReportCallback
         ): AlertsBottomSheet {
             val alertsBottomSheet = AlertsBottomSheet(context, R.style.DialogStyle)
-            val view = SfContentModerationReportBottomsheetBinding.inflate(
-                LayoutInflater.from(context), null, false
+            val view = androidx.databinding.DataBindingUtil.inflate<EditTextBindingBase>(
+                LayoutInflater.from(context), R.layout.sf_content_moderation_report_bottomsheet, null, false
             )
             view.text = reportType
-            view.sendFeedbackEditText.addTextChangedListener(v2_2(view, 11))
-            view.sendFeedbackButton.setOnClickListener(ActionClickListener(16, callBack, view, context))
+            view.inputField.addTextChangedListener(v2_2(view, 11))
+            view.actionButton.setOnClickListener(ActionClickListener(16, callBack, view, context))
             view.closeButton.setOnClickListener(
                 DismissDialogClickListener(
                     alertsBottomSheet,
@@ -797,14 +797,14 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
             sdBackDrawable.setColor(AppPreferences.getBrandColorInt())
             sdBackDrawable.cornerRadius =
                 DeviceUtils.densityScaleFloat(context.resources.getDimension(R.dimen.dp_2))
-            view.sendFeedbackButton.background = sdBackDrawable
+            view.actionButton.background = sdBackDrawable
             // The button starts dimmed and disabled. The text watcher on the edit text controls it
             // after that.
-            view.sendFeedbackButton.alpha = 0.5f
-            UiHelper.disableView(view.sendFeedbackButton)
+            view.actionButton.alpha = 0.5f
+            UiHelper.disableView(view.actionButton)
             alertsBottomSheet.setContentView(view.getRoot())
             alertsBottomSheet.show()
-            view.sendFeedbackEditText.requestFocus()
+            view.inputField.requestFocus()
             return alertsBottomSheet
         }
 

@@ -42,7 +42,6 @@ import com.simpplr.cb.arcfield.R as AppR
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.q1_2
 import kotlinx.coroutines.v1_2
-import kotlinx.coroutines.internal.e_2
 import kotlinx.coroutines.internal.x
 import kotlinx.coroutines.internal.z_2
 import java.io.File
@@ -55,6 +54,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.Result
 import kotlin.Unit
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.jvm.functions.Function1
 
 var deepLinkUri: Uri? = null
@@ -78,10 +78,10 @@ fun createFirebaseExecutor(): ThreadPoolExecutor {
 }
 
 fun computeDiff(
-        callback: CoroutineLauncher
+        callback: androidx.recyclerview.widget.DiffUtil.Callback
 ): m_2 {
-    val oldSize = callback.getMaxCount()
-    val newSize = callback.getItemCount()
+    val oldSize = callback.oldListSize
+    val newSize = callback.newListSize
     val snakes = ArrayList<p_2>()
     val stack = ArrayList<o_2>()
     stack.add(o_2(oldSize, newSize))
@@ -248,7 +248,7 @@ fun handleLink(context: Context, json: String?, fromDeeplink: Boolean, finishOnO
                         trackEmailLinkEvent(it.landingView, it.linkType)
                     }
 
-                    if (it.landingView != null && it.landingView.length > 0) {
+                    if (it.landingView != null && it.landingView!!.length > 0) {
                         when (it.landingView) {
 
                             "questions" -> {
@@ -280,7 +280,7 @@ fun handleLink(context: Context, json: String?, fromDeeplink: Boolean, finishOnO
                                         .putExtra("comingFromLink", true)
                                         .putExtra("loadTeltaVan", true)
                                 intent.putExtra("tab", 0)
-                                if (it.categoryID != null && it.categoryID.length > 0) {
+                                if (it.categoryID != null && it.categoryID!!.length > 0) {
                                     val fragment = TeltaVanFragment()
                                     val bundle = Bundle()
                                     bundle.putString("categoryName", "")
@@ -311,8 +311,8 @@ fun handleLink(context: Context, json: String?, fromDeeplink: Boolean, finishOnO
                             }
                             "Newsletter" -> {
                                 var source = ""
-                                if (it.trackingDetails != null && it.trackingDetails.utm_source != null) {
-                                    source = it.trackingDetails.utm_source
+                                if (it.trackingDetails != null && it.trackingDetails!!.utm_source != null) {
+                                    source = it.trackingDetails!!.utm_source!!
                                 }
                                 val newsLetterId = it.newsLetterID
 
@@ -333,7 +333,7 @@ fun handleLink(context: Context, json: String?, fromDeeplink: Boolean, finishOnO
                                 val peopleId = it.peopleID
                                 val userId = it.userID
 
-                                if (it.trackingDetails != null && it.trackingDetails.utm_source != null) {
+                                if (it.trackingDetails != null && it.trackingDetails!!.utm_source != null) {
                                     source = "newsletter"
                                 }
 
@@ -435,7 +435,7 @@ fun handleLink(context: Context, json: String?, fromDeeplink: Boolean, finishOnO
                                         .putExtra("feedId", it.feedIdCore))
                             }
                             "FileDetail" -> {
-                                if (it.fileID != null && it.fileID.length > 0) {
+                                if (it.fileID != null && it.fileID!!.length > 0) {
                                     context.startActivity(Intent(context, DetailActivity_All::class.java)
                                             .putExtra("contentType", "FileDetail")
                                             .putExtra("context", it.contentType)
@@ -457,17 +457,17 @@ fun handleLink(context: Context, json: String?, fromDeeplink: Boolean, finishOnO
                             "ContentDetail" -> {
                                 val flag_moderate = it.moderateCore
 
-                                if (it.contentID != null && it.contentID.length > 0 && it.contentType != null) {
+                                if (it.contentID != null && it.contentID!!.length > 0 && it.contentType != null) {
                                     if (fromDeeplink) {
                                         AnalyticsTracker.getInstance()
                                         AnalyticsTracker.mixPanelLogContentReferral(it.contentID, it.contentType, "email_link", "")
                                     }
                                     var siteIdContentDetail = ""
                                     if (AppUtils.isValidText(it.siteID)) {
-                                        siteIdContentDetail = it.siteID
+                                        siteIdContentDetail = it.siteID!!
                                     }
 
-                                    if (it.contentType.isEmpty()) {
+                                    if (it.contentType!!.isEmpty()) {
                                         if (finishOnOpeningExternal && context is Home_BaseActivity) {
                                             context.showContentViews()
                                         }
@@ -475,7 +475,7 @@ fun handleLink(context: Context, json: String?, fromDeeplink: Boolean, finishOnO
                                     } else {
                                         if (it.contentType.equals("Event", ignoreCase = true)) {
                                             var source = "event"
-                                            if (it.trackingDetails != null && it.trackingDetails.utm_source != null) {
+                                            if (it.trackingDetails != null && it.trackingDetails!!.utm_source != null) {
                                                 source = "newsletter"
                                             } else if (fromDeeplink) {
                                                 source = "deeplink"
@@ -494,7 +494,7 @@ fun handleLink(context: Context, json: String?, fromDeeplink: Boolean, finishOnO
                                             finishBaseActivity(context, finishOnOpeningExternal)
                                         } else if (it.contentType.equals("Album", ignoreCase = true)) {
                                             var source = "album"
-                                            if (it.trackingDetails != null && it.trackingDetails.utm_source != null) {
+                                            if (it.trackingDetails != null && it.trackingDetails!!.utm_source != null) {
                                                 source = "newsletter"
                                             } else if (fromDeeplink) {
                                                 source = "deeplink"
@@ -512,7 +512,7 @@ fun handleLink(context: Context, json: String?, fromDeeplink: Boolean, finishOnO
                                             finishBaseActivity(context, finishOnOpeningExternal)
                                         } else if (it.contentType.equals("Page", ignoreCase = true)) {
                                             var source = "page"
-                                            if (it.trackingDetails != null && it.trackingDetails.utm_source != null) {
+                                            if (it.trackingDetails != null && it.trackingDetails!!.utm_source != null) {
                                                 source = "newsletter"
                                             } else if (fromDeeplink) {
                                                 source = "deeplink"
@@ -530,7 +530,7 @@ fun handleLink(context: Context, json: String?, fromDeeplink: Boolean, finishOnO
 
                                         } else if (it.contentType.equals("Blog", ignoreCase = true) || it.contentType.equals("Blogpost", ignoreCase = true) || it.contentType.equals("blog_post", ignoreCase = true)) {
                                             var source = "blog"
-                                            if (it.trackingDetails != null && it.trackingDetails.utm_source != null) {
+                                            if (it.trackingDetails != null && it.trackingDetails!!.utm_source != null) {
                                                 source = "newsletter"
                                             } else if (fromDeeplink) {
                                                 source = "deeplink"
@@ -554,7 +554,7 @@ fun handleLink(context: Context, json: String?, fromDeeplink: Boolean, finishOnO
                                 }
                             }
                             "Topic" -> {
-                                if (it.term != null && it.term.length > 0) {
+                                if (it.term != null && it.term!!.length > 0) {
                                     AppUtils.openSearchDetail(context, it.term)
                                 } else {
                                     if (finishOnOpeningExternal && context is Home_BaseActivity) {
@@ -620,7 +620,7 @@ fun handleLink(context: Context, json: String?, fromDeeplink: Boolean, finishOnO
                             "SiteDetail" -> {
                                 val subNavigation = it.subNavigation
                                 var source = "deeplink"
-                                if (it.trackingDetails != null && it.trackingDetails.utm_source != null) {
+                                if (it.trackingDetails != null && it.trackingDetails!!.utm_source != null) {
                                     source = "newsletter"
                                 }
 
@@ -715,7 +715,7 @@ fun handleLink(context: Context, json: String?, fromDeeplink: Boolean, finishOnO
                             }
                         }
                     } else {
-                        if (it.linkURL != null && it.linkURL.startsWith("mailto")) {
+                        if (it.linkURL != null && it.linkURL!!.startsWith("mailto")) {
                             intent = Intent(Intent.ACTION_VIEW)
                             intent!!.setData(Uri.parse(it.linkURL))
                             context.startActivity(intent)
@@ -732,7 +732,7 @@ fun handleLink(context: Context, json: String?, fromDeeplink: Boolean, finishOnO
                         trackEmailLinkEvent(it.landingView, it.linkType)
                     }
 
-                    if (it.linkURL != null && it.linkURL.startsWith("mailto")) {
+                    if (it.linkURL != null && it.linkURL!!.startsWith("mailto")) {
                         intent = Intent(Intent.ACTION_VIEW)
                         intent!!.setData(Uri.parse(it.linkURL))
                         context.startActivity(intent)
@@ -796,8 +796,9 @@ fun toMediaFileItemsForDelta(mediaFileItems: List<AttachedFile>): ArrayList<Medi
     return deltaItems
 }
 
-fun mapObject(mapper: BaseMapper, obj: Any?): Any?{
-    return mapper.mapToAnotherClass(obj, "")
+@Suppress("UNCHECKED_CAST")
+fun mapObject(mapper: BaseMapper<*, *>, obj: Any?): Any?{
+    return (mapper as BaseMapper<Any?, Any?>).mapToAnotherClass(obj, "")
 }
 
 fun trimTrailingNewlines(spanned: Spanned): CharSequence{
@@ -811,7 +812,7 @@ fun trimTrailingNewlines(spanned: Spanned): CharSequence{
 }
 
 fun validatedNode(path: com.google.firebase.database.core.h_2?, value: Any?): Node {
-    var node = CoroutineLauncher.toNode(value)
+    var node = CoroutineLauncher.nodeFromJson(value)
     if (node is com.google.firebase.database.snapshot.r_2) {
         node = com.google.firebase.database.snapshot.j_2((node.value as Long).toDouble(), com.google.firebase.database.snapshot.k_2.Y)
     }
@@ -847,62 +848,15 @@ fun resumeWithDispatch(
     value: Result<Any?>,
     undispatched: Function1<Throwable, Unit>?
 ) {
-    when (continuation) {
-        is e_2 -> {
-            val exception = value.exceptionOrNull()
-            val successValue: Any? = if (exception == null)
-                (if (undispatched != null) kotlinx.coroutines.r_2(
-                    value.getOrNull(),
-                    undispatched
-                ) else value.getOrNull())
-            else
-                kotlinx.coroutines.q_2(false, exception)
-            val dispatcher = continuation.X
-            val uContext = continuation.context
-            if (dispatcher.b(uContext)) {
-                continuation.Z = successValue
-                continuation.A = 1
-                continuation.X.a(uContext, continuation)
-            } else {
-                val eventLoop = q1_2.a()
-                if (eventLoop.A >= 0x1_0000_0000L) {
-                    continuation.Z = successValue
-                    continuation.A = 1
-                    eventLoop.d(continuation)
-                } else {
-                    eventLoop.f(true)
-                    try {
-                        val job = continuation.context[retrofit2.a_2.L0]
-                        if (job != null && !(job as Job).isActive) {
-                            val cause = job.cancellationException
-                            continuation.a(successValue, cause)
-                            continuation.resumeWith(Result.failure(cause))
-                        } else {
-                            val fVal = continuation.f0
-                            val ctx = continuation.Y.context
-                            val oldValue = z_2.c(ctx, fVal)
-                            val ucontext: v1_2? =
-                                if (oldValue !== z_2.a) CoroutineLauncher.recordCoroutineState(continuation.Y, ctx, oldValue) else null
-                            try {
-                                continuation.Y.resumeWith(value)
-                            } finally {
-                                if (ucontext == null || ucontext.J()) {
-                                    z_2.a(ctx, oldValue)
-                                }
-                            }
-                        }
-                        while (eventLoop.n()) {}
-                    } catch (e: Throwable) {
-                        continuation.e(e, null)
-                    } finally {
-                        eventLoop.c(true)
-                    }
-                }
-            }
-        }
-        else -> {
-            continuation.resumeWith(value)
-        }
+    // Resumes through the continuation's dispatcher; when its job is already cancelled the
+    // continuation fails with the cancellation instead and the callback is told.
+    val job = continuation.context[Job]
+    if (job != null && !job.isActive) {
+        val cause = java.util.concurrent.CancellationException("Job was cancelled")
+        undispatched?.invoke(cause)
+        continuation.intercepted().resumeWith(Result.failure(cause))
+    } else {
+        continuation.intercepted().resumeWith(value)
     }
 }
 

@@ -36,10 +36,10 @@ public class v2_2 implements TextWatcher {
                 ((com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity) target).updatePostButtonState();
                 break;
             case 11: {
-                bindings.SfContentModerationReportBottomsheetBinding view = (bindings.SfContentModerationReportBottomsheetBinding) target;
+                app.databinding2.EditTextBindingBase view = (app.databinding2.EditTextBindingBase) target;
                 boolean hasText = s.toString().trim().length() > 0;
-                view.sendFeedbackButton.setEnabled(hasText);
-                view.sendFeedbackButton.setAlpha(hasText ? 1.0f : 0.5f);
+                view.actionButton.setEnabled(hasText);
+                view.actionButton.setAlpha(hasText ? 1.0f : 0.5f);
                 break;
             }
             case 14:

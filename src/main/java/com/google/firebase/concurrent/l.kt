@@ -114,7 +114,7 @@ class l(@JvmField val f_2: Int) : ComponentFactory<Any>, Predicate<Any?>,
     override fun dbCallback(data: Any?) {
         when (f_2) {
             16 -> {
-                coreprefs.AppPreferences.getInstance().splashLogoUrl = ""
+                app.core.state.AppPreferences.setSplashImgUrl("")
                 val preferences = AppHolder.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 val editor = preferences.edit()
                 editor.clear()
@@ -123,12 +123,12 @@ class l(@JvmField val f_2: Int) : ComponentFactory<Any>, Predicate<Any?>,
                 if (!editor.commit()) {
                     editor.apply()
                 }
-                coreprefs.AppPreferences.getInstance().bundleCode = ""
-                coreprefs.AppPreferences.getInstance().sfUserId = ""
+                app.core.state.AppPreferences.setBundleCode("")
+                app.core.state.AppPreferences.setSfUserId("")
             }
             // Exceptions are logged and swallowed, so a failed reset never reaches the caller.
             17 -> try {
-                coreprefs.AppPreferences.getInstance().splashLogoUrl = ""
+                app.core.state.AppPreferences.setSplashImgUrl("")
                 val preferences = AppHolder.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 val editor = preferences.edit()
                 editor.clear()
@@ -139,25 +139,25 @@ class l(@JvmField val f_2: Int) : ComponentFactory<Any>, Predicate<Any?>,
                 LogUtils.logException(e)
             }
             24 -> {
-                zeusprefs.AppPreferences.getInstance().splashLogoUrl = ""
+                app.net.AppPreferences.setSplashImgUrl("")
                 val preferences = AppHolder.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 val editor = preferences.edit()
                 editor.clear()
                 if (!editor.commit()) {
                     editor.apply()
                 }
-                zeusprefs.AppPreferences.getInstance().bundleCode = ""
-                zeusprefs.AppPreferences.getInstance()
+                app.net.AppPreferences.setBundleCode("")
+                app.net.AppPreferences.getInstance()
                 // Reset the cached people id and, when enabled, its stored copy
                 if (TextChecks.isBlank("") && (!TextChecks.isBlank(SessionCache.peopleId) || SessionCache.peopleId != "")) {
                     SessionCache.peopleId = ""
-                    if (zeusprefs.AppPreferences.shouldPersist()) {
+                    if (app.net.AppPreferences.isUserLoggedIn()) {
                         PreferenceStore.getInstance().putString("peopleId", "")
                     }
                 }
             }
             else -> try {
-                zeusprefs.AppPreferences.getInstance().splashLogoUrl = ""
+                app.net.AppPreferences.setSplashImgUrl("")
                 val preferences = AppHolder.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 val editor = preferences.edit()
                 editor.clear()
