@@ -16,7 +16,7 @@ import compat.AndroidCompat
 import converters.DateConverter
 import core.CommonUtils
 import dialogbindings.AttachementDialogLayoutBinding
-import events.FirebaseEvent
+import com.google.firebase.events.Event as FirebaseEvent
 import app.flags.ClientHolder
 import exif.ExifReader
 import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
@@ -398,21 +398,21 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
 
         @JvmStatic
         fun buildNavigationIntent(context: Context, item: BottomSheetListItem): Intent? {
-            val itemId: String? = item.getId()
+            val itemId: String? = item.id
             // Marks the item as from the view-status flow before it is added to the intent.
             if (itemId == "recognition_nomination_view_status") {
                 val intent = Intent(context, NominationDetailsActivity::class.java)
-                item.getDelegateItem()?.setFromViewStatus(true)
+                item.delegateItem?.isFromViewStatus = true
                 intent.putExtra(
                     "delegateItem",
-                    item.getDelegateItem()
+                    item.delegateItem
                 )
                 return intent
             } else if (itemId == "recognition_nomination_edit_personalization") {
                 val intent = Intent(context, GiveRecognitionAwardActivity::class.java)
                 intent.putExtra(
                     "delegateItem",
-                    item.getDelegateItem()
+                    item.delegateItem
                 )
                 intent.putExtra("personalizeAwardFlow", true)
                 return intent
@@ -428,13 +428,13 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                 intent.putExtra("personalizeAwardFlow", true)
                 return intent
             }
-            if ("DIRECT" == item?.getAward()?.getType()) {
+            if ("DIRECT" == item?.award?.type) {
                 val intent = Intent(context, GiveRecognitionAwardActivity::class.java)
                 intent.putExtra("delegateItem", item)
                 return intent
             }
-            if ("NOMINATION" == item?.getAward()?.getType()) {
-                when (item?.getStatus()) {
+            if ("NOMINATION" == item?.award?.type) {
+                when (item?.status) {
                     "SCHEDULED", "PREOPEN" -> {
                         val intent = Intent(context, GiveRecognitionAwardActivity::class.java)
                         intent.putExtra("personalizeAwardFlow", true)
@@ -1842,7 +1842,10 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
     }
 
     override fun create(container: ComponentContainer): Any {
-        return TransportRegistrar.`_lambda$getComponents$0`(container)
+        // What the transport registrar's factory does: start the runtime, then a factory for the legacy CCT backend.
+        com.google.android.datatransport.runtime.TransportRuntime.initialize(container.get(Context::class.java))
+        return com.google.android.datatransport.runtime.TransportRuntime.getInstance()
+            .newFactory(com.google.android.datatransport.cct.CCTDestination.LEGACY_INSTANCE)
     }
 
     override fun create(configuration: OpenHelperConfig): SupportSQLiteOpenHelper {
@@ -1871,15 +1874,15 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
 
         return when {
             // Null or empty input gives an empty list, never null.
-            ListUtils.isNotEmpty(surveysObj?.getSurveys()) -> {
+            ListUtils.isNotEmpty(surveysObj?.surveys) -> {
                 ArrayList<SurveyAlert>().apply {
-                    surveysObj?.getSurveys()?.toMutableList()?.let { surveys ->
+                    surveysObj?.surveys?.toMutableList()?.let { surveys ->
                         surveys.forEach {
                             val surveyAlert = SurveyAlert()
-                            surveyAlert.setSurveyId(it.getId())
-                            surveyAlert.setSurveyName(it.getName())
-                            surveyAlert.setType(it.getType())
-                            surveyAlert.setHasDismissedNotification(it.getHasDismissedNotification())
+                            surveyAlert.id = it.id
+                            surveyAlert.name = it.name
+                            surveyAlert.type = it.type
+                            surveyAlert.hasDismissedNotification = it.hasDismissedNotification
                             this.add(surveyAlert)
                         }
                     }

@@ -41,6 +41,9 @@ class VerifyEmailActivity : NetworkActivity() {
     var pendingUrl = ""
     var shareMessage = ""
 
+    /** This screen sets no content view, so the binding is never set; reading it throws. */
+    lateinit var binding: app.databinding.VerifyEmailBinding
+
     val progressDialog: Dialog by lazy {
         Dialog(this).apply {
             setCancelable(false)
