@@ -39,7 +39,7 @@ import app.core.state.AppPreferences
 import runnables.BackgroundTask
 import app.imageload.AlertDialogClickListener
 import app.imageload.AttachmentOptionClickListener
-import app.recognition5.BottomSheetShowListener
+import app.activity.BottomSheetShowListener
 import app.imageload.DismissDialogClickListener
 import app.imageload.GradientStyleUpdate
 import app.imageload.PermissionClickListener
@@ -763,7 +763,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                         (settingLayoutView.getParent()) as View
                     )
                 alertDialog.setOnShowListener(
-                    BottomSheetShowListener(mBottomSheetBehavior, settingLayoutView, 4)
+                    BottomSheetShowListener(null, mBottomSheetBehavior, settingLayoutView, 4)
                 )
             }
             return alertDialog
@@ -834,7 +834,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                 val mBottomSheetBehavior: BottomSheetBehavior<View> =
                     BottomSheetBehavior.from((settingLayoutView.getParent()) as View)
                 alertDialog.setOnShowListener(
-                    BottomSheetShowListener(mBottomSheetBehavior, settingLayoutView, 2)
+                    BottomSheetShowListener(null, mBottomSheetBehavior, settingLayoutView, 2)
                 )
             }
             alertDialog.show()
@@ -903,7 +903,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                     BottomSheetBehavior.from((settingLayoutView.getParent()) as View)
                 alertDialog.setOnShowListener(
                     BottomSheetShowListener(
-                        mBottomSheetBehavior, settingLayoutView, 1
+                        null, mBottomSheetBehavior, settingLayoutView, 1
                     )
                 )
             }

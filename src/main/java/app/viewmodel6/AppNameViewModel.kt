@@ -8,7 +8,7 @@ import app.network8.RequestState
 import java.util.WeakHashMap
 
 class AppNameViewModel (baseRepository: ConnectAppLiveData) : BaseViewModel(baseRepository)  {
-    val liveData = h0_2()
+    val liveData = h0_2<RequestState>()
     private val request: RequestState = RequestState()
 
     // Publishes a request whose body carries the app name

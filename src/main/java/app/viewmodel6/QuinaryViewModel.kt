@@ -7,6 +7,6 @@ import app.network8.RequestState
 
 class QuinaryViewModel (baseRepository: CampaignDataLiveData) : BaseViewModel(baseRepository) {
 
-    val liveData = h0_2()
+    val liveData = h0_2<RequestState>()
     val request : RequestState = RequestState()
 }

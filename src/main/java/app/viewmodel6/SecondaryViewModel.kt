@@ -8,6 +8,6 @@ import app.network8.RequestState
 class SecondaryViewModel(
     baseRepository: LinkedinTokenLiveData
 ) : BaseViewModel(baseRepository) {
-    val liveData = h0_2()
+    val liveData = h0_2<RequestState>()
     val request = RequestState()
 }

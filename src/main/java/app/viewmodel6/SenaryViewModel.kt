@@ -7,6 +7,6 @@ import app.network8.RequestState
 
 class SenaryViewModel(baseRepository: TwitterAccessTokenRepository) : BaseViewModel(baseRepository) {
 
-    val liveData = h0_2()
+    val liveData = h0_2<RequestState>()
     private val request : RequestState = RequestState()
 }

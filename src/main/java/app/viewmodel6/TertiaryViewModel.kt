@@ -6,6 +6,6 @@ import app.livedata.SaveConnectedAppLiveData
 import app.network8.RequestState
 
 class TertiaryViewModel (baseRepository: SaveConnectedAppLiveData) : BaseViewModel(baseRepository)  {
-    val liveData = h0_2()
+    val liveData = h0_2<RequestState>()
     private val request: RequestState = RequestState()
 }

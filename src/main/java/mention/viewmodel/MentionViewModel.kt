@@ -8,6 +8,7 @@ import com.oblalin.aurora.commons.model.feed.AuthoredBy
 import coroutines.CoroutineLauncher
 import app.database.queries2.CacheRepository
 import java.util.Date
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.o1_2
 import app.imageload.QueuedLiveData
 import app.people3.ListOfItem
@@ -63,19 +64,19 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
         // The key h prefers a non-empty peopleId over id; it must match what deleteCachedMention
         // is given so the old row is found.
         val recentMention = RecentMentions().apply {
-            h = listOfItem.id
-            if (CoroutineLauncher.hasNonEmptyText(listOfItem.peopleId)) h = listOfItem.peopleId
-            c = listOfItem.url
-            d = listOfItem.listType
-            e = listOfItem.name
-            f = listOfItem.img
-            i = Date()
+            id = listOfItem.id
+            if (CoroutineLauncher.hasNonEmptyText(listOfItem.peopleId)) id = listOfItem.peopleId
+            url = listOfItem.url
+            type = listOfItem.listType
+            name = listOfItem.name
+            img = listOfItem.img
+            date = Date()
             // Anything not private is stored as -1, not 0; readers test for equality with 1.
-            j = if (listOfItem.isPrivate == true) 1 else -1
+            isPrivateSite = if (listOfItem.isPrivate == true) 1 else -1
         }
         // The delete runs before the insert so that a mention saved again is stored once, with the
         // new date.
-        CoroutineLauncher.launch(DrawableUtils.getViewModelScope(this), kotlinx.coroutines.h0_2.b) {
+        DrawableUtils.getViewModelScope(this).launch(kotlinx.coroutines.h0_2.b) {
             CacheRepository.getDatabase().recentDao().deleteCachedMention(recentMention.id)
             CacheRepository.getDatabase().recentDao().insertRecentMentions(recentMention)
         }
@@ -84,15 +85,15 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
     fun saveRecentTopic(listOfItem: ListOfItem) {
         val recentTopic = RecentTopics().apply {
             // This value is overwritten a few lines below, so h always ends up holding id.
-            h = listOfItem.peopleId
-            c = listOfItem.url
-            d = listOfItem.listType
-            e = listOfItem.name
-            f = listOfItem.img
-            h = listOfItem.id
-            i = Date()
+            id = listOfItem.peopleId
+            url = listOfItem.url
+            type = listOfItem.listType
+            name = listOfItem.name
+            img = listOfItem.img
+            id = listOfItem.id
+            date = Date()
         }
-        CoroutineLauncher.launch(DrawableUtils.getViewModelScope(this), kotlinx.coroutines.h0_2.b) {
+        DrawableUtils.getViewModelScope(this).launch(kotlinx.coroutines.h0_2.b) {
             // Earlier topics are removed by name (e), not by id, so two topics sharing a name
             // replace each other.
             CacheRepository.getDatabase().recentDao().deleteCachedTopic(recentTopic.name)
