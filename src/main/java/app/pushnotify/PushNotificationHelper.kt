@@ -134,10 +134,6 @@ class PushNotificationHelper(val application: Application) {
             EventBusAlt2.getInstance().subject.onNext(event)
         }
 
-        @JvmStatic
-        fun getInstance(application: Application): PushNotificationHelper =
-            instance ?: synchronized(this) { instance ?: PushNotificationHelper(application).also { instance = it } }
-
         /**
          * Returns null when the intent or its extras are null. Otherwise string starts as null, so the
          * result begins with the text "null" before the first "key : value " pair.

@@ -178,9 +178,9 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                     // A PIN only changes what gets logged here. The album
                                     // notification is shown either way, unlike follow, endorse and
                                     // actionable site, which are suppressed when a PIN is set.
-                                    if (AppPreferences.isPinEnabled()) {
+                                    if (AppPreferences.isPinEnabled) {
                                         Logger.d("PushNotification", "album_media & pinEnabled  " + notificationData.notificationId)
-                                        Logger.d("PushNotification", "album_media" + helper.bundleToString(intentAlbum))
+                                        Logger.d("PushNotification", "album_media" + FcmMessageHandler.bundleToString(intentAlbum))
                                     } else {
                                         Logger.d("PushNotification", "album_media  " + notificationData.notificationId)
                                     }
@@ -188,7 +188,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                         intentAlbum,
                                         notificationData.notificationText, notificationData.notificationId, notificationData.notificationType
                                     )
-                                    Logger.d("PushNotification", "album_media" + helper.bundleToString(intentAlbum))
+                                    Logger.d("PushNotification", "album_media" + FcmMessageHandler.bundleToString(intentAlbum))
                                 }
 
                                 "content" -> {
@@ -228,7 +228,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                                 notificationData.notificationId,
                                                 notificationData.notificationType
                                             )
-                                            Logger.d("PushNotification", "contnt_share notification data " + helper.bundleToString(intentFeed))
+                                            Logger.d("PushNotification", "contnt_share notification data " + FcmMessageHandler.bundleToString(intentFeed))
                                         } else {
                                             helper.handleContentNotification(notificationData.contentType, notificationData)
                                         }
@@ -293,7 +293,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                         // set and both siteId and peopleId are present. If any of
                                         // these fails, no notification is shown, but the broadcast
                                         // still runs.
-                                        if (!AppPreferences.isPinEnabled() && notificationData.siteId != null && notificationData.peopleId != null) {
+                                        if (!AppPreferences.isPinEnabled && notificationData.siteId != null && notificationData.peopleId != null) {
                                             Logger.d("PushNotification", "site actionable notification " + notificationData.notificationId)
                                             val intentSite = Intent(helper.application, SiteDetailBase_Activity::class.java)
                                                 .putExtra("contentType", "SiteApprovReject")
@@ -305,7 +305,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                                 intentSite,
                                                 notificationData.notificationText, notificationData.notificationId, notificationData.notificationType
                                             )
-                                            Logger.d("PushNotification", "site notification intent data" + helper.bundleToString(intentSite))
+                                            Logger.d("PushNotification", "site notification intent data" + FcmMessageHandler.bundleToString(intentSite))
                                         }
                                     } else {
                                         Logger.d("PushNotification", "site notactionable " + notificationData.notificationId)
@@ -319,7 +319,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                             .putExtra("appRuningStatus", AppPreferences.getAppRunningStatus())
                                             .putExtra("SiteDashboardBaseFragment", true)
 
-                                        Logger.d("PushNotification", "site notactionable " + helper.bundleToString(intentSite))
+                                        Logger.d("PushNotification", "site notactionable " + FcmMessageHandler.bundleToString(intentSite))
                                         helper.showNotification(
                                             intentSite,
                                             notificationData.notificationText, notificationData.notificationId, notificationData.notificationType
@@ -343,7 +343,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                 "follow" -> {
                                     // A follow notification is dropped entirely when a PIN is set,
                                     // and endorse below behaves the same way.
-                                    if (!AppPreferences.isPinEnabled()) {
+                                    if (!AppPreferences.isPinEnabled) {
                                         Logger.d("PushNotification", "follow notification " + notificationData.notificationId)
                                         val profile_popup_intent = Intent(helper.application, DetailActivity_All::class.java)
                                             .putExtra("peopleId", notificationData.peopleId)
@@ -355,12 +355,12 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                         helper.showNotification(
                                             profile_popup_intent, notificationData.notificationText, notificationData.notificationId, notificationData.notificationType
                                         )
-                                        Logger.d("PushNotification", "follow notification " + helper.bundleToString(profile_popup_intent))
+                                        Logger.d("PushNotification", "follow notification " + FcmMessageHandler.bundleToString(profile_popup_intent))
                                     }
                                 }
 
                                 "endorse" -> {
-                                    if (!AppPreferences.isPinEnabled()) {
+                                    if (!AppPreferences.isPinEnabled) {
                                         val profile_popup_intent = Intent(helper.application, DetailActivity_All::class.java)
                                             .putExtra("contentType", "SelfProfile")
                                             .putExtra("wheretocmback", "default")
@@ -375,7 +375,7 @@ class SimpplrFcmService : FirebaseMessagingService() {
                                             notificationData.notificationId,
                                             notificationData.notificationType
                                         )
-                                        Logger.d("PushNotification", "endorse notification data " + helper.bundleToString(profile_popup_intent))
+                                        Logger.d("PushNotification", "endorse notification data " + FcmMessageHandler.bundleToString(profile_popup_intent))
                                     }
                                 }
                             }
