@@ -28,6 +28,11 @@ public final class BalloonBuilder {
     private boolean dismissWhenClicked;
     private boolean autoDismiss;
     private LifecycleOwner lifecycleOwner;
+    private Float widthRatio;
+    private Float elevation;
+    private boolean visibleOverlay;
+    private float alpha = 1f;
+    private boolean focusable = true;
 
     public BalloonBuilder(Context context) {
         this.context = context;
@@ -144,6 +149,33 @@ public final class BalloonBuilder {
         return this;
     }
 
+    /** The balloon's width as a share of the screen width (0 to 1). */
+    public BalloonBuilder setWidthRatio(float widthRatio) {
+        this.widthRatio = widthRatio;
+        return this;
+    }
+
+    public BalloonBuilder setElevation(float elevation) {
+        this.elevation = elevation;
+        return this;
+    }
+
+    /** Dims the screen around the balloon while it shows. */
+    public BalloonBuilder setIsVisibleOverlay(boolean visibleOverlay) {
+        this.visibleOverlay = visibleOverlay;
+        return this;
+    }
+
+    public BalloonBuilder setAlpha(float alpha) {
+        this.alpha = alpha;
+        return this;
+    }
+
+    public BalloonBuilder setFocusable(boolean focusable) {
+        this.focusable = focusable;
+        return this;
+    }
+
     public Balloon build() {
         Balloon.Builder builder = new Balloon.Builder(context)
                 .setArrowOrientation(toLibrary(arrowOrientation))
@@ -154,7 +186,16 @@ public final class BalloonBuilder {
                 .setCornerRadius(cornerRadius)
                 .setBackgroundColor(backgroundColor)
                 .setDismissWhenTouchOutside(dismissWhenTouchOutside)
-                .setDismissWhenClicked(dismissWhenClicked);
+                .setDismissWhenClicked(dismissWhenClicked)
+                .setIsVisibleOverlay(visibleOverlay)
+                .setAlpha(alpha)
+                .setFocusable(focusable);
+        if (widthRatio != null) {
+            builder.setWidthRatio(widthRatio);
+        }
+        if (elevation != null) {
+            builder.setElevation(Math.round(elevation));
+        }
         if (layoutRes != null) {
             builder.setLayout(layoutRes);
         }

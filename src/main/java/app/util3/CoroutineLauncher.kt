@@ -1056,7 +1056,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
         }
 
         @JvmStatic
-        fun onFavouriteClick(listener: FavouriteListener, id: String?, type: String?, isFavourite: Boolean) {
+        fun onFavouriteClick(listener: FavouriteListener, id: String, type: String, isFavourite: Boolean) {
             listener.handleFavouriteClick(id, type, isFavourite, "")
         }
 
