@@ -57,7 +57,7 @@ class OnboradingActivity : NetworkActivity() {
                     // connected after disconnected
                     hasNetworkConnectionOnStart = true
                 } else { // not connected
-                    AppUtils.showNoNetworkError()
+                    utils.AppUtils.showNoNetworkError()
                 }
             }
         })

@@ -51,7 +51,7 @@ class ShareExtensionActivity : AppCompatActivity() {
                     }
                 }
                 if (VerifyEventBus.getInstance() != null) {
-                    val verifyEventBusModel = VerifyEventBusModel(intent, "", "WritePost", "shareflow")
+                    val verifyEventBusModel = VerifyEventBusModel("", intent, "WritePost", "shareflow")
                     if (VerifyEventBus.getInstance() == null) {
                         synchronized(VerifyEventBus::class.java) {
                             if (VerifyEventBus.getInstance() == null) {
