@@ -122,7 +122,7 @@ fun saveBooleanPreference(context: Context, prefName: String, mode: Int, key: St
     return AppPreferences.getInstance()
 }
 
-fun concatPair(prefix: String, first: schema.TableInfo, separator: String, second: schema.TableInfo) = StringBuilder(prefix).append(first).append(separator).append(second).toString()
+fun concatPair(prefix: String, first: androidx.room.util.TableInfo, separator: String, second: androidx.room.util.TableInfo) = StringBuilder(prefix).append(first).append(separator).append(second).toString()
 
 fun appendIntChar(builder: StringBuilder, integer: Int?, c: Char): String {
     builder.append(integer)
@@ -148,13 +148,13 @@ fun newBuilderWith(text: String, c: Char) = StringBuilder().append(text).append(
  * The column is stored under the key first; the returned set is new and empty, sized by capacity.
  */
 fun putAndCreateSet(
-    map: HashMap<String, schema.ColumnInfo>,
+    map: HashMap<String, androidx.room.util.TableInfo.Column>,
     key: String,
-    column: schema.ColumnInfo,
+    column: androidx.room.util.TableInfo.Column,
     capacity: Int
-): HashSet<schema.ColumnInfo> {
+): HashSet<androidx.room.util.TableInfo.Column> {
     map.put(key, column)
-    return HashSet<schema.ColumnInfo>(capacity)
+    return HashSet<androidx.room.util.TableInfo.Column>(capacity)
 }
 
 /**
