@@ -158,7 +158,7 @@ public abstract class AppDatabase extends AppDatabase2 {
     public static final AppMigration17 MIGRATION_15_16 = new AppMigration17(15, 16, 6);
     public static final AppMigration17 MIGRATION_16_17 = new AppMigration17(16, 17, 7);
 
-    public static synchronized AppDatabase getInstance(AppContext context) {
+    public static synchronized AppDatabase getInstance(android.content.Context context) {
 
         // Only the first call builds the database; later calls return the cached INSTANCE, and the
         // synchronized method keeps two threads from building it twice.

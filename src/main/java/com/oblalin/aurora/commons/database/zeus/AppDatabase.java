@@ -99,7 +99,7 @@ public abstract class AppDatabase extends AppDatabase2 {
     // Returns the shared database, opening it on first use with a passphrase taken from stored
     // preferences. It returns null when no passphrase can be derived. Callers must handle that
     // null, and the next call will try again.
-    public static synchronized AppDatabase getInstance(AppContext appContext) {
+    public static synchronized AppDatabase getInstance(android.content.Context appContext) {
         if (instance == null) {
             // Used to get access token from shared pref
             String accessToken = AppPrefs.getAccessToken();
