@@ -118,7 +118,6 @@ import nodes.NodeParseException
 import prefs.AppPreferenceStore
 import shared.SharedUtils
 import app.model.builder.ModelBuilder
-import support.CoroutineStarter
 import support.PackageUtils
 import app.text.TaskCompletionListener
 import text.CommonUtilsHolder

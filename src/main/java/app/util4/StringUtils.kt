@@ -139,7 +139,7 @@ fun computeDiff(
 
 // Searches forward and backward at once for the middle snake of the given range.
 private fun diffPartial(
-        callback: CoroutineLauncher,
+        callback: androidx.recyclerview.widget.DiffUtil.Callback,
         startOld: Int,
         endOld: Int,
         startNew: Int,

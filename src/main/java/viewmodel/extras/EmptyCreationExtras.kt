@@ -1,6 +1,5 @@
 package viewmodel.extras
 
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.CreationExtras.Key
 
 object EmptyCreationExtras : CreationExtras() {
