@@ -59,7 +59,7 @@ class SplashFlowCollector(
                     // settles, whether success or error, and is delayed by the activity's splash
                     // delay.
                     val launchRunnable = ActionRunnable(activity, 7)
-                    activity.mBinding.splashLayout.postDelayed(launchRunnable, activity.splashDelay)
+                    activity.mBinding.splashLayout.postDelayed(launchRunnable, activity.splashDelayMillis)
                 }
             }
 
@@ -225,7 +225,7 @@ class SplashFlowCollector(
                         dataStore.setVideoEnabled(addOns.contains("video"))
                         val isSaEnabled =
                             (appSettings.addOns != null && appSettings.addOns.contains("sentiment_ai"))
-                        val sp: SharedPreferences = SettingsStore.preferences
+                        val sp: SharedPreferences = SettingsStore.getPreferences()
                         val editor: SharedPreferences.Editor = sp.edit()
                         editor.putBoolean("isSAEnabled", isSaEnabled)
                         editor.apply()
@@ -233,7 +233,7 @@ class SplashFlowCollector(
                     // This flag is written on every success, unlike the add-on flags, so it always
                     // reflects the latest response.
                     val refetchedNewTipTapEnabled = appSettings.isNewTiptapEnabled
-                    val spNewTipTap: SharedPreferences = SettingsStore.preferences
+                    val spNewTipTap: SharedPreferences = SettingsStore.getPreferences()
                     val editorNewTipTap: SharedPreferences.Editor = spNewTipTap.edit()
                     editorNewTipTap.putBoolean(
                         "isNewTipTapEnabled",

@@ -60,13 +60,16 @@ open class SplashActivity : NetworkActivity() {
   val secondaryViewModel: MobileContentViewModel by lazy {
     ViewModelProvider(this)[MobileContentViewModel::class.java]
   }
+
+  /** The first variant's startup view model (version check, config, org info), for the splash tasks. */
+  fun configViewModel(): MobileContentModel = splashViewModel
   lateinit var mBinding: DeeplinkBinding
 
   companion object {
     const val DEFAULT_FLAG = 0
   }
 
-  private val splashDelayMillis = 300L
+  val splashDelayMillis = 300L
 
   private val inactiveValue = "InActive"
 
