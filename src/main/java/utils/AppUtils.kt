@@ -8,7 +8,7 @@ import balloon.ArrowOrientation
 import balloon.BalloonBuilder
 import app.profile.ui.BalloonClickListener
 import balloon.BalloonDismissListener
-import bindings.SfContentModerationReportBottomsheetBinding
+import app.databinding2.EditTextBindingBase
 import app.bottomsheet.AlertsBottomSheet
 import java.util.Collections as CollectionUtils
 import common.ListUtils
@@ -16,7 +16,7 @@ import compat.AndroidCompat
 import converters.DateConverter
 import core.CommonUtils
 import dialogbindings.AttachementDialogLayoutBinding
-import events.FirebaseEvent
+import com.google.firebase.events.Event as FirebaseEvent
 import app.flags.ClientHolder
 import exif.ExifReader
 import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
@@ -39,7 +39,7 @@ import app.core.state.AppPreferences
 import runnables.BackgroundTask
 import app.imageload.AlertDialogClickListener
 import app.imageload.AttachmentOptionClickListener
-import app.recognition5.BottomSheetShowListener
+import app.activity.BottomSheetShowListener
 import app.imageload.DismissDialogClickListener
 import app.imageload.GradientStyleUpdate
 import app.imageload.PermissionClickListener
@@ -398,21 +398,21 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
 
         @JvmStatic
         fun buildNavigationIntent(context: Context, item: BottomSheetListItem): Intent? {
-            val itemId: String? = item.getId()
+            val itemId: String? = item.id
             // Marks the item as from the view-status flow before it is added to the intent.
             if (itemId == "recognition_nomination_view_status") {
                 val intent = Intent(context, NominationDetailsActivity::class.java)
-                item.getDelegateItem()?.setFromViewStatus(true)
+                item.delegateItem?.isFromViewStatus = true
                 intent.putExtra(
                     "delegateItem",
-                    item.getDelegateItem()
+                    item.delegateItem
                 )
                 return intent
             } else if (itemId == "recognition_nomination_edit_personalization") {
                 val intent = Intent(context, GiveRecognitionAwardActivity::class.java)
                 intent.putExtra(
                     "delegateItem",
-                    item.getDelegateItem()
+                    item.delegateItem
                 )
                 intent.putExtra("personalizeAwardFlow", true)
                 return intent
@@ -428,13 +428,13 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                 intent.putExtra("personalizeAwardFlow", true)
                 return intent
             }
-            if ("DIRECT" == item?.getAward()?.getType()) {
+            if ("DIRECT" == item?.award?.type) {
                 val intent = Intent(context, GiveRecognitionAwardActivity::class.java)
                 intent.putExtra("delegateItem", item)
                 return intent
             }
-            if ("NOMINATION" == item?.getAward()?.getType()) {
-                when (item?.getStatus()) {
+            if ("NOMINATION" == item?.award?.type) {
+                when (item?.status) {
                     "SCHEDULED", "PREOPEN" -> {
                         val intent = Intent(context, GiveRecognitionAwardActivity::class.java)
                         intent.putExtra("personalizeAwardFlow", true)
@@ -763,7 +763,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                         (settingLayoutView.getParent()) as View
                     )
                 alertDialog.setOnShowListener(
-                    BottomSheetShowListener(mBottomSheetBehavior, settingLayoutView, 4)
+                    BottomSheetShowListener(null, mBottomSheetBehavior, settingLayoutView, 4)
                 )
             }
             return alertDialog
@@ -776,12 +776,12 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
             callBack: ReportCallback
         ): AlertsBottomSheet {
             val alertsBottomSheet = AlertsBottomSheet(context, R.style.DialogStyle)
-            val view = SfContentModerationReportBottomsheetBinding.inflate(
-                LayoutInflater.from(context), null, false
+            val view = androidx.databinding.DataBindingUtil.inflate<EditTextBindingBase>(
+                LayoutInflater.from(context), R.layout.sf_content_moderation_report_bottomsheet, null, false
             )
             view.text = reportType
-            view.sendFeedbackEditText.addTextChangedListener(v2_2(view, 11))
-            view.sendFeedbackButton.setOnClickListener(ActionClickListener(16, callBack, view, context))
+            view.inputField.addTextChangedListener(v2_2(view, 11))
+            view.actionButton.setOnClickListener(ActionClickListener(16, callBack, view, context))
             view.closeButton.setOnClickListener(
                 DismissDialogClickListener(
                     alertsBottomSheet,
@@ -797,14 +797,14 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
             sdBackDrawable.setColor(AppPreferences.getBrandColorInt())
             sdBackDrawable.cornerRadius =
                 DeviceUtils.densityScaleFloat(context.resources.getDimension(R.dimen.dp_2))
-            view.sendFeedbackButton.background = sdBackDrawable
+            view.actionButton.background = sdBackDrawable
             // The button starts dimmed and disabled. The text watcher on the edit text controls it
             // after that.
-            view.sendFeedbackButton.alpha = 0.5f
-            UiHelper.disableView(view.sendFeedbackButton)
+            view.actionButton.alpha = 0.5f
+            UiHelper.disableView(view.actionButton)
             alertsBottomSheet.setContentView(view.getRoot())
             alertsBottomSheet.show()
-            view.sendFeedbackEditText.requestFocus()
+            view.inputField.requestFocus()
             return alertsBottomSheet
         }
 
@@ -834,7 +834,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                 val mBottomSheetBehavior: BottomSheetBehavior<View> =
                     BottomSheetBehavior.from((settingLayoutView.getParent()) as View)
                 alertDialog.setOnShowListener(
-                    BottomSheetShowListener(mBottomSheetBehavior, settingLayoutView, 2)
+                    BottomSheetShowListener(null, mBottomSheetBehavior, settingLayoutView, 2)
                 )
             }
             alertDialog.show()
@@ -903,7 +903,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                     BottomSheetBehavior.from((settingLayoutView.getParent()) as View)
                 alertDialog.setOnShowListener(
                     BottomSheetShowListener(
-                        mBottomSheetBehavior, settingLayoutView, 1
+                        null, mBottomSheetBehavior, settingLayoutView, 1
                     )
                 )
             }
@@ -1565,6 +1565,66 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                 ClientHolder.executor
             executor.execute(BackgroundTask(3))
         }
+
+        /** Queues the background sync only when the restart asked for an automatic refresh. */
+        @JvmStatic
+        fun triggerBackgroundSync(autoRefresh: Boolean) {
+            if (autoRefresh) {
+                triggerBackgroundSync()
+            }
+        }
+
+        private const val PREF_PUSH_REGISTERED = "push_notification_registered"
+        private const val SESSION_RETRY_DELAY_MS = 2000L
+        private const val SESSION_MAX_BACKOFF_STEPS = 5
+
+        /** True when the user has turned off this app's notifications in the system settings. */
+        @JvmStatic
+        fun isNotificationDisable(): Boolean =
+            !androidx.core.app.NotificationManagerCompat.from(AuroraApp.appContext).areNotificationsEnabled()
+
+        @JvmStatic
+        fun setPushNotificationRegistered(registered: Boolean) {
+            app.core.prefs.AppPrefs.getUserPrefs().edit().putBoolean(PREF_PUSH_REGISTERED, registered).apply()
+        }
+
+        @JvmStatic
+        fun isPushNotificationRegistered(): Boolean =
+            app.core.prefs.AppPrefs.getUserPrefs().getBoolean(PREF_PUSH_REGISTERED, false)
+
+        /** Tells the user there is no connection; safe to call from any thread. */
+        @JvmStatic
+        fun showNoNetworkError() {
+            android.os.Handler(Looper.getMainLooper()).post {
+                Toast.makeText(AuroraApp.appContext, R.string.no_internet_connection, Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        /** Sends this device's push token to the server (fetching it from Firebase when none is stored). */
+        @JvmStatic
+        fun registerPushNotification() {
+            app.devicetoken.MobileContentViewModel().registerDevice()
+            setPushNotificationRegistered(true)
+        }
+
+        /** Makes sure the device's push token is registered once the user is verified. */
+        @JvmStatic
+        fun verifyToken() {
+            if (!isPushNotificationRegistered()) {
+                registerPushNotification()
+            }
+        }
+
+        /** Retries the session sync later, waiting longer on each try (capped). */
+        @JvmStatic
+        fun restartSessionAfterDelay(sessionTryCount: Int) {
+            val steps = sessionTryCount.coerceIn(1, SESSION_MAX_BACKOFF_STEPS)
+            android.os.Handler(Looper.getMainLooper()).postDelayed({ triggerBackgroundSync() }, steps * SESSION_RETRY_DELAY_MS)
+        }
+
+        @JvmStatic
+        fun getNetworkChecker(context: Context?): app.state2.NetworkChecker? =
+            helpers.ContextUtils.getSharedStore(context)
     }
 
     fun logVerbose(message: String?) {
@@ -1782,7 +1842,10 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
     }
 
     override fun create(container: ComponentContainer): Any {
-        return TransportRegistrar.`_lambda$getComponents$0`(container)
+        // What the transport registrar's factory does: start the runtime, then a factory for the legacy CCT backend.
+        com.google.android.datatransport.runtime.TransportRuntime.initialize(container.get(Context::class.java))
+        return com.google.android.datatransport.runtime.TransportRuntime.getInstance()
+            .newFactory(com.google.android.datatransport.cct.CCTDestination.LEGACY_INSTANCE)
     }
 
     override fun create(configuration: OpenHelperConfig): SupportSQLiteOpenHelper {
@@ -1811,15 +1874,15 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
 
         return when {
             // Null or empty input gives an empty list, never null.
-            ListUtils.isNotEmpty(surveysObj?.getSurveys()) -> {
+            ListUtils.isNotEmpty(surveysObj?.surveys) -> {
                 ArrayList<SurveyAlert>().apply {
-                    surveysObj?.getSurveys()?.toMutableList()?.let { surveys ->
+                    surveysObj?.surveys?.toMutableList()?.let { surveys ->
                         surveys.forEach {
                             val surveyAlert = SurveyAlert()
-                            surveyAlert.setSurveyId(it.getId())
-                            surveyAlert.setSurveyName(it.getName())
-                            surveyAlert.setType(it.getType())
-                            surveyAlert.setHasDismissedNotification(it.getHasDismissedNotification())
+                            surveyAlert.id = it.id
+                            surveyAlert.name = it.name
+                            surveyAlert.type = it.type
+                            surveyAlert.hasDismissedNotification = it.hasDismissedNotification
                             this.add(surveyAlert)
                         }
                     }
