@@ -9,6 +9,8 @@
                                  error and compiles again until none fails, then writes buildset.txt (and
                                  target/errors.txt: the Kotlin errors of the whole tree and the Java errors
                                  of the first javac round).
+  python3 tools/tree.py shrink   the same, starting from the files buildset.txt lists (a quick check
+                                 after a merge: it drops what no longer compiles and adds nothing).
 
 At most three compiles run at once on the machine (they take about 3 GB each): the others wait.
 """
@@ -146,8 +148,11 @@ def errors():
     write_report(kt_errors + java_errors)
 
 
-def grow():
+def grow(shrink=False):
     candidates = all_sources()
+    if shrink:  # only drop from the current build set: a quick check after a merge
+        listed = {l.strip() for l in open(os.path.join(ROOT, "buildset.txt")) if l.strip() and not l.startswith("#")}
+        candidates = [c for c in candidates if c in listed]
     dropped = []
     rounds = 0
     report, java_seen = [], False
@@ -180,4 +185,4 @@ def grow():
 
 
 if __name__ == "__main__":
-    {"errors": errors, "grow": grow}[sys.argv[1] if len(sys.argv) > 1 else "errors"]()
+    {"errors": errors, "grow": grow, "shrink": lambda: grow(True)}[sys.argv[1] if len(sys.argv) > 1 else "errors"]()
