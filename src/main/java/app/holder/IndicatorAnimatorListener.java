@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.widget.LinearLayout;
 
-import com.oblalin.aurora.sfcore.views.SfIndicatorView;
 import com.oblalin.aurora.zeus.views.ZeusIndicatorView;
 
 /**
@@ -30,7 +29,7 @@ public final class IndicatorAnimatorListener extends AnimatorListenerAdapter {
 
                 break;
             case 0:
-                final SfIndicatorView view = (SfIndicatorView) target;
+                final ZeusIndicatorView view = (ZeusIndicatorView) target;
                 view.selectedPosition = value;
                 view.selectionOffset = 0.0F;
                 break;
@@ -44,7 +43,7 @@ public final class IndicatorAnimatorListener extends AnimatorListenerAdapter {
                 ((ZeusIndicatorView) target).selectedPosition = value;
                 break;
             case 0:
-                ((SfIndicatorView) target).selectedPosition = value;
+                ((ZeusIndicatorView) target).selectedPosition = value;
                 break;
         }
     }

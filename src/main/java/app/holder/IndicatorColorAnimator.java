@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 
 import androidx.core.view.ViewCompat;
 import animation.Interpolation;
-import com.oblalin.aurora.sfcore.views.SfIndicatorView;
 import com.oblalin.aurora.zeus.views.ZeusIndicatorView;
 
 /**
@@ -43,7 +42,7 @@ public final class IndicatorColorAnimator implements ValueAnimator.AnimatorUpdat
                 break;
             case 0:
                 final float fraction2 = animation.getAnimatedFraction();
-                final SfIndicatorView view3 = (SfIndicatorView) target;
+                final ZeusIndicatorView view3 = (ZeusIndicatorView) target;
                 // Same interpolation as the default branch, applied to the sfcore indicator.
                 final int mClipLeft2 = Interpolation.lerp(view3.animationStartLeft, fraction2, startValue);
                 final int mClipRight2 = Interpolation.lerp(view3.animationStartRight, fraction2, endValue);
