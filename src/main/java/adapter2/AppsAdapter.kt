@@ -58,7 +58,7 @@ class AppsAdapter(context: Context, viewModel: LaunchpadViewModel, itemClickList
                 // The bound model comes from the view model's result while the name and image come
                 // from items; both must hold the same entries in the same order or position
                 // mismatches.
-                val apps = viewModel.appsResult.d() as ArrayList<ListOfApp2>?
+                val apps = viewModel.appsResult.value as ArrayList<ListOfApp2>?
                 holder.binding.setModel(if (apps == null) null else apps[position])
                 // The image is 30dp shorter than the cell, leaving room for the name text.
                 holder.binding.avatarImage.getLayoutParams().height = viewModel.cellHeight - AppUtils.dpToPxInt(30.0f)

@@ -140,7 +140,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                     // Links come from the view model rather than items, so a missing result leaves
                     // the binding's link null.
                     val links =
-                        (callback as LaunchpadViewModel).linksResult.d() as ArrayList<ListOfLink>?
+                        (callback as LaunchpadViewModel).linksResult.value as ArrayList<ListOfLink>?
                     contentBaseBinding.link = links?.get(i)
                     // The click listener carries the adapter and bound position so the handler can
                     // look up the tapped link.

@@ -14,13 +14,13 @@ class ContentDetailErrorHandler(private val viewModel: ContentDetailViewModel, p
         when (kind) {
             1 -> {
                 viewModel.isLoading = false
-                viewModel.loading.m(false)
+                viewModel.loading.postValue(false)
             }
             // Kind 2 ignores the error and leaves loading state untouched.
             2 -> return
             else -> {
                 viewModel.isLoading = false
-                viewModel.loading.m(false)
+                viewModel.loading.postValue(false)
                 AppUtils.isValidString(viewModel.htmlBody)
                 viewModel.shimmerVisibility.m(8)
                 viewModel.errorVisibility.m(8)

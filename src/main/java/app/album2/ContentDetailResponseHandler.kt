@@ -65,7 +65,7 @@ class ContentDetailResponseHandler(private val viewModel: ContentDetailViewModel
                         } else {
                             viewModel.setAlbumVisibility(true)
                             viewModel.bindContentDetail(result, context)
-                            viewModel.errorLive.m(result)
+                            viewModel.errorLive.postValue(result)
                         }
                     } else {
                         viewModel.showErrorState(context.getString(R.string.common_no_list_item), null)
@@ -86,16 +86,16 @@ class ContentDetailResponseHandler(private val viewModel: ContentDetailViewModel
         1 -> {
             val t = obj as Throwable
             viewModel.isLoading = false
-            viewModel.loading.m(false)
+            viewModel.loading.postValue(false)
             // Stays 1 while already loaded content can remain on screen.
             var bodyShown = 1
             // With no body yet, the dialog is shown and the action button hidden (8 is View.GONE,
             // 0 View.VISIBLE).
             if (!AppUtils.isValidString(viewModel.htmlBody)) {
-                viewModel.progressVisibility.m(0)
-                viewModel.dialogVisibleLive.m(true)
+                viewModel.progressVisibility.postValue(0)
+                viewModel.dialogVisibleLive.postValue(true)
                 viewModel.buttonVisibility.m(8)
-                viewModel.errorLive.m(null)
+                viewModel.errorLive.postValue(null)
                 bodyShown = 0
             }
             viewModel.shimmerVisibility.m(8)
@@ -115,14 +115,14 @@ class ContentDetailResponseHandler(private val viewModel: ContentDetailViewModel
                 if (listOfItems1.size > 0) {
                     attendeesList.clear()
                     attendeesList.addAll(listOfItems1)
-                    attendeesLive.m(attendeesList)
+                    attendeesLive.postValue(attendeesList)
                 } else {
                     attendeesList.clear()
-                    attendeesLive.m(attendeesList)
+                    attendeesLive.postValue(attendeesList)
                 }
             } else {
                 attendeesList.clear()
-                attendeesLive.m(attendeesList)
+                attendeesLive.postValue(attendeesList)
             }
             viewModel.isLoading = false
             Unit

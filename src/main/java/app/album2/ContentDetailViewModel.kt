@@ -205,7 +205,7 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
             attendee.setImg(AppPreferences.getSmallPhotoUrl())
             attendee.setPeopleId(AppPreferences.getPeopleId())
             attendeesList.add(attendee)
-            attendeesLive.m(attendeesList)
+            attendeesLive.postValue(attendeesList)
         } else {
             // With an empty list nothing is removed and the count is left unchanged, but the list
             // is still republished.
@@ -224,11 +224,11 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
                 if (found != null) {
                     attendeesList.remove(found)
                 } else {
-                    val count = rsvpAttendingCountLive.d() as Int?
-                    rsvpAttendingCountLive.m(if (count != null) count + 1 else null)
+                    val count = rsvpAttendingCountLive.value as Int?
+                    rsvpAttendingCountLive.postValue(if (count != null) count + 1 else null)
                 }
             }
-            attendeesLive.m(attendeesList)
+            attendeesLive.postValue(attendeesList)
         }
     }
 
@@ -236,11 +236,11 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
      * The published state is shown before the approve request is sent.
      */
     fun approveContent(context: Context, title: String) {
-        isPublishedLive.m(true)
-        actionVisibleLive.m(View.GONE)
-        contentBodyVisibleLive.m(View.VISIBLE)
-        approveStatusVisibleLive.m(View.GONE)
-        headerTitleLive.m(title)
+        isPublishedLive.postValue(true)
+        actionVisibleLive.postValue(View.GONE)
+        contentBodyVisibleLive.postValue(View.VISIBLE)
+        approveStatusVisibleLive.postValue(View.GONE)
+        headerTitleLive.postValue(title)
         val requestModel = QueryParams()
         requestModel.setAction("approve")
         approveRejectContent(siteId, contentId, requestModel)
@@ -279,7 +279,7 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
         messageId: String
     ) {
         this.contentType = contentType
-        themeColorLive.m(AppPreferences.getBrandColor())
+        themeColorLive.postValue(AppPreferences.getBrandColor())
 
         // On a refresh the current lists stay visible. A first load hides them until data arrives.
         if (!isRefresh) {
@@ -288,22 +288,22 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
 
         isNorneToContent = isPublished
         this.contentId = contentId
-        loading.m(isRefresh)
+        loading.postValue(isRefresh)
 
         val queryMap: MutableMap<String, Any> = LinkedHashMap()
-        contentVisibility.m(View.GONE)
+        contentVisibility.postValue(View.GONE)
         queryMap["contentId"] = contentId
         queryMap["siteId"] = siteIdvalue
 
         if (isForApproval) {
-            isPublishedLive.m(false)
+            isPublishedLive.postValue(false)
             queryMap["isForContentApproval"] = true
         }
 
-        brandColorLive.m(AppPreferences.getBrandColor())
+        brandColorLive.postValue(AppPreferences.getBrandColor())
 
         if (AppUtils.isNetworkAvailable() && TextViewHelper.isEqual(AppPrefs.isSaEnabled(), true)) {
-            sentimentVisibleLive.m(View.VISIBLE)
+            sentimentVisibleLive.postValue(View.VISIBLE)
             CoroutineLauncher.launch(
                 UiUtils.getViewModelScope(this),
                 kotlinx.coroutines.h0_2.b,
@@ -392,11 +392,11 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
      */
     fun markNorneTo(context: Context) {
         if (AppUtils.isNetworkAvailable()) {
-            unreadLabelVisibleLive.m(View.GONE)
-            readLabelVisibleLive.m(View.VISIBLE)
-            norneToReadAtLive.m(EventDateFormatter.formatReadAt(context, ""))
-            norneToTitleLive.m(context.getString(R.string.content_norneto_read_title))
-            contentVisibility.m(View.GONE)
+            unreadLabelVisibleLive.postValue(View.GONE)
+            readLabelVisibleLive.postValue(View.VISIBLE)
+            norneToReadAtLive.postValue(EventDateFormatter.formatReadAt(context, ""))
+            norneToTitleLive.postValue(context.getString(R.string.content_norneto_read_title))
+            contentVisibility.postValue(View.GONE)
 
             val statusEntry = StatusEntry()
             statusEntry.contentId = contentId
@@ -445,23 +445,23 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
         val isAlbum = contentType.equals("album", true)
         var visibility = View.VISIBLE
         if (isAlbum) {
-            organizersVisibleLive.m(View.GONE)
+            organizersVisibleLive.postValue(View.GONE)
             if (!isOrganisesAndAttendeesVisible) {
-                contentBodyVisibleLive.m(View.GONE)
+                contentBodyVisibleLive.postValue(View.GONE)
             } else {
                 visibility = View.GONE
             }
-            attendeesVisibleLive.m(visibility)
+            attendeesVisibleLive.postValue(visibility)
         } else {
-            attendeesVisibleLive.m(View.GONE)
+            attendeesVisibleLive.postValue(View.GONE)
             if (!isOrganisesAndAttendeesVisible) {
-                contentBodyVisibleLive.m(View.GONE)
+                contentBodyVisibleLive.postValue(View.GONE)
             } else {
                 visibility = View.GONE
             }
-            organizersVisibleLive.m(visibility)
+            organizersVisibleLive.postValue(visibility)
         }
-        dialogVisibleLive.m(isOrganisesAndAttendeesVisible)
+        dialogVisibleLive.postValue(isOrganisesAndAttendeesVisible)
     }
 
     /**
@@ -471,25 +471,25 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
      */
     fun respondToRsvp(dialogUtil: FeedDialogHelper, action: String, context: Context, rsvp: EventInfo) {
         if (AppUtils.isNetworkAvailable()) {
-            val hasRsvpMessage = AppUtils.isValidString(rsvpExpiredTextLive.d() as String?)
-            if (!hasRsvpMessage || (rsvpRespondedWithLive.d() as String?).equals("y", false)) {
+            val hasRsvpMessage = AppUtils.isValidString(rsvpExpiredTextLive.value as String?)
+            if (!hasRsvpMessage || (rsvpRespondedWithLive.value as String?).equals("y", false)) {
                 when (action) {
                     "yes" -> {
                         // Repeating the current answer does nothing. A new yes adds one to the
                         // attending count and adds the user to the attendee list.
-                        if (!(rsvpRespondedWithLive.d() as String?).equals("y", false)) {
-                            rsvpRespondedWithLive.m("y")
+                        if (!(rsvpRespondedWithLive.value as String?).equals("y", false)) {
+                            rsvpRespondedWithLive.postValue("y")
                             // The attending count must already be set by bindEvent. A null value
                             // throws here.
-                            val attendingCount = rsvpAttendingCountLive.d()!!
-                            rsvpAttendingCountLive.m((attendingCount as Number).toInt() + 1)
-                            rsvpNoteLabelLive.m(rsvp.noteLabel)
-                            rsvpBackgroundLive.m(rsvpYesBackground)
-                            rsvpDefaultStateLive.m(rsvpDefaultBackground)
+                            val attendingCount = rsvpAttendingCountLive.value!!
+                            rsvpAttendingCountLive.postValue((attendingCount as Number).toInt() + 1)
+                            rsvpNoteLabelLive.postValue(rsvp.noteLabel)
+                            rsvpBackgroundLive.postValue(rsvpYesBackground)
+                            rsvpDefaultStateLive.postValue(rsvpDefaultBackground)
                             if (rsvp.hasMaybeOption) {
-                                rsvpMaybeStateLive.m(rsvpMaybeBackground)
+                                rsvpMaybeStateLive.postValue(rsvpMaybeBackground)
                             } else {
-                                rsvpMaybeStateLive.m(rsvpDefaultBackground)
+                                rsvpMaybeStateLive.postValue(rsvpDefaultBackground)
                             }
                             sendRsvp(context, "y")
                             updateAttendees(true)
@@ -499,22 +499,22 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
                         // A new no lowers the count by one, never below 0, and removes the user.
                         // This does not happen when moving from maybe, since neither answer is
                         // attending.
-                        if (!(rsvpRespondedWithLive.d() as String?).equals("n", false)) {
-                            if (!(rsvpRespondedWithLive.d() as String?).equals("m", false)) {
-                                val attendingCount = rsvpAttendingCountLive.d() as Int?
+                        if (!(rsvpRespondedWithLive.value as String?).equals("n", false)) {
+                            if (!(rsvpRespondedWithLive.value as String?).equals("m", false)) {
+                                val attendingCount = rsvpAttendingCountLive.value as Int?
                                 if (attendingCount != null && attendingCount > 0) {
-                                    rsvpAttendingCountLive.m(attendingCount - 1)
+                                    rsvpAttendingCountLive.postValue(attendingCount - 1)
                                 }
                                 updateAttendees(false)
                             }
-                            rsvpRespondedWithLive.m("n")
-                            rsvpNoteLabelLive.m(null)
-                            rsvpBackgroundLive.m(rsvpNoBackground)
-                            rsvpDefaultStateLive.m(rsvpDefaultBackground)
+                            rsvpRespondedWithLive.postValue("n")
+                            rsvpNoteLabelLive.postValue(null)
+                            rsvpBackgroundLive.postValue(rsvpNoBackground)
+                            rsvpDefaultStateLive.postValue(rsvpDefaultBackground)
                             if (rsvp.hasMaybeOption) {
-                                rsvpMaybeStateLive.m(rsvpNoMaybeBackground)
+                                rsvpMaybeStateLive.postValue(rsvpNoMaybeBackground)
                             } else {
-                                rsvpMaybeStateLive.m(rsvpNoSideBackground)
+                                rsvpMaybeStateLive.postValue(rsvpNoSideBackground)
                             }
                             sendRsvp(context, "n")
                         }
@@ -522,22 +522,22 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
                     "maybe" -> {
                         // The maybe branch follows the same rule as no: moving from no keeps the
                         // count, and any other previous answer lowers it by one, never below 0.
-                        if (!(rsvpRespondedWithLive.d() as String?).equals("m", false)) {
-                            if (!(rsvpRespondedWithLive.d() as String?).equals("n", false)) {
-                                val attendingCount = rsvpAttendingCountLive.d() as Int?
+                        if (!(rsvpRespondedWithLive.value as String?).equals("m", false)) {
+                            if (!(rsvpRespondedWithLive.value as String?).equals("n", false)) {
+                                val attendingCount = rsvpAttendingCountLive.value as Int?
                                 if (attendingCount != null && attendingCount > 0) {
-                                    rsvpAttendingCountLive.m(attendingCount - 1)
+                                    rsvpAttendingCountLive.postValue(attendingCount - 1)
                                 }
                                 updateAttendees(false)
                             }
-                            rsvpNoteLabelLive.m(null)
-                            rsvpRespondedWithLive.m("m")
-                            rsvpBackgroundLive.m(rsvpNoBackground)
-                            rsvpDefaultStateLive.m(rsvpNoSideBackground)
+                            rsvpNoteLabelLive.postValue(null)
+                            rsvpRespondedWithLive.postValue("m")
+                            rsvpBackgroundLive.postValue(rsvpNoBackground)
+                            rsvpDefaultStateLive.postValue(rsvpNoSideBackground)
                             if (rsvp.hasMaybeOption) {
-                                rsvpMaybeStateLive.m(rsvpMaybeBackground)
+                                rsvpMaybeStateLive.postValue(rsvpMaybeBackground)
                             } else {
-                                rsvpMaybeStateLive.m(rsvpDefaultBackground)
+                                rsvpMaybeStateLive.postValue(rsvpDefaultBackground)
                             }
                             sendRsvp(context, "m")
                         }
@@ -556,8 +556,8 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
     fun sendRsvp(context: Context, choice: String) {
         val queryMap: MutableMap<String, Any> = LinkedHashMap()
         if (choice == "y") {
-            if (rsvpNoteValueLive.d() != null) {
-                queryMap["note"] = rsvpNoteValueLive.d()!!
+            if (rsvpNoteValueLive.value != null) {
+                queryMap["note"] = rsvpNoteValueLive.value!!
             }
         }
         queryMap["choice"] = choice
@@ -585,7 +585,7 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
         val heading = view.findViewById<View>(R.id.alert_heading) as TextView
         heading.text = activity.resources.getString(R.string.event_rsvp_note)
         val message = view.findViewById<View>(R.id.alert_messasge) as TextView
-        message.text = rsvpNoteLabelLive.d() as CharSequence?
+        message.text = rsvpNoteLabelLive.value as CharSequence?
         val positiveButton = view.findViewById<View>(R.id.alert_positve_button) as TextView
         positiveButton.setBackgroundColor(AppPreferences.getBrandColor())
         val dp = AppUtils.dpToPx(4.0F)
@@ -626,13 +626,13 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
         // The empty flag is shared with the text watcher, which flips it as the user types so the
         // button state can follow the text.
         val isEmptyRef = Ref.BooleanRef()
-        val rsvpNoteValue = rsvpNoteValueLive.d() as CharSequence?
+        val rsvpNoteValue = rsvpNoteValueLive.value as CharSequence?
         if (rsvpNoteValue == null || rsvpNoteValue.length == 0) {
             positiveButton.text = activity.resources.getString(R.string.help_feedback_send)
             positiveButton.isEnabled = false
             isEmptyRef.element = true
         } else {
-            editTextMsg.setText(rsvpNoteValueLive.d() as CharSequence?)
+            editTextMsg.setText(rsvpNoteValueLive.value as CharSequence?)
             positiveButton.text = activity.resources.getString(R.string.app_update_update)
             positiveButton.background = shapeDrawable
             positiveButton.isEnabled = true
@@ -657,8 +657,8 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
         rsvpStrokeBackground.setStroke(dp1, AppPreferences.getBrandColor())
         rsvpStrokeBackground.shape = GradientDrawable.RECTANGLE
         rsvpStrokeBackground.setCornerRadius(dp4.toFloat())
-        if (isPublishedLive.d() == true) {
-            rsvpStrokeLive.m(rsvpStrokeBackground)
+        if (isPublishedLive.value == true) {
+            rsvpStrokeLive.postValue(rsvpStrokeBackground)
         }
     }
 
@@ -685,18 +685,18 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
                     Function1Consumer(10, MultiLambda.REJECTED_HISTORY_ERROR)
                 )
             addToDisposable(rejectedHistory)
-            isPublishedLive.m(false)
-            contentDetailVisibleLive.m(View.GONE)
-            contentBodyVisibleLive.m(View.GONE)
-            actionVisibleLive.m(View.VISIBLE)
-            approveStatusVisibleLive.m(View.GONE)
-            statusMessageLive.m(null)
+            isPublishedLive.postValue(false)
+            contentDetailVisibleLive.postValue(View.GONE)
+            contentBodyVisibleLive.postValue(View.GONE)
+            actionVisibleLive.postValue(View.VISIBLE)
+            approveStatusVisibleLive.postValue(View.GONE)
+            statusMessageLive.postValue(null)
             // Capitalises the first letter of the type for the title. For example, "event" becomes
             // "Event".
             val typeTitle = contentType.substring(0, 1).uppercase(Locale.getDefault()) + contentType.substring(1)
-            statusTitleLive.m(context.resources.getString(R.string.content_rejected_title, typeTitle))
+            statusTitleLive.postValue(context.resources.getString(R.string.content_rejected_title, typeTitle))
         } else if (result.status != null && result.status.equals("unpublished", true)) {
-            isPublishedLive.m(false)
+            isPublishedLive.postValue(false)
 
             // The author is matched by peopleId. A missing author counts as a mismatch for users
             // who cannot manage content.
@@ -709,18 +709,18 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
                 }
             }
 
-            contentDetailVisibleLive.m(View.GONE)
-            contentBodyVisibleLive.m(View.GONE)
-            actionVisibleLive.m(View.VISIBLE)
-            approveStatusVisibleLive.m(View.GONE)
-            statusMessageLive.m(null)
+            contentDetailVisibleLive.postValue(View.GONE)
+            contentBodyVisibleLive.postValue(View.GONE)
+            actionVisibleLive.postValue(View.VISIBLE)
+            approveStatusVisibleLive.postValue(View.GONE)
+            statusMessageLive.postValue(null)
             val typeTitle = contentType.substring(0, 1).uppercase(Locale.getDefault()) + contentType.substring(1)
-            statusTitleLive.m(context.resources.getString(R.string.content_unpublished_title, typeTitle))
+            statusTitleLive.postValue(context.resources.getString(R.string.content_unpublished_title, typeTitle))
         } else if (result.status != null && result.status.equals("pending", true)) {
-            isPublishedLive.m(false)
-            headerTitleLive.m(context.getString(R.string.content_moderate_title))
+            isPublishedLive.postValue(false)
+            headerTitleLive.postValue(context.getString(R.string.content_moderate_title))
         } else {
-            isPublishedLive.m(true)
+            isPublishedLive.postValue(true)
         }
     }
 
@@ -829,8 +829,8 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
         }
 
         contentType = result.type
-        headerTitleLive.m(result.title)
-        norneToHeaderVisibleLive.m(View.GONE)
+        headerTitleLive.postValue(result.title)
+        norneToHeaderVisibleLive.postValue(View.GONE)
 
         // Must-read banner applies unless it targets site members/followers and the user is neither
         val showNorneTo: Boolean
@@ -855,41 +855,41 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
         }
 
         if (showNorneTo) {
-            norneToVisibleLive.m(View.VISIBLE)
-            norneToActionVisibleLive.m(View.VISIBLE)
+            norneToVisibleLive.postValue(View.VISIBLE)
+            norneToActionVisibleLive.postValue(View.VISIBLE)
             val norneToBanner = result.norneToDetails
             if (norneToBanner != null) {
                 // The header line appears only for must-read content that carries a message. When
                 // the content was not opened as must-read, the header is forced off.
                 if (isNorneToContent) {
                     if (TextChecks.hasText(result.norneToDetails.message)) {
-                        norneToHeaderVisibleLive.m(View.VISIBLE)
+                        norneToHeaderVisibleLive.postValue(View.VISIBLE)
                     }
                 } else {
-                    norneToHeaderVisibleLive.m(View.GONE)
+                    norneToHeaderVisibleLive.postValue(View.GONE)
                 }
-                norneToAuthorNameLive.m(norneToBanner.createdBy.name)
-                norneToCreatedAtLive.m(EventDateFormatter(1).formatPublishDate(context, norneToBanner.createdAt, "", false))
-                norneToAuthorImageLive.m(norneToBanner.createdBy.img)
+                norneToAuthorNameLive.postValue(norneToBanner.createdBy.name)
+                norneToCreatedAtLive.postValue(EventDateFormatter(1).formatPublishDate(context, norneToBanner.createdAt, "", false))
+                norneToAuthorImageLive.postValue(norneToBanner.createdBy.img)
             }
             if (result.hasRead) {
-                hasReadLive.m(true)
-                norneToTitleLive.m(context.getString(R.string.content_norneto_read_title))
-                unreadLabelVisibleLive.m(View.GONE)
-                readLabelVisibleLive.m(View.VISIBLE)
-                norneToReadAtLive.m(EventDateFormatter.formatReadAt(context, result.readAt))
+                hasReadLive.postValue(true)
+                norneToTitleLive.postValue(context.getString(R.string.content_norneto_read_title))
+                unreadLabelVisibleLive.postValue(View.GONE)
+                readLabelVisibleLive.postValue(View.VISIBLE)
+                norneToReadAtLive.postValue(EventDateFormatter.formatReadAt(context, result.readAt))
             } else {
-                hasReadLive.m(false)
-                norneToTitleLive.m(context.getString(R.string.content_norneto_unread_title))
-                unreadLabelVisibleLive.m(View.VISIBLE)
-                readLabelVisibleLive.m(View.GONE)
+                hasReadLive.postValue(false)
+                norneToTitleLive.postValue(context.getString(R.string.content_norneto_unread_title))
+                unreadLabelVisibleLive.postValue(View.VISIBLE)
+                readLabelVisibleLive.postValue(View.GONE)
             }
         } else {
-            norneToVisibleLive.m(View.GONE)
-            norneToActionVisibleLive.m(View.GONE)
+            norneToVisibleLive.postValue(View.GONE)
+            norneToActionVisibleLive.postValue(View.GONE)
         }
 
-        readyLive.j(true)
+        readyLive.setValue(true)
         val site = result.site
         if (site != null) {
             val name = site.name
@@ -937,7 +937,7 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
                         context.resources.getColor(R.color.black_60),
                         FontCache.getInstance(context).getFont("Roboto-Regular.ttf")
                     )
-                    siteBreadcrumbLive.m(spannable)
+                    siteBreadcrumbLive.postValue(spannable)
                 } else {
                     val spannable = SpannableString(name)
                     val siteEvent = UiUtils.siteSpanEvent(name, result.site?.siteId)
@@ -952,7 +952,7 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
                         context.resources.getColor(R.color.black_60),
                         FontCache.getInstance(context).getFont("Roboto-Regular.ttf")
                     )
-                    siteBreadcrumbLive.m(spannable)
+                    siteBreadcrumbLive.postValue(spannable)
                 }
 
                 siteId = result.site.siteId
@@ -985,17 +985,17 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
                 context.resources.getColor(R.color.black_60),
                 FontCache.getInstance(context).getFont("Roboto-Regular.ttf")
             )
-            siteBreadcrumbLive.m(spannable)
+            siteBreadcrumbLive.postValue(spannable)
         }
 
-        titleLive.m(result.title)
-        authorNameLive.m(result.authoredBy.name)
+        titleLive.postValue(result.title)
+        authorNameLive.postValue(result.authoredBy.name)
         if (result.authoredBy.img != null) {
-            authorImageLive.m(result.authoredBy.img)
+            authorImageLive.postValue(result.authoredBy.img)
         }
 
-        publishDateLive.m(EventDateFormatter(1).formatPublishDate(context, result.publishAt, result.modifiedAt, true))
-        imageVisibleLive.m(View.GONE)
+        publishDateLive.postValue(EventDateFormatter(1).formatPublishDate(context, result.publishAt, result.modifiedAt, true))
+        imageVisibleLive.postValue(View.GONE)
         if (!contentType.equals("album", true)) {
             val imgLandscapeFile = result.imgLandscapeFile
             if (AppUtils.isValidString(imgLandscapeFile?.imgTHUMB720BY480URL)) {
@@ -1003,11 +1003,11 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
                 if (landscapeFile != null) {
                     val imgTHUMB720BY480URL = landscapeFile.imgTHUMB720BY480URL
                     if (imgTHUMB720BY480URL != null) {
-                        landscapeImageLive.m(imgTHUMB720BY480URL)
+                        landscapeImageLive.postValue(imgTHUMB720BY480URL)
                     }
                 }
             } else {
-                imageVisibleLive.m(View.VISIBLE)
+                imageVisibleLive.postValue(View.VISIBLE)
             }
         }
 
@@ -1079,16 +1079,16 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
                         )
                     }
 
-                    bodyHtmlLive.m(bodyHtml)
+                    bodyHtmlLive.postValue(bodyHtml)
                 } else {
-                    bodyHtmlLive.m(body)
+                    bodyHtmlLive.postValue(body)
                 }
             }
         } else {
-            bodyHtmlLive.m(null)
+            bodyHtmlLive.postValue(null)
         }
 
-        imageCaptionLive.m(result.imgCaption)
+        imageCaptionLive.postValue(result.imgCaption)
         val listOfTopics = result.listOfTopics
         if (listOfTopics != null && listOfTopics.size > 0) {
             var name = ""
@@ -1170,7 +1170,7 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
                 }
             }
 
-            topicsTextLive.m(topicsText)
+            topicsTextLive.postValue(topicsText)
         }
 
         val listOfFiles = result.listOfFiles
@@ -1184,21 +1184,21 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
                 .append("</b><font color='")
             val colorBuilder = builder.append(context.getColor(R.color.black_40a)).append("' size='")
             val resources = context.resources
-            attachedFilesTitleLive.m(
+            attachedFilesTitleLive.postValue(
                 Html.fromHtml(
                     colorBuilder.append(if (resources != null) resources.getDimension(R.dimen.callout) else null)
                         .append("'> (").append(listOfFiles.size).append(")</font>").toString()
                 )
             )
-            fileCountLive.m(listOfFiles.size)
+            fileCountLive.postValue(listOfFiles.size)
             // Up to three files are previewed. With 5 files, the first 3 are previewed while the
             // count and title show 5.
             if (listOfFiles.size > 3) {
                 previewFilesSubset.addAll(fileList.subList(0, 3))
-                previewFilesLive.m(previewFilesSubset)
+                previewFilesLive.postValue(previewFilesSubset)
             } else {
                 previewFilesSubset.addAll(fileList)
-                previewFilesLive.m(previewFilesSubset)
+                previewFilesLive.postValue(previewFilesSubset)
             }
         }
 
@@ -1221,19 +1221,19 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
         // The approval view hides the body and shows the approve controls. Published content
         // clears isContentApproval above, so it always falls through to the normal body.
         if (isContentApproval) {
-            contentBodyVisibleLive.m(View.GONE)
-            approveStatusVisibleLive.m(View.VISIBLE)
-            contentDetailVisibleLive.m(View.GONE)
+            contentBodyVisibleLive.postValue(View.GONE)
+            approveStatusVisibleLive.postValue(View.VISIBLE)
+            contentDetailVisibleLive.postValue(View.GONE)
         } else {
-            approveStatusVisibleLive.m(View.GONE)
-            contentBodyVisibleLive.m(View.VISIBLE)
+            approveStatusVisibleLive.postValue(View.GONE)
+            contentBodyVisibleLive.postValue(View.VISIBLE)
         }
 
         // These panels are reset here so that handleContentStatus, which runs last, can switch
         // them back on for rejected or unpublished content. Moving that call earlier would let
         // these lines hide its result.
-        actionVisibleLive.m(View.GONE)
-        contentDetailVisibleLive.m(View.GONE)
+        actionVisibleLive.postValue(View.GONE)
+        contentDetailVisibleLive.postValue(View.GONE)
         handleContentStatus(result, context)
     }
 
@@ -1242,19 +1242,19 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
      */
     fun showError(title: String, message: String) {
         updateContentVisibility(true)
-        headerTitleLive.m(title)
-        errorTitle.m(message)
-        contentVisibility.m(View.VISIBLE)
-        dialogVisibleLive.m(true)
-        organizersVisibleLive.m(View.GONE)
-        attendeesVisibleLive.m(View.GONE)
-        contentBodyVisibleLive.m(View.GONE)
-        errorLive.m(null)
+        headerTitleLive.postValue(title)
+        errorTitle.postValue(message)
+        contentVisibility.postValue(View.VISIBLE)
+        dialogVisibleLive.postValue(true)
+        organizersVisibleLive.postValue(View.GONE)
+        attendeesVisibleLive.postValue(View.GONE)
+        contentBodyVisibleLive.postValue(View.GONE)
+        errorLive.postValue(null)
     }
 
     fun bindEvent(result: ContentDetailRecord, context: Context) {
         val paramsMap: MutableMap<String, Any> = LinkedHashMap()
-        contentVisibility.m(View.GONE)
+        contentVisibility.postValue(View.GONE)
         // Only the first 16 attendees are requested.
         paramsMap["size"] = 16
         val attendingList = pageRepository.getAttendingList(contentId, paramsMap)
@@ -1275,19 +1275,19 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
             if (result.listOfOrganizers.size == 1) {
                 name = context.getString(R.string.content_event_organiser_singular)
             }
-            organizersTextLive.m(
+            organizersTextLive.postValue(
                 Html.fromHtml(
                     CommonUtils.joinBuilder("<b>", name, "</b><font color=").append(context.getColor(R.color.black_40a))
                         .append("> (").append(result.listOfOrganizers.size).append(")</font>").toString()
                 )
             )
-            organizersLive.m(listOfOrganizers)
+            organizersLive.postValue(listOfOrganizers)
         }
 
         val dateText: String
         if (AppUtils.isValidString(result.timezoneIso)) {
-            eventDateLive.m(AppUtils.formatDayNumber(result.eventDetailDateModel.eventDate))
-            eventMonthLive.m(AppUtils.formatMonthUpper(result.eventDetailDateModel.eventDate))
+            eventDateLive.postValue(AppUtils.formatDayNumber(result.eventDetailDateModel.eventDate))
+            eventMonthLive.postValue(AppUtils.formatMonthUpper(result.eventDetailDateModel.eventDate))
             // When the end text already contains the start text followed by a line break, the
             // event is shown under a single "Starts/Ends" label with the end text. The timezone
             // label, when present, is added in brackets on a new line.
@@ -1333,9 +1333,9 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
             // API 24 and later use the conversion that takes HtmlTagHandler. Older devices use
             // plain Html.fromHtml.
             if (Build.VERSION.SDK_INT >= 24) {
-                eventDateTextLive.m(kotlin.streams.jdk8.a_2.e(dateText, HtmlTagHandler()))
+                eventDateTextLive.postValue(kotlin.streams.jdk8.a_2.e(dateText, HtmlTagHandler()))
             } else {
-                eventDateTextLive.m(Html.fromHtml(dateText))
+                eventDateTextLive.postValue(Html.fromHtml(dateText))
             }
         } else {
             // Without timezone data, the day and month badge is filled only when startsAt is
@@ -1343,8 +1343,8 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
             if (result.startsAt != null) {
                 val startsAt = result.startsAt
                 if (startsAt.length != 0) {
-                    eventDateLive.m(AppUtils.formatDayOfMonth(context, result.startsAt, false))
-                    eventMonthLive.m(AppUtils.formatMonthAbbrev(result.startsAt, false))
+                    eventDateLive.postValue(AppUtils.formatDayOfMonth(context, result.startsAt, false))
+                    eventMonthLive.postValue(AppUtils.formatMonthAbbrev(result.startsAt, false))
                 }
             }
             dateText = "<b>" + context.getString(R.string.content_event_starts) + ":</b> " +
@@ -1352,29 +1352,29 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
                 context.getString(R.string.content_event_ends) + ":</b> " +
                 AppUtils.formatEventDate(context, result.endsAt)
             if (Build.VERSION.SDK_INT >= 24) {
-                eventDateTextLive.m(kotlin.streams.jdk8.a_2.e(dateText, HtmlTagHandler()))
+                eventDateTextLive.postValue(kotlin.streams.jdk8.a_2.e(dateText, HtmlTagHandler()))
             } else {
-                eventDateTextLive.m(Html.fromHtml(dateText))
+                eventDateTextLive.postValue(Html.fromHtml(dateText))
             }
         }
 
         if (result.location != null) {
-            locationLive.m(result.location)
+            locationLive.postValue(result.location)
         }
-        directionsVisibleLive.m(View.GONE)
+        directionsVisibleLive.postValue(View.GONE)
         // Directions are shown when there is at least one direction entry or a valid map URL.
         if (result.directions != null && result.directions.size > 0 || AppUtils.isValidString(result.mapUrl)) {
-            directionsVisibleLive.m(View.VISIBLE)
+            directionsVisibleLive.postValue(View.VISIBLE)
         }
 
         val hasRsvp = result.hasRsvp
         if (hasRsvp && result.rsvp != null) {
-            rsvpSectionVisibleLive.m(View.VISIBLE)
+            rsvpSectionVisibleLive.postValue(View.VISIBLE)
             val responseRsvp = result.rsvp
-            rsvpAttendingCountLive.m(responseRsvp.attendingCount)
-            rsvpCapacityLive.m(responseRsvp.capacityCount)
+            rsvpAttendingCountLive.postValue(responseRsvp.attendingCount)
+            rsvpCapacityLive.postValue(responseRsvp.capacityCount)
             if (responseRsvp.dueAtDate != null) {
-                rsvpDueDateLive.m(
+                rsvpDueDateLive.postValue(
                     Html.fromHtml(
                         "<b>" + context.getString(R.string.event_rsvp_by) + "</b> " +
                             EventDateFormatter(1).formatDueDate(context, responseRsvp.dueAtDate)
@@ -1384,10 +1384,10 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
 
             val noteLabel = responseRsvp.noteLabel
             if (noteLabel != null) {
-                rsvpNoteLabelLive.m(responseRsvp.noteLabel)
+                rsvpNoteLabelLive.postValue(responseRsvp.noteLabel)
                 val noteValue = responseRsvp.noteValue
                 if (noteValue != null) {
-                    rsvpNoteValueLive.m(responseRsvp.noteValue)
+                    rsvpNoteValueLive.postValue(responseRsvp.noteValue)
                 }
             }
 
@@ -1399,8 +1399,8 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
             rsvpStrokeBackground.shape = GradientDrawable.RECTANGLE
             val radius = dp4.toFloat()
             rsvpStrokeBackground.setCornerRadius(radius)
-            if (isPublishedLive.d() == true) {
-                rsvpStrokeLive.m(rsvpStrokeBackground)
+            if (isPublishedLive.value == true) {
+                rsvpStrokeLive.postValue(rsvpStrokeBackground)
             }
 
             rsvpYesBackground.setGradientType(0)
@@ -1428,59 +1428,59 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
             rsvpDefaultBackground.setStroke(dp1, context.resources.getColor(R.color.systemgrey5))
             rsvpDefaultBackground.shape = GradientDrawable.RECTANGLE
             rsvpDefaultBackground.setCornerRadii(floatArrayOf(0.0F, 0.0F, radius, radius, radius, radius, 0.0F, 0.0F))
-            rsvpMaybeVisibleLive.m(View.GONE)
+            rsvpMaybeVisibleLive.postValue(View.GONE)
             if (responseRsvp.respondedWith.equals("y", true)) {
-                rsvpRespondedWithLive.m("y")
-                rsvpBackgroundLive.m(rsvpYesBackground)
+                rsvpRespondedWithLive.postValue("y")
+                rsvpBackgroundLive.postValue(rsvpYesBackground)
                 if (responseRsvp.hasMaybeOption) {
-                    rsvpMaybeStateLive.m(rsvpMaybeBackground)
-                    rsvpMaybeVisibleLive.m(View.VISIBLE)
+                    rsvpMaybeStateLive.postValue(rsvpMaybeBackground)
+                    rsvpMaybeVisibleLive.postValue(View.VISIBLE)
                 } else {
-                    rsvpMaybeStateLive.m(rsvpDefaultBackground)
+                    rsvpMaybeStateLive.postValue(rsvpDefaultBackground)
                 }
-                rsvpDefaultStateLive.m(rsvpDefaultBackground)
+                rsvpDefaultStateLive.postValue(rsvpDefaultBackground)
             } else if (responseRsvp.respondedWith.equals("n", true)) {
-                rsvpRespondedWithLive.m("n")
-                rsvpNoteLabelLive.m(null)
-                rsvpBackgroundLive.m(rsvpNoBackground)
+                rsvpRespondedWithLive.postValue("n")
+                rsvpNoteLabelLive.postValue(null)
+                rsvpBackgroundLive.postValue(rsvpNoBackground)
                 if (responseRsvp.hasMaybeOption) {
-                    rsvpMaybeStateLive.m(rsvpNoMaybeBackground)
-                    rsvpMaybeVisibleLive.m(View.VISIBLE)
+                    rsvpMaybeStateLive.postValue(rsvpNoMaybeBackground)
+                    rsvpMaybeVisibleLive.postValue(View.VISIBLE)
                 } else {
-                    rsvpMaybeStateLive.m(rsvpNoSideBackground)
+                    rsvpMaybeStateLive.postValue(rsvpNoSideBackground)
                 }
-                rsvpDefaultStateLive.m(rsvpDefaultBackground)
+                rsvpDefaultStateLive.postValue(rsvpDefaultBackground)
             } else if (responseRsvp.respondedWith.equals("m", true)) {
-                rsvpRespondedWithLive.m("m")
-                rsvpNoteLabelLive.m(null)
-                rsvpBackgroundLive.m(rsvpNoBackground)
-                rsvpDefaultStateLive.m(rsvpNoSideBackground)
+                rsvpRespondedWithLive.postValue("m")
+                rsvpNoteLabelLive.postValue(null)
+                rsvpBackgroundLive.postValue(rsvpNoBackground)
+                rsvpDefaultStateLive.postValue(rsvpNoSideBackground)
                 if (responseRsvp.hasMaybeOption) {
-                    rsvpMaybeStateLive.m(rsvpMaybeBackground)
-                    rsvpMaybeVisibleLive.m(View.VISIBLE)
+                    rsvpMaybeStateLive.postValue(rsvpMaybeBackground)
+                    rsvpMaybeVisibleLive.postValue(View.VISIBLE)
                 } else {
-                    rsvpMaybeStateLive.m(rsvpDefaultBackground)
+                    rsvpMaybeStateLive.postValue(rsvpDefaultBackground)
                 }
             } else {
-                rsvpRespondedWithLive.m("none")
-                rsvpNoteLabelLive.m(null)
-                rsvpBackgroundLive.m(rsvpNoBackground)
+                rsvpRespondedWithLive.postValue("none")
+                rsvpNoteLabelLive.postValue(null)
+                rsvpBackgroundLive.postValue(rsvpNoBackground)
                 if (responseRsvp.hasMaybeOption) {
-                    rsvpMaybeStateLive.m(rsvpMaybeBackground)
-                    rsvpMaybeVisibleLive.m(View.VISIBLE)
+                    rsvpMaybeStateLive.postValue(rsvpMaybeBackground)
+                    rsvpMaybeVisibleLive.postValue(View.VISIBLE)
                 } else {
-                    rsvpMaybeStateLive.m(rsvpDefaultBackground)
+                    rsvpMaybeStateLive.postValue(rsvpDefaultBackground)
                 }
                 // A full event with a real capacity hides the note for users with no answer. A
                 // capacity of 0 never counts as full.
-                rsvpDefaultStateLive.m(rsvpDefaultBackground)
+                rsvpDefaultStateLive.postValue(rsvpDefaultBackground)
                 // A full event hides the RSVP buttons for users who have not answered
-                if (rsvpCapacityLive.d() == rsvpAttendingCountLive.d()) {
-                    val capacity = rsvpCapacityLive.d() as Int?
+                if (rsvpCapacityLive.value == rsvpAttendingCountLive.value) {
+                    val capacity = rsvpCapacityLive.value as Int?
                     val isZeroCapacity: Boolean? = if (capacity != null) capacity == 0 else null
                     if (!isZeroCapacity!!) {
-                        rsvpNoteVisibleLive.m(View.GONE)
-                        rsvpNoteLabelLive.m(null)
+                        rsvpNoteVisibleLive.postValue(View.GONE)
+                        rsvpNoteLabelLive.postValue(null)
                     }
                 }
             }
@@ -1489,13 +1489,13 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
             // An expired RSVP overrides the full-event text set just above, hiding the note and
             // showing the "passed" text.
             if (responseRsvp.expired) {
-                rsvpNoteLabelLive.m(null)
-                rsvpExpiredTextLive.m(context.getString(R.string.event_rsvp_passed))
-                rsvpSectionVisibleLive.m(View.VISIBLE)
-                rsvpNoteVisibleLive.m(View.GONE)
+                rsvpNoteLabelLive.postValue(null)
+                rsvpExpiredTextLive.postValue(context.getString(R.string.event_rsvp_passed))
+                rsvpSectionVisibleLive.postValue(View.VISIBLE)
+                rsvpNoteVisibleLive.postValue(View.GONE)
             }
         } else {
-            rsvpSectionVisibleLive.m(View.GONE)
+            rsvpSectionVisibleLive.postValue(View.GONE)
         }
     }
 
@@ -1560,29 +1560,29 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
      * null value throws.
      */
     fun updateRsvpCounts(context: Context, rsvp: EventInfo) {
-        val capacity = rsvpCapacityLive.d() as Int?
+        val capacity = rsvpCapacityLive.value as Int?
         val isZeroCapacity: Boolean? = if (capacity != null) capacity == 0 else null
         if (!isZeroCapacity!!) {
-            rsvpAttendingTextLive.m(
+            rsvpAttendingTextLive.postValue(
                 Html.fromHtml(
-                    "<b>" + context.getString(R.string.event_attending) + "</b> (" + rsvpAttendingCountLive.d() +
-                        "), <b>" + context.getString(R.string.event_capacity) + "</b> (" + rsvpCapacityLive.d() + ")"
+                    "<b>" + context.getString(R.string.event_attending) + "</b> (" + rsvpAttendingCountLive.value +
+                        "), <b>" + context.getString(R.string.event_capacity) + "</b> (" + rsvpCapacityLive.value + ")"
                 )
             )
         } else {
-            rsvpAttendingTextLive.m(
-                Html.fromHtml("<b>" + context.getString(R.string.event_attending) + "</b> (" + rsvpAttendingCountLive.d() + ")")
+            rsvpAttendingTextLive.postValue(
+                Html.fromHtml("<b>" + context.getString(R.string.event_attending) + "</b> (" + rsvpAttendingCountLive.value + ")")
             )
         }
 
         // The attendee header count is refreshed only while at least one person is attending. At
         // 0, the previous text is left in place.
-        val attendingCount = rsvpAttendingCountLive.d()!!
+        val attendingCount = rsvpAttendingCountLive.value!!
         if ((attendingCount as Number).toInt() > 0) {
-            attendingTextLive.m(
+            attendingTextLive.postValue(
                 Html.fromHtml(
                     "<b>" + context.getString(R.string.event_attending) + "</b><font color=" +
-                        context.getColor(R.color.black_40a) + "> (" + rsvpAttendingCountLive.d() + ")</font>"
+                        context.getColor(R.color.black_40a) + "> (" + rsvpAttendingCountLive.value + ")</font>"
                 )
             )
         }
@@ -1590,31 +1590,31 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
         // A full event, for example 10 of 10, shows the "full now" text to anyone who has not
         // answered yes, and clears it for those who have. Both paths return before the expired
         // check, so a full event never shows the "passed" text here.
-        if (rsvpCapacityLive.d() == rsvpAttendingCountLive.d()) {
-            val fullCapacity = rsvpCapacityLive.d() as Int?
+        if (rsvpCapacityLive.value == rsvpAttendingCountLive.value) {
+            val fullCapacity = rsvpCapacityLive.value as Int?
             val isZero: Boolean? = if (fullCapacity != null) fullCapacity == 0 else null
             if (!isZero!!) {
-                if (!(rsvpRespondedWithLive.d() as String?).equals("y", false)) {
-                    rsvpExpiredTextLive.m(context.getString(R.string.event_rsvp_full_now))
+                if (!(rsvpRespondedWithLive.value as String?).equals("y", false)) {
+                    rsvpExpiredTextLive.postValue(context.getString(R.string.event_rsvp_full_now))
                     return
                 }
 
-                rsvpExpiredTextLive.m(null)
+                rsvpExpiredTextLive.postValue(null)
                 return
             }
         }
 
-        rsvpExpiredTextLive.m(null)
+        rsvpExpiredTextLive.postValue(null)
         if (rsvp.expired) {
-            rsvpNoteLabelLive.m(null)
-            rsvpExpiredTextLive.m(context.getString(R.string.event_rsvp_passed))
-            rsvpSectionVisibleLive.m(View.VISIBLE)
-            rsvpNoteVisibleLive.m(View.GONE)
+            rsvpNoteLabelLive.postValue(null)
+            rsvpExpiredTextLive.postValue(context.getString(R.string.event_rsvp_passed))
+            rsvpSectionVisibleLive.postValue(View.VISIBLE)
+            rsvpNoteVisibleLive.postValue(View.GONE)
         }
     }
 
     override fun onSharedPostClick(event: SharedPostEvent) {
-        sharedPostClickLive.m(event)
+        sharedPostClickLive.postValue(event)
     }
 
     companion object {
@@ -1693,7 +1693,7 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
                 }
             }
 
-            viewModel.bodyHtmlLive.m(doc.html())
+            viewModel.bodyHtmlLive.postValue(doc.html())
             return doc
         }
 

@@ -17,7 +17,7 @@ class ContentTokenCallback(private val viewModel: ContentDetailViewModel, privat
         // On failure the record is bound with its original body so the content still shows without
         // native video.
         viewModel.bindContentDetail(body, context)
-        viewModel.errorLive.m(body)
+        viewModel.errorLive.postValue(body)
     }
 
     override fun invoke(obj: Any?) {
@@ -40,7 +40,7 @@ class ContentTokenCallback(private val viewModel: ContentDetailViewModel, privat
                 body.body = viewModel.buildVideoHtml(accessToken?.ks, response.result!!.partnerId).toHtml()
                 viewModel.setAlbumVisibility(true)
                 viewModel.bindContentDetail(body, context)
-                viewModel.errorLive.m(body)
+                viewModel.errorLive.postValue(body)
             }
             else -> {
                 onError(obj as Throwable)

@@ -26,14 +26,14 @@ class AwarenessParticipationUpdater(
                 if (refreshRequested) {
                     // Loading state 2 is posted only for a refresh-triggered load; errors always
                     // post 3.
-                    viewModel.loadingState.j(2)
+                    viewModel.loadingState.setValue(2)
                 }
             } else {
                 viewModel.isLoading = false
             }
         } else if (response is ErrorState) {
-            viewModel.errorEvent.j(response.throwable)
-            viewModel.loadingState.j(3)
+            viewModel.errorEvent.setValue(response.throwable)
+            viewModel.loadingState.setValue(3)
         }
         // These run for success, error and any other record, so the result is always shown, with
         // the last known participation flag.

@@ -42,7 +42,7 @@ class RejectContentClickListener(private val context: Context, private val noteI
                 viewModel.rejectedStatusVisibility.m(0)
                 viewModel.reviewerNameLiveData.m(AppPreferences.getUserName())
                 viewModel.reviewerImageLiveData.m(AppPreferences.getUserImage())
-                viewModel.approvalActionsVisibility.m(8)
+                viewModel.approvalActionsVisibility.postValue(8)
                 // Both maps keep their insertion order. Only the first map carries action set to
                 // "reject".
                 viewModel.callApproveReject(

@@ -73,7 +73,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
             } else
                 showQuestion(selectedQuestion.value ?: 0)
 
-            awarenessViewModel.progressLiveData.m(false)
+            awarenessViewModel.progressLiveData.postValue(false)
         } else {
             var awarenessQuestionItem: AwarenessQuestionItem? = null
             val noOfAnswerNeedToGiven = awarenessViewModel.getCurrentQuestion().noOfAnswerNeedToGiven
@@ -92,7 +92,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
             val checkForAnswers = awarenessQuestionItemUtil.checkForAnswers()
 
             if (checkForAnswers)
-                awarenessViewModel.progressLiveData.m(true)
+                awarenessViewModel.progressLiveData.postValue(true)
 
             if (awarenessViewModel.getCurrentQuestion().noOfAnswerNeedToGiven > 1)
                 binding?.viewModel?.showAnswerResult()

@@ -44,7 +44,7 @@ class AwarenessViewModel(val repository: AwarenessRepository) : ErrorViewModel(n
         // proceeds.
         if (force && hasPendingRefresh) return
 
-        connectionState.j(0)
+        connectionState.setValue(0)
         if (force) {
             // Cleared only on a forced load, so a pending refresh survives ordinary reloads.
             hasPendingRefresh = false
@@ -82,19 +82,19 @@ class AwarenessViewModel(val repository: AwarenessRepository) : ErrorViewModel(n
     fun retryFetch() {
         // Offline, the error is posted and connectionState becomes 3 without launching the submit.
         if (!ViewUtils.isNetworkAvailable()) {
-            errorEvent.j(Throwable("ERROR_INTERNETCONNECTION"))
-            connectionState.j(3)
+            errorEvent.setValue(Throwable("ERROR_INTERNETCONNECTION"))
+            connectionState.setValue(3)
             return
         }
-        connectionState.j(1)
+        connectionState.setValue(1)
         CoroutineLauncher.launch(DrawableUtils.scopeOf(this), Dispatchers.IO, null, { submitAwarenessAnswer() }, 2)
     }
 
     fun updateContentVisibility() {
         // contentHidden and contentVisible are always opposite: hidden once submitted.
         val show = !isSubmitted
-        contentHidden.m(!show)
-        contentVisible.m(show)
-        toggleState.j(bookmarkFlag)
+        contentHidden.postValue(!show)
+        contentVisible.postValue(show)
+        toggleState.setValue(bookmarkFlag)
     }
 }

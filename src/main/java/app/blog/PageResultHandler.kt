@@ -20,7 +20,7 @@ fun BlogViewModel.PageResultHandler(context: Context, isPullToRefresh: Boolean) 
                     r_2.z(items, -1)
                 }
                 itemsLiveData.m(items)
-                contentVisibility.m(View.GONE)
+                contentVisibility.postValue(View.GONE)
                 // On pull-to-refresh the old items are dropped, so the list holds only the new
                 // page.
                 if (isPullToRefresh) {
@@ -50,7 +50,7 @@ fun BlogViewModel.PageResultHandler(context: Context, isPullToRefresh: Boolean) 
                 if (items.size == 0) {
                     showError(context, Throwable("Genric"))
                 }
-                loading.m(false)
+                loading.postValue(false)
             }
         }
 

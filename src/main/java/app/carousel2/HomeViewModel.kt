@@ -90,7 +90,7 @@ class HomeViewModel
         if (isFromClicked) {
             items.clear()
         }
-        contentVisibility.m(8)
+        contentVisibility.postValue(8)
         queryParams.filter = "latest"
         if (AppUtils.isValidString(siteId)) {
             queryParams.siteId = siteId
@@ -343,8 +343,8 @@ class HomeViewModel
                     // The shared items list is published, not the local alias. Both refer to the
                     // same list.
                     itemList.m(this.items)
-                    errorMessage.m(null)
-                    errorTitle.m(null)
+                    errorMessage.postValue(null)
+                    errorTitle.postValue(null)
                 } else {
                     val errorMsg = context.getString(R.string.common_no_list_item)
                     showError(errorMsg, "")
@@ -390,8 +390,8 @@ class HomeViewModel
                         // hasCarouselItems is set once the raw list is non-empty, even if every
                         // slide is filtered out below.
                         hasCarouselItems = true
-                        errorMessage.m(null)
-                        errorTitle.m(null)
+                        errorMessage.postValue(null)
+                        errorTitle.postValue(null)
 
                         val items = carouselResponse?.result?.listOfItems
                         val sliderType = carouselResponse?.result?.layout
@@ -547,7 +547,7 @@ class HomeViewModel
     fun setLoading(clicked: Boolean) {
         // The progress value depends on the argument and on whether items already holds entries.
         // An empty list with false gives 0, and any other case gives 8.
-        progressVisibility.m(if (clicked || items.size != 0) 8 else 0)
+        progressVisibility.postValue(if (clicked || items.size != 0) 8 else 0)
         loadingLiveData.m(clicked)
     }
 
@@ -558,14 +558,14 @@ class HomeViewModel
         if (!hasListItems) {
             // A blank title falls back to the message, so the title view always gets some text
             // when a message exists.
-            errorTitle.m(if (AppUtils.isValidString(title)) title else message)
-            contentVisibility.m(0)
+            errorTitle.postValue(if (AppUtils.isValidString(title)) title else message)
+            contentVisibility.postValue(0)
             loadingLiveData.m(true)
             if (hasCarouselItems) {
                 errorLiveData.m(message)
             }
             itemsLiveData.m(items)
         }
-        progressVisibility.m(8)
+        progressVisibility.postValue(8)
     }
 }

@@ -35,16 +35,16 @@ class ActivityResultHandler(
                         if(questionItem!=null){
                             val newQuestion = a_2.e(questionItem)
                             fragment.viewModel.addQuestion(newQuestion)
-                            fragment.sharedViewModel.emptyData.m(newQuestion)
+                            fragment.sharedViewModel.emptyData.postValue(newQuestion)
                             // The shared counter treats a missing value as 0, so the first added
                             // question sets it to 1.
-                            fragment.sharedViewModel.loadingData.m((fragment.sharedViewModel.loadingData.d()?:0)+1)
+                            fragment.sharedViewModel.loadingData.postValue((fragment.sharedViewModel.loadingData.value?:0)+1)
                         }else{
                             val questionItemFeed = data?.getParcelableExtra<QuestionItem>("questionItemFeed")
                             if (questionItemFeed != null) {
                                 fragment.viewModel.addQuestion(questionItemFeed)
-                                fragment.sharedViewModel.emptyData.m(questionItemFeed)
-                                fragment.sharedViewModel.loadingData.m((fragment.sharedViewModel.loadingData.d()?:0)+1)
+                                fragment.sharedViewModel.emptyData.postValue(questionItemFeed)
+                                fragment.sharedViewModel.loadingData.postValue((fragment.sharedViewModel.loadingData.value?:0)+1)
                             }
                         }
 

@@ -15,7 +15,7 @@ class FragmentClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                fragment.viewModel.loadingStatus.j(true)
+                fragment.viewModel.loadingStatus.setValue(true)
                 fragment.mSortPopup?.show()
             }
             1 -> {

@@ -19,7 +19,7 @@ class ItemClickListener (
             0->{
                 if (item is QuesSortAndFilterItem) {
                     fragment.viewModel.filterType = item.value
-                    fragment.viewModel.refreshStatus.j(true)
+                    fragment.viewModel.refreshStatus.setValue(true)
                     item.selected = true
                     // Paging is reset before each reload so that the new filter or sort starts
                     // from the first page.
@@ -29,7 +29,7 @@ class ItemClickListener (
             }
 
             else->{
-                fragment.viewModel.loadingStatus.j(false)
+                fragment.viewModel.loadingStatus.setValue(false)
                 fragment.mSortPopup?.dismiss()
                 if (item is QuesSortAndFilterItem) {
                     fragment.viewModel.sortOrder = item.value

@@ -68,7 +68,7 @@ class ListStateCallback(
             4 -> handleResult(p1 as Boolean)
             5 -> {
                 val index = p1 as Int?
-                fragment.sharedViewModel.pageData.m(index)
+                fragment.sharedViewModel.pageData.postValue(index)
             }
 
             6 -> {

@@ -51,8 +51,8 @@ class QuestionListViewModel(private val questListRepo : InstanceHolder) : ErrorV
         // The ?. leaves a null count null rather than starting it at 1.
         totalCount.j(totalCount.d()?.plus(1))
         itemsLive.j(list)
-        newItemAdded.j(true)
-        emptyVisible.j(false)
+        newItemAdded.setValue(true)
+        emptyVisible.setValue(false)
     }
 
 
@@ -69,21 +69,21 @@ class QuestionListViewModel(private val questListRepo : InstanceHolder) : ErrorV
                 if (isNoSearchResultfound) {
                     hasErrorState = true
                     reportError(Throwable("Genric"), 0, false)
-                    errorTitle.j("")
+                    errorTitle.setValue("")
                 } else {
-                    emptyVisible.j(true)
+                    emptyVisible.setValue(true)
                 }
             }
             // With a header, a single item is only the header, so the list shows as empty.
             if (hasHeader && items.size == 1) {
-                emptyVisible.j(true)
+                emptyVisible.setValue(true)
             }
             // totalCount takes currentPageSize as given, not the size of items.
             totalCount.j(currentPageSize)
             itemsLive.j(items)
             showLoader.j(false)
             // hasItems is only ever set to true here, never back to false.
-            if(items.size > 0) hasItems.j(true)
+            if(items.size > 0) hasItems.setValue(true)
         }
     }
 
@@ -114,11 +114,11 @@ class QuestionListViewModel(private val questListRepo : InstanceHolder) : ErrorV
         totalCount.j(itemsCount)
         if (hasHeader) {
             if (questionItems?.size == 1){
-                emptyVisible.j(true)
+                emptyVisible.setValue(true)
             }
         } else {
             if (questionItems!!.size <= 0) {
-                emptyVisible.j(true)
+                emptyVisible.setValue(true)
             }
         }
     }

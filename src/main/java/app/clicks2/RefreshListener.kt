@@ -13,9 +13,9 @@ class RefreshListener(
 
    override fun onRefresh() {
        // A refresh that is already running is ignored, which prevents a second overlapping load.
-       if (fragment.viewModel.refreshing.d() == true) return
+       if (fragment.viewModel.refreshing.value == true) return
        if (ViewUtils.isNetworkAvailable()) {
-           fragment.viewModel.refreshing.m(true)
+           fragment.viewModel.refreshing.postValue(true)
            // The pending count is cleared before reloading, and paging is reset so scrolling
            // starts again from the first page.
            fragment.viewModel.pendingCount = null
@@ -35,9 +35,9 @@ class RefreshListener(
                fragment.binding!!.swipeRefresh.isEnabled = true
                fragment.binding!!.swipeRefresh.isRefreshing = false
                fragment.mScrollListener?.resetState()
-               fragment.viewModel.errorMessage.j(fragment.getString(R.string.internet_fail))
-               fragment.viewModel.emptyVisible.j(false)
-               fragment.viewModel.hasItems.j(false)
+               fragment.viewModel.errorMessage.setValue(fragment.getString(R.string.internet_fail))
+               fragment.viewModel.emptyVisible.setValue(false)
+               fragment.viewModel.hasItems.setValue(false)
                fragment.viewModel.itemCount.j(true)
                fragment.viewModel.currentPage.j(0)
            }

@@ -16,6 +16,6 @@ class CategoryListUpdateLambda(
         }
         // The categories must be an ArrayList at runtime or this cast throws.
         viewModel.categoriesLiveData.j(categories as ArrayList<*>)
-        viewModel.pendingAction.j(false)
+        viewModel.pendingAction.setValue(false)
     }
 }

@@ -14,6 +14,6 @@ class ListUpdater(
         }
         // Throws ClassCastException if the list is not an ArrayList.
         viewModel.items.j(list as ArrayList<Any>)
-        viewModel.pendingAction.j(false)
+        viewModel.pendingAction.setValue(false)
     }
 }

@@ -25,11 +25,11 @@ class PageResultCollector(
     }
 
     private suspend fun handleResult(result: AbstractRecord) {
-        viewModel.onlineMode.j(true)
+        viewModel.onlineMode.setValue(true)
         // The list is changed in place, so results add to what is already displayed unless this is
         // a pull-to-refresh.
         val items = viewModel.itemsLiveData.d() ?: ArrayList<ContentEntity>()
-        viewModel.loading.j(false)
+        viewModel.loading.setValue(false)
         when (source) {
             0 /* CONTENT REQUEST */ -> {
                 if (result is SuccessState) {

@@ -34,7 +34,7 @@ class PageViewModel(
      * the results are appended for the page given by nextPage.
      */
     fun refresh(isPullToRefresh: Boolean) {
-        refreshing.j(GONE)
+        refreshing.setValue(GONE)
         viewModelScope.launch(Dispatchers.IO) {
             var flow: Flow<AbstractRecord>? = null
             when (pageType) {
@@ -79,7 +79,7 @@ class PageViewModel(
      * passed as an empty string.
      */
     fun loadTiles(isPullToRefresh: Boolean) {
-        refreshing.j(GONE)
+        refreshing.setValue(GONE)
         viewModelScope.launch(Dispatchers.IO) {
             tilesRepository.tileDataFlow(siteId, tileGroup ?: "", tileSubGroup ?: "", nextPage)
                 .collect(PageResultCollector(this@PageViewModel, this, isPullToRefresh, 1))
@@ -96,7 +96,7 @@ class PageViewModel(
             // The same list instance is posted again after being changed in place, so observers
             // are notified even when the reference is unchanged.
             itemsLiveData.j(items)
-            pendingAction.j(false)
+            pendingAction.setValue(false)
         }
     }
 

@@ -61,7 +61,7 @@ class PeopleViewModel(
         }
         loading = true
 
-        refreshing.j(8)
+        refreshing.setValue(8)
         viewModelScope.launch(Dispatchers.IO) {
             repository.getPeopleList(
                 "",

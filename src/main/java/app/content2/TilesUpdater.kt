@@ -14,6 +14,6 @@ class TilesUpdater(
         }
         // Throws ClassCastException if the list is not an ArrayList.
         viewModel.tiles.j(list as ArrayList<Any>)
-        viewModel.pendingAction.j(false)
+        viewModel.pendingAction.setValue(false)
     }
 }

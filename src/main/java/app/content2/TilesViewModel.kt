@@ -23,7 +23,7 @@ class TilesViewModel(private val tilesRepository: TileRepository) : ErrorViewMod
      * A null query or tag is sent as an empty string, but page is passed through and may be null.
      */
     fun refresh(refresh: Boolean) {
-        refreshing.j(8)
+        refreshing.setValue(8)
         CoroutineLauncher.launch(viewModelScope, kotlinx.coroutines.h0_2.b) {
             tilesRepository.tileDataFlow(
                 siteId, 

@@ -51,7 +51,7 @@ class DispatchLambda(
                         list.removeAt(list.size - 1)
                     }
                     val context = extra as Context
-                    viewModel.contentVisibility.m(View.GONE)
+                    viewModel.contentVisibility.postValue(View.GONE)
                     // flag means refresh: the old rows go before the new page is added, so a
                     // refresh that returns nothing ends with an empty list and the error view.
                     if (flag) {
@@ -74,7 +74,7 @@ class DispatchLambda(
                         if (list.isEmpty()) {
                             showError(context, Throwable("Genric"))
                         }
-                        loading.m(false)
+                        loading.postValue(false)
                         liveItems.m(list)
                     }
                 }

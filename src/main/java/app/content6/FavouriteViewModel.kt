@@ -33,20 +33,20 @@ class FavouriteViewModel(
     val liveItems = h0_2<ArrayList<ContentCategory?>>()
 
     public fun showError(context: Context, errorResponse: Throwable) {
-        contentVisibility.m(View.GONE)
-        loading.m(false)
-        refreshing.m(View.VISIBLE)
+        contentVisibility.postValue(View.GONE)
+        loading.postValue(false)
+        refreshing.postValue(View.VISIBLE)
 
         // A message containing 403 or 404 shows "not found" with the raw message as title;
         // anything else shows the generic empty-list text.
         if (errorResponse.message.orEmpty().contains("403") || errorResponse.message.orEmpty()
                 .contains("404")
         ) {
-            errorMessage.m(context.getString(R.string.error_content_detail_not_found))
-            errorTitle.m(errorResponse.message)
+            errorMessage.postValue(context.getString(R.string.error_content_detail_not_found))
+            errorTitle.postValue(errorResponse.message)
         } else {
-            errorMessage.m(context.getString(R.string.common_no_list_item))
-            errorTitle.m(null)
+            errorMessage.postValue(context.getString(R.string.common_no_list_item))
+            errorTitle.postValue(null)
         }
 
     }

@@ -25,7 +25,7 @@ class ListUpdateLambda(
             0 -> {
                 val error = result as Throwable?
                 val viewModel = target as FavouriteViewModel
-                viewModel.contentVisibility.m(View.GONE)
+                viewModel.contentVisibility.postValue(View.GONE)
                 viewModel.isLoading = false
                 val pageToken = viewModel.nextPageToken
                 val favouriteItems = viewModel.items
@@ -57,7 +57,7 @@ class ListUpdateLambda(
                     viewModel.feedList.addAll(sitesList)
 
                     LatestItemsResponse()
-                    viewModel.pollLiveData.m(viewModel.feedList)
+                    viewModel.pollLiveData.postValue(viewModel.feedList)
 
                     val sitesLiveData = viewModel.sitesLiveData
                     val listMy = viewModel.sitesList
@@ -67,10 +67,10 @@ class ListUpdateLambda(
                     if (viewModel.feedList.size > 2) {
                         listMy.clear()
                         listMy.addAll(viewModel.feedList)
-                        sitesLiveData.m(viewModel.feedList)
+                        sitesLiveData.postValue(viewModel.feedList)
                     } else {
                         listMy.clear()
-                        sitesLiveData.m(listMy)
+                        sitesLiveData.postValue(listMy)
                     }
                 }
             }

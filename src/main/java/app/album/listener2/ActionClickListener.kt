@@ -471,7 +471,7 @@ class ActionClickListener(
                     ViewUtils.hide(holder.binding.imgTickSelect)
                     val viewModel = holder.viewModel
                     var selectedPeople =
-                        viewModel.selectedPeople.d() as ArrayList<PeopleItem?>?
+                        viewModel.selectedPeople.value as ArrayList<PeopleItem?>?
                     if (selectedPeople == null) selectedPeople = ArrayList()
                     // On API 24 and above, removal matches by userId, so an equal person held as a
                     // different object is also dropped. Older versions fall back to remove(item),
@@ -479,7 +479,7 @@ class ActionClickListener(
                     if (Build.VERSION.SDK_INT >= 24) selectedPeople.removeIf { people: PeopleItem? ->
                         people!!.userId == item.userId
                     } else selectedPeople.remove(item)
-                    viewModel.selectedPeople.j(selectedPeople)
+                    viewModel.selectedPeople.setValue(selectedPeople)
                     holder.binding.rowLayout.background = DrawableUtils.getDrawable(holder.binding.e.context, R.drawable.nomination_row_layout_border)
                 } else { // Add to selection
                     item.setSelected(true)
@@ -488,13 +488,13 @@ class ActionClickListener(
                     holder.binding.rowLayout.backgroundTintList
                     val viewModel = holder.viewModel
                     var selectedPeople =
-                        viewModel.selectedPeople.d() as ArrayList<PeopleItem?>?
+                        viewModel.selectedPeople.value as ArrayList<PeopleItem?>?
                     if (selectedPeople == null) selectedPeople = ArrayList()
                     // Duplicates are skipped. The live data is written only when the list actually
                     // changes.
                     if (!selectedPeople.contains(item)) {
                         selectedPeople.add(item)
-                        viewModel.selectedPeople.j(selectedPeople)
+                        viewModel.selectedPeople.setValue(selectedPeople)
                     }
                 }
             }

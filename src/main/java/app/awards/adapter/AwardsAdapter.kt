@@ -101,7 +101,7 @@ class AwardsAdapter(val viewModel: AwardRecognitionViewModel,val context: Contex
                 }
                 // A row counts as selected when its id matches the selected entry's id in the view
                 // model.
-                applySelectionStyle(binding, items[position].id ==viewModel.selectedPeople.d()?.id)
+                applySelectionStyle(binding, items[position].id ==viewModel.selectedPeople.value?.id)
                 binding.rootLayout.setOnClickListener(ItemClickListener(this, holder, position, 14))
     }
 

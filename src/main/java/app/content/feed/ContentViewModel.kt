@@ -29,7 +29,7 @@ class ContentViewModel(
      * already in place when results arrive.
      */
     fun loadTiles(isReplace: Boolean) {
-        errorCode.j(8)
+        errorCode.setValue(8)
         viewModelScope.launch(Dispatchers.IO) {
             tilesRepository.observeTiles(siteId,query.orEmpty(),filter.orEmpty()).collect(
                 ResourceCollector(
@@ -53,7 +53,7 @@ class ContentViewModel(
                 handleError(Throwable("Genric"), items.size, false)
             }
             itemsLiveData.j(items)
-            content.j(false)
+            content.setValue(false)
         }
     }
 

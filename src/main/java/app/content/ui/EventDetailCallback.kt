@@ -303,7 +303,7 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                     val record = p1 as ContentDetailRecord?
                     if (record != null) {
                         result = record
-                        viewModel.isLoading.m(false)
+                        viewModel.isLoading.postValue(false)
                         // Clears the drawable first so the liked or unliked image is always set
                         // fresh.
                         requireView().findViewById<SimpplrImageView>(R.id.likeImageView).setImageResource(0)

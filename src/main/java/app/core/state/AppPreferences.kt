@@ -13,8 +13,7 @@ import app.core.ads.ProfilePhotoBus
 import app.core.ads.RecognitionChangedEvent
 import app.database.queries.DatabaseCache as AppRepository
 import app.log.LogUtils
-import app.prefs.AppPreferenceManager
-import app.prefs.PrefIntHelper
+import prefs.PreferenceWriter
 import strings.StringUtils
 import app.util.AppUtils
 import com.google.firebase.crashlytics.internal.common.g_2
@@ -212,7 +211,7 @@ class AppPreferences {
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getInt("AppRunningStatus", 2)
             set(appStatus) {
-                PrefIntHelper.putPrefInt(
+                PreferenceWriter.putInt(
                     AppContext.instance,
                     "NextPageTokenPopular",
                     0,
@@ -1009,7 +1008,7 @@ class AppPreferences {
 
         @JvmStatic
         fun setAlertCount(alertCount: Int) {
-            PrefIntHelper.putPrefInt(AppContext.instance, "NextPageTokenPopular", 0, "alertCount", alertCount)
+            PreferenceWriter.putInt(AppContext.instance, "NextPageTokenPopular", 0, "alertCount", alertCount)
         }
 
         @JvmStatic
@@ -1035,7 +1034,7 @@ class AppPreferences {
 
         @JvmStatic
         fun setAppManager(appManager: Boolean) {
-            AppPreferenceManager.setPref_Boolean(
+            PreferenceWriter.putBoolean(
                 AppContext.instance,
                 "NextPageTokenPopular",
                 0,
@@ -1052,7 +1051,7 @@ class AppPreferences {
         @JvmStatic
         fun setBaseUrl(baseUrl: String?) {
             if (AppUtils.isValidText(AppConfigStore.baseUrl) && AppConfigStore.baseUrl.equals(baseUrl)) return
-            AppPreferenceManager.setPref_Boolean(
+            PreferenceWriter.putBoolean(
                 AppContext.instance,
                 "NextPageTokenPopular",
                 0,
@@ -1102,7 +1101,7 @@ class AppPreferences {
 
         @JvmStatic
         fun setDarkMode(darkMode: Int) {
-            PrefIntHelper.putPrefInt(AppContext.instance, "NextPageTokenPopular", 0, "darkMode", darkMode)
+            PreferenceWriter.putInt(AppContext.instance, "NextPageTokenPopular", 0, "darkMode", darkMode)
         }
 
         @JvmStatic
@@ -1166,7 +1165,7 @@ class AppPreferences {
 
         @JvmStatic
         fun setFeedOn(isFeedOn: Boolean) {
-            AppPreferenceManager.setPref_Boolean(
+            PreferenceWriter.putBoolean(
                 AppContext.instance,
                 "NextPageTokenPopular",
                 0,
@@ -1247,7 +1246,7 @@ class AppPreferences {
 
         @JvmStatic
         fun setLinkedinAccountConnected(connect: Boolean) {
-            AppPreferenceManager.setPref_Boolean(
+            PreferenceWriter.putBoolean(
                 AppContext.instance,
                 "NextPageTokenPopular",
                 0,
@@ -1258,7 +1257,7 @@ class AppPreferences {
 
         @JvmStatic
         fun setMobileAppAdditionalSecurityEnabled(isMobileAppAdditionalSecurityEnabled: Boolean) {
-            AppPreferenceManager.setPref_Boolean(
+            PreferenceWriter.putBoolean(
                 AppContext.instance,
                 "NextPageTokenPopular",
                 0,
@@ -1269,7 +1268,7 @@ class AppPreferences {
 
         @JvmStatic
         fun setMaintenanceModeEnabled(isMaintenanceModeEnabled: Boolean) {
-            AppPreferenceManager.setPref_Boolean(
+            PreferenceWriter.putBoolean(
                 AppContext.instance,
                 "NextPageTokenPopular",
                 0,
@@ -1288,7 +1287,7 @@ class AppPreferences {
 
         @JvmStatic
         fun setMobileTileEnabled(isMobileTileEnabled: Boolean) {
-            AppPreferenceManager.setPref_Boolean(
+            PreferenceWriter.putBoolean(
                 AppContext.instance,
                 "NextPageTokenPopular",
                 0,
@@ -1299,7 +1298,7 @@ class AppPreferences {
 
         @JvmStatic
         fun setNeeEnabled(isNEEEnabled: Boolean) {
-            AppPreferenceManager.setPref_Boolean(
+            PreferenceWriter.putBoolean(
                 AppContext.instance,
                 "NextPageTokenPopular",
                 0,
@@ -1310,7 +1309,7 @@ class AppPreferences {
 
         @JvmStatic
         fun setNeeSyncApi(neeSyncApi: Boolean) {
-            AppPreferenceManager.setPref_Boolean(
+            PreferenceWriter.putBoolean(
                 AppContext.instance,
                 "NextPageTokenPopular",
                 0,
@@ -1321,7 +1320,7 @@ class AppPreferences {
 
         @JvmStatic
         fun setNetworkAvailable(networkAvailable: Boolean) {
-            AppPreferenceManager.setPref_Boolean(
+            PreferenceWriter.putBoolean(
                 AppContext.instance,
                 "NextPageTokenPopular",
                 0,
@@ -1332,28 +1331,28 @@ class AppPreferences {
 
         @JvmStatic
         fun setNextPageTokenLaterCalendar(nextPageTokenLater: Int) {
-            PrefIntHelper.putPrefInt(
+            PreferenceWriter.putInt(
                 AppContext.instance, "NextPageTokenPopular", 0, "getNextPageTokenLater_Calendar", nextPageTokenLater
             )
         }
 
         @JvmStatic
         fun setNextPageTokenThisMonthCalendar(nextPageTokenThisMonth: Int) {
-            PrefIntHelper.putPrefInt(
+            PreferenceWriter.putInt(
                 AppContext.instance, "NextPageTokenPopular", 0, "getNextPageTokenThisMonth_Calender", nextPageTokenThisMonth
             )
         }
 
         @JvmStatic
         fun setNextPageTokenThisWeekCalendar(nextPageTokenThisWeek: Int) {
-            PrefIntHelper.putPrefInt(
+            PreferenceWriter.putInt(
                 AppContext.instance, "NextPageTokenPopular", 0, "getNextPageTokenThisWeek_Calender", nextPageTokenThisWeek
             )
         }
 
         @JvmStatic
         fun setNotificationCount(alertCount: Int) {
-            PrefIntHelper.putPrefInt(AppContext.instance, "NextPageTokenPopular", 0, "notificationCount", alertCount)
+            PreferenceWriter.putInt(AppContext.instance, "NextPageTokenPopular", 0, "notificationCount", alertCount)
         }
 
         @JvmStatic
@@ -1422,7 +1421,7 @@ class AppPreferences {
 
         @JvmStatic
         fun setPollingEnabled(enable: Boolean) {
-            AppPreferenceManager.setPref_Boolean(
+            PreferenceWriter.putBoolean(
                 AppContext.instance,
                 "NextPageTokenPopular",
                 0,
@@ -1433,7 +1432,7 @@ class AppPreferences {
 
         @JvmStatic
         fun setPollingInitiated(status: Boolean) {
-            AppPreferenceManager.setPref_Boolean(
+            PreferenceWriter.putBoolean(
                 AppContext.instance,
                 "NextPageTokenPopular",
                 0,
@@ -1459,7 +1458,7 @@ class AppPreferences {
 
         @JvmStatic
         fun setQnAEnabled(isQnaEnabled: Boolean) {
-            AppPreferenceManager.setPref_Boolean(
+            PreferenceWriter.putBoolean(
                 AppContext.instance,
                 "NextPageTokenPopular",
                 0,
@@ -1472,7 +1471,7 @@ class AppPreferences {
         fun setRecognitionEnabled(isRecognitionEnabled: Boolean) {
             val existingPreference = this.isRecognitionEnabled
 
-            AppPreferenceManager.setPref_Boolean(
+            PreferenceWriter.putBoolean(
                 AppContext.instance,
                 "NextPageTokenPopular",
                 0,
@@ -1514,7 +1513,7 @@ class AppPreferences {
 
         @JvmStatic
         fun setSAEnabled(isSAEnabled: Boolean) {
-            AppPreferenceManager.setPref_Boolean(
+            PreferenceWriter.putBoolean(
                 AppContext.instance,
                 "NextPageTokenPopular",
                 0,
@@ -1552,7 +1551,7 @@ class AppPreferences {
 
         @JvmStatic
         fun setSegmentEnabled(isSegmentEnabled: Boolean) {
-            AppPreferenceManager.setPref_Boolean(
+            PreferenceWriter.putBoolean(
                 AppContext.instance,
                 "NextPageTokenPopular",
                 0,
@@ -1574,7 +1573,7 @@ class AppPreferences {
             // Flag a change of the stored segment
             if (AppUtils.isValidText(this.segmentId) && !this.segmentId.equals(tmpSegmentId, ignoreCase = true)) {
                 getInstance()
-                AppPreferenceManager.setPref_Boolean(
+                PreferenceWriter.putBoolean(
                     AppContext.instance,
                     "NextPageTokenPopular",
                     0,
@@ -1590,7 +1589,7 @@ class AppPreferences {
 
         @JvmStatic
         fun setSegmentationInProgress(segmentationInProgress: Boolean) {
-            AppPreferenceManager.setPref_Boolean(
+            PreferenceWriter.putBoolean(
                 AppContext.instance,
                 "NextPageTokenPopular",
                 0,
@@ -1656,7 +1655,7 @@ class AppPreferences {
 
         @JvmStatic
         fun setSysAdmin(isSysAdmin: Boolean) {
-            AppPreferenceManager.setPref_Boolean(
+            PreferenceWriter.putBoolean(
                 AppContext.instance,
                 "NextPageTokenPopular",
                 0,
@@ -1667,7 +1666,7 @@ class AppPreferences {
 
         @JvmStatic
         fun setTwitterAccountConnected(connect: Boolean) {
-            AppPreferenceManager.setPref_Boolean(
+            PreferenceWriter.putBoolean(
                 AppContext.instance,
                 "NextPageTokenPopular",
                 0,
@@ -1678,7 +1677,7 @@ class AppPreferences {
 
         @JvmStatic
         fun setUnlistedManager(isUnlistedManager: Boolean) {
-            AppPreferenceManager.setPref_Boolean(
+            PreferenceWriter.putBoolean(
                 AppContext.instance,
                 "NextPageTokenPopular",
                 0,
@@ -1720,7 +1719,7 @@ class AppPreferences {
 
         @JvmStatic
         fun setVoveoSearchEnabled(isVoveoSearchEnabled: Boolean) {
-            AppPreferenceManager.setPref_Boolean(
+            PreferenceWriter.putBoolean(
                 AppContext.instance,
                 "NextPageTokenPopular",
                 0,
@@ -1778,7 +1777,7 @@ class AppPreferences {
 
         @JvmStatic
         fun markEmailActivityPlayed() {
-            AppPreferenceManager.setPref_Boolean(
+            PreferenceWriter.putBoolean(
                 AppContext.instance,
                 "NextPageTokenPopular",
                 0,
