@@ -42,7 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.a_2
 
-class AttachmentViewModel(val attachmentRepository: ContentRepository2) : ErrorViewModel(null) {
+class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorViewModel(null) {
 
   var isLocalFileSelected: Boolean = false
   var isRemoteFileSelected: Boolean = false

@@ -1,5 +1,6 @@
 package app.attach
 
+import app.share.NetworkErrorMapper
 import app.base2.BaseModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -14,9 +15,9 @@ class FileUploadFlow(
      * Cold flow: the upload call runs again for every collector.
      */
     fun flow(): Flow<BaseModel> = flow {
-        val service = repository.getRestService()
+        val service = repository.restService
         val response = service.uploadFileServer(fileName, body)
         // One emit per collection, holding the mapped server response.
-        emit(repository.toResultSimple(response))
+        emit(NetworkErrorMapper.toResultSimple(response))
     }
 }

@@ -1,5 +1,6 @@
 package app.attach
 
+import app.share.NetworkErrorMapper
 import app.base2.BaseModel
 import app.base2.ErrorResult
 import com.oblalin.aurora.zeus.model.feed.AttachedFile
@@ -18,13 +19,13 @@ class MultipartUploadJob(
         val repository = viewModel.attachmentRepository
         val map = multipartBody
         flow<BaseModel> {
-            val service = repository.getRestService()
+            val service = repository.restService
             // The same map is passed to the collector below, which hands it on to the follow-up
             // upload step.
             val response = service.createServerFile(map)
-            emit(repository.toResultSimple(response))
+            emit(NetworkErrorMapper.toResultSimple(response))
         }.catch { e ->
-            emit(ErrorResult(null, "error", repository.mapThrowable(e)))
+            emit(ErrorResult(null, "error", NetworkErrorMapper.mapThrowable(e)))
         }.collect(UploadResultCollector(0, viewModel, map, mediaFileItem, file))
     }
 }

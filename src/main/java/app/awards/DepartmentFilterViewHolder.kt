@@ -14,7 +14,7 @@ import com.simpplr.cb.arcfield.R
 /**
  * The adapter may be null; it is passed straight to the click dispatcher with action code 9.
  */
-class DepartmentFilterViewHolder(adapter: FilterListAdapter?, itemView: View) : RecyclerView.ViewHolder(itemView) {
+internal class DepartmentFilterViewHolder(adapter: FilterListAdapter?, itemView: View) : RecyclerView.ViewHolder(itemView) {
     val departmentName: TextView
     val selectedCheckImage: ImageView
 

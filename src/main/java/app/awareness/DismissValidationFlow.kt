@@ -26,7 +26,7 @@ class DismissValidationFlow(
         // The request body is built from the two query entries, contentId and type set to
         // "required".
         val jsonObject = AppUtils.mapToJsonObject(queryParams)
-        repository.getRestService()
+        repository.restService
             .dismissContentValidation(jsonObject)
             .toResultSimple()
             .let { result ->

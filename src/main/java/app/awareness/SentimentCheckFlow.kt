@@ -13,7 +13,7 @@ class SentimentCheckFlow(
     suspend operator fun invoke(pendingCollector: FlowCollector<AbstractRecord>) {
         // The response is wrapped by toResultSimple before emission, so collectors receive an
         // AbstractRecord, not the raw response.
-        val response = repository.getExternalRestServiceAws().getSentimentCheck(query)
+        val response = repository.externalRestServiceAws.getSentimentCheck(query)
         pendingCollector.emit(repository.toResultSimple(response))
 
     }

@@ -13,7 +13,7 @@ class SentimentConfigFlow(
     suspend operator fun invoke(pendingCollector: FlowCollector<AbstractRecord>) {
         // Suspends until the remote call returns; a thrown failure propagates to whoever collects
         // this flow.
-        val response = repository.getExternalRestServiceAws().getSentimentConfigration(
+        val response = repository.externalRestServiceAws.getSentimentConfigration(
             query)
         pendingCollector.emit(repository.toResultSimple(response))
 

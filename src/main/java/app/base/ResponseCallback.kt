@@ -45,7 +45,7 @@ class ResponseCallback(
                     // body also fails the cast because the target is non-null.
                     val responseBody = response.body() as VideoFileDetails
                     if (responseBody.status.equals("error")) {
-                        val responseMessageObj = response.raw().message()
+                        val responseMessageObj = response.raw().message
                         // A null raw message falls back to the fixed code "Genric", so
                         // emitErrorCode always gets a non-null string.
                         val errorCode = responseMessageObj ?: "Genric"
@@ -60,7 +60,7 @@ class ResponseCallback(
                 if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) {
                     val responseBody2 = response.body() as VideoFileDetailsLanguages
                     if (responseBody2.status.equals("error")) {
-                        val responseMessageObj = response.raw().message()
+                        val responseMessageObj = response.raw().message
                         val errorCode = responseMessageObj ?: "Genric"
                         this.context.emitErrorCode(this.emitter, errorCode)
                     } else {

@@ -25,7 +25,7 @@ class SharedPostViewHolder(val binding: CarouselBinding, val callback: IRecycler
      */
     fun applyLayoutManager(view: RecyclerView, mode: Int) {
         if (mode == 1) {
-            view.setLayoutManager(LinearLayoutManager(RecyclerView.HORIZONTAL))
+            view.setLayoutManager(LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false))
         } else {
             view.setLayoutManager(RatioLayoutManager())
         }

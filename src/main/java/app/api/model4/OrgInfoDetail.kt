@@ -382,7 +382,7 @@ data class OrgInfoDetail(
                         "enterpriseSearchList=$enterpriseSearchList, " +
                         "harnessAPIKey="
             ),
-            harnessAPIKey,
+            harnessAPIKey.toString(),
             ')'
         )
     }

@@ -13,7 +13,7 @@ class RecognitionHubFlow constructor(
         // Loading is emitted before the request so collectors can show progress while the call
         // suspends.
         emit(Resource.Loading(true, ""))
-        val activityTypes: MutableList<String> = ArrayList()
+        val activityTypes: ArrayList<String> = ArrayList()
         activityTypes.add("DIRECT")
         activityTypes.add("NOMINATION")
         activityTypes.add("PEER")
