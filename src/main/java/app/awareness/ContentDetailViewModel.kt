@@ -73,7 +73,7 @@ import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 
 class ContentDetailViewModel(
-    pageRepository: ContentRepository,
+    pageRepository: FileDownloader,
     scheduler: retrofit2.a_2,
 ) : ErrorViewModel(pageRepository), SharedPostSpan.SharedSpanClickInterface, CoroutineScope {
 
@@ -85,7 +85,7 @@ class ContentDetailViewModel(
     @JvmField var authorId: String? = null
     @JvmField var isMediaLoaded = false
 
-    @JvmField val repository: ContentRepository = pageRepository
+    @JvmField val repository: FileDownloader = pageRepository
     @JvmField val schedulerProvider: BaseSchedulerProvider = scheduler
     @JvmField val contentData: MutableLiveData<Any?> = MutableLiveData()
     @JvmField val mediaListLD: MutableLiveData<ArrayList<Any>> = MutableLiveData()

@@ -18,7 +18,7 @@ class ErrorLambda(
     override fun invoke(throwable: Throwable) {
         viewModel.loadingState.m(View.GONE)
         // With no repository the published error is null, not a converted network error.
-        val networkError = if (viewModel.repository != null) {
+        val networkError = if (viewModel.baseRepositorys != null) {
             CommonUtils.toNetworkError(throwable)
         } else {
             null

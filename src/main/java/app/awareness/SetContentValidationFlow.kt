@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.util.WeakHashMap
 
 class SetContentValidationFlow(
-    private val repository: ContentRepository,
+    private val repository: FileDownloader,
     private val contentId: String
     ) {
 

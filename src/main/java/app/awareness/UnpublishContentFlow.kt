@@ -13,7 +13,7 @@ import java.util.WeakHashMap
 class UnpublishContentFlow(
     private val siteId: String,
     private val contentId: String,
-    private val repository: ContentRepository
+    private val repository: FileDownloader
 ) {
     suspend fun collect(collector: FlowCollector<AbstractRecord>) {
 

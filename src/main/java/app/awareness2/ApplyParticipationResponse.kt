@@ -27,7 +27,7 @@ internal class ApplyParticipationResponse(
                 viewModel.hasPendingRefresh = false
             }
         } else if (result is ErrorResult) {
-            viewModel.errorEvent.value = result.error
+            viewModel.errorEvent.value = result.throwable
             viewModel.connectionState.value = 3
         }
 

@@ -2,6 +2,7 @@ package app.awareness2
 
 import androidx.lifecycle.MutableLiveData
 import analytics2.AnalyticsEvent
+import app.base2.BaseModel
 import app.core.session.SessionUtils
 import app.coroutines.CoroutineLauncher
 import app.crash.CrashReporter
@@ -15,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import org.json.JSONException
 import org.json.JSONObject
 
-class AwarenessViewModel(val repository: AwarenessRepository) : ErrorViewModel(null) {
+class AwarenessViewModel(val repository: AwarenessCheckRepository) : ErrorViewModel(null) {
 
     var currentIndex: Int = 0
     var contentId: String = ""
@@ -54,6 +55,17 @@ class AwarenessViewModel(val repository: AwarenessRepository) : ErrorViewModel(n
         CoroutineLauncher.launch(DrawableUtils.scopeOf(this), Dispatchers.IO, null, { loadCurrentParticipation(false) }, 2)
         CoroutineLauncher.launch(DrawableUtils.scopeOf(this), Dispatchers.IO, null, { loadAndShowQuestions(force) }, 2)
     }
+
+    /** Whether the user already took this check; [markCompleted] moves the screen to its done state. */
+    suspend fun loadCurrentParticipation(markCompleted: Boolean) = LoadParticipation(this, markCompleted).execute()
+
+    /** The check's questions; [reset] drops the questions of an earlier load first. */
+    suspend fun loadAndShowQuestions(reset: Boolean) = LoadAwarenessQuestions(this, reset).execute()
+
+    /** Sends [submitResponse] and applies the server's answer. */
+    suspend fun submitAwarenessAnswer() = SubmitAnswers(this).execute()
+
+    suspend fun handleSubmitResult(result: BaseModel) = HandleSubmitResult(result, this).execute()
 
     fun getCurrentQuestion(): AwarenessQuestionItem {
         // Both -1 and an unset selection map to the first question; an empty questionList still

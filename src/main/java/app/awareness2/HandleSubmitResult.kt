@@ -26,7 +26,7 @@ internal class HandleSubmitResult(
                 LoadParticipation(viewModel, true).execute()
             }
         } else if (result is ErrorResult) {
-            viewModel.errorEvent.value = result.error
+            viewModel.errorEvent.value = result.throwable
             viewModel.connectionState.value = 3
         } else {
             viewModel.connectionState.value = 3

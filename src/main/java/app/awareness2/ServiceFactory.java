@@ -40,7 +40,7 @@ public final class ServiceFactory implements Factory {
         // Each call returns a new instance, and nothing is cached here.
         switch (kind) {
             case 0:
-                AwarenessRepository awarenessRepository = (AwarenessRepository) provider.get();
+                AwarenessCheckRepository awarenessRepository = (AwarenessCheckRepository) provider.get();
                 return new AwarenessViewModel(awarenessRepository);
             case 1:
                 AlbumRepository albumRepository = (AlbumRepository) provider.get();

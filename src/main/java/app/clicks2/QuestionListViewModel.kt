@@ -32,7 +32,7 @@ class QuestionListViewModel(private val questListRepo : InstanceHolder) : ErrorV
     val itemCount: QueuedLiveData<Int> = QueuedLiveData()
     val emptyVisible: MutableLiveData<Boolean> = MutableLiveData()
     val questionItems : ArrayList<QuestionItem> = ArrayList()
-    val hasItems : MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { m(false) }
+    val hasItems : MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
     val totalCount: QueuedLiveData<Int> = QueuedLiveData()
     val itemsLive: QueuedLiveData<ArrayList<QuestionItem>> = QueuedLiveData()
     val networkStatus: MutableLiveData<Boolean> = MutableLiveData()

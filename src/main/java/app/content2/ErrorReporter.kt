@@ -12,7 +12,7 @@ class ErrorReporter(
     fun report() {
         // Throws ClassCastException if the state is not an ErrorState. A null error is reported as
         // a generic Throwable.
-        val error = (state as ErrorState).error
+        val error = (state as ErrorState).throwable
         viewModel.reportError(error ?: Throwable("Genric"), list.size, CoroutineLauncher.isFirstPage(viewModel.page))
     }
 }

@@ -28,6 +28,12 @@ open class CrashReporter : BaseRepository() {
         else Error(body, response.message(), NetworkErrorMapper.mapResponseError(response), response.code())
     }
 
+    /**
+     * The reply as the result the listener-suite flows emit: SuccessResult with the body when the
+     * call succeeded with one, else ErrorResult with the mapped network error.
+     */
+    fun parseResponse(response: Response<*>): BaseModel = NetworkErrorMapper.toResultSimple(response)
+
     companion object {
         fun mapError(throwable: Throwable?): Throwable = toNetworkError(throwable)
 

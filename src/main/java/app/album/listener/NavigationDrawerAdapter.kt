@@ -10,7 +10,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.album.listener2.ActionClickListener
-import app.album.listener2.ItemClickListener
 import app.album.listener2.LayoutBindingViewHolder
 import app.album.listener2.ListItemBindingViewHolder
 import androidx.databinding.BindingUtils
@@ -287,7 +286,7 @@ class NavigationDrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else {
                         holder.binding.rootLayout.alpha = 1.0f
                     }
-                    holder.binding.rootLayout.setOnClickListener(ItemClickListener(0, item, this, holder))
+                    holder.binding.rootLayout.setOnClickListener(ActionClickListener(0, item, this, holder))
                 }
             }
             else -> {

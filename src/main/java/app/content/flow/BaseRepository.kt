@@ -5,7 +5,8 @@ import com.oblalin.aurora.commons.database.core.AppDatabase
 import com.oblalin.aurora.commons.database.core.tables.Recent_search
 import base.AppContext
 import app.preview.flow.DrivePreviewFlow
-import app.preview.flow.ErrorEmitFlow
+import app.preview.flow.handleError
+import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 
 open class BaseRepository() : BaseRestRepository() {
     companion object {
@@ -17,7 +18,7 @@ open class BaseRepository() : BaseRestRepository() {
      */
     open fun tokenFlow(token: String, fileId: String?, fetchFileInfo: Boolean): kotlinx.coroutines.flow.d_2<app.core.base.AbstractRecord> {
         val source = DrivePreviewFlow(fetchFileInfo, this, fileId ?: "", token)
-        return kotlinx.coroutines.flow.d_2(source, ErrorEmitFlow(this, null, 2))
+        return kotlinx.coroutines.flow.d_2(source) { handleError(it) }
     }
 
 
@@ -26,7 +27,8 @@ open class BaseRepository() : BaseRestRepository() {
         // A null list leaves stored people data for the site untouched.
         if (list != null) {
             val appDatabase = AppDatabase.getInstance(AppContext.instance)
-            appDatabase.celebrationDao().insertAndDeletePeopleData(list,siteId)
+            @Suppress("UNCHECKED_CAST")
+            appDatabase.celebrationDao().insertAndDeletePeopleData(list as ArrayList<PeopleListItemEntity>, siteId.orEmpty())
         }
     }
 
