@@ -22,7 +22,8 @@ class MultipartUploadJob(
             val service = repository.restService
             // The same map is passed to the collector below, which hands it on to the follow-up
             // upload step.
-            val response = service.createServerFile(map)
+            @Suppress("UNCHECKED_CAST")
+            val response = service.createServerFile(map as WeakHashMap<String, Any>)
             emit(NetworkErrorMapper.toResultSimple(response))
         }.catch { e ->
             emit(ErrorResult(null, "error", NetworkErrorMapper.mapThrowable(e)))

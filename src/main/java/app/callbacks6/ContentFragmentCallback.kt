@@ -15,7 +15,7 @@ class ContentFragmentCallback(private val fragment: ContentFragment, private val
                 // A null list is ignored so the adapter keeps its current items.
                 val list = v as ArrayList<Any>?
                 if (list != null) {
-                    fragment.adapter?.setItems(list)
+                    fragment.adapter?.setData(list)
                 }
             }
             else -> {

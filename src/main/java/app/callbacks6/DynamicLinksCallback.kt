@@ -24,7 +24,7 @@ class DynamicLinksCallback(private val fragment: DynamicLinksTileShowAllFragment
                 // Items are applied only while the fragment is resumed; binding!! relies on the
                 // view still existing then.
                 if (fragment.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                    fragment.binding!!.swipeRefreshLayout.isRefreshing = false
+                    fragment.binding!!.refreshLayout.isRefreshing = false
                     fragment.adapter?.setItems(list)
                 }
             }

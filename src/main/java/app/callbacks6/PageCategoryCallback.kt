@@ -15,7 +15,7 @@ class PageCategoryCallback(private val fragment: PageCategoryShowAllFragment, pr
                 // A null list is ignored so the adapter keeps its current items.
                 val list = v as ArrayList<Any>?
                 if (list != null) {
-                    fragment.adapter?.setItems(list)
+                    fragment.adapter.submitItems(list)
                 }
             }
             else -> {

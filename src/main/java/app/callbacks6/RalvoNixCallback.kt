@@ -14,7 +14,7 @@ class RalvoNixCallback(private val fragment: RalvoNixFragment, private val kind:
                 // A null list is ignored so the adapter keeps its current items.
                 val list = v as ArrayList<Any>?
                 if (list != null) {
-                    fragment.adapter?.setItems(list)
+                    fragment.adapter.setData(list)
                 }
             }
             else -> {

@@ -24,7 +24,7 @@ class SiteLazyProvider(val fragment: SiteFragment, val caseIndex: Int) :
             }
 
             else -> {
-                return ViewModelUtils.getFragmentViewModel(fragment, fragment.viewModelFactory(), TilesViewModel::class)
+                return ViewModelUtils.getFragmentViewModel(fragment, fragment.viewModelFactory, TilesViewModel::class)
             }
         }
     }

@@ -83,7 +83,7 @@ class StatusResponseCallback(
                 if (!it.status.equals("error", true)) {
                     emitter.onNext(it)
                 } else {
-                    NetworkErrorMapper.emitErrorCode(emitter, it.errorMessage ?: "Genric")
+                    NetworkErrorMapper.emitErrorCode(emitter, it.message ?: "Genric")
                 }
             }
         } else {

@@ -1,5 +1,6 @@
 package app.award.flow
 
+import app.core.session.BaseRepository
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +13,7 @@ class CompanyValueConfigFlow(
      */
     suspend operator fun invoke(flowCollector: FlowCollector<Resource<*>?>) {
         repository.awsEnvService.checkForCompanyValueAndExpertiseConfig(companyId).run {
-            flowCollector.emit(repository.toEmptyResource(this))
+            flowCollector.emit(BaseRepository.toEmptyResource(this))
         }
     }
 }

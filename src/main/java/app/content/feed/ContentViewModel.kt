@@ -62,7 +62,7 @@ class ContentViewModel(
         fun removeLoadingPlaceholder(viewModel: ContentViewModel, itemList: ArrayList<ContentEntity>) {
             // Only the last row is checked, so at most one loader row is removed, and only when it
             // sits at the end.
-            if (itemList.isNotEmpty() && itemList.last().isLoaderUi == true) {
+            if (itemList.isNotEmpty() && itemList.last().isLoaderUI == true) {
                 itemList.removeAt(itemList.size - 1)
             }
 

@@ -13,6 +13,6 @@ internal class ErrorNotifier(
      */
     fun notifyError() {
         val throwable = (resource as Resource.Error).throwable ?: Throwable("Genric")
-        viewModel.handleError(throwable, ListUtils.sizeOf(viewModel.peopleLiveData.value), false)
+        viewModel.handleError(throwable, ListUtils.sizeOf(viewModel.peopleLiveData.value as Collection<*>?), false)
     }
 }

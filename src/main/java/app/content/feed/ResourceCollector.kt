@@ -21,12 +21,12 @@ internal class ResourceCollector(
     private val scope: CoroutineScope,
     private val replace: Boolean,
     private val mode: Int
-) : FlowCollector<Resource<*>> {
-    override suspend fun emit(value: Resource<*>) {
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         // Both branches call the same handler, which does its own branching on mode.
         when (mode) {
-            0 -> handleResult(value)
-            else -> handleResult(value)
+            0 -> handleResult(value as Resource<*>)
+            else -> handleResult(value as Resource<*>)
         }
     }
 
@@ -62,7 +62,7 @@ internal class ResourceCollector(
                             if (nextPage != "0") {
                                 viewModel.nextPage = nextPage
                                 if (StringUtils.isValid(nextPage)) {
-                                    itemList.add(ContentEntity(isLoaderUi = true))
+                                    itemList.add(ContentEntity(isLoaderUI = true))
                                 }
                             } else {
                                 viewModel.nextPage = null
@@ -84,7 +84,7 @@ internal class ResourceCollector(
                         }
                         viewModel.publishItems(itemList, false)
                     }
-                    is Resource.Loading -> Unit
+                    is Resource.Loading, is Resource.NoData, is Resource.Start<*> -> Unit
                 }
             }
             else -> {
@@ -95,7 +95,8 @@ internal class ResourceCollector(
                                 itemList.clear()
                             }
                             ContentViewModel.removeLoadingPlaceholder(viewModel, itemList)
-                            itemList.addAll(items)
+                            @Suppress("UNCHECKED_CAST")
+                            itemList.addAll(items as List<ContentEntity>)
                         }
                         val nextPageToken = (resource.data as HomeTileModel?)?.nextPageToken
 
@@ -104,7 +105,7 @@ internal class ResourceCollector(
                         if (nextPageToken != null) {
                             viewModel.nextPage = nextPageToken
                             if (StringUtils.isValid(nextPageToken)) {
-                                itemList.add(ContentEntity(isLoaderUi = true))
+                                itemList.add(ContentEntity(isLoaderUI = true))
                             }
                         } else {
                             viewModel.nextPage = null
@@ -118,7 +119,7 @@ internal class ResourceCollector(
                         }
                         viewModel.publishItems(itemList, false)
                     }
-                    is Resource.Loading -> Unit
+                    is Resource.Loading, is Resource.NoData, is Resource.Start<*> -> Unit
                 }
             }
         }
