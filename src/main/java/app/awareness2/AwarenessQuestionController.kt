@@ -25,7 +25,7 @@ import com.oblalin.aurora.zeus.content_detail.awareness.IQuestionAdapterCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQuestionItem>, private val binding: AwarenessCheckBaseBinding?, private val context: Context, private val awarenessViewModel: AwarenessViewModel,
+class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQuestionItem>, val binding: AwarenessCheckBaseBinding?, private val context: Context, val awarenessViewModel: AwarenessViewModel,
                                   private val callback: IQuestionAdapterCallback): ISelectAnswerListener {
 
 

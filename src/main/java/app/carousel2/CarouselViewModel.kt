@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class CarouselViewModel(
     private val carousalRepo: HomeRepository,
-    private val contentRepository: ContentRepository,
+    val contentRepository: ContentRepository,
     private val tilesRepository: TileRepository2
 ) : ErrorViewModel(0) {
 

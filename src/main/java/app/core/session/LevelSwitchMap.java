@@ -9,44 +9,44 @@ public abstract class LevelSwitchMap {
     public static final int[] $SwitchMap$app$core$session$LogcatLevel;
 
     static {
-        $SwitchMap$app$core$session$LogcatLevel = new int[LogcatLevel.values().length];
+        $SwitchMap$app$core$session$LogcatLevel = new int[LogPriority.values().length];
     }
 
     static {
         // Each NoSuchFieldError catch lets the map load when a constant is missing at run time. A
         // new constant needs its own entry here.
         try {
-            $SwitchMap$app$core$session$LogcatLevel[LogcatLevel.VERBOSE.ordinal()] = 1;
+            $SwitchMap$app$core$session$LogcatLevel[LogPriority.VERBOSE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$app$core$session$LogcatLevel[LogcatLevel.INFO.ordinal()] = 2;
+            $SwitchMap$app$core$session$LogcatLevel[LogPriority.INFO.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$app$core$session$LogcatLevel[LogcatLevel.WARNING.ordinal()] = 3;
+            $SwitchMap$app$core$session$LogcatLevel[LogPriority.WARNING.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$app$core$session$LogcatLevel[LogcatLevel.ERROR.ordinal()] = 4;
+            $SwitchMap$app$core$session$LogcatLevel[LogPriority.ERROR.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$app$core$session$LogcatLevel[LogcatLevel.WTF.ordinal()] = 5;
+            $SwitchMap$app$core$session$LogcatLevel[LogPriority.WTF.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$app$core$session$LogcatLevel[LogcatLevel.DEBUG.ordinal()] = 6;
+            $SwitchMap$app$core$session$LogcatLevel[LogPriority.DEBUG.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$app$core$session$LogcatLevel[LogcatLevel.ASSERT.ordinal()] = 7;
+            $SwitchMap$app$core$session$LogcatLevel[LogPriority.ASSERT.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
     }
