@@ -14,11 +14,11 @@ import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
  * если есть следующая страница, в конец добавляется null-sentinel для progress loader.
  */
 class AlbumListViewModel(
-    pageRepository: Actor,
+    pageRepository: CollectorHolder,
     scheduler: MessagingComponentFactory
 ) : BaseViewModel(pageRepository) {
 
-    private val pageRepository: Actor = pageRepository
+    private val pageRepository: CollectorHolder = pageRepository
     private val scheduler: BaseSchedulerProvider = scheduler
 
     val errorLiveData = androidx.lifecycle.h0_2<Throwable?>()

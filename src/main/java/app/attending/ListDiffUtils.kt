@@ -1,6 +1,12 @@
 package app.attending
 
 import android.os.Bundle
+import app.awareness.FileDownloader
+import app.content.flow.ContentFeedRepository
+import app.content.flow.TileRepository
+import app.factory.ViewState
+import app.favourites3.SiteMembershipRepository
+import app.home2.DashboardRepository
 import com.oblalin.aurora.sfcore.expertise.ExpertiseListFragment
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
@@ -26,4 +32,47 @@ object ListDiffUtils {
         fragment.arguments = Bundle().apply { putParcelableArrayList("selected_expertise", preSelected) }
         return fragment
     }
+
+    // The repositories the view models share: each is made on first use and kept in its class's
+    // static slot, so every screen works on the same one.
+
+    /** The launchpad repository ([ViewState.leftInstance]). */
+    @JvmStatic
+    fun getViewState(): ViewState = ViewState.leftInstance ?: synchronized(ViewState::class.java) {
+        ViewState.leftInstance ?: ViewState().also { ViewState.leftInstance = it }
+    }
+
+    /** The favourites repository ([ViewState.rightInstance]), apart from the launchpad one. */
+    @JvmStatic
+    fun getFavouriteViewState(): ViewState = ViewState.rightInstance ?: synchronized(ViewState::class.java) {
+        ViewState.rightInstance ?: ViewState().also { ViewState.rightInstance = it }
+    }
+
+    @JvmStatic
+    fun getContentFeedRepository(): ContentFeedRepository = ContentFeedRepository.instance
+        ?: synchronized(ContentFeedRepository::class.java) {
+            ContentFeedRepository.instance ?: ContentFeedRepository().also { ContentFeedRepository.instance = it }
+        }
+
+    @JvmStatic
+    fun getTileRepository(): TileRepository = TileRepository.instance ?: synchronized(TileRepository::class.java) {
+        TileRepository.instance ?: TileRepository().also { TileRepository.instance = it }
+    }
+
+    @JvmStatic
+    fun getFileDownloader(): FileDownloader = FileDownloader.instance ?: synchronized(FileDownloader::class.java) {
+        FileDownloader.instance ?: FileDownloader().also { FileDownloader.instance = it }
+    }
+
+    @JvmStatic
+    fun getDashboardRepository(): DashboardRepository = DashboardRepository.instance
+        ?: synchronized(DashboardRepository::class.java) {
+            DashboardRepository.instance ?: DashboardRepository().also { DashboardRepository.instance = it }
+        }
+
+    @JvmStatic
+    fun getSiteMembershipRepository(): SiteMembershipRepository = SiteMembershipRepository.instance
+        ?: synchronized(SiteMembershipRepository::class.java) {
+            SiteMembershipRepository.instance ?: SiteMembershipRepository().also { SiteMembershipRepository.instance = it }
+        }
 }

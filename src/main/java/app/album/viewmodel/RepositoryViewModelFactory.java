@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import album.video.AlbumVideoViewModel;
 import app.lanletec.LanleTecViewModel;
 import app.album2.CollectorHolder;
-import app.album2.OrganizerViewModel;
+import app.album2.AlbumListViewModel;
 import app.attach.AttachmentViewModel;
 import app.attach.UploadRepository;
 import app.attachments.QuestionSearchViewModel;
@@ -31,7 +31,6 @@ import app.content.flow.HomeRepository;
 import app.content.flow.TileRepository;
 import app.content.rx.ResponseHelper;
 import app.content2.CategoryViewModel;
-import app.content2.HireCelebrationViewModel;
 import app.content2.RalvoNixViewModel;
 import app.content2.PageViewModel;
 import app.content2.TilesViewModel;
@@ -537,7 +536,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         // one from ListDiffUtils.
                         BaseRepository baseRepository = new BaseRepository();
                         TileRepository tileRepository = ListDiffUtils.getTileRepository();
-                        viewModel = new HireCelebrationViewModel(baseRepository, tileRepository);
+                        viewModel = new app.content2.PeopleViewModel(baseRepository, tileRepository);
                     }
                     case "profileAboutRepository" -> {
                         if (AboutMeViewModel.instance == null) {
@@ -862,16 +861,16 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new ResultStateViewModel(CampaignDataRequest.instance);
             }
             case "organizesrRepository" -> {
-                // CollectorHolder.instance serves "organizesrRepository", and alternateInstance
+                // CollectorHolder.defaultInstance serves "organizesrRepository", and alternateInstance
                 // serves "favouriteFileRepository".
-                if (CollectorHolder.instance == null) {
+                if (CollectorHolder.defaultInstance == null) {
                     synchronized (CollectorHolder.class) {
-                        if (CollectorHolder.instance == null) {
-                            CollectorHolder.instance = new CollectorHolder();
+                        if (CollectorHolder.defaultInstance == null) {
+                            CollectorHolder.defaultInstance = new CollectorHolder();
                         }
                     }
                 }
-                return new OrganizerViewModel(CollectorHolder.instance, new MessagingComponentFactory());
+                return new AlbumListViewModel(CollectorHolder.defaultInstance, new MessagingComponentFactory());
             }
             case "oneDriveFileListing" -> {
                 // getGlobalSearchInstance is a different accessor from getFeedReplyInstance, which
