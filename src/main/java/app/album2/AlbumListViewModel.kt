@@ -18,8 +18,8 @@ class AlbumListViewModel(
     scheduler: MessagingComponentFactory
 ) : BaseViewModel(pageRepository) {
 
-    private val pageRepository: CollectorHolder = pageRepository
-    private val scheduler: BaseSchedulerProvider = scheduler
+    val pageRepository: CollectorHolder = pageRepository
+    val scheduler: BaseSchedulerProvider = scheduler
 
     val errorLiveData = androidx.lifecycle.h0_2<Throwable?>()
     val items = ArrayList<AlbumListItem?>()

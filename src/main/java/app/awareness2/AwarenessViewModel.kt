@@ -29,7 +29,7 @@ class AwarenessViewModel(val repository: AwarenessCheckRepository) : ErrorViewMo
     val contentHidden: MutableLiveData<Boolean> = MutableLiveData()
     val loadingState: MutableLiveData<Boolean> = MutableLiveData()
     val questionList: ArrayList<AwarenessQuestionItem> = ArrayList<AwarenessQuestionItem>()
-    val submitState: MutableLiveData<Int> = MutableLiveData()
+    val submitState: MutableLiveData<Boolean> = MutableLiveData()
     val resultChannel: QueuedLiveData<Boolean> = QueuedLiveData()
     val responseLiveData: MutableLiveData<Any> = MutableLiveData()
     val toggleState: MutableLiveData<Boolean> = MutableLiveData()

@@ -18,10 +18,10 @@ class PeopleSelectionLazyProvider(private val fragment: UserSelectionFragment, v
 				fragment.context as LeftPeopleDrawerActivity
 			}
 			1 -> {
-				CoreUtils.getViewModel(fragment, fragment.getViewModelFactory(), PeopleViewModel::class) as PeopleViewModel
+				CoreUtils.getViewModel(fragment, fragment.viewModelFactory, PeopleViewModel::class) as PeopleViewModel
 			}
 			else -> {
-				CoreUtils.getViewModel(fragment, fragment.getViewModelFactory(), AwardRecognitionViewModel::class) as AwardRecognitionViewModel
+				CoreUtils.getViewModel(fragment, fragment.viewModelFactory, AwardRecognitionViewModel::class) as AwardRecognitionViewModel
 			}
 		}
 	}

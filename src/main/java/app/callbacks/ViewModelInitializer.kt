@@ -151,7 +151,7 @@ class ViewModelInitializer(
             // Reached for every unlisted switch value, so owner must then be a
             // BaseContentFragment.
             val fragment = owner as BaseContentFragment
-            ViewModelExtensions.getFragmentViewModel(fragment, fragment.getViewModelFactory(), AwarenessCheckViewModel::class)
+            ViewModelExtensions.getFragmentViewModel(fragment, fragment.viewModelFactory, AwarenessCheckViewModel::class)
         }
     }
 
@@ -165,15 +165,15 @@ class ViewModelInitializer(
             // AwardRecognitionViewModel.
             0 -> {
                 val fragment = owner as ProfileAwardFragment
-                ViewModelLookup.getActivityViewModel(fragment, fragment.getViewModelFactory(), AwardRecognitionViewModel::class)
+                ViewModelLookup.getActivityViewModel(fragment, fragment.viewModelFactory, AwardRecognitionViewModel::class)
             }
             1 -> {
                 val fragment = owner as RecognitionPostFragment
-                ViewModelLookup.getActivityViewModel(fragment, fragment.getViewModelFactory(), AwardRecognitionViewModel::class)
+                ViewModelLookup.getActivityViewModel(fragment, fragment.viewModelFactory, AwardRecognitionViewModel::class)
             }
             else -> {
                 val fragment = owner as SelectAwardFragment
-                ViewModelLookup.getActivityViewModel(fragment, fragment.getViewModelFactory(), AwardRecognitionViewModel::class)
+                ViewModelLookup.getActivityViewModel(fragment, fragment.viewModelFactory, AwardRecognitionViewModel::class)
             }
         }
     }
@@ -216,43 +216,43 @@ class ViewModelInitializer(
             }
             5 -> {
                 val fragment = owner as PersonalizeAwardFragment
-                ViewModelLookup.getActivityViewModel(fragment, fragment.getViewModelFactory(), RecognitionComposeViewModel::class)
+                ViewModelLookup.getActivityViewModel(fragment, fragment.viewModelFactory, RecognitionComposeViewModel::class)
             }
             6 -> {
                 val fragment = owner as RecognitionHubActivityFragment
-                ViewModelLookup.getFragmentViewModel(fragment, fragment.getViewModelFactory(), RecognitionComposeViewModel::class)
+                ViewModelLookup.getFragmentViewModel(fragment, fragment.viewModelFactory, RecognitionComposeViewModel::class)
             }
             7 -> {
                 val fragment = owner as RecognitionHubDashboardFragment
-                ViewModelLookup.getFragmentViewModel(fragment, fragment.getViewModelFactory(), RecognitionComposeViewModel::class)
+                ViewModelLookup.getFragmentViewModel(fragment, fragment.viewModelFactory, RecognitionComposeViewModel::class)
             }
             8 -> {
                 val fragment = owner as RecognitionHubDetailsFragment
-                ViewModelLookup.getActivityViewModel(fragment, fragment.getViewModelFactory(), RecognitionComposeViewModel::class)
+                ViewModelLookup.getActivityViewModel(fragment, fragment.viewModelFactory, RecognitionComposeViewModel::class)
             }
             9 -> {
                 val fragment = owner as RecognitionHubNominationsFragment
-                ViewModelLookup.getActivityViewModel(fragment, fragment.getViewModelFactory(), RecognitionComposeViewModel::class)
+                ViewModelLookup.getActivityViewModel(fragment, fragment.viewModelFactory, RecognitionComposeViewModel::class)
             }
             10 -> {
                 val fragment = owner as DelegateNominatedAwardFragment
-                ViewModelLookup.getActivityViewModel(fragment, fragment.getViewModelFactory(), RecognitionComposeViewModel::class)
+                ViewModelLookup.getActivityViewModel(fragment, fragment.viewModelFactory, RecognitionComposeViewModel::class)
             }
             11 -> {
                 val fragment = owner as ManageAwardListShowAllFragment
-                ViewModelLookup.getFragmentViewModel(fragment, fragment.getViewModelFactory(), RecognitionComposeViewModel::class)
+                ViewModelLookup.getFragmentViewModel(fragment, fragment.viewModelFactory, RecognitionComposeViewModel::class)
             }
             12 -> {
                 val fragment = owner as NominationColleagueShowAllFragment
-                ViewModelLookup.getFragmentViewModel(fragment, fragment.getViewModelFactory(), RecognitionComposeViewModel::class)
+                ViewModelLookup.getFragmentViewModel(fragment, fragment.viewModelFactory, RecognitionComposeViewModel::class)
             }
             13 -> {
                 val fragment = owner as RecognizeColleaguesShowAllFragment
-                ViewModelLookup.getFragmentViewModel(fragment, fragment.getViewModelFactory(), RecognitionComposeViewModel::class)
+                ViewModelLookup.getFragmentViewModel(fragment, fragment.viewModelFactory, RecognitionComposeViewModel::class)
             }
             else -> {
                 val fragment = owner as RecognizeWithAwardShowAllFragment
-                ViewModelLookup.getFragmentViewModel(fragment, fragment.getViewModelFactory(), RecognitionComposeViewModel::class)
+                ViewModelLookup.getFragmentViewModel(fragment, fragment.viewModelFactory, RecognitionComposeViewModel::class)
             }
         }
     }

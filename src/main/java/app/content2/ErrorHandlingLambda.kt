@@ -7,6 +7,6 @@ internal class ErrorHandlingLambda(private val viewModel: PeopleViewModel, priva
     suspend operator fun invoke() {
         // A missing throwable falls back to the generic error.
         val e = (result as ErrorState).throwable ?: Throwable("Genric")
-        viewModel.showError(e)
+        viewModel.reportError(e)
     }
 }

@@ -17,8 +17,8 @@ suspend fun ErrorEmitLambda(
     flowCollector.emit(
         ErrorState(
             null,
-            code = "error",
-            errorObject = errObj
+            message = "error",
+            throwable = errObj
         )
     )
 }
