@@ -44,4 +44,11 @@ object AnalyticsTracker {
         // Flushing after every event sends it straight away instead of waiting for a batch.
         AppContext.instance.analytics.flush()
     }
+
+    /** Same as [track], under the names the dialogs and the event screen call. */
+    @JvmStatic
+    fun trackEvent(event: AnalyticsEvent, properties: JSONObject) = track(event, properties)
+
+    @JvmStatic
+    fun trackAnalyticsEvent(event: AnalyticsEvent, properties: JSONObject) = track(event, properties)
 }

@@ -9,6 +9,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.analytics3.LaunchpadData
+import app.analytics3.ListOfLink
+import com.oblalin.aurora.sfcore.launchpad.model.ListOfApp
 import app.core.session.AppUtils
 import app.factory.ViewState
 import com.simpplr.cb.arcfield.R
@@ -31,16 +33,16 @@ class FeedPresenter (private val launchpadRepository: ViewState, private val sch
     var cellHeight: Int = 0
 
     val tabs = ArrayList<Pair<Fragment, String>>()
-    val apps = ArrayList<LaunchpadData.Result.Application>()
-    val links = ArrayList<LaunchpadData.Result.Link>()
+    val apps = ArrayList<ListOfApp>()
+    val links = ArrayList<ListOfLink>()
 
     /**
      * Starts at two columns until updateLayoutMetrics sets the real count.
      */
     val columnsLiveData = MutableLiveData<Int>(2)
     val tabsLiveData = MutableLiveData<ArrayList<Pair<Fragment, String>>>()
-    val appsLiveData = MutableLiveData<ArrayList<LaunchpadData.Result.Application>>()
-    val linksLiveData = MutableLiveData<ArrayList<LaunchpadData.Result.Link>>()
+    val appsLiveData = MutableLiveData<ArrayList<ListOfApp>>()
+    val linksLiveData = MutableLiveData<ArrayList<ListOfLink>>()
 
     init {
         // Created but never stored

@@ -1030,10 +1030,10 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
                                     // data:image/png;base64,<data>. When there is no cached copy,
                                     // src is emptied and id is set to the file id so the image can
                                     // be found again once it has been downloaded.
-                                    if (InlineImageCache.get(inlineImage) != null) {
+                                    if (InlineImageCache.loadInlineImage(inlineImage) != null) {
                                         val builder = StringBuilder().append("data:image/")
                                             .append(inlineImage.type).append(";base64,")
-                                        val cachedImage = InlineImageCache.get(inlineImage)
+                                        val cachedImage = InlineImageCache.loadInlineImage(inlineImage)
                                         imageElement.attr("src", builder.append(cachedImage?.imageData).toString())
                                     } else {
                                         imageElement.attr("src", "")
@@ -1061,7 +1061,7 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
                     // Download inline images that are not cached yet
                     for (inlineImage in result.listOfInlineImages) {
                         val cachedImage = if (inlineImage.fileId != null) {
-                            InlineImageCache.get(inlineImage)
+                            InlineImageCache.loadInlineImage(inlineImage)
                         } else {
                             null
                         }

@@ -101,6 +101,10 @@ object AppConfigStore {
             if (value != null) simpplrMicroServiceUrl = value
         }
 
+    /** The API base URL the launchpad and microservice clients use: [microServiceUrl]. */
+    val apiBaseUrl: String?
+        get() = microServiceUrl
+
     /** The config row last loaded; null until the config is read from the database. */
     var configData: AppConfigTable? = null
 

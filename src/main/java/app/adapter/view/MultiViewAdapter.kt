@@ -408,7 +408,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
                     // Type 0 takes row data from the presenter's links, while getItemCount counts
                     // items. Both lists must stay the same length or get() goes out of range.
                     viewHolder.binding.navItem = ((listener as FeedPresenter)
-                        .links.value as ArrayList<ListOfLink?>?)?.get(position)
+                        .links as ArrayList<ListOfLink?>?)?.get(position)
                     viewHolder.binding.labelText.setOnClickListener(
                         SwitchClickListener(
                             this,

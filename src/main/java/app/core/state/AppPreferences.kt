@@ -1948,6 +1948,18 @@ class AppPreferences {
         @JvmStatic fun isQuestionsEnabled(): Boolean = isQnAEnabled
         @JvmStatic fun isEventsEnabled(): Boolean = isEventOn
         @JvmStatic val baseUrl: String? @JvmName("baseUrlValue") get() = getBaseUrl()
+        /** The status bar takes the brand colour. */
+        @JvmStatic fun getStatusBarColor(): Int = brandColorInt
+        @JvmStatic fun getStatusBarColorInt(): Int = brandColorInt
+        /** The brand colour as bare hex digits ("1A73E8"), for pages that add the "#" themselves. */
+        @JvmStatic val themeColor: String @JvmName("themeColorValue") get() = brandColor().removePrefix("#")
+        @JvmStatic fun hasRecentMentions(): Boolean = isRecentMentionsSelected
+        @JvmStatic fun isUserAuthenticated(): Boolean = isUserLoggedIn
+        /** Settings are cached in the database only while the user is logged in. */
+        @JvmStatic fun isCacheEnabled(): Boolean = isUserLoggedIn
+        @JvmStatic fun isSegmentDisplayOn(): Boolean = isSegmentEnabledSetting()
+        /** The segment attribute value: picking it in a people filter clears that filter. */
+        @JvmStatic fun getClearFilterValue(): String? = segmentAttributeValue
     }
 
 }

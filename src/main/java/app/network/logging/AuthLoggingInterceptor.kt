@@ -82,7 +82,7 @@ class AuthLoggingInterceptor : Interceptor {
 
         val requestBuilder = request.newBuilder()
             .header("Accept", "application/json")
-            .header("Authorization", "Bearer " + (if (AppConfigStore.hasListenerSuiteToken() && ViewUtils.isEmptyOrNull(AppConfigStore.getListenerSuiteToken())) AppConfigStore.getListenerSuiteToken() else ""))
+            .header("Authorization", "Bearer " + (if (AppConfigStore.hasListenerSuiteToken() && ViewUtils.isEmptyOrNull(AppConfigStore.listenerSuiteToken)) AppConfigStore.listenerSuiteToken else ""))
         request = requestBuilder.build()
 
         val logBody = logLevel === LogLevel.BODY
