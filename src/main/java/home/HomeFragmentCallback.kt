@@ -7,7 +7,7 @@ import app.feed.model2.KeyValuePair
 import app.feed.model2.SelectionState
 import app.feed.model2.TitledFlag
 import app.home.model2.HomeTileModel
-import app.home.model2.SiteFollowUnFollowData as SiteFollowUnfollowData
+import app.home.model2.SiteFollowUnfollowData
 import app.data2.WebViewLinkHandler
 
 /**

@@ -1,6 +1,6 @@
 package app.carousel2
 
-import app.home.model2.SiteFollowUnFollowData as SiteFollowUnfollowData
+import app.home.model2.SiteFollowUnfollowData
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import kotlinx.coroutines.flow.FlowCollector

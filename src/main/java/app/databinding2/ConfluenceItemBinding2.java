@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import base.AppContext;
 import app.crash.CrashReporter;
-import app.locale.LocaleUtils;
+import locale.LocaleUtils;
 import app.util.AppUtils;
 
 import com.simpplr.cb.arcfield.R;

@@ -2,7 +2,7 @@ package app.format;
 
 import java.text.SimpleDateFormat;
 
-import app.locale.LocaleUtils;
+import locale.LocaleUtils;
 import base.AppContext;
 
 /**

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.core.Injector;
+import app.di.Injector;
 import app.di.ComponentBuilder;
 import app.share.BaseShareHandler;
 

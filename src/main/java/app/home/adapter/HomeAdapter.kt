@@ -35,7 +35,7 @@ import app.home.model2.HomeOnboardingModel
 import app.home.model2.HomeRecommendedPopularModel
 import app.home.model2.HomeSection
 import app.home.model2.HomeTileModel
-import app.home.model2.SiteFollowUnFollowData as SiteFollowUnfollowData
+import app.home.model2.SiteFollowUnfollowData
 import app.content5.CallbackTileViewHolder
 import app.content5.ContentListViewHolder
 import app.content5.ContentPickerViewHolder

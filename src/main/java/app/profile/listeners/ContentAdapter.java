@@ -20,7 +20,7 @@ import event.EventDetailDateModel;
 import app.home2.ViewUtils;
 import app.image2.RangeFormatter;
 import app.imageload.PicassoRequest;
-import app.locale.LocaleUtils;
+import locale.LocaleUtils;
 import app.net.AppPreferences;
 import app.common.ProgressViewHolder;
 import strings.StringUtils;

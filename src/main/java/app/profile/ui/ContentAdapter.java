@@ -9,7 +9,7 @@ import app.core.session.ExceptionLogger;
 import app.core.state.AppPreferences;
 import app.common.DrawableUtils;
 import app.format.RangeFormatter;
-import app.locale.LocaleUtils;
+import locale.LocaleUtils;
 import app.tasks.ImageTaskRunner;
 import strings.StringUtils;
 import app.home2.ViewUtils;

@@ -88,7 +88,7 @@ public final class SitePageListAdapter extends r0_2 {
 
         // Picks up the token saved by the first page load, so paging continues from there.
         nextPageToken = AppContext.appContext.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getInt("nextPageTokenPagesListing_Site_SitedashBoard", -2);
-        com.google.firebase.database.logging.c_2 componentBuilder = DaggerNetworkComponent.builder();
+        com.google.firebase.database.logging.c_2 componentBuilder = new com.google.firebase.database.logging.c_2();
         componentBuilder.s = new retrofit2.a_2();
         // Injection fills restApi; it must run before any row is bound, because binding may call
         // the API.

@@ -65,7 +65,7 @@ import app.home.model2.HomeOnboardingModel
 import app.home.model2.HomeRecommendedPopularModel
 import app.home.model2.HomeSection
 import app.home.model2.HomeTileModel
-import app.home.model2.SiteFollowUnFollowData as SiteFollowUnfollowData
+import app.home.model2.SiteFollowUnfollowData
 
 import util.AppUtils
 import app.util2.FeedDialogHelper
