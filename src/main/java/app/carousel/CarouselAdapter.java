@@ -26,7 +26,6 @@ import app.feed.model.FeedItem;
 import app.image.DrawableHelper;
 import app.holder.ProgressViewHolder;
 import app.adapter.view.ImageLoadCallback;
-import app.image.DefaultRequestTransformer;
 import app.image2.ViewUtils;
 import app.mention.NavigationEvent;
 import app.fonts.FontCache;
@@ -84,7 +83,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
             x okHttp3Downloader = new x(AppUtils.buildCachedHttpClient());
             BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
             f0_2 executorService = new f0_2();
-            DefaultRequestTransformer requestTransformer = RequestTransformer.IDENTITY;
+            RequestTransformer requestTransformer = RequestTransformer.IDENTITY;
             k0_2 stats = new k0_2(bitmapCache);
             k_2 dispatcher = new k_2(applicationContext, executorService, c0_2.m, okHttp3Downloader, bitmapCache, stats);
             // Each adapter builds its own loader, with its own dispatcher, cache and stats,

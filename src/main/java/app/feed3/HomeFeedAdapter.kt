@@ -193,7 +193,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                 when {
                     // Content card. A missing item, title or type skips the bind entirely, so the
                     // recycled view keeps whatever the previous item set.
-                    holder.Z == contentType -> {
+                    holder.itemViewType == contentType -> {
                         val eventViewHolder = holder as EventViewHolder
                         val feedItem = dataList[position]
 
@@ -664,7 +664,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                     // The three carousel types share one holder and differ in layout manager and
                     // adapter. An empty or missing slide list leaves the recycled adapter in
                     // place.
-                    holder.Z == carouselType -> {
+                    holder.itemViewType == carouselType -> {
                         val carouselViewHolder =
                             holder as CarouselViewHolder
                         val homeCarouselSection =  dataList[position] as? HomeCarouselSection
@@ -689,7 +689,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                             )
                         }
                     }
-                    holder.Z == 0 -> {
+                    holder.itemViewType == 0 -> {
                         val carouselViewHolder =
                             holder as CarouselViewHolder
                         val homeCarouselSection =
@@ -713,7 +713,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                             )
                         }
                     }
-                    holder.Z == showcaseType -> {
+                    holder.itemViewType == showcaseType -> {
                         val carouselViewHolder =
                             holder as CarouselViewHolder
                         val homeCarouselSection =
@@ -743,7 +743,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                     }
                     // Site header row. followItem.element is forced non-null below, so this view
                     // type is only safe when the item is a SiteDetail, which c guarantees.
-                    holder.Z == latestTagType -> {
+                    holder.itemViewType == latestTagType -> {
                         val followViewHolder =
                             holder as FollowViewHolder
                         val feedItem = dataList[position]
@@ -796,7 +796,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                     }
                     // The spinner shows only while the network is up. Offline, the trailing row
                     // stays in place but is blank.
-                    holder.Z == progressType->{
+                    holder.itemViewType == progressType->{
                         if(AppUtils.isNetworkAvailable()){
                             val progressViewHolder =
                                 holder as ProgressViewHolder
@@ -813,10 +813,10 @@ class HomeFeedAdapter : r0_2<o1_2> {
             else -> {
                 // zeus family uses the same binding as the sfcore branch above, with different
                 // holder classes, image fields and load path.
-                app.util2.AppUtils.tintDrawableBlackAlpha(R.drawable.url_placeholder, context)
-                app.util2.AppUtils.tintDrawableSystemGrey2(R.drawable.link_placeholder_feed, context)
+                app.util.AppUtils.tintDrawableBlackAlpha(R.drawable.url_placeholder, context)
+                app.util.AppUtils.tintDrawableSystemGrey2(R.drawable.link_placeholder_feed, context)
                 when {
-                    holder.Z == contentType-> {
+                    holder.itemViewType == contentType-> {
                         val eventViewHolder = holder as app.feed.viewholder.EventViewHolder
                         val feedItem = dataList[position]
 
@@ -830,7 +830,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                 eventViewHolder.dateText
                                     .setVisibility(0)
                                 eventViewHolder.dateText
-                                    .setText(app.util2.AppUtils.formatEditedTimestamp(this@HomeFeedAdapter.context, contentItem!!.publishAt,
+                                    .setText(app.util.AppUtils.formatEditedTimestamp(this@HomeFeedAdapter.context, contentItem!!.publishAt,
                                         contentItem!!.modifiedAt))
                             } else {
                                 eventViewHolder.dateText
@@ -839,10 +839,10 @@ class HomeFeedAdapter : r0_2<o1_2> {
                         } else {
                             eventViewHolder.dateText.setVisibility(8)
                         }
-                        if (app.util2.AppUtils.isTabletDevice()) {
+                        if (app.util.AppUtils.isTabletDevice()) {
                             eventViewHolder.eventTimeDateUI
                                 .setVisibility(8)
-                            if (app.util2.AppUtils.isValidText(contentItem!!.excerpt)) {
+                            if (app.util.AppUtils.isValidText(contentItem!!.excerpt)) {
                                 eventViewHolder.textViewDescription
                                     .setVisibility(0)
                                 eventViewHolder.textViewDescription
@@ -852,7 +852,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                     .setVisibility(8)
                             }
 
-                            if (app.util2.AppUtils.isValidText(contentItem!!.authorName)) {
+                            if (app.util.AppUtils.isValidText(contentItem!!.authorName)) {
                                 if (publishAt != null) {
                                     if (publishAt.isNotEmpty()) {
                                         eventViewHolder.dateText
@@ -861,7 +861,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                             this@HomeFeedAdapter.context.getString(
                                                 R.string.feed_grouped_content_by_on,
                                                 contentItem!!.authorName,
-                                                app.util2.AppUtils.formatEditedTimestamp(
+                                                app.util.AppUtils.formatEditedTimestamp(
                                                     this@HomeFeedAdapter.context,
                                                     contentItem!!.publishAt,
                                                     contentItem!!.modifiedAt
@@ -903,39 +903,39 @@ class HomeFeedAdapter : r0_2<o1_2> {
                             if (startsAt != null) {
                                 if (startsAt.isNotEmpty()) {
                                     dateDayText.setText(
-                                        app.util2.AppUtils.formatDayOfMonth(this@HomeFeedAdapter.context,
+                                        app.util.AppUtils.formatDayOfMonth(this@HomeFeedAdapter.context,
                                             contentItem!!.startsAt, true
                                         )
                                     )
                                     monthText.setText(
-                                        app.util2.AppUtils.formatMonthUpperFromDate(contentItem!!.startsAt, true)
+                                        app.util.AppUtils.formatMonthUpperFromDate(contentItem!!.startsAt, true)
                                     )
                                 }
                             }
-                            if (app.util2.AppUtils.isValidText(contentItem!!.timezoneName)) {
+                            if (app.util.AppUtils.isValidText(contentItem!!.timezoneName)) {
                                 if (contentItem!!.standardizedEvent != null) {
-                                    if (app.util2.AppUtils.isValidText(contentItem!!.standardizedEvent!!.title)) {
+                                    if (app.util.AppUtils.isValidText(contentItem!!.standardizedEvent!!.title)) {
                                         eventViewHolder.dateText.setVisibility(0)
                                         eventViewHolder.dateText.setText(contentItem!!.standardizedEvent!!.title)
                                         eventViewHolder.dateText.setTag(this@HomeFeedAdapter.context.getString(R.string.accessibility))
                                         dateDayText.setText(
-                                            app.util2.AppUtils.formatDayOfMonthShort(contentItem!!.standardizedEvent!!.startDate)
+                                            app.util.AppUtils.formatDayOfMonthShort(contentItem!!.standardizedEvent!!.startDate)
                                         )
                                         monthText.setText(
-                                            app.util2.AppUtils.formatMonthUpper(contentItem!!.standardizedEvent!!.startDate)
+                                            app.util.AppUtils.formatMonthUpper(contentItem!!.standardizedEvent!!.startDate)
                                         )
 
                                     }
                                 }
                             } else {
-                                if (app.util2.AppUtils.isTabletDevice()) {
+                                if (app.util.AppUtils.isTabletDevice()) {
                                     eventViewHolder.textViewDescription
                                         .setVisibility(8)
                                     eventViewHolder.eventTimeDateUI
                                         .setVisibility(0)
                                     val eventFromToDate = eventViewHolder.topViewEventFromToDate
                                     if (contentItem!!.isMultiDay && contentItem!!.isAllDay) {
-                                        if (app.util2.AppUtils.isValidText(contentItem!!.startsAt) && app.util2.AppUtils.isValidText(
+                                        if (app.util.AppUtils.isValidText(contentItem!!.startsAt) && app.util.AppUtils.isValidText(
                                                 contentItem!!.endsAt
                                             )
                                         ) {
@@ -945,7 +945,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                                         contentItem!!.startsAt
                                                     )
                                             val eventStartTime: String =
-                                                app.util2.AppUtils.formatServerDateTime(
+                                                app.util.AppUtils.formatServerDateTime(
                                                     contentItem!!.endsAt
                                                 )
                                             eventFromToDate.setText(
@@ -962,9 +962,9 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                                 )
                                         }
                                     } else if (contentItem!!.isAllDay) {
-                                        if (app.util2.AppUtils.isValidText(contentItem!!.startsAt)) {
+                                        if (app.util.AppUtils.isValidText(contentItem!!.startsAt)) {
                                             eventFromToDate.setText(
-                                                app.util2.AppUtils.formatServerDateTime(contentItem!!.startsAt)
+                                                app.util.AppUtils.formatServerDateTime(contentItem!!.startsAt)
                                             )
                                             ViewUtils
                                                 .setTextFromResource(
@@ -974,7 +974,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                                 )
                                         }
                                     } else if (contentItem!!.isMultiDay) {
-                                        if (app.util2.AppUtils.isValidText(contentItem!!.startsAt) && app.util2.AppUtils.isValidText(
+                                        if (app.util.AppUtils.isValidText(contentItem!!.startsAt) && app.util.AppUtils.isValidText(
                                                 contentItem!!.endsAt
                                             )
                                         ) {
@@ -984,7 +984,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                                         contentItem!!.startsAt
                                                     )
                                             val eventStartTime: String =
-                                                app.util2.AppUtils.formatServerDateTime(
+                                                app.util.AppUtils.formatServerDateTime(
                                                     contentItem!!.endsAt
                                                 )
                                             eventFromToDate.setText(
@@ -997,10 +997,10 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                                 .bottomViewEventFromToTime
                                                 .setText(
                                                     TextJoiner.joinWithDash(
-                                                        app.util2.AppUtils.formatTimeAmPmNoOffset(
+                                                        app.util.AppUtils.formatTimeAmPmNoOffset(
                                                             contentItem!!.startsAt
                                                         ),
-                                                        app.util2.AppUtils.formatTimeAmPmNoOffset(
+                                                        app.util.AppUtils.formatTimeAmPmNoOffset(
                                                             contentItem!!.endsAt
                                                         )
                                                     )
@@ -1008,11 +1008,11 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                         }
                                     } else if (app.util2.AppUtils
                                             .isValidText(contentItem!!.startsAt) &&
-                                        app.util2.AppUtils.isValidText(contentItem!!.endsAt)
+                                        app.util.AppUtils.isValidText(contentItem!!.endsAt)
                                     ) {
                                         eventFromToDate
                                             .setText(
-                                                app.util2.AppUtils.formatServerDateTime(
+                                                app.util.AppUtils.formatServerDateTime(
                                                     contentItem!!.startsAt
                                                 )
                                             )
@@ -1021,10 +1021,10 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                             .bottomViewEventFromToTime
                                             .setText(
                                                 TextJoiner.joinWithDash(
-                                                    app.util2.AppUtils.formatTimeAmPmNoOffset(
+                                                    app.util.AppUtils.formatTimeAmPmNoOffset(
                                                         contentItem!!.startsAt
                                                     ),
-                                                    app.util2.AppUtils.formatTimeAmPmNoOffset(
+                                                    app.util.AppUtils.formatTimeAmPmNoOffset(
                                                         contentItem!!.endsAt
                                                     )
                                                 )
@@ -1052,7 +1052,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                 mainImage.setVisibility(0)
                                 imagePlaceHolderFrame.setVisibility(0)
                                 placeholder.setVisibility(0)
-                                app.util2.AppUtils.setGreyTintedBackground(this@HomeFeedAdapter.context,
+                                app.util.AppUtils.setGreyTintedBackground(this@HomeFeedAdapter.context,
                                     placeholder,
                                     R.drawable.album_placeholder_content
                                 )
@@ -1063,7 +1063,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                 val request =
                                     PicassoRequest(contentItem!!.getImgLandscape(), mainImage, 2)
                                 request.transformation =
-                                    app.util2.AppUtils.buildSystemGreyShapeForContext(this@HomeFeedAdapter.context)
+                                    app.util.AppUtils.buildSystemGreyShapeForContext(this@HomeFeedAdapter.context)
                                 request.tag =
                                     app.feed.viewholder.PlaceholderLoadCallback(
                                         eventViewHolder,
@@ -1074,7 +1074,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                 mainImage.setVisibility(8)
                                 imagePlaceHolderFrame.setVisibility(0)
                                 placeholder.setVisibility(0)
-                                app.util2.AppUtils.setGreyTintedBackground(this@HomeFeedAdapter.context,
+                                app.util.AppUtils.setGreyTintedBackground(this@HomeFeedAdapter.context,
                                     placeholder,
                                     R.drawable.album_placeholder_content
                                 )
@@ -1089,7 +1089,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                 mainImage.setVisibility(0)
                                 imagePlaceHolderFrame.setVisibility(0)
                                 placeholder.setVisibility(0)
-                                app.util2.AppUtils.setGreyTintedBackground(this@HomeFeedAdapter.context, placeholder,
+                                app.util.AppUtils.setGreyTintedBackground(this@HomeFeedAdapter.context, placeholder,
                                     R.drawable.page_placeholder_content
                                 )
                                 placeholder
@@ -1099,7 +1099,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                         .getImgLandscape(), mainImage, 2
                                 )
                                 request.transformation =
-                                    app.util2.AppUtils.buildSystemGreyShapeForContext(this@HomeFeedAdapter.context)
+                                    app.util.AppUtils.buildSystemGreyShapeForContext(this@HomeFeedAdapter.context)
                                 request.tag =
                                     app.feed.viewholder.PlaceholderLoadCallback(
                                         eventViewHolder,
@@ -1110,7 +1110,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                 mainImage.setVisibility(8)
                                 imagePlaceHolderFrame.setVisibility(0)
                                 placeholder.setVisibility(0)
-                                app.util2.AppUtils.setGreyTintedBackground(this@HomeFeedAdapter.context, placeholder,
+                                app.util.AppUtils.setGreyTintedBackground(this@HomeFeedAdapter.context, placeholder,
                                     R.drawable.page_placeholder_content
                                 )
                                 placeholder
@@ -1128,7 +1128,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                 mainImage.setVisibility(0)
                                 imagePlaceHolderFrame.setVisibility(0)
                                 placeholder.setVisibility(0)
-                                app.util2.AppUtils.setGreyTintedBackground(this@HomeFeedAdapter.context, placeholder,
+                                app.util.AppUtils.setGreyTintedBackground(this@HomeFeedAdapter.context, placeholder,
                                     R.drawable.blog_placeholder_content
                                 )
                                 placeholder
@@ -1136,7 +1136,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                 val request =
                                     PicassoRequest(contentItem!!.getImgLandscape(), mainImage, 2)
                                 request.transformation =
-                                    app.util2.AppUtils.buildSystemGreyShapeForContext(this@HomeFeedAdapter.context)
+                                    app.util.AppUtils.buildSystemGreyShapeForContext(this@HomeFeedAdapter.context)
                                 request.tag =
                                     app.feed.viewholder.PlaceholderLoadCallback(
                                         eventViewHolder,
@@ -1147,7 +1147,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                 mainImage.setVisibility(8)
                                 imagePlaceHolderFrame.setVisibility(0)
                                 placeholder.setVisibility(0)
-                                app.util2.AppUtils.setGreyTintedBackground(this@HomeFeedAdapter.context, placeholder,
+                                app.util.AppUtils.setGreyTintedBackground(this@HomeFeedAdapter.context, placeholder,
                                     R.drawable.blog_placeholder_content
                                 )
                                 placeholder
@@ -1202,7 +1202,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
 
                     }
 
-                    holder.Z == carouselType -> {
+                    holder.itemViewType == carouselType -> {
                         val carouselViewHolder =
                             holder as app.feed.viewholder.CarouselViewHolder
                         val homeCarouselSection =  dataList[position] as? CarouselLayout
@@ -1224,7 +1224,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                             )
                         }
                     }
-                    holder.Z  == 0 -> {
+                    holder.itemViewType  == 0 -> {
                         val carouselViewHolder =
                             holder as app.feed.viewholder.CarouselViewHolder
                         val homeCarouselSection =
@@ -1247,7 +1247,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                             )
                         }
                     }
-                    holder.Z == showcaseType -> {
+                    holder.itemViewType == showcaseType -> {
                         val carouselViewHolder =
                             holder as app.feed.viewholder.CarouselViewHolder
                         val homeCarouselSection =
@@ -1275,7 +1275,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                             )
                         }
                     }
-                    holder.Z == latestTagType -> {
+                    holder.itemViewType == latestTagType -> {
                         val followViewHolder =
                             holder as app.feed.viewholder.FollowViewHolder
                         val feedItem = dataList[position]
@@ -1303,11 +1303,11 @@ class HomeFeedAdapter : r0_2<o1_2> {
                             UiHelper
                                 .hideView(followViewHolder.latestLayout)
                         }
-                        app.util2.AppUtils.tintDrawableSystemGrey1(
+                        app.util.AppUtils.tintDrawableSystemGrey1(
                             R.drawable.favourites_profile_unselected,
                             context
                         )
-                        app.util2.AppUtils.tintDrawableBlackAlpha(
+                        app.util.AppUtils.tintDrawableBlackAlpha(
                             R.drawable.user,
                             context
                         )
@@ -1342,8 +1342,8 @@ class HomeFeedAdapter : r0_2<o1_2> {
                             AppDispatchers.SCHEDULER_IO
                         )
                     }
-                    holder.Z == progressType->{
-                        if(app.util2.AppUtils.isNetworkAvailable()){
+                    holder.itemViewType == progressType->{
+                        if(app.util.AppUtils.isNetworkAvailable()){
                             val progressViewHolder =
                                 holder as app.progress.ProgressViewHolder
                             progressViewHolder.progressBar.setVisibility(View.VISIBLE)

@@ -38,7 +38,7 @@ class PicassoImageGetter(val mode: Int) : Html.ImageGetter {
             }
             2 -> {
                 val builder = Picasso.Builder(AppContext.instance)
-                builder.downloader(OkHttp3Downloader(app.util2.AppUtils.buildCachedHttpClient()))
+                builder.downloader(OkHttp3Downloader(app.util.AppUtils.buildCachedHttpClient()))
                 builder.listener(ImageLoadListener(this@PicassoImageGetter))
                 picasso = builder.build()
                 textView = null

@@ -129,15 +129,15 @@ class ResizingTargetDrawable : BitmapDrawable, Target {
         val maxWidth =
             outMetrics.widthPixels - when (mode) {
                 1 -> AppUtils.densityScaleInt(90f)
-                else -> app.util2.AppUtils.densityScaleInt(90f)
+                else -> app.util.AppUtils.densityScaleInt(90f)
             }
         if (width < maxWidth) {
             if (mode == 1) {
                 width = AppUtils.densityScaleInt(width.toFloat())
                 height = AppUtils.densityScaleInt(height.toFloat())
             } else {
-                width = app.util2.AppUtils.densityScaleInt(width.toFloat())
-                height = app.util2.AppUtils.densityScaleInt(height.toFloat())
+                width = app.util.AppUtils.densityScaleInt(width.toFloat())
+                height = app.util.AppUtils.densityScaleInt(height.toFloat())
             }
         }
         if (width > maxWidth) {

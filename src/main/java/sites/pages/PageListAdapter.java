@@ -30,7 +30,6 @@ import app.core.BitmapCache;
 import app.di.ComponentBuilder;
 import app.di.Injector;
 import app.feed.api.ContentItem;
-import app.image.ImageTransformer;
 import app.net.AppPreferences;
 import app.search6.SearchBackgroundTask;
 import util.AppUtils;
@@ -73,7 +72,7 @@ public final class PageListAdapter extends r0_2 {
         x dwnl = new x(AppUtils.createOkHttpClient());
         BitmapCache cache = new BitmapCache(context, 2);
         f0_2 gen = new f0_2();
-        ImageTransformer transformer = RequestTransformer.IDENTITY;
+        RequestTransformer transformer = RequestTransformer.IDENTITY;
         k0_2 realCache = new k0_2(cache);
         k_2 dis = new k_2(context, gen, c0_2.m, dwnl, cache, realCache);
         // Each adapter builds its own image loader around a cache, dispatcher and an OkHttp-backed

@@ -4,7 +4,6 @@ import base.AppContext;
 import app.core.BitmapCache;
 import app.core.state.AppPreferences;
 import customfields.CustomFieldsModel;
-import app.image.ImageTransformer;
 import app.util.AppUtils;
 import app.util.ExpandableTextHelper;
 
@@ -51,7 +50,7 @@ public final class ProfileFieldsAdapter extends RecyclerView.Adapter implements 
         x downloader = new x(AppUtils.buildCachedHttpClient());
         BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
         f0_2 executorService = new f0_2();
-        ImageTransformer transformer = Picasso.RequestTransformer.IDENTITY;
+        Picasso.RequestTransformer transformer = Picasso.RequestTransformer.IDENTITY;
         k0_2 stats = new k0_2(bitmapCache);
         k_2 dispatcher = new k_2(applicationContext, executorService, c0_2.m, downloader, bitmapCache, stats);
         new c0_2(applicationContext, dispatcher, bitmapCache, null, transformer, stats);

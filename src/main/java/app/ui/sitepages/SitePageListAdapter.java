@@ -16,7 +16,6 @@ import app.core.state.AppPreferences;
 import app.di.DaggerNetworkComponent;
 import app.helpers.RequestUtils;
 import app.holder.ProgressViewHolder;
-import app.imaging.ImageTransformer;
 import app.tasks.SwitchRunnable;
 import app.util.AppUtils;
 
@@ -74,7 +73,7 @@ public final class SitePageListAdapter extends r0_2 {
             // Each adapter builds its own image loader and cache, not a shared one.
             BitmapCache cache = new BitmapCache(context1, 2);
             f0_2 service = new f0_2();
-            ImageTransformer requestTransformer = RequestTransformer.IDENTITY;
+            RequestTransformer requestTransformer = RequestTransformer.IDENTITY;
             k0_2 stats = new k0_2(cache);
             k_2 dispatcher = new k_2(context1, service, c0_2.m, downloader, cache, stats);
             this.picasso = new c0_2(context1, dispatcher, cache, null, requestTransformer, stats);
