@@ -22,6 +22,6 @@ class GarlanixJsBridge(val fragment: GarlanixSearchFragment) {
     @JavascriptInterface
     fun getRefreshGarlanixToken(): String {
         // Returns "" when no token comes back, so the page always receives a string.
-        return GarlanixViewModel.fetchGarlanixToken(fragment.viewModel, 1) ?: ""
+        return GarlanixViewModel.refreshToken(fragment.viewModel, 1) ?: ""
     }
 }

@@ -4,7 +4,10 @@ import androidx.arch.core.util.Function;
 
 import com.bumptech.glide.load.data.DataRewinder;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
+
+import app.feed.model2.TextHolder;
 
 import app.network6.RequestCache;
 
@@ -45,5 +48,29 @@ public final class BufferRewinder implements DataRewinder, Function {
 
     public BufferRewinder() {
         this.target = PublishSubject.create();
+    }
+
+    /** The shared bus of socket messages for the notification list, made on first use. */
+    public static BufferRewinder getInstance() {
+        if (instance == null) {
+            synchronized (BufferRewinder.class) {
+                if (instance == null) {
+                    instance = new BufferRewinder();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** Hands message to everyone subscribed to getData. */
+    @SuppressWarnings("unchecked")
+    public final void push(TextHolder message) {
+        ((PublishSubject<TextHolder>) this.target).onNext(message);
+    }
+
+    /** The messages pushed from now on. */
+    @SuppressWarnings("unchecked")
+    public final Observable<TextHolder> getData() {
+        return (PublishSubject<TextHolder>) this.target;
     }
 }

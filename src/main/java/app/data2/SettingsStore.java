@@ -187,6 +187,11 @@ public final class SettingsStore implements ModelLoaderFactory {
         getPreferences().edit().putBoolean("sharepointEnabled", enabled).apply();
     }
 
+    /** Whether the org's tracked (native video) uploads are switched on. */
+    public static boolean isTrackingEnabled() {
+        return tracking.TrackingSettings.getInstance().isTrackingEnabled();
+    }
+
     /** The saved theme choice (light, dark or follow the system). */
     public static int getDarkMode() {
         return app.net.AppPreferences.getDarkMode();

@@ -11,4 +11,15 @@ public final class ViewState extends ApiTask {
     public static ViewState leftInstance;
     public static ViewState rightInstance;
 
+    /** The app-wide repository of the launchpad apps, kept in leftInstance once made. */
+    public static ViewState getAppsRepository() {
+        if (leftInstance == null) {
+            synchronized (ViewState.class) {
+                if (leftInstance == null) {
+                    leftInstance = new ViewState();
+                }
+            }
+        }
+        return leftInstance;
+    }
 }

@@ -2,6 +2,7 @@ package app.favourites3
 
 import app.api.response4.BaseResponse2
 import app.base.ApiTask
+import com.oblalin.aurora.zeus.network.RestAPIInterface
 import io.reactivex.Observable
 import java.util.WeakHashMap
 
@@ -18,11 +19,19 @@ class SiteMembershipRepository : ApiTask() {
         var sharedInstance: SiteMembershipRepository? = null
     }
 
+    /** The REST interface injected into this task. */
+    val restInterface: RestAPIInterface
+        get() = apiService
+
     fun fetchSiteMembership(
-        siteIdMap: WeakHashMap<String?, String?>
+        siteIdMap: WeakHashMap<String, Any>
     ): Observable<BaseResponse2> {
-        // The map is passed through as is; its weak keys may drop entries before the request reads
+        // The values go out as their text; weak keys may drop entries before the request reads
         // them.
-        return restInterface.requestSiteMembership(siteIdMap)
+        return restInterface.requestSiteMembership(siteIdMap.entries.associate { it.key as String? to it.value?.toString() })
     }
+
+    /** Leaves the site: [params] as the query and again as the JSON [data] field. */
+    fun leaveSite(params: WeakHashMap<String, Any>, data: String): Observable<Any> =
+        restInterface.leaveSite(HashMap<String?, Any?>(params), data)
 }

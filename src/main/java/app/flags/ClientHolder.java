@@ -15,4 +15,8 @@ public abstract class ClientHolder {
      * Created once when the class loads and shared by every caller.
      */
     public static final CfClient client = new CfClient();
+
+    public static ExecutorService getExecutor() {
+        return executor;
+    }
 }

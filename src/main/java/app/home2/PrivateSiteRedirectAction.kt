@@ -18,7 +18,7 @@ import app.analytics.AnalyticsTracker
 class PrivateSiteRedirectAction(
     val view: TextView,
     val resultData: SiteDetail,
-    val owner: ContentViewModel,
+    val owner: SiteMembershipPresenter,
     val button: TextView,
     val context: Context,
     val screenName: String,
@@ -34,12 +34,12 @@ class PrivateSiteRedirectAction(
         if (this.kind == 0) {
             this.view.setVisibility(View.GONE)
             if (!AppPreferences.isAppManager() &&
-                !AppPreferences.isSystemAdmin() && this.resultData.getAccess().k("private")
+                !AppPreferences.isSystemAdmin() && this.resultData.getAccess().equals("private", ignoreCase = true)
             ) {
                 // When the site was opened from the default source the request style is applied in
                 // place. Otherwise a "redirectToRequestPage" event keyed by site id is posted for
                 // other code to act on.
-                if (this.owner.getSiteViewSource() == source) {
+                if (this.owner.siteViewSource == source) {
                     this.owner.applyRequestMembershipStyle(this.button, this.context, this.screenName)
                 } else {
                     val pair = KeyValuePair()
@@ -51,9 +51,9 @@ class PrivateSiteRedirectAction(
         } else {
             this.view.setVisibility(View.GONE)
             if (!AppPreferences.isAppManager() && !AppPreferences.isSystemAdmin() &&
-                (this.resultData.getAccess().k("private") || this.resultData.getAccess().k("unlisted"))
+                (this.resultData.getAccess().equals("private", ignoreCase = true) || this.resultData.getAccess().equals("unlisted", ignoreCase = true))
             ) {
-                if (this.owner.getSiteViewSource() == source) {
+                if (this.owner.siteViewSource == source) {
                     this.owner.applyRequestMembershipStyle(this.button, this.context, this.screenName)
                 } else {
                     val pair = KeyValuePair()

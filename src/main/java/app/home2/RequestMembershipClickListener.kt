@@ -21,7 +21,7 @@ import java.util.WeakHashMap
  */
 class RequestMembershipClickListener(
     val requestMembershipButtonLayout: LinearLayout,
-    val host: ContentViewModel,
+    val host: SiteMembershipPresenter,
     val screenName: String,
     val btnFollow: TextView,
     val membershipRequested: TextView,
@@ -39,7 +39,7 @@ class RequestMembershipClickListener(
         val site: SiteDetail = this.resultData
         val ctx: Context = this.context
         val layout: LinearLayout = this.requestMembershipButtonLayout
-        val w: ContentViewModel = this.host
+        val w: SiteMembershipPresenter = this.host
         if (AppUtils.isNetworkAvailable()) {
             // Managers and admins are added directly, so the row is hidden and no request is sent.
             if (AppPreferences.isAppManager() || AppPreferences.isSystemAdmin()) {
@@ -56,7 +56,7 @@ class RequestMembershipClickListener(
                 // completes, and the two FunctionConsumer callbacks then update that label with
                 // the result.
                 membershipSent.setVisibility(View.VISIBLE)
-                ErrorReporter().showMessage(
+                ErrorReporter().showInfoDialog(
                     ctx,
                     R.string.site_membership_request_alert_title,
                     R.string.site_membership_request_alert_description
@@ -75,12 +75,12 @@ class RequestMembershipClickListener(
                 // view model. The request runs on the io scheduler and its result is delivered on
                 // the ui scheduler.
                 w.addToDisposable(
-                    w.repository.requestMembership(results)
+                    w.repository.fetchSiteMembership(results)
                         .subscribeOn(w.schedulerProvider.io())
                         .observeOn(w.schedulerProvider.ui())
                         .subscribe(
-                            FunctionConsumer(14, AnswerDetailViewModel(membershipSent, 4)),
-                            FunctionConsumer(15, AnswerDetailViewModel(membershipSent, 5))
+                            FunctionConsumer(14, ViewVisibilitySetter(membershipSent, 4)),
+                            FunctionConsumer(15, ViewVisibilitySetter(membershipSent, 5))
                         )
                 )
                 // The flag is set right away without waiting for the response, so a reopened sheet

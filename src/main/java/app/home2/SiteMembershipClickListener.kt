@@ -26,7 +26,7 @@ import site.SiteDetail
 
 /**
  * Click handler for a site's membership button. The kind value picks the branch: 0 expects host to
- * be a ContentViewModel and resultData a SiteDetail, any other value expects a
+ * be a SiteMembershipPresenter and resultData a SiteDetail, any other value expects a
  * SiteMembershipButtonHelper and a Latest. A mismatched pair fails with a ClassCastException on
  * the first click.
  */
@@ -42,7 +42,7 @@ class SiteMembershipClickListener(
 
     override fun onClick(v: View?) {
         if (kind == 0) {
-            val w: ContentViewModel = this.host as ContentViewModel
+            val w: SiteMembershipPresenter = this.host as SiteMembershipPresenter
             val s: String = this.screenName
             val view: TextView = this.membershipView
             val f: SiteDetail = this.resultData as SiteDetail
@@ -51,12 +51,12 @@ class SiteMembershipClickListener(
                 // The action is chosen by comparing the button's current label with localized
                 // strings, so the label text doubles as the membership state. Changing a string
                 // resource or setting the label elsewhere changes which branch runs.
-                if (btn.text.toString().k(this.context.getString(R.string.site_user_role_become_member))) {
+                if (btn.text.toString().equals(this.context.getString(R.string.site_user_role_become_member), ignoreCase = true)) {
                     w.trackSiteAction(AnalyticsEvent.siteActions, SiteDashboardBaseFragment.siteTitle, "become_member", s)
                     w.becomeMember(btn, view, btn, f, this.context, s)
-                } else if (btn.text.toString().k(this.context.getString(R.string.site_user_role_request_membership))) {
+                } else if (btn.text.toString().equals(this.context.getString(R.string.site_user_role_request_membership), ignoreCase = true)) {
                     w.trackSiteAction(AnalyticsEvent.siteActions, SiteDashboardBaseFragment.siteTitle, "request_membership", s)
-                    w.loadMembershipState(btn, view, btn, f, this.context)
+                    w.requestMembership(btn, view, btn, f, this.context)
                 } else {
                     // Any label other than become member or request membership opens the options
                     // sheet. The sheet's listeners and texts are wired up before the sheet is
@@ -76,19 +76,19 @@ class SiteMembershipClickListener(
                     // The sheet is only shown when the button text matches one of the known states
                     val showDialog: Boolean
                     when {
-                        btn.text.toString().k(this.context.getString(R.string.profile_follow)) -> {
+                        btn.text.toString().equals(this.context.getString(R.string.profile_follow), ignoreCase = true) -> {
                             followButton.setText(this.context.getString(R.string.site_follow))
                             followButton.setTextColor(this.context.getColor(R.color.bluecolor))
                             showDialog = true
                         }
 
-                        btn.text.toString().k(this.context.getString(R.string.sites_following)) -> {
+                        btn.text.toString().equals(this.context.getString(R.string.sites_following), ignoreCase = true) -> {
                             followButton.setText(this.context.getString(R.string.site_unfollow))
                             followButton.setTextColor(this.context.getColor(R.color.warning3))
                             showDialog = true
                         }
 
-                        btn.text.toString().k(this.context.getString(R.string.site_user_role_member)) -> {
+                        btn.text.toString().equals(this.context.getString(R.string.site_user_role_member), ignoreCase = true) -> {
                             // Members get no request membership row, leaving only the leave site
                             // action in the sheet.
                             requestMembershipButtonLayout.setVisibility(View.GONE)
@@ -180,7 +180,7 @@ class SiteMembershipClickListener(
             val f: Latest = this.resultData as Latest
             val btn: TextView = this.button
             if (NetworkStateUtils.isNetworkAvailable()) {
-                if (btn.text.toString().k(this.context.getString(R.string.site_user_role_become_member))) {
+                if (btn.text.toString().equals(this.context.getString(R.string.site_user_role_become_member), ignoreCase = true)) {
                     w.trackSiteAction(
                         ZeusAnalyticsEvent.siteActions,
                         com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SiteDashboardBaseFragment.titlehere,
@@ -188,7 +188,7 @@ class SiteMembershipClickListener(
                         s
                     )
                     w.becomeMember(btn, view, btn, f, this.context, s)
-                } else if (btn.text.toString().k(this.context.getString(R.string.site_user_role_request_membership))) {
+                } else if (btn.text.toString().equals(this.context.getString(R.string.site_user_role_request_membership), ignoreCase = true)) {
                     w.trackSiteAction(
                         ZeusAnalyticsEvent.siteActions,
                         com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SiteDashboardBaseFragment.titlehere,
@@ -212,19 +212,19 @@ class SiteMembershipClickListener(
                     // The sheet is only shown when the button text matches one of the known states
                     val showDialog: Boolean
                     when {
-                        btn.text.toString().k(this.context.getString(R.string.profile_follow)) -> {
+                        btn.text.toString().equals(this.context.getString(R.string.profile_follow), ignoreCase = true) -> {
                             followButton.setText(this.context.getString(R.string.site_follow))
                             followButton.setTextColor(this.context.getColor(R.color.bluecolor))
                             showDialog = true
                         }
 
-                        btn.text.toString().k(this.context.getString(R.string.sites_following)) -> {
+                        btn.text.toString().equals(this.context.getString(R.string.sites_following), ignoreCase = true) -> {
                             followButton.setText(this.context.getString(R.string.site_unfollow))
                             followButton.setTextColor(this.context.getColor(R.color.warning3))
                             showDialog = true
                         }
 
-                        btn.text.toString().k(this.context.getString(R.string.site_user_role_member)) -> {
+                        btn.text.toString().equals(this.context.getString(R.string.site_user_role_member), ignoreCase = true) -> {
                             // Here the hide goes through UiHelper on the button itself, because
                             // this layout is handled without a wrapping row.
                             UiHelper.hideView(requestMembershipButton)

@@ -49,6 +49,14 @@ class SiteMembershipPresenter(
     private var solidDrawable: GradientDrawable? = null
     lateinit var siteViewSource: b0_2
 
+    /** The membership requests go through this repository. */
+    val repository: SiteMembershipRepository
+        get() = siteMembershipRepository
+
+    /** Requests run on its io scheduler and report on its ui scheduler. */
+    val schedulerProvider: BaseSchedulerProvider
+        get() = scheduler
+
     private val textColor = h0_2<Int>()
     val followState = h0_2<Int>()
     val requestState = h0_2<Int>()
@@ -275,7 +283,7 @@ class SiteMembershipPresenter(
         btnFollow.visibility = View.VISIBLE
         btnFollow.setCompoundDrawablesWithIntrinsicBounds(
             null, null,
-            AppUtils().getArrowDownDrawableBrand(context), null
+            app.util.AppUtils.getArrowDownDrawableBrand(context), null
         )
         btnFollow.compoundDrawablePadding = AppUtils.densityScaleDp(5f)
         // On a public site a member or follower sees an outlined brand-coloured button. Everyone
@@ -369,7 +377,7 @@ class SiteMembershipPresenter(
         btnFollow.visibility = View.VISIBLE
         btnFollow.setCompoundDrawablesWithIntrinsicBounds(
             null, null,
-            AppUtils().getArrowDownDrawableBrand(context), null
+            app.util.AppUtils.getArrowDownDrawableBrand(context), null
         )
         btnFollow.compoundDrawablePadding = AppUtils.densityScaleDp(5f)
         btnFollow.visibility = View.VISIBLE
@@ -398,7 +406,7 @@ class SiteMembershipPresenter(
         btnFollow.visibility = View.VISIBLE
         btnFollow.setCompoundDrawablesWithIntrinsicBounds(
             null, null,
-            AppUtils().getWhiteArrowDownDrawable(context), null
+            app.util.AppUtils.getWhiteArrowDownDrawable(context), null
         )
         btnFollow.compoundDrawablePadding = AppUtils.densityScaleDp(5f)
         btnFollow.visibility = View.VISIBLE
@@ -408,7 +416,7 @@ class SiteMembershipPresenter(
         applyPadding(context, btnFollow, true, screenName)
     }
 
-    private fun applyRequestMembershipStyle(
+    fun applyRequestMembershipStyle(
         btnFollow: android.widget.TextView,
         context: Context,
         screenName: String
@@ -561,7 +569,7 @@ class SiteMembershipPresenter(
         applyMemberStyle(btnFollow, context, screenName)
         btnFollow.setTextColor(AppPreferences.getBrandColorInt())
         membershipRequested.visibility = View.GONE
-        ErrorReporter().showAlert(context, 0, R.string.site_user_role_member_alert_title)
+        ErrorReporter().showInfoDialog(context, 0, R.string.site_user_role_member_alert_title)
         applyPadding(context, btnFollow, true, screenName)
     }
 

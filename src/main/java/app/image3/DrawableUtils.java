@@ -192,4 +192,86 @@ public abstract class DrawableUtils {
     public static String encrypt(byte[] data, Cipher cipher) throws GeneralSecurityException {
         return android.util.Base64.encodeToString(cipher.doFinal(data), android.util.Base64.DEFAULT);
     }
+
+    // ---- feed header spans ----
+
+    /** A tap on a person's name opens their profile. */
+    public static app.mention.NavigationEvent createPeopleEvent(String userId) {
+        return binding.BindingAdapters.createPeopleEvent(userId);
+    }
+
+    public static app.mention.NavigationEvent createPersonEvent(String userId) {
+        return createPeopleEvent(userId);
+    }
+
+    /** A tap on a site's name opens that site. */
+    public static app.mention.NavigationEvent createSiteEvent(String siteName, String siteId) {
+        return binding.BindingAdapters.createSiteEvent(siteName, siteId);
+    }
+
+    /** A tap on a shared post opens that post's feed item. */
+    public static app.mention.NavigationEvent createPostEvent(String postId) {
+        return new app.mention.NavigationEvent(postId, "post", null, null, postId, null, null, null, null);
+    }
+
+    /** A tap on what a post was posted on opens that content (its type, title and address). */
+    public static app.mention.NavigationEvent createPostedOnEvent(String title, String id, String type, String url) {
+        return new app.mention.NavigationEvent(id, "content", null, null, null, type, title, url, null);
+    }
+
+    // ---- drawables and web views ----
+
+    public static Drawable resolveDrawable(Context context, int id) {
+        return ContextCompat.getDrawable(context, id);
+    }
+
+    /** Sets drawable on view, scaled down to a bitmap the view can draw when it is too large. */
+    public static void setScaledDrawable(Drawable drawable, ImageView view) {
+        app.util.AppUtils.loadDrawableIntoView(drawable, view);
+    }
+
+    /** Whether web views can be drawn dark (force dark exists from Android 10). */
+    public static boolean isEnabled() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q;
+    }
+
+    // ---- files ----
+
+    /** stream, wrapped so that writes to file are traced. */
+    public static java.io.FileOutputStream wrapOutputStream(java.io.FileOutputStream stream, File file)
+            throws java.io.FileNotFoundException {
+        return io.sentry.instrumentation.file.SentryFileOutputStream.Factory.create(stream, file);
+    }
+
+    // ---- session ----
+
+    /** A builder of the network component; set its module, then build. */
+    public static com.google.firebase.database.logging.c_2 newComponentBuilder() {
+        return new com.google.firebase.database.logging.c_2();
+    }
+
+    /**
+     * Clears the signed-in data on the main thread; when a push notification asked for it, the
+     * app is also told to restart logged out.
+     */
+    public static void clearData(boolean isFromPushNotification, boolean appUpdate) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new app.dispatch.PostRunnable(5));
+        if (isFromPushNotification) {
+            app.core.ads.RestartEventBus bus = app.core.ads.RestartEventBus.getInstance();
+            if (bus != null) {
+                bus.post(new app.core.ads.RestartApplicationModel("logout", appUpdate, null));
+            }
+        }
+    }
+
+    /**
+     * After a poll vote the signed-in data is cleared; a successful vote lifts the repeat-logout
+     * guard first, so the clearing runs in full.
+     */
+    public static void onPollVotingResult(boolean success) {
+        if (success) {
+            loggedOut = false;
+        }
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new app.dispatch.PostRunnable(5));
+    }
 }

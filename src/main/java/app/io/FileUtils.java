@@ -75,4 +75,11 @@ public abstract class FileUtils {
     public static String getExtension(android.content.Context context, android.net.Uri uri) {
         return v3.BindingAdapters.getFileExtension(context, uri);
     }
+
+    /** The extension of the file at path, lower-cased and without the dot ("" when it has none). */
+    public static String getFileExtension(String path) {
+        String name = new java.io.File(path).getName();
+        int dot = name.lastIndexOf('.');
+        return dot < 0 || dot == name.length() - 1 ? "" : name.substring(dot + 1).toLowerCase(java.util.Locale.ROOT);
+    }
 }

@@ -190,7 +190,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
                             // language and maps to a known language name.
                             isLanguageMisMatched = !myLanguage.equals(result.language, ignoreCase = true) &&
                                 AppUtils.isValidString(LanguageUtils.getLanguageName(context, language))
-                            val amSwitch = SettingsStore.preferences.getBoolean("automatedTranslationEnabled", false)
+                            val amSwitch = SettingsStore.getPreferences().getBoolean("automatedTranslationEnabled", false)
                             // The translate bar appears only for a mismatch with automated
                             // translation turned on; otherwise it is hidden.
                             if (isLanguageMisMatched && amSwitch) {
