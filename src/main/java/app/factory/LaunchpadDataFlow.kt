@@ -10,7 +10,7 @@ class LaunchpadDataFlow(
      * This emits exactly one record and no loading state, unlike SaveAnalyticsFlow.
      */
     suspend fun collect(collector: FlowCollector<AbstractRecord>) {
-        val response = source.getRestService().getLaunchpadData()
+        val response = source.restService.getLaunchpadData()
         val result = source.toBaseResponseResult(response)
         collector.emit(result)
     }

@@ -15,7 +15,7 @@ class FavouriteVideoFlow(
     suspend operator fun invoke(
         collector: FlowCollector<AbstractRecord>
     ) {
-        val service = repository.getRestService()
+        val service = repository.restService
         val response = service.getVideoFavourite(videoId)
         val result = ResponseUtils.toBaseResponseResult(response)
         collector.emit(result)

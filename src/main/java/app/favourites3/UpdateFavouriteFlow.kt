@@ -15,7 +15,7 @@ class UpdateFavouriteFlow(
     suspend fun invoke(
         collector: FlowCollector<AbstractRecord>
     ) {
-        val service = repository.getRestService()
+        val service = repository.restService
 
         val response = service.updateFavrioute(params)
         // Runs before the body is read.

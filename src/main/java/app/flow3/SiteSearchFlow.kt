@@ -15,7 +15,7 @@ class SiteSearchFlow (
         return flow {
             // searchSites takes the request serialized to a JSON string, not the object, so Gson
             // runs on every collection.
-            val response =repository.getRestService().searchSites(Gson().toJson(request))
+            val response =repository.restService.searchSites(Gson().toJson(request))
             // The result is converted as a whole, keeping ArrayList<SiteSearchResult> as both
             // source and target.
             val resource = BaseRepository.toResourceWithoutList<ArrayList<SiteSearchResult>, ArrayList<SiteSearchResult>>(repository,response)

@@ -24,7 +24,7 @@ class GlobalSearchResultFlow(
     override suspend fun invoke(collector: FlowCollector<AbstractRecord>) {
         // This suspends until the site search returns, and the response is converted to a single
         // base result before it is emitted.
-        val response = repository.getRestService().getGlobalSearchResultsSite(query)
+        val response = repository.restService.getGlobalSearchResultsSite(query)
         collector.emit(ApiUtils.toBaseResponseResult(response))
     }
 }

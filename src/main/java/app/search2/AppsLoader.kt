@@ -1,6 +1,7 @@
 package app.search2
 
 import app.core.base.ErrorState
+import app.factory.fetchApps
 import kotlinx.coroutines.flow.catch
 
 /**
