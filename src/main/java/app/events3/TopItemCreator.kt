@@ -11,7 +11,7 @@ class TopItemCreator : Parcelable.Creator<TopItem> {
         // emit the same flag order.
         return TopItem(
             parcel.readString(),
-            if (parcel.readInt() == 0) null else Item.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelCreator<Item>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readDouble()
         )
     }

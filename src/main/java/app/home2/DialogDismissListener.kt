@@ -15,10 +15,10 @@ class DialogDismissListener(
     override fun onClick(v: View?) {
         when (this.kind) {
             0 -> (this.dialog as AlertsBottomSheet).dismiss()
-            1 -> (this.dialog as Balloon).b()
-            2 -> (this.dialog as Balloon).b()
-            3 -> (this.dialog as Balloon).b()
-            4 -> (this.dialog as Balloon).b()
+            1 -> (this.dialog as Balloon).dismiss()
+            2 -> (this.dialog as Balloon).dismiss()
+            3 -> (this.dialog as Balloon).dismiss()
+            4 -> (this.dialog as Balloon).dismiss()
             else -> (this.dialog as AlertsBottomSheet).dismiss()
         }
     }

@@ -25,7 +25,7 @@ import model.content.ContentListResponse
 class HomeFeedViewModel(
     private val homeRepository: DashboardRepository,
     private val schedulerProvider: BaseSchedulerProvider
-) : ErrorViewModel(homeRepository) {
+) : ErrorViewModel(null) {
 
     val latestItems = MutableLiveData<ArrayList<Any>>()
     val isLoading = MutableLiveData<Boolean>()
@@ -95,7 +95,7 @@ class HomeFeedViewModel(
                     listing,
                     carousel,
                     BiFunction { listingResponse: Any, carouselResponse: Any ->
-                        HomeViewData(carouselResponse as CarouselResponse, listingResponse as ContentListResponse)
+                        HomeViewData().apply { carousalData = carouselResponse as CarouselResponse; listingData = listingResponse as ContentListResponse }
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         handleHomeResponse(response, context)

@@ -79,8 +79,8 @@ class RequestMembershipClickListener(
                         .subscribeOn(w.schedulerProvider.io())
                         .observeOn(w.schedulerProvider.ui())
                         .subscribe(
-                            FunctionConsumer(14, ViewVisibilitySetter(membershipSent, 4)),
-                            FunctionConsumer(15, ViewVisibilitySetter(membershipSent, 5))
+                            FunctionConsumer(14) { ViewVisibilitySetter(membershipSent, 4).invoke(it) },
+                            FunctionConsumer(15) { ViewVisibilitySetter(membershipSent, 5).invoke(it) }
                         )
                 )
                 // The flag is set right away without waiting for the response, so a reopened sheet
