@@ -37,7 +37,7 @@ class ErrorHandlerLambda(
                 FavouriteListViewModel.trackFavouriteChange(
                     !flag,
                     itemId,
-                    FavouriteListViewModel.toContentType(contentType)
+                    FavouriteListViewModel.toFavouriteType(contentType)
                 )
             }
         }

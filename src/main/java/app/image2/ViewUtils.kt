@@ -342,5 +342,74 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
         @JvmStatic
         fun loadProfileImage(url: String?, context: Context, view: ImageView, picasso: Picasso) =
             loadRound(url, view, picasso, android.R.color.darker_gray)
+
+        /** Opens a Teams chat with [user] (the address the person connected Teams with). */
+        @JvmStatic
+        fun openTeamsChat(activity: android.app.Activity, user: String?) =
+            openLink(activity, android.net.Uri.parse("https://teams.microsoft.com/l/chat/0/0").buildUpon()
+                .appendQueryParameter("users", user.orEmpty()).build())
+
+        /** Opens the Slack profile of [userId] in the workspace [teamId]. */
+        @JvmStatic
+        fun openSlackProfile(activity: android.app.Activity, userId: String?, teamId: String?) =
+            openLink(activity, android.net.Uri.parse("slack://user").buildUpon()
+                .appendQueryParameter("team", teamId.orEmpty()).appendQueryParameter("id", userId.orEmpty()).build())
+
+        /** Hands [uri] to the app that handles it; without one, a short message says so. */
+        private fun openLink(activity: android.app.Activity, uri: android.net.Uri) {
+            try {
+                activity.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, uri))
+            } catch (e: android.content.ActivityNotFoundException) {
+                Log.w("ViewUtils", "No app opens $uri", e)
+                android.widget.Toast.makeText(activity, com.simpplr.cb.arcfield.R.string.error_something_went_wrong,
+                    android.widget.Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        /**
+         * Fills [layout] with one bar per survey question, sharing its width equally; they start
+         * grey and SurveyHelper.setProgressIndicator tints the ones reached.
+         */
+        @JvmStatic
+        fun createProgressIndicators(context: Context, layout: android.widget.LinearLayout, count: Int): ArrayList<ImageView> {
+            layout.removeAllViews()
+            val indicators = ArrayList<ImageView>(count)
+            val gap = dpToPx(2)
+            repeat(count) {
+                val bar = ImageView(context).apply {
+                    scaleType = ImageView.ScaleType.FIT_XY
+                    setImageDrawable(android.graphics.drawable.GradientDrawable().apply {
+                        shape = android.graphics.drawable.GradientDrawable.RECTANGLE
+                        cornerRadius = dpToPx(2).toFloat()
+                        setColor(android.graphics.Color.WHITE)
+                    })
+                    ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(
+                        androidx.core.content.ContextCompat.getColor(context, com.simpplr.cb.arcfield.R.color.systemgrey2)))
+                }
+                val params = android.widget.LinearLayout.LayoutParams(0, android.view.ViewGroup.LayoutParams.MATCH_PARENT, 1f)
+                params.marginStart = if (it == 0) 0 else gap
+                layout.addView(bar, params)
+                indicators.add(bar)
+            }
+            return indicators
+        }
+
+        /**
+         * The picture of a content item that a question links to: questions carry no image of the
+         * content, so its kind's placeholder (page, album, blog post, event, other) is shown.
+         */
+        @JvmStatic
+        fun loadContentImage(view: ImageView, content: com.oblalin.aurora.commons.model.question.Content?, picasso: Picasso?) {
+            val type = content?.type.orEmpty()
+            val placeholder = when {
+                type.equals("page", ignoreCase = true) -> com.simpplr.cb.arcfield.R.drawable.page_placeholder_content
+                type.equals("album", ignoreCase = true) -> com.simpplr.cb.arcfield.R.drawable.album_placeholder_content
+                type.equals("blog_post", ignoreCase = true) || type.equals("BlogPost", ignoreCase = true) ->
+                    com.simpplr.cb.arcfield.R.drawable.blog_placeholder_content
+                else -> com.simpplr.cb.arcfield.R.drawable.external_carousal
+            }
+            picasso?.cancelRequest(view)
+            view.setImageResource(placeholder)
+        }
     }
 }
