@@ -71,7 +71,7 @@ class FileDetailClickListener(
                         // Edited model is broadcast before navigating back so listeners can
                         // refresh immediately.
                         SiteEvents.subject.onNext(fragment.editModel())
-                        fragment.requireActivity().onBackPressedDispatcher.b()
+                        fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                     } else {
                         CommonUtils.showZeusNetworkError(
                             "ERROR_INTERNETCONNECTION",
@@ -82,7 +82,7 @@ class FileDetailClickListener(
             }
             else -> {
                 // Any non-zero index only navigates back without saving.
-                fragment.requireActivity().onBackPressedDispatcher.b()
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
     }

@@ -35,7 +35,7 @@ class FilterResultCollector(
                         // appended, so it never stays in the middle of the list.
                         if (lastIndex >= 0 && "loadMore" == options.getOrNull(lastIndex)?.itemType) {
                             options.removeAt(lastIndex)
-                            fragment.filterAdapter?.j(options.size)
+                            fragment.filterAdapter?.notifyItemRemoved(options.size)
                         }
 
                         val filterList = ArrayList<ContentFilter2>()
@@ -127,7 +127,7 @@ class FilterResultCollector(
                         // before removal, whereas the author branch passes the size after it.
                         if (lastIndex >= 0 && "loadMore" == options.getOrNull(lastIndex)?.itemType) {
                             options.removeAt(lastIndex)
-                            fragment.filterAdapter?.j(lastIndex + 1)
+                            fragment.filterAdapter?.notifyItemRemoved(lastIndex + 1)
                         }
                         val filterList = ArrayList<ContentFilter2>()
                         val isSelected = fragment.pendingFilterTab == null

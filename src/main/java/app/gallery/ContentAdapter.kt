@@ -426,7 +426,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                                 if (imageLoader != null) {
                                     val errorImage = DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty)
                                     val creator = imageLoader.load(videoSearchItem.thumbnailImg)
-                                    creator.j(errorImage!!)
+                                    creator.error(errorImage!!)
                                     creator.placeholder(AppUtils.buildSystemGreyShapeForContext(binding.image.context))
                                     creator.fit()
                                     creator.centerCrop()

@@ -451,7 +451,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                     if (drawable != null) {
                         val request: RequestCreator = imageLoader.load(item.thumbnailImg);
 
-                        request.j(drawable);
+                        request.error(drawable);
                         request.placeholder(AppUtils.buildChipDrawable(binding.image.context));
 
                         request.fit();

@@ -568,7 +568,7 @@ class FeedPostViewHolder(val binding: FeedCardBinding) : RecyclerView.ViewHolder
                 recognitionPeopleList.arguments = bundle
                 // The holder's context must be an AppCompatActivity here, since the sheet is shown
                 // with its fragment manager.
-                recognitionPeopleList.q((context as AppCompatActivity).supportFragmentManager, "RecognitionPeopleListBottomSheetDialog")
+                recognitionPeopleList.show((context as AppCompatActivity).supportFragmentManager, "RecognitionPeopleListBottomSheetDialog")
                 return
             }
         }

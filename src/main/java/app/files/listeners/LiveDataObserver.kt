@@ -516,13 +516,13 @@ class LiveDataObserver(
                         } else if (items.size > 0 && CommonUtils.elementFromEnd(items, 1) == null) {
                             // drop the trailing loading placeholder
                             androidx.fragment.app.r_2.B(items, 1)
-                            fragment.adapter?.j(items.size)
+                            fragment.adapter?.notifyItemRemoved(items.size)
                         }
                     }
                     // Items are appended only when the response succeeded with no error body and
                     // the listing status is not "error".
-                    if (contentResponse.a() && contentResponse.c == null) {
-                        val listing = contentResponse.b
+                    if (contentResponse.isSuccessful && contentResponse.errorBody() == null) {
+                        val listing = contentResponse.body()
                         if (listing != null && !listing.status.equals("error", ignoreCase = true)) {
                             val result = listing.result
                             if (result != null && result.listOfItem != null) {
@@ -582,11 +582,11 @@ class LiveDataObserver(
                         } else if (items.size > 0 && CommonUtils.elementFromEnd(items, 1) == null) {
                             // drop the trailing loading placeholder
                             androidx.fragment.app.r_2.B(items, 1)
-                            content.adapter?.j(items.size)
+                            content.adapter?.notifyItemRemoved(items.size)
                         }
                     }
-                    if (contentResponse.a() && contentResponse.c == null) {
-                        val listing = contentResponse.b
+                    if (contentResponse.isSuccessful && contentResponse.errorBody() == null) {
+                        val listing = contentResponse.body()
                         if (listing != null && !listing.status.equals("error", ignoreCase = true)) {
                             val result = listing.result
                             if (result != null && result.listOfItem != null) {
@@ -737,7 +737,7 @@ class LiveDataObserver(
             ) {
                 // drop the trailing "load more" row
                 androidx.fragment.app.r_2.z(fragment.fileList, -1)
-                fragment.fileAdapter.j(fragment.fileList.size)
+                fragment.fileAdapter.notifyItemRemoved(fragment.fileList.size)
             }
             if (responseData != null && responseData.result != null &&
                 !responseData.status.equals("error", ignoreCase = true)

@@ -191,7 +191,7 @@ class PeopleSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // through it during bind.
                 context = parent.context
                 val b = LayoutInflater.from(parent.context).inflate(R.layout.sf_people_tab_filter_layout, parent, false)
-                PeopleTabFilterViewHolder(b)
+                FilterButtonViewHolder(b)
             }
             1 -> {
                 val b = LayoutInflater.from(parent.context).inflate(R.layout.sf_search_others_adapter_row, parent, false)
@@ -347,7 +347,7 @@ class PeopleSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /** Binds people tab filter chips (viewType 0). */
     private fun bindPeopleTabFilterChip(holder: RecyclerView.ViewHolder, position: Int) {
         var label: String
-        val fh = holder as PeopleTabFilterViewHolder
+        val fh = holder as FilterButtonViewHolder
         val list = items as ArrayList<Any?>
 
         // Labels longer than 30 characters are cut to the first 30 plus "...". For example, a
@@ -359,20 +359,20 @@ class PeopleSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         fh.filterButton.text = label
 
-        // The selected state is read at fh.c(), not at position. If the two differ, the text comes
+        // The selected state is read at fh.bindingAdapterPosition, not at position. If the two differ, the text comes
         // from one item and the style comes from another.
-        if ((list[fh.c()] as FilterItem).selected) {
+        if ((list[fh.bindingAdapterPosition] as FilterItem).selected) {
             setSelectedStyle(fh.filterButton)
             fh.filterButton.hint = label
             // When selected, the accessibility description uses the item's title. When not
             // selected, it uses the full, uncut label.
-            fh.filterButton.contentDescription = (list[fh.c()] as FilterItem).title
-            (list[fh.c()] as FilterItem).selected = true
+            fh.filterButton.contentDescription = (list[fh.bindingAdapterPosition] as FilterItem).title
+            (list[fh.bindingAdapterPosition] as FilterItem).selected = true
         } else {
             setUnselectedStyle(fh.filterButton)
             fh.filterButton.hint = label
-            fh.filterButton.contentDescription = (list[fh.c()] as FilterItem).label
-            (list[fh.c()] as FilterItem).selected = false
+            fh.filterButton.contentDescription = (list[fh.bindingAdapterPosition] as FilterItem).label
+            (list[fh.bindingAdapterPosition] as FilterItem).selected = false
         }
 
         // This listener captures the position at bind time, so it becomes stale if rows move
@@ -394,16 +394,16 @@ class PeopleSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         fh.filterButton.text = label
 
-        if ((list[fh.c()] as FilterItem).selected) {
+        if ((list[fh.bindingAdapterPosition] as FilterItem).selected) {
             setSelectedStyle(fh.filterButton)
             fh.filterButton.hint = label
-            fh.filterButton.contentDescription = (list[fh.c()] as FilterItem).title
-            (list[fh.c()] as FilterItem).selected = true
+            fh.filterButton.contentDescription = (list[fh.bindingAdapterPosition] as FilterItem).title
+            (list[fh.bindingAdapterPosition] as FilterItem).selected = true
         } else {
             setUnselectedStyle(fh.filterButton)
             fh.filterButton.hint = label
-            fh.filterButton.contentDescription = (list[fh.c()] as FilterItem).label
-            (list[fh.c()] as FilterItem).selected = false
+            fh.filterButton.contentDescription = (list[fh.bindingAdapterPosition] as FilterItem).label
+            (list[fh.bindingAdapterPosition] as FilterItem).selected = false
         }
 
         fh.filterButton.setOnClickListener(ItemClickListener(this, position, fh, 12))
@@ -424,16 +424,16 @@ class PeopleSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         fh.filterButton.text = label
 
-        if ((list[fh.c()] as PeopleFilterItem).selected) {
+        if ((list[fh.bindingAdapterPosition] as PeopleFilterItem).selected) {
             setSelectedStyle(fh.filterButton)
             fh.filterButton.hint = label
-            fh.filterButton.contentDescription = (list[fh.c()] as PeopleFilterItem).title
-            (list[fh.c()] as PeopleFilterItem).selected = true
+            fh.filterButton.contentDescription = (list[fh.bindingAdapterPosition] as PeopleFilterItem).title
+            (list[fh.bindingAdapterPosition] as PeopleFilterItem).selected = true
         } else {
             setUnselectedStyle(fh.filterButton)
             fh.filterButton.hint = label
-            fh.filterButton.contentDescription = (list[fh.c()] as PeopleFilterItem).label
-            (list[fh.c()] as PeopleFilterItem).selected = false
+            fh.filterButton.contentDescription = (list[fh.bindingAdapterPosition] as PeopleFilterItem).label
+            (list[fh.bindingAdapterPosition] as PeopleFilterItem).selected = false
         }
 
         fh.filterButton.setOnClickListener(ItemClickListener(this, position, fh, 23))
@@ -452,16 +452,16 @@ class PeopleSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         fh.filterButton.text = label
 
-        if ((list[fh.c()] as PeopleFilterItem).selected) {
+        if ((list[fh.bindingAdapterPosition] as PeopleFilterItem).selected) {
             setSelectedStyle(fh.filterButton)
             fh.filterButton.hint = label
-            fh.filterButton.contentDescription = (list[fh.c()] as PeopleFilterItem).title
-            (list[fh.c()] as PeopleFilterItem).selected = true
+            fh.filterButton.contentDescription = (list[fh.bindingAdapterPosition] as PeopleFilterItem).title
+            (list[fh.bindingAdapterPosition] as PeopleFilterItem).selected = true
         } else {
             setUnselectedStyle(fh.filterButton)
             fh.filterButton.hint = label
-            fh.filterButton.contentDescription = (list[fh.c()] as PeopleFilterItem).label
-            (list[fh.c()] as PeopleFilterItem).selected = false
+            fh.filterButton.contentDescription = (list[fh.bindingAdapterPosition] as PeopleFilterItem).label
+            (list[fh.bindingAdapterPosition] as PeopleFilterItem).selected = false
         }
 
         fh.filterButton.setOnClickListener(ItemClickListener(this, position, fh, 24))

@@ -55,7 +55,7 @@ class RecognitionPostUpdateHandler(
                 )
                 val fragment4 = fragment
                 fragment4.paginator = paginator
-                fragment4.binding.secondaryRecyclerView.g(fragment4.paginator as EndlessScrollListener)
+                fragment4.binding.secondaryRecyclerView.addOnScrollListener(fragment4.paginator as EndlessScrollListener)
             }
 
             else -> {
@@ -68,7 +68,7 @@ class RecognitionPostUpdateHandler(
                         it.metadata.setAward(pair.second as TalteVan?)
                         fragment.awardList?.let { list ->
                             val index = list.indexOf(it)
-                            fragment.webAdapter?.e(index)
+                            fragment.webAdapter?.notifyItemChanged(index)
                         }
                     }
                 }

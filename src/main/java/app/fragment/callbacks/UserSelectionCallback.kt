@@ -190,7 +190,7 @@ class UserSelectionCallback(val fragment: UserSelectionFragment, val index: Int)
                     // the current layout manager.
                     fragment.peopleScrollListener = UserSelectionScrollListener(fragment, binding.customList.layoutManager, 1)
                     fragment.peopleScrollListener?.let {
-                        binding.customList.g(it)
+                        binding.customList.addOnScrollListener(it)
                     }
                     if (!CoroutineLauncher.isNullOrEmpty(peopleContent.nextPageToken)) {
                         // Scrolls back to the top only for a fresh result, not when a page was
