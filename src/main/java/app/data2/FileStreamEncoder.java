@@ -31,9 +31,16 @@ import app.image3.DrawableUtils;
 public final class FileStreamEncoder implements Encoder, KeyboardUtils$SoftKeyboardToggleListener {
     public static FileStreamEncoder instance = null;
     public final Object target;
+    /** The event bus when this instance is the shared one (target is then that subject), else null. */
+    public final PublishSubject<Object> subject;
+    /** The same bus as subject, under the name some screens read it by. */
+    public final PublishSubject<Object> events;
 
+    @SuppressWarnings("unchecked")
     public FileStreamEncoder(Object obj) {
         this.target = obj;
+        this.subject = obj instanceof PublishSubject ? (PublishSubject<Object>) obj : null;
+        this.events = this.subject;
     }
 
     @Override // com.oblalin.aurora.zeus.utils.KeyboardUtils$SoftKeyboardToggleListener
@@ -45,14 +52,14 @@ public final class FileStreamEncoder implements Encoder, KeyboardUtils$SoftKeybo
         // old orientation before the layout flag changes.
         writePostActivity.imagesRecyclerView.setAdapter(null);
         writePostActivity.imagesRecyclerView.setLayoutManager(null);
-        writePostActivity.imagesRecyclerView.getRecycledViewPool().a();
-        writePostActivity.imagesRecyclerView.l0(writePostActivity.imagesAdapter);
-        writePostActivity.imagesRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+        writePostActivity.imagesRecyclerView.getRecycledViewPool().clear();
+        writePostActivity.imagesRecyclerView.setAdapter(writePostActivity.imagesAdapter);
+        writePostActivity.imagesRecyclerView.setLayoutManager(new LinearLayoutManager(writePostActivity, LinearLayoutManager.HORIZONTAL, false));
         FeedImageAdapter feedImageAdapter = writePostActivity.imagesAdapter;
         feedImageAdapter.useLandscapeLayout = z;
         writePostActivity.isLandscapeGridEnabled = z;
         // Flags are set before refresh so the rebuilt items pick up the new layout.
-        feedImageAdapter.refresh();
+        feedImageAdapter.notifyDataSetChanged();
         String tag = AppUtils.TAG;
     }
 
@@ -60,7 +67,7 @@ public final class FileStreamEncoder implements Encoder, KeyboardUtils$SoftKeybo
     public final boolean encode(Object obj, File file, Options options) {
         InputStream inputStream = (InputStream) obj;
         ArrayPool arrayPool = (ArrayPool) this.target;
-        SentryFileOutputStream outputStream = null;
+        FileOutputStream outputStream = null;
         // The 64 KiB buffer is borrowed from the pool and always returned in the finally block,
         // including on failure.
         byte[] buffer = arrayPool.get(65536, byte[].class);
@@ -115,6 +122,6 @@ public final class FileStreamEncoder implements Encoder, KeyboardUtils$SoftKeybo
      * fails.
      */
     public FileStreamEncoder() {
-        this.target = PublishSubject.create();
+        this(PublishSubject.create());
     }
 }
