@@ -10,37 +10,37 @@ import teltavan.CategoriesWrapper
  * CategoriesWrapper, or the casts throw.
  */
 class HomeSitesCombiner :
-    Function5<SiteLoadResult, SiteLoadResult, SiteLoadResult, SiteLoadResult, SiteLoadResult, Any> {
+    Function5<BaseSiteModel, BaseSiteModel, BaseSiteModel, BaseSiteModel, BaseSiteModel, Any> {
 
     override fun invoke(
-        t1: SiteLoadResult,
-        t2: SiteLoadResult,
-        t3: SiteLoadResult,
-        t4: SiteLoadResult,
-        t5: SiteLoadResult,
+        t1: BaseSiteModel,
+        t2: BaseSiteModel,
+        t3: BaseSiteModel,
+        t4: BaseSiteModel,
+        t5: BaseSiteModel,
     ): Any {
         val collections = SiteCollections()
 
-        if (t1 is ApiResponseHandler) {
-            collections.recentlyVisitedSites = t1.a as FollowStatus
+        if (t1 is SuccessResult) {
+            collections.recentlyVisitedSites = t1.data as FollowStatus
         }
-        if (t2 is ApiResponseHandler) {
-            collections.featuredSites = t2.a as FollowStatus
+        if (t2 is SuccessResult) {
+            collections.featuredSites = t2.data as FollowStatus
         }
-        if (t3 is ApiResponseHandler) {
-            collections.mySites = t3.a as FollowStatus
+        if (t3 is SuccessResult) {
+            collections.mySites = t3.data as FollowStatus
         }
-        if (t4 is ApiResponseHandler) {
-            collections.popularSites = t4.a as FollowStatus
+        if (t4 is SuccessResult) {
+            collections.popularSites = t4.data as FollowStatus
         }
-        if (t5 is ApiResponseHandler) {
-            collections.siteCategories = t5.a as CategoriesWrapper
+        if (t5 is SuccessResult) {
+            collections.siteCategories = t5.data as CategoriesWrapper
         }
 
-        // When slots 2–5 are all Actor, the Actor payload of slot 2 is returned in place of the
+        // When slots 2–5 are all ErrorResult, the error of slot 2 is returned in place of the
         // collections, even if slot 1 succeeded.
         return when {
-            t2 is Actor && t3 is Actor && t4 is Actor && t5 is Actor -> t2.a
+            t2 is ErrorResult && t3 is ErrorResult && t4 is ErrorResult && t5 is ErrorResult -> t2.t
             else -> collections
         }
     }
