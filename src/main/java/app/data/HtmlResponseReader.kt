@@ -28,7 +28,7 @@ class HtmlResponseReader(
                 var line: String? = reader.readLine()
 
                 while (line != null) {
-                    htmlLine = CommonUtils.joinTwo(htmlLine, line)
+                    htmlLine = CommonUtils.joinTwo(htmlLine.orEmpty(), line)
                     // Each joined line is followed by a newline, so the first line gets none
                     // before the second is appended.
                     htmlLine = "$htmlLine\n"

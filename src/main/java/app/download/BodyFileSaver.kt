@@ -42,7 +42,7 @@ object BodyFileSaver {
             } else return file
 
 
-            var outputStream: SentryFileOutputStream? = null
+            var outputStream: java.io.FileOutputStream? = null
             var `is`: InputStream? = null
             // the body is also copied into memory while it is written to the file
             val bos = ByteArrayOutputStream()

@@ -11,6 +11,9 @@ class ErrorHandlerFlow(private val repository: AnswerRepository) : suspend (Flow
     /** The form callers pass as a catch step, with its unused continuation slot and their branch number. */
     constructor(repository: AnswerRepository, continuation: Any?, branch: Int) : this(repository)
 
+    /** The form the question screens pass: the answers repository and their branch number. */
+    constructor(useCase: AnswerRepository, branch: Int) : this(useCase)
+
     override suspend fun invoke(collector: FlowCollector<Any?>, cause: Throwable) = handleError(collector, cause)
 
     // Emits the mapped failure as an error resource without data.

@@ -10,7 +10,7 @@ class LaunchpadDataFlow(private val repository: CalneRixRepository) {
      * Makes one request per collection and emits exactly one mapped result, success or error.
      */
     suspend fun collect(emit: FlowCollector<BaseModel>) {
-        val response = repository.restApiService.getLaunchpadData()
+        val response = repository.restService2.getLaunchpadData()
         val mapped = NetworkErrorMapper.toResult(response)
         emit.emit(mapped)
     }
