@@ -59,7 +59,7 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
             // being idle.
             final boolean updateIndicator = scrollState == SCROLL_STATE_IDLE
                     || (scrollState == SCROLL_STATE_SETTLING && lastScrollState == SCROLL_STATE_IDLE);
-            tabLayout.selectTab(position >= 0 && position < tabLayout.getTabCount() ? (SfTab) tabLayout.tabs.get(position) : null,
+            tabLayout.selectTab(position >= 0 && position < tabLayout.getTabCount() ? tabLayout.getTabAt(position) : null,
                     updateIndicator);
         }
     }

@@ -1,15 +1,16 @@
 package app.launchpad
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.base2.BaseModel
 import app.share.NetworkErrorMapper
 
-class LaunchpadDataFlow(private val repository: CalneRixRepository) {
+class LaunchpadDataFlow(private val repository: CalneRixRepository) : Flow<BaseModel> {
 
     /**
      * Makes one request per collection and emits exactly one mapped result, success or error.
      */
-    suspend fun collect(emit: FlowCollector<BaseModel>) {
+    override suspend fun collect(emit: FlowCollector<BaseModel>) {
         val response = repository.restService2.getLaunchpadData()
         val mapped = NetworkErrorMapper.toResult(response)
         emit.emit(mapped)

@@ -65,17 +65,8 @@ public final class MaintenanceConsumer implements Consumer {
                     } else if (AppPreferences.getSessionToken() == null || AppPreferences.getSessionToken().isEmpty()) {
                         CrashReporter.log("Logout", "onMessageevent in MaintainanceSegmentActivity");
                         OnBoardingEventModel onBoardingEventModel = new OnBoardingEventModel("", "", null);
-                        // Lazily create the shared event bus before posting to it
-                        if (OnBoardingEventBus.instance == null) {
-                            // Double-checked creation, so concurrent callers end up sharing one
-                            // bus instance.
-                            synchronized (OnBoardingEventBus.class) {
-                                if (OnBoardingEventBus.instance == null) {
-                                    OnBoardingEventBus.instance = new OnBoardingEventBus();
-                                }
-                            }
-                        }
-                        OnBoardingEventBus instance = OnBoardingEventBus.instance;
+                        // The shared event bus is created on first use.
+                        OnBoardingEventBus instance = OnBoardingEventBus.getInstance();
                         if (instance != null) {
                             instance.post(onBoardingEventModel);
                         }

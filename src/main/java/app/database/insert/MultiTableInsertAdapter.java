@@ -74,25 +74,25 @@ public final class MultiTableInsertAdapter extends EntityInsertionAdapter {
         switch (kind) {
             case 0: {
                 NewsletterPollingData type = (NewsletterPollingData) object;
-                if (type.blockId == null) statement.bindNull(1); else statement.bindString(1, type.blockId);
-                if (type.newsletterid == null) statement.bindNull(2); else statement.bindString(2, type.newsletterid);
-                if (type.sessionId == null) statement.bindNull(3); else statement.bindString(3, type.sessionId);
-                if (type.createdAt == null) statement.bindNull(4); else statement.bindString(4, type.createdAt);
+                if (type.getBlockId() == null) statement.bindNull(1); else statement.bindString(1, type.getBlockId());
+                if (type.getNewsletterid() == null) statement.bindNull(2); else statement.bindString(2, type.getNewsletterid());
+                if (type.getSessionId() == null) statement.bindNull(3); else statement.bindString(3, type.getSessionId());
+                if (type.getCreatedAt() == null) statement.bindNull(4); else statement.bindString(4, type.getCreatedAt());
                 break;
             }
             case 1: {
                 SurveyAlert entity = (SurveyAlert) object;
                 // `_id` is a primitive and is always bound as a number. A value of 0 reaches
                 // `nullif` and becomes NULL in the row.
-                statement.bindLong(1, (long)entity._id);
-                if (entity.id == null) statement.bindNull(2); else statement.bindString(2, entity.id);
-                if (entity.name == null) statement.bindNull(3); else statement.bindString(3, entity.name);
-                Boolean flag = entity.hasDismissedNotification;
+                statement.bindLong(1, (long)entity.get_id());
+                if (entity.getId() == null) statement.bindNull(2); else statement.bindString(2, entity.getId());
+                if (entity.getName() == null) statement.bindNull(3); else statement.bindString(3, entity.getName());
+                Boolean flag = entity.getHasDismissedNotification();
                 // A nullable Boolean has three states. true binds 1, false binds 0, and null binds
                 // SQL NULL, so an unknown state stays distinct from false.
                 Integer num = flag == null ? null : (flag ? 1 : 0);
                 if (num == null) statement.bindNull(4); else statement.bindLong(4, (long)num);
-                if (entity.type == null) statement.bindNull(5); else statement.bindString(5, entity.type);
+                if (entity.getType() == null) statement.bindNull(5); else statement.bindString(5, entity.getType());
                 break;
             }
             case 2: {
@@ -214,19 +214,19 @@ public final class MultiTableInsertAdapter extends EntityInsertionAdapter {
     public final void bindAwarenessCheck(SupportSQLiteStatement statement, AwarenessCheckEntity entity) {
         switch (kind) {
             case 2: {
-                if (entity.contentId == null) statement.bindNull(1); else statement.bindString(1, entity.contentId);
-                if (entity.lastSavedQuesId == null) statement.bindNull(2); else statement.bindString(2, entity.lastSavedQuesId);
+                if (entity.getContentId() == null) statement.bindNull(1); else statement.bindString(1, entity.getContentId());
+                if (entity.getLastSavedQuesId() == null) statement.bindNull(2); else statement.bindString(2, entity.getLastSavedQuesId());
                 // `lastSavedQuesPos` is a primitive, so it is always bound. It is never NULL; an
                 // unset value shows up as 0.
-                statement.bindLong(3, (long)entity.lastSavedQuesPos);
-                if (entity.jsonString == null) statement.bindNull(4); else statement.bindString(4, entity.jsonString);
+                statement.bindLong(3, (long)entity.getLastSavedQuesPos());
+                if (entity.getJsonString() == null) statement.bindNull(4); else statement.bindString(4, entity.getJsonString());
                 break;
             }
             default: {
-                if (entity.contentId == null) statement.bindNull(1); else statement.bindString(1, entity.contentId);
-                if (entity.lastSavedQuesId == null) statement.bindNull(2); else statement.bindString(2, entity.lastSavedQuesId);
-                statement.bindLong(3, (long)entity.lastSavedQuesPos);
-                if (entity.jsonString == null) statement.bindNull(4); else statement.bindString(4, entity.jsonString);
+                if (entity.getContentId() == null) statement.bindNull(1); else statement.bindString(1, entity.getContentId());
+                if (entity.getLastSavedQuesId() == null) statement.bindNull(2); else statement.bindString(2, entity.getLastSavedQuesId());
+                statement.bindLong(3, (long)entity.getLastSavedQuesPos());
+                if (entity.getJsonString() == null) statement.bindNull(4); else statement.bindString(4, entity.getJsonString());
                 break;
             }
         }

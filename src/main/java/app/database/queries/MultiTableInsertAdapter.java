@@ -814,75 +814,75 @@ import androidx.room.EntityInsertionAdapter;
 	        HelpFeedback _it = (HelpFeedback)value;
 	        // position is a primitive and goes in without nullif, so 0 is a real key value under
 	        // REPLACE.
-	        stmt.bindLong(1, _it.position);
-	        if (_it.feedbackDescriptionValue== null) {
+	        stmt.bindLong(1, _it.getPosition());
+	        if (_it.getFeedbackDescriptionValue()== null) {
 	          stmt.bindNull(2);
 	        } else {
-	          stmt.bindString(2, _it.feedbackDescriptionValue);
+	          stmt.bindString(2, _it.getFeedbackDescriptionValue());
 	        }
 	        // The boxed number is stored as an integer, and null is stored as NULL.
-	        if (_it.feedbackHowCanWeHelp== null) {
+	        if (_it.getFeedbackHowCanWeHelp()== null) {
 	          stmt.bindNull(3);
 	        } else {
-	          stmt.bindLong(3, _it.feedbackHowCanWeHelp);
+	          stmt.bindLong(3, _it.getFeedbackHowCanWeHelp());
 	        }
-	        if (_it.feedbackEmailProductResearchValue== null) {
+	        if (_it.getFeedbackEmailProductResearchValue()== null) {
 	          stmt.bindNull(4);
 	        } else {
-	          stmt.bindLong(4, _it.feedbackEmailProductResearchValue);
+	          stmt.bindLong(4, _it.getFeedbackEmailProductResearchValue());
 	        }
 	        return;
 	      }
 	      case 3: {
 	        ReviewRating _it = (ReviewRating)value;
-	        stmt.bindLong(1, _it.position);
-	        if (_it.appInstallDate== null) {
+	        stmt.bindLong(1, _it.getPosition());
+	        if (_it.getAppInstallDate()== null) {
 	          stmt.bindNull(2);
 	        } else {
-	          stmt.bindString(2, _it.appInstallDate);
+	          stmt.bindString(2, _it.getAppInstallDate());
 	        }
 	        // shownCount and alreadyRated are primitives, so they are never NULL.
-	        stmt.bindLong(3, _it.shownCount);
+	        stmt.bindLong(3, _it.getShownCount());
 	        if (_it.lastShownDate== null) {
 	          stmt.bindNull(4);
 	        } else {
 	          stmt.bindString(4, _it.lastShownDate);
 	        }
-	        stmt.bindLong(5, _it.alreadyRated);
+	        stmt.bindLong(5, _it.getAlreadyRated());
 	        return;
 	      }
 	      case 4: {
 	        CustomFilterTable _it = (CustomFilterTable)value;
-	        if (_it.syncSource== null) {
+	        if (_it.getSyncSource()== null) {
 	          stmt.bindNull(1);
 	        } else {
-	          stmt.bindString(1, _it.syncSource);
+	          stmt.bindString(1, _it.getSyncSource());
 	        }
-	        if (_it.singular== null) {
+	        if (_it.getSingular()== null) {
 	          stmt.bindNull(2);
 	        } else {
-	          stmt.bindString(2, _it.singular);
+	          stmt.bindString(2, _it.getSingular());
 	        }
-	        if (_it.plural== null) {
+	        if (_it.getPlural()== null) {
 	          stmt.bindNull(3);
 	        } else {
-	          stmt.bindString(3, _it.plural);
+	          stmt.bindString(3, _it.getPlural());
 	        }
 	        // onOff, itemOrder, isEditable and displayPeopleFilter are numeric fields bound as
 	        // they are, with no 0/1 conversion.
-	        stmt.bindLong(4, _it.onOff);
-	        stmt.bindLong(5, _it.itemOrder);
-	        stmt.bindLong(6, _it.isEditable);
-	        if (_it.fieldName== null) {
+	        stmt.bindLong(4, _it.getOnOff());
+	        stmt.bindLong(5, _it.getItemOrder());
+	        stmt.bindLong(6, _it.isEditable());
+	        if (_it.getFieldName()== null) {
 	          stmt.bindNull(7);
 	        } else {
-	          stmt.bindString(7, _it.fieldName);
+	          stmt.bindString(7, _it.getFieldName());
 	        }
-	        stmt.bindLong(8, _it.displayPeopleFilter);
-	        if (_it.columnName== null) {
+	        stmt.bindLong(8, _it.getDisplayPeopleFilter());
+	        if (_it.getColumnName()== null) {
 	          stmt.bindNull(9);
 	        } else {
-	          stmt.bindString(9, _it.columnName);
+	          stmt.bindString(9, _it.getColumnName());
 	        }
 	        return;
 	      }

@@ -202,7 +202,7 @@ public final class DbTask extends AsyncTask {
                 cacheRepository.getClass();
                 // The existing count is read and then written back plus one, for example 2 becomes
                 // 3. This read-then-write is not atomic.
-                CacheRepository.getDatabase().getDbQueries().updateReviewRating(CacheRepository.getDatabase().getDbQueries().fetchReviewRating().shownCount + 1);
+                CacheRepository.getDatabase().getDbQueries().updateReviewRating(CacheRepository.getDatabase().getDbQueries().fetchReviewRating().getShownCount() + 1);
                 // Stores the current time in Date.toString() form, not as an epoch value.
                 CacheRepository.getDatabase().getDbQueries().updateReviewRating(new Date().toString());
                 return;

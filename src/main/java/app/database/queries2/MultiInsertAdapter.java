@@ -347,45 +347,45 @@ public final class MultiInsertAdapter extends EntityInsertionAdapter {
                 return;
             case 2:
                 HelpFeedback helpFeedback = (HelpFeedback) obj;
-                supportSQLiteStatement.bindLong(1, (long) helpFeedback.position);
-                if (helpFeedback.feedbackDescriptionValue == null) {
+                supportSQLiteStatement.bindLong(1, (long) helpFeedback.getPosition());
+                if (helpFeedback.getFeedbackDescriptionValue() == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, helpFeedback.feedbackDescriptionValue);
+                    supportSQLiteStatement.bindString(2, helpFeedback.getFeedbackDescriptionValue());
                 }
-                if (helpFeedback.feedbackHowCanWeHelp == null) {
+                if (helpFeedback.getFeedbackHowCanWeHelp() == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
                     // Nullable Integer: null is stored as NULL, any other value as its int value
                     // widened to long.
-                    supportSQLiteStatement.bindLong(3, (long) helpFeedback.feedbackHowCanWeHelp.intValue());
+                    supportSQLiteStatement.bindLong(3, (long) helpFeedback.getFeedbackHowCanWeHelp().intValue());
                 }
-                if (helpFeedback.feedbackEmailProductResearchValue == null) {
+                if (helpFeedback.getFeedbackEmailProductResearchValue() == null) {
                     supportSQLiteStatement.bindNull(4);
                     return;
                 } else {
-                    supportSQLiteStatement.bindLong(4, (long) helpFeedback.feedbackEmailProductResearchValue.intValue());
+                    supportSQLiteStatement.bindLong(4, (long) helpFeedback.getFeedbackEmailProductResearchValue().intValue());
                     return;
                 }
             // Kind 3 statement uses INSERT OR REPLACE, so saving a row with an existing position
             // overwrites the earlier values.
             case 3:
                 ReviewRating reviewRating = (ReviewRating) obj;
-                supportSQLiteStatement.bindLong(1, (long) reviewRating.position);
-                if (reviewRating.appInstallDate == null) {
+                supportSQLiteStatement.bindLong(1, (long) reviewRating.getPosition());
+                if (reviewRating.getAppInstallDate() == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, reviewRating.appInstallDate);
+                    supportSQLiteStatement.bindString(2, reviewRating.getAppInstallDate());
                 }
-                supportSQLiteStatement.bindLong(3, (long) reviewRating.shownCount);
-                if (reviewRating.LastShownDate == null) {
+                supportSQLiteStatement.bindLong(3, (long) reviewRating.getShownCount());
+                if (reviewRating.getLastShownDate() == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.bindString(4, reviewRating.LastShownDate);
+                    supportSQLiteStatement.bindString(4, reviewRating.getLastShownDate());
                 }
                 // Bound as a number, not mapped from a boolean; whatever value the row holds is
                 // stored.
-                supportSQLiteStatement.bindLong(5, reviewRating.alreadyRated);
+                supportSQLiteStatement.bindLong(5, reviewRating.getAlreadyRated());
                 return;
             case 4:
                 CustomFilterTableZeus customFilterTableZeus = (CustomFilterTableZeus) obj;

@@ -319,12 +319,12 @@ public final class FileListAdapter extends r0_2 {
             }
         }
         if (AppUtils2.isNetworkAvailable()) {
-            ProgressBar progressBar = ((LoadingViewHolder) viewHolderBase).progressBar;
+            ProgressBar progressBar = ((LoadingViewHolder) viewHolderBase).getProgressBar();
             progressBar.setVisibility(0);
             progressBar.setIndeterminate(true);
             return;
         }
-        ((LoadingViewHolder) viewHolderBase).progressBar.setVisibility(8);
+        ((LoadingViewHolder) viewHolderBase).getProgressBar().setVisibility(8);
     }
 
     @Override
