@@ -23,6 +23,8 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 public final class ContentLoaderFactory implements ModelLoaderFactory, Function {
     public static ContentLoaderFactory instance = null;
     public final Object target;
+    /** The bus when this is the shared instance (its target is then this subject), else null. */
+    public PublishSubject<Object> subject;
 
     public ContentLoaderFactory(Object obj) {
         this.target = obj;
@@ -47,5 +49,6 @@ public final class ContentLoaderFactory implements ModelLoaderFactory, Function 
 
     public ContentLoaderFactory() {
         this.target = PublishSubject.create();
+        this.subject = (PublishSubject<Object>) this.target;
     }
 }

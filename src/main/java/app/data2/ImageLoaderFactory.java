@@ -23,6 +23,8 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 public final class ImageLoaderFactory implements ModelLoaderFactory, Function {
     public static ImageLoaderFactory instance = null;
     public final Object target;
+    /** The bus when this is the shared instance (its target is then this subject), else null. */
+    public PublishSubject<Object> subject;
 
     public ImageLoaderFactory(Object obj) {
         this.target = obj;
@@ -62,5 +64,6 @@ public final class ImageLoaderFactory implements ModelLoaderFactory, Function {
 
     public ImageLoaderFactory() {
         this.target = PublishSubject.create();
+        this.subject = (PublishSubject<Object>) this.target;
     }
 }

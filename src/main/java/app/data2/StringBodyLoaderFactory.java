@@ -25,6 +25,8 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 public final class StringBodyLoaderFactory implements ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, Converter {
     public static StringBodyLoaderFactory instance = null;
     public final Object target;
+    /** The bus when this is the shared instance (its target is then this subject), else null. */
+    public PublishSubject<Object> subject;
 
     public StringBodyLoaderFactory(Object obj) {
         this.target = obj;
@@ -55,5 +57,6 @@ public final class StringBodyLoaderFactory implements ModelLoaderFactory, UriLoa
 
     public StringBodyLoaderFactory() {
         this.target = PublishSubject.create();
+        this.subject = (PublishSubject<Object>) this.target;
     }
 }

@@ -21,6 +21,8 @@ import io.reactivex.subjects.PublishSubject;
 public final class ContentCommitHandler implements InputConnectionCompat.OnCommitContentListener, ViewPropertyAnimatorUpdateListener {
   public static ContentCommitHandler instance = null;
   public final Object host;
+  /** The bus when this is the shared instance (its host is then this subject), else null. */
+  public PublishSubject<Object> publishSubject;
 
 
 
@@ -43,6 +45,7 @@ public final class ContentCommitHandler implements InputConnectionCompat.OnCommi
 
   public ContentCommitHandler() {
     this.host = PublishSubject.create();
+    this.publishSubject = (PublishSubject<Object>) this.host;
   }
 
   /**

@@ -13,6 +13,8 @@ import io.sentry.NoOpLogger;
 public final class GrantUriChecker implements Continuation {
     public static GrantUriChecker instance = null;
   public Object target;
+  /** The bus when this is the shared instance (its target is then this subject), else null. */
+  public PublishSubject<Object> subject;
 
 
 
@@ -60,6 +62,7 @@ public final class GrantUriChecker implements Continuation {
   public GrantUriChecker(int tag) {
     if(tag!=2) {
       this.target = PublishSubject.create();
+      this.subject = (PublishSubject<Object>) this.target;
     }
     else {
       this.target = new BuildInfoProvider(NoOpLogger.getInstance());

@@ -16,6 +16,8 @@ import q3.k_2;
 
 public final class TransactCallback implements RemoteCall {
   public final Object target;
+  /** The bus when this is the shared instance (its target is then this subject), else null. */
+  public PublishSubject<Object> subject;
   public static TransactCallback instance = null;
 
   @Override
@@ -62,6 +64,7 @@ public final class TransactCallback implements RemoteCall {
 
   public TransactCallback() {
   this.target = PublishSubject.create();
+  this.subject = (PublishSubject<Object>) this.target;
   }
   public TransactCallback(k_2 request) {
     this.target = request;

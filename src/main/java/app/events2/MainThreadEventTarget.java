@@ -13,12 +13,18 @@ import io.reactivex.subjects.PublishSubject;
 public final class MainThreadEventTarget implements EventTarget {
     public static MainThreadEventTarget instance;
     public final Object handler;
+    /** The bus when this is the shared instance (its handler is then this subject), else null. */
+    public PublishSubject<Object> subject;
+    /** The same bus as subject. */
+    public PublishSubject<Object> target;
 
     // Kind 1 holds a main-thread Handler; any other kind holds a PublishSubject.
     public MainThreadEventTarget(int kind) {
         // The field is final, so each path assigns it exactly once before returning.
         if (kind != 1) {
             handler = PublishSubject.create();
+            this.subject = (PublishSubject<Object>) this.handler;
+            this.target = (PublishSubject<Object>) this.handler;
             return;
         }
         // The main looper means every posted Runnable runs on the UI thread.

@@ -8,11 +8,14 @@ import io.reactivex.subjects.PublishSubject;
 public final class SubjectHolder {
     public static SubjectHolder instance;
     public Object subject;
+    /** The bus when this is the shared instance (its subject is then this subject), else null. */
+    public PublishSubject<Object> searchSubject;
 
     // Kind 1 leaves the subject unset.
     public SubjectHolder(int kind) {
         if (kind != 1) {
             subject = PublishSubject.create();
+            this.searchSubject = (PublishSubject<Object>) this.subject;
             return;
         }
     }

@@ -15,6 +15,8 @@ import java.util.LinkedHashMap;
 public final class LinkedMapFactory implements ObjectConstructor {
     public static LinkedMapFactory instance;
     public final Object source;
+    /** The bus when this is the shared instance (its source is then this subject), else null. */
+    public PublishSubject<Object> subject;
 
 
     public LinkedMapFactory(AppPreferences appPreferences) {
@@ -39,6 +41,7 @@ public final class LinkedMapFactory implements ObjectConstructor {
 
     public LinkedMapFactory() {
         this.source = PublishSubject.create();
+        this.subject = (PublishSubject<Object>) this.source;
     }
 
     public LinkedMapFactory(String key) {

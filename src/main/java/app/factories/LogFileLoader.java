@@ -27,6 +27,8 @@ import app.utils.DateConverter;
 public final class LogFileLoader implements com.bugfender.sdk.a_2, ObjectConstructor {
     public static LogFileLoader instance;
     public final Object source;
+    /** The bus when this is the shared instance (its source is then this subject), else null. */
+    public PublishSubject<Object> subject;
 
 
     public LogFileLoader(Object content) {
@@ -47,6 +49,7 @@ public final class LogFileLoader implements com.bugfender.sdk.a_2, ObjectConstru
 
     public LogFileLoader() {
         this.source = PublishSubject.create();
+        this.subject = (PublishSubject<Object>) this.source;
     }
 
     @Override

@@ -17,6 +17,8 @@ import app.core.session.LogBatch;
 public final class MapProvider implements p0, ObjectConstructor {
     public static MapProvider instance;
     public final Object source;
+    /** The bus when this is the shared instance (its source is then this subject), else null. */
+    public PublishSubject<Object> subject;
 
 
     public MapProvider(Object logPool) {
@@ -37,6 +39,7 @@ public final class MapProvider implements p0, ObjectConstructor {
 
     public MapProvider() {
         this.source = PublishSubject.create();
+        this.subject = (PublishSubject<Object>) this.source;
     }
 
     @Override

@@ -18,6 +18,8 @@ import app.core.session.LoggerCore;
 public final class MemoryPressureListener implements b1$c, ObjectConstructor {
     public static MemoryPressureListener instance;
     public final Object source;
+    /** The bus when this is the shared instance (its source is then this subject), else null. */
+    public PublishSubject<Object> subject;
 
     public static MemoryPressureListener getInstance() {
         if (instance == null) {
@@ -37,6 +39,7 @@ public final class MemoryPressureListener implements b1$c, ObjectConstructor {
 
     public MemoryPressureListener() {
         source = PublishSubject.create();
+        this.subject = (PublishSubject<Object>) this.source;
     }
 
     @Override

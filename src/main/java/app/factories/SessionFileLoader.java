@@ -19,6 +19,8 @@ import app.ui.DrawableUtils;
 public final class SessionFileLoader implements com.bugfender.sdk.a_2, ObjectConstructor {
     public static SessionFileLoader instance;
     public final Object source;
+    /** The bus when this is the shared instance (its source is then this subject), else null. */
+    public PublishSubject<Object> subject;
 
     public SessionFileLoader(Object converter) {
         source = converter;
@@ -38,6 +40,7 @@ public final class SessionFileLoader implements com.bugfender.sdk.a_2, ObjectCon
 
     public SessionFileLoader() {
         this.source = PublishSubject.create();
+        this.subject = (PublishSubject<Object>) this.source;
     }
 
 

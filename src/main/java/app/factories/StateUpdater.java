@@ -20,6 +20,10 @@ public final class StateUpdater implements q_2, ObjectConstructor {
 
     public static StateUpdater instance;
     public final Object source;
+    /** The bus when this is the shared instance (its source is then this subject), else null. */
+    public PublishSubject<Object> subject;
+    /** The same bus as subject. */
+    public PublishSubject<Object> observable;
 
 
     public StateUpdater(Object loggerCore) {
@@ -40,6 +44,8 @@ public final class StateUpdater implements q_2, ObjectConstructor {
 
     public StateUpdater() {
         this.source = PublishSubject.create();
+        this.subject = (PublishSubject<Object>) this.source;
+        this.observable = (PublishSubject<Object>) this.source;
     }
 
 

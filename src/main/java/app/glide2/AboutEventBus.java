@@ -22,6 +22,8 @@ public final class AboutEventBus implements ModelLoaderFactory, Function {
 
 	public static AboutEventBus instance;
 	public final Object source;
+	/** The bus when this is the shared instance (its source is then this subject), else null. */
+	public PublishSubject<Object> subject;
 
 	@Override
 	public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
@@ -31,6 +33,7 @@ public final class AboutEventBus implements ModelLoaderFactory, Function {
 
 	public AboutEventBus() {
 		this.source = PublishSubject.create();
+		this.subject = (PublishSubject<Object>) this.source;
 	}
 
 

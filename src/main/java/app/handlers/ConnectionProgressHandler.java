@@ -23,10 +23,13 @@ public final class ConnectionProgressHandler implements BaseGmsClient.Connection
     public static ConnectionProgressHandler instance;
 
     public final Object source;
+    /** The bus when this is the shared instance (its source is then this subject), else null. */
+    public PublishSubject<Object> subject;
 
     // 기본 생성자
     public ConnectionProgressHandler() {
         this.source = PublishSubject.create();
+        this.subject = (PublishSubject<Object>) this.source;
     }
 
     // 생성자 (초기화할 소스를 받는 생성자)

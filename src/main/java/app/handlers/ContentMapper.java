@@ -17,11 +17,14 @@ public final class ContentMapper implements Function<RequestCache,Object> {
     public static ContentMapper instance;
 
     public Object source;
+    /** The bus when this is the shared instance (its source is then this subject), else null. */
+    public PublishSubject<Object> subject;
 
     // 모드가 1이면 null, 그 외에는 PublishSubject로 초기화하는 생성자
     public ContentMapper(int mode) {
         if (mode != 1) {
             this.source = PublishSubject.create();
+            this.subject = (PublishSubject<Object>) this.source;
             return;
         }
         this.source = null;

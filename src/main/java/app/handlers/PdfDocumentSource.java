@@ -28,10 +28,13 @@ public final class PdfDocumentSource implements DocumentSource, Function<Request
     public static PdfDocumentSource instance;
 
     public final Object source;
+    /** The bus when this is the shared instance (its source is then this subject), else null. */
+    public PublishSubject<Object> subject;
 
     // 기본 생성자
     public PdfDocumentSource() {
         this.source = PublishSubject.create();
+        this.subject = (PublishSubject<Object>) this.source;
     }
 
     // 생성자 (초기화할 소스를 받는 생성자)

@@ -22,10 +22,13 @@ public final class SignOutNotifier implements BaseGmsClient.SignOutCallbacks, Fu
     public static SignOutNotifier instance;
 
     public final Object source;
+    /** The bus when this is the shared instance (its source is then this subject), else null. */
+    public PublishSubject<Object> subject;
 
     // 기본 생성자
     public SignOutNotifier() {
         this.source = PublishSubject.create();
+        this.subject = (PublishSubject<Object>) this.source;
     }
 
     // 생성자 (초기화할 source 값을 받는 생성자)

@@ -16,6 +16,10 @@ public final class ConfigEvents implements zzbe {
 
     public static ConfigEvents instance;
     public final Object target;
+    /** The bus when this is the shared instance (its target is then this subject), else null. */
+    public PublishSubject<Object> subject;
+    /** The same bus as subject. */
+    public PublishSubject<Object> events;
 
     public static ConfigEvents getInstance() {
         if (instance == null) {
@@ -30,6 +34,8 @@ public final class ConfigEvents implements zzbe {
 
     public ConfigEvents() {
         this.target = PublishSubject.create();
+        this.subject = (PublishSubject<Object>) this.target;
+        this.events = (PublishSubject<Object>) this.target;
     }
 
     public ConfigEvents(Object target) {

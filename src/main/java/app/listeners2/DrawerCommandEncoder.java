@@ -23,6 +23,8 @@ public final class DrawerCommandEncoder implements AccessibilityViewCommand, Dat
 
     public static DrawerCommandEncoder instance;
     public final Object target;
+    /** The bus when this is the shared instance (its target is then this subject), else null. */
+    public PublishSubject<Object> value;
 
     public static DrawerCommandEncoder getInstance() {
         if (instance == null) {
@@ -37,6 +39,7 @@ public final class DrawerCommandEncoder implements AccessibilityViewCommand, Dat
 
     public DrawerCommandEncoder() {
         this.target = PublishSubject.create();
+        this.value = (PublishSubject<Object>) this.target;
     }
 
     public DrawerCommandEncoder(Object target) {

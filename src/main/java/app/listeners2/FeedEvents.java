@@ -23,6 +23,10 @@ public final class FeedEvents implements OnApplyWindowInsetsListener, ImmutableT
 
     public static FeedEvents instance;
     public final Object target;
+    /** The bus when this is the shared instance (its target is then this subject), else null. */
+    public PublishSubject<Object> subject;
+    /** The same bus as subject. */
+    public PublishSubject<Object> events;
 
     /**
      * Double-checked lazy creation; the field is not volatile.
@@ -40,6 +44,8 @@ public final class FeedEvents implements OnApplyWindowInsetsListener, ImmutableT
 
     public FeedEvents() {
         this.target = PublishSubject.create();
+        this.subject = (PublishSubject<Object>) this.target;
+        this.events = (PublishSubject<Object>) this.target;
     }
 
     public FeedEvents(Object target) {

@@ -17,6 +17,10 @@ public final class LaunchpadEvents implements OnSuccessListener {
 
     public static LaunchpadEvents instance;
     public final Object target;
+    /** The bus when this is the shared instance (its target is then this subject), else null. */
+    public PublishSubject<Object> subject;
+    /** The same bus as subject. */
+    public PublishSubject<Object> events;
 
     public static LaunchpadEvents getInstance() {
         if (instance == null) {
@@ -31,6 +35,8 @@ public final class LaunchpadEvents implements OnSuccessListener {
 
     public LaunchpadEvents() {
         this.target = PublishSubject.create();
+        this.subject = (PublishSubject<Object>) this.target;
+        this.events = (PublishSubject<Object>) this.target;
     }
 
     public LaunchpadEvents(FirebaseMessaging messaging) {

@@ -24,10 +24,13 @@ import utils.AppUtils;
 public final class ActionEventSource implements Function {
 	public static ActionEventSource instance;
 	public final Object delegate;
+	/** The bus when this is the shared instance (its delegate is then this subject), else null. */
+	public PublishSubject<Object> subject;
 
 	public ActionEventSource(int mode) {
 		if (mode != 1) {
 			delegate = PublishSubject.create();
+			this.subject = (PublishSubject<Object>) this.delegate;
 			return;
 		}
 		delegate = new ArrayList<>();

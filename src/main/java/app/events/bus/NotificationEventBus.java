@@ -23,6 +23,12 @@ public final class NotificationEventBus implements Function {
 	public static NotificationEventBus instance;
 	// Holds a PublishSubject, a pool queue or a view model, depending on the constructor used.
 	public final Object delegate;
+	/** The bus when this is the shared instance (its delegate is then this subject), else null. */
+	public PublishSubject<Object> subject;
+	/** The same bus as subject. */
+	public PublishSubject<Object> observable;
+	/** The same bus as subject. */
+	public PublishSubject<Object> updates;
 
 	/**
 	 * Mode 1 makes the delegate an empty ArrayDeque pool, and any other value makes it a
@@ -32,6 +38,9 @@ public final class NotificationEventBus implements Function {
 	public NotificationEventBus(int mode) {
 		if (mode != 1) {
 			delegate = PublishSubject.create();
+			this.subject = (PublishSubject<Object>) this.delegate;
+			this.observable = (PublishSubject<Object>) this.delegate;
+			this.updates = (PublishSubject<Object>) this.delegate;
 			return;
 		}
 		char[] chars = Strings.CHARS;
@@ -70,6 +79,16 @@ public final class NotificationEventBus implements Function {
 	 * caller.
 	 */
 	public final void dispatch(NotificationEvent event) {
+		try {
+			((PublishSubject) delegate).onNext(event);
+		} catch (Exception e) {
+			e.printStackTrace();
+			CrashReporter.logCrash(e);
+		}
+	}
+
+	/** Publishes event (e.g. the unread notification count) to the subscribers of the bus. */
+	public final void post(Object event) {
 		try {
 			((PublishSubject) delegate).onNext(event);
 		} catch (Exception e) {

@@ -16,6 +16,8 @@ import app.network6.RequestCache;
 public final class PollingEventBus implements Function {
 	public static PollingEventBus instance;
 	public final Object target;
+	/** The bus when this is the shared instance (its target is then this subject), else null. */
+	public PublishSubject<Object> subject;
 
 	public PollingEventBus(Object target) {
 		this.target = target;
@@ -81,6 +83,7 @@ public final class PollingEventBus implements Function {
 
 	public PollingEventBus() {
 		target = PublishSubject.create();
+		this.subject = (PublishSubject<Object>) this.target;
 	}
 
 	/**
