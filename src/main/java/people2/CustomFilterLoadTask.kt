@@ -11,10 +11,10 @@ class CustomFilterLoadTask(private val repository: PeopleViewModel) {
             // Both lookups run the same DAO query, so the loop bound and indexed items normally
             // match in size.
             val cloudFiltersAreEnabled = CoroutineLauncher.runOn(h0_2.b) {
-                CacheRepository.getInstance().getDatabase().customFilterDao().getCustomPeopleAttribute()
+                CacheRepository.getDatabase().customFilterDao().getCustomPeopleAttribute()
             }
             val customData = CoroutineLauncher.runOn(h0_2.b) {
-                CacheRepository.getInstance().getDatabase().customFilterDao().getCustomPeopleAttribute()
+                CacheRepository.getDatabase().customFilterDao().getCustomPeopleAttribute()
             }
             // With a null second result no filters are added.
             if (customData != null) {

@@ -277,7 +277,7 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
             }
             6 -> {
                 val syncInProgress = SyncManager.isRefreshing
-                DatabaseCache.getInstance().getDatabase().customFilterDao().deleteCustomFilterTable()
+                DatabaseCache.getDatabase().customFilterDao().deleteCustomFilterTable()
                 return
             }
             7 -> {
@@ -293,7 +293,7 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
                 return
             }
             10 -> {
-                CacheRepository.getInstance().getDatabase().customFilterDao().deleteCustomFilterTable()
+                CacheRepository.getDatabase().customFilterDao().deleteCustomFilterTable()
                 return
             }
             11 -> {

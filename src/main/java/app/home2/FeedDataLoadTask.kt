@@ -83,12 +83,12 @@ class FeedDataLoadTask : AsyncTask<Any?, Void?, Any?> {
                     // When there is no DatabaseCache instance, this returns null. onPostExecute
                     // then shows the no-data layout instead of crashing.
                     return if (DatabaseCache.getInstance() != null) {
-                        DatabaseCache.getInstance().getDatabase().appDao().getpeopleOfflineByUserId(
+                        DatabaseCache.getDatabase().appDao().getpeopleOfflineByUserId(
                             params[0] as String?
                         )
                     } else null
                 } else if (DatabaseCache.getInstance() != null) {
-                    return DatabaseCache.getInstance().getDatabase().appDao().getpeopleOfflineById(
+                    return DatabaseCache.getDatabase().appDao().getpeopleOfflineById(
                         params[0] as String?
                     )
                 }
@@ -103,7 +103,7 @@ class FeedDataLoadTask : AsyncTask<Any?, Void?, Any?> {
             4 -> return getCachedHomeData(*params as Array<out String>)
             5 -> return getRecentFileSearches()
             else -> if (CacheRepository.getInstance() != null) {
-                return CacheRepository.getInstance().getDatabase().appDao().getpeopleOfflineById(params[0] as String?)
+                return CacheRepository.getDatabase().appDao().getpeopleOfflineById(params[0] as String?)
             }
         }
         // This is reached by type 3, and by type 2 when it returns nothing above. In both cases
@@ -282,16 +282,16 @@ class FeedDataLoadTask : AsyncTask<Any?, Void?, Any?> {
         return when (this.task_type) {
             // Type 0 reads from DatabaseCache. Everything else reads from CacheRepository. Both
             // read the same "HomeTable" key.
-            0 -> DatabaseCache.getInstance().getDatabase().appDao().getCachingData("HomeTable")
-            else -> CacheRepository.getInstance().getDatabase().appDao().getCachingData("HomeTable")
+            0 -> DatabaseCache.getDatabase().appDao().getCachingData("HomeTable")
+            else -> CacheRepository.getDatabase().appDao().getCachingData("HomeTable")
         }
     }
 
     fun getRecentFileSearches(): List<*>? {
         return when (this.task_type) {
             // At most 6 recent searches are fetched for the suggestion list.
-            1 -> DatabaseCache.getInstance().getDatabase().appDao().getFileSearches(6)
-            else -> CacheRepository.getInstance().getDatabase().appDao().getFileSearches(6)
+            1 -> DatabaseCache.getDatabase().appDao().getFileSearches(6)
+            else -> CacheRepository.getDatabase().appDao().getFileSearches(6)
         }
     }
 

@@ -137,4 +137,22 @@ public final class DatabaseCache {
     public final void saveKeyValue(String key, String value) {
         updateValues(key, value);
     }
+
+    public final void putValue(String key, String value) {
+        updateValues(key, value);
+    }
+
+    public final void put(String key, String value) {
+        updateValues(key, value);
+    }
+
+    /** Records in the background that the user has rated the app (task 6), so the prompt stops. */
+    public final void markAppRated() {
+        new DatabaseTask(this, 6, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+    }
+
+    /** The cached alerts list as JSON (task 17 reads the "alertData" entry); null when there is none. */
+    public final String getAlertsJson() {
+        return getLastShownDate();
+    }
 }

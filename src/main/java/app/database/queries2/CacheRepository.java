@@ -110,6 +110,11 @@ public final class CacheRepository {
     /**
      * Not awaited, so an immediate lookupValue for the same key may run before this write.
      */
+    /** Stores value under key in the cached key-value table. */
+    public void save(String key, String value) {
+        saveKeyValue(key, value);
+    }
+
     public void saveKeyValue(String key, String value) {
         new DbTask(this, 19, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{key, value});
     }
