@@ -35,12 +35,30 @@ public final class FileStreamEncoder implements Encoder, KeyboardUtils$SoftKeybo
     public final PublishSubject<Object> subject;
     /** The same bus as subject, under the name some screens read it by. */
     public final PublishSubject<Object> events;
+    /** The same bus as subject; the event location screen listens to it for scroll positions. */
+    public final PublishSubject<Object> dispatch;
 
     @SuppressWarnings("unchecked")
     public FileStreamEncoder(Object obj) {
         this.target = obj;
         this.subject = obj instanceof PublishSubject ? (PublishSubject<Object>) obj : null;
         this.events = this.subject;
+        this.dispatch = this.subject;
+    }
+
+    /** Publishes a scroll position of the event location screen (moving down the page). */
+    public final void scrollTo(double position) {
+        scrollTo(position, true);
+    }
+
+    /**
+     * Publishes a scroll position; down is true when the page moved down, and the position is sent
+     * negated when it moved up, so listeners can tell the two apart.
+     */
+    public final void scrollTo(double position, boolean down) {
+        if (this.subject != null) {
+            this.subject.onNext(down ? position : -position);
+        }
     }
 
     @Override // com.oblalin.aurora.zeus.utils.KeyboardUtils$SoftKeyboardToggleListener

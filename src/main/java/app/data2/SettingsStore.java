@@ -37,19 +37,27 @@ public final class SettingsStore implements ModelLoaderFactory {
     public static SettingsStore instance = null;
     public static SettingsStore prefsInstance = null;
     public final Object prefs;
+    /** The same object as prefs (the settings file, the event subject or the model store), for the callers that cast it. */
+    public Object payload;
+    /** The app's settings file, whichever mode this instance was built in. */
+    public final SharedPreferences preferences = getPreferences();
+    public final SharedPreferences sharedPreferences = preferences;
 
     // 1: preference store for the model loader, 2: shared preferences, otherwise a subject
     public SettingsStore(int i) {
         if (i != 1) {
             if (i != 2) {
                 this.prefs = PublishSubject.create();
+                this.payload = this.prefs;
                 return;
             }
             // Mode 0 is private.
             this.prefs = AppContext.context.getSharedPreferences("simpplr_prefs", 0);
+            this.payload = this.prefs;
             return;
         }
         this.prefs = new PreferenceStore(0);
+        this.payload = this.prefs;
     }
 
     @Override // com.bumptech.glide.load.model.ModelLoaderFactory

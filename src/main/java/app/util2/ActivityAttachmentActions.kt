@@ -170,13 +170,13 @@ class ActivityAttachmentActions
         // With "none", camera, photos and video are all hidden. With "images", only video is
         // hidden. The file picker is never hidden by these rules.
         if (isChannelId == null || !isChannelId) {
-            if (SettingsStore.getPrefsInstance().fileUploadAllowed == "none"
+            if (SettingsStore.getFileUploadAllowed() == "none"
                 && !AppPreferences.isAppManager() && !AppPreferences.isSysAdmin()
             ) {
                 imagePicker.visibility = View.GONE
                 attachPicker.visibility = View.GONE
                 videoPicker.visibility = View.GONE
-            } else if (SettingsStore.getPrefsInstance().fileUploadAllowed == "images"
+            } else if (SettingsStore.getFileUploadAllowed() == "images"
                 && !AppPreferences.isAppManager() && !AppPreferences.isSysAdmin()
             ) {
                 videoPicker.visibility = View.GONE
