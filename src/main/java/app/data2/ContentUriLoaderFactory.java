@@ -25,6 +25,8 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 public final class ContentUriLoaderFactory implements ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, Converter {
     public static ContentUriLoaderFactory instance = null;
     public final Object target;
+    /** The bus when this is the shared instance (its target is then this subject), else null. */
+    public PublishSubject<Object> uri;
 
     public ContentUriLoaderFactory(Object obj) {
         this.target = obj;
@@ -55,5 +57,6 @@ public final class ContentUriLoaderFactory implements ModelLoaderFactory, UriLoa
 
     public ContentUriLoaderFactory() {
         this.target = PublishSubject.create();
+        this.uri = (PublishSubject<Object>) this.target;
     }
 }

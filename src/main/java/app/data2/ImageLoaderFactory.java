@@ -24,6 +24,8 @@ public final class ImageLoaderFactory implements ModelLoaderFactory, Function {
     public static ImageLoaderFactory instance = null;
     public final Object target;
     /** The bus when this is the shared instance (its target is then this subject), else null. */
+    public PublishSubject<Object> errorLogger;
+    /** The bus when this is the shared instance (its target is then this subject), else null. */
     public PublishSubject<Object> subject;
 
     public ImageLoaderFactory(Object obj) {
@@ -64,6 +66,7 @@ public final class ImageLoaderFactory implements ModelLoaderFactory, Function {
 
     public ImageLoaderFactory() {
         this.target = PublishSubject.create();
+        this.errorLogger = (PublishSubject<Object>) this.target;
         this.subject = (PublishSubject<Object>) this.target;
     }
 }
