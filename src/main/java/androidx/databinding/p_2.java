@@ -156,6 +156,11 @@ public abstract class p_2 extends ViewDataBinding {
         return updateLiveDataRegistration(localFieldId, liveData);
     }
 
+    /** Bindings that observe a LiveData through updateRegistration reach the runtime's LiveData form. */
+    protected boolean updateRegistration(int localFieldId, LiveData<?> liveData) {
+        return updateLiveDataRegistration(localFieldId, liveData);
+    }
+
     /**
      * Sets a layout variable by its BR id through the binding's public setter of that name;
      * false when the layout has no such variable.

@@ -177,6 +177,27 @@ public final class FavoriteFilesBinding3 extends RecyclerHeaderBaseBinding {
         }
         return false;
     }
+    @Override
+    public final void setViewmodel(app.questions.filter.SiteDashboardFilesViewModel viewmodel) {
+        this.mEventModel = viewmodel;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(com.simpplr.cb.arcfield.BR._all);
+        requestRebind();
+    }
+
+    @Override
+    public final void setAdapter(app.adapter.view.MultiViewAdapter adapter) {
+        this.mListModel = adapter;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        // Property id 196 refers to the adapter variable, as in the other list bindings.
+        notifyPropertyChanged(196);
+        requestRebind();
+    }
+
         @Override
     public final void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);

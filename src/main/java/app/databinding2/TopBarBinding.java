@@ -33,7 +33,7 @@ public final class TopBarBinding extends Author {
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.title.setTag(null);
+        this.titleView.setTag(null);
         this.toolbar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         j();
@@ -78,7 +78,7 @@ public final class TopBarBinding extends Author {
         java.lang.Integer BackgroundColor = m_backgroundColor;
 
         if ((dirtyFlags & 0x5L) != 0) {
-            kotlinx.coroutines.b0_2.T(this.title, Title);
+            kotlinx.coroutines.b0_2.T(this.titleView, Title);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A new drawable is built each time. If BackgroundColor is null, unboxing it throws
@@ -86,6 +86,26 @@ public final class TopBarBinding extends Author {
             this.toolbar.setBackground(new ColorDrawable(BackgroundColor));
         }
     }
+    @Override
+    public final void setTitle(String title) {
+        this.m_title = title;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.simpplr.cb.arcfield.BR._all);
+        o();
+    }
+
+    @Override
+    public final void setThemeColor(Integer themeColor) {
+        this.m_backgroundColor = themeColor;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(com.simpplr.cb.arcfield.BR._all);
+        o();
+    }
+
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

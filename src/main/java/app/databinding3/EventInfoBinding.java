@@ -20,7 +20,7 @@ import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
  * rebinds only the views whose dirty bits are set.
  */
 @SuppressWarnings("unchecked")
-public final class EventInfoBinding extends EventInfoBaseBinding {
+public final class EventInfoBinding extends EventItemBinding {
   /**
    * The values 7 to 10 are bindings array slots for views that have ids but no bound data. The
    * array size of 11 below must cover them.
@@ -65,8 +65,8 @@ public final class EventInfoBinding extends EventInfoBaseBinding {
     this.locationLayout = (View) bindings[6];
     this.locationLayout.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
-    this.subtitleView.setTag(null);
-    this.titleView.setTag(null);
+    this.dateText.setTag(null);
+    this.eventTitle.setTag(null);
     this.imageView.setTag(null);
     // Storing this binding on the root lets the binding for an existing view be found and reused.
     root.setTag(R.id.dataBinding, this);
@@ -286,10 +286,10 @@ public final class EventInfoBinding extends EventInfoBaseBinding {
         this.locationLayout.setVisibility(viewModelLocationTextVisibility);
     }
     if ((dirtyFlags & 0xe0L) != 0) {
-        kotlinx.coroutines.b0_2.T(this.subtitleView, viewModelSubtitleText);
+        kotlinx.coroutines.b0_2.T(this.dateText, viewModelSubtitleText);
     }
     if ((dirtyFlags & 0xc8L) != 0) {
-        kotlinx.coroutines.b0_2.T(this.titleView, viewModelTitleText);
+        kotlinx.coroutines.b0_2.T(this.eventTitle, viewModelTitleText);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
         this.imageView.setVisibility(viewModelImageVisibilityInt);

@@ -21,7 +21,7 @@ import kotlinx.coroutines.b0_2;
  * Binding for the home screen; each bit of dirtyFlags marks one input whose change must be pushed
  * to the views on the next b() pass.
  */
-public final class HomeFragmentBinding extends BaseItemBinding {
+public final class HomeFragmentBinding extends RefreshableListBinding2 {
     public static final androidx.databinding.m_2 sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -51,8 +51,8 @@ public final class HomeFragmentBinding extends BaseItemBinding {
                 (SkeletonShimmerBinding) bindings[7], (CustomTextView_Semibold) bindings[5],
                 (CustomTextView_Regular) bindings[6], (RelativeLayout) bindings[3],
                 (CustomRecyclerView) bindings[8], (RelativeLayout) bindings[0]);
-        this.pullRefreshLayout.setTag(null);
-        this.errorText.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.titleView.setTag(null);
         // mark the included skeleton layout as contained in this binding
         p_2 included = this.skeleton;
         if (included != null) {
@@ -61,10 +61,10 @@ public final class HomeFragmentBinding extends BaseItemBinding {
             included.k = this;
         }
         ((RelativeLayout) bindings[1]).setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.carouselContainer.setTag(null);
-        this.mboundView6.setTag(null);
+        this.messageView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.headerLayout.setTag(null);
+        this.messageView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Sets the full-refresh bit and asks for a rebind, so the views are filled as soon as the
         // binding is built.
@@ -138,7 +138,7 @@ public final class HomeFragmentBinding extends BaseItemBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        HomeViewModel homeViewModel = this.mViewModel;
+        HomeViewModel homeViewModel = this.viewModel;
         // 223 is all source bits except 32, the included-layout bit; when only bit 32 is set, the
         // view model values are not read again.
         if ((223 & dirty) != 0) {
@@ -216,10 +216,10 @@ public final class HomeFragmentBinding extends BaseItemBinding {
             refreshing = false;
         }
         if ((dirty & 193) != 0) {
-            this.pullRefreshLayout.setRefreshing(refreshing);
+            this.refreshLayout.setRefreshing(refreshing);
         }
         if ((dirty & 208) != 0) {
-            this.errorText.setVisibility(errorVisibility);
+            this.titleView.setVisibility(errorVisibility);
         }
         if ((dirty & 192) != 0) {
             // Passes a new view model to the included skeleton only when the view model changed or
@@ -227,14 +227,14 @@ public final class HomeFragmentBinding extends BaseItemBinding {
             this.skeleton.setViewModel(homeViewModel);
         }
         if ((dirty & 196) != 0) {
-            b0_2.T(this.mboundView1, headerText);
+            b0_2.T(this.messageView, headerText);
         }
         if ((dirty & 200) != 0) {
-            b0_2.T(this.mboundView2, subtitleText);
-            this.mboundView2.setVisibility(subtitleVisibility);
+            b0_2.T(this.subtitleView, subtitleText);
+            this.subtitleView.setVisibility(subtitleVisibility);
         }
         if ((dirty & 194) != 0) {
-            this.carouselContainer.setVisibility(carouselVisibility);
+            this.headerLayout.setVisibility(carouselVisibility);
         }
         // Runs the skeleton's own pending bindings after this binding's, so the included layout
         // keeps in step.
@@ -303,9 +303,9 @@ public final class HomeFragmentBinding extends BaseItemBinding {
         this.skeleton.r(lifecycleOwner);
     }
 
-    @Override // app.databinding3.BaseItemBinding
+    @Override // app.databinding3.RefreshableListBinding2
     public final void setViewModel(HomeViewModel homeViewModel) {
-        this.mViewModel = homeViewModel;
+        this.viewModel = homeViewModel;
         synchronized (this) {
             // Bit 64 is part of every mask, so a new view model causes every LiveData to be
             // registered and read again.

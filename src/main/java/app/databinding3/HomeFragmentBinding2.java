@@ -20,7 +20,7 @@ import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 /**
  * Binds a HomeViewModel to the home screen and forwards it to the included skeleton layout.
  */
-public final class HomeFragmentBinding2 extends BaseItemBinding {
+public final class HomeFragmentBinding2 extends RefreshableListBinding2 {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -50,17 +50,17 @@ public final class HomeFragmentBinding2 extends BaseItemBinding {
         // The array indexes passed here must match the INCLUDES and VIEWS_WITH_IDS table; a shift
         // casts the wrong view.
         super(bindingComponent, root, 5, (PullRefreshLayout) bindings[5], null, (SkeletonShimmerBinding) bindings[6], (CustomTextView_Semibold) bindings[3], (CustomTextView_Regular) bindings[4], (RelativeLayout) bindings[2], (CustomRecyclerView) bindings[7], (RelativeLayout) bindings[0]);
-        this.mboundView0.setTag(null);
+        this.refreshLayout.setTag(null);
         ViewDataBinding skeletonBinding = this.skeleton;
         if (skeletonBinding != null) {
             // Lets the included binding route its rebind requests through this one.
             setContainedBinding(skeletonBinding);
         }
         ((BoundedRelativeLayout) bindings[1]).setTag(null);
-        this.mboundView3.setTag(null);
-        this.MessageId.setTag(null);
-        this.rLayoutHeader.setTag(null);
-        this.rlNodata.setTag(null);
+        this.subtitleView.setTag(null);
+        this.messageView.setTag(null);
+        this.headerLayout.setTag(null);
+        this.footerLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Schedules the first full bind once all views are tagged.
         invalidateAll();
@@ -113,7 +113,7 @@ public final class HomeFragmentBinding2 extends BaseItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        HomeViewModel viewModel = mViewModel;
+        HomeViewModel viewModel = this.viewModel;
         boolean viewModelRefreshingValue = false;
         int viewModelHeaderVisibilityValueAndroidViewViewVISIBLEViewViewGONE = 0;
         String viewModelSubtitleValue = null;
@@ -191,7 +191,7 @@ public final class HomeFragmentBinding2 extends BaseItemBinding {
             }
         }
         if ((dirtyFlags & 97L) != 0) {
-            this.mboundView0.setRefreshing(viewModelRefreshingValue);
+            this.refreshLayout.setRefreshing(viewModelRefreshingValue);
         }
         if ((dirtyFlags & 96L) != 0) {
 
@@ -200,15 +200,15 @@ public final class HomeFragmentBinding2 extends BaseItemBinding {
             this.skeleton.setViewModel(viewModel);
         }
         if ((dirtyFlags & 100L) != 0) {
-            kotlinx.coroutines.b0_2.T(this.mboundView3, viewModelSubtitleValue);
-            this.mboundView3.setVisibility(viewModelSubtitleValueMboundView3AndroidViewViewVISIBLEViewViewGONE);
+            kotlinx.coroutines.b0_2.T(this.subtitleView, viewModelSubtitleValue);
+            this.subtitleView.setVisibility(viewModelSubtitleValueMboundView3AndroidViewViewVISIBLEViewViewGONE);
         }
         if ((dirtyFlags & 104L) != 0) {
-            kotlinx.coroutines.b0_2.T(this.MessageId, viewModelMessageValue);
-            this.MessageId.setVisibility(MessageIdMessageIdAndroidViewViewVISIBLEAndroidViewViewGONE);
+            kotlinx.coroutines.b0_2.T(this.messageView, viewModelMessageValue);
+            this.messageView.setVisibility(MessageIdMessageIdAndroidViewViewVISIBLEAndroidViewViewGONE);
         }
         if ((dirtyFlags & 98L) != 0) {
-            this.rLayoutHeader.setVisibility(viewModelHeaderVisibilityValueAndroidViewViewVISIBLEViewViewGONE);
+            this.headerLayout.setVisibility(viewModelHeaderVisibilityValueAndroidViewViewVISIBLEViewViewGONE);
         }
         // Runs the included binding's pending work after this one's views are set.
         skeleton.c();
@@ -271,7 +271,7 @@ public final class HomeFragmentBinding2 extends BaseItemBinding {
 
     @Override
     public final void setViewModel(HomeViewModel Value) {
-        this.mViewModel = Value;
+        this.viewModel = Value;
         synchronized (this) {
             mDirtyFlags |= 32L;
         }

@@ -22,7 +22,7 @@ public abstract class RefreshableListBinding2 extends androidx.databinding.p_2 {
   public final com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold subtitleView;
   public final com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular messageView;
   public final android.widget.RelativeLayout headerLayout;
-  public final com.oblalin.aurora.zeus.views.CustomRecyclerView recyclerView;
+  public final com.oblalin.aurora.commons.views.CustomRecyclerView recyclerView;
   public final android.widget.RelativeLayout footerLayout;
   
   public RefreshableListBinding2(Object _bindingComponent, View _root, int _localFieldCount, PullRefreshLayout refreshLayout, CustomTextView_Semibold titleView, SkeletonShimmerBinding skeleton, CustomTextView_Semibold subtitleView, CustomTextView_Regular messageView, RelativeLayout headerLayout, CustomRecyclerView recyclerView, RelativeLayout footerLayout) {
