@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.question3.QuestionDetailViewModel;
-import app.questions.QuestionDataModel;
+import app.util.AppUtils;
 
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.callback.ICallbackForExpandedTextView;
 import com.oblalin.aurora.commons.model.question.Answer;
 import com.oblalin.aurora.commons.questions.callback.IQuestionDetailPageCallback;
@@ -23,7 +23,7 @@ import com.oblalin.aurora.sfcore.views.SimpplrImageView;
  * It has ten bound variables, three of them Boolean flags that stay null until set.
  */
 public abstract class AnswerDetailBinding extends androidx.databinding.p_2 {
-  public final ProfileInfo profileInfo;
+  public final PhotoGalleryBinding profileInfo;
 
   public final CircleImageView avatar;
 
@@ -53,15 +53,12 @@ public abstract class AnswerDetailBinding extends androidx.databinding.p_2 {
 
   public IQuestionDetailPageCallback mDetailCallback;
 
-  public c0_2 mImageTarget;
+  public Picasso mImageTarget;
 
   public ICallbackForExpandedTextView mExpandCallback;
 
-  public QuestionDataModel mDataModel;
+  public AppUtils mDataModel;
 
-  /**
-   * Neither mExpanded nor mExpandCallback has a setter declared here.
-   */
   public Boolean mExpanded;
 
   public QuestionDetailViewModel mVoteModel;
@@ -75,7 +72,7 @@ public abstract class AnswerDetailBinding extends androidx.databinding.p_2 {
    * semibold types alternate, so a reorder between views of the same type would still compile.
    */
   public AnswerDetailBinding(Object _bindingComponent, View _root,
-      ProfileInfo profileInfo, CircleImageView avatar, SimpplrImageView coverImage,
+      PhotoGalleryBinding profileInfo, CircleImageView avatar, SimpplrImageView coverImage,
       ConstraintLayout contentCard, View divider, CustomTextView_Regular nameText,
       CustomTextView_Regular dateText, CustomTextView_Regular bodyText,
       CustomTextView_Semibold statusText, CustomTextView_Regular commentCount, ImageView moreIcon,
@@ -99,22 +96,69 @@ public abstract class AnswerDetailBinding extends androidx.databinding.p_2 {
   /**
    * Each setter is implemented by a subclass and stores into the matching m-prefixed field.
    */
-  public abstract void setImageTarget(c0_2 imageTarget);
+  public Picasso getImageTarget() {
+    return mImageTarget;
+  }
+
+  public abstract void setImageTarget(Picasso imageTarget);
+
+  public QuestionDetailViewModel getVoteModel() {
+    return mVoteModel;
+  }
 
   public abstract void setVoteModel(QuestionDetailViewModel voteModel);
 
+  public Answer getAnswer() {
+    return mAnswer;
+  }
+
   public abstract void setAnswer(Answer answer);
 
-  public abstract void setDataModel(QuestionDataModel dataModel);
+  public AppUtils getDataModel() {
+    return mDataModel;
+  }
+
+  public abstract void setDataModel(AppUtils dataModel);
+
+  public IQuestionDetailPageCallback getDetailCallback() {
+    return mDetailCallback;
+  }
 
   public abstract void setDetailCallback(IQuestionDetailPageCallback detailCallback);
 
+  public Context getContext() {
+    return mContext;
+  }
+
   public abstract void setContext(Context context);
+
+  public Boolean getExpanded() {
+    return mExpanded;
+  }
+
+  public abstract void setExpanded(Boolean expanded);
+
+  /** The expanded flag under the name the answer rows use. */
+  public Boolean getIsExpanded() {
+    return mExpanded;
+  }
+
+  public void setIsExpanded(Boolean isExpanded) {
+    setExpanded(isExpanded);
+  }
 
   /**
    * mAccepted and mBestAnswer are separate Boolean flags, each with its own setter.
    */
+  public Boolean getAccepted() {
+    return mAccepted;
+  }
+
   public abstract void setAccepted(Boolean accepted);
+
+  public Boolean getBestAnswer() {
+    return mBestAnswer;
+  }
 
   public abstract void setBestAnswer(Boolean bestAnswer);
 }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.Group
 import androidx.databinding.m_2
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.answers.AnswerActionHelper
 import app.core.state.AppPreferences
 import app.image3.DrawableUtils
 import app.image2.AwardIconBinder
@@ -20,8 +19,10 @@ import app.question3.QuestionDetailViewModel
 import strings.StringUtils
 import app.util.AppUtils
 import com.google.android.material.datepicker.a0_2
+import com.simpplr.cb.arcfield.BR
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
+import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.model.question.Answer
 import com.oblalin.aurora.commons.model.question.AuthorBy
 import com.oblalin.aurora.commons.model.question.FileItem
@@ -118,7 +119,7 @@ class QuestionAnswerBinding private constructor(
      * notify the property id, then request a rebind.
      */
     override fun setImageTarget(imageTarget: Picasso?) {
-        this.imageTarget = imageTarget
+        this.mImageTarget = imageTarget
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1024
         }
@@ -127,7 +128,7 @@ class QuestionAnswerBinding private constructor(
     }
 
     override fun setVoteModel(voteModel: QuestionDetailViewModel?) {
-        this.voteModel = voteModel
+        this.mVoteModel = voteModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 32768
         }
@@ -174,7 +175,7 @@ class QuestionAnswerBinding private constructor(
                     // This uses expanded with !!, so expanded must have been set before the
                     // options icon is clicked. Nothing happens when dataModel or the answer is
                     // null.
-                    AnswerActionHelper.openAnswerOptions(
+                    utils.AppUtils.showQuestionOptionsSheet(
                         currentContext, true, answerId, isExpanded!!, callback, false, null, null
                     )
                 }
@@ -238,7 +239,7 @@ class QuestionAnswerBinding private constructor(
     }
 
     override fun setAnswer(Answer: Answer?) {
-        this.answer = Answer
+        this.mAnswer = Answer
         synchronized(this) {
             dirtyFlags = dirtyFlags or 16
         }
@@ -246,8 +247,8 @@ class QuestionAnswerBinding private constructor(
         requestRebind()
     }
 
-    override fun setDataModel(DataModel: AnswerActionHelper?) {
-        this.dataModel = DataModel
+    override fun setDataModel(DataModel: AppUtils?) {
+        this.mDataModel = DataModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4096
         }
@@ -256,7 +257,7 @@ class QuestionAnswerBinding private constructor(
     }
 
     override fun setDetailCallback(QuesDetailCallback: IQuestionDetailPageCallback?) {
-        this.detailCallback = QuesDetailCallback
+        this.mDetailCallback = QuesDetailCallback
         synchronized(this) {
             dirtyFlags = dirtyFlags or 64
         }
@@ -265,7 +266,7 @@ class QuestionAnswerBinding private constructor(
     }
 
     override fun setContext(context: Context?) {
-        this.context = context
+        this.mContext = context
         synchronized(this) {
             dirtyFlags = dirtyFlags or 8192
         }
@@ -274,7 +275,7 @@ class QuestionAnswerBinding private constructor(
     }
 
     override fun setExpanded(expanded: Boolean?) {
-        this.expanded = expanded
+        this.mExpanded = expanded
         synchronized(this) {
             dirtyFlags = dirtyFlags or 32
         }
@@ -283,11 +284,20 @@ class QuestionAnswerBinding private constructor(
     }
 
     override fun setAccepted(accepted: Boolean?) {
-        this.bestAnswer = accepted
+        this.mBestAnswer = accepted
         synchronized(this) {
             dirtyFlags = dirtyFlags or 8
         }
         notifyPropertyChanged(78)
+        requestRebind()
+    }
+
+    override fun setBestAnswer(bestAnswer: Boolean?) {
+        this.mBestAnswer = bestAnswer
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 8
+        }
+        notifyPropertyChanged(BR._all)
         requestRebind()
     }
 
@@ -488,7 +498,7 @@ class QuestionAnswerBinding private constructor(
         }
 
         if (dirtyFlags and 0x10010L != 0L) {
-            profileInfo.setFiles(listOfFiles)
+            profileInfo.setItems(listOfFiles)
             CoroutineTextHelper.setText(statusText, authorNameText)
             CoroutineTextHelper.setText(commentCount, voteCountText)
             moreIcon.setImageDrawable(voteDrawable)
@@ -498,7 +508,7 @@ class QuestionAnswerBinding private constructor(
             profileInfo.setCallback(answerDetailCallback)
         }
         if (dirtyFlags and 0x10400L != 0L) {
-            profileInfo.setImageTarget(answerImageTarget)
+            profileInfo.setImageLoader(answerImageTarget as? c0_2)
         }
         // 0x10000 is set only by invalidateAll. Listeners and the brand text colour are therefore
         // applied once per full rebind, not on every property change.
@@ -548,7 +558,7 @@ class QuestionAnswerBinding private constructor(
         }
         // The included attachments binding runs its own pending bindings after this binding has
         // pushed files, callback and image target into it.
-        profileInfo.executeBindingsInternal()
+        profileInfo.c()
     }
 
     companion object {

@@ -1,12 +1,14 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.questions.QuestionDataModel;
 
+import com.simpplr.cb.arcfield.R;
 import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.commons.model.question.QuestionItem;
 import com.oblalin.aurora.commons.questions.callback.IQuestionListCallback;
@@ -14,6 +16,8 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
 import com.oblalin.aurora.sfcore.views.SimpplrImageView;
+
+import utils.AppUtils;
 
 /**
  * Question list item with avatar, question and answer cards, a cover image, author info and four
@@ -31,17 +35,17 @@ public abstract class QuestionItemBinding6 extends androidx.databinding.p_2 {
 
   public final CircleImageView avatar;
 
-  public final ConstraintLayout questionCard;
+  public final ConstraintLayout infoLayout;
 
   public final ConstraintLayout answerCard;
 
-  public final LruCacheFactory tagGroup;
+  public final BooleanTextBinding tagGroup;
 
   public final SimpplrImageView coverImage;
 
   public final FrameLayout badgeContainer;
 
-  public final AuthorInfo authorInfo;
+  public final ShimmerPlaceholderBinding shimmer;
 
   public final CustomTextView_Regular titleText;
 
@@ -63,16 +67,13 @@ public abstract class QuestionItemBinding6 extends androidx.databinding.p_2 {
 
   public final View dividerEnd;
 
-  /**
-   * mExpanded has no setter declared here, unlike the other four bound fields.
-   */
   public Boolean mExpanded;
 
   public QuestionItem mQuestion;
 
   public c0_2 mImageTarget;
 
-  public QuestionDataModel mDataModel;
+  public AppUtils mDataModel;
 
   public IQuestionListCallback mCallback;
 
@@ -82,21 +83,21 @@ public abstract class QuestionItemBinding6 extends androidx.databinding.p_2 {
    * would still compile.
    */
   public QuestionItemBinding6(Object _bindingComponent, View _root,
-      CircleImageView avatar, ConstraintLayout questionCard, ConstraintLayout answerCard,
-      LruCacheFactory tagGroup, SimpplrImageView coverImage, FrameLayout badgeContainer,
-      AuthorInfo authorInfo, CustomTextView_Regular titleText, CustomTextView_Semibold authorName,
+      CircleImageView avatar, ConstraintLayout infoLayout, ConstraintLayout answerCard,
+      BooleanTextBinding tagGroup, SimpplrImageView coverImage, FrameLayout badgeContainer,
+      ShimmerPlaceholderBinding shimmer, CustomTextView_Regular titleText, CustomTextView_Semibold authorName,
       CustomTextView_Semibold dateLabel, CustomTextView_Semibold replyCount,
       CustomTextView_Regular bodyText, CustomTextView_Regular footerText, View dividerTop,
       View dividerMiddle, View dividerBottom, View dividerEnd) {
     // Passes 2 to the superclass, the same value as AnswerDetailBinding.
     super(_root, 2, _bindingComponent);
     this.avatar = avatar;
-    this.questionCard = questionCard;
+    this.infoLayout = infoLayout;
     this.answerCard = answerCard;
     this.tagGroup = tagGroup;
     this.coverImage = coverImage;
     this.badgeContainer = badgeContainer;
-    this.authorInfo = authorInfo;
+    this.shimmer = shimmer;
     this.titleText = titleText;
     this.authorName = authorName;
     this.dateLabel = dateLabel;
@@ -112,11 +113,37 @@ public abstract class QuestionItemBinding6 extends androidx.databinding.p_2 {
   /**
    * Implemented by a subclass, and each setter stores into its m-prefixed field.
    */
-  public abstract void setDataModel(QuestionDataModel dataModel);
+  public abstract void setDataModel(AppUtils dataModel);
 
   public abstract void setCallback(IQuestionListCallback callback);
 
   public abstract void setQuestion(QuestionItem question);
 
   public abstract void setImageTarget(c0_2 imageTarget);
+
+  public abstract void setExpanded(Boolean expanded);
+
+  public Boolean getExpanded() {
+    return mExpanded;
+  }
+
+  public QuestionItem getQuestion() {
+    return mQuestion;
+  }
+
+  public c0_2 getImageTarget() {
+    return mImageTarget;
+  }
+
+  public AppUtils getDataModel() {
+    return mDataModel;
+  }
+
+  public IQuestionListCallback getCallback() {
+    return mCallback;
+  }
+
+  public static QuestionItemBinding6 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return (QuestionItemBinding6) androidx.databinding.p_2.i(inflater, R.layout.sf_list_item_question_list_content, parent, attachToParent, null);
+  }
 }

@@ -8,12 +8,10 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.common.DateHelper
 import app.image2.ViewUtils
-import app.datetime.DateUtils
 import app.images.ImageBindingAdapter
-import app.questions.AppUtils
-import app.theme.BrandingColors
+import utils.AppUtils
+import theme.ThemeUtils
 import app.ui.DrawableUtils
 import strings.StringUtils
 import com.google.android.material.datepicker.a0_2
@@ -89,23 +87,23 @@ class QuestionItemBinding7 private constructor(
 
     init {
         avatar.tag = null
-        questionView.tag = null
-        setContainedBinding(txtStrip)
+        this.infoLayout.tag = null
+        setContainedBinding(this.tagGroup)
         badgeImage = bindings[6] as ImageView
         badgeImage.tag = null
-        moreOptions.tag = moreOptions.resources.getString(R.string.accessibility)
-        stripContainer.tag = null
-        setContainedBinding(shimmerList)
-        subText.tag = null
+        this.coverImage.tag = this.coverImage.resources.getString(R.string.accessibility)
+        this.badgeContainer.tag = null
+        setContainedBinding(this.shimmer)
+        this.titleText.tag = null
         authorName.tag = null
-        duplicateLabel.tag = null
-        title.tag = null
-        answerCount.tag = null
-        viewAnswer.tag = null
-        divider.tag = null
-        spacerTop.tag = null
-        spacerMiddle.tag = null
-        spacerBottom.tag = null
+        this.dateLabel.tag = null
+        this.replyCount.tag = null
+        this.bodyText.tag = null
+        this.footerText.tag = null
+        this.dividerTop.tag = null
+        this.dividerMiddle.tag = null
+        this.dividerBottom.tag = null
+        this.dividerEnd.tag = null
         view.setTag(R.id.dataBinding, this)
         // The second argument is the source id that _internalCallbackOnClick switches on.
         openQuestionClickListener = a0_2(this, 1, 2)
@@ -156,7 +154,7 @@ class QuestionItemBinding7 private constructor(
                 if (dataModel != null && item != null) {
                     val id = item.id
                     val context: Context = root.context
-                    AppUtils.showQuestionOptions(context, false, id, false, null, true, callback, item)
+                    AppUtils.showQuestionOptionsSheet(context, false, id, false, null, true, callback, item)
                 }
             }
         }
@@ -200,11 +198,11 @@ class QuestionItemBinding7 private constructor(
                 val context: Context = root.context
                 dateText = ""
                 if (StringUtils.isNotEmpty(question?.lastEditedAt)) {
-                    dateText = DateUtils.formatEditedDate(context, question?.lastEditedAt ?: "")
+                    dateText = ViewUtils.formatEditedDate(context, question?.lastEditedAt ?: "")
                 } else if (StringUtils.isNotEmpty(question?.publishedAt)) {
-                    dateText = DateHelper.getCommentCreatedDate(context, question?.publishedAt ?: "", true)
+                    dateText = app.util.AppUtils.formatDateTimeWithLabel(context, question?.publishedAt ?: "", true)
                 } else if (StringUtils.isNotEmpty(question?.createdAt)) {
-                    dateText = DateHelper.getCommentCreatedDate(context, question?.createdAt ?: "", true)
+                    dateText = app.util.AppUtils.formatDateTimeWithLabel(context, question?.createdAt ?: "", true)
                 }
                 hasItem = question != null
                 var answersCountValue: Int? = null
@@ -378,20 +376,20 @@ class QuestionItemBinding7 private constructor(
         }
         if (bindDirty != 0L) {
             avatar.visibility = itemVisibility
-            txtStrip.root.visibility = stripVisibility
-            txtStrip.setHasApprovedAnswer(stripApproved)
+            this.tagGroup.root.visibility = stripVisibility
+            this.tagGroup.setHasApprovedAnswer(stripApproved)
             badgeImage.visibility = itemVisibility
-            moreOptions.visibility = deleteVisibility
-            stripContainer.visibility = stripContainerVisibility
-            subText.visibility = itemVisibility
-            b0_2.T(subText, dateText)
+            this.coverImage.visibility = deleteVisibility
+            this.badgeContainer.visibility = stripContainerVisibility
+            this.titleText.visibility = itemVisibility
+            b0_2.T(this.titleText, dateText)
             authorName.visibility = itemVisibility
             b0_2.T(authorName, askedByName)
-            duplicateLabel.visibility = duplicateLabelVisibility
-            b0_2.T(title, titleText)
-            title.visibility = itemVisibility
-            answerCount.visibility = answerCountVisibility
-            val answerCountView: CustomTextView_Regular = answerCount
+            this.dateLabel.visibility = duplicateLabelVisibility
+            b0_2.T(this.replyCount, titleText)
+            this.replyCount.visibility = itemVisibility
+            this.bodyText.visibility = answerCountVisibility
+            val answerCountView: CustomTextView_Regular = this.bodyText
             // With an approved answer the text counts its votes; otherwise it counts answers.
             // Example: votes 3 gives the plural vote string, votes 1 the singular, votes 0 hides
             // the view.
@@ -415,17 +413,17 @@ class QuestionItemBinding7 private constructor(
                 answerCountView.text = answerCountView.context
                     .getString(R.string.question_answer_answer_count_text, answersCount.toString())
             }
-            viewAnswer.visibility = itemVisibility
-            divider.visibility = itemVisibility
+            this.footerText.visibility = itemVisibility
+            this.dividerTop.visibility = itemVisibility
         }
         // 0x200 is only set by invalidateAll, so listeners and the branding colour are applied
         // once per full rebind, not on every question change.
         if ((0x200L and dirtyFlags) != 0L) {
             avatar.setOnClickListener(avatarClickListener)
-            questionView.setOnClickListener(openQuestionClickListener)
-            moreOptions.setOnClickListener(optionsClickListener)
+            this.infoLayout.setOnClickListener(openQuestionClickListener)
+            this.coverImage.setOnClickListener(optionsClickListener)
             authorName.setOnClickListener(authorNameClickListener)
-            viewAnswer.setTextColor(BrandingColors.getPrimaryColor())
+            this.footerText.setTextColor(ThemeUtils.getPrimaryColor())
         }
         // The profile image reloads when the question, the image target or a full rebind changes,
         // with a grey placeholder until it loads.
@@ -439,14 +437,14 @@ class QuestionItemBinding7 private constructor(
         // 0x80 or a full rebind; expanded rows hide the three spacers (GONE), collapsed rows show
         // them.
         if ((dirtyFlags and 0x280L) != 0L) {
-            spacerTop.visibility = spacerVisibility
-            spacerMiddle.visibility = spacerVisibility
-            spacerBottom.visibility = spacerVisibility
+            this.dividerMiddle.visibility = spacerVisibility
+            this.dividerBottom.visibility = spacerVisibility
+            this.dividerEnd.visibility = spacerVisibility
         }
         // Included bindings are flushed on every pass, even when none of this row's flags were
         // set.
-        txtStrip.executePendingBindings()
-        shimmerList.executePendingBindings()
+        this.tagGroup.c()
+        this.shimmer.c()
     }
 
     /**
@@ -458,10 +456,10 @@ class QuestionItemBinding7 private constructor(
                 return true
             }
         }
-        if (txtStrip.hasPendingBindings()) {
+        if (this.tagGroup.hasPendingBindings()) {
             return true
         }
-        if (shimmerList.hasPendingBindings()) {
+        if (this.shimmer.hasPendingBindings()) {
             return true
         }
         return false
@@ -475,8 +473,8 @@ class QuestionItemBinding7 private constructor(
         synchronized(this) {
             mDirtyFlags = 512L
         }
-        txtStrip.invalidateAll()
-        shimmerList.invalidateAll()
+        this.tagGroup.invalidateAll()
+        this.shimmer.invalidateAll()
         requestRebind()
     }
 
@@ -547,6 +545,18 @@ class QuestionItemBinding7 private constructor(
             mDirtyFlags = mDirtyFlags or 0x40L
         }
         notifyPropertyChanged(141)
+        super.requestRebind()
+    }
+
+    /**
+     * Sets 0x80, which shows or hides the three spacers.
+     */
+    override fun setExpanded(expanded: Boolean?) {
+        this.mExpanded = expanded
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x80L
+        }
+        notifyPropertyChanged(68)
         super.requestRebind()
     }
 

@@ -12,7 +12,9 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.simpplr.cb.arcfield.BR
 import com.simpplr.cb.arcfield.R
+import com.squareup.picasso.Picasso
 import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
@@ -40,8 +42,8 @@ class RecognitionHubAwardBinding private constructor(bindingComponent: DataBindi
 
     init {
         setContainedBinding(includedLayout)
-        actionButton.tag = null
-        footer.tag = null
+        sendButton.tag = null
+        publishMessage.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         (bindings[1] as ConstraintLayout).tag = null
         actionGroup = bindings[7] as Group
@@ -104,7 +106,7 @@ class RecognitionHubAwardBinding private constructor(bindingComponent: DataBindi
     }
 
     override fun setItem(item: DelegateItem?) {
-        this.item = item
+        this.mItem = item
         synchronized(this) {
             // Bit 0x4 marks item; executeBindings rebinds text, description and the included
             // delegate item when 0x104 is set.
@@ -114,23 +116,60 @@ class RecognitionHubAwardBinding private constructor(bindingComponent: DataBindi
         requestRebind()
     }
 
-    override fun setCanEdit(canEdit: Boolean?) {
-        this.canEdit = canEdit
+    override fun setLoading(loading: Boolean?) {
+        this.mLoading = loading
         synchronized(this) {
-            // Bit 0x2 marks canEdit, read under mask 0x102.
+            // Bit 0x2 marks loading, read under mask 0x102.
             mDirtyFlags = mDirtyFlags or 0x2L
         }
         notifyPropertyChanged(119)
         requestRebind()
     }
 
-    override fun setAvatar(avatar: c0_2?) {
-        this.avatar = avatar
+    override fun setCanEdit(canEdit: Boolean?) {
+        this.mCanEdit = canEdit
         synchronized(this) {
-            // Bit 0x40 marks avatar, read under mask 0x140.
+            // Bit 0x8 marks canEdit, read under mask 0x108 (the send button's state).
+            mDirtyFlags = mDirtyFlags or 0x8L
+        }
+        notifyPropertyChanged(BR._all)
+        requestRebind()
+    }
+
+    override fun setBrandColor(brandColor: Int?) {
+        this.mBrandColor = brandColor
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x10L
+        }
+        notifyPropertyChanged(BR._all)
+        requestRebind()
+    }
+
+    override fun setShowActions(showActions: Boolean?) {
+        this.mShowActions = showActions
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x20L
+        }
+        notifyPropertyChanged(BR._all)
+        requestRebind()
+    }
+
+    override fun setPicasso(picasso: Picasso?) {
+        this.mPicasso = picasso
+        synchronized(this) {
+            // Bit 0x40 marks picasso, read under mask 0x140.
             mDirtyFlags = mDirtyFlags or 0x40L
         }
         notifyPropertyChanged(141)
+        requestRebind()
+    }
+
+    override fun setShowFooter(showFooter: Boolean?) {
+        this.mShowFooter = showFooter
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x80L
+        }
+        notifyPropertyChanged(BR._all)
         requestRebind()
     }
 
@@ -142,19 +181,19 @@ class RecognitionHubAwardBinding private constructor(bindingComponent: DataBindi
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val canEdit = canEdit
-        val item = item
-        val enabled = enabled
-        val position = position
-        val showActions = showActions
-        val avatar = avatar
-        val showFooter = showFooter
+        val canEdit = mLoading
+        val item = mItem
+        val enabled = mCanEdit
+        val position = mBrandColor
+        val showActions = mShowActions
+        val avatar = mPicasso as? c0_2
+        val showFooter = mShowFooter
         var i = 0
         var contentVisibility = 0
         var actionVisibility = 0
         var j2 = dirtyFlags and 0x102L
         if (j2 != 0L) {
-            // A null canEdit unboxes to false, which hides contentLayout and shows actionButton.
+            // A null canEdit unboxes to false, which hides contentLayout and shows sendButton.
             val isEditable = ViewDataBinding.safeUnbox(canEdit)
             if (j2 != 0L) {
                 dirtyFlags = dirtyFlags or (if (isEditable) 0x1000000L else 0x800000L)
@@ -271,7 +310,7 @@ class RecognitionHubAwardBinding private constructor(bindingComponent: DataBindi
 
         if ((dirtyFlags and 0x110L) != 0L) {
             includedLayout.setPosition(position)
-            actionButton.setTextColor(textColor)
+            sendButton.setTextColor(textColor)
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 // position is dereferenced with !!, so a null position fails here even though
                 // textColor above falls back to 0.
@@ -280,7 +319,7 @@ class RecognitionHubAwardBinding private constructor(bindingComponent: DataBindi
         }
         if ((dirtyFlags and 0x104L) != 0L) {
             includedLayout.setDelegateItem(item)
-            b0_2.T(actionButton, text)
+            b0_2.T(sendButton, text)
             b0_2.T(messageText, description)
         }
         if ((dirtyFlags and 0x140L) != 0L) {
@@ -289,17 +328,17 @@ class RecognitionHubAwardBinding private constructor(bindingComponent: DataBindi
         if ((dirtyFlags and 0x108L) != 0L) {
 
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                actionButton.alpha = x
+                sendButton.alpha = x
             }
 
-            actionButton.isEnabled = enable
+            sendButton.isEnabled = enable
         }
         if ((dirtyFlags and 0x102L) != 0L) {
-            actionButton.visibility = actionVisibility
+            sendButton.visibility = actionVisibility
             contentLayout.visibility = contentVisibility
         }
         if ((dirtyFlags and 0x180L) != 0L) {
-            footer.visibility = i
+            publishMessage.visibility = i
         }
         if ((dirtyFlags and 0x120L) != 0L) {
             actionGroup.visibility = groupVisibiltiy
@@ -307,7 +346,7 @@ class RecognitionHubAwardBinding private constructor(bindingComponent: DataBindi
         }
         // Runs on every pass so that changes queued in the included layout are applied right along
         // with this one.
-        includedLayout.executePendingBindings()
+        includedLayout.c()
     }
 
     companion object {
