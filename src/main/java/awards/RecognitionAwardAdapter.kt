@@ -14,9 +14,9 @@ import base.AppContext
 import app.core.session.BrandingUtils
 import app.core.state.AppPreferences
 import app.databinding4.ActivityItemBinding as ListItemRecentAwardWinnerBinding
-import app.databinding.RecognitionHubManageAwardItemBinding
+import app.databinding4.DelegateItemBaseBinding as RecognitionHubManageAwardItemBinding
 import app.databinding4.RecognitionHubShowAllColleaguesListItemBinding
-import app.databinding.RecognitionHubShowAllListItemBinding
+import app.databinding4.TalteVanBinding as RecognitionHubShowAllListItemBinding
 import app.date.DateUtils
 import app.diff.MixedItemDiffCallback
 import app.listener.PeopleClickListener

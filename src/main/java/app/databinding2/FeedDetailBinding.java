@@ -1,6 +1,8 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.Space;
 
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.attachments.AttachmentViewModel;
 import app.databinding4.ToggleBinding;
 import app.recognition.AwardRecognitionViewModel;
+import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
@@ -80,6 +83,10 @@ public abstract class FeedDetailBinding extends androidx.databinding.p_2 {
         this.coverImage = coverImage;
         this.separatorTop = separatorTop;
         this.separatorBottom = separatorBottom;
+    }
+
+    public static FeedDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (FeedDetailBinding) androidx.databinding.p_2.i(inflater, R.layout.sf_fragment_create_recognition, parent, attachToParent, null);
     }
 
     public abstract void setImageLoader(com.squareup.picasso.c0_2 imageLoader);

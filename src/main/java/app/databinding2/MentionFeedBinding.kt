@@ -24,7 +24,7 @@ import com.oblalin.aurora.sfcore.generated.callback.`AfterTextChanged$Listener` 
 import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.sfcore.views.MentionEditText
 import com.oblalin.aurora.sfcore.views.SimpplrImageView
-import app.viewmodel7.FeedViewModel
+import app.recognition.AwardRecognitionViewModel
 import imaging.BindingAdapters
 import mentions.MentionsViewModel
 import app.core.state.AppPreferences
@@ -109,8 +109,8 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
         profileImage.setTag(null)
         progressBar.setTag(null)
         // Nested bindings point back to this one through k, so their changes reach this binding.
-        userView?.let { it.k = this }
-        attachmentsView.setTag(null)
+        attachmentsView?.let { it.k = this }
+        spacer.setTag(null)
         reactionsView?.let { it.k = this }
         attachmentList.setTag(null)
         separatorTop.setTag(null)
@@ -158,7 +158,7 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
 
     // Passes the typed text on as the mention search term.
     override fun _internalCallbackAfterTextChanged(i: Int, editable: Editable?) {
-        val localFeedViewModel: FeedViewModel? = this.mFeedViewModel
+        val localFeedViewModel: AwardRecognitionViewModel? = this.feedViewModel
         if (localFeedViewModel != null) {
             localFeedViewModel.searchTerm.m(editable.toString())
         }
@@ -175,10 +175,10 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
             this.dirtyFlags = 0L
         }
         val commentModel: MentionsViewModel? = this.commentModel
-        val expanded: Boolean? = this.mExpanded
+        val expanded: Boolean? = this.expanded
         val imageLoader: c0_2? = this.imageLoader
-        val attachmentViewModel: AttachmentViewModel? = this.attachmentViewModel
-        val feedViewModel: FeedViewModel? = this.mFeedViewModel
+        val attachmentViewModel: AttachmentViewModel? = this.attachmentModel
+        val feedViewModel: AwardRecognitionViewModel? = this.feedViewModel
         val groupVisibility: Int
         val attachmentsVisibility: Int
         val actionsVisibility: Int
@@ -354,7 +354,7 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
         }
         if ((dirtyFlags and 0x2081L) != 0L) {
             this.layoutGroup.setVisibility(groupVisibility)
-            this.attachmentsView.setVisibility(attachmentsVisibility)
+            this.spacer.setVisibility(attachmentsVisibility)
         }
         if ((dirtyFlags and 0x2840L) != 0L) {
             this.headerLayout.setVisibility(headerVisibility)
@@ -363,20 +363,20 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
             BindingAdapters.loadImage(this.profileImage, AppPreferences.profileImageUrl(), imageLoader)
         }
         if ((dirtyFlags and 0x3000L) != 0L) {
-            this.userView.bindFeedViewModel(feedViewModel)
+            this.attachmentsView.setListener(feedViewModel)
             this.reactionsView.e.setVisibility(awardVisibility)
             this.attachmentList.setVisibility(awardVisibility)
         }
         if ((dirtyFlags and 0x2200L) != 0L) {
-            this.reactionsView.bindExpanded(expanded)
+            this.reactionsView.setChecked(expanded)
         }
         if ((dirtyFlags and 0x2100L) != 0L) {
-            this.reactionsView.bindAward()
+            this.reactionsView.refreshState()
         }
         // Nested bindings run their own pending work after this binding has pushed values into
         // them.
         this.reactionsView.c()
-        this.userView.c()
+        this.attachmentsView.c()
     }
 
     /**
@@ -391,7 +391,7 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
         if (reactionsView.h()) {
             return true
         }
-        return userView.h()
+        return attachmentsView.h()
     }
 
     /**
@@ -402,7 +402,7 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
             this.dirtyFlags = 8192
         }
         reactionsView.j()
-        userView.j()
+        attachmentsView.j()
         o()
     }
 
@@ -434,11 +434,11 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
     override fun r(owner: LifecycleOwner?) {
         super.r(owner)
         reactionsView.r(owner)
-        userView.r(owner)
+        attachmentsView.r(owner)
     }
 
-    override fun bindAttachmentViewModel(attachmentViewModel: AttachmentViewModel?) {
-        this.attachmentViewModel = attachmentViewModel
+    override fun setPost(attachmentViewModel: AttachmentViewModel?) {
+        this.attachmentModel = attachmentViewModel
         synchronized(this) {
             dirtyFlags = this.dirtyFlags or 2048
         }
@@ -447,7 +447,7 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
         o()
     }
 
-    override fun bindCommentModel(commentModel: MentionsViewModel?) {
+    override fun setComment(commentModel: MentionsViewModel?) {
         this.commentModel = commentModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 128
@@ -456,7 +456,7 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
         o()
     }
 
-    override fun bindImageLoader(imageLoader: c0_2?) {
+    override fun setImageLoader(imageLoader: c0_2?) {
         this.imageLoader = imageLoader
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1024

@@ -29,7 +29,7 @@ class PeopleSearchBindingImpl private constructor(
     componentRef: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : PeopleSearchBinding(
+) : SwipeListBinding(
     componentRef,
     root,
     bindings[4] as CustomTextView_Semibold,

@@ -1,6 +1,8 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
@@ -9,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.content2.PeopleViewModel;
 
+import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.views.CustomRecyclerView;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
@@ -45,7 +48,33 @@ public abstract class SwipeListBinding extends p_2 {
         this.mSwipeRefresh = swipeRefresh;
     }
 
+    public static SwipeListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (SwipeListBinding) p_2.i(inflater, R.layout.sf_fragment_hire_and_celebration, parent, attachToParent, null);
+    }
+
+    public CustomRecyclerView getRecyclerView() {
+        return mRecyclerView;
+    }
+
+    public SwipeRefreshLayout getSwipeRefresh() {
+        return mSwipeRefresh;
+    }
+
+    public PeopleViewModel getModel() {
+        return mModel;
+    }
+
     public abstract void setModel(@Nullable PeopleViewModel model);
+
+    /** The enabled flag under its layout variable name. */
+    public Boolean getFlag() {
+        return mFlag;
+    }
+
+    public void setFlag(@Nullable Boolean flag) {
+        setEnabled(flag);
+    }
+
     /**
      * Stores the flag in mFlag; the setter's name and the field's name differ.
      */

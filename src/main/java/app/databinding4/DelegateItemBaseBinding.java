@@ -1,6 +1,8 @@
 package app.databinding4;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -14,6 +16,7 @@ import com.squareup.picasso.c0_2;
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+import com.simpplr.cb.arcfield.R;
 
 /**
  * Base for a delegate item row. It holds the bound variables position, page id, image loader and
@@ -115,6 +118,10 @@ public abstract  class DelegateItemBaseBinding extends p_2 {
         this.awardGroup = awardGroup;
         this.detailsGroup = detailsGroup;
         this.rootLayout = rootLayout;
+    }
+
+    public static DelegateItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (DelegateItemBaseBinding) androidx.databinding.p_2.i(inflater, R.layout.recognition_hub_manage_award_item, parent, attachToParent, null);
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.databinding4;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.oblalin.aurora.commons.model.recognition.TalteVan;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
+import com.simpplr.cb.arcfield.R;
 
 /**
  * Base binding for an award row, with the award and a tint color as variables.
@@ -45,6 +48,24 @@ public abstract class TalteVanBinding extends androidx.databinding.p_2 {
     this.image = image;
     this.container = container;
   }
+
+    public static TalteVanBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (TalteVanBinding) androidx.databinding.p_2.i(inflater, R.layout.recognition_hub_show_all_list_item, parent, attachToParent, null);
+    }
+
+    public TalteVan getAward() {
+        return mAward;
+    }
+
+    /** The unbound text row under the award name: the award's description. */
+    public CustomTextView_Regular getAwardDescription() {
+        return name;
+    }
+
+    /** The row's root container, the tap target. */
+    public ConstraintLayout getItemContainer() {
+        return container;
+    }
 
   public abstract void setAward(TalteVan award);
 }
