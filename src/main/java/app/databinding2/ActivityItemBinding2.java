@@ -55,7 +55,7 @@ public abstract class ActivityItemBinding2 extends androidx.databinding.p_2 {
 
   public final CustomTextView_Semibold nameView;
 
-  public final RecognitionActivityItemBinding avatarBinding;
+  public final ActivityItemBinding avatarBinding;
 
   public final Space space;
 
@@ -76,7 +76,7 @@ public abstract class ActivityItemBinding2 extends androidx.databinding.p_2 {
       ConstraintLayout cardLayout, CustomTextView_Regular subtitleView,
       ConstraintLayout contentLayout, Group groupTop, CustomTextView_Regular descriptionView,
       View divider, CircleImageView avatarCircle, CustomTextView_Semibold nameView,
-      RecognitionActivityItemBinding avatarBinding, Space space, CustomTextView_Regular timeView,
+      ActivityItemBinding avatarBinding, Space space, CustomTextView_Regular timeView,
       Group groupBottom) {
     // The 2 passed up is the number of observable fields this binding watches.
     super(_root, 2, _bindingComponent);

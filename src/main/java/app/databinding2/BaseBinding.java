@@ -23,11 +23,11 @@ public abstract class BaseBinding extends p_2 {
     public final RelativeLayout emptyLayout;
     public final CustomRecyclerView recyclerList;
     public final PullRefreshLayout refreshLayout;
-    public final SkeletonAppsItemBinding toolbarBinding;
+    public final ShimmerContentBinding toolbarBinding;
     public final CustomTextView_Regular subtitleText;
     public final CustomTextView_Semibold titleText;
 
-    public BaseBinding(Object obj, View view, SkeletonAppsItemBinding skeletonAppsItemBinding, CustomTextView_Semibold customTextView_Semibold, CustomTextView_Regular customTextView_Regular, RelativeLayout relativeLayout, CustomRecyclerView customRecyclerView, PullRefreshLayout pullRefreshLayout, RelativeLayout relativeLayout2) {
+    public BaseBinding(Object obj, View view, ShimmerContentBinding skeletonAppsItemBinding, CustomTextView_Semibold customTextView_Semibold, CustomTextView_Regular customTextView_Regular, RelativeLayout relativeLayout, CustomRecyclerView customRecyclerView, PullRefreshLayout pullRefreshLayout, RelativeLayout relativeLayout2) {
         // Passes 6 as the local field-id count to the parent binding; it has to match the number
         // of observables the subclasses register, or their field-change slots will be out of
         // range.

@@ -2,15 +2,13 @@ package app.databinding2;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.h0_2;
 
-import app.databinding3.PeopleSearchBinding;
+import app.databinding3.FeedPageBinding;
 import app.databinding3.PeopleSearchBindingImpl;
-import app.databinding3.SubjectInputBinding;
-import app.databinding3.SubjectInputBindingImpl;
 import app.recognition.AwardRecognitionViewModel;
 import app.recognition3.RecognitionViewModel;
-import app.support.SubjectViewModel;
 import help.feedback.HelpFeedbackViewModel;
 
 /**
@@ -53,7 +51,7 @@ public final class BindingChangeListener implements InverseBindingListener {
             }
             case 2: {
                 // inverse methods for two-way binding
-                SearchBarBinding searchBarBinding = ((SearchBarBindingImpl) this.binding);
+                SearchBarBinding searchBarBinding = ((AwardSearchBinding) this.binding);
                 String edtv1GetTextToString = searchBarBinding.searchInput.getText().toString();
                 AwardRecognitionViewModel awardRecognitionViewModel = searchBarBinding.viewModel;
                 // A view model or field that is still null quietly skips the write-back, so early
@@ -68,22 +66,22 @@ public final class BindingChangeListener implements InverseBindingListener {
             }
             case 3: {
                 // inverse methods for two-way binding
-                SettingsBinding settingsBinding = ((SettingsBindingImpl) this.binding);
+                SettingsBinding settingsBinding = ((HelpFeedbackBinding) this.binding);
                 String inputGetText = settingsBinding.input.getText().toString();
-                HelpFeedbackViewModel helpFeedbackViewModel = settingsBinding.viewModel;
+                helpfeedback.viewmodel.HelpFeedbackViewModel helpFeedbackViewModel = settingsBinding.mViewModel;
                 if (helpFeedbackViewModel != null) {
-                    h0_2 subject = helpFeedbackViewModel.subject;
+                    MutableLiveData<String> subject = helpFeedbackViewModel.getSubject();
                     if (subject != null) {
-                        subject.m(inputGetText);
+                        subject.setValue(inputGetText);
                     }
                 }
                 break;
             }
             case 4: {
                 // inverse methods for two-way binding
-                PeopleSearchBinding peopleSearchBinding = ((PeopleSearchBindingImpl) this.binding);
+                FeedPageBinding peopleSearchBinding = ((PeopleSearchBindingImpl) this.binding);
                 String edtv1GetTextToString = peopleSearchBinding.searchInput.getText().toString();
-                RecognitionViewModel recognitionViewModel = peopleSearchBinding.viewModel;
+                RecognitionViewModel recognitionViewModel = peopleSearchBinding.adapterHolder;
                 if (recognitionViewModel != null) {
                     h0_2 searchText = recognitionViewModel.searchText;
                     if (searchText != null) {
@@ -95,13 +93,13 @@ public final class BindingChangeListener implements InverseBindingListener {
             // Any id not listed, including negative ones, is treated as the subject input binding.
             default: {
                 // inverse methods for two-way binding
-                SubjectInputBinding subjectInputBinding = ((SubjectInputBindingImpl) this.binding);
+                app.databinding3.SearchBarBinding subjectInputBinding = ((app.databinding3.HelpFeedbackBinding) this.binding);
                 String inputGetText = subjectInputBinding.searchInput.getText().toString();
-                SubjectViewModel subjectViewModel = subjectInputBinding.viewModel;
+                HelpFeedbackViewModel subjectViewModel = subjectInputBinding.getViewModel();
                 if (subjectViewModel != null) {
-                    h0_2 subject = subjectViewModel.subject;
+                    MutableLiveData<String> subject = subjectViewModel.getSubject();
                     if (subject != null) {
-                        subject.m(inputGetText);
+                        subject.setValue(inputGetText);
                     }
                 }
                 break;

@@ -36,7 +36,7 @@ public abstract class FeedFragmentBinding extends p_2 {
   /**
    * The header uses the page-detail binding, unlike the event-detail header on the home screen.
    */
-  public final SfFragmentPageDetailViewBinding header;
+  public final SectionListBinding header;
 
   public final RelativeLayout emptyState;
 
@@ -53,7 +53,7 @@ public abstract class FeedFragmentBinding extends p_2 {
   public FeedFragmentBinding(Object bindingComponent, View root,
       PullRefreshLayout refreshLayout, CoordinatorLayout coordinator, FrameLayout frame,
       CustomNestedScrollView scrollView, CustomTextView_Semibold titleText,
-      CustomTextView_Regular subtitleText, SfFragmentPageDetailViewBinding header,
+      CustomTextView_Regular subtitleText, SectionListBinding header,
       RelativeLayout emptyState, SearchFieldBindingBase footer, View divider,
       ItemListBaseBinding navigation) {
     // Passes 7, matching HomeFragmentBinding; keep the two in step if either changes.

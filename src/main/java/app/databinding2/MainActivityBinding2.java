@@ -24,7 +24,7 @@ public abstract class MainActivityBinding2 extends androidx.databinding.p_2 {
     public final ImageView logo;
     public final View leftDivider;
     public final View rightDivider;
-    public final FilterBar headerContent;
+    public final DetailHeaderBinding headerContent;
     public final LinearLayout searchContainer;
     /**
      * Nested bindings for included layouts, reached through these fields.
@@ -52,7 +52,7 @@ public abstract class MainActivityBinding2 extends androidx.databinding.p_2 {
 
     public QuestionDetailViewModel filterModel;
 
-    public MainActivityBinding2(Object _bindingComponent, View root, ShimmerBinding3 appBar, ImageView logo, View leftDivider, View rightDivider, FilterBar headerContent, LinearLayout searchContainer, RecyclerLoaderBinding loaderBinding, GroupBinding emptyState, MentionCommentBinding errorState, StatusIconBinding bottomNav, CustomRecyclerView recyclerView, ShimmerBinding3 toolbarContent, PullRefreshLayout swipeRefresh, CustomTextView_Regular titleText, View shadow, CustomTextView_Semibold subtitle, Toolbar toolbar, View bottomShadow) {
+    public MainActivityBinding2(Object _bindingComponent, View root, ShimmerBinding3 appBar, ImageView logo, View leftDivider, View rightDivider, DetailHeaderBinding headerContent, LinearLayout searchContainer, RecyclerLoaderBinding loaderBinding, GroupBinding emptyState, MentionCommentBinding errorState, StatusIconBinding bottomNav, CustomRecyclerView recyclerView, ShimmerBinding3 toolbarContent, PullRefreshLayout swipeRefresh, CustomTextView_Regular titleText, View shadow, CustomTextView_Semibold subtitle, Toolbar toolbar, View bottomShadow) {
         // 13 observable local fields; indexes used in m() must stay below this.
         super(root, 13, _bindingComponent);
         this.appBar = appBar;

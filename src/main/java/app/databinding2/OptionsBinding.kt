@@ -210,7 +210,7 @@ class OptionsBinding private constructor(
 
             val questionFlags = `allFields and ValidField` and 0x32L
             if (questionFlags != 0L) {
-                val questionFlow = presenter?.sentimentQuestionTitle
+                val questionFlow = presenter?.sentimentText
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, questionFlow)
                 headerValue = questionFlow?.value as String?
                 isHeaderEmpty = if (headerValue != null) headerValue.isEmpty() else false

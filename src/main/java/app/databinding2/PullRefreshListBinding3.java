@@ -24,7 +24,7 @@ public abstract class PullRefreshListBinding3 extends androidx.databinding.p_2 {
 
   public final CustomTextView_Semibold titleText;
 
-  public final FilterBar filterBar;
+  public final DetailHeaderBinding filterBar;
 
   public final CustomTextView_Regular bodyText;
 
@@ -54,7 +54,7 @@ public abstract class PullRefreshListBinding3 extends androidx.databinding.p_2 {
    */
   public PullRefreshListBinding3(Object _bindingComponent, View _root,
       PullRefreshLayout refreshLayout, View emptyState, CustomTextView_Semibold titleText,
-      FilterBar filterBar, CustomTextView_Regular bodyText, RecyclerView listView,
+      DetailHeaderBinding filterBar, CustomTextView_Regular bodyText, RecyclerView listView,
       RecyclerView gridView, ConstraintLayout footer, SearchBarIncludeBinding statusBar,
       CustomTextView_Semibold actionText, Divider divider, CustomTextView_Semibold hintText) {
     // Passes 9 to the superclass, the largest value among these bindings.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.core.state.AppPreferences
 import app.image3.DrawableUtils
-import app.image2.AwardIconBinder
+import images.ImageTint
 import app.image2.ViewUtils
 import app.imageloader.ImageLoader
 import app.question3.QuestionDetailViewModel
@@ -502,7 +502,7 @@ class QuestionAnswerBinding private constructor(
             CoroutineTextHelper.setText(statusText, authorNameText)
             CoroutineTextHelper.setText(commentCount, voteCountText)
             moreIcon.setImageDrawable(voteDrawable)
-            AwardIconBinder.DEFAULT.setTint(moreIcon, voteColor)
+            ImageTint.setTint(moreIcon, voteColor)
         }
         if (dirtyFlags and 0x10040L != 0L) {
             profileInfo.setCallback(answerDetailCallback)

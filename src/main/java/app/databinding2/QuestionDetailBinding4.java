@@ -25,7 +25,7 @@ public abstract class QuestionDetailBinding4 extends androidx.databinding.p_2 {
     public final ImageView menuIcon;
     public final AnswerDetailBinding answerDetail;
     public final CustomTextView_Semibold headerTitle;
-    public final ProfileInfo profileInfo;
+    public final PhotoGalleryBinding profileInfo;
     public final View divider;
     /**
      * This is the nested question detail binding from the other package, not this class.
@@ -58,7 +58,7 @@ public abstract class QuestionDetailBinding4 extends androidx.databinding.p_2 {
 
     public com.squareup.picasso.c0_2 pictureLoader;
 
-    public QuestionDetailBinding4(Object obj, View view, ImageView imageView, AnswerDetailBinding answerDetailBinding, CustomTextView_Semibold customTextView_Semibold, ProfileInfo profileInfo, View view2, QuestionDetailBinding questionDetailBinding, CircleImageView circleImageView, SimpplrImageView simpplrImageView, CustomTextView_Regular customTextView_Regular, CustomTextView_Regular customTextView_Regular2, CustomTextView_Semibold customTextView_Semibold2, CustomTextView_Regular customTextView_Regular3, CustomTextView_Regular customTextView_Regular4, CustomTextView_Semibold customTextView_Semibold3) {
+    public QuestionDetailBinding4(Object obj, View view, ImageView imageView, AnswerDetailBinding answerDetailBinding, CustomTextView_Semibold customTextView_Semibold, PhotoGalleryBinding profileInfo, View view2, QuestionDetailBinding questionDetailBinding, CircleImageView circleImageView, SimpplrImageView simpplrImageView, CustomTextView_Regular customTextView_Regular, CustomTextView_Regular customTextView_Regular2, CustomTextView_Semibold customTextView_Semibold2, CustomTextView_Regular customTextView_Regular3, CustomTextView_Regular customTextView_Regular4, CustomTextView_Semibold customTextView_Semibold3) {
         // Up to 5 observable local fields can be tracked for this layout.
         super(view, 5, obj);
         this.menuIcon = imageView;

@@ -377,7 +377,7 @@ class QuestionItemBinding7 private constructor(
         if (bindDirty != 0L) {
             avatar.visibility = itemVisibility
             this.tagGroup.root.visibility = stripVisibility
-            this.tagGroup.setHasApprovedAnswer(stripApproved)
+            this.tagGroup.setChecked(stripApproved)
             badgeImage.visibility = itemVisibility
             this.coverImage.visibility = deleteVisibility
             this.badgeContainer.visibility = stripContainerVisibility

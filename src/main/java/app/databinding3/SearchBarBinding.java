@@ -15,7 +15,7 @@ import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
  */
 public abstract class SearchBarBinding extends androidx.databinding.p_2 {
 
-    public HelpFeedbackViewModel viewModel;
+    protected HelpFeedbackViewModel mViewModel;
     public final EditText searchInput;
     public final LinearLayout searchContainer;
     public final ProgressBar searchProgress;
@@ -35,5 +35,11 @@ public abstract class SearchBarBinding extends androidx.databinding.p_2 {
         this.searchDivider = searchDivider;
         this.searchHint = searchHint;
     }
+
+    public HelpFeedbackViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setViewModel(HelpFeedbackViewModel viewModel);
 
 }

@@ -20,7 +20,7 @@ import app.common.CommonUtils
 import base.AppContext
 import app.databinding3.ProfileItemBinding
 import app.databinding3.ProgressBarBinding
-import app.databinding3.VideoSearchDetailRowBinding
+import app.databinding3.AlbumHeaderBinding as VideoSearchDetailRowBinding
 import helpers.StringUtils
 import app.diff2.ItemDiffCallback
 import app.image3.DrawableUtils

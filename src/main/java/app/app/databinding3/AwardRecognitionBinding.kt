@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.commons.model.recognition.RecognitionAwardedTo
 import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
@@ -60,10 +61,10 @@ class AwardRecognitionBinding private constructor(bindingComponent: DataBindingC
         }
         val items: List<*>? = this.items
         val award: TalteVan? = this.award
-        val viewModelData2: RecognitionViewModel? = viewModelData
+        val viewModelData2: RecognitionViewModel? = viewModel
         // This is computed only when items changed. Otherwise the variable stays null, but it is
         // also not written to dateText.
-        val dataItemsString: String? = if ((dirtyFlags and 0x12L) != 0L) v.v(root.context, items) else null
+        val dataItemsString: String? = if ((dirtyFlags and 0x12L) != 0L) v.v(root.context, items as List<RecognitionAwardedTo>?) else null
         if ((dirtyFlags and 0x14L) != 0L) {
 
 
@@ -72,10 +73,10 @@ class AwardRecognitionBinding private constructor(bindingComponent: DataBindingC
             if (award != null) {
 
                 // read award.isDefaultIcon()
-                dataAwardIsDefaultIcon = award.isDefaultIcon()
+                dataAwardIsDefaultIcon = award.isDefaultIcon
 
                 // read award.getAwardIcon()
-                dataAwardGetAwardIconGetAwardIcon = award.getAwardIcon()
+                dataAwardGetAwardIconGetAwardIcon = award.awardIcon
             }
 
 
@@ -101,7 +102,7 @@ class AwardRecognitionBinding private constructor(bindingComponent: DataBindingC
 
 
             // read safeUnbox(viewModel.uploadStatus.getValue())
-            dataViewModelUploadStatus = ViewDataBinding.safeUnbox(if (viewModelUploadStatus != null) viewModelUploadStatus.value as Boolean? else null)
+            dataViewModelUploadStatus = ViewDataBinding.safeUnbox(if (viewModelUploadStatus != null) viewModelUploadStatus.value as? Boolean else null)
             if ((dirtyFlags and 0x19L) != 0L) {
                 if (dataViewModelUploadStatus) {
                     dirtyFlags = dirtyFlags or 0x40L
@@ -118,17 +119,17 @@ class AwardRecognitionBinding private constructor(bindingComponent: DataBindingC
         // change needs invalidateAll to take effect.
         if ((dirtyFlags and 0x10L) != 0L) {
 
-            actionLayout.setOnClickListener(clickListener)
+            detailContainer.setOnClickListener(clickListener)
             ImageTint.setTint(badgeImage, ThemeUtils.getBrandColor())
             ImageTint.setTint(imageView, ThemeUtils.getBrandColor())
         }
         if ((dirtyFlags and 0x19L) != 0L) {
 
-            actionLayout.setVisibility(multipleVisibility)
+            detailContainer.setVisibility(multipleVisibility)
         }
         if ((dirtyFlags and 0x14L) != 0L) {
 
-            v.I(thumbnail, dataAwardGetAwardIconGetAwardIcon, dataAwardIsDefaultIcon)
+            v.I(thumbnail, dataAwardGetAwardIconGetAwardIcon ?: "", dataAwardIsDefaultIcon)
         }
         if ((dirtyFlags and 0x12L) != 0L) {
 
@@ -174,7 +175,7 @@ class AwardRecognitionBinding private constructor(bindingComponent: DataBindingC
         }
     }
 
-    override fun setAward(Data: TalteVan?) {
+    override fun setTalteVan(Data: TalteVan?) {
         award = Data
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
@@ -193,7 +194,7 @@ class AwardRecognitionBinding private constructor(bindingComponent: DataBindingC
     }
 
     override fun setViewModel(Data: RecognitionViewModel?) {
-        viewModelData = Data
+        viewModel = Data
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -204,7 +205,7 @@ class AwardRecognitionBinding private constructor(bindingComponent: DataBindingC
     // Listener Stub Implementations
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg: View?) {
         // viewModel
-        val viewModelData2: RecognitionViewModel? = viewModelData
+        val viewModelData2: RecognitionViewModel? = viewModel
         //viewModel != null
         if (viewModelData2 != null) {
 
@@ -230,14 +231,14 @@ class AwardRecognitionBinding private constructor(bindingComponent: DataBindingC
     }
 
     init {
-        actionLayout.setTag(null)
+        detailContainer.setTag(null)
         badgeImage.setTag(null)
         imageView.setTag(null)
         thumbnail.setTag(null)
-        rootLayout.setTag(null)
+        contentLayout.setTag(null)
         dateText.setTag(null)
         root.setTag(R.id.dataBinding, this)
-        // This must exist before invalidateAll, whose first pass sets it on actionLayout.
+        // This must exist before invalidateAll, whose first pass sets it on detailContainer.
         clickListener = a0_2(this, 1, 5)
         invalidateAll()
     }

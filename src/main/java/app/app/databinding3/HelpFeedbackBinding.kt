@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import application.MainApplication
+import base.AppContext
 import bundles.BundleUtils
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
@@ -74,7 +74,7 @@ class HelpFeedbackBinding private constructor(bindingComponent: DataBindingCompo
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModelData2: HelpFeedbackViewModel? = viewModelData
+        val viewModelData2: HelpFeedbackViewModel? = mViewModel
         // 0x3f covers every bit tested below. A pass with none of them set touches no view.
         if ((dirtyFlags and 0x3fL) != 0L) {
 
@@ -154,6 +154,16 @@ class HelpFeedbackBinding private constructor(bindingComponent: DataBindingCompo
 
             searchHint.setVisibility(dataVisibility)
         }
+    }
+
+    override fun setViewModel(viewModel: HelpFeedbackViewModel?) {
+        this.mViewModel = viewModel
+        synchronized(this) {
+            // 0x10 is in every group mask, so a new view model re-registers all four LiveData.
+            mDirtyFlags = mDirtyFlags or 0x10L
+        }
+        notifyPropertyChanged(197)
+        requestRebind()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -247,22 +257,22 @@ class HelpFeedbackBinding private constructor(bindingComponent: DataBindingCompo
      */
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg: View?) {
         // viewModel
-        val viewModelData2: HelpFeedbackViewModel? = viewModelData
+        val viewModelData2: HelpFeedbackViewModel? = mViewModel
         if (viewModelData2 != null) {
             val context = root.context
             if (NetworkUtils.isInternetAvailable()) {
                 AnalyticsManager.getInstance()
                 // The help type is looked up by selectedHelpType as an index into helpTypes. The
                 // same index is also stored in the database row below.
-                val helpType = viewModelData2.helpTypes.get(viewModelData2.selectedHelpType) as String?
+                val helpType = viewModelData2.categories.get(viewModelData2.selectedCategory)
                 // log the selected help type
                 val bundle = Bundle()
                 BundleUtils.putBundleStrings(bundle, "user_id", "help_type", helpType)
-                MainApplication.instance.eventLogger.logEvent(EventNames.format("event_menu_help"), bundle)
+                AppContext.instance.analytics.logEvent(EventNames.format("event_menu_help"), bundle)
                 // store the feedback in the local database
                 val databaseRepository = DatabaseRepository.getInstance()
                 val subjectData: LiveData<*> = viewModelData2.subject
-                val feedback = HelpFeedback(0, subjectData.value as String?, viewModelData2.selectedHelpType, 0)
+                val feedback = HelpFeedback(0, subjectData.value as String?, viewModelData2.selectedCategory, 0)
                 // The insert runs on the shared AsyncTask pool, so it can complete after the
                 // feedback events below have been posted.
                 DatabaseTask(databaseRepository, 13, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, feedback)
@@ -270,7 +280,7 @@ class HelpFeedbackBinding private constructor(bindingComponent: DataBindingCompo
                 PreferenceStore.getInstance()
                 // Mode 0 is Context.MODE_PRIVATE. apply() writes asynchronously, so a read
                 // straight after can still see the old count until it commits.
-                val editor: SharedPreferences.Editor = MainApplication.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+                val editor: SharedPreferences.Editor = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
                 editor.putInt("feedbackCount", 0)
                 editor.apply()
                 // Null title or subject become empty strings, so the payload never holds null for
@@ -310,7 +320,7 @@ class HelpFeedbackBinding private constructor(bindingComponent: DataBindingCompo
 
     init {
         searchInput.setTag(null)
-        contentLayout.setTag(null)
+        searchContainer.setTag(null)
         (bindings[0] as RelativeLayout).setTag(null)
         searchProgress.setTag(null)
         searchButton.setTag(null)

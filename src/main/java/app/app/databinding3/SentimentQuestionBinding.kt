@@ -53,7 +53,7 @@ class SentimentQuestionBinding private constructor(bindingComponent: DataBinding
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModelData2: ContentDetailViewModel? = viewModelData
+        val viewModelData2: ContentDetailViewModel? = viewModel
         var dataQuestionText: String? = null
         if ((dirtyFlags and 0x3fL) != 0L) {
 
@@ -61,7 +61,7 @@ class SentimentQuestionBinding private constructor(bindingComponent: DataBinding
             if ((dirtyFlags and 0x31L) != 0L) {
 
                 // read viewModel.visibilityFlag
-                val viewModelVisibilityFlag: LiveData<*>? = if (viewModelData2 != null) viewModelData2.visibilityFlag else null
+                val viewModelVisibilityFlag: LiveData<*>? = if (viewModelData2 != null) viewModelData2.sentimentLive else null
                 // A null view model or flag unboxes to 0, so all three avatar views end up GONE.
                 updateLiveDataRegistration(0, viewModelVisibilityFlag)
 
@@ -113,7 +113,7 @@ class SentimentQuestionBinding private constructor(bindingComponent: DataBinding
             if ((dirtyFlags and 0x32L) != 0L) {
 
                 // read viewModel.tokenType
-                val viewModelTokenType: StateFlow<*>? = if (viewModelData2 != null) viewModelData2.tokenType else null
+                val viewModelTokenType: StateFlow<*>? = if (viewModelData2 != null) viewModelData2.sentimentTextFlow else null
                 // tokenType is a StateFlow, so it is registered through
                 // updateStateFlowRegistration rather than as LiveData. Its changes still arrive in
                 // m() as localFieldId 1.
@@ -137,7 +137,7 @@ class SentimentQuestionBinding private constructor(bindingComponent: DataBinding
             if ((dirtyFlags and 0x34L) != 0L) {
 
                 // read viewModel.visibilityTitle
-                val viewModelVisibilityTitle: LiveData<*>? = if (viewModelData2 != null) viewModelData2.visibilityTitle else null
+                val viewModelVisibilityTitle: LiveData<*>? = if (viewModelData2 != null) viewModelData2.sentimentTextLive else null
                 updateLiveDataRegistration(2, viewModelVisibilityTitle)
 
 
@@ -148,7 +148,7 @@ class SentimentQuestionBinding private constructor(bindingComponent: DataBinding
             if ((dirtyFlags and 0x38L) != 0L) {
 
                 // read viewModel.visibilityZeroCount
-                val viewModelVisibilityZeroCount: LiveData<*>? = if (viewModelData2 != null) viewModelData2.visibilityZeroCount else null
+                val viewModelVisibilityZeroCount: LiveData<*>? = if (viewModelData2 != null) viewModelData2.sentimentVisibleLive else null
                 updateLiveDataRegistration(3, viewModelVisibilityZeroCount)
 
 
@@ -274,7 +274,7 @@ class SentimentQuestionBinding private constructor(bindingComponent: DataBinding
      * fields to the new instance.
      */
     override fun setViewModel(Data: ContentDetailViewModel?) {
-        viewModelData = Data
+        viewModel = Data
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }

@@ -18,12 +18,12 @@ import app.collections.ListUtils
 import base.AppContext
 import app.core.BitmapCache
 import app.databinding3.AbstractMediaItemBinding
-import app.databinding.BlankViewBinding
+import app.databinding3.ConstraintItemBinding as BlankViewBinding
 import app.databinding3.CarouselBinding
 import app.databinding3.ContentListBinding2 as ContentListBinding
 import app.databinding3.ItemCardBinding
 import app.databinding3.ItemListBinding
-import app.databinding.PeopleContentBinding
+import app.databinding3.SiteItemBinding3 as PeopleContentBinding
 import app.databinding2.SiteAboutBinding
 import app.home.BindingViewHolder
 import app.home.BitmapLoadTarget
