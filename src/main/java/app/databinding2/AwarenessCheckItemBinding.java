@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.databinding3.SubmitLoadingBinding;
+import databinding.SfLayoutAwarenessThankYouBinding;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +37,7 @@ public abstract class AwarenessCheckItemBinding extends androidx.databinding.p_2
     public final RecyclerView answersRecyclerView;
     public final View topDivider;
     public final View bottomDivider;
-    public final ThankYouBinding thankYou;
+    public final SfLayoutAwarenessThankYouBinding thankYou;
     public final CustomTextView_Regular footerText;
     public final CustomTextView_Semibold submitText;
     public AwarenessAnswerAdapter answerAdapter;
@@ -53,7 +56,7 @@ public abstract class AwarenessCheckItemBinding extends androidx.databinding.p_2
      * Views arrive in the order the subclass reads them from its bindings array, so any reordering
      * here must match that caller.
      */
-    public AwarenessCheckItemBinding(Object obj, View view, CustomTextView_Regular customTextView_Regular, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, CustomTextView_Semibold customTextView_Semibold, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, SubmitLoadingBinding submitLoadingBinding, CustomTextView_Regular customTextView_Regular2, LinearLayout linearLayout3, RecyclerView recyclerView, View view2, View view3, ThankYouBinding thankYouBinding, CustomTextView_Regular customTextView_Regular3, CustomTextView_Semibold customTextView_Semibold2) {
+    public AwarenessCheckItemBinding(Object obj, View view, CustomTextView_Regular customTextView_Regular, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, CustomTextView_Semibold customTextView_Semibold, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, SubmitLoadingBinding submitLoadingBinding, CustomTextView_Regular customTextView_Regular2, LinearLayout linearLayout3, RecyclerView recyclerView, View view2, View view3, SfLayoutAwarenessThankYouBinding thankYouBinding, CustomTextView_Regular customTextView_Regular3, CustomTextView_Semibold customTextView_Semibold2) {
         // The 4 passed up is the count of observable local fields this binding may track.
         super(view, 4, obj);
         this.headerText = customTextView_Regular;

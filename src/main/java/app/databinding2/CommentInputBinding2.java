@@ -24,7 +24,7 @@ public final class CommentInputBinding2 extends MentionInputBinding {
     /**
      * Text change callback with id 0. It is installed on the edit text only on a full rebind.
      */
-    public final TextChangeListener mCallback14 = new TextChangeListener(this, 0);
+    public final BindingChangeListener mCallback14 = new BindingChangeListener(this, 0);
 
     public CommentInputBinding2(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, androidx.databinding.p_2.l(bindingComponent, root, 5, null, sViewsWithIds));
@@ -39,7 +39,7 @@ public final class CommentInputBinding2 extends MentionInputBinding {
             );
         this.mProgress.setTag(null);
         this.mSend.setTag(null);
-        this.rootLayout.setTag(null);
+        this.mRootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         j();
     }
@@ -66,13 +66,13 @@ public final class CommentInputBinding2 extends MentionInputBinding {
     public final boolean m(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMentionUserIsLoading((QueuedLiveData) object, fieldId);
+                return onChangeMentionUserIsLoading((androidx.lifecycle.h0_2) object, fieldId);
             case 1 :
                 return onChangeUploadState(fieldId);
         }
         return false;
     }
-    private boolean onChangeMentionUserIsLoading(QueuedLiveData MentionUserIsLoading, int fieldId) {
+    private boolean onChangeMentionUserIsLoading(androidx.lifecycle.h0_2 MentionUserIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -135,9 +135,9 @@ public final class CommentInputBinding2 extends MentionInputBinding {
         boolean MentionUserLoading;
         boolean MentionUserNotLoading;
         if ((dirtyFlags & 0x77L) != 0) {
-            QueuedLiveData MentionUserIsLoading;
+            androidx.lifecycle.h0_2 MentionUserIsLoading;
             if (MentionUser != null) {
-                MentionUserIsLoading = MentionUser.isLoading;
+                MentionUserIsLoading = MentionUser.isLoading();
             } else {
                 MentionUserIsLoading = null;
             }
@@ -182,7 +182,7 @@ public final class CommentInputBinding2 extends MentionInputBinding {
         // null unboxes to 0.
         if ((0x8000L & dirtyFlags) != 0) {
             if (Comment != null) {
-                UploadState = Comment.uploadState;
+                UploadState = Comment.getUploadState();
             } else {
                 UploadState = null;
             }
@@ -237,7 +237,7 @@ public final class CommentInputBinding2 extends MentionInputBinding {
         // while state 2 is active.
         if ((dirtyFlags & 0x4000L) != 0) {
             if (Comment != null) {
-                UploadState = Comment.uploadState;
+                UploadState = Comment.getUploadState();
             }
             s(1, UploadState);
             if (androidx.databinding.p_2.p(UploadState != null ? (java.lang.Integer) UploadState.getValue() : UploadStateValue) == 2) {

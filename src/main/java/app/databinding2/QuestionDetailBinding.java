@@ -405,7 +405,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
         }
         if ((0x300000L & dirtyFlags) != 0L) {
             this.errorLayout.setViewModel(questionDetailViewModel);
-            this.answerActions.setViewModel(questionDetailViewModel);
+            this.answerActions.setSuggestions(questionDetailViewModel);
         }
         if ((dirtyFlags & 0x300048L) != 0L) {
             this.bottomView.setVisibility(bottomVisibility);
@@ -418,10 +418,10 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
         }
         if ((0x202000L & dirtyFlags) != 0L) {
             this.attachmentLayout.setListModel(attachmentViewModel);
-            this.answerActions.setListModel(attachmentViewModel);
+            this.answerActions.setMentionHandler(attachmentViewModel);
         }
         if ((0x208000L & dirtyFlags) != 0L) {
-            this.answerActions.setPosition(num);
+            this.answerActions.setTextLimit(num);
             View view = this.toolbar;
             int intValue = num;
             view.setBackground(new ColorDrawable(intValue));

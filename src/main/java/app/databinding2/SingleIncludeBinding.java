@@ -9,10 +9,10 @@ import androidx.databinding.p_2;
  */
 public abstract class SingleIncludeBinding extends p_2 {
 
-    public final IncludedRowBinding rowBinding;
+    public final p_2 rowBinding;
 
     public SingleIncludeBinding(Object bindingComponent, View root,
-                                IncludedRowBinding rowBinding) {
+                                p_2 rowBinding) {
         // 1 observable slot, used to track the included binding.
         super(root, 1, bindingComponent);
         this.rowBinding = rowBinding;
