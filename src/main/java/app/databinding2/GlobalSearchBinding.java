@@ -20,7 +20,7 @@ public abstract class GlobalSearchBinding extends androidx.databinding.p_2 {
     public final CustomRecyclerView recyclerView;
     public final CustomTextView_Semibold searchButton;
     public final CustomTextView_Semibold titleText;
-    public app.globalsearch.top.TopSearchViewModel viewModel;
+    protected app.globalsearch.top.TopSearchViewModel mViewModel;
 
     /**
      * Parameter order differs from field order; subclasses must pass views in this sequence.
@@ -37,4 +37,10 @@ public abstract class GlobalSearchBinding extends androidx.databinding.p_2 {
     }
 
     public abstract void setFragment(GlobalSearchTopFragment topSearchFragment);
+
+    public app.globalsearch.top.TopSearchViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setViewModel(app.globalsearch.top.TopSearchViewModel viewModel);
 }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.events3.TopData
+import app.globalsearch.top.TopSearchViewModel
 import app.widget.text.LinkClickableSpan
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
@@ -62,7 +63,7 @@ class SearchTopFragmentBindingImpl private constructor(
     )
 
     init {
-        pullRefreshLayout.tag = null
+        refreshLayout.tag = null
         // The cancel button's tag is the accessibility string, while every other view's tag is
         // cleared.
         cancelButton.tag = cancelButton.resources.getString(R.string.accessibility)
@@ -70,9 +71,9 @@ class SearchTopFragmentBindingImpl private constructor(
         noDataLayout = bindings[1] as RelativeLayout
         noDataLayout.tag = null
         recyclerView.tag = null
-        suggestionLayout.tag = null
-        suggestionTextView.tag = null
-        noResultsTextView.tag = null
+        emptyLayout.tag = null
+        searchButton.tag = null
+        titleText.tag = null
         root.setTag(R.id.dataBinding, this)
         // Click callbacks from this listener come back through _internalCallbackOnClick.
         backClickListener = a0_2(this, 1, 2)
@@ -101,7 +102,7 @@ class SearchTopFragmentBindingImpl private constructor(
             mDirtyFlags = 0L
         }
         val fragment = this.fragment
-        val viewModel = searchViewModel
+        val viewModel = this.mViewModel
         var isLoading = false
         val noResultsText: String?
         val listVisibility: Int
@@ -138,7 +139,7 @@ class SearchTopFragmentBindingImpl private constructor(
                 // term is added as the text "null".
                 noResultsText = String.format(
                     "%s%s",
-                    noResultsTextView.resources.getString(R.string.peopleSearch_no_results_for),
+                    titleText.resources.getString(R.string.peopleSearch_no_results_for),
                     searchString
                 )
                 if (stateFlags != 0L) {
@@ -183,8 +184,8 @@ class SearchTopFragmentBindingImpl private constructor(
                     suggestionSpan.setSpan(colorSpan, start, suggestedString.length + start, 33)
                     suggestionSpan.setSpan(clickSpan, start, suggestedString.length + start, 33)
                     // LinkMovementMethod is needed so that taps reach the clickable span.
-                    fragment.mBinding.suggestionTextView.movementMethod = LinkMovementMethod.getInstance()
-                    fragment.mBinding.suggestionTextView.text = suggestionSpan
+                    searchButton.movementMethod = LinkMovementMethod.getInstance()
+                    searchButton.text = suggestionSpan
                 } else {
                     suggestionSpan = SpannableString("")
                 }
@@ -200,12 +201,12 @@ class SearchTopFragmentBindingImpl private constructor(
             suggestionSpan = null
         }
         if ((0xa1L and dirtyFlags) != 0L) {
-            pullRefreshLayout.visibility = listVisibility
-            pullRefreshLayout.setRefreshing(isLoading)
+            refreshLayout.visibility = listVisibility
+            refreshLayout.setRefreshing(isLoading)
             noDataLayout.visibility = noDataVisibility
             BindingAdapters.setItems(recyclerView, items)
-            suggestionLayout.visibility = suggestionVisibility
-            CoroutineTextHelper.setText(noResultsTextView, noResultsText)
+            emptyLayout.visibility = suggestionVisibility
+            CoroutineTextHelper.setText(titleText, noResultsText)
         }
         // The click listener is set only on a full rebind, because it never changes.
         if ((0x80L and dirtyFlags) != 0L) {
@@ -213,7 +214,7 @@ class SearchTopFragmentBindingImpl private constructor(
         }
         // This also runs when only the fragment changed, since the suggestion span depends on it.
         if ((dirtyFlags and 0xa3L) != 0L) {
-            CoroutineTextHelper.setText(suggestionTextView, suggestionSpan)
+            CoroutineTextHelper.setText(searchButton, suggestionSpan)
         }
     }
 
@@ -248,6 +249,16 @@ class SearchTopFragmentBindingImpl private constructor(
             }
         }
         return changed
+    }
+
+    override fun setViewModel(viewModel: TopSearchViewModel?) {
+        this.mViewModel = viewModel
+        synchronized(this) {
+            // 0x20 is in the result-state masks 0xa1 and 0xa3.
+            mDirtyFlags = mDirtyFlags or 0x20L
+        }
+        notifyPropertyChanged(197)
+        super.requestRebind()
     }
 
     override fun setFragment(fragment: GlobalSearchTopFragment?) {
