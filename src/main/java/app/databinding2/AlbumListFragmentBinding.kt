@@ -200,7 +200,7 @@ class AlbumListFragmentBinding private constructor(
       // The container's visibility follows whether content is null, so a null content hides the
       // whole container along with the web view.
       container.setVisibility(contentVisibility)
-      ViewBindings.loadHtml(contentWebView, contentValue)
+      ViewBindings.loadHtmlContent(contentWebView, contentValue)
     }
     if ((flags and 0x3200L) != 0L) {
       coverImage.setVisibility(coverImageVisibility)
@@ -209,7 +209,7 @@ class AlbumListFragmentBinding private constructor(
       ViewBindings.picasso.load(coverImageUrlValue).into(coverImage, null)
     }
     if ((flags and 0x3400L) != 0L) {
-      ViewBindings.loadAvatar(avatar, avatarUrlValue)
+      ViewBindings.loadCircleImage(avatar, avatarUrlValue)
     }
     if ((flags and 0x3080L) != 0L) {
       divider.setVisibility(dividerVisibilityValue)

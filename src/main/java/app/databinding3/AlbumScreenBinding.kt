@@ -10,7 +10,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.m_2
 import androidx.lifecycle.LifecycleOwner
 import app.album2.ContentDetailViewModel
-import app.album2.ViewBindings
+import app.album2.bindHtml
+import app.album2.loadImage
+import app.album2.picasso as sharedPicasso
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.utils.AspectRatioImageView
 import com.oblalin.aurora.sfcore.views.AdvancedWebView
@@ -469,18 +471,18 @@ class AlbumScreenBinding private constructor(bindingComponent: DataBindingCompon
         if ((dirtyFlags and 0x3008L) != 0L) {
 
             this.headerLayout.setVisibility(articleBodyHtmlVisibleInt)
-            ViewBindings.bindWebContent(this.bodyWebView, articleBodyHtmlString)
+            bindHtml(this.bodyWebView, articleBodyHtmlString)
         }
         if ((dirtyFlags and 0x3100L) != 0L) {
 
             this.coverImage.setVisibility(articleCoverImageVisibleInt)
             // A null URL goes to Picasso as-is; visibility has already been set to GONE for that
             // case.
-            ViewBindings.picasso.load(articleCoverImageString).into(this.coverImage, null)
+            sharedPicasso.load(articleCoverImageString).into(this.coverImage, null)
         }
         if ((dirtyFlags and 0x3200L) != 0L) {
 
-            ViewBindings.bindImageUrl(this.authorAvatar, articleAuthorAvatarString)
+            loadImage(this.authorAvatar, articleAuthorAvatarString)
         }
         if ((dirtyFlags and 0x3040L) != 0L) {
 

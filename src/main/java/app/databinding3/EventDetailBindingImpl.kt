@@ -11,7 +11,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.h0_2
 import app.album2.ContentDetailViewModel
-import app.album2.ViewBindings
+import app.album2.bindHtml
+import app.album2.loadImage
+import app.album2.picasso as sharedPicasso
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.utils.AspectRatioImageView
 import com.oblalin.aurora.sfcore.views.AdvancedWebView
@@ -450,17 +452,17 @@ class EventDetailBindingImpl private constructor(component: DataBindingComponent
             coverImage.setVisibility(coverVisibility)
             // A null URL is passed through to Picasso as well. The view is hidden in that case,
             // but the load call still runs.
-            ViewBindings.picasso.load(coverImageUrl).into(coverImage, null)
+            sharedPicasso.load(coverImageUrl).into(coverImage, null)
         }
         if (dirtyFlags and 0x3200L != 0L) {
-            ViewBindings.loadImage(avatarImage, avatarUrl)
+            loadImage(avatarImage, avatarUrl)
         }
         if (dirtyFlags and 0x3020L != 0L) {
             divider.setVisibility(dividerVisibility)
         }
         if (dirtyFlags and 0x3004L != 0L) {
             containerLayout.setVisibility(containerVisibility)
-            ViewBindings.loadHtml(contentWebView, contentHtml)
+            bindHtml(contentWebView, contentHtml)
         }
         // The included layouts take the whole view model, so they are refreshed only when the
         // model itself changes (0x1000) or on a full rebind (0x2000). A single LiveData change
