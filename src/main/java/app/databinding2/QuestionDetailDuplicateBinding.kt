@@ -296,8 +296,8 @@ class QuestionDetailDuplicateBinding : QuestionDetailDuplicateBaseBinding, OnCli
             }
         }
         if ((dirtyFlags and 0xa000L) != 0L) {
-            contentBinding.setSettings(settings)
-            headerBinding.setSettings(settings)
+            contentBinding.setDetailState(settings)
+            headerBinding.setDetailState(settings)
         }
         if ((dirtyFlags and 0x9000L) != 0L) {
             contentBinding.setContext(context)
@@ -307,41 +307,41 @@ class QuestionDetailDuplicateBinding : QuestionDetailDuplicateBaseBinding, OnCli
         // listener, brand text color) are applied on the first bind and after each full
         // invalidation.
         if ((dirtyFlags and 0x8000L) != 0L) {
-            contentBinding.setIsDuplicateView(true)
+            contentBinding.setLoading(true)
             bodyView.setOnClickListener(duplicateClickListener)
             bodyView.setTextColor(AppPreferences.getBrandColorInt())
         }
         if ((dirtyFlags and 0x8200L) != 0L) {
-            contentBinding.setPicasso(picasso)
-            headerBinding.setPicasso(picasso)
+            contentBinding.setPictureLoader(picasso)
+            headerBinding.setPictureLoader(picasso)
         }
         if ((dirtyFlags and 0x8800L) != 0L) {
-            contentBinding.setAttachmentPicker(attachmentPicker)
-            headerBinding.setAttachmentPicker(attachmentPicker)
+            contentBinding.setPickerModel(attachmentPicker)
+            headerBinding.setPickerModel(attachmentPicker)
         }
         if ((dirtyFlags and 0x8080L) != 0L) {
-            contentBinding.setCallback(callback)
-            headerBinding.setCallback(callback)
+            contentBinding.setQuestionCallback(callback)
+            headerBinding.setQuestionCallback(callback)
         }
         // Bit 0x100 is never set by any setter or change handler in this class, so this runs only
         // on a full rebind.
         if ((dirtyFlags and 0x8100L) != 0L) {
-            contentBinding.refreshState()
+            contentBinding.refreshUi()
         }
         if ((dirtyFlags and 0x8040L) != 0L) {
             // The content area shows the question this one duplicates, while the header gets the
             // current question itself.
-            contentBinding.setDetail(duplicateOf)
+            contentBinding.setQuestionDetail(duplicateOf)
             originalQuestionLayout.visibility = originalQuestionVisibility
             toolbarBinding.e.visibility = approvedStripVisibility
-            headerBinding.setDetail(detail)
+            headerBinding.setQuestionDetail(detail)
             stripContainer.visibility = stripVisibility
             footerBinding.e.visibility = originalApprovedStripVisibility
             duplicateLabel.visibility = duplicateLabelVisibility
         }
         if ((dirtyFlags and 0xc000L) != 0L) {
-            contentBinding.setViewModel(viewModel)
-            headerBinding.setViewModel(viewModel)
+            contentBinding.setAuthorModel(viewModel)
+            headerBinding.setAuthorModel(viewModel)
         }
         if ((dirtyFlags and 0x9040L) != 0L) {
             originalQuestionLayout.background = originalQuestionBackground
