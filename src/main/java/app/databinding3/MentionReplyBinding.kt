@@ -124,7 +124,7 @@ class MentionReplyBinding private constructor(
      * text "null".
      */
     override fun _internalCallbackAfterTextChanged(sourceId: Int, s: Editable?) {
-        val feedViewModel = this.feedViewModel
+        val feedViewModel = this.recognitionViewModel
         if (feedViewModel != null) {
             s.toString()
             val term = s.toString()
@@ -143,7 +143,7 @@ class MentionReplyBinding private constructor(
         val feedItem = this.feedItem
         val imageLoader = this.imageLoader
         val user = this.user
-        val feedViewModel = this.feedViewModel
+        val feedViewModel = this.recognitionViewModel
         val contentGroupVisibility: Int
         val repliesListVisibility: Int
         val loadingLayoutVisibility: Int

@@ -1,5 +1,6 @@
 package app.databinding4
 
+import app.core.LocaleHelper
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -168,7 +169,7 @@ class CommentItemBinding2 private constructor(
                 val context = root.context
                 val format: DateFormat = SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                    AppUtils.getLocale(AppContext.language)
+                    LocaleHelper.getLocale(AppContext.language)
                 )
                 // Any parse or format failure, including a null createdAt, is logged and leaves
                 // the date text empty rather than failing the bind.
@@ -176,9 +177,9 @@ class CommentItemBinding2 private constructor(
                     val date = format.parse(createdAt!!)
                     // Server time shifted into the local time zone
                     val localDate = Date(date.time + TimeUtils.getTimezoneOffset())
-                    val dateFormat: DateFormat = SimpleDateFormat("dd MMM, yyyy", AppUtils.getLocale(AppContext.language))
-                    val timeFormat = SimpleDateFormat("h:mmaa", AppUtils.getLocale(AppContext.language))
-                    val symbols = DateFormatSymbols(AppUtils.getLocale(AppContext.language))
+                    val dateFormat: DateFormat = SimpleDateFormat("dd MMM, yyyy", LocaleHelper.getLocale(AppContext.language))
+                    val timeFormat = SimpleDateFormat("h:mmaa", LocaleHelper.getLocale(AppContext.language))
+                    val symbols = DateFormatSymbols(LocaleHelper.getLocale(AppContext.language))
                     // AM/PM come from app resources so the "h:mmaa" time follows the app language,
                     // e.g. 3:05 plus the translated PM string.
                     symbols.amPmStrings = arrayOf(context.getString(R.string.am), context.getString(R.string.pm))

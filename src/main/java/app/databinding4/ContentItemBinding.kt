@@ -1,5 +1,6 @@
 package app.databinding4
 
+import app.core.LocaleHelper
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
@@ -166,7 +167,7 @@ class ContentItemBinding private constructor(bindingComponent: DataBindingCompon
                     // Parses ISO-style strings with milliseconds and a numeric zone, e.g.
                     // 2024-03-05T10:00:00.000+0000 formats as "05". A parse failure is logged and
                     // leaves the text empty.
-                    val format: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", AppUtils.getLocale(AppContext.language))
+                    val format: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", LocaleHelper.getLocale(AppContext.language))
                     format.timeZone = TimeZone.getTimeZone("UTC")
                     var parsedDate = format.parse(dateString)
                     if (parsedDate != null) {
@@ -176,7 +177,7 @@ class ContentItemBinding private constructor(bindingComponent: DataBindingCompon
                     if (parsedDate != null) {
                         calendar.time = parsedDate
                     }
-                    val dayFormat = SimpleDateFormat("dd", AppUtils.getLocale(AppContext.language))
+                    val dayFormat = SimpleDateFormat("dd", LocaleHelper.getLocale(AppContext.language))
                     // Changing AM/PM strings does not affect the "dd" pattern, which has no AM/PM
                     // field.
                     val symbols = DateFormatSymbols(Locale.getDefault())
@@ -195,13 +196,13 @@ class ContentItemBinding private constructor(bindingComponent: DataBindingCompon
                 // This parser expects no milliseconds and no zone and uses the default time zone.
                 // Since SimpleDateFormat.parse(String) may ignore trailing text, a string with
                 // milliseconds can still give a month.
-                val format: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", AppUtils.getLocale(AppContext.language))
+                val format: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", LocaleHelper.getLocale(AppContext.language))
                 try {
                     var parsedDate = format.parse(dateString)
                     if (parsedDate != null) {
                         parsedDate = Date(parsedDate.time)
                     }
-                    val monthFormat: DateFormat = SimpleDateFormat("MMM", AppUtils.getLocale(AppContext.language))
+                    val monthFormat: DateFormat = SimpleDateFormat("MMM", LocaleHelper.getLocale(AppContext.language))
                     if (parsedDate != null) {
                         month = monthFormat.format(parsedDate).uppercase(Locale.getDefault())
                     }

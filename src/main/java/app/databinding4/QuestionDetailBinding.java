@@ -14,7 +14,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
  * through the abstract setters.
  */
 public abstract class QuestionDetailBinding extends androidx.databinding.p_2 {
-    public final LinearLayout root;
+    public final LinearLayout dateLayout;
 
     public final ShapeableImageView image;
 
@@ -35,11 +35,11 @@ public abstract class QuestionDetailBinding extends androidx.databinding.p_2 {
 
   public Long mId;
 
-  public QuestionDetailBinding(Object _bindingComponent, View _root, LinearLayout root,
+  public QuestionDetailBinding(Object _bindingComponent, View _root, LinearLayout dateLayout,
       ShapeableImageView image, CustomTextView_Regular name, CustomTextView_Semibold title,
       CustomTextView_Semibold subtitle) {
     super(_root, 0, _bindingComponent);
-    this.root = root;
+    this.dateLayout = dateLayout;
     this.image = image;
     this.name = name;
     this.title = title;
