@@ -1,9 +1,15 @@
 package androidx.databinding;
 
+import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.core.widget.ImageViewCompat;
+
+import com.simpplr.cb.arcfield.R;
 
 /** A p_2 binding base whose static helpers are open to callers outside the bindings too. */
 public abstract class BindingUtils extends p_2 {
@@ -39,5 +45,15 @@ public abstract class BindingUtils extends p_2 {
 
     public static int getColorFromResource(int colorRes, View view) {
         return ViewDataBinding.getColorFromResource(view, colorRes);
+    }
+
+    /** Tints the image of {@code view} with {@code color}. */
+    public static void setImageTint(ImageView view, int color) {
+        ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color));
+    }
+
+    /** Gives a segment of a two-tab switch its selected or unselected background. */
+    public static void setTabBackground(View view, boolean selected) {
+        view.setBackgroundResource(selected ? R.drawable.tab_selected : R.drawable.tab_unselected);
     }
 }

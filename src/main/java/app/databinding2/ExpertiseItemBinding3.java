@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.CommonUtils;
 import app.core.state.AppPreferences;
 import app.home.model.HomeSectionModel;
-import app.imageload.BindingUtils;
+import androidx.databinding.BindingUtils;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
@@ -78,14 +78,14 @@ public final class ExpertiseItemBinding3 extends SortableListBinding implements 
         View view = (View) bindings[9];
         View view2 = (View) bindings[12];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.leftBg.setTag(null);
-        this.rightBg.setTag(null);
-        this.name3Text.setTag(null);
-        this.name2Text.setTag(null);
-        this.name5Text.setTag(null);
-        this.name1Text.setTag(null);
-        this.name4Text.setTag(null);
-        this.titleText.setTag(null);
+        this.leftPanel.setTag(null);
+        this.rightPanel.setTag(null);
+        this.valueText.setTag(null);
+        this.detailText.setTag(null);
+        this.buttonCenter.setTag(null);
+        this.buttonLeft.setTag(null);
+        this.buttonRight.setTag(null);
+        this.nameText.setTag(null);
         root2.setTag(R.id.dataBinding, this);
         // Both callbacks route clicks to _internalCallbackOnClick with source ids 1 and 2; they
         // are attached only on a full rebind (bit 0x40).
@@ -111,10 +111,10 @@ public final class ExpertiseItemBinding3 extends SortableListBinding implements 
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Integer position = this.position;
-        Integer itemCount = this.count;
-        Boolean selected = this.selected;
-        String title = this.title;
+        Integer position = this.mPosition;
+        Integer itemCount = this.mCount;
+        Boolean selected = this.mSelected;
+        String title = this.mTitle;
         long countFlags = 0x4cL & flags;
         String count1 = null;
         int visibility;
@@ -144,7 +144,7 @@ public final class ExpertiseItemBinding3 extends SortableListBinding implements 
             if (selectedFlags != 0L) {
                 flags |= isSelected ? 1024L : 512L;
             }
-            CustomTextView_Semibold leftText = this.name1Text;
+            CustomTextView_Semibold leftText = this.buttonLeft;
             // Selected reverses the colours: the left tab text turns stickwhite and the right one
             // black, and deselecting swaps them back.
             leftBgColor = isSelected ? androidx.databinding.p_2.e(R.color.stickwhite, leftText)
@@ -153,8 +153,8 @@ public final class ExpertiseItemBinding3 extends SortableListBinding implements 
             if ((flags & 0x50L) != 0L) {
                 flags |= notSelected ? 256L : 128L;
             }
-            rightBgColor = notSelected ? androidx.databinding.p_2.e(R.color.stickwhite, this.name4Text)
-                    : androidx.databinding.p_2.e(R.color.black, this.name4Text);
+            rightBgColor = notSelected ? androidx.databinding.p_2.e(R.color.stickwhite, this.buttonRight)
+                    : androidx.databinding.p_2.e(R.color.black, this.buttonRight);
         } else {
             notSelected = false;
             isSelected = false;
@@ -163,25 +163,25 @@ public final class ExpertiseItemBinding3 extends SortableListBinding implements 
         }
         long titleFlags = flags & 0x60L;
         if ((0x50L & flags) != 0L) {
-            BindingUtils.setTabBackground(this.leftBg, isSelected);
-            BindingUtils.setTabBackground(this.rightBg, notSelected);
-            this.name1Text.setTextColor(leftBgColor);
-            this.name4Text.setTextColor(rightBgColor);
+            BindingUtils.setTabBackground(this.leftPanel, isSelected);
+            BindingUtils.setTabBackground(this.rightPanel, notSelected);
+            this.buttonLeft.setTextColor(leftBgColor);
+            this.buttonRight.setTextColor(rightBgColor);
         }
         if ((flags & 0x48L) != 0L) {
-            kotlinx.coroutines.b0_2.T(this.name3Text, count1);
+            kotlinx.coroutines.b0_2.T(this.valueText, count1);
         }
         if ((0x40L & flags) != 0L) {
-            this.name2Text.setOnClickListener(this.mCallback1);
-            this.name2Text.setTextColor(Color.parseColor(AppPreferences.getBrandColorRaw()));
-            this.name5Text.setOnClickListener(this.mCallback2);
-            this.name5Text.setTextColor(Color.parseColor(AppPreferences.getBrandColorRaw()));
+            this.detailText.setOnClickListener(this.mCallback1);
+            this.detailText.setTextColor(Color.parseColor(AppPreferences.getBrandColorRaw()));
+            this.buttonCenter.setOnClickListener(this.mCallback2);
+            this.buttonCenter.setTextColor(Color.parseColor(AppPreferences.getBrandColorRaw()));
         }
         if ((flags & 0x4cL) != 0L) {
-            this.name2Text.setVisibility(visibility);
+            this.detailText.setVisibility(visibility);
         }
         if (titleFlags != 0L) {
-            kotlinx.coroutines.b0_2.T(this.titleText, title);
+            kotlinx.coroutines.b0_2.T(this.nameText, title);
         }
     }
 
@@ -190,15 +190,15 @@ public final class ExpertiseItemBinding3 extends SortableListBinding implements 
         // Both sources report the same sortOrder model to the listener; with no listener set a
         // click does nothing.
         if (sourceId == 1) {
-            HomeSectionModel homeSectionModel = this.sortOrder;
-            IRecyclerViewClickListener clickListener = this.clickListener;
+            HomeSectionModel homeSectionModel = this.mSortOrder;
+            IRecyclerViewClickListener clickListener = this.mClickListener;
             boolean hasClickListener = clickListener != null;
             if (hasClickListener) {
                 clickListener.onItemClick(homeSectionModel);
             }
         } else if (sourceId == 2) {
-            HomeSectionModel homeSectionModel = this.sortOrder;
-            IRecyclerViewClickListener clickListener = this.clickListener;
+            HomeSectionModel homeSectionModel = this.mSortOrder;
+            IRecyclerViewClickListener clickListener = this.mClickListener;
             if (clickListener != null) {
                 clickListener.onItemClick(homeSectionModel);
             }
@@ -207,7 +207,7 @@ public final class ExpertiseItemBinding3 extends SortableListBinding implements 
 
     @Override
     public final void setClickListener(IRecyclerViewClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             // The click listener bit 0x2 is in no executeBindings mask; the listener is read only
             // at click time.
@@ -219,7 +219,7 @@ public final class ExpertiseItemBinding3 extends SortableListBinding implements 
 
     @Override
     public final void setCount(Integer count) {
-        this.count = count;
+        this.mCount = count;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -229,7 +229,7 @@ public final class ExpertiseItemBinding3 extends SortableListBinding implements 
 
     @Override
     public final void setSelected(Boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -239,7 +239,7 @@ public final class ExpertiseItemBinding3 extends SortableListBinding implements 
 
     @Override
     public final void setSortOrder(HomeSectionModel sortOrder) {
-        this.sortOrder = sortOrder;
+        this.mSortOrder = sortOrder;
         synchronized (this) {
             // The sortOrder bit 0x1 likewise triggers no view update; it is only read when a click
             // is delivered.
@@ -251,7 +251,7 @@ public final class ExpertiseItemBinding3 extends SortableListBinding implements 
 
     @Override
     public final void setPosition(Integer position) {
-        this.position = position;
+        this.mPosition = position;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -261,7 +261,7 @@ public final class ExpertiseItemBinding3 extends SortableListBinding implements 
 
     @Override
     public final void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }

@@ -15,9 +15,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.coroutines.CoroutineLauncher
 import app.image2.AwardIconBinder
-import app.imageload.BindingUtils
+import androidx.databinding.BindingUtils
 import app.imageload.RoundedBackgroundSpan
-import app.text.HashCombiner
 import strings.StringUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.c0_2
@@ -213,11 +212,9 @@ class RecognitionHubItemBinding2 private constructor(
                 val context3 = root.context
                 val message = item.message
                 personalizeText = if (StringUtils.hasText(message)) {
-                    HashCombiner.getCheckedString(context3, R.string.recognition_hub_edit_personalize,
-                            "{\n            context.re\u2026it_personalize)\n        }")
+                    context3.getString(R.string.recognition_hub_edit_personalize)
                 } else {
-                    HashCombiner.getCheckedString(context3, R.string.recognition_hub_personalize_award,
-                            "{\n            context.re\u2026sonalize_award)\n        }")
+                    context3.getString(R.string.recognition_hub_personalize_award)
                 }
 
                 val awardItem2 = item.award
@@ -496,7 +493,7 @@ class RecognitionHubItemBinding2 private constructor(
                 }
 
                 if (shouldAppendSurveyText) {
-                    val str4 = HashCombiner.getStringWithArg(context8, R.string.adhoc_survey_new, awardName2 + "     ")
+                    val str4 = context8.getString(R.string.adhoc_survey_new, awardName2 + "     ")
                     stringToSpannable = SpannableStringBuilder(str4)
 
                     // The span covers the last 6 characters, i.e. the five padding spaces appended
