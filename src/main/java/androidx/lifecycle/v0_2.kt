@@ -217,10 +217,10 @@ class v0_2(@JvmField val Y: Any?, @JvmField val X: Int) : Lambda<Any?>(
                 (Y as Function0<*>).invoke()
             }
             4 -> {
-                (Y as Balloon).X.dismiss()
+                (Y as Balloon).dismiss()
             }
             else -> {
-                (Y as OrgChartFragment).findCachedView(R.id.transparent_view).visibility =
+                (Y as OrgChartFragment).findCachedView(R.id.transparent_view)!!.visibility =
                     View.GONE
                 // The instance call comes before the static log call, in the order the tracker is
                 // used here.
