@@ -42,7 +42,7 @@ public final class AwardItemBinding2 extends AwardItemBinding {
     private AwardItemBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (ImageView) objArr[1], (ImageView) objArr[7], (LinearLayout) objArr[6], (ConstraintLayout) objArr[0], (CustomTextView_Regular) objArr[5], (CustomTextView_Semibold) objArr[4]);
         this.awardImage.setTag((Object) null);
-        this.layoutRoot.setTag((Object) null);
+        this.rootLayout.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         j();
     }

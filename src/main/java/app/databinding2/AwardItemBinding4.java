@@ -75,7 +75,7 @@ public final class AwardItemBinding4 extends AwardItemBinding3 {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    AwardItem awardItem = this.awardItem;
+    AwardItem awardItem = this.mAwardItem;
     java.lang.Boolean awardItemIsDefaultIcon = null;
     java.lang.String awardItemAwardIcon = null;
 

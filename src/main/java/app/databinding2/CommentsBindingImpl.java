@@ -56,7 +56,7 @@ public final class CommentsBindingImpl extends ActivityListBinding2 implements O
         // sViewsWithIds.
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (RecyclerView) bindings[7], (View) bindings[4],
                 (ProgressBar) bindings[3], (ConstraintLayout) bindings[2], (CustomTextView_Regular) bindings[6]);
-        this.commentsContainer.setTag(null);
+        this.headerLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
         this.progressBar.setTag(null);

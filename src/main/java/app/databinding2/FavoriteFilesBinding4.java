@@ -93,7 +93,7 @@ public final class FavoriteFilesBinding4 extends RecyclerPageBinding {
 
     @Override
     public final void setSection(ContentListAdapter section) {
-        this.sectionItem = section;
+        this.mSection = section;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -199,9 +199,9 @@ public final class FavoriteFilesBinding4 extends RecyclerPageBinding {
         java.lang.String viewModelTitleGetValue = null;
         // The view model is read from siteItem and the adapter from sectionItem; both may be null,
         // leaving every value at its default.
-        FavouriteFilesViewModel viewModel = this.siteItem;
+        FavouriteFilesViewModel viewModel = this.mSite;
 
-        ContentListAdapter section = this.sectionItem;
+        ContentListAdapter section = this.mSection;
 
         // 0xbf is every input flag except section (0x40), since section needs no value computed
         // before the view updates.

@@ -38,7 +38,7 @@ public final class FilePreviewBindingImpl extends ImageTextBinding3 {
     private FilePreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (SimpplrImageView) bindings[1], (ConstraintLayout) bindings[0],
                 (CustomTextView_Semibold) bindings[3], (CustomTextView_Regular) bindings[4], (CustomTextView_Regular) bindings[5]);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

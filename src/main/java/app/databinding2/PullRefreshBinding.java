@@ -65,7 +65,7 @@ public final class PullRefreshBinding extends PullRefreshListBinding2 {
             this.dirtyFlags = 0L;
         }
 
-        ErrorViewModel viewModel = mViewModel;
+        ErrorViewModel viewModel = this.viewModel;
         String errorTitle = null;
         int errorTextVisibility;
         int emptyVisibility;

@@ -235,7 +235,7 @@ public final class QuestionDetailFragmentBinding extends RefreshableListBinding2
 		}
 		if ((dirtyFlags & 0xc4L) != 0L) {
 
-			this.shimmerView.setVisibility(mboundViewStatusViewDataEmptyValue);
+			this.emptyView.setVisibility(mboundViewStatusViewDataEmptyValue);
 		}
 		// 0xa0 is the title bit 0x20 plus the full-rebind bit 0x80.
 		if ((dirtyFlags & 0xa0L) != 0L) {

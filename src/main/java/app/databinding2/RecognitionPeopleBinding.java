@@ -39,7 +39,7 @@ public final class RecognitionPeopleBinding extends EmptyStateBindingBase {
     private RecognitionPeopleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Group) bindings[8], (ImageView) bindings[5], (ConstraintLayout) bindings[1], (RecyclerView) bindings[7], (View) bindings[2], (CustomTextView_Semibold) bindings[6]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        super.peopleLayout.setTag(null);
+        super.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         j();
     }
