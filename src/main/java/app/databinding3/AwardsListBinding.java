@@ -66,7 +66,7 @@ public final class AwardsListBinding extends RecyclerWebBindingBase {
             this.dirtyFlags = 0;
         }
 
-        final ErrorViewModel viewModel = mViewModel;
+        final ErrorViewModel viewModel = this.viewModel;
         int viewModelHasErrorViewVISIBLEViewGONE;
         int viewModelHasErrorViewGONEViewVISIBLE;
 

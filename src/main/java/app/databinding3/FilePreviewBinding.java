@@ -39,7 +39,7 @@ public final class FilePreviewBinding extends AlbumHeaderBinding {
     super(bindingComponent, root, (SimpplrImageView) bindings[1], (ConstraintLayout) bindings[0],
         (CustomTextView_Semibold) bindings[3], (CustomTextView_Regular) bindings[4],
         (CustomTextView_Regular) bindings[5]);
-    this.rootLayout.setTag(null);
+    this.root.setTag(null);
     root.setTag(R.id.dataBinding, this);
     j();
   }

@@ -61,8 +61,8 @@ public final class ShowAllSectionBinding extends TeltaVanBinding implements OnCl
     public final void _internalCallbackOnClick(int n, View view) {
         // Fields are read into locals once, so both null checks and the call below use the same
         // values.
-        OnClickListenerSite onClickListenerSite = this.clickListener;
-        SiteListAdapter siteListAdapter = this.info;
+        OnClickListenerSite onClickListenerSite = this.mClickListener;
+        SiteListAdapter siteListAdapter = this.mInfo;
         // A click does nothing unless both the listener and the adapter are set.
         if (!(onClickListenerSite == null) && !(siteListAdapter == null)) {
             onClickListenerSite.showAllClick(3, siteListAdapter.getListingName());
@@ -80,8 +80,8 @@ public final class ShowAllSectionBinding extends TeltaVanBinding implements OnCl
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SiteListAdapter siteListAdapter = this.info;
-        SiteListViewModel siteListViewModel = this.filter;
+        SiteListAdapter siteListAdapter = this.mInfo;
+        SiteListViewModel siteListViewModel = this.mFilter;
         // 0x67 covers the three LiveData bits plus the filter bit (0x20) and the full-rebind bit
         // (0x40). Every LiveData read sits under it.
         if ((j & 0x67L) != 0L) {
@@ -183,7 +183,7 @@ public final class ShowAllSectionBinding extends TeltaVanBinding implements OnCl
 
     @Override
     public void setClickListener(OnClickListenerSite onClickListenerSite) {
-        this.clickListener = onClickListenerSite;
+        this.mClickListener = onClickListenerSite;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -195,7 +195,7 @@ public final class ShowAllSectionBinding extends TeltaVanBinding implements OnCl
 
     @Override
     public void setInfo(SiteListAdapter siteListAdapter) {
-        this.info = siteListAdapter;
+        this.mInfo = siteListAdapter;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -205,7 +205,7 @@ public final class ShowAllSectionBinding extends TeltaVanBinding implements OnCl
 
     @Override
     public void setFilter(SiteListViewModel siteListViewModel) {
-        this.filter = siteListViewModel;
+        this.mFilter = siteListViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }

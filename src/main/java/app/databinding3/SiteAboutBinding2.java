@@ -67,7 +67,7 @@ public final class SiteAboutBinding2 extends SiteAboutBinding {
       this.dirtyFlags = 0;
     }
     String siteAboutText = null;
-    SiteAbout siteAbout = mSiteAbout;
+    SiteAbout siteAbout = this.siteAbout;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

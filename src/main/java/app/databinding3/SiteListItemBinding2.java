@@ -60,8 +60,8 @@ public final class SiteListItemBinding2 extends TeltaVanBinding2 implements OnCl
 
     @Override
     public final void _internalCallbackOnClick(final int sourceId, final View view) {
-        final OnClickListenerSite siteClickListener = this.siteClickListener;
-        final SiteListAdapter listModel = this.listModel;
+        final OnClickListenerSite siteClickListener = this.mSiteClickListener;
+        final SiteListAdapter listModel = this.mListModel;
         if (siteClickListener != null && listModel != null) {
             siteClickListener.showAllClick(0, listModel.getListingName());
         }
@@ -74,8 +74,8 @@ public final class SiteListItemBinding2 extends TeltaVanBinding2 implements OnCl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final SiteListAdapter listModel = this.listModel;
-        final SiteListViewModel site = this.site;
+        final SiteListAdapter listModel = this.mListModel;
+        final SiteListViewModel site = this.mSite;
         int containerVisibility = 0;
         if ((dirtyFlags & 0x33L) != 0x0L) {
             List list = null;
@@ -170,7 +170,7 @@ public final class SiteListItemBinding2 extends TeltaVanBinding2 implements OnCl
 
     @Override
     public final void setSiteClickListener(final OnClickListenerSite siteClickListener) {
-        this.siteClickListener = siteClickListener;
+        this.mSiteClickListener = siteClickListener;
         synchronized (this) {
             // The click listener is read only when a click happens, so bit 0x4 triggers no view
             // update.
@@ -182,7 +182,7 @@ public final class SiteListItemBinding2 extends TeltaVanBinding2 implements OnCl
 
     @Override
     public final void setSite(final SiteListViewModel site) {
-        this.site = site;
+        this.mSite = site;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -192,7 +192,7 @@ public final class SiteListItemBinding2 extends TeltaVanBinding2 implements OnCl
 
     @Override
     public final void setListModel(final SiteListAdapter listModel) {
-        this.listModel = listModel;
+        this.mListModel = listModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }

@@ -71,7 +71,7 @@ public final class WebViewBinding extends WebContentBinding {
             mDirtyFlags = 0;
         }
         String contentUrl = this.contentUrl;
-        Integer positionValue = mPosition;
+        Integer positionValue = this.position;
         // 10 is bits 2 and 8: the title updates when the URL changes or on a full invalidate.
         if ((dirtyFlags & 10L) != 0) {
             this.thumbnail.setTitle(contentUrl);

@@ -81,7 +81,7 @@ public final class AwardsBinding extends ColorListBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer textColor = mTextColor;
+        java.lang.Integer textColor = mSecondaryColor;
         java.lang.Integer primaryColor = mPrimaryColor;
         int rootLayoutVisibility = 0;
         int textColorValue;

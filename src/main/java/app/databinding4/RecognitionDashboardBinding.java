@@ -165,7 +165,7 @@ public final class RecognitionDashboardBinding extends ManageAwardBinding  {
             mDirtyFlags = 0;
         }
         String title = this.title;
-        Integer colorBar = this.colorBar;
+        Integer colorBar = this.count;
         String noListItemText = null;
         Boolean checked = null;
 
