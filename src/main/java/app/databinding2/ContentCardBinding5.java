@@ -51,7 +51,7 @@ public final class ContentCardBinding5 extends ContentThumbnailBinding implement
     Barrier barrier = (Barrier) bindings[8];
     FrameLayout frameimageTitleMain = (FrameLayout) bindings[3];
     LinearLayout infoLayout = (LinearLayout) bindings[7];
-    this.overlappingContainer.setTag(null);
+    this.overlay.setTag(null);
     View titleView = this.titleView;
     // Both text views keep a string tag here.
     titleView.setTag(titleView.getResources().getString(R.string.accessibility));
@@ -68,11 +68,11 @@ public final class ContentCardBinding5 extends ContentThumbnailBinding implement
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // listenerRef
-    IRecyclerViewClickListener listenerRef = this.listenerRef;
+    IRecyclerViewClickListener listenerRef = this.mListener;
     // listenerRef != null
     boolean listenerRefJavaLangObjectNull = false;
     // content
-    ContentEntity content = this.content;
+    ContentEntity content = this.mContent;
 
     // The listener and content are read into locals once, so a change during the click cannot
     // split the two reads. A null listener drops the click.
@@ -91,7 +91,7 @@ public final class ContentCardBinding5 extends ContentThumbnailBinding implement
     }
     java.lang.String contentName = null;
     java.lang.String contentUrlHost = null;
-    ContentEntity content = this.content;
+    ContentEntity content = this.mContent;
 
     // 0x5 is content (0x1) or a full refresh (0x4). A null content clears both texts.
     if ((dirtyFlags & 0x5L) != 0) {
@@ -104,7 +104,7 @@ public final class ContentCardBinding5 extends ContentThumbnailBinding implement
     }
     // Only a full refresh sets the click listener, since the callback never changes.
     if ((dirtyFlags & 0x4L) != 0) {
-        this.overlappingContainer.setOnClickListener(mCallback5);
+        this.overlay.setOnClickListener(mCallback5);
     }
     if ((dirtyFlags & 0x5L) != 0) {
         kotlinx.coroutines.b0_2.T(this.titleView, contentName);
@@ -133,7 +133,7 @@ public final class ContentCardBinding5 extends ContentThumbnailBinding implement
 
   @Override
   public final void setContent(ContentEntity Content) {
-    this.content = Content;
+    this.mContent = Content;
     synchronized(this) {
       // Bit 0x1 refreshes the texts only.
       dirtyFlags |= 0x1L;

@@ -50,7 +50,7 @@ public final class ContentItemBinding4 extends ContentImageBinding implements On
         (CustomTextView_Regular) bindings[2]);
     LinearLayout contentDetailsLayout = (LinearLayout) bindings[7];
     FrameLayout frameimageTitleMain = (FrameLayout) bindings[3];
-    this.overlappingContainer.setTag(null);
+    this.overlay.setTag(null);
     this.titleView.setTag(null);
     View subtitleView = this.subtitleView;
     // The subtitle keeps a string tag, while the title's tag is cleared.
@@ -66,11 +66,11 @@ public final class ContentItemBinding4 extends ContentImageBinding implements On
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // listenerRef
-    IRecyclerViewClickListener listenerRef = this.listenerRef;
+    IRecyclerViewClickListener listenerRef = this.mListener;
     // listenerRef != null
     boolean listenerRefJavaLangObjectNull = false;
     // content
-    ContentEntity content = this.content;
+    ContentEntity content = this.mContent;
 
     // The listener and content are read into locals once, so a change during the click cannot
     // split the two reads. With no listener, the click is ignored.
@@ -89,7 +89,7 @@ public final class ContentItemBinding4 extends ContentImageBinding implements On
     }
     java.lang.String contentName = null;
     java.lang.String contentUrlHost = null;
-    ContentEntity content = this.content;
+    ContentEntity content = this.mContent;
 
     // 0xa is content (0x2) or a full refresh (0x8). A null content passes null to both text views.
     if ((dirtyFlags & 0xaL) != 0) {
@@ -102,7 +102,7 @@ public final class ContentItemBinding4 extends ContentImageBinding implements On
     }
     // The click listener is set only on a full refresh, since it never changes.
     if ((dirtyFlags & 0x8L) != 0) {
-        this.overlappingContainer.setOnClickListener(mCallback3);
+        this.overlay.setOnClickListener(mCallback3);
     }
     if ((dirtyFlags & 0xaL) != 0) {
         kotlinx.coroutines.b0_2.T(this.titleView, contentName);
@@ -131,7 +131,7 @@ public final class ContentItemBinding4 extends ContentImageBinding implements On
 
   @Override
   public final void setContent(ContentEntity Content) {
-    this.content = Content;
+    this.mContent = Content;
     synchronized(this) {
       // Bit 0x2 covers the title and subtitle only. The listener stays as set.
       dirtyFlags |= 0x2L;

@@ -47,7 +47,7 @@ public final class ContentItemBinding5 extends HomeLinksItemBinding implements O
         this.titleText.setTag(null);
         // The subtitle keeps the accessibility string as its tag instead of clearing it like the
         // other views.
-        this.subtitleText.setTag(this.subtitleText.getResources().getString(R.string.accessibility));
+        this.descriptionText.setTag(this.descriptionText.getResources().getString(R.string.accessibility));
 
         root.setTag(com.simpplr.cb.arcfield.R.id.dataBinding, this);
         mCallback = new a0_2(this, 1, 2);
@@ -68,7 +68,7 @@ public final class ContentItemBinding5 extends HomeLinksItemBinding implements O
 
     @Override
     public final void setListener(IRecyclerViewClickListener itemListener) {
-        this.itemListener = itemListener;
+        this.listener = itemListener;
         synchronized (this) {
             mDirtyFlags |= 0x4;
         }
@@ -99,7 +99,7 @@ public final class ContentItemBinding5 extends HomeLinksItemBinding implements O
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_1) {
         final ContentEntity contentEntity = this.contentEntity;
-        final IRecyclerViewClickListener itemListener = this.itemListener;
+        final IRecyclerViewClickListener itemListener = this.listener;
 
         if ((itemListener != null)) {
             itemListener.onItemClick(contentEntity);
@@ -136,7 +136,7 @@ public final class ContentItemBinding5 extends HomeLinksItemBinding implements O
         }
         if (contentEntityDirty != 0L) {
             b0_2.T(this.titleText, contentEntityName);
-            b0_2.T(this.subtitleText, contentEntityUrlHost);
+            b0_2.T(this.descriptionText, contentEntityUrlHost);
         }
     }
 

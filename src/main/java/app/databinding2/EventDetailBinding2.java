@@ -58,7 +58,7 @@ class EventDetailBinding2 extends EventCardBinding3  {
         this.titleText.setTag(null);
         this.locationLayout = (View) bindings[6];
         this.locationLayout.setTag(null);
-        this.titleView.setTag(null);
+        super.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.iconImage.setTag(null);
 
@@ -212,7 +212,7 @@ class EventDetailBinding2 extends EventCardBinding3  {
             this.locationLayout.setVisibility(locationVisibility);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
-            kotlinx.coroutines.b0_2.T(this.titleView, viewModelTitleValue);
+            kotlinx.coroutines.b0_2.T(super.titleText, viewModelTitleValue);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
             kotlinx.coroutines.b0_2.T(this.subtitleText, viewModelSubtitleValue);

@@ -56,7 +56,7 @@ public final class EventItemBinding2 extends EventItemBaseBinding implements OnC
         this.rootLayout.setTag(null);
         this.tertiaryText.setTag(null);
         this.bottomLightText.setTag(null);
-        this.quinaryText.setTag(null);
+        this.titleBoldText.setTag(null);
         this.primaryText.setTag(null);
 
         root.setTag(com.simpplr.cb.arcfield.R.id.dataBinding, this);
@@ -323,7 +323,7 @@ public final class EventItemBinding2 extends EventItemBaseBinding implements OnC
             b0_2.T(this.secondaryText, monthText);
             b0_2.T(this.tertiaryText, subDescriptionText);
             b0_2.T(this.bottomLightText, titleText);
-            b0_2.T(this.quinaryText, subTypeLabel);
+            b0_2.T(this.titleBoldText, subTypeLabel);
             b0_2.T(this.primaryText, startDateText);
         }
         // The click listener is attached only on a full invalidation; the callback reads the

@@ -54,10 +54,10 @@ public final class PeopleItemBinding5 extends PeopleItemBinding4 implements OnCl
                 (CustomTextView_Regular) bindings[3], (CustomTextView_Semibold) bindings[1],
                 (CustomTextView_Regular) bindings[2], (CircleImageView) bindings[4]);
         LinearLayout layNomineeInfoRow = (LinearLayout) bindings[5];
-        rootLayout.setTag(null);
-        tvDepartment.setTag(null);
-        tvName.setTag(null);
-        tvTitle.setTag(null);
+        nameLayout.setTag(null);
+        secondaryText.setTag(null);
+        boldText.setTag(null);
+        dateText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
         clickCallback = new a0_2(this, 1, 2);
@@ -147,7 +147,7 @@ public final class PeopleItemBinding5 extends PeopleItemBinding4 implements OnCl
         if (bindingChanged != 0L) {
             // anonymous nominees show a placeholder instead of their name
             if (!showName) {
-                name = tvName.getResources().getString(R.string.survey_anonymous);
+                name = boldText.getResources().getString(R.string.survey_anonymous);
             }
         } else {
             name = null;
@@ -155,14 +155,14 @@ public final class PeopleItemBinding5 extends PeopleItemBinding4 implements OnCl
         // The click listener is attached only on the initial pass (bit 8), not on every item
         // change.
         if ((flags & 8L) != 0L) {
-            rootLayout.setOnClickListener(clickCallback);
+            nameLayout.setOnClickListener(clickCallback);
         }
         if (bindingChanged != 0L) {
-            b0_2.T(tvDepartment, department);
-            tvDepartment.setVisibility(departmentVisibility);
-            b0_2.T(tvName, name);
-            b0_2.T(tvTitle, title);
-            tvTitle.setVisibility(titleVisibility);
+            b0_2.T(secondaryText, department);
+            secondaryText.setVisibility(departmentVisibility);
+            b0_2.T(boldText, name);
+            b0_2.T(dateText, title);
+            dateText.setVisibility(titleVisibility);
         }
     }
 

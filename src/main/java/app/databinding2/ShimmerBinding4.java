@@ -68,7 +68,7 @@ public final class ShimmerBinding4 extends ShimmerBindingBase2 {
 
   @Override
   public final void setShimmerState(HomeFeedViewModel ShimmerState) {
-    this.mShimmerState = ShimmerState;
+    this.shimmerState = ShimmerState;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -102,7 +102,7 @@ public final class ShimmerBinding4 extends ShimmerBindingBase2 {
             mDirtyFlags = 0;
         }
         int shimmerStateContentVisibilityDInteger = 0;
-        ErrorViewModel shimmerState = mShimmerState;
+        ErrorViewModel shimmerState = this.shimmerState;
         java.lang.Integer shimmerStateContentVisibilityD = null;
         h0_2 shimmerStateContentVisibility = null;
 
