@@ -94,8 +94,8 @@ public final class SiteDetailBinding2 extends TwoLabelRowBindingBase {
         this.textAboutSummary.setTag(null);
         this.layoutSiteAbout = ((LinearLayout) bindings[2]);
         this.layoutSiteAbout.setTag(null);
-        this.labelOne.setTag(null);
-        this.labelTwo.setTag(null);
+        this.primaryLabel.setTag(null);
+        this.secondaryLabel.setTag(null);
         this.rowLayout.setTag(null);
         final RelativeLayout bindingView1 = ((RelativeLayout) bindings[0]);
         bindingView1.setTag(null);
@@ -248,14 +248,14 @@ public final class SiteDetailBinding2 extends TwoLabelRowBindingBase {
         // batch finished
         if ((dirtyFlags & 97) != 0) {
             this.layoutSiteAbout.setVisibility(visibilityforDetail);
-            this.labelTwo.setVisibility(visibilityforHeader);
+            this.secondaryLabel.setVisibility(visibilityforHeader);
         }
         if ((dirtyFlags & 104) != 0) {
             b0_2.T(this.textAboutSummary, summaryText);
         }
         if ((dirtyFlags & 100) != 0) {
             this.layoutMembers.setVisibility(memberVisibility);
-            this.labelOne.setVisibility(memberHeaderVisibility);
+            this.primaryLabel.setVisibility(memberHeaderVisibility);
         }
         if ((dirtyFlags & 98) != 0) {
             b0_2.T(this.textAboutDetail, aboutDetailText);
@@ -263,8 +263,8 @@ public final class SiteDetailBinding2 extends TwoLabelRowBindingBase {
         if ((dirtyFlags & 112) != 0) {
             // Both labels get the default colour whenever bit 16 or full invalidation is set,
             // whatever the observed value holds.
-            ViewBindings.applyDefaultTextColor(this.labelOne);
-            ViewBindings.applyDefaultTextColor(this.labelTwo);
+            ViewBindings.applyDefaultTextColor(this.primaryLabel);
+            ViewBindings.applyDefaultTextColor(this.secondaryLabel);
         }
     }
     @Override

@@ -38,7 +38,7 @@ public final class SiteItemBinding2 extends SiteItemBindingBase implements com.o
         , (RelativeLayout) bindings[0]
         , (CustomTextView_Regular) bindings[1]
         );
-    this.containerLayout.setTag(null);
+    this.container.setTag(null);
     // Lets the binding be found again from its root view.
     root.setTag(R.id.dataBinding, this);
     // Must exist before the first full rebind attaches it in executeBindings.
@@ -67,7 +67,7 @@ public final class SiteItemBinding2 extends SiteItemBindingBase implements com.o
 
   @Override
   public final void setItemClickListener(IRecyclerViewClickListener ItemClickListener) {
-    this.itemListener = ItemClickListener;
+    this.listener = ItemClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -90,15 +90,15 @@ public final class SiteItemBinding2 extends SiteItemBindingBase implements com.o
     // Only full rebinds touch the view. Changing the listener or the site item does not reattach
     // anything.
     if ((dirtyFlags & 0x4L) != 0) {
-        this.containerLayout.setOnClickListener(mCallback0);
+        this.container.setOnClickListener(mCallback0);
     }
   }
 
   @Override
   public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-    SiteItem siteItem = this.siteItem;
+    SiteItem siteItem = this.site;
     boolean itemListenerJavaLangObjectNull = false;
-    IRecyclerViewClickListener itemListener = this.itemListener;
+    IRecyclerViewClickListener itemListener = this.listener;
 
     itemListenerJavaLangObjectNull = (itemListener) != (null);
     if (itemListenerJavaLangObjectNull) {

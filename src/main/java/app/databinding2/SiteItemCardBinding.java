@@ -70,7 +70,7 @@ public final class SiteItemCardBinding extends SiteItemBinding implements OnClic
             ((CustomTextView_Regular) bindings[6]),
             ((CustomTextView_Regular) bindings[4]),
             ((com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold) bindings[3]));
-        this.featuredText.setTag(null);
+        this.dateText.setTag(null);
         this.container.setTag(null);
         this.image.setTag(null);
         this.footer.setTag(null);
@@ -183,7 +183,7 @@ public final class SiteItemCardBinding extends SiteItemBinding implements OnClic
         }
 
         if ((dirtyFlags & 0x12L) != 0L) {
-            this.featuredText.setVisibility(featuredVisibility);
+            this.dateText.setVisibility(featuredVisibility);
             this.container.setVisibility(tabletVisibility);
             // The member count view receives the category name and the subtitle view receives the
             // member count string.

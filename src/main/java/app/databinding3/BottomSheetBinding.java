@@ -54,7 +54,7 @@ public final class BottomSheetBinding extends ProgressImageBinding
     this.titleText.setTag(titleText.getResources().getString(R.string.accessibility));
     this.progressBar.setTag(null);
     this.contentLayout.setTag(null);
-    this.subTitleText.setTag(null);
+    this.subtitleText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     j();
   }
@@ -172,7 +172,7 @@ public final class BottomSheetBinding extends ProgressImageBinding
         // any other value all three are hidden.
         this.titleText.setVisibility(connectionStateLiveDatagetValueUnboxIntPrimitiveEquals3ViewVISIBLEViewGONE);
         this.progressBar.setVisibility(connectionStateLiveDatagetValueUnboxIntPrimitiveEquals1ViewVISIBLEViewGONE);
-        this.subTitleText.setVisibility(connectionStateLiveDatagetValueUnboxIntPrimitiveEquals3ViewVISIBLEViewGONE);
+        this.subtitleText.setVisibility(connectionStateLiveDatagetValueUnboxIntPrimitiveEquals3ViewVISIBLEViewGONE);
     }
   }
 

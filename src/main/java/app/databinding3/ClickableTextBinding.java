@@ -47,8 +47,8 @@ public final class ClickableTextBinding extends LabelItemBinding implements OnCl
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // Fields are read at click time, so the latest item and listener are used without a
         // rebind.
-        HomeSection itemViewModel = this.itemViewModel;
-        IRecyclerViewClickListener clickListener = this.clickListener;
+        HomeSection itemViewModel = this.mItemViewModel;
+        IRecyclerViewClickListener clickListener = this.mClickListener;
 
         // A click with no listener set is dropped; a null item is still passed on.
         if (clickListener != null) {
@@ -92,7 +92,7 @@ public final class ClickableTextBinding extends LabelItemBinding implements OnCl
 
     @Override
     public final void setClickListener(IRecyclerViewClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -102,7 +102,7 @@ public final class ClickableTextBinding extends LabelItemBinding implements OnCl
 
     @Override
     public final void setItemViewModel(HomeSection itemViewModel) {
-        this.itemViewModel = itemViewModel;
+        this.mItemViewModel = itemViewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
