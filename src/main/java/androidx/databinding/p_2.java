@@ -123,12 +123,38 @@ public abstract class p_2 extends ViewDataBinding {
         }
     }
 
+    /** The binding that holds this one through setContainedBinding. */
+    private p_2 container;
+
+    /** True while this binding's own pass runs, so bindings it includes bind within that pass. */
+    private boolean executingPass;
+
+    @Override
+    protected void setContainedBinding(ViewDataBinding included) {
+        super.setContainedBinding(included);
+        if (included instanceof p_2) {
+            ((p_2) included).container = this;
+        }
+    }
+
     @Override
     public void executePendingBindings() {
+        p_2 parent = k != null ? k : container;
+        if (parent != null && parent.executingPass) {
+            // Called from the including binding's pass: bind now instead of asking it again, which
+            // would only schedule another frame.
+            executeBindingsOn(this);
+            return;
+        }
         if (k != null) {
             k.executePendingBindings();
-        } else {
+            return;
+        }
+        executingPass = true;
+        try {
             super.executePendingBindings();
+        } finally {
+            executingPass = false;
         }
     }
 

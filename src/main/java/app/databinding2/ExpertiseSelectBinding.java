@@ -47,16 +47,16 @@ public final class ExpertiseSelectBinding extends PullRefreshListBinding3 {
                 (RecyclerView) bindings[11], (ConstraintLayout) bindings[0], (SearchBarIncludeBinding) bindings[7],
                 (CustomTextView_Semibold) bindings[3], (ShimmerBinding8) bindings[9], (CustomTextView_Semibold) bindings[5]);
         ConstraintLayout nextParentLayout = (ConstraintLayout) bindings[12];
-        this.pullRefreshLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         this.emptyState.setTag(null);
-        this.nextText.setTag(null);
-        setContainedBinding(this.header);
-        this.noDataMessage.setTag(null);
-        this.rootView.setTag(null);
-        setContainedBinding(this.statusBar);
-        this.customSearch.setTag(null);
+        this.actionText.setTag(null);
         setContainedBinding(this.filterBar);
-        this.movementMethod.setTag(null);
+        this.bodyText.setTag(null);
+        this.footer.setTag(null);
+        setContainedBinding(this.statusBar);
+        this.titleText.setTag(null);
+        setContainedBinding(this.divider);
+        this.hintText.setTag(null);
         root2.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -118,8 +118,8 @@ public final class ExpertiseSelectBinding extends PullRefreshListBinding3 {
             this.mDirtyFlags = 1024L;
         }
         this.statusBar.invalidateAll();
-        this.header.invalidateAll();
         this.filterBar.invalidateAll();
+        this.divider.invalidateAll();
         requestRebind();
     }
 
@@ -131,15 +131,15 @@ public final class ExpertiseSelectBinding extends PullRefreshListBinding3 {
                 return true;
             }
         }
-        return this.statusBar.hasPendingBindings() || this.header.hasPendingBindings() || this.filterBar.hasPendingBindings();
+        return this.statusBar.hasPendingBindings() || this.filterBar.hasPendingBindings() || this.divider.hasPendingBindings();
     }
 
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.statusBar.setLifecycleOwner(lifecycleOwner);
-        this.header.setLifecycleOwner(lifecycleOwner);
         this.filterBar.setLifecycleOwner(lifecycleOwner);
+        this.divider.setLifecycleOwner(lifecycleOwner);
     }
 
     public final boolean onChangeViewModelSelectedUsers(int index) {
@@ -229,7 +229,7 @@ public final class ExpertiseSelectBinding extends PullRefreshListBinding3 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ExpertiseViewModel model = this.viewModel;
+        ExpertiseViewModel model = this.mHeader;
         Boolean noValue = null;
         float nextAlpha = 0.0F;
         androidx.lifecycle.h0_2 showContentData;
@@ -380,7 +380,7 @@ public final class ExpertiseSelectBinding extends PullRefreshListBinding3 {
                     }
                     // With at least one selected user the button reads next, otherwise skip;
                     // resources are read from the view itself, so no context is held here.
-                    nextLabel = this.nextText.getResources().getString(hasSelectionValue ? R.string.common_next : R.string.common_skip);
+                    nextLabel = this.actionText.getResources().getString(hasSelectionValue ? R.string.common_next : R.string.common_skip);
                 } else {
                     nextLabel = null;
                 }
@@ -388,7 +388,7 @@ public final class ExpertiseSelectBinding extends PullRefreshListBinding3 {
                 // full-rebind changes; for example, three entries in the map pass the integer 3
                 // into the format string.
                 selectedUsersLabel = (dirtyFlags & 0x620L) != 0L
-                        ? this.movementMethod.getResources().getString(R.string.recognition_selected_users, Integer.valueOf(size)) : null;
+                        ? this.hintText.getResources().getString(R.string.recognition_selected_users, Integer.valueOf(size)) : null;
             } else {
                 selectedUsersLabel = null;
                 nextLabel = null;
@@ -498,47 +498,47 @@ public final class ExpertiseSelectBinding extends PullRefreshListBinding3 {
             }
         }
         if ((0x601L & dirtyFlags) != 0L) {
-            this.pullRefreshLayout.setVisibility(pullRefreshVisibility);
-            this.nextText.setEnabled(showContent);
+            this.refreshLayout.setVisibility(pullRefreshVisibility);
+            this.actionText.setEnabled(showContent);
             // View.setAlpha exists from API 11 onward, so the fade is skipped on older builds.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.nextText.setAlpha(nextAlpha);
+                this.actionText.setAlpha(nextAlpha);
             }
         }
         if ((0x602L & dirtyFlags) != 0L) {
-            this.pullRefreshLayout.setIsNeedToShow(needToShow);
+            this.refreshLayout.setIsNeedToShow(needToShow);
         }
         if ((0x640L & dirtyFlags) != 0L) {
             this.emptyState.setVisibility(noDataVisibility);
-            this.noDataMessage.setVisibility(noDataVisibility);
-            this.customSearch.setVisibility(noDataVisibility);
+            this.bodyText.setVisibility(noDataVisibility);
+            this.titleText.setVisibility(noDataVisibility);
         }
         if ((0x620L & dirtyFlags) != 0L) {
-            kotlinx.coroutines.b0_2.T(this.nextText, nextLabel);
-            kotlinx.coroutines.b0_2.T(this.movementMethod, selectedUsersLabel);
+            kotlinx.coroutines.b0_2.T(this.actionText, nextLabel);
+            kotlinx.coroutines.b0_2.T(this.hintText, selectedUsersLabel);
         }
         // Bit 0x400 is set only by invalidateAll, so the brand colour and skeleton flag are
         // applied once per full rebind and not on each data change.
         if ((0x400L & dirtyFlags) != 0L) {
-            this.nextText.setTextColor(Color.parseColor(AppPreferences.getBrandColorRaw()));
-            this.filterBar.setShowSkeleton(Boolean.TRUE);
+            this.actionText.setTextColor(Color.parseColor(AppPreferences.getBrandColorRaw()));
+            this.divider.setVisible(Boolean.TRUE);
         }
         // The included bindings receive the model only when the model itself is replaced or a full
         // rebind runs.
         if ((0x600L & dirtyFlags) != 0L) {
-            this.header.setViewModel(model);
-            this.filterBar.setViewModel(model);
+            this.filterBar.setAlbum(model);
+            this.divider.setModel(model);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
-            kotlinx.coroutines.b0_2.T(this.customSearch, searchText);
+            kotlinx.coroutines.b0_2.T(this.titleText, searchText);
         }
         if ((dirtyFlags & 0x629L) != 0L) {
-            this.movementMethod.setVisibility(selectedUsersVisibility);
+            this.hintText.setVisibility(selectedUsersVisibility);
         }
         // Included bindings are flushed after this binding has applied its own values, so they see
         // the model that was just set.
         this.statusBar.executePendingBindings();
-        this.header.executePendingBindings();
         this.filterBar.executePendingBindings();
+        this.divider.executePendingBindings();
     }
 }

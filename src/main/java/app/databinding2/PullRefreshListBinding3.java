@@ -42,7 +42,7 @@ public abstract class PullRefreshListBinding3 extends androidx.databinding.p_2 {
 
   public final CustomTextView_Semibold actionText;
 
-  public final Divider divider;
+  public final ShimmerBinding8 divider;
 
   public final CustomTextView_Semibold hintText;
 
@@ -56,7 +56,7 @@ public abstract class PullRefreshListBinding3 extends androidx.databinding.p_2 {
       PullRefreshLayout refreshLayout, View emptyState, CustomTextView_Semibold titleText,
       DetailHeaderBinding filterBar, CustomTextView_Regular bodyText, RecyclerView listView,
       RecyclerView gridView, ConstraintLayout footer, SearchBarIncludeBinding statusBar,
-      CustomTextView_Semibold actionText, Divider divider, CustomTextView_Semibold hintText) {
+      CustomTextView_Semibold actionText, ShimmerBinding8 divider, CustomTextView_Semibold hintText) {
     // Passes 9 to the superclass, the largest value among these bindings.
     super(_root, 9, _bindingComponent);
     this.refreshLayout = refreshLayout;
