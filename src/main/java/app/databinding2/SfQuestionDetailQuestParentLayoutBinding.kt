@@ -90,7 +90,7 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
         bindings[8] as ImageView?,
         bindings[15] as AnswerDetailBinding?,
         bindings[9] as CustomTextView_Semibold?,
-        bindings[14] as ProfileInfo?,
+        bindings[14] as PhotoGalleryBinding?,
         bindings[10] as View?,
         bindings[13] as QuestionDetailBinding?,
         bindings[2] as CircleImageView?,
@@ -171,13 +171,13 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
             mDirtyFlags = 0
         }
         val questionCallback: IQuestionDetailPageCallback? = this.questionCallback
-        val clickTarget: ICallbackForExpandedTextView? = this.clickTarget
+        val clickTarget: ICallbackForExpandedTextView? = this.expandedTextCallback
         val pictureLoader: c0_2? = this.pictureLoader
         val questionDetail: QuestionDetailResponse? = this.questionDetail
         val isLoading: Boolean? = this.loading
         val pickerModel: QuestionActions? = this.pickerModel
         val context: Context? = this.context
-        val authorModel: QuestionDetailViewModel? = this.authorModel
+        val authorModel: QuestionDetailViewModel? = this.viewModel
         // The avatar depends on questionDetail (0x200), pictureLoader (0x100) or a full rebind.
         // The image is reloaded when either changes.
         val avatarFlags = dirtyFlags and 0x80300L
@@ -355,10 +355,10 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
                 text = ViewUtils.formatEditedDate(context, lastEditedAt)
             } else if (StringUtils.isNonNullNotNullString(questionDetail?.publishedAt)) {
                 val publishedAt = questionDetail?.publishedAt ?: ""
-                text = AppUtils.getCommentCreatedDate(context, publishedAt, true)
+                text = app.util.AppUtils.formatDateTimeWithLabel(context, publishedAt, true)
             } else if (StringUtils.isNonNullNotNullString(questionDetail?.createdAt)) {
                 val createdAt = questionDetail?.createdAt ?: ""
-                text = AppUtils.getCommentCreatedDate(context, createdAt, true)
+                text = app.util.AppUtils.formatDateTimeWithLabel(context, createdAt, true)
             }
             dateValue = text
         } else {
@@ -545,7 +545,7 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
         }
         if ((dirtyFlags and 0x80200L) != 0L) {
             answerDetail.setAnswer(answer)
-            profileInfo.setListOfFiles(listOfFiles)
+            profileInfo.setItems(listOfFiles)
             questionDetailLayout.setContent(content)
             // The text block depends only on 0x200 and a full rebind. The values it reads were
             // cleared to null on passes without those bits.
@@ -557,9 +557,9 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
             answerDetail.setPickerModel(pickerModel)
         }
         if ((0x80040L and dirtyFlags) != 0L) {
-            answerDetail.setQuestionCallback(questionCallback)
-            profileInfo.setQuestionCallback(questionCallback)
-            questionDetailLayout.setQuestionCallback(questionCallback)
+            answerDetail.setDetailCallback(questionCallback)
+            profileInfo.setCallback(questionCallback)
+            questionDetailLayout.setCallback(questionCallback)
         }
         if ((0xa0000L and dirtyFlags) != 0L) {
             answerDetail.setContext(context)
@@ -572,15 +572,15 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
             answerButtonText.setClickable(titleClickable)
         }
         if ((0x80100L and dirtyFlags) != 0L) {
-            answerDetail.setPictureLoader(pictureLoader)
-            profileInfo.setPictureLoader(pictureLoader)
-            questionDetailLayout.setPictureLoader(pictureLoader)
+            answerDetail.setImageTarget(pictureLoader)
+            profileInfo.setImageLoader(pictureLoader)
+            questionDetailLayout.setImageLoader(pictureLoader)
         }
         if ((0x80080L and dirtyFlags) != 0L) {
-            (answerDetail as QuestionAnswerBinding).clickTarget = clickTarget
+            answerDetail.mExpandCallback = clickTarget
         }
         if ((0xc0000L and dirtyFlags) != 0L) {
-            answerDetail.setAuthorModel(authorModel)
+            answerDetail.setVoteModel(authorModel)
         }
         // The grey placeholder and systemgrey2 tint show while img is null or still loading.
         if ((0x80300L and dirtyFlags) != 0L) {
@@ -717,7 +717,7 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
     }
 
     override fun setAuthorModel(authorModel: QuestionDetailViewModel?) {
-        this.authorModel = authorModel
+        this.viewModel = authorModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x40000 }
         notifyPropertyChanged(197)
         super.requestRebind()
@@ -726,8 +726,8 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
     /**
      * This always clears clickTarget. Bit 0x80 then pushes the null into answerDetail.
      */
-    override fun setClickTarget() {
-        this.clickTarget = null
+    override fun refreshUi() {
+        this.expandedTextCallback = null
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x80 }
         notifyPropertyChanged(183)
         super.requestRebind()
