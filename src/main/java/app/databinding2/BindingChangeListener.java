@@ -70,9 +70,10 @@ public final class BindingChangeListener implements InverseBindingListener {
                 String inputGetText = settingsBinding.input.getText().toString();
                 helpfeedback.viewmodel.HelpFeedbackViewModel helpFeedbackViewModel = settingsBinding.mViewModel;
                 if (helpFeedbackViewModel != null) {
-                    MutableLiveData<String> subject = helpFeedbackViewModel.getSubject();
-                    if (subject != null) {
-                        subject.setValue(inputGetText);
+                    // The input is bound to the description, so the typed text goes back there.
+                    MutableLiveData<String> description = helpFeedbackViewModel.getDescription();
+                    if (description != null) {
+                        description.setValue(inputGetText);
                     }
                 }
                 break;

@@ -54,13 +54,13 @@ class HelpFeedbackBinding private constructor(component: DataBindingComponent?, 
             : this(component, view, BindingUtils.mapBindings(component, view, 18, null, sViewsWithIds))
 
     init {
-        surveyFeedback.tag = null
-        layoutSurvey.tag = null
+        input.tag = null
+        container.tag = null
         (bindings[0] as RelativeLayout).tag = null
-        surveySwitch.tag = null
-        progressBar.tag = null
+        toggle.tag = null
+        progress.tag = null
         submitButton.tag = null
-        textviewMessage.tag = null
+        hintText.tag = null
         view.setTag(R.id.dataBinding, this)
         mCallback = a0_2(this, 1, 2)
         // The binding starts out fully dirty, so it registers every LiveData on its first pass.
@@ -68,18 +68,18 @@ class HelpFeedbackBinding private constructor(component: DataBindingComponent?, 
     }
 
     override fun _internalCallbackOnClick(sourceId: Int, sourceView: View) {
-        val viewModel: HelpFeedbackViewModel? = this.viewModel
+        val viewModel: HelpFeedbackViewModel? = this.mViewModel
         if (viewModel != null) {
             val context = root.context
             if (AppUtils.isNetworkAvailable()) {
                 AnalyticsTracker.getInstance()
                 // This throws if selectedHelpType is outside the bounds of helpTypes.
-                val helpType = viewModel.helpTypes[viewModel.selectedHelpType]
+                val helpType = viewModel.categories[viewModel.selectedCategory]
                 val bundle = Bundle()
                 BundleHelper.putUserValue(bundle, "user_id", "help_type", helpType)
                 AppContext.instance.analytics.logEvent(StringUtils.formatEventName("event_menu_help"), bundle)
                 AnalyticsTracker.getInstance()
-                val enrollmentState = viewModel.enrollmentState
+                val enrollmentState = viewModel.emailProductResearch
                 // A null enrollment value counts as "opt out" here and as 0 in the stored record
                 // below, but it is sent as null in the emailProductResearch field of the map.
                 val uxrStatus = if (enrollmentState.value == true) "enroll" else "opt out"
@@ -87,9 +87,9 @@ class HelpFeedbackBinding private constructor(component: DataBindingComponent?, 
                 BundleHelper.putUserValue(uxrBundle, "user_id", "uxr_status", uxrStatus)
                 AppContext.instance.analytics.logEvent(StringUtils.formatEventName("event_uxr"), uxrBundle)
                 val databaseCache = DatabaseCache.getInstance()
-                val feedbackMessage = viewModel.feedbackMessage
+                val feedbackMessage = viewModel.description
                 val message = feedbackMessage.value
-                val selectedHelpType = viewModel.selectedHelpType
+                val selectedHelpType = viewModel.selectedCategory
                 val enrolled = enrollmentState.value
                 val enrolledFlag: Int = if (enrolled != null) (if (enrolled) 1 else 0) else 0
                 val feedback = HelpFeedback(0, message, selectedHelpType, enrolledFlag)
@@ -107,7 +107,7 @@ class HelpFeedbackBinding private constructor(component: DataBindingComponent?, 
                 // Null message and topic become "", so the map never carries null for those keys.
                 // pageUrl and pageTitle are always empty.
                 map["feedbackMsg"] = feedbackText ?: ""
-                val helpTopic = viewModel.helpTopic.value
+                val helpTopic = viewModel.subject.value
                 map["helpTopics"] = helpTopic ?: ""
                 map["pageUrl"] = ""
                 map["pageTitle"] = ""
@@ -222,7 +222,7 @@ class HelpFeedbackBinding private constructor(component: DataBindingComponent?, 
             mDirtyFlags = 0L
             flags
         }
-        val viewModel: HelpFeedbackViewModel? = this.viewModel
+        val viewModel: HelpFeedbackViewModel? = this.mViewModel
         val viewModelSubmitEnabled: Boolean
         val viewModelFeedbackMessage: String?
         val viewModelMessageVisibility: Int
@@ -243,28 +243,28 @@ class HelpFeedbackBinding private constructor(component: DataBindingComponent?, 
                 viewModelSubmitEnabled = false
             }
             if ((dirtyFlags and 0x62L) != 0L) {
-                val feedbackMessage = viewModel?.feedbackMessage
+                val feedbackMessage = viewModel?.description
                 updateLiveDataRegistration(1, feedbackMessage)
                 viewModelFeedbackMessage = feedbackMessage?.value
             } else {
                 viewModelFeedbackMessage = null
             }
             if ((dirtyFlags and 0x64L) != 0L) {
-                val messageVisibility = viewModel?.messageVisibility
+                val messageVisibility = viewModel?.canSend
                 updateLiveDataRegistration(2, messageVisibility)
                 viewModelMessageVisibility = BindingUtils.safeUnbox(messageVisibility?.value)
             } else {
                 viewModelMessageVisibility = 0
             }
             if ((dirtyFlags and 0x68L) != 0L) {
-                val enrollmentState = viewModel?.enrollmentState
+                val enrollmentState = viewModel?.emailProductResearch
                 updateLiveDataRegistration(3, enrollmentState)
                 viewModelEnrollmentState = BindingUtils.safeUnbox(enrollmentState?.value)
             } else {
                 viewModelEnrollmentState = false
             }
             if ((dirtyFlags and 0x70L) != 0L) {
-                val progressVisibility = viewModel?.progressVisibility
+                val progressVisibility = viewModel?.progress
                 updateLiveDataRegistration(4, progressVisibility)
                 viewModelProgressVisibility = BindingUtils.safeUnbox(progressVisibility?.value)
             } else {
@@ -278,30 +278,30 @@ class HelpFeedbackBinding private constructor(component: DataBindingComponent?, 
             viewModelEnrollmentState = false
         }
         if ((dirtyFlags and 0x62L) != 0L) {
-            CoroutineTextHelper.setText(surveyFeedback, viewModelFeedbackMessage)
+            CoroutineTextHelper.setText(input, viewModelFeedbackMessage)
         }
         if ((dirtyFlags and 0x40L) != 0L) {
             // The text listener and the click listener are attached only on a full rebind, because
             // both objects are fixed for the life of the binding.
-            CoroutineTextHelper.setOnTextChanged(surveyFeedback, null, mTextChangedListener)
+            CoroutineTextHelper.setOnTextChanged(input, null, mTextChangedListener)
             submitButton.setOnClickListener(mCallback)
         }
         if ((dirtyFlags and 0x68L) != 0L) {
-            val surveySwitch: CompoundButton = this.surveySwitch
+            val surveySwitch: CompoundButton = this.toggle
             // The switch is assigned only when its state differs, which avoids firing its change
             // listener again and looping with two-way binding.
-            if (surveySwitch.isChecked != viewModelEnrollmentState) {
-                surveySwitch.isChecked = viewModelEnrollmentState
+            if (toggle.isChecked != viewModelEnrollmentState) {
+                toggle.isChecked = viewModelEnrollmentState
             }
         }
         if ((0x70L and dirtyFlags) != 0L) {
-            progressBar.visibility = viewModelProgressVisibility
+            progress.visibility = viewModelProgressVisibility
         }
         if ((dirtyFlags and 0x61L) != 0L) {
             submitButton.isEnabled = viewModelSubmitEnabled
         }
         if ((dirtyFlags and 0x64L) != 0L) {
-            textviewMessage.visibility = viewModelMessageVisibility
+            hintText.visibility = viewModelMessageVisibility
         }
     }
 
