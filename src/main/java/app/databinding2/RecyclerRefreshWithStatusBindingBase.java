@@ -13,10 +13,10 @@ import app.content6.FavouriteViewModel;
 
 /**
  * A pull-to-refresh list with a nested skeleton binding shown alongside it, plus header and footer
- * rows. `listAdapter` is the adapter, and `itemViewModel` is the favourites model.
+ * rows. `listViewModel` is the adapter, and `itemViewModel` is the favourites model.
  */
 public abstract class RecyclerRefreshWithStatusBindingBase extends androidx.databinding.p_2 {
-    public ContentListAdapter listAdapter;
+    public ContentListAdapter listViewModel;
     public FavouriteViewModel itemViewModel;
     public final RelativeLayout footerRow;
     public final RelativeLayout headerRow;
@@ -30,6 +30,8 @@ public abstract class RecyclerRefreshWithStatusBindingBase extends androidx.data
     public final CustomTextView_Semibold titleText;
 
     public abstract void setItemViewModel(FavouriteViewModel favouriteViewModel);
+
+    public abstract void setListViewModel(ContentListAdapter listViewModel);
 
     /**
      * Views are positional; the skeleton comes second, before the texts.

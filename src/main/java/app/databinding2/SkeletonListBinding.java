@@ -53,7 +53,7 @@ public final class SkeletonListBinding extends RecyclerRefreshWithStatusBindingB
         ProgressBar progressBar = (ProgressBar) bindings[8];
         this.refreshLayout.setTag(null);
         // link the included layout back to this binding
-        ViewDataBinding statusView = this.statusView;
+        androidx.databinding.p_2 statusView = this.skeletonLayout;
         if (statusView != null) {
             // Sets the included binding's parent to this one, so its changes are reported up to
             // this binding.
@@ -77,7 +77,7 @@ public final class SkeletonListBinding extends RecyclerRefreshWithStatusBindingB
             this.mDirtyFlags = 256L;
         }
         // The included status view is reset with its parent so both bind on the next pass.
-        this.statusView.j();
+        this.skeletonLayout.j();
         o();
     }
 
@@ -89,7 +89,7 @@ public final class SkeletonListBinding extends RecyclerRefreshWithStatusBindingB
             }
         }
         // Pending work in the included layout also counts as pending for this binding.
-        return this.statusView.h();
+        return this.skeletonLayout.h();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -136,17 +136,28 @@ public final class SkeletonListBinding extends RecyclerRefreshWithStatusBindingB
     @Override // androidx.databinding.ViewDataBinding
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.statusView.setLifecycleOwner(lifecycleOwner);
+        this.skeletonLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // app.databinding2.RecyclerRefreshWithStatusBindingBase
     public final void setListViewModel(ContentListAdapter listViewModel) {
-        this.itemViewModel = listViewModel;
+        this.listViewModel = listViewModel;
         synchronized (this) {
             // Bit 128 marks the adapter, tested with mask 384 (128 + 256) before setAdapter runs.
             this.mDirtyFlags |= 128;
         }
         a(51);
+        o();
+    }
+
+    @Override // app.databinding2.RecyclerRefreshWithStatusBindingBase
+    public final void setItemViewModel(FavouriteViewModel itemViewModel) {
+        this.itemViewModel = itemViewModel;
+        synchronized (this) {
+            // Bit 64 marks a new view model; every LiveData group re-registers against it.
+            this.mDirtyFlags |= 64;
+        }
+        notifyPropertyChanged(com.simpplr.cb.arcfield.BR._all);
         o();
     }
 
@@ -164,8 +175,8 @@ public final class SkeletonListBinding extends RecyclerRefreshWithStatusBindingB
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        FavouriteViewModel favouriteViewModel = this.listViewModel;
-        ContentListAdapter contentListAdapter = this.itemViewModel;
+        FavouriteViewModel favouriteViewModel = this.itemViewModel;
+        ContentListAdapter contentListAdapter = this.listViewModel;
         // 375 is 1+2+4+16+64+256, every LiveData bit plus the view-model bit (64) and the initial
         // bit, so the view model's fields are only read when one of them is dirty.
         if ((j & 375) != 0) {
@@ -246,7 +257,7 @@ public final class SkeletonListBinding extends RecyclerRefreshWithStatusBindingB
         if ((j & 320) != 0) {
             // Mask 320 (64 + 256) skips the own-field bits, so the status view only gets a new
             // view model when the view model itself changes.
-            this.statusView.setViewModel(favouriteViewModel);
+            this.skeletonLayout.setViewModel(favouriteViewModel);
         }
         if ((j & 352) != 0) {
             b0_2.T(this.titleText, str2);
@@ -269,7 +280,7 @@ public final class SkeletonListBinding extends RecyclerRefreshWithStatusBindingB
         }
         // The included binding runs its own pending work after this one has pushed the view model
         // into it.
-        this.statusView.c();
+        this.skeletonLayout.c();
     }
 
     /**

@@ -75,7 +75,7 @@ class t0_2(private val kind: Int, private val first: Any?, private val second: A
                 val dates = second as EventDetailDateModel
                 if (fragment.viewModel.items.size > 0) {
                     (fragment.viewModel.items[dates.position] as ContentItem?)?.setStandardizedEvent(dates)
-                    fragment.binding.peopleListViewModel?.notifyItemChanged(dates.position)
+                    fragment.binding.listViewModel?.notifyItemChanged(dates.position)
                 }
             }
             23 -> {
@@ -84,7 +84,7 @@ class t0_2(private val kind: Int, private val first: Any?, private val second: A
                 if (dates != null) {
                     val items = fragment.viewModel.itemsLiveData.value as List<*>?
                     (items?.get(dates.position) as ContentItem?)?.setStandardizedEvent(dates)
-                    fragment.binding.pageData?.notifyItemChanged(dates.position)
+                    fragment.binding.mViewModel?.notifyItemChanged(dates.position)
                 }
             }
             26 -> {
@@ -99,7 +99,7 @@ class t0_2(private val kind: Int, private val first: Any?, private val second: A
                 val fragment = first as com.oblalin.aurora.sfcore.navigation_drawer.Search.SContent.SearchContentFragment
                 val dates = second as EventDetailDateModel
                 (fragment.viewModel.items[dates.position] as ContentItem?)?.setStandardizedEvent(dates)
-                fragment.binding.peopleListViewModel?.notifyItemChanged(dates.position)
+                fragment.binding.listViewModel?.notifyItemChanged(dates.position)
             }
             else -> throw IllegalArgumentException("No UI task of kind $kind")
         }
