@@ -52,10 +52,10 @@ public final class EventListItemBinding extends ItemListBinding implements OnCli
                 (CustomTextView_Regular) bindings[3], (CustomTextView_Regular) bindings[4],
                 (CustomTextView_Semibold) bindings[1], (View) bindings[10]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.title.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
-        this.name.setTag(null);
+        this.nameView.setTag(null);
+        this.titleView.setTag(null);
+        this.captionView.setTag(null);
+        this.dateView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // The source ids 1 and 2 let _internalCallbackOnClick tell the two clickable views apart.
         this.firstClickCallback = new a0_2(this, 1, 5);
@@ -66,8 +66,8 @@ public final class EventListItemBinding extends ItemListBinding implements OnCli
     @Override // com.oblalin.aurora.zeus.generated.callback.OnClickListener.Listener
     public final void _internalCallbackOnClick(int sourceId, View view) {
         if (sourceId == 1) {
-            HomeSection homeSection = this.mItemModel;
-            IRecyclerViewClickListener iRecyclerViewClickListener = this.mClickListener;
+            HomeSection homeSection = this.itemModel;
+            IRecyclerViewClickListener iRecyclerViewClickListener = this.clickListener;
             if (iRecyclerViewClickListener != null) {
                 iRecyclerViewClickListener.onItemClick(homeSection);
             }
@@ -76,8 +76,8 @@ public final class EventListItemBinding extends ItemListBinding implements OnCli
         if (sourceId != 2) {
             return;
         }
-        HomeSection homeSection2 = this.mItemModel;
-        IRecyclerViewClickListener iRecyclerViewClickListener2 = this.mClickListener;
+        HomeSection homeSection2 = this.itemModel;
+        IRecyclerViewClickListener iRecyclerViewClickListener2 = this.clickListener;
         if (iRecyclerViewClickListener2 != null) {
             iRecyclerViewClickListener2.onItemClick(homeSection2);
         }
@@ -90,9 +90,9 @@ public final class EventListItemBinding extends ItemListBinding implements OnCli
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Integer itemCount = this.mItemCount;
-        Integer itemPosition = this.mItemPosition;
-        String label = this.mLabel;
+        Integer itemCount = this.itemCount;
+        Integer itemPosition = this.itemPosition;
+        String label = this.label;
         // 44 = 4 + 8 + 32, so a change in the count, the position or a full refresh recomputes the
         // visibility.
         long countDirty = dirty & 44;
@@ -117,21 +117,21 @@ public final class EventListItemBinding extends ItemListBinding implements OnCli
         }
         long labelDirty = 48 & dirty;
         if ((dirty & 40) != 0) {
-            b0_2.T(this.title, positionText);
+            b0_2.T(this.nameView, positionText);
         }
         // Listeners and brand colours are only applied on a full refresh (bit 32), not on every
         // item update.
         if ((32 & dirty) != 0) {
-            this.mboundView2.setOnClickListener(this.firstClickCallback);
-            this.mboundView2.setTextColor(BrandUtils.getBrandColor());
-            this.mboundView3.setTextColor(BrandUtils.getBrandColor());
-            this.mboundView3.setOnClickListener(this.secondClickCallback);
+            this.titleView.setOnClickListener(this.firstClickCallback);
+            this.titleView.setTextColor(BrandUtils.getBrandColor());
+            this.captionView.setTextColor(BrandUtils.getBrandColor());
+            this.captionView.setOnClickListener(this.secondClickCallback);
         }
         if ((dirty & 44) != 0) {
-            this.mboundView2.setVisibility(visibility);
+            this.titleView.setVisibility(visibility);
         }
         if (labelDirty != 0) {
-            b0_2.T(this.name, label);
+            b0_2.T(this.dateView, label);
         }
     }
 
@@ -158,7 +158,7 @@ public final class EventListItemBinding extends ItemListBinding implements OnCli
 
     @Override // app.databinding3.ItemListBinding
     public final void setClickListener(IRecyclerViewClickListener iRecyclerViewClickListener) {
-        this.mClickListener = iRecyclerViewClickListener;
+        this.clickListener = iRecyclerViewClickListener;
         synchronized (this) {
             // Bit 2 is not part of any mask in b(); the click callbacks read the listener when the
             // click happens.
@@ -170,7 +170,7 @@ public final class EventListItemBinding extends ItemListBinding implements OnCli
 
     @Override // app.databinding3.ItemListBinding
     public final void setItemPosition(Integer itemPosition) {
-        this.mItemPosition = itemPosition;
+        this.itemPosition = itemPosition;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -180,7 +180,7 @@ public final class EventListItemBinding extends ItemListBinding implements OnCli
 
     @Override // app.databinding3.ItemListBinding
     public final void setItemModel(HomeSection homeSection) {
-        this.mItemModel = homeSection;
+        this.itemModel = homeSection;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -190,7 +190,7 @@ public final class EventListItemBinding extends ItemListBinding implements OnCli
 
     @Override // app.databinding3.ItemListBinding
     public final void setItemCount(Integer itemCount) {
-        this.mItemCount = itemCount;
+        this.itemCount = itemCount;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -200,7 +200,7 @@ public final class EventListItemBinding extends ItemListBinding implements OnCli
 
     @Override // app.databinding3.ItemListBinding
     public final void setLabel(String label) {
-        this.mLabel = label;
+        this.label = label;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }

@@ -41,15 +41,15 @@ public final class OnboardingLoginBinding extends WebPageBinding2 {
                 (RelativeLayout) bindings[0], (SimpplrImageView) bindings[7], (ProgressBar) bindings[6],
                 (ProgressBar) bindings[8], (CustomTextView_Regular) bindings[3], (CustomTextView_Semibold) bindings[2],
                 (RelativeLayout) bindings[1], (WebView) bindings[9]);
-        primaryActionText.setTag(null);
-        secondaryActionText.setTag(null);
-        rootLayout.setTag(null);
-        statusImage.setTag(null);
-        actionProgress.setTag(null);
-        loadingProgress.setTag(null);
-        messageText.setTag(null);
         titleText.setTag(null);
-        webViewContainer.setTag(null);
+        headerText.setTag(null);
+        loadingContainer.setTag(null);
+        imageView.setTag(null);
+        progressBar.setTag(null);
+        refreshProgress.setTag(null);
+        bodyText.setTag(null);
+        footerText.setTag(null);
+        errorContainer.setTag(null);
         view.setTag(R.id.dataBinding, this);
         j();
     }
@@ -61,9 +61,9 @@ public final class OnboardingLoginBinding extends WebPageBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Boolean showProgress = this.showProgress;
-        Boolean showRetry = this.showRetry;
-        Boolean hideContainer = this.hideContainer;
+        Boolean showProgress = this.mLoadingState;
+        Boolean showRetry = this.mErrorState;
+        Boolean hideContainer = this.mEmptyState;
         // 0x41 is showProgress or the initial bind; the retry group uses 0x44 and the container
         // group 0x50.
         long progressFlags = dirtyFlags & 0x41L;
@@ -104,7 +104,7 @@ public final class OnboardingLoginBinding extends WebPageBinding2 {
             }
             // Retry true shows the try-again text and the redirect title; otherwise the waiting
             // message and the almost-there title are shown.
-            message = messageText.getResources()
+            message = bodyText.getResources()
                     .getString(retry ? R.string.login_try_again_message
                     : R.string.onboarding_login_waiting_for_authentication);
             if (retry) {
@@ -113,10 +113,10 @@ public final class OnboardingLoginBinding extends WebPageBinding2 {
             Resources resources;
             int titleId;
             if (retry) {
-                resources = titleText.getResources();
+                resources = footerText.getResources();
                 titleId = R.string.login_being_redirected;
             } else {
-                resources = titleText.getResources();
+                resources = footerText.getResources();
                 titleId = R.string.onboarding_login_almost_there;
             }
             title = resources.getString(titleId);
@@ -141,18 +141,18 @@ public final class OnboardingLoginBinding extends WebPageBinding2 {
         if ((0x44L & dirtyFlags) != 0L) {
             // The two action texts, the status image and the action progress share one visibility:
             // shown only while retry is true.
-            primaryActionText.setVisibility(retryVisibility);
-            secondaryActionText.setVisibility(retryVisibility);
-            statusImage.setVisibility(retryVisibility);
-            actionProgress.setVisibility(retryVisibility);
-            kotlinx.coroutines.b0_2.T(messageText, message);
-            kotlinx.coroutines.b0_2.T(titleText, title);
+            titleText.setVisibility(retryVisibility);
+            headerText.setVisibility(retryVisibility);
+            imageView.setVisibility(retryVisibility);
+            progressBar.setVisibility(retryVisibility);
+            kotlinx.coroutines.b0_2.T(bodyText, message);
+            kotlinx.coroutines.b0_2.T(footerText, title);
         }
         if ((dirtyFlags & 0x41L) != 0L) {
-            loadingProgress.setVisibility(progressVisibility);
+            refreshProgress.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x50L) != 0L) {
-            webViewContainer.setVisibility(containerVisibility);
+            errorContainer.setVisibility(containerVisibility);
         }
     }
 
@@ -176,8 +176,28 @@ public final class OnboardingLoginBinding extends WebPageBinding2 {
     }
 
     @Override
-    public final void setShowRetry(Boolean showRetry) {
-        this.showRetry = showRetry;
+    public final void setIsLoading(Boolean isLoading) {
+        this.mLoadingState = isLoading;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        a(com.simpplr.cb.arcfield.BR._all);
+        o();
+    }
+
+    @Override
+    public final void setEmptyState(Boolean emptyState) {
+        this.mEmptyState = emptyState;
+        synchronized (this) {
+            dirtyFlags |= 16L;
+        }
+        a(com.simpplr.cb.arcfield.BR._all);
+        o();
+    }
+
+    @Override
+    public final void setErrorState(Boolean showRetry) {
+        this.mErrorState = showRetry;
         synchronized (this) {
             dirtyFlags |= 4L;
         }

@@ -17,9 +17,9 @@ public abstract class WebPageBinding2 extends androidx.databinding.p_2 {
     /**
      * Boxed Booleans may be null, which is distinct from false.
      */
-    public Boolean emptyState;
-    public Boolean loadingState;
-    public Boolean errorState;
+    protected Boolean mEmptyState;
+    protected Boolean mLoadingState;
+    protected Boolean mErrorState;
     public final CustomTextView_Semibold titleText;
     public final CustomTextView_Semibold headerText;
     public final RelativeLayout loadingContainer;
@@ -50,6 +50,23 @@ public abstract class WebPageBinding2 extends androidx.databinding.p_2 {
         this.webView = webView;
     }
 
+    public Boolean getEmptyState() {
+        return mEmptyState;
+    }
+
     public abstract void setEmptyState(Boolean emptyState);
+
+    public Boolean getErrorState() {
+        return mErrorState;
+    }
+
+    public abstract void setErrorState(Boolean errorState);
+
+    /** Whether the page is loading, as the login screen sets it. */
+    public Boolean getIsLoading() {
+        return mLoadingState;
+    }
+
+    public abstract void setIsLoading(Boolean isLoading);
 
 }
