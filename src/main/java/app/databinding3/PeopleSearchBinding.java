@@ -63,15 +63,15 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
                 (RelativeLayout) bindings[4], (EditText) bindings[2], (ConstraintLayout) bindings[1],
                 (View) bindings[9]);
         ConstraintLayout nextParentLayout = (ConstraintLayout) bindings[13];
-        this.nextButton.setTag(null);
-        this.clearButton.setTag(null);
-        this.noResultsText.setTag(null);
+        this.emptyTitle.setTag(null);
+        this.closeButton.setTag(null);
+        this.sectionSubtitle.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.titleText.setTag(null);
-        this.resultText.setTag(null);
-        this.headerLayout.setTag(null);
-        this.titleEditText.setTag(null);
-        this.contentLayout.setTag(null);
+        this.sectionHeader.setTag(null);
+        this.sectionTitle.setTag(null);
+        this.searchContainer.setTag(null);
+        this.searchInput.setTag(null);
+        this.emptyContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Listeners are built before j(), because the first rebind attaches them to the views.
         this.mCallback14 = new com.google.android.material.datepicker.a0_2(this, 2, 5);
@@ -209,7 +209,7 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
                 queryValue = viewModelQuery != null ? (String) viewModelQuery.d() : null;
                 boolean hasQuery = StringUtils.hasText(queryValue);
                 // Concatenation turns a null query into the text "null" appended to the message.
-                noResultsValue = this.noResultsText.getResources().getString(R.string.peopleSearch_no_results_for) + queryValue;
+                noResultsValue = this.sectionSubtitle.getResources().getString(R.string.peopleSearch_no_results_for) + queryValue;
                 // Clear button shows only when the query has text.
                 boolean showClear = p_2.q(hasQuery);
                 if (queryDirty != 0L) {
@@ -315,43 +315,43 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
         if ((dirtyFlags & 0x1a0L) != 0L) {
             // Alpha is applied only when the API level held in p is 11 or higher.
             if (p_2.p >= 11) {
-                this.nextButton.setAlpha(nextAlpha);
+                this.emptyTitle.setAlpha(nextAlpha);
             }
-            this.nextButton.setEnabled(nextEnabled);
+            this.emptyTitle.setEnabled(nextEnabled);
         }
         // One-time setup, run only on a full rebind: the click listener, the brand colour and the
         // text watcher.
         if ((0x100L & dirtyFlags) != 0L) {
-            this.nextButton.setOnClickListener(this.mCallback14);
+            this.emptyTitle.setOnClickListener(this.mCallback14);
             // parseColor throws IllegalArgumentException if the stored brand colour is not a valid
             // colour string.
-            this.nextButton.setTextColor(Color.parseColor(AppPreferences.getBrandColorDefault()));
-            kotlinx.coroutines.b0_2.U(this.titleEditText, this.mCallback12, this.textChangeCallback);
+            this.emptyTitle.setTextColor(Color.parseColor(AppPreferences.getBrandColorDefault()));
+            kotlinx.coroutines.b0_2.U(this.searchInput, this.mCallback12, this.textChangeCallback);
         }
         if ((0x182L & dirtyFlags) != 0L) {
-            this.clearButton.setVisibility(clearVisibility);
-            kotlinx.coroutines.b0_2.T(this.noResultsText, noResultsValue);
+            this.closeButton.setVisibility(clearVisibility);
+            kotlinx.coroutines.b0_2.T(this.sectionSubtitle, noResultsValue);
             // Writing the query back into the field it came from: the setter is given the same
             // value, so a change does not loop endlessly.
-            kotlinx.coroutines.b0_2.T(this.titleEditText, queryValue);
+            kotlinx.coroutines.b0_2.T(this.searchInput, queryValue);
         }
         if ((0x184L & dirtyFlags) != 0L) {
-            this.noResultsText.setVisibility(noResultsVisibility);
+            this.sectionSubtitle.setVisibility(noResultsVisibility);
         }
         if ((0x181L & dirtyFlags) != 0L) {
-            kotlinx.coroutines.b0_2.T(this.titleText, titleValue);
-            this.titleText.setVisibility(titleVisibility);
+            kotlinx.coroutines.b0_2.T(this.sectionHeader, titleValue);
+            this.sectionHeader.setVisibility(titleVisibility);
         }
         if ((0x1c0L & dirtyFlags) != 0L) {
-            kotlinx.coroutines.b0_2.T(this.resultText, resultValue);
-            this.resultText.setVisibility(resultVisibility);
+            kotlinx.coroutines.b0_2.T(this.sectionTitle, resultValue);
+            this.sectionTitle.setVisibility(resultVisibility);
         }
         if ((0x188L & dirtyFlags) != 0L) {
-            this.headerLayout.setVisibility(headerVisibility);
+            this.searchContainer.setVisibility(headerVisibility);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            this.contentLayout.setVisibility(contentVisibility);
-            this.shimmerView.setVisibility(shimmerVisibility);
+            this.emptyContainer.setVisibility(contentVisibility);
+            this.divider.setVisibility(shimmerVisibility);
         }
     }
 
