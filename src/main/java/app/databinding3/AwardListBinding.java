@@ -88,7 +88,7 @@ public final class AwardListBinding extends FeedListBinding {
             this.titleText.setBackground(DrawableUtils.createGradient(4));
             // The brand color string must parse with Color.parseColor, or an
             // IllegalArgumentException is thrown.
-            this.actionText.setTextColor(Color.parseColor(AppPreferences.getBrandColorDefault()));
+            this.actionText.setTextColor(AppPreferences.getBrandColorDefault());
         }
     }
 

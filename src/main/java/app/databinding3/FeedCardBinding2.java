@@ -435,7 +435,7 @@ public final class FeedCardBinding2 extends FeedCardBinding implements OnClickLi
             this.nameText.setOnClickListener(mReplyClickCallbackNoLikes);
             this.labelText.setOnClickListener(mAuthorClickCallback);
             this.footerText.setOnClickListener(mLikeClickCallback);
-            this.brandText.setTextColor(Color.parseColor(AppPreferences.getBrandColorDefault()));
+            this.brandText.setTextColor(AppPreferences.getBrandColorDefault());
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // With no item the avatar url is null and still passed on with the image loader.

@@ -325,7 +325,7 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
             this.emptyTitle.setOnClickListener(this.mCallback14);
             // parseColor throws IllegalArgumentException if the stored brand colour is not a valid
             // colour string.
-            this.emptyTitle.setTextColor(Color.parseColor(AppPreferences.getBrandColorDefault()));
+            this.emptyTitle.setTextColor(AppPreferences.getBrandColorDefault());
             kotlinx.coroutines.b0_2.U(this.searchInput, this.mCallback12, this.textChangeCallback);
         }
         if ((0x182L & dirtyFlags) != 0L) {
