@@ -59,15 +59,15 @@ public final class QuestionsShimmerBinding extends AbstractShimmerBinding {
         View questionTitle3 = (View) objArr[14];
         CustomShimmerFrameLayout shimmerContainer = (CustomShimmerFrameLayout) objArr[0];
         View questionCountView = (View) objArr[6];
-        this.shimmerHeader.setTag(null);
-        this.shimmerBody.setTag(null);
-        this.shimmerFooter.setTag(null);
-        this.othersLayout.setTag(null);
+        this.lmainLayout.setTag(null);
+        this.mainLayout.setTag(null);
+        this.mainSimmerLayout.setTag(null);
+        this.rLayoutOthers.setTag(null);
         // rootLayout is a field of this class rather than the base, so it is assigned only after
         // super returns.
         this.rootLayout = (ConstraintLayout) objArr[1];
         this.rootLayout.setTag(null);
-        this.shimmerContainer.setTag(null);
+        this.shimmerLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         j();
     }
@@ -92,8 +92,8 @@ public final class QuestionsShimmerBinding extends AbstractShimmerBinding {
     }
 
     @Override
-    public final void setShowContent(Boolean showContent) {
-        this.showContent = showContent;
+    public final void setHeaderVisible(Boolean showContent) {
+        this.headerVisible = showContent;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -102,8 +102,8 @@ public final class QuestionsShimmerBinding extends AbstractShimmerBinding {
     }
 
     @Override
-    public final void setShowShimmer(Boolean showShimmer) {
-        this.showShimmer = showShimmer;
+    public final void setLoading(Boolean showShimmer) {
+        this.loading = showShimmer;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -123,8 +123,8 @@ public final class QuestionsShimmerBinding extends AbstractShimmerBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Boolean showShimmer = this.showShimmer;
-        Boolean showContent = this.showContent;
+        Boolean showShimmer = this.loading;
+        Boolean showContent = this.headerVisible;
         long shimmerDirty = dirty & 9L;
         int rootVisibility = 8;
         int othersVisibility = 0;
@@ -171,12 +171,12 @@ public final class QuestionsShimmerBinding extends AbstractShimmerBinding {
         // Views are touched only when their own mask is dirty, so untouched groups keep their last
         // visibility.
         if ((dirty & 9L) != 0L) {
-            this.shimmerHeader.setVisibility(shimmerVisibility);
-            this.shimmerBody.setVisibility(shimmerVisibility);
-            this.shimmerFooter.setVisibility(shimmerVisibility);
+            this.lmainLayout.setVisibility(shimmerVisibility);
+            this.mainLayout.setVisibility(shimmerVisibility);
+            this.mainSimmerLayout.setVisibility(shimmerVisibility);
         }
         if ((dirty & 0xaL) != 0L) {
-            this.othersLayout.setVisibility(othersVisibility);
+            this.rLayoutOthers.setVisibility(othersVisibility);
             this.rootLayout.setVisibility(rootVisibility);
         }
     }

@@ -37,10 +37,10 @@ public final class SentimentResultBinding extends OnboardingBinding {
         this.separatorView = view2;
         view2.setTag(null);
         this.progressBar.setTag(null);
-        this.yourResponseText.setTag(null);
+        this.actionText.setTag(null);
         this.titleText.setTag(null);
-        this.percentText.setTag(null);
-        this.voteText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.detailText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         j();
     }
@@ -107,8 +107,8 @@ public final class SentimentResultBinding extends OnboardingBinding {
                 singleVote = 0;
             }
             yourResponseVisibility = isYourResponse ? 0 : 8;
-            yourResponse = isYourResponse ? this.yourResponseText.getResources().getString(R.string.sentiment_result_your_response) : "";
-            averageSuffix = isAverageResponse ? "(" + this.voteText.getResources().getString(R.string.sentiment_result_average_response) + ")" : Character.valueOf(' ');
+            yourResponse = isYourResponse ? this.actionText.getResources().getString(R.string.sentiment_result_your_response) : "";
+            averageSuffix = isAverageResponse ? "(" + this.detailText.getResources().getString(R.string.sentiment_result_average_response) + ")" : Character.valueOf(' ');
             if ((j & 3) != 0) {
                 j |= singleVote != 0 ? 8L : 4L;
             }
@@ -128,8 +128,8 @@ public final class SentimentResultBinding extends OnboardingBinding {
         String voteLabel;
         if ((j & 12) != 0) {
             String voteCount = Integer.toString(vote) + " ";
-            voteLabel = (j & 8) != 0 ? CommonUtils.newBuilderFrom(voteCount).append(this.voteText.getResources().getString(R.string.sentiment_result_vote)).toString() : null;
-            votesLabel = (j & 4) != 0 ? CommonUtils.newBuilderFrom(voteCount).append(this.voteText.getResources().getString(R.string.sentiment_result_votes)).toString() : null;
+            voteLabel = (j & 8) != 0 ? CommonUtils.newBuilderFrom(voteCount).append(this.detailText.getResources().getString(R.string.sentiment_result_vote)).toString() : null;
+            votesLabel = (j & 4) != 0 ? CommonUtils.newBuilderFrom(voteCount).append(this.detailText.getResources().getString(R.string.sentiment_result_votes)).toString() : null;
         } else {
             votesLabel = null;
             voteLabel = null;
@@ -145,11 +145,11 @@ public final class SentimentResultBinding extends OnboardingBinding {
         if (bindFlags != 0L) {
             this.separatorView.setVisibility(separatorVisibility);
             this.progressBar.setProgress(percent);
-            this.yourResponseText.setVisibility(yourResponseVisibility);
-            kotlinx.coroutines.b0_2.T(this.yourResponseText, yourResponse);
+            this.actionText.setVisibility(yourResponseVisibility);
+            kotlinx.coroutines.b0_2.T(this.actionText, yourResponse);
             kotlinx.coroutines.b0_2.T(this.titleText, title);
-            kotlinx.coroutines.b0_2.T(this.percentText, percentLabel);
-            kotlinx.coroutines.b0_2.T(this.voteText, voteSummary);
+            kotlinx.coroutines.b0_2.T(this.subtitleText, percentLabel);
+            kotlinx.coroutines.b0_2.T(this.detailText, voteSummary);
         }
     }
 

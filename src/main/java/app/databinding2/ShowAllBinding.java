@@ -45,8 +45,8 @@ public final class ShowAllBinding extends SiteListBinding6 implements OnClickLis
         CustomTextView_Semibold customTextView_Semibold = (CustomTextView_Semibold) bindings[1];
         this.xmlDeclaredView = customTextView_Semibold;
         customTextView_Semibold.setTag(null);
-        this.xmlDeclaredListView.setTag(null);
-        View viewAll = this.xmlDeclaredViewAll;
+        this.recyclerView.setTag(null);
+        View viewAll = this.labelView;
         viewAll.setTag(viewAll.getResources().getString(R.string.accessibility));
         root.setTag(R.id.dataBinding, this);
         // One shared click wrapper whose clicks come back through _internalCallbackOnClick.
@@ -56,8 +56,8 @@ public final class ShowAllBinding extends SiteListBinding6 implements OnClickLis
 
     @Override
     public final void _internalCallbackOnClick(int index, View view) {
-        OnClickListenerSite clickHandler = this.clickListener;
-        SiteListAdapter filterItem = this.filterItem;
+        OnClickListenerSite clickHandler = this.mClickListener;
+        SiteListAdapter filterItem = this.mFilterItem;
         if ((clickHandler != null ? 1 : 0) != 0 && (filterItem == null ? 0 : 1) != 0) {
             // The listing name is read at click time, not when the binding was made.
             clickHandler.showAllClick(3, filterItem.getListingName());
@@ -71,8 +71,8 @@ public final class ShowAllBinding extends SiteListBinding6 implements OnClickLis
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SiteListAdapter filterItem = this.filterItem;
-        SiteListViewModel sortItem = this.sortItem;
+        SiteListAdapter filterItem = this.mFilterItem;
+        SiteListViewModel sortItem = this.mSortItem;
         int rootVisibility = 0;
         String headerText;
 
@@ -141,14 +141,14 @@ public final class ShowAllBinding extends SiteListBinding6 implements OnClickLis
         }
         // 80 is 64 and 16: the adapter is set on a full rebind or when a new one is given.
         if ((dirtyFlags & 80) != 0) {
-            this.xmlDeclaredListView.setAdapter(filterItem);
+            this.recyclerView.setAdapter(filterItem);
         }
         if ((dirtyFlags & 64) != 0) {
             // The listener is attached only on a full rebind, since the wrapper never changes.
-            this.xmlDeclaredViewAll.setOnClickListener(this.xmlDeclaredviewAllListener);
+            this.labelView.setOnClickListener(this.xmlDeclaredviewAllListener);
         }
         if ((dirtyFlags & 100) != 0) {
-            ViewAdapters.refresh(this.xmlDeclaredViewAll);
+            ViewAdapters.refresh(this.labelView);
         }
     }
 
@@ -200,7 +200,7 @@ public final class ShowAllBinding extends SiteListBinding6 implements OnClickLis
 
     @Override
     public final void setClickListener(OnClickListenerSite clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -211,7 +211,7 @@ public final class ShowAllBinding extends SiteListBinding6 implements OnClickLis
 
     @Override
     public final void setFilterItem(SiteListAdapter filterItem) {
-        this.filterItem = filterItem;
+        this.mFilterItem = filterItem;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -221,7 +221,7 @@ public final class ShowAllBinding extends SiteListBinding6 implements OnClickLis
 
     @Override
     public final void setSortItem(SiteListViewModel sortItem) {
-        this.sortItem = sortItem;
+        this.mSortItem = sortItem;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
