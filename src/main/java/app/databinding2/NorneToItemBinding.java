@@ -75,8 +75,8 @@ public final class NorneToItemBinding extends ContentItemBinding implements OnCl
         (CustomTextView_Regular) bindings[12]);
     // Clearing tags on bound views lets them be found as bound views only through this binding.
     this.actionLayout.setTag(null);
-    this.container.setTag(null);
-    this.titleText.setTag(this.titleText.getResources().getString(R.string.accessibility));
+    this.rootLayout.setTag(null);
+    this.detailView.setTag(this.detailView.getResources().getString(R.string.accessibility));
     this.ownerName.setTag(this.ownerName.getResources().getString(R.string.accessibility));
     // Stores the binding on the root so it can be recovered from the view.
     root.setTag(R.id.dataBinding, this);
@@ -112,7 +112,7 @@ public final class NorneToItemBinding extends ContentItemBinding implements OnCl
 
   @Override
   public final void setContent(ContentEntity Content) {
-    this.mContent = Content;
+    this.content = Content;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -123,7 +123,7 @@ public final class NorneToItemBinding extends ContentItemBinding implements OnCl
 
   @Override
   public final void setShowBadge(Boolean ShowBadge) {
-    this.mShowBadge = ShowBadge;
+    this.highlighted = ShowBadge;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -133,7 +133,7 @@ public final class NorneToItemBinding extends ContentItemBinding implements OnCl
 
   @Override
   public final void setClickListener(IRecyclerViewClickListener ClickListener) {
-    this.mClickListener = ClickListener;
+    this.clickListener = ClickListener;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
@@ -157,8 +157,8 @@ public final class NorneToItemBinding extends ContentItemBinding implements OnCl
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ContentEntity content = mContent;
-    Boolean showBadge = mShowBadge;
+    ContentEntity content = this.content;
+    Boolean showBadge = this.highlighted;
     String contentTitle;
     String contentAuthorName;
     int eventVisibility;
@@ -240,10 +240,10 @@ public final class NorneToItemBinding extends ContentItemBinding implements OnCl
       ConstraintLayout layout;
       int colorRes;
       if (highlighted) {
-        layout = this.container;
+        layout = this.rootLayout;
         colorRes = R.color.systemgrey6;
       } else {
-        layout = this.container;
+        layout = this.rootLayout;
         colorRes = R.color.white;
       }
       backgroundColor = p_2.e(colorRes, layout);
@@ -253,26 +253,26 @@ public final class NorneToItemBinding extends ContentItemBinding implements OnCl
 
     if ((dirtyFlags & 0x11L) != 0) {
         this.actionLayout.setVisibility(eventVisibility);
-        b0_2.T(this.titleText, contentTitle);
+        b0_2.T(this.detailView, contentTitle);
         b0_2.T(this.ownerName, contentAuthorName);
     }
     if ((dirtyFlags & 0x15L) != 0) {
         // Background is reapplied whenever content, badge or first bind is dirty.
-        this.container.setBackground(new ColorDrawable(backgroundColor));
+        this.rootLayout.setBackground(new ColorDrawable(backgroundColor));
     }
     if ((dirtyFlags & 0x10L) != 0) {
         // The click listener is set only on the first bind, since the callback object never
         // changes.
-        this.container.setOnClickListener(this.mCallback1);
+        this.rootLayout.setOnClickListener(this.mCallback1);
     }
   }
 
   @Override
   public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     // content
-    ContentEntity content = mContent;
+    ContentEntity content = this.content;
     // clickListener
-    IRecyclerViewClickListener clickListener = mClickListener;
+    IRecyclerViewClickListener clickListener = this.clickListener;
     // clickListener != null
     boolean clickListenerJavaLangObjectNull = false;
 

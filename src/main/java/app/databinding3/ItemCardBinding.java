@@ -79,11 +79,11 @@ public final class ItemCardBinding extends ContentListBinding2 implements OnClic
         this.container.setTag(null);
         this.footerLayout.setTag(null);
         this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.actionView.setTag(null);
-        this.authorView.setTag(null);
-        this.countView.setTag(null);
-        this.headingView.setTag(null);
+        this.itemCount.setTag(null);
+        this.thirdAction.setTag(null);
+        this.firstAction.setTag(null);
+        this.secondAction.setTag(null);
+        this.emptyText.setTag(null);
         // Stores this binding on the root so it can be retrieved from the view later.
         root.setTag(R.id.dataBinding, this);
         // Source id 2 goes to actionView and id 1 to subtitleView; the ids must match the cases in
@@ -176,7 +176,7 @@ public final class ItemCardBinding extends ContentListBinding2 implements OnClic
                         dirtyFlags |= 0x200L;
                 }
             }
-            CustomTextView_Semibold authorTextView = this.authorView;
+            CustomTextView_Semibold authorTextView = this.firstAction;
             // When empty is true the author text is stickwhite, otherwise black; the count view
             // uses the opposite choice.
             authorViewColorBlackColorStickwhite = ((emptyViewGONEViewVISIBLE) ? (androidx.databinding.p_2.e(R.color.stickwhite, authorTextView)) : (androidx.databinding.p_2.e(R.color.black, authorTextView)));
@@ -201,8 +201,8 @@ public final class ItemCardBinding extends ContentListBinding2 implements OnClic
         if ((dirtyFlags & 0x50L) != 0L) {
             okio.v.P(this.container, emptyViewGONEViewVISIBLE);
             okio.v.P(this.footerLayout, emptyCountGreaterPageCount);
-            this.authorView.setTextColor(authorViewColorBlackColorStickwhite);
-            this.countView.setTextColor(countViewColorBlackColorStickwhite);
+            this.firstAction.setTextColor(authorViewColorBlackColorStickwhite);
+            this.secondAction.setTextColor(countViewColorBlackColorStickwhite);
         }
         if ((dirtyFlags & 0x48L) != 0L) {
             kotlinx.coroutines.b0_2.T(this.titleView, joinTwoStrPageCount);
@@ -210,18 +210,18 @@ public final class ItemCardBinding extends ContentListBinding2 implements OnClic
         // Listeners and brand color are applied only on the initial full bind, since no setter
         // raises 0x40.
         if ((dirtyFlags & 0x40L) != 0L) {
-            this.subtitleView.setOnClickListener(this.mClickCallback1);
-            this.subtitleView.setTextColor(theme.BrandThemeUtils.getBrandColor());
-            this.actionView.setOnClickListener(this.mClickCallback2);
-            this.actionView.setTextColor(theme.BrandThemeUtils.getBrandColor());
+            this.itemCount.setOnClickListener(this.mClickCallback1);
+            this.itemCount.setTextColor(theme.BrandThemeUtils.getBrandColor());
+            this.thirdAction.setOnClickListener(this.mClickCallback2);
+            this.thirdAction.setTextColor(theme.BrandThemeUtils.getBrandColor());
         }
         // Uses the same mask as the computation so visibility is never set from the default 0
         // path.
         if ((dirtyFlags & 0x4cL) != 0L) {
-            this.subtitleView.setVisibility(subtitleViewVisibility);
+            this.itemCount.setVisibility(subtitleViewVisibility);
         }
         if (titleFlags != 0L) {
-            kotlinx.coroutines.b0_2.T(this.headingView, title);
+            kotlinx.coroutines.b0_2.T(this.emptyText, title);
         }
     }
 
