@@ -189,7 +189,7 @@ public final class ItemCardBinding extends ContentListBinding2 implements OnClic
                         dirtyFlags |= 0x80L;
                 }
             }
-            countViewColorBlackColorStickwhite = ((emptyCountGreaterPageCount) ? (androidx.databinding.p_2.e(R.color.stickwhite, countView)) : (androidx.databinding.p_2.e(R.color.black, countView)));
+            countViewColorBlackColorStickwhite = ((emptyCountGreaterPageCount) ? (androidx.databinding.p_2.e(R.color.stickwhite, this.secondAction)) : (androidx.databinding.p_2.e(R.color.black, this.secondAction)));
         } else {
             emptyCountGreaterPageCount = false;
             emptyViewGONEViewVISIBLE = false;
