@@ -124,7 +124,7 @@ public abstract class p_2 extends ViewDataBinding {
     }
 
     /** The binding that holds this one through setContainedBinding. */
-    private p_2 container;
+    private p_2 includingBinding;
 
     /** True while this binding's own pass runs, so bindings it includes bind within that pass. */
     private boolean executingPass;
@@ -133,13 +133,13 @@ public abstract class p_2 extends ViewDataBinding {
     protected void setContainedBinding(ViewDataBinding included) {
         super.setContainedBinding(included);
         if (included instanceof p_2) {
-            ((p_2) included).container = this;
+            ((p_2) included).includingBinding = this;
         }
     }
 
     @Override
     public void executePendingBindings() {
-        p_2 parent = k != null ? k : container;
+        p_2 parent = k != null ? k : includingBinding;
         if (parent != null && parent.executingPass) {
             // Called from the including binding's pass: bind now instead of asking it again, which
             // would only schedule another frame.
