@@ -59,14 +59,14 @@ public final class SiteItemBindingImpl extends SiteItemBinding6 implements OnCli
             , (com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular) bindings[4]
             , (CustomTextView_Semibold) bindings[3]
         );
-        this.featuredLabel.setTag(null);
-        this.tabletLayout.setTag(null);
+        this.subtitleText.setTag(null);
+        this.container.setTag(null);
         this.siteImage.setTag(null);
         this.infoContainer.setTag(null);
-        this.categoryText.setTag(null);
+        this.postCountText.setTag(null);
         this.followersText.setTag(null);
         this.memberCountText.setTag(null);
-        this.siteTitleText.setTag(null);
+        this.footerText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source id 1 is the only callback here; the click handler ignores the id.
         mCallback = new a0_2(this, 1, 5);
@@ -95,7 +95,7 @@ public final class SiteItemBindingImpl extends SiteItemBinding6 implements OnCli
 
     @Override
     public final void setPicasso(c0_2 Picasso) {
-        this.mPicasso = Picasso;
+        this.picasso = Picasso;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public final class SiteItemBindingImpl extends SiteItemBinding6 implements OnCli
 
     @Override
     public final void setClickListener(IRecyclerViewClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             // The listener is read only at click time, so bit 0x8 matches no binding mask and
             // triggers no view update.
@@ -117,7 +117,7 @@ public final class SiteItemBindingImpl extends SiteItemBinding6 implements OnCli
 
     @Override
     public final void setContext(Context Context) {
-        this.mContext = Context;
+        this.context = Context;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -137,9 +137,9 @@ public final class SiteItemBindingImpl extends SiteItemBinding6 implements OnCli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        c0_2 picasso = mPicasso;
-        SiteItem siteItem = mSiteItem;
-        Context context = mContext;
+        c0_2 picasso = this.picasso;
+        SiteItem siteItem = this.siteItem;
+        Context context = this.context;
         String siteItemTypeOfOwner = null;
         String siteItemMemberCountString = null;
         String siteItemCateGoryName = null;
@@ -205,9 +205,9 @@ public final class SiteItemBindingImpl extends SiteItemBinding6 implements OnCli
             cateGoryNameValue = siteItemCateGoryNameNull ? "" : siteItemCateGoryName;
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.featuredLabel.setVisibility(featuredVisibility);
-            this.tabletLayout.setVisibility(tabletVisibility);
-            b0_2.T(this.categoryText, cateGoryNameValue);
+            this.subtitleText.setVisibility(featuredVisibility);
+            this.container.setVisibility(tabletVisibility);
+            b0_2.T(this.postCountText, cateGoryNameValue);
             // Unlike category and member count, the owner text is not replaced by "" when null;
             // its view is hidden instead when the value is empty.
             b0_2.T(this.followersText, siteItemTypeOfOwner);
@@ -223,15 +223,15 @@ public final class SiteItemBindingImpl extends SiteItemBinding6 implements OnCli
             this.infoContainer.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            b0_2.T(this.siteTitleText, siteItemTitleForSite);
+            b0_2.T(this.footerText, siteItemTitleForSite);
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         boolean clickListenerJavaLangObjectNull = false;
-        SiteItem siteItem = mSiteItem;
-        IRecyclerViewClickListener clickListener = mClickListener;
+        SiteItem siteItem = this.siteItem;
+        IRecyclerViewClickListener clickListener = this.clickListener;
 
         clickListenerJavaLangObjectNull = (clickListener) != (null);
         if (clickListenerJavaLangObjectNull) {
