@@ -64,11 +64,11 @@ public final class ContentItemBinding3 extends EventCardBinding2 implements OnCl
         , null
         , (CustomTextView_Regular) bindings[11]
         );
-    this.actionsContainer.setTag(null);
-    this.infoContainer.setTag(null);
+    this.linearLayout.setTag(null);
+    this.clmainLayout.setTag(null);
     // The header's tag is set to the accessibility string rather than null, so that text stays
     // attached to the view.
-    this.headerText.setTag(headerText.getResources().getString(R.string.accessibility));
+    this.semiboldText.setTag(semiboldText.getResources().getString(R.string.accessibility));
     root.setTag(R.id.dataBinding, this);
     // listeners
     callback = new com.google.android.material.datepicker.a0_2(this, 1, 5);
@@ -77,8 +77,8 @@ public final class ContentItemBinding3 extends EventCardBinding2 implements OnCl
 
   @Override
   public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
-    ContentEntity content = this.content;
-    IRecyclerViewClickListener clickListener = this.clickListener;
+    ContentEntity content = this.mContent;
+    IRecyclerViewClickListener clickListener = this.mClickListener10;
     // With no listener the tap is dropped; the content may be null and is passed on unchecked.
     if (clickListener != null) {
       clickListener.onItemClick(content);
@@ -104,7 +104,7 @@ public final class ContentItemBinding3 extends EventCardBinding2 implements OnCl
 
   @Override
   public final void setClickListener(IRecyclerViewClickListener clickListener) {
-    this.clickListener = clickListener;
+    this.mClickListener10 = clickListener;
     synchronized(this) {
         dirtyFlags |= 0x8L;
     }
@@ -115,7 +115,7 @@ public final class ContentItemBinding3 extends EventCardBinding2 implements OnCl
 
   @Override
   public final void setContent(ContentEntity content) {
-    this.content = content;
+    this.mContent = content;
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
@@ -125,7 +125,7 @@ public final class ContentItemBinding3 extends EventCardBinding2 implements OnCl
 
   @Override
   public final void setExpanded(Boolean expanded) {
-    this.expanded = expanded;
+    this.mIsSelected = expanded;
     synchronized(this) {
         dirtyFlags |= 0x4L;
     }
@@ -148,8 +148,8 @@ public final class ContentItemBinding3 extends EventCardBinding2 implements OnCl
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    ContentEntity content = this.content;
-    Boolean isExpanded = this.expanded;
+    ContentEntity content = this.mContent;
+    Boolean isExpanded = this.mIsSelected;
     String contentTitle;
     int textViewVisibility;
     boolean isNorneTo;
@@ -228,10 +228,10 @@ public final class ContentItemBinding3 extends EventCardBinding2 implements OnCl
         ConstraintLayout colorView;
         int colorId;
         if (highlighted) {
-            colorView = this.infoContainer;
+            colorView = this.clmainLayout;
             colorId = R.color.systemgrey6;
         } else {
-            colorView = this.infoContainer;
+            colorView = this.clmainLayout;
             colorId = R.color.white;
         }
         backgroundColor = androidx.databinding.p_2.e(colorId, colorView);
@@ -240,15 +240,15 @@ public final class ContentItemBinding3 extends EventCardBinding2 implements OnCl
     }
 
     if ((dirtyFlags & 0x11L) != 0L) {
-        this.actionsContainer.setVisibility(textViewVisibility);
-        kotlinx.coroutines.b0_2.T(this.headerText, contentTitle);
+        this.linearLayout.setVisibility(textViewVisibility);
+        kotlinx.coroutines.b0_2.T(this.semiboldText, contentTitle);
     }
     if ((dirtyFlags & 0x15L) != 0L) {
         // A new ColorDrawable is made on every 0x15 change, replacing any earlier background.
-        this.infoContainer.setBackground(new ColorDrawable(backgroundColor));
+        this.clmainLayout.setBackground(new ColorDrawable(backgroundColor));
     }
     if ((dirtyFlags & 0x10L) != 0L) {
-        this.infoContainer.setOnClickListener(callback);
+        this.clmainLayout.setOnClickListener(callback);
     }
   }
 }
