@@ -47,10 +47,10 @@ public final class ListSectionBinding extends SearchResultBinding implements OnC
         super(component, root, (RecyclerView) obj[9], (CustomTextView_Semibold) obj[2], (CustomTextView_Regular) obj[3], (CustomTextView_Regular) obj[4], (CustomTextView_Semibold) obj[1], (View) obj[10]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) obj[0]).setTag((Object) null);
-        this.textViewCount.setTag((Object) null);
-        this.textViewTitle.setTag((Object) null);
-        this.textViewTitleVal.setTag((Object) null);
-        this.textViewTitleVal1.setTag((Object) null);
+        this.thirdText.setTag((Object) null);
+        this.titleText.setTag((Object) null);
+        this.firstText.setTag((Object) null);
+        this.secondText.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         // Source ids 2 and 1 are what _internalCallbackOnClick switches on; both branches do the
         // same thing.
@@ -135,21 +135,21 @@ public final class ListSectionBinding extends SearchResultBinding implements OnC
         // Mask 48 is query (16) or full invalidate (32).
         long inResult = j & 48;
         if ((40 & j) != 0) {
-            kotlinx.coroutines.b0_2.T(this.textViewCount, CommonUtilsJoinTwo);
+            kotlinx.coroutines.b0_2.T(this.thirdText, CommonUtilsJoinTwo);
         }
         if ((32 & j) != 0) {
             // Listeners and brand text colours are set only on a full rebind; Color.parseColor
             // throws if the stored brand string is not a colour it accepts.
-            this.textViewTitle.setOnClickListener(this.mCallback2);
-            this.textViewTitle.setTextColor(Color.parseColor(AppPreferences.getBrandColorRaw()));
-            this.textViewTitleVal.setTextColor(Color.parseColor(AppPreferences.getBrandColorRaw()));
-            this.textViewTitleVal.setOnClickListener(this.mCallback3);
+            this.titleText.setOnClickListener(this.mCallback2);
+            this.titleText.setTextColor(Color.parseColor(AppPreferences.getBrandColorRaw()));
+            this.firstText.setTextColor(Color.parseColor(AppPreferences.getBrandColorRaw()));
+            this.firstText.setOnClickListener(this.mCallback3);
         }
         if ((44 & j) != 0) {
-            this.textViewTitle.setVisibility(f0CountvalIntF0ColorvalIntV);
+            this.titleText.setVisibility(f0CountvalIntF0ColorvalIntV);
         }
         if (inResult != 0) {
-            kotlinx.coroutines.b0_2.T(this.textViewTitleVal1, query);
+            kotlinx.coroutines.b0_2.T(this.secondText, query);
         }
     }
 

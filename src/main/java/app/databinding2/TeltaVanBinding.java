@@ -253,13 +253,13 @@ public final class TeltaVanBinding extends SiteListBinding4 {
         java.lang.String viewModelSubtitleGetValue = null;
         int viewModelEmptyGetValue = 0;
 
-        app.listing4.SiteListViewModel viewModel = this.model;
-        app.sitelist.SiteListAdapter tertiaryAdapter = this.tertiaryAction;
-        app.sitelist.CategoryAdapter categoryAdapter = this.siteData;
-        app.sitelist.SiteListAdapter primaryAdapter = this.primaryAction;
-        com.oblalin.aurora.sfcore.teltavan.handlers.OnClickListenerSite onClickListner = this.clickListener;
-        app.sitelist.SiteListAdapter actionStateHandler = this.actionState;
-        app.sitelist.SiteListAdapter secondaryAction = this.secondaryAction;
+        app.listing4.SiteListViewModel viewModel = this.mModel;
+        app.sitelist.SiteListAdapter tertiaryAdapter = this.mTertiaryAction;
+        app.sitelist.CategoryAdapter categoryAdapter = this.mSiteData;
+        app.sitelist.SiteListAdapter primaryAdapter = this.mPrimaryAction;
+        com.oblalin.aurora.sfcore.teltavan.handlers.OnClickListenerSite onClickListner = this.mClickListener;
+        app.sitelist.SiteListAdapter actionStateHandler = this.mActionState;
+        app.sitelist.SiteListAdapter secondaryAction = this.mSecondaryAction;
 
         // 0xa0f covers the four observable bits plus the model (0x200) and rebind (0x800) bits;
         // only these need reading from the view model.
@@ -469,7 +469,7 @@ public final class TeltaVanBinding extends SiteListBinding4 {
 	public final void setSiteData(CategoryAdapter siteData) {
 		// Field is stored before the dirty bit is set, so a pass triggered by o() reads the new
 		// value.
-		this.siteData = siteData;
+		this.mSiteData = siteData;
 		synchronized (this) {
 					mDirtyFlags |= 0x20L;
 		}
@@ -479,7 +479,7 @@ public final class TeltaVanBinding extends SiteListBinding4 {
 	}
 	@Override
 	public final void setClickListener(OnClickListenerSite clickListener) {
-		this.clickListener = clickListener;
+		this.mClickListener = clickListener;
 		synchronized (this) {
 					mDirtyFlags |= 0x80L;
 		}
@@ -488,7 +488,7 @@ public final class TeltaVanBinding extends SiteListBinding4 {
 	}
 	@Override
 	public final void setPrimaryAction(SiteListAdapter primaryAction) {
-		this.primaryAction = primaryAction;
+		this.mPrimaryAction = primaryAction;
 		synchronized (this) {
 					mDirtyFlags |= 0x40L;
 		}
@@ -497,7 +497,7 @@ public final class TeltaVanBinding extends SiteListBinding4 {
 	}
 	@Override
 	public final void setSecondaryAction(SiteListAdapter secondaryAction) {
-		this.secondaryAction = secondaryAction;
+		this.mSecondaryAction = secondaryAction;
 		synchronized (this) {
 					mDirtyFlags |= 0x400L;
 		}
@@ -506,7 +506,7 @@ public final class TeltaVanBinding extends SiteListBinding4 {
 	}
 	@Override
 	public final void setTertiaryAction(SiteListAdapter tertiaryAction) {
-		this.tertiaryAction = tertiaryAction;
+		this.mTertiaryAction = tertiaryAction;
 		synchronized (this) {
 					mDirtyFlags |= 0x10L;
 		}

@@ -49,11 +49,11 @@ public final class ContentItemBinding2 extends HomeLinksItemBinding implements O
                 (CustomTextView_Regular) bindings[2]);
         // Starts with all bits set, so nothing is clean before the first rebind.
         dirtyFlags = -1L;
-        this.container.setTag((Object) null);
-        this.titleText.setTag((Object) null);
+        this.hlmainLayout.setTag((Object) null);
+        this.headerText.setTag((Object) null);
         // The description view carries the accessibility string as its tag, unlike the other
         // views, which get null.
-        this.descriptionText.setTag(this.descriptionText.getResources().getString(R.string.accessibility));
+        this.bottomText.setTag(this.bottomText.getResources().getString(R.string.accessibility));
         root.setTag(R.id.dataBinding, this);
         // One shared callback object; its click lands in _internalCallbackOnClick.
         this.clickCallback = new a0_2(this, 1, 5);
@@ -64,8 +64,8 @@ public final class ContentItemBinding2 extends HomeLinksItemBinding implements O
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Reads the fields at click time, so a click uses whatever content and listener are bound
         // then; with no listener the click is dropped.
-        ContentEntity contentM = this.content;
-        IRecyclerViewClickListener listener = this.clickListener;
+        ContentEntity contentM = this.mContent;
+        IRecyclerViewClickListener listener = this.mListener;
         boolean stringIsNotEmpty = listener != null;
         if (stringIsNotEmpty) {
             listener.onItemClick(contentM);
@@ -108,7 +108,7 @@ public final class ContentItemBinding2 extends HomeLinksItemBinding implements O
             this.dirtyFlags = 0;
         }
         String androidComOblalinAuroraCommonsDatabaseZeusTablesContentEntityName = null;
-        ContentEntity contentM = this.content;
+        ContentEntity contentM = this.mContent;
         String androidComOblalinAuroraCommonsDatabaseZeusTablesContentEntityUrlHost = null;
 
         // 0xa is bits 2 and 8: content changes or a full rebind refresh the text. Null content
@@ -125,18 +125,18 @@ public final class ContentItemBinding2 extends HomeLinksItemBinding implements O
         // reattachment because the callback reads the field at click time.
         if ((dirtyFlagsLocal & 8) != 0) {
 
-            this.container.setOnClickListener(this.clickCallback);
+            this.hlmainLayout.setOnClickListener(this.clickCallback);
         }
         if ((dirtyFlagsLocal & 0xaL) != 0) {
 
-            b0_2.T(this.titleText, androidComOblalinAuroraCommonsDatabaseZeusTablesContentEntityName);
-            b0_2.T(this.descriptionText, androidComOblalinAuroraCommonsDatabaseZeusTablesContentEntityUrlHost);
+            b0_2.T(this.headerText, androidComOblalinAuroraCommonsDatabaseZeusTablesContentEntityName);
+            b0_2.T(this.bottomText, androidComOblalinAuroraCommonsDatabaseZeusTablesContentEntityUrlHost);
         }
     }
 
     @Override
     public final void setClickListener(IRecyclerViewClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mListener = clickListener;
         synchronized (this) {
             // Bit 4 is recorded but no branch of b() tests it.
             this.dirtyFlags |= 4;
@@ -147,7 +147,7 @@ public final class ContentItemBinding2 extends HomeLinksItemBinding implements O
 
     @Override
     public final void setContent(ContentEntity content) {
-        this.content = content;
+        this.mContent = content;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
