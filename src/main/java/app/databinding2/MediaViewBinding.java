@@ -46,4 +46,9 @@ public abstract class MediaViewBinding extends androidx.databinding.p_2 {
         this.webView = advancedWebView;
         this.avatarImage = circleImageView;
     }
+
+    /** The web view that plays a video item, under the name the media pager uses. */
+    public AdvancedWebView getVideoView() {
+        return webView;
+    }
 }

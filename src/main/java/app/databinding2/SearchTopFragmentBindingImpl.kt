@@ -121,7 +121,7 @@ class SearchTopFragmentBindingImpl private constructor(
                 val noDataFound: Boolean
                 val searchString: String?
                 if (uiModel != null) {
-                    needToShowList = uiModel.isNeedToShowList
+                    needToShowList = uiModel.isNeedToShowList()
                     noDataFound = uiModel.isNoDataFound
                     searchString = uiModel.searchString
                     items = uiModel.item

@@ -46,4 +46,21 @@ public abstract class PreviewBinding extends androidx.databinding.p_2 {
         this.webView = webView;
         this.avatar = avatar;
     }
+
+    /** The views under the names the media pager uses for both preview layouts. */
+    public AdvancedWebView getVideoView() {
+        return webView;
+    }
+
+    public TouchImageView getTouchImage() {
+        return image;
+    }
+
+    public View getOverlayLayout() {
+        return overlay;
+    }
+
+    public FrameLayout getFrameLayout() {
+        return container;
+    }
 }
