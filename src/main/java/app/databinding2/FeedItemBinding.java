@@ -157,4 +157,17 @@ public abstract class FeedItemBinding extends androidx.databinding.p_2 {
   public abstract void setFeedItem(FeedPost feedItem);
 
   public abstract void setFeedListener(FeedAdapter$FeedListener feedListener);
+
+  /** The included images, award and files layouts under the names the feed holders use. */
+  public AvatarGridBinding getImagesParentLayout() {
+    return reactionBar;
+  }
+
+  public AwardLayoutBinding getRewardLayout() {
+    return shareBar;
+  }
+
+  public RecyclerListBinding getFileParentLayout() {
+    return recyclerListBinding;
+  }
 }
