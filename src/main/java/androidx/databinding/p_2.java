@@ -123,12 +123,38 @@ public abstract class p_2 extends ViewDataBinding {
         }
     }
 
+    /** The binding that holds this one through setContainedBinding. */
+    private p_2 includingBinding;
+
+    /** True while this binding's own pass runs, so bindings it includes bind within that pass. */
+    private boolean executingPass;
+
+    @Override
+    protected void setContainedBinding(ViewDataBinding included) {
+        super.setContainedBinding(included);
+        if (included instanceof p_2) {
+            ((p_2) included).includingBinding = this;
+        }
+    }
+
     @Override
     public void executePendingBindings() {
+        p_2 parent = k != null ? k : includingBinding;
+        if (parent != null && parent.executingPass) {
+            // Called from the including binding's pass: bind now instead of asking it again, which
+            // would only schedule another frame.
+            executeBindingsOn(this);
+            return;
+        }
         if (k != null) {
             k.executePendingBindings();
-        } else {
+            return;
+        }
+        executingPass = true;
+        try {
             super.executePendingBindings();
+        } finally {
+            executingPass = false;
         }
     }
 
@@ -153,6 +179,11 @@ public abstract class p_2 extends ViewDataBinding {
     }
 
     public boolean s(int localFieldId, LiveData<?> liveData) {
+        return updateLiveDataRegistration(localFieldId, liveData);
+    }
+
+    /** Bindings that observe a LiveData through updateRegistration reach the runtime's LiveData form. */
+    protected boolean updateRegistration(int localFieldId, LiveData<?> liveData) {
         return updateLiveDataRegistration(localFieldId, liveData);
     }
 
