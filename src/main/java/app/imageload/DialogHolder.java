@@ -2,7 +2,7 @@ package app.imageload;
 
 import android.app.Dialog;
 
-import app.util.DateConverter;
+import app.common.DateConverter;
 
 public final class DialogHolder {
     /**

@@ -37,15 +37,15 @@ import app.collections.ListUtils;
 import app.loaders.LoaderContext;
 import app.mapconstructors.ConcurrentHashMapConstructor;
 import app.mapconstructors.TreeMapConstructor;
-import app.prefs.PrefHelper;
-import app.reflect.ReflectionAccessor;
+import app.reflection.AccessibilityOverride;
 import app.reflection.UnsafeObjectConstructor;
-import app.storage.HashCombiner;
 import app.content2.ErrorReportLambda;
-import app.suppliers.JsonParser;
-import app.support.CrashReporter;
+import app.json.JsonParser;
+import app.crash.CrashReporter;
 import app.support.DelegatingConstructor;
 import app.tasks.TaskRunnable;
+import helpers.PrefUtils;
+import persist.HashCombiner;
 import app.throttling.ThrottleException;
 import app.ui.DrawableUtils;
 import model.response.ApiResponse;
@@ -177,7 +177,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
 
     public AppPreferences(Map map) {
         this.kind = 25;
-        this.secondary = ReflectionAccessor.instance;
+        this.secondary = AccessibilityOverride.IMPL;
         this.primary = map;
     }
 
@@ -208,7 +208,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void setSiteCarousalOn(boolean z) {
-        PrefHelper.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "getisSiteCarousalOn", z);
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "getisSiteCarousalOn", z);
     }
 
     public static int getDarkMode() {
@@ -258,7 +258,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
         }
         if (!AppUtils.isValidString(AppConfig.baseUrl) || !AppConfig.baseUrl.equals(str)) {
             // Marks in preferences that a base URL has been supplied before storing the new value.
-            PrefHelper.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "IsBaseUrlAvailable", true);
+            PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "IsBaseUrlAvailable", true);
             AppConfig.baseUrl = str;
             if (isUserLoggedIn()) {
                 CacheRepository.getInstance().saveKeyValue("baseurl", str);
@@ -308,11 +308,11 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void setMobileAppAdditionalSecurityEnabled(boolean z) {
-        PrefHelper.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "mobileAppAdditionalSecurityEnabled", z);
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "mobileAppAdditionalSecurityEnabled", z);
     }
 
     public static void setMaintenanceModeEnabled(boolean z) {
-        PrefHelper.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isMaintenanceModeEnabled", z);
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isMaintenanceModeEnabled", z);
     }
 
     public static void setPrimaryColor(String str) {
@@ -350,7 +350,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void setHasConnectedLinkedinAccount(boolean z) {
-        PrefHelper.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "hasConnectedLinkedinAccount", z);
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "hasConnectedLinkedinAccount", z);
     }
 
     public static String getBaseUrl() {
@@ -483,7 +483,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void setDarkMode(int i2) {
-        HashCombiner.putPrefInt(AppContext.instance, "NextPageTokenPopular", 0, "darkMode", i2);
+        HashCombiner.putInt(AppContext.instance, "NextPageTokenPopular", 0, "darkMode", i2);
     }
 
     public static int getListingCount() {
@@ -569,7 +569,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void markEmailActivityPlayed() {
-        PrefHelper.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "getIsEmailActivityPlayed", true);
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "getIsEmailActivityPlayed", true);
     }
 
     public static boolean isSegmentEnabled() {
@@ -601,15 +601,15 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void setAppRunningStatus(int i2) {
-        HashCombiner.putPrefInt(AppContext.instance, "NextPageTokenPopular", 0, "AppRunningStatus", i2);
+        HashCombiner.putInt(AppContext.instance, "NextPageTokenPopular", 0, "AppRunningStatus", i2);
     }
 
     public static void setListingCount(int i2) {
-        HashCombiner.putPrefInt(AppContext.instance, "NextPageTokenPopular", 0, "ListingCount", i2);
+        HashCombiner.putInt(AppContext.instance, "NextPageTokenPopular", 0, "ListingCount", i2);
     }
 
     public static void setAppManager(boolean z) {
-        PrefHelper.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isAppManager", z);
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isAppManager", z);
     }
 
     public static void savePushNotificationEnabled() {
@@ -627,7 +627,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void setRecognitionEnabled(boolean z) {
-        PrefHelper.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isRecognitionEnabled", z);
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isRecognitionEnabled", z);
     }
 
     public static boolean isCityDisplayOn() {
@@ -726,11 +726,11 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void setSegmentEnabled(boolean z) {
-        PrefHelper.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isSegmentEnabled", z);
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isSegmentEnabled", z);
     }
 
     public static void setSegmentationInProgress(boolean z) {
-        PrefHelper.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "issegmentationInProgress", z);
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "issegmentationInProgress", z);
     }
 
     public AppPreferences(int i2) {
@@ -740,11 +740,11 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void setNetworkAvailable(boolean z) {
-        PrefHelper.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "NetworkAvailable", z);
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "NetworkAvailable", z);
     }
 
     public static void setFeedOn(boolean z) {
-        PrefHelper.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isFeedOn", z);
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isFeedOn", z);
     }
 
     public static String getOrgSfInstanceUrl() {
@@ -774,7 +774,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void setHasConnectedTwitterAccount(boolean z) {
-        PrefHelper.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "hasConnectedTwitterAccount", z);
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "hasConnectedTwitterAccount", z);
     }
 
     public static boolean isAlbumOn() {
@@ -932,7 +932,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void setAlertCount(int i2) {
-        HashCombiner.putPrefInt(AppContext.instance, "NextPageTokenPopular", 0, "alertCount", i2);
+        HashCombiner.putInt(AppContext.instance, "NextPageTokenPopular", 0, "alertCount", i2);
     }
 
     // Reports and stores the system notification permission when it differs from the saved value.
@@ -1015,7 +1015,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
             String str2 = str == null ? "" : str;
             if (AppUtils.isValidString(getSegmentId()) && !getSegmentId().equalsIgnoreCase(str2)) {
                 getInstance();
-                PrefHelper.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isSegmentIDchanged_Internal", true);
+                PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isSegmentIDchanged_Internal", true);
             }
             AppConfig.segmentId = str2;
             if (isUserLoggedIn()) {
@@ -1025,7 +1025,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void setPollingEnabled(boolean z) {
-        PrefHelper.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "ispollingenabled", z);
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "ispollingenabled", z);
     }
 
     public static String getInstanceUrl() {
@@ -1117,7 +1117,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void setNotificationCount(int i2) {
-        HashCombiner.putPrefInt(AppContext.instance, "NextPageTokenPopular", 0, "notificationCount", i2);
+        HashCombiner.putInt(AppContext.instance, "NextPageTokenPopular", 0, "notificationCount", i2);
     }
 
     public static String getMyDepartment() {
@@ -1131,7 +1131,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void setNeeSyncApi(boolean z) {
-        PrefHelper.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "neeSyncApi", z);
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "neeSyncApi", z);
     }
 
     public static void setSegmentAttributeValue(String str) {
@@ -1241,7 +1241,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void setHomeCarousalOn(boolean z) {
-        PrefHelper.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "getisHomeCarousalOn", z);
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "getisHomeCarousalOn", z);
     }
 
     public static void setUserTimezoneName(String str) {
@@ -1335,7 +1335,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
         // The argument is ignored; the app type is always set to 2, both in memory and in
         // preferences.
         appContext.appType = 2;
-        HashCombiner.putPrefInt(appContext, "NextPageTokenPopular", 0, "app_type", 2);
+        HashCombiner.putInt(appContext, "NextPageTokenPopular", 0, "app_type", 2);
     }
 
     public final void setBrandColor(String str) {
@@ -1505,7 +1505,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
             // defaults below, so a concrete collection class with one is built through it.
             AccessibleObject declaredConstructor = rawType.getDeclaredConstructor();
             if (!declaredConstructor.isAccessible()) {
-                ((ReflectionAccessor) this.secondary).makeAccessible(declaredConstructor);
+                ((AccessibilityOverride) this.secondary).makeAccessible(declaredConstructor);
             }
             defaultConstructor = new DelegatingConstructor(21, this, declaredConstructor);
         } catch (NoSuchMethodException e) {

@@ -25,7 +25,7 @@ import app.download.FileDetailCallback
 import eventlisting.EventsAdapter
 import app.imaging.ImageTransformer
 import app.net.AppPreferences as NetAppPreferences
-import app.prefs.PrefHelper
+import helpers.PrefUtils as PrefHelper
 import app.search6.SearchRefreshListener
 import app.timing.ClockSource
 import ui.listeners.HomeUpdateConsumer

@@ -11,7 +11,7 @@ public final class ErrorState extends MediaUploadState {
     public static final ErrorState INSTANCE;
 
     private ErrorState() {
-        super(null);
+        super();
     }
 
     static {

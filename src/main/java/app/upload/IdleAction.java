@@ -11,7 +11,7 @@ public final class IdleAction extends UploadState2 {
     public static final IdleAction INSTANCE;
 
     private IdleAction() {
-        super(null);
+        super();
     }
 
     static {

@@ -1,6 +1,6 @@
 package app.upload
 
 /**
- * Closed set of upload outcomes, so a when over it needs no else branch.
+ * Upload outcomes; abstract rather than sealed, so the Java states of this package can extend it.
  */
-sealed class MediaUploadState
+abstract class MediaUploadState

@@ -11,7 +11,7 @@ public final class NoneAction extends UploadState2 {
     public static final NoneAction INSTANCE;
 
     private NoneAction() {
-        super(null);
+        super();
     }
 
     static {

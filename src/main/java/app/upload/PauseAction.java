@@ -11,7 +11,7 @@ public final class PauseAction extends UploadState2 {
     public static final PauseAction INSTANCE;
 
     private PauseAction() {
-        super(null);
+        super();
     }
 
     static {

@@ -11,7 +11,7 @@ public final class ResumeAction extends UploadState2 {
     public static final ResumeAction INSTANCE;
 
     private ResumeAction() {
-        super(null);
+        super();
     }
 
     static {

@@ -11,7 +11,7 @@ public final class StartAction extends UploadState2 {
     public static final StartAction INSTANCE;
 
     private StartAction() {
-        super(null);
+        super();
     }
 
     static {

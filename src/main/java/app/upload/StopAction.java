@@ -11,7 +11,7 @@ public final class StopAction extends UploadState2 {
     public static final StopAction INSTANCE;
 
     private StopAction() {
-        super(null);
+        super();
     }
 
     static {

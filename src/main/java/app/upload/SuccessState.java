@@ -11,7 +11,7 @@ public final class SuccessState extends MediaUploadState {
     public static final SuccessState INSTANCE;
 
     private SuccessState() {
-        super(null);
+        super();
     }
 
     static {

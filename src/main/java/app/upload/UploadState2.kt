@@ -1,6 +1,6 @@
 package app.upload
 
 /**
- * Sealed, so a when over upload states can be exhaustive without an else branch.
+ * Abstract rather than sealed, so the Java states of this package can extend it.
  */
-sealed class UploadState2
+abstract class UploadState2

@@ -2,7 +2,7 @@ package app.endpoint.model;
 
 import app.model.social.NotificationCounts;
 import app.model.social.NotificationCountsResponse;
-import app.model.social.NotificationSummary;
+import app.model.social.Counts;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -16,7 +16,7 @@ public final class NotificationResponse {
 
     @SerializedName("counts")
     @Expose
-    private NotificationSummary counts;
+    private Counts counts;
 
     @SerializedName("listOfItems")
     @Expose
@@ -41,7 +41,7 @@ public final class NotificationResponse {
     @Expose
     private String viewAllLink;
 
-    public NotificationSummary getCounts() {
+    public Counts getCounts() {
         return this.counts;
     }
 
@@ -65,7 +65,7 @@ public final class NotificationResponse {
         return this.viewAllLink;
     }
 
-    public void setCounts(final NotificationSummary counts) {
+    public void setCounts(final Counts counts) {
         this.counts = counts;
     }
 

@@ -1,6 +1,6 @@
 package app.profile.ui;
 
-import app.profile.action.ProfileActions;
+import app.network8.ProfileRequestType;
 
 /**
  * Maps profile action ordinals to switch case numbers; an enum constant missing at runtime keeps
@@ -10,13 +10,13 @@ public abstract class ProfileActionMapping {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] iArr = new int[ProfileActions.values().length];
+        int[] iArr = new int[ProfileRequestType.values().length];
         try {
-            iArr[ProfileActions.PROFILE_FOLLOW.ordinal()] = 1;
+            iArr[ProfileRequestType.PROFILE_FOLLOW.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[ProfileActions.PROFILE_FAVORITE.ordinal()] = 2;
+            iArr[ProfileRequestType.PROFILE_FAVORITE.ordinal()] = 2;
         } catch (NoSuchFieldError e2) {
         }
         $EnumSwitchMapping$0 = iArr;

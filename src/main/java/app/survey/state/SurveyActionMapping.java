@@ -1,6 +1,6 @@
 package app.survey.state;
 
-import app.survey.action.SurveyAction;
+import analytics2.AnalyticsEvent;
 
 /**
  * Only startSurvey is mapped, to case 1; every other action stays zero.
@@ -9,9 +9,9 @@ public abstract class SurveyActionMapping {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] iArr = new int[SurveyAction.values().length];
+        int[] iArr = new int[AnalyticsEvent.values().length];
         try {
-            iArr[SurveyAction.startSurvey.ordinal()] = 1;
+            iArr[AnalyticsEvent.startSurvey.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         $EnumSwitchMapping$0 = iArr;
