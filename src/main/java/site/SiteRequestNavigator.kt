@@ -2,7 +2,7 @@ package site
 
 import android.content.Intent
 import app.coroutines.CoroutineLauncher
-import app.sitedata.SiteDetail
+import site.SiteDetail
 import app.utility.Utility
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SearchDetailBase_Activity
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity

@@ -1,6 +1,6 @@
 package app.campaign2;
 
-import app.network.UiEffect;
+import app.core.ads.FlagSet;
 import app.factory.ViewState;
 import app.sync2.SyncManager;
 import app.util.AppUtils;
@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer;
 import java.util.Objects;
 
 /**
- * Rx consumer whose value type depends on kind: 0 takes a ViewState, 1 a UiEffect, any other kind
+ * Rx consumer whose value type depends on kind: 0 takes a ViewState, 1 a FlagSet, any other kind
  * a Throwable.
  */
 public final class InfoCampaignConsumer implements Consumer {
@@ -34,7 +34,7 @@ public final class InfoCampaignConsumer implements Consumer {
                 this.activity.runOnUiThread(new UiTaskRunnable(6, this, (ViewState) value));
                 return;
             case 1:
-                UiEffect effect = (UiEffect) value;
+                FlagSet effect = (FlagSet) value;
                 // Flags are checked in order and only the first set one acts: checked refreshes
                 // the snackbar and fetches alert data.
                 if (effect.isChecked) {

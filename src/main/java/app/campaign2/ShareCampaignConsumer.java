@@ -1,6 +1,6 @@
 package app.campaign2;
 
-import app.network.UiEffect;
+import app.core.ads.FlagSet;
 import app.factory.ViewState;
 import app.sync2.SyncManager;
 import survey.alert.SurveyAlertView;
@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
 import java.util.Objects;
 
 /**
- * Rx consumer whose value type depends on kind: 0 and 2 take a UiEffect, 1 a Throwable, any other
+ * Rx consumer whose value type depends on kind: 0 and 2 take a FlagSet, 1 a Throwable, any other
  * kind a ViewState.
  */
 public final class ShareCampaignConsumer implements Consumer {
@@ -31,7 +31,7 @@ public final class ShareCampaignConsumer implements Consumer {
      * Kind 0 handles alert state: checked hides alerts and refetches alert data, enabled hides the
      * snackbar, selected hides alerts. Only the first set flag acts.
      */
-    public final void accept(UiEffect uiEffect) {
+    public final void accept(FlagSet uiEffect) {
         switch (this.kind) {
             case 0:
                 if (uiEffect.isChecked) {
@@ -58,7 +58,7 @@ public final class ShareCampaignConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                accept((UiEffect) obj);
+                accept((FlagSet) obj);
                 return;
             case 1:
                 // The error is stringified and dropped, so failures here have no visible effect.
@@ -66,7 +66,7 @@ public final class ShareCampaignConsumer implements Consumer {
                 boolean z = AppUtils.DEBUG;
                 return;
             case 2:
-                accept((UiEffect) obj);
+                accept((FlagSet) obj);
                 return;
             default:
                 // The view state is applied on the UI thread because emissions may come from a

@@ -14,7 +14,7 @@ import app.analytics.AnalyticsTracker
 import app.ui3.AnalyticsReporter
 import app.home2.SiteMembershipPresenter
 import app.models.KeyValuePair
-import app.site.SiteDetail
+import site.SiteDetail
 import app.sync2.SyncManager
 import app.util.AppUtils
 import app.util.ErrorReporter

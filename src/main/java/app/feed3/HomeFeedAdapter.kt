@@ -23,7 +23,7 @@ import app.home2.ViewUtils
 import app.holder.ProgressViewHolder
 import app.imageload.AppDispatchers
 import app.imageload.PicassoRequest
-import app.site.SiteDetail
+import site.SiteDetail
 import app.site.dashboard.SiteMembershipButtonHelper
 import strings.TextJoiner
 import app.util.AppUtils

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import app.sites.model.ImageFile2;
 
-import app.members.MemberItem;
+import members.MemberItem;
 
 import java.util.List;
 

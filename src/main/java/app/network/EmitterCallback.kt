@@ -4,7 +4,7 @@ import app.callback.CallbackUtils
 import app.core.session.ErrorUtils
 import app.favorites.FavoriteListing
 import app.model.favourite.FavouriteResponse
-import app.response.ResponseUtils
+import app.core.session.ResponseUtils
 import retrofit2.ApiHelper
 import io.reactivex.ObservableEmitter
 import retrofit2.Call
@@ -41,16 +41,16 @@ class EmitterCallback : Callback<Any> {
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         when (mode) {
             0 -> {
-                if (ResponseUtils.isSuccessful(call, "call", response, "response")) {
+                if (ResponseUtils.isResponseSuccessful(call, "call", response, "response")) {
                     // A null body emits nothing, so subscribers see neither a value nor an error.
                     val `object` = response.body() as FavouriteResponse?
                     if (`object` != null) {
                         // A successful HTTP reply can still carry status "error" (any case); that
                         // is emitted as an error code, not as data.
-                        if (`object`.getStatus().equals("error", true)) {
+                        if (`object`.status.equals("error", true)) {
                             // Falls back to the fixed text "Genric" when the server sends no
                             // message.
-                            var message: String = `object`.getMessage() ?: "Genric"
+                            var message: String = `object`.message ?: "Genric"
                             ErrorUtils.emitErrorCode(emitter, message)
                         } else {
                             emitter.onNext(`object`)
@@ -66,12 +66,12 @@ class EmitterCallback : Callback<Any> {
             }
             else -> {
                 // Unsuccessful responses are ignored in this mode.
-                if (ResponseUtils.isSuccessful(call, "call", response, "response")) {
+                if (ResponseUtils.isResponseSuccessful(call, "call", response, "response")) {
                     val `object` = response.body() as FavoriteListing?
                     if (`object` != null) {
                         // Same "error" status check as mode 0, applied to the listing body.
-                        if (`object`.getStatus().equals("error", true)) {
-                            var message: String = `object`.getMessage() ?: "Genric"
+                        if (`object`.status.equals("error", true)) {
+                            var message: String = `object`.message ?: "Genric"
                             ErrorUtils.emitErrorCode(emitter, message)
                         } else {
                             emitter.onNext(`object`)

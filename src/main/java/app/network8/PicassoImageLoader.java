@@ -20,7 +20,6 @@ import com.oblalin.aurora.sfcore.network.PicassoUtility$PicassoLoadingCallBacks;
 import base.AppContext;
 import app.core.BitmapCache;
 import app.imageload.PicassoRequest;
-import app.transform.ImageTransformer;
 
 /**
  * Image Downloader for URLs to download responses and other assets.
@@ -78,7 +77,7 @@ public final class PicassoImageLoader {
                             new x(AppUtils.buildCachedHttpClient());
                     // The whole instance is built once; later calls return it unchanged.
                     BitmapCache cache = new BitmapCache(context, 2);
-                    ImageTransformer requestTransformer = RequestTransformer.IDENTITY;
+                    RequestTransformer requestTransformer = RequestTransformer.IDENTITY;
                     k0_2 cacheWrapper = new k0_2(cache);
                     k_2 dispatcher = new k_2(context, new f0_2(),
                             c0_2.m, downloader, cache, cacheWrapper);

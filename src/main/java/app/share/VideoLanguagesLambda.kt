@@ -1,10 +1,10 @@
 package app.share
 
-import app.network.ResponseResultMapper
+import app.core.CrashReporter
 import kotlinx.coroutines.flow.flow
 
 internal fun VideoRepository.videoLanguagesFlow() = flow {
     // Runs when the flow is collected, once per collection.
-    val response = restApiService.getVideoLanguages()
-    emit(ResponseResultMapper.mapResponse(response))
+    val response = restService.getVideoLanguages()
+    emit(CrashReporter.parseResponse(response))
 }

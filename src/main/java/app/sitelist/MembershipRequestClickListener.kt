@@ -9,7 +9,7 @@ import app.core.state.AppPreferences
 import app.database.queries.DatabaseCache
 import app.home2.SiteMembershipPresenter
 import app.models.KeyValuePair
-import app.site.SiteDetail
+import site.SiteDetail
 import app.util.AppUtils
 import app.util.ErrorReporter
 import com.simpplr.cb.arcfield.R

@@ -29,6 +29,11 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         this.activity = activity;
     }
 
+    /** The campaign confirm buttons, which need no dao: str is the campaign id, z whether to expire it. */
+    public ConfirmClickListener(String str, boolean z, Activity activity, int i) {
+        this(null, str, z, activity, i);
+    }
+
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {

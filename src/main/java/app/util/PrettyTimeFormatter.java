@@ -26,7 +26,7 @@ import org.ocpsoft.prettytime.units.Second;
 import org.ocpsoft.prettytime.units.Year;
 
 import app.timeformat.TimeDuration;
-import app.timeformat.UnitFormat;
+import org.ocpsoft.prettytime.impl.ResourcesTimeFormat;
 import app.timeunits.UnitComparator;
 
 /**
@@ -154,7 +154,7 @@ public final class PrettyTimeFormatter {
     public final void registerUnit(ResourcesTimeUnit resourcesTimeUnit) {
         switch (mode) {
             default:
-                UnitFormat unitFormat = new UnitFormat(resourcesTimeUnit);
+                ResourcesTimeFormat unitFormat = new ResourcesTimeFormat(resourcesTimeUnit);
                 sortedUnits = null;
                 // Registering a unit that equals an existing key replaces its format and keeps its
                 // place in the map.
@@ -167,7 +167,7 @@ public final class PrettyTimeFormatter {
                 unitFormat.setLocale(locale);
                 return;
             case 1:
-                UnitFormat unitFormat2 = new UnitFormat(resourcesTimeUnit);
+                ResourcesTimeFormat unitFormat2 = new ResourcesTimeFormat(resourcesTimeUnit);
                 sortedUnits = null;
                 formats.put(resourcesTimeUnit, unitFormat2);
                 if (resourcesTimeUnit instanceof LocaleAware) {

@@ -20,7 +20,7 @@ import app.imageload.PermissionClickListener
 import app.imageload.SwitchClickListener
 import app.net.AppPreferences
 import app.people10.ClickDispatcher
-import app.util.CampaignConfirmClickListener
+import app.util.ConfirmClickListener as CampaignConfirmClickListener
 import app.util.ContactActionClickListener
 import app.util.HtmlCompat
 import balloon.ArrowOrientation

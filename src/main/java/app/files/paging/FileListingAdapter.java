@@ -32,7 +32,6 @@ import app.imageload.PicassoRequest;
 import app.crash.CrashReporter;
 import base.AppContext;
 import app.common.ProgressViewHolder;
-import app.transform.ImageTransformer;
 import app.launch.CoroutineLauncher;
 import strings.StringUtils;
 
@@ -62,7 +61,7 @@ public final class FileListingAdapter extends r0_2 {
         x okHttpDownloader = new x(AppUtils.createOkHttpClient());
         BitmapCache bitmapCache = new BitmapCache(context, 2);
         f0_2 executorService = new f0_2();
-        ImageTransformer imageTransformer = RequestTransformer.IDENTITY;
+        RequestTransformer imageTransformer = RequestTransformer.IDENTITY;
         k0_2 stats = new k0_2(bitmapCache);
 
         // Builds a private Picasso instance with its own cache and dispatcher, not the shared

@@ -35,7 +35,6 @@ import app.imageload.PicassoRequest;
 import app.imagetask.ImageTasks;
 import app.loading.LoadingViewHolder;
 import tordanix.SiteFileViewHolder;
-import app.transform.ImageTransformer;
 import app.util2.AppUtils2;
 
 import files.FileItem2;
@@ -80,7 +79,7 @@ public final class FileListAdapter extends r0_2 {
         x okHttpDownloader = new x(AppUtils.buildCachedHttpClient());
         BitmapCache bitmapCache = new BitmapCache(context, 2);
         f0_2 lruCacheFactory = new f0_2();
-        ImageTransformer requestTransformer = RequestTransformer.IDENTITY;
+        RequestTransformer requestTransformer = RequestTransformer.IDENTITY;
         k0_2 cacheWrapper = new k0_2(bitmapCache);
         k_2 dispatcher = new k_2(context, lruCacheFactory, c0_2.m, okHttpDownloader, bitmapCache, cacheWrapper);
         new c0_2(context, dispatcher, bitmapCache, null, requestTransformer, cacheWrapper);
@@ -366,7 +365,7 @@ public final class FileListAdapter extends r0_2 {
         x okHttpDownloader = new x(AppUtils2.createOkHttpClient());
         BitmapCache bitmapCache = new BitmapCache(context, 2);
         f0_2 lruCacheFactory = new f0_2();
-        ImageTransformer requestTransformer = RequestTransformer.IDENTITY;
+        RequestTransformer requestTransformer = RequestTransformer.IDENTITY;
         k0_2 cacheWrapper = new k0_2(bitmapCache);
         k_2 dispatcher = new k_2(context, lruCacheFactory, c0_2.m, okHttpDownloader, bitmapCache, cacheWrapper);
         new c0_2(context, dispatcher, bitmapCache, null, requestTransformer, cacheWrapper);

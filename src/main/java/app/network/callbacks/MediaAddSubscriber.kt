@@ -1,7 +1,7 @@
 package app.network.callbacks
 
 import app.awareness.EmitterCallback
-import app.request.RequestParams
+import params.RequestParams
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 

@@ -19,7 +19,7 @@ import app.home2.ViewVisibilitySetter
 import app.models.KeyValuePair
 import app.prefs.SfPreferences
 import app.awareness.IndexedConsumer
-import app.sfcore.model.SiteDetail
+import site.SiteDetail
 import app.sync2.SyncManager
 import app.util.UiHelper
 import util.AppUtils
