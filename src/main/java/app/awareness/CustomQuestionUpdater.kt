@@ -3,7 +3,7 @@ package app.awareness
 import android.view.View
 import app.core.base.AbstractRecord
 import app.core.base.SuccessState
-import app.sentiment.SentimentConfig
+import com.oblalin.aurora.commons.model.sentiment.SentimentConfiguration as SentimentConfig
 import app.util.AppUtils
 
 /**

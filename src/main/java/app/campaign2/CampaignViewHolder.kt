@@ -16,7 +16,7 @@ import app.bottomsheet.AlertsBottomSheet
 import app.common.CommonUtils
 import app.core.state.AppPreferences
 import app.json.JsonParser
-import app.ui.DrawableHelper
+import app.image.DrawableHelper
 import app.util.AdapterHolder
 import app.util.AppUtils
 import app.util2.CampaignActionClickListener

@@ -17,7 +17,7 @@ import app.carousel2.ZeusHomeViewModel
 import app.json.JsonParser
 import app.database.queries.DatabaseCache
 import app.database.queries2.CacheRepository
-import app.net.ZeusPreferences
+import app.net.AppPreferences as ZeusPreferences
 
 /**
  * kind 0 expects a HomeFeedViewModel and an ApiError payload; any other kind expects a

@@ -1,9 +1,12 @@
 package app.image;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 import app.content.ContentViewHelper;
 import app.image2.ViewUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Every drawable comes from the one shared factory built below, so all callers get the same corner
@@ -35,5 +38,10 @@ public abstract class DrawableHelper {
 
     public static String joinWithDash(String first, String second) {
         return ViewUtils.joinWithDash(first, second);
+    }
+
+    /** The drawable resource resId, themed for context (null when it cannot be loaded). */
+    public static Drawable getDrawable(Context context, int resId) {
+        return ContextCompat.getDrawable(context, resId);
     }
 }

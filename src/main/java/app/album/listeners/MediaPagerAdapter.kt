@@ -28,7 +28,7 @@ import logging.LogUtils as AppLog
 import media.AlbumUtils
 import glidemodel.GlideModels as MediaUrls
 import params.RequestParams
-import pager.PagerAdapterBase
+import app.pager.PagerAdapterBase
 import player.model.KeyUploadVideo
 import reporting.CrashReporter
 import analytics2.AnalyticsEvent

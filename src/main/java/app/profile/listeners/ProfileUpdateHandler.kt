@@ -26,7 +26,7 @@ import app.people10.ClickDispatcher
 import app.orgchart3.OrgChartResponse
 import app.content3.ApiResponse
 import endorse.model.ItemsResponse
-import app.res.DrawableHelper
+import app.image.DrawableHelper
 import app.core.ads.FlagSet as AdsFlagSet
 import app.home2.ViewUtils as HomeViewUtils
 

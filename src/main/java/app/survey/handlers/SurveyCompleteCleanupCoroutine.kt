@@ -27,3 +27,13 @@ suspend fun surveyCompleteCleanupCoroutine(fragment: SurveyCompleteFragment) {
         (ValueStore.getInstance().subject as PublishSubject<Any>).onNext(flagSet)
     }
 }
+
+/** The launchable form of [surveyCompleteCleanupCoroutine] for [fragment]. */
+class SurveyCompleteCleanupCoroutine(
+    private val fragment: SurveyCompleteFragment,
+    private val continuation: Any?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        surveyCompleteCleanupCoroutine(fragment)
+    }
+}

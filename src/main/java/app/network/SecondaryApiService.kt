@@ -1,0 +1,6 @@
+package app.network
+
+import retrofit2.p0
+
+/** The secondary API client (the cached one): the Retrofit, with interceptors, services are created from. */
+class SecondaryApiService(val retrofitWithInterceptors: p0)
