@@ -28,7 +28,7 @@ class NotificationObserver(val fragment: NotificationFragment, val kind: Int): O
                 }
                 // The adapter is refreshed before loading is cleared, so the list is up to date
                 // when the indicator stops.
-                fragment.notificationAdapter.d()
+                fragment.notificationAdapter.notifyDataSetChanged()
                 fragment.viewModel.loading.postValue(false)
                 // Clearing this flag lets the next refresh go ahead once data has arrived.
                 fragment.hasRefreshed = false

@@ -35,8 +35,8 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(rect, view, recyclerView, state);
 
         int screenWidth = android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
-        int itemCount = state.b();
-        int position = RecyclerView.G(view);
+        int itemCount = state.getItemCount();
+        int position = recyclerView.getChildAdapterPosition(view);
         // When the position is -1, the rect keeps whatever the superclass call set.
         if (position == -1) return;
         // A list of one item matches here first, so its single item gets the start offset but

@@ -79,7 +79,7 @@ class OrgChartAdapter(
     var hasAnimated = false
 
     override fun l(holder: o1_2, position: Int) {
-        when (holder.Z) {
+        when (holder.itemViewType) {
             TYPE_SKELETON_TOP -> bindSkeletonRow(holder as SkeletonViewHolder)
             // The bottom placeholder hides its direct-reports line before the shared skeleton
             // setup runs.

@@ -354,7 +354,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
                 val shimmerEvent: List<*> = t as List<*>
                 // Runs the files adapter update only for a non-empty list.
                 if (shimmerEvent.size > 0) {
-                    fragment.filesRecyclerViewAdapter.d()
+                    fragment.filesRecyclerViewAdapter.notifyDataSetChanged()
                 }
             }
             else -> {

@@ -17,7 +17,7 @@ class VideoSearchScrollListener(val fragment: VideoSearchFragment, val caseIndex
                 if (fragment.viewModel.nextPageIndex <= 0) {
                     // This listener removes itself, so scrolling never loads more pages again on
                     // this RecyclerView.
-                    recyclerView.a0(this)
+                    recyclerView.removeOnScrollListener(this)
                     return
                 }
 
@@ -30,7 +30,7 @@ class VideoSearchScrollListener(val fragment: VideoSearchFragment, val caseIndex
                 // index; for 20 results that is position 19, and the isLoading check keeps
                 // repeated scroll events from starting a second load.
                 if (!fragment.viewModel.isLoading
-                    && (layoutManager?.N0() == list.size - 1)
+                    && (layoutManager?.findLastCompletelyVisibleItemPosition() == list.size - 1)
                     && fragment.viewModel.nextPageIndex > -1
                 ) {
                     fragment.loadSearchResults(false)

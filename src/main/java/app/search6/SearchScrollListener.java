@@ -64,7 +64,7 @@ public final class SearchScrollListener extends RecyclerView.OnScrollListener {
         SearchFragment searchFragment = this.fragment;
         switch (i11) {
             case 0:
-                if (linearLayoutManager.J0() == 0) {
+                if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                     z4 = true;
                 } else {
                     z4 = false;
@@ -72,7 +72,7 @@ public final class SearchScrollListener extends RecyclerView.OnScrollListener {
                 searchFragment.swipeRefreshLayout.setEnabled(z4);
                 return;
             default:
-                if (linearLayoutManager.J0() == 0) {
+                if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                     z4 = true;
                 } else {
                     z4 = false;

@@ -239,7 +239,7 @@ class ActionRunnable(
                 } else {
                     fragment.socialLayout!!.setVisibility(View.GONE)
                 }
-                fragment.socialAdapter.d()
+                fragment.socialAdapter.notifyDataSetChanged()
             }
             20 -> {
                 val sitesDashboard = target as SitesDashBoardAboutFragment

@@ -19,7 +19,7 @@ class SiteContentScrollListener(
         // A next page token of zero or below means no further pages, so the listener detaches
         // itself and stops firing.
         if (fragment.contentViewModel.nextPageToken <= 0) {
-            recyclerView.a0(this)
+            recyclerView.removeOnScrollListener(this)
             return
         }
 
@@ -28,7 +28,7 @@ class SiteContentScrollListener(
         // Loads once the last item is visible and no load is already marked as loaded;
         // isFilterRefreshing is set before loadContent starts.
         if (!fragment.contentViewModel.loaded &&
-            layoutManager.N0() == fragment.contentViewModel.items.size - 1 &&
+            layoutManager.findLastCompletelyVisibleItemPosition() == fragment.contentViewModel.items.size - 1 &&
             fragment.contentViewModel.nextPageToken > -1
         ) {
             SiteDashboardContentFragment.isFilterRefreshing = true

@@ -27,13 +27,13 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             case 0:
                 // Matches only the adapter's last position; with an empty adapter the target is
                 // -1, so no item gets the offset.
-                if (RecyclerView.H(view) == recyclerView.getAdapter().getItemCount() - 1) {
+                if (recyclerView.getChildAdapterPosition(view) == recyclerView.getAdapter().getItemCount() - 1) {
                     rect.right = i10;
                 }
                 break;
             // Both branches set the same offset, so mode does not change the result.
             default:
-                if (RecyclerView.H(view) == recyclerView.getAdapter().getItemCount() - 1) {
+                if (recyclerView.getChildAdapterPosition(view) == recyclerView.getAdapter().getItemCount() - 1) {
                     rect.right = i10;
                 }
                 break;

@@ -164,7 +164,7 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
 
         // When the last item is visible, the action layout follows the list rather than being
         // pinned to the bottom.
-        if (linearLayoutManager.N0() == totalItems - 1 && isInThirdLevelRange) {
+        if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == totalItems - 1 && isInThirdLevelRange) {
             if (recyclerView != null && actionLayout != null && footerLayout != null) {
                 // Content within the third level range, adjust the layout
                 binding?.topDivider?.hideView()
@@ -204,7 +204,7 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
             }
         }
         // Returns whether the last item is fully visible, whichever branch ran.
-        return linearLayoutManager.N0() == totalItems - 1
+        return linearLayoutManager.findLastCompletelyVisibleItemPosition() == totalItems - 1
     }
 
     override fun onSelectAnswer(

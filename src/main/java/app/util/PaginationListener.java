@@ -24,9 +24,9 @@ public abstract class PaginationListener extends d1_2 {
     @Override
     public final void a(RecyclerView recyclerView, int i) {
         LinearLayoutManager linearLayoutManager = layoutManager;
-        lastItem = linearLayoutManager.z() - 1;
+        lastItem = linearLayoutManager.getItemCount() - 1;
         onLoadMore();
-        int lastVisible = linearLayoutManager.O0();
+        int lastVisible = linearLayoutManager.findLastVisibleItemPosition();
         if (loading) {
             int last = lastItem;
             // loading is cleared only after lastItem moves more than one past the recorded total.

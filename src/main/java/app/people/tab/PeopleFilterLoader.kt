@@ -62,7 +62,7 @@ class PeopleFilterLoader(private val fragment: PeopleTabFragment) {
                     }
                 }
                 // The adapter is notified once after all the filters have been added.
-                fragment.peopleFilterHorizontalAdapter.d()
+                fragment.peopleFilterHorizontalAdapter.notifyDataSetChanged()
         }
     }
 }

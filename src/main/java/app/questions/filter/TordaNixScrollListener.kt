@@ -16,12 +16,12 @@ class TordaNixScrollListener(
         // With no positive page index there is nothing further to load, so the listener detaches
         // itself and stays off until re-added.
         if (fragment.viewModel.selectedIndex <= 0) {
-            recyclerView.a0(this)
+            recyclerView.removeOnScrollListener(this)
             return
         }
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
         if (!fragment.viewModel.isLoading) {
-            val lastVisible = layoutManager?.N0()
+            val lastVisible = layoutManager?.findLastCompletelyVisibleItemPosition()
             // Paging fires only when the last visible position equals the final list index, e.g.
             // 20 files and position 19.
             val isLastItem = lastVisible == fragment.viewModel.files.size - 1

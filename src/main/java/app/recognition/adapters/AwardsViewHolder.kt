@@ -23,7 +23,7 @@ class AwardsViewHolder(val binding: RecyclerViewBinding, val awardCallback: IMan
         val interceptor = HorizontalScrollInterceptor(this, HorizontalScrollInterceptor.AWARDS_VIEW_TYPE)
         // Each bind adds another interceptor, so rebinding a recycled holder can stack several on
         // the same list.
-        binding.list.H0.add(interceptor)
+        binding.list.addOnItemTouchListener(interceptor)
         val awardAdapter = RecognitionListAdapter(awardCallback, items, 0)
         if (items.size > 8) {
             // subList(0,8) is a view over items, not a copy, so later changes to items show

@@ -30,7 +30,7 @@ class HorizontalScrollInterceptor(val viewHolder: o1_2, val type: Int) : Recycle
                     }
                     // Removal happens on the first event seen, so a list that later grows will not
                     // regain this listener until bindItems adds it again.
-                    _holder.binding.list.Z(this)
+                    _holder.binding.list.removeOnItemTouchListener(this)
                     // Returning true makes this listener consume the rest of the gesture.
                     return true;
                 } else {
@@ -51,7 +51,7 @@ class HorizontalScrollInterceptor(val viewHolder: o1_2, val type: Int) : Recycle
                         /* let parent scroll */
                         rv.parent.requestDisallowInterceptTouchEvent(false)
                     }
-                    _holder.binding.listView.Z(this)
+                    _holder.binding.listView.removeOnItemTouchListener(this)
                     return true
                 } else {
                     if (action == MotionEvent.ACTION_MOVE) {

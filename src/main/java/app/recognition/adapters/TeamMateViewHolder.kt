@@ -22,7 +22,7 @@ class TeamMateViewHolder(val binding: LabelledListBinding, val teamMateCallback:
         val interceptor = HorizontalScrollInterceptor(this, HorizontalScrollInterceptor.TEAM_MATE_VIEW_TYPE)
         // Each bind adds another interceptor, so rebinding a recycled holder can stack several on
         // the same list.
-        binding.listView.H0.add(interceptor)
+        binding.listView.addOnItemTouchListener(interceptor)
         val teamMateAdapter = RecognitionListAdapter(teamMateCallback, items, 1)
         if (items.size > 8) {
             teamMateAdapter.updateItems(items.subList(0,8))

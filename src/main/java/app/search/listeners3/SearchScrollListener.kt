@@ -16,7 +16,7 @@ class SearchScrollListener(
                 // With no further page token the listener removes itself, so later scrolls do no
                 // paging work at all.
                 if (viewModel.nextPageToken <= 0) {
-                    recyclerView.a0(this)
+                    recyclerView.removeOnScrollListener(this)
                     return
                 }
 
@@ -28,7 +28,7 @@ class SearchScrollListener(
                         // This is an exact match, not a threshold. For example, with 20 items a
                         // fetch starts only when position 18 is the last visible one, so a fling
                         // that skips past 18 triggers nothing.
-                        linearLayoutManager.N0() == viewModel.items.size - 2
+                        linearLayoutManager.findLastCompletelyVisibleItemPosition() == viewModel.items.size - 2
                     } else {
                         false
                     }

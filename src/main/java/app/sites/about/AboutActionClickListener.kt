@@ -91,7 +91,7 @@ class AboutActionClickListener internal constructor(
 
                 (fragment.peopleAdapter!!).setItemCount(fragment.peopleList
                     .size)
-                (fragment.peopleAdapter!!).d()
+                (fragment.peopleAdapter!!).notifyDataSetChanged()
                 (fragment.emptyView!!).visibility = View.GONE
                 (fragment.loadingView!!).visibility = View.GONE
             }

@@ -77,7 +77,7 @@ class MemberListAdapter(
     }
 
     override fun l(holder: o1_2, position: Int) {
-        val viewType = holder.Z
+        val viewType = holder.itemViewType
         if (viewType == 0) {
             val viewHolder = holder as PeopleRowViewHolder
             // In this case you need to bind normal rows. Position represents position of normal rows

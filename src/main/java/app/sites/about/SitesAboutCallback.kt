@@ -213,7 +213,7 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                         this.fragment.peopleAdapter!!.setItemCount(memberItemList.size)
                     }
                 }
-                this.fragment.peopleAdapter!!.d()
+                this.fragment.peopleAdapter!!.notifyDataSetChanged()
                 // The section and "show more" visibility follow the full copied size, not the
                 // capped adapter count.
                 if (memberItemList.size > 0) {

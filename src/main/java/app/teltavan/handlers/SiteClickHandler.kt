@@ -109,11 +109,11 @@ class SiteClickHandler(private val target: Any, private val kind: Int) : View.On
                 val viewHolder = target as SharedPostViewHolder
                 // Starts from the first visible position reported by the layout manager, so a
                 // swipe since the last click is taken into account.
-                viewHolder.layoutMode = (viewHolder.binding.recyclerView.layoutManager as LinearLayoutManager).M0()
+                viewHolder.layoutMode = (viewHolder.binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 // At position 0 there is no earlier item, so the click does nothing.
                 if (viewHolder.layoutMode - 1 >= 0) {
                     val binding = viewHolder.binding
-                    binding.recyclerView.f0(viewHolder.layoutMode - 1)
+                    binding.recyclerView.scrollToPosition(viewHolder.layoutMode - 1)
                     viewHolder.layoutMode = viewHolder.layoutMode - 1
                     // Reaching the first item hides the left arrow and moves focus to the right
                     // arrow, so focus is not left on a hidden view; e.g. moving from 1 to 0 hides

@@ -29,29 +29,29 @@ class SiteGridObserver(private val fragment: SiteGridFragment, private val mode:
                 // Each list refresh first hides the pull-to-refresh state, then redraws the list
                 // and scrolls it back to the first item.
                 fragment.siteListViewModel.refreshing.postValue( View.GONE)
-                fragment.siteRecentlyVisitedAdapter.d()
-                (fragment.findCachedViewById(R.id.recentlyVisitedRecyclerView) as RecyclerView).f0(0)
+                fragment.siteRecentlyVisitedAdapter.notifyDataSetChanged()
+                (fragment.findCachedViewById(R.id.recentlyVisitedRecyclerView) as RecyclerView).scrollToPosition(0)
             }
 
             2 -> {
-                fragment.siteFeaturedAdapter.d()
-                (fragment.findCachedViewById(R.id.featuredRecyclerView) as RecyclerView).f0(0)
+                fragment.siteFeaturedAdapter.notifyDataSetChanged()
+                (fragment.findCachedViewById(R.id.featuredRecyclerView) as RecyclerView).scrollToPosition(0)
             }
 
             3 -> {
-                fragment.mySitesAdapter.d()
-                (fragment.findCachedViewById(R.id.mySitesRecyclerView) as RecyclerView).f0(0)
+                fragment.mySitesAdapter.notifyDataSetChanged()
+                (fragment.findCachedViewById(R.id.mySitesRecyclerView) as RecyclerView).scrollToPosition(0)
             }
 
             4 -> {
-                fragment.popularSitesAdapter.d()
-                (fragment.findCachedViewById(R.id.popularSitesRecyclerView) as RecyclerView).f0(0)
+                fragment.popularSitesAdapter.notifyDataSetChanged()
+                (fragment.findCachedViewById(R.id.popularSitesRecyclerView) as RecyclerView).scrollToPosition(0)
             }
 
             else -> {
                 // Any mode above 4 refreshes categories and only marks the fragment for a later
                 // reload, with no scroll reset.
-                fragment.categoriesAdapter.d()
+                fragment.categoriesAdapter.notifyDataSetChanged()
                 fragment.needsReload = true
             }
         }

@@ -64,7 +64,7 @@ class TeltaVanCallback(private val fragment: TeltaVanFragment, private val mode:
                         }
                     }
                     // Both branches redraw the list and report the favorite change to analytics.
-                    fragment.teltaVanAdapter!!.d()
+                    fragment.teltaVanAdapter!!.notifyDataSetChanged()
                     AnalyticsTracker.getInstance().updateFavorite(favoriteEvent.id, favoriteEvent.selected)
                 }
             }

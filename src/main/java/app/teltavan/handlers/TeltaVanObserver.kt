@@ -29,7 +29,7 @@ class TeltaVanObserver(private val fragment: TeltaVanFragment, private val mode:
                 // Loading is cleared before the adapter redraws, so the list is not drawn under
                 // the loading state.
                 fragment.siteListViewModel.loading.postValue(false)
-                fragment.teltaVanAdapter.d()
+                fragment.teltaVanAdapter.notifyDataSetChanged()
 
                 val listType = fragment.arguments?.get("listType")
                 // The "listType" argument must be present or the !! throws; value 5 takes the
@@ -56,7 +56,7 @@ class TeltaVanObserver(private val fragment: TeltaVanFragment, private val mode:
 
             else -> {
                 fragment.siteListViewModel.loading.postValue(false)
-                fragment.categoriesAdapter.d()
+                fragment.categoriesAdapter.notifyDataSetChanged()
             }
         }
     }
