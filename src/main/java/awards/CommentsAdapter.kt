@@ -10,7 +10,7 @@ import base.AppContext
 import app.core.BitmapCache
 import app.databinding4.CommentItemBinding
 import app.diff.MixedItemDiffCallback
-import app.recycler.StringUtils
+import strings.StringUtils
 import app.text.TextViewHelper
 import app.util.AppUtils
 import app.util.ExpandableTextHelper

@@ -15,7 +15,7 @@ import app.feed.click.FeedPostViewHolder
 import app.feed2.FeedRecognitionViewHolder
 import app.image2.ViewUtils
 import app.util.AppUtils
-import app.util.FeedListingType
+import app.util2.FeedType2 as FeedListingType
 import app.util.NavigationTab as FeedType
 import zeusutils.ZeusUtils
 import awards.BindingViewHolder

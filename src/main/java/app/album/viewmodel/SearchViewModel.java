@@ -9,7 +9,7 @@ import app.common.CommonUtils;
 import app.core.state.AppPreferences;
 import base.AppContext;
 import app.home2.ViewUtils;
-import app.state.Injector;
+import util.DrawableUtils;
 
 import com.google.firebase.database.logging.c_2;
 import com.oblalin.aurora.zeus.network.RestAPIInterface;
@@ -40,7 +40,7 @@ public final class SearchViewModel extends ViewModel {
     public final h0_2 hashTopicResult = new h0_2();
 
     public SearchViewModel() {
-        c_2 builder = Injector.builder();
+        c_2 builder = DrawableUtils.componentBuilder();
         builder.s = new retrofit2.a_2();
         builder.e().inject(this);
     }

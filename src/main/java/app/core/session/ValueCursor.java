@@ -1,7 +1,7 @@
 package app.core.session;
 
 import app.flags.FeatureFlagStore;
-import app.remoteconfig.PreferenceStore;
+import app.remoteconfig.ConfigParameterHandler;
 import app.text.NumberStringUtils;
 import app.util.StringConcat;
 import app.validate.Checks;
@@ -359,7 +359,7 @@ public final class ValueCursor implements FirebaseRemoteConfigValue {
         if (position == 0) {
             return FeatureFlagStore.EMPTY_BYTES;
         }
-        return text.getBytes(PreferenceStore.BYTES_CHARSET);
+        return text.getBytes(ConfigParameterHandler.BYTES_CHARSET);
     }
 
     @Override
@@ -369,9 +369,9 @@ public final class ValueCursor implements FirebaseRemoteConfigValue {
             return false;
         }
         String value = asString().trim();
-        if (PreferenceStore.TRUE_PATTERN.matcher(value).matches()) {
+        if (ConfigParameterHandler.TRUE_PATTERN.matcher(value).matches()) {
             return true;
-        } else if (PreferenceStore.FALSE_PATTERN.matcher(value).matches()) {
+        } else if (ConfigParameterHandler.FALSE_PATTERN.matcher(value).matches()) {
             return false;
         } else {
             throw new IllegalArgumentException(
