@@ -1,7 +1,7 @@
 package app.awareness
 
 import app.api.model.GroupResponse
-import app.recent.LatestSitesStore
+import app.database.queries.DatabaseCache as LatestSitesStore
 import app.util.AppUtils
 import com.oblalin.aurora.commons.model.home.Latest
 import com.oblalin.aurora.commons.model.site.Category

@@ -395,18 +395,15 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                         // return immediately. An error calls DelegateSelectHandler and a success
                         // calls SortedDelegateUpdater.
                         if (record is Resource.Error) {
-                            withContext(Dispatchers.Main) {
-                                DelegateSelectHandler(
-                                    owner as RecognitionComposeViewModel, arg as DelegateItem
-                                )
-                            }
+                            withContext(
+                                Dispatchers.Main,
+                                DelegateSelectHandler(owner as RecognitionComposeViewModel, arg as DelegateItem)
+                            )
                         } else if (record is Resource.Success) {
-                            withContext(Dispatchers.Main) {
-                                SortedDelegateUpdater(
-                                    owner as RecognitionComposeViewModel,
-                                    arg as DelegateItem
-                                )
-                            }
+                            withContext(
+                                Dispatchers.Main,
+                                SortedDelegateUpdater(owner as RecognitionComposeViewModel, arg as DelegateItem)
+                            )
                         }
                     }
                 }

@@ -47,3 +47,14 @@ fun updatePage(viewModel: SiteContentViewModel, result : AbstractRecord, process
     viewModel.contentVisibility.value = View.GONE
     viewModel.itemsLiveData.value = values
 }
+
+/** The launchable form of [updatePage]: applies [result] to [viewModel], emptying it first on a refresh. */
+class ContentPageUpdater(
+    private val viewModel: SiteContentViewModel,
+    private val result: AbstractRecord,
+    private val processRefresh: Boolean
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        updatePage(viewModel, result, processRefresh)
+    }
+}

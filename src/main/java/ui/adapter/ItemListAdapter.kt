@@ -17,7 +17,7 @@ import util.AppUtils
 import app.home2.ViewUtils
 import app.loader.LoaderViewHolder
 import app.net.AppPreferences
-import app.site.SiteProgressViewHolder
+import app.loader.LoaderViewHolder as SiteProgressViewHolder
 import app.ui.adapters.TertiaryViewHolder
 import app.util.UiHelper
 import app.viewholder.AltBindingViewHolder

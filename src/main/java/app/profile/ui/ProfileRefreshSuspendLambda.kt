@@ -22,3 +22,13 @@ suspend fun profileRefresh(profileFragment: ProfileFragmentNew) {
         profileFragment.getUserViewModel().loadPeopleData(peopleDataFromRoom)
     }
 }
+
+/** The launchable form of [profileRefresh] for [profileFragment]. */
+class ProfileRefreshSuspendLambda(
+    private val profileFragment: ProfileFragmentNew,
+    private val continuation: Any?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        profileRefresh(profileFragment)
+    }
+}

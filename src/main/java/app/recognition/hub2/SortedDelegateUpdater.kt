@@ -17,3 +17,13 @@ suspend fun RecognitionComposeViewModel.updateSortedDelegates(result: DelegateIt
     // State 2 is set last, after the attached delegate and list are in place.
     this.delegateState.value = 2
 }
+
+/** The launchable form of [updateSortedDelegates]: attaches [result] on [viewModel]. */
+class SortedDelegateUpdater(
+    private val viewModel: RecognitionComposeViewModel,
+    private val result: DelegateItem
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.updateSortedDelegates(result)
+    }
+}

@@ -13,3 +13,13 @@ internal fun SitesViewModel.reportOutcome(targetOutcome: AbstractRecord)  {
     // A null throwable is replaced so that an error is always reported.
     reportError(throwable ?: Throwable("Genric"))
 }
+
+/** The launchable form of [reportOutcome]: reports [outcome] on [viewModel]. */
+class ErrorReportLambda(
+    private val viewModel: SitesViewModel,
+    private val outcome: AbstractRecord
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.reportOutcome(outcome)
+    }
+}

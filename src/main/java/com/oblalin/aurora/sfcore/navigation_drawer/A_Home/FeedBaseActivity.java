@@ -1,7 +1,7 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.A_Home;
 
 import app.util.AppUtils;
-import app.util.MapUtils;
+import maps.MapUtils;
 import app.util.NavigationTab;
 import app.common.CommonUtils;
 import app.analytics.AnalyticsTracker;
