@@ -42,12 +42,12 @@ class ApplyLoginSettings(
      * method returns without applying any settings.
      */
     suspend fun execute() {
-        AppPreferences.getInstance().isNeeSyncApi = false
+        AppPreferences.setNeeSyncApi(false)
         val currentBranding = branding ?: return
-        AppPreferences.getInstance().primaryColor = currentBranding.general?.primaryColor
-        AppPreferences.getInstance().brandColor = currentBranding.general?.primaryColor
-        AppPreferences.getInstance().headerBackgroundColor = currentBranding.header?.backgroundColor
-        AppPreferences.getInstance().headerPreset = currentBranding.header?.preset
+        AppPreferences.setPrimaryColor(currentBranding.general?.primaryColor)
+        AppPreferences.getInstance().setBrandColor(currentBranding.general?.primaryColor)
+        AppPreferences.setHeaderBackgroundColor(currentBranding.header?.backgroundColor)
+        AppPreferences.setHeaderPreset(currentBranding.header?.preset)
         SessionUtils.setDarkPrimaryColor(currentBranding.general?.primaryDarkModeColor)
         // Fetches the logo on GlobalScope, so the download is not tied to the activity and keeps
         // running if the activity goes away.
@@ -62,25 +62,25 @@ class ApplyLoginSettings(
         }
         SettingsStore.getPrefsInstance().setLaunchpadEnabled(settings.launchpadEnabled)
         AppPrefs.setAutomatedTranslationEnabled(settings.isAutomatedTranslationEnabled)
-        AppPreferences.getInstance().feedPlaceholder = settings.feedPlaceholder
-        AppPreferences.getInstance().isFeedOn = settings.isFeedEnabled
+        AppPreferences.setFeedPlaceholder(settings.feedPlaceholder)
+        AppPreferences.setFeedOn(settings.isFeedEnabled)
         AppPreferences.setFeedMode(settings.feedMode)
         // Posts 101 on the event bus only when the carousel flag actually changes; the else branch
         // writes the same value with no event.
         if (AppPreferences.isHomeCarousalOn() != settings.isHomeCarouselEnabled) {
-            AppPreferences.getInstance().isHomeCarousalOn = settings.isHomeCarouselEnabled
+            AppPreferences.setHomeCarousalOn(settings.isHomeCarouselEnabled)
             // tell listeners that the home carousel setting changed
             val countHolder = CountHolder()
             countHolder.count = 101
             NotificationEventBus.getInstance().post(countHolder)
         } else {
-            AppPreferences.getInstance().isHomeCarousalOn = settings.isHomeCarouselEnabled
+            AppPreferences.setHomeCarousalOn(settings.isHomeCarouselEnabled)
         }
-        AppPreferences.getInstance().isEventOn = settings.isEventOn
-        AppPreferences.getInstance().isPageOn = settings.isPageOn
-        AppPreferences.getInstance().isAlbumOn = settings.isAlbumOn
-        AppPreferences.getInstance().isBlogOn = false
-        AppPreferences.getInstance().isStreetDisplayOn = settings.isStreetDisplayOn
+        AppPreferences.setEventOn(settings.isEventOn)
+        AppPreferences.setPageOn(settings.isPageOn)
+        AppPreferences.setAlbumOn(settings.isAlbumOn)
+        AppPreferences.setBlogOn(false)
+        AppPreferences.setStreetDisplayOn(settings.isStreetDisplayOn)
         if (AppUtils.isValidString(settings.appName)) {
             val escapeSingleQuotes = AppUtils.escapeSingleQuotes(
                 settings.appName
@@ -97,13 +97,13 @@ class ApplyLoginSettings(
         }
         // Same pattern as the home carousel, but it posts 102 when the site carousel flag changes.
         if (AppPreferences.isSiteCarousalOn() != settings.isSiteCarouselEnabled) {
-            AppPreferences.getInstance().isSiteCarousalOn = settings.isSiteCarouselEnabled
+            AppPreferences.setSiteCarousalOn(settings.isSiteCarouselEnabled)
             // tell listeners that the site carousel setting changed
             val countHolder2 = CountHolder()
             countHolder2.count = 102
             NotificationEventBus.getInstance().post(countHolder2)
         } else {
-            AppPreferences.getInstance().isSiteCarousalOn = settings.isSiteCarouselEnabled
+            AppPreferences.setSiteCarousalOn(settings.isSiteCarouselEnabled)
         }
         // A listing size of 0 means none was given and falls back to 16; any other value, negative
         // included, is stored as it is.
@@ -112,15 +112,14 @@ class ApplyLoginSettings(
         } else {
             AppPreferences.setListingCount(settings.listingLoadSize)
         }
-        AppPreferences.getInstance().isMaintenanceModeEnabled = settings.isMaintenanceModeEnabled
-        AppPreferences.getInstance().myDepartment = settings.department
-        AppPreferences.getInstance().isMobileAppAdditionalSecurityEnabled =
-            settings.isMobileAppAdditionalSecurityEnabled
-        AppPreferences.getInstance().isSegmentationInProgress = settings.isSegmentationInProgress
-        AppPreferences.getInstance().isSegmentEnabled = settings.isSegmentsEnabled
-        AppPreferences.getInstance().isSharePointFullSearchEnabled = settings.isSharePointFullSearchEnabled
+        AppPreferences.setMaintenanceModeEnabled(settings.isMaintenanceModeEnabled)
+        AppPreferences.setMyDepartment(settings.department)
+        AppPreferences.setMobileAppAdditionalSecurityEnabled(settings.isMobileAppAdditionalSecurityEnabled)
+        AppPreferences.setSegmentationInProgress(settings.isSegmentationInProgress)
+        AppPreferences.setSegmentEnabled(settings.isSegmentsEnabled)
+        AppPreferences.setSharePointFullSearchEnabled(settings.isSharePointFullSearchEnabled)
         SettingsStore.getPrefsInstance().setConnectedGoogleDriveAccountOrg(settings.hasConnectedGoogleDriveAccount)
-        AppPreferences.getInstance().releaseVersion = settings.releaseVersion
+        AppPreferences.setReleaseVersion(settings.releaseVersion)
         val socialCampaignsSettings = settings.socialCampaignsSettings
         if (socialCampaignsSettings != null) {
             // Advocacy flags are written only when all three keys are present, and a null value
@@ -130,18 +129,18 @@ class ApplyLoginSettings(
                     "linkedinIntegrationEnabled"
                 ) && socialCampaignsSettings.containsKey("twitterIntegrationEnabled")
             ) {
-                AppPreferences.getInstance().setEmployeeAdvocacyEnabled(
+                AppPreferences.setEmployeeAdvocacyEnabled(
                     (socialCampaignsSettings["facebookIntegrationEnabled"] as Boolean?)!!,
                     (socialCampaignsSettings["linkedinIntegrationEnabled"] as Boolean?)!!,
                     (socialCampaignsSettings["twitterIntegrationEnabled"] as Boolean?)!!
                 )
             }
         } else {
-            AppPreferences.getInstance().setEmployeeAdvocacyEnabled(false, false, false)
+            AppPreferences.setEmployeeAdvocacyEnabled(false, false, false)
         }
-        AppPreferences.getInstance().systemAdmin = settings.isSysAdmin
-        AppPreferences.getInstance().unlistedManager = settings.isUnlistedManager
-        AppPreferences.getInstance().setExpertiseCreateControlledByManager(settings.expertiseControlledByManager)
+        AppPreferences.setSystemAdmin(settings.isSysAdmin)
+        AppPreferences.setUnlistedManager(settings.isUnlistedManager)
+        AppPreferences.setExpertiseCreateControlledByManager(settings.expertiseControlledByManager)
         SettingsStore.getPrefsInstance()
             .setFeedbackEnabled(!(settings.feedbackRecipients == null || settings.feedbackRecipients!!.isEmpty()))
         SettingsStore.getPrefsInstance().setEmailProductResearch(settings.isEmailProductResearch)
@@ -149,13 +148,13 @@ class ApplyLoginSettings(
         AppPrefs.setConnectedSharePointAccount(settings.isSharepointEnabled)
         SettingsStore.getPrefsInstance().setCrmEnabled(settings.isCRMEnabled)
         SettingsStore.getPrefsInstance().setFileUploadAllowed(settings.allowFileUpload)
-        AppPreferences.getInstance().peopleCount = settings.peopleCount
+        AppPreferences.setPeopleCount(settings.peopleCount)
         AppPreferences.setNotificationCount(settings.notificationCount)
-        AppPreferences.getInstance().isSysAdmin = settings.isSysAdmin
-        AppPreferences.getInstance().isUnlistedManager = settings.isUnlistedManager
-        AppPreferences.getInstance().packageVersion = settings.packageVersion
-        AppPreferences.getInstance().alertBackgroundColor = settings.alertBackgroundColor
-        AppPreferences.getInstance().alertTextColor = settings.alertTextColor
+        AppPreferences.setSysAdmin(settings.isSysAdmin)
+        AppPreferences.setUnlistedManager(settings.isUnlistedManager)
+        AppPreferences.setPackageVersion(settings.packageVersion)
+        AppPreferences.setAlertBackgroundColor(settings.alertBackgroundColor)
+        AppPreferences.setAlertTextColor(settings.alertTextColor)
         // A null or empty segment ID is stored as an empty string, never as null.
         if (settings.segmentID != null) {
             if (!settings.segmentID!!.isEmpty()) {
@@ -224,8 +223,7 @@ class ApplyLoginSettings(
         // Add-on flags are changed only when addOns is non-null; otherwise the earlier recognition
         // and video values stay.
         settings.addOns?.let {
-            AppPreferences.getInstance().isRecognitionEnabled =
-                it.contains("recognition")
+            AppPreferences.setRecognitionEnabled(it.contains("recognition"))
             SettingsStore.getPrefsInstance().setNativeVideoEnabled(it.contains("video"))
         }
     }

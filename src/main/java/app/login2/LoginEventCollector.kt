@@ -115,8 +115,8 @@ class LoginEventCollector(
             is SuccessResult<*> -> {
                 (state.data as UserProfile?)?.let { userProfile ->
                     //Save People Id & UserName
-                    AppPreferences.getInstance().setPeopleId(userProfile.uid)
-                    AppPreferences.getInstance().setUserName(userProfile.userName)
+                    AppPreferences.setPeopleId(userProfile.uid)
+                    AppPreferences.setUserName(userProfile.userName)
 
                     // Locale tags such as "en-US" are stored as "en_US".
                     if (userProfile.locale !== null && userProfile.locale != "") {
@@ -141,9 +141,9 @@ class LoginEventCollector(
                         AppPreferences.getInstance()
                             .setCurrentUserTimeZone(userProfile.timezoneOffset!!.toLong())
                     }
-                    AppPreferences.getInstance().setAppManager(userProfile.isAppManager)
+                    AppPreferences.setAppManager(userProfile.isAppManager)
                     //Saving the userPhoto
-                    AppPreferences.getInstance().setSmallPhotoUrl(userProfile.profileImageUrlOriginal)
+                    AppPreferences.putSmallPhotoUrl(userProfile.profileImageUrlOriginal)
 
                     // store the connectedGoogleDriveAccount, connectedBoxAccount and connectedOneDriveAccount & connectedSharePointAccount details
                     SettingsStore.getPrefsInstance()

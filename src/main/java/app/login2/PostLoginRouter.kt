@@ -44,14 +44,14 @@ suspend fun PostLoginRouter(activity: ZeusLoginActivity) {
                     AppPreferences.isSegmentationInProgress()
                 ).putExtra("comingfrom", "syncserver")
             )
-        } else if (AppPreferences.getInstance().isSegmentEnabled
+        } else if (AppPreferences.isSegmentEnabled()
             && (AppPreferences.getSegmentId().isEmpty()
                     || AppPreferences.getSegmentId() == null)
         ) {
             activity.startActivity(
                 Intent(
                     activity, MaintainanceSegmentsActivity::class.java
-                ).putExtra("segmentFailed", AppPreferences.getInstance().isSegmentEnabled)
+                ).putExtra("segmentFailed", AppPreferences.isSegmentEnabled())
                     .putExtra(
                         "comingfrom",
                         "syncserver"

@@ -1729,4 +1729,61 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     public static String getProfileImageUrl() {
         return getSmallPhotoUrl();
     }
+
+    /** Whether the device was online at the last connectivity change (assumed online until one is seen). */
+    public static boolean isUserOnline() {
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("NetworkAvailable", true);
+    }
+
+    public static boolean hasConnectedLinkedinAccount() {
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("hasConnectedLinkedinAccount", false);
+    }
+
+    public static boolean hasConnectedTwitterAccount() {
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("hasConnectedTwitterAccount", false);
+    }
+
+    public static void setAlbumOn(boolean z) {
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isAlbumOn", z);
+    }
+
+    public static void setEventOn(boolean z) {
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isEventOn", z);
+    }
+
+    public static void setPageOn(boolean z) {
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isPageOn", z);
+    }
+
+    public static void setBlogOn(boolean z) {
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isBlogOn", z);
+    }
+
+    public static void setStreetDisplayOn(boolean z) {
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isStreetDisplayOn", z);
+    }
+
+    public static void setSharePointFullSearchEnabled(boolean z) {
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isSharePointFullSearchEnabled", z);
+    }
+
+    public static void setSysAdmin(boolean z) {
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isSysAdmin", z);
+    }
+
+    public static void setSystemAdmin(boolean z) {
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "systemadmin", z);
+    }
+
+    public static void setUnlistedManager(boolean z) {
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isUnlistedManager", z);
+    }
+
+    public static void setPeopleCount(int i2) {
+        HashCombiner.putInt(AppContext.instance, "NextPageTokenPopular", 0, "PeopleCount", i2);
+    }
+
+    public static void setReleaseVersion(String str) {
+        AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit().putString("releaseVersion", str).apply();
+    }
 }

@@ -62,7 +62,7 @@ class AlertItemClickListener(
                         }
                         val str = JsonParser().toJson(returnList)
                         CacheRepository.getInstance().saveHomeCaching(HomeCaching("alertData", str))
-                        AppPreferences.getInstance().setAlertCount(-2)
+                        AppPreferences.setAlertCount(-2)
                         val flagSet = FlagSet()
                         flagSet.pinned=true
                         val subject = FileStreamEncoder.getInstance().target as PublishSubject<Any>

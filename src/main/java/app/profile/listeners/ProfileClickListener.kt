@@ -88,7 +88,7 @@ class ProfileClickListener(
                 }
 
                 // Recognize option visibility depends on the recognition setting
-                val grantedPeers = AppPreferences.getInstance().isRecognitionEnabled
+                val grantedPeers = AppPreferences.isRecognitionEnabled()
                 val appSetting = AppContext.instance
                 val recognition = appSetting.appType
                 // Recognize is offered only for recognition modes 1 or 2 and only when the

@@ -173,7 +173,7 @@ class DispatchingCallback(
                     AppUtils.isVisible = false
                     // Resetting the stored time to zero on success starts the next timing window
                     // from scratch.
-                    AppPreferences.getInstance().currentTime = 0L
+                    AppPreferences.setCurrentTime(0L)
                     Objects.toString(activity.intent.extras)
                     CrashReporter.log("Login", "Passcode_logs before home intent RESULT_OK")
                     // Home opens only when the shared flag asks for it and this launch did not

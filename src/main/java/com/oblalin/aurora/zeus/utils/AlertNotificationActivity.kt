@@ -61,7 +61,7 @@ open class AlertNotificationActivity : BaseActivity() {
 
         // Maintenance and segmentation flags win over the bundle-code check; without a bundle code
         // the user is logged out and this screen closes.
-        if (AppPreferences.getInstance().isMaintenanceModeEnabled || AppPreferences.getInstance().isSegmentEnabled || AppPreferences.getInstance().isSegmentationInProgress) {
+        if (AppPreferences.isMaintenanceModeEnabled() || AppPreferences.isSegmentEnabled() || AppPreferences.isSegmentationInProgress()) {
             handleMaintainanceAndSegmentation()
         } else if (AppPreferences.getBundleCode() != null && !AppPreferences.getBundleCode().isNullOrEmpty()) {
             requestAboutMe()
@@ -77,30 +77,30 @@ open class AlertNotificationActivity : BaseActivity() {
         if (AppPreferences.getBundleCode() != null && !AppPreferences.getBundleCode().isNullOrEmpty()) {
             // Order matters: maintenance is checked before segmentation in progress, then a failed
             // segment.
-            if (AppPreferences.getInstance().isMaintenanceModeEnabled) {
+            if (AppPreferences.isMaintenanceModeEnabled()) {
                 startActivity(
                     Intent(this, MaintainanceSegmentsActivity::class.java)
-                        .putExtra("comingforMaintainance", AppPreferences.getInstance().isMaintenanceModeEnabled)
+                        .putExtra("comingforMaintainance", AppPreferences.isMaintenanceModeEnabled())
                         .putExtra("comingfrom", "splash")
                 )
                 // Each branch returns after starting its screen, so this activity stays in the
                 // back stack rather than finishing.
                 return
             }
-            if (AppPreferences.getInstance().isSegmentationInProgress) {
+            if (AppPreferences.isSegmentationInProgress()) {
                 startActivity(
                     Intent(this, MaintainanceSegmentsActivity::class.java)
-                        .putExtra("issegmentationInProgress", AppPreferences.getInstance().isSegmentationInProgress)
+                        .putExtra("issegmentationInProgress", AppPreferences.isSegmentationInProgress())
                         .putExtra("comingfrom", "splash")
                 )
                 return
             }
             // A segment counts as failed only when segmentation is enabled but no segment id was
             // stored.
-            if (AppPreferences.getInstance().isSegmentEnabled && AppPreferences.getSegmentId().isEmpty()) {
+            if (AppPreferences.isSegmentEnabled() && AppPreferences.getSegmentId().isEmpty()) {
                 startActivity(
                     Intent(this, MaintainanceSegmentsActivity::class.java)
-                        .putExtra("segmentFailed", AppPreferences.getInstance().isSegmentEnabled)
+                        .putExtra("segmentFailed", AppPreferences.isSegmentEnabled())
                         .putExtra("comingfrom", "splash")
                 )
                 return
@@ -154,10 +154,10 @@ open class AlertNotificationActivity : BaseActivity() {
             finish()
             return
         } else {
-            if (!AppPreferences.getInstance().userActiveStatus.isEmpty()) {
+            if (!AppPreferences.getUserActive().isEmpty()) {
                 // Only an "InActive" status, in any case, gets the salesforce-email onboarding
                 // event; an empty or other status gets the blank one.
-                if (AppPreferences.getInstance().userActiveStatus.equals(
+                if (AppPreferences.getUserActive().equals(
                         "InActive",
                         ignoreCase = true
                     )

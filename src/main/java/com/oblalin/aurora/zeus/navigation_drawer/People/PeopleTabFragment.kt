@@ -511,7 +511,7 @@ class PeopleTabFragment : BaseFragment() {
             listOfFilters.add(categoryFilter)
         }
 
-        if (AppPreferences.getInstance().isSegmentEnabled) {
+        if (AppPreferences.isSegmentEnabled()) {
             if (StringUtils.hasText(AppPreferences.getSegmentAttributeValue())) {
                 if (StringUtils.hasText(AppPreferences.getSegmentColumnName())) {
                     val segmentAttribute = AppPreferences.getSegmentAttributeValue()

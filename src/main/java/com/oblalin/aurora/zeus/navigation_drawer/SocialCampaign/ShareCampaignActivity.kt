@@ -799,7 +799,7 @@ class ShareCampaignActivity : BaseActivity() {
 
         disposables20.add(RxBus.getInstance().target.subscribe(AppRepository(this, 0), AppRepository(this, 1)))
         messageSubscription = ListenerBridge.getInstance().target.subscribe(DispatchConsumer(this,10), ErrorLogConsumer(15))
-        if(AppPreferences.getInstance().isUserOnline){
+        if(AppPreferences.isUserOnline()){
             snackbarTextView!!.visibility=View.GONE
         }else{
             snackbarTextView!!.visibility=View.GONE
@@ -876,7 +876,7 @@ class ShareCampaignActivity : BaseActivity() {
             connectedLinkedinLayout.visibility=View.GONE
             connectLinkedinLayout.visibility=View.GONE
         }else {
-            if (AppPreferences.getInstance().hasConnectedLinkedinAccount()) {
+            if (AppPreferences.hasConnectedLinkedinAccount()) {
                 linkedinConnectedNow = true
                 connectedLinkedinLayout.visibility = View.VISIBLE
                 connectLinkedinLayout.visibility = View.GONE
@@ -901,7 +901,7 @@ class ShareCampaignActivity : BaseActivity() {
             connectedTwitterLayout.visibility=View.GONE
             connectTwitterLayout.visibility=View.GONE
         }else {
-            if (AppPreferences.getInstance().hasConnectedTwitterAccount()) {
+            if (AppPreferences.hasConnectedTwitterAccount()) {
                 twitterConnectedNow = true
                 connectedTwitterLayout.visibility = View.VISIBLE
                 connectTwitterLayout.visibility = View.GONE

@@ -622,7 +622,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
         if (userResult.userCategory != null && AppUtils.isValidString(userResult.userCategory.name)) {
             dataList.add(
                 CustomFieldsModel(
-                    AppPreferences.getInstance().peopleCategorySingular,
+                    AppPreferences.getPeopleCategoryNameSingular(),
                     userResult.userCategory.name,
                     false,
                     ""

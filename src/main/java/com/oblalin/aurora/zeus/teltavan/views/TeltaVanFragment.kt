@@ -292,7 +292,7 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
 
             // The segment id is written into the fragment's own arguments bundle. It therefore
             // stays there for later refreshes, and loadSites reads it from there.
-            if (AppPreferences.getInstance().isSegmentEnabled
+            if (AppPreferences.isSegmentEnabled()
                 && AppUtils.isValidString(AppPreferences.getSegmentId())
             ) {
                 val bundle = arguments

@@ -185,7 +185,7 @@ class UserSelectionFragment : BaseFragment() {
             }
             // The segment chip takes its label from segmentAttributeValue and its key from
             // segmentColumnName, unlike the others whose label and key are the same string.
-            if (AppPreferences.getInstance().isSegmentEnabled) {
+            if (AppPreferences.isSegmentEnabled()) {
 
                 peopleViewModel.sortFilter = FilterModel(
                     AppPreferences.getSegmentAttributeValue(),
