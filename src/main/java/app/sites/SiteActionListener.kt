@@ -205,7 +205,7 @@ class SiteActionListener : View.OnClickListener {
                             keyValue.value = "unlistedSite"
                             AnalyticsReporter
                                 .getInstance()
-                                .track(keyValue)
+                                .report(keyValue)
                             // After removeAt, later entries shift down one place, so position now
                             // points at the next site. The leave call below therefore uses data
                             // rather than the list entry.
@@ -221,7 +221,7 @@ class SiteActionListener : View.OnClickListener {
                         val keyValue = KeyValuePair()
                         keyValue.key = (data as Latest).siteId
                         keyValue.value = "leavesite"
-                        AnalyticsReporter.getInstance().track(keyValue)
+                        AnalyticsReporter.getInstance().report(keyValue)
                     }
                 }
             }
@@ -260,7 +260,7 @@ class SiteActionListener : View.OnClickListener {
                         keyValue.value = "requestmember"
                         AnalyticsReporter
                             .getInstance()
-                            .track(keyValue)
+                            .report(keyValue)
                         CacheRepository.getInstance().saveLatest(host.siteList[position] as Latest)
                     }
                     (dialog.element as Balloon).b()

@@ -74,6 +74,19 @@ public final class AnalyticsReporter implements InternalCache, TransformationCal
         pairs.onNext(newPair);
     }
 
+    /**
+     * Publishes a site membership change (a key/value pair: site id and action) to the screens
+     * subscribed to getSubject. Works only for the no-argument constructor.
+     */
+    public void report(Object event) {
+        ((PublishSubject<Object>) layout).onNext(event);
+    }
+
+    /** The stream of membership changes; only for the no-argument constructor. */
+    public PublishSubject<Object> getSubject() {
+        return (PublishSubject<Object>) layout;
+    }
+
     @Override
     public Response get(Request request) {
         Cache cache = (Cache) layout;

@@ -1070,6 +1070,25 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
         alertsBottomSheet.show();
     }
 
+    /** A request of the screen in context failed: shows the network error dialog (see handleError). */
+    public final void report(Context context, Throwable th) {
+        handleError(context, th);
+    }
+
+    public final void showError(Context context, Throwable th) {
+        handleError(context, th);
+    }
+
+    /** Shows message (the generic error text when empty) in an error dialog. */
+    public final void showError(Activity activity, String message) {
+        showErrorMessage(activity, message);
+    }
+
+    /** Logs a failure the screen in context does not show. */
+    public final void logError(Context context, Throwable th) {
+        ErrorLogger.logException(th);
+    }
+
     /** Shows the network error dialog for a failed request; a null error shows nothing. */
     public final void handleError(Context context, Throwable th) {
         if (th != null) {

@@ -72,7 +72,7 @@ class SiteMembershipButtonHelper(val siteMembershipRepository: SiteMembershipRep
             val keyValuePair = KeyValuePair()
             keyValuePair.key = resultData.siteId
             keyValuePair.value = "becomemember"
-            AnalyticsReporter.getInstance().send(keyValuePair)
+            AnalyticsReporter.getInstance().report(keyValuePair)
         }
         // The button switches to the member look and the dialog opens at once, without waiting for
         // the request to finish. A failed request leaves this state on screen.

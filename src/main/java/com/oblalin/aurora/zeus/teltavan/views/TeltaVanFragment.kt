@@ -264,7 +264,7 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
             if (!(arguments?.get("listType") == SITES_TOPIC_LIST_TYPE ))
                 (activity as Home_BaseActivity?)!!.bottomNavigation.setVisibility(View.GONE)
         }
-        disposables.add(AnalyticsReporter.getInstance().source
+        disposables.add(AnalyticsReporter.getInstance().subject
             .subscribe(FunctionConsumer(26,TeltaVanCallback(this,0))))
     }
 
