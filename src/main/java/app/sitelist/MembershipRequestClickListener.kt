@@ -54,7 +54,7 @@ class MembershipRequestClickListener(
 
             (owner.siteList[position] as Latest).isMember = true
             // The list item and resultData are kept in step, since both are read after this.
-            resultData.isMember = true
+            resultData.setIsMember(true)
             (owner.siteList[position] as Latest).memberCount = resultData.members + 1
             // The list item is set from the count before the increment, so both end one higher,
             // e.g. 12 becomes 13.
@@ -87,7 +87,7 @@ class MembershipRequestClickListener(
             // Update local state
             (owner.siteList[position] as Latest).isAccessRequested = true
             // Marking the request locally keeps the button from offering it again on rebind.
-            resultData.isAccessRequested = true
+            resultData.setIsAccessRequested(true)
 
             // Analytics
             val analyticsData = KeyValuePair()

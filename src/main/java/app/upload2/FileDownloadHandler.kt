@@ -27,13 +27,13 @@ class FileDownloadHandler(private val caseIndex: Int, private val uploader: Vide
                 // Any non-ApiError value here throws ClassCastException.
                 val response = p1 as ApiError
                 if (response is GetUploadedToken) {
-                    uploader.mediaFileItem.getUploadedToken = response
-                    VideoUploader.logVideo("getKalturaUploadToken -> upload token sucess ${uploader.mediaFileItem.filePath}")
+                    uploader.mediaFileItems.getUploadedToken = response
+                    VideoUploader.logVideo("getKalturaUploadToken -> upload token sucess ${uploader.mediaFileItems.filePath}")
                     // The token is stored on the item before splitting so later chunk uploads can
                     // read it.
                     uploader.splitFiles3(response, state, context)
                 } else {
-                    VideoUploader.onTokenFailed(uploader.mediaFileItem, state)
+                    VideoUploader.onTokenFailed(uploader.mediaFileItems, state)
                     val message = response.errorMessage
                     val statusCode = response.code
                     uploader.sendErrorResponse(AnalyticsEvent.videoStatus)

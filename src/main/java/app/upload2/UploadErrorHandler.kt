@@ -15,20 +15,20 @@ class UploadErrorHandler(private val caseIndex: Int, private val state: UploadMe
     fun handleError(e: Throwable) {
         when (caseIndex) {
             0 -> {
-                uploader.onAddToFeedFailed(uploader.mediaFileItem, state)
+                uploader.onAddToFeedFailed(uploader.mediaFileItems, state)
                 // Analytics is sent only when the exception carries a message.
                 e.message?.let { uploader.sendErrorResponse(AnalyticsEvent.videoStatus) }
             }
             1 -> {
-                uploader.onAddContentFailed(uploader.mediaFileItem, state)
+                uploader.onAddContentFailed(uploader.mediaFileItems, state)
                 // A Throwable with a null message throws here, so no analytics is sent for it.
                 e.message!!
                 uploader.sendErrorResponse(AnalyticsEvent.videoStatus)
             }
-            2 -> uploader.onAddEntryFailed(uploader.mediaFileItem, state)
+            2 -> uploader.onAddEntryFailed(uploader.mediaFileItems, state)
             3 -> {
                 VideoUploader.logVideo("getKalturaUploadToken --> exception ${e.message}")
-                VideoUploader.onTokenFailed(uploader.mediaFileItem, state)
+                VideoUploader.onTokenFailed(uploader.mediaFileItems, state)
                 e.message?.let { uploader.sendErrorResponse(AnalyticsEvent.videoStatus) }
             }
             4 -> {

@@ -32,7 +32,7 @@ class UploadSuccessCallback(private val caseIndex: Int, private val uploader: Vi
                 // Only a typed reply with status exactly "success" counts; any other response type
                 // or status takes the add-to-feed failure path.
                 if (response is AddVideoToCategoryResponse && response.status == "success") {
-                    val fileMetaData = uploader.mediaFileItem.uriFileDescriptor
+                    val fileMetaData = uploader.mediaFileItems.uriFileDescriptor
                     val mediaTitle = fileMetaData?.fileName ?: ""
                     val fileSize = fileMetaData?.fileSize ?: 0L
                     val fileExt = fileMetaData?.fileExtenstion ?: ""
@@ -46,15 +46,15 @@ class UploadSuccessCallback(private val caseIndex: Int, private val uploader: Vi
                             "$uiConfId/partner_id/$partnerId?iframeembed=true&playerId=$playerId&entry_id=$uploadId" +
                             "&flashvars[streamerType]=auto"
                     val fileObject = KalturaFileObject(mediaTitle, fileSize, fileExt, "native_video", playUrl, uploadId)
-                    uploader.mediaFileItem.kalturaFileObject = fileObject
+                    uploader.mediaFileItems.kalturaFileObject = fileObject
                     // Thumbnail is fixed at 550 by 480 and keyed by the same uploadId used as
                     // entry_id in playUrl.
-                    uploader.mediaFileItem.thumbnail = CommonUtils.joinFive("https://cdnapisec.kaltura.com/p/", partnerId, "/thumbnail/entry_id/",
+                    uploader.mediaFileItems.thumbnail = CommonUtils.joinFive("https://cdnapisec.kaltura.com/p/", partnerId, "/thumbnail/entry_id/",
                             uploadId, "/width/550/height/480")
                     // State is set to uploaded before the listener is told, so the listener sees
                     // the final state.
-                    uploader.mediaFileItem.mediaUploadState = UploadedState
-                    state.uploadedFileSucessfully(uploader.mediaFileItem)
+                    uploader.mediaFileItems.mediaUploadState = UploadedState
+                    state.uploadedFileSucessfully(uploader.mediaFileItems)
                     VideoUploader.logVideo("addVideoToFeed --> sucess")
 
                     val jsonObj = JSONObject()
@@ -69,7 +69,7 @@ class UploadSuccessCallback(private val caseIndex: Int, private val uploader: Vi
                     AnalyticsTracker.track(AnalyticsEvent.videoStatus, jsonObj)
                 } else {
 
-                    uploader.onAddToFeedFailed(uploader.mediaFileItem, state)
+                    uploader.onAddToFeedFailed(uploader.mediaFileItems, state)
                     val message = response.errorMessage
                     val statusCode = response.code
                     uploader.sendErrorResponse(AnalyticsEvent.videoStatus)
@@ -81,24 +81,24 @@ class UploadSuccessCallback(private val caseIndex: Int, private val uploader: Vi
                 // real content.
                 if (response.objectType != "KalturaAPIException") {
 
-                    uploader.mediaFileItem.thumbnail = response.getThumbnailUrl()
-                    uploader.mediaFileItem.mediaUploadState = UploadingState(ProcessingState)
-                    uploader.mediaFileItem.mediaParams = response
-                    state.updateMediaProgress(uploader.mediaFileItem)
+                    uploader.mediaFileItems.thumbnail = response.getThumbnailUrl()
+                    uploader.mediaFileItems.mediaUploadState = UploadingState(ProcessingState)
+                    uploader.mediaFileItems.mediaParams = response
+                    state.updateMediaProgress(uploader.mediaFileItems)
                     // Chains the next step: a successful add-content starts the add-to-feed call
                     // for the same uploadId.
                     uploader.addVideoToFeed2(response, state, uploadId)
                     VideoUploader.logVideo("getKalturaAddContent --> sucess")
                 } else {
 
-                    uploader.onAddContentFailed(uploader.mediaFileItem, state)
+                    uploader.onAddContentFailed(uploader.mediaFileItems, state)
                     val message = response.errorMessage
                     val statusCode = response.code
                     uploader.sendErrorResponse(AnalyticsEvent.videoStatus)
                 }
             } else {
 
-                uploader.onAddContentFailed(uploader.mediaFileItem, state)
+                uploader.onAddContentFailed(uploader.mediaFileItems, state)
                 val message = response.errorMessage
                 val statusCode = response.code
                 uploader.sendErrorResponse(AnalyticsEvent.videoStatus)
@@ -114,16 +114,16 @@ class UploadSuccessCallback(private val caseIndex: Int, private val uploader: Vi
                     // EntryCreatedState, so both are set only after this call returns.
                     uploader.addKalturaContent(entryId, uploadId, state)
                     VideoUploader.logVideo("getKalturaAddEntry --> entry id : $entryId")
-                    uploader.mediaFileItem.entryId = entryId
-                    uploader.mediaFileItem.mediaUploadState = UploadingState(EntryCreatedState)
-                    state.updateMediaProgress(uploader.mediaFileItem)
+                    uploader.mediaFileItems.entryId = entryId
+                    uploader.mediaFileItems.mediaUploadState = UploadingState(EntryCreatedState)
+                    state.updateMediaProgress(uploader.mediaFileItems)
                 } else {
 
-                    uploader.onAddEntryFailed(uploader.mediaFileItem, state)
+                    uploader.onAddEntryFailed(uploader.mediaFileItems, state)
                 }
             } else {
 
-                uploader.onAddEntryFailed(uploader.mediaFileItem, state)
+                uploader.onAddEntryFailed(uploader.mediaFileItems, state)
             }
         }
     }

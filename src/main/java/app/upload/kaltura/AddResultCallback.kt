@@ -23,10 +23,10 @@ internal class AddResultCallback(
                 // counts as failure.
                 if (addContentResponse !is MediaParams || (addContentResponse as MediaParams).objectType == "KalturaAPIException") {
                     kalturaVideoUploader.handleAddContentFailure(
-                        kalturaVideoUploader.mediaFileItem,
+                        kalturaVideoUploader.mediaFileItems,
                         uploadState
                     )
-                    kalturaVideoUploader.sendFailedStatus(
+                    KalturaVideoUploader.sendFailedStatus(
                         kalturaVideoUploader, AnalyticsEvent.videoStatus,
                         addContentResponse.errorMessage,
                         addContentResponse.code
@@ -34,18 +34,18 @@ internal class AddResultCallback(
                 } else {
                     // Thumbnail, state and params are set before the progress update so listeners
                     // see a complete item.
-                    kalturaVideoUploader.mediaFileItem.setThumbnail((addContentResponse as MediaParams).thumbnailUrl)
-                    kalturaVideoUploader.mediaFileItem
+                    kalturaVideoUploader.mediaFileItems.setThumbnail((addContentResponse as MediaParams).thumbnailUrl)
+                    kalturaVideoUploader.mediaFileItems
                         .setMediaUploadState(Uploading(NoneAction))
-                    kalturaVideoUploader.mediaFileItem.setMediaParams(addContentResponse)
-                    uploadState.updateMediaProgress(kalturaVideoUploader.mediaFileItem)
+                    kalturaVideoUploader.mediaFileItems.setMediaParams(addContentResponse)
+                    uploadState.updateMediaProgress(kalturaVideoUploader.mediaFileItems)
                     // Only after add-content succeeds is the video attached to the feed under id.
                     kalturaVideoUploader.addVideoToFeed(
                         addContentResponse,
                         uploadState,
                         id
                     )
-                    kalturaVideoUploader.logMessage("getKalturaAddContent --> sucess")
+                    KalturaVideoUploader.logMessage("getKalturaAddContent --> sucess")
                 }
             }
             else -> {
@@ -64,21 +64,21 @@ internal class AddResultCallback(
                             uploadState
                         )
 
-                        kalturaVideoUploader.logMessage("getKalturaAddEntry --> entry id : $entryId")
+                        KalturaVideoUploader.logMessage("getKalturaAddEntry --> entry id : $entryId")
 
-                        kalturaVideoUploader.mediaFileItem.setEntryId(entryId)
-                        kalturaVideoUploader.mediaFileItem
+                        kalturaVideoUploader.mediaFileItems.setEntryId(entryId)
+                        kalturaVideoUploader.mediaFileItems
                             .setMediaUploadState(Uploading(IdleAction))
-                        uploadState.updateMediaProgress(kalturaVideoUploader.mediaFileItem)
+                        uploadState.updateMediaProgress(kalturaVideoUploader.mediaFileItems)
                     } ?: run {
                         kalturaVideoUploader.handleAddEntryFailure(
-                            kalturaVideoUploader.mediaFileItem,
+                            kalturaVideoUploader.mediaFileItems,
                             uploadState
                         )
                     }
                 } else {
                     kalturaVideoUploader.handleAddEntryFailure(
-                        kalturaVideoUploader.mediaFileItem,
+                        kalturaVideoUploader.mediaFileItems,
                         uploadState
                     )
                 }

@@ -13,37 +13,37 @@ internal class ErrorCallback(
         when (kind) {
             0 -> {
                 kalturaVideoUploader.handleAddContentFailure(
-                    kalturaVideoUploader.mediaFileItem,
+                    kalturaVideoUploader.mediaFileItems,
                     uploadState
                 )
                 // Throws NullPointerException when the throwable has no message.
-                kalturaVideoUploader.sendFailedStatus(
+                KalturaVideoUploader.sendFailedStatus(
                     kalturaVideoUploader, AnalyticsEvent.videoStatus,
                     throwable.message!!
                 )
             }
             // Kind 1 is the add-entry failure; nothing is logged or reported.
-            1 -> kalturaVideoUploader.handleAddEntryFailure(kalturaVideoUploader.mediaFileItem, uploadState)
+            1 -> kalturaVideoUploader.handleAddEntryFailure(kalturaVideoUploader.mediaFileItems, uploadState)
             2 -> {
-                kalturaVideoUploader.logMessage("getKalturaUploadToken --> exception " + throwable.message)
-                kalturaVideoUploader.handleTokenFailure(kalturaVideoUploader.mediaFileItem, uploadState)
+                KalturaVideoUploader.logMessage("getKalturaUploadToken --> exception " + throwable.message)
+                KalturaVideoUploader.handleTokenFailure(kalturaVideoUploader.mediaFileItems, uploadState)
                 // The analytics event is sent only when a message is present, though the message
                 // itself is not passed.
                 if (throwable.message != null) {
-                    kalturaVideoUploader.sendFailedStatus(kalturaVideoUploader, AnalyticsEvent.videoStatus)
+                    KalturaVideoUploader.sendFailedStatus(kalturaVideoUploader, AnalyticsEvent.videoStatus)
                 }
             }
             3 -> {
-                kalturaVideoUploader.logMessage("splitFiles --> exception " + throwable.message)
+                KalturaVideoUploader.logMessage("splitFiles --> exception " + throwable.message)
                 // Kind 3 covers failures while splitting the file into chunks.
                 kalturaVideoUploader.handlePreprocessingFailure(uploadState)
             }
             else -> {
                 // Any other kind is a chunk upload failure; the current index goes along so a
                 // retry can resume from that chunk.
-                kalturaVideoUploader.logMessage("uploadVideo -> exception " + throwable.message)
-                kalturaVideoUploader.logMessage("uploadVideo -> exception index " + kalturaVideoUploader.currentChunkIndex)
-                kalturaVideoUploader.handleChunkUploadFailed(
+                KalturaVideoUploader.logMessage("uploadVideo -> exception " + throwable.message)
+                KalturaVideoUploader.logMessage("uploadVideo -> exception index " + kalturaVideoUploader.currentChunkIndex)
+                KalturaVideoUploader.handleChunkUploadFailed(
                     kalturaVideoUploader.currentChunkIndex,
                     uploadState,
                     kalturaVideoUploader

@@ -39,10 +39,10 @@ internal class GetUploadTokenCallback private constructor(
                 // requested, so the upload stops here.
                 val file = result as File?
                 if (file != null) {
-                    kalturaVideoUploader.logMessage("downloadFile --> file : " + file.name)
+                    KalturaVideoUploader.logMessage("downloadFile --> file : " + file.name)
                     kalturaVideoUploader.requestUploadToken(appContext, uploadState)
                 } else {
-                    kalturaVideoUploader.logMessage("downloadFile --> file : null")
+                    KalturaVideoUploader.logMessage("downloadFile --> file : null")
                 }
             }
             else -> {
@@ -53,16 +53,16 @@ internal class GetUploadTokenCallback private constructor(
                     val uploadedToken: UploadedEntry = uploadResponse
                     // The token is saved on the item before splitting so a resumed upload can
                     // reuse it.
-                    kalturaVideoUploader.mediaFileItem.setGetUploadedToken(uploadedToken)
+                    kalturaVideoUploader.mediaFileItems.setGetUploadedToken(uploadedToken)
 
-                    kalturaVideoUploader.logMessage("getKalturaUploadToken -> upload token sucess " + kalturaVideoUploader.mediaFileItem.filePath)
+                    KalturaVideoUploader.logMessage("getKalturaUploadToken -> upload token sucess " + kalturaVideoUploader.mediaFileItems.filePath)
 
                     kalturaVideoUploader.splitFiles2(uploadedToken, uploadState, appContext)
                 } else {
                     // The failure state is recorded before analytics gets the server message and
                     // code.
-                    kalturaVideoUploader.handleTokenFailure(kalturaVideoUploader.mediaFileItem, uploadState)
-                    kalturaVideoUploader.sendFailedStatus(
+                    KalturaVideoUploader.handleTokenFailure(kalturaVideoUploader.mediaFileItems, uploadState)
+                    KalturaVideoUploader.sendFailedStatus(
                         kalturaVideoUploader,
                         AnalyticsEvent.videoStatus,
                         uploadResponse.errorMessage,

@@ -456,6 +456,20 @@ class KalturaVideoUploader(
          * A failure event carries fixed "no" values for every property, whatever the actual error
          * was.
          */
+        /** A failure event that carries the error's own message (and code, when the server sent one). */
+        fun sendFailedStatus(uploader: KalturaVideoUploader, event: AnalyticsEvent, errorMessage: String?, errorCode: Any? = null) {
+            val properties = JSONObject()
+            try {
+                properties.put("status", "no")
+                properties.put("error_message", errorMessage ?: "no")
+                properties.put("error_code", errorCode ?: "no")
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+                CrashReporter.logException(e)
+            }
+            AnalyticsHelper.logAnalyticsEvent(event, properties)
+        }
+
         fun sendFailedStatus(uploader: KalturaVideoUploader, event: AnalyticsEvent) {
             val updatePostVideoAttachEventProperty = JSONObject()
             try {

@@ -36,7 +36,7 @@ internal class KeyResultCallback(
                 val ksResponse = response as ErrorResponse
                 // NetworkState marks a good key response; any other ErrorResponse is a failure.
                 if (ksResponse is NetworkState) {
-                    kalturaVideoUploader.logMessage("getKalturaKey --> sucess")
+                    KalturaVideoUploader.logMessage("getKalturaKey --> sucess")
                     val applicationContext = AppContext.instance
 
                     val currentMediaFile = File(mediaFileItems.filePath)
@@ -44,7 +44,7 @@ internal class KeyResultCallback(
                     // When the local file still exists the upload resumes at the furthest step
                     // reached; otherwise the source is copied again first.
                     if (currentMediaFile.exists()) {
-                        kalturaVideoUploader.logMessage("inside ks file path " + mediaFileItems.filePath)
+                        KalturaVideoUploader.logMessage("inside ks file path " + mediaFileItems.filePath)
 
                         val mediaState = mediaFileItems.mediaUploadState
                         // Entry exists and the last failure was a StopAction: content was already
@@ -91,7 +91,7 @@ internal class KeyResultCallback(
                                 val externalFileDir =
                                     applicationContext.getExternalFilesDir(null)
                                 if (externalFileDir == null) {
-                                    kalturaVideoUploader.logMessage("copyFile --> dir is null")
+                                    KalturaVideoUploader.logMessage("copyFile --> dir is null")
                                     // A null result is passed on to kind-0 GetUploadTokenCallback,
                                     // which only logs it.
                                     return@run null
@@ -133,7 +133,7 @@ internal class KeyResultCallback(
                                                 }
                                             }
                                         }
-                                    kalturaVideoUploader.logMessage("copyFile --> new file : " + pathFile.absoluteFile)
+                                    KalturaVideoUploader.logMessage("copyFile --> new file : " + pathFile.absoluteFile)
                                     // The copy runs on the io scheduler and the callbacks on ui;
                                     // the disposable is kept so the uploader can cancel it.
                                     return@run pathFile
@@ -162,10 +162,10 @@ internal class KeyResultCallback(
                     // shown may be intermediate.
                     uploadState.updateMediaProgress(mediaFileItems)
                 } else {
-                    kalturaVideoUploader.logMessage("getKalturaKey --> exception $response")
-                    kalturaVideoUploader.handleKsFailure(mediaFileItems, uploadState)
+                    KalturaVideoUploader.logMessage("getKalturaKey --> exception $response")
+                    KalturaVideoUploader.handleKsFailure(mediaFileItems, uploadState)
                     // Server message and code are reported after the failure state is stored.
-                    kalturaVideoUploader.sendFailedStatus(
+                    KalturaVideoUploader.sendFailedStatus(
                         kalturaVideoUploader, AnalyticsEvent.videoStatus,
                         ksResponse.errorMessage, ksResponse.code
                     )
@@ -173,11 +173,11 @@ internal class KeyResultCallback(
             }
             else -> {
                 //Throwable
-                kalturaVideoUploader.logMessage("getKalturaKey --> exception " + (response as Throwable).message)
-                kalturaVideoUploader.handleKsFailure(mediaFileItems, uploadState)
+                KalturaVideoUploader.logMessage("getKalturaKey --> exception " + (response as Throwable).message)
+                KalturaVideoUploader.handleKsFailure(mediaFileItems, uploadState)
                 // The analytics event is sent only when the throwable has a message.
                 if (response.message != null) {
-                    kalturaVideoUploader.sendFailedStatus(kalturaVideoUploader, AnalyticsEvent.videoStatus)
+                    KalturaVideoUploader.sendFailedStatus(kalturaVideoUploader, AnalyticsEvent.videoStatus)
                 }
             }
         }

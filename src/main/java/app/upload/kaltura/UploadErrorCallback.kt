@@ -10,8 +10,8 @@ internal class UploadErrorCallback(
      */
     override fun invoke(throwable: Throwable) {
         when (kind) {
-            0 -> kalturaVideoUploader.logMessage("downloadFile --> error : " + throwable.message)
-            else -> kalturaVideoUploader.logMessage("uploadVideo " + throwable.message)
+            0 -> KalturaVideoUploader.logMessage("downloadFile --> error : " + throwable.message)
+            else -> KalturaVideoUploader.logMessage("uploadVideo " + throwable.message)
         }
     }
 }
