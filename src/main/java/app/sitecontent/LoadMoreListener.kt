@@ -64,7 +64,7 @@ class LoadMoreListener(
         SiteDashboardContentFragment.isPrefetchEnabled = true
         fragment.setTabChanged(false)
     }
-    override fun reset()
+    override fun dismissSearch()
     {
     }
 }

@@ -14,18 +14,20 @@ public abstract class PaginationListener extends d1_2 {
         layoutManager = linearLayoutManager;
     }
 
-    public abstract void onLoadFinished();
+    /** Asks the screen for the next page. */
+    public abstract void loadMore();
 
-    public abstract void onLoadMore();
+    /** Runs on every scroll, before the paging check (screens close their search keyboard here). */
+    public abstract void dismissSearch();
 
     /**
-     * onLoadMore runs on every call, before the loading state is checked.
+     * dismissSearch runs on every call, before the loading state is checked.
      */
     @Override
     public final void a(RecyclerView recyclerView, int i) {
         LinearLayoutManager linearLayoutManager = layoutManager;
         lastItem = linearLayoutManager.getItemCount() - 1;
-        onLoadMore();
+        dismissSearch();
         int lastVisible = linearLayoutManager.findLastVisibleItemPosition();
         if (loading) {
             int last = lastItem;
@@ -38,8 +40,8 @@ public abstract class PaginationListener extends d1_2 {
         }
         // Within five items of the end: request the next page
         if (!loading && lastVisible + 5 >= lastItem) {
-            onLoadFinished();
-            // loading is set again so that onLoadFinished fires once per growth of the list.
+            loadMore();
+            // loading is set again so that loadMore fires once per growth of the list.
             loading = true;
         }
     }

@@ -77,7 +77,7 @@ class PeopleScrollListener(
         }
     }
 
-    override fun clearSearchFocus() {
+    override fun dismissSearch() {
         when (mode) {
             0 -> AppUtils.hideKeyboard(fragment.searchEditTextPeopleTab)
             else -> {}
