@@ -305,6 +305,11 @@ public final class SyncManager
         call.enqueue(new AlertApiCallback(this ,2));
     }
 
+    /** Follows (isMember true) or unfollows a site from a list row or dashboard; see followUnfollowSite. */
+    public void followSite(Context context, WeakHashMap<String, String> hashMap, boolean isMember, SiteDetail siteDetail) {
+        followUnfollowSite(context, new WeakHashMap<String, Object>(hashMap), isMember, siteDetail);
+    }
+
     public void fetchAppConfig(final AppContext app) {
         WeakHashMap<String, String> hashMap = new WeakHashMap<>();
         // The poll timestamp is only sent when it is non-empty, so the first fetch asks for the
@@ -404,6 +409,16 @@ public final class SyncManager
         AnalyticsTracker.getInstance().logItemFavourite(liveUrl,likeStatus);
         Call call = api.updateFavrioute(hashMap);
         call.enqueue(new SiteResponseCallback(this, liveUrl , new boolean[2], likeStatus, 1));
+    }
+
+    /** Adds (likeStatus true) or removes a site favourite; see updateItemFavourite. */
+    public void updateFavouriteSite(WeakHashMap<String, String> hashMap, boolean likeStatus, String siteId) {
+        updateItemFavourite(hashMap, likeStatus, siteId);
+    }
+
+    /** Bookmarks (likeStatus true) or unbookmarks a content item; see updateContentFavourite. */
+    public void updateFavourite(WeakHashMap<String, String> hashMap, boolean likeStatus, String contentId, ContentType contentType) {
+        updateContentFavourite(hashMap, likeStatus, contentId, contentType);
     }
 
     public void applyAppConfig(AppConfig appConfig0) {
