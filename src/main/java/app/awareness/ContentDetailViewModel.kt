@@ -1321,8 +1321,8 @@ class ContentDetailViewModel(
         }
         val hasTimezone = AppUtils.isValidText(result.timezoneIso)
         if (hasTimezone) {
-            eventMonth.value = AppUtils.getEventMonth(result.eventDetailDateModel.startDate)
-            eventDay.value = AppUtils.getEventDay(result.eventDetailDateModel.startDate)
+            eventMonth.value = AppUtils.formatMonthUpper(result.eventDetailDateModel.startDate)
+            eventDay.value = AppUtils.formatDayOfMonthShort(result.eventDetailDateModel.startDate)
             val dateText: String
             // When the end text already contains the start text, a single "Starts/Ends" line is
             // shown. The timezone label is appended when it has text.
@@ -1363,8 +1363,8 @@ class ContentDetailViewModel(
             if (result.startsAt != null) {
                 val startsAt = result.startsAt
                 if (!startsAt.isEmpty()) {
-                    eventMonth.value = AppUtils.getEventMonthFromDate(context, result.startsAt, false)
-                    eventDay.value = AppUtils.getEventDayFromDate(result.startsAt, false)
+                    eventMonth.value = AppUtils.formatMonthUpperFromDate(result.startsAt, false)
+                    eventDay.value = AppUtils.formatDayOfMonth(context, result.startsAt, false)
                 }
             }
             val dateText = "<b>" + context.getString(R.string.content_event_starts) + ":</b> " +

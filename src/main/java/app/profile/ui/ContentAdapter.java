@@ -178,16 +178,16 @@ public final class ContentAdapter extends r0_2 {
                                 String endAtTime = AppUtils.formatServerDateTime(contentItem.getEndsAt());
 
                                 contentViewHolder.fromToDateText.setText(RangeFormatter.joinRange(startsAtTime, endAtTime));
-                                String startTime = AppUtils.getTime_new_withoutOffset(contentItem.getStartsAt());
-                                String endTime = AppUtils.getTime_new_withoutOffset(contentItem.getEndsAt());
+                                String startTime = AppUtils.formatTimeAmPmNoOffset(contentItem.getStartsAt());
+                                String endTime = AppUtils.formatTimeAmPmNoOffset(contentItem.getEndsAt());
 
                                 contentViewHolder.fromToTimeText.setText(RangeFormatter.joinRange(startTime, endTime));
                             }
                         } else {
                             if (AppUtils.isValidText(contentItem.getStartsAt()) && AppUtils.isValidText(contentItem.getEndsAt())) {
                                 contentViewHolder.fromToDateText.setText(AppUtils.formatServerDateTime(contentItem.getStartsAt()));
-                                contentViewHolder.fromToTimeText.setText(RangeFormatter.joinRange(AppUtils.getTime_new_withoutOffset(contentItem.getStartsAt()),
-                                        AppUtils.getTime_new_withoutOffset(contentItem.getEndsAt())));
+                                contentViewHolder.fromToTimeText.setText(RangeFormatter.joinRange(AppUtils.formatTimeAmPmNoOffset(contentItem.getStartsAt()),
+                                        AppUtils.formatTimeAmPmNoOffset(contentItem.getEndsAt())));
                             }
                         }
                         contentViewHolder.fromToTimeText.setTag(this.context.getString(R.string.accessibility));
