@@ -5,7 +5,7 @@ import android.system.OsConstants
 import app.base2.BaseModel
 import app.base2.ErrorResult
 import app.base2.SuccessResult
-import app.di.DaggerNetworkComponent
+import app.state.DaggerAuroraComponent as DaggerNetworkComponent
 import app.home2.ViewUtils
 import util.AppUtils
 import com.oblalin.aurora.commons.model.Resource
@@ -18,7 +18,7 @@ import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.inject.Inject
-import retrofit2.NetworkModule
+import retrofit2.a_2
 import retrofit2.Response
 
 abstract class NetworkErrorMapper {
@@ -30,7 +30,7 @@ abstract class NetworkErrorMapper {
     lateinit var externalRestService: IRestExternalApiService
 
     init {
-        DaggerNetworkComponent.builder().networkModule(NetworkModule())
+        DaggerNetworkComponent.builder().networkModule(a_2())
             .build().inject(this)
     }
 
