@@ -1,8 +1,7 @@
 package app.share;
 
 import app.api.QueryParams;
-import app.di.ComponentBuilder;
-import app.di.Injector;
+import app.state.DaggerAuroraComponent;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.h0_2;
@@ -25,8 +24,8 @@ public abstract class BaseShareHandler extends NetworkErrorMapper {
      * them.
      */
     public BaseShareHandler() {
-        ComponentBuilder builder = Injector.builder();
-        builder.networkModule = new retrofit2.a_2();
+        DaggerAuroraComponent.Builder builder = DaggerAuroraComponent.builder();
+        builder.networkModule(new retrofit2.a_2());
         builder.build().inject(this);
     }
 

@@ -1,7 +1,6 @@
 package app.share;
 
-import app.di.ComponentBuilder;
-import app.di.Injector;
+import app.state.DaggerAuroraComponent;
 
 import com.oblalin.aurora.zeus.network.RestAPIInterface;
 
@@ -15,8 +14,8 @@ public abstract class RestShareHandler extends BaseShareHandler {
      * The base constructor has already injected once; this second pass fills apiClient.
      */
     public RestShareHandler() {
-        ComponentBuilder builder = Injector.builder();
-        builder.networkModule = new retrofit2.a_2();
+        DaggerAuroraComponent.Builder builder = DaggerAuroraComponent.builder();
+        builder.networkModule(new retrofit2.a_2());
         builder.build().inject(this);
     }
 }

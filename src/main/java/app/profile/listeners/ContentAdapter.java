@@ -15,7 +15,7 @@ import app.campaign.ActionClickListener;
 import app.content3.ContentItem;
 import base.AppContext;
 import app.crash.CrashReporter;
-import app.di.Injector;
+import app.state.DaggerAuroraComponent;
 import event.EventDetailDateModel;
 import app.home2.ViewUtils;
 import app.image2.RangeFormatter;
@@ -24,7 +24,6 @@ import app.locale.LocaleUtils;
 import app.net.AppPreferences;
 import app.common.ProgressViewHolder;
 import strings.StringUtils;
-import app.di.ComponentBuilder;
 import app.util.EventDateFormatter;
 import util.AppUtils;
 
@@ -53,8 +52,8 @@ public final class ContentAdapter extends r0_2 {
      */
     public ContentAdapter(List list, FragmentActivity fragmentActivity, boolean isSingleColumn) {
         new ArrayList();
-        ComponentBuilder builder = Injector.builder();
-        builder.module = new retrofit2.a_2();
+        DaggerAuroraComponent.Builder builder = DaggerAuroraComponent.builder();
+        builder.networkModule(new retrofit2.a_2());
         builder.build().inject(this);
         items = list;
         singleColumn = isSingleColumn;
