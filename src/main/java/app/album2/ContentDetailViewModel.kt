@@ -401,7 +401,7 @@ class ContentDetailViewModel(pageRepository: ContentRepository2, scheduler: Sche
             val statusEntry = StatusEntry()
             statusEntry.contentId = contentId
             statusEntry.isRead = true
-            (ShapePathConverter.getInstance().publisher as PublishSubject<Any>).onNext(statusEntry)
+            (ShapePathConverter.getInstance().subject as PublishSubject<Any>).onNext(statusEntry)
 
             val response = pageRepository
                 .markNorneToContent(contentId)

@@ -2,7 +2,7 @@ package app.network2
 
 import android.util.Log
 import app.util.ErrorReporter
-import app.database.Migration
+import androidx.room.migration.Migration
 import app.models.CountHolder
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.perf.internal.RemoteConfigManager
@@ -52,6 +52,10 @@ class EventBus : OnFailureListener {
             migrations[endVersion] = migration
         }
     }
+    /** The event stream of the shared instance (built with any kind but 1). */
+    val subject: PublishSubject<CountHolder>
+        get() = target as PublishSubject<CountHolder>
+
     fun emit(countHolder: CountHolder) {
         // Any exception, including the cast failing on a non-subject target, is logged and
         // reported instead of reaching the caller.
@@ -73,7 +77,7 @@ class EventBus : OnFailureListener {
       var instance: EventBus? = null
 
       @JvmStatic
-      fun getInstance(): EventBus? {
+      fun getInstance(): EventBus {
           // Double-checked locking; instance is not volatile, and as a public var it can also be
           // replaced from outside the lock.
           if(instance==null) {
@@ -83,7 +87,7 @@ class EventBus : OnFailureListener {
                   }
               }
           }
-          return instance
+          return instance!!
       }
   }
 }

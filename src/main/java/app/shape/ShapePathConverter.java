@@ -47,11 +47,16 @@ public final class ShapePathConverter implements ShapeAppearancePathProvider.Pat
      * cast unless built with the other constructor.
      */
     public ShapePathConverter() {
-        source = PublishSubject.create();
+        subject = PublishSubject.create();
+        source = subject;
     }
     public ShapePathConverter(Object source) {
         this.source = source;
+        this.subject = null;
     }
+
+    /** The event stream of the shared no-argument instance (null for the other constructor). */
+    public final PublishSubject<Object> subject;
 
     /**
      * Stores the shadow operations of a corner path in the drawable.

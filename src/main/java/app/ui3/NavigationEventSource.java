@@ -29,12 +29,17 @@ public final class NavigationEventSource implements ViewUtils.OnApplyWindowInset
 
     public final Object bar;
 
+    /** The navigation events (the shared no-argument instance only; null for a bottom bar's). */
+    public final PublishSubject<Object> subject;
+
     public NavigationEventSource(BottomAppBar bar) {
         this.bar = bar;
+        this.subject = null;
     }
 
     public NavigationEventSource() {
-        bar = PublishSubject.create();
+        subject = PublishSubject.create();
+        bar = subject;
     }
 
     @Override

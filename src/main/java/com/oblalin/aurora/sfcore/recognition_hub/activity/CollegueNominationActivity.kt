@@ -60,7 +60,7 @@ class CollegueNominationActivity : LeftPeopleDrawerActivity(), IGiveRecognitionH
         binding = DataBindingUtil.setContentView(this, R.layout.activity_collegue_nomination)
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
-        (EventBus.getInstance().eventSubject.subscribe {
+        (EventBus.getInstance().subject.subscribe {
             openRecognitionDetailScreen()
         }.also { disposables.add(it) })
 

@@ -119,7 +119,7 @@ class Events_Listing_Fragment : BaseFragment() {
         // Two scroll listeners are attached, this one and a second one in attachScrollListener,
         // with different codes.
         recyclerView!!.addOnScrollListener(EventsListScrollListener(this, 1))
-        subscription = ShapePathConverter.getInstance().getSource()
+        subscription = ShapePathConverter.getInstance().subject
             .subscribe(DispatchConsumer(this, 9))
 
         attachScrollListener()

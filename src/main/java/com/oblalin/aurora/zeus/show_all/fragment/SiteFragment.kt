@@ -87,7 +87,7 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<HomeBaseModel>,
         viewModel.tilesLiveData.observe(viewLifecycleOwner, LiveDataObserverAdapter(11, SiteCallback(this, 1)))
         // Disposed only in onDestroy, so each onCreateView while the fragment lives adds another
         // subscription.
-        disposables.add(NavigationEventSource.getInstance().navigationSubject.subscribe(FunctionConsumer(11, SiteCallback(this, 2))))
+        disposables.add(NavigationEventSource.getInstance().subject.subscribe(FunctionConsumer(11, SiteCallback(this, 2))))
         return binding!!.root
     }
 

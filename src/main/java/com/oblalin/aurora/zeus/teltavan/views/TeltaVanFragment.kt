@@ -234,7 +234,7 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
                 requireView().findViewById<CustomRecyclerView>(R.id.teltaVanRecyclerView).setAdapter(teltaVanAdapter)
                 val handlerOb = ConnectionProgressHandler.getInstance().source
                 disposables.add(handlerOb.subscribe(FunctionConsumer(25,TeltaVanCallback(this,1))))
-                val eventBus = NavigationEventSource.getInstance().source
+                val eventBus = NavigationEventSource.getInstance().subject
                 disposables.add(eventBus.subscribe(FunctionConsumer(24,TeltaVanCallback(this,2))))
                 AnalyticsLogger.getInstance().logDelayed(activity,"event_favorite_sites",null)
             }

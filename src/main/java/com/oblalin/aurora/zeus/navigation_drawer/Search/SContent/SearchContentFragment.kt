@@ -331,7 +331,7 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
                 )
         )
         disposables.add(
-            ShapePathConverter.getInstance().source
+            ShapePathConverter.getInstance().subject
                 .subscribe(
                     FunctionConsumer(
                         9, SearchEventHandler(
