@@ -132,11 +132,11 @@ class AlbumVideoViewModel(
                                         .subscribe(
                                             ConsumerAdapter(
                                                 14,
-                                                AppEventHandler.onVideoStatusUpdated
+                                                AppEventHandler.modelWrapperH
                                             ),
                                             ConsumerAdapter(
                                                 15,
-                                                AppEventHandler.onVideoStatusUpdateError
+                                                AppEventHandler.errorLoggerA
                                             )
                                         )
                                 )

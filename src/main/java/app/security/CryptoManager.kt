@@ -113,6 +113,12 @@ class CryptoManager {
         var alias: String? = null
         var secretKey: SecretKeySpec? = null
 
+        /** The access token held in memory once decrypted or set; read before the stored copy. */
+        var token: String? = null
+
+        /** The token cipher, built once on first encryption and then reused. */
+        var cipher: javax.crypto.Cipher? = null
+
         /**
          * The second null check inside the class lock stops two threads that both saw null from
          * each building an instance.

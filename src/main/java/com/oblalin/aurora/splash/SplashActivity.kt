@@ -411,7 +411,7 @@ open class SplashActivity : NetworkActivity() {
             .putExtra("issegmentationInProgress", EndpointConfig.isFeatureEnabled())
             .putExtra("comingfrom", splashSource)
         )
-      } else if (EndpointConfig.isAccountVerified() && EndpointConfig.tenantsDomainList.isEmpty()) {
+      } else if (EndpointConfig.isAccountVerified() && EndpointConfig.getSegmentId().isEmpty()) {
         startActivity(
           BindingAdapters.getStatusIntent(this)
             .putExtra("segmentFailed", EndpointConfig.isAccountVerified())
@@ -464,7 +464,7 @@ open class SplashActivity : NetworkActivity() {
           .putExtra("issegmentationInProgress", EndpointConfig.isFeatureEnabled())
           .putExtra("comingfrom", splashSource)
       )
-    } else if (EndpointConfig.isAccountVerified() && EndpointConfig.tenantsDomainList.isEmpty()) {
+    } else if (EndpointConfig.isAccountVerified() && EndpointConfig.getSegmentId().isEmpty()) {
       startActivity(
         BindingAdapters.getStatusIntent(this)
           .putExtra("segmentFailed", EndpointConfig.isAccountVerified())

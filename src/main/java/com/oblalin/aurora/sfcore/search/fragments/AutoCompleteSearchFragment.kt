@@ -275,7 +275,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
                 mDebounceMillis,
                 TimeUnit.MILLISECONDS
             )
-            .filter(PredicateAdapter(0, AppEventHandler.queryFilter))
+            .filter(PredicateAdapter(0, AppEventHandler.emptyHandlerD))
             .distinctUntilChanged()
             .subscribeOn(
                 Schedulers.io()
@@ -341,7 +341,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
         // destroyed.
         val disposable = MenuHoverHandler.getInstance().subject.subscribe(
             ConsumerAdapter(11, AutoCompleteCallback(this, 1)),
-            ConsumerAdapter(12, AppEventHandler.errorHandler)
+            ConsumerAdapter(12, AppEventHandler.emptyHandlerE)
         )
         mDisposables.add(disposable)
 
