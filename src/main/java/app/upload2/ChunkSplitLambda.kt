@@ -62,7 +62,7 @@ internal fun KalturaVideoUploader.splitFiles(
                     )
                 }
 
-                KalturaVideoUploader.logVideo("splitFiles -> inside split file")
+                KalturaVideoUploader.logMessage("splitFiles -> inside split file")
                 // The pending state and the full chunk list are set on the item before the
                 // progress callback, so listeners see every chunk queued before any upload begins.
                 getMediaFileItem().mediaUploadState = UploadingState(UploadPending)

@@ -75,6 +75,21 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
     private var chunkUploadModels = ArrayList<ChunkUploadModel>()
     val disposables = CompositeDisposable()
 
+    /**
+     * Starts the upload of [file]: a file other than the current one starts from its first chunk,
+     * then the upload token is requested. The token request reads the current Kaltura session
+     * itself, so [kalturaSession] (empty when the caller has none) is only logged.
+     */
+    fun upload(file: AttachedFile, context: Context, uploadState: UploadMediaState, kalturaSession: String?) {
+        if (!::mediaFileItems.isInitialized || mediaFileItems !== file) {
+            chunkIndex = 0
+            chunkUploadModels.clear()
+        }
+        mediaFileItems = file
+        logVideo("upload -> start, session given: ${!kalturaSession.isNullOrEmpty()}")
+        requestUploadToken(context, uploadState)
+    }
+
     fun sendErrorResponse(analyticsEvent: AnalyticsEvent) {
         val attributes = JSONObject()
         try {

@@ -39,5 +39,11 @@ class VideoRepository :VideoUploadBase(){
 
     companion object{
         var instance : VideoRepository? = null
+
+        /** The one repository of the process, built on first use. */
+        @JvmStatic
+        fun getInstance(): VideoRepository = instance ?: synchronized(VideoRepository::class.java) {
+            instance ?: VideoRepository().also { instance = it }
+        }
     }
 }
