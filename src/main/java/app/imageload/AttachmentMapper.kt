@@ -5,6 +5,7 @@ import com.oblalin.aurora.commons.model.zeus.PostAttachmentExternal
 import com.oblalin.aurora.commons.model.zeus.PostAttachmentIntranet
 
 object AttachmentMapper {
+    @JvmField
     val EMPTY_ATTACHMENTS = arrayListOf<Any>()
 
     /**

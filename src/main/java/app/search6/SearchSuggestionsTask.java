@@ -82,7 +82,7 @@ public final class SearchSuggestionsTask extends AsyncTask {
                         SearchAdapter searchAdapter = new SearchAdapter(list);
                         searchFragment.popularRecyclerView = (CustomRecyclerView) ((View) searchFragment.rootViewRef.get()).findViewById(R.id.recycler_view_popular);
                         searchFragment.popularRecyclerView.setHasFixedSize(true);
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(searchFragment.popularRecyclerView.getContext(), LinearLayoutManager.VERTICAL, false);
                         searchFragment.popularRecyclerView.setLayoutManager(linearLayoutManager);
                         searchFragment.popularRecyclerView.setAdapter(searchAdapter);
                         break;

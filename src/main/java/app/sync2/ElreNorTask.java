@@ -114,11 +114,11 @@ public final class ElreNorTask extends AsyncTask {
                             if (syncPageSize > AppPreferences.getInstance().getPeopleCount()) {
                                 break;
                             }
-                            presenter.loadPeople(syncPageSize);
+                            SyncManager.loadPeople(presenter, syncPageSize);
                             syncPageSize += 2000;
                         }
                     } else {
-                        presenter.loadPeople(0);
+                        SyncManager.loadPeople(presenter, 0);
                     }
                 }
                 // res is boxed back so the base class gets a Boolean.
