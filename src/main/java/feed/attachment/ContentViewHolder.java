@@ -82,7 +82,7 @@ public final class ContentViewHolder extends RecyclerView.ViewHolder implements 
         }
         else {
             // Offline taps only show an error and leave the search untouched.
-            ErrorReporter.getInstance().showMessage(((AllFiles_Fragment) host).getActivity(), ((Context) this.adapter.context).getResources().getString(R.string.internet_fail_pull_down));
+            ErrorReporter.getInstance().showErrorMessage(((AllFiles_Fragment) host).getActivity(), ((Context) this.adapter.context).getResources().getString(R.string.internet_fail_pull_down));
         }
     }
 }

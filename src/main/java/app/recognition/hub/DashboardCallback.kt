@@ -30,7 +30,7 @@ class DashboardCallback(
             8 -> {
                 // With no context (fragment detached) the error is dropped rather than reported.
                 f.context?.let {
-                    ErrorReporter.getInstance().reportError(
+                    ErrorReporter.getInstance().report(
                         it,
                         e
                     )

@@ -227,7 +227,7 @@ class ScreenActionLambda(
             3 -> {
                 val fragment = receiver as DynamicPeopleTilesShowAllFragment
                 fragment.context?.let {
-                    ErrorReporter.getInstance().showErrorDialog(it, throwable)
+                    ErrorReporter.getInstance().handleError(it, throwable)
                 }
             }
 

@@ -125,7 +125,7 @@ class OnboradingActivity : NetworkActivity() {
         // Store.
         if (intent != null && intent.hasExtra("appUpdate") && intent.getBooleanExtra("appUpdate", false)) {
             // show force app update message
-            ErrorReporter.getInstance().showDialog(this, getString(R.string.app_update_force_update_title),
+            ErrorReporter.getInstance().showAlertDialog(this, getString(R.string.app_update_force_update_title),
                             getString(R.string.app_update_force_update_message),
                             getString(R.string.app_update_update),
                             null,

@@ -156,7 +156,7 @@ class GlobalSearchTopFragment : BaseFragment(), IRecyclerViewClickListener<TopDa
                     AnalyticsTracker.getInstance().trackEvent("link", title)
 
                 } catch (e : Exception) {
-                    ErrorReporter.getInstance().showMessage(activity, getString(R.string.link_unable_to_open))
+                    ErrorReporter.getInstance().showErrorMessage(activity, getString(R.string.link_unable_to_open))
 
                 }
             }
