@@ -100,7 +100,7 @@ class ContentDetailResponseHandler(private val viewModel: ContentDetailViewModel
             }
             viewModel.shimmerVisibility.m(8)
             viewModel.errorVisibility.m(8)
-            ErrorViewModel.handleError(viewModel, context, t, bodyShown, 8)
+            viewModel.showErrorMessage(context, t, bodyShown)
             Unit
         }
         2 -> {

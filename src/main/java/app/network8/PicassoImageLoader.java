@@ -58,6 +58,11 @@ public final class PicassoImageLoader {
      *
      * @return the picasso instance.
      */
+    /** The shared Picasso built when this class loads. */
+    public static c0_2 getPicasso() {
+        return picassoInstance;
+    }
+
     public static c0_2 buildPicasso() {
         // Double-checked lazy creation, so concurrent callers share one instance.
         if (picassoInstance == null) {

@@ -61,5 +61,13 @@ class FragmentViewModels(
             factory: androidx.lifecycle.ViewModelProvider.Factory,
             type: kotlin.reflect.KClass<T>
         ): T = androidx.lifecycle.ViewModelProvider(fragment, factory)[type.java]
+
+        /** The view model of [type] held by [fragment]'s activity (shared by its fragments), made by [factory] on first use. */
+        @JvmStatic
+        fun <T : androidx.lifecycle.ViewModel> getActivityViewModel(
+            fragment: androidx.fragment.app.Fragment,
+            factory: androidx.lifecycle.ViewModelProvider.Factory,
+            type: kotlin.reflect.KClass<T>
+        ): T = androidx.lifecycle.ViewModelProvider(fragment.requireActivity(), factory)[type.java]
     }
 }

@@ -288,14 +288,14 @@ class ReplyViewHolder(@JvmField val adapter: ReplyFeedAdapter, view: View) : o1_
             val textHelper: ExpandableTextHelper = adapter.fragment.seeMoreSpan
             val editText: PostMentionTopicEditText = adapter.fragment.replyEditText
             val topicTag: String = "<a href='" + author.url + "'>" + formattedName + "</a> "
-            val html: String = ListTagHandler.prepareHtml(topicTag)
+            val html: String = ListTagHandler.replaceListTags(topicTag)
             val context: Context = textHelper.context
             val imageGetter: HtmlImageGetter = textHelper.imageGetter
             imageGetter.attach(context, editText)
             // API 24 and later use the HtmlUtils path, older releases the legacy Html.fromHtml.
             // Trailing whitespace from the HTML conversion is trimmed before the links are made
             // clickable.
-            val sequence: CharSequence = ExpandableTextHelper.trimTrailing(
+            val sequence: CharSequence = ExpandableTextHelper.stripTrailingNewlines(
                 if (Build.VERSION.SDK_INT >= 24) HtmlUtils.fromHtml(html, imageGetter, ListTagHandler())
                 else Html.fromHtml(html, imageGetter, ListTagHandler())
             )
