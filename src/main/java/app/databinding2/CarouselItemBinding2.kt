@@ -14,7 +14,7 @@ import app.date.DateUtils
 import app.drawable.BackgroundFactory
 import app.locale.LocaleUtils
 import strings.StringUtils
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.simpplr.cb.arcfield.R.id as ViewIds

@@ -3,7 +3,7 @@ package app.core.session;
 import app.flags.FeatureFlagStore;
 import app.remoteconfig.ConfigParameterHandler;
 import app.text.NumberStringUtils;
-import app.util.StringConcat;
+import strings.StringConcat;
 import app.validate.Checks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 

@@ -12,7 +12,7 @@ import app.core.state.AppPreferences
 import app.crash.CrashReporter
 import app.events3.TopData
 import app.questiondetail.ContentAdapter
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.util.AppUtils
 import app.util.ErrorReporter
 import app.util.ExpandableTextHelper
