@@ -1,5 +1,7 @@
 package app.state
 
+import app.link.LinkItems as BaseResponseItemModel
+
 inline fun checkLinksEmpty(
     items: java.util.ArrayList<BaseResponseItemModel>,
     viewModel: LinksViewModel
@@ -12,4 +14,15 @@ inline fun checkLinksEmpty(
     viewModel.linksLiveData.j(items)
     // Refreshing is turned off once results are published.
     viewModel.enableSwipeRefresh.j(false)
+}
+
+/** The launchable form of [checkLinksEmpty] for [viewModel] and its current [items]. */
+class LinksEmptyCheck(
+    private val viewModel: LinksViewModel,
+    private val items: java.util.ArrayList<BaseResponseItemModel>,
+    private val continuation: Any?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        checkLinksEmpty(items, viewModel)
+    }
 }

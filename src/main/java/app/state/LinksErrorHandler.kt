@@ -1,5 +1,7 @@
 package app.state
 
+import app.link.LinkItems as BaseResponseItemModel
+
 import app.core.base.AbstractRecord
 import app.core.base.ErrorState
 
@@ -13,4 +15,16 @@ inline fun handleLinksError(
     // Any index above zero counts as an active filter; the default is -1.
     val hasFilter = viewModel.selectedIndex > 0
     viewModel.reportError(error, items.size, hasFilter)
+}
+
+/** The launchable form of [handleLinksError]: reports [result] on [viewModel]. */
+class LinksErrorHandler(
+    private val viewModel: LinksViewModel,
+    private val result: AbstractRecord,
+    private val items: java.util.ArrayList<BaseResponseItemModel>,
+    private val continuation: Any?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        handleLinksError(viewModel, result, items)
+    }
 }

@@ -1,5 +1,7 @@
 package app.state
 
+import app.link.LinkItems as BaseResponseItemModel
+
 import app.util.ErrorReporter
 import com.oblalin.aurora.sfcore.navigation_drawer.links.LinksFragment
 

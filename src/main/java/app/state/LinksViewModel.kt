@@ -1,5 +1,7 @@
 package app.state
 
+import app.link.LinkItems as BaseResponseItemModel
+
 import androidx.lifecycle.h0_2
 import error.ErrorViewModel
 
@@ -12,4 +14,20 @@ class LinksViewModel(linksRepository: LinksRepository) : ErrorViewModel(linksRep
      */
     var selectedIndex: Int = -1
     var filterText: String = ""
+    /** Set once a page of results (or an error) arrived. */
+    val loaded = h0_2<Boolean>()
+    /** Whether a page request is running. */
+    val loadingFlag = h0_2<Boolean>()
+    /** Whether pull-to-refresh is offered; turned off once results are published. */
+    val enableSwipeRefresh = h0_2<Boolean>()
+
+    /**
+     * Requests a page of links for [params] (the JSON request body): the first page when no
+     * page has been loaded yet, else the next one. [isCacheByPass] asks for fresh results; the
+     * links search is never cached, so every call goes to the server.
+     */
+    suspend fun getLinks(params: String, isCacheByPass: Boolean) {
+        loadingFlag.m(true)
+        kotlinx.coroutines.coroutineScope { loadLinks(this@LinksViewModel, params, selectedIndex <= 0) }
+    }
 }
