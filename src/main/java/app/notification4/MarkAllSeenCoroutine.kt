@@ -35,3 +35,14 @@ suspend fun NotificationViewModel.markAllSeenCoroutine(notificationCount: Int) {
         }
     }
 }
+
+/** The launchable form of [markAllSeenCoroutine] for [viewModel] and its [notificationCount]. */
+class MarkAllSeenCoroutine(
+    private val viewModel: NotificationViewModel,
+    private val notificationCount: Int,
+    private val continuation: Any?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.markAllSeenCoroutine(notificationCount)
+    }
+}

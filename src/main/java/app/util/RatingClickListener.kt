@@ -17,6 +17,7 @@ import app.analytics.AnalyticsTracker
 import app.bottomsheet.AlertsBottomSheet
 import app.core.state.AppPreferences
 import app.crash.CrashReporter
+import app.util.ErrorReporter as RatingPrompt
 import com.simpplr.cb.arcfield.R
 
 /**
