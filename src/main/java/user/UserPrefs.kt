@@ -61,13 +61,13 @@ object UserPrefs {
 
     @JvmStatic fun isBrandColorSaved(): Boolean = store.SecureStore.getString("BrandColor_Internal").isNotEmpty()
 
-    @JvmStatic fun isFeedEnabled(): Boolean = AppPreferences.isFeedOn
+    @JvmStatic fun isFeedEnabled(): Boolean = AppPreferences.isFeedOn()
     @JvmStatic fun setFeedEnabled(enabled: Boolean) = AppPreferences.setFeedOn(enabled)
 
-    @JvmStatic fun isHomeCarouselEnabled(): Boolean = AppPreferences.isHomeCarousalOn
+    @JvmStatic fun isHomeCarouselEnabled(): Boolean = AppPreferences.isHomeCarousalOn()
     @JvmStatic fun setHomeCarouselEnabled(enabled: Boolean) = putBoolean("getisHomeCarousalOn", enabled)
 
-    @JvmStatic fun isSiteCarouselEnabled(): Boolean = AppPreferences.isSiteCarousalOn
+    @JvmStatic fun isSiteCarouselEnabled(): Boolean = AppPreferences.isSiteCarousalOn()
     @JvmStatic fun setSiteCarouselEnabled(enabled: Boolean) = putBoolean("getisSiteCarousalOn", enabled)
 
     /** Which networks posts can be shared to; sharing is on when any of them is. */
