@@ -48,11 +48,11 @@ import app.coroutines.CoroutineLauncher as CoroutineBuilders
 import app.data2.SettingsStore
 import app.events.EventKeys
 import app.home.SharedPostViewHolder
-import app.prefs.PrefUtils
+import app.home2.ViewUtils as PrefUtils
 import app.recognition.hub2.PersonalizeAwardLambda
 import app.recognition.hub2.RecognitionComposeViewModel
 import app.recognition4.AwardViewHolder
-import app.storage.PrefsStore
+import storage.PreferenceStore as PrefsStore
 import app.tracking.AnalyticsHub
 import content.report.ReportViewModel
 

@@ -17,7 +17,7 @@ import app.home2.PrivateSiteRedirectAction
 import app.home2.SiteMembershipPresenter
 import app.home2.ViewVisibilitySetter
 import app.models.KeyValuePair
-import app.prefs.SfPreferences
+import app.core.session.SessionUtils as SfPreferences
 import app.awareness.IndexedConsumer
 import site.SiteDetail
 import app.sync2.SyncManager
