@@ -112,7 +112,7 @@ import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
             commentsList.addAll(items)
             // Updates are dispatched only after the backing list holds the new items, so the
             // resulting bind calls read current data.
-            diff.a(this)
+            diff.dispatchUpdatesTo(this)
         }
 
         override fun a(): Int = commentsList.size

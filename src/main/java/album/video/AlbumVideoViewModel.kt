@@ -132,11 +132,11 @@ class AlbumVideoViewModel(
                                         .subscribe(
                                             ConsumerAdapter(
                                                 14,
-                                                AppEventHandler.modelWrapperH
+                                                { AppEventHandler.modelWrapperH(it) }
                                             ),
                                             ConsumerAdapter(
                                                 15,
-                                                AppEventHandler.errorLoggerA
+                                                { AppEventHandler.errorLoggerA(it) }
                                             )
                                         )
                                 )

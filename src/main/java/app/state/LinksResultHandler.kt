@@ -19,7 +19,8 @@ class LinksResultHandler(
                 if (items != null) {
                     val adapter = fragment.adapter
                     // A null list or a missing adapter leaves the current items unchanged.
-                    adapter?.setItems(items)
+                    @Suppress("UNCHECKED_CAST")
+                    adapter?.setItems(items as java.util.ArrayList<Any>)
                 }
             }
             else -> {

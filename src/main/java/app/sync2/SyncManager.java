@@ -66,6 +66,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.WeakHashMap;
 
 import org.json.JSONObject;
@@ -306,7 +307,7 @@ public final class SyncManager
     }
 
     /** Follows (isMember true) or unfollows a site from a list row or dashboard; see followUnfollowSite. */
-    public void followSite(Context context, WeakHashMap<String, String> hashMap, boolean isMember, SiteDetail siteDetail) {
+    public void followSite(Context context, Map<String, ?> hashMap, boolean isMember, SiteDetail siteDetail) {
         followUnfollowSite(context, new WeakHashMap<String, Object>(hashMap), isMember, siteDetail);
     }
 
@@ -412,8 +413,12 @@ public final class SyncManager
     }
 
     /** Adds (likeStatus true) or removes a site favourite; see updateItemFavourite. */
-    public void updateFavouriteSite(WeakHashMap<String, String> hashMap, boolean likeStatus, String siteId) {
-        updateItemFavourite(hashMap, likeStatus, siteId);
+    public void updateFavouriteSite(Map<String, ?> hashMap, boolean likeStatus, String siteId) {
+        WeakHashMap<String, String> params = new WeakHashMap<>();
+        for (Map.Entry<String, ?> entry : hashMap.entrySet()) {
+            params.put(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
+        }
+        updateItemFavourite(params, likeStatus, siteId);
     }
 
     /** Bookmarks (likeStatus true) or unbookmarks a content item; see updateContentFavourite. */

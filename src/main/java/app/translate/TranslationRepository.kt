@@ -95,7 +95,7 @@ class TranslationRepository : ApiTask() {
         // This replaces the process-wide RxJava error handler on every call, not just for this
         // request.
         RxJavaPlugins.setErrorHandler(
-            FunctionConsumer(1, AppEventHandler.modelWrapperD)
+            FunctionConsumer(1) { AppEventHandler.modelWrapperD(it) }
         )
 
         return Observable.create(

@@ -53,7 +53,7 @@ class UploadSuccessCallback(private val caseIndex: Int, private val uploader: Vi
                             uploadId, "/width/550/height/480")
                     // State is set to uploaded before the listener is told, so the listener sees
                     // the final state.
-                    uploader.mediaFileItems.mediaUploadState = UploadedState
+                    uploader.mediaFileItems.mediaUploadState = UploadedState.INSTANCE
                     state.uploadedFileSucessfully(uploader.mediaFileItems)
                     VideoUploader.logVideo("addVideoToFeed --> sucess")
 

@@ -356,13 +356,13 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                         // favourites, 20 for likes, 21 for shares and 15 for profile updates. All
                         // are added to disposables. These subscriptions run each time a record
                         // arrives, so a second record adds a second set.
-                        val surveyDisposable = SurveyEventBus.getInstance().subject.subscribe(ConsumerAdapter(20, EventDetailCallback(this, 16)), ConsumerAdapter(22, AppEventHandler.emptyHandlerB))
+                        val surveyDisposable = SurveyEventBus.getInstance().subject.subscribe(ConsumerAdapter(20, EventDetailCallback(this, 16)), ConsumerAdapter(22) { AppEventHandler.emptyHandlerB(it) })
                         disposables.add(surveyDisposable)
                         disposables.add(FileStreamEncoder.getInstance().subject.subscribe(ConsumerAdapter(23, EventDetailCallback(this, 17)), ConsumerAdapter(24, MultiLambda.snackbarEventError)))
                         disposables.add(TransactCallback.getInstance().subject.subscribe(ConsumerAdapter(25, EventDetailCallback(this, 18)), ConsumerAdapter(26, MultiLambda.commentEventError)))
                         disposables.add(ContentMapper.getInstance().subject.subscribe(ConsumerAdapter(27, EventDetailCallback(this, 19))))
                         disposables.add(LikeEventBus.getInstance().subject.subscribe(ConsumerAdapter(28, EventDetailCallback(this, 20))))
-                        disposables.add(ImageLoaderFactory.getInstance().subject.subscribe(ConsumerAdapter(29, EventDetailCallback(this, 21)), Function1Consumer(0, AppEventHandler.emptyHandlerC)))
+                        disposables.add(ImageLoaderFactory.getInstance().subject.subscribe(ConsumerAdapter(29, EventDetailCallback(this, 21)), Function1Consumer(0) { AppEventHandler.emptyHandlerC(it) }))
                         // The profile bus may be absent. When it is, no subscription is made.
                         ProfileUpdateEventBus.current()?.updates?.subscribe(ConsumerAdapter(21, EventDetailCallback(this, 15)))?.let { disposables.add(it) }
                         val statusEntry = StatusEntry()

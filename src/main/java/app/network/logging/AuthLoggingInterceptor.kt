@@ -27,6 +27,11 @@ class AuthLoggingInterceptor : Interceptor {
      */
     @Volatile
     private var level = LogLevel.BODY
+
+    /** How much of each exchange is logged (NONE also skips the added headers). */
+    fun setLevel(level: LogLevel) {
+        this.level = level
+    }
     private val appContext: Context? = AppContext.instance.applicationContext
 
     companion object {

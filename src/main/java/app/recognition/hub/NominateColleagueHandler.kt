@@ -18,7 +18,7 @@ class NominateColleagueHandler(
 
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> ErrorReporter().report(fragment.activity, value as String)
+            0 -> ErrorReporter().showError(fragment.activity, value as String)
             1 -> run {
                 val show = value as Boolean?
                 fragment.viewModel.showState.m(show)

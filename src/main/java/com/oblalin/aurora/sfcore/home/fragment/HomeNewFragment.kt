@@ -772,7 +772,7 @@ class HomeNewFragment :
                 AnalyticsTracker.getInstance()
                     .trackClick("link", linkTitle)
             } catch (exception: Exception) {
-                ErrorReporter.getInstance().report(
+                ErrorReporter.getInstance().showError(
                     activity,
                     getString(R.string.link_unable_to_open)
                 )

@@ -275,7 +275,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
                 mDebounceMillis,
                 TimeUnit.MILLISECONDS
             )
-            .filter(PredicateAdapter(0, AppEventHandler.emptyHandlerD))
+            .filter(PredicateAdapter<String>(0) { AppEventHandler.emptyHandlerD(it) as Boolean })
             .distinctUntilChanged()
             .subscribeOn(
                 Schedulers.io()
@@ -341,7 +341,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
         // destroyed.
         val disposable = MenuHoverHandler.getInstance().subject.subscribe(
             ConsumerAdapter(11, AutoCompleteCallback(this, 1)),
-            ConsumerAdapter(12, AppEventHandler.emptyHandlerE)
+            ConsumerAdapter(12) { AppEventHandler.emptyHandlerE(it) }
         )
         mDisposables.add(disposable)
 

@@ -67,7 +67,7 @@ class RalvoNixFragment : BaseFragment() {
         // Errors and loading go through CallbackObserver; loading changes are passed to a handler
         // that does nothing.
         viewModel.errorEvent.observe(viewLifecycleOwner, CallbackObserver(0, RalvoNixCallback(this, 1)))
-        viewModel.loading.observe(viewLifecycleOwner, CallbackObserver(1, AppEventHandler.emptyHandlerG))
+        viewModel.loading.observe(viewLifecycleOwner, CallbackObserver(1) { AppEventHandler.emptyHandlerG(it) })
         // Supplied items skip the first request; otherwise the view model fetches page one.
         if (items == null) {
             requestData(false)
