@@ -67,11 +67,11 @@ class PassCodeFragment : androidx.fragment.app.DialogFragment() {
 
         // The cached splash file is used only if both header colour and splash URL are set and the
         // file has already been downloaded.
-        if(AppUtils.isValidString(AppPreferences.instance.headerBackgroundColor)
-                && AppUtils.isValidString(AppPreferences.instance.splashImgUrl)
+        if(AppUtils.isValidString(AppPreferences.getHeaderBackgroundColor())
+                && AppUtils.isValidString(AppPreferences.getSplashImgUrl())
                 && fallBackImage.exists()
         ){
-            if(AppUtils.isValidString(AppPreferences.instance.bundleCode)){
+            if(AppUtils.isValidString(AppPreferences.getBundleCode())){
 
                 val gradientDrawable: GradientDrawable = GradientDrawable()
                 gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT)
@@ -84,7 +84,7 @@ class PassCodeFragment : androidx.fragment.app.DialogFragment() {
                 // user, otherwise presetVal stays empty and falls to the else branch.
                 if (AppUtils.isValidString(AppConfig.headerPreset)) {
                     presetVal = AppConfig.headerPreset
-                } else if (AppPreferences.instance.isUserLoggedIn) {
+                } else if (AppPreferences.isUserLoggedIn()) {
                     presetVal = CacheRepository.getInstance().lookupValue("headerPreset")
                 }
                 when(presetVal){
@@ -100,13 +100,13 @@ class PassCodeFragment : androidx.fragment.app.DialogFragment() {
                         colorCodePrimary = -0x1000000
                     }
                     "custom" -> {
-                        var headerBackgroundColor = AppPreferences.instance.headerBackgroundColor
+                        var headerBackgroundColor = AppPreferences.getHeaderBackgroundColor()
                         // Accepts exactly six hex digits without '#', e.g. "1A2B3C" becomes
                         // "#1A2B3C"; anything else keeps colorPrimary.
                         val pattern = Pattern.compile("^([A-Fa-f0-9]{6})$")
                         val matcher: Matcher = pattern.matcher(headerBackgroundColor)
                         if (matcher.matches()) {
-                            headerBackgroundColor = "#" + AppPreferences.instance.headerBackgroundColor
+                            headerBackgroundColor = "#" + AppPreferences.getHeaderBackgroundColor()
                             colorCodePrimary = Color.parseColor(headerBackgroundColor)
                         }
                     }
@@ -134,10 +134,10 @@ class PassCodeFragment : androidx.fragment.app.DialogFragment() {
         }else{
             // A splash URL without a cached file starts a download (only with a bundle code) so a
             // later open can use it; this open still shows the tinted default logo.
-            if(AppUtils.isValidString(AppPreferences.instance.splashImgUrl) && !fallBackImage.exists()) {
-                if (AppUtils.isValidString(AppPreferences.instance.bundleCode)) {
+            if(AppUtils.isValidString(AppPreferences.getSplashImgUrl()) && !fallBackImage.exists()) {
+                if (AppUtils.isValidString(AppPreferences.getBundleCode())) {
                     SyncServerOperations.getInstance()
-                            .downloadSplashScreen(AppPreferences.instance.splashImgUrl)
+                            .downloadSplashScreen(AppPreferences.getSplashImgUrl())
                 }
                 splashIcon!!.setImageDrawable(logoImage)
             }else{
