@@ -24,7 +24,7 @@ import app.search3.BoxSearchViewModel;
 import app.search3.SectionSearchViewModel;
 import app.search3.GoogleDriveSearchViewModel;
 import app.search3.OneDriveSearchViewModel;
-import app.search3.SharePointSearchViewModel;
+import app.search3.PreviewViewModel;
 
 import app.handlers.EventMapper;
 import app.handlers.EncoderRegistry;
@@ -223,8 +223,8 @@ public final class SearchDetailObserver implements Observer
         // responseLiveData.
         default:
         {
-            SharePointSearchViewModel sharePointViewModel = fragment.sharePointFileViewModel;
-            v.T(sharePointViewModel.requestLiveData, new TaggedDispatcher(sharePointViewModel, 15)).k(fragment.sharePointLoadObserver);
+            PreviewViewModel sharePointViewModel = fragment.sharePointFileViewModel;
+            v.T(sharePointViewModel.statusLiveData, new TaggedDispatcher(sharePointViewModel, 15)).k(fragment.sharePointLoadObserver);
             fragment.sharePointDone = true;
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
