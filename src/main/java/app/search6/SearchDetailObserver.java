@@ -63,7 +63,7 @@ public final class SearchDetailObserver implements Observer
         case 0:
         {
             PagedSearchViewModel crmViewModel = fragment.crmFileViewModel;
-            (crmViewModel.responseLiveData = v.T(crmViewModel.requestLiveData, new SiteEventBus(crmViewModel))).k(fragment.crmLoadObserver);
+            (crmViewModel.resultsLiveData = v.T(crmViewModel.statusLiveData, new SiteEventBus(crmViewModel))).k(fragment.crmLoadObserver);
             fragment.crmDone = true;
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
@@ -98,7 +98,7 @@ public final class SearchDetailObserver implements Observer
         case 3:
         {
             BoxSearchViewModel boxViewModel = fragment.boxFileViewModel;
-            (boxViewModel.responseLiveData = v.T(boxViewModel.requestLiveData, new PollingEventBus(boxViewModel))).k(fragment.boxLoadObserver);
+            (boxViewModel.resultsLiveData = v.T(boxViewModel.statusLiveData, new PollingEventBus(boxViewModel))).k(fragment.boxLoadObserver);
             fragment.boxDone = true;
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
@@ -130,7 +130,7 @@ public final class SearchDetailObserver implements Observer
         case 4:
         {
             SectionSearchViewModel dropboxViewModel = fragment.dropboxFileViewModel;
-            (dropboxViewModel.responseLiveData = v.T(dropboxViewModel.requestLiveData, new EventMapper(dropboxViewModel))).k(fragment.dropboxLoadObserver);
+            (dropboxViewModel.resultsLiveData = v.T(dropboxViewModel.statusLiveData, new EventMapper(dropboxViewModel))).k(fragment.dropboxLoadObserver);
             fragment.dropboxDone = true;
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
@@ -161,7 +161,7 @@ public final class SearchDetailObserver implements Observer
         case 5:
         {
             GoogleDriveSearchViewModel googleDriveViewModel = fragment.googleDriveFileViewModel;
-            (googleDriveViewModel.responseLiveData = v.T(googleDriveViewModel.requestLiveData, new EncoderRegistry(googleDriveViewModel))).k(fragment.googleDriveLoadObserver);
+            (googleDriveViewModel.resultsLiveData = v.T(googleDriveViewModel.statusLiveData, new EncoderRegistry(googleDriveViewModel))).k(fragment.googleDriveLoadObserver);
             fragment.googleDriveDone = true;
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
@@ -192,7 +192,7 @@ public final class SearchDetailObserver implements Observer
         case 6:
         {
             OneDriveSearchViewModel oneDriveViewModel = fragment.oneDriveFileViewModel;
-            (oneDriveViewModel.responseLiveData = v.T(oneDriveViewModel.requestLiveData, new DatabaseKeyHook(oneDriveViewModel))).k(fragment.oneDriveLoadObserver);
+            (oneDriveViewModel.resultsLiveData = v.T(oneDriveViewModel.statusLiveData, new DatabaseKeyHook(oneDriveViewModel))).k(fragment.oneDriveLoadObserver);
             fragment.oneDriveDone = true;
             HttpResponseInterface response = holder.response;
             if (response instanceof StatusDataResponse)
