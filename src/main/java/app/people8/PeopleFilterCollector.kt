@@ -11,7 +11,9 @@ class PeopleFilterCollector(
     private val queryMap: WeakHashMap<String?, String?>,
     private val repository: PeopleRepository,
     private val payload: PeopleFilterPayload
-) {
+) : suspend (FlowCollector<Resource<PeopleFilterResponse>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<PeopleFilterResponse>>) = collect(collector)
+
     suspend fun collect(flowCollector: FlowCollector<Resource<PeopleFilterResponse>>) {
         // The "action" query value picks the endpoint: "getFieldValues" goes to the custom-data
         // call, and anything else, including a missing value, goes to the regular filter call.

@@ -5,7 +5,9 @@ import app.core.base.AbstractRecord
 import app.core.session.ResponseUtils
 import kotlinx.coroutines.flow.FlowCollector
 
-class GlobalSearchFileFlow(private val repository: BaseRepository, private val fileType: String, private val query: String) {
+class GlobalSearchFileFlow(private val repository: BaseRepository, private val fileType: String, private val query: String) : suspend (FlowCollector<AbstractRecord>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<AbstractRecord>) = collect(collector)
+
 
 
  suspend fun collect(emitter: FlowCollector<AbstractRecord>) {

@@ -5,7 +5,9 @@ import app.share.NetworkErrorMapper
 import kotlinx.coroutines.flow.FlowCollector
 import mention.viewmodel.FollowUnfollowRepository
 
-class ErrorFlowMapper(private val repository: FollowUnfollowRepository) {
+class ErrorFlowMapper(private val repository: FollowUnfollowRepository) : suspend (FlowCollector<Any?>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>, error: Throwable) = handleError(collector, error)
+
     /**
      * Emits an ErrorResult that carries both the raw throwable message, which may be null, and the
      * mapped network error.

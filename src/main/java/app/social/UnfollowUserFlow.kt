@@ -8,7 +8,9 @@ import mention.viewmodel.FollowUnfollowRepository
 class UnfollowUserFlow(
     private val repository: FollowUnfollowRepository,
     private val userId: String
-) {
+) : suspend (FlowCollector<BaseModel>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<BaseModel>) = emitUnfollow(collector)
+
     /**
      * Emits exactly one result per call; the mapper turns the unfollow response into a BaseModel.
      */

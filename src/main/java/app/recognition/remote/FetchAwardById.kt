@@ -3,9 +3,9 @@ package app.recognition.remote
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
-class FetchAwardById(val repository: RecognitionRepository, val awardId:String)
+class FetchAwardById(val repository: RecognitionRepository, val awardId:String) : suspend (FlowCollector<Resource<*>>) -> Unit
 {
-    suspend operator fun invoke(result:FlowCollector<Resource<*>>)
+    override suspend fun invoke(result:FlowCollector<Resource<*>>)
     {
         // Emits only the handled result, with no loading state beforehand, unlike the all-awards
         // fetch.

@@ -10,7 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class ContentFileListFetch(
     private val source: FileRemoteSource,
     private val request: QueryParams,
-) {
+) : suspend (FlowCollector<BaseModel>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<BaseModel>) = fetch(collector)
+
     suspend fun fetch(pendingCollector: FlowCollector<BaseModel>) {
         val response = source
             .apiService
