@@ -35,7 +35,7 @@ class PollTimestampSync(
         val value = viewModel.prefsLazy.value
         
         // Errors are caught with id 22 and results go to ApiResponseHandler with id 3.
-        flow(PollingStatusFlow(value, map))
+        PollingStatusFlow(value, map).fetch()
             .catch(CatchErrorLambda(value, 22))
             .collect(ApiResponseHandler(viewModel, 3))
     }

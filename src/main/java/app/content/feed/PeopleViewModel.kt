@@ -66,17 +66,15 @@ class PeopleViewModel(
         isLoading = true
         this.errorCode.value = 8
         viewModelScope.launch(Dispatchers.IO) {
-            flow(
-                CelebrationDataFlow(
-                    false,
-                    repository,
-                    "",
-                    this@PeopleViewModel.categoryName,
-                    this@PeopleViewModel.nextPageToken,
-                    this@PeopleViewModel.categoryId,
-                    this@PeopleViewModel.statusCode
-                )
-            )
+            CelebrationDataFlow(
+                false,
+                repository,
+                "",
+                this@PeopleViewModel.categoryName,
+                this@PeopleViewModel.nextPageToken,
+                this@PeopleViewModel.categoryId,
+                this@PeopleViewModel.statusCode
+            ).asFlow()
                 .catch(FlowErrorHandler(repository))
                 .collect(ResourceCollector2(this@PeopleViewModel, replace, 0))
         }
