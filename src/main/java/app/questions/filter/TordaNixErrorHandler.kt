@@ -8,9 +8,9 @@ class TordaNixErrorHandler(
     private val viewModel: SiteDashboardFilesViewModel,
     private val result: AbstractRecord,
     private val refresh: Boolean,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    operator fun invoke() {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         viewModel.progressVisibility.m(View.GONE)
 
         val throwable = (result as ErrorState).throwable ?: Throwable("Genric")

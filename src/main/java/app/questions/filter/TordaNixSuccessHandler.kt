@@ -11,9 +11,9 @@ class TordaNixSuccessHandler(
     private val viewModel: SiteDashboardFilesViewModel,
     private val result: AbstractRecord,
     private val refresh: Boolean,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    operator fun invoke() {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val response = (result as SuccessState).data as BaseResponse<*>?
         val fileResult = response?.result as FileResult?
 

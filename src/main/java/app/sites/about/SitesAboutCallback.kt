@@ -32,8 +32,8 @@ import home.LiveDataObserver
  * Observer callbacks of the site About screen; [switchIndex] selects which update is handled.
  */
 class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, private val switchIndex: Int) :
-    (Any) -> Unit {
-    override fun invoke(obj: Any) {
+    (Any?) -> Unit {
+    override fun invoke(obj: Any?) {
         // The main scheduler is handed to bindButton both here and in the membership result path.
         val androidSchedulerMain = AppDispatchers.SCHEDULER_MAIN
         when (switchIndex) {
