@@ -3,7 +3,7 @@ package app.sites.about
 import androidx.lifecycle.h0_2
 import app.api.QueryParams
 import app.listing4.ErrorHandler
-import app.carousel2.FunctionConsumer
+import app.site.dashboard.FunctionConsumer
 import app.carousel2.ModelRequester
 import app.messaging.MessagingComponentFactory
 import app.net.AppPreferences

@@ -67,7 +67,7 @@ import app.core.BitmapCache
 import app.analytics4.AnalyticsLogger
 import app.net.AppPreferences
 import app.response3.PeopleFilterItem
-import app.carousel2.FunctionConsumer
+import app.site.dashboard.FunctionConsumer
 import strings.StringUtils
 import app.fragment.callbacks.FragmentCallbacks
 import app.recognition.hub.ScreenActionLambda

@@ -31,7 +31,7 @@ import app.fragment.callbacks.FragmentCallbacks
 import app.api.QueryParams
 import app.album2.Function1Consumer
 import app.util.AppUtils
-import app.carousel2.FunctionConsumer
+import app.site.dashboard.FunctionConsumer
 import app.analytics4.AnalyticsLogger
 import apiresponse.ApiResponse
 import app.databinding3.DetailRefreshBinding as FragmentFavoriteContentBinding

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator as l
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.api.QueryParams
 import app.callbacks5.DispatchLambda
-import app.carousel2.FunctionConsumer
+import app.site.dashboard.FunctionConsumer
 import app.common.CommonUtils
 import app.content.list2.ContentAdapter
 import app.databinding3.RefreshListBinding

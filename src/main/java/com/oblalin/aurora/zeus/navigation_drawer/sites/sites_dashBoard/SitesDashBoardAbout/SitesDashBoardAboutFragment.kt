@@ -35,7 +35,7 @@ import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout
 import app.handlers.ConnectionProgressHandler
-import app.carousel2.FunctionConsumer
+import app.site.dashboard.FunctionConsumer
 import app.databinding3.SummaryBinding
 import app.ui3.AnalyticsReporter
 import app.ui3.NavigationEventSource
