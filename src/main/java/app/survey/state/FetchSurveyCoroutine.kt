@@ -8,8 +8,13 @@ import survey.SurveyErrorFlow
 /** Fetches the survey with the given id. */
 class FetchSurveyCoroutine(
     val viewModel: SurveyViewModel,
-    val surveyId: String
-) {
+    val surveyId: String,
+    private val continuation: Any? = null
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fetch()
+    }
+
     /**
      * Runs the survey fetch through the repository, combined with an error flow, and collects each
      * result with collector mode 0.
