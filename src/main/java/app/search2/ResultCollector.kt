@@ -76,7 +76,7 @@ class ResultCollector(private val viewModel: SearchViewModel,  private val mode 
                             }
                           // Replaces the whole search state, so these people items are shown in
                           // place of any earlier results.
-                          searchState.value = SuccessState(finalList)
+                          searchState.value = SuccessState(finalList, null)
 
                         }
 
@@ -113,7 +113,7 @@ class ResultCollector(private val viewModel: SearchViewModel,  private val mode 
                             // Only shown while the query is empty, so typed-search results are not
                             // replaced by suggestions.
                             if(currentQuery.isEmpty()) {
-                                searchState.value = SuccessState(finalList)
+                                searchState.value = SuccessState(finalList, null)
                                 // Set after the first popular list is shown. Recent lists that
                                 // arrive later get a divider at their end.
                                 hasRecentSection = true
@@ -150,7 +150,7 @@ class ResultCollector(private val viewModel: SearchViewModel,  private val mode 
                             val popularList = sectionItems.get(popularTitle) ?: mutableListOf()
                             finalList.addAll(popularList)
                             if(currentQuery.isEmpty()) {
-                                searchState.value = SuccessState(finalList)
+                                searchState.value = SuccessState(finalList, null)
 
                             }
 

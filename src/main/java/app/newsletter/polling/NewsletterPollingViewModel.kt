@@ -11,11 +11,11 @@ import app.feed.viewmodel.BaseViewModel
 class NewsletterPollingViewModel(val mNewsLetterRepo: NewsletterPollingRepository) :
     BaseViewModel(null) {
 
-    val pollingState = BindingAdapters.stateFlowOf(Loading())
+    val pollingState = BindingAdapters.stateFlowOf(Loading(true, null))
 
     init {
         // The result of this second state holder is not kept.
-        BindingAdapters.stateFlowOf(Loading())
+        BindingAdapters.stateFlowOf(Loading(true, null))
     }
 
     /**
