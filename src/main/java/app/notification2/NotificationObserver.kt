@@ -24,7 +24,7 @@ class NotificationObserver(val fragment: NotificationFragment, val kind: Int): O
                 // A nextPageToken of -1 or lower means no further page, so the scroll listener for
                 // paging is only added while more pages remain.
                 if (fragment.viewModel.nextPageToken > -1) {
-                    (fragment.findCachedViewById(R.id.recycler_view) as CustomRecyclerView).g(s_2(fragment, 22))
+                    (fragment.findCachedViewById(R.id.recycler_view) as CustomRecyclerView).addOnScrollListener(s_2(fragment, 22))
                 }
                 // The adapter is refreshed before loading is cleared, so the list is up to date
                 // when the indicator stops.

@@ -209,7 +209,7 @@ class ActionRunnable(
                     // Appends a null entry and notifies the adapter about it at the last index,
                     // which is size - 1 right after the add.
                     adapter.people.add(null)
-                    adapter.g(adapter.people.size - 1)
+                    adapter.notifyItemInserted(adapter.people.size - 1)
                 } catch (exception: Exception) {
                     CrashReporter.report(exception)
                 }

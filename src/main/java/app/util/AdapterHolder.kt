@@ -46,7 +46,7 @@ class AdapterHolder {
             var message: Spanned
             val builder = AlertDialog.Builder(activity)
             if (expire) {
-                builder.m(activity.getString(R.string.action_expire_social_campaign_title))
+                builder.setTitle(activity.getString(R.string.action_expire_social_campaign_title))
                 // Html.fromHtml(String) is deprecated from API 24 (N), so the flagged overload is
                 // used there and the single-argument one on older devices.
                 message = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -57,7 +57,7 @@ class AdapterHolder {
 
                 buttonText = activity.getString(R.string.action_expire)
             } else {
-                builder.m(activity.getString(R.string.action_delete_social_campaign_title))
+                builder.setTitle(activity.getString(R.string.action_delete_social_campaign_title))
                 message = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Html.fromHtml(activity.getString(R.string.action_delete_social_campaign_message), Html.FROM_HTML_MODE_LEGACY)
                 } else {
@@ -65,11 +65,11 @@ class AdapterHolder {
                 }
                 buttonText = activity.getString(R.string.action_delete)
             }
-            builder.h(message)
-            builder.g(false)
-            builder.l("" + buttonText, FeedAdapter(campaignId, expire, activity, 0))
-            builder.j("" + activity.getResources().getString(R.string.common_cancel), DismissClickListener(12))
-            val actualDialog = builder.c()
+            builder.setMessage(message)
+            builder.setCancelable(false)
+            builder.setPositiveButton("" + buttonText, FeedAdapter(campaignId, expire, activity, 0))
+            builder.setNegativeButton("" + activity.getResources().getString(R.string.common_cancel), DismissClickListener(12))
+            val actualDialog = builder.create()
             // AlertDialog.getButton returns null until the dialog has been shown, so the button
             // colours can only be set after show().
             actualDialog.show()

@@ -67,7 +67,7 @@ class PeopleEndlessScrollListener(
                         val obj = PeopleFilterItem()
                         obj.setItemType("loadmore")
                         fragment.listOfFiltersHorizontal.add(obj)
-                        fragment.adapterFilterList.g(fragment.listOfFiltersHorizontal.size - 1)
+                        fragment.adapterFilterList.notifyItemInserted(fragment.listOfFiltersHorizontal.size - 1)
                     } catch (e: Exception) {
                         CrashReporter.logException(e)
                     }

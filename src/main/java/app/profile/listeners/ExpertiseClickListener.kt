@@ -28,44 +28,44 @@ class ExpertiseClickListener private constructor(private val r: PeopleTabAdapter
     override fun onClick(v: View?) {
         when (action) {
             0 -> if (AppUtils.isNetworkAvailable()) {
-                Log.e("isendorsed ", "" + (r.items as ArrayList<Endorsement?>?)!![h.e()]!!.isEndorsed)
+                Log.e("isendorsed ", "" + (r.items as ArrayList<Endorsement?>?)!![h.bindingAdapterPosition]!!.isEndorsed)
                 val items = r.items as ArrayList<Endorsement?>
                 // The current endorsement state decides the branch; a null entry or null flag
                 // throws here.
-                val isEndorsed = items[h.e()]!!.isEndorsed!!
+                val isEndorsed = items[h.bindingAdapterPosition]!!.isEndorsed!!
                 val source = r.source
                 val countView = h.countView
                 val select = h.selectView
                 if (isEndorsed) {
-                    items[h.e()]!!.isEndorsed = false
+                    items[h.bindingAdapterPosition]!!.isEndorsed = false
                     // remove endorsement
-                    (source as ProfileExpertiseFragment).v(items[h.e()]!!.expertise!!.id!!, items[h.e()]!!.isEndorsed!!)
+                    (source as ProfileExpertiseFragment).v(items[h.bindingAdapterPosition]!!.expertise!!.id!!, items[h.bindingAdapterPosition]!!.isEndorsed!!)
                     select?.tag = "likedempty"
                     select?.setImageResource(R.drawable.content_like)
                     select?.setColorFilter((r.callback as Context).getColor(R.color.black_90), PorterDuff.Mode.SRC_IN)
-                    val count = items[h.e()]!!.count
+                    val count = items[h.bindingAdapterPosition]!!.count
                     // A null count also takes this path and then throws at the unwrap; only a
                     // count of exactly 1 removes the row.
                     if (count == null || count != 1) {
-                        items[h.e()]!!.count = items[h.e()]!!.count!! - 1
-                        countView?.text = items[h.e()]!!.count?.toString()
+                        items[h.bindingAdapterPosition]!!.count = items[h.bindingAdapterPosition]!!.count!! - 1
+                        countView?.text = items[h.bindingAdapterPosition]!!.count?.toString()
                     } else {
                         // Removing the last endorsement drops the whole expertise row, so the
-                        // position from h.e() must still be valid at this point.
-                        items.removeAt(h.e())
+                        // position from h.bindingAdapterPosition must still be valid at this point.
+                        items.removeAt(h.bindingAdapterPosition)
                         r.d()
                     }
                     println("endorsed removed")
                 } else {
-                    items[h.e()]!!.isEndorsed = true
+                    items[h.bindingAdapterPosition]!!.isEndorsed = true
 
-                    (source as ProfileExpertiseFragment).v(items[h.e()]!!.expertise!!.id!!, items[h.e()]!!.isEndorsed!!)
+                    (source as ProfileExpertiseFragment).v(items[h.bindingAdapterPosition]!!.expertise!!.id!!, items[h.bindingAdapterPosition]!!.isEndorsed!!)
                     select?.setImageResource(R.drawable.content_liked)
                     select?.setColorFilter(AppPreferences.getBrandColor(), PorterDuff.Mode.SRC_IN)
                     select?.tag = "likedAdded"
                     // Adding always increments, e.g. a count of 3 becomes 4 and is shown at once.
-                    items[h.e()]!!.count = items[h.e()]!!.count!! + 1
-                    countView?.text = items[h.e()]!!.count?.toString()
+                    items[h.bindingAdapterPosition]!!.count = items[h.bindingAdapterPosition]!!.count!! + 1
+                    countView?.text = items[h.bindingAdapterPosition]!!.count?.toString()
                     println("endorsed added")
                 }
                 // The changed list is wrapped and pushed to the shared subject so other views can

@@ -255,7 +255,7 @@ class ScreenActionLambda(
                     val fragment = receiver as GlobalSearchVideoFragment
                     // A new listener is added on every non-empty load, so repeated loads can stack
                     // several listeners on the same RecyclerView.
-                    fragment.binding.recyclerView.g(
+                    fragment.binding.recyclerView.addOnScrollListener(
                         GlobalSearchVideoScrollListener(
                             fragment,
                             0

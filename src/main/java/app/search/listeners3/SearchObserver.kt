@@ -24,7 +24,7 @@ class SearchObserver(
                 // An empty list registers no scroll listener, so nothing tries to page past an
                 // empty result.
                 if (processedList.isNotEmpty()) {
-                    fragment.binding.recyclerList.g(SearchScrollListener(fragment, 0))
+                    fragment.binding.recyclerList.addOnScrollListener(SearchScrollListener(fragment, 0))
                 }
             }
         }
