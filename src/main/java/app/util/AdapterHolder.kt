@@ -67,7 +67,7 @@ class AdapterHolder {
             }
             builder.setMessage(message)
             builder.setCancelable(false)
-            builder.setPositiveButton("" + buttonText, FeedAdapter(campaignId, expire, activity, 0))
+            builder.setPositiveButton("" + buttonText, ConfirmClickListener(campaignId, expire, activity, 0))
             builder.setNegativeButton("" + activity.getResources().getString(R.string.common_cancel), DismissClickListener(12))
             val actualDialog = builder.create()
             // AlertDialog.getButton returns null until the dialog has been shown, so the button
