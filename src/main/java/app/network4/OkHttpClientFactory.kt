@@ -24,8 +24,8 @@ class OkHttpClientFactory(
             val baseInterceptor = primaryProvider.get() as BaseInterceptor
             val okHttpClient = secondaryProvider.get() as OkHttpClient.Builder
             // The flag is set on the builder before build() so the client picks it up.
-            okHttpClient.v = true
-            okHttpClient.a(baseInterceptor)
+            okHttpClient.followRedirects(true)
+            okHttpClient.addInterceptor(baseInterceptor)
             // This placeholder base URL only matters for relative paths; calls that give full URLs
             // override it.
             Retrofit.Builder()
@@ -41,10 +41,10 @@ class OkHttpClientFactory(
             val httpLoggingInterceptor = secondaryProvider.get() as BaseInterceptor
             val unit = TimeUnit.SECONDS
             // All three builder timeouts are set to 60 seconds.
-            okHttpClient.b(60L, unit)
-            okHttpClient.c(60L, unit)
-            okHttpClient.d(60L, unit)
-            okHttpClient.a(httpLoggingInterceptor)
+            okHttpClient.connectTimeout(60L, unit)
+            okHttpClient.readTimeout(60L, unit)
+            okHttpClient.writeTimeout(60L, unit)
+            okHttpClient.addInterceptor(httpLoggingInterceptor)
             okHttpClient.build()
         }
     }

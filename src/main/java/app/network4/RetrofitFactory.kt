@@ -53,7 +53,7 @@ class RetrofitFactory(
                 }
                 val interceptor = AuthLoggingInterceptor()
                 interceptor.setLevel(LogLevel.BODY)
-                subpath.a(interceptor)
+                subpath.addInterceptor(interceptor)
                 return Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
@@ -88,7 +88,7 @@ class RetrofitFactory(
                 }
                 val request = ApiRequestInterceptor(AppContext.instance)
                 request.setLevel(LogLevel.BODY)
-                subpath.a(request)
+                subpath.addInterceptor(request)
                 return Retrofit.Builder()
                     .baseUrl(subpath2)
                     .addConverterFactory(GsonConverterFactory.create())
@@ -121,7 +121,7 @@ class RetrofitFactory(
                 // Unlike index 1, this interceptor is created with an extra 0 argument.
                 val requestHeaders = ApiRequestInterceptor(AppContext.instance, 0)
                 requestHeaders.setLevel(LogLevel.BODY)
-                subpath3.a(requestHeaders)
+                subpath3.addInterceptor(requestHeaders)
                 return Retrofit.Builder()
                     .baseUrl(baseUrl2)
                     .addConverterFactory(GsonConverterFactory.create())
@@ -144,7 +144,7 @@ class RetrofitFactory(
                 return Retrofit.Builder()
                     .baseUrl(SessionUtils.getBaseUrl())
                     .addConverterFactory(GsonConverterFactory.create())
-                    .a(CallAdapterFactories.create())
+                    .addCallAdapterFactory(CallAdapterFactories.create())
                     .client(subpath5)
                     .build()
             }
@@ -154,7 +154,7 @@ class RetrofitFactory(
                 return Retrofit.Builder()
                     .baseUrl(SessionUtils.getBaseUrl())
                     .addConverterFactory(GsonConverterFactory.create(GsonSettingsBuilder().setLenient().build()))
-                    .a(CallAdapterFactories.create())
+                    .addCallAdapterFactory(CallAdapterFactories.create())
                     .client(subpath6)
                     .build()
             }

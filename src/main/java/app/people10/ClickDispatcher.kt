@@ -315,7 +315,7 @@ class ClickDispatcher(
                 val balloon = arg as Balloon
                 h.getAttachmentActions().attachFiles()
                 // The balloon is closed after attachFiles is started.
-                balloon.b()
+                balloon.dismiss()
             }
         }
     }

@@ -119,7 +119,7 @@ class SiteActionListener : View.OnClickListener {
                 // The button's visible label picks the action, compared without regard to case. A
                 // label matching none of the three strings still runs b() and then nothing else.
                 if (AppUtils.isNetworkAvailable()) {
-                    (dialog.element as Balloon).b()
+                    (dialog.element as Balloon).dismiss()
                     val map = WeakHashMap<String, String>()
                     if (followButton.text
                             .toString()
@@ -263,7 +263,7 @@ class SiteActionListener : View.OnClickListener {
                             .report(keyValue)
                         CacheRepository.getInstance().saveLatest(host.siteList[position] as Latest)
                     }
-                    (dialog.element as Balloon).b()
+                    (dialog.element as Balloon).dismiss()
                 }
 
             }
@@ -271,7 +271,7 @@ class SiteActionListener : View.OnClickListener {
                 // Unlike branches 0 and 1, this branch checks the network through NetworkUtils and
                 // updates rows of the HomeLatest type.
                 if (NetworkUtils.isNetworkAvailable()) {
-                    (dialog.element as Balloon).b()
+                    (dialog.element as Balloon).dismiss()
                     val map = WeakHashMap<String, String>()
                     if (followButton.text
                             .toString()

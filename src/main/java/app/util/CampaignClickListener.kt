@@ -24,13 +24,13 @@ class CampaignClickListener private constructor(val campaign: ActivityItem2, val
 		            intent.putExtra("sharedData", JsonParser().toJson(campaign))
 		            context.startActivity(intent)
 		        }
-		        balloon.b()
+		        balloon.dismiss()
 		    }
 		    else -> {
 		        val intent2 = Intent(context, InfoCampaignActivity::class.java)
 		        intent2.putExtra("sharedData", JsonParser().toJson(campaign))
 		        context.startActivity(intent2)
-		        balloon.b()
+		        balloon.dismiss()
 		    }
         }
     }

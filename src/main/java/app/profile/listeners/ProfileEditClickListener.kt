@@ -52,7 +52,7 @@ class ProfileEditClickListener : View.OnClickListener {
             // Codes 11 and 15 identify the permission asked for; 17 tells createBalloon that the
             // request came from the balloon rather than the dialog.
             0 -> {
-                balloon.b()
+                balloon.dismiss()
                 (profileFragment.getActivity() as BasePermissionActivity)
                     .checkForPermission(
                         11,
@@ -66,7 +66,7 @@ class ProfileEditClickListener : View.OnClickListener {
             }
 
             1 -> {
-                balloon.b()
+                balloon.dismiss()
                 (profileFragment.getActivity() as BasePermissionActivity)
                     .checkForPermission(
                         15,
@@ -80,7 +80,7 @@ class ProfileEditClickListener : View.OnClickListener {
             }
 
             2 -> {
-                balloon.b()
+                balloon.dismiss()
                 // Rectangle shape, camera on and free crop are set on the picker options before
                 // m() and o() run, so the picker opens with them.
                 val imagePicerBuilder = z_2()
@@ -95,7 +95,7 @@ class ProfileEditClickListener : View.OnClickListener {
             }
 
             else -> {
-                balloon.b()
+                balloon.dismiss()
                 val imagePicerBuilder = z_2()
                 val options = imagePicerBuilder.A as ImagePickerOptions
                 options.shape = ImageShape.RECTANGLE

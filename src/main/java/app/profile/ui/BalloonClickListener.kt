@@ -29,7 +29,7 @@ class BalloonClickListener(val editBalloon: Balloon, val context: Context?,
             0 -> {
                 // The edit balloon is closed first in every branch, so the next prompt or balloon
                 // never shows on top of it.
-                editBalloon.b()
+                editBalloon.dismiss()
                 val baseActivity = profileFragment.activity as BasePermissionActivity?
                 baseActivity!!.checkForPermission(
                     11,
@@ -38,7 +38,7 @@ class BalloonClickListener(val editBalloon: Balloon, val context: Context?,
             }
 
             1 -> {
-                editBalloon.b()
+                editBalloon.dismiss()
                 val baseActivity = profileFragment.activity as BasePermissionActivity?
                 baseActivity!!.checkForPermission(
                     15,
@@ -47,7 +47,7 @@ class BalloonClickListener(val editBalloon: Balloon, val context: Context?,
             }
 
             2 -> {
-                editBalloon.b()
+                editBalloon.dismiss()
                 // Branches 2 and the default differ only in the last argument passed to start.
                 val builder = BalloonBuilder(0)
                 val config = builder.config as BalloonConfig
@@ -59,7 +59,7 @@ class BalloonClickListener(val editBalloon: Balloon, val context: Context?,
             }
 
             else -> {
-                editBalloon.b()
+                editBalloon.dismiss()
                 val builder = BalloonBuilder(0)
                 val config = builder.config as BalloonConfig
                 config.shapeType = ShapeType.RECTANGLE

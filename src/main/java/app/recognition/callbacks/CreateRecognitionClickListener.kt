@@ -75,7 +75,7 @@ class CreateRecognitionClickListener(
                 )
                 // Flag value 1 is the read URI permission grant on the intent.
                 intent.addFlags(1)
-                fragment.attachedFilesLauncher.b(intent)
+                fragment.attachedFilesLauncher.launch(intent)
             }
             // Media selection runs only when file items exist; their count is passed on.
             3 -> {

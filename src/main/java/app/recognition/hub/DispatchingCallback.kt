@@ -108,14 +108,14 @@ class DispatchingCallback(
 
         when(kind) {
             1 -> {
-                tab.a((target as RecognitionHubFragment).getTabTitle(position))
+                tab.setText((target as RecognitionHubFragment).getTabTitle(position))
                 (target as RecognitionHubFragment).binding.tabLayout.setTabTitle(
                     tab,
                     (target as RecognitionHubFragment).getTabTitle(position)
                 )
             }
             2 -> {
-                tab.a((target as DelegateNominatedAwardFragment).getTabTitle(position))
+                tab.setText((target as DelegateNominatedAwardFragment).getTabTitle(position))
                 (target as DelegateNominatedAwardFragment).binding.tabLayout.setTabTitle(
                     tab,
                     (target as DelegateNominatedAwardFragment).getTabTitle(position)
@@ -123,9 +123,9 @@ class DispatchingCallback(
             }
             else -> {
                 if (position == 0) {
-                    tab.a((target as HomeShowAllActivity).getString(R.string.people_celebrations))
+                    tab.setText((target as HomeShowAllActivity).getString(R.string.people_celebrations))
                 } else {
-                    tab.a((target as HomeShowAllActivity).getString(R.string.people_new_hires))
+                    tab.setText((target as HomeShowAllActivity).getString(R.string.people_new_hires))
                 }
             }
         }

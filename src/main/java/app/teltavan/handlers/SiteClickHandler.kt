@@ -74,7 +74,7 @@ class SiteClickHandler(private val target: Any, private val kind: Int) : View.On
                 if (StringUtils.isNotEmpty(fragment.surveyStatusResponse.surveyId) && fragment.surveyStatusResponse.code != null && fragment.surveyStatusResponse.code == 201) {
                     CoroutineLauncher.launch(BindingAdapters.lifecycleScope(fragment), h0_2.b, null, SurveyCompleteCleanupCoroutine(fragment, null), 2)
                 }
-                (fragment.getActivity() as PulseSurveyActivity).onBackPressedDispatcher.b()
+                (fragment.getActivity() as PulseSurveyActivity).onBackPressedDispatcher.onBackPressed()
             }
 
             6 -> {
