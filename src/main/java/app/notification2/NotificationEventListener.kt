@@ -47,7 +47,7 @@ class NotificationEventListener(val fragment: NotificationFragment, val kind: In
                 // A null token is ignored; only a token matching "updateNotifcationList" reloads
                 // the list, with the same arguments as kind 0.
                 if (token != null) {
-                    if (token.k("updateNotifcationList")) {
+                    if (token.equals("updateNotifcationList", ignoreCase = true)) {
                         NotificationFragment.loadNotifications(fragment, false, true, false, false, 13)
                     }
                 }

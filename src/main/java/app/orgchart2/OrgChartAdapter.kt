@@ -57,11 +57,11 @@ class OrgChartAdapter(
             val isSkeletonTopNode =
                 userList.size > 0 && userList[position] != null &&
                         AppUtils.isValidText((userList[position] as OrganizationChild).user.userId) &&
-                        (userList[position] as OrganizationChild).user.userId.k("skeletontop")
+                        (userList[position] as OrganizationChild).user.userId.equals("skeletontop", ignoreCase = true)
             val isSkeletonBottomNode =
                 userList.size > 0 && userList[position] != null &&
                         AppUtils.isValidText((userList[position] as OrganizationChild).user.userId) &&
-                        (userList[position] as OrganizationChild).user.userId.k("skeletonbottom")
+                        (userList[position] as OrganizationChild).user.userId.equals("skeletonbottom", ignoreCase = true)
             return when {
                 isSkeletonTopNode -> TYPE_SKELETON_TOP // skeleton
                 isSkeletonBottomNode -> TYPE_SKELETON_BOTTOM // skeleton

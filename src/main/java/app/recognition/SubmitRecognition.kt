@@ -57,11 +57,11 @@ private suspend fun AwardRecognitionViewModel.submitRecognition(
     val messageText = CommonUtils.regexReplace("\"", errorMessage2.value ?: "", "")
     for (authoredBy in authors ?: ArrayList()) {
         // Mentions are split by type; other author types are dropped from the mentions.
-        if (authoredBy.type.k("people")) {
+        if (authoredBy.type.equals("people", ignoreCase = true)) {
             arrayList4.add(authoredBy.peopleId)
-        } else if (authoredBy.type.k("sites")) {
+        } else if (authoredBy.type.equals("sites", ignoreCase = true)) {
             arrayList5.add(authoredBy.id)
-        } else if (authoredBy.type.k("topics")) {
+        } else if (authoredBy.type.equals("topics", ignoreCase = true)) {
             arrayList6.add(authoredBy.id)
         }
     }

@@ -44,7 +44,7 @@ class ContentResultCollector(
                     // stays.
                     if (lastItem?.itemType.equals("loadMore", ignoreCase = true)) {
                         currentFilters.removeAt(lastIndex)
-                        fragment.filterAdapter?.j(
+                        fragment.filterAdapter?.notifyItemRemoved(
                             if (mode == MODE_AUTHOR) currentFilters.size else lastIndex + 1
                         )
                     }

@@ -66,7 +66,7 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
                 adapter.items.addAll(it)
                 // The items are replaced in place, and the whole range from 0 is reported to the
                 // adapter.
-                adapter.h(0, adapter.items.size)
+                adapter.notifyItemRangeChanged(0, adapter.items.size)
             }
         } else {
             val adapter = AwarenessAnswerAdapter(this)
@@ -76,7 +76,7 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
                 adapter.selectedQuestion = question
                 adapter.items.clear()
                 adapter.items.addAll(it)
-                adapter.h(0, adapter.items.size)
+                adapter.notifyItemRangeChanged(0, adapter.items.size)
             }
         }
         // The delay gives the recycler time to lay out the new items, so the measured positions

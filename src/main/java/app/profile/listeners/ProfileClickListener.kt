@@ -242,7 +242,7 @@ class ProfileClickListener(
                             // for the cover flow.
                             balloon.g(ProfileBalloonDismissListener(profileFragment, 1))
                             val choicePhoto =
-                                balloon.d().findViewById<TextView>(sdk.pendo.io.R.id.text2)
+                                balloon.getContentView().findViewById<TextView>(sdk.pendo.io.R.id.text2)
                             // Options 2 and 3 go to the photo flow, while 0 and 1 below go to the
                             // cover flow. The listener's constructor argument order differs
                             // between the two flows.
@@ -253,7 +253,7 @@ class ProfileClickListener(
                                 )
                             )
                             val choosePhoto =
-                                balloon.d().findViewById<TextView>(R.id.text3)
+                                balloon.getContentView().findViewById<TextView>(R.id.text3)
                             choosePhoto.setOnClickListener(
                                 ProfileEditClickListener(
                                     balloon,
@@ -340,7 +340,7 @@ class ProfileClickListener(
                             )
                             balloon.g(ProfileBalloonDismissListener(profileFragment, 0))
                             val choicePhoto =
-                                balloon.d().findViewById<TextView>(sdk.pendo.io.R.id.text2)
+                                balloon.getContentView().findViewById<TextView>(sdk.pendo.io.R.id.text2)
                             choicePhoto.setOnClickListener(
                                 ProfileEditClickListener(
                                     balloon,
@@ -348,7 +348,7 @@ class ProfileClickListener(
                                 )
                             )
                             val choosePhoto =
-                                balloon.d().findViewById<TextView>(R.id.text3)
+                                balloon.getContentView().findViewById<TextView>(R.id.text3)
                             choosePhoto.setOnClickListener(
                                 ProfileEditClickListener(
                                     balloon,

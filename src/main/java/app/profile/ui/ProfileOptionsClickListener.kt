@@ -195,7 +195,7 @@ class ProfileOptionsClickListener(
                             // the value tells the callback which flow it belongs to.
                             balloon.g(ProfileViewLambda(profileFragment, 1))
                             val takePhoto =
-                                balloon.d().findViewById<View>(PendoR.id.text2) as TextView
+                                balloon.getContentView().findViewById<View>(PendoR.id.text2) as TextView
                             // Option codes 2 and 3 mean take and choose for the profile picture,
                             // while 0 and 1 are used for the cover image; the handlers depend on
                             // these pairs.
@@ -208,7 +208,7 @@ class ProfileOptionsClickListener(
                                 )
                             )
                             val choosePhoto =
-                                balloon.d().findViewById<View>(R.id.text3) as TextView
+                                balloon.getContentView().findViewById<View>(R.id.text3) as TextView
                             choosePhoto.setOnClickListener(
                                 BalloonOptionClickListener(
                                     balloon,
@@ -293,7 +293,7 @@ class ProfileOptionsClickListener(
                             )
                             balloon.g(ProfileViewLambda(profileFragment, 0))
                             val takePhoto =
-                                balloon.d().findViewById<View>(PendoR.id.text2) as TextView
+                                balloon.getContentView().findViewById<View>(PendoR.id.text2) as TextView
                             takePhoto.setOnClickListener(
                                 BalloonOptionClickListener(
                                     balloon,
@@ -303,7 +303,7 @@ class ProfileOptionsClickListener(
                                 )
                             )
                             val choosePhoto =
-                                balloon.d().findViewById<View>(R.id.text3) as TextView
+                                balloon.getContentView().findViewById<View>(R.id.text3) as TextView
                             choosePhoto.setOnClickListener(
                                 BalloonOptionClickListener(
                                     balloon, profileFragment, context, 1
