@@ -275,7 +275,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
                 mDebounceMillis,
                 TimeUnit.MILLISECONDS
             )
-            .filter(PredicateAdapter<String>(0) { AppEventHandler.emptyHandlerD(it) as Boolean })
+            .filter { AppEventHandler.emptyHandlerD(it) as Boolean }
             .distinctUntilChanged()
             .subscribeOn(
                 Schedulers.io()
