@@ -16,7 +16,7 @@ class SiteAboutDashboardFlow(
      * Emits exactly one state per call; the request runs once per collect.
      */
     suspend fun collect(collector: FlowCollector<Any?>) {
-        val response = apiProvider.getRestService()
+        val response = apiProvider.restService
             .getSiteAboutSiteDashboard(queryParams, siteId)
 
         // A successful status with an empty body is reported as an error, so SuccessState never

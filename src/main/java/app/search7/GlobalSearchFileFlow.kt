@@ -39,7 +39,7 @@ class GlobalSearchFileFlow(private val repository: BaseRepository, private val f
    else -> ""
   }
 
-  val services = repository.getRestService()
+  val services = repository.restService
 
   val emit = ResponseUtils.toBaseResponseResult(services.getGlobalSearchFile(path, query))
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * caller's catch.
  */
 suspend fun FlowCollector<AbstractRecord>.fetchEvents(repository: AttachmentSearchLoader, requestBody: String){
-    val service = repository.getRestService()
+    val service = repository.restService
     val response = service.getSiteContentEvents(requestBody)
     emit(SimpplrUtils.toBaseResponseResult(response))
 }

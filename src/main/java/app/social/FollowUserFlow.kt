@@ -15,7 +15,7 @@ class FollowUserFlow(
      * Emits exactly one result per call; the mapper turns the follow response into a BaseModel.
      */
     suspend fun emitFollow(flow: FlowCollector<BaseModel>) {
-        val service = repository.getService()
+        val service = repository.restService
         val response = service.followUser(userId)
         val result = NetworkErrorMapper.toResult(response)
         flow.emit(result)

@@ -15,7 +15,7 @@ class UnfollowUserFlow(
      * Emits exactly one result per call; the mapper turns the unfollow response into a BaseModel.
      */
     suspend fun emitUnfollow(flow: FlowCollector<BaseModel>) {
-        val service = repository.getService()
+        val service = repository.restService
         val response = service.unFollowUser(userId)
         val result = NetworkErrorMapper.toResult(response)
         flow.emit(result)

@@ -16,11 +16,11 @@ fun DrivePreviewFlow(
 
     // The isMime flag only picks which Google Drive endpoint is called; both send the token as
     // "Bearer " plus driveAccessToken.
-    val result = if (isMime) owner.externalRs.getGoogleDrivePreviewMime(
+    val result = if (isMime) owner.externalRestService.getGoogleDrivePreviewMime(
         fileId,
         CommonUtils.concatTwo("Bearer ", driveAccessToken)
     )
-    else owner.externalRs.getGoogleDrivePreview(
+    else owner.externalRestService.getGoogleDrivePreview(
         fileId,
         CommonUtils.concatTwo("Bearer ", driveAccessToken)
     )

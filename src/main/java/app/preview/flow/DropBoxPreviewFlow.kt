@@ -15,7 +15,7 @@ fun DropBoxPreviewFlow(
     filePath: String,
     fileRev: String
 ): Flow<AbstractRecord> = flow {
-    val result = owner.externalRs.getDropBoxPreview(filePath, fileRev)
+    val result = owner.externalRestService.getDropBoxPreview(filePath, fileRev)
     val res = ResponseUtils.toResultSimple(result)
     emit(res)
 }

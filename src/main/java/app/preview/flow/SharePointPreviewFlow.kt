@@ -18,7 +18,7 @@ class SharePointPreviewFlow(
     suspend fun collect(collector: FlowCollector<AbstractRecord>) {
         collector.emit(
             CommonUtils.toResultSimple(
-                apiProvider.getExternalRestService().getSharePointPreview(
+                apiProvider.externalRestService.getSharePointPreview(
                     siteId,
                     fileId,
                     "Bearer " + accessToken

@@ -16,7 +16,7 @@ class SiteMembershipRepository : BaseShareHandler() {
      * subscribes.
      */
     fun requestMembership(siteId : String) : Observable<ApiResponse> {
-        return restInterface.requestSiteMembership(siteId)
+        return restApi.requestSiteMembership(siteId)
     }
 
 }
