@@ -17,7 +17,8 @@ class AnswerFlowCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.questionDetailRepo
-        val answerId = viewModel.searchText
+        // Without an answer id there is nothing to fetch.
+        val answerId = viewModel.searchText ?: return
         // The repository flow is combined with an error-handling flow that has code 4.
         d_2(i_2(AnswerByIdFlow(repository, answerId, null)), ErrorHandlerFlow(repository, null, 4))
             .collect(TaggedCollector(8, viewModel, isUpdate))

@@ -33,7 +33,7 @@ class FileDownloadHandler(private val caseIndex: Int, private val uploader: Vide
                     // read it.
                     uploader.splitFiles3(response, state, context)
                 } else {
-                    VideoUploader.onTokenFailed(uploader.mediaFileItems, state)
+                    uploader.onTokenFailed(uploader.mediaFileItems, state)
                     val message = response.errorMessage
                     val statusCode = response.code
                     uploader.sendErrorResponse(AnalyticsEvent.videoStatus)

@@ -28,7 +28,7 @@ class UploadErrorHandler(private val caseIndex: Int, private val state: UploadMe
             2 -> uploader.onAddEntryFailed(uploader.mediaFileItems, state)
             3 -> {
                 VideoUploader.logVideo("getKalturaUploadToken --> exception ${e.message}")
-                VideoUploader.onTokenFailed(uploader.mediaFileItems, state)
+                uploader.onTokenFailed(uploader.mediaFileItems, state)
                 e.message?.let { uploader.sendErrorResponse(AnalyticsEvent.videoStatus) }
             }
             4 -> {

@@ -13,7 +13,7 @@ class TordaNixFetchCollector(
     suspend operator fun invoke(collector: FlowCollector<AbstractRecord>) {
         // Exactly one value is emitted per collection; any exception from the call propagates to
         // the enclosing flow.
-        val call = repository.service().getDirectoriesInTordaNix(queryParams, requestJson)
+        val call = repository.restService.getDirectoriesInTordaNix(queryParams, requestJson)
         collector.emit(call.toBaseResponseResult())
     }
 }

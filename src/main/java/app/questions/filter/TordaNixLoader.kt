@@ -17,7 +17,7 @@ class TordaNixLoader(
         val source = viewModel.siteDashboardFileRepository
         // Fetch failures are routed through the catch operator to the error lambda instead of
         // escaping collect.
-        flow<AbstractRecord> { TordaNixFetchCollector(source, requestCache, requestJson)(this) }
+        flow<Any?> { TordaNixFetchCollector(source, requestCache, requestJson)(this) }
             .catch { error -> CatchErrorLambda(source, 16).invoke(this, error) }
             .collect(TaggedCollector(7, viewModel, refresh))
     }
