@@ -14,9 +14,12 @@ internal class AppUpdateFlow(
     private val params: HashMap<String, String>,
     private val appId: String,
     val repository: RecognitionBadgeView
-) : suspend (FlowCollector<AbstractRecord>) -> Unit {
-    override suspend fun invoke(p1: FlowCollector<AbstractRecord>) {
-        // Exactly one record is emitted per collection, so each collect sends a new request.
-        p1.emit(service.checkForAppUpdate(params, appId).toBaseResponseResult())
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(p1: FlowCollector<Any?>) {
+        // Exactly one record is emitted per collection, so each collect sends a new request. A
+        // missing reply fails the flow as the service being unavailable.
+        val response = service.checkForAppUpdate(HashMap<String, Any>(params), appId)
+            ?: throw IllegalStateException("ERROR_SERVICE_NOT_AVAILABLE")
+        p1.emit(response.toBaseResponseResult())
     }
 }

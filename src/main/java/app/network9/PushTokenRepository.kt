@@ -17,7 +17,10 @@ class PushTokenRepository : BaseRestRepository() {
      */
     fun sendGcmToken(hashMap: WeakHashMap<String?, String?>): Flow<AbstractRecord> {
         return flow {
-            emit(restService.sendGCMToken(hashMap).toResultSimple())
+            // Query parameters cannot be null, so entries without a key or value are left out.
+            val params = HashMap<String, String>()
+            hashMap.forEach { (key, value) -> if (key != null && value != null) params[key] = value }
+            emit(restService.sendGCMToken(params).toResultSimple())
         }.catch { e ->
             emit(ErrorState(null, "error", e.toNetworkError()))
         }
