@@ -12,7 +12,8 @@ class VideoDetailFlow(
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         // The whole updates map is passed to the service; entries collected from the WeakHashMap
         // before the call are not sent.
-        val response = repository.restService.updateVideoDetail(entryId,updates)
+        @Suppress("UNCHECKED_CAST")
+        val response = repository.restService.updateVideoDetail(entryId, updates as WeakHashMap<String, Any>)
         // The parsed response is emitted unchanged, so collectors receive Any? and must cast it
         // themselves.
         val previousNamespace = CrashReporter.parseResponse(response)
