@@ -32,7 +32,7 @@ class ThemeOptionClickListener(
                     // -1 is MODE_NIGHT_FOLLOW_SYSTEM; the stored darkMode 0 stands for it, so the
                     // saved value and the delegate mode differ only here.
                     AppCompatDelegate.setDefaultNightMode(-1)
-                    AppPreferences.getInstance().darkMode = 0
+                    AppPreferences.setDarkMode(0)
                     trackThemeSetting(AnalyticsEvent.themeSettings, "system_settings")
 
                 }
@@ -42,7 +42,7 @@ class ThemeOptionClickListener(
                     highlightThemeIcon(defaultTick, lightTick, darkTick)
                     highlightThemeText(defaultTextView, lightTextView, darkTextView)
                     AppCompatDelegate.setDefaultNightMode(1)
-                    AppPreferences.getInstance().darkMode = 1
+                    AppPreferences.setDarkMode(1)
                     trackThemeSetting(AnalyticsEvent.themeSettings, "light")
 
                 }
@@ -54,7 +54,7 @@ class ThemeOptionClickListener(
                     // Any index other than 0 or 1 falls through to dark mode, so an out-of-range
                     // index still applies a theme instead of doing nothing.
                     AppCompatDelegate.setDefaultNightMode(2)
-                    AppPreferences.getInstance().darkMode = 2
+                    AppPreferences.setDarkMode(2)
                     trackThemeSetting(AnalyticsEvent.themeSettings, "dark")
 
                 }
