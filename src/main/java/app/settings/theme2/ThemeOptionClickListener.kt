@@ -34,7 +34,7 @@ class ThemeOptionClickListener(
             AppCompatDelegate.setDefaultNightMode(-1)
             // Throws if the preferences instance was never created, since the result is forced
             // non-null.
-            AppPreferences.getInstance()!!.setDarkMode(0)
+            AppPreferences.setDarkMode(0)
             settingsFragment.saveThemeSetting(
                 AnalyticsEvent.themeSettings,
                 "system_settings"
@@ -44,7 +44,7 @@ class ThemeOptionClickListener(
             settingsFragment.updateCheckIcons(defaultTick, lightTick, darkTick)
             settingsFragment.updateTextStyles(defaultTextView, lightTextView, darkTextView)
             AppCompatDelegate.setDefaultNightMode(-1)
-            AppPreferences.getInstance()!!.setDarkMode(0)
+            AppPreferences.setDarkMode(0)
             settingsFragment.saveThemeSetting(AnalyticsEvent.themeSettings, "system_settings")
         } else if (optionIndex == 2) {
             val defaultTheme = SettingsFragment.defaultThemeIndex
@@ -53,7 +53,7 @@ class ThemeOptionClickListener(
             // 1 is MODE_NIGHT_NO, so the light option forces the light theme whatever the system
             // uses.
             AppCompatDelegate.setDefaultNightMode(1)
-            AppPreferences.getInstance()!!.setDarkMode(1)
+            AppPreferences.setDarkMode(1)
             settingsFragment.saveThemeSetting(AnalyticsEvent.themeSettings, "light")
         } else {
             val defaultTheme = SettingsFragment.defaultThemeIndex
@@ -61,7 +61,7 @@ class ThemeOptionClickListener(
             settingsFragment.updateTextStyles(defaultTextView, lightTextView, darkTextView)
             // 2 is MODE_NIGHT_YES; any index other than 0, 1 or 2 ends up here as dark.
             AppCompatDelegate.setDefaultNightMode(2)
-            AppPreferences.getInstance()!!.setDarkMode(2)
+            AppPreferences.setDarkMode(2)
             settingsFragment.saveThemeSetting(AnalyticsEvent.themeSettings, "dark")
         }
     }
