@@ -66,7 +66,7 @@ class SaveRecognitionLambda(
         val expertise: ArrayList<ExpertiseItem>? =
             (viewModel.awardEvents.value as ArrayList<ExpertiseItem>?)
         if (ListUtils.isNotEmpty(expertise)) {
-            val expertiseList: MutableList<Expertise?> = ArrayList()
+            val expertiseList = ArrayList<Expertise>()
             expertise?.forEach { item ->
                 expertiseList.add(Expertise(item.id, item.name))
             }
@@ -74,7 +74,7 @@ class SaveRecognitionLambda(
         }
 
         // Recipients
-        val recipientList: MutableList<Recipient?> = ArrayList(recipients.size)
+        val recipientList = ArrayList<Recipient>(recipients.size)
         for ((_, peopleItem) in recipients) {
             var recipientDepartment: Department? = null
             // A department or location is attached only when its id is present, so a name without
