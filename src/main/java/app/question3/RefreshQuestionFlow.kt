@@ -5,7 +5,7 @@ import com.oblalin.aurora.commons.model.question.QuestionUiModel
 import common.DrawableUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.h0_2
-import app.util3.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import lists.ListUtils
 import strings.StringUtils
 

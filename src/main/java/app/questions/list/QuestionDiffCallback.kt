@@ -1,7 +1,7 @@
 package app.questions.list
 
 import com.oblalin.aurora.commons.model.question.QuestionItem
-import coroutines.CoroutineLauncher
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Diff callback whose item identity compares several visible fields, not just the id.
@@ -10,7 +10,7 @@ internal class QuestionDiffCallback(
     private val oldItems: ArrayList<QuestionItem>,
     private val newItems: List<QuestionItem>,
     private val postEnabled: Boolean
-) : CoroutineLauncher() {
+) : DiffUtil.Callback() {
 
     override fun getOldListSize() = oldItems.size
 

@@ -174,7 +174,7 @@ object UploadQueueManager {
                 // Videos start in SuccessState, so the past-the-end fallback in processNext never
                 // picks them.
                 if (isVideo) {
-                    mediaUploadState = SuccessState
+                    mediaUploadState = SuccessState.INSTANCE
                 }
             }
         return Pair(uploadItem, attachment)
