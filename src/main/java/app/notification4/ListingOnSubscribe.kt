@@ -5,7 +5,7 @@ import io.reactivex.ObservableOnSubscribe
 
 class ListingOnSubscribe(
     private val contentRepository: ContentRepository,
-    private val params: HashMap<String, Any>,
+    private val params: MutableMap<String, Any?>,
     private val type: Int
 ) : ObservableOnSubscribe<Any> {
 

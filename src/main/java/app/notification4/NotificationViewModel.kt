@@ -15,7 +15,7 @@ import kotlinx.coroutines.t0_2
 import app.endpoint.model.NotificationBaseModel
 import app.endpoint.model.NotificationErrorResult
 import app.endpoint.model.NotificationHeaderModel
-import app.notification.NotificationResult
+import app.endpoint.model.NotificationResponse as NotificationResult
 import app.net.AppPreferences
 import schedulers.SchedulerProvider
 import app.ui.shimmer.ErrorViewModel
@@ -137,7 +137,8 @@ class NotificationViewModel(
         )
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribe(FunctionConsumer(4) { response: ErrorResponse ->
+            .subscribe(FunctionConsumer(4) { value: Any? ->
+                val response = value as ErrorResponse
 
                 if (response is NotificationErrorResult) {
                     var errorCode = 0
@@ -294,7 +295,8 @@ class NotificationViewModel(
                 }
                 isRequesting = false
             },
-                FunctionConsumer(5) { throwable: Throwable ->
+                FunctionConsumer(5) { value: Any? ->
+                    val throwable = value as Throwable
                     if (!this.clearOnLoad)
                         showErrorMessage(context, throwable, items.size, append)
                     // On failure, a trailing footer is removed so the list does not show endless
@@ -318,7 +320,7 @@ class NotificationViewModel(
                 actionType == "markNotificationRead" -> {
                     CommonUtils.concatThree(
                         "{'message': {'category': 'Update_Activity_Notification_State'," +
-                                "'details': {'state': 'read','notification_id':'", notificationId, "' } }}"
+                                "'details': {'state': 'read','notification_id':'", notificationId ?: "", "' } }}"
                     )
                 }
                 actionType == "markAllNotificationSeen" -> {
