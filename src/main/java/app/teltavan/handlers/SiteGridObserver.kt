@@ -11,7 +11,7 @@ import com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout
  * One observer class serves several LiveData streams of the grid fragment; mode picks the stream,
  * and the payload type t must match it.
  */
-class SiteGridObserver(private val fragment: SiteGridFragment, private val mode: Int) : Observer<Any> {
+class SiteGridObserver(private val fragment: SiteGridFragment, private val mode: Int) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         when (mode) {
             0 -> {

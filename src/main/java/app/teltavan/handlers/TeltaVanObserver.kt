@@ -11,7 +11,7 @@ import com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout
  * One observer class serves several LiveData streams of the listing fragment; mode picks the
  * stream and the cast of t.
  */
-class TeltaVanObserver(private val fragment: TeltaVanFragment, private val mode: Int) : Observer<Any> {
+class TeltaVanObserver(private val fragment: TeltaVanFragment, private val mode: Int) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         when (mode) {
             0 -> {
