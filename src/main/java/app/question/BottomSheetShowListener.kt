@@ -19,7 +19,7 @@ class BottomSheetShowListener(
     val items: ArrayList<*>,
 ) : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface?) {
-        behavior.E(binding.root.height)
+        behavior.peekHeight = binding.root.height
         Handler(Looper.getMainLooper()).postDelayed(m_2(6, layoutManager, items, binding),
             50)
     }

@@ -55,8 +55,9 @@ class OrgChartClickListener : View.OnClickListener {
                 // This value is read but never put into the bundle; the only argument passed is
                 // the children list.
                 val type: String = profileFragment.profileId
+                // No children from the server counts as an empty list.
                 val list: List<OrganizationChild> =
-                    orgChartResult.result.childrenList
+                    orgChartResult.result.childrenList ?: emptyList()
                 val fragment: ProfileDirectReportsFragment = ProfileDirectReportsFragment()
                 fragment.arguments = Bundle()
                 if (fragment.getArguments() != null) {

@@ -23,7 +23,7 @@ class DialogDismissClickListener(val dialog: Dialog, val caseIndex: Int) : View.
             3 -> {
                 // The flag is written before dismissal, so it is already set once the dialog's
                 // dismiss callbacks run.
-                AppUtils.putPrefBoolean(AppContext.appContext,
+                AppUtils.putPrefBoolean(AppContext.instance,
                     "NextPageTokenPopular",0,
                     "isTermsAccepted", true)
                 dialog.dismiss()
