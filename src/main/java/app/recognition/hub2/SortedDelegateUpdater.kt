@@ -10,7 +10,7 @@ suspend fun RecognitionComposeViewModel.updateSortedDelegates(result: DelegateIt
     // The list is updated in place, so the same instance is written back below.
     val arrayList = delegateListState.value as ArrayList<DelegateItem>?
     if (Build.VERSION.SDK_INT >= 24 && arrayList != null) {
-        j_2.w(arrayList, PredicateAdapter(5, ScreenActionLambda(result, 1)))
+        j_2.w(arrayList, PredicateAdapter<DelegateItem?>(5) { ScreenActionLambda(result, 1).invoke(it) as Boolean })
     }
     this.attachState.value = result
     this.delegateListState.value = arrayList
