@@ -16,3 +16,13 @@ suspend fun RecognitionComposeViewModel.handleErrorResult(result: Resource<*>) {
         reportError(throwable, 0, false)
     }
 }
+
+/** The launchable form of [handleErrorResult] for [viewModel] and its [result]. */
+class ErrorResultHandler(
+    private val viewModel: RecognitionComposeViewModel,
+    private val result: Resource<*>
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.handleErrorResult(result)
+    }
+}

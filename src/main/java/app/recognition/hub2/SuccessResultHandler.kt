@@ -32,3 +32,13 @@ suspend fun RecognitionComposeViewModel.handleSuccessResult(result: Resource<*>)
     // A success carrying no DelegateItem is reported as an error while recognition state stays 2.
     reportError(Throwable("Genric"), 0, false)
 }
+
+/** The launchable form of [handleSuccessResult] for [viewModel] and its [result]. */
+class SuccessResultHandler(
+    private val viewModel: RecognitionComposeViewModel,
+    private val result: Resource<*>
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.handleSuccessResult(result)
+    }
+}
