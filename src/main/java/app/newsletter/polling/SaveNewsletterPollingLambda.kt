@@ -7,8 +7,11 @@ import java.util.UUID
 
 class SaveNewsletterPollingLambda(
     private val bundle: Bundle?,
-    private val viewModel: NewsletterPollingViewModel
-) {
+    private val viewModel: NewsletterPollingViewModel,
+    private val continuation: Any? = null
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = storeNewsletterPollingId()
+
 
     /**
      * Only writes a row when the bundle carries a newsletter id; a missing bundle or id stores

@@ -17,7 +17,12 @@ import com.oblalin.aurora.commons.model.Resource.NoData as Empty
 import com.oblalin.aurora.commons.model.Resource
 import app.base2.Success
 
-class SendPollingDataLambda(private val viewModel: NewsletterPollingViewModel) {
+class SendPollingDataLambda(
+    private val viewModel: NewsletterPollingViewModel,
+    private val continuation: Any? = null
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = sendPollingData()
+
 
     suspend fun sendPollingData() {
         val newsLetterData =

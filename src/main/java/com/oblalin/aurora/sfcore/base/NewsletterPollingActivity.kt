@@ -10,7 +10,7 @@ import app.newsletter.polling.SaveNewsletterPollingLambda
 import app.newsletter.polling.SendPollingDataLambda
 import com.google.firebase.crashlytics.internal.common.g_2
 import com.oblalin.aurora.commons.activity.BasePermissionActivity
-import app.util3.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.h0_2
 import kotlinx.coroutines.t0_2
 
