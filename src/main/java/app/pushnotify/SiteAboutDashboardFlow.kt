@@ -17,7 +17,7 @@ class SiteAboutDashboardFlow(
      */
     suspend fun collect(collector: FlowCollector<Any?>) {
         val response = apiProvider.restService
-            .getSiteAboutSiteDashboard(queryParams, siteId)
+            .getSiteAboutSiteDashboard(app.preview.flow.queryMapOf(queryParams), siteId)
 
         // A successful status with an empty body is reported as an error, so SuccessState never
         // carries a null body.

@@ -24,7 +24,8 @@ fun DrivePreviewFlow(
         fileId,
         CommonUtils.concatTwo("Bearer ", driveAccessToken)
     )
-    // Exactly one record is emitted per collection, whichever endpoint was used.
-    val res = ResponseUtils.toResultSimple(result)
+    // Exactly one record is emitted per collection, whichever endpoint was used; a missing reply
+    // fails the flow as the service being unavailable.
+    val res = ResponseUtils.toResultSimple(result ?: throw IllegalStateException("ERROR_SERVICE_NOT_AVAILABLE"))
     emit(res)
 }

@@ -13,5 +13,5 @@ import kotlinx.coroutines.flow.flow
  */
 fun EfsTokenAltFlow(owner: BaseRepository, tokenCache: WeakHashMap<*, *>): Flow<AbstractRecord> =
     flow {
-        emit(ResponseUtils.toResultSimple(owner.restService.getEFSToken(tokenCache)))
+        emit(ResponseUtils.toResultSimple(owner.restService.getEFSToken(queryMapOf(tokenCache))))
     }

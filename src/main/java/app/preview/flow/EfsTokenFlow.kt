@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
  * record.
  */
 fun EfsTokenFlow(owner: BaseRepository, tokenCache: WeakHashMap<*, *>): Flow<AbstractRecord> = flow {
-    val result = owner.restService.getEFSToken(tokenCache)
+    val result = owner.restService.getEFSToken(queryMapOf(tokenCache))
     val res = ResponseUtils.toResultSimple(result)
     emit(res)
 }

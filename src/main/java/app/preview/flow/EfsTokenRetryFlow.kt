@@ -15,7 +15,7 @@ fun EfsTokenRetryFlow(
     owner: BaseRepository,
     tokenCache: WeakHashMap<*, *>
 ): Flow<AbstractRecord> = flow {
-    val result = owner.restService.getEFSToken(tokenCache)
+    val result = owner.restService.getEFSToken(queryMapOf(tokenCache))
     val res = ResponseUtils.toResultSimple(result)
     emit(res)
 }

@@ -16,13 +16,12 @@ class SharePointPreviewFlow(
     private val accessToken: String
 ) {
     suspend fun collect(collector: FlowCollector<AbstractRecord>) {
-        collector.emit(
-            CommonUtils.toResultSimple(
-                apiProvider.externalRestService.getSharePointPreview(
-                    siteId,
-                    fileId,
-                    "Bearer " + accessToken
-                )
-            ))
+        // A missing reply fails the flow as the service being unavailable.
+        val response = apiProvider.externalRestService.getSharePointPreview(
+            siteId,
+            fileId,
+            "Bearer " + accessToken
+        ) ?: throw IllegalStateException("ERROR_SERVICE_NOT_AVAILABLE")
+        collector.emit(CommonUtils.toResultSimple(response))
     }
 }
