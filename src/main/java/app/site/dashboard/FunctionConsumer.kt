@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer
 
 public class FunctionConsumer<T>(
     @JvmField val index: Int,
-    @JvmField val function: (T) -> Unit) : Consumer<T> {
+    @JvmField val function: (T) -> Any?) : Consumer<T> {
 
     /**
      * Every index value calls the wrapped function with the same item, so the index does not
