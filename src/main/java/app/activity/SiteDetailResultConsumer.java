@@ -50,7 +50,7 @@ public final class SiteDetailResultConsumer implements Consumer {
             default: {
                 // Errors are not reported here
                 Objects.toString((Throwable) obj);
-                boolean debug = AppUtils.isDebug;
+                boolean debug = AppUtils.isDebugMode;
                 return;
             }
         }

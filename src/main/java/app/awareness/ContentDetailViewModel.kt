@@ -350,7 +350,7 @@ class ContentDetailViewModel(
         approvalActionsVisibility.value = gone
         publishVisibility.value = gone
         moderationMessage.value = null
-        statusBannerTitle.value = context.resources.getString(R.string.content_unpublished_title, AppUtils.getContentTypeLabel(context, contentType))
+        statusBannerTitle.value = context.resources.getString(R.string.content_unpublished_title, AppUtils.getContentListTypeLabel(context, contentType))
     }
 
     fun updateRsvpSummary(context: Context, rsvp: Rsvp) {
@@ -542,7 +542,7 @@ class ContentDetailViewModel(
                 "topic" -> {
                     val text = uri.getQueryParameter("text").toString()
                     AppPreferences.getInstance()
-                    AppUtils.openTopic(context, text)
+                    util.AppUtils.openTopic(context, text)
                 }
                 "user" -> {
                     val id = uri.getQueryParameter("id").toString()
@@ -1368,8 +1368,8 @@ class ContentDetailViewModel(
                 }
             }
             val dateText = "<b>" + context.getString(R.string.content_event_starts) + ":</b> " +
-                    AppUtils.formatEventDateTime(context, result.startsAt) + "<br><b>" +
-                    context.getString(R.string.content_event_ends) + ":</b> " + AppUtils.formatEventDateTime(context, result.endsAt)
+                    AppUtils.formatShortDateTime(context, result.startsAt) + "<br><b>" +
+                    context.getString(R.string.content_event_ends) + ":</b> " + AppUtils.formatShortDateTime(context, result.endsAt)
             if (Build.VERSION.SDK_INT >= 24) {
                 eventDateText.value = androidx.core.os.j_2.h(dateText, ListTagHandler())
             } else {

@@ -50,7 +50,7 @@ public final class InfoCampaignConsumer implements Consumer {
                 // The error is turned into a string and the result dropped, so errors here have no
                 // visible effect.
                 Objects.toString((Throwable) value);
-                boolean debug = AppUtils.DEBUG;
+                boolean debug = AppUtils.isDebugMode;
                 return;
         }
     }

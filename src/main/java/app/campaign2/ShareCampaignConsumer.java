@@ -63,7 +63,7 @@ public final class ShareCampaignConsumer implements Consumer {
             case 1:
                 // The error is stringified and dropped, so failures here have no visible effect.
                 Objects.toString((Throwable) obj);
-                boolean z = AppUtils.DEBUG;
+                boolean z = AppUtils.isDebugMode;
                 return;
             case 2:
                 accept((FlagSet) obj);

@@ -386,9 +386,9 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
                     // Both branches build the same string, so the private flag does not change the
                     // output.
                     if (carouselSlide.getCampaignData().getSite().getIsPrivate()) {
-                        group = context.getResources().getString(R.string.feed_shared_content, carouselSlide.getCampaignData().getSite().getName(), AppUtils.formatCreatedDate(carouselSlide.getCampaignData().getCreatedAt()));
+                        group = context.getResources().getString(R.string.feed_shared_content, carouselSlide.getCampaignData().getSite().getName(), AppUtils.formatDateMmmDdYyyy(carouselSlide.getCampaignData().getCreatedAt()));
                     } else {
-                        group = context.getResources().getString(R.string.feed_shared_content, carouselSlide.getCampaignData().getSite().getName(), AppUtils.formatCreatedDate(carouselSlide.getCampaignData().getCreatedAt()));
+                        group = context.getResources().getString(R.string.feed_shared_content, carouselSlide.getCampaignData().getSite().getName(), AppUtils.formatDateMmmDdYyyy(carouselSlide.getCampaignData().getCreatedAt()));
                     }
                     SpannableString feedCommentSpannableString = new SpannableString(group);
                     NavigationEvent navigationEvent = BindingAdapters.createSiteNavigation(carouselSlide.getCampaignData().getSite().getName(), carouselSlide.getCampaignData().getSite().getId());

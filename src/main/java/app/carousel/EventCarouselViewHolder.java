@@ -81,7 +81,7 @@ public final class EventCarouselViewHolder extends RecyclerView.ViewHolder
         // The display metrics are filled through the adapter's context, which is cast to Activity,
         // so the adapter must be built with an Activity context.
         r_2.r((Activity)adapter.context, displayMetrics);
-        final int maxWidth = AppUtils.maxContentWidth;
+        final int maxWidth = AppUtils.maxWidthInPx;
         final Context context = adapter.context;
         // Size the slider image to a 16:9 box depending on the tile layout tag
         if (sliderImage != null) {

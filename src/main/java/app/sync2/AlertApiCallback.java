@@ -147,7 +147,7 @@ public final class AlertApiCallback implements Callback {
                                 file.length();
                                 file.getAbsolutePath();
                             }
-                            boolean debug = AppUtils.isDebug;
+                            boolean debug = AppUtils.isDebugMode;
                         } catch (IOException e) {
                             // Read or write failures are reported and the partial file stays in
                             // place; only onFailure deletes it.

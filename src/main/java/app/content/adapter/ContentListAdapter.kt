@@ -394,7 +394,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindab
                                                             eventDetailBinding.dateView.setText(TextJoiner.joinWithDash(
                                                                 AppUtils.formatYesterdayDayMonth(localContentItem
                                                                     .getStartsAt()),
-                                                                AppUtils.getMultiDayEvent_DateFromat_new_2(localContentItem
+                                                                util.AppUtils.getMultiDayEvent_DateFromat_new_2(localContentItem
                                                                     .getEndsAt())))
                                                         }
                                                         if (eventDetailBinding.timeView != null) {
@@ -406,7 +406,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindab
                                                 } else if (localContentItem.isAllDay) {
                                                     if (AppUtils.isValidText(localContentItem.getStartsAt())) {
                                                         if (eventDetailBinding.dateView != null) {
-                                                            eventDetailBinding.dateView.setText(AppUtils.getMultiDayEvent_DateFromat_new_2(
+                                                            eventDetailBinding.dateView.setText(util.AppUtils.getMultiDayEvent_DateFromat_new_2(
                                                                 localContentItem.getStartsAt()))
                                                         }
                                                         if (eventDetailBinding.timeView != null) {
@@ -422,7 +422,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindab
                                                             eventDetailBinding.dateView.setText(TextJoiner.joinWithDash(
                                                                 AppUtils.formatYesterdayDayMonth(localContentItem
                                                                     .getStartsAt()),
-                                                                AppUtils.getMultiDayEvent_DateFromat_new_2(localContentItem
+                                                                util.AppUtils.getMultiDayEvent_DateFromat_new_2(localContentItem
                                                                     .getEndsAt())))
                                                         }
                                                         if (eventDetailBinding.timeView != null) {
@@ -436,7 +436,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindab
                                                 } else if (AppUtils.isValidText(localContentItem.getStartsAt()) && AppUtils.isValidText(
                                                         localContentItem.getEndsAt())) {
                                                     if (eventDetailBinding.dateView != null) {
-                                                        eventDetailBinding.dateView.setText(AppUtils.getMultiDayEvent_DateFromat_new_2(
+                                                        eventDetailBinding.dateView.setText(util.AppUtils.getMultiDayEvent_DateFromat_new_2(
                                                             localContentItem.getStartsAt()))
                                                     }
                                                     if (eventDetailBinding.timeView != null) {

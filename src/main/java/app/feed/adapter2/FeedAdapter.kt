@@ -112,7 +112,7 @@ class FeedAdapter(val feedType: Int, val wbPlaceHolderWebViewForJavaScript: Obse
             }
             if (feedTopic != null) {
                 AppPreferences.getInstance()
-                AppUtils.openTopic(context, feedTopic.name)
+                util.AppUtils.openTopic(context, feedTopic.name)
             } else {
                 if (clickedUrl != null) {
                     val baseUrl = AppPreferences.getBaseUrl()

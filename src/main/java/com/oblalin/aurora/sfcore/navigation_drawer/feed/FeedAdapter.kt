@@ -712,7 +712,7 @@ class FeedAdapter(
                         viewHolder.spacerView.visibility = View.VISIBLE
                         sharedPostPlaceholderImage.visibility = View.GONE
                         sharedPostImage.visibility = View.GONE
-                        viewHolder.eventDateText.text = AppUtils.formatEventDay(postedOn.startsAt, true)
+                        viewHolder.eventDateText.text = AppUtils.formatMonthUpperFromDate(postedOn.startsAt, true)
                         viewHolder.monthText.text = AppUtils.formatDayOfMonth(
                             context,
                             postedOn.startsAt, true
@@ -1764,7 +1764,7 @@ class FeedAdapter(
                                 R.string.common_share_by, authorName
                             )
 
-                        dayText.text = AppUtils.formatEventDay(feedItem.link.startsAt, true)
+                        dayText.text = AppUtils.formatMonthUpperFromDate(feedItem.link.startsAt, true)
                         monthText.text = AppUtils
                             .formatDayOfMonth(
                                 context,

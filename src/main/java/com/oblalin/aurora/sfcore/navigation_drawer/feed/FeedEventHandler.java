@@ -71,7 +71,7 @@ public final class FeedEventHandler implements Consumer {
                     try {
                         // Only an update for the content this feed is showing sends the
                         // comment-reply analytics event.
-                        if (AppUtils.isNotEmpty(updateEvent.contentId) && updateEvent.contentId.equalsIgnoreCase(feedFragment.getArguments().getString("contentId"))) {
+                        if (AppUtils.isNonEmpty(updateEvent.contentId) && updateEvent.contentId.equalsIgnoreCase(feedFragment.getArguments().getString("contentId"))) {
                             feedFragment.sendCommentLikeAnalytics(AnalyticsEvent.commentReply, feedFragment.getArguments().getString("contentId"), feedFragment.getArguments().getString("contentType"));
                         }
                         // Index 0 is skipped in every scan of feedItems here; the pending post is
@@ -326,7 +326,7 @@ public final class FeedEventHandler implements Consumer {
                                                     // returned a non-empty id; an error while building
                                                     // properties is logged, and the event is still sent
                                                     // with whatever was filled in.
-                                                    if (AppUtils.isNotEmpty(newlyAddedPost.getId())) {
+                                                    if (AppUtils.isNonEmpty(newlyAddedPost.getId())) {
                                                         JSONObject properties = new JSONObject();
                                                         try {
                                                             properties.put("post_id", newlyAddedPost.getId());

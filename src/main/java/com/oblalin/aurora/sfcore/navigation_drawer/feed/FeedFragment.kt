@@ -1374,7 +1374,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             }
 
             if (selectedTag != null) {
-                UtilAppUtils.openTopic(
+                util.AppUtils.openTopic(
                     activity,
                     selectedTag.name
                 )

@@ -1,7 +1,6 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply;
 
 import app.util.AppUtils;
-import util.AppUtils;
 
 import android.graphics.drawable.Drawable;
 
