@@ -57,11 +57,11 @@ class OrgChartAdapter(
             val isSkeletonTopNode =
                 userList.size > 0 && userList[position] != null &&
                         AppUtils.isValidText((userList[position] as OrganizationChild).user.userId) &&
-                        (userList[position] as OrganizationChild).user.userId.k("skeletontop")
+                        (userList[position] as OrganizationChild).user.userId.equals("skeletontop", ignoreCase = true)
             val isSkeletonBottomNode =
                 userList.size > 0 && userList[position] != null &&
                         AppUtils.isValidText((userList[position] as OrganizationChild).user.userId) &&
-                        (userList[position] as OrganizationChild).user.userId.k("skeletonbottom")
+                        (userList[position] as OrganizationChild).user.userId.equals("skeletonbottom", ignoreCase = true)
             return when {
                 isSkeletonTopNode -> TYPE_SKELETON_TOP // skeleton
                 isSkeletonBottomNode -> TYPE_SKELETON_BOTTOM // skeleton
@@ -79,7 +79,7 @@ class OrgChartAdapter(
     var hasAnimated = false
 
     override fun l(holder: o1_2, position: Int) {
-        when (holder.Z) {
+        when (holder.itemViewType) {
             TYPE_SKELETON_TOP -> bindSkeletonRow(holder as SkeletonViewHolder)
             // The bottom placeholder hides its direct-reports line before the shared skeleton
             // setup runs.
