@@ -14,14 +14,15 @@ import base.AppContext
 import util.DrawableUtils
 import v3.BindingAdapters
 import app.core.base.LoadingStateHolder
+import app.core.base.AbstractRecord
 import app.network9.PushTokenRepository
 import coroutines.CoroutineLauncher
 import java.util.WeakHashMap
 
 open class MobileContentModel : BaseViewModel(null) {
-    val loadingState: MutableStateFlow<LoadingStateHolder> =
+    val loadingState: MutableStateFlow<AbstractRecord> =
         BindingAdapters.mutableStateFlow(LoadingStateHolder(false, ""))
-    val refreshState = BindingAdapters.mutableStateFlow(LoadingStateHolder(true, ""))
+    val refreshState: MutableStateFlow<AbstractRecord> = BindingAdapters.mutableStateFlow(LoadingStateHolder(true, ""))
 
     val clientLazy = lazy(ServiceFactory.networkProvider)
     val configLazy = lazy(ServiceFactory.glideDefaultProvider)

@@ -70,6 +70,10 @@ object EndpointConfig {
             }
         }
 
+    /** The tenant domains stored for a segmented org (comma separated under "tenantsDomainList"); empty when none were stored. */
+    val tenantsDomainList: List<String>
+        get() = prefs.getString("tenantsDomainList", null)?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()
+
     /**
      * Unlike the other checks this ignores App.mode and reads the shared flag directly, defaulting
      * to false when the key was never written.

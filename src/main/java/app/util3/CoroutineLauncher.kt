@@ -121,6 +121,7 @@ import app.model.builder.ModelBuilder
 import support.PackageUtils
 import app.text.TaskCompletionListener
 import text.CommonUtilsHolder
+import session.SessionState
 
 abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInjector<Any> {
 
@@ -871,7 +872,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
             val prio = com.google.firebase.database.snapshot.f.X
 
             // Fewer than 25 children are stored as sorted parallel arrays in b_2. From 25 on,
-            // ModelBuilder.buildFrom builds the map. For example, 24 children use arrays and 25 do
+            // ModelBuilder.buildRedBlackTree builds the map. For example, 24 children use arrays and 25 do
             // not.
             if (childrenMap.size < 25) {
                 val keys = ArrayList<Any?>(childrenMap.keys)
@@ -891,7 +892,7 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
 
                 return com.google.firebase.database.collection.b_2(keyList, valueList, prio)
             }
-            return ModelBuilder.buildFrom(ArrayList(childrenMap.keys), childrenMap, prio)
+            return ModelBuilder.buildRedBlackTree(ArrayList(childrenMap.keys), childrenMap, prio)
         }
 
         @JvmStatic
@@ -1786,6 +1787,15 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
                 CrashReporter.logException(e)
                 e.printStackTrace()
             }
+        }
+
+        /**
+         * Sets the deploy environment the endpoints belong to; blank text or the literal "null"
+         * (as stored values come) clears it until the server reports one.
+         */
+        @JvmStatic
+        fun setEnvironmentUrls(environment: String?) {
+            SessionState.deployEnv = environment?.takeUnless { it.isBlank() || it.equals("null", ignoreCase = true) }
         }
 
         @JvmStatic

@@ -12,7 +12,7 @@ suspend fun checkAppModeTask(activity: SplashActivity) {
     // Any other platform type starts no request, so none of the collectors receive a result from
     // here.
     if (App.platformType() == 1) {
-        activity.configViewModel().fetchOrgInfo()
+        activity.configViewModel().resetState()
     } else if (App.platformType() == 2) {
         activity.secondaryViewModel.registerDevice()
     }

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 suspend fun collectSecondaryFlow(activity: SplashActivity) {
     // Org info results are handled in secondary mode, which saves org settings to preferences
     // before continuing startup.
-    activity.configViewModel().orgInfoState.collect(SplashFlowCollector(activity, SplashFlowCollector.MODE_SECONDARY_FLOW))
+    activity.configViewModel().loadingState.collect(SplashFlowCollector(activity, SplashFlowCollector.MODE_SECONDARY_FLOW))
 }
 
 /** Coroutine body for CoroutineLauncher.launch: runs [collectSecondaryFlow] for the activity. */

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 /** Collects the secondary view model's status flow into a [SplashFlowCollector] in status mode. */
 suspend fun collectStatusFlow(activity: SplashActivity) {
     // Status results are BaseModel values, handled by handleStatus rather than handleValue.
-    activity.secondaryViewModel.statusFlow.collect(SplashFlowCollector(activity, SplashFlowCollector.MODE_STATUS_FLOW))
+    activity.secondaryViewModel.state.collect(SplashFlowCollector(activity, SplashFlowCollector.MODE_STATUS_FLOW))
 }
 
 /** Coroutine body for CoroutineLauncher.launch: runs [collectStatusFlow] for the activity. */

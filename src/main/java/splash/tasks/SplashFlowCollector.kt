@@ -29,6 +29,7 @@ import text.TextChecks
 import app.base2.BaseModel
 import app.base2.ErrorResult
 import app.base2.SuccessResult
+import state.FeatureSettings
 
 /**
  * Routes all three startup flows through one collector; mode picks how each emitted value is cast
@@ -59,7 +60,7 @@ class SplashFlowCollector(
                     // settles, whether success or error, and is delayed by the activity's splash
                     // delay.
                     val launchRunnable = ActionRunnable(activity, 7)
-                    activity.mBinding.splashLayout.postDelayed(launchRunnable, activity.splashDelayMillis)
+                    activity.mBinding.logoBackground.postDelayed(launchRunnable, activity.splashDelayMillis)
                 }
             }
 
@@ -68,7 +69,7 @@ class SplashFlowCollector(
                 // the splash screen stuck.
                 if (value is ErrorState) {
                     activity.handleLaunch()
-                } else if (value is SuccessState<*>) {
+                } else if (value is SuccessState) {
                     // The cast is unchecked; a null result or null payload skips every write below
                     // and never calls basicOrgInfoAtStartUp2.
                     val baseData = value.data as BaseResponse<OrgInfoDetail>?
@@ -83,8 +84,8 @@ class SplashFlowCollector(
                             appPreferences.setSegmentationInProgress(orgInfoDetail.isSegmentationInProgress)
                             appPreferences.setSegmentEnabled(orgInfoDetail.isSegmentsEnabled)
                             appPreferences.setPrimaryColor(orgInfoDetail.primaryColor)
-                            appPreferences.setDarkPrimaryColor(orgInfoDetail.primaryDarkModeColor)
-                            appPreferences.setBrandColor(orgInfoDetail.primaryColor)
+                            SessionUtils.setDarkPrimaryColor(orgInfoDetail.primaryDarkModeColor)
+                            AppPreferences.instance?.setBrandColor(orgInfoDetail.primaryColor)
                             appPreferences.setFeedOn(orgInfoDetail.isFeedEnabled)
                             // Microservice URLs are only overwritten with valid values, so an
                             // invalid or missing URL keeps whatever was stored before.
@@ -98,17 +99,17 @@ class SplashFlowCollector(
                             if (StringUtils.isNotEmpty(orgInfoDetail.languageLocaleKey)) {
                                 AppUtils.setLocale(activity, orgInfoDetail.languageLocaleKey)
                             }
-                            instance2.setBoxConnected(orgInfoDetail.hasConnectedBoxAccount)
-                            instance2.setDropboxConnected(orgInfoDetail.hasConnectedDropboxAccount)
-                            instance2.setGoogleDriveConnected(orgInfoDetail.hasConnectedGoogleDriveAccount)
+                            instance2.setConnectedBoxAccount(orgInfoDetail.hasConnectedBoxAccount)
+                            instance2.setConnectedDropBoxAccount(orgInfoDetail.hasConnectedDropboxAccount)
+                            instance2.setConnectedGoogleDriveAccount(orgInfoDetail.hasConnectedGoogleDriveAccount)
                             // A null Confluence flag means the integration is unavailable, which
                             // is different from available but not connected.
                             if (orgInfoDetail.hasConnectedConfluenceAccount != null) {
-                                instance2.setConfluenceConnected(orgInfoDetail.hasConnectedConfluenceAccount ?: false)
-                                instance2.setConfluenceAvailable(true)
+                                FeatureSettings.getInstance().setConfluenceConnected(orgInfoDetail.hasConnectedConfluenceAccount ?: false)
+                                FeatureSettings.getInstance().setConfluenceAvailable(true)
                             } else {
-                                instance2.setConfluenceAvailable(false)
-                                instance2.setConfluenceConnected(false)
+                                FeatureSettings.getInstance().setConfluenceAvailable(false)
+                                FeatureSettings.getInstance().setConfluenceConnected(false)
                             }
                             // When addOns is null or empty the three add-on flags are left
                             // untouched rather than cleared.
@@ -133,10 +134,10 @@ class SplashFlowCollector(
                                 orgInfoDetail.isQuestionEnabledForContent ?: false
                             )
                             qnaContentPreferences.setNeeEnabled(orgInfoDetail.isNewEditorEnabled ?: false)
-                            instance2.setSharePointConnected(orgInfoDetail.hasConnectedSharePointAccount)
-                            instance2.setOneDriveConnected(orgInfoDetail.hasConnectedOneDriveAccount)
+                            instance2.setConnectedSharePointAccount(orgInfoDetail.hasConnectedSharePointAccount)
+                            instance2.setConnectedOneDriveAccount(orgInfoDetail.hasConnectedOneDriveAccount)
                             instance2.setCrmEnabled(orgInfoDetail.isCRMEnabled)
-                            AnalyticsTracker.setAllowFileUpload(orgInfoDetail.allowFileUpload)
+                            AnalyticsTracker.setFileUploadAllowed(orgInfoDetail.allowFileUpload)
                             appPreferences.setMobileAppAdditionalSecurityEnabled(orgInfoDetail.isMobileAppAdditionalSecurityEnabled)
                             instance2.setFeedbackEnabled(orgInfoDetail.isFeedbackEnabled)
                             instance2.setLaunchpadEnabled(orgInfoDetail.launchpadEnabled)
@@ -152,7 +153,7 @@ class SplashFlowCollector(
                             }
                             val enterpriseSearchObj = orgInfoDetail.enterpriseSearch
                             val enterpriseSearchList = orgInfoDetail.enterpriseSearchList
-                            retrofit2.a_2.K(enterpriseSearchObj, enterpriseSearchList, appPreferences)
+                            retrofit2.a_2.K(enterpriseSearchObj, enterpriseSearchList, AppPreferences.instance)
                             val harnessAPIKey = orgInfoDetail.harnessAPIKey
                             // The background sync is triggered only after the key is set, so it
                             // runs with the new key.
@@ -162,8 +163,8 @@ class SplashFlowCollector(
                             }
                             // The config view model is reset before continuing startup, so its
                             // state from this run is cleared first.
-                            activity.configViewModel().reset()
-                            activity.basicOrgInfoAtStartUp2()
+                            activity.configViewModel().loadingState.value = LoadingState(false, "")
+                            activity.getBasicOrgInfoAtStartUp2()
                         }
                     }
                 }
@@ -248,10 +249,10 @@ class SplashFlowCollector(
                         // A null environment is stored as an empty string, so the next response
                         // will write it again.
                         AppConfig.deployEnv = deployEnv ?: ""
-                        if (SettingsStore.isTrackingEnabled()) {
-                            // The cache copy is saved only when tracking is enabled, while
+                        if (app.net.AppPreferences.isUserLoggedIn()) {
+                            // The cache copy is saved only while a user is logged in, while
                             // AppConfig is always updated.
-                            CacheRepository.getInstance().save("deploy_env", deployEnv)
+                            CacheRepository.getInstance().saveKeyValue("deploy_env", deployEnv)
                         }
                     }
                     val harnessKey = appSettings.harnessKey
@@ -259,7 +260,7 @@ class SplashFlowCollector(
                         SessionUtils.setHarnessKey(harnessKey)
                         AppUtils.triggerBackgroundSync()
                     }
-                    activity.basicOrgInfoAtStartUp2()
+                    activity.getBasicOrgInfoAtStartUp2()
                 }
             }
         }

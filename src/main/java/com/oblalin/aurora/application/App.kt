@@ -144,8 +144,7 @@ class App : AppContext() {
                     val appConfig = DatabaseTask(databaseCache, 11, 0)
                         .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get() as AppConfigTable?
                     if (appConfig != null) {
-                        // A null core table leaves the current config as is, while the other
-                        // branch passes even a null row to AppConfig.load.
+                        // A null table (no stored row) leaves the current config as is.
                         AppConfigStore.loadFromConfig(appConfig)
                     }
                 } catch (e: ExecutionException) {
@@ -160,7 +159,7 @@ class App : AppContext() {
                 try {
                     val appConfig = DbTask(cacheRepository, 10, 0)
                         .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get() as ZeusAppConfigTable?
-                    AppConfig.load(appConfig)
+                    if (appConfig != null) AppConfig.load(appConfig)
                 } catch (e: ExecutionException) {
                     e.printStackTrace()
                 } catch (e: InterruptedException) {

@@ -101,14 +101,14 @@ open class SplashActivity : NetworkActivity() {
     )
     window.statusBarColor = Color.WHITE
 
-    val params = mBinding.lyt_splash.layoutParams as ConstraintLayout.LayoutParams
+    val params = mBinding.logoBackground.layoutParams as ConstraintLayout.LayoutParams
     params.height = ViewGroup.LayoutParams.MATCH_PARENT
     params.width = ViewGroup.LayoutParams.MATCH_PARENT
-    mBinding.lyt_splash.layoutParams = params
-    val params1 = mBinding.ivBG.layoutParams as RelativeLayout.LayoutParams
+    mBinding.logoBackground.layoutParams = params
+    val params1 = mBinding.imageLogo.layoutParams as RelativeLayout.LayoutParams
     params1.height = ViewGroup.LayoutParams.MATCH_PARENT
     params1.width = ViewGroup.LayoutParams.MATCH_PARENT
-    mBinding.ivBG.layoutParams = params1
+    mBinding.imageLogo.layoutParams = params1
 
     // A DeepLinkHandlerActivity subclass only gets the layout and theme; it never subscribes to
     // error events or schedules a launch redirect.
@@ -127,13 +127,13 @@ open class SplashActivity : NetworkActivity() {
             orgName
           )
         ) {
-          splashViewModel.checkAppVersion(env, orgName)
+          splashViewModel.downloadAssets(env, orgName)
         }
-        splashViewModel.loadConfiguration()
+        splashViewModel.fetchGarlanixWebview()
       } else if (App.version == 2) {
         val sfDomain = EndpointConfig.selectedInstance
         if (alreadyConnected && StringUtils.isValid(sfDomain)) {
-          secondaryViewModel.checkAppVersion()
+          secondaryViewModel.loadMobileContent()
         }
       }
 
@@ -169,7 +169,7 @@ open class SplashActivity : NetworkActivity() {
         val runnable = Runnable { handleLaunchRedirection() }
         // The redirect is posted on ivBG after splashDelayMillis (300 ms), so it runs on the main
         // thread after the splash has been laid out.
-        mBinding.ivBG.postDelayed(runnable, splashDelayMillis)
+        mBinding.imageLogo.postDelayed(runnable, splashDelayMillis)
       }
     }
 
@@ -207,7 +207,7 @@ open class SplashActivity : NetworkActivity() {
             CollectStatusFlow(this, null), 3
           )
         }
-        if (App.version == 1) splashViewModel.checkAppMode()
+        if (App.version == 1) splashViewModel.resetState()
         else if (App.version == 2) CoroutineLauncher.launch(
           secondaryViewModel.viewModelScope,
           Dispatchers.IO, null,
@@ -290,7 +290,7 @@ open class SplashActivity : NetworkActivity() {
             CollectStatusFlow(this, null), 3
           )
         }
-        if (App.version == 1) splashViewModel.checkAppMode()
+        if (App.version == 1) splashViewModel.resetState()
         else if (App.version == 2) CoroutineLauncher.launch(
           secondaryViewModel.viewModelScope,
           Dispatchers.IO, null,
@@ -308,7 +308,7 @@ open class SplashActivity : NetworkActivity() {
     if (StringUtils.isValid(sfUserId)) {
       val tokenCode = EndpointConfig.getAccessCode()
       val authToken = if (App.version == 1) AppPreferences.getAuthToken()
-      else if (App.version == 2) AppPreferencesNeutron.getAuthToken()
+      else if (App.version == 2) AppPreferencesNeutron.getAccessToken()
       else ""
       // A null auth token skips the secondary flow but still lets navigation continue.
       if (authToken != null && StringUtils.hasValue(
@@ -329,8 +329,8 @@ open class SplashActivity : NetworkActivity() {
         // Headers are sent only when all four stored values are present; any null skips the
         // request entirely.
         if (packageVersion != null && releaseVersion != null && deviceModel != null && osVersion != null) {
-          val map = HashMap<String, Any>()
-          map["build_number"] = 47010
+          val map = HashMap<String?, String>()
+          map["build_number"] = 47010.toString()
           map["release_version"] = releaseVersion
           map["package_version"] = packageVersion
           map["app_platform"] = "Android"
@@ -361,7 +361,7 @@ open class SplashActivity : NetworkActivity() {
 
       if (App.version == 1) {
         if (AppPreferences.isAdditionalSecurityEnabled()) {
-          biometricSettingsStatus = AppUtils.isBiometricEnabled
+          biometricSettingsStatus = AppUtilsNeutron.isBiometricEnabled
         }
       } else if (App.version == 2) {
         val additionalSecurity = BaseApplication.mInstance.getSharedPreferences("NextPageTokenPopular", 0)
@@ -451,7 +451,7 @@ open class SplashActivity : NetworkActivity() {
     }
   }
 
-  private fun getBasicOrgInfoAtStartUp2() {
+  fun getBasicOrgInfoAtStartUp2() {
     if (EndpointConfig.isSessionActive()) {
       startActivity(
         BindingAdapters.getStatusIntent(this)
