@@ -24,6 +24,14 @@ class DataStore private constructor() {
 
     fun setCrmEnabled(enabled: Boolean) = put("iscrmenabled", enabled)
 
+    fun setFeedbackEnabled(enabled: Boolean) = put("feedbackEnable", enabled)
+
+    fun setLaunchpadEnabled(enabled: Boolean) = put("launcpadEnable", enabled)
+
+    fun setEmailProductResearch(enabled: Boolean) = put("emailProductResearch", enabled)
+
+    fun setVideoEnabled(enabled: Boolean) = put("nativeVideoEnabled", enabled)
+
     companion object {
         private val instance = DataStore()
 

@@ -7,6 +7,7 @@ import android.util.DisplayMetrics
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.base2.BaseModel
 import app.base2.ErrorResult
 import app.base2.InProgress
 import app.base2.SuccessResult
@@ -16,6 +17,8 @@ import app.ui.shimmer.ErrorViewModel
 import com.simpplr.cb.arcfield.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import logging.CrashReporter
 import kotlinx.coroutines.launch
 import util.DrawableUtils
 
@@ -41,11 +44,11 @@ class LaunchpadViewModel(private val launchpadRepository: CalneRixRepository) : 
         // Runs on the IO dispatcher, so the setValue calls inside the loaders happen off the main
         // thread.
         viewModelScope.launch(Dispatchers.IO) {
-            LaunchpadDataFlow(launchpadRepository)
+            flow<BaseModel> { LaunchpadDataFlow(launchpadRepository).collect(this) }
                 .catch {
                     // Flow exceptions are only saved; loading and spinner state are left as they
                     // were.
-                    launchpadRepository.saveException(it)
+                    CrashReporter.logException(it)
                 }
                 .collect {
                     when (it) {

@@ -9,6 +9,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.analytics3.LaunchpadData
+import app.analytics3.ListOfLink
+import com.oblalin.aurora.sfcore.launchpad.model.ListOfApp
 import app.core.session.AppUtils
 import app.factory.ViewState
 import com.simpplr.cb.arcfield.R
@@ -31,16 +33,16 @@ class FeedPresenter (private val launchpadRepository: ViewState, private val sch
     var cellHeight: Int = 0
 
     val tabs = ArrayList<Pair<Fragment, String>>()
-    val apps = ArrayList<LaunchpadData.Result.Application>()
-    val links = ArrayList<LaunchpadData.Result.Link>()
+    val apps = ArrayList<ListOfApp>()
+    val links = ArrayList<ListOfLink>()
 
     /**
      * Starts at two columns until updateLayoutMetrics sets the real count.
      */
     val columnsLiveData = MutableLiveData<Int>(2)
     val tabsLiveData = MutableLiveData<ArrayList<Pair<Fragment, String>>>()
-    val appsLiveData = MutableLiveData<ArrayList<LaunchpadData.Result.Application>>()
-    val linksLiveData = MutableLiveData<ArrayList<LaunchpadData.Result.Link>>()
+    val appsLiveData = MutableLiveData<ArrayList<ListOfApp>>()
+    val linksLiveData = MutableLiveData<ArrayList<ListOfLink>>()
 
     init {
         // Created but never stored
@@ -106,9 +108,9 @@ class FeedPresenter (private val launchpadRepository: ViewState, private val sch
                                 // The message is always "Genric", so this branch always picks the
                                 // no-items text.
                                 if (throwable.message?.contains("403") != true && throwable.message?.contains("404") != true) {
-                                    errorText.value = context.getString(R.string.common_no_list_item)
+                                    errorTitle.value = context.getString(R.string.common_no_list_item)
                                 } else {
-                                    errorText.value = context.getString(R.string.error_content_detail_not_found)
+                                    errorTitle.value = context.getString(R.string.error_content_detail_not_found)
                                     errorMessage.value = throwable.message
                                 }
                                 contentVisibility.value = View.GONE
@@ -120,7 +122,7 @@ class FeedPresenter (private val launchpadRepository: ViewState, private val sch
                         contentVisibility.value = View.GONE
                     }
                 }, Consumer<Throwable> { throwable ->
-                    reportError(context, throwable, apps.size > 0 || links.size > 0)
+                    showError(context, throwable, if (apps.size > 0 || links.size > 0) 1 else 0)
                 })
         )
     }

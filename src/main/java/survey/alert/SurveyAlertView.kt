@@ -20,7 +20,9 @@ import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.pulse_survey.SurveyDismissPayload
 import com.oblalin.aurora.survey.ui.PulseSurveyActivity
 
-import app.state.DaggerSurveyAlertComponent.builder
+import app.di.provider.AlertComponentBuilder
+import retrofit2.a_2
+import utils.AppUtils
 import extensions.hideView
 import extensions.showView
 import javax.inject.Inject
@@ -55,7 +57,7 @@ class SurveyAlertView(
         imgSurveyListIcon.setOnClickListener(AlertClickListener(this, ACTION_OPEN_SURVEY))
         tvSurveyCount.setOnClickListener(AlertClickListener(this, ACTION_OPEN_LIST))
         tvSurveyTitle.setOnClickListener(AlertClickListener(this, ACTION_OPEN_SURVEY))
-        builder().build().inject(this)
+        AlertComponentBuilder(AppUtils(), AppUtils(), a_2(), AppUtils()).inject(this)
     }
 
     fun onAlertClick() {

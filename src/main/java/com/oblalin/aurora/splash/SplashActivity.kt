@@ -127,7 +127,7 @@ open class SplashActivity : NetworkActivity() {
             orgName
           )
         ) {
-          splashViewModel.downloadAssets(env, orgName)
+          splashViewModel.downloadAssets(env, orgName!!)
         }
         splashViewModel.fetchGarlanixWebview()
       } else if (App.version == 2) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.AppContext
 import com.google.firebase.crashlytics.internal.common.g_2
-import app.core.ads.FlagSet
+import app.feed.model2.FlagSet
 import app.core.ads.MenuHoverHandler
 import app.image2.ViewUtils
 
@@ -35,15 +35,15 @@ class CustomRecyclerView : RecyclerView {
         if (state != SCROLL_STATE_IDLE) {
             //   exiting from top part of page
             val llm = layoutManager as LinearLayoutManager
-            // J0() returning 0 shows the menu, and any other value hides it. The show and hide
+            // The first item fully visible shows the menu (pinned), any other position hides it (enabled). The show and hide
             // flags are always opposite.
             if (llm.findFirstCompletelyVisibleItemPosition() == 0) {
-                flagSet.isShouldShowMenu = true
-                flagSet.isShouldHideMenu = false
+                flagSet.pinned = true
+                flagSet.enabled = false
             } else {
                 //   user is down in page
-                flagSet.isShouldShowMenu = false
-                flagSet.isShouldHideMenu = true
+                flagSet.pinned = false
+                flagSet.enabled = true
             }
             MenuHoverHandler.getInstance().emit(flagSet)
         }
