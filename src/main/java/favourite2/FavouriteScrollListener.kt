@@ -34,7 +34,7 @@ class FavouriteScrollListener(@JvmField val fragment: FavouriteContentFragment, 
                         view.removeOnScrollListener(this@FavouriteScrollListener)
                     } else {
                         val mLayout = view.layoutManager as? LinearLayoutManager
-                        val loading14 = viewModel.loading14
+                        val loading14 = viewModel.isLoading
 
                         // Skips the request while a load is in progress, so repeated scroll
                         // callbacks do not start duplicate loads.

@@ -1,5 +1,6 @@
 package survey
 
+import app.share.NetworkErrorMapper
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -34,7 +35,7 @@ class GetSurveyDataFlow(
                         Resource.Error(
                             data = null,
                             message = "error",
-                            throwable = repository.G(response)
+                            throwable = NetworkErrorMapper.mapResponseError(response)
                         )
                     )
                 }

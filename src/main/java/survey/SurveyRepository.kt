@@ -3,6 +3,7 @@ package survey
 import com.oblalin.aurora.commons.database.common.AppCommonDatabase
 import com.oblalin.aurora.commons.database.common.entity.SurveyAlert
 import com.oblalin.aurora.commons.model.Resource
+import com.oblalin.aurora.commons.model.pulse_survey.SurveyDismissPayload
 import com.oblalin.aurora.networking.api_services.SurveyService
 import app.core.session.BaseRepository
 import kotlinx.coroutines.flow.catch
@@ -27,6 +28,13 @@ class SurveyRepository(val externalRestServiceAws: SurveyService,val appCommonDa
         }
         // The response is emitted whether or not the cache was written.
         emit(toResource(response))
+    }.catch { e: Throwable ->
+        emit(Resource.Error(data = null, message = "error", throwable = mapError(e)))
+    }
+
+    /** Dismisses the alerts of the payload's survey instances; emits the server's reply as a resource. */
+    fun dismissSurvey(payload: SurveyDismissPayload) = flow {
+        emit(toResource(externalRestServiceAws.dismissSurveyAlert(payload)))
     }.catch { e: Throwable ->
         emit(Resource.Error(data = null, message = "error", throwable = mapError(e)))
     }

@@ -13,7 +13,7 @@ fun directoriesFetchFlow(
     handler: ShareContentHandler,
     map: HashMap<String, String>
 ): Flow<BaseModel> = flow {
-    val rawResp = handler.restService.getDirectoriesInTordaNix(map)
+    val rawResp = handler.restService.getDirectoriesInTordaNix(HashMap<String, Any>(map))
     val mapped = NetworkErrorMapper.toResult(rawResp)
     emit(mapped)
 }

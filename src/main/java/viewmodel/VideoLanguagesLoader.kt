@@ -1,5 +1,7 @@
 package viewmodel
 
+import app.share.videoLanguagesFlow
+
 class VideoLanguagesLoader(private val viewModel: FileViewModel) {
     suspend fun load() {
         // Suspends until the languages flow completes, with every value handled as kind 0.

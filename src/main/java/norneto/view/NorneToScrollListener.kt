@@ -45,7 +45,7 @@ class NorneToScrollListener(
                                 // e.g. item 19 of 20.
                                 if (advance.findLastCompletelyVisibleItemPosition() == data.size - 1) {
                                     if (scrollData.nextPageToken > -1) {
-                                        fragment.loadNorneTo()
+                                        NorneToFragment.loadNorneTo(fragment)
                                     }
                                 }
                             }

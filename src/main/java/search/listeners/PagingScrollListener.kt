@@ -15,10 +15,10 @@ class PagingScrollListener(val fragment: SearchContentFragment, val type: Int) :
                     } else {
                         (recyclerView.layoutManager as? LinearLayoutManager).let {
                             // Load the next page once the second-to-last item is visible
-                            if ((!fragment.viewModel.loading6) &&
+                            if ((!fragment.viewModel.isLoading) &&
                                 ((it?.findLastVisibleItemPosition() ?: false) == fragment.viewModel.items.size - 2)
                             ) {
-                                if (fragment.viewModel.nextPageToken > -1) fragment.loadSearchResults()
+                                if (fragment.viewModel.nextPageToken > -1) SearchContentFragment.loadSearchResults(fragment)
                             }
                         }
                     }

@@ -1,6 +1,7 @@
 package showall.callbacks
 
 import app.util.ErrorReporter
+import com.oblalin.aurora.commons.database.core.tables.ContentEntity
 import com.oblalin.aurora.sfcore.show_all.fragment.ContentFragment
 
 class ContentFragmentCallback(
@@ -15,7 +16,7 @@ class ContentFragmentCallback(
         when (branch) {
             0 -> {
                 // A null list leaves the adapter's current items untouched.
-                val items = p1 as ArrayList<*>?
+                val items = p1 as ArrayList<ContentEntity>?
                 if (null != items) fragment.adapter?.setItems(items)
             }
 

@@ -26,10 +26,10 @@ class DynamicLinksTileCallback(
     }
 
     private fun link(p1: Any?) {
-        val links = p1 as ArrayList<*>?
+        val links = p1 as ArrayList<Any>?
         if (fragment.lifecycle.currentState == Lifecycle.State.RESUMED) {
             fragment.binding!!.refreshLayout.setRefreshing(false)
-            fragment.adapter?.setLinks(links)
+            if (links != null) fragment.adapter?.setLinks(links)
         }
     }
 

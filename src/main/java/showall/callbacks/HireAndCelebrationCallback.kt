@@ -22,7 +22,7 @@ class HireAndCelebrationCallback(
                 // Only a Boolean true resets pagination state; false, null or other types are
                 // ignored.
                 if (p1 == true) {
-                    fragment.scrollListener?.resetState()
+                    fragment.scrollListener?.reset()
                 }
             }
         }

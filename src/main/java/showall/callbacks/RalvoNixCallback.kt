@@ -1,6 +1,7 @@
 package showall.callbacks
 
 import app.util.ErrorReporter
+import com.oblalin.aurora.commons.database.core.tables.ContentEntity
 import com.oblalin.aurora.sfcore.show_all.fragment.RalvoNixFragment
 
 class RalvoNixCallback(
@@ -14,7 +15,7 @@ class RalvoNixCallback(
         when (branch) {
             0 -> {
                 // A null list skips the update so existing posts stay shown.
-                val posts = p1 as ArrayList<*>?
+                val posts = p1 as ArrayList<ContentEntity>?
                 if (null != posts) fragment.adapter?.setItems(posts)
             }
 

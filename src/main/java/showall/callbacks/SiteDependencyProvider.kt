@@ -22,7 +22,7 @@ class SiteDependencyProvider(
                 // the factory expects.
                 CoreUtils.getFragmentViewModel(
                     fragment,
-                    RepositoryViewModelFactory("siteMembershipRepository"),
+                    RepositoryViewModelFactory("siteMembershipRepository", 0),
                     SiteMembershipPresenter::class,
                 )
             }
@@ -30,7 +30,7 @@ class SiteDependencyProvider(
             else -> { // 1
                 CoreUtils.getFragmentViewModel(
                     fragment,
-                    RepositoryViewModelFactory("site_view_model"),
+                    RepositoryViewModelFactory("site_view_model", 0),
                     TilesViewModel::class,
                 )
             }

@@ -1,5 +1,6 @@
 package showall.callbacks
 
+import com.oblalin.aurora.sfcore.home.model.site.SiteItem
 import androidx.lifecycle.Lifecycle
 import app.models.UrlState
 import app.util.ErrorReporter
@@ -20,10 +21,10 @@ class SiteFragmentCallback(
             }
 
             1 -> {
-                val settings = p1 as ArrayList<*>?
+                val settings = p1 as ArrayList<SiteItem>?
                 if (fragment.lifecycle.currentState == Lifecycle.State.RESUMED) {
                     fragment.binding!!.refreshLayout.setRefreshing(false)
-                    fragment.adapter?.setItems(settings)
+                    if (settings != null) fragment.adapter?.setItems(settings)
                 }
             }
 
