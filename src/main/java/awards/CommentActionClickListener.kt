@@ -18,10 +18,10 @@ import com.oblalin.aurora.commons.model.recognition_hub.CommentItem
         override fun onClick(view: View) {
             when (actionType) {
                 0 -> adapter.callback.commentLikeClick(
-                    commentItem, (holder as CommentViewHolder).c()
+                    commentItem, (holder as CommentViewHolder).bindingAdapterPosition
                 )
                 else -> adapter.callback.showMoreOptions(
-                    commentItem, (holder as CommentViewHolder).c()
+                    commentItem, (holder as CommentViewHolder).bindingAdapterPosition
                 )
             }
         }

@@ -6,7 +6,7 @@ import app.databinding4.TalteVanBinding
 /**
  * VIEW_TYPE 0 matches the other holders' value.
  */
-class SecondaryListItemViewHolder(val callback: ContentRepository2, val binding: TalteVanBinding) : RecyclerView.ViewHolder(binding.root) {
+class SecondaryListItemViewHolder(val callback: RecognitionAwardAdapter, val binding: TalteVanBinding) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         val VIEW_TYPE = 0
     }

@@ -181,7 +181,7 @@ public final class AppUtils {
         }
     }
 
-    public static final boolean campaignHasSocialNetworks(Campaign campaign) {
+    public static final boolean hasSocialNetworks(Campaign campaign) {
         return campaign.getNetworks() != null
                 && (campaign.getNetworks().getTwitter() != null
                 || campaign.getNetworks().getLinkedin() != null

@@ -25,7 +25,7 @@ import app.util.ErrorReporter
 import app.util.ExpandableTextHelper
 import app.util.FeedPostOptionClickListener as PostOptionClickListener
 import helpers.QuestionOptionClickListener
-import app.report.ReportClickListener
+import app.util.ReportPostClickListener as ReportClickListener
 import app.util.UiHelper
 import json.JsonParser
 import app.util3.CoroutineLauncher
@@ -477,19 +477,19 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                     .setIsVisibleOverlay(true)
                     .setLifecycleOwner(lifecycleOwner)
                     .build()
-                attachAnchor.setOnClickListener(BalloonClickListener(builder, 1))
-                val takePhoto = builder.d().findViewById<TextView>(R.id.takePhoto)
+                attachAnchor.setOnClickListener { builder.dismiss() }
+                val takePhoto = builder.getContentView().findViewById<TextView>(R.id.takePhoto)
                 takePhoto.setOnClickListener(
                     AttachmentOptionClickListener(builder, attachmentDialogCallback, 0)
                 )
-                val takeVideo = builder.d().findViewById<TextView>(R.id.takeVideo)
+                val takeVideo = builder.getContentView().findViewById<TextView>(R.id.takeVideo)
                 if (cameraVideo) {
                     UiHelper.showView(takeVideo)
                 } else {
                     UiHelper.hideView(takeVideo)
                 }
                 takeVideo.setOnClickListener(AttachmentOptionClickListener(builder, attachmentDialogCallback, 1))
-                val selectPhotos = builder.d().findViewById<TextView>(R.id.selectPhotos)
+                val selectPhotos = builder.getContentView().findViewById<TextView>(R.id.selectPhotos)
                 // The "none" and "images" restrictions apply only outside reply and
                 // question-create screens.
                 if (allowedFileType.equals("none", true) && !isReplyScr && !isQuesCreate) {
@@ -506,7 +506,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                     selectPhotos.text = context.getString(R.string.feed_composed_attach_from_photos)
                 }
                 selectPhotos.setOnClickListener(PermissionClickListener(builder, cameraVideo, attachmentDialogCallback))
-                val attachFile = builder.d().findViewById<TextView>(R.id.attachFiles)
+                val attachFile = builder.getContentView().findViewById<TextView>(R.id.attachFiles)
                 // The file option is always hidden here, although its listener is still set.
                 UiHelper.hideView(attachFile)
                 attachFile.setOnClickListener(
@@ -516,14 +516,15 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                         attachmentDialogCallback
                     )
                 )
-                builder.g(
+                builder.setOnBalloonDismissListener(
                     BalloonDismissListener(
                         attachAnchor,
                         1
                     )
                 )
                 UiHelper.showView(attachAnchor)
-                builder.h(anchorView)
+                // The arrow points at the anchor: a bottom arrow puts the balloon above it.
+                if (arrowOrientation == ArrowOrientation.BOTTOM) builder.showAlignTop(anchorView) else builder.showAlignBottom(anchorView)
             } else {
                 // The click listener below reads this flag after the file type checks
                 val videoAllowed = Ref.BooleanRef()
@@ -536,32 +537,31 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                 val resources = context.resources
                 val alertDialog = alertDialogBuilder.create()
                 alertDialog.show()
-                attachmentOptionsView.nameVisible = true
-                attachmentOptionsView.subtitleVisible = true
-                attachmentOptionsView.departmentVisible = true
-                attachmentOptionsView.nameVisible = true
-                attachmentOptionsView.subtitleView.setOnClickListener(
+                UiHelper.showView(attachmentOptionsView.attachFiles)
+                UiHelper.showView(attachmentOptionsView.takePhoto)
+                UiHelper.showView(attachmentOptionsView.selectPhotos)
+                attachmentOptionsView.takePhoto.setOnClickListener(
                     AlertDialogClickListener(alertDialog, attachmentDialogCallback, 0)
                 )
-                attachmentOptionsView.statusView.setOnClickListener(
+                attachmentOptionsView.takeVideo.setOnClickListener(
                     AlertDialogClickListener(alertDialog, attachmentDialogCallback, 1)
                 )
                 if (allowedFileType.equals("none", true) && !isReplyScr && !isQuesCreate) {
-                    attachmentOptionsView.subtitleVisible = false
+                    UiHelper.hideView(attachmentOptionsView.takePhoto)
                     videoAllowed.element = false
-                    attachmentOptionsView.departmentVisible = false
+                    UiHelper.hideView(attachmentOptionsView.selectPhotos)
                 } else if (allowedFileType.equals("images", true) && !isReplyScr && !isQuesCreate) {
-                    attachmentOptionsView.titleVisible = false
+                    UiHelper.hideView(attachmentOptionsView.takeVideo)
                     videoAllowed.element = false
                 }
                 if (cameraVideo) {
-                    attachmentOptionsView.departmentView.text =
+                    attachmentOptionsView.selectPhotos.text =
                         resources.getString(R.string.feed_compose_attach_photo_video_from_photos)
                 } else {
-                    attachmentOptionsView.departmentView.text =
+                    attachmentOptionsView.selectPhotos.text =
                         resources.getString(R.string.feed_composed_attach_from_photos)
                 }
-                attachmentOptionsView.departmentView.setOnClickListener(
+                attachmentOptionsView.selectPhotos.setOnClickListener(
                     SwitchClickListener(
                         0,
                         null,
@@ -571,12 +571,12 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                     )
                 )
                 // The title row is shown only if video survived the allowedFileType checks.
-                attachmentOptionsView.titleVisible = videoAllowed.element
-                attachmentOptionsView.nameVisible = false
-                attachmentOptionsView.nameView.setOnClickListener(
+                if (videoAllowed.element) UiHelper.showView(attachmentOptionsView.takeVideo) else UiHelper.hideView(attachmentOptionsView.takeVideo)
+                UiHelper.hideView(attachmentOptionsView.attachFiles)
+                attachmentOptionsView.attachFiles.setOnClickListener(
                     AlertDialogClickListener(alertDialog, attachmentDialogCallback, 2)
                 )
-                attachmentOptionsView.titleView?.setOnClickListener(View.OnClickListener { alertDialog.dismiss() })
+                attachmentOptionsView.cancelAction.setOnClickListener(View.OnClickListener { alertDialog.dismiss() })
             }
         }
 
@@ -633,7 +633,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
             val localeTag = LocaleHelper(
                 context,
                 2
-            ).localeTag
+            ).getLocaleTag()
             // The default is the raw tag as the language. Only the listed tags map to a language
             // and country. "el-GR" lacks the "r" prefix used by the others.
             var newLocale = Locale(localeTag)
@@ -672,7 +672,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         ) {
             // The 25-mention cap applies only when no search is active. The topic cap of 10 below
             // is checked unconditionally.
-            if (!mentionsViewModel.isSearchActive && postEdiText.mentionsMap
+            if (!mentionsViewModel.searchActive && postEdiText.mentionsMap
                     .size >= 25
             ) {
                 showMentionLimitDialog(
@@ -682,17 +682,17 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
             } else {
                 mentionsViewModel.currentTerm = term
                 if (prefetch) {
-                    mentionsViewModel.prefetchPeople()
+                    mentionsViewModel.loadMentions()
                 } else {
-                    if (!mentionsViewModel.isSearchActive && DeviceUtils.isNetworkAvailable()) {
+                    if (!mentionsViewModel.searchActive && DeviceUtils.isNetworkAvailable()) {
                         val noSuggestionText: String? =
                             if (filter != null) filter.getPeopleOrSiteNoSuggestionsString() else null
                         if (filter != null && filter.isToLoadSuggestion(term, noSuggestionText)) {
-                            mentionsViewModel.mention()
+                            mentionsViewModel.hideSuggestions()
                             // currentTerm may still be set to null, but only a non-null term is
                             // submitted.
                             if (term != null) {
-                                mentionsViewModel.submitMention(term)
+                                mentionsViewModel.search(term)
                             }
                         }
                     }
@@ -706,7 +706,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                 if (isUserMentions) context.getString(R.string.mention_people_site_max_limit) else context.getString(
                     R.string.mention_topics_max_limit
                 )
-            dialogUtil.showLimitMessage(context, cursorStart, title)
+            dialogUtil.showMessageDialog(context, cursorStart, title)
         }
 
         @JvmStatic
@@ -729,14 +729,14 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
             } else {
                 mentionsViewModel.lastQuery = term
                 if (prefetch) {
-                    mentionsViewModel.prefetchTopic()
+                    mentionsViewModel.loadRecentTopics()
                 } else {
-                    if (!mentionsViewModel.isSearchActive && DeviceUtils.isNetworkAvailable()) {
+                    if (!mentionsViewModel.searchActive && DeviceUtils.isNetworkAvailable()) {
                         val noSuggestionText: String? =
                             if (filter != null) filter.getTopicNoSuggestionString() else null
                         if (filter != null && filter.isToLoadSuggestion(term, noSuggestionText)) {
-                            mentionsViewModel.mention()
-                            mentionsViewModel.submitTopic(term)
+                            mentionsViewModel.hideSuggestions()
+                            mentionsViewModel.fetchSuggestions(term)
                         }
                     }
                 }
@@ -919,46 +919,46 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         ) {
             mentionsViewModel.prefetch()
             try {
-                mentionsViewModel.isSearchActive = true
-                mentionsViewModel.resetCache(data)
-                val topics = data.getListType().equals("topics", true)
+                mentionsViewModel.searchActive = true
+                mentionsViewModel.toAuthoredBy(data)
+                val topics = data.listType.equals("topics", true)
                 // Read before the branch changes state, then handed to the edit text as its
                 // mentioned list.
                 val authorsCopy = mentionsViewModel.authors
                 if (topics) {
-                    mentionsViewModel.resetTopicsCache(data)
+                    mentionsViewModel.saveTopic(data)
                     // Counts each distinct topic name. A stored value of zero or below resets to 1
                     // instead of incrementing.
-                    if (postEditText.topicsMap.containsKey(data.getName())) {
-                        if (postEditText.topicsMap.get(data.getName())!! > 0) {
-                            data.getName()?.let {
+                    if (postEditText.topicsMap.containsKey(data.name)) {
+                        if (postEditText.topicsMap.get(data.name)!! > 0) {
+                            data.name?.let {
                                 postEditText.topicsMap.put(
                                     it,
-                                    postEditText.topicsMap.get(data.getName())!! + 1
+                                    postEditText.topicsMap.get(data.name)!! + 1
                                 )
                             }
                         } else {
-                            data.getName()?.let { postEditText.topicsMap.put(it, 1) }
+                            data.name?.let { postEditText.topicsMap.put(it, 1) }
                         }
                     } else {
-                        data.getName()?.let { postEditText.topicsMap.put(it, 1) }
+                        data.name?.let { postEditText.topicsMap.put(it, 1) }
                     }
-                    data.setDate(Date())
-                    postEditText.setUserMentionedList(authorsCopy)
-                    val mentionText: String = "#" + data.getName()
+                    data.date = Date()
+                    postEditText.userMentionedList = authorsCopy
+                    val mentionText: String = "#" + data.name
                     // The watcher is detached during insertion so that inserting HTML doesn't
                     // re-trigger the mention search. It is reattached after the span is set.
                     postEditText.detachTextWatcher()
                     expandCollapseTextView.insertHtml(
                         postEditText,
-                        if (data.getUrl() != null) ViewUtils.buildLink(
-                            data.getUrl(),
+                        if (data.url != null) ViewUtils.buildLink(
+                            data.url,
                             mentionText
                         ) else null,
                         mentionsViewModel.resultCount,
                         mentionsViewModel.loadedCount
                     )
-                    data.getName()?.let { name ->
+                    data.name?.let { name ->
                         val span = MentionSpan((mentionText + " "))
                         // The span starts one character before resultCount to cover the leading
                         // '#'. The cursor goes past the name plus the trailing space.
@@ -977,38 +977,38 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                     // Suggestions are cleared only on the first pick while not loading. isLoading
                     // then stays true.
                     if (!mentionsViewModel.isLoading) {
-                        mentionsViewModel.clearSuggestions()
+                        mentionsViewModel.cancelSearch()
                     }
                     mentionsViewModel.isLoading = true
-                    mentionsViewModel.resetPeopleCache(data)
-                    if (postEditText.mentionsMap.containsKey(data.getName())) {
-                        if (postEditText.mentionsMap.get(data.getName())!! > 0) {
-                            data.getName()?.let {
+                    mentionsViewModel.saveMention(data)
+                    if (postEditText.mentionsMap.containsKey(data.name)) {
+                        if (postEditText.mentionsMap.get(data.name)!! > 0) {
+                            data.name?.let {
                                 postEditText.mentionsMap.put(
                                     it,
-                                    postEditText.mentionsMap.get(data.getName())!! + 1
+                                    postEditText.mentionsMap.get(data.name)!! + 1
                                 )
                             }
                         } else {
-                            data.getName()?.let { postEditText.mentionsMap.put(it, 1) }
+                            data.name?.let { postEditText.mentionsMap.put(it, 1) }
                         }
                     } else {
-                        data.getName()?.let { postEditText.mentionsMap.put(it, 1) }
+                        data.name?.let { postEditText.mentionsMap.put(it, 1) }
                     }
-                    data.setDate(Date())
-                    postEditText.setUserMentionedList(authorsCopy)
-                    val mentionText: String = "@" + data.getName()
+                    data.date = Date()
+                    postEditText.userMentionedList = authorsCopy
+                    val mentionText: String = "@" + data.name
                     postEditText.detachTextWatcher()
                     expandCollapseTextView.insertHtml(
                         postEditText,
-                        if (data.getUrl() != null) ViewUtils.buildLink(
-                            data.getUrl(),
+                        if (data.url != null) ViewUtils.buildLink(
+                            data.url,
                             mentionText
                         ) else null,
                         mentionsViewModel.pageOffset,
                         mentionsViewModel.pageLimit
                     )
-                    data.getName()?.let { name ->
+                    data.name?.let { name ->
                         val span = MentionSpan((mentionText + " "))
                         // Same layout as the topic branch. pageOffset marks where the name starts,
                         // and pageOffset - 1 is the '@'.
@@ -1033,7 +1033,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic
         fun saveLocale(context: Context, locale: String?) {
             val previousLangCode: String =
-                LocaleHelper(context, 2).savedLocale
+                LocaleHelper(context, 2).getSavedLocale() ?: ""
             // Blank locales and unchanged locales are ignored. The edit is committed
             // synchronously.
             if (locale != null && locale.trim { it <= ' ' } != "" && previousLangCode != locale) {
@@ -1520,17 +1520,13 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                 val strokeColorValue = ViewUtils.dpToPx(1f)
                 val gradient = GradientDrawable()
                 val context = layCheckbox.context
-                // The gradient's stroke is styled asynchronously, so it may appear after the
-                // background is set.
-                CoroutineLauncher.launch(
-                    ListUtils.createScope(kotlinx.coroutines.h0_2.a), null, null, GradientStyleUpdate(
-                        gradient,
-                        strokeColorValue,
-                        context,
-                        strokeWidth,
-                        null,
-                    ), 3
-                )
+                // The gradient's stroke is styled before it becomes the background.
+                GradientStyleUpdate(
+                    gradient,
+                    strokeColorValue,
+                    context,
+                    strokeWidth
+                ).update()
                 layCheckbox.background = gradient
                 val circleDrawable =
                     AndroidCompat.getDrawable(

@@ -16,12 +16,12 @@ import base.AppContext;
 
 public final class ContactActionListener implements View.OnClickListener {
 
-    public final AlertDialogHelper callback;
+    public final FeedDialogHelper callback;
     public final String value;
     public final Context context;
     public final int action;
 
-    public ContactActionListener(AlertDialogHelper callback, FragmentActivity context, String value, int operation) {
+    public ContactActionListener(FeedDialogHelper callback, FragmentActivity context, String value, int operation) {
         this.action = operation;
         this.callback = callback;
         this.context = context;
@@ -31,7 +31,7 @@ public final class ContactActionListener implements View.OnClickListener {
     /**
      * Same fields as the other constructor; only the parameter order differs.
      */
-    public ContactActionListener(AlertDialogHelper callback, String value, FragmentActivity context, int operation) {
+    public ContactActionListener(FeedDialogHelper callback, String value, FragmentActivity context, int operation) {
         this.action = operation;
         this.callback = callback;
         this.value = value;

@@ -2,7 +2,7 @@ package app.util2;
 
 import android.content.DialogInterface;
 
-import com.oblalin.aurora.sfcore.utils.DialogUtil$CallBackDialogUtil;
+import com.oblalin.aurora.commons.utils.CallBackDialogUtil;
 
 import app.content.callbacks.ResponseCallback;
 import app.content.callbacks.SyncServerOperations;
@@ -13,9 +13,9 @@ import util.AppUtils;
 public final class DialogActionListener implements DialogInterface.OnClickListener {
 
     public final int action;
-    public final AlertDialogHelper callback;
+    public final FeedDialogHelper callback;
 
-    public DialogActionListener(AlertDialogHelper callback, int type) {
+    public DialogActionListener(FeedDialogHelper callback, int type) {
         this.action = type;
         this.callback = callback;
     }
@@ -29,7 +29,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 0:
                 // Dismiss runs before the callback.
                 dialog.dismiss();
-                ((DialogUtil$CallBackDialogUtil) callback.dialogCallback).postFromDialogCallback();
+                ((CallBackDialogUtil) callback.callback).postFromDialogCallback();
                 break;
 
             case 1:
@@ -48,7 +48,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 break;
 
             case 5:
-                ((DialogUtil$CallBackDialogUtil) callback.dialogCallback).ok("discard");
+                ((CallBackDialogUtil) callback.callback).ok("discard");
                 break;
 
             case 6:
@@ -56,7 +56,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 break;
 
             case 7:
-                ((DialogUtil$CallBackDialogUtil) callback.dialogCallback).ok("discard");
+                ((CallBackDialogUtil) callback.callback).ok("discard");
                 break;
 
             case 8: {

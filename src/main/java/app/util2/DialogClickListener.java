@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.oblalin.aurora.sfcore.utils.DialogUtil$CallBackDialogUtil;
+import com.oblalin.aurora.commons.utils.CallBackDialogUtil;
 
 public final class DialogClickListener implements View.OnClickListener {
 
     public final AlertDialog dialog;
-    public final AlertDialogHelper callback;
+    public final FeedDialogHelper callback;
 
     public final int action;
 
-    public DialogClickListener(AlertDialogHelper callback, AlertDialog dialog, int action) {
+    public DialogClickListener(FeedDialogHelper callback, AlertDialog dialog, int action) {
         this.action = action;
         this.callback = callback;
         this.dialog = dialog;
@@ -29,7 +29,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
 
             default:
-                ((DialogUtil$CallBackDialogUtil) callback.dialogCallback).attachFiles();
+                ((CallBackDialogUtil) callback.callback).attachFiles();
                 dialog.dismiss();
                 break;
 

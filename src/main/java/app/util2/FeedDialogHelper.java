@@ -50,21 +50,21 @@ import base.AppContext;
 import app.bottomsheet.AlertsBottomSheet;
 import compat.CompatUtils;
 import crash.CrashReporter;
-import dao.HomeCarouselTransaction;
 import app.database.dao.HomeCarouselUpdater;
 import app.data2.SettingsStore;
 import app.activity.DialogDismissListener;
 import app.imageload.AlertDialogClickListener2;
 import app.imageload.DismissDialogClickListener;
-import insert.DeleteAllStatement;
+import app.database.insert.SharedDeleteStatement;
 import app.database.insert.MultiTableInsertAdapter;
 import listeners.CloseClickListener;
 import app.net.AppPreferences;
-import okio.v;
+import androidx.room.util.CursorUtil;
 import app.core.LocaleHelper;
 import reporting.BinaryImageInfo;
 import strings.StringUtils;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import roomdb.RoomQuery;
 import roomdb.StatementAdapter;
 import app.core.session.SessionUtils;
@@ -98,6 +98,8 @@ import util.AppUtils;
 public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboardToggleListener {
     public static FeedDialogHelper instance;
     public Object primary;public Object secondary;public Object tertiary;public Object quaternary;
+    /** The CallBackDialogUtil of the screen showing the dialogs, for the actions that post, discard or attach. */
+    public Object callback;
 
     public FeedDialogHelper() {}
 
@@ -126,7 +128,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
                 builder.m(context.getString(title));
             }
             builder.h(context.getString(messageId));
-            builder.k(R.string.common_ok, new DialogButtonClickListener(this, 14));
+            builder.k(R.string.common_ok, new DialogActionListener(this, 14));
 
             androidx.appcompat.app.AlertDialog dialog = builder.o();
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(context.getColor(R.color.bluecolor));
@@ -175,7 +177,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
         String title = activity.getString(R.string.profile_offline_uploadphoto);
         String message = activity.getString(R.string.profile_offline_uploadphoto_message);
 
-        builder.setTitle(title).setNegativeButton(activity.getString(R.string.common_ok), new DialogButtonClickListener(this, 3))
+        builder.setTitle(title).setNegativeButton(activity.getString(R.string.common_ok), new DialogActionListener(this, 3))
                 .setMessage(message).setCancelable(true);
 
         final AlertDialog alert = builder.create();
@@ -199,7 +201,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
         }
         builder.g(false);
         builder.h(message);
-        builder.k(R.string.common_ok, new DialogButtonClickListener(this, 10));
+        builder.k(R.string.common_ok, new DialogActionListener(this, 10));
         androidx.appcompat.app.AlertDialog dialog = builder.o();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(activity.getColor(R.color.bluecolor));
     }
@@ -238,7 +240,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
             message = activity.getString(R.string.recognition_composed_alert_private_site_message);
         }
         alertDialogBuilder.setTitle(activity.getString(R.string.feed_composed_alert_private_site_title))
-                .setNegativeButton(activity.getString(R.string.common_ok), new DialogButtonClickListener(this, 2))
+                .setNegativeButton(activity.getString(R.string.common_ok), new DialogActionListener(this, 2))
                 .setMessage(message).setCancelable(true);
 
         final AlertDialog alert = alertDialogBuilder.create();
@@ -265,7 +267,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
         }
         alertDialogBuilder.g(false);
         alertDialogBuilder.l("" + confirmationText, new CampaignActionClickListener(this, socialCampaignId, isExpireCampaign, activity, 1));
-        alertDialogBuilder.j("" + activity.getResources().getString(R.string.common_cancel), new DialogButtonClickListener(this, 13));
+        alertDialogBuilder.j("" + activity.getResources().getString(R.string.common_cancel), new DialogActionListener(this, 13));
 
         androidx.appcompat.app.AlertDialog alert = alertDialogBuilder.c();
         alert.show();
@@ -283,7 +285,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
             m_2 builder = new m_2(activity);
             builder.g(false);
             builder.h(message);
-            builder.k(R.string.common_ok, new DialogButtonClickListener(this, 11));
+            builder.k(R.string.common_ok, new DialogActionListener(this, 11));
 
             androidx.appcompat.app.AlertDialog dialog = builder.o();
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(activity.getColor(R.color.bluecolor));
@@ -307,10 +309,10 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
         // A button is added only when its text is non-empty; a null listener gets a default
         // handler.
         if (positiveText != null && !positiveText.isEmpty()) {
-            builder.l(positiveText, positiveListener == null ? new DialogButtonClickListener(this, 12) : positiveListener);
+            builder.l(positiveText, positiveListener == null ? new DialogActionListener(this, 12) : positiveListener);
         }
         if (negativeText != null && !negativeText.isEmpty()) {
-            builder.j(negativeText, negativeListener == null ? new DialogButtonClickListener(this, 15) : negativeListener);
+            builder.j(negativeText, negativeListener == null ? new DialogActionListener(this, 15) : negativeListener);
         }
         if (dismissListener != null) {
             // The dismiss listener must be a DialogDismissListener, or this cast throws
@@ -438,7 +440,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
         } else {
             takePhoto.setText(activity.getString(R.string.common_attached_from_camera));
         }
-        takePhoto.setOnClickListener(new AttachmentOptionClickListener(this, composedInputEditText, activity, dialog, 0));
+        takePhoto.setOnClickListener(new PermissionClickListener(this, composedInputEditText, activity, dialog, 0));
 
         View takeVideo = dialogview.findViewById(R.id.takeVideo);
         if (isVideoAllowed) {
@@ -446,7 +448,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
         } else {
             takeVideo.setVisibility(View.GONE);
         }
-        takeVideo.setOnClickListener(new AttachmentOptionClickListener(this, composedInputEditText, activity, dialog, 1));
+        takeVideo.setOnClickListener(new PermissionClickListener(this, composedInputEditText, activity, dialog, 1));
 
         TextView uploadPhoto = dialogview.findViewById(R.id.selectphotosid);
         // Upload limits apply only outside compose; app managers and system admins are never
@@ -471,10 +473,10 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
         uploadPhoto.setOnClickListener(new PhotoPickerClickListener(this, isVideoAllowed, activity, dialog, 1));
 
         TextView attach = dialogview.findViewById(R.id.attachfileid);
-        attach.setOnClickListener(new AttachmentDialogClickListener(this, dialog, 1));
+        attach.setOnClickListener(new DialogClickListener(this, dialog, 1));
 
         TextView cancel = dialogview.findViewById(sdk.pendo.io.R.id.cancel_action);
-        cancel.setOnClickListener(new AttachmentDialogClickListener(this, dialog, 0));
+        cancel.setOnClickListener(new DialogClickListener(this, dialog, 0));
 
     }
     public final void showPostAttachmentLimitDialog(Activity activity) {
@@ -488,7 +490,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
         builder.m(activity.getString(R.string.feed_composed_attachment_limit_reached_title));
         builder.h(message);
         builder.g(true);
-        builder.l(activity.getString(R.string.common_ok), new DialogButtonClickListener(this, 17));
+        builder.l(activity.getString(R.string.common_ok), new DialogActionListener(this, 17));
 
         androidx.appcompat.app.AlertDialog dialog = builder.c();
         dialog.show();
@@ -505,7 +507,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
         builder.m(activity.getString(R.string.feed_composed_attachment_limit_reached_title));
         builder.h(message);
         builder.g(true);
-        builder.l(activity.getString(R.string.common_ok), new DialogButtonClickListener(this, 16));
+        builder.l(activity.getString(R.string.common_ok), new DialogActionListener(this, 16));
 
         androidx.appcompat.app.AlertDialog dialog = builder.c();
         dialog.show();
@@ -531,7 +533,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
         TextView cancelAction = view.findViewById(R.id.cancelAction);
         bottomSheetDialog.setContentView(view);
 
-        copyAction.setOnClickListener(new ContactActionClickListener(this, activity, value, 0));
+        copyAction.setOnClickListener(new ContactActionListener(this, activity, value, 0));
         cancelAction.setOnClickListener(new DismissDialogClickListener(bottomSheetDialog, 13));
 
         // Types other than the four here leave the labels and main action unset but still show the
@@ -540,24 +542,24 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
             case "Mobile":
                 actionTypeView.setText(activity.getString(R.string.profile_mobile));
                 actionDataView.setText(value);
-                actionView.setOnClickListener(new ContactActionClickListener(this, value, activity, 1));
+                actionView.setOnClickListener(new ContactActionListener(this, value, activity, 1));
                 actionView.setText(activity.getString(R.string.profile_call_mobile));
-                addToContactAction.setOnClickListener(new ContactActionClickListener(this, value, activity, 2));
-                sendAction.setOnClickListener(new ContactActionClickListener(this, activity, value, 3));
+                addToContactAction.setOnClickListener(new ContactActionListener(this, value, activity, 2));
+                sendAction.setOnClickListener(new ContactActionListener(this, activity, value, 3));
                 break;
             case "Landline":
                 actionTypeView.setText(activity.getString(R.string.profile_phone));
                 actionDataView.setText(value);
-                actionView.setOnClickListener(new ContactActionClickListener(this, value, activity, 4));
+                actionView.setOnClickListener(new ContactActionListener(this, value, activity, 4));
                 actionView.setText(activity.getString(R.string.profile_call_phone));
-                addToContactAction.setOnClickListener(new ContactActionClickListener(this, value, activity, 5));
-                sendAction.setOnClickListener(new ContactActionClickListener(this, activity, value, 6));
+                addToContactAction.setOnClickListener(new ContactActionListener(this, value, activity, 5));
+                sendAction.setOnClickListener(new ContactActionListener(this, activity, value, 6));
                 break;
             case "Email":
                 actionTypeView.setText(activity.getString(R.string.profile_email));
                 actionDataView.setText(value);
                 sendActionLayout.setVisibility(View.GONE);
-                actionView.setOnClickListener(new ContactActionClickListener(this, value, activity, 7));
+                actionView.setOnClickListener(new ContactActionListener(this, value, activity, 7));
                 addtoContactLayout.setVisibility(View.GONE);
                 actionView.setText(activity.getString(R.string.profile_email));
                 break;
@@ -632,7 +634,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
         secondary=new MultiTableInsertAdapter(this,database,7);
         tertiary=new HomeCarouselUpdater(this,database,0);
 
-        quaternary=new DeleteAllStatement(this,database,4);
+        quaternary=new SharedDeleteStatement(this,database,4);
     }
 
     public FeedDialogHelper(int type) {
@@ -663,22 +665,26 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
 
     @Override
     public final Object insertAndDeleteHomeCarousalData(final List<HomeCarousalEntity> list, Continuation<? super Unit> p3) {
-        // Runs the insert and delete as one database transaction on a coroutine.
-        return kotlinx.coroutines.b0_2.c0((RoomDatabase) primary, new HomeCarouselTransaction(this,list,0), p3);
+        // Runs the delete and the insert as one database transaction on the caller's thread.
+        ((RoomDatabase) primary).runInTransaction(() -> {
+            deleteHomeCarousalData();
+            insertAllHomeCarousalData(list);
+        });
+        return Unit.INSTANCE;
     }
     @Override
     public final void deleteHomeCarousalData() {
         ((RoomDatabase) primary).assertNotMainThread();
         // The delete statement is borrowed and always handed back in finally, even when the delete
         // throws.
-        SupportSQLiteStatement deleteHomeCarousalData = ((androidx.appcompat.view.menu.e_2) quaternary).a();
+        SupportSQLiteStatement deleteHomeCarousalData = ((SharedSQLiteStatement) quaternary).acquire();
         ((RoomDatabase) primary).beginTransaction();
         try {
             deleteHomeCarousalData.executeUpdateDelete();
             ((RoomDatabase) primary).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) primary).endTransaction();
-            ((androidx.appcompat.view.menu.e_2) quaternary).j(deleteHomeCarousalData);
+            ((SharedSQLiteStatement) quaternary).release(deleteHomeCarousalData);
         }
     }
     @Override
@@ -708,48 +714,48 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
         try {
             // Column indexes are looked up by name once before the loop, so column order in the
             // table does not matter.
-            final int s = v.s(query, "_id");
-            final int s2 = v.s(query, "id");
-            final int s3 = v.s(query, "layout");
-            final int s4 = v.s(query, "title");
-            final int s5 = v.s(query, "type");
-            final int s6 = v.s(query, "contentType");
-            final int s7 = v.s(query, "contentId");
-            final int s8 = v.s(query, "contentUrl");
-            final int s9 = v.s(query, "isVideo");
-            final int s10 = v.s(query, "oembedExit");
-            final int s11 = v.s(query, "isFaceBookCampaignShared");
-            final int s12 = v.s(query, "isLinkedinCampaignShared");
-            final int s13 = v.s(query, "isTwitterCampaignShared");
-            final int s14 = v.s(query, "startDate");
-            final int s15 = v.s(query, "endDate");
-            final int s16 = v.s(query, "monthDate");
-            final int s17 = v.s(query, "isAllDay");
-            final int s18 = v.s(query, "startsAt");
-            final int s19 = v.s(query, "hasRead");
-            final int s20 = v.s(query, "endsAt");
-            final int s21 = v.s(query, "isNorneTo");
-            final int s22 = v.s(query, "publishedAt");
-            final int s23 = v.s(query, "modifiedAt");
-            final int s24 = v.s(query, "timezoneName");
-            final int s25 = v.s(query, "isMultiDay");
-            final int s26 = v.s(query, "imgUrl");
-            final int s27 = v.s(query, "campaignUrl");
-            final int s28 = v.s(query, "peopleId");
-            final int s29 = v.s(query, "siteId");
-            final int s30 = v.s(query, "siteName");
-            final int s31 = v.s(query, "providerName");
-            final int s32 = v.s(query, "isPrivateSite");
-            final int s33 = v.s(query, "campaignId");
-            final int s34 = v.s(query, "html");
-            final int s35 = v.s(query, "authorName");
-            final int s36 = v.s(query, "userId");
-            final int s37 = v.s(query, "isFacebookEnabled");
-            final int s38 = v.s(query, "isTwitterEnabled");
-            final int s39 = v.s(query, "isLinkedinEnabled");
-            final int s40 = v.s(query, "description");
-            final int s41 = v.s(query, "createddate");
-            final int s42 = v.s(query, "campaignDefaultDescription");
+            final int s = CursorUtil.getColumnIndexOrThrow(query, "_id");
+            final int s2 = CursorUtil.getColumnIndexOrThrow(query, "id");
+            final int s3 = CursorUtil.getColumnIndexOrThrow(query, "layout");
+            final int s4 = CursorUtil.getColumnIndexOrThrow(query, "title");
+            final int s5 = CursorUtil.getColumnIndexOrThrow(query, "type");
+            final int s6 = CursorUtil.getColumnIndexOrThrow(query, "contentType");
+            final int s7 = CursorUtil.getColumnIndexOrThrow(query, "contentId");
+            final int s8 = CursorUtil.getColumnIndexOrThrow(query, "contentUrl");
+            final int s9 = CursorUtil.getColumnIndexOrThrow(query, "isVideo");
+            final int s10 = CursorUtil.getColumnIndexOrThrow(query, "oembedExit");
+            final int s11 = CursorUtil.getColumnIndexOrThrow(query, "isFaceBookCampaignShared");
+            final int s12 = CursorUtil.getColumnIndexOrThrow(query, "isLinkedinCampaignShared");
+            final int s13 = CursorUtil.getColumnIndexOrThrow(query, "isTwitterCampaignShared");
+            final int s14 = CursorUtil.getColumnIndexOrThrow(query, "startDate");
+            final int s15 = CursorUtil.getColumnIndexOrThrow(query, "endDate");
+            final int s16 = CursorUtil.getColumnIndexOrThrow(query, "monthDate");
+            final int s17 = CursorUtil.getColumnIndexOrThrow(query, "isAllDay");
+            final int s18 = CursorUtil.getColumnIndexOrThrow(query, "startsAt");
+            final int s19 = CursorUtil.getColumnIndexOrThrow(query, "hasRead");
+            final int s20 = CursorUtil.getColumnIndexOrThrow(query, "endsAt");
+            final int s21 = CursorUtil.getColumnIndexOrThrow(query, "isNorneTo");
+            final int s22 = CursorUtil.getColumnIndexOrThrow(query, "publishedAt");
+            final int s23 = CursorUtil.getColumnIndexOrThrow(query, "modifiedAt");
+            final int s24 = CursorUtil.getColumnIndexOrThrow(query, "timezoneName");
+            final int s25 = CursorUtil.getColumnIndexOrThrow(query, "isMultiDay");
+            final int s26 = CursorUtil.getColumnIndexOrThrow(query, "imgUrl");
+            final int s27 = CursorUtil.getColumnIndexOrThrow(query, "campaignUrl");
+            final int s28 = CursorUtil.getColumnIndexOrThrow(query, "peopleId");
+            final int s29 = CursorUtil.getColumnIndexOrThrow(query, "siteId");
+            final int s30 = CursorUtil.getColumnIndexOrThrow(query, "siteName");
+            final int s31 = CursorUtil.getColumnIndexOrThrow(query, "providerName");
+            final int s32 = CursorUtil.getColumnIndexOrThrow(query, "isPrivateSite");
+            final int s33 = CursorUtil.getColumnIndexOrThrow(query, "campaignId");
+            final int s34 = CursorUtil.getColumnIndexOrThrow(query, "html");
+            final int s35 = CursorUtil.getColumnIndexOrThrow(query, "authorName");
+            final int s36 = CursorUtil.getColumnIndexOrThrow(query, "userId");
+            final int s37 = CursorUtil.getColumnIndexOrThrow(query, "isFacebookEnabled");
+            final int s38 = CursorUtil.getColumnIndexOrThrow(query, "isTwitterEnabled");
+            final int s39 = CursorUtil.getColumnIndexOrThrow(query, "isLinkedinEnabled");
+            final int s40 = CursorUtil.getColumnIndexOrThrow(query, "description");
+            final int s41 = CursorUtil.getColumnIndexOrThrow(query, "createddate");
+            final int s42 = CursorUtil.getColumnIndexOrThrow(query, "campaignDefaultDescription");
             // The list is sized to the row count; an empty table returns an empty list, never
             // null.
             final ArrayList list = new ArrayList(query.getCount());

@@ -52,7 +52,7 @@ class FeedPostOptionClickListener : View.OnClickListener {
             // network is available. It carries the action, post id and activity to the
             // confirmation dialog's buttons.
             val dialogClickListener: DialogClickListener =
-                DialogClickListener(feedPostOptionAction, postId, activity, 3)
+                DialogClickListener(feedPostOptionAction!!, postId, activity!!, 3)
             dialog!!.dismiss()
             if (isNetworkAvailable) {
                 FeedDialogHelper.getInstance().showCustomDialog(activity,

@@ -19,12 +19,12 @@ public final class PermissionClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final EditText editText;
     public final int action;
-    public final AlertDialogHelper callback;
+    public final FeedDialogHelper callback;
 
     /**
      * The activity must be a BasePermissionActivity, or onClick throws ClassCastException.
      */
-    public PermissionClickListener(AlertDialogHelper callback, PostMentionTopicEditText editText, FragmentActivity activity, AlertDialog dialog, int action) {
+    public PermissionClickListener(FeedDialogHelper callback, PostMentionTopicEditText editText, FragmentActivity activity, AlertDialog dialog, int action) {
         this.action = action;
         this.callback = callback;
         this.editText = editText;

@@ -99,12 +99,12 @@ class ProfileDialogClickListener : View.OnClickListener {
 
                 if (profileExpertiseFragment != null) {
                     val fm = activity!!.supportFragmentManager
-                    val ft = CommonUtils.beginTransaction(fm, fm)
+                    val ft = fm.beginTransaction()
                     // The fragment is added rather than replaced, so the profile stays underneath.
                     // The back stack entry lets Back remove it.
                     ft.add(R.id.container_layout, profileExpertiseFragment!!)
                     ft.addToBackStack("profilepublishedContent")
-                    ft.g()
+                    ft.commit()
                 }
             }
         }

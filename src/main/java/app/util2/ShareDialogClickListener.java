@@ -16,13 +16,13 @@ import util.AppUtils;
 public final class ShareDialogClickListener implements View.OnClickListener {
 
     public final AlertsBottomSheet dialog;
-    public final AlertDialogHelper callback;
+    public final FeedDialogHelper callback;
     public final Context context;
     public final Campaign campaign;
 
     public final int action;
 
-    public ShareDialogClickListener(AlertDialogHelper callback, AlertsBottomSheet dialog, Context context, Campaign data, int operation) {
+    public ShareDialogClickListener(FeedDialogHelper callback, AlertsBottomSheet dialog, Context context, Campaign data, int operation) {
         this.action = operation;
         this.callback = callback;
         this.dialog = dialog;
@@ -33,7 +33,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
     /**
      * This form always uses action 0.
      */
-    public ShareDialogClickListener(AlertDialogHelper callback, AlertsBottomSheet dialog, Campaign data, Context context) {
+    public ShareDialogClickListener(FeedDialogHelper callback, AlertsBottomSheet dialog, Campaign data, Context context) {
         this.action = 0;
         this.callback = callback;
         this.dialog = dialog;

@@ -3,7 +3,8 @@ package app.videosearch.parcel
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.oblalin.aurora.sfcore.videosearch.model.VideoSearchItem
+import com.oblalin.aurora.zeus.videosearch.model.VideoSearchItem
+import kotlinx.parcelize.parcelableCreator
 import com.oblalin.aurora.zeus.videosearch.model.VideoSearchListOfItem
 
 class VideoSearchListOfItemCreator : Parcelable.Creator<VideoSearchListOfItem> {
@@ -13,7 +14,7 @@ class VideoSearchListOfItemCreator : Parcelable.Creator<VideoSearchListOfItem> {
      */
     override fun createFromParcel(parcel: Parcel): VideoSearchListOfItem {
         // The item is read inline, with no null flag, so it must always be present.
-        return VideoSearchListOfItem(parcel.readString(), VideoSearchItem.CREATOR.createFromParcel(parcel))
+        return VideoSearchListOfItem(parcel.readString().orEmpty(), parcelableCreator<VideoSearchItem>().createFromParcel(parcel))
     }
 
     override fun newArray(size: Int): Array<VideoSearchListOfItem?> {

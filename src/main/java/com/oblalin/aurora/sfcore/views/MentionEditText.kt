@@ -39,8 +39,8 @@ class MentionEditText : AppCompatEditText {
     var inputHandler: ExpandableTextHelper? = null
     public var userMentionedList: List<AuthoredBy> = arrayListOf<AuthoredBy>()
     var lastSelectionEnd = -1
-    var topicsMap: Map<String, Int> = HashMap<String, Int>()
-    var mentionsMap: Map<String, Int> = HashMap<String, Int>()
+    var topicsMap: MutableMap<String, Int> = HashMap<String, Int>()
+    var mentionsMap: MutableMap<String, Int> = HashMap<String, Int>()
 
 
     constructor(context: Context) : super(context)
