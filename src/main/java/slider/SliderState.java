@@ -26,7 +26,7 @@ public final class SliderState extends AbsSavedState {
   public SliderState(Parcel source) {
     // The nested state written by super.writeToParcel comes first, so it is read before progress
     // and selectedIndex.
-    super(source.readParcelable(SliderState.class.getClassLoader()));
+    super(source, SliderState.class.getClassLoader());
     progress = source.readFloat();
     selectedIndex = source.readInt();
   }

@@ -951,10 +951,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                     postEditText.detachTextWatcher()
                     expandCollapseTextView.insertHtml(
                         postEditText,
-                        if (data.url != null) ViewUtils.buildLink(
-                            data.url,
-                            mentionText
-                        ) else null,
+                        data.url?.let { ViewUtils.buildLink(it, mentionText) },
                         mentionsViewModel.resultCount,
                         mentionsViewModel.loadedCount
                     )
@@ -1001,10 +998,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
                     postEditText.detachTextWatcher()
                     expandCollapseTextView.insertHtml(
                         postEditText,
-                        if (data.url != null) ViewUtils.buildLink(
-                            data.url,
-                            mentionText
-                        ) else null,
+                        data.url?.let { ViewUtils.buildLink(it, mentionText) },
                         mentionsViewModel.pageOffset,
                         mentionsViewModel.pageLimit
                     )
@@ -1820,7 +1814,6 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
     }
 
     override fun then(task: Task<Any?>): Any? {
-        val lock = com.google.firebase.iid.a_2.A
         return 403
     }
 

@@ -350,7 +350,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
         SharedPreferences.Editor editor2 = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit();
         editor2.putBoolean("LogoutPressed", true);
         editor2.apply();
-        ((SharedPreferences) SettingsStore.getInstance().preferences).edit().putBoolean("isOnboardingTutorialsShown", false).apply();
+        SettingsStore.getPreferences().edit().putBoolean("isOnboardingTutorialsShown", false).apply();
         AppPreferences.getInstance();
         SharedPreferences.Editor editor4 = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit();
         editor4.putString("brandcolor", ThemeUtils.getBrandColorHex());

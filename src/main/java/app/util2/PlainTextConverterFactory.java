@@ -16,7 +16,7 @@ public final class PlainTextConverterFactory extends Converter.Factory {
     public static final MediaType MEDIA_TYPE_TEXT_PLAIN = MediaType.parse("text/plain");
 
     @Override
-    public Converter a(Type type) {
+    public Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Handles only String; returning null lets Retrofit try the next factory.
         if (String.class.equals(type)) {
             return new StringBodyLoaderFactory(this);
@@ -25,7 +25,7 @@ public final class PlainTextConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter b(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Same String-only rule for the opposite direction.
         if (String.class.equals(type)) {
             return new ContentUriLoaderFactory(this);

@@ -3,7 +3,7 @@ package app.videosearch.parcel
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.oblalin.aurora.sfcore.videosearch.model.VideoSearchOwner
+import com.oblalin.aurora.zeus.videosearch.model.VideoSearchOwner
 
 class VideoSearchOwnerCreator : Parcelable.Creator<VideoSearchOwner> {
 

@@ -94,4 +94,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Even a known layout with a tag yields null, since no multi-root layouts are mapped here.
         return null;
     }
+
+    /** Each layout's root tag ("layout/<name>_0") with its layout id, for getLayoutId. */
+    private static final java.util.HashMap<String, Integer> LAYOUT_TAGS = new java.util.HashMap<>();
+
+    static {
+        LAYOUT_TAGS.put("layout/activity_splash_new_0", R.layout.activity_splash_new);
+        LAYOUT_TAGS.put("layout/activity_verify_email_0", R.layout.activity_verify_email);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // 0 means the tag is not one of this module's layouts.
+        Integer layoutId = tag == null ? null : LAYOUT_TAGS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The app declares no bindable fields besides _all.
+        return localId == com.simpplr.cb.arcfield.BR._all ? "_all" : null;
+    }
 }

@@ -724,4 +724,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // No layout here is bound from multiple root views; only the tag is validated.
         return null;
     }
+
+    /** Each layout's root tag ("layout/<name>_0") with its layout id, for getLayoutId. */
+    private static final java.util.HashMap<String, Integer> LAYOUT_TAGS = new java.util.HashMap<>();
+
+    static {
+        LAYOUT_TAGS.put("layout/activity_collegue_nomination_0", R.layout.activity_collegue_nomination);
+        LAYOUT_TAGS.put("layout/activity_give_recognition_award_0", R.layout.activity_give_recognition_award);
+        LAYOUT_TAGS.put("layout/activity_recognition_hub_tab_layout_0", R.layout.activity_recognition_hub_tab_layout);
+        LAYOUT_TAGS.put("layout/activity_recognition_show_all_0", R.layout.activity_recognition_show_all);
+        LAYOUT_TAGS.put("layout/attachement_dialog_layout_0", R.layout.attachement_dialog_layout);
+        LAYOUT_TAGS.put("layout/award_comments_row_0", R.layout.award_comments_row);
+        LAYOUT_TAGS.put("layout/award_post_toast_0", R.layout.award_post_toast);
+        LAYOUT_TAGS.put("layout/awareness_check_answer_layout_0", R.layout.awareness_check_answer_layout);
+        LAYOUT_TAGS.put("layout/awareness_check_single_answer_layout_0", R.layout.awareness_check_single_answer_layout);
+        LAYOUT_TAGS.put("layout/base_toolbar_layout_0", R.layout.base_toolbar_layout);
+        LAYOUT_TAGS.put("layout/bottom_sheet_layout_0", R.layout.bottom_sheet_layout);
+        LAYOUT_TAGS.put("layout/bottom_sheet_list_item_0", R.layout.bottom_sheet_list_item);
+        LAYOUT_TAGS.put("layout/common_error_layout_0", R.layout.common_error_layout);
+        LAYOUT_TAGS.put("layout/common_search_bar_layout_0", R.layout.common_search_bar_layout);
+        LAYOUT_TAGS.put("layout/company_values_list_item_0", R.layout.company_values_list_item);
+        LAYOUT_TAGS.put("layout/department_detail_bottom_sheet_layout_0", R.layout.department_detail_bottom_sheet_layout);
+        LAYOUT_TAGS.put("layout/empty_view_0", R.layout.empty_view);
+        LAYOUT_TAGS.put("layout/experties_company_values_item_0", R.layout.experties_company_values_item);
+        LAYOUT_TAGS.put("layout/experties_company_values_sheet_0", R.layout.experties_company_values_sheet);
+        LAYOUT_TAGS.put("layout/feed_type_list_item_0", R.layout.feed_type_list_item);
+        LAYOUT_TAGS.put("layout/fragment_enterprise_search_0", R.layout.fragment_enterprise_search);
+        LAYOUT_TAGS.put("layout/fragment_feed_type_selection_0", R.layout.fragment_feed_type_selection);
+        LAYOUT_TAGS.put("layout/fragment_manage_award_list_show_all_0", R.layout.fragment_manage_award_list_show_all);
+        LAYOUT_TAGS.put("layout/fragment_nominate_colleague_0", R.layout.fragment_nominate_colleague);
+        LAYOUT_TAGS.put("layout/fragment_nomination_colleague_show_all_0", R.layout.fragment_nomination_colleague_show_all);
+        LAYOUT_TAGS.put("layout/fragment_personalize_award_0", R.layout.fragment_personalize_award);
+        LAYOUT_TAGS.put("layout/fragment_recognition_hub_give_award_fragment_0", R.layout.fragment_recognition_hub_give_award_fragment);
+        LAYOUT_TAGS.put("layout/item_progress_bar_common_0", R.layout.item_progress_bar_common);
+        LAYOUT_TAGS.put("layout/list_awards_recogntion_hub_0", R.layout.list_awards_recogntion_hub);
+        LAYOUT_TAGS.put("layout/list_item_awards_recognition_hub_dashboard_0", R.layout.list_item_awards_recognition_hub_dashboard);
+        LAYOUT_TAGS.put("layout/list_item_blank_view_0", R.layout.list_item_blank_view);
+        LAYOUT_TAGS.put("layout/list_item_recent_award_winner_0", R.layout.list_item_recent_award_winner);
+        LAYOUT_TAGS.put("layout/list_item_show_all_awards_0", R.layout.list_item_show_all_awards);
+        LAYOUT_TAGS.put("layout/list_view_item_row_0", R.layout.list_view_item_row);
+        LAYOUT_TAGS.put("layout/manage_award_parent_layout_0", R.layout.manage_award_parent_layout);
+        LAYOUT_TAGS.put("layout/navigation_drawer_footer_0", R.layout.navigation_drawer_footer);
+        LAYOUT_TAGS.put("layout/navigation_drawer_footer_app_version_0", R.layout.navigation_drawer_footer_app_version);
+        LAYOUT_TAGS.put("layout/navigation_drawer_profile_0", R.layout.navigation_drawer_profile);
+        LAYOUT_TAGS.put("layout/no_notification_screen_layout_0", R.layout.no_notification_screen_layout);
+        LAYOUT_TAGS.put("layout/notification_change_descriptive_popup_layout_0", R.layout.notification_change_descriptive_popup_layout);
+        LAYOUT_TAGS.put("layout/qna_content_info_layout_0", R.layout.qna_content_info_layout);
+        LAYOUT_TAGS.put("layout/recognition_dashboard_skeleton_0", R.layout.recognition_dashboard_skeleton);
+        LAYOUT_TAGS.put("layout/recognition_detail_skeleton_0", R.layout.recognition_detail_skeleton);
+        LAYOUT_TAGS.put("layout/recognition_hub_activity_item_0", R.layout.recognition_hub_activity_item);
+        LAYOUT_TAGS.put("layout/recognition_hub_award_details_layout_0", R.layout.recognition_hub_award_details_layout);
+        LAYOUT_TAGS.put("layout/recognition_hub_award_layout_0", R.layout.recognition_hub_award_layout);
+        LAYOUT_TAGS.put("layout/recognition_hub_dashboard_nominations_list_item_0", R.layout.recognition_hub_dashboard_nominations_list_item);
+        LAYOUT_TAGS.put("layout/recognition_hub_dashboard_peer_0", R.layout.recognition_hub_dashboard_peer);
+        LAYOUT_TAGS.put("layout/recognition_hub_dashboard_recent_winners_0", R.layout.recognition_hub_dashboard_recent_winners);
+        LAYOUT_TAGS.put("layout/recognition_hub_dashboard_teammate_0", R.layout.recognition_hub_dashboard_teammate);
+        LAYOUT_TAGS.put("layout/recognition_hub_manage_award_item_0", R.layout.recognition_hub_manage_award_item);
+        LAYOUT_TAGS.put("layout/recognition_hub_show_all_0", R.layout.recognition_hub_show_all);
+        LAYOUT_TAGS.put("layout/recognition_hub_show_all_colleagues_list_item_0", R.layout.recognition_hub_show_all_colleagues_list_item);
+        LAYOUT_TAGS.put("layout/recognition_hub_show_all_list_item_0", R.layout.recognition_hub_show_all_list_item);
+        LAYOUT_TAGS.put("layout/recognition_hub_tab_layout_0", R.layout.recognition_hub_tab_layout);
+        LAYOUT_TAGS.put("layout/recognition_hub_teammate_list_item_0", R.layout.recognition_hub_teammate_list_item);
+        LAYOUT_TAGS.put("layout/recognition_hub_teammate_showall_item_0", R.layout.recognition_hub_teammate_showall_item);
+        LAYOUT_TAGS.put("layout/recognize_user_single_selection_list_item_0", R.layout.recognize_user_single_selection_list_item);
+        LAYOUT_TAGS.put("layout/rh_activity_error_layout_0", R.layout.rh_activity_error_layout);
+        LAYOUT_TAGS.put("layout/sentiment_feedback_result_view_0", R.layout.sentiment_feedback_result_view);
+        LAYOUT_TAGS.put("layout/sentiment_leave_feedback_bottomsheet_0", R.layout.sentiment_leave_feedback_bottomsheet);
+        LAYOUT_TAGS.put("layout/sentiment_list_item_0", R.layout.sentiment_list_item);
+        LAYOUT_TAGS.put("layout/share_on_feed_layout_0", R.layout.share_on_feed_layout);
+        LAYOUT_TAGS.put("layout/show_more_msg_bottom_sheet_0", R.layout.show_more_msg_bottom_sheet);
+        LAYOUT_TAGS.put("layout/skeleton_garlanix_search_0", R.layout.skeleton_garlanix_search);
+        LAYOUT_TAGS.put("layout/skeleton_manage_award_item_0", R.layout.skeleton_manage_award_item);
+        LAYOUT_TAGS.put("layout/space_0", R.layout.space);
+        LAYOUT_TAGS.put("layout/suggested_values_header_item_0", R.layout.suggested_values_header_item);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // 0 means the tag is not one of this module's layouts.
+        Integer layoutId = tag == null ? null : LAYOUT_TAGS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The app declares no bindable fields besides _all.
+        return localId == com.simpplr.cb.arcfield.BR._all ? "_all" : null;
+    }
 }

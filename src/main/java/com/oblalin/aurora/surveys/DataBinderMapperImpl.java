@@ -205,4 +205,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  /** Each layout's root tag ("layout/<name>_0") with its layout id, for getLayoutId. */
+  private static final java.util.HashMap<String, Integer> LAYOUT_TAGS = new java.util.HashMap<>();
+
+  static {
+    LAYOUT_TAGS.put("layout/activity_pulse_survey_0", R.layout.activity_pulse_survey);
+    LAYOUT_TAGS.put("layout/fragment_survey_complete_0", R.layout.fragment_survey_complete);
+    LAYOUT_TAGS.put("layout/fragment_survey_home_0", R.layout.fragment_survey_home);
+    LAYOUT_TAGS.put("layout/fragment_survey_listing_0", R.layout.fragment_survey_listing);
+    LAYOUT_TAGS.put("layout/fragment_survey_questions_0", R.layout.fragment_survey_questions);
+    LAYOUT_TAGS.put("layout/list_item_survey_list_0", R.layout.list_item_survey_list);
+    LAYOUT_TAGS.put("layout/list_item_survey_multiple_option_0", R.layout.list_item_survey_multiple_option);
+    LAYOUT_TAGS.put("layout/list_item_survey_options_0", R.layout.list_item_survey_options);
+    LAYOUT_TAGS.put("layout/skeleton_survey_home_0", R.layout.skeleton_survey_home);
+    LAYOUT_TAGS.put("layout/skeleton_survey_question_0", R.layout.skeleton_survey_question);
+    LAYOUT_TAGS.put("layout/skeleton_surveys_listing_0", R.layout.skeleton_surveys_listing);
+    LAYOUT_TAGS.put("layout/survey_complete_list_row_data_0", R.layout.survey_complete_list_row_data);
+    LAYOUT_TAGS.put("layout/survey_exit_dialog_layout_0", R.layout.survey_exit_dialog_layout);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // 0 means the tag is not one of this module's layouts.
+    Integer layoutId = tag == null ? null : LAYOUT_TAGS.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The app declares no bindable fields besides _all.
+    return localId == com.simpplr.cb.arcfield.BR._all ? "_all" : null;
+  }
 }
