@@ -1,6 +1,7 @@
 package approval
 
 import app.base2.BaseModel
+import app.share.NetworkErrorMapper
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<BaseModel>.requestApprovalFetchCoroutine(
@@ -8,14 +9,14 @@ internal suspend fun FlowCollector<BaseModel>.requestApprovalFetchCoroutine(
     siteId: String,
     params: Map<String, String?>?,
 ) {
-    val response = repository.apiService()
+    val response = repository.restService
         .callRequestApprovalApi(
         siteId,
-        params
+        params ?: emptyMap()
     )
     // Emits a single result per call; toResult converts the raw response into a BaseModel for the
     // collectors.
-    emit(repository.toResult(
+    emit(NetworkErrorMapper.toResult(
         response))
 
 }

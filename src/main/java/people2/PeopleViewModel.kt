@@ -75,23 +75,19 @@ class PeopleViewModel(peopleRepo: PeopleRepository) : ErrorViewModel(null) {
             var pageNumber = page!!
             if (pageNumber < 0) pageNumber = 0
 
-            val status = true
             val sortType = "first_name"
-            val highLights: Boolean? = true
 
-            // Results come fifty per page, sorted by first name, including status and highlights.
+            // Results come fifty per page, sorted by first name; the page index is the page token.
             val mRequest = ContentListPayload(
                     size = 50,
-                    pageIndex = pageNumber,
-                    sortType = sortType,
-                    searchQuery = query,
-                    status = status,
-                    highlight = highLights,
+                    nextPageToken = pageNumber,
+                    sortBy = sortType,
+                    term = query,
                     department = department,
                     location = location
             )
 
-            repository.getPeopleList(mRequest)
+            PeopleListFlow(repository, mRequest).load()
                     .collect(PeopleResourceCollector(this@PeopleViewModel, 2))
         }
     }
