@@ -36,7 +36,7 @@ import com.oblalin.aurora.commons.model.home.Latest;
 
 import security.EncryptionState;
 import security.SecureStorage;
-import encryption.EncryptionOptions;
+import security.EncryptionOptions;
 import security.EncryptedKeyFactory;
 
 import utils.AppUtils;

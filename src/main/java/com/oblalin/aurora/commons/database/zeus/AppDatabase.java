@@ -43,12 +43,12 @@ import com.oblalin.aurora.commons.database.zeus.tables.RecentTopics;
 import com.oblalin.aurora.commons.database.zeus.tables.Recent_search;
 import com.oblalin.aurora.commons.database.core.tables.ReviewRating;
 
-import j2.e_2;
-import kotlin.collections.f;
-import j2.g_2;
-import j2.h_2;
+import security.EncryptionState;
+import security.SecureStorage;
+import security.EncryptionOptions;
+import security.EncryptedKeyFactory;
 
-import v3.a_2;
+import binding.BindingAdapters;
 
 import androidx.room.RoomDatabase;
 import app.callbacks5.AppDatabase2;
@@ -161,10 +161,10 @@ public abstract class AppDatabase extends AppDatabase2 {
                 // An existing file that is still unencrypted is converted in place using the same
                 // passphrase. Otherwise it could not be opened through the encrypted factory
                 // below.
-                if (f.b(appContext.getApplicationContext(), "zeus_db")
-                        == e_2.UNENCRYPTED) {
+                if (SecureStorage.getDatabaseState(appContext.getApplicationContext(), "zeus_db")
+                        == EncryptionState.UNENCRYPTED) {
                     try {
-                        f.a(appContext.getApplicationContext(), "zeus_db", new SpannableStringBuilder(accessToken));
+                        SecureStorage.encrypt(appContext.getApplicationContext(), "zeus_db", new SpannableStringBuilder(accessToken));
 
                     } catch (Exception e) {
                         // The rethrow reaches the outer catch, so a conversion failure is dropped
@@ -178,10 +178,10 @@ public abstract class AppDatabase extends AppDatabase2 {
 
             // The helper factory built here keys every connection with the passphrase. It has to
             // be set on the builder before build().
-            g_2 encryptionOptions = new g_2(null, null, false);
+            EncryptionOptions encryptionOptions = new EncryptionOptions(null, null, false);
 
-            h_2 factory = h_2.a(new SpannableStringBuilder(accessToken), encryptionOptions);
-            RoomDatabase.Builder Builder = a_2.q(appContext.getApplicationContext(), AppDatabase.class, "zeus_db");
+            EncryptedKeyFactory factory = EncryptedKeyFactory.fromPassphrase(new SpannableStringBuilder(accessToken), encryptionOptions);
+            RoomDatabase.Builder Builder = BindingAdapters.createDatabaseBuilder(appContext.getApplicationContext(), AppDatabase.class, "zeus_db");
             // Open the database through the encrypted helper factory
             Builder.openHelperFactory(factory);
             // build() is reached only with a non-empty passphrase from one of the three branches.
