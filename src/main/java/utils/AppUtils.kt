@@ -147,6 +147,7 @@ import com.oblalin.aurora.zeus.content_detail.event.EventDetailFragment
 import io.reactivex.subjects.PublishSubject
 import io.sentry.IEnvelopeReader
 import io.sentry.ILogger
+import io.sentry.ISpan
 import io.sentry.ISentryExecutorService
 import io.sentry.ITransaction
 import io.sentry.SentryEnvelope
@@ -1759,6 +1760,16 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
 
     override fun close(timeoutMillis: Long) {
     }
+
+    // As the no-op executor it is never shut down.
+    override fun isClosed(): Boolean = false
+
+    // As the no-op performance collector it keeps no span data and holds nothing to release.
+    override fun onSpanStarted(span: ISpan) {}
+
+    override fun onSpanFinished(span: ISpan) {}
+
+    override fun close() {}
 
     override fun currentTimeMillis(): Long {
         return System.currentTimeMillis()
