@@ -1,6 +1,8 @@
 package devicetoken
 
 import app.data.ActionCollector
+import kotlinx.coroutines.flow.flow
+import app.network.flows.OrganisationInfoFlow
 import app.devicetoken.MobileContentViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -16,7 +18,7 @@ class SyncFeaturesTask(
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     suspend fun run() {
-        viewModel.repository.getOrganisationInfo(false, false)
+        flow<Any> { with(OrganisationInfoFlow(false, false, viewModel.repository)) { invoke() } }
             .collect(ActionCollector.ORGANISATION_INFO)
     }
 

@@ -1,6 +1,8 @@
 package devicetoken
 
 import app.data.ActionCollector
+import kotlinx.coroutines.flow.flow
+import app.network.flows.UserDetailsFlow
 import app.devicetoken.MobileContentViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -16,7 +18,7 @@ class SyncUserTask(
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     suspend fun run() {
-        viewModel.repository.getUserDetails(false, false)
+        flow<Any> { with(UserDetailsFlow(false, false, viewModel.repository)) { invoke() } }
             .collect(ActionCollector.USER_DETAILS)
     }
 

@@ -43,5 +43,5 @@ fun MentionsViewModel.loadRecentMentions() {
         }
     }
     // setValue, unlike postValue, has to run on the main thread.
-    errorLiveData.setValue(resultItems)
+    resultsLiveData.setValue(resultItems)
 }

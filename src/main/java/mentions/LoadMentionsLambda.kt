@@ -82,6 +82,6 @@ suspend fun loadMentionsLambda(viewModel: MentionsViewModel, term: String) {
         ListUtils.cacheList("", arrayList)
         viewModel.resultItems.clear()
         viewModel.resultItems.addAll(arrayList)
-        viewModel.errorLiveData.postValue(viewModel.resultItems)
+        viewModel.resultsLiveData.postValue(viewModel.resultItems)
     }
 }

@@ -9,9 +9,14 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 /**
- * Exposes restService so the flows can call endpoints directly.
+ * Exposes restService (the one it is given) so the flows can call endpoints directly.
  */
-class ContentRepository(val restService: IRestApiService) : BaseRepository() {
+class ContentRepository(restService: IRestApiService) : BaseRepository() {
+
+    init {
+        // The given service replaces the injected one.
+        this.restService = restService
+    }
 
     /** Loading, then the toxicity verdict for [text] or an error state; runs on the IO pool. */
     fun checkToxicity(text: String): Flow<Any?> =

@@ -17,7 +17,7 @@ class NewsLetterFlow(
      * network errors propagate to the caller.
      */
     suspend fun FlowCollector<AbstractRecord>.collectNewsLetter() {
-        val response = repository.restApiService().getNewsLetter(newsLetterId)
+        val response = repository.restService.getNewsLetter(newsLetterId)
         val result = repository.toBaseResponseResult(response)
         emit(result)
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class NewsLetterPollingFlow(
     private val repository: NewsletterPollingRepository,
-    private val params: WeakHashMap<String, Any>
+    private val params: WeakHashMap<String, Any?>
 ) {
 
     /**
@@ -18,7 +18,7 @@ class NewsLetterPollingFlow(
      * vanish before the request is built.
      */
     suspend fun FlowCollector<AbstractRecord>.collectNewsletterPolling() {
-        val response = repository.restApiService().getNewsletterPolling(params)
+        val response = repository.restService.getNewsletterPolling(params)
         val result = repository.toBaseResponseResult(response)
         emit(result)
     }

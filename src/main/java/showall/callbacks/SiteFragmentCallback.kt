@@ -1,6 +1,6 @@
 package showall.callbacks
 
-import com.oblalin.aurora.sfcore.home.model.site.SiteItem
+import com.oblalin.aurora.zeus.home.model.site.SiteItem
 import androidx.lifecycle.Lifecycle
 import app.models.UrlState
 import app.util.ErrorReporter

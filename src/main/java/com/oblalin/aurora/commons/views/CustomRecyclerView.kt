@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.AppContext
 import com.google.firebase.crashlytics.internal.common.g_2
-import app.feed.model2.FlagSet
+import app.core.ads.FlagSet
 import app.core.ads.MenuHoverHandler
 import app.image2.ViewUtils
 
@@ -35,15 +35,15 @@ class CustomRecyclerView : RecyclerView {
         if (state != SCROLL_STATE_IDLE) {
             //   exiting from top part of page
             val llm = layoutManager as LinearLayoutManager
-            // The first item fully visible shows the menu (pinned), any other position hides it (enabled). The show and hide
+            // The first item fully visible shows the menu (selected), any other position hides it (enabled). The show and hide
             // flags are always opposite.
             if (llm.findFirstCompletelyVisibleItemPosition() == 0) {
-                flagSet.pinned = true
-                flagSet.enabled = false
+                flagSet.isSelected = true
+                flagSet.isEnabled = false
             } else {
                 //   user is down in page
-                flagSet.pinned = false
-                flagSet.enabled = true
+                flagSet.isSelected = false
+                flagSet.isEnabled = true
             }
             MenuHoverHandler.getInstance().emit(flagSet)
         }
