@@ -20,7 +20,7 @@ class LoadLaunchpadData(
 
     suspend operator fun invoke() {
         // Caller must pass a SuccessResult; any other BaseModel throws ClassCastException here.
-        val response = (resultWrapper as SuccessResult<*>).data as BaseResponse?
+        val response = (resultWrapper as SuccessResult<*>).data as BaseResponse<*>?
         response?.result?.let {
             val result = it as LaunchPadResult
             // Item lists are cleared before refilling, but tabFragments is not, so repeated loads

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda
                     // error is passed on as is.
                     val error = result as Throwable?
                     fragment.context?.let {
-                        ErrorReporter.getInstance().report(it, error)
+                        ErrorReporter.getInstance().handleError(it, error)
                     }
                 }
             }

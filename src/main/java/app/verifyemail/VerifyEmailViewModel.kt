@@ -20,7 +20,7 @@ class VerifyEmailViewModel(repository: DeepLinkRepository = DeepLinkRepository()
      * Starts with NoData so observers see an empty state before any load.
      */
     val uiState = BindingAdapters.createStateFlow(
-        Resource.NoData<AbstractRecord>()
+        Resource.NoData()
     )
-    val baseResponse = MutableLiveData(BaseResponse())
+    val baseResponse = MutableLiveData(BaseResponse<Any?>())
 }

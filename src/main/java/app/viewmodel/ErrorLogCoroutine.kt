@@ -7,7 +7,7 @@ import app.core.base.ErrorState
  * The cast assumes the record is an ErrorState; a null throwable becomes a generic Throwable.
  */
 suspend inline fun MediaViewModel.errorLogCoroutine(error: AbstractRecord) {
-    showError(
-        throwable = (error as ErrorState).throwable ?: Throwable("Genric")
+    reportError(
+        (error as ErrorState).throwable ?: Throwable("Genric")
     )
 }

@@ -1,17 +1,17 @@
 package app.viewmodel2
 
 import androidx.lifecycle.h0_2
-import app.data.Repository
 import app.feed.viewmodel.BaseViewModel
-import app.network6.RequestCache
+import request.FetchInput
 import app.content.flow.BaseRepository
 
 /**
- * Exposes the constructor's repository again, typed as Repository, alongside the reference handed
+ * Exposes the constructor's repository again alongside the reference handed
  * to BaseViewModel.
  */
 class RepositoryViewModel(baseRepository: BaseRepository) : BaseViewModel(baseRepository) {
-    val repository: Repository = baseRepository
+    val repository: BaseRepository = baseRepository
     val state = h0_2<Any>()
-    val disposables = RequestCache()
+    /** The request the org chart screen fills and posts to [state]. */
+    val orgChartInput = FetchInput()
 }

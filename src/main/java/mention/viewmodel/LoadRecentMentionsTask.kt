@@ -13,7 +13,7 @@ class LoadRecentMentionsTask(private val viewModel: MentionViewModel) {
     fun load() {
         viewModel.mentionList.clear()
         // When recent mentions are not selected, the suggestions query is used instead.
-        val recentMentions = if (!AppPreferences.getInstance().isRecentMentionsSelected) {
+        val recentMentions = if (!AppPreferences.isRecentMentionsSelected()) {
             CacheRepository.getDatabase().recentDao().getAllMentionsSuggestions(10)
         } else {
             CacheRepository.getDatabase().recentDao().getAllMentions(10)

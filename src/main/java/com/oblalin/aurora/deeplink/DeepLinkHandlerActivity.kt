@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 
 import app.deeplink.DeepLinkUrlBody
 import app.deeplink.DeepLinkViewModel
+import app.deeplink.loadDeepLink
 
 import navigation.BindingAdapters
 
@@ -196,7 +197,7 @@ class DeepLinkHandlerActivity : SplashActivity(), DeeplinkCallback {
                 deeplinkService.value.let {
                     // When intent.data is null, toString() produces the text "null", and that text
                     // is what gets sent.
-                    it.getDeeplinkSegmentation(DeepLinkUrlBody(deepLinkUrl.toString()), this)
+                    lifecycleScope.launch { it.loadDeepLink(DeepLinkUrlBody(deepLinkUrl.toString()), this@DeepLinkHandlerActivity) }
                 }
             }
         } else {
@@ -270,7 +271,7 @@ class DeepLinkHandlerActivity : SplashActivity(), DeeplinkCallback {
          * Lives in the companion so the subscription lambda can call it; the response result is
          * serialized to JSON for the target screen.
          */
-        private fun forwardDeeplinkResult(activity: DeepLinkHandlerActivity, response: BaseResponse) {
+        private fun forwardDeeplinkResult(activity: DeepLinkHandlerActivity, response: BaseResponse<*>) {
             val intent = BindingAdapters.deepLinkIntent(activity)
             intent.data = activity.intent.data
             intent.putExtra("deepLinkJSON", JsonConverter().toJson(response.result))
