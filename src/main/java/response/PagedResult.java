@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import app.response3.PeopleFilterItem;
+
 /**
  * One page of listing results, with the token used to ask for the following page.
  */

@@ -21,7 +21,7 @@ class AwardListShowAllCallback(
                 // the adapter.
                 val values: ArrayList<AwardItem>? = p1 as ArrayList<AwardItem>?
                 if ((fragment.viewLifecycleOwner.lifecycle as LifecycleRegistry).currentState == Lifecycle.State.RESUMED) {
-                    fragment.adapter?.setItems(values ?: ArrayList())
+                    fragment.adapter?.setItems(values ?: ArrayList<AwardItem>())
                 }
             }
 

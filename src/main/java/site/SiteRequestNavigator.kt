@@ -2,8 +2,7 @@ package site
 
 import android.content.Intent
 import app.coroutines.CoroutineLauncher
-import app.sitedata.SiteDetail
-import app.utility.Utility
+import logging.CrashReporter
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SearchDetailBase_Activity
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity
 import com.oblalin.aurora.sfcore.siterequest.views.SiteRequestFragment
@@ -39,7 +38,7 @@ class SiteRequestNavigator (private val fragment: SiteRequestFragment,
         } catch(e: Exception) {
             e.printStackTrace()
             // A failure while finishing is logged and the new activity stays open.
-            Utility.logException(e)
+            CrashReporter.logException(e)
         }
 
     }
