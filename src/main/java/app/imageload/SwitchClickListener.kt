@@ -46,7 +46,7 @@ import okio.v
 import org.json.JSONObject
 
 // kind selects which of the shared click handlers runs on the captured values
-class SwitchClickListener(private val kind: Int, private val first: Any, private val second: Any, private val third: Any, private val fourth: Any) : View.OnClickListener {
+class SwitchClickListener(private val kind: Int, private val first: Any?, private val second: Any, private val third: Any, private val fourth: Any) : View.OnClickListener {
     /**
      * Each branch casts the four captured values to the types it expects, so a listener built with
      * a kind whose values don't match those types throws ClassCastException on the first click.
@@ -54,13 +54,14 @@ class SwitchClickListener(private val kind: Int, private val first: Any, private
     override fun onClick(p0: View?) {
         when (kind) {
             0 -> {
-            val commentBox = first as EditText
+            // The attachment sheet has no comment box, so it passes none.
+            val commentBox = first as EditText?
             val alertDialog = second as AlertDialog
             val isNativeVideoEnabled = third as Ref.BooleanRef
             val attachmentDialogCallback = fourth as IAttachmentDialogCallback
             // The keyboard is hidden and the dialog dismissed before the callback runs, so the
             // callback always sees the comment dialog closed.
-            ViewUtils.hideKeyboard(commentBox)
+            commentBox?.let { ViewUtils.hideKeyboard(it) }
             alertDialog.dismiss()
             // The element is read at click time rather than at construction, so changes made to
             // the shared flag after this listener was built still choose between option 13 and 15.

@@ -1,5 +1,6 @@
 package app.security
 
+import android.content.Context
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Log
@@ -19,6 +20,7 @@ import java.security.NoSuchProviderException
 import java.security.cert.CertificateException
 import java.security.spec.AlgorithmParameterSpec
 import java.util.Calendar
+import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
 /**
@@ -107,11 +109,23 @@ class CryptoManager {
         }
     }
 
+    /** The application context the key files are opened with. */
+    val appContext: Context
+        get() = AppContext.context
+
     companion object {
 
         var instance: CryptoManager? = null
         var alias: String? = null
         var secretKey: SecretKeySpec? = null
+
+        /** The plain access token of this process, kept once it is set or decrypted. */
+        @JvmStatic
+        var token: String? = null
+
+        /** The AES cipher the stored token is encrypted with, built on first use. */
+        @JvmStatic
+        var cipher: Cipher? = null
 
         /**
          * The second null check inside the class lock stops two threads that both saw null from
