@@ -1,5 +1,6 @@
 package approval
 
+import app.base2.BaseModel
 import androidx.lifecycle.ViewModel
 import app.base2.UiState
 import app.errors2.CoroutineErrorHandler
@@ -14,9 +15,9 @@ class ApproveRejectViewModel(
   val repository = approveRejectSiteRepository
   val loadingState = MutableStateFlow(UiState(false, ""))
   /**
-   * Typed Any so it can hold a UiState, a loaded result or an ErrorResult.
+   * Holds a UiState, a loaded result or an ErrorResult.
    */
-  val resultState = MutableStateFlow<Any>(UiState(true, ""))
+  val resultState = MutableStateFlow<BaseModel>(UiState(true, ""))
   /**
    * Error handler bound to this view model.
    */

@@ -12,7 +12,8 @@ class PersistListLambda(
      * the main thread.
      */
     suspend operator fun invoke() {
-        viewModel.repository.getCustomFilterListStatus(data)
+        // The listed people are fetched again by their people ids, so their status is current.
+        PeopleByIdsFlow(viewModel.repository, data.mapNotNull { it.peopleId }).load()
                 .collect(PeopleResourceCollector(viewModel, 0))
     }
 }

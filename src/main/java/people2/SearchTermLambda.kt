@@ -23,7 +23,7 @@ class SearchTermLambda(
             }
             // The filter type, not its id, is sent as the filter id.
             val filterId = filter.type
-            viewModel.repository.filterByCustomData(filterId, term)
+            FilterCustomDataFlow(viewModel.repository, filterId, term).load()
                     .collect(PeopleResourceCollector(viewModel, 1))
         }
     }

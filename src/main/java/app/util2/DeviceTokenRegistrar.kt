@@ -3,7 +3,6 @@ package app.util2
 import app.api.QueryParams
 import app.coroutines.CoroutineLauncher
 import app.data.ActionCollector
-import app.network.flows.FcmTokenSyncFlow
 import app.network.flows.UserSessionSync
 import kotlin.jvm.internal.Ref
 
@@ -23,7 +22,7 @@ suspend fun registerDeviceToken(tokenRef: Ref.ObjectRef<String>, repository: Use
         body.deviceToken = tokenRef.element
         body.bundleId = "com.simpplr.SimpplrX"
 
-        kotlinx.coroutines.flow.i_2(FcmTokenSyncFlow(repository, body, null))
+        repository.syncFcmToken(body)
             .collect(ActionCollector.KIND_15)
     }
 }

@@ -73,7 +73,7 @@ class WebViewInterface {
         try {
             // Only a NullPointerException from sending is caught and printed; other exceptions
             // propagate.
-            eventBus.send(imagePath)
+            eventBus.subject.onNext(imagePath!!)
         } catch (ne: NullPointerException) {
             ne.printStackTrace()
         }

@@ -32,7 +32,7 @@ class BaseRepository : BaseShareHandler() {
         reqBody.includeGrandparent=map["includeGrandParent"] as Boolean
         call = restApi.getOrgChartData(reqBody)
         // Retrofit runs the call asynchronously, so this returns before any response arrives.
-        call?.enqueue(CallbackHandler(20,this,map))
+        (call as Call<Any>?)?.enqueue(CallbackHandler(20,this,map))
         return result as MutableLiveData<*>
     }
     var result: MutableLiveData<*>?=null
