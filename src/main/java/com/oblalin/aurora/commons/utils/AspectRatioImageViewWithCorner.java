@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import attrs.Styleables;
+import app.util3.CoroutineLauncher;
 
 /**
  * ShapeableImageView that can derive one measured dimension from the other, with aspectRatio taken
@@ -24,8 +24,8 @@ public class AspectRatioImageViewWithCorner extends ShapeableImageView {
     public AspectRatioImageViewWithCorner(final Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Indices 0 to 2 below must follow the order of entries in Styleables.aspectRatioAttrs.
-        final TypedArray a = context.obtainStyledAttributes(attrs, Styleables.aspectRatioAttrs);
+        // Indices 0 to 2 below must follow the order of entries in CoroutineLauncher.ASPECT_RATIO_ATTRS.
+        final TypedArray a = context.obtainStyledAttributes(attrs, CoroutineLauncher.ASPECT_RATIO_ATTRS);
         aspectRatio = a.getFloat(0, 1.0f);
         aspectRatioEnabled = a.getBoolean(1, false);
         dominantMeasurement = a.getInt(2, 0 /*width*/);
