@@ -6,6 +6,11 @@ object ThemeColors {
     @JvmStatic
     fun getBrandColor(): Int = ThemeUtils.getBrandColor()
 
+    /** The brand colour as a colour int, for the link and tag spans. */
+    @JvmStatic
+    val brandColorInt: Int
+        get() = ThemeUtils.getBrandColor()
+
     /** Accents (links, selected marks) use the org's primary colour. */
     @JvmStatic
     fun getAccentColor(): Int = ThemeUtils.getPrimaryColor()

@@ -12,7 +12,7 @@ import app.core.state.AppPreferences
 import app.crash.CrashReporter
 import app.events3.TopData
 import app.questiondetail.ContentAdapter
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.util.AppUtils
 import app.util.ErrorReporter
 import app.util.ExpandableTextHelper
@@ -117,7 +117,7 @@ class LinkClickableSpan(val type: Int, val spanOrder: Any?, val formatterPayload
                 topSearchTopFragment.startSearch(formatterPayload)
             }
             RECYCLERVIEW_CLICK_LISTENER -> {
-                val recyclerViewClickListener = spanOrder as IRecyclerViewClickListener<*>
+                val recyclerViewClickListener = spanOrder as IRecyclerViewClickListener<TopData>
                 formatterPayload as TopData
                 recyclerViewClickListener.onItemClick(formatterPayload)
             }
@@ -216,11 +216,11 @@ class LinkClickableSpan(val type: Int, val spanOrder: Any?, val formatterPayload
             }
             RSVP_WEB_VIEW -> {
                 ds.isUnderlineText = false
-                ds.color = AppPreferences.brandColor
+                ds.color = AppPreferences.getBrandColorInt()
             }
             else -> {
                 super.updateDrawState(ds)
-                ds.color = AppPreferences.brandColor
+                ds.color = AppPreferences.getBrandColorInt()
                 ds.isUnderlineText = false
             }
         }
