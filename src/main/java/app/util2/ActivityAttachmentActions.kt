@@ -20,7 +20,7 @@ import app.imageload.PermissionClickListener
 import app.imageload.SwitchClickListener
 import app.net.AppPreferences
 import app.people10.ClickDispatcher
-import app.util.CampaignConfirmClickListener
+import app.util.ConfirmClickListener
 import app.util.ContactActionClickListener
 import app.util.HtmlCompat
 import balloon.ArrowOrientation
@@ -76,7 +76,8 @@ class ActivityAttachmentActions
         alertDialogBuilder.g(false)
         alertDialogBuilder.l(
             confirmText,
-            CampaignConfirmClickListener(
+            ConfirmClickListener(
+                null,
                 campaignId,
                 isExpire,
                 activity,
@@ -127,10 +128,7 @@ class ActivityAttachmentActions
         // The transparent view sits under the balloon while it is open. The same view is handed to
         // the dismiss listener below.
         transparentView.setOnClickListener(
-            BalloonClickListener(
-                balloon,
-                11
-            )
+            View.OnClickListener { balloon.dismiss() }
         )
         val imagePicker = balloon.getContentView().findViewById<TextView>(R.id.takepictureid)
         if (isFromSocialCreate) {
@@ -170,13 +168,13 @@ class ActivityAttachmentActions
         // With "none", camera, photos and video are all hidden. With "images", only video is
         // hidden. The file picker is never hidden by these rules.
         if (isChannelId == null || !isChannelId) {
-            if (SettingsStore.getPrefsInstance().fileUploadAllowed == "none"
+            if (SettingsStore.getFileUploadAllowed() == "none"
                 && !AppPreferences.isAppManager() && !AppPreferences.isSysAdmin()
             ) {
                 imagePicker.visibility = View.GONE
                 attachPicker.visibility = View.GONE
                 videoPicker.visibility = View.GONE
-            } else if (SettingsStore.getPrefsInstance().fileUploadAllowed == "images"
+            } else if (SettingsStore.getFileUploadAllowed() == "images"
                 && !AppPreferences.isAppManager() && !AppPreferences.isSysAdmin()
             ) {
                 videoPicker.visibility = View.GONE
@@ -246,10 +244,7 @@ class ActivityAttachmentActions
         // The overlay is optional. When it is null, its click handler and visibility change are
         // skipped, and null reaches the dismiss listener.
         transparentLayout?.setOnClickListener(
-            BalloonClickListener(
-                balloon,
-                13
-            )
+            View.OnClickListener { balloon.dismiss() }
         )
         val titleView = ViewUtils.findBalloonView(
             balloon,

@@ -28,19 +28,21 @@ class AlertItemClickListener(
     private val type: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
+        @Suppress("UNCHECKED_CAST")
+        val listOfAlerts = adapter.alerts as ArrayList<ListOfItem>
         when (type) {
             // A row tap only acts when the alert has a usable url. Otherwise the click does
             // nothing.
-            0 -> if (AppUtils.isValidString(adapter.listOfAlerts[holder.adapterPosition].url)) {
-                val url = adapter.listOfAlerts[holder.adapterPosition].url
+            0 -> if (AppUtils.isValidString(listOfAlerts[holder.adapterPosition].url)) {
+                val url = listOfAlerts[holder.adapterPosition].url
                 adapter.handleClickedLink(holder.webView, url)
             }
             else -> {
                 // Dismissal needs the network. Offline, nothing is removed locally, and the error
                 // is shown only if the host is a NetworkActivity.
                 if (AppUtils.isNetworkAvailable()) {
-                    if (AppUtils.isValidString(adapter.listOfAlerts[holder.adapterPosition].alertId)) {
-                        val alertId = adapter.listOfAlerts[holder.adapterPosition].alertId
+                    if (AppUtils.isValidString(listOfAlerts[holder.adapterPosition].alertId)) {
+                        val alertId = listOfAlerts[holder.adapterPosition].alertId
 
                         // The server request is sent first, but its result doesn't gate the local
                         // cache and list updates that follow.
@@ -55,25 +57,25 @@ class AlertItemClickListener(
                         // the loop once the list has shrunk.
                         for (i in returnList.indices) {
                             //used for removing the already dismissed alert
-                            if (returnList[i].alertId == adapter.listOfAlerts[holder.adapterPosition].alertId) {
+                            if (returnList[i].alertId == listOfAlerts[holder.adapterPosition].alertId) {
                                 returnList.removeAt(i)
                                 break
                             }
                         }
                         val str = JsonParser().toJson(returnList)
                         CacheRepository.getInstance().saveHomeCaching(HomeCaching("alertData", str))
-                        AppPreferences.getInstance().setAlertCount(-2)
+                        AppPreferences.setAlertCount(-2)
                         val flagSet = FlagSet()
                         flagSet.pinned=true
                         val subject = FileStreamEncoder.getInstance().target as PublishSubject<Any>
                         subject.onNext(flagSet)
                         // holder.adapterPosition is read again here. The adapter list must not
                         // change before this line, or a different alert is removed.
-                        adapter.listOfAlerts.removeAt(holder.adapterPosition)
+                        listOfAlerts.removeAt(holder.adapterPosition)
                         adapter.notifyDataSetChanged()
                         // Dismissing the last alert closes the dialog, and also finishes the
                         // screen when it is an AlertNotificationActivity.
-                        if (adapter.listOfAlerts.isEmpty()) {
+                        if (listOfAlerts.isEmpty()) {
                             adapter.dialog.dismiss()
                             val context = adapter.context
                             if (context is AlertNotificationActivity) {
