@@ -11,7 +11,7 @@ import app.net.AppPreferences
 import app.util.AlertsAdapter
 import com.oblalin.aurora.commons.database.zeus.tables.HomeCaching
 import com.oblalin.aurora.zeus.NetworkActivity
-import app.model.site.ListOfItem
+import alert.model.AlertItem
 import com.oblalin.aurora.zeus.utils.AlertNotificationActivity
 import io.reactivex.subjects.PublishSubject
 import json.JsonParser
@@ -29,7 +29,7 @@ class AlertItemClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         @Suppress("UNCHECKED_CAST")
-        val listOfAlerts = adapter.alerts as ArrayList<ListOfItem>
+        val listOfAlerts = adapter.alerts as ArrayList<AlertItem>
         when (type) {
             // A row tap only acts when the alert has a usable url. Otherwise the click does
             // nothing.
@@ -52,7 +52,7 @@ class AlertItemClickListener(
                             CacheRepository.getInstance().fetchValue()
                         val returnList = JsonParser().fromJson(
                             alertsData, AlertListTypeToken().type
-                        ) as ArrayList<ListOfItem>
+                        ) as ArrayList<AlertItem>
                         // Removes only the first cached entry with this id. The break also stops
                         // the loop once the list has shrunk.
                         for (i in returnList.indices) {

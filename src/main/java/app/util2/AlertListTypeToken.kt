@@ -1,10 +1,10 @@
 package app.util2
 
 import com.google.gson.reflect.TypeToken
-import app.model.site.ListOfItem
+import alert.model.AlertItem
 
 /**
- * Captures the full ArrayList<ListOfItem> type, which erasure would otherwise lose, for JSON
+ * Captures the full ArrayList<AlertItem> type, which erasure would otherwise lose, for JSON
  * parsing.
  */
-class AlertListTypeToken : TypeToken<ArrayList<ListOfItem>>()
+class AlertListTypeToken : TypeToken<ArrayList<AlertItem>>()
