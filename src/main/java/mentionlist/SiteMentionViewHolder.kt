@@ -10,4 +10,4 @@ import app.databinding3.HomeLinksItemBinding
 class SiteMentionViewHolder(
     val binding: HomeLinksItemBinding,
     val callback: IRecyclerViewClickListener<*>
-) : RecyclerView.ViewHolder(binding.rootView)
+) : RecyclerView.ViewHolder(binding.root)

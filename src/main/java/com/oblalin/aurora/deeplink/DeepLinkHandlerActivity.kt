@@ -69,7 +69,7 @@ class DeepLinkHandlerActivity : SplashActivity(), DeeplinkCallback {
         // dispose it.
         disposables.add(
                 ListenerBridge.getInstance().subject.subscribe { response ->
-                        forwardDeeplinkResult(this, response)
+                        forwardDeeplinkResult(this, response as BaseResponse<*>)
                 }
         )
         this.lifecycleScope.launch {
