@@ -1,5 +1,6 @@
 package survey.alert
 
+import network.services.AppModule
 import android.content.Intent
 import android.graphics.Typeface
 import android.text.Spannable
@@ -22,7 +23,6 @@ import com.oblalin.aurora.survey.ui.PulseSurveyActivity
 
 import app.di.provider.AlertComponentBuilder
 import retrofit2.a_2
-import utils.AppUtils
 import extensions.hideView
 import extensions.showView
 import javax.inject.Inject
@@ -57,7 +57,7 @@ class SurveyAlertView(
         imgSurveyListIcon.setOnClickListener(AlertClickListener(this, ACTION_OPEN_SURVEY))
         tvSurveyCount.setOnClickListener(AlertClickListener(this, ACTION_OPEN_LIST))
         tvSurveyTitle.setOnClickListener(AlertClickListener(this, ACTION_OPEN_SURVEY))
-        AlertComponentBuilder(AppUtils(), AppUtils(), a_2(), AppUtils()).inject(this)
+        AlertComponentBuilder(AppModule(0), AppModule(0), a_2(), AppModule(0)).inject(this)
     }
 
     fun onAlertClick() {

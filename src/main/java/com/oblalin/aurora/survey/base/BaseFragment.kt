@@ -1,10 +1,10 @@
 package com.oblalin.aurora.survey.base
 
+import network.services.AppModule
 import com.oblalin.aurora.commons.base.BaseCommonFragment
 import app.clicks2.ViewModelFactory
 import app.di.provider.AlertComponentBuilder
 import javax.inject.Inject
-import utils.AppUtils
 import retrofit2.a_2
 
 open class BaseFragment : BaseCommonFragment() {
@@ -18,7 +18,7 @@ open class BaseFragment : BaseCommonFragment() {
      * already set when subclasses use it.
      */
     init {
-        AlertComponentBuilder(AppUtils(), AppUtils(), a_2(), AppUtils()).inject(this)
+        AlertComponentBuilder(AppModule(0), AppModule(0), a_2(), AppModule(0)).inject(this)
     }
 
 }

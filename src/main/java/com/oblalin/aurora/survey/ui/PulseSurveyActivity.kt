@@ -1,5 +1,6 @@
 package com.oblalin.aurora.survey.ui
 
+import network.services.AppModule
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
@@ -41,7 +42,7 @@ class PulseSurveyActivity : LocaleActivity(), DialogUtils.CallBackDialogUtil {
     var surveyInstanceId: String? = null
     lateinit var comeFrom: String
     init {
-       AlertComponentBuilder(AppUtils(), AppUtils(), a_2(), AppUtils()).inject(this)
+       AlertComponentBuilder(AppModule(0), AppModule(0), a_2(), AppModule(0)).inject(this)
     }
     var valueMap = HashMap<Any, Any>()
 
