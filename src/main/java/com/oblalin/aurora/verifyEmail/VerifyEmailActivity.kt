@@ -118,7 +118,7 @@ class VerifyEmailActivity : NetworkActivity() {
      * flag.
      */
     fun sendInstallEvent() {
-        InstallTracker.getInstance()
+        InstallTracker.getInstance().markInstallEventSent()
         val bundle = Bundle().apply {
             putString("user_id", SessionUtils.getUserId())
         }
@@ -175,32 +175,31 @@ class VerifyEmailActivity : NetworkActivity() {
                 // Install event fires once, and only after an org id has been stored.
                 if (!(AnalyticsTracker.getInstance().prefs as SharedPreferences).getBoolean("installEventSent", false)) {
                     val orgId = prefs.orgIdFromEmail
-                    if (orgId.isNotEmpty()) {
+                    if (!orgId.isNullOrEmpty()) {
                         activity.sendInstallEvent()
                     }
                 }
             } else if (App.currentState() == 2) {
-                val prefs = AppPreferences.getInstance()
                 val secret = config.getString("client_secret")
                 if (AppUtils.isValidString(secret)) {
                     AppConfig.clientSecret = secret
-                    if (prefs.isUserLoggedIn) {
+                    if (AppPreferences.isUserLoggedIn()) {
                         CacheRepository.getInstance().saveKeyValue("csec", secret)
                     }
                 }
-                prefs.orgSfInstanceUrl = oauthUrl
-                prefs.clientId = clientId
-                prefs.orgIdFromEmail = config.getString("org_id")
-                prefs.orgName = config.getString("org_name")
-                prefs.markEmailActivityPlayed()
-                prefs.baseUrl = config.getString("simpplr_rest_services_base_url")
+                AppPreferences.setOrgSfInstanceUrl(oauthUrl)
+                AppPreferences.setClientId(clientId)
+                AppPreferences.setOrgIdFromEmail(config.getString("org_id"))
+                AppPreferences.setOrgName(config.getString("org_name"))
+                AppPreferences.markEmailActivityPlayed()
+                AppPreferences.setBaseUrl(config.getString("simpplr_rest_services_base_url"))
                 val assetBaseUrl = config.getString("asset_base_url")
                 // getString never returns null, so this check always passes when the key exists.
                 if (assetBaseUrl != null) {
-                    prefs.baseUrlInternalLink = assetBaseUrl
+                    AppPreferences.setBaseUrlInternalLink(assetBaseUrl)
                 }
                 if (!(SettingsStore.getPrefsInstance().prefs as SharedPreferences).getBoolean("installEventSent", false)) {
-                    val orgId = prefs.orgIdFromEmail
+                    val orgId = AppPreferences.getOrgIdFromEmail()
                     if (orgId.isNotEmpty()) {
                         activity.sendInstallEvent()
                     }

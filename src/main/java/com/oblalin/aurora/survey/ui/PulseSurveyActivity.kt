@@ -19,6 +19,7 @@ import app.image2.ViewUtils
 import app.di.provider.AlertComponentBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import listeners.SurveyOnClickListener
 import utils.AppUtils
 import showall.callbacks.CallbackObserver
@@ -77,7 +78,7 @@ class PulseSurveyActivity : LocaleActivity(), DialogUtils.CallBackDialogUtil {
             if (StringUtils.isNotEmpty(comeFrom) && comeFrom == "surveysListing"){
                 viewModel.isErrorState.value=true
                 viewModel.isProgressVisible.value = false
-                CoroutineLauncher.launch(DrawableUtils.viewModelScope(viewModel), Dispatchers.IO, null, FetchSurveyCoroutine(viewModel, contentId, null), 2)
+                DrawableUtils.viewModelScope(viewModel).launch(Dispatchers.IO) { FetchSurveyCoroutine(viewModel, contentId).fetch() }
                 viewModel.surveyName.value = ""
             }else if (comeFrom == "surveyAlerts"){
                 viewModel.isErrorState.value=true
@@ -86,7 +87,7 @@ class PulseSurveyActivity : LocaleActivity(), DialogUtils.CallBackDialogUtil {
                 DrawableUtils.addFragment(this, a_2.G("alert_bar",PulseSurveyActivity::class.java.simpleName),"SurveyListingFragment")
             } else {
                 viewModel.isProgressVisible.value = true
-                CoroutineLauncher.launch(DrawableUtils.viewModelScope(viewModel), Dispatchers.IO, null, FetchSurveyCoroutine(viewModel, contentId, null), 2)
+                DrawableUtils.viewModelScope(viewModel).launch(Dispatchers.IO) { FetchSurveyCoroutine(viewModel, contentId).fetch() }
             }
         } else {
             viewModel.isErrorState.value=true
