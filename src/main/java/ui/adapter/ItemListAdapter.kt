@@ -208,13 +208,13 @@ class ItemListAdapter(
         val itemList = items
         when (viewType) {
             CATEGORY_ITEM -> {
-                val diffResult = DiffUtil.calculateDiff(ItemDiffCallback(itemList, newItemList, 7))
+                val diffResult = DiffUtil.calculateDiff(ItemDiffCallback(ArrayList<Any?>(itemList), ArrayList<Any?>(newItemList), 7))
                 itemList.clear()
                 itemList.addAll(newItemList)
                 diffResult.dispatchUpdatesTo(this)
             }
             else -> {
-                val diffResult = DiffUtil.calculateDiff(ItemDiffCallback(itemList, newItemList, 8))
+                val diffResult = DiffUtil.calculateDiff(ItemDiffCallback(ArrayList<Any?>(itemList), ArrayList<Any?>(newItemList), 8))
                 itemList.clear()
                 itemList.addAll(newItemList)
                 diffResult.dispatchUpdatesTo(this)
