@@ -38,14 +38,14 @@ class HomeViewModel
     var isRequestInFlight: Boolean = false
     private val ACTIVE_STR = "active"
     private val schedulerProvider: BaseSchedulerProvider = scheduler
-    private val itemsLiveData = h0_2<ArrayList<Any>>()
+    val itemsLiveData = h0_2<ArrayList<Any>>()
     private val loadingLiveData = h0_2<Boolean>()
     private val carouselLiveData = h0_2<HomeScreenState>()
     private var nextPageToken: Int = -1
     private var hasListItems: Boolean = false
     private var hasCarouselItems: Boolean = false
     var currentSiteId: String = ""
-    private val items: ArrayList<Any> = ArrayList()
+    val items: ArrayList<Any> = ArrayList()
     private var isRefreshing: Boolean = false
     private val pendingActionLiveData = h0_2<Boolean>()
     private val errorLiveData = h0_2<String>()

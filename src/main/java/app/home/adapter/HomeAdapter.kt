@@ -87,7 +87,7 @@ class HomeAdapter(
     private val sharedSpanListener: SharedSpanClickInterface = sharedSpanClickInterface
     private val followHandler: SiteMembershipButtonHelper? = followHandler
     private val layout: ConstraintLayout = constraintLayout
-    private val itemList = arrayListOf<HomeBaseModel>()
+    val itemList = arrayListOf<HomeBaseModel>()
     private val picasso: Picasso
 
     override fun getItemViewType(position: Int): Int {
