@@ -57,17 +57,17 @@ object UserPrefs {
     @JvmStatic fun setListingLoadSize(size: Int) = prefs.edit().putInt("listingLoadSize", size).apply()
 
     /** The brand colour of the config reply, saved (and its assets refreshed) through AppPreferences. */
-    fun setThemeColor(color: String?) = AppPreferences().setBrandColor(color)
+    fun setThemeColor(color: String?) = app.core.state.AppPreferences().setBrandColor(color)
 
     @JvmStatic fun isBrandColorSaved(): Boolean = store.SecureStore.getString("BrandColor_Internal").isNotEmpty()
 
-    @JvmStatic fun isFeedEnabled(): Boolean = AppPreferences.isFeedOn
+    @JvmStatic fun isFeedEnabled(): Boolean = AppPreferences.isFeedOn()
     @JvmStatic fun setFeedEnabled(enabled: Boolean) = AppPreferences.setFeedOn(enabled)
 
-    @JvmStatic fun isHomeCarouselEnabled(): Boolean = AppPreferences.isHomeCarousalOn
+    @JvmStatic fun isHomeCarouselEnabled(): Boolean = AppPreferences.isHomeCarousalOn()
     @JvmStatic fun setHomeCarouselEnabled(enabled: Boolean) = putBoolean("getisHomeCarousalOn", enabled)
 
-    @JvmStatic fun isSiteCarouselEnabled(): Boolean = AppPreferences.isSiteCarousalOn
+    @JvmStatic fun isSiteCarouselEnabled(): Boolean = AppPreferences.isSiteCarousalOn()
     @JvmStatic fun setSiteCarouselEnabled(enabled: Boolean) = putBoolean("getisSiteCarousalOn", enabled)
 
     /** Which networks posts can be shared to; sharing is on when any of them is. */

@@ -1,7 +1,7 @@
 package app.video
 
 import app.base.BaseRestRepository
-import app.network.BaseResponseResult
+import app.core.base.AbstractRecord
 import app.core.session.toBaseResponseResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class NativeVideoFlow(
     private val apiProvider: BaseRestRepository,
     private val videoId: String
-) : Flow<BaseResponseResult> {
+) : Flow<AbstractRecord> {
 
-    override suspend fun collect(collector: FlowCollector<BaseResponseResult>) {
+    override suspend fun collect(collector: FlowCollector<AbstractRecord>) {
         val response = apiProvider.restService.nativeVideoData(videoId)
         collector.emit(response.toBaseResponseResult())
     }

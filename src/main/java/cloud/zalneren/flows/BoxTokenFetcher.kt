@@ -25,5 +25,5 @@ fun boxTokenFetcher(
     )
     // Exactly one value is emitted per collection; exceptions thrown by the call are not caught
     // here.
-    emit(NetworkErrorMapper.toResource(repository, response))
+    emit(NetworkErrorMapper.toResource(response))
 }

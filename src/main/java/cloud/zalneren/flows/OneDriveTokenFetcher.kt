@@ -25,5 +25,5 @@ fun oneDriveTokenFetcher(
     )
     // Mapped through the repository into a Resource, so callers get Resource rather than
     // ApiResult.
-    emit(NetworkErrorMapper.toResource(repository, response))
+    emit(NetworkErrorMapper.toResource(response))
 }

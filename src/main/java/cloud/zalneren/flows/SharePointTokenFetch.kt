@@ -14,14 +14,14 @@ class SharePointTokenFetch(
     private val provider: UploadRepository,
     private val fileData: ExternalFileData,
 ) {
-    suspend fun fetch(pendingCollector: FlowCollector<Resource>) {
+    suspend fun fetch(pendingCollector: FlowCollector<Resource<*>>) {
         val response = provider
-            .getRestService()
+            .restService
             .getEFSSharePointToken(
                 fileData.fileId,
                 fileData.type?.lowercase()
             )
-        val mapped = NetworkErrorMapper.toResource(provider, response)
+        val mapped = NetworkErrorMapper.toResource(response)
 
         // Exactly one value is emitted per call. If the request throws, nothing is emitted and the
         // exception reaches the caller.
