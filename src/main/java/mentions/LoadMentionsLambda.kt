@@ -3,7 +3,7 @@ package mentions
 import binding.BindingAdapters
 import java.util.WeakHashMap
 import kotlinx.coroutines.h0_2
-import app.util3.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.image3.DrawableUtils
 import app.people9.PeopleListItem
 import app.collections.ListUtils
@@ -16,7 +16,7 @@ suspend fun loadMentionsLambda(viewModel: MentionsViewModel, term: String) {
     ListUtils.runSuspend {
         // joinAll waits for both launches, so the merge below only ever sees values set after the
         // people and site collectors ran.
-        BindingAdapters.joinAll(listOf(CoroutineLauncher.launch(DrawableUtils.viewModelScope(viewModel), h0_2.b) {
+        BindingAdapters.joinAll(listOf(DrawableUtils.viewModelScope(viewModel).launch(h0_2.b) {
             val mentionRequest = WeakHashMap<String, Any>()
             mentionRequest["term"] = term
             mentionRequest["size"] = 10
@@ -26,7 +26,7 @@ suspend fun loadMentionsLambda(viewModel: MentionsViewModel, term: String) {
                     type = 0
                 )
             ))
-        }, CoroutineLauncher.launch(DrawableUtils.viewModelScope(viewModel), h0_2.b) {
+        }, DrawableUtils.viewModelScope(viewModel).launch(h0_2.b) {
             val mentionRequest = WeakHashMap<String, Any>()
             mentionRequest["term"] = term
             mentionRequest["size"] = 10

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.imageload.QueuedLiveData
 import app.people9.PeopleListItem
+import app.group.GroupSummary
 import com.oblalin.aurora.commons.database.core.tables.RecentMentions
 import com.oblalin.aurora.commons.database.core.tables.RecentTopics
 import com.oblalin.aurora.commons.model.feed.AuthoredBy
@@ -22,8 +23,10 @@ class MentionsViewModel @JvmOverloads constructor(
     var isLoading: Boolean = false
     var lastQuery: String? = null
     var searchJob: Job? = null
-    val mentionsLiveData = QueuedLiveData<PeopleListItem>()
-    val topicsLiveData = QueuedLiveData<PeopleListItem>()
+    /** People found by the running search. */
+    val mentionsLiveData = QueuedLiveData<ArrayList<PeopleListItem>>()
+    /** Sites found by the running search. */
+    val topicsLiveData = QueuedLiveData<ArrayList<GroupSummary>>()
     val resultsLiveData = QueuedLiveData<ArrayList<PeopleListItem>>()
     var resultItems = ArrayList<PeopleListItem>()
     val mentionRepo = mentionRepo
