@@ -2,32 +2,23 @@ package mention.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.oblalin.aurora.commons.model.people.PeopleItem
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import files.FilePathUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.joinAll
-import app.model.site.ListOfItem
+import app.people3.ListOfItem
+import app.group.GroupSummary
 
 suspend fun MentionViewModel.buildMentionList(query:String) {
 
     // Both fetches run in parallel on IO; joinAll waits for both before merging.
     listOf(
-        CoroutineLauncher.launch(
-            this.viewModelScope,
-            Dispatchers.IO,
-            block = FetchTopicsTask(
-                this,
-                query
-            )
-        ),
-        CoroutineLauncher.launch(
-            this.viewModelScope,
-            Dispatchers.IO,
-            block = FetchPeopleTask(
-                this,
-                query
-            )
-        )
+        this.viewModelScope.launch(Dispatchers.IO) {
+            FetchTopicsTask(this@buildMentionList, query).fetch()
+        },
+        this.viewModelScope.launch(Dispatchers.IO) {
+            FetchPeopleTask(this@buildMentionList, query).fetch()
+        }
     ).joinAll()
 
     // Stops when there is no search job or it was cancelled, so stale results never replace newer
@@ -36,8 +27,9 @@ suspend fun MentionViewModel.buildMentionList(query:String) {
         return
 
     // If either result is missing the list is left unchanged rather than half-built.
-    val resultData = this.topicsLiveData.value ?: return
-    val peopleData = this.peopleLiveData.value ?: return
+    val resultData = this.topicsLiveData.value as List<*>? ?: return
+    @Suppress("UNCHECKED_CAST")
+    val peopleData = this.peopleLiveData.value as List<GroupSummary>? ?: return
 
     var topicPos = 0
     var sitePos = 0
