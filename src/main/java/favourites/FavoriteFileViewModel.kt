@@ -10,7 +10,7 @@ import app.feed.model2.SelectionState
 import app.handlers.PdfDocumentSource
 import lambdas.ViewModelCallback
 import app.files.network.FileRequestOnSubscribe
-import repository.FavouriteFileRepository
+import app.album2.CollectorHolder
 import app.api.QueryParams
 import schedulers.SchedulerProvider
 import app.ui.shimmer.ErrorViewModel
@@ -22,7 +22,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 class FavoriteFileViewModel(
-    favouriteFileRepository: FavouriteFileRepository,
+    favouriteFileRepository: CollectorHolder,
     scheduler: SchedulerProvider
 ) : ErrorViewModel(favouriteFileRepository) {
 
@@ -33,7 +33,7 @@ class FavoriteFileViewModel(
     var pageOffset = 0
 
     @JvmField
-    val favouriteRepository: FavouriteFileRepository = favouriteFileRepository
+    val favouriteRepository: CollectorHolder = favouriteFileRepository
 
     @JvmField
     val schedulerProvider: BaseSchedulerProvider = scheduler
