@@ -9,7 +9,7 @@ import event.EventDetailDateModel
  * Behaviour is chosen by type: 0 posts an event runnable for a date model, any other value treats
  * the value as a list and starts paging when it is non-empty.
  */
-class SearchChangeObserver(val fragment: SearchContentFragment, val type: Int) : Observer<Any> {
+class SearchChangeObserver(val fragment: SearchContentFragment, val type: Int) : Observer<Any?> {
 
     override fun onChanged(t: Any?) {
         when (type) {
