@@ -9,7 +9,7 @@ import app.launchpad.CalneRixRepository
 import app.network.request.CampaignInfoRequest
 import app.network.request.LinkedinTokenRequest
 import app.orgchart.remote.OrgChartRepository
-import app.people.data.PeopleRepository
+import app.repository.SearchRepository
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import mention.viewmodel.FollowUnfollowRepository
@@ -27,7 +27,6 @@ class AppModule(val variant: Int) {
         private val calneRixRepository by lazy { CalneRixRepository() }
         private val modelRequester by lazy { ModelRequester() }
         private val orgChartRepository by lazy { OrgChartRepository() }
-        private val peopleRepository by lazy { PeopleRepository() }
 
         @JvmStatic
         fun getCampaignInfoRequest(): CampaignInfoRequest = campaignInfoRequest
@@ -48,7 +47,7 @@ class AppModule(val variant: Int) {
         fun getOrgChartRepository(): OrgChartRepository = orgChartRepository
 
         @JvmStatic
-        fun getPeopleRepository(): PeopleRepository = peopleRepository
+        fun getPeopleRepository(): SearchRepository = SearchRepository.getInstance()
 
         /** The LinkedIn access token request, shared through [LinkedinTokenRequest.instance]. */
         @JvmStatic
