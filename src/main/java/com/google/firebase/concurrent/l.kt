@@ -199,14 +199,14 @@ class l(@JvmField val f_2: Int) : ComponentFactory<Any>, Predicate<Any?>,
     override fun create(container: ComponentContainer): Any? {
         // Any value other than 0 to 5 falls through to building a VersionPublisher.
         if(f_2 ==0){
-            return ExecutorsRegistrar.a.get()
+            return ExecutorsRegistrar.BG_EXECUTOR.get()
         }else if(f_2 ==1){
-            return ExecutorsRegistrar.c.get()
+            return ExecutorsRegistrar.BLOCKING_EXECUTOR.get()
         }else if(f_2 ==2){
-            return ExecutorsRegistrar.b.get()
+            return ExecutorsRegistrar.LITE_EXECUTOR.get()
 
         }else if(f_2 ==3){
-            return p_2.INSTANCE
+            return UiExecutor.INSTANCE
 
         }else if(f_2 ==4){
             return DatabaseRegistrar.a(container)
@@ -291,8 +291,9 @@ class l(@JvmField val f_2: Int) : ComponentFactory<Any>, Predicate<Any?>,
             }
             else -> {
                 val installerPackageName = context.packageManager.getInstallerPackageName(context.packageName)
-                // The empty string is returned when no installer is recorded for the package.
-                return if (installerPackageName != null) FirebaseCommonRegistrar.a(installerPackageName) else value
+                // The empty string is returned when no installer is recorded for the package; spaces
+                // and slashes in the name become underscores.
+                return if (installerPackageName != null) installerPackageName.replace(' ', '_').replace('/', '_') else value
             }
         }
     }
@@ -316,7 +317,7 @@ class l(@JvmField val f_2: Int) : ComponentFactory<Any>, Predicate<Any?>,
      * when its response has the expected subtype, so a failed part leaves that field unset in the
      * result.
      */
-    override fun apply(o1: Any, o2: Any): Any? {
+    override fun apply(o1: Any, o2: Any): Any {
         if (f_2 == 18) {
             val mHomeScreenState = o1 as com.oblalin.aurora.zeus.model.ErrorResponse
             val mSiteResponseState = o2 as com.oblalin.aurora.zeus.model.ErrorResponse
@@ -332,7 +333,7 @@ class l(@JvmField val f_2: Int) : ComponentFactory<Any>, Predicate<Any?>,
             val mHomeScreenState = o1 as ErrorResponse
             val mSiteResponseState = o2 as ErrorResponse
             val resultsModel = HomeScreenState()
-            if (mHomeScreenState is ApiResponse<*>) {
+            if (mHomeScreenState is ApiResponse) {
                 resultsModel.setListingData(mHomeScreenState)
             }
             if (mSiteResponseState is CarouselResponse) {
@@ -343,7 +344,7 @@ class l(@JvmField val f_2: Int) : ComponentFactory<Any>, Predicate<Any?>,
             val mHomeScreenState = o1 as ErrorResponse
             val mSiteResponseState = o2 as ErrorResponse
             val resultsModel = HomeScreenState()
-            if (mHomeScreenState is ApiResponse<*>) {
+            if (mHomeScreenState is ApiResponse) {
                 resultsModel.setListingData(mHomeScreenState)
             }
             if (mSiteResponseState is sites.ApiResponse<*>) {
@@ -362,7 +363,7 @@ class l(@JvmField val f_2: Int) : ComponentFactory<Any>, Predicate<Any?>,
         val mSiteResponseState = number as ErrorResponse
         val mCarousalresponse = letter2 as ErrorResponse
         val resultsModel = HomeScreenState()
-        if (mHomeScreenState is ApiResponse<*>) {
+        if (mHomeScreenState is ApiResponse) {
             resultsModel.setListingData(mHomeScreenState)
         }
         if (mSiteResponseState is sites.ApiResponse<*>) {
