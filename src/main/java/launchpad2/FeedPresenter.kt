@@ -108,9 +108,9 @@ class FeedPresenter (private val launchpadRepository: ViewState, private val sch
                                 // The message is always "Genric", so this branch always picks the
                                 // no-items text.
                                 if (throwable.message?.contains("403") != true && throwable.message?.contains("404") != true) {
-                                    errorText.value = context.getString(R.string.common_no_list_item)
+                                    errorTitle.value = context.getString(R.string.common_no_list_item)
                                 } else {
-                                    errorText.value = context.getString(R.string.error_content_detail_not_found)
+                                    errorTitle.value = context.getString(R.string.error_content_detail_not_found)
                                     errorMessage.value = throwable.message
                                 }
                                 contentVisibility.value = View.GONE
@@ -122,7 +122,7 @@ class FeedPresenter (private val launchpadRepository: ViewState, private val sch
                         contentVisibility.value = View.GONE
                     }
                 }, Consumer<Throwable> { throwable ->
-                    reportError(context, throwable, apps.size > 0 || links.size > 0)
+                    showError(context, throwable, if (apps.size > 0 || links.size > 0) 1 else 0)
                 })
         )
     }

@@ -57,7 +57,7 @@ object UserPrefs {
     @JvmStatic fun setListingLoadSize(size: Int) = prefs.edit().putInt("listingLoadSize", size).apply()
 
     /** The brand colour of the config reply, saved (and its assets refreshed) through AppPreferences. */
-    fun setThemeColor(color: String?) = AppPreferences().setBrandColor(color)
+    fun setThemeColor(color: String?) = app.core.state.AppPreferences().setBrandColor(color)
 
     @JvmStatic fun isBrandColorSaved(): Boolean = store.SecureStore.getString("BrandColor_Internal").isNotEmpty()
 

@@ -21,6 +21,7 @@ import app.imageload.SwitchClickListener
 import app.net.AppPreferences
 import app.people10.ClickDispatcher
 import app.util.ConfirmClickListener as CampaignConfirmClickListener
+import app.util.ConfirmClickListener
 import app.util.ContactActionClickListener
 import app.util.HtmlCompat
 import balloon.ArrowOrientation
@@ -76,7 +77,8 @@ class ActivityAttachmentActions
         alertDialogBuilder.g(false)
         alertDialogBuilder.l(
             confirmText,
-            CampaignConfirmClickListener(
+            ConfirmClickListener(
+                null,
                 campaignId,
                 isExpire,
                 activity,
@@ -127,10 +129,7 @@ class ActivityAttachmentActions
         // The transparent view sits under the balloon while it is open. The same view is handed to
         // the dismiss listener below.
         transparentView.setOnClickListener(
-            BalloonClickListener(
-                balloon,
-                11
-            )
+            View.OnClickListener { balloon.dismiss() }
         )
         val imagePicker = balloon.getContentView().findViewById<TextView>(R.id.takepictureid)
         if (isFromSocialCreate) {
@@ -246,10 +245,7 @@ class ActivityAttachmentActions
         // The overlay is optional. When it is null, its click handler and visibility change are
         // skipped, and null reaches the dismiss listener.
         transparentLayout?.setOnClickListener(
-            BalloonClickListener(
-                balloon,
-                13
-            )
+            View.OnClickListener { balloon.dismiss() }
         )
         val titleView = ViewUtils.findBalloonView(
             balloon,

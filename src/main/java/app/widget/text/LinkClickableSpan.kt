@@ -117,7 +117,7 @@ class LinkClickableSpan(val type: Int, val spanOrder: Any?, val formatterPayload
                 topSearchTopFragment.startSearch(formatterPayload)
             }
             RECYCLERVIEW_CLICK_LISTENER -> {
-                val recyclerViewClickListener = spanOrder as IRecyclerViewClickListener<*>
+                val recyclerViewClickListener = spanOrder as IRecyclerViewClickListener<TopData>
                 formatterPayload as TopData
                 recyclerViewClickListener.onItemClick(formatterPayload)
             }
@@ -216,11 +216,11 @@ class LinkClickableSpan(val type: Int, val spanOrder: Any?, val formatterPayload
             }
             RSVP_WEB_VIEW -> {
                 ds.isUnderlineText = false
-                ds.color = AppPreferences.brandColor
+                ds.color = AppPreferences.getBrandColorInt()
             }
             else -> {
                 super.updateDrawState(ds)
-                ds.color = AppPreferences.brandColor
+                ds.color = AppPreferences.getBrandColorInt()
                 ds.isUnderlineText = false
             }
         }

@@ -35,15 +35,15 @@ class CustomRecyclerView : RecyclerView {
         if (state != SCROLL_STATE_IDLE) {
             //   exiting from top part of page
             val llm = layoutManager as LinearLayoutManager
-            // J0() returning 0 shows the menu, and any other value hides it. The show and hide
+            // The first item fully visible shows the menu (selected), any other position hides it (enabled). The show and hide
             // flags are always opposite.
             if (llm.findFirstCompletelyVisibleItemPosition() == 0) {
-                flagSet.isShouldShowMenu = true
-                flagSet.isShouldHideMenu = false
+                flagSet.isSelected = true
+                flagSet.isEnabled = false
             } else {
                 //   user is down in page
-                flagSet.isShouldShowMenu = false
-                flagSet.isShouldHideMenu = true
+                flagSet.isSelected = false
+                flagSet.isEnabled = true
             }
             MenuHoverHandler.getInstance().emit(flagSet)
         }
