@@ -67,7 +67,7 @@ class FavouriteBaseFragment : BaseFragment() {
         pagerAdapter?.addFragment(FavouriteContentFragment(), resources.getString(R.string.common_content))
 
         val feedMode = AppPreferences.getInstance().getFeedMode()
-        val showInternalFeed = feedMode.contains("timeline")
+        val showInternalFeed = feedMode?.contains("timeline") == true
         val shareUrl = ShareUrls.facebookShareUrl
         // Adds the feed tab only when the feed mode does not contain "timeline". Files and Videos
         // therefore sit at index 4 and 5 with the feed tab, or 3 and 4 without it.

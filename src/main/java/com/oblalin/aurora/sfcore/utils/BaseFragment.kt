@@ -39,7 +39,7 @@ open class BaseFragment : BaseCommonFragment() {
     fun refreshHostActivity(refreshFlag: Boolean) {
         val activity = context as? Home_BaseActivity
         if (activity != null) {
-            activity.navigationMenu.refresh()
+            activity.refreshMenu()
             activity.updateNotificationCount(AppPreferences.getNotificationCount())
             val headerView = activity.headerView
             if (headerView != null) {

@@ -175,7 +175,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
      * over the tab fragment beneath it. Returns null when the list is empty or nothing is visible.
      */
     private fun getTopVisibleFragment(): Fragment? {
-        val fragments = supportFragmentManager.J()
+        val fragments = supportFragmentManager.fragments
         var size = fragments.size - 1
         while (true) {
             if (size < 0) {
@@ -224,7 +224,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
         super.onCreate(savedInstanceState)
         val observer = SimpplrLifecycleObserver()
         lifecycleObserver = observer
-        ProcessLifecycleOwner.x0.Z.a(observer)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
         // Review-rating bookkeeping. If a valid rating row exists with a rating of at least 3 and
         // its successful entry is 365 or more days old, task 19 runs. If there is no valid row,
         // task 16 inserts a zeroed row stamped with the current date.
@@ -384,7 +384,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
         // destroy without manual removal.
         notificationViewModel!!.notificationCount.observe(this, NotificationCountObserver(this, 4))
         backStackListener = BackStackListener(this, 0)
-        supportFragmentManager.b(backStackListener)
+        supportFragmentManager.addOnBackStackChangedListener(backStackListener!!)
         // homeObserver must be created before handleIntent below, because the deep-link branch
         // dereferences it with !!.
         homeObserver = a1_2(this, 2)
@@ -725,7 +725,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                         profileModel.name = AppPreferences.getUserName()
                         profileModel.imageUrl = AppPreferences.getSmallPhotoUrl()
                         list[0] = profileModel
-                        drawerAdapter!!.e(0)
+                        drawerAdapter!!.notifyItemChanged(0)
                     }
                     AppContext.exitHandled = false
                     shareFlowPending = false
@@ -797,6 +797,44 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                 ).show()
             }
         }
+    }
+
+    // Drops the coloured launch background so a screen with its own background (onboarding)
+    // shows on white.
+    fun hideBlueBg() {
+        window.setBackgroundDrawable(ColorDrawable(Color.WHITE))
+    }
+
+    // Brings the toolbar title and the bottom bar in line with the screen now shown.
+    fun updateNavigation() {
+        updateTitleForMenu()
+        highlightSelectedMenuItem()
+    }
+
+    // A drawer screen (favourites, social campaigns) has built its view: the toolbar and the
+    // bottom bar follow it.
+    fun onFragmentViewCreated() {
+        updateNavigation()
+    }
+
+    /** Shows the unread notification count on the bottom bar's badge. */
+    fun updateNotificationCount(count: Int) {
+        updateBadge(count)
+    }
+
+    /**
+     * Puts the tab toolbar (search bar, title of the open tab) back when a tab is shown again. The
+     * People tab skips this, because it uses the search bar in place.
+     */
+    fun reloadContent() {
+        searchActive = false
+        updateToolbar(toolbar)
+        updateTitleForMenu()
+    }
+
+    // The home screen leaves the foreground; onCreate marks it visible again.
+    fun onHomePaused() {
+        AppPreferences.setActivityVisibleInFront(false)
     }
 
     fun showContentViews() {
@@ -884,9 +922,9 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
             progressView.setVisibility(View.GONE)
         }
         // 8388611 is Gravity.START, the side the navigation drawer opens from.
-        if (drawerLayout!!.o(8388611)) {
-            drawerLayout!!.c(8388611, false)
-        } else if (supportFragmentManager.F() <= 1) {
+        if (drawerLayout!!.isDrawerOpen(8388611)) {
+            drawerLayout!!.closeDrawer(8388611, false)
+        } else if (supportFragmentManager.backStackEntryCount <= 1) {
             // The first exit removes the task from recents. Later exits only finish the activity.
             if (!AppContext.exitHandled) {
                 AppContext.exitHandled = true
@@ -901,16 +939,13 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                 if (backStackListener != null) {
                     val supportFragmentManager = supportFragmentManager
                     val listener = backStackListener
-                    val listeners = supportFragmentManager.l
-                    if (listeners != null) {
-                        listeners.remove(listener)
-                    }
+                    supportFragmentManager.removeOnBackStackChangedListener(listener!!)
                 }
                 finish()
                 return
             }
             val supportFragmentManager2 = supportFragmentManager
-            for (next in supportFragmentManager2.J() as List<Fragment>) {
+            for (next in supportFragmentManager2.fragments) {
                 if (next.isVisible) {
                     // Most visible fragments consume back by popping their own child back stack.
                     // Visible fragments with an empty child stack are skipped.
@@ -918,14 +953,14 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                         && next !is AutoCompleteSearchFragment && next !is GarlanixSearchFragment
                     ) {
                         val childFragmentManager = next.childFragmentManager
-                        if (childFragmentManager.F() > 0) {
-                            childFragmentManager.T()
+                        if (childFragmentManager.backStackEntryCount > 0) {
+                            childFragmentManager.popBackStack()
                             return
                         }
                         continue
                     }
                     if (next !is AutoCompleteSearchFragment && next !is GarlanixSearchFragment) {
-                        supportFragmentManager2.U()
+                        supportFragmentManager2.popBackStackImmediate()
                         return
                     }
                     popAndResetFragment(next)
@@ -981,14 +1016,14 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
         disposables3.dispose()
         // The observer is removed from the process lifecycle, which otherwise keeps a reference
         // beyond this activity.
-        ProcessLifecycleOwner.x0.Z.b(lifecycleObserver)
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver!!)
         super.onDestroy()
     }
 
     override fun onPause() {
         val layout: DrawerLayout? = drawerLayout
         if (layout != null) {
-            layout.c(8388611, false)
+            layout.closeDrawer(8388611, false)
         }
 
         // The pause time is recorded as the last interaction and is reset to 0 in onDestroy.
@@ -1050,7 +1085,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
         if (!z) {
             val layout: DrawerLayout? = drawerLayout
             if (layout != null) {
-                layout.c(8388611, false)
+                layout.closeDrawer(8388611, false)
             }
         }
         super.onWindowFocusChanged(z)

@@ -32,6 +32,7 @@ import survey.alert.SurveyAlertView
 import app.core.base.NoDataState
 
 import android.annotation.SuppressLint
+import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
@@ -68,6 +69,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.c_2
 import androidx.core.content.d_2
+import androidx.core.graphics.drawable.RoundedBitmapDrawable
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -156,6 +159,10 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
     var bottomNavigationView: BottomNavigationView? = null
     // The same bottom navigation view, under the name the fragments and event consumers use.
     lateinit var bottomBar: BottomNavigationView
+    // The toolbar, under the names the fragments and sub-screens use: the header they colour or
+    // hide, and the app bar whose height they leave out of the list height.
+    lateinit var headerView: Toolbar
+    lateinit var appBar: Toolbar
 
     fun highlightSelectedMenuItem() {
         if(ShareUrls.counter==R.id.menu_home)
@@ -233,6 +240,8 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         snackbarTextView=findViewById(R.id.snackbarTextView)
         searchLayout = findViewById(R.id.searchLayout)
         toolbar = findViewById(R.id.toolbar)
+        headerView = toolbar!!
+        appBar = toolbar!!
         headerTextView = findViewById(R.id.textviewHeader)
         drawerRecyclerView = findViewById(R.id.list_view_drawer)
         rightDrawerView=findViewById(R.id.rightDrawerPeople)
@@ -309,7 +318,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
             if (isExpand!!) lockDrawer() else unlockDrawer()
         })
         val displayMetrics = this.resources.displayMetrics
-        val params: ViewGroup.MarginLayoutParams = drawerRecyclerView!!.layoutParams as m0.c_2
+        val params: ViewGroup.MarginLayoutParams = drawerRecyclerView!!.layoutParams as ViewGroup.MarginLayoutParams
         val display = windowManager.defaultDisplay
         // Orientation is inferred from the display size rather than the configuration. A square
         // display counts as landscape.
@@ -388,7 +397,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         if (count == 5) {
             updateProfileItem()
         } else if (count == 0) {
-            drawerAdapter!!.d()
+            drawerAdapter!!.notifyDataSetChanged()
             if (toolbar != null) {
                 // The flag is cleared first, because loadToolbarAvatar skips the request while it
                 // is set.
@@ -469,36 +478,30 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
     fun showBackArrowToolbar() {
         if (toolbar != null) {
             toolbar!!.setNavigationIcon(R.drawable.back_arrow)
-            supportActionBar!!.m(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             toolbar!!.setNavigationOnClickListener { onBackPressed() }
             lockDrawer()
         }
     }
 
     fun updateBadge(cnt:Int){
-        val badge = bottomNavigationView!!.b()
+        val badge = bottomNavigationView!!.getOrCreateBadge(R.id.menu_notification)
             if(cnt>0) {
-                badge.m(true)
-                val badgeState = badge.Y
-                // The badge state is cast to its concrete type to set the number of digits to 3.
-                // The badge is refreshed only when that value actually changes.
-                val overriddenState = badgeState.e as l4.b_2
-                if (overriddenState.Z != 3) {
-                    (badgeState.d as l4.b_2).Z = 3
-                    overriddenState.Z = 3
-                    badge.h()
+                badge.setVisible(true)
+                // At most 3 digits are shown. The badge is refreshed only when that value actually
+                // changes.
+                if (badge.maxCharacterCount != 3) {
+                    badge.maxCharacterCount = 3
                 }
                 val badgeColor = getColor(R.color.warning3)
-                (badgeState.d as l4.b_2).s = badgeColor
-                (badgeState.e as l4.b_2).s = badgeColor
-                badge.g()
-                badge.i(getColor(android.R.color.white))
-                badge.l(AppUtils.pxToDp(5))
-                badge.j(AppUtils.pxToDp(3))
+                badge.backgroundColor = badgeColor
+                badge.badgeTextColor = getColor(android.R.color.white)
+                badge.horizontalOffset = AppUtils.pxToDp(5)
+                badge.verticalOffset = AppUtils.pxToDp(3)
                 // The badge is shown only for a positive count. Zero or a negative count hides it.
-                badge.k(cnt)
+                badge.number = cnt
             }else{
-                badge.m(false)
+                badge.setVisible(false)
             }
         }
 
@@ -525,7 +528,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
             searchViewLayout!!.visibility = View.GONE
             headerTextView!!.text = title
             toolbar!!.setNavigationIcon(R.drawable.back_arrow)
-            supportActionBar!!.m(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             toolbar!!.setNavigationOnClickListener { onBackPressed() }
             lockDrawer()
 
@@ -537,9 +540,9 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
             loadToolbarAvatar(toolbar!!)
             setSupportActionBar(toolbar)
             toolbar?.setBackgroundColor(AppPreferences.getBrandColorArgb())
-            supportActionBar!!.m(true)
-            supportActionBar!!.n()
-            supportActionBar!!.q(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
+            supportActionBar!!.setDisplayShowCustomEnabled(true)
             unlockDrawer()
             searchEditText!!.setOnTouchListener{  _, event ->
                 val DRAWABLE_LEFT = 0
@@ -614,6 +617,40 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
     // Screens that change what the drawer shows (filters, social campaigns) refresh it this way.
     fun refreshDrawer() {
         refreshMenu()
+    }
+
+    // A sub-screen (org chart, profile and site tabs) coming back or going away can change what
+    // the drawer shows, e.g. after an edit, so both rebuild it.
+    fun onFragmentResumed() {
+        refreshDrawer()
+    }
+
+    fun onFragmentPaused() {
+        refreshDrawer()
+    }
+
+    // A screen that changed the drawer gives it back to this host: only the home screen keeps it
+    // unlocked, as set up in onCreate.
+    fun releaseDrawerState() {
+        if (this is Home_BaseActivity) unlockDrawer() else lockDrawer()
+    }
+
+    // Lists hide the bottom bar while scrolling down and bring it back when scrolled to the top.
+    fun hideBottomBar() {
+        bottomNavigationView?.visibility = View.GONE
+    }
+
+    fun showBottomBar() {
+        bottomNavigationView?.visibility = View.VISIBLE
+    }
+
+    // Tells the user their access to the open site was withdrawn; OK leaves the screen.
+    fun accessRevokedDialog(message: String): AlertDialog {
+        return AlertDialog.Builder(this)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(getString(R.string.common_ok)) { _, _ -> finish() }
+            .create()
     }
 
     // Puts back the header text, e.g. the title a fragment was opened with.
@@ -907,7 +944,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
             val profile = navigationItems[0] as ProfileModel
             profile.photoUrl = AppPreferences.getSmallPhotoUrl()
             navigationItems[0] = profile
-            drawerAdapter!!.e(0)
+            drawerAdapter!!.notifyItemChanged(0)
         }
     }
 
@@ -1036,14 +1073,14 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         const val DEFAULT_VALUE = 0
 
         @JvmStatic
-        fun setupNavigationIcon(activity: NavigationDrawerActivity, profileDrawable: a0.k_2, toolbar: Toolbar) {
+        fun setupNavigationIcon(activity: NavigationDrawerActivity, profileDrawable: RoundedBitmapDrawable, toolbar: Toolbar) {
             val originalIcon = BitmapFactory.decodeResource(activity.resources, R.drawable.ic_drawer)
             val resizedHamburgerIconBitmap = Bitmap.createScaledBitmap(originalIcon, activity.hamburgerIconSize, activity.hamburgerIconSize, true)
-            val circularHamburgerDrawable: a0.l = a0.k_2(activity.resources, resizedHamburgerIconBitmap)
-            circularHamburgerDrawable.b()
+            val circularHamburgerDrawable: RoundedBitmapDrawable = RoundedBitmapDrawableFactory.create(activity.resources, resizedHamburgerIconBitmap)
+            circularHamburgerDrawable.isCircular = true
             // A corner radius of half the icon size makes the scaled hamburger bitmap draw as a
             // circle.
-            circularHamburgerDrawable.c(activity.hamburgerIconSize / 2.0f)
+            circularHamburgerDrawable.cornerRadius = activity.hamburgerIconSize / 2.0f
             // SRC_IN tints every opaque hamburger pixel in the brand colour.
             circularHamburgerDrawable.colorFilter = PorterDuffColorFilter(AppPreferences.getBrandColorInt(), PorterDuff.Mode.SRC_IN)
             val circleDrawabale=c_2.b(activity, R.drawable.circle_white)
@@ -1083,7 +1120,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         }
 
         @JvmStatic
-        fun createCircularBitmapDrawable(activity: NavigationDrawerActivity, srcBitmap: Bitmap, showOuterWhiteCircle: Boolean): a0.k_2 {
+        fun createCircularBitmapDrawable(activity: NavigationDrawerActivity, srcBitmap: Bitmap, showOuterWhiteCircle: Boolean): RoundedBitmapDrawable {
             val width = srcBitmap.width
             val height = srcBitmap.height
             val strokeWidthPx = AppUtils.densityScaleInt(2f)
@@ -1154,10 +1191,10 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
 
             // The returned drawable is built from the square output, so the corner radius of half
             // its width rounds it into a full circle.
-            return a0.k_2(activity.resources,output).apply {
-                b()
-                c(output.width / 2.0f)
-                d.isAntiAlias = true
+            return RoundedBitmapDrawableFactory.create(activity.resources,output).apply {
+                isCircular = true
+                cornerRadius = output.width / 2.0f
+                paint.isAntiAlias = true
                 invalidateSelf()
             }
         }

@@ -22,6 +22,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.NetworkActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -68,7 +69,7 @@ class MaintenanceModeActivity :
         AppPreferences.setPollingEnabled(false)
 
         //  Subscribing for a backgroundTask event.
-        val eventBus = EventBus.getInstance().target
+        val eventBus = EventBus.getInstance()!!.target as PublishSubject<*>
         subscription = eventBus.subscribe(FunctionConsumer(21, MaintenanceCallback(this, 1)))
 
         if (window != null) {

@@ -152,16 +152,16 @@ class PeopleTabFragment : BaseFragment() {
      */
     fun getAllFilterLabel() : String {
         return when {
-            AppPreferences.getInstance().getSegmentColumnName().contains("Company") -> {
+            AppPreferences.getInstance().getSegmentColumnName().orEmpty().contains("Company") -> {
                 getString(R.string.peopleFilter_all_filter,getString(R.string.people_segment_companies))
             }
-            AppPreferences.getInstance().getSegmentColumnName().contains("Division") -> {
+            AppPreferences.getInstance().getSegmentColumnName().orEmpty().contains("Division") -> {
                 getString(R.string.peopleFilter_all_filter,getString(R.string.people_segment_divisions))
             }
-            AppPreferences.getInstance().getSegmentColumnName().contains("Country") -> {
+            AppPreferences.getInstance().getSegmentColumnName().orEmpty().contains("Country") -> {
                 getString(R.string.peopleFilter_all_filter,getString(R.string.people_segment_countries))
             }
-            AppPreferences.getInstance().getSegmentColumnName().contains("Department") -> {
+            AppPreferences.getInstance().getSegmentColumnName().orEmpty().contains("Department") -> {
                 getString(R.string.peopleFilter_all_filter,getString(R.string.peopleFilter_department))
             }
             else -> {
@@ -266,7 +266,7 @@ class PeopleTabFragment : BaseFragment() {
         // fragment is attached.
         if (isAdded){
             skeletonLayoutFilter.visibility = View.GONE
-            skeletonLayoutFilter.a()
+            skeletonLayoutFilter.stopShimmer()
 
         }
 
@@ -295,7 +295,7 @@ class PeopleTabFragment : BaseFragment() {
     fun hideSkeleton(){
         if  (skeletonLayout != null && isAdded()){
             skeletonLayout!!.visibility = View.GONE
-            skeletonLayout!!.a();
+            skeletonLayout!!.stopShimmer();
         }
     }
     /**
@@ -534,7 +534,7 @@ class PeopleTabFragment : BaseFragment() {
         if (skeletonLayout != null && isAdded) {
             skeletonLayout!!.apply {
                 visibility = View.VISIBLE
-                d();
+                startShimmer();
             }
         }
 
@@ -653,7 +653,7 @@ class PeopleTabFragment : BaseFragment() {
         adapterFilterList = FilterListAdapter(this, filterItems)
         // The same listener is added a second time, so it gets every scroll event twice.
         peopleListRecyclerView.addOnScrollListener(peopleScrollListener as PaginationListener)
-        filtersDataRecyclerView = (getContext() as NavigationDrawerActivity?)!!.filtersDataRecyclerview
+        filtersDataRecyclerView = (getContext() as NavigationDrawerActivity?)!!.filtersRecyclerView!!
         filterLinearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         filtersDataRecyclerView.setLayoutManager(filterLinearLayoutManager)
         filtersDataRecyclerView.setAdapter(adapterFilterList)
@@ -727,7 +727,7 @@ class PeopleTabFragment : BaseFragment() {
             searchEditTextPeopleTab.setText("")
             cancelBtnSearch.visibility = View.INVISIBLE
             val contextNew = getContext() as NavigationDrawerActivity?
-            contextNew?.hideClearSearch(false)
+            contextNew?.enableSearchModeChrome(false)
             clearSearch.visibility = View.GONE
         } else {
             refreshHostActivity(true)
@@ -765,7 +765,7 @@ class PeopleTabFragment : BaseFragment() {
 
     override fun refeshScreen() {
         refreshLayout.setRefreshing(true)
-        peopleListRecyclerView.i0(0)
+        peopleListRecyclerView.scrollToPosition(0)
         refreshList()
     }
 
@@ -785,7 +785,7 @@ class PeopleTabFragment : BaseFragment() {
             firstPage = true
             if (isAdded) {
                 skeletonLayoutFilter.visibility = View.VISIBLE
-               skeletonLayoutFilter.d()
+               skeletonLayoutFilter.startShimmer()
             }
         }
         peopleFilterViewModel.loadFilterValues(

@@ -67,6 +67,7 @@ import app.viewmodel6.QuaternaryViewModel
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 
 import java.net.URL
 import java.util.WeakHashMap
@@ -174,7 +175,7 @@ class ShareCampaignActivity : BaseActivity(){
 
         val listenerBridge = ListenerBridge.getInstance()
         val campaignShareConsumer = ShareCampaignConsumer(this, 3)
-        val disposable = listenerBridge.target.subscribe(campaignShareConsumer)
+        val disposable = (listenerBridge.target as PublishSubject<*>).subscribe(campaignShareConsumer)
         disposables.add(disposable)
 
 
@@ -199,12 +200,12 @@ class ShareCampaignActivity : BaseActivity(){
               // The skeleton stays visible while loading. It is hidden in updateCampaignLayout()
               // when nothing can be shared.
               skeletonLayout?.visibility = View.VISIBLE
-              skeletonLayout?.d()
+              skeletonLayout?.startShimmer()
               val factory = RepositoryViewModelFactory("singlesocialCampaignRepository", 0)
               viewModel = f(viewModelStore, factory).z(QuaternaryViewModel::class.java)
               observer = a1_2(this, 3)
               val campaignLiveData = v.T(viewModel.loadListInput, LoadInputMapper(viewModel, 23))
-              campaignLiveData.f(this, observer)
+              campaignLiveData.observe(this, observer)
               val campaignViewModel = viewModel
               val campaignId = intent.extras!!.getString("campaignId")!!
               // The request parameters carry only the campaign id. Posting listInput triggers the
@@ -213,7 +214,7 @@ class ShareCampaignActivity : BaseActivity(){
               requestMap["campaignId"] = campaignId
               val listInput = campaignViewModel.listInput
               listInput.params = requestMap
-              campaignViewModel.loadListInput.m(listInput)
+              campaignViewModel.loadListInput.postValue(listInput)
             } else {
               scrollView.visibility = View.GONE
               noDataLayout.visibility = View.VISIBLE
@@ -222,7 +223,7 @@ class ShareCampaignActivity : BaseActivity(){
 
         // This field is reassigned on the next line. Only the last subscription is held here for
         // onDestroy(), unlike the one added to disposables.
-        this.disposable = MenuHoverHandler.getInstance().target.subscribe(ShareCampaignConsumer(this, 0),ShareCampaignConsumer(this, 1))
+        this.disposable = (MenuHoverHandler.getInstance().target as PublishSubject<*>).subscribe(ShareCampaignConsumer(this, 0),ShareCampaignConsumer(this, 1))
         this.disposable =  ValueStore.getInstance().subject.subscribe(ShareCampaignConsumer(this, 2),ErrorLogConsumer(6))
 
         bindMessageButton()
@@ -384,7 +385,7 @@ class ShareCampaignActivity : BaseActivity(){
                 // callback with mode 0.
                 if(AppUtils.isValidText(linkData.thumbnailUrl)) {
                     val shareImageCallback = ShareImageCallback(this@ShareCampaignActivity, 0)
-                    picasso.load(AppUtils.normalizeSecureUrl(linkData.thumbnailUrl)).fit().a().into(linkImagePreview, shareImageCallback)
+                    picasso.load(AppUtils.normalizeSecureUrl(linkData.thumbnailUrl)).fit().centerCrop().into(linkImagePreview, shareImageCallback)
                 }else{
                     linkImagePreview.visibility = View.GONE
                     placeholderLinkPreview.visibility = View.VISIBLE
@@ -463,7 +464,7 @@ class ShareCampaignActivity : BaseActivity(){
             noOneConnectedMessage.visibility = View.VISIBLE
             connectAccountLayout.setBackgroundColor(getColor(R.color.white))
             skeletonLayout?.visibility = View.GONE
-            skeletonLayout?.a()
+            skeletonLayout?.stopShimmer()
         }
 
 

@@ -53,9 +53,9 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
         if (context is Home_BaseActivity) {
             var title = viewModel.currentTitle
             if (title != null) {
-                (activity as Home_BaseActivity).setTitleText(title)
+                (activity as Home_BaseActivity).setToolbarTitle(title)
             } else {
-                (activity as Home_BaseActivity).setTitleText(getString(R.string.navigation_apps))
+                (activity as Home_BaseActivity).setToolbarTitle(getString(R.string.navigation_apps))
             }
         }
         super.onResume()

@@ -76,14 +76,14 @@ data class SiteItem(
             img = AppUtils.buildFileContentUrl(contentDocumentId, null)
         } else if (this.img != null) {
             // Relative image path: prefix it with the base URL
-            img = AppPreferences.getBaseUrl().removeSuffix("\\") + this.img
+            img = AppPreferences.getBaseUrl().orEmpty().removeSuffix("\\") + this.img
         }
         return img.orEmpty()
     }
 
     fun getSiteResultData(): SiteDetail {
         val siteDetail = SiteDetail()
-        siteDetail.isMember = isMember ?: false
+        siteDetail.setIsMember(isMember ?: false)
         siteDetail.isFollower = isFollower ?: false
         siteDetail.isIsAccessRequested = isAccessRequested ?: false
         siteDetail.isIsOwner = isOwner ?: false
@@ -194,11 +194,11 @@ data class SiteItem(
         // Without a category, Latest still receives an empty Category object and its categoryId
         // and categoryName stay unset.
         if (this.category != null) {
-            category.categoryId = this.category.getCategoryId()
-            category.name = this.category.getName()
-            category.name = this.category.getName()
-            latest.categoryId = this.category.getCategoryId()
-            latest.categoryName = this.category.getName()
+            category.categoryId = this.category.categoryId
+            category.name = this.category.name
+            category.name = this.category.name
+            latest.categoryId = this.category.categoryId
+            latest.categoryName = this.category.name
         }
         latest.category = category
         latest.followerCount = followerCount
@@ -206,23 +206,23 @@ data class SiteItem(
         latest.isFollower = isFollower ?: false
         latest.id = id
         latest.img = img
-        latest.isIsActive = isActive ?: false
-        latest.isIsAccessRequested = isAccessRequested ?: false
-        latest.isIsContentManager = isContentManager ?: false
-        latest.isIsFavorited = isFavorited ?: false
-        latest.isIsFeatured = isFeatured ?: false
-        latest.isIsManager = isManager ?: false
-        latest.isIsMandatory = isMandatory ?: false
-        latest.isIsMember = isMember ?: false
-        latest.isIsListed = isListed ?: false
-        latest.isIsInMandatorySubscription = isInMandatorySubscription ?: false
+        latest.isActive = isActive ?: false
+        latest.isAccessRequested = isAccessRequested ?: false
+        latest.isContentManager = isContentManager ?: false
+        latest.isFavorited = isFavorited ?: false
+        latest.isFeatured = isFeatured ?: false
+        latest.isManager = isManager ?: false
+        latest.isMandatory = isMandatory ?: false
+        latest.isMember = isMember ?: false
+        latest.isListed = isListed ?: false
+        latest.isInMandatorySubscription = isInMandatorySubscription ?: false
         latest.url = url
-        latest.isIsOwner = isOwner ?: false
+        latest.isOwner = isOwner ?: false
         latest.name = name
         // Nullable flags map to false when null, so a missing value and an explicit false look the
         // same in Latest.
-        latest.isIsPublic = isPublic == true
-        latest.isIsPrivate = isPrivate == true
+        latest.isPublic = isPublic == true
+        latest.isPrivate = isPrivate == true
         latest.siteId = siteId
         return latest
     }

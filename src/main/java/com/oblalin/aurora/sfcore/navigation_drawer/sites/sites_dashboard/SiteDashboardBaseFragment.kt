@@ -636,12 +636,12 @@ class SiteDashboardBaseFragment : BaseFragment() {
      * The activity is told before super runs.
      */
     override fun onResume() {
-        (activity as NavigationDrawerActivity?)?.onChildFragmentResumed()
+        (activity as NavigationDrawerActivity?)?.onFragmentResumed()
         super.onResume()
     }
 
     override fun onPause() {
-        (activity as NavigationDrawerActivity?)?.onChildFragmentPaused()
+        (activity as NavigationDrawerActivity?)?.onFragmentPaused()
         super.onPause()
     }
 

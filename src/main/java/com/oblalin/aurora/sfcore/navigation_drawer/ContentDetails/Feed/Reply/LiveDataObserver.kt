@@ -51,18 +51,18 @@ class LiveDataObserver(val type: Int) : Observer<Any?> {
             }
             7 -> {
                 val isSuccess = data as Boolean?
-                val defaultIndex4 = com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileDetailEditDetailFragment.defaultValue
+                val defaultIndex4 = FileDetailEditDetailFragment.defaultValue
             }
             8 -> {
                 val profileDetails2 = data as ResponseHolder<*>?
-                val defaultIndex5 = com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileExpertiseFragment.DEFAULT_INDEX
+                val defaultIndex5 = ProfileExpertiseFragment.DEFAULT_INDEX
             }
             else -> {
                 val count = data as Int?
                 val initPage = com.oblalin.aurora.zeus.notification.fragment.NotificationFragment.initialPage
                 // Same as type 6 but stored through a different AppPreferences class; null also
                 // throws.
-                net.AppPreferences.setNotificationCount(count!!)
+                app.net.AppPreferences.setNotificationCount(count!!)
             }
         }
     }
