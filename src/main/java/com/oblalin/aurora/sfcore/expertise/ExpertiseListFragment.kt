@@ -312,7 +312,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
         }
 
         viewModel.noResultVisibility.j(View.GONE)
-        viewModel.emptyLiveData.j(false)
+        viewModel.emptyLiveData.setValue(false)
 
         // A fresh load empties the shared list and republishes it so the adapter clears before
         // results arrive.
@@ -333,10 +333,10 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
                     // is kept.
                     map[it.id] = it
                 }
-                viewModel.queryLiveData.j(map)
+                viewModel.queryLiveData.setValue(map)
             }
         } else if (!isLoadNext) {
-            viewModel.queryLiveData.j(null)
+            viewModel.queryLiveData.setValue(null)
         }
 
 

@@ -86,7 +86,7 @@ class EventLocationFragment : BaseFragment() {
             val mContent: ContentDetail = parser.fromJson(
                 ContentDetail::class.java,
                 arguments?.getString("result")
-            )
+            )!!
 
             requireView().findViewById<CustomTextView_Regular>(R.id.locationTextview)
                 .text = mContent.location
@@ -167,13 +167,13 @@ class EventLocationFragment : BaseFragment() {
         val shape = GradientDrawable()
         shape.shape = GradientDrawable.RECTANGLE
         shape.setStroke(
-            context.densityScaleInt(1.0F),
+            requireContext().densityScaleInt(1.0F),
             AppPreferences.brandColorInt
         )
 
         shape.gradientType = GradientDrawable.LINEAR_GRADIENT
 
-        shape.cornerRadius = context.densityScaleInt(4.0F).toFloat()
+        shape.cornerRadius = requireContext().densityScaleInt(4.0F).toFloat()
 
         requireView().findViewById<CustomTextView_Semibold>(R.id.viewInMapsTextView).background =
             shape
@@ -188,8 +188,8 @@ class EventLocationFragment : BaseFragment() {
         requireView().findViewById<RelativeLayout>(R.id.backbutton_action)
             .setOnClickListener(
                 LocationClickListener(
-                    0,
-                    this
+                    this,
+                    0
                 )
             )
     }
@@ -202,8 +202,8 @@ class EventLocationFragment : BaseFragment() {
             requireView().findViewById<CustomTextView_Regular>(R.id.snackbarTextViewLocation)
                 .setOnClickListener(
                     LocationClickListener(
-                        1,
-                        this
+                        this,
+                        1
                     )
                 )
 

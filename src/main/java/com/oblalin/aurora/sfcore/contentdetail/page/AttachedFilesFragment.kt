@@ -23,6 +23,7 @@ import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetai
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ExtendedContentDetail as ListOfFile
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.sf_fragment_content_attached_files_list.*
 
 class AttachedFilesFragment : BaseFragment() {
@@ -80,11 +81,11 @@ class AttachedFilesFragment : BaseFragment() {
 
         activity_main_swipe_refresh_layout.setOnRefreshListener(RefreshCallback( this, 3))
 
-        filesRecyclerView.g(s_2(this, 1))
+        filesRecyclerView.addOnScrollListener(s_2(this, 1))
 
         // Re-checks the alert snackbar whenever the emitted value is positive; zero or negative
         // values are ignored.
-        val d = MenuHoverHandler.getInstance().target.subscribe(
+        val d = (MenuHoverHandler.getInstance().target as PublishSubject<Int>).subscribe(
             { value: Int ->
                 if (value > 0) {
                     updateSnackbar()

@@ -33,7 +33,7 @@ class AppsLaunchpadFragment : BaseFragment() {
         context?.let {
             viewModel.updateLayoutMetrics(it.resources)
             if (binding.viewModel != null) {
-                binding.viewModel!!.d()
+                binding.viewModel!!.notifyDataSetChanged()
             }
         }
     }

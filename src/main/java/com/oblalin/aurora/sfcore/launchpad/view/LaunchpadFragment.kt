@@ -97,7 +97,7 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         var fallbackName = ""
         if (id == 1L) {
-            val arrayList = viewModel.appsLiveData.d() as ArrayList<ListOfApp>?
+            val arrayList = viewModel.appsLiveData.value as ArrayList<ListOfApp>?
             if (arrayList != null) {
                 val app = arrayList.get(position)
                 if (app != null) {
@@ -131,7 +131,7 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
                 }
             }
         } else if (id == 2L) {
-            val arrayList = viewModel.linksLiveData.d() as ArrayList<ListOfLink>?
+            val arrayList = viewModel.linksLiveData.value as ArrayList<ListOfLink>?
             if (arrayList != null) {
                 val link = arrayList.get(position)
                 if (link != null) {
@@ -188,7 +188,7 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
         // The binding's lifecycle owner is this fragment, set in onCreateView. If it were null,
         // neither observer would be registered.
         binding.lifecycleOwner?.run {
-            viewModel.tabsLiveData.f(this, LaunchpadObserver(this@LaunchpadFragment, 0))
+            viewModel.tabsLiveData.observe(this, LaunchpadObserver(this@LaunchpadFragment, 0))
             viewModel.refreshLiveData.f(this, LaunchpadObserver(this@LaunchpadFragment, 1))
         }
 

@@ -175,7 +175,7 @@ class SocialCampaignFragment : BaseFragment() {
 
         swipeRefreshLayout!!.setOnRefreshListener(CampaignRefreshListener(this))
         scrollListener = PagingActionRunner(this, layoutManager!!, 6)
-        recyclerView!!.g(scrollListener)
+        recyclerView!!.addOnScrollListener(scrollListener)
 
 
 
@@ -196,7 +196,7 @@ class SocialCampaignFragment : BaseFragment() {
                 skeletonLayout!!.setVisibility(View.VISIBLE)
                 // The shimmer is started before the first load so it shows until hideShimmer is
                 // called.
-                skeletonLayout!!.d()
+                skeletonLayout!!.startShimmer()
             }
         }
         loadCampaigns()
@@ -266,7 +266,7 @@ class SocialCampaignFragment : BaseFragment() {
 
         }
         if (recyclerView != null) {
-            recyclerView!!.recycledViewPool.a()
+            recyclerView!!.recycledViewPool.clear()
             recyclerView!!.a0(null)
             recyclerView!!.Y(null)
             recyclerView!!.removeAllViews()
@@ -348,7 +348,7 @@ class SocialCampaignFragment : BaseFragment() {
         if (skeletonLayout != null) {
             if (isAdded) {
                 skeletonLayout!!.setVisibility(View.GONE)
-                skeletonLayout!!.a()
+                skeletonLayout!!.stopShimmer()
             }
         }
     }

@@ -164,8 +164,8 @@ class FavouriteContentFragment: BaseFragment(),AppBarLayout.OnOffsetChangedListe
                     // Once the last item is removed, the empty-state message is shown instead of a
                     // blank list.
                     if (viewModel.items.size < 1) {
-                        viewModel.refreshing.m(View.VISIBLE)
-                        viewModel.errorTitle.m(context?.getString(R.string.common_no_list_item))
+                        viewModel.refreshing.postValue(View.VISIBLE)
+                        viewModel.errorTitle.postValue(context?.getString(R.string.common_no_list_item))
                     }
                 }
             }
@@ -182,14 +182,14 @@ class FavouriteContentFragment: BaseFragment(),AppBarLayout.OnOffsetChangedListe
 
         // Observers use viewLifecycleOwner so they stop when the view is destroyed, even if the
         // fragment lives on.
-        eventStandardViewModel.eventDetails.f(this.viewLifecycleOwner,FavouriteObserver(this, 0))
+        eventStandardViewModel.eventDetails.observe(this.viewLifecycleOwner,FavouriteObserver(this, 0))
         /* load content for the newly created view. */
         refreshContent(this, true)
 
         viewModel.liveItems.f(this.viewLifecycleOwner,FavouriteObserver(this, 1))
         binding.refreshLayout.setOnRefreshListener(RefreshCallback(this, 6))
-        binding.recyclerList.g(FavouriteScrollListener(this, 1))
-        viewModel.exceptionEvent.f(this.viewLifecycleOwner, LiveDataObserver(5, FavouriteEventHandler(this, 5)))
+        binding.recyclerList.addOnScrollListener(FavouriteScrollListener(this, 1))
+        viewModel.exceptionEvent.observe(this.viewLifecycleOwner, LiveDataObserver(5, FavouriteEventHandler(this, 5)))
         // Clears any refresh spinner left showing by the initial load call above.
         binding.refreshLayout.setRefreshing(false)
         /*-----------  Starts subscribing to the event buses-----------------*/
@@ -236,13 +236,13 @@ class FavouriteContentFragment: BaseFragment(),AppBarLayout.OnOffsetChangedListe
                         // A full refresh empties the shared item list before loading, so stale
                         // pages are not kept.
                         if (isRefreshing) {
-                            fragment.viewModel.contentVisibility.m(View.VISIBLE)
+                            fragment.viewModel.contentVisibility.postValue(View.VISIBLE)
                             items.clear()
                             liveData.m(items)
                         }
                         liveData.m(items)
 
-                        fragment.viewModel.refreshing.m(View.GONE)
+                        fragment.viewModel.refreshing.postValue(View.GONE)
                         fragment.viewModel.loading = true
                         // Clears the pending-reload mark set by applyFavouriteEvent, since this
                         // request serves it.

@@ -56,11 +56,11 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
                     // A refresh empties ListItem and publishes the empty list before loading, so
                     // the new results are not appended to the old ones.
                     if (isRefresh) {
-                        viewModel.contentVisibility.m(View.VISIBLE)
+                        viewModel.contentVisibility.postValue(View.VISIBLE)
                         viewModel.ListItem.clear()
                         viewModel.filesLiveData.m(viewModel.ListItem)
                     }
-                    viewModel.refreshing.m(View.GONE)
+                    viewModel.refreshing.postValue(View.GONE)
                     viewModel.isLoading = true
                     // The request parameters are converted to a JSON string and handed to
                     // FavouriteFilesLoader, which runs on the viewModel's scope.
@@ -170,8 +170,8 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
                                 // When the last item is removed, the empty-list message is shown
                                 // instead of an empty recycler.
                                 if (ListItem.size < 1) {
-                                    refreshing.m(View.VISIBLE)
-                                    errorTitle.m(context?.getString(R.string.common_no_list_item))
+                                    refreshing.postValue(View.VISIBLE)
+                                    errorTitle.postValue(context?.getString(R.string.common_no_list_item))
                                 }
                                 break
                             }
@@ -208,7 +208,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
         binding.refreshLayout.setOnRefreshListener(RefreshCallback(this, 8))
 
         //region RECYCLER
-        binding.recyclerView.g(SearchFileScrollListener(this, 1))
+        binding.recyclerView.addOnScrollListener(SearchFileScrollListener(this, 1))
         //endregion
 
         disposables.add(

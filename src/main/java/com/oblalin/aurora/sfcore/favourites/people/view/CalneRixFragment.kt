@@ -94,7 +94,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
                             // instead of leaving a blank list.
                             if (viewModel.people.size < 1) {
                                 viewModel.loadingVisibility.m(0)
-                                viewModel.errorTitle.m(context?.getString(R.string.common_no_list_item))
+                                viewModel.errorTitle.postValue(context?.getString(R.string.common_no_list_item))
                             }
                             break
                         }

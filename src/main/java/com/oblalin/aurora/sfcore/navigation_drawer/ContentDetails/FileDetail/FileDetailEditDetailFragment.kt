@@ -110,7 +110,7 @@ class FileDetailEditDetailFragment : BaseFragment() {
             binding.bodyEdit.setText(fileDetail?.title)
 
 
-            videoEditViewModel.titleData.m(fileDetail?.title)
+            videoEditViewModel.titleData.postValue(fileDetail?.title)
             binding.titleEdit.setText(fileDetail?.description)
 
 

@@ -198,8 +198,8 @@ class SearchContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListen
                     // When the last item is removed, the empty state is shown with the no-items
                     // message.
                     if (viewModel.items.size < 1) {
-                        viewModel.refreshing.m(View.VISIBLE)
-                        viewModel.errorTitle.m(context?.getString(R.string.common_no_list_item))
+                        viewModel.refreshing.postValue(View.VISIBLE)
+                        viewModel.errorTitle.postValue(context?.getString(R.string.common_no_list_item))
                     }
                 }
             }
@@ -222,14 +222,14 @@ class SearchContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListen
             recycledViewPool.c()
         }
 
-        eventStandardViewModel.eventDetails.f(viewLifecycleOwner,
+        eventStandardViewModel.eventDetails.observe(viewLifecycleOwner,
             SearchObserver(this, 0)
         )
         viewModel.liveItems.f(viewLifecycleOwner,
             SearchObserver(this, 1)
         )
         binding.refreshLayout.setOnRefreshListener(RefreshCallback(this, 23))
-        binding.recyclerList.g(
+        binding.recyclerList.addOnScrollListener(
             SearchScrollListener(
                 this,
                 1
@@ -262,7 +262,7 @@ class SearchContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListen
         )).apply {
             disposables.add(this)
         }
-        viewModel.errorEvent.f(viewLifecycleOwner,
+        viewModel.errorEvent.observe(viewLifecycleOwner,
             LiveDataObserver(27,
                 SearchContentCallback(this, 5)
             )
@@ -276,14 +276,14 @@ class SearchContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListen
                 noresultstextviewText.visibility = View.GONE
                 rLayoutNodataAvailable.visibility = View.GONE
                 context?.run {
-                    viewModel.contentVisibility.m(View.GONE)
+                    viewModel.contentVisibility.postValue(View.GONE)
                     val list = viewModel.items
                     list.clear()
                     favoriteListing.getResult()?.run {
                         viewModel.nextPageToken = getNextPageToken()
                     }
                     favoriteListing.getResult()?.getListOfItems()?.let { items ->
-                        viewModel.refreshing.m(View.GONE)
+                        viewModel.refreshing.postValue(View.GONE)
                         viewModel.loading = false
                         for (item in items) {
                             list.add(item)
@@ -350,13 +350,13 @@ class SearchContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListen
             val itemsList = viewModel.items
             val items = viewModel.liveItems
             if (clearExistingContent) {
-                viewModel.contentVisibility.m(View.VISIBLE)
+                viewModel.contentVisibility.postValue(View.VISIBLE)
                 itemsList.clear()
                 items.m(itemsList)
             }
             items.m(itemsList)
 
-            viewModel.refreshing.m(View.GONE)
+            viewModel.refreshing.postValue(View.GONE)
             // Set before the request is launched so a scroll or resume during the call cannot
             // start a duplicate fetch.
             viewModel.loading = true
