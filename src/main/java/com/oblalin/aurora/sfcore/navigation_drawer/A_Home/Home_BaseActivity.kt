@@ -722,7 +722,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                     // opens, if that entry is a ProfileModel.
                     if (list.size > 0 && list[0] is ProfileModel) {
                         val profileModel = list[0] as ProfileModel
-                        profileModel.name = AppPreferences.getUserName()
+                        profileModel.name = AppPreferences.getUserName().orEmpty()
                         profileModel.imageUrl = AppPreferences.getSmallPhotoUrl()
                         list[0] = profileModel
                         drawerAdapter!!.notifyItemChanged(0)
@@ -777,8 +777,8 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
 
             VerifyEventBus.instance?.let {
                 val verifyEventBusModel = VerifyEventBusModel(
-                    getIntent(),
                     "",
+                    getIntent(),
                     "WritePost",
                     "shareflow"
                 )

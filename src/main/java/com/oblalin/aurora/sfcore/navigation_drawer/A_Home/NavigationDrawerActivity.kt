@@ -122,7 +122,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
     var skeletonLayout: ShimmerFrameLayout? = null
     var profileIconSize = 0
     var hamburgerIconSize = 0
-    val navigationItems = ArrayList<Any>()
+    val navigationItems = ArrayList<Any?>()
     var networkAvailable = false
     var fragmentContainer: FrameLayout? = null
     var headerTextView: TextView? = null
@@ -741,7 +741,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         // The profile entry is always at index 0, which updateProfileItem relies on.
         navigationItems.add(
             ProfileModel(
-                AppPreferences.getUserName(),
+                AppPreferences.getUserName().orEmpty(),
                 AppPreferences.getSmallPhotoUrl()
             )
         )
@@ -942,7 +942,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
     fun updateProfileItem() {
         if (navigationItems.size > 0 && navigationItems[0] is ProfileModel) {
             val profile = navigationItems[0] as ProfileModel
-            profile.photoUrl = AppPreferences.getSmallPhotoUrl()
+            profile.imageUrl = AppPreferences.getSmallPhotoUrl()
             navigationItems[0] = profile
             drawerAdapter!!.notifyItemChanged(0)
         }
