@@ -936,7 +936,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         nextButtonClicked = true
         when (viewMode) {
             0 -> {
-                (question as QuestionsItem?)?.setNextButtonClicked(true)
+                (question as QuestionsItem?)?.isNextButtonClicked = true
                 (listener as com.oblalin.aurora.sfcore.contentdetail.util.ISelectAnswerListener).onClickNext(
                     question as QuestionsItem?
                 )

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.oblalin.aurora.sfcore.globalsearchfiles.top.model.Item
 import com.oblalin.aurora.sfcore.globalsearchfiles.top.model.TopItem
+import kotlinx.parcelize.parcelableCreator
 
 class TopItemCreator : Parcelable.Creator<TopItem> {
     override fun createFromParcel(parcel: Parcel): TopItem {
@@ -11,7 +12,7 @@ class TopItemCreator : Parcelable.Creator<TopItem> {
         // emit the same flag order.
         return TopItem(
             parcel.readString(),
-            if (parcel.readInt() == 0) null else Item.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<Item>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readDouble()
         )
     }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.oblalin.aurora.sfcore.globalsearchfiles.top.model.SectionCounts
 import com.oblalin.aurora.sfcore.globalsearchfiles.top.model.TopItem
 import com.oblalin.aurora.sfcore.globalsearchfiles.top.model.TopResponse
+import kotlinx.parcelize.parcelableCreator
 
 class TopResponseCreator : Parcelable.Creator<TopResponse> {
     override fun createFromParcel(parcel: Parcel): TopResponse {
@@ -14,10 +15,10 @@ class TopResponseCreator : Parcelable.Creator<TopResponse> {
             if (parcel.readInt() == 0) null else parcel.readInt(),
             parcel.readString(),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else SectionCounts.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<SectionCounts>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else arrayListOf<TopItem?>().apply {
                 repeat(parcel.readInt()) {
-                    add(if (parcel.readInt() == 0) null else TopItem.CREATOR.createFromParcel(parcel))
+                    add(if (parcel.readInt() == 0) null else parcelableCreator<TopItem>().createFromParcel(parcel))
                 }
             }
         )

@@ -108,24 +108,24 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 // progress and completes.
                 val callbackType = payload as String
                 if (callbackType.equals("twitter", ignoreCase = true)) {
-                    (target as ShareCampaignActivity).twitterShared = true
-                    (target as ShareCampaignActivity).twitterDone = true
+                    (target as ShareCampaignActivity).sharedToTwitter = true
+                    (target as ShareCampaignActivity).twitterAlreadyShared = true
                 } else if (callbackType.equals("linkedin", ignoreCase = true)) {
-                    (target as ShareCampaignActivity).linkedinShared = true
-                    (target as ShareCampaignActivity).linkedinDone = true
+                    (target as ShareCampaignActivity).sharedToLinkedin = true
+                    (target as ShareCampaignActivity).linkedinAlreadyShared = true
                 } else if (callbackType.equals("facebook", ignoreCase = true)) {
-                    (target as ShareCampaignActivity).facebookShared = true
-                    (target as ShareCampaignActivity).facebookDone = true
+                    (target as ShareCampaignActivity).sharedToFacebook = true
+                    (target as ShareCampaignActivity).facebookAlreadyShared = true
                 }
                 // On failure, the network is marked both shared and done, so the share flow still
                 // moves on to the next step.
                 val activity = target as ShareCampaignActivity
-                if (activity.progressView != null) {
-                    activity.progressView!!.visibility = View.GONE
+                if (activity.progressBar != null) {
+                    activity.progressBar!!.visibility = View.GONE
                 }
                 // Unlike the success path, navigateBack is not called after a failure, so the user
                 // stays on the share screen.
-                ShareCampaignActivity.onShareComplete(activity)
+                ShareCampaignActivity.updateShareButtonState(activity)
             }
 
             5 -> {
@@ -517,38 +517,38 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 AppUtils.isAnimationEnabled
                 val callbackType = payload as String
                 if (callbackType.equals("twitter", ignoreCase = true)) {
-                    (target as ShareCampaignActivity).twitterShared = true
+                    (target as ShareCampaignActivity).sharedToTwitter = true
                 } else if (callbackType.equals("linkedin", ignoreCase = true)) {
-                    (target as ShareCampaignActivity).linkedinShared = true
+                    (target as ShareCampaignActivity).sharedToLinkedin = true
                 } else if (callbackType.equals("facebook", ignoreCase = true)) {
-                    (target as ShareCampaignActivity).facebookShared = true
+                    (target as ShareCampaignActivity).sharedToFacebook = true
                 }
                 val activity = target as ShareCampaignActivity
-                if (activity.progressView != null) {
-                    activity.progressView!!.visibility = View.GONE
+                if (activity.progressBar != null) {
+                    activity.progressBar!!.visibility = View.GONE
                 }
-                ShareCampaignActivity.onShareComplete(activity)
+                ShareCampaignActivity.updateShareButtonState(activity)
                 // Only a confirmed share navigates back. The else branch also marks the network
                 // done, just like a network failure.
                 activity.navigateBack()
             } else {
                 val callbackType = payload as String
                 if (callbackType.equals("twitter", ignoreCase = true)) {
-                    (target as ShareCampaignActivity).twitterShared = true
-                    (target as ShareCampaignActivity).twitterDone = true
+                    (target as ShareCampaignActivity).sharedToTwitter = true
+                    (target as ShareCampaignActivity).twitterAlreadyShared = true
                 } else if (callbackType.equals("linkedin", ignoreCase = true)) {
-                    (target as ShareCampaignActivity).linkedinShared = true
-                    (target as ShareCampaignActivity).linkedinDone = true
+                    (target as ShareCampaignActivity).sharedToLinkedin = true
+                    (target as ShareCampaignActivity).linkedinAlreadyShared = true
                 } else if (callbackType.equals("facebook", ignoreCase = true)) {
-                    (target as ShareCampaignActivity).facebookShared = true
-                    (target as ShareCampaignActivity).facebookDone = true
+                    (target as ShareCampaignActivity).sharedToFacebook = true
+                    (target as ShareCampaignActivity).facebookAlreadyShared = true
                 }
                 AppUtils.isAnimationEnabled
                 val activity = target as ShareCampaignActivity
-                if (activity.progressView != null) {
-                    activity.progressView!!.visibility = View.GONE
+                if (activity.progressBar != null) {
+                    activity.progressBar!!.visibility = View.GONE
                 }
-                ShareCampaignActivity.onShareComplete(activity)
+                ShareCampaignActivity.updateShareButtonState(activity)
             }
 
             5 -> {

@@ -30,7 +30,7 @@ class ContentTabAlertHandler(val activity: ContentTabActivity, val kind:Int):Fun
                 // The order matters: isChecked wins over isEnabled, and isEnabled over isSelected,
                 // so only the first true flag acts.
                 if(event.isChecked){
-                    ContentTabActivity.showSnackbar(activity)
+                    with(ContentTabActivity) { activity.showSnackbar() }
                     SyncManager.getInstance().fetchAlertData()
                 }
                 else if(event.isEnabled){

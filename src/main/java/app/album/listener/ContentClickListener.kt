@@ -278,7 +278,7 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
                 // Paging state is reset before the reload so the new results start from the first
                 // page, whatever the branch above did.
                 filterItem.pageCursor = ""; filterItem.listOffset = 0; filterItem.pageOffset = 0; filterItem.isFirstPage = true; filterItem.resetListAndLoad(); filterItem.setSearchParams(filterItem.isSearchCleared) }
-            17 -> { val t = target as PeopleNotificationAdapter; val o = owner as PeopleResultViewHolder; AppUtils.hideKeyboard((t.host as PeopleTabFragment).filter_search_edit_text)
+            17 -> { val t = target as PeopleNotificationAdapter; val o = owner as PeopleResultViewHolder; AppUtils.hideKeyboard((t.host as PeopleTabFragment).filterSearchEditText)
                 // A position of -1 means the holder is no longer bound, so the row is skipped. The
                 // keyboard is already hidden by then.
                 if (o.c() != -1) { val x = t.host as PeopleTabFragment; val model = t.items[o.c()] as PeopleTabModel; val peopleId = model.peopleId; val sfUserId = model.sfUserId

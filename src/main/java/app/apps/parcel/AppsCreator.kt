@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.oblalin.aurora.sfcore.launchpad.model.ListOfApp
 import com.oblalin.aurora.sfcore.navigation_drawer.apps.model.Apps
+import kotlinx.parcelize.parcelableCreator
 
 class AppsCreator : Parcelable.Creator<Apps> {
     public override fun createFromParcel(parcel: Parcel): Apps {
@@ -11,7 +12,7 @@ class AppsCreator : Parcelable.Creator<Apps> {
         if (parcel.readInt() == 0) null else {
             val count = parcel.readInt()
             ArrayList<ListOfApp>(count).apply {
-                for (i in 0 until count) add(ListOfApp.CREATOR.createFromParcel(parcel))
+                for (i in 0 until count) add(parcelableCreator<ListOfApp>().createFromParcel(parcel))
             }
         }
     )

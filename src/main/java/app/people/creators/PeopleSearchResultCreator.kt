@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.fragment.app.r_2
 import com.oblalin.aurora.sfcore.globalsearchfiles.people.model.PeopleSearchResult
 import com.oblalin.aurora.sfcore.globalsearchfiles.people.model.PeopleSearchResultItem
+import kotlinx.parcelize.parcelableCreator
 
 class PeopleSearchResultCreator() : Parcelable.Creator<PeopleSearchResult> {
 	override fun createFromParcel(parcel: Parcel): PeopleSearchResult {
@@ -19,7 +20,7 @@ class PeopleSearchResultCreator() : Parcelable.Creator<PeopleSearchResult> {
 			// the helper reads one item into the list and returns the next index
 			var index = 0
 			while (index != count) {
-				index = r_2.a(PeopleSearchResultItem.CREATOR, parcel, items, index, 1)
+				index = r_2.a(parcelableCreator<PeopleSearchResultItem>(), parcel, items, index, 1)
 			}
 		}
 

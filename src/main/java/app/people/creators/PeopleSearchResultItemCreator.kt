@@ -4,13 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.oblalin.aurora.sfcore.globalsearchfiles.people.model.PeopleSearchListItem
 import com.oblalin.aurora.sfcore.globalsearchfiles.people.model.PeopleSearchResultItem
+import kotlinx.parcelize.parcelableCreator
 
 class PeopleSearchResultItemCreator() : Parcelable.Creator<PeopleSearchResultItem> {
 	override fun createFromParcel(parcel: Parcel): PeopleSearchResultItem {
 		var listItem: PeopleSearchListItem? = null
 		// A nonzero flag means a PeopleSearchListItem is written inline before the string.
 		if (parcel.readInt() != 0) {
-			listItem = PeopleSearchListItem.CREATOR.createFromParcel(parcel)
+			listItem = parcelableCreator<PeopleSearchListItem>().createFromParcel(parcel)
 		}
 
 		return PeopleSearchResultItem(listItem,

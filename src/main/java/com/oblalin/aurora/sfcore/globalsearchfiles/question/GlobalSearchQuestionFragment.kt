@@ -34,6 +34,10 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  */
 class GlobalSearchQuestionFragment : BaseFragment(), IRecyclerViewClickListener<ListOfItem?> {
 
+    companion object {
+        const val NONE = 0
+    }
+
     lateinit var binding: ListLayoutBinding
     lateinit var adapter: GlobalSearchAdapter
     /**
