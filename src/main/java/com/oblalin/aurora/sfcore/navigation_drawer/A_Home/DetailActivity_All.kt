@@ -91,7 +91,7 @@ class DetailActivity_All : HttpRequestActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        base_fab.visibility = View.GONE
+        bottomBar.visibility = View.GONE
         val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val taskList = activityManager.getRunningTasks(10)
         for (info in taskList) {

@@ -708,7 +708,7 @@ class PeopleTabFragment : BaseFragment() {
     override fun onDestroy() {
 
         if (context != null) {
-            (context as Home_BaseActivity).overlayView?.visibility = View.GONE
+            (context as Home_BaseActivity).bottomBar.visibility = View.GONE
         }
         super.onDestroy()
     }

@@ -244,7 +244,7 @@ class TeltaVanFragment : BaseFragment(), OnClickListenerSite, FavouriteListener 
 
         // Hides the home activity's floating layout for every list type except favourites.
         if(context is Home_BaseActivity && arguments?.get("listType") != 6){
-            (activity as Home_BaseActivity).ll_floatingLay.visibility=View.GONE}
+            (activity as Home_BaseActivity).bottomBar.visibility=View.GONE}
 
         val USER_INFO_AVAILABLE = UserInfoEvents.getInstance()
 

@@ -125,7 +125,7 @@ class Events_Listing_Fragment : BaseFragment() {
         attachScrollListener()
         // The hosting home activity is told once the child's view exists.
         if (getActivity() is Home_BaseActivity) {
-            (getActivity() as Home_BaseActivity).onChildFragmentCreated()
+            (getActivity() as Home_BaseActivity).onFragmentViewCreated()
         }
         return rootView!!.get()
     }

@@ -841,7 +841,7 @@ class PeopleTabFragment : BaseFragment() {
     override fun onDestroy() {
         val context = mContext
         if (context != null) {
-            val bottomNav = (context as Home_BaseActivity).bottomNav
+            val bottomNav = (context as Home_BaseActivity).bottomBar
             if (bottomNav != null) {
                 bottomNav.visibility = View.GONE
             }

@@ -262,7 +262,7 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
         if (context is Home_BaseActivity) {
             // The bottom navigation is hidden for every list type except 6.
             if (!(arguments?.get("listType") == SITES_TOPIC_LIST_TYPE ))
-                (activity as Home_BaseActivity?)!!.bottomNavigation.setVisibility(View.GONE)
+                (activity as Home_BaseActivity?)!!.bottomBar.setVisibility(View.GONE)
         }
         disposables.add(AnalyticsReporter.getInstance().source
             .subscribe(FunctionConsumer(26,TeltaVanCallback(this,0))))
