@@ -121,7 +121,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
         awarenessBinding?.let {
             bottomSheetBehavior = BottomSheetBehavior.from(it.bottomSheetLayout)
             bottomSheetView = it.bottomSheetLayout
-            bottomSheetBehavior?.D(true)
+            bottomSheetBehavior?.isHideable = true
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             a_2.U(requireContext(), awarenessBinding?.submitButton)
 
@@ -147,7 +147,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
                 setTextColor(SharedPreferencesManager.getBrandColor())
             }
 
-            bottomSheetBehavior?.s(BottomSheetStateListener(this, 3))
+            bottomSheetBehavior?.addBottomSheetCallback(BottomSheetStateListener(this, 3))
         }
     }
 
@@ -182,7 +182,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
                         indicatorViews = dots
                     }
                 } else {
-                    awarenessBinding?.questionIndicatorTabs?.let { tabs -> hideView(tabs) }
+                    awarenessBinding?.questionIndicatorTabs?.let { tabs -> tabs.hideView() }
                     val linearLayoutParams = awarenessBinding?.questionIndicatorTabs?.layoutParams
                     linearLayoutParams?.height = 1
                 }
@@ -208,10 +208,10 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
     // Expands the sheet when it is hidden or collapsed; a bottom view state of 3 resets it first
     fun restoreBottomSheet() {
         if ((bottomSheetBehavior?.state == BottomSheetBehavior.STATE_HIDDEN) || (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED)) {
-            bottomSheetBehavior?.D(false)
-            coordinatorLayout?.let { showView(it) }
+            bottomSheetBehavior?.isHideable = false
+            coordinatorLayout?.let { it.showView() }
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
-            dimOverlay?.let { showView(it) }
+            dimOverlay?.let { it.showView() }
 
             // State 3 is reset to 0, the result view is turned off and submit is disabled. The
             // question display is then refreshed. Since questionPager already exists, this does
@@ -230,7 +230,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
                     indicatorsCreated = true
                 }
             }
-            bottomSheetView?.let { showView(it) }
+            bottomSheetView?.let { it.showView() }
         }
     }
 
@@ -429,7 +429,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
 
             val bottomSheetBehavior = BottomSheetBehavior.from<View?>(view.parent as View)
             sentimentFeedbackBottomSheet.setOnShowListener(SheetShowListener(bottomSheetBehavior, 0))
-            bottomSheetBehavior.s(SheetCallback(bottomSheetBehavior, 0))
+            bottomSheetBehavior.addBottomSheetCallback(SheetCallback(bottomSheetBehavior, 0))
 
             val friendlyForumButton = GradientDrawable()
             friendlyForumButton.gradientType = GradientDrawable.RECTANGLE
@@ -467,7 +467,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
         context?.let {
             if (!completelyCollapsed) {
                 val peekHeight = 50
-                bottomSheetBehavior?.E(height + (peekHeight * it.resources.displayMetrics.density + 0.5f).toInt())
+                bottomSheetBehavior?.setPeekHeight(height + (peekHeight * it.resources.displayMetrics.density + 0.5f).toInt())
             }
         }
     }

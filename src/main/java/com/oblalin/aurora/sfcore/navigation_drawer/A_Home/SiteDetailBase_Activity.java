@@ -155,6 +155,11 @@ public class SiteDetailBase_Activity extends HttpRequestActivity implements Feed
 
     }
 
+    // The reply screen just pushed over the feed; back asks before discarding its draft.
+    public final void showReplyFragment(ReplyFragment replyFragment) {
+        this.replyFragment = replyFragment;
+    }
+
     @Override
     public final void setReplyPostId(String postId) {
 
