@@ -5,6 +5,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
 import com.oblalin.aurora.sfcore.launchpad.model.ListOfApp
 import com.oblalin.aurora.sfcore.navigation_drawer.apps.model.Apps
+import kotlinx.parcelize.parcelableCreator
 
 class AppsCreator : Parcelable.Creator<Apps> {
     public override fun createFromParcel(parcel: Parcel): Apps {
