@@ -15,11 +15,11 @@ interface IManageAwardListener {
      * Generic over the payload type, so each implementer must cast data to the type its screen
      * supplies.
      */
-    fun <T> showAllColleaguesList(data: T)
-    fun <T> showAllAwardsList(data: T)
+    fun showAllColleaguesList(data: Any?)
+    fun showAllAwardsList(data: Any?)
     fun onClickOfMenuItem(delegateItem: DelegateItem?)
     fun clickOnNominateColleagueBtn(nominationsItem: DelegateItem?)
-    fun showAllManageAward(items: ArrayList<RecognitionHubBaseModel>, type: Int)
+    fun showAllManageAward(items: ArrayList<*>, type: Int)
     fun onClickViewAward(awardId: String?)
     fun onTeamMateClick(item: PeopleItem)
     /**

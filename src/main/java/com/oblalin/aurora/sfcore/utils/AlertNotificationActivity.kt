@@ -50,7 +50,7 @@ class AlertNotificationActivity : BaseActivity() {
                     startActivity(Intent(this, MaintenanceModeActivity::class.java).putExtra("comingforMaintainance", AppPreferences.getInstance().isMaintenanceModeEnabled).putExtra("comingfrom", "splash"))
                 } else if (AppPreferences.getInstance().isSegmentationInProgress) {
                     startActivity(Intent(this, MaintenanceModeActivity::class.java).putExtra("issegmentationInProgress", AppPreferences.getInstance().isSegmentationInProgress).putExtra("comingfrom", "splash"))
-                } else if (AppPreferences.getInstance().isSegmentEnabledSetting() && AppPreferences.getInstance().segmentId.isEmpty()) {
+                } else if (AppPreferences.getInstance().isSegmentEnabledSetting() && AppPreferences.getInstance().segmentId.isNullOrEmpty()) {
                     startActivity(Intent(this, MaintenanceModeActivity::class.java).putExtra("segmentFailed", AppPreferences.getInstance().isSegmentEnabledSetting()).putExtra("comingfrom", "splash"))
                 } else {
                     Log.e("logout module", "startapp called from handlemaintainanceAndSegmentation")

@@ -9,7 +9,6 @@ import app.core.state.AppPreferences
 import app.home2.ViewUtils
 import analytics2.AnalyticsEvent
 import reporting.CrashReporter
-import sheets.PostOptionsHelper
 
 import android.app.Activity
 import android.app.Dialog
@@ -580,7 +579,7 @@ class FeedViewHolder(val adapter: FeedAdapter, view: View) :
                 return
             }
 
-            PostOptionsHelper.showPostOptionsSheet(
+            AppUtils.showPostOptionsSheet(
                 adapter.activity,
                 adapter,
                 adapter.posts!![position].isFavorited,

@@ -24,8 +24,8 @@ class MultiModeClickListener(val mode: Int, val host: Any?, val payload: Any?) :
                 val item = payload as QuestionItem
                 // With a null id nothing is deleted, but the dialog is still dismissed.
                 if (item.id != null) {
-                    fragment.questionViewModel.deleteQuestion(item.id, dialog)
-                    fragment.removeQuestionFromFeed(item.id, null, true)
+                    fragment.questionDeleteViewModel!!.deleteQuestion(item.id, dialog)
+                    fragment.removeItemsForQuestion(item.id, null, true)
                 }
                 // Throws if the dialog is null.
                 dialog!!.dismiss()
@@ -35,21 +35,21 @@ class MultiModeClickListener(val mode: Int, val host: Any?, val payload: Any?) :
                 val item = payload as QuestionItem
                 if (NetworkState.isOnline()) {
                     // A null id is sent as an empty string.
-                    fragment.questionActionViewModel.deleteQuestion(item.id ?: "", dialog)
-                    val viewModel = fragment.questionListViewModel
-                    val questions = viewModel.questions
+                    fragment.feedViewModel.deleteQuestion(item.id ?: "", dialog)
+                    val viewModel = fragment.viewModel
+                    val questions = viewModel.questionItems
                     questions.remove(item)
                     val totalCount = viewModel.totalCount
                     // Count is decremented from 0 when unset, so it can drop to -1.
                     totalCount.j(((totalCount.d() as Int?) ?: 0) - 1)
-                    viewModel.questionsLiveData.j(questions)
+                    viewModel.itemsLive.j(questions)
                     // With a header item the list is empty when only the header is left.
-                    if (viewModel.hasHeaderItem) {
+                    if (viewModel.hasHeader) {
                         if (questions.size == 1) {
-                            viewModel.emptyState.j(true)
+                            viewModel.emptyVisible.value = true
                         }
                     } else if (questions.size <= 0) {
-                        viewModel.emptyState.j(true)
+                        viewModel.emptyVisible.value = true
                     }
                     fragment.sharedViewModel.questionCount.m(
                         ((fragment.sharedViewModel.questionCount.d() as Int?) ?: 0) - 1
@@ -73,9 +73,9 @@ class MultiModeClickListener(val mode: Int, val host: Any?, val payload: Any?) :
                 val fragment = host as RecognitionHubNominationsFragment
                 val item = payload as DelegateItem
                 if (NetworkState.isOnline()) {
-                    fragment.nominationsViewModel.skipAward(item)
+                    fragment.viewModel.skipAward(item)
                 } else {
-                    fragment.showNoInternetMessage()
+                    fragment.showNoInternetError()
                 }
             }
             // The password is forwarded only when not empty; empty input leaves the dialog without

@@ -155,14 +155,14 @@ open class AboutDetail_Fragment : BaseFragment() {
     }
 
     override fun onResume() {
-        (getActivity() as NavigationDrawerActivity).K()
+        (getActivity() as NavigationDrawerActivity).refreshDrawer()
         super.onResume()
 
     }
 
     override fun onPause() {
         super.onPause()
-        (getActivity() as NavigationDrawerActivity).K()
+        (getActivity() as NavigationDrawerActivity).refreshDrawer()
         // Releases the drawer lock taken in onCreateView.
         if (::drawerLocker.isInitialized) {
             drawerLocker.unlockDrawer()

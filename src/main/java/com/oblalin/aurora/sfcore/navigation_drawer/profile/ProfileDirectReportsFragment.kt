@@ -72,12 +72,12 @@ class ProfileDirectReportsFragment : BaseFragment() {
         swipeRefreshLayout = (ViewUtils.getReferent(viewRef) as View).findViewById<View>(R.id.activity_main_swipe_refresh_layout) as PullRefreshLayout
         swipeRefreshLayout?.setOnRefreshListener(RefreshCallback(this, 27))
 
-        (getActivity() as NavigationDrawerActivity).K()
+        (getActivity() as NavigationDrawerActivity).refreshDrawer()
         return viewRef!!.get()
     }
 
     override fun onResume() {
-        (getActivity() as NavigationDrawerActivity).K()
+        (getActivity() as NavigationDrawerActivity).refreshDrawer()
         super.onResume()
     }
 

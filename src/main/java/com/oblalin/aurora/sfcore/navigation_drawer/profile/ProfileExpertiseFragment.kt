@@ -99,7 +99,7 @@ class ProfileExpertiseFragment(private val sfUserId: String, private val userEnd
     }
 
     override fun onResume() {
-        (getActivity() as NavigationDrawerActivity).K()
+        (getActivity() as NavigationDrawerActivity).refreshDrawer()
         super.onResume()
     }
 

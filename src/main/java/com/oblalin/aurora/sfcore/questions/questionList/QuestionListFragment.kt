@@ -67,7 +67,7 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
     val viewModel: QuestionListViewModel by lazy {
         ViewModelProvider(this)[QuestionListViewModel::class.java]
     }
-    private val feedViewModel: QuestionDetailViewModel by lazy {
+    val feedViewModel: QuestionDetailViewModel by lazy {
         ViewModelProvider(this)[QuestionDetailViewModel::class.java]
     }
     val sharedViewModel: ScreenViewModel by lazy {

@@ -414,7 +414,7 @@ class RecognitionHubDashboardFragment : BaseFragment(),
      * The list is untyped, so filterIsInstance drops anything that is not a DelegateItem before it
      * is parcelled. An empty result still launches the screen.
      */
-    override fun showAllManageAward(list: ArrayList<Any>, type: Int) {
+    override fun showAllManageAward(list: ArrayList<*>, type: Int) {
         activity?.let {
                 val intent = Intent(it, RecognitionShowAllActivity::class.java)
                 when (type) {

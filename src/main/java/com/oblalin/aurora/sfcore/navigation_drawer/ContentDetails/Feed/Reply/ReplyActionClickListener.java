@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsTracker;
 import app.events6.Event;
@@ -42,7 +42,7 @@ public final class ReplyActionClickListener implements View.OnClickListener {
     /**
      * Use this constructor only for kinds that cancel a dialog.
      */
-    public ReplyActionClickListener(r0_2 recyclerAdapter, int position, Dialog dialog, int kind) {
+    public ReplyActionClickListener(RecyclerView.Adapter<?> recyclerAdapter, int position, Dialog dialog, int kind) {
         this.kind = kind;
         this.owner = recyclerAdapter;
         this.position = position;
