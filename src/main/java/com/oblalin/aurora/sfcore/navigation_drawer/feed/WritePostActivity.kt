@@ -55,9 +55,13 @@ import com.oblalin.aurora.commons.model.feed.UriFileDescriptor
 import com.oblalin.aurora.commons.model.report.ToxicityResult
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.AlbumMedia
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail
-import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.AlbumMedia
 import com.oblalin.aurora.sfcore.model.SuggestionFilter
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.ConsumerFunction as WritePostCallback
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.ErrorVisibilityCallback as SharedImageCallback
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.MultiModeGestureListener as WritePostGestureListener
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.SwitchedRunnable as AttachmentRunnable
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostChangeObserver as WritePostObserver
 import com.oblalin.aurora.sfcore.model.feed.FeedPost
 import com.oblalin.aurora.sfcore.model.feed.FileUploadState
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity
