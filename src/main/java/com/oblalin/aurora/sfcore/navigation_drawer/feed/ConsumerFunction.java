@@ -14,7 +14,7 @@ import com.oblalin.aurora.sfcore.utils.KeyboardUtils$SoftKeyboardToggleListener;
  * One object serves two roles for WritePostActivity: it reacts to the soft keyboard and it
  * receives results from started activities.
  */
-public final class ConsumerFunction implements ActivityResultCallback, KeyboardUtils$SoftKeyboardToggleListener {
+public final class ConsumerFunction implements ActivityResultCallback<ActivityResult>, KeyboardUtils$SoftKeyboardToggleListener {
 
     public final WritePostActivity activity;
 
@@ -40,9 +40,8 @@ public final class ConsumerFunction implements ActivityResultCallback, KeyboardU
     }
 
     @Override
-    public void onActivityResult(Object o) {
+    public void onActivityResult(ActivityResult result) {
         int defaultCode = WritePostActivity.defaultCode;
-        ActivityResult result= (ActivityResult) o;
         // Only RESULT_OK closes the writer activity; any other result leaves it open.
         if (result.getResultCode() == Activity.RESULT_OK) {
             activity.finish();

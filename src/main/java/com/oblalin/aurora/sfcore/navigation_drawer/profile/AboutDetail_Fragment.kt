@@ -137,7 +137,7 @@ open class AboutDetail_Fragment : BaseFragment() {
         getActivity()!!.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         progressBar!!.setVisibility(View.GONE)
         activity = null
-        AppPreferences.appPreferences = null
+        AppPreferences.instance = null
         oldText = null
         aboutEditText = null
 
