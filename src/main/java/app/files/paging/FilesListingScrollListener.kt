@@ -211,8 +211,8 @@ class FilesListingScrollListener : EndlessScrollListener {
             }
             // No guard here: each call marks a pending load and asks the feed fragment for more.
             6 -> {
-                (fragment as FeedFragment).hasPendingLoad = true
-                (fragment as FeedFragment).loadMore()
+                (fragment as FeedFragment).isPendingRefresh = true
+                (fragment as FeedFragment).loadMoreItems()
 
             }
             7 -> {

@@ -88,7 +88,7 @@ class OnboardingFragment : BaseFragment() {
      * Returns null before the view exists or when the id is missing; a null result is never
      * cached, so a later call looks again.
      */
-    fun findCachedViewById(id: Int): View? {
+    override fun findCachedViewById(id: Int): View? {
         var cachedView = viewCache[id]
         if (cachedView == null) {
             cachedView = view?.findViewById<View>(id)

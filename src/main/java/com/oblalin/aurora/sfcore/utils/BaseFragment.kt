@@ -2,6 +2,7 @@ package com.oblalin.aurora.sfcore.utils
 
 import app.clicks2.ViewModelFactory
 import android.os.Bundle
+import android.view.View
 import session.FragmentUtils
 import app.core.state.AppPreferences
 import com.oblalin.aurora.commons.base.BaseCommonFragment
@@ -60,6 +61,21 @@ open class BaseFragment : BaseCommonFragment() {
     override fun clearPendingRequests() {
         cachedViews.clear()
     }
+
+    /**
+     * The view with this id under the fragment's root, looked up once per view lifetime; null
+     * before the view exists or when the id is absent, and a miss is not cached.
+     */
+    open fun findCachedViewById(id: Int): View? {
+        (cachedViews[id] as View?)?.let { return it }
+        val found = view?.findViewById<View>(id) ?: return null
+        cachedViews[id] = found
+        return found
+    }
+
+    open fun findViewCached(id: Int): View? = findCachedViewById(id)
+
+    fun findViewByIdCached(id: Int): View? = findCachedViewById(id)
 
     /**
      * The cache is cleared with the view so entries do not outlive it.

@@ -55,6 +55,7 @@ import com.oblalin.aurora.commons.model.feed.UriFileDescriptor
 import com.oblalin.aurora.commons.model.report.ToxicityResult
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.AlbumMedia
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail
+import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ContentDetailRecord
 import com.oblalin.aurora.sfcore.model.SuggestionFilter
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.ConsumerFunction as WritePostCallback
@@ -2404,6 +2405,37 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             intent.putExtra("siteId", siteId ?: "")
             intent.putExtra("originalSiteId", originalSiteId ?: "")
             intent.putExtra("chattergGroupId", chatterGroupId ?: empty)
+            intent.putExtra("type", contentType)
+        }
+
+        /**
+         * The same share extras for content opened in the other variant: its site carries an
+         * access string instead of a private flag, and its id is the site's chatter group.
+         */
+        @JvmStatic
+        fun putShareExtras(record: ContentDetailRecord?, intent: Intent, contentId: String?, contentType: ContentType?) {
+            val site = record?.getSite()
+            val publishAt = record?.getPublishAt() ?: ""
+            var thumbnailUrl: String? = ""
+            if (contentType != ContentType.ALBUM) {
+                thumbnailUrl = record?.getImgLandscapeFile()?.getImgTHUMB720BY480URL() ?: ""
+            } else {
+                record?.getListOfMedia()?.firstOrNull { it.isCover }?.let { thumbnailUrl = it.imgTHUMB240BY180URL }
+            }
+            intent.putExtra("authoredBy", record?.getAuthoredBy()?.getName() ?: "")
+            intent.putExtra("thumbnailUrl", thumbnailUrl)
+            intent.putExtra("sitename", site?.getName() ?: "")
+            intent.putExtra("date", publishAt)
+            // Without a start time the event date box shows the publish time.
+            intent.putExtra("startAt", record?.getStartsAt() ?: publishAt)
+            intent.putExtra("title", record?.getTitle() ?: "")
+            intent.putExtra("content_url", record?.getUrl() ?: "")
+            intent.putExtra("is_private_site_content", site?.getAccess().equals("Private", ignoreCase = true))
+            intent.putExtra("coming_form", "sharePage")
+            intent.putExtra("content_id", contentId)
+            intent.putExtra("siteId", record?.getSiteId() ?: "")
+            intent.putExtra("originalSiteId", if (record?.getSiteId() != null) site?.getSiteId() ?: "" else "")
+            intent.putExtra("chattergGroupId", site?.getId() ?: "")
             intent.putExtra("type", contentType)
         }
 

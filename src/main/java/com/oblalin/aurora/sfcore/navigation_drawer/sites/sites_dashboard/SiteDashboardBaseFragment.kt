@@ -682,12 +682,4 @@ class SiteDashboardBaseFragment : BaseFragment() {
             )
         }
     }
-
-    /** Looks a view up under the fragment's root once and keeps it until the view is destroyed. */
-    fun findCachedViewById(id: Int): View? {
-        (cachedViews[id] as View?)?.let { return it }
-        val found = view?.findViewById<View>(id) ?: return null
-        cachedViews[id] = found
-        return found
-    }
 }

@@ -50,6 +50,10 @@ abstract class LeftPeopleDrawerActivity : BaseActivity() {
         parentBinding.drawer.openDrawer(GravityCompat.START, true)
     }
 
+    fun closeDrawer() {
+        parentBinding.drawer.closeDrawer(GravityCompat.START, true)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // This disposes every subscription, including those added by subclasses. Anything added

@@ -595,7 +595,7 @@ fun loadSiteAbout(showProgressBar: Boolean) {
 
     // Looks up a view once and then serves it from viewCache23. A miss that returns null is not
     // cached, so the lookup is tried again on the next call.
-    fun findViewCached(viewId: Int): View? {
+    override fun findViewCached(viewId: Int): View? {
         var view = viewCache23[viewId]
         if (view == null) {
             view = getView()?.findViewById<View>(viewId)
