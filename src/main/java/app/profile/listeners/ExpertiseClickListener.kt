@@ -39,7 +39,7 @@ class ExpertiseClickListener private constructor(private val r: PeopleTabAdapter
                 if (isEndorsed) {
                     items[h.e()]!!.isEndorsed = false
                     // remove endorsement
-                    (source as ProfileExpertiseFragment).v(items[h.e()]!!.expertise!!.id!!, items[h.e()]!!.isEndorsed!!)
+                    (source as ProfileExpertiseFragment).updateEndorsement(items[h.e()]!!.expertise!!.id!!, items[h.e()]!!.isEndorsed!!)
                     select?.tag = "likedempty"
                     select?.setImageResource(R.drawable.content_like)
                     select?.setColorFilter((r.callback as Context).getColor(R.color.black_90), PorterDuff.Mode.SRC_IN)
@@ -59,7 +59,7 @@ class ExpertiseClickListener private constructor(private val r: PeopleTabAdapter
                 } else {
                     items[h.e()]!!.isEndorsed = true
 
-                    (source as ProfileExpertiseFragment).v(items[h.e()]!!.expertise!!.id!!, items[h.e()]!!.isEndorsed!!)
+                    (source as ProfileExpertiseFragment).updateEndorsement(items[h.e()]!!.expertise!!.id!!, items[h.e()]!!.isEndorsed!!)
                     select?.setImageResource(R.drawable.content_liked)
                     select?.setColorFilter(AppPreferences.getBrandColor(), PorterDuff.Mode.SRC_IN)
                     select?.tag = "likedAdded"

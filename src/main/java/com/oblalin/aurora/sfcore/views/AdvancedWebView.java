@@ -6,6 +6,9 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * WebView that reports page events and download requests to a {@link Listener} while still
  * passing every WebViewClient callback on to the client set through {@link #setWebViewClient}.
@@ -28,6 +31,8 @@ public class AdvancedWebView extends WebView {
     public WebViewClient customWebViewClient;
     /** When the last load error happened, in ms; page events right after it are not reported. */
     public long lastErrorTime;
+    /** Request headers sent with every page loaded through loadUrl, such as the authorization. */
+    public final Map<String, String> httpHeaders = new HashMap<>();
 
     public AdvancedWebView(Context context) {
         super(context);
@@ -52,6 +57,30 @@ public class AdvancedWebView extends WebView {
     @Override
     public void setWebViewClient(WebViewClient client) {
         customWebViewClient = client;
+    }
+
+    /** Sends this header with every later loadUrl; a second call with the same name replaces it. */
+    public void addHttpHeader(String name, String value) {
+        httpHeaders.put(name, value);
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        if (httpHeaders.isEmpty()) {
+            super.loadUrl(url);
+        } else {
+            super.loadUrl(url, httpHeaders);
+        }
+    }
+
+    @Override
+    public void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
+        // Headers given for this load win over the ones added before.
+        Map<String, String> headers = new HashMap<>(httpHeaders);
+        if (additionalHttpHeaders != null) {
+            headers.putAll(additionalHttpHeaders);
+        }
+        super.loadUrl(url, headers);
     }
 
     /** Shows an HTML snippet as a UTF-8 page. */
