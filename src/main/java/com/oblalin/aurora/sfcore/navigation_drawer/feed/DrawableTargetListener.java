@@ -1,14 +1,13 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.feed;
 
 import app.image3.DrawableUtils;
-import target.ImageTarget;
 import util.AppUtils;
 
 import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.LayoutResizeTask;
 
@@ -17,14 +16,14 @@ import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.Lay
  * other type uses the zeus FeedViewHolder. The holder must be the matching class.
  */
 public final class DrawableTargetListener
-		extends ImageTarget {
+		extends SimpleTarget<Drawable> {
 	public final int             type;
-	public final r0_2 listener;
+	public final RecyclerView.Adapter<?> listener;
 	public final RecyclerView.ViewHolder   holder;
 	public final int                    index;
 	public final Object payload;
 
-	public DrawableTargetListener(r0_2 listener, RecyclerView.ViewHolder holder, int index, Object payload, int type) {
+	public DrawableTargetListener(RecyclerView.Adapter<?> listener, RecyclerView.ViewHolder holder, int index, Object payload, int type) {
 		this.type = type;
 		this.listener = listener;
 		this.holder = holder;
@@ -60,14 +59,14 @@ public final class DrawableTargetListener
 	}
 
 	@Override
-	public final void onResourceReady(Object drawable, Transition transition) {
+	public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         switch (this.type) {
             case 0: {
-                this.applyDrawable((Drawable) drawable);
+                this.applyDrawable(drawable);
                 break;
             }
             default: {
-                this.applyDrawable((Drawable) drawable);
+                this.applyDrawable(drawable);
                 break;
             }
         }

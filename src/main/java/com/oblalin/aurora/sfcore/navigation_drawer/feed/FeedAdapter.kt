@@ -84,7 +84,7 @@ import app.holder.ProgressViewHolder
 import com.bumptech.glide.load.model.GlideUrl as ImageModel
 import imageload.ImageRequest
 import imaging.ImageUtils
-import links.FeedItem
+import app.feed.model.FeedItem
 import linkspan.LinkSpans
 import app.mention.NavigationEvent
 import app.core.state.AppPreferences
@@ -1855,9 +1855,9 @@ class FeedAdapter(
                                 )
                                 val loader = glide.load(
                                     normalizeURLUpdate
-                                ).c() as RequestBuilder<Drawable>
+                                ).centerCrop() as RequestBuilder<Drawable>
 
-                                loader.B(FeedImageLoadListener(this, feedView, item))
+                                loader.listener(FeedImageLoadListener(this, feedView, item))
                                 loader.into(
                                     DrawableTargetListener(
                                         this, feedView, screenDpi, item, 0
@@ -2695,9 +2695,9 @@ class FeedAdapter(
                         singlePlayIcon.visibility = View.GONE
                         if (imagevideoFeeditemList[0].thumbnail != null) {
                             lastImageLoader = GlideModels.fromUrl(
-                                AppUtils.stripSynthetic(
+                                AppUtils.buildFileContentUrl(
                                     imagevideoFeeditemList[0].id,
-                                    AppUtils.cleanThumbnailUrl(imagevideoFeeditemList[0].thumbnail)
+                                    util.AppUtils.extractVersionId(imagevideoFeeditemList[0].thumbnail)
                                 )
                             )
                         }
@@ -2723,9 +2723,9 @@ class FeedAdapter(
                         firstImagePlay.visibility = View.GONE
                         firstListImageLoader = if (imagevideoFeeditemList[0].thumbnail != null) {
                             GlideModels.fromUrl(
-                                AppUtils.stripSynthetic(
+                                AppUtils.buildFileContentUrl(
                                     imagevideoFeeditemList[0].id,
-                                    AppUtils.cleanThumbnailUrl(imagevideoFeeditemList[0].thumbnail)
+                                    util.AppUtils.extractVersionId(imagevideoFeeditemList[0].thumbnail)
                                 )
                             )
                         } else {
@@ -2744,9 +2744,9 @@ class FeedAdapter(
                         secondImagePlay.visibility = View.GONE
                         if (imagevideoFeeditemList[1].thumbnail != null) {
                             lastImageLoader = GlideModels.fromUrl(
-                                AppUtils.stripSynthetic(
+                                AppUtils.buildFileContentUrl(
                                     imagevideoFeeditemList[1].id,
-                                    AppUtils.cleanThumbnailUrl(imagevideoFeeditemList[1].thumbnail)
+                                    util.AppUtils.extractVersionId(imagevideoFeeditemList[1].thumbnail)
                                 )
                             )
                         }
@@ -2805,9 +2805,9 @@ class FeedAdapter(
                         firstImagePlay.visibility = View.GONE
                         firstImageLoader = if (imagevideoFeeditemList[0].thumbnail != null) {
                             GlideModels.fromUrl(
-                                AppUtils.stripSynthetic(
+                                AppUtils.buildFileContentUrl(
                                     imagevideoFeeditemList[0].id,
-                                    AppUtils.cleanThumbnailUrl(imagevideoFeeditemList[0].thumbnail)
+                                    util.AppUtils.extractVersionId(imagevideoFeeditemList[0].thumbnail)
                                 )
                             )
                         } else {
@@ -2829,9 +2829,9 @@ class FeedAdapter(
                         secondImagePlay.visibility = View.GONE
                         secondImageLoader = if (imagevideoFeeditemList[1].thumbnail != null) {
                             GlideModels.fromUrl(
-                                AppUtils.stripSynthetic(
+                                AppUtils.buildFileContentUrl(
                                     imagevideoFeeditemList[1].id,
-                                    AppUtils.cleanThumbnailUrl(imagevideoFeeditemList[1].thumbnail)
+                                    util.AppUtils.extractVersionId(imagevideoFeeditemList[1].thumbnail)
                                 )
                             )
                         } else {
@@ -2850,9 +2850,9 @@ class FeedAdapter(
                         thirdImagePlay.visibility = View.GONE
                         if (imagevideoFeeditemList[2].thumbnail != null) {
                             lastImageLoader = GlideModels.fromUrl(
-                                AppUtils.stripSynthetic(
+                                AppUtils.buildFileContentUrl(
                                     imagevideoFeeditemList[2].id,
-                                    AppUtils.cleanThumbnailUrl(imagevideoFeeditemList[2].thumbnail)
+                                    util.AppUtils.extractVersionId(imagevideoFeeditemList[2].thumbnail)
                                 )
                             )
                         }
@@ -2890,21 +2890,21 @@ class FeedAdapter(
                     singleImageThreeOthers.minimumWidth = width
 
                     if (firstImageLoader != null) {
-                        (((loader.load(firstImageLoader).centerCrop() as RequestBuilder<Drawable>).h() as RequestBuilder<Drawable>)
+                        (((loader.load(firstImageLoader).centerCrop() as RequestBuilder<Drawable>).dontAnimate() as RequestBuilder<Drawable>)
                             .g() as RequestBuilder<Drawable>).into(firstImageOfThree)
                     }
 
                     secondImageOfThree.visibility = View.VISIBLE
                     secondImageOfThree.background = DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty)
                     if (secondImageLoader != null) {
-                        (((loader.load(secondImageLoader).centerCrop() as RequestBuilder<Drawable>).h() as RequestBuilder<Drawable>)
+                        (((loader.load(secondImageLoader).centerCrop() as RequestBuilder<Drawable>).dontAnimate() as RequestBuilder<Drawable>)
                             .g() as RequestBuilder<Drawable>).into(secondImageOfThree)
                     }
 
                     thirdImage.visibility = View.VISIBLE
                     thirdImage.background = DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty)
                     if (lastImageLoader != null) {
-                        (((loader.load(lastImageLoader).centerCrop() as RequestBuilder<Drawable>).h() as RequestBuilder<Drawable>)
+                        (((loader.load(lastImageLoader).centerCrop() as RequestBuilder<Drawable>).dontAnimate() as RequestBuilder<Drawable>)
                             .g() as RequestBuilder<Drawable>).into(thirdImage)
                     }
 

@@ -2,6 +2,8 @@ package com.oblalin.aurora.sfcore.navigation_drawer.feed;
 
 import app.feed.model.FeedItem;
 
+import android.graphics.drawable.Drawable;
+
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -11,13 +13,13 @@ import com.bumptech.glide.request.target.Target;
  * Glide listener for the link preview image. Both callbacks return false, so Glide still handles
  * the target itself.
  */
-public final class FeedImageLoadListener implements RequestListener {
+public final class FeedImageLoadListener implements RequestListener<Drawable> {
     public final FeedAdapter adapter;
     public final FeedViewHolder holder;
     public final FeedItem feedItem;
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // On failure the link and single-image layouts are hidden (8 is GONE), and the video
         // thumbnail is bound in their place.
         holder.completeLinkLayout.setVisibility(8);
@@ -27,7 +29,7 @@ public final class FeedImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // 0 is VISIBLE and 8 is GONE: the loaded image replaces its placeholder.
         holder.linkImagePreviewImage.setVisibility(0);
         holder.placeholderLinkPreview.setVisibility(8);

@@ -167,7 +167,7 @@ public final class LayoutResizeTask implements Runnable {
                 DrawableTargetListener t = (DrawableTargetListener) targetRef;
                 int rawMaxWidth = t.index;
                 FeedViewHolder adapterHost = (FeedViewHolder) t.holder;
-                r0_2 dataObj = t.listener;
+                RecyclerView.Adapter<?> dataObj = t.listener;
                 if (targetWidth < rawMaxWidth) {
                     adapterHost.linkImagePreviewImage.getLayoutParams().width = AppUtils.densityScaleInt(targetWidth);
                     adapterHost.linkImagePreviewImage.getLayoutParams().height = AppUtils.densityScaleInt(targetHeight);
@@ -255,7 +255,7 @@ public final class LayoutResizeTask implements Runnable {
                 final int maxImageContainerWidth = t.index;
                 final com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedViewHolder replyViewHolder =
                         (com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedViewHolder) t.holder;
-                final r0_2 replyAdapter = t.listener;
+                final RecyclerView.Adapter<?> replyAdapter = t.listener;
                 if (targetWidth < maxImageContainerWidth) {
                     replyViewHolder.linkImagePreviewImage.getLayoutParams().width = util.AppUtils.dpToPx(targetWidth);
                     replyViewHolder.linkImagePreviewImage.getLayoutParams().height = util.AppUtils.dpToPx(targetHeight);
