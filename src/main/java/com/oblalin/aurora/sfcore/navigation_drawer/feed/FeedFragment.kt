@@ -1310,17 +1310,17 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             val siteDashboard = parentFragment as SiteDashboardBaseFragment
             if (AppPreferences.isQuestionsEnabled()) {
                 // Switch the site dashboard to its questions tab
-                val adapter = siteDashboard.viewPagerAdapter
+                val adapter = siteDashboard.pagerAdapter
                 val position: Int? =
                     adapter?.getTabPosition(siteDashboard.getString(R.string.navigation_questions))
                 // getTabPosition returns -1 when the dashboard has no questions tab, and in that
                 // case nothing is switched.
                 if (position != null && position != -1) {
                     siteDashboard.viewPager?.setCurrentItem(position)
-                    val tabAdapter = siteDashboard.viewPagerAdapter
+                    val tabAdapter = siteDashboard.pagerAdapter
                     if (tabAdapter?.fragments?.get(position) is QuestionListFragment) {
                         val questionListFragment =
-                            siteDashboard.viewPagerAdapter?.fragments?.get(position) as QuestionListFragment
+                            siteDashboard.pagerAdapter?.fragments?.get(position) as QuestionListFragment
                         questionListFragment.loadQuestions(clearList = true)
                     }
                 }
