@@ -22,6 +22,7 @@ import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.recognition_hub.IGiveRecognitionHubAwardListener
 import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
 import com.oblalin.aurora.commons.views.flexboxlayout.FlexBoxLayout
+import com.oblalin.aurora.commons.model.company_values.ICompanyValueAndExpertise
 import com.oblalin.aurora.commons.views.mentionAndTopic.MentionEditText
 import com.oblalin.aurora.sfcore.base.AttachmentBaseFragment
 import com.oblalin.aurora.sfcore.model.SuggestionFilter
@@ -259,7 +260,7 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
 
     }
 
-    override fun flexItemClicked(isTopic: Boolean, list: ArrayList<*>) {
+    override fun flexItemClicked(isTopic: Boolean, list: ArrayList<ICompanyValueAndExpertise>) {
     }
 
     override fun mentionLimitReached(position: Int) {
