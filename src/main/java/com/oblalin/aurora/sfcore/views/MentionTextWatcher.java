@@ -180,13 +180,13 @@ public final class MentionTextWatcher implements TextWatcher {
         /*-- Set the new span --*/
             int spanStart = editable.getSpanStart(holder);
 
-            String name = holder.span.text.trim();
+            String name = holder.data.text.trim();
             // The end is clamped to the text length. For example, with spanStart 5, name "Ann" and
             // 7 characters of text, the replaced range is 5..7 rather than 5..8.
             editable.replace(spanStart, Math.min(spanStart + name.length(), editable.length()), name);
             int spanEnd = spanStart + name.length();
             // EXCLUSIVE_EXCLUSIVE stops later typing next to the mention from extending it.
-            editable.setSpan(holder.span, spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            editable.setSpan(holder.data, spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         /*-- Now remove the old span --*/
             editable.removeSpan(holder);

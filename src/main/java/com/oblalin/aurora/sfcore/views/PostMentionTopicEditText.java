@@ -39,9 +39,11 @@ public class PostMentionTopicEditText extends AppCompatEditText {
     public int selectionEnd = -1;
     public ExpandableTextHelper mentionTextWatcher;
     public int triggerIndex;
+    /** Cursor end at the last deletion, read by the mention watcher; -1 until then. */
+    public int lastSelectionEnd = -1;
     public MentionCallbacks mentionCallbacks;
-    public Map topicsMap = new HashMap<>();
-    public Map mentionsMap = new HashMap<>();
+    public Map<String, Integer> topicsMap = new HashMap<>();
+    public Map<String, Integer> mentionsMap = new HashMap<>();
     public int mentionLength = 0;
     public boolean spanEdited = false;
     public MentionTextWatcher mentionLayout;
