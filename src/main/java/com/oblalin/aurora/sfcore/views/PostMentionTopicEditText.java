@@ -37,7 +37,7 @@ public class PostMentionTopicEditText extends AppCompatEditText {
      * Cursor position, rewritten by the static helpers on each call; -1 until the first call.
      */
     public int selectionEnd = -1;
-    public ExpandableTextHelper mentionTextWatcher;
+    public ExpandableTextHelper textHelper;
     public int triggerIndex;
     /** Cursor end at the last deletion, read by the mention watcher; -1 until then. */
     public int lastSelectionEnd = -1;
@@ -46,7 +46,7 @@ public class PostMentionTopicEditText extends AppCompatEditText {
     public Map<String, Integer> mentionsMap = new HashMap<>();
     public int mentionLength = 0;
     public boolean spanEdited = false;
-    public MentionTextWatcher mentionLayout;
+    public MentionTextWatcher mentionWatcher;
 
     public PostMentionTopicEditText(Context context) {
         super(context);
