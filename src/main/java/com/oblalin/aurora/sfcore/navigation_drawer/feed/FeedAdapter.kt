@@ -1223,7 +1223,7 @@ class FeedAdapter(
             StringUtils.lowercase(context!!.getString(R.string.common_feed_post)),
             ReportCallback(this, position, 2)
         )
-        fragment.reportSheet = reportSheet
+        fragment.feedConfigHolder = reportSheet
     }
 
     /**
@@ -2050,17 +2050,17 @@ class FeedAdapter(
             // A comment removed by moderation replaces the comment preview with the removal
             // notice.
             if (moderationResult?.moderationStatus == "removed") {
-                feedView.lastCommentContentLayout.visibility = View.GONE
-                feedView.removedCommentLayout.visibility = View.VISIBLE
+                feedView.lastReplyParentLayout.visibility = View.GONE
+                feedView.removePostLayout2.visibility = View.VISIBLE
                 val context = this.context
                 val removedComment = context!!.getString(
                     R.string.offensive_text_removed,
                     context.getString(R.string.moderators_reply)
                 )
-                feedView.removedCommentText.text = removedComment
+                feedView.postRemovedText2.text = removedComment
             } else {
-                feedView.lastCommentContentLayout.visibility = View.VISIBLE
-                feedView.removedCommentLayout.visibility = View.GONE
+                feedView.lastReplyParentLayout.visibility = View.VISIBLE
+                feedView.removePostLayout2.visibility = View.GONE
             }
         } else {
             feedView.lastCommentLayout.visibility = View.GONE
@@ -2352,8 +2352,8 @@ class FeedAdapter(
         // A post removed by moderation hides its body, likes and share button. contentItem posts
         // use a separate removal layout.
         val moderated = postModeration?.moderationStatus == "removed"
-        val removedContentPostLayout = feedView.removedContentPostLayout
-        val removedPostLayout = feedView.removedPostLayout
+        val removedContentPostLayout = feedView.removePostLayout3
+        val removedPostLayout = feedView.removePostLayout
 
         if (moderated) {
             feedView.shareCampaignButton.visibility = View.GONE
@@ -2367,7 +2367,7 @@ class FeedAdapter(
                     R.string.offensive_text_removed,
                     StringUtils.lowercase(context.getString(R.string.common_feed_post))
                 )
-                feedView.removedContentPostText.text = moderatedPostMessage
+                feedView.postRemovedText3.text = moderatedPostMessage
             } else {
                 removedContentPostLayout.visibility = View.GONE
                 removedPostLayout.visibility = View.VISIBLE
@@ -2376,7 +2376,7 @@ class FeedAdapter(
                     R.string.offensive_text_removed,
                     StringUtils.lowercase(context.getString(R.string.common_feed_post))
                 )
-                feedView.removedPostText.text = moderatedPostMessage
+                feedView.postRemovedText.text = moderatedPostMessage
             }
         } else {
             feedView.shareCampaignButton.visibility = View.VISIBLE
