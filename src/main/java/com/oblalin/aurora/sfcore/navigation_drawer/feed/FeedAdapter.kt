@@ -105,20 +105,20 @@ import java.util.Date
 
 class FeedAdapter(
     activity: FragmentActivity,
-    val feedListener: EventDateViewModel,
-    val fragment: FeedFragment,
+    @JvmField val feedListener: EventDateViewModel,
+    @JvmField val fragment: FeedFragment,
     posts: ArrayList<FeedPost>?,
     recyclerView: CustomRecyclerView,
     val display: Display,
     val feedTitle: String?,
-    val feedType: NavigationTab?,
+    @JvmField val feedType: NavigationTab?,
     val screenTitle: String?,
-    val siteSource: String?,
+    @JvmField val siteSource: String?,
     val sourceName: String?,
     val sourceId: String?,
-    val viewMode: Int,
+    @JvmField val viewMode: Int,
     val showLoadMore: Boolean?,
-    val callback: IQuestionListCallback?
+    @JvmField val callback: IQuestionListCallback?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     ExpandCollapseTextViewLinksClickInterface, SharedPostSpan.SharedSpanClickInterface,
     FeedPostOptionAction {
@@ -141,7 +141,7 @@ class FeedAdapter(
      * In this class, context is only assigned in onCreateViewHolder, and only by the recognition,
      * question and progress branches. The other branches rely on it already being set.
      */
-    var context: Context? = null
+    @JvmField var context: Context? = null
 
     /**
      * Picasso shares the app-wide OkHttp client. Glide is bound to the application context, so its
@@ -151,9 +151,9 @@ class FeedAdapter(
         .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
         .build()
 
-    val activity: Activity = activity
+    @JvmField val activity: Activity = activity
 
-    val posts: MutableList<FeedPost>? = posts
+    @JvmField val posts: MutableList<FeedPost>? = posts
 
     val glide: RequestManager = Glide.with(AppContext.appContext)
 

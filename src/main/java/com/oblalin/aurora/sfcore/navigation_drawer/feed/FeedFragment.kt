@@ -112,45 +112,45 @@ import org.json.JSONObject
 open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapter$FeedPollVote`, DialogUtilQuestionSuccessCallback, IQuestionListCallback {
     var keyboardFocusListener: WindowFocusListener? = null
     var feedListViewModel: EventDateViewModel? = null
-    var feedConfigHolder: AlertsBottomSheet? = null
-    var selectedFeedItem: FeedPost? = null
-    var isPendingRefresh = false
+    @JvmField var feedConfigHolder: AlertsBottomSheet? = null
+    @JvmField var selectedFeedItem: FeedPost? = null
+    @JvmField var isPendingRefresh = false
     var reportViewModel: ReportViewModel? = null
-    var recognitionRetryViewModel: AwardRecognitionViewModel? = null
-    var questionDeleteViewModel: QuestionDetailViewModel? = null
-    var recyclerView: CustomRecyclerView? = null
-    var feedAdapter: FeedAdapter? = null
-    var feedItems: ArrayList<FeedPost>? = null
+    @JvmField var recognitionRetryViewModel: AwardRecognitionViewModel? = null
+    @JvmField var questionDeleteViewModel: QuestionDetailViewModel? = null
+    @JvmField var recyclerView: CustomRecyclerView? = null
+    @JvmField var feedAdapter: FeedAdapter? = null
+    @JvmField var feedItems: ArrayList<FeedPost>? = null
     var rootViewRef: WeakReference<View>? = null
-    var noDataLayout: RelativeLayout? = null
-    var noResultsText: TextView? = null
+    @JvmField var noDataLayout: RelativeLayout? = null
+    @JvmField var noResultsText: TextView? = null
     var feedCountViewModel: ScreenViewModel? = null
-    var noResultsSubText: TextView? = null
-    var headerText: TextView? = null
+    @JvmField var noResultsSubText: TextView? = null
+    @JvmField var headerText: TextView? = null
     var layoutManager: LinearLayoutManager? = null
-    var feedSource: NavigationTab? = null
+    @JvmField var feedSource: NavigationTab? = null
     var feedListObserver: FeedFragmentObserver? = null
     var likeFavoriteObserver: FeedFragmentObserver? = null
     var linkViewObserver: FeedFragmentObserver? = null
     var toolbar: Toolbar? = null
-    var paginationScrollListener: PagingActionRunner? = null
-    var isFirstLoad = true
-    val feedHelper: ErrorReporter = ErrorReporter()
-    var isFirstPage = true
+    @JvmField var paginationScrollListener: PagingActionRunner? = null
+    @JvmField var isFirstLoad = true
+    @JvmField val feedHelper: ErrorReporter = ErrorReporter()
+    @JvmField var isFirstPage = true
     val disposables = CompositeDisposable()
     var webView: ObservableWebView? = null
     var replyCallbacks: CallBacksForReply? = null
-    var isLoading = false
-    var canPost = true
+    @JvmField var isLoading = false
+    @JvmField var canPost = true
     /**
      * An empty cursor marks the first page. loadMoreItems only stops when the cursor is null, not
      * when it is empty.
      */
-    var nextPageCursor: String? = ""
-    var lastItemId: String? = ""
-    var lastCursorId: String? = ""
+    @JvmField var nextPageCursor: String? = ""
+    @JvmField var lastItemId: String? = ""
+    @JvmField var lastCursorId: String? = ""
     var likeFavoriteViewModel: ItemViewModel? = null
-    var swipeRefreshLayout: PullRefreshLayout? = null
+    @JvmField var swipeRefreshLayout: PullRefreshLayout? = null
     var linkViewModel: EmbedViewModel? = null
     var writePostViewModel: ShareViewModel? = null
     var pollVoteViewModel: PollVoteViewModel? = null
@@ -160,14 +160,14 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
      * from it.
      */
     val shareCampaignRequestCode = 332
-    var needsRefresh = false
-    var isFavoriteScreen = false
+    @JvmField var needsRefresh = false
+    @JvmField var isFavoriteScreen = false
     var searchTerm: String? = ""
     var isSiteBroadcast = false
     var contentType: String? = ""
-    var isContentFlow = false
+    @JvmField var isContentFlow = false
     var isQnaEnabled = false
-    var isAllTab = false
+    @JvmField var isAllTab = false
     /**
      * registerForActivityResult must be called before the fragment reaches the created state.
      * Registering it in a field initializer meets that rule, so the launchers should not be moved
@@ -180,7 +180,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         StartForResultContract(), FeedResultCallback(this, 1)
     )
     var writePostObserver: LiveDataObserver? = null
-    var feedViewModel: FeedViewModel? = null
+    @JvmField var feedViewModel: FeedViewModel? = null
 
     var pollVoteObserver: LiveDataObserver? = null
 

@@ -50,12 +50,12 @@ class FeedViewHolder(val adapter: FeedAdapter, view: View) :
     val linkUrl: TextView
     val linkTitle: TextView
     val linkPreview: View
-    val linkImagePreview: RoundedImageView
-    val linkImagePreviewImage: ImageView
+    @JvmField val linkImagePreview: RoundedImageView
+    @JvmField val linkImagePreviewImage: ImageView
     val videoPlayButton: ImageView
-    val singleImageLayout: RelativeLayout
-    val placeholderLinkPreview: RelativeLayout
-    val completeLinkLayout: LinearLayout
+    @JvmField val singleImageLayout: RelativeLayout
+    @JvmField val placeholderLinkPreview: RelativeLayout
+    @JvmField val completeLinkLayout: LinearLayout
     val linearLayoutTitleUrl: LinearLayout
     val videoLayout: RelativeLayout
     val lastCommentLayout: RelativeLayout
@@ -69,8 +69,8 @@ class FeedViewHolder(val adapter: FeedAdapter, view: View) :
     val shareCampaignButton: TextView
     val linkUrlCampaign: TextView
     val linkTitleCampaign: TextView
-    val linkImagePreviewCampaign: RoundedImageView
-    val placeholderLinkPreviewCampaign: RelativeLayout
+    @JvmField val linkImagePreviewCampaign: RoundedImageView
+    @JvmField val placeholderLinkPreviewCampaign: RelativeLayout
     val noImageCampaignParent: LinearLayout
     val linkLayoutCampaignParent: LinearLayout
     val commentTextView: TextView
@@ -102,7 +102,7 @@ class FeedViewHolder(val adapter: FeedAdapter, view: View) :
     val profilePicImageLayout: RelativeLayout
     val userProfileImage: ImageView
     val userProfileSiteImage: ImageView
-    val singleImageView: ImageView
+    @JvmField val singleImageView: ImageView
     val firstImage: ImageView
     val secondImage: ImageView
     val firstImageOfThree: ImageView

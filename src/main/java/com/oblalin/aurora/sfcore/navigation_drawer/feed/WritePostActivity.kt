@@ -169,7 +169,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     lateinit var disabledBackground: GradientDrawable
     var isExternalShare: Boolean = false
     lateinit var photosLayout: LinearLayout
-    var canUploadAllFileTypes: Boolean? = null
+    @JvmField var canUploadAllFileTypes: Boolean? = null
     lateinit var attachedFilesLayout: LinearLayout
     lateinit var uploadObserver: WritePostObserver
     lateinit var reportViewModel: ReportViewModel
@@ -192,10 +192,10 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     var sharedContentId: String? = null
     var sharedContentUrl: String? = null
     var sharedContentType: ContentType? = null
-    var mentionStart: Int = 0
-    var mentionEnd: Int = 0
-    var hashStart: Int = 0
-    var hashEnd: Int = 0
+    @JvmField var mentionStart: Int = 0
+    @JvmField var mentionEnd: Int = 0
+    @JvmField var hashStart: Int = 0
+    @JvmField var hashEnd: Int = 0
     lateinit var qnaParentLayout: RelativeLayout
     lateinit var searchViewModel: SearchViewModel
     lateinit var privateSiteLayout: RelativeLayout
@@ -204,10 +204,10 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     lateinit var suggestionFilter: SuggestionFilter
     lateinit var attachedFileText: TextView
     lateinit var questionsIcon: ImageView
-    var mentionQuery: String? = null
+    @JvmField var mentionQuery: String? = null
     lateinit var privateSiteTitle: TextView
     lateinit var mentionIcon: ImageView
-    var topicQuery: String? = null
+    @JvmField var topicQuery: String? = null
     lateinit var uploadStates: ArrayList<FileUploadState>
     lateinit var uploadViewModel: AttachmentUploadViewModel
     lateinit var mediaUploadQueue: MediaUploadQueue
@@ -232,7 +232,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     val mentionedList: ArrayList<AuthoredBy> = arrayListOf()
     var isUploading: Boolean = false
     val maxAttachments: Int = 10
-    var contentId: String? = null
+    @JvmField var contentId: String? = null
     val errorReporter: ErrorReporter = ErrorReporter()
     val adapterHolder: AdapterHolder = AdapterHolder()
     var chatterGroupId: String? = ""

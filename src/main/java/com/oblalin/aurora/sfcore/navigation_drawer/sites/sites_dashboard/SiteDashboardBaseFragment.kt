@@ -63,15 +63,15 @@ import app.album.viewmodel.RepositoryViewModelFactory
 class SiteDashboardBaseFragment : BaseFragment() {
 
     lateinit var siteRequestViewModel: SiteViewModel
-    var progressBar: ProgressBar? = null
+    @JvmField var progressBar: ProgressBar? = null
     var viewRef: WeakReference<View>? = null
     var toolbar: Toolbar? = null
     var noDataLayout: RelativeLayout? = null
     var pullRefreshLayout: PullRefreshLayout? = null
-    var pagerAdapter: ViewPagerAdapter? = null
+    @JvmField var pagerAdapter: ViewPagerAdapter? = null
     var tabLayout: CustomTabLayout? = null
-    var viewPager: ViewPagerCustomDuration? = null
-    var mainLayout: RelativeLayout? = null
+    @JvmField var viewPager: ViewPagerCustomDuration? = null
+    @JvmField var mainLayout: RelativeLayout? = null
     var statusBarListener: StatusBarColorChangeOnAppConfigEvent? = null
     var siteName: String? = null
     private var questionAnswerEnabled: Boolean = false
@@ -87,7 +87,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
         // These companion fields are shared by every instance. Each onCreateView overwrites them,
         // so the most recently created dashboard owns the title view.
         lateinit var titleTextView: TextView
-        var siteTitle = ""
+        @JvmField var siteTitle = ""
         lateinit var contentId: String
         /** The site id of the most recently created dashboard; newInstance passes it as both "contentId" and "siteId". */
         val siteid_atDashboard: String
