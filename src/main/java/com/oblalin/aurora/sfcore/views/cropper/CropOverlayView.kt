@@ -27,7 +27,8 @@ class CropOverlayView : View {
 
     val cropHelper = CropHelper()
 
-    private val scaleDetector = ScaleGestureDetector(context, ScaleListener(this))
+    // Mode 1 is the listener's crop-rectangle mode.
+    private val scaleDetector = ScaleGestureDetector(context, ScaleListener(this, 1))
     private val dimPaint = Paint().apply { color = Color.argb(153, 0, 0, 0) }
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
