@@ -180,9 +180,9 @@ implements Observer {
             case 7: {
                 ResponseWrapper wrapper = (ResponseWrapper) object;
                 if (wrapper != null) {
-                    // Clearing isFetching first lets the next page request proceed even if the
+                    // Clearing isLoading first lets the next page request proceed even if the
                     // rest of this branch throws.
-                    feedFragment.isFetching = false;
+                    feedFragment.isLoading = false;
                     feedFragment.hideShimmer();
                     HttpResponseInterface response = wrapper.response;
                     if (response instanceof SuccessResponse) {
@@ -299,7 +299,7 @@ implements Observer {
                         feedFragment.paginationScrollListener.isLoading = false;
                         // The error is reported against the last remaining index, which is -1 when
                         // the list is empty.
-                        feedFragment.handleFeedError(error, feedFragment.feedItems.size() - 1, feedFragment.noDataLayout, feedFragment.noResultsText, feedFragment.noResultsSubText, feedFragment.isPendingRefresh);
+                        feedFragment.showErrorViewDetailed(error, feedFragment.feedItems.size() - 1, feedFragment.noDataLayout, feedFragment.noResultsText, feedFragment.noResultsSubText, feedFragment.isPendingRefresh);
                     }
                     // Reset after any non-null response, whatever its outcome.
                     feedFragment.isPendingRefresh = false;
