@@ -28,14 +28,14 @@ public final class ConsumerFunction implements ActivityResultCallback<ActivityRe
         // changed, so no views recycled in the old mode are reused.
         activity.imagesRecyclerView.setAdapter(null);
         activity.imagesRecyclerView.setLayoutManager(null);
-        activity.imagesRecyclerView.getRecycledViewPool().a();
+        activity.imagesRecyclerView.getRecycledViewPool().clear();
         activity.imagesRecyclerView.setAdapter(activity.attachmentAdapter);
         // The list stays horizontal whatever isVisible is; only the adapter and activity flags
         // follow the keyboard.
         activity.imagesRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         activity.attachmentAdapter.landscapeMode = isVisible;
-        activity.gridModeEnabled = isVisible;
-        activity.attachmentAdapter.d();
+        activity.showLandscapeLayout = isVisible;
+        activity.attachmentAdapter.notifyDataSetChanged();
         boolean result = AppUtils.isAnimationEnabled;
     }
 

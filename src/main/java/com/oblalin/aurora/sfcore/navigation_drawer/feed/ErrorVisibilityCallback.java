@@ -29,8 +29,8 @@ public final class ErrorVisibilityCallback implements Callback {
                 // throws ClassCastException.
                 WritePostActivity w_activity = (WritePostActivity) this.activity;
                 w_activity.sharedPostImage.setVisibility(View.GONE);
-                w_activity.sharedPostPlaceholderImage.setVisibility(View.VISIBLE);
-                w_activity.sharedPostPlaceholderImage.setBackgroundResource(this.backgroundResId);
+                w_activity.sharedPostPlaceholder.setVisibility(View.VISIBLE);
+                w_activity.sharedPostPlaceholder.setBackgroundResource(this.backgroundResId);
 
                 break;
             default:

@@ -227,10 +227,10 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     var originalSiteId: String? = ""
     var wasOnline: Boolean = false
     val handler: Handler = Handler()
-    var mentionItems: ArrayList<Any> = arrayListOf()
+    @JvmField var mentionItems: ArrayList<Any> = arrayListOf()
     var isMentionSelected: Boolean = false
     val mentionedList: ArrayList<AuthoredBy> = arrayListOf()
-    var isUploading: Boolean = false
+    @JvmField var isUploading: Boolean = false
     val maxAttachments: Int = 10
     @JvmField var contentId: String? = null
     val errorReporter: ErrorReporter = ErrorReporter()
@@ -257,10 +257,10 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     }
 
     var hasMentions: Boolean = false
-    var isExternalShareFlow: Boolean = false
+    @JvmField var isExternalShareFlow: Boolean = false
     var isSharePage: Boolean = false
     val compositeDisposable: CompositeDisposable = CompositeDisposable()
-    var showLandscapeLayout: Boolean = false
+    @JvmField var showLandscapeLayout: Boolean = false
     var isPermissionFlow: Boolean = false
     val recognitionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityContract(), WritePostCallback(this))
     val questionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityContract(), EventHub(this))

@@ -76,7 +76,7 @@ public final class WritePostChangeObserver implements Observer {
                                     && activity.getIntent().getStringExtra("coming_form") != null
                                     && activity.getIntent().getStringExtra("coming_form").equalsIgnoreCase("comments")) {
                                 post.setFeedListingTypes(NavigationTab.CONTENT);
-                            } else if (activity.isSiteFeed()) {
+                            } else if (activity.isFromSiteFeed()) {
                                 post.setFeedListingTypes(NavigationTab.SITE);
                             } else {
                                 post.setFeedListingTypes(NavigationTab.HOME);
@@ -84,7 +84,7 @@ public final class WritePostChangeObserver implements Observer {
                             AppUtils.hideKeyboard(activity.inputText);
                             // In the share flow the activity stays open here; case 9 is where that
                             // flow finishes.
-                            if (!activity.isShareFlow) {
+                            if (!activity.isExternalShareFlow) {
                                 activity.finish();
                             }
                         } else {
@@ -136,24 +136,24 @@ public final class WritePostChangeObserver implements Observer {
                     // and they notify the adapter after clearing so it never shows stale rows.
                     ArrayList list = (ArrayList) o;
                     if (list != null && list.size() > 0) {
-                        ArrayList suggestions = activity.mentionSuggestions;
+                        ArrayList suggestions = activity.mentionItems;
                         if (suggestions != null) {
                             suggestions.clear();
-                            activity.mentionAdapter.d();
+                            activity.mentionsAdapter.notifyDataSetChanged();
                         }
                         // The list is cleared first, so addAll here would fail if
                         // mentionSuggestions were null.
-                        activity.mentionSuggestions.addAll(list);
-                        activity.showMentionResults();
+                        activity.mentionItems.addAll(list);
+                        activity.showMentionsList();
                         // Only this case and case 8 announce the new results for accessibility;
                         // case 5 does not.
-                        activity.sendAccessibilityEvent();
+                        activity.sendAccessibilityAnnouncement();
                         return;
                     }
-                    ArrayList suggestions = activity.mentionSuggestions;
+                    ArrayList suggestions = activity.mentionItems;
                     if (suggestions != null) {
                         suggestions.clear();
-                        activity.mentionAdapter.d();
+                        activity.mentionsAdapter.notifyDataSetChanged();
                     }
                     activity.hideMentionLayout();
                     return;
@@ -162,19 +162,19 @@ public final class WritePostChangeObserver implements Observer {
                 {
                     ArrayList list = (ArrayList) o;
                     if (list != null && list.size() > 0) {
-                        ArrayList suggestions = activity.mentionSuggestions;
+                        ArrayList suggestions = activity.mentionItems;
                         if (suggestions != null) {
                             suggestions.clear();
-                            activity.mentionAdapter.d();
+                            activity.mentionsAdapter.notifyDataSetChanged();
                         }
-                        activity.mentionSuggestions.addAll(list);
-                        activity.showMentionResults();
+                        activity.mentionItems.addAll(list);
+                        activity.showMentionsList();
                         return;
                     }
-                    ArrayList suggestions = activity.mentionSuggestions;
+                    ArrayList suggestions = activity.mentionItems;
                     if (suggestions != null) {
                         suggestions.clear();
-                        activity.mentionAdapter.d();
+                        activity.mentionsAdapter.notifyDataSetChanged();
                     }
                     activity.hideMentionLayout();
                     return;
@@ -197,7 +197,7 @@ public final class WritePostChangeObserver implements Observer {
                             }
                             state.setProgress(progress);
                             activity.uploadStates.set(i, state);
-                            activity.uploadAdapter.d();
+                            activity.attachmentAdapter.notifyDataSetChanged();
                         }
                     }
                     return;
@@ -208,13 +208,13 @@ public final class WritePostChangeObserver implements Observer {
                     // passed in through the request params, which then replaces the entry with the
                     // same unique id.
                     ResponseWrapper wrapper = (ResponseWrapper) o;
-                    activity.uploadInProgress = false;
+                    activity.isUploading = false;
                     HttpResponseInterface response = wrapper.response;
                     if (response instanceof SuccessResponse) {
                         SuccessResponse success = (SuccessResponse) response;
                         FileUploadResult result = (FileUploadResult) success.data;
                         if (result != null && result.getId() != null) {
-                            activity.uploadInProgress = false;
+                            activity.isUploading = false;
                             AttachedFile attachedFile = (AttachedFile) success.params.get("attachedFileObject");
                             attachedFile.setFileId(result.getId());
                             attachedFile.setName(result.getName());
@@ -232,7 +232,7 @@ public final class WritePostChangeObserver implements Observer {
                                     attachedFile.setImage(((AttachedFile) activity.attachedFiles.get(index)).isImage());
                                     activity.attachedFiles.set(index, attachedFile);
                                     activity.refreshAttachments();
-                                    activity.trackAttachmentEvent(attachedFile.isImage()
+                                    activity.trackAttachment(attachedFile.isImage()
                                             ? AnalyticsEvent.postCreateImageAttach
                                             : AnalyticsEvent.postCreateFileAttach,
                                             result.getId(), "local");
@@ -257,7 +257,7 @@ public final class WritePostChangeObserver implements Observer {
                                     FileUploadState state = (FileUploadState) activity.uploadStates.get(i);
                                     state.setProgress(100.0F);
                                     activity.uploadStates.set(i, state);
-                                    activity.uploadAdapter.d();
+                                    activity.attachmentAdapter.notifyDataSetChanged();
                                     new Handler()
                                             .postDelayed(new AttachmentUploadTask(activity, i, state, 1), 1000L);
                                     return;
@@ -280,7 +280,7 @@ public final class WritePostChangeObserver implements Observer {
                                         FileUploadState state = (FileUploadState) activity.uploadStates.get(index);
                                         state.setUploadingFailed(true);
                                         state.setUploading(false);
-                                        activity.uploadAdapter.e(index);
+                                        activity.attachmentAdapter.notifyItemChanged(index);
                                     }
                                 }
                             } else {
@@ -291,7 +291,7 @@ public final class WritePostChangeObserver implements Observer {
                                         ((AttachmentItem) items.set(index, (AttachmentItem) items.get(index))).setError(true);
                                     }
                                 }
-                                activity.uploadErrorView.setVisibility(0);
+                                activity.errorFileUpload.setVisibility(0);
                             }
                         }
                         // Runs for every failure, local or not.
@@ -305,24 +305,24 @@ public final class WritePostChangeObserver implements Observer {
                     // Results are shown only if the mention span is at least one character long;
                     // otherwise, or when the list is empty, the list is hidden.
                     if (activity.mentionEnd - activity.mentionStart >= 1 && list != null && list.size() > 0) {
-                        ArrayList suggestions = activity.mentionSuggestions;
+                        ArrayList suggestions = activity.mentionItems;
                         if (suggestions != null) {
                             suggestions.clear();
-                            activity.mentionAdapter.d();
+                            activity.mentionsAdapter.notifyDataSetChanged();
                         }
-                        activity.mentionSuggestions.addAll(list);
-                        activity.showMentionResults();
-                        activity.sendAccessibilityEvent();
+                        activity.mentionItems.addAll(list);
+                        activity.showMentionsList();
+                        activity.sendAccessibilityAnnouncement();
                     } else {
                         // A null list means the lookup itself failed, so no "no suggestions" text
                         // is set in that case.
                         if (list != null) {
                             activity.suggestionHelper.setPeopleOrSiteNoSuggestionsString(activity.mentionQuery);
                         }
-                        ArrayList suggestions = activity.mentionSuggestions;
+                        ArrayList suggestions = activity.mentionItems;
                         if (suggestions != null) {
                             suggestions.clear();
-                            activity.mentionAdapter.d();
+                            activity.mentionsAdapter.notifyDataSetChanged();
                         }
                         activity.hideMentionLayout();
                     }
@@ -360,7 +360,7 @@ public final class WritePostChangeObserver implements Observer {
                         dialogManager.showErrorMessage(activity, ((FailureResponse) response).message);
                     } else if (response instanceof ExceptionResponse) {
                         dialogManager.showErrorMessage(activity, "");
-                        if (activity.isShareFlow) {
+                        if (activity.isExternalShareFlow) {
                             EventLogger.getInstance();
                             EventLogger.logEvent("ShareFailure");
                         }
@@ -375,10 +375,10 @@ public final class WritePostChangeObserver implements Observer {
                     ApiResult result = (ApiResult) o;
                     if (activity.hashEnd - activity.hashStart >= 1 && result != null && result.getResult() != null
                             && result.getResult().getListOfItems() != null && result.getResult().getListOfItems().size() > 0) {
-                        ArrayList suggestions = activity.mentionSuggestions;
+                        ArrayList suggestions = activity.mentionItems;
                         if (suggestions != null) {
                             suggestions.clear();
-                            activity.mentionAdapter.d();
+                            activity.mentionsAdapter.notifyDataSetChanged();
                         }
                         for (; i < result.getResult().getListOfItems().size(); i++) {
                             ContentListItem contentListItem = new ContentListItem();
@@ -386,22 +386,22 @@ public final class WritePostChangeObserver implements Observer {
                             contentListItem.setUrl(((FeedEntity) result.getResult().getListOfItems().get(i)).getUrl());
                             contentListItem.setId(((FeedEntity) result.getResult().getListOfItems().get(i)).getId());
                             contentListItem.setListType("topics");
-                            activity.mentionSuggestions.add(contentListItem);
+                            activity.mentionItems.add(contentListItem);
                         }
-                        ArrayList sorted = activity.mentionSuggestions;
+                        ArrayList sorted = activity.mentionItems;
                         ListUtils.sortByQuery(activity.topicQuery, sorted);
-                        activity.mentionSuggestions = sorted;
-                        activity.showMentionResults();
+                        activity.mentionItems = sorted;
+                        activity.showMentionsList();
                     } else {
                         // The "no topics" text is set only when the API call succeeded; a failed
                         // call just hides the list.
                         if (result != null && result.isAPICallSuccessful()) {
                             activity.suggestionHelper.setTopicNoSuggestionString(activity.topicQuery);
                         }
-                        ArrayList suggestions = activity.mentionSuggestions;
+                        ArrayList suggestions = activity.mentionItems;
                         if (suggestions != null) {
                             suggestions.clear();
-                            activity.mentionAdapter.d();
+                            activity.mentionsAdapter.notifyDataSetChanged();
                         }
                         activity.hideMentionLayout();
                     }
