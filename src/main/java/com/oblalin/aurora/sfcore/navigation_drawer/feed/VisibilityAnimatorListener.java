@@ -26,10 +26,10 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
 
                 // Each section is shown only when it has items, so an empty list leaves its layout
                 // untouched rather than hiding it.
-                if (this.activity.attachedFileList.size() > 0 && this.activity.attachmentAdapter.getItemCount() > 0) {
+                if (this.activity.attachedFiles.size() > 0 && this.activity.attachmentAdapter.getItemCount() > 0) {
                     this.activity.attachedFilesLayout.setVisibility(View.VISIBLE);
                     this.activity.photosLayout.setVisibility(View.VISIBLE);
-                } else if (this.activity.attachedFileList.size() > 0) {
+                } else if (this.activity.attachedFiles.size() > 0) {
                     this.activity.attachedFilesLayout.setVisibility(View.VISIBLE);
                 } else if (this.activity.attachmentAdapter.getItemCount() > 0) {
                     this.activity.photosLayout.setVisibility(View.VISIBLE);

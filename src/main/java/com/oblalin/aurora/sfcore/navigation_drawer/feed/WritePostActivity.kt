@@ -233,7 +233,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     @JvmField var isUploading: Boolean = false
     val maxAttachments: Int = 10
     @JvmField var contentId: String? = null
-    val errorReporter: ErrorReporter = ErrorReporter()
+    @JvmField val errorReporter: ErrorReporter = ErrorReporter()
     val adapterHolder: AdapterHolder = AdapterHolder()
     var chatterGroupId: String? = ""
     var contentTypeString: String? = ""

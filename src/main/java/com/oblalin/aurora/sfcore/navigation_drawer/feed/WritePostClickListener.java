@@ -28,7 +28,7 @@ public final class WritePostClickListener
 	public final void onClick(View v) {
         switch (this.type) {
             case 0: {
-                this.activity.dialogManager.showOptions(this.activity, false, false);
+                this.activity.errorReporter.showOptions(this.activity, false, false);
                 break;
             }
             case 1: {
@@ -46,7 +46,7 @@ public final class WritePostClickListener
             case 3: {
                 // at most 10 attachments; otherwise offer the upload options
                 int size = this.activity.attachedFiles.size();
-                ErrorReporter errorReporter = this.activity.dialogManager;
+                ErrorReporter errorReporter = this.activity.errorReporter;
                 // Ten is the limit; at ten or more attached files only the warning is shown.
                 if (size >= 10)
                     errorReporter.showMaxFilesWarning(this.activity);
@@ -67,11 +67,11 @@ public final class WritePostClickListener
             }
             default: {
                 // With no attachments the click does nothing.
-                if (this.activity.attachedFileList.size() > 0) {
+                if (this.activity.attachedFiles.size() > 0) {
                     JsonParser jsonParser = new JsonParser();
                     Intent intent1 = new Intent(this.activity, AttachedFiles_Activity.class);
                     // The file list is passed as JSON because the intent extra carries a string.
-                    intent1.putExtra("attachedfiles", jsonParser.toJson(this.activity.attachedFileList));
+                    intent1.putExtra("attachedfiles", jsonParser.toJson(this.activity.attachedFiles));
                     // Read permission is granted so the list screen can open the attached content
                     // URIs.
                     intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
