@@ -441,11 +441,11 @@ public final class FeedEventHandler implements Consumer {
                 if (feedFragment.feedSource == NavigationTab.FAVORITE || pair.second) {
                     FeedAdapter adapter = feedFragment.feedAdapter;
                     String removedId = pair.first;
-                    for (int ii = 0; ii < adapter.items.size(); ii++) {
-                        FeedPost post = adapter.items.get(ii);
+                    for (int ii = 0; ii < adapter.posts.size(); ii++) {
+                        FeedPost post = adapter.posts.get(ii);
                         if (post != null && post.getId() != null && post.getId().equalsIgnoreCase(removedId)) {
-                            adapter.items.remove(ii);
-                            adapter.j(ii);
+                            adapter.posts.remove(ii);
+                            adapter.notifyItemRemoved(ii);
                             break;
                         }
                     }
@@ -466,10 +466,10 @@ public final class FeedEventHandler implements Consumer {
                     FeedAdapter adapter = feedFragment.feedAdapter;
                     String feedElementId = fave.feedElementId;
                     if (adapter.callback != null) {
-                        for (int ii = 0; ii < adapter.items.size(); ii++) {
-                            FeedPost post = adapter.items.get(ii);
+                        for (int ii = 0; ii < adapter.posts.size(); ii++) {
+                            FeedPost post = adapter.posts.get(ii);
                             if (post != null && post.getId() != null && post.getId().equalsIgnoreCase(feedElementId)) {
-                                adapter.items.get(ii).setIsFavorited(fave.favorite);
+                                adapter.posts.get(ii).setIsFavorited(fave.favorite);
                             }
                         }
                     }

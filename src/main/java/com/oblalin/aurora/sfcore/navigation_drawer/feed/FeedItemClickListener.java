@@ -102,7 +102,7 @@ public final class FeedItemClickListener
                             // may sum to less than 100.
                             a.setPercentage((a.getVoteCount() * 100/poll.getTotalVotes()));
                         }
-                        this.adapter.d();
+                        this.adapter.notifyDataSetChanged();
                         FeedAdapter$FeedPollVote fragment = this.adapter.fragment;
                         if (fragment != null) {
                             // Here the holder is treated as the FeedPost that owns the poll; its
