@@ -134,7 +134,7 @@ public class SiteAboutMemberFragment extends BaseFragment {
 
         // Pull-to-refresh is enabled only while the list is scrolled to the very top, so an upward
         // swipe mid-list scrolls instead of refreshing.
-        recyclerView.g(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -168,11 +168,11 @@ public class SiteAboutMemberFragment extends BaseFragment {
             memberList = null;
         }
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
             adapter = null;
         }
         if (recyclerView != null) {
-            recyclerView.getRecycledViewPool().a();
+            recyclerView.getRecycledViewPool().clear();
             recyclerView.a0(null);
             recyclerView.Y(null);
             recyclerView.removeAllViews();

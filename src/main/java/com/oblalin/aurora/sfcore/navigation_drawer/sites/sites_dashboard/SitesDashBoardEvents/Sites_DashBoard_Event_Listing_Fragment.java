@@ -135,7 +135,7 @@ public class Sites_DashBoard_Event_Listing_Fragment extends BaseFragment impleme
         viewModel.eventDetails.f(getViewLifecycleOwner(), new DashboardObserver(this, 0));
         viewModel.groupedItems.f(getViewLifecycleOwner(), new DashboardObserver(this, 1));
         swipeRefresh.setOnRefreshListener(new DashboardRefreshListener(this));
-        recyclerView.g(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -246,7 +246,7 @@ public class Sites_DashBoard_Event_Listing_Fragment extends BaseFragment impleme
         }
 
         if (recyclerView != null) {
-            recyclerView.getRecycledViewPool().a();
+            recyclerView.getRecycledViewPool().clear();
             recyclerView.a0(null);
             recyclerView.Y(null);
             recyclerView.removeAllViews();

@@ -215,7 +215,7 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
         }
 
         if (recyclerView != null) {
-            recyclerView.getRecycledViewPool().a();
+            recyclerView.getRecycledViewPool().clear();
             recyclerView.a0(null);
             recyclerView.Y(null);
             recyclerView.removeAllViews();
