@@ -95,7 +95,7 @@ public final class FeedPostViewHolder extends RecyclerView.ViewHolder implements
     public void onClick(View view) {
         // Position is read at click time rather than cached, since the holder is rebound to
         // different posts while scrolling.
-        final int position = c();
+        final int position = getAdapterPosition();
         final int id = view.getId();
         if (id == R.id.allCommentslayout) {
             FeedPost feedPost = adapter.posts.get(position);

@@ -36,7 +36,7 @@ public final class WritePostViewHolder extends RecyclerView.ViewHolder implement
 
     @Override
     public void onClick(View v) {
-        c();
+        getAdapterPosition();
 
     }
 

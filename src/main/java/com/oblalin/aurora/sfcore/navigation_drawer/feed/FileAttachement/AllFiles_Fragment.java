@@ -221,7 +221,7 @@ public class AllFiles_Fragment extends BaseFragment implements TextWatcher {
         if (recyclerView.getItemAnimator() instanceof DefaultItemAnimator) {
             ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
-        recyclerView.getItemAnimator().f = 0;
+        recyclerView.getItemAnimator().setChangeDuration(0);
 
         // items is cleared before being handed to the adapter, so the first load always starts
         // from an empty list.
@@ -292,7 +292,7 @@ public class AllFiles_Fragment extends BaseFragment implements TextWatcher {
             // Scrolls only when the list is long enough; with scrollPosition 4, items must hold at
             // least 5 entries before position 5 is used.
             if (items.size() >= scrollPosition + 1) {
-                layoutManager.o0(scrollPosition + 1);
+                layoutManager.scrollToPosition(scrollPosition + 1);
             }
         } else {
             emptyLayout.setVisibility(View.VISIBLE);
