@@ -93,7 +93,7 @@ public final class FeedEventHandler implements Consumer {
             case 1:
                 FeedVoteEvent feedVoteEvent = (FeedVoteEvent) o;
                 // Only a vote on the currently selected post refreshes the adapter.
-                if (feedFragment.selectedFeedItem != null && feedVoteEvent.feedId.equals(feedFragment.selectedFeedItem.getId())) {
+                if (feedFragment.selectedFeedItem != null && feedVoteEvent.getFeedId().equals(feedFragment.selectedFeedItem.getId())) {
                     feedFragment.feedAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -375,7 +375,7 @@ public final class FeedEventHandler implements Consumer {
                                             item.label = feedFragment.getArguments().getString("contentId");
                                             ((PublishSubject) BitmapCache
                                                     .getInstance()
-                                                    .subject).onNext(item);
+                                                    .getSubject()).onNext(item);
                                             feedFragment.noDataLayout.setVisibility(View.GONE);
                                         }
                                         if(AppUtils.shouldNotifyPostCreated()){
@@ -464,12 +464,12 @@ public final class FeedEventHandler implements Consumer {
                 if (feedFragment.isAdded()) {
                     feedFragment.needsRefresh = true;
                     FeedAdapter adapter = feedFragment.feedAdapter;
-                    String feedElementId = fave.feedElementId;
+                    String feedElementId = fave.getFeedElementId();
                     if (adapter.callback != null) {
                         for (int ii = 0; ii < adapter.posts.size(); ii++) {
                             FeedPost post = adapter.posts.get(ii);
                             if (post != null && post.getId() != null && post.getId().equalsIgnoreCase(feedElementId)) {
-                                adapter.posts.get(ii).setIsFavorited(fave.favorite);
+                                adapter.posts.get(ii).setIsFavorited(fave.isFavorite());
                             }
                         }
                     }
