@@ -24,24 +24,24 @@ public final class StandardizedEventUpdater implements Runnable {
             case 0:
                 // Only case 0 checks the position against the size. Cases 1 and 2 only check that
                 // the list is not empty, so an out-of-range position throws.
-                if (feedFragment.feedItems.size() > event.position) {
+                if (feedFragment.feedItems.size() > event.getPosition()) {
                     // Positions that are not grouped timelines are still rebound, without any
                     // change.
-                    if (feedFragment.feedItems.get(event.position).getPostType().equalsIgnoreCase("groupedtimelines"))
-                        feedFragment.feedItems.get(event.position).getListOfPost().get(event.adapterPosition).getPostedOn().setEventStandardDate(event);
-                    feedFragment.feedAdapter.notifyItemChanged(event.position);
+                    if (feedFragment.feedItems.get(event.getPosition()).getPostType().equalsIgnoreCase("groupedtimelines"))
+                        feedFragment.feedItems.get(event.getPosition()).getListOfPost().get(event.getAdapterInAdapterPosition()).getPostedOn().setEventStandardDate(event);
+                    feedFragment.feedAdapter.notifyItemChanged(event.getPosition());
                 }
                 break;
             case 1:
                 if (feedFragment.feedItems.size() > 0) {
-                    feedFragment.feedItems.get(event.position).getPostedOn().setEventStandardDate(event);
-                    feedFragment.feedAdapter.notifyItemChanged(event.position);
+                    feedFragment.feedItems.get(event.getPosition()).getPostedOn().setEventStandardDate(event);
+                    feedFragment.feedAdapter.notifyItemChanged(event.getPosition());
                 }
                 break;
             default:
                 if (feedFragment.feedItems.size() > 0) {
-                    feedFragment.feedItems.get(event.position).setStandardizedEvent(event);
-                    feedFragment.feedAdapter.notifyItemChanged(event.position);
+                    feedFragment.feedItems.get(event.getPosition()).setStandardizedEvent(event);
+                    feedFragment.feedAdapter.notifyItemChanged(event.getPosition());
                 }
         }
     }
