@@ -941,10 +941,10 @@ companion object{
     fun q(context: Context): Uri? {
         // Every call points at the same file in the external cache, so each capture overwrites the
         // last. The authority must match the provider declared for packageName + ".provider".
-        return FileProvider.b(
+        return FileProvider.getUriForFile(
             context,
-            File(context.externalCacheDir, "pickImageResult.jpg"),
-            context.applicationContext.packageName + ".provider"
+            context.applicationContext.packageName + ".provider",
+            File(context.externalCacheDir, "pickImageResult.jpg")
         )
     }
 
@@ -1299,7 +1299,7 @@ companion object{
                 val adapter = FilesAdapter(fileList, z, 1)
                 val recyclerView = filesLayout.filesRecyclerView
                 recyclerView.setHasFixedSize(true)
-                recyclerView.layoutManager = LinearLayoutManager(1)
+                recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
                 recyclerView.itemAnimator = DefaultItemAnimator()
                 recyclerView.adapter = adapter
             } else {

@@ -19,7 +19,7 @@ import sdk.pendo.io.utilities.ViewDataHolder
 import sdk.pendo.io.logging.PendoLogger
 import sdk.pendo.io.lifecycle.ActivityTracker
 
-import u.runWithTimeout
+import kotlinx.coroutines.withTimeoutOrNull as runWithTimeout
 
 import kotlinx.coroutines.launch
 class ScreenCapturer(

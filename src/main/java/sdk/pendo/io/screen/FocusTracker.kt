@@ -8,6 +8,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import sdk.pendo.io.backcapture.FocusRetainListener
 import sdk.pendo.io.focus.FocusHelper
 import sdk.pendo.io.logging.PendoLogger
@@ -67,7 +68,7 @@ internal class FocusTracker(private val dispatcher: CoroutineDispatcher = Dispat
     @Synchronized
     private fun attachBackCapture(currentViewRoot: ViewGroup?, pendoBackCapture: PendoBackCapture) {
         // Attaches the back capture view to the root view
-        CoroutineLauncher.launch(GlobalScope, dispatcher) {
+        GlobalScope.launch(dispatcher) {
             try {
                 // A view that still has a parent cannot be added elsewhere, since addView throws,
                 // so it is removed from its old parent first.
@@ -85,7 +86,7 @@ internal class FocusTracker(private val dispatcher: CoroutineDispatcher = Dispat
     }
 
     private fun restoreFocus(pendoBackCapture: PendoBackCapture) {
-        CoroutineLauncher.launch(GlobalScope, dispatcher) {
+        GlobalScope.launch(dispatcher) {
             // Focus is looked up when this coroutine runs, not when restoreFocus is called.
             val viewWithFocus: View? = rootViewRef?.get()?.findFocus()
             if (viewWithFocus != null) {
@@ -99,7 +100,7 @@ internal class FocusTracker(private val dispatcher: CoroutineDispatcher = Dispat
 
     fun trackFocus(viewTree: ViewTreeObserver, currentViewRef: WeakReference<ViewGroup>) {
         // Launch trackFocus coroutine
-        CoroutineLauncher.launch(GlobalScope, dispatcher) {
+        GlobalScope.launch(dispatcher) {
             try {
                 // On a new tree, the old listener is removed first so that only one tree's
                 // observer holds it.

@@ -141,7 +141,7 @@ class ScreenManagerHelper {
      */
     fun collectFragmentsInfoRecursive(fragmentManager: FragmentManager?, visibleFragmentsList: ArrayList<FragmentInfo>, hierarchyLevel: Int = 0) {
         fragmentManager?.let {
-            for (fragment: Fragment in fragmentManager.fragments.i()) {
+            for (fragment: Fragment in fragmentManager.fragments.toList()) {
                 // When skipping is enabled, fragments hosted inside a ScrollView or
                 // NestedScrollView are left out, along with all their children.
                 val isWithinScrollView = if (ScreenManager.shouldSkipScrollableFragments()) {
@@ -173,7 +173,7 @@ class ScreenManagerHelper {
         }
     }
 
-    fun isDialogScreenId(currentScreenId: String) = currentScreenId.f("__DIALOG__")
+    fun isDialogScreenId(currentScreenId: String) = currentScreenId.contains("__DIALOG__")
 
     fun getActivityScreenName(activity: Activity): String {
         return if (PlatformStateManager.isXamarinApp()) {
@@ -185,7 +185,7 @@ class ScreenManagerHelper {
         }.toString()
     }
 
-    fun isPanelScreenId(currentScreenId: String): Boolean = currentScreenId.f("__PANEL__")
+    fun isPanelScreenId(currentScreenId: String): Boolean = currentScreenId.contains("__PANEL__")
 
     companion object {
         // The class "\\dA-Za-z0-9_|" allows digits, ASCII letters, underscore and the '|' fragment

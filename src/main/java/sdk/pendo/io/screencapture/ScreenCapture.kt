@@ -11,6 +11,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import sdk.pendo.io.capture.ScreenshotListener
 import sdk.pendo.io.logging.PendoLogger
@@ -38,7 +40,7 @@ internal class ScreenCapture(private var listener: Listener) : CoroutineScope, S
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Exceptions are logged from a new coroutine on the main dispatcher in this same
             // scope.
-            CoroutineLauncher.launch(this@ScreenCapture, Dispatchers.Main) {
+            this@ScreenCapture.launch(Dispatchers.Main) {
                 PendoLogger.e(exception)
             }
         }
@@ -56,7 +58,7 @@ internal class ScreenCapture(private var listener: Listener) : CoroutineScope, S
     private suspend fun captureScreen(activity: Activity, viewsRoot: HashSet<View>) {
         // Building the view JSON and requesting the bitmap run on the IO dispatcher. Any failure
         // is logged and swallowed, so the calling coroutine still completes normally.
-        CoroutineLauncher.withContextSuspend(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             try {
                 ViewListeners.beginCapture()
                 val screenShotJSON = ViewActions.buildViewsJson(viewsRoot, true)
@@ -76,7 +78,7 @@ internal class ScreenCapture(private var listener: Listener) : CoroutineScope, S
      * Listener.onCaptureComplete.
      */
     fun startCapture(activity: Activity, viewsRoot: HashSet<View>) : Job {
-        return CoroutineLauncher.launch(this) {
+        return this.launch {
             captureScreen(activity, viewsRoot)
         }
     }

@@ -106,7 +106,7 @@ class HomeShowAllActivity : BaseActivity(), IFragmentToActivityListener {
                 tileTitle = getString(R.string.home_tile_title_new_hire_and_celebration)
                 binding.viewpager.adapter = ShowAllPagerAdapter(supportFragmentManager, this.lifecycle,celebrationDays)
                 binding.tabs.setSelectedTabIndicatorColor(AppUtils.getBrandColor())
-                TabLayoutMediator(binding.tabs, binding.viewpager, TaggedDispatcher(this, 3)).a()
+                TabLayoutMediator(binding.tabs, binding.viewpager, TaggedDispatcher(this, 3)).attach()
                 binding.hireCelebrationLayout.showView()
                 binding.fragmentContainer.hideView()
             }
@@ -315,6 +315,6 @@ class HomeShowAllActivity : BaseActivity(), IFragmentToActivityListener {
         fragmentTransaction
             .add(R.id.fragment_container, fragment, key)
             .addToBackStack(key)
-            .h()
+            .commit()
     }
 }

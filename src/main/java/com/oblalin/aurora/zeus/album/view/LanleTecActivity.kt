@@ -369,7 +369,7 @@ class LanleTecActivity : BaseActivity() {
                 .putExtra("startDashboard", true)
             startActivity(intent)
         }
-        viewModel.errorLiveData.l(this)
+        viewModel.errorLiveData.removeObservers(this)
         finish()
     }
 
@@ -631,12 +631,12 @@ class LanleTecActivity : BaseActivity() {
         }
         // Observers are registered after the initial page is shown, and they are bound to this
         // activity's lifecycle.
-        viewModel.albumLiveData.f(this, LanleTecObserver(this, 0))
-        viewModel.pagingLiveData.f(this, LanleTecObserver(this, 1))
-        viewModel.errorLiveData.f(this, LanleTecObserver(this, 2))
-        viewModel.likeTextLiveData.f(this, LanleTecObserver(this, 3))
-        viewModel.likeCountLiveData.f(this, LanleTecObserver(this, 4))
-        viewModel.likeIconLiveData.f(this, LanleTecObserver(this, 5))
+        viewModel.albumLiveData.observe(this, LanleTecObserver(this, 0))
+        viewModel.pagingLiveData.observe(this, LanleTecObserver(this, 1))
+        viewModel.errorLiveData.observe(this, LanleTecObserver(this, 2))
+        viewModel.likeTextLiveData.observe(this, LanleTecObserver(this, 3))
+        viewModel.likeCountLiveData.observe(this, LanleTecObserver(this, 4))
+        viewModel.likeIconLiveData.observe(this, LanleTecObserver(this, 5))
         Analytics.getInstance().logDelayed(this, Screen.ImageViewer.toString(), null)
         // When offline at start, the cutout margins are applied right away from the network state,
         // without waiting for window focus.

@@ -633,7 +633,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
                     }
                 }
                 previewFileList.addAll(listOfMedia.subList(previousCount, sentimentScore))
-                loadingLive.m(previewFileList)
+                loadingLive.postValue(previewFileList)
             }
         } else if (t == R.id.imageMain) {
             resumeWebIfReady()
@@ -909,7 +909,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
         viewModel.headerLive.observe(viewLifecycleOwner, ObserverCallback(18, DetailCallbacks(this, 0)))
 
         // Drop earlier observers before observing again
-        if (viewModel.statusLive.e()) {
+        if (viewModel.statusLive.hasObservers()) {
             viewModel.statusLive.removeObservers(viewLifecycleOwner)
         }
         viewModel.statusLive.observe(viewLifecycleOwner, ObserverCallback(19, DetailCallbacks(this, 1)))

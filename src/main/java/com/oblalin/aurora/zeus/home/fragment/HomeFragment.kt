@@ -253,7 +253,7 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
     override fun refeshScreen() {
         // Scrolls back to the top before reloading, so the refreshed list starts from its first
         // item.
-        binding.recyclerView.i0(0)
+        binding.recyclerView.scrollToPosition(0)
         // Because allowCache is true, a pending pull-to-refresh flag is not consumed here.
         loadContent(allowCache = true)
     }

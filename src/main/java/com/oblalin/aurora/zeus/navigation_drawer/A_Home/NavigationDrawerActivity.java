@@ -171,6 +171,8 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
     public Fragment activeFragment;
     /** The context drawer screens start their intents from; set by the screen in onCreate. */
     public Context activityContext;
+    /** The bar above the content, the loading cover and the detail screens' comment bar. */
+    public View topBarLayout, loadingView, commentBar;
 
 
     public NavigationDrawerActivity() {
@@ -189,6 +191,9 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
         viewProfileText = findViewById(R.id.viewProfileTxt);
 
         textViewOfflineText = findViewById(R.id.textViewOfflineText);
+        topBarLayout = findViewById(R.id.topBarLayout);
+        loadingView = findViewById(R.id.loadingView);
+        commentBar = findViewById(R.id.commentBar);
 
         ImageView closeMenuDrawerView = findViewById(R.id.closeMenuDrawer);
         // The drawer layout id comes from the sdk.pendo.io R class instead of the app's own R
@@ -955,6 +960,13 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
     public void onPause() {
         hideSnackbar();
         super.onPause();
+    }
+
+    /** Shows the comment bar when the content on screen takes comments, hides it otherwise. */
+    public void updateCommentBar(Boolean showCommentButton) {
+        if (commentBar != null) {
+            commentBar.setVisibility(Boolean.TRUE.equals(showCommentButton) ? View.VISIBLE : View.GONE);
+        }
     }
 
     public final void setActiveFragment(Fragment fragment) {

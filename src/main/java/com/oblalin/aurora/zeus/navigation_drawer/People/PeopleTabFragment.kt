@@ -479,7 +479,7 @@ class PeopleTabFragment : BaseFragment() {
      */
     override fun refeshScreen() {
         refreshLayout.setRefreshing(true)
-        peopleListRecyclerView.i0(0)
+        peopleListRecyclerView.scrollToPosition(0)
         reloadPeopleList()
     }
 

@@ -211,7 +211,7 @@ class SocialCampaignFragment : BaseFragment() {
         campaigns = null
 
         recyclerView?.let { rv ->
-            rv.getRecycledViewPool().a()
+            rv.getRecycledViewPool().clear()
             rv.a0(null)
             rv.Y(null)
             rv.removeAllViews()
@@ -294,7 +294,7 @@ class SocialCampaignFragment : BaseFragment() {
         skeletonLayout?.let {
             if (isAdded) {
                 it.setVisibility(View.GONE)
-                it.a()
+                it.stopShimmer()
             }
         }
     }

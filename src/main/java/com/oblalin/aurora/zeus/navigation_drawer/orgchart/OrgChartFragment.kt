@@ -288,13 +288,13 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
                             name
                         builder.getContentView().findViewById<CustomTextView_Regular>(R.id.tvViewProfile)
                             .setOnClickListener(onClickListener)
-                        builder.g {
+                        builder.setOnBalloonDismissListener {
                             transparent_view.visibility = View.GONE
                         }
                         // The transparent overlay catches outside taps while the balloon is up.
                         // The dismiss callback registered just above hides it again.
                         transparent_view.visibility = View.VISIBLE
-                        builder.h(textView)
+                        builder.showAlignBottom(textView)
                         return
                     }
                 }
@@ -458,7 +458,7 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
 
         val viewModelFactory = RepositoryViewModelFactory("orgChart", 2)
         organizationChartViewModel = androidx.appcompat.app.f(this, viewModelFactory).z(RepositoryViewModel::class.java) as RepositoryViewModel
-        okio.v.T(organizationChartViewModel.state, TaggedDispatcher(organizationChartViewModel, 16)).f(viewLifecycleOwner, organizationChartObserver)
+        okio.v.T(organizationChartViewModel.state, TaggedDispatcher(organizationChartViewModel, 16)).observe(viewLifecycleOwner, organizationChartObserver)
 
 
 

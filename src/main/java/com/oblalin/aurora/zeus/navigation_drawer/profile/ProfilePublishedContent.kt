@@ -119,6 +119,6 @@ class ProfilePublishedContent : BaseFragment() {
      * state.
      */
     private fun setupScrollListener() {
-        binding.recyclerView.g(s_2(this,19))
+        binding.recyclerView.addOnScrollListener(s_2(this,19))
     }
 }

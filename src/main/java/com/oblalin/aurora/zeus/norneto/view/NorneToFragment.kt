@@ -162,7 +162,7 @@ class NorneToFragment : BaseFragment() {
             val limit = AppPreferences.getListingCount().toString()
             val esid = AppPreferences.getPeopleId()
             if (isNeedToRefreshContent) {
-                viewModel.progressVisibility.m(View.VISIBLE)
+                viewModel.progressVisibility.postValue(View.VISIBLE)
             }
             if (refreshpagination) {
                 // A token of 0 means the first page. It is only sent when greater than 0, so a

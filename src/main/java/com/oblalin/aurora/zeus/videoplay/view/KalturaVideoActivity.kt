@@ -99,8 +99,8 @@ class KalturaVideoActivity : BaseActivity() {
         // The album load starts before the observers attach; LiveData still delivers the latest
         // value once they are registered.
         viewModel.loadAlbum()
-        viewModel.kalturaTokenLiveData.f(this, KalturaStateObserver(this, 0))
-        viewModel.videoStatusLiveData.f(this, KalturaStateObserver(this, 1))
+        viewModel.kalturaTokenLiveData.observe(this, KalturaStateObserver(this, 0))
+        viewModel.videoStatusLiveData.observe(this, KalturaStateObserver(this, 1))
 
         binding.contentLayout.setOnClickListener(KalturaClickListener(this, 0))
         // The subscription goes into compositeDisposable, not the unused disposables field

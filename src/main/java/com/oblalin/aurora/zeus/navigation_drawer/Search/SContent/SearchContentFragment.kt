@@ -118,7 +118,7 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
                 // A new search clears the list and rewinds the offset to the first page, and the
                 // emptied list is published so stale rows disappear before results arrive.
                 if (isNewStatus) {
-                    fragment.viewModel.progressVisibility.m(DEFAULT_FLAGS)
+                    fragment.viewModel.progressVisibility.postValue(DEFAULT_FLAGS)
                     fragment.viewModel.nextPageToken =0
                     items.clear()
                     itemsLiveData.m(items)
@@ -129,7 +129,7 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
                     fragment.viewModel.nextPageToken =0
                 }
                 itemsLiveData.m(items)
-                fragment.viewModel.contentVisibility.m(View.GONE)
+                fragment.viewModel.contentVisibility.postValue(View.GONE)
 
                 // The loading flag is set before the request is subscribed, so a scroll or refresh
                 // that fires in the meantime is turned away by the check above.
@@ -247,9 +247,9 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
                                 // When the last row goes, the empty-state view and its message are
                                 // shown.
                                 if (viewModel.items.size < 1) {
-                                    viewModel.contentVisibility.m(View.VISIBLE)
+                                    viewModel.contentVisibility.postValue(View.VISIBLE)
                                     viewModel.errorTitle
-                                        .m(context?.getString(R.string.common_no_list_item))
+                                        .postValue(context?.getString(R.string.common_no_list_item))
                                 }
                                 break
                             }
@@ -268,7 +268,7 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
-        binding.recyclerView.getRecycledViewPool().c()
+        binding.recyclerView.getRecycledViewPool().clear()
         eventStandardViewModel.eventData.observe(viewLifecycleOwner, SearchChangeObserver(this, 0
         ))
         viewModel.itemsLiveData.observe(
@@ -283,7 +283,7 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
         )
 
 
-        binding.recyclerView.g(
+        binding.recyclerView.addOnScrollListener(
             PagingScrollListener(
                 this,
                 1

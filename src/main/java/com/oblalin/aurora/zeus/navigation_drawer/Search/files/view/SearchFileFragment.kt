@@ -106,8 +106,8 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
                         // When the last item is gone, the content area is shown with the
                         // empty-list message in place of the list.
                         if (viewModel.items.size < 1) {
-                            viewModel.contentVisibility.m(View.VISIBLE)
-                            viewModel.errorTitle.m(context?.getString(R.string.common_no_list_item))
+                            viewModel.contentVisibility.postValue(View.VISIBLE)
+                            viewModel.errorTitle.postValue(context?.getString(R.string.common_no_list_item))
                         }
                     }
                 }
@@ -176,7 +176,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
             fragment.viewModel.apply {
                 if(initialPage){
                     //Show loading-Screen
-                    progressVisibility.m(View.VISIBLE)
+                    progressVisibility.postValue(View.VISIBLE)
                     // A first page restarts paging at offset 0 and empties the list, publishing
                     // the empty list so the adapter clears before results arrive.
                     offset = INITIAL_OFFSET
@@ -188,7 +188,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
                 if(isSwipeRefresh){
                     offset = INITIAL_OFFSET
                 }
-                contentVisibility.m(View.GONE)
+                contentVisibility.postValue(View.GONE)
             }
             // Set before subscribing and checked above, so scroll or refresh calls made while this
             // request runs are dropped.

@@ -399,7 +399,7 @@ class SiteDashboardContentFragment : BaseFragment(), IRecyclerViewClickListener<
         navigationActivity.titleView?.text = item.label
         // Opens the filter drawer from the end edge before the tab-specific content is loaded into
         // it.
-        navigationActivity.drawerLayout?.t(Gravity.END)
+        navigationActivity.drawerLayout?.openDrawer(Gravity.END)
         when (item.tabType) {
             "Author" -> {
                 UiHelper.showView(drawerSearchLayout)
@@ -627,7 +627,7 @@ class SiteDashboardContentFragment : BaseFragment(), IRecyclerViewClickListener<
             mBinding.recyclerView.itemAnimator = DefaultItemAnimator()
             // This call is made only while an activity is attached. The scroll listener is added
             // either way.
-            mBinding.recyclerView.recycledViewPool.c()
+            mBinding.recyclerView.recycledViewPool.clear()
         }
         mBinding.recyclerView.addOnScrollListener(ContentScrollListener(this, 1))
     }
