@@ -25,7 +25,7 @@ class PeopleTabClickListener(private val peopleFragment: PeopleTabFragment, priv
             }
             2 -> {
                 if (peopleFragment.isAdded) {
-                    (peopleFragment.context as NavigationDrawerActivity?)?.setSearchActive(false)
+                    (peopleFragment.context as NavigationDrawerActivity?)?.toggleSearchMode(false)
                     peopleFragment.resetSearch()
                 }
             }
@@ -46,7 +46,7 @@ class PeopleTabClickListener(private val peopleFragment: PeopleTabFragment, priv
                 peopleFragment.editTextFilterSearch.text.clear()
                 UiHelper.hideView(peopleFragment.filterLoadingLayout)
                 AppUtils.hideKeyboard(peopleFragment.editTextFilterSearch)
-                (peopleFragment.context as? NavigationDrawerActivity)?.closeFilterView()
+                (peopleFragment.context as? NavigationDrawerActivity)?.closeRightDrawer()
             }
         }
     }

@@ -50,12 +50,12 @@ class AttendingOrganizerFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        (activity as NavigationDrawerActivity?)?.disableDrawer()
+        (activity as NavigationDrawerActivity?)?.lockDrawer()
         super.onDestroy()
     }
 
     override fun onResume() {
-        (activity as NavigationDrawerActivity).enableDrawer()
+        (activity as NavigationDrawerActivity).unlockDrawer()
         super.onResume()
     }
 
@@ -86,7 +86,7 @@ class AttendingOrganizerFragment : BaseFragment() {
             .setOnRefreshListener {
                 loadOrganizers(false,true)
             }
-        (activity as NavigationDrawerActivity?)?.enableDrawer()
+        (activity as NavigationDrawerActivity?)?.unlockDrawer()
 
     }
 

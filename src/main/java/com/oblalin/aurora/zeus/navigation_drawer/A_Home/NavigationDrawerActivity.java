@@ -173,6 +173,10 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
     public Context activityContext;
     /** The bar above the content, the loading cover and the detail screens' comment bar. */
     public View topBarLayout, loadingView, commentBar;
+    /** The floating action button the home screens show over their lists. */
+    public View fabButton;
+    /** Set in onCreate: whether this is the home screen, and whether this screen has the bottom bar. */
+    public boolean homeScreen, bottomBarAllowed;
 
 
     public NavigationDrawerActivity() {
@@ -194,6 +198,7 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
         topBarLayout = findViewById(R.id.topBarLayout);
         loadingView = findViewById(R.id.loadingView);
         commentBar = findViewById(R.id.commentBar);
+        fabButton = findViewById(R.id.fabButton);
 
         ImageView closeMenuDrawerView = findViewById(R.id.closeMenuDrawer);
         // The drawer layout id comes from the sdk.pendo.io R class instead of the app's own R
@@ -323,6 +328,8 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
         disposables.add(((PublishSubject) ListenerBridge.getInstance().subject).subscribe(new NavigationEventConsumer(this, 7)));
 
         boolean isHomeActivity = this instanceof Home_BaseActivity;
+        homeScreen = isHomeActivity;
+        bottomBarAllowed = isHomeActivity || this instanceof SiteDetailBase_Activity || this instanceof SearchDetailBase_Activity;
 
 
         // The bottom bar stays visible only in the home, site detail and search detail activities.
@@ -966,6 +973,35 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
     public void updateCommentBar(Boolean showCommentButton) {
         if (commentBar != null) {
             commentBar.setVisibility(Boolean.TRUE.equals(showCommentButton) ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Shows or hides the bottom bar; it is only ever shown on the screens that have one. */
+    public final void setBottomBarVisible(Boolean visible) {
+        if (bottomNavigationView != null) {
+            bottomNavigationView.setVisibility(Boolean.TRUE.equals(visible) && bottomBarAllowed ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** A detail (reply) screen opened over this one takes the whole screen: no bottom bar, no drawer. */
+    public final void prepareForDetail() {
+        setBottomBarVisible(false);
+        lockDrawer();
+    }
+
+    /** Back from a detail screen: the drawer can be swiped open again only on the home screen. */
+    public final void restoreHomeState() {
+        if (homeScreen) {
+            unlockDrawer();
+        } else {
+            lockDrawer();
+        }
+    }
+
+    /** Shows or hides the people search bar under the toolbar. */
+    public final void setSearchBarVisible(boolean visible) {
+        if (searchView != null) {
+            searchView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 

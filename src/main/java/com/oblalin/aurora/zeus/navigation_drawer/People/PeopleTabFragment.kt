@@ -717,7 +717,7 @@ class PeopleTabFragment : BaseFragment() {
         peopleFilterHorizontalAdapter = PeopleSearchAdapter(this, listOfFilters)
 
         val mNavigationActivity = getContext() as NavigationDrawerActivity?
-        clearSearch = mNavigationActivity?.searchBarView?.findViewById<View>(R.id.clearsearch) as ImageButton
+        clearSearch = mNavigationActivity?.searchView?.findViewById<View>(R.id.clearsearch) as ImageButton
         // 178 of 255 gives the clear-search icon background about 70% opacity.
         clearSearch.background.alpha = 178
         clearButtonHorizontal =
@@ -772,7 +772,7 @@ class PeopleTabFragment : BaseFragment() {
         //  FilterScrollListener
         val filterNavigationActivity: NavigationDrawerActivity = getContext() as NavigationDrawerActivity
 
-        filtersDataRecyclerview = filterNavigationActivity.filtersDataRecyclerview
+        filtersDataRecyclerview = filterNavigationActivity.filtersDataRecyclerView
         filterLinearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         filtersDataRecyclerview.layoutManager = filterLinearLayoutManager
         filtersDataRecyclerview.adapter = adapterFilterList
@@ -787,23 +787,23 @@ class PeopleTabFragment : BaseFragment() {
         val filterActivity = context as NavigationDrawerActivity?
         filterCancelTextView = filterActivity!!.filterCancelTextView
 
-        editTextFilterSearch = (context as NavigationDrawerActivity).filterSearch
+        editTextFilterSearch = (context as NavigationDrawerActivity).searchFilter
         filterLoadingLayout = (context as NavigationDrawerActivity).filterLoadingLayout
         drawerSearchLayout = (context as NavigationDrawerActivity).searchLayout
         errorFilterTextView = (context as NavigationDrawerActivity).errorFilterTextView
-        clearFilterSearch = (context as NavigationDrawerActivity).clearfilterSearch
-        closeDrawer = (context as NavigationDrawerActivity).closeDrawer
+        clearFilterSearch = (context as NavigationDrawerActivity).clearFilterSearch
+        closeDrawer = (context as NavigationDrawerActivity).closeDrawerButton
         progressFilterLoading = (context as NavigationDrawerActivity).progressFilterLoading
         val navigationActivity = context as NavigationDrawerActivity?
-        searchEditText = navigationActivity?.searchBarView?.findViewById<View>(R.id.searchEditTextPeopleTab) as EditText
+        searchEditText = navigationActivity?.searchView?.findViewById<View>(R.id.searchEditTextPeopleTab) as EditText
 
         val activity = context as NavigationDrawerActivity?
-        cancelBtn = activity?.searchBarView?.findViewById<View>(R.id.cancelBtn) as TextView
+        cancelBtn = activity?.searchView?.findViewById<View>(R.id.cancelBtn) as TextView
 
         cancelBtn.setOnClickListener(PeopleTabClickListener(this, 2))
 
 
-        skeletonLayoutFilter = (context as NavigationDrawerActivity).skeletonLayouts
+        skeletonLayoutFilter = (context as NavigationDrawerActivity).skeletonLayout
         val progressColor = ColorStateList.valueOf(AppPreferences.getBrandColor())
         progressFilterLoading.progressTintList = progressColor
         progressFilterLoading.backgroundTintList = progressColor

@@ -48,7 +48,7 @@ class ProfileAwardFragment(val mergedUserResult: HomeResult, val isOwnProfile: B
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
-        (activity as NavigationDrawerActivity).titleBar.visibility = View.GONE
+        (activity as NavigationDrawerActivity).toolbar.visibility = View.GONE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,7 +128,7 @@ class ProfileAwardFragment(val mergedUserResult: HomeResult, val isOwnProfile: B
             UiHelper.hideView(binding!!.viewGroup2)
             binding!!.swipeRefresh.setOnRefreshListener(FragmentCallbacks (this,23))
             binding!!.swipeRefresh.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-            (activity as NavigationDrawerActivity).setUpTitleBarWithBackButton(title)
+            (activity as NavigationDrawerActivity).showTitle(title)
         }
 
         // Both listeners take this fragment plus an index that picks which action runs.

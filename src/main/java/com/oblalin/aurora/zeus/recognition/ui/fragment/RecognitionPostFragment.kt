@@ -67,9 +67,9 @@ class RecognitionPostFragment : BaseFragment() {
         // Leaving restores the title bar: hidden when the list was not opened in show-all mode,
         // otherwise re-titled with the original title.
         if (showAll == false) {
-            (activity as NavigationDrawerActivity).titleBar.visibility = View.GONE
+            (activity as NavigationDrawerActivity).toolbar.visibility = View.GONE
         } else {
-            (activity as NavigationDrawerActivity).setUpTitleBarWithBackButton(title)
+            (activity as NavigationDrawerActivity).showTitle(title)
         }
 
         // Clears selection flags on the shared people list so the next open does not start with
@@ -105,11 +105,11 @@ class RecognitionPostFragment : BaseFragment() {
         listHeight = DisplayMetrics().heightPixels
 
         if (activity is NavigationDrawerActivity) {
-            (activity as NavigationDrawerActivity).titleBar?.let {
+            (activity as NavigationDrawerActivity).toolbar?.let {
                 listHeight -= it.height
             }
         }
-        (activity as NavigationDrawerActivity).setUpTitleBarWithBackButton(userId)
+        (activity as NavigationDrawerActivity).showTitle(userId)
         viewModel.apply {
             // Resets the list and post index before loading, so observers start from an empty feed
             // instead of a previous one.

@@ -99,18 +99,18 @@ class ScrollChangeHandler(
                 val intent2 = com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew.defaultCount
                 val tag = ZeusUtils.TAG
                 if (scrollY > 0) {
-                    (fragment4!!.activity as com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity?)!!.hideBottomBar()
+                    (fragment4!!.activity as com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity?)!!.setBottomBarVisible(false)
                 } else {
-                    (fragment4!!.activity as com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity?)!!.showBottomBar()
+                    (fragment4!!.activity as com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity?)!!.setBottomBarVisible(true)
                 }
             }
             else -> {
                 val fragment5 = fragment as com.oblalin.aurora.zeus.teltavan.views.SiteGridFragment?
                 val DEFAULT_LIST_TYPE = com.oblalin.aurora.zeus.teltavan.views.SiteGridFragment.DEFAULT_LIST_TYPE
                 if (scrollY > 0) {
-                    (fragment5!!.activity as com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity?)!!.hideBottomBar()
+                    (fragment5!!.activity as com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity?)!!.setBottomBarVisible(false)
                 } else {
-                    (fragment5!!.activity as com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity?)!!.showBottomBar()
+                    (fragment5!!.activity as com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity?)!!.setBottomBarVisible(true)
                 }
             }
         }
