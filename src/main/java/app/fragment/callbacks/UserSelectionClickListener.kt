@@ -35,7 +35,7 @@ class UserSelectionClickListener(
                 f.parentBinding.peopleLayout.findViewById<EditText>(R.id.searchFilter).text.clear()
                 val f2 = fragment
                 f2.clearFilterSearch()
-                (fragment.parentActivityLazy.value as LeftPeopleDrawerActivity).closeDrawer()
+                fragment.parentActivity.closeDrawer()
             }
 
             3 -> {
@@ -52,7 +52,7 @@ class UserSelectionClickListener(
                 f.parentBinding.peopleLayout.findViewById<EditText>(R.id.searchFilter).text.clear()
                 val f2 = fragment
                 f2.clearFilterSearch()
-                (fragment.parentActivityLazy.value as LeftPeopleDrawerActivity).closeDrawer()
+                fragment.parentActivity.closeDrawer()
             }
 
             6 -> {

@@ -19,7 +19,7 @@ import androidx.core.net.toUri
 import androidx.databinding.DataBindingUtil.inflate
 import com.google.gson.Gson
 import com.simpplr.cb.arcfield.R
-import com.oblalin.aurora.commons.model.people.Result
+import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ContentDetailRecord as Result
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold

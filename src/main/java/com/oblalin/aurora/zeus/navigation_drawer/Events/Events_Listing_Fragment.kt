@@ -33,6 +33,7 @@ import app.teltavan.handlers.SiteClickHandler
 import app.fragment.callbacks.FragmentCallbacks
 import app.events.list.EventsListScrollListener
 import app.events.list.EventListAdapter
+import eventmodel.EventItem
 import app.net.AppPreferences
 import app.api.QueryParams
 import base.AppContext
@@ -44,7 +45,7 @@ class Events_Listing_Fragment : BaseFragment() {
     var noResultsText: TextView? = null
     private var noResultsTextView: TextView? = null
     var adapter: EventListAdapter? = null
-    val events = ArrayList<EventsListItem>()
+    val events = ArrayList<EventItem?>()
     var nextPageToken: Int = 0
     private var siteId: String? = ""
     private var skeletonLayout: ShimmerFrameLayout? = null
@@ -140,7 +141,7 @@ class Events_Listing_Fragment : BaseFragment() {
         // Destroys Pull Refresh Layout
         if (pullRefreshLayout != null) {
             pullRefreshLayout!!.removeAllViews()
-            if (pullRefreshLayout != null) pullRefreshLayout!!.setRefreshListener(null)
+            if (pullRefreshLayout != null) pullRefreshLayout!!.refreshListener = null
             pullRefreshLayout = null
         }
 

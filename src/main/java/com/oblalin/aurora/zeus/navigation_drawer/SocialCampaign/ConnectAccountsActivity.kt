@@ -58,7 +58,7 @@ class ConnectAccountsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_share_webview)
-        if (AppUtils.isTablet) {
+        if (AppUtils.isTablet()) {
             AppUtils.setVisibilityByWidth(this,findViewById(R.id.top_padding_tablet))
         }
         facebookLayout = findViewById(R.id.facebook_layout)

@@ -108,6 +108,14 @@ class UserSelectionFragment : BaseFragment() {
 
         const val DEFAULT_INDEX = 0
         private const val DEFAULT_VALUE = 0
+
+        /** Entry points for the fragment's text watchers and callbacks. */
+        @JvmStatic fun updateSelectionUi(fragment: UserSelectionFragment) = fragment.updateSelectionUi()
+
+        /** A filter search began: the filter list gives way to its loading layout. */
+        @JvmStatic fun onFilterSearchStarted(fragment: UserSelectionFragment) = fragment.showFilterResults()
+
+        @JvmStatic fun searchPeople(fragment: UserSelectionFragment, term: String) = fragment.applySearchTerm(term)
     }
 
     var searchTerm: String = ""
