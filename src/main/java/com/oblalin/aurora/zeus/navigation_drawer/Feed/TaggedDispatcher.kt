@@ -394,12 +394,12 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
         }
     }
 
-    override fun apply(t1 : Any?, t2 : Any?, t3 : Any?, t4 : Any?, t5 : Any?) : Any? {
+    override fun apply(t1 : Any, t2 : Any, t3 : Any, t4 : Any, t5 : Any) : Any {
         // target must be a five-argument function; this only forwards the arguments and returns
         // its result.
         @Suppress("UNCHECKED_CAST")
         val function = target as (Any?, Any?, Any?, Any?, Any?) -> Any?
-        return function(t1, t2, t3, t4, t5)
+        return function(t1, t2, t3, t4, t5)!!
     }
 
     override fun a(call : sdk.pendo.io.y2.e_2) : sdk.pendo.io.y2.r_2 {
@@ -477,5 +477,23 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
 
     override fun test(t : Any?, u : Any?) : Boolean {
         return BiPredicateSupport.test(target as FailableBiPredicate<*, *, *>?, t, u)
+    }
+
+    /**
+     * The inverse predicate, whichever of the predicate shapes it is tested through; one override
+     * serves all five since this class is each of them.
+     */
+    override fun negate(): TaggedDispatcher = TaggedDispatcher(Negation(this), kind)
+
+    /** Answers the opposite of [inner] for every predicate shape; negating it again gives [inner]. */
+    private class Negation(val inner: TaggedDispatcher) : FailableBiPredicate<Any?, Any?, Throwable>,
+        FailableDoublePredicate<Throwable>, FailableIntPredicate<Throwable>, FailableLongPredicate<Throwable>,
+        FailablePredicate<Any?, Throwable> {
+        override fun test(value: Double): Boolean = !inner.test(value)
+        override fun test(value: Int): Boolean = !inner.test(value)
+        override fun test(value: Long): Boolean = !inner.test(value)
+        override fun test(t: Any?): Boolean = !inner.test(t)
+        override fun test(t: Any?, u: Any?): Boolean = !inner.test(t, u)
+        override fun negate(): TaggedDispatcher = inner
     }
 }

@@ -66,4 +66,16 @@ public class CustomShimmerFrameLayout extends ShimmerFrameLayout {
         builder.setDuration(1500L);
         setShimmer(builder.build());
     }
+
+    /** Takes the skeleton off screen and stops its animation. */
+    public final void hideSkeleton() {
+        stopShimmer();
+        setVisibility(GONE);
+    }
+
+    /** Puts the skeleton on screen and starts its animation. */
+    public final void showSkeleton() {
+        setVisibility(VISIBLE);
+        startShimmer();
+    }
 }

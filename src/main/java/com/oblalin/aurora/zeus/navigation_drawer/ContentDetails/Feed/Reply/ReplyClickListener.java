@@ -19,10 +19,10 @@ public final class ReplyClickListener implements View.OnClickListener {
     public void onClick( View v ) {
         switch(mode) {
             case 0:
-                fragment.openRecognitionRecipients();
+                fragment.showRecognizedPeople();
                 break;
             default:
-                fragment.openRecognitionRecipients();
+                fragment.showRecognizedPeople();
                 break;
         }
     }

@@ -947,7 +947,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         if (postData!!.postType == "recognition") {
             bindRecognition()
         }
-        plusIcon.setOnClickListener(ReplyClickListener(this, 1))
+        plusIcon.setOnClickListener(ReplyClickListener2(this, 1))
         val currentPost = postData
         // Restores the locally selected poll answer when the server copy lost it.
         if (currentPost != null && currentPost.poll != null && postData!!.poll.selectedPollPosition == -1) {
@@ -961,7 +961,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             }
             if (postData!!.postedOn != null && postData!!.postedOn.title != null) {
                 contentTitle.text = postData!!.postedOn.title
-                contentNotificationLayout.setOnClickListener(ReplyClickListener(this, 2))
+                contentNotificationLayout.setOnClickListener(ReplyClickListener2(this, 2))
             } else {
                 contentNotificationLayout.visibility = View.GONE
             }
@@ -2048,8 +2048,8 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             }
             RecognitionViewHelper.showAwardedPeople(peopleContainer, postData!!.metadata.recognitionAwardedTo, picasso, currentContext)
             recognitionUsers.text = v.v(currentContext, postData!!.metadata.recognitionAwardedTo)
-            peopleContainer.setOnClickListener(RecognitionClickListener(this, 0))
-            recognitionUsers.setOnClickListener(RecognitionClickListener(this, 1))
+            peopleContainer.setOnClickListener(ReplyClickListener(this, 0))
+            recognitionUsers.setOnClickListener(ReplyClickListener(this, 1))
             if (postData!!.metadata.award != null) {
                 // A null flag means the built-in icon. An icon name not in the list leaves the
                 // previous image in place.
@@ -2096,7 +2096,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     }
 
     fun showFileTooLargeDialog() {
-        val listener = DialogClickListener(this, 0)
+        val listener = PermissionDialogListener(this, 0)
         uiUtils.showAlertDialog(activity, getString(R.string.error_title_file_too_large),
                 getString(R.string.error_message_file_too_large), getString(R.string.common_ok), null, listener, null, null)
     }
@@ -2511,7 +2511,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             val seeMore = getString(R.string.common_see_more)
             expandableTextHelper = ExpandableTextHelper(this, 4, seeMore)
         }
-        filesLinearLayout.setOnClickListener(ReplyClickListener(this, 0))
+        filesLinearLayout.setOnClickListener(ReplyClickListener2(this, 0))
         contentNotificationLayout = weakReferenceRoot!!.get()!!.findViewById(R.id.contentdetailNotificationLayout)
         plusIcon = weakReferenceRoot!!.get()!!.findViewById(R.id.plusIcon)
         javaScriptWebView = weakReferenceRoot!!.get()!!.findViewById(R.id.wb_place_holder_web_view_for_java_script)
@@ -2548,7 +2548,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         postButtonBackground.setColor(AppConfig.brandColor())
         postButtonBackground.cornerRadius = 10.0f
         replyPost.background = postButtonBackground
-        replyPost.setOnClickListener(ReplyClickListener(this, 3))
+        replyPost.setOnClickListener(ReplyClickListener2(this, 3))
         morePreviousReplies = weakReferenceRoot!!.get()!!.findViewById(R.id.progress_showMoreReplies)
         val progressTint = ColorStateList.valueOf(AppConfig.brandColor())
         morePreviousReplies.progressTintList = progressTint
@@ -2559,7 +2559,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         weakReferenceRoot!!.get()!!.findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(AppConfig.brandColor())
         val backButton: View = weakReferenceRoot!!.get()!!.findViewById<RelativeLayout>(R.id.backbutton_action)
         headerTextView = weakReferenceRoot!!.get()!!.findViewById(R.id.textviewHeader)
-        backButton.setOnClickListener(ReplyClickListener(this, 5))
+        backButton.setOnClickListener(ReplyClickListener2(this, 5))
         repliesRecyclerView = weakReferenceRoot!!.get()!!.findViewById(R.id.repliesRecyclerView)
         mentionUserRecyclerView = weakReferenceRoot!!.get()!!.findViewById(R.id.mentionRecyclerView)
         sharedImageLayout = weakReferenceRoot!!.get()!!.findViewById(R.id.shared_post)
@@ -2768,8 +2768,8 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             } else if (grantResults.isNotEmpty() && grantResults[0] == -1) {
                 AlertDialog.Builder(activity).setTitle(resources.getString(R.string.permission_required))
                         .setMessage(resources.getString(R.string.forcefully_denied_permission))
-                        .setPositiveButton(resources.getString(R.string.settings), DialogClickListener(this, 3))
-                        .setNegativeButton(resources.getString(R.string.common_alert_cancel), DialogClickListener(this, 2))
+                        .setPositiveButton(resources.getString(R.string.settings), PermissionDialogListener(this, 3))
+                        .setNegativeButton(resources.getString(R.string.common_alert_cancel), PermissionDialogListener(this, 2))
                         .setCancelable(false).create().show()
             }
         }
@@ -3184,7 +3184,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         @JvmStatic
         fun onMediaProcessed(fragment: ReplyFragment, isLast: Boolean) {
             if (isLast && fragment.image_exceeded) {
-                val listener = DialogClickListener(fragment, 1)
+                val listener = PermissionDialogListener(fragment, 1)
                 fragment.uiUtils.showAlertDialog(fragment.activity, fragment.getString(R.string.error_title_format_not_supported),
                         fragment.getString(R.string.error_message_format_not_supported),
                         fragment.getString(R.string.common_ok), null, listener, null, null)
