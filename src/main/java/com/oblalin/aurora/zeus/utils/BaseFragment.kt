@@ -1,8 +1,11 @@
 package com.oblalin.aurora.zeus.utils
 
 import app.clicks2.ViewModelFactory
+import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import app.state.DaggerAuroraComponent
 import app.net.AppPreferences
 import app.util.AccessibilityBackStackListener
@@ -61,6 +64,13 @@ open class BaseFragment : BaseCommonFragment(), BaseFragmentInterface {
     }
 
     fun findViewCached(id: Int): View? = findCachedViewById(id)
+
+    /** Hides the soft keyboard shown for the activity's focused view, if there is one. */
+    fun hideKeyboard(activity: Activity?) {
+        val focused = activity?.currentFocus ?: return
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(focused.windowToken, 0)
+    }
 
     fun findViewByIdCached(id: Int): View? = findCachedViewById(id)
 

@@ -374,6 +374,31 @@ public abstract class BaseActivity extends NewsletterPollingActivity {
         }
     }
 
+    /**
+     * Shows the fragment in the detail container in place of the current one, under the given tag;
+     * args, when given, become its arguments.
+     */
+    public final void replaceFragment(androidx.fragment.app.Fragment fragment, Bundle args, String tag, boolean addToBackStack) {
+        if (args != null) {
+            fragment.setArguments(args);
+        }
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container_layout, fragment, tag);
+        if (addToBackStack) {
+            transaction.addToBackStack(tag);
+        }
+        transaction.commit();
+    }
+
+    /** Back first closes the alerts sheet when it is showing; returns whether back was used up. */
+    public final boolean onBackPressedExt() {
+        if (alertsBottomSheet != null && alertsBottomSheet.isShowing()) {
+            alertsBottomSheet.dismiss();
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public void onNewIntent(Intent newIntent) {
         super.onNewIntent(newIntent);

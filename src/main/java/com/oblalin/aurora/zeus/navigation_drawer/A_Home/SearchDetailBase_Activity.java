@@ -67,7 +67,7 @@ public class SearchDetailBase_Activity extends NavigationDrawerActivity implemen
         super.onCreate(savedInstanceState);
         baseActivity = this;
         fragmentManager = getSupportFragmentManager();
-        containerLayout.setVisibility(View.GONE);
+        loadingView.setVisibility(View.GONE);
         ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         // Throws if the call returns no tasks, since next() runs without a hasNext() check.
         Iterator<ActivityManager.RunningTaskInfo> itr = manager.getRunningTasks(10).iterator();
@@ -145,7 +145,7 @@ public class SearchDetailBase_Activity extends NavigationDrawerActivity implemen
 
         // Writes 1, the value treated as "running" by onBackPressed.
         AppPreferences.getInstance().setAppRunningStatus(1);
-        updateDrawerState();
+        restoreHomeState();
         super.onResume();
     }
 

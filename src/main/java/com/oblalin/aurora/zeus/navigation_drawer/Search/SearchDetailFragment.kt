@@ -138,6 +138,9 @@ class SearchDetailFragment : BaseFragment() {
     val disposables = CompositeDisposable()
 
     var hostActivity: FragmentActivity? = null
+    /** True while the fragment is added and its view is up (hostActivity is set for the view's lifetime). */
+    val isFragmentLive: Boolean
+        get() = isAdded && hostActivity != null
     var viewPager: ViewPagerCustomDuration? = null
     var tabLayout: TabLayout? = null
     var rootView: WeakReference<View>? = null

@@ -39,6 +39,8 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(
     val selectedUsersViewModel: PeopleViewModel by lazy {
         ViewModelProvider(this)[PeopleViewModel::class.java]
     }
+    override val recognitionViewModel: RecognitionViewModel get() = viewModel
+    override val peopleViewModel: PeopleViewModel get() = selectedUsersViewModel
     val draftViewModel: AttachmentViewModel by lazy {
         ViewModelProvider(this)[AttachmentViewModel::class.java]
     }

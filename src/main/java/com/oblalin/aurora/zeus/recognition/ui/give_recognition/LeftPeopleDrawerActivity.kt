@@ -18,6 +18,8 @@ import app.databinding3.PrivateSiteBinding as ActivityLeftPeopleDrawerBinding
 import helpers.ResourceHelper
 import io.reactivex.functions.Consumer
 import app.net.AppPreferences
+import app.recognition3.RecognitionViewModel
+import people2.PeopleViewModel
 
 /**
  * Base for screens with a people drawer on the start side. parentBinding is lateinit and set in
@@ -26,6 +28,10 @@ import app.net.AppPreferences
 abstract class LeftPeopleDrawerActivity : BaseActivity(
 ) {
     lateinit var parentBinding: ActivityLeftPeopleDrawerBinding
+
+    /** The recognition being given and the people picked for it, shared by the screen's fragments. */
+    abstract val recognitionViewModel: RecognitionViewModel
+    abstract val peopleViewModel: PeopleViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
