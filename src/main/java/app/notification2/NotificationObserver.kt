@@ -41,12 +41,11 @@ class NotificationObserver(val fragment: NotificationFragment, val kind: Int): O
             }
             2 -> {
                 val isLoading = it as Boolean
-                // Kind 2 toggles the skeleton shimmer: a true value calls a, a false value calls
-                // d.
+                // Kind 2 toggles the skeleton shimmer: a true value shows it, a false value hides it.
                 if (isLoading){
-                    (fragment.findCachedViewById(R.id.skeletonLayout) as CustomShimmerFrameLayout).a()
+                    (fragment.findCachedViewById(R.id.skeletonLayout) as CustomShimmerFrameLayout).showSkeleton()
                 } else{
-                    (fragment.findCachedViewById(R.id.skeletonLayout) as CustomShimmerFrameLayout).d()
+                    (fragment.findCachedViewById(R.id.skeletonLayout) as CustomShimmerFrameLayout).hideSkeleton()
                 }
             }
             else -> {

@@ -322,11 +322,11 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
             3 -> {
                 val isProgress: Boolean = t as Boolean
                 if (isProgress) {
-                    (fragment.findCachedViewById(R.id.skeletonLayout) as CustomShimmerFrameLayout).startLoadingShimmer()
-                    (fragment.findCachedViewById(R.id.skeletonLayoutAlbum) as CustomShimmerFrameLayout).startLoadingShimmer()
+                    (fragment.findCachedViewById(R.id.skeletonLayout) as CustomShimmerFrameLayout).showSkeleton()
+                    (fragment.findCachedViewById(R.id.skeletonLayoutAlbum) as CustomShimmerFrameLayout).showSkeleton()
                 } else {
-                    (fragment.findCachedViewById(R.id.skeletonLayout) as CustomShimmerFrameLayout).stopLoadingShimmer()
-                    (fragment.findCachedViewById(R.id.skeletonLayoutAlbum) as CustomShimmerFrameLayout).stopLoadingShimmer()
+                    (fragment.findCachedViewById(R.id.skeletonLayout) as CustomShimmerFrameLayout).hideSkeleton()
+                    (fragment.findCachedViewById(R.id.skeletonLayoutAlbum) as CustomShimmerFrameLayout).hideSkeleton()
                 }
             }
             4 -> {

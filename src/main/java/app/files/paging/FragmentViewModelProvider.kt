@@ -62,7 +62,7 @@ class FragmentViewModelProvider(
             // other fragments of the same activity; the rest use the fragment scope.
             2 -> ViewModelUtils.getActivityViewModel(fragment as FileDetailEditDetailFragment, fragment.viewModelFactory, FileViewModel::class) as FileViewModel
             3 -> {
-                (fragment as OrgChartFragment).getCachedView(R.id.transparent_view).setVisibility(8)
+                (fragment as OrgChartFragment).findCachedViewById(R.id.transparent_view)?.setVisibility(8)
                 AnalyticsLogger.logOrgChartLayoverCancel()
                 Unit
             }

@@ -117,7 +117,7 @@ class FragmentCallbacks(
         when (kind) {
             // AttendingOrganizerFragment
             0 -> {
-                (fragment as AttendingOrganizerFragment).loadItems(false, true)
+                (fragment as AttendingOrganizerFragment).loadOrganizers(false, true)
             }
             // AttachedFilesFragment
             1 -> {
@@ -354,7 +354,7 @@ class FragmentCallbacks(
             }
             // SitesDashBoardAboutFragment
             19 -> {
-                (fragment as SitesDashBoardAboutFragment).loadAbout(false)
+                (fragment as SitesDashBoardAboutFragment).loadSiteAbout(false)
             }
             // SiteDashboardContentFragment
             20 -> {

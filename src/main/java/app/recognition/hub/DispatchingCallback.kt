@@ -575,12 +575,12 @@ class DispatchingCallback(
             }
             else -> {
                 if (scrollY > 0) {
-                    ((target as EventLocationFragment).findCachedView(
+                    ((target as EventLocationFragment).findCachedViewById(
                         R.id.snackbarTextViewLocation
                     ) as com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular).setVisibility(View.GONE)
                 } else {
                     AppPreferences.getInstance()
-                    ((target as EventLocationFragment).findCachedView(
+                    ((target as EventLocationFragment).findCachedViewById(
                         R.id.snackbarTextViewLocation
                     ) as com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular).setVisibility(View.GONE)
                 }

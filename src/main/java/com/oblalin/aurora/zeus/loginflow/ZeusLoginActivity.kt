@@ -75,6 +75,8 @@ class ZeusLoginActivity : CommonNetworkActivity() {
     lateinit var webView: WebView
     lateinit var connectionLiveData: NetworkLiveData
     var isConnected = false
+    /** While set, a returning connection leaves the screen as it is; going offline clears it. */
+    var isFlagSet = false
     var savedBundle: Bundle? = null
     lateinit var binding: ActivityZeusLoginBinding
 

@@ -19,6 +19,7 @@ import com.oblalin.aurora.commons.views.CustomRecyclerView
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold
 import app.orgchart3.OrganizationChild
+import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.OnSnapPositionChangeListener
 import app.orgchart3.OrganizationUserEntity
 import app.orgchart3.OrgChartResponse
 import app.orgchart3.OrgChartUser
@@ -491,19 +492,19 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
 
     override fun onPause() {
         val activity: NavigationDrawerActivity = activity as NavigationDrawerActivity
-        activity.pauseDrawer()
+        activity.onFragmentPaused()
         super.onPause()
     }
 
     override fun onResume() {
         val activity: NavigationDrawerActivity = activity as NavigationDrawerActivity
-        activity.resumeDrawer()
+        activity.onFragmentResumed()
         super.onResume()
     }
 
     override fun onSnapPositionChanged(
         position: Int,
-        listOfSiblingsAndUser: List<OrganizationChild>?,
+        listOfSiblingsAndUser: MutableList<OrganizationChild>?,
         linearLayoutManager: LinearLayoutManager
     ) {
         // The snapped row index comes from the layout manager. Its column is found by
