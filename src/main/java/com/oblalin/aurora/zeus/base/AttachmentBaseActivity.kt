@@ -53,7 +53,7 @@ abstract class AttachmentBaseActivity : BaseActivity(), CallBackDialogUtil, Ques
         getDialogUtil().tertiary=this
 
         sharedStateDelegate.value.apply {
-            this.callback = this@AttachmentBaseActivity
+            this.callBackDialogUtil = this@AttachmentBaseActivity
         }
 
         // The upload queue is started before being handed to the view model as its video media

@@ -31,7 +31,7 @@ open class AttachmentBaseFragment : BaseFragment(), CallBackDialogUtil, Question
         // Wires dialog and permission callbacks before any attachment option can be chosen.
         dialogUtil!!.primary = this
         dialogUtil!!.tertiary=this
-        permissionHelper.callback = this
+        permissionHelper.callBackDialogUtil = this
     }
 
 

@@ -333,7 +333,7 @@ class DetailActivity_All : HttpRequestActivity() {
                 "SelfProfile" -> {
                     // An empty id is passed for the self profile, while tracking below uses the
                     // stored people id.
-                    val profileFragment = ProfileFragmentNew.newInstance("")
+                    val profileFragment = ProfileFragmentNew.getInstance("")
                     fragmentManager.beginTransaction().add(R.id.container_layout, profileFragment).commit()
                     if (intent.getStringExtra("screenName") != null) {
                         trackProfileView(intent.getStringExtra("screenName"), SharedPreferencesManager.getPeopleId())
@@ -345,7 +345,7 @@ class DetailActivity_All : HttpRequestActivity() {
                     // When "peopleId" is missing no profile fragment is added, yet the view may
                     // still be tracked with a null id.
                     if (peopleId != null){
-                        val profileFragment = ProfileFragmentNew.newInstance(peopleId)
+                        val profileFragment = ProfileFragmentNew.getInstance(peopleId)
                         fragmentManager.beginTransaction().add(R.id.container_layout, profileFragment).commit()
                     }
 

@@ -177,6 +177,8 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
     public View fabButton;
     /** Set in onCreate: whether this is the home screen, and whether this screen has the bottom bar. */
     public boolean homeScreen, bottomBarAllowed;
+    /** Cleared when a screen brings its own toolbar; the drawer's toolbar is then hidden. */
+    public boolean toolbarEnabled = true;
 
 
     public NavigationDrawerActivity() {
@@ -707,6 +709,15 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
             });
 
         }
+    }
+
+    /** Makes a screen's own toolbar (such as the search bar) this activity's toolbar and action bar. */
+    public final void setupToolbar(Toolbar screenToolbar) {
+        if (!toolbarEnabled && toolbar != null && toolbar != screenToolbar) {
+            toolbar.setVisibility(View.GONE);
+        }
+        toolbar = screenToolbar;
+        setupToolbar();
     }
 
     public final void resetSnackbar() {

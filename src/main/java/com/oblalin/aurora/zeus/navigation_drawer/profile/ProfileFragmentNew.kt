@@ -356,7 +356,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
 
                 if (result.isAppManager) {
                     designationTextView!!.visibility = View.VISIBLE
-                    designationTextView!!.text = getString(R.string.profile_role).toUpperCase()
+                    designationTextView!!.text = getString(R.string.profile_role).uppercase()
                 } else {
                     designationTextView!!.visibility = View.GONE
                 }
@@ -482,7 +482,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
                         for (imDetail in result.listOfIMDetails) {
                             socialFieldsList.add(
                                 SocialModel(
-                                    imDetail.instantMessagingId.toLowerCase(Locale.ROOT).capitalize(),
+                                    imDetail.instantMessagingId.lowercase(Locale.ROOT).capitalize(),
                                     imDetail.instantMessagingName
                                 )
                             )
@@ -1499,7 +1499,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
         followBackground!!.setStroke(AppUtils.dpToPxInt(1f), AppPreferences.getPrimaryColor())
         followBackground!!.setColor(AppPreferences.getPrimaryColor())
         val radius = AppUtils.dpToPx(2f)
-        followBackground!!.cornerRadius = radius
+        followBackground!!.cornerRadius = radius.toFloat()
         followBackground!!.shape = GradientDrawable.RECTANGLE
         followButton!!.background = followBackground
         followButton!!.text = resources.getString(R.string.profile_follow)
@@ -1512,7 +1512,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
         followBackground!!.setStroke(AppUtils.dpToPxInt(1f), AppPreferences.getPrimaryColor())
         followBackground!!.setColor(requireContext().getColor(R.color.white))
         val radius = AppUtils.dpToPx(2f)
-        followBackground!!.cornerRadius = radius
+        followBackground!!.cornerRadius = radius.toFloat()
         followBackground!!.shape = GradientDrawable.RECTANGLE
         followButton!!.background = followBackground
         followButton!!.text = resources.getString(R.string.sites_following)
