@@ -786,7 +786,7 @@ class ShareCampaignActivity : BaseActivity() {
                 val mFactory = RepositoryViewModelFactory("singlesocialCampaignRepository", 2)
                 viewModel= ViewModelProvider(this@ShareCampaignActivity.viewModelStore, mFactory).get(StateLiveDataViewModel::class.java)
                 dataObserver=a1_2(this,16)
-                viewModel.liveData.switchMap(TaggedDispatcher(viewModel,20)).observe(this, dataObserver)
+                okio.v.T(viewModel.liveData as androidx.lifecycle.LiveData<Any?>, TaggedDispatcher(viewModel, 20)).observe(this, dataObserver)
                 val campaignIdMap = app.helpers.AppUtils.weakMapOf("campaignId", intentBundle.getString("campaignId"))
                 val requestParams = viewModel.requestParams
                 requestParams.params = campaignIdMap
