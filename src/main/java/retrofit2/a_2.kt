@@ -11,6 +11,9 @@ import app.util2.FeedPostOptionClickListener
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedPostOptionAction
 import android.content.Context
+import android.content.Intent
+import android.os.Parcelable
+import com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivity
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -328,6 +331,20 @@ class a_2 : com.oblalin.aurora.zeus.helper.BaseSchedulerProvider, com.oblalin.au
             AppPreferences.setOrgName(org.optString("org_name"))
             AppPreferences.setSplashImgUrl(org.optString("mobile_app_splash_image_url"))
         }
+
+        /**
+         * The intent that opens a question's detail screen, carrying where it was opened from and
+         * the question as already known (null when only its id is).
+         */
+        @JvmStatic
+        fun r(context: Context, questionId: String?, comingFrom: String?, siteId: String?, ignoreToast: Boolean,
+              questionItem: QuestionItem?): Intent =
+            Intent(context, QuestionDetailActivity::class.java)
+                .putExtra("siteId", siteId)
+                .putExtra("questionId", questionId)
+                .putExtra("coming_form", comingFrom)
+                .putExtra("ignore_toast", ignoreToast)
+                .putExtra("questionItem", questionItem as Parcelable?)
 
         /** A question detail as a list item. */
         @JvmStatic
