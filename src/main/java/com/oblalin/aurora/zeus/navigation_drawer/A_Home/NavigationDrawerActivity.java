@@ -171,6 +171,14 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
     public Fragment activeFragment;
     /** The context drawer screens start their intents from; set by the screen in onCreate. */
     public Context activityContext;
+    /** The bar above the content, the loading cover and the detail screens' comment bar. */
+    public View topBarLayout, loadingView, commentBar;
+    /** The floating action button the home screens show over their lists. */
+    public View fabButton;
+    /** Set in onCreate: whether this is the home screen, and whether this screen has the bottom bar. */
+    public boolean homeScreen, bottomBarAllowed;
+    /** Cleared when a screen brings its own toolbar; the drawer's toolbar is then hidden. */
+    public boolean toolbarEnabled = true;
 
 
     public NavigationDrawerActivity() {
@@ -189,6 +197,10 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
         viewProfileText = findViewById(R.id.viewProfileTxt);
 
         textViewOfflineText = findViewById(R.id.textViewOfflineText);
+        topBarLayout = findViewById(R.id.topBarLayout);
+        loadingView = findViewById(R.id.loadingView);
+        commentBar = findViewById(R.id.commentBar);
+        fabButton = findViewById(R.id.fabButton);
 
         ImageView closeMenuDrawerView = findViewById(R.id.closeMenuDrawer);
         // The drawer layout id comes from the sdk.pendo.io R class instead of the app's own R
@@ -318,6 +330,8 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
         disposables.add(((PublishSubject) ListenerBridge.getInstance().subject).subscribe(new NavigationEventConsumer(this, 7)));
 
         boolean isHomeActivity = this instanceof Home_BaseActivity;
+        homeScreen = isHomeActivity;
+        bottomBarAllowed = isHomeActivity || this instanceof SiteDetailBase_Activity || this instanceof SearchDetailBase_Activity;
 
 
         // The bottom bar stays visible only in the home, site detail and search detail activities.
@@ -697,6 +711,15 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
         }
     }
 
+    /** Makes a screen's own toolbar (such as the search bar) this activity's toolbar and action bar. */
+    public final void setupToolbar(Toolbar screenToolbar) {
+        if (!toolbarEnabled && toolbar != null && toolbar != screenToolbar) {
+            toolbar.setVisibility(View.GONE);
+        }
+        toolbar = screenToolbar;
+        setupToolbar();
+    }
+
     public final void resetSnackbar() {
         AppPreferences.getInstance();
         hideSnackbar();
@@ -955,6 +978,42 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
     public void onPause() {
         hideSnackbar();
         super.onPause();
+    }
+
+    /** Shows the comment bar when the content on screen takes comments, hides it otherwise. */
+    public void updateCommentBar(Boolean showCommentButton) {
+        if (commentBar != null) {
+            commentBar.setVisibility(Boolean.TRUE.equals(showCommentButton) ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Shows or hides the bottom bar; it is only ever shown on the screens that have one. */
+    public final void setBottomBarVisible(Boolean visible) {
+        if (bottomNavigationView != null) {
+            bottomNavigationView.setVisibility(Boolean.TRUE.equals(visible) && bottomBarAllowed ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** A detail (reply) screen opened over this one takes the whole screen: no bottom bar, no drawer. */
+    public final void prepareForDetail() {
+        setBottomBarVisible(false);
+        lockDrawer();
+    }
+
+    /** Back from a detail screen: the drawer can be swiped open again only on the home screen. */
+    public final void restoreHomeState() {
+        if (homeScreen) {
+            unlockDrawer();
+        } else {
+            lockDrawer();
+        }
+    }
+
+    /** Shows or hides the people search bar under the toolbar. */
+    public final void setSearchBarVisible(boolean visible) {
+        if (searchView != null) {
+            searchView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
     }
 
     public final void setActiveFragment(Fragment fragment) {
