@@ -1,6 +1,7 @@
 package app.adapter2
 
 import app.events6.Event
+import com.oblalin.aurora.zeus.show_all.fragment.HireAndCelebrationFragment
 import app.events6.EventPage
 import com.oblalin.aurora.commons.database.core.tables.ContentEntity
 import com.oblalin.aurora.sfcore.home.mapper.BaseMapper
@@ -51,6 +52,11 @@ class MultiTypeAdapter(val kind: Int, val flags: Int) : BaseMapper<Any?, Any?> {
     }
 
     companion object {
+
+        /** A new hires (type 1) or celebrations (type 2) tab covering [celebrationDays] days. */
+        @JvmStatic
+        fun createHireAndCelebrationFragment(type: Int, celebrationDays: Int): HireAndCelebrationFragment =
+            HireAndCelebrationFragment.newCelebrationFragment(type, celebrationDays)
 
         private fun toEntity(item: ContentItem, section: String) = ContentEntity(
             id = item.contentId,

@@ -23,7 +23,7 @@ class AlbumMediaViewModel(
     fun addMediaItem(mediaFileItems: AttachedFile) {
         this.mediaItems.add(
             AlbumMediaListItem(
-                fileId = mediaFileItems.fileId,
+                id = mediaFileItems.fileId,
                 uniqueId = mediaFileItems.uniqueId
             )
         )

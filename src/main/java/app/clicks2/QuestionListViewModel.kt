@@ -81,7 +81,7 @@ class QuestionListViewModel(private val questListRepo : InstanceHolder) : ErrorV
             // totalCount takes currentPageSize as given, not the size of items.
             totalCount.j(currentPageSize)
             itemsLive.j(items)
-            showLoader.j(false)
+            loadingStatus.setValue(false)
             // hasItems is only ever set to true here, never back to false.
             if(items.size > 0) hasItems.setValue(true)
         }
@@ -96,7 +96,7 @@ class QuestionListViewModel(private val questListRepo : InstanceHolder) : ErrorV
         // was.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (questionItems
-                    .removeIf(Predicate{ item -> item.game_id == baseQuestionId })
+                    .removeIf(Predicate{ item -> item.questionId == baseQuestionId })
             ) {
                 itemsCount = itemsCount?.minus(1)
             }
@@ -104,7 +104,7 @@ class QuestionListViewModel(private val questListRepo : InstanceHolder) : ErrorV
                 for (responseItem in updatedQuestions) {
                     // Each updated question's old copy is removed, but the updated question is not
                     // added back in.
-                    if (questionItems.removeAll { it.game_id == responseItem.game_id }) {
+                    if (questionItems.removeAll { it.questionId == responseItem.questionId }) {
                         itemsCount = itemsCount?.minus(1)
                     }
                 }
@@ -128,7 +128,7 @@ class QuestionListViewModel(private val questListRepo : InstanceHolder) : ErrorV
          * Only drops a loader row at the very end of items; questViewModel is not used.
          */
         fun removeLoaderItem(questViewModel : QuestionListViewModel?, items : ArrayList<QuestionItem>) {
-            if (items.size > 0 && items[items.size - 1].isLoaderUi()) {
+            if (items.size > 0 && items[items.size - 1].isLoaderUi) {
                 items.removeAt(items.size - 1)
             }
         }
