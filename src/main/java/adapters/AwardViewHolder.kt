@@ -8,7 +8,7 @@ import app.databinding3.TalteVanBinding
  * View holder that keeps its adapter, binding and parent list.
  */
 class AwardViewHolder(
-    private val adapter: AwardsAdapter,
+    val adapter: AwardsAdapter,
     val binding: TalteVanBinding,
     parent: RecyclerView
 ) : RecyclerView.ViewHolder(binding.root)

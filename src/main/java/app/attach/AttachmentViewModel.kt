@@ -53,7 +53,6 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
   val imageFiles = ArrayList<UploadItem?>()
   val documentFiles = ArrayList<BoxItem>()
 
-  val disposables = CompositeDisposable()
   val documentAddedEvent = h0_2<Boolean>()
   val imageAddedEvent = h0_2<Boolean>()
   val noDataEvent = h0_2<Boolean>()
@@ -321,8 +320,8 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
             if (uniqueId == imageFiles[j]?.uniqueId) {
               var item = imageFiles[j]
               if (item != null) {
-                item.uploadingFailed = false
-                item.uploading = false
+                item.isUploadingFailed = false
+                item.isUploading = false
                 imageFiles[j] = item
                 // imageCountEvent carries the changed row index here, not a count.
                 imageCountEvent.value = j
@@ -349,18 +348,18 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
       if (uploadItem?.uniqueId == mediaFileItems.uniqueId) {
         // An ErrorState sets uploaded to true on the item and forwards the file to uploadedEvent.
         if (mediaFileItems.mediaUploadState != null && mediaFileItems.mediaUploadState is ErrorState) {
-          uploadItem?.uploaded = true
+          uploadItem?.isUploaded = true
           uploadedEvent.postValue(mediaFileItems)
         } else if (mediaFileItems.mediaUploadState != null &&
           mediaFileItems.mediaUploadState is Uploading) {
           (mediaFileItems.mediaUploadState as? Uploading)?.let {
             when(it.mediaInterMediateState) {
                 is UploadingMedia -> {
-                  uploadItem?.uploadingStarted = true
+                  uploadItem?.isUploadingStarted = true
                   uploadItem?.progress = (it.mediaInterMediateState as UploadingMedia).progress
                 }
                 is StartAction -> {
-                  uploadItem?.uploadingStarted = true
+                  uploadItem?.isUploadingStarted = true
                 }
               else -> {
 
@@ -378,7 +377,7 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
 
   fun onUploadFailed(mediaFileItems: AttachedFile) {
     for (item in imageFiles) {
-      if (item?.uniqueId == mediaFileItems.uniqueId) item?.uploadingFailed = true
+      if (item?.uniqueId == mediaFileItems.uniqueId) item?.isUploadingFailed = true
     }
     mediaStateEvent.postValue(imageFiles)
     if (mediaHelper != null) {
@@ -524,8 +523,8 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
           val fileId = attachedImagesFile.uniqueId
           for(i in 0 until context.imageFiles.size) {
             if(fileId == context.imageFiles[i]?.uniqueId) {
-              context.imageFiles[i]?.uploadingFailed = true
-              context.imageFiles[i]?.uploading = false
+              context.imageFiles[i]?.isUploadingFailed = true
+              context.imageFiles[i]?.isUploading = false
               // Posted to the main thread because setting value directly is only allowed there.
               context.viewModelScope.launch(Dispatchers.Main) {
                 context.imageCountEvent.value = i
@@ -536,7 +535,7 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
           val fileId = attachedImagesFile.uniqueId
           for (i in 0 until context.documentFiles.size) {
             if (fileId == context.documentFiles[i].uniqueId) {
-              context.documentFiles[i].error = true
+              context.documentFiles[i].isError = true
             }
           }
           context.documentErrorEvent.j(0)

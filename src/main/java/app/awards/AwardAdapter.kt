@@ -32,9 +32,9 @@ import strings.StringUtils
  */
 class AwardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private var items: ArrayList<AwardItem?> = ArrayList()
+    var items: ArrayList<AwardItem?> = ArrayList()
     private var context: Context? = null
-    private val clickListener: IRecyclerViewClickListener<*>
+    val clickListener: IRecyclerViewClickListener<*>
     // 0 = award filter buttons, 1 = award list items
     private val viewType: Int
 

@@ -21,18 +21,18 @@ import kotlinx.coroutines.launch
 class CarouselViewModel(
     private val carousalRepo: HomeRepository,
     val contentRepository: ContentRepository,
-    private val tilesRepository: TileRepository2
+    val tilesRepository: TileRepository2
 ) : ErrorViewModel(0) {
 
     var latest: Latest? = null
 
-    private val items = mutableListOf<HomeTileModel>()
+    val items = mutableListOf<HomeTileModel>()
 
     val itemsLiveData = QueuedLiveData<Any>()
 
     val errorLiveData = QueuedLiveData<Any>()
 
-    private var siteId = ""
+    var siteId = ""
 
     // Emits the item count before the new batch together with the new batch
     val indexedItemsLiveData = QueuedLiveData<Pair<Int, List<HomeTileModel>>>()

@@ -25,13 +25,13 @@ import org.json.JSONObject
 class SiteListAdapter(
     private val callback: IRecyclerViewClickListener<*>,
     private val isGrid: Boolean,
-    private val siteViewModel: SiteMembershipButtonHelper,
+    val siteViewModel: SiteMembershipButtonHelper,
     private val layoutManager: LinearLayoutManager,
     private val lifecycleOwner: LifecycleOwner,
-    private val fragmentCallback: ISiteRequestFollowMemberCallback
+    val fragmentCallback: ISiteRequestFollowMemberCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = ArrayList<SiteItem>()
+    val items = ArrayList<SiteItem>()
     private val picasso = Picasso.Builder(AppContext.instance).build()
 
 
