@@ -96,5 +96,7 @@ class ErrorCallbackLambda(val caseIndex: Int) : (Any?) -> Any {
         @JvmField val DROP_FAILURE = ErrorCallbackLambda(27)
         @JvmField val LOG_ERROR_DETAILS = ErrorCallbackLambda(28)
         @JvmField val IS_ANSWER = ErrorCallbackLambda(29)
+        /** The error handler subscriptions share when a failure is only logged. */
+        @JvmField val INSTANCE = LOG_ERROR
     }
 }
