@@ -505,7 +505,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
 
                 adapterBinding.videoView.visibility = View.VISIBLE
                 val colorStateList: ColorStateList =
-                    ColorStateList.valueOf(prefs.SharedPreferencesManager.getBrandColor())
+                    ColorStateList.valueOf(SharedPreferencesManager.getBrandColor())
 
 
                 adapterBinding.progressBar.progressTintList = colorStateList
@@ -559,7 +559,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                     // Every request the WebView makes with this helper carries the stored token as
                     // a Bearer header.
                     adapterBinding.videoView
-                        .addHttpHeader("Authorization", "Bearer " + prefs.SharedPreferencesManager.token)
+                        .addHttpHeader("Authorization", "Bearer " + SharedPreferencesManager.token)
 
                     adapterBinding.videoView.settings.setJavaScriptEnabled(true)
                     adapterBinding.videoView.settings
@@ -630,7 +630,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                                 " src=\"https://www.youtube.com/embed/" + htmlAttr(data.videoId) +
                                 "?autoplay=1&rel=0\"  gesture=\"media\" allowfullscreen=\"allowfullscreen\" webkitallowfullscreen=\"webkitallowfullscreen\" mozallowfullscreen=\"mozallowfullscreen\" frameborder=\"0\"></iframe></body></html>")
                         adapterBinding.videoView.loadDataWithBaseURL(
-                            prefs.SharedPreferencesManager
+                            SharedPreferencesManager
                                 .baseUrl,
                             video,
                             "text/html",
@@ -644,7 +644,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                                 "<iframe scrolling=\"no\" allowtransparency=\"true\" id=\"ytplayer\" type=\"text/html\" width=\"100vw\" height=\"100vh\" " +
                                 "src=\"https://player.vimeo.com/video/" + htmlAttr(data.videoId) + "\" frameborder=\"0\" allowfullscreen=\"allowfullscreen\" webkitallowfullscreen=\"webkitallowfullscreen\" mozallowfullscreen=\"mozallowfullscreen\" gesture=\"media\"></iframe></body></html>")
                         adapterBinding.videoView.loadDataWithBaseURL(
-                            prefs.SharedPreferencesManager
+                            SharedPreferencesManager
                                 .baseUrl,
                             video,
                             "text/html",
@@ -657,7 +657,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                                 "iframe" + "{display:block;background:#000;border:none;height:100vh;width:100vw}" + "</style></head><body>" +
                                 "<iframe allowtransparency=\"true\" frameborder=\"0\" scrolling=\"no\" class=\"wistia_embed\" name=\"wistia_embed\" src=\"https://fast.wistia.net/embed/iframe/" + htmlAttr(data.videoId) + "?videoFoam=true&playerColor=000000&autoplay=true\"  allowfullscreen=\"allowfullscreen\" webkitallowfullscreen=\"webkitallowfullscreen\" mozallowfullscreen=\"mozallowfullscreen\" gesture=\"media\" width=\"100vw\" height=\"100vh\"></iframe><script src=\"https://fast.wistia.net/assets/external/E-v1.js\" async></script></body></html>")
                         adapterBinding.videoView.loadDataWithBaseURL(
-                            prefs.SharedPreferencesManager
+                            SharedPreferencesManager
                                 .baseUrl,
                             video,
                             "text/html",
@@ -672,7 +672,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                                 " src=\"https://play.vidyard.com/" + htmlAttr(data.videoId) + ".html?v=3.1.1\" frameborder=\"0\" allowfullscreen=\"allowfullscreen\" webkitallowfullscreen=\"webkitallowfullscreen\" mozallowfullscreen=\"mozallowfullscreen\" gesture=\"media\" style=\"opacity: 1; background-color: transparent; position: absolute; right: 0px; top: 0px;\"></iframe></body></html>")
                         adapterBinding.videoView
                             .loadDataWithBaseURL(
-                                prefs.SharedPreferencesManager
+                                SharedPreferencesManager
                                     .baseUrl,
                                 video,
                                 "text/html",
@@ -685,7 +685,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                                 "iframe" + "{display:block;background:#000;border:none;height:100vh;width:100vw}" + "</style></head><body>" +
                                 "<iframe scrolling=\"no\" allowtransparency=\"true\" id=\"ytplayer\" type=\"text/html\" width=\"100vw\" height=\"100vh\" src=\"https://vision.rev.vbrick.com/embed?id=" + htmlAttr(data.videoId) + "\" frameborder=\"0\" allowfullscreen=\"allowfullscreen\" webkitallowfullscreen=\"webkitallowfullscreen\" mozallowfullscreen=\"mozallowfullscreen\" gesture=\"media\" style=\"opacity: 1; background-color: transparent; position: absolute; right: 0px; top: 0px;\"></iframe></body></html>")
                         adapterBinding.videoView.loadDataWithBaseURL(
-                            prefs.SharedPreferencesManager
+                            SharedPreferencesManager
                                 .baseUrl,
                             video,
                             "text/html",
@@ -699,18 +699,18 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                                 "<iframe scrolling=\"no\" allowtransparency=\"true\" id=\"ytplayer\" type=\"text/html\" width=\"100vw\" height=\"100vh\" " +
                                 " src='" + htmlAttr(data.videoId) + "'  gesture=\"media\" allowfullscreen=\"allowfullscreen\" webkitallowfullscreen=\"webkitallowfullscreen\" mozallowfullscreen=\"mozallowfullscreen\" frameborder=\"0\"></iframe></body></html>")
                         adapterBinding.videoView.loadDataWithBaseURL(
-                            prefs.SharedPreferencesManager
+                            SharedPreferencesManager
                                 .baseUrl,
                             video,
                             "text/html",
                             "utf-8",
-                            prefs.SharedPreferencesManager.baseUrl
+                            SharedPreferencesManager.baseUrl
                         )
                     } else if (data.videoProvider.equals("livestream", true)) {
                         val video =
                             "<!DOCTYPE html><head><style type=\"text/css\">body{margin:0;padding:0;overflow:hidden;background-color:#000;}iframe{display:block;background:#000;border:none;height:100vh;width:100vw; max-height: 100%;box-sizing: border-box;}</style></head><body><iframe  scrolling=\"no\" allowtransparency=\"true\" id=\"ytplayer\" type=\"text/html\" width=\"100%\" height=\"100%\"  src=\"https://livestream.com/${htmlAttr(data.videoId)}/player?autoPlay=false gesture=\"media\" allowfullscreen=\"allowfullscreen\" webkitallowfullscreen=\"webkitallowfullscreen\" mozallowfullscreen=\"mozallowfullscreen\" frameborder=\"0\"></iframe></body></html>"
                         adapterBinding.videoView.loadDataWithBaseURL(
-                            prefs.SharedPreferencesManager.baseUrl,
+                            SharedPreferencesManager.baseUrl,
                             video,
                             "text/html",
                             "utf-8",
@@ -724,7 +724,7 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                                 " src=\"https://web.microsoftstream.com/embed/video/" + htmlAttr(data.videoId) + "?autoplay=0&showinfo=true&preload=none\"  gesture=\"media\"" +
                                 " allowfullscreen=\"allowfullscreen\" webkitallowfullscreen=\"webkitallowfullscreen\" mozallowfullscreen=\"mozallowfullscreen\" frameborder=\"0\"></iframe></body></html>")
                         adapterBinding.videoView.loadDataWithBaseURL(
-                            prefs.SharedPreferencesManager
+                            SharedPreferencesManager
                                 .baseUrl,
                             function,
                             "text/html",
@@ -777,11 +777,11 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                                 "<iframe scrolling=\"no\" allowtransparency=\"true\" id=\"ytplayer\" type=\"text/html\" width=\"100vw\" height=\"100vh\" " +
                                 " src='" + htmlAttr(data.videoUrl) + "'" + " gesture=\"media\" allowfullscreen=\"allowfullscreen\" webkitallowfullscreen=\"webkitallowfullscreen\" mozallowfullscreen=\"mozallowfullscreen\" frameborder=\"0\"></iframe></body></html>")
                         adapterBinding.videoView.loadDataWithBaseURL(
-                            prefs.SharedPreferencesManager
+                            SharedPreferencesManager
                                 .baseUrl, video,
                             "text/html",
                             "utf-8",
-                            prefs.SharedPreferencesManager.baseUrl
+                            SharedPreferencesManager.baseUrl
                         )
                     }
 
@@ -1009,12 +1009,12 @@ class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int
                     "\" frameborder=\"0\" allowfullscreen=\"allowfullscreen\" webkitallowfullscreen=\"webkitallowfullscreen\" mozallowfullscreen=\"mozallowfullscreen\" gesture=\"media\" style=\"opacity: 1; background-color: transparent; position: absolute; right: 0px; top: 0px;\"></iframe></body></html>")
 
         layoutBinding.videoView.loadDataWithBaseURL(
-            prefs.SharedPreferencesManager
+            SharedPreferencesManager
                 .baseUrl,
             videoContent,
             "text/html",
             "utf-8",
-            prefs.SharedPreferencesManager.baseUrl
+            SharedPreferencesManager.baseUrl
         )
         activity.binding.progressBar.visibility = View.VISIBLE
         layoutBinding.videoView.visibility = View.VISIBLE

@@ -14,6 +14,9 @@ object SharedPreferencesManager {
 
     val token: String get() = AppConfigStore.accessToken
 
+    /** The session's access token, as [token]. */
+    val accessToken: String get() = AppConfigStore.accessToken
+
     @JvmStatic fun getPeopleId(): String = AppConfigStore.peopleId
 
     @JvmStatic fun getCurrentPeopleId(): String = AppConfigStore.peopleId
