@@ -86,8 +86,8 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
                     // Copies the HTTP code and message onto the body so subscribers see them
                     // alongside the parsed fields.
                     val retrofitResponse = response.raw()
-                    uploadedToken.setCode(retrofitResponse.code())
-                    uploadedToken.errorMessage = retrofitResponse.message()
+                    uploadedToken.setCode(retrofitResponse.code)
+                    uploadedToken.errorMessage = retrofitResponse.message
                     emitter.onNext(uploadedToken)
                 }
             }
@@ -97,8 +97,8 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
                     response.body() as AddVideoToCategoryResponse?
                 if (uploadedToken != null) {
                     val retrofitResponse = response.raw()
-                    uploadedToken.setCode(retrofitResponse.code())
-                    uploadedToken.errorMessage = retrofitResponse.message()
+                    uploadedToken.setCode(retrofitResponse.code)
+                    uploadedToken.errorMessage = retrofitResponse.message
                     emitter.onNext(uploadedToken)
                 }
             }
@@ -107,8 +107,8 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
                 val value: MediaParams? = response.body() as MediaParams?
                 if (value != null) {
                     val errorResponse = response.raw()
-                    value.setCode(errorResponse.code())
-                    value.errorMessage = errorResponse.message()
+                    value.setCode(errorResponse.code)
+                    value.errorMessage = errorResponse.message
                     emitter.onNext(value)
                 }
             }
@@ -118,8 +118,8 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
                 val uploadedToken: GetUploadedToken? = response.body() as GetUploadedToken?
                 if (uploadedToken != null) {
                     val retrofitResponse = response.raw()
-                    uploadedToken.setCode(retrofitResponse.code())
-                    uploadedToken.errorMessage = retrofitResponse.message()
+                    uploadedToken.setCode(retrofitResponse.code)
+                    uploadedToken.errorMessage = retrofitResponse.message
                     emitter.onNext(uploadedToken)
                 }
             }
@@ -143,7 +143,7 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
                     } else {
                         // Falls back to "Genric" only when the message is null; an empty status
                         // message is passed on as is.
-                        emitter.emitError(response.raw().message() ?: "Genric")
+                        emitter.emitError(response.raw().message ?: "Genric")
                     }
                 }
 
@@ -165,8 +165,8 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
                 val value: app.upload.UploadedEntry? = response.body() as UploadedEntry?
                 if (value != null) {
                     val retrofitResponse = response.raw()
-                    value.setCode(retrofitResponse.code())
-                    value.errorMessage = retrofitResponse.message()
+                    value.setCode(retrofitResponse.code)
+                    value.errorMessage = retrofitResponse.message
                     emitter.onNext(value)
                 }
 
@@ -177,8 +177,8 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
                 val value: app.upload.MediaParams? = response.body() as app.upload.MediaParams?
                 if (value != null) {
                     val errorResponse = response.raw()
-                    value.setCode(errorResponse.code())
-                    value.errorMessage = errorResponse.message()
+                    value.setCode(errorResponse.code)
+                    value.errorMessage = errorResponse.message
                     emitter.onNext(value)
                 }
             }
@@ -189,8 +189,8 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
                 val value: app.upload.UploadedEntry? = response.body() as UploadedEntry?
                 if (value != null) {
                     val retrofitResponse = response.raw()
-                    value.setCode(retrofitResponse.code())
-                    value.errorMessage = retrofitResponse.message()
+                    value.setCode(retrofitResponse.code)
+                    value.errorMessage = retrofitResponse.message
                     emitter.onNext(value)
                 }
             }
@@ -211,7 +211,7 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
                     if ((value as GenericApiResponse).status != "error") {
                         emitter.onNext(value)
                     } else {
-                        emitter.emitError(response.raw().message() ?: "Genric")
+                        emitter.emitError(response.raw().message ?: "Genric")
                     }
                 }
             }

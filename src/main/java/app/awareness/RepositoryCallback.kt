@@ -38,7 +38,7 @@ class RepositoryCallback<T>(
                     }
                 }
             } else {
-                val responseCode: Int = response.raw().code()
+                val responseCode: Int = response.raw().code
                 // Only 500, 502, 503 and 504 raise an error; other unsuccessful codes such as 404
                 // emit nothing.
                 if (responseCode == 500 || responseCode == 502 ||
@@ -60,7 +60,7 @@ class RepositoryCallback<T>(
                 }
             }
         } else {
-            val responseCode: Int = response.raw().code()
+            val responseCode: Int = response.raw().code
             if (responseCode == 500 || responseCode == 502 ||
                 responseCode == 503 || responseCode == 504
             ) {

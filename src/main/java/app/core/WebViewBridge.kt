@@ -81,7 +81,7 @@ class WebViewBridge : Glide.RequestOptionsFactory {
 
 
     fun openClickedLink(context: Context, clickedLink: String) {
-        var clearBaseUrl = AppPreferences.getBaseUrl().orEmpty()
+        var clearBaseUrl = AppPreferences.getBaseUrl()
         clearBaseUrl = clearBaseUrl.replace("(^https?://)".toRegex(), "")
         clearBaseUrl = clearBaseUrl.replace("/$".toRegex(), "")
         val finalClearBaseUrl = clearBaseUrl

@@ -221,12 +221,13 @@ class AppPreferences {
             }
 
         @JvmStatic
-        fun getBaseUrl(): String? {
-            return if (AppUtils.isValidText(AppConfigStore.baseUrl)) {
-                AppConfigStore.baseUrl
+        fun getBaseUrl(): String {
+            val configuredBaseUrl = AppConfigStore.baseUrl
+            return if (configuredBaseUrl != null && AppUtils.isValidText(configuredBaseUrl)) {
+                configuredBaseUrl
             } else if (isUserLoggedIn) {
                 val tempBaseUrl = AppRepository.getInstance().getValue("baseurl")
-                if (AppUtils.isValidText(tempBaseUrl)) {
+                if (tempBaseUrl != null && AppUtils.isValidText(tempBaseUrl)) {
                     return tempBaseUrl
                 } else {
                     return "https://intranet.example"
@@ -748,7 +749,7 @@ class AppPreferences {
 
         @JvmStatic
         @get:JvmName("currentUserTimeZoneValue")
-        val currentUserTimeZone: Long?
+        val currentUserTimeZone: Long
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getLong("CurrentUserTimeZone", 0)
 
