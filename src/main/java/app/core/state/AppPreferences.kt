@@ -469,14 +469,15 @@ class AppPreferences {
 
         @JvmStatic
         @get:JvmName("instanceUrlValue")
-        val instanceUrl: String?
+        val instanceUrl: String
             get() {
-                if (AppUtils.isValidText(AppConfigStore.instanceUrl)) {
-                    return AppConfigStore.instanceUrl
+                val configuredInstanceUrl = AppConfigStore.instanceUrl
+                if (configuredInstanceUrl != null && AppUtils.isValidText(configuredInstanceUrl)) {
+                    return configuredInstanceUrl
                 }
 
                 if (isUserLoggedIn) {
-                    return AppRepository.getInstance().getValue("instance_url")
+                    return AppRepository.getInstance().getValue("instance_url") ?: ""
                 }
 
                 return ""
@@ -555,11 +556,11 @@ class AppPreferences {
 
         @JvmStatic
         @get:JvmName("peopleIdValue")
-        val peopleId: String?
+        val peopleId: String
             get() = if (AppUtils.isValidText(AppConfigStore.peopleId)) {
                 AppConfigStore.peopleId
             } else if (isUserLoggedIn) {
-                AppRepository.getInstance().getValue("peopleId")
+                AppRepository.getInstance().getValue("peopleId") ?: ""
             } else ""
 
         @JvmStatic
@@ -594,29 +595,29 @@ class AppPreferences {
             )
 
         @JvmStatic
-        val segmentAttributeValue: String?
+        val segmentAttributeValue: String
             get() = if (AppUtils.isValidText(AppConfigStore.segmentAttributeValue)) {
                 AppConfigStore.segmentAttributeValue
             } else if (isUserLoggedIn) {
-                AppRepository.getInstance().getValue("segmentAttributeValue")
+                AppRepository.getInstance().getValue("segmentAttributeValue") ?: ""
             } else ""
 
         @JvmStatic
         @get:JvmName("segmentColumnNameValue")
-        val segmentColumnName: String?
+        val segmentColumnName: String
             get() = if (AppUtils.isValidText(AppConfigStore.segmentColumnName)) {
                 AppConfigStore.segmentColumnName
             } else if (isUserLoggedIn) {
-                AppRepository.getInstance().getValue("segmentColumnName")
+                AppRepository.getInstance().getValue("segmentColumnName") ?: ""
             } else ""
 
         @JvmStatic
         @get:JvmName("segmentIdValue")
-        val segmentId: String?
+        val segmentId: String
             get() = if (AppUtils.isValidText(AppConfigStore.segmentId)) {
                 AppConfigStore.segmentId
             } else if (isUserLoggedIn) {
-                AppRepository.getInstance().getValue("SegmentId")
+                AppRepository.getInstance().getValue("SegmentId") ?: ""
             } else ""
 
         @JvmStatic
@@ -721,7 +722,7 @@ class AppPreferences {
 
         @JvmStatic
         @get:JvmName("userNameValue")
-        val userName: String?
+        val userName: String
             get() = if (AppUtils.isValidText(AppConfigStore.userName)) {
                 AppConfigStore.userName
             } else if (isUserLoggedIn) {
@@ -730,7 +731,7 @@ class AppPreferences {
                 if (AppUtils.isValidText(userName)) {
                     AppConfigStore.userName = userName
                 }
-                userName
+                userName ?: ""
             } else {
                 ""
             }
