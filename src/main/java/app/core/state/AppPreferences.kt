@@ -622,30 +622,30 @@ class AppPreferences {
 
         @JvmStatic
         @get:JvmName("sfUserIdValue")
-        val sfUserId: String?
+        val sfUserId: String
             get() {
                 if (AppUtils.isValidText(AppConfigStore.sfUserId)) {
                     return AppConfigStore.sfUserId
                 } else if (isUserLoggedIn) {
-                    return AppRepository.getInstance().getValue("sfUserId")
+                    return AppRepository.getInstance().getValue("sfUserId") ?: ""
                 }
                 return ""
             }
 
         @JvmStatic
-        val userActive: String?
+        val userActive: String
             get() {
                 if (AppUtils.isValidText(AppConfigStore.userActive)) {
                     return AppConfigStore.userActive
                 } else if (isUserLoggedIn) {
-                    return AppRepository.getInstance().getValue("SimpplrUserActive")
+                    return AppRepository.getInstance().getValue("SimpplrUserActive") ?: ""
                 }
                 return ""
             }
 
         @JvmStatic
         @get:JvmName("smallPhotoUrlValue")
-        val smallPhotoUrl: String?
+        val smallPhotoUrl: String
             get() = if (AppUtils.isValidText(AppConfigStore.smallPhotoUrl)) {
                 AppConfigStore.smallPhotoUrl
             } else if (isUserLoggedIn) {
@@ -653,7 +653,7 @@ class AppPreferences {
                 if (AppUtils.isValidText(smallPhotoUrl)) {
                     AppConfigStore.smallPhotoUrl = smallPhotoUrl
                 }
-                smallPhotoUrl
+                smallPhotoUrl ?: ""
             } else ""
 
         @JvmStatic
@@ -1942,7 +1942,7 @@ class AppPreferences {
         /** The brand colour as "#RRGGBB", falling back to the theme's dark primary colour. */
         @JvmStatic fun brandColor(): String = getBrandColorRaw().takeUnless { it.isNullOrEmpty() } ?: getDarkPrimaryColorOrDefault()
         @JvmStatic fun getBrandColorString(): String = brandColor()
-        @JvmStatic fun getUserId(): String? = app.core.session.SessionUtils.getUserId()
+        @JvmStatic fun getUserId(): String = app.core.session.SessionUtils.getUserId()
         /** The session id the web front door takes: the current access token. */
         @JvmStatic fun getSessionId(): String? = accessToken
         @JvmStatic fun getUserImage(): String? = smallPhotoUrl
