@@ -24,7 +24,7 @@ class LocaleHelper(val any: Any,val id:Int) {
         var instance: LocaleHelper? = null
 
         @JvmStatic
-        fun getInstance(): LocaleHelper? {
+        fun getInstance(): LocaleHelper {
             // Double-checked creation; the singleton always holds a subject with id 0, never a
             // Context.
             if (instance == null) {
@@ -34,7 +34,7 @@ class LocaleHelper(val any: Any,val id:Int) {
                     }
                 }
             }
-            return instance
+            return instance!!
         }
 
         /** The locale of the app language [language] (e.g. "fr" or "pt-BR"). */

@@ -58,7 +58,7 @@ class WebViewBridge : Glide.RequestOptionsFactory {
         var instance: WebViewBridge? = null
 
         @JvmStatic
-        fun getInstance(): WebViewBridge? {
+        fun getInstance(): WebViewBridge {
             // The shared instance is built with mode 0 and therefore holds a subject, not a web
             // view.
             if (instance == null) {
@@ -68,7 +68,7 @@ class WebViewBridge : Glide.RequestOptionsFactory {
                     }
                 }
             }
-            return instance
+            return instance!!
         }
     }
 

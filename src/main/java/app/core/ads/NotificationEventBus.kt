@@ -23,7 +23,7 @@ class NotificationEventBus {
             }
 
         @JvmStatic
-        fun getInstance(): NotificationEventBus? = instance
+        fun getInstance(): NotificationEventBus = instance!!
     }
 
 }

@@ -38,7 +38,7 @@ class OnBoardingEventBus {
             private set
 
         @JvmStatic
-        fun getInstance(): OnBoardingEventBus? = instance
+        fun getInstance(): OnBoardingEventBus = instance!!
     }
 
 }

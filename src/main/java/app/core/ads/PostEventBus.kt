@@ -26,11 +26,11 @@ class PostEventBus {
          * Reached through this getter rather than a property; the instance is created lazily on
          * first call.
          */
-        fun getInstance(): PostEventBus? {
+        fun getInstance(): PostEventBus {
             if (instance == null) {
                 instance = PostEventBus()
             }
-            return instance
+            return instance!!
         }
     }
 

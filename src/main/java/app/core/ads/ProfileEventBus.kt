@@ -29,7 +29,7 @@ class ProfileEventBus {
             private set
 
         @JvmStatic
-        fun getInstance(): ProfileEventBus? = instance
+        fun getInstance(): ProfileEventBus = instance!!
     }
 
 }

@@ -35,7 +35,7 @@ class RestartEventBus {
             private set
 
         @JvmStatic
-        fun getInstance(): RestartEventBus? = instance
+        fun getInstance(): RestartEventBus = instance!!
     }
 
 }

@@ -29,7 +29,7 @@ class VerifyEventBus {
             }
 
         @JvmStatic
-        fun getInstance(): VerifyEventBus? = instance
+        fun getInstance(): VerifyEventBus = instance!!
 
         @JvmStatic
         fun setInstance(bus: VerifyEventBus?) {
