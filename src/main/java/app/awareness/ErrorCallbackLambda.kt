@@ -10,7 +10,12 @@ import java.util.Objects
  * Shared callback lambda; [caseIndex] selects which callback runs.
  * Most cases take a [Throwable] and pass it to [handleError].
  */
-class ErrorCallbackLambda(val caseIndex: Int) : (Any?) -> Any {
+class ErrorCallbackLambda(val caseIndex: Int) : (Any?) -> Any, io.reactivex.functions.Consumer<Any?> {
+
+    /** As an Rx consumer (an error handler passed to subscribe) it runs the same branch. */
+    override fun accept(value: Any?) {
+        invoke(value)
+    }
 
     fun handleError(e: Throwable) {
         // Which branch runs depends only on caseIndex, not on the throwable's type.
