@@ -203,7 +203,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Stores the parent Context in loader so later binding code in this mode has one
                 // available.
                 loader = parent.context
-                val binding = ViewUtils.inflateBinding(
+                val binding = ViewUtils.inflateBindingUnchecked(
                     parent,
                     R.layout.sf_awareness_check_answer_layout,
                     parent,
@@ -272,7 +272,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             3 -> {
                 // Same as mode 0: the parent Context replaces whatever loader held.
                 loader = parent.context
-                val binding = ViewUtils.inflateBinding(
+                val binding = ViewUtils.inflateBindingUnchecked(
                     parent,
                     R.layout.awareness_check_answer_layout,
                     parent,

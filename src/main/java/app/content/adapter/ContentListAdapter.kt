@@ -22,7 +22,7 @@ import app.imageloader.ImageLoader
 import app.imageload.PicassoRequest
 import app.locale.LocaleManager
 import app.logging.ErrorLogger
-import app.home2.inflateBindingUnchecked
+import app.home2.ViewUtils
 import app.util.AppUtils
 import strings.StringUtils
 import app.util.TextJoiner
@@ -135,46 +135,46 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindab
         when (viewMode) {
             0 -> if (viewType == 0) {
                 val binding: EventDetailBinding =
-                    inflateBindingUnchecked<EventDetailBinding>(
+                    ViewUtils.inflateBindingUnchecked(
                         parent,
                         R.layout.sf_content_adapter_layout_newdesign,
                         parent,
                         false,
                         null
-                    )
+                    ) as EventDetailBinding
                 return ContentViewHolder(binding)
             } else {
                 val binding2: ProgressBarBinding2 =
-                    inflateBindingUnchecked<ProgressBarBinding2>(
+                    ViewUtils.inflateBindingUnchecked(
                         parent,
                         R.layout.sf_item_progress_bar,
                         parent,
                         false,
                         null
-                    )
+                    ) as ProgressBarBinding2
                 return CardViewHolder(binding2)
             }
         }
 
         if (viewType == 0) {
             val binding4: ActivityBindingBase =
-                inflateBindingUnchecked<ActivityBindingBase>(
+                ViewUtils.inflateBindingUnchecked(
                     parent,
                     R.layout.sf_favourites_files_adapter_row,
                     parent,
                     false,
                     null
-                )
+                ) as ActivityBindingBase
             return SearchPeopleHolder(binding4)
         } else {
             val binding5: ProgressBarBinding2 =
-                inflateBindingUnchecked<ProgressBarBinding2>(
+                ViewUtils.inflateBindingUnchecked(
                     parent,
                     R.layout.sf_item_progress_bar,
                     parent,
                     false,
                     null
-                )
+                ) as ProgressBarBinding2
             return SearchPageHolder(binding5)
         }
     }
