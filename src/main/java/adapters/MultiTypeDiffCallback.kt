@@ -4,7 +4,7 @@ import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.commons.model.recognition.AwardItem
 import com.oblalin.aurora.zeus.model.feed.UploadItem
-import app.util3.CoroutineLauncher
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Compares old and new list items; [type] picks the item kind
@@ -14,7 +14,7 @@ class MultiTypeDiffCallback<T: Any>(
     private val oldItems: List<T>,
     private val newItems: List<T>,
     private val type: Int
-) : CoroutineLauncher() {
+) : DiffUtil.Callback() {
 
     /**
      * Every type branch returns the same size; the type only matters for comparisons.

@@ -3,7 +3,7 @@ package app.album4
 import app.link.LinkItems
 import app.listing.ListOfItem
 import search.model.TypedValue2
-import app.util3.CoroutineLauncher
+import androidx.recyclerview.widget.DiffUtil
 import com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity
 import com.oblalin.aurora.commons.database.core.tables.Recent_search
 import com.oblalin.aurora.commons.model.question.Answer
@@ -24,7 +24,7 @@ class DiffCallback(
     private val newItems: ArrayList<*>,
     val itemType: Int,
 ) :
-    CoroutineLauncher() {
+    DiffUtil.Callback() {
 
     /**
      * Returns the size of updated list

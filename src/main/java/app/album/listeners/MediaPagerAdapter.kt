@@ -28,7 +28,7 @@ import logging.LogUtils as AppLog
 import media.AlbumUtils
 import glidemodel.GlideModels as MediaUrls
 import params.RequestParams
-import pager.PagerAdapterBase
+import androidx.viewpager.widget.PagerAdapter
 import player.model.KeyUploadVideo
 import reporting.CrashReporter
 import analytics2.AnalyticsEvent
@@ -40,7 +40,7 @@ import urls.toAuroraUrl
  * LanleTecActivity, whose data sits in albumItems. A mismatched activity makes the casts throw
  * ClassCastException.
  */
-class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int) : PagerAdapterBase() {
+class MediaPagerAdapter(val activity: BasePermissionActivity, val fromWhere: Int) : PagerAdapter() {
 
     var selectedIndex = -1
 

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.databinding2.MediaViewBinding;
 import app.databinding3.PreviewBinding;
-import app.pager.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.oblalin.aurora.commons.activity.BasePermissionActivity;
 import com.oblalin.aurora.sfcore.album.view.LanleTecActivity;
@@ -20,9 +20,9 @@ public final class PagerChangeListener implements ViewPager.OnPageChangeListener
     public final int mode;
     public final BasePermissionActivity activity;
     public final p_2 binding;
-    public final PagerAdapterBase state;
+    public final PagerAdapter state;
 
-    public PagerChangeListener(PagerAdapterBase pagerAdapterBase, BasePermissionActivity basePermissionActivity, p_2 viewBinding, int i) {
+    public PagerChangeListener(PagerAdapter pagerAdapterBase, BasePermissionActivity basePermissionActivity, p_2 viewBinding, int i) {
         this.mode = i;
         this.state = pagerAdapterBase;
         this.activity = basePermissionActivity;
@@ -67,7 +67,7 @@ public final class PagerChangeListener implements ViewPager.OnPageChangeListener
         // variant.
         int selectedIndex;
         BasePermissionActivity basePermissionActivity = this.activity;
-        PagerAdapterBase pagerAdapterBase = this.state;
+        PagerAdapter pagerAdapterBase = this.state;
         int i2 = this.mode;
         switch (i2) {
             case 0:

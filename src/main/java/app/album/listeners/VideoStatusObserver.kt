@@ -12,7 +12,6 @@ import app.databinding2.MediaViewBinding
 import app.databinding3.PreviewBinding
 import app.logging.LogUtils
 import app.cache.MediaEntry
-import app.pager.PagerAdapterBase
 import app.sitecontent.ActionRunnable
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.activity.BasePermissionActivity
@@ -24,7 +23,7 @@ import kotlin.jvm.internal.Ref
  * model, and type 0 or any other value selects which binding, adapter and activity classes the
  * casts expect.
  */
-class VideoStatusObserver(private val binding : ViewDataBinding, private val data: Ref.ObjectRef<Any>, private val pagerAdapter: PagerAdapterBase, private val activity: BasePermissionActivity, private val type: Int) : Observer<Any?> {
+class VideoStatusObserver(private val binding : ViewDataBinding, private val data: Ref.ObjectRef<Any>, private val pagerAdapter: MediaPagerAdapter, private val activity: BasePermissionActivity, private val type: Int) : Observer<Any?> {
     override fun onChanged(v: Any?) {
         when (type) {
             0 -> {
