@@ -19,7 +19,7 @@ class AttachmentResultCallback(
      * Kinds 0, 1 and 3 force-unwrap the result, so a null result throws there, while kinds 2, 4
      * and above tolerate it.
      */
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             0 -> {
                 AttachmentBaseActivity.TAG

@@ -18,7 +18,7 @@ class FragmentResultCallback(
     /**
      * Kinds 0 and 1 force-unwrap the result and throw on null; other kinds skip a null result.
      */
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             0 -> {
                 AttachmentBaseFragment.TAG

@@ -20,7 +20,7 @@ class ObserverCallback<T> (
      * Every kind forwards the value unchanged, including null; the TAG reads in each branch have
      * no effect on the result.
      */
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         when (kind) {
             // Kinds 1 and 2 share one screen, 3 to 17 another, 18 to 20 another, 21 and 22, 23 and
             // 24, and 27 onward; 25 and 26 read no TAG.

@@ -12,7 +12,7 @@ class RecognitionItemClickListener(
      * The selected index is recomputed first so the list scrolls to the new selection; paging
      * state and selected ids are then reset before the feed reloads from the start.
      */
-    override fun <T> onItemClick(item: T) {
+    override fun onItemClick(item: Any) {
         fragment.updateSelectedIndex(items)
         fragment.binding!!.listView.scrollToPosition(fragment.mSelectedIndex)
         fragment.mViewModel.currentAward.setValue(item as? AwardItem)

@@ -14,7 +14,7 @@ class ItemClickListener (
          * A filter click reloads with a progress indicator, while a sort click clears loading,
          * dismisses the popup and reloads using the swipe-refresh indicator.
          */
-        override fun <T> onItemClick(item: T) {
+        override fun onItemClick(item: Any) {
         when(kind){
             0->{
                 if (item is QuesSortAndFilterItem) {
