@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.content.flow.TileRepository
 import app.flow2.ResultCollector
 import error.ErrorViewModel
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 class TilesViewModel(private val tilesRepository: TileRepository) : ErrorViewModel(null) {
     val tiles = h0_2<ArrayList<Any>>()
@@ -24,7 +24,7 @@ class TilesViewModel(private val tilesRepository: TileRepository) : ErrorViewMod
      */
     fun refresh(refresh: Boolean) {
         refreshing.setValue(8)
-        CoroutineLauncher.launch(viewModelScope, kotlinx.coroutines.h0_2.b) {
+        viewModelScope.launch(kotlinx.coroutines.h0_2.b) {
             tilesRepository.tileDataFlow(
                 siteId, 
                 query ?: "", 
