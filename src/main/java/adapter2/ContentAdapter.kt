@@ -269,7 +269,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
         // Selection is read at the holder's current position from c(), not from the bound index i;
         // the selected branch swaps the text to the filter's title while the hint keeps the cut
         // label.
-        if ((picassoImage as List<ContentFilter2?>?)!![viewHolder.c()]?.selected == true) {
+        if ((picassoImage as List<ContentFilter2?>?)!![viewHolder.adapterPosition]?.selected == true) {
             // A selected tab is filled and outlined in the brand color with white text; 4dp
             // corners, 1dp stroke.
             binding.tvFilterButton.setTextColor((items as Context?)!!.getColor(R.color.stickwhite))
@@ -285,9 +285,9 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
             binding.tvFilterButton.background = gradientDrawable
             binding.tvFilterButton.hint = spannable
             val store = binding.tvFilterButton
-            val filterParameter = (picassoImage as List<ContentFilter2?>?)!![viewHolder.c()]
+            val filterParameter = (picassoImage as List<ContentFilter2?>?)!![viewHolder.adapterPosition]
             store.text = if (filterParameter == null) null else filterParameter.title
-            (picassoImage as List<ContentFilter2?>?)!![viewHolder.c()]?.selected = true
+            (picassoImage as List<ContentFilter2?>?)!![viewHolder.adapterPosition]?.selected = true
         } else {
             // An unselected tab is white with a grey 1dp border and dark text, matching the
             // selected shape.
@@ -306,7 +306,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
             binding.tvFilterButton.background = booking_buton_bg
             binding.tvFilterButton.hint = spannable
             binding.tvFilterButton.text = spannable
-            val filter1 = (picassoImage as List<ContentFilter2?>?)!![viewHolder.c()]
+            val filter1 = (picassoImage as List<ContentFilter2?>?)!![viewHolder.adapterPosition]
             filter1?.selected = false
         }
     }

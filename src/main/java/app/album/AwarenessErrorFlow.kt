@@ -12,7 +12,7 @@ class AwarenessErrorFlow(
      * payload.
      */
     suspend fun collectError(collector: FlowCollector<ErrorState>, error: Throwable) {
-        val networkError = with(repository) { error.toNetworkError() }
+        val networkError = repository.toNetworkError(error)
         collector.emit(ErrorState(null, "error", networkError))
     }
 }

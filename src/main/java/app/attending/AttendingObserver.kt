@@ -19,7 +19,7 @@ class AttendingObserver(val fragment: AttendingOrganizerFragment, val mode: Int)
         when (mode) {
             0 -> {
                 val listOfEvents = action as List<*>
-                fragment.adapter?.d()
+                fragment.adapter?.notifyDataSetChanged()
                 // The swipe layout can be absent, so it is null-checked before being re-enabled
                 // and stopped. The no-data view is cast without a check and must exist.
                 if ((fragment.findCachedViewById(R.id.activity_main_swipe_refresh_layout_organizers) as PullRefreshLayout?) != null) {

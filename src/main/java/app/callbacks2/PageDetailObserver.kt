@@ -374,7 +374,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val type: Int) : Obse
                 val attachmentList = obj as List<*>
                 bObj.apply {
                     if (attachmentList.isNotEmpty()) {
-                        filesRecyclerViewAdapter.d()
+                        filesRecyclerViewAdapter.notifyDataSetChanged()
                     }
                 }
             }

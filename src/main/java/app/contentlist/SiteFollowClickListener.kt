@@ -217,7 +217,7 @@ class SiteFollowClickListener private constructor(
                             keyValuePair.value = "unlistedSite"
                             AnalyticsTracker.getInstance().track(keyValuePair)
                             item.removeAt(position)
-                            adapter1.d()
+                            adapter1.notifyDataSetChanged()
                         }
                         // leaveSite runs after the local list has already changed, and whatever
                         // the outcome, the leave event is tracked.
@@ -276,7 +276,7 @@ class SiteFollowClickListener private constructor(
                         dataObject.setIsMember(true)
                         listsite1.memberCount = dataObject.members + 1
                         dataObject.members = dataObject.members + 1
-                        adapter.e(position)
+                        adapter.notifyItemChanged(position)
                     }
                     (dialog.element as Balloon).b()
                 }
@@ -351,7 +351,7 @@ class SiteFollowClickListener private constructor(
                             keyValuePair.value = "unlistedSite"
                             AnalyticsReporter.getInstance().report(keyValuePair)
                             item.removeAt(position)
-                            adapter1.d()
+                            adapter1.notifyDataSetChanged()
                         }
                         presenter.leaveSite(
                             dataObject,
@@ -413,7 +413,7 @@ class SiteFollowClickListener private constructor(
                         dataObject.setMember(true)
                         listsite1.memberCount = dataObject.members + 1
                         dataObject.setMembers(dataObject.members + 1)
-                        adapter.e(position)
+                        adapter.notifyItemChanged(position)
                     }
                     (dialog.element as Balloon).b()
                 }

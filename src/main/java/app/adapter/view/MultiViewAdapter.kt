@@ -174,7 +174,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
         }
         viewHolder.binding.titleView.text = label
         //Adding Toggle Logic for Filters
-        if ((source as List<ContentFilter?>)[viewHolder.c()]?.getSelected() == true) {
+        if ((source as List<ContentFilter?>)[viewHolder.adapterPosition]?.getSelected() == true) {
             viewHolder.binding.titleView.setTextColor((items as Context?)?.getColor(R.color.stickwhite)!!)
             val color:Int  =  AppPreferences.getBrandColorInt()
             val radius: Int = AppUtils.densityScaleDp(4f)
@@ -187,8 +187,8 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
             // A selected filter displays its title but keeps the label as the hint. An unselected
             // one shows the label in both.
             viewHolder.binding.titleView.hint = label
-            viewHolder.binding.titleView.text = (source as List<ContentFilter?>)[viewHolder.c()]?.title
-            (source as List<ContentFilter?>)[viewHolder.c()]?.setSelected(true)
+            viewHolder.binding.titleView.text = (source as List<ContentFilter?>)[viewHolder.adapterPosition]?.title
+            (source as List<ContentFilter?>)[viewHolder.adapterPosition]?.setSelected(true)
         } else {
             viewHolder.binding.titleView.setTextColor((items as Context?)?.getColor(R.color.black_90)!!)
             val whiteColorInt: Int? = (items as Context?)?.getColor(R.color.white)
@@ -202,7 +202,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
             viewHolder.binding.titleView.background = gradientDrawable
             viewHolder.binding.titleView.hint = label
             viewHolder.binding.titleView.text = label
-            (source as List<ContentFilter?>)[viewHolder.c()]?.setSelected(false)
+            (source as List<ContentFilter?>)[viewHolder.adapterPosition]?.setSelected(false)
         }
     }
 

@@ -121,14 +121,14 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
                 // the add-to-site request can be sent again. The retryForSecondApi flag is cleared
                 // before the retry starts. isImage is the inverse of isVideo, so any non-video
                 // upload is retried as an image.
-                if (t.isSecondApiFailed) { val a = AttachedFile(); a.id = t.contentDocumentId; a.uniqueId = t.uniqueId; a.title = t.title; a.isImage = !t.isVideo; t.retryForSecondApi = false; a.albumMediaListPosition = o.c(); o.callback.retryImageForAddSiteServerApi(a, o.c(), false) }
-                else { o.callback.retryImage(t.uniqueId) } } else o.callback.showNetworkError(o.c()) }
+                if (t.isSecondApiFailed) { val a = AttachedFile(); a.id = t.contentDocumentId; a.uniqueId = t.uniqueId; a.title = t.title; a.isImage = !t.isVideo; t.retryForSecondApi = false; a.albumMediaListPosition = o.adapterPosition; o.callback.retryImageForAddSiteServerApi(a, o.adapterPosition, false) }
+                else { o.callback.retryImage(t.uniqueId) } } else o.callback.showNetworkError(o.adapterPosition) }
             // Reloading albums hides the bottom layout and shows the action text straight away,
             // without waiting for the load to finish.
             4 -> { val t = target as LanleTecActivity; val o = owner as MediaViewBinding; t.viewModel.loadAlbums(); o.bottomLayout.visibility = View.GONE; o.actionText.visibility = View.VISIBLE }
             // The adapter's source must be an AttendingOrganizerFragment and the item at the
             // holder's position must be an OrganizerItem, or the casts throw.
-            5 -> { val t = target as PeopleTabAdapter; val o = owner as PeopleViewHolder; val fragment = t.source as AttendingOrganizerFragment; val item = t.items[o.c()] as OrganizerItem
+            5 -> { val t = target as PeopleTabAdapter; val o = owner as PeopleViewHolder; val fragment = t.source as AttendingOrganizerFragment; val item = t.items[o.adapterPosition] as OrganizerItem
                 val peopleId = item.peopleId; val sfUserId = item.sfUserId
                 // The current user's own id opens the self profile; the ignore-case match runs
                 // first, so a matching id never reaches the other-profile branch. A null or empty
@@ -214,7 +214,7 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
             } else { val context = o.context; if (context is NetworkActivity) CommonUtils.showNetworkError("ERROR_INTERNETCONNECTION", context) } }
             // The adapter's parent must be a PeopleTabFragment. The bare o.c() call has no effect
             // on the code that follows.
-            16 -> { val t = target as FilterListAdapter; val o = owner as DepartmentViewHolder; val filterItem = t.parentFragment as PeopleTabFragment; val tab = t.items[o.c()] as PeopleFilterItem; o.c()
+            16 -> { val t = target as FilterListAdapter; val o = owner as DepartmentViewHolder; val filterItem = t.parentFragment as PeopleTabFragment; val tab = t.items[o.adapterPosition] as PeopleFilterItem; o.adapterPosition
                 val clearButton = filterItem.findCachedView(R.id.clearButton) as CustomTextView_Semibold?
                 if (clearButton != null) {
                     val filterMap = filterItem.selectedFilterMap; val horizontalFilters = filterItem.filterItems
@@ -239,7 +239,7 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
                                 // FilterItem that shows the picked tab and keeps the old chip's
                                 // action, target, title and type.
                                 horizontalFilters[position] = FilterItem(tab.name, selectedTab.isSelected, filterItemC.action, filterItemC.target, "", tab.id, filterItemC.title, filterItemC.type)
-                                filterItem.peopleFilterHorizontalAdapter.d()
+                                filterItem.peopleFilterHorizontalAdapter.notifyDataSetChanged()
                                 (filterItem.findCachedView(R.id.clearButton) as CustomTextView_Semibold).visibility = View.VISIBLE
                                 (filterItem.context as? NavigationDrawerActivity)?.refreshDrawer()
                                 AppUtils.hideKeyboard(filterItem.filter_search_edit_text)
@@ -262,7 +262,7 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
                             "location" -> horizontalFilters[filterItem.selectedFilterPosition!!] = filterItem.locationFilter
                             "segment" -> horizontalFilters[filterItem.selectedFilterPosition!!] = filterItem.segmentFilter
                         }
-                        filterItem.peopleFilterHorizontalAdapter.d()
+                        filterItem.peopleFilterHorizontalAdapter.notifyDataSetChanged()
                         var anySelected = false
                         // Only when no chip is still selected does the fragment hear that all
                         // filters are cleared.
@@ -281,7 +281,7 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
             17 -> { val t = target as PeopleNotificationAdapter; val o = owner as PeopleResultViewHolder; AppUtils.hideKeyboard((t.host as PeopleTabFragment).filter_search_edit_text)
                 // A position of -1 means the holder is no longer bound, so the row is skipped. The
                 // keyboard is already hidden by then.
-                if (o.c() != -1) { val x = t.host as PeopleTabFragment; val model = t.items[o.c()] as PeopleTabModel; val peopleId = model.peopleId; val sfUserId = model.sfUserId
+                if (o.adapterPosition != -1) { val x = t.host as PeopleTabFragment; val model = t.items[o.adapterPosition] as PeopleTabModel; val peopleId = model.peopleId; val sfUserId = model.sfUserId
                     if (peopleId.equals(AppPreferences.getPeopleId(), ignoreCase = true)) { x.hostContext!!.startActivity(Intent(x.hostContext, DetailActivity_All::class.java).putExtra("contentType", "SelfProfile")) }
                     else if (peopleId.isNotEmpty()) { x.hostContext!!.startActivity(Intent(x.hostContext, DetailActivity_All::class.java).putExtra("peopleId", peopleId).putExtra("sfUserId", sfUserId).putExtra("contentType", "OtherProfile")) }
                     // Only taps made while the search is cleared are saved with the current date
@@ -296,7 +296,7 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
             18 -> { openContentDetail() }
             // The dialog is dismissed before the profile opens.
             19 -> { val t = target as OrgChartFragment; val o = owner as String; t.dialog.dismiss(); t.openProfile(o) }
-            20 -> { val t = target as PeopleTabAdapter; val o = owner as DirectReportViewHolder; val pf = t.source as ProfileDirectReportsFragment; val user = (t.items[o.c()] as OrganizationChild).user
+            20 -> { val t = target as PeopleTabAdapter; val o = owner as DirectReportViewHolder; val pf = t.source as ProfileDirectReportsFragment; val user = (t.items[o.adapterPosition] as OrganizationChild).user
                 val peopleId = user.peopleId; val sfUserId = user.sfUserId
                 if (peopleId.equals(AppPreferences.getPeopleId(), ignoreCase = true)) { pf.requireActivity().startActivity(Intent(pf.activity, DetailActivity_All::class.java).putExtra("contentType", "SelfProfile")) }
                 else if (peopleId != null && peopleId.isNotEmpty()) { pf.requireActivity().startActivity(Intent(pf.activity, DetailActivity_All::class.java).putExtra("peopleId", peopleId).putExtra("sfUserId", sfUserId).putExtra("contentType", "OtherProfile")) } }
@@ -337,10 +337,10 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
         val o = owner as FilterViewHolder
         // Both branches make the same cast, so kind has no effect on which list is read.
         val list = when (t.kind) { 5 -> t.items as ArrayList<ContentFilter?>; else -> t.items as ArrayList<ContentFilter?> }
-        val filterItem = list[o.c()]
+        val filterItem = list[o.adapterPosition]
         if (filterItem != null) {
             val siteDashboardContentFragment = t.source as SiteDashboardContentFragment
-            val position = o.c()
+            val position = o.adapterPosition
             // Each selected chip of the tapped filter's type becomes selected with the new label.
             // For an "all" or "anytime" choice it is deselected instead, and its map keys are
             // removed.
@@ -422,17 +422,17 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
         val o = owner as PeopleItemHolderAlt
         // Null entries at this position throw. The self check runs before the peopleId validity
         // check.
-        val people = t.people[o.c()]!!
+        val people = t.people[o.adapterPosition]!!
         if (people.peopleId.equals(AppPreferences.getPeopleId(), ignoreCase = true)) t.context!!.startActivity(Intent(t.context, DetailActivity_All::class.java).putExtra("contentType", "SelfProfile"))
-        else if (AppUtils.isValidText(t.people[o.c()]!!.peopleId)) t.context!!.startActivity(Intent(t.context, DetailActivity_All::class.java).putExtra("peopleId", t.people[o.c()]!!.peopleId).putExtra("sfUserId", t.people[o.c()]!!.sfUserId).putExtra("contentType", "OtherProfile"))
+        else if (AppUtils.isValidText(t.people[o.adapterPosition]!!.peopleId)) t.context!!.startActivity(Intent(t.context, DetailActivity_All::class.java).putExtra("peopleId", t.people[o.adapterPosition]!!.peopleId).putExtra("sfUserId", t.people[o.adapterPosition]!!.sfUserId).putExtra("contentType", "OtherProfile"))
     }
 
     private fun openMemberProfile() {
         val t = target as PeopleAdapter
         val o = owner as PeopleItemHolder
-        val people = t.peopleList[o.c()]!!
+        val people = t.peopleList[o.adapterPosition]!!
         if (people.peopleId.equals(AppPreferences.getPeopleId(), ignoreCase = true)) t.context!!.startActivity(Intent(t.context, DetailActivity_All::class.java).putExtra("contentType", "SelfProfile"))
-        else if (AppUtils.isValidText(t.peopleList[o.c()]!!.peopleId)) t.context!!.startActivity(Intent(t.context, DetailActivity_All::class.java).putExtra("peopleId", t.peopleList[o.c()]!!.peopleId).putExtra("sfUserId", t.peopleList[o.c()]!!.sfUserId).putExtra("contentType", "OtherProfile"))
+        else if (AppUtils.isValidText(t.peopleList[o.adapterPosition]!!.peopleId)) t.context!!.startActivity(Intent(t.context, DetailActivity_All::class.java).putExtra("peopleId", t.peopleList[o.adapterPosition]!!.peopleId).putExtra("sfUserId", t.peopleList[o.adapterPosition]!!.sfUserId).putExtra("contentType", "OtherProfile"))
     }
 
     private fun openManagerProfile() {

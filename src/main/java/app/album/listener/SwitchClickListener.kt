@@ -35,7 +35,7 @@ class SwitchClickListener(val owner: Any, val position: Int, val onClick: Int) :
         when (onClick) {
             0 -> {
                 owner as NavigationDrawerAdapter
-                (owner.owner as DrawerLayout?)?.c(Gravity.START, false)
+                (owner.owner as DrawerLayout?)?.closeDrawer(Gravity.START, false)
                 (owner.navigateListener as NavigateListner).selectItem(position)
             }
             1 -> {
@@ -51,13 +51,13 @@ class SwitchClickListener(val owner: Any, val position: Int, val onClick: Int) :
                         // Clears the old entry and notifies its row before the new one is marked,
                         // so only one item stays selected.
                         owner.items[index].setSelected(false)
-                        owner.e(index)
+                        owner.notifyItemChanged(index)
                     }
                     owner.items[position].setSelected(true)
                     // The clicked item becomes the new expandCollapser, and it is the value handed
                     // to onItemClick.
                     owner.expandCollapser = owner.items[position]
-                    owner.e(position)
+                    owner.notifyItemChanged(position)
                     (owner.callback as IRecyclerViewClickListener).onItemClick(owner.expandCollapser as FeedType)
                 }
             }

@@ -122,7 +122,7 @@ class ActionClickListener(
                 val holder = third as NavigationDrawerViewHolder
                 if (item != null && !item.isAlreadyNominated()) {
                     val listener = adapter.context as IRecyclerViewClickListener
-                    val position = holder.c()
+                    val position = holder.adapterPosition
                     val index = adapter.items.indexOf(adapter.navigationPosition as PeopleItem?)
                     // The index of the stored selection is compared with this row's position, so a
                     // second tap on the selected row clears the selection and reports null. If
@@ -131,7 +131,7 @@ class ActionClickListener(
                     if (index == position) { // if already selected Nomination, Further selection of same Nomination is treated with deselection
                         val previousSelection = adapter.items[position] as PeopleItem?
                         if (previousSelection != null) previousSelection.setSelected(false)
-                        adapter.e(position)
+                        adapter.notifyItemChanged(position)
                         adapter.navigationPosition = null
                         listener.onItemClick(null)
                     } else {
@@ -140,7 +140,7 @@ class ActionClickListener(
                         if (index != -1) { // deselect previously selected Nomination
                             val indexItem = adapter.items[index] as PeopleItem?
                             if (indexItem != null) indexItem.setSelected(false)
-                            adapter.e(index)
+                            adapter.notifyItemChanged(index)
                         }
                         // Select new Nomination
                         val selectedItem = adapter.items[position] as PeopleItem?
@@ -149,7 +149,7 @@ class ActionClickListener(
                         // selection still matches after rows shift, as long as the same object
                         // stays in items.
                         adapter.navigationPosition = adapter.items[position] as PeopleItem?
-                        adapter.e(position)
+                        adapter.notifyItemChanged(position)
                         listener.onItemClick(adapter.navigationPosition as PeopleItem?)
                     }
                 }
@@ -159,7 +159,7 @@ class ActionClickListener(
                 val adapter = first as CompanyValueAdapter
                 val item = second as CompanyValueItem?
                 val holder = third as CompanyValueViewHolder
-                holder.c()
+                holder.adapterPosition
                 val vm = adapter.viewModel
                 // The live map can still be null before anything is stored, so an empty map is
                 // used in its place. The map is always written back with j afterwards, so
@@ -445,7 +445,7 @@ class ActionClickListener(
                     FeedPostOptions.showOptions(
                         holder.context as Activity, action,
                         data.isFavorited,
-                        holder.c(),
+                        holder.adapterPosition,
                         data.authoredBy?.userId == AppPreferences.getSfUserId(),
                         data.moderationResult?.moderationStatus == "reported"
                     )
@@ -458,7 +458,7 @@ class ActionClickListener(
                 val holder = third as BindingViewHolder
                 adapter.callback.openPersonalizeAwardFlow(
                     delegateItem,
-                    holder.c()
+                    holder.adapterPosition
                 )
             }
 
@@ -820,7 +820,7 @@ class ActionClickListener(
                     retrofit2.a_2.l(
                         holder.context as Activity, action,
                         data.isFavorited,
-                        holder.c(),
+                        holder.adapterPosition,
                         data.authoredBy?.userId == ZeusPreferences.getPeopleIdValue()
                     )
             }

@@ -116,7 +116,7 @@ class RecognitionFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bi
                         // Stores the holder's value on the item before binding so the item's
                         // position field matches what the holder reports.
                         items[position].apply {
-                            (this as ActivityItem).position = holder.c()
+                            (this as ActivityItem).position = holder.adapterPosition
                         }
                         val item = items[position] as ActivityItem
                         val picasso = PicassoImageLoader.getPicasso()

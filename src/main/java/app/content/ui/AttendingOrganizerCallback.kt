@@ -26,7 +26,7 @@ class AttendingOrganizerCallback(private val fragment: AttendingOrganizerFragmen
                 }
                 // Notifies the adapter whether or not the list is empty, so an empty response
                 // still refreshes what is shown.
-                fragment.adapter?.d()
+                fragment.adapter?.notifyDataSetChanged()
                 // The pull-refresh layout may not be present, so it is null-checked; when present
                 // it is re-enabled and its spinner stopped.
                 if (fragment.findCachedViewById(R.id.activity_main_swipe_refresh_layout_organizers) as PullRefreshLayout? != null) {
