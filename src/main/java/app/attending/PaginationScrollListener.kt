@@ -17,12 +17,12 @@ class PaginationScrollListener(
                 // A token of -1 means there are no more pages, so the listener removes itself and
                 // stops paging.
                 if ((fragment as AttendingOrganizerFragment).viewModel.nextPageToken == -1) {
-                    recyclerView.a0(this)
+                    recyclerView.removeOnScrollListener(this)
                 } else {
                     if (!fragment.viewModel.isLoading) {
                         // The next page loads only once the last item becomes visible and no load
                         // is already running. This keeps one row from starting a second request.
-                        if (layoutManager.N0() == fragment.viewModel.listOfItems.size - 1) {
+                        if (layoutManager.findLastCompletelyVisibleItemPosition() == fragment.viewModel.listOfItems.size - 1) {
                             fragment.loadData(true, false)
                         }
                     }
@@ -30,7 +30,7 @@ class PaginationScrollListener(
             }
             else -> {
                 val pullToRefreshLayout = (fragment as AutoCompleteSearchFragment).mPullRefreshLayout
-                val firstCompletelyVisibleItemPosition = layoutManager.J0()
+                val firstCompletelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
                 // Pull-to-refresh is allowed only while the first item is fully visible at the top
                 // of the list.
                 if (firstCompletelyVisibleItemPosition == 0) {

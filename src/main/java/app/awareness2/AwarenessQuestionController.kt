@@ -121,7 +121,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
         // True when the visible height of the scroll section is within 12dp of currentIndex, taken
         // here as the section already being fully shown.
         val measuredHeight = Math.abs(viewRects.bottom - viewRects.top - awarenessViewModel.currentIndex) < context.resources.getDimensionPixelSize(R.dimen.dp_12)
-        var lastPos = linearLayoutManager?.N0()
+        var lastPos = linearLayoutManager?.findLastCompletelyVisibleItemPosition()
         // The last visible item being the final option means the whole options list fits on
         // screen.
         val b = lastPos == zise - 1
@@ -160,7 +160,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
         }
         // Read again after the layout change because moving the footer can change which option is
         // the last one visible.
-        lastPos = linearLayoutManager?.N0()
+        lastPos = linearLayoutManager?.findLastCompletelyVisibleItemPosition()
         return lastPos == zise - 1
     }
 

@@ -147,7 +147,7 @@ class CampaignViewHolder(val adapter: CampaignAdapter, rootView: View?) : Recycl
                 // passed to o0 when K reports them, so the balloon is positioned against settled
                 // rows.
                 if(viewHolder.layoutManager.K(rootView!!)){
-                    viewHolder.layoutManager.o0(e())
+                    viewHolder.layoutManager.scrollToPosition(e())
                 }
 
                 val hasAddActions = AppPreferences.isSysAdmin()  || AppPreferences.isAppManager()
@@ -155,11 +155,11 @@ class CampaignViewHolder(val adapter: CampaignAdapter, rootView: View?) : Recycl
                 // The view one position below this row; null when no such child exists in the
                 // layout manager.
                 val belowItemView =
-                    viewHolder.layoutManager.q(c() + 1)
+                    viewHolder.layoutManager.findViewByPosition(c() + 1)
                 if (hasAddActions && belowItemView != null
                     && viewHolder.layoutManager.K(belowItemView)
                 ) {
-                    viewHolder.layoutManager.o0(e()+1)
+                    viewHolder.layoutManager.scrollToPosition(e()+1)
                 }
 
                 // True when there is no child view below, which moves the arrow lower so the
@@ -204,7 +204,7 @@ class CampaignViewHolder(val adapter: CampaignAdapter, rootView: View?) : Recycl
                 // If a previous balloon is still reported by Y, b() runs first so two menus are
                 // not shown at once.
                 if (balloon.Y) {
-                    balloon.b()
+                    balloon.dismiss()
                 }
                 // The adapter's cover view acts as a dimming overlay; tapping it closes the
                 // balloon, and the dismiss listener registered below handles it once the balloon
@@ -274,7 +274,7 @@ class CampaignViewHolder(val adapter: CampaignAdapter, rootView: View?) : Recycl
 
 
 
-                balloon.g(BalloonDismissListener(coverView, 7))
+                balloon.setOnBalloonDismissListener(BalloonDismissListener(coverView, 7))
                 // The overlay is made visible just before the balloon is shown next to the menu
                 // button.
                 if (coverView != null) {

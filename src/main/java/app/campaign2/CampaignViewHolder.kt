@@ -145,17 +145,17 @@ class CampaignViewHolder(private val adapter: CampaignAdapter, itemView: View) :
                     // anchors to a visible view.
                     val isViewDisplayed = layoutManager.K(cellView)
                     if (isViewDisplayed) {
-                        layoutManager.o0(getBindingAdapterPosition())
+                        layoutManager.scrollToPosition(getBindingAdapterPosition())
                     }
                     // Only these roles see expire and delete, so only their menu is tall enough to
                     // need room below.
                     val isExpectedToRoll = AppPreferences.isApex() || AppPreferences.isSysAdmin()
-                    val  lastItemView = layoutManager.q(getLayoutPosition() + 1)
+                    val  lastItemView = layoutManager.findViewByPosition(getLayoutPosition() + 1)
 
                     // For those roles the next row is scrolled into view as well, when it exists
                     // and is shown.
                     if (isExpectedToRoll && lastItemView != null && layoutManager.K(lastItemView)) {
-                        layoutManager.o0(getBindingAdapterPosition() + 1)
+                        layoutManager.scrollToPosition(getBindingAdapterPosition() + 1)
                     }
                     // A null next row means this is the last item, which changes both the height
                     // and how the balloon is shown.

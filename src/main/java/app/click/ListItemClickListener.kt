@@ -466,15 +466,15 @@ class ListItemClickListener(
                     balloonRef.element = builder.build()
                     val nextPosition = position + 1
                     val manager = adapter.layoutManager
-                    val nextView = manager.q(nextPosition)
+                    val nextView = manager.findViewByPosition(nextPosition)
                     // The last row gets a different balloon below, so this flag starts true and is
                     // cleared only when the follow button's label matches none of the known
                     // states.
                     var showBalloon = true
                     if (nextView != null && manager.K(nextView)) {
-                        manager.o0(nextPosition)
-                    } else if (position != adapter.itemCount - 1 && manager.N0() == position) {
-                        manager.o0(nextPosition)
+                        manager.scrollToPosition(nextPosition)
+                    } else if (position != adapter.itemCount - 1 && manager.findLastCompletelyVisibleItemPosition() == position) {
+                        manager.scrollToPosition(nextPosition)
                     } else if (position == adapter.itemCount - 1) {
                         // Last row: show the tooltip below the button instead
                         val bottomBuilder = BalloonBuilder(context)
@@ -1004,12 +1004,12 @@ class ListItemClickListener(
                             balloonRef.element = builder.build()
                             val nextPosition = position + 1
                             val manager = adapter.layoutManager
-                            val nextView = manager.q(nextPosition)
+                            val nextView = manager.findViewByPosition(nextPosition)
                             var showBalloon = true
                             if (nextView != null && manager.K(nextView)) {
-                                manager.o0(nextPosition)
-                            } else if (position != adapter.itemCount - 1 && manager.N0() == position) {
-                                manager.o0(nextPosition)
+                                manager.scrollToPosition(nextPosition)
+                            } else if (position != adapter.itemCount - 1 && manager.findLastCompletelyVisibleItemPosition() == position) {
+                                manager.scrollToPosition(nextPosition)
                             } else if (position == adapter.itemCount - 1) {
                                 // Last row: show the tooltip below the button instead
                                 val bottomBuilder = BalloonBuilder(context)

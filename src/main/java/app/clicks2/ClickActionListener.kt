@@ -812,12 +812,12 @@ class ClickActionListener(
                 // The stored position is first synced to what is actually visible, so swipes
                 // between arrow taps are taken into account. For example, first visible 3 gives a
                 // target of 2.
-                homeFeedAdapter.firstVisiblePosition = recyclerLayoutManager.M0()
+                homeFeedAdapter.firstVisiblePosition = recyclerLayoutManager.findFirstVisibleItemPosition()
                 val previousPosition: Int = homeFeedAdapter.firstVisiblePosition - 1
                 // At position 0 there is nothing further left, so the tap does nothing.
                 if (previousPosition >= 0) {
                     homeFeedAdapter.firstVisiblePosition = previousPosition
-                    carouselViewHolder.carouselRecycler.f0(previousPosition)
+                    carouselViewHolder.carouselRecycler.scrollToPosition(previousPosition)
                     val arrowRight = carouselViewHolder.arrowRight
                     // Reaching the first item hides the left arrow; focus moves to the right arrow
                     // so accessibility focus is not lost on the hidden view.

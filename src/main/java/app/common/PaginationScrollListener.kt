@@ -31,7 +31,7 @@ abstract class PaginationScrollListener(val layoutManager: LinearLayoutManager) 
 
     final override fun a(recyclerView: RecyclerView, dy: Int) {
         val totalItemCount = layoutManager.z()
-        val firstVisibleItems = layoutManager.O0()
+        val firstVisibleItems = layoutManager.findLastVisibleItemPosition()
 
         // Example: 20 items give lastItemPosition 19.
         lastItemPosition = totalItemCount - 1

@@ -125,7 +125,7 @@ class SiteMembershipClickListener(
                                 } else {
                                     // When this row is the one N0 reports and it is not the last
                                     // row, the list also scrolls forward by one.
-                                    if (position != itemCount - 1 && linearLayoutManager.N0() == position) {
+                                    if (position != itemCount - 1 && linearLayoutManager.findLastCompletelyVisibleItemPosition() == position) {
                                         linearLayoutManager.o0(nextPosition)
                                     } else if (position == itemCount - 1) {
                                         val builder1 = BalloonBuilder(context)
@@ -147,7 +147,7 @@ class SiteMembershipClickListener(
                                 // last-row balloon. For example, with N0() == 10 and position 9
                                 // (also the last row), 9 <= 9 holds, so the right-arrow balloon
                                 // replaces the bottom-arrow one.
-                                if (linearLayoutManager.N0() - 1 <= position) {
+                                if (linearLayoutManager.findLastCompletelyVisibleItemPosition() - 1 <= position) {
                                     val builder1 = BalloonBuilder(context)
                                     builder1.layoutRes = R.layout.sf_site_membership_layout
                                     builder1.arrowOrientation = ArrowOrientation.RIGHT
@@ -378,7 +378,7 @@ class SiteMembershipClickListener(
                             if (nextView != null && linearLayoutManager.K(nextView)) {
                                 linearLayoutManager.o0(nextPosition)
                             } else {
-                                if (position != itemCount - 1 && linearLayoutManager.N0() == position) {
+                                if (position != itemCount - 1 && linearLayoutManager.findLastCompletelyVisibleItemPosition() == position) {
                                     linearLayoutManager.o0(nextPosition)
                                 } else if (position == itemCount - 1) {
                                     val builder1 = BalloonBuilder(context)
@@ -398,7 +398,7 @@ class SiteMembershipClickListener(
                             }
                             // As in the first branch, this can replace the last-row balloon chosen
                             // above with a right-arrow one.
-                            if (linearLayoutManager.N0() - 1 <= position) {
+                            if (linearLayoutManager.findLastCompletelyVisibleItemPosition() - 1 <= position) {
                                 val builder1 = BalloonBuilder(context)
                                 builder1.layoutRes = R.layout.site_membership_layout
                                 builder1.arrowOrientation = ArrowOrientation.RIGHT

@@ -112,7 +112,7 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
             1 -> { val t = target as FeedType; val o = owner as RecognitionFeedAdapter; t.openSiteFlow = true; (o.callback as IRecyclerViewClickListener<FeedType>).onItemClick(t) }
             // The balloon is acted on first and only then is the dialog callback told that option
             // 14 was chosen.
-            2 -> { val t = target as Balloon; val o = owner as IAttachmentDialogCallback; t.b(); o.onClickOfAttachmentOptionItem(14) }
+            2 -> { val t = target as Balloon; val o = owner as IAttachmentDialogCallback; t.dismiss(); o.onClickOfAttachmentOptionItem(14) }
             // Kind 3 retries with no network check inside the callback, so the retry paths only
             // run when AppUtils reports a connection; otherwise the callback is asked to show a
             // network error for this holder's position.
@@ -192,11 +192,11 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
             13 -> { val t = target as HomeFeedAdapter; val o = owner as CarouselViewHolder; val layoutManager = o.carouselRecyclerView.layoutManager!!
                 // Because previous is the first visible position minus one, it is -1 when the
                 // first item is already visible, and then nothing changes.
-                t.firstVisiblePosition = (layoutManager as LinearLayoutManager).M0(); val previous = t.firstVisiblePosition - 1
+                t.firstVisiblePosition = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition(); val previous = t.firstVisiblePosition - 1
                 // When the new first position is 0 there is nothing further back, so the left
                 // arrow is hidden and focus and an accessibility event go to the right arrow. The
                 // right arrow is made visible on every step back.
-                if (previous >= 0) { t.firstVisiblePosition = previous; o.carouselRecyclerView.f0(previous); val fv = t.firstVisiblePosition; val view = o.arrowRight; if (fv == 0) { o.arrowLeft.visibility = View.INVISIBLE; view.requestFocus(); view.sendAccessibilityEvent(8); }; view.visibility = View.VISIBLE } }
+                if (previous >= 0) { t.firstVisiblePosition = previous; o.carouselRecyclerView.scrollToPosition(previous); val fv = t.firstVisiblePosition; val view = o.arrowRight; if (fv == 0) { o.arrowLeft.visibility = View.INVISIBLE; view.requestFocus(); view.sendAccessibilityEvent(8); }; view.visibility = View.VISIBLE } }
             // WeakHashMap holds the request params here; siteId is always set, and action is
             // chosen from the thumbnail tag.
             14 -> { val t = target as SiteDetail; val o = owner as ContextViewHolder; if (AppUtils.isNetworkAvailable()) { val params = WeakHashMap<String, String>(); params["siteId"] = t.siteId

@@ -72,7 +72,7 @@ class SwitchClickListener(val owner: Any, val position: Int, val onClick: Int) :
             4 -> {
                 owner as SharedPostViewHolder
                 val itemBinding = owner.itemBinding
-                (itemBinding.recyclerView.layoutManager as LinearLayoutManager).let { owner.layoutMode = it.O0() }
+                (itemBinding.recyclerView.layoutManager as LinearLayoutManager).let { owner.layoutMode = it.findLastVisibleItemPosition() }
                 val next = owner.layoutMode + 1
                 // Here position is used as an item count: with 4 items and the current index 1,
                 // next becomes 2 and scrolling is allowed; at index 3, next would be 4 and nothing
@@ -144,7 +144,7 @@ class SwitchClickListener(val owner: Any, val position: Int, val onClick: Int) :
             12 -> {
                 owner as app.posts2.SharedPostViewHolder
                 val binding = owner.binding
-                (binding.recyclerView.layoutManager as LinearLayoutManager).let { manger -> owner.layoutMode = manger.O0() }
+                (binding.recyclerView.layoutManager as LinearLayoutManager).let { manger -> owner.layoutMode = manger.findLastVisibleItemPosition() }
                 val next = owner.layoutMode + 1
                 // This is the same forward-step rule as code 4, but it uses the arrowRight and
                 // arrowLeft views of this binding.

@@ -430,7 +430,7 @@ class ActionClickListener(
                 val peopleId = third as String
                 // The tooltip is closed before the profile opens, so it is not left showing over
                 // the next screen.
-                tooltip.b()
+                tooltip.dismiss()
                 chartFragment.openProfile(peopleId)
             }
 
@@ -805,7 +805,7 @@ class ActionClickListener(
                 val tooltip = first as Balloon
                 val chartFragment = second as ZeusOrgChartFragment
                 val peopleId = third as String
-                tooltip.b()
+                tooltip.dismiss()
                 chartFragment.openProfile(peopleId)
             }
 
