@@ -213,7 +213,7 @@ class FragmentSwitchTask(
                     if (homeBaseFragment.isAdded()) {
                         // A TeltaVanFragment anywhere in the manager forces the bring-back
                         // path, even when refresh is requested.
-                        val fragments = homeActivity.getSupportFragmentManager().J()
+                        val fragments = homeActivity.getSupportFragmentManager().fragments
                         var hasTeltaVan = false
                         var i = 0
                         while (true) {
@@ -237,7 +237,7 @@ class FragmentSwitchTask(
                     } else {
                         // A stale fragment registered under the same class-name tag is dropped
                         // first, so the tag lookup keeps finding a single fragment per class.
-                        if (homeActivity.supportFragmentManager.D(homeBaseFragment.javaClass.name) != null) {
+                        if (homeActivity.supportFragmentManager.findFragmentByTag(homeBaseFragment.javaClass.name) != null) {
                             transaction.n(homeBaseFragment)
                         }
                         // The fragment class name is the tag. The cleanup loop below relies on it
@@ -251,7 +251,7 @@ class FragmentSwitchTask(
                     // Search fragments are handed to the activity for removal. Other tagged
                     // fragments that are not the target are hidden. Added fragments without a tag
                     // are removed.
-                    for (fragment in homeActivity.getSupportFragmentManager().J()) {
+                    for (fragment in homeActivity.getSupportFragmentManager().fragments) {
                         if (fragment is AutoCompleteSearchFragment || fragment is GarlanixSearchFragment) {
                             homeActivity.removeSearchFragment(fragment)
                         } else if (!fragment.isAdded || fragment.getTag() != null) {
@@ -273,7 +273,7 @@ class FragmentSwitchTask(
                     // Pending transactions are executed right away, so the switch is applied
                     // before run returns rather than on a later frame.
                     supportFragmentManager2.x(true)
-                    supportFragmentManager2.E()
+                    supportFragmentManager2.executePendingTransactions()
                     return
                 }
             }

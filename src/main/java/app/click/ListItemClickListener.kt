@@ -916,7 +916,7 @@ class ListItemClickListener(
                 val layCheckbox = binding.layCheckbox
                 val imgRadioFill = binding.imgRadioFill
                 retrofit2.a_2.R(layCheckbox, imgRadioFill, true)
-                adapter.e(adapter.lastSelectedPosition)
+                adapter.notifyItemChanged(adapter.lastSelectedPosition)
                 adapter.lastSelectedPosition = position
                 adapter.listener.onItemClick(item)
             }

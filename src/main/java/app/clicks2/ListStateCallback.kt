@@ -24,13 +24,13 @@ class ListStateCallback(
 
             2 -> {
                 if (result) {
-                    fragment.binding!!.itemList.i0(0)
+                    fragment.binding!!.itemList.smoothScrollToPosition(0)
                 }
             }
 
             3 -> {
                 if (result) {
-                    fragment.binding!!.itemList.i0(0)
+                    fragment.binding!!.itemList.smoothScrollToPosition(0)
                 }
             }
 

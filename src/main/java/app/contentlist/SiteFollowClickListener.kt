@@ -172,7 +172,7 @@ class SiteFollowClickListener private constructor(
                         // Writing the item back keeps payload in step with the row the adapter is
                         // told to update.
                         item[position] = listsite1
-                        adapter1.f(position, listsite1)
+                        adapter1.notifyItemChanged(position, listsite1)
                         DatabaseCache.getInstance().saveLatest(listsite1.latestDataModel())
                     } else if (followButton.text.toString()
                             .contains(context.getString(R.string.site_unfollow))
@@ -188,7 +188,7 @@ class SiteFollowClickListener private constructor(
                         listsite1.followerCount = dataObject.followerCount - 1
                         dataObject.followerCount = dataObject.followerCount - 1
                         SyncManager.getInstance().followSite(context, hashmap, false, dataObject)
-                        adapter1.e(position)
+                        adapter1.notifyItemChanged(position)
                         DatabaseCache.getInstance().saveLatest(listsite1.latestDataModel())
                     } else if (followButton.text.toString()
                             .contains(context.getString(R.string.site_user_role_leave_site))
@@ -207,7 +207,7 @@ class SiteFollowClickListener private constructor(
                         // the left state even when the row is then dropped from the list.
                         DatabaseCache.getInstance().saveLatest(listsite1.latestDataModel())
                         presenter.applyFollowStyle(btnFollow, context, screenName)
-                        adapter1.e(position)
+                        adapter1.notifyItemChanged(position)
                         // An unlisted site is no longer shown after the user leaves it. The row is
                         // removed from payload and the whole list is refreshed, which replaces the
                         // single-row update just above.
@@ -310,7 +310,7 @@ class SiteFollowClickListener private constructor(
                         listsite1.followerCount = dataObject.followerCount + 1
                         dataObject.setFollowerCount(dataObject.followerCount + 1)
                         item[position] = listsite1
-                        adapter1.f(position, listsite1)
+                        adapter1.notifyItemChanged(position, listsite1)
                         DatabaseCache.getInstance().saveLatest(listsite1.latestDataModel())
                     } else if (followButton.text.toString()
                             .contains(context.getString(R.string.site_unfollow))
@@ -326,7 +326,7 @@ class SiteFollowClickListener private constructor(
                         dataObject.setFollowerCount(dataObject.followerCount - 1)
                         SyncServerOperations.getInstance()
                             .followUnfollowSite(context, hashmap, false, dataObject)
-                        adapter1.e(position)
+                        adapter1.notifyItemChanged(position)
                         DatabaseCache.getInstance().saveLatest(listsite1.latestDataModel())
                     } else if (followButton.text.toString()
                             .contains(context.getString(R.string.site_user_role_leave_site))
@@ -342,7 +342,7 @@ class SiteFollowClickListener private constructor(
                         dataObject.setMembers(dataObject.members - 1)
                         DatabaseCache.getInstance().saveLatest(listsite1.latestDataModel())
                         presenter.styleFollowButton(btnFollow, context, screenName)
-                        adapter1.e(position)
+                        adapter1.notifyItemChanged(position)
                         // Unlisted sites drop out of the list once left. The row is removed from
                         // payload, and the full refresh replaces the row update above.
                         if (dataObject.access.contains("unlisted")) {
