@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.zeus.model.ErrorResponse
 import latest.LatestViewModel
-import latestmodels.FollowStatus
+import searchlisting.FollowStatus
 import app.latest.LatestItemsResponse
 import app.listing4.SiteListViewModel
 

@@ -19,7 +19,7 @@ import app.holder.ProgressViewHolder
 import app.databinding2.ActivityItemBinding
 import app.databinding2.ProgressBarBinding2
 import app.network8.PicassoImageLoader
-import inflation.BindingInflater
+import app.binding.BindingInflater
 import app.util3.CoroutineLauncher
 import app.album.listener.ContentClickListener
 import app.album.listener.SwitchClickListener

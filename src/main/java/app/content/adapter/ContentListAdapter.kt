@@ -25,7 +25,7 @@ import app.logging.ErrorLogger
 import app.home2.ViewUtils
 import app.util.AppUtils
 import strings.StringUtils
-import app.util.TextJoiner
+import strings.TextJoiner
 import app.util.UiHelper
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.k_2

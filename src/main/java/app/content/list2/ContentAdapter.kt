@@ -7,8 +7,8 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.r_2
 import androidx.recyclerview.widget.RecyclerView
-import bindingutil.BindingInflater
-import cache.MemoryCache
+import app.binding.BindingInflater
+import app.core.BitmapCache
 import app.click.ListItemClickListener
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.k_2
@@ -47,7 +47,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
         if (mode != 0) {
             return if (i == 0) {
                 PrimaryViewHolder(
-                    BindingInflater.inflateBindingUnchecked(
+                    BindingInflater.inflate(
                         parent,
                         R.layout.favourites_files_adapter_row,
                         parent,
@@ -57,7 +57,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                 )
             } else
                 SecondaryViewHolder(
-                    BindingInflater.inflateBindingUnchecked(
+                    BindingInflater.inflate(
                         parent,
                         R.layout.item_progress_bar,
                         parent,
@@ -67,7 +67,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                 )
         } else if (i == 0) {
             return ContentViewHolder(
-                BindingInflater.inflateBindingUnchecked(
+                BindingInflater.inflate(
                     parent,
                     R.layout.content_adapter_layout_newdesign,
                     parent,
@@ -77,7 +77,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
             )
         } else
             return SiteViewHolder(
-                BindingInflater.inflateBindingUnchecked(parent, R.layout.item_progress_bar, parent, false, null)
+                BindingInflater.inflate(parent, R.layout.item_progress_bar, parent, false, null)
             )
     }
 
@@ -141,7 +141,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
         val downloader = x(AppUtils.getOkHttpClient())
         // The image cache is built first because Stats, the Dispatcher and the Picasso instance
         // all take this same cache, so hits and evictions are counted against one store.
-        val cache = MemoryCache(applicationContext, 2)
+        val cache = BitmapCache(applicationContext, 2)
         val service = f0_2()
         val transformer = Picasso.RequestTransformer.IDENTITY
         val stats = k0_2(cache)
