@@ -60,7 +60,7 @@ class FragmentSwitchTask(
                 if (selectedItemId == R.id.menu_home) {
                     // 0 and 8 are View.VISIBLE and View.GONE. Bottom-bar items show the main
                     // container and hide the secondary one.
-                    homeActivity.getMainContainer().visibility = 0
+                    homeActivity.mainContainer.visibility = 0
                     homeActivity.getSecondaryContainer().visibility = 8
                     homeActivity.setKeepSearchState(false)
                     AnalyticsTracker.getInstance()
@@ -96,7 +96,7 @@ class FragmentSwitchTask(
                     }
                     homeBaseFragment = homeActivity.homeFragment
                 } else if (selectedItemId == R.id.menu_feed) {
-                    homeActivity.getMainContainer().visibility = 0
+                    homeActivity.mainContainer.visibility = 0
                     homeActivity.getSecondaryContainer().visibility = 8
                     AnalyticsTracker.getInstance()
                     val bundle = Bundle()
@@ -110,7 +110,7 @@ class FragmentSwitchTask(
                     }
                     homeBaseFragment = homeActivity.feedFragment
                 } else if (selectedItemId == R.id.menu_sites) {
-                    homeActivity.getMainContainer().visibility = 0
+                    homeActivity.mainContainer.visibility = 0
                     homeActivity.getSecondaryContainer().visibility = 8
                     AnalyticsTracker.getInstance()
                     val bundle = Bundle()
@@ -121,14 +121,14 @@ class FragmentSwitchTask(
                     }
                     homeBaseFragment = homeActivity.siteGridFragment
                 } else if (selectedItemId == R.id.menu_people) {
-                    homeActivity.getMainContainer().visibility = 0
+                    homeActivity.mainContainer.visibility = 0
                     homeActivity.getSecondaryContainer().visibility = 8
                     if (homeActivity.peopleTabFragment == null) {
                         homeActivity.peopleTabFragment = PeopleTabFragment()
                     }
                     homeBaseFragment = homeActivity.peopleTabFragment
                 } else if (selectedItemId == R.id.menu_notification) {
-                    homeActivity.getMainContainer().visibility = 0
+                    homeActivity.mainContainer.visibility = 0
                     homeActivity.getSecondaryContainer().visibility = 8
                     AnalyticsTracker.getInstance()
                     val bundle = Bundle()
@@ -143,7 +143,7 @@ class FragmentSwitchTask(
                     if (selectedItemId == R.drawable.favourites_detail) {
                         // Drawer screens hide the main container and show the secondary one, the
                         // reverse of the bottom-bar items.
-                        homeActivity.getMainContainer().visibility = 8
+                        homeActivity.mainContainer.visibility = 8
                         homeActivity.getSecondaryContainer().visibility = 0
                         AnalyticsTracker.getInstance()
                         val bundle = Bundle()
@@ -151,7 +151,7 @@ class FragmentSwitchTask(
                         AppContext.appContext.analytics.logEvent(EventNames.resolve("EVENT_FAVORITESVIEW"), bundle)
                         homeBaseFragment = FavouriteBaseFragment().also { it.arguments = Bundle() }
                     } else if (selectedItemId == R.drawable.events) {
-                        homeActivity.getMainContainer().visibility = 8
+                        homeActivity.mainContainer.visibility = 8
                         homeActivity.getSecondaryContainer().visibility = 0
                         AnalyticsTracker.getInstance()
                         val bundle = Bundle()
@@ -160,18 +160,18 @@ class FragmentSwitchTask(
                         homeBaseFragment = Events_Activity().also { it.arguments = Bundle() }
                     } else if (selectedItemId == R.drawable.ic_question) {
                         homeActivity.getSecondaryContainer().visibility = 0
-                        homeActivity.getMainContainer().visibility = 8
+                        homeActivity.mainContainer.visibility = 8
                         homeBaseFragment = AppUtils.newQuestionListFragment(Bundle(), "home")
                     } else if (selectedItemId == R.drawable.ic_survey_icon) {
                         homeActivity.getSecondaryContainer().visibility = 0
-                        homeActivity.getMainContainer().visibility = 8
+                        homeActivity.mainContainer.visibility = 8
                         homeBaseFragment = retrofit2.a_2.G("side_navigation", "Home_BaseActivity")
                     } else if (selectedItemId == R.drawable.ic_recognition) {
                         homeActivity.getSecondaryContainer().visibility = 0
-                        homeActivity.getMainContainer().visibility = 8
+                        homeActivity.mainContainer.visibility = 8
                         homeBaseFragment = RecognitionHubFragment().also { fragment -> fragment.arguments = Bundle().apply { putString("coming_form", "home") } }
                     } else if (selectedItemId == R.drawable.must_read) {
-                        homeActivity.getMainContainer().visibility = 8
+                        homeActivity.mainContainer.visibility = 8
                         homeActivity.getSecondaryContainer().visibility = 0
                         AnalyticsTracker.getInstance()
                         val bundle = Bundle()
@@ -180,7 +180,7 @@ class FragmentSwitchTask(
                         homeBaseFragment = NorneToFragment().also { it.arguments = Bundle() }
                     } else if (selectedItemId == R.drawable.onboarding) {
                         homeActivity.getSecondaryContainer().visibility = 0
-                        homeActivity.getMainContainer().visibility = 8
+                        homeActivity.mainContainer.visibility = 8
                         val onboardingFragment = OnboardingContentFragment()
                         homeBaseFragment = onboardingFragment
                         val bundle = Bundle()
@@ -188,11 +188,11 @@ class FragmentSwitchTask(
                         onboardingFragment.arguments = bundle
                         onboardingFragment.mixPanelOnBoardingEvent = "onboarding_listing"
                     } else if (selectedItemId == R.drawable.socialcampaign_big) {
-                        homeActivity.getMainContainer().visibility = 8
+                        homeActivity.mainContainer.visibility = 8
                         homeActivity.getSecondaryContainer().visibility = 0
                         homeBaseFragment = SocialCampaignFragment().also { it.arguments = Bundle() }
                     } else if (selectedItemId == R.drawable.launch_pad_icon) {
-                        homeActivity.getMainContainer().visibility = 8
+                        homeActivity.mainContainer.visibility = 8
                         homeActivity.getSecondaryContainer().visibility = 0
                         homeBaseFragment = LaunchpadFragment().also { it.arguments = Bundle() }
                     } else {
@@ -245,7 +245,7 @@ class FragmentSwitchTask(
                         transaction.d(R.id.container_layout, homeBaseFragment, homeBaseFragment.javaClass.name, 1)
                         // Back-stack entry name is "home" followed by the menu id, for example
                         // "home" plus the notification menu id.
-                        transaction.c("home" + homeActivity.getCurrentMenuId())
+                        transaction.c("home" + homeActivity.currentMenuId)
                     }
                     val name = homeBaseFragment.javaClass.name
                     // Search fragments are handed to the activity for removal. Other tagged
@@ -285,7 +285,7 @@ class FragmentSwitchTask(
                 val homeBaseFragment: BaseCommonFragment?
                 val selectedItemId = itemId
                 if (selectedItemId == R.id.menu_home) {
-                    homeActivity.getMainContainer().visibility = 0
+                    homeActivity.mainContainer.visibility = 0
                     homeActivity.getSecondaryContainer().visibility = 8
                     homeActivity.setKeepSearchState(false)
                     AnalyticsLogger.getInstance()
@@ -301,7 +301,7 @@ class FragmentSwitchTask(
                     }
                     homeBaseFragment = homeActivity.homeFragment
                 } else if (selectedItemId == R.id.menu_feed) {
-                    homeActivity.getMainContainer().visibility = 0
+                    homeActivity.mainContainer.visibility = 0
                     homeActivity.getSecondaryContainer().visibility = 8
                     AnalyticsLogger.getInstance()
                     val bundle = Bundle()
@@ -315,7 +315,7 @@ class FragmentSwitchTask(
                     }
                     homeBaseFragment = homeActivity.feedFragment
                 } else if (selectedItemId == R.id.menu_sites) {
-                    homeActivity.getMainContainer().visibility = 0
+                    homeActivity.mainContainer.visibility = 0
                     homeActivity.getSecondaryContainer().visibility = 8
                     AnalyticsLogger.getInstance()
                     val bundle = Bundle()
@@ -326,14 +326,14 @@ class FragmentSwitchTask(
                     }
                     homeBaseFragment = homeActivity.siteGridFragment
                 } else if (selectedItemId == R.id.menu_people) {
-                    homeActivity.getMainContainer().visibility = 0
+                    homeActivity.mainContainer.visibility = 0
                     homeActivity.getSecondaryContainer().visibility = 8
                     if (homeActivity.peopleFragment == null) {
                         homeActivity.peopleFragment = com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment()
                     }
                     homeBaseFragment = homeActivity.peopleFragment
                 } else if (selectedItemId == R.id.menu_notification) {
-                    homeActivity.getMainContainer().visibility = 0
+                    homeActivity.mainContainer.visibility = 0
                     homeActivity.getSecondaryContainer().visibility = 8
                     AnalyticsLogger.getInstance()
                     val bundle = Bundle()
@@ -346,7 +346,7 @@ class FragmentSwitchTask(
                 } else {
                     val selectedItemId = itemId
                     if (selectedItemId == R.drawable.favourites_detail) {
-                        homeActivity.getMainContainer().visibility = 8
+                        homeActivity.mainContainer.visibility = 8
                         homeActivity.getSecondaryContainer().visibility = 0
                         AnalyticsLogger.getInstance()
                         val bundle = Bundle()
@@ -354,7 +354,7 @@ class FragmentSwitchTask(
                         AppContext.appContext.analytics.logEvent(EventNames.resolve("EVENT_FAVORITESVIEW"), bundle)
                         homeBaseFragment = com.oblalin.aurora.zeus.favourites.FavouriteBaseFragment().also { it.arguments = Bundle() }
                     } else if (selectedItemId == R.drawable.events) {
-                        homeActivity.getMainContainer().visibility = 8
+                        homeActivity.mainContainer.visibility = 8
                         homeActivity.getSecondaryContainer().visibility = 0
                         AnalyticsLogger.getInstance()
                         val bundle = Bundle()
@@ -366,7 +366,7 @@ class FragmentSwitchTask(
                             it.arguments = args
                         }
                     } else if (selectedItemId == R.drawable.must_read) {
-                        homeActivity.getMainContainer().visibility = 8
+                        homeActivity.mainContainer.visibility = 8
                         homeActivity.getSecondaryContainer().visibility = 0
                         AnalyticsLogger.getInstance()
                         val bundle = Bundle()
@@ -374,9 +374,9 @@ class FragmentSwitchTask(
                         AppContext.appContext.analytics.logEvent(EventNames.resolve("EVENT_MUSTREADVIEW"), bundle)
                         // Must-read comes from a getInstance call, unlike the other drawer
                         // screens, which build a new fragment each time.
-                        homeBaseFragment = com.oblalin.aurora.zeus.norneto.view.NorneToFragment.getInstance()
+                        homeBaseFragment = com.oblalin.aurora.zeus.norneto.view.NorneToFragment.instance
                     } else if (selectedItemId == R.drawable.socialcampaign_big) {
-                        homeActivity.getMainContainer().visibility = 8
+                        homeActivity.mainContainer.visibility = 8
                         homeActivity.getSecondaryContainer().visibility = 0
                         // The social campaign entry falls back to the launchpad when employee
                         // advocacy is off, so the same drawer id can open two different screens.
@@ -387,10 +387,10 @@ class FragmentSwitchTask(
                         }
                     } else if (selectedItemId == R.drawable.ic_survey_icon) {
                         homeActivity.getSecondaryContainer().visibility = 0
-                        homeActivity.getMainContainer().visibility = 8
+                        homeActivity.mainContainer.visibility = 8
                         homeBaseFragment = retrofit2.a_2.G("side_navigation", "Home_BaseActivity")
                     } else if (selectedItemId == R.drawable.launch_pad_icon) {
-                        homeActivity.getMainContainer().visibility = 8
+                        homeActivity.mainContainer.visibility = 8
                         homeActivity.getSecondaryContainer().visibility = 0
                         homeBaseFragment = com.oblalin.aurora.zeus.launchpad.view.LaunchpadFragment().also { it.arguments = Bundle() }
                     } else {
@@ -403,7 +403,7 @@ class FragmentSwitchTask(
                     val supportFragmentManager = homeActivity.supportFragmentManager
                     val transaction = androidx.fragment.app.a_2(supportFragmentManager)
                     if (homeBaseFragment.isAdded()) {
-                        val fragments = homeActivity.getSupportFragmentManager().J()
+                        val fragments = homeActivity.supportFragmentManager.J()
                         var hasTeltaVan = false
                         var i = 0
                         while (true) {
@@ -431,7 +431,7 @@ class FragmentSwitchTask(
                     // Unlike the sfcore branch, search fragments get no special handling here.
                     // Untagged added fragments are removed, and tagged ones other than the target
                     // are hidden.
-                    for (fragment in homeActivity.getSupportFragmentManager().J()) {
+                    for (fragment in homeActivity.supportFragmentManager.J()) {
                         if (fragment.isAdded && fragment.getTag() == null) {
                             transaction.n(fragment)
                         } else if (fragment.isAdded && fragment.getTag() != homeBaseFragment.javaClass.name) {
@@ -442,7 +442,7 @@ class FragmentSwitchTask(
                     homeActivity.prepareFragmentSwitch()
                     homeActivity.setActiveFragment(homeBaseFragment)
                     homeActivity.commitFragmentSwitch()
-                    val supportFragmentManager2 = homeActivity.getSupportFragmentManager()
+                    val supportFragmentManager2 = homeActivity.supportFragmentManager
                     supportFragmentManager2.x(true)
                     supportFragmentManager2.E()
                     return

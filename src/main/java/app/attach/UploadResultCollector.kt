@@ -37,7 +37,7 @@ class UploadResultCollector(
                 if (response is SuccessResult<*>) {
                     // Null data or a null result passes a null result on to UploadFileLambda.
                     val base = response.data as BaseResponse<*>?
-                    val result = base?.getResult() as FileResultResponse?
+                    val result = base?.result as FileResultResponse?
                     val map = value as WeakHashMap<Any, Any>
                     // The follow-up upload runs on IO without holding up this collector.
                     viewModel.viewModelScope.launch(
@@ -59,11 +59,11 @@ class UploadResultCollector(
                     val fileResult = value as FileResultResponse?
                     val path = file?.absolutePath
                     // Without a file id nothing is updated, so the item keeps its pending state.
-                    if (fileResult?.getFile_id() != null) {
+                    if (fileResult?.file_id != null) {
                         viewModel.isUploadPending = false
-                        mediaFileItem.fileId = fileResult.getFile_id()
+                        mediaFileItem.fileId = fileResult.file_id
                         mediaFileItem.isVideo = false
-                        mediaFileItem.fileExtension = fileResult.getFileExtension()
+                        mediaFileItem.fileExtension = fileResult.fileExtension
                         val list = viewModel.imageFiles
                         if (list != null) {
                             for (i in 0 until list.size) {

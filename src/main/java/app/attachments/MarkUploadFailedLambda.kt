@@ -29,7 +29,7 @@ class MarkUploadFailedLambda(
                             imageItems[i]?.let { item -> item.uploading = false }
                             // Publish the changed position on the main thread.
                             owner.viewModelScope.launch(Dispatchers.Main) {
-                                owner.getImageIndexChanged().j(i)
+                                owner.imageIndexChanged.j(i)
                             }
                         }
                     }
@@ -47,10 +47,10 @@ class MarkUploadFailedLambda(
                         }
                     }
                 }
-                owner.getCancelEvent().j(0)
+                owner.cancelEvent.j(0)
             }
         }
         // Runs for every failure, including a null or remote item.
-        owner.getUploadState().j(0)
+        owner.uploadState.j(0)
     }
 }

@@ -14,7 +14,7 @@ class ReportUploadErrorLambda(
         // Casts to Resource.Error, so any other resource throws. A missing throwable becomes a
         // generic one, and the current result count and normalized term are passed along.
         owner.handleSearchError(
-            (errorResource as Resource.Error).getThrowable() ?: Throwable("Genric"),
+            (errorResource as Resource.Error).throwable ?: Throwable("Genric"),
             owner.questionItems.size,
             StringUtils.normalize(owner.searchTerm),
         )

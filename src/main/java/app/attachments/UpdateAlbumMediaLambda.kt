@@ -24,13 +24,13 @@ class UpdateAlbumMediaLambda(
                 // flag is set, otherwise after 1000 ms.
                 Handler(Looper.getMainLooper()).postDelayed(
                     AttachmentUploadTask(owner, position, img, 2),
-                    if (owner.getHasPendingFlag()) 20L else 1000L,
+                    if (owner.hasPendingFlag) 20L else 1000L,
                 )
             }
             // Both notifications fire even when the slot at position is null.
-            owner.getItemsUpdated().j(imageItems)
+            owner.itemsUpdated.j(imageItems)
             albumMedia.setAlbumMediaListPosition(position)
-            owner.getMediaUploadUpdate().j(albumMedia)
+            owner.mediaUploadUpdate.j(albumMedia)
         }
     }
 }

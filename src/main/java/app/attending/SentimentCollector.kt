@@ -24,7 +24,7 @@ class SentimentCollector(val fragment: EventDetailFragment, val index: Int) : Fl
          0->{
           // Sentiment response loaded
           val sentimentResponse:SentimentCheck?=value as SentimentCheck?
-          val progressDialog: Dialog? = fragment.getProgressDialog()
+          val progressDialog: Dialog? = fragment.progressDialog
           progressDialog?.dismiss()
           // An "error" value in any letter case skips all result handling, though the progress
           // dialog is already dismissed.
@@ -62,7 +62,7 @@ class SentimentCollector(val fragment: EventDetailFragment, val index: Int) : Fl
             fragment.showSentimentResultFeedback(responseType, sentimentResponse)
             val bundle = Bundle()
             bundle.putString("content_id", fragment.requireArguments().getString("contentId"))
-            bundle.putString("content_type", fragment.getContentType().lowercase(Locale.ROOT))
+            bundle.putString("content_type", fragment.contentType.lowercase(Locale.ROOT))
             val feedback = sentimentResponse.feedback
             // Blank feedback counts as none.
             bundle.putString("sentiment_feedback", if (feedback == null || feedback.isBlank()) "no" else "yes")
@@ -80,7 +80,7 @@ class SentimentCollector(val fragment: EventDetailFragment, val index: Int) : Fl
           if (sentimentCheckGiven) {
            val bundle = Bundle()
            bundle.putString("content_id", fragment.requireArguments().getString("contentId"))
-           bundle.putString("content_type", fragment.getContentType().lowercase(Locale.ROOT))
+           bundle.putString("content_type", fragment.contentType.lowercase(Locale.ROOT))
            fragment.trackSentimentCheckShow(bundle)
 
           }

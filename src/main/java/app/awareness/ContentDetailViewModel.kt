@@ -508,7 +508,7 @@ class ContentDetailViewModel(
                 }
             } else {
                 viewModelScope.launch(h0_2.b) {
-                    repository.getSentimentToken()
+                    repository.sentimentToken
                 }
             }
         }

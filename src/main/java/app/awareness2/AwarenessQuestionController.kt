@@ -134,7 +134,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
                 if (binding != null && binding?.dividerBottom != null)
                     binding?.dividerBottom?.layoutParams?.height = binding?.root?.context?.resources!!.getDimension(R.dimen.dp_25).toInt()
                 binding?.layoutScrollSection?.setElevation(0F)
-                var params = contentLayout?.getLayoutParams() as RelativeLayout.LayoutParams
+                var params = contentLayout?.layoutParams as RelativeLayout.LayoutParams
                 //bellow is the ID of top recycler
                 params.addRule(RelativeLayout.BELOW, binding?.optionsList?.getId()!!)
                 params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
@@ -149,12 +149,12 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
             binding?.layoutScrollSection?.setElevation(10F)
             binding?.root?.context?.resources?.getDimension(R.dimen.dp_10)
             if (recyclerView != null && contentLayout != null && footerLayout != null) {
-                var params = contentLayout.getLayoutParams() as RelativeLayout.LayoutParams
+                var params = contentLayout.layoutParams as RelativeLayout.LayoutParams
                 params.removeRule(RelativeLayout.BELOW)
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 contentLayout.setLayoutParams(params)
                 params = recyclerView!!.getLayoutParams() as RelativeLayout.LayoutParams
-                params.addRule(RelativeLayout.ABOVE, contentLayout!!.getId())
+                params.addRule(RelativeLayout.ABOVE, contentLayout!!.id)
                 recyclerView.setLayoutParams(params)
             }
         }

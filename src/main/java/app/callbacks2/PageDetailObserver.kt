@@ -295,11 +295,11 @@ class PageDetailObserver(val fragment: PageDetailFragment, val type: Int) : Obse
                 val bitmapFileData = obj as InlineImageData?
                 bObj.apply {
                     if(bitmapFileData != null){
-                        val inlineImage = bitmapFileData.getInlineImage()
+                        val inlineImage = bitmapFileData.inlineImage
                         // The script runs only when both the inline image and its data are
                         // present; otherwise the web view is left as it is.
                         if (inlineImage != null) {
-                            val imageData = bitmapFileData.getImageData()
+                            val imageData = bitmapFileData.imageData
                             var script: String? = null
                             if (imageData != null) {
                                 script = InlineImageUtils.buildImageScript(inlineImage, imageData)

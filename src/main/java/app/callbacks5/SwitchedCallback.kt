@@ -325,18 +325,18 @@ class SwitchedCallback(
                 // The loading flag is cleared and mirrored to the adapter before refresh is
                 // re-enabled, so a new pull-to-refresh is not blocked.
                 fragment.isLoading = false
-                fragment.getAdapter().isLoading = fragment.isLoading
-                fragment.getRefreshLayout().isEnabled = true
-                fragment.getRefreshLayout().setRefreshing(false)
+                fragment.adapter.isLoading = fragment.isLoading
+                fragment.refreshLayout.isEnabled = true
+                fragment.refreshLayout.setRefreshing(false)
                 // An empty result shows the no-items title and hides the list instead of binding
                 // an empty adapter.
                 if (fragment.filteredItemsList.size > 0) {
                     val binding = fragment.mBinding
                     binding.subtitleText.visibility = View.GONE
                     binding.headerRow.visibility = View.GONE
-                    val adapter = fragment.getAdapter()
+                    val adapter = fragment.adapter
                     adapter.setItems(fragment.filteredItemsList)
-                    fragment.getAdapter().d()
+                    fragment.adapter.d()
                 } else {
                     val binding = fragment.mBinding
                     binding.titleText.text = fragment
@@ -454,7 +454,7 @@ class SwitchedCallback(
                 val question = receiver as QuestionsItem
                 // A null answer yields false rather than a crash, because the safe call compares
                 // null with the question id.
-                return item2?.getQuestionId() == question.getId()
+                return item2?.questionId == question.id
             }
             10 -> {
                 onFavoriteChanged(state as TitledToggle)
@@ -474,9 +474,9 @@ class SwitchedCallback(
             }
             14 -> {
                 val response = state as QuestionItemResponse?
-                val itemId = response?.getItem()?.getId()
+                val itemId = response?.item?.getId()
                 val question = receiver as QuestionDetailResponse
-                return itemId == question.getQuestionId()
+                return itemId == question.questionId
             }
             15 -> {
                 onError(state as Throwable)
@@ -528,7 +528,7 @@ class SwitchedCallback(
                 // the keyboard call.
                 if (fragment.isAdded && fragment.searchEditTextPeopleTab != null) {
                     if (toggle.enabled) {
-                        AppUtils.hideKeyboard(fragment.getFilterSearchEditText())
+                        AppUtils.hideKeyboard(fragment.filterSearchEditText)
                     }
                 }
                 return Unit
@@ -571,7 +571,7 @@ class SwitchedCallback(
             25 -> {
                 val item = state as QuestionItem
                 val current = receiver as QuestionItem
-                return item.getQuestionId() == current.getQuestionId()
+                return item.questionId == current.questionId
             }
             26 -> {
                 postToUiThread(state as StateHolder)

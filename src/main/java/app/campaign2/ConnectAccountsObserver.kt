@@ -24,16 +24,16 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
                 if (wrapper != null) {
                     if (wrapper.getResponse() is SuccessResponse<*>) {
                         val apiResponse = wrapper.getResponse().getResponseData() as Response<ApiResponse>
-                        if (apiResponse.b != null && apiResponse.b!!.getResult() != null) {
+                        if (apiResponse.b != null && apiResponse.b!!.result != null) {
                             // Only a response carrying a redirect URL switches the screen to the
                             // web view; otherwise the current layouts stay as they are.
-                            if (AppUtils.isValidText(apiResponse.b!!.getRedirectUrl())) {
+                            if (AppUtils.isValidText(apiResponse.b!!.redirectUrl)) {
                                 activity.webView.setVisibility(View.VISIBLE)
                                 // Client id and secret are kept on the activity before the page
                                 // loads, so they are in place for later steps.
-                                activity.clientId = apiResponse.b!!.getResult().getClientId()
-                                activity.clientSecret = apiResponse.b!!.getResult().getClientSecret()
-                                activity.webView.loadUrl(AppUtils.stripFileScheme(apiResponse.b!!.getResult().getRedirectUrl()))
+                                activity.clientId = apiResponse.b!!.result.getClientId()
+                                activity.clientSecret = apiResponse.b!!.result.getClientSecret()
+                                activity.webView.loadUrl(AppUtils.stripFileScheme(apiResponse.b!!.result.getRedirectUrl()))
                                 activity.twitterLayout.setVisibility(View.GONE)
                                 activity.linkedinLayout.setVisibility(View.GONE)
                             }
@@ -103,7 +103,7 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
                         // The activity closes with RESULT_OK only when the save returned a result;
                         // otherwise it stays open.
                         if (appTokenResponse.b != null && appTokenResponse.b!!
-                                .getResult() != null
+                                .result != null
                         ) {
                             activity.setResult(Activity.RESULT_OK, activity.intent)
                             activity.finish()

@@ -137,7 +137,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             // Offline, nothing is submitted and a message is shown; with content moderation on,
             // the text goes to ReportViewModel as feedback, with null treated as empty, instead of
             // the regular submit.
-            27 -> run { val f = target as NominateColleagueFragment; if (AppUtils.isNetworkAvailable()) { if (AppPreferences.isShowContentModeration) (f.sharedViewModel.value as ReportViewModel).submitFeedback(f.getViewModel().feedbackText ?: "") else f.getViewModel().submit() } else f.showNoInternetMessage() }
+            27 -> run { val f = target as NominateColleagueFragment; if (AppUtils.isNetworkAvailable()) { if (AppPreferences.isShowContentModeration) (f.sharedViewModel.value as ReportViewModel).submitFeedback(f.viewModel.feedbackText ?: "") else f.viewModel.submit() } else f.showNoInternetMessage() }
             28 -> run { val f = target as PersonalizeAwardFragment
                     if (app.image2.ViewUtils.isNetworkAvailable()) {
                         val viewModel = f.viewModel.value as RecognitionComposeViewModel

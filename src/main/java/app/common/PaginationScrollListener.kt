@@ -67,9 +67,9 @@ abstract class PaginationScrollListener(val layoutManager: LinearLayoutManager) 
                     val fragment = listener.fragment as HireAndCelebrationFragment
                     // This screen checks its view model's isFetching instead of the isLoading
                     // value the other screens use.
-                    if (!fragment.getViewModel().isFetching && StringUtils.hasText(fragment.getViewModel().nextPageToken)) {
-                        fragment.getViewModel().isLoading.m(true)
-                        fragment.getViewModel().fetchData(false)
+                    if (!fragment.viewModel.isFetching && StringUtils.hasText(fragment.viewModel.nextPageToken)) {
+                        fragment.viewModel.isLoading.m(true)
+                        fragment.viewModel.fetchData(false)
                     }
                 }
 

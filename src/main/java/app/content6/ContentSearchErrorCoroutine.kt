@@ -11,19 +11,19 @@ import app.common.CommonUtils
  */
 class ContentSearchErrorCoroutine(private val vm: FavouriteViewModel, private val borrowed: AbstractRecord, private val isRefresh: Boolean) {
     fun run() {
-        vm.getContentVisibility().setValue(View.GONE)
+        vm.contentVisibility.setValue(View.GONE)
         val errState = borrowed as ErrorState
         val throwable = errState.throwable ?: Throwable("Genric")
-        val items = vm.getItems()
+        val items = vm.items
         // The last argument is true only when loading a later page, so an existing list stays
         // visible.
-        vm.handleError(throwable, items.size, !isRefresh && vm.getNextPageToken() > 0)
+        vm.handleError(throwable, items.size, !isRefresh && vm.nextPageToken > 0)
         vm.setLoading(false)
         // Adds a placeholder entry when a further page is expected and the checked element is
         // null.
-        if (vm.getNextPageToken() > 0 && CommonUtils.elementFromEnd(items, 1) == null) {
+        if (vm.nextPageToken > 0 && CommonUtils.elementFromEnd(items, 1) == null) {
             AlertDialogHelper.addPlaceholder(items, 1)
         }
-        vm.getLiveItems().setValue(items)
+        vm.liveItems.setValue(items)
     }
 }

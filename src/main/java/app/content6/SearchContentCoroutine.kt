@@ -16,8 +16,8 @@ class SearchContentCoroutine(private val vm: FavouriteViewModel, private val bor
         val resp = r.data as BaseResponse<ContentSearchResult>?
         val response = resp?.result
 
-        vm.getContentVisibility().setValue(View.GONE)
-        val items = vm.getItems()
+        vm.contentVisibility.setValue(View.GONE)
+        val items = vm.items
         if (isRefresh) {
             items.clear()
         }
@@ -31,12 +31,12 @@ class SearchContentCoroutine(private val vm: FavouriteViewModel, private val bor
         }
 
         response?.listOfItems?.let {
-            vm.getEmptyVisibility().setValue(View.GONE)
+            vm.emptyVisibility.setValue(View.GONE)
             vm.setLoading(false)
             for (c in it) {
                 items.add(c?.item)
             }
-            if (vm.getNextPageToken() > 0) {
+            if (vm.nextPageToken > 0) {
                 // A trailing null marks a "load more" row while more pages remain.
                 items.add(null)
             }
@@ -47,8 +47,8 @@ class SearchContentCoroutine(private val vm: FavouriteViewModel, private val bor
         if (items.size == 0) {
             vm.handleError(Throwable("Genric"), 0, false)
         }
-        vm.getLoadingState().setValue(false)
+        vm.loadingState.setValue(false)
 
-        vm.getLiveItems().setValue(items)
+        vm.liveItems.setValue(items)
     }
 }

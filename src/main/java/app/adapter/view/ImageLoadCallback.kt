@@ -180,7 +180,7 @@ class ImageLoadCallback : Callback {
                 binding.fileExtension.show()
                 binding.fileExtension.text =
                     (payload as com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.files.model.ListOfItems)
-                        .getTextForFileExtension()
+                        .textForFileExtension
             }
         }
     }

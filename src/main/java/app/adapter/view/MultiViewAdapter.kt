@@ -174,7 +174,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
         }
         viewHolder.binding.titleView.text = label
         //Adding Toggle Logic for Filters
-        if ((source as List<ContentFilter?>)[viewHolder.adapterPosition]?.getSelected() == true) {
+        if ((source as List<ContentFilter?>)[viewHolder.adapterPosition]?.selected == true) {
             viewHolder.binding.titleView.setTextColor((items as Context?)?.getColor(R.color.stickwhite)!!)
             val color:Int  =  AppPreferences.getBrandColorInt()
             val radius: Int = AppUtils.densityScaleDp(4f)

@@ -30,13 +30,13 @@ class VideoSearchLinkSpan: ClickableSpan {
         if (mode == 0) {
             // Throws if listOfSite is empty or its first element is not SiteDetails; does nothing
             // without a context.
-            if(host.getContext()!=null) host.getContext()!!.startActivity(Intent(host.getContext(),SiteDetailBase_Activity::class.java).putExtra("contentType","SiteRequest").putExtra("categoryId","").putExtra("categoryName","").putExtra("siteId",(item.listOfSite[0] as SiteDetails).siteId).putExtra("title","").putExtra("isAccessRequested","").putExtra("isFeatured","").putExtra("site_source","search_recent"))
+            if(host.context!=null) host.context!!.startActivity(Intent(host.context,SiteDetailBase_Activity::class.java).putExtra("contentType","SiteRequest").putExtra("categoryId","").putExtra("categoryName","").putExtra("siteId",(item.listOfSite[0] as SiteDetails).siteId).putExtra("title","").putExtra("isAccessRequested","").putExtra("isFeatured","").putExtra("site_source","search_recent"))
         }
         else {
             // The intent is built even without a context, but only started when one exists.
-            val siteIntent = Intent(host.getContext(),
+            val siteIntent = Intent(host.context,
                 DetailActivity_All::class.java).putExtra("peopleId",item.owner.userId).putExtra("contentType","OtherProfile")
-            if(host.getContext()!=null) host.getContext()!!.startActivity(siteIntent)
+            if(host.context!=null) host.context!!.startActivity(siteIntent)
         }
     }
 

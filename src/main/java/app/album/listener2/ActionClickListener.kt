@@ -169,17 +169,17 @@ class ActionClickListener(
                 // Entries are keyed by company value id, and tapping an item toggles it. If the
                 // item is null, the null key is toggled instead, and the row then shows whether
                 // that key is present.
-                if (valueMap.containsKey(item?.getCompanyValueId())) {
-                    valueMap.remove(item?.getCompanyValueId())
+                if (valueMap.containsKey(item?.companyValueId)) {
+                    valueMap.remove(item?.companyValueId)
                     item?.setSelected(false)
                 } else {
-                    valueMap[item?.getCompanyValueId()] = item
+                    valueMap[item?.companyValueId] = item
                     item?.setSelected(true)
                 }
                 vm.valueMap.j(valueMap)
                 // The row's selected state is read back from the map and not from the item, so the
                 // view matches what was stored even if item and map were out of step.
-                holder.binding.setIsSelected(valueMap.containsKey(item?.getCompanyValueId()))
+                holder.binding.setIsSelected(valueMap.containsKey(item?.companyValueId))
                 adapter.listener.onItemClick(item)
             }
 
@@ -364,7 +364,7 @@ class ActionClickListener(
                     // After the toggle, the tag and background are set again from the site's
                     // stored flag. The icon therefore always ends up matching isFavorited,
                     // whatever the tag held before.
-                    if (site.element.getIsFavorited()) {
+                    if (site.element.isFavorited) {
                         holder.favouriteIcon.tag = "enabled"
                         holder.favouriteIcon.setBackgroundResource(R.drawable.favourite_colour_28)
                     } else {
@@ -737,7 +737,7 @@ class ActionClickListener(
                     }
 
                     BindingAdapters.toggleFavourite(
-                        adapter.favouriteListener as FavouriteListener, item.getPeopleId(),
+                        adapter.favouriteListener as FavouriteListener, item.peopleId,
                         action, flag
                     )
                 } else {
@@ -766,7 +766,7 @@ class ActionClickListener(
                         SyncServerOperations.getInstance().favoriteSite(
                             map,
                             false,
-                            item.element.getContentId()
+                            item.element.contentId
                         )
                     } else {
                         holder.favouriteIcon.tag = "enabled"
@@ -775,7 +775,7 @@ class ActionClickListener(
                         SyncServerOperations.getInstance().favoriteSite(
                             map,
                             true,
-                            item.element.getContentId()
+                            item.element.contentId
                         )
                     }
                     ZeusUtils.tintGray1Icon(

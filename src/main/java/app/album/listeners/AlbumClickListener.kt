@@ -36,7 +36,7 @@ class AlbumClickListener(val activity: AlbumAttachmentActivity,val kind: Int) :
      */
     private fun saveMediaToAlbum(activity: AlbumAttachmentActivity){
 
-        val viewModel = activity.getAlbumViewModel()
+        val viewModel = activity.albumViewModel
 
         val requestPayload = SaveMediaToAlbumRequest()
         requestPayload.albumId= viewModel.siteId

@@ -17,34 +17,34 @@ class AlbumObserver(val activity: AlbumAttachmentActivity, val kind: Int) :
     fun onListUpdated(integer: Int?) {
         when (kind) {
             2 -> {
-                val list = activity.getViewModel().mediaList
+                val list = activity.viewModel.mediaList
                 if (list != null) {
                     // An empty list closes the screen with result 4 instead of showing empty
                     // adapters.
                     if (list.isEmpty()) {
                         activity.finishWithResult(4)
                     } else {
-                        val thumbnailAdapter = activity.getThumbnailAdapter()
+                        val thumbnailAdapter = activity.thumbnailAdapter
                         thumbnailAdapter.items.clear()
                         thumbnailAdapter.items.addAll(list)
                         thumbnailAdapter.d()
 
-                        val pagerAdapter = activity.getPagerAdapter()
+                        val pagerAdapter = activity.pagerAdapter
                         pagerAdapter.items.clear()
                         pagerAdapter.items.addAll(list)
                         pagerAdapter.d()
 
                         AlbumAttachmentActivity.updateSelectedItemsTitle(activity, list.size)
                         // Keeps the view model's pending count equal to the number of items shown.
-                        activity.getAlbumViewModel().pendingCount = list.size
+                        activity.albumViewModel.pendingCount = list.size
                     }
                 }
             }
             else -> {
                 // Moves the pager to the thumbnail's current index without animation, keeping both
                 // views on the same item.
-                activity.getBinding().viewPager.setCurrentItem(activity.getThumbnailAdapter().currentIndex, false)
-                activity.getThumbnailAdapter().selectItemAt(activity.getThumbnailAdapter().currentIndex)
+                activity.binding.viewPager.setCurrentItem(activity.thumbnailAdapter.currentIndex, false)
+                activity.thumbnailAdapter.selectItemAt(activity.thumbnailAdapter.currentIndex)
             }
         }
     }
@@ -54,20 +54,20 @@ class AlbumObserver(val activity: AlbumAttachmentActivity, val kind: Int) :
                 val attachedFile = p1 as AttachedFile
                 // Uploads start only while the activity is RESUMED. A file emitted in any other
                 // state is dropped, not queued.
-                if ((activity.getLifecycle() as LifecycleRegistry).currentState == Lifecycle.State.RESUMED) {
-                    val mediaUploadViewModel = activity.getAlbumViewModel()
+                if ((activity.lifecycle as LifecycleRegistry).currentState == Lifecycle.State.RESUMED) {
+                    val mediaUploadViewModel = activity.albumViewModel
                     mediaUploadViewModel.uploadMediaItem(attachedFile)
                 }
             }
             1 -> {
                 val list = p1 as ArrayList<FileUploadState>?
                 if (list != null) {
-                    val pagerAdapter = activity.getPagerAdapter()
+                    val pagerAdapter = activity.pagerAdapter
                     pagerAdapter.items.clear()
                     pagerAdapter.items.addAll(list)
                     pagerAdapter.d()
 
-                    val thumbnailAdapter = activity.getThumbnailAdapter()
+                    val thumbnailAdapter = activity.thumbnailAdapter
                     // The thumbnail adapter gets its own copy, so it does not hold the same list
                     // object as the emitted one.
                     val copy = ArrayList<FileUploadState>()
@@ -87,8 +87,8 @@ class AlbumObserver(val activity: AlbumAttachmentActivity, val kind: Int) :
             }
             4 -> {
                 val flag = p1 as Boolean?
-                if ((activity.getLifecycle() as LifecycleRegistry).currentState == Lifecycle.State.RESUMED) {
-                    val binding = activity.getBinding()
+                if ((activity.lifecycle as LifecycleRegistry).currentState == Lifecycle.State.RESUMED) {
+                    val binding = activity.binding
                     binding.messageInput.setText("")
                     activity.setResult(-1)
                     activity.finish()
@@ -102,8 +102,8 @@ class AlbumObserver(val activity: AlbumAttachmentActivity, val kind: Int) :
                 // succeeded and 3 as failed. Any other code leaves the item's flags unchanged but
                 // still refreshes its row.
                 val pair = p1 as Pair<*, *>?
-                if ((activity.getLifecycle() as LifecycleRegistry).currentState == Lifecycle.State.RESUMED) {
-                    val thumbnailAdapter = activity.getThumbnailAdapter()
+                if ((activity.lifecycle as LifecycleRegistry).currentState == Lifecycle.State.RESUMED) {
+                    val thumbnailAdapter = activity.thumbnailAdapter
                     var index = -1
                     if (pair != null) {
                         val items = thumbnailAdapter.items
@@ -141,7 +141,7 @@ class AlbumObserver(val activity: AlbumAttachmentActivity, val kind: Int) :
 
                     // The same search and update run on the pager adapter, which holds its own
                     // items, so both views show the same status.
-                    val pagerAdapter = activity.getPagerAdapter()
+                    val pagerAdapter = activity.pagerAdapter
 
                     if (pair != null) {
                         val items1 = pagerAdapter.items

@@ -29,8 +29,8 @@ class DialogClickListener(
                 // The dialog is dismissed before the item is removed from the screen's list and
                 // from the upload view model.
                 dialog?.dismiss()
-                activity.getViewModel().removeItem(position)
-                activity.getAlbumViewModel().removeMedia(mediaId)
+                activity.viewModel.removeItem(position)
+                activity.albumViewModel.removeMedia(mediaId)
             }
 
             1 -> {
@@ -49,8 +49,8 @@ class DialogClickListener(
                 val activity = target as com.oblalin.aurora.zeus.album.view.AlbumAttachmentActivity
                 val mediaId = data as String
                 dialog?.dismiss()
-                activity.getViewModel().removeItem(position)
-                activity.getAttachmentViewModel().removeMedia(mediaId)
+                activity.viewModel.removeItem(position)
+                activity.attachmentViewModel.removeMedia(mediaId)
             }
 
             else -> {

@@ -39,7 +39,7 @@ class DispatchObserver(
                 // The ref is read when the value arrives, not when the observer was built, so the
                 // element is whatever the ref holds at that moment.
                 val element = ref.element as ImageViewerModel
-                pager.applyLegacyVideoStatus(keyUpload, element, adapterBinding, element.getVideoStatus())
+                pager.applyLegacyVideoStatus(keyUpload, element, adapterBinding, element.videoStatus)
             }
             1 -> {
                 // Related content changed: rebuild the carousel layout and refresh its adapter

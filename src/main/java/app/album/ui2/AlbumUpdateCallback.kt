@@ -39,7 +39,7 @@ class AlbumUpdateCallback(
             }
             3 -> {
                 val imageCount = value as Int?
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 val uploadItems = viewModel.uploadItems
                 if (uploadItems != null) {
                     // An empty upload list finishes the activity with result 4; a null list

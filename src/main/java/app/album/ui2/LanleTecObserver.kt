@@ -58,7 +58,7 @@ class LanleTecObserver(
                         for (i in mediaFiles) {
                             // If several files match the id, the last match wins; if none match,
                             // index 0 opens.
-                            if (i?.id == response.getIdToOpen()) {
+                            if (i?.id == response.idToOpen) {
                                 idx = positionToOpen
                             }
 

@@ -75,7 +75,7 @@ class AwardRecognitionBinding private constructor(bindingComponent: DataBindingC
                 dataAwardIsDefaultIcon = award.isDefaultIcon()
 
                 // read award.getAwardIcon()
-                dataAwardGetAwardIconGetAwardIcon = award.getAwardIcon()
+                dataAwardGetAwardIconGetAwardIcon = award.awardIcon
             }
 
 

@@ -108,7 +108,7 @@ class ContentQuestionAdapter(val listener: IRecyclerViewClickListener<*>, privat
                                     holder.binding.extraRegularText?.visibility = View.VISIBLE
                                     holder.binding.extraRegularText?.text = it.excerpt
                                 } else holder.binding.extraRegularText?.visibility = View.GONE
-                                DrawableHelper.getInstance().let { image ->
+                                DrawableHelper.instance.let { image ->
                                     ViewUtils.bindContentDate(it, holder.binding.textViewDate)
                                     when {
                                         // Type matching ignores case; an unknown type leaves the

@@ -207,30 +207,30 @@ class ResponseCallback(@JvmField val sync: ConfigSync, @JvmField val type: Int) 
 								// The stale flag is cleared before the remaining fields are read.
 								// If a later line throws, the config still counts as fresh.
 								UserPrefs.setConfigStale(false)
-								if (config.getResult().getBranding().getValues() != null) {
+								if (config.getResult().getBranding().values != null) {
 									UserPrefs.getInstance()
-									UserPrefs.setPrimaryColor(config.getResult().getBranding().getValues().getGeneral().getPrimaryColor())
-									UserPrefs.getInstance().setThemeColor(config.getResult().getBranding().getValues().getGeneral().getPrimaryColor())
+									UserPrefs.setPrimaryColor(config.getResult().getBranding().values.getGeneral().getPrimaryColor())
+									UserPrefs.getInstance().setThemeColor(config.getResult().getBranding().values.getGeneral().getPrimaryColor())
 									UserPrefs.getInstance()
-									UserPrefs.setHeaderBackgroundColor(config.getResult().getBranding().getValues().getHeader().getBackgroundColor())
+									UserPrefs.setHeaderBackgroundColor(config.getResult().getBranding().values.getHeader().getBackgroundColor())
 									UserPrefs.getInstance()
-									UserPrefs.setHeaderPreset(config.getResult().getBranding().getValues().getHeader().getPreset())
-									if (config.getResult().getBranding().getValues().getGeneral() != null
-										&& config.getResult().getBranding().getValues().getGeneral().getPrimaryDarkModeColor() != null) {
-										AppHelper.setDarkPrimaryColor(config.getResult().getBranding().getValues().getGeneral().getPrimaryDarkModeColor())
+									UserPrefs.setHeaderPreset(config.getResult().getBranding().values.getHeader().getPreset())
+									if (config.getResult().getBranding().values.getGeneral() != null
+										&& config.getResult().getBranding().values.getGeneral().getPrimaryDarkModeColor() != null) {
+										AppHelper.setDarkPrimaryColor(config.getResult().getBranding().values.getGeneral().getPrimaryDarkModeColor())
 									}
-									if (config.getResult().getBranding().getValues().getLogo() != null
-										&& config.getResult().getBranding().getValues().getLogo().getLogoImage() != null
-										&& TextUtil.isNotEmpty(config.getResult().getBranding().getValues().getLogo().getLogoImage().getImageUrl())) {
-										sync.downloadLogo(config.getResult().getBranding().getValues().getLogo().getLogoImage().getImageUrl())
+									if (config.getResult().getBranding().values.getLogo() != null
+										&& config.getResult().getBranding().values.getLogo().getLogoImage() != null
+										&& TextUtil.isNotEmpty(config.getResult().getBranding().values.getLogo().getLogoImage().getImageUrl())) {
+										sync.downloadLogo(config.getResult().getBranding().values.getLogo().getLogoImage().getImageUrl())
 									}
 								}
 								// A refresh of type 0 is posted only when the server color differs
 								// from the one in use. The session brand color wins over the
 								// stored secure value. The comparison ignores case, so "#00AAFF"
 								// and "#00aaff" count as equal.
-								if (config.getResult().getBranding().getValues().getGeneral().getPrimaryColor() != null) {
-									val primaryColor = config.getResult().getBranding().getValues().getGeneral().getPrimaryColor()
+								if (config.getResult().getBranding().values.getGeneral().getPrimaryColor() != null) {
+									val primaryColor = config.getResult().getBranding().values.getGeneral().getPrimaryColor()
 									UserPrefs.getInstance()
 									val savedColor = if (TextUtil.isNotEmpty(SessionState.brandColor)) SessionState.brandColor
 										else if (UserPrefs.isBrandColorSaved()) SecureStore.getInstance().getString("BrandColor_Internal") else ""
