@@ -204,7 +204,7 @@ class FragmentSwitchTask(
                 if (homeBaseFragment != null) {
                     // The current menu id is stored before the title update, because the title is
                     // derived from it.
-                    homeActivity.setCurrentMenuId(itemId)
+                    homeActivity.currentMenuId = itemId
                     homeActivity.updateTitleForMenu()
                     val supportFragmentManager = homeActivity.supportFragmentManager
                     val transaction = androidx.fragment.app.a_2(supportFragmentManager)

@@ -289,7 +289,7 @@ class AwarenessAnswerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // false here.
         nextClicked = true
         if (mAddType == 0) {
-            (selectedQuestion as QuestionsItem?)?.setNextButtonClicked(true)
+            (selectedQuestion as QuestionsItem?)?.nextButtonClicked = true
             (answerListener as com.oblalin.aurora.sfcore.contentdetail.util.ISelectAnswerListener)
                 .onClickNext(selectedQuestion as QuestionsItem?)
             // A full rebind is needed because each row's locked and decision state depends on

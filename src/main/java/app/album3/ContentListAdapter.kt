@@ -359,7 +359,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     background.setColor(context.getColor(R.color.systemgrey6))
                     background.setStroke(strokeWidth, SfBrandColors.primaryColor())
                     background.cornerRadius = cornerRadius.toFloat()
-                    questionData.setSelectedBg(background)
+                    questionData.selectedBg = background
 
                     holder.binding.setItem(questionData)
 
@@ -368,7 +368,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                     // The item is told whether answers were submitted before the result styling
                     // below runs.
-                    questionData.setNextButtonClicked(nextButtonClicked)
+                    questionData.nextButtonClicked = nextButtonClicked
                     if (nextButtonClicked) {
 
                         // After submit, a wrong answer the user picked (now or earlier) hides its
@@ -553,7 +553,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val context = holder.binding.root.context
                     // Mode 3 takes its selected background from the theme instead of building one
                     // as mode 0 does.
-                    questionData.setSelectedBg(ThemeDrawables.selectedOptionBackground(context))
+                    questionData.selectedBg = ThemeDrawables.selectedOptionBackground(context)
 
                     holder.binding.setItem(questionData)
                     holder.binding.setUtil(util)
@@ -561,7 +561,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.binding.setContext(
                         holder.binding.root.context
                     )
-                    questionData.setNextButtonClicked(nextButtonClicked)
+                    questionData.nextButtonClicked = nextButtonClicked
                     if (nextButtonClicked) {
 
                         // Same post-submit handling as mode 0, applied to the awareness question
@@ -936,7 +936,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         nextButtonClicked = true
         when (viewMode) {
             0 -> {
-                (question as QuestionsItem?)?.setNextButtonClicked(true)
+                (question as QuestionsItem?)?.nextButtonClicked = true
                 (listener as com.oblalin.aurora.sfcore.contentdetail.util.ISelectAnswerListener).onClickNext(
                     question as QuestionsItem?
                 )
@@ -946,7 +946,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             else -> {
-                (question as AwarenessQuestionItem?)?.setNextButtonClicked(true)
+                (question as AwarenessQuestionItem?)?.nextButtonClicked = true
                 (listener as ISelectAnswerListener).onClickNext(question as AwarenessQuestionItem?)
                 notifyDataSetChanged()
             }

@@ -86,7 +86,7 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
                     // Copies the HTTP code and message onto the body so subscribers see them
                     // alongside the parsed fields.
                     val retrofitResponse = response.raw()
-                    uploadedToken.setCode(retrofitResponse.code)
+                    uploadedToken.code = retrofitResponse.code
                     uploadedToken.errorMessage = retrofitResponse.message
                     emitter.onNext(uploadedToken)
                 }
@@ -97,7 +97,7 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
                     response.body() as AddVideoToCategoryResponse?
                 if (uploadedToken != null) {
                     val retrofitResponse = response.raw()
-                    uploadedToken.setCode(retrofitResponse.code)
+                    uploadedToken.code = retrofitResponse.code
                     uploadedToken.errorMessage = retrofitResponse.message
                     emitter.onNext(uploadedToken)
                 }
@@ -107,7 +107,7 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
                 val value: MediaParams? = response.body() as MediaParams?
                 if (value != null) {
                     val errorResponse = response.raw()
-                    value.setCode(errorResponse.code)
+                    value.code = errorResponse.code
                     value.errorMessage = errorResponse.message
                     emitter.onNext(value)
                 }
@@ -118,7 +118,7 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
                 val uploadedToken: GetUploadedToken? = response.body() as GetUploadedToken?
                 if (uploadedToken != null) {
                     val retrofitResponse = response.raw()
-                    uploadedToken.setCode(retrofitResponse.code)
+                    uploadedToken.code = retrofitResponse.code
                     uploadedToken.errorMessage = retrofitResponse.message
                     emitter.onNext(uploadedToken)
                 }
@@ -165,7 +165,7 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
                 val value: app.upload.UploadedEntry? = response.body() as UploadedEntry?
                 if (value != null) {
                     val retrofitResponse = response.raw()
-                    value.setCode(retrofitResponse.code)
+                    value.code = retrofitResponse.code
                     value.errorMessage = retrofitResponse.message
                     emitter.onNext(value)
                 }
@@ -177,7 +177,7 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
                 val value: app.upload.MediaParams? = response.body() as app.upload.MediaParams?
                 if (value != null) {
                     val errorResponse = response.raw()
-                    value.setCode(errorResponse.code)
+                    value.code = errorResponse.code
                     value.errorMessage = errorResponse.message
                     emitter.onNext(value)
                 }
@@ -189,7 +189,7 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
                 val value: app.upload.UploadedEntry? = response.body() as UploadedEntry?
                 if (value != null) {
                     val retrofitResponse = response.raw()
-                    value.setCode(retrofitResponse.code)
+                    value.code = retrofitResponse.code
                     value.errorMessage = retrofitResponse.message
                     emitter.onNext(value)
                 }

@@ -138,7 +138,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
                 //bellow is the ID of top recycler
                 params.addRule(RelativeLayout.BELOW, binding?.optionsList?.getId()!!)
                 params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-                contentLayout?.setLayoutParams(params)
+                contentLayout?.layoutParams = params
                 params = recyclerView!!.getLayoutParams() as RelativeLayout.LayoutParams
                 params.removeRule(RelativeLayout.ABOVE)
                 recyclerView!!.setLayoutParams(params)
@@ -152,7 +152,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
                 var params = contentLayout.layoutParams as RelativeLayout.LayoutParams
                 params.removeRule(RelativeLayout.BELOW)
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-                contentLayout.setLayoutParams(params)
+                contentLayout.layoutParams = params
                 params = recyclerView!!.getLayoutParams() as RelativeLayout.LayoutParams
                 params.addRule(RelativeLayout.ABOVE, contentLayout!!.id)
                 recyclerView.setLayoutParams(params)
@@ -214,14 +214,14 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
             binding?.setViewModel(adapter)
             binding?.optionsList?.adapter = adapter
             if (item.options != null) {
-                adapter.setData(item)
+                adapter.data = item
             }
         } else {
             val adapter = AwarenessAnswerAdapter(this)
             binding?.setEventModel(adapter)
             binding?.optionsList?.adapter = adapter
             if (item.options != null) {
-                adapter.setData(item)
+                adapter.data = item
             }
         }
 

@@ -110,7 +110,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
     fun onSfcoreResponse(response: com.oblalin.aurora.sfcore.model.ApiResult?) {
         when (caseId) {
             2 -> if (response is SfOpenContentResult) {
-                response.setIdToOpen(capturedFirst as String?)
+                response.idToOpen = capturedFirst as String?
                 (capturedSecond as SfContentViewModel).contentToOpen.m(response)
             }
             else -> if (response is SfContentTypeResponse) {

@@ -150,7 +150,7 @@ class SwitchedCallback(
                                 // Only the first matching item is updated, and the loop stops
                                 // there.
                                 if (file != null && file.id == itemId) {
-                                    file.setIsFavorited(isFavorited)
+                                    file.isFavorited = isFavorited
                                     found = true
                                     break
                                 }
@@ -183,7 +183,7 @@ class SwitchedCallback(
                         if (viewModel.people.size > 0) {
                             for (people in viewModel.people) {
                                 if (people != null && people.peopleId == itemId) {
-                                    people.setIsFavorited(isFavorited)
+                                    people.isFavorited = isFavorited
                                     found = true
                                     break
                                 }

@@ -106,7 +106,7 @@ class NewHireCelebrationViewHolder(val binding: ItemListBinding, val callback: I
             // on the model's own item.
             if (it.size > 8){
                 celebrationListToShow = it.subList(0, 8)
-                celebrationListToShow[celebrationListToShow.size - 1]?.setShowAll(true)
+                celebrationListToShow[celebrationListToShow.size - 1]?.showAll = true
             }
             adapter?.run {
                 this.selectedIndex = selectedIndex

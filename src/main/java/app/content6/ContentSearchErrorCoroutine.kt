@@ -18,7 +18,7 @@ class ContentSearchErrorCoroutine(private val vm: FavouriteViewModel, private va
         // The last argument is true only when loading a later page, so an existing list stays
         // visible.
         vm.handleError(throwable, items.size, !isRefresh && vm.nextPageToken > 0)
-        vm.setLoading(false)
+        vm.loading = false
         // Adds a placeholder entry when a further page is expected and the checked element is
         // null.
         if (vm.nextPageToken > 0 && CommonUtils.elementFromEnd(items, 1) == null) {

@@ -25,14 +25,14 @@ class SearchContentCoroutine(private val vm: FavouriteViewModel, private val bor
         // -1 means there is no next page. Later checks treat any value of 0 or less as the last
         // page.
         if (response == null || response.nextPageToken == null) {
-            vm.setNextPageToken(-1)
+            vm.nextPageToken = -1
         } else {
-            vm.setNextPageToken(response.nextPageTokenInInt)
+            vm.nextPageToken = response.nextPageTokenInInt
         }
 
         response?.listOfItems?.let {
             vm.emptyVisibility.setValue(View.GONE)
-            vm.setLoading(false)
+            vm.loading = false
             for (c in it) {
                 items.add(c?.item)
             }

@@ -188,7 +188,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
             // one shows the label in both.
             viewHolder.binding.titleView.hint = label
             viewHolder.binding.titleView.text = (source as List<ContentFilter?>)[viewHolder.adapterPosition]?.title
-            (source as List<ContentFilter?>)[viewHolder.adapterPosition]?.setSelected(true)
+            (source as List<ContentFilter?>)[viewHolder.adapterPosition]?.selected = true
         } else {
             viewHolder.binding.titleView.setTextColor((items as Context?)?.getColor(R.color.black_90)!!)
             val whiteColorInt: Int? = (items as Context?)?.getColor(R.color.white)
@@ -202,7 +202,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
             viewHolder.binding.titleView.background = gradientDrawable
             viewHolder.binding.titleView.hint = label
             viewHolder.binding.titleView.text = label
-            (source as List<ContentFilter?>)[viewHolder.adapterPosition]?.setSelected(false)
+            (source as List<ContentFilter?>)[viewHolder.adapterPosition]?.selected = false
         }
     }
 

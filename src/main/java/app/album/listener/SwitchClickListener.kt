@@ -50,10 +50,10 @@ class SwitchClickListener(val owner: Any, val position: Int, val onClick: Int) :
                     if (index != -1) {
                         // Clears the old entry and notifies its row before the new one is marked,
                         // so only one item stays selected.
-                        owner.items[index].setSelected(false)
+                        owner.items[index].selected = false
                         owner.notifyItemChanged(index)
                     }
-                    owner.items[position].setSelected(true)
+                    owner.items[position].selected = true
                     // The clicked item becomes the new expandCollapser, and it is the value handed
                     // to onItemClick.
                     owner.expandCollapser = owner.items[position]

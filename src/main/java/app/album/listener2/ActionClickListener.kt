@@ -130,7 +130,7 @@ class ActionClickListener(
                     // tap counts as a new selection.
                     if (index == position) { // if already selected Nomination, Further selection of same Nomination is treated with deselection
                         val previousSelection = adapter.items[position] as PeopleItem?
-                        if (previousSelection != null) previousSelection.setSelected(false)
+                        if (previousSelection != null) previousSelection.selected = false
                         adapter.notifyItemChanged(position)
                         adapter.navigationPosition = null
                         listener.onItemClick(null)
@@ -139,12 +139,12 @@ class ActionClickListener(
                         // unselected and redrawn before the new one is marked.
                         if (index != -1) { // deselect previously selected Nomination
                             val indexItem = adapter.items[index] as PeopleItem?
-                            if (indexItem != null) indexItem.setSelected(false)
+                            if (indexItem != null) indexItem.selected = false
                             adapter.notifyItemChanged(index)
                         }
                         // Select new Nomination
                         val selectedItem = adapter.items[position] as PeopleItem?
-                        if (selectedItem != null) selectedItem.setSelected(true)
+                        if (selectedItem != null) selectedItem.selected = true
                         // navigationPosition keeps the item itself rather than its index, so the
                         // selection still matches after rows shift, as long as the same object
                         // stays in items.
@@ -171,10 +171,10 @@ class ActionClickListener(
                 // that key is present.
                 if (valueMap.containsKey(item?.companyValueId)) {
                     valueMap.remove(item?.companyValueId)
-                    item?.setSelected(false)
+                    item?.selected = false
                 } else {
                     valueMap[item?.companyValueId] = item
-                    item?.setSelected(true)
+                    item?.selected = true
                 }
                 vm.valueMap.j(valueMap)
                 // The row's selected state is read back from the map and not from the item, so the
@@ -341,7 +341,7 @@ class ActionClickListener(
                     if (holder.favouriteIcon.tag.toString().contains("enabled")) {
                         holder.favouriteIcon.tag = "disabled"
                         map["action"] = "removefavorite"
-                        site.element.setIsFavorited(false)
+                        site.element.isFavorited = false
                         SyncManager.getInstance().updateFavouriteSite(
                             map,
                             false,
@@ -350,7 +350,7 @@ class ActionClickListener(
                     } else {
                         holder.favouriteIcon.tag = "enabled"
                         map["action"] = "addfavorite"
-                        site.element.setIsFavorited(true)
+                        site.element.isFavorited = true
                         SyncManager.getInstance().updateFavouriteSite(
                             map,
                             true,
@@ -467,7 +467,7 @@ class ActionClickListener(
                 val holder = second as ViewModelViewHolder
                 val ripple = third as Drawable?
                 if (item.isSelected()) { // Remove from selection
-                    item.setSelected(false)
+                    item.selected = false
                     ViewUtils.hide(holder.binding.imgTickSelect)
                     val viewModel = holder.viewModel
                     var selectedPeople =
@@ -479,10 +479,10 @@ class ActionClickListener(
                     if (Build.VERSION.SDK_INT >= 24) selectedPeople.removeIf { people: PeopleItem? ->
                         people!!.userId == item.userId
                     } else selectedPeople.remove(item)
-                    viewModel.selectedPeople.setValue(selectedPeople)
+                    viewModel.selectedPeople.value = selectedPeople
                     holder.binding.rowLayout.background = DrawableUtils.getDrawable(holder.binding.e.context, R.drawable.nomination_row_layout_border)
                 } else { // Add to selection
-                    item.setSelected(true)
+                    item.selected = true
                     ViewUtils.show(holder.binding.imgTickSelect)
                     holder.binding.rowLayout.background = ripple
                     holder.binding.rowLayout.backgroundTintList
@@ -494,7 +494,7 @@ class ActionClickListener(
                     // changes.
                     if (!selectedPeople.contains(item)) {
                         selectedPeople.add(item)
-                        viewModel.selectedPeople.setValue(selectedPeople)
+                        viewModel.selectedPeople.value = selectedPeople
                     }
                 }
             }
@@ -678,8 +678,8 @@ class ActionClickListener(
                 // Offline, the host must be a NetworkActivity.
                 if (ZeusUtils.isNetworkAvailable()) {
                     val feedback = SentimentCheck()
-                    feedback.setFeedback(editText.text.toString())
-                    feedback.setRating(fragment.rating)
+                    feedback.feedback = editText.text.toString()
+                    feedback.rating = fragment.rating
                     fragment.sentimentViewModel.submitSentiment(feedback)
                 } else {
                     CommonUtils.showZeusNetworkError(

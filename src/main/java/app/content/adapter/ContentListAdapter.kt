@@ -377,7 +377,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindab
                                             // times.
                                             if (AppUtils.isTabletDevice()) {
                                                 if (descriptionView != null) {
-                                                    descriptionView.setVisibility(View.GONE)
+                                                    descriptionView.visibility = View.GONE
                                                 }
                                                 if (eventDetailBinding.bannerContainer != null) {
                                                     eventDetailBinding.bannerContainer.setVisibility(

@@ -58,13 +58,13 @@ class HomeRepository : BaseRepository() {
         val fixedTilesModel = NorneToOnboardingModel(type = 2)
         val must_read = MultiTypeAdapter(2).mapContentList("must_read", response?.norneToContentList)
         if (shouldSave) repository.replaceContentData(must_read, "must_read")
-        fixedTilesModel.setNorneTo(must_read)
+        fixedTilesModel.norneTo = must_read
         // Onboarding content is mapped and saved only while the preference is on. When it is off,
         // the fixed tiles model carries must-read content alone.
         if (AppPreferences.isOnboardingEnabled()) {
             val onboarding = MultiTypeAdapter(2).mapContentList("on_boarding", response?.onBoardingContentList)
             if (shouldSave) repository.replaceContentData(onboarding, "on_boarding")
-            fixedTilesModel.setOnBoarding(onboarding)
+            fixedTilesModel.onBoarding = onboarding
         }
         list.add(fixedTilesModel)
 
@@ -72,11 +72,11 @@ class HomeRepository : BaseRepository() {
         val recommendedPopular = RecommendedPopularModel(type = 3)
         val recommended = MultiTypeAdapter(2).mapContentList("recommended", response?.recommendedContentList)
         if (shouldSave) repository.replaceContentData(recommended, "recommended")
-        recommendedPopular.setRecommended(recommended)
+        recommendedPopular.recommended = recommended
 
         val popular = MultiTypeAdapter(2).mapContentList("popular", response?.popularContentList)
         if (shouldSave) repository.replaceContentData(popular, "popular")
-        recommendedPopular.setPopular(popular)
+        recommendedPopular.popular = popular
         list.add(recommendedPopular)
 
         val recentlyPublished = MultiTypeAdapter(2).mapContentList("recently_published", response?.latestContentList)
