@@ -229,7 +229,7 @@ class FragmentSwitchTask(
                         // An in-place refresh happens only if the caller asked for it, the
                         // fragment is on screen, and the switch is not coming back from a site
                         // detail screen.
-                        if (refresh && homeBaseFragment.isVisible && !homeActivity.isFromSiteDetail() && !hasTeltaVan) {
+                        if (refresh && homeBaseFragment.isVisible && !homeActivity.isFromSiteDetail && !hasTeltaVan) {
                             homeBaseFragment.refeshScreen()
                         } else {
                             transaction.p(homeBaseFragment)

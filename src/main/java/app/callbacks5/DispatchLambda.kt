@@ -357,7 +357,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                     val map = fragment.titleTranslations
                     map[(capturedSecond as Map<String, String>)["targetLangCode"]!!] = title
                     (fragment.findCachedViewById(R.id.titleName) as CustomTextView_Semibold).text =
-                        fragment.titleTranslations[if (fragment.showingTranslation) fragment.contentLanguage else fragment.userLanguage()]
+                        fragment.titleTranslations[if (fragment.showingTranslation) fragment.contentLanguage else fragment.userLanguage]
                 }
                 if (translatedString.size > 1) {
                     val body = translatedString[1] as String
@@ -367,7 +367,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                     (fragment.findCachedViewById(R.id.webView) as AdvancedWebView).loadDataWithBaseURL(
                         AppSettings.baseUrl(),
                         ViewHelper.wrapHtml(
-                            fragment.bodyTranslations[if (fragment.showingTranslation) fragment.contentLanguage else fragment.userLanguage()] as String?,
+                            fragment.bodyTranslations[if (fragment.showingTranslation) fragment.contentLanguage else fragment.userLanguage] as String?,
                             AppSettings.baseUrl()
                         ),
                         "text/html",
@@ -377,7 +377,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                 }
                 val fragment = capturedFirst as EventDetailFragment
                 fragment.showingTranslation = !fragment.showingTranslation
-                val languageName = Languages.displayName(fragment.context, if (fragment.showingTranslation) fragment.userLanguage() else fragment.contentLanguage)
+                val languageName = Languages.displayName(fragment.context, if (fragment.showingTranslation) fragment.userLanguage else fragment.contentLanguage)
                 val resId = if (fragment.showingTranslation) R.string.translated_into_language else R.string.published_in_language
                 (fragment.findCachedViewById(R.id.textTranslateEvent) as CustomTextView_Regular).text =
                     fragment.context?.getString(resId, languageName) ?: ""
@@ -401,7 +401,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                     val map = fragment.titleTranslations
                     map[(capturedSecond as Map<String, String>)["targetLangCode"]!!] = title
                     (fragment.findCachedViewById(R.id.titleName) as CustomTextView_Semibold).text =
-                        fragment.titleTranslations[if (fragment.showingTranslation) fragment.contentLanguage else fragment.userLanguage()]
+                        fragment.titleTranslations[if (fragment.showingTranslation) fragment.contentLanguage else fragment.userLanguage]
                 }
                 if (translatedString.size > 1) {
                     val body = translatedString[1] as String
@@ -411,7 +411,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                     (fragment.findCachedViewById(R.id.webView) as AdvancedWebView).loadDataWithBaseURL(
                         AppSettings.baseUrl(),
                         ViewHelper.wrapHtml(
-                            fragment.bodyTranslations[if (fragment.showingTranslation) fragment.contentLanguage else fragment.userLanguage()] as String?,
+                            fragment.bodyTranslations[if (fragment.showingTranslation) fragment.contentLanguage else fragment.userLanguage] as String?,
                             AppSettings.baseUrl()
                         ),
                         "text/html",
@@ -421,7 +421,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                 }
                 val fragment = capturedFirst as PageDetailFragment
                 fragment.showingTranslation = !fragment.showingTranslation
-                val languageName = Languages.displayName(fragment.context, if (fragment.showingTranslation) fragment.userLanguage() else fragment.contentLanguage)
+                val languageName = Languages.displayName(fragment.context, if (fragment.showingTranslation) fragment.userLanguage else fragment.contentLanguage)
                 val resId = if (fragment.showingTranslation) R.string.translated_into_language else R.string.published_in_language
                 (fragment.findCachedViewById(R.id.textTranslate) as CustomTextView_Regular).text =
                     fragment.context?.getString(resId, languageName) ?: ""
@@ -579,7 +579,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                 titles[s] = titles["defaultKey"]!!
                 val bodies = fragment.bodyTranslations
                 bodies[s] = bodies["defaultKey"]!!
-                if (fragment.userLanguage() != s && TextChecks.hasText(Languages.displayName(capturedSecond as Context?, fragment.contentLanguage))) {
+                if (fragment.userLanguage != s && TextChecks.hasText(Languages.displayName(capturedSecond as Context?, fragment.contentLanguage))) {
                     fragment.showTranslateOption = true
                     (fragment.findCachedViewById(R.id.layoutTranslateView) as LinearLayout).visibility = View.VISIBLE
                 } else {

@@ -120,7 +120,7 @@ class ActionClickListener(
                 val item = first as PeopleItem?
                 val adapter = second as NavigationDrawerAdapter
                 val holder = third as NavigationDrawerViewHolder
-                if (item != null && !item.isAlreadyNominated()) {
+                if (item != null && !item.isAlreadyNominated) {
                     val listener = adapter.context as IRecyclerViewClickListener
                     val position = holder.adapterPosition
                     val index = adapter.items.indexOf(adapter.navigationPosition as PeopleItem?)
@@ -466,7 +466,7 @@ class ActionClickListener(
                 val item = first as PeopleItem
                 val holder = second as ViewModelViewHolder
                 val ripple = third as Drawable?
-                if (item.isSelected()) { // Remove from selection
+                if (item.isSelected) { // Remove from selection
                     item.selected = false
                     ViewUtils.hide(holder.binding.imgTickSelect)
                     val viewModel = holder.viewModel

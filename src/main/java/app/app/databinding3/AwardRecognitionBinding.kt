@@ -72,7 +72,7 @@ class AwardRecognitionBinding private constructor(bindingComponent: DataBindingC
             if (award != null) {
 
                 // read award.isDefaultIcon()
-                dataAwardIsDefaultIcon = award.isDefaultIcon()
+                dataAwardIsDefaultIcon = award.isDefaultIcon
 
                 // read award.getAwardIcon()
                 dataAwardGetAwardIconGetAwardIcon = award.awardIcon

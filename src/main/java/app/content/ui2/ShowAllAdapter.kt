@@ -207,7 +207,7 @@ class ShowAllAdapter(
                     1
                 }
             }
-            else -> { if((items[position] as PeopleListItemEntity).isLoaderUi()) 2 else 1 }
+            else -> { if((items[position] as PeopleListItemEntity).isLoaderUi) 2 else 1 }
         }
     }
 }
