@@ -27,13 +27,13 @@ object CommonUtils {
     fun elementAtOffset(list: ArrayList<*>, i: Int): Any? = list[list.size + i]
 
     @JvmStatic
-    fun concatTwo(first: String, second: String): String {
-        return StringBuilder(first).append(second).toString()
+    fun concatTwo(first: String?, second: String?): String {
+        return StringBuilder().append(first).append(second).toString()
     }
 
     @JvmStatic
-    fun concatThree(first: String, second: String, third: String): String {
-        return StringBuilder(first).append(second).append(third).toString()
+    fun concatThree(first: String?, second: String?, third: String?): String {
+        return StringBuilder().append(first).append(second).append(third).toString()
     }
 
     @JvmStatic
@@ -104,7 +104,7 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun joinTwo(first: String, second: String): String {
+    fun joinTwo(first: String?, second: String?): String {
         return first + second
     }
 
