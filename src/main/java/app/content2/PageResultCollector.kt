@@ -54,7 +54,7 @@ class PageResultCollector(
                             if (it.hasValue()) {
                                 // A loader row is added only when a next-page value exists. It is
                                 // removed again when the next page arrives.
-                                items.add(ContentEntity(isLoaderUi = true))
+                                items.add(ContentEntity(isLoaderUI = true))
                             }
                         }
                     } ?: run {
@@ -90,7 +90,7 @@ class PageResultCollector(
                     (result.data as HomeTileModel?)?.nextPageToken?.let {
                         viewModel.nextPage = it
                         if (it.hasValue()) {
-                            items.add(ContentEntity(isLoaderUi = true))
+                            items.add(ContentEntity(isLoaderUI = true))
                         }
                     } ?: run {
                         viewModel.nextPage = null

@@ -105,7 +105,7 @@ class PageViewModel(
         internal fun dropTrailingMarker(vm: PageViewModel, items: ArrayList<ContentEntity>) {
             // Only the last item is checked, so at most one loader row is removed per call. An
             // empty list is left as it is.
-            if (items.size > 0 && items[items.size - 1].isLoaderUi == true) {
+            if (items.size > 0 && items[items.size - 1].isLoaderUI == true) {
                 items.removeAt(items.size - 1)
             }
         }

@@ -60,7 +60,7 @@ class ContentListAdapter(callback: t_2, val contentType: Int) :
      */
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
-        return if (item?.isLoaderUi == true) CONTENT_TYPE_PROGRESS else CONTENT_TYPE_ITEM
+        return if (item?.isLoaderUI == true) CONTENT_TYPE_PROGRESS else CONTENT_TYPE_ITEM
     }
 
     override fun setData(data: Any) {

@@ -54,7 +54,7 @@ class ContentQuestionAdapter(val listener: IRecyclerViewClickListener<*>, privat
         ONBOARDING_CONTENT -> {
             // A null entry is allowed here and is shown as a content row.
             val content = items[position] as ContentEntity?
-            if (content?.isLoaderUi == true) PROGRESS_VIEW else CONTENT_VIEW
+            if (content?.isLoaderUI == true) PROGRESS_VIEW else CONTENT_VIEW
         }
         else -> {
             // Question rows use view type 1, the loader row uses 2

@@ -193,7 +193,7 @@ class ContentAdapter(callback: ClickDispatcher, private val mode: Int) :
      */
     override fun c(position: Int): Int {
         val content = items[position]
-        return if (content != null && content.isLoaderUi == true) {
+        return if (content != null && content.isLoaderUI == true) {
             TYPE_PROGRESS
         } else TYPE_CONTENT
     }
