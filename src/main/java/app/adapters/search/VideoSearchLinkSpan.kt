@@ -35,7 +35,7 @@ class VideoSearchLinkSpan: ClickableSpan {
         else {
             // The intent is built even without a context, but only started when one exists.
             val siteIntent = Intent(host.context,
-                DetailActivity_All::class.java).putExtra("peopleId",item.owner.userId).putExtra("contentType","OtherProfile")
+                DetailActivity_All::class.java).putExtra("peopleId",item.owner?.userId).putExtra("contentType","OtherProfile")
             if(host.context!=null) host.context!!.startActivity(siteIntent)
         }
     }
