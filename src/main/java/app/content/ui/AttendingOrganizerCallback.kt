@@ -22,7 +22,7 @@ class AttendingOrganizerCallback(private val fragment: AttendingOrganizerFragmen
                 // leaves the recycler without it.
                 if ((obj as List<*>).isNotEmpty()){
                     (fragment.findCachedViewById(R.id.recycler_view) as CustomRecyclerView)
-                        .addItemDecoration(s_2(fragment, 13))
+                        .addOnScrollListener(s_2(fragment, 13))
                 }
                 // Notifies the adapter whether or not the list is empty, so an empty response
                 // still refreshes what is shown.
