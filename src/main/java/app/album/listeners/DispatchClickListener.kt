@@ -93,7 +93,7 @@ class DispatchClickListener(
                     activity.binding.detailActions.visibility = View.GONE
                 }
                 if (playVideo) {
-                    com.oblalin.aurora.zeus.util.AppUtils.openInMicrosoftStream(
+                    util.AppUtils.openInMicrosoftStream(
                         activity,
                         (dataRef.element as app.content4.ImageViewerModel).videoUrl
                     )
