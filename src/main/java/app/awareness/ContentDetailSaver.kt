@@ -9,7 +9,7 @@ import java.io.IOException
  */
 class ContentDetailSaver(
     private val contentDetail: NullableContentDetail,
-    private val viewModel: ContentViewModel
+    private val viewModel: ContentDetailViewModel
 ) {
     fun run() {
         try {

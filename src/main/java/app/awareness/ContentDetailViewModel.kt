@@ -272,8 +272,12 @@ class ContentDetailViewModel(
             return document
         }
 
+        /** The rating position of a sentiment check, as [getSentimentRating] gives it. */
         @JvmStatic
-        fun getSentimentRating(data: SentimentOptions): Int {
+        fun ratingFromScore(check: SentimentUiState): Int = getSentimentRating(check)
+
+        @JvmStatic
+        fun getSentimentRating(data: SentimentUiState): Int {
             // A lower weighted average gives a higher rating, in bands 0.8 wide. For example 1.5
             // gives 5, 3.0 gives 3 and 4.5 gives 1. A missing average gives 0.
             val weightedAverage = data.weightedAverage

@@ -1,7 +1,7 @@
 package app.awareness
 
 class ContentStatsLoader(
-    private val viewModel: ContentViewModel,
+    private val viewModel: ContentDetailViewModel,
     private val contentId: String?
 ) {
     /**

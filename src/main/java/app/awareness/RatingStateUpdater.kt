@@ -13,7 +13,7 @@ import com.oblalin.aurora.commons.model.sentiment.SentimentCheck
  */
 class RatingStateUpdater(
     private val result: AbstractRecord,
-    private val viewModel: ContentViewModel
+    private val viewModel: ContentDetailViewModel
 ) {
     fun run() {
         if (result is SuccessState) {
@@ -42,7 +42,7 @@ class RatingStateUpdater(
                     // it keeps its previous value.
                     if (sentimentCheck.weightedAverage != null) {
                         sentimentCheck.averageResponsePosition =
-                            ContentViewModel.ratingFromScore(sentimentCheck)
+                            ContentDetailViewModel.ratingFromScore(sentimentCheck)
                     }
 
                     viewModel.ratedContent.value = sentimentCheck

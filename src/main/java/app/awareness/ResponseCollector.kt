@@ -45,7 +45,7 @@ fun processCustomQuestion(customQuestionState: AbstractRecord?) {
  */
 fun parseRatingState(ratingState: AbstractRecord?) {
     viewModel.viewModelScope.launch(Dispatchers.Main) {
-        RatingStateUpdater(ratingState, viewModel).update()
+        RatingStateUpdater(ratingState, viewModel).run()
     }
 }
 
@@ -76,7 +76,7 @@ fun loadTokenAndStats(tokenResponse: AbstractRecord?) {
                 // Stats load for the contentId captured before launch, even when the token was
                 // unchanged.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    ContentStatsLoader(viewModel, contentId).load()
+                    ContentStatsLoader(viewModel, contentId).run()
                 }
             }
         }

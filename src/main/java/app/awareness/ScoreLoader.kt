@@ -3,7 +3,7 @@ package app.awareness
 import app.data.ActionCollector
 
 class ScoreLoader(
-    private val viewModel: ContentViewModel
+    private val viewModel: ContentDetailViewModel
 ) {
     /**
      * Collects the dismiss-validation flow for the view model's current contentId.
