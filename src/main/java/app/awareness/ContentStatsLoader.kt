@@ -10,9 +10,9 @@ class ContentStatsLoader(
      */
     suspend fun run() {
         viewModel.repository.sentimentConfigFlow(contentId)
-            .collect(ResponseCollector(viewModel, 0))
+            .collect(ResponseCollector(0, viewModel))
 
         viewModel.repository.sentimentCheckFlow(contentId)
-            .collect(ResponseCollector(viewModel, 1))
+            .collect(ResponseCollector(1, viewModel))
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SentimentCheckFlow(
     private val repository: FileDownloader,
-    private val query: String
+    private val query: String?
 ) {
     suspend operator fun invoke(pendingCollector: FlowCollector<AbstractRecord>) {
         // The response is wrapped by toResultSimple before emission, so collectors receive an

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SentimentConfigFlow(
     private val repository: FileDownloader,
-    private val query: String
+    private val query: String?
 ) {
     suspend operator fun invoke(pendingCollector: FlowCollector<AbstractRecord>) {
         // Suspends until the remote call returns; a thrown failure propagates to whoever collects
