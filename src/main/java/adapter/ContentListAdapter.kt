@@ -286,7 +286,7 @@ class ContentListAdapter constructor(
                                     url,
                                     binding.imageTitleMain,
                                     binding.frameimagePlaceHolder,
-                                    binding.imageViewPlaceHolder,
+                                    binding.imageviewPlaceHolder,
                                     R.drawable.album_placeholder_content
                                 )
                             } else if ("page" == event.type) {
@@ -297,7 +297,7 @@ class ContentListAdapter constructor(
                                     url,
                                     binding.imageTitleMain,
                                     binding.frameimagePlaceHolder,
-                                    binding.imageViewPlaceHolder,
+                                    binding.imageviewPlaceHolder,
                                     R.drawable.page_placeholder_content
                                 )
                             } else if ("BlogPost" == event.type || "blog_post" == event.type) {
@@ -308,7 +308,7 @@ class ContentListAdapter constructor(
                                     url,
                                     binding.imageTitleMain,
                                     binding.frameimagePlaceHolder,
-                                    binding.imageViewPlaceHolder,
+                                    binding.imageviewPlaceHolder,
                                     R.drawable.blog_placeholder_content
                                 )
                             }

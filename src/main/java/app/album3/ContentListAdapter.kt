@@ -659,7 +659,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     entity.imageUrl,
                     binding.binding.imageTitleMain,
                     binding.binding.frameimagePlaceHolder,
-                    binding.binding.imageViewPlaceHolder,
+                    binding.binding.imageviewPlaceHolder,
                     R.drawable.album_placeholder_content
                 )
 
@@ -765,7 +765,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     entity.imageUrl,
                     binding.binding.imageTitleMain,
                     binding.binding.frameimagePlaceHolder,
-                    binding.binding.imageViewPlaceHolder,
+                    binding.binding.imageviewPlaceHolder,
                     R.drawable.album_placeholder_content
                 )
 

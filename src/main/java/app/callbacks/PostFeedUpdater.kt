@@ -20,7 +20,7 @@ class PostFeedUpdater(
     override operator fun invoke(value: Any?): Any? {
         if (mode == 0) {
             val list = value as ArrayList<FeedPost>?
-            fragment.mItems = list
+            fragment.mitems = list
             list?.let { newList ->
                 val adapter = fragment.webViewAdapter
                 adapter?.let {
@@ -51,10 +51,10 @@ class PostFeedUpdater(
             // Updates are applied only while the view is resumed; otherwise the award detail is
             // dropped.
             if ((fragment.viewLifecycleOwner.lifecycle as LifecycleRegistry).currentState == Lifecycle.State.RESUMED) {
-                val list = fragment.mItems
+                val list = fragment.mitems
                 // Bounds check: a position at or beyond the list size, or a null list, is ignored.
                 if ((list?.size ?: 0) > pair.first) {
-                    fragment.mItems?.get(pair.first)?.let { item ->
+                    fragment.mitems?.get(pair.first)?.let { item ->
                         item.talteVan = pair.second
                         fragment.webViewAdapter?.notifyItemChanged(pair.first)
                     }

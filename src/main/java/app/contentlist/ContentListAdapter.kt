@@ -159,7 +159,7 @@ class ContentListAdapter(callback: t_2, val contentType: Int) :
                                 image,
                                 binding.imageTitleMain,
                                 binding.frameimagePlaceHolder,
-                                binding.imageViewPlaceHolder,
+                                binding.imageviewPlaceHolder,
                                 R.drawable.album_placeholder_content
                             )
                         } else if (item.type
@@ -178,7 +178,7 @@ class ContentListAdapter(callback: t_2, val contentType: Int) :
                                 image,
                                 binding.imageTitleMain,
                                 binding.frameimagePlaceHolder,
-                                binding.imageViewPlaceHolder,
+                                binding.imageviewPlaceHolder,
                                 R.drawable.page_placeholder_content
                             )
                         } else if (item.type
@@ -197,7 +197,7 @@ class ContentListAdapter(callback: t_2, val contentType: Int) :
                                 image,
                                 binding.imageTitleMain,
                                 binding.frameimagePlaceHolder,
-                                binding.imageViewPlaceHolder,
+                                binding.imageviewPlaceHolder,
                                 R.drawable.blog_placeholder_content
                             )
                         }

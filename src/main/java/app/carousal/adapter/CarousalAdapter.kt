@@ -73,7 +73,7 @@ class CarousalAdapter(
             gone(homeCarousalEmptyViewHolder.binding.campaignPlacehoder)
             homeCarousalEmptyViewHolder.binding.sliderImage.background = null
             gone(homeCarousalEmptyViewHolder.binding.carousalPlacehoder)
-            gone(homeCarousalEmptyViewHolder.binding.videoPlayButton)
+            gone(homeCarousalEmptyViewHolder.binding.videoplayButton)
             DrawableHelper.currentInstance.setCornerBackground(homeCarousalEmptyViewHolder.binding.sliderImage)
         } else {
 
@@ -84,7 +84,7 @@ class CarousalAdapter(
                 imageEntity.linkType,
                 homeCarousalEmptyViewHolder.binding.campaignPlacehoder,
                 homeCarousalEmptyViewHolder.binding.carousalPlacehoder,
-                homeCarousalEmptyViewHolder.binding.videoPlayButton,
+                homeCarousalEmptyViewHolder.binding.videoplayButton,
                 imageEntity.contentType, imageEntity.isEnabled,
                 imageEntity.isNew,
                 homeCarousalEmptyViewHolder.context
@@ -137,7 +137,7 @@ class CarousalAdapter(
                     gone(viewNormal.binding.campaignPlacehoder)
                     viewNormal.binding.sliderImage.background = null
                     gone(viewNormal.binding.carousalPlacehoder)
-                    gone(viewNormal.binding.videoPlayButton)
+                    gone(viewNormal.binding.videoplayButton)
                     // The showcase preview uses a rounded background here, where the standard
                     // tablet card uses a cornered one.
                     DrawableHelper.currentInstance.setRoundedBackground(viewNormal.binding.sliderImage)
@@ -152,7 +152,7 @@ class CarousalAdapter(
                         imageEntity.linkType,
                         viewNormal.binding.campaignPlacehoder,
                         viewNormal.binding.carousalPlacehoder,
-                        viewNormal.binding.videoPlayButton,
+                        viewNormal.binding.videoplayButton,
                         imageEntity.contentType,
                         imageEntity.isEnabled,
                         imageEntity.isNew,
@@ -309,7 +309,7 @@ class CarousalAdapter(
                     carouselItemViewHolder.callback
                 if (imageEntity.isEventWithoutImage) {
                     gone(carouselItemViewHolder.binding.campaignPlacehoder)
-                    gone(carouselItemViewHolder.binding.videoPlayButton)
+                    gone(carouselItemViewHolder.binding.videoplayButton)
                     gone(carouselItemViewHolder.binding.carousalPlacehoder)
                     carouselItemViewHolder.binding.sliderImage.background = null
                     // The image drawable is cleared before the default background is set, so a
@@ -325,7 +325,7 @@ class CarousalAdapter(
                         imageEntity.linkType,
                         carouselItemViewHolder.binding.campaignPlacehoder,
                         carouselItemViewHolder.binding.carousalPlacehoder,
-                        carouselItemViewHolder.binding.videoPlayButton,
+                        carouselItemViewHolder.binding.videoplayButton,
                         imageEntity.contentType,
                         imageEntity.isEnabled,
                         imageEntity.isNew,

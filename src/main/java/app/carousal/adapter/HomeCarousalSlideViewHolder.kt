@@ -50,7 +50,7 @@ class HomeCarousalSlideViewHolder(
         }else {
             // Every image-backed item goes through this call, with flags taken from the entity's
             // link type, content type, enabled and new state.
-            DrawableHelper.factory.bindCarouselItem(picasso, data.imageUrl, binding.sliderImage, data.linkType, binding.campaignPlacehoder, binding.carousalPlacehoder, binding.videoPlayButton, data.contentType, data.isEnabled, data.isNew, true, context)
+            DrawableHelper.factory.bindCarouselItem(picasso, data.imageUrl, binding.sliderImage, data.linkType, binding.campaignPlacehoder, binding.carousalPlacehoder, binding.videoplayButton, data.contentType, data.isEnabled, data.isNew, true, context)
         }
     }
 }

@@ -49,7 +49,7 @@ class HomeCarousalViewHolder(
             binding.campaignPlacehoder.visibility = View.GONE
             DrawableHelper.factory.setRoundedBackground(binding.sliderImage)
         }else {
-            DrawableHelper.factory.bindCarouselItem(picasso, data.imageUrl, binding.sliderImage, data.linkType, binding.campaignPlacehoder, binding.carousalPlacehoder, binding.videoPlayButton, data.contentType, data.isEnabled, data.isNew, true, context)
+            DrawableHelper.factory.bindCarouselItem(picasso, data.imageUrl, binding.sliderImage, data.linkType, binding.campaignPlacehoder, binding.carousalPlacehoder, binding.videoplayButton, data.contentType, data.isEnabled, data.isNew, true, context)
         }
     }
 }

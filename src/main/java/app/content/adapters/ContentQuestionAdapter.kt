@@ -153,7 +153,7 @@ class ContentQuestionAdapter(val listener: IRecyclerViewClickListener<*>, privat
                                                     it.imgUrl,
                                                     holder.binding.imageTitleMain,
                                                     holder.binding.frameimagePlaceHolder,
-                                                    holder.binding.imageViewPlaceHolder,
+                                                    holder.binding.imageviewPlaceHolder,
                                                 R.drawable.album_placeholder_content)
                                         }
                                         it.type.equals("page", true) -> {
@@ -171,7 +171,7 @@ class ContentQuestionAdapter(val listener: IRecyclerViewClickListener<*>, privat
                                                     url,
                                                     holder.binding.imageTitleMain,
                                                     holder.binding.frameimagePlaceHolder,
-                                                    holder.binding.imageViewPlaceHolder,
+                                                    holder.binding.imageviewPlaceHolder,
                                                 R.drawable.page_placeholder_content)
                                         }
                                         // Both spellings of the blog type are accepted.
@@ -183,7 +183,7 @@ class ContentQuestionAdapter(val listener: IRecyclerViewClickListener<*>, privat
                                                     it.imgLandscapeUrl,
                                                     holder.binding.imageTitleMain,
                                                     holder.binding.frameimagePlaceHolder,
-                                                    holder.binding.imageViewPlaceHolder,
+                                                    holder.binding.imageviewPlaceHolder,
                                                 R.drawable.blog_placeholder_content)
                                         }
                                     }

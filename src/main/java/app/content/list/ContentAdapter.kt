@@ -240,7 +240,7 @@ class ContentAdapter(
 
                                 factory.bindImageWithPlaceholder(
                                     finalUrl, binding.imageTitleMain,
-                                    binding.frameimagePlaceHolder, binding.imageViewPlaceHolder,
+                                    binding.frameimagePlaceHolder, binding.imageviewPlaceHolder,
                                     R.drawable.album_placeholder_content
                                 )
                             } else if (entity.type.equals("page")) {
@@ -250,7 +250,7 @@ class ContentAdapter(
 
                                 factory.bindImageWithPlaceholder(
                                     finalUrl, binding.imageTitleMain,
-                                    binding.frameimagePlaceHolder, binding.imageViewPlaceHolder,
+                                    binding.frameimagePlaceHolder, binding.imageviewPlaceHolder,
                                     R.drawable.page_placeholder_content
                                 )
                             } else if (entity.type.equals("BlogPost") || entity.type.equals("blog_post")) {
@@ -259,7 +259,7 @@ class ContentAdapter(
                                 val finalUrl: String? = entity.resolveImageUrl(baseUrl)
                                 factory.bindImageWithPlaceholder(
                                     finalUrl, binding.imageTitleMain,
-                                    binding.frameimagePlaceHolder, binding.imageViewPlaceHolder,
+                                    binding.frameimagePlaceHolder, binding.imageviewPlaceHolder,
                                     R.drawable.blog_placeholder_content
                                 )
                             }

@@ -225,7 +225,7 @@ class GlobalSearchAdapter private constructor(
                     AppUtils.tintDrawableBlack90(R.drawable.url_placeholder, it.context)
                     DrawableHelper.factory.bindImageWithPlaceholder(item.imageUrl,
                             it.binding.imageTitleMain, it.binding.frameimagePlaceHolder,
-                            it.binding.imageViewPlaceHolder, R.drawable.album_placeholder_content)
+                            it.binding.imageviewPlaceHolder, R.drawable.album_placeholder_content)
 
                 }
             }

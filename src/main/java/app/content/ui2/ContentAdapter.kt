@@ -138,7 +138,7 @@ class ContentAdapter(callback: ClickDispatcher, private val mode: Int) :
                         imgLandscapeUrl ?: "",
                         binding.imageTitleMain,
                         binding.frameimagePlaceHolder,
-                        binding.imageViewPlaceHolder,
+                        binding.imageviewPlaceHolder,
                         R.drawable.album_placeholder_content
                     )
                 } else if (content.type.equals("page", ignoreCase = true)) {
@@ -157,7 +157,7 @@ class ContentAdapter(callback: ClickDispatcher, private val mode: Int) :
                         imgLandscapeUrl ?: "",
                         binding.imageTitleMain,
                         binding.frameimagePlaceHolder,
-                        binding.imageViewPlaceHolder,
+                        binding.imageviewPlaceHolder,
                         R.drawable.page_placeholder_content
                     )
                 } else if (content.type.equals("BlogPost", ignoreCase = true) ||
@@ -176,7 +176,7 @@ class ContentAdapter(callback: ClickDispatcher, private val mode: Int) :
                         imgLandscapeUrl ?: "",
                         binding.imageTitleMain,
                         binding.frameimagePlaceHolder,
-                        binding.imageViewPlaceHolder,
+                        binding.imageviewPlaceHolder,
                         R.drawable.blog_placeholder_content
                     )
                 }

@@ -104,7 +104,7 @@ class ShowAllAdapter(
                             contentEntity.imageUrl,
                             itemHolder.binding.imageTitleMain,
                             itemHolder.binding.frameimagePlaceHolder,
-                            itemHolder.binding.imageViewPlaceHolder,
+                            itemHolder.binding.imageviewPlaceHolder,
                             R.drawable.album_placeholder_content
                         )
                     }
