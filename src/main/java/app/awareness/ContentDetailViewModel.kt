@@ -148,6 +148,14 @@ class ContentDetailViewModel(
     @JvmField val accentColor: MutableLiveData<Int> = MutableLiveData()
     @JvmField val sentimentVisibility: MutableLiveData<Int> = MutableLiveData()
     @JvmField val sentimentCount: MutableLiveData<Any> = MutableLiveData()
+    // The rating section of the sentiment check: whether it is on, which of the rating row and its
+    // "already rated" view shows, the rated check and the count label beside the avatars.
+    @JvmField val isRatingEnabled: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val ratingVisibility: MutableLiveData<Int> = MutableLiveData()
+    @JvmField val ratingEmptyVisibility: MutableLiveData<Int> = MutableLiveData()
+    @JvmField val ratedContent: MutableLiveData<SentimentUiState?> = MutableLiveData()
+    @JvmField val totalRatingsLiveData: MutableLiveData<Int?> = MutableLiveData()
+    @JvmField val ratingCountText: MutableLiveData<String> = MutableLiveData()
     @JvmField val siteName: MutableLiveData<SpannableString> = MutableLiveData()
     @JvmField val headline: MutableLiveData<String?> = MutableLiveData()
     @JvmField val authorImage: MutableLiveData<String?> = MutableLiveData()
