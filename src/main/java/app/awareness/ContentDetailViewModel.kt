@@ -150,6 +150,9 @@ class ContentDetailViewModel(
     @JvmField val sentimentCount: MutableLiveData<Any> = MutableLiveData()
     // The rating section of the sentiment check: whether it is on, which of the rating row and its
     // "already rated" view shows, the rated check and the count label beside the avatars.
+    // Which of the sentiment options row and the given-response row shows.
+    @JvmField val sentimentOptionsVisibility: MutableLiveData<Int> = MutableLiveData()
+    @JvmField val sentimentResultVisibility: MutableLiveData<Int> = MutableLiveData()
     @JvmField val isRatingEnabled: MutableLiveData<Boolean> = MutableLiveData()
     @JvmField val ratingVisibility: MutableLiveData<Int> = MutableLiveData()
     @JvmField val ratingEmptyVisibility: MutableLiveData<Int> = MutableLiveData()
