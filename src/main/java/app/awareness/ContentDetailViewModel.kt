@@ -148,6 +148,17 @@ class ContentDetailViewModel(
     @JvmField val accentColor: MutableLiveData<Int> = MutableLiveData()
     @JvmField val sentimentVisibility: MutableLiveData<Int> = MutableLiveData()
     @JvmField val sentimentCount: MutableLiveData<Any> = MutableLiveData()
+    // The rating section of the sentiment check: whether it is on, which of the rating row and its
+    // "already rated" view shows, the rated check and the count label beside the avatars.
+    // Which of the sentiment options row and the given-response row shows.
+    @JvmField val sentimentOptionsVisibility: MutableLiveData<Int> = MutableLiveData()
+    @JvmField val sentimentResultVisibility: MutableLiveData<Int> = MutableLiveData()
+    @JvmField val isRatingEnabled: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val ratingVisibility: MutableLiveData<Int> = MutableLiveData()
+    @JvmField val ratingEmptyVisibility: MutableLiveData<Int> = MutableLiveData()
+    @JvmField val ratedContent: MutableLiveData<SentimentUiState?> = MutableLiveData()
+    @JvmField val totalRatingsLiveData: MutableLiveData<Int?> = MutableLiveData()
+    @JvmField val ratingCountText: MutableLiveData<String> = MutableLiveData()
     @JvmField val siteName: MutableLiveData<SpannableString> = MutableLiveData()
     @JvmField val headline: MutableLiveData<String?> = MutableLiveData()
     @JvmField val authorImage: MutableLiveData<String?> = MutableLiveData()
@@ -272,8 +283,12 @@ class ContentDetailViewModel(
             return document
         }
 
+        /** The rating position of a sentiment check, as [getSentimentRating] gives it. */
         @JvmStatic
-        fun getSentimentRating(data: SentimentOptions): Int {
+        fun ratingFromScore(check: SentimentUiState): Int = getSentimentRating(check)
+
+        @JvmStatic
+        fun getSentimentRating(data: SentimentUiState): Int {
             // A lower weighted average gives a higher rating, in bands 0.8 wide. For example 1.5
             // gives 5, 3.0 gives 3 and 4.5 gives 1. A missing average gives 0.
             val weightedAverage = data.weightedAverage
@@ -508,7 +523,7 @@ class ContentDetailViewModel(
                 }
             } else {
                 viewModelScope.launch(h0_2.b) {
-                    repository.getSentimentToken()
+                    repository.sentimentToken
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.awareness
 
 class ContentStatsLoader(
-    private val viewModel: ContentViewModel,
+    private val viewModel: ContentDetailViewModel,
     private val contentId: String?
 ) {
     /**
@@ -10,9 +10,9 @@ class ContentStatsLoader(
      */
     suspend fun run() {
         viewModel.repository.sentimentConfigFlow(contentId)
-            .collect(ResponseCollector(viewModel, 0))
+            .collect(ResponseCollector(0, viewModel))
 
         viewModel.repository.sentimentCheckFlow(contentId)
-            .collect(ResponseCollector(viewModel, 1))
+            .collect(ResponseCollector(1, viewModel))
     }
 }

@@ -121,7 +121,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
         // True when the visible height of the scroll section is within 12dp of currentIndex, taken
         // here as the section already being fully shown.
         val measuredHeight = Math.abs(viewRects.bottom - viewRects.top - awarenessViewModel.currentIndex) < context.resources.getDimensionPixelSize(R.dimen.dp_12)
-        var lastPos = linearLayoutManager?.N0()
+        var lastPos = linearLayoutManager?.findLastCompletelyVisibleItemPosition()
         // The last visible item being the final option means the whole options list fits on
         // screen.
         val b = lastPos == zise - 1
@@ -134,11 +134,11 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
                 if (binding != null && binding?.dividerBottom != null)
                     binding?.dividerBottom?.layoutParams?.height = binding?.root?.context?.resources!!.getDimension(R.dimen.dp_25).toInt()
                 binding?.layoutScrollSection?.setElevation(0F)
-                var params = contentLayout?.getLayoutParams() as RelativeLayout.LayoutParams
+                var params = contentLayout?.layoutParams as RelativeLayout.LayoutParams
                 //bellow is the ID of top recycler
                 params.addRule(RelativeLayout.BELOW, binding?.optionsList?.getId()!!)
                 params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-                contentLayout?.setLayoutParams(params)
+                contentLayout?.layoutParams = params
                 params = recyclerView!!.getLayoutParams() as RelativeLayout.LayoutParams
                 params.removeRule(RelativeLayout.ABOVE)
                 recyclerView!!.setLayoutParams(params)
@@ -149,18 +149,18 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
             binding?.layoutScrollSection?.setElevation(10F)
             binding?.root?.context?.resources?.getDimension(R.dimen.dp_10)
             if (recyclerView != null && contentLayout != null && footerLayout != null) {
-                var params = contentLayout.getLayoutParams() as RelativeLayout.LayoutParams
+                var params = contentLayout.layoutParams as RelativeLayout.LayoutParams
                 params.removeRule(RelativeLayout.BELOW)
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-                contentLayout.setLayoutParams(params)
+                contentLayout.layoutParams = params
                 params = recyclerView!!.getLayoutParams() as RelativeLayout.LayoutParams
-                params.addRule(RelativeLayout.ABOVE, contentLayout!!.getId())
+                params.addRule(RelativeLayout.ABOVE, contentLayout!!.id)
                 recyclerView.setLayoutParams(params)
             }
         }
         // Read again after the layout change because moving the footer can change which option is
         // the last one visible.
-        lastPos = linearLayoutManager?.N0()
+        lastPos = linearLayoutManager?.findLastCompletelyVisibleItemPosition()
         return lastPos == zise - 1
     }
 
@@ -214,14 +214,14 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
             binding?.setViewModel(adapter)
             binding?.optionsList?.adapter = adapter
             if (item.options != null) {
-                adapter.setData(item)
+                adapter.data = item
             }
         } else {
             val adapter = AwarenessAnswerAdapter(this)
             binding?.setEventModel(adapter)
             binding?.optionsList?.adapter = adapter
             if (item.options != null) {
-                adapter.setData(item)
+                adapter.data = item
             }
         }
 

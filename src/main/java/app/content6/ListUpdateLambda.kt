@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import com.oblalin.aurora.zeus.model.ErrorResponse
 import latest.LatestViewModel
-import latestmodels.FollowStatus
+import searchlisting.FollowStatus
 import app.latest.LatestItemsResponse
 import app.listing4.SiteListViewModel
 
@@ -77,7 +77,7 @@ class ListUpdateLambda(
             else -> {
                 val errorResponse = result as ErrorResponse?
                 if (errorResponse is FollowStatus) {
-                    val listOfItems: List<Latest>? = errorResponse.getResult()?.getListOfItems()
+                    val listOfItems: List<Latest>? = errorResponse.result?.getListOfItems()
                     if (listOfItems != null) {
                         (target as LatestViewModel).apply {
                             if (listOfItems.size > 0) {

@@ -172,7 +172,7 @@ class SiteFollowClickListener private constructor(
                         // Writing the item back keeps payload in step with the row the adapter is
                         // told to update.
                         item[position] = listsite1
-                        adapter1.f(position, listsite1)
+                        adapter1.notifyItemChanged(position, listsite1)
                         DatabaseCache.getInstance().saveLatest(listsite1.latestDataModel())
                     } else if (followButton.text.toString()
                             .contains(context.getString(R.string.site_unfollow))
@@ -188,7 +188,7 @@ class SiteFollowClickListener private constructor(
                         listsite1.followerCount = dataObject.followerCount - 1
                         dataObject.followerCount = dataObject.followerCount - 1
                         SyncManager.getInstance().followSite(context, hashmap, false, dataObject)
-                        adapter1.e(position)
+                        adapter1.notifyItemChanged(position)
                         DatabaseCache.getInstance().saveLatest(listsite1.latestDataModel())
                     } else if (followButton.text.toString()
                             .contains(context.getString(R.string.site_user_role_leave_site))
@@ -199,7 +199,7 @@ class SiteFollowClickListener private constructor(
                         listsite1.isMember = false
                         // Leaving a site also clears the follower flag, but the follower count is
                         // left unchanged.
-                        dataObject.setIsMember(false)
+                        dataObject.isMember = false
                         dataObject.isFollower = false
                         listsite1.memberCount = dataObject.members - 1
                         dataObject.members = dataObject.members - 1
@@ -207,7 +207,7 @@ class SiteFollowClickListener private constructor(
                         // the left state even when the row is then dropped from the list.
                         DatabaseCache.getInstance().saveLatest(listsite1.latestDataModel())
                         presenter.applyFollowStyle(btnFollow, context, screenName)
-                        adapter1.e(position)
+                        adapter1.notifyItemChanged(position)
                         // An unlisted site is no longer shown after the user leaves it. The row is
                         // removed from payload and the whole list is refreshed, which replaces the
                         // single-row update just above.
@@ -217,7 +217,7 @@ class SiteFollowClickListener private constructor(
                             keyValuePair.value = "unlistedSite"
                             AnalyticsTracker.getInstance().track(keyValuePair)
                             item.removeAt(position)
-                            adapter1.d()
+                            adapter1.notifyDataSetChanged()
                         }
                         // leaveSite runs after the local list has already changed, and whatever
                         // the outcome, the leave event is tracked.
@@ -255,7 +255,7 @@ class SiteFollowClickListener private constructor(
                         )
                         presenter.loadSiteAccessRequest(membershipRequested, dataObject.siteId)
                         listsite1.isAccessRequested = true
-                        dataObject.setIsAccessRequested(true)
+                        dataObject.isAccessRequested = true
                         val keyValuePair = KeyValuePair()
                         keyValuePair.key = dataObject.siteId
                         keyValuePair.value = "requestmember"
@@ -273,10 +273,10 @@ class SiteFollowClickListener private constructor(
                             screenName
                         )
                         listsite1.isMember = true
-                        dataObject.setIsMember(true)
+                        dataObject.isMember = true
                         listsite1.memberCount = dataObject.members + 1
                         dataObject.members = dataObject.members + 1
-                        adapter.e(position)
+                        adapter.notifyItemChanged(position)
                     }
                     (dialog.element as Balloon).b()
                 }
@@ -310,7 +310,7 @@ class SiteFollowClickListener private constructor(
                         listsite1.followerCount = dataObject.followerCount + 1
                         dataObject.setFollowerCount(dataObject.followerCount + 1)
                         item[position] = listsite1
-                        adapter1.f(position, listsite1)
+                        adapter1.notifyItemChanged(position, listsite1)
                         DatabaseCache.getInstance().saveLatest(listsite1.latestDataModel())
                     } else if (followButton.text.toString()
                             .contains(context.getString(R.string.site_unfollow))
@@ -326,7 +326,7 @@ class SiteFollowClickListener private constructor(
                         dataObject.setFollowerCount(dataObject.followerCount - 1)
                         SyncServerOperations.getInstance()
                             .followUnfollowSite(context, hashmap, false, dataObject)
-                        adapter1.e(position)
+                        adapter1.notifyItemChanged(position)
                         DatabaseCache.getInstance().saveLatest(listsite1.latestDataModel())
                     } else if (followButton.text.toString()
                             .contains(context.getString(R.string.site_user_role_leave_site))
@@ -342,7 +342,7 @@ class SiteFollowClickListener private constructor(
                         dataObject.setMembers(dataObject.members - 1)
                         DatabaseCache.getInstance().saveLatest(listsite1.latestDataModel())
                         presenter.styleFollowButton(btnFollow, context, screenName)
-                        adapter1.e(position)
+                        adapter1.notifyItemChanged(position)
                         // Unlisted sites drop out of the list once left. The row is removed from
                         // payload, and the full refresh replaces the row update above.
                         if (dataObject.access.contains("unlisted")) {
@@ -351,7 +351,7 @@ class SiteFollowClickListener private constructor(
                             keyValuePair.value = "unlistedSite"
                             AnalyticsReporter.getInstance().report(keyValuePair)
                             item.removeAt(position)
-                            adapter1.d()
+                            adapter1.notifyDataSetChanged()
                         }
                         presenter.leaveSite(
                             dataObject,
@@ -392,7 +392,7 @@ class SiteFollowClickListener private constructor(
                         // and member count stay as they were.
                         presenter.loadSiteAccessRequest(membershipRequested, dataObject.siteId)
                         listsite1.isAccessRequested = true
-                        dataObject.setIsAccessRequested(true)
+                        dataObject.isAccessRequested = true
                         val keyValuePair = app.feed.model2.KeyValuePair()
                         keyValuePair.key = dataObject.siteId
                         keyValuePair.value = "requestmember"
@@ -413,7 +413,7 @@ class SiteFollowClickListener private constructor(
                         dataObject.setMember(true)
                         listsite1.memberCount = dataObject.members + 1
                         dataObject.setMembers(dataObject.members + 1)
-                        adapter.e(position)
+                        adapter.notifyItemChanged(position)
                     }
                     (dialog.element as Balloon).b()
                 }

@@ -58,7 +58,7 @@ class WebViewBridge : Glide.RequestOptionsFactory {
         var instance: WebViewBridge? = null
 
         @JvmStatic
-        fun getInstance(): WebViewBridge? {
+        fun getInstance(): WebViewBridge {
             // The shared instance is built with mode 0 and therefore holds a subject, not a web
             // view.
             if (instance == null) {
@@ -68,7 +68,7 @@ class WebViewBridge : Glide.RequestOptionsFactory {
                     }
                 }
             }
-            return instance
+            return instance!!
         }
     }
 
@@ -81,7 +81,7 @@ class WebViewBridge : Glide.RequestOptionsFactory {
 
 
     fun openClickedLink(context: Context, clickedLink: String) {
-        var clearBaseUrl = AppPreferences.getBaseUrl().orEmpty()
+        var clearBaseUrl = AppPreferences.getBaseUrl()
         clearBaseUrl = clearBaseUrl.replace("(^https?://)".toRegex(), "")
         clearBaseUrl = clearBaseUrl.replace("/$".toRegex(), "")
         val finalClearBaseUrl = clearBaseUrl

@@ -35,7 +35,7 @@ class SwitchClickListener(val owner: Any, val position: Int, val onClick: Int) :
         when (onClick) {
             0 -> {
                 owner as NavigationDrawerAdapter
-                (owner.owner as DrawerLayout?)?.c(Gravity.START, false)
+                (owner.owner as DrawerLayout?)?.closeDrawer(Gravity.START, false)
                 (owner.navigateListener as NavigateListner).selectItem(position)
             }
             1 -> {
@@ -50,14 +50,14 @@ class SwitchClickListener(val owner: Any, val position: Int, val onClick: Int) :
                     if (index != -1) {
                         // Clears the old entry and notifies its row before the new one is marked,
                         // so only one item stays selected.
-                        owner.items[index].setSelected(false)
-                        owner.e(index)
+                        owner.items[index].selected = false
+                        owner.notifyItemChanged(index)
                     }
-                    owner.items[position].setSelected(true)
+                    owner.items[position].selected = true
                     // The clicked item becomes the new expandCollapser, and it is the value handed
                     // to onItemClick.
                     owner.expandCollapser = owner.items[position]
-                    owner.e(position)
+                    owner.notifyItemChanged(position)
                     (owner.callback as IRecyclerViewClickListener).onItemClick(owner.expandCollapser as FeedType)
                 }
             }
@@ -72,7 +72,7 @@ class SwitchClickListener(val owner: Any, val position: Int, val onClick: Int) :
             4 -> {
                 owner as SharedPostViewHolder
                 val itemBinding = owner.itemBinding
-                (itemBinding.recyclerView.layoutManager as LinearLayoutManager).let { owner.layoutMode = it.O0() }
+                (itemBinding.recyclerView.layoutManager as LinearLayoutManager).let { owner.layoutMode = it.findLastVisibleItemPosition() }
                 val next = owner.layoutMode + 1
                 // Here position is used as an item count: with 4 items and the current index 1,
                 // next becomes 2 and scrolling is allowed; at index 3, next would be 4 and nothing
@@ -144,7 +144,7 @@ class SwitchClickListener(val owner: Any, val position: Int, val onClick: Int) :
             12 -> {
                 owner as app.posts2.SharedPostViewHolder
                 val binding = owner.binding
-                (binding.recyclerView.layoutManager as LinearLayoutManager).let { manger -> owner.layoutMode = manger.O0() }
+                (binding.recyclerView.layoutManager as LinearLayoutManager).let { manger -> owner.layoutMode = manger.findLastVisibleItemPosition() }
                 val next = owner.layoutMode + 1
                 // This is the same forward-step rule as code 4, but it uses the arrowRight and
                 // arrowLeft views of this binding.

@@ -120,9 +120,9 @@ class ActionClickListener(
                 val item = first as PeopleItem?
                 val adapter = second as NavigationDrawerAdapter
                 val holder = third as NavigationDrawerViewHolder
-                if (item != null && !item.isAlreadyNominated()) {
+                if (item != null && !item.isAlreadyNominated) {
                     val listener = adapter.context as IRecyclerViewClickListener
-                    val position = holder.c()
+                    val position = holder.adapterPosition
                     val index = adapter.items.indexOf(adapter.navigationPosition as PeopleItem?)
                     // The index of the stored selection is compared with this row's position, so a
                     // second tap on the selected row clears the selection and reports null. If
@@ -130,8 +130,8 @@ class ActionClickListener(
                     // tap counts as a new selection.
                     if (index == position) { // if already selected Nomination, Further selection of same Nomination is treated with deselection
                         val previousSelection = adapter.items[position] as PeopleItem?
-                        if (previousSelection != null) previousSelection.setSelected(false)
-                        adapter.e(position)
+                        if (previousSelection != null) previousSelection.selected = false
+                        adapter.notifyItemChanged(position)
                         adapter.navigationPosition = null
                         listener.onItemClick(null)
                     } else {
@@ -139,17 +139,17 @@ class ActionClickListener(
                         // unselected and redrawn before the new one is marked.
                         if (index != -1) { // deselect previously selected Nomination
                             val indexItem = adapter.items[index] as PeopleItem?
-                            if (indexItem != null) indexItem.setSelected(false)
-                            adapter.e(index)
+                            if (indexItem != null) indexItem.selected = false
+                            adapter.notifyItemChanged(index)
                         }
                         // Select new Nomination
                         val selectedItem = adapter.items[position] as PeopleItem?
-                        if (selectedItem != null) selectedItem.setSelected(true)
+                        if (selectedItem != null) selectedItem.selected = true
                         // navigationPosition keeps the item itself rather than its index, so the
                         // selection still matches after rows shift, as long as the same object
                         // stays in items.
                         adapter.navigationPosition = adapter.items[position] as PeopleItem?
-                        adapter.e(position)
+                        adapter.notifyItemChanged(position)
                         listener.onItemClick(adapter.navigationPosition as PeopleItem?)
                     }
                 }
@@ -159,7 +159,7 @@ class ActionClickListener(
                 val adapter = first as CompanyValueAdapter
                 val item = second as CompanyValueItem?
                 val holder = third as CompanyValueViewHolder
-                holder.c()
+                holder.adapterPosition
                 val vm = adapter.viewModel
                 // The live map can still be null before anything is stored, so an empty map is
                 // used in its place. The map is always written back with j afterwards, so
@@ -169,17 +169,17 @@ class ActionClickListener(
                 // Entries are keyed by company value id, and tapping an item toggles it. If the
                 // item is null, the null key is toggled instead, and the row then shows whether
                 // that key is present.
-                if (valueMap.containsKey(item?.getCompanyValueId())) {
-                    valueMap.remove(item?.getCompanyValueId())
-                    item?.setSelected(false)
+                if (valueMap.containsKey(item?.companyValueId)) {
+                    valueMap.remove(item?.companyValueId)
+                    item?.selected = false
                 } else {
-                    valueMap[item?.getCompanyValueId()] = item
-                    item?.setSelected(true)
+                    valueMap[item?.companyValueId] = item
+                    item?.selected = true
                 }
                 vm.valueMap.j(valueMap)
                 // The row's selected state is read back from the map and not from the item, so the
                 // view matches what was stored even if item and map were out of step.
-                holder.binding.setIsSelected(valueMap.containsKey(item?.getCompanyValueId()))
+                holder.binding.setIsSelected(valueMap.containsKey(item?.companyValueId))
                 adapter.listener.onItemClick(item)
             }
 
@@ -341,7 +341,7 @@ class ActionClickListener(
                     if (holder.favouriteIcon.tag.toString().contains("enabled")) {
                         holder.favouriteIcon.tag = "disabled"
                         map["action"] = "removefavorite"
-                        site.element.setIsFavorited(false)
+                        site.element.isFavorited = false
                         SyncManager.getInstance().updateFavouriteSite(
                             map,
                             false,
@@ -350,7 +350,7 @@ class ActionClickListener(
                     } else {
                         holder.favouriteIcon.tag = "enabled"
                         map["action"] = "addfavorite"
-                        site.element.setIsFavorited(true)
+                        site.element.isFavorited = true
                         SyncManager.getInstance().updateFavouriteSite(
                             map,
                             true,
@@ -364,7 +364,7 @@ class ActionClickListener(
                     // After the toggle, the tag and background are set again from the site's
                     // stored flag. The icon therefore always ends up matching isFavorited,
                     // whatever the tag held before.
-                    if (site.element.getIsFavorited()) {
+                    if (site.element.isFavorited) {
                         holder.favouriteIcon.tag = "enabled"
                         holder.favouriteIcon.setBackgroundResource(R.drawable.favourite_colour_28)
                     } else {
@@ -430,7 +430,7 @@ class ActionClickListener(
                 val peopleId = third as String
                 // The tooltip is closed before the profile opens, so it is not left showing over
                 // the next screen.
-                tooltip.b()
+                tooltip.dismiss()
                 chartFragment.openProfile(peopleId)
             }
 
@@ -445,7 +445,7 @@ class ActionClickListener(
                     FeedPostOptions.showOptions(
                         holder.context as Activity, action,
                         data.isFavorited,
-                        holder.c(),
+                        holder.adapterPosition,
                         data.authoredBy?.userId == AppPreferences.getSfUserId(),
                         data.moderationResult?.moderationStatus == "reported"
                     )
@@ -458,7 +458,7 @@ class ActionClickListener(
                 val holder = third as BindingViewHolder
                 adapter.callback.openPersonalizeAwardFlow(
                     delegateItem,
-                    holder.c()
+                    holder.adapterPosition
                 )
             }
 
@@ -466,8 +466,8 @@ class ActionClickListener(
                 val item = first as PeopleItem
                 val holder = second as ViewModelViewHolder
                 val ripple = third as Drawable?
-                if (item.isSelected()) { // Remove from selection
-                    item.setSelected(false)
+                if (item.isSelected) { // Remove from selection
+                    item.selected = false
                     ViewUtils.hide(holder.binding.imgTickSelect)
                     val viewModel = holder.viewModel
                     var selectedPeople =
@@ -479,10 +479,10 @@ class ActionClickListener(
                     if (Build.VERSION.SDK_INT >= 24) selectedPeople.removeIf { people: PeopleItem? ->
                         people!!.userId == item.userId
                     } else selectedPeople.remove(item)
-                    viewModel.selectedPeople.setValue(selectedPeople)
+                    viewModel.selectedPeople.value = selectedPeople
                     holder.binding.rowLayout.background = DrawableUtils.getDrawable(holder.binding.e.context, R.drawable.nomination_row_layout_border)
                 } else { // Add to selection
-                    item.setSelected(true)
+                    item.selected = true
                     ViewUtils.show(holder.binding.imgTickSelect)
                     holder.binding.rowLayout.background = ripple
                     holder.binding.rowLayout.backgroundTintList
@@ -494,7 +494,7 @@ class ActionClickListener(
                     // changes.
                     if (!selectedPeople.contains(item)) {
                         selectedPeople.add(item)
-                        viewModel.selectedPeople.setValue(selectedPeople)
+                        viewModel.selectedPeople.value = selectedPeople
                     }
                 }
             }
@@ -678,8 +678,8 @@ class ActionClickListener(
                 // Offline, the host must be a NetworkActivity.
                 if (ZeusUtils.isNetworkAvailable()) {
                     val feedback = SentimentCheck()
-                    feedback.setFeedback(editText.text.toString())
-                    feedback.setRating(fragment.rating)
+                    feedback.feedback = editText.text.toString()
+                    feedback.rating = fragment.rating
                     fragment.sentimentViewModel.submitSentiment(feedback)
                 } else {
                     CommonUtils.showZeusNetworkError(
@@ -737,7 +737,7 @@ class ActionClickListener(
                     }
 
                     BindingAdapters.toggleFavourite(
-                        adapter.favouriteListener as FavouriteListener, item.getPeopleId(),
+                        adapter.favouriteListener as FavouriteListener, item.peopleId,
                         action, flag
                     )
                 } else {
@@ -766,7 +766,7 @@ class ActionClickListener(
                         SyncServerOperations.getInstance().favoriteSite(
                             map,
                             false,
-                            item.element.getContentId()
+                            item.element.contentId
                         )
                     } else {
                         holder.favouriteIcon.tag = "enabled"
@@ -775,7 +775,7 @@ class ActionClickListener(
                         SyncServerOperations.getInstance().favoriteSite(
                             map,
                             true,
-                            item.element.getContentId()
+                            item.element.contentId
                         )
                     }
                     ZeusUtils.tintGray1Icon(
@@ -805,7 +805,7 @@ class ActionClickListener(
                 val tooltip = first as Balloon
                 val chartFragment = second as ZeusOrgChartFragment
                 val peopleId = third as String
-                tooltip.b()
+                tooltip.dismiss()
                 chartFragment.openProfile(peopleId)
             }
 
@@ -820,7 +820,7 @@ class ActionClickListener(
                     retrofit2.a_2.l(
                         holder.context as Activity, action,
                         data.isFavorited,
-                        holder.c(),
+                        holder.adapterPosition,
                         data.authoredBy?.userId == ZeusPreferences.getPeopleIdValue()
                     )
             }

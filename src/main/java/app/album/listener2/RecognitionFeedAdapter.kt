@@ -19,7 +19,7 @@ import app.holder.ProgressViewHolder
 import app.databinding2.ActivityItemBinding
 import app.databinding2.ProgressBarBinding2
 import app.network8.PicassoImageLoader
-import inflation.BindingInflater
+import app.binding.BindingInflater
 import app.util3.CoroutineLauncher
 import app.album.listener.ContentClickListener
 import app.album.listener.SwitchClickListener
@@ -116,10 +116,10 @@ class RecognitionFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bi
                         // Stores the holder's value on the item before binding so the item's
                         // position field matches what the holder reports.
                         items[position].apply {
-                            (this as ActivityItem).position = holder.c()
+                            (this as ActivityItem).position = holder.adapterPosition
                         }
                         val item = items[position] as ActivityItem
-                        val picasso = PicassoImageLoader.getPicasso()
+                        val picasso = PicassoImageLoader.picasso
                         holder.bind(
                             item, picasso, callback as IActivityListCallback,
                             expandCollapser as ExpandableTextHelper

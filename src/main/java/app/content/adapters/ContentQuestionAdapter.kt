@@ -54,7 +54,7 @@ class ContentQuestionAdapter(val listener: IRecyclerViewClickListener<*>, privat
         ONBOARDING_CONTENT -> {
             // A null entry is allowed here and is shown as a content row.
             val content = items[position] as ContentEntity?
-            if (content?.isLoaderUi == true) PROGRESS_VIEW else CONTENT_VIEW
+            if (content?.isLoaderUI == true) PROGRESS_VIEW else CONTENT_VIEW
         }
         else -> {
             // Question rows use view type 1, the loader row uses 2
@@ -108,7 +108,7 @@ class ContentQuestionAdapter(val listener: IRecyclerViewClickListener<*>, privat
                                     holder.binding.extraRegularText?.visibility = View.VISIBLE
                                     holder.binding.extraRegularText?.text = it.excerpt
                                 } else holder.binding.extraRegularText?.visibility = View.GONE
-                                DrawableHelper.getInstance().let { image ->
+                                DrawableHelper.instance.let { image ->
                                     ViewUtils.bindContentDate(it, holder.binding.textViewDate)
                                     when {
                                         // Type matching ignores case; an unknown type leaves the
@@ -203,7 +203,7 @@ class ContentQuestionAdapter(val listener: IRecyclerViewClickListener<*>, privat
                 // Picks the view type afresh from the item rather than using holder.itemViewType;
                 // the casts throw if the two disagree.
                 if (getItemViewType(listPosition) == 1) {
-                    (holder as SiteViewHolder).setItem(items[listPosition] as QuestionItem)
+                    (holder as SiteViewHolder).item = items[listPosition] as QuestionItem
                 } else {
                     // The loader spinner is shown only while the network is available.
                     if (AppUtils.isNetworkAvailable()) {

@@ -22,11 +22,11 @@ class AttendingOrganizerCallback(private val fragment: AttendingOrganizerFragmen
                 // leaves the recycler without it.
                 if ((obj as List<*>).isNotEmpty()){
                     (fragment.findCachedViewById(R.id.recycler_view) as CustomRecyclerView)
-                        .g(s_2(fragment, 13))
+                        .addOnScrollListener(s_2(fragment, 13))
                 }
                 // Notifies the adapter whether or not the list is empty, so an empty response
                 // still refreshes what is shown.
-                fragment.adapter?.d()
+                fragment.adapter?.notifyDataSetChanged()
                 // The pull-refresh layout may not be present, so it is null-checked; when present
                 // it is re-enabled and its spinner stopped.
                 if (fragment.findCachedViewById(R.id.activity_main_swipe_refresh_layout_organizers) as PullRefreshLayout? != null) {

@@ -221,12 +221,13 @@ class AppPreferences {
             }
 
         @JvmStatic
-        fun getBaseUrl(): String? {
-            return if (AppUtils.isValidText(AppConfigStore.baseUrl)) {
-                AppConfigStore.baseUrl
+        fun getBaseUrl(): String {
+            val configuredBaseUrl = AppConfigStore.baseUrl
+            return if (configuredBaseUrl != null && AppUtils.isValidText(configuredBaseUrl)) {
+                configuredBaseUrl
             } else if (isUserLoggedIn) {
                 val tempBaseUrl = AppRepository.getInstance().getValue("baseurl")
-                if (AppUtils.isValidText(tempBaseUrl)) {
+                if (tempBaseUrl != null && AppUtils.isValidText(tempBaseUrl)) {
                     return tempBaseUrl
                 } else {
                     return "https://intranet.example"
@@ -468,14 +469,15 @@ class AppPreferences {
 
         @JvmStatic
         @get:JvmName("instanceUrlValue")
-        val instanceUrl: String?
+        val instanceUrl: String
             get() {
-                if (AppUtils.isValidText(AppConfigStore.instanceUrl)) {
-                    return AppConfigStore.instanceUrl
+                val configuredInstanceUrl = AppConfigStore.instanceUrl
+                if (configuredInstanceUrl != null && AppUtils.isValidText(configuredInstanceUrl)) {
+                    return configuredInstanceUrl
                 }
 
                 if (isUserLoggedIn) {
-                    return AppRepository.getInstance().getValue("instance_url")
+                    return AppRepository.getInstance().getValue("instance_url") ?: ""
                 }
 
                 return ""
@@ -554,11 +556,11 @@ class AppPreferences {
 
         @JvmStatic
         @get:JvmName("peopleIdValue")
-        val peopleId: String?
+        val peopleId: String
             get() = if (AppUtils.isValidText(AppConfigStore.peopleId)) {
                 AppConfigStore.peopleId
             } else if (isUserLoggedIn) {
-                AppRepository.getInstance().getValue("peopleId")
+                AppRepository.getInstance().getValue("peopleId") ?: ""
             } else ""
 
         @JvmStatic
@@ -593,57 +595,57 @@ class AppPreferences {
             )
 
         @JvmStatic
-        val segmentAttributeValue: String?
+        val segmentAttributeValue: String
             get() = if (AppUtils.isValidText(AppConfigStore.segmentAttributeValue)) {
                 AppConfigStore.segmentAttributeValue
             } else if (isUserLoggedIn) {
-                AppRepository.getInstance().getValue("segmentAttributeValue")
+                AppRepository.getInstance().getValue("segmentAttributeValue") ?: ""
             } else ""
 
         @JvmStatic
         @get:JvmName("segmentColumnNameValue")
-        val segmentColumnName: String?
+        val segmentColumnName: String
             get() = if (AppUtils.isValidText(AppConfigStore.segmentColumnName)) {
                 AppConfigStore.segmentColumnName
             } else if (isUserLoggedIn) {
-                AppRepository.getInstance().getValue("segmentColumnName")
+                AppRepository.getInstance().getValue("segmentColumnName") ?: ""
             } else ""
 
         @JvmStatic
         @get:JvmName("segmentIdValue")
-        val segmentId: String?
+        val segmentId: String
             get() = if (AppUtils.isValidText(AppConfigStore.segmentId)) {
                 AppConfigStore.segmentId
             } else if (isUserLoggedIn) {
-                AppRepository.getInstance().getValue("SegmentId")
+                AppRepository.getInstance().getValue("SegmentId") ?: ""
             } else ""
 
         @JvmStatic
         @get:JvmName("sfUserIdValue")
-        val sfUserId: String?
+        val sfUserId: String
             get() {
                 if (AppUtils.isValidText(AppConfigStore.sfUserId)) {
                     return AppConfigStore.sfUserId
                 } else if (isUserLoggedIn) {
-                    return AppRepository.getInstance().getValue("sfUserId")
+                    return AppRepository.getInstance().getValue("sfUserId") ?: ""
                 }
                 return ""
             }
 
         @JvmStatic
-        val userActive: String?
+        val userActive: String
             get() {
                 if (AppUtils.isValidText(AppConfigStore.userActive)) {
                     return AppConfigStore.userActive
                 } else if (isUserLoggedIn) {
-                    return AppRepository.getInstance().getValue("SimpplrUserActive")
+                    return AppRepository.getInstance().getValue("SimpplrUserActive") ?: ""
                 }
                 return ""
             }
 
         @JvmStatic
         @get:JvmName("smallPhotoUrlValue")
-        val smallPhotoUrl: String?
+        val smallPhotoUrl: String
             get() = if (AppUtils.isValidText(AppConfigStore.smallPhotoUrl)) {
                 AppConfigStore.smallPhotoUrl
             } else if (isUserLoggedIn) {
@@ -651,7 +653,7 @@ class AppPreferences {
                 if (AppUtils.isValidText(smallPhotoUrl)) {
                     AppConfigStore.smallPhotoUrl = smallPhotoUrl
                 }
-                smallPhotoUrl
+                smallPhotoUrl ?: ""
             } else ""
 
         @JvmStatic
@@ -720,7 +722,7 @@ class AppPreferences {
 
         @JvmStatic
         @get:JvmName("userNameValue")
-        val userName: String?
+        val userName: String
             get() = if (AppUtils.isValidText(AppConfigStore.userName)) {
                 AppConfigStore.userName
             } else if (isUserLoggedIn) {
@@ -729,7 +731,7 @@ class AppPreferences {
                 if (AppUtils.isValidText(userName)) {
                     AppConfigStore.userName = userName
                 }
-                userName
+                userName ?: ""
             } else {
                 ""
             }
@@ -748,7 +750,7 @@ class AppPreferences {
 
         @JvmStatic
         @get:JvmName("currentUserTimeZoneValue")
-        val currentUserTimeZone: Long?
+        val currentUserTimeZone: Long
             get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
                 .getLong("CurrentUserTimeZone", 0)
 
@@ -1940,7 +1942,7 @@ class AppPreferences {
         /** The brand colour as "#RRGGBB", falling back to the theme's dark primary colour. */
         @JvmStatic fun brandColor(): String = getBrandColorRaw().takeUnless { it.isNullOrEmpty() } ?: getDarkPrimaryColorOrDefault()
         @JvmStatic fun getBrandColorString(): String = brandColor()
-        @JvmStatic fun getUserId(): String? = app.core.session.SessionUtils.getUserId()
+        @JvmStatic fun getUserId(): String = app.core.session.SessionUtils.getUserId()
         /** The session id the web front door takes: the current access token. */
         @JvmStatic fun getSessionId(): String? = accessToken
         @JvmStatic fun getUserImage(): String? = smallPhotoUrl
