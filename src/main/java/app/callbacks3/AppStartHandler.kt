@@ -89,7 +89,7 @@ class AppStartHandler(@JvmField val app: App, @JvmField val kind: Int) : Lambda<
                 val clearDataModel = value as ClearDataModel? ?: return Unit
                 ClientHolder.executor.execute(PostRunnable(4))
                 if (app.mode == 1) {
-                    DrawableUtils.clearData(clearDataModel.isFromPushNotification, false)
+                    PostRunnable.clearData(clearDataModel.isFromPushNotification, false)
                 } else {
                     b0_2.L(clearDataModel.isFromPushNotification, false)
                 }
@@ -99,7 +99,7 @@ class AppStartHandler(@JvmField val app: App, @JvmField val kind: Int) : Lambda<
                 val isPollVotingSuccess = value as Boolean? ?: return Unit
                 ClientHolder.executor.execute(PostRunnable(4))
                 if (app.mode == 1) {
-                    DrawableUtils.onPollVotingResult(isPollVotingSuccess)
+                    PostRunnable.onPollVotingResult(isPollVotingSuccess)
                 } else {
                     b0_2.e(isPollVotingSuccess)
                 }

@@ -310,4 +310,28 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
             }
         }
     }
+
+    companion object {
+        /**
+         * Clears the signed-in data (task 5) on the main thread; when a push notification asked
+         * for it, the app is also told to restart logged out.
+         */
+        @JvmStatic
+        fun clearData(isFromPushNotification: Boolean, appUpdate: Boolean) {
+            android.os.Handler(android.os.Looper.getMainLooper()).post(PostRunnable(5))
+            if (isFromPushNotification) {
+                RestartEventBus.getInstance()?.post(RestartApplicationModel("logout", appUpdate))
+            }
+        }
+
+        /**
+         * After a poll vote the signed-in data is cleared (task 5); a successful vote lifts the
+         * repeat-logout guard first, so the clearing runs in full.
+         */
+        @JvmStatic
+        fun onPollVotingResult(success: Boolean) {
+            if (success) DrawableUtils.loggedOut = false
+            android.os.Handler(android.os.Looper.getMainLooper()).post(PostRunnable(5))
+        }
+    }
 }

@@ -225,11 +225,6 @@ public abstract class DrawableUtils {
         return ContextCompat.getDrawable(context, id);
     }
 
-    /** Sets drawable on view, scaled down to a bitmap the view can draw when it is too large. */
-    public static void setScaledDrawable(Drawable drawable, ImageView view) {
-        app.util.AppUtils.loadDrawableIntoView(drawable, view);
-    }
-
     /** Whether web views can be drawn dark (force dark exists from Android 10). */
     public static boolean isEnabled() {
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q;
@@ -241,37 +236,5 @@ public abstract class DrawableUtils {
     public static java.io.FileOutputStream wrapOutputStream(java.io.FileOutputStream stream, File file)
             throws java.io.FileNotFoundException {
         return io.sentry.instrumentation.file.SentryFileOutputStream.Factory.create(stream, file);
-    }
-
-    // ---- session ----
-
-    /** A builder of the network component; set its module, then build. */
-    public static com.google.firebase.database.logging.c_2 newComponentBuilder() {
-        return new com.google.firebase.database.logging.c_2();
-    }
-
-    /**
-     * Clears the signed-in data on the main thread; when a push notification asked for it, the
-     * app is also told to restart logged out.
-     */
-    public static void clearData(boolean isFromPushNotification, boolean appUpdate) {
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(new app.dispatch.PostRunnable(5));
-        if (isFromPushNotification) {
-            app.core.ads.RestartEventBus bus = app.core.ads.RestartEventBus.getInstance();
-            if (bus != null) {
-                bus.post(new app.core.ads.RestartApplicationModel("logout", appUpdate, null));
-            }
-        }
-    }
-
-    /**
-     * After a poll vote the signed-in data is cleared; a successful vote lifts the repeat-logout
-     * guard first, so the clearing runs in full.
-     */
-    public static void onPollVotingResult(boolean success) {
-        if (success) {
-            loggedOut = false;
-        }
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(new app.dispatch.PostRunnable(5));
     }
 }

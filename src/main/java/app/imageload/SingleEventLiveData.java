@@ -20,8 +20,12 @@ public final class SingleEventLiveData<T> extends h0_2<T> {
 
     @Override
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
-        // Every observer is wrapped, so delivery goes through SwitchObserver rather than straight
-        // to the caller's observer.
-        super.observe(owner, new SwitchObserver(0, this, observer));
+        // Every observer is wrapped: compareAndSet lets only one observer consume each pending
+        // value, and a redelivered value is skipped until setValue marks a new one.
+        super.observe(owner, value -> {
+            if (pending.compareAndSet(true, false)) {
+                observer.onChanged(value);
+            }
+        });
     }
 }

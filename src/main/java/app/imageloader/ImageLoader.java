@@ -21,8 +21,8 @@ public abstract class ImageLoader {
      */
     public static final ViewUtils loader = new ViewUtils(4, 0);
 
-    /** The app's shared Picasso, whose downloads go through the cached HTTP client. */
-    public static final Picasso picasso = app.util.AppUtils.getPicasso();
+    /** The app's shared Picasso instance. */
+    public static final Picasso picasso = imaging.PicassoProvider.getPicasso();
 
     /**
      * Only forwards its arguments; the shared loader decides between the URL and the placeholder.

@@ -3,7 +3,6 @@ package app.feed.viewmodel
 import android.app.AlertDialog
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import app.imageload.DismissClickListener
 import com.simpplr.cb.arcfield.R
 import base.AppContext
 import io.reactivex.disposables.CompositeDisposable
@@ -50,7 +49,7 @@ open class BaseViewModel( var baseRepositorys: Any?=null) : ViewModel() {
 
         builder.setButton(
             AlertDialog.BUTTON_POSITIVE,
-            context.getString(R.string.common_ok),DismissClickListener(0))
+            context.getString(R.string.common_ok)) { dialog, _ -> dialog.dismiss() }
 
         builder.show()
         // The button only exists after show(), so its colour must be set after that call.

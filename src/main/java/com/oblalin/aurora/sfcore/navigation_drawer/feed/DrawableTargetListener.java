@@ -51,9 +51,8 @@ public final class DrawableTargetListener
                 int mHeight = drawable.getMinimumHeight();
                 com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedViewHolder holder = (com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedViewHolder) this.holder;
                 holder.linkImagePreviewImage.post(new LayoutResizeTask(this, mWidth, mHeight, 9));
-                // The zeus variant sets the image through the scaling helper instead of the plain
-                // loader.
-                DrawableUtils.setScaledDrawable(drawable, holder.linkImagePreviewImage);
+                // The loader scales an oversized bitmap down before setting it.
+                AppUtils.loadDrawableIntoView(drawable, holder.linkImagePreviewImage);
                 break;
             }
         }
