@@ -84,7 +84,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                      * in arg picks the setter, and names other than the two listed are ignored.
                      */
                     0 -> {
-                        if (record is SuccessState<*>) {
+                        if (record is SuccessState) {
                             val vm = owner as ActivityEventRunnable
                             val response = record.data as ResponseBody?
                             val fileName = arg as String
@@ -113,7 +113,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                      * present. It also carries feedback over from the owner object.
                      */
                     1 -> {
-                        if (record is SuccessState<*>) {
+                        if (record is SuccessState) {
                             val data = record.data as SentimentCheck2?
                             val ratedAtUTC = if(data != null) data.ratedAt else null
                             (record.data as SentimentCheck2?)?.ratedAtConverted = if (ratedAtUTC != null) DateUtils.formatDate(ratedAtUTC) else null
@@ -140,7 +140,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                      * as the second parameter. NoDataState is received but has no effect.
                      */
                     3 -> {
-                        if (record is SuccessState<*>) {
+                        if (record is SuccessState) {
                             val results = record.data as DebugResponse?
                             if (results?.result != null)
                                 (owner as ExternalFileViewModel).getExtFile(results.result!!, arg as String)
@@ -153,7 +153,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                      * When there are zero items, nothing is added, not even the header.
                      */
                     4 -> {
-                        if (record is SuccessState<*>) {
+                        if (record is SuccessState) {
                             val response = record.data as BaseResponse<ContentResult?>?
                             val result = response?.result
                             val resultSize = result?.listOfItems?.size ?: 0
@@ -181,7 +181,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                      * null or empty result list is reported as NoDataState.
                      */
                     9 -> {
-                        if (record is SuccessState<*>) {
+                        if (record is SuccessState) {
                             val inputViewModel = (owner as SearchViewModel)
                             val response = record.data as BaseResponse<ArrayList<AutoSearchResult>>?
                             val access = response?.result
@@ -311,7 +311,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                      * goes on.
                      */
                     10 -> {
-                        if (record is SuccessState<*>) {
+                        if (record is SuccessState) {
                             val response = record.data as ApiResponse?
                             if (!(response?.status).equals("error", ignoreCase = true)) {
                                 val type = (record.data as ApiResponse?)?.result?.contentType?.type

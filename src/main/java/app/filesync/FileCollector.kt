@@ -26,7 +26,7 @@ class FileCollector(
             // A null body on success is ignored, with no save and no cache clear.
             0 -> {
                 when (value) {
-                    is SuccessState<*> -> {
+                    is SuccessState -> {
                         (value.data as ResponseBody?)?.let { body ->
 
                             viewModel.eventLiveData.value = ExternalFileDownloader.saveExternalFile(
@@ -52,7 +52,7 @@ class FileCollector(
             // unequal and is treated as a failure.
             1 -> {
                 when (value) {
-                    is SuccessState<*> -> {
+                    is SuccessState -> {
                         (value.data as ResponseBody?)?.let { body ->
                             if (body.contentType().toString() == "application/pdf") {
 
@@ -85,7 +85,7 @@ class FileCollector(
                 // Here SuccessState data is expected to be a DebugResponse; a null data or null
                 // result does nothing, leaving the cache as is.
                 when (value) {
-                    is SuccessState<*> -> {
+                    is SuccessState -> {
                         (value.data as DebugResponse?)?.result?.let {
                             viewModel.routeFileByType(
                                 result = it,

@@ -15,8 +15,8 @@ class FavouriteFilesSuccessHandler(
    override suspend fun invoke(scope: CoroutineScope) = handle()
 
    fun handle() {
-      val response = fileResponse as SuccessState<BaseResponse<FileListResult>>
-      val result: FileListResult? = response.data?.result
+      val response = fileResponse as SuccessState
+      val result: FileListResult? = (response.data as BaseResponse<FileListResult>?)?.result
       viewModel.contentVisibility.postValue(8)
       val items = viewModel.items
       if (clearList) {

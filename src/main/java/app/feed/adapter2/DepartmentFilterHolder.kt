@@ -15,7 +15,7 @@ import com.simpplr.cb.arcfield.R
  * Row holder for a department filter; clicks on the parent layout are reported to the adapter with
  * action 1.
  */
-class DepartmentFilterHolder(adapter: FilterListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
+internal class DepartmentFilterHolder(adapter: FilterListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
     val departmentName: TextView
     val selectedCheckImage: ImageView
 
