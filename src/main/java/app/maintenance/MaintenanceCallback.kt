@@ -63,7 +63,7 @@ class MaintenanceCallback(val activity: MaintenanceModeActivity,val kind: Int) :
                             MaintenanceModeActivity.startHomeActivity(activity)
                         } else {
                             AppLogger.logInfo("Logout", "saveOrgData in MaintenanceModeActivity")
-                            OnBoardingEventBus.getInstance().post(OnBoardingEventModel("", ""))
+                            OnBoardingEventBus.getInstance()?.post(OnBoardingEventModel("", ""))
                             activity.finish()
                         }
                     }

@@ -36,6 +36,6 @@ suspend fun saveOrgData(activity: MaintenanceModeActivity,response: BaseResponse
         // Notify listeners only outside maintenance mode and while no segmentation is running
         val holder = CountHolder()
         holder.count = 1
-        EventBus.getInstance().emit(holder)
+        EventBus.getInstance()?.emit(holder)
     }
 }
