@@ -15,7 +15,7 @@ import retrofit2.Response
  * class and the error rules, with 0 to 5 for list feeds and any other value for favourites.
  */
 class ResponseCallback(
-    private val emitter: ObservableEmitter<Any?>,
+    private val emitter: ObservableEmitter<Any>,
     private val repository: SharedViewState,
     private val type: Int
 ) : Callback<Any?> {

@@ -17,26 +17,26 @@ class RestCallSubscriber(private val repository: SharedViewState,
             // The third callback argument names the response kind, so modes 2, 4 and 5 share one
             // endpoint but are told apart by 2, 3 and 4.
             0 -> {
-                repository.restApi?.getSiteCateogries(JSONObject(mapData).toString())?.enqueue(ResponseCallback(emitter, repository, 5))
+                repository.apiService?.getSiteCateogries(JSONObject(mapData).toString())?.enqueue(ResponseCallback(emitter, repository, 5))
             }
             1 -> {
                 // Only this mode passes the map itself rather than its JSON string.
-                repository.restApi?.updateFavrioute(mapData)?.enqueue(ResponseCallback(emitter, repository, 6))
+                repository.apiService?.updateFavrioute(mapData)?.enqueue(ResponseCallback(emitter, repository, 6))
             }
             2 -> {
-                repository.restApi?.searchSitesCall(JSONObject(mapData).toString())?.enqueue(ResponseCallback(emitter, repository, 2))
+                repository.apiService?.searchSitesCall(JSONObject(mapData).toString())?.enqueue(ResponseCallback(emitter, repository, 2))
             }
             3 -> {
-                repository.restApi?.getFavriouteTeltaVan(JSONObject(mapData).toString())?.enqueue(ResponseCallback(emitter, repository, 0))
+                repository.apiService?.getFavriouteTeltaVan(JSONObject(mapData).toString())?.enqueue(ResponseCallback(emitter, repository, 0))
             }
             4 -> {
-                repository.restApi?.searchSitesCall(JSONObject(mapData).toString())?.enqueue(ResponseCallback(emitter, repository, 3))
+                repository.apiService?.searchSitesCall(JSONObject(mapData).toString())?.enqueue(ResponseCallback(emitter, repository, 3))
             }
             5 -> {
-                repository.restApi?.searchSitesCall(JSONObject(mapData).toString())?.enqueue(ResponseCallback(emitter, repository, 4))
+                repository.apiService?.searchSitesCall(JSONObject(mapData).toString())?.enqueue(ResponseCallback(emitter, repository, 4))
             }
             else -> {
-                repository.restApi?.searchSites(JSONObject(mapData).toString())?.enqueue(ResponseCallback(emitter, repository, 1))
+                repository.apiService?.searchSites(JSONObject(mapData).toString())?.enqueue(ResponseCallback(emitter, repository, 1))
             }
         }
     }

@@ -8,9 +8,9 @@ import io.reactivex.ObservableOnSubscribe
  * Each subscription starts one async request and hands results to the emitter through
  * ResponseCallback.
  */
-class SitesObservable(val apiRepository: SiteRepository,val request:QueryParams,val requestType:Int):ObservableOnSubscribe<BaseSiteModel> {
+class SitesObservable(val apiRepository: SiteRepository,val request:QueryParams,val requestType:Int):ObservableOnSubscribe<Any> {
     @Throws(Exception::class)
-    override fun subscribe(emitter: ObservableEmitter<BaseSiteModel>) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         // requestType picks the endpoint; the last callback argument picks how the reply is handled
         when(requestType){
             // If restApi is null, nothing is enqueued and the emitter never gets an item, error or
