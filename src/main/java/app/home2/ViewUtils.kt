@@ -86,13 +86,14 @@ fun inflateBinding(
     return binding
 }
 
-fun inflateBindingUnchecked(
-    view: RecyclerView,
+/** Inflates [layoutId] as the binding type the caller names; the layout must be a binding layout of that type. */
+fun <T : ViewDataBinding> inflateBindingUnchecked(
+    view: ViewGroup,
     layoutId: Int,
-    parent: RecyclerView,
+    parent: ViewGroup?,
     attachToParent: Boolean,
-    component: DataBindingComponent,
-): ViewDataBinding? = DataBindingUtil.inflate(LayoutInflater.from(
+    component: DataBindingComponent?,
+): T = DataBindingUtil.inflate(LayoutInflater.from(
     view.context),
     layoutId,
     parent,

@@ -43,6 +43,9 @@ class ViewUtils private constructor() {
     @JvmStatic fun isResponseSuccessful(call: Call<*>, callName: String, response: Response<*>, responseName: String) : Boolean = app.home2.isResponseSuccessful(call, callName, response, responseName)
     @JvmStatic fun getDimension2(view: View, id: Int) : Float = app.home2.getDimension2(view, id)
     @JvmStatic fun inflateBinding(inflater: LayoutInflater, inflaterName: String, layoutInflater: LayoutInflater, layoutId: Int, parent: ViewGroup, attachToParent: Boolean, component: DataBindingComponent, bindingName: String) : ViewDataBinding = app.home2.inflateBinding(inflater, inflaterName, layoutInflater, layoutId, parent, attachToParent, component, bindingName)
+    /** Inflates [layoutId] under [parent] as a binding; the caller casts it to the layout's binding type. */
+    @JvmStatic fun inflateBinding(view: ViewGroup, layoutId: Int, parent: ViewGroup, attachToParent: Boolean, component: DataBindingComponent?): ViewDataBinding? =
+        app.image2.ViewUtils.inflateBindingUnchecked(view, layoutId, parent, attachToParent, component)
     @JvmStatic fun inflateBindingUnchecked(view: ViewGroup, layoutId: Int, parent: ViewGroup, attachToParent: Boolean, component: DataBindingComponent?): ViewDataBinding? =
         app.image2.ViewUtils.inflateBindingUnchecked(view, layoutId, parent, attachToParent, component)
     @JvmStatic fun inflateCheckedBinding(view: ViewGroup, layoutId: Int, parent: ViewGroup, attachToParent: Boolean, component: DataBindingComponent?, bindingName: String): ViewDataBinding =
