@@ -11,6 +11,18 @@ import app.image2.ViewUtils;
  */
 public abstract class DrawableHelper {
     public static final ViewUtils factory = new ViewUtils(3, 0);
+    /** The same shared factory, under the names the adapters read it by. */
+    public static final ViewUtils instance = factory;
+    public static final ViewUtils currentInstance = factory;
+
+    public static ViewUtils getInstance() {
+        return factory;
+    }
+
+    /** A rounded background from the shared factory, corners of radiusDp dp. */
+    public static GradientDrawable createBackground(int radiusDp) {
+        return factory.createCornerBackground(radiusDp);
+    }
 
     public static final GradientDrawable createDrawable(int color) {
         return factory.createCornerBackground(color);

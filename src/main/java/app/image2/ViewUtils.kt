@@ -62,6 +62,19 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
     }
 
     /**
+     * A rounded rectangle: corners of [radiusDp] dp (this instance's default, [kind] dp, when 0 or
+     * less) and, when [flags] is positive, a border that many dp wide.
+     */
+    fun createCornerBackground(radiusDp: Int): android.graphics.drawable.GradientDrawable {
+        val density = Resources.getSystem().displayMetrics.density
+        return android.graphics.drawable.GradientDrawable().apply {
+            shape = android.graphics.drawable.GradientDrawable.RECTANGLE
+            cornerRadius = (if (radiusDp > 0) radiusDp else kind) * density
+            if (flags > 0) setStroke(Math.round(flags * density), 0)
+        }
+    }
+
+    /**
      * After a failed download the image view is hidden and the error view, the placeholder or the
      * fallback view shows instead, as the shared gradient factory settles it.
      */
