@@ -22,7 +22,7 @@ class FileDetailClickListener(
     override fun onClick(view: View) {
         when (index) {
             0 -> {
-                val etName = fragment.binding().etName
+                val etName = fragment.binding.etName
                 val nameText = etName.text.toString()
                 // Saving requires both a non-empty name and a selected language; otherwise the
                 // click does nothing.
@@ -34,7 +34,7 @@ class FileDetailClickListener(
                     val loadingState = fragment.viewModel().loadingState.d() as String?
                     fileDetail.title = loadingState ?: ""
 
-                    val subtitle = fragment.binding().etDescription.text.toString()
+                    val subtitle = fragment.binding.etDescription.text.toString()
                     fragment.editModel().subtitle = subtitle
 
                     fragment.editModel().languageCode = fragment.selectedLanguageId()

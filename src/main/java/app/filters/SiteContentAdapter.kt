@@ -297,7 +297,7 @@ class SiteContentAdapter(
                 if (listItem != null) {
                     // Folders, meaning a "System Folder" type or isDir true, get the folder icon
                     // and forward arrow and never show an extension label.
-                    if (listItem.type == "System Folder" || listItem.isDir() == true) {
+                    if (listItem.type == "System Folder" || listItem.isDir == true) {
                         UiHelper.showView(holder.binding.imageFilePreview)
 
                         AppUtils.tintGray2Icon(R.drawable.folder, context)
@@ -326,7 +326,7 @@ class SiteContentAdapter(
                         } else {
                             UiHelper.hideView(holder.binding.imgForwardArrow)
 
-                            if (listItem.isImage() == true) {
+                            if (listItem.isImage == true) {
                                 // A valid content document id takes priority over getThumbnailImg,
                                 // and an empty string is the fallback when both are missing.
                                 val url = if (StringChecks.isValid(listItem.contentDocumentId)) AppUtils.buildThumbnailUrl(

@@ -361,7 +361,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                                 // The location label is chosen in order: home feed first, then the
                                 // first listed site, else a bare "In ". The same order decides
                                 // below whether the date line gets a clickable span.
-                                val peopleLabel = if (videoSearchItem.isInHomeFeed()) {
+                                val peopleLabel = if (videoSearchItem.isInHomeFeed) {
                                     "In home feed "
                                 } else if (!videoSearchItem.listOfSite.isEmpty()) {
                                     "In  " + videoSearchItem.listOfSite[0].name + " "
@@ -376,7 +376,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                                 val displayString: String = CommonUtils.joinTwo(peopleLabel, formattedDate)
                                 // Only the site and owner branches attach a click span; home-feed
                                 // items show plain text.
-                                if (videoSearchItem.isInHomeFeed()) {
+                                if (videoSearchItem.isInHomeFeed) {
                                     binding.dateText.text = displayString
                                 } else if (!videoSearchItem.listOfSite.isEmpty()) {
                                     // The clickable site name starts after the three characters

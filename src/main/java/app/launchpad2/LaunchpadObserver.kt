@@ -36,7 +36,7 @@ class LaunchpadObserver(
                                 }
                         // A tab added to an empty layout is selected, so the first tab added
                         // becomes the selected one.
-                        layout.addTab(tab, layout.tabs.isEmpty())
+                        layout.addTab(tab, layout.tabCount == 0)
                         fragment.viewModel.isAppsTabAdded = true
                     } else if (it.first is LinksLaunchpadFragment && !fragment.viewModel.isLinksTabAdded) {
                         val layout = fragment.findCachedViewById(R.id.tabs) as CustomTabLayout
@@ -45,7 +45,7 @@ class LaunchpadObserver(
                                 .also { tab ->
                                     tab.text = fragment.getString(R.string.navigation_links)
                                 }
-                        layout.addTab(tab, layout.tabs.isEmpty())
+                        layout.addTab(tab, layout.tabCount == 0)
                         fragment.viewModel.isLinksTabAdded = true
                     }
                 }

@@ -15,14 +15,14 @@ class ShowLoadingState(activity: ZeusLoginActivity) {
     }
 
     fun execute() {
-        activity.binding().loading = activity.loadingState
+        activity.binding.loading = activity.loadingState
         val hasLoading = activity.loadingState
         // A null loadingState is treated as loading when the indicator is shown.
         activity.showHideLoading(hasLoading ?: true, false)
         // Clears the empty state only when loadingState is exactly true, so null keeps it as it
         // was.
         if (activity.loadingState == true) {
-            activity.binding().emptyState = false
+            activity.binding.emptyState = false
         }
         activity.handleBundle(activity.bundle, false)
     }

@@ -147,9 +147,9 @@ class CategoryListAdapter(val callback: IRecyclerViewClickListener<*>, val viewT
     override fun getItemViewType(position: Int): Int {
         when(viewType){
             1->return (items[position] as PageCategoryItem?)?.let { 
-                if(it.isLoaderUI())1 else 0
+                if(it.isLoaderUI)1 else 0
             }?:0
-            2->return if((items[position] as SiteItem).isLoaderUI()) 1 else 0
+            2->return if((items[position] as SiteItem).isLoaderUI) 1 else 0
             else->return 0
         }
     }

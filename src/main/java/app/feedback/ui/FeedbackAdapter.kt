@@ -92,7 +92,7 @@ class FeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     this.separatorView = item
                     // Rows are recycled and the background is only set, never reset, so a
                     // non-response row can keep a highlighted background from an earlier bind.
-                    if ((itemList[position] as SentimentModel2).isYourResponse()) {
+                    if ((itemList[position] as SentimentModel2).isYourResponse) {
                         val gradientDrawable = GradientDrawable()
                         gradientDrawable.shape = GradientDrawable.RECTANGLE
                         val radius: Float =
@@ -140,7 +140,7 @@ class FeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val item = itemList[position] as SentimentModel
         (holder as SentimentResultHolder).binding.apply {
             this.sentimentModel = item
-            if ((itemList[position] as SentimentModel).isYourResponse()) {
+            if ((itemList[position] as SentimentModel).isYourResponse) {
                 val gradientDrawable = GradientDrawable()
                 gradientDrawable.shape = GradientDrawable.RECTANGLE
                 val radius: Float = ((context as Context).getResources().getDimension(R.dimen.dp_4))
@@ -158,7 +158,7 @@ class FeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ((context as Context).getColor((itemList[position] as SentimentModel).getColor())),
                 PorterDuff.Mode.SRC_IN
             )
-            if(item.isLastElement()){
+            if(item.isLastElement){
                 UiHelper.hideView(separator)
             }
         }
