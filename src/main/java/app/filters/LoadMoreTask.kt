@@ -19,7 +19,7 @@ class LoadMoreTask(
     private val filterType: String,
     layoutManager: LinearLayoutManager,
 ) : EndlessScrollListener(layoutManager) {
-    override fun loadMore() {
+    override fun onLoadMore() {
         // A pageOffset of 0 means the last response had no next page token, and isRefreshing
         // blocks a second request while one is pending.
         if (!SiteDashboardContentFragment.isRefreshing && SiteDashboardContentFragment.pageOffset != 0) {
@@ -61,5 +61,5 @@ class LoadMoreTask(
             fragment.isFromSearch = false
         }
     }
-    override fun onStop() {}
+    override fun onPrepareLoad() {}
 }

@@ -48,7 +48,7 @@ class FilesListingScrollListener : EndlessScrollListener {
     /**
      * Only the all-files listing reacts, hiding the keyboard when the data changes.
      */
-    override fun onDataChanged() {
+    override fun onPrepareLoad() {
         when (listingType) {
             7 -> {
                 val allFilesFragment: AllFiles_Fragment = fragment as AllFiles_Fragment
@@ -61,7 +61,7 @@ class FilesListingScrollListener : EndlessScrollListener {
      * Called by the endless scroll listener near the list end; each branch guards against starting
      * a second load while one is in flight.
      */
-    override fun loadNextPage() {
+    override fun onLoadMore() {
         when (listingType) {
             5 -> {
                 val sharepointFilesListingFragment = fragment as SharePointFilesListingFragment

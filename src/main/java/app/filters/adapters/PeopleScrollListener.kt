@@ -18,7 +18,7 @@ class PeopleScrollListener(
     /**
      * Called by the pagination listener when the list nears its end.
      */
-    override fun loadMore() {
+    override fun onLoadFinished() {
         when (mode) {
             0 -> {
                 // The next page is requested only when paging is allowed, no request is in flight,
@@ -77,7 +77,8 @@ class PeopleScrollListener(
         }
     }
 
-    override fun clearSearchFocus() {
+    /** Runs on every scroll event, before the end-of-list check. */
+    override fun onLoadMore() {
         when (mode) {
             0 -> AppUtils.hideKeyboard(fragment.searchEditTextPeopleTab)
             else -> {}

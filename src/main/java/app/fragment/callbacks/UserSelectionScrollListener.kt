@@ -9,8 +9,8 @@ import app.util2.EndlessScrollListener
 
 class UserSelectionScrollListener(val fragment: UserSelectionFragment, linearLayoutManager: RecyclerView.LayoutManager?, val index: Int):
     EndlessScrollListener(if (index != 1) linearLayoutManager as LinearLayoutManager else linearLayoutManager as LinearLayoutManager?) {
-    override fun onScrolled() {}
-    override fun loadMore() {
+    override fun onPrepareLoad() {}
+    override fun onLoadMore() {
         when (index) {
             0 -> {
                 val reqCode: Int = UserSelectionFragment.REQUEST_CODE
