@@ -81,7 +81,7 @@ class SwitchClickListener(private val kind: Int, private val first: Any, private
         val feedListener = fourth as FeedAdapterFeedListener
         // The position is read on each click rather than captured, so it follows the holder if the
         // adapter moved it.
-        val position = holder.c()
+        val position = holder.bindingAdapterPosition
         val context = holder.context
         val binding = holder.binding
         val ivLike: SimpplrImageView = binding.likeDImage
@@ -191,14 +191,14 @@ class SwitchClickListener(private val kind: Int, private val first: Any, private
         toast.show()
         // The balloon is closed only after the copy and the toast, so it closes even when the
         // toast cannot show.
-        balloon.b()
+        balloon.dismiss()
     }
     5 -> {
         val holder = first as FeedPostViewHolder
         val data = second as com.oblalin.aurora.zeus.model.feed.FeedPost
         val feedComingFrom = third as FeedType
         val feedListener = fourth as FeedListener
-        val position = holder.c()
+        val position = holder.bindingAdapterPosition
         val context = holder.context
         val binding = holder.binding
         val ivLike: com.oblalin.aurora.zeus.views.SimpplrImageView = binding.likeDImage
@@ -278,7 +278,7 @@ class SwitchClickListener(private val kind: Int, private val first: Any, private
             Toast.LENGTH_SHORT
         )
         toast.show()
-        balloon.b()
+        balloon.dismiss()
     }
     }
 

@@ -34,7 +34,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val mode: Int) : Observer
                 // Paging is wired again only while a next-page token of zero or more is present.
                 if (fragment.viewModel.nextPageToken > -1) {
                     val recyclerView = fragment.getCachedView(R.id.recycler_view) as CustomRecyclerView
-                    recyclerView.g(s_2(fragment, 3))
+                    recyclerView.addOnScrollListener(s_2(fragment, 3))
                 }
 
                 // Once the list is handled the loading flag is cleared, so paging can request
