@@ -58,7 +58,6 @@ public final class NotificationErrorResult extends ErrorResponse {
         return this.i18nmessage;
     }
 
-    @Override
     public String getMessage() {
         return this.message;
     }
@@ -75,7 +74,6 @@ public final class NotificationErrorResult extends ErrorResponse {
         return this.result;
     }
 
-    @Override
     public String getStatus() {
         return this.status;
     }
