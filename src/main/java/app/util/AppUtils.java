@@ -59,7 +59,7 @@ import app.core.session.SimpplrUtils;
 import app.core.state.AppPreferences;
 import app.database.queries.DatabaseCache;
 import app.image3.DrawableUtils;
-import app.events.PeopleEventBus;
+import io.PeopleEventBus;
 import app.factories.LogListProvider;
 import app.feed.model.FeedItem;
 import app.image2.ImageViewCallback;
@@ -2444,7 +2444,7 @@ public final class AppUtils {
         urlState.loaded = !isFollow;
         urlState.url = id;
 
-        ((PublishSubject) PeopleEventBus.getPeopleEventBus().source).onNext(urlState);
+        ((PublishSubject) PeopleEventBus.getInstance().source).onNext(urlState);
         Bundle bundle = new Bundle();
         androidx.fragment.app.r_2.s(bundle, "user_id", "people_id", id);
         bundle.putString("action_type", isFollow ? "follow" : "unfollow");

@@ -33,7 +33,8 @@ import app.crash.CrashReporter;
 import base.AppContext;
 import app.common.ProgressViewHolder;
 import app.transform.ImageTransformer;
-import app.launch.CoroutineLauncher;
+import app.di.ComponentBuilder;
+import app.di.Injector;
 import strings.StringUtils;
 
 /**
@@ -71,7 +72,7 @@ public final class FileListingAdapter extends r0_2 {
         // The instance is local and not kept after the constructor returns.
         Picasso picasso = new c0_2(context, dispatcher, bitmapCache, null, imageTransformer,  stats);
 
-        ErrorReporter builder = CoroutineLauncher.componentBuilder();
+        ComponentBuilder builder = Injector.builder();
         builder.module = new retrofit2.a_2();
         builder.build().inject(this);
 
