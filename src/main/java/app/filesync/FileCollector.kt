@@ -30,8 +30,8 @@ class FileCollector(
                         (value.data as ResponseBody?)?.let { body ->
 
                             viewModel.eventLiveData.value = ExternalFileDownloader.saveExternalFile(
-                                responseBody = body,
-                                file = file
+                                body = body,
+                                data = file
                             )
                         }
 
@@ -58,8 +58,8 @@ class FileCollector(
 
                                 viewModel.eventLiveData.value =
                                     ExternalFileDownloader.saveExternalFile(
-                                        responseBody = body,
-                                        file = file
+                                        body = body,
+                                        data = file
                                     )
                             } else {
                                 withContext(Dispatchers.Main) {
