@@ -831,7 +831,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                     .setVisibility(0)
                                 eventViewHolder.dateText
                                     .setText(app.util.AppUtils.formatEditedTimestamp(this@HomeFeedAdapter.context, contentItem!!.publishAt,
-                                        contentItem!!.modifiedAt))
+                                        contentItem!!.modifiedAt, true))
                             } else {
                                 eventViewHolder.dateText
                                     .setVisibility(8)
@@ -864,7 +864,8 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                                 app.util.AppUtils.formatEditedTimestamp(
                                                     this@HomeFeedAdapter.context,
                                                     contentItem!!.publishAt,
-                                                    contentItem!!.modifiedAt
+                                                    contentItem!!.modifiedAt,
+                                                    true
                                                 )
                                             )
                                         )
