@@ -704,8 +704,8 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                 .carouselRecyclerView
                                 .setAdapter(
                                     CarouselAdapter(
-                                        siteId, carousalList,
-                                        this@HomeFeedAdapter.context
+                                        this@HomeFeedAdapter.context,
+                                        siteId, carousalList
                                     )
                                 )
                             setupCarouselAccessibility(carousalList,
@@ -723,14 +723,14 @@ class HomeFeedAdapter : r0_2<o1_2> {
                         if (carousalList != null && carousalList.size > 0) {
 
                             val linearLayoutManager =
-                                LinearLayoutManager(LinearLayoutManager.HORIZONTAL)
+                                LinearLayoutManager(this@HomeFeedAdapter.context, LinearLayoutManager.HORIZONTAL, false)
                             carouselViewHolder
                                 .carouselRecyclerView
                                 .setLayoutManager(linearLayoutManager)
                             val carouselAdapter =
                                 CarouselAdapter2(
-                                    this@HomeFeedAdapter.context,
-                                    siteId, carousalList
+                                    siteId, carousalList,
+                                    this@HomeFeedAdapter.context
                                 )
                             carouselViewHolder
                                 .carouselRecyclerView
@@ -941,7 +941,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                             )
                                         ) {
                                             val eventFromTo: String =
-                                                app.util2.AppUtils
+                                                app.util.AppUtils
                                                     .formatYesterdayDayMonth(
                                                         contentItem!!.startsAt
                                                     )
@@ -980,7 +980,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                             )
                                         ) {
                                             val eventFromTo: String =
-                                                app.util2.AppUtils
+                                                app.util.AppUtils
                                                     .formatYesterdayDayMonth(
                                                         contentItem!!.startsAt
                                                     )
@@ -1007,7 +1007,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                                     )
                                                 )
                                         }
-                                    } else if (app.util2.AppUtils
+                                    } else if (app.util.AppUtils
                                             .isValidText(contentItem!!.startsAt) &&
                                         app.util.AppUtils.isValidText(contentItem!!.endsAt)
                                     ) {
@@ -1258,7 +1258,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                         if (carousalList != null && carousalList.size > 0) {
 
                             val linearLayoutManager =
-                                LinearLayoutManager(LinearLayoutManager.HORIZONTAL)
+                                LinearLayoutManager(this@HomeFeedAdapter.context, LinearLayoutManager.HORIZONTAL, false)
                             carouselViewHolder
                                 .carouselRecycler
                                 .setLayoutManager(linearLayoutManager)
