@@ -629,7 +629,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                             norneTo.setText(
                                 this@HomeFeedAdapter.context.getResources()
                                     .getString(R.string.content_list_tag_must_read)
-                                    .toUpperCase(
+                                    .uppercase(
                                         Locale.ROOT
                                     )
                             )
@@ -1174,7 +1174,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                             norneTo.setText(
                                 this@HomeFeedAdapter.context.getResources()
                                     .getString(R.string.content_list_tag_must_read)
-                                    .toUpperCase(
+                                    .uppercase(
                                         Locale.ROOT
                                     )
                             )
@@ -1338,7 +1338,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                             followViewHolder.membershipRequestedText,
                             followViewHolder.followButton,
                             this@HomeFeedAdapter.context,
-                            followItem.element,
+                            followItem.element!!,
                             "site_dashbaord",
                             AppDispatchers.SCHEDULER_IO
                         )
@@ -1346,12 +1346,12 @@ class HomeFeedAdapter : r0_2<o1_2> {
                     holder.itemViewType == progressType->{
                         if(app.util.AppUtils.isNetworkAvailable()){
                             val progressViewHolder =
-                                holder as app.progress.ProgressViewHolder
+                                holder as ProgressViewHolder
                             progressViewHolder.progressBar.setVisibility(View.VISIBLE)
                             progressViewHolder.progressBar.setIndeterminate(true)
                         }else{
                             val progressViewHolder =
-                                holder as app.progress.ProgressViewHolder
+                                holder as ProgressViewHolder
                             progressViewHolder.progressBar.setVisibility(View.GONE)
                         }
                     }
@@ -1422,11 +1422,11 @@ class HomeFeedAdapter : r0_2<o1_2> {
                     }
                     viewType == progressType -> {
                         val contentView: View = ViewUtils.inflateView(parent, R.layout.item_progress_bar, parent, false, "from(parent.context).inf…gress_bar, parent, false)")
-                        app.progress.ProgressViewHolder(contentView)
+                        ProgressViewHolder(contentView)
                     }
                     else -> {
                         val contentView: View = ViewUtils.inflateView(parent, R.layout.item_progress_bar, parent, false, "from(parent.context).inf…gress_bar, parent, false)")
-                        app.progress.ProgressViewHolder(contentView)
+                        ProgressViewHolder(contentView)
                     }
                 }
             }
