@@ -222,15 +222,15 @@ class HomeFeedAdapter : r0_2<o1_2> {
                         // Tablet layout hides the event time block and shows the excerpt instead.
                         // The event branch below can show the time block again.
                         if (AppUtils.isTabletDevice()) {
-                            eventViewHolder.eventTimeDateUI
+                            eventViewHolder.eventTimeDateLayout
                                 .setVisibility(8)
                             if (AppUtils.isValidText(contentItem!!.getExcerpt())) {
-                                eventViewHolder.textViewDescription
+                                eventViewHolder.description
                                     .setVisibility(0)
-                                eventViewHolder.textViewDescription
+                                eventViewHolder.description
                                     .setText(contentItem!!.getExcerpt())
                             } else {
-                                eventViewHolder.textViewDescription
+                                eventViewHolder.description
                                     .setVisibility(8)
                             }
 
@@ -322,11 +322,11 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                 }
                             } else {
                                 if (AppUtils.isTabletDevice()) {
-                                    eventViewHolder.textViewDescription
+                                    eventViewHolder.description
                                         .setVisibility(8)
-                                    eventViewHolder.eventTimeDateUI
+                                    eventViewHolder.eventTimeDateLayout
                                         .setVisibility(0)
-                                    val eventFromToDate = eventViewHolder.topViewEventFromToDate
+                                    val eventFromToDate = eventViewHolder.eventFromToDate
                                     // Multi-day all-day events show "start - end" dates with the
                                     // all-day label. Both timestamps must be valid text, or
                                     // nothing is written.
@@ -355,7 +355,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                                 .setTextFromResource(
                                                     this@HomeFeedAdapter.context,
                                                     R.string.event_all_day,
-                                                    eventViewHolder.eventFromToTime
+                                                    eventViewHolder.bottomViewEventFromToTime
                                                 )
                                         }
                                     } else if (contentItem!!.isAllDay) {
@@ -373,7 +373,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                                 .setTextFromResource(
                                                     this@HomeFeedAdapter.context,
                                                     R.string.event_all_day,
-                                                    eventViewHolder.eventFromToTime
+                                                    eventViewHolder.bottomViewEventFromToTime
                                                 )
                                         }
                                     } else if (contentItem!!.isMultiDay) {
@@ -398,7 +398,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                                 )
                                             )
                                             eventViewHolder
-                                                .eventFromToTime
+                                                .bottomViewEventFromToTime
                                                 .setText(
                                                     TextJoiner.joinWithDash(
                                                         AppUtils.formatTimeAmPmNoOffset(
@@ -424,7 +424,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                             )
 
                                         eventViewHolder
-                                            .eventFromToTime
+                                            .bottomViewEventFromToTime
                                             .setText(
                                                 TextJoiner.joinWithDash(
                                                     AppUtils.formatTimeAmPmNoOffset(
@@ -440,7 +440,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
 
 
                                     eventViewHolder
-                                        .eventFromToTime
+                                        .bottomViewEventFromToTime
                                         .setTag(
                                             this@HomeFeedAdapter.context.getString(
                                                 R.string.accessibility
@@ -840,7 +840,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                             eventViewHolder.dateText.setVisibility(8)
                         }
                         if (app.util.AppUtils.isTabletDevice()) {
-                            eventViewHolder.eventTimeDateUI
+                            eventViewHolder.eventTimeDateLayout
                                 .setVisibility(8)
                             if (app.util.AppUtils.isValidText(contentItem!!.excerpt)) {
                                 eventViewHolder.textViewDescription
@@ -932,9 +932,9 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                 if (app.util.AppUtils.isTabletDevice()) {
                                     eventViewHolder.textViewDescription
                                         .setVisibility(8)
-                                    eventViewHolder.eventTimeDateUI
+                                    eventViewHolder.eventTimeDateLayout
                                         .setVisibility(0)
-                                    val eventFromToDate = eventViewHolder.topViewEventFromToDate
+                                    val eventFromToDate = eventViewHolder.eventFromToDate
                                     if (contentItem!!.isMultiDay && contentItem!!.isAllDay) {
                                         if (app.util.AppUtils.isValidText(contentItem!!.startsAt) && app.util.AppUtils.isValidText(
                                                 contentItem!!.endsAt
