@@ -6,6 +6,7 @@ import androidx.lifecycle.h0_2;
 import app.api.QueryParams;
 import app.coroutines.CoroutineLauncher;
 import app.di.ComponentBuilder;
+import app.di.Injector;
 import app.network.callbacks.CallbackHandler;
 import app.search.provider.DriveSearchProvider;
 import app.share.BaseShareHandler;
@@ -31,7 +32,7 @@ public final class FeedInteractionLoader extends BaseShareHandler {
             case 1:
                 break;
             default:
-                ComponentBuilder builder = CoroutineLauncher.getComponentBuilder();
+                ComponentBuilder builder = Injector.builder();
                 // The network module is set before build(), so injection supplies restApi for the
                 // interaction calls.
                 builder.networkModule = new retrofit2.a_2();

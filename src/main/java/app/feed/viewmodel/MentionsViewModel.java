@@ -16,6 +16,7 @@ import java.util.HashMap;
 import app.balloon.BalloonBuilder;
 
 import app.di.ComponentBuilder;
+import app.di.Injector;
 
 import app.coroutines.CoroutineLauncher;
 
@@ -47,7 +48,7 @@ public final class MentionsViewModel extends ViewModel {
 
         // Injection must run last, after every field is set, because the network calls below use
         // apiService.
-        ComponentBuilder componentBuilder = CoroutineLauncher.getComponentBuilder();
+        ComponentBuilder componentBuilder = Injector.builder();
         componentBuilder.module = new retrofit2.a_2();
         componentBuilder.build().inject(this);
     }
