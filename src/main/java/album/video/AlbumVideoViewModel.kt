@@ -132,11 +132,11 @@ class AlbumVideoViewModel(
                                         .subscribe(
                                             ConsumerAdapter(
                                                 14,
-                                                AppEventHandler.onVideoStatusUpdated
+                                                { AppEventHandler.modelWrapperH(it) }
                                             ),
                                             ConsumerAdapter(
                                                 15,
-                                                AppEventHandler.onVideoStatusUpdateError
+                                                { AppEventHandler.errorLoggerA(it) }
                                             )
                                         )
                                 )

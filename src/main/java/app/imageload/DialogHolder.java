@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 
 import com.simpplr.cb.arcfield.R;
 
-import app.util.DateConverter;
+import app.common.DateConverter;
 
 public final class DialogHolder {
     /**

@@ -16,8 +16,8 @@ class SiteAboutDashboardFlow(
      * Emits exactly one state per call; the request runs once per collect.
      */
     suspend fun collect(collector: FlowCollector<Any?>) {
-        val response = apiProvider.getRestService()
-            .getSiteAboutSiteDashboard(queryParams, siteId)
+        val response = apiProvider.restService
+            .getSiteAboutSiteDashboard(app.preview.flow.queryMapOf(queryParams), siteId)
 
         // A successful status with an empty body is reported as an error, so SuccessState never
         // carries a null body.

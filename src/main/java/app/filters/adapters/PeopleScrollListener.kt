@@ -77,8 +77,7 @@ class PeopleScrollListener(
         }
     }
 
-    /** Runs on every scroll event, before the end-of-list check. */
-    override fun onLoadMore() {
+    override fun dismissSearch() {
         when (mode) {
             0 -> AppUtils.hideKeyboard(fragment.searchEditTextPeopleTab)
             else -> {}

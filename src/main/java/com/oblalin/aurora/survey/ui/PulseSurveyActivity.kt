@@ -1,5 +1,6 @@
 package com.oblalin.aurora.survey.ui
 
+import network.services.AppModule
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
@@ -18,6 +19,7 @@ import app.image2.ViewUtils
 import app.di.provider.AlertComponentBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import listeners.SurveyOnClickListener
 import utils.AppUtils
 import showall.callbacks.CallbackObserver
@@ -41,7 +43,7 @@ class PulseSurveyActivity : LocaleActivity(), DialogUtils.CallBackDialogUtil {
     var surveyInstanceId: String? = null
     lateinit var comeFrom: String
     init {
-       AlertComponentBuilder(AppUtils(), AppUtils(), a_2(), AppUtils()).inject(this)
+       AlertComponentBuilder(AppModule(0), AppModule(0), a_2(), AppModule(0)).inject(this)
     }
     var valueMap = HashMap<Any, Any>()
 
@@ -76,7 +78,7 @@ class PulseSurveyActivity : LocaleActivity(), DialogUtils.CallBackDialogUtil {
             if (StringUtils.isNotEmpty(comeFrom) && comeFrom == "surveysListing"){
                 viewModel.isErrorState.value=true
                 viewModel.isProgressVisible.value = false
-                CoroutineLauncher.launch(DrawableUtils.viewModelScope(viewModel), Dispatchers.IO, null, FetchSurveyCoroutine(viewModel, contentId, null), 2)
+                DrawableUtils.viewModelScope(viewModel).launch(Dispatchers.IO) { FetchSurveyCoroutine(viewModel, contentId).fetch() }
                 viewModel.surveyName.value = ""
             }else if (comeFrom == "surveyAlerts"){
                 viewModel.isErrorState.value=true
@@ -85,7 +87,7 @@ class PulseSurveyActivity : LocaleActivity(), DialogUtils.CallBackDialogUtil {
                 DrawableUtils.addFragment(this, a_2.G("alert_bar",PulseSurveyActivity::class.java.simpleName),"SurveyListingFragment")
             } else {
                 viewModel.isProgressVisible.value = true
-                CoroutineLauncher.launch(DrawableUtils.viewModelScope(viewModel), Dispatchers.IO, null, FetchSurveyCoroutine(viewModel, contentId, null), 2)
+                DrawableUtils.viewModelScope(viewModel).launch(Dispatchers.IO) { FetchSurveyCoroutine(viewModel, contentId).fetch() }
             }
         } else {
             viewModel.isErrorState.value=true

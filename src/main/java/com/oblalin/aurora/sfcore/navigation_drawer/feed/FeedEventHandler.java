@@ -71,7 +71,7 @@ public final class FeedEventHandler implements Consumer {
                     try {
                         // Only an update for the content this feed is showing sends the
                         // comment-reply analytics event.
-                        if (AppUtils.isNotEmpty(updateEvent.contentId) && updateEvent.contentId.equalsIgnoreCase(feedFragment.getArguments().getString("contentId"))) {
+                        if (AppUtils.isNonEmpty(updateEvent.contentId) && updateEvent.contentId.equalsIgnoreCase(feedFragment.getArguments().getString("contentId"))) {
                             feedFragment.sendCommentLikeAnalytics(AnalyticsEvent.commentReply, feedFragment.getArguments().getString("contentId"), feedFragment.getArguments().getString("contentType"));
                         }
                         // Index 0 is skipped in every scan of feedItems here; the pending post is
@@ -93,7 +93,7 @@ public final class FeedEventHandler implements Consumer {
             case 1:
                 FeedVoteEvent feedVoteEvent = (FeedVoteEvent) o;
                 // Only a vote on the currently selected post refreshes the adapter.
-                if (feedFragment.selectedFeedItem != null && feedVoteEvent.feedId.equals(feedFragment.selectedFeedItem.getId())) {
+                if (feedFragment.selectedFeedItem != null && feedVoteEvent.getFeedId().equals(feedFragment.selectedFeedItem.getId())) {
                     feedFragment.feedAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -326,7 +326,7 @@ public final class FeedEventHandler implements Consumer {
                                                     // returned a non-empty id; an error while building
                                                     // properties is logged, and the event is still sent
                                                     // with whatever was filled in.
-                                                    if (AppUtils.isNotEmpty(newlyAddedPost.getId())) {
+                                                    if (AppUtils.isNonEmpty(newlyAddedPost.getId())) {
                                                         JSONObject properties = new JSONObject();
                                                         try {
                                                             properties.put("post_id", newlyAddedPost.getId());
@@ -375,7 +375,7 @@ public final class FeedEventHandler implements Consumer {
                                             item.label = feedFragment.getArguments().getString("contentId");
                                             ((PublishSubject) BitmapCache
                                                     .getInstance()
-                                                    .subject).onNext(item);
+                                                    .getSubject()).onNext(item);
                                             feedFragment.noDataLayout.setVisibility(View.GONE);
                                         }
                                         if(AppUtils.shouldNotifyPostCreated()){
@@ -441,11 +441,11 @@ public final class FeedEventHandler implements Consumer {
                 if (feedFragment.feedSource == NavigationTab.FAVORITE || pair.second) {
                     FeedAdapter adapter = feedFragment.feedAdapter;
                     String removedId = pair.first;
-                    for (int ii = 0; ii < adapter.items.size(); ii++) {
-                        FeedPost post = adapter.items.get(ii);
+                    for (int ii = 0; ii < adapter.posts.size(); ii++) {
+                        FeedPost post = adapter.posts.get(ii);
                         if (post != null && post.getId() != null && post.getId().equalsIgnoreCase(removedId)) {
-                            adapter.items.remove(ii);
-                            adapter.j(ii);
+                            adapter.posts.remove(ii);
+                            adapter.notifyItemRemoved(ii);
                             break;
                         }
                     }
@@ -464,12 +464,12 @@ public final class FeedEventHandler implements Consumer {
                 if (feedFragment.isAdded()) {
                     feedFragment.needsRefresh = true;
                     FeedAdapter adapter = feedFragment.feedAdapter;
-                    String feedElementId = fave.feedElementId;
+                    String feedElementId = fave.getFeedElementId();
                     if (adapter.callback != null) {
-                        for (int ii = 0; ii < adapter.items.size(); ii++) {
-                            FeedPost post = adapter.items.get(ii);
+                        for (int ii = 0; ii < adapter.posts.size(); ii++) {
+                            FeedPost post = adapter.posts.get(ii);
                             if (post != null && post.getId() != null && post.getId().equalsIgnoreCase(feedElementId)) {
-                                adapter.items.get(ii).setIsFavorited(fave.favorite);
+                                adapter.posts.get(ii).setIsFavorited(fave.isFavorite());
                             }
                         }
                     }

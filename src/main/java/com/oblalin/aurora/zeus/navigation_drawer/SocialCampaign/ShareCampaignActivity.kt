@@ -786,7 +786,7 @@ class ShareCampaignActivity : BaseActivity() {
                 val mFactory = RepositoryViewModelFactory("singlesocialCampaignRepository", 2)
                 viewModel= ViewModelProvider(this@ShareCampaignActivity.viewModelStore, mFactory).get(StateLiveDataViewModel::class.java)
                 dataObserver=a1_2(this,16)
-                viewModel.liveData.switchMap(TaggedDispatcher(viewModel,20)).observe(this, dataObserver)
+                okio.v.T(viewModel.liveData as androidx.lifecycle.LiveData<Any?>, TaggedDispatcher(viewModel, 20)).observe(this, dataObserver)
                 val campaignIdMap = app.helpers.AppUtils.weakMapOf("campaignId", intentBundle.getString("campaignId"))
                 val requestParams = viewModel.requestParams
                 requestParams.params = campaignIdMap
@@ -799,7 +799,7 @@ class ShareCampaignActivity : BaseActivity() {
 
         disposables20.add(RxBus.getInstance().target.subscribe(AppRepository(this, 0), AppRepository(this, 1)))
         messageSubscription = ListenerBridge.getInstance().target.subscribe(DispatchConsumer(this,10), ErrorLogConsumer(15))
-        if(AppPreferences.getInstance().isUserOnline){
+        if(AppPreferences.isUserOnline()){
             snackbarTextView!!.visibility=View.GONE
         }else{
             snackbarTextView!!.visibility=View.GONE
@@ -876,7 +876,7 @@ class ShareCampaignActivity : BaseActivity() {
             connectedLinkedinLayout.visibility=View.GONE
             connectLinkedinLayout.visibility=View.GONE
         }else {
-            if (AppPreferences.getInstance().hasConnectedLinkedinAccount()) {
+            if (AppPreferences.hasConnectedLinkedinAccount()) {
                 linkedinConnectedNow = true
                 connectedLinkedinLayout.visibility = View.VISIBLE
                 connectLinkedinLayout.visibility = View.GONE
@@ -901,7 +901,7 @@ class ShareCampaignActivity : BaseActivity() {
             connectedTwitterLayout.visibility=View.GONE
             connectTwitterLayout.visibility=View.GONE
         }else {
-            if (AppPreferences.getInstance().hasConnectedTwitterAccount()) {
+            if (AppPreferences.hasConnectedTwitterAccount()) {
                 twitterConnectedNow = true
                 connectedTwitterLayout.visibility = View.VISIBLE
                 connectTwitterLayout.visibility = View.GONE

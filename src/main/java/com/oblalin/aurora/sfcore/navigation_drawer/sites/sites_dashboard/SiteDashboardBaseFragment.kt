@@ -63,15 +63,15 @@ import app.album.viewmodel.RepositoryViewModelFactory
 class SiteDashboardBaseFragment : BaseFragment() {
 
     lateinit var siteRequestViewModel: SiteViewModel
-    var progressBar: ProgressBar? = null
+    @JvmField var progressBar: ProgressBar? = null
     var viewRef: WeakReference<View>? = null
     var toolbar: Toolbar? = null
     var noDataLayout: RelativeLayout? = null
     var pullRefreshLayout: PullRefreshLayout? = null
-    var pagerAdapter: ViewPagerAdapter? = null
+    @JvmField var pagerAdapter: ViewPagerAdapter? = null
     var tabLayout: CustomTabLayout? = null
-    var viewPager: ViewPagerCustomDuration? = null
-    var mainLayout: RelativeLayout? = null
+    @JvmField var viewPager: ViewPagerCustomDuration? = null
+    @JvmField var mainLayout: RelativeLayout? = null
     var statusBarListener: StatusBarColorChangeOnAppConfigEvent? = null
     var siteName: String? = null
     private var questionAnswerEnabled: Boolean = false
@@ -87,7 +87,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
         // These companion fields are shared by every instance. Each onCreateView overwrites them,
         // so the most recently created dashboard owns the title view.
         lateinit var titleTextView: TextView
-        var siteTitle = ""
+        @JvmField var siteTitle = ""
         lateinit var contentId: String
         /** The site id of the most recently created dashboard; newInstance passes it as both "contentId" and "siteId". */
         val siteid_atDashboard: String
@@ -636,12 +636,12 @@ class SiteDashboardBaseFragment : BaseFragment() {
      * The activity is told before super runs.
      */
     override fun onResume() {
-        (activity as NavigationDrawerActivity?)?.onChildFragmentResumed()
+        (activity as NavigationDrawerActivity?)?.onFragmentResumed()
         super.onResume()
     }
 
     override fun onPause() {
-        (activity as NavigationDrawerActivity?)?.onChildFragmentPaused()
+        (activity as NavigationDrawerActivity?)?.onFragmentPaused()
         super.onPause()
     }
 
@@ -681,13 +681,5 @@ class SiteDashboardBaseFragment : BaseFragment() {
                 null
             )
         }
-    }
-
-    /** Looks a view up under the fragment's root once and keeps it until the view is destroyed. */
-    fun findCachedViewById(id: Int): View? {
-        (cachedViews[id] as View?)?.let { return it }
-        val found = view?.findViewById<View>(id) ?: return null
-        cachedViews[id] = found
-        return found
     }
 }
