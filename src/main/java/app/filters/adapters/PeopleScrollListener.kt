@@ -18,7 +18,7 @@ class PeopleScrollListener(
     /**
      * Called by the pagination listener when the list nears its end.
      */
-    override fun onLoadFinished() {
+    override fun loadMore() {
         when (mode) {
             0 -> {
                 // The next page is requested only when paging is allowed, no request is in flight,
