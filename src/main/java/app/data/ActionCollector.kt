@@ -60,7 +60,7 @@ class ActionCollector(val kind: Int) : FlowCollector<Any?> {
             5 -> {
                 if (state is SuccessState) {
                     ViewUtils.putBoolean(
-                        AnalyticsTracker.getInstance().preferences as SharedPreferences,
+                        AnalyticsTracker.getSharedInstance().store as SharedPreferences,
                         "isAppInstalled",
                         true
                     )

@@ -16,7 +16,7 @@ class LoginViewModel(val loginRepository: BaseRepository = BaseRepository()) : M
      * Starts as a not-loading state so nothing shows progress before a login fetch.
      */
     val loginState = getStateFlow<AbstractRecord?>(LoadingState(false,""))
-    val actionHandler = AppRepository(this)
+    val actionHandler = CoroutineErrorHandler(this)
     val verifyState: MutableStateFlow<AbstractRecord?> = getStateFlow(NoDataState())
     /**
      * Seeded with an empty response so readers get a non-null value before any error.

@@ -108,7 +108,7 @@ data class GroupSummary(
 
     @field:SerializedName("category")
     @field:Expose
-    var category: Category2? = null,
+    var category: Category? = null,
 
     @field:SerializedName("canEdit")
     @field:Expose

@@ -234,7 +234,7 @@ class HomeFeedViewModel(
                                             LocaleManager().getLocale(
                                                 AppContext.appContext,
                                             ),
-                                            AppPreferences.getCurrentUserTimeZone().toLong()
+                                            AppPreferences.getCurrentUserTimeZone()!!.toLong()
                                         )
                                     )
                                 }
@@ -361,7 +361,7 @@ class HomeFeedViewModel(
                                                 LocaleManager().getLocale(
                                                     AppContext.appContext
                                                 ),
-                                                AppPreferences.getCurrentUserTimeZone().toLong()
+                                                AppPreferences.getCurrentUserTimeZone()!!.toLong()
                                             )
                                         )
                                     }
