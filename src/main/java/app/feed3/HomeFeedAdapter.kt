@@ -222,15 +222,15 @@ class HomeFeedAdapter : r0_2<o1_2> {
                         // Tablet layout hides the event time block and shows the excerpt instead.
                         // The event branch below can show the time block again.
                         if (AppUtils.isTabletDevice()) {
-                            eventViewHolder.eventTimeDateUI
+                            eventViewHolder.eventTimeDateLayout
                                 .setVisibility(8)
                             if (AppUtils.isValidText(contentItem!!.getExcerpt())) {
-                                eventViewHolder.textViewDescription
+                                eventViewHolder.description
                                     .setVisibility(0)
-                                eventViewHolder.textViewDescription
+                                eventViewHolder.description
                                     .setText(contentItem!!.getExcerpt())
                             } else {
-                                eventViewHolder.textViewDescription
+                                eventViewHolder.description
                                     .setVisibility(8)
                             }
 
@@ -322,11 +322,11 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                 }
                             } else {
                                 if (AppUtils.isTabletDevice()) {
-                                    eventViewHolder.textViewDescription
+                                    eventViewHolder.description
                                         .setVisibility(8)
-                                    eventViewHolder.eventTimeDateUI
+                                    eventViewHolder.eventTimeDateLayout
                                         .setVisibility(0)
-                                    val eventFromToDate = eventViewHolder.topViewEventFromToDate
+                                    val eventFromToDate = eventViewHolder.eventFromToDate
                                     // Multi-day all-day events show "start - end" dates with the
                                     // all-day label. Both timestamps must be valid text, or
                                     // nothing is written.
@@ -355,7 +355,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                                 .setTextFromResource(
                                                     this@HomeFeedAdapter.context,
                                                     R.string.event_all_day,
-                                                    eventViewHolder.eventFromToTime
+                                                    eventViewHolder.bottomViewEventFromToTime
                                                 )
                                         }
                                     } else if (contentItem!!.isAllDay) {
@@ -373,7 +373,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                                 .setTextFromResource(
                                                     this@HomeFeedAdapter.context,
                                                     R.string.event_all_day,
-                                                    eventViewHolder.eventFromToTime
+                                                    eventViewHolder.bottomViewEventFromToTime
                                                 )
                                         }
                                     } else if (contentItem!!.isMultiDay) {
@@ -398,7 +398,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                                 )
                                             )
                                             eventViewHolder
-                                                .eventFromToTime
+                                                .bottomViewEventFromToTime
                                                 .setText(
                                                     TextJoiner.joinWithDash(
                                                         AppUtils.formatTimeAmPmNoOffset(
@@ -424,7 +424,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                             )
 
                                         eventViewHolder
-                                            .eventFromToTime
+                                            .bottomViewEventFromToTime
                                             .setText(
                                                 TextJoiner.joinWithDash(
                                                     AppUtils.formatTimeAmPmNoOffset(
@@ -440,7 +440,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
 
 
                                     eventViewHolder
-                                        .eventFromToTime
+                                        .bottomViewEventFromToTime
                                         .setTag(
                                             this@HomeFeedAdapter.context.getString(
                                                 R.string.accessibility
@@ -629,7 +629,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                             norneTo.setText(
                                 this@HomeFeedAdapter.context.getResources()
                                     .getString(R.string.content_list_tag_must_read)
-                                    .toUpperCase(
+                                    .uppercase(
                                         Locale.ROOT
                                     )
                             )
@@ -704,8 +704,8 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                 .carouselRecyclerView
                                 .setAdapter(
                                     CarouselAdapter(
-                                        siteId, carousalList,
-                                        this@HomeFeedAdapter.context
+                                        this@HomeFeedAdapter.context,
+                                        siteId, carousalList
                                     )
                                 )
                             setupCarouselAccessibility(carousalList,
@@ -723,14 +723,14 @@ class HomeFeedAdapter : r0_2<o1_2> {
                         if (carousalList != null && carousalList.size > 0) {
 
                             val linearLayoutManager =
-                                LinearLayoutManager(LinearLayoutManager.HORIZONTAL)
+                                LinearLayoutManager(this@HomeFeedAdapter.context, LinearLayoutManager.HORIZONTAL, false)
                             carouselViewHolder
                                 .carouselRecyclerView
                                 .setLayoutManager(linearLayoutManager)
                             val carouselAdapter =
                                 CarouselAdapter2(
-                                    this@HomeFeedAdapter.context,
-                                    siteId, carousalList
+                                    siteId, carousalList,
+                                    this@HomeFeedAdapter.context
                                 )
                             carouselViewHolder
                                 .carouselRecyclerView
@@ -831,7 +831,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                     .setVisibility(0)
                                 eventViewHolder.dateText
                                     .setText(app.util.AppUtils.formatEditedTimestamp(this@HomeFeedAdapter.context, contentItem!!.publishAt,
-                                        contentItem!!.modifiedAt))
+                                        contentItem!!.modifiedAt, true))
                             } else {
                                 eventViewHolder.dateText
                                     .setVisibility(8)
@@ -840,7 +840,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                             eventViewHolder.dateText.setVisibility(8)
                         }
                         if (app.util.AppUtils.isTabletDevice()) {
-                            eventViewHolder.eventTimeDateUI
+                            eventViewHolder.eventTimeDateLayout
                                 .setVisibility(8)
                             if (app.util.AppUtils.isValidText(contentItem!!.excerpt)) {
                                 eventViewHolder.textViewDescription
@@ -864,7 +864,8 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                                 app.util.AppUtils.formatEditedTimestamp(
                                                     this@HomeFeedAdapter.context,
                                                     contentItem!!.publishAt,
-                                                    contentItem!!.modifiedAt
+                                                    contentItem!!.modifiedAt,
+                                                    true
                                                 )
                                             )
                                         )
@@ -931,16 +932,16 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                 if (app.util.AppUtils.isTabletDevice()) {
                                     eventViewHolder.textViewDescription
                                         .setVisibility(8)
-                                    eventViewHolder.eventTimeDateUI
+                                    eventViewHolder.eventTimeDateLayout
                                         .setVisibility(0)
-                                    val eventFromToDate = eventViewHolder.topViewEventFromToDate
+                                    val eventFromToDate = eventViewHolder.eventFromToDate
                                     if (contentItem!!.isMultiDay && contentItem!!.isAllDay) {
                                         if (app.util.AppUtils.isValidText(contentItem!!.startsAt) && app.util.AppUtils.isValidText(
                                                 contentItem!!.endsAt
                                             )
                                         ) {
                                             val eventFromTo: String =
-                                                app.util2.AppUtils
+                                                app.util.AppUtils
                                                     .formatYesterdayDayMonth(
                                                         contentItem!!.startsAt
                                                     )
@@ -979,7 +980,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                             )
                                         ) {
                                             val eventFromTo: String =
-                                                app.util2.AppUtils
+                                                app.util.AppUtils
                                                     .formatYesterdayDayMonth(
                                                         contentItem!!.startsAt
                                                     )
@@ -1006,7 +1007,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                                                     )
                                                 )
                                         }
-                                    } else if (app.util2.AppUtils
+                                    } else if (app.util.AppUtils
                                             .isValidText(contentItem!!.startsAt) &&
                                         app.util.AppUtils.isValidText(contentItem!!.endsAt)
                                     ) {
@@ -1173,7 +1174,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                             norneTo.setText(
                                 this@HomeFeedAdapter.context.getResources()
                                     .getString(R.string.content_list_tag_must_read)
-                                    .toUpperCase(
+                                    .uppercase(
                                         Locale.ROOT
                                     )
                             )
@@ -1257,7 +1258,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                         if (carousalList != null && carousalList.size > 0) {
 
                             val linearLayoutManager =
-                                LinearLayoutManager(LinearLayoutManager.HORIZONTAL)
+                                LinearLayoutManager(this@HomeFeedAdapter.context, LinearLayoutManager.HORIZONTAL, false)
                             carouselViewHolder
                                 .carouselRecycler
                                 .setLayoutManager(linearLayoutManager)
@@ -1337,7 +1338,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                             followViewHolder.membershipRequestedText,
                             followViewHolder.followButton,
                             this@HomeFeedAdapter.context,
-                            followItem.element,
+                            followItem.element!!,
                             "site_dashbaord",
                             AppDispatchers.SCHEDULER_IO
                         )
@@ -1345,12 +1346,12 @@ class HomeFeedAdapter : r0_2<o1_2> {
                     holder.itemViewType == progressType->{
                         if(app.util.AppUtils.isNetworkAvailable()){
                             val progressViewHolder =
-                                holder as app.progress.ProgressViewHolder
+                                holder as ProgressViewHolder
                             progressViewHolder.progressBar.setVisibility(View.VISIBLE)
                             progressViewHolder.progressBar.setIndeterminate(true)
                         }else{
                             val progressViewHolder =
-                                holder as app.progress.ProgressViewHolder
+                                holder as ProgressViewHolder
                             progressViewHolder.progressBar.setVisibility(View.GONE)
                         }
                     }
@@ -1421,11 +1422,11 @@ class HomeFeedAdapter : r0_2<o1_2> {
                     }
                     viewType == progressType -> {
                         val contentView: View = ViewUtils.inflateView(parent, R.layout.item_progress_bar, parent, false, "from(parent.context).inf…gress_bar, parent, false)")
-                        app.progress.ProgressViewHolder(contentView)
+                        ProgressViewHolder(contentView)
                     }
                     else -> {
                         val contentView: View = ViewUtils.inflateView(parent, R.layout.item_progress_bar, parent, false, "from(parent.context).inf…gress_bar, parent, false)")
-                        app.progress.ProgressViewHolder(contentView)
+                        ProgressViewHolder(contentView)
                     }
                 }
             }
