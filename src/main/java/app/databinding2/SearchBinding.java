@@ -76,4 +76,28 @@ public abstract class SearchBinding extends androidx.databinding.p_2 {
 
     public abstract void setSearchModel(PeopleViewModel searchModel);
 
+    /** The views found by id, under their layout ids as the people picker uses them. */
+    public EditText getSearchEditText() {
+        return searchInput;
+    }
+
+    public CustomTextView_Semibold getBtnNext() {
+        return titleText;
+    }
+
+    public ImageButton getClearSearch() {
+        return closeButton;
+    }
+
+    public CustomTextView_Semibold getClearButton() {
+        return actionText;
+    }
+
+    public CustomTextView_Semibold getTxtSelectedCount() {
+        return footerText;
+    }
+
+    public LinearLayout getHorizontalScrollViewLayout() {
+        return searchBar;
+    }
 }
