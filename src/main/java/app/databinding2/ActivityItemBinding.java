@@ -99,4 +99,8 @@ public abstract class ActivityItemBinding extends p_2 {
 
   public abstract void setImageTarget(c0_2 imageTarget);
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public FrameLayout getPeopleContainer() {
+        return iconFrame;
+    }
 }

@@ -39,4 +39,9 @@ public abstract class AppListBindingBase extends p_2 {
         this.listView = customRecyclerView;
         this.refreshLayout = pullRefreshLayout;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public RelativeLayout getRecyclerView() {
+        return container;
+    }
 }

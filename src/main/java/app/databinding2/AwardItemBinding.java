@@ -48,4 +48,17 @@ public abstract class AwardItemBinding extends p_2 {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getImgRadioFill() {
+        return badgeImage;
+    }
+
+    public LinearLayout getLayCheckbox() {
+        return awardLayout;
+    }
+
+    public CustomTextView_Regular getTxtDesc() {
+        return titleText;
+    }
 }

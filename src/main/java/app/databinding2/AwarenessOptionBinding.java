@@ -49,4 +49,12 @@ public abstract class AwarenessOptionBinding extends p_2 {
     
     public abstract void setOption(OptionsItem Option);
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getImgRadioFill() {
+        return checkMark;
+    }
+
+    public LinearLayout getLayCheckbox() {
+        return container;
+    }
 }

@@ -17,4 +17,9 @@ public abstract class BaseSingleViewBinding extends p_2  {
     super(_root, 0, _bindingComponent);
     this.contentView = contentView;
   }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getEmptyView() {
+        return contentView;
+    }
 }

@@ -68,4 +68,24 @@ public abstract class CarouselItemBinding3 extends androidx.databinding.p_2 {
 
     public abstract void setListener(IRecyclerViewClickListener listener);
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getCampaignPlacehoder() {
+        return thumbnail;
+    }
+
+    public ImageView getCarousalPlacehoder() {
+        return icon;
+    }
+
+    public CustomTextView_Semibold getSiteLinkContent() {
+        return timeText;
+    }
+
+    public RoundedImageView getSliderImage() {
+        return cover;
+    }
+
+    public ImageView getVideoplayButton() {
+        return arrow;
+    }
 }

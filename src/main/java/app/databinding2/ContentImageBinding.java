@@ -73,4 +73,17 @@ public abstract class ContentImageBinding extends p_2 {
   }
 
   public abstract void setContent(@Nullable ContentEntity Content);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public FrameLayout getFrameimagePlaceHolder() {
+        return container;
+    }
+
+    public AspectRatioImageViewWithCorner getImageTitleMain() {
+        return thumbnail;
+    }
+
+    public ImageView getImageviewPlaceHolder() {
+        return badge;
+    }
 }

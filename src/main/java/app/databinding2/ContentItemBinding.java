@@ -80,4 +80,33 @@ public abstract class ContentItemBinding extends p_2 {
     public abstract void setShowBadge(Boolean showBadge);
 
     public abstract void setShowFooter(Boolean showFooter);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getBottomBorder() {
+        return divider;
+    }
+
+    public CustomTextView_Semibold getButtonNorneto() {
+        return titleView;
+    }
+
+    public FrameLayout getFrameimagePlaceHolder() {
+        return thumbnailFrame;
+    }
+
+    public ImageView getImageTitleMain() {
+        return thumbnail;
+    }
+
+    public ImageView getImageviewPlaceHolder() {
+        return badgeImage;
+    }
+
+    public CustomTextView_Regular getTextViewDate() {
+        return dateView;
+    }
+
+    public CustomTextView_Regular getTxtDetail() {
+        return timeView;
+    }
 }

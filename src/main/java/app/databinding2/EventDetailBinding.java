@@ -84,4 +84,8 @@ public abstract class EventDetailBinding extends p_2 {
         this.endView = endView;
     }
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Semibold getButtonNorneto() {
+        return dateView;
+    }
 }

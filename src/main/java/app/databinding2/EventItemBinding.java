@@ -68,4 +68,25 @@ public abstract class EventItemBinding extends androidx.databinding.p_2 {
     public abstract void setListener(IRecyclerViewClickListener listener);
 
     public abstract void setPinned(Boolean bool);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public FrameLayout getFrameimagePlaceHolder() {
+        return imageContainer;
+    }
+
+    public ImageView getImageTitleMain() {
+        return eventImage;
+    }
+
+    public ImageView getImageviewPlaceHolder() {
+        return pinIcon;
+    }
+
+    public CustomTextView_Regular getTextViewDate() {
+        return subtitleText;
+    }
+
+    public View getView() {
+        return divider;
+    }
 }

@@ -50,4 +50,9 @@ public abstract class EventItemBindingBase extends androidx.databinding.p_2 {
         this.timeText = timeText;
         this.locationText = locationText;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Regular getTextViewDate() {
+        return timeText;
+    }
 }

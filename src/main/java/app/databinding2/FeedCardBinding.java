@@ -50,4 +50,21 @@ public abstract class FeedCardBinding extends p_2 {
         this.overlayView = overlayView;
         this.cardLayout = cardLayout;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public FrameLayout getImageViewDelete() {
+        return imageContainer;
+    }
+
+    public ImageView getImageViewRetry() {
+        return playIcon;
+    }
+
+    public CircularProgressBar getProgressIndicator() {
+        return progressBar;
+    }
+
+    public View getProgressLayout() {
+        return overlayView;
+    }
 }

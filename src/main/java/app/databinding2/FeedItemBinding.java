@@ -170,4 +170,37 @@ public abstract class FeedItemBinding extends androidx.databinding.p_2 {
   public RecyclerListBinding getFileParentLayout() {
     return recyclerListBinding;
   }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public Group getGroupLastComment() {
+        return contributorGroup;
+    }
+
+    public View getLastReplyLine() {
+        return divider;
+    }
+
+    public ConstraintLayout getLayoutCommentFailed() {
+        return rootLayout;
+    }
+
+    public CustomTextView_Regular getLikeCount() {
+        return unpinButton;
+    }
+
+    public View getShimmer() {
+        return bottomDivider;
+    }
+
+    public Group getViewGroup1() {
+        return metaGroup;
+    }
+
+    public Group getViewGroup2() {
+        return shareGroup;
+    }
+
+    public Group getViewGroup3() {
+        return footerGroup;
+    }
 }

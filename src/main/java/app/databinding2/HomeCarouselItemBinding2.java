@@ -111,4 +111,29 @@ public abstract class HomeCarouselItemBinding2 extends p_2 {
      * the subclass.
      */
     public abstract void setClickListener(IRecyclerViewClickListener clickListener);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getCampaignPlacehoder() {
+        return carouselImage;
+    }
+
+    public ImageView getCarousalPlacehoder() {
+        return overlayImage;
+    }
+
+    public RelativeLayout getLayoutFirstChild() {
+        return badgeLayout;
+    }
+
+    public CustomTextView_Semibold getSiteLinkContent() {
+        return countText;
+    }
+
+    public RoundedImageView getSliderImage() {
+        return avatarImage;
+    }
+
+    public ImageView getVideoplayButton() {
+        return clickIcon;
+    }
 }

@@ -50,4 +50,8 @@ public abstract class HomeLinksItemBinding extends androidx.databinding.p_2 {
 
     public abstract void setListener(IRecyclerViewClickListener listener);
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getBottomBorder() {
+        return divider;
+    }
 }

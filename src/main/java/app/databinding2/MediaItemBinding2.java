@@ -39,4 +39,9 @@ public abstract class MediaItemBinding2 extends androidx.databinding.p_2 {
 
 
     public abstract void setListener(IRecyclerViewClickListener listener);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getVideoPlayButton() {
+        return playIcon;
+    }
 }

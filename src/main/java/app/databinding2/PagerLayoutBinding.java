@@ -88,4 +88,9 @@ class PagerLayoutBinding extends androidx.databinding.p_2 {
         this.topBar = topBar;
         this.footerBar = footerBar;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular getImageDescription() {
+        return titleView;
+    }
 }

@@ -53,4 +53,8 @@ public abstract class PeopleItemBinding extends androidx.databinding.p_2 {
     public PeopleItem mItem;
     public IRecyclerViewClickListener mListener;
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public androidx.constraintlayout.widget.ConstraintLayout getLayCheckbox() {
+        return rootLayout;
+    }
 }

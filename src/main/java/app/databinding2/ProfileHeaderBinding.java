@@ -37,4 +37,9 @@ public abstract class ProfileHeaderBinding extends androidx.databinding.p_2 {
 		this.nameText = textViewName;
 		this.titleText = textViewTitle;
 	}
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CircleImageView getImageView() {
+        return avatarImage;
+    }
 }

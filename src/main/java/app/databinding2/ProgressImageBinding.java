@@ -44,4 +44,17 @@ public abstract class ProgressImageBinding extends p_2 {
         this.labelView = labelView;
         this.emptyGroup = emptyGroup;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getProgressLayout() {
+        return overlay;
+    }
+
+    public Group getRetryLayout() {
+        return loadingGroup;
+    }
+
+    public Group getUploadingLayout() {
+        return emptyGroup;
+    }
 }

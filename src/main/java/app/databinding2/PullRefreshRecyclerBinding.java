@@ -87,4 +87,33 @@ public abstract class PullRefreshRecyclerBinding extends androidx.databinding.p_
     this.firstGroup = firstGroup;
     this.secondGroup = secondGroup;
   }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getBlankView() {
+        return loadingView;
+    }
+
+    public View getBorderEnd() {
+        return errorView;
+    }
+
+    public ConstraintLayout getClAwardList() {
+        return sectionOne;
+    }
+
+    public ConstraintLayout getClBorderAbove() {
+        return sectionTwo;
+    }
+
+    public ConstraintLayout getClFirstToRecognize() {
+        return sectionThree;
+    }
+
+    public Group getViewGroup1() {
+        return firstGroup;
+    }
+
+    public Group getViewGroup2() {
+        return secondGroup;
+    }
 }

@@ -61,4 +61,12 @@ public abstract class QuestionItemBinding2 extends p_2 {
 
   public abstract void setImageTarget(c0_2 imageTarget);
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getImgRadioFill() {
+        return icon;
+    }
+
+    public LinearLayout getLayCheckbox() {
+        return container;
+    }
 }

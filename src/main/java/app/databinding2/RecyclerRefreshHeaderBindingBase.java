@@ -38,4 +38,25 @@ public abstract class RecyclerRefreshHeaderBindingBase extends androidx.databind
         this.recyclerList = recyclerList;
         this.rootLayout = rootLayout;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public PullRefreshLayout getActivityMainSwipeRefreshLayout() {
+        return refreshLayout;
+    }
+
+    public CustomTextView_Semibold getNoresultstextview() {
+        return titleText;
+    }
+
+    public CustomTextView_Regular getNoresultstextviewText() {
+        return subtitleText;
+    }
+
+    public RelativeLayout getRLayoutNodataAvailable() {
+        return headerRow;
+    }
+
+    public CustomRecyclerView getRecyclerView() {
+        return recyclerList;
+    }
 }

@@ -100,4 +100,9 @@ public abstract class SearchBinding extends androidx.databinding.p_2 {
     public LinearLayout getHorizontalScrollViewLayout() {
         return searchBar;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getView() {
+        return footerDivider;
+    }
 }

@@ -49,4 +49,8 @@ public abstract class SettingsBinding extends p_2 {
     this.hintText = hintText;
   }
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getSurveyAlertInHnF() {
+        return divider;
+    }
 }

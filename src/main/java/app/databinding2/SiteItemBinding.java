@@ -85,4 +85,12 @@ public abstract class SiteItemBinding extends p_2 {
 
   public abstract void setContext(Context context);
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Semibold getBtnFollow() {
+        return titleText;
+    }
+
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getMembershipRequested() {
+        return locationText;
+    }
 }

@@ -35,4 +35,9 @@ public abstract class SiteItemBindingBase extends p_2 {
     }
 
         public abstract void setItemClickListener(IRecyclerViewClickListener Listener);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getBottomBorder() {
+        return itemView;
+    }
 }

@@ -19,4 +19,9 @@ public abstract class TitleBinding extends p_2 {
     super(_root, 0, _bindingComponent);
     this.titleView = titleView;
   }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Semibold getTvShowResultForTitle() {
+        return titleView;
+    }
 }

@@ -30,4 +30,8 @@ public abstract class ToolbarHeaderBinding extends p_2 {
         this.toolbar = toolbar;
     }
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Regular getSnackbarTextView() {
+        return titleText;
+    }
 }

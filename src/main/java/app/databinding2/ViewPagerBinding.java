@@ -53,4 +53,9 @@ public abstract class ViewPagerBinding extends androidx.databinding.p_2 {
   public abstract void setTitle(String title);
 
   public abstract void setViewModel(MediaUploadViewModel viewModel);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ViewPager2 getAttachmentToViewPager() {
+        return pager;
+    }
 }

@@ -51,4 +51,9 @@ public abstract class WebPageBinding extends p_2 {
     this.refreshLayout = refreshLayout;
     this.webView = webView;
   }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ObservableWebView getWbPlaceHolderWebViewForJavaScript() {
+        return webView;
+    }
 }

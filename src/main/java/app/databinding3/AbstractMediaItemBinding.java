@@ -39,4 +39,9 @@ public abstract class AbstractMediaItemBinding extends androidx.databinding.p_2 
         this.playIcon = playIcon;
     }
         public abstract void setClickListener(IRecyclerViewClickListener ClickListener);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getVideoPlayButton() {
+        return playIcon;
+    }
 }

@@ -58,4 +58,8 @@ public abstract class AbstractPeopleListItemBinding extends androidx.databinding
 
     public abstract void setPicasso(com.squareup.picasso.c0_2 picasso);
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getDemo() {
+        return divider;
+    }
 }

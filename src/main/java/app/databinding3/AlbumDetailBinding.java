@@ -72,4 +72,12 @@ public abstract class AlbumDetailBinding extends p_2 {
     public final HorizontalScrollView thumbnailsScroll;
     public final CustomTextView_Regular likeCount;
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Regular getImageDescription() {
+        return titleText;
+    }
+
+    public CircleImageView getImgAuthor() {
+        return authorAvatar;
+    }
 }

@@ -94,4 +94,13 @@ public abstract class AwarenessCheckBaseBinding extends p_2 {
     public abstract void setIsExpanded(@androidx.annotation.Nullable Boolean isExpanded);
 
     public abstract void setQuestionItemUtil(@androidx.annotation.Nullable AwarenessQuestionItemUtil questionItemUtil);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public LinearLayout getLayoutScrollSection() {
+        return contentLayout;
+    }
+
+    public LinearLayout getLayoutSheetContent() {
+        return footerLayout;
+    }
 }

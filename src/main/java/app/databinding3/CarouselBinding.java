@@ -30,4 +30,9 @@ public abstract class CarouselBinding extends androidx.databinding.p_2 {
         this.recyclerView = recyclerView;
         this.rootLayout = rootLayout;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public RecyclerView getRecyclerViewCarousal() {
+        return recyclerView;
+    }
 }

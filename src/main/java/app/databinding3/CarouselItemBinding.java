@@ -102,4 +102,21 @@ public abstract class CarouselItemBinding extends androidx.databinding.p_2 {
    * Implementations store the listener, mark it dirty and request a rebind.
    */
   public abstract void setClickListener(IRecyclerViewClickListener clickListener);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getCampaignPlacehoder() {
+        return backgroundImage;
+    }
+
+    public ImageView getCarousalPlacehoder() {
+        return iconImage;
+    }
+
+    public AspectRatioImageViewWithCorner getSliderImage() {
+        return thumbnailImage;
+    }
+
+    public ImageView getVideoplayButton() {
+        return avatarImage;
+    }
 }

@@ -80,4 +80,29 @@ public abstract class CarouselItemBinding2 extends androidx.databinding.p_2 {
      * Subclasses must store the listener and request a rebind.
      */
     public abstract void setClickListener(IRecyclerViewClickListener listener);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getCampaignPlacehoder() {
+        return coverImage;
+    }
+
+    public ImageView getCarousalPlacehoder() {
+        return playIcon;
+    }
+
+    public RelativeLayout getLayoutFirstChild() {
+        return badgeContainer;
+    }
+
+    public CustomTextView_Semibold getSiteLinkContent() {
+        return categoryText;
+    }
+
+    public RoundedImageView getSliderImage() {
+        return avatarImage;
+    }
+
+    public ImageView getVideoplayButton() {
+        return menuIcon;
+    }
 }

@@ -49,4 +49,17 @@ public abstract class ContentItemBinding extends p_2 {
     static {
         NO_ID = 0;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public FrameLayout getFrameimagePlaceHolder() {
+        return contentFrame;
+    }
+
+    public AspectRatioImageViewWithCorner getImageTitleMain() {
+        return thumbnailImage;
+    }
+
+    public ImageView getImageviewPlaceHolder() {
+        return placeholderImage;
+    }
 }

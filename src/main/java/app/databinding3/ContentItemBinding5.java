@@ -65,4 +65,25 @@ public abstract class ContentItemBinding5 extends androidx.databinding.p_2 {
     public abstract void setHighlighted(Boolean highlighted);
     public abstract void setContent(ContentEntity content);
     public abstract void setClickListener(IRecyclerViewClickListener clickListener);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public FrameLayout getFrameimagePlaceHolder() {
+        return frame;
+    }
+
+    public ImageView getImageTitleMain() {
+        return icon;
+    }
+
+    public ImageView getImageviewPlaceHolder() {
+        return avatar;
+    }
+
+    public CustomTextView_Regular getTextViewDate() {
+        return dateText;
+    }
+
+    public View getView() {
+        return divider;
+    }
 }

@@ -70,4 +70,9 @@ public abstract class ContentListBinding2 extends androidx.databinding.p_2 {
     public abstract void setPageCount(Integer pageCount);
 
     public abstract void setTitle(String title);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getView1() {
+        return divider;
+    }
 }

@@ -109,4 +109,25 @@ public abstract class EventCardBinding2 extends androidx.databinding.p_2 {
      * There is no matching field in this class, so only the concrete subclass stores this flag.
      */
     public abstract void setExpanded(@Nullable Boolean expanded);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Semibold getButtonNorneto() {
+        return titleText;
+    }
+
+    public FrameLayout getFrameimagePlaceHolder() {
+        return imageCard;
+    }
+
+    public ImageView getImageTitleMain() {
+        return targetImage;
+    }
+
+    public ImageView getImageviewPlaceHolder() {
+        return toggleIcon;
+    }
+
+    public CustomTextView_Regular getTextViewDate() {
+        return firstRegularText;
+    }
 }

@@ -126,4 +126,41 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
         this.groupTwo = groupTwo;
         this.groupThree = groupThree;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public Group getGroupLastComment() {
+        return headerGroup;
+    }
+
+    public View getLastReplyLine() {
+        return divider;
+    }
+
+    public ConstraintLayout getLayoutCommentFailed() {
+        return contentLayout;
+    }
+
+    public CustomTextView_Regular getLikeCount() {
+        return bodyText;
+    }
+
+    public View getShimmer() {
+        return spacerView;
+    }
+
+    public Space getSpace() {
+        return spaceView;
+    }
+
+    public Group getViewGroup1() {
+        return groupOne;
+    }
+
+    public Group getViewGroup2() {
+        return groupTwo;
+    }
+
+    public Group getViewGroup3() {
+        return groupThree;
+    }
 }

@@ -101,4 +101,33 @@ public abstract class FeedListBinding extends androidx.databinding.p_2 {
         this.firstGroup = firstGroup;
         this.secondGroup = secondGroup;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getBlankView() {
+        return firstView;
+    }
+
+    public View getBorderEnd() {
+        return secondView;
+    }
+
+    public ConstraintLayout getClAwardList() {
+        return firstLayout;
+    }
+
+    public ConstraintLayout getClBorderAbove() {
+        return secondLayout;
+    }
+
+    public ConstraintLayout getClFirstToRecognize() {
+        return thirdLayout;
+    }
+
+    public Group getViewGroup1() {
+        return firstGroup;
+    }
+
+    public Group getViewGroup2() {
+        return secondGroup;
+    }
 }

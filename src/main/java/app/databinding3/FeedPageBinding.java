@@ -113,4 +113,28 @@ public abstract class FeedPageBinding extends p_2 {
      */
     public abstract void setListHolder(PeopleViewModel listHolder);
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Semibold getBtnNext() {
+        return titleView;
+    }
+
+    public CustomTextView_Semibold getClearButton() {
+        return actionTitleView;
+    }
+
+    public ImageButton getClearSearch() {
+        return closeButton;
+    }
+
+    public EditText getSearchEditText() {
+        return searchInput;
+    }
+
+    public CustomTextView_Semibold getTxtSelectedCount() {
+        return emptyTitle;
+    }
+
+    public View getView() {
+        return bottomDivider;
+    }
 }

@@ -116,4 +116,29 @@ public abstract class HomeCarouselItemBinding2 extends androidx.databinding.p_2 
      * Subclasses store the listener and schedule a rebind.
      */
     public abstract void setClickListener(IRecyclerViewClickListener iRecyclerViewClickListener);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getCampaignPlacehoder() {
+        return carouselImage;
+    }
+
+    public ImageView getCarousalPlacehoder() {
+        return thumbnailImage;
+    }
+
+    public RelativeLayout getLayoutFirstChild() {
+        return badgeContainer;
+    }
+
+    public CustomTextView_Semibold getSiteLinkContent() {
+        return countTextSecondary;
+    }
+
+    public RoundedImageView getSliderImage() {
+        return avatarImage;
+    }
+
+    public ImageView getVideoplayButton() {
+        return statusIcon;
+    }
 }

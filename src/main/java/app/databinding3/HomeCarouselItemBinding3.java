@@ -77,4 +77,13 @@ public abstract class HomeCarouselItemBinding3 extends androidx.databinding.p_2 
     }
 
     public abstract void setClickListener(IRecyclerViewClickListener iRecyclerViewClickListener);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public RelativeLayout getLayoutFirstChild() {
+        return infoLayout;
+    }
+
+    public RoundedImageView getSliderImage() {
+        return avatarImage;
+    }
 }

@@ -64,4 +64,9 @@ public abstract class HomeLinksItemBinding extends androidx.databinding.p_2 {
         // type, or the cast fails.
         return (HomeLinksItemBinding) androidx.databinding.p_2.i(inflater, R.layout.list_item_home_links_without_image, parent, false, null);
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getBottomBorder() {
+        return hltargetImage;
+    }
 }

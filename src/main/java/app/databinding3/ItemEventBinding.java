@@ -63,4 +63,25 @@ public abstract class ItemEventBinding extends androidx.databinding.p_2 {
      * Implementations must store the listener and schedule a rebind.
      */
     public abstract void setListener(IRecyclerViewClickListener listener);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Semibold getBtnNorneTo() {
+        return boldTextView;
+    }
+
+    public FrameLayout getFrameimagePlaceHolder() {
+        return countView;
+    }
+
+    public ImageView getImageTitleMain() {
+        return dateView;
+    }
+
+    public ImageView getImageviewPlaceHolder() {
+        return iconLeft;
+    }
+
+    public CustomTextView_Regular getTextViewDate() {
+        return thumbView;
+    }
 }

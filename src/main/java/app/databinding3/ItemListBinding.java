@@ -51,4 +51,9 @@ public abstract class ItemListBinding extends androidx.databinding.p_2 {
   public abstract void setItemModel( HomeSection itemModel);
   public abstract void setItemCount( Integer itemCount);
   public abstract void setLabel( String label);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public android.view.View getView1() {
+        return dividerView;
+    }
 }

@@ -43,4 +43,29 @@ public abstract class ListOfItemsBinding extends p_2 {
         this.tvDescription = tvDescription2;
         this.tabTitle = tabTitle2;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Regular getFileExtension() {
+        return textView;
+    }
+
+    public ImageView getImageFilePreview() {
+        return arrowView;
+    }
+
+    public ImageView getImageFilePreviewFile() {
+        return chevronView;
+    }
+
+    public ImageView getImageViewFavourite() {
+        return typeImage;
+    }
+
+    public ImageView getImgForwardArrow() {
+        return thumbnailView;
+    }
+
+    public CustomTextView_Regular getTextViewFileSize() {
+        return tvDescription;
+    }
 }

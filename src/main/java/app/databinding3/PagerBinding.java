@@ -51,4 +51,9 @@ public abstract class PagerBinding extends p_2 {
     public abstract void setItem(AlbumMediaViewModel item);
 
     public abstract void setTitle(String title);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ViewPager2 getAttachmentToViewPager() {
+        return pager;
+    }
 }

@@ -30,4 +30,9 @@ public abstract class SiteItemBinding extends androidx.databinding.p_2 {
      * Subclasses store the listener and schedule a rebind.
      */
     public abstract void setClickListener(IRecyclerViewClickListener clickListener);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getBottomBorder() {
+        return background;
+    }
 }

@@ -83,4 +83,13 @@ public abstract class SiteItemBinding6 extends androidx.databinding.p_2 {
     public abstract void setContext(Context context);
 
     public abstract void setPicasso(com.squareup.picasso.c0_2 picasso);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Semibold getBtnFollow() {
+        return titleText;
+    }
+
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getMembershipRequested() {
+        return siteNameText;
+    }
 }

@@ -46,4 +46,21 @@ public abstract class TabbedPagerBinding extends p_2 {
         this.toolbar = toolbar2;
         this.pager = pager2;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public RelativeLayout getHireCelebrationLayout() {
+        return header;
+    }
+
+    public View getSurveyAlert() {
+        return divider;
+    }
+
+    public TabLayout getTabs() {
+        return tabLayout;
+    }
+
+    public ViewPager2 getViewpager() {
+        return pager;
+    }
 }

@@ -41,4 +41,9 @@ public abstract class ActivityItemBinding extends p_2 {
      * Subclass stores the loader and requests a rebind.
      */
     public abstract void setPicasso(c0_2 picasso);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public FrameLayout getPeopleContainer() {
+        return imageFrame;
+    }
 }

@@ -47,4 +47,13 @@ public abstract class AwarenessOptionBinding extends androidx.databinding.p_2 {
     public OptionsItem mItem;
 
     public OptionsItemUtil mUtil;
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getImgRadioFill() {
+        return radioImage;
+    }
+
+    public LinearLayout getLayCheckbox() {
+        return optionLayout;
+    }
 }

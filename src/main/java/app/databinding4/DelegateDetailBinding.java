@@ -112,4 +112,21 @@ public abstract class DelegateDetailBinding extends p_2 {
     public static DelegateDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return (DelegateDetailBinding) p_2.i(inflater, R.layout.recognition_hub_award_details_layout, parent, attachToParent, null);
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getInfoWhoCanVote() {
+        return thirdIcon;
+    }
+
+    public ImageView getInfoWhoCanWin() {
+        return fourthIcon;
+    }
+
+    public CustomTextView_Regular getTxtFrequency() {
+        return fifthLabel;
+    }
+
+    public CustomTextView_Regular getTxtRecognitionDesc() {
+        return seventhLabel;
+    }
 }

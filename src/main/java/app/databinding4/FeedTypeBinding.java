@@ -41,4 +41,13 @@ public abstract class FeedTypeBinding extends p_2 {
         this.siteNameView = siteNameView;
         this.timeView = timeView;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getImgRadioFill() {
+        return radioFillImage;
+    }
+
+    public LinearLayout getLayCheckbox() {
+        return checkboxLayout;
+    }
 }

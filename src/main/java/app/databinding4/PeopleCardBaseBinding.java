@@ -60,4 +60,12 @@ public abstract class PeopleCardBaseBinding extends p_2 {
         this.nameView = nameView;
     }
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getImgRadioFill() {
+        return profileImage;
+    }
+
+    public LinearLayout getLayCheckbox() {
+        return detailsLayout;
+    }
 }

@@ -49,4 +49,8 @@ public abstract  class ProfileDrawerBaseBinding extends p_2 {
         this.viewProfile = viewProfile;
     }
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public CircleImageView getImageView() {
+        return profilePicImage;
+    }
 }
