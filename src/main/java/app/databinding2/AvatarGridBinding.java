@@ -55,4 +55,9 @@ public abstract class AvatarGridBinding extends androidx.databinding.p_2 {
         this.threeImagesParentView = linearLayout;
         this.twoImagesParentView = linearLayout2;
     }
+
+    /** The single-image view under the name the feed image sizing code uses. */
+    public ImageView getIconImage() {
+        return singleImageView;
+    }
 }
