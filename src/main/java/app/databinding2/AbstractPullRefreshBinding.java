@@ -58,4 +58,8 @@ public abstract class AbstractPullRefreshBinding extends androidx.databinding.p_
         defaultFlags = 0;
     }
 
+    /** Inflates the layout this binding belongs to. */
+    public static AbstractPullRefreshBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (AbstractPullRefreshBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_content_list_fragment, parent, attachToParent, null);
+    }
 }

@@ -103,4 +103,9 @@ public abstract class ActivityItemBinding extends p_2 {
     public FrameLayout getPeopleContainer() {
         return iconFrame;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static ActivityItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ActivityItemBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.dashboard_activity_layout, parent, attachToParent, null);
+    }
 }

@@ -38,4 +38,9 @@ public abstract class AwardItemBinding3 extends androidx.databinding.p_2 {
     this.rootLayout = rootLayout;
     this.titleView = titleView;
   }
+
+    /** Inflates the layout this binding belongs to. */
+    public static AwardItemBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (AwardItemBinding3) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_people_award_list_item, parent, attachToParent, null);
+    }
 }

@@ -146,4 +146,9 @@ public final class ContentCardBinding5 extends ContentThumbnailBinding implement
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    /** Inflates the layout this binding belongs to. */
+    public static ContentCardBinding5 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ContentCardBinding5) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_list_item_tile_link_with_image_horizontal, parent, attachToParent, null);
+    }
 }

@@ -86,4 +86,8 @@ public abstract class DrawerNavigationBinding extends p_2 {
         DEFAULT_FLAG = 0;
     }
 
+    /** Inflates the layout this binding belongs to. */
+    public static DrawerNavigationBinding inflate(android.view.LayoutInflater inflater) {
+        return (DrawerNavigationBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_activity_left_people_drawer, null, false, null);
+    }
 }

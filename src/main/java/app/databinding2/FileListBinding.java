@@ -47,4 +47,8 @@ public abstract class FileListBinding extends androidx.databinding.p_2 {
 
     public abstract void setViewModel(RecognitionComposeViewModel viewModel);
 
+    /** Inflates the layout this binding belongs to. */
+    public static FileListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (FileListBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.recognition_hub_dashboard, parent, attachToParent, null);
+    }
 }

@@ -45,4 +45,8 @@ public abstract class FormBinding extends androidx.databinding.p_2 {
         this.toolbar = toolbar;
     }
 
+    /** Inflates the layout this binding belongs to. */
+    public static FormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (FormBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_file_detail_edit_detail, parent, attachToParent, null);
+    }
 }

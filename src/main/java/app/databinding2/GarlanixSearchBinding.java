@@ -157,4 +157,9 @@ public final class GarlanixSearchBinding extends WebSearchBinding  {
     errorBinding.c();
     skeletonBinding.c();
   }
+
+    /** Inflates the layout this binding belongs to. */
+    public static GarlanixSearchBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (GarlanixSearchBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.fragment_garlanix_search, parent, attachToParent, null);
+    }
 }

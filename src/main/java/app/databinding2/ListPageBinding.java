@@ -70,4 +70,9 @@ public abstract class ListPageBinding extends p_2 {
         this.errorView = errorView;
         this.messageView = messageView;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static ListPageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ListPageBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.fragment_company_value, parent, attachToParent, null);
+    }
 }

@@ -57,4 +57,9 @@ public abstract class PeopleItemBinding extends androidx.databinding.p_2 {
     public androidx.constraintlayout.widget.ConstraintLayout getLayCheckbox() {
         return rootLayout;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static PeopleItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (PeopleItemBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_recognition_hub_nomination_adapter, parent, attachToParent, null);
+    }
 }

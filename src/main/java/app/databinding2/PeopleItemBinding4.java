@@ -52,4 +52,8 @@ public abstract class PeopleItemBinding4 extends androidx.databinding.p_2 {
 
     public abstract void setItem(@Nullable PeopleItem item);
 
+    /** Inflates the layout this binding belongs to. */
+    public static PeopleItemBinding4 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (PeopleItemBinding4) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_recognition_hub_nomination_voters_adapter, parent, attachToParent, null);
+    }
 }

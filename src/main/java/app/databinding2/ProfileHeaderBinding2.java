@@ -60,4 +60,9 @@ public abstract class ProfileHeaderBinding2 extends androidx.databinding.p_2 {
     public abstract void setImageLoader(com.squareup.picasso.c0_2 picasso);
 
     public abstract void setHeaderModel(QuestionListViewModel questionListViewModel);
+
+    /** Inflates the layout this binding belongs to. */
+    public static ProfileHeaderBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ProfileHeaderBinding2) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_write_question_layout, parent, attachToParent, null);
+    }
 }

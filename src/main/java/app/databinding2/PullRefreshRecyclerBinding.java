@@ -116,4 +116,9 @@ public abstract class PullRefreshRecyclerBinding extends androidx.databinding.p_
     public Group getViewGroup2() {
         return secondGroup;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static PullRefreshRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (PullRefreshRecyclerBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_fragment_profile_award, parent, attachToParent, null);
+    }
 }

@@ -49,4 +49,9 @@ public abstract class QuestionFilterBinding2 extends p_2 {
     this.container = container;
     this.labelView = labelView;
   }
+
+    /** Inflates the layout this binding belongs to. */
+    public static QuestionFilterBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (QuestionFilterBinding2) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_list_item_question_sort, parent, attachToParent, null);
+    }
 }

@@ -59,4 +59,9 @@ public abstract class QuestionItemBinding4 extends p_2 {
   public abstract void setIsExpanded(Boolean isExpanded);
 
   public abstract void setQuestionItem(QuestionItem questionItem);
+
+    /** Inflates the layout this binding belongs to. */
+    public static QuestionItemBinding4 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (QuestionItemBinding4) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_list_item_question_list, parent, attachToParent, null);
+    }
 }

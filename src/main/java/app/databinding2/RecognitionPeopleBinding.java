@@ -75,4 +75,9 @@ public final class RecognitionPeopleBinding extends EmptyStateBindingBase {
     public final boolean m(final int localFieldId, final int fieldId, final Object object) {
         return false;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static RecognitionPeopleBinding inflate(android.view.LayoutInflater inflater) {
+        return (RecognitionPeopleBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_people_bottom_layout, null, false, null);
+    }
 }

@@ -52,4 +52,9 @@ public abstract class RecyclerPullRefreshBinding extends p_2 {
    * Subclasses must store the model and schedule a rebind.
    */
   public abstract void setViewModel(ErrorViewModel viewModel);
+
+    /** Inflates the layout this binding belongs to. */
+    public static RecyclerPullRefreshBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (RecyclerPullRefreshBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_site_list_fragment, parent, attachToParent, null);
+    }
 }

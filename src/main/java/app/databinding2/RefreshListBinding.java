@@ -52,4 +52,8 @@ public abstract class RefreshListBinding extends p_2 {
         this.toolbar = toolbar;
     }
 
+    /** Inflates the layout this binding belongs to. */
+    public static RefreshListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (RefreshListBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_profile_publish_content, parent, attachToParent, null);
+    }
 }

@@ -58,4 +58,9 @@ public abstract class SearchBarBinding extends androidx.databinding.p_2 {
         this.containerLayout = constraintLayout;
         this.dividerView = view2;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static SearchBarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (SearchBarBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_fragment_select_award, parent, attachToParent, null);
+    }
 }

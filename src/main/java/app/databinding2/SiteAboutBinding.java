@@ -25,4 +25,9 @@ public abstract class SiteAboutBinding extends p_2 {
         super(_root, 0, _bindingComponent);
         this.mAbout = about;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static SiteAboutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (SiteAboutBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_fragment_site_about_info, parent, attachToParent, null);
+    }
 }

@@ -107,4 +107,9 @@ public abstract class SwipeListBinding2 extends p_2  {
    * Nullable flag; a null value must be handled when visibility or state is derived from it.
    */
   public abstract void setFlag( @Nullable Boolean flag);
+
+    /** Inflates the layout this binding belongs to. */
+    public static SwipeListBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (SwipeListBinding2) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_fragment_question_list, parent, attachToParent, null);
+    }
 }

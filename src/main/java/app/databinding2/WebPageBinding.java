@@ -56,4 +56,9 @@ public abstract class WebPageBinding extends p_2 {
     public ObservableWebView getWbPlaceHolderWebViewForJavaScript() {
         return webView;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static WebPageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (WebPageBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_fragment_recognition_post, parent, attachToParent, null);
+    }
 }

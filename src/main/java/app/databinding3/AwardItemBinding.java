@@ -89,4 +89,9 @@ public final class AwardItemBinding extends TalteVanBinding {
     public final boolean m(final int localFieldId, final int fieldId, final Object o) {
         return false;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static AwardItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (AwardItemBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.list_item_awards, parent, attachToParent, null);
+    }
 }

@@ -33,4 +33,9 @@ public abstract class AwardItemBinding2 extends androidx.databinding.p_2 {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static AwardItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (AwardItemBinding2) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.people_award_list_item, parent, attachToParent, null);
+    }
 }

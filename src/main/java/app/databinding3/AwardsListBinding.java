@@ -161,4 +161,8 @@ public final class AwardsListBinding extends RecyclerWebBindingBase {
         return false;
     }
 
+    /** Inflates the layout this binding belongs to. */
+    public static AwardsListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (AwardsListBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.fragment_recognition_post, parent, attachToParent, null);
+    }
 }

@@ -526,4 +526,9 @@ public final class AwarenessCheckBottomSheetBinding extends AwarenessCheckBaseBi
         this.includedBinding.c();
         this.includedItemBinding.c();
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static AwarenessCheckBottomSheetBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (AwarenessCheckBottomSheetBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.layout_awareness_bottom_sheet, parent, attachToParent, null);
+    }
 }

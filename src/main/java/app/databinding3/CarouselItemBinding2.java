@@ -105,4 +105,9 @@ public abstract class CarouselItemBinding2 extends androidx.databinding.p_2 {
     public ImageView getVideoplayButton() {
         return menuIcon;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static CarouselItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (CarouselItemBinding2) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.list_item_home_carousal_tablet_showcase_25, parent, attachToParent, null);
+    }
 }

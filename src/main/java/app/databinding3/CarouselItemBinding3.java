@@ -460,4 +460,9 @@ public final class CarouselItemBinding3 extends HomeCarouselItemBinding3 impleme
     public final boolean m(int i, int i2, Object obj) {
         return false;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static CarouselItemBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (CarouselItemBinding3) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.list_item_home_carousal_tablet_showcase_50, parent, attachToParent, null);
+    }
 }

@@ -126,4 +126,9 @@ public abstract class EventDetailBaseBinding extends androidx.databinding.p_2 {
     this.locationView = locationView;
     this.extraView = extraView;
   }
+
+    /** Inflates the layout this binding belongs to. */
+    public static EventDetailBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (EventDetailBaseBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.activity_site_membership_request, parent, attachToParent, null);
+    }
 }

@@ -163,4 +163,9 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
     public Group getViewGroup3() {
         return groupThree;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static FeedCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (FeedCardBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.list_item_feed_recognition, parent, attachToParent, null);
+    }
 }

@@ -104,4 +104,9 @@ public abstract class FeedFragmentBinding extends androidx.databinding.p_2 {
      * Replaces the bound user model. The concrete subclass marks it changed and rebinds.
      */
     public abstract void setUser(final AttachmentViewModel user);
+
+    /** Inflates the layout this binding belongs to. */
+    public static FeedFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (FeedFragmentBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.fragment_create_recognition, parent, attachToParent, null);
+    }
 }

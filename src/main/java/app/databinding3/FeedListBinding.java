@@ -130,4 +130,9 @@ public abstract class FeedListBinding extends androidx.databinding.p_2 {
     public Group getViewGroup2() {
         return secondGroup;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static FeedListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (FeedListBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.fragment_profile_award, parent, attachToParent, null);
+    }
 }

@@ -137,4 +137,9 @@ public abstract class FeedPageBinding extends p_2 {
     public View getView() {
         return bottomDivider;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static FeedPageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (FeedPageBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.fragment_user_selection, parent, attachToParent, null);
+    }
 }

@@ -141,4 +141,9 @@ public abstract class HomeCarouselItemBinding2 extends androidx.databinding.p_2 
     public ImageView getVideoplayButton() {
         return statusIcon;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static HomeCarouselItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (HomeCarouselItemBinding2) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.list_item_home_carousal_tablet_showcase_50_2, parent, attachToParent, null);
+    }
 }

@@ -55,4 +55,9 @@ public abstract class ListScreenBinding extends p_2 {
      * Subclasses store the model and schedule a rebind; the field is left public for that.
      */
     public abstract void setViewModel(ErrorViewModel viewModel);
+
+    /** Inflates the layout this binding belongs to. */
+    public static ListScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ListScreenBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.site_list_fragment, parent, attachToParent, null);
+    }
 }

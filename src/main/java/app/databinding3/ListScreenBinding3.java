@@ -52,4 +52,9 @@ public abstract class ListScreenBinding3 extends p_2 {
     }
 
     public abstract void setViewModel(ErrorViewModel viewModel);
+
+    /** Inflates the layout this binding belongs to. */
+    public static ListScreenBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ListScreenBinding3) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.content_list_fragment, parent, attachToParent, null);
+    }
 }

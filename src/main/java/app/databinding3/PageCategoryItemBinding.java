@@ -111,4 +111,9 @@ public final class PageCategoryItemBinding extends CategoryItemBinding implement
         a(24);
         super.o();
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static PageCategoryItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (PageCategoryItemBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.page_category_item, parent, attachToParent, null);
+    }
 }

@@ -256,4 +256,9 @@ public final class PeopleListItemBinding2 extends PeopleListItemBinding implemen
                     resources.ResourceUtils.getDrawable(this.avatarImage.getContext(), R.drawable.people_redesign_placeholder_with_tint));
         }
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static PeopleListItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (PeopleListItemBinding2) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.list_item_show_all_people, parent, attachToParent, null);
+    }
 }

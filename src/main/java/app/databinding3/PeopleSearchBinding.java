@@ -417,4 +417,9 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
                 return false;
         }
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static PeopleSearchBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (PeopleSearchBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.fragment_select_award, parent, attachToParent, null);
+    }
 }

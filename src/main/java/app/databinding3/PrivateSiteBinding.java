@@ -122,4 +122,9 @@ public final class PrivateSiteBinding extends DrawerBinding {
             this.toolbar.setBackground(new ColorDrawable(colorValue));
         }
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static PrivateSiteBinding inflate(android.view.LayoutInflater inflater) {
+        return (PrivateSiteBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.activity_left_people_drawer, null, false, null);
+    }
 }

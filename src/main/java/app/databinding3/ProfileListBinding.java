@@ -37,4 +37,9 @@ public abstract class ProfileListBinding extends p_2 {
         this.recyclerView = customRecyclerView;
         this.constraintLayout = constraintLayout;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static ProfileListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ProfileListBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.home_new_fragment, parent, attachToParent, null);
+    }
 }

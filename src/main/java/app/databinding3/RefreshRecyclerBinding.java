@@ -38,4 +38,9 @@ public abstract class RefreshRecyclerBinding extends p_2 {
         this.titleText = titleText;
         this.toolbar = toolbar;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static RefreshRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (RefreshRecyclerBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.profile_publish_content, parent, attachToParent, null);
+    }
 }

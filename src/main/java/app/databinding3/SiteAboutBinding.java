@@ -27,4 +27,9 @@ public abstract class SiteAboutBinding extends androidx.databinding.p_2 {
     super(_root, 0, _bindingComponent);
     this.titleText = titleText;
   }
+
+    /** Inflates the layout this binding belongs to. */
+    public static SiteAboutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (SiteAboutBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.fragment_site_about_info, parent, attachToParent, null);
+    }
 }

@@ -35,4 +35,9 @@ public abstract class SiteItemBinding extends androidx.databinding.p_2 {
     public View getBottomBorder() {
         return background;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static SiteItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (SiteItemBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.site_category_item, parent, attachToParent, null);
+    }
 }

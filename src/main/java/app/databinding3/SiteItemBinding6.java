@@ -92,4 +92,9 @@ public abstract class SiteItemBinding6 extends androidx.databinding.p_2 {
     public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getMembershipRequested() {
         return siteNameText;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static SiteItemBinding6 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (SiteItemBinding6) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.list_item_show_all_site_grid, parent, attachToParent, null);
+    }
 }

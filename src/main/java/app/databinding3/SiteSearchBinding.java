@@ -257,4 +257,8 @@ public final class SiteSearchBinding extends SiteListBinding3 implements OnClick
         o();
     }
 
+    /** Inflates the layout this binding belongs to. */
+    public static SiteSearchBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (SiteSearchBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.fragment_site_categories, parent, attachToParent, null);
+    }
 }

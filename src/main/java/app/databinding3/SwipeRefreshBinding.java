@@ -54,4 +54,9 @@ public abstract class SwipeRefreshBinding extends androidx.databinding.p_2 {
     public abstract void setRefreshing(Boolean bool);
 
     public abstract void setViewModel(PeopleViewModel peopleViewModel);
+
+    /** Inflates the layout this binding belongs to. */
+    public static SwipeRefreshBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (SwipeRefreshBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.fragment_hire_and_celebration, parent, attachToParent, null);
+    }
 }

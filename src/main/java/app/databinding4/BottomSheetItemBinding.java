@@ -139,4 +139,8 @@ public final class BottomSheetItemBinding extends BottomSheetItemBaseBinding {
         return false;
     }
 
+    /** Inflates the layout this binding belongs to. */
+    public static BottomSheetItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (BottomSheetItemBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.bottom_sheet_list_item, parent, attachToParent, null);
+    }
 }

@@ -43,4 +43,9 @@ public abstract class CompanyValueItemBinding extends androidx.databinding.p_2 {
   public abstract void setSelected(Boolean selected);
 
   public abstract void setPosition(Integer position);
+
+    /** Inflates the layout this binding belongs to. */
+    public static CompanyValueItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (CompanyValueItemBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.company_values_list_item, parent, attachToParent, null);
+    }
 }

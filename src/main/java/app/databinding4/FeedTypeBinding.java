@@ -50,4 +50,9 @@ public abstract class FeedTypeBinding extends p_2 {
     public LinearLayout getLayCheckbox() {
         return checkboxLayout;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static FeedTypeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (FeedTypeBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.feed_type_list_item, parent, attachToParent, null);
+    }
 }

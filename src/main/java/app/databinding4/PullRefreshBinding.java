@@ -24,4 +24,9 @@ public abstract class PullRefreshBinding extends p_2 {
 		this.refreshLayout = refreshLayout;
 		this.recyclerView = recyclerView;
 	}
+
+    /** Inflates the layout this binding belongs to. */
+    public static PullRefreshBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (PullRefreshBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.recognition_hub_show_all, parent, attachToParent, null);
+    }
 }

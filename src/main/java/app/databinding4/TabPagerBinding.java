@@ -25,4 +25,9 @@ public abstract class TabPagerBinding extends androidx.databinding.p_2 {
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
+
+    /** Inflates the layout this binding belongs to. */
+    public static TabPagerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (TabPagerBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.recognition_hub_tab_layout, parent, attachToParent, null);
+    }
 }
