@@ -47,4 +47,9 @@ public abstract class DescriptionBinding extends p_2 {
   }
 
   public abstract void setDescription(@Nullable String Description);
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public String getDescription() {
+        return mDescription;
+    }
 }

@@ -203,4 +203,13 @@ public abstract class FeedItemBinding extends androidx.databinding.p_2 {
     public Group getViewGroup3() {
         return footerGroup;
     }
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public FeedPost getFeedItem() {
+        return mFeedItem;
+    }
+
+    public com.squareup.picasso.c0_2 getImageLoader() {
+        return mImageLoader;
+    }
 }

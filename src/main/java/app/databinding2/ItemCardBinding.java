@@ -80,4 +80,21 @@ public abstract class ItemCardBinding extends androidx.databinding.p_2 {
   public abstract void setImageTarget(c0_2 imageTarget);
 
   public abstract void setPlaceholder(Drawable placeholder);
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public IRecyclerViewClickListener getClickListener() {
+        return mClickListener;
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public c0_2 getImageTarget() {
+        return mImageTarget;
+    }
+
+    public Drawable getPlaceholder() {
+        return mPlaceholder;
+    }
 }

@@ -62,4 +62,13 @@ public abstract class PeopleItemBinding extends androidx.databinding.p_2 {
     public static PeopleItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (PeopleItemBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_recognition_hub_nomination_adapter, parent, attachToParent, null);
     }
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public PeopleItem getItem() {
+        return mItem;
+    }
+
+    public IRecyclerViewClickListener getListener() {
+        return mListener;
+    }
 }

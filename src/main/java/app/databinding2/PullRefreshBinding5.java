@@ -60,4 +60,9 @@ public abstract class PullRefreshBinding5 extends p_2  {
    * Subclasses store the value, mark it dirty and schedule a rebind.
    */
   public abstract void setViewModel( @Nullable ContentListAdapter viewModel);
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public ContentListAdapter getViewModel() {
+        return mViewModel;
+    }
 }

@@ -80,4 +80,29 @@ public abstract class QuestionDetailBinding5 extends androidx.databinding.p_2 {
   public abstract void setViewModel(QuestionDetailViewModel ViewModel);
 
   public abstract void setDetail(QuestionDetailResponse Detail);
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public AppUtils getAttachmentPicker() {
+        return mAttachmentPicker;
+    }
+
+    public IQuestionDetailPageCallback getCallback() {
+        return mCallback;
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public QuestionDetailResponse getDetail() {
+        return mDetail;
+    }
+
+    public ExpandableTextHelper getSettings() {
+        return mSettings;
+    }
+
+    public QuestionDetailViewModel getViewModel() {
+        return mViewModel;
+    }
 }

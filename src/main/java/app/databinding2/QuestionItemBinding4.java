@@ -64,4 +64,13 @@ public abstract class QuestionItemBinding4 extends p_2 {
     public static QuestionItemBinding4 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (QuestionItemBinding4) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_list_item_question_list, parent, attachToParent, null);
     }
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public Boolean getIsExpanded() {
+        return mIsExpanded;
+    }
+
+    public QuestionItem getQuestionItem() {
+        return mQuestionItem;
+    }
 }

@@ -42,4 +42,9 @@ public abstract class RefreshListBinding3 extends p_2 {
    * Only the adapter variable gets a setter here. mPageModel has none declared in this class.
    */
   public abstract void setViewModel(AppsAdapter viewModel);
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public AppsAdapter getViewModel() {
+        return mViewModel;
+    }
 }

@@ -69,4 +69,25 @@ public abstract class SearchResultBinding extends p_2 {
   public abstract void setQuery(String query);
 
   public abstract void setListener(IRecyclerViewClickListener listener);
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public Integer getColor() {
+        return mColor;
+    }
+
+    public Integer getCount() {
+        return mCount;
+    }
+
+    public IRecyclerViewClickListener getListener() {
+        return mListener;
+    }
+
+    public String getQuery() {
+        return mQuery;
+    }
+
+    public HomeSectionModel getResultModel() {
+        return mResultModel;
+    }
 }

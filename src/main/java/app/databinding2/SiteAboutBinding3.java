@@ -49,4 +49,17 @@ public abstract class SiteAboutBinding3 extends p_2 {
   public abstract void setPresenter(HomeTileModel presenter);
 
   public abstract void setListener(IRecyclerViewClickListener listener);
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public IRecyclerViewClickListener getListener() {
+        return mListener;
+    }
+
+    public HomeTileModel getPresenter() {
+        return mPresenter;
+    }
+
+    public SiteAbout getSiteAbout() {
+        return mSiteAbout;
+    }
 }

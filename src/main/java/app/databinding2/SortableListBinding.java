@@ -91,4 +91,17 @@ public abstract class SortableListBinding extends androidx.databinding.p_2 {
   public abstract void setCount(Integer count);
 
   public abstract void setTitle(String title);
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public IRecyclerViewClickListener getClickListener() {
+        return mClickListener;
+    }
+
+    public Integer getCount() {
+        return mCount;
+    }
+
+    public HomeSectionModel getSortOrder() {
+        return mSortOrder;
+    }
 }

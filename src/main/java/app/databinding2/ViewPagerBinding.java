@@ -58,4 +58,13 @@ public abstract class ViewPagerBinding extends androidx.databinding.p_2 {
     public ViewPager2 getAttachmentToViewPager() {
         return pager;
     }
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public MediaUploadViewModel getViewModel() {
+        return mViewModel;
+    }
 }

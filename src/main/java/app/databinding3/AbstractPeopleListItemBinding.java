@@ -62,4 +62,9 @@ public abstract class AbstractPeopleListItemBinding extends androidx.databinding
     public View getDemo() {
         return divider;
     }
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public com.squareup.picasso.c0_2 getPicasso() {
+        return mPicasso;
+    }
 }

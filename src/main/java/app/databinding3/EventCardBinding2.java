@@ -130,4 +130,9 @@ public abstract class EventCardBinding2 extends androidx.databinding.p_2 {
     public CustomTextView_Regular getTextViewDate() {
         return firstRegularText;
     }
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public ContentEntity getContent() {
+        return mContent;
+    }
 }

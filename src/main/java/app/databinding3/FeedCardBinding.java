@@ -168,4 +168,13 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
     public static FeedCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (FeedCardBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.list_item_feed_recognition, parent, attachToParent, null);
     }
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public FeedListener getFeedListener() {
+        return mFeedListener;
+    }
+
+    public c0_2 getPicasso() {
+        return mPicasso;
+    }
 }

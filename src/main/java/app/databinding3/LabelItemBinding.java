@@ -35,4 +35,9 @@ public abstract class LabelItemBinding extends androidx.databinding.p_2 {
   public abstract void setItemViewModel(HomeSection itemViewModel);
 
   public abstract void setClickListener(IRecyclerViewClickListener clickListener);
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public IRecyclerViewClickListener getClickListener() {
+        return mClickListener;
+    }
 }

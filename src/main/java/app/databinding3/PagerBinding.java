@@ -56,4 +56,13 @@ public abstract class PagerBinding extends p_2 {
     public ViewPager2 getAttachmentToViewPager() {
         return pager;
     }
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public AlbumMediaViewModel getItem() {
+        return mItem;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
 }

@@ -56,4 +56,13 @@ public abstract class AwarenessOptionBinding extends androidx.databinding.p_2 {
     public LinearLayout getLayCheckbox() {
         return optionLayout;
     }
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public OptionsItem getItem() {
+        return mItem;
+    }
+
+    public OptionsItemUtil getUtil() {
+        return mUtil;
+    }
 }

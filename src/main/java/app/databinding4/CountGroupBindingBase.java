@@ -42,4 +42,9 @@ public abstract class CountGroupBindingBase extends p_2 {
      * Only the count has an abstract setter here.
      */
     public abstract void setCount(Integer count);
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public Integer getCount() {
+        return mCount;
+    }
 }
