@@ -194,7 +194,7 @@ class PendingSiteItemBinding private constructor(component: DataBindingComponent
         // Runs only when the category has text, since 0x100000 is set in this pass just for that
         // case.
         if ((dirtyFlags and 0x100000L) != 0L) {
-            viewModelCategoryString = CommonUtils.concatTwo("\u2022 ", viewModelCategory)
+            viewModelCategoryString = CommonUtils.concatTwo("\u2022 ", viewModelCategory!!)
         }
         if ((dirtyFlags and 0x6L) != 0L) {
             if (!hasCategory) {

@@ -176,7 +176,7 @@ class QuestionAnswerBinding private constructor(
                     // options icon is clicked. Nothing happens when dataModel or the answer is
                     // null.
                     utils.AppUtils.showQuestionOptionsSheet(
-                        currentContext, true, answerId, isExpanded!!, callback, false, null, null
+                        currentContext!!, true, answerId!!, isExpanded!!, callback, false, null, null
                     )
                 }
             }
@@ -184,7 +184,7 @@ class QuestionAnswerBinding private constructor(
                 val callback = detailCallback
                 val currentAnswer = answer
                 if (callback != null && currentAnswer != null) {
-                    callback.openAnotherQuestion(currentAnswer.questionId, currentAnswer.siteId)
+                    callback.openAnotherQuestion(currentAnswer.questionId!!, currentAnswer.siteId!!)
                 }
             }
         }

@@ -147,7 +147,7 @@ class QuestionDetailDuplicateBinding : QuestionDetailDuplicateBaseBinding, OnCli
         if (callback != null && detail != null) {
             val duplicateOf: QuestionDetailResponse? = detail.duplicateOf
             if (duplicateOf != null) {
-                callback.openAnotherQuestion(duplicateOf.id, duplicateOf.siteId)
+                callback.openAnotherQuestion(duplicateOf.id!!, duplicateOf.siteId!!)
             }
         }
     }

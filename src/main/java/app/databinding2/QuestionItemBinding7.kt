@@ -120,7 +120,7 @@ class QuestionItemBinding7 private constructor(
                 val item = mQuestion
                 val callback = mCallback
                 if (callback != null && item != null) {
-                    callback.openAnotherQuestion(item.id, item.siteId)
+                    callback.openAnotherQuestion(item.id!!, item.siteId!!)
                 }
             }
             // Avatar and author name both open the asker's profile, and do nothing when askedBy is
@@ -154,7 +154,7 @@ class QuestionItemBinding7 private constructor(
                 if (dataModel != null && item != null) {
                     val id = item.id
                     val context: Context = root.context
-                    AppUtils.showQuestionOptionsSheet(context, false, id, false, null, true, callback, item)
+                    AppUtils.showQuestionOptionsSheet(context, false, id!!, false, null, true, callback, item)
                 }
             }
         }

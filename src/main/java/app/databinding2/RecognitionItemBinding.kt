@@ -120,7 +120,7 @@ class RecognitionItemBinding private constructor(
                     if (avatarClickListenerCallback != null && avatarClickListener != null) {
                         val giver = avatarClickListener.giver
                         if (giver != null)
-                            avatarClickListenerCallback.openProfileScreen(giver.peopleId)
+                            avatarClickListenerCallback.openProfileScreen(giver.peopleId!!)
                     }
                 }
                 2 -> {
@@ -130,7 +130,7 @@ class RecognitionItemBinding private constructor(
                     if (nameClickListenerCallback != null && nameClickListener != null) {
                         val giver = nameClickListener.giver
                         if (giver != null)
-                            nameClickListenerCallback.openProfileScreen(giver.peopleId)
+                            nameClickListenerCallback.openProfileScreen(giver.peopleId!!)
                     }
                 }
                 3 -> {

@@ -774,7 +774,7 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
                     QuestionActions.showQuestionOptionsSheet(
                         currentContext,
                         false,
-                        response.id,
+                        response.id!!,
                         false,
                         callback,
                         false,
@@ -792,7 +792,7 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
                     // Branches 4 to 6 need a Site object for its siteId and silently do nothing
                     // without one.
                     if (site != null) {
-                        callback.openAnotherQuestion(questionId, site.siteId)
+                        callback.openAnotherQuestion(questionId!!, site.siteId!!)
                     }
                 }
             }
@@ -803,7 +803,7 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
                     val questionId = response.questionId
                     val site: Site? = response.site
                     if (site != null) {
-                        callback.onClickAnswerImage(questionId, site.siteId)
+                        callback.onClickAnswerImage(questionId!!, site.siteId!!)
                     }
                 }
             }
@@ -814,7 +814,7 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
                     val questionId = response.questionId
                     val site: Site? = response.site
                     if (site != null) {
-                        callback.onClickAnswerImage(questionId, site.siteId)
+                        callback.onClickAnswerImage(questionId!!, site.siteId!!)
                     }
                 }
             }
@@ -824,7 +824,7 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
                 if (callback != null && response != null) {
                     // Branch 7 uses the response's own siteId. Unlike branches 4 to 6, it fires
                     // without a Site object.
-                    callback.openAnotherQuestion(response.questionId, response.siteId)
+                    callback.openAnotherQuestion(response.questionId!!, response.siteId!!)
                 }
             }
         }

@@ -138,7 +138,7 @@ class ActivityItemBinding2 private constructor(
             schedule = null
         }
         if (dirtyAward != 0L) {
-            AwardIconBinder.bindAwardIconWithPicasso(this.imageView, itemAwardAwardIcon, itemAwardIsDefaultIcon, brandColor, picasso)
+            AwardIconBinder.bindAwardIconWithPicasso(this.imageView, itemAwardAwardIcon!!, itemAwardIsDefaultIcon, brandColor, picasso)
         }
         // Brand colour is applied only on a full rebind, since item and image changes cannot
         // change it.

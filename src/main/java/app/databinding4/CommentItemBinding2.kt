@@ -112,7 +112,7 @@ class CommentItemBinding2 private constructor(
             if (callback != null && commentItem != null) {
                 val user = commentItem.user
                 if (user != null) {
-                    callback.openProfileScreen(user.peopleId)
+                    callback.openProfileScreen(user.peopleId!!)
                 }
             }
         } else if (sourceId == 2) {
@@ -121,7 +121,7 @@ class CommentItemBinding2 private constructor(
             if (callback != null && commentItem != null) {
                 val user = commentItem.user
                 if (user != null) {
-                    callback.openProfileScreen(user.peopleId)
+                    callback.openProfileScreen(user.peopleId!!)
                 }
             }
         }

@@ -167,7 +167,7 @@ class DelegateAwardBinding private constructor(
         // cleared.
         val descriptionValue = if (itemFlags != 0L) (if (noDescription) "" else description) else null
         if ((flags and 0xfL) != 0L) {
-            AwardIconBinder.bindAwardIconWithPicasso(imageView, awardIcon, defaultIcon, iconPosition, avatarRequest)
+            AwardIconBinder.bindAwardIconWithPicasso(imageView, awardIcon!!, defaultIcon, iconPosition, avatarRequest)
         }
         if (itemFlags != 0L) {
             detailsLayout.visibility = editVisibility

@@ -222,11 +222,11 @@ class PeopleItemBinding3 private constructor(
             }
             // Joins title, separator and department; "Engineer" and "Sales" give "Engineer,
             // Sales", and only the title gives "Engineer".
-            subtitle = CommonUtils.joinTwo(CommonUtils.joinTwo(itemTitle, if (showDepartment) {
+            subtitle = CommonUtils.joinTwo(CommonUtils.joinTwo(itemTitle ?: "", if (showDepartment) {
                 ", "
             } else {
                 ""
-            }), itemDepartment)
+            }), itemDepartment ?: "")
         } else {
             subtitle = null
             departmentNotEmpty = false

@@ -242,7 +242,7 @@ class RecognitionDetailBindingImpl private constructor(
             textPair.setChecked(null)
         }
         if (dirtyFlags and 0x924L != 0L) {
-            AwardIconBinder.bindAwardIconWithPicasso(firstIcon, awardItemAwardIcon, awardItemIsDefaultIcon, textPairOthersDividerVisibilityInt, avatarRequest)
+            AwardIconBinder.bindAwardIconWithPicasso(firstIcon, awardItemAwardIcon!!, awardItemIsDefaultIcon, textPairOthersDividerVisibilityInt, avatarRequest)
         }
         if (dirtyFlags and 0x804L != 0L) {
             firstSection.setVisibility(labelVisibility)

@@ -268,7 +268,7 @@ class RecognitionHubItemBinding : RecognitionItemBindingBase {
         if (flags.and(0x17L) != 0L) {
             // Any dirty input re-binds the badge icon, because it uses the award, the tint and the
             // image loader.
-            AwardIconBinder.bindAwardIconWithPicasso(badgeImage, awardIcon, defaultIcon, colorResolved, image)
+            AwardIconBinder.bindAwardIconWithPicasso(badgeImage, awardIcon!!, defaultIcon, colorResolved, image)
         }
 
         if (flags.and(0x13L) != 0L) {

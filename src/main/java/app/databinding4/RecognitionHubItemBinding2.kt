@@ -667,7 +667,7 @@ class RecognitionHubItemBinding2 private constructor(
 
         // Runs when item, count or image loader change, as the icon depends on all three.
         if (iconFlags != 0L) {
-            AwardIconBinder.bindAwardIconWithPicasso(imageView, awardIcon,
+            AwardIconBinder.bindAwardIconWithPicasso(imageView, awardIcon!!,
                     defaultIcon, tint, imageLoader)
         }
 
