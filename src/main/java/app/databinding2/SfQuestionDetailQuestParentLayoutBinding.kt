@@ -772,7 +772,7 @@ class SfQuestionDetailQuestParentLayoutBinding : QuestionDetailBinding4, Listene
                 // here.
                 if (options != null && response != null) {
                     QuestionActions.showQuestionOptionsSheet(
-                        currentContext,
+                        currentContext!!,
                         false,
                         response.id!!,
                         false,
