@@ -47,7 +47,7 @@ public abstract class AbstractPullRefreshBinding extends androidx.databinding.p_
      */
     public abstract void setViewModel(ErrorViewModel viewModel);
 
-    public ErrorViewModel viewModel;
+    protected ErrorViewModel viewModel;
 
     /**
      * Zero here means no flags are set by default.
@@ -61,5 +61,10 @@ public abstract class AbstractPullRefreshBinding extends androidx.databinding.p_
     /** Inflates the layout this binding belongs to. */
     public static AbstractPullRefreshBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (AbstractPullRefreshBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_content_list_fragment, parent, attachToParent, null);
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public ErrorViewModel getViewModel() {
+        return viewModel;
     }
 }

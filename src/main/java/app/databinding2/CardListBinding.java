@@ -18,7 +18,7 @@ public abstract class CardListBinding extends androidx.databinding.p_2 {
     public final ConstraintLayout layout;
 
     public Integer selection;
-    public Integer count;
+    protected Integer count;
 
     public final RecyclerView recyclerView;
     public final CustomTextView_Regular titleText;
@@ -43,4 +43,9 @@ public abstract class CardListBinding extends androidx.databinding.p_2 {
     public abstract void setCount(Integer value);
 
     public abstract void setSelection(Integer value);
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public Integer getCount() {
+        return count;
+    }
 }

@@ -21,8 +21,8 @@ public abstract class ClickableItemBinding extends p_2 {
     public final CustomTextView_Regular primaryText;
     public final CustomTextView_Semibold secondaryText;
     public Boolean checked;
-    public IRecyclerViewClickListener clickListener;
-    public TopData itemData;
+    protected IRecyclerViewClickListener clickListener;
+    protected TopData itemData;
     public abstract void setClickListener(IRecyclerViewClickListener clickListener);
     public abstract void setItemData(TopData itemData);
 
@@ -33,5 +33,14 @@ public abstract class ClickableItemBinding extends p_2 {
         this.root = root;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public IRecyclerViewClickListener getClickListener() {
+        return clickListener;
+    }
+
+    public TopData getItemData() {
+        return itemData;
     }
 }

@@ -21,8 +21,8 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  */
 public abstract class ContentItemBinding extends p_2 {
 
-    public IRecyclerViewClickListener clickListener;
-    public ContentEntity content;
+    protected IRecyclerViewClickListener clickListener;
+    protected ContentEntity content;
     /**
      * Boxed Boolean, so null is allowed as well as true and false.
      */
@@ -108,5 +108,14 @@ public abstract class ContentItemBinding extends p_2 {
 
     public CustomTextView_Regular getTxtDetail() {
         return timeView;
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public IRecyclerViewClickListener getClickListener() {
+        return clickListener;
+    }
+
+    public ContentEntity getContent() {
+        return content;
     }
 }

@@ -44,7 +44,7 @@ public abstract class DrawerNavigationBinding extends p_2 {
     /**
      * Written by the subclass setPageNumber implementation.
      */
-    public Integer pageNumber;
+    protected Integer pageNumber;
     /**
      * Base for the drawer screen. Subclasses supply the title and page number setters.
      */
@@ -89,5 +89,10 @@ public abstract class DrawerNavigationBinding extends p_2 {
     /** Inflates the layout this binding belongs to. */
     public static DrawerNavigationBinding inflate(android.view.LayoutInflater inflater) {
         return (DrawerNavigationBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_activity_left_people_drawer, null, false, null);
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public Integer getPageNumber() {
+        return pageNumber;
     }
 }

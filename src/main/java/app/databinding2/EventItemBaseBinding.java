@@ -19,11 +19,11 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  */
 public abstract class EventItemBaseBinding extends p_2 {
     public final CustomTextView_Light_Event_Bottom bottomLightText;
-    public IRecyclerViewClickListener clickListener;
+    protected IRecyclerViewClickListener clickListener;
     public final ConstraintLayout rootLayout;
     public final CustomTextView_Semibold secondaryText;
     public final CustomTextView_Bold_Event titleBoldText;
-    public TopData viewModel;
+    protected TopData viewModel;
     public final CustomTextView_Regular primaryText;
     public final CustomTextView_Regular quaternaryText;
     public final CustomTextView_Regular tertiaryText;
@@ -48,5 +48,14 @@ public abstract class EventItemBaseBinding extends p_2 {
         this.secondaryText = secondaryText;
         this.tertiaryText = tertiaryText;
         this.quaternaryText = quaternaryText;
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public IRecyclerViewClickListener getClickListener() {
+        return clickListener;
+    }
+
+    public TopData getViewModel() {
+        return viewModel;
     }
 }

@@ -16,7 +16,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Light_Event
  */
 public abstract class EventItemBindingBase extends androidx.databinding.p_2 {
     public final CustomTextView_Light_Event_Bottom bottomLabel;
-    public IRecyclerViewClickListener clickListener;
+    protected IRecyclerViewClickListener clickListener;
     public ContentEntity contentEntity;
     public final CustomTextView_Semibold dateText;
     public final CustomTextView_Bold_Event eventTitle;
@@ -54,5 +54,10 @@ public abstract class EventItemBindingBase extends androidx.databinding.p_2 {
     /** Views under their layout ids, the names the screens use for them. */
     public CustomTextView_Regular getTextViewDate() {
         return timeText;
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public IRecyclerViewClickListener getClickListener() {
+        return clickListener;
     }
 }

@@ -14,8 +14,8 @@ public abstract class ListItemBinding2 extends p_2 {
     public final ConstraintLayout rootLayout;
     public final CustomTextView_Regular titleText;
 
-    public HomeSectionModel item;
-    public IRecyclerViewClickListener clickListener;
+    protected HomeSectionModel item;
+    protected IRecyclerViewClickListener clickListener;
 
     public ListItemBinding2(Object _bindingComponent, View _root, ConstraintLayout rootLayout, CustomTextView_Regular titleText) {
         // No observable fields, so text changes in the item show only after setItem is called
@@ -32,4 +32,13 @@ public abstract class ListItemBinding2 extends p_2 {
     public abstract void setClickListener(IRecyclerViewClickListener clickListener);
 
     public abstract void setItem(HomeSectionModel item);
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public IRecyclerViewClickListener getClickListener() {
+        return clickListener;
+    }
+
+    public HomeSectionModel getItem() {
+        return item;
+    }
 }

@@ -27,7 +27,7 @@ public abstract class ListScreenBinding2 extends p_2 {
      * These three variables are left for subclasses to apply. The setters below are declared here,
      * and viewModel has no setter in this class.
      */
-    public Integer count;
+    protected Integer count;
     public Boolean visible;
     public RecognitionComposeViewModel viewModel;
     public final View backgroundView;
@@ -80,4 +80,9 @@ public abstract class ListScreenBinding2 extends p_2 {
     public abstract void setCount(Integer num);
 
     public abstract void setVisible(Boolean bool);
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public Integer getCount() {
+        return count;
+    }
 }

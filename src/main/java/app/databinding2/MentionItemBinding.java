@@ -24,8 +24,8 @@ public abstract class MentionItemBinding extends p_2 {
     public final ImageView verifiedIcon;
     public final CustomTextView_Semibold nameText;
 
-    public c0_2 imageRequest;
-    public ListOfItem mentionData;
+    protected c0_2 imageRequest;
+    protected ListOfItem mentionData;
 
     public abstract void setMentionData(ListOfItem mentionData);
 
@@ -39,5 +39,14 @@ public abstract class MentionItemBinding extends p_2 {
         this.avatar = avatar;
         this.verifiedIcon = verifiedIcon;
         this.nameText = nameText;
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public c0_2 getImageRequest() {
+        return imageRequest;
+    }
+
+    public ListOfItem getMentionData() {
+        return mentionData;
     }
 }

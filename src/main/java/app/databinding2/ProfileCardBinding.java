@@ -22,9 +22,9 @@ public abstract class ProfileCardBinding extends p_2 {
     /**
      * Image request applied through setImageRequest, which the subclass implements.
      */
-    public c0_2 imageRequest;
+    protected c0_2 imageRequest;
 
-    public IRecyclerViewClickListener clickListener;
+    protected IRecyclerViewClickListener clickListener;
 
     public TopData viewModel;
 
@@ -55,4 +55,13 @@ public abstract class ProfileCardBinding extends p_2 {
     public abstract void setClickListener(IRecyclerViewClickListener clickListener);
 
     public abstract void setImageRequest(c0_2 imageRequest);
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public IRecyclerViewClickListener getClickListener() {
+        return clickListener;
+    }
+
+    public c0_2 getImageRequest() {
+        return imageRequest;
+    }
 }

@@ -26,11 +26,11 @@ public abstract class ProfileHeaderBinding2 extends androidx.databinding.p_2 {
     public final View bottomDivider;
     public Boolean isVisible;
 
-    public QuestionListViewModel headerModel;
+    protected QuestionListViewModel headerModel;
 
     public Boolean isSelected;
 
-    public com.squareup.picasso.c0_2 imageLoader;
+    protected com.squareup.picasso.c0_2 imageLoader;
 
     public Boolean isEnabled;
 
@@ -64,5 +64,14 @@ public abstract class ProfileHeaderBinding2 extends androidx.databinding.p_2 {
     /** Inflates the layout this binding belongs to. */
     public static ProfileHeaderBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (ProfileHeaderBinding2) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_write_question_layout, parent, attachToParent, null);
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public QuestionListViewModel getHeaderModel() {
+        return headerModel;
+    }
+
+    public com.squareup.picasso.c0_2 getImageLoader() {
+        return imageLoader;
     }
 }

@@ -19,13 +19,13 @@ import app.events3.TopData;
  */
 public abstract class ProfileImageBinding extends p_2 {
 
-    public IRecyclerViewClickListener clickListener;
-    public TopData palette;
+    protected IRecyclerViewClickListener clickListener;
+    protected TopData palette;
     /**
      * Picasso request used by the subclass to load the avatar.
      */
     public c0_2 picassoRequest;
-    public Drawable placeholder;
+    protected Drawable placeholder;
     /**
      * Boxed Boolean with no setter declared here, so null is allowed.
      */
@@ -62,4 +62,17 @@ public abstract class ProfileImageBinding extends p_2 {
     public abstract void setImageRequest(c0_2 imageRequest);
 
     public abstract void setPlaceholder(Drawable placeholder);
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public IRecyclerViewClickListener getClickListener() {
+        return clickListener;
+    }
+
+    public Drawable getPlaceholder() {
+        return placeholder;
+    }
+
+    public TopData getPalette() {
+        return palette;
+    }
 }

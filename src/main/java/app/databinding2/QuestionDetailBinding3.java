@@ -17,9 +17,9 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
  */
 public abstract class QuestionDetailBinding3 extends p_2 {
 
-  public IQuestionDetailPageCallback callback;
+  protected IQuestionDetailPageCallback callback;
   public QuestionUiModel question;
-  public QuestionDetailViewModel viewModel;
+  protected QuestionDetailViewModel viewModel;
   public final ImageView iconImage;
   public final CustomTextView_Semibold titleText;
 
@@ -34,4 +34,13 @@ public abstract class QuestionDetailBinding3 extends p_2 {
   public abstract void setCallback(IQuestionDetailPageCallback callback);
 
   public abstract void setViewModel(QuestionDetailViewModel viewModel);
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public IQuestionDetailPageCallback getCallback() {
+        return callback;
+    }
+
+    public QuestionDetailViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -14,7 +14,7 @@ public abstract class QuestionFilterBinding extends p_2 {
 
     public final CustomTextView_Semibold labelText;
 
-    public Context context;
+    protected Context context;
 
     public IRecyclerViewClickListener clickListener;
 
@@ -33,4 +33,8 @@ public abstract class QuestionFilterBinding extends p_2 {
      */
     public abstract void setContext(Context context);
 
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public Context getContext() {
+        return context;
+    }
 }

@@ -19,7 +19,7 @@ public abstract class RecyclerPullRefreshBinding extends p_2 {
 
   public static final int DEFAULT_TAG;
 
-    public  ErrorViewModel viewModel;
+    protected ErrorViewModel viewModel;
     public  final RelativeLayout container;
     public  final CustomTextView_Semibold titleView;
     public  final CustomTextView_Regular subtitleView;
@@ -56,5 +56,10 @@ public abstract class RecyclerPullRefreshBinding extends p_2 {
     /** Inflates the layout this binding belongs to. */
     public static RecyclerPullRefreshBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (RecyclerPullRefreshBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_site_list_fragment, parent, attachToParent, null);
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public ErrorViewModel getViewModel() {
+        return viewModel;
     }
 }

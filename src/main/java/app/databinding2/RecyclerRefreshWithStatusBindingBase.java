@@ -17,7 +17,7 @@ import app.content6.FavouriteViewModel;
  */
 public abstract class RecyclerRefreshWithStatusBindingBase extends androidx.databinding.p_2 {
     public ContentListAdapter listViewModel;
-    public FavouriteViewModel itemViewModel;
+    protected FavouriteViewModel itemViewModel;
     public final RelativeLayout footerRow;
     public final RelativeLayout headerRow;
     public final CustomRecyclerView recyclerList;
@@ -46,5 +46,10 @@ public abstract class RecyclerRefreshWithStatusBindingBase extends androidx.data
         this.headerRow = headerRow;
         this.recyclerList = recyclerList;
         this.footerRow = footerRow;
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public FavouriteViewModel getItemViewModel() {
+        return itemViewModel;
     }
 }

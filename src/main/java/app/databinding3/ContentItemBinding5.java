@@ -30,10 +30,10 @@ public abstract class ContentItemBinding5 extends androidx.databinding.p_2 {
     public final CustomTextView_Semibold authorText;
     public final ConstraintLayout itemLayout;
     public final View divider;
-    public Boolean highlighted;
-    public ContentEntity content;
+    protected Boolean highlighted;
+    protected ContentEntity content;
     public Boolean favorite;
-    public IRecyclerViewClickListener clickListener;
+    protected IRecyclerViewClickListener clickListener;
     /**
      * The parameter order differs from the field order. Because several arguments share a type, a
      * caller that swaps positions still compiles but wires views to the wrong fields.
@@ -85,5 +85,18 @@ public abstract class ContentItemBinding5 extends androidx.databinding.p_2 {
 
     public View getView() {
         return divider;
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public IRecyclerViewClickListener getClickListener() {
+        return clickListener;
+    }
+
+    public Boolean getHighlighted() {
+        return highlighted;
+    }
+
+    public ContentEntity getContent() {
+        return content;
     }
 }

@@ -18,8 +18,8 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 public abstract class ContentListBinding2 extends androidx.databinding.p_2 {
     public String title;
     public Integer color;
-    public Integer pageCount;
-    public HomeSection site;
+    protected Integer pageCount;
+    protected HomeSection site;
     public IRecyclerViewClickListener listener;
     public Boolean empty;
     public final RecyclerView recyclerView;
@@ -74,5 +74,14 @@ public abstract class ContentListBinding2 extends androidx.databinding.p_2 {
     /** Views under their layout ids, the names the screens use for them. */
     public View getView1() {
         return divider;
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public Integer getPageCount() {
+        return pageCount;
+    }
+
+    public HomeSection getSite() {
+        return site;
     }
 }

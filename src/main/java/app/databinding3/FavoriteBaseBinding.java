@@ -25,17 +25,17 @@ public abstract class FavoriteBaseBinding extends p_2 {
     public final CustomTextView_Regular subtitleView;
     public final RelativeLayout headerLayout;
     @androidx.annotation.Nullable
-    public CategoryAdapter viewModel;
+    protected CategoryAdapter viewModel;
     @androidx.annotation.Nullable
-    public OnClickListenerSite clickListener;
+    protected OnClickListenerSite clickListener;
     @androidx.annotation.Nullable
     public SiteListViewModel itemData;
     @androidx.annotation.Nullable
-    public SiteListAdapter firstItemData;
+    protected SiteListAdapter firstItemData;
     @androidx.annotation.Nullable
-    public SiteListAdapter secondItemData;
+    protected SiteListAdapter secondItemData;
     @androidx.annotation.Nullable
-    public SiteListAdapter thirdItemData;
+    protected SiteListAdapter thirdItemData;
     @androidx.annotation.Nullable
     public SiteListAdapter fourthItemData;
 
@@ -62,4 +62,25 @@ public abstract class FavoriteBaseBinding extends p_2 {
     public abstract void setSecondItemData(@androidx.annotation.Nullable SiteListAdapter secondItemData);
 
     public abstract void setThirdItemData(@androidx.annotation.Nullable SiteListAdapter thirdItemData);
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public CategoryAdapter getViewModel() {
+        return viewModel;
+    }
+
+    public OnClickListenerSite getClickListener() {
+        return clickListener;
+    }
+
+    public SiteListAdapter getFirstItemData() {
+        return firstItemData;
+    }
+
+    public SiteListAdapter getSecondItemData() {
+        return secondItemData;
+    }
+
+    public SiteListAdapter getThirdItemData() {
+        return thirdItemData;
+    }
 }

@@ -29,10 +29,10 @@ public abstract class FeedFragmentBinding extends androidx.databinding.p_2 {
      * Bindable inputs. Only the three abstract setters below change them through this class; the
      * concrete subclass decides how each one triggers a rebind.
      */
-    public com.squareup.picasso.c0_2 imageLoader;
+    protected com.squareup.picasso.c0_2 imageLoader;
     public RecognitionViewModel recognitionViewModel;
-    public MentionViewModel feedItem;
-    public AttachmentViewModel user;
+    protected MentionViewModel feedItem;
+    protected AttachmentViewModel user;
     public final View divider;
     public final CircleImageView avatarView;
     public final View actionDivider;
@@ -108,5 +108,18 @@ public abstract class FeedFragmentBinding extends androidx.databinding.p_2 {
     /** Inflates the layout this binding belongs to. */
     public static FeedFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (FeedFragmentBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.fragment_create_recognition, parent, attachToParent, null);
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public com.squareup.picasso.c0_2 getImageLoader() {
+        return imageLoader;
+    }
+
+    public MentionViewModel getFeedItem() {
+        return feedItem;
+    }
+
+    public AttachmentViewModel getUser() {
+        return user;
     }
 }

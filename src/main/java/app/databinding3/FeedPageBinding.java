@@ -69,7 +69,7 @@ public abstract class FeedPageBinding extends p_2 {
 
     public final View bottomDivider;
 
-    public PeopleViewModel listHolder;
+    protected PeopleViewModel listHolder;
 
     /**
      * Has no abstract setter, so it changes only through subclass code or direct assignment, which
@@ -141,5 +141,10 @@ public abstract class FeedPageBinding extends p_2 {
     /** Inflates the layout this binding belongs to. */
     public static FeedPageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (FeedPageBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.fragment_user_selection, parent, attachToParent, null);
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public PeopleViewModel getListHolder() {
+        return listHolder;
     }
 }

@@ -73,7 +73,7 @@ public abstract class HomeCarouselItemBinding2 extends androidx.databinding.p_2 
     /**
      * Listener handed in through setClickListener; subclasses decide how clicks reach it.
      */
-    public IRecyclerViewClickListener clickListener;
+    protected IRecyclerViewClickListener clickListener;
 
     static {
         NONE = 0;
@@ -145,5 +145,10 @@ public abstract class HomeCarouselItemBinding2 extends androidx.databinding.p_2 
     /** Inflates the layout this binding belongs to. */
     public static HomeCarouselItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (HomeCarouselItemBinding2) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.list_item_home_carousal_tablet_showcase_50_2, parent, attachToParent, null);
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public IRecyclerViewClickListener getClickListener() {
+        return clickListener;
     }
 }

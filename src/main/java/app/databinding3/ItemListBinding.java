@@ -15,14 +15,14 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
  */
 public abstract class ItemListBinding extends androidx.databinding.p_2 {
     // variables
-  public java.lang.String label;
+  protected java.lang.String label;
   /**
    * Position and count are boxed and may be null.
    */
-  public java.lang.Integer itemPosition;
-  public java.lang.Integer itemCount;
-  public HomeSection itemModel;
-  public com.oblalin.aurora.commons.views.IRecyclerViewClickListener clickListener;
+  protected java.lang.Integer itemPosition;
+  protected java.lang.Integer itemCount;
+  protected HomeSection itemModel;
+  protected com.oblalin.aurora.commons.views.IRecyclerViewClickListener clickListener;
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
   public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold titleView;
   public final com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular captionView;
@@ -55,5 +55,26 @@ public abstract class ItemListBinding extends androidx.databinding.p_2 {
     /** Views under their layout ids, the names the screens use for them. */
     public android.view.View getView1() {
         return dividerView;
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public java.lang.Integer getItemCount() {
+        return itemCount;
+    }
+
+    public java.lang.String getLabel() {
+        return label;
+    }
+
+    public java.lang.Integer getItemPosition() {
+        return itemPosition;
+    }
+
+    public HomeSection getItemModel() {
+        return itemModel;
+    }
+
+    public com.oblalin.aurora.commons.views.IRecyclerViewClickListener getClickListener() {
+        return clickListener;
     }
 }

@@ -19,7 +19,7 @@ public abstract class ListScreenBinding extends p_2 {
 
     public static final int INITIAL_VALUE;
 
-    public ErrorViewModel viewModel;
+    protected ErrorViewModel viewModel;
 
     public final ShimmerListBinding appBar;
 
@@ -59,5 +59,10 @@ public abstract class ListScreenBinding extends p_2 {
     /** Inflates the layout this binding belongs to. */
     public static ListScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (ListScreenBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.site_list_fragment, parent, attachToParent, null);
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public ErrorViewModel getViewModel() {
+        return viewModel;
     }
 }

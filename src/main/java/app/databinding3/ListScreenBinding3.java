@@ -30,7 +30,7 @@ public abstract class ListScreenBinding3 extends p_2 {
     public final RelativeLayout rootLayout;
     public final CustomRecyclerView recyclerView;
     public final PullRefreshLayout refreshLayout;
-    public ErrorViewModel viewModel;
+    protected ErrorViewModel viewModel;
 
     public ListScreenBinding3(Object bindingComponent, View root,
                                  ShimmerBinding4 shimmerBinding,
@@ -56,5 +56,10 @@ public abstract class ListScreenBinding3 extends p_2 {
     /** Inflates the layout this binding belongs to. */
     public static ListScreenBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (ListScreenBinding3) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.content_list_fragment, parent, attachToParent, null);
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public ErrorViewModel getViewModel() {
+        return viewModel;
     }
 }

@@ -15,7 +15,7 @@ import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
  */
 public abstract class RefreshableListBinding2 extends androidx.databinding.p_2 {
   // variables
-  public HomeViewModel viewModel;
+  protected HomeViewModel viewModel;
   public final com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout refreshLayout;
   public final com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold titleView;
   public final SkeletonShimmerBinding skeleton;
@@ -38,4 +38,9 @@ public abstract class RefreshableListBinding2 extends androidx.databinding.p_2 {
   }
   
   public abstract void setViewModel( HomeViewModel viewModel);
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public HomeViewModel getViewModel() {
+        return viewModel;
+    }
 }

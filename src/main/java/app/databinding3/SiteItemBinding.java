@@ -16,7 +16,7 @@ public abstract class SiteItemBinding extends androidx.databinding.p_2 {
     public final RelativeLayout container;
     public final CustomTextView_Regular nameText;
     public SiteItem site;
-    public IRecyclerViewClickListener clickListener;
+    protected IRecyclerViewClickListener clickListener;
 
     public SiteItemBinding(Object dataBindingComponent, View view, View background, RelativeLayout container, CustomTextView_Regular nameText) {
         // 0 means no observable local fields are registered for this layout.
@@ -39,5 +39,10 @@ public abstract class SiteItemBinding extends androidx.databinding.p_2 {
     /** Inflates the layout this binding belongs to. */
     public static SiteItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (SiteItemBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.site_category_item, parent, attachToParent, null);
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public IRecyclerViewClickListener getClickListener() {
+        return clickListener;
     }
 }

@@ -44,14 +44,14 @@ public abstract class SiteItemBinding6 extends androidx.databinding.p_2 {
 
     public final RelativeLayout infoContainer;
 
-    public IRecyclerViewClickListener clickListener;
+    protected IRecyclerViewClickListener clickListener;
 
     /**
      * Stays null until setPicasso is called; subclasses read it during rebind.
      */
     public com.squareup.picasso.c0_2 picasso;
 
-    public Context context;
+    protected Context context;
 
     public SiteItem siteItem;
 
@@ -96,5 +96,14 @@ public abstract class SiteItemBinding6 extends androidx.databinding.p_2 {
     /** Inflates the layout this binding belongs to. */
     public static SiteItemBinding6 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (SiteItemBinding6) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.list_item_show_all_site_grid, parent, attachToParent, null);
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public IRecyclerViewClickListener getClickListener() {
+        return clickListener;
+    }
+
+    public Context getContext() {
+        return context;
     }
 }

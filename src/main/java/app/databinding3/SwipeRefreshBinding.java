@@ -32,7 +32,7 @@ public abstract class SwipeRefreshBinding extends androidx.databinding.p_2 {
      */
     public Boolean isRefreshing;
 
-    public PeopleViewModel viewModel;
+    protected PeopleViewModel viewModel;
 
     static {
         NONE = 0;
@@ -58,5 +58,10 @@ public abstract class SwipeRefreshBinding extends androidx.databinding.p_2 {
     /** Inflates the layout this binding belongs to. */
     public static SwipeRefreshBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (SwipeRefreshBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.fragment_hire_and_celebration, parent, attachToParent, null);
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public PeopleViewModel getViewModel() {
+        return viewModel;
     }
 }

@@ -18,7 +18,7 @@ public abstract class AwardItemBinding extends p_2 {
 
     public TalteVan talteVan;
 
-    public IManageAwardListener listener;
+    protected IManageAwardListener listener;
 
     /**
      * Implementations store the listener and request a rebind.
@@ -39,5 +39,10 @@ public abstract class AwardItemBinding extends p_2 {
         this.nameView = nameView;
         this.iconView = iconView;
         this.rootLayout = root;
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public IManageAwardListener getListener() {
+        return listener;
     }
 }

@@ -17,8 +17,8 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
  * Base for a comment row with a callback for user actions on the comment.
  */
 public abstract class CommentItemBinding extends p_2 {
-    public CommentItem commentItem;
-    public IActivityListCallback callback;
+    protected CommentItem commentItem;
+    protected IActivityListCallback callback;
     public c0_2 picasso;
     public final ConstraintLayout commentLayout;
     public final CustomTextView_Regular bodyText;
@@ -57,4 +57,13 @@ public abstract class CommentItemBinding extends p_2 {
      * Subclass stores the comment before requesting a rebind so the next pass reads it.
      */
     public abstract void setCommentItem(CommentItem commentItem);
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public CommentItem getCommentItem() {
+        return commentItem;
+    }
+
+    public IActivityListCallback getCallback() {
+        return callback;
+    }
 }

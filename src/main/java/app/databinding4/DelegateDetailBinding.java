@@ -21,11 +21,11 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
  */
 public abstract class DelegateDetailBinding extends p_2 {
     public static final int DEFAULT_VALUE;
-    public Integer position;
-    public Boolean isExpanded;
-    public c0_2 avatarRequest;
-    public Integer badgeCount;
-    public DelegateItem delegateItem;
+    protected Integer position;
+    protected Boolean isExpanded;
+    protected c0_2 avatarRequest;
+    protected Integer badgeCount;
+    protected DelegateItem delegateItem;
     public final CustomTextView_Semibold headerText;
     public final TextPairBinding textPair;
     public final ImageView firstIcon;
@@ -128,5 +128,26 @@ public abstract class DelegateDetailBinding extends p_2 {
 
     public CustomTextView_Regular getTxtRecognitionDesc() {
         return seventhLabel;
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public Integer getBadgeCount() {
+        return badgeCount;
+    }
+
+    public Integer getPosition() {
+        return position;
+    }
+
+    public Boolean getIsExpanded() {
+        return isExpanded;
+    }
+
+    public c0_2 getAvatarRequest() {
+        return avatarRequest;
+    }
+
+    public DelegateItem getDelegateItem() {
+        return delegateItem;
     }
 }

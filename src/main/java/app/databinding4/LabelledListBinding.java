@@ -23,7 +23,7 @@ public abstract class LabelledListBinding extends p_2 {
     public Integer selectedColor;
 
     @Nullable
-    public Integer itemCount;
+    protected Integer itemCount;
 
     public LabelledListBinding(
             @androidx.annotation.NonNull View rootView,
@@ -38,4 +38,9 @@ public abstract class LabelledListBinding extends p_2 {
     }
 
     public abstract void setItemCount(@Nullable Integer count);
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public Integer getItemCount() {
+        return itemCount;
+    }
 }

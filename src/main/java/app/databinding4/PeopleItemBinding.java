@@ -18,7 +18,7 @@ public abstract class PeopleItemBinding extends p_2 {
 
     public PeopleItem people;
 
-    public IManageAwardListener listener;
+    protected IManageAwardListener listener;
 
     public abstract void setListener(IManageAwardListener listener);
 
@@ -42,5 +42,10 @@ public abstract class PeopleItemBinding extends p_2 {
         this.titleView = titleView;
         this.descView = descView;
         this.rootLayout = root;
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public IManageAwardListener getListener() {
+        return listener;
     }
 }
