@@ -60,8 +60,8 @@ public final class ContentEntityBinding extends EventItemBindingBase implements 
 
     @Override
     public final void _internalCallbackOnClick(final int sourceId, final View view) {
-        final ContentEntity contentEntity = super.mContentEntity;
-        final IRecyclerViewClickListener iRecyclerViewClickListener = super.mClickListener;
+        final ContentEntity contentEntity = super.contentEntity;
+        final IRecyclerViewClickListener iRecyclerViewClickListener = super.clickListener;
         if ((iRecyclerViewClickListener != null)) {
             iRecyclerViewClickListener.onItemClick(contentEntity);
         }
@@ -74,9 +74,9 @@ public final class ContentEntityBinding extends EventItemBindingBase implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final ContentEntity contentEntity = super.mContentEntity;
-        final Boolean mIsSelected = super.mIsSelected;
-        final Boolean mIsFavorite = super.mIsFavorite;
+        final ContentEntity contentEntity = super.contentEntity;
+        final Boolean mIsSelected = super.isSelected;
+        final Boolean mIsFavorite = super.isFavorite;
         // The title is read only when the entity or a full rebind is dirty; it is shown in
         // dateText.
         final String title = (dirtyFlags & 0x11L) != 0x0L && contentEntity != null ? contentEntity.title : null;
@@ -194,7 +194,7 @@ public final class ContentEntityBinding extends EventItemBindingBase implements 
 
     @Override
     public final void setClickListener(final IRecyclerViewClickListener clickListener) {
-        super.mClickListener = clickListener;
+        super.clickListener = clickListener;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
@@ -206,7 +206,7 @@ public final class ContentEntityBinding extends EventItemBindingBase implements 
 
     @Override
     public final void setContentEntity(final ContentEntity mContentEntity) {
-        super.mContentEntity = mContentEntity;
+        super.contentEntity = mContentEntity;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -215,8 +215,15 @@ public final class ContentEntityBinding extends EventItemBindingBase implements 
     }
 
     @Override
+    public final void setIsFavorite(final Boolean isFavorite) {
+        super.isFavorite = isFavorite;
+        // The row's layout does not bind the favourite flag; it is kept for the screens that read it.
+        notifyPropertyChanged(com.simpplr.cb.arcfield.BR._all);
+    }
+
+    @Override
     public final void setIsSelected(final Boolean mIsSelected) {
-        super.mIsSelected = mIsSelected;
+        super.isSelected = mIsSelected;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }

@@ -24,9 +24,6 @@ public abstract class EventItemBindingBase extends androidx.databinding.p_2 {
      * Boxed, so null is possible; bindings must treat null as a distinct state.
      */
     public Boolean isFavorite;
-    /**
-     * No abstract setter is declared for this flag here, unlike `isFavorite`.
-     */
     public Boolean isSelected;
     public final CustomTextView_Semibold locationText;
     public final RelativeLayout rowLayout;
@@ -37,6 +34,8 @@ public abstract class EventItemBindingBase extends androidx.databinding.p_2 {
     public abstract void setContentEntity(ContentEntity contentEntity);
 
     public abstract void setIsFavorite(Boolean bool);
+
+    public abstract void setIsSelected(Boolean bool);
 
     /**
      * The row layout comes first, then the texts in layout order; this must match the caller.
