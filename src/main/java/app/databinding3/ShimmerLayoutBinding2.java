@@ -2,7 +2,6 @@ package app.databinding3;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
 
 import app.album2.ContentDetailViewModel;
 
@@ -11,14 +10,14 @@ import com.oblalin.aurora.zeus.views.shimmerlayout.CustomShimmerFrameLayout;
 /**
  * Base for the shimmer placeholder layout; the subclass sets the view model.
  */
-public abstract class ShimmerLayoutBinding2 extends ViewDataBinding {
+public abstract class ShimmerLayoutBinding2 extends androidx.databinding.p_2 {
     public final CustomShimmerFrameLayout mShimmerLayout;
 
     public ContentDetailViewModel mViewModel;
 
     public ShimmerLayoutBinding2(Object _bindingComponent, View _root, CustomShimmerFrameLayout shimmerLayout) {
         // One observed field slot is reserved for this layout.
-        super(_bindingComponent, _root, 1);
+        super(_root, 1, _bindingComponent);
         this.mShimmerLayout = shimmerLayout;
     }
 
