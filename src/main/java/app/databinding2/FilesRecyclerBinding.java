@@ -43,7 +43,7 @@ public final class FilesRecyclerBinding extends TextPairBinding  {
         this.titleView.setTag(null);
         this.filesContainer = (LinearLayout) bindings[0];
         this.filesContainer.setTag(null);
-        this.titleView2.setTag(null);
+        this.subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Sets only bit 0x10, which still falls inside the 0x1f mask, so the first pass reads all
         // three LiveData values.
@@ -57,7 +57,7 @@ public final class FilesRecyclerBinding extends TextPairBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ContentDetailViewModel viewModel = mViewModel;
+        ContentDetailViewModel viewModel = this.item;
         Spanned title;
         int showAllVisibility;
         int containerVisibility;
@@ -122,10 +122,10 @@ public final class FilesRecyclerBinding extends TextPairBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             this.filesContainer.setVisibility(containerVisibility);
-            this.titleView2.setVisibility(showAllVisibility);
+            this.subtitleView.setVisibility(showAllVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            ViewBindings.applyStyle(this.titleView2);
+            ViewBindings.applyStyle(this.subtitleView);
         }
     }
     @Override
@@ -166,8 +166,8 @@ public final class FilesRecyclerBinding extends TextPairBinding  {
     }
 
     @Override
-    public final void setViewModel(ContentDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public final void setItem(ContentDetailViewModel ViewModel) {
+        this.item = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
