@@ -131,4 +131,20 @@ public abstract class AwardLayoutBinding extends androidx.databinding.p_2 {
      */
     public abstract void setLiked(Boolean liked);
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public AppCompatImageView getImgEdit() {
+        return likeIcon;
+    }
+
+    public FrameLayout getPeopleContainer() {
+        return mediaFrame;
+    }
+
+    public CustomTextView_Regular getTxtRecognitionDesc() {
+        return messageText;
+    }
+
+    public CustomTextView_Semibold getTxtRecognitionTitle() {
+        return senderText;
+    }
 }

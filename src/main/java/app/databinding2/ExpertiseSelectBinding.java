@@ -113,6 +113,17 @@ public final class ExpertiseSelectBinding extends PullRefreshListBinding3 {
     }
 
     @Override
+    public final void setVm(ExpertiseViewModel vm) {
+        this.mHeader = vm;
+        synchronized (this) {
+            // 0x200 marks a new model: every observed field and the included bindings are re-read.
+            this.mDirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(com.simpplr.cb.arcfield.BR._all);
+        requestRebind();
+    }
+
+    @Override
     public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1024L;

@@ -98,4 +98,16 @@ public abstract class FeedDetailBinding extends androidx.databinding.p_2 {
      */
     public abstract void setPost(AttachmentViewModel postModel);
 
+    /** The included award and share-on-feed layouts, and the progress bar, under the names the recognition screen uses. */
+    public AwardLayoutBinding getRewardLayout() {
+        return attachmentsView;
+    }
+
+    public ToggleBinding getShareOnFeedLayout() {
+        return reactionsView;
+    }
+
+    public ProgressBar getProgress() {
+        return progressBar;
+    }
 }

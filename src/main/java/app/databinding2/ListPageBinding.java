@@ -25,18 +25,18 @@ public abstract class ListPageBinding extends p_2 {
     public final PullRefreshLayout refreshLayout;
     public final View emptyView;
     /**
-     * shimmer, errorView and secondaryList are child bindings of included layouts, not views.
+     * shimmer, errorView and searchLayout are child bindings of included layouts, not views.
      */
     public final DetailHeaderBinding shimmer;
     public final ShimmerBinding8 errorView;
     public final CustomTextView_Regular subtitleView;
     public final RecyclerView listView;
     @NonNull
-    public final RecyclerView scrollHelper;
+    public final RecyclerView secondaryList;
     public final CustomTextView_Semibold footerView;
     public final CustomTextView_Semibold titleView;
     public final CustomTextView_Semibold messageView;
-    public final SearchBarIncludeBinding secondaryList;
+    public final SearchBarIncludeBinding searchLayout;
 
     @Bindable
     public DorlaZaViewModel mViewModel;
@@ -53,7 +53,7 @@ public abstract class ListPageBinding extends p_2 {
             PullRefreshLayout refreshLayout, View emptyView,
             CustomTextView_Semibold footerView, DetailHeaderBinding shimmer,
             CustomTextView_Regular subtitleView, RecyclerView listView,
-            RecyclerView scrollHelper, SearchBarIncludeBinding secondaryList,
+            RecyclerView secondaryList, SearchBarIncludeBinding searchLayout,
             CustomTextView_Semibold titleView, ShimmerBinding8 errorView,
             CustomTextView_Semibold messageView) {
         // 9 is the number of observable local fields the subclass may register.
@@ -64,8 +64,8 @@ public abstract class ListPageBinding extends p_2 {
         this.shimmer = shimmer;
         this.subtitleView = subtitleView;
         this.listView = listView;
-        this.scrollHelper = scrollHelper;
         this.secondaryList = secondaryList;
+        this.searchLayout = searchLayout;
         this.titleView = titleView;
         this.errorView = errorView;
         this.messageView = messageView;

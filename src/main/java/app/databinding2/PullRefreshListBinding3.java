@@ -72,4 +72,31 @@ public abstract class PullRefreshListBinding3 extends androidx.databinding.p_2 {
     this.divider = divider;
     this.hintText = hintText;
   }
+
+    /** The view model and views under the names the expertise screen uses. */
+    public ExpertiseViewModel getVm() {
+        return mHeader;
+    }
+
+    public abstract void setVm(ExpertiseViewModel vm);
+
+    public SearchBarIncludeBinding getSearchLayout() {
+        return statusBar;
+    }
+
+    public RecyclerView getExpertiseRecyclerView() {
+        return listView;
+    }
+
+    public RecyclerView getSelectedRecyclerView() {
+        return gridView;
+    }
+
+    public PullRefreshLayout getSwipeRefreshLayout() {
+        return refreshLayout;
+    }
+
+    public CustomTextView_Semibold getDoneButton() {
+        return actionText;
+    }
 }

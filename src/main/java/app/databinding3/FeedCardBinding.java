@@ -53,9 +53,9 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
     public final CustomTextView_Semibold titleText;
     public final CustomTextView_Regular subtitleText;
     /**
-     * Typed as AlbumPagerState rather than a view class; kept as declared.
+     * The binding of the included award layout.
      */
-    public final AlbumPagerState reactionView;
+    public final TalteVanBinding2 reactionView;
     public final ItemAvatarGridBinding avatarView;
     public final ImageView thumbnailImage;
     /**
@@ -89,7 +89,7 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
             com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular captionText, View divider,
             CircleImageView badgeImage, com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold nameText,
             ConstraintLayout contentLayout, CustomTextView_Regular bodyText, SimpplrImageView mediaImage,
-            SimpplrLinearLayout actionLayout, SimpplrImageView shareImage, AlbumPagerState reactionView, View spacerView, Space spaceView,
+            SimpplrLinearLayout actionLayout, SimpplrImageView shareImage, TalteVanBinding2 reactionView, View spacerView, Space spaceView,
             com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular countText,
             com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold labelText,
             com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular footerText,
@@ -176,5 +176,10 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
 
     public c0_2 getPicasso() {
         return mPicasso;
+    }
+
+    /** The included award layout under the name the feed holders use. */
+    public TalteVanBinding2 getRewardLayout() {
+        return reactionView;
     }
 }

@@ -68,4 +68,21 @@ public abstract class TalteVanBinding2 extends androidx.databinding.p_2 {
     public abstract void setItems(List items);
 
     public abstract void setViewModel(RecognitionViewModel viewModel);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public AppCompatImageView getImgEdit() {
+        return avatarImage;
+    }
+
+    public FrameLayout getPeopleContainer() {
+        return frameContainer;
+    }
+
+    public CustomTextView_Regular getTxtRecognitionDesc() {
+        return titleText;
+    }
+
+    public CustomTextView_Semibold getTxtRecognitionTitle() {
+        return subtitleText;
+    }
 }
