@@ -35,4 +35,21 @@ public abstract class PdfWebViewBinding extends p_2 {
         this.loadingLayout = loadingLayout2;
         this.webView = webView2;
     }
+
+    /** Views under their layout ids, the names the external file screen uses for them. */
+    public RelativeLayout getCoordiantor() {
+        return contentLayout;
+    }
+
+    public ImageView getImageView() {
+        return errorIcon;
+    }
+
+    public ProgressBar getProgressBarTopDetail() {
+        return progressBar;
+    }
+
+    public RelativeLayout getRLayoutNodataAvailable() {
+        return loadingLayout;
+    }
 }
