@@ -37,4 +37,17 @@ public abstract class ActivityListBindingBase extends p_2 {
         this.emptyMessage = customTextView_Regular;
         this.divider = view2;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public PullRefreshLayout getPullToRefreshSearch() {
+        return refreshLayout;
+    }
+
+    public CustomRecyclerView getRvSearch() {
+        return list;
+    }
+
+    public CustomTextView_Regular getTvAlert() {
+        return emptyMessage;
+    }
 }

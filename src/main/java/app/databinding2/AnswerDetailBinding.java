@@ -161,4 +161,9 @@ public abstract class AnswerDetailBinding extends androidx.databinding.p_2 {
   }
 
   public abstract void setBestAnswer(Boolean bestAnswer);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Regular getTvAnsDescription() {
+        return nameText;
+    }
 }

@@ -129,4 +129,25 @@ public abstract class CarouselItemBinding5 extends p_2 {
     }
 
     public abstract void setClickListener(IRecyclerViewClickListener clickListener);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getCampaignPlacehoder() {
+        return actionContainer;
+    }
+
+    public ImageView getCarousalPlacehoder() {
+        return iconImage;
+    }
+
+    public CustomTextView_Semibold getSiteLinkContent() {
+        return labelText;
+    }
+
+    public RoundedImageView getSliderImage() {
+        return thumbnailImage;
+    }
+
+    public ImageView getVideoplayButton() {
+        return playIcon;
+    }
 }

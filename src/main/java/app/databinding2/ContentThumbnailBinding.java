@@ -70,4 +70,17 @@ public abstract class ContentThumbnailBinding extends p_2 {
   }
 
   public abstract void setContent(@Nullable ContentEntity Content);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public FrameLayout getFrameimagePlaceHolder() {
+        return container;
+    }
+
+    public ImageView getImageTitleMain() {
+        return thumbnail;
+    }
+
+    public ImageView getImageviewPlaceHolder() {
+        return badge;
+    }
 }

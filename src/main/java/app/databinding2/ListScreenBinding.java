@@ -65,4 +65,8 @@ public abstract class ListScreenBinding extends androidx.databinding.p_2 {
         this.listRecycler = listRecycler;
     }
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Semibold getClearButton() {
+        return titleText;
+    }
 }

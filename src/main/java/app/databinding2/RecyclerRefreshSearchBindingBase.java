@@ -39,4 +39,9 @@ public abstract class RecyclerRefreshSearchBindingBase extends androidx.databind
         this.contentLayout = contentLayout;
         this.headerViewModel = headerViewModel;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomRecyclerView getRecyclerView() {
+        return recyclerList;
+    }
 }

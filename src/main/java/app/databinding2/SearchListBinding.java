@@ -107,4 +107,17 @@ public abstract class SearchListBinding extends p_2 {
     this.divider = divider;
     this.footerView = footerView;
   }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Regular getCancelAction() {
+        return labelView;
+    }
+
+    public ImageButton getClearSearch() {
+        return backButton;
+    }
+
+    public View getSurveyAlertInDetails() {
+        return divider;
+    }
 }

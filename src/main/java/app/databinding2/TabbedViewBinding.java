@@ -68,4 +68,29 @@ public abstract class TabbedViewBinding extends androidx.databinding.p_2 {
         this.toolbar = toolbar;
         this.viewPager = viewPager;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public FragmentContainerView getFragmentContainer() {
+        return tabContainer;
+    }
+
+    public RelativeLayout getHireCelebrationLayout() {
+        return tabHolder;
+    }
+
+    public CustomTextView_Regular getSnackbarTextView() {
+        return titleText;
+    }
+
+    public View getSurveyAlert() {
+        return divider;
+    }
+
+    public TabLayout getTabs() {
+        return tabLayout;
+    }
+
+    public ViewPager2 getViewpager() {
+        return viewPager;
+    }
 }

@@ -103,4 +103,9 @@ public abstract class AwarenessCheckBaseBinding extends p_2 {
     public LinearLayout getLayoutSheetContent() {
         return footerLayout;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public LinearLayout getQuestionIndicatorTabs() {
+        return optionsLayout;
+    }
 }

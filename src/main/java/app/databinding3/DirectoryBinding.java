@@ -50,4 +50,9 @@ public abstract class DirectoryBinding extends p_2 {
         this.contentLayout = relativeLayout2;
         this.secondaryRecyclerView = recyclerView;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Semibold getClearButton() {
+        return headerText;
+    }
 }

@@ -86,4 +86,21 @@ public abstract class HomeCarouselItemBinding3 extends androidx.databinding.p_2 
     public RoundedImageView getSliderImage() {
         return avatarImage;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getCampaignPlacehoder() {
+        return coverImage;
+    }
+
+    public ImageView getCarousalPlacehoder() {
+        return badgeImage;
+    }
+
+    public CustomTextView_Semibold getSiteLinkContent() {
+        return authorText;
+    }
+
+    public ImageView getVideoplayButton() {
+        return statusImage;
+    }
 }

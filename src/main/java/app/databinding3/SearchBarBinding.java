@@ -42,4 +42,8 @@ public abstract class SearchBarBinding extends androidx.databinding.p_2 {
 
     public abstract void setViewModel(HelpFeedbackViewModel viewModel);
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getSurveyAlertInHnF() {
+        return searchDivider;
+    }
 }

@@ -38,4 +38,17 @@ public abstract class TalteVanBinding extends p_2 {
      * The award that subclasses read when binding.
      */
     public TalteVan mAward;
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getImgRadioFill() {
+        return thumbnailImage;
+    }
+
+    public LinearLayout getLayCheckbox() {
+        return container;
+    }
+
+    public CustomTextView_Regular getTxtDesc() {
+        return titleText;
+    }
 }

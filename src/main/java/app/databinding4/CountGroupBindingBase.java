@@ -47,4 +47,13 @@ public abstract class CountGroupBindingBase extends p_2 {
     public Integer getCount() {
         return mCount;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public androidx.constraintlayout.widget.Group getBorderGroup() {
+        return contentGroup;
+    }
+
+    public android.widget.ImageView getIllustrationOverlay() {
+        return iconImage;
+    }
 }
