@@ -75,4 +75,13 @@ public abstract class ListPageBinding extends p_2 {
     public static ListPageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (ListPageBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.fragment_company_value, parent, attachToParent, null);
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public RecyclerView getRecyclerViewCompanyValue() {
+        return listView;
+    }
+
+    public RecyclerView getRecyclerViewSelectedValues() {
+        return secondaryList;
+    }
 }

@@ -99,4 +99,13 @@ public abstract class PullRefreshListBinding3 extends androidx.databinding.p_2 {
     public CustomTextView_Semibold getDoneButton() {
         return actionText;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public RecyclerView getRecyclerViewExpertise() {
+        return listView;
+    }
+
+    public RecyclerView getRecyclerViewSelectedExpertise() {
+        return gridView;
+    }
 }
