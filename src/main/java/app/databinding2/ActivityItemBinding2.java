@@ -104,4 +104,25 @@ public abstract class ActivityItemBinding2 extends androidx.databinding.p_2 {
   public abstract void setCallback(IActivityListCallback callback);
 
   public abstract void setViewModel(RecognitionComposeViewModel viewModel);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getCheerImageView() {
+        return iconView;
+    }
+
+    public CustomTextView_Regular getLastComment() {
+        return descriptionView;
+    }
+
+    public CircleImageView getLastUserImage() {
+        return avatarCircle;
+    }
+
+    public CustomTextView_Semibold getLastUserName() {
+        return nameView;
+    }
+
+    public CustomTextView_Regular getTotalReplies() {
+        return timeView;
+    }
 }

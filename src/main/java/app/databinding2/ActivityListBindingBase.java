@@ -50,4 +50,9 @@ public abstract class ActivityListBindingBase extends p_2 {
     public CustomTextView_Regular getTvAlert() {
         return emptyMessage;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public LinearLayout getAppsLayout() {
+        return container;
+    }
 }

@@ -46,4 +46,9 @@ public abstract class CommentInputBinding extends p_2 {
         this.bottomContainer = bottomContainer;
         this.commentHandler = commentHandler;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public RelativeLayout getSearchLayout() {
+        return bottomContainer;
+    }
 }

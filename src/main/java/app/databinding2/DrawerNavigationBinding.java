@@ -95,4 +95,9 @@ public abstract class DrawerNavigationBinding extends p_2 {
     public Integer getPageNumber() {
         return pageNumber;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Regular getSiteName() {
+        return subtitleView;
+    }
 }

@@ -95,4 +95,9 @@ public abstract class NomineeBinding extends androidx.databinding.p_2{
 		this.captionText = captionText;
 		this.captionTitle = captionTitle;
 	}
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Semibold getTextViewlocation() {
+        return labelThree;
+    }
 }

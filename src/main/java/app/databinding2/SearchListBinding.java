@@ -120,4 +120,9 @@ public abstract class SearchListBinding extends p_2 {
     public View getSurveyAlertInDetails() {
         return divider;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public EditText getSearchEditTextSite() {
+        return searchField;
+    }
 }

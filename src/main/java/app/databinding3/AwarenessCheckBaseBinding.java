@@ -108,4 +108,9 @@ public abstract class AwarenessCheckBaseBinding extends p_2 {
     public LinearLayout getQuestionIndicatorTabs() {
         return optionsLayout;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public RecyclerView getRecyclerViewAnswerOptions() {
+        return optionsList;
+    }
 }
