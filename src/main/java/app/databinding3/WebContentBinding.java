@@ -33,4 +33,9 @@ public abstract class WebContentBinding extends androidx.databinding.p_2 {
         this.thumbnail = thumbnail;
         this.webView = webView;
     }
+
+    /** The web view under the name the newsletter screen uses. */
+    public AdvancedWebView getWebview() {
+        return webView;
+    }
 }
