@@ -59,9 +59,9 @@ public final class FavoriteFilesBinding extends PullRefreshListBinding {
         if(this.includedSkeleton != null) {  this.includedSkeleton.k = this;  }
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.headerLayout.setTag(null);
+        this.emptyLayout.setTag(null);
         this.recyclerView.setTag(null);
-        this.footerLayout.setTag(null);
+        this.containerLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         j();
@@ -199,7 +199,7 @@ public final class FavoriteFilesBinding extends PullRefreshListBinding {
             this.subtitleText.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            this.headerLayout.setVisibility(headerVisibility);
+            this.emptyLayout.setVisibility(headerVisibility);
         }
         // 0xa0 is the adapter bit 0x20 plus the full rebind bit 0x80.
         if ((dirtyFlags & 0xa0L) != 0) {
@@ -317,6 +317,16 @@ public final class FavoriteFilesBinding extends PullRefreshListBinding {
         // owner.
         this.includedSkeleton.r(lifecycleOwner);
     }
+    /** Sets 0x40, which every view-model mask contains, so all observed values are re-read. */
+    @Override
+    public final void setViewModel(FavoriteFilesViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            this.dirtyFlags |= 0x40L;
+        }
+        o();
+    }
+
     @Override
     public final void setListAdapter(ContentAdapter ListAdapter) {
         // Sets 0x20, which by 0xa0 re-sets the adapter without re-reading the view model.

@@ -231,6 +231,34 @@ public final class FavoriteFilesBinding2 extends ListScreenBinding {
 		return false;
 	}
 
+	/** Dirty bits as listed above: 0x80 view model, 0x20 adapter, 0x40 list view model. */
+	@Override
+	public final void setViewModel(SiteContentViewModel viewModel) {
+		this.viewModel = viewModel;
+		synchronized (this) {
+			mDirtyFlags |= 0x80L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public final void setAdapter(ContentAdapter adapter) {
+		this.adapter = adapter;
+		synchronized (this) {
+			mDirtyFlags |= 0x20L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public final void setListViewModel(MultiViewAdapter listViewModel) {
+		this.listViewModel = listViewModel;
+		synchronized (this) {
+			mDirtyFlags |= 0x40L;
+		}
+		requestRebind();
+	}
+
 	@Override
 	public final void setLifecycleOwner(LifecycleOwner owner) {
 		super.setLifecycleOwner(owner);

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.view.MultiViewAdapter;
 import app.gallery.ContentAdapter;
 import app.listscreen.ListScreenModel;
 import app.sitecontent.SiteContentViewModel;
@@ -43,9 +44,11 @@ public abstract class ListScreenBinding extends androidx.databinding.p_2 {
     /**
      * These variables are held here for subclasses to bind. No setters are declared in this base.
      */
-    public SiteContentViewModel viewModel;
-    public ContentAdapter adapter;
-    public ListScreenModel screenModel;
+    protected SiteContentViewModel viewModel;
+    protected ContentAdapter adapter;
+    protected ListScreenModel screenModel;
+    /** Adapter of the horizontal filter-tab list. */
+    protected MultiViewAdapter listViewModel;
 
     public ListScreenBinding(Object bindingComponent, View root, PullRefreshLayout refreshLayout,
                                 CustomTextView_Semibold titleText, LinearLayout emptyLayout,
@@ -69,4 +72,47 @@ public abstract class ListScreenBinding extends androidx.databinding.p_2 {
     public CustomTextView_Semibold getClearButton() {
         return titleText;
     }
+
+    public PullRefreshLayout getSwipeRefresh() {
+        return refreshLayout;
+    }
+
+    public LinearLayout getRLayoutNodataAvailable() {
+        return emptyLayout;
+    }
+
+    public CustomTextView_Semibold getNoresultstextview() {
+        return emptyTitle;
+    }
+
+    public CustomTextView_Regular getNoresultstextviewText() {
+        return emptyText;
+    }
+
+    public RecyclerView getFilterTabsRecyclerView() {
+        return listRecycler;
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public SiteContentViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public ContentAdapter getAdapter() {
+        return adapter;
+    }
+
+    public ListScreenModel getScreenModel() {
+        return screenModel;
+    }
+
+    public MultiViewAdapter getListViewModel() {
+        return listViewModel;
+    }
+
+    public abstract void setViewModel(SiteContentViewModel viewModel);
+
+    public abstract void setAdapter(ContentAdapter adapter);
+
+    public abstract void setListViewModel(MultiViewAdapter listViewModel);
 }

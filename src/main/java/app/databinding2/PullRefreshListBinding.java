@@ -22,7 +22,7 @@ public abstract class PullRefreshListBinding extends androidx.databinding.p_2 {
     public final CustomTextView_Semibold titleText;
     public final RelativeLayout emptyLayout;
     public final RelativeLayout containerLayout;
-    public app.flow2.FavoriteFilesViewModel viewModel;
+    protected app.flow2.FavoriteFilesViewModel viewModel;
 
     public PullRefreshListBinding(Object obj, View view, PullRefreshLayout pullRefreshLayout, CustomTextView_Semibold customTextView_Semibold, CustomTextView_Regular customTextView_Regular, RelativeLayout relativeLayout, CustomRecyclerView customRecyclerView, RelativeLayout relativeLayout2) {
         // 5 observable local fields, so the subclass's m() must handle ids 0 through 4.
@@ -39,4 +39,11 @@ public abstract class PullRefreshListBinding extends androidx.databinding.p_2 {
      * The implementation is expected to store the adapter and request a rebind.
      */
     public abstract void setListAdapter(ContentAdapter albumAdapter);
+
+    public abstract void setViewModel(app.flow2.FavoriteFilesViewModel viewModel);
+
+    /** Read access to the view model; it is set through its setter, which rebinds. */
+    public app.flow2.FavoriteFilesViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.content.list2.ContentAdapter;
+import adapter2.ContentAdapter;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.commons.views.CustomRecyclerView;
@@ -32,9 +32,10 @@ public abstract class DirectoryBinding extends p_2 {
      * Typed as a plain RecyclerView, unlike the main list, which is a CustomRecyclerView.
      */
     public final RecyclerView secondaryRecyclerView;
-    public SiteContentViewModel siteContentViewModel;
-    public SiteContentAdapter siteContentAdapter;
-    public ContentAdapter contentAdapter;
+    /** Layout variables: the screen's view model, the main list's adapter and the filter tabs' adapter. */
+    protected SiteContentViewModel contentViewModel;
+    protected SiteContentAdapter siteContentAdapter;
+    protected ContentAdapter contentAdapter;
 
     public DirectoryBinding(Object obj, View root, PullRefreshLayout pullRefreshLayout, CustomTextView_Semibold customTextView_Semibold, LinearLayout linearLayout, CustomTextView_Semibold customTextView_Semibold2, CustomTextView_Regular customTextView_Regular, RelativeLayout relativeLayout, CustomRecyclerView customRecyclerView, RelativeLayout relativeLayout2, RecyclerView recyclerView) {
         // Passes 5 as the count of observed fields, so five live data sources can be tracked by
@@ -55,4 +56,40 @@ public abstract class DirectoryBinding extends p_2 {
     public CustomTextView_Semibold getClearButton() {
         return headerText;
     }
+
+    /** The empty-state container (slot 3), with its title and message. */
+    public RelativeLayout getRLayoutNodataAvailable() {
+        return shimmerContainer;
+    }
+
+    public CustomTextView_Semibold getNoresultstextview() {
+        return titleText;
+    }
+
+    public CustomTextView_Regular getNoresultstextviewText() {
+        return emptyText;
+    }
+
+    /** The horizontal filter-tab list (slot 1). */
+    public RecyclerView getListView() {
+        return secondaryRecyclerView;
+    }
+
+    public SiteContentViewModel getContentViewModel() {
+        return contentViewModel;
+    }
+
+    public SiteContentAdapter getSiteContentAdapter() {
+        return siteContentAdapter;
+    }
+
+    public ContentAdapter getContentAdapter() {
+        return contentAdapter;
+    }
+
+    public abstract void setContentViewModel(SiteContentViewModel viewModel);
+
+    public abstract void setSiteContentAdapter(SiteContentAdapter adapter);
+
+    public abstract void setContentAdapter(ContentAdapter adapter);
 }

@@ -107,6 +107,16 @@ public final class FavoriteFilesBinding2 extends RefreshListBinding2 {
      * Stores the adapter, marks only bit 0x40, notifies listeners of property id 53, and then
      * schedules a bind.
      */
+    /** Stores the screen state, marks bit 0x20 and schedules a bind. */
+    @Override
+    public final void setPageState(FavoriteFileViewModel pageState) {
+        this.pageState = pageState;
+        synchronized (this) {
+            dirtyFlags |= 0x20L;
+        }
+        o();
+    }
+
     @Override
     public final void setViewModel(ContentAdapter viewModel) {
         this.viewModel = viewModel;

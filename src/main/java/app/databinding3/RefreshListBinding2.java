@@ -20,11 +20,11 @@ public abstract class RefreshListBinding2 extends androidx.databinding.p_2 {
     public final RelativeLayout contentLayout;
     public final RelativeLayout emptyLayout;
     public final CustomRecyclerView listView;
-    public FavoriteFileViewModel pageState;
+    protected FavoriteFileViewModel pageState;
     public final PullRefreshLayout refreshLayout;
     public final CustomTextView_Regular subtitleText;
     public final CustomTextView_Semibold titleText;
-    public ContentAdapter viewModel;
+    protected ContentAdapter viewModel;
 
     /**
      * Parameter order is fixed by the caller's casts of the binding array, so reordering here
@@ -41,4 +41,33 @@ public abstract class RefreshListBinding2 extends androidx.databinding.p_2 {
     }
 
     public abstract void setViewModel(ContentAdapter contentAdapter);
+
+    /** Sets the screen state whose LiveData the list, refresh and empty views follow. */
+    public abstract void setPageState(FavoriteFileViewModel pageState);
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public ContentAdapter getViewModel() {
+        return viewModel;
+    }
+
+    public FavoriteFileViewModel getPageState() {
+        return pageState;
+    }
+
+    /** The same variables under the names the favourite files screen uses for them. */
+    public ContentAdapter getAdapter() {
+        return viewModel;
+    }
+
+    public void setAdapter(ContentAdapter adapter) {
+        setViewModel(adapter);
+    }
+
+    public FavoriteFileViewModel getFavouriteViewModel() {
+        return pageState;
+    }
+
+    public void setFavouriteViewModel(FavoriteFileViewModel viewModel) {
+        setPageState(viewModel);
+    }
 }

@@ -21,7 +21,7 @@ import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.AlbumMedia
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular
 import app.content6.FunctionConsumer
-import app.databinding3.FavoriteFilesBinding as SfFragmentCommonListingVideoBinding
+import app.databinding2.FavoriteFilesBinding as SfFragmentCommonListingVideoBinding
 import app.factories.StateUpdater
 import app.album.viewmodel.RepositoryViewModelFactory
 import io.reactivex.disposables.CompositeDisposable

@@ -13,7 +13,7 @@ import app.album2.Function1Consumer
 import app.analytics4.AnalyticsLogger
 import app.api.QueryParams
 import app.content.list2.ContentAdapter
-import app.databinding3.FavoriteFilesBinding
+import app.databinding3.FavoriteFilesBinding2 as FavoriteFilesBinding
 import app.files.listeners.LiveDataObserver
 import app.files.model.FileEntry
 import app.files.network.FileRequestOnSubscribe

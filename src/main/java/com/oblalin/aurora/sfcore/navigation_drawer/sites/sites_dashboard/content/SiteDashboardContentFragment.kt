@@ -42,7 +42,7 @@ import app.core.state.AppPreferences
 import app.adapter.view.MultiViewAdapter
 import app.attending.PeopleTabAdapter
 import app.contentfilter.ContentFilterViewModel
-import app.databinding3.FavoriteFilesBinding2 as SfFragmentSiteDashboardContentBinding
+import app.databinding2.FavoriteFilesBinding2 as SfFragmentSiteDashboardContentBinding
 import app.sitecontent.FilterOptions
 import sitecontent.FilterScrollListener
 import app.sitecontent.SiteContentViewModel
