@@ -91,6 +91,16 @@ public final class FavoriteFilesBinding4 extends RecyclerPageBinding {
         return false;
     }
 
+    /** Sets 0x20, the model bit every observed-value mask contains, so all values are re-read. */
+    @Override
+    public final void setSite(FavouriteFilesViewModel site) {
+        this.mSite = site;
+        synchronized (this) {
+            dirtyFlags |= 0x20L;
+        }
+        o();
+    }
+
     @Override
     public final void setSection(ContentListAdapter section) {
         this.mSection = section;

@@ -30,9 +30,9 @@ public abstract class RecyclerPageBinding extends p_2 {
 
   public final CustomTextView_Regular subtitleText;
 
-  public FavouriteFilesViewModel mSite;
+  protected FavouriteFilesViewModel mSite;
 
-  public ContentListAdapter mSection;
+  protected ContentListAdapter mSection;
 
   public RecyclerPageBinding(Object _bindingComponent, View _root,
       PullRefreshLayout refreshLayout, CustomTextView_Semibold titleText,
@@ -50,4 +50,32 @@ public abstract class RecyclerPageBinding extends p_2 {
   }
 
   public abstract void setSection(ContentListAdapter section);
+
+  public abstract void setSite(FavouriteFilesViewModel site);
+
+  /** Read access to the layout variables; they are set through their setters, which rebind. */
+  public FavouriteFilesViewModel getSite() {
+    return mSite;
+  }
+
+  public ContentListAdapter getSection() {
+    return mSection;
+  }
+
+  /** The same variables under the names the favourite files screen uses for them. */
+  public FavouriteFilesViewModel getViewModel() {
+    return mSite;
+  }
+
+  public void setViewModel(FavouriteFilesViewModel viewModel) {
+    setSite(viewModel);
+  }
+
+  public ContentListAdapter getSectionItem() {
+    return mSection;
+  }
+
+  public void setSectionItem(ContentListAdapter sectionItem) {
+    setSection(sectionItem);
+  }
 }

@@ -25,7 +25,7 @@ public abstract class RefreshTextBinding extends p_2 {
 
   public final RelativeLayout rootLayout;
 
-  public SiteListViewModel mPageModel;
+  protected SiteListViewModel mPageModel;
 
   public RefreshTextBinding(Object bindingComponent, View root,
       PullRefreshLayout refreshLayout, CustomTextView_Semibold titleText,
@@ -36,5 +36,21 @@ public abstract class RefreshTextBinding extends p_2 {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.rootLayout = rootLayout;
+  }
+
+  public abstract void setPageModel(SiteListViewModel pageModel);
+
+  /** Read access to the view model; it is set through its setter, which rebinds. */
+  public SiteListViewModel getPageModel() {
+    return mPageModel;
+  }
+
+  /** The same variable under the name the site listing screen uses for it. */
+  public SiteListViewModel getViewmodel() {
+    return mPageModel;
+  }
+
+  public void setViewmodel(SiteListViewModel viewmodel) {
+    setPageModel(viewmodel);
   }
 }

@@ -38,7 +38,7 @@ public abstract class SiteListBinding4 extends p_2 {
 
   public OnClickListenerSite mClickListener;
 
-  public SiteListViewModel mModel;
+  protected SiteListViewModel mModel;
 
   public SiteListAdapter mSecondaryAction;
 
@@ -69,5 +69,14 @@ public abstract class SiteListBinding4 extends p_2 {
   public abstract void setSecondaryAction(SiteListAdapter secondaryAction);
 
   public abstract void setTertiaryAction(SiteListAdapter tertiaryAction);
+
+  public abstract void setModel(SiteListViewModel model);
+
+  public abstract void setActionState(SiteListAdapter actionState);
+
+  /** Read access to the view model; it is set through its setter, which rebinds. */
+  public SiteListViewModel getModel() {
+    return mModel;
+  }
 
 }

@@ -465,6 +465,23 @@ public final class TeltaVanBinding extends SiteListBinding4 {
         mIncludeCategories.c();
     }
 
+	/** 0x200 is the view model bit (every LiveData mask contains it); 0x100 the recent-sites adapter. */
+	@Override
+	public final void setModel(app.listing4.SiteListViewModel model) {
+		this.mModel = model;
+		synchronized (this) {
+					mDirtyFlags |= 0x200L;
+		}
+		o();
+	}
+	@Override
+	public final void setActionState(SiteListAdapter actionState) {
+		this.mActionState = actionState;
+		synchronized (this) {
+					mDirtyFlags |= 0x100L;
+		}
+		o();
+	}
 	@Override
 	public final void setSiteData(CategoryAdapter siteData) {
 		// Field is stored before the dirty bit is set, so a pass triggered by o() reads the new

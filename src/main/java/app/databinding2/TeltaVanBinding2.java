@@ -56,9 +56,9 @@ public final class TeltaVanBinding2 extends RefreshTextBinding {
         if (this.skeletonSite != null) {
             this.skeletonSite.k = this;
         }
-        this.title.setTag(null);
-        this.subtitle.setTag(null);
-        this.rootView.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         j();
     }
@@ -70,7 +70,7 @@ public final class TeltaVanBinding2 extends RefreshTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SiteListViewModel siteListViewModel = this.siteListViewModel;
+        SiteListViewModel siteListViewModel = this.mPageModel;
         String errorTitle;
         String errorMessage;
         int errorTitleVisibility;
@@ -174,19 +174,29 @@ public final class TeltaVanBinding2 extends RefreshTextBinding {
 
                 // errorMessage drives the title view and errorTitle drives the subtitle view; the
                 // names are crossed compared with the views.
-                b0_2.T(this.title, errorMessage);
-                this.title.setVisibility(errorMessageVisibility);
+                b0_2.T(this.titleText, errorMessage);
+                this.titleText.setVisibility(errorMessageVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
 
-                b0_2.T(this.subtitle, errorTitle);
-                this.subtitle.setVisibility(errorTitleVisibility);
+                b0_2.T(this.subtitleText, errorTitle);
+                this.subtitleText.setVisibility(errorTitleVisibility);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
 
-                this.rootView.setVisibility(refreshingVisibility);
+                this.rootLayout.setVisibility(refreshingVisibility);
         }
         this.skeletonSite.c();
+    }
+
+    /** 0x20 is the page model bit, which every LiveData mask contains, so all values are re-read. */
+    @Override
+    public final void setPageModel(app.listing4.SiteListViewModel pageModel) {
+        this.mPageModel = pageModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        o();
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ScrollChangeHandler
 import com.oblalin.aurora.sfcore.teltavan.handlers.OnClickListenerSite
 import com.oblalin.aurora.sfcore.utils.BaseFragment
-import app.databinding3.SiteListBinding
+import app.databinding2.TeltaVanBinding as SiteListBinding
 import display.P_Utils
 import functions.SitesZipFunction
 import io.reactivex.Observable

@@ -24,7 +24,7 @@ import app.factories.MapProvider
 import app.recognition.callbacks.ConsumerCallbackDispatcher
 import app.core.state.AppPreferences
 import util.AppUtils
-import app.databinding3.TeltaVanBinding2 as SiteListingBinding
+import app.databinding2.TeltaVanBinding2 as SiteListingBinding
 import app.home2.SiteMembershipPresenter
 import app.sitelist.CategoryAdapter
 import app.sitelist.TeltaVanAdapter

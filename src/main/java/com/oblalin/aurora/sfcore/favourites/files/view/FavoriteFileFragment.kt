@@ -18,7 +18,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.favourites.FavouriteListener
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import app.content6.FunctionConsumer
-import app.databinding2.FavoriteFilesBinding
+import app.databinding2.FavoriteFilesBinding4 as FavoriteFilesBinding
 import app.factories.StateUpdater
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.home2.ViewUtils

@@ -14,7 +14,7 @@ import app.callbacks5.DispatchLambda
 import app.carousel2.FunctionConsumer
 import app.common.CommonUtils
 import app.content.list2.ContentAdapter
-import app.databinding3.RefreshListBinding
+import app.databinding3.FavoriteFilesBinding2 as RefreshListBinding
 import app.files.listeners.LiveDataObserver
 import app.files.model.FileEntry
 import app.files.network.FileRequestOnSubscribe
