@@ -22,7 +22,7 @@ import java.util.List;
  * adapter variable.
  */
 @SuppressWarnings("unchecked")
-public final class RefreshListBinding extends PeopleListBinding {
+public final class RefreshListBinding extends VideoSearchBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Slot 6 is the refresh image. It has an id but no bound data, which is why the array size
@@ -74,6 +74,16 @@ public final class RefreshListBinding extends PeopleListBinding {
         }
         return false;
     }
+  }
+
+  /** Bit 0x40 is in every view-model mask, so a new view model re-reads all its holders. */
+  @Override
+  public final void setViewModel(SearchViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized(this) {
+      dirtyFlags |= 0x40L;
+    }
+    o();
   }
 
   @Override

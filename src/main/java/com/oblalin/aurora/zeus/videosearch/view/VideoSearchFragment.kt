@@ -17,7 +17,7 @@ import com.oblalin.aurora.zeus.album.view.LanleTecActivity
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.AlbumMedia
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.zeus.videosearch.model.VideoSearchItem
-import app.databinding2.PeopleListBinding
+import app.databinding3.VideoSearchBinding as PeopleListBinding
 import io.reactivex.disposables.CompositeDisposable
 import json.JsonParser
 import app.net.AppPreferences
