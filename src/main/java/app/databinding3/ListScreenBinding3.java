@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.p_2;
 
-import error.ErrorViewModel;
+import app.errorstate.ErrorViewModel;
 
 import com.oblalin.aurora.commons.views.CustomRecyclerView;
 import com.oblalin.aurora.commons.views.PullRefreshLayout;

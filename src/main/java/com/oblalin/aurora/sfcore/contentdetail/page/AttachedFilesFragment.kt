@@ -13,7 +13,7 @@ import app.album3.ContentListAdapter
 import app.callbacks2.AttachedFilesClickListener
 import app.util.AppUtils
 import app.util.UiHelper
-import app.databinding3.FilesListBinding as SfFragmentContentAttachedFilesListBinding
+import app.databinding2.FilesListBinding as SfFragmentContentAttachedFilesListBinding
 import app.core.ads.MenuHoverHandler
 import json.JsonParser
 import preferences.SharedPreferencesManager

@@ -15,7 +15,7 @@ import app.callbacks6.ContentScrollListener
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
 import com.oblalin.aurora.zeus.utils.BaseFragment
-import app.databinding2.ListScreenBinding
+import app.databinding3.ListScreenBinding3 as ListScreenBinding
 import app.content.feed.ContentViewModel
 import app.content.feed.TilesFlowLoader
 import kotlinx.coroutines.Dispatchers

@@ -15,7 +15,7 @@ import com.oblalin.aurora.commons.database.core.tables.ContentEntity
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import com.oblalin.aurora.zeus.utils.BaseFragment
-import app.databinding2.ListScreenBinding
+import app.databinding3.ListScreenBinding3 as ListScreenBinding
 import app.content.feed.ContentViewModel
 import lists.ListUtils
 import app.data2.WebViewLinkHandler
