@@ -24,7 +24,7 @@ import com.oblalin.aurora.sfcore.contentdetail.models.awareness_check.QuestionsI
 
 import app.sitecontent.ActionRunnable
 import app.awareness2.ParticipationViewHolder
-import app.databinding4.AwarenessOptionBinding
+import app.databinding2.AwarenessOptionBinding
 import app.databinding4.AwarenessRadioOptionBinding
 import listeners.OptionClickListener
 import app.sitecontent.ActionRunnable as DelayedHolderTask

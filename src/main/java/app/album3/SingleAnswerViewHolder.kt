@@ -2,7 +2,7 @@ package app.album3
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding4.AwarenessOptionBinding
+import app.databinding2.AwarenessOptionBinding
 
 /**
  * Holder for mAddType 0 rows; adapter gives access to selectedPosition and selectedQuestion.

@@ -57,4 +57,21 @@ public abstract class AwarenessOptionBinding extends p_2 {
     public LinearLayout getLayCheckbox() {
         return container;
     }
+
+    /** The option row under the names the awareness answer adapter uses. */
+    public ConstraintLayout getParentLayoutAnswer() {
+        return rootLayout;
+    }
+
+    public ImageView getImgDecision() {
+        return icon;
+    }
+
+    public OptionsItem getItem() {
+        return option;
+    }
+
+    public void setItem(OptionsItem item) {
+        setOption(item);
+    }
 }

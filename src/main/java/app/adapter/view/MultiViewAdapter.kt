@@ -19,13 +19,13 @@ import base.AppContext
 import app.util.ErrorReporter
 import app.core.state.AppPreferences
 import app.coroutines.CoroutineLauncher
-import app.databinding2.ContentFilterBinding
-import app.databinding2.FileItemBinding
+import app.databinding2.FilterItemBinding
+import app.databinding2.FileItemBinding2
 import app.databinding2.ItemBinding
 import app.databinding2.ListItemBinding
 import app.databinding2.PeopleItemBinding
 import app.databinding2.ProgressBarBinding
-import app.databinding2.QuestionDetailBinding
+import app.databinding2.QuestionDetailBinding2
 import app.diff.MixedItemDiffCallback
 import app.image3.DrawableUtils
 import app.holder.ProgressViewHolder
@@ -449,7 +449,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
                 // colours from it. A holder is always created before it is bound, so items is set
                 // before any filter row is bound.
                 items = parent.context
-                val binding = DataBindingUtil.inflate<ContentFilterBinding>(
+                val binding = DataBindingUtil.inflate<FilterItemBinding>(
                     LayoutInflater.from(parent.context),
                     R.layout.sf_site_content_tab_filter_layout,
                     parent,
@@ -463,7 +463,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
             3 -> {
                 if (viewType == ITEM_VIEW) {
 
-                    val binding = DataBindingUtil.inflate<FileItemBinding>(
+                    val binding = DataBindingUtil.inflate<FileItemBinding2>(
                         LayoutInflater.from(parent.context),
                         R.layout.sf_site_file_row,
                         parent,
@@ -492,7 +492,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
                 AppItemViewHolder(binding)
             }
             4 -> {
-                val binding = DataBindingUtil.inflate<QuestionDetailBinding>(
+                val binding = DataBindingUtil.inflate<QuestionDetailBinding2>(
                     LayoutInflater.from(parent.context),
                     R.layout.sf_qna_attachment_file,
                     parent,

@@ -9,7 +9,7 @@ import app.core.BitmapCache
 import app.databinding3.CarouselItemBinding
 import app.databinding3.CarouselItemBinding2
 import app.databinding3.CarouselItemBinding3
-import app.databinding3.HomeCarouselItemBinding
+import app.databinding3.HomeCarouselItemBinding4
 import app.databinding3.HomeCarouselItemBinding2
 import helpers.StringUtils
 import strings.StringUtils
@@ -147,7 +147,7 @@ class HomeCarousalAdapter(
 
                 // Any mode other than 0 or 1 uses the tablet-standard placeholder layout, matching
                 // bindStandardItem in onBindViewHolder.
-                val binding = DataBindingUtil.inflate<HomeCarouselItemBinding>(
+                val binding = DataBindingUtil.inflate<HomeCarouselItemBinding4>(
                     LayoutInflater.from(parent.context),
                     R.layout.list_item_home_carousal_tablet_standard,
                     parent,
