@@ -1,7 +1,7 @@
 package adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding3.AwardItemBinding
+import app.databinding3.AwardItemBinding2 as AwardItemBinding
 
 /**
  * Holds the award item binding; the item view is the binding root.

@@ -18,8 +18,8 @@ public abstract class AwardItemBinding2 extends androidx.databinding.p_2 {
     public final ImageView iconImage;
     public final CustomTextView_Regular titleText;
     public final ConstraintLayout rootLayout;
-    public AwardItem mAwardItem;
-    public IRecyclerViewClickListener mItemClickListener;
+    protected AwardItem mAwardItem;
+    protected IRecyclerViewClickListener mItemClickListener;
 
     static {
         DEFAULT_VALUE = 0;
@@ -37,5 +37,18 @@ public abstract class AwardItemBinding2 extends androidx.databinding.p_2 {
     /** Inflates the layout this binding belongs to. */
     public static AwardItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (AwardItemBinding2) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.people_award_list_item, parent, attachToParent, null);
+    }
+
+    public abstract void setItem(AwardItem item);
+
+    public abstract void setItemClickListener(IRecyclerViewClickListener itemClickListener);
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public AwardItem getItem() {
+        return mAwardItem;
+    }
+
+    public IRecyclerViewClickListener getItemClickListener() {
+        return mItemClickListener;
     }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.model.recognition.AwardItem;
+import com.oblalin.aurora.zeus.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 
 /**
@@ -73,7 +74,7 @@ public final class AwardItemBinding3 extends AwardItemBinding2 {
             mDirtyFlags = 0;
         }
         // awardItem
-        AwardItem awardItem = this.awardItem;
+        AwardItem awardItem = this.mAwardItem;
         // awardItem.isDefaultIcon()
         Boolean awardItemIsDefaultIcon = null;
         // awardItem.getAwardIcon()
@@ -92,5 +93,24 @@ public final class AwardItemBinding3 extends AwardItemBinding2 {
         if ((dirtyFlags & 0x5L) != 0) {
             okio.v.I(this.iconImage, awardItemGetAwardIcon, awardItemIsDefaultIcon);
         }
+    }
+
+    /** Dirty bits: 0x1 item, 0x2 click listener, 0x4 full rebind. Only the item changes the icon. */
+    @Override
+    public final void setItem(AwardItem item) {
+        this.mAwardItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setItemClickListener(IRecyclerViewClickListener itemClickListener) {
+        this.mItemClickListener = itemClickListener;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
     }
 }

@@ -90,6 +90,15 @@ public abstract class CarouselItemBinding2 extends androidx.databinding.p_2 {
         return playIcon;
     }
 
+    /** The card's root row (slot 0), which the holders size as the carousel's first layout. */
+    public LinearLayout getLayoutFirst() {
+        return tagContainer;
+    }
+
+    public IRecyclerViewClickListener getClickListener() {
+        return listener;
+    }
+
     public RelativeLayout getLayoutFirstChild() {
         return badgeContainer;
     }

@@ -3,7 +3,7 @@ package app.recognition.adapters
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
-import app.databinding2.ActivityItemBinding2
+import app.databinding2.ActivityItemBinding as ActivityItemBinding2
 import app.dateutils.DateConverter
 import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem
 import com.oblalin.aurora.commons.views.flexboxlayout.FlexBoxLayout

@@ -3,7 +3,7 @@ package app.ui.media
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding3.HomeCarouselItemBinding
+import app.databinding3.CarouselItemBinding2 as HomeCarouselItemBinding
 import app.image2.ViewUtils
 import app.image3.DrawableUtils
 import util.AppUtils
