@@ -1,7 +1,7 @@
 package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding4.ContentItemBinding
+import app.databinding3.ContentItemBinding5 as ContentItemBinding
 
 /**
  * Holds the inflated row binding so child views are reached without lookups; the root becomes the

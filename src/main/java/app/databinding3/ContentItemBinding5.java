@@ -32,7 +32,7 @@ public abstract class ContentItemBinding5 extends androidx.databinding.p_2 {
     public final View divider;
     protected Boolean highlighted;
     protected ContentEntity content;
-    public Boolean favorite;
+    protected Boolean favorite;
     protected IRecyclerViewClickListener clickListener;
     /**
      * The parameter order differs from the field order. Because several arguments share a type, a
@@ -59,12 +59,21 @@ public abstract class ContentItemBinding5 extends androidx.databinding.p_2 {
         this.divider = divider;
     }
     /**
-     * Only three of the four variables have setters declared here. favorite is exposed only as a
-     * field.
+     * Each of the four variables is set through its setter, which marks it dirty and rebinds.
      */
     public abstract void setHighlighted(Boolean highlighted);
     public abstract void setContent(ContentEntity content);
     public abstract void setClickListener(IRecyclerViewClickListener clickListener);
+    public abstract void setFavorite(Boolean favorite);
+
+    public Boolean getFavorite() {
+        return favorite;
+    }
+
+    /** The date column (slot 8, id dateLayout). */
+    public LinearLayout getDateLayout() {
+        return container;
+    }
 
     /** Views under their layout ids, the names the screens use for them. */
     public FrameLayout getFrameimagePlaceHolder() {

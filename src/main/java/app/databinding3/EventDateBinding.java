@@ -57,10 +57,10 @@ public final class EventDateBinding extends ContentItemBinding5 implements OnCli
         (CustomTextView_Light_Event_Bottom) bindings[10], (CustomTextView_Bold_Event) bindings[9],
         (CustomTextView_Semibold) bindings[3], (CustomTextView_Regular) bindings[12],
         (CustomTextView_Semibold) bindings[2], (View) bindings[13]);
-    this.content.setTag(null);
+    this.itemLayout.setTag(null);
     this.mboundView1 = (View) bindings[1];
     this.mboundView1.setTag(null);
-    this.title.setTag(null);
+    this.subtitleText.setTag(null);
     this.authorText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Click callback with source id 1; clicks reach _internalCallbackOnClick below.
@@ -70,8 +70,8 @@ public final class EventDateBinding extends ContentItemBinding5 implements OnCli
 
   @Override
   public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
-    ContentEntity entity = mContent;
-    IRecyclerViewClickListener listener = mClickListener;
+    ContentEntity entity = this.content;
+    IRecyclerViewClickListener listener = this.clickListener;
     if (listener != null) {
       listener.onItemClick(entity);
     }
@@ -84,9 +84,9 @@ public final class EventDateBinding extends ContentItemBinding5 implements OnCli
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    ContentEntity entity = mContent;
-    Boolean favorite = mFavorite;
-    Boolean highlighted = mHighlighted;
+    ContentEntity entity = this.content;
+    Boolean favorite = this.favorite;
+    Boolean highlighted = this.highlighted;
     Boolean noValue = null;
     // Null content gives a null title.
     String contentTitle = (dirtyFlags & 0x11L) != 0L && entity != null ? entity.title : null;
@@ -202,7 +202,7 @@ public final class EventDateBinding extends ContentItemBinding5 implements OnCli
       this.authorText.setVisibility(indicatorVisibility);
     }
     if ((dirtyFlags & 0x11L) != 0L) {
-      kotlinx.coroutines.b0_2.T(this.title, contentTitle);
+      kotlinx.coroutines.b0_2.T(this.subtitleText, contentTitle);
     }
   }
 
@@ -226,7 +226,7 @@ public final class EventDateBinding extends ContentItemBinding5 implements OnCli
 
   @Override
   public final void setClickListener(IRecyclerViewClickListener clickListener) {
-    this.mClickListener = clickListener;
+    this.clickListener = clickListener;
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
@@ -236,7 +236,7 @@ public final class EventDateBinding extends ContentItemBinding5 implements OnCli
 
   @Override
   public final void setContent(ContentEntity content) {
-    this.mContent = content;
+    this.content = content;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -245,12 +245,21 @@ public final class EventDateBinding extends ContentItemBinding5 implements OnCli
   }
 
   @Override
-  public final void setHighlighted(Boolean favorite) {
-    this.mFavorite = favorite;
+  public final void setHighlighted(Boolean highlighted) {
+    this.highlighted = highlighted;
+    synchronized (this) {
+      mDirtyFlags |= 0x4L;
+    }
+    a(158);
+    o();
+  }
+
+  @Override
+  public final void setFavorite(Boolean favorite) {
+    this.favorite = favorite;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    a(158);
     o();
   }
 
