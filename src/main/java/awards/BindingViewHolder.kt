@@ -1,7 +1,7 @@
 package awards
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding4.DelegateItemBinding
+import app.databinding4.DelegateItemBaseBinding as DelegateItemBinding
 
 /**
  * Holder pairing a delegate item binding with its adapter.

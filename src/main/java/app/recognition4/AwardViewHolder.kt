@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.ClickDispatcher
 import app.core.session.AppUtils
-import app.databinding4.CelebrationBinding
+import app.databinding4.CountGroupBindingBase as CelebrationBinding
 import app.util.UiHelper
 import com.oblalin.aurora.commons.recognition_hub.IManageAwardListener
 import util.DrawableUtils
