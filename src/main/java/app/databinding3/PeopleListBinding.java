@@ -35,4 +35,9 @@ public abstract class PeopleListBinding extends androidx.databinding.p_2 {
         this.divider = divider;
         this.emptyText = emptyText;
     }
+
+    /** Inflates people_bottom_layout, the layout whose binding extends this class. */
+    public static PeopleListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (PeopleListBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.people_bottom_layout, parent, attachToParent, null);
+    }
 }
