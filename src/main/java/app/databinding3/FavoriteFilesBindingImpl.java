@@ -315,12 +315,30 @@ public final class FavoriteFilesBindingImpl extends PullRefreshListBinding {
         if ((dirtyFlags & 168) != 0) {
             okio.v.N(this.itemsRecyclerView, listData);
         }
-        // Bit 192 is 128 + 64; no code in this class sets bit 64, so only a full rebind applies
-        // the adapter here.
+        // Bit 192 is 128 + 64: a new adapter (bit 64) or a full rebind applies it.
         if ((dirtyFlags & 192) != 0) {
             okio.v.M(this.itemsRecyclerView, adapter);
         }
         // Runs the included binding's pending work after this one's.
         this.mboundView1.c();
+    }
+
+    /** Bit 32 is the model bit, which every observed-value mask contains; bit 64 is the adapter. */
+    @Override
+    public final void setItemModel(SiteDashboardFileViewModel itemModel) {
+        this.itemModel = itemModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 32;
+        }
+        o();
+    }
+
+    @Override
+    public final void setItemsModel(SiteContentAdapter itemsModel) {
+        this.itemsModel = itemsModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 64;
+        }
+        o();
     }
 }

@@ -31,12 +31,12 @@ public abstract class PullRefreshListBinding extends androidx.databinding.p_2 {
     /**
      * Adapter variable for the list; null until a subclass setter assigns it.
      */
-    public SiteContentAdapter itemsModel;
+    protected SiteContentAdapter itemsModel;
 
     /**
      * View model variable; null until assigned.
      */
-    public SiteDashboardFileViewModel itemModel;
+    protected SiteDashboardFileViewModel itemModel;
 
     public PullRefreshListBinding(Object obj, View view, PullRefreshLayout pullRefreshLayout, CustomTextView_Semibold customTextView_Semibold, CustomTextView_Regular customTextView_Regular, RelativeLayout relativeLayout, CustomRecyclerView customRecyclerView, RelativeLayout relativeLayout2) {
         // Five observable local fields, tracked by subclasses.
@@ -47,5 +47,39 @@ public abstract class PullRefreshListBinding extends androidx.databinding.p_2 {
         this.emptyContainer = relativeLayout;
         this.itemsRecyclerView = customRecyclerView;
         this.footerContainer = relativeLayout2;
+    }
+
+    public abstract void setItemModel(SiteDashboardFileViewModel itemModel);
+
+    public abstract void setItemsModel(SiteContentAdapter itemsModel);
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public SiteDashboardFileViewModel getItemModel() {
+        return itemModel;
+    }
+
+    public SiteContentAdapter getItemsModel() {
+        return itemsModel;
+    }
+
+    /** The adapter and views under the names the site dashboard files screen uses for them. */
+    public SiteContentAdapter getItemsAdapter() {
+        return itemsModel;
+    }
+
+    public void setItemsAdapter(SiteContentAdapter adapter) {
+        setItemsModel(adapter);
+    }
+
+    public RelativeLayout getRLayoutNodataAvailable() {
+        return emptyContainer;
+    }
+
+    public CustomTextView_Semibold getNoresultstextview() {
+        return headerText;
+    }
+
+    public CustomTextView_Regular getNoresultstextviewText() {
+        return subtitleText;
     }
 }
