@@ -70,6 +70,11 @@ public abstract class SearchResultBinding extends p_2 {
 
   public abstract void setListener(IRecyclerViewClickListener listener);
 
+    /** The section's only list, under the name the home tile holders use for it. */
+    public RecyclerView getRecyclerView() {
+        return resultList;
+    }
+
     /** Getters of the layout variables, so screens can read and assign them as properties. */
     public Integer getColor() {
         return mColor;
