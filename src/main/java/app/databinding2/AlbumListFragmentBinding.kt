@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import model.content.ContentItem
+import app.awareness.ContentDetailViewModel
 import app.awareness.ViewBindings
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.utils.AspectRatioImageView
@@ -79,7 +79,7 @@ class AlbumListFragmentBinding private constructor(
       flags = dirtyFlags
       dirtyFlags = 0L
     }
-    val item: ContentItem? = feedItem
+    val item: ContentDetailViewModel? = mFeedItem
     var headingValue: String? = null
     var readTimeValue: String? = null
     var dateValue: String? = null
@@ -194,7 +194,7 @@ class AlbumListFragmentBinding private constructor(
     // The included layout gets the new item only when feedItem changed or everything was
     // invalidated, not when a single field of it fired.
     if ((flags and 0x3000L) != 0L) {
-      toolbar.setContentItem(item)
+      toolbar.setHandler(item)
     }
     if ((flags and 0x3010L) != 0L) {
       // The container's visibility follows whether content is null, so a null content hides the
@@ -327,8 +327,8 @@ class AlbumListFragmentBinding private constructor(
     toolbar.setLifecycleOwner(lifecycleOwner)
   }
 
-  public override fun setFeedItem(feedItem: ContentItem?) {
-    this.feedItem = feedItem
+  public override fun setFeedItem(feedItem: ContentDetailViewModel?) {
+    this.mFeedItem = feedItem
     synchronized(this) {
       // 0x1000 alone is enough to refresh every field, because each field mask includes it.
       dirtyFlags = dirtyFlags or 0x1000L
