@@ -88,4 +88,25 @@ public abstract class CarouselItemBinding6 extends p_2 {
     }
 
     public abstract void setClickListener(IRecyclerViewClickListener clickListener);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getCampaignPlacehoder() {
+        return imageView;
+    }
+
+    public ImageView getCarousalPlacehoder() {
+        return badgeView;
+    }
+
+    public CustomTextView_Semibold getSiteLinkContent() {
+        return label2;
+    }
+
+    public AspectRatioImageViewWithCorner getSliderImage() {
+        return coverImage;
+    }
+
+    public ImageView getVideoplayButton() {
+        return iconFourth;
+    }
 }

@@ -115,4 +115,25 @@ public abstract class HomeCarouselItemBinding4 extends p_2 {
    * Concrete subclasses implement the listener setter; mItem has no abstract setter here.
    */
   public abstract void setClickListener(IRecyclerViewClickListener clickListener);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getCampaignPlacehoder() {
+        return coverImage;
+    }
+
+    public ImageView getCarousalPlacehoder() {
+        return badgeImage;
+    }
+
+    public CustomTextView_Semibold getSiteLinkContent() {
+        return dateText;
+    }
+
+    public AspectRatioImageViewWithCorner getSliderImage() {
+        return ratioImage;
+    }
+
+    public ImageView getVideoplayButton() {
+        return menuIcon;
+    }
 }
