@@ -38,4 +38,21 @@ public abstract class WebContentBinding extends androidx.databinding.p_2 {
     public AdvancedWebView getWebview() {
         return webView;
     }
+
+    /** Views under their layout ids (fragment_newsletter), the names the screens use for them. */
+    public ProgressBar getProgressBarTopDetail() {
+        return progressBar;
+    }
+
+    public RelativeLayout getRLayoutNodataAvailable() {
+        return container;
+    }
+
+    public CustomTextView_Semibold getNoresultstextview() {
+        return titleView;
+    }
+
+    public BaseToolbarBinding getBaseToolbarLayout() {
+        return thumbnail;
+    }
 }
