@@ -32,4 +32,17 @@ public abstract class DetailHeaderBinding extends p_2 {
   }
 
   public abstract void setAlbum(ErrorViewModel album);
+
+  /** Views under the ids the screens use for the error layout's views. */
+  public RelativeLayout getRLayoutNodataAvailable() {
+    return container;
+  }
+
+  public CustomTextView_Semibold getNoresultstextview() {
+    return titleText;
+  }
+
+  public CustomTextView_Regular getNoresultstextviewText() {
+    return subtitleText;
+  }
 }

@@ -95,6 +95,15 @@ public final class GarlanixSearchBinding extends WebSearchBinding  {
   }
 
   @Override
+  public final void setSearchQuery(GarlanixViewModel searchQuery) {
+    this.mSearchQuery = searchQuery;
+    synchronized(this) {
+      mDirtyFlags |= 0x10L;
+    }
+    o();
+  }
+
+  @Override
   public final void setPageNumber(Integer PageNumber) {
     this.mPageNumber = PageNumber;
     synchronized(this) {
@@ -145,8 +154,7 @@ public final class GarlanixSearchBinding extends WebSearchBinding  {
     Integer pageNumber = mPageNumber;
     GarlanixViewModel searchQueryGarlanixViewModel = mSearchQuery;
 
-    // 0x10 is the search-query bit; no setter in this class sets it, so only a full rebind reaches
-    // this call.
+    // 0x10 is the search-query bit, set by setSearchQuery; 0x40 is the full rebind.
     if ((dirtyFlags & 0x50L) != 0) {
         skeletonBinding.setAlbum(searchQueryGarlanixViewModel);
     }

@@ -23,7 +23,7 @@ public abstract class WebSearchBinding extends androidx.databinding.p_2 {
    */
   public Integer mPageNumber;
 
-  public GarlanixViewModel mSearchQuery;
+  protected GarlanixViewModel mSearchQuery;
 
   static {
     DEFAULT_VALUE = 0;
@@ -40,4 +40,28 @@ public abstract class WebSearchBinding extends androidx.databinding.p_2 {
   }
 
   public abstract void setPageNumber(Integer pageNumber);
+
+  public abstract void setSearchQuery(GarlanixViewModel searchQuery);
+
+  /** Read access to the view model; it is set through its setter, which rebinds. */
+  public GarlanixViewModel getSearchQuery() {
+    return mSearchQuery;
+  }
+
+  /** The same variable under the name the search screen uses for it. */
+  public GarlanixViewModel getViewModel() {
+    return mSearchQuery;
+  }
+
+  public void setViewModel(GarlanixViewModel viewModel) {
+    setSearchQuery(viewModel);
+  }
+
+  /**
+   * The included error layout (sf_error_layout, slot 2) under its include id. The base keeps it in
+   * skeletonBinding, the field the subclass passes slot 2 to.
+   */
+  public DetailHeaderBinding getErrorLayout() {
+    return skeletonBinding;
+  }
 }
