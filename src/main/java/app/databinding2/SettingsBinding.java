@@ -53,4 +53,17 @@ public abstract class SettingsBinding extends p_2 {
     public View getSurveyAlertInHnF() {
         return divider;
     }
+
+    /**
+     * The viewModel variable under the name the screens use. The setter stores it and
+     * invalidates the whole binding, so the next pass re-reads everything it feeds.
+     */
+    public HelpFeedbackViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(HelpFeedbackViewModel viewModel) {
+        this.mViewModel = viewModel;
+        invalidateAll();
+    }
 }

@@ -112,4 +112,17 @@ public abstract class SwipeListBinding2 extends p_2  {
     public static SwipeListBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (SwipeListBinding2) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_fragment_question_list, parent, attachToParent, null);
     }
+
+    /**
+     * The listener variable under the name the screens use. The setter stores it and
+     * invalidates the whole binding, so the next pass re-reads everything it feeds.
+     */
+    public QuestionListViewModel getViewModel() {
+        return mListener;
+    }
+
+    public void setViewModel(QuestionListViewModel viewModel) {
+        this.mListener = viewModel;
+        invalidateAll();
+    }
 }

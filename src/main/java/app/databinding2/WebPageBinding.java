@@ -61,4 +61,17 @@ public abstract class WebPageBinding extends p_2 {
     public static WebPageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (WebPageBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_fragment_recognition_post, parent, attachToParent, null);
     }
+
+    /**
+     * The pageModel variable under the name the screens use. The setter stores it and
+     * invalidates the whole binding, so the next pass re-reads everything it feeds.
+     */
+    public AwardRecognitionViewModel getViewModel() {
+        return mPageModel;
+    }
+
+    public void setViewModel(AwardRecognitionViewModel viewModel) {
+        this.mPageModel = viewModel;
+        invalidateAll();
+    }
 }

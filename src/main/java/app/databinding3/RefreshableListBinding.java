@@ -48,4 +48,17 @@ public abstract class RefreshableListBinding extends p_2 {
      */
     public AwarenessCheckViewModel mHandler;
     public ContentDetailViewModel mViewModel;
+
+    /**
+     * The viewModel variable under the name the screens use. The setter stores it and
+     * invalidates the whole binding, so the next pass re-reads everything it feeds.
+     */
+    public ContentDetailViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(ContentDetailViewModel viewModel) {
+        this.mViewModel = viewModel;
+        invalidateAll();
+    }
 }
