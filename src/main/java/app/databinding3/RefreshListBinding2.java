@@ -54,6 +54,11 @@ public abstract class RefreshListBinding2 extends androidx.databinding.p_2 {
         return pageState;
     }
 
+    /** The list under the second name the file screens' observers use for it. */
+    public CustomRecyclerView getRecyclerView() {
+        return listView;
+    }
+
     /** The same variables under the names the favourite files screen uses for them. */
     public ContentAdapter getAdapter() {
         return viewModel;
