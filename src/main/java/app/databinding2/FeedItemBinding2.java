@@ -166,7 +166,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
             case 1: {
                 // Nothing happens when the item or its author is null; the user id itself is
                 // passed on unchecked.
-                FeedPost item = feedItem;
+                FeedPost item = mFeedItem;
                 if (item != null) {
                     AuthoredBy itemAuthoredBy = item.getAuthoredBy();
                     if (itemAuthoredBy != null) {
@@ -177,7 +177,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
                 break;
             }
             case 2: {
-                FeedPost item = feedItem;
+                FeedPost item = mFeedItem;
                 if (item != null) {
                     AuthoredBy itemAuthoredBy = item.getAuthoredBy();
                     if (itemAuthoredBy != null) {
@@ -189,48 +189,48 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
             }
             case 3: {
                 // The item is passed even when null; only the listener is checked.
-                FeedPost item = feedItem;
-                FeedAdapter$FeedListener listener = feedListener;
+                FeedPost item = mFeedItem;
+                FeedAdapter$FeedListener listener = mFeedListener;
                 if (listener != null) {
                     listener.redirecToReply(item, true);
                 }
                 break;
             }
             case 4: {
-                FeedPost item = feedItem;
-                FeedAdapter$FeedListener listener = feedListener;
+                FeedPost item = mFeedItem;
+                FeedAdapter$FeedListener listener = mFeedListener;
                 if (listener != null) {
                     listener.redirecToReply(item, true);
                 }
                 break;
             }
             case 5: {
-                FeedPost item = feedItem;
-                FeedAdapter$FeedListener listener = feedListener;
+                FeedPost item = mFeedItem;
+                FeedAdapter$FeedListener listener = mFeedListener;
                 if (listener != null) {
                     listener.redirecToReply(item, false);
                 }
                 break;
             }
             case 6: {
-                FeedPost item = feedItem;
-                FeedAdapter$FeedListener listener = feedListener;
+                FeedPost item = mFeedItem;
+                FeedAdapter$FeedListener listener = mFeedListener;
                 if (listener != null) {
                     listener.redirecToReply(item, false);
                 }
                 break;
             }
             case 7: {
-                FeedPost item = feedItem;
-                FeedAdapter$FeedListener listener = feedListener;
+                FeedPost item = mFeedItem;
+                FeedAdapter$FeedListener listener = mFeedListener;
                 if (listener != null) {
                     listener.redirecToReply(item, false);
                 }
                 break;
             }
             case 8: {
-                FeedPost item = feedItem;
-                FeedAdapter$FeedListener listener = feedListener;
+                FeedPost item = mFeedItem;
+                FeedAdapter$FeedListener listener = mFeedListener;
                 if (listener != null) {
                     listener.redirecToReply(item, false);
                 }
@@ -252,9 +252,9 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
         }
         // Flag bits: 0x8 pinned, 0x10 feed item, 0x20 listener, 0x40 image loader, 0x80 full
         // invalidation; 0x100 and above are branch bits set only inside this pass.
-        Boolean isLike = pinned;
-        FeedPost item = feedItem;
-        com.squareup.picasso.c0_2 imageLoad = imageLoader;
+        Boolean isLike = mPinned;
+        FeedPost item = mFeedItem;
+        com.squareup.picasso.c0_2 imageLoad = mImageLoader;
 
         int booleanIsLikeBooleanFalseIsLikeVISIBLEThumbnailViewVISIBLE;
         // 0x88 is the pinned bit or a full invalidation; a true value hides subtitleView and a
@@ -419,7 +419,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
 
     @Override
     public final void setFeedListener(FeedAdapter$FeedListener feedListener) {
-        this.feedListener = feedListener;
+        this.mFeedListener = feedListener;
         synchronized (this) {
             // No mask in executeBindings includes 0x20, so a new listener alone changes no view
             // and is read only when a click happens.
@@ -431,7 +431,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
 
     @Override
     public final void setFeedItem(FeedPost feedItem) {
-        this.feedItem = feedItem;
+        this.mFeedItem = feedItem;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -442,7 +442,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
 
     @Override
     public final void setImageLoader(com.squareup.picasso.c0_2 imageLoader) {
-        this.imageLoader = imageLoader;
+        this.mImageLoader = imageLoader;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
