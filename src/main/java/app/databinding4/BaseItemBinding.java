@@ -107,4 +107,9 @@ public abstract class BaseItemBinding extends p_2 {
     }
 
     public abstract void setShowFooter(Boolean showFooter);
+
+    /** The included award layout (recognition_hub_award_layout) under the name the screen uses. */
+    public DelegateItemBinding getTalteVanLayout() {
+        return includedLayout;
+    }
 }

@@ -53,4 +53,22 @@ public abstract class DelegateItemBinding extends p_2 {
     public abstract void setDelegateItem(DelegateItem delegateItem);
 
     public abstract void setPicasso(c0_2 picasso);
+
+    /** Views under their layout ids (recognition_hub_award_layout), the names the screens use. */
+    public FrameLayout getPeopleContainer() {
+        return imageFrame;
+    }
+
+    public FlexBoxLayout getFlexboxLayout() {
+        return tagsLayout;
+    }
+
+    /** The same flex box under the shorter name the give-award screen uses. */
+    public FlexBoxLayout getFlexLayout() {
+        return tagsLayout;
+    }
+
+    public CustomTextView_Semibold getTvUsernames() {
+        return nameText;
+    }
 }
