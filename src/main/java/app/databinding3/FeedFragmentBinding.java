@@ -122,4 +122,14 @@ public abstract class FeedFragmentBinding extends androidx.databinding.p_2 {
     public AttachmentViewModel getUser() {
         return user;
     }
+
+    /** The included award layout (award_layout, include id awardLayout). */
+    public TalteVanBinding2 getAwardLayout() {
+        return emptyState;
+    }
+
+    /** The same include under the name the create-recognition screen uses. */
+    public TalteVanBinding2 getRewardLayout() {
+        return emptyState;
+    }
 }

@@ -85,4 +85,13 @@ public abstract class TalteVanBinding2 extends androidx.databinding.p_2 {
     public CustomTextView_Semibold getTxtRecognitionTitle() {
         return subtitleText;
     }
+
+    /** The award's title and description views under the names the create-recognition screen uses. */
+    public CustomTextView_Semibold getAwardName() {
+        return subtitleText;
+    }
+
+    public CustomTextView_Regular getAwardDescription() {
+        return titleText;
+    }
 }
