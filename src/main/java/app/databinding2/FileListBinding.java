@@ -51,4 +51,14 @@ public abstract class FileListBinding extends androidx.databinding.p_2 {
     public static FileListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (FileListBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.recognition_hub_dashboard, parent, attachToParent, null);
     }
+
+    /** The included toast (award_post_toast, include id awardPostToast, slot 3). */
+    public ToastBindingBase getAwardPostToast() {
+        return emptyView;
+    }
+
+    /** The same include under the name the recognition dashboard uses. */
+    public ToastBindingBase getAwardToast() {
+        return emptyView;
+    }
 }

@@ -28,4 +28,9 @@ public abstract class ToastBindingBase extends p_2 {
         this.messageText = messageText;
 
     }
+
+    /** The message view under its layout id (award_post_toast). */
+    public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getTvToastMsg() {
+        return messageText;
+    }
 }
