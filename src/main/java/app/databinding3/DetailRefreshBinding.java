@@ -60,16 +60,16 @@ public final class DetailRefreshBinding extends SearchResultsBinding {
         ProgressBar progressBarTopDetail = (ProgressBar) bindings[8];
         refreshLayout.setTag(null);
         // The included binding is linked back to this one as its container.
-        if (emptyStateBinding != null) {
-            emptyStateBinding.k = this;
+        if (shimmerBinding != null) {
+            shimmerBinding.k = this;
         }
         RelativeLayout emptyStateContainer = (RelativeLayout) bindings[1];
         emptyStateContainer.setTag(null);
         titleText.setTag(null);
-        subtitleText.setTag(null);
-        contentContainer.setTag(null);
+        messageText.setTag(null);
+        emptyLayout.setTag(null);
         recyclerView.setTag(null);
-        progressContainer.setTag(null);
+        rootLayout.setTag(null);
         // The binding is stored on the root view so it can be found again from the view.
         root.setTag(R.id.dataBinding, this);
         // Starting fully dirty makes the first pass of b() bind every view.
@@ -85,7 +85,7 @@ public final class DetailRefreshBinding extends SearchResultsBinding {
         }
         // The binding counts as pending if either this binding or the included skeleton has
         // unapplied changes.
-        if (emptyStateBinding.h()) {
+        if (shimmerBinding.h()) {
             return true;
         }
         return false;
@@ -98,7 +98,7 @@ public final class DetailRefreshBinding extends SearchResultsBinding {
             // run.
             dirtyFlags = 256;
         }
-        emptyStateBinding.j();
+        shimmerBinding.j();
         o();
     }
 
@@ -192,18 +192,18 @@ public final class DetailRefreshBinding extends SearchResultsBinding {
         if ((dirtyFlags & 0x140L) != 0) {
             // The included skeleton is given the same view model. This happens only when the view
             // model itself changes or on a full rebind.
-            emptyStateBinding.setViewModel(vm);
+            shimmerBinding.setViewModel(vm);
         }
         if ((dirtyFlags & 0x160L) != 0) {
             kotlinx.coroutines.b0_2.T(titleText, titleValue);
             titleText.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x141L) != 0) {
-            kotlinx.coroutines.b0_2.T(subtitleText, subtitleValue);
-            subtitleText.setVisibility(subtitleVisibility);
+            kotlinx.coroutines.b0_2.T(messageText, subtitleValue);
+            messageText.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x150L) != 0) {
-            contentContainer.setVisibility(visibilityValue);
+            emptyLayout.setVisibility(visibilityValue);
         }
         if ((dirtyFlags & 0x144L) != 0) {
             okio.v.N(recyclerView, items);
@@ -214,7 +214,7 @@ public final class DetailRefreshBinding extends SearchResultsBinding {
             okio.v.M(recyclerView, vmPlacesListPlaceholder);
         }
         // The included binding is processed after its view model has been set above.
-        emptyStateBinding.c();
+        shimmerBinding.c();
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class DetailRefreshBinding extends SearchResultsBinding {
         super.r(lifecycleOwner);
         // The lifecycle owner is forwarded so the included binding observes under the same
         // lifecycle.
-        emptyStateBinding.r(lifecycleOwner);
+        shimmerBinding.r(lifecycleOwner);
     }
 
 
@@ -326,6 +326,16 @@ public final class DetailRefreshBinding extends SearchResultsBinding {
                 return true;
         }
         return false;
+    }
+
+    /** Bit 0x40 is in every view-model mask, so a new view model re-reads all its values. */
+    @Override
+    public final void setProfileViewModel(FavouriteListViewModel viewModel) {
+        this.profileViewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x40L;
+        }
+        o();
     }
 
     @Override

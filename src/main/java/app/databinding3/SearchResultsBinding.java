@@ -10,8 +10,8 @@ import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
-import optionlist.OptionListAdapter;
-import options.OptionListViewModel;
+import app.content.list2.ContentAdapter;
+import app.favourites.FavouriteListViewModel;
 
 /**
  * Holds the views of a searchable option list with an empty state and a shimmer include. Only the
@@ -25,8 +25,9 @@ public abstract class SearchResultsBinding extends p_2 {
     public final RelativeLayout emptyLayout;
     public final CustomRecyclerView recyclerView;
     public final RelativeLayout rootLayout;
-    public OptionListAdapter optionListAdapter;
-    public OptionListViewModel optionListViewModel;
+    /** Layout variables: the screen's view model and the list's adapter. */
+    protected FavouriteListViewModel profileViewModel;
+    protected ContentAdapter peopleListViewModel;
 
     /**
      * The shimmer is an included binding, not a plain view, so it has its own binding state.
@@ -44,5 +45,25 @@ public abstract class SearchResultsBinding extends p_2 {
         this.rootLayout = relativeLayout2;
     }
 
-    public abstract void setOptionListViewModel(OptionListViewModel optionListViewModel);
+    public abstract void setProfileViewModel(FavouriteListViewModel profileViewModel);
+
+    public abstract void setPeopleListViewModel(ContentAdapter peopleListViewModel);
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public FavouriteListViewModel getProfileViewModel() {
+        return profileViewModel;
+    }
+
+    public ContentAdapter getPeopleListViewModel() {
+        return peopleListViewModel;
+    }
+
+    /** The view model under the name the favourite content screen uses for it. */
+    public FavouriteListViewModel getViewModel() {
+        return profileViewModel;
+    }
+
+    public void setViewModel(FavouriteListViewModel viewModel) {
+        setProfileViewModel(viewModel);
+    }
 }

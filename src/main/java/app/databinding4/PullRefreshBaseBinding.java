@@ -42,4 +42,9 @@ public abstract  class PullRefreshBaseBinding extends p_2 {
         this.nominateColleaguesRecyclerView = nominateColleaguesRecyclerView;
     }
 
+
+    /** The toast include (awardPostToast) under the name the show-all screens use. */
+    public ToastBindingBase getAwardToast() {
+        return awardPostToast;
+    }
 }
