@@ -44,6 +44,7 @@ public final class NewsletterBinding extends EmptyBinding  {
     private NewsletterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         this.toolbarBinding = (RelativeContainerBinding) bindings[1];
+        this.progressBarTopDetail = (android.widget.ProgressBar) bindings[7];
         // Registering the toolbar as a contained binding makes its lifecycle and pending work
         // follow this one.
         setContainedBinding(this.toolbarBinding);
