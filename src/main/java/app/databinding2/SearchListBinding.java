@@ -125,4 +125,17 @@ public abstract class SearchListBinding extends p_2 {
     public EditText getSearchEditTextSite() {
         return searchField;
     }
+
+  /** The list, search field and refresh layout under the names the select-site screen uses. */
+  public CustomRecyclerView getRvSites() {
+    return recyclerView;
+  }
+
+  public EditText getEtSearch() {
+    return searchField;
+  }
+
+  public PullRefreshLayout getSwipeRefreshLayout() {
+    return refreshLayout;
+  }
 }

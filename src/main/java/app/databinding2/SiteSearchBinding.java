@@ -491,4 +491,9 @@ public final class SiteSearchBinding extends SearchListBinding {
         }
         return true;
     }
+
+    /** Inflates sf_fragment_ques_select_site, the layout this binding is built for. */
+    public static SiteSearchBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (SiteSearchBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_fragment_ques_select_site, parent, attachToParent, null);
+    }
 }

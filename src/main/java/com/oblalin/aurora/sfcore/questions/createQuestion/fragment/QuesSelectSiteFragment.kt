@@ -22,7 +22,7 @@ import com.oblalin.aurora.commons.model.question.SiteSearchRequest
 import com.oblalin.aurora.commons.recognition_hub.callback.IFeedSelectionTypeCallback
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
-import app.databinding3.SiteSearchBinding as SfFragmentQuesSelectSiteBinding
+import app.databinding2.SiteSearchBinding as SfFragmentQuesSelectSiteBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
