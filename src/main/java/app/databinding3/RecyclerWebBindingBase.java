@@ -47,4 +47,30 @@ public abstract class RecyclerWebBindingBase extends p_2 {
         this.divider = divider;
         this.webView = webView;
     }
+
+    /** Views under their layout ids (fragment_recognition_post). */
+    public ObservableWebView getWbPlaceHolderWebViewForJavaScript() {
+        return webView;
+    }
+
+    public RecyclerView getAwardRecyclerView() {
+        return recyclerView;
+    }
+
+    public PullRefreshLayout getActivityMainSwipeRefreshLayout() {
+        return refreshLayout;
+    }
+
+    /** The same views under the names the recognition post screen uses. */
+    public RecyclerView getAwardRecycler() {
+        return recyclerView;
+    }
+
+    public RecyclerView getPostRecycler() {
+        return secondaryRecyclerView;
+    }
+
+    public PullRefreshLayout getSwipeRefresh() {
+        return refreshLayout;
+    }
 }
