@@ -42,4 +42,34 @@ public abstract class ProfileListBinding extends p_2 {
     public static ProfileListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (ProfileListBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.home_new_fragment, parent, attachToParent, null);
     }
+
+    /** Views under their layout ids (home_new_fragment). */
+    public PullRefreshLayout getActivityMainSwipeRefreshLayout() {
+        return refreshLayout;
+    }
+
+    public RelativeLayout getRLayoutNodataAvailable() {
+        return contentLayout;
+    }
+
+    public CustomTextView_Semibold getNoResultsTextView() {
+        return titleText;
+    }
+
+    public CustomTextView_Regular getNoResultsTextViewText() {
+        return messageText;
+    }
+
+    /** The same views under the names the home screen uses. */
+    public ConstraintLayout getRootLayout() {
+        return constraintLayout;
+    }
+
+    public CustomRecyclerView getRecycler() {
+        return recyclerView;
+    }
+
+    public PullRefreshLayout getSwipeRefresh() {
+        return refreshLayout;
+    }
 }
