@@ -36,4 +36,40 @@ public abstract class AppItemBinding extends p_2 {
     this.title = title;
   }
 
+
+  /** Views under their layout ids (sf_fragment_apps_adapter). */
+  public RelativeLayout getPlaceholderLayout() {
+    return infoContainer;
+  }
+
+  public CustomTextView_Regular getTextApp() {
+    return title;
+  }
+
+  /** The same views under the names the apps adapter uses. */
+  public SimpplrImageView getAppImage() {
+    return image;
+  }
+
+  public RelativeLayout getAppContainer() {
+    return container;
+  }
+
+  public RelativeLayout getPlaceholder() {
+    return infoContainer;
+  }
+
+  public CustomTextView_Regular getAppName() {
+    return title;
+  }
+
+  /** The app variable; the setter stores it and invalidates the binding so it is rebound. */
+  public ListOfApp getApp() {
+    return mApp;
+  }
+
+  public void setApp(ListOfApp app) {
+    this.mApp = app;
+    invalidateAll();
+  }
 }
