@@ -66,4 +66,13 @@ public abstract class CommentItemBinding extends p_2 {
     public IActivityListCallback getCallback() {
         return callback;
     }
+
+    /** The comment's message view (id txtPeopleMessage), also under the name the comments adapter uses. */
+    public CustomTextView_Regular getTxtPeopleMessage() {
+        return detailText;
+    }
+
+    public CustomTextView_Regular getMessageView() {
+        return detailText;
+    }
 }
