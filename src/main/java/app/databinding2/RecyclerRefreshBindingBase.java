@@ -44,4 +44,13 @@ public abstract class RecyclerRefreshBindingBase extends androidx.databinding.p_
         this.recyclerList = recyclerList;
         this.footerRow = footerRow;
     }
+
+    /** The refresh layout and list under the names the favourite people screen uses. */
+    public PullRefreshLayout getPeopleRefreshLayout() {
+        return refreshLayout;
+    }
+
+    public CustomRecyclerView getPeopleRecyclerList() {
+        return recyclerList;
+    }
 }
