@@ -49,4 +49,29 @@ public abstract class AwarenessOptionBinding extends p_2 {
     
     public abstract void setOption(OptionsItem Option);
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getImgRadioFill() {
+        return checkMark;
+    }
+
+    public LinearLayout getLayCheckbox() {
+        return container;
+    }
+
+    /** The option row under the names the awareness answer adapter uses. */
+    public ConstraintLayout getParentLayoutAnswer() {
+        return rootLayout;
+    }
+
+    public ImageView getImgDecision() {
+        return icon;
+    }
+
+    public OptionsItem getItem() {
+        return option;
+    }
+
+    public void setItem(OptionsItem item) {
+        setOption(item);
+    }
 }

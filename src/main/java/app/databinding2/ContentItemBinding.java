@@ -21,8 +21,8 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  */
 public abstract class ContentItemBinding extends p_2 {
 
-    public IRecyclerViewClickListener clickListener;
-    public ContentEntity content;
+    protected IRecyclerViewClickListener clickListener;
+    protected ContentEntity content;
     /**
      * Boxed Boolean, so null is allowed as well as true and false.
      */
@@ -80,4 +80,42 @@ public abstract class ContentItemBinding extends p_2 {
     public abstract void setShowBadge(Boolean showBadge);
 
     public abstract void setShowFooter(Boolean showFooter);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getBottomBorder() {
+        return divider;
+    }
+
+    public CustomTextView_Semibold getButtonNorneto() {
+        return titleView;
+    }
+
+    public FrameLayout getFrameimagePlaceHolder() {
+        return thumbnailFrame;
+    }
+
+    public ImageView getImageTitleMain() {
+        return thumbnail;
+    }
+
+    public ImageView getImageviewPlaceHolder() {
+        return badgeImage;
+    }
+
+    public CustomTextView_Regular getTextViewDate() {
+        return dateView;
+    }
+
+    public CustomTextView_Regular getTxtDetail() {
+        return timeView;
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public IRecyclerViewClickListener getClickListener() {
+        return clickListener;
+    }
+
+    public ContentEntity getContent() {
+        return content;
+    }
 }

@@ -44,7 +44,7 @@ public abstract class DrawerNavigationBinding extends p_2 {
     /**
      * Written by the subclass setPageNumber implementation.
      */
-    public Integer pageNumber;
+    protected Integer pageNumber;
     /**
      * Base for the drawer screen. Subclasses supply the title and page number setters.
      */
@@ -86,4 +86,18 @@ public abstract class DrawerNavigationBinding extends p_2 {
         DEFAULT_FLAG = 0;
     }
 
+    /** Inflates the layout this binding belongs to. */
+    public static DrawerNavigationBinding inflate(android.view.LayoutInflater inflater) {
+        return (DrawerNavigationBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_activity_left_people_drawer, null, false, null);
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public Integer getPageNumber() {
+        return pageNumber;
+    }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Regular getSiteName() {
+        return subtitleView;
+    }
 }

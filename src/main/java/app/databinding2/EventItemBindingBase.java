@@ -16,7 +16,7 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Light_Event
  */
 public abstract class EventItemBindingBase extends androidx.databinding.p_2 {
     public final CustomTextView_Light_Event_Bottom bottomLabel;
-    public IRecyclerViewClickListener clickListener;
+    protected IRecyclerViewClickListener clickListener;
     public ContentEntity contentEntity;
     public final CustomTextView_Semibold dateText;
     public final CustomTextView_Bold_Event eventTitle;
@@ -24,9 +24,6 @@ public abstract class EventItemBindingBase extends androidx.databinding.p_2 {
      * Boxed, so null is possible; bindings must treat null as a distinct state.
      */
     public Boolean isFavorite;
-    /**
-     * No abstract setter is declared for this flag here, unlike `isFavorite`.
-     */
     public Boolean isSelected;
     public final CustomTextView_Semibold locationText;
     public final RelativeLayout rowLayout;
@@ -37,6 +34,8 @@ public abstract class EventItemBindingBase extends androidx.databinding.p_2 {
     public abstract void setContentEntity(ContentEntity contentEntity);
 
     public abstract void setIsFavorite(Boolean bool);
+
+    public abstract void setIsSelected(Boolean bool);
 
     /**
      * The row layout comes first, then the texts in layout order; this must match the caller.
@@ -49,5 +48,15 @@ public abstract class EventItemBindingBase extends androidx.databinding.p_2 {
         this.dateText = dateText;
         this.timeText = timeText;
         this.locationText = locationText;
+    }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Regular getTextViewDate() {
+        return timeText;
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public IRecyclerViewClickListener getClickListener() {
+        return clickListener;
     }
 }

@@ -53,4 +53,22 @@ public abstract class PeopleItemBinding extends androidx.databinding.p_2 {
     public PeopleItem mItem;
     public IRecyclerViewClickListener mListener;
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public androidx.constraintlayout.widget.ConstraintLayout getLayCheckbox() {
+        return rootLayout;
+    }
+
+    /** Inflates the layout this binding belongs to. */
+    public static PeopleItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (PeopleItemBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_recognition_hub_nomination_adapter, parent, attachToParent, null);
+    }
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public PeopleItem getItem() {
+        return mItem;
+    }
+
+    public IRecyclerViewClickListener getListener() {
+        return mListener;
+    }
 }

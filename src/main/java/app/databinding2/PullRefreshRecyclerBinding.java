@@ -87,4 +87,38 @@ public abstract class PullRefreshRecyclerBinding extends androidx.databinding.p_
     this.firstGroup = firstGroup;
     this.secondGroup = secondGroup;
   }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getBlankView() {
+        return loadingView;
+    }
+
+    public View getBorderEnd() {
+        return errorView;
+    }
+
+    public ConstraintLayout getClAwardList() {
+        return sectionOne;
+    }
+
+    public ConstraintLayout getClBorderAbove() {
+        return sectionTwo;
+    }
+
+    public ConstraintLayout getClFirstToRecognize() {
+        return sectionThree;
+    }
+
+    public Group getViewGroup1() {
+        return firstGroup;
+    }
+
+    public Group getViewGroup2() {
+        return secondGroup;
+    }
+
+    /** Inflates the layout this binding belongs to. */
+    public static PullRefreshRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (PullRefreshRecyclerBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_fragment_profile_award, parent, attachToParent, null);
+    }
 }

@@ -107,4 +107,35 @@ public abstract class SearchListBinding extends p_2 {
     this.divider = divider;
     this.footerView = footerView;
   }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Regular getCancelAction() {
+        return labelView;
+    }
+
+    public ImageButton getClearSearch() {
+        return backButton;
+    }
+
+    public View getSurveyAlertInDetails() {
+        return divider;
+    }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public EditText getSearchEditTextSite() {
+        return searchField;
+    }
+
+  /** The list, search field and refresh layout under the names the select-site screen uses. */
+  public CustomRecyclerView getRvSites() {
+    return recyclerView;
+  }
+
+  public EditText getEtSearch() {
+    return searchField;
+  }
+
+  public PullRefreshLayout getSwipeRefreshLayout() {
+    return refreshLayout;
+  }
 }

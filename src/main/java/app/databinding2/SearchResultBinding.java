@@ -69,4 +69,30 @@ public abstract class SearchResultBinding extends p_2 {
   public abstract void setQuery(String query);
 
   public abstract void setListener(IRecyclerViewClickListener listener);
+
+    /** The section's only list, under the name the home tile holders use for it. */
+    public RecyclerView getRecyclerView() {
+        return resultList;
+    }
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public Integer getColor() {
+        return mColor;
+    }
+
+    public Integer getCount() {
+        return mCount;
+    }
+
+    public IRecyclerViewClickListener getListener() {
+        return mListener;
+    }
+
+    public String getQuery() {
+        return mQuery;
+    }
+
+    public HomeSectionModel getResultModel() {
+        return mResultModel;
+    }
 }

@@ -49,4 +49,21 @@ public abstract class SettingsBinding extends p_2 {
     this.hintText = hintText;
   }
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getSurveyAlertInHnF() {
+        return divider;
+    }
+
+    /**
+     * The viewModel variable under the name the screens use. The setter stores it and
+     * invalidates the whole binding, so the next pass re-reads everything it feeds.
+     */
+    public HelpFeedbackViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(HelpFeedbackViewModel viewModel) {
+        this.mViewModel = viewModel;
+        invalidateAll();
+    }
 }

@@ -107,4 +107,22 @@ public abstract class SwipeListBinding2 extends p_2  {
    * Nullable flag; a null value must be handled when visibility or state is derived from it.
    */
   public abstract void setFlag( @Nullable Boolean flag);
+
+    /** Inflates the layout this binding belongs to. */
+    public static SwipeListBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (SwipeListBinding2) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_fragment_question_list, parent, attachToParent, null);
+    }
+
+    /**
+     * The listener variable under the name the screens use. The setter stores it and
+     * invalidates the whole binding, so the next pass re-reads everything it feeds.
+     */
+    public QuestionListViewModel getViewModel() {
+        return mListener;
+    }
+
+    public void setViewModel(QuestionListViewModel viewModel) {
+        this.mListener = viewModel;
+        invalidateAll();
+    }
 }

@@ -53,4 +53,18 @@ public abstract class ViewPagerBinding extends androidx.databinding.p_2 {
   public abstract void setTitle(String title);
 
   public abstract void setViewModel(MediaUploadViewModel viewModel);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ViewPager2 getAttachmentToViewPager() {
+        return pager;
+    }
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public MediaUploadViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -80,4 +80,43 @@ public abstract class CarouselItemBinding2 extends androidx.databinding.p_2 {
      * Subclasses must store the listener and request a rebind.
      */
     public abstract void setClickListener(IRecyclerViewClickListener listener);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getCampaignPlacehoder() {
+        return coverImage;
+    }
+
+    public ImageView getCarousalPlacehoder() {
+        return playIcon;
+    }
+
+    /** The card's root row (slot 0), which the holders size as the carousel's first layout. */
+    public LinearLayout getLayoutFirst() {
+        return tagContainer;
+    }
+
+    public IRecyclerViewClickListener getClickListener() {
+        return listener;
+    }
+
+    public RelativeLayout getLayoutFirstChild() {
+        return badgeContainer;
+    }
+
+    public CustomTextView_Semibold getSiteLinkContent() {
+        return categoryText;
+    }
+
+    public RoundedImageView getSliderImage() {
+        return avatarImage;
+    }
+
+    public ImageView getVideoplayButton() {
+        return menuIcon;
+    }
+
+    /** Inflates the layout this binding belongs to. */
+    public static CarouselItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (CarouselItemBinding2) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.list_item_home_carousal_tablet_showcase_25, parent, attachToParent, null);
+    }
 }

@@ -30,10 +30,10 @@ public abstract class ContentItemBinding5 extends androidx.databinding.p_2 {
     public final CustomTextView_Semibold authorText;
     public final ConstraintLayout itemLayout;
     public final View divider;
-    public Boolean highlighted;
-    public ContentEntity content;
-    public Boolean favorite;
-    public IRecyclerViewClickListener clickListener;
+    protected Boolean highlighted;
+    protected ContentEntity content;
+    protected Boolean favorite;
+    protected IRecyclerViewClickListener clickListener;
     /**
      * The parameter order differs from the field order. Because several arguments share a type, a
      * caller that swaps positions still compiles but wires views to the wrong fields.
@@ -59,10 +59,53 @@ public abstract class ContentItemBinding5 extends androidx.databinding.p_2 {
         this.divider = divider;
     }
     /**
-     * Only three of the four variables have setters declared here. favorite is exposed only as a
-     * field.
+     * Each of the four variables is set through its setter, which marks it dirty and rebinds.
      */
     public abstract void setHighlighted(Boolean highlighted);
     public abstract void setContent(ContentEntity content);
     public abstract void setClickListener(IRecyclerViewClickListener clickListener);
+    public abstract void setFavorite(Boolean favorite);
+
+    public Boolean getFavorite() {
+        return favorite;
+    }
+
+    /** The date column (slot 8, id dateLayout). */
+    public LinearLayout getDateLayout() {
+        return container;
+    }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public FrameLayout getFrameimagePlaceHolder() {
+        return frame;
+    }
+
+    public ImageView getImageTitleMain() {
+        return icon;
+    }
+
+    public ImageView getImageviewPlaceHolder() {
+        return avatar;
+    }
+
+    public CustomTextView_Regular getTextViewDate() {
+        return dateText;
+    }
+
+    public View getView() {
+        return divider;
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public IRecyclerViewClickListener getClickListener() {
+        return clickListener;
+    }
+
+    public Boolean getHighlighted() {
+        return highlighted;
+    }
+
+    public ContentEntity getContent() {
+        return content;
+    }
 }

@@ -53,9 +53,9 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
     public final CustomTextView_Semibold titleText;
     public final CustomTextView_Regular subtitleText;
     /**
-     * Typed as AlbumPagerState rather than a view class; kept as declared.
+     * The binding of the included award layout.
      */
-    public final AlbumPagerState reactionView;
+    public final TalteVanBinding2 reactionView;
     public final ItemAvatarGridBinding avatarView;
     public final ImageView thumbnailImage;
     /**
@@ -89,7 +89,7 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
             com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular captionText, View divider,
             CircleImageView badgeImage, com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold nameText,
             ConstraintLayout contentLayout, CustomTextView_Regular bodyText, SimpplrImageView mediaImage,
-            SimpplrLinearLayout actionLayout, SimpplrImageView shareImage, AlbumPagerState reactionView, View spacerView, Space spaceView,
+            SimpplrLinearLayout actionLayout, SimpplrImageView shareImage, TalteVanBinding2 reactionView, View spacerView, Space spaceView,
             com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular countText,
             com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold labelText,
             com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular footerText,
@@ -125,5 +125,61 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
         this.groupOne = groupOne;
         this.groupTwo = groupTwo;
         this.groupThree = groupThree;
+    }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public Group getGroupLastComment() {
+        return headerGroup;
+    }
+
+    public View getLastReplyLine() {
+        return divider;
+    }
+
+    public ConstraintLayout getLayoutCommentFailed() {
+        return contentLayout;
+    }
+
+    public CustomTextView_Regular getLikeCount() {
+        return bodyText;
+    }
+
+    public View getShimmer() {
+        return spacerView;
+    }
+
+    public Space getSpace() {
+        return spaceView;
+    }
+
+    public Group getViewGroup1() {
+        return groupOne;
+    }
+
+    public Group getViewGroup2() {
+        return groupTwo;
+    }
+
+    public Group getViewGroup3() {
+        return groupThree;
+    }
+
+    /** Inflates the layout this binding belongs to. */
+    public static FeedCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (FeedCardBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.list_item_feed_recognition, parent, attachToParent, null);
+    }
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public FeedListener getFeedListener() {
+        return mFeedListener;
+    }
+
+    public c0_2 getPicasso() {
+        return mPicasso;
+    }
+
+    /** The included award layout under the name the feed holders use. */
+    public TalteVanBinding2 getRewardLayout() {
+        return reactionView;
     }
 }

@@ -101,4 +101,38 @@ public abstract class FeedListBinding extends androidx.databinding.p_2 {
         this.firstGroup = firstGroup;
         this.secondGroup = secondGroup;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getBlankView() {
+        return firstView;
+    }
+
+    public View getBorderEnd() {
+        return secondView;
+    }
+
+    public ConstraintLayout getClAwardList() {
+        return firstLayout;
+    }
+
+    public ConstraintLayout getClBorderAbove() {
+        return secondLayout;
+    }
+
+    public ConstraintLayout getClFirstToRecognize() {
+        return thirdLayout;
+    }
+
+    public Group getViewGroup1() {
+        return firstGroup;
+    }
+
+    public Group getViewGroup2() {
+        return secondGroup;
+    }
+
+    /** Inflates the layout this binding belongs to. */
+    public static FeedListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (FeedListBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.fragment_profile_award, parent, attachToParent, null);
+    }
 }

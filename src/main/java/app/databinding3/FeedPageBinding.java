@@ -69,7 +69,7 @@ public abstract class FeedPageBinding extends p_2 {
 
     public final View bottomDivider;
 
-    public PeopleViewModel listHolder;
+    protected PeopleViewModel listHolder;
 
     /**
      * Has no abstract setter, so it changes only through subclass code or direct assignment, which
@@ -113,4 +113,38 @@ public abstract class FeedPageBinding extends p_2 {
      */
     public abstract void setListHolder(PeopleViewModel listHolder);
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Semibold getBtnNext() {
+        return titleView;
+    }
+
+    public CustomTextView_Semibold getClearButton() {
+        return actionTitleView;
+    }
+
+    public ImageButton getClearSearch() {
+        return closeButton;
+    }
+
+    public EditText getSearchEditText() {
+        return searchInput;
+    }
+
+    public CustomTextView_Semibold getTxtSelectedCount() {
+        return emptyTitle;
+    }
+
+    public View getView() {
+        return bottomDivider;
+    }
+
+    /** Inflates the layout this binding belongs to. */
+    public static FeedPageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (FeedPageBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.fragment_user_selection, parent, attachToParent, null);
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public PeopleViewModel getListHolder() {
+        return listHolder;
+    }
 }

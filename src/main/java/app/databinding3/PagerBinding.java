@@ -51,4 +51,18 @@ public abstract class PagerBinding extends p_2 {
     public abstract void setItem(AlbumMediaViewModel item);
 
     public abstract void setTitle(String title);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ViewPager2 getAttachmentToViewPager() {
+        return pager;
+    }
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public AlbumMediaViewModel getItem() {
+        return mItem;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
 }

@@ -32,7 +32,7 @@ public abstract class SwipeRefreshBinding extends androidx.databinding.p_2 {
      */
     public Boolean isRefreshing;
 
-    public PeopleViewModel viewModel;
+    protected PeopleViewModel viewModel;
 
     static {
         NONE = 0;
@@ -54,4 +54,14 @@ public abstract class SwipeRefreshBinding extends androidx.databinding.p_2 {
     public abstract void setRefreshing(Boolean bool);
 
     public abstract void setViewModel(PeopleViewModel peopleViewModel);
+
+    /** Inflates the layout this binding belongs to. */
+    public static SwipeRefreshBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (SwipeRefreshBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.fragment_hire_and_celebration, parent, attachToParent, null);
+    }
+
+    /** Read access to the layout variables; they are set through their setters, which rebind. */
+    public PeopleViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -33,4 +33,26 @@ public abstract class WebContentBinding extends androidx.databinding.p_2 {
         this.thumbnail = thumbnail;
         this.webView = webView;
     }
+
+    /** The web view under the name the newsletter screen uses. */
+    public AdvancedWebView getWebview() {
+        return webView;
+    }
+
+    /** Views under their layout ids (fragment_newsletter), the names the screens use for them. */
+    public ProgressBar getProgressBarTopDetail() {
+        return progressBar;
+    }
+
+    public RelativeLayout getRLayoutNodataAvailable() {
+        return container;
+    }
+
+    public CustomTextView_Semibold getNoresultstextview() {
+        return titleView;
+    }
+
+    public BaseToolbarBinding getBaseToolbarLayout() {
+        return thumbnail;
+    }
 }

@@ -42,4 +42,18 @@ public abstract class CountGroupBindingBase extends p_2 {
      * Only the count has an abstract setter here.
      */
     public abstract void setCount(Integer count);
+
+    /** Getters of the layout variables, so screens can read and assign them as properties. */
+    public Integer getCount() {
+        return mCount;
+    }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public androidx.constraintlayout.widget.Group getBorderGroup() {
+        return contentGroup;
+    }
+
+    public android.widget.ImageView getIllustrationOverlay() {
+        return iconImage;
+    }
 }

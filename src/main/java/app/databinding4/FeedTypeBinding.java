@@ -41,4 +41,18 @@ public abstract class FeedTypeBinding extends p_2 {
         this.siteNameView = siteNameView;
         this.timeView = timeView;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getImgRadioFill() {
+        return radioFillImage;
+    }
+
+    public LinearLayout getLayCheckbox() {
+        return checkboxLayout;
+    }
+
+    /** Inflates the layout this binding belongs to. */
+    public static FeedTypeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (FeedTypeBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.feed_type_list_item, parent, attachToParent, null);
+    }
 }
