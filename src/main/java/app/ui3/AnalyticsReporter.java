@@ -28,7 +28,6 @@ import okhttp3.f;
 import okhttp3.f0_2;
 import okhttp3.k0_2;
 import okhttp3.internal.cache.CacheRequest;
-import okhttp3.internal.cache.InternalCache;
 
 import okio.ByteString;
 
@@ -43,7 +42,7 @@ import okhttp3.internal.Util;
  * BottomAppBar, and a PublishSubject emitter. The runtime type of layout decides which methods
  * work. The rest fail on their cast.
  */
-public final class AnalyticsReporter implements InternalCache, TransformationCallback {
+public final class AnalyticsReporter implements TransformationCallback {
 
     public final Object layout;
     
@@ -87,7 +86,6 @@ public final class AnalyticsReporter implements InternalCache, TransformationCal
         return (PublishSubject<Object>) layout;
     }
 
-    @Override
     public Response get(Request request) {
         Cache cache = (Cache) layout;
         // The key is the MD5 of the request URL, derived the same way as in put, so reads and
@@ -151,7 +149,6 @@ public final class AnalyticsReporter implements InternalCache, TransformationCal
         }
     }
 
-    @Override
     public CacheRequest put(Response response) {
         Cache cache = (Cache) layout;
         String requestMethod = response.f.b;
@@ -201,13 +198,11 @@ public final class AnalyticsReporter implements InternalCache, TransformationCal
         }
     }
 
-    @Override
     public void remove(Request request) throws IOException {
         Cache cache = (Cache) layout;
         cache.b(request);
     }
 
-    @Override
     public void update(Response cached, Response network) {
         f entry = new f(network);
         CacheSnapshot snapshot = ((e_2) cached.f0).f;
@@ -229,7 +224,6 @@ public final class AnalyticsReporter implements InternalCache, TransformationCal
 
     }
 
-    @Override
     public void trackResponse(CacheStrategy strategy) {
         synchronized (layout) {
             if (strategy.networkRequest == null) {
@@ -238,7 +232,6 @@ public final class AnalyticsReporter implements InternalCache, TransformationCal
         }
     }
 
-    @Override
     public void trackConditionalCacheHit() {
         synchronized (layout) {
         }

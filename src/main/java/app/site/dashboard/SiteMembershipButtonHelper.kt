@@ -62,7 +62,7 @@ class SiteMembershipButtonHelper(val siteMembershipRepository: SiteMembershipRep
         // ignoring case. With any other text the method skips the network call and the analytics
         // event, and only restyles the button as a member.
         if (requestMembershipButton.text.toString().equals(context.getString(R.string.site_user_role_become_member), ignoreCase = true)) {
-            val requestSiteMembershipStatus = siteMembershipRepository.requestSiteMembership(resultData.siteId)
+            val requestSiteMembershipStatus = siteMembershipRepository.requestMembership(resultData.siteId)
             addToDisposable(requestSiteMembershipStatus
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())

@@ -19,4 +19,9 @@ class SiteMembershipRepository : BaseShareHandler() {
         return restApi.requestSiteMembership(siteId)
     }
 
+    /** Leaves the site; like [requestMembership], nothing is sent until the caller subscribes. */
+    fun leaveSite(siteId : String) : Observable<Any> {
+        return restApi.leaveSite(siteId)
+    }
+
 }

@@ -2,6 +2,7 @@ package app.sites.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.content.flow.BaseRepository
+import app.listing.ListOfItem as Site
 import error.ErrorViewModel
 import java.util.ArrayList
 
