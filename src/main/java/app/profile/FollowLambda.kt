@@ -1,6 +1,7 @@
 package app.profile
 
 import app.social.ErrorFlowMapper
+import kotlinx.coroutines.CoroutineScope
 import app.social.FollowUserFlow
 import kotlinx.coroutines.flow.d_2
 import kotlinx.coroutines.flow.i_2
@@ -8,8 +9,8 @@ import kotlinx.coroutines.flow.i_2
 /**
  * Lambda for follow
  */
-class FollowLambda(private val viewModel: FollowViewModel, private val peopleId: String) {
-    suspend operator fun invoke() {
+class FollowLambda(private val viewModel: FollowViewModel, private val peopleId: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Mode 0 goes to both the error mapper and the collector, so both treat this flow as a
         // follow.
         d_2(

@@ -43,7 +43,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 dialogInterface.dismiss();
                 if (AppUtils.isNetworkAvailable()) {
                     // message and retryEnabled are passed through unchanged.
-                    SyncManager.getInstance().expireOrDeleteCampaign(this.message, this.retryEnabled);
+                    SyncManager.getInstance().expireCampaign(this.message, this.retryEnabled);
                 } else if (this.activity instanceof NetworkActivity) {
                     CommonUtils.showNetworkError("ERROR_INTERNETCONNECTION", (NetworkActivity) this.activity);
                 }

@@ -170,7 +170,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         })
         mediaViewModel.limitExceeded.observe(
             viewLifecycleOwner, TaggedObserver(12) {
-                ErrorReporter.getInstance().showMessageAt(
+                ErrorReporter.getInstance().showMessageDialog(
                     requireActivity(),
                     binding!!.commentInput.selectionEnd,
                     String.format(
@@ -290,7 +290,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
             // is dropped and a message is shown at the cursor.
             if (binding!!.commentInput.mentionsMap.size >= 25) {
                 val selectionEnd = binding!!.commentInput.selectionEnd
-                ErrorReporter.getInstance().showMessageAt(
+                ErrorReporter.getInstance().showMessageDialog(
                     requireActivity(), selectionEnd, getString(R.string.mention_people_site_max_limit)
                 )
                 return
@@ -317,7 +317,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         // position.
         if (binding!!.commentInput.topicsMap.size >= 10) {
             val selectionEnd = binding!!.commentInput.selectionEnd
-            ErrorReporter.getInstance().showMessageAt(
+            ErrorReporter.getInstance().showMessageDialog(
                 requireActivity(), selectionEnd, getString(R.string.mention_topics_max_limit)
             )
         } else {
