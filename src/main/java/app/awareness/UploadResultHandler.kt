@@ -131,7 +131,7 @@ class UploadResultHandler(
                         } else {
                             // The state is set to uploading before the token request so that the
                             // progress update at the end reports a started upload.
-                            mediaFile.mediaUploadState = UploadingState(StartedState)
+                            mediaFile.mediaUploadState = UploadingState(StartedState.INSTANCE)
                             videoUploader.requestUploadToken(context, listener)
                         }
                     } else {

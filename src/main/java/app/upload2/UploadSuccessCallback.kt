@@ -82,7 +82,7 @@ class UploadSuccessCallback(private val caseIndex: Int, private val uploader: Vi
                 if (response.objectType != "KalturaAPIException") {
 
                     uploader.mediaFileItems.thumbnail = response.getThumbnailUrl()
-                    uploader.mediaFileItems.mediaUploadState = UploadingState(ProcessingState)
+                    uploader.mediaFileItems.mediaUploadState = UploadingState(ProcessingState.INSTANCE)
                     uploader.mediaFileItems.mediaParams = response
                     state.updateMediaProgress(uploader.mediaFileItems)
                     // Chains the next step: a successful add-content starts the add-to-feed call
@@ -115,7 +115,7 @@ class UploadSuccessCallback(private val caseIndex: Int, private val uploader: Vi
                     uploader.addKalturaContent(entryId, uploadId, state)
                     VideoUploader.logVideo("getKalturaAddEntry --> entry id : $entryId")
                     uploader.mediaFileItems.entryId = entryId
-                    uploader.mediaFileItems.mediaUploadState = UploadingState(EntryCreatedState)
+                    uploader.mediaFileItems.mediaUploadState = UploadingState(EntryCreatedState.INSTANCE)
                     state.updateMediaProgress(uploader.mediaFileItems)
                 } else {
 

@@ -242,7 +242,7 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
     }
 
     fun onKsFailed(mediaFileItems: AttachedFile, uploadState: UploadMediaState) {
-        mediaFileItems.mediaUploadState = FailedState(StartedState)
+        mediaFileItems.mediaUploadState = FailedState(StartedState.INSTANCE)
         uploadState.uploadFileFailed(mediaFileItems)
         logVideo("mediaUploaderKSFailed --> ks api failed")
     }
@@ -365,12 +365,12 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
     fun onAddContentFailed(mediaFileItems: AttachedFile, uploadState: UploadMediaState) {
         // The state is written to the field's item, while the item passed in is the one reported
         // to the listener.
-        this.mediaFileItems.mediaUploadState = FailedState(ProcessingState)
+        this.mediaFileItems.mediaUploadState = FailedState(ProcessingState.INSTANCE)
         uploadState.uploadFileFailed(mediaFileItems)
         logVideo("addContentFailed --> failed")
     }
     fun onAddEntryFailed(mediaFileItems: AttachedFile, uploadState: UploadMediaState) {
-        this.mediaFileItems.mediaUploadState = FailedState(EntryCreatedState)
+        this.mediaFileItems.mediaUploadState = FailedState(EntryCreatedState.INSTANCE)
         uploadState.uploadFileFailed(mediaFileItems)
         logVideo("addEntryFailed -->failed")
     }
@@ -539,7 +539,7 @@ class VideoUploader(private val uploadVideoReprository: VideoRepository, schedul
         logVideo("uploadChunkFailed -> failed index : ${this.chunkIndex}")
     }
     fun onAddToFeedFailed(mediaFileItems: AttachedFile, uploadState: UploadMediaState) {
-        this.mediaFileItems.mediaUploadState = FailedState(IntermediateUploadState)
+        this.mediaFileItems.mediaUploadState = FailedState(IntermediateUploadState.INSTANCE)
         uploadState.uploadFileFailed(mediaFileItems)
         logVideo("addToFeedFailed --> failed")
     }

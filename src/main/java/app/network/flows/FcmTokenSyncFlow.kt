@@ -9,7 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class FcmTokenSyncFlow(
     private val repository: UserSessionSync,
     private val request: QueryParams
-) {
+) : suspend (FlowCollector<Any>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any>) = with(collector) { invoke() }
+
     suspend fun FlowCollector<Any>.invoke() {
         // If sending the token throws, one error is emitted and the method returns.
         val response = try {

@@ -36,7 +36,7 @@ internal class AddResultCallback(
                     // see a complete item.
                     kalturaVideoUploader.mediaFileItems.setThumbnail((addContentResponse as MediaParams).thumbnailUrl)
                     kalturaVideoUploader.mediaFileItems
-                        .setMediaUploadState(Uploading(NoneAction))
+                        .setMediaUploadState(Uploading(NoneAction.INSTANCE))
                     kalturaVideoUploader.mediaFileItems.setMediaParams(addContentResponse)
                     uploadState.updateMediaProgress(kalturaVideoUploader.mediaFileItems)
                     // Only after add-content succeeds is the video attached to the feed under id.
@@ -68,7 +68,7 @@ internal class AddResultCallback(
 
                         kalturaVideoUploader.mediaFileItems.setEntryId(entryId)
                         kalturaVideoUploader.mediaFileItems
-                            .setMediaUploadState(Uploading(IdleAction))
+                            .setMediaUploadState(Uploading(IdleAction.INSTANCE))
                         uploadState.updateMediaProgress(kalturaVideoUploader.mediaFileItems)
                     } ?: run {
                         kalturaVideoUploader.handleAddEntryFailure(

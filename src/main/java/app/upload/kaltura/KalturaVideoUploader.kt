@@ -62,13 +62,13 @@ class KalturaVideoUploader(
      * ks.
      */
     fun handleAddContentFailure(mediaFileItems: AttachedFile, uploadState: UploadMediaState) {
-        this.mediaFileItems.mediaUploadState = Failed(NoneAction)
+        this.mediaFileItems.mediaUploadState = Failed(NoneAction.INSTANCE)
         uploadState.uploadFileFailed(mediaFileItems)
         logMessage("addContentFailed --> failed")
     }
 
     fun handleAddEntryFailure(mediaFileItems: AttachedFile, uploadState: UploadMediaState) {
-        this.mediaFileItems.mediaUploadState = Failed(IdleAction)
+        this.mediaFileItems.mediaUploadState = Failed(IdleAction.INSTANCE)
         uploadState.uploadFileFailed(mediaFileItems)
         logMessage("addEntryFailed -->failed")
     }
@@ -101,7 +101,7 @@ class KalturaVideoUploader(
         mediaFileItems.provider = "native_video"
         mediaFileItems.thumbnail =
             "https://cdnapisec.kaltura.com/p/$partnerId/thumbnail/entry_id/$entryId/width/550/height/480"
-        mediaFileItems.mediaUploadState = ErrorState
+        mediaFileItems.mediaUploadState = ErrorState.INSTANCE
         uploadState.uploadedFileSucessfully(mediaFileItems)
         logMessage("addVideoToFeed --> sucess")
 
@@ -181,7 +181,7 @@ class KalturaVideoUploader(
             .subscribe(Consumer { createEntry ->
                 if (createEntry.error != null) {
                     logMessage("addContent -> " + createEntry.error.toString())
-                    mediaFileItems.mediaUploadState = Failed(IdleAction)
+                    mediaFileItems.mediaUploadState = Failed(IdleAction.INSTANCE)
                     uploadState.uploadFileFailed(mediaFileItems)
 
                 } else {
@@ -189,7 +189,7 @@ class KalturaVideoUploader(
                         addKalturaContent(createEntry.result.id, uploadTokenId, uploadState)
                         logMessage("createKalturaEntry -> sucess")
                     } else {
-                        mediaFileItems.mediaUploadState = Failed(IdleAction)
+                        mediaFileItems.mediaUploadState = Failed(IdleAction.INSTANCE)
                         uploadState.uploadFileFailed(mediaFileItems)
                         logMessage("createKalturaEntry -> failed")
                     }
@@ -412,7 +412,7 @@ class KalturaVideoUploader(
     }
 
     fun handlePreprocessingFailure(state: UploadMediaState) {
-        mediaFileItems.mediaUploadState = Failed(ResumeAction)
+        mediaFileItems.mediaUploadState = Failed(ResumeAction.INSTANCE)
         state.uploadFileFailed(mediaFileItems)
         logMessage("uploadfilePreprocessingFail -> failed")
     }
@@ -427,13 +427,13 @@ class KalturaVideoUploader(
 
     companion object {
         fun handleKsFailure(mediaFileItems: AttachedFile, uploadState: UploadMediaState) {
-            mediaFileItems.mediaUploadState = Failed(StartAction)
+            mediaFileItems.mediaUploadState = Failed(StartAction.INSTANCE)
             uploadState.uploadFileFailed(mediaFileItems)
             logMessage("mediaUploaderKSFailed --> ks api failed")
         }
 
         fun handleTokenFailure(mediaFileItems: AttachedFile, uploadState: UploadMediaState) {
-            mediaFileItems.mediaUploadState = Failed(PauseAction)
+            mediaFileItems.mediaUploadState = Failed(PauseAction.INSTANCE)
             uploadState.uploadFileFailed(mediaFileItems)
             logMessage("mediaUploaderTokenFailed -> upload token failed")
         }

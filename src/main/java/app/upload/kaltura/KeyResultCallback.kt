@@ -75,7 +75,7 @@ internal class KeyResultCallback(
                         } else {
                             // Nothing was done yet: the state is marked started and a new upload
                             // token is requested.
-                            mediaFileItems.setMediaUploadState(Uploading(StartAction))
+                            mediaFileItems.setMediaUploadState(Uploading(StartAction.INSTANCE))
                             kalturaVideoUploader.requestUploadToken(
                                 applicationContext,
                                 uploadState
