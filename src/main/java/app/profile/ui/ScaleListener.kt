@@ -38,7 +38,7 @@ class ScaleListener(
                 return true
             }
             2 -> {
-                val fullScreenCropImageActivity3 = target as com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileImageFullScreenActivity
+                val fullScreenCropImageActivity3 = target as ProfileImageFullScreenActivity
                 val fullScreenCropImageActivity4 = target
                 fullScreenCropImageActivity4.currentScale = Math.max(
                     0.1f,

@@ -101,7 +101,7 @@ class FollowButtonClickListener(
                     helper.styleFollowButton(btnFollow, context, screenName)
                     helper.trackSiteAction(AnalyticsEvent.siteActions, SiteDashboardBaseFragment.titlehere, "leave_site", screenName)
                     val siteId = latest.siteId
-                    val observable = helper.siteMembershipRepository.restInterface.leaveSite(siteId)
+                    val observable = helper.siteMembershipRepository.leaveSite(siteId)
                     val schedulerProvider = helper.schedulerProvider
                     // Registering with the helper's disposable set lets the subscription be
                     // cleared with the helper instead of outliving the screen.

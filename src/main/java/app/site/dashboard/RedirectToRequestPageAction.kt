@@ -3,7 +3,6 @@ package app.site.dashboard
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.response4.ApiResponse
 import app.core.state.AppPreferences
 import app.imageload.AppDispatchers
 import app.models.KeyValuePair
@@ -18,13 +17,13 @@ class RedirectToRequestPageAction(
     @JvmField val context: Context,
     @JvmField val screenName: String,
     @JvmField val mode: Int,
-): (ApiResponse) -> Unit {
+): (Any?) -> Unit {
 
     /**
      * Both branches do the same thing; the mode check that matters is inside hideAndRedirect, and
      * the response value is not read.
      */
-    override fun invoke(p1: ApiResponse) {
+    override fun invoke(p1: Any?) {
         when(mode){
             0 -> {
                     hideAndRedirect()

@@ -180,7 +180,7 @@ class SiteMembershipButtonHelper(val siteMembershipRepository: SiteMembershipRep
      * JSONObject.put can throw JSONException. A failure is logged, and the event is still sent
      * with whichever keys were added before the throw.
      */
-    fun trackSiteAction(analyticsEvent: AnalyticsEvent, siteName: String, action: String, actionSource: String) {
+    fun trackSiteAction(analyticsEvent: AnalyticsEvent, siteName: String?, action: String, actionSource: String) {
         val props = JSONObject()
         try {
             props.put("site_name", siteName)

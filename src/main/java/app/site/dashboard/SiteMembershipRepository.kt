@@ -15,12 +15,12 @@ class SiteMembershipRepository : BaseShareHandler() {
      * The returned Observable is not subscribed here, so no request is sent until the caller
      * subscribes.
      */
-    fun requestMembership(siteId : String) : Observable<ApiResponse> {
+    fun requestMembership(siteId : String?) : Observable<ApiResponse> {
         return restApi.requestSiteMembership(siteId)
     }
 
     /** Leaves the site; like [requestMembership], nothing is sent until the caller subscribes. */
-    fun leaveSite(siteId : String) : Observable<Any> {
+    fun leaveSite(siteId : String?) : Observable<Any> {
         return restApi.leaveSite(siteId)
     }
 
