@@ -153,7 +153,7 @@ class RetrofitFactory(
                 // Lenient Gson is used only for index 5, so this client accepts relaxed JSON.
                 return Retrofit.Builder()
                     .baseUrl(SessionUtils.getBaseUrl())
-                    .addConverterFactory(GsonConverterFactory.create(GsonSettingsBuilder().setLenient().build()))
+                    .addConverterFactory(GsonConverterFactory.create(GsonSettingsBuilder().setLenient().create()))
                     .addCallAdapterFactory(CallAdapterFactories.create())
                     .client(subpath6)
                     .build()

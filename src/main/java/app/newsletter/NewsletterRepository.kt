@@ -18,7 +18,7 @@ class NewsletterRepository(val restService: IRestApiService, val dataBase: AppCo
      */
     suspend fun insertPollingData(pollingData:NewsletterPollingData ){
         try {
-            dataBase.newsLetterDao().insertNewsletterPollingData(pollingData)
+            dataBase.getNewsLetterDao().insertNewsletterPollingData(pollingData)
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }

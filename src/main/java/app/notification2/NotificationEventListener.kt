@@ -30,8 +30,7 @@ class NotificationEventListener(val fragment: NotificationFragment, val kind: In
                                     false,
                                     true,
                                     false,
-                                    false,
-                                    13
+                                    false
                                 )
                             }
                         }
@@ -48,7 +47,7 @@ class NotificationEventListener(val fragment: NotificationFragment, val kind: In
                 // the list, with the same arguments as kind 0.
                 if (token != null) {
                     if (token.equals("updateNotifcationList", ignoreCase = true)) {
-                        NotificationFragment.loadNotifications(fragment, false, true, false, false, 13)
+                        NotificationFragment.loadNotifications(fragment, false, true, false, false)
                     }
                 }
             }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.SnapHelper
 import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.OnSnapPositionChangeListener
 import androidx.recyclerview.widget.LinearSnapHelper
 import app.orgchart.ZeusSnapBehavior
+import app.orgchart3.OrganizationChild
 
 /**
  * Reports the adapter position of the snapped view to the listener, once per change, either while
@@ -100,8 +101,8 @@ class SnapScrollListener : RecyclerView.OnScrollListener {
         if (snapPositionChanged) {
            listener?.let {
                when(mode){
-                   0-> (listener as com.oblalin.aurora.sfcore.navigation_drawer.orgchart.OnSnapPositionChangeListener).onSnapPositionChanged(snapPosition,children,layoutManager)
-                   else-> (listener as OnSnapPositionChangeListener).onSnapPositionChanged(snapPosition,children,layoutManager)
+                   0-> (listener as com.oblalin.aurora.sfcore.navigation_drawer.orgchart.OnSnapPositionChangeListener).onSnapPositionChanged(snapPosition,children as MutableList<OrganizationChild>?,layoutManager)
+                   else-> (listener as OnSnapPositionChangeListener).onSnapPositionChanged(snapPosition,children as MutableList<OrganizationChild>?,layoutManager)
                }
            }
             // Updated even when no listener is set, so a listener added later gets notified only

@@ -5,7 +5,7 @@ import com.oblalin.aurora.commons.database.core.tables.CustomFilterTable
 
 class CustomPeopleAttributeFetcher {
     suspend operator fun invoke(): List<CustomFilterTable>? {
-        // Throws if DatabaseCache has no instance; a null result means the DAO returned none.
-        return DatabaseCache.getInstance()!!.getDatabase().peopleDao().getCustomPeopleAttibute()
+        // A null result means the DAO returned none.
+        return DatabaseCache.getDatabase().peopleDao().getCustomPeopleAttibute()
     }
 }

@@ -32,7 +32,7 @@ import javax.inject.Inject
 
 import app.crash.CrashReporter
 
-import app.util3.CoroutineLauncher
+import app.state.DaggerAuroraComponent
 
 class PushNotifier(val application: Application) {
 
@@ -41,7 +41,7 @@ class PushNotifier(val application: Application) {
 
     init {
         // Injection runs at construction, so helper is ready before any method call.
-        CoroutineLauncher.builder().networkModule(a_2()).build().inject(this)
+        DaggerAuroraComponent.builder().networkModule(a_2()).build().inject(this)
     }
 
     fun showFeedNotification(data: NotificationData) {

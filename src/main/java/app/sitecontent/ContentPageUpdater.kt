@@ -8,7 +8,7 @@ import com.oblalin.aurora.sfcore.model.base.BaseResponse
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.content.model.ContentResult
 
 fun updatePage(viewModel: SiteContentViewModel, result : AbstractRecord, processRefresh : Boolean){
-    val baseResponseResult = (result as SuccessState<*>).data as BaseResponse<*>?
+    val baseResponseResult = (result as SuccessState).data as BaseResponse<*>?
     val siteContentResult = baseResponseResult?.result as ContentResult?
     when {
         siteContentResult?.nextPageToken != null -> {

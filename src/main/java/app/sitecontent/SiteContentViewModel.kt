@@ -18,7 +18,7 @@ class SiteContentViewModel(val siteContentRepository: AttachmentSearchLoader) : 
     var nextPageToken = -1
     var loaded = false
 
-    var items = ArrayList<Any>()
+    var items = ArrayList<Any?>()
         private set
     var itemsLiveData = h0_2<Any?>()
         private set

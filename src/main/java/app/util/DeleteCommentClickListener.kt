@@ -24,7 +24,7 @@ class DeleteCommentClickListener(
                 // the confirm dialog.
                 var listener = ReplyDeleteDialogListener(replyOptionAction, replyId, 0)
                 val errorReporter = ErrorReporter.getInstance()
-                errorReporter.showConfirmDialog(context, context.getString(R.string.recognition_hub_award_comment_delete),
+                errorReporter.showAlertDialog(context, context.getString(R.string.recognition_hub_award_comment_delete),
                         context.getString(R.string.recognition_hub_award_comment_delete_message),
                         context.getString(R.string.action_delete),
                         context.getString(R.string.common_cancel), listener, null, null)
@@ -34,7 +34,7 @@ class DeleteCommentClickListener(
             else -> {
                 var listener = ReplyDeleteDialogListener(replyOptionAction, replyId, 1)
                 val errorReporter = ErrorReporter.getInstance()
-                errorReporter.showConfirmDialog(context, context.getString(R.string.feed_reply_delete_confirmation_title),
+                errorReporter.showAlertDialog(context, context.getString(R.string.feed_reply_delete_confirmation_title),
                         context.getString(R.string.feed_reply_delete_confirmation_message),
                         context.getString(R.string.action_delete),
                         context.getString(R.string.common_cancel), listener, null, null)

@@ -21,12 +21,12 @@ class ProfileViewLambda(val profileFragment: ProfileFragmentNew, val caseIndex: 
     fun hideTransparentView() {
         when(caseIndex) {
             0 -> {
-                profileFragment.findViewCached(R.id.transparent_view).visibility = View.GONE
+                profileFragment.findViewCached(R.id.transparent_view)?.visibility = View.GONE
                 AnalyticsTracker.getInstance()
                 AnalyticsTracker.reset()
             }
             else -> {
-                profileFragment.findViewCached(R.id.transparent_view).visibility = View.GONE
+                profileFragment.findViewCached(R.id.transparent_view)?.visibility = View.GONE
                 AnalyticsTracker.getInstance()
                 AnalyticsTracker.reset()
             }

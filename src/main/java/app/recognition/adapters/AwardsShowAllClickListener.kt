@@ -1,6 +1,7 @@
 package app.recognition.adapters
 
 import android.view.View
+import com.oblalin.aurora.commons.model.recognition_hub.RecognitionHubBaseModel
 
 class AwardsShowAllClickListener(
     val holder: ManageAwardViewHolder,
@@ -13,10 +14,10 @@ class AwardsShowAllClickListener(
     override fun onClick(v: View?) {
         when(position){
             0 -> {
-                holder.manageAwardListener.showAllManageAward(items, 1)
+                holder.manageAwardListener.showAllManageAward(items as ArrayList<RecognitionHubBaseModel>, 1)
             }
             else -> {
-                holder.manageAwardListener.showAllManageAward(items, 1)
+                holder.manageAwardListener.showAllManageAward(items as ArrayList<RecognitionHubBaseModel>, 1)
             }
         }
     }

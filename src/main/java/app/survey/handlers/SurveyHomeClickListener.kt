@@ -26,7 +26,7 @@ class SurveyHomeClickListener(private val fragment: SurveyHomeFragment, private 
 
                 // The fragment may already be detached, in which case no dialog is shown.
                 if (context != null) {
-                    DialogHolder.showMessageDialog(
+                    dialogs.DateConverter.showMessageDialog(
                         context,
                         fragment.getString(R.string.survey_anonymous_help),
                         ""
