@@ -25,7 +25,7 @@ class OrgChartSnapHolder(itemView: View, snapListener: OnSnapPositionChangeListe
 
     init {
         innerLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        snapHelper = SnapScrollListener(LinearSnapHelper(), SnapBehavior.NOTIFY_ON_SCROLL_STATE_IDLE, snapListener, innerLayoutManager)
+        snapHelper = SnapScrollListener(LinearSnapHelper(), ZeusSnapBehavior.NOTIFY_ON_SCROLL_STATE_IDLE, snapListener, innerLayoutManager)
         // Requires a non-null context that is an Activity. A null context or a non-Activity
         // context throws here or in the cast below.
         val tabMaxWidth = context!!.resources.getDimension(R.dimen.tab_max_width)

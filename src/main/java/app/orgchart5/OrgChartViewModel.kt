@@ -2,7 +2,7 @@ package app.orgchart5
 
 import androidx.lifecycle.MutableLiveData
 import app.feed.viewmodel.BaseViewModel
-import com.oblalin.aurora.zeus.network.NetworkResponse
+import com.oblalin.aurora.sfcore.network.NetworkResponse
 import app.content.flow.BaseRepository
 import repository.OrgChartRepository
 import tracker.RequestTracker

@@ -7,5 +7,5 @@ class ResultContinuation internal constructor(private val collector: StateFlowCo
     /**
      * Resumes the collector with a null value.
      */
-    suspend fun resume() = collector.a(null)
+    suspend fun resume() = collector.emit(null)
 }

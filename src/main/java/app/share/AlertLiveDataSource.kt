@@ -3,7 +3,7 @@ package app.share
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network.callbacks.CallbackHandler
-import com.oblalin.aurora.zeus.network.NetworkResponse
+import com.oblalin.aurora.sfcore.network.NetworkResponse
 import java.util.WeakHashMap
 
 class AlertLiveDataSource : BaseShareHandler() {

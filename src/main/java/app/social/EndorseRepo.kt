@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network.callbacks.CallbackHandler
 import app.share.BaseShareHandler
-import com.oblalin.aurora.zeus.network.NetworkResponse
+import com.oblalin.aurora.sfcore.network.NetworkResponse
 import java.util.WeakHashMap
 
 /**

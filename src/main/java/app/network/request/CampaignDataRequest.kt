@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.net.AppPreferences
 import app.network.callbacks.CallbackHandler
 import app.share.BaseShareHandler
-import com.oblalin.aurora.zeus.network.NetworkResponse
+import com.oblalin.aurora.sfcore.network.NetworkResponse
 import java.util.WeakHashMap
 
 class CampaignDataRequest : BaseShareHandler() {
