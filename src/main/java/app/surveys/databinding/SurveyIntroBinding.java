@@ -1,5 +1,9 @@
 package app.surveys.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.simpplr.cb.arcfield.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -60,4 +64,7 @@ public abstract class SurveyIntroBinding extends androidx.databinding.p_2 {
      */
     public abstract void setSurvey(Survey survey);
 
+    public static SurveyIntroBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (SurveyIntroBinding) androidx.databinding.p_2.i(inflater, R.layout.list_item_survey_list, parent, attachToParent, null);
+    }
 }

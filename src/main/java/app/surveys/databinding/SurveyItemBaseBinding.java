@@ -1,5 +1,9 @@
 package app.surveys.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.simpplr.cb.arcfield.R;
+
 import android.view.View;
 import android.widget.Button;
 
@@ -42,4 +46,7 @@ public abstract class SurveyItemBaseBinding extends androidx.databinding.p_2 {
      */
     public abstract void setSurvey(Survey Survey);
 
+    public static SurveyItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (SurveyItemBaseBinding) androidx.databinding.p_2.i(inflater, R.layout.survey_complete_list_row_data, parent, attachToParent, null);
+    }
 }

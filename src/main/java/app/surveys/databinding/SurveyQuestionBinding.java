@@ -1,5 +1,8 @@
 package app.surveys.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -123,5 +126,9 @@ public final class SurveyQuestionBinding extends SurveyQuestionBindingBase {
         this.txtTitle.setTag(null);
         view.setTag(R.id.dataBinding, this);
         j();
+    }
+
+    public static SurveyQuestionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (SurveyQuestionBinding) androidx.databinding.p_2.i(inflater, R.layout.fragment_survey_home, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,9 @@
 package app.surveys.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.simpplr.cb.arcfield.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -81,4 +85,7 @@ public abstract class SurveyQuestionBinding2 extends androidx.databinding.p_2 {
 
     public abstract void setQuestion(SurveyQuestion question);
 
+    public static SurveyQuestionBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (SurveyQuestionBinding2) androidx.databinding.p_2.i(inflater, R.layout.fragment_survey_questions, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,9 @@
 package app.surveys.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.simpplr.cb.arcfield.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -63,5 +67,9 @@ public abstract class SurveyResultsBindingBase extends p_2 {
         this.txtDate = customTextView_Regular2;
         this.txtDesc = customTextView_Regular3;
         this.txtHeader = customTextView_Semibold2;
+    }
+
+    public static SurveyResultsBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (SurveyResultsBindingBase) androidx.databinding.p_2.i(inflater, R.layout.fragment_survey_complete, parent, attachToParent, null);
     }
 }

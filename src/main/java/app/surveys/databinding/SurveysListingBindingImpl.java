@@ -1,5 +1,8 @@
 package app.surveys.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -268,5 +271,9 @@ public final class SurveysListingBindingImpl extends SurveyListBindingBase  {
         }
         // Runs pending bindings of the included skeleton after this one.
         mboundView3.c();
+    }
+
+    public static SurveysListingBindingImpl inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (SurveysListingBindingImpl) androidx.databinding.p_2.i(inflater, R.layout.fragment_survey_listing, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,9 @@
 package app.surveys.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.simpplr.cb.arcfield.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -31,5 +35,13 @@ public abstract class ToolbarBindingBase extends p_2 {
         this.skeletonQuestion = shimmerFrameBinding;
         this.titleText = customTextView_Semibold;
         this.toolbar = toolbar;
+    }
+
+    public static ToolbarBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ToolbarBindingBase) androidx.databinding.p_2.i(inflater, R.layout.activity_pulse_survey, parent, attachToParent, null);
+    }
+
+    public static ToolbarBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }
