@@ -595,7 +595,7 @@ public final class AppUtils {
             dfs.setAmPmStrings(AM_PMStrings);
             timeFormat.setDateFormatSymbols(dfs);
 
-            TimeZone timezoneObj = TimeZone.getTimeZone(AppPreferences.getCurrentUserTimezoneIso());
+            TimeZone timezoneObj = TimeZone.getTimeZone(AppPreferences.getUserTimezoneIso());
             dateFormat.setTimeZone(timezoneObj);
             timeFormat.setTimeZone(timezoneObj);
 

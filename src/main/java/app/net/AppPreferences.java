@@ -1786,4 +1786,9 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     public static void setReleaseVersion(String str) {
         AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit().putString("releaseVersion", str).apply();
     }
+
+    /** Marks that the app was updated from an older build, so start-up can react once. */
+    public static void setAppUpdated(boolean z) {
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isAppUpdated", z);
+    }
 }

@@ -152,7 +152,7 @@ open class SplashActivity : NetworkActivity() {
         if (App.version == 1) {
           AppPreferences.getInstance().setAppUpdated(true)
         } else if (App.version == 2) {
-          AppPreferencesNeutron.getInstance().setAppUpdated(true)
+          AppPreferencesNeutron.setAppUpdated(true)
         }
       }
 
@@ -308,7 +308,7 @@ open class SplashActivity : NetworkActivity() {
     if (StringUtils.isValid(sfUserId)) {
       val tokenCode = EndpointConfig.getAccessCode()
       val authToken = if (App.version == 1) AppPreferences.getAuthToken()
-      else if (App.version == 2) AppPreferencesNeutron.getAuthToken()
+      else if (App.version == 2) AppPreferencesNeutron.getAccessToken()
       else ""
       // A null auth token skips the secondary flow but still lets navigation continue.
       if (authToken != null && StringUtils.hasValue(
