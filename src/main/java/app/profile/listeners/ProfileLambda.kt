@@ -28,7 +28,7 @@ class ProfileLambda : Function0<Any?> {
      * triggered it.
      */
     fun hideOverlay() {
-        profileFragment.findViewByIdCached(R.id.transparent_view).visibility =
+        profileFragment.findViewByIdCached(R.id.transparent_view)?.visibility =
             View.GONE
         AnalyticsLogger.logOrgChartLayoverCancel()
     }
@@ -47,16 +47,16 @@ class ProfileLambda : Function0<Any?> {
             // fragment's factory.
             2 -> return SimpplrUtils.getFragmentViewModel(
                 fragment, RepositoryViewModelFactory("profileFollowRepository", 2),
-                FollowViewModel::class as KClass<FollowViewModel?>
+                FollowViewModel::class
             )
             3 -> return SimpplrUtils.getFragmentViewModel(
                 fragment, fragment.viewModelFactory,
-                PeopleViewModel::class as KClass<PeopleViewModel?>
+                PeopleViewModel::class
             )
 
             else -> return SimpplrUtils.getActivityViewModel(
                 fragment, fragment.viewModelFactory,
-                RecognitionViewModel::class as KClass<RecognitionViewModel?>
+                RecognitionViewModel::class
             )
         }    }
 }

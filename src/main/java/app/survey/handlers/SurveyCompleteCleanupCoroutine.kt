@@ -9,7 +9,7 @@ import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.Dispatchers
 import base.AppContext
 import binding.BindingAdapters
-import app.util3.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 suspend fun surveyCompleteCleanupCoroutine(fragment: SurveyCompleteFragment) {
     // Removes the stored status for this survey; when the database or DAO is null, nothing is
@@ -21,7 +21,7 @@ suspend fun surveyCompleteCleanupCoroutine(fragment: SurveyCompleteFragment) {
 
     // Posts a checked FlagSet on the main thread right away so that subscribers to the shared
     // subject can react to the completed survey.
-    CoroutineLauncher.launch(BindingAdapters.lifecycleScope(fragment), Dispatchers.Main.immediate) {
+    BindingAdapters.lifecycleScope(fragment).launch(Dispatchers.Main.immediate) {
         val flagSet = FlagSet()
         flagSet.isChecked = true
         (ValueStore.getInstance().subject as PublishSubject<Any>).onNext(flagSet)

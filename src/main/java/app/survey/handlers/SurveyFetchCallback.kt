@@ -12,7 +12,7 @@ import org.json.JSONObject
 import app.image3.DrawableUtils
 import lists.ListUtils
 import binding.BindingAdapters
-import app.util3.CoroutineLauncher
+import kotlinx.coroutines.launch
 import strings.StringUtils
 
 /**
@@ -27,7 +27,7 @@ internal class SurveyFetchCallback(private val activity: PulseSurveyActivity, pr
                 val r = p1 as SurveyResponse
 
                 if (r.isParticipationWindowOpen == true) {
-                    CoroutineLauncher.launch(BindingAdapters.lifecycleScope(activity)) {
+                    BindingAdapters.lifecycleScope(activity).launch {
                         activity.extrasCache = retrofit2.a_2().t(activity, r)
 
                         activity.binding.surveyTitle.text = r.surveyName
