@@ -244,7 +244,7 @@ enum class AppEventHandler : (Any?) -> Any? {
                         if (ProfileEventBus.instance == null) {
                             synchronized(ProfileEventBus::class.java) {
                                 if (ProfileEventBus.instance == null) {
-                                    ProfileEventBus.instance = ProfileEventBus()
+                                    ProfileEventBus.getInstance()
                                 }
                             }
                         }
@@ -288,12 +288,12 @@ enum class AppEventHandler : (Any?) -> Any? {
                     // and is left unset when the app goes inactive.
                     if (AppPrefs.isInitSuccess()) {
                         val e = ToggleState()
-                        e.shown = true
+                        e.isShown = true
 
                         if (ProfileEventBus.instance == null) {
                             synchronized(ProfileEventBus::class.java) {
                                 if (ProfileEventBus.instance == null) {
-                                    ProfileEventBus.instance = ProfileEventBus()
+                                    ProfileEventBus.getInstance()
                                 }
                             }
                         }
@@ -328,7 +328,7 @@ enum class AppEventHandler : (Any?) -> Any? {
                     app.flags.ClientHolder.executor.execute(l(1))
                     AnalyticsLogger.getInstance()
                     AnalyticsLogger.setUserProperties()
-                    if ((SettingsStore.getPrefsInstance().sharedPreferences as SharedPreferences).getBoolean("feedbackDataDirty", false)) {
+                    if ((SettingsStore.getPrefsInstance().prefs as SharedPreferences).getBoolean("feedbackDataDirty", false)) {
                         SettingsStore.getPrefsInstance()
                         val feedbackCount =
                             AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
