@@ -125,7 +125,7 @@ class SyncServerOperations {
             if (response.code() == 400) {
                 SessionUtils.logInfo("Logout", "in syncserveroperations token response code=400")
                 AnalyticsTracker.getInstance().resetAnalytics()
-                FeedEventBus.instance!!.onNext(false)
+                FeedEventBus.instance!!.subject.onNext(false)
             }
             if (response.isSuccessful && response.errorBody() == null) {
                 val authrizationResponse = response.body()
@@ -133,7 +133,7 @@ class SyncServerOperations {
                 // If the returned instance URL differs from the stored one, the new token is
                 // discarded and the old one returned.
                 if (!authrizationResponse?.instanceUrl.equals(SessionUtils.getInstanceUrl(), ignoreCase = true)) {
-                    FeedEventBus.instance!!.onNext(false)
+                    FeedEventBus.instance!!.subject.onNext(false)
                     return SessionUtils.getAccessToken()
                 }
                 SessionUtils.setAccessToken(authrizationResponse?.accessToken)
@@ -162,11 +162,11 @@ class SyncServerOperations {
 
                 SessionUtils.logInfo("Logout", "in syncserveroperations token renewed")
                 SessionUtils.setAccessToken(authorizationResponse?.accessToken)
-                ChatEventBus.instance!!.onNext(true)
+                ChatEventBus.instance!!.subject.onNext(true)
             } else {
                 SessionUtils.logInfo("Logout", "in syncserveroperations token response code=400")
                 AnalyticsTracker.getInstance().resetAnalytics()
-                FeedEventBus.instance!!.onNext(false)
+                FeedEventBus.instance!!.subject.onNext(false)
             }
         } catch (e: IOException) {
             e.printStackTrace()
