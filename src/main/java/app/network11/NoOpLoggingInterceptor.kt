@@ -143,7 +143,7 @@ class NoOpLoggingInterceptor : BaseInterceptor() {
                     if (SearchEventBus.instance == null) {
                         synchronized(SearchEventBus::class.java) {
                             if (SearchEventBus.instance == null) {
-                                SearchEventBus.instance = SearchEventBus()
+                                SearchEventBus.instance
                             }
                         }
                     }
@@ -164,7 +164,7 @@ class NoOpLoggingInterceptor : BaseInterceptor() {
                     if (ViewUtils.isNotEmptyNorNull(AppUtils.getOrgSfInstanceUrl())) {
                         // Any other match, a 401 or a non-500 HTML page, tries a token refresh,
                         // and only when an org instance URL is set.
-                        var accessToken = SyncServerOperations.loggingInterceptor.getTokenManager().refreshAccessToken()
+                        var accessToken = SyncServerOperations.getInstance().renewToken()
                         if (accessToken != null && !accessToken.isEmpty()) {
                             // close the body for the response to retry
                             try {

@@ -243,7 +243,7 @@ class ApiLoggingInterceptor : BaseInterceptor() {
                     if (SearchEventBus.instance == null) {
                         synchronized(SearchEventBus::class.java) {
                             if (SearchEventBus.instance == null) {
-                                SearchEventBus.instance = SearchEventBus()
+                                SearchEventBus.instance
                             }
                         }
                     }

@@ -148,7 +148,7 @@ class AuthLoggingInterceptor : Interceptor {
                 appendLog("Token Expired RefreshToken")
                 // Any exception from the refresh is logged and swallowed, and the original failed
                 // response is returned.
-                val newToken = SyncServerOperations.loggingInterceptor.tokenProvider().refreshToken()
+                val newToken = SyncServerOperations.getInstance().renewToken()
 
                 CoreUtils.logInfo("Logout", "new  token received")
                 CoreUtils.logInfo("Logout", "url " + request.url)
