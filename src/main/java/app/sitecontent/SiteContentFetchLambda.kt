@@ -1,17 +1,17 @@
 package app.sitecontent
 
-import app.coroutines.CoroutineLauncher
 import java.util.WeakHashMap
 import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.withContext
 
 /**
- * Runs a PeriodsCollector for this view model, parameter map and site inside the coroutine context
+ * Collects the periods for this view model, parameter map and site inside the coroutine context
  * h0_2.b.
  */
 suspend fun fetchSiteContent(
     viewModel: SiteContentViewModel,
-    baseParams: WeakHashMap<String, Any>,
+    baseParams: WeakHashMap<String, String?>,
     siteId: String,
 ) {
-    CoroutineLauncher.runWithContext(h0_2.b, PeriodsCollector(viewModel, baseParams, siteId))
+    withContext(h0_2.b) { collectPeriods(this, viewModel, baseParams, siteId) }
 }

@@ -111,7 +111,7 @@ class EndorsementClickListener private constructor(
                             EventBus()
                         ) }
                     }
-                    (EventBus.getInstance().subject as PublishSubject<Any>).onNext(itemList)
+                    (EventBus.getInstance()!!.subject as PublishSubject<Any>).onNext(itemList)
                 } else {
                     // Offline clicks change nothing and only show an error when the context can
                     // display one.
