@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.album3.AwarenessAnswerAdapter
 import app.album3.ContentListAdapter
-import awareness.AnswersItem2
+import com.oblalin.aurora.commons.model.awareness_check.AnswersItem as AnswersItem2
 import app.awareness.AwarenessCheckViewModel
 import app.awareness.AwarenessDataInserter
 import app.coroutines.CoroutineLauncher

@@ -417,7 +417,7 @@ class DispatchingCallback(
                 if (ConnectAppLiveData.instance == null) {
                     synchronized(ConnectAppLiveData::class.java) {
                         if (ConnectAppLiveData.instance == null) {
-                            ConnectAppLiveData.instance = ConnectAppLiveData()
+                            ConnectAppLiveData.instance
                         }
                     }
                 }
@@ -433,7 +433,7 @@ class DispatchingCallback(
                 if (CampaignDataLiveData.instance == null) {
                     synchronized(CampaignDataLiveData::class.java) {
                         if (CampaignDataLiveData.instance == null) {
-                            CampaignDataLiveData.instance = CampaignDataLiveData()
+                            CampaignDataLiveData.instance
                         }
                     }
                 }
@@ -448,7 +448,7 @@ class DispatchingCallback(
                 if (LinkedinTokenLiveData.instance == null) {
                     synchronized(LinkedinTokenLiveData::class.java) {
                         if (LinkedinTokenLiveData.instance == null) {
-                            LinkedinTokenLiveData.instance = LinkedinTokenLiveData()
+                            LinkedinTokenLiveData.instance
                         }
                     }
                 }
@@ -463,7 +463,7 @@ class DispatchingCallback(
                 if (SaveConnectedAppLiveData.instance == null) {
                     synchronized(SaveConnectedAppLiveData::class.java) {
                         if (SaveConnectedAppLiveData.instance == null) {
-                            SaveConnectedAppLiveData.instance = SaveConnectedAppLiveData()
+                            SaveConnectedAppLiveData.instance
                         }
                     }
                 }
@@ -478,7 +478,7 @@ class DispatchingCallback(
                 if (SingleCampaignLiveData.instance == null) {
                     synchronized(SingleCampaignLiveData::class.java) {
                         if (SingleCampaignLiveData.instance == null) {
-                            SingleCampaignLiveData.instance = SingleCampaignLiveData()
+                            SingleCampaignLiveData.instance
                         }
                     }
                 }
