@@ -18,7 +18,7 @@ class PeopleEndlessScrollListener(
     val fragment: PeopleTabFragment, linearLayoutManager: LinearLayoutManager, val mode: Int
 ) : EndlessScrollListener(linearLayoutManager) {
 
-    override fun onUserScroll() {
+    override fun onPrepareLoad() {
 
         when (mode) {
             0 -> AppUtils.hideKeyboard(fragment.getSearchEditTextPeopleTab())
