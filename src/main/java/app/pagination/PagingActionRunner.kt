@@ -352,7 +352,7 @@ class PagingActionRunner : PaginationListener {
                     // A null totalPages counts as 0, so no page is requested.
                     if (fragment.questionViewModel.isLoading.getValue() == false && (fragment.questionViewModel.totalPages ?: 0) > 0) {
                         fragment.questionViewModel.isLoading.setValue(true)
-                        QuestionDetailViewModel.fetchQuestions(fragment.questionViewModel, false, false, true, 3)
+                        fragment.questionViewModel.fetchQuestions(isRefreshing = true)
                     }
                 }
             }
