@@ -36,7 +36,7 @@ class SearchSubscriber(val target: Any, val kind: Int) : Observer<Any> {
      * For kind 0 the error is delivered as a value: the downstream observer gets onNext with the
      * error, then onComplete, and never sees onError from the upstream failure.
      */
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         when (kind) {
             0 -> {
                 val observer = target as Observer<Any?>
@@ -94,7 +94,7 @@ class SearchSubscriber(val target: Any, val kind: Int) : Observer<Any> {
         }
     }
 
-    override fun onNext(response: Any?) {
+    override fun onNext(response: Any) {
         when (kind) {
             0 -> {
                 val result = response as Response<*>?
