@@ -48,7 +48,7 @@ class SurveyListAdapter(
      * The data must be an ArrayList of Survey items; other types fail on the cast or later in
      * getItemViewType.
      */
-    override fun setData(data: Any) {
+    override fun setData(data: Any?) {
         when (viewType) {
             HISTORY_VIEW -> replaceItems(data as ArrayList<Any>)
             else -> replaceItems(data as ArrayList<Any>)
