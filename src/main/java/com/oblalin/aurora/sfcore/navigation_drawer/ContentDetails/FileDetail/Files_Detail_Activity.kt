@@ -546,7 +546,7 @@ class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequ
                 val params = WeakHashMap<String, String?>()
                 // Provide file/video id only
                 params["id"] = id
-                val json = AppUtils.mapToJsonText(params)
+                val json = AppUtils.mapToJsonString(params)
                 val repository = videoViewModel.repository
                 val observable = Observable.create(RequestObservableSource(13, repository, json))
                 val provider: BaseSchedulerProvider = videoViewModel.schedulerProvider
