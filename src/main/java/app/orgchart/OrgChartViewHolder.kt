@@ -97,13 +97,13 @@ class OrgChartViewHolder(@JvmField val adapter: OrgChartAdapter, rowView: View) 
 
         // Manager clicks need a bound position and a network connection before loading the parent.
         if (view?.id == R.id.llManager || view?.id == R.id.tvManager) {
-            if (c() != RecyclerView.NO_POSITION && CommonUtils.isNetworkAvailable()) {
+            if (adapterPosition != RecyclerView.NO_POSITION && CommonUtils.isNetworkAvailable()) {
                 // The expanded flag is set and items are refreshed before the parent load is
                 // requested.
                 adapter.expandedFlag = true
                 adapter.refreshItems()
                 // A missing row or user falls back to an empty people ID.
-                val peopleID = (adapter.userList?.get(c()) as OrganizationChild?)?.user?.peopleId ?: ""
+                val peopleID = (adapter.userList?.get(adapterPosition) as OrganizationChild?)?.user?.peopleId ?: ""
                 adapter.clickListener.handleLoadParentClick(peopleID)
             } else {
                 // Offline clicks show a network error only when the context is a NetworkActivity;
@@ -114,31 +114,31 @@ class OrgChartViewHolder(@JvmField val adapter: OrgChartAdapter, rowView: View) 
             // The node position is read before the checks, so it is taken even if the click is
             // then dropped.
             val nodePosition = adapter.clickListener.nodePosition(adapter.userList)
-            if (c() != RecyclerView.NO_POSITION && CommonUtils.isNetworkAvailable()) {
+            if (adapterPosition != RecyclerView.NO_POSITION && CommonUtils.isNetworkAvailable()) {
                 // remember the clicked row and node
                 if (adapter.selectionState != null) {
                     // The row and node are recorded only when a selection state exists.
-                    retrofit2.a_2.z0 = c()
+                    retrofit2.a_2.z0 = adapterPosition
                     retrofit2.a_2.y0 = nodePosition
                 }
-                val peopleID = (adapter.userList?.get(c()) as OrganizationChild?)?.user?.peopleId ?: ""
-                adapter.clickListener.handleLoadChildClick(peopleID, adapter.userList, c())
+                val peopleID = (adapter.userList?.get(adapterPosition) as OrganizationChild?)?.user?.peopleId ?: ""
+                adapter.clickListener.handleLoadChildClick(peopleID, adapter.userList, adapterPosition)
             } else {
                 if (!CommonUtils.isNetworkAvailable() && adapter.context is NetworkActivity) AppUtils.showZeusNetworkError("ERROR_INTERNETCONNECTION", adapter.context as NetworkActivity)
             }
         } else if (view?.id == R.id.userContainer) {
             val nodePosition = adapter.clickListener.nodePosition(adapter.userList)
             // Opening a profile checks only for a bound position, not for a network connection.
-            if (c() != RecyclerView.NO_POSITION) {
+            if (adapterPosition != RecyclerView.NO_POSITION) {
                 // remember the clicked row and node
                 if (adapter.selectionState != null) {
-                    retrofit2.a_2.z0 = c()
+                    retrofit2.a_2.z0 = adapterPosition
                     retrofit2.a_2.y0 = nodePosition
                 }
-                adapter.selectItem(c())
+                adapter.selectItem(adapterPosition)
                 // Unlike the other branches, this assumes the user list and the row item are
                 // non-null and an OrganizationChild.
-                adapter.clickListener.showProfile((adapter.userList!![c()] as OrganizationChild).user.peopleId, nodePosition, adapter.userList, c(), adapter.linearLayoutManager, view = view!!)
+                adapter.clickListener.showProfile((adapter.userList!![adapterPosition] as OrganizationChild).user.peopleId, nodePosition, adapter.userList, adapterPosition, adapter.linearLayoutManager, view = view!!)
             }
         }
     }

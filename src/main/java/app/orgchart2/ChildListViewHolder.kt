@@ -31,7 +31,7 @@ class ChildListViewHolder(
     init {
         val snapHelperBase: LinearSnapHelper  = LinearSnapHelper()
 
-        layoutManager = LinearLayoutManager(0)
+        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
        snapHelper = SnapScrollListener(
             snapHelperBase,
@@ -61,7 +61,7 @@ class ChildListViewHolder(
         sidePadding = (screenWidth - spaceFactor) / 2
 
         recyclerView.setLayoutManager(layoutManager)
-        recyclerView.f(
+        recyclerView.addItemDecoration(
             ItemSpacingDecoration(
                 sidePadding,
                 sidePadding,

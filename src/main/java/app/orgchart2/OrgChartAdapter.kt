@@ -133,7 +133,7 @@ class OrgChartAdapter(
                 4,
                 AppPreferences.brandColorInt
             )
-            holder.userContainer.background = background
+            holder.userContainerLayout.background = background
         } else {
             val unselectedBackground =
                 DrawableUtils.getDrawable(context, R.drawable.org_chart_view_background) as GradientDrawable
@@ -141,7 +141,7 @@ class OrgChartAdapter(
                 1,
                 Color.parseColor("#b6b7b7")
             )
-            holder.userContainer.background = unselectedBackground
+            holder.userContainerLayout.background = unselectedBackground
             holder.managerLayout.visibility = View.GONE
             holder.managerLine.visibility = View.GONE
         }
@@ -163,14 +163,14 @@ class OrgChartAdapter(
             val all =
                 app.helpers.AppUtils.lerp(fontScale.toFloat(), 1f, minValue, maxValue).toInt()
 
-            val params = holder.userContainer.layoutParams
+            val params = holder.userContainerLayout.layoutParams
             params.height = all
-            holder.userContainer.layoutParams = params
+            holder.userContainerLayout.layoutParams = params
         }
 
         val jobTitle = (userList[position] as OrganizationChild).user.title
         val department = (userList[position] as OrganizationChild).user.department
-        val designationTxt = holder.userDesignationText
+        val designationTxt = holder.userDesignation
 
 
         // Shows "title - department" when both exist, otherwise whichever one is non-null.
@@ -185,11 +185,11 @@ class OrgChartAdapter(
         }
 
         val name = (userList[position] as OrganizationChild).user.name
-        val nameTxt = holder.userNameText
+        val nameTxt = holder.userName
         nameTxt.text = name
 
         val location = (userList[position] as OrganizationChild).user.location
-        val locationTxt = holder.userLocationText
+        val locationTxt = holder.userLocation
 
         locationTxt.text = location
 
@@ -215,7 +215,7 @@ class OrgChartAdapter(
         val bubbleBackground =
             DrawableUtils.getDrawable(context, R.drawable.circle_green) as GradientDrawable
         bubbleBackground.setColor(AppPreferences.brandColorInt)
-        val bubble = holder.childCountText
+        val bubble = holder.tvChildImage
         bubble.background = bubbleBackground
 
         // A card is highlighted only when the stored position matches this row index and the
@@ -252,7 +252,7 @@ class OrgChartAdapter(
             clickListener.nodePosition(
                 userList
             ) == 0
-        val managerTxt = holder.managerText
+        val managerTxt = holder.managerName
         val managerLine = holder.managerLine
         val managerLayout = holder.managerLayout
 
@@ -286,7 +286,7 @@ class OrgChartAdapter(
         }
 
         val reportsLine = holder.directReportsLine
-        val reportsTxt = holder.directReportsText
+        val reportsTxt = holder.directReports
         // childCount drives both the bubble number and the plural "direct reports" label.
         if (directReportsBubble > 0) {
             bubble.visibility = View.VISIBLE
@@ -337,7 +337,7 @@ class OrgChartAdapter(
 
 
                         childList.visibility = View.VISIBLE
-                        holder.directReportsChildText.text = countText
+                        holder.directReportChild.text = countText
                     }
                 }
             }
@@ -354,11 +354,11 @@ class OrgChartAdapter(
         val viewHolderSkeleton = skeletonViewHolder
 
         // Placeholder rows never take clicks.
-        skeletonViewHolder.rowView.isClickable = false
-        skeletonViewHolder.rowView.isEnabled = false
+        skeletonViewHolder.mainContainer.isClickable = false
+        skeletonViewHolder.mainContainer.isEnabled = false
 
-        viewHolderSkeleton.skeletonLayout.visibility = View.VISIBLE
-        viewHolderSkeleton.skeletonLayout.startShimmer()
+        viewHolderSkeleton.shimmerFrameLayout.visibility = View.VISIBLE
+        viewHolderSkeleton.shimmerFrameLayout.startShimmer()
 
         // Throws if context is null, because of the non-null cast.
         val background =
@@ -368,7 +368,7 @@ class OrgChartAdapter(
             1,
             Color.parseColor("#b6b7b7")
         )
-        viewHolderSkeleton.userContainerSkeleton.background = background
+        viewHolderSkeleton.userContainerSkeletonLayout.background = background
     }
 
     override fun a(): Int {

@@ -50,7 +50,7 @@ class OrgUserViewHolder(
         val viewId: Int? = view?.getId()
         // The manager row and the manager label both load the parent of the tapped user.
         if (viewId != null && viewId.toInt() == R.id.llManager || viewId != null && viewId.toInt() == R.id.tvManager) {
-            val position = c()
+            val position = adapterPosition
             // A position of NO_POSITION means the holder is not bound, so the click is ignored;
             // without a network only the error shows.
             if (position != RecyclerView.NO_POSITION && AppUtils.isNetworkAvailable()) {
@@ -69,7 +69,7 @@ class OrgUserViewHolder(
                 }
             }
         } else if (viewId != null && viewId.toInt() == R.id.llChild) { // Child Click event
-            val position = c()
+            val position = adapterPosition
             val clickInterface: LoadChildParentClickInterface = adapter.clickListener
             val userList = adapter.userList
             // The node position is read before the tap is handled, so it reflects the state before
@@ -93,7 +93,7 @@ class OrgUserViewHolder(
                 }
             }
         } else if (viewId != null && viewId.toInt() == R.id.userContainer) { // User View Click event
-            val position = c()
+            val position = adapterPosition
             val clickInterface: LoadChildParentClickInterface = adapter.clickListener
             val userList = adapter.userList
             val nodePosition = clickInterface.nodePosition(userList)
