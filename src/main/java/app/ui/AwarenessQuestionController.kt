@@ -227,8 +227,8 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
                     warningTextView?.hideView()
                     awarenessViewModel.answerState.postValue(0)
                 }
-                warningTextView?.text = question.getWarningMessage(awarenessViewModel.answerState.value ?: 0, context)
-                warningTextView?.setTextColor(question.getWarningColor(awarenessViewModel.answerState.value ?: 0, context))
+                warningTextView?.text = question.getWarningMessage((awarenessViewModel.answerState.value as Int?) ?: 0, context)
+                warningTextView?.setTextColor(question.getWarningColor((awarenessViewModel.answerState.value as Int?) ?: 0, context))
             }
         } else if (question != null && question.noOfAnswerNeedToGiven == question.noOfItemSelected && question.checkForAnswers()) {
             awarenessViewModel.answerState.postValue(0)
@@ -255,8 +255,8 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
                     it.correctFirstTime = false
                     awarenessViewModel.answerState.postValue(2)
                 }
-                titleTextView?.text = it.getWarningMessage(awarenessViewModel.answerState.value ?: 0, context)
-                titleTextView?.setTextColor(it.getWarningColor(awarenessViewModel.answerState.value ?: 0, context))
+                titleTextView?.text = it.getWarningMessage((awarenessViewModel.answerState.value as Int?) ?: 0, context)
+                titleTextView?.setTextColor(it.getWarningColor((awarenessViewModel.answerState.value as Int?) ?: 0, context))
             }
         }
     }
