@@ -12,7 +12,7 @@ import app.home2.ViewUtils
 import app.surveys.databinding.SurveyOptionItemBinding
 import app.surveys.databinding.SurveyOptionItemBindingImpl
 import app.surveys.databinding.SurveyOptionRowBinding
-import app.surveys.databinding.SurveyOptionRowBindingImpl
+import app.surveys.databinding.SurveyOptionItemBinding2 as SurveyOptionRowBindingImpl
 import app.ui.selectedBackground
 import utils.AppUtils.Companion.updateRadioState as setCheckboxState
 import app.ui.DrawableUtils
@@ -39,7 +39,7 @@ class SurveyOptionsAdapter(val listener: ISelectAnswerListener, val viewType: In
             CHECK_BOX -> {
                 context = parent.context
                 SurveyPlaceholderViewHolder(
-                    this, ViewUtils.inflateBinding(
+                    this, ViewUtils.inflateBindingUnchecked(
                         parent, R.layout.list_item_survey_multiple_option, parent, false, null
                     ) as SurveyOptionItemBinding
                 )
@@ -48,7 +48,7 @@ class SurveyOptionsAdapter(val listener: ISelectAnswerListener, val viewType: In
                 context = parent.context
                 OptionViewHolder(
                     this,
-                    ViewUtils.inflateBinding(parent, R.layout.list_item_survey_options, parent, false, null) as SurveyOptionRowBinding
+                    ViewUtils.inflateBindingUnchecked(parent, R.layout.list_item_survey_options, parent, false, null) as SurveyOptionRowBinding
                 )
             }
         }
@@ -76,20 +76,20 @@ class SurveyOptionsAdapter(val listener: ISelectAnswerListener, val viewType: In
                 // Selected and unselected branches each set both tick visibility and background,
                 // so a recycled view never keeps the previous row's state.
                 if (item.isSelected) {
-                    holder.binding.imgTickSelect.apply {
+                    holder.binding.mImgTick.apply {
                         UiHelper.showView(this)
                     }
-                    DrawableUtils.getDrawable(holder.binding.layCheckbox.context, R.drawable.ic_check_ans)?.let { drawble->
+                    DrawableUtils.getDrawable(holder.binding.mLayCheckbox.context, R.drawable.ic_check_ans)?.let { drawble->
                         val brandColor = BrandUtils.getBrandColor()
                         // The tick drawable is tinted with the current brand colour on every bind,
                         // not cached.
                         DrawableTintUtils.setTint(drawble, brandColor)
-                        holder.binding.imgTickSelect.setImageDrawable(drawble)
+                        holder.binding.mImgTick.setImageDrawable(drawble)
                     }
                     holder.binding.mRoot.background = holder.adapter.context?.selectedBackground()
                 }
                 else{
-                    holder.binding.imgTickSelect.apply {
+                    holder.binding.mImgTick.apply {
                         UiHelper.hideView(this)
                     }
                     // If context was never cached, the background becomes null instead of the
@@ -165,8 +165,8 @@ class SurveyOptionsAdapter(val listener: ISelectAnswerListener, val viewType: In
 
         // Called on every bind so a recycled row's fill always matches option.isSelected.
         setCheckboxState(
-            holder.binding.layCheckbox,
-            holder.binding.imgRadioFill,
+            holder.binding.mLayCheckbox,
+            holder.binding.mImgTick,
             option.isSelected
         )
         if (option.isSelected) {
