@@ -14,7 +14,7 @@ import app.orgchart.OrgChartSnapHolder
 import app.orgchart.OrgChartAdapter as ZeusOrgChartAdapter
 import retrofit2.a_2
 import app.user.UserNodeRef
-import app.usertree.UserNodeEntry
+import app.user.UserNodeRef as UserNodeEntry
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -100,8 +100,8 @@ class OrgChartAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // A depth of -1 means no selection has been stored for this row, so its scroll
                 // position is left alone.
-                if((items?.get(position) as UserNodeEntry?)?.depth!=-1){
-                    (holder.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset((items?.get(position) as UserNodeEntry?)?.depth ?:0, if(silent==false)holder.sidePadding else 0)
+                if((items?.get(position) as UserNodeEntry?)?.level!=-1){
+                    (holder.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset((items?.get(position) as UserNodeEntry?)?.level ?:0, if(silent==false)holder.sidePadding else 0)
                 }
 
                 // The snap listener passes this list back with each snap position change, so it
