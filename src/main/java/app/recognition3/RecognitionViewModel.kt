@@ -58,7 +58,7 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
     val searchResults = h0_2<ArrayList<TalteVan>>()
     val allAwards = h0_2<List<TalteVan>>()
     private val searchText = h0_2<String>()
-    val selectedAwardId = h0_2<String>()
+    val selectedAwardId = h0_2<TalteVan>()
     val awardsStatus = h0_2<String>()
     val recognitionBody = h0_2<String>()
 
