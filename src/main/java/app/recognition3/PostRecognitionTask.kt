@@ -15,7 +15,9 @@ class PostRecognitionTask(
     private val message: String,
     private val award: TalteVan?,
     private val recipients: Map<String, PeopleItem?>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         // A null award sends a null award id rather than aborting.
         val awardId = award?.getId()

@@ -307,8 +307,7 @@ class RecognitionClickListener(private val fragment: CreateRecognitionFragment, 
                             recognitionViewModel,
                             params,
                             currentAwardSelected,
-                            map,
-                            null
+                            map
                         ), 3
                     )
                 }
