@@ -379,7 +379,7 @@ class PagingActionRunner : PaginationListener {
                 (target as NominationVotersActivity).let { activity ->
                     if (!activity.isInitialized && activity.viewModel.hasMorePages) {
                         activity.isInitialized = true
-                        NominationVotersActivity.reload(activity, false, false, 3)
+                        NominationVotersActivity.reload(activity)
                     }
                 }
             }

@@ -21,8 +21,7 @@ class FetchPageLambda(
                 searchQuery,
                 repository,
                 instanceId,
-                10,
-                null
+                10
         )), EmitErrorLambda(repository))
                 .collect(ResourceCollector(viewModel, scope, refresh))
     }
