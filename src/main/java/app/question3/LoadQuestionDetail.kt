@@ -2,9 +2,10 @@ package app.question3
 
 import app.flow3.ErrorHandlerFlow
 import app.flow3.QuestionDetailFlow
+import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.d_2
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 
 /**
  * Fetches the question detail for viewModel.userFilter and hands each result to
@@ -14,11 +15,9 @@ class LoadQuestionDetail(private val viewModel: AnswerDetailViewModel) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        d_2(i_2(QuestionDetailFlow(
-            useCase = viewModel.questionDetailRepo,
-            id = viewModel.userFilter)
-        ), ErrorHandlerFlow(
-            useCase = viewModel.questionDetailRepo, 6))
-            .collect(DetailResultCollector(viewModel, 0))
+        val detail: Flow<Any?> = QuestionDetailFlow(viewModel.questionDetailRepo, viewModel.userFilter).toFlow()
+        val collector = DetailResultCollector(viewModel, 0)
+        detail.catch(ErrorHandlerFlow(viewModel.questionDetailRepo))
+            .collect { if (it != null) collector.emit(it as Resource<*>) }
     }
 }

@@ -7,18 +7,22 @@ import app.question2.PostQuestionRequest
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.d_2
-import kotlinx.coroutines.flow.i_2
+import com.oblalin.aurora.commons.model.Resource
+import com.oblalin.aurora.commons.model.feed.AuthoredBy
+import com.oblalin.aurora.sfcore.model.feed.AttachedFile
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import strings.StringUtils
 import java.io.StringReader
 
 /**
  * Posts an answer to the current question; fileIds and docNames are passed in as given.
  */
-class SubmitAnswerLambda(private val viewModel: AnswerDetailViewModel, private val answerText: String?, private val docNames: ArrayList<String?>, private val fileIds: ArrayList<String?>) : suspend (CoroutineScope) -> Unit {
+class SubmitAnswerLambda(private val viewModel: AnswerDetailViewModel, private val answerText: String?, private val docNames: List<AuthoredBy>, private val fileIds: List<AttachedFile>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        d_2(i_2(PostAnswerFlow(useCase = viewModel.questionDetailRepo,
-            request = PostQuestionRequest().apply {
+        val collector = DetailResultCollector(viewModel, 1)
+        flow<Any?> { PostAnswerFlow(repository = viewModel.questionDetailRepo,
+            answer = PostQuestionRequest().apply {
                 questionId = viewModel.questionDetail?.questionId
                 listOfFiles = fileIds
                 // A blank answerText leaves body unset, so only the attached files are sent.
@@ -26,11 +30,11 @@ class SubmitAnswerLambda(private val viewModel: AnswerDetailViewModel, private v
                     // The built document JSON has to parse to an object; anything else fails the
                     // cast.
                     body = JsonParser.parseReader(
-                        StringReader(DocumentJsonBuilder.buildDocumentJson(answerText, docNames))
+                        StringReader(DocumentJsonBuilder.buildDocumentJson(answerText.orEmpty(), docNames))
                     ) as JsonObject
                 }
             }
-        )), ErrorHandlerFlow(useCase = viewModel.questionDetailRepo, 0))
-            .collect(DetailResultCollector(viewModel, 1))
+        )(this) }.catch(ErrorHandlerFlow(viewModel.questionDetailRepo))
+            .collect { if (it != null) collector.emit(it as Resource<*>) }
     }
 }
