@@ -122,7 +122,7 @@ class PeopleAdapter(val context: FragmentActivity?, val peopleTabListing: ArrayL
                         })
 
                         // Double quotes are escaped, so a search for a"b is sent as a\"b.
-                        val searchString= SearchDetailFragment.searchString.replace("\"","\\\"")
+                        val searchString= SearchDetailFragment.searchString!!.replace("\"","\\\"")
                         val requestModel = QueryParams()
                         // Each page asks for 16 people, starting at the offset that the previous
                         // response returned.

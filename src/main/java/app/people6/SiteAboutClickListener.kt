@@ -55,7 +55,7 @@ class SiteAboutClickListener(val fragment: SitesDashBoardAboutFragment, val acti
             2-> {
                 // Raises the adapter's shown count to the whole member list so the full list
                 // appears at once.
-                fragment.recyclerAdapter!!.setItemCount(fragment.memberItems.size)
+                fragment.recyclerAdapter!!.setItemCount(fragment.memberItems!!.size)
                 fragment.recyclerAdapter!!.notifyDataSetChanged()
                 fragment.membersSeeMoreLayout!!.visibility = View.GONE
                 fragment.managersLayout!!.visibility = View.GONE

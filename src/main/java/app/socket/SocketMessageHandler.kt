@@ -26,7 +26,7 @@ class SocketMessageHandler(
                 val notificationModel = JsonParser().fromJson(
                     Notification2::class.java,
                     message
-                )
+                )!!
 
                 // Messages without a category are dropped before any routing.
                 if (!AppUtils.isValidString(notificationModel.category)) {

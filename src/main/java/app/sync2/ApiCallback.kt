@@ -169,7 +169,7 @@ class ApiCallback : Callback<Any?> {
                 fp.chattergroupSiteId = inputt["chattergroupSiteId"] as String?
                 fp.body = inputt["textBodyString"] as String?
                 fp.requestId = Integer.parseInt(reqId)
-                WebViewBridge.getInstance().post(fp)
+                WebViewBridge.getInstance()!!.post(fp)
                 (output as h0_2<Any?>).m(ResponseWrapper(ExceptionResponse(t)))
                 // This cast requires the key to be present in the payload, or it throws.
                 if (inputt["isComingFromShareExtension"]!! as Boolean) {
@@ -348,7 +348,7 @@ class ApiCallback : Callback<Any?> {
                                 AppPreferences.getInstance()
                                 // When a segment failure is flagged but a segment id is stored,
                                 // the method returns without opening the failure screen.
-                                if (!AppPreferences.getSegmentId().isEmpty()) {
+                                if (!AppPreferences.getSegmentId()!!.isEmpty()) {
                                     AppPreferences.getInstance()
                                     if (AppPreferences.getSegmentId() != null) {
                                         return
@@ -777,7 +777,7 @@ class ApiCallback : Callback<Any?> {
                             // The REQUEST-ID header must be a numeric string. parseInt throws on a
                             // missing or non-numeric value before the bridge post is sent.
                             fp.requestId = Integer.parseInt(reqId)
-                            WebViewBridge.getInstance().post(fp)
+                            WebViewBridge.getInstance()!!.post(fp)
                             // isComingFromShareExtension must be present in the payload as a
                             // Boolean, or the `!!` throws.
                             if (inputt["isComingFromShareExtension"]!! as Boolean) {
@@ -800,7 +800,7 @@ class ApiCallback : Callback<Any?> {
                                 fp.externalShare = inputt["isExternalShare"] as Boolean?
                             }
                             fp.requestId = Integer.parseInt(reqId)
-                            WebViewBridge.getInstance().post(fp)
+                            WebViewBridge.getInstance()!!.post(fp)
                             if (inputt["isComingFromShareExtension"]!! as Boolean) {
                                 AnalyticsTracker.getInstance()
                                 AnalyticsTracker.trackEvent("ShareFailure")
@@ -921,7 +921,7 @@ class ApiCallback : Callback<Any?> {
                             // carries the next offset, or -1 when the offset already equals the
                             // total. For example, offset 20 with 10 items gives 30, while offset
                             // 40 with a total of 40 gives -1.
-                            if (inputt.offset.toInt() == fu.result.total) {
+                            if (inputt.offset!!.toInt() == fu.result.total) {
                                 s.statusCode = -1
                             } else {
                                 s.statusCode = inputt.offset + fu.result.listOfItems.size

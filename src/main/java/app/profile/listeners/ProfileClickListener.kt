@@ -232,7 +232,7 @@ class ProfileClickListener(
                             // 10 and 9 select the behaviour inside BalloonClickListener.
                             profileFragment.findViewByIdCached<View>(
                                 R.id.transparent_view
-                            ).setOnClickListener(
+                            )?.setOnClickListener(
                                 BalloonClickListener(
                                     balloon,
                                     10
@@ -267,7 +267,7 @@ class ProfileClickListener(
                             if (profilePicAddButton != null) {
                                 profileFragment.findViewByIdCached<View>(
                                     R.id.transparent_view
-                                ).visibility = View.VISIBLE
+                                )?.visibility = View.VISIBLE
                                 balloon.h(profilePicAddButton)
                             }
                         } else {
@@ -332,7 +332,7 @@ class ProfileClickListener(
                             val balloon = builder.build()
                             profileFragment.findViewByIdCached<View>(
                                 R.id.transparent_view
-                            ).setOnClickListener(
+                            )?.setOnClickListener(
                                 BalloonClickListener(
                                     balloon,
                                     9
@@ -359,7 +359,7 @@ class ProfileClickListener(
                             if (coverAddButton != null) {
                                 profileFragment.findViewByIdCached<View>(
                                     R.id.transparent_view
-                                ).visibility = View.VISIBLE
+                                )?.visibility = View.VISIBLE
                                 balloon.i(coverAddButton)
                             }
                         } else {

@@ -47,9 +47,9 @@ class AboutClickListener(
                         loadingView.visibility = View.VISIBLE
                     }
                     AppPreferences.getInstance()
-                    fragment.aboutEditText.text.toString()
+                    fragment.aboutEditText!!.text.toString()
                     val viewModel = fragment.statusViewModel
-                    val text = fragment.aboutEditText.text.toString()
+                    val text = fragment.aboutEditText!!.text.toString()
                     // The request carries the about text plus the current person's id.
                     val map = MapUtils.newWeakMap("aboutMe", text)
                     map.put("peopleId", AppPreferences.getPeopleId())

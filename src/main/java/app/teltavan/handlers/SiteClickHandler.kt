@@ -139,7 +139,7 @@ class SiteClickHandler(private val target: Any, private val kind: Int) : View.On
                 // The isAdded check skips finishing the activity once the fragment has been
                 // removed.
                 if (fragment.isAdded) {
-                    fragment.getActivity().finish()
+                    fragment.getActivity()!!.finish()
                 }
             }
 
