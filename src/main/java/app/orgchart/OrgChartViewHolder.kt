@@ -87,8 +87,8 @@ class OrgChartViewHolder(@JvmField val adapter: OrgChartAdapter, rowView: View) 
 
         // Tints the shared arrow drawables with the context of the adapter for each holder
         // created.
-        CommonUtils.tintBlack90Icon(R.drawable.ic_arrow_up, adapter.context)
-        CommonUtils.tintBlack90Icon(R.drawable.ic_arrow_down, adapter.context)
+        CommonUtils.tintBlack90Icon(R.drawable.ic_arrow_up, adapter.context!!)
+        CommonUtils.tintBlack90Icon(R.drawable.ic_arrow_down, adapter.context!!)
 
 
     }

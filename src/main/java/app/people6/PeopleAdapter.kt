@@ -219,7 +219,7 @@ class PeopleAdapter(
                         val peopleItem = peopleTabListing[position] as MemberItem?
                         ViewUtils.loadProfileImage(
                             peopleItem!!.img,
-                            context,
+                            context!!,
                             peopleHolder.profileImage,
                             imageLoader
                         )

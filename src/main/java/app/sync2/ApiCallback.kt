@@ -1021,7 +1021,7 @@ class ApiCallback : Callback<Any?> {
                         val people_id = NetAppPreferences.getPeopleId()
                         // The upload URL is recorded before the upload starts. The completion
                         // callback receives the same URL.
-                        PendingUploads.urls.add(uploadUrl)
+                        PendingUploads.urls.add(uploadUrl!!)
                         // The MIME string from output is used as the part's media type, and the
                         // file is sent as the request body.
                         activity.apiService.uploadFilesMultipart(uploadUrl, RequestBody.create(MediaType.c(mime), imageFile))

@@ -32,7 +32,7 @@ class PeopleLoadTask(
                     // Each database access calls getInstance first, before getDatabase is used.
                     CacheRepository.getInstance()
                     val customPeopleSearchList = CacheRepository.getDatabase().peopleDao().getPeopleForPeopleTabOffline(
-                        CommonUtils.concatThree("%", searchKey, "%"),
+                        CommonUtils.concatThree("%", searchKey!!, "%"),
                         fragment.pageSize,
                         fragment.pageOffset!!
                     )
