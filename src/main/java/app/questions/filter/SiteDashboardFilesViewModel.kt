@@ -10,8 +10,8 @@ import error.ErrorViewModel
  */
 class SiteDashboardFilesViewModel constructor(val siteDashboardFileRepository: SearchDataSource) :
     ErrorViewModel(siteDashboardFileRepository) {
-    val files: MutableList<Any> = arrayListOf()
-    val fileLiveData = h0_2<Pair<List<Any>, List<Any>>>()
+    val files: MutableList<Any?> = arrayListOf()
+    val fileLiveData = h0_2<List<Any?>>()
     var isLoading = false
     var selectedIndex = -1
     var selectedId = "0"

@@ -18,7 +18,7 @@ class TordaNixErrorHandler(
 
         // Retry is offered only on a page-load failure, never on a refresh.
         val showRetry = refresh.not() && viewModel.selectedIndex > 0
-        viewModel.showError(throwable, list.size, showRetry)
+        viewModel.reportError(throwable, list.size, showRetry)
         viewModel.isLoading = false
 
         // Only a trailing null placeholder is dropped, and only while paging is active; with an

@@ -44,7 +44,7 @@ class TordaNixSuccessHandler(
         // An empty list after a refresh or an absent result shows the generic error with zero
         // items and no retry.
         if (list.isEmpty()) {
-            viewModel.showError(Throwable("Genric"), 0, false)
+            viewModel.reportError(Throwable("Genric"), 0, false)
         }
 
         viewModel.isRefreshing.m(false)
