@@ -38,7 +38,7 @@ import lists.ListUtils;
 import okhttp3.internal.Util;
 
 /**
- * One class serves three roles: an OkHttp InternalCache, a TransformationCallback for a
+ * One class serves three roles: OkHttp cache hooks (get/put/update), a TransformationCallback for a
  * BottomAppBar, and a PublishSubject emitter. The runtime type of layout decides which methods
  * work. The rest fail on their cast.
  */
