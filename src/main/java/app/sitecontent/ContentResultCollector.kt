@@ -144,13 +144,13 @@ class ContentResultCollector(
                             selectedForUi,
                             newFilters
                         )
-                        fragment.filtersDataRecyclerview.layoutManager?.o0(0)
+                        fragment.filtersDataRecyclerview.layoutManager?.scrollToPosition(0)
                     }
                 } else if (mode == MODE_AUTHOR && newFilters.size == 0 && result.getNextPageToken() == null && fragment.lastSearchQuery.isEmpty()) {
                     SiteDashboardContentFragment.isPrefetchEnabled = false
                     fragment.filterAdapter
                         ?.addContentFilterToTop(selectedForUi, currentFilters)
-                    fragment.filtersDataRecyclerview.layoutManager?.o0(0)
+                    fragment.filtersDataRecyclerview.layoutManager?.scrollToPosition(0)
                 } else {
                     fragment.showNoResults(fragment.lastSearchQuery)
                 }

@@ -50,6 +50,7 @@ import locale.LocaleUtils as AppUtilsAlt
 import app.net.AppPreferences as NetAppPreferences
 import app.share.NetworkErrorMapper
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import post.PostCreateResponse
 import app.core.state.AppPreferences
@@ -1024,7 +1025,7 @@ class ApiCallback : Callback<Any?> {
                         PendingUploads.urls.add(uploadUrl!!)
                         // The MIME string from output is used as the part's media type, and the
                         // file is sent as the request body.
-                        activity.apiService.uploadFilesMultipart(uploadUrl, RequestBody.create(MediaType.c(mime), imageFile))
+                        activity.apiService.uploadFilesMultipart(uploadUrl, RequestBody.create(mime?.toMediaTypeOrNull(), imageFile))
                             .enqueue(UploadCompleteCallback(
                                 activity,
                                 fileId,

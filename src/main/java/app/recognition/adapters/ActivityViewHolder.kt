@@ -51,7 +51,7 @@ class ActivityViewHolder (val binding: ActivityItemBinding2):o1_2(binding.e),
              bottomSheetDialog.arguments = bundle
              // The cast assumes the view's context is an AppCompatActivity; any other context
              // throws here.
-             bottomSheetDialog.q((context as AppCompatActivity).supportFragmentManager, "RecognitionPeopleListBottomSheetDialog")
+             bottomSheetDialog.show((context as AppCompatActivity).supportFragmentManager, "RecognitionPeopleListBottomSheetDialog")
 
 
         }else if(recipients!=null && recipients.size==1){

@@ -42,7 +42,7 @@ class SiteAboutCallback(
                 if (isResponseSuccessful(call, "call", response, "response")) {
                     // A successful call with a null body emits nothing, so subscribers wait with
                     // no value and no error.
-                    val info = response.b as PeopleFavoriteListing?
+                    val info = response.body() as PeopleFavoriteListing?
                     if (info != null) {
                         // A status of "error" inside a successful response becomes an error code;
                         // "Genric" is used when no message was sent.
@@ -61,13 +61,13 @@ class SiteAboutCallback(
                     // Non-success HTTP responses are reported by their status code as text.
                     NetworkErrorMapper.emitStatusCode(
                         emitter,
-                        response.a.A.toString(),
+                        response.code().toString(),
                     )
                 }
             }
             else -> {
                 if (isResponseSuccessful(call, "call", response, "response")) {
-                    val apiResponse = response.b as ApiResponse?
+                    val apiResponse = response.body() as ApiResponse?
                     if (apiResponse != null) {
                         if (!apiResponse.status.equals("error")) {
                             emitter.onNext(apiResponse)
@@ -83,7 +83,7 @@ class SiteAboutCallback(
                     repository.javaClass
                     NetworkErrorMapper.emitStatusCode(
                         emitter,
-                        response.a.A.toString(),
+                        response.code().toString(),
                     )
                 }
             }
