@@ -50,6 +50,7 @@ import locale.LocaleUtils as AppUtilsAlt
 import app.net.AppPreferences as NetAppPreferences
 import app.share.NetworkErrorMapper
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import post.PostCreateResponse
 import app.core.state.AppPreferences
@@ -169,7 +170,7 @@ class ApiCallback : Callback<Any?> {
                 fp.chattergroupSiteId = inputt["chattergroupSiteId"] as String?
                 fp.body = inputt["textBodyString"] as String?
                 fp.requestId = Integer.parseInt(reqId)
-                WebViewBridge.getInstance().post(fp)
+                WebViewBridge.getInstance()!!.post(fp)
                 (output as h0_2<Any?>).m(ResponseWrapper(ExceptionResponse(t)))
                 // This cast requires the key to be present in the payload, or it throws.
                 if (inputt["isComingFromShareExtension"]!! as Boolean) {
@@ -348,7 +349,7 @@ class ApiCallback : Callback<Any?> {
                                 AppPreferences.getInstance()
                                 // When a segment failure is flagged but a segment id is stored,
                                 // the method returns without opening the failure screen.
-                                if (!AppPreferences.getSegmentId().isEmpty()) {
+                                if (!AppPreferences.getSegmentId()!!.isEmpty()) {
                                     AppPreferences.getInstance()
                                     if (AppPreferences.getSegmentId() != null) {
                                         return
@@ -777,7 +778,7 @@ class ApiCallback : Callback<Any?> {
                             // The REQUEST-ID header must be a numeric string. parseInt throws on a
                             // missing or non-numeric value before the bridge post is sent.
                             fp.requestId = Integer.parseInt(reqId)
-                            WebViewBridge.getInstance().post(fp)
+                            WebViewBridge.getInstance()!!.post(fp)
                             // isComingFromShareExtension must be present in the payload as a
                             // Boolean, or the `!!` throws.
                             if (inputt["isComingFromShareExtension"]!! as Boolean) {
@@ -800,7 +801,7 @@ class ApiCallback : Callback<Any?> {
                                 fp.externalShare = inputt["isExternalShare"] as Boolean?
                             }
                             fp.requestId = Integer.parseInt(reqId)
-                            WebViewBridge.getInstance().post(fp)
+                            WebViewBridge.getInstance()!!.post(fp)
                             if (inputt["isComingFromShareExtension"]!! as Boolean) {
                                 AnalyticsTracker.getInstance()
                                 AnalyticsTracker.trackEvent("ShareFailure")
@@ -921,7 +922,7 @@ class ApiCallback : Callback<Any?> {
                             // carries the next offset, or -1 when the offset already equals the
                             // total. For example, offset 20 with 10 items gives 30, while offset
                             // 40 with a total of 40 gives -1.
-                            if (inputt.offset.toInt() == fu.result.total) {
+                            if (inputt.offset!!.toInt() == fu.result.total) {
                                 s.statusCode = -1
                             } else {
                                 s.statusCode = inputt.offset + fu.result.listOfItems.size
@@ -1021,10 +1022,10 @@ class ApiCallback : Callback<Any?> {
                         val people_id = NetAppPreferences.getPeopleId()
                         // The upload URL is recorded before the upload starts. The completion
                         // callback receives the same URL.
-                        PendingUploads.urls.add(uploadUrl)
+                        PendingUploads.urls.add(uploadUrl!!)
                         // The MIME string from output is used as the part's media type, and the
                         // file is sent as the request body.
-                        activity.apiService.uploadFilesMultipart(uploadUrl, RequestBody.create(MediaType.c(mime), imageFile))
+                        activity.apiService.uploadFilesMultipart(uploadUrl, RequestBody.create(mime?.toMediaTypeOrNull(), imageFile))
                             .enqueue(UploadCompleteCallback(
                                 activity,
                                 fileId,

@@ -62,7 +62,7 @@ class SiteMembershipButtonHelper(val siteMembershipRepository: SiteMembershipRep
         // ignoring case. With any other text the method skips the network call and the analytics
         // event, and only restyles the button as a member.
         if (requestMembershipButton.text.toString().equals(context.getString(R.string.site_user_role_become_member), ignoreCase = true)) {
-            val requestSiteMembershipStatus = siteMembershipRepository.requestSiteMembership(resultData.siteId)
+            val requestSiteMembershipStatus = siteMembershipRepository.requestMembership(resultData.siteId)
             addToDisposable(requestSiteMembershipStatus
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
@@ -180,7 +180,7 @@ class SiteMembershipButtonHelper(val siteMembershipRepository: SiteMembershipRep
      * JSONObject.put can throw JSONException. A failure is logged, and the event is still sent
      * with whichever keys were added before the throw.
      */
-    fun trackSiteAction(analyticsEvent: AnalyticsEvent, siteName: String, action: String, actionSource: String) {
+    fun trackSiteAction(analyticsEvent: AnalyticsEvent, siteName: String?, action: String, actionSource: String) {
         val props = JSONObject()
         try {
             props.put("site_name", siteName)

@@ -152,7 +152,7 @@ open class SplashActivity : NetworkActivity() {
         if (App.version == 1) {
           AppPreferences.getInstance().setAppUpdated(true)
         } else if (App.version == 2) {
-          AppPreferencesNeutron.getInstance().setAppUpdated(true)
+          AppPreferencesNeutron.setAppUpdated(true)
         }
       }
 
