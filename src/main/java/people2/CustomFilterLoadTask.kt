@@ -11,16 +11,16 @@ class CustomFilterLoadTask(private val repository: PeopleViewModel) {
             // Both lookups run the same DAO query, so the loop bound and indexed items normally
             // match in size.
             val cloudFiltersAreEnabled = CoroutineLauncher.runOn(h0_2.b) {
-                CacheRepository.getInstance().getDatabase().customFilterDao().getCustomPeopleAttribute()
+                CacheRepository.getDatabase().customFilterDao().getCustomPeopleAttribute()
             }
             val customData = CoroutineLauncher.runOn(h0_2.b) {
-                CacheRepository.getInstance().getDatabase().customFilterDao().getCustomPeopleAttribute()
+                CacheRepository.getDatabase().customFilterDao().getCustomPeopleAttribute()
             }
             // With a null second result no filters are added.
             if (customData != null) {
                 // Bounded by the first lookup's size, items read from the second lookup
                 for (i in 0 until cloudFiltersAreEnabled.size) {
-                    val listName = customData[i].listName
+                    val listName = customData[i].field_name
                     // Entries without a list name are skipped, and the list name is used both as
                     // key and label.
                     if (listName != null) {
@@ -29,7 +29,7 @@ class CustomFilterLoadTask(private val repository: PeopleViewModel) {
                         repository.listOfFiltersHorizontal.add(
                             FilterModel(
                                 listName, false, "getFieldValues", "peopledataserver", "", "",
-                                listName, customData[i].displayName ?: ""
+                                listName, customData[i].label ?: ""
                             )
                         )
                     }

@@ -18,15 +18,15 @@ import util.hasItems
 class PeopleResourceCollector(
     private val viewModel: PeopleViewModel,
     private val branch:    Int
-) : FlowCollector<Resource<BaseResponse>> {
+) : FlowCollector<Resource<*>> {
 
-    override suspend fun emit(value: Resource<BaseResponse>) = handleResource(value)
+    override suspend fun emit(value: Resource<*>) = handleResource(value)
 
     /* branch 0 → PersistListLambda */
     /* branch 1 → SearchTermLambda */
     /* any other branch → PeopleViewModel.fetchPeople() */
 
-    suspend fun handleResource(resource: Resource<BaseResponse>) {
+    suspend fun handleResource(resource: Resource<*>) {
         when (branch) {
             // Branch 0 sets emptyState with value, so it must be collected on the main thread,
             // unlike the other branches which post.
@@ -37,8 +37,10 @@ class PeopleResourceCollector(
                     is Resource.Error   -> {
                         viewModel.emptyState.value = false
                         viewModel.hasError.postValue(true)
-                        resource.throwable?.let { viewModel.showErrorState(it, false, false) }
+                        resource.throwable?.let { viewModel.showErrorState(it, 0, false) }
                     }
+
+                    else -> {}
 
                     is Resource.Success -> {
                         viewModel.emptyState.value = false
@@ -46,7 +48,7 @@ class PeopleResourceCollector(
                         viewModel.hasError.postValue(true)
                         // A null result posts null to peopleLiveData; a result of another type
                         // throws ClassCastException.
-                        var peopleItem = resource.data?.result as ArrayList<PeopleItem>?
+                        var peopleItem = (resource.data as BaseResponse<*>?)?.result as ArrayList<PeopleItem>?
                         viewModel.peopleLiveData.postValue(peopleItem)
                     }
 
@@ -58,9 +60,11 @@ class PeopleResourceCollector(
                 when (resource) {
                     is Resource.Loading -> {}
 
-                    is Resource.Success -> viewModel.categoryLiveData.postValue(resource.data?.result as PagedItems?)
+                    is Resource.Success -> viewModel.categoryLiveData.postValue((resource.data as BaseResponse<*>?)?.result as PagedItems?)
 
                     is Resource.Error   -> {}
+
+                    else -> {}
 
                 }
             }
@@ -70,7 +74,7 @@ class PeopleResourceCollector(
 
                     is Resource.Success -> {
                         viewModel.emptyState.postValue(false)
-                        val finalResult = resource.data?.result as PeopleContentResult?
+                        val finalResult = (resource.data as BaseResponse<*>?)?.result as PeopleContentResult?
                         // Leave the signed-in person out of the list
                         val filteredPeople = finalResult?.listOfItems?.filter {
                             // Compares against the stored id at the time each response arrives, so
@@ -94,11 +98,12 @@ class PeopleResourceCollector(
                                 // The error view is told whether earlier items are still on
                                 // screen, so a failed page does not hide loaded results.
                                 val previousItems = viewModel.itemsLiveData.value as PeopleContentResult?
-                                viewModel.showErrorState(it, previousItems?.listOfItems.hasItems(), false)
+                                viewModel.showErrorState(it, if (previousItems?.listOfItems.hasItems()) 1 else 0, false)
                             }
                         }
                     }
 
+                    else -> {}
                 }
 
             }

@@ -87,6 +87,10 @@ public abstract class AppDatabase extends AppDatabase2 {
         return getDbQueries();
     }
 
+    public DB_Queries customFilterDao() {
+        return getDbQueries();
+    }
+
     public DB_Queries searchDao() {
         return getDbQueries();
     }
