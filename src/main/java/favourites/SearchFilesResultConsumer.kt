@@ -5,7 +5,7 @@ import android.view.View
 
 import com.oblalin.aurora.zeus.model.ErrorResponse
 
-import files.FolderListing
+import app.favorites2.FavoriteListing
 
 class SearchFilesResultConsumer(
     @JvmField val viewModel: FavoriteFileViewModel,
@@ -19,7 +19,7 @@ class SearchFilesResultConsumer(
         val fileList = viewModel.fileList
         when (variant) {
             0 -> {
-                if (response is FolderListing) {
+                if (response is FavoriteListing) {
                     // Drop the trailing loading placeholder before adding the next page.
                     if (viewModel.pageOffset > 0 && fileList[fileList.size - 1] == null) {
                         fileList.removeAt(fileList.size - 1)
@@ -30,7 +30,7 @@ class SearchFilesResultConsumer(
                         // from an empty list.
                         fileList.clear()
                     }
-                    val result = response.getResult()
+                    val result = response.result
                     if (result != null) {
                         val nextPageTokenFile = result.nextPageTokenFile
                         val offset = viewModel.pageOffset
@@ -41,10 +41,10 @@ class SearchFilesResultConsumer(
                         } else {
                             // Otherwise the offset advances by the page size, e.g. offset 20 plus
                             // 20 files gives 40.
-                            viewModel.pageOffset = response.getResult()!!.files.size + offset
+                            viewModel.pageOffset = response.result!!.files.size + offset
                         }
                     }
-                    val files = response.getResult()?.files
+                    val files = response.result?.files
                     if (files != null) {
                         fileList.addAll(files)
 
@@ -63,11 +63,11 @@ class SearchFilesResultConsumer(
 
                     viewModel.fileListLiveData.m(fileList)
                 }
-                // Cleared even when the response is not a FolderListing, so a new fetch can start.
+                // Cleared even when the response is not a FavoriteListing, so a new fetch can start.
                 viewModel.isFetching = false
             }
             else -> {
-                if (response is FolderListing) {
+                if (response is FavoriteListing) {
                     // Drop the trailing loading placeholder before adding the next page.
                     if (viewModel.pageOffset > 0 && fileList[fileList.size - 1] == null) {
                         fileList.removeAt(fileList.size - 1)
@@ -76,7 +76,7 @@ class SearchFilesResultConsumer(
                     if (refresh) {
                         fileList.clear()
                     }
-                    val result = response.getResult()
+                    val result = response.result
                     if (result != null) {
                         val totalrecords = result.totalrecords
                         val offset = viewModel.pageOffset
@@ -85,10 +85,10 @@ class SearchFilesResultConsumer(
                         if (offset >= totalrecords) {
                             viewModel.pageOffset = -1
                         } else {
-                            viewModel.pageOffset = response.getResult()!!.files.size + offset
+                            viewModel.pageOffset = response.result!!.files.size + offset
                         }
                     }
-                    val files = response.getResult()?.files
+                    val files = response.result?.files
                     if (files != null) {
                         for (file in files) {
                             // This variant adds each file's item rather than the file itself.
