@@ -46,6 +46,18 @@ class FavoriteFileViewModel(
         fileListLiveData = h0_2<ArrayList<Any?>>()
     }
 
+    /**
+     * A failed load: when a further page failed while files are listed, only the error event is
+     * posted and the list stays; otherwise the error state replaces the list.
+     */
+    fun onLoadFailed(context: Context?, throwable: Throwable, loadedCount: Int, isNextPage: Boolean) {
+        if (isNextPage && loadedCount > 0) {
+            networkError.postValue(throwable)
+        } else {
+            showLoadError(context, throwable)
+        }
+    }
+
     fun showLoadError(context: Context?, throwable: Throwable) {
         progressVisibility.postValue(View.GONE)
         loading.postValue(false)
