@@ -1,7 +1,7 @@
 package app.viewmodel4
 
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.d0_2
+import androidx.lifecycle.h0_2
 import app.base.ApiTask
 import okhttp3.MultipartBody
 import app.sync2.ApiCallback2
@@ -10,21 +10,21 @@ import java.util.WeakHashMap
 class AboutMeViewModel : ApiTask() {
 
 
-    var liveData: MutableLiveData<*>? = null
+    var liveData: h0_2<Any?>? = null
 
     override fun runRequest(
-        key: String,
-        params: WeakHashMap<String, String?>, body: MultipartBody.Part
-    ): LiveData<*> {
+        key: String?,
+        params: WeakHashMap<*, *>?, body: MultipartBody.Part?
+    ): d0_2<*> {
         // A fresh MutableLiveData is made per call, so each caller observes only its own request's
         // result; earlier holders keep their old instance.
-        liveData = MutableLiveData<Any>()
+        liveData = h0_2<Any?>()
 
         // The call is asynchronous; the LiveData is returned empty and ApiCallback2, given this
         // task and tag 13, receives the response.
-        apiService.updateAboutMe(params)
+        apiService.updateAboutMe(params as Map<String, Any?>?)
             .enqueue(ApiCallback2(params, this, 13))
-        return liveData as MutableLiveData<*>
+        return liveData!!
     }
 
 

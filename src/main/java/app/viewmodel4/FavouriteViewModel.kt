@@ -1,7 +1,7 @@
 package app.viewmodel4
 
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.d0_2
+import androidx.lifecycle.h0_2
 import app.base.ApiTask
 import okhttp3.MultipartBody
 import app.sync2.ApiCallback2
@@ -9,23 +9,22 @@ import java.util.WeakHashMap
 
 class FavouriteViewModel : ApiTask() {
 
-    var liveData: MutableLiveData<*>? = null
+    var liveData: h0_2<Any?>? = null
 
     override fun runRequest(
-        key: String,
-        params: WeakHashMap<String, String?>, body: MultipartBody.Part
-
-    ): LiveData<*> {
+        key: String?,
+        params: WeakHashMap<*, *>?, body: MultipartBody.Part?
+    ): d0_2<*> {
         // New instance per request, so results of overlapping calls land in separate LiveData
         // objects.
-        liveData = MutableLiveData<Any>()
+        liveData = h0_2<Any?>()
 
         // Enqueued asynchronously; the returned LiveData starts empty and ApiCallback2 with tag 15
         // handles the reply.
-        apiService.updateFavrioute(params)
+        apiService.updateFavrioute(params as Map<String, Any?>?)
             .enqueue(ApiCallback2(params, this, 15))
 
-        return liveData as MutableLiveData<*>
+        return liveData!!
     }
 
     companion object {

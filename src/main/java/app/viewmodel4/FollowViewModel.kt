@@ -1,7 +1,7 @@
 package app.viewmodel4
 
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.d0_2
+import androidx.lifecycle.h0_2
 import app.base.ApiTask
 import okhttp3.MultipartBody
 import app.sync2.ApiCallback2
@@ -10,20 +10,19 @@ import java.util.WeakHashMap
 
 class FollowViewModel : ApiTask() {
 
-    var liveData: MutableLiveData<*>? = null
+    var liveData: h0_2<Any?>? = null
 
     override fun runRequest(
-        key: String,
-        params: WeakHashMap<String, String?>, body: MultipartBody.Part
-
-    ): LiveData<*> {
+        key: String?,
+        params: WeakHashMap<*, *>?, body: MultipartBody.Part?
+    ): d0_2<*> {
         // Reassigned per call; overlapping requests each keep their own LiveData.
-        liveData = MutableLiveData<Any>()
+        liveData = h0_2<Any?>()
         // The same params go out twice, as the map and as its JSON string from
         // AppUtils.mapToJsonString, so both forms match.
-        apiService.followUnFollowData(params, AppUtils.mapToJsonString(params))
+        apiService.followUnFollowData(params as Map<String, Any?>?, AppUtils.mapToJsonString(params))
             .enqueue(ApiCallback2(params, this, 16))
-        return liveData as MutableLiveData<*>
+        return liveData!!
     }
 
     companion object {
