@@ -1,7 +1,7 @@
 package people
 
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.d0_2
+import androidx.lifecycle.h0_2
 import app.base.ApiTask
 import app.sync2.ApiCallback2
 import com.oblalin.aurora.sfcore.network.NetworkResponse
@@ -9,7 +9,7 @@ import okhttp3.MultipartBody
 import java.util.WeakHashMap
 
 class PeopleListRequest : ApiTask() {
-    var resultLiveData: MutableLiveData<NetworkResponse<*>>? = null
+    var resultLiveData: h0_2<NetworkResponse<*>>? = null
     companion object {
         @JvmField
         var instance: PeopleListRequest? = null
@@ -18,10 +18,10 @@ class PeopleListRequest : ApiTask() {
      * Only cacheKey reaches the API; params go to ApiCallback2 alone, with 12 marking this
      * request.
      */
-    override fun runRequest(cacheKey: String?, params: WeakHashMap<String, Any>?, contentFlowSource: MultipartBody.Part?): LiveData<NetworkResponse<*>> {
-        resultLiveData = MutableLiveData()
+    override fun runRequest(cacheKey: String?, params: WeakHashMap<*, *>?, contentFlowSource: MultipartBody.Part?): d0_2<*> {
+        resultLiveData = h0_2()
         val response = apiService.getPeopleTabList(cacheKey)
         response.enqueue(ApiCallback2(params, this, 12))
-        return resultLiveData as MutableLiveData<NetworkResponse<*>>
+        return resultLiveData!!
     }
 }
