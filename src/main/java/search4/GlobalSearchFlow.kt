@@ -2,17 +2,16 @@ package search4
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.core.base.AbstractRecord
-import repository.GlobalSearchRepository
-import util.AppUtils
+import app.content.flow.BaseRepository
 
 /**
- * Emits exactly one record per invocation: the top global search results for the query, converted
- * by AppUtils.toRecord.
+ * Emits exactly one record per invocation: the top global search results for the query, checked
+ * against the reply's base-response status.
  */
-class GlobalSearchFlow(val repository: GlobalSearchRepository, val query: String) {
+class GlobalSearchFlow(val repository: BaseRepository, val query: String) {
     suspend operator fun invoke(collector: FlowCollector<AbstractRecord>) {
-        val response = repository.getApiService().getGlobalSearchResultsTop(query)
-        val record = AppUtils.toRecord(response)
+        val response = repository.restService.getGlobalSearchResultsTop(query)
+        val record = repository.toBaseResponseResult(response)
         collector.emit(record)
     }
 }
