@@ -31,7 +31,9 @@ class TeltaVanCallback(
 
         when (type) {
             ON_DELETE -> {
-                val (selectedId, selectedText) = selectedObject as KeyValuePair
+                val selectedPair = selectedObject as KeyValuePair
+                val selectedId = selectedPair.key
+                val selectedText = selectedPair.value
                 // Only unlisted sites are removed from the cache, and only while the fragment is
                 // attached.
                 if (fragment.isAdded && selectedText.contains("unlistedSite")) {

@@ -76,7 +76,7 @@ class PeopleListAdapter(private val clickListener: IRecyclerViewClickListener<*>
                 }
                 // The demo view shows only when demo mode was on when the holder was created and
                 // the item fits on one line.
-                if (celebrationViewHolder.showDemo && !item.isTwoLinerContent()) {
+                if (celebrationViewHolder.showDemo && !item.isTwoLinerContent) {
                     celebrationViewHolder.binding.demo.showView()
                 } else {
                     celebrationViewHolder.binding.demo.hideView()
@@ -133,7 +133,7 @@ class PeopleListAdapter(private val clickListener: IRecyclerViewClickListener<*>
      */
     override fun getItemViewType(position: Int): Int {
         val item = items.get(position)
-        if (item != null && !item.isShowAll()) {
+        if (item != null && !item.isShowAll) {
             return 1
         } else {
             return 2
