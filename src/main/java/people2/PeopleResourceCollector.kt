@@ -40,8 +40,6 @@ class PeopleResourceCollector(
                         resource.throwable?.let { viewModel.showErrorState(it, 0, false) }
                     }
 
-                    else -> {}
-
                     is Resource.Success -> {
                         viewModel.emptyState.value = false
                         // Success also posts true to hasError, the same as the Error path.
@@ -51,6 +49,8 @@ class PeopleResourceCollector(
                         var peopleItem = (resource.data as BaseResponse<*>?)?.result as ArrayList<PeopleItem>?
                         viewModel.peopleLiveData.postValue(peopleItem)
                     }
+
+                    else -> {}
 
                 }
             }
