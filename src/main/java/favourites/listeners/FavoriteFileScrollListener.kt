@@ -10,19 +10,19 @@ class FavoriteFileScrollListener(private val fragment: FavoriteFileFragment, pri
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when (mode) {
             0 -> {
-                if (fragment.viewModel.page <= 0) {
+                if (fragment.viewModel.pageOffset <= 0) {
                     // A page at or below zero means paging has stopped, so the listener detaches
                     // itself and further scrolls cost nothing.
                     recyclerView.removeOnScrollListener(this@FavoriteFileScrollListener)
                 } else {
                     val layoutManager = recyclerView.layoutManager
                     val linearLayoutManager = layoutManager as? LinearLayoutManager
-                    if (!fragment.viewModel.isLoading) {
+                    if (!fragment.viewModel.isFetching) {
                         // Fetches only when the last visible position equals the final item index;
                         // a layout manager that is not linear never triggers a fetch.
-                        if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == fragment.viewModel.items.size - 1) {
-                            if (fragment.viewModel.page > -1) {
-                                fragment.fetchFavourites()
+                        if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == fragment.viewModel.fileList.size - 1) {
+                            if (fragment.viewModel.pageOffset > -1) {
+                                FavoriteFileFragment.fetchFavourites(fragment, false, true)
                             }
                         }
                     }
