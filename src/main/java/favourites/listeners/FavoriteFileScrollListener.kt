@@ -22,7 +22,7 @@ class FavoriteFileScrollListener(private val fragment: FavoriteFileFragment, pri
                         // a layout manager that is not linear never triggers a fetch.
                         if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == fragment.viewModel.fileList.size - 1) {
                             if (fragment.viewModel.pageOffset > -1) {
-                                FavoriteFileFragment.fetchFavourites(fragment, false, true)
+                                FavoriteFileFragment.fetchFavourites(fragment, false, false)
                             }
                         }
                     }
