@@ -71,7 +71,7 @@ public final class EventsAdapter extends r0_2 {
         this.siteId = siteId;
         // Dependency injection fills apiService. It must run before onBindViewHolder can trigger a
         // page fetch.
-        com.google.firebase.database.logging.c_2 componentBuilder = DrawableUtils.newComponentBuilder();
+        com.google.firebase.database.logging.c_2 componentBuilder = util.DrawableUtils.componentBuilder();
         componentBuilder.s = new retrofit2.a_2();
         componentBuilder.e().inject(this);
 
