@@ -66,7 +66,7 @@ public final class ContentViewHolder extends RecyclerView.ViewHolder implements 
         if (b) {
             // Uses the holder's current adapter position to pick the item. The adapter's host must
             // be an AllFiles_Fragment.
-            final FileItem2 fileItem2 = (FileItem2) this.adapter.items.get(this.c());
+            final FileItem2 fileItem2 = (FileItem2) this.adapter.items.get(this.getBindingAdapterPosition());
             if (fileItem2 != null) {
                 final AllFiles_Fragment allFiles_Fragment = (AllFiles_Fragment) host;
                 allFiles_Fragment.searchEditText.setText((CharSequence) ViewUtils.asString(fileItem2.getName()));

@@ -25,14 +25,14 @@ public final class ImageActionListener implements View.OnClickListener {
         switch (action) {
             // Action 0 removes the image at the holder's current adapter position.
             case 0:
-                attachmentPreviewViewHolder.adapter.imageCallback.removeImage(attachmentPreviewViewHolder.c());
+                attachmentPreviewViewHolder.adapter.imageCallback.removeImage(attachmentPreviewViewHolder.getBindingAdapterPosition());
                 return;
             default:
                 // A retry is sent only when online, and identifies the attachment by its unique id
                 // rather than its position.
                 if (AppUtils.isNetworkAvailable()) {
                     AttachmentPreviewAdapter adapter = attachmentPreviewViewHolder.adapter;
-                    adapter.imageCallback.retryImage(((FileUploadState) adapter.attachments.get(attachmentPreviewViewHolder.c())).getUniqueId());
+                    adapter.imageCallback.retryImage(((FileUploadState) adapter.attachments.get(attachmentPreviewViewHolder.getBindingAdapterPosition())).getUniqueId());
                 }
                 return;
         }
