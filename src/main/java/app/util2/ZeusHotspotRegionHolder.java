@@ -183,7 +183,7 @@ public abstract class ZeusHotspotRegionHolder extends d0_2 {
         while (!this.pendingRemovals.isEmpty()) {
             int index = (Integer) this.pendingRemovals.poll();
             if (index > -1) {
-                recyclerView.getAdapter().e(index);
+                recyclerView.getAdapter().notifyItemChanged(index);
             }
         }
 
