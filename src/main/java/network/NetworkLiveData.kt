@@ -9,7 +9,7 @@ import android.net.NetworkRequest
 import androidx.lifecycle.d0_2
 import java.util.HashSet
 
-class NetworkLiveData(context: Context, val kind : Int) : d0_2<Boolean>() {
+class NetworkLiveData(context: Context, val kind : Int = 0) : d0_2<Boolean>() {
   /**
    * Only set in h, so i before h throws UninitializedPropertyAccessException.
    */

@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 
 import app.analytics.AnalyticsTracker
+import app.clicks.ClickDispatcher
 import app.onboarding.OnboardingModel
 import app.ui.listeners.DialogClickListener
 import app.util.AppUtils
@@ -125,14 +126,21 @@ class OnboradingActivity : NetworkActivity() {
         // Store.
         if (intent != null && intent.hasExtra("appUpdate") && intent.getBooleanExtra("appUpdate", false)) {
             // show force app update message
-            ErrorReporter.getInstance().showDialog(this, getString(R.string.app_update_force_update_title),
+            ErrorReporter.getInstance().showAlertDialog(this, getString(R.string.app_update_force_update_title),
                             getString(R.string.app_update_force_update_message),
                             getString(R.string.app_update_update),
                             null,
-                            DialogClickListener { AppUtils.openPlayStore(this) },
+                            DialogClickListener(this, 0),
                             null,
                             null)
         }
     }
 
+    /**
+     * The get-started step (the button and the pager title): marks the tutorial as seen and moves
+     * on to email verification, as ClickDispatcher's onboarding action does.
+     */
+    fun getProfileResources() {
+        ClickDispatcher(this, 4).onClick(findViewById(R.id.btnGetStarted))
+    }
 }
