@@ -1,5 +1,6 @@
 package app.verify
 
+import app.base2.ErrorResult
 import app.base2.UiState
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactories
 import app.share.NetworkErrorMapper
@@ -36,10 +37,9 @@ authHeader:String
 	}.catch {
 		// Errors from building or calling the service become a result here instead of escaping the
 		// caller.
-		emit(verifyEmailRepository.handleException(it))
+		emit(ErrorResult(null, "error", NetworkErrorMapper.mapThrowable(it)))
 	}.collect {
-		it.onSuccess {
-		}
-		it.onException {  }
+		// The result (success or error) replaces the loading state.
+		state.value = it as UiState
 	}
 }

@@ -2,6 +2,7 @@ package app.verify
 
 import app.attach.UploadRepository
 import app.base2.InitialUiState
+import app.base2.UiState
 import app.feed.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -11,5 +12,5 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class VerifyEmailViewModel(val verifyEmailRepository: UploadRepository = UploadRepository()) :
 	BaseViewModel(null) {
 	// MutableStateFlow for UI rendering
-	val state = MutableStateFlow(InitialUiState())
+	val state = MutableStateFlow<UiState>(InitialUiState())
 }
