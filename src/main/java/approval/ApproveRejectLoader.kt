@@ -1,8 +1,10 @@
 package approval
 
+import app.base2.BaseModel
 import app.base2.ErrorResult
 import app.base2.UiState
 import kotlinx.coroutines.flow.catch
+import app.share.NetworkErrorMapper
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -19,7 +21,7 @@ private class ApproveRejectLoader(
     // Loading flag is raised first; nothing here lowers it again.
     viewModel.loadingState.value = UiState(true, "")
 
-    flow {
+    flow<BaseModel> {
       emit(
         viewModel.repository.getContent(query, filters ?: HashMap())
       )
@@ -28,7 +30,7 @@ private class ApproveRejectLoader(
         ErrorResult(
           null,
           it.message,
-          viewModel.repository.mapThrowable(it)
+          NetworkErrorMapper.mapThrowable(it)
         )
       )
     }.collect { viewModel.resultState.value = it }

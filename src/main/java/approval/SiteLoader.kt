@@ -1,7 +1,9 @@
 package approval
 
+import app.base2.BaseModel
 import app.base2.ErrorResult
 import kotlinx.coroutines.flow.catch
+import app.share.NetworkErrorMapper
 import kotlinx.coroutines.flow.flow
 
 private class SiteLoader(
@@ -13,9 +15,9 @@ private class SiteLoader(
    * Unlike the content loader, this leaves loadingState untouched.
    */
   suspend fun load(){
-    flow {
+    flow<BaseModel> {
       emit(
-        viewModel.repository.toResult(
+        NetworkErrorMapper.toResult(
           viewModel.repository.restService
             .callMembershipRequestApi(query)
         )
@@ -27,7 +29,7 @@ private class SiteLoader(
         ErrorResult(
           null,
           it.message,
-          viewModel.repository.mapThrowable(it)
+          NetworkErrorMapper.mapThrowable(it)
         )
       )
     }.collect { viewModel.resultState.value = it }
