@@ -26,7 +26,7 @@ class HomeLazyProvider(val owner: HomeNewFragment, val flag: Int) : () -> Any {
                 RepositoryViewModelFactory("siteMembershipRepository", 2), SiteMembershipButtonHelper::class)
         } else {
             ViewModelUtils.getFragmentViewModel(
-                owner, owner.getViewModelFactory(), CarouselViewModel::class)
+                owner, owner.viewModelFactory, CarouselViewModel::class)
         }
     }
 }
