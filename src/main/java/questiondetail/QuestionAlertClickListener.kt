@@ -9,7 +9,9 @@ import coroutine.CoroutineLauncher
 import extensions.DrawableUtils
 import kotlinx.coroutines.h0_2
 import app.image2.ViewUtils
+import app.question3.AnswerDetailViewModel
 import app.question3.CollectAnswerAction
+import kotlinx.coroutines.CoroutineScope
 
 /** Dialog button handler: kind 0 deletes the question, any other kind removes the answer with [targetId]. */
 class QuestionAlertClickListener(
@@ -73,10 +75,14 @@ class QuestionAlertClickListener(
                     DrawableUtils.viewModelScope(viewModel),
                     h0_2.b,
                     null,
-                    CollectAnswerAction(viewModel, targetId, null),
+                    removeAnswer(viewModel, targetId),
                     2
                 )
             }
         }
     }
+
+    // The server-side deletion of the answer, as the coroutine body the launcher expects.
+    private fun removeAnswer(viewModel: AnswerDetailViewModel, answerId: String): suspend CoroutineScope.() -> Unit =
+        { CollectAnswerAction(viewModel, answerId).execute() }
 }

@@ -66,7 +66,7 @@ suspend fun MentionViewModel.buildMentionList(query:String) {
             // The site id is stored in the peopleId field.
             listOfItem.peopleId = peopleData[sitePos].siteId
             listOfItem.access = peopleData[sitePos].access
-            listOfItem.imgFile  = peopleData[sitePos].imgFile
+            listOfItem.imgFile  = peopleData[sitePos].imgFile?.let { toListImage(it) }
             listOfItem.isPrivate  = peopleData[sitePos].isPrivate
 
             list.add(listOfItem)
@@ -82,3 +82,13 @@ suspend fun MentionViewModel.buildMentionList(query:String) {
     // Set synchronously, so this must run on the main thread.
     this.recentMentionsLiveData.value = recentMentionValue
 }
+
+// The site's image in the list item's image model; the two models carry the same fields.
+private fun toListImage(img: app.imagefile2.ImgFile2): app.imagefile.ImgFile2 =
+    app.imagefile.ImgFile2(
+        url = img.url, titleImageType = img.titleImageType, title = img.title, source = img.source,
+        size = img.size, isNew = img.isNew, imgTHUMB240BY180URL = img.imgTHUMB240BY180URL, id = img.id,
+        fileUrl = img.fileUrl, fileType = img.fileType, downloadUrl = img.downloadUrl, context = img.context,
+        contentVersionId = img.contentVersionId, contentDocumentId = img.contentDocumentId,
+        boxFileId = img.boxFileId, thumbnailImg = img.thumbnailImg
+    )
