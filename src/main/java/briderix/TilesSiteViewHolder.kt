@@ -32,7 +32,7 @@ class TilesSiteViewHolder(private val callback: IRecyclerViewClickListener<*>, v
 
         binding.label = item.title
 
-        val home_section_12 = HomeSection(12,null,item.items ?: ArrayList(),item.title,item.id,item.layoutType,item.type,index)
+        val home_section_12 = HomeSection(12,"",item.items ?: ArrayList(),item.title,item.id,item.layoutType,item.type,index)
         binding.itemModel = home_section_12
         binding.clickListener = callback
 
@@ -92,7 +92,7 @@ class TilesSiteViewHolder(private val callback: IRecyclerViewClickListener<*>, v
             setAdapter(adapter)
         }
         // Read after the branch; stays 0 for list layouts.
-        adapter.setCachedItemWidth(itemWidth.get() ?: 0)
+        adapter.cachedItemWidth = itemWidth.get() ?: 0
         val maxItems = if (!isGrid) 5 else 8
 
         // Items of any other list type are never handed to the adapter.

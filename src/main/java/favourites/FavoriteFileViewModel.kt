@@ -5,7 +5,6 @@ import android.view.View
 
 import androidx.lifecycle.h0_2
 
-import callbacks.StaticCallbacks
 import app.feed.model2.SelectionState
 import app.handlers.PdfDocumentSource
 import lambdas.ViewModelCallback
@@ -115,7 +114,8 @@ class FavoriteFileViewModel(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe(
-                ActionConsumer<Any?>(1, StaticCallbacks.FAVOURITE_UPDATED),
+                // The selection was already published above, so success needs no further step.
+                ActionConsumer<Any?>(1) { _ -> },
                 ActionConsumer<Throwable>(2, ViewModelCallback(6, this, itemId, isFavourite))
             )
         // The subscription is tracked here so it is released with this view model.

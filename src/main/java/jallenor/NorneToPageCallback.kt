@@ -6,7 +6,7 @@ import androidx.fragment.app.r_2
 import com.oblalin.aurora.zeus.model.ErrorResponse
 import app.common.CommonUtils
 import app.content3.ContentItem
-import app.content3.ContentFeed
+import app.content3.ApiResponse
 import app.listing4.SortComparator
 import java.util.Collections
 
@@ -25,7 +25,8 @@ class NorneToPageCallback(
                 viewModel.isLoading = false
 
                 value as ErrorResponse?
-                if (value is ContentFeed) {
+                // The page arrives as the API wrapper whose result is the feed.
+                if (value is ApiResponse) {
                     val sourceType = viewModel.nextPageToken
                     val tempSourceType: ArrayList<ContentItem?> = viewModel.items
 

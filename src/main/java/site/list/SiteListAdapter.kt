@@ -333,6 +333,14 @@ class SiteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Replaces the whole list. notifyItemRangeChanged covers only the new size. For an empty list,
      * the range is 0 and no rows are refreshed.
      */
+    /**
+     * The section the show-all tile binds in the site modes: a HomeSection in zeus mode, a
+     * HomeSectionModel in sfcore mode. It shares the title slot, which only the people mode fills.
+     */
+    fun setShowAllData(data: Any?) {
+        title = data
+    }
+
     fun setItems(list: List<Any>) {
         if(mode == 1) {
             if (items.isEmpty()) {
