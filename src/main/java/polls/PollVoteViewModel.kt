@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.GsonBuilder
 import com.oblalin.aurora.sfcore.model.FeedPollRequestModel as FeedPollRequest
 import payload.ContentPayload
-import polldata.PollRepository
 import app.core.session.BaseRepository
 import viewmodel.BaseViewModelWrapper
 
 /**
- * implementation of poll vote UI upon submission
+ * implementation of poll vote UI upon submission. The repository is any [BaseRepository] (the
+ * factory hands it the poll vote loader); voting itself only serialises the choice.
  */
-class PollVoteViewModel internal constructor(baseRepository: PollRepository) : BaseViewModelWrapper(baseRepository){
+class PollVoteViewModel internal constructor(baseRepository: BaseRepository) : BaseViewModelWrapper(baseRepository){
 
     val repository: BaseRepository = baseRepository
     val pollLiveData = MutableLiveData<ContentPayload>()
