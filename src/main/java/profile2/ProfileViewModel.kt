@@ -3,7 +3,7 @@ package profile2
 import androidx.lifecycle.d0_2
 import androidx.lifecycle.h0_2
 import app.feed.viewmodel.BaseViewModel
-import com.oblalin.aurora.zeus.navigation_drawer.Feed.TaggedDispatcher
+import androidx.lifecycle.LiveData
 import java.util.WeakHashMap
 import app.network6.RequestCache
 import app.share.BaseShareHandler
@@ -32,7 +32,7 @@ class ProfileViewModel(private val baseRepository: BaseShareHandler) : BaseViewM
 
     // Each request posted to loadListInput is switch-mapped to a fresh repository call
     fun fetchValueFromRepository(): d0_2<*> {
-        return okio.v.T(loadListInput, TaggedDispatcher(this, 10))
+        return SwitchMapLiveData(loadListInput) { request -> switchMapRepository(this, request) }
     }
 
     /**
@@ -41,6 +41,8 @@ class ProfileViewModel(private val baseRepository: BaseShareHandler) : BaseViewM
      */
     companion object {
         @JvmStatic
-        fun switchMapRepository(self: ProfileViewModel, request: RequestCache): d0_2<*> = self.baseRepository.createRequest(request.tag, request.entries)
+        @Suppress("UNCHECKED_CAST")
+        fun switchMapRepository(self: ProfileViewModel, request: RequestCache): LiveData<*>? =
+            self.baseRepository.createRequest(request.tag, request.entries as WeakHashMap<String, Any>?)
     }
 }

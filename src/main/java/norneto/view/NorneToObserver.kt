@@ -18,11 +18,7 @@ class NorneToObserver(
                 val emitter = value as EventDetailDateModel
                 // Posted to the list so the date work runs after the pending layout pass.
                 fragment.binding.recyclerView.post(
-                    SwitchedRunnable(
-                        20,
-                        fragment = fragment,
-                        p = emitter,
-                    ),
+                    SwitchedRunnable(20, fragment, emitter),
                 )
             }
             else -> {

@@ -1,0 +1,43 @@
+package profile2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.d0_2
+
+/**
+ * Switch-map over [source]: each new input value is turned by [mapper] into a fresh LiveData whose
+ * values this one then repeats; the previous inner LiveData is dropped. The sources are only
+ * observed while this LiveData has active observers.
+ */
+class SwitchMapLiveData<I>(
+    private val source: LiveData<I>,
+    private val mapper: (I) -> LiveData<*>?,
+) : d0_2<Any?>() {
+
+    private var inner: LiveData<*>? = null
+    private val innerObserver = Observer<Any?> { value -> setValue(value) }
+    private val sourceObserver = Observer<I> { input -> switchTo(mapper(input)) }
+
+    private fun switchTo(next: LiveData<*>?) {
+        if (next === inner) return
+        @Suppress("UNCHECKED_CAST")
+        (inner as LiveData<Any?>?)?.removeObserver(innerObserver)
+        inner = next
+        @Suppress("UNCHECKED_CAST")
+        (next as LiveData<Any?>?)?.observeForever(innerObserver)
+    }
+
+    override fun h() {
+        super.h()
+        source.observeForever(sourceObserver)
+        @Suppress("UNCHECKED_CAST")
+        (inner as LiveData<Any?>?)?.observeForever(innerObserver)
+    }
+
+    override fun i() {
+        super.i()
+        source.removeObserver(sourceObserver)
+        @Suppress("UNCHECKED_CAST")
+        (inner as LiveData<Any?>?)?.removeObserver(innerObserver)
+    }
+}
