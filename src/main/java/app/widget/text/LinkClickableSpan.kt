@@ -78,8 +78,9 @@ class LinkClickableSpan(val type: Int, val spanOrder: Any?, val formatterPayload
             RSVP_CLICK -> {
                 val fragment = spanOrder as EventDetailFragment
                 fragment.isRsvpEnabled = true
-                (fragment.findViewCached(R.id.rsvpAnswerTextView) as CustomTextView_Regular).setMaxLines(1000)
-                (fragment.findViewCached(R.id.rsvpAnswerTextView) as CustomTextView_Regular).text = formatterPayload as String?
+                val answerView = fragment.requireView().findViewById<CustomTextView_Regular>(R.id.rsvpAnswerTextView)
+                answerView.setMaxLines(1000)
+                answerView.text = formatterPayload as String?
             }
             SHOW_PROFILE_DETAILS_FROM_POST -> {
                 val contentAdapter = spanOrder as ContentAdapter
@@ -148,8 +149,10 @@ class LinkClickableSpan(val type: Int, val spanOrder: Any?, val formatterPayload
             }
             RSVP_WEB_VIEW -> {
                 val eventDetailFragment = spanOrder as com.oblalin.aurora.zeus.content_detail.event.EventDetailFragment
-                eventDetailFragment.isRsvpViewing = true
-                eventDetailFragment.isRsvpAnswerExpanded = true
+                eventDetailFragment.isRsvpVisible = true
+                // The tap on the link also reaches the answer view's own click handler, which must
+                // not open the RSVP options for it.
+                eventDetailFragment.skipRsvpClick = true
                 (eventDetailFragment.findCachedView(R.id.rsvpAnswerTextView) as com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular).setMaxLines(1000)
                 (eventDetailFragment.findCachedView(R.id.rsvpAnswerTextView) as com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular).text = formatterPayload as String?
             }
