@@ -2,21 +2,22 @@ package app.viewmodel
 
 import app.content6.TaggedCollector
 import app.deeplink.CatchErrorLambda
-import kotlinx.coroutines.flow.d_2
-import kotlinx.coroutines.flow.i_2
-import search.PeopleSearchFlow
+import app.documents.DocumentViewModel
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import search.collectPeopleSearch
 
 /**
- * Runs the people search for inputQuery and hands each result to TaggedCollector with
- * forceRefresh; suspends until the flow completes.
+ * Runs the people search for inputQuery and hands each result to TaggedCollector (its people
+ * search variant, 3, which fills this document view model) with forceRefresh; a failure becomes
+ * the error record of the repository's error handler. Suspends until the flow completes.
  */
-suspend inline fun MediaViewModel.collectFlow(
+suspend fun DocumentViewModel.collectFlow(
     inputQuery: String,
     forceRefresh: Boolean
 ) {
-    repository.apply {
-        // Search flow wrapped with the repository's error handler; results go back to this view model
-        d_2(i_2(PeopleSearchFlow(this, inputQuery, null)), CatchErrorLambda(this, null, 8))
-            .collect(TaggedCollector(3, this@collectFlow, forceRefresh))
-    }
+    val repository = repository
+    flow<Any?> { collectPeopleSearch(repository, inputQuery) }
+        .catch { cause -> CatchErrorLambda(repository, 8).invoke(this, cause) }
+        .collect(TaggedCollector(3, this, forceRefresh))
 }
