@@ -46,25 +46,25 @@ class SiteGridObserver(
                 fragment.siteListViewModel.contentVisibility.postValue(View.GONE)
                 fragment.siteRecentlyVisitedAdapter
                     .notifyDataSetChanged()
-                (fragment.findCachedViewById(R.id.recentlyVisitedRecyclerView) as RecyclerView).f0(
+                (fragment.findCachedViewById(R.id.recentlyVisitedRecyclerView) as RecyclerView).scrollToPosition(
                     0
                 )
             }
 
             FEATURED_SITES -> {
                 fragment.siteFeaturedAdapter.notifyDataSetChanged()
-                (fragment.findCachedViewById(R.id.featuredRecyclerView) as RecyclerView).f0(0)
+                (fragment.findCachedViewById(R.id.featuredRecyclerView) as RecyclerView).scrollToPosition(0)
             }
 
             MY_SITES -> {
                 fragment.mySitesAdapter.notifyDataSetChanged()
-                (fragment.findCachedViewById(R.id.mySitesRecyclerView) as RecyclerView).f0(0)
+                (fragment.findCachedViewById(R.id.mySitesRecyclerView) as RecyclerView).scrollToPosition(0)
             }
 
             POPULAR_SITES -> {
                 fragment.popularSitesAdapter.notifyDataSetChanged()
                 (fragment.findCachedViewById(R.id.popularSitesRecyclerView) as RecyclerView)
-                    .f0(0)
+                    .scrollToPosition(0)
             }
 
             else -> {
