@@ -84,8 +84,9 @@ class TeltaVanCallback(
             else -> {
                 val titledFlag = selectedObject as TitledFlag
                 // The member count is updated with the inverse of the flag.
-                val flag = !titledFlag.flag
-                fragment.teltaVanAdapter.updateMemberCount(titledFlag.id, flag)
+                // The flag's text is the site id.
+                val flag = !titledFlag.selectedFlag
+                fragment.teltaVanAdapter.updateMemberCount(titledFlag.titleText, flag)
             }
         }
     }
