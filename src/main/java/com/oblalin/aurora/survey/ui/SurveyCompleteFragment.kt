@@ -91,7 +91,7 @@ class SurveyCompleteFragment : BaseFragment(), IRecyclerViewClickListener<Survey
             val textViewHeader = activity.findViewById<CustomTextView_Semibold>(R.id.textviewHeader)
             textViewHeader.setText("${activity.getString(R.string.navigation_title_survey)}")
         }
-        adapter = SurveyListAdapter(this)
+        adapter = SurveyListAdapter(this, SurveyListAdapter.SURVEY_LIST_VIEW)
         binding.recyclerView.adapter = adapter
         val layoutManager = LinearLayoutManager(getActivity())
         binding.recyclerView.layoutManager = layoutManager
