@@ -5,7 +5,6 @@ import android.view.View
 
 import androidx.lifecycle.h0_2
 
-import callbacks.StaticCallbacks
 import app.feed.model2.SelectionState
 import app.handlers.PdfDocumentSource
 import lambdas.ViewModelCallback
@@ -44,6 +43,18 @@ class FavoriteFileViewModel(
     init {
         fileList = ArrayList()
         fileListLiveData = h0_2<ArrayList<Any?>>()
+    }
+
+    /**
+     * A failed load: when a further page failed while files are listed, only the error event is
+     * posted and the list stays; otherwise the error state replaces the list.
+     */
+    fun onLoadFailed(context: Context?, throwable: Throwable, loadedCount: Int, isNextPage: Boolean) {
+        if (isNextPage && loadedCount > 0) {
+            networkError.postValue(throwable)
+        } else {
+            showLoadError(context, throwable)
+        }
     }
 
     fun showLoadError(context: Context?, throwable: Throwable) {
@@ -103,7 +114,8 @@ class FavoriteFileViewModel(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe(
-                ActionConsumer<Any?>(1, StaticCallbacks.FAVOURITE_UPDATED),
+                // The selection was already published above, so success needs no further step.
+                ActionConsumer<Any?>(1) { _ -> },
                 ActionConsumer<Throwable>(2, ViewModelCallback(6, this, itemId, isFavourite))
             )
         // The subscription is tracked here so it is released with this view model.

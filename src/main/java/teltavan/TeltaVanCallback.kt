@@ -31,7 +31,9 @@ class TeltaVanCallback(
 
         when (type) {
             ON_DELETE -> {
-                val (selectedId, selectedText) = selectedObject as KeyValuePair
+                val selectedPair = selectedObject as KeyValuePair
+                val selectedId = selectedPair.key
+                val selectedText = selectedPair.value
                 // Only unlisted sites are removed from the cache, and only while the fragment is
                 // attached.
                 if (fragment.isAdded && selectedText.contains("unlistedSite")) {
@@ -82,8 +84,9 @@ class TeltaVanCallback(
             else -> {
                 val titledFlag = selectedObject as TitledFlag
                 // The member count is updated with the inverse of the flag.
-                val flag = !titledFlag.flag
-                fragment.teltaVanAdapter.updateMemberCount(titledFlag.id, flag)
+                // The flag's text is the site id.
+                val flag = !titledFlag.selectedFlag
+                fragment.teltaVanAdapter.updateMemberCount(titledFlag.titleText, flag)
             }
         }
     }

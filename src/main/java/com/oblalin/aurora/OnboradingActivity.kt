@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 
 import app.analytics.AnalyticsTracker
+import app.clicks.ClickDispatcher
 import app.onboarding.OnboardingModel
 import app.ui.listeners.DialogClickListener
 import app.util.AppUtils
@@ -129,10 +130,17 @@ class OnboradingActivity : NetworkActivity() {
                             getString(R.string.app_update_force_update_message),
                             getString(R.string.app_update_update),
                             null,
-                            DialogClickListener { AppUtils.openPlayStore(this) },
+                            DialogClickListener(this, 0),
                             null,
                             null)
         }
     }
 
+    /**
+     * The get-started step (the button and the pager title): marks the tutorial as seen and moves
+     * on to email verification, as ClickDispatcher's onboarding action does.
+     */
+    fun getProfileResources() {
+        ClickDispatcher(this, 4).onClick(findViewById(R.id.btnGetStarted))
+    }
 }
