@@ -83,7 +83,7 @@ class GlobalSearchTopFragment : BaseFragment(), IRecyclerViewClickListener<TopDa
         }
 
         if(topResponse != null){
-            val listOfItems: ArrayList<TopItem>? = topResponse.listOfItems
+            val listOfItems: ArrayList<TopItem?>? = topResponse.listOfItems
             val suggestedTerm = topResponse.suggestedTerm
             val nextPageToken = topResponse.nextPageToken
             // A null item list is replaced with an empty one so the view model never gets null.

@@ -19,5 +19,5 @@ data class TopResponse(
 	@SerializedName("sectionCounts")
 	val sectionCounts: SectionCounts? = null,
 	@SerializedName("listOfItems")
-	val listOfItems: ArrayList<TopItem>? = null
+	val listOfItems: ArrayList<TopItem?>? = null
 ) : Parcelable
