@@ -264,7 +264,7 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
      */
     override fun refeshScreen() {
 
-        (getCachedView(R.id.recycler_view) as CustomRecyclerView).i0(0)
+        (getCachedView(R.id.recycler_view) as CustomRecyclerView).scrollToPosition(0)
         loadContent(ignoreIsLoading = true)
 
     }

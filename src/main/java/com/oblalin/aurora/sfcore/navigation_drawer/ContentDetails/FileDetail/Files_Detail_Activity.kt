@@ -818,7 +818,7 @@ class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequ
         viewPagerAdapter.addFragment(detailTabFragment, getString(R.string.common_details))
         viewPager.setScrollDurationFactor(0.2)
         // The page listener is attached before the adapter is set.
-        viewPager.c(FileDetailPageChangeListener(this))
+        viewPager.addOnPageChangeListener(FileDetailPageChangeListener(this))
         tabLayout.setSelectedTabIndicatorColor(BrandConfig.getBrandColor())
         // A limit of 4 exceeds the two tabs, so neither tab fragment is destroyed when the user
         // swipes between them.

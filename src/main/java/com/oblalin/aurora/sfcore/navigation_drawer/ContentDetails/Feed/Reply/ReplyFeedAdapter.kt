@@ -242,7 +242,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
         if (context != null) {
             // The holder is looked up by adapter position, and is used with !!. If the row is
             // scrolled off screen there is no holder to update.
-            val holder = recyclerView.C(postIndex)
+            val holder = recyclerView.findViewHolderForAdapterPosition(postIndex)
             val likeView: TextView = holder!!.itemView.findViewById<TextView>(R.id.likeTextView)
             val likeCount: TextView = holder.itemView.findViewById(R.id.likeCount)
             var updatedLikeCount = 0
