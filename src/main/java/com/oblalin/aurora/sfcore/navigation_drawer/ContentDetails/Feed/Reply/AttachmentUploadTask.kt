@@ -27,7 +27,7 @@ class AttachmentUploadTask(
                 if (index < fragment.mediaItems.size) {
                     // The flag is set before the slot is replaced, so the list never holds a state
                     // without it.
-                    state.uploaded = true
+                    state.isUploaded = true
                     fragment.mediaItems[index] = state
                     fragment.attachmentCounter.d()
                 }
@@ -36,7 +36,7 @@ class AttachmentUploadTask(
                 val activity = target as WritePostActivity
                 val state = attachment as FileUploadState
                 if (index < activity.mediaItems.size) {
-                    state.uploaded = true
+                    state.isUploaded = true
                     activity.mediaItems[index] = state
                     activity.attachmentAdapter.d()
                 }
@@ -47,9 +47,9 @@ class AttachmentUploadTask(
                 val list = vm.imageItems
                 // imageItems may be null here; a null list is treated like an out-of-range index.
                 if (list != null && index < list.size) {
-                    file.uploaded = true
+                    file.isUploaded = true
                     // Only this path also sets secondApiProgress on the finished file.
-                    file.secondApiProgress = true
+                    file.isSecondApiProgress = true
                     list[index] = file
                     vm.itemsUpdated.j(list)
                 }
@@ -61,7 +61,7 @@ class AttachmentUploadTask(
                 val item = attachment as UploadItem
                 val list = vm.imageFiles
                 if (list != null && index < list.size) {
-                    item.uploaded = true
+                    item.isUploaded = true
                     list[index] = item
                     vm.mediaStateEvent.m(list)
                 }

@@ -111,7 +111,7 @@ class ReplyUriConsumer(
                     fileItem2.uniqueId = uniqueId
                     val attachedFile = AttachedFile()
                     attachedFile.uniqueId = uniqueId
-                    attachedFile.local = true
+                    attachedFile.isLocal = true
                     attachedFile.filePath = descriptor.filePath
                     attachedFile.isImage = isImage
                     attachedFile.isVideo = isVideo
@@ -126,9 +126,9 @@ class ReplyUriConsumer(
                     if (attachedFile.isVideo || attachedFile.isImage) {
                         val fileUploadState = FileUploadState()
                         fileUploadState.url = uri.toString()
-                        fileUploadState.video = isVideo
-                        fileUploadState.video = isVideo
-                        fileUploadState.uploading = false
+                        fileUploadState.isVideo = isVideo
+                        fileUploadState.isVideo = isVideo
+                        fileUploadState.isUploading = false
                         fileUploadState.uniqueId = uniqueId
                         replyFragment.mediaItems.add(fileUploadState)
                         replyFragment.attachmentPreviewLayout.setVisibility(View.VISIBLE)
@@ -191,12 +191,12 @@ class ReplyUriConsumer(
                         isVideo2 = mimeType.contains("video")
                         isImage2 = mimeType.contains("image")
                     }
-                    fileUploadState2.video = isVideo2
-                    fileUploadState2.uploading = false
+                    fileUploadState2.isVideo = isVideo2
+                    fileUploadState2.isUploading = false
                     fileUploadState2.uniqueId = uniqueId2
                     val attachedFile2 = AttachedFile()
                     attachedFile2.uniqueId = uniqueId2
-                    attachedFile2.local = true
+                    attachedFile2.isLocal = true
                     attachedFile2.isVideo = isVideo2
                     attachedFile2.isImage = isImage2
                     // Compression is always requested in the quick flow, even for videos.
@@ -267,7 +267,7 @@ class ReplyUriConsumer(
                         fileItem2.uniqueId = uniqueId
                         val attachedFile = AttachedFile()
                         attachedFile.uniqueId = uniqueId
-                        attachedFile.local = true
+                        attachedFile.isLocal = true
                         attachedFile.filePath = descriptor.filePath
                         attachedFile.isImage = isImage
                         attachedFile.isVideo = isVideo
@@ -278,9 +278,9 @@ class ReplyUriConsumer(
                         if (attachedFile.isVideo || attachedFile.isImage) {
                             val fileUploadState = FileUploadState()
                             fileUploadState.url = uri.toString()
-                            fileUploadState.video = isVideo
-                            fileUploadState.video = isVideo
-                            fileUploadState.uploading = false
+                            fileUploadState.isVideo = isVideo
+                            fileUploadState.isVideo = isVideo
+                            fileUploadState.isUploading = false
                             fileUploadState.uniqueId = uniqueId
                             activity.mediaItems.add(fileUploadState)
                             activity.attachmentPreviewLayout.setVisibility(View.VISIBLE)
@@ -379,7 +379,7 @@ class ReplyUriConsumer(
                         fileItem2.uniqueId = uniqueId
                         val attachedFile = AttachedFile()
                         attachedFile.uniqueId = uniqueId
-                        attachedFile.local = true
+                        attachedFile.isLocal = true
                         attachedFile.filePath = descriptor.filePath
                         attachedFile.isImage = fileItem2.isImage
                         attachedFile.isVideo = fileItem2.isVideo
@@ -391,8 +391,8 @@ class ReplyUriConsumer(
                         if (attachedFile.isVideo || attachedFile.isImage) {
                             val fileUploadState = FileUploadState()
                             fileUploadState.url = uri.toString()
-                            fileUploadState.video = attachedFile.isVideo
-                            fileUploadState.uploading = false
+                            fileUploadState.isVideo = attachedFile.isVideo
+                            fileUploadState.isUploading = false
                             fileUploadState.uniqueId = uniqueId
                             val imageFiles = viewModel.imageFiles
                             imageFiles?.add(fileUploadState)
@@ -442,12 +442,12 @@ class ReplyUriConsumer(
                                 isVideo = mimeType.contains("video")
                                 isImage = mimeType.contains("image")
                             }
-                            fileUploadState.video = isVideo
-                            fileUploadState.uploading = false
+                            fileUploadState.isVideo = isVideo
+                            fileUploadState.isUploading = false
                             fileUploadState.uniqueId = uniqueId
                             val attachedFile = AttachedFile()
                             attachedFile.uniqueId = uniqueId
-                            attachedFile.local = true
+                            attachedFile.isLocal = true
                             attachedFile.isVideo = isVideo
                             attachedFile.isImage = isImage
                             attachedFile.isCompressionRequired(true)
@@ -512,7 +512,7 @@ class ReplyUriConsumer(
                     boxItem.uniqueId = uniqueId3
                     val attachedFile3 = com.oblalin.aurora.zeus.model.feed.AttachedFile()
                     attachedFile3.uniqueId = uniqueId3
-                    attachedFile3.local = true
+                    attachedFile3.isLocal = true
                     attachedFile3.filePath = descriptor.filePath
                     attachedFile3.isImage = boxItem.isImage
                     attachedFile3.isVideo = boxItem.isVideo
@@ -524,8 +524,8 @@ class ReplyUriConsumer(
                     if (attachedFile3.isVideo || attachedFile3.isImage) {
                         val uploadItem2 = com.oblalin.aurora.zeus.model.feed.UploadItem()
                         uploadItem2.url = uri.toString()
-                        uploadItem2.video = attachedFile3.isVideo
-                        uploadItem2.uploading = false
+                        uploadItem2.isVideo = attachedFile3.isVideo
+                        uploadItem2.isUploading = false
                         uploadItem2.uniqueId = uniqueId3
                         val imageFiles = viewModel.imageFiles
                         imageFiles?.add(uploadItem2)
@@ -575,12 +575,12 @@ class ReplyUriConsumer(
                         isVideo4 = mimeType.contains("video")
                         isImage4 = mimeType.contains("image")
                     }
-                    uploadItem3.video = isVideo4
-                    uploadItem3.uploading = false
+                    uploadItem3.isVideo = isVideo4
+                    uploadItem3.isUploading = false
                     uploadItem3.uniqueId = uniqueId4
                     val attachedFile4 = com.oblalin.aurora.zeus.model.feed.AttachedFile()
                     attachedFile4.uniqueId = uniqueId4
-                    attachedFile4.local = true
+                    attachedFile4.isLocal = true
                     attachedFile4.isVideo = isVideo4
                     attachedFile4.isImage = isImage4
                     attachedFile4.isCompressionRequired(true)
