@@ -125,13 +125,13 @@ class AlbumObserver(val activity: AlbumAttachmentActivity, val kind: Int) :
                         if (index != -1) {
                             val fileUploadState = items.get(index) as FileUploadState?
                             if ((pair.first as Number).toInt() == 2) {
-                                fileUploadState?.secondApiSuccess = true
-                                fileUploadState?.secondApiFailed = false
-                                fileUploadState?.retryForSecondApi = false
+                                fileUploadState?.isSecondApiSuccess = true
+                                fileUploadState?.isSecondApiFailed = false
+                                fileUploadState?.isRetryForSecondApi = false
                             } else if ((pair.first as Number).toInt() == 3) {
-                                fileUploadState?.secondApiSuccess = false
-                                fileUploadState?.secondApiFailed = true
-                                fileUploadState?.retryForSecondApi = false
+                                fileUploadState?.isSecondApiSuccess = false
+                                fileUploadState?.isSecondApiFailed = true
+                                fileUploadState?.isRetryForSecondApi = false
                             }
 
                             // Only the changed position is refreshed, not the whole list.
@@ -163,13 +163,13 @@ class AlbumObserver(val activity: AlbumAttachmentActivity, val kind: Int) :
                         if (index != -1) {
                             val fileUploadState = items1.get(index) as FileUploadState?
                             if ((pair.first as Number).toInt() == 2) {
-                                fileUploadState?.secondApiSuccess = true
-                                fileUploadState?.secondApiFailed = false
-                                fileUploadState?.retryForSecondApi = false
+                                fileUploadState?.isSecondApiSuccess = true
+                                fileUploadState?.isSecondApiFailed = false
+                                fileUploadState?.isRetryForSecondApi = false
                             } else if ((pair.first as Number).toInt() == 3) {
-                                fileUploadState?.secondApiSuccess = false
-                                fileUploadState?.secondApiFailed = true
-                                fileUploadState?.retryForSecondApi = false
+                                fileUploadState?.isSecondApiSuccess = false
+                                fileUploadState?.isSecondApiFailed = true
+                                fileUploadState?.isRetryForSecondApi = false
                             }
                             pagerAdapter.f(index, fileUploadState)
                         }

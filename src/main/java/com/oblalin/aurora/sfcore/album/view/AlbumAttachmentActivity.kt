@@ -238,10 +238,10 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
         // Both adapters flag the item for the second-call retry using the same position, so their
         // item lists must stay aligned.
         thumbnailAdapter.notifyItemChanged(position, thumbnailAdapter.items[position]?.apply {
-            retryForSecondApi = true
+            isRetryForSecondApi = true
         })
         pagerAdapter.notifyItemChanged(position, pagerAdapter.items[position]?.apply {
-            retryForSecondApi = true
+            isRetryForSecondApi = true
         })
         albumViewModel.uploadMediaItem(mediaFileItems)
     }
