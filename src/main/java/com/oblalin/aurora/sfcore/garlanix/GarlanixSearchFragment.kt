@@ -91,9 +91,9 @@ class GarlanixSearchFragment : BaseFragment(), WebViewTragetOffset {
 
         navigationActivity?.prepareForSearch()
         navigationActivity?.lockDrawer()
-        navigationActivity?.titleView?.text = getString(R.string.common_search)
-        navigationActivity?.titleView?.isSelected=true
-        navigationActivity?.titleView?.let { UiHelper.showView(it) }
+        navigationActivity?.headerTextView?.text = getString(R.string.common_search)
+        navigationActivity?.headerTextView?.isSelected=true
+        navigationActivity?.headerTextView?.let { UiHelper.showView(it) }
 
         // Token and email results arrive asynchronously and drive the next loading step through
         // these observers.

@@ -134,6 +134,8 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
     var cancelButton: TextView? = null
     var searchLayout: RelativeLayout? = null
     var searchActive = false
+    // True while the Garlanix search screen is shown; the screen clears it when it goes away.
+    var isGarlanixVisible = false
     var drawerToggle: HomeDrawerToggle? = null
     var closeDrawerButton: ImageButton? = null
     @JvmField var drawerRecyclerView: RecyclerView? = null
@@ -438,6 +440,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
                 val bundle = Bundle()
                 fragment.arguments = bundle
                 addFragment(fragment,GarlanixSearchFragment::class.java.name)
+                isGarlanixVisible = true
                 findViewById<View>(R.id.searchView).visibility = View.GONE
                 // With Garlanix search the search bar is hidden and stays inactive, because that
                 // fragment provides its own input.
@@ -469,6 +472,14 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         searchEditText!!.isCursorVisible = active
         searchEditText!!.inputType = if (active) InputType.TYPE_CLASS_TEXT else InputType.TYPE_NULL
         cancelButton!!.visibility = if (active) View.VISIBLE else View.INVISIBLE
+    }
+
+    // Garlanix search brings its own input: the search bar goes and a back arrow replaces the
+    // avatar until popAndResetFragment puts both back.
+    fun prepareForSearch() {
+        searchViewLayout?.visibility = View.GONE
+        toolbar?.setNavigationIcon(R.drawable.back_arrow)
+        toolbar?.setNavigationOnClickListener { onBackPressed() }
     }
 
     fun hideCancelSearchText() {
