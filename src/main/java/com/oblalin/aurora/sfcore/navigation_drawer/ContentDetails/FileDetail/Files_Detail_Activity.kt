@@ -806,7 +806,7 @@ class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequ
 
             args.putParcelable("data", fileData)
             externalFragment!!.arguments = args
-            externalFragment!!.callBack = this@Files_Detail_Activity
+            externalFragment!!.fileRequest = this@Files_Detail_Activity
             viewPagerAdapter.addFragment(externalFragment, getString(R.string.common_file))
             hideSurveyAlert()
         } else {

@@ -56,7 +56,7 @@ import java.io.IOException
 import kotlinx.android.synthetic.main.sf_file_detail_external.*
 import kotlinx.coroutines.launch
 
-internal class ExternalFileFragment : BaseFragment, OnPageChangeListener,
+class ExternalFileFragment : BaseFragment(), OnPageChangeListener,
     OnPageScrollListener, OnLoadCompleteListener, OnPageErrorListener,
     PDFPasswordDialog.PDFPasswordDialogListener, OnErrorListener {
     lateinit var binding: PullRefreshBaseBinding
@@ -383,7 +383,7 @@ internal class ExternalFileFragment : BaseFragment, OnPageChangeListener,
                         // also contains "box", so Dropbox contexts take this branch and the next
                         // one is only reached for contexts that contain "dropbox" without "box",
                         // which never happens.
-                        fileInfo.context.contains("box") -> {
+                        fileInfo.context.orEmpty().contains("box") -> {
                             fileData?.fileUrl?.let {
                                 setupWebViewClient()
                                 // The URL is HTML-escaped before going into the src attribute, so
@@ -396,12 +396,12 @@ internal class ExternalFileFragment : BaseFragment, OnPageChangeListener,
                             }
 
                         }
-                        fileInfo.context.contains("dropbox") -> {
+                        fileInfo.context.orEmpty().contains("dropbox") -> {
                             fileData?.fileUrl?.let {
                                 viewModel.downloadDropboxFile(it)
                             }
                         }
-                        fileInfo.context.contains("sharepoint") -> {
+                        fileInfo.context.orEmpty().contains("sharepoint") -> {
                             // SharePoint and OneDrive both need a file id and a directory id;
                             // without either no request is made and the progress bar stays up.
                             if (fileData?.fileId != null && fileData?.directoryId != null)
@@ -412,7 +412,7 @@ internal class ExternalFileFragment : BaseFragment, OnPageChangeListener,
 
 
                         }
-                        fileInfo.context.contains("onedrive") -> {
+                        fileInfo.context.orEmpty().contains("onedrive") -> {
                             if (fileData?.fileId != null && fileData?.directoryId != null)
                                 viewModel.downloadFile(
                                     fileData?.fileId.orEmpty(),
@@ -525,7 +525,7 @@ internal class ExternalFileFragment : BaseFragment, OnPageChangeListener,
         val INITIAL_PAGE = 0
     }
 
-    internal interface FileRequest {
+    interface FileRequest {
         fun requestFile(showLoader: Boolean)
     }
 }
