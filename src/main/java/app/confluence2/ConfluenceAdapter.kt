@@ -136,7 +136,7 @@ class ConfluenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Elvis binds tighter than <=, so a null itemType counts as length 0. A null entry, or
             // an itemType of null or "", gives type 1, the loader row.
             DATA_TYPE_CONFLUENCE ->                 //Showing Progress bar while loading next set of items
-                return if ((dataSource as List<*>?)!!.isEmpty() || (dataSource as List<*>?)!![position] == null || ((dataSource as List<*>?)!![position]as ListOfConfluenceItem?)?.getItemType()?.length ?: 0 <= 0) {
+                return if ((dataSource as List<*>?)!!.isEmpty() || (dataSource as List<*>?)!![position] == null || ((dataSource as List<*>?)!![position]as ListOfConfluenceItem?)?.itemType?.length ?: 0 <= 0) {
                     1
                 } else {
                     ConfluenceFileViewHolder.Companion.ITEM_TYPE_FILE
