@@ -249,7 +249,7 @@ class ReplyClickListener(
                         campaignAdapter.context.startActivity(
                             Intent(
                                 campaignAdapter.context,
-                                com.oblalin.aurora.zeus.navigation_drawer.Feed.LinkVideosViewActivity::class.java
+                                LinkVideosViewActivity::class.java
                             ).apply {
                                 putExtra("imageUrl", imageUrl)
                                 putExtra("url", AppUtils2.normalizeYoutubeUrl(urlPreview.url))
@@ -260,7 +260,7 @@ class ReplyClickListener(
                         campaignAdapter.context.startActivity(
                             Intent(
                                 campaignAdapter.context,
-                                com.oblalin.aurora.zeus.navigation_drawer.Feed.LinkVideosViewActivity::class.java
+                                LinkVideosViewActivity::class.java
                             ).apply {
                                 putExtra("imageUrl", imageUrl)
                                 putExtra("url", AppUtils2.extractImageSrc(urlPreview.html))
@@ -273,7 +273,7 @@ class ReplyClickListener(
                             campaignAdapter.context.startActivity(
                                 Intent(
                                     campaignAdapter.context,
-                                    com.oblalin.aurora.zeus.navigation_drawer.Feed.LinkVideosViewActivity::class.java
+                                    LinkVideosViewActivity::class.java
                                 )
                                     .putExtra("imageUrl", imageUrl)
                             )
@@ -282,7 +282,7 @@ class ReplyClickListener(
                             campaignAdapter.context.startActivity(
                                 Intent(
                                     campaignAdapter.context,
-                                    com.oblalin.aurora.zeus.navigation_drawer.Feed.LinkVideosViewActivity::class.java
+                                    LinkVideosViewActivity::class.java
                                 )
                                     .putExtra("imageUrl", imageUrl)
                                     .putExtra("url", urlPreview.url)
