@@ -571,7 +571,7 @@ lateinit var mWebChromeClient: CustomViewChromeClient
         this.requireView().findViewById<AdvancedWebView>(R.id.webView).addJavascriptInterface(
             WebViewJsBridge(
                 this,
-                activity
+                requireActivity()
             ), "Android"
         )
 
@@ -729,7 +729,7 @@ context?.let { curContext ->
         }
         viewModel.surveyStateLiveData.observe(viewLifecycleOwner, FunctionObserver(22, EventDetailCallback(this, 0)))
 
-        (activity as DetailActivity_All?)?.detailFragmentManager?.addFragmentOnAttachListener(
+        (activity as DetailActivity_All?)?.supportFragmentManager?.addFragmentOnAttachListener(
             FragmentAttachListener(this, 0)
         )
 
