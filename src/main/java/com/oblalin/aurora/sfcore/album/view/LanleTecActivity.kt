@@ -79,6 +79,7 @@ import java.util.LinkedHashMap
 import org.json.JSONObject
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsTracker
+import io.reactivex.subjects.PublishSubject
 
 class LanleTecActivity : BaseActivity() {
     var fromGcm = false
@@ -433,7 +434,7 @@ class LanleTecActivity : BaseActivity() {
         }
         // Subscribe to bridge events
         compositeDisposable.add(
-            ListenerBridge.getInstance().target
+            (ListenerBridge.getInstance().target as PublishSubject<*>)
                 .subscribe(ConsumerAdapter(14, SwitchedCallback(this, 5)))
         )
 
@@ -495,7 +496,7 @@ class LanleTecActivity : BaseActivity() {
                 JsonParser().fromJson(
                     Array<FeedFile>::class.java,
                     intent.getStringExtra("myjsons")
-                )
+                ) as Array<FeedFile>
             val albeRen = listOf(*array)
             albeRen.toListOfImageViewerModelFeed(
                 viewModel.videoItems
@@ -553,7 +554,7 @@ class LanleTecActivity : BaseActivity() {
                 JsonParser().fromJson(
                     Array<AlbumMedia>::class.java,
                     intent.getStringExtra("myjsons")
-                )
+                ) as Array<AlbumMedia>
             viewModel.albumMedia =  listOf(*array)
             viewModel.albumMedia.toListOfImageViewerModel(viewModel.videoItems)
             val hasThumbnails = viewModel.videoItems.size > 1
@@ -575,7 +576,7 @@ class LanleTecActivity : BaseActivity() {
                 JsonParser().fromJson(
                     Array<AlbumMedia>::class.java,
                     intent.getStringExtra("myjsons")
-                )
+                ) as Array<AlbumMedia>
             viewModel.albumMedia =  listOf(*array)
             viewModel.albumMedia.toListOfImageViewerModel(viewModel.videoItems)
             val hasThumbnails = viewModel.videoItems.size > 1
