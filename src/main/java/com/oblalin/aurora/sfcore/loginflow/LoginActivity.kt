@@ -502,7 +502,7 @@ class LoginActivity: NetworkActivity() {
             ConfigState()
         event.setEvent(AnalyticsEvent.loginStatus)
         event.timeoutMs = errorCode
-        event.detail = errorMessages
+        event.detail = errorMessages.orEmpty()
         event.newListener().failure()
         onBackPressed()
     }
@@ -530,7 +530,7 @@ class LoginActivity: NetworkActivity() {
             ConfigState()
         event.setEvent(AnalyticsEvent.loginStatus)
         event.timeoutMs = errorCode
-        event.detail = errorMessages
+        event.detail = errorMessages.orEmpty()
         event.newListener().failure()
         showNetworkFailError(Throwable("ERROR_INTERNETCONNECTION"))
         onBackPressed()

@@ -588,7 +588,7 @@ class HomeNewFragment :
     override fun onSharedPostClick(sharedPost: NavigationEvent?) {
         sharedPost?.let {
             when (it.type) {
-                "site" -> openSite(it.siteID, it.siteName)
+                "site" -> openSite(it.siteID.orEmpty(), it.siteName.orEmpty())
                 "post" -> {
                     val contentId = it.contentID
                     if (activity != null) {

@@ -207,7 +207,7 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
     fun runHrefConversion(clickedLink: String) {
         val baseUrl = AppPreferences.getBaseUrl()
         var baseDomainWithoutProtocol =
-            CommonUtils.regexReplace("(^https?://)", baseUrl, "")
+            CommonUtils.regexReplace("(^https?://)", baseUrl.orEmpty(), "")
         baseDomainWithoutProtocol = CommonUtils.regexReplace("/$", baseDomainWithoutProtocol, "")
         // Escape the link so it stays inside the single-quoted JavaScript string
         val escapedLink = clickedLink.replace("\\", "\\\\").replace("'", "\\'")

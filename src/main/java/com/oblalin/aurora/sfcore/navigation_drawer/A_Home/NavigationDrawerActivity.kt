@@ -307,8 +307,8 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
             )
         })
 
-        disposables.add(NotificationEventBus.getInstance().events.subscribe {
-            onBadegeCount(it)
+        disposables.add(NotificationEventBus.getInstance()!!.events.subscribe {
+            onBadegeCount(it as CountHolder)
         })
 
         if (AppUtils.isNetworkAvailable()) {

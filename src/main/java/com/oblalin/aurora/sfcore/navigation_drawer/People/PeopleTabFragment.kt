@@ -477,7 +477,7 @@ class PeopleTabFragment : BaseFragment() {
         }
         if (AppPreferences.isSegmentDisplayOn()) {
             segmentFilter = FilterItem(
-                title = AppPreferences.getInstance().segmentAttributeValue,
+                title = AppPreferences.getInstance().segmentAttributeValue.orEmpty(),
                 selected = false,
                 label = "segment",
                 type = "nothing",

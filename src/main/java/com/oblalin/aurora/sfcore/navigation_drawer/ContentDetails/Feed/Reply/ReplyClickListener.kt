@@ -244,7 +244,7 @@ class ReplyClickListener(
                     else ""
                     // These are the same fallbacks as case 2, but they use the other AppUtils
                     // helpers.
-                    if (AppUtils2.isValidString(urlPreview.url) && urlPreview.url.contains("youtube.com") && AppUtils2.isYoutubePlaylist(urlPreview.url)) {
+                    if (AppUtils2.isValidString(urlPreview.url) && urlPreview.url.orEmpty().contains("youtube.com") && AppUtils2.isYoutubePlaylist(urlPreview.url)) {
                         val campaignAdapter = target as CampaignAdapter
                         campaignAdapter.context.startActivity(
                             Intent(
