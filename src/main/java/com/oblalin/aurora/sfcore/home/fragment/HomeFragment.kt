@@ -51,7 +51,6 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
     private var appHelper: AppHelper? = null
     private var siteViewModel: SiteMembershipPresenter? = null
 
-    private val cachedViews: MutableMap<Int, View> = LinkedHashMap()
 
     private val disposables = CompositeDisposable()
     val REQUEST_SHARE_CAMPAIGN = 2231
@@ -290,7 +289,7 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
     // Looks a view up once in the fragment's root view and caches it by id
     fun getCachedView(id: Int): View? {
         // Misses are not cached, so the lookup is retried next time; a null view returns null.
-        var cachedView = cachedViews[id]
+        var cachedView = cachedViews[id] as View?
         if (cachedView == null) {
             cachedView = view?.findViewById<View>(id) ?: return null
             cachedViews[id] = cachedView

@@ -83,7 +83,7 @@ class HomeNewFragment :
 
     override fun setPullToRefresh(pullToRefresh: Boolean) {}
 
-    override fun getContentTypeApi(hashMap: Map<*, *>) {}
+    override fun getContentTypeApi(hashMap: Map<String, String>) {}
 
     private val disposables = CompositeDisposable()
 
@@ -688,7 +688,7 @@ class HomeNewFragment :
         viewModel.fetchData(true, false)
     }
 
-    override fun updateSiteTileData(data: ArrayList<*>) {
+    override fun updateSiteTileData(data: ArrayList<HomeBaseModel>) {
         viewModel.onDataReceived(data, false)
     }
 

@@ -243,7 +243,7 @@ class FavouriteContentFragment: BaseFragment(),AppBarLayout.OnOffsetChangedListe
                         liveData.m(items)
 
                         fragment.viewModel.refreshing.postValue(View.GONE)
-                        fragment.viewModel.loading = true
+                        fragment.viewModel.loading.postValue(true)
                         // Clears the pending-reload mark set by applyFavouriteEvent, since this
                         // request serves it.
                         fragment.viewModel.paging = false
