@@ -242,7 +242,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
             // Silent reload keeps the current term.
             fetchExpertise(isLoadNext = false, isSilentLoading = true, callTerm = true)
         }
-        if (featureConfig.isSubmitting) {
+        if (featureConfig.isSubmitting()) {
             listener?.setTitle(getString(R.string.recognition_select_expertise))
         } else {
             listener?.setTitle(getString(R.string.recognition_nav_title_add_expertise))

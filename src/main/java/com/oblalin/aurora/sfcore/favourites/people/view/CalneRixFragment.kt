@@ -170,7 +170,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
                 it.isLoading = true
 
                 // Retrieve the content
-                val map: MutableMap<String, String?> =
+                val map: java.util.WeakHashMap<String, Any?> =
                     MapUtils.createWeakMap("term", "", "filter", "people")
 
                 // Page token defaults to "0"; a refresh always asks from the start, and a stored
