@@ -41,8 +41,8 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
         ViewModelProvider(this)[MediaUploadViewModel::class.java]
     }
 
-    val thumbnailAdapter by lazy { AlbumImageAdapter() }
-    val pagerAdapter by lazy { AlbumViewPagerAdapter() }
+    val thumbnailAdapter by lazy { AlbumImageAdapter(this) }
+    val pagerAdapter by lazy { AlbumViewPagerAdapter(this) }
 
     companion object {
         const val promptSqliteStore = 0
@@ -161,18 +161,18 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
             binding.attachmentToViewPager.adapter = pagerAdapter
             (DrawableUtils.firstChildOf(binding.attachmentToViewPager) as RecyclerView).itemAnimator = null
 
-            viewModel.selectedCountData.observe(this, FunctionObserver {
+            viewModel.selectedCountData.observe(this, FunctionObserver(0) {
                 // A single selected item in the view model forces the count shown in the title to
                 // 1.
-                updateSelectedItemsTitle(this, if (it > 0 && viewModel.selected != null) 1 else it)
+                updateSelectedItemsTitle(this, if ((it as Int) > 0 && viewModel.selected != null) 1 else it)
             })
-            viewModel.uploadStatusData.observe(this, FunctionObserver {
+            viewModel.uploadStatusData.observe(this, FunctionObserver(1) {
                 viewModel.uploadImages()
             })
-            viewModel.errorData.observe(this, FunctionObserver {
-                albumViewModel.removeUpload(it)
+            viewModel.errorData.observe(this, FunctionObserver(2) {
+                albumViewModel.removeUpload(it as String?)
             })
-            viewModel.progressData.observe(this, FunctionObserver {
+            viewModel.progressData.observe(this, FunctionObserver(3) {
                 // Progress back at zero with no selected files means the upload set is finished,
                 // so the overlay is closed and the title field gets focus.
                 if (it == 0 && viewModel.selectedFiles.isNullOrEmpty()) {
@@ -180,17 +180,17 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
                     openKeyboard(binding.editTitle, 100)
                 }
             })
-            albumViewModel.progressStatus.observe(this, FunctionObserver {
-                if (it) {
+            albumViewModel.progressStatus.observe(this, FunctionObserver(4) {
+                if (it == true) {
                     showTransparentDialog()
                 } else closeTransparentDialog()
             })
             // observeForever is not tied to this activity's lifecycle, so it stays registered
             // after destroy unless removed.
-            albumViewModel.exceptionEvent.observeForever(FunctionObserver {
-                showNetworkFailError(it)
+            albumViewModel.exceptionEvent.observeForever(FunctionObserver(5) {
+                showNetworkFailError(it as Throwable)
             })
-            albumViewModel.errorStatus.observe(this, FunctionObserver { status ->
+            albumViewModel.errorStatus.observe(this, FunctionObserver(6) { status ->
                 if (status == true) {
                     showNetworkFailError(Throwable(getString(R.string.fail_to_create_album)))
                 }
