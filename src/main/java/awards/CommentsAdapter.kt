@@ -10,7 +10,7 @@ import base.AppContext
 import app.core.BitmapCache
 import app.databinding4.CommentItemBinding
 import app.diff.MixedItemDiffCallback
-import app.recycler.StringUtils
+import strings.StringUtils
 import app.text.TextViewHelper
 import app.util.AppUtils
 import app.util.ExpandableTextHelper
@@ -112,7 +112,7 @@ import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
             commentsList.addAll(items)
             // Updates are dispatched only after the backing list holds the new items, so the
             // resulting bind calls read current data.
-            diff.a(this)
+            diff.dispatchUpdatesTo(this)
         }
 
         override fun a(): Int = commentsList.size

@@ -14,12 +14,12 @@ import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
  * если есть следующая страница, в конец добавляется null-sentinel для progress loader.
  */
 class AlbumListViewModel(
-    pageRepository: Actor,
+    pageRepository: CollectorHolder,
     scheduler: MessagingComponentFactory
 ) : BaseViewModel(pageRepository) {
 
-    private val pageRepository: Actor = pageRepository
-    private val scheduler: BaseSchedulerProvider = scheduler
+    val pageRepository: CollectorHolder = pageRepository
+    val scheduler: BaseSchedulerProvider = scheduler
 
     val errorLiveData = androidx.lifecycle.h0_2<Throwable?>()
     val items = ArrayList<AlbumListItem?>()

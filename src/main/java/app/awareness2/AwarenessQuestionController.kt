@@ -25,7 +25,7 @@ import com.oblalin.aurora.zeus.content_detail.awareness.IQuestionAdapterCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQuestionItem>, private val binding: AwarenessCheckBaseBinding?, private val context: Context, private val awarenessViewModel: AwarenessViewModel,
+class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQuestionItem>, val binding: AwarenessCheckBaseBinding?, private val context: Context, val awarenessViewModel: AwarenessViewModel,
                                   private val callback: IQuestionAdapterCallback): ISelectAnswerListener {
 
 
@@ -73,7 +73,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
             } else
                 showQuestion(selectedQuestion.value ?: 0)
 
-            awarenessViewModel.progressLiveData.m(false)
+            awarenessViewModel.progressLiveData.postValue(false)
         } else {
             var awarenessQuestionItem: AwarenessQuestionItem? = null
             val noOfAnswerNeedToGiven = awarenessViewModel.getCurrentQuestion().noOfAnswerNeedToGiven
@@ -92,7 +92,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
             val checkForAnswers = awarenessQuestionItemUtil.checkForAnswers()
 
             if (checkForAnswers)
-                awarenessViewModel.progressLiveData.m(true)
+                awarenessViewModel.progressLiveData.postValue(true)
 
             if (awarenessViewModel.getCurrentQuestion().noOfAnswerNeedToGiven > 1)
                 binding?.viewModel?.showAnswerResult()

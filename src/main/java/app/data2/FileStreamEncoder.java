@@ -31,9 +31,34 @@ import app.image3.DrawableUtils;
 public final class FileStreamEncoder implements Encoder, KeyboardUtils$SoftKeyboardToggleListener {
     public static FileStreamEncoder instance = null;
     public final Object target;
+    /** The event bus when this instance is the shared one (target is then that subject), else null. */
+    public final PublishSubject<Object> subject;
+    /** The same bus as subject, under the name some screens read it by. */
+    public final PublishSubject<Object> events;
+    /** The same bus as subject; the event location screen listens to it for scroll positions. */
+    public final PublishSubject<Object> dispatch;
 
+    @SuppressWarnings("unchecked")
     public FileStreamEncoder(Object obj) {
         this.target = obj;
+        this.subject = obj instanceof PublishSubject ? (PublishSubject<Object>) obj : null;
+        this.events = this.subject;
+        this.dispatch = this.subject;
+    }
+
+    /** Publishes a scroll position of the event location screen (moving down the page). */
+    public final void scrollTo(double position) {
+        scrollTo(position, true);
+    }
+
+    /**
+     * Publishes a scroll position; down is true when the page moved down, and the position is sent
+     * negated when it moved up, so listeners can tell the two apart.
+     */
+    public final void scrollTo(double position, boolean down) {
+        if (this.subject != null) {
+            this.subject.onNext(down ? position : -position);
+        }
     }
 
     @Override // com.oblalin.aurora.zeus.utils.KeyboardUtils$SoftKeyboardToggleListener
@@ -45,14 +70,14 @@ public final class FileStreamEncoder implements Encoder, KeyboardUtils$SoftKeybo
         // old orientation before the layout flag changes.
         writePostActivity.imagesRecyclerView.setAdapter(null);
         writePostActivity.imagesRecyclerView.setLayoutManager(null);
-        writePostActivity.imagesRecyclerView.getRecycledViewPool().a();
-        writePostActivity.imagesRecyclerView.l0(writePostActivity.imagesAdapter);
-        writePostActivity.imagesRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+        writePostActivity.imagesRecyclerView.getRecycledViewPool().clear();
+        writePostActivity.imagesRecyclerView.setAdapter(writePostActivity.imagesAdapter);
+        writePostActivity.imagesRecyclerView.setLayoutManager(new LinearLayoutManager(writePostActivity, LinearLayoutManager.HORIZONTAL, false));
         FeedImageAdapter feedImageAdapter = writePostActivity.imagesAdapter;
         feedImageAdapter.useLandscapeLayout = z;
         writePostActivity.isLandscapeGridEnabled = z;
         // Flags are set before refresh so the rebuilt items pick up the new layout.
-        feedImageAdapter.refresh();
+        feedImageAdapter.notifyDataSetChanged();
         String tag = AppUtils.TAG;
     }
 
@@ -60,7 +85,7 @@ public final class FileStreamEncoder implements Encoder, KeyboardUtils$SoftKeybo
     public final boolean encode(Object obj, File file, Options options) {
         InputStream inputStream = (InputStream) obj;
         ArrayPool arrayPool = (ArrayPool) this.target;
-        SentryFileOutputStream outputStream = null;
+        FileOutputStream outputStream = null;
         // The 64 KiB buffer is borrowed from the pool and always returned in the finally block,
         // including on failure.
         byte[] buffer = arrayPool.get(65536, byte[].class);
@@ -115,6 +140,6 @@ public final class FileStreamEncoder implements Encoder, KeyboardUtils$SoftKeybo
      * fails.
      */
     public FileStreamEncoder() {
-        this.target = PublishSubject.create();
+        this(PublishSubject.create());
     }
 }

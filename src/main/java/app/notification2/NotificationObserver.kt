@@ -24,11 +24,11 @@ class NotificationObserver(val fragment: NotificationFragment, val kind: Int): O
                 // A nextPageToken of -1 or lower means no further page, so the scroll listener for
                 // paging is only added while more pages remain.
                 if (fragment.viewModel.nextPageToken > -1) {
-                    (fragment.findCachedViewById(R.id.recycler_view) as CustomRecyclerView).g(s_2(fragment, 22))
+                    (fragment.findCachedViewById(R.id.recycler_view) as CustomRecyclerView).addOnScrollListener(s_2(fragment, 22))
                 }
                 // The adapter is refreshed before loading is cleared, so the list is up to date
                 // when the indicator stops.
-                fragment.notificationAdapter.d()
+                fragment.notificationAdapter.notifyDataSetChanged()
                 fragment.viewModel.loading.postValue(false)
                 // Clearing this flag lets the next refresh go ahead once data has arrived.
                 fragment.hasRefreshed = false
@@ -41,12 +41,11 @@ class NotificationObserver(val fragment: NotificationFragment, val kind: Int): O
             }
             2 -> {
                 val isLoading = it as Boolean
-                // Kind 2 toggles the skeleton shimmer: a true value calls a, a false value calls
-                // d.
+                // Kind 2 toggles the skeleton shimmer: a true value shows it, a false value hides it.
                 if (isLoading){
-                    (fragment.findCachedViewById(R.id.skeletonLayout) as CustomShimmerFrameLayout).a()
+                    (fragment.findCachedViewById(R.id.skeletonLayout) as CustomShimmerFrameLayout).showSkeleton()
                 } else{
-                    (fragment.findCachedViewById(R.id.skeletonLayout) as CustomShimmerFrameLayout).d()
+                    (fragment.findCachedViewById(R.id.skeletonLayout) as CustomShimmerFrameLayout).hideSkeleton()
                 }
             }
             else -> {

@@ -66,7 +66,7 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
                 adapter.items.addAll(it)
                 // The items are replaced in place, and the whole range from 0 is reported to the
                 // adapter.
-                adapter.h(0, adapter.items.size)
+                adapter.notifyItemRangeChanged(0, adapter.items.size)
             }
         } else {
             val adapter = AwarenessAnswerAdapter(this)
@@ -76,7 +76,7 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
                 adapter.selectedQuestion = question
                 adapter.items.clear()
                 adapter.items.addAll(it)
-                adapter.h(0, adapter.items.size)
+                adapter.notifyItemRangeChanged(0, adapter.items.size)
             }
         }
         // The delay gives the recycler time to lay out the new items, so the measured positions
@@ -164,7 +164,7 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
 
         // When the last item is visible, the action layout follows the list rather than being
         // pinned to the bottom.
-        if (linearLayoutManager.N0() == totalItems - 1 && isInThirdLevelRange) {
+        if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == totalItems - 1 && isInThirdLevelRange) {
             if (recyclerView != null && actionLayout != null && footerLayout != null) {
                 // Content within the third level range, adjust the layout
                 binding?.topDivider?.hideView()
@@ -204,7 +204,7 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
             }
         }
         // Returns whether the last item is fully visible, whichever branch ran.
-        return linearLayoutManager.N0() == totalItems - 1
+        return linearLayoutManager.findLastCompletelyVisibleItemPosition() == totalItems - 1
     }
 
     override fun onSelectAnswer(

@@ -2,6 +2,7 @@ package app.apps.parcel
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.oblalin.aurora.sfcore.launchpad.model.ListOfApp
 import com.oblalin.aurora.sfcore.navigation_drawer.apps.model.Apps
 import kotlinx.parcelize.parcelableCreator

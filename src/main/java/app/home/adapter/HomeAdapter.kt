@@ -18,12 +18,12 @@ import app.collections.ListUtils
 import base.AppContext
 import app.core.BitmapCache
 import app.databinding3.AbstractMediaItemBinding
-import app.databinding.BlankViewBinding
+import app.databinding3.ConstraintItemBinding as BlankViewBinding
 import app.databinding3.CarouselBinding
 import app.databinding3.ContentListBinding2 as ContentListBinding
 import app.databinding3.ItemCardBinding
 import app.databinding3.ItemListBinding
-import app.databinding.PeopleContentBinding
+import app.databinding3.SiteItemBinding3 as PeopleContentBinding
 import app.databinding2.SiteAboutBinding
 import app.home.BindingViewHolder
 import app.home.BitmapLoadTarget
@@ -35,7 +35,7 @@ import app.home.model2.HomeOnboardingModel
 import app.home.model2.HomeRecommendedPopularModel
 import app.home.model2.HomeSection
 import app.home.model2.HomeTileModel
-import app.home.model2.SiteFollowUnFollowData as SiteFollowUnfollowData
+import app.home.model2.SiteFollowUnfollowData
 import app.content5.CallbackTileViewHolder
 import app.content5.ContentListViewHolder
 import app.content5.ContentPickerViewHolder
@@ -87,7 +87,7 @@ class HomeAdapter(
     private val sharedSpanListener: SharedSpanClickInterface = sharedSpanClickInterface
     private val followHandler: SiteMembershipButtonHelper? = followHandler
     private val layout: ConstraintLayout = constraintLayout
-    private val itemList = arrayListOf<HomeBaseModel>()
+    val itemList = arrayListOf<HomeBaseModel>()
     private val picasso: Picasso
 
     override fun getItemViewType(position: Int): Int {

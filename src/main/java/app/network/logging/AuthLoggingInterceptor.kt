@@ -27,6 +27,11 @@ class AuthLoggingInterceptor : Interceptor {
      */
     @Volatile
     private var level = LogLevel.BODY
+
+    /** How much of each exchange is logged (NONE also skips the added headers). */
+    fun setLevel(level: LogLevel) {
+        this.level = level
+    }
     private val appContext: Context? = AppContext.instance.applicationContext
 
     companion object {
@@ -82,7 +87,7 @@ class AuthLoggingInterceptor : Interceptor {
 
         val requestBuilder = request.newBuilder()
             .header("Accept", "application/json")
-            .header("Authorization", "Bearer " + (if (AppConfigStore.hasListenerSuiteToken() && ViewUtils.isEmptyOrNull(AppConfigStore.getListenerSuiteToken())) AppConfigStore.getListenerSuiteToken() else ""))
+            .header("Authorization", "Bearer " + (if (AppConfigStore.hasListenerSuiteToken() && ViewUtils.isEmptyOrNull(AppConfigStore.listenerSuiteToken)) AppConfigStore.listenerSuiteToken else ""))
         request = requestBuilder.build()
 
         val logBody = logLevel === LogLevel.BODY

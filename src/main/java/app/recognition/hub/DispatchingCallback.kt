@@ -108,14 +108,14 @@ class DispatchingCallback(
 
         when(kind) {
             1 -> {
-                tab.a((target as RecognitionHubFragment).getTabTitle(position))
+                tab.setText((target as RecognitionHubFragment).getTabTitle(position))
                 (target as RecognitionHubFragment).binding.tabLayout.setTabTitle(
                     tab,
                     (target as RecognitionHubFragment).getTabTitle(position)
                 )
             }
             2 -> {
-                tab.a((target as DelegateNominatedAwardFragment).getTabTitle(position))
+                tab.setText((target as DelegateNominatedAwardFragment).getTabTitle(position))
                 (target as DelegateNominatedAwardFragment).binding.tabLayout.setTabTitle(
                     tab,
                     (target as DelegateNominatedAwardFragment).getTabTitle(position)
@@ -123,9 +123,9 @@ class DispatchingCallback(
             }
             else -> {
                 if (position == 0) {
-                    tab.a((target as HomeShowAllActivity).getString(R.string.people_celebrations))
+                    tab.setText((target as HomeShowAllActivity).getString(R.string.people_celebrations))
                 } else {
-                    tab.a((target as HomeShowAllActivity).getString(R.string.people_new_hires))
+                    tab.setText((target as HomeShowAllActivity).getString(R.string.people_new_hires))
                 }
             }
         }
@@ -173,7 +173,7 @@ class DispatchingCallback(
                     AppUtils.isVisible = false
                     // Resetting the stored time to zero on success starts the next timing window
                     // from scratch.
-                    AppPreferences.getInstance().currentTime = 0L
+                    AppPreferences.setCurrentTime(0L)
                     Objects.toString(activity.intent.extras)
                     CrashReporter.log("Login", "Passcode_logs before home intent RESULT_OK")
                     // Home opens only when the shared flag asks for it and this launch did not
@@ -575,12 +575,12 @@ class DispatchingCallback(
             }
             else -> {
                 if (scrollY > 0) {
-                    ((target as EventLocationFragment).findCachedView(
+                    ((target as EventLocationFragment).findCachedViewById(
                         R.id.snackbarTextViewLocation
                     ) as com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular).setVisibility(View.GONE)
                 } else {
                     AppPreferences.getInstance()
-                    ((target as EventLocationFragment).findCachedView(
+                    ((target as EventLocationFragment).findCachedViewById(
                         R.id.snackbarTextViewLocation
                     ) as com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular).setVisibility(View.GONE)
                 }

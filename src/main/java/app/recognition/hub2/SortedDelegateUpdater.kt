@@ -10,10 +10,20 @@ suspend fun RecognitionComposeViewModel.updateSortedDelegates(result: DelegateIt
     // The list is updated in place, so the same instance is written back below.
     val arrayList = delegateListState.value as ArrayList<DelegateItem>?
     if (Build.VERSION.SDK_INT >= 24 && arrayList != null) {
-        j_2.w(arrayList, PredicateAdapter(5, ScreenActionLambda(result, 1)))
+        j_2.w(arrayList, PredicateAdapter<DelegateItem?>(5) { ScreenActionLambda(result, 1).invoke(it) as Boolean })
     }
     this.attachState.value = result
     this.delegateListState.value = arrayList
     // State 2 is set last, after the attached delegate and list are in place.
     this.delegateState.value = 2
+}
+
+/** The launchable form of [updateSortedDelegates]: attaches [result] on [viewModel]. */
+class SortedDelegateUpdater(
+    private val viewModel: RecognitionComposeViewModel,
+    private val result: DelegateItem
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.updateSortedDelegates(result)
+    }
 }

@@ -32,8 +32,8 @@ import home.LiveDataObserver
  * Observer callbacks of the site About screen; [switchIndex] selects which update is handled.
  */
 class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, private val switchIndex: Int) :
-    (Any) -> Unit {
-    override fun invoke(obj: Any) {
+    (Any?) -> Unit {
+    override fun invoke(obj: Any?) {
         // The main scheduler is handed to bindButton both here and in the membership result path.
         val androidSchedulerMain = AppDispatchers.SCHEDULER_MAIN
         when (switchIndex) {
@@ -213,7 +213,7 @@ class SitesAboutCallback(private val fragment: SitesDashBoardAboutFragment, priv
                         this.fragment.peopleAdapter!!.setItemCount(memberItemList.size)
                     }
                 }
-                this.fragment.peopleAdapter!!.d()
+                this.fragment.peopleAdapter!!.notifyDataSetChanged()
                 // The section and "show more" visibility follow the full copied size, not the
                 // capped adapter count.
                 if (memberItemList.size > 0) {

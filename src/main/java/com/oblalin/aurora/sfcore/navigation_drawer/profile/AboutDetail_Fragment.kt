@@ -137,7 +137,7 @@ open class AboutDetail_Fragment : BaseFragment() {
         getActivity()!!.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         progressBar!!.setVisibility(View.GONE)
         activity = null
-        AppPreferences.appPreferences = null
+        AppPreferences.instance = null
         oldText = null
         aboutEditText = null
 
@@ -155,14 +155,14 @@ open class AboutDetail_Fragment : BaseFragment() {
     }
 
     override fun onResume() {
-        (getActivity() as NavigationDrawerActivity).onFragmentResumed()
+        (getActivity() as NavigationDrawerActivity).refreshDrawer()
         super.onResume()
 
     }
 
     override fun onPause() {
         super.onPause()
-        (getActivity() as NavigationDrawerActivity).onFragmentPaused()
+        (getActivity() as NavigationDrawerActivity).refreshDrawer()
         // Releases the drawer lock taken in onCreateView.
         if (::drawerLocker.isInitialized) {
             drawerLocker.unlockDrawer()

@@ -19,6 +19,7 @@ import com.oblalin.aurora.commons.views.CustomRecyclerView
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold
 import app.orgchart3.OrganizationChild
+import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.OnSnapPositionChangeListener
 import app.orgchart3.OrganizationUserEntity
 import app.orgchart3.OrgChartResponse
 import app.orgchart3.OrgChartUser
@@ -288,13 +289,13 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
                             name
                         builder.getContentView().findViewById<CustomTextView_Regular>(R.id.tvViewProfile)
                             .setOnClickListener(onClickListener)
-                        builder.g {
+                        builder.setOnBalloonDismissListener {
                             transparent_view.visibility = View.GONE
                         }
                         // The transparent overlay catches outside taps while the balloon is up.
                         // The dismiss callback registered just above hides it again.
                         transparent_view.visibility = View.VISIBLE
-                        builder.h(textView)
+                        builder.showAlignBottom(textView)
                         return
                     }
                 }
@@ -458,7 +459,7 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
 
         val viewModelFactory = RepositoryViewModelFactory("orgChart", 2)
         organizationChartViewModel = androidx.appcompat.app.f(this, viewModelFactory).z(RepositoryViewModel::class.java) as RepositoryViewModel
-        okio.v.T(organizationChartViewModel.state, TaggedDispatcher(organizationChartViewModel, 16)).f(viewLifecycleOwner, organizationChartObserver)
+        okio.v.T(organizationChartViewModel.state, TaggedDispatcher(organizationChartViewModel, 16)).observe(viewLifecycleOwner, organizationChartObserver)
 
 
 
@@ -491,19 +492,19 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
 
     override fun onPause() {
         val activity: NavigationDrawerActivity = activity as NavigationDrawerActivity
-        activity.pauseDrawer()
+        activity.onFragmentPaused()
         super.onPause()
     }
 
     override fun onResume() {
         val activity: NavigationDrawerActivity = activity as NavigationDrawerActivity
-        activity.resumeDrawer()
+        activity.onFragmentResumed()
         super.onResume()
     }
 
     override fun onSnapPositionChanged(
         position: Int,
-        listOfSiblingsAndUser: List<OrganizationChild>?,
+        listOfSiblingsAndUser: MutableList<OrganizationChild>?,
         linearLayoutManager: LinearLayoutManager
     ) {
         // The snapped row index comes from the layout manager. Its column is found by
