@@ -817,6 +817,12 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
         updateNavigation()
     }
 
+    // A tab's child screen (recognition hub) is being created: the toolbar title and the bottom
+    // bar follow it as they do for the drawer screens.
+    fun onChildFragmentCreated() {
+        updateNavigation()
+    }
+
     /** Shows the unread notification count on the bottom bar's badge. */
     fun updateNotificationCount(count: Int) {
         updateBadge(count)

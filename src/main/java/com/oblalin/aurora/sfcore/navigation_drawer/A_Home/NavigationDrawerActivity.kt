@@ -33,6 +33,7 @@ import app.core.base.NoDataState
 
 import android.annotation.SuppressLint
 import android.app.AlertDialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
@@ -165,6 +166,10 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
     // hide, and the app bar whose height they leave out of the list height.
     lateinit var headerView: Toolbar
     lateinit var appBar: Toolbar
+    // The screen's own context, kept by sub-screens (settings) for the intents they start.
+    @JvmField var activityContext: Context? = null
+    // The fragment a sub-screen (search) put in its container.
+    var containerFragment: Fragment? = null
 
     fun highlightSelectedMenuItem() {
         if(ShareUrls.counter==R.id.menu_home)
@@ -638,6 +643,20 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
 
     fun onFragmentPaused() {
         refreshDrawer()
+    }
+
+    // The feed going to the background is handled like any other sub-screen pausing.
+    fun onFeedPause() {
+        onFragmentPaused()
+    }
+
+    fun setCurrentFragment(fragment: Fragment) {
+        containerFragment = fragment
+    }
+
+    // true lets the drawer be swiped open; false keeps it locked closed.
+    fun setDrawerState(enabled: Boolean) {
+        if (enabled) unlockDrawer() else lockDrawer()
     }
 
     // A screen that changed the drawer gives it back to this host: only the home screen keeps it
