@@ -83,7 +83,7 @@ class HomeNewFragment :
 
     override fun setPullToRefresh(pullToRefresh: Boolean) {}
 
-    override fun getContentTypeApi(hashMap: Map<*, *>) {}
+    override fun getContentTypeApi(hashMap: Map<String, String>) {}
 
     private val disposables = CompositeDisposable()
 
@@ -588,7 +588,7 @@ class HomeNewFragment :
     override fun onSharedPostClick(sharedPost: NavigationEvent?) {
         sharedPost?.let {
             when (it.type) {
-                "site" -> openSite(it.siteID, it.siteName)
+                "site" -> openSite(it.siteID.orEmpty(), it.siteName.orEmpty())
                 "post" -> {
                     val contentId = it.contentID
                     if (activity != null) {
@@ -688,7 +688,7 @@ class HomeNewFragment :
         viewModel.fetchData(true, false)
     }
 
-    override fun updateSiteTileData(data: ArrayList<*>) {
+    override fun updateSiteTileData(data: ArrayList<HomeBaseModel>) {
         viewModel.onDataReceived(data, false)
     }
 

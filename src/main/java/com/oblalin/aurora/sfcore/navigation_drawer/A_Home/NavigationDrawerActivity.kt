@@ -33,6 +33,7 @@ import app.core.base.NoDataState
 
 import android.annotation.SuppressLint
 import android.app.AlertDialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
@@ -134,6 +135,8 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
     var cancelButton: TextView? = null
     var searchLayout: RelativeLayout? = null
     var searchActive = false
+    // True while the Garlanix search screen is shown; the screen clears it when it goes away.
+    var isGarlanixVisible = false
     var drawerToggle: HomeDrawerToggle? = null
     var closeDrawerButton: ImageButton? = null
     @JvmField var drawerRecyclerView: RecyclerView? = null
@@ -163,6 +166,10 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
     // hide, and the app bar whose height they leave out of the list height.
     lateinit var headerView: Toolbar
     lateinit var appBar: Toolbar
+    // The screen's own context, kept by sub-screens (settings) for the intents they start.
+    @JvmField var activityContext: Context? = null
+    // The fragment a sub-screen (search) put in its container.
+    var containerFragment: Fragment? = null
 
     fun highlightSelectedMenuItem() {
         if(ShareUrls.counter==R.id.menu_home)
@@ -305,8 +312,8 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
             )
         })
 
-        disposables.add(NotificationEventBus.getInstance().events.subscribe {
-            onBadegeCount(it)
+        disposables.add(NotificationEventBus.getInstance()!!.events.subscribe {
+            onBadegeCount(it as CountHolder)
         })
 
         if (AppUtils.isNetworkAvailable()) {
@@ -438,6 +445,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
                 val bundle = Bundle()
                 fragment.arguments = bundle
                 addFragment(fragment,GarlanixSearchFragment::class.java.name)
+                isGarlanixVisible = true
                 findViewById<View>(R.id.searchView).visibility = View.GONE
                 // With Garlanix search the search bar is hidden and stays inactive, because that
                 // fragment provides its own input.
@@ -469,6 +477,14 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         searchEditText!!.isCursorVisible = active
         searchEditText!!.inputType = if (active) InputType.TYPE_CLASS_TEXT else InputType.TYPE_NULL
         cancelButton!!.visibility = if (active) View.VISIBLE else View.INVISIBLE
+    }
+
+    // Garlanix search brings its own input: the search bar goes and a back arrow replaces the
+    // avatar until popAndResetFragment puts both back.
+    fun prepareForSearch() {
+        searchViewLayout?.visibility = View.GONE
+        toolbar?.setNavigationIcon(R.drawable.back_arrow)
+        toolbar?.setNavigationOnClickListener { onBackPressed() }
     }
 
     fun hideCancelSearchText() {
@@ -627,6 +643,20 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
 
     fun onFragmentPaused() {
         refreshDrawer()
+    }
+
+    // The feed going to the background is handled like any other sub-screen pausing.
+    fun onFeedPause() {
+        onFragmentPaused()
+    }
+
+    fun setCurrentFragment(fragment: Fragment) {
+        containerFragment = fragment
+    }
+
+    // true lets the drawer be swiped open; false keeps it locked closed.
+    fun setDrawerState(enabled: Boolean) {
+        if (enabled) unlockDrawer() else lockDrawer()
     }
 
     // A screen that changed the drawer gives it back to this host: only the home screen keeps it

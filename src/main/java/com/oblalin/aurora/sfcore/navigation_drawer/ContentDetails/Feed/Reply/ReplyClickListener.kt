@@ -244,12 +244,12 @@ class ReplyClickListener(
                     else ""
                     // These are the same fallbacks as case 2, but they use the other AppUtils
                     // helpers.
-                    if (AppUtils2.isValidString(urlPreview.url) && urlPreview.url.contains("youtube.com") && AppUtils2.isYoutubePlaylist(urlPreview.url)) {
+                    if (AppUtils2.isValidString(urlPreview.url) && urlPreview.url.orEmpty().contains("youtube.com") && AppUtils2.isYoutubePlaylist(urlPreview.url)) {
                         val campaignAdapter = target as CampaignAdapter
                         campaignAdapter.context.startActivity(
                             Intent(
                                 campaignAdapter.context,
-                                com.oblalin.aurora.zeus.navigation_drawer.Feed.LinkVideosViewActivity::class.java
+                                LinkVideosViewActivity::class.java
                             ).apply {
                                 putExtra("imageUrl", imageUrl)
                                 putExtra("url", AppUtils2.normalizeYoutubeUrl(urlPreview.url))
@@ -260,7 +260,7 @@ class ReplyClickListener(
                         campaignAdapter.context.startActivity(
                             Intent(
                                 campaignAdapter.context,
-                                com.oblalin.aurora.zeus.navigation_drawer.Feed.LinkVideosViewActivity::class.java
+                                LinkVideosViewActivity::class.java
                             ).apply {
                                 putExtra("imageUrl", imageUrl)
                                 putExtra("url", AppUtils2.extractImageSrc(urlPreview.html))
@@ -273,7 +273,7 @@ class ReplyClickListener(
                             campaignAdapter.context.startActivity(
                                 Intent(
                                     campaignAdapter.context,
-                                    com.oblalin.aurora.zeus.navigation_drawer.Feed.LinkVideosViewActivity::class.java
+                                    LinkVideosViewActivity::class.java
                                 )
                                     .putExtra("imageUrl", imageUrl)
                             )
@@ -282,7 +282,7 @@ class ReplyClickListener(
                             campaignAdapter.context.startActivity(
                                 Intent(
                                     campaignAdapter.context,
-                                    com.oblalin.aurora.zeus.navigation_drawer.Feed.LinkVideosViewActivity::class.java
+                                    LinkVideosViewActivity::class.java
                                 )
                                     .putExtra("imageUrl", imageUrl)
                                     .putExtra("url", urlPreview.url)
