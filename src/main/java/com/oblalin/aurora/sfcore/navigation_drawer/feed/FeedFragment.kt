@@ -58,7 +58,6 @@ import app.switchmap.SwitchMapFunction
 import strings.StringUtils
 import analytics2.AnalyticsEvent
 import analytics2.EventTracker
-import eventtracking.EventTracker
 import app.transforms.FeedTransform
 import app.transforms.LikeFavoriteTransform
 import app.transforms.LinkViewTransform
@@ -901,7 +900,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             }
         }
         val disposable_1: Disposable =
-            (RxEventBus.instance.subject as PublishSubject<Any>)
+            (RxEventBus.instance!!.subject as PublishSubject<Any>)
                 .subscribe(FeedEventHandler(this, 2))
 
         disposables.add(disposable_1)
@@ -912,7 +911,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
 
         disposables.add(disposable_2)
         val disposable_3: Disposable =
-            (WebViewBridge.getInstance().subject as PublishSubject<Any>)
+            (WebViewBridge.getInstance()!!.subject as PublishSubject<Any>)
                 .subscribe(
                     FeedEventHandler(this, 4), ErrorLogConsumer(7)
                 )
@@ -920,7 +919,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         disposables.add(disposable_3)
 
         val disposable_4: Disposable =
-            (LocaleHelper.getInstance().subject as PublishSubject<Any>)
+            (LocaleHelper.getInstance()!!.subject as PublishSubject<Any>)
                 .subscribe(
                     FeedEventHandler(this, 6), ErrorLogConsumer(8)
                 )
@@ -948,7 +947,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             EventBus.instance = EventBus()
         }
         disposables.add(
-            EventBus.instance.subject
+            EventBus.getInstance().subject
                 .subscribe(FeedEventHandler(this, 1))
         )
 
@@ -1252,7 +1251,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                 }
             }
         }
-        (LocaleHelper.instance.subject as PublishSubject<Any>).onNext(FeedFavoriteEvent(isFavorite, feedPostId))
+        (LocaleHelper.instance!!.subject as PublishSubject<Any>).onNext(FeedFavoriteEvent(isFavorite, feedPostId.orEmpty()))
         val likeFavoriteViewModel = this.likeFavoriteViewModel!!
         if (likeFavoriteViewModel.resultData == null) {
             likeFavoriteViewModel.resultData = androidx.lifecycle.h0_2()
@@ -1381,7 +1380,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             } else {
                 // If the above check fails, use the webview approach as a fallback.
                 val tempHostURL: String = AppPreferences
-                    .getBaseUrl()
+                    .getBaseUrl().orEmpty()
                     .replace("(^https?://)".toRegex(), "").replace("/$".toRegex(), "")
 
                 // The link is handed to the page script, which converts it
