@@ -360,12 +360,12 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         val sharedText = sharedIntent.getStringExtra(Intent.EXTRA_TEXT)
         if (sharedText != null && inputText.text.toString() == null && inputText.text.toString().isEmpty()) {
             inputText.setText(sharedText)
-            inputText.setSelection(inputText.text.length)
+            inputText.setSelection(inputText.text!!.length)
             enablePostButton()
         } else if (sharedText != null) {
             inputText.setText("")
             inputText.setText(sharedText)
-            inputText.setSelection(inputText.text.length)
+            inputText.setSelection(inputText.text!!.length)
             enablePostButton()
         }
     }
@@ -600,7 +600,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             // shows readable names.
             feedPost.setBody(inputText.text.toString())
             feedPost.setToxicityResult(jsonToxicityResult)
-            WebViewBridge.getInstance().postFeedItem(feedPost)
+            WebViewBridge.getInstance()!!.postFeedItem(feedPost)
             AppUtils.hideKeyboard(inputText)
             finish()
         }
@@ -707,7 +707,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         val tag = MentionSpan("$sequence ")
         // SPAN_INCLUSIVE_EXCLUSIVE grows the span with text typed at its start but not at its end,
         // so typing after the name does not extend the mention.
-        inputText.text.setSpan(tag, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        inputText.text!!.setSpan(tag, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         val editText = inputText
         // This re-adds the watcher removed in setSelectedMention. Every path that removes it must
         // go through here.
@@ -1150,7 +1150,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         when (id) {
             R.id.tv_mention_icon -> {
                 focusInput()
-                val getMentionText: Editable = inputText.text
+                val getMentionText: Editable = inputText.text!!
                 // Selection indexes can be -1 when there is no cursor, so they are clamped to 0.
                 // min and max allow for a backwards selection.
                 val Start = Math.max(inputText.selectionStart, 0)
@@ -1171,7 +1171,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
 
                 // The "@" replaces any selected range, which triggers the mention watcher and so
                 // the people suggestions.
-                inputText.text.replace(
+                inputText.text!!.replace(
                     Math.min(Start, end),
                     Math.max(Start, end), mentionText, 0, mentionText.length
                 )
