@@ -867,7 +867,7 @@ class FeedAdapter(
                 // avatar URL is used only when no photo URL is stored.
                 if (AppUtils.isNetworkAvailable()
                     && AppPreferences.getSmallPhotoUrl() != null
-                    && !AppPreferences.getSmallPhotoUrl().isEmpty()
+                    && !AppPreferences.getSmallPhotoUrl()!!.isEmpty()
                 ) {
                     AppUtils.loadProfilePicture(
                         AppPreferences.getSmallPhotoUrl(), context,

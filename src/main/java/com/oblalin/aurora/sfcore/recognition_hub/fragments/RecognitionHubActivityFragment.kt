@@ -157,7 +157,7 @@ class RecognitionHubActivityFragment : BaseFragment(),  IActivityListCallback,
             val webUrl = AppPreferences.getBaseUrl()
             // The base URL's scheme is stripped, and the result is passed as the host argument to
             // the page function.
-            var subString = webUrl.replace("(^https?://)".toRegex(), "")
+            var subString = webUrl.orEmpty().replace("(^https?://)".toRegex(), "")
             // This is a literal string replace, not a regex, so it only removes the two characters
             // "/$".
             subString = subString.replace("/$", "")

@@ -432,7 +432,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
             // A count of 2 is posted on the event bus before the detail screen opens.
             val countHolder = CountHolder()
             countHolder.count = 2
-            EventBus.getInstance().emit(countHolder)
+            EventBus.getInstance()!!.emit(countHolder)
 
             TrackingHelper.getInstance().trackSearch(popularItem.value, "popularsearch")
             AppPreferences.getInstance()

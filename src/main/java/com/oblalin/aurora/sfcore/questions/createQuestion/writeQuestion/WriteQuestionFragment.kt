@@ -805,7 +805,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
      * Only a "discard" answer ends the screen. Any other answer keeps the draft open.
      */
     override fun dialogResponse(methodName: String?) {
-        if (methodName.startsWith("discard")) {
+        if (methodName?.startsWith("discard") == true) {
             isDiscarded = true
             requireActivity().finish()
         }

@@ -658,7 +658,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         p.body = createViewModel.errorMessage.value
         p.toxicityResult = result
         p.postType = "recognition"
-        WebViewBridge.getInstance().postFeedItem(p)
+        WebViewBridge.getInstance()!!.postFeedItem(p)
         // The request is cleared before submitting, so a repeated emission cannot post twice.
         createViewModel.pendingRequests.m(null)
         createViewModel.submitRecognition(

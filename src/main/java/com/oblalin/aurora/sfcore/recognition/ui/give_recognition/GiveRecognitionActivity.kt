@@ -298,7 +298,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
         parentBinding.setToolbarTitle(getString(R.string.recognition_recognize_users))
         val recognitionHubType = intent.getStringExtra("recognition_hub_type")
         if (intent.getBooleanExtra("isFromProfile", false)) {
-            val user = JsonParser().fromJson<PeopleItem>(PeopleItem::class.java, intent.getStringExtra("peopleItem"))
+            val user = JsonParser().fromJson<PeopleItem>(PeopleItem::class.java, intent.getStringExtra("peopleItem"))!!
             selectedUsersModel.filterMap[user.peopleId] = user
             showSelectAwardScreen()
         } else if (viewModel.isSubmitting() && recognitionHubType == "recognition_hub_teammate") {
@@ -312,7 +312,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
         // passed.
         if (intent.extras != null && intent.getStringExtra("comingfrom") != null && intent.getStringExtra("comingfrom")?.equals("siteFeed", ignoreCase = true)!!) {
             val objectstr = intent.getStringExtra("siteobject")
-            val site = JsonParser().fromJson<ContentListResponse>(ContentListResponse::class.java, objectstr)
+            val site = JsonParser().fromJson<ContentListResponse>(ContentListResponse::class.java, objectstr)!!
             if (site.result.siteDetail != null) {
                 parentBinding.privatesitelayoutComplete.showView()
                 if (site.result.siteDetail.access.equals("Private", ignoreCase = true)) {
