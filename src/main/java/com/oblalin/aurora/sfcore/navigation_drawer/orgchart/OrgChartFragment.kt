@@ -40,10 +40,10 @@ import app.profile.ui.BalloonClickListener
 import com.simpplr.cb.arcfield.R
 import com.skydoves.balloon.Balloon
 import app.user.UserNodeRef as OrganizationUserNodeWrapper
-import app.orgchart4.OrgChartResponse
+import app.orgchart3.OrgChartResponse
 import app.orgchart3.OrganizationChild
-import app.orgchart4.OrganizationUser
-import app.orgchart4.OrganizationUserEntity
+import app.orgchart3.OrgChartUser
+import app.orgchart3.OrganizationUserEntity
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.sfcore.utils.BaseFragment
@@ -308,7 +308,7 @@ class OrgChartFragment : BaseFragment() ,
         val numeberOfChild=listOfSiblingsAndUser[i].childCount
         val list = androidx.emoji2.text.r_2(1)
         // The "skeletonbottom" userId is the marker removeSkeletonNodes looks for.
-        val skeletonUserdata = OrganizationUser("skeletonbottom", "", "", "", "", "", "", "", "", true, "", "", "", "", "", "", "")
+        val skeletonUserdata = OrgChartUser(userId = "skeletonbottom", isActive = true)
         val skeUserdata = OrganizationChild(skeletonUserdata, numeberOfChild)
         // One placeholder is added per expected direct report. A count of zero gives an empty
         // placeholder row.
@@ -404,7 +404,7 @@ class OrgChartFragment : BaseFragment() ,
         val list = androidx.emoji2.text.r_2(1)
         // The "skeletontop" userId is the marker removeSkeletonNodes and onSnapPositionChanged
         // check at index 0.
-        val skeletonUserdata = OrganizationUser("skeletontop", "", "", "", "", "", "", "", "", true, "", "", "", "", "", "", "")
+        val skeletonUserdata = OrgChartUser(userId = "skeletontop", isActive = true)
         val skeUserdata = OrganizationChild(skeletonUserdata, 0)
         list.d()?.add(0,skeUserdata)
         val skeletonUserNode =  OrganizationUserNodeWrapper(list, DEFAULT_INDEX)
