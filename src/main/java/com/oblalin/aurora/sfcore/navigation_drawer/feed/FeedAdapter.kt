@@ -1219,7 +1219,7 @@ class FeedAdapter(
     override fun reportPost(position: Int) {
         val context = this.context
         val reportSheet = UiUtils.showReportBottomSheet(
-            context,
+            context!!,
             StringUtils.lowercase(context!!.getString(R.string.common_feed_post)),
             ReportCallback(this, position, 2)
         )
@@ -2302,7 +2302,7 @@ class FeedAdapter(
                     // The author's name is then made a tappable profile span within the combined
                     // string.
                     val oneUserGroupText1 = HashCombiner.combine(
-                        context,
+                        context!!,
                         R.string.feed_promoted_blogpost, StringBuilder().append(postItem.authoredBy.name)
                     )
 
@@ -2760,7 +2760,7 @@ class FeedAdapter(
                     threeImagesParentLayout.visibility = View.GONE
 
                     firstImage.visibility = View.VISIBLE
-                    firstImage.background = DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty)
+                    firstImage.background = DrawableUtils.getDrawable(context!!, R.drawable.album_detail_place_empty)
                     firstImage.maxWidth = width
                     firstImage.minimumWidth = width
                     firstImage.maxHeight = width
@@ -2779,7 +2779,7 @@ class FeedAdapter(
                     }
 
                     secondImage.visibility = View.VISIBLE
-                    secondImage.background = DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty)
+                    secondImage.background = DrawableUtils.getDrawable(context!!, R.drawable.album_detail_place_empty)
 
                     if (lastImageLoader != null) {
                         ((loader.load(lastImageLoader).centerCrop() as RequestBuilder<Drawable>).g() as RequestBuilder<Drawable>)
@@ -2866,7 +2866,7 @@ class FeedAdapter(
                         AppUtils.dpToPxContext(30f, context).toInt()) / 3
 
                     firstImageOfThree.visibility = View.VISIBLE
-                    firstImageOfThree.background = DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty)
+                    firstImageOfThree.background = DrawableUtils.getDrawable(context!!, R.drawable.album_detail_place_empty)
                     firstImageOfThree.maxWidth = width
                     firstImageOfThree.minimumWidth = width
                     firstImageOfThree.maxHeight = width
@@ -2895,14 +2895,14 @@ class FeedAdapter(
                     }
 
                     secondImageOfThree.visibility = View.VISIBLE
-                    secondImageOfThree.background = DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty)
+                    secondImageOfThree.background = DrawableUtils.getDrawable(context!!, R.drawable.album_detail_place_empty)
                     if (secondImageLoader != null) {
                         (((loader.load(secondImageLoader).centerCrop() as RequestBuilder<Drawable>).dontAnimate() as RequestBuilder<Drawable>)
                             .g() as RequestBuilder<Drawable>).into(secondImageOfThree)
                     }
 
                     thirdImage.visibility = View.VISIBLE
-                    thirdImage.background = DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty)
+                    thirdImage.background = DrawableUtils.getDrawable(context!!, R.drawable.album_detail_place_empty)
                     if (lastImageLoader != null) {
                         (((loader.load(lastImageLoader).centerCrop() as RequestBuilder<Drawable>).dontAnimate() as RequestBuilder<Drawable>)
                             .g() as RequestBuilder<Drawable>).into(thirdImage)

@@ -793,7 +793,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         }
 
         paginationScrollListener =
-            PagingActionRunner(this, layoutManager, 7)
+            PagingActionRunner(this, layoutManager!!, 7)
         recyclerView!!.addOnScrollListener(paginationScrollListener!!)
         swipeRefreshLayout!!.setOnRefreshListener(FeedRefreshListener(this))
         keyboardFocusListener = WindowFocusListener(this, 1)
