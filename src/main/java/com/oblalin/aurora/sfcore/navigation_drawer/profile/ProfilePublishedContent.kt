@@ -78,7 +78,7 @@ class ProfilePublishedContent : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         profileViewModel = ViewModelProvider(this).get(EventDateViewModel::class.java)
-        val repository = app.album.viewmodel.RepositoryViewModelFactory("publisedContentRepository")
+        val repository = app.album.viewmodel.RepositoryViewModelFactory("publisedContentRepository", 0)
         // The factory's repository key chooses which data source backs AllContentsViewModel.
         listViewModel = ViewModelProvider(ProfilePublishedContent@ this,repository).get(AllContentsViewModel::class.java)
         binding!!.toolbar.setBackgroundColor(

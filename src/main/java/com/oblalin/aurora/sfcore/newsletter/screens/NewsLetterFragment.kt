@@ -45,7 +45,7 @@ class NewsLetterFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.sf_fragment_newsletter, container, false)
         binding.setLifecycleOwner(this)
         webView = binding.root.findViewById(R.id.newletter_webview)
-        val repo = RepositoryViewModelFactory("news_letter")
+        val repo = RepositoryViewModelFactory("news_letter", 0)
         // A second instance of the same type, scoped to this fragment and built through the
         // factory; it backs the layout binding, while polling uses the activity-scoped one.
         viewModel = ViewModelProvider(viewModelStore, repo).get(NewsletterPollingViewModel::class.java)

@@ -67,7 +67,7 @@ class NotificationFragment : BaseFragment(),
 
         val repo =
             RepositoryViewModelFactory(
-                "notificationRepository"
+                "notificationRepository", 0
             )
 
         viewModel = ViewModelProvider(viewModelStore, repo).get(NotificationViewModel::class.java)
