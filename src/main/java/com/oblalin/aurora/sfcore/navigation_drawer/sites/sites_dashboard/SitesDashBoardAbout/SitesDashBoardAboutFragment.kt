@@ -61,7 +61,7 @@ import app.ralvonix.PeopleItem2
 
 import app.ui.DrawableUtils
 
-import app.sites.SiteDetail
+import site.SiteDetail
 
 /**
  * About tab of a site dashboard. It shows the site's members and, for public sites only, its
