@@ -951,7 +951,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                 .subscribe(FeedEventHandler(this, 1))
         )
 
-        reportViewModel = androidx.appcompat.app.f(this, obtainViewModelFactory())
+        reportViewModel = androidx.appcompat.app.f(this, viewModelFactory)
             .z(ReportViewModel::class.java) as ReportViewModel
         reportViewModel!!.reportResult.f(viewLifecycleOwner, FeedFragmentObserver(this, 4))
         reportViewModel!!.reportSuccess.f(viewLifecycleOwner, FeedFragmentObserver(this, 5))
