@@ -16,7 +16,6 @@ import app.model.feed2.FeedEntity;
 import sorting.ListUtils;
 import model.response.ContentListItem;
 import util.AppUtils;
-import util.DialogManager;
 import app.util.NavigationTab;
 import util.ToxicityWarningDialog;
 
@@ -64,8 +63,8 @@ public final class WritePostChangeObserver implements Observer {
                     ResponseWrapper wrapper = (ResponseWrapper) o;
                     activity.mentionsReplaced = false;
                     activity.enablePostButton();
-                    DialogManager dialogManager = activity.dialogManager;
-                    dialogManager.dismissProgress();
+                    ErrorReporter dialogManager = activity.errorReporter;
+                    dialogManager.dismissDialog();
                     HttpResponseInterface response = wrapper.response;
                     if (response instanceof SuccessResponse) {
                         FeedPost post = (FeedPost) response.getResponseData();
@@ -88,7 +87,7 @@ public final class WritePostChangeObserver implements Observer {
                                 activity.finish();
                             }
                         } else {
-                            dialogManager.dismissProgress();
+                            dialogManager.dismissDialog();
                         }
                     } else if (response instanceof FailureResponse) {
                         dialogManager.showErrorMessage(activity, ((FailureResponse) response).message);
@@ -115,7 +114,7 @@ public final class WritePostChangeObserver implements Observer {
             case 2:
                 {
                     String message = (String) o;
-                    activity.dialogManager.showErrorMessage(activity, message);
+                    activity.errorReporter.showErrorMessage(activity, message);
                     return;
                 }
             case 3:
@@ -317,7 +316,7 @@ public final class WritePostChangeObserver implements Observer {
                         // A null list means the lookup itself failed, so no "no suggestions" text
                         // is set in that case.
                         if (list != null) {
-                            activity.suggestionHelper.setPeopleOrSiteNoSuggestionsString(activity.mentionQuery);
+                            activity.suggestionFilter.setPeopleOrSiteNoSuggestionsString(activity.mentionQuery);
                         }
                         ArrayList suggestions = activity.mentionItems;
                         if (suggestions != null) {
@@ -335,8 +334,8 @@ public final class WritePostChangeObserver implements Observer {
                     // activity.
                     ResponseWrapper wrapper = (ResponseWrapper) o;
                     activity.mentionsReplaced = false;
-                    DialogManager dialogManager = activity.dialogManager;
-                    dialogManager.dismissProgress();
+                    ErrorReporter dialogManager = activity.errorReporter;
+                    dialogManager.dismissDialog();
                     HttpResponseInterface response = wrapper.response;
                     if (response instanceof SuccessResponse) {
                         PostCreatedEvent event = new PostCreatedEvent();
@@ -396,7 +395,7 @@ public final class WritePostChangeObserver implements Observer {
                         // The "no topics" text is set only when the API call succeeded; a failed
                         // call just hides the list.
                         if (result != null && result.isAPICallSuccessful()) {
-                            activity.suggestionHelper.setTopicNoSuggestionString(activity.topicQuery);
+                            activity.suggestionFilter.setTopicNoSuggestionString(activity.topicQuery);
                         }
                         ArrayList suggestions = activity.mentionItems;
                         if (suggestions != null) {
