@@ -14,6 +14,7 @@ import app.network8.FailureResponse;
 import app.network8.ResponseWrapper;
 import app.network8.SuccessResponse;
 import util.AppUtils;
+import app.util.ErrorReporter;
 import util.DialogHelper;
 import app.util.UiHelper;
 
@@ -169,11 +170,11 @@ implements Observer {
             case 6: {
                 Boolean show = (Boolean) object;
                 boolean booleanValue = show;
-                DialogHelper helper = feedFragment.feedHelper;
+                ErrorReporter helper = feedFragment.feedHelper;
                 if (booleanValue) {
-                    helper.showProgress(feedFragment.getActivity());
+                    helper.showProgressDialog(feedFragment.getActivity());
                 } else {
-                    helper.hideProgress();
+                    helper.dismissDialog();
                 }
                 return;
             }
