@@ -7,8 +7,8 @@ import android.view.View;
 import com.squareup.picasso.Callback;
 
 /**
- * Picasso callback for a feed link preview image; after the load, Stream metadata is fetched
- * either way.
+ * Picasso callback for a feed link preview image; after the load, the video overlay is applied
+ * either way, on the dark background only when the image loaded.
  */
 public final class FeedImageCallback
 		implements Callback {
@@ -27,15 +27,15 @@ public final class FeedImageCallback
 		e.printStackTrace();
 		this.holder.linkImagePreview.setVisibility(View.GONE);
 		this.holder.placeholderLinkPreview.setVisibility(View.VISIBLE);
-		// The false flag tells the metadata fetch that the image failed to load.
-		FeedAdapter.fetchMicrosoftStreamViewMetaData(this.item, this.holder, false);
+		// The false flag keeps the overlay off the dark background, as the image failed to load.
+		FeedAdapter.bindVideoThumbnail(this.item, this.holder, false);
 	}
 
 	@Override
 	public final void onSuccess() {
 		this.holder.linkImagePreview.setVisibility(View.VISIBLE);
 		this.holder.placeholderLinkPreview.setVisibility(View.GONE);
-		// The true flag marks a successful image load.
-		FeedAdapter.fetchMicrosoftStreamViewMetaData(this.item, this.holder, true);
+		// The true flag puts the overlay on the dark background behind the loaded image.
+		FeedAdapter.bindVideoThumbnail(this.item, this.holder, true);
 	}
 }
