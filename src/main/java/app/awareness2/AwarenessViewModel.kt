@@ -2,6 +2,7 @@ package app.awareness2
 
 import androidx.lifecycle.MutableLiveData
 import analytics2.AnalyticsEvent
+import app.base2.BaseModel
 import app.core.session.SessionUtils
 import app.coroutines.CoroutineLauncher
 import app.crash.CrashReporter
@@ -15,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import org.json.JSONException
 import org.json.JSONObject
 
-class AwarenessViewModel(val repository: AwarenessRepository) : ErrorViewModel(null) {
+class AwarenessViewModel(val repository: AwarenessCheckRepository) : ErrorViewModel(null) {
 
     var currentIndex: Int = 0
     var contentId: String = ""
@@ -28,7 +29,7 @@ class AwarenessViewModel(val repository: AwarenessRepository) : ErrorViewModel(n
     val contentHidden: MutableLiveData<Boolean> = MutableLiveData()
     val loadingState: MutableLiveData<Boolean> = MutableLiveData()
     val questionList: ArrayList<AwarenessQuestionItem> = ArrayList<AwarenessQuestionItem>()
-    val submitState: MutableLiveData<Int> = MutableLiveData()
+    val submitState: MutableLiveData<Boolean> = MutableLiveData()
     val resultChannel: QueuedLiveData<Boolean> = QueuedLiveData()
     val responseLiveData: MutableLiveData<Any> = MutableLiveData()
     val toggleState: MutableLiveData<Boolean> = MutableLiveData()
@@ -44,7 +45,7 @@ class AwarenessViewModel(val repository: AwarenessRepository) : ErrorViewModel(n
         // proceeds.
         if (force && hasPendingRefresh) return
 
-        connectionState.j(0)
+        connectionState.setValue(0)
         if (force) {
             // Cleared only on a forced load, so a pending refresh survives ordinary reloads.
             hasPendingRefresh = false
@@ -54,6 +55,17 @@ class AwarenessViewModel(val repository: AwarenessRepository) : ErrorViewModel(n
         CoroutineLauncher.launch(DrawableUtils.scopeOf(this), Dispatchers.IO, null, { loadCurrentParticipation(false) }, 2)
         CoroutineLauncher.launch(DrawableUtils.scopeOf(this), Dispatchers.IO, null, { loadAndShowQuestions(force) }, 2)
     }
+
+    /** Whether the user already took this check; [markCompleted] moves the screen to its done state. */
+    suspend fun loadCurrentParticipation(markCompleted: Boolean) = LoadParticipation(this, markCompleted).execute()
+
+    /** The check's questions; [reset] drops the questions of an earlier load first. */
+    suspend fun loadAndShowQuestions(reset: Boolean) = LoadAwarenessQuestions(this, reset).execute()
+
+    /** Sends [submitResponse] and applies the server's answer. */
+    suspend fun submitAwarenessAnswer() = SubmitAnswers(this).execute()
+
+    suspend fun handleSubmitResult(result: BaseModel) = HandleSubmitResult(result, this).execute()
 
     fun getCurrentQuestion(): AwarenessQuestionItem {
         // Both -1 and an unset selection map to the first question; an empty questionList still
@@ -82,19 +94,19 @@ class AwarenessViewModel(val repository: AwarenessRepository) : ErrorViewModel(n
     fun retryFetch() {
         // Offline, the error is posted and connectionState becomes 3 without launching the submit.
         if (!ViewUtils.isNetworkAvailable()) {
-            errorEvent.j(Throwable("ERROR_INTERNETCONNECTION"))
-            connectionState.j(3)
+            errorEvent.setValue(Throwable("ERROR_INTERNETCONNECTION"))
+            connectionState.setValue(3)
             return
         }
-        connectionState.j(1)
+        connectionState.setValue(1)
         CoroutineLauncher.launch(DrawableUtils.scopeOf(this), Dispatchers.IO, null, { submitAwarenessAnswer() }, 2)
     }
 
     fun updateContentVisibility() {
         // contentHidden and contentVisible are always opposite: hidden once submitted.
         val show = !isSubmitted
-        contentHidden.m(!show)
-        contentVisible.m(show)
-        toggleState.j(bookmarkFlag)
+        contentHidden.postValue(!show)
+        contentVisible.postValue(show)
+        toggleState.setValue(bookmarkFlag)
     }
 }

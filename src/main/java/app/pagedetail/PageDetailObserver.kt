@@ -41,6 +41,7 @@ import app.events.TransactCallback
 import utils.AppUtils
 import app.core.ads.ValueStore
 import app.util.UiHelper
+import app.callbacks2.PageDetailHandler as PageDetailEventHandler
 
 /**
  * One observer class serves several LiveData streams of the fragment; kind selects how the emitted
@@ -190,7 +191,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
                             // language and maps to a known language name.
                             isLanguageMisMatched = !myLanguage.equals(result.language, ignoreCase = true) &&
                                 AppUtils.isValidString(LanguageUtils.getLanguageName(context, language))
-                            val amSwitch = SettingsStore.preferences.getBoolean("automatedTranslationEnabled", false)
+                            val amSwitch = SettingsStore.getPreferences().getBoolean("automatedTranslationEnabled", false)
                             // The translate bar appears only for a mismatch with automated
                             // translation turned on; otherwise it is hidden.
                             if (isLanguageMisMatched && amSwitch) {
@@ -322,11 +323,11 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
             3 -> {
                 val isProgress: Boolean = t as Boolean
                 if (isProgress) {
-                    (fragment.findCachedViewById(R.id.skeletonLayout) as CustomShimmerFrameLayout).startLoadingShimmer()
-                    (fragment.findCachedViewById(R.id.skeletonLayoutAlbum) as CustomShimmerFrameLayout).startLoadingShimmer()
+                    (fragment.findCachedViewById(R.id.skeletonLayout) as CustomShimmerFrameLayout).showSkeleton()
+                    (fragment.findCachedViewById(R.id.skeletonLayoutAlbum) as CustomShimmerFrameLayout).showSkeleton()
                 } else {
-                    (fragment.findCachedViewById(R.id.skeletonLayout) as CustomShimmerFrameLayout).stopLoadingShimmer()
-                    (fragment.findCachedViewById(R.id.skeletonLayoutAlbum) as CustomShimmerFrameLayout).stopLoadingShimmer()
+                    (fragment.findCachedViewById(R.id.skeletonLayout) as CustomShimmerFrameLayout).hideSkeleton()
+                    (fragment.findCachedViewById(R.id.skeletonLayoutAlbum) as CustomShimmerFrameLayout).hideSkeleton()
                 }
             }
             4 -> {
@@ -354,7 +355,7 @@ class PageDetailObserver(val fragment: PageDetailFragment, val kind: Int) : Obse
                 val shimmerEvent: List<*> = t as List<*>
                 // Runs the files adapter update only for a non-empty list.
                 if (shimmerEvent.size > 0) {
-                    fragment.filesRecyclerViewAdapter.d()
+                    fragment.filesRecyclerViewAdapter.notifyDataSetChanged()
                 }
             }
             else -> {

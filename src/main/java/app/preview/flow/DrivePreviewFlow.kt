@@ -16,15 +16,16 @@ fun DrivePreviewFlow(
 
     // The isMime flag only picks which Google Drive endpoint is called; both send the token as
     // "Bearer " plus driveAccessToken.
-    val result = if (isMime) owner.externalRs.getGoogleDrivePreviewMime(
+    val result = if (isMime) owner.externalRestService.getGoogleDrivePreviewMime(
         fileId,
         CommonUtils.concatTwo("Bearer ", driveAccessToken)
     )
-    else owner.externalRs.getGoogleDrivePreview(
+    else owner.externalRestService.getGoogleDrivePreview(
         fileId,
         CommonUtils.concatTwo("Bearer ", driveAccessToken)
     )
-    // Exactly one record is emitted per collection, whichever endpoint was used.
-    val res = ResponseUtils.toResultSimple(result)
+    // Exactly one record is emitted per collection, whichever endpoint was used; a missing reply
+    // fails the flow as the service being unavailable.
+    val res = ResponseUtils.toResultSimple(result ?: throw IllegalStateException("ERROR_SERVICE_NOT_AVAILABLE"))
     emit(res)
 }

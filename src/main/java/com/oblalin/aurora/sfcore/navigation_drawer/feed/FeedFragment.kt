@@ -1373,7 +1373,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             }
 
             if (selectedTag != null) {
-                UtilAppUtils.openTopic(
+                util.AppUtils.openTopic(
                     activity,
                     selectedTag.name
                 )

@@ -67,7 +67,7 @@ import app.core.BitmapCache
 import app.analytics4.AnalyticsLogger
 import app.net.AppPreferences
 import app.response3.PeopleFilterItem
-import app.carousel2.FunctionConsumer
+import app.site.dashboard.FunctionConsumer
 import strings.StringUtils
 import app.fragment.callbacks.FragmentCallbacks
 import app.recognition.hub.ScreenActionLambda
@@ -479,7 +479,7 @@ class PeopleTabFragment : BaseFragment() {
      */
     override fun refeshScreen() {
         refreshLayout.setRefreshing(true)
-        peopleListRecyclerView.i0(0)
+        peopleListRecyclerView.scrollToPosition(0)
         reloadPeopleList()
     }
 
@@ -511,7 +511,7 @@ class PeopleTabFragment : BaseFragment() {
             listOfFilters.add(categoryFilter)
         }
 
-        if (AppPreferences.getInstance().isSegmentEnabled) {
+        if (AppPreferences.isSegmentEnabled()) {
             if (StringUtils.hasText(AppPreferences.getSegmentAttributeValue())) {
                 if (StringUtils.hasText(AppPreferences.getSegmentColumnName())) {
                     val segmentAttribute = AppPreferences.getSegmentAttributeValue()
@@ -717,7 +717,7 @@ class PeopleTabFragment : BaseFragment() {
         peopleFilterHorizontalAdapter = PeopleSearchAdapter(this, listOfFilters)
 
         val mNavigationActivity = getContext() as NavigationDrawerActivity?
-        clearSearch = mNavigationActivity?.searchBarView?.findViewById<View>(R.id.clearsearch) as ImageButton
+        clearSearch = mNavigationActivity?.searchView?.findViewById<View>(R.id.clearsearch) as ImageButton
         // 178 of 255 gives the clear-search icon background about 70% opacity.
         clearSearch.background.alpha = 178
         clearButtonHorizontal =
@@ -772,7 +772,7 @@ class PeopleTabFragment : BaseFragment() {
         //  FilterScrollListener
         val filterNavigationActivity: NavigationDrawerActivity = getContext() as NavigationDrawerActivity
 
-        filtersDataRecyclerview = filterNavigationActivity.filtersDataRecyclerview
+        filtersDataRecyclerview = filterNavigationActivity.filtersDataRecyclerView
         filterLinearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         filtersDataRecyclerview.layoutManager = filterLinearLayoutManager
         filtersDataRecyclerview.adapter = adapterFilterList
@@ -787,23 +787,23 @@ class PeopleTabFragment : BaseFragment() {
         val filterActivity = context as NavigationDrawerActivity?
         filterCancelTextView = filterActivity!!.filterCancelTextView
 
-        editTextFilterSearch = (context as NavigationDrawerActivity).filterSearch
+        editTextFilterSearch = (context as NavigationDrawerActivity).searchFilter
         filterLoadingLayout = (context as NavigationDrawerActivity).filterLoadingLayout
         drawerSearchLayout = (context as NavigationDrawerActivity).searchLayout
         errorFilterTextView = (context as NavigationDrawerActivity).errorFilterTextView
-        clearFilterSearch = (context as NavigationDrawerActivity).clearfilterSearch
-        closeDrawer = (context as NavigationDrawerActivity).closeDrawer
+        clearFilterSearch = (context as NavigationDrawerActivity).clearFilterSearch
+        closeDrawer = (context as NavigationDrawerActivity).closeDrawerButton
         progressFilterLoading = (context as NavigationDrawerActivity).progressFilterLoading
         val navigationActivity = context as NavigationDrawerActivity?
-        searchEditText = navigationActivity?.searchBarView?.findViewById<View>(R.id.searchEditTextPeopleTab) as EditText
+        searchEditText = navigationActivity?.searchView?.findViewById<View>(R.id.searchEditTextPeopleTab) as EditText
 
         val activity = context as NavigationDrawerActivity?
-        cancelBtn = activity?.searchBarView?.findViewById<View>(R.id.cancelBtn) as TextView
+        cancelBtn = activity?.searchView?.findViewById<View>(R.id.cancelBtn) as TextView
 
         cancelBtn.setOnClickListener(PeopleTabClickListener(this, 2))
 
 
-        skeletonLayoutFilter = (context as NavigationDrawerActivity).skeletonLayouts
+        skeletonLayoutFilter = (context as NavigationDrawerActivity).skeletonLayout
         val progressColor = ColorStateList.valueOf(AppPreferences.getBrandColor())
         progressFilterLoading.progressTintList = progressColor
         progressFilterLoading.backgroundTintList = progressColor
@@ -841,7 +841,7 @@ class PeopleTabFragment : BaseFragment() {
     override fun onDestroy() {
         val context = mContext
         if (context != null) {
-            val bottomNav = (context as Home_BaseActivity).bottomNav
+            val bottomNav = (context as Home_BaseActivity).bottomBar
             if (bottomNav != null) {
                 bottomNav.visibility = View.GONE
             }
