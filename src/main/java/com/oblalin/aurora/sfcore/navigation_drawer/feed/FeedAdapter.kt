@@ -45,7 +45,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.OkHttp3Downloader
+import shared.ImageMemoryCache
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.model.feed.AuthoredBy
 import com.oblalin.aurora.commons.questions.callback.IQuestionListCallback
@@ -147,9 +147,13 @@ class FeedAdapter(
      * Picasso shares the app-wide OkHttp client. Glide is bound to the application context, so its
      * requests are not tied to any activity lifecycle.
      */
-    val picasso: Picasso = Picasso.Builder(AppContext.appContext)
-        .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
-        .build()
+    val picasso: com.squareup.picasso.c0_2 = AppContext.appContext.applicationContext.let { appContext ->
+        val cache = ImageMemoryCache(appContext, 2)
+        val stats = com.squareup.picasso.k0_2(cache)
+        val downloader = com.squareup.picasso.x(AppUtils.buildCachedHttpClient())
+        val dispatcher = com.squareup.picasso.k_2(appContext, com.squareup.picasso.f0_2(), com.squareup.picasso.c0_2.m, downloader, cache, stats)
+        com.squareup.picasso.c0_2(appContext, dispatcher, cache, null, Picasso.RequestTransformer.IDENTITY, stats)
+    }
 
     @JvmField val activity: Activity = activity
 
@@ -461,9 +465,8 @@ class FeedAdapter(
                         // Events reverse the page logic: the "_with_site" strings are used when
                         // the tab is not SITE.
                         postedOn.type.equals("event", true) -> {
-                            // isSAEnabled returns text, and any non-empty value enables the
-                            // time-zone-aware date format.
-                            if (AppUtils.isValidText(AppPreferences.isSAEnabled())) {
+                            // isSAEnabled turns on the time-zone-aware date format.
+                            if (AppPreferences.isSAEnabled()) {
                                 val eventDetailDateModel = EventDateFormatter(0).createEventDateInfoWithIndex(
                                     postedOn.timezoneIso,
                                     context,
@@ -475,7 +478,7 @@ class FeedAdapter(
                                     postedOn.isAllDay,
                                     postedOn.isMultiDay,
                                     UiUtils.getLocaleFor(AppContext.appContext),
-                                    AppPreferences.getCurrentUserTimeZone()
+                                    (AppPreferences.getCurrentUserTimeZone() ?: 0L)
                                 )
                                 sharedPostCategoryDateText.visibility = View.VISIBLE
                                 sharedPostCategoryDateText.text = eventDetailDateModel.startDate
@@ -718,8 +721,8 @@ class FeedAdapter(
                             postedOn.startsAt, true
                         )
                         // This block returns early, so the tablet event layout below is only used
-                        // when isSAEnabled gives no text.
-                        if (AppUtils.isValidText(AppPreferences.isSAEnabled())) {
+                        // when isSAEnabled is off.
+                        if (AppPreferences.isSAEnabled()) {
                             sharedPostCategoryDateText.visibility = View.GONE
 
                             val eventDetailDateModel = EventDateFormatter(0)
@@ -734,7 +737,7 @@ class FeedAdapter(
                                     postedOn.isAllDay,
                                     postedOn.isMultiDay,
                                     UiUtils.getLocaleFor(AppContext.appContext),
-                                    AppPreferences.getCurrentUserTimeZone()
+                                    (AppPreferences.getCurrentUserTimeZone() ?: 0L)
                                 )
                             sharedPostCategoryDateText.visibility = View.VISIBLE
                             sharedPostCategoryDateText.text = eventDetailDateModel.startDate
@@ -1073,7 +1076,7 @@ class FeedAdapter(
         var screenName = "home_feed"
         when (navigationEvent.type) {
             "people" -> {
-                val userId = navigationEvent.userId
+                val userId = navigationEvent.peopleId
                 // Tapping your own user id opens your own profile screen rather than the
                 // other-user profile.
                 if ((userId != null)
@@ -1237,7 +1240,7 @@ class FeedAdapter(
         // likeCount are written only when a holder for that position is currently available.
         val posts = this.posts!!
         if (posts.size > position) {
-            posts[position].likeUnlikeApiCallExecuting = false
+            posts[position].isLikeUnlikeApiCallExecuting = false
             if (context != null) {
                 val viewFromPosition = recyclerView.findViewHolderForAdapterPosition(position)
                 if (viewFromPosition != null) {
@@ -1730,7 +1733,7 @@ class FeedAdapter(
                 }
 
                 if (feedItem.link.type.equals("event", true)) {
-                    val isSAEnabled = AppUtils.isValidText(AppPreferences.isSAEnabled())
+                    val isSAEnabled = AppPreferences.isSAEnabled()
                     val monthText = feedView.monthText
                     val dayText = feedView.dayText
 
@@ -1749,7 +1752,7 @@ class FeedAdapter(
                                 feedItem.link.isAllDay,
                                 feedItem.link.isMultiDay,
                                 UiUtils.getLocaleFor(AppContext.appContext),
-                                AppPreferences.getCurrentUserTimeZone()
+                                (AppPreferences.getCurrentUserTimeZone() ?: 0L)
                             )
                         sharedPostCategoryAndDate.visibility = View.VISIBLE
                         sharedPostCategoryAndDate.text = eventDetailDateModel.startDate

@@ -1197,7 +1197,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             }
             startActivity(intent)
         } else {
-            UtilAppUtils.openUrlIfPresent(context, summary, false)
+            UtilAppUtils.openUrlIfPresent(context, summary)
         }
     }
 
@@ -1311,8 +1311,8 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                 // Switch the site dashboard to its questions tab
                 val adapter = siteDashboard.pagerAdapter
                 val position: Int? =
-                    adapter?.getTabPosition(siteDashboard.getString(R.string.navigation_questions))
-                // getTabPosition returns -1 when the dashboard has no questions tab, and in that
+                    adapter?.indexOfTitle(siteDashboard.getString(R.string.navigation_questions))
+                // indexOfTitle returns -1 when the dashboard has no questions tab, and in that
                 // case nothing is switched.
                 if (position != null && position != -1) {
                     siteDashboard.viewPager?.setCurrentItem(position)
@@ -1417,7 +1417,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                             .putExtra("contentType", "OtherProfile")
                     )
                 } else {
-                    UtilAppUtils.openUrlIfPresent(activity, link, false)
+                    UtilAppUtils.openUrlIfPresent(activity, link)
                 }
                 return
             } else if ("Site" == mention.type) {
