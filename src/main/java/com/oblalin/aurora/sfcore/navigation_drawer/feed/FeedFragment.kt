@@ -1235,7 +1235,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         reportViewModel!!.submitReport(
             "reportFeed",
             feedItems!![selectedIndex].body,
-            AppPreferences.getUserId(), reportReason,
+            AppPreferences.getUserId().orEmpty(), reportReason.orEmpty(),
             feedItems!![selectedIndex].id, selectedIndex, false,
             StringUtils.formatLabel(getString(R.string.common_feed_post))
         )

@@ -131,7 +131,7 @@ class ProfileExpertiseFragment(private val sfUserId: String, private val userEnd
             // If either flag is enabled, the same id is sent as expertiseId instead.
             body["expertiseId"] = topicID
         }
-        val request = model.requestInput
+        val request = model.request
         // The body goes out as JSON and the action goes in params; a like sends params
         // {action=addEndorsement} with body {sfUserId, topicId or expertiseId}.
         request.body = AppUtils.toJson(body)

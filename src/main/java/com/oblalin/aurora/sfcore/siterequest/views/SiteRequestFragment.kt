@@ -165,7 +165,7 @@ class SiteRequestFragment : BaseFragment() {
                 ContentFeed::class.java,
                 arguments?.getString("SiteRequest")
             )
-            bindSiteDetails(outputList)
+            bindSiteDetails(outputList!!)
         } else {
             siteRequestViewModel.fetchSiteRequestDetail(requireArguments())
         }
@@ -221,7 +221,7 @@ class SiteRequestFragment : BaseFragment() {
                 AppUtils.densityScaleInt(1f),
                 resources.getColor(R.color.systemgrey5)
             )
-            d_btnFollow.cornerRadius = AppUtils.densityScaleDp(4f)
+            d_btnFollow.cornerRadius = AppUtils.densityScaleDp(4f).toFloat()
             d_btnFollow.setColor(getBrandColorInt())
             d_btnFollow.shape =
                 GradientDrawable.RECTANGLE

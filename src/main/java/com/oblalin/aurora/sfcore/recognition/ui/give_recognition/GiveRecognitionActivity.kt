@@ -97,7 +97,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
             }
             if (userSelectionFragment == null) {
                 userSelectionFragment = utils.AppUtils.newUserSelectionFragment(false, null)
-                addFragment(userSelectionFragment, R.id.fragment_container, UserSelectionFragment::class.java.simpleName)
+                addFragment(userSelectionFragment!!, R.id.fragment_container, UserSelectionFragment::class.java.simpleName)
             } else {
                 // Reuses the retained instance; only shows it, so selection state held in the
                 // fragment survives going back to this step.
@@ -123,7 +123,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
             }
             if (selectAwardFragment == null) {
                 selectAwardFragment = SelectAwardFragment()
-                addFragment(selectAwardFragment, containerId = R.id.fragment_container, title = SelectAwardFragment::class.java.simpleName)
+                addFragment(selectAwardFragment!!, containerId = R.id.fragment_container, title = SelectAwardFragment::class.java.simpleName)
             } else {
                 // On re-show the toolbar title is set here because the snackbar message observer
                 // forwards it to setTitle.
@@ -251,7 +251,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
         }
         if (createRecognitionFragment == null) {
             createRecognitionFragment = CreateRecognitionFragment()
-            addFragment(createRecognitionFragment, containerId = R.id.fragment_container, title = CreateRecognitionFragment::class.java.simpleName)
+            addFragment(createRecognitionFragment!!, containerId = R.id.fragment_container, title = CreateRecognitionFragment::class.java.simpleName)
         } else {
             viewModel.setSnackbarMessage(getString(R.string.recognition_postRecognition))
             caseModel(createRecognitionFragment)
@@ -424,7 +424,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
                 // Created once and reused; later visits refresh its title and show it instead of
                 // creating a new list.
                 expertiseListFragment = ExpertiseListFragment.newExpertiseListFragment(arrayListOf())
-                addFragment(expertiseListFragment, containerId = R.id.fragment_container, title = "ExpertiseListFragment")
+                addFragment(expertiseListFragment!!, containerId = R.id.fragment_container, title = "ExpertiseListFragment")
             } else {
                 expertiseListFragment!!.updateToolbarTitle()
                 showFragment(expertiseListFragment)
@@ -463,7 +463,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
                 // A missing award detail passes an empty id.
                 companyValueFragment = AppUtils.newCompanyValueFragment(suggestedValue, (viewModel.talteVan.value as TalteVan?)?.id
                         ?: "", null)
-                addFragment(companyValueFragment, containerId = R.id.fragment_container, title = COMPANY_VALUE_FRAGMENT)
+                addFragment(companyValueFragment!!, containerId = R.id.fragment_container, title = COMPANY_VALUE_FRAGMENT)
             } else {
                 companyValueFragment?.updateTitle()
                 companyValueFragment?.updateAward((viewModel.talteVan.value as TalteVan?)?.id

@@ -1174,13 +1174,13 @@ class SiteDashboardContentFragment : BaseFragment(),
         // Drawer controls are shared with the activity; their listeners are reassigned here each
         // time this view is created, replacing those set by any earlier fragment.
         val filterCloseView = navigationDrawerActivity.filterCloseView
-        filterCancelTextView = navigationDrawerActivity.filterCancelTextView
-        drawerSearchLayout = navigationDrawerActivity.searchLayout
+        filterCancelTextView = navigationDrawerActivity.filterCancelTextView!!
+        drawerSearchLayout = navigationDrawerActivity.searchLayout!!
         filtersDataRecyclerview = navigationDrawerActivity.filtersDataRecyclerview
-        errorFilterTextView = navigationDrawerActivity.errorFilterTextView
+        errorFilterTextView = navigationDrawerActivity.errorFilterTextView!!
         skeletonLayout = navigationDrawerActivity.skeletonLayouts
         editTextFilterSearch = navigationDrawerActivity.filterSearch
-        filterLoadingLayout = navigationDrawerActivity.filterLoadingLayout
+        filterLoadingLayout = navigationDrawerActivity.filterLoadingLayout!!
         clearFilterSearch = navigationDrawerActivity.clearfilterSearch
         filterCloseView.setOnClickListener {
             hideKeyboard()
