@@ -1061,7 +1061,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
         // Refreshes the feed on resume only when the feed is visible and AppPreferences reports
         // that the feed is off.
         if (topVisibleFragment != null && topVisibleFragment.isAdded && topVisibleFragment.javaClass.name.contains("FeedFragment") && !AppPreferences.isFeedOn()) {
-            (topVisibleFragment as FeedFragment).refreshFeed()
+            (topVisibleFragment as FeedFragment).reloadFeed()
         }
     }
 
