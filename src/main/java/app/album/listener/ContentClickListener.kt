@@ -412,7 +412,7 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
             }
             // Spaces in the published span become underscores and the text is lowercased, so "Last
             // 7 days" is sent as "last_7_days".
-            siteDashboardContentFragment.navigationActivity?.refreshDrawer()
+            siteDashboardContentFragment.navigationDrawerActivity.refreshDrawer()
             siteDashboardContentFragment.reloadWithFilters(true, filters = map)
         }
     }

@@ -136,17 +136,17 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
             val sortAndFilter = ArrayList<QuesSortAndFilterItem>()
             sortAndFilter.add(
                 QuesSortAndFilterItem(
-                    getString(R.string.site_feed_grouped_timeline_title), "recentlyPublished", isSelected = true, isLast = false
+                    getString(R.string.site_feed_grouped_timeline_title), "recentlyPublished", isSelected = true, isLastItem = false
                 )
             )
             sortAndFilter.add(
                 QuesSortAndFilterItem(
-                    getString(R.string.question_answer_sort_title_recently_active), "recentlyActive", false, isLast = false
+                    getString(R.string.question_answer_sort_title_recently_active), "recentlyActive", false, isLastItem = false
                 )
             )
             sortAndFilter.add(
                 QuesSortAndFilterItem(
-                    getString(R.string.question_answer_sort_title_most_popular), "mostPopular", isSelected = false, isLast = true
+                    getString(R.string.question_answer_sort_title_most_popular), "mostPopular", isSelected = false, isLastItem = true
                 )
             )
 
@@ -155,24 +155,24 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
             if (siteId.isNullOrEmpty()) {
                 filters.add(
                     QuesSortAndFilterItem(
-                        getString(R.string.question_answer_filter_from_sites_i_follow), "fromSitesIFollow", isSelected = false, isLast = false
+                        getString(R.string.question_answer_filter_from_sites_i_follow), "fromSitesIFollow", isSelected = false, isLastItem = false
                     )
                 )
             }
 
             filters.add(
                 QuesSortAndFilterItem(
-                    getString(R.string.question_answer_filter_asked_by_me), "askedByMe", isSelected = false, isLast = false
+                    getString(R.string.question_answer_filter_asked_by_me), "askedByMe", isSelected = false, isLastItem = false
                 )
             )
             filters.add(
                 QuesSortAndFilterItem(
-                    getString(R.string.question_answer_filter_answered_by_me), "answeredByMe", isSelected = false, isLast = false
+                    getString(R.string.question_answer_filter_answered_by_me), "answeredByMe", isSelected = false, isLastItem = false
                 )
             )
             filters.add(
                 QuesSortAndFilterItem(
-                    getString(R.string.question_answer_filter_voted_on_by_me), "votedByMe", isSelected = false, isLast = false
+                    getString(R.string.question_answer_filter_voted_on_by_me), "votedByMe", isSelected = false, isLastItem = false
                 )
             )
 

@@ -241,8 +241,8 @@ class NominationDetailsActivity : LeftPeopleDrawerActivity(),
                 // An empty string stands in for the award id when no delegate or award is
                 // selected.
                 companyValueFragment = AppUtils.newCompanyValueFragment(
-                    currentSelectedCompanyValue = suggestedValue,
-                    awardId = viewModel.selectedDelegate?.award?.id ?: "",
+                    suggestedValues = suggestedValue,
+                    selectedAwardId = viewModel.selectedDelegate?.award?.id ?: "",
                     bundle = Bundle().apply {
                         this.putParcelable(
                             "delegateItem",

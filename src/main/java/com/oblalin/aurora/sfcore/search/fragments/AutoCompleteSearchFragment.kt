@@ -116,9 +116,8 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
     @JvmField
     val mGlobalLayoutListener = GlobalLayoutHandler(this, 2)
 
-    fun getViewModel(): SearchViewModel {
-        return mViewModelLazy.value as SearchViewModel
-    }
+    val viewModel: SearchViewModel
+        get() = mViewModelLazy.value as SearchViewModel
 
 
     /**
@@ -127,7 +126,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
      * list does not leave blank space.
      */
     fun updateListHeight(itemCount: Int) {
-        if (mIsListExpandable && itemCount > 4 && (getViewModel().searchResults.value?.size ?: 0) > 0) {
+        if (mIsListExpandable && itemCount > 4 && (viewModel.searchResults.value?.size ?: 0) > 0) {
             val params = mBinding.rvSearch.layoutParams
             val height = ViewUtils.pxToDp(resources.getDimension(R.dimen.dp_60).toInt())
             // Four 60dp rows plus 4dp of slack, so a fifth row is partly hidden and signals that
@@ -228,7 +227,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
                 6
             )
         )
-        getViewModel().searchResults.observe(
+        viewModel.searchResults.observe(
             viewLifecycleOwner,
             ObserverAdapter(
                 19,
@@ -248,17 +247,17 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
         // they must be set before the loaders below run.
         val recentText = getString(R.string.common_recent)
         val popularSearches = getString(R.string.common_popular_searches)
-        getViewModel().recentLabel = recentText
-        getViewModel().popularLabel = popularSearches
+        viewModel.recentLabel = recentText
+        viewModel.popularLabel = popularSearches
         // Both loaders run in the view model scope on the IO dispatcher, so they survive view
         // recreation and keep disk and network work off the main thread.
         CoroutineLauncher.launch(
-            ViewModelScopes.viewModelScope(getViewModel()), Dispatchers.IO,
-            null, SearchSectionsLoader(getViewModel(), null), 2
+            ViewModelScopes.viewModelScope(viewModel), Dispatchers.IO,
+            null, SearchSectionsLoader(viewModel, null), 2
         )
         CoroutineLauncher.launch(
-            ViewModelScopes.viewModelScope(getViewModel()), Dispatchers.IO,
-            null, SearchExtrasLoader(getViewModel(), null), 2
+            ViewModelScopes.viewModelScope(viewModel), Dispatchers.IO,
+            null, SearchExtrasLoader(viewModel, null), 2
         )
         mClearSearchButton = mActivity?.findViewById<ImageButton>(R.id.clearsearch)
 
@@ -314,7 +313,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
             resources.getDimensionPixelSize(R.dimen.dp_106)
 
         // Number of items that fit across the screen width
-        getViewModel().maxResults =
+        viewModel.maxResults =
             resources.getConfiguration().screenWidthDp / (ViewUtils.pxToDp(dimension) + ViewUtils
                 .pxToDp(resources.getDimensionPixelSize(R.dimen.dp_10)))
 
@@ -426,7 +425,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
         // type is cast to Recent_search and throws if it is not one.
         if ((iModel as ISearchBaseModel).getTypeOfModel() == 3) {
             val popularItem = iModel as TypedValue2
-            getViewModel().saveRecentSearch(popularItem.value)
+            viewModel.saveRecentSearch(popularItem.value)
 
 
             // A count of 2 is posted on the event bus before the detail screen opens.
@@ -468,7 +467,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
             AnalyticsTracker.track(AnalyticsEvent.search, eventData)
             // The save runs in GlobalScope so it completes even if this fragment is destroyed by
             // the navigation that follows.
-            CoroutineLauncher.launch(GlobalScope, null, null, RecentSearchSaver(getViewModel(), recentSearch, null), 3)
+            CoroutineLauncher.launch(GlobalScope, null, null, RecentSearchSaver(viewModel, recentSearch, null), 3)
             // Type matching ignores case, so "Page", "page" and "PAGE" all open the page detail
             // screen.
             val lowerCaseType = recentSearch.type.lowercase(Locale.ROOT)
@@ -580,7 +579,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
         @JvmStatic
         fun cancelSearchJob(fragment: AutoCompleteSearchFragment) {
             try {
-                val searchJob: Job? = fragment.getViewModel().searchJob
+                val searchJob: Job? = fragment.viewModel.searchJob
                 searchJob?.cancel(null)
             } catch (e: CancellationException) {
                 e.printStackTrace()

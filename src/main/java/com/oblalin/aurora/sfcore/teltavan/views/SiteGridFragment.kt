@@ -74,7 +74,7 @@ class SiteGridFragment : BaseFragment(), OnClickListenerSite {
         super.onHiddenChanged(hidden)
         if (!hidden) {
             if (activity is Home_BaseActivity) {
-                refreshHostActivity(forceSync = false)
+                refreshHostActivity(refreshFlag = false)
             }
         }
     }

@@ -69,7 +69,7 @@ class QuesSelectSiteFragment : BaseFragment(), IRecyclerViewClickListener<Any?> 
             viewModel.pageSize,
             true,
             viewModel.searchTerm,
-            pageToken = viewModel.nextPageToken,
+            nextPageToken = viewModel.nextPageToken,
         )
         viewModel.loaderVisibility.value = View.GONE
         viewModel.noResults.value = false

@@ -713,13 +713,13 @@ class SiteDashboardContentFragment : BaseFragment(),
                     val originalItems =
                         when (tabType) {
                             "Published" -> FilterOptions.dateRanges.map {
-                                ContentFilter(it, tabType = "Published", selected = it == "Anytime")
+                                ContentFilter(label = it, tabType = "Published", selected = it == "Anytime")
                             }
                             "Event date" -> FilterOptions.timeDirections.map {
-                                ContentFilter(it, tabType = "Event date", selected = it == "Future")
+                                ContentFilter(label = it, tabType = "Event date", selected = it == "Future")
                             }
                             "Page type" -> FilterOptions.contentTypes.map {
-                                ContentFilter(it, tabType = "Page type", selected = it == "All types")
+                                ContentFilter(label = it, tabType = "Page type", selected = it == "All types")
                             }
                             else -> emptyList()
                         }
@@ -814,54 +814,54 @@ class SiteDashboardContentFragment : BaseFragment(),
                                 when (filterType) {
                                     "Past 24 hours" -> add(
                                         ContentFilter(
-                                            filterType,
-                                            it.resources.getString(R.string.siteDetail_content_filter_published_past24hours),
-                                            false,
+                                            filterType = filterType,
+                                            label = it.resources.getString(R.string.siteDetail_content_filter_published_past24hours),
+                                            selected = false,
                                             tabType = "Published"
                                         )
                                     )
 
                                     "Anytime" -> add(
                                         ContentFilter(
-                                            filterType,
-                                            it.resources.getString(R.string.siteDetail_content_filter_published_anytime),
-                                            true,
+                                            filterType = filterType,
+                                            label = it.resources.getString(R.string.siteDetail_content_filter_published_anytime),
+                                            selected = true,
                                             tabType = "Published"
                                         )
                                     )
 
                                     "Past week" -> add(
                                         ContentFilter(
-                                            filterType,
-                                            it.resources.getString(R.string.siteDetail_content_filter_published_pastweek),
-                                            false,
+                                            filterType = filterType,
+                                            label = it.resources.getString(R.string.siteDetail_content_filter_published_pastweek),
+                                            selected = false,
                                             tabType = "Published"
                                         )
                                     )
 
                                     "Past year" -> add(
                                         ContentFilter(
-                                            filterType,
-                                            it.resources.getString(R.string.siteDetail_content_filter_published_pastyear),
-                                            false,
+                                            filterType = filterType,
+                                            label = it.resources.getString(R.string.siteDetail_content_filter_published_pastyear),
+                                            selected = false,
                                             tabType = "Published"
                                         )
                                     )
 
                                     "Past month" -> add(
                                         ContentFilter(
-                                            filterType,
-                                            it.resources.getString(R.string.siteDetail_content_filter_published_pastmonth),
-                                            false,
+                                            filterType = filterType,
+                                            label = it.resources.getString(R.string.siteDetail_content_filter_published_pastmonth),
+                                            selected = false,
                                             tabType = "Published"
                                         )
                                     )
 
                                     else -> add(
                                         ContentFilter(
-                                            filterType,
-                                            filterType,
-                                            false,
+                                            filterType = filterType,
+                                            label = filterType,
+                                            selected = false,
                                             tabType = "Published"
                                         )
                                     )
@@ -881,27 +881,27 @@ class SiteDashboardContentFragment : BaseFragment(),
                                 when (filterType) {
                                     "Future" -> add(
                                         ContentFilter(
-                                            filterType,
-                                            it.resources.getString(R.string.siteDetail_content_events_filter_eventDate_future),
-                                            true,
+                                            filterType = filterType,
+                                            label = it.resources.getString(R.string.siteDetail_content_events_filter_eventDate_future),
+                                            selected = true,
                                             tabType = "Event date"
                                         )
                                     )
 
                                     "Past" -> add(
                                         ContentFilter(
-                                            filterType,
-                                            it.resources.getString(R.string.siteDetail_content_events_filter_eventDate_past),
-                                            false,
+                                            filterType = filterType,
+                                            label = it.resources.getString(R.string.siteDetail_content_events_filter_eventDate_past),
+                                            selected = false,
                                             tabType = "Event date"
                                         )
                                     )
 
                                     else -> add(
                                         ContentFilter(
-                                            filterType,
-                                            filterType,
-                                            false,
+                                            filterType = filterType,
+                                            label = filterType,
+                                            selected = false,
                                             tabType = "Published"
                                         )
                                     )
@@ -920,36 +920,36 @@ class SiteDashboardContentFragment : BaseFragment(),
                                 when (filterType) {
                                     "All types" -> add(
                                         ContentFilter(
-                                            filterType,
-                                            it.resources.getString(R.string.siteDetail_content_pages_filter_pageType_allType),
-                                            true,
+                                            filterType = filterType,
+                                            label = it.resources.getString(R.string.siteDetail_content_pages_filter_pageType_allType),
+                                            selected = true,
                                             tabType = "Page type"
                                         )
                                     )
 
                                     "News" -> add(
                                         ContentFilter(
-                                            filterType,
-                                            it.resources.getString(R.string.siteDetail_content_pages_filter_pageType_news),
-                                            false,
+                                            filterType = filterType,
+                                            label = it.resources.getString(R.string.siteDetail_content_pages_filter_pageType_news),
+                                            selected = false,
                                             tabType = "Page type"
                                         )
                                     )
 
                                     "Knowledge" -> add(
                                         ContentFilter(
-                                            filterType,
-                                            it.resources.getString(R.string.siteDetail_content_pages_filter_pageType_knowledge),
-                                            false,
+                                            filterType = filterType,
+                                            label = it.resources.getString(R.string.siteDetail_content_pages_filter_pageType_knowledge),
+                                            selected = false,
                                             tabType = "Page type"
                                         )
                                     )
 
                                     else -> add(
                                         ContentFilter(
-                                            filterType,
-                                            filterType,
-                                            false,
+                                            filterType = filterType,
+                                            label = filterType,
+                                            selected = false,
                                             tabType = "Page type"
                                         )
                                     )
