@@ -165,7 +165,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
             6 -> {
                 val fragment = instance as SiteDashboardBaseFragment
                 if (value is UiLoading) {
-                    val rootView = fragment.rootViewReference?.get() as View?
+                    val rootView = fragment.viewRef?.get() as View?
                     rootView?.findViewById<View>(R.id.siteSkeleton)?.visibility = View.VISIBLE
                 } else if (value is UiSuccess<*>) {
                     val baseResponse = value.data as com.oblalin.aurora.sfcore.model.base.BaseResponse<*>?
@@ -175,9 +175,9 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                         if (response != null) {
                             val json = Gson().toJson(baseResponse)
                             fragment.requireArguments().putString("siteObjectOld", json)
-                            fragment.dashboardViewModel().isSiteRefreshed = true
+                            fragment.getSiteViewModel().isSiteRefreshed = true
                             fragment.siteRequestViewModel.addRecentSite(response)
-                            fragment.onSiteLoaded()
+                            SiteDashboardBaseFragment.bindSiteDetails(fragment)
                         }
                     }
                 } else if (value is UiError<*>) {
@@ -353,7 +353,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
                     is UiSuccess<*> -> {
                         val data = value.data
                         if (data != null) {
-                            fragment.updateResultCount((data as ArrayList<*>).size)
+                            fragment.updateListHeight((data as ArrayList<*>).size)
                             @Suppress("UNCHECKED_CAST")
                             fragment.mSearchViewAdapter.setItems(value.data as ArrayList<Any>)
                         }
@@ -362,7 +362,7 @@ class StateFlowCollector(@JvmField val instance: Any?, @JvmField val id: Int) : 
 
                     }
                     is UiEmpty -> {
-                        fragment.updateResultCount(0)
+                        fragment.updateListHeight(0)
                         fragment.mSearchViewAdapter.setItems(ArrayList<Any>())
                     }
                     else -> {}
