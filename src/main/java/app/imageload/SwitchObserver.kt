@@ -39,12 +39,12 @@ class SwitchObserver(private val kind: Int, private val first: Any, private val 
                 && userMergedResult.orgChartResult != null
             ) {
                 fragment.orgChart = userMergedResult.orgChartResult!!
-                if (fragment.peopleId2 != null &&
-                    fragment.peopleId2!!.length > 0
+                if (fragment.peopleId != null &&
+                    fragment.peopleId.length > 0
                 ) {
                     // hasParent is set before the nodes are built, so the build can read it.
                     fragment.hasParent = fragment.orgChart.result.parent != null
-                    val s = fragment.peopleId2
+                    val s = fragment.peopleId
                     fragment.buildOrgChartNodes(
                         s, fragment.orgChart,
                         true
@@ -52,7 +52,7 @@ class SwitchObserver(private val kind: Int, private val first: Any, private val 
                     if (fragment.orgChart.result.parent != null) {
                         // The parent is loaded only after the nodes are built, so it attaches to
                         // an existing tree.
-                        fragment.handleLoadParentClick(fragment.peopleId2)
+                        fragment.handleLoadParentClick(fragment.peopleId)
                     }
                 }
             }

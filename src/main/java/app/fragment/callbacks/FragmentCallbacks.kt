@@ -277,18 +277,18 @@ class FragmentCallbacks(
                 // spinner, with no reload.
                 if (AppUtils.isNetworkAvailable()) {
                     val f = fragment as ProfileDirectReportsFragment
-                    val swipe1 = f.swipeLayout
+                    val swipe1 = f.swipeRefreshLayout
                     if (swipe1 != null) {
                         swipe1.setEnabled(true)
-                        val swipe2 = f.swipeLayout
+                        val swipe2 = f.swipeRefreshLayout
                         if (swipe2 != null) swipe2.setRefreshing(false)
                     }
                 } else {
                     val f = fragment as ProfileDirectReportsFragment
-                    val swipe1 = f.swipeLayout
+                    val swipe1 = f.swipeRefreshLayout
                     if (swipe1 != null) {
                         swipe1.setEnabled(true)
-                        val swipe2 = f.swipeLayout
+                        val swipe2 = f.swipeRefreshLayout
                         if (swipe2 != null) swipe2.setRefreshing(false)
                     }
                 }
@@ -297,18 +297,18 @@ class FragmentCallbacks(
             16 -> {
                 if (AppUtils.isNetworkAvailable()) {
                     val f = fragment as ProfileExpertiseFragment
-                    val swipe1 = f.swipeLayout
+                    val swipe1 = f.swipeRefreshLayout
                     if (swipe1 != null) {
                         swipe1.setEnabled(true)
-                        val swipe2 = f.swipeLayout
+                        val swipe2 = f.swipeRefreshLayout
                         if (swipe2 != null) swipe2.setRefreshing(false)
                     }
                 } else {
                     val f = fragment as ProfileExpertiseFragment
-                    val swipe1 = f.swipeLayout
+                    val swipe1 = f.swipeRefreshLayout
                     if (swipe1 != null) {
                         swipe1.setEnabled(true)
-                        val swipe2 = f.swipeLayout
+                        val swipe2 = f.swipeRefreshLayout
                         if (swipe2 != null) swipe2.setRefreshing(false)
                     }
                 }
@@ -363,7 +363,7 @@ class FragmentCallbacks(
             }
             // SiteDashboardFileFragment
             21 -> {
-                (fragment as SiteDashboardFileFragment).loadFiles(fromRefresh = true)
+                SiteDashboardFileFragment.loadFiles(fragment as SiteDashboardFileFragment, showLoader = true)
             }
             // NotificationFragment
             22 -> {

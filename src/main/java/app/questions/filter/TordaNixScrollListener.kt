@@ -26,7 +26,7 @@ class TordaNixScrollListener(
             // 20 files and position 19.
             val isLastItem = lastVisible == fragment.viewModel.files.size - 1
             if (isLastItem && fragment.viewModel.selectedIndex > -1) {
-                fragment.loadFiles()
+                SiteDashboardFileFragment.loadFiles(fragment, isLoadMore = true)
             }
         }
     }

@@ -498,18 +498,18 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     val profileDirectReportsFragment = fragment as ProfileDirectReportsFragment
                     // Both network branches do the same thing: they only stop the spinner, and no
                     // data is reloaded. The same holds for callbackId 28.
-                    if (profileDirectReportsFragment.refreshLayout != null) {
-                        profileDirectReportsFragment.refreshLayout!!.setEnabled(true)
-                        if (profileDirectReportsFragment.refreshLayout != null) {
-                            profileDirectReportsFragment.refreshLayout!!.setRefreshing(false)
+                    if (profileDirectReportsFragment.swipeRefreshLayout != null) {
+                        profileDirectReportsFragment.swipeRefreshLayout!!.setEnabled(true)
+                        if (profileDirectReportsFragment.swipeRefreshLayout != null) {
+                            profileDirectReportsFragment.swipeRefreshLayout!!.setRefreshing(false)
                         }
                     }
                 } else {
                     val profileDirectReportsFragment = fragment as ProfileDirectReportsFragment
-                    if (profileDirectReportsFragment.refreshLayout != null) {
-                        profileDirectReportsFragment.refreshLayout!!.setEnabled(true)
-                        if (profileDirectReportsFragment.refreshLayout != null) {
-                            profileDirectReportsFragment.refreshLayout!!.setRefreshing(false)
+                    if (profileDirectReportsFragment.swipeRefreshLayout != null) {
+                        profileDirectReportsFragment.swipeRefreshLayout!!.setEnabled(true)
+                        if (profileDirectReportsFragment.swipeRefreshLayout != null) {
+                            profileDirectReportsFragment.swipeRefreshLayout!!.setRefreshing(false)
                         }
                     }
                 }
@@ -517,18 +517,18 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
             28 -> {
                 if (AppUtils.isNetworkAvailable()) {
                     val profileExpertiseFragment = fragment as ProfileExpertiseFragment
-                    if (profileExpertiseFragment.refreshLayout != null) {
-                        profileExpertiseFragment.refreshLayout!!.setEnabled(true)
-                        if (profileExpertiseFragment.refreshLayout != null) {
-                            profileExpertiseFragment.refreshLayout!!.setRefreshing(false)
+                    if (profileExpertiseFragment.swipeRefreshLayout != null) {
+                        profileExpertiseFragment.swipeRefreshLayout!!.setEnabled(true)
+                        if (profileExpertiseFragment.swipeRefreshLayout != null) {
+                            profileExpertiseFragment.swipeRefreshLayout!!.setRefreshing(false)
                         }
                     }
                 } else {
                     val profileExpertiseFragment = fragment as ProfileExpertiseFragment
-                    if (profileExpertiseFragment.refreshLayout != null) {
-                        profileExpertiseFragment.refreshLayout!!.setEnabled(true)
-                        if (profileExpertiseFragment.refreshLayout != null) {
-                            profileExpertiseFragment.refreshLayout!!.setRefreshing(false)
+                    if (profileExpertiseFragment.swipeRefreshLayout != null) {
+                        profileExpertiseFragment.swipeRefreshLayout!!.setEnabled(true)
+                        if (profileExpertiseFragment.swipeRefreshLayout != null) {
+                            profileExpertiseFragment.swipeRefreshLayout!!.setRefreshing(false)
                         }
                     }
                 }

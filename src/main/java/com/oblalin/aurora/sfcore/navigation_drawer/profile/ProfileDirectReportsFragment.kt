@@ -35,7 +35,7 @@ class ProfileDirectReportsFragment : BaseFragment() {
     val entries = mutableMapOf<Any, Any>()
     private var viewRef: WeakReference<View>? = null
     private var recyclerView: RecyclerView? = null
-    private lateinit var swipeRefreshLayout: PullRefreshLayout
+    lateinit var swipeRefreshLayout: PullRefreshLayout
     lateinit var childsList: List<OrganizationChild>
 
     companion object {

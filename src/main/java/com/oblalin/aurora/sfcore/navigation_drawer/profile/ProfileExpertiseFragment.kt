@@ -56,7 +56,7 @@ class ProfileExpertiseFragment(private val sfUserId: String, private val userEnd
     val entries = mutableMapOf<Any, Any>()
     private var viewRef: WeakReference<View>? = null
     private var recyclerView: RecyclerView? = null
-    private lateinit var swipeRefreshLayout: PullRefreshLayout
+    lateinit var swipeRefreshLayout: PullRefreshLayout
     var viewModel: ProfileBaseViewModel? = null
     private var endorsementObserver: LiveDataObserver? = null
 
