@@ -58,7 +58,6 @@ import app.switchmap.SwitchMapFunction
 import strings.StringUtils
 import analytics2.AnalyticsEvent
 import analytics2.EventTracker
-import eventtracking.EventTracker
 import app.transforms.FeedTransform
 import app.transforms.LikeFavoriteTransform
 import app.transforms.LinkViewTransform
@@ -794,7 +793,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         }
 
         paginationScrollListener =
-            PagingActionRunner(this, layoutManager, 7)
+            PagingActionRunner(this, layoutManager!!, 7)
         recyclerView!!.addOnScrollListener(paginationScrollListener!!)
         swipeRefreshLayout!!.setOnRefreshListener(FeedRefreshListener(this))
         keyboardFocusListener = WindowFocusListener(this, 1)
@@ -901,7 +900,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             }
         }
         val disposable_1: Disposable =
-            (RxEventBus.instance.subject as PublishSubject<Any>)
+            (RxEventBus.instance!!.subject as PublishSubject<Any>)
                 .subscribe(FeedEventHandler(this, 2))
 
         disposables.add(disposable_1)
@@ -912,7 +911,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
 
         disposables.add(disposable_2)
         val disposable_3: Disposable =
-            (WebViewBridge.getInstance().subject as PublishSubject<Any>)
+            (WebViewBridge.getInstance()!!.subject as PublishSubject<Any>)
                 .subscribe(
                     FeedEventHandler(this, 4), ErrorLogConsumer(7)
                 )
@@ -920,7 +919,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         disposables.add(disposable_3)
 
         val disposable_4: Disposable =
-            (LocaleHelper.getInstance().subject as PublishSubject<Any>)
+            (LocaleHelper.getInstance()!!.subject as PublishSubject<Any>)
                 .subscribe(
                     FeedEventHandler(this, 6), ErrorLogConsumer(8)
                 )
@@ -948,11 +947,11 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             EventBus.instance = EventBus()
         }
         disposables.add(
-            EventBus.instance.subject
+            EventBus.getInstance().subject
                 .subscribe(FeedEventHandler(this, 1))
         )
 
-        reportViewModel = androidx.appcompat.app.f(this, obtainViewModelFactory())
+        reportViewModel = androidx.appcompat.app.f(this, viewModelFactory)
             .z(ReportViewModel::class.java) as ReportViewModel
         reportViewModel!!.reportResult.f(viewLifecycleOwner, FeedFragmentObserver(this, 4))
         reportViewModel!!.reportSuccess.f(viewLifecycleOwner, FeedFragmentObserver(this, 5))
@@ -1198,7 +1197,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             }
             startActivity(intent)
         } else {
-            UtilAppUtils.openUrlIfPresent(context, summary, false)
+            UtilAppUtils.openUrlIfPresent(context, summary)
         }
     }
 
@@ -1236,7 +1235,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         reportViewModel!!.submitReport(
             "reportFeed",
             feedItems!![selectedIndex].body,
-            AppPreferences.getUserId(), reportReason,
+            AppPreferences.getUserId().orEmpty(), reportReason.orEmpty(),
             feedItems!![selectedIndex].id, selectedIndex, false,
             StringUtils.formatLabel(getString(R.string.common_feed_post))
         )
@@ -1252,7 +1251,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                 }
             }
         }
-        (LocaleHelper.instance.subject as PublishSubject<Any>).onNext(FeedFavoriteEvent(isFavorite, feedPostId))
+        (LocaleHelper.instance!!.subject as PublishSubject<Any>).onNext(FeedFavoriteEvent(isFavorite, feedPostId.orEmpty()))
         val likeFavoriteViewModel = this.likeFavoriteViewModel!!
         if (likeFavoriteViewModel.resultData == null) {
             likeFavoriteViewModel.resultData = androidx.lifecycle.h0_2()
@@ -1312,8 +1311,8 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                 // Switch the site dashboard to its questions tab
                 val adapter = siteDashboard.pagerAdapter
                 val position: Int? =
-                    adapter?.getTabPosition(siteDashboard.getString(R.string.navigation_questions))
-                // getTabPosition returns -1 when the dashboard has no questions tab, and in that
+                    adapter?.indexOfTitle(siteDashboard.getString(R.string.navigation_questions))
+                // indexOfTitle returns -1 when the dashboard has no questions tab, and in that
                 // case nothing is switched.
                 if (position != null && position != -1) {
                     siteDashboard.viewPager?.setCurrentItem(position)
@@ -1381,7 +1380,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             } else {
                 // If the above check fails, use the webview approach as a fallback.
                 val tempHostURL: String = AppPreferences
-                    .getBaseUrl()
+                    .getBaseUrl().orEmpty()
                     .replace("(^https?://)".toRegex(), "").replace("/$".toRegex(), "")
 
                 // The link is handed to the page script, which converts it
@@ -1418,7 +1417,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                             .putExtra("contentType", "OtherProfile")
                     )
                 } else {
-                    UtilAppUtils.openUrlIfPresent(activity, link, false)
+                    UtilAppUtils.openUrlIfPresent(activity, link)
                 }
                 return
             } else if ("Site" == mention.type) {

@@ -97,7 +97,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
             }
             if (userSelectionFragment == null) {
                 userSelectionFragment = utils.AppUtils.newUserSelectionFragment(false, null)
-                addFragment(userSelectionFragment, R.id.fragment_container, UserSelectionFragment::class.java.simpleName)
+                addFragment(userSelectionFragment!!, R.id.fragment_container, UserSelectionFragment::class.java.simpleName)
             } else {
                 // Reuses the retained instance; only shows it, so selection state held in the
                 // fragment survives going back to this step.
@@ -123,7 +123,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
             }
             if (selectAwardFragment == null) {
                 selectAwardFragment = SelectAwardFragment()
-                addFragment(selectAwardFragment, containerId = R.id.fragment_container, title = SelectAwardFragment::class.java.simpleName)
+                addFragment(selectAwardFragment!!, containerId = R.id.fragment_container, title = SelectAwardFragment::class.java.simpleName)
             } else {
                 // On re-show the toolbar title is set here because the snackbar message observer
                 // forwards it to setTitle.
@@ -251,7 +251,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
         }
         if (createRecognitionFragment == null) {
             createRecognitionFragment = CreateRecognitionFragment()
-            addFragment(createRecognitionFragment, containerId = R.id.fragment_container, title = CreateRecognitionFragment::class.java.simpleName)
+            addFragment(createRecognitionFragment!!, containerId = R.id.fragment_container, title = CreateRecognitionFragment::class.java.simpleName)
         } else {
             viewModel.setSnackbarMessage(getString(R.string.recognition_postRecognition))
             caseModel(createRecognitionFragment)
@@ -298,7 +298,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
         parentBinding.setToolbarTitle(getString(R.string.recognition_recognize_users))
         val recognitionHubType = intent.getStringExtra("recognition_hub_type")
         if (intent.getBooleanExtra("isFromProfile", false)) {
-            val user = JsonParser().fromJson<PeopleItem>(PeopleItem::class.java, intent.getStringExtra("peopleItem"))
+            val user = JsonParser().fromJson<PeopleItem>(PeopleItem::class.java, intent.getStringExtra("peopleItem"))!!
             selectedUsersModel.filterMap[user.peopleId] = user
             showSelectAwardScreen()
         } else if (viewModel.isSubmitting() && recognitionHubType == "recognition_hub_teammate") {
@@ -312,7 +312,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
         // passed.
         if (intent.extras != null && intent.getStringExtra("comingfrom") != null && intent.getStringExtra("comingfrom")?.equals("siteFeed", ignoreCase = true)!!) {
             val objectstr = intent.getStringExtra("siteobject")
-            val site = JsonParser().fromJson<ContentListResponse>(ContentListResponse::class.java, objectstr)
+            val site = JsonParser().fromJson<ContentListResponse>(ContentListResponse::class.java, objectstr)!!
             if (site.result.siteDetail != null) {
                 parentBinding.privatesitelayoutComplete.showView()
                 if (site.result.siteDetail.access.equals("Private", ignoreCase = true)) {
@@ -424,7 +424,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
                 // Created once and reused; later visits refresh its title and show it instead of
                 // creating a new list.
                 expertiseListFragment = ExpertiseListFragment.newExpertiseListFragment(arrayListOf())
-                addFragment(expertiseListFragment, containerId = R.id.fragment_container, title = "ExpertiseListFragment")
+                addFragment(expertiseListFragment!!, containerId = R.id.fragment_container, title = "ExpertiseListFragment")
             } else {
                 expertiseListFragment!!.updateToolbarTitle()
                 showFragment(expertiseListFragment)
@@ -463,7 +463,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
                 // A missing award detail passes an empty id.
                 companyValueFragment = AppUtils.newCompanyValueFragment(suggestedValue, (viewModel.talteVan.value as TalteVan?)?.id
                         ?: "", null)
-                addFragment(companyValueFragment, containerId = R.id.fragment_container, title = COMPANY_VALUE_FRAGMENT)
+                addFragment(companyValueFragment!!, containerId = R.id.fragment_container, title = COMPANY_VALUE_FRAGMENT)
             } else {
                 companyValueFragment?.updateTitle()
                 companyValueFragment?.updateAward((viewModel.talteVan.value as TalteVan?)?.id
