@@ -569,7 +569,7 @@ class EventDetailFragment : BaseContentFragment(),
                 stopWebViewLoading()
             }
         }
-        if (viewModel.showRestrictedLive.e()) {
+        if (viewModel.showRestrictedLive.hasObservers()) {
             viewModel.showRestrictedLive.removeObservers(this.viewLifecycleOwner)
         }
 
@@ -578,7 +578,7 @@ class EventDetailFragment : BaseContentFragment(),
         ) { shouldShow ->
             webView.visibility = if (shouldShow) View.GONE else View.VISIBLE
         }
-        if (getDetailViewModel().loadingState.e()) {
+        if (getDetailViewModel().loadingState.hasObservers()) {
             getDetailViewModel().loadingState.removeObservers(this.viewLifecycleOwner)
         }
 
@@ -1118,10 +1118,10 @@ class EventDetailFragment : BaseContentFragment(),
         if (FlagUtils.isFlagEnabled(FeatureConfig.isSaEnabled(), true)) {
             getDetailViewModel().loadAwarenessData(apiFlag)
         } else {
-            getDetailViewModel().loadingState.j(true)
-            getDetailViewModel().contentHidden.j(false)
-            getDetailViewModel().toggleState.j(true)
-            getDetailViewModel().contentVisible.j(true)
+            getDetailViewModel().loadingState.postValue(true)
+            getDetailViewModel().contentHidden.postValue(false)
+            getDetailViewModel().toggleState.postValue(true)
+            getDetailViewModel().contentVisible.postValue(true)
         }
     }
 

@@ -1631,13 +1631,13 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     secondImage.minimumHeight = imagesWidth
                     secondImage.scaleType = ImageView.ScaleType.CENTER_CROP
                     glideRequestManager.load(bitmap)
-                            .c()
-                            .g().y(firstImage)
+                            .centerCrop()
+                            .g().into(firstImage)
                     secondImage.visibility = View.VISIBLE
                     secondImage.background = UiHelper.getDrawableCompat(currentContext, R.drawable.album_detail_place_empty)
                     glideRequestManager.load(b1)
-                            .c()
-                            .g().y(secondImage)
+                            .centerCrop()
+                            .g().into(secondImage)
                 } else {
                     singleImage.visibility = View.GONE
                     threeImagesParentView.visibility = View.VISIBLE
@@ -1691,24 +1691,24 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     imagesCountView.minimumHeight = imagesWidth
                     imagesCountView.minimumWidth = imagesWidth
                     glideRequestManager.load(bitmap)
-                            .c()
-                            .h()
+                            .centerCrop()
+                            .dontAnimate()
                             .g()
-                            .y(firstImageofthree)
+                            .into(firstImageofthree)
                     secondImageofthree.visibility = View.VISIBLE
                     secondImageofthree.background = UiHelper.getDrawableCompat(currentContext, R.drawable.album_detail_place_empty)
                     glideRequestManager.load(first_second_thumbnail)
-                            .c()
-                            .h()
+                            .centerCrop()
+                            .dontAnimate()
                             .g()
-                            .y(secondImageofthree)
+                            .into(secondImageofthree)
                     thirdImage.visibility = View.VISIBLE
                     thirdImage.background = UiHelper.getDrawableCompat(currentContext, R.drawable.album_detail_place_empty)
                     glideRequestManager.load(thirdThumbnail)
-                            .c()
-                            .h()
+                            .centerCrop()
+                            .dontAnimate()
                             .g()
-                            .y(thirdImage)
+                            .into(thirdImage)
                     if (imageFiles.size > 3) {
                         imagesCountView.visibility = View.VISIBLE
                         val countWord = "+" + (imageFiles.size - 3)
