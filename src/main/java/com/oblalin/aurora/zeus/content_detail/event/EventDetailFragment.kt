@@ -1163,7 +1163,9 @@ class EventDetailFragment : BaseContentFragment(),
         AnalyticsLogger.logAnalyticsEvent(event, eventProperties)
     }
 
-    override fun onItemClick(item: ISearchBaseModel) {
+    override fun <T> onItemClick(data: T) {
+
+        val item = data as ISearchBaseModel
         showLeaveFeedbackDialog(item as SentimentOptions)
     }
 

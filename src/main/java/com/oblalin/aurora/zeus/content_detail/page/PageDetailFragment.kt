@@ -991,7 +991,8 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
     /**
      * Only SentimentOptions items are expected. Any other type makes the cast throw.
      */
-    override fun onItemClick(sentimentOption: ISearchBaseModel?) {
+    override fun <T> onItemClick(data: T) {
+        val sentimentOption = data as ISearchBaseModel?
         showLeaveFeedbackDialog(sentimentOption as SentimentOptions)
     }
 

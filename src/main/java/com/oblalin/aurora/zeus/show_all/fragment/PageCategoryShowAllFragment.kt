@@ -78,7 +78,8 @@ class PageCategoryShowAllFragment : BaseFragment() {
         }
 
         adapter = ItemListAdapter(object:IRecyclerViewClickListener<Parcelable> {
-            override fun onItemClick(item: Parcelable?) {
+            override fun <T> onItemClick(data: T) {
+                val item = data as Parcelable?
             }
         }, 1)
 

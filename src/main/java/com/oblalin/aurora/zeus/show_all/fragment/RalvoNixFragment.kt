@@ -53,7 +53,8 @@ class RalvoNixFragment : BaseFragment(){
                 layoutManager = linearLayoutManager
             }
             adapter = ContentAdapter(object:IRecyclerViewClickListener<Parcelable> {
-                override fun onItemClick(item: Parcelable?) {
+                override fun <T> onItemClick(data: T) {
+                    val item = data as Parcelable?
                 }
             },20)
             recyclerView.adapter = adapter
