@@ -148,7 +148,7 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
         viewModel.hasLoadedOnce = true
     }
 
-    override fun getContentTypeApi(hashMap: Map<*, *>) {
+    override fun getContentTypeApi(hashMap: Map<String, String?>) {
 
     }
 

@@ -598,7 +598,7 @@ class HomeNewFragment : HomeBaseFragment(), NavigationOnClick,IRecyclerViewClick
         super.onDestroy()
     }
 
-    override fun getContentTypeApi(hashMap: MutableMap<String, Any>) {
+    override fun getContentTypeApi(hashMap: Map<String, String?>) {
 
     }
 

@@ -7,7 +7,7 @@ package com.oblalin.aurora.zeus.notification.handlers
 interface NavigationOnClick {
 
     fun navigateToShareSocialCamapaign(campaignId:String)
-    fun getContentTypeApi(hashMap: Map<String, String>)
+    fun getContentTypeApi(hashMap: Map<String, String?>)
     fun makeActivityNotificatiosAsRead(id: String?, positon: Int)
     fun setPullToRefresh(isPullToRefresh: Boolean)
 
