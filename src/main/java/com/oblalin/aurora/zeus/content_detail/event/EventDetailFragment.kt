@@ -674,7 +674,9 @@ class EventDetailFragment : BaseContentFragment(),
 
     override fun onBackTap() {}
 
-    override fun clickedLink(link: String, linkType: Int) {
+    override fun clickedLink(link: String?, linkType: Int) {
+        // A tap that carries no link has nowhere to go.
+        if (link == null) return
         viewModel.handleDeepLink(context, link)
     }
 

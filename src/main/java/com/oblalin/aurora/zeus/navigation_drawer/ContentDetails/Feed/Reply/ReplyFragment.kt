@@ -2119,7 +2119,9 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         }
     }
 
-    override fun clickedLink(url: String, position: Int) {
+    override fun clickedLink(url: String?, position: Int) {
+        // A tap that carries no link has nowhere to go.
+        if (url == null) return
         if (postData!!.externalLink != null && postData!!.externalLink.type.equals("video", ignoreCase = true)
                 && url.equals(postData!!.externalLink.url, ignoreCase = true)) {
             playExternalVideo(postData!!.externalLink)
