@@ -65,6 +65,11 @@ open class BaseFragment : BaseCommonFragment(), BaseFragmentInterface {
 
     fun findViewCached(id: Int): View? = findCachedViewById(id)
 
+    /** Drops the views looked up by id for the current view; screens with a cache of their own clear that. */
+    open fun clearFindViewByIdCache() {
+        cachedViews.clear()
+    }
+
     /** Hides the soft keyboard shown for the activity's focused view, if there is one. */
     fun hideKeyboard(activity: Activity?) {
         val focused = activity?.currentFocus ?: return
