@@ -95,15 +95,15 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
         binding.attachmentToViewPager.registerOnPageChangeCallback(c_2(this, 3))
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.addItemDecoration(EdgeSpacingItemDecoration(resources.getDimension(R.dimen.dp_5).toInt()))
-        // The adapters are built lazily and can outlive a rebuild of the views, so r() runs only
-        // while nothing is observing them yet, to avoid attaching it twice.
+        // The adapters are built lazily and can outlive a rebuild of the views, so stable ids are
+        // switched on only while nothing observes them yet (an observed adapter refuses the change).
         if (!thumbnailAdapter.hasObservers()) {
-            thumbnailAdapter.r()
+            thumbnailAdapter.setHasStableIds(true)
         }
         binding.recyclerView.adapter = thumbnailAdapter
         binding.recyclerView.itemAnimator = null
         if (!pagerAdapter.hasObservers()) {
-            pagerAdapter.r()
+            pagerAdapter.setHasStableIds(true)
         }
         binding.attachmentToViewPager.adapter = pagerAdapter
         (binding.attachmentToViewPager.firstChild() as RecyclerView).itemAnimator = null
