@@ -459,7 +459,7 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
 
         val viewModelFactory = RepositoryViewModelFactory("orgChart", 2)
         organizationChartViewModel = androidx.appcompat.app.f(this, viewModelFactory).z(RepositoryViewModel::class.java) as RepositoryViewModel
-        okio.v.T(organizationChartViewModel.state, TaggedDispatcher(organizationChartViewModel, 16)).observe(viewLifecycleOwner, organizationChartObserver)
+        okio.v.T(organizationChartViewModel.state as androidx.lifecycle.LiveData<Any?>, TaggedDispatcher(organizationChartViewModel, 16)).observe(viewLifecycleOwner, organizationChartObserver)
 
 
 
