@@ -96,7 +96,7 @@ import com.oblalin.aurora.zeus.recognition.ui.RecognitionPeopleListBottomSheetDi
 import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.commons.utils.CallBackDialogUtil
-import com.oblalin.aurora.commons.views.customtextview.LinksClickInterface
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as LinksClickInterface
 import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan.SharedSpanClickInterface
 import app.ui.actions.MentionTextWatcher
 import com.oblalin.aurora.commons.views.ObservableWebView
