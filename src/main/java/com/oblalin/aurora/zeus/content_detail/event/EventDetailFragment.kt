@@ -1165,9 +1165,7 @@ class EventDetailFragment : BaseContentFragment(),
         AnalyticsLogger.logAnalyticsEvent(event, eventProperties)
     }
 
-    override fun <T> onItemClick(data: T) {
-
-        val item = data as ISearchBaseModel
+    override fun onItemClick(item: ISearchBaseModel) {
         showLeaveFeedbackDialog(item as SentimentOptions)
     }
 

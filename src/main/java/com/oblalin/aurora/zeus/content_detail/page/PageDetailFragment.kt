@@ -991,8 +991,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
     /**
      * Only SentimentOptions items are expected. Any other type makes the cast throw.
      */
-    override fun <T> onItemClick(data: T) {
-        val sentimentOption = data as ISearchBaseModel?
+    override fun onItemClick(sentimentOption: ISearchBaseModel?) {
         showLeaveFeedbackDialog(sentimentOption as SentimentOptions)
     }
 

@@ -166,7 +166,7 @@ class HomeNewFragment : HomeBaseFragment(), NavigationOnClick,IRecyclerViewClick
      * treated as "show all" whatever its typeOfData. Taps with no matching branch, or whose data
      * is not the expected class for its type, do nothing.
      */
-    override fun <T> onItemClick(data: T) {
+    override fun onItemClick(data: Any?) {
         if (data is HomeBaseModel) {
             when {
                 data is HomeSection -> {

@@ -88,9 +88,7 @@ class DynamicLinksTileShowAllFragment : BaseFragment(),
         return null
     }
 
-    override fun <T> onItemClick(data: T) {
-
-        val obj = data as HomeBaseModel?
+    override fun onItemClick(obj: HomeBaseModel?) {
         // This cast throws if the adapter delivers a HomeBaseModel that is not a ContentEntity.
         val entity: ContentEntity = obj as ContentEntity
         val fixURLPrefix = AppUtils.fixUrlPrefix(entity.url)

@@ -82,9 +82,7 @@ class DynamicPeopleTilesShowAllFragment : BaseFragment(), IRecyclerViewClickList
         return binding!!.root
     }
 
-    override fun <T> onItemClick(data: T) {
-
-        val obj = data as PeopleListItemEntity
+    override fun onItemClick(obj: PeopleListItemEntity) {
         // A null id becomes "", which never matches a real current-user id and so opens an
         // other-profile screen.
         val peopleId = obj.peopleId ?:""

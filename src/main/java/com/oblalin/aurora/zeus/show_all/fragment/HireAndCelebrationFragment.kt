@@ -86,9 +86,7 @@ class HireAndCelebrationFragment :
         binding.itemsRecyclerView.addOnScrollListener(paginationListener)
     }
 
-    override fun <T> onItemClick(data: T) {
-
-        val item = data as PeopleListItemEntity?
+    override fun onItemClick(item: PeopleListItemEntity?) {
         // A null item throws here, since the cast is to a non-null type.
         val entity = item as PeopleListItemEntity
         val peopleID = entity.peopleId ?: ""

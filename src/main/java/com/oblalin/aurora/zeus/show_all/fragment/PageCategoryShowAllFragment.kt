@@ -78,8 +78,7 @@ class PageCategoryShowAllFragment : BaseFragment() {
         }
 
         adapter = ItemListAdapter(object:IRecyclerViewClickListener<Parcelable> {
-            override fun <T> onItemClick(data: T) {
-                val item = data as Parcelable?
+            override fun onItemClick(item: Parcelable?) {
             }
         }, 1)
 

@@ -53,8 +53,7 @@ class RalvoNixFragment : BaseFragment(){
                 layoutManager = linearLayoutManager
             }
             adapter = ContentAdapter(object:IRecyclerViewClickListener<Parcelable> {
-                override fun <T> onItemClick(data: T) {
-                    val item = data as Parcelable?
+                override fun onItemClick(item: Parcelable?) {
                 }
             },20)
             recyclerView.adapter = adapter

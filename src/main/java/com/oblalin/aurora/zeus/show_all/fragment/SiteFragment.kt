@@ -94,8 +94,7 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<HomeBaseModel>,
     /**
      * Opens the detail screen of the clicked site
      */
-    override fun <T> onItemClick(data: T) {
-        val item: Any? = data
+    override fun onItemClick(item: Any?) {
         // Throws if the clicked item is not a SiteItem.
         val siteItem = item as SiteItem
         var siteId = siteItem.siteId ?: ""
