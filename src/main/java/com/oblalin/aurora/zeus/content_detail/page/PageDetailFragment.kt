@@ -395,7 +395,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
             val activity = activity
             if (activity != null) {
                 val fragmentManager = activity.supportFragmentManager
-                val ft = CommonUtils.beginTransaction(fragmentManager, fragmentManager)
+                val ft = fragmentManager.beginTransaction()
                 ft.add(R.id.container_layout, allfiles, null)
                 ft.addToBackStack("selfProfile")
                 ft.commit()
@@ -521,7 +521,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
                 val activity = activity
                 if (activity != null) {
                     val fragmentManager = activity.supportFragmentManager
-                    val ft = CommonUtils.beginTransaction(fragmentManager, fragmentManager)
+                    val ft = fragmentManager.beginTransaction()
                     ft.add(R.id.container_layout, profileFragmentNew, null)
                     ft.addToBackStack("selfProfile")
                     ft.commit()
@@ -542,7 +542,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
                 val activity = activity
                 if (activity != null) {
                     val fragmentManager = activity.supportFragmentManager
-                    val ft = CommonUtils.beginTransaction(fragmentManager, fragmentManager)
+                    val ft = fragmentManager.beginTransaction()
                     ft.add(R.id.container_layout, profileFragmentNew, null)
                     ft.addToBackStack("selfProfile")
                     ft.commit()
@@ -565,7 +565,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
                 val activity = activity
                 if (activity != null) {
                     val fragmentManager = activity.supportFragmentManager
-                    val ft = CommonUtils.beginTransaction(fragmentManager, fragmentManager)
+                    val ft = fragmentManager.beginTransaction()
                     ft.add(R.id.container_layout, profileFragmentNew, null)
                     ft.addToBackStack("selfProfile")
                     ft.commit()
@@ -584,7 +584,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
                 val activity = activity
                 if (activity != null) {
                     val fragmentManager = activity.supportFragmentManager
-                    val ft = CommonUtils.beginTransaction(fragmentManager, fragmentManager)
+                    val ft = fragmentManager.beginTransaction()
                     ft.add(R.id.container_layout, profileFragmentNew, null)
                     ft.addToBackStack("selfProfile")
                     ft.commit()
