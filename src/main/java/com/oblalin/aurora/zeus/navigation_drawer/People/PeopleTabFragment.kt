@@ -110,7 +110,7 @@ class PeopleTabFragment : BaseFragment() {
     // --- Adapters ---
     lateinit var peopleFilterHorizontalAdapter: PeopleSearchAdapter
     lateinit var adapterPeopleList: PeopleNotificationAdapter
-    lateinit var adapterFilterList: FilterListAdapter
+    internal lateinit var adapterFilterList: FilterListAdapter
 
     // --- ViewModels ---
     lateinit var peopleViewModel: PeopleSearchViewModel

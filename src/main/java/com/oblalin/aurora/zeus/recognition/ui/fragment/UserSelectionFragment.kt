@@ -61,7 +61,7 @@ import java.util.Locale
 class UserSelectionFragment : BaseFragment() {
 
 
-    lateinit var adapterFilterList: FilterListAdapter
+    internal lateinit var adapterFilterList: FilterListAdapter
     var binding: FeedPageBinding? = null
     /**
      * Non-null view of binding; valid only between onCreateView and view destruction, throws if
