@@ -50,7 +50,7 @@ class RecognitionPeopleListBottomSheetDialog : BottomSheetDialogFragment(){
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
-            setOnShowListener(BottomSheetShowListener())
+            setOnShowListener(BottomSheetShowListener(2))
         }
     }
 
