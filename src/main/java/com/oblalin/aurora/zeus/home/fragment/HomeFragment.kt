@@ -116,7 +116,7 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
         binding.r(this)
         // Two factories with different repository keys, so the membership helper and the home
         // model get separate repositories.
-        val dashBoardFactory = RepositoryViewModelFactory("siteMembershipRepository")
+        val dashBoardFactory = RepositoryViewModelFactory("siteMembershipRepository", 2)
         siteMembershipViewModel =
             f(this, dashBoardFactory).z(SiteMembershipButtonHelper::class.java)
         val repositoryViewModelFactory = RepositoryViewModelFactory("homeRepository")

@@ -176,7 +176,7 @@ class ReplyViewHolder(
 
     override fun onClick(view: View) {
         // Adapter position of this holder, -1 when it is no longer bound
-        val layoutPosition = c()
+        val layoutPosition = bindingAdapterPosition
         // A holder that is no longer bound has no item to act on, so taps are ignored.
         if (layoutPosition == RecyclerView.NO_POSITION) {
             return
