@@ -174,7 +174,7 @@ class NotificationFragment : BaseFragment(), NavigationOnClick {
 
     override fun onResume() {
         // While a request is in flight the flag is kept, so the refresh happens on a later resume.
-        if(!viewModel.isRequesting()) {
+        if(!viewModel.isRequesting) {
             if(viewModel.loading15) {
                 loadNotifications(this, isRefresh = true, clearCache = true)
                 viewModel.loading15 = false

@@ -135,7 +135,7 @@ class UserSelectionFragment : BaseFragment() {
      * callers must clear listOfFiltersHorizontal first or chips repeat.
      */
     private fun loadFilterChips() {
-        val filterActive = peopleViewModel.isFilterActive
+        val filterActive = peopleViewModel.isFilterActive()
         // Set once from the flag before building, then again after loadInitialFilters, which may
         // change isFilterActive.
         setFilterChipsVisible(filterActive)
@@ -211,7 +211,7 @@ class UserSelectionFragment : BaseFragment() {
             // refreshed.
             peopleViewModel.loadInitialFilters()
             peopleFilterHorizontalAdapter.updateItems(peopleViewModel.listOfFiltersHorizontal)
-            setFilterChipsVisible(peopleViewModel.isFilterActive)
+            setFilterChipsVisible(peopleViewModel.isFilterActive())
             UiHelper.showView(mBinding.view)
         }
     }
@@ -299,7 +299,7 @@ class UserSelectionFragment : BaseFragment() {
         mBinding.searchEditText.setOnClickListener {
             parentBinding.drawerLayout.openDrawer(GravityCompat.END)
             showFilterResults()
-            if (peopleViewModel.isFilterActive) {
+            if (peopleViewModel.isFilterActive()) {
                 val textView = parentBinding.peopleLayout.findViewById<CustomTextView_Regular>(R.id.filterCancelTextView)
                 UiHelper.showView(textView)
             }

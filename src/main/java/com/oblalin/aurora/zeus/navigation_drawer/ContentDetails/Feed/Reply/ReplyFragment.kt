@@ -1226,7 +1226,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             if (campaignInfo != null && campaignInfo.urlPreview != null) {
                 val urlPreview: UrlPreview = campaignInfo.urlPreview
                 if (AppConfig.isSocialCampaignEnabled()) {
-                    if (campaignInfo.isActive()) {
+                    if (campaignInfo.isActive) {
                         shareCampaignButton.visibility = View.VISIBLE
                     } else {
                         shareCampaignButton.visibility = View.GONE
@@ -1561,7 +1561,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             for (i in 0 until postData!!.listOfFiles.size) {
                 val file = postData!!.listOfFiles[i] as FeedFile?
                 if (file != null
-                        && (file.isImage() && (!AppUtils.hasText(file.provider) || file.provider == "intranet")
+                        && (file.isImage && (!AppUtils.hasText(file.provider) || file.provider == "intranet")
                                 || AppUtils.hasText(file.provider) && file.provider.equals("native_video", ignoreCase = true))) {
                     imageFiles.add(file)
                 } else {
@@ -2053,8 +2053,8 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             if (postData!!.metadata.award != null) {
                 // A null flag means the built-in icon. An icon name not in the list leaves the
                 // previous image in place.
-                val useDefaultIcon = if (postData!!.metadata.award.isDefaultIcon() != null)
-                    postData!!.metadata.award.isDefaultIcon() else true
+                val useDefaultIcon = if (postData!!.metadata.award.isDefaultIcon != null)
+                    postData!!.metadata.award.isDefaultIcon else true
                 val awardIcon = postData!!.metadata.award.awardIcon
                 recognitionIconOne.setColorFilter(AppConfig.brandColor())
                 recognitionIconTwo.setColorFilter(AppConfig.brandColor())

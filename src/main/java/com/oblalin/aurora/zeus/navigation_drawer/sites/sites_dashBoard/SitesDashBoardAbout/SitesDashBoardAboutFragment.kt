@@ -280,7 +280,7 @@ class SitesDashBoardAboutFragment :  BaseFragment(), AppBarLayout.OnOffsetChange
             // Passing null removes every pending callback and message queued on this view's
             // handler.
             removeCallbacks(null)
-            rootView = null
+            this@SitesDashBoardAboutFragment.rootView = null
         }
 
         // Call the superclass method
