@@ -73,7 +73,7 @@ import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 
 class ContentDetailViewModel(
-    pageRepository: ContentRepository,
+    pageRepository: FileDownloader,
     scheduler: retrofit2.a_2,
 ) : ErrorViewModel(pageRepository), SharedPostSpan.SharedSpanClickInterface, CoroutineScope {
 
@@ -85,7 +85,7 @@ class ContentDetailViewModel(
     @JvmField var authorId: String? = null
     @JvmField var isMediaLoaded = false
 
-    @JvmField val repository: ContentRepository = pageRepository
+    @JvmField val repository: FileDownloader = pageRepository
     @JvmField val schedulerProvider: BaseSchedulerProvider = scheduler
     @JvmField val contentData: MutableLiveData<Any?> = MutableLiveData()
     @JvmField val mediaListLD: MutableLiveData<ArrayList<Any>> = MutableLiveData()
@@ -350,7 +350,7 @@ class ContentDetailViewModel(
         approvalActionsVisibility.value = gone
         publishVisibility.value = gone
         moderationMessage.value = null
-        statusBannerTitle.value = context.resources.getString(R.string.content_unpublished_title, AppUtils.getContentTypeLabel(context, contentType))
+        statusBannerTitle.value = context.resources.getString(R.string.content_unpublished_title, AppUtils.getContentListTypeLabel(context, contentType))
     }
 
     fun updateRsvpSummary(context: Context, rsvp: Rsvp) {
@@ -542,7 +542,7 @@ class ContentDetailViewModel(
                 "topic" -> {
                     val text = uri.getQueryParameter("text").toString()
                     AppPreferences.getInstance()
-                    AppUtils.openTopic(context, text)
+                    util.AppUtils.openTopic(context, text)
                 }
                 "user" -> {
                     val id = uri.getQueryParameter("id").toString()
@@ -1321,8 +1321,8 @@ class ContentDetailViewModel(
         }
         val hasTimezone = AppUtils.isValidText(result.timezoneIso)
         if (hasTimezone) {
-            eventMonth.value = AppUtils.getEventMonth(result.eventDetailDateModel.startDate)
-            eventDay.value = AppUtils.getEventDay(result.eventDetailDateModel.startDate)
+            eventMonth.value = AppUtils.formatMonthUpper(result.eventDetailDateModel.startDate)
+            eventDay.value = AppUtils.formatDayOfMonthShort(result.eventDetailDateModel.startDate)
             val dateText: String
             // When the end text already contains the start text, a single "Starts/Ends" line is
             // shown. The timezone label is appended when it has text.
@@ -1363,13 +1363,13 @@ class ContentDetailViewModel(
             if (result.startsAt != null) {
                 val startsAt = result.startsAt
                 if (!startsAt.isEmpty()) {
-                    eventMonth.value = AppUtils.getEventMonthFromDate(context, result.startsAt, false)
-                    eventDay.value = AppUtils.getEventDayFromDate(result.startsAt, false)
+                    eventMonth.value = AppUtils.formatMonthUpperFromDate(result.startsAt, false)
+                    eventDay.value = AppUtils.formatDayOfMonth(context, result.startsAt, false)
                 }
             }
             val dateText = "<b>" + context.getString(R.string.content_event_starts) + ":</b> " +
-                    AppUtils.formatEventDateTime(context, result.startsAt) + "<br><b>" +
-                    context.getString(R.string.content_event_ends) + ":</b> " + AppUtils.formatEventDateTime(context, result.endsAt)
+                    AppUtils.formatShortDateTime(context, result.startsAt) + "<br><b>" +
+                    context.getString(R.string.content_event_ends) + ":</b> " + AppUtils.formatShortDateTime(context, result.endsAt)
             if (Build.VERSION.SDK_INT >= 24) {
                 eventDateText.value = androidx.core.os.j_2.h(dateText, ListTagHandler())
             } else {

@@ -14,7 +14,7 @@ import com.oblalin.aurora.sfcore.utils.KeyboardUtils$SoftKeyboardToggleListener;
  * One object serves two roles for WritePostActivity: it reacts to the soft keyboard and it
  * receives results from started activities.
  */
-public final class ConsumerFunction implements ActivityResultCallback, KeyboardUtils$SoftKeyboardToggleListener {
+public final class ConsumerFunction implements ActivityResultCallback<ActivityResult>, KeyboardUtils$SoftKeyboardToggleListener {
 
     public final WritePostActivity activity;
 
@@ -28,21 +28,20 @@ public final class ConsumerFunction implements ActivityResultCallback, KeyboardU
         // changed, so no views recycled in the old mode are reused.
         activity.imagesRecyclerView.setAdapter(null);
         activity.imagesRecyclerView.setLayoutManager(null);
-        activity.imagesRecyclerView.getRecycledViewPool().a();
+        activity.imagesRecyclerView.getRecycledViewPool().clear();
         activity.imagesRecyclerView.setAdapter(activity.attachmentAdapter);
         // The list stays horizontal whatever isVisible is; only the adapter and activity flags
         // follow the keyboard.
         activity.imagesRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         activity.attachmentAdapter.landscapeMode = isVisible;
-        activity.gridModeEnabled = isVisible;
-        activity.attachmentAdapter.d();
+        activity.showLandscapeLayout = isVisible;
+        activity.attachmentAdapter.notifyDataSetChanged();
         boolean result = AppUtils.isAnimationEnabled;
     }
 
     @Override
-    public void onActivityResult(Object o) {
+    public void onActivityResult(ActivityResult result) {
         int defaultCode = WritePostActivity.defaultCode;
-        ActivityResult result= (ActivityResult) o;
         // Only RESULT_OK closes the writer activity; any other result leaves it open.
         if (result.getResultCode() == Activity.RESULT_OK) {
             activity.finish();

@@ -84,7 +84,7 @@ import app.holder.ProgressViewHolder
 import com.bumptech.glide.load.model.GlideUrl as ImageModel
 import imageload.ImageRequest
 import imaging.ImageUtils
-import links.FeedItem
+import app.feed.model.FeedItem
 import linkspan.LinkSpans
 import app.mention.NavigationEvent
 import app.core.state.AppPreferences
@@ -105,20 +105,20 @@ import java.util.Date
 
 class FeedAdapter(
     activity: FragmentActivity,
-    val feedListener: EventDateViewModel,
-    val fragment: FeedFragment,
+    @JvmField val feedListener: EventDateViewModel,
+    @JvmField val fragment: FeedFragment,
     posts: ArrayList<FeedPost>?,
     recyclerView: CustomRecyclerView,
     val display: Display,
     val feedTitle: String?,
-    val feedType: NavigationTab?,
+    @JvmField val feedType: NavigationTab?,
     val screenTitle: String?,
-    val siteSource: String?,
+    @JvmField val siteSource: String?,
     val sourceName: String?,
     val sourceId: String?,
-    val viewMode: Int,
+    @JvmField val viewMode: Int,
     val showLoadMore: Boolean?,
-    val callback: IQuestionListCallback?
+    @JvmField val callback: IQuestionListCallback?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     ExpandCollapseTextViewLinksClickInterface, SharedPostSpan.SharedSpanClickInterface,
     FeedPostOptionAction {
@@ -141,7 +141,7 @@ class FeedAdapter(
      * In this class, context is only assigned in onCreateViewHolder, and only by the recognition,
      * question and progress branches. The other branches rely on it already being set.
      */
-    var context: Context? = null
+    @JvmField var context: Context? = null
 
     /**
      * Picasso shares the app-wide OkHttp client. Glide is bound to the application context, so its
@@ -151,9 +151,9 @@ class FeedAdapter(
         .downloader(OkHttp3Downloader(AppUtils.buildCachedHttpClient()))
         .build()
 
-    val activity: Activity = activity
+    @JvmField val activity: Activity = activity
 
-    val posts: MutableList<FeedPost>? = posts
+    @JvmField val posts: MutableList<FeedPost>? = posts
 
     val glide: RequestManager = Glide.with(AppContext.appContext)
 
@@ -712,7 +712,7 @@ class FeedAdapter(
                         viewHolder.spacerView.visibility = View.VISIBLE
                         sharedPostPlaceholderImage.visibility = View.GONE
                         sharedPostImage.visibility = View.GONE
-                        viewHolder.eventDateText.text = AppUtils.formatEventDay(postedOn.startsAt, true)
+                        viewHolder.eventDateText.text = AppUtils.formatMonthUpperFromDate(postedOn.startsAt, true)
                         viewHolder.monthText.text = AppUtils.formatDayOfMonth(
                             context,
                             postedOn.startsAt, true
@@ -1223,7 +1223,7 @@ class FeedAdapter(
             StringUtils.lowercase(context!!.getString(R.string.common_feed_post)),
             ReportCallback(this, position, 2)
         )
-        fragment.reportSheet = reportSheet
+        fragment.feedConfigHolder = reportSheet
     }
 
     /**
@@ -1764,7 +1764,7 @@ class FeedAdapter(
                                 R.string.common_share_by, authorName
                             )
 
-                        dayText.text = AppUtils.formatEventDay(feedItem.link.startsAt, true)
+                        dayText.text = AppUtils.formatMonthUpperFromDate(feedItem.link.startsAt, true)
                         monthText.text = AppUtils
                             .formatDayOfMonth(
                                 context,
@@ -1855,9 +1855,9 @@ class FeedAdapter(
                                 )
                                 val loader = glide.load(
                                     normalizeURLUpdate
-                                ).c() as RequestBuilder<Drawable>
+                                ).centerCrop() as RequestBuilder<Drawable>
 
-                                loader.B(FeedImageLoadListener(this, feedView, item))
+                                loader.listener(FeedImageLoadListener(this, feedView, item))
                                 loader.into(
                                     DrawableTargetListener(
                                         this, feedView, screenDpi, item, 0
@@ -2050,17 +2050,17 @@ class FeedAdapter(
             // A comment removed by moderation replaces the comment preview with the removal
             // notice.
             if (moderationResult?.moderationStatus == "removed") {
-                feedView.lastCommentContentLayout.visibility = View.GONE
-                feedView.removedCommentLayout.visibility = View.VISIBLE
+                feedView.lastReplyParentLayout.visibility = View.GONE
+                feedView.removePostLayout2.visibility = View.VISIBLE
                 val context = this.context
                 val removedComment = context!!.getString(
                     R.string.offensive_text_removed,
                     context.getString(R.string.moderators_reply)
                 )
-                feedView.removedCommentText.text = removedComment
+                feedView.postRemovedText2.text = removedComment
             } else {
-                feedView.lastCommentContentLayout.visibility = View.VISIBLE
-                feedView.removedCommentLayout.visibility = View.GONE
+                feedView.lastReplyParentLayout.visibility = View.VISIBLE
+                feedView.removePostLayout2.visibility = View.GONE
             }
         } else {
             feedView.lastCommentLayout.visibility = View.GONE
@@ -2352,8 +2352,8 @@ class FeedAdapter(
         // A post removed by moderation hides its body, likes and share button. contentItem posts
         // use a separate removal layout.
         val moderated = postModeration?.moderationStatus == "removed"
-        val removedContentPostLayout = feedView.removedContentPostLayout
-        val removedPostLayout = feedView.removedPostLayout
+        val removedContentPostLayout = feedView.removePostLayout3
+        val removedPostLayout = feedView.removePostLayout
 
         if (moderated) {
             feedView.shareCampaignButton.visibility = View.GONE
@@ -2367,7 +2367,7 @@ class FeedAdapter(
                     R.string.offensive_text_removed,
                     StringUtils.lowercase(context.getString(R.string.common_feed_post))
                 )
-                feedView.removedContentPostText.text = moderatedPostMessage
+                feedView.postRemovedText3.text = moderatedPostMessage
             } else {
                 removedContentPostLayout.visibility = View.GONE
                 removedPostLayout.visibility = View.VISIBLE
@@ -2376,7 +2376,7 @@ class FeedAdapter(
                     R.string.offensive_text_removed,
                     StringUtils.lowercase(context.getString(R.string.common_feed_post))
                 )
-                feedView.removedPostText.text = moderatedPostMessage
+                feedView.postRemovedText.text = moderatedPostMessage
             }
         } else {
             feedView.shareCampaignButton.visibility = View.VISIBLE
@@ -2695,9 +2695,9 @@ class FeedAdapter(
                         singlePlayIcon.visibility = View.GONE
                         if (imagevideoFeeditemList[0].thumbnail != null) {
                             lastImageLoader = GlideModels.fromUrl(
-                                AppUtils.stripSynthetic(
+                                AppUtils.buildFileContentUrl(
                                     imagevideoFeeditemList[0].id,
-                                    AppUtils.cleanThumbnailUrl(imagevideoFeeditemList[0].thumbnail)
+                                    util.AppUtils.extractVersionId(imagevideoFeeditemList[0].thumbnail)
                                 )
                             )
                         }
@@ -2723,9 +2723,9 @@ class FeedAdapter(
                         firstImagePlay.visibility = View.GONE
                         firstListImageLoader = if (imagevideoFeeditemList[0].thumbnail != null) {
                             GlideModels.fromUrl(
-                                AppUtils.stripSynthetic(
+                                AppUtils.buildFileContentUrl(
                                     imagevideoFeeditemList[0].id,
-                                    AppUtils.cleanThumbnailUrl(imagevideoFeeditemList[0].thumbnail)
+                                    util.AppUtils.extractVersionId(imagevideoFeeditemList[0].thumbnail)
                                 )
                             )
                         } else {
@@ -2744,9 +2744,9 @@ class FeedAdapter(
                         secondImagePlay.visibility = View.GONE
                         if (imagevideoFeeditemList[1].thumbnail != null) {
                             lastImageLoader = GlideModels.fromUrl(
-                                AppUtils.stripSynthetic(
+                                AppUtils.buildFileContentUrl(
                                     imagevideoFeeditemList[1].id,
-                                    AppUtils.cleanThumbnailUrl(imagevideoFeeditemList[1].thumbnail)
+                                    util.AppUtils.extractVersionId(imagevideoFeeditemList[1].thumbnail)
                                 )
                             )
                         }
@@ -2805,9 +2805,9 @@ class FeedAdapter(
                         firstImagePlay.visibility = View.GONE
                         firstImageLoader = if (imagevideoFeeditemList[0].thumbnail != null) {
                             GlideModels.fromUrl(
-                                AppUtils.stripSynthetic(
+                                AppUtils.buildFileContentUrl(
                                     imagevideoFeeditemList[0].id,
-                                    AppUtils.cleanThumbnailUrl(imagevideoFeeditemList[0].thumbnail)
+                                    util.AppUtils.extractVersionId(imagevideoFeeditemList[0].thumbnail)
                                 )
                             )
                         } else {
@@ -2829,9 +2829,9 @@ class FeedAdapter(
                         secondImagePlay.visibility = View.GONE
                         secondImageLoader = if (imagevideoFeeditemList[1].thumbnail != null) {
                             GlideModels.fromUrl(
-                                AppUtils.stripSynthetic(
+                                AppUtils.buildFileContentUrl(
                                     imagevideoFeeditemList[1].id,
-                                    AppUtils.cleanThumbnailUrl(imagevideoFeeditemList[1].thumbnail)
+                                    util.AppUtils.extractVersionId(imagevideoFeeditemList[1].thumbnail)
                                 )
                             )
                         } else {
@@ -2850,9 +2850,9 @@ class FeedAdapter(
                         thirdImagePlay.visibility = View.GONE
                         if (imagevideoFeeditemList[2].thumbnail != null) {
                             lastImageLoader = GlideModels.fromUrl(
-                                AppUtils.stripSynthetic(
+                                AppUtils.buildFileContentUrl(
                                     imagevideoFeeditemList[2].id,
-                                    AppUtils.cleanThumbnailUrl(imagevideoFeeditemList[2].thumbnail)
+                                    util.AppUtils.extractVersionId(imagevideoFeeditemList[2].thumbnail)
                                 )
                             )
                         }
@@ -2890,21 +2890,21 @@ class FeedAdapter(
                     singleImageThreeOthers.minimumWidth = width
 
                     if (firstImageLoader != null) {
-                        (((loader.load(firstImageLoader).centerCrop() as RequestBuilder<Drawable>).h() as RequestBuilder<Drawable>)
+                        (((loader.load(firstImageLoader).centerCrop() as RequestBuilder<Drawable>).dontAnimate() as RequestBuilder<Drawable>)
                             .g() as RequestBuilder<Drawable>).into(firstImageOfThree)
                     }
 
                     secondImageOfThree.visibility = View.VISIBLE
                     secondImageOfThree.background = DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty)
                     if (secondImageLoader != null) {
-                        (((loader.load(secondImageLoader).centerCrop() as RequestBuilder<Drawable>).h() as RequestBuilder<Drawable>)
+                        (((loader.load(secondImageLoader).centerCrop() as RequestBuilder<Drawable>).dontAnimate() as RequestBuilder<Drawable>)
                             .g() as RequestBuilder<Drawable>).into(secondImageOfThree)
                     }
 
                     thirdImage.visibility = View.VISIBLE
                     thirdImage.background = DrawableUtils.getDrawable(context, R.drawable.album_detail_place_empty)
                     if (lastImageLoader != null) {
-                        (((loader.load(lastImageLoader).centerCrop() as RequestBuilder<Drawable>).h() as RequestBuilder<Drawable>)
+                        (((loader.load(lastImageLoader).centerCrop() as RequestBuilder<Drawable>).dontAnimate() as RequestBuilder<Drawable>)
                             .g() as RequestBuilder<Drawable>).into(thirdImage)
                     }
 

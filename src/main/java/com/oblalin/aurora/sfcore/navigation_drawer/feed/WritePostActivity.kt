@@ -55,9 +55,14 @@ import com.oblalin.aurora.commons.model.feed.UriFileDescriptor
 import com.oblalin.aurora.commons.model.report.ToxicityResult
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.AlbumMedia
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail
-import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.AlbumMedia
+import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ContentDetailRecord
 import com.oblalin.aurora.sfcore.model.SuggestionFilter
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.ConsumerFunction as WritePostCallback
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.ErrorVisibilityCallback as SharedImageCallback
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.MultiModeGestureListener as WritePostGestureListener
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.SwitchedRunnable as AttachmentRunnable
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostChangeObserver as WritePostObserver
 import com.oblalin.aurora.sfcore.model.feed.FeedPost
 import com.oblalin.aurora.sfcore.model.feed.FileUploadState
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity
@@ -164,7 +169,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     lateinit var disabledBackground: GradientDrawable
     var isExternalShare: Boolean = false
     lateinit var photosLayout: LinearLayout
-    var canUploadAllFileTypes: Boolean? = null
+    @JvmField var canUploadAllFileTypes: Boolean? = null
     lateinit var attachedFilesLayout: LinearLayout
     lateinit var uploadObserver: WritePostObserver
     lateinit var reportViewModel: ReportViewModel
@@ -187,10 +192,10 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     var sharedContentId: String? = null
     var sharedContentUrl: String? = null
     var sharedContentType: ContentType? = null
-    var mentionStart: Int = 0
-    var mentionEnd: Int = 0
-    var hashStart: Int = 0
-    var hashEnd: Int = 0
+    @JvmField var mentionStart: Int = 0
+    @JvmField var mentionEnd: Int = 0
+    @JvmField var hashStart: Int = 0
+    @JvmField var hashEnd: Int = 0
     lateinit var qnaParentLayout: RelativeLayout
     lateinit var searchViewModel: SearchViewModel
     lateinit var privateSiteLayout: RelativeLayout
@@ -199,10 +204,10 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     lateinit var suggestionFilter: SuggestionFilter
     lateinit var attachedFileText: TextView
     lateinit var questionsIcon: ImageView
-    var mentionQuery: String? = null
+    @JvmField var mentionQuery: String? = null
     lateinit var privateSiteTitle: TextView
     lateinit var mentionIcon: ImageView
-    var topicQuery: String? = null
+    @JvmField var topicQuery: String? = null
     lateinit var uploadStates: ArrayList<FileUploadState>
     lateinit var uploadViewModel: AttachmentUploadViewModel
     lateinit var mediaUploadQueue: MediaUploadQueue
@@ -222,13 +227,13 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     var originalSiteId: String? = ""
     var wasOnline: Boolean = false
     val handler: Handler = Handler()
-    var mentionItems: ArrayList<Any> = arrayListOf()
+    @JvmField var mentionItems: ArrayList<Any> = arrayListOf()
     var isMentionSelected: Boolean = false
     val mentionedList: ArrayList<AuthoredBy> = arrayListOf()
-    var isUploading: Boolean = false
+    @JvmField var isUploading: Boolean = false
     val maxAttachments: Int = 10
-    var contentId: String? = null
-    val errorReporter: ErrorReporter = ErrorReporter()
+    @JvmField var contentId: String? = null
+    @JvmField val errorReporter: ErrorReporter = ErrorReporter()
     val adapterHolder: AdapterHolder = AdapterHolder()
     var chatterGroupId: String? = ""
     var contentTypeString: String? = ""
@@ -252,10 +257,10 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     }
 
     var hasMentions: Boolean = false
-    var isExternalShareFlow: Boolean = false
+    @JvmField var isExternalShareFlow: Boolean = false
     var isSharePage: Boolean = false
     val compositeDisposable: CompositeDisposable = CompositeDisposable()
-    var showLandscapeLayout: Boolean = false
+    @JvmField var showLandscapeLayout: Boolean = false
     var isPermissionFlow: Boolean = false
     val recognitionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityContract(), WritePostCallback(this))
     val questionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityContract(), EventHub(this))
@@ -2400,6 +2405,37 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             intent.putExtra("siteId", siteId ?: "")
             intent.putExtra("originalSiteId", originalSiteId ?: "")
             intent.putExtra("chattergGroupId", chatterGroupId ?: empty)
+            intent.putExtra("type", contentType)
+        }
+
+        /**
+         * The same share extras for content opened in the other variant: its site carries an
+         * access string instead of a private flag, and its id is the site's chatter group.
+         */
+        @JvmStatic
+        fun putShareExtras(record: ContentDetailRecord?, intent: Intent, contentId: String?, contentType: ContentType?) {
+            val site = record?.getSite()
+            val publishAt = record?.getPublishAt() ?: ""
+            var thumbnailUrl: String? = ""
+            if (contentType != ContentType.ALBUM) {
+                thumbnailUrl = record?.getImgLandscapeFile()?.getImgTHUMB720BY480URL() ?: ""
+            } else {
+                record?.getListOfMedia()?.firstOrNull { it.isCover }?.let { thumbnailUrl = it.imgTHUMB240BY180URL }
+            }
+            intent.putExtra("authoredBy", record?.getAuthoredBy()?.getName() ?: "")
+            intent.putExtra("thumbnailUrl", thumbnailUrl)
+            intent.putExtra("sitename", site?.getName() ?: "")
+            intent.putExtra("date", publishAt)
+            // Without a start time the event date box shows the publish time.
+            intent.putExtra("startAt", record?.getStartsAt() ?: publishAt)
+            intent.putExtra("title", record?.getTitle() ?: "")
+            intent.putExtra("content_url", record?.getUrl() ?: "")
+            intent.putExtra("is_private_site_content", site?.getAccess().equals("Private", ignoreCase = true))
+            intent.putExtra("coming_form", "sharePage")
+            intent.putExtra("content_id", contentId)
+            intent.putExtra("siteId", record?.getSiteId() ?: "")
+            intent.putExtra("originalSiteId", if (record?.getSiteId() != null) site?.getSiteId() ?: "" else "")
+            intent.putExtra("chattergGroupId", site?.getId() ?: "")
             intent.putExtra("type", contentType)
         }
 

@@ -275,7 +275,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
                 mDebounceMillis,
                 TimeUnit.MILLISECONDS
             )
-            .filter(PredicateAdapter(0, AppEventHandler.queryFilter))
+            .filter { AppEventHandler.emptyHandlerD(it) as Boolean }
             .distinctUntilChanged()
             .subscribeOn(
                 Schedulers.io()
@@ -341,7 +341,7 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
         // destroyed.
         val disposable = MenuHoverHandler.getInstance().subject.subscribe(
             ConsumerAdapter(11, AutoCompleteCallback(this, 1)),
-            ConsumerAdapter(12, AppEventHandler.errorHandler)
+            ConsumerAdapter(12) { AppEventHandler.emptyHandlerE(it) }
         )
         mDisposables.add(disposable)
 
@@ -609,13 +609,5 @@ class AutoCompleteSearchFragment : BaseFragment(), IRecyclerViewClickListener<An
             detailIntent.putExtra("mediaId", "")
         }
         startActivity(detailIntent)
-    }
-
-    /** Looks a view up under the fragment's root once and keeps it until the view is destroyed. */
-    fun findCachedViewById(id: Int): View? {
-        (cachedViews[id] as View?)?.let { return it }
-        val found = view?.findViewById<View>(id) ?: return null
-        cachedViews[id] = found
-        return found
     }
 }

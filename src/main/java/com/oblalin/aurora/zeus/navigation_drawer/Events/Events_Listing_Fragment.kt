@@ -120,13 +120,13 @@ class Events_Listing_Fragment : BaseFragment() {
         // Two scroll listeners are attached, this one and a second one in attachScrollListener,
         // with different codes.
         recyclerView!!.addOnScrollListener(EventsListScrollListener(this, 1))
-        subscription = ShapePathConverter.getInstance().getSource()
+        subscription = ShapePathConverter.getInstance().subject
             .subscribe(DispatchConsumer(this, 9))
 
         attachScrollListener()
         // The hosting home activity is told once the child's view exists.
         if (getActivity() is Home_BaseActivity) {
-            (getActivity() as Home_BaseActivity).onChildFragmentCreated()
+            (getActivity() as Home_BaseActivity).onFragmentViewCreated()
         }
         return rootView!!.get()
     }

@@ -67,7 +67,7 @@ import app.core.BitmapCache
 import app.analytics4.AnalyticsLogger
 import app.net.AppPreferences
 import app.response3.PeopleFilterItem
-import app.carousel2.FunctionConsumer
+import app.site.dashboard.FunctionConsumer
 import strings.StringUtils
 import app.fragment.callbacks.FragmentCallbacks
 import app.recognition.hub.ScreenActionLambda
@@ -511,7 +511,7 @@ class PeopleTabFragment : BaseFragment() {
             listOfFilters.add(categoryFilter)
         }
 
-        if (AppPreferences.getInstance().isSegmentEnabled) {
+        if (AppPreferences.isSegmentEnabled()) {
             if (StringUtils.hasText(AppPreferences.getSegmentAttributeValue())) {
                 if (StringUtils.hasText(AppPreferences.getSegmentColumnName())) {
                     val segmentAttribute = AppPreferences.getSegmentAttributeValue()
@@ -841,7 +841,7 @@ class PeopleTabFragment : BaseFragment() {
     override fun onDestroy() {
         val context = mContext
         if (context != null) {
-            val bottomNav = (context as Home_BaseActivity).bottomNav
+            val bottomNav = (context as Home_BaseActivity).bottomBar
             if (bottomNav != null) {
                 bottomNav.visibility = View.GONE
             }

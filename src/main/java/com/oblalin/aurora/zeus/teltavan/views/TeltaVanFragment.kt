@@ -234,7 +234,7 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
                 requireView().findViewById<CustomRecyclerView>(R.id.teltaVanRecyclerView).setAdapter(teltaVanAdapter)
                 val handlerOb = ConnectionProgressHandler.getInstance().source
                 disposables.add(handlerOb.subscribe(FunctionConsumer(25,TeltaVanCallback(this,1))))
-                val eventBus = NavigationEventSource.getInstance().source
+                val eventBus = NavigationEventSource.getInstance().subject
                 disposables.add(eventBus.subscribe(FunctionConsumer(24,TeltaVanCallback(this,2))))
                 AnalyticsLogger.getInstance().logDelayed(activity,"event_favorite_sites",null)
             }
@@ -262,9 +262,9 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
         if (context is Home_BaseActivity) {
             // The bottom navigation is hidden for every list type except 6.
             if (!(arguments?.get("listType") == SITES_TOPIC_LIST_TYPE ))
-                (activity as Home_BaseActivity?)!!.bottomNavigation.setVisibility(View.GONE)
+                (activity as Home_BaseActivity?)!!.bottomBar.setVisibility(View.GONE)
         }
-        disposables.add(AnalyticsReporter.getInstance().source
+        disposables.add(AnalyticsReporter.getInstance().subject
             .subscribe(FunctionConsumer(26,TeltaVanCallback(this,0))))
     }
 
@@ -292,7 +292,7 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
 
             // The segment id is written into the fragment's own arguments bundle. It therefore
             // stays there for later refreshes, and loadSites reads it from there.
-            if (AppPreferences.getInstance().isSegmentEnabled
+            if (AppPreferences.isSegmentEnabled()
                 && AppUtils.isValidString(AppPreferences.getSegmentId())
             ) {
                 val bundle = arguments
