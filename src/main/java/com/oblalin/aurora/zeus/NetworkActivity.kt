@@ -86,9 +86,8 @@ open class NetworkActivity : ObserverActivity() {
             } else if (keyguardManager.isKeyguardSecure
                 && AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("mobileAppAdditionalSecurityEnabled", false)) {
                 if (AppUtils.enabled) {
-                    val appPreferences = AppPreferences.getInstance()
                     // Resetting the timestamp to 0 before the prompt.
-                    appPreferences.setPassCodeTimestamp(0L)
+                    AppPreferences.setCurrentTime(0L)
                     val keyguardManagerSecondCondition = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
                     if (keyguardManagerSecondCondition.isKeyguardSecure) {
                         // The fragment is shown only if not already added, so repeated resumes do

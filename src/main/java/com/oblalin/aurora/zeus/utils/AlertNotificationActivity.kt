@@ -133,7 +133,7 @@ open class AlertNotificationActivity : BaseActivity() {
      */
     fun logoutSalesforce() {
         val restartApplicationModel =
-            RestartApplicationModel("logout", "salesforceemail", false)
+            RestartApplicationModel("logout", false, "salesforceemail")
 
         RestartEventBus.instance?.post(restartApplicationModel)
     }

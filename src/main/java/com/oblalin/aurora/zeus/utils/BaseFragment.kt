@@ -41,7 +41,7 @@ open class BaseFragment : BaseCommonFragment(), BaseFragmentInterface {
             // With the offline view shown, the home views are not refreshed, only the badge,
             // colours and status bar.
             if (!showOfflineView) {
-                homeBaseActivity.refreshBrideRix()
+                homeBaseActivity.reloadContent()
             }
         }
     }

@@ -16,14 +16,13 @@ import app.network3.FullscreenChromeClient
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity
 import app.databinding3.WebContentBinding2
-import events.EventHandler
 import app.album.viewmodel.RepositoryViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import java.io.File
 import app.kaltura.player.KalturaClickListener
 import app.kaltura.player.KalturaStateObserver
-import app.activity.ResultConsumer
+import app.campaign2.CallbackConsumer
 import app.image3.DrawableUtils
 import util.AppUtils
 import app.activity.ActivityWebViewClient
@@ -106,7 +105,7 @@ class KalturaVideoActivity : BaseActivity() {
         // The subscription goes into compositeDisposable, not the unused disposables field
         // declared above.
         compositeDisposable.add((ListenerBridge.getInstance().target as PublishSubject<*>).subscribe(
-            ResultConsumer(17, EventHandler(this, 26))
+            CallbackConsumer(17) { if (it is Boolean) applyDisplayCutoutMargins(it) }
         ))
     }
 
