@@ -156,7 +156,7 @@ class DetailActivity_All : HttpRequestActivity(), BackPressHandler {
                 "PageDetail" -> {
                     // The page fragment is only added when getContentDetailFragment allows it for
                     // this contentId.
-                    if (CoroutineLauncher.getContentDetailFragment(contentId)) {
+                    if (CoroutineLauncher.isValidId(contentId)) {
                         title = bundle.getString("title")
                         val showApproveRejectButton =
                             `in`.getExtras().getBoolean("showApprovreject")
