@@ -20,6 +20,7 @@ import com.oblalin.aurora.zeus.model.feed.FeedPost as FeedItem
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment
 import com.oblalin.aurora.zeus.utils.BaseFragment
+import com.oblalin.aurora.commons.base.BaseCommonFragment
 import com.oblalin.aurora.commons.views.ObservableWebView
 
 import app.activity.ActivityWebViewClient
@@ -57,7 +58,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 class FeedBaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForReply {
 
     var selfActivity: FeedBaseActivity? = null
-    private var replyFragment: BaseFragment? = null
+    private var replyFragment: BaseCommonFragment? = null
 
     private var replyPostId = ""
 
@@ -342,15 +343,15 @@ class FeedBaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForRe
                 // The cast assumes the stored reply fragment is a ReplyFragment.
                 val fragment = it as ReplyFragment
                 val commentId = intent.extras!!.getString("feedCommentId")
-                fragment.hasRecentCommentsData = true
+                fragment.isFromChatterGroup = true
                 // progressDialog receives the comment id as is, including null.
-                fragment.progressDialog = commentId
-                fragment.isRefreshing = true
+                fragment.highlightPostOrComment = commentId
+                fragment.loadMoreRequested = true
                 // A comment is highlighted only when the intent names one.
                 if (commentId != null) {
-                    fragment.repliesAdapter.highlightCommentId = commentId
+                    fragment.repliesAdapter.highlightedPostId = commentId
                 }
-                fragment.contentDetailNotificationLayout.visibility = View.GONE
+                fragment.contentNotificationLayout.visibility = View.GONE
 
                 // The reply list is reloaded after the flags and the highlight are set, so the
                 // reload sees them.
@@ -393,7 +394,7 @@ class FeedBaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForRe
         }
     }
 
-    override fun setReplyFragment(replyFragment: BaseFragment) {
+    override fun setReplyFragment(replyFragment: com.oblalin.aurora.sfcore.utils.BaseFragment?) {
         // This is called back from FeedFragment. onBackPressed and onNewIntent read the value
         // stored here.
         this.replyFragment = replyFragment
