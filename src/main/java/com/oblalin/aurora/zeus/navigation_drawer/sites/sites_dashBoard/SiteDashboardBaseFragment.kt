@@ -41,7 +41,7 @@ import base.AppContext
 import app.net.AppPreferences
 import storage.SharedPreferenceUtils
 
-import app.util2.FeedType2
+import app.util.NavigationTab
 
 import app.analytics4.SiteEvent
 import app.analytics4.SiteEventFilter
@@ -208,7 +208,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
                     if (AppPreferences.isFeedOn()) {
                         // This line requires siteId and the "siteObjectOld" string to be non-null;
                         // the `!!` operators throw otherwise.
-                        viewPagerAdapter?.addFragment(FeedFragment.newInstance(siteId!!, "", FeedType2.SITE, arguments?.getString("siteObjectOld")!!, "", siteId!!), resources.getString(R.string.sitedetail_feed))
+                        viewPagerAdapter?.addFragment(FeedFragment.newInstance(siteId!!, "", NavigationTab.SITE, arguments?.getString("siteObjectOld")!!, "", siteId!!), resources.getString(R.string.sitedetail_feed))
                     }
 
                     viewPagerAdapter?.addFragment(SitesDashBoardAboutFragment(), resources.getString(R.string.sitedetail_about))
@@ -410,7 +410,7 @@ class SiteDashboardBaseFragment : BaseFragment() {
             rootView = null
         }
         if (tabLayout != null) {
-            tabLayout?.i()
+            tabLayout?.clearOnTabSelectedListeners()
             tabLayout = null
         }
         if (viewPager != null) {
