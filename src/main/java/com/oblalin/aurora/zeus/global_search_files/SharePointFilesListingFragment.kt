@@ -6,18 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.files.paging.FileListingAdapter
 import app.files.paging.FilesListingScrollListener
+import com.oblalin.aurora.commons.model.Resource
 import app.search3.SearchViewModel
 
 /**
  * Fragment that shows SharePoint file results for searchQuery and refreshes them through
  * SearchViewModel; itemsData and initialIndex go to FileListingBaseFragment.
  */
-class SharePointFilesListingFragment(itemsData: List<Pair<SharePointFile, String>>?,
+class SharePointFilesListingFragment(itemsData: List<Any>?,
                                      initialIndex: Int, initialQuery: String?,
                                      var searchQuery: String) : FileListingBaseFragment(initialIndex, itemsData) {
 
-    val searchViewModel: SearchViewModel by lazy {
+    val searchViewModel = lazy {
         ViewModelProvider(this)[SearchViewModel::class.java]
     }
     var listenerAttached: Boolean  = false
@@ -31,14 +34,14 @@ class SharePointFilesListingFragment(itemsData: List<Pair<SharePointFile, String
         pullRefreshLayout.setOnRefreshListener {
             // A null initialQuery is sent as an empty string; the third argument is false here and
             // true on the first load in onCreateView.
-            searchViewModel.search(searchQuery, initialQuery ?: "", false)
+            searchViewModel.value.search(searchQuery, initialQuery ?: "", false)
         }
         // The listener needs the layoutManager made by super.onCreateView, so it has to be built
         // after that call.
         endlessScrollListener = FilesListingScrollListener(5, layoutManager, this)
         recyclerView.addOnScrollListener(endlessScrollListener!!)
         listenerAttached = true
-        with(searchViewModel) {
+        with(searchViewModel.value) {
             // Observing with viewLifecycleOwner ends the observation when the view is destroyed;
             // null values are skipped.
             results.observe(viewLifecycleOwner, Observer {
@@ -58,6 +61,52 @@ class SharePointFilesListingFragment(itemsData: List<Pair<SharePointFile, String
 
         }
         return view
+    }
+
+    /** The rows (a trailing null is the progress row while a next page loads), made on first use when the search opened with none. */
+    val itemList: MutableList<Any?>
+        get() {
+            if (items == null) items = ArrayList<Any?>()
+            return items
+        }
+
+    /** A page of results: a next page replaces the progress row, a fresh search replaces the list. */
+    fun onResultsReceived(results: List<*>) {
+        pullRefreshLayout.setRefreshing(false)
+        if (pendingRefresh) dropProgressRow() else itemList.clear()
+        itemList.addAll(results)
+        if (adapter == null && itemList.isNotEmpty()) {
+            adapter = FileListingAdapter(itemList)
+            layoutManager = LinearLayoutManager(requireContext())
+            recyclerView.layoutManager = layoutManager
+            recyclerView.adapter = adapter
+            recyclerView.visibility = View.VISIBLE
+            noDataLayout.visibility = View.GONE
+        }
+        refreshItems()
+    }
+
+    /** Shows the spinner while the first page loads; a failed or empty search ends the paging and shows what there is. */
+    fun onStatusChanged(status: Resource<*>) {
+        when (status) {
+            is Resource.Loading -> pullRefreshLayout.setRefreshing(status.isLoading && !pendingRefresh)
+            is Resource.Error, is Resource.NoData -> {
+                pullRefreshLayout.setRefreshing(false)
+                if (pendingRefresh) dropProgressRow()
+                refreshItems()
+            }
+            else -> Unit
+        }
+    }
+
+    private fun dropProgressRow() {
+        pendingRefresh = false
+        adapter?.showProgress = false
+        val list = itemList
+        if (list.isNotEmpty() && list[list.size - 1] == null) {
+            list.removeAt(list.size - 1)
+            adapter?.notifyItemRemoved(list.size)
+        }
     }
 
     companion object {

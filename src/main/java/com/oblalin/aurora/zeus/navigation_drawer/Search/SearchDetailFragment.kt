@@ -1,5 +1,6 @@
 package com.oblalin.aurora.zeus.navigation_drawer.Search
 
+import com.oblalin.aurora.commons.database.zeus.tables.Latest
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.ColorStateList
@@ -58,7 +59,7 @@ import utils.AppUtils
 import app.data2.SettingsStore
 import app.net.AppPreferences
 import app.api.QueryParams
-import com.oblalin.aurora.commons.model.recognition_hub.FeedType
+import app.util.NavigationTab
 import app.search6.SearchDetailObserver
 import app.search6.SearchDetailRefreshListener
 import app.search6.SearchPageChangeListener
@@ -100,7 +101,7 @@ class SearchDetailFragment : BaseFragment() {
     var sharePointFiles: List<Any> = ArrayList()
     var crmFiles: List<Any> = ArrayList()
 
-    var siteResults: ArrayList<Any?>? = ArrayList()
+    var siteResults: ArrayList<Latest>? = ArrayList()
     val peopleResults = ArrayList<Any>()
     var siteNextPage = 0
     var boxPageToken = 0
@@ -211,7 +212,7 @@ class SearchDetailFragment : BaseFragment() {
                         searchDetailFragment.getString(R.string.common_site)
                     else
                         searchDetailFragment.getString(R.string.common_sites)
-                    val teltaVanFragment = TeltaVanFragment(searchDetailFragment.siteResults,
+                    val teltaVanFragment = TeltaVanFragment(searchDetailFragment.siteResults!!,
                             searchDetailFragment.siteNextPage)
                     val bundle = Bundle()
                     bundle.putString("site_source", "search_global")
@@ -242,7 +243,7 @@ class SearchDetailFragment : BaseFragment() {
                     FeedFragment()
                     // Double quotes are escaped as \" before the term goes to the feed, in the
                     // same way as for the REST queries in loadSearchResults.
-                    val feedFragment = FeedFragment.newInstance("", "me", FeedType.SEARCH, "", searchString!!.replace("\"", "\\\""), "")
+                    val feedFragment = FeedFragment.newInstance("", "me", NavigationTab.SEARCH, "", searchString!!.replace("\"", "\\\""), "")
                     searchDetailFragment.viewPagerAdapter!!.addFragment(feedFragment, searchDetailFragment.getString(R.string.screen_title_feed))
                     searchDetailFragment.showFeed = true
                 } catch (e: Exception) {
@@ -293,7 +294,7 @@ class SearchDetailFragment : BaseFragment() {
                     if (isSharepointFullsearchEnabled) {
                         title = searchDetailFragment.getString(R.string.globalsearch_sharepoint) + "/ " + searchDetailFragment.getString(R.string.globalsearch_onedrive)
                     }
-                    searchDetailFragment.viewPagerAdapter!!.addFragment(SharePointFilesListingFragment(searchDetailFragment.sharePointFiles, searchDetailFragment.sharePointPageToken, searchDetailFragment.sharePointNextPage, searchString), title)
+                    searchDetailFragment.viewPagerAdapter!!.addFragment(SharePointFilesListingFragment(searchDetailFragment.sharePointFiles, searchDetailFragment.sharePointPageToken, searchDetailFragment.sharePointNextPage, searchString!!), title)
                     searchDetailFragment.hasVisibleTabs = true
                 }
 
@@ -325,16 +326,16 @@ class SearchDetailFragment : BaseFragment() {
                             if (list.size > 0) {
                                 for (enterpriseSearch in list) {
                                     if (enterpriseSearch != null) {
-                                        if (enterpriseSearch.url != null && (enterpriseSearch.url.contains("q={{term}}") || enterpriseSearch.url.contains("{{term}}"))) {
+                                        if (enterpriseSearch.url?.contains("q={{term}}") == true || enterpriseSearch.url?.contains("{{term}}") == true) {
                                             // The value put in place of the placeholder is the
                                             // literal text "searchStrings", not the user's term.
                                             // The result is used only for the WEB_URL check.
-                                            val searchEnterpriseUrl = enterpriseSearch.url.replace("{{term}}", URLEncoder.encode("searchStrings", Charsets.UTF_8.displayName()))
+                                            val searchEnterpriseUrl = enterpriseSearch.url!!.replace("{{term}}", URLEncoder.encode("searchStrings", Charsets.UTF_8.displayName()))
                                             if (searchEnterpriseUrl != null && Patterns.WEB_URL.matcher(searchEnterpriseUrl).matches()) {
                                                 if (enterpriseSearch.provider != null && enterpriseSearch.isEnabled == true) {
                                                     val enterpriseSearchFragment = EnterpriseSearchFragment()
                                                     enterpriseSearchFragment.arguments = Bundle()
-                                                    searchDetailFragment.viewPagerAdapter!!.addFragment(enterpriseSearchFragment, enterpriseSearch.provider)
+                                                    searchDetailFragment.viewPagerAdapter!!.addFragment(enterpriseSearchFragment, enterpriseSearch.provider!!)
                                                 }
                                             }
                                         }
@@ -615,7 +616,7 @@ class SearchDetailFragment : BaseFragment() {
         // later reloads.
         siteBundle!!.putString("site_source", "search_global")
         siteBundle.putInt("listType", 7)
-        teltaVanViewModel!!.loadSites(AppPreferences.getBrandColor(), siteBundle, context, false, false, true, AppPreferences.getListingCount().toInt())
+        teltaVanViewModel!!.loadSites(AppPreferences.getBrandColor(), siteBundle, requireContext(), false, false, true, AppPreferences.getListingCount().toInt())
 
         peopleResults.clear()
         // Double quotes are escaped as \" before the term goes to the REST queries. For example,
@@ -642,7 +643,7 @@ class SearchDetailFragment : BaseFragment() {
         (activity as BaseActivity).restApi.getSearchContent(queryParams).enqueue(SearchResponseCallback(this, 1))
 
         if (SettingsStore.getPrefsInstance().isNativeVideoEnabled) {
-            videoSearchViewModel.search(context, searchString!!, AppPreferences.getListingCount().toInt(), true)
+            videoSearchViewModel.search(requireContext(), searchString!!, AppPreferences.getListingCount().toInt(), true)
             videoSearchViewModel.results.observe(viewLifecycleOwner, SearchDetailObserver(this, 1))
         } else {
             // When native video is turned off, searching is set to true by hand. Without this, the
