@@ -44,7 +44,6 @@ class PreLoadingLinearLayoutManager : LinearLayoutManager {
         // Vertical lists keep the width chosen by the superclass.
         if (orientation == HORIZONTAL) {
             // ignore decorations size, not precise, but will fit for most cases
-            val label: String = AppUtils.label
             val itemWidthGuidelinePercent: Int = 10
             val defaultMarginDp: Int = 10
             val marginPx = (defaultMarginDp / Resources.getSystem().displayMetrics.density).toInt() * 0
