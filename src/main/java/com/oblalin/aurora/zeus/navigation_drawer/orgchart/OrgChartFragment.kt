@@ -128,8 +128,8 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
             currentPosition,
             if (savedState != null) retrofit2.a_2.w0 else -1,
             loadChildPosition,
-            listOfSiblingsAndUser,
-            (if (savedState != null) retrofit2.a_2.x0 else null) as ArrayList<OrganizationChild>,
+            listOfSiblingsAndUser as ArrayList<Any?>,
+            (if (savedState != null) retrofit2.a_2.x0 else null) as ArrayList<Any?>,
             false,
             false
         )
@@ -338,8 +338,8 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
                 position,
                 index,
                 nodePosition,
-                listOfSiblingsAndUser,
-                children,
+                listOfSiblingsAndUser as ArrayList<Any?>,
+                children as ArrayList<Any?>,
                 isNodeRemoved,
                 isLastNode
             )
@@ -453,7 +453,7 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
         organizationChartObserver = LiveDataObserver(this, 14)
         recyclerView = view.orgNodeRecyclerView as CustomRecyclerView
         recyclerView.layoutManager = LinearLayoutManager(activity)
-        orgUserNodeAdapter = OrgChartAdapter2(activity, nodeItems, this, this, (context?.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager).isTouchExplorationEnabled)
+        orgUserNodeAdapter = OrgChartAdapter2(activity, nodeItems as ArrayList<Any?>, this, this, (context?.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager).isTouchExplorationEnabled)
         recyclerView.adapter = orgUserNodeAdapter
 
 
@@ -544,7 +544,8 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
                     userNodeRef,
                     position,
                     linearLayoutManager,
-                    true
+                    true,
+                    null
                 )
             }
         }
@@ -602,8 +603,8 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
             if (orgChart?.result?.childrenList != null) {
                 // Children are stored on the root node as well, so a later tap on this user can
                 // rebuild the children column from organizationChartMap without a new fetch.
-                rootCarbonNodeItemItems.c().addAll(orgChart?.result?.childrenList)
-                childNodeItemItems.d().addAll(orgChart?.result?.childrenList)
+                rootCarbonNodeItemItems.c().addAll(orgChart?.result?.childrenList!!)
+                childNodeItemItems.d().addAll(orgChart?.result?.childrenList!!)
                 Collections.sort(rootCarbonNodeItemItems.c())
                 Collections.sort(childNodeItemItems.d())
             }
@@ -671,7 +672,7 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
         includeGrandParent: Boolean
     ) {
         // The keys here are request parameter names sent through the view model's input.
-        val params = WeakHashMap<String, Any>()
+        val params = WeakHashMap<String, Any?>()
         params["peopleId"] = peopleId
         params["includeParent"] = includeParent
         params["includeChild"] = includeChild
