@@ -9,6 +9,7 @@ import android.view.inputmethod.InputConnection
 import androidx.appcompat.widget.AppCompatEditText
 import com.oblalin.aurora.commons.model.feed.AuthoredBy
 import app.util2.EventNorneToHelper
+import app.util.ExpandableTextHelper
 import mentions.DefaultMentionMarker
 import app.holder2.DefaultMentionSpan
 import app.text.TextViewHelper
@@ -31,13 +32,22 @@ class MentionEditText : AppCompatEditText {
 
     var lengthOfMention = 0
     var mentionIndex = 0
-    private var userMentionedList: List<AuthoredBy> = ArrayList()
+    /** The people and topics picked so far; the mention watcher drops an entry when its text is deleted. */
+    @get:JvmName("userMentions")
+    @set:JvmName("userMentions")
+    var userMentionedList: MutableList<AuthoredBy> = ArrayList()
+
+    /** Cursor end at the last deletion, read by the mention watcher; -1 until then. */
+    var lastSelectionEnd = -1
+
+    /** Rewrites the text of a removed mention; set by the screen that sets up mentions. */
+    var inputHandler: ExpandableTextHelper? = null
 
     // Selection end captured by the last trigger lookup
     var index = -1
     lateinit var callBacks: MentionCallbacks
     var mentionHelper: EventNorneToHelper? = null
-    var isMentionEnabled = false
+    var mentionEnabled = false
     var mentionWatcher: MentionTextWatcher? = null
     /**
      * Advertises image content types to the keyboard and wraps the connection; when super returns
@@ -65,14 +75,14 @@ class MentionEditText : AppCompatEditText {
         defStyleAttr
     )
 
-    var mentionsMap: Map<String, Int?> = HashMap()
-    var topicsMap: Map<String, Int?> = HashMap()
+    var mentionsMap: MutableMap<String, Int?> = HashMap()
+    var topicsMap: MutableMap<String, Int?> = HashMap()
     fun getUserMentionedList(): List<AuthoredBy> {
         return userMentionedList
     }
 
     fun setUserMentionedList(userMentionedList: List<AuthoredBy>) {
-        this.userMentionedList = userMentionedList
+        this.userMentionedList = userMentionedList as MutableList<AuthoredBy>
     }
 
     /**
