@@ -41,7 +41,7 @@ open class BaseFragment : BaseCommonFragment(), BaseFragmentInterface {
             // With the offline view shown, the home views are not refreshed, only the badge,
             // colours and status bar.
             if (!showOfflineView) {
-                homeBaseActivity.refreshBrideRix()
+                homeBaseActivity.reloadContent()
             }
         }
     }
@@ -64,6 +64,11 @@ open class BaseFragment : BaseCommonFragment(), BaseFragmentInterface {
     }
 
     fun findViewCached(id: Int): View? = findCachedViewById(id)
+
+    /** Drops the views looked up by id for the current view; screens with a cache of their own clear that. */
+    open fun clearFindViewByIdCache() {
+        cachedViews.clear()
+    }
 
     /** Hides the soft keyboard shown for the activity's focused view, if there is one. */
     fun hideKeyboard(activity: Activity?) {

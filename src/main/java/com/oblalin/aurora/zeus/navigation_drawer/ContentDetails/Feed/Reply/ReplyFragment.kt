@@ -96,7 +96,7 @@ import com.oblalin.aurora.zeus.recognition.ui.RecognitionPeopleListBottomSheetDi
 import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.commons.utils.CallBackDialogUtil
-import com.oblalin.aurora.commons.views.customtextview.LinksClickInterface
+import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as LinksClickInterface
 import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan.SharedSpanClickInterface
 import app.ui.actions.MentionTextWatcher
 import com.oblalin.aurora.commons.views.ObservableWebView
@@ -1226,7 +1226,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             if (campaignInfo != null && campaignInfo.urlPreview != null) {
                 val urlPreview: UrlPreview = campaignInfo.urlPreview
                 if (AppConfig.isSocialCampaignEnabled()) {
-                    if (campaignInfo.isActive()) {
+                    if (campaignInfo.isActive) {
                         shareCampaignButton.visibility = View.VISIBLE
                     } else {
                         shareCampaignButton.visibility = View.GONE
@@ -1561,7 +1561,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             for (i in 0 until postData!!.listOfFiles.size) {
                 val file = postData!!.listOfFiles[i] as FeedFile?
                 if (file != null
-                        && (file.isImage() && (!AppUtils.hasText(file.provider) || file.provider == "intranet")
+                        && (file.isImage && (!AppUtils.hasText(file.provider) || file.provider == "intranet")
                                 || AppUtils.hasText(file.provider) && file.provider.equals("native_video", ignoreCase = true))) {
                     imageFiles.add(file)
                 } else {
@@ -1631,13 +1631,13 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     secondImage.minimumHeight = imagesWidth
                     secondImage.scaleType = ImageView.ScaleType.CENTER_CROP
                     glideRequestManager.load(bitmap)
-                            .c()
-                            .g().y(firstImage)
+                            .centerCrop()
+                            .g().into(firstImage)
                     secondImage.visibility = View.VISIBLE
                     secondImage.background = UiHelper.getDrawableCompat(currentContext, R.drawable.album_detail_place_empty)
                     glideRequestManager.load(b1)
-                            .c()
-                            .g().y(secondImage)
+                            .centerCrop()
+                            .g().into(secondImage)
                 } else {
                     singleImage.visibility = View.GONE
                     threeImagesParentView.visibility = View.VISIBLE
@@ -1691,24 +1691,24 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     imagesCountView.minimumHeight = imagesWidth
                     imagesCountView.minimumWidth = imagesWidth
                     glideRequestManager.load(bitmap)
-                            .c()
-                            .h()
+                            .centerCrop()
+                            .dontAnimate()
                             .g()
-                            .y(firstImageofthree)
+                            .into(firstImageofthree)
                     secondImageofthree.visibility = View.VISIBLE
                     secondImageofthree.background = UiHelper.getDrawableCompat(currentContext, R.drawable.album_detail_place_empty)
                     glideRequestManager.load(first_second_thumbnail)
-                            .c()
-                            .h()
+                            .centerCrop()
+                            .dontAnimate()
                             .g()
-                            .y(secondImageofthree)
+                            .into(secondImageofthree)
                     thirdImage.visibility = View.VISIBLE
                     thirdImage.background = UiHelper.getDrawableCompat(currentContext, R.drawable.album_detail_place_empty)
                     glideRequestManager.load(thirdThumbnail)
-                            .c()
-                            .h()
+                            .centerCrop()
+                            .dontAnimate()
                             .g()
-                            .y(thirdImage)
+                            .into(thirdImage)
                     if (imageFiles.size > 3) {
                         imagesCountView.visibility = View.VISIBLE
                         val countWord = "+" + (imageFiles.size - 3)
@@ -2053,8 +2053,8 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             if (postData!!.metadata.award != null) {
                 // A null flag means the built-in icon. An icon name not in the list leaves the
                 // previous image in place.
-                val useDefaultIcon = if (postData!!.metadata.award.isDefaultIcon() != null)
-                    postData!!.metadata.award.isDefaultIcon() else true
+                val useDefaultIcon = if (postData!!.metadata.award.isDefaultIcon != null)
+                    postData!!.metadata.award.isDefaultIcon else true
                 val awardIcon = postData!!.metadata.award.awardIcon
                 recognitionIconOne.setColorFilter(AppConfig.brandColor())
                 recognitionIconTwo.setColorFilter(AppConfig.brandColor())
@@ -2119,7 +2119,9 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         }
     }
 
-    override fun clickedLink(url: String, position: Int) {
+    override fun clickedLink(url: String?, position: Int) {
+        // A tap that carries no link has nowhere to go.
+        if (url == null) return
         if (postData!!.externalLink != null && postData!!.externalLink.type.equals("video", ignoreCase = true)
                 && url.equals(postData!!.externalLink.url, ignoreCase = true)) {
             playExternalVideo(postData!!.externalLink)
