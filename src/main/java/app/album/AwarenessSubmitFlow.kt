@@ -2,14 +2,14 @@ package app.album
 
 import app.content.flow.BaseRepository
 import app.core.base.AbstractRecord
-import awareness.AwarenessCheckSubmitResponse2
+import com.oblalin.aurora.commons.model.awareness_check.AwarenessCheckSubmitResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class AwarenessSubmitFlow(
     private val repository: BaseRepository,
     private val awarenessId: String,
-    private val submission: AwarenessCheckSubmitResponse2
+    private val submission: AwarenessCheckSubmitResponse
 ) {
     /**
      * Each collection resubmits the same submission, so collecting twice sends it twice.
