@@ -2,6 +2,7 @@ package app.api.response3;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import app.customfield.model.UserInfo;
 
 import util.AppUtils;
 

@@ -47,9 +47,8 @@ public final class ListenerBridge implements ActionProvider.VisibilityListener, 
     @Override
     public final void onActionProviderVisibilityChanged(boolean z) {
         MenuBuilder menu = ((androidx.appcompat.view.menu.p_2) target).n;
-        // Marks the menu before refreshing it so the change is picked up on the update.
-        menu.h = true;
-        menu.p(true);
+        // A structural change marks the visible items stale before refreshing, so the change is picked up on the update.
+        menu.onItemsChanged(true);
     }
 
     @Override
