@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleRegistry
 import app.feed.model2.TitledFlag
 import app.util2.FeedDialogHelper
 import com.oblalin.aurora.zeus.show_all.fragment.SiteFragment
+import com.oblalin.aurora.zeus.home.model.site.SiteItem
 import kotlin.jvm.internal.Lambda
 
 class SiteCallback(val fragment: SiteFragment, val caseIndex: Int) :
@@ -25,8 +26,9 @@ class SiteCallback(val fragment: SiteFragment, val caseIndex: Int) :
             }
 
             1 -> {
-                val items = packedArgs as ArrayList<*>?
-                if ((fragment.lifecycle as LifecycleRegistry).c == Lifecycle.State.RESUMED) {
+                @Suppress("UNCHECKED_CAST")
+                val items = packedArgs as ArrayList<SiteItem>?
+                if ((fragment.lifecycle as LifecycleRegistry).currentState == Lifecycle.State.RESUMED) {
                     fragment.binding!!.refreshLayout.isRefreshing = false
                     // A null list here throws NullPointerException, but only while the fragment is
                     // resumed.

@@ -27,7 +27,7 @@ class ContentPickedViewHolder(
             dataList = homeListModel.recommended
         }
         val homeSection =
-            HomeSection(viewType, contentList = dataList, title = title)
+            HomeSection(viewType, items = dataList, title = title)
 
         binding.setSite(homeSection)
          // Layout manager and adapter are rebuilt only on first bind or when the model asks for a

@@ -1,6 +1,6 @@
 package app.album.ui2;
 
-import app.connectivity.NetworkState;
+import app.core.ads.NetworkState;
 
 /**
  * Maps NetworkState ordinals to switch case numbers; an entry of 0 means no case matches.

@@ -1,6 +1,6 @@
 package app.album.ui2;
 
-import app.connectivity.NetworkState;
+import app.core.ads.NetworkState;
 
 /**
  * Same ordinal-to-case table as NetworkStateMapper; unmatched ordinals stay 0.

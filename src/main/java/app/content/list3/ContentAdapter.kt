@@ -443,7 +443,7 @@ class ContentAdapter(
                                 // Items that are not must-read get no background color here, so
                                 // they keep whatever color the recycled view last had.
                                 when {
-                                    contentItem.isNorneTo && !contentItem.hasRead -> {
+                                    contentItem.isNorneTo() && !contentItem.hasRead -> {
                                         contentTypeLayout.setBackgroundColor(
                                             ContextCompat.getColor(
                                                 context,
@@ -451,7 +451,7 @@ class ContentAdapter(
                                             )
                                         )
                                     }
-                                    contentItem.isNorneTo && contentItem.hasRead -> {
+                                    contentItem.isNorneTo() && contentItem.hasRead -> {
                                         contentTypeLayout.setBackgroundColor(
                                             ContextCompat.getColor(
                                                 context,

@@ -2,6 +2,7 @@ package app.content.rx
 
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
+import org.json.JSONObject
 
 /**
  * type 0 loads album details, and any other value sends a like/unlike call. The callback receives
@@ -18,9 +19,9 @@ class ContentCallOnSubscribe(
 
     override fun subscribe(emitter: ObservableEmitter<Any>) {
         if (type == 0) {
-            responseHelper.apiService.getAlbumDetailCall(params).enqueue(ResponseCallback(emitter, responseHelper, 0))
+            responseHelper.apiService.getAlbumDetailCall(JSONObject(params).toString()).enqueue(ResponseCallback(emitter, responseHelper, 0))
         } else {
-            responseHelper.apiService.getLikeUnlikeContentCall(params).enqueue(ResponseCallback(emitter, responseHelper, 1))
+            responseHelper.apiService.getLikeUnlikeContent(params).enqueue(ResponseCallback(emitter, responseHelper, 1))
         }
     }
 }
