@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.util.AppUtils
-import util.AppUtils
 
 class DialogRejectClickListener(
     private val editRejectMsg: EditText,

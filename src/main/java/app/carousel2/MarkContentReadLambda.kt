@@ -9,6 +9,6 @@ class MarkContentReadLambda(private val repository: CarouselViewModel, private v
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val source = repository.contentRepository
-        source.appDatabase.contentDao().deleteContentWithIdData("must_read", id)
+        source.appDatabase.getContentDao().deleteContentWithIdData("must_read", id)
     }
 }

@@ -40,7 +40,7 @@ class ContentRepository(
     // ---- Shared helpers (DB access, no network) ----
 
     fun getCachedUpcomingEvents(): Resource<*> {
-        val data = appDatabase.contentDao().getAllContentData("upcoming_events")
+        val data = appDatabase.getContentDao().getAllContentData("upcoming_events")
         // Null or empty rows become NoData rather than an empty Success, so callers can tell
         // "nothing cached" apart from data.
         return if (data.isNullOrEmpty()) Resource.NoData() else Resource.Success(HomeContentListModel(data, viewType = 5))
@@ -50,7 +50,7 @@ class ContentRepository(
      * Same shape as the upcoming-events read, keyed by "recently_published" and using viewType 4.
      */
     fun getCachedRecentlyPublished(): Resource<*> {
-        val data = appDatabase.contentDao().getAllContentData("recently_published")
+        val data = appDatabase.getContentDao().getAllContentData("recently_published")
         return if (data.isNullOrEmpty()) Resource.NoData() else Resource.Success(HomeContentListModel(data, viewType = 4))
     }
 
@@ -58,13 +58,13 @@ class ContentRepository(
      * Same shape, keyed by "popular" and using viewType 15.
      */
     fun getCachedPopular(): Resource<*> {
-        val data = appDatabase.contentDao().getAllContentData("popular")
+        val data = appDatabase.getContentDao().getAllContentData("popular")
         return if (data.isNullOrEmpty()) Resource.NoData() else Resource.Success(HomeContentListModel(data, viewType = 15))
     }
 
     suspend fun replaceContentData(newContent: ArrayList<ContentEntity>, type: String) {
         // The type key limits the swap to rows of one section, leaving other sections' cached rows
         // untouched.
-        appDatabase.contentDao().insertAndDeleteContentData(newContent, type)
+        appDatabase.getContentDao().insertAndDeleteContentData(newContent, type)
     }
 }

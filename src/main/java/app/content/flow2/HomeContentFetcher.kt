@@ -55,11 +55,11 @@ internal fun ContentRepository.fetchHomeContent(
         }
 
         // Must-reads + on-boarding from DB
-        val norneToData = appDatabase.contentDao().getAllContentData("must_read")
+        val norneToData = appDatabase.getContentDao().getAllContentData("must_read")
         // On-boarding rows are read only when the preference is on. Otherwise they are null, and
         // the section depends on must-reads alone.
         val onBoardingData = if (AppPrefs.prefs.getBoolean("isOnboardingEnabled", false)) {
-            appDatabase.contentDao().getAllContentData("on_boarding")
+            appDatabase.getContentDao().getAllContentData("on_boarding")
         } else {
             null
         }
@@ -78,8 +78,8 @@ internal fun ContentRepository.fetchHomeContent(
         }
 
         // Recommended + popular from DB
-        val recommendedData = appDatabase.contentDao().getAllContentData("recommended")
-        val popularData = appDatabase.contentDao().getAllContentData("popular")
+        val recommendedData = appDatabase.getContentDao().getAllContentData("recommended")
+        val popularData = appDatabase.getContentDao().getAllContentData("popular")
         // Recommended and popular share one section, which exists if either list has rows.
         val recommendedResource: Resource<*> = if (recommendedData.isNullOrEmpty() && popularData.isNullOrEmpty()) {
             Resource.NoData()

@@ -26,7 +26,7 @@ suspend fun FlowCollector<Resource<*>>.norneToFeed(
     val source = "must_read"
 
     if (emitCached) {
-        val list = repository.appDatabase.contentDao().getAllContentData(
+        val list = repository.appDatabase.getContentDao().getAllContentData(
             "must_read"
         )
         if (list.isNullOrEmpty()) {

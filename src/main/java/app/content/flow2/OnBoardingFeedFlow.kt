@@ -24,7 +24,7 @@ suspend fun FlowCollector<Resource<*>>.onBoardingFeed(
     val source = "must_read"
 
     if (emitCached) {
-        val list = repository.appDatabase.contentDao().getAllContentData(
+        val list = repository.appDatabase.getContentDao().getAllContentData(
             "on_boarding"
         )
         if (list.isNullOrEmpty()) {
