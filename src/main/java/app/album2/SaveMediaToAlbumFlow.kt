@@ -1,9 +1,10 @@
 package app.album2
 
-import app.album.data.AddMediaToAlbumFlow
+import app.album.data.addMediaToAlbumFlow
 import app.flow.RepositoryErrorHandler
 import com.oblalin.aurora.commons.model.album.zeus.SaveMediaToAlbumRequestZeus
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -26,7 +27,7 @@ internal class SaveMediaToAlbumFlow(
         // not affect this request.
         val contentId = viewModel.contentId
         val flow = flow<Any?> {
-            AddMediaToAlbumFlow(repository, contentId, saveMediaToAlbumRequestZeus).run(this)
+            emitAll(repository.addMediaToAlbumFlow(contentId, saveMediaToAlbumRequestZeus))
         }.catch {
             RepositoryErrorHandler(repository, 28).run(this, it)
         }

@@ -12,7 +12,7 @@ import app.image2.ViewUtils;
 
 import app.mention.NavigationEvent;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import helpers.GradientDrawables;
 

@@ -398,14 +398,14 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                     case "siteListRepository" -> {
                         // SharedViewState.instance serves this key only; "videoEdit" uses
                         // alternateInstance, created without a lock.
-                        if (SharedViewState.instance == null) {
+                        if (SharedViewState.primary == null) {
                             synchronized (SharedViewState.class) {
-                                if (SharedViewState.instance == null) {
-                                    SharedViewState.instance = new SharedViewState();
+                                if (SharedViewState.primary == null) {
+                                    SharedViewState.primary = new SharedViewState();
                                 }
                             }
                         }
-                        viewModel = new SiteItemViewModel(SharedViewState.instance, new retrofit2.a_2());
+                        viewModel = new SiteItemViewModel(SharedViewState.primary, new retrofit2.a_2());
                     }
                     case "page_category_view_model" ->
                             viewModel = new CategoryViewModel(ListDiffUtils.getTileRepository());
@@ -501,14 +501,14 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                     case "norneToRepository" -> {
                         // Kept apart from NorneToRepository.instance so that the must-read list
                         // and the page list hold separate repositories.
-                        if (NorneToRepository.alternateInstance == null) {
+                        if (NorneToRepository.secondaryInstance == null) {
                             synchronized (ViewState.class) {
-                                if (NorneToRepository.alternateInstance == null) {
-                                    NorneToRepository.alternateInstance = new NorneToRepository();
+                                if (NorneToRepository.secondaryInstance == null) {
+                                    NorneToRepository.secondaryInstance = new NorneToRepository();
                                 }
                             }
                         }
-                        viewModel = new NorneToListViewModel(NorneToRepository.alternateInstance, new retrofit2.a_2());
+                        viewModel = new NorneToListViewModel(NorneToRepository.secondaryInstance, new retrofit2.a_2());
                     }
                     case "endorsementlikeUnlikeViewModel" -> {
                         if (EndorseLikeUnlikeRepository.instance == null) {
@@ -639,10 +639,10 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                     case "videoEdit" -> {
                         // No lock here, unlike SharedViewState.instance. Concurrent first calls
                         // can each assign a new object.
-                        if (SharedViewState.alternateInstance == null) {
-                            SharedViewState.alternateInstance = new SharedViewState();
+                        if (SharedViewState.secondary == null) {
+                            SharedViewState.secondary = new SharedViewState();
                         }
-                        viewModel = new VideoFileViewModel(SharedViewState.alternateInstance, new retrofit2.a_2());
+                        viewModel = new VideoFileViewModel(SharedViewState.secondary, new retrofit2.a_2());
                     }
                     case "news_letter" -> {
                         // A separate instance from the one shared by the question keys, created

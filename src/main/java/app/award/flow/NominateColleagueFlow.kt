@@ -10,6 +10,6 @@ suspend fun NominateColleagueFlow(collector: FlowCollector<Resource<*>>,reposito
     // Loading(true, "") is emitted before the request so the collector sees progress; this is the
     // only flow here that does so.
     collector.emit(Resource.Loading(true,""))
-    val response = repository.service.nominateColleague(colleagueId = colleagueId,request)
+    val response = repository.service.nominateColleague(colleagueId, request)
     collector.emit(toEmptyResource(response))
 }
