@@ -24,13 +24,13 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             case 0:
                 // All three kinds do the same thing. The view must already be laid out, or
                 // getHeight() returns 0.
-                behavior.E(extra.getHeight());
+                behavior.setPeekHeight(extra.getHeight());
                 break;
             case 1:
-                behavior.E(extra.getHeight());
+                behavior.setPeekHeight(extra.getHeight());
                 break;
             default:
-                behavior.E(extra.getHeight());
+                behavior.setPeekHeight(extra.getHeight());
                 break;
         }
 

@@ -61,12 +61,12 @@ public final class RecentCacheTask extends AsyncTask {
                 if (allTopics.size() > 0) {
                     for (RecentTopics recentTopics : allTopics) {
                         ContentListItem contentListItem = new ContentListItem();
-                        contentListItem.setImg(recentTopics.f);
-                        contentListItem.setListType(recentTopics.d);
-                        contentListItem.setName(recentTopics.e);
-                        contentListItem.setUrl(recentTopics.c);
-                        contentListItem.setSfUserId(recentTopics.b);
-                        contentListItem.setId(recentTopics.h);
+                        contentListItem.setImg(recentTopics.img);
+                        contentListItem.setListType(recentTopics.type);
+                        contentListItem.setName(recentTopics.name);
+                        contentListItem.setUrl(recentTopics.url);
+                        contentListItem.setSfUserId(recentTopics.userId);
+                        contentListItem.setId(recentTopics.id);
                         arrayList.add(contentListItem);
                     }
                 }
@@ -90,26 +90,26 @@ public final class RecentCacheTask extends AsyncTask {
                 if (allMentionsSuggestions.size() > 0) {
                     for (RecentMentions recentMentions : allMentionsSuggestions) {
                         ContentListItem contentListItem2 = new ContentListItem();
-                        contentListItem2.setImg(recentMentions.f);
+                        contentListItem2.setImg(recentMentions.img);
                         // Only site entries get an image file keyed by their id. Any other type
                         // keeps only the image set above.
-                        if (recentMentions.d.equals("sites")) {
+                        if (recentMentions.type.equals("sites")) {
                             ContentFile contentFile = new ContentFile();
-                            contentFile.setId(recentMentions.h);
+                            contentFile.setId(recentMentions.id);
                             contentListItem2.setImgFile(contentFile);
                         }
                         // Only the value 1 shows the private-site icon; every other value hides
                         // it.
-                        if (recentMentions.j == 1) {
+                        if (recentMentions.isPrivateSite == 1) {
                             contentListItem2.setisToShowPrivateSiteIcon(true);
                         } else {
                             contentListItem2.setisToShowPrivateSiteIcon(false);
                         }
-                        contentListItem2.setListType(recentMentions.d);
-                        contentListItem2.setName(recentMentions.e);
-                        contentListItem2.setUrl(recentMentions.c);
-                        contentListItem2.setSfUserId(recentMentions.b);
-                        contentListItem2.setId(recentMentions.h);
+                        contentListItem2.setListType(recentMentions.type);
+                        contentListItem2.setName(recentMentions.name);
+                        contentListItem2.setUrl(recentMentions.url);
+                        contentListItem2.setSfUserId(recentMentions.userId);
+                        contentListItem2.setId(recentMentions.id);
                         arrayList2.add(contentListItem2);
                     }
                 }
@@ -131,7 +131,7 @@ public final class RecentCacheTask extends AsyncTask {
                 DatabaseCache databaseCache = DatabaseCache.getInstance();
                 // The old row is deleted by key before inserting, so re-adding the same item moves
                 // it to the top without making a duplicate.
-                String str = recentMentionsArr[0].b;
+                String str = recentMentionsArr[0].userId;
                 databaseCache.getClass();
                 DatabaseCache.getDatabase().recentDao().deleteCachedMention(str);
                 DatabaseCache databaseCache2 = DatabaseCache.getInstance();
@@ -142,7 +142,7 @@ public final class RecentCacheTask extends AsyncTask {
             case 2:
                 RecentTopics[] recentTopicsArr = (RecentTopics[]) objArr;
                 DatabaseCache databaseCache3 = DatabaseCache.getInstance();
-                String str2 = recentTopicsArr[0].e;
+                String str2 = recentTopicsArr[0].name;
                 databaseCache3.getClass();
                 DatabaseCache.getDatabase().recentDao().deleteCachedTopic(str2);
                 DatabaseCache databaseCache4 = DatabaseCache.getInstance();
