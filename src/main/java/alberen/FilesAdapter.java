@@ -347,30 +347,30 @@ public final class FilesAdapter extends r0_2 {
                     return;
                 }
                 FileItemViewHolder fileItemViewHolder = (FileItemViewHolder) feedViewHolderBase;
-                TextView textView5 = fileItemViewHolder.fileSizeText;
+                TextView textView5 = fileItemViewHolder.sizeText;
                 com.oblalin.aurora.zeus.model.feed.FeedFile feedFile3 = (com.oblalin.aurora.zeus.model.feed.FeedFile) this.items.get(i);
                 if (feedFile3 != null) {
                     if (feedFile3.getFileExtension() == null || feedFile3.getFileExtension().isEmpty()) {
                         if (feedFile3.getType() == null || feedFile3.getType().isEmpty()) {
-                            fileItemViewHolder.fileExtensionText.setVisibility(8);
+                            fileItemViewHolder.extensionText.setVisibility(8);
                         } else {
-                            fileItemViewHolder.filePreviewImage.setVisibility(8);
-                            fileItemViewHolder.fileIconImage.setVisibility(0);
-                            fileItemViewHolder.fileExtensionText.setVisibility(0);
-                            fileItemViewHolder.fileExtensionText.setText(StringUtils.toDisplayCase(feedFile3.getType()));
+                            fileItemViewHolder.previewImage.setVisibility(8);
+                            fileItemViewHolder.previewFileImage.setVisibility(0);
+                            fileItemViewHolder.extensionText.setVisibility(0);
+                            fileItemViewHolder.extensionText.setText(StringUtils.toDisplayCase(feedFile3.getType()));
                         }
                     } else {
-                        fileItemViewHolder.filePreviewImage.setVisibility(8);
-                        fileItemViewHolder.fileIconImage.setVisibility(0);
-                        fileItemViewHolder.fileExtensionText.setVisibility(0);
-                        fileItemViewHolder.fileExtensionText.setText(StringUtils.toDisplayCase(feedFile3.getFileExtension()));
+                        fileItemViewHolder.previewImage.setVisibility(8);
+                        fileItemViewHolder.previewFileImage.setVisibility(0);
+                        fileItemViewHolder.extensionText.setVisibility(0);
+                        fileItemViewHolder.extensionText.setText(StringUtils.toDisplayCase(feedFile3.getFileExtension()));
                     }
                     if (feedFile3.getProvider() != null && !feedFile3.getProvider().equalsIgnoreCase("file") && !feedFile3.getProvider().equalsIgnoreCase("intranet")) {
-                        fileItemViewHolder.fileTagText.setText(feedFile3.getProvider().toString());
-                        fileItemViewHolder.fileTagText.setVisibility(0);
+                        fileItemViewHolder.tagText.setText(feedFile3.getProvider().toString());
+                        fileItemViewHolder.tagText.setVisibility(0);
                         feedFile3.setContext(feedFile3.getProvider());
                     } else {
-                        fileItemViewHolder.fileTagText.setVisibility(8);
+                        fileItemViewHolder.tagText.setVisibility(8);
                     }
                     if (feedFile3.getName() != null) {
                         isEmpty4 = feedFile3.getName().isEmpty();
