@@ -45,9 +45,9 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
                 } else {
                     // An empty detections list and a null body both end as the same "Genric"
                     // error.
-                    emitter.emitError("Genric")
+                    emitError("Genric", emitter)
                 }
-            } ?: emitter.emitError("Genric")
+            } ?: emitError("Genric", emitter)
         } else if (kind == 1) {
             if (response.isSuccessful) {
                 val value = response.body() as StatusResponse?
@@ -143,7 +143,7 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
                     } else {
                         // Falls back to "Genric" only when the message is null; an empty status
                         // message is passed on as is.
-                        emitter.emitError(response.raw().message ?: "Genric")
+                        emitError(response.raw().message ?: "Genric", emitter)
                     }
                 }
 
@@ -211,7 +211,7 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<Any>, val kind: Int) :
                     if ((value as GenericApiResponse).status != "error") {
                         emitter.onNext(value)
                     } else {
-                        emitter.emitError(response.raw().message ?: "Genric")
+                        emitError(response.raw().message ?: "Genric", emitter)
                     }
                 }
             }

@@ -224,14 +224,14 @@ class RecognitionFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bi
                 // duplicates.
                 this.items.addAll(items)
                 // Refreshes the whole range, here 0 to the new total size.
-                h(0, this.items.size)
+                notifyItemRangeChanged(0, this.items.size)
                 return
             }
 
             1 -> {
                 this.items.clear()
                 this.items.addAll(items)
-                h(0, this.items.size)
+                notifyItemRangeChanged(0, this.items.size)
                 return
             }
 
