@@ -938,7 +938,7 @@ class ListItemClickListener(
                         index++
                     }
                     adapter.listener.onItemClick(item)
-                    adapter.h(0, adapter.itemCount)
+                    adapter.notifyItemRangeChanged(0, adapter.itemCount)
                 } else {
                     // Offline taps change no selection and only report the network error.
                     adapter.networkErrorListener.showNetworkError()

@@ -30,7 +30,7 @@ abstract class PaginationScrollListener(val layoutManager: LinearLayoutManager) 
     var lastItemPosition: Int = 0
 
     final override fun a(recyclerView: RecyclerView, dy: Int) {
-        val totalItemCount = layoutManager.z()
+        val totalItemCount = layoutManager.itemCount
         val firstVisibleItems = layoutManager.findLastVisibleItemPosition()
 
         // Example: 20 items give lastItemPosition 19.
