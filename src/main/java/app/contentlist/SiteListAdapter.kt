@@ -26,8 +26,8 @@ class SiteListAdapter(
     private val callback: IRecyclerViewClickListener<*>,
     private val isGrid: Boolean,
     val siteViewModel: SiteMembershipButtonHelper,
-    private val layoutManager: LinearLayoutManager,
-    private val lifecycleOwner: LifecycleOwner,
+    val layoutManager: LinearLayoutManager,
+    val lifecycleOwner: LifecycleOwner,
     val fragmentCallback: ISiteRequestFollowMemberCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -172,7 +172,7 @@ class SiteListAdapter(
     fun setItems(data: List<SiteItem>) {
         this.items.clear()
         this.items.addAll(data)
-        this.h(0, this.items.size)
+        this.notifyItemRangeChanged(0, this.items.size)
     }
 
 }

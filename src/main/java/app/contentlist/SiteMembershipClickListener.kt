@@ -119,14 +119,14 @@ class SiteMembershipClickListener(
                                 val nextPosition = position + 1
                                 // When the next row's view exists and passes K, the list scrolls
                                 // to the next position so the tooltip below the anchor has room.
-                                val nextView = linearLayoutManager.q(nextPosition)
+                                val nextView = linearLayoutManager.findViewByPosition(nextPosition)
                                 if (nextView != null && linearLayoutManager.K(nextView)) {
-                                    linearLayoutManager.o0(nextPosition)
+                                    linearLayoutManager.scrollToPosition(nextPosition)
                                 } else {
                                     // When this row is the one N0 reports and it is not the last
                                     // row, the list also scrolls forward by one.
                                     if (position != itemCount - 1 && linearLayoutManager.findLastCompletelyVisibleItemPosition() == position) {
-                                        linearLayoutManager.o0(nextPosition)
+                                        linearLayoutManager.scrollToPosition(nextPosition)
                                     } else if (position == itemCount - 1) {
                                         val builder1 = BalloonBuilder(context)
                                         builder1.layoutRes = R.layout.sf_site_membership_layout
@@ -374,12 +374,12 @@ class SiteMembershipClickListener(
                             val nextPosition = position + 1
                             // Scrolls forward when the next row's view exists and passes K, so the
                             // tooltip has room below the anchor.
-                            val nextView = linearLayoutManager.q(nextPosition)
+                            val nextView = linearLayoutManager.findViewByPosition(nextPosition)
                             if (nextView != null && linearLayoutManager.K(nextView)) {
-                                linearLayoutManager.o0(nextPosition)
+                                linearLayoutManager.scrollToPosition(nextPosition)
                             } else {
                                 if (position != itemCount - 1 && linearLayoutManager.findLastCompletelyVisibleItemPosition() == position) {
-                                    linearLayoutManager.o0(nextPosition)
+                                    linearLayoutManager.scrollToPosition(nextPosition)
                                 } else if (position == itemCount - 1) {
                                     val builder1 = BalloonBuilder(context)
                                     builder1.layoutRes = R.layout.site_membership_layout
