@@ -27,12 +27,12 @@ class AlbumObserver(val activity: AlbumAttachmentActivity, val kind: Int) :
                         val thumbnailAdapter = activity.thumbnailAdapter
                         thumbnailAdapter.items.clear()
                         thumbnailAdapter.items.addAll(list)
-                        thumbnailAdapter.d()
+                        thumbnailAdapter.notifyDataSetChanged()
 
                         val pagerAdapter = activity.pagerAdapter
                         pagerAdapter.items.clear()
                         pagerAdapter.items.addAll(list)
-                        pagerAdapter.d()
+                        pagerAdapter.notifyDataSetChanged()
 
                         AlbumAttachmentActivity.updateSelectedItemsTitle(activity, list.size)
                         // Keeps the view model's pending count equal to the number of items shown.
@@ -65,7 +65,7 @@ class AlbumObserver(val activity: AlbumAttachmentActivity, val kind: Int) :
                     val pagerAdapter = activity.pagerAdapter
                     pagerAdapter.items.clear()
                     pagerAdapter.items.addAll(list)
-                    pagerAdapter.d()
+                    pagerAdapter.notifyDataSetChanged()
 
                     val thumbnailAdapter = activity.thumbnailAdapter
                     // The thumbnail adapter gets its own copy, so it does not hold the same list
@@ -74,7 +74,7 @@ class AlbumObserver(val activity: AlbumAttachmentActivity, val kind: Int) :
                     copy.addAll(list)
                     thumbnailAdapter.items.clear()
                     thumbnailAdapter.items.addAll(copy)
-                    thumbnailAdapter.d()
+                    thumbnailAdapter.notifyDataSetChanged()
 
                     AlbumAttachmentActivity.updateSelectedItemsTitle(activity, list.size)
                 }
@@ -135,7 +135,7 @@ class AlbumObserver(val activity: AlbumAttachmentActivity, val kind: Int) :
                             }
 
                             // Only the changed position is refreshed, not the whole list.
-                            thumbnailAdapter.f(index, fileUploadState)
+                            thumbnailAdapter.notifyItemChanged(index, fileUploadState)
                         }
                     }
 
@@ -171,7 +171,7 @@ class AlbumObserver(val activity: AlbumAttachmentActivity, val kind: Int) :
                                 fileUploadState?.isSecondApiFailed = true
                                 fileUploadState?.isRetryForSecondApi = false
                             }
-                            pagerAdapter.f(index, fileUploadState)
+                            pagerAdapter.notifyItemChanged(index, fileUploadState)
                         }
                     }
                 }
