@@ -16,7 +16,7 @@ class BottomSheetStateListener(private val target: Any, private val kind: Int) :
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         when (kind) {
         0 -> if (newState == BottomSheetBehavior.STATE_HIDDEN) (target as FileStateCollector).cancel()
-        1 -> if (newState == BottomSheetBehavior.STATE_HIDDEN) (target as BottomSheetDialogFragment).k(false, false)
+        1 -> if (newState == BottomSheetBehavior.STATE_HIDDEN) (target as BottomSheetDialogFragment).dismiss()
         // Every state is forwarded to the drag handle, not only hidden.
         2 -> (target as BottomSheetDragHandleView).b(newState)
         // Kinds 3 and the default branch behave the same, differing only in the fragment type and

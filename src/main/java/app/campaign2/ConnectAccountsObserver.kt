@@ -24,16 +24,16 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
                 if (wrapper != null) {
                     if (wrapper.getResponse() is SuccessResponse<*>) {
                         val apiResponse = wrapper.getResponse().getResponseData() as Response<ApiResponse>
-                        if (apiResponse.b != null && apiResponse.b!!.result != null) {
+                        if (apiResponse.body() != null && apiResponse.body()!!.result != null) {
                             // Only a response carrying a redirect URL switches the screen to the
                             // web view; otherwise the current layouts stay as they are.
-                            if (AppUtils.isValidText(apiResponse.b!!.redirectUrl)) {
+                            if (AppUtils.isValidText(apiResponse.body()!!.redirectUrl)) {
                                 activity.webView.setVisibility(View.VISIBLE)
                                 // Client id and secret are kept on the activity before the page
                                 // loads, so they are in place for later steps.
-                                activity.clientId = apiResponse.b!!.result.getClientId()
-                                activity.clientSecret = apiResponse.b!!.result.getClientSecret()
-                                activity.webView.loadUrl(AppUtils.stripFileScheme(apiResponse.b!!.result.getRedirectUrl()))
+                                activity.clientId = apiResponse.body()!!.result.getClientId()
+                                activity.clientSecret = apiResponse.body()!!.result.getClientSecret()
+                                activity.webView.loadUrl(AppUtils.stripFileScheme(apiResponse.body()!!.result.getRedirectUrl()))
                                 activity.twitterLayout.setVisibility(View.GONE)
                                 activity.linkedinLayout.setVisibility(View.GONE)
                             }
@@ -45,8 +45,8 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
                 if (wrapper != null) {
                     if (wrapper.getResponse() is SuccessResponse<*>) {
                         val response = wrapper.getResponse().getResponseData() as Response<TokenResponse>?
-                        if (response?.b != null && AppUtils.isValidText(response.b?.getAccessToken())) {
-                            val linkedInTokenObj = response.b
+                        if (response?.body() != null && AppUtils.isValidText(response.body()?.getAccessToken())) {
+                            val linkedInTokenObj = response.body()
 
                             // Both token branches fill the shared tokenRequest and post it to the
                             // same live data, so the last write wins.
@@ -70,7 +70,7 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
                             wrapper.getResponse().getResponseData() as Response<String>
 
                         // the response is a bare query string; a dummy host lets Uri parse it
-                        val uri: Uri = Uri.parse("http://abc.com?${responseData.b}")
+                        val uri: Uri = Uri.parse("http://abc.com?${responseData.body()}")
 
                         // Any of the four parameters missing from the response throws here, before
                         // anything is saved.
@@ -102,7 +102,7 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
                             wrapper.getResponse().getResponseData() as Response<ApiResponse>
                         // The activity closes with RESULT_OK only when the save returned a result;
                         // otherwise it stays open.
-                        if (appTokenResponse.b != null && appTokenResponse.b!!
+                        if (appTokenResponse.body() != null && appTokenResponse.body()!!
                                 .result != null
                         ) {
                             activity.setResult(Activity.RESULT_OK, activity.intent)
