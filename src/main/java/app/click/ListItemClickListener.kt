@@ -488,7 +488,7 @@ class ListItemClickListener(
                         bottomBuilder.dismissWhenTouchOutside = true
                         balloonRef.element = bottomBuilder.build()
                     }
-                    val contentView = balloonRef.element.d()
+                    val contentView = balloonRef.element.getContentView()
                     val siteName = contentView.findViewById<View>(R.id.siteName) as TextView
                     val parentLayout = contentView.findViewById<View>(R.id.parentLayout) as LinearLayout
                     parentLayout.background = ContextCompat.getDrawable(context, R.drawable.bg_tooltip)
@@ -555,9 +555,9 @@ class ListItemClickListener(
                     // bottom-arrow balloon built for it.
                     if (showBalloon) {
                         if (position == adapter.itemCount - 1) {
-                            balloonRef.element.l(btnFollow)
+                            balloonRef.element.showAlignTop(btnFollow)
                         } else {
-                            balloonRef.element.i(btnFollow)
+                            balloonRef.element.showAlignLeft(btnFollow)
                         }
                     }
                 }
@@ -1023,7 +1023,7 @@ class ListItemClickListener(
                                 bottomBuilder.dismissWhenTouchOutside = true
                                 balloonRef.element = bottomBuilder.build()
                             }
-                            val contentView = balloonRef.element.d()
+                            val contentView = balloonRef.element.getContentView()
                             val siteName = contentView.findViewById<View>(R.id.siteName) as TextView
                             val parentLayout = contentView.findViewById<View>(R.id.parentLayout) as LinearLayout
                             parentLayout.background = ContextCompat.getDrawable(context, R.drawable.bg_tooltip)
@@ -1095,9 +1095,9 @@ class ListItemClickListener(
                             // the bottom-arrow balloon built above.
                             if (showBalloon) {
                                 if (position == adapter.itemCount - 1) {
-                                    balloonRef.element.l(btnFollow)
+                                    balloonRef.element.showAlignTop(btnFollow)
                                 } else {
-                                    balloonRef.element.i(btnFollow)
+                                    balloonRef.element.showAlignLeft(btnFollow)
                                 }
                             }
                         }

@@ -331,7 +331,7 @@ class ClickActionListener(
                 val adapter = primaryRef as FeedFile
                 val attachProgress = secondaryRef as Balloon
                 adapter.attachmentHandler().attachFiles()
-                attachProgress.b()
+                attachProgress.dismiss()
             }
             //endregion
             //region TeltaVanAdapter

@@ -149,7 +149,7 @@ class SiteFollowClickListener private constructor(
                 // With no network the click does nothing: the popup stays open and no state
                 // changes.
                 if (AppUtils.isNetworkAvailable()) {
-                    (dialog.element as Balloon).b()
+                    (dialog.element as Balloon).dismiss()
                     val hashmap = WeakHashMap<String, String>()
                     // The action comes from the label text, not from the model flags. The checks
                     // run as follow, then unfollow, then leave. If a label contains more than one
@@ -278,7 +278,7 @@ class SiteFollowClickListener private constructor(
                         dataObject.members = dataObject.members + 1
                         adapter.notifyItemChanged(position)
                     }
-                    (dialog.element as Balloon).b()
+                    (dialog.element as Balloon).dismiss()
                 }
             }
 
@@ -291,7 +291,7 @@ class SiteFollowClickListener private constructor(
                 // Same flow as NEW_2, using the zeus types and the zeus-side sync, session and
                 // analytics helpers.
                 if (app.util2.AppUtils.isNetworkAvailable()) {
-                    (dialog.element as Balloon).b()
+                    (dialog.element as Balloon).dismiss()
                     val hashmap = WeakHashMap<String, String>()
                     if (followButton.text.toString()
                             .contains(context.getString(R.string.site_follow))
@@ -415,7 +415,7 @@ class SiteFollowClickListener private constructor(
                         dataObject.setMembers(dataObject.members + 1)
                         adapter.notifyItemChanged(position)
                     }
-                    (dialog.element as Balloon).b()
+                    (dialog.element as Balloon).dismiss()
                 }
             }
         }

@@ -293,9 +293,9 @@ class SiteMembershipClickListener(
                                 // with the bottom-arrow and right-arrow balloons chosen above.
                                 if (setTooltip) {
                                     if (position == itemCount - 1)
-                                        myTooltip.l(binding.btnFollow)
+                                        myTooltip.showAlignTop(binding.btnFollow)
                                     else
-                                        myTooltip.i(binding.btnFollow)
+                                        myTooltip.showAlignLeft(binding.btnFollow)
                                 }
 
                             }
@@ -522,9 +522,9 @@ class SiteMembershipClickListener(
                             // branch.
                             if (setTooltip) {
                                 if (position == itemCount - 1)
-                                    myTooltip.l(binding.btnFollow)
+                                    myTooltip.showAlignTop(binding.btnFollow)
                                 else
-                                    myTooltip.i(binding.btnFollow)
+                                    myTooltip.showAlignLeft(binding.btnFollow)
                             }
 
                         }
