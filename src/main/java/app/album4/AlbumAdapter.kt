@@ -57,7 +57,7 @@ class AlbumAdapter(private val isPublic: Boolean, private val selectedId: String
         // keeps whatever it showed before.
         if (defaultThumbnailBitmapDrawable != null) {
             val requestCreator = picasso.load(Url)
-            requestCreator.j(defaultThumbnailBitmapDrawable)
+            requestCreator.placeholder(defaultThumbnailBitmapDrawable)
             requestCreator.fit()
             requestCreator.centerCrop()
             requestCreator.into(holder.binding.leftIcon, null)

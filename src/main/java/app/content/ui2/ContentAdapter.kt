@@ -218,7 +218,7 @@ class ContentAdapter(callback: ClickDispatcher, private val mode: Int) :
         val diffResult = StringUtils.calculateDiff(ContentDiffUtil(items, data))
         items.clear()
         items.addAll(data)
-        diffResult.a(this)
+        diffResult.dispatchUpdatesTo(this)
     }
 
     companion object {
