@@ -203,7 +203,7 @@ class CampaignViewHolder(val adapter: CampaignAdapter, rootView: View?) : Recycl
                 val balloon = builder.build()
                 // If a previous balloon is still reported by Y, b() runs first so two menus are
                 // not shown at once.
-                if (balloon.Y) {
+                if (balloon.isShowing) {
                     balloon.dismiss()
                 }
                 // The adapter's cover view acts as a dimming overlay; tapping it closes the

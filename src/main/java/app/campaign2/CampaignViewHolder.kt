@@ -183,8 +183,8 @@ class CampaignViewHolder(private val adapter: CampaignAdapter, itemView: View) :
                             .setLifecycleOwner(lifeCycle)
                             .build()
                     // A balloon that is already showing is closed before the new one is wired up.
-                    if (balloon.Y) {
-                        balloon.b()
+                    if (balloon.isShowing) {
+                        balloon.dismiss()
                     }
                     val rootView = adapter.rootView
                     // rootView is made visible while the balloon shows; tapping it or dismissing
@@ -240,7 +240,7 @@ class CampaignViewHolder(private val adapter: CampaignAdapter, itemView: View) :
                     // The last argument picks the action: 0 expires the campaign, 1 deletes it.
                     expireCampaignLayout.setOnClickListener(CampaignActionClickListener(adapterHolder,context,campaign,balloon,0))
                     deleteCampaignLayout.setOnClickListener(CampaignActionClickListener(adapterHolder,context,campaign,balloon,1))
-                    balloon.g(BalloonDismissListener(rootView,4))
+                    balloon.setOnBalloonDismissListener(BalloonDismissListener(rootView,4))
                     rootView?.setVisibility(View.VISIBLE)
                     // The roll flag and the last-item flag decide how the balloon is placed next
                     // to the menu button.
