@@ -6,8 +6,8 @@ import java.io.File
 import java.util.WeakHashMap
 import kotlinx.coroutines.flow.d_2
 import kotlinx.coroutines.flow.i_2
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Uploads [file] to the upload URL of [uploadTarget] and hands the results to [UploadResultCollector].
@@ -24,10 +24,10 @@ class UploadFileLambda(
 
         val twigs: String? = uploadTarget?.upload_url
         // Throws if headers has no "mime_type" entry, so the caller must set it before this runs.
-        val mimeType = MediaType.c(headers["mime_type"]!!)
+        val mimeType = headers["mime_type"]!!.toMediaTypeOrNull()
 
         // A null file throws here, before any upload flow is built or collected.
-        val fileBody = RequestBody.create(mimeType, file!!)
+        val fileBody = file!!.asRequestBody(mimeType)
 
         // Build the upload flow and collect its results
         val uploadFlow = i_2(AppRepository(contentRepository, twigs, fileBody, null))
