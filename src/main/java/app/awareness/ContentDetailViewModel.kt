@@ -837,7 +837,7 @@ class ContentDetailViewModel(
             val resources = context.resources
             // Capitalizes the first letter of the type for the banner, for example "page" becomes
             // "Page". The type must not be empty.
-            val first = contentType.substring(0, 1).toUpperCase()
+            val first = contentType.substring(0, 1).uppercase(java.util.Locale.getDefault())
             val rest = contentType.substring(1)
             statusBannerTitle.value = resources.getString(R.string.content_rejected_title, first + rest)
         } else if (result.status != null && result.status.equals("unpublished", ignoreCase = true)) {
@@ -926,8 +926,8 @@ class ContentDetailViewModel(
         if (result.isNorneTo) {
             val norneToDetails = result.norneToDetails
             if (norneToDetails != null) {
-                val audience = norneToDetails.audience.toLowerCase()
-                showNorneTo = if (audience != "site_members" && norneToDetails.audience.toLowerCase() != "site_members_and_followers") {
+                val audience = norneToDetails.audience.lowercase(java.util.Locale.getDefault())
+                showNorneTo = if (audience != "site_members" && norneToDetails.audience.lowercase(java.util.Locale.getDefault()) != "site_members_and_followers") {
                     true
                 } else {
                     !(result.site != null && !result.site.isMember && !result.site.isFollower)

@@ -231,7 +231,7 @@ class ClickActionListener(
                     if (isAllFilterRemoved) fragment.onAllFiltersRemoved()
                     else fragment.reloadFirstPage()
                     // The type's selection is dropped after the reload call is made.
-                    viewModel.selectedFilters.remove(filter.type)
+                    viewModel.selectedFilters.removeAt(filter.type)
                     (fragment.hostActivity.value as LeftPeopleDrawerActivity).refreshDrawer()
                     UiUtils.hideKeyboard(fragment.leftPeopleBinding.searchLayout.searchEditText)
                     viewModel.currentPage = 0
