@@ -55,6 +55,8 @@ class RalvoNixFlow(private val size: String,
                 val responseE = Resource.Error(null, "error", b0_2.E(res.throwable))
                 collector.emit(responseE)
             }
+            // Loading, no-data and start states carry nothing to emit.
+            else -> Unit
         }
     }
 }
