@@ -24,6 +24,7 @@ class ResourceCollector(val repository: CarouselViewModel, val isRefresh: Boolea
                             repository.errorLiveData.j(Throwable("Genric"))
                         (it.data as List<HomeBaseModel>?)?.let { data -> repository.loadItems(data, isRefresh) }
                     }
+                    else -> Unit
                 }
             }
             else -> {
@@ -66,6 +67,7 @@ class ResourceCollector(val repository: CarouselViewModel, val isRefresh: Boolea
                         }
                         repository.refreshCarousel(isRefresh)
                     }
+                    else -> Unit
                 }
             }
         }
