@@ -110,7 +110,7 @@ class AlbumAdapter(private val isPublic: Boolean, private val selectedId: String
         val newAlbumList = albumList
         // oldAlbumList is the same object as albumMediaList, so the diff must be computed before
         // it is cleared and refilled.
-        val diffResult = DiffUtil.calculateDiff(AlbumGridDiffCallback(oldAlbumList, newAlbumList))
+        val diffResult = DiffUtil.calculateDiff(DiffCallback(oldAlbumList, newAlbumList, 0))
         oldAlbumList.clear()
         oldAlbumList.addAll(albumList)
         diffResult.dispatchUpdatesTo(this)
