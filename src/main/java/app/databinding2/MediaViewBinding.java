@@ -51,4 +51,37 @@ public abstract class MediaViewBinding extends androidx.databinding.p_2 {
     public AdvancedWebView getVideoView() {
         return webView;
     }
+
+    /** Views under their layout ids (the media viewer layout). */
+    public RelativeLayout getProcessingLayout() {
+        return overlayLayout;
+    }
+
+    public RelativeLayout getRetryLayout() {
+        return bottomLayout;
+    }
+
+    public CustomTextView_Regular getRetryMessage() {
+        return descriptionText;
+    }
+
+    public CustomTextView_Regular getRetryButton() {
+        return titleText;
+    }
+
+    public CustomTextView_Semibold getVideoProcessing() {
+        return actionText;
+    }
+
+    public TouchImageView getImgDisplay() {
+        return touchImage;
+    }
+
+    public CircleImageView getVideoplayButton() {
+        return avatarImage;
+    }
+
+    public FrameLayout getFrameLayou() {
+        return frameLayout;
+    }
 }
