@@ -26,8 +26,8 @@ class ResourceCollector(private val viewModel: RecognitionViewModel) : FlowColle
             }
             is Resource.Success -> {
                 // Non-BaseResponse data fails this cast; a null body yields null status.
-                val data = resource.getData() as BaseResponse?
-                val status = data?.getStatus()
+                val data = resource.data as BaseResponse<*>?
+                val status = data?.status
                 // A missing status counts as failure, while any present status goes to
                 // FeedPublisher.
                 if (status != null) {
@@ -36,6 +36,8 @@ class ResourceCollector(private val viewModel: RecognitionViewModel) : FlowColle
                     withContext(Dispatchers.Main) { FallbackErrorTask(viewModel).run() }
                 }
             }
+            // Start and NoData carry no outcome for this screen.
+            else -> {}
         }
     }
 }
