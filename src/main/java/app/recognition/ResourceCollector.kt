@@ -57,7 +57,7 @@ class ResourceCollector(
                         // The old placeholder is removed so new items go before it, not after.
                         arrayList!!.removeLast()
                     }
-                    (resource.data as BaseResponse<FeedSummary>?)?.getResult()
+                    (resource.data as BaseResponse<FeedSummary>?)?.result
                         ?.listOfItems?.let { arrayList?.addAll(it) }
                     // A new placeholder is added only while currentIndex is below the award's post
                     // count, e.g. index 3 of 10 posts.
@@ -83,7 +83,7 @@ class ResourceCollector(
                             viewModel.loadFeed(false)
                         }
                     }
-                    val feedPosts = (resource.data as BaseResponse<FeedSummary>?)?.getResult()
+                    val feedPosts = (resource.data as BaseResponse<FeedSummary>?)?.result
                         ?.listOfItems
                     if (feedPosts != null) {
                         for (feedPost in feedPosts) {
@@ -123,7 +123,7 @@ class ResourceCollector(
                         }
                     }
                     viewModel.retryFetch(
-                        0, (resource.data as BaseResponse<FeedSummary>?)?.getResult()
+                        0, (resource.data as BaseResponse<FeedSummary>?)?.result
                             ?.listOfItems
                     )
                 }
