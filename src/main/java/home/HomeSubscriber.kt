@@ -16,7 +16,7 @@ class HomeSubscriber(private val activity: Home_BaseActivity, private val kind: 
             // The photo URL changed: the menu and toolbar redraw with the new picture.
             0 -> if (event == true) activity.invalidateOptionsMenu()
             // A finished survey leaves the pending-survey alert out of date.
-            1 -> if (event is FlagSet && event.isChecked) activity.surveyAlertView?.loadSurveyAlerts()
+            1 -> if (event is FlagSet && event.isChecked) activity.surveyAlert?.loadSurveyAlerts()
             2 -> activity.notificationViewModel?.fetchUnreadCount(0, activity)
             // Settings (and with them the language) changed: titles are read again.
             3 -> activity.updateTitleForMenu()
