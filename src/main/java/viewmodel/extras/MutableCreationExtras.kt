@@ -1,18 +1,8 @@
 package viewmodel.extras
 
-import androidx.lifecycle.viewmodel.CreationExtras.Key
-
-class MutableCreationExtras(initialExtras: CreationExtras) : CreationExtras() {
-    init{
-        extras.putAll(initialExtras.extras)
-    }
-
-    override fun <T> get(key: Key<T>): T? = extras[key] as? T
-
-    /**
-     * Overwrites any value already held for key, including one copied in init.
-     */
-    fun<T> put(key: Key<T>, value: T) {
-        extras[key] = value
-    }
-}
+/**
+ * Extras that start as a copy of other extras and take further values with put; a put overwrites
+ * any value already held for its key, including a copied one. This is the library's own class, as
+ * the extras base class cannot be extended outside the library.
+ */
+typealias MutableCreationExtras = androidx.lifecycle.viewmodel.MutableCreationExtras
