@@ -64,7 +64,7 @@ class PeopleTaskRunnable private constructor(
             }
             1 -> {
                 val fragment = target as FeedFragment
-                if (fragment.currentTab == NavigationTab.FAVORITE) {
+                if (fragment.feedSource == NavigationTab.FAVORITE) {
                     // The favorite event is published only when the flag is false, labelled with
                     // the "contentId" argument, which must be present.
                     if (!shouldClearFilters) {

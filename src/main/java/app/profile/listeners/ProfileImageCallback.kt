@@ -12,15 +12,15 @@ class ProfileImageCallback(val activity: ProfileImageFullScreenActivity, val act
 
     override fun onSuccess() {
         when(action){
-            0 -> activity.progressView!!.visibility = View.GONE
-            else -> activity.progressView!!.visibility = View.GONE
+            0 -> activity.progressBar!!.visibility = View.GONE
+            else -> activity.progressBar!!.visibility = View.GONE
         }
     }
 
     override fun onError(e: Exception?) {
         when(action){
-            0 -> activity.progressView!!.visibility = View.GONE
-            else -> activity.progressView!!.visibility = View.GONE
+            0 -> activity.progressBar!!.visibility = View.GONE
+            else -> activity.progressBar!!.visibility = View.GONE
         }
     }
 }

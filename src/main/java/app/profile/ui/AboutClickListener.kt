@@ -42,7 +42,7 @@ class AboutClickListener(
                 // Offline saves submit nothing and show an error only when the host activity can
                 // display one.
                 if (AppUtils.isNetworkAvailable()) {
-                    val loadingView = fragment.loadingView
+                    val loadingView = fragment.progressBar
                     if (loadingView != null) {
                         loadingView.visibility = View.VISIBLE
                     }

@@ -56,13 +56,13 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
 
     var binding: SwipeListBinding2? = null
 
-    private var scrollListener: PagingActionRunner? = null
+    var mScrollListener: PagingActionRunner? = null
 
     private var isNotSiteBroadcast: Boolean = true
 
     private var questionAdapter: QuestionListAdapter? = null
 
-    private var sortPopup: AlertsBottomSheet? = null
+    var mSortPopup: AlertsBottomSheet? = null
 
     val viewModel: QuestionListViewModel by lazy {
         ViewModelProvider(this)[QuestionListViewModel::class.java]
@@ -285,19 +285,19 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
         val linearLayoutManager = LinearLayoutManager(activity)
         binding!!.questionsRecycler.layoutManager = linearLayoutManager
         // The runner calls back into this fragment to load further pages as the user scrolls.
-        scrollListener = PagingActionRunner(linearLayoutManager, this, 15)
-        binding!!.questionsRecycler.addOnScrollListener(scrollListener!!)
+        mScrollListener = PagingActionRunner(linearLayoutManager, this, 15)
+        binding!!.questionsRecycler.addOnScrollListener(mScrollListener!!)
 
         // The first load runs with all flags false, so it keeps any existing pendingCount and does
         // not clear the list.
         loadQuestions()
 
         binding!!.sortButton.setOnClickListener {
-            sortPopup?.show()
+            mSortPopup?.show()
         }
 
         binding!!.filterIcon.setOnClickListener {
-            sortPopup?.show()
+            mSortPopup?.show()
         }
 
         binding!!.createQuestionLayout.createQuestionButton.setOnClickListener {
@@ -308,7 +308,7 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
         // sort closes the sheet and reloads from a cleared list.
         val topBottomSheetAdapter = QuestionSortAndFilterAdapter(
             {
-                sortPopup?.dismiss()
+                mSortPopup?.dismiss()
                 loadQuestions(clearList = true)
             },
             this,
@@ -318,10 +318,10 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
         topBottomSheetAdapter.setItems(viewModel.visibleItems)
 
         activity?.let {
-            // The sheet is built only while an activity is attached. Otherwise sortPopup stays
+            // The sheet is built only while an activity is attached. Otherwise mSortPopup stays
             // null and the sort and filter buttons do nothing.
             val popup = SortUtils.showSortBottomSheet(it, topBottomSheetAdapter)
-            sortPopup = popup
+            mSortPopup = popup
             // Redrawing on dismiss keeps the sheet's selection marks up to date the next time it
             // opens.
             popup.setOnDismissListener {
@@ -421,7 +421,7 @@ class QuestionListFragment : BaseFragment(), IQuestionListCallback, INetworkErro
     }
 
     override fun showNetworkError() {
-        sortPopup?.dismiss()
+        mSortPopup?.dismiss()
         // The dismiss closes an open sort sheet first. The error then fires the errorMessage
         // observer, which stops the refresh spinner.
         viewModel.errorMessage.value = Throwable("ERROR_INTERNETCONNECTION")
