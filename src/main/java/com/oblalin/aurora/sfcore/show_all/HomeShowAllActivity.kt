@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import collectionutils.isNotNullOrEmpty
+import extensions.isNotNullOrEmpty
 import com.google.android.material.tabs.TabLayoutMediator
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.home.model.SiteAbout

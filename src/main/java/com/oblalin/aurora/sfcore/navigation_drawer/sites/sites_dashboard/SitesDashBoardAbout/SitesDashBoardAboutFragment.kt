@@ -1,6 +1,6 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SitesDashBoardAbout
 
-import app.helpers.ViewHolderHelper
+import app.view.ViewHolderHelper
 
 import app.util.AppUtils
 
