@@ -81,7 +81,7 @@ class CollegueNominationActivity : LeftPeopleDrawerActivity(), IGiveRecognitionH
             // The comparison is exact and case-sensitive. Any anonymity other than "ANONYMOUS",
             // including null, sets isAnonymous to false.
             delegateItem.isAnonymous = delegateItem.anonymity == "ANONYMOUS"
-            viewModel.setSelectedDelegate(delegateItem)
+            viewModel.selectedDelegate = delegateItem
             openRecognitionDetailScreen()
         } else {
             // When the nomination item is missing, the screen finishes without setting a result.

@@ -102,7 +102,7 @@ class NominationDetailsActivity : LeftPeopleDrawerActivity(),
         // This runs before showDelegateAwardScreen so the toolbar title and the fragments can read
         // the delegate from the view model. A null delegate is stored as-is, and the title is then
         // left unset.
-        viewModel.setSelectedDelegate(delegateItem)
+        viewModel.selectedDelegate = delegateItem
         delegateItem?.award?.awardName?.let { it1 ->
             binding.tbTitle = AvatarStackHelper.getStringByName(this, it1)
         }
