@@ -416,7 +416,7 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         strokeDrawable!!.setShape(0)
         recyclerView!!.setAdapter(recyclerAdapter)
         // A pull reloads the whole About payload with the progress bar shown.
-        swipeRefreshLayout!!.setOnRefreshListener(PullRefreshLayout.OnRefreshListener { loadSiteAbout(true) })
+        swipeRefreshLayout!!.setOnRefreshListener { loadSiteAbout(true) }
         swipeRefreshLayout!!.setVisibility(View.VISIBLE)
         recyclerView!!.setHasFixedSize(true)
         recyclerView!!.setNestedScrollingEnabled(false)
