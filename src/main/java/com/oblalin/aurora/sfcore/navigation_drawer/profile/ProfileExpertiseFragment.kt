@@ -134,8 +134,8 @@ class ProfileExpertiseFragment(private val sfUserId: String, private val userEnd
         val request = model.request
         // The body goes out as JSON and the action goes in params; a like sends params
         // {action=addEndorsement} with body {sfUserId, topicId or expertiseId}.
-        request.body = AppUtils.toJson(body)
-        request.params = params
+        request.url = AppUtils.toJson(body)
+        request.requestTags = params
         model.result.postValue(request)
 
     }
