@@ -363,7 +363,7 @@ class FragmentCallbacks(
             }
             // SiteDashboardFileFragment
             21 -> {
-                SiteDashboardFileFragment.loadFiles(fragment as SiteDashboardFileFragment, showLoader = true)
+                (fragment as SiteDashboardFileFragment).loadFiles(fromRefresh = true)
             }
             // NotificationFragment
             22 -> {
