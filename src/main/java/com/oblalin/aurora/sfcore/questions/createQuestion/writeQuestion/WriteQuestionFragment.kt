@@ -444,9 +444,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
                 // Request codes map to attachment kinds: 233 is documents, 234 is media, 250 is
                 // files, and 256 or 257 is captured media. Any other code is ignored.
                 233 -> {
-                    retrofit2.a_2.P(
-                        AnalyticsEvents.questionMediaAttachment, null, null, null, null, null, false, false, 254
-                    )
+                    retrofit2.a_2.P(AnalyticsEvents.questionMediaAttachment)
                     uploadViewModel.attachDocuments(data)
                 }
                 234 -> {
