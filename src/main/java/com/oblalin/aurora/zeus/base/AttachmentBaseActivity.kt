@@ -17,6 +17,7 @@ import com.oblalin.aurora.zeus.uploadvideo.listner.UploadMediaState
 import com.oblalin.aurora.commons.utils.CallBackDialogUtil
 import com.oblalin.aurora.sfcore.utils.`DialogUtil$QuestionSuccessCallback` as QuestionSuccessCallback
 import app.util2.ActivityAttachmentActions
+import app.util2.FeedDialogHelper
 import app.util.AppUtils
 import app.upload.kaltura.UploadQueueManager
 
@@ -31,6 +32,11 @@ abstract class AttachmentBaseActivity : BaseActivity(), CallBackDialogUtil, Ques
     }
 
     var attachmentCallback : IAttachmentActivityCallback? = null
+
+    /** The dialog helper this screen's attachment dialogs report back through, as in AttachmentBaseFragment. */
+    private val dialogHelper = FeedDialogHelper()
+
+    fun getDialogUtil(): FeedDialogHelper = dialogHelper
 
     val sharedStateDelegate = lazy {
         ActivityAttachmentActions()
