@@ -1568,7 +1568,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     otherFiles.add(postData!!.listOfFiles[i] as FeedFile)
                 }
             }
-            AppUtils.tintDrawableLight(R.drawable.album_detail_place_empty, currentContext)
+            AppUtils.tintDrawableLight(R.drawable.album_detail_place_empty, currentContext!!)
             if (imageFiles.size > 0) {
                 val size = Point()
                 defaultDisplay.getSize(size)
@@ -1597,7 +1597,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                 } else if (imageFiles.size == 2) {
                     // Two tiles share the width minus 25dp of gaps. For example, 1080px at 2.0
                     // density gives (1080-50)/2 = 515px squares.
-                    val imagesWidth = (screenWidth - AppUtils.convertDpToPixel(25.0f, currentContext).toInt()) / 2
+                    val imagesWidth = (screenWidth - AppUtils.convertDpToPixel(25.0f, currentContext!!).toInt()) / 2
                     singleImage.visibility = View.GONE
                     twoImagesParentView.visibility = View.VISIBLE
                     threeImagesParentView.visibility = View.GONE
@@ -1670,7 +1670,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     // Three tiles share the width minus 30dp. For example, 1080px at 2.0 density
                     // gives (1080-60)/3 = 340px. Any files beyond three show as a "+N" count on
                     // the third tile.
-                    val imagesWidth = (screenWidth - AppUtils.convertDpToPixel(30.0f, currentContext).toInt()) / 3
+                    val imagesWidth = (screenWidth - AppUtils.convertDpToPixel(30.0f, currentContext!!).toInt()) / 3
                     firstImageofthree.visibility = View.VISIBLE
                     firstImageofthree.background = UiHelper.getDrawableCompat(currentContext, R.drawable.album_detail_place_empty)
                     firstImageofthree.maxWidth = imagesWidth
@@ -1841,9 +1841,9 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     }
 
     fun loadSharedPostImage(placeholder: Int, url: String?) {
-        AppUtils.tintDrawableLight(R.drawable.page_placeholder_content, currentContext)
-        AppUtils.tintDrawableLight(R.drawable.blog_placeholder_content, currentContext)
-        AppUtils.tintDrawableLight(R.drawable.album_placeholder_content, currentContext)
+        AppUtils.tintDrawableLight(R.drawable.page_placeholder_content, currentContext!!)
+        AppUtils.tintDrawableLight(R.drawable.blog_placeholder_content, currentContext!!)
+        AppUtils.tintDrawableLight(R.drawable.album_placeholder_content, currentContext!!)
         if (AppUtils.hasText(url)) {
             sharedPostImage.visibility = View.VISIBLE
             sharedPostPlaceholder.visibility = View.GONE
@@ -1863,16 +1863,16 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         // Several recipients open a list sheet keyed by peopleId, or by id when that is missing. A
         // single recipient opens directly by id.
         if (postData!!.metadata.recognitionAwardedTo != null) {
-            val size = postData!!.metadata.recognitionAwardedTo.size
+            val size = postData!!.metadata.recognitionAwardedTo!!.size
             if (size > 1) {
                 AppUtils.hideKeyboard(replyPostEditText)
                 val list = ArrayList<String>()
-                for (i in 0 until postData!!.metadata.recognitionAwardedTo.size) {
-                    val awardedTo: RecognitionAwardedTo = postData!!.metadata.recognitionAwardedTo[i]
+                for (i in 0 until postData!!.metadata.recognitionAwardedTo!!.size) {
+                    val awardedTo: RecognitionAwardedTo = postData!!.metadata.recognitionAwardedTo!![i]
                     if (AppUtils.hasText(awardedTo.peopleId)) {
-                        list.add(awardedTo.peopleId)
+                        list.add(awardedTo.peopleId!!)
                     } else if (AppUtils.hasText(awardedTo.id)) {
-                        list.add(awardedTo.id)
+                        list.add(awardedTo.id!!)
                     }
                 }
                 val dialog = RecognitionPeopleListBottomSheetDialog()
@@ -1881,10 +1881,10 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                 bundle.putStringArrayList("data", list)
                 dialog.arguments = bundle
                 dialog.show(activity!!.supportFragmentManager, "RecognitionPeopleListBottomSheetDialog")
-            } else if (postData!!.metadata.recognitionAwardedTo.size == 1) {
-                val id = postData!!.metadata.recognitionAwardedTo[0].id
+            } else if (postData!!.metadata.recognitionAwardedTo!!.size == 1) {
+                val id = postData!!.metadata.recognitionAwardedTo!![0].id
                 Objects.requireNonNull(id)
-                v.y(currentContext, id)
+                v.y(currentContext!!, id!!)
             }
         }
     }
@@ -2018,11 +2018,11 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             awardShimmer.visibility = View.GONE
             awardShimmer.stopShimmer()
             awardLayout.visibility = View.VISIBLE
-            val hasAwardName = AppUtils.hasText(postData!!.metadata.award.awardName)
+            val hasAwardName = AppUtils.hasText(postData!!.metadata.award!!.awardName)
             // "rti18n" keys map to string resources with dots and colons replaced by underscores.
             // An unknown key shows the transformed key itself.
-            if (hasAwardName && postData!!.metadata.award.awardName.startsWith("rti18n")) {
-                val resourceName = postData!!.metadata.award.awardName.replace(".", "_").replace(":", "_")
+            if (hasAwardName && postData!!.metadata.award!!.awardName!!.startsWith("rti18n")) {
+                val resourceName = postData!!.metadata.award!!.awardName!!.replace(".", "_").replace(":", "_")
                 val context: Context = activity!!
                 val string: String = try {
                     context.getString(context.resources.getIdentifier(resourceName, "string", context.packageName))
@@ -2031,11 +2031,11 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                 }
                 recognitionTitle.text = string
             } else {
-                recognitionTitle.text = postData!!.metadata.award.awardName
+                recognitionTitle.text = postData!!.metadata.award!!.awardName
             }
-            if (AppUtils.hasText(postData!!.metadata.award.description)
-                    && postData!!.metadata.award.description.startsWith("rti18n")) {
-                val resourceName = postData!!.metadata.award.description.replace(".", "_").replace(":", "_")
+            if (AppUtils.hasText(postData!!.metadata.award!!.description)
+                    && postData!!.metadata.award!!.description!!.startsWith("rti18n")) {
+                val resourceName = postData!!.metadata.award!!.description!!.replace(".", "_").replace(":", "_")
                 val context: Context = activity!!
                 val string: String = try {
                     context.getString(context.resources.getIdentifier(resourceName, "string", context.packageName))
@@ -2044,18 +2044,18 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                 }
                 recognitionDescription.text = string
             } else {
-                recognitionDescription.text = postData!!.metadata.award.description
+                recognitionDescription.text = postData!!.metadata.award!!.description
             }
             RecognitionViewHelper.showAwardedPeople(peopleContainer, postData!!.metadata.recognitionAwardedTo, picasso, currentContext)
-            recognitionUsers.text = v.v(currentContext, postData!!.metadata.recognitionAwardedTo)
+            recognitionUsers.text = v.v(currentContext!!, postData!!.metadata.recognitionAwardedTo)
             peopleContainer.setOnClickListener(ReplyClickListener(this, 0))
             recognitionUsers.setOnClickListener(ReplyClickListener(this, 1))
             if (postData!!.metadata.award != null) {
                 // A null flag means the built-in icon. An icon name not in the list leaves the
                 // previous image in place.
-                val useDefaultIcon = if (postData!!.metadata.award.isDefaultIcon != null)
-                    postData!!.metadata.award.isDefaultIcon else true
-                val awardIcon = postData!!.metadata.award.awardIcon
+                val useDefaultIcon = if (postData!!.metadata.award!!.isDefaultIcon != null)
+                    postData!!.metadata.award!!.isDefaultIcon else true
+                val awardIcon = postData!!.metadata.award!!.awardIcon
                 recognitionIconOne.setColorFilter(AppConfig.brandColor())
                 recognitionIconTwo.setColorFilter(AppConfig.brandColor())
                 if (useDefaultIcon) {
@@ -2091,7 +2091,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
      */
     fun addTopicSpan(start: Int, end: Int, text: String) {
         val span = MentionTextSpan("$text ")
-        replyPostEditText.text.setSpan(span, start, end, 17)
+        replyPostEditText.text!!.setSpan(span, start, end, 17)
         replyPostEditText.addTextChangedListener(replyPostEditText.mentionWatcher)
     }
 
@@ -2371,7 +2371,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                 } else if (id == R.id.linearLayoutComment) {
                     replyPostEditText.requestFocus()
                     if (AppUtils.hasText(replyPostEditText.text.toString())) {
-                        val text = replyPostEditText.text
+                        val text = replyPostEditText.text!!
                         val spans = text.getSpans(0, text.length, Any::class.java)
                         for (span in spans) {
                             if (span is MentionTextSpan || span is TopicSpan) {
@@ -2430,9 +2430,9 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         }
         AppUtils.tintDrawableSecondary(R.drawable.favourites_profile_unselected, currentContext)
         AppUtils.tintDrawableDark(R.drawable.arrow_right, currentContext)
-        AppUtils.tintDrawableLight(R.drawable.more_dots, currentContext)
+        AppUtils.tintDrawableLight(R.drawable.more_dots, currentContext!!)
         AppUtils.tintDrawable(R.drawable.content_comment, currentContext)
-        AppUtils.tintDrawableLight(R.drawable.link_placeholder_feed, currentContext)
+        AppUtils.tintDrawableLight(R.drawable.link_placeholder_feed, currentContext!!)
         AppUtils.tintDrawable(R.drawable.url_placeholder, currentContext)
         AppUtils.tintDrawableLight(R.drawable.sites, currentContext)
         transparentView = weakReferenceRoot!!.get()!!.findViewById(R.id.transparent_view)
