@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.awareness.AwarenessCheckViewModel
 import app.awareness2.AwarenessQuestionController
+import app.awareness2.AwarenessViewModel
 import app.awareness2.ScrollRunnable
 import app.bottomsheet.AlertsBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -84,6 +85,16 @@ open class BaseContentFragment :
 	val awarenessCheckViewModel: AwarenessCheckViewModel by lazy {
 		ViewModelProvider(this)[AwarenessCheckViewModel::class.java]
 	}
+	/** The content's awareness state (loading, shown, toggled, current question), built by the injected factory. */
+	@get:JvmName("awarenessModel")
+	val awarenessViewModel: AwarenessViewModel by lazy {
+		ViewModelProvider(this, viewModelFactory)[AwarenessViewModel::class.java]
+	}
+
+	fun getAwarenessViewModel(): AwarenessViewModel = awarenessViewModel
+
+	/** The same awareness state, under the name the event screen reads it by. */
+	fun getDetailViewModel(): AwarenessViewModel = awarenessViewModel
 	private var dotViews: ArrayList<ImageView>? = null
 
 	private fun closeSheet() {
