@@ -32,7 +32,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.awareness.AwarenessCheckViewModel
 import app.awareness2.AwarenessQuestionController
 import app.awareness2.AwarenessViewModel
 import app.awareness2.ScrollRunnable
@@ -82,9 +81,8 @@ open class BaseContentFragment :
 	 * Scoped to this fragment, so the question list, selected question and connection state
 	 * survive while the fragment instance does.
 	 */
-	val awarenessCheckViewModel: AwarenessCheckViewModel by lazy {
-		ViewModelProvider(this)[AwarenessCheckViewModel::class.java]
-	}
+	val awarenessCheckViewModel: AwarenessViewModel
+		get() = awarenessViewModel
 	/** The content's awareness state (loading, shown, toggled, current question), built by the injected factory. */
 	@get:JvmName("awarenessModel")
 	val awarenessViewModel: AwarenessViewModel by lazy {
@@ -249,7 +247,7 @@ open class BaseContentFragment :
 			}
 
 			this.loaderView.btnTryAgain.setOnClickListener {
-				awarenessCheckViewModel.retry()
+				awarenessCheckViewModel.retryFetch()
 			}
 
 			this.loaderView.btnSubmit.setOnClickListener {
