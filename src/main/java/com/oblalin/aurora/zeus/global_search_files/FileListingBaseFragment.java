@@ -75,7 +75,7 @@ public class FileListingBaseFragment extends BaseFragment {
             adapter = new FileListingAdapter(items);
             recyclerView.setHasFixedSize(true);
             boolean tablet = (AppContext.isTablet);
-            layoutManager = new LinearLayoutManager(1);
+            layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);

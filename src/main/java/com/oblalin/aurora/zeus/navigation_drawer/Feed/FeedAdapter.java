@@ -2363,7 +2363,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 RecyclerView mRecyclerView = holder.filesRecyclerView;
                 mRecyclerView.setHasFixedSize(true);
 
-                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(mRecyclerView.getContext(), 1, false);
                 mRecyclerView.setLayoutManager(mLayoutManager);
                 mRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 mRecyclerView.setAdapter(adapter);

@@ -248,7 +248,7 @@ public class SearchFragment extends BaseFragment implements TextWatcher {
         resultsRecyclerView.setHasFixedSize(true);
         // The same layout manager is handed to both scroll listeners; only resultsRecyclerView is
         // given it as its layout manager.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(resultsRecyclerView.getContext(), 1, false);
         resultsRecyclerView.setLayoutManager(layoutManager);
         resultsRecyclerView.setItemAnimator(new DefaultItemAnimator());
 

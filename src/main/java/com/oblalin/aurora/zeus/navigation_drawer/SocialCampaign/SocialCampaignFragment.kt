@@ -132,7 +132,7 @@ class SocialCampaignFragment : BaseFragment() {
         skeletonLayout = view.findViewById(R.id.skeletonLayout)
         recyclerView = view.findViewById(R.id.recycler_view)
         recyclerView?.setHasFixedSize(true)
-        val layoutManager = LinearLayoutManager(1)
+        val layoutManager = LinearLayoutManager(context, 1, false)
         this.layoutManager = layoutManager
         recyclerView?.layoutManager = layoutManager
         noResultsTextLabel = view.findViewById(R.id.noresultstextviewText)

@@ -94,7 +94,7 @@ public class SearchPeopleFragment extends BaseFragment {
             this.recyclerView.setAdapter(this.adapter);
             this.recyclerView.setHasFixedSize(true);
             // The value 1 is LinearLayoutManager.VERTICAL here.
-            final RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+            final RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this.recyclerView.getContext(), 1, false);
 
             this.recyclerView.setLayoutManager(mLayoutManager);
             this.recyclerView.setItemAnimator(new DefaultItemAnimator());

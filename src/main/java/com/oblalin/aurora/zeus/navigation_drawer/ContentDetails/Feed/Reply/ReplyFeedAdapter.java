@@ -585,7 +585,7 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     RecyclerView filesList = replyHolder.filesList;
                     filesList.setHasFixedSize(true);
                     boolean isTablet = AppContext.isTablet;
-                    filesList.setLayoutManager(new LinearLayoutManager(1));
+                    filesList.setLayoutManager(new LinearLayoutManager(filesList.getContext(), 1, false));
                     filesList.setItemAnimator(new DefaultItemAnimator());
                     filesList.setAdapter(filesAdapter);
                 } else {

@@ -1735,7 +1735,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                 fileLayout.visibility = View.VISIBLE
                 val fileImages = FileListAdapter(otherFiles, true, 1)
                 filesRecyclerView.setHasFixedSize(true)
-                val manager = LinearLayoutManager(1)
+                val manager = LinearLayoutManager(context, 1, false)
                 filesRecyclerView.isNestedScrollingEnabled = false
                 filesRecyclerView.layoutManager = manager
                 filesRecyclerView.itemAnimator = DefaultItemAnimator()
@@ -2504,7 +2504,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         imagesRecyclerView = weakReferenceRoot!!.get()!!.findViewById(R.id.images_recyclerview_horizontal)
         imagesRecyclerView.setHasFixedSize(true)
         imagesProfilesAdapter = AttachmentPreviewAdapter(this, fileImagesVideos)
-        imagesRecyclerView.layoutManager = LinearLayoutManager(0)
+        imagesRecyclerView.layoutManager = LinearLayoutManager(imagesRecyclerView.context, 0, false)
         imagesRecyclerView.adapter = imagesProfilesAdapter
         imageLayout = weakReferenceRoot!!.get()!!.findViewById(R.id.photosLayout)
         errorFileUpload = weakReferenceRoot!!.get()!!.findViewById(R.id.errorFileUpload)
@@ -2576,8 +2576,8 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         sharedPostPlaceholder = weakReferenceRoot!!.get()!!.findViewById(R.id.iv_shared_post_view_placeholder)
         replyNestedScrollView = weakReferenceRoot!!.get()!!.findViewById(R.id.nestedscrollView)
         replyNestedScrollView.setOnScrollChangeListener(ReplyScrollListener(this, 1))
-        repliesLayoutManager = LinearLayoutManager(1)
-        val mentionLayoutManager = LinearLayoutManager(1)
+        repliesLayoutManager = LinearLayoutManager(context, 1, false)
+        val mentionLayoutManager = LinearLayoutManager(context, 1, false)
         mentionUserRecyclerView.layoutManager = mentionLayoutManager
         repliesRecyclerView.layoutManager = repliesLayoutManager
         repliesRecyclerView.isNestedScrollingEnabled = false

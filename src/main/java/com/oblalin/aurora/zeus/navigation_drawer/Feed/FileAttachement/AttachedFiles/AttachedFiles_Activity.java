@@ -127,8 +127,8 @@ public class AttachedFiles_Activity extends BaseActivity {
         // Both branches build the same vertical layout manager, so the flag has no effect on this
         // screen.
         if (AppContext.useAdaptiveLayout)
-            layoutManager = new LinearLayoutManager(1);
-        else layoutManager = new LinearLayoutManager(1);
+            layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
+        else layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setVisibility(View.VISIBLE);
         adapter=new AttachedFilesAdapter(attachedFiles, this);

@@ -155,8 +155,8 @@ public class FolderFragment extends BaseFragment {
         recyclerView = viewRef.get().findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         if (AppContext.useAdaptiveLayout)
-            layoutManager = new LinearLayoutManager(1);
-        else layoutManager = new LinearLayoutManager(1);
+            layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
+        else layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
 
         recyclerView.setLayoutManager(layoutManager);
         this.swipeRefreshLayout = viewRef.get().findViewById(R.id.activity_main_swipe_refresh_layout);

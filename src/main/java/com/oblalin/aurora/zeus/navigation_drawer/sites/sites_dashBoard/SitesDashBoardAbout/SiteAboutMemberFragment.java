@@ -110,7 +110,7 @@ public class SiteAboutMemberFragment extends BaseFragment {
         // receives both the static pending list and the fresh memberList.
         adapter = new MemberListAdapter(getArguments().getString("type"), pendingMembers, hostActivity, memberList, contentId, ((BaseActivity) getActivity()).restApi);
         // The value 1 selects vertical orientation.
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(View.VISIBLE);

@@ -115,9 +115,9 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
         // Both branches build the same vertical manager, so tablets and phones get the same
         // layout.
         if (AppContext.isTablet)
-            mLayoutManager = new LinearLayoutManager(1);
+            mLayoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
         else
-            mLayoutManager = new LinearLayoutManager(1);
+            mLayoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         refreshLayout = viewRef.get().findViewById(R.id.activity_main_swipe_refresh_layout);
