@@ -574,7 +574,7 @@ class HomeNewFragment : HomeBaseFragment(), NavigationOnClick,IRecyclerViewClick
                 }
             }
 
-            "site" -> { openSiteDetail(sharedPost.siteID, sharedPost.siteName) }
+            "site" -> { openSiteDetail(sharedPost.siteID ?: "", sharedPost.siteName ?: "") }
         }
 
     }

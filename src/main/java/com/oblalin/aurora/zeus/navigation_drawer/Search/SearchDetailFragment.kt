@@ -288,7 +288,7 @@ class SearchDetailFragment : BaseFragment() {
                 // "NextPageTokenPopular" preferences, this tab's title joins the SharePoint and
                 // OneDrive labels.
                 if (searchDetailFragment.sharePointFiles != null && searchDetailFragment.sharePointFiles.size > 0) {
-                    var title: String? = searchDetailFragment.getString(R.string.globalsearch_sharepoint)
+                    var title: String = searchDetailFragment.getString(R.string.globalsearch_sharepoint)
                     val sharedPreferences = AppContext.appContext.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                     val isSharepointFullsearchEnabled = sharedPreferences.getBoolean("sharePointFullSearchEnabled", false)
                     if (isSharepointFullsearchEnabled) {

@@ -140,7 +140,7 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
                 var q = SearchDetailFragment.searchString
                 // Escapes embedded double quotes so the query text survives inside a quoted search
                 // expression; for example, say "hi" becomes say \"hi\".
-                q = q.replace("\"", "\\\"")
+                q = q!!.replace("\"", "\\\"")
                 val queryParams = QueryParams()
                 queryParams.q = q
 

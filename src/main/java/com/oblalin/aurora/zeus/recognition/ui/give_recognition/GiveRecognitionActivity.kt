@@ -80,7 +80,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(
             val peopleItem = JsonParser().fromJson(
                 PeopleItem::class.java,
                 intent.getStringExtra("peopleItem"))
-            selectedUsersViewModel.filterMap[peopleItem.peopleId] = peopleItem
+            selectedUsersViewModel.filterMap[peopleItem!!.peopleId!!] = peopleItem
             showSelectAward()
         } else {
             // False because no other step has been added yet, so there is nothing to hide.

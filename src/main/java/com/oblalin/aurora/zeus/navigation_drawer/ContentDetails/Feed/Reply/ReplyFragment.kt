@@ -2434,7 +2434,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         AppUtils.tintDrawable(R.drawable.content_comment, currentContext)
         AppUtils.tintDrawableLight(R.drawable.link_placeholder_feed, currentContext!!)
         AppUtils.tintDrawable(R.drawable.url_placeholder, currentContext)
-        AppUtils.tintDrawableLight(R.drawable.sites, currentContext)
+        AppUtils.tintDrawableLight(R.drawable.sites, currentContext!!)
         transparentView = weakReferenceRoot!!.get()!!.findViewById(R.id.transparent_view)
         driveFilesAttachment = ArrayList()
         snackbarTextView = weakReferenceRoot!!.get()!!.findViewById(R.id.snackbarTextView)

@@ -171,7 +171,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
 
             val enteredSearchString = SearchDetailFragment.searchString
             // Escape double quotes inside the query
-            val query: String = enteredSearchString.replace("\"","\\\"")
+            val query: String = enteredSearchString!!.replace("\"","\\\"")
 
             fragment.viewModel.apply {
                 if(initialPage){

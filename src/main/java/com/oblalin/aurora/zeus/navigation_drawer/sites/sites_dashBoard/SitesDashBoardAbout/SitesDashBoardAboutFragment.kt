@@ -310,7 +310,7 @@ class SitesDashBoardAboutFragment :  BaseFragment(), AppBarLayout.OnOffsetChange
 
         // The site id is read from static state on SiteDashboardBaseFragment, not from arguments,
         // so it reflects whichever dashboard set it last.
-        siteId = SiteDashboardBaseFragment.siteid_atDashboard
+        siteId = SiteDashboardBaseFragment.siteid_atDashboard!!
         var imageViewMandatory = AppUtils.loadDrawable(R.drawable.mandatory,context);
         var noResultsTextViewSubtext = rootView!!.findViewById<View>(R.id.noresultstextviewText) as TextView
         var noResultsTextView = rootView!!.findViewById<View>(R.id.noresultstextview) as TextView

@@ -422,7 +422,7 @@ class SiteDashboardContentFragment : BaseFragment(), IRecyclerViewClickListener<
                 activeTabType = "Page category"
                 isFromSearch = false
                 pageCategoryOptions.clear()
-                sitesViewModel.loadSiteContent(SiteDashboardBaseFragment.siteid_atDashboard, ContentListPayload(currentPage = pageOffset, isSearchContent = true, searchContent = ""))
+                sitesViewModel.loadSiteContent(SiteDashboardBaseFragment.siteid_atDashboard!!, ContentListPayload(currentPage = pageOffset, isSearchContent = true, searchContent = ""))
             }
             else -> {
                 // Local option lists are shown immediately without a network call.
@@ -654,7 +654,7 @@ class SiteDashboardContentFragment : BaseFragment(), IRecyclerViewClickListener<
         if (activeTabType == "Author") {
             sitesViewModel.searchContent(pageOffset, query)
         } else {
-            sitesViewModel.loadSiteContent(SiteDashboardBaseFragment.siteid_atDashboard, ContentListPayload(currentPage = pageOffset, isSearchContent = true, searchContent = query))
+            sitesViewModel.loadSiteContent(SiteDashboardBaseFragment.siteid_atDashboard!!, ContentListPayload(currentPage = pageOffset, isSearchContent = true, searchContent = query))
         }
         searchQuery = query
     }
