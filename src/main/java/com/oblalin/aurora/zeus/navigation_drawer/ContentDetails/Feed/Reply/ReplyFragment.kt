@@ -2054,7 +2054,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                 // A null flag means the built-in icon. An icon name not in the list leaves the
                 // previous image in place.
                 val useDefaultIcon = if (postData!!.metadata.award!!.isDefaultIcon != null)
-                    postData!!.metadata.award!!.isDefaultIcon else true
+                    postData!!.metadata.award!!.isDefaultIcon!! else true
                 val awardIcon = postData!!.metadata.award!!.awardIcon
                 recognitionIconOne.setColorFilter(AppConfig.brandColor())
                 recognitionIconTwo.setColorFilter(AppConfig.brandColor())
