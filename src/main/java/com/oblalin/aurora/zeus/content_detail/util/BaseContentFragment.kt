@@ -32,8 +32,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.awareness.AwarenessCheckViewModel
 import app.awareness2.AwarenessQuestionController
+import app.awareness2.AwarenessViewModel
 import app.awareness2.ScrollRunnable
 import app.bottomsheet.AlertsBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -81,9 +81,18 @@ open class BaseContentFragment :
 	 * Scoped to this fragment, so the question list, selected question and connection state
 	 * survive while the fragment instance does.
 	 */
-	val awarenessCheckViewModel: AwarenessCheckViewModel by lazy {
-		ViewModelProvider(this)[AwarenessCheckViewModel::class.java]
+	val awarenessCheckViewModel: AwarenessViewModel
+		get() = awarenessViewModel
+	/** The content's awareness state (loading, shown, toggled, current question), built by the injected factory. */
+	@get:JvmName("awarenessModel")
+	val awarenessViewModel: AwarenessViewModel by lazy {
+		ViewModelProvider(this, viewModelFactory)[AwarenessViewModel::class.java]
 	}
+
+	fun getAwarenessViewModel(): AwarenessViewModel = awarenessViewModel
+
+	/** The same awareness state, under the name the event screen reads it by. */
+	fun getDetailViewModel(): AwarenessViewModel = awarenessViewModel
 	private var dotViews: ArrayList<ImageView>? = null
 
 	private fun closeSheet() {
@@ -238,7 +247,7 @@ open class BaseContentFragment :
 			}
 
 			this.loaderView.btnTryAgain.setOnClickListener {
-				awarenessCheckViewModel.retry()
+				awarenessCheckViewModel.retryFetch()
 			}
 
 			this.loaderView.btnSubmit.setOnClickListener {

@@ -97,15 +97,15 @@ class SocialCampaignFragment : BaseFragment() {
                             messageHelper.showSocialCampaignSharedDialog(R.string.social_camapign_shared_message, activity, true)
                         } else {
                             if (data.getBooleanExtra("shared_to_facebook", false)) {
-                                campaigns!![index].networks.facebook.hasShared = true
+                                campaigns!![index].networks.facebook!!.hasShared = true
                                 campaignAdapter?.e(index)
                             }
                             if (data.getBooleanExtra("shared_to_twitter", false)) {
-                                campaigns!![index].networks.twitter.hasShared = true
+                                campaigns!![index].networks.twitter!!.hasShared = true
                                 campaignAdapter?.e(index)
                             }
                             if (data.getBooleanExtra("shared_to_linkedin", false)) {
-                                campaigns!![index].networks.linkedin.hasShared = true
+                                campaigns!![index].networks.linkedin!!.hasShared = true
                                 campaignAdapter?.e(index)
                             }
                             messageHelper.showSocialCampaignSharedDialog(R.string.social_camapign_shared_message, activity, false)
@@ -132,7 +132,7 @@ class SocialCampaignFragment : BaseFragment() {
         skeletonLayout = view.findViewById(R.id.skeletonLayout)
         recyclerView = view.findViewById(R.id.recycler_view)
         recyclerView?.setHasFixedSize(true)
-        val layoutManager = LinearLayoutManager(1)
+        val layoutManager = LinearLayoutManager(context, 1, false)
         this.layoutManager = layoutManager
         recyclerView?.layoutManager = layoutManager
         noResultsTextLabel = view.findViewById(R.id.noresultstextviewText)
@@ -147,7 +147,7 @@ class SocialCampaignFragment : BaseFragment() {
         recyclerView?.adapter = campaignAdapter
         swipeRefreshLayout = view.findViewById(R.id.activity_main_swipe_refresh_layout)
         swipeRefreshLayout?.setOnRefreshListener(CampaignRefreshListener(this))
-        scrollListener = FilesListingScrollListener(9, this.layoutManager, this)
+        scrollListener = FilesListingScrollListener(9, layoutManager, this)
         recyclerView?.addOnScrollListener(scrollListener!!)
 
         val factory: RepositoryViewModelFactory = RepositoryViewModelFactory("socialCampaignRepository", 2);
