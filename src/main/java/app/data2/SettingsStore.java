@@ -158,6 +158,11 @@ public final class SettingsStore implements ModelLoaderFactory {
         return lookupValue;
     }
 
+    /** Whether the first native-login log has already been sent from this install. */
+    public final boolean hasFirstLoginLog() {
+        return ((SharedPreferences) this.prefs).getBoolean("firstLoginLog", false);
+    }
+
     public final boolean isNativeVideoEnabled() {
         return ((SharedPreferences) this.prefs).getBoolean("nativeVideoEnabled", false);
     }

@@ -64,7 +64,7 @@ class MixedItemDiffCallback(@JvmField val oldItems: List<Any?>, @JvmField val ne
             14 -> return (oldItems[oldItemPosition] as ListOfItemsItem?)?.siteId == (newItems[newItemPosition] as ListOfItemsItem?)?.siteId
             // Kind 15 casts to app.response.PeopleFilterItem. Kind 26 casts to the imported
             // app.response1 class, so passing lists of one type under the other kind throws.
-            15 -> return (oldItems[oldItemPosition] as app.response.PeopleFilterItem?)?.id == (newItems[newItemPosition] as app.response.PeopleFilterItem?)?.id
+            15 -> return (oldItems[oldItemPosition] as PeopleFilterItem?)?.id == (newItems[newItemPosition] as PeopleFilterItem?)?.id
             16 -> return (oldItems[oldItemPosition] as FilterItem?)?.id == (newItems[newItemPosition] as FilterItem?)?.id
             // Kind 17 uses the sfcore FeedPost and kind 28 the imported zeus FeedPost. Each kind
             // needs lists of its own class.
@@ -122,7 +122,7 @@ class MixedItemDiffCallback(@JvmField val oldItems: List<Any?>, @JvmField val ne
             14 -> return (oldItems[oldItemPosition] as ListOfItemsItem?)?.siteId == (newItems[newItemPosition] as ListOfItemsItem?)?.siteId && ((oldItems[oldItemPosition] as ListOfItemsItem?)?.name == (newItems[newItemPosition] as ListOfItemsItem?)?.name)
             // Checks name, itemType and isSelected, but not id, which d already matched. A toggle
             // of isSelected alone makes this false.
-            15 -> return (oldItems[oldItemPosition] as app.response.PeopleFilterItem?)?.name == (newItems[newItemPosition] as app.response.PeopleFilterItem?)?.name && (oldItems[oldItemPosition] as app.response.PeopleFilterItem?)?.itemType == (newItems[newItemPosition] as app.response.PeopleFilterItem?)?.itemType && (oldItems[oldItemPosition] as app.response.PeopleFilterItem?)?.isSelected == (newItems[newItemPosition] as app.response.PeopleFilterItem?)?.isSelected
+            15 -> return (oldItems[oldItemPosition] as PeopleFilterItem?)?.name == (newItems[newItemPosition] as PeopleFilterItem?)?.name && (oldItems[oldItemPosition] as PeopleFilterItem?)?.itemType == (newItems[newItemPosition] as PeopleFilterItem?)?.itemType && (oldItems[oldItemPosition] as PeopleFilterItem?)?.isSelected == (newItems[newItemPosition] as PeopleFilterItem?)?.isSelected
             16 -> return (oldItems[oldItemPosition] as FilterItem?)?.label == (newItems[newItemPosition] as FilterItem?)?.label && ((oldItems[oldItemPosition] as FilterItem?)?.title == (newItems[newItemPosition] as FilterItem?)?.title) && ((oldItems[oldItemPosition] as FilterItem?)?.type == (newItems[newItemPosition] as FilterItem?)?.type) && ((oldItems[oldItemPosition] as FilterItem?)?.action == (newItems[newItemPosition] as FilterItem?)?.action) && ((oldItems[oldItemPosition] as FilterItem?)?.selected == (newItems[newItemPosition] as FilterItem?)?.selected) && ((oldItems[oldItemPosition] as FilterItem?)?.target == (newItems[newItemPosition] as FilterItem?)?.target) && ((oldItems[oldItemPosition] as FilterItem?)?.lastSearchLable == (newItems[newItemPosition] as FilterItem?)?.lastSearchLable)
             // Compares recognitionAwardId rather than id, the key d uses. Content, like and
             // permission fields follow it.

@@ -147,7 +147,7 @@ class ApplyLoginSettings(
         SettingsStore.getPrefsInstance().setConnectedDropBoxAccount(settings.hasConnectedDropboxAccount)
         AppPrefs.setConnectedSharePointAccount(settings.isSharepointEnabled)
         SettingsStore.getPrefsInstance().setCrmEnabled(settings.isCRMEnabled)
-        SettingsStore.getPrefsInstance().setFileUploadAllowed(settings.allowFileUpload)
+        SettingsStore.setFileUploadAllowed(settings.allowFileUpload)
         AppPreferences.setPeopleCount(settings.peopleCount)
         AppPreferences.setNotificationCount(settings.notificationCount)
         AppPreferences.setSysAdmin(settings.isSysAdmin)
