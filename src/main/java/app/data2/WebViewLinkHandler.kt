@@ -60,7 +60,7 @@ class WebViewLinkHandler : ModelLoaderFactory<Uri, Any>, LocalUriFetcherFactory<
     }
 
     fun handleLinkClick(context: FragmentActivity, clickedLink: String) {
-        val baseUrl: String = CommonUtils.regexReplace("(^https?://)", UrlUtils.getBaseUrlInternalLink(), "")
+        val baseUrl: String = CommonUtils.regexReplace("(^https?://)", UrlUtils.getBaseUrlInternalLink().orEmpty(), "")
         val baseUrlTrimmed: String = CommonUtils.regexReplace("/$", baseUrl, "")
         val jsCommand: String =
             CommonUtils.concatFive("window.simpplrConvertHrefToJson('", clickedLink, "', ' ', '", baseUrlTrimmed, "');")

@@ -59,7 +59,7 @@ class ExpertiseViewModel(val repository: ExpertiseRepository) : ErrorViewModel(n
 
             // The result is posted even when items is empty, paired with the loader flag.
             resultLiveData.j(Pair(showLoader, items))
-            setAction(false)
+            pendingAction.setValue(false)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.favorites
 
-import app.model.feed2.ApiResult
+import com.oblalin.aurora.zeus.model.ErrorResponse
 
 /**
  * Defaults let a response with missing fields still deserialize, with status and message as empty
@@ -13,4 +13,4 @@ data class FavoriteListing(
     var message: String? = "",
     var i18nmessage: String? = null,
     var debugLogs: List<String>? = null
-) : ApiResult()
+) : ErrorResponse()

@@ -2,6 +2,7 @@ package app.garlanix
 
 import base.AppContext
 import app.core.state.AppPreferences
+import app.config.AppConfigStore
 import app.database.queries.DatabaseCache
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.base.BaseResponse
@@ -34,7 +35,7 @@ class GarlanixTokenCollector(
                             val body = (result as? GarlanixTokenResponse)?.body
                             viewModel.tokenSource.j(body?.token)
 
-                            AppPreferences.getInstance().orgId = body?.organizationId
+                            AppConfigStore.garlanixOrgId = body?.organizationId
                             // The organization id reaches the database cache only for a logged-in
                             // user, while preferences are updated either way.
                             if (AppPreferences.isUserLoggedIn()) {
