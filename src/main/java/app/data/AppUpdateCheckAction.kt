@@ -28,14 +28,14 @@ class AppUpdateCheckAction(
         
         // When the update type differs from the last one stored, the dialog counter is reset to 5
         // so the new type gets its own run of prompts.
-        if (AnalyticsTracker.getInstance().getLastUpdateType() != value) {
-            (AnalyticsTracker.getInstance().preferences as SharedPreferences).edit()
+        if (AnalyticsTracker.getSharedInstance().getAppUpdateCode() != value) {
+            (AnalyticsTracker.getSharedInstance().store as SharedPreferences).edit()
                 .putInt("appUpdateDialogTimes", 5)
                 .apply()
         }
         
         // Stored after the comparison above; storing first would make the reset never fire.
-        AnalyticsTracker.getInstance().setLastUpdateType(value)
+        AnalyticsTracker.getSharedInstance().setAppUpdateCode(value)
         
         // Only types above DoNothing publish a flag; a missing result falls back to DoNothing and
         // publishes nothing.
@@ -50,7 +50,7 @@ class AppUpdateCheckAction(
             // A non-numeric build version makes toInt throw here, before the bus is reached.
             updateType?.latestBuildVersion?.let { latestBuildVersion ->
                 indexedFlag.index = latestBuildVersion.toInt()
-                (AnalyticsTracker.getInstance().preferences as SharedPreferences).edit()
+                (AnalyticsTracker.getSharedInstance().store as SharedPreferences).edit()
                     .putInt("latestBuildVersion", indexedFlag.index)
                     .apply()
             }

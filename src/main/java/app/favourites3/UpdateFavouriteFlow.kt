@@ -17,11 +17,11 @@ class UpdateFavouriteFlow(
     ) {
         val service = repository.restService
 
-        val response = service.updateFavrioute(params)
+        val response = service.updateFavrioute(params.mapValues { it.value.toString() })
         // Runs before the body is read.
-        response.a()
+        response.raw()
 
-        val result: BaseResponse? = response.body()
+        val result: BaseResponse<Any>? = response.body()
         val status = result?.status
         // Only a body with a status other than "error" counts as success
         val isSuccess = if (result != null && status != null) {

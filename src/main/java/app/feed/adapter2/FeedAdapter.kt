@@ -28,6 +28,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.SiteDetailBase_Activity
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.`FeedAdapter$FeedListener` as FeedListener
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedPostOptionAction
+import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as LinksClickInterface
 import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan.SharedSpanClickInterface
 import org.json.JSONObject
@@ -115,7 +116,7 @@ class FeedAdapter(val feedType: Int, val wbPlaceHolderWebViewForJavaScript: Obse
                 util.AppUtils.openTopic(context, feedTopic.name)
             } else {
                 if (clickedUrl != null) {
-                    val baseUrl = AppPreferences.getBaseUrl()
+                    val baseUrl = AppPreferences.getBaseUrl().orEmpty()
                     val img: String =
                         baseUrl.replace("(^https?://)".toRegex(), "").replace("/$".toRegex(), "")
                     // JSONObject.quote escapes both values, so quotes in the URL cannot break the
@@ -257,7 +258,7 @@ class FeedAdapter(val feedType: Int, val wbPlaceHolderWebViewForJavaScript: Obse
     override fun hideKeyBoard() {
     }
 
-    override fun retryFailedComment(list: List<*>?, position: Int, errorText: String?) {
+    override fun retryFailedComment(list: MutableList<AttachedFile>?, position: Int, errorText: String?) {
     }
 
     override fun retryFailedComment(position: Int, errorText: String?) {
