@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 class LoadFileLambda(private val viewModel: DocumentViewModel, private val currentPath: String, private val query: String, private val forceReload: Boolean) {
     suspend operator fun invoke() {
         // Builds the file flow from the repository and feeds every emission to the view model's collector.
-        val body = kotlinx.coroutines.flow.d_2(flow(GlobalSearchFileFlow(viewModel.repository, currentPath, query, null)), CatchErrorLambda(viewModel.repository, null, 7))
+        val body = kotlinx.coroutines.flow.d_2(flow(GlobalSearchFileFlow(viewModel.repository, currentPath, query)), CatchErrorLambda(viewModel.repository, null, 7))
         // Emissions are collected with forceReload passed through, so the collector can tell a
         // forced reload from a normal load.
         body.collect(TaggedCollector(2, viewModel, forceReload))

@@ -13,6 +13,6 @@ class ReportErrorLambda(private val viewModel: DocumentViewModel, private val er
     suspend operator fun invoke() {
         // When the error carries no throwable, a generic one is reported so the call always has a
         // cause.
-        viewModel.reportError(error.throwable ?: Throwable("Genric"), viewModel.items.size, CoroutineLauncher.describeQuery(viewModel.query))
+        viewModel.reportError(error.throwable ?: Throwable("Genric"), viewModel.items.size, CoroutineLauncher.isNotNullOrEmpty(viewModel.query))
     }
 }

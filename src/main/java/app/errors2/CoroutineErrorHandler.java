@@ -8,7 +8,7 @@ import app.flow.SiteMembershipViewModel;
 
 import app.verifyemail.VerifyEmailViewModel;
 
-import app.home.sites.ErrorResult;
+import app.base2.ErrorResult;
 
 import app.core.base.ErrorState;
 
@@ -52,13 +52,13 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
             // Both login holders get their own ErrorResult instance built from the same throwable.
             case 3:
                 app.feed.viewmodel2.LoginViewModel $this$with = (app.feed.viewmodel2.LoginViewModel) this.target;
-                $this$with.loginState.setValue(new ErrorResult(null, th.getMessage(), th, null));
-                ErrorResult errorResult = new ErrorResult(null, th.getMessage(), th, null);
+                $this$with.loginState.setValue(new ErrorResult(null, th.getMessage(), th));
+                ErrorResult errorResult = new ErrorResult(null, th.getMessage(), th);
                 $this$with.loginStatus.setValue(errorResult);
                 return;
             // Kind 4 falls to default, which is the approve/reject view model.
             default:
-                ((ApproveRejectViewModel) this.target).loadingState.setValue(new ErrorResult(null, th.getMessage(), th, null));
+                ((ApproveRejectViewModel) this.target).loadingState.setValue(new ErrorResult(null, th.getMessage(), th));
                 return;
         }
     }
