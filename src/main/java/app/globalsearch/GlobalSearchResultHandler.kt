@@ -18,7 +18,7 @@ class GlobalSearchResultHandler(
         when (mode) {
             0 -> {
                 // A null or empty list takes the empty-state path rather than failing.
-                val list = p1 as ArrayList<*>?
+                val list = p1 as ArrayList<Any>?
                 if (list.isNullOrEmpty()) {
                     fragment.mBinding.setRefreshing(true)
                 } else {

@@ -85,7 +85,7 @@ class PeopleTileViewHolder(
                 ViewUtils.loadGreyPlaceholder(
                     person.img,
                     circleImageView,
-                    picasso,
+                    picasso ?: Picasso.get(),
                     context
                 )
                 val size: Int = AppUtils.densityScaleDp(sizeInDp)

@@ -12,7 +12,7 @@ internal class AppsResultHandler(private val fragment: AppsFragment, private val
         // Case 0 gets the loaded list and passes it to the adapter; any other case logs the error,
         // and only while the fragment has a context.
         when (caseIndex) {
-            0 -> (p1 as ArrayList<*>?)?.run {
+            0 -> (p1 as ArrayList<Any?>?)?.run {
                 fragment.adapter?.setItems(this)
             }
 
