@@ -41,7 +41,7 @@ class AppUpdateCheckAction(
         // publishes nothing.
         if (value > UpdateType.DoNothing.value) {
             val indexedFlag = IndexedFlag().apply {
-                isEnabled = true
+                enabled = true
             }
             
             // The latest app version is read but not used
