@@ -1192,7 +1192,7 @@ context?.let { curContext ->
                         endMillis = endDate.time
                         intent.putExtra(
                             "eventTimezone",
-                            SharedPreferencesManager.getCurrentUserTimeZone()
+                            SharedPreferencesManager.getCurrentUserTimeZone()!!
                                 .toLong()
                         )
                     }

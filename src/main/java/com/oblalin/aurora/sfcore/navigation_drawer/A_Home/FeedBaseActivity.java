@@ -398,7 +398,7 @@ public class FeedBaseActivity extends NavigationDrawerActivity implements FeedFr
     }
 
     // Lets the discard dialog listener run the default back navigation
-    public static void performSuperBackPressed(FeedBaseActivity activity) {
+    public static void invokeSuperBackPressed(FeedBaseActivity activity) {
         activity.superOnBackPressed();
     }
 
