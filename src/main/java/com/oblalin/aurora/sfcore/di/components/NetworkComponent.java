@@ -14,7 +14,7 @@ import javax.inject.Singleton;
 
 import app.album.viewmodel.SearchViewModel;
 
-import appmodule.AppModule;
+import network.services.AppModule;
 
 import app.base.ApiTask;
 
