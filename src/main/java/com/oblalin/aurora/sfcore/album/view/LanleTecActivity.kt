@@ -527,7 +527,7 @@ class LanleTecActivity : BaseActivity() {
             binding.progressBar.visibility = View.VISIBLE
             binding.topBar.visibility = View.GONE
             binding.divider.visibility= View.GONE
-            val params: MutableMap<String, String> = LinkedHashMap()
+            val params = LinkedHashMap<String, Any>()
             params["contentId"] = contentId
             params["includeMedia"] = "true"
             viewModel.addToDisposable(
