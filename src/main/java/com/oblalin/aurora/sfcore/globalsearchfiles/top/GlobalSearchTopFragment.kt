@@ -128,7 +128,7 @@ class GlobalSearchTopFragment : BaseFragment(), IRecyclerViewClickListener<TopDa
             intent.putExtra("comingFrom", "contentFeed")
             // Uses a substring check, not equality, to decide whether the tapped person is the
             // signed-in user, who gets the self-profile screen.
-            if (profileId.contains(AppPreferences.getPeopleId())) {
+            if (profileId.contains(AppPreferences.getPeopleId()!!)) {
                 intent.putExtra("contentType", "SelfProfile")
             } else {
                 intent.putExtra("peopleId", profileId)

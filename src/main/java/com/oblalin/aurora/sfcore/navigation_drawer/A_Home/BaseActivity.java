@@ -254,7 +254,7 @@ public abstract class BaseActivity extends NetworkActivity {
                         titleText.setText(getString(R.string.alert_title_plural));
                     }
                     // adapter for alerts listing
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                     alertsRecyclerView.setLayoutManager(layoutManager);
                     alertsRecyclerView.setHasFixedSize(true);
                     AlertsAdapter alertsAdapter = new AlertsAdapter(alertsDialog, alertResponceItem, this, 0);

@@ -96,7 +96,7 @@ public class Events_Listing_Fragment extends BaseFragment {
         viewModel = (EventDateViewModel) new androidx.appcompat.app.f(this).z(EventDateViewModel.class);
 
         boolean initialized = AppContext.initialized;
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 

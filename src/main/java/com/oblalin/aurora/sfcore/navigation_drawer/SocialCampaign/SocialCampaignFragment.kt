@@ -159,7 +159,7 @@ class SocialCampaignFragment : BaseFragment() {
         skeletonLayout = rootViewReference!!.get()!!.findViewById<View>(R.id.skeletonLayout) as ShimmerFrameLayout
         recyclerView = rootViewReference!!.get()!!.findViewById<View>(R.id.recycler_view) as CustomRecyclerView
         recyclerView!!.setHasFixedSize(true)
-        layoutManager = LinearLayoutManager(1)
+        layoutManager = LinearLayoutManager(context)
         recyclerView!!.layoutManager = layoutManager
         noResultsTitleView = rootViewReference!!.get()!!.findViewById<View>(R.id.noresultstextviewText) as TextView
         noResultsTextView = rootViewReference!!.get()!!.findViewById<View>(R.id.noresultstextview) as TextView
