@@ -787,7 +787,7 @@ class HomeNewFragment :
             // This is a substring test, not an equality test, so any peopleId that contains the
             // current user id opens the self profile. Only the other-profile branch adds peopleId
             // to the intent.
-            if (peopleId.contains(AppPreferences.getSfUserId())) {
+            if (peopleId.contains(AppPreferences.getSfUserId()!!)) {
                 intent.putExtra("contentType", "SelfProfile")
             } else {
                 intent.putExtra("peopleId", peopleId)
