@@ -892,8 +892,9 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
             builder.l(
                 "" + this.resources
                     .getString(R.string.event_action_rsvp_yes), DialogInterface.OnClickListener { _, _ ->
+                    // Pressed by the user, so the logout is reported as manual.
                     errorLogger.logout(
-                        this
+                        this, true
                     )
                 }
             )
