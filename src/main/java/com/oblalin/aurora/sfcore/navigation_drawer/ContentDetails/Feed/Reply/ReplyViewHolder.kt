@@ -194,7 +194,7 @@ class ReplyViewHolder(@JvmField val adapter: ReplyFeedAdapter, view: View) : o1_
     override fun onClick(view: View) {
         // A holder can be clicked while its item is being removed or rebound. A tap then gets
         // NO_POSITION and is ignored.
-        val position: Int = c()
+        val position: Int = bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) {
             return
         }
