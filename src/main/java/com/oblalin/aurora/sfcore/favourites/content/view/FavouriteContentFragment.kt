@@ -70,7 +70,7 @@ class FavouriteContentFragment: BaseFragment(),AppBarLayout.OnOffsetChangedListe
             // onResume removes it, so the list does not shift under the user.
             if (event.isExpanded && !event.isSelected) {
                 fragment.favouriteIds.add(event.id)
-                fragment.binding.listViewModel?.d()
+                fragment.binding.listViewModel?.notifyDataSetChanged()
             } else {
                 var isUpdated = false
                 val position_item = event.id
@@ -94,7 +94,7 @@ class FavouriteContentFragment: BaseFragment(),AppBarLayout.OnOffsetChangedListe
                     if (fragment.favouriteIds.size > 0 && fragment.favouriteIds.contains(event.id)) {
                         fragment.favouriteIds.remove(event.id)
                     }
-                    fragment.binding.listViewModel?.d()
+                    fragment.binding.listViewModel?.notifyDataSetChanged()
                 } else {
                     // The item is not among the loaded pages, so the next onResume or visibility
                     // change reloads from the first page.
@@ -160,7 +160,7 @@ class FavouriteContentFragment: BaseFragment(),AppBarLayout.OnOffsetChangedListe
                     // Each removal republishes the list so observers see the shorter list.
                     viewModel.items.remove(item)
                     viewModel.liveItems.m(viewModel.items)
-                    binding.listViewModel?.d()
+                    binding.listViewModel?.notifyDataSetChanged()
                     // Once the last item is removed, the empty-state message is shown instead of a
                     // blank list.
                     if (viewModel.items.size < 1) {
@@ -178,7 +178,7 @@ class FavouriteContentFragment: BaseFragment(),AppBarLayout.OnOffsetChangedListe
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerList.setHasFixedSize(true)
         binding.recyclerList.itemAnimator = DefaultItemAnimator()
-        binding.recyclerList.recycledViewPool.c()
+        binding.recyclerList.recycledViewPool.clear()
 
         // Observers use viewLifecycleOwner so they stop when the view is destroyed, even if the
         // fragment lives on.

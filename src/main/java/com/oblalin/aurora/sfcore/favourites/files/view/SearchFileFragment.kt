@@ -191,7 +191,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
         // Improve recycler view performance
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
-        binding.recyclerView.recycledViewPool.c()
+        binding.recyclerView.recycledViewPool.clear()
 
         // The first load is a refresh, so any items still held by the viewModel are cleared before
         // the list observer below is attached.

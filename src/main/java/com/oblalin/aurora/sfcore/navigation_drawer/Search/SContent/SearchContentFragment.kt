@@ -73,7 +73,7 @@ class SearchContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListen
             // queued and the item is removed from the list on the next onResume.
             if (favoriteEvent.isFromFavourites && !favoriteEvent.isFavorited) {
                 favouriteIds.add(favoriteEvent.id)
-                binding.listViewModel?.d()
+                binding.listViewModel?.notifyDataSetChanged()
             } else {
                 val id = favoriteEvent.id
                 val isFavorited = favoriteEvent.isFavorited
@@ -92,7 +92,7 @@ class SearchContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListen
                     if (favouriteIds.size > 0 && favouriteIds.contains(favoriteEvent.id)) {
                         favouriteIds.remove(favoriteEvent.id)
                     }
-                    binding.listViewModel?.d()
+                    binding.listViewModel?.notifyDataSetChanged()
                 } else {
                     // The item is not in the loaded pages, so paging is set and the next onResume
                     // or visibility change fetches from the last token.
@@ -194,7 +194,7 @@ class SearchContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListen
                 if (favouriteContentItem != null) {
                     viewModel.items.remove(favouriteContentItem)
                     viewModel.liveItems.m(viewModel.items)
-                    binding.listViewModel?.d()
+                    binding.listViewModel?.notifyDataSetChanged()
                     // When the last item is removed, the empty state is shown with the no-items
                     // message.
                     if (viewModel.items.size < 1) {
@@ -219,7 +219,7 @@ class SearchContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListen
         binding.recyclerList.apply {
             setHasFixedSize(true)
             itemAnimator = DefaultItemAnimator()
-            recycledViewPool.c()
+            recycledViewPool.clear()
         }
 
         eventStandardViewModel.eventDetails.observe(viewLifecycleOwner,
