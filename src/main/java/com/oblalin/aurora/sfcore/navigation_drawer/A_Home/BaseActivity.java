@@ -240,7 +240,7 @@ public abstract class BaseActivity extends NetworkActivity {
             if(loading){
                 alertsRecyclerView.setVisibility(View.GONE);
                 skeletonLayout.setVisibility(View.VISIBLE);
-                skeletonLayout.d();
+                skeletonLayout.startShimmer();
                 // The isShowing guard avoids calling show again on a dialog already on screen.
                 if(!alertsDialog.isShowing()){
                     alertsDialog.show();
@@ -263,7 +263,7 @@ public abstract class BaseActivity extends NetworkActivity {
                     skeletonLayout.setVisibility(View.GONE);
                     // Stops the skeleton shimmer once real items are shown, so it does not keep
                     // animating while hidden.
-                    skeletonLayout.a();
+                    skeletonLayout.stopShimmer();
                     if(!alertsDialog.isShowing()){
                         alertsDialog.show();
                     }

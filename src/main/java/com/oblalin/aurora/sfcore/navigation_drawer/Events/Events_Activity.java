@@ -139,7 +139,7 @@ public class Events_Activity extends BaseFragment {
 
         // Page swipes are routed through TabPageChangeListener so that the tab look follows the
         // pager.
-        viewPager.c(new TabPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
         pagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // The adapter order sets the page indices 0, 1 and 2 that selectTab and trackTab rely on.

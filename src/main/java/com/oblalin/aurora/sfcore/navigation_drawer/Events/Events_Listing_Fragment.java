@@ -134,7 +134,7 @@ public class Events_Listing_Fragment extends BaseFragment {
         }
 
         pullRefreshLayout.setOnRefreshListener(new RefreshListener(this));
-        recyclerView.g(new s_2(this, 4));
+        recyclerView.addOnScrollListener(new s_2(this, 4));
 
         // This subscription is disposed in onDestroyView; it must be created here, otherwise that
         // dispose call has nothing to act on.
@@ -171,7 +171,7 @@ public class Events_Listing_Fragment extends BaseFragment {
 
         if (recyclerView != null) {
 
-            recyclerView.getRecycledViewPool().a();
+            recyclerView.getRecycledViewPool().clear();
             recyclerView.a0(null);
             recyclerView.Y(null);
             recyclerView.removeAllViews();
@@ -226,7 +226,7 @@ public class Events_Listing_Fragment extends BaseFragment {
 
         if (initial && shimmerLayout != null && isAdded()) {
             shimmerLayout.setVisibility(View.VISIBLE);
-            shimmerLayout.d();
+            shimmerLayout.startShimmer();
         }
 
         // Set before the request is sent, so it reads false even if the request fails.

@@ -177,7 +177,7 @@ public class SearchDetailFragment extends BaseFragment {
 
         // The page change listener gets the enterprise search list as it was when the toolbar was
         // set up.
-        viewPager.c(new SearchPageChangeListener(this, enterpriseSearchList));
+        viewPager.addOnPageChangeListener(new SearchPageChangeListener(this, enterpriseSearchList));
 
     }
 
