@@ -137,7 +137,7 @@ public class NetworkActivity extends ObserverActivity {
             // twice.
             if (!newFragment.isAdded()) {
                 newFragment.o();
-                newFragment.q(getSupportFragmentManager(), "dialog");
+                newFragment.show(getSupportFragmentManager(), "dialog");
             }
             String title = getString(R.string.authentication_required_title);
             String description = getResources().getString(R.string.security_ensure_description, getResources().getString(R.string.app_name));

@@ -37,7 +37,7 @@ public final class PassCodeResultCallback implements ActivityResultCallback {
         ActivityResult activityResult = (ActivityResult) obj;
         // The fragment shown before the prompt is removed first, whatever the result.
         if (this.activity.newFragment.isAdded()) {
-            this.activity.newFragment.j();
+            this.activity.newFragment.dismiss();
         }
         int result_code = activityResult.getResultCode();
         CommonUtils.logInfo("Login", "Passcode_logs Passcode onActivityResult  result code " + result_code);
