@@ -313,7 +313,7 @@ public final class ReplyFragmentObserver implements Observer {
                     // or response, so the loading placeholder never stays on screen.
                     if (replyFragment.shimmerLayout != null && replyFragment.isAdded()) {
                         replyFragment.shimmerLayout.setVisibility(8);
-                        replyFragment.shimmerLayout.a();
+                        replyFragment.shimmerLayout.stopShimmer();
                     }
                 }
                 return;
