@@ -240,7 +240,7 @@ public abstract class BaseActivity extends NetworkActivity {
             if(loading){
                 alertsRecyclerView.setVisibility(View.GONE);
                 skeletonLayout.setVisibility(View.VISIBLE);
-                skeletonLayout.d();
+                skeletonLayout.startShimmer();
                 // The isShowing guard avoids calling show again on a dialog already on screen.
                 if(!alertsDialog.isShowing()){
                     alertsDialog.show();
@@ -254,7 +254,7 @@ public abstract class BaseActivity extends NetworkActivity {
                         titleText.setText(getString(R.string.alert_title_plural));
                     }
                     // adapter for alerts listing
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                     alertsRecyclerView.setLayoutManager(layoutManager);
                     alertsRecyclerView.setHasFixedSize(true);
                     AlertsAdapter alertsAdapter = new AlertsAdapter(alertsDialog, alertResponceItem, this, 0);
@@ -263,7 +263,7 @@ public abstract class BaseActivity extends NetworkActivity {
                     skeletonLayout.setVisibility(View.GONE);
                     // Stops the skeleton shimmer once real items are shown, so it does not keep
                     // animating while hidden.
-                    skeletonLayout.a();
+                    skeletonLayout.stopShimmer();
                     if(!alertsDialog.isShowing()){
                         alertsDialog.show();
                     }
