@@ -1,10 +1,10 @@
 package viewmodel.extras
 
-import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras.Key
 
-/**
- * Extras with nothing in them: every lookup yields null, whatever key is asked for. The library's
- * own empty instance, as its base class cannot be extended outside the library.
- */
-val EmptyCreationExtras: CreationExtras
-    get() = CreationExtras.Empty
+object EmptyCreationExtras : CreationExtras() {
+    /**
+     * Every lookup yields null, whatever key is asked for.
+     */
+    override fun <T> get(key: Key<T>): T? = null
+}

@@ -1,8 +1,18 @@
 package viewmodel.extras
 
-/**
- * Extras that start as a copy of other extras and take further values with set; a set overwrites
- * any value already held for its key, including a copied one. This is the library's own class, as
- * the extras base class cannot be extended outside the library.
- */
-typealias MutableCreationExtras = androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras.Key
+
+class MutableCreationExtras(initialExtras: CreationExtras) : CreationExtras() {
+    init{
+        extras.putAll(initialExtras.extras)
+    }
+
+    override fun <T> get(key: Key<T>): T? = extras[key] as? T
+
+    /**
+     * Overwrites any value already held for key, including one copied in init.
+     */
+    fun<T> put(key: Key<T>, value: T) {
+        extras[key] = value
+    }
+}
