@@ -119,12 +119,6 @@ class CryptoManager {
         var alias: String? = null
         var secretKey: SecretKeySpec? = null
 
-        /** The access token held in memory once decrypted or set; read before the stored copy. */
-        var token: String? = null
-
-        /** The token cipher, built once on first encryption and then reused. */
-        var cipher: javax.crypto.Cipher? = null
-
         /** The plain access token of this process, kept once it is set or decrypted. */
         @JvmStatic
         var token: String? = null
@@ -137,6 +131,7 @@ class CryptoManager {
          * The second null check inside the class lock stops two threads that both saw null from
          * each building an instance.
          */
+        @JvmStatic
         fun getInstance(): CryptoManager {
             if (instance == null) {
                 synchronized(CryptoManager::class.java) {
