@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindings")
+
 package app.album2
 
 import android.content.Context
@@ -42,6 +44,12 @@ val picasso: Picasso = run {
 
 fun applyTextColor(textView: CustomTextView_Regular) {
     textView.setTextColor(AppPreferences.getBrandColor())
+}
+
+/** Redraws [textView] in the current brand colour when the bound selection changes. */
+fun refreshView(textView: CustomTextView_Regular) {
+    applyTextColor(textView)
+    textView.invalidate()
 }
 
 fun loadImage(imageView: CircleImageView, imageUrl: String?) {
