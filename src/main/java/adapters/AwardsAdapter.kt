@@ -27,8 +27,8 @@ import app.image2.ViewUtils
 class AwardsAdapter(val viewModel: RecognitionViewModel, private val context: Context, callBack: FragmentCallbacks) : RecyclerView.Adapter<AwardViewHolder>(),
     ExpandCollapseTextViewLinksClickInterface {
 
-    private val clickListener: IRecyclerViewClickListener<*> = callBack
-    private val items = ArrayList<TalteVan>()
+    val clickListener: IRecyclerViewClickListener<*> = callBack
+    val items = ArrayList<TalteVan>()
     var selectedPosition = RecyclerView.NO_POSITION
 
     override fun getItemCount() = items.size

@@ -28,7 +28,7 @@ class AwardsAdapter(val viewModel: AwardRecognitionViewModel,val context: Contex
     /**
      * Starts empty; getItemCount reports its size, so rows appear only as items are added.
      */
-    private val items: ArrayList<TalteVan> = ArrayList()
+    val items: ArrayList<TalteVan> = ArrayList()
     /**
      * Minus one means no row is selected.
      */

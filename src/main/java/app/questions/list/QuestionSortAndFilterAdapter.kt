@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ListItemClickListener
-import app.clicks2.ItemClickListener
+import app.album.listener2.ItemClickListener
 import app.databinding2.QuestionFilterBinding
 import app.databinding2.QuestionFilterBinding2
 import com.simpplr.cb.arcfield.R

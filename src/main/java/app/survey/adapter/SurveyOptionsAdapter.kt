@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import androidx.recyclerview.widget.r0_2
-import app.clicks2.ItemClickListener
+import app.album.listener2.ItemClickListener
 import app.click.ListItemClickListener
 import app.core.session.BrandUtils
 import app.graphics.DrawableTintUtils
