@@ -233,6 +233,26 @@ object CommonUtils {
         DrawableCompat.setTint(drawable, ContextCompat.getColor(context, R.color.black_90))
     }
 
+    /** Tints the shared liked-icon drawable in the brand colour. */
+    @JvmStatic
+    fun onItemLiked(context: Context) {
+        val drawable = ContextCompat.getDrawable(context, R.drawable.content_liked) ?: return
+        DrawableCompat.setTint(drawable, AppPreferences.getBrandColorInt())
+    }
+
+    /** Tints the shared unliked-icon drawable [resId] back to 90% black. */
+    @JvmStatic
+    fun onItemUnliked(resId: Int, context: Context) = tintBlack90Icon(resId, context)
+
+    /** Hides the soft keyboard opened for [view]. */
+    @JvmStatic
+    fun hideKeyboard(view: View?) = app.image2.ViewUtils.hideKeyboard(view)
+
+    /** Turns HTML entities written into [url] (such as "&amp;") back into plain characters. */
+    @JvmStatic
+    fun prepareUrl(url: String): String =
+        android.text.Html.fromHtml(url, android.text.Html.FROM_HTML_MODE_LEGACY).toString()
+
     /** Shows the error [code] on the screen of [context] when it can show one. */
     @JvmStatic
     fun showErrorMessage(code: String, context: Context?) {
