@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  *   - Exposing the loaded items through LiveData
  */
 class CarouselViewModel(
-    private val carousalRepo: HomeRepository,
+    val carousalRepo: HomeRepository,
     val contentRepository: ContentRepository,
     val tilesRepository: TileRepository2
 ) : ErrorViewModel(0) {

@@ -1,11 +1,11 @@
 package app.carousel2
 
-import app.content.flow2.HomeContentFetcher
+import app.content.flow2.fetchHomeContent
 import app.deeplink.CatchErrorLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.d_2
-import kotlinx.coroutines.flow.i_2
+import com.oblalin.aurora.commons.model.Resource
 import kotlin.jvm.internal.Ref
 
 /**
@@ -15,25 +15,19 @@ import kotlin.jvm.internal.Ref
 class CollectMandatoryFlowLambda(private val repository: CarouselViewModel, private final val changed: Ref.BooleanRef, private val refresh: Boolean) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val source = repository.carousalRepository
+        val source = repository.carousalRepo
         val siteId = repository.siteId
         val isChanged = changed.element
         val contentRepository = repository.contentRepository
         val isFirstLoad = repository.isFirstLoad
-        val contentFlow: Flow<*> = d_2(
-            i_2(
-                HomeContentFetcher(
-                    isChanged, source, contentRepository,
-                    isFirstLoad,
-                    siteId,
-                    refresh,
-                    null
-                )
-            ),
+        val contentFlow: Flow<Any?> = d_2(
+            contentRepository.fetchHomeContent(isChanged, source, isFirstLoad, siteId, refresh),
             CatchErrorLambda(source, null, 29)
         )
-        // Mode 1 fills items and statusLiveData and then refreshes the carousel.
-        contentFlow.collect(
+        // Mode 1 fills items and statusLiveData and then refreshes the carousel. Every value the
+        // fetch and the error handler emit is a Resource.
+        @Suppress("UNCHECKED_CAST")
+        (contentFlow as Flow<Resource<*>>).collect(
             ResourceCollector(repository, refresh, 1)
         )
     }

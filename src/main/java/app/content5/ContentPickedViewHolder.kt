@@ -11,6 +11,9 @@ import com.oblalin.aurora.zeus.home.view_holders.HomeBaseViewHolderContentPicked
 import app.util.UiHelper
 import app.collections.ListUtils
 
+/** The home adapters name this holder ContentPickerViewHolder. */
+typealias ContentPickerViewHolder = ContentPickedViewHolder
+
 class ContentPickedViewHolder(
     val binding: ContentListBinding2,
     val recyclerViewClickListener: IRecyclerViewClickListener<*>
@@ -20,6 +23,9 @@ class ContentPickedViewHolder(
     /**
      * Only view type 17 puts data into the section; other types pass a null content list.
      */
+    fun showList(homeListModel: HomeRecommendedPopularModel, isRecommended: Boolean, viewType: Int, title: String) =
+        setData(homeListModel, isRecommended, viewType, title)
+
     fun setData(homeListModel: HomeRecommendedPopularModel,isRecommended:Boolean,viewType:Int,title:String){
         var dataList :List<ContentEntity>? = null
         // 17: recommended content section

@@ -2,10 +2,11 @@ package app.content.feed
 
 import app.content.flow2.ContentErrorFlow
 import app.content.flow2.ContentFetchFlow
-import app.content.flow2.OnBoardingFeedFlow
-import app.content.flow2.PopularContentFlow
-import app.content.flow2.PopularSiteFlow
-import app.content.flow2.UpcomingEventsFetcher
+import app.content.flow2.fetchUpcomingEvents
+import app.content.flow2.onBoardingFeed
+import app.content.flow2.popularContentFeed
+import app.content.flow2.popularSiteFeed
+import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.d_2
 import kotlinx.coroutines.flow.flow
@@ -28,30 +29,29 @@ internal class TilesFlowLoader(
                 d_2(
                     flow(
                         ContentFetchFlow(
+                            shouldCache = false,
                             repository = repository,
                             siteId = viewModel.siteId,
-                            nextPage = viewModel.nextPage
+                            pageToken = viewModel.nextPage
                         )
                     ),
                     ContentErrorFlow(
                         repository = repository,
-                        flowType = 0
+                        caseId = 0
                     )
                 )
             }
 
             5 -> {
                 d_2(
-                    flow(
-                        UpcomingEventsFetcher(
-                            nextPage = viewModel.nextPage,
-                            repository = repository,
-                            siteId = viewModel.siteId
-                        )
+                    repository.fetchUpcomingEvents(
+                        includeDb = false,
+                        nextPageToken = viewModel.nextPage,
+                        siteId = viewModel.siteId
                     ),
                     ContentErrorFlow(
                         repository = repository,
-                        flowType = 5
+                        caseId = 5
                     )
                 )
             }
@@ -59,7 +59,7 @@ internal class TilesFlowLoader(
             // Types 14 and 16 with a site use the repository's content flow directly, with no
             // paired error flow.
             14 -> repository.createContentFlow(
-                nextPage = viewModel.nextPage,
+                nextPageToken = viewModel.nextPage,
                 siteId = viewModel.siteId
             )
 
@@ -67,31 +67,33 @@ internal class TilesFlowLoader(
                 // Whether a site id is set picks between site-scoped and general popular content,
                 // and each uses a different error flowType.
                 if (StringUtils.isValid(viewModel.siteId)) {
-                    d_2(
-                        flow(
-                            PopularSiteFlow(
+                    d_2<Any?>(
+                        flow<Resource<*>> {
+                            popularSiteFeed(
+                                emitCached = false,
                                 repository = repository,
                                 siteId = viewModel.siteId,
-                                nextPage = viewModel.nextPage
+                                pageToken = viewModel.nextPage
                             )
-                        ),
+                        },
                         ContentErrorFlow(
                             repository = repository,
-                            flowType = 4
+                            caseId = 4
                         )
                     )
                 } else {
-                    d_2(
-                        flow(
-                            PopularContentFlow(
+                    d_2<Any?>(
+                        flow<Resource<*>> {
+                            popularContentFeed(
+                                emitCached = false,
                                 repository = repository,
                                 siteId = viewModel.siteId,
-                                nextPage = viewModel.nextPage
+                                pageToken = viewModel.nextPage
                             )
-                        ),
+                        },
                         ContentErrorFlow(
                             repository = repository,
-                            flowType = 3
+                            caseId = 3
                         )
                     )
                 }
@@ -100,22 +102,23 @@ internal class TilesFlowLoader(
             16 -> {
                 if (StringUtils.isValid(viewModel.siteId)) {
                     repository.createContentFlow(
-                        nextPage = viewModel.nextPage,
+                        nextPageToken = viewModel.nextPage,
                         siteId = viewModel.siteId,
                         isRecommended = true
                     )
                 } else {
-                    d_2(
-                        flow(
-                            OnBoardingFeedFlow(
+                    d_2<Any?>(
+                        flow<Resource<*>> {
+                            onBoardingFeed(
+                                emitCached = false,
                                 repository = repository,
                                 siteId = viewModel.siteId,
-                                nextPage = viewModel.nextPage
+                                pageToken = viewModel.nextPage
                             )
-                        ),
+                        },
                         ContentErrorFlow(
                             repository = repository,
-                            flowType = 2
+                            caseId = 2
                         )
                     )
                 }
