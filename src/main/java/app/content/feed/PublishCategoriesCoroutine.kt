@@ -1,5 +1,7 @@
 package app.content.feed
 
+import kotlinx.coroutines.CoroutineScope
+
 internal suspend fun publishCategories(
 	viewModel: PageCategoriesViewModel, items: List<Any?>, replace: Boolean
 ) {
@@ -11,4 +13,14 @@ internal suspend fun publishCategories(
 	// Throws if items is a non-ArrayList list.
 	viewModel.categoriesLiveData.value = items as ArrayList<Any>?
 	viewModel.content.value = false
+}
+
+/** Publishes [items] on the categories screen when run as a coroutine block (continuation slot unused). */
+internal class PublishCategoriesCoroutine(
+	private val viewModel: PageCategoriesViewModel,
+	private val items: List<Any?>,
+	continuation: Any?,
+	private val replace: Boolean
+) : suspend (CoroutineScope) -> Unit {
+	override suspend fun invoke(scope: CoroutineScope) = publishCategories(viewModel, items, replace)
 }

@@ -1,5 +1,7 @@
 package app.content.feed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * The content flag is cleared even when an empty forced refresh has already reported an error.
  */
@@ -12,4 +14,14 @@ private fun SiteViewModel.applyTiles(
     }
     tiles.value = list
     content.value = false
+}
+
+/** Applies [list] to the site tiles when run as a coroutine block (continuation slot unused). */
+internal class SiteTilesApplyLambda(
+    private val list: java.util.ArrayList<FeedTiles>,
+    private val forceRefresh: Boolean,
+    private val viewModel: SiteViewModel,
+    continuation: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.applyTiles(list, forceRefresh)
 }

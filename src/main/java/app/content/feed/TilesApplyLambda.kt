@@ -1,5 +1,7 @@
 package app.content.feed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Same rule as the site variant: an empty forced refresh raises an error, and the list is still
  * published.
@@ -13,4 +15,14 @@ private fun TilesViewModel.applyTiles(
     }
     tilesLiveData.value = list
     content.value = false
+}
+
+/** Applies [list] to the tiles when run as a coroutine block (continuation slot unused). */
+internal class TilesApplyLambda(
+    private val list: java.util.ArrayList<FeedTiles>,
+    private val forceRefresh: Boolean,
+    private val viewModel: TilesViewModel,
+    continuation: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.applyTiles(list, forceRefresh)
 }
