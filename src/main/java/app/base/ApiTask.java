@@ -1,6 +1,6 @@
 package app.base;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.h0_2;
 
 import com.oblalin.aurora.zeus.network.RestAPIInterface;
@@ -25,9 +25,9 @@ public abstract class ApiTask extends BaseRestRepository {
     }
 
     // Default: returns an empty result without making a request
-    public d0_2 runRequest(String url, WeakHashMap param,
+    public LiveData runRequest(String url, WeakHashMap param,
                            MultipartBody.Part body) {
-        d0_2 returnResult = new h0_2();
+        LiveData returnResult = new h0_2();
         return returnResult;
     }
 }
