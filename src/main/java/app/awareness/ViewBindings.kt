@@ -58,14 +58,20 @@ object ViewBindings {
     /**
      * Applies the brand colour to a TextView.
      */
+    @JvmStatic
     fun applyDefaultTextColor(view: TextView) {
         view.setTextColor(AppPreferences.getBrandColorInt())
     }
+
+    /** The brand text colour, under the name some bindings use. */
+    @JvmStatic
+    fun applyStyle(view: TextView) = applyDefaultTextColor(view)
 
     /**
      * Loads a profile picture URL into a CircleImageView.
      * Falls back to a default URL if [url] is empty or null.
      */
+    @JvmStatic
     fun loadCircleImage(view: CircleImageView, url: String?) {
         // Null and empty both fall back to the fixed default URL, so a picture load is always
         // attempted.
@@ -79,6 +85,11 @@ object ViewBindings {
     /**
      * Shows [content] as HTML in [webView] when it is valid text; hides the view otherwise.
      */
+    /** The profile picture, under the name some bindings use. */
+    @JvmStatic
+    fun loadImage(view: CircleImageView, url: String?) = loadCircleImage(view, url)
+
+    @JvmStatic
     fun loadHtmlContent(webView: AdvancedWebView, content: String?) {
             // Content that fails the check hides the view rather than showing an empty page.
             if (AppUtils.isValidText(content)) {

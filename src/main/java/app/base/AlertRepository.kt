@@ -17,7 +17,7 @@ class AlertRepository : ApiTask() {
      * Each call replaces alertResult with a fresh LiveData, so a callback that arrives later posts
      * only to the most recently returned result.
      */
-    override fun runRequest(tag: String, params: WeakHashMap<String, String>, emitter: MultipartBody.Part) : LiveData<NetworkResponse<*>> {
+    override fun runRequest(tag: String?, params: WeakHashMap<*, *>?, emitter: MultipartBody.Part?) : LiveData<NetworkResponse<*>> {
         val result = MutableLiveData<NetworkResponse<*>>()
         this.alertResult = result
         apiService.alertData().enqueue(ApiCallback2(params, this, 8))
