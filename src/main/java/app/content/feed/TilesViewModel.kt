@@ -1,5 +1,6 @@
 package app.content.feed
 
+import app.flow2.ResultCollector
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.content.flow2.TileRepository2
@@ -27,7 +28,7 @@ class TilesViewModel(private val repository: TileRepository2) : ErrorViewModel(0
             // A null search query or filter is sent as an empty string, and the sort order is
             // never passed.
             repository.observeTiles(siteId,searchQuery ?: "",filter ?: "")
-                .collect(resultCollector(this, forceRefresh))
+                .collect(ResultCollector(this@TilesViewModel, this, forceRefresh, 14))
         }
     }
 }
