@@ -4,9 +4,12 @@ import app.data.StateCollector
 import com.oblalin.aurora.commons.model.sentiment.SentimentCheck
 import kotlinx.coroutines.CoroutineScope
 
-class SentimentCheckTask(private val viewModel: ContentDetailViewModel, private val sentimentText: String, private val sentimentCheck: SentimentCheck) {
+class SentimentCheckTask(private val viewModel: ContentDetailViewModel, private val sentimentText: String, private val sentimentCheck: SentimentCheck) : suspend (CoroutineScope) -> Unit {
+    /** The form with the (unused) continuation slot that coroutine callers pass. */
+    constructor(viewModel: ContentDetailViewModel, sentimentText: String, sentimentCheck: SentimentCheck, continuation: Any?) : this(viewModel, sentimentText, sentimentCheck)
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+
+    override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.sentimentRepository
         // Sends the sentiment check, handles failures in the flow, then hands the outcome to the collector.
         val flow = kotlinx.coroutines.flow.d_2(

@@ -1,5 +1,7 @@
 package app.awareness
 
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.lifecycle.viewModelScope
 import base.AppContext
 import app.json.JsonParser
@@ -11,7 +13,12 @@ import kotlinx.coroutines.launch
 
 class AwarenessLoadLambda(
     private val awarenessViewModel: AwarenessCheckViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form with the (unused) continuation slot that coroutine callers pass. */
+    constructor(awarenessViewModel: AwarenessCheckViewModel, continuation: Any?) : this(awarenessViewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) { invoke() }
+
     fun invoke() {
         val savedData = AppDatabase
             .getInstance(AppContext.applicationContext)

@@ -8,6 +8,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 class UpdateCarouselEntityLambda(private val repository: CarouselViewModel, private val carouselEntity: HomeCarousalEntity) :
     suspend (CoroutineScope) -> Unit {
+    /** The form with the (unused) continuation slot that coroutine callers pass. */
+    constructor(repository: CarouselViewModel, carouselEntity: HomeCarousalEntity, continuation: Any?) : this(repository, carouselEntity)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val source = repository.carousalRepository
         source.database.carouselDao().updateCarousalEntity(carouselEntity)

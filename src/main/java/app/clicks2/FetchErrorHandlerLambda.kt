@@ -1,11 +1,18 @@
 package app.clicks2
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.oblalin.aurora.commons.model.Resource
 
 class FetchErrorHandlerLambda(
     val viewModel: QuestionListViewModel,
     val error: Resource<Any>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form with the (unused) continuation slot that coroutine callers pass. */
+    constructor(viewModel: QuestionListViewModel, error: Resource<Any>, continuation: Any?) : this(viewModel, error)
+
+    override suspend fun invoke(scope: CoroutineScope) { handle() }
+
     fun handle() {
         // Empty-state visibility is set only when nothing is shown; a missing list counts as
         // empty.
