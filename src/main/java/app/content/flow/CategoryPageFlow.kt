@@ -36,7 +36,7 @@ fun categoryPageFlow(siteId: String, categoryId: String, nextPageToken: String?,
                 response?.result,
                 "page_categories"
             )
-            emit(SuccessState(HomeContentModel(list, type = 19, nextPageToken = response?.result?.blogNextPageToken), null))
+            emit(SuccessState(HomeContentModel(list, type = 19, nextPage = response?.result?.blogNextPageToken), null))
         }
         is ErrorState -> {
             // Only the converted network error is kept; the message is always "error".

@@ -67,7 +67,7 @@ class HomeConsolidateFlow(private val loadLocal : Boolean, private val feedRepos
                 localList.add(eventsRes.data)
             }
             if (localList.hasContent()) {
-                emit(SuccessState(data = localList, source = "db"))
+                emit(SuccessState(data = localList, message = "db"))
             } else {
                 // An empty cache emits NoDataState so the screen can show loading before the
                 // network reply arrives.

@@ -82,11 +82,11 @@ class HomeRepository : BaseRepository() {
         val recentlyPublished = MultiTypeAdapter(2).mapContentList("recently_published", response?.latestContentList)
         if (shouldSave) repository.replaceContentData(recentlyPublished, "recently_published")
         // Recently published and upcoming events have no next page token here.
-        list.add(HomeContentModel(recentlyPublished, type = 4, nextPageToken = null))
+        list.add(HomeContentModel(recentlyPublished, type = 4, nextPage = null))
 
         val upcomingEvents = MultiTypeAdapter(2).mapContentList("upcoming_events", response?.upcommingEventList)
         if (shouldSave) repository.replaceContentData(upcomingEvents, "upcoming_events")
-        list.add(HomeContentModel(upcomingEvents, type = 5, nextPageToken = null))
+        list.add(HomeContentModel(upcomingEvents, type = 5, nextPage = null))
         return SuccessState(list, null)
     }
 

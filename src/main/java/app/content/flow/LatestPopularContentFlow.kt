@@ -79,7 +79,7 @@ suspend fun LatestPopularContentFlow(
 
         is ErrorState -> {
             val errObj = NetworkUtils.toNetworkError(apiResult.throwable)
-            flowCollector.emit(ErrorState(null, code = "error", errorObject = errObj))
+            flowCollector.emit(ErrorState(null, "error", errObj))
         }
 
         else -> {

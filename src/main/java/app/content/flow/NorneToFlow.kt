@@ -38,7 +38,7 @@ class NorneToFlow(
             val contentCached = AppDatabase.getInstance(AppContext.context).contentDao().getAllContentData("must_read")
             // With caching on, an empty or null cache still emits NoDataState before the network
             // result, so collectors see two emissions in that case.
-            emit(if (!contentCached.isNullOrEmpty()) SuccessState(HomeContentModel(contentCached, viewType = 3), null) else NoDataState())
+            emit(if (!contentCached.isNullOrEmpty()) SuccessState(HomeContentModel(contentCached, type = 3), null) else NoDataState())
         }
 
         val newWeakMap = WeakHashMap<String, Any?>()
@@ -80,7 +80,7 @@ class NorneToFlow(
                     repository.replaceContentData(contentListMapped, contentType)
                 }
                 val blogNextPageToken: String? = contentFeed?.blogNextPageToken
-                emit(SuccessState(HomeContentModel(contentListMapped, viewType = 14, nextPageToken = blogNextPageToken), null))
+                emit(SuccessState(HomeContentModel(contentListMapped, type = 14, nextPage = blogNextPageToken), null))
             }
             is ErrorState -> {
                 // Only SuccessState and ErrorState emit; any other result state ends the flow

@@ -36,7 +36,7 @@ class OnBoardingFlow(
             // Cached onboarding rows are shown with viewType 16, while fresh server rows below use
             // viewType 14.
             emit(if (!contentCached.isNullOrEmpty()) SuccessState(
-                HomeContentModel(contentCached, viewType = 16), null
+                HomeContentModel(contentCached, type = 16), null
             ) else NoDataState())
         }
 
@@ -64,7 +64,7 @@ class OnBoardingFlow(
                 // The local nextPageToken shadows the constructor parameter; it holds the server's
                 // token for the following page, or null when absent.
                 val nextPageToken = (baseResponse?.result as? Result)?.nextPageToken
-                emit(SuccessState(HomeContentModel(list, viewType = 14, nextPageToken = nextPageToken), null))
+                emit(SuccessState(HomeContentModel(list, type = 14, nextPage = nextPageToken), null))
             }
             is ErrorState -> {
                 emit(ErrorState(null, "error", toNetworkError(result.throwable)))

@@ -62,7 +62,7 @@ class PopularFlow(
                 // nextPageTokenPopular is turned into a string with toString(), and a null token
                 // stays null so the view gets no further page.
                 val nextPageToken = latestPopularResult?.nextPageTokenPopular?.toString()
-                emit(SuccessState(HomeContentModel(list, viewType = 15, nextPageToken = nextPageToken), null))
+                emit(SuccessState(HomeContentModel(list, type = 15, nextPage = nextPageToken), null))
             }
             is ErrorState -> {
                 emit(ErrorState(null, "error", toNetworkError(result.throwable)))

@@ -42,8 +42,8 @@ class PopularSitesFlow(private val showLoading: Boolean, private val repository:
              }
              val homeData  = HomeContentModel(
                  items = list,
-                 nextPageSize = 15,
-                 nextPageToken = data?.result?.blogNextPageToken,
+                 type = 15,
+                 nextPage = data?.result?.blogNextPageToken,
              )
 
              emit(SuccessState(homeData, null))

@@ -60,6 +60,6 @@ suspend fun SiteUpcomingEventsFlow(
     } else if (responseResult is ErrorState) {
         // Failures reach the collector as an ErrorState with code "error" instead of being thrown.
         val errObj = NetworkUtils.toNetworkError(responseResult.throwable)
-        flowCollector.emit(ErrorState(null, code = "error", errorObject = errObj))
+        flowCollector.emit(ErrorState(null, "error", errObj))
     }
 }

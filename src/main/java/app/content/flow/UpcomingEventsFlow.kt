@@ -52,8 +52,8 @@ class UpcomingEventsFlow(private val showLoading: Boolean, private val repositor
              }
              val homeData  = HomeContentModel(
                  items = list,
-                 nextPageSize = 5,
-                 nextPageToken = data?.result?.nextPageTokenThisWeek?.toString(),
+                 type = 5,
+                 nextPage = data?.result?.nextPageTokenThisWeek?.toString(),
              )
              emit(SuccessState(homeData, null))
          } else if (response is ErrorState) {
