@@ -102,6 +102,13 @@ class AwardsAdapter(val viewModel: RecognitionViewModel, private val context: Co
 
     }
 
+    /** Shows [awards] in place of the current rows; a null list clears them. */
+    fun setAwardList(awards: List<TalteVan>?) {
+        items.clear()
+        if (awards != null) items.addAll(awards)
+        notifyDataSetChanged()
+    }
+
     /**
      * The id tag lets expand/collapse state be tied to the item. Null or empty text hides the
      * view; maxLines limits the collapsed height.

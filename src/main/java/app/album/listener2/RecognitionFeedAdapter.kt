@@ -217,6 +217,25 @@ class RecognitionFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bi
         }
     }
 
+    /** Activity feed mode: replaces the rows with [list], diffed against the current ones. */
+    fun submitList(list: MutableList<*>) = updateItems(ArrayList<Any>(list.filterNotNull()))
+
+    /**
+     * Activity feed mode: shows the progress footer (an item without a valid id, view type 7) at
+     * the end while [visibility] is VISIBLE and removes it otherwise.
+     */
+    fun setLoadingState(visibility: Int) {
+        val last = items.lastOrNull()
+        val hasFooter = last is ActivityItem && !CoroutineLauncher.isValidId(last.id)
+        if (visibility == View.VISIBLE && !hasFooter) {
+            items.add(ActivityItem())
+            notifyItemInserted(items.size - 1)
+        } else if (visibility != View.VISIBLE && hasFooter) {
+            items.removeAt(items.size - 1)
+            notifyItemRemoved(items.size)
+        }
+    }
+
     fun updateItems(items: ArrayList<Any>) {
         when (adapterType) {
             0 -> {
