@@ -58,6 +58,13 @@ class AwardsAdapter(val viewModel: AwardRecognitionViewModel,val context: Contex
         }
     }
 
+    /** Shows [awards] in place of the current rows; a null list clears them. */
+    fun submitList(awards: List<TalteVan>?) {
+        items.clear()
+        if (awards != null) items.addAll(awards)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }
