@@ -15,8 +15,8 @@ class AwarenessCollectLambda(
      */
     suspend fun invoke() {
         // The trailing null and 0 arguments are passed as given.
-        flow(AwarenessConfigFlow(awarenessViewModel.repository5, awarenessViewModel.contentId, null))
-            .catch(AwarenessErrorFlow(awarenessViewModel.repository5, null, 0))
+        flow(AwarenessConfigFlow(awarenessViewModel.awarenessCheckRepo, awarenessViewModel.contentId, null))
+            .catch(AwarenessErrorFlow(awarenessViewModel.awarenessCheckRepo, null, 0))
             .collect(AwarenessCheckCollector(awarenessViewModel, refresh, 0))
     }
 }

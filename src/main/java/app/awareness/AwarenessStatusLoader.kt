@@ -17,14 +17,14 @@ class AwarenessStatusLoader(
         // emission goes to the collector with the refresh flag passed through.
         val participationFlow = flow(
             AwarenessParticipationFlow(
-                viewModel.repository,
+                viewModel.awarenessCheckRepo,
                 viewModel.contentId,
                 null,
             ),
         )
         kotlinx.coroutines.flow.d_2(
             participationFlow,
-            AwarenessErrorFlow(viewModel.repository, null, 1),
+            AwarenessErrorFlow(viewModel.awarenessCheckRepo, null, 1),
         ).collect(
             AwarenessStatusCollector(viewModel, forceRefresh, 1),
         )

@@ -75,7 +75,7 @@ class PeopleViewModel(
                 this@PeopleViewModel.categoryId,
                 this@PeopleViewModel.statusCode
             ).asFlow()
-                .catch(FlowErrorHandler(repository))
+                .catch(FlowErrorHandler(repository, 0))
                 .collect(ResourceCollector2(this@PeopleViewModel, replace, 0))
         }
     }

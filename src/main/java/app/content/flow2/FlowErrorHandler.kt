@@ -14,7 +14,22 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class FlowErrorHandler(
     private val variant: Int,
     private val captured: Any?,
-) {
+) : suspend (FlowCollector<Nothing>, Throwable) -> Unit {
+
+    /** The form the repositories' flows use: the captured value first, then the variant. */
+    constructor(captured: Any?, variant: Int) : this(variant, captured)
+
+    /** The same, with the (unused) continuation slot between them. */
+    constructor(captured: Any?, continuation: Any?, variant: Int) : this(variant, captured)
+
+    /**
+     * As a flow's catch action: a collector of any element type is accepted, and the error value
+     * is emitted through it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<Nothing>, error: Throwable) =
+        handleError(collector as FlowCollector<Any?>, error)
+
     /**
      * Every listed variant casts error to Throwable, so a non-Throwable value throws
      * ClassCastException before anything is emitted.
