@@ -12,7 +12,7 @@ class UpdateCarouselEntityLambda(private val repository: CarouselViewModel, priv
     constructor(repository: CarouselViewModel, carouselEntity: HomeCarousalEntity, continuation: Any?) : this(repository, carouselEntity)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val source = repository.carousalRepository
+        val source = repository.carousalRepo
         source.database.carouselDao().updateCarousalEntity(carouselEntity)
     }
 }
