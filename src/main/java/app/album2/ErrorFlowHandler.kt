@@ -11,7 +11,16 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ErrorFlowHandler(
     private val index: Int,
     private val repository: SentimentRepository
-) {
+) : suspend (FlowCollector<Nothing>, Throwable) -> Unit {
+
+    /** The form the sentiment loaders use: the repository first, then the index. */
+    constructor(repository: SentimentRepository, index: Int) : this(index, repository)
+
+    /** As a flow's catch action: the error is emitted through the flow's collector. */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<Nothing>, error: Throwable) =
+        run(collector as FlowCollector<Any?>, error)
+
 
     /**
      * The throwable is never rethrown. It is turned into an ErrorResult and emitted, so collectors

@@ -1,5 +1,7 @@
 package app.attach
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.oblalin.aurora.zeus.model.feed.AttachedFile
 
 /**
@@ -8,7 +10,9 @@ import com.oblalin.aurora.zeus.model.feed.AttachedFile
 class FeedRefreshAction(
     val repository: AttachmentViewModel,
     val feedItem: AttachedFile,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { invoke() }
+
     /**
      * Passes the view model explicitly because refreshAttachment is called on the companion
      * object, not on an instance.

@@ -1,5 +1,7 @@
 package app.attach
 
+import kotlinx.coroutines.CoroutineScope
+
 import app.model.upload.FileResultResponse
 import com.oblalin.aurora.zeus.model.feed.AttachedFile
 import java.io.File
@@ -18,7 +20,9 @@ class UploadFileLambda(
     val headers: WeakHashMap<String, String>,
     val file: File?,
     val feedItem: AttachedFile,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { invoke() }
+
     suspend operator fun invoke() {
         val contentRepository = repository.attachmentRepository
 

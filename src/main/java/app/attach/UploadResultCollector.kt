@@ -38,7 +38,7 @@ class UploadResultCollector(
                     // Null data or a null result passes a null result on to UploadFileLambda.
                     val base = response.data as BaseResponse<*>?
                     val result = base?.result as FileResultResponse?
-                    val map = value as WeakHashMap<Any, Any>
+                    val map = value as WeakHashMap<String, String>
                     // The follow-up upload runs on IO without holding up this collector.
                     viewModel.viewModelScope.launch(
                         Dispatchers.IO,
