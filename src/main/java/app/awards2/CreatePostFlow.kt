@@ -7,12 +7,12 @@ import retrofit2.Response
 
 class CreatePostFlow(private val repository: RecognitionRepository,
                      private val postText: String,
-) {
+) : suspend (FlowCollector<Resource<*>>) -> Unit {
     /**
      * Emits Loading first, then the converted result, so collectors always see two values per
      * call.
      */
-    suspend operator fun invoke(flowCollector: FlowCollector<Resource<*>>)  {
+    override suspend fun invoke(flowCollector: FlowCollector<Resource<*>>)  {
 
         flowCollector.emit(
             Resource.Loading(true, "")

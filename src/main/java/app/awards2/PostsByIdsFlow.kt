@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Unlike the other flows, this uses restService rather than jwtRestService; postIds goes as one
  * string.
  */
-class PostsByIdsFlow(private val repository : RecognitionRepository,private val postIds : String) {
-    suspend operator fun invoke(collector: FlowCollector<Resource<*>>){
+class PostsByIdsFlow(private val repository : RecognitionRepository,private val postIds : String) : suspend (FlowCollector<Resource<*>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<*>>){
         val resource = repository.restService.getPostsByIds(postIds)
         collector.emit(ResourceUtils.toEmptyResource(resource))
     }

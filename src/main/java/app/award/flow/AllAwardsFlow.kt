@@ -6,7 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class AllAwardsFlow constructor(
     private val repository: AwardRepository
-){
+) : suspend (FlowCollector<Resource<*>>) -> Unit {
+    /** As a flow body: runs the emission below on the flow's collector. */
+    override suspend fun invoke(collector: FlowCollector<Resource<*>>) { collector.invoke() }
+
     operator suspend fun  FlowCollector<Resource<*>>.invoke(){
         emit(Resource.Loading(true, ""))
         // Emits Loading first, then one resource built from the full award list; this call takes

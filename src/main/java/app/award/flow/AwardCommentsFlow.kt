@@ -9,7 +9,10 @@ class AwardCommentsFlow constructor(
     private val awardId: String,
     private val page: Int,
     private val size: Int
-){
+) : suspend (FlowCollector<Resource<*>>) -> Unit {
+    /** As a flow body: runs the emission below on the flow's collector. */
+    override suspend fun invoke(collector: FlowCollector<Resource<*>>) { collector.invoke() }
+
     operator suspend fun  FlowCollector<Resource<*>>.invoke(){
         // Unlike the listing flows, no Loading state is emitted here; collectors receive only the
         // final page of comments.

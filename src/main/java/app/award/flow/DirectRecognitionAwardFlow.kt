@@ -7,7 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class DirectRecognitionAwardFlow constructor(
     private val repository : AwardRepository,
     private val awardId : String
-){
+) : suspend (FlowCollector<Resource<*>>) -> Unit {
+    /** As a flow body: runs the emission below on the flow's collector. */
+    override suspend fun invoke(collector: FlowCollector<Resource<*>>) { collector.invoke() }
+
     operator suspend fun  FlowCollector<Resource<*>>.invoke(){
         // Emits one resource for the given award id without a Loading state before the request.
         val response = repository.service.getDirectRecognitionAward(awardId)

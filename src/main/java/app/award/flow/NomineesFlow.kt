@@ -9,7 +9,10 @@ class NomineesFlow constructor(
     private val repository : AwardRepository,
     private val groupId: String,
     private val pageNumber: Int
-){
+) : suspend (FlowCollector<Resource<*>>) -> Unit {
+    /** As a flow body: runs the emission below on the flow's collector. */
+    override suspend fun invoke(collector: FlowCollector<Resource<*>>) { collector.invoke() }
+
     operator suspend fun  FlowCollector<Resource<*>>.invoke(){
         var query =query
         // An empty search query is replaced with "1" before the request, so the service never

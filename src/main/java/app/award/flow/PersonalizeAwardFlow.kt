@@ -7,7 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class PersonalizeAwardFlow(private val repository: AwardRepository,
                                 private val awardKey: String,
                                 private val awardRequest: PersonalizeAwardRequest
-) {
+) : suspend (FlowCollector<Resource<*>>) -> Unit {
+    /** As a flow body: runs [collect] on the flow's collector. */
+    override suspend fun invoke(collector: FlowCollector<Resource<*>>) = collect(collector)
+
 
     suspend fun collect(collector: FlowCollector<Resource<*>>) {
         // Exactly one resource is emitted per collect, after the request returns; a thrown request

@@ -8,7 +8,10 @@ class RecognitionHubFlow constructor(
     private val repository: AwardRepository,
     private val page: Int,
     private val size: Int
-){
+) : suspend (FlowCollector<Resource<*>>) -> Unit {
+    /** As a flow body: runs the emission below on the flow's collector. */
+    override suspend fun invoke(collector: FlowCollector<Resource<*>>) { collector.invoke() }
+
     operator suspend fun  FlowCollector<Resource<*>>.invoke(){
         // Loading is emitted before the request so collectors can show progress while the call
         // suspends.
