@@ -7,10 +7,10 @@ import app.collections.ListUtils
  * Firebase token fetch handler
  */
 class FirebaseTokenFetch(
-    private val tokenRef: kotlin.jvm.internal.Ref.ObjectRef<String?>
+    private val tokenRef: kotlin.jvm.internal.Ref.ObjectRef<String>
 ) : suspend (CoroutineScope) -> Unit {
     /** The form callers pass as a coroutine body, with its unused continuation slot. */
-    constructor(tokenRef: kotlin.jvm.internal.Ref.ObjectRef<String?>, continuation: Any?) : this(tokenRef)
+    constructor(tokenRef: kotlin.jvm.internal.Ref.ObjectRef<String>, continuation: Any?) : this(tokenRef)
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 

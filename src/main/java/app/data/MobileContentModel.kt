@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import app.core.state.AppPreferences
 import app.glide.ServiceFactory
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.h0_2
@@ -102,7 +103,7 @@ open class MobileContentModel : BaseViewModel(null) {
         val fcmToken = Ref.ObjectRef<String>().apply {
             element = AppPreferences.fcmToken
         }
-        CoroutineLauncher.launch(GlobalScope, h0_2.b + FeedViewHolder(0), null, lu@{
+        val upload: suspend CoroutineScope.() -> Unit = lu@{
 
             if (fcmToken.element.isEmpty()) {
                 CoroutineLauncher.withContext(h0_2.a, FirebaseTokenFetch(fcmToken, null))
@@ -143,6 +144,7 @@ open class MobileContentModel : BaseViewModel(null) {
             // The KIND_0 collector ignores every state, so the result of the upload has no effect
             // here.
             gcm.collect(ActionCollector.KIND_0)
-        }, 2)
+        }
+        CoroutineLauncher.launch(GlobalScope, h0_2.b + FeedViewHolder(0), null, upload, 2)
     }
 }

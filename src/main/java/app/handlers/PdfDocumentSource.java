@@ -16,7 +16,7 @@ import com.shockwave.pdfium.PdfiumCore;
 import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * The source field must be a File for createDocument and a TaggedContentViewModel for apply, so
@@ -54,7 +54,7 @@ public final class PdfDocumentSource implements DocumentSource, Function<Request
     }
 
     @Override
-    public PdfDocument createDocument(Context context, PdfiumCore core, String password) throws FileNotFoundException {
+    public PdfDocument createDocument(Context context, PdfiumCore core, String password) throws IOException {
         // Opens the file read-only; a missing file raises FileNotFoundException before PDFium sees
         // it.
         return core.newDocument(ParcelFileDescriptor.open((File) source, ParcelFileDescriptor.MODE_READ_ONLY), password);

@@ -15,8 +15,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.core.state.AppPreferences
-import com.google.android.gms.internal.firebase_perf.d0_2
-import com.google.android.gms.internal.firebase_perf.q0_2
 import com.skydoves.balloon.Balloon
 import io.reactivex.ObservableEmitter
 import java.lang.ref.WeakReference
@@ -24,7 +22,6 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
 import java.util.WeakHashMap
-import perf.PerfBuilders
 import retrofit2.Call
 import retrofit2.Response
 
@@ -221,11 +218,6 @@ fun execSqlAll(database: SupportSQLiteDatabase, first: String, second: String, t
     database.execSQL(second)
     database.execSQL(third)
     database.execSQL(fourth)
-}
-
-fun bindTaskResult(source: q0_2, builder: d0_2, result: d0_2) {
-    builder.j(source.a())
-    PerfBuilders.process(result)
 }
 
 /**

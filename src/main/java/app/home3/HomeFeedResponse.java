@@ -2,7 +2,7 @@ package app.home3;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import app.model.feed2.ApiResult;
+import com.oblalin.aurora.zeus.model.ApiResult;
 
 /**
  * Home feed response; declares its own message, status and responseTimeStamp fields alongside

@@ -3,6 +3,8 @@ package app.customfield.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.oblalin.aurora.commons.model.zeus.CoverImageFile;
+import com.oblalin.aurora.zeus.model.ContentDetails.File.Language;
+import customfields.UserCategory;
 
 import java.util.List;
 
