@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.deeplink.CatchErrorLambda
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactories
 import app.network9.AppUpdateFlow
+import app.network9.RecognitionBadgeView
 import com.oblalin.aurora.sfcore.network.IRestApiService
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -30,7 +31,7 @@ class HeadersRequestAction(
      * opens a fresh OkHttp client.
      */
     suspend fun run() {
-        val scope = viewModel.storageLazy.value
+        val scope = viewModel.storageLazy.value as RecognitionBadgeView
         val httpClient: OkHttpClient = OkHttpClient.Builder().build()
         
         val retrofit: Retrofit = Retrofit.Builder().run {
@@ -45,7 +46,8 @@ class HeadersRequestAction(
         
         // Errors are turned into values by CatchErrorLambda with id 19, and results go to
         // ApiResponseHandler with id 0.
-        flow(AppUpdateFlow(service, headers, header, scope))
+        @Suppress("UNCHECKED_CAST")
+        flow(AppUpdateFlow(service, headers as HashMap<String, String>, header, scope))
             .catch(CatchErrorLambda(scope, 19))
             .collect(ApiResponseHandler(viewModel, 0))
     }

@@ -1,6 +1,7 @@
 package app.data
 
 import kotlinx.coroutines.CoroutineScope
+import app.base.BaseRestRepository
 import app.core.state.AppPreferences
 import app.deeplink.CatchErrorLambda
 import app.network9.PollingStatusFlow
@@ -32,7 +33,7 @@ class PollTimestampSync(
             }
         }
         
-        val value = viewModel.prefsLazy.value
+        val value = viewModel.prefsLazy.value as BaseRestRepository
         
         // Errors are caught with id 22 and results go to ApiResponseHandler with id 3.
         PollingStatusFlow(value, map).fetch()

@@ -1,6 +1,7 @@
 package app.data
 
 import kotlinx.coroutines.CoroutineScope
+import app.base.BaseRestRepository
 import app.deeplink.CatchErrorLambda
 import app.network9.OrganisationInfoFlow
 import kotlinx.coroutines.flow.catch
@@ -23,7 +24,8 @@ class RecognitionObserver(
      * 2.
      */
     suspend fun run() {
-        val scope = viewModel.configLazy.value
+        // The repository is the network provider's (configLazy holds the Glide request manager).
+        val scope = viewModel.clientLazy.value as BaseRestRepository
         
         flow(OrganisationInfoFlow(scope))
             .catch(CatchErrorLambda(scope, 21))

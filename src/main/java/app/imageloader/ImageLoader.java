@@ -9,6 +9,7 @@ import com.squareup.picasso.c0_2;
 import app.helpers.AppUtils;
 import app.image2.ViewUtils;
 import app.imageload.PicassoRequest;
+import imaging.ImageLoaderHelper;
 
 /**
  * Static entry point that hands image requests to a shared loader.
@@ -20,6 +21,9 @@ public abstract class ImageLoader {
      * Every load call goes through this one shared loader, so all callers share its state.
      */
     public static final ViewUtils loader = new ViewUtils(4, 0);
+
+    /** The image loader the generated bindings go through. */
+    public static final ImageLoaderHelper helper = new ImageLoaderHelper();
 
     /** The app's shared Picasso instance. */
     public static final Picasso picasso = imaging.PicassoProvider.getPicasso();

@@ -10,4 +10,7 @@ public final class CalneRixRepository extends BaseShareHandler {
 	public static CalneRixRepository LIST;
 
 	public static CalneRixRepository GRID;
+
+	/** The one repository the launchpad view models share; the view model factory creates it. */
+	public static CalneRixRepository instance;
 }

@@ -29,6 +29,8 @@ public final class NotificationEventBus implements Function {
 	public PublishSubject<Object> observable;
 	/** The same bus as subject. */
 	public PublishSubject<Object> updates;
+	/** The same bus as subject. */
+	public PublishSubject<Object> bus;
 
 	/**
 	 * Mode 1 makes the delegate an empty ArrayDeque pool, and any other value makes it a
@@ -41,6 +43,7 @@ public final class NotificationEventBus implements Function {
 			this.subject = (PublishSubject<Object>) this.delegate;
 			this.observable = (PublishSubject<Object>) this.delegate;
 			this.updates = (PublishSubject<Object>) this.delegate;
+			this.bus = (PublishSubject<Object>) this.delegate;
 			return;
 		}
 		char[] chars = Strings.CHARS;
