@@ -38,7 +38,7 @@ class PublishStateLambda : suspend (CoroutineScope) -> Unit {
         }
         // The state is published even when that error is reported, so observers always see the
         // final pair of loading flag and items.
-        viewModel.itemsState.value = Pair(loading, items)
-        viewModel.loadingState.value = false
+        viewModel.loadingState.value = Pair(loading, items)
+        viewModel.pendingAction.value = false
     }
 }

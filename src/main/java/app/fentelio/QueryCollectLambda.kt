@@ -5,6 +5,7 @@ import app.deeplink.CatchErrorLambda
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -24,7 +25,7 @@ class QueryCollectLambda : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.repository
-        flow(DorlaZaCollector(repository, viewModel.prefix))
+        flow<Any?> { emitAll(DorlaZaCollector(repository, viewModel.prefix)()) }
             .catch(CatchErrorLambda(repository))
             .collect(ResourceCollector(viewModel, scope, isLoadingMore, isRefresh, 0))
     }

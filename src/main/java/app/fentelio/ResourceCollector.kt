@@ -75,7 +75,7 @@ class ResourceCollector : FlowCollector<Any?> {
                 if (resource is Resource.Success) {
                     val response = resource.data as CompanyValueResponse?
                     response?.listOfItems?.let { newItems ->
-                        val result = vm.headers
+                        val result = vm.dorlaZa
                         // A refresh or a first-page load starts the lists over; only a load-more
                         // appends to what is already shown.
                         if (isRefresh || !isLoadingMore) {
