@@ -15,7 +15,7 @@ class TopResponseCreator : Parcelable.Creator<TopResponse> {
             parcel.readString(),
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcelCreator<SectionCounts>().createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else arrayListOf<TopItem>().apply {
+            if (parcel.readInt() == 0) null else arrayListOf<TopItem?>().apply {
                 // A null element (marker 0) has no value after it and is left out of the list.
                 repeat(parcel.readInt()) {
                     if (parcel.readInt() != 0) add(parcelCreator<TopItem>().createFromParcel(parcel))

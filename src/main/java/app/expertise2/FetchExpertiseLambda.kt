@@ -6,6 +6,7 @@ import com.oblalin.aurora.commons.model.expertise.GetExpertiseRequest
 import expertise.ExpertiseListFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 class FetchExpertiseLambda(private val viewModel: ExpertiseViewModel,
@@ -18,10 +19,10 @@ class FetchExpertiseLambda(private val viewModel: ExpertiseViewModel,
      * only emitted values. showLoader and clearList are passed on unchanged.
      */
     suspend fun invoke(scope: CoroutineScope) {
-        flow(ExpertiseListFlow(request,
-                viewModel.repository))
+        flow<Any?> { emitAll(ExpertiseListFlow(request,
+                viewModel.repository)()) }
                 .catch(CatchErrorLambda(viewModel.repository))
-                .collect(ResourceCollector(viewModel, scope, showLoader, clearList))
+                .collect(ResourceCollector(viewModel, scope, showLoader, clearList, 1))
     }
 
 }

@@ -10,7 +10,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.exter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ExternalFileViewModel(val mExternalFileRepo: UploadRepository = UploadRepository()) : BaseViewModel(null) {
+class ExternalFileViewModel(val externalFileRepo: UploadRepository = UploadRepository()) : BaseViewModel(null) {
      val fileState = h0_2<Any?>()
      val urlEvent = SingleEventLiveData<Any?>()
      val clearEvent = SingleEventLiveData<Any?>()
@@ -32,7 +32,7 @@ class ExternalFileViewModel(val mExternalFileRepo: UploadRepository = UploadRepo
               tokenResult.accessToken?.let {
                   // Images skip the download state: the result goes out once through urlEvent, and
                   // the export flag is always false here.
-                  mExternalFileRepo.getMultiChunkToken(it, externalFileData.id, false)
+                  externalFileRepo.getMultiChunkToken(it, externalFileData.id, false)
                       .collect { result ->
                           urlEvent.m(result)
                       }
@@ -55,7 +55,7 @@ class ExternalFileViewModel(val mExternalFileRepo: UploadRepository = UploadRepo
         // Each call starts a new coroutine on the IO dispatcher, so repeated calls can post to
         // fileState in any order.
         viewModelScope.launch(Dispatchers.IO) {
-            mExternalFileRepo.getUrlFileToken(url, token)
+            externalFileRepo.getUrlFileToken(url, token)
                 .collect { fileResult ->
                     fileState.m(fileResult)
                 }
@@ -67,7 +67,7 @@ class ExternalFileViewModel(val mExternalFileRepo: UploadRepository = UploadRepo
      * downloadState.
      */
     private suspend fun fetchFile(token: String, data: ExternalFileData, isGoogleType: Boolean) {
-        mExternalFileRepo.getMultiChunkToken(
+        externalFileRepo.getMultiChunkToken(
             token,
             data.id, isGoogleType
         )

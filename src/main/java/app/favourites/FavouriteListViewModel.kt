@@ -15,7 +15,6 @@ import app.feed.model2.SelectionState
 import app.analytics4.AnalyticsLogger
 import app.home.sites.SiteRepository as FavouriteContentRepository
 import model.FavoriteListing
-import app.scheduler.SchedulerProvider
 import app.content7.ContentType as FavouriteType
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider as SchedulerProvider
 import io.reactivex.subjects.PublishSubject
