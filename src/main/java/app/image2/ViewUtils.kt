@@ -74,6 +74,16 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
         }
     }
 
+    /** The theme's selectable-item background (the touch ripple), or null when the theme has none. */
+    fun getSelectableBackground(): Drawable? {
+        val attributes = AppContext.instance.obtainStyledAttributes(intArrayOf(android.R.attr.selectableItemBackground))
+        try {
+            return attributes.getDrawable(0)
+        } finally {
+            attributes.recycle()
+        }
+    }
+
     /**
      * After a failed download the image view is hidden and the error view, the placeholder or the
      * fallback view shows instead, as the shared gradient factory settles it.
@@ -86,6 +96,14 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
     companion object {
         private const val TAG = "ViewUtils"
         private val random = SecureRandom()
+
+        /** The shared instance, the one DrawableHelper hands out. */
+        @JvmStatic
+        val shared: ViewUtils get() = app.image.DrawableHelper.factory
+
+        /** A rounded background from the shared instance, corners of [radiusDp] dp. */
+        @JvmStatic
+        fun createBackground(radiusDp: Int): android.graphics.drawable.GradientDrawable = shared.createCornerBackground(radiusDp)
 
         @JvmStatic
         fun isNotEmptyNorNull(text: String?): Boolean = !text.isNullOrEmpty() && text != "null"
