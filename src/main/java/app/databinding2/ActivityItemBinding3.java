@@ -170,7 +170,7 @@ public final class ActivityItemBinding3 extends ActivityItemBinding2 implements 
 
   @Override
   public void setCallback(@Nullable IActivityListCallback callback) {
-    this.callback = callback;
+    this.mCallback = callback;
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
@@ -179,7 +179,7 @@ public final class ActivityItemBinding3 extends ActivityItemBinding2 implements 
   }
   @Override
   public void setActivityItem(@Nullable ActivityItem activityItem) {
-    this.activityItem = activityItem;
+    this.mActivityItem = activityItem;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
@@ -188,7 +188,7 @@ public final class ActivityItemBinding3 extends ActivityItemBinding2 implements 
   }
   @Override
   public void setImageLoader(@Nullable com.squareup.picasso.c0_2 imageLoader) {
-    this.imageLoader = imageLoader;
+    this.mImageLoader = imageLoader;
     synchronized(this) {
         mDirtyFlags |= 0x10L;
     }
@@ -197,7 +197,7 @@ public final class ActivityItemBinding3 extends ActivityItemBinding2 implements 
   }
   @Override
   public void setViewModel(@Nullable RecognitionComposeViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
         mDirtyFlags |= 0x20L;
     }
@@ -219,10 +219,10 @@ public final class ActivityItemBinding3 extends ActivityItemBinding2 implements 
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    ActivityItem activityItem = this.activityItem;
-    IActivityListCallback callback = this.callback;
-    com.squareup.picasso.c0_2 imageLoader = this.imageLoader;
-    RecognitionComposeViewModel viewModel = this.viewModel;
+    ActivityItem activityItem = this.mActivityItem;
+    IActivityListCallback callback = this.mCallback;
+    com.squareup.picasso.c0_2 imageLoader = this.mImageLoader;
+    RecognitionComposeViewModel viewModel = this.mViewModel;
     Cheers cheers = null;
     Comments comments = null;
     java.lang.Integer cheersCount = null;
@@ -299,8 +299,8 @@ public final class ActivityItemBinding3 extends ActivityItemBinding2 implements 
 
   @Override
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-    ActivityItem activityItem = this.activityItem;
-    IActivityListCallback callback = this.callback;
+    ActivityItem activityItem = this.mActivityItem;
+    IActivityListCallback callback = this.mCallback;
     boolean callbackJavaLangObjectNull = false;
 
     // Any click source routes to comment(activityItem); a missing callback ignores it. The item

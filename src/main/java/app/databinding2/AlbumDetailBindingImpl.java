@@ -141,7 +141,7 @@ public final class AlbumDetailBindingImpl extends PhotoGalleryBinding implements
 
   @Override
   public final void setCallback(IQuestionDetailPageCallback Callback) {
-    this.mCallback = Callback;
+    this.callback = Callback;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -153,7 +153,7 @@ public final class AlbumDetailBindingImpl extends PhotoGalleryBinding implements
   @Override
   public final void setItems(ArrayList Items) {
     // Null is accepted; b() and the click handlers treat it as an empty list.
-    this.mItems = Items;
+    this.items = Items;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
@@ -163,7 +163,7 @@ public final class AlbumDetailBindingImpl extends PhotoGalleryBinding implements
 
   @Override
   public final void setImageLoader(com.squareup.picasso.c0_2 ImageLoader) {
-    this.mImageLoader = ImageLoader;
+    this.imageLoader = ImageLoader;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -178,8 +178,8 @@ public final class AlbumDetailBindingImpl extends PhotoGalleryBinding implements
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    com.squareup.picasso.c0_2 imageLoader = mImageLoader;
-    java.util.ArrayList Items2 = mItems;
+    com.squareup.picasso.c0_2 imageLoader = this.imageLoader;
+    java.util.ArrayList Items2 = items;
     boolean singleItem = false;
     boolean twoItems = false;
     boolean moreThanTwo = false;
@@ -475,9 +475,9 @@ public final class AlbumDetailBindingImpl extends PhotoGalleryBinding implements
   public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     switch(sourceId) {
       case 1: {
-        java.util.ArrayList Items2 = this.mItems;
+        java.util.ArrayList Items2 = this.items;
         boolean callbackJavaLangObjectNull = false;
-        IQuestionDetailPageCallback callback = this.mCallback;
+        IQuestionDetailPageCallback callback = this.callback;
 
         callbackJavaLangObjectNull = (callback) != (null);
         if (callbackJavaLangObjectNull) {
@@ -487,9 +487,9 @@ public final class AlbumDetailBindingImpl extends PhotoGalleryBinding implements
         break;
       }
       case 5: {
-        java.util.ArrayList Items2 = this.mItems;
+        java.util.ArrayList Items2 = this.items;
         boolean callbackJavaLangObjectNull = false;
-        IQuestionDetailPageCallback callback = this.mCallback;
+        IQuestionDetailPageCallback callback = this.callback;
 
         callbackJavaLangObjectNull = (callback) != (null);
         if (callbackJavaLangObjectNull) {
@@ -498,9 +498,9 @@ public final class AlbumDetailBindingImpl extends PhotoGalleryBinding implements
         break;
       }
       case 4: {
-        java.util.ArrayList Items2 = this.mItems;
+        java.util.ArrayList Items2 = this.items;
         boolean callbackJavaLangObjectNull = false;
-        IQuestionDetailPageCallback callback = this.mCallback;
+        IQuestionDetailPageCallback callback = this.callback;
 
         callbackJavaLangObjectNull = (callback) != (null);
         if (callbackJavaLangObjectNull) {
@@ -509,9 +509,9 @@ public final class AlbumDetailBindingImpl extends PhotoGalleryBinding implements
         break;
       }
       case 6: {
-        java.util.ArrayList Items2 = this.mItems;
+        java.util.ArrayList Items2 = this.items;
         boolean callbackJavaLangObjectNull = false;
-        IQuestionDetailPageCallback callback = this.mCallback;
+        IQuestionDetailPageCallback callback = this.callback;
 
         callbackJavaLangObjectNull = (callback) != (null);
         if (callbackJavaLangObjectNull) {
@@ -520,9 +520,9 @@ public final class AlbumDetailBindingImpl extends PhotoGalleryBinding implements
         break;
       }
       case 2: {
-        java.util.ArrayList Items2 = this.mItems;
+        java.util.ArrayList Items2 = this.items;
         boolean callbackJavaLangObjectNull = false;
-        IQuestionDetailPageCallback callback = this.mCallback;
+        IQuestionDetailPageCallback callback = this.callback;
 
         callbackJavaLangObjectNull = (callback) != (null);
         if (callbackJavaLangObjectNull) {
@@ -531,9 +531,9 @@ public final class AlbumDetailBindingImpl extends PhotoGalleryBinding implements
         break;
       }
       case 3: {
-        java.util.ArrayList Items2 = this.mItems;
+        java.util.ArrayList Items2 = this.items;
         boolean callbackJavaLangObjectNull = false;
-        IQuestionDetailPageCallback callback = this.mCallback;
+        IQuestionDetailPageCallback callback = this.callback;
 
         callbackJavaLangObjectNull = (callback) != (null);
         if (callbackJavaLangObjectNull) {

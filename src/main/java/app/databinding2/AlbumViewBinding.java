@@ -95,7 +95,7 @@ public final class AlbumViewBinding extends ViewPagerBinding {
 
     @Override
     public final void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             // Bit 0x10 drives only emptyState.setTitle (mask 80 = 0x50).
             this.mDirtyFlags |= 0x10;
@@ -106,7 +106,7 @@ public final class AlbumViewBinding extends ViewPagerBinding {
 
     @Override
     public final void setViewModel(MediaUploadViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x20 re-reads both view-model LiveData groups (masks 97 and 100).
             this.mDirtyFlags |= 0x20;
@@ -125,10 +125,10 @@ public final class AlbumViewBinding extends ViewPagerBinding {
         Boolean viewModeExpandedFalseNull = null;
         h0_2 viewModelVMSelectedModeViewModeExpandedFalse = null;
         int composite_emptyStateROOTGONEVISIBLE = 0;
-        Integer position = this.position;
+        Integer position = this.mPosition;
         int composite_headerTextVISIBLE = 0;
-        String title = this.title;
-        MediaUploadViewModel viewModel = this.viewModel;
+        String title = this.mTitle;
+        MediaUploadViewModel viewModel = this.mViewModel;
         boolean viewModelAllDoneStatusJavaLangObjectNullFalse = false;
         float viewModelAllDoneStatusJavaLangObjectNullFalseFloat10 = 0.0f;
         QueuedLiveData viewModelAllDoneStatus = null;

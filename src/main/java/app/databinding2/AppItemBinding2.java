@@ -72,7 +72,7 @@ public final class AppItemBinding2 extends AppItemBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ListOfApp listOfApp = this.app;
+        ListOfApp listOfApp = this.mApp;
         // A null app yields a null description, which replaces any name set by an earlier bind.
         if ((dirty & 5L) == 0L || listOfApp == null) {
             contentDescription = null;

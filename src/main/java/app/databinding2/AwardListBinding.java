@@ -98,7 +98,7 @@ public final class AwardListBinding extends WebPageBinding {
         int viewModelOnlineModeGetValueViewVISIBLEViewGONE = 0;
         boolean viewModelOnlineModeUnboxed = false;
         int viewModelOnlineModeGetValueInverseViewVISIBLEViewGONE = 0;
-        ErrorViewModel pageModel = this.pageModel;
+        ErrorViewModel pageModel = this.mPageModel;
 
         if ((dirtyFlags & 0x7L) != 0L) {
 

@@ -90,8 +90,8 @@ public final class ContentCardBinding2 extends ContentItemBinding3 implements On
 
     @Override
     public final void _internalCallbackOnClick(int _sourceId, View callbackArg_0) {
-        ContentEntity entity = this.mEntity;
-        IRecyclerViewClickListener listener = this.mListener;
+        ContentEntity entity = this.entity;
+        IRecyclerViewClickListener listener = this.listener;
         // The entity may be null here and is passed on unchanged; only a missing listener
         // suppresses the call.
         if (listener != null) {
@@ -110,7 +110,7 @@ public final class ContentCardBinding2 extends ContentItemBinding3 implements On
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ContentEntity entity = this.mEntity;
+        ContentEntity entity = this.entity;
         Boolean f0Entityhasread = null;
         // Mask 5 is bit 1 (entity changed) plus bit 4 (full invalidate); a listener change alone
         // (bit 2) triggers no work here.
@@ -177,7 +177,7 @@ public final class ContentCardBinding2 extends ContentItemBinding3 implements On
 
     @Override
     public final void setEntity(ContentEntity Entity) {
-        this.mEntity = Entity;
+        this.entity = Entity;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -187,7 +187,7 @@ public final class ContentCardBinding2 extends ContentItemBinding3 implements On
 
     @Override
     public final void setListener(IRecyclerViewClickListener Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

@@ -166,8 +166,8 @@ public final class ContentDetailBinding2 extends SectionListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AwarenessCheckViewModel profileModel = this.profileModel;
-        ContentDetailViewModel summaryModel = this.summaryModel;
+        AwarenessCheckViewModel profileModel = this.mProfileModel;
+        ContentDetailViewModel summaryModel = this.mSummaryModel;
 
         h0_2 allowNorneTo;
         Boolean allowNorneToValue;
@@ -647,7 +647,7 @@ public final class ContentDetailBinding2 extends SectionListBinding {
 
     @Override
     public final void setProfileModel(AwarenessCheckViewModel profileModel) {
-        this.profileModel = profileModel;
+        this.mProfileModel = profileModel;
         synchronized (this) {
             mDirtyFlags |= (1L << 8);
         }
@@ -658,7 +658,7 @@ public final class ContentDetailBinding2 extends SectionListBinding {
 
     @Override
     public final void setSummaryModel(ContentDetailViewModel summaryModel) {
-        this.summaryModel = summaryModel;
+        this.mSummaryModel = summaryModel;
         synchronized (this) {
             mDirtyFlags |= (1L << 9);
         }

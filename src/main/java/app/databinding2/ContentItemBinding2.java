@@ -76,8 +76,8 @@ public final class ContentItemBinding2 extends ContentItemBinding implements com
 
     @Override
     public final void _internalCallbackOnClick(int viewId, View callbackArg_0) {
-        ContentEntity content = mContent;
-        IRecyclerViewClickListener clickListener = mClickListener;
+        ContentEntity content = this.content;
+        IRecyclerViewClickListener clickListener = this.clickListener;
 
         if (clickListener != null) {
             // The entity can be null here and is passed on as is.
@@ -92,7 +92,7 @@ public final class ContentItemBinding2 extends ContentItemBinding implements com
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ContentEntity content = mContent;
+        ContentEntity content = this.content;
         Boolean highlighted = mShowBadge;
         String safeUnboxContentTitle;
         int eventVisibility;
@@ -202,7 +202,7 @@ public final class ContentItemBinding2 extends ContentItemBinding implements com
 
     @Override
     public final void setClickListener(IRecyclerViewClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -212,7 +212,7 @@ public final class ContentItemBinding2 extends ContentItemBinding implements com
 
     @Override
     public final void setContent(ContentEntity Content) {
-        this.mContent = Content;
+        this.content = Content;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

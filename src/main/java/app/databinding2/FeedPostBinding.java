@@ -91,11 +91,11 @@ public final class FeedPostBinding extends ProfileHeaderBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.squareup.picasso.c0_2 imageLoader = mImageLoader;
-        java.lang.Boolean isVisible = mIsVisible;
-        java.lang.Boolean isSelected = mIsSelected;
-        java.lang.Boolean isEnabled = mIsEnabled;
-        ErrorViewModel headerModel = mHeaderModel;
+        com.squareup.picasso.c0_2 imageLoader = this.imageLoader;
+        java.lang.Boolean isVisible = this.isVisible;
+        java.lang.Boolean isSelected = this.isSelected;
+        java.lang.Boolean isEnabled = this.isEnabled;
+        ErrorViewModel headerModel = this.headerModel;
         // 0x4c is isVisible, isSelected and everything: the inputs to the top and middle dividers.
         long dividerFlags = dirtyFlags & 0x4cL;
         int gone = 8;
@@ -256,7 +256,7 @@ public final class FeedPostBinding extends ProfileHeaderBinding2  {
 
     @Override
     public final void setVisible(java.lang.Boolean isVisible) {
-        mIsVisible = isVisible;
+        this.isVisible = isVisible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -268,7 +268,7 @@ public final class FeedPostBinding extends ProfileHeaderBinding2  {
 
     @Override
     public final void setSelected(java.lang.Boolean isSelected) {
-        mIsSelected = isSelected;
+        this.isSelected = isSelected;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -278,7 +278,7 @@ public final class FeedPostBinding extends ProfileHeaderBinding2  {
 
     @Override
     public final void setImageLoader(com.squareup.picasso.c0_2 imageLoader) {
-        mImageLoader = imageLoader;
+        this.imageLoader = imageLoader;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -288,7 +288,7 @@ public final class FeedPostBinding extends ProfileHeaderBinding2  {
 
     @Override
     public final void setHeaderModel(QuestionListViewModel headerModel) {
-        mHeaderModel = headerModel;
+        this.headerModel = headerModel;
         synchronized(this) {
             // Only the headerModel bit is set here. The onlineMode LiveData is re-registered on
             // the next executeBindings, and only if it is enabled and selected.

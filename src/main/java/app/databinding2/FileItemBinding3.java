@@ -98,7 +98,7 @@ public final class FileItemBinding3 extends FileItemBinding2 implements OnClickL
 
   @Override
   public final void setClickListener(IRecyclerViewClickListener ClickListener) {
-    this.clickListener = ClickListener;
+    this.mClickListener = ClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -131,8 +131,8 @@ public final class FileItemBinding3 extends FileItemBinding2 implements OnClickL
 
   @Override
   public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-    ListOfItems item = this.item;
-    IRecyclerViewClickListener clickListener = this.clickListener;
+    ListOfItems item = this.mItem;
+    IRecyclerViewClickListener clickListener = this.mClickListener;
 
     boolean clickListenerJavaLangObjectNull = false;
 

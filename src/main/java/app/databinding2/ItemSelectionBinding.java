@@ -106,7 +106,7 @@ public final class ItemSelectionBinding extends ListItemBinding4 implements OnCl
 
   @Override
   public void setItemClickListener(@Nullable IRecyclerViewClickListener ItemClickListener) {
-    this.itemClickListener = ItemClickListener;
+    this.mItemClickListener = ItemClickListener;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -116,7 +116,7 @@ public final class ItemSelectionBinding extends ListItemBinding4 implements OnCl
   }
   @Override
   public void setSelectedIndex(@Nullable Integer selectedIndex) {
-    this.selectedIndex = selectedIndex;
+    this.mSelectedIndex = selectedIndex;
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
@@ -125,7 +125,7 @@ public final class ItemSelectionBinding extends ListItemBinding4 implements OnCl
   }
   @Override
   public void setFilter(@Nullable HomeTileModel filter) {
-    this.filter = filter;
+    this.mFilter = filter;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -134,7 +134,7 @@ public final class ItemSelectionBinding extends ListItemBinding4 implements OnCl
   }
   @Override
   public void setMaxCount(@Nullable Integer maxCount) {
-    this.maxCount = maxCount;
+    this.mMaxCount = maxCount;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
@@ -150,12 +150,12 @@ public final class ItemSelectionBinding extends ListItemBinding4 implements OnCl
         mDirtyFlags = 0;
     }
     boolean excessCountVisibilityUtilsRWithSelectedIndexMaxCountSyntheticAccess = false;
-    java.lang.Integer maxCount = this.maxCount;
-    java.lang.Integer selectedIndex = this.selectedIndex;
+    java.lang.Integer maxCount = this.mMaxCount;
+    java.lang.Integer selectedIndex = this.mSelectedIndex;
     int SelectedIndexMaxCountSyntheticAccess = 0;
     java.lang.String selectedIndexJoinTwoCountString = null;
     int excessCountVisibilityViewGONEViewVISIBLE = 0;
-    java.lang.String countLabel = this.label;
+    java.lang.String countLabel = this.mLabel;
 
     // 0x2c covers maxCount, selectedIndex and the full-rebind bit. A change to either number
     // re-evaluates the comparison.
@@ -203,8 +203,8 @@ public final class ItemSelectionBinding extends ListItemBinding4 implements OnCl
 
   @Override
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-    IRecyclerViewClickListener itemClickListener = this.itemClickListener;
-    HomeTileModel filter = this.filter;
+    IRecyclerViewClickListener itemClickListener = this.mItemClickListener;
+    HomeTileModel filter = this.mFilter;
     boolean itemClickListenerJavaLangObjectNull = false;
 
     switch(sourceId) {

@@ -60,8 +60,8 @@ public final class NominateColleaguesBinding extends CardListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Integer count = mCount;
-        Integer selection = mSelection;
+        Integer count = this.count;
+        Integer selection = this.selection;
         int containerVisibility = 0;
         int titleVisibility = 0;
         // The count is used directly as a color int; a null count gives 0, which is transparent.
@@ -124,7 +124,7 @@ public final class NominateColleaguesBinding extends CardListBinding  {
 
     @Override
     public final void setCount(Integer Count) {
-        this.mCount = Count;
+        this.count = Count;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public final class NominateColleaguesBinding extends CardListBinding  {
 
     @Override
     public final void setSelection(Integer Selection) {
-        this.mSelection = Selection;
+        this.selection = Selection;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -202,7 +202,7 @@ public final class NorneToBinding extends ProfileCardBinding2 {
 
     @Override
     public void setProfileModel(AwarenessCheckViewModel awarenessCheckViewModel) {
-        this.profileModel = awarenessCheckViewModel;
+        this.mProfileModel = awarenessCheckViewModel;
         synchronized (this) {
             // Bit 0x100 marks the profile model as changed; it feeds the with-name visibility
             // through the count mask 0x748.
@@ -214,7 +214,7 @@ public final class NorneToBinding extends ProfileCardBinding2 {
 
     @Override
     public void setSummaryModel(ContentDetailViewModel contentDetailViewModel) {
-        this.summaryModel = contentDetailViewModel;
+        this.mSummaryModel = contentDetailViewModel;
         synchronized (this) {
             // Bit 0x200 marks the summary model as changed, and every summary-based mask includes
             // it, so a new model re-registers all its observables.
@@ -231,8 +231,8 @@ public final class NorneToBinding extends ProfileCardBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        AwarenessCheckViewModel profile = this.profileModel;
-        ContentDetailViewModel summary = this.summaryModel;
+        AwarenessCheckViewModel profile = this.mProfileModel;
+        ContentDetailViewModel summary = this.mSummaryModel;
         Boolean noValue = null;
         String typeValue;
         int youNameVisibility;

@@ -171,7 +171,7 @@ public final class NotificationsBinding extends DescriptionBinding {
 
   @Override
   public final void setDescription(java.lang.String Description) {
-    this.description = Description;
+    this.mDescription = Description;
     synchronized(this) {
       // 0x10 only drives the empty-screen text; 0x50 in b() combines it with the invalidate bit.
       dirtyFlags |= 0x10L;
@@ -188,7 +188,7 @@ public final class NotificationsBinding extends DescriptionBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    java.lang.String descriptionString = description;
+    java.lang.String descriptionString = mDescription;
     NotificationViewModel inputState = mInputState;
     java.lang.String inputStateHeaderSubtitle = null;
     java.lang.String inputStateHeaderTitle;

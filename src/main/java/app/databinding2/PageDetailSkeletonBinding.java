@@ -66,7 +66,7 @@ public final class PageDetailSkeletonBinding extends ShimmerBinding7 {
 
   @Override
   public final void setFeedItem(ContentDetailViewModel FeedItem) {
-    this.feedItem = FeedItem;
+    this.mFeedItem = FeedItem;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -104,7 +104,7 @@ public final class PageDetailSkeletonBinding extends ShimmerBinding7 {
     }
     int feedItemFeedLoadingStatusViewVISIBLEViewGONE = 0;
     androidx.lifecycle.h0_2 feedItemFeedLoadingStatus = null;
-    ContentDetailViewModel feedItem = this.feedItem;
+    ContentDetailViewModel feedItem = this.mFeedItem;
     Integer feedItemFeedLoadingStatusViewGONE = null;
 
     if ((dirtyFlags & 0x7L) != 0) {

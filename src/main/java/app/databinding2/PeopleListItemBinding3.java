@@ -93,8 +93,8 @@ public final class PeopleListItemBinding3 extends PeopleItemBinding6 implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        c0_2 imageTarget = this.imageTarget;
-        com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity person = this.person;
+        c0_2 imageTarget = this.mImageTarget;
+        com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity person = this.mPerson;
         java.lang.String personGetNoOfDaysNeedToShow = null;
         java.lang.String personGetSubTitleForPeople = null;
         java.lang.String personGetName = null;
@@ -226,9 +226,9 @@ public final class PeopleListItemBinding3 extends PeopleItemBinding6 implements 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // person
-        com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity person = this.person;
+        com.oblalin.aurora.commons.database.core.tables.PeopleListItemEntity person = this.mPerson;
         // listener
-        com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener listener1 = this.listener;
+        com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener listener1 = this.mListener;
         if (listener1 != null) {
 
             listener1.onItemClick(person);
@@ -236,7 +236,7 @@ public final class PeopleListItemBinding3 extends PeopleItemBinding6 implements 
     }
     @Override
     public final void setListener(com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener listener) {
-        this.listener = listener;
+        this.mListener = listener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -246,7 +246,7 @@ public final class PeopleListItemBinding3 extends PeopleItemBinding6 implements 
     }
     @Override
     public final void setImageTarget(c0_2 imageTarget) {
-        this.imageTarget = imageTarget;
+        this.mImageTarget = imageTarget;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -57,7 +57,7 @@ public final class PullRefreshBinding3 extends FeedListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean refreshing = mRefreshing;
+        Boolean refreshing = this.refreshing;
         int refreshLayoutVisibility = 0;
         int relativeLayoutVisibility = 0;
 
@@ -108,7 +108,7 @@ public final class PullRefreshBinding3 extends FeedListBinding  {
 
     @Override
     public final void setRefreshing(Boolean Refreshing) {
-        this.mRefreshing = Refreshing;
+        this.refreshing = Refreshing;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -66,7 +66,7 @@ public final class QuestionBinding extends QuestionItemBinding8 implements OnCli
 
     @Override
     public final void setQuestionItem(QuestionItem questionItem) {
-        mQuestionItem = questionItem;
+        this.questionItem = questionItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -86,7 +86,7 @@ public final class QuestionBinding extends QuestionItemBinding8 implements OnCli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.oblalin.aurora.commons.model.question.QuestionItem questionItem = mQuestionItem;
+        com.oblalin.aurora.commons.model.question.QuestionItem questionItem = this.questionItem;
         boolean androidxDatabindingViewDataBindingSafeUnboxQuestionItemTitleNull = false;
         java.lang.String questionItemTitle = null;
 
@@ -120,9 +120,9 @@ public final class QuestionBinding extends QuestionItemBinding8 implements OnCli
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The item and listener are read at click time, not bind time, so a click after
         // setQuestionItem sends the new item even before rebinding.
-        com.oblalin.aurora.commons.model.question.QuestionItem questionItem = mQuestionItem;
+        com.oblalin.aurora.commons.model.question.QuestionItem questionItem = this.questionItem;
         boolean clickListenerJavaLangObjectNull = false;
-        com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener clickListener = mClickListener;
+        com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener clickListener = this.clickListener;
 
         // A null listener makes the click a no-op.
         clickListenerJavaLangObjectNull = (clickListener) != (null);

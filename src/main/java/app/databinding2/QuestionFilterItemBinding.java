@@ -41,7 +41,7 @@ public final class QuestionFilterItemBinding extends QuestionFilterBinding2 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    QuesSortAndFilterItem item = this.item;
+    QuesSortAndFilterItem item = this.mItem;
     // 0x4 is the full refresh set by invalidateAll. Only 0x1 and 0x4 are used for the item.
     long itemFlags = dirtyFlags & 0x5L;
     int itemIsLastItemViewINVISIBLEViewVISIBLE = 0;

@@ -56,8 +56,8 @@ public final class RecentSearchBinding2 extends RecentSearchBindingBase implemen
     @Override
     public final void _internalCallbackOnClick(final int sourceId, final View view) {
         // Uses the listener and item bound at click time; the item may be null.
-        final IRecyclerViewClickListener mClickListener = super.mClickListener;
-        final Recent_search mRecentSearch = super.mRecentSearch;
+        final IRecyclerViewClickListener clickListener = super.mClickListener;
+        final Recent_search recentSearch = super.mRecentSearch;
         if ((mClickListener != null)) {
             mClickListener.onItemClick(mRecentSearch);
         }
@@ -70,8 +70,8 @@ public final class RecentSearchBinding2 extends RecentSearchBindingBase implemen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final Recent_search mRecentSearch = super.mRecentSearch;
-        final Context mContext = super.mContext;
+        final Recent_search recentSearch = super.mRecentSearch;
+        final Context context = super.mContext;
         String queryTextValue = null;
         boolean textIsNull = false;
         String formatMonthUpperFromDate;
@@ -184,7 +184,7 @@ public final class RecentSearchBinding2 extends RecentSearchBindingBase implemen
 
     @Override
     public final void setContext(final Context mContext) {
-        super.mContext = mContext;
+        super.mContext = context;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }

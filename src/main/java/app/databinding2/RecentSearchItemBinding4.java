@@ -68,7 +68,7 @@ public final class RecentSearchItemBinding4 extends RecentSearchItemBinding3 imp
     }
     @Override
     public final void setImageRequest(com.squareup.picasso.c0_2 ImageRequest) {
-        this.mImageRequest = ImageRequest;
+        this.imageRequest = ImageRequest;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -77,7 +77,7 @@ public final class RecentSearchItemBinding4 extends RecentSearchItemBinding3 imp
     }
     @Override
     public final void setClickListener(IRecyclerViewClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -92,8 +92,8 @@ public final class RecentSearchItemBinding4 extends RecentSearchItemBinding3 imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.squareup.picasso.c0_2 ImageRequest = mImageRequest;
-        Recent_search RecentSearch = mRecentSearch;
+        com.squareup.picasso.c0_2 ImageRequest = imageRequest;
+        Recent_search RecentSearch = recentSearch;
         java.lang.String RecentSearchUrlAvatarUrl = null;
         java.lang.String RecentSearchSearchIdAvatarUrl = null;
         java.lang.String RecentSearchSearchIdJavaLangStringNull = null;
@@ -144,10 +144,10 @@ public final class RecentSearchItemBinding4 extends RecentSearchItemBinding3 imp
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        IRecyclerViewClickListener listener = mClickListener;
+        IRecyclerViewClickListener listener = clickListener;
         // The row is read at click time, so the listener gets whichever search is bound at that
         // moment, which may be null.
-        Recent_search RecentSearch = mRecentSearch;
+        Recent_search RecentSearch = recentSearch;
         boolean listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {
             listener.onItemClick(RecentSearch);

@@ -86,7 +86,7 @@ public final class RecentSearchItemBinding5 extends RecentSearchBinding implemen
 
   @Override
   public void setItemClickListener(@Nullable IRecyclerViewClickListener ItemClickListener) {
-    this.itemClickListener = ItemClickListener;
+    this.mItemClickListener = ItemClickListener;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
@@ -95,7 +95,7 @@ public final class RecentSearchItemBinding5 extends RecentSearchBinding implemen
   }
   @Override
   public void setImageLoader(@Nullable com.squareup.picasso.c0_2 imageLoader) {
-    this.imageLoader = imageLoader;
+    this.mImageLoader = imageLoader;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -104,7 +104,7 @@ public final class RecentSearchItemBinding5 extends RecentSearchBinding implemen
   }
   @Override
   public void setPlaceholder(@Nullable Drawable placeholder) {
-    this.placeholder = placeholder;
+    this.mPlaceholder = placeholder;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -120,11 +120,11 @@ public final class RecentSearchItemBinding5 extends RecentSearchBinding implemen
         mDirtyFlags = 0;
     }
     java.lang.String recentSearchUrl = null;
-    com.squareup.picasso.c0_2 imageLoader = this.imageLoader;
-    android.graphics.drawable.Drawable placeholder = this.placeholder;
+    com.squareup.picasso.c0_2 imageLoader = this.mImageLoader;
+    android.graphics.drawable.Drawable placeholder = this.mPlaceholder;
     boolean recentSearchTypeEqualsStringIntFalseIntTrue = false;
     boolean recentSearchTypeEqualsString = false;
-    Recent_search recentSearch = this.recentSearch;
+    Recent_search recentSearch = this.mRecentSearch;
     boolean recentSearchIsPrivateSite = false;
     java.lang.String recentSearchSearchId23 = null;
     java.lang.String recentSearchSearchId = null;
@@ -183,8 +183,8 @@ public final class RecentSearchItemBinding5 extends RecentSearchBinding implemen
 
   @Override
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-    IRecyclerViewClickListener itemClickListener = this.itemClickListener;
-    Recent_search recentSearch = this.recentSearch;
+    IRecyclerViewClickListener itemClickListener = this.mItemClickListener;
+    Recent_search recentSearch = this.mRecentSearch;
     boolean itemClickListenerJavaLangObjectNull = false;
 
     // With no listener set, clicks do nothing; a null recentSearch is still passed through.

@@ -180,12 +180,12 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        FileViewModel fileViewModel = this.viewModel;
-        RecognitionComposeViewModel recognitionComposeViewModel = this.presenter;
-        IActivityListCallback iActivityListCallback = this.listCallback;
-        MentionsViewModel mentionsViewModel = this.adapterModel;
-        Integer brandColor = this.pageNumber;
-        com.squareup.picasso.c0_2 loader = this.imageLoader;
+        FileViewModel fileViewModel = this.mViewModel;
+        RecognitionComposeViewModel recognitionComposeViewModel = this.mPresenter;
+        IActivityListCallback iActivityListCallback = this.mListCallback;
+        MentionsViewModel mentionsViewModel = this.mAdapterModel;
+        Integer brandColor = this.mPageNumber;
+        com.squareup.picasso.c0_2 loader = this.mImageLoader;
         String awardName;
         boolean countIsZero;
         int awardNameVisibility;
@@ -453,7 +453,7 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
      */
     @Override
     public final void setAdapterModel(MentionsViewModel mentionsViewModel) {
-        this.adapterModel = mentionsViewModel;
+        this.mAdapterModel = mentionsViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x800L;
         }
@@ -463,7 +463,7 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
 
     @Override
     public final void setImageLoader(com.squareup.picasso.c0_2 loader) {
-        this.imageLoader = loader;
+        this.mImageLoader = loader;
         synchronized(this) {
             this.dirtyFlags |= 0x2000L;
         }
@@ -473,7 +473,7 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
 
     @Override
     public final void setListCallback(IActivityListCallback iActivityListCallback) {
-        this.listCallback = iActivityListCallback;
+        this.mListCallback = iActivityListCallback;
         synchronized(this) {
             this.dirtyFlags |= 0x400L;
         }
@@ -483,7 +483,7 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
 
     @Override
     public final void setPresenter(RecognitionComposeViewModel recognitionComposeViewModel) {
-        this.presenter = recognitionComposeViewModel;
+        this.mPresenter = recognitionComposeViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x200L;
         }
@@ -493,7 +493,7 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
 
     @Override
     public final void setViewModel(FileViewModel fileViewModel) {
-        this.viewModel = fileViewModel;
+        this.mViewModel = fileViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x100L;
         }

@@ -123,7 +123,7 @@ public final class RecognitionUsersBinding extends ListPageBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    DorlaZaViewModel viewModel = this.viewModel;
+    DorlaZaViewModel viewModel = this.mViewModel;
     Boolean searchActiveValue = null;
     float nextAlpha = 0.0F;
     LiveData<?> contentLoadedData;

@@ -66,7 +66,7 @@ public final class RejectedUserBinding extends ActivityItemBindingBase {
 
         // Dirty bits: 0x1 to 0x20 are the six LiveData fields, 0x40 is a model change and 0x80
         // forces a full rebind. The 256 to 2048 bits only record the branch taken.
-        final ContentItem model = ((ActivityItemBindingBase)this).model;
+        final ContentItem mModel = ((ActivityItemBindingBase)this).model;
         int rejectedLayoutVisibility;
         String rejectReasonText;
         String rejectNameText;
@@ -285,7 +285,7 @@ public final class RejectedUserBinding extends ActivityItemBindingBase {
     public final void setModel(final ContentItem model) {
         // The model is assigned before bit 0x40 is set, so the next pass reads and re-registers
         // every field of the new model.
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }

@@ -67,7 +67,7 @@ public final class SearchFilterItemBinding extends ClickableItemBinding implemen
     }
     @Override
     public final void setClickListener(IRecyclerViewClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             // The click listener is read only when a click happens, so this bit gates no view
             // update in b().
@@ -78,7 +78,7 @@ public final class SearchFilterItemBinding extends ClickableItemBinding implemen
     }
     @Override
     public final void setItemData(TopData ItemData) {
-        this.mItemData = ItemData;
+        this.itemData = ItemData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,8 +93,8 @@ public final class SearchFilterItemBinding extends ClickableItemBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TopData ItemData = mItemData;
-        java.lang.Boolean Checked = mChecked;
+        TopData ItemData = itemData;
+        java.lang.Boolean Checked = checked;
         java.lang.String ItemDataTitle = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxChecked = false;
         java.lang.String ItemDataType = null;
@@ -171,8 +171,8 @@ public final class SearchFilterItemBinding extends ClickableItemBinding implemen
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        TopData ItemData = mItemData;
-        IRecyclerViewClickListener listener = mClickListener;
+        TopData ItemData = itemData;
+        IRecyclerViewClickListener listener = clickListener;
         // Clicks that arrive with no listener set are dropped. The item passed on may be null.
         boolean listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {

@@ -101,7 +101,7 @@ public final class SfFragmentEventDetailBinding extends HomeFragmentBinding {
             this.mDirtyFlags = 0L;
         }
         ImageLoaderHolder imageLoaderHolder = this.imageLoaderHolder;
-        ContentItem item = this.item;
+        ContentItem item = this.mItem;
         boolean refreshing = false;
         String titleValue = null;
         int titleVisibility = 0;

@@ -102,7 +102,7 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
             this.mDirtyFlags = 0L;
         }
         ImageLoaderHolder imageLoaderHolder = this.imageLoaderHolder;
-        ContentItem item = this.item;
+        ContentItem item = this.mItem;
         boolean refreshing = false;
         String titleValue = null;
         int titleVisibility = 0;

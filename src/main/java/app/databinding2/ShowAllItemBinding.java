@@ -53,8 +53,8 @@ public final class ShowAllItemBinding extends SiteListBinding3 implements com.ob
     @Override
     public final void _internalCallbackOnClick(int viewId, View callbackArg_0) {
         // Reads both fields at click time; if either is null the click is dropped.
-        OnClickListenerSite clickHandler = this.mClickHandler;
-        SiteListAdapter feed = this.mFeed;
+        OnClickListenerSite clickHandler = this.clickHandler;
+        SiteListAdapter feed = this.feed;
         if (clickHandler != null && feed != null) {
             clickHandler.showAllClick(1, feed.getListingName());
         }
@@ -67,8 +67,8 @@ public final class ShowAllItemBinding extends SiteListBinding3 implements com.ob
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SiteListAdapter feed = mFeed;
-        SiteListViewModel site = mSite;
+        SiteListAdapter feed = this.feed;
+        SiteListViewModel site = this.site;
         int featuredVisibility;
         String headerTitle;
         // 0x67 covers the three LiveData bits 0x1–0x4, the site bit 0x20 and the full refresh bit
@@ -172,7 +172,7 @@ public final class ShowAllItemBinding extends SiteListBinding3 implements com.ob
 
     @Override
     public final void setClickHandler(OnClickListenerSite ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             // The click handler bit 0x8 appears in no mask, so setting it alone only schedules an
             // empty pass.
@@ -184,7 +184,7 @@ public final class ShowAllItemBinding extends SiteListBinding3 implements com.ob
 
     @Override
     public final void setSite(SiteListViewModel Site) {
-        this.mSite = Site;
+        this.site = Site;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -194,7 +194,7 @@ public final class ShowAllItemBinding extends SiteListBinding3 implements com.ob
 
     @Override
     public final void setFeed(SiteListAdapter Feed) {
-        this.mFeed = Feed;
+        this.feed = Feed;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

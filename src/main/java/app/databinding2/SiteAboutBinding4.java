@@ -82,7 +82,7 @@ public final class SiteAboutBinding4 extends SiteAboutBinding3 implements OnClic
     public void setSiteAbout(SiteAbout siteAbout) {
         // The field is written before the dirty bit is set, so a rebind that reads the bit also
         // sees the new value.
-        this.siteAbout = siteAbout;
+        this.mSiteAbout = siteAbout;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -92,7 +92,7 @@ public final class SiteAboutBinding4 extends SiteAboutBinding3 implements OnClic
 
     @Override
     public void setPresenter(HomeTileModel homeTileModel) {
-        this.presenter = homeTileModel;
+        this.mPresenter = homeTileModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -102,7 +102,7 @@ public final class SiteAboutBinding4 extends SiteAboutBinding3 implements OnClic
 
     @Override
     public void setListener(IRecyclerViewClickListener iRecyclerViewClickListener) {
-        this.listener = iRecyclerViewClickListener;
+        this.mListener = iRecyclerViewClickListener;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -114,8 +114,8 @@ public final class SiteAboutBinding4 extends SiteAboutBinding3 implements OnClic
     public void _internalCallbackOnClick(int i, View view) {
         // Listener and presenter are copied to locals once so one click uses a consistent pair; a
         // null presenter is still passed on.
-        IRecyclerViewClickListener iRecyclerViewClickListener = this.listener;
-        HomeTileModel homeTileModel = this.presenter;
+        IRecyclerViewClickListener iRecyclerViewClickListener = this.mListener;
+        HomeTileModel homeTileModel = this.mPresenter;
         if (iRecyclerViewClickListener != null) {
             iRecyclerViewClickListener.onItemClick(homeTileModel);
         }
@@ -128,7 +128,7 @@ public final class SiteAboutBinding4 extends SiteAboutBinding3 implements OnClic
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SiteAbout siteAbout = this.siteAbout;
+        SiteAbout siteAbout = this.mSiteAbout;
         String message = this.message;
         // Mask 17 is siteAbout or full rebind; a null siteAbout clears the title text to null.
         String str = (j & 17) != 0 ? siteAbout != null ? siteAbout.getText() : null : null;

@@ -90,8 +90,8 @@ public final class SiteItemBinding3 extends SiteItemBindingBase2 implements OnCl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final SiteItem mSiteItem = super.mSiteItem;
-        final Context mContext = super.mContext;
+        final SiteItem siteItem = super.mSiteItem;
+        final Context context = super.mContext;
         String memberCountText = null;
         boolean memberCountStringIsNull = false;
         String siteItemMemberCountString;
@@ -178,7 +178,7 @@ public final class SiteItemBinding3 extends SiteItemBindingBase2 implements OnCl
 
     @Override
     public final void setContext(final Context mContext) {
-        super.mContext = mContext;
+        super.mContext = context;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -189,7 +189,7 @@ public final class SiteItemBinding3 extends SiteItemBindingBase2 implements OnCl
 
     @Override
     public final void setSiteItem(final SiteItem mSiteItem) {
-        super.mSiteItem = mSiteItem;
+        super.mSiteItem = siteItem;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }

@@ -103,7 +103,7 @@ public final class SiteSearchBinding extends SearchListBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        QuestionSearchViewModel viewModel = this.viewModel;
+        QuestionSearchViewModel viewModel = this.mViewModel;
         String titleText;
         int titleVisibility;
         int alertVisibility;

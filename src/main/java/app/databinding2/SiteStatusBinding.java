@@ -109,7 +109,7 @@ public final class SiteStatusBinding extends DetailHeaderBinding {
 
     @Override
     public final void setAlbum(ErrorViewModel album) {
-        this.album = album;
+        this.mAlbum = album;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -129,7 +129,7 @@ public final class SiteStatusBinding extends DetailHeaderBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String viewModelErrorMessageGetValue = null;
-        ErrorViewModel album = this.album;
+        ErrorViewModel album = this.mAlbum;
         java.lang.String viewModelErrorTitleGetValue = null;
         java.lang.Integer viewModelRefreshingGetValue = null;
         int viewModelRefreshingUnboxed3 = 0;

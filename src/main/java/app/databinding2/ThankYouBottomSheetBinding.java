@@ -71,7 +71,7 @@ public final class ThankYouBottomSheetBinding extends ProgressRowBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AwarenessCheckViewModel state = this.state;
+        AwarenessCheckViewModel state = this.mState;
 
         int stateProgressbarVISIBLEViewGONEViewVISIBLE = 0;
         int stateProgressbarVISIBLEViewVISIBLEViewGONE;
@@ -164,7 +164,7 @@ public final class ThankYouBottomSheetBinding extends ProgressRowBinding {
 
     @Override
     public final void setState(AwarenessCheckViewModel state) {
-        this.state = state;
+        this.mState = state;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -51,7 +51,7 @@ public final class AwardItemBinding extends TalteVanBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final TalteVan award = this.award;
+        final TalteVan award = this.mAward;
         // Bit 0x1 is set by the award setter and bit 0x2 by invalidateAll; either one makes the
         // badge refresh.
         final long awardDirty = dirtyFlags & 0x3L;

@@ -222,8 +222,8 @@ public final class ContentDetailBinding extends SectionBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final AwarenessCheckViewModel handler = this.handler;
-        final ContentDetailViewModel viewModel = this.viewModel;
+        final AwarenessCheckViewModel handler = this.mHandler;
+        final ContentDetailViewModel viewModel = this.mViewModel;
         // Bits of the dirty flags choose which values are re-read and which views are updated.
         int filesVisibility = 0;
         h0_2 contentHiddenLive;
@@ -691,7 +691,7 @@ public final class ContentDetailBinding extends SectionBinding {
     public final void setHandler(final AwarenessCheckViewModel handler) {
         // The handler field is assigned before the flag is set, so a rebind that sees the bit also
         // sees the new handler.
-        this.handler = handler;
+        this.mHandler = handler;
         synchronized (this) {
             this.mDirtyFlags |= 0x200L;
         }
@@ -701,7 +701,7 @@ public final class ContentDetailBinding extends SectionBinding {
 
     @Override
     public final void setViewModel(final ContentDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x400L;
         }

@@ -171,7 +171,7 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
             mDirtyFlags = 0L;
         }
         AwarenessCheckViewModel contentItem = this.contentItem;
-        ContentDetailViewModel viewModel = this.viewModel;
+        ContentDetailViewModel viewModel = this.mViewModel;
         int topicsVisibility = 0;
         h0_2 contentHiddenData;
         Boolean contentHiddenValue;
@@ -696,7 +696,7 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
      */
     @Override
     public final void setViewModel(ContentDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }

@@ -60,8 +60,8 @@ public final class ContentEventItemBinding extends ContentItemBinding8 implement
 
     @Override // com.oblalin.aurora.zeus.generated.callback.OnClickListener.Listener
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        ContentEntity contentEntity = this.mContent;
-        IRecyclerViewClickListener iRecyclerViewClickListener = this.mClickListener;
+        ContentEntity contentEntity = this.content;
+        IRecyclerViewClickListener iRecyclerViewClickListener = this.clickListener;
         if (iRecyclerViewClickListener != null) {
             iRecyclerViewClickListener.onItemClick(contentEntity);
         }
@@ -74,9 +74,9 @@ public final class ContentEventItemBinding extends ContentItemBinding8 implement
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ContentEntity contentEntity = this.mContent;
-        Boolean bookmarked = this.mBookmarked;
-        Boolean highlighted = this.mHighlighted;
+        ContentEntity contentEntity = this.content;
+        Boolean bookmarked = this.bookmarked;
+        Boolean highlighted = this.highlighted;
         // 17 = 1 + 16; the title is null when there is no content.
         String title = (dirty & 17) != 0 && contentEntity != null ? contentEntity.title : null;
         long bookmarkDirty = dirty & 19;
@@ -215,7 +215,7 @@ public final class ContentEventItemBinding extends ContentItemBinding8 implement
 
     @Override // app.databinding3.ContentItemBinding8
     public final void setClickListener(IRecyclerViewClickListener iRecyclerViewClickListener) {
-        this.mClickListener = iRecyclerViewClickListener;
+        this.clickListener = iRecyclerViewClickListener;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -225,7 +225,7 @@ public final class ContentEventItemBinding extends ContentItemBinding8 implement
 
     @Override // app.databinding3.ContentItemBinding8
     public final void setContent(ContentEntity contentEntity) {
-        this.mContent = contentEntity;
+        this.content = contentEntity;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -237,7 +237,7 @@ public final class ContentEventItemBinding extends ContentItemBinding8 implement
     public final void setHighlighted(Boolean value) {
         // This setter stores into mBookmarked and sets bit 2, so it drives the bookmark masks (19)
         // in b().
-        this.mBookmarked = value;
+        this.bookmarked = value;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -96,7 +96,7 @@ public final class ContentItemBinding4 extends EventCardBinding2 implements OnCl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ContentEntity content = this.content;
+        ContentEntity content = this.mContent;
         Boolean selected = this.selected;
         String headerTextContent = null;
         String timeTextContent = null;
@@ -221,7 +221,7 @@ public final class ContentItemBinding4 extends EventCardBinding2 implements OnCl
 
     @Override
     public final void setContent(ContentEntity content) {
-        this.content = content;
+        this.mContent = content;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -245,7 +245,7 @@ public final class ContentItemBinding4 extends EventCardBinding2 implements OnCl
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        ContentEntity content = this.content;
+        ContentEntity content = this.mContent;
         IRecyclerViewClickListener clickListener = this.clickListener;
         boolean hasClickListener = (clickListener != null);
         // Clicks before a listener is set are dropped; content may be null and is passed as is.

@@ -87,7 +87,7 @@ public final class ContentItemBinding7 extends ContentItemBinding6 implements co
 
     @Override
     public final void setContent(ContentEntity Content) {
-        this.content = Content;
+        this.mContent = Content;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public final class ContentItemBinding7 extends ContentItemBinding6 implements co
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ContentEntity Content = this.content;
+        ContentEntity Content = this.mContent;
         long contentFlags = dirtyFlags & 0x5L;
         // These default to null, so a null content binds empty titles instead of keeping old text.
         java.lang.String dataName = null;
@@ -133,8 +133,8 @@ public final class ContentItemBinding7 extends ContentItemBinding6 implements co
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        ContentEntity content = this.content;
-        IRecyclerViewClickListener clickListener = this.clickListener;
+        ContentEntity content = this.mContent;
+        IRecyclerViewClickListener clickListener = this.mClickListener;
 
         if (clickListener != null) {
             clickListener.onItemClick(content);

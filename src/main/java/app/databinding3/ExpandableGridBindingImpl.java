@@ -143,7 +143,7 @@ public final class ExpandableGridBindingImpl extends SiteListBinding5 {
 
     @Override
     public final void setViewModel(@Nullable ContentDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x10 is shared by every mask in b(), so a new view model, even a null one,
             // recomputes all four values and re-subscribes.
@@ -162,7 +162,7 @@ public final class ExpandableGridBindingImpl extends SiteListBinding5 {
             dirtyFlags = dirtyMFlags;
             dirtyMFlags = 0;
         }
-        ContentDetailViewModel viewModel = mViewModel;
+        ContentDetailViewModel viewModel = this.viewModel;
         int viewModelRefreshingGetValueTitleColor = 0;
         int viewModelStatusViewCONDITION = 0;
         int viewModelTitleVisibility = 0;

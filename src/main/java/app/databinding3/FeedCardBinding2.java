@@ -188,7 +188,7 @@ public final class FeedCardBinding2 extends FeedCardBinding implements OnClickLi
 
     @Override
     public final void setFeedListener(FeedListener FeedListener) {
-        this.feedListener = FeedListener;
+        this.mFeedListener = FeedListener;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -198,7 +198,7 @@ public final class FeedCardBinding2 extends FeedCardBinding implements OnClickLi
 
     @Override
     public final void setPicasso(com.squareup.picasso.c0_2 Picasso) {
-        this.picasso = Picasso;
+        this.mPicasso = Picasso;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
@@ -256,9 +256,9 @@ public final class FeedCardBinding2 extends FeedCardBinding implements OnClickLi
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // feedListener
-        FeedListener feedListener = this.feedListener;
+        FeedListener feedListener = this.mFeedListener;
         // feedItem
-        FeedPost feedItem = this.feedItem;
+        FeedPost feedItem = this.mFeedItem;
         // feedItem != null
         boolean feedItemJavaLangObjectNull = false;
         // feedListener != null
@@ -355,9 +355,9 @@ public final class FeedCardBinding2 extends FeedCardBinding implements OnClickLi
             mDirtyFlags = 0;
         }
         // feedItem
-        FeedPost feedItem = this.feedItem;
+        FeedPost feedItem = this.mFeedItem;
         // picasso
-        com.squareup.picasso.c0_2 picasso = this.picasso;
+        com.squareup.picasso.c0_2 picasso = this.mPicasso;
         // formatted creation date
         String date;
         // visibility of the date text

@@ -70,7 +70,7 @@ public final class FilesListBinding2 extends ContentBottomBarBinding2 {
 
     @Override
     public final void setViewModel(@Nullable ContentDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Setting the model dirties every expression, because each mask includes 0x8.
             dirtyFlags |= 0x8L;
@@ -129,7 +129,7 @@ public final class FilesListBinding2 extends ContentBottomBarBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ContentDetailViewModel mViewModel = this.mViewModel;
+        ContentDetailViewModel mViewModel = this.viewModel;
         Spanned mViewModelHtmlTextLiveGetValue = null;
         int mViewModelCountGtThreeVisibility = 0;
         int mViewModelCountGtZeroVisibility = 0;

@@ -121,8 +121,8 @@ public final class FragmentEventDetailBinding extends RefreshableListBinding {
             this.dirtyFlags = 0;
         }
 
-        AwarenessCheckViewModel handler = this.handler;
-        ContentDetailViewModel viewModel = this.viewModel;
+        AwarenessCheckViewModel handler = this.mHandler;
+        ContentDetailViewModel viewModel = this.mViewModel;
 
         boolean refreshLayout = false;
         int contentVisibility = 0;

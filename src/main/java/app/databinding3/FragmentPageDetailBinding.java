@@ -112,8 +112,8 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        app.awareness2.AwarenessCheckViewModel siteViewModel = this.siteViewModel;
-        app.album2.ContentDetailViewModel pageViewModel = this.pageViewModel;
+        app.awareness2.AwarenessCheckViewModel siteViewModel = this.mSiteViewModel;
+        app.album2.ContentDetailViewModel pageViewModel = this.mPageViewModel;
 
         java.lang.Boolean detailModelLoadingGetValue1 = null;
         Object detailModelLoadingValue = null;

@@ -152,7 +152,7 @@ public final class HomeCarouselItemBinding5 extends HomeCarouselItemBinding4 imp
      */
     @Override
     public final void setClickListener(IRecyclerViewClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -175,7 +175,7 @@ public final class HomeCarouselItemBinding5 extends HomeCarouselItemBinding4 imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeCarousalEntity item = this.item;
+        HomeCarousalEntity item = this.mItem;
         // 0x5 = item bit 0x1 | full-bind bit 0x4, so item-driven views refresh on an item change
         // and on the first bind.
         long itemFlags = dirtyFlags & 0x5L;
@@ -479,8 +479,8 @@ public final class HomeCarouselItemBinding5 extends HomeCarouselItemBinding4 imp
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
-                HomeCarousalEntity item = this.item;
-                IRecyclerViewClickListener clickListener = this.clickListener;
+                HomeCarousalEntity item = this.mItem;
+                IRecyclerViewClickListener clickListener = this.mClickListener;
 
                 if (clickListener != null) {
                     clickListener.onItemClick(item);
@@ -489,8 +489,8 @@ public final class HomeCarouselItemBinding5 extends HomeCarouselItemBinding4 imp
             }
             case 1: {
                 // localize variables for thread safety
-                HomeCarousalEntity item = this.item;
-                IRecyclerViewClickListener clickListener = this.clickListener;
+                HomeCarousalEntity item = this.mItem;
+                IRecyclerViewClickListener clickListener = this.mClickListener;
 
                 if (clickListener != null) {
                     clickListener.onItemClick(item);

@@ -147,7 +147,7 @@ public final class HomeCarouselItemBindingImpl2 extends HomeCarouselItemBinding2
     public final void setClickListener(IRecyclerViewClickListener ClickListener) {
         // No view reads the listener during binding; it is read only at click time, so setting bit
         // 0x2 only schedules a rebind.
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -169,7 +169,7 @@ public final class HomeCarouselItemBindingImpl2 extends HomeCarouselItemBinding2
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeCarousalEntity carouselEntity = mCarouselEntity;
+        HomeCarousalEntity carouselEntity = this.carouselEntity;
         String footerTag = null;
         String dateText = null;
         String titleText = null;
@@ -387,8 +387,8 @@ public final class HomeCarouselItemBindingImpl2 extends HomeCarouselItemBinding2
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        HomeCarousalEntity carouselEntity = mCarouselEntity;
-        IRecyclerViewClickListener clickListener = mClickListener;
+        HomeCarousalEntity carouselEntity = this.carouselEntity;
+        IRecyclerViewClickListener clickListener = this.clickListener;
         boolean clickListenerJavaLangObjectNull = false;
 
         switch(sourceId) {

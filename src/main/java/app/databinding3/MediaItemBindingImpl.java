@@ -110,7 +110,7 @@ public final class MediaItemBindingImpl extends AbstractMediaItemBinding impleme
             dirtyFlags = dirtyMFlags;
             dirtyMFlags = 0;
         }
-        MediaData mediaValue = media;
+        MediaData mediaValue = mMedia;
         Boolean mediaValueShowInfo = null;
         boolean showInfo;
         boolean hasLink;
@@ -214,7 +214,7 @@ public final class MediaItemBindingImpl extends AbstractMediaItemBinding impleme
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // media
-        MediaData media = this.media;
+        MediaData media = this.mMedia;
         // clickListener
         IRecyclerViewClickListener clickListener = mClickListener;
         // clickListener != null

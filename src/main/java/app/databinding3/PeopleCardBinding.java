@@ -55,8 +55,8 @@ public final class PeopleCardBinding extends ProfileHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        com.squareup.picasso.c0_2 imageRequest = this.imageRequest;
-        String imageUrl = this.imageUrl;
+        com.squareup.picasso.c0_2 imageRequest = this.mImageRequest;
+        String imageUrl = this.mImageUrl;
         // Mask 7 reloads the avatar when the URL changes or on a full rebind; URL and request are
         // read together so both are current.
         if ((dirtyFlags & 7L) != 0) {
@@ -84,7 +84,7 @@ public final class PeopleCardBinding extends ProfileHeaderBinding {
 
     @Override
     public final void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+        this.mImageUrl = imageUrl;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

@@ -89,8 +89,8 @@ public final class PeopleFavoriteBinding extends PullRefreshListBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CalneRixViewModel pageSource = this.pageSource;
-        ContentAdapter viewModel = this.viewModel;
+        CalneRixViewModel pageSource = this.mPageSource;
+        ContentAdapter viewModel = this.mViewModel;
         String subtitleLiveDataTextValue;
         String titleTitleLiveDataTextValue;
         int countLiveDataVisibility;
@@ -300,7 +300,7 @@ public final class PeopleFavoriteBinding extends PullRefreshListBinding2 {
 
     @Override
     public final void setViewModel(ContentAdapter viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }

@@ -124,7 +124,7 @@ public final class PeopleListItemBindingImpl extends AbstractPeopleListItemBindi
             dirtyMFlags = 0;
         }
         c0_2 picassoValue = this.mPicasso;
-        PeopleListItemEntity itemValue = item;
+        PeopleListItemEntity itemValue = mItem;
         String itemNoOfDaysNeedToShowString = null;
         boolean itemNoOfDaysNeedToShowRes0 = false;
         String itemImg = null;
@@ -233,7 +233,7 @@ public final class PeopleListItemBindingImpl extends AbstractPeopleListItemBindi
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // item
-        PeopleListItemEntity item = this.item;
+        PeopleListItemEntity item = this.mItem;
         // clickListener
         IRecyclerViewClickListener clickListener = mClickListener;
         // clickListener != null

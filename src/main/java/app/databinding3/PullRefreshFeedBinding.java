@@ -63,8 +63,8 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        NorneToViewModel norneToViewModel = this.mPagerViewModel;
-        ContentAdapter contentAdapter = this.mPageData;
+        NorneToViewModel norneToViewModel = this.pagerViewModel;
+        ContentAdapter contentAdapter = this.pageData;
         // 375 is 256+64+55 (bits 0,1,2,4,5,6,8): any view-model-derived value needs recomputing.
         if ((dirtyFlags & 375) != 0) {
             // 321 is 256+64+1: full rebind, view model, or loading changed.
@@ -259,7 +259,7 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
 
     @Override
     public final void setPageData(ContentAdapter contentAdapter) {
-        this.mPageData = contentAdapter;
+        this.pageData = contentAdapter;
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }

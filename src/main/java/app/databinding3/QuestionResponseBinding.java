@@ -68,7 +68,7 @@ public final class QuestionResponseBinding extends TitleBindingBase {
             this.dirtyFlags = 0;
         }
 
-        final ContentDetailViewModel viewModel = mViewModel;
+        final ContentDetailViewModel viewModel = this.viewModel;
         // 0xd is rootVisibility + viewModel + initial, and 0xe is titleColor + viewModel +
         // initial. A color change therefore leaves the visibility untouched, and the reverse holds
         // too.
@@ -165,7 +165,7 @@ public final class QuestionResponseBinding extends TitleBindingBase {
 
     @Override
     public final void setViewModel(ContentDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }

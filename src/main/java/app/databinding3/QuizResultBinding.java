@@ -125,7 +125,7 @@ public final class QuizResultBinding extends ActionItemBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		AwarenessCheckViewModel action = mAction;
+		AwarenessCheckViewModel action = this.action;
 		String emptyStringSubtitleResources = null;
 
 		int iconColorVisualUtilGetBrandColor = 0;
@@ -231,7 +231,7 @@ public final class QuizResultBinding extends ActionItemBinding {
 
 	@Override
 	public final void setAction(AwarenessCheckViewModel Value) {
-		mAction = Value;
+		action = Value;
 		synchronized (this) {
 			mDirtyFlags |= 2L;
 		}

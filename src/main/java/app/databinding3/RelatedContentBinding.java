@@ -49,7 +49,7 @@ public final class RelatedContentBinding extends ViewModelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ContentDetailViewModel viewModel = this.viewModel;
+        ContentDetailViewModel viewModel = this.mViewModel;
         int visibility = 0;
         androidx.lifecycle.h0_2 binding0 = null;
 
@@ -102,7 +102,7 @@ public final class RelatedContentBinding extends ViewModelBinding {
 
     @Override
     public final void setViewModel(ContentDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

@@ -183,7 +183,7 @@ public final class ShimmerImageGridBinding extends ShimmerBinding2 {
             this.dirtyFlags = 0;
         }
 
-        final SiteListViewModel siteListViewModel = mShimmerConfig;
+        final SiteListViewModel siteListViewModel = shimmerConfig;
         int firstGroupVisibilityInt;
         int secondGroupVisibilityInt;
         int shimmerLayoutVisibilityInt;
@@ -324,7 +324,7 @@ public final class ShimmerImageGridBinding extends ShimmerBinding2 {
 
     @Override
     public final void setShimmerConfig(SiteListViewModel ShimmerConfig) {
-        this.mShimmerConfig = ShimmerConfig;
+        this.shimmerConfig = ShimmerConfig;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }

@@ -190,7 +190,7 @@ public final class SiteDetailBinding extends SummaryBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    SiteMembershipButtonHelper viewModel = this.viewModel;
+    SiteMembershipButtonHelper viewModel = this.mViewModel;
     int subtitleVisibility;
     Spanned leaveLiveDataGetValue;
     int membersVisibility;

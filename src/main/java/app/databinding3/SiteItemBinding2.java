@@ -56,8 +56,8 @@ public final class SiteItemBinding2 extends SiteItemBinding implements OnClickLi
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        SiteItem site = mSite;
-        IRecyclerViewClickListener clickListener = mClickListener;
+        SiteItem site = this.site;
+        IRecyclerViewClickListener clickListener = this.clickListener;
         if (clickListener != null) {
             clickListener.onItemClick(site);
         }
@@ -97,7 +97,7 @@ public final class SiteItemBinding2 extends SiteItemBinding implements OnClickLi
 
     @Override
     public final void setClickListener(IRecyclerViewClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

@@ -85,7 +85,7 @@ public final class SiteItemBinding5 extends SiteItemBinding4 implements OnClickL
 
     @Override
     public final void setSiteItem(SiteItem SiteItem) {
-        this.siteItem = SiteItem;
+        this.mSiteItem = SiteItem;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -95,7 +95,7 @@ public final class SiteItemBinding5 extends SiteItemBinding4 implements OnClickL
 
     @Override
     public final void setContext(Context Context) {
-        this.context = Context;
+        this.mContext = Context;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -111,9 +111,9 @@ public final class SiteItemBinding5 extends SiteItemBinding4 implements OnClickL
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // siteItem
-        SiteItem siteItem = this.siteItem;
+        SiteItem siteItem = this.mSiteItem;
         // itemClickListener
-        IRecyclerViewClickListener itemClickListener = this.itemClickListener;
+        IRecyclerViewClickListener itemClickListener = this.mItemClickListener;
         // itemClickListener != null
         boolean itemClickListenerJavaLangObjectNull = (itemClickListener) != (null);
         if (itemClickListenerJavaLangObjectNull) {
@@ -129,9 +129,9 @@ public final class SiteItemBinding5 extends SiteItemBinding4 implements OnClickL
             mDirtyFlags = 0;
         }
         // siteItem
-        SiteItem siteItem = this.siteItem;
+        SiteItem siteItem = this.mSiteItem;
         // context
-        Context context = this.context;
+        Context context = this.mContext;
         // memberCount == null ? "" : memberCount
         String memberCountStringNullMemberCount = null;
         // siteItem.getMemberCountString() == null

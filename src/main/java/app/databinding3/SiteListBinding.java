@@ -82,8 +82,8 @@ public final class SiteListBinding extends SiteListItemBinding implements OnClic
 
 	@Override
 	public final void _internalCallbackOnClick(int listenerId, View view) {
-		OnClickListenerSite listener = mClickListener;
-		SiteListAdapter viewModel = mDetails;
+		OnClickListenerSite listener = clickListener;
+		SiteListAdapter viewModel = details;
 		boolean hasListener = listener != null;
 		boolean hasViewModel = viewModel != null;
 		// Clicks before both the listener and the details are set are ignored.
@@ -102,9 +102,9 @@ public final class SiteListBinding extends SiteListItemBinding implements OnClic
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		SiteListViewModel viewModel = mSelection;
+		SiteListViewModel viewModel = selection;
 		String headerTextValue = null;
-		SiteListAdapter viewModel2 = mDetails;
+		SiteListAdapter viewModel2 = details;
 		int containerVisibility = 0;
 
 		// 0x57 covers bits 1, 2, 4, 16 and 64: LiveData changes, a new selection or a full
@@ -217,7 +217,7 @@ public final class SiteListBinding extends SiteListItemBinding implements OnClic
 
 	@Override
 	public final void setClickListener(OnClickListenerSite Value) {
-		mClickListener = Value;
+		clickListener = Value;
 		synchronized (this) {
 			mDirtyFlags |= 8L;
 		}
@@ -227,7 +227,7 @@ public final class SiteListBinding extends SiteListItemBinding implements OnClic
 
 	@Override
 	public final void setDetails(SiteListAdapter Value) {
-		mDetails = Value;
+		details = Value;
 		synchronized (this) {
 			mDirtyFlags |= 32L;
 		}
@@ -237,7 +237,7 @@ public final class SiteListBinding extends SiteListItemBinding implements OnClic
 
 	@Override
 	public final void setSelection(SiteListViewModel Value) {
-		mSelection = Value;
+		selection = Value;
 		synchronized (this) {
 			mDirtyFlags |= 16L;
 		}

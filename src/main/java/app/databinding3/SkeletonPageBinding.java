@@ -51,7 +51,7 @@ public final class SkeletonPageBinding extends ShimmerBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ContentDetailViewModel state = mState;
+        ContentDetailViewModel state = this.state;
         // 0x7 covers the live data change (0x1), a new state (0x2) and the initial bind (0x4).
         long stateFlags = dirtyFlags & 0x7L;
         int visibility = 0;
@@ -114,7 +114,7 @@ public final class SkeletonPageBinding extends ShimmerBindingBase {
 
     @Override
     public final void setState(ContentDetailViewModel state) {
-        this.mState = state;
+        this.state = state;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

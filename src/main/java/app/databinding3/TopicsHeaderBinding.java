@@ -51,7 +51,7 @@ public final class TopicsHeaderBinding extends SingleTextBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ContentDetailViewModel item = this.item;
+        ContentDetailViewModel item = this.mItem;
         // 0x7 covers the title value, the item, or a full rebind.
         long itemDirty = dirtyFlags & 0x7L;
         SpannableString itemTitleLiveDataTextValue = null;
@@ -131,7 +131,7 @@ public final class TopicsHeaderBinding extends SingleTextBinding {
 
     @Override
     public final void setItem(ContentDetailViewModel item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

@@ -91,7 +91,7 @@ public final class AwarenessTickOptionBinding extends AwarenessOptionBindingBase
     }
     @Override
     public final void setOptionsUtil(OptionsItemUtil optionsUtil) {
-        this.optionsUtil = optionsUtil;
+        this.mOptionsUtil = optionsUtil;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -109,7 +109,7 @@ public final class AwarenessTickOptionBinding extends AwarenessOptionBindingBase
             mDirtyFlags = 0;
         }
         OptionsItem optionsItem = mOptionsItem;
-        OptionsItemUtil optionsUtil = this.optionsUtil;
+        OptionsItemUtil optionsUtil = this.mOptionsUtil;
         Context context = mContext;
         String optionsItemGetText;
         Drawable answerIcon;

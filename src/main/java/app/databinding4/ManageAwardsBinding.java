@@ -81,7 +81,7 @@ public final class ManageAwardsBinding extends FeedBinding {
             this.dirtyFlags = 0L;
         }
 
-        Integer integer = count;
+        Integer integer = mCount;
         int brandColor = 0;
 
         boolean dynamic1;

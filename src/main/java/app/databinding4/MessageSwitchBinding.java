@@ -71,8 +71,8 @@ public final class MessageSwitchBinding extends ToggleBinding {
         }
 
         // Fields are copied to locals so one rebind works from a single snapshot.
-        String label = this.label;
-        Boolean checked = this.checked;
+        String label = this.mLabel;
+        Boolean checked = this.mChecked;
 
         int brandColor = 0;
 
@@ -142,7 +142,7 @@ public final class MessageSwitchBinding extends ToggleBinding {
 
     @Override
     public final void setChecked(@Nullable Boolean value) {
-        this.checked = value;
+        this.mChecked = value;
         synchronized (this) {
             // Bit 2 marks the checked state; only the visibility update depends on it.
             dirtyFlags |= 2L;
@@ -155,7 +155,7 @@ public final class MessageSwitchBinding extends ToggleBinding {
     public final void refreshState() {
         // Clears the label and marks bit 1 so the next rebind writes the null label into the
         // title.
-        label = null;
+        mLabel = null;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
