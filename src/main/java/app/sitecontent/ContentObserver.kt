@@ -42,7 +42,7 @@ class ContentObserver(
                     UiHelper.showView(fragment.mBinding.recyclerView)
                     // The scroll listener is added only when items arrived, so empty results do
                     // not trigger paging.
-                    fragment.mBinding.recyclerView.g(ContentScrollListener(fragment, 0))
+                    fragment.mBinding.recyclerView.addOnScrollListener(ContentScrollListener(fragment, 0))
                 }
                 // Each item delivery registers a fresh error observer on the view lifecycle owner.
                 fragment.contentViewModel.errorData.observe(

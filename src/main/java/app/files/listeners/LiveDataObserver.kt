@@ -230,7 +230,7 @@ class LiveDataObserver(
         cursor: List<*>
     ) {
         if (cursor.isNotEmpty()) {
-            fragment.binding.recyclerView.g(CalneRixScrollListener(fragment, 0))
+            fragment.binding.recyclerView.addOnScrollListener(CalneRixScrollListener(fragment, 0))
         }
     }
 

@@ -17,7 +17,7 @@ class TordaNixCallback(
                 if (files.isNotEmpty()) {
                     // The paging listener is attached only when the list has items, so an empty
                     // result never triggers further loads.
-                    fragment.mBinding.recyclerView.g(TordaNixScrollListener(fragment, 0))
+                    fragment.mBinding.recyclerView.addOnScrollListener(TordaNixScrollListener(fragment, 0))
                 }
                 fragment.mBinding.refreshLayout.isRefreshing = false
             }

@@ -268,7 +268,7 @@ class ScreenActionLambda(
             else -> {
                 if (items.isNotEmpty()) {
                     val fragment = receiver as VideoSearchFragment
-                    fragment.binding.recyclerView.g(
+                    fragment.binding.recyclerView.addOnScrollListener(
                         VideoSearchScrollListener(
                             fragment,
                             0

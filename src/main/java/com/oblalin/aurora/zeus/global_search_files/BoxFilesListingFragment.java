@@ -56,7 +56,7 @@ public class BoxFilesListingFragment extends FileListingBaseFragment {
         // The layoutManager is set by the base class only when items were non-empty, so with no
         // items this listener gets null.
         dataSource = new FilesListingScrollListener(0, layoutManager, this);
-        recyclerView.g(dataSource);
+        recyclerView.addOnScrollListener(dataSource);
         RepositoryViewModelFactory repositoryViewModelFactory = new RepositoryViewModelFactory("boxFileListing", 2);
         f viewModelProvider = new f(getViewModelStore(), repositoryViewModelFactory);
         // The provider keeps one view model per view model store, so a recreated view reuses the

@@ -53,10 +53,10 @@ public class CrmFilesListingFragment extends FileListingBaseFragment {
         pullRefreshLayout.setOnRefreshListener(new CrmFilesRefreshListener(this));
         // Registered before the paging listener, so both receive scroll events on the same
         // recycler view.
-        recyclerView.g(new s_2(CrmFilesListingFragment.this, 14));
+        recyclerView.addOnScrollListener(new s_2(CrmFilesListingFragment.this, 14));
         // Passes layoutManager, which is null whenever the base class found no initial items.
         dataSource = new FilesListingScrollListener(1, layoutManager, this);
-        recyclerView.g(dataSource);
+        recyclerView.addOnScrollListener(dataSource);
         RepositoryViewModelFactory repositoryViewModelFactory = new RepositoryViewModelFactory("crmFileListing", 2);
         f viewModelProvider = new f(getViewModelStore(), repositoryViewModelFactory);
         viewModel = (PagedSearchViewModel) viewModelProvider.z(PagedSearchViewModel.class);

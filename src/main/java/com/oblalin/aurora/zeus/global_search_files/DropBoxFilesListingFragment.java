@@ -53,10 +53,10 @@ public class DropBoxFilesListingFragment extends FileListingBaseFragment {
         quotedFileType = "\"DropboxFile\"";
         pullRefreshLayout.setOnRefreshListener(new DropBoxFilesRefreshListener(this));
         // Registered before the paging listener, so both receive scroll events.
-        recyclerView.g(new s_2(DropBoxFilesListingFragment.this, 15));
+        recyclerView.addOnScrollListener(new s_2(DropBoxFilesListingFragment.this, 15));
         // Passes layoutManager, which is null whenever the base class found no initial items.
         dataSource = new FilesListingScrollListener(2, layoutManager, this);
-        recyclerView.g(dataSource);
+        recyclerView.addOnScrollListener(dataSource);
         RepositoryViewModelFactory repositoryViewModelFactory = new RepositoryViewModelFactory("dropboxFileListing", 2);
         f viewModelProvider = new f(getViewModelStore(), repositoryViewModelFactory);
         viewModel = (SectionSearchViewModel) viewModelProvider.z(SectionSearchViewModel.class);

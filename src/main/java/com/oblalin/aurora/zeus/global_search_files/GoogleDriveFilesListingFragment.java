@@ -49,7 +49,7 @@ public class GoogleDriveFilesListingFragment extends FileListingBaseFragment {
         pullRefreshLayout.setOnRefreshListener(new GoogleDriveRefreshListener(GoogleDriveFilesListingFragment.this));
         // Passes layoutManager, which is null whenever the base class found no initial items.
         dataSource = new FilesListingScrollListener(3, layoutManager, this);
-        recyclerView.g(dataSource);
+        recyclerView.addOnScrollListener(dataSource);
         RepositoryViewModelFactory repositoryViewModelFactory = new RepositoryViewModelFactory("googleDriveFileListing", 2);
         f viewModelProvider = new f(getViewModelStore(), repositoryViewModelFactory);
         viewModel = (GoogleDriveSearchViewModel) viewModelProvider.z(GoogleDriveSearchViewModel.class);

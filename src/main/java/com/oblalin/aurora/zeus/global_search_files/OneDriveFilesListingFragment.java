@@ -50,7 +50,7 @@ public class OneDriveFilesListingFragment extends FileListingBaseFragment {
         pullRefreshLayout.setOnRefreshListener(new OneDriveRefreshListener(this));
         // Passes layoutManager, which is null whenever the base class found no initial items.
         dataSource = new FilesListingScrollListener(4, layoutManager, this);
-        recyclerView.g(dataSource);
+        recyclerView.addOnScrollListener(dataSource);
         RepositoryViewModelFactory repositoryViewModelFactory = new RepositoryViewModelFactory("oneDriveFileListing", 2);
         f viewModelProvider = new f(getViewModelStore(), repositoryViewModelFactory);
         viewModel = (OneDriveSearchViewModel) viewModelProvider.z(OneDriveSearchViewModel.class);

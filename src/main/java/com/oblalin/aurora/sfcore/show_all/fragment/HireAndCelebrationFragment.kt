@@ -68,7 +68,7 @@ class HireAndCelebrationFragment : BaseFragment(), IRecyclerViewClickListener<An
         recyclerView.adapter = adapter
         scrollListener = PagingActionRunner(layoutManager, this)
         // The listener is attached before refresh, so the first load's states reach it.
-        recyclerView.g(scrollListener!!)
+        recyclerView.addOnScrollListener(scrollListener!!)
 
         // The initial load is not forced.
         viewModel.refresh(false)

@@ -2042,7 +2042,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             items.get(position).setLikeUnlikeApiCallExecuting(false);
             if (context != null) {
 
-                RecyclerView.ViewHolder viewHolder = recyclerView.C(position);
+                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
                 View itemLayout = viewHolder.itemView;
 
                 ImageView imageLikeThumbnail = itemLayout.findViewById(R.id.likeDImage);

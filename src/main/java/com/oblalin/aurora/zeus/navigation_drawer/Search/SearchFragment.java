@@ -252,8 +252,8 @@ public class SearchFragment extends BaseFragment implements TextWatcher {
         resultsRecyclerView.setLayoutManager(layoutManager);
         resultsRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        popularRecyclerView.g(new SearchScrollListener(this, layoutManager, 0));
-        resultsRecyclerView.g(new SearchScrollListener(this, layoutManager, 1));
+        popularRecyclerView.addOnScrollListener(new SearchScrollListener(this, layoutManager, 0));
+        resultsRecyclerView.addOnScrollListener(new SearchScrollListener(this, layoutManager, 1));
 
         loadRecentSearches();
 

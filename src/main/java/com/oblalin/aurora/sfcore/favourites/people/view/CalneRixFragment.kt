@@ -125,7 +125,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
         viewModel.peopleLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 2))
 
         binding.peopleRefreshLayout.setOnRefreshListener(RefreshCallback(this, 9))
-        binding.peopleRecyclerList.g(CalneRixScrollListener(this, 1))
+        binding.peopleRecyclerList.addOnScrollListener(CalneRixScrollListener(this, 1))
         // Held in the fragment's own CompositeDisposable, which is only disposed in onDestroy, so
         // this subscription outlives view recreation.
         disposables.add(

@@ -262,7 +262,7 @@ public class AllFiles_Fragment extends BaseFragment implements TextWatcher {
         // manager is set on the RecyclerView.
         scrollListener = new PagingActionRunner(this, layoutManager, 8);
         // Adds the scroll listener to RecyclerView
-        recyclerView.g(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         // This subscription is held in disposable so it can be disposed later.
         disposable.add(

@@ -84,7 +84,7 @@ public class SearchPeopleFragment extends BaseFragment {
         this.swipeRefreshLayout = this.viewRef.get().findViewById(R.id.activity_main_swipe_refresh_layout);
         this.swipeRefreshLayout.setOnRefreshListener(new Actor(this));
 
-        this.recyclerView.g(new s_2(this, 17));
+        this.recyclerView.addOnScrollListener(new s_2(this, 17));
         // An empty or null list falls through to the message layout, so an error code only shows
         // when there are no results.
         if (this.results != null && this.results.size() > 0) {

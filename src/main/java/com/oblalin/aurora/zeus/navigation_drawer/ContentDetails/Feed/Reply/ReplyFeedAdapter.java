@@ -664,7 +664,7 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The row is looked up by adapter position through the RecyclerView. The views are
             // then found by id in that row, so this depends on the row for this position being
             // present.
-            RecyclerView.ViewHolder viewHolder = this.recyclerView.C(parentPosition);
+            RecyclerView.ViewHolder viewHolder = this.recyclerView.findViewHolderForAdapterPosition(parentPosition);
             TextView likeTextView = (TextView) viewHolder.itemView.findViewById(R.id.likeTextView);
             TextView likeCountView = (TextView) viewHolder.itemView.findViewById(R.id.likeCount);
             int likeCount;

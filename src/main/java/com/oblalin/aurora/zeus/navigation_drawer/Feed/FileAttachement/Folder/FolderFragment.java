@@ -207,7 +207,7 @@ public class FolderFragment extends BaseFragment {
         // The first argument, 8, is a value passed to the scroll listener; the listener calls back
         // into this fragment to load the next page.
         scrollListener = new FilesListingScrollListener(8, layoutManager, this);
-        recyclerView.g(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         // swipeRefreshLayout was null-checked above but not here, so a layout without it throws at
         // this point.

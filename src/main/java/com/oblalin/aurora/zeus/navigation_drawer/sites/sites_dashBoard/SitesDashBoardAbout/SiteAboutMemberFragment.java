@@ -114,7 +114,7 @@ public class SiteAboutMemberFragment extends BaseFragment {
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(View.VISIBLE);
-        recyclerView.g(new s_2(this, 20));
+        recyclerView.addOnScrollListener(new s_2(this, 20));
 
         loadMembers(true);
 

@@ -131,7 +131,7 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
         loadPages(true, false, siteId, contentId);
 
         swipeRefreshLayout.setOnRefreshListener(new SitePageRefreshListener(this));
-        recyclerView.g(new s_2(this, 7));
+        recyclerView.addOnScrollListener(new s_2(this, 7));
 
         // Both subscriptions are stored so the teardown methods can dispose them. The site
         // subscription is disposed in onDestroy and the page subscription in onDestroyView.

@@ -128,7 +128,7 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
         loadPages(true, false, siteId, contentId);
 
         refreshLayout.setOnRefreshListener(new PageDetailRefreshListener(this));
-        recyclerView.g(new s_2(this, 21));
+        recyclerView.addOnScrollListener(new s_2(this, 21));
 
         // Subscribed in onCreateView but disposed only in onDestroy, so it stays active between
         // onDestroyView and onDestroy.
