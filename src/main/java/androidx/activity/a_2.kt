@@ -181,7 +181,7 @@ class a_2(val target: Any?, val actionId: Int) : Runnable {
                 val host = target as SingleAnswerViewHolder
                 host.binding.rootLayout.setBackground(
                     DrawableUtils.getDrawable(
-                        host.binding.rootView.context, R.drawable.awareness_incorrect_ans_bg
+                        host.binding.root.context, R.drawable.awareness_incorrect_ans_bg
                     )
                 )
                 UiHelper.showView(host.binding.imgDecision)
@@ -247,19 +247,19 @@ class a_2(val target: Any?, val actionId: Int) : Runnable {
             27 -> {
                 val host = target as TimelineGroupedViewHolder
                 // minLines is raised to 2 only when the title already wraps.
-                if (host.contentTitle != null && host.contentTitle!!.lineCount > 1) {
-                    host.contentTitle?.minLines = 2
-                    host.contentTitle?.invalidate()
+                if (host.textViewContentTitle != null && host.textViewContentTitle!!.lineCount > 1) {
+                    host.textViewContentTitle?.minLines = 2
+                    host.textViewContentTitle?.invalidate()
                 }
             }
             28 -> {
                 val host = target as OrgUserViewHolder
-                val loc = host.userLocationText.lineCount
-                val des = host.userDesignationText
-                val locationText = host.userLocationText
+                val loc = host.userLocation.lineCount
+                val des = host.userDesignation
+                val locationText = host.userLocation
                 // If location, name and designation all wrap, maxLines on the location is set to
                 // 0. If only location and designation wrap, it is limited to 1.
-                if (loc > 1 && host.userNameText.lineCount > 1) {
+                if (loc > 1 && host.userName.lineCount > 1) {
                     if (des.lineCount > 1) locationText.maxLines = 0
                 } else if (locationText.lineCount > 1 && des.lineCount > 1) {
                     locationText.maxLines = 1

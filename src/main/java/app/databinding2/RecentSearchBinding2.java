@@ -56,10 +56,10 @@ public final class RecentSearchBinding2 extends RecentSearchBindingBase implemen
     @Override
     public final void _internalCallbackOnClick(final int sourceId, final View view) {
         // Uses the listener and item bound at click time; the item may be null.
-        final IRecyclerViewClickListener clickListener = super.mClickListener;
-        final Recent_search recentSearch = super.mRecentSearch;
-        if ((mClickListener != null)) {
-            mClickListener.onItemClick(mRecentSearch);
+        final IRecyclerViewClickListener clickListener = super.clickListener;
+        final Recent_search recentSearch = super.recentSearch;
+        if ((clickListener != null)) {
+            clickListener.onItemClick(recentSearch);
         }
     }
 
@@ -70,8 +70,8 @@ public final class RecentSearchBinding2 extends RecentSearchBindingBase implemen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final Recent_search recentSearch = super.mRecentSearch;
-        final Context context = super.mContext;
+        final Recent_search recentSearch = super.recentSearch;
+        final Context context = super.context;
         String queryTextValue = null;
         boolean textIsNull = false;
         String formatMonthUpperFromDate;
@@ -83,15 +83,15 @@ public final class RecentSearchBinding2 extends RecentSearchBindingBase implemen
         // are derived from the title and the context.
         if ((0xEL & dirtyFlags) != 0x0L) {
             String title;
-            if (mRecentSearch != null) {
-                title = mRecentSearch.title;
+            if (recentSearch != null) {
+                title = recentSearch.title;
             } else {
                 title = null;
             }
             // The title is parsed as a date. For example, the month part goes to eventLabel and
             // the day part goes to queryText.
             formatMonthUpperFromDate = AppUtils.formatMonthUpperFromDate(title, false);
-            formatDayOfMonth = AppUtils.formatDayOfMonth(mContext, title, false);
+            formatDayOfMonth = AppUtils.formatDayOfMonth(context, title, false);
             monthIsNull = formatMonthUpperFromDate == null;
             dayIsNull = formatDayOfMonth == null;
             if ((dirtyFlags & 0xEL) != 0x0L) {
@@ -103,8 +103,8 @@ public final class RecentSearchBinding2 extends RecentSearchBindingBase implemen
             // 0xA leaves out the context bit, because the remove text does not depend on the
             // context.
             if ((dirtyFlags & 0xAL) != 0x0L) {
-                if (mRecentSearch != null) {
-                    text = mRecentSearch.text;
+                if (recentSearch != null) {
+                    text = recentSearch.text;
                 } else {
                     text = null;
                 }
@@ -173,7 +173,7 @@ public final class RecentSearchBinding2 extends RecentSearchBindingBase implemen
 
     @Override
     public final void setClickListener(final IRecyclerViewClickListener clickListener) {
-        super.mClickListener = clickListener;
+        super.clickListener = clickListener;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -184,7 +184,7 @@ public final class RecentSearchBinding2 extends RecentSearchBindingBase implemen
 
     @Override
     public final void setContext(final Context mContext) {
-        super.mContext = context;
+        super.context = mContext;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }

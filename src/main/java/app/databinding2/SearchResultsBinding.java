@@ -83,7 +83,7 @@ public final class SearchResultsBinding extends AppListBindingBase {
             this.dirtyFlags = 0L;
         }
 
-        final ErrorViewModel errorViewModel = super.viewModel;
+        final ErrorViewModel errorViewModel = super.mViewModel;
         int containerVisibility;
         String errorTitleText = null;
         String errorMessageText;

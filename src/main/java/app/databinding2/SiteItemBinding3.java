@@ -72,8 +72,8 @@ public final class SiteItemBinding3 extends SiteItemBindingBase2 implements OnCl
     public final void _internalCallbackOnClick(final int sourceId, final View view) {
         // Reads the fields at click time, so the listener gets whichever item is bound now; the
         // item may be null.
-        final SiteItem siteItem = super.mSiteItem;
-        final IRecyclerViewClickListener iRecyclerViewClickListener = super.mClickListener;
+        final SiteItem siteItem = super.siteItem;
+        final IRecyclerViewClickListener iRecyclerViewClickListener = super.clickListener;
         if ((iRecyclerViewClickListener != null)) {
             iRecyclerViewClickListener.onItemClick(siteItem);
         }
@@ -90,8 +90,8 @@ public final class SiteItemBinding3 extends SiteItemBindingBase2 implements OnCl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final SiteItem siteItem = super.mSiteItem;
-        final Context context = super.mContext;
+        final SiteItem siteItem = super.siteItem;
+        final Context context = super.context;
         String memberCountText = null;
         boolean memberCountStringIsNull = false;
         String siteItemMemberCountString;
@@ -101,8 +101,8 @@ public final class SiteItemBinding3 extends SiteItemBindingBase2 implements OnCl
         // and the context.
         if ((dirtyFlags & 0x16L) != 0x0L) {
             if ((dirtyFlags & 0x12L) != 0x0L) {
-                if (mSiteItem != null) {
-                    siteItemMemberCountString = mSiteItem.getMemberCountString();
+                if (siteItem != null) {
+                    siteItemMemberCountString = siteItem.getMemberCountString();
                 } else {
                     siteItemMemberCountString = null;
                 }
@@ -133,7 +133,7 @@ public final class SiteItemBinding3 extends SiteItemBindingBase2 implements OnCl
                 siteItemMemberCountString = null;
                 visibility = 0;
             }
-            titleForSite = mSiteItem != null ? mSiteItem.getTitleForSite(mContext) : null;
+            titleForSite = siteItem != null ? siteItem.getTitleForSite(context) : null;
         } else {
             titleForSite = null;
             siteItemMemberCountString = null;
@@ -178,7 +178,7 @@ public final class SiteItemBinding3 extends SiteItemBindingBase2 implements OnCl
 
     @Override
     public final void setContext(final Context mContext) {
-        super.mContext = context;
+        super.context = mContext;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -189,7 +189,7 @@ public final class SiteItemBinding3 extends SiteItemBindingBase2 implements OnCl
 
     @Override
     public final void setSiteItem(final SiteItem mSiteItem) {
-        super.mSiteItem = siteItem;
+        super.siteItem = mSiteItem;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }

@@ -235,7 +235,7 @@ public final class ContentEventItemBinding extends ContentItemBinding8 implement
 
     @Override // app.databinding3.ContentItemBinding8
     public final void setHighlighted(Boolean value) {
-        // This setter stores into mBookmarked and sets bit 2, so it drives the bookmark masks (19)
+        // This setter stores into bookmarked and sets bit 2, so it drives the bookmark masks (19)
         // in b().
         this.bookmarked = value;
         synchronized (this) {

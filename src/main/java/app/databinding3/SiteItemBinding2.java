@@ -70,7 +70,7 @@ public final class SiteItemBinding2 extends SiteItemBinding implements OnClickLi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Only bit 0x4, set by j(), attaches the listener; the callback reads mClickListener at
+        // Only bit 0x4, set by j(), attaches the listener; the callback reads clickListener at
         // click time, so a later setClickListener needs no rebind.
         if ((dirtyFlags & 0x4L) != 0L) {
             this.container.setOnClickListener(mCallback5);

@@ -2,7 +2,7 @@ package com.google.android.material.search
 
 import android.view.MotionEvent
 import android.view.View
-import util.AppUtils
+import app.util.AppUtils
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity
@@ -58,8 +58,8 @@ class d_2(@JvmField val s: Any?, @JvmField val f: Int) : View.OnTouchListener {
             }
             3 -> {
                 var peopleTabFragment = s as PeopleTabFragment
-                peopleTabFragment.edTxtSearch.setFocusableInTouchMode(true)
-                peopleTabFragment.edTxtSearch.setFocusable(true)
+                peopleTabFragment.filterSearchEditText.setFocusableInTouchMode(true)
+                peopleTabFragment.filterSearchEditText.setFocusable(true)
                 return false
             }
             4 -> {
@@ -77,14 +77,14 @@ class d_2(@JvmField val s: Any?, @JvmField val f: Int) : View.OnTouchListener {
             }
             6 -> {
                 var mAutoCompleteSearchFragment = s as AutoCompleteSearchFragment
-                AppUtils.hideKeyboard(mAutoCompleteSearchFragment.mEditText)
+                AppUtils.hideKeyboard(mAutoCompleteSearchFragment.mSearchEditText)
                 return false
             }
             7 -> {
                 var kalturaVideoActivity = s as KalturaVideoActivity
                 // The detector's result decides consumption, so events it does not handle pass on
                 // to the view.
-                return kalturaVideoActivity.detector.onTouchEvent(event)
+                return kalturaVideoActivity.gestureDetector!!.onTouchEvent(event)
             }
             8 -> {
                 var mNavigationDrawerActivity = s as com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity
@@ -95,8 +95,8 @@ class d_2(@JvmField val s: Any?, @JvmField val f: Int) : View.OnTouchListener {
             }
             9 -> {
                 var peopleTabFragment = s as com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment
-                peopleTabFragment.edTxtSearch.setFocusableInTouchMode(true)
-                peopleTabFragment.edTxtSearch.setFocusable(true)
+                peopleTabFragment.editTextFilterSearch.setFocusableInTouchMode(true)
+                peopleTabFragment.editTextFilterSearch.setFocusable(true)
                 return false
             }
             10 -> {
@@ -107,7 +107,7 @@ class d_2(@JvmField val s: Any?, @JvmField val f: Int) : View.OnTouchListener {
             }
             else -> {
                 var kalturaVideoActivity = s as com.oblalin.aurora.zeus.videoplay.view.KalturaVideoActivity
-                return kalturaVideoActivity.detector.onTouchEvent(event)
+                return kalturaVideoActivity.gestureDetector.onTouchEvent(event)
             }
         }
     }
