@@ -133,7 +133,7 @@ class HomeFragmentCallback(
                 && refreshing == true
             ) {
                 // While resumed, a refresh starting scrolls the list back to the top.
-                fragment.binding.recyclerView.i0(0)
+                fragment.binding.recyclerView.scrollToPosition(0)
             }
         }
     }

@@ -44,7 +44,7 @@ class QuestionDetailObserver(
                 activity.postEditText.setText("")
                 activity.postEditText.clearFocus()
                 // Row 0 is the question, so row 1 is the first answer.
-                activity.binding.questionPageRecyclerView.i0(1)
+                activity.binding.questionPageRecyclerView.scrollToPosition(1)
                 retrofit2.a_2.P(
                     AnalyticsEvent.createAnswers,
                     activity.intent.getStringExtra("coming_form"),

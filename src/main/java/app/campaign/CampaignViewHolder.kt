@@ -146,7 +146,7 @@ class CampaignViewHolder(val adapter: CampaignAdapter, rootView: View?) : Recycl
                 // Before the balloon is shown, this row and, for admins, the row below it are
                 // passed to o0 when K reports them, so the balloon is positioned against settled
                 // rows.
-                if(viewHolder.layoutManager.K(rootView!!)){
+                if(viewHolder.layoutManager.isViewPartiallyVisible(rootView!!, false, true)){
                     viewHolder.layoutManager.scrollToPosition(e())
                 }
 
@@ -157,7 +157,7 @@ class CampaignViewHolder(val adapter: CampaignAdapter, rootView: View?) : Recycl
                 val belowItemView =
                     viewHolder.layoutManager.findViewByPosition(c() + 1)
                 if (hasAddActions && belowItemView != null
-                    && viewHolder.layoutManager.K(belowItemView)
+                    && viewHolder.layoutManager.isViewPartiallyVisible(belowItemView, false, true)
                 ) {
                     viewHolder.layoutManager.scrollToPosition(e()+1)
                 }

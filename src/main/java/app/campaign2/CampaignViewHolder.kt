@@ -143,7 +143,7 @@ class CampaignViewHolder(private val adapter: CampaignAdapter, itemView: View) :
                     val layoutManager = adapter.layoutManager
                     // If this cell is on screen, the list scrolls to it first so the balloon
                     // anchors to a visible view.
-                    val isViewDisplayed = layoutManager.K(cellView)
+                    val isViewDisplayed = layoutManager.isViewPartiallyVisible(cellView, false, true)
                     if (isViewDisplayed) {
                         layoutManager.scrollToPosition(getBindingAdapterPosition())
                     }
@@ -154,7 +154,7 @@ class CampaignViewHolder(private val adapter: CampaignAdapter, itemView: View) :
 
                     // For those roles the next row is scrolled into view as well, when it exists
                     // and is shown.
-                    if (isExpectedToRoll && lastItemView != null && layoutManager.K(lastItemView)) {
+                    if (isExpectedToRoll && lastItemView != null && layoutManager.isViewPartiallyVisible(lastItemView, false, true)) {
                         layoutManager.scrollToPosition(getBindingAdapterPosition() + 1)
                     }
                     // A null next row means this is the last item, which changes both the height

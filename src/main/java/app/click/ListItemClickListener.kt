@@ -471,7 +471,7 @@ class ListItemClickListener(
                     // cleared only when the follow button's label matches none of the known
                     // states.
                     var showBalloon = true
-                    if (nextView != null && manager.K(nextView)) {
+                    if (nextView != null && manager.isViewPartiallyVisible(nextView, false, true)) {
                         manager.scrollToPosition(nextPosition)
                     } else if (position != adapter.itemCount - 1 && manager.findLastCompletelyVisibleItemPosition() == position) {
                         manager.scrollToPosition(nextPosition)
@@ -1006,7 +1006,7 @@ class ListItemClickListener(
                             val manager = adapter.layoutManager
                             val nextView = manager.findViewByPosition(nextPosition)
                             var showBalloon = true
-                            if (nextView != null && manager.K(nextView)) {
+                            if (nextView != null && manager.isViewPartiallyVisible(nextView, false, true)) {
                                 manager.scrollToPosition(nextPosition)
                             } else if (position != adapter.itemCount - 1 && manager.findLastCompletelyVisibleItemPosition() == position) {
                                 manager.scrollToPosition(nextPosition)

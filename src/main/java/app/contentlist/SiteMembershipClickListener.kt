@@ -120,7 +120,7 @@ class SiteMembershipClickListener(
                                 // When the next row's view exists and passes K, the list scrolls
                                 // to the next position so the tooltip below the anchor has room.
                                 val nextView = linearLayoutManager.findViewByPosition(nextPosition)
-                                if (nextView != null && linearLayoutManager.K(nextView)) {
+                                if (nextView != null && linearLayoutManager.isViewPartiallyVisible(nextView, false, true)) {
                                     linearLayoutManager.scrollToPosition(nextPosition)
                                 } else {
                                     // When this row is the one N0 reports and it is not the last
@@ -375,7 +375,7 @@ class SiteMembershipClickListener(
                             // Scrolls forward when the next row's view exists and passes K, so the
                             // tooltip has room below the anchor.
                             val nextView = linearLayoutManager.findViewByPosition(nextPosition)
-                            if (nextView != null && linearLayoutManager.K(nextView)) {
+                            if (nextView != null && linearLayoutManager.isViewPartiallyVisible(nextView, false, true)) {
                                 linearLayoutManager.scrollToPosition(nextPosition)
                             } else {
                                 if (position != itemCount - 1 && linearLayoutManager.findLastCompletelyVisibleItemPosition() == position) {

@@ -36,7 +36,7 @@ public final class ExpertiseItemBinding2 extends ExpertiseItemBinding {
         super(component, root, (CustomTextView_Semibold) obj[1], (ImageView) obj[2], (ConstraintLayout) obj[0]);
         this.mDirtyFlags = -1;
         this.iCheckImage.setTag((Object) null);
-        this.layoutRoot.setTag((Object) null);
+        this.rootLayout.setTag((Object) null);
         this.txtName.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

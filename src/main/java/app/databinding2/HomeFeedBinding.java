@@ -50,7 +50,7 @@ public final class HomeFeedBinding extends PullRefreshBinding2 {
 
 	private HomeFeedBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
 		super(bindingComponent, rootView, (PullRefreshLayout) bindings[2], (CustomTextView_Semibold) bindings[4], (CustomTextView_Semibold) bindings[5], (CustomTextView_Regular) bindings[6], (RelativeLayout) bindings[3], (RelativeLayout) bindings[0]);
-		this.layoutRefresh.setTag(null);
+		this.refreshLayout.setTag(null);
 		this.mboundView1.setTag(null);
 		((RelativeLayout) bindings[1]).setTag(null);
 		// The included binding is wired back to this one here, before invalidateAll also
@@ -172,7 +172,7 @@ public final class HomeFeedBinding extends PullRefreshBinding2 {
 			refreshing = false;
 		}
 		if ((dirtyFlags & 0x61L) != 0) {
-			layoutRefresh.setRefreshing(refreshing);
+			refreshLayout.setRefreshing(refreshing);
 		}
 		if ((dirtyFlags & 0x70L) != 0) {
 			mboundView1.setVisibility(subtitleVisibility);

@@ -66,7 +66,7 @@ public final class RejectedUserBinding extends ActivityItemBindingBase {
 
         // Dirty bits: 0x1 to 0x20 are the six LiveData fields, 0x40 is a model change and 0x80
         // forces a full rebind. The 256 to 2048 bits only record the branch taken.
-        final ContentItem mModel = ((ActivityItemBindingBase)this).model;
+        final ContentItem model = ((ActivityItemBindingBase)this).mModel;
         int rejectedLayoutVisibility;
         String rejectReasonText;
         String rejectNameText;

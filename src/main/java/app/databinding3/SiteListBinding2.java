@@ -95,7 +95,7 @@ public final class SiteListBinding2 extends ListScreenBinding {
     public final boolean m(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
         case 0 : {
-            androidx.lifecycle.h0_2 errorTitleData = (androidx.lifecycle.h0_2) object;
+            androidx.lifecycle.LiveData errorTitleData = (androidx.lifecycle.LiveData) object;
             boolean changed = false;
             if (fieldId == 0) {
                 synchronized (this) {
@@ -108,19 +108,19 @@ public final class SiteListBinding2 extends ListScreenBinding {
         case 1 : {
             // The case variable names do not match the handler called; the bit order stays as
             // coded.
-            androidx.lifecycle.h0_2 networkErrorData = (androidx.lifecycle.h0_2) object;
+            androidx.lifecycle.LiveData networkErrorData = (androidx.lifecycle.LiveData) object;
             return this.onChangeRefreshState(fieldId);
         }
         case 2 : {
-            androidx.lifecycle.h0_2 refreshingData = (androidx.lifecycle.h0_2) object;
+            androidx.lifecycle.LiveData refreshingData = (androidx.lifecycle.LiveData) object;
             return this.onChangeErrorState(fieldId);
         }
         case 3 : {
-            androidx.lifecycle.h0_2 errorCodeData = (androidx.lifecycle.h0_2) object;
+            androidx.lifecycle.LiveData errorCodeData = (androidx.lifecycle.LiveData) object;
             return this.onChangeListState(fieldId);
         }
         case 4 : {
-            androidx.lifecycle.h0_2 errorMessageData = (androidx.lifecycle.h0_2) object;
+            androidx.lifecycle.LiveData errorMessageData = (androidx.lifecycle.LiveData) object;
             return this.onChangeEmptyState(fieldId);
         }
         case 5: {
@@ -218,7 +218,7 @@ public final class SiteListBinding2 extends ListScreenBinding {
             // network error, 0xc4 refreshing, 0xc8 errorCode, and 0xd0 errorMessage.
             long errorTitleFlags = dirtyFlags & 0xc1L;
             if (errorTitleFlags != 0L) {
-                androidx.lifecycle.h0_2 errorTitleData;
+                androidx.lifecycle.LiveData errorTitleData;
                 if (viewModel != null) {
                     errorTitleData = viewModel.errorTitle;
                 } else {
@@ -228,7 +228,7 @@ public final class SiteListBinding2 extends ListScreenBinding {
                 // model, so the old source is dropped.
                 s(0, errorTitleData);
                 if (errorTitleData != null) {
-                    errorTitle = (String) errorTitleData.d();
+                    errorTitle = (String) errorTitleData.getValue();
                 } else {
                     errorTitle = null;
                 }
@@ -246,7 +246,7 @@ public final class SiteListBinding2 extends ListScreenBinding {
             }
             long networkErrorFlags = dirtyFlags & 0xc2L;
             if (networkErrorFlags != 0L) {
-                androidx.lifecycle.h0_2 networkErrorData;
+                androidx.lifecycle.LiveData networkErrorData;
                 if (viewModel != null) {
                     networkErrorData = viewModel.isNetworkError;
                 } else {
@@ -256,7 +256,7 @@ public final class SiteListBinding2 extends ListScreenBinding {
                 // A null Boolean counts as false; the double negation returns the same value, so
                 // VISIBLE follows when isNetworkError is true.
                 boolean noNetworkError = androidx.databinding.p_2.q(!androidx.databinding.p_2.q(
-                        networkErrorData != null ? (Boolean) networkErrorData.d() : null));
+                        networkErrorData != null ? (Boolean) networkErrorData.getValue() : null));
                 if (networkErrorFlags != 0L) {
                     dirtyFlags |= noNetworkError ? 0x800L : 0x400L;
                 }
@@ -269,19 +269,19 @@ public final class SiteListBinding2 extends ListScreenBinding {
                 networkErrorVisibility = 0;
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
-                androidx.lifecycle.h0_2 refreshingData;
+                androidx.lifecycle.LiveData refreshingData;
                 if (viewModel != null) {
                     refreshingData = viewModel.refreshing;
                 } else {
                     refreshingData = null;
                 }
                 s(2, refreshingData);
-                refreshing = androidx.databinding.p_2.q(refreshingData != null ? (Boolean) refreshingData.d() : null);
+                refreshing = androidx.databinding.p_2.q(refreshingData != null ? (Boolean) refreshingData.getValue() : null);
             } else {
                 refreshing = false;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                androidx.lifecycle.h0_2 errorCodeData;
+                androidx.lifecycle.LiveData errorCodeData;
                 if (viewModel != null) {
                     errorCodeData = viewModel.errorCode;
                 } else {
@@ -290,13 +290,13 @@ public final class SiteListBinding2 extends ListScreenBinding {
                 s(3, errorCodeData);
                 // Turns a possibly null Integer into a plain int used directly as visibility; null
                 // gives 0, which is View.VISIBLE.
-                errorCodeVisibility = androidx.databinding.p_2.p(errorCodeData != null ? (Integer) errorCodeData.d() : null);
+                errorCodeVisibility = androidx.databinding.p_2.p(errorCodeData != null ? (Integer) errorCodeData.getValue() : null);
             } else {
                 errorCodeVisibility = 0;
             }
             long errorMessageFlags = dirtyFlags & 0xd0L;
             if (errorMessageFlags != 0L) {
-                androidx.lifecycle.h0_2 errorMessageData;
+                androidx.lifecycle.LiveData errorMessageData;
                 if (viewModel != null) {
                     errorMessageData = viewModel.errorMessage;
                 } else {
@@ -304,7 +304,7 @@ public final class SiteListBinding2 extends ListScreenBinding {
                 }
                 s(4, errorMessageData);
                 if (errorMessageData != null) {
-                    errorMessage = (String) errorMessageData.d();
+                    errorMessage = (String) errorMessageData.getValue();
                 }
                 boolean hasErrorMessage = errorMessage != null;
                 if (errorMessageFlags != 0L) {

@@ -79,7 +79,7 @@ class SwitchClickListener(val owner: Any, val position: Int, val onClick: Int) :
                 // happens.
                 if (next < position) {
                     owner.layoutMode = next
-                    itemBinding.recyclerView.f0(next)
+                    itemBinding.recyclerView.smoothScrollToPosition(next)
                     // Reaching the last index (position - 1) hides the forward arrow and moves
                     // focus to the back arrow, so that accessibility focus does not stay on a
                     // hidden view.
@@ -150,7 +150,7 @@ class SwitchClickListener(val owner: Any, val position: Int, val onClick: Int) :
                 // arrowLeft views of this binding.
                 if (next < position) {
                     owner.layoutMode = next
-                    binding.recyclerView.f0(next)
+                    binding.recyclerView.smoothScrollToPosition(next)
                     if (owner.layoutMode == position - 1) {
                         binding.arrowRight.visibility = View.INVISIBLE
                         binding.arrowLeft.run {

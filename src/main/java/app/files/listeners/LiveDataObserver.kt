@@ -680,16 +680,16 @@ class LiveDataObserver(
                                 val layoutManager = fragment.recyclerView.layoutManager as LinearLayoutManager
                                 // The offset centers a 200dp row. For example, with a 1600px list
                                 // at density 2: 1600/2 - 400/2 = 600px from the top.
-                                layoutManager.e1(
+                                layoutManager.scrollToPositionWithOffset(
                                     1,
                                     fragment.recyclerView.measuredHeight / 2 - Helpers.dpToPx(200.0f) / 2
                                 )
                             }
                         } else {
-                            fragment.recyclerView.i0(0)
+                            fragment.recyclerView.scrollToPosition(0)
                         }
                     } else {
-                        fragment.recyclerView.i0(0)
+                        fragment.recyclerView.scrollToPosition(0)
                     }
                 }
             } else if (requestParams["orgChartKey"] != null &&
@@ -862,16 +862,16 @@ class LiveDataObserver(
                             if (shouldCenter) {
                                 fragment.shouldCenterOnLoad = false
                                 val layoutManager = fragment.recyclerView.layoutManager as LinearLayoutManager
-                                layoutManager.e1(
+                                layoutManager.scrollToPositionWithOffset(
                                     1,
                                     fragment.recyclerView.measuredHeight / 2 - DisplayUtils.dpToPx(200.0f) / 2
                                 )
                             }
                         } else {
-                            fragment.recyclerView.i0(0)
+                            fragment.recyclerView.scrollToPosition(0)
                         }
                     } else {
-                        fragment.recyclerView.i0(0)
+                        fragment.recyclerView.scrollToPosition(0)
                     }
                 }
             } else if (requestParams["orgChartKey"] != null && requestParams["orgChartKey"] is OrgChartRequest) {

@@ -16,7 +16,7 @@ class RecognitionItemClickListener(
         val fragment = fragment
         val adapterItems = adapterItems
         fragment.updateSelectedPosition(adapterItems)
-        fragment.binding.recyclerView.f0(fragment.selectedPosition)
+        fragment.binding.recyclerView.smoothScrollToPosition(fragment.selectedPosition)
         fragment.viewModel.selectedAward.m(clickedItems as? AwardItem)
         fragment.viewModel.isEditingComment.j(false)
         fragment.viewModel.currentPostIndex = 0

@@ -706,7 +706,7 @@ class HomeAdapter(
                             // State 5 makes the carousel call i0(0) on its RecyclerView after the
                             // items are updated.
                             if (state == 5) {
-                                binding.recyclerViewCarousal.i0(0)
+                                binding.recyclerViewCarousal.scrollToPosition(0)
                             }
 
                             val accessibilityManager =

@@ -80,7 +80,7 @@ class HomeStateObserver(
                 run {
                     // Scrolls the list back to the top only when a refresh starts while resumed.
                     if (fragment.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED && isRefreshing == true) {
-                        fragment.binding!!.recyclerView.i0(0)
+                        fragment.binding!!.recyclerView.scrollToPosition(0)
                     }
                 }
         }

@@ -241,7 +241,7 @@ public final class FeedEventHandler implements Consumer {
                                 feedFragment.feedItems.add(1, temp);
                                 feedFragment.feedAdapter.notifyItemInserted(1);
                                 feedFragment.feedAdapter.notifyItemChanged(2);
-                                feedFragment.recyclerView.f0(0);
+                                feedFragment.recyclerView.smoothScrollToPosition(0);
                                 feedFragment.adjustCommentCount(true);
                                 feedFragment.adjustAllTabCount(true);
                             } else if (newpost.getResponse().equalsIgnoreCase("added")) {
@@ -364,7 +364,7 @@ public final class FeedEventHandler implements Consumer {
                                                     feedFragment.feedItems.add(1, newlyAddedPost);
                                                     feedFragment.feedAdapter.notifyItemInserted(1);
                                                     feedFragment.feedAdapter.notifyItemChanged(2);
-                                                    feedFragment.recyclerView.f0(0);
+                                                    feedFragment.recyclerView.smoothScrollToPosition(0);
                                                 }
                                             }
                                             // After a match is handled, a LabeledCheck carrying
