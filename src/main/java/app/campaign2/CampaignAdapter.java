@@ -247,7 +247,7 @@ public final class CampaignAdapter extends r0_2 {
     public final void l(RecyclerView.ViewHolder holder, int position) {
         switch (variant) {
             case 0:
-                switch (holder.Z) {
+                switch (holder.getItemViewType()) {
                     case 0:
 
                         CampaignViewHolder viewHolder = (CampaignViewHolder) holder;
@@ -378,7 +378,7 @@ public final class CampaignAdapter extends r0_2 {
                 }
                 break;
             default:
-                switch (holder.Z) {
+                switch (holder.getItemViewType()) {
                     case 0:
 
                         CampaignItemHolder viewHolder = (CampaignItemHolder) holder;

@@ -82,7 +82,7 @@ class FilterResultCollector(
                                 fragment.filterAdapter?.addFilterItemToTop(fragment.selectedFilterTab, options)
                             } else {
                                 fragment.filterAdapter?.addFilterItemToTop(fragment.selectedFilterTab, filterList)
-                                fragment.filtersDataRecyclerview.layoutManager?.o0(0)
+                                fragment.filtersDataRecyclerview.layoutManager?.scrollToPosition(0)
                             }
                         } else {
                             // An empty result with no next page and no search still redraws the
@@ -90,7 +90,7 @@ class FilterResultCollector(
                             if (filterList.size == 0 && data.nextPageToken == null && fragment.searchQuery.isEmpty()) {
                                 SiteDashboardContentFragment.isRefreshing = false
                                 fragment.filterAdapter?.addFilterItemToTop(fragment.selectedFilterTab, options)
-                                fragment.filtersDataRecyclerview.layoutManager?.o0(0)
+                                fragment.filtersDataRecyclerview.layoutManager?.scrollToPosition(0)
                             } else {
                                 fragment.showNoResults(fragment.searchQuery)
                             }
@@ -162,7 +162,7 @@ class FilterResultCollector(
                             } else {
                                 fragment.filterAdapter?.addFilterItemToTop(fragment.pendingFilterTab, filterList)
 
-                                fragment.filtersDataRecyclerview.layoutManager?.o0(0)
+                                fragment.filtersDataRecyclerview.layoutManager?.scrollToPosition(0)
                             }
                         } else {
                             // Unlike the author branch, any empty category page shows the

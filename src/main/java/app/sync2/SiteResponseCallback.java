@@ -291,7 +291,7 @@ public final class SiteResponseCallback implements Callback{
                         // adapter is reset and its next-page token is reloaded from the value just
                         // stored.
                         if (!flag) {
-                            sites_dashBoard_pages_pageDetail_activity.recyclerView.getRecycledViewPool().c();
+                            sites_dashBoard_pages_pageDetail_activity.recyclerView.getRecycledViewPool().clear();
                             sites_dashBoard_pages_pageDetail_activity.recyclerView.setAdapter(sites_dashBoard_pages_pageDetail_activity.adapter);
                         } else {
                             sites_dashBoard_pages_pageDetail_activity.adapter.reset();
@@ -496,7 +496,7 @@ public final class SiteResponseCallback implements Callback{
                         }
 
                         if (!flag) {
-                            pageDetailActivity.recyclerView.getRecycledViewPool().c();
+                            pageDetailActivity.recyclerView.getRecycledViewPool().clear();
                             pageDetailActivity.recyclerView.setAdapter(pageDetailActivity.adapter);
                         } else {
                             pageDetailActivity.adapter.reset();

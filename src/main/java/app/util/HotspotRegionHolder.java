@@ -137,7 +137,7 @@ public abstract class HotspotRegionHolder extends d0_2 {
             int intValue = ((Integer) pendingRemovals.poll()).intValue();
             // The starting swipedPosition of -1 may be queued, and it is skipped here.
             if (intValue > -1) {
-                recyclerView.getAdapter().e(intValue);
+                recyclerView.getAdapter().notifyItemChanged(intValue);
             }
         }
     }

@@ -65,4 +65,8 @@ public abstract class r0_2<VH extends RecyclerView.ViewHolder> extends RecyclerV
     public final void i(int positionStart, int itemCount) {
         notifyItemRangeInserted(positionStart, itemCount);
     }
+
+    public final void j(int position) {
+        notifyItemRemoved(position);
+    }
 }

@@ -65,7 +65,7 @@ class ContentAdapter(callback: ClickDispatcher, private val mode: Int) :
     override fun l(holder: o1_2, position: Int) {
         // Checking the holder type as well as the view type keeps a mismatched holder from being
         // cast and bound.
-        when (holder.Z) {
+        when (holder.itemViewType) {
             TYPE_CONTENT -> if (holder is ContentViewHolder) {
                 val content = items[position] ?: return
                 val binding = holder.binding

@@ -55,8 +55,8 @@ public final class AttachedFileViewHolder extends RecyclerView.ViewHolder implem
         if (v.getId() == R.id.errorLayout) {
             AttachedFilesAdapter adapter = this.adapter;
             AttachedFiles_Activity activity = (AttachedFiles_Activity) adapter.activity;
-            ((FileItem2) adapter.items.get(this.c())).getUniqueId();
-            this.c();
+            ((FileItem2) adapter.items.get(this.getBindingAdapterPosition())).getUniqueId();
+            this.getBindingAdapterPosition();
         }
     }
 }

@@ -88,7 +88,7 @@ public final class ContentAdapter extends r0_2 {
     public void l(RecyclerView.ViewHolder viewHolder, int i) {
         ProgressBar progressBar;
         ContentViewHolder contentViewHolder;
-        switch (viewHolder.Z) {
+        switch (viewHolder.getItemViewType()) {
             case 0:
                 contentViewHolder = (ContentViewHolder) viewHolder;
                 ContentItem contentItem = (ContentItem) items.get(i);

@@ -85,7 +85,7 @@ public final class ContentAdapter extends r0_2 {
     @Override
     public final void l(RecyclerView.ViewHolder holder, int position) {
         ContentViewHolder contentViewHolder;
-        int holderType = holder.Z;
+        int holderType = holder.getItemViewType();
         // The progress row spins only while a network is available; without one it is hidden so
         // the list does not seem to load forever.
         if (holderType != 0) {

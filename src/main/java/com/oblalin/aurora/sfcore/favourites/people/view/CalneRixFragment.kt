@@ -115,7 +115,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
             peopleRecyclerList.setHasFixedSize(true)
 
             peopleRecyclerList.itemAnimator = DefaultItemAnimator()
-            peopleRecyclerList.recycledViewPool.c()
+            peopleRecyclerList.recycledViewPool.clear()
         }
 
         loadPeople(true)

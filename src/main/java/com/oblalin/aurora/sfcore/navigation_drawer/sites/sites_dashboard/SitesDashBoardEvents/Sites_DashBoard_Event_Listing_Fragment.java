@@ -125,7 +125,7 @@ public class Sites_DashBoard_Event_Listing_Fragment extends BaseFragment impleme
         // The adapter shares groupedEvents by reference; addDateGroup appends to that list and
         // then notifies the adapter.
         adapter = new EventsAdapter(this, viewModel, groupedEvents, activity, recyclerView, siteId, null);
-        recyclerView.getRecycledViewPool().c();
+        recyclerView.getRecycledViewPool().clear();
         recyclerView.setAdapter(adapter);
 
         loadEvents(true);

@@ -999,7 +999,7 @@ class SiteDashboardContentFragment : BaseFragment(),
                 itemAnimator = DefaultItemAnimator()
             }
 
-            mBinding.recyclerView.recycledViewPool.c()
+            mBinding.recyclerView.recycledViewPool.clear()
         }
 
         // Loads the next page when the list is scrolled to its end

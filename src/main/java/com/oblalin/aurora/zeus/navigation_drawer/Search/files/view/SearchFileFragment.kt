@@ -121,7 +121,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
         super.onViewCreated(view, savedInstanceState)
         binding.listView.setHasFixedSize(true)
         binding.listView.itemAnimator = l()
-        binding.listView.recycledViewPool.c()
+        binding.listView.recycledViewPool.clear()
         loadFiles(this, true);
         viewModel.itemsLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 13));
         binding.refreshLayout.setOnRefreshListener(FragmentCallbacks(this, 14))
