@@ -91,7 +91,7 @@ public final class ActivityItemBinding3 extends ActivityItemBinding2 implements 
         , (CustomTextView_Regular) bindings[16]
         , (Group) bindings[22]
         );
-    ViewDataBinding headerBinding = this.headerBinding;
+    androidx.databinding.p_2 headerBinding = this.headerBinding;
     if (headerBinding != null) {
       // Links the child back to this parent, so the child's pending changes count toward this
       // binding.
@@ -101,7 +101,7 @@ public final class ActivityItemBinding3 extends ActivityItemBinding2 implements 
     this.titleView.setTag(null);
     this.contentLayout.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    ViewDataBinding avatarBinding = this.avatarBinding;
+    androidx.databinding.p_2 avatarBinding = this.avatarBinding;
     if (avatarBinding != null) {
       avatarBinding.k = this;
     }

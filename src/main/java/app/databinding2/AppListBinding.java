@@ -41,7 +41,7 @@ public final class AppListBinding extends BaseBinding {
         super(component, rootView, (ShimmerContentBinding) bindings[5], (CustomTextView_Semibold) bindings[3],
                 (CustomTextView_Regular) bindings[4], (RelativeLayout) bindings[2], (CustomRecyclerView) bindings[6],
                 (PullRefreshLayout) bindings[1], (RelativeLayout) bindings[0]);
-        ViewDataBinding skeletonBinding = this.toolbarBinding;
+        androidx.databinding.p_2 skeletonBinding = this.toolbarBinding;
         if (skeletonBinding != null) {
             // Links the included binding to this parent so its changes reach this binding.
             skeletonBinding.k = this;

@@ -260,7 +260,7 @@ public final class AwardSearchBinding extends SearchBarBinding implements OnClic
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
             // setAlpha needs API 11. The guard checks the SDK level recorded by ViewDataBinding.
-            if (ViewDataBinding.p >= 11) {
+            if (androidx.databinding.p_2.p >= 11) {
                 this.titleText.setAlpha(titleAlpha);
             }
             this.titleText.setEnabled(titleEnabled);

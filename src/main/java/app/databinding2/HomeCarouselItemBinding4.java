@@ -432,7 +432,7 @@ public final class HomeCarouselItemBinding4 extends CarouselItemBinding6 impleme
             this.video.setVisibility(videoVisibility);
             // The background tints are applied only when ViewDataBinding.p is at least 21.
             // Otherwise link, launch and thumbsUp keep their default background.
-            if (ViewDataBinding.p >= 21) {
+            if (androidx.databinding.p_2.p >= 21) {
                 this.link.setBackgroundTintList(ColorStateList.valueOf(brandColor));
                 this.launch.setBackgroundTintList(ColorStateList.valueOf(brandColor));
                 this.thumbsUp.setBackgroundTintList(ColorStateList.valueOf(brandColor));

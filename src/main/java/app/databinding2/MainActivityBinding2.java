@@ -20,22 +20,22 @@ import mentions.MentionsViewModel;
 public abstract class MainActivityBinding2 extends androidx.databinding.p_2 {
 
     // views
-    public final ShimmerBinding3 appBar;
+    public final ShimmerBinding3 secondSkeleton;
     public final ImageView logo;
     public final View leftDivider;
     public final View rightDivider;
-    public final DetailHeaderBinding headerContent;
+    public final DetailHeaderBinding errorLayout;
     public final LinearLayout searchContainer;
     /**
      * Nested bindings for included layouts, reached through these fields.
      */
-    public final RecyclerLoaderBinding loaderBinding;
-    public final GroupBinding emptyState;
-    public final MentionCommentBinding errorState;
-    public final StatusIconBinding bottomNav;
+    public final RecyclerLoaderBinding mentionListLayout;
+    public final GroupBinding attachmentLayout;
+    public final MentionCommentBinding answerActions;
+    public final StatusIconBinding toastLayout;
     public final CustomRecyclerView recyclerView;
-    public final ShimmerBinding3 toolbarContent;
-    public final PullRefreshLayout swipeRefresh;
+    public final ShimmerBinding3 skeletonLayout;
+    public final PullRefreshLayout pullRefreshLayout;
     public final CustomTextView_Regular titleText;
     public final View shadow;
     public final CustomTextView_Semibold subtitle;
@@ -52,22 +52,22 @@ public abstract class MainActivityBinding2 extends androidx.databinding.p_2 {
 
     public QuestionDetailViewModel filterModel;
 
-    public MainActivityBinding2(Object _bindingComponent, View root, ShimmerBinding3 appBar, ImageView logo, View leftDivider, View rightDivider, DetailHeaderBinding headerContent, LinearLayout searchContainer, RecyclerLoaderBinding loaderBinding, GroupBinding emptyState, MentionCommentBinding errorState, StatusIconBinding bottomNav, CustomRecyclerView recyclerView, ShimmerBinding3 toolbarContent, PullRefreshLayout swipeRefresh, CustomTextView_Regular titleText, View shadow, CustomTextView_Semibold subtitle, Toolbar toolbar, View bottomShadow) {
+    public MainActivityBinding2(Object _bindingComponent, View root, ShimmerBinding3 secondSkeleton, ImageView logo, View leftDivider, View rightDivider, DetailHeaderBinding errorLayout, LinearLayout searchContainer, RecyclerLoaderBinding mentionListLayout, GroupBinding attachmentLayout, MentionCommentBinding answerActions, StatusIconBinding toastLayout, CustomRecyclerView recyclerView, ShimmerBinding3 skeletonLayout, PullRefreshLayout pullRefreshLayout, CustomTextView_Regular titleText, View shadow, CustomTextView_Semibold subtitle, Toolbar toolbar, View bottomShadow) {
         // 13 observable local fields; indexes used in m() must stay below this.
         super(root, 13, _bindingComponent);
-        this.appBar = appBar;
+        this.secondSkeleton = secondSkeleton;
         this.logo = logo;
         this.leftDivider = leftDivider;
         this.rightDivider = rightDivider;
-        this.headerContent = headerContent;
+        this.errorLayout = errorLayout;
         this.searchContainer = searchContainer;
-        this.loaderBinding = loaderBinding;
-        this.emptyState = emptyState;
-        this.errorState = errorState;
-        this.bottomNav = bottomNav;
+        this.mentionListLayout = mentionListLayout;
+        this.attachmentLayout = attachmentLayout;
+        this.answerActions = answerActions;
+        this.toastLayout = toastLayout;
         this.recyclerView = recyclerView;
-        this.toolbarContent = toolbarContent;
-        this.swipeRefresh = swipeRefresh;
+        this.skeletonLayout = skeletonLayout;
+        this.pullRefreshLayout = pullRefreshLayout;
         this.titleText = titleText;
         this.shadow = shadow;
         this.subtitle = subtitle;

@@ -70,28 +70,28 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
                 (MentionInputBinding) bindings[12], (NestedScrollView) bindings[4], (View) bindings[7],
                 (CustomTextView_Semibold) bindings[2], (Toolbar) bindings[1], (View) bindings[17]);
         this.refreshLayout.setTag(null);
-        ViewDataBinding appBarBinding = this.appBar;
+        androidx.databinding.p_2 appBarBinding = this.appBar;
         if (appBarBinding != null) {
             // Links the included binding back to this parent so its changes can reach this
             // binding.
             appBarBinding.k = this;
         }
         this.divider.setTag(null);
-        ViewDataBinding contentBindingRef = this.contentBinding;
+        androidx.databinding.p_2 contentBindingRef = this.contentBinding;
         if (contentBindingRef != null) {
             contentBindingRef.k = this;
         }
         this.contentContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ViewDataBinding headerBinding = this.headerModel;
+        androidx.databinding.p_2 headerBinding = this.headerModel;
         if (headerBinding != null) {
             headerBinding.k = this;
         }
-        ViewDataBinding footerBinding = this.footerModel;
+        androidx.databinding.p_2 footerBinding = this.footerModel;
         if (footerBinding != null) {
             footerBinding.k = this;
         }
-        ViewDataBinding emptyBinding = this.emptyModel;
+        androidx.databinding.p_2 emptyBinding = this.emptyModel;
         if (emptyBinding != null) {
             emptyBinding.k = this;
         }

@@ -75,7 +75,7 @@ public final class SfFragmentEventDetailBinding extends HomeFragmentBinding {
         this.refreshLayout.setTag(null);
         // Included bindings must be registered as contained so that their lifecycle and rebinds
         // follow this parent.
-        setContainedBinding(this.detailView);
+        setContainedBinding(this.header);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
         ((RelativeLayout) bindings[2]).setTag(null);
@@ -85,9 +85,9 @@ public final class SfFragmentEventDetailBinding extends HomeFragmentBinding {
         this.scrollView.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.emptyState2.setTag(null);
-        setContainedBinding(this.toolbar);
-        setContainedBinding(this.bottomBar);
+        this.emptyState.setTag(null);
+        setContainedBinding(this.footer);
+        setContainedBinding(this.navigation);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -169,15 +169,15 @@ public final class SfFragmentEventDetailBinding extends HomeFragmentBinding {
         }
         // 0x300 is the item bit plus the invalidate bit; each included binding gets the same item.
         if ((dirtyFlags & 0x300L) != 0L) {
-            this.detailView.setItem(item);
+            this.header.setItem(item);
             this.mboundView3.setViewModel(item);
-            this.toolbar.setToolbarModel(item);
-            this.bottomBar.setModel(item);
+            this.footer.setToolbarModel(item);
+            this.navigation.setModel(item);
         }
         // 0x280 is the invalidate bit plus 0x80, which no method shown here sets, so this runs
         // only on a full rebind.
         if ((dirtyFlags & 0x280L) != 0L) {
-            this.detailView.setProfileModel(imageLoaderHolder);
+            this.header.setProfileModel(imageLoaderHolder);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
             kotlinx.coroutines.b0_2.T(this.titleText, titleValue);
@@ -188,14 +188,14 @@ public final class SfFragmentEventDetailBinding extends HomeFragmentBinding {
             this.subtitleText.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x304L) != 0L) {
-            this.emptyState2.setVisibility(emptyStateVisibility);
+            this.emptyState.setVisibility(emptyStateVisibility);
         }
         // Children flush after the parent so they render the item just set on them in this same
         // pass.
-        this.toolbar.executePendingBindings();
-        this.detailView.executePendingBindings();
+        this.footer.executePendingBindings();
+        this.header.executePendingBindings();
         this.mboundView3.executePendingBindings();
-        this.bottomBar.executePendingBindings();
+        this.navigation.executePendingBindings();
     }
 
     // binding has pending changes
@@ -207,16 +207,16 @@ public final class SfFragmentEventDetailBinding extends HomeFragmentBinding {
             }
         }
         // The screen has pending work if this binding or any included binding has work.
-        if (toolbar.hasPendingBindings()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
-        if (detailView.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         if (mboundView3.hasPendingBindings()) {
             return true;
         }
-        if (bottomBar.hasPendingBindings()) {
+        if (navigation.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -229,10 +229,10 @@ public final class SfFragmentEventDetailBinding extends HomeFragmentBinding {
             // invalidated too, so a full rebind reaches every included view.
             mDirtyFlags = 0x200L;
         }
-        toolbar.invalidateAll();
-        detailView.invalidateAll();
+        footer.invalidateAll();
+        header.invalidateAll();
         mboundView3.invalidateAll();
-        bottomBar.invalidateAll();
+        navigation.invalidateAll();
         requestRebind();
     }
 
@@ -287,10 +287,10 @@ public final class SfFragmentEventDetailBinding extends HomeFragmentBinding {
         // The lifecycle owner is passed to each included binding so that their live values also
         // stop updating with this owner.
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
-        detailView.setLifecycleOwner(lifecycleOwner);
+        footer.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
         mboundView3.setLifecycleOwner(lifecycleOwner);
-        bottomBar.setLifecycleOwner(lifecycleOwner);
+        navigation.setLifecycleOwner(lifecycleOwner);
     }
 
     public final boolean onChangeItemTitle(int fieldId) {

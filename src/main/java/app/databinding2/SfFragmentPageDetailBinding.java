@@ -85,10 +85,10 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
         this.scrollView.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        setContainedBinding(this.detailView);
+        setContainedBinding(this.header);
         this.emptyState.setTag(null);
-        setContainedBinding(this.toolbar);
-        setContainedBinding(this.bottomBar);
+        setContainedBinding(this.footer);
+        setContainedBinding(this.navigation);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -173,9 +173,9 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
         if ((dirtyFlags & 0x300L) != 0L) {
             this.mboundView3.setFeedItem(item);
             this.mboundView4.setViewModel(item);
-            this.detailView.setItem(item);
-            this.toolbar.setToolbarModel(item);
-            this.bottomBar.setModel(item);
+            this.header.setItem(item);
+            this.footer.setToolbarModel(item);
+            this.navigation.setModel(item);
         }
         if ((dirtyFlags & 0x304L) != 0L) {
             kotlinx.coroutines.b0_2.T(this.titleText, titleValue);
@@ -188,17 +188,17 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
         // 0x80 is not set by any method shown here, so imageLoaderHolder is pushed only on
         // invalidation.
         if ((dirtyFlags & 0x280L) != 0L) {
-            this.detailView.setProfileModel(imageLoaderHolder);
+            this.header.setProfileModel(imageLoaderHolder);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
             this.emptyState.setVisibility(emptyStateVisibility);
         }
         // Children flush after the parent so they render what was just set on them in this pass.
-        this.toolbar.executePendingBindings();
-        this.detailView.executePendingBindings();
+        this.footer.executePendingBindings();
+        this.header.executePendingBindings();
         this.mboundView3.executePendingBindings();
         this.mboundView4.executePendingBindings();
-        this.bottomBar.executePendingBindings();
+        this.navigation.executePendingBindings();
     }
 
     // binding has pending changes
@@ -209,10 +209,10 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
-        if (detailView.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         if (mboundView3.hasPendingBindings()) {
@@ -221,7 +221,7 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
         if (mboundView4.hasPendingBindings()) {
             return true;
         }
-        if (bottomBar.hasPendingBindings()) {
+        if (navigation.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -234,11 +234,11 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
             // invalidated.
             mDirtyFlags = 0x200L;
         }
-        toolbar.invalidateAll();
-        detailView.invalidateAll();
+        footer.invalidateAll();
+        header.invalidateAll();
         mboundView3.invalidateAll();
         mboundView4.invalidateAll();
-        bottomBar.invalidateAll();
+        navigation.invalidateAll();
         requestRebind();
     }
 
@@ -290,11 +290,11 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
-        detailView.setLifecycleOwner(lifecycleOwner);
+        footer.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
         mboundView3.setLifecycleOwner(lifecycleOwner);
         mboundView4.setLifecycleOwner(lifecycleOwner);
-        bottomBar.setLifecycleOwner(lifecycleOwner);
+        navigation.setLifecycleOwner(lifecycleOwner);
     }
 
     public final boolean onChangeItemTitle(int fieldId) {
