@@ -102,7 +102,7 @@ public final class EventCardBinding4 extends EventItemBinding implements OnClick
 
     @Override
     public final void setListener(IRecyclerViewClickListener itemListener) {
-        this.itemListener = itemListener;
+        this.listener = itemListener;
         synchronized (this) {
             mDirtyFlags |= 0x8;
         }
@@ -133,7 +133,7 @@ public final class EventCardBinding4 extends EventItemBinding implements OnClick
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_1) {
         final ContentEntity contentEntity = this.contentEntity;
-        final IRecyclerViewClickListener itemListener = this.itemListener;
+        final IRecyclerViewClickListener itemListener = this.listener;
 
         if ((itemListener != null)) {
             itemListener.onItemClick(contentEntity);

@@ -43,6 +43,7 @@ public final class HomeFeedBinding extends PullRefreshBinding2 {
 	public long mDirtyFlags = -1;
 	// binding of the included skeleton layout
 	public final ShimmerBindingBase2 mboundView6;
+	public final RelativeLayout mboundView1;
 
 	public HomeFeedBinding(DataBindingComponent bindingComponent, View rootView) {
 		this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 10, includedLayouts, viewIds));
@@ -51,6 +52,7 @@ public final class HomeFeedBinding extends PullRefreshBinding2 {
 	private HomeFeedBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
 		super(bindingComponent, rootView, (PullRefreshLayout) bindings[2], (CustomTextView_Semibold) bindings[4], (CustomTextView_Semibold) bindings[5], (CustomTextView_Regular) bindings[6], (RelativeLayout) bindings[3], (RelativeLayout) bindings[0]);
 		this.refreshLayout.setTag(null);
+		this.mboundView1 = (RelativeLayout) bindings[1];
 		this.mboundView1.setTag(null);
 		((RelativeLayout) bindings[1]).setTag(null);
 		// The included binding is wired back to this one here, before invalidateAll also
@@ -59,10 +61,10 @@ public final class HomeFeedBinding extends PullRefreshBinding2 {
 		if (this.mboundView6 != null) {
 			this.mboundView6.k = this;
 		}
-		this.mboundView2.setTag(null);
-		this.mboundView4.setTag(null);
+		this.titleText.setTag(null);
+		this.emptyText.setTag(null);
 		this.textEmptyHolder.setTag(null);
-		this.mboundView0.setTag(null);
+		this.contentLayout.setTag(null);
 		rootView.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
@@ -183,11 +185,11 @@ public final class HomeFeedBinding extends PullRefreshBinding2 {
 			mboundView6.setViewModel(viewModel);
 		}
 		if ((dirtyFlags & 0x64L) != 0) {
-			kotlinx.coroutines.b0_2.T(mboundView2, titleMessage);
+			kotlinx.coroutines.b0_2.T(titleText, titleMessage);
 		}
 		if ((dirtyFlags & 0x68L) != 0) {
-			kotlinx.coroutines.b0_2.T(mboundView4, emptyMessage);
-			mboundView4.setVisibility(emptyMessageVisibility);
+			kotlinx.coroutines.b0_2.T(emptyText, emptyMessage);
+			emptyText.setVisibility(emptyMessageVisibility);
 		}
 		if ((dirtyFlags & 0x62L) != 0) {
 			textEmptyHolder.setVisibility(loadingVisibility);

@@ -54,9 +54,9 @@ public final class MediaItemBinding3 extends MediaItemBinding2 implements OnClic
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // mediaTitle keeps the accessibility string as its tag, unlike the other views.
-        this.mediaTitle.setTag(this.mediaTitle.getResources().getString(R.string.accessibility));
-        this.mediaSubtitle.setTag(null);
-        this.mediaDuration.setTag(null);
+        this.titleText.setTag(this.titleText.getResources().getString(R.string.accessibility));
+        this.subtitleText.setTag(null);
+        this.durationText.setTag(null);
         root.setTag(com.simpplr.cb.arcfield.R.id.dataBinding, this);
         mCallback = new a0_2(this, 1, 2);
 
@@ -64,8 +64,8 @@ public final class MediaItemBinding3 extends MediaItemBinding2 implements OnClic
     }
 
     @Override
-    public final void setListener(IRecyclerViewClickListener itemListener) {
-        this.itemListener = itemListener;
+    public final void setListener(IRecyclerViewClickListener listener) {
+        this.listener = listener;
         synchronized (this) {
             // Bit 0x2 is the listener, 0x4 the full invalidation; 0x1 is the media data bit used
             // by the 0x5 masks.
@@ -98,10 +98,10 @@ public final class MediaItemBinding3 extends MediaItemBinding2 implements OnClic
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_1) {
         final MediaData mediaData = this.mediaData;
-        final IRecyclerViewClickListener itemListener = this.itemListener;
+        final IRecyclerViewClickListener listener = this.listener;
 
-        if ((itemListener != null)) {
-            itemListener.onItemClick(mediaData);
+        if ((listener != null)) {
+            listener.onItemClick(mediaData);
         }
     }
 
@@ -211,12 +211,12 @@ public final class MediaItemBinding3 extends MediaItemBinding2 implements OnClic
             this.mboundView0.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            b0_2.T(this.mediaTitle, mediaDataTrimUrl);
-            this.mediaTitle.setVisibility(trimUrlVisibility);
-            b0_2.T(this.mediaSubtitle, mediaDataDesc);
-            this.mediaSubtitle.setVisibility(descVisibility);
-            b0_2.T(this.mediaDuration, mediaDataTitle);
-            this.mediaDuration.setVisibility(titleVisibility);
+            b0_2.T(this.titleText, mediaDataTrimUrl);
+            this.titleText.setVisibility(trimUrlVisibility);
+            b0_2.T(this.subtitleText, mediaDataDesc);
+            this.subtitleText.setVisibility(descVisibility);
+            b0_2.T(this.durationText, mediaDataTitle);
+            this.durationText.setVisibility(titleVisibility);
         }
     }
 

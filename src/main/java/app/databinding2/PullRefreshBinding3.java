@@ -43,7 +43,7 @@ public final class PullRefreshBinding3 extends FeedListBinding  {
             , (CustomRecyclerView) bindings[6]
             , (ConstraintLayout) bindings[0]
             );
-        this.pullRefreshLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         this.relativeLayout.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -82,7 +82,7 @@ public final class PullRefreshBinding3 extends FeedListBinding  {
             relativeLayoutVisibility = safeUnboxRefreshing ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.pullRefreshLayout.setVisibility(refreshLayoutVisibility);
+            this.refreshLayout.setVisibility(refreshLayoutVisibility);
             this.relativeLayout.setVisibility(relativeLayoutVisibility);
         }
     }

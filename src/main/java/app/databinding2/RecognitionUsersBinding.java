@@ -74,16 +74,16 @@ public final class RecognitionUsersBinding extends ListPageBinding {
     // Clearing the tags stops them from being treated as binding markers again on a later mapping.
     refreshLayout.setTag(null);
     emptyView.setTag(null);
-    nextButton.setTag(null);
+    titleView.setTag(null);
     // Registering the included bindings lets their changes reach onChangeErrorLayout,
     // onChangeSearchBar and onChangeShimmer.
-    setContainedBinding(errorLayout);
-    ((ConstraintLayout) bindings[0]).setTag(null);
-    emptyMessageText.setTag(null);
-    setContainedBinding(searchBar);
-    emptyTitleText.setTag(null);
     setContainedBinding(shimmer);
-    selectedUsersLabel.setTag(null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    subtitleView.setTag(null);
+    setContainedBinding(searchLayout);
+    messageView.setTag(null);
+    setContainedBinding(errorView);
+    footerView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Sets bit 0x400 so the first executeBindings applies every value, including the one-time
     // brand colour.
@@ -266,7 +266,7 @@ public final class RecognitionUsersBinding extends ListPageBinding {
         // The label text is rebuilt only for 0x640 (selected users or a full refresh), not for
         // content or search changes alone.
         selectedUsersText = (dirtyFlags & 0x640L) != 0L
-            ? selectedUsersLabel.getResources().getString(R.string.recognition_selected_users, Integer.valueOf(selectedCount)) : null;
+            ? footerView.getResources().getString(R.string.recognition_selected_users, Integer.valueOf(selectedCount)) : null;
         if (selectedCount > 0) {
           hasSelectedUsers = true;
         } else {
@@ -282,7 +282,7 @@ public final class RecognitionUsersBinding extends ListPageBinding {
             dirtyFlags |= showNext ? 0x4000L : 0x2000L;
           }
           // With at least one user selected the button reads "next", otherwise "skip".
-          nextText = nextButton.getResources().getString(showNext ? R.string.common_next : R.string.common_skip);
+          nextText = titleView.getResources().getString(showNext ? R.string.common_next : R.string.common_skip);
         } else {
           nextText = null;
         }
@@ -377,10 +377,10 @@ public final class RecognitionUsersBinding extends ListPageBinding {
     }
     if ((0x601L & dirtyFlags) != 0L) {
       refreshLayout.setVisibility(refreshVisibility);
-      nextButton.setEnabled(contentLoaded);
+      titleView.setEnabled(contentLoaded);
       // View.setAlpha needs API 11, so older builds keep the default alpha.
       if (getBuildSdkInt() >= 11) {
-        nextButton.setAlpha(nextAlpha);
+        titleView.setAlpha(nextAlpha);
       }
     }
     if ((0x602L & dirtyFlags) != 0L) {
@@ -388,34 +388,34 @@ public final class RecognitionUsersBinding extends ListPageBinding {
     }
     if ((0x620L & dirtyFlags) != 0L) {
       emptyView.setVisibility(emptyVisibility);
-      emptyMessageText.setVisibility(emptyVisibility);
-      emptyTitleText.setVisibility(emptyVisibility);
+      subtitleView.setVisibility(emptyVisibility);
+      messageView.setVisibility(emptyVisibility);
     }
     if ((0x640L & dirtyFlags) != 0L) {
-      kotlinx.coroutines.b0_2.T(nextButton, nextText);
-      kotlinx.coroutines.b0_2.T(selectedUsersLabel, selectedUsersText);
+      kotlinx.coroutines.b0_2.T(titleView, nextText);
+      kotlinx.coroutines.b0_2.T(footerView, selectedUsersText);
     }
     // 0x400 is set only by invalidateAll, so the brand colour and list flag are applied once per
     // full refresh.
     if ((0x400L & dirtyFlags) != 0L) {
-      nextButton.setTextColor(Color.parseColor(AppPreferences.getBrandColor()));
-      shimmer.setIsList(Boolean.FALSE);
+      titleView.setTextColor(Color.parseColor(AppPreferences.getBrandColor()));
+      errorView.setIsList(Boolean.FALSE);
     }
     // 0x600 covers only a full refresh and bit 0x200.
     if ((0x600L & dirtyFlags) != 0L) {
-      errorLayout.setViewModel(viewModel);
       shimmer.setViewModel(viewModel);
+      errorView.setViewModel(viewModel);
     }
     if ((dirtyFlags & 0x604L) != 0L) {
-      kotlinx.coroutines.b0_2.T(emptyTitleText, emptyTitle);
+      kotlinx.coroutines.b0_2.T(messageView, emptyTitle);
     }
     if ((dirtyFlags & 0x651L) != 0L) {
-      selectedUsersLabel.setVisibility(selectedUsersVisibility);
+      footerView.setVisibility(selectedUsersVisibility);
     }
     // The included bindings run after this one, so they see the view model already passed to them.
-    executeBindingsOn(errorLayout);
-    executeBindingsOn(searchBar);
     executeBindingsOn(shimmer);
+    executeBindingsOn(searchLayout);
+    executeBindingsOn(errorView);
   }
 
   @Override
@@ -426,13 +426,13 @@ public final class RecognitionUsersBinding extends ListPageBinding {
         return true;
       }
     }
-    if (errorLayout.hasPendingBindings()) {
-      return true;
-    }
-    if (searchBar.hasPendingBindings()) {
-      return true;
-    }
     if (shimmer.hasPendingBindings()) {
+      return true;
+    }
+    if (searchLayout.hasPendingBindings()) {
+      return true;
+    }
+    if (errorView.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -444,9 +444,9 @@ public final class RecognitionUsersBinding extends ListPageBinding {
       // 1024 is 0x400. Every mask used in executeBindings includes it, so all views refresh.
       dirtyFlags = 1024L;
     }
-    errorLayout.invalidateAll();
-    searchBar.invalidateAll();
     shimmer.invalidateAll();
+    searchLayout.invalidateAll();
+    errorView.invalidateAll();
     requestRebind();
   }
 
@@ -494,7 +494,7 @@ public final class RecognitionUsersBinding extends ListPageBinding {
         return onChangeSearchBar(fieldId);
       }
       case 8: {
-        ShimmerBinding binding = (ShimmerBinding) object;
+        ShimmerBinding8 binding = (ShimmerBinding8) object;
         return onChangeShimmer(fieldId);
       }
       default:
@@ -505,9 +505,9 @@ public final class RecognitionUsersBinding extends ListPageBinding {
   @Override
   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    errorLayout.setLifecycleOwner(lifecycleOwner);
-    searchBar.setLifecycleOwner(lifecycleOwner);
     shimmer.setLifecycleOwner(lifecycleOwner);
+    searchLayout.setLifecycleOwner(lifecycleOwner);
+    errorView.setLifecycleOwner(lifecycleOwner);
   }
 
   public final boolean onChangeErrorLayout(int fieldId) {

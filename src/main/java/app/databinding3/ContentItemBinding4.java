@@ -97,7 +97,7 @@ public final class ContentItemBinding4 extends EventCardBinding2 implements OnCl
             this.dirtyFlags = 0L;
         }
         ContentEntity content = this.mContent;
-        Boolean selected = this.selected;
+        Boolean mIsSelected = this.mIsSelected;
         String headerTextContent = null;
         String timeTextContent = null;
         int eventVisibility = 0;
@@ -147,7 +147,7 @@ public final class ContentItemBinding4 extends EventCardBinding2 implements OnCl
             contentHasRead = false;
         }
         // Selection only counts once the item is known to be must-read and read (bit 256).
-        boolean contentSelected = (dirtyFlags & 256L) != 0L ? p_2.q(selected) : false;
+        boolean contentSelected = (dirtyFlags & 256L) != 0L ? p_2.q(mIsSelected) : false;
         int infoContainerColor = 0;
         if ((dirtyFlags & 21L) != 0L) {
             boolean readAndSelected = p_2.q(contentHasRead ? contentSelected : false);
@@ -208,8 +208,8 @@ public final class ContentItemBinding4 extends EventCardBinding2 implements OnCl
     }
 
     @Override
-    public final void setClickListener(IRecyclerViewClickListener clickListener) {
-        this.clickListener = clickListener;
+    public final void setClickListener(IRecyclerViewClickListener mClickListener10) {
+        this.mClickListener10 = mClickListener10;
         synchronized (this) {
             // Bit 8 feeds no branch in b(); the listener is read directly at click time, so no
             // rebind is needed.
@@ -234,8 +234,8 @@ public final class ContentItemBinding4 extends EventCardBinding2 implements OnCl
     }
 
     @Override
-    public final void setSelectedState(Boolean selected) {
-        this.selected = selected;
+    public final void setSelectedState(Boolean mIsSelected) {
+        this.mIsSelected = mIsSelected;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
@@ -246,11 +246,11 @@ public final class ContentItemBinding4 extends EventCardBinding2 implements OnCl
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         ContentEntity content = this.mContent;
-        IRecyclerViewClickListener clickListener = this.clickListener;
-        boolean hasClickListener = (clickListener != null);
+        IRecyclerViewClickListener mClickListener10 = this.mClickListener10;
+        boolean hasClickListener = (mClickListener10 != null);
         // Clicks before a listener is set are dropped; content may be null and is passed as is.
         if (hasClickListener) {
-            clickListener.onItemClick(content);
+            mClickListener10.onItemClick(content);
         }
     }
 }

@@ -46,7 +46,7 @@ public final class FeedAttachmentBinding extends FeedImageItemBinding {
             , (ConstraintLayout) bindings[0]
             );
         this.iconView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.rootContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         j();
     }

@@ -95,7 +95,7 @@ public final class FileItemBinding2 extends ListOfItemsBinding implements OnClic
 
     @Override
     public final void setItemClickListener(IRecyclerViewClickListener ItemClickListener) {
-        this.mListener = ItemClickListener;
+        this.itemClickListener = ItemClickListener;
         synchronized(this) {
             // Bit 0x2 marks the listener as changed, but executeBindings reads only 0x4, because
             // the callback reads mListener at click time.
@@ -133,7 +133,7 @@ public final class FileItemBinding2 extends ListOfItemsBinding implements OnClic
         // mListener != null
         boolean listenerNotNull = false;
         // mListener
-        IRecyclerViewClickListener mListener = this.mListener;
+        IRecyclerViewClickListener mListener = this.itemClickListener;
 
         // A click before setItemClickListener is ignored; listItem may still be null when passed
         // on.

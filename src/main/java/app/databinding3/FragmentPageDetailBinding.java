@@ -71,7 +71,7 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
               (ContentBottomBarBinding) bindings[13]
         );
         ProgressBar progressBarTopDetail = (ProgressBar) bindings[14];
-        this.ePageRefresh.setTag(null);
+        this.refreshLayout.setTag(null);
         androidx.databinding.p_2 sectionBinding = this.toolbarBinding;
         if (sectionBinding != null) {
             // Each included binding gets this as its container so its changes propagate here.
@@ -237,7 +237,7 @@ public final class FragmentPageDetailBinding extends DetailScreenBinding {
             detailModelLoadingGetValue = false;
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            this.ePageRefresh.setRefreshing(detailModelLoadingGetValue);
+            this.refreshLayout.setRefreshing(detailModelLoadingGetValue);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
             // Included bindings receive the view model only when the model bit or the initial bit

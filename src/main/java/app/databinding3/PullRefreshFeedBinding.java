@@ -197,28 +197,28 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
         // 384 is 256+128: full rebind or a new page adapter.
         long pageDataFlags = dirtyFlags & 384;
         if ((dirtyFlags & 352) != 0) {
-            this.mboundView0.setRefreshing(refreshing);
+            this.refreshLayout.setRefreshing(refreshing);
         }
         if ((dirtyFlags & 320) != 0) {
             this.loadingSkeleton.setViewModel(norneToViewModel);
         }
         if ((dirtyFlags & 336) != 0) {
-            kotlinx.coroutines.b0_2.T(this.mboundView2, headerMessage);
-            this.mboundView2.setVisibility(headerMessageVisibility);
+            kotlinx.coroutines.b0_2.T(this.headerText, headerMessage);
+            this.headerText.setVisibility(headerMessageVisibility);
         }
         if ((dirtyFlags & 322) != 0) {
-            kotlinx.coroutines.b0_2.T(this.mboundView3, emptyMessage);
-            this.mboundView3.setVisibility(emptyMessageVisibility);
+            kotlinx.coroutines.b0_2.T(this.emptyText, emptyMessage);
+            this.emptyText.setVisibility(emptyMessageVisibility);
         }
         if ((dirtyFlags & 321) != 0) {
             this.mboundView4.setVisibility(loadingVisibility);
         }
         if (pageDataFlags != 0) {
             // Adapter is set before the list so new items reach the current adapter.
-            okio.v.M(this.mboundView5, contentAdapter);
+            okio.v.M(this.recyclerView, contentAdapter);
         }
         if ((dirtyFlags & 324) != 0) {
-            okio.v.N(this.mboundView5, list);
+            okio.v.N(this.recyclerView, list);
         }
         // Always rebinds the included skeleton, even when no local flag is set.
         this.loadingSkeleton.c();
@@ -273,7 +273,7 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
         this.mDirtyFlags = -1L;
         ImageView refreshImage = (ImageView) bindings[8];
         ProgressBar topProgressBar = (ProgressBar) bindings[9];
-        this.mboundView0.setTag(null);
+        this.refreshLayout.setTag(null);
         ShimmerBinding4 shimmerBinding42 = this.loadingSkeleton;
         if (shimmerBinding42 != null) {
             // Sets the skeleton's containing binding to this one so its changes reach this
@@ -281,10 +281,10 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
             shimmerBinding42.k = this;
         }
         ((RelativeLayout) bindings[1]).setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
+        this.headerText.setTag(null);
+        this.emptyText.setTag(null);
         this.mboundView4.setTag(null);
-        this.mboundView5.setTag(null);
+        this.recyclerView.setTag(null);
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         j();

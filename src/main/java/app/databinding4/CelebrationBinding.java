@@ -89,7 +89,7 @@ public final class CelebrationBinding extends CountGroupBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean enabledFlag = mEnabledFlag;
+        java.lang.Boolean enabledFlag = mEnabled;
         java.lang.Integer count = mCount;
         // The brand colour is read only on a full rebind; count changes alone keep the earlier
         // tint.

@@ -65,7 +65,7 @@ public final class SentimentOptionBinding extends SentimentOptionBindingBase imp
 
     @Override
     public final void setClickListener(IRecyclerViewClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.mItemClickListener = ClickListener;
         synchronized(this) {
             // The listener is read at click time, so setting it needs no view update in b().
             mDirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ public final class SentimentOptionBinding extends SentimentOptionBindingBase imp
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         SentimentOptions sentimentOptions = mSentimentOptions;
-        IRecyclerViewClickListener clickListener = mClickListener;
+        IRecyclerViewClickListener clickListener = mItemClickListener;
         // Clicks before a listener is set are ignored; the option passed may be null.
         if (clickListener != null) {
             clickListener.onItemClick(sentimentOptions);
