@@ -79,13 +79,13 @@ public final class CreatePostBinding extends CommentComposeBinding {
         View view2 = (View) objArr[4];
         this.separatorView = view2;
         view2.setTag((Object) null);
-        this.suggestionsHeader.setTag((Object) null);
-        this.suggestionsProgressBar.setTag((Object) null);
+        this.headerText.setTag((Object) null);
+        this.progressBar.setTag((Object) null);
         this.suggestionsLayout.setTag((Object) null);
-        this.suggestionsRecycler.setTag((Object) null);
+        this.mentionsRecycler.setTag((Object) null);
         this.topicsRecycler.setTag((Object) null);
-        this.txtQuestionHint.setTag((Object) null);
-        this.writeQuestionLayout.setTag((Object) null);
+        this.hintText.setTag((Object) null);
+        this.contentLayout.setTag((Object) null);
         // Storing this binding on the root lets later lookups on the same view reuse it instead of
         // mapping again.
         view.setTag(R.id.dataBinding, this);
@@ -427,8 +427,8 @@ public final class CreatePostBinding extends CommentComposeBinding {
             this.separatorView.setVisibility(num7);
         }
         if ((j & 1544) != 0) {
-            this.suggestionsHeader.setVisibility(num8);
-            this.suggestionsProgressBar.setVisibility(num6);
+            this.headerText.setVisibility(num8);
+            this.progressBar.setVisibility(num6);
         }
         if ((j & 1538) != 0) {
             this.suggestionsLayout.setVisibility(num2);
@@ -436,10 +436,10 @@ public final class CreatePostBinding extends CommentComposeBinding {
         if ((j & 1540) != 0) {
             // The list may be null when the presenter or its value is null; the adapter receives
             // it as is.
-            BindingAdapters.setItems(this.suggestionsRecycler, arrayList);
+            BindingAdapters.setItems(this.mentionsRecycler, arrayList);
         }
         if ((j & 1536) != 0) {
-            kotlinx.coroutines.b0_2.T(this.txtQuestionHint, str);
+            kotlinx.coroutines.b0_2.T(this.hintText, str);
         }
     }
 }

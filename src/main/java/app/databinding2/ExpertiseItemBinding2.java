@@ -35,9 +35,9 @@ public final class ExpertiseItemBinding2 extends ExpertiseItemBinding {
     private ExpertiseItemBinding2(DataBindingComponent component, View root, Object[] obj) {
         super(component, root, (CustomTextView_Semibold) obj[1], (ImageView) obj[2], (ConstraintLayout) obj[0]);
         this.mDirtyFlags = -1;
-        this.iCheckImage.setTag((Object) null);
+        this.iconImage.setTag((Object) null);
         this.rootLayout.setTag((Object) null);
-        this.txtName.setTag((Object) null);
+        this.titleText.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -87,15 +87,15 @@ public final class ExpertiseItemBinding2 extends ExpertiseItemBinding {
         // Bit 2 marks an item change; the name is read only then, and a null item clears the text.
         String itemName = (j & 6) != 0 && expertiseItem != null ? expertiseItem.getName() : null;
         if ((j & 6) != 0) {
-            kotlinx.coroutines.b0_2.T(this.txtName, itemName);
+            kotlinx.coroutines.b0_2.T(this.titleText, itemName);
         }
         // The brand colour is applied only on a full rebind, so a brand change shows up only after
         // invalidateAll.
         if ((4 & j) != 0) {
-            BindingUtils.setImageResource(this.iCheckImage, AppPreferences.getBrandColorInt());
+            BindingUtils.setImageResource(this.iconImage, AppPreferences.getBrandColorInt());
         }
         if ((j & 5) != 0) {
-            this.iCheckImage.setVisibility(f0IsSelectedV);
+            this.iconImage.setVisibility(f0IsSelectedV);
         }
     }
 

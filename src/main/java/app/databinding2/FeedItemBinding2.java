@@ -131,7 +131,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
         this.thumbnailView.setTag(null);
         this.subtitleView.setTag(null);
         // Included bindings are registered so they are handled together with this binding.
-        setContainedBinding(this.authorInfo);
+        setContainedBinding(this.recyclerListBinding);
         this.avatarView.setTag(null);
         setContainedBinding(this.reactionBar);
         this.timeView.setTag(null);
@@ -358,7 +358,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
         // Included bindings are flushed after this binding's own values are pushed into them.
         executeBindingsOn(shareBar);
         executeBindingsOn(reactionBar);
-        executeBindingsOn(authorInfo);
+        executeBindingsOn(recyclerListBinding);
     }
 
     @Override
@@ -375,7 +375,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
         if (reactionBar.hasPendingBindings()) {
             return true;
         }
-        if (authorInfo.hasPendingBindings()) {
+        if (recyclerListBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -390,7 +390,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
         }
         this.shareBar.invalidateAll();
         this.reactionBar.invalidateAll();
-        this.authorInfo.invalidateAll();
+        this.recyclerListBinding.invalidateAll();
         requestRebind();
     }
 

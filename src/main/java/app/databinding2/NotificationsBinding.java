@@ -66,10 +66,10 @@ public final class NotificationsBinding extends DescriptionBinding {
         if (this.noNotificationBinding != null) {
           this.noNotificationBinding.k = this;
         }
-        this.textView.setTag(null);
-        this.textView3.setTag(null);
-        this.textView4.setTag(null);
-        this.textView5.setTag(null);
+        this.titleView.setTag(null);
+        this.valueView.setTag(null);
+        this.leftContainer.setTag(null);
+        this.rightContainer.setTag(null);
     root.setTag(R.id.dataBinding, this);
     j();
   }
@@ -327,15 +327,15 @@ public final class NotificationsBinding extends DescriptionBinding {
         this.noNotificationBinding.e.setVisibility(noNotificationVisibility);
     }
     if ((dirtyFlags & 0x61L) != 0) {
-        kotlinx.coroutines.b0_2.T(this.textView, inputStateHeaderTitle);
-        this.textView.setVisibility(headerTitleVisibility);
+        kotlinx.coroutines.b0_2.T(this.titleView, inputStateHeaderTitle);
+        this.titleView.setVisibility(headerTitleVisibility);
     }
     if ((dirtyFlags & 0x68L) != 0) {
-        kotlinx.coroutines.b0_2.T(this.textView3, inputStateHeaderSubtitle);
-        this.textView3.setVisibility(headerSubtitleVisibility);
+        kotlinx.coroutines.b0_2.T(this.valueView, inputStateHeaderSubtitle);
+        this.valueView.setVisibility(headerSubtitleVisibility);
     }
     if ((dirtyFlags & 0x64L) != 0) {
-        this.textView4.setVisibility(headerVisibility);
+        this.leftContainer.setVisibility(headerVisibility);
     }
     // Included bindings run their pending work synchronously here so they stay in step with this
     // pass.

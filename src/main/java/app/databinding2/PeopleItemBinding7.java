@@ -45,11 +45,11 @@ public final class PeopleItemBinding7 extends AbstractPeopleItemBinding {
         ConstraintLayout checkboxLayout = (ConstraintLayout) objArr[5];
         // Lookup tags are reset to null once found, and the root view then holds this binding
         // under R.id.dataBinding.
-        this.imageView.setTag(null);
+        this.cardTypeView.setTag(null);
         this.container.setTag(null);
-        this.title.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.avatar.setTag(null);
+        this.subTitleView.setTag(null);
+        this.nameView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         j();
     }
@@ -225,21 +225,21 @@ public final class PeopleItemBinding7 extends AbstractPeopleItemBinding {
             titleVisibility = 0;
         }
         if ((8L & dirty) != 0L) {
-            adapters.BindingAdapters.setImageResource(this.imageView, app.core.state.AppPreferences.getBrandColorInt());
+            adapters.BindingAdapters.setImageResource(this.cardTypeView, app.core.state.AppPreferences.getBrandColorInt());
         }
         if ((9L & dirty) != 0L) {
-            this.imageView.setVisibility(imageVisibility);
+            this.cardTypeView.setVisibility(imageVisibility);
         }
         if ((0xeL & dirty) != 0L) {
-            // The URL goes into this.title, which the super constructor received in the
+            // The URL goes into this.avatar, which the super constructor received in the
             // CircleImageView slot.
-            v3.BindingAdapters.loadImage(this.title, imageUrl, imageLoader);
+            v3.BindingAdapters.loadImage(this.avatar, imageUrl, imageLoader);
         }
         if ((dirty & 0xcL) != 0L) {
-            kotlinx.coroutines.b0_2.T(this.titleText, titleLine);
-            this.titleText.setVisibility(titleVisibility);
+            kotlinx.coroutines.b0_2.T(this.subTitleView, titleLine);
+            this.subTitleView.setVisibility(titleVisibility);
             // subtitleText shows the person's name, not the department.
-            kotlinx.coroutines.b0_2.T(this.subtitleText, name);
+            kotlinx.coroutines.b0_2.T(this.nameView, name);
         }
     }
 }

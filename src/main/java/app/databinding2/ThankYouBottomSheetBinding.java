@@ -54,10 +54,10 @@ public final class ThankYouBottomSheetBinding extends ProgressRowBinding {
                 (CustomTextView_Regular) bindings[2]);
         // The text view is tagged with the accessibility string while the other bound views have
         // their tags cleared.
-        this.chatView.setTag(this.chatView.getResources().getString(R.string.accessibility));
-        this.mboundView1.setTag(null);
-        this.mboundView0.setTag(null);
-        this.mboundView3.setTag(null);
+        this.subtitleView.setTag(this.subtitleView.getResources().getString(R.string.accessibility));
+        this.progressBar.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -119,9 +119,9 @@ public final class ThankYouBottomSheetBinding extends ProgressRowBinding {
         }
 
         if ((dirtyFlags & 7L) != 0L) {
-            this.chatView.setVisibility(stateProgressbarVISIBLEViewGONEViewVISIBLE);
-            this.mboundView1.setVisibility(stateProgressbarVISIBLEViewVISIBLEViewGONE);
-            this.mboundView3.setVisibility(stateProgressbarVISIBLEViewGONEViewVISIBLE);
+            this.subtitleView.setVisibility(stateProgressbarVISIBLEViewGONEViewVISIBLE);
+            this.progressBar.setVisibility(stateProgressbarVISIBLEViewVISIBLEViewGONE);
+            this.titleView.setVisibility(stateProgressbarVISIBLEViewGONEViewVISIBLE);
         }
     }
 

@@ -57,11 +57,11 @@ public final class RejectUserTopBarBinding extends UserRowBinding {
     this.mboundView1.setTag(null);
     this.mboundView3 = (CustomTextView_Regular) bindings[7];
     this.mboundView3.setTag(null);
-    this.rootLayout.setTag(null);
-    this.userLayout.setTag(null);
-    this.image.setTag(null);
-    this.reject.setTag(null);
-    this.userText.setTag(null);
+    this.contentLayout.setTag(null);
+    this.actionLayout.setTag(null);
+    this.avatarImage.setTag(null);
+    this.nameText.setTag(null);
+    this.subtitleText.setTag(null);
     // Tags set to null above so the root tag is the only binding lookup left on these views.
     root.setTag(R.id.dataBinding, this);
     // Starts with only the view-model bit set, so the first rebind re-reads every field.
@@ -234,21 +234,21 @@ public final class RejectUserTopBarBinding extends UserRowBinding {
     // The body decides visibility of two layouts at once, so an empty row collapses fully.
     if ((0xd0L & dirtyFlags) != 0L) {
       this.mboundView1.setVisibility(bodyVisibility);
-      this.userLayout.setVisibility(bodyVisibility);
-      kotlinx.coroutines.b0_2.T(this.reject, body);
+      this.actionLayout.setVisibility(bodyVisibility);
+      kotlinx.coroutines.b0_2.T(this.nameText, body);
     }
     if ((0xc8L & dirtyFlags) != 0L) {
       kotlinx.coroutines.b0_2.T(this.mboundView3, count);
       this.mboundView3.setVisibility(countVisibility);
     }
     if ((0xe0L & dirtyFlags) != 0L) {
-      this.rootLayout.setVisibility(labelVisibility);
+      this.contentLayout.setVisibility(labelVisibility);
     }
     if ((0xc1L & dirtyFlags) != 0L) {
-      ViewBindings.loadImage(this.image, avatar);
+      ViewBindings.loadImage(this.avatarImage, avatar);
     }
     if ((dirtyFlags & 0xc2L) != 0L) {
-      kotlinx.coroutines.b0_2.T(this.userText, subtitle);
+      kotlinx.coroutines.b0_2.T(this.subtitleText, subtitle);
     }
   }
 
