@@ -54,4 +54,8 @@ public abstract class HomeLinksItemBinding extends androidx.databinding.p_2 {
     public View getBottomBorder() {
         return divider;
     }
+
+    public IRecyclerViewClickListener getListener() {
+        return listener;
+    }
 }

@@ -75,4 +75,8 @@ public abstract class ProfileImageBinding extends p_2 {
     public TopData getPalette() {
         return palette;
     }
+
+    public c0_2 getImageRequest() {
+        return picassoRequest;
+    }
 }

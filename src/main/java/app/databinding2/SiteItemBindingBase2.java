@@ -55,4 +55,8 @@ public abstract class SiteItemBindingBase2 extends androidx.databinding.p_2 {
         this.siteName = siteName;
         this.siteDescription = siteDescription;
     }
+
+    public Context getContext() {
+        return context;
+    }
 }

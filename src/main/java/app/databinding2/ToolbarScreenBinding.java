@@ -111,4 +111,8 @@ public abstract class ToolbarScreenBinding extends p_2 {
    * rebind.
    */
   public abstract void setPresenter(RecognitionComposeViewModel presenter);
+
+  public AttachmentViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -64,4 +64,8 @@ public abstract class WebSearchBinding extends androidx.databinding.p_2 {
   public DetailHeaderBinding getErrorLayout() {
     return skeletonBinding;
   }
+
+  public Integer getPageNumber() {
+    return mPageNumber;
+  }
 }

@@ -84,4 +84,8 @@ public abstract class ContentListBinding2 extends androidx.databinding.p_2 {
     public HomeSection getSite() {
         return site;
     }
+
+    public IRecyclerViewClickListener getListener() {
+        return listener;
+    }
 }

@@ -135,4 +135,8 @@ public abstract class EventCardBinding2 extends androidx.databinding.p_2 {
     public ContentEntity getContent() {
         return mContent;
     }
+
+    public IRecyclerViewClickListener getClickListener() {
+        return mClickListener10;
+    }
 }

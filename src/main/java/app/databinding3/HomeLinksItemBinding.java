@@ -69,4 +69,12 @@ public abstract class HomeLinksItemBinding extends androidx.databinding.p_2 {
     public View getBottomBorder() {
         return hltargetImage;
     }
+
+    public IRecyclerViewClickListener getClickListener() {
+        return mListener;
+    }
+
+    public ContentEntity getContent() {
+        return mContent;
+    }
 }

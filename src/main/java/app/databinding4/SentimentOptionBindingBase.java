@@ -32,4 +32,8 @@ public abstract class SentimentOptionBindingBase extends p_2 {
      * Abstract so the concrete binding can mark its own dirty bit before rebinding.
      */
     public abstract void setClickListener(IRecyclerViewClickListener clickListener);
+
+    public IRecyclerViewClickListener getClickListener() {
+        return mItemClickListener;
+    }
 }
