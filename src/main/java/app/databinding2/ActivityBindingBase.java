@@ -41,4 +41,9 @@ public abstract class ActivityBindingBase extends androidx.databinding.p_2 {
         this.secondaryButtonText = secondaryButtonText;
         this.primaryButtonText = primaryButtonText;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getImageFilePreview() {
+        return imageLeft;
+    }
 }

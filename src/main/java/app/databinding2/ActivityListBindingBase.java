@@ -55,4 +55,8 @@ public abstract class ActivityListBindingBase extends p_2 {
     public LinearLayout getAppsLayout() {
         return container;
     }
+
+    public View getView() {
+        return divider;
+    }
 }

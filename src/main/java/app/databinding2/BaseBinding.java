@@ -40,4 +40,9 @@ public abstract class BaseBinding extends p_2 {
         this.refreshLayout = pullRefreshLayout;
         this.emptyLayout = relativeLayout2;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomRecyclerView getRecyclerView() {
+        return recyclerList;
+    }
 }

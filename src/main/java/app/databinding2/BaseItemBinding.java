@@ -38,4 +38,9 @@ public abstract class BaseItemBinding extends p_2 {
     }
 
     public abstract void setContext(Context context);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getImgTickSelect() {
+        return tickIcon;
+    }
 }

@@ -88,4 +88,8 @@ public abstract class CarouselItemBinding3 extends androidx.databinding.p_2 {
     public ImageView getVideoplayButton() {
         return arrow;
     }
+
+    public RelativeLayout getLayoutFirstChild() {
+        return cardLayout;
+    }
 }

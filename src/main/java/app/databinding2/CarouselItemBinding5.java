@@ -150,4 +150,8 @@ public abstract class CarouselItemBinding5 extends p_2 {
     public ImageView getVideoplayButton() {
         return playIcon;
     }
+
+    public RelativeLayout getLayoutFirstChild() {
+        return mediaLayout;
+    }
 }

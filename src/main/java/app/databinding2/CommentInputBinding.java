@@ -51,4 +51,12 @@ public abstract class CommentInputBinding extends p_2 {
     public RelativeLayout getSearchLayout() {
         return bottomContainer;
     }
+
+    public ImageButton getClearFilterSearch() {
+        return sendButton;
+    }
+
+    public RecyclerView getFiltersDataRecyclerview() {
+        return commentList;
+    }
 }

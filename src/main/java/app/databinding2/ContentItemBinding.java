@@ -118,4 +118,8 @@ public abstract class ContentItemBinding extends p_2 {
     public ContentEntity getContent() {
         return content;
     }
+
+    public CustomTextView_Light_Event_Bottom getMonthDate() {
+        return bottomLabel;
+    }
 }

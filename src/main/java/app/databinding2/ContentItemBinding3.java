@@ -69,4 +69,28 @@ public abstract class ContentItemBinding3 extends p_2 {
 
 	public abstract void setEntity(ContentEntity object);
 
+  /** Views under their layout ids, the names the screens use for them. */
+  public FrameLayout getFrameimagePlaceHolder() {
+    return thumbnailFrame;
+  }
+
+  public ImageView getImageTitleMain() {
+    return imageLeft;
+  }
+
+  public ImageView getImageviewPlaceHolder() {
+    return imageRight;
+  }
+
+  public CustomTextView_Light_Event_Bottom getMonthDate() {
+    return titleLightText;
+  }
+
+  public CustomTextView_Regular getTextViewDate() {
+    return detailRegularText;
+  }
+
+  public CustomTextView_Regular getTxtDetail() {
+    return footerRegularText;
+  }
 }

@@ -100,4 +100,12 @@ public abstract class DrawerNavigationBinding extends p_2 {
     public CustomTextView_Regular getSiteName() {
         return subtitleView;
     }
+
+    public RelativeLayout getPrivatesitelayout() {
+        return header;
+    }
+
+    public LinearLayout getPrivatesitelayoutComplete() {
+        return bottomBar;
+    }
 }

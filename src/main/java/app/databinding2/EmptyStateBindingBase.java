@@ -44,4 +44,9 @@ public abstract class EmptyStateBindingBase extends androidx.databinding.p_2 {
         this.divider = divider;
         this.emptyText = emptyText;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getSfSkeletonPeople() {
+        return divider;
+    }
 }

@@ -65,4 +65,33 @@ public abstract class EventCardBinding extends p_2
         this.secondaryTextView = secondaryTextView;
     }
     public abstract void setListener(IRecyclerViewClickListener listener);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Semibold getBtnNorneTo() {
+        return titleView;
+    }
+
+    public FrameLayout getFrameimagePlaceHolder() {
+        return imageContainer;
+    }
+
+    public ImageView getImageTitleMain() {
+        return imageView;
+    }
+
+    public ImageView getImageviewPlaceHolder() {
+        return overlayImageView;
+    }
+
+    public CustomTextView_Light_Event_Bottom getMonthDate() {
+        return bottomTextView;
+    }
+
+    public CustomTextView_Regular getTextViewDate() {
+        return regularTextView;
+    }
+
+    public com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular getTxtDetail() {
+        return secondaryTextView;
+    }
 }

@@ -88,4 +88,40 @@ public abstract class EventDetailBinding extends p_2 {
     public CustomTextView_Semibold getButtonNorneto() {
         return dateView;
     }
+
+    public LinearLayout getDateLayout() {
+        return headerLayout;
+    }
+
+    public CustomTextView_Regular getEventFromToTime() {
+        return locationView;
+    }
+
+    public RelativeLayout getEventTimeDateUI() {
+        return descriptionLayout;
+    }
+
+    public FrameLayout getFrameimagePlaceHolder() {
+        return descriptionFrame;
+    }
+
+    public ImageView getImageTitleMain() {
+        return startIcon;
+    }
+
+    public ImageView getImageviewPlaceHolder() {
+        return endIcon;
+    }
+
+    public CustomTextView_Light_Event_Bottom getMonthDate() {
+        return monthView;
+    }
+
+    public CustomTextView_Regular getTextViewDate() {
+        return descriptionView;
+    }
+
+    public CustomTextView_Regular getTextViewDescription() {
+        return endView;
+    }
 }

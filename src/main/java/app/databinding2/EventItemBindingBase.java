@@ -59,4 +59,8 @@ public abstract class EventItemBindingBase extends androidx.databinding.p_2 {
     public IRecyclerViewClickListener getClickListener() {
         return clickListener;
     }
+
+    public CustomTextView_Light_Event_Bottom getMonthDate() {
+        return bottomLabel;
+    }
 }

@@ -40,4 +40,13 @@ public abstract class FeedListBinding extends p_2 {
     }
 
     public abstract void setRefreshing(Boolean refreshing);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Semibold getNoresultstextview() {
+        return titleView;
+    }
+
+    public CustomTextView_Regular getNoresultstextviewText() {
+        return emptyView;
+    }
 }

@@ -56,4 +56,9 @@ public abstract class FileItemBinding2 extends p_2 {
    * Only the click listener has an abstract setter here. mItem has none in this base.
    */
   public abstract void setClickListener(IRecyclerViewClickListener clickListener);
+
+  /** Views under their layout ids, the names the screens use for them. */
+  public ImageView getImageFilePreview() {
+    return avatar;
+  }
 }

@@ -49,4 +49,9 @@ public abstract class FormBinding extends androidx.databinding.p_2 {
     public static FormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (FormBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_file_detail_edit_detail, parent, attachToParent, null);
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Regular getTextViewLanguageHint() {
+        return hintText;
+    }
 }

@@ -40,4 +40,13 @@ public abstract class ImageCardBinding extends p_2 {
     this.subtitleView = subtitleView;
     this.container = container;
   }
+
+  /** Views under their layout ids, the names the screens use for them. */
+  public CustomTextView_Semibold getBtnFollow() {
+    return titleView;
+  }
+
+  public CustomTextView_Regular getMembershipRequested() {
+    return subtitleView;
+  }
 }

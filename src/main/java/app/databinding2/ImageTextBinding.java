@@ -23,4 +23,9 @@ public abstract class ImageTextBinding extends androidx.databinding.p_2 {
         this.containerLayout = linearLayout;
         this.titleText = customTextView_Semibold;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public SimpplrImageView getImageviewPlaceHolder() {
+        return avatarImage;
+    }
 }

@@ -27,4 +27,8 @@ public abstract class ListItemBinding extends androidx.databinding.p_2 {
 
     }
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getImg() {
+        return avatar;
+    }
 }

@@ -32,4 +32,17 @@ public abstract class ListLayoutBinding extends androidx.databinding.p_2 {
         this.recyclerView = customRecyclerView;
         this.rootLayout = constraintLayout;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public PullRefreshLayout getActivityMainSwipeRefreshLayout() {
+        return refreshLayout;
+    }
+
+    public CustomTextView_Semibold getNoresultstextview() {
+        return titleView;
+    }
+
+    public CustomTextView_Regular getNoresultstextviewText() {
+        return subtitleView;
+    }
 }

@@ -81,4 +81,12 @@ public abstract class MainActivityBinding2 extends androidx.databinding.p_2 {
 
     public abstract void setFilterModel(QuestionDetailViewModel model);
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Regular getSnackbarTextView() {
+        return titleText;
+    }
+
+    public View getSurveyAlertInDetails() {
+        return shadow;
+    }
 }

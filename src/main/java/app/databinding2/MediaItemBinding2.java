@@ -44,4 +44,12 @@ public abstract class MediaItemBinding2 extends androidx.databinding.p_2 {
     public ImageView getVideoPlayButton() {
         return playIcon;
     }
+
+    public RelativeLayout getImageLayout() {
+        return rootLayout;
+    }
+
+    public ImageView getImg() {
+        return thumbnailImage;
+    }
 }

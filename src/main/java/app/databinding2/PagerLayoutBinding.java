@@ -93,4 +93,12 @@ class PagerLayoutBinding extends androidx.databinding.p_2 {
     public com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular getImageDescription() {
         return titleView;
     }
+
+    public com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular getLikeCount() {
+        return subtitleView;
+    }
+
+    public com.oblalin.aurora.sfcore.views.SimpplrImageView getLikeDImage() {
+        return thumbnailImage;
+    }
 }

@@ -36,4 +36,8 @@ public abstract class ProfileDetailBinding extends p_2 {
         this.departmentText = departmentText;
     }
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Regular getFavoriteButton() {
+        return emailText;
+    }
 }

@@ -16,4 +16,9 @@ public abstract class ProgressBaseBinding extends p_2 {
         super(_root, 0, _bindingComponent);
         this.progressBar = progressBar;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ProgressBar getProgress() {
+        return progressBar;
+    }
 }

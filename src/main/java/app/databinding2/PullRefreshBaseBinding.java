@@ -33,4 +33,13 @@ public abstract class PullRefreshBaseBinding extends p_2 {
         this.imageView = imageView;
         this.bottomLayout = bottomLayout;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public PullRefreshLayout getActivityMainSwipeRefreshLayout() {
+        return refreshLayout;
+    }
+
+    public RelativeLayout getRLayoutNodataAvailable() {
+        return bottomLayout;
+    }
 }

@@ -121,4 +121,8 @@ public abstract class PullRefreshRecyclerBinding extends androidx.databinding.p_
     public static PullRefreshRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (PullRefreshRecyclerBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_fragment_profile_award, parent, attachToParent, null);
     }
+
+    public PullRefreshLayout getActivityMainSwipeRefreshLayout() {
+        return refreshLayout;
+    }
 }

@@ -48,4 +48,9 @@ public abstract class RecyclerHeaderBinding extends p_2 {
     this.recyclerView = recyclerView;
     this.dividerView = dividerView;
   }
+
+  /** Views under their layout ids, the names the screens use for them. */
+  public View getShadowBottom() {
+    return dividerView;
+  }
 }

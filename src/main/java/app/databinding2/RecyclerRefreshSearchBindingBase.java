@@ -44,4 +44,16 @@ public abstract class RecyclerRefreshSearchBindingBase extends androidx.databind
     public CustomRecyclerView getRecyclerView() {
         return recyclerList;
     }
+
+    public PullRefreshLayout getActivityMainSwipeRefreshLayout() {
+        return refreshLayout;
+    }
+
+    public CustomTextView_Semibold getNoresultstextview() {
+        return searchLabel;
+    }
+
+    public CustomTextView_Regular getNoresultstextviewText() {
+        return emptyText;
+    }
 }

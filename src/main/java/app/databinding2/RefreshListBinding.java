@@ -56,4 +56,13 @@ public abstract class RefreshListBinding extends p_2 {
     public static RefreshListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (RefreshListBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_profile_publish_content, parent, attachToParent, null);
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public PullRefreshLayout getActivityMainSwipeRefreshLayout() {
+        return pullRefreshLayout;
+    }
+
+    public ProgressBar getProgressBarTopDetail() {
+        return progressBar;
+    }
 }

@@ -55,4 +55,21 @@ public abstract class RefreshRecyclerLayoutBinding extends p_2 {
     this.recyclerView = recyclerView;
     this.constraintLayout = constraintLayout;
   }
+
+  /** Views under their layout ids, the names the screens use for them. */
+  public PullRefreshLayout getActivityMainSwipeRefreshLayout() {
+    return refreshLayout;
+  }
+
+  public CustomTextView_Semibold getNoResultsTextView() {
+    return titleText;
+  }
+
+  public CustomTextView_Regular getNoResultsTextViewText() {
+    return subtitleText;
+  }
+
+  public RelativeLayout getRLayoutNodataAvailable() {
+    return rootLayout;
+  }
 }

@@ -65,4 +65,9 @@ public abstract class RefreshableListBinding2 extends androidx.databinding.p_2 {
     public abstract void setItem(NominationsViewModel Item);
 
     public abstract void setTitle(String Title);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getShimmerView() {
+        return emptyView;
+    }
 }

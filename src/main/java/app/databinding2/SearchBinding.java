@@ -105,4 +105,28 @@ public abstract class SearchBinding extends androidx.databinding.p_2 {
     public View getView() {
         return footerDivider;
     }
+
+    public PullRefreshLayout getActivityMainSwipeRefreshLayout() {
+        return refreshLayout;
+    }
+
+    public CustomTextView_Regular getCancelAction() {
+        return subtitleText;
+    }
+
+    public CustomTextView_Regular getErrorPeopleTextView() {
+        return emptyText;
+    }
+
+    public ConstraintLayout getNextParentLayout() {
+        return headerLayout;
+    }
+
+    public CustomRecyclerView getRecyclerViewPeopleList() {
+        return suggestionsList;
+    }
+
+    public View getSfSkeletonPeople() {
+        return divider;
+    }
 }

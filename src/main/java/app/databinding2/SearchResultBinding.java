@@ -95,4 +95,9 @@ public abstract class SearchResultBinding extends p_2 {
     public HomeSectionModel getResultModel() {
         return mResultModel;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public RecyclerView getList() {
+        return resultList;
+    }
 }

@@ -28,4 +28,9 @@ public abstract class SimpplrListBinding extends p_2 {
         this.recyclerView = recyclerView;
         this.root = root;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getBottomBorder() {
+        return divider;
+    }
 }

@@ -59,4 +59,17 @@ public abstract class SiteItemBindingBase2 extends androidx.databinding.p_2 {
     public Context getContext() {
         return context;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public FrameLayout getFrameimagePlaceHolder() {
+        return badgeFrame;
+    }
+
+    public RoundedImageView getImageTitleMain() {
+        return siteImage;
+    }
+
+    public ImageView getImageviewPlaceHolder() {
+        return siteIcon;
+    }
 }

@@ -104,4 +104,9 @@ public abstract class SortableListBinding extends androidx.databinding.p_2 {
     public HomeSectionModel getSortOrder() {
         return mSortOrder;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public RecyclerView getList() {
+        return recyclerView;
+    }
 }

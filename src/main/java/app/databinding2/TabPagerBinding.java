@@ -22,4 +22,8 @@ public abstract class TabPagerBinding extends p_2 {
     this.viewPager = viewPager;
   }
 
+  /** Views under their layout ids, the names the screens use for them. */
+  public CustomTabLayout getTabs() {
+    return tabLayout;
+  }
 }

@@ -39,4 +39,9 @@ public abstract class TextBlockBinding extends p_2 {
 		this.mFooter = footer;
 		this.mBackground = background;
 	}
+
+  /** Views under their layout ids, the names the screens use for them. */
+  public CustomTextView_Semibold getCancelAction() {
+    return mHeader;
+  }
 }

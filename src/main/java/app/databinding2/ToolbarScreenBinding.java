@@ -115,4 +115,9 @@ public abstract class ToolbarScreenBinding extends p_2 {
   public AttachmentViewModel getViewModel() {
     return mViewModel;
   }
+
+  /** Views under their layout ids, the names the screens use for them. */
+  public View getShimmerView() {
+    return spacerView;
+  }
 }

@@ -40,4 +40,9 @@ public abstract class UserCardBinding extends androidx.databinding.p_2 {
      * Only description has an abstract setter; imageCreator is assigned directly.
      */
     public abstract void setDescription(String str);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Semibold getBtnFollow() {
+        return titleText;
+    }
 }

@@ -74,4 +74,8 @@ public abstract class WebPageBinding extends p_2 {
         this.mPageModel = viewModel;
         invalidateAll();
     }
+
+    public View getSfSkeletonPeople() {
+        return divider;
+    }
 }

@@ -44,4 +44,12 @@ public abstract class AbstractMediaItemBinding extends androidx.databinding.p_2 
     public ImageView getVideoPlayButton() {
         return playIcon;
     }
+
+    public RelativeLayout getImageLayout() {
+        return container;
+    }
+
+    public ImageView getImg() {
+        return thumbnailImage;
+    }
 }

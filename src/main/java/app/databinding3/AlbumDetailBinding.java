@@ -80,4 +80,8 @@ public abstract class AlbumDetailBinding extends p_2 {
     public CircleImageView getImgAuthor() {
         return authorAvatar;
     }
+
+    public SimpplrImageView getLikeDImage() {
+        return likeImage;
+    }
 }

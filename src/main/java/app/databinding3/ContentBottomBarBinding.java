@@ -26,4 +26,9 @@ public abstract class ContentBottomBarBinding extends androidx.databinding.p_2 {
   }
 
   public abstract void setModel(app.album2.ContentDetailViewModel model);
+
+  /** Views under their layout ids, the names the screens use for them. */
+  public View getSurveyAlertInDetails() {
+    return divider;
+  }
 }

@@ -108,4 +108,8 @@ public abstract class ContentItemBinding5 extends androidx.databinding.p_2 {
     public ContentEntity getContent() {
         return content;
     }
+
+    public CustomTextView_Light_Event_Bottom getMonthDate() {
+        return bottomText;
+    }
 }

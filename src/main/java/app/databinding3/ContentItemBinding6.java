@@ -53,4 +53,17 @@ public abstract class ContentItemBinding6 extends p_2 {
   }
 
   public abstract void setContent(ContentEntity content);
+
+  /** Views under their layout ids, the names the screens use for them. */
+  public FrameLayout getFrameimagePlaceHolder() {
+    return container;
+  }
+
+  public ImageView getImageTitleMain() {
+    return thumbnail;
+  }
+
+  public ImageView getImageviewPlaceHolder() {
+    return overlayImage;
+  }
 }

@@ -51,4 +51,8 @@ public abstract class ContentItemBinding8 extends androidx.databinding.p_2 {
     public com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular getTextViewDate() {
         return detailView;
     }
+
+    public com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Light_Event_Bottom getMonthDate() {
+        return bottomLabel;
+    }
 }

@@ -88,4 +88,8 @@ public abstract class ContentListBinding2 extends androidx.databinding.p_2 {
     public IRecyclerViewClickListener getListener() {
         return listener;
     }
+
+    public RecyclerView getList() {
+        return recyclerView;
+    }
 }

@@ -66,4 +66,13 @@ public abstract class DrawerBinding extends androidx.databinding.p_2 {
     }
 
     public abstract void setTitle(String title);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public RelativeLayout getPrivatesitelayout() {
+        return privateSiteLayout;
+    }
+
+    public LinearLayout getPrivatesitelayoutComplete() {
+        return privateSiteLayoutComplete;
+    }
 }

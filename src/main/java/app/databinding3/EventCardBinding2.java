@@ -139,4 +139,16 @@ public abstract class EventCardBinding2 extends androidx.databinding.p_2 {
     public IRecyclerViewClickListener getClickListener() {
         return mClickListener10;
     }
+
+    public View getBottomBorder() {
+        return addToCalendar;
+    }
+
+    public CustomTextView_Light_Event_Bottom getMonthDate() {
+        return bottomText;
+    }
+
+    public CustomTextView_Regular getTxtDetail() {
+        return thirdRegularText;
+    }
 }

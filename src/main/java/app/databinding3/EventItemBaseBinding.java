@@ -58,4 +58,41 @@ public abstract class EventItemBaseBinding extends p_2 {
         this.dateText = customTextView_Regular4;
         this.eventDateText = customTextView_Regular5;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Semibold getButtonNorneto() {
+        return norneToButton;
+    }
+
+    public FrameLayout getFrameimagePlaceHolder() {
+        return imagePlaceholderFrame;
+    }
+
+    public ImageView getImageTitleMain() {
+        return titleImage;
+    }
+
+    public ImageView getImageviewPlaceHolder() {
+        return placeholderImage;
+    }
+
+    public CustomTextView_Light_Event_Bottom getMonthDate() {
+        return eventBottomText;
+    }
+
+    public CustomTextView_Regular getTextViewDate() {
+        return dateText;
+    }
+
+    public CustomTextView_Regular getEventFromToTime() {
+        return dateDayText;
+    }
+
+    public RelativeLayout getEventTimeDateUI() {
+        return favoriteLayout;
+    }
+
+    public CustomTextView_Regular getTextViewDescription() {
+        return eventDateText;
+    }
 }

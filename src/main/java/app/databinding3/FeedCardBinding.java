@@ -182,4 +182,8 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
     public TalteVanBinding2 getRewardLayout() {
         return reactionView;
     }
+
+    public SimpplrImageView getLikeDImage() {
+        return mediaImage;
+    }
 }

@@ -42,4 +42,8 @@ public abstract class FeedImageItemBinding extends androidx.databinding.p_2 {
         this.rootContainer = rootContainer;
     }
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public android.view.View getProgressLayout() {
+        return progressOverlay;
+    }
 }

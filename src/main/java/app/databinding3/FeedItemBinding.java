@@ -49,4 +49,9 @@ public abstract class FeedItemBinding extends p_2 {
         this.captionView = captionView;
         this.captionGroup = captionLayout;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getProgressLayout() {
+        return dividerView;
+    }
 }

@@ -135,4 +135,8 @@ public abstract class FeedListBinding extends androidx.databinding.p_2 {
     public static FeedListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (FeedListBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.fragment_profile_award, parent, attachToParent, null);
     }
+
+    public PullRefreshLayout getActivityMainSwipeRefreshLayout() {
+        return refreshLayout;
+    }
 }

@@ -147,4 +147,28 @@ public abstract class FeedPageBinding extends p_2 {
     public PeopleViewModel getListHolder() {
         return listHolder;
     }
+
+    public PullRefreshLayout getActivityMainSwipeRefreshLayout() {
+        return refreshLayout;
+    }
+
+    public CustomTextView_Regular getCancelAction() {
+        return subtitleView;
+    }
+
+    public CustomTextView_Regular getErrorPeopleTextView() {
+        return footerView;
+    }
+
+    public ConstraintLayout getNextParentLayout() {
+        return bodyContainer;
+    }
+
+    public CustomRecyclerView getRecyclerViewPeopleList() {
+        return customList;
+    }
+
+    public View getSfSkeletonPeople() {
+        return divider;
+    }
 }

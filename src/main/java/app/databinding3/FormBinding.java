@@ -36,4 +36,9 @@ public abstract class FormBinding extends p_2 {
     public static final int DEFAULT_STATE = 0;
     public final CustomTextView_Semibold subtitleText;
     public final CustomTextView_Regular titleText;
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Regular getTextViewLanguageHint() {
+        return titleText;
+    }
 }

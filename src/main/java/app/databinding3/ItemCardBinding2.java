@@ -25,4 +25,13 @@ public abstract class ItemCardBinding2 extends androidx.databinding.p_2 {
         this.subtitleView = subtitleView;
         this.container = container;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Semibold getBtnFollow() {
+        return titleView;
+    }
+
+    public CustomTextView_Regular getMembershipRequested() {
+        return subtitleView;
+    }
 }

@@ -84,4 +84,12 @@ public abstract class ItemEventBinding extends androidx.databinding.p_2 {
     public CustomTextView_Regular getTextViewDate() {
         return thumbView;
     }
+
+    public CustomTextView_Light_Event_Bottom getMonthDate() {
+        return iconRight;
+    }
+
+    public CustomTextView_Regular getTxtDetail() {
+        return titleView;
+    }
 }

@@ -77,4 +77,8 @@ public abstract class ItemListBinding extends androidx.databinding.p_2 {
     public com.oblalin.aurora.commons.views.IRecyclerViewClickListener getClickListener() {
         return clickListener;
     }
+
+    public androidx.recyclerview.widget.RecyclerView getList() {
+        return recyclerView;
+    }
 }

@@ -52,4 +52,8 @@ public abstract class PdfWebViewBinding extends p_2 {
     public RelativeLayout getRLayoutNodataAvailable() {
         return loadingLayout;
     }
+
+    public PullRefreshLayout getActivityMainSwipeRefreshLayout() {
+        return refreshLayout;
+    }
 }

@@ -40,4 +40,9 @@ public abstract class PeopleListBinding extends androidx.databinding.p_2 {
     public static PeopleListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (PeopleListBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.people_bottom_layout, parent, attachToParent, null);
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getSfSkeletonPeople() {
+        return divider;
+    }
 }

@@ -63,4 +63,9 @@ public abstract class PreviewBinding extends androidx.databinding.p_2 {
     public FrameLayout getFrameLayout() {
         return container;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CircleImageView getVideoplayButton() {
+        return avatar;
+    }
 }

@@ -48,4 +48,9 @@ public abstract class ProfileHeaderBinding extends androidx.databinding.p_2 {
   }
 
   public abstract void setImageUrl(String imageUrl);
+
+  /** Views under their layout ids, the names the screens use for them. */
+  public CustomTextView_Semibold getBtnFollow() {
+    return nameView;
+  }
 }

@@ -18,4 +18,9 @@ public abstract class PullRefreshBinding extends p_2 {
         super(_root, 0, _bindingComponent);
         this.refreshLayout = refreshLayout;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public PullRefreshLayout getActivityMainSwipeRefreshLayout() {
+        return refreshLayout;
+    }
 }

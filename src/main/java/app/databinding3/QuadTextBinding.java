@@ -32,4 +32,9 @@ public abstract class QuadTextBinding extends androidx.databinding.p_2 {
         this.labelThree = customTextView_Regular3;
         this.labelFour = customTextView_Regular4;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Regular getFavoriteButton() {
+        return labelTwo;
+    }
 }

@@ -73,4 +73,8 @@ public abstract class RecyclerWebBindingBase extends p_2 {
     public PullRefreshLayout getSwipeRefresh() {
         return refreshLayout;
     }
+
+    public View getSfSkeletonPeople() {
+        return divider;
+    }
 }

@@ -43,4 +43,13 @@ public abstract class RefreshRecyclerBinding extends p_2 {
     public static RefreshRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (RefreshRecyclerBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.profile_publish_content, parent, attachToParent, null);
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public PullRefreshLayout getActivityMainSwipeRefreshLayout() {
+        return refreshLayout;
+    }
+
+    public ProgressBar getProgressBarTopDetail() {
+        return progressBar;
+    }
 }

@@ -16,4 +16,9 @@ public abstract class ScrollBindingBase extends p_2 {
         super(root, 0, bindingComponent);
         this.scrollView = scrollView;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public NestedScrollView getNestedScrollView() {
+        return scrollView;
+    }
 }

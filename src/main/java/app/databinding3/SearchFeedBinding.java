@@ -74,4 +74,20 @@ public abstract class SearchFeedBinding extends p_2 {
 
     }
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public PullRefreshLayout getActivityMainSwipeRefreshLayout() {
+        return refreshLayout;
+    }
+
+    public CustomTextView_Regular getCancelAction() {
+        return emptySubtitle;
+    }
+
+    public RecyclerView getList() {
+        return feedList;
+    }
+
+    public View getShimmerView() {
+        return divider;
+    }
 }

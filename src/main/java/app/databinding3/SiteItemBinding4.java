@@ -55,4 +55,17 @@ public abstract class SiteItemBinding4 extends androidx.databinding.p_2 {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public FrameLayout getFrameimagePlaceHolder() {
+        return frameLayout;
+    }
+
+    public RoundedImageView getImageTitleMain() {
+        return roundedImage;
+    }
+
+    public ImageView getImageviewPlaceHolder() {
+        return iconImage;
+    }
 }

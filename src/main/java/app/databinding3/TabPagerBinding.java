@@ -19,4 +19,9 @@ public abstract class TabPagerBinding extends androidx.databinding.p_2 {
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
+
+  /** Views under their layout ids, the names the screens use for them. */
+  public CustomTabLayout getTabs() {
+    return tabLayout;
+  }
 }

@@ -63,4 +63,8 @@ public abstract class TabbedPagerBinding extends p_2 {
     public ViewPager2 getViewpager() {
         return pager;
     }
+
+    public CustomTextView_Regular getSnackbarTextView() {
+        return tvHeader;
+    }
 }

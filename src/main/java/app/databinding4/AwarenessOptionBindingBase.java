@@ -44,4 +44,9 @@ public abstract class AwarenessOptionBindingBase extends p_2 {
     public abstract void setContext(Context context);
 
     public abstract void setOptionsUtil(OptionsItemUtil optionsUtil);
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public android.widget.ImageView getImgTickSelect() {
+        return arrowIcon;
+    }
 }

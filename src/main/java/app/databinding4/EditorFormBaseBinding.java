@@ -74,4 +74,8 @@ public abstract  class EditorFormBaseBinding extends p_2 {
      */
     public abstract void setEnabled(@Nullable Boolean Enabled);
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public ScrollView getScrollView() {
+        return scroll;
+    }
 }

@@ -29,4 +29,9 @@ public abstract class ImageTitleBaseBinding extends p_2 {
         this.container = container;
         this.title = title;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public ImageView getImg() {
+        return image;
+    }
 }

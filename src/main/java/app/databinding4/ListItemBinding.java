@@ -25,4 +25,9 @@ public abstract class ListItemBinding extends androidx.databinding.p_2 {
     this.container = container;
     this.title = title;
   }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Regular getDescription() {
+        return label;
+    }
 }

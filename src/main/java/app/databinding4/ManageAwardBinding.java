@@ -36,4 +36,13 @@ public abstract class ManageAwardBinding extends p_2 {
         this.divider = divider;
         this.toolbarBinding = toolbarBinding;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Regular getSnackbarTextView() {
+        return titleView;
+    }
+
+    public View getSurveyAlert() {
+        return divider;
+    }
 }

@@ -18,4 +18,9 @@ public abstract class ProgressBindingBase extends p_2 {
         this.progressBar = progressBar;
 
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public android.widget.ProgressBar getProgress() {
+        return progressBar;
+    }
 }

@@ -47,4 +47,9 @@ public abstract  class PullRefreshBaseBinding extends p_2 {
     public ToastBindingBase getAwardToast() {
         return awardPostToast;
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public PullRefreshLayout getActivityMainSwipeRefreshLayout() {
+        return pullRefreshLayout;
+    }
 }

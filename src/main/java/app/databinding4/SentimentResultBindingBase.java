@@ -46,4 +46,9 @@ public abstract class SentimentResultBindingBase extends p_2 {
         this.separator = separator;
 
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public android.view.View getView() {
+        return separator;
+    }
 }

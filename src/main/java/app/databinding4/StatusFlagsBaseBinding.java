@@ -52,4 +52,8 @@ public abstract class StatusFlagsBaseBinding extends p_2 {
         this.statusView = statusView;
     }
 
+    /** Views under their layout ids, the names the screens use for them. */
+    public CustomTextView_Regular getAttachFiles() {
+        return nameView;
+    }
 }

@@ -16,4 +16,9 @@ public abstract class ToolbarContainerBinding extends androidx.databinding.p_2 {
     this.view = view;
     this.toolbar = toolbar;
   }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public View getSurveyAlert() {
+        return view;
+    }
 }

@@ -27,4 +27,9 @@ public abstract class UserRowBindingBase extends p_2 {
         this.nameText = nameText;
 
     }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public android.widget.ImageView getImageviewPlaceHolder() {
+        return iconImage;
+    }
 }
