@@ -85,4 +85,9 @@ public abstract class ListScreenBinding2 extends p_2 {
     public Integer getCount() {
         return count;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static ListScreenBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ListScreenBinding2) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_recognition_hub_nominations, parent, attachToParent, null);
+    }
 }

@@ -37,4 +37,9 @@ public abstract class QuestionFilterBinding extends p_2 {
     public Context getContext() {
         return context;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static QuestionFilterBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (QuestionFilterBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_list_item_ques_filter, parent, attachToParent, null);
+    }
 }

@@ -250,6 +250,11 @@ class QuestionItemBinding3 private constructor(
     }
 
     companion object {
+        /** Inflates the layout this binding belongs to. */
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): QuestionItemBinding3 =
+            androidx.databinding.p_2.i(inflater, R.layout.sf_list_item_ques_site_search, parent, attachToParent, null) as QuestionItemBinding3
+
         @JvmField
         val sViewsWithIds = SparseIntArray()
 

@@ -571,6 +571,11 @@ class QuestionItemBinding7 private constructor(
     }
 
     companion object {
+        /** Inflates the layout this binding belongs to. */
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): QuestionItemBinding7 =
+            androidx.databinding.p_2.i(inflater, R.layout.sf_list_item_question_list_content, parent, attachToParent, null) as QuestionItemBinding7
+
         /**
          * Eighteen bound views; index 0 includes the skeleton layout at slot 16 and index 4
          * includes the duplicate strip at slot 15.

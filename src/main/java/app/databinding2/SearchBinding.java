@@ -129,4 +129,9 @@ public abstract class SearchBinding extends androidx.databinding.p_2 {
     public View getSfSkeletonPeople() {
         return divider;
     }
+
+    /** Inflates the layout this binding belongs to. */
+    public static SearchBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (SearchBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.fragment_select_award, parent, attachToParent, null);
+    }
 }

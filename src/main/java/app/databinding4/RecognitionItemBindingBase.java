@@ -81,4 +81,9 @@ public abstract class RecognitionItemBindingBase extends p_2 {
      * Zero constant with no reader in this class.
      */
     public static final int DEFAULT_POSITION = 0;
+
+    /** Inflates the layout this binding belongs to. */
+    public static RecognitionItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (RecognitionItemBindingBase) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.recognition_hub_dashboard_nominations_list_item, parent, attachToParent, null);
+    }
 }
