@@ -43,7 +43,7 @@ public final class PullRefreshBinding3 extends FeedListBinding  {
             , (CustomRecyclerView) bindings[6]
             , (ConstraintLayout) bindings[0]
             );
-        this.pullRefreshLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         this.relativeLayout.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -57,7 +57,7 @@ public final class PullRefreshBinding3 extends FeedListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean refreshing = mRefreshing;
+        Boolean refreshing = this.refreshing;
         int refreshLayoutVisibility = 0;
         int relativeLayoutVisibility = 0;
 
@@ -82,7 +82,7 @@ public final class PullRefreshBinding3 extends FeedListBinding  {
             relativeLayoutVisibility = safeUnboxRefreshing ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.pullRefreshLayout.setVisibility(refreshLayoutVisibility);
+            this.refreshLayout.setVisibility(refreshLayoutVisibility);
             this.relativeLayout.setVisibility(relativeLayoutVisibility);
         }
     }
@@ -108,7 +108,7 @@ public final class PullRefreshBinding3 extends FeedListBinding  {
 
     @Override
     public final void setRefreshing(Boolean Refreshing) {
-        this.mRefreshing = Refreshing;
+        this.refreshing = Refreshing;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -115,7 +115,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
             peopleRecyclerList.setHasFixedSize(true)
 
             peopleRecyclerList.itemAnimator = DefaultItemAnimator()
-            peopleRecyclerList.recycledViewPool.c()
+            peopleRecyclerList.recycledViewPool.clear()
         }
 
         loadPeople(true)
@@ -125,7 +125,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
         viewModel.peopleLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 2))
 
         binding.peopleRefreshLayout.setOnRefreshListener(RefreshCallback(this, 9))
-        binding.peopleRecyclerList.g(CalneRixScrollListener(this, 1))
+        binding.peopleRecyclerList.addOnScrollListener(CalneRixScrollListener(this, 1))
         // Held in the fragment's own CompositeDisposable, which is only disposed in onDestroy, so
         // this subscription outlives view recreation.
         disposables.add(
