@@ -1796,4 +1796,43 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     public static void setAppUpdated(boolean z) {
         PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isAppUpdated", z);
     }
+
+    /** Screen state shared by a site screen while it is shown; its views drop it when they go. */
+    public static Object sharedState;
+
+    /** A value cached for the people search while its screen is shown; cleared when it goes. */
+    public static Object cachedValue;
+
+    /** The access token a file preview fetched for its download; cleared when the preview closes. */
+    public static String api_access_Token;
+
+    /** Records that the maintenance screen has dealt with the current maintenance event. */
+    public static void setMaintenanceHandled(boolean z) {
+        PrefUtils.putPrefBoolean(AppContext.instance, "NextPageTokenPopular", 0, "isMaintenanceHandled", z);
+    }
+
+    /** The maintenance screen stays up while maintenance mode is still on. */
+    public static boolean shouldStayOnMaintenance() {
+        return isMaintenanceModeEnabled();
+    }
+
+    /** How the app was last started (the stored running status). */
+    public static int getLaunchState() {
+        return getAppRunningStatusValue();
+    }
+
+    /** The session's token: the access token of the signed-in user ("" when signed out). */
+    public static String getSessionToken() {
+        return getAccessToken();
+    }
+
+    /** A renewed token is stored only for a signed-in user. */
+    public static boolean shouldPersistToken() {
+        return isUserLoggedIn();
+    }
+
+    /** System admins may manage any content. */
+    public static boolean canManageContent() {
+        return isSysAdmin();
+    }
 }

@@ -2534,4 +2534,62 @@ public final class AppUtils {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** Whether the HTTP log leaves the Authorization header out (it is never written to the log). */
+    public static volatile boolean hideAuthorizationHeader = true;
+
+    /** Set once the update prompt has been shown this session, so it is not shown again. */
+    public static volatile boolean updatePromptFlag;
+
+    /** Loads a person's picture as a circle, grey until it arrives. */
+    public static void loadProfileCircle(String url, Context context, ImageView view, com.squareup.picasso.Picasso picasso) {
+        app.image2.ViewUtils.loadProfileCircle(url, context, view, picasso);
+    }
+
+    /** The month of an event date ("EEE, MMM dd") in capitals, e.g. "DEC". */
+    public static String getMonthLabel(String monthDate) {
+        return monthDate == null ? null : util.AppUtils.formatMonthUpper(monthDate);
+    }
+
+    /** The day of the month of an event date ("EEE, MMM dd"), e.g. "14". */
+    public static String getDayLabel(String monthDate) {
+        return monthDate == null ? null : util.AppUtils.formatDayNumber(monthDate);
+    }
+
+    /** The label of a content sub type (album, event, blog, else page). */
+    public static String getSubTypeLabel(Context ctx, String subType) {
+        return getContentListTypeLabel(ctx, subType);
+    }
+
+    public static void logAnalyticsEvent(analytics2.AnalyticsEvent event, JSONObject properties) {
+        app.analytics4.AnalyticsLogger.logAnalyticsEvent(event, properties);
+    }
+
+    /** An image address ready to load: absolute and https. */
+    public static String prepareImageUrl(String url) {
+        return normalizeSecureUrl(url);
+    }
+
+    /** The parameters as a JSON request body. */
+    public static okhttp3.RequestBody toJsonBody(java.util.Map<String, Object> params) {
+        String json = new com.google.gson.Gson().toJson(params);
+        return okhttp3.RequestBody.create(json, okhttp3.MediaType.parse("application/json; charset=utf-8"));
+    }
+
+    /** Opens a linked video the way {@link #openVideoLink} does, from its parts. */
+    public static void startLinkVideosViewActivity(Context context, String videoUrl, String html, String providerName,
+                                                   String vBrickVideoUrl, String imgThumb, String comingFrom) {
+        String url;
+        if (isValidText(videoUrl) && videoUrl.contains("youtube.com") && isYoutubePlaylist(videoUrl)) {
+            url = toEmbedYoutubeUrl(videoUrl);
+        } else if (isValidText(html)) {
+            url = extractIframeSrc(html);
+        } else if (providerName != null && providerName.equalsIgnoreCase("vbrick")) {
+            url = vBrickVideoUrl;
+        } else {
+            url = videoUrl;
+        }
+        context.startActivity(CommonUtils.newIntentWithExtra(context, LinkVideosViewActivity.class, "imageUrl",
+                isValidText(imgThumb) ? imgThumb : "").putExtra("comingFrom", comingFrom).putExtra("url", url));
+    }
 }
