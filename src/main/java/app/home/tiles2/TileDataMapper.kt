@@ -15,7 +15,7 @@ import base.AppContext
 import app.home.model2.HomeNewHireCelebrationModel
 import app.home.model2.HomeTileModel
 import app.util.DateConverter
-import app.util.DateFormats
+import app.format.DateFormats
 import event.EventDetailDateModel
 import app.json.JsonParser
 import locale.getLocaleFor

@@ -1,0 +1,9 @@
+package app.strings
+
+/** String assembly of the event date lines. */
+object StringBuilderUtils {
+
+    /** A builder holding [text] followed by [separator], ready for more to be appended. */
+    @JvmStatic
+    fun builderWith(text: String?, separator: Char): StringBuilder = StringBuilder(text ?: "").append(separator)
+}
