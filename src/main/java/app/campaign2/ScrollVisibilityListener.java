@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.state.AppState;
+import app.state2.AppState;
 import app.tasks.SwitchRunnable;
 import common.KeyboardUtils;
 

@@ -3,6 +3,8 @@ package app.recognition
 /**
  * Only hides the loading indicator; the loaded flag and data stay unchanged.
  */
-private suspend fun AwardRecognitionViewModel.clearLoadingState() {
-    isLoading.value = false
+class ClearLoadingState(private val viewModel: AwardRecognitionViewModel) {
+    suspend fun run() {
+        viewModel.isLoading.value = false
+    }
 }

@@ -5,7 +5,9 @@ import analytics2.AnalyticsEvent
 /**
  * The success event is tracked before the loader is hidden.
  */
-private suspend fun AwardRecognitionViewModel.handleRecognitionSuccess() {
-    trackEvent(AnalyticsEvent.recognitionSuccessful)
-    isLoading.value = false
+class HandleRecognitionSuccess(private val viewModel: AwardRecognitionViewModel) {
+    suspend fun run() {
+        viewModel.trackEvent(AnalyticsEvent.recognitionSuccessful)
+        viewModel.isLoading.value = false
+    }
 }

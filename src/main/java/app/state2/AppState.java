@@ -17,4 +17,9 @@ public final class AppState {
      */
     public static AppState instance;
 
+    /** The shared slot (null until it is assigned). */
+    public static AppState getInstance() {
+        return instance;
+    }
+
 }
