@@ -52,6 +52,14 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     val secondarySearchFilters = ArrayList<Any>()
     val tertiarySearchFilters = ArrayList<Any>()
 
+    /** The search filter lists under the names the people picker fills them by: department ids, location ids and delegate-report target ids, in the order the search sends them. */
+    val expertiseFilters: ArrayList<Any> get() = primarySearchFilters
+    val skillFilters: ArrayList<Any> get() = secondarySearchFilters
+    val locationFilters: ArrayList<Any> get() = tertiarySearchFilters
+
+    /** The last request's parameters ("term", "action", "target", "filterData"). */
+    val weakCache: WeakHashMap<Any, Any> get() = cacheSource
+
     companion object {
         // Replaces the result's list with a new list without the signed-in person; a null result
         // or null list leaves it unchanged.

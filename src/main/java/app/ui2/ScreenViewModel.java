@@ -32,4 +32,9 @@ public final class ScreenViewModel extends ErrorViewModel {
     public final MutableLiveData repliesData = new MutableLiveData();
 
     public final MutableLiveData actionData = new MutableLiveData();
+
+    /** Counts shown on the feed's tabs (all posts, comments, questions); the feed updates them. */
+    public final androidx.lifecycle.h0_2<Integer> allCount = new androidx.lifecycle.h0_2<>();
+    public final androidx.lifecycle.h0_2<Integer> commentCount = new androidx.lifecycle.h0_2<>();
+    public final androidx.lifecycle.h0_2<Integer> questionCount = new androidx.lifecycle.h0_2<>();
 }

@@ -33,6 +33,10 @@ import java.util.Date
  * ClassCastException when a row is bound.
  */
 class AlertsAdapter(val dialog: AlertsBottomSheet, val alerts: ArrayList<*>, val context: Context, val kind: Int) : r0_2<o1_2>() {
+    /** The alerts as the alert list holds them (kind 0); dismissing one removes it here. */
+    @Suppress("UNCHECKED_CAST")
+    val listOfAlerts: ArrayList<Alert> get() = alerts as ArrayList<Alert>
+
     /**
      * Row count is the list size whatever kind is, so an empty list shows no rows.
      */

@@ -675,6 +675,10 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
      * given, a default DialogButtonClickListener is used. The negative button always uses its own
      * fixed listener.
      */
+    public final void showAlert(Activity activity, String str, String str2, String str3, String str4, DialogInterface.OnClickListener onClickListener, DialogInterface.OnClickListener paramOnClickListener, DialogInterface.OnDismissListener paramOnDismissListener) {
+        showAlertDialog(activity, str, str2, str3, str4, onClickListener, paramOnClickListener, paramOnDismissListener);
+    }
+
     public final void showAlertDialog(Activity activity, String str, String str2, String str3, String str4, DialogInterface.OnClickListener onClickListener, DialogInterface.OnClickListener paramOnClickListener, DialogInterface.OnDismissListener paramOnDismissListener) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
         alertDialogBuilder.setCancelable(false);
@@ -1214,7 +1218,7 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
      * When z is true, no shared dialog is built. The empty string passed on falls back to the
      * generic error text, and context must then be an Activity.
      */
-    public final void showSharedDialog(int i, Context context, boolean z) {
+    public final void showMessage(int i, Context context, boolean z) {
         if (!z) {
             Dialog dialog = new Dialog(context);
             View inflate = LayoutInflater.from(context).inflate(R.layout.sf_social_campaign_shared_dialog, (ViewGroup) null);

@@ -131,7 +131,7 @@ class SurveyOptionsAdapter(val listener: ISelectAnswerListener, val viewType: In
      * Replaces the list wholesale and notifies a range change over the new size only; if the old
      * list was longer, the extra rows are not covered by that range notification.
      */
-    fun setOptions(options: ArrayList<SurveyQuestionOptions>) {
+    fun updateItems(options: ArrayList<SurveyQuestionOptions>) {
         when(viewType){
             CHECK_BOX ->{
                 items.clear()
