@@ -9,4 +9,12 @@ public final class ContentDetailState {
     public int position;
     public AlbumMedia type;
     public boolean selected;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

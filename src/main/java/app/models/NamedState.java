@@ -6,4 +6,12 @@ package app.models;
 public final class NamedState {
     public String name;
     public boolean enabled;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

@@ -29,6 +29,12 @@ public final class FailureResponse implements HttpResponseInterface {
      */
     public Map headers;
 
+    /** What kind of failure the screen shows: -1 not found or no access, -2 feed turned off. */
+    public int code;
+
+    /** The title the screen shows for the failure. */
+    public String errorTitle;
+
     /**
      * Failures carry no payload; read statusCode, message, url and headers instead.
      */

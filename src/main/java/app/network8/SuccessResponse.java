@@ -24,6 +24,11 @@ public final class SuccessResponse implements HttpResponseInterface {
      */
     public Map headers;
 
+    /** The data under the name the list screens read it by (the raw response, for paged lists). */
+    public Object getBody() {
+        return data;
+    }
+
     /**
      * Exposes the data field, which may itself be null.
      */

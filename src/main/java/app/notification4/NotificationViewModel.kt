@@ -31,6 +31,13 @@ class NotificationViewModel(
     val repository: ContentRepository = notificationRepository
     private val schedulerProvider: BaseSchedulerProvider = scheduler
     var isPendingRefresh = false
+
+    /** Set when a pull-to-refresh is waiting; the next load serves it as a refresh. */
+    var loading15: Boolean
+        get() = isPendingRefresh
+        set(value) {
+            isPendingRefresh = value
+        }
     private var actionableHeaderIndex = -1
     private var hasActionable = false
     /**
