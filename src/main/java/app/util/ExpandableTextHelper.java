@@ -41,6 +41,8 @@ public final class ExpandableTextHelper {
     public final HashMap spanCallbacks;
     public final ExpandCollapseTextView$LinksClickInterface linksClickListener;
     public final String readMoreText;
+    /** The list row the text being shown belongs to. */
+    public int position;
 
     public ExpandableTextHelper(ExpandCollapseTextView$LinksClickInterface linksClickInterface, int maxLines, String readMoreText) {
         this.htmlTagHandler = new PicassoImageGetter(1);
@@ -200,6 +202,16 @@ public final class ExpandableTextHelper {
             ((PublishSubject) RxEventBus.instance.subject).onNext(visibilityState);
         }
 
+    }
+
+    /** Shows html collapsed to maxLines with readMoreText to expand it (see renderText). */
+    public final void setExpandableText(Context context, TextView textView, int maxLines, String readMoreText, boolean flatColor, String html) {
+        renderText(context, textView, maxLines, readMoreText, flatColor, html);
+    }
+
+    /** Shows html in full, with its links tappable. */
+    public final void setPlainText(TextView textView, String html) {
+        setHtml(textView, html);
     }
 
     public final void setTextWithCallback(Context context, CustomTextView_Regular textView, int maxLines, String readMoreText, String resId, String textKey, ExpandedTextCallback expandedTextCallback, int n) {

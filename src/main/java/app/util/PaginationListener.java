@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.d1_2;
 public abstract class PaginationListener extends d1_2 {
     public int lastItem;
     public boolean loading = true;
+    /** Cleared when the server has no further pages; no more pages are asked for until reset. */
+    public boolean canLoadMore = true;
     public final LinearLayoutManager layoutManager;
     public int previousTotal = 0;
 
@@ -39,7 +41,7 @@ public abstract class PaginationListener extends d1_2 {
             }
         }
         // Within five items of the end: request the next page
-        if (!loading && lastVisible + 5 >= lastItem) {
+        if (!loading && canLoadMore && lastVisible + 5 >= lastItem) {
             loadMore();
             // loading is set again so that loadMore fires once per growth of the list.
             loading = true;
@@ -50,5 +52,11 @@ public abstract class PaginationListener extends d1_2 {
         // Call this when the list is replaced, so that a shorter list can trigger loading again.
         previousTotal = 0;
         loading = true;
+        canLoadMore = true;
+    }
+
+    /** The same as {@link #reset()}, under the name the people lists call it by. */
+    public final void resetState() {
+        reset();
     }
 }
