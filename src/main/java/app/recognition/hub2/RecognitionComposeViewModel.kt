@@ -16,6 +16,10 @@ import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition.save_recognition_hub.aws.Mentions
 import com.oblalin.aurora.commons.model.recognition.save_recognition_hub.aws.Message
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
+import com.oblalin.aurora.commons.model.recognition_hub.CommentItem
+import com.oblalin.aurora.commons.model.recognition_hub.ShowAllComments
+import com.oblalin.aurora.commons.model.company_values.CompanyValueItem
+import com.oblalin.aurora.commons.model.expertise.ExpertiseItem
 import error.ErrorViewModel
 import kotlinx.coroutines.launch
 
@@ -79,6 +83,31 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     val delegateState = h0_2<Int>()
     /** The delegates shown in the manage list. */
     val delegateListState = h0_2<ArrayList<DelegateItem>?>()
+    /** True while a comment is being posted. */
+    val isSubmitting = h0_2<Boolean>()
+    /** The award's comments held so far, newest page first. */
+    val pendingIds = ArrayList<CommentItem>()
+    /** The comments shown, published after each page arrives. */
+    val uploadState = h0_2<ArrayList<CommentItem>>()
+    /** The server's total number of comments on the award. */
+    val errorMessageState = h0_2<Int>()
+    /** Whether (and with which counts) the "show all comments" prompt shows. */
+    val statusState = h0_2<ShowAllComments>()
+    /** Fired with an empty comment after a fresh load, so the screen clears its input. */
+    val toastState = h0_2<CommentItem>()
+    /** Visibility (View.VISIBLE/GONE) of the list's spinner. */
+    val spinnerVisibility = h0_2<Int>()
+    /** The next page token of the people search ("" once the last page is in). */
+    var searchQuery: String? = ""
+    /** The people collected across pages before they are published. */
+    val pendingSelections = ArrayList<PeopleItem>()
+    /** The expertise chosen for the nomination. */
+    val siteEvent = h0_2<ArrayList<ExpertiseItem>>()
+    /** The company values chosen for the nomination. */
+    val topicEvent = h0_2<ArrayList<CompanyValueItem>>()
+    /** The people chosen as winners, current user first. */
+    val awardState = h0_2<ArrayList<PeopleItem>>()
+
     /** The repository under the name the hub's request lambdas use. */
     val repository20: AwardRepository get() = repository
 
