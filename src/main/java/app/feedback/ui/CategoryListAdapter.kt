@@ -50,9 +50,9 @@ class CategoryListAdapter(val callback: IRecyclerViewClickListener<*>, val viewT
                 // Rating is the row position, so option order in items fixes each option's rating
                 // value; the last row is flagged so it can be drawn without a trailing divider.
                 val item: SentimentOptions2 = items[position] as SentimentOptions2
-                item.setColor(AppPreferences.getBrandColorInt())
-                item.setRating(position)
-                item.setLastChild(items.size == position+1)
+                item.color = AppPreferences.getBrandColorInt()
+                item.rating = position
+                item.isLastChild = items.size == position+1
                 (holder as CallbackViewHolder).binding.apply {
                     this.option = item
                     setClickListener(holder.callback)
@@ -282,7 +282,7 @@ class CategoryListAdapter(val callback: IRecyclerViewClickListener<*>, val viewT
             items.clear()
             itemsList.forEach {
                 val sentimentOption = SentimentOptions2()
-                sentimentOption.setFeedback(it)
+                sentimentOption.feedback = it
                 items.add(sentimentOption)
             }
             notifyDataSetChanged()

@@ -9,6 +9,8 @@ import org.json.JSONObject
 import survey.SurveyRepository
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import com.oblalin.aurora.commons.model.pulse_survey.SurveySubmissionRequest
 class SurveyViewModel(val surveyRepo: SurveyRepository, val mixpanelManager: AnalyticsTracker) :
     ErrorViewModel(0) {
 
@@ -28,6 +30,20 @@ class SurveyViewModel(val surveyRepo: SurveyRepository, val mixpanelManager: Ana
     val errorEvent3 = QueuedLiveData<Any?>()
     val pendingEvents = ArrayList<Any>()
     val surveyName = h0_2<String>()
+    /** True when the survey could not be loaded and the error state shows. */
+    val isErrorState = h0_2<Boolean>()
+    /** True while the question screen's skeleton is hidden (its content is in). */
+    val questionState = h0_2<Boolean>()
+    /** Taps on the survey's action buttons, for the screens that react to them. */
+    val buttonEvents = MutableSharedFlow<ActionType>(extraBufferCapacity = 1)
+
+    /** Sends the answers of the survey [surveyId]; the result arrives through the submit live data. */
+    fun submitAdhocSurvey(surveyId: String, request: SurveySubmissionRequest) {
+        viewModelScope.launch(
+            context = kotlinx.coroutines.h0_2.b,
+            block = { SubmitSurveyCoroutine(this@SurveyViewModel, surveyId, request).submit() }
+        )
+    }
 
     /**
      * forceRefresh only raises the network-error flag here; the coroutine always receives false.
@@ -48,6 +64,11 @@ class SurveyViewModel(val surveyRepo: SurveyRepository, val mixpanelManager: Ana
         )
     }
 
+
+    /** The survey's action buttons. */
+    enum class ActionType {
+        TAP_ON_START_SURVEY
+    }
 
     /** Why the survey list could not be shown. */
     enum class ErrorType {
