@@ -131,6 +131,9 @@ object MediaUploadQueue {
         }
     }
 
+    /** Clears media files a previous session left in [directory] (see [clearDirectory]). */
+    fun processDirectory(directory: File) = clearDirectory(directory)
+
     fun clearDirectory(fileOrDirectory: File) {
         // Deletes only direct children; nested directories that are not empty are not removed.
         if (fileOrDirectory.isDirectory) {

@@ -119,7 +119,7 @@ class RecognitionFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bi
                             (this as ActivityItem).position = holder.adapterPosition
                         }
                         val item = items[position] as ActivityItem
-                        val picasso = PicassoImageLoader.picasso
+                        val picasso = PicassoImageLoader.getPicasso()
                         holder.bind(
                             item, picasso, callback as IActivityListCallback,
                             expandCollapser as ExpandableTextHelper

@@ -1,6 +1,9 @@
 package app.questions.filter
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.h0_2
+import app.album.viewmodel.RepositoryViewModelFactory
 import app.search4.SearchDataSource
 import error.ErrorViewModel
 
@@ -15,4 +18,11 @@ class SiteDashboardFilesViewModel constructor(val siteDashboardFileRepository: S
     var isLoading = false
     var selectedIndex = -1
     var selectedId = "0"
+
+    companion object {
+        /** The files view model of [owner] (a site's files screen), made by the repository factory on first use. */
+        @JvmStatic
+        fun getInstance(owner: ViewModelStoreOwner): SiteDashboardFilesViewModel =
+            ViewModelProvider(owner, RepositoryViewModelFactory("siteDashboardFileRepository", 0))[SiteDashboardFilesViewModel::class.java]
+    }
 }

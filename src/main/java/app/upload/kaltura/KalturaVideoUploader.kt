@@ -307,7 +307,7 @@ class KalturaVideoUploader(
                                 0,
                                 "1",
                                 false,
-                                UploadState.CREATED.ordinal
+                                UploadState.NOT_STARTED.ordinal
                             )
                             chunkUploadModels.add(chunkUploadModel)
                             index += 1
