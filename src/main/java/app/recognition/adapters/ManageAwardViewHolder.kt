@@ -13,5 +13,6 @@ class ManageAwardViewHolder(
     context: Context,
     val manageAwardListener: IManageAwardListener)
     : o1_2(binding.e) {
-
+    /** The award actions, under the name the hub's dashboard reads them by. */
+    val listener: IManageAwardListener get() = manageAwardListener
 }
