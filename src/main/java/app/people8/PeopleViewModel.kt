@@ -53,12 +53,15 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     val tertiarySearchFilters = ArrayList<Any>()
 
     /** The search filter lists under the names the people picker fills them by: department ids, location ids and delegate-report target ids, in the order the search sends them. */
-    val expertiseFilters: ArrayList<Any> get() = primarySearchFilters
-    val skillFilters: ArrayList<Any> get() = secondarySearchFilters
-    val locationFilters: ArrayList<Any> get() = tertiarySearchFilters
+    @Suppress("UNCHECKED_CAST")
+    val expertiseFilters: ArrayList<Any?> get() = primarySearchFilters as ArrayList<Any?>
+    @Suppress("UNCHECKED_CAST")
+    val skillFilters: ArrayList<Any?> get() = secondarySearchFilters as ArrayList<Any?>
+    @Suppress("UNCHECKED_CAST")
+    val locationFilters: ArrayList<Any?> get() = tertiarySearchFilters as ArrayList<Any?>
 
-    /** The last request's parameters ("term", "action", "target", "filterData"). */
-    val weakCache: WeakHashMap<Any, Any> get() = cacheSource
+    /** The last filter search's parameters ("term", "action", "target", "title", "filterData"). */
+    var weakCache = WeakHashMap<String, Any>()
 
     companion object {
         // Replaces the result's list with a new list without the signed-in person; a null result

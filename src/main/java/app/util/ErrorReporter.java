@@ -823,6 +823,11 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
         activity.finish();
     }
 
+    /** The same as showInfoDialog: a title and a message from resources, with an OK button. */
+    public final void showAlert(Context context, int titleRes, int messageRes) {
+        showInfoDialog(context, titleRes, messageRes);
+    }
+
     public final void showInfoDialog(Context context, int titleRes, int messageRes) {
         try {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
@@ -1173,6 +1178,11 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
      * A null or empty message is replaced by the generic error text. Failures while showing are
      * logged and then ignored.
      */
+    /** Shows str in a dialog with an OK button (see showErrorMessage). */
+    public final void showMessage(Activity activity, String str) {
+        showErrorMessage(activity, str);
+    }
+
     public final void showErrorMessage(Activity activity, String str) {
         try {
             if (str == null || str.isEmpty()) {

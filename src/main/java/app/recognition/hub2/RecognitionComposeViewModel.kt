@@ -98,7 +98,7 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     /** Visibility (View.VISIBLE/GONE) of the list's spinner. */
     val spinnerVisibility = h0_2<Int>()
     /** The next page token of the people search ("" once the last page is in). */
-    var searchQuery: String? = ""
+    var searchQuery: String = ""
     /** The people collected across pages before they are published. */
     val pendingSelections = ArrayList<PeopleItem>()
     /** The expertise chosen for the nomination. */
