@@ -22,6 +22,8 @@ public final class FeedViewModel extends BaseViewModel {
     public h0_2 statusLiveData;
     public final ApiTask repository;
     public final RequestState params;
+    /** Results of post deletions, made when the first deletion is requested. */
+    public h0_2 deleteResult;
 
     public FeedViewModel(FeedListLoader repository) {
         super(repository);
@@ -29,6 +31,11 @@ public final class FeedViewModel extends BaseViewModel {
         this.statusLiveData = new h0_2();
         this.repository = repository;
         this.params = new RequestState();
+    }
+
+    /** The trigger a feed request is posted to (see loadFeed). */
+    public final h0_2 getFeedTrigger() {
+        return requestTrigger;
     }
 
     @Override

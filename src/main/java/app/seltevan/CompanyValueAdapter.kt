@@ -100,7 +100,7 @@ class CompanyValueAdapter(val viewModel: DorlaZaViewModel, context: Context?, mC
         }
     }
 
-    fun setItems(data: ArrayList<CompanyValueItem?>) {
+    fun setData(data: ArrayList<CompanyValueItem?>) {
         // The diff must run while items still holds the old list. Updates are dispatched only
         // after the contents are swapped.
         val result = DiffCalculator.computeDiff(MixedItemDiffCallback(this.items, data, 0))
