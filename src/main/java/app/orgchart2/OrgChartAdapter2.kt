@@ -151,6 +151,16 @@ class OrgChartAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
 
+    /** [updateSelection] for the first variant's org chart, whose sibling lists are typed. */
+    @Suppress("UNCHECKED_CAST")
+    fun updateNodeSelection(
+        currentIndex: Int, newIndex: Int, previousIndex: Int, level: Int,
+        currentlistOfSiblingsAndUser: ArrayList<*>, previouslistOfSiblingsAndUser: ArrayList<*>,
+        silent: Boolean, haveQuestion: Boolean
+    ) = updateSelection(currentIndex, newIndex, previousIndex, level,
+        currentlistOfSiblingsAndUser as ArrayList<Any?>, previouslistOfSiblingsAndUser as ArrayList<Any?>,
+        silent, haveQuestion)
+
     /**
      * Records the chosen level on the row at newIndex and refreshes the affected lists; both
      * sibling lists are looked up by equality in adaptersByList and are skipped when empty or
