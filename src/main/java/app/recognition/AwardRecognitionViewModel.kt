@@ -82,6 +82,12 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     val isLoading = h0_2<Boolean>()
     /** Shows the progress indicator while awards load. */
     val showProgress = h0_2<Boolean>()
+    /** Set once the award's posts have come back, successfully or not. */
+    val isLoaded = h0_2<Boolean>()
+    /** True while a recognition is being sent (the saving flag), so a second tap is ignored. */
+    val submitting: h0_2<Boolean> get() = isLoading
+    /** The error text shown for the last failed request (null when there is none). */
+    var errorText: String? = null
 
     // The current user, if present, is moved to the front of the sorted list
     fun mapPeopleToAwardedTo(people: ArrayList<PeopleItem?>?): ArrayList<RecognitionAwardedTo> {
