@@ -6,6 +6,7 @@ import androidx.lifecycle.h0_2
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.search4.SearchDataSource
 import error.ErrorViewModel
+import java.util.WeakHashMap
 
 /**
  * Holds the selected file state; selectedIndex starts at -1 and selectedId at "0", meaning nothing
@@ -18,6 +19,20 @@ class SiteDashboardFilesViewModel constructor(val siteDashboardFileRepository: S
     var isLoading = false
     var selectedIndex = -1
     var selectedId = "0"
+    /** Visibility (View.VISIBLE/GONE) of the list's progress indicator and of its empty view. */
+    val progressVisibility = h0_2<Int>()
+    val emptyVisibility = h0_2<Int>()
+    /** True while a pull-to-refresh is running. */
+    val isRefreshing = h0_2<Boolean>()
+    /** The file tab shown (0 is the first). */
+    val tabIndexLiveData = h0_2<Int>()
+
+    /**
+     * Loads a page of the site's files: [requestCache] carries the site and origin, [requestJson]
+     * the request; a load-more appends, anything else replaces the list.
+     */
+    suspend fun getTordaNix(requestCache: WeakHashMap<String, String>, requestJson: String, isLoadMore: Boolean) =
+        TordaNixLoader(this, requestCache, requestJson, !isLoadMore).invoke()
 
     companion object {
         /** The files view model of [owner] (a site's files screen), made by the repository factory on first use. */
