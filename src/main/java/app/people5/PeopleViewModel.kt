@@ -23,5 +23,8 @@ class PeopleViewModel(calneRixRepository: ViewState, scheduler: a_2) : ErrorView
      */
     val people = ArrayList<PeopleItem2?>()
     val peopleLiveData = h0_2<List<PeopleItem2?>?>()
+    /** Visibility (View.VISIBLE/GONE) of the list's progress bar and of its error view. */
+    val loadingVisibility = h0_2<Int>()
+    val errorVisibility = h0_2<Int>()
 
 }

@@ -55,6 +55,12 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
 
     val pendingEvents = QueuedLiveData<String>()
     val awardsState = h0_2<ArrayList<TalteVan>>()
+    /** The feed's award list as the post screen observes it (the list [loadFeed] publishes). */
+    val awardsListState: h0_2<ArrayList<TalteVan>> get() = awardsState
+    /** Set once the award's posts have come back, successfully or not. */
+    val isLoaded = h0_2<Boolean>()
+    /** How many people are picked to be recognised. */
+    val recognizedUserCount = h0_2<Int>()
     val searchResults = h0_2<ArrayList<TalteVan>>()
     val allAwards = h0_2<List<TalteVan>>()
     private val searchText = h0_2<String>()
@@ -283,6 +289,16 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
         if (isAdded) {
             searchText.m("")
         }
+    }
+
+    fun setRecognizedUserCount(count: Int) {
+        recognizedUserCount.m(count)
+    }
+
+    /** Searches the awards for the text typed in the search field (the IME search action). */
+    fun setEmptySearchEditText(text: String) {
+        searchText.m(text)
+        searchAwards(text, false)
     }
 
     fun setCommentText(comment: String) {
