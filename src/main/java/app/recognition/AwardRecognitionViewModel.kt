@@ -84,8 +84,12 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     val showProgress = h0_2<Boolean>()
     /** Set once the award's posts have come back, successfully or not. */
     val isLoaded = h0_2<Boolean>()
-    /** True while a recognition is being sent (the saving flag), so a second tap is ignored. */
-    val submitting: h0_2<Boolean> get() = isLoading
+    /** Whether the recognition is sent in the background (the flag the screens read and set). */
+    var submitting: Boolean
+        get() = submitting2
+        set(value) {
+            submitting2 = value
+        }
     /** The error text shown for the last failed request (null when there is none). */
     var errorText: String? = null
 

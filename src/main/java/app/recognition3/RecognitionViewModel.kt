@@ -55,12 +55,12 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
 
     val pendingEvents = QueuedLiveData<String>()
     val awardsState = h0_2<ArrayList<TalteVan>>()
-    /** The feed's award list as the post screen observes it (the list [loadFeed] publishes). */
-    val awardsListState: h0_2<ArrayList<TalteVan>> get() = awardsState
+    /** The award's posts shown on the post screen (a trailing "loadmore" post while more exist). */
+    val awardsListState = h0_2<ArrayList<FeedPost>>()
     /** Set once the award's posts have come back, successfully or not. */
     val isLoaded = h0_2<Boolean>()
     /** How many people are picked to be recognised. */
-    val recognizedUserCount = h0_2<Int>()
+    var recognizedUserCount: Int? = null
     val searchResults = h0_2<ArrayList<TalteVan>>()
     val allAwards = h0_2<List<TalteVan>>()
     private val searchText = h0_2<String>()
@@ -292,7 +292,7 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
     }
 
     fun setRecognizedUserCount(count: Int) {
-        recognizedUserCount.m(count)
+        recognizedUserCount = count
     }
 
     /** Searches the awards for the text typed in the search field (the IME search action). */

@@ -9,7 +9,6 @@ import app.recognition3.RecognitionViewModel
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
 import com.oblalin.aurora.zeus.utils.BaseFragment
-import kotlin.jvm.functions.Function0
 import kotlin.reflect.KClass
 import people2.PeopleViewModel
 
