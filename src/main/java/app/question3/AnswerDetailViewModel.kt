@@ -88,6 +88,13 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
     /** Set when the focused answer is the approved one and only the question header is shown. */
     val approvedAnswerFocused = h0_2<Boolean>()
 
+    /** Flags the question and answer rows bind to: the divider under an answer, a private
+     *  group's question, the device being online, and edit/delete being hidden from this user. */
+    val dividerVisible = MutableLiveData<Boolean>()
+    val isPrivateGroup = MutableLiveData<Boolean>()
+    val isInternetConnected = MutableLiveData<Boolean>()
+    val hideEditDeleteOptions = MutableLiveData<Boolean>()
+
     /** False closes the answer sort dialog. */
     val sortDialogVisible = MutableLiveData<Boolean>()
 
