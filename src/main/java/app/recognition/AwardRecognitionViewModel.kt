@@ -90,6 +90,13 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
         set(value) {
             submitting2 = value
         }
+    /** The mention search term typed in the message field. */
+    val searchTerm = h0_2<String>()
+    /** Whether the send action is enabled. */
+    val sendEnabled = h0_2<Boolean>()
+    /** The award row shows once an award has been chosen. */
+    val awardVisible: Boolean
+        get() = currentAward.value != null
     /** The error text shown for the last failed request (null when there is none). */
     var errorText: String? = null
 

@@ -1,16 +1,19 @@
 package app.recognition.hub2
 
 import com.oblalin.aurora.commons.model.Resource
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Hides loading and shows the placeholder before reporting the error.
  */
-internal fun ErrorHandlerAction(viewModel: NominationsViewModel, result: Resource<out Any>) {
-    viewModel.patchPreferencesEvent.postValue(false)
-    viewModel.showPlaceholder.postValue(true)
-    viewModel.appendMessageEvent.value = null
+internal class ErrorHandlerAction(private val viewModel: NominationsViewModel, private val result: Resource<out Any>) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadingLiveData.postValue(false)
+        viewModel.isEmpty.postValue(true)
 
-    // The cast throws if result is not a Resource.Error, so call only on the error branch.
-    val throwable = (result as Resource.Error).getThrowable()
-    throwable?.let { viewModel.getInstance(it, 0, false) }
+        // The cast throws if result is not a Resource.Error, so call only on the error branch.
+        val throwable = (result as Resource.Error).getThrowable()
+        throwable?.let { viewModel.reportError(it, 0, false) }
+    }
 }

@@ -11,6 +11,8 @@ class NominationsViewModel(val repository: AwardRepository) : ErrorViewModel(nul
     val selectionEvents: SingleEventLiveData<Any?> = SingleEventLiveData()
     val selectedItems: ArrayList<PeopleItem> = ArrayList()
     val isEmpty: h0_2<Boolean> = h0_2()
+    /** True while a page of nominees is loading (the spinner). */
+    val loadingLiveData: h0_2<Boolean> = h0_2()
     var isLoading: Boolean = false
     var isRefreshing: Boolean = false
     /**
