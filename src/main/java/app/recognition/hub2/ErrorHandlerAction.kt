@@ -13,7 +13,7 @@ internal class ErrorHandlerAction(private val viewModel: NominationsViewModel, p
         viewModel.isEmpty.postValue(true)
 
         // The cast throws if result is not a Resource.Error, so call only on the error branch.
-        val throwable = (result as Resource.Error).getThrowable()
+        val throwable = (result as Resource.Error).throwable
         throwable?.let { viewModel.reportError(it, 0, false) }
     }
 }
