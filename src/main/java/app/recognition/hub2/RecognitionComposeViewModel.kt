@@ -108,6 +108,11 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     /** The people chosen as winners, current user first. */
     val awardState = h0_2<ArrayList<PeopleItem>>()
 
+    /** The same choices under the names the direct award request reads them by. */
+    val selectedDorlaZa: h0_2<ArrayList<CompanyValueItem>> get() = topicEvent
+    val selectedExpertise: h0_2<ArrayList<ExpertiseItem>> get() = siteEvent
+    val selectedWinners: h0_2<ArrayList<PeopleItem>> get() = awardState
+
     /** The repository under the name the hub's request lambdas use. */
     val repository20: AwardRepository get() = repository
 
@@ -199,6 +204,9 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
         viewVisibility.postValue(8)
         viewModelScope.launch { FetchPeopleLambda(this@RecognitionComposeViewModel, peopleId)() }
     }
+
+    /** The message of a direct award (see [buildMessage]). */
+    fun getMessageText(): Message = buildMessage()
 
     fun buildMessage(): Message {
         val message = Message()
