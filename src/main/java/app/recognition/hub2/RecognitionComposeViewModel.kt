@@ -17,6 +17,7 @@ import com.oblalin.aurora.commons.model.recognition.save_recognition_hub.aws.Men
 import com.oblalin.aurora.commons.model.recognition.save_recognition_hub.aws.Message
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
 import com.oblalin.aurora.commons.model.recognition_hub.CommentItem
+import com.oblalin.aurora.commons.model.recognition_hub.ActivityItem
 import com.oblalin.aurora.commons.model.recognition_hub.ShowAllComments
 import com.oblalin.aurora.commons.model.company_values.CompanyValueItem
 import com.oblalin.aurora.commons.model.expertise.ExpertiseItem
@@ -107,6 +108,14 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     val topicEvent = h0_2<ArrayList<CompanyValueItem>>()
     /** The people chosen as winners, current user first. */
     val awardState = h0_2<ArrayList<PeopleItem>>()
+
+    /** The hub's recognition activity, as the last page brought it. */
+    val activityResults = h0_2<ArrayList<ActivityItem>?>()
+    /** The activity list the hub's activity tab shows. */
+    val peopleState: h0_2<ArrayList<ActivityItem>?> get() = activityResults
+    /** Set when a request of the hub, or one for colleagues, has started. */
+    val requestStarted = h0_2<Boolean>()
+    val colleaguesRequested = h0_2<Boolean>()
 
     /** The same choices under the names the direct award request reads them by. */
     val selectedDorlaZa: h0_2<ArrayList<CompanyValueItem>> get() = topicEvent
