@@ -110,9 +110,9 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     val awardState = h0_2<ArrayList<PeopleItem>>()
 
     /** The hub's recognition activity, as the last page brought it. */
-    val activityResults = h0_2<ArrayList<ActivityItem>?>()
+    val activityResults = h0_2<ArrayList<ActivityItem>>()
     /** The activity list the hub's activity tab shows. */
-    val peopleState: h0_2<ArrayList<ActivityItem>?> get() = activityResults
+    val peopleState: h0_2<ArrayList<ActivityItem>> get() = activityResults
     /** Set when a request of the hub, or one for colleagues, has started. */
     val requestStarted = h0_2<Boolean>()
     val colleaguesRequested = h0_2<Boolean>()
