@@ -56,6 +56,9 @@ class NotificationViewModel(
      * footer while more pages exist.
      */
     private val items = ArrayList<Any>()
+
+    /** The rows listed (the list the adapter shows and that later pages extend). */
+    fun getItems(): ArrayList<Any> = items
     val countLiveData = h0_2<Int>()
     val loadingLiveData = h0_2<Boolean>()
     val errorLiveData = h0_2<Any>()

@@ -19,6 +19,9 @@ class NominateColleagueViewModel(
 
         val submitResult = MutableLiveData<Resource<*>>()
 
+        /** The repository under the name the nomination request lambda uses. */
+        val repository18: AwardRepository get() = repository
+
         fun nominateColleague() {
             // The request is built from the current selection when this is called, so later
             // changes to selectedPerson or reason do not alter a submission already in flight.
