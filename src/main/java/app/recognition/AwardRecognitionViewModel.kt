@@ -252,6 +252,16 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
         }
     }
 
+    /**
+     * Loads the next five posts of the current award (from [currentIndex]); a refresh replaces the
+     * posts shown instead of adding to them.
+     */
+    fun loadFeed(isRefresh: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            PostIdsBatchLoader(this@AwardRecognitionViewModel, isRefresh).run()
+        }
+    }
+
     fun collectUserFeedEvents(refresh: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.fetchFeedResource(refresh).collect { resource ->
