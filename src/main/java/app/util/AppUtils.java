@@ -121,6 +121,8 @@ public final class AppUtils {
     public static boolean isDebugMode;
     public static boolean isFirstLaunch;
     public static final Integer[] placeholderIcons = {R.drawable.favourites_detail, R.drawable.events, R.drawable.ic_question, R.drawable.must_read, R.drawable.onboarding, R.drawable.socialcampaign_big, R.drawable.ic_survey_icon, R.drawable.ic_recognition, R.drawable.launch_pad_icon};
+    /** The navigation drawer's icons, paired by index with its string array (the same icons). */
+    public static final Integer[] drawerIcons = placeholderIcons;
 
     public final ArrayList cachedItems = new ArrayList<>();
 
