@@ -28,8 +28,8 @@ class SiteContentProviderLambda(
             1 -> CommonUtils.getFragmentViewModel(
                 fragment,
                 RepositoryViewModelFactory("siteDashboardContentRepository", 0),
-                ContentViewModel::class,
-            ) as ContentViewModel
+                SiteContentViewModel::class,
+            ) as SiteContentViewModel
             else -> fragment.context as NavigationDrawerActivity
         }
 }

@@ -180,7 +180,6 @@ import app.share.ShareContentHandler;
 import app.share.ShareUploadHandler;
 import app.site.dashboard.SiteMembershipButtonHelper;
 import app.site.dashboard.SiteMembershipRepository;
-import app.sitecontent.SiteDashboardContentViewModel;
 import tordanix.SiteDashboardFileViewModel;
 import app.site.SiteViewModel;
 import app.sites.about.SiteAboutViewModel;
@@ -332,7 +331,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                     case "favouriteContentRepository" ->
                             viewModel = new FavouriteViewModel(ListDiffUtils.getFavouriteViewState(), new retrofit2.a_2());
                     case "siteDashboardContentRepository" ->
-                            viewModel = new SiteDashboardContentViewModel(new AttachmentSearchLoader(1));
+                            viewModel = new app.sitecontent.SiteContentViewModel(new AttachmentSearchLoader(1));
                     case "notificationRepository" -> {
                         // FavouriteSitesRepository.instance belongs to this key only.
                         // "favouriteSitesRepository" uses the separate alternateInstance, so the
