@@ -143,7 +143,6 @@ import app.profile.ProfileStateViewModel;
 import app.profileabout.ProfileAboutViewModel;
 import app.questions.filter.SiteDashboardFilesViewModel;
 import app.polls.EmbedViewModel;
-import app.polls.FeedLikeFavoriteViewModel;
 import app.polls.FeedViewModel;
 import app.polls.ItemViewModel;
 import polls.PollVoteViewModel;
@@ -408,7 +407,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                     }
                     case "page_category_view_model" ->
                             viewModel = new CategoryViewModel(ListDiffUtils.getTileRepository());
-                    case "feedLikeFavorite" -> viewModel = new FeedLikeFavoriteViewModel(FeedLoader.getInstance());
+                    case "feedLikeFavorite" -> viewModel = new ItemViewModel(FeedLoader.getInstance());
                     case "global_file_view_model" -> viewModel = new DocumentViewModel(new BaseRepository());
                     case "siteDashboardFileRepository" ->
                             viewModel = new SiteDashboardFilesViewModel(new SearchDataSource(1));
