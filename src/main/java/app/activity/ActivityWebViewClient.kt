@@ -2,7 +2,7 @@ package app.activity
 
 import app.util.AppUtils
 import app.util.ShareUrls
-import app.util2.ZeusAppUtils
+import zeusutil.ZeusAppUtils
 import app.util2.ZeusShareUrls
 import app.campaign2.ConnectAccountsObserver
 import app.campaign2.DelayedFinishTask

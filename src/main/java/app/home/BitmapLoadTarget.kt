@@ -12,7 +12,7 @@ import app.util.AppUtils
 import app.zeus.home.ZeusVideoTileViewHolder
 import app.zeus.home.model.ZeusHomeTileModel
 import app.zeus.state.ZeusPreferences
-import app.zeus.util.ZeusAppUtils
+import zeusutil.ZeusAppUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target

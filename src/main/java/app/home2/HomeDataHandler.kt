@@ -12,7 +12,7 @@ import com.oblalin.aurora.zeus.modelnew.home.HomeScreenState
 import app.core.state.AppPreferences
 import app.content3.ApiResponse
 import model.content.ContentListResponse
-import app.util2.ZeusAppUtils
+import zeusutil.ZeusAppUtils
 import app.carousel2.ZeusHomeViewModel
 import app.json.JsonParser
 import app.database.queries.DatabaseCache

@@ -31,7 +31,7 @@ import app.timing.ClockSource
 import ui.listeners.HomeUpdateConsumer
 import app.ui.sitepages.SitePageListAdapter
 import app.util.AppUtils
-import app.zeus.ZeusAppUtils
+import zeusutil.ZeusAppUtils
 import com.google.android.gms.internal.clearcut.ClearcutEventBuilder
 import com.google.android.gms.internal.clearcut.ClearcutPolicy
 import com.google.android.gms.internal.firebase_perf.AndroidApplicationInfo

@@ -13,7 +13,7 @@ import app.image.DrawableHelper
 import app.image3.DrawableUtils
 import app.home2.ViewUtils
 import app.util.AppUtils
-import app.util.zeus.ZeusAppUtils
+import zeusutil.ZeusAppUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso

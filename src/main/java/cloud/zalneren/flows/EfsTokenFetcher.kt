@@ -3,8 +3,7 @@ package cloud.zalneren.flows
 import app.attach.UploadRepository
 import app.base2.BaseModel
 import app.share.NetworkErrorMapper
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 
 // ── EfsTokenFetcher ───────────────────────────────────────────────────────────
 // getEFSToken — restService
@@ -12,11 +11,13 @@ import kotlinx.coroutines.flow.flow
 /**
  * Requests an EFS token.
  */
-fun efsTokenFetcher(
-    repository: UploadRepository,
-): Flow<BaseModel> = flow {
+class EfsTokenFetcher(
+    private val repository: UploadRepository,
+) : suspend (FlowCollector<BaseModel>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<BaseModel>) {
     // Takes no file arguments; each collection issues a fresh request.
     val response = repository.restService.getEFSToken()
     // Emits a single ApiResult; call failures propagate to the collector.
-    emit(NetworkErrorMapper.toResultSimple(response))
+    collector.emit(NetworkErrorMapper.toResultSimple(response))
+    }
 }

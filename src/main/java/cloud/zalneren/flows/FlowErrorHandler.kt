@@ -30,3 +30,21 @@ internal suspend fun FlowCollector<Any?>.dispatchError(
         else    -> emit(Resource.Error(null, "error", message))
     }
 }
+
+/**
+ * The catch block of the upload and external-file flows, as a value for `Flow.catch`: hands the
+ * failure to [dispatchError] with this handler's [errorType].
+ */
+class FlowErrorHandler<T>(
+    private val repository: UploadRepository,
+    private val continuation: Any?,
+    private val errorType: Int,
+) : suspend (FlowCollector<T>, Throwable) -> Unit {
+
+    constructor(repository: UploadRepository, errorType: Int) : this(repository, null, errorType)
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<T>, throwable: Throwable) {
+        (collector as FlowCollector<Any?>).dispatchError(repository, errorType, throwable)
+    }
+}

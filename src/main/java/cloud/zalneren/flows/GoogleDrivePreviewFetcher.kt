@@ -3,8 +3,7 @@ package cloud.zalneren.flows
 import app.attach.UploadRepository
 import app.base2.BaseModel
 import app.share.NetworkErrorMapper
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 
 // ── GoogleDrivePreviewFetcher ─────────────────────────────────────────────────
 // getGoogleDrivePreview / getGoogleDrivePreviewMime — externalRestService
@@ -16,12 +15,14 @@ import kotlinx.coroutines.flow.flow
  *   false → getGoogleDrivePreview
  *   true  → getGoogleDrivePreviewMime
  */
-fun googleDrivePreviewFetcher(
-    repository: UploadRepository,
-    token: String,
-    useMimeType: Boolean,
-    fileId: String,
-): Flow<BaseModel> = flow {
+class GoogleDrivePreviewFetcher(
+    private val token: String,
+    private val useMimeType: Boolean,
+    private val repository: UploadRepository,
+    private val fileId: String?,
+    private val continuation: Any?,
+) : suspend (FlowCollector<BaseModel>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<BaseModel>) {
     // Built once so both endpoint variants send an identical Authorization value.
     val bearer = "Bearer $token"
     // Only the endpoint changes with useMimeType; fileId, header and result mapping are the same
@@ -31,5 +32,6 @@ fun googleDrivePreviewFetcher(
     else
         repository.externalRestService.getGoogleDrivePreviewMime(fileId, bearer)
     // Both branches must yield a response type that toResultSimple accepts.
-    emit(NetworkErrorMapper.toResultSimple(response))
+    collector.emit(NetworkErrorMapper.toResultSimple(response))
+    }
 }

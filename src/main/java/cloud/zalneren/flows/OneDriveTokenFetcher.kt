@@ -4,8 +4,7 @@ import app.attach.UploadRepository
 import app.share.NetworkErrorMapper
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.externalFile.model.ExternalFileData
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
 
 // ── OneDriveTokenFetcher ──────────────────────────────────────────────────────
 // getEFSOneDriveToken — restService, response mapped to a Resource
@@ -13,10 +12,11 @@ import kotlinx.coroutines.flow.flow
 /**
  * Requests a OneDrive token for the given external file; the file type is sent lower-cased.
  */
-fun oneDriveTokenFetcher(
-    repository: UploadRepository,
-    data: ExternalFileData,
-): Flow<Resource<*>> = flow {
+class OneDriveTokenFetcher(
+    private val repository: UploadRepository,
+    private val data: ExternalFileData,
+) : suspend (FlowCollector<Resource<*>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<*>>) {
     // Same shape as the Box fetcher: a null type stays null, any other type is lower-cased before
     // sending.
     val response = repository.restService.getEFSOneDriveToken(
@@ -25,5 +25,6 @@ fun oneDriveTokenFetcher(
     )
     // Mapped through the repository into a Resource, so callers get Resource rather than
     // ApiResult.
-    emit(NetworkErrorMapper.toResource(response))
+    collector.emit(NetworkErrorMapper.toResource(response))
+    }
 }

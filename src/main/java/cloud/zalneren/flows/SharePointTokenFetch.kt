@@ -13,7 +13,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class SharePointTokenFetch(
     private val provider: UploadRepository,
     private val fileData: ExternalFileData,
-) {
+) : suspend (FlowCollector<Resource<*>>) -> Unit {
+    override suspend fun invoke(pendingCollector: FlowCollector<Resource<*>>) = fetch(pendingCollector)
+
     suspend fun fetch(pendingCollector: FlowCollector<Resource<*>>) {
         val response = provider
             .restService
