@@ -61,6 +61,7 @@ import app.common.CommonUtils;
 import base.AppContext;
 import crash.CrashReporter;
 import app.util.DialogCancelListener;
+import app.util2.FeedType2;
 import app.feed.model2.SelectionState;
 import app.feed.model2.TitledFlag;
 import favorites.FavoriteEventBus;

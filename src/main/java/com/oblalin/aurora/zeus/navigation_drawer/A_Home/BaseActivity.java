@@ -80,7 +80,7 @@ import app.analytics4.AnalyticsLogger;
 
 import metrics.MetricsManager;
 
-import bus.ActivityEventBus;
+import rxbus.ActivityEventBus;
 import bus.AppEventBus;
 import app.events.bus.PollingEventBus;
 
