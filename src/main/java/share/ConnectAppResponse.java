@@ -3,6 +3,8 @@ package share;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import alert.model.Author;
+
 /**
  * Gson binds each field by its SerializedName, so renaming a Java field is harmless but changing a
  * name string breaks parsing; a key absent from the JSON leaves its field null.

@@ -19,10 +19,6 @@ object ThemeColors {
     @JvmStatic
     fun getBarColor(): Int = ThemeUtils.getBrandColor()
 
-    /** The brand colour as a colour int (links and spans). */
-    @JvmStatic
-    val brandColorInt: Int get() = ThemeUtils.getBrandColor()
-
     /** The org's primary colour as a colour int. */
     @JvmStatic
     fun primaryColor(): Int = ThemeUtils.getPrimaryColor()

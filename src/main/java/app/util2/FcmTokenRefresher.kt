@@ -24,3 +24,8 @@ e.printStackTrace()
 
 }
 }
+
+/** [refreshFcmToken] as a coroutine block, for launching it off the main thread after logout. */
+class FcmTokenRefresher(private val continuation: Any?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = refreshFcmToken()
+}

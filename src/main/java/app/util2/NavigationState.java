@@ -16,6 +16,10 @@ public abstract class NavigationState {
      * Mutable counter shared by every user of this class.
      */
     public static int loadCount = 0;
+    /**
+     * The bottom-navigation item last selected.
+     */
+    public static int selectedItemId;
 
     static {
         String baseUrl = AppPreferences.getBaseUrl();
