@@ -21,6 +21,10 @@ open class AppContext : Application() {
     @JvmField
     var pollCount = 0
 
+    /** Activities counted for the current foreground stay; the lifecycle listener resets it in the background. */
+    @JvmField
+    var activityCount = 0
+
     lateinit var firebaseAnalytics: FirebaseAnalytics
     lateinit var analytics: FirebaseAnalytics
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
@@ -83,5 +87,10 @@ open class AppContext : Application() {
 
         val applicationContext: Context
             get() = context
+
+        /** The running application. */
+        @JvmStatic
+        val application: AppContext
+            get() = instance
     }
 }

@@ -2109,4 +2109,40 @@ public final class AppUtils {
         app.util.AppUtils.loadDrawableIntoView(drawable, imageView);
     }
 
+    /** Shows the second variant's offline/error banner for the error [key] on [activity]. */
+    public static void showZeusNetworkError(String key, com.oblalin.aurora.zeus.NetworkActivity activity) {
+        if (activity != null) {
+            activity.showNetworkFailError(new Throwable(key));
+        }
+    }
+
+    /** A flag stored as text ("true"/"false"); anything else, or none, is off. */
+    public static boolean isFlagEnabled(String flag) {
+        return flag != null && flag.trim().equalsIgnoreCase("true");
+    }
+
+    /** Tells the user about a failed action with a short toast of the message [resId]. */
+    public static void showError(int resId) {
+        android.widget.Toast.makeText(AppContext.context, resId, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** Videos the Microsoft Stream app plays; the carousels and media tiles hand them to it. */
+    public static boolean isInAppVideoUrl(String url) {
+        return isMicrosoftStreamUrl(url);
+    }
+
+    public static void openInAppVideo(Context context, String url) {
+        openInMicrosoftStream(context, url);
+    }
+
+    /** Panopto videos play on the Panopto site, in the browser. */
+    public static void openPanoptoVideo(Context context, String url) {
+        openUrlInBrowser(context, url);
+    }
+
+    /** Media of other providers open in the browser. */
+    public static void openExternalMedia(Context context, String url) {
+        openUrlInBrowser(context, url);
+    }
+
 }

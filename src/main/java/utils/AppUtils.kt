@@ -421,8 +421,13 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
             return null
         }
 
+        /** A server time (UTC) as "MMM d, yyyy", followed by " at h:mm a" when [withTime]; "" if it can't be read. */
         @JvmStatic
-        fun getDelegateItemIntent(context: FragmentActivity, item: DelegateItem?, isPersonalizeFlow: Boolean): Intent? {
+        fun formatDate(context: Context?, dateText: String?, withTime: Boolean): String? =
+            util.AppUtils.formatDateTimeUtc(context, dateText, withTime)
+
+        @JvmStatic
+        fun buildAwardIntent(context: FragmentActivity, item: DelegateItem?, isPersonalizeFlow: Boolean): Intent? {
             if (isPersonalizeFlow) {
                 val intent = Intent(context, GiveRecognitionAwardActivity::class.java)
                 intent.putExtra("delegateItem", item)

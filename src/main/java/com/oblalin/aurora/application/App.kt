@@ -195,8 +195,12 @@ class App : AppContext() {
             }
 
         @JvmStatic
+        @get:JvmName("instanceValue")
         val instance: App
             get() = AppContext.instance as App
+
+        @JvmStatic
+        fun getInstance(): App = instance
 
         val version: Int
             get() = appType

@@ -43,6 +43,18 @@ public abstract class BasePermissionActivity extends CommonNetworkActivity {
         ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), requestCode);
     }
 
+    /**
+     * The user turned the permission down from a dialog: the waiting option hears that
+     * [requestCode] was denied, as when the system request is refused.
+     */
+    public static void notifyPermissionDenied(BasePermissionActivity activity, int requestCode) {
+        IAttachmentDialogCallback callback = activity.permissionCallback;
+        activity.permissionCallback = null;
+        if (callback != null) {
+            callback.afterPermissionDenied(requestCode);
+        }
+    }
+
     public static String[] permissionsFor(int requestCode) {
         boolean mediaPermissions = Build.VERSION.SDK_INT >= 33;
         switch (requestCode) {

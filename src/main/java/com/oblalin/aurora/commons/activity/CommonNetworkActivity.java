@@ -77,6 +77,11 @@ public abstract class CommonNetworkActivity extends AppCompatActivity {
         activity.isDialogShown = false;
     }
 
+    /** The error dialog's OK: the next failure may show its dialog again. */
+    public static void onNetworkDialogClicked(CommonNetworkActivity activity) {
+        resetDialogShown(activity);
+    }
+
 
     public void showNetworkFailError(Throwable throwable) {
         // Suppresses further error dialogs until resetDialogShown is called.

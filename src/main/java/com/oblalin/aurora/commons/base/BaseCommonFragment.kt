@@ -148,6 +148,9 @@ open class BaseCommonFragment : BasePermissionFragment(), BaseFragmentInterface 
                 Throwable("Genric")
             }
         }
+
+        /** The failure as the error banner names it: the same mapping as [toNetworkError]. */
+        fun getErrorMessage(throwable: Throwable): Throwable = toNetworkError(throwable)
     }
 
 
