@@ -22,4 +22,9 @@ object ZeusPreferences {
     @JvmStatic fun isSegmentationInProgress(): Boolean = app.net.AppPreferences.isSegmentationInProgress()
     @JvmStatic fun isUserLoggedIn(): Boolean = app.net.AppPreferences.isUserLoggedIn()
     @JvmStatic fun setNotificationCount(count: Int) = app.net.AppPreferences.setNotificationCount(count)
+    @JvmStatic fun isSystemAdmin(): Boolean = app.net.AppPreferences.isSystemAdmin()
+    @JvmStatic fun isAppManager(): Boolean = app.net.AppPreferences.isAppManager()
+
+    /** The signed-in user's small profile photo. */
+    val smallPhotoUrl: String? get() = app.net.AppPreferences.getSmallPhotoUrl()
 }

@@ -7,7 +7,7 @@ import error.ErrorViewModel
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import app.content7.ContentType
-import contentmodels.ContentCategory
+import app.sites.model.ContentCategory
 import app.factories.LinkedMapFactory
 import app.factories.LogFileLoader
 import app.factories.MemoryPressureListener

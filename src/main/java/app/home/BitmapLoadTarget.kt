@@ -11,7 +11,7 @@ import app.image2.ViewUtils
 import app.util.AppUtils
 import app.zeus.home.ZeusVideoTileViewHolder
 import app.zeus.home.model.ZeusHomeTileModel
-import app.zeus.state.ZeusPreferences
+import zeusprefs.ZeusPreferences
 import zeusutil.ZeusAppUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso

@@ -15,7 +15,7 @@ import app.util.UiHelper
 import app.common.CommonUtils
 import app.core.state.AppPreferences
 import app.zeusanalytics.ZeusAnalyticsEvent
-import app.zeusprefs.ZeusPreferences
+import zeusprefs.ZeusPreferences
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.database.zeus.tables.Latest

@@ -52,7 +52,7 @@ import app.share.NetworkErrorMapper
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import post.PostCreateResponse
+import app.awards2.PostCreateResponse
 import app.core.state.AppPreferences
 import customfields.ProfileResponse
 import app.model.feed.FeedResponse

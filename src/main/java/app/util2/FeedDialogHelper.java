@@ -369,7 +369,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
         activity.finish();
     }
 
-    public final void showCampaignSharedDialog(int messageId, Context context, boolean isError) {
+    public final void showSocialCampaignSharedDialog(int messageId, Context context, boolean isError) {
         if (isError) {
             // An empty message makes showErrorMessageDialog use its generic text; the context must
             // be an Activity or the cast throws.
