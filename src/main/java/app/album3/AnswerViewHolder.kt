@@ -2,7 +2,7 @@ package app.album3
 
 import androidx.recyclerview.widget.RecyclerView
 
-import bindings.BaseItemBinding
+import app.databinding2.BaseItemBinding
 
 /**
  * Holder pairing a row binding with the adapter that created it.

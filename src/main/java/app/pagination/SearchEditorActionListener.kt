@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.analytics.AnalyticsTracker
 import app.common.CommonUtils
 import app.util.AppUtils
-import app.view.ViewHelper
+import uiutil.ViewHelper
 import com.oblalin.aurora.commons.base.BaseCommonFragment
 import com.oblalin.aurora.sfcore.compnay_values.CompanyValueFragment
 import com.oblalin.aurora.sfcore.expertise.ExpertiseListFragment

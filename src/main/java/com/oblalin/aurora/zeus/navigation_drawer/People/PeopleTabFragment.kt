@@ -62,7 +62,7 @@ import app.people.tab.PeopleEndlessScrollListener
 import peopletab.PeopleCoroutine
 import app.core.prefs.AppPrefs
 import category.CategoryPrefs
-import application.AppController
+import base.AppContext as AppController
 import app.core.BitmapCache
 import app.analytics4.AnalyticsLogger
 import app.net.AppPreferences
