@@ -23,7 +23,7 @@ import base.AppContext;
 import app.core.ads.GlobalEventBus;
 import app.creators.InstanceCreatorConstructor;
 import app.database.queries2.CacheRepository;
-import app.errors.RequestError;
+import errors.RequestError;
 import app.fetch.FetchHandler;
 import app.fetch.FetchMetadata;
 import app.files.DBQueriesDaoImpl;
