@@ -5,6 +5,7 @@ import app.core.LocaleHelper
 import app.core.prefs.AppPrefs
 import app.core.session.SessionUtils
 import app.image2.isNotEmptyNorNull
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import org.json.JSONObject
 
 object AnalyticsTracker {
@@ -12,7 +13,7 @@ object AnalyticsTracker {
     fun track(eventName: AnalyticsEvent, arguments: org.json.JSONObject) {
         // Global analytics properties are set again on every event, so the latest session,
         // timezone and locale values go out with each call.
-        AppContext.instance.analytics.apply {
+        AppContext.instance.mixPanel.apply {
             setProperty("salesforce", "project")
             setProperty("salesforce", "app_backend")
             setProperty(SessionUtils.orgId, "org_id")
@@ -39,10 +40,10 @@ object AnalyticsTracker {
         }
         // User properties go out before the event so the event is sent with the current user_id
         // and release version.
-        AppContext.instance.analytics.setUserProperties(userProperties)
-        AppContext.instance.analytics.sendEvent(eventName.name, arguments)
+        AppContext.instance.mixPanel.setUserProperties(userProperties)
+        AppContext.instance.mixPanel.sendEvent(eventName.name, arguments)
         // Flushing after every event sends it straight away instead of waiting for a batch.
-        AppContext.instance.analytics.flush()
+        AppContext.instance.mixPanel.flush()
     }
 
     /** Same as [track], under the names the dialogs and the event screen call. */
@@ -52,3 +53,13 @@ object AnalyticsTracker {
     @JvmStatic
     fun trackAnalyticsEvent(event: AnalyticsEvent, properties: JSONObject) = track(event, properties)
 }
+
+// The tracker's calls in Mixpanel's terms: a property goes out with every later event, the flag
+// identifies the user (also for people properties), user properties are the people profile.
+private fun MixpanelAPI.setProperty(value: Any?, key: String) = registerSuperProperties(JSONObject().put(key, value))
+
+private fun MixpanelAPI.setFlag(distinctId: String, usePeople: Boolean) = identify(distinctId, usePeople)
+
+private fun MixpanelAPI.setUserProperties(properties: JSONObject) = people.set(properties)
+
+private fun MixpanelAPI.sendEvent(eventName: String, properties: JSONObject) = track(eventName, properties)

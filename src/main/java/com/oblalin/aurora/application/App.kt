@@ -31,6 +31,13 @@ import java.util.concurrent.ExecutionException
 
 class App : AppContext() {
 
+    /** The running app variant (1 sfcore, 2 zeus, 0 once logged out), as the start handlers read and reset it. */
+    var mode: Int
+        get() = appType
+        set(value) {
+            appType = value
+        }
+
     fun observeUserState() {
         val logoutBus = LogoutEventBus.instance
         // A logout resets appType to 0, so neither config table is loaded from then on.
