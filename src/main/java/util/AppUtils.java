@@ -495,7 +495,7 @@ public final class AppUtils {
         Bundle bundle = new Bundle();
         BundleUtils.putBundleStrings(bundle, "user_id", "people_id", userPeopleId);
         bundle.putString("action_type", isFollowed ? "follow" : "unfollow");
-        AppContext.context.analytics.logEvent(StringUtils.normalize("event_follow_people"), bundle);
+        AppContext.instance.analytics.logEvent(StringUtils.normalize("event_follow_people"), bundle);
     }
 
     public static final String formatEditedDate(Context context, String createdDate, String enteredDate) {
@@ -1560,10 +1560,9 @@ public final class AppUtils {
 
     public static final OkHttpClient createOkHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.j = new Cache(AppContext.context.getCacheDir(), 10485760L);
-        builder.k = null;
-        builder.a(new CacheInterceptor());
-        return new OkHttpClient(builder);
+        builder.cache(new Cache(AppContext.context.getCacheDir(), 10485760L));
+        builder.addInterceptor(new CacheInterceptor());
+        return builder.build();
     }
 
     public static final void tintBlack90Icon(int resId, Context context) {
