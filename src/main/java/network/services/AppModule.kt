@@ -8,7 +8,7 @@ import app.home.sites.SiteRepository
 import app.launchpad.CalneRixRepository
 import app.network.request.CampaignInfoRequest
 import app.network.request.LinkedinTokenRequest
-import app.orgchart.remote.OrgChartRepository
+import repository.OrgChartRepository
 import app.repository.SearchRepository
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso

@@ -126,7 +126,7 @@ import app.network5.ApiRepository;
 import app.newsletter.polling.NewsletterPollingViewModel;
 import app.notification4.ContentRepository;
 import app.orgchart.data.OrgChartDataSource;
-import app.orgchart.remote.OrgChartRepository;
+import repository.OrgChartRepository;
 import app.orgchart.viewmodel.OrgChartListViewModel;
 import app.orgchart5.OrgChartViewModel;
 import app.people.data.PeopleFilterRepository;
