@@ -1,6 +1,7 @@
 package app.util;
 
 import android.app.Activity;
+import util.CacheInterceptor;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
