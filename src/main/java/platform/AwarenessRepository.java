@@ -2,7 +2,7 @@ package platform;
 
 /**
  * The major version of the Java platform the app runs on, read once from "java.version": "1.8.0"
- * gives 8, "11.0.2" gives 11; a value that cannot be read (Android reports "0") counts as 6.
+ * gives 8, "11.0.2" gives 11, Android's "0" gives 0; a value that cannot be read counts as 6.
  */
 public final class AwarenessRepository {
 
