@@ -29,7 +29,7 @@ import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
     class CommentsAdapter(
         callback: PeerTalteVanActivity,
         val expandCollapseTextView: ExpandableTextHelper
-    ) : r0_2<o1_2>(), BindableAdapter {
+    ) : r0_2<o1_2>(), BindableAdapter<Any?> {
 
         val callback: IActivityListCallback = callback
 

@@ -40,7 +40,7 @@ import app.common.ProgressViewHolder
  */
 class DashboardAdapter(
     val listener: IManageAwardListener
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any> {
 
     /**
      * Holds the section rows; the other lists hold the items shown inside each section.
@@ -229,7 +229,7 @@ class DashboardAdapter(
         return dashboardItems.size
     }
 
-    override fun setData(data: Any) {
+    override fun setData(data: Any?) {
         // The data is assumed to be an ArrayList; any other type throws ClassCastException.
         @Suppress("UNCHECKED_CAST")
         updateData(data as ArrayList<Any>)

@@ -25,7 +25,7 @@ import viewutils.showView
 /**
  * When limited is false the list is capped at four rows; limited true shows every item.
  */
-class NominationsAdapter(val context: Context, val listener: IManageAwardListener, private val limited: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter, ExpandCollapseTextViewLinksClickInterface {
+class NominationsAdapter(val context: Context, val listener: IManageAwardListener, private val limited: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any>, ExpandCollapseTextViewLinksClickInterface {
     val items: ArrayList<DelegateItem?> = ArrayList()
     /**
      * One Picasso instance per adapter, built on the application context so it does not hold a

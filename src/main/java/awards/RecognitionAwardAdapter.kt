@@ -44,7 +44,7 @@ class RecognitionAwardAdapter(
     val listener: IManageAwardListener,
     val viewType: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
-    BindableAdapter {
+    BindableAdapter<Any> {
     // Recent winners and colleagues load their images through the app's shared HTTP client.
     val picasso = when (viewType) {
         // The choice is fixed at construction, because viewType never changes for an adapter

@@ -39,7 +39,7 @@ import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
  * Mode 0 shows the mixed top search results, any other mode shows the apps search results.
  */
 class SearchAdapter(val listener: IRecyclerViewClickListener<*>, private val mode: Int) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any?> {
     /**
      * Both modes count every stored item; mode only changes how items are read and drawn.
      */
