@@ -8,9 +8,9 @@ import com.squareup.picasso.LruCache
 
 /**
  * The in-memory bitmap cache of a screen's image loader: Picasso's usual seventh of the app's
- * memory class, divided by [share] (2 halves it), and at least 1 MB.
+ * memory class, divided by [share] (2 halves it; none given keeps it whole), and at least 1 MB.
  */
-class ImageMemoryCache(context: Context, share: Int) : Cache {
+class ImageMemoryCache(context: Context, share: Int = 1) : Cache {
 
     private val cache: LruCache
 
