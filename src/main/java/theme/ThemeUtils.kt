@@ -1,7 +1,10 @@
 package theme
 
+import android.app.Activity
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Build
+import android.view.View
 import app.config.AppConfigStore
 import app.core.session.SessionUtils
 import app.core.state.AppPreferences
@@ -33,6 +36,21 @@ object ThemeUtils {
     /** Web pages can be drawn dark (WebSettings force-dark) from Android 10 on. */
     @JvmStatic
     fun isDarkStyleSupported(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+
+    /**
+     * Tints [button] by its enabled state, [disabledColor] while disabled and [enabledColor] while
+     * enabled, on [activity]'s UI thread; [onApplied] runs once the tint is set.
+     */
+    @JvmStatic
+    fun buttonTint(button: View, activity: Activity, disabledColor: Int, enabledColor: Int, onApplied: () -> Unit) {
+        activity.runOnUiThread {
+            button.backgroundTintList = ColorStateList(
+                arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
+                intArrayOf(disabledColor, enabledColor)
+            )
+            onApplied()
+        }
+    }
 
     private fun toHex(color: Int): String = String.format("#%06x", color and 0xFFFFFF)
 }

@@ -32,6 +32,7 @@ import kotlinx.coroutines.launch
 import lists.ListUtils
 import showall.callbacks.CallbackObserver
 import strings.StringUtils
+import theme.ThemeUtils
 import app.survey.state.SurveyViewModel
 import app.util.UiHelper
 
