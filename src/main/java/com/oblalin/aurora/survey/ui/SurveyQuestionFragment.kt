@@ -215,12 +215,12 @@ class SurveyQuestionFragment : BaseFragment(), ISelectAnswerListener, View.OnCli
                     // These observers use observeForever, so they are not tied to the view
                     // lifecycle. Each Finish tap registers another pair of observers. The button
                     // stays disabled while loading is true.
-                    viewModel.isLoading.observeForever(CallbackObserver { isLoading ->
+                    viewModel.isLoading.observeForever(CallbackObserver(15) { isLoading ->
                         binding.mBtnNext.isEnabled = isLoading != true
                     })
                     // Only a SurveyStatusResponse result moves on to the completion screen. Other
                     // results leave the question on screen.
-                    viewModel.submitResultLive.observeForever(CallbackObserver { result ->
+                    viewModel.submitResultLive.observeForever(CallbackObserver(16) { result ->
                         if (result is SurveyStatusResponse) {
                             showSurveyComplete(result)
                         }
