@@ -36,7 +36,7 @@ import com.google.android.gms.internal.measurement.i3_2;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.ObservableWebView;
 import com.oblalin.aurora.sfcore.model.feed.FeedPost;
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment;
 import com.oblalin.aurora.sfcore.utils.BaseFragment;
 

@@ -23,7 +23,7 @@ import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.interfaces.StatusBarColorChangeOnAppConfigEvent;
 import com.oblalin.aurora.commons.interfaces.UpdateSiteTilesData;
 import com.oblalin.aurora.sfcore.HttpRequestActivity;
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment;
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.site_membership.SiteMembershipRequestActivity;
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SiteDashboardBaseFragment;

@@ -4,7 +4,6 @@ import app.attachments.AttachmentViewModel
 import com.oblalin.aurora.sfcore.model.feed.FileUploadState
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity
 import com.oblalin.aurora.zeus.model.feed.UploadItem
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 
 /**
  * Runnable that marks one attachment as uploaded and writes it back into its owner's list; kind

@@ -6,7 +6,6 @@ import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity
 import io.reactivex.observers.DisposableObserver
 import java.io.File
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 
 /**
  * kind picks how owner and source are cast when a path arrives. Kinds 0 to 2 take owner as the

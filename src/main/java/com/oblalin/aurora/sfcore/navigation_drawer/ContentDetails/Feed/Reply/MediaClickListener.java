@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.feed.model.FeedItem;
 import util.AppUtils;
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 
 /**
  * Opens the item's link; kind only picks which view's tag holds the URL.

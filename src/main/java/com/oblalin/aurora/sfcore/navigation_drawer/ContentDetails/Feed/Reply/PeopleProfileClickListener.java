@@ -5,7 +5,6 @@ import android.view.View;
 import com.oblalin.aurora.commons.model.people.PeopleItem;
 
 import reporting.CrashReporter;
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 
 /**
  * Opens the profile of the person in the item; both branches of onClick do the same thing, so the

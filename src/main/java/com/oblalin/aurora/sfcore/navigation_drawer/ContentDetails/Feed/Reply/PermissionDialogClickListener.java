@@ -3,7 +3,6 @@ package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 
 /**
  * Dialog button handler: action 0 opens this app's system settings page, 1 clears isPendingPost,

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import app.core.state.AppPreferences;
 
 import com.oblalin.aurora.sfcore.model.feed.FeedPoll;
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 
 /**
  * Styles the poll label and records the picked option on both the poll and the fragment.

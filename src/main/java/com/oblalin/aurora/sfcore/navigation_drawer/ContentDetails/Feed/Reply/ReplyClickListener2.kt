@@ -13,7 +13,6 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Attached
 import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
 import analytics.AnalyticsTracker
 import t6.p_2
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 
 /**
  * One click listener shared by several reply-screen views; action selects the behaviour, and any

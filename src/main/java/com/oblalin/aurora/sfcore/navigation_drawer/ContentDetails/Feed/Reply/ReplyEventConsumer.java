@@ -18,7 +18,6 @@ import logging.ExceptionLogger;
 import app.models.BooleanPair;
 import survey.alert.SurveyAlertView;
 import app.sync2.SyncManager;
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 
 /**
  * Reacts to stream events for a ReplyFragment; type selects the payload, where 0 expects a

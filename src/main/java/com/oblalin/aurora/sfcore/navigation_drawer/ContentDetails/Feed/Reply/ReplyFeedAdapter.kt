@@ -49,7 +49,6 @@ import java.net.URL
 import java.util.ArrayList
 import java.util.Date
 import java.util.Objects
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 
 class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyFragment,
                         @JvmField val replyList: ArrayList<FeedPost2>?,

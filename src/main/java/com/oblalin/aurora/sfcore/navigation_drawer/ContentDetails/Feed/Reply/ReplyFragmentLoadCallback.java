@@ -3,7 +3,6 @@ package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply;
 import android.view.View;
 
 import com.squareup.picasso.Callback;
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 
 /**
  * Picasso callback for the reply fragment's oembed thumbnail: on load the image replaces

@@ -59,7 +59,6 @@ import kotlin.Pair;
 import kotlin.Triple;
 
 import org.json.JSONObject;
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 
 /**
  * Observer shared by every LiveData stream that ReplyFragment watches. The kind fixed at

@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 import com.bumptech.glide.request.target.SimpleTarget;
 
 /**

@@ -4,7 +4,6 @@ import app.util.AppUtils;
 
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 
 /**
  * Posted to imageIconView4 so the resize runs on the UI thread after the drawable's size is known;

@@ -5,7 +5,6 @@ import android.view.inputmethod.InputMethodManager;
 import com.oblalin.aurora.sfcore.model.feed.FeedPost2;
 
 import java.util.ArrayList;
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 
 /**
  * Deferred UI work for a ReplyFragment: type 0 refreshes the view-all button, 1 focuses the reply

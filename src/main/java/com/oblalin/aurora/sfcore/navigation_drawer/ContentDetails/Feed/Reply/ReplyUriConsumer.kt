@@ -19,7 +19,6 @@ import util.DrawableUtils
 import v3.BindingAdapters
 import app.data2.SettingsStore
 import app.upload2.MediaUploadQueue
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 
 /**
  * Turns the UriFileDescriptor of a picked attachment into attachment entries on the reply screen,

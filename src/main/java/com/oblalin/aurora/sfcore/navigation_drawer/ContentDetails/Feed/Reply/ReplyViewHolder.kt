@@ -68,7 +68,6 @@ import java.util.ArrayList
 import java.util.WeakHashMap
 
 import org.json.JSONObject
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 
 class ReplyViewHolder(@JvmField val adapter: ReplyFeedAdapter, view: View) : o1_2(view), View.OnClickListener, ReplyOptionAction {
     val likeCount: TextView = view.findViewById(R.id.likeCount)

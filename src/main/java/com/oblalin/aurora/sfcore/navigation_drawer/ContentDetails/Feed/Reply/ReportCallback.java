@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedAdapter;
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 
 /**
  * Receives the reason the user picked for a report and sends it to the owner that kind selects; it

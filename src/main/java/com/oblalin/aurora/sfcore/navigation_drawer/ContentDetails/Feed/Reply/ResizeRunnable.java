@@ -5,7 +5,6 @@ import android.widget.RelativeLayout;
 
 import app.feed.model.FeedItem;
 import utils.AppUtils;
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 
 /**
  * Sizes the reply image view once the real image size is known, then refreshes the video

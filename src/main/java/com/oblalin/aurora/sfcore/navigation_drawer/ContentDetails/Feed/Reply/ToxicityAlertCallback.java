@@ -3,7 +3,6 @@ package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply;
 import com.oblalin.aurora.commons.model.report.ToxicityResult;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity;
 import com.oblalin.aurora.sfcore.utils.AlertHelper;
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 
 /**
  * Runs after the toxicity warning; when the user confirms, it sends the text currently in the

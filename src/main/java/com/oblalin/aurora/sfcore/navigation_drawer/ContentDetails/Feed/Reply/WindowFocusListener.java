@@ -4,7 +4,6 @@ import android.view.ViewTreeObserver;
 
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment;
 import com.oblalin.aurora.sfcore.utils.BaseFragment;
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 
 /**
  * Copies the window focus state into a fragment flag; type 0 expects a ReplyFragment and any other

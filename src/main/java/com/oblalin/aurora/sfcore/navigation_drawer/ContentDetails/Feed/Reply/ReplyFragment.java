@@ -1,0 +1,610 @@
+package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.simpplr.cb.arcfield.R;
+import com.squareup.picasso.Picasso;
+import com.oblalin.aurora.commons.model.feed.AuthoredBy;
+import com.oblalin.aurora.commons.model.report.ToxicityResult;
+import com.oblalin.aurora.sfcore.model.SuggestionFilter;
+import com.oblalin.aurora.sfcore.model.feed.AttachedFile;
+import com.oblalin.aurora.sfcore.model.feed.FeedPost;
+import com.oblalin.aurora.sfcore.model.feed.FeedPost2;
+import com.oblalin.aurora.sfcore.model.feed.FileUploadState;
+import com.oblalin.aurora.sfcore.utils.BaseFragment;
+import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText;
+
+import analytics.AnalyticsTracker;
+import analytics2.AnalyticsEvent;
+import app.bottomsheet.AlertsBottomSheet;
+import app.feed.model.FeedItem;
+import app.reply.ReplyViewModel;
+import app.util.ErrorReporter;
+import app.util.ExpandableTextHelper;
+import feed.attachment.AttachmentPreviewAdapter;
+import files.FileItem2;
+import presenter.MediaPresenter;
+import util.AppUtils;
+import viewmodel.LikeViewModel;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reply screen of one feed post: the post on top, its replies below and the reply box with its
+ * attachments at the bottom. The observers, click listeners and image targets of this package work
+ * on the fields below, so they stay public.
+ */
+public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClicked {
+    public static final int DEFAULT_ZERO = 0;
+    /** Delay before a highlighted reply goes back to its normal background. */
+    private static final long HIGHLIGHT_RESET_DELAY = 3000L;
+
+    // Arguments
+    public String siteId;
+    public String contentType;
+    public String postId;
+    public String originId;
+    public boolean showKeyboard;
+    public boolean isComingFromNotification;
+    public boolean loadWholePost;
+
+    // State
+    public FeedPost feedPost;
+    public ArrayList<FeedPost2> replyList = new ArrayList<>();
+    public ArrayList<FileUploadState> mediaItems = new ArrayList<>();
+    public ArrayList<FileItem2> attachedFiles = new ArrayList<>();
+    public ArrayList<AttachedFile> attachedFiles2 = new ArrayList<>();
+    public ArrayList pendingFiles = new ArrayList<>();
+    public ArrayList<AuthoredBy> mentionList = new ArrayList<>();
+    public String nextCursor = "";
+    public String highlightedReplyId;
+    /** Id of the comment to highlight, as handed over by a notification. */
+    public String feedSource;
+    public String sourceName;
+    public String feedType;
+    public String authorId;
+    public String mentionedPeopleQuery;
+    public String draftMentionText;
+    public int selectedIndex = -1;
+    public int currentPage;
+    public int currentPage2;
+    public int hashStart;
+    public int attachmentCount;
+    public int defaultPollPosition = -1;
+    public int currentPosition = -1;
+    public int requestCounter;
+    public boolean hasHighlight;
+    public boolean highlightApplied;
+    public boolean isVisible;
+    public boolean isEditing;
+    public boolean hasMorePages;
+    public boolean hasPendingMedia;
+    public Boolean pendingFlag = false;
+    public boolean isExpanded;
+    public boolean isPolling;
+    public boolean isSending;
+    public boolean isPendingPost;
+    public boolean isFormatSupported;
+    public boolean previousRepliesVisible;
+
+    // Helpers
+    public WeakReference<View> rootViewRef;
+    public FragmentActivity hostActivity;
+    public FragmentActivity N0;
+    public Display display;
+    public RequestManager glideRequests;
+    public Picasso picasso;
+    public AppCompatDialog activeDialog;
+    public AlertsBottomSheet reportDialog;
+    public ProgressDialog progressDialog;
+    public ErrorReporter dialogHelper = new ErrorReporter();
+    public ErrorReporter analyticsHelper = dialogHelper;
+    public ExpandableTextHelper seeMoreSpan;
+    public SuggestionFilter postModel = new SuggestionFilter();
+    public ReplyViewModel replyViewModel;
+    public MediaPresenter mediaPresenter;
+    public LikeViewModel likeViewModel;
+    public ReplyFeedAdapter replyAdapter;
+    public RecyclerView.Adapter progressController;
+    public AttachmentPreviewAdapter attachmentCounter;
+    public LinearLayoutManager layoutManager;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    // Views of reply_feed_fragment
+    public PostMentionTopicEditText replyEditText;
+    public View replyBoxLayout;
+    public View actionBar;
+    public View relativeLayout1;
+    public TextView labelTextView6;
+    public TextView labelTextView17;
+    public TextView labelTextView7;
+    public TextView labelTextView8;
+    public TextView labelTextView9;
+    public TextView campaignUrl;
+    public TextView countView;
+    public TextView attachedFileLabel;
+    public View bottomBarLayout;
+    public ShimmerFrameLayout shimmerLayout;
+    public View headerView;
+    public View sectionLayout3;
+    public View sectionLayout4;
+    public View relativeLayout2;
+    public View relativeLayout4;
+    public View relativeLayout5;
+    public View attachmentPreviewLayout;
+    public View fileAttachmentLayout;
+    public View topView;
+    public View attachBar;
+    public ImageView avatarImageView;
+    public ImageView oembedThumbnail;
+    public ImageView imageIconView4;
+    public ImageView rightIconView;
+    public ImageView likeIconView;
+    public ImageView attachIconView;
+    public ImageView videoPlayButton;
+    public ProgressBar previousRepliesProgress;
+    public View previousRepliesLayout;
+    public RecyclerView commentsList;
+    public RecyclerView mentionRecyclerView;
+    public NestedScrollView scrollView;
+
+    public ReplyFragment() {
+    }
+
+    /** Opens the replies of a post that the caller already holds. */
+    public ReplyFragment(boolean showKeyboard, String siteId, FeedPost feedPost, String originalSiteId) {
+        this(showKeyboard, siteId, feedPost, originalSiteId, "");
+    }
+
+    public ReplyFragment(boolean showKeyboard, String siteId, FeedPost feedPost, String originalSiteId, String contentType) {
+        this.showKeyboard = showKeyboard;
+        this.siteId = siteId;
+        this.feedPost = feedPost;
+        this.originId = originalSiteId;
+        this.contentType = contentType;
+        this.postId = feedPost != null ? feedPost.getId() : null;
+    }
+
+    /**
+     * Opens the replies of a post known only by id; a comment id marks the reply to highlight.
+     */
+    public static ReplyFragment newInstance(String siteId, String contentType, String feedCommentId, String feedId,
+                                            String originalSiteId, boolean showKeyboard,
+                                            boolean isComingFromNotification, boolean loadWholePost) {
+        ReplyFragment fragment = new ReplyFragment();
+        fragment.siteId = siteId;
+        fragment.contentType = contentType;
+        fragment.postId = feedId;
+        fragment.originId = originalSiteId;
+        fragment.showKeyboard = showKeyboard;
+        fragment.isComingFromNotification = isComingFromNotification;
+        fragment.loadWholePost = loadWholePost;
+        fragment.highlightedReplyId = feedCommentId;
+        fragment.feedSource = feedCommentId;
+        fragment.hasHighlight = feedCommentId != null && !feedCommentId.isEmpty();
+        return fragment;
+    }
+
+    /**
+     * Ends one batch of picked files: once the last file of the batch is handled, a file that was
+     * too large or of an unsupported type is reported once.
+     */
+    public static void handlePendingResult(ReplyFragment fragment, boolean isLastOfBatch) {
+        if (!isLastOfBatch || fragment.getActivity() == null) {
+            return;
+        }
+        if (fragment.isPendingPost) {
+            new AlertDialog.Builder(fragment.getActivity())
+                    .setMessage(R.string.common_file_size_limit)
+                    .setPositiveButton(android.R.string.ok, new PermissionDialogClickListener(fragment, 1))
+                    .show();
+        } else if (fragment.isFormatSupported) {
+            new AlertDialog.Builder(fragment.getActivity())
+                    .setMessage(R.string.common_file_not_supported)
+                    .setPositiveButton(android.R.string.ok, new PermissionDialogClickListener(fragment, 2))
+                    .show();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.reply_feed_fragment, container, false);
+        rootViewRef = new WeakReference<>(view);
+        hostActivity = getActivity();
+        N0 = hostActivity;
+        display = hostActivity.getWindowManager().getDefaultDisplay();
+        glideRequests = Glide.with(this);
+        picasso = Picasso.get();
+        progressDialog = new ProgressDialog(hostActivity);
+        progressDialog.setCancelable(false);
+
+        replyEditText = view.findViewById(R.id.postCommentEditText);
+        replyBoxLayout = view.findViewById(R.id.rl_post_container);
+        actionBar = view.findViewById(R.id.postButtonTextView);
+        relativeLayout1 = view.findViewById(R.id.rLayoutNodataAvailable);
+        labelTextView6 = view.findViewById(R.id.noresultstextview);
+        labelTextView17 = view.findViewById(R.id.noresultstextviewText);
+        labelTextView7 = view.findViewById(R.id.snackbarTextView);
+        labelTextView8 = view.findViewById(R.id.linkUrl);
+        labelTextView9 = view.findViewById(R.id.linkTitle);
+        campaignUrl = view.findViewById(R.id.linkUrl_campaign);
+        countView = view.findViewById(R.id.shownReplies);
+        attachedFileLabel = view.findViewById(R.id.attachedFileTextView);
+        bottomBarLayout = view.findViewById(R.id.bottomlines);
+        shimmerLayout = view.findViewById(R.id.skeletonLayout);
+        headerView = view.findViewById(R.id.linkPreview);
+        sectionLayout3 = view.findViewById(R.id.linkImagePreview);
+        sectionLayout4 = view.findViewById(R.id.linearlayouttitleurl);
+        relativeLayout2 = view.findViewById(R.id.iv_shared_post_view_placeholder);
+        relativeLayout4 = view.findViewById(R.id.videoLayout);
+        relativeLayout5 = view.findViewById(R.id.placeholderlinkPreview);
+        attachmentPreviewLayout = view.findViewById(R.id.photosLayout);
+        fileAttachmentLayout = view.findViewById(R.id.attachedfilesLinearLayout);
+        topView = view.findViewById(R.id.transparent_view);
+        attachBar = view.findViewById(R.id.plusIcon);
+        avatarImageView = view.findViewById(R.id.linkImagePreview);
+        oembedThumbnail = view.findViewById(R.id.iv_shared_post_view);
+        imageIconView4 = view.findViewById(R.id.singleImageView);
+        rightIconView = view.findViewById(R.id.linkImagePreviewImage);
+        likeIconView = view.findViewById(R.id.errorFileUpload);
+        attachIconView = view.findViewById(R.id.plusIcon);
+        videoPlayButton = view.findViewById(R.id.videoplay_button);
+        previousRepliesProgress = view.findViewById(R.id.progress_showMoreReplies);
+        previousRepliesLayout = view.findViewById(R.id.showPreviousReplieslayout);
+        commentsList = view.findViewById(R.id.repliesRecyclerView);
+        mentionRecyclerView = view.findViewById(R.id.mentionRecyclerView);
+        scrollView = view.findViewById(R.id.nestedscrollView);
+
+        layoutManager = new LinearLayoutManager(hostActivity);
+        commentsList.setLayoutManager(layoutManager);
+        replyAdapter = new ReplyFeedAdapter(hostActivity, this, replyList, commentsList, display,
+                feedType != null ? feedType : "", this, hasHighlight);
+        if (highlightedReplyId != null) {
+            replyAdapter.replyCommentId = highlightedReplyId;
+        }
+        commentsList.setAdapter(replyAdapter);
+        attachmentCounter = new AttachmentPreviewAdapter(null, mediaItems);
+        RecyclerView mediaRecyclerView = view.findViewById(R.id.images_recyclerview_horizontal);
+        mediaRecyclerView.setLayoutManager(new LinearLayoutManager(hostActivity, RecyclerView.HORIZONTAL, false));
+        mediaRecyclerView.setAdapter(attachmentCounter);
+
+        actionBar.setOnClickListener(new ReplyClickListener2(this, 1));
+        view.findViewById(R.id.backbutton_action).setOnClickListener(new ReplyClickListener2(this, 2));
+        attachIconView.setOnClickListener(new ReplyClickListener2(this, 4));
+        fileAttachmentLayout.setOnClickListener(new ReplyClickListener2(this, 0));
+        scrollView.setOnScrollChangeListener(new ScrollChangeHandler(this));
+
+        if (feedPost != null) {
+            pendingFlag = feedPost.getCanUploadAllFileTypes();
+            setUpPostViews();
+        }
+        if (showKeyboard) {
+            replyEditText.post(new ReplyRunnable(this, 1));
+        }
+        return view;
+    }
+
+    /** Fills the screen from feedPost: the replies it carries and the reply box. */
+    public void setUpPostViews() {
+        if (feedPost == null || !isAdded()) {
+            return;
+        }
+        if (shimmerLayout != null) {
+            shimmerLayout.stopShimmer();
+            shimmerLayout.setVisibility(View.GONE);
+        }
+        relativeLayout1.setVisibility(View.GONE);
+        replyBoxLayout.setVisibility(View.VISIBLE);
+        replyEditText.setVisibility(View.VISIBLE);
+        replyList.clear();
+        int total = 0;
+        if (feedPost.getRecentComments() != null) {
+            if (feedPost.getRecentComments().getListOfRecentComments() != null) {
+                replyList.addAll(feedPost.getRecentComments().getListOfRecentComments());
+            }
+            total = feedPost.getRecentComments().getTotal();
+            String token = feedPost.getRecentComments().getNextPageToken();
+            nextCursor = token != null ? token : "";
+        }
+        replyAdapter.notifyDataSetChanged();
+        updateRepliesToggle(replyList.size(), total);
+        if (feedPost.getTalteVan() != null) {
+            bindAwardDetails();
+        }
+        updateActionButton();
+    }
+
+    /** Shows the award block of a recognition post. */
+    public void bindAwardDetails() {
+        View root = rootViewRef != null ? rootViewRef.get() : null;
+        if (root == null || feedPost == null) {
+            return;
+        }
+        View awardLayout = root.findViewById(R.id.recognitionLayout);
+        awardLayout.setVisibility(feedPost.getTalteVan() != null ? View.VISIBLE : View.GONE);
+        TextView description = root.findViewById(R.id.txtRecognitionDesc);
+        description.setText(feedPost.getBody() != null ? feedPost.getBody() : "");
+    }
+
+    /** Shows the play button over a link preview when the link is a video. */
+    public void bindVideoThumbnail(FeedItem feedItem, boolean inReply) {
+        if (videoPlayButton == null || feedItem == null) {
+            return;
+        }
+        boolean isVideo = feedItem.getType() != null && feedItem.getType().equalsIgnoreCase("video");
+        videoPlayButton.setVisibility(isVideo ? View.VISIBLE : View.GONE);
+        if (isVideo) {
+            videoPlayButton.setOnClickListener(new MediaClickListener(this, feedItem, inReply ? 1 : 0));
+        }
+    }
+
+    /** Opens a video link outside the app. */
+    public void openVideoLink(FeedItem feedItem) {
+        if (feedItem != null && AppUtils.isValidText(feedItem.getUrl())) {
+            AppUtils.openIntentSafely(hostActivity, feedItem.getUrl());
+        }
+    }
+
+    /**
+     * Adds the reply at the end of the list as "posting" and sends it; the observer of the send
+     * result replaces it by the stored reply, or marks it failed, by its request id.
+     */
+    public void submitReply(String text, ToxicityResult toxicityResult) {
+        if (feedPost == null) {
+            return;
+        }
+        isSending = true;
+        FeedPost2 reply = new FeedPost2();
+        requestCounter++;
+        reply.setRequestId(requestCounter);
+        reply.setBody(text);
+        reply.setPostType("posting");
+        replyList.add(reply);
+        replyAdapter.notifyItemInserted(replyList.size() - 1);
+        replyEditText.setText(null);
+        attachedFiles2.clear();
+        mediaItems.clear();
+        attachedFiles.clear();
+        attachmentPreviewLayout.setVisibility(View.GONE);
+        fileAttachmentLayout.setVisibility(View.GONE);
+        replyViewModel.postReply(feedPost.getId(), text, reply.getRequestId(), toxicityResult);
+        isSending = false;
+        updateActionButton();
+    }
+
+    /** Sends the waiting reply once no attachment is still uploading. */
+    public void submitReplyIfReady() {
+        for (FileUploadState state : mediaItems) {
+            if (state.isUploading()) {
+                updateActionButton();
+                return;
+            }
+        }
+        if (hasPendingMedia && isSending) {
+            hasPendingMedia = false;
+            submitReply(replyEditText.getText().toString(), null);
+        } else {
+            updateActionButton();
+        }
+    }
+
+    /** Starts the upload of one picked file. */
+    public void attachMedia(AttachedFile attachedFile, Uri uri) {
+        hasPendingMedia = true;
+        progressDialog.show();
+        mediaPresenter.uploadAttachment(this, attachedFile, uri);
+    }
+
+    public void showFileTooLargeDialog() {
+        isPendingPost = true;
+        handlePendingResult(this, true);
+    }
+
+    /** Shows "view previous replies" while fewer replies are shown than the post has. */
+    public void updateRepliesToggle(int shown, int total) {
+        hasMorePages = shown < total;
+        previousRepliesLayout.setVisibility(hasMorePages ? View.VISIBLE : View.GONE);
+        countView.setText(shown + "/" + total);
+        setupViewAllButton();
+    }
+
+    public void setupViewAllButton() {
+        if (!isAdded()) {
+            return;
+        }
+        previousRepliesLayout.setOnClickListener(hasMorePages ? new ReplyClickListener2(this, 6) : null);
+        previousRepliesProgress.setVisibility(previousRepliesVisible && hasMorePages ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows the mention and topic suggestions held in pendingFiles. */
+    public void showRepliesList() {
+        if (progressController != null) {
+            progressController.notifyDataSetChanged();
+        }
+        mentionRecyclerView.setVisibility(pendingFiles.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    public void hideMentionLayout() {
+        mentionRecyclerView.setVisibility(View.GONE);
+    }
+
+    /** Hands the changed post back to the screen that opened the replies. */
+    public void publishFeedUpdate(FeedPost post) {
+        if (hostActivity == null || post == null) {
+            return;
+        }
+        Intent data = new Intent();
+        data.putExtra("feedId", post.getId());
+        data.putExtra("commentCount", post.getRecentComments() != null ? post.getRecentComments().getTotal() : 0);
+        hostActivity.setResult(FragmentActivity.RESULT_OK, data);
+    }
+
+    /** Marks the reply sent with this request id as failed. */
+    public void markPostFailed(int requestId) {
+        for (int i = 0; i < replyList.size(); i++) {
+            if (replyList.get(i).getRequestId() == requestId) {
+                replyList.get(i).setPostType("failed");
+                replyAdapter.notifyItemChanged(i);
+                return;
+            }
+        }
+    }
+
+    /** Sets the like of the post and its count. */
+    public void updateLikeState(boolean liked) {
+        if (feedPost == null || feedPost.getIsLiked() == liked) {
+            return;
+        }
+        feedPost.setIsLiked(liked);
+        feedPost.setLikeCount(Math.max(0, feedPost.getLikeCount() + (liked ? 1 : -1)));
+        View root = rootViewRef.get();
+        if (root != null) {
+            ((TextView) root.findViewById(R.id.likeCount)).setText(String.valueOf(feedPost.getLikeCount()));
+            root.findViewById(R.id.likeDImage).setSelected(liked);
+        }
+    }
+
+    /** The replies from the highlighted one on, so the highlighted reply comes first. */
+    public List<FeedPost2> sliceVisibleItems(int fromIndex, List<FeedPost2> items) {
+        if (items == null || fromIndex < 0 || fromIndex >= items.size()) {
+            return items != null ? items : new ArrayList<>();
+        }
+        return new ArrayList<>(items.subList(fromIndex, items.size()));
+    }
+
+    /** Removes the highlight of the selected reply after a while. */
+    public void scheduleDelayedRefresh() {
+        handler.postDelayed(new ReplyRunnable(this, 0), HIGHLIGHT_RESET_DELAY);
+    }
+
+    /** Shows the upload error mark while any listed file failed. */
+    public void updateAttachmentState() {
+        boolean failed = false;
+        for (FileItem2 item : attachedFiles) {
+            if (item.isError()) {
+                failed = true;
+                break;
+            }
+        }
+        likeIconView.setVisibility(failed ? View.VISIBLE : View.GONE);
+        updateActionButton();
+    }
+
+    public void trackAttachmentEvent(AnalyticsEvent event, String id, String value) {
+        AnalyticsTracker.getInstance().trackEvent(event, id, value);
+    }
+
+    public void trackPostEvent(AnalyticsEvent event, String postType, String id) {
+        AnalyticsTracker.getInstance().trackEvent(event, postType, id);
+    }
+
+    /** The post button is usable when there is text or an attachment and nothing is uploading. */
+    public void updateActionButton() {
+        boolean hasContent = replyEditText.getText().toString().trim().length() > 0 || !attachedFiles2.isEmpty();
+        boolean uploading = false;
+        for (FileUploadState state : mediaItems) {
+            uploading |= state.isUploading();
+        }
+        actionBar.setEnabled(hasContent && !uploading && !isSending);
+        actionBar.setAlpha(actionBar.isEnabled() ? 1f : 0.5f);
+    }
+
+    public void showActionButton() {
+        actionBar.setVisibility(View.VISIBLE);
+        updateActionButton();
+    }
+
+    /** Shows the error text in place of the list when nothing was loaded yet. */
+    public void showErrorViewDetailed(String error, int listSize, View errorLayout, TextView errorText, TextView countText, boolean showRetry) {
+        if (listSize > 0) {
+            dialogHelper.showMessage(getActivity(), error);
+            return;
+        }
+        errorLayout.setVisibility(View.VISIBLE);
+        errorText.setText(AppUtils.isValidText(error) ? error : getString(R.string.common_no_list_item));
+        countText.setVisibility(showRetry ? View.VISIBLE : View.GONE);
+    }
+
+    /** Border of a poll option, in the brand colour when selected. */
+    public Drawable createRoundedBorder(boolean selected) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setCornerRadius(AppUtils.densityScaleInt(8.0F));
+        drawable.setStroke(AppUtils.densityScaleInt(1.0F), selected
+                ? getResources().getColor(R.color.colorPrimary)
+                : getResources().getColor(R.color.grey_light));
+        return drawable;
+    }
+
+    public void goBack() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
+
+    /** Opens the shared post of a share. */
+    public void handlePostClick() {
+        if (feedPost != null && feedPost.getPostedOn() != null) {
+            new ReplyClickListener2(this, 5).onClick(headerView);
+        }
+    }
+
+    public void reportPost(String reason, int position) {
+        replyViewModel.report(feedPost.getId(), reason, "reportFeed", position);
+    }
+
+    public void reportPost2(int position, String reason, String type) {
+        String id = position >= 0 && position < replyList.size() ? replyList.get(position).getId() : feedPost.getId();
+        replyViewModel.report(id, reason, type, position);
+    }
+
+    /** Puts the mention span over the name at the start of the reply box. */
+    public void applyMentionSpan(int start, int end, CharSequence formattedName) {
+        android.text.Editable text = replyEditText.getText();
+        text.replace(start, Math.min(end, text.length()), formattedName);
+    }
+
+    public boolean isInputEmpty() {
+        return replyEditText == null
+                || (replyEditText.getText().toString().trim().isEmpty() && attachedFiles2.isEmpty());
+    }
+
+    @Override
+    public void handleLinkClick(String url, int position) {
+        AppUtils.openIntentSafely(hostActivity, url);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+}
