@@ -1,7 +1,7 @@
 package app.imageload
 
 import android.content.DialogInterface
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity
 
 /**

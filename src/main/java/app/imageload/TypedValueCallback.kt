@@ -5,7 +5,7 @@ import app.util.AlertsAdapter
 import com.oblalin.aurora.commons.interfaces.DeeplinkCallback
 import com.oblalin.aurora.sfcore.garlanix.GarlanixSearchFragment
 import com.oblalin.aurora.sfcore.launchpad.view.LaunchpadFragment
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment
 import com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivity
 import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity

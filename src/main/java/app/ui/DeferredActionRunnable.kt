@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.core.session.FileUtils as FilePathUtils
 import com.oblalin.aurora.sfcore.contentdetail.adapter.callback.IQuestionAdapterCallback
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyUriConsumer
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity
 import io.reactivex.Observable

@@ -23,7 +23,7 @@ import extensions.show
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Callback
 import com.oblalin.aurora.sfcore.launchpad.model.ListOfApp
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.files.model.ListOfItems
 
 /**

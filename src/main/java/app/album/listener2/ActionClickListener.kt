@@ -30,7 +30,7 @@ import com.oblalin.aurora.sfcore.model.feed.FeedPoll
 import com.oblalin.aurora.sfcore.model.feed.FeedPost as FeedPostItem
 import com.oblalin.aurora.sfcore.model.feed.PollAnswer
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedPostOptionAction as SfFeedPostOptionAction
 import com.oblalin.aurora.sfcore.navigation_drawer.orgchart.OrgChartFragment
 import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity

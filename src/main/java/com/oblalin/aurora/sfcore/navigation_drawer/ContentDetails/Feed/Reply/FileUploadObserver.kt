@@ -65,7 +65,7 @@ class FileUploadObserver : DisposableObserver<String> {
     override fun onNext(path: String) {
         when (kind) {
             0 -> (owner as ReplyFragment).eventPresenter
-                .upload(File(path), source as AttachedFile)
+                .uploadAttachment(File(path), source as AttachedFile)
             1 -> (owner as WritePostActivity).fileUploadViewModel
                 .upload(File(path), source as AttachedFile)
             2 -> (owner as UploadViewModel).uploadFile(File(path), source as AttachedFile)

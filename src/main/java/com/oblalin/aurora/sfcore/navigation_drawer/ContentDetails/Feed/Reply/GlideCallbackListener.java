@@ -20,7 +20,6 @@ import app.feed.model.FeedItem;
 import contentmodel2.ExternalLink;
 
 import drawables.DrawableUtils;
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 
 /**
  * One Glide listener shared by several screens; "type" picks how owner and payload are cast: 0

@@ -15,7 +15,6 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedViewHolder;
 import app.feed.model.FeedItem;
 import target.SizedTarget;
 import util.AppUtils;
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 
 /**
  * One sized target shared by five owner/image pairs; kind picks the pair, and owner and imageView

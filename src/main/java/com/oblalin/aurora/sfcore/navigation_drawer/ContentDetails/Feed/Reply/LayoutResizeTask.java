@@ -16,7 +16,6 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedViewHolder;
 
 import contentmodel2.ExternalLink;
 import app.feed.model.FeedItem;
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 
 /**
  * Resizes an image view once the loaded drawable's size is known. {@code caseId} selects

@@ -23,7 +23,6 @@ import eventlisting.EventsAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 
 /**
  * One click listener for eight actions; kind picks the action, and owner and payload must be the

@@ -400,7 +400,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                     viewHolder.linkPreview.visibility = View.GONE
                     val externalId = "${Date().time}"
                     replyList[position].setExternalLinkUniqueId("$externalId")
-                    fragment.linkPresenter.fetchLinkPreview(position, link1, externalId)
+                    fragment.linkPresenter.loadEmbed(position, link1, externalId)
                     urlLink= viewHolder.linkUrl
                     urlLink.tag = link1
                 }else{

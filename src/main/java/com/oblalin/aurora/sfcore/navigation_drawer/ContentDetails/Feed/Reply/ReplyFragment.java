@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +44,19 @@ import analytics.AnalyticsTracker;
 import analytics2.AnalyticsEvent;
 import app.bottomsheet.AlertsBottomSheet;
 import app.feed.model.FeedItem;
+import app.album.viewmodel.AttachmentUploadViewModel;
+import app.album.viewmodel.RepositoryViewModelFactory;
+import app.core.session.FileUtils;
+import app.core.state.AppPreferences;
+import app.polls.EmbedViewModel;
 import app.reply.ReplyViewModel;
+import app.viewmodel5.ModerationViewModel;
+import app.viewmodel5.PostPageViewModel;
+import app.viewmodel5.SiteViewModel;
+import content.report.ReportViewModel;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.util.ErrorReporter;
 import app.util.ExpandableTextHelper;
 import feed.attachment.AttachmentPreviewAdapter;
@@ -128,6 +142,12 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
     public ExpandableTextHelper seeMoreSpan;
     public SuggestionFilter postModel = new SuggestionFilter();
     public ReplyViewModel replyViewModel;
+    public ModerationViewModel postViewModel;
+    public PostPageViewModel replyLoader;
+    public EmbedViewModel linkPresenter;
+    public SiteViewModel feedViewModel;
+    public ReportViewModel reportViewModel;
+    public AttachmentUploadViewModel eventPresenter;
     public MediaPresenter mediaPresenter;
     public LikeViewModel likeViewModel;
     public ReplyFeedAdapter replyAdapter;
@@ -221,12 +241,14 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         }
         if (fragment.isPendingPost) {
             new AlertDialog.Builder(fragment.getActivity())
-                    .setMessage(R.string.common_file_size_limit)
+                    .setTitle(R.string.error_title_file_too_large)
+                    .setMessage(R.string.error_message_file_too_large)
                     .setPositiveButton(android.R.string.ok, new PermissionDialogClickListener(fragment, 1))
                     .show();
         } else if (fragment.isFormatSupported) {
             new AlertDialog.Builder(fragment.getActivity())
-                    .setMessage(R.string.common_file_not_supported)
+                    .setTitle(R.string.error_title_format_not_supported)
+                    .setMessage(R.string.error_message_format_not_supported)
                     .setPositiveButton(android.R.string.ok, new PermissionDialogClickListener(fragment, 2))
                     .show();
         }
@@ -241,6 +263,13 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         display = hostActivity.getWindowManager().getDefaultDisplay();
         glideRequests = Glide.with(this);
         picasso = Picasso.get();
+        replyViewModel = viewModel("replyRepository", ReplyViewModel.class);
+        postViewModel = viewModel("replyWritePost", ModerationViewModel.class);
+        replyLoader = viewModel("replyLoadMoreRepository", PostPageViewModel.class);
+        linkPresenter = viewModel("feedLinkView", EmbedViewModel.class);
+        feedViewModel = viewModel("siteRequestRepository", SiteViewModel.class);
+        eventPresenter = viewModel("uploadFileAttachmentRepository", AttachmentUploadViewModel.class);
+        reportViewModel = new ViewModelProvider(this, getViewModelFactory()).get(ReportViewModel.class);
         progressDialog = new ProgressDialog(hostActivity);
         progressDialog.setCancelable(false);
 
@@ -308,6 +337,10 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
             replyEditText.post(new ReplyRunnable(this, 1));
         }
         return view;
+    }
+
+    private <T extends ViewModel> T viewModel(String repository, Class<T> type) {
+        return new ViewModelProvider(this, new RepositoryViewModelFactory(repository, 0)).get(type);
     }
 
     /** Fills the screen from feedPost: the replies it carries and the reply box. */
@@ -393,7 +426,9 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         attachedFiles.clear();
         attachmentPreviewLayout.setVisibility(View.GONE);
         fileAttachmentLayout.setVisibility(View.GONE);
-        replyViewModel.postReply(feedPost.getId(), text, reply.getRequestId(), toxicityResult);
+        // The request id travels with the request, so its result finds this entry again.
+        postViewModel.submitModeration(text, new ArrayList<>(attachedFiles2), feedPost.getId(), new ArrayList<>(mentionList),
+                reply.getRequestId(), toxicityResult);
         isSending = false;
         updateActionButton();
     }
@@ -418,7 +453,12 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
     public void attachMedia(AttachedFile attachedFile, Uri uri) {
         hasPendingMedia = true;
         progressDialog.show();
-        mediaPresenter.uploadAttachment(this, attachedFile, uri);
+        // The real path is read off the main thread; FileUploadObserver uploads it and closes the
+        // dialog.
+        Observable.fromCallable(() -> FileUtils.getfIleRealPath(requireContext(), uri))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FileUploadObserver(this, attachedFile, 0));
     }
 
     public void showFileTooLargeDialog() {
@@ -557,7 +597,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         drawable.setCornerRadius(AppUtils.densityScaleInt(8.0F));
         drawable.setStroke(AppUtils.densityScaleInt(1.0F), selected
                 ? getResources().getColor(R.color.colorPrimary)
-                : getResources().getColor(R.color.grey_light));
+                : getResources().getColor(R.color.systemgrey3));
         return drawable;
     }
 
@@ -574,13 +614,15 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         }
     }
 
-    public void reportPost(String reason, int position) {
-        replyViewModel.report(feedPost.getId(), reason, "reportFeed", position);
-    }
-
+    /** Reports a reply ("reportComment") or the post itself ("reportFeed"). */
     public void reportPost2(int position, String reason, String type) {
-        String id = position >= 0 && position < replyList.size() ? replyList.get(position).getId() : feedPost.getId();
-        replyViewModel.report(id, reason, type, position);
+        boolean isPost = "reportFeed".equals(type);
+        String body = isPost ? feedPost.getBody() : replyList.get(position).getBody();
+        String itemId = isPost ? feedPost.getId() : replyList.get(position).getId();
+        String userId = AppPreferences.getUserId();
+        reportViewModel.submitReport(type, body != null ? body : "", userId != null ? userId : "",
+                reason != null ? reason : "", itemId, position, isPost,
+                isPost ? "post" : "reply");
     }
 
     /** Puts the mention span over the name at the start of the reply box. */

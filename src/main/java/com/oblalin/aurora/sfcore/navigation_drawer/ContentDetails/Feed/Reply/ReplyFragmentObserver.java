@@ -155,13 +155,13 @@ public final class ReplyFragmentObserver implements Observer {
                                     if (replyFragment.feedPost.getSite() == null || !AppUtils.isValidText(replyFragment.feedPost.getSite().getSiteId())) {
                                         if (replyFragment.feedPost.getCreatedSite() == null || !AppUtils.isValidText(replyFragment.feedPost.getCreatedSite().getId())) {
                                             if (replyFragment.feedPost.getPostedOn() != null && AppUtils.isValidText(replyFragment.feedPost.getPostedOn().getSiteId())) {
-                                                replyFragment.feedViewModel.loadSite(replyFragment.feedPost.getPostedOn().getSiteId());
+                                                replyFragment.feedViewModel.loadSiteDetail(replyFragment.feedPost.getPostedOn().getSiteId());
                                             }
                                         } else {
-                                            replyFragment.feedViewModel.loadSite(replyFragment.feedPost.getCreatedSite().getId());
+                                            replyFragment.feedViewModel.loadSiteDetail(replyFragment.feedPost.getCreatedSite().getId());
                                         }
                                     } else {
-                                        replyFragment.feedViewModel.loadSite(replyFragment.feedPost.getSite().getSiteId());
+                                        replyFragment.feedViewModel.loadSiteDetail(replyFragment.feedPost.getSite().getSiteId());
                                     }
                                 } else if (AppUtils.isNetworkAvailable() && AppPreferences.isFeedOn()) {
                                     replyFragment.replyEditText.setText(null);

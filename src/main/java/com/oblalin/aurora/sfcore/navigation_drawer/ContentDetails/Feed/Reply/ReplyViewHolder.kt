@@ -179,7 +179,7 @@ class ReplyViewHolder(@JvmField val adapter: ReplyFeedAdapter, view: View) : o1_
                 } else {
                     3
                 }
-                fragment.replyLoader.loadReplies(quantity, fragment.nextCursor, fragment.feedPost.id)
+                fragment.replyLoader.loadPostPage(quantity, fragment.nextCursor, fragment.feedPost.id)
             }
         } else {
             val activity: Activity = adapter.activity
