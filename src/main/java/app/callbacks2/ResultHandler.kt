@@ -107,12 +107,12 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
                         // The item is written back into the same slot, so the list keeps its size
                         // and order.
                         fragment.mediaItems[i] = fileUploadModel
-                        fragment.attachmentCounter.updateCount()
+                        fragment.attachmentCounter.d()
                         break
                     }
                 // The upload starts even when no attachment matched, in which case no progress
                 // state was reset.
-                fragment.eventPresenter.uploadFile(file, uFile)
+                fragment.eventPresenter.uploadAttachment(file, uFile)
             }
             2 -> {
                 val fragment = owner as WritePostActivity

@@ -79,9 +79,9 @@ class ImageLoadCallback : Callback {
                 // Kind 1: payload is the ReplyFragment and target the FeedItem whose preview
                 // loaded.
                 val parent: ReplyFragment = payload as ReplyFragment
-                parent.previewImage.visibility = View.VISIBLE
-                parent.previewPlaceholder.visibility = View.GONE
-                parent.bindVideoPreview(target as FeedItem, true)
+                parent.avatarImageView.visibility = View.VISIBLE
+                parent.relativeLayout5.visibility = View.GONE
+                parent.bindVideoThumbnail(target as FeedItem, true)
             }
             // Kind 7 does what kind 0 does for the launcher adapter, with margins from
             // DisplayUtils instead of AppUtils.
@@ -124,9 +124,9 @@ class ImageLoadCallback : Callback {
             }
             1 -> {
                 val parent: ReplyFragment = payload as ReplyFragment
-                parent.previewImage.visibility = View.GONE
-                parent.previewPlaceholder.visibility = View.VISIBLE
-                parent.bindVideoPreview(target as FeedItem, false)
+                parent.avatarImageView.visibility = View.GONE
+                parent.relativeLayout5.visibility = View.VISIBLE
+                parent.bindVideoThumbnail(target as FeedItem, false)
             }
             // Kind 2: swaps the failed preview for a generic file icon and the extension text from
             // the ListOfItems payload.

@@ -410,7 +410,7 @@ class ActionClickListener(
                         }
                         pollAnswer.updatePollView()
                         pollAnswer.viewModel
-                            .votePoll(
+                            .submitPollVote(
                                 data.getId(),
                                 (feedPoll.getListOfAnswers()[votedAnswerIndex] as PollAnswer).getId()
                             )

@@ -14,7 +14,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -36,7 +39,10 @@ import com.oblalin.aurora.sfcore.model.SuggestionFilter;
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile;
 import com.oblalin.aurora.sfcore.model.feed.FeedPost;
 import com.oblalin.aurora.sfcore.model.feed.FeedPost2;
+import com.oblalin.aurora.sfcore.model.feed.FeedPoll;
 import com.oblalin.aurora.sfcore.model.feed.FileUploadState;
+import com.oblalin.aurora.sfcore.model.feed.PollAnswer;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.RecyclerViewDataAdapter$ImageCallBack;
 import com.oblalin.aurora.sfcore.utils.BaseFragment;
 import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText;
 
@@ -44,6 +50,7 @@ import analytics.AnalyticsTracker;
 import analytics2.AnalyticsEvent;
 import app.bottomsheet.AlertsBottomSheet;
 import app.feed.model.FeedItem;
+import app.album.listener2.ActionClickListener;
 import app.album.viewmodel.AttachmentUploadViewModel;
 import app.album.viewmodel.RepositoryViewModelFactory;
 import app.core.session.FileUtils;
@@ -61,10 +68,12 @@ import app.util.ErrorReporter;
 import app.util.ExpandableTextHelper;
 import feed.attachment.AttachmentPreviewAdapter;
 import files.FileItem2;
+import polls.PollVoteViewModel;
 import presenter.MediaPresenter;
 import util.AppUtils;
 import viewmodel.LikeViewModel;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +83,7 @@ import java.util.List;
  * attachments at the bottom. The observers, click listeners and image targets of this package work
  * on the fields below, so they stay public.
  */
-public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClicked {
+public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClicked, RecyclerViewDataAdapter$ImageCallBack {
     public static final int DEFAULT_ZERO = 0;
     /** Delay before a highlighted reply goes back to its normal background. */
     private static final long HIGHLIGHT_RESET_DELAY = 3000L;
@@ -148,6 +157,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
     public SiteViewModel feedViewModel;
     public ReportViewModel reportViewModel;
     public AttachmentUploadViewModel eventPresenter;
+    public PollVoteViewModel viewModel;
     public MediaPresenter mediaPresenter;
     public LikeViewModel likeViewModel;
     public ReplyFeedAdapter replyAdapter;
@@ -190,6 +200,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
     public ImageView videoPlayButton;
     public ProgressBar previousRepliesProgress;
     public View previousRepliesLayout;
+    public LinearLayout pollLayout;
     public RecyclerView commentsList;
     public RecyclerView mentionRecyclerView;
     public NestedScrollView scrollView;
@@ -256,7 +267,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.reply_feed_fragment, container, false);
+        View view = inflater.inflate(R.layout.sf_reply_feed_fragment, container, false);
         rootViewRef = new WeakReference<>(view);
         hostActivity = getActivity();
         N0 = hostActivity;
@@ -269,6 +280,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         linkPresenter = viewModel("feedLinkView", EmbedViewModel.class);
         feedViewModel = viewModel("siteRequestRepository", SiteViewModel.class);
         eventPresenter = viewModel("uploadFileAttachmentRepository", AttachmentUploadViewModel.class);
+        viewModel = viewModel("feedPollVote", PollVoteViewModel.class);
         reportViewModel = new ViewModelProvider(this, getViewModelFactory()).get(ReportViewModel.class);
         progressDialog = new ProgressDialog(hostActivity);
         progressDialog.setCancelable(false);
@@ -288,10 +300,10 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         bottomBarLayout = view.findViewById(R.id.bottomlines);
         shimmerLayout = view.findViewById(R.id.skeletonLayout);
         headerView = view.findViewById(R.id.linkPreview);
-        sectionLayout3 = view.findViewById(R.id.linkImagePreview);
+        sectionLayout3 = view.findViewById(R.id.completeLinkLayout);
         sectionLayout4 = view.findViewById(R.id.linearlayouttitleurl);
         relativeLayout2 = view.findViewById(R.id.iv_shared_post_view_placeholder);
-        relativeLayout4 = view.findViewById(R.id.videoLayout);
+        relativeLayout4 = view.findViewById(R.id.singleImageLayout);
         relativeLayout5 = view.findViewById(R.id.placeholderlinkPreview);
         attachmentPreviewLayout = view.findViewById(R.id.photosLayout);
         fileAttachmentLayout = view.findViewById(R.id.attachedfilesLinearLayout);
@@ -306,6 +318,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         videoPlayButton = view.findViewById(R.id.videoplay_button);
         previousRepliesProgress = view.findViewById(R.id.progress_showMoreReplies);
         previousRepliesLayout = view.findViewById(R.id.showPreviousReplieslayout);
+        pollLayout = view.findViewById(R.id.pollnotsupported);
         commentsList = view.findViewById(R.id.repliesRecyclerView);
         mentionRecyclerView = view.findViewById(R.id.mentionRecyclerView);
         scrollView = view.findViewById(R.id.nestedscrollView);
@@ -318,7 +331,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
             replyAdapter.replyCommentId = highlightedReplyId;
         }
         commentsList.setAdapter(replyAdapter);
-        attachmentCounter = new AttachmentPreviewAdapter(null, mediaItems);
+        attachmentCounter = new AttachmentPreviewAdapter(this, mediaItems);
         RecyclerView mediaRecyclerView = view.findViewById(R.id.images_recyclerview_horizontal);
         mediaRecyclerView.setLayoutManager(new LinearLayoutManager(hostActivity, RecyclerView.HORIZONTAL, false));
         mediaRecyclerView.setAdapter(attachmentCounter);
@@ -370,7 +383,50 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         if (feedPost.getTalteVan() != null) {
             bindAwardDetails();
         }
+        updatePollView();
         updateActionButton();
+    }
+
+    /**
+     * Draws the poll of a poll post: its answers to pick from and the vote button, or the results
+     * once the user has voted.
+     */
+    public void updatePollView() {
+        pollLayout.removeAllViews();
+        FeedPoll poll = feedPost != null ? feedPost.getPoll() : null;
+        if (poll == null || poll.getListOfAnswers() == null || !"poll".equalsIgnoreCase(feedPost.getPostType())) {
+            pollLayout.setVisibility(View.GONE);
+            return;
+        }
+        pollLayout.setVisibility(View.VISIBLE);
+        View voteView = LayoutInflater.from(requireContext()).inflate(R.layout.sf_poll_vote_layout, pollLayout, false);
+        TextView voteButton = voteView.findViewById(R.id.tvtVoteButtom);
+        TextView voteCount = voteView.findViewById(R.id.tvVoteCount);
+        int total = poll.getTotalVotes() != null ? poll.getTotalVotes() : 0;
+        voteCount.setText(total + " " + getString(total == 1 ? R.string.common_feed_vote_singular : R.string.common_feed_vote_plural));
+        List<PollAnswer> answers = poll.getListOfAnswers();
+        if (Boolean.TRUE.equals(poll.getHasVoted())) {
+            for (PollAnswer answer : answers) {
+                TextView result = new TextView(requireContext());
+                result.setText(answer.getTitle() + "  " + Math.round(answer.getPercentage()) + "%");
+                pollLayout.addView(result);
+            }
+            voteButton.setVisibility(View.GONE);
+        } else {
+            // Each option's id is its index, which PollOptionCheckListener stores as the choice.
+            RadioGroup options = new RadioGroup(requireContext());
+            for (int i = 0; i < answers.size(); i++) {
+                RadioButton option = new RadioButton(requireContext());
+                option.setId(i);
+                option.setText(answers.get(i).getTitle());
+                option.setChecked(i == poll.getSelectedPollPosition());
+                options.addView(option);
+            }
+            options.setOnCheckedChangeListener(new PollOptionCheckListener(this, voteButton, poll));
+            pollLayout.addView(options);
+            voteButton.setOnClickListener(new ActionClickListener(8, this, poll, feedPost));
+        }
+        pollLayout.addView(voteView);
     }
 
     /** Shows the award block of a recognition post. */
@@ -634,6 +690,34 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
     public boolean isInputEmpty() {
         return replyEditText == null
                 || (replyEditText.getText().toString().trim().isEmpty() && attachedFiles2.isEmpty());
+    }
+
+    /** Drops a picked image or video, and its upload entry, from the reply. */
+    @Override
+    public void removeImage(int position) {
+        if (position < 0 || position >= mediaItems.size()) {
+            return;
+        }
+        String uniqueId = mediaItems.remove(position).getUniqueId();
+        for (int i = attachedFiles2.size() - 1; i >= 0; i--) {
+            if (attachedFiles2.get(i).getUniqueId().equalsIgnoreCase(uniqueId)) {
+                attachedFiles2.remove(i);
+            }
+        }
+        attachmentCounter.d();
+        attachmentPreviewLayout.setVisibility(mediaItems.isEmpty() ? View.GONE : View.VISIBLE);
+        updateActionButton();
+    }
+
+    /** Uploads a failed file again. */
+    @Override
+    public void retryImage(String filePath) {
+        for (AttachedFile attachedFile : attachedFiles2) {
+            if (filePath != null && filePath.equals(attachedFile.getFilePath())) {
+                eventPresenter.uploadAttachment(new File(filePath), attachedFile);
+                return;
+            }
+        }
     }
 
     @Override

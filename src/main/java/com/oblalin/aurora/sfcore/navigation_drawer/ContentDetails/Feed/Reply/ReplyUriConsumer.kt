@@ -131,7 +131,7 @@ class ReplyUriConsumer(
                         fileUploadState.uniqueId = uniqueId
                         replyFragment.mediaItems.add(fileUploadState)
                         replyFragment.attachmentPreviewLayout.setVisibility(View.VISIBLE)
-                        replyFragment.attachmentCounter.setCount(replyFragment.mediaItems.size)
+                        replyFragment.attachmentCounter.d()
                     } else {
                         replyFragment.attachedFiles.add(fileItem2)
                         replyFragment.fileAttachmentLayout.setVisibility(View.VISIBLE)
@@ -207,7 +207,7 @@ class ReplyUriConsumer(
                     attachedFiles.add(attachedFile2)
                     replyFragment.submitReplyIfReady()
                     replyFragment.attachMedia(attachedFile2, uri)
-                    replyFragment.attachmentCounter.setCount(replyFragment.mediaItems.size)
+                    replyFragment.attachmentCounter.d()
                 } else {
                     // Set when the file is neither an image path nor a video extension; nothing is
                     // attached.
