@@ -137,7 +137,7 @@ public class FeedBaseActivity extends NavigationDrawerActivity implements FeedFr
                 replyFragment.highlightApplied = true;
                 // A null comment id keeps the adapter's previous highlight target.
                 if (postId != null)
-                    replyFragment.replyAdapter.replyCommentId = postId;
+                    replyFragment.replyAdapter.setHighlightedId(postId);
                 // The content is hidden until loadReplies fills it again.
                 replyFragment.contentView.setVisibility(View.GONE);
                 replyFragment.loadReplies();

@@ -46,14 +46,14 @@ class ReplyClickListener2(
                 if (!AppUtils.isNetworkAvailable() && fragment.activity is NetworkActivity) {
                     CommonUtils.showNetworkError(
                         "ERROR_INTERNETCONNECTION",
-                        fragment.activity as NetworkActivity?
+                        fragment.activity as NetworkActivity
                     )
-                } else if (fragment.feedPost != null && (fragment.replyEditText.text.length > 0 || fragment.attachedFiles2.size > 0) && !fragment.isSending) {
+                } else if (fragment.feedPost != null && (fragment.replyEditText.length() > 0 || fragment.attachedFiles2.size > 0) && !fragment.isSending) {
                     fragment.draftMentionText = fragment.feedPost.id
                     // With moderation on, the text goes to the view model first and submitReply is
                     // not called from here.
                     if (AppPreferences.isShowContentModeration()) {
-                        fragment.replyViewModel.moderateContent(fragment.replyEditText.text.toString())
+                        fragment.replyViewModel.checkToxicity(fragment.replyEditText.text.toString())
                     } else {
                         fragment.submitReply(fragment.replyEditText.text.toString(), null)
                     }

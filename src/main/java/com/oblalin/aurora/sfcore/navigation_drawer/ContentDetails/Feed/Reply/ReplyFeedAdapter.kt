@@ -33,6 +33,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.r0_2
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -56,7 +57,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                        @JvmField val display: Display,
                         val origin: String,
                         val linkClickListener: `ReplyAdapter$LinkClicked`,
-                        val highlightEnabled: Boolean): RecyclerView.Adapter<RecyclerView.ViewHolder>(),
+                        val highlightEnabled: Boolean): r0_2<RecyclerView.ViewHolder>(),
     ExpandCollapseTextViewLinksClickInterface {
 
     @JvmField val picasso: Picasso = Picasso.Builder(AppContext.instance)
@@ -64,6 +65,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
         .build()
     val background = GradientDrawable()
     var highlightedId: String = ""
+    @JvmField val items: ArrayList<FeedPost2> = replyList ?: ArrayList()
     val strokeWidth = UiUtils.densityScaleDp(1f)
     val roundRadius = UiUtils.densityScaleDp(10f)
     @JvmField val activity: Activity = context

@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.FragmentActivity;
@@ -51,12 +53,13 @@ import analytics2.AnalyticsEvent;
 import app.bottomsheet.AlertsBottomSheet;
 import app.feed.model.FeedItem;
 import app.album.listener2.ActionClickListener;
+import app.base.ApiTask;
+import app.network8.RequestState;
 import app.album.viewmodel.AttachmentUploadViewModel;
 import app.album.viewmodel.RepositoryViewModelFactory;
 import app.core.session.FileUtils;
 import app.core.state.AppPreferences;
 import app.polls.EmbedViewModel;
-import app.reply.ReplyViewModel;
 import app.viewmodel5.ModerationViewModel;
 import app.viewmodel5.PostPageViewModel;
 import app.viewmodel5.SiteViewModel;
@@ -68,6 +71,7 @@ import app.util.ErrorReporter;
 import app.util.ExpandableTextHelper;
 import feed.attachment.AttachmentPreviewAdapter;
 import files.FileItem2;
+import moderation.ContentModerationViewModel;
 import polls.PollVoteViewModel;
 import presenter.MediaPresenter;
 import util.AppUtils;
@@ -150,7 +154,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
     public ErrorReporter analyticsHelper = dialogHelper;
     public ExpandableTextHelper seeMoreSpan;
     public SuggestionFilter postModel = new SuggestionFilter();
-    public ReplyViewModel replyViewModel;
+    public ContentModerationViewModel replyViewModel;
     public ModerationViewModel postViewModel;
     public PostPageViewModel replyLoader;
     public EmbedViewModel linkPresenter;
@@ -274,7 +278,6 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         display = hostActivity.getWindowManager().getDefaultDisplay();
         glideRequests = Glide.with(this);
         picasso = Picasso.get();
-        replyViewModel = viewModel("replyRepository", ReplyViewModel.class);
         postViewModel = viewModel("replyWritePost", ModerationViewModel.class);
         replyLoader = viewModel("replyLoadMoreRepository", PostPageViewModel.class);
         linkPresenter = viewModel("feedLinkView", EmbedViewModel.class);
@@ -282,6 +285,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         eventPresenter = viewModel("uploadFileAttachmentRepository", AttachmentUploadViewModel.class);
         viewModel = viewModel("feedPollVote", PollVoteViewModel.class);
         reportViewModel = new ViewModelProvider(this, getViewModelFactory()).get(ReportViewModel.class);
+        replyViewModel = new ViewModelProvider(this, getViewModelFactory()).get(ContentModerationViewModel.class);
         progressDialog = new ProgressDialog(hostActivity);
         progressDialog.setCancelable(false);
 
@@ -328,7 +332,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         replyAdapter = new ReplyFeedAdapter(hostActivity, this, replyList, commentsList, display,
                 feedType != null ? feedType : "", this, hasHighlight);
         if (highlightedReplyId != null) {
-            replyAdapter.replyCommentId = highlightedReplyId;
+            replyAdapter.setHighlightedId(highlightedReplyId);
         }
         commentsList.setAdapter(replyAdapter);
         attachmentCounter = new AttachmentPreviewAdapter(this, mediaItems);
@@ -342,6 +346,19 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         fileAttachmentLayout.setOnClickListener(new ReplyClickListener2(this, 0));
         scrollView.setOnScrollChangeListener(new ScrollChangeHandler(this));
 
+        observeRequests(replyLoader.results, replyLoader.host, 14);
+        observeRequests(postViewModel.results, postViewModel.host, 12);
+        observeRequests(linkPresenter.requestTrigger, linkPresenter.repository, 9);
+        observeRequests(eventPresenter.uploadResult, eventPresenter.repository, 15);
+        eventPresenter.progress.observe(getViewLifecycleOwner(), new ReplyFragmentObserver(this, 16));
+        // The check also reports its loading and error stages; only the verdict goes on.
+        ReplyFragmentObserver toxicityObserver = new ReplyFragmentObserver(this, 3);
+        replyViewModel.toxicityLiveData.observe(getViewLifecycleOwner(), stage -> {
+            if (stage instanceof ToxicityResult) {
+                toxicityObserver.onChanged(stage);
+            }
+        });
+
         if (feedPost != null) {
             pendingFlag = feedPost.getCanUploadAllFileTypes();
             setUpPostViews();
@@ -350,6 +367,14 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
             replyEditText.post(new ReplyRunnable(this, 1));
         }
         return view;
+    }
+
+    /** Runs each request the trigger receives and hands its result to the observer of kind. */
+    private void observeRequests(LiveData<?> trigger, ApiTask task, int kind) {
+        Transformations.switchMap((LiveData<Object>) trigger, request -> {
+            RequestState state = (RequestState) request;
+            return task.runRequest(state.url, state.requestTags, state.call);
+        }).observe(getViewLifecycleOwner(), new ReplyFragmentObserver(this, kind));
     }
 
     private <T extends ViewModel> T viewModel(String repository, Class<T> type) {
