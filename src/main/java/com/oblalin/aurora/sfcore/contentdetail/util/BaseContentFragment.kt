@@ -85,6 +85,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
     var indicatorViews: ArrayList<ImageView>? = null
     val liveState = h0_2()
     val awarenessCheckViewModel by lazy { ViewModelProviders.of(this).get(AwarenessCheckViewModel::class.java) }
+    val awarenessViewModel get() = awarenessCheckViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,6 +9,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -335,6 +338,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
             replyAdapter.setHighlightedId(highlightedReplyId);
         }
         commentsList.setAdapter(replyAdapter);
+        seeMoreSpan = replyAdapter.getExpandableTextHelper();
         attachmentCounter = new AttachmentPreviewAdapter(this, mediaItems);
         RecyclerView mediaRecyclerView = view.findViewById(R.id.images_recyclerview_horizontal);
         mediaRecyclerView.setLayoutManager(new LinearLayoutManager(hostActivity, RecyclerView.HORIZONTAL, false));
@@ -559,8 +563,22 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         if (!isAdded()) {
             return;
         }
-        previousRepliesLayout.setOnClickListener(hasMorePages ? new ReplyClickListener2(this, 6) : null);
+        previousRepliesLayout.setOnClickListener(hasMorePages ? v -> loadPreviousReplies() : null);
         previousRepliesProgress.setVisibility(previousRepliesVisible && hasMorePages ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Fetches the next older page: 25 replies while a highlighted reply is still to be found, 10
+     * once three or more are listed, else 3.
+     */
+    private void loadPreviousReplies() {
+        if (feedPost == null) {
+            return;
+        }
+        previousRepliesProgress.setVisibility(View.VISIBLE);
+        previousRepliesVisible = true;
+        int quantity = hasHighlight && !highlightApplied ? 25 : replyList.size() >= 3 ? 10 : 3;
+        replyLoader.loadPostPage(quantity, nextCursor, feedPost.getId());
     }
 
     /** Shows the mention and topic suggestions held in pendingFiles. */
@@ -706,10 +724,15 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
                 isPost ? "post" : "reply");
     }
 
-    /** Puts the mention span over the name at the start of the reply box. */
-    public void applyMentionSpan(int start, int end, CharSequence formattedName) {
-        android.text.Editable text = replyEditText.getText();
-        text.replace(start, Math.min(end, text.length()), formattedName);
+    /** Marks the mention text at start..end of the reply box in the brand colour. */
+    public void applyMentionSpan(int start, int end, String mentionText) {
+        Editable text = replyEditText.getText();
+        if (text == null || start < 0 || end > text.length()
+                || !text.subSequence(start, end).toString().startsWith(mentionText)) {
+            return;
+        }
+        text.setSpan(new ForegroundColorSpan(AppPreferences.getBrandColorInt()), start, end,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     public boolean isInputEmpty() {

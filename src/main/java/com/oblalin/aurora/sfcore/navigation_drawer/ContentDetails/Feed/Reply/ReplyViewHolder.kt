@@ -306,7 +306,7 @@ class ReplyViewHolder(@JvmField val adapter: ReplyFeedAdapter, view: View) : o1_
             editText.setText(builder)
             // The span covers the "@" plus the name, which matches the mention length set above.
             adapter.fragment.applyMentionSpan(0, author.name.length + 1, formattedName)
-            adapter.fragment.replyEditText.setSelection(adapter.fragment.replyEditText.text.length)
+            adapter.fragment.replyEditText.setSelection(adapter.fragment.replyEditText.length())
             adapter.fragment.replyEditText.refreshSpans(adapter.fragment.replyEditText.text)
             adapter.fragment.replyEditText.requestFocus()
             // Posting defers the rest of the focus handling until the edit text has laid out the
