@@ -66,21 +66,21 @@ public final class ReplyActionClickListener implements View.OnClickListener {
                 // is resent.
                 if (AppUtils.isNetworkAvailable()) {
                     ReplyFeedAdapter adapter2 = (ReplyFeedAdapter) owner;
-                    if (adapter2.items.get(position) != null && ((FeedPost) adapter2.items.get(position)).getBody() != null) {
-                        String bodyRealText = ((FeedPost) adapter2.items.get(position)).getBodyRealText();
-                        List<AttachedFile> attachedImagesFiles = ((FeedPost) adapter2.items.get(position)).getAttachedImagesFiles();
-                        int requestId = ((FeedPost) adapter2.items.get(position)).getRequestId();
-                        ToxicityResult toxicityResult = ((FeedPost) adapter2.items.get(position)).getToxicityResult();
+                    if (adapter2.items.get(position) != null && ((FeedPost2) adapter2.items.get(position)).getBody() != null) {
+                        String bodyRealText = ((FeedPost2) adapter2.items.get(position)).getBodyRealText();
+                        List<AttachedFile> attachedImagesFiles = ((FeedPost2) adapter2.items.get(position)).getAttachedImagesFiles();
+                        int requestId = ((FeedPost2) adapter2.items.get(position)).getRequestId();
+                        ToxicityResult toxicityResult = ((FeedPost2) adapter2.items.get(position)).getToxicityResult();
                         ReplyFragment fragment = adapter2.fragment;
                         // size() >= position lets position == size through, and get(position)
                         // would then throw; the bound is not strict.
                         if (fragment.replyList != null && fragment.replyList.size() > 0 && fragment.replyList.size() >= position) {
-                            ((FeedPost) fragment.replyList.get(position)).setPostType("post");
+                            ((FeedPost2) fragment.replyList.get(position)).setPostType("post");
                             fragment.replyAdapter.notifyItemChanged(position);
                         }
                         // Resends the text, mentions, images and the same request id so the
                         // pending reply can be matched.
-                        fragment.feedRepository.submitPost(bodyRealText, fragment.mentionList, fragment.draftMentionText, attachedImagesFiles, requestId, toxicityResult);
+                        fragment.feedRepository.submitModeration(bodyRealText, fragment.mentionList, fragment.draftMentionText, attachedImagesFiles, requestId, toxicityResult);
                         ((Dialog) payload).cancel();
                         return;
                     }

@@ -40,7 +40,7 @@ class ReplyClickListener(
                 if (feedFile != null) {
                     val filesAdapter = target as ReplyFilesAdapter
                     // When the adapter is disabled, file taps are ignored.
-                    if (filesAdapter.enabled) {
+                    if (filesAdapter.editable) {
                         val viewHolderBase = clicked as o1_2
                         val position = viewHolderBase.getLayoutPosition()
                         // The file detail screen opens only when the file at the holder's position

@@ -597,7 +597,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
             val twoImagesParentView: View = viewHolder.twoImagesParentView
             val threeImagesParentView: View = viewHolder.threeImagesParentView
             val singleImageView: ImageView = viewHolder.singleImageView
-            val imagesParentLayout: View = viewHolder.imagesParentLayout
+            val imagesParentLayout: View = viewHolder.imagePostView
             val filesParentLayout: View = viewHolder.fileParentLayout
             // Check if there are files attached
             if (fileData != null && replyList[position].listOfFiles.size > 0) {

@@ -23,7 +23,7 @@ import java.util.List;
  * Lists files attached to a reply; a null entry shows a progress row instead.
  */
 public final class ReplyFilesAdapter extends r0_2 {
-    public final List items;
+    public final List<FeedFile> items;
     public Context context;
     public boolean editable;
 

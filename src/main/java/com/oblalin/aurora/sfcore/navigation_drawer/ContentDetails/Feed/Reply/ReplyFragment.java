@@ -38,6 +38,12 @@ import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.simpplr.cb.arcfield.R;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.c0_2;
+import com.squareup.picasso.f0_2;
+import com.squareup.picasso.k0_2;
+import com.squareup.picasso.k_2;
+import com.squareup.picasso.x;
+import app.core.BitmapCache;
 import com.oblalin.aurora.commons.model.feed.AuthoredBy;
 import com.oblalin.aurora.commons.model.report.ToxicityResult;
 import com.oblalin.aurora.sfcore.model.SuggestionFilter;
@@ -79,6 +85,9 @@ import polls.PollVoteViewModel;
 import presenter.MediaPresenter;
 import util.AppUtils;
 import viewmodel.LikeViewModel;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -149,7 +158,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
     public FragmentActivity N0;
     public Display display;
     public RequestManager glideRequests;
-    public Picasso picasso;
+    public c0_2 picasso;
     public AppCompatDialog activeDialog;
     public AlertsBottomSheet reportDialog;
     public ProgressDialog progressDialog;
@@ -158,7 +167,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
     public ExpandableTextHelper seeMoreSpan;
     public SuggestionFilter postModel = new SuggestionFilter();
     public ContentModerationViewModel replyViewModel;
-    public ModerationViewModel postViewModel;
+    public ModerationViewModel feedRepository;
     public PostPageViewModel replyLoader;
     public EmbedViewModel linkPresenter;
     public SiteViewModel feedViewModel;
@@ -280,8 +289,8 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         N0 = hostActivity;
         display = hostActivity.getWindowManager().getDefaultDisplay();
         glideRequests = Glide.with(this);
-        picasso = Picasso.get();
-        postViewModel = viewModel("replyWritePost", ModerationViewModel.class);
+        picasso = imageLoader(hostActivity.getApplicationContext());
+        feedRepository = viewModel("replyWritePost", ModerationViewModel.class);
         replyLoader = viewModel("replyLoadMoreRepository", PostPageViewModel.class);
         linkPresenter = viewModel("feedLinkView", EmbedViewModel.class);
         feedViewModel = viewModel("siteRequestRepository", SiteViewModel.class);
@@ -351,7 +360,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         scrollView.setOnScrollChangeListener(new ScrollChangeHandler(this));
 
         observeRequests(replyLoader.results, replyLoader.host, 14);
-        observeRequests(postViewModel.results, postViewModel.host, 12);
+        observeRequests(feedRepository.results, feedRepository.host, 12);
         observeRequests(linkPresenter.requestTrigger, linkPresenter.repository, 9);
         observeRequests(eventPresenter.uploadResult, eventPresenter.repository, 15);
         eventPresenter.progress.observe(getViewLifecycleOwner(), new ReplyFragmentObserver(this, 16));
@@ -379,6 +388,14 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
             RequestState state = (RequestState) request;
             return task.runRequest(state.url, state.requestTags, state.call);
         }).observe(getViewLifecycleOwner(), new ReplyFragmentObserver(this, kind));
+    }
+
+    /** A Picasso of this screen's own, put together as the other feed screens do. */
+    private static c0_2 imageLoader(android.content.Context context) {
+        BitmapCache cache = new BitmapCache(context, 2);
+        k0_2 stats = new k0_2(cache);
+        k_2 dispatcher = new k_2(context, new f0_2(), c0_2.m, new x(AppUtils.getHttpClient()), cache, stats);
+        return new c0_2(context, dispatcher, cache, null, Picasso.RequestTransformer.IDENTITY, stats);
     }
 
     private <T extends ViewModel> T viewModel(String repository, Class<T> type) {
@@ -490,7 +507,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
     }
 
     /**
-     * Adds the reply at the end of the list as "posting" and sends it; the observer of the send
+     * Adds the reply at the end of the list as unsent and sends it; the observer of the send
      * result replaces it by the stored reply, or marks it failed, by its request id.
      */
     public void submitReply(String text, ToxicityResult toxicityResult) {
@@ -502,7 +519,13 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         requestCounter++;
         reply.setRequestId(requestCounter);
         reply.setBody(text);
-        reply.setPostType("posting");
+        reply.setBodyRealText(text);
+        ArrayList<AttachedFile> attachments = new ArrayList<>(attachedFiles2);
+        reply.setAttachedImagesFiles(attachments);
+        reply.setToxicityResult(toxicityResult);
+        // Unsent: no id yet; the adapter shows it as posting until the result arrives.
+        reply.setId("");
+        reply.setPostType("post");
         replyList.add(reply);
         replyAdapter.notifyItemInserted(replyList.size() - 1);
         replyEditText.setText(null);
@@ -512,7 +535,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         attachmentPreviewLayout.setVisibility(View.GONE);
         fileAttachmentLayout.setVisibility(View.GONE);
         // The request id travels with the request, so its result finds this entry again.
-        postViewModel.submitModeration(text, new ArrayList<>(attachedFiles2), feedPost.getId(), new ArrayList<>(mentionList),
+        feedRepository.submitModeration(text, new ArrayList<>(mentionList), feedPost.getId(), attachments,
                 reply.getRequestId(), toxicityResult);
         isSending = false;
         updateActionButton();
@@ -608,7 +631,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
     public void markPostFailed(int requestId) {
         for (int i = 0; i < replyList.size(); i++) {
             if (replyList.get(i).getRequestId() == requestId) {
-                replyList.get(i).setPostType("failed");
+                replyList.get(i).setPostType("postfailed");
                 replyAdapter.notifyItemChanged(i);
                 return;
             }
@@ -655,12 +678,36 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         updateActionButton();
     }
 
+    /** Reports an uploaded attachment of the reply: its id and its size or type. */
     public void trackAttachmentEvent(AnalyticsEvent event, String id, String value) {
-        AnalyticsTracker.getInstance().trackEvent(event, id, value);
+        JSONObject json = new JSONObject();
+        try {
+            if (event == AnalyticsEvent.postCreateVideoAttach) {
+                json.put("video_id", id);
+                json.put("video_size", value);
+            } else if (event == AnalyticsEvent.postCreateImageAttach) {
+                json.put("file_id", id);
+                json.put("image_size", value);
+            } else {
+                json.put("file_id", id);
+                json.put("file_type", value);
+            }
+            json.put("post_type", "reply");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        AnalyticsTracker.trackEvent(event, json);
     }
 
     public void trackPostEvent(AnalyticsEvent event, String postType, String id) {
-        AnalyticsTracker.getInstance().trackEvent(event, postType, id);
+        JSONObject json = new JSONObject();
+        try {
+            json.put("post_id", id);
+            json.put("post_type", postType);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        AnalyticsTracker.trackEvent(event, json);
     }
 
     /** The post button is usable when there is text or an attachment and nothing is uploading. */
@@ -679,24 +726,29 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         updateActionButton();
     }
 
-    /** Shows the error text in place of the list when nothing was loaded yet. */
-    public void showErrorViewDetailed(String error, int listSize, View errorLayout, TextView errorText, TextView countText, boolean showRetry) {
+    /**
+     * Reports a failed load: over an empty list the error view takes the list's place, otherwise
+     * the message is shown and the count stays, hidden once no older replies are left.
+     */
+    public void showErrorViewDetailed(Throwable error, int listSize, View errorLayout, TextView errorText, TextView countText, boolean isLastPage) {
+        String message = error != null && AppUtils.isValidText(error.getMessage())
+                ? error.getMessage() : getString(R.string.common_error_message);
         if (listSize > 0) {
-            dialogHelper.showMessage(getActivity(), error);
+            dialogHelper.showMessage(getActivity(), message);
+            countText.setVisibility(isLastPage ? View.GONE : View.VISIBLE);
             return;
         }
         errorLayout.setVisibility(View.VISIBLE);
-        errorText.setText(AppUtils.isValidText(error) ? error : getString(R.string.common_no_list_item));
-        countText.setVisibility(showRetry ? View.VISIBLE : View.GONE);
+        errorText.setText(message);
+        countText.setVisibility(View.GONE);
     }
 
     /** Border of a poll option, in the brand colour when selected. */
     public Drawable createRoundedBorder(boolean selected) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(AppUtils.densityScaleInt(8.0F));
-        drawable.setStroke(AppUtils.densityScaleInt(1.0F), selected
-                ? getResources().getColor(R.color.colorPrimary)
-                : getResources().getColor(R.color.systemgrey3));
+        int strokeColor = selected ? AppPreferences.getBrandColorInt() : requireContext().getColor(R.color.systemgrey3);
+        drawable.setStroke(AppUtils.densityScaleInt(1.0F), strokeColor);
         return drawable;
     }
 

@@ -760,7 +760,7 @@ public final class ReplyFragmentObserver implements Observer {
                                     replyFragment.publishFeedUpdate(replyFragment.feedPost);
                                 }
                                 replyFragment.previousRepliesProgress.setVisibility(8);
-                                replyFragment.layoutManager.o0(replyFragment.replyList.size());
+                                replyFragment.layoutManager.scrollToPosition(replyFragment.replyList.size());
                                 // The toggle compares loaded replies against the page total to
                                 // decide whether more can be shown.
                                 replyFragment.updateRepliesToggle(replyFragment.replyList.size(), commentPage.getTotal());

@@ -610,7 +610,7 @@ class ReplyUriConsumer(
      * Only the reply screen reacts to an error, by closing its progress dialog; the error is
      * dropped and no cancel or pending-result handling runs.
      */
-    override fun onError(th: Throwable?) {
+    override fun onError(th: Throwable) {
         if (controller == 0) {
             val replyFragment = replyFragment as ReplyFragment
             if (replyFragment.progressDialog.isShowing) {
