@@ -69,6 +69,7 @@ import app.album.viewmodel.RepositoryViewModelFactory;
 import app.core.session.FileUtils;
 import app.core.state.AppPreferences;
 import app.polls.EmbedViewModel;
+import app.recognition.AwardRecognitionViewModel;
 import app.viewmodel5.ModerationViewModel;
 import app.viewmodel5.PostPageViewModel;
 import app.viewmodel5.SiteViewModel;
@@ -174,6 +175,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
     public ReportViewModel reportViewModel;
     public AttachmentUploadViewModel eventPresenter;
     public PollVoteViewModel viewModel;
+    public AwardRecognitionViewModel awardPresenter;
     public MediaPresenter mediaPresenter;
     public LikeViewModel likeViewModel;
     public ReplyFeedAdapter replyAdapter;
@@ -298,6 +300,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         viewModel = viewModel("feedPollVote", PollVoteViewModel.class);
         reportViewModel = new ViewModelProvider(this, getViewModelFactory()).get(ReportViewModel.class);
         replyViewModel = new ViewModelProvider(this, getViewModelFactory()).get(ContentModerationViewModel.class);
+        awardPresenter = new ViewModelProvider(hostActivity, getViewModelFactory()).get(AwardRecognitionViewModel.class);
         progressDialog = new ProgressDialog(hostActivity);
         progressDialog.setCancelable(false);
 

@@ -92,7 +92,7 @@ public final class ReplyFragmentObserver implements Observer {
                 replyFragment.feedPost.setExpertiseItems(activityItem.getExpertise());
                 replyFragment.feedPost.setBody(activityItem.getMessage());
                 replyFragment.feedPost.setSuggestedDorlaZa(activityItem.getDorlaZa());
-                replyFragment.feedPost.setRecognitionAwardedTo(replyFragment.awardPresenter.mapRecipients(activityItem.getRecipients()));
+                replyFragment.feedPost.setRecognitionAwardedTo(replyFragment.awardPresenter.mapPeopleToAwardedTo(activityItem.getRecipients()));
                 replyFragment.feedPost.setRecognitionActivityItem(activityItem);
                 replyFragment.bindAwardDetails();
                 return;
