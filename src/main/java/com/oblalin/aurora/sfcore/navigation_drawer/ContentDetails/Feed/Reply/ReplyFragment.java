@@ -360,7 +360,8 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         view.findViewById(R.id.backbutton_action).setOnClickListener(new ReplyClickListener2(this, 2));
         attachIconView.setOnClickListener(new ReplyClickListener2(this, 4));
         fileAttachmentLayout.setOnClickListener(new ReplyClickListener2(this, 0));
-        scrollView.setOnScrollChangeListener(new ScrollChangeHandler(this));
+        scrollView.setOnScrollChangeListener(new ScrollChangeHandler(this, 0));
+        view.getViewTreeObserver().addOnWindowFocusChangeListener(new WindowFocusListener(this, 0));
 
         observeRequests(replyLoader.results, replyLoader.host, 14);
         observeRequests(feedRepository.results, feedRepository.host, 12);
@@ -498,7 +499,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         boolean isVideo = feedItem.getType() != null && feedItem.getType().equalsIgnoreCase("video");
         videoPlayButton.setVisibility(isVideo ? View.VISIBLE : View.GONE);
         if (isVideo) {
-            videoPlayButton.setOnClickListener(new MediaClickListener(this, feedItem, inReply ? 1 : 0));
+            videoPlayButton.setOnClickListener(new MediaClickListener(this, feedItem, 1));
         }
     }
 
