@@ -59,7 +59,6 @@ import kotlin.Pair;
 import kotlin.Triple;
 
 import org.json.JSONObject;
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 
 /**
  * Observer shared by every LiveData stream that ReplyFragment watches. The kind fixed at
@@ -93,7 +92,7 @@ public final class ReplyFragmentObserver implements Observer {
                 replyFragment.feedPost.setExpertiseItems(activityItem.getExpertise());
                 replyFragment.feedPost.setBody(activityItem.getMessage());
                 replyFragment.feedPost.setSuggestedDorlaZa(activityItem.getDorlaZa());
-                replyFragment.feedPost.setRecognitionAwardedTo(replyFragment.awardPresenter.mapRecipients(activityItem.getRecipients()));
+                replyFragment.feedPost.setRecognitionAwardedTo(replyFragment.awardPresenter.mapPeopleToAwardedTo(activityItem.getRecipients()));
                 replyFragment.feedPost.setRecognitionActivityItem(activityItem);
                 replyFragment.bindAwardDetails();
                 return;
@@ -156,13 +155,13 @@ public final class ReplyFragmentObserver implements Observer {
                                     if (replyFragment.feedPost.getSite() == null || !AppUtils.isValidText(replyFragment.feedPost.getSite().getSiteId())) {
                                         if (replyFragment.feedPost.getCreatedSite() == null || !AppUtils.isValidText(replyFragment.feedPost.getCreatedSite().getId())) {
                                             if (replyFragment.feedPost.getPostedOn() != null && AppUtils.isValidText(replyFragment.feedPost.getPostedOn().getSiteId())) {
-                                                replyFragment.feedViewModel.loadSite(replyFragment.feedPost.getPostedOn().getSiteId());
+                                                replyFragment.feedViewModel.loadSiteDetail(replyFragment.feedPost.getPostedOn().getSiteId());
                                             }
                                         } else {
-                                            replyFragment.feedViewModel.loadSite(replyFragment.feedPost.getCreatedSite().getId());
+                                            replyFragment.feedViewModel.loadSiteDetail(replyFragment.feedPost.getCreatedSite().getId());
                                         }
                                     } else {
-                                        replyFragment.feedViewModel.loadSite(replyFragment.feedPost.getSite().getSiteId());
+                                        replyFragment.feedViewModel.loadSiteDetail(replyFragment.feedPost.getSite().getSiteId());
                                     }
                                 } else if (AppUtils.isNetworkAvailable() && AppPreferences.isFeedOn()) {
                                     replyFragment.replyEditText.setText(null);
@@ -761,7 +760,7 @@ public final class ReplyFragmentObserver implements Observer {
                                     replyFragment.publishFeedUpdate(replyFragment.feedPost);
                                 }
                                 replyFragment.previousRepliesProgress.setVisibility(8);
-                                replyFragment.layoutManager.o0(replyFragment.replyList.size());
+                                replyFragment.layoutManager.scrollToPosition(replyFragment.replyList.size());
                                 // The toggle compares loaded replies against the page total to
                                 // decide whether more can be shown.
                                 replyFragment.updateRepliesToggle(replyFragment.replyList.size(), commentPage.getTotal());
