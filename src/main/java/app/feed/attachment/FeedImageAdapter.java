@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.r0_2;
 import com.bumptech.glide.Glide;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.model.feed.UploadItem;
-import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.RecyclerViewDataAdapter;
+import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.RecyclerViewDataAdapter$ImageCallBack;
 
 import adapters.MultiTypeDiffCallback;
 import base.AppContext;
@@ -33,13 +33,13 @@ public final class FeedImageAdapter extends r0_2 {
      * views that already exist.
      */
     public boolean useLandscapeLayout = false;
-    public final RecyclerViewDataAdapter.ImageCallBack callback;
+    public final RecyclerViewDataAdapter$ImageCallBack callback;
 
-    public FeedImageAdapter(RecyclerViewDataAdapter.ImageCallBack reference) {
+    public FeedImageAdapter(RecyclerViewDataAdapter$ImageCallBack reference) {
         this.callback = reference;
     }
 
-    public FeedImageAdapter(RecyclerViewDataAdapter.ImageCallBack reference, ArrayList items) {
+    public FeedImageAdapter(RecyclerViewDataAdapter$ImageCallBack reference, ArrayList items) {
         super();
         this.items = items;
         callback = reference;

@@ -4,9 +4,9 @@ import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.oblalin.aurora.sfcore.videosearch.model.SiteDetails
-import com.oblalin.aurora.sfcore.videosearch.model.VideoSearchItem
-import com.oblalin.aurora.sfcore.videosearch.model.VideoSearchOwner
+import com.oblalin.aurora.zeus.videosearch.model.SiteDetails
+import com.oblalin.aurora.zeus.videosearch.model.VideoSearchItem
+import com.oblalin.aurora.zeus.videosearch.model.VideoSearchOwner
 
 import java.util.ArrayList
 
