@@ -12,7 +12,7 @@ import app.report.ReportClickListener
 
 class ReportActivity : NetworkActivity(){
 
-    var reportType: String? = null
+    var selectedReportType: String? = null
     lateinit var binding: ActivityReportBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -473,6 +473,9 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         }
     }
 
+    // Called when the feed comes back to the top of the stack; reloads it from the first page.
+    fun refreshFeed() = reloadFeed()
+
     fun reloadFeed() {
         // The isLoading guard stops a reload from overlapping a request that is still in flight.
         // If the request is skipped, the refresh spinner is still stopped.

@@ -52,6 +52,7 @@ open class AboutDetail_Fragment : BaseFragment() {
     private var oldText: String? = null
 
     private lateinit var viewModel: StatusViewModel
+    val statusViewModel: StatusViewModel get() = viewModel
 
 
     /**

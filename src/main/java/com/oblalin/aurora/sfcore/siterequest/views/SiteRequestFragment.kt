@@ -183,6 +183,15 @@ class SiteRequestFragment : BaseFragment() {
     }
 
 
+    fun getSwipeRefreshLayout(): PullRefreshLayout =
+        requireView().findViewById(R.id.activity_main_swipe_refresh_layout)
+
+    // Ends any loading shown on the screen: the pull-to-refresh spinner and the skeleton.
+    fun disableLoadingStatus() {
+        getSwipeRefreshLayout().isRefreshing = false
+        CommonUtils.hideView(requireView().findViewById<CustomShimmerFrameLayout>(R.id.skeletonLayout))
+    }
+
     /**
      * This rebinds every view from scratch. It first hides the skeleton and error layouts, then
      * shows the main layout, and tracks the screen view again on each call, including after every

@@ -70,6 +70,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
     ImageCallBack, LinksClickInterface, MentionEditText.MentionCallbacks, CreateQuestionCallback,
     UploadMediaState, MentionLimitCallback, AttachmentBaseFragment.ActivityResultCallback {
     private lateinit var mActivityCallback: IFragmentToActivityCallback
+    val activityCallback: IFragmentToActivityCallback get() = mActivityCallback
 
     var binding: SfFragmentWriteQuestionBinding? = null
 

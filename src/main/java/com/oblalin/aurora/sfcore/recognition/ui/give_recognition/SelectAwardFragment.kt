@@ -25,10 +25,13 @@ class SelectAwardFragment : BaseFragment() {
      * relies on running inside that window.
      */
     var binding: SearchBarBinding? = null
+    // The binding while the view exists; throws outside onCreateView..onDestroyView.
+    val requireBinding: SearchBarBinding get() = binding!!
     /**
      * The adapter outlives the view and is built once per fragment instance.
      */
     private var adapter: AwardsAdapter? = null
+    val awardsAdapter: AwardsAdapter? get() = adapter
     /**
      * Created directly rather than through ViewModelProvider, so it lives and dies with this
      * fragment instance.

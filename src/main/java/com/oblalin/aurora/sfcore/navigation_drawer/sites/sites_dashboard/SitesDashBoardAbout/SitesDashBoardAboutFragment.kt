@@ -119,6 +119,12 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
     var moreAboutButton: TextView? = null
     var moreManagersButton: TextView? = null
     var noResultsLabelTextView: TextView? = null
+
+    // The loaded site; throws if no site detail has been loaded yet.
+    fun requireResultData(): SiteDetail = resultData
+
+    // The site whose member and follower lists are drawn, or null before the first draw.
+    fun getSiteDetail(): SiteDetail? = siteData
     init
     {
         val client = com.google.android.material.internal.c0_2()
