@@ -27,7 +27,7 @@ class LoadMoreListener(
             // list rather than rebuilding it with a leading "All" item.
             SiteDashboardContentFragment.isFilterRefreshing = true
             val tempFilterItem = ContentFilter()
-            tempFilterItem.setItemType("loadMore")
+            tempFilterItem.itemType = "loadMore"
             // The placeholder is skipped only when both filter lists already contain one
             if (!(fragment.authorFilters.contains(tempFilterItem) && fragment.pageCategoryFilters.contains(tempFilterItem))) {
                 if (filterType == "Author") {

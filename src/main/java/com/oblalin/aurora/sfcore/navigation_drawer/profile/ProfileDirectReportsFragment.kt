@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.profile
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,10 +17,13 @@ import app.home2.ViewUtils
 import app.attending.PeopleTabAdapter
 import app.core.state.AppPreferences
 import app.orgchart3.OrganizationChild
+import app.orgchart3.OrgChartUser
+import app.core.state.SharedPreferencesManager
 import app.profile.ui.PeopleListTypeToken
 import app.recognition.hub.RefreshCallback
 
 import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.NavigationDrawerActivity
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout
@@ -79,6 +83,19 @@ class ProfileDirectReportsFragment : BaseFragment() {
     override fun onResume() {
         (getActivity() as NavigationDrawerActivity).refreshDrawer()
         super.onResume()
+    }
+
+    /** Opens the profile of a tapped direct report; the signed-in user's own entry opens their own profile. */
+    fun openDetails(user: OrgChartUser) {
+        val intent = Intent(context, DetailActivity_All::class.java)
+        if (user.peopleId == SharedPreferencesManager.getCurrentPeopleId()) {
+            intent.putExtra("contentType", "SelfProfile")
+        } else if (user.peopleId.isNotEmpty()) {
+            intent.putExtra("peopleId", user.peopleId).putExtra("contentType", "OtherProfile")
+        } else {
+            return
+        }
+        startActivity(intent)
     }
 
     /**

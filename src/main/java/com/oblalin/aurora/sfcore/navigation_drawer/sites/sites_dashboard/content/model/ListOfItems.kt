@@ -205,6 +205,13 @@ data class ListOfItems(
     var hasShowAll: Boolean? = false
 ) {
 
+    // hasShowAll under the name the section header builder sets it by.
+    var isHasShowAll: Boolean?
+        get() = hasShowAll
+        set(value) {
+            hasShowAll = value
+        }
+
     // Fills startDate and monthDate for event rows from the event's timing fields. Call it before
     // those fields are shown, since Gson never sets them.
     fun calculateStartDate(context: Context) {
@@ -245,7 +252,7 @@ data class ListOfItems(
 
     // Prefers the ready thumbnail URLs, then builds one from the landscape file, image file,
     // site image or site title document id, and finally falls back to img.
-    fun getThumbUrl(): String? {
+    val thumbUrl: String? get() {
         // The ready 720x480 thumbnail URLs win outright, landscape first, so a file with both a
         // URL and an id never has a URL built from its id.
         if (imgLandscapeFile?.imgTHUMB720BY480URL != null) {

@@ -127,7 +127,7 @@ data class ListOfItems(
 
     // Gives "" for a null, zero or negative size, and also when formatFileSizeDecimal throws
     // IllegalArgumentException, so callers can show the result without checking it.
-    fun getFileSizeInText(): String = if ((size ?: 0) > 0)  {
+    val fileSizeInText: String get() = if ((size ?: 0) > 0)  {
         try {
             (size ?: 0L).formatFileSizeDecimal()
         } catch(e: IllegalArgumentException) {
