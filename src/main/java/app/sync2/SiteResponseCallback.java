@@ -230,9 +230,9 @@ public final class SiteResponseCallback implements Callback{
                     // is checked, so the UI leaves its busy state on every path, including errors.
                     sites_dashBoard_pages_pageDetail_activity.loading = true;
                     sites_dashBoard_pages_pageDetail_activity.hideShimmer();
-                    if (sites_dashBoard_pages_pageDetail_activity.refreshLayout != null) {
-                        sites_dashBoard_pages_pageDetail_activity.refreshLayout.setEnabled(true);
-                        sites_dashBoard_pages_pageDetail_activity.refreshLayout.setRefreshing(false);
+                    if (sites_dashBoard_pages_pageDetail_activity.swipeRefreshLayout != null) {
+                        sites_dashBoard_pages_pageDetail_activity.swipeRefreshLayout.setEnabled(true);
+                        sites_dashBoard_pages_pageDetail_activity.swipeRefreshLayout.setRefreshing(false);
                     }
 
                     if (response == null || !response.isSuccessful() || response.errorBody() != null || ((ArticleResponse)response.body()).getStatus().equalsIgnoreCase("error")) {

@@ -47,23 +47,23 @@ import java.util.WeakHashMap;
 
 public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
 
-    public FragmentActivity activity;
-    public RelativeLayout noDataLayout;
-    public TextView noResultsTextView;
+    public FragmentActivity hostActivity;
+    public RelativeLayout emptyLayout;
+    public TextView noResultsView;
     public TextView noResultsText;
     public CustomRecyclerView recyclerView;
     public PullRefreshLayout swipeRefreshLayout = null;
     public ShimmerFrameLayout shimmerLayout;
-    public ArrayList pageItems = new ArrayList();
-    public boolean firstLoad = true;
+    public ArrayList pages = new ArrayList();
+    public boolean loading = true;
     public WeakHashMap requestParams;
     public Disposable siteEventDisposable;
     public Disposable pageEventDisposable;
-    public TextView headerTextView;
+    public TextView headerText;
     public ImageView refreshImageView;
-    public SitePageListAdapter pagingHelper;
+    public SitePageListAdapter adapter;
     public String siteId;
-    public String contentId;
+    public String categoryId;
     public String pageTitle;
     public WeakReference viewRef;
 
@@ -87,14 +87,14 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        activity = getActivity();
+        hostActivity = getActivity();
         // Inflated with a null parent, so the layout's root layout params are not applied against
         // the container. Only a weak reference is kept, so the view is reached through
         // viewRef.get() during setup.
         viewRef = new WeakReference<>(inflater.inflate(R.layout.sf_fragment_pagecategory_listing, null));
         shimmerLayout = ((View) viewRef.get()).findViewById(R.id.skeletonLayout);
         siteId = getArguments().getString("siteId");
-        contentId = getArguments().getString("contentId");
+        categoryId = getArguments().getString("contentId");
         String categoryName = getArguments().getString("tcategoryNamesitle");
 
         // pageTitle stays null when no name was passed, and the header then shows no text.
@@ -106,15 +106,15 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
         Toolbar mToolbar = ((View) viewRef.get()).findViewById(R.id.toolbar);
         mToolbar.setBackgroundColor(AppPreferences.getBrandColorInt());
         RelativeLayout backRelativeLayout = ((View) viewRef.get()).findViewById(R.id.backbutton_action);
-        headerTextView = ((View) viewRef.get()).findViewById(R.id.textviewHeader);
-        headerTextView.setText(pageTitle);
-        backRelativeLayout.setOnClickListener(v -> activity.onBackPressed());
+        headerText = ((View) viewRef.get()).findViewById(R.id.textviewHeader);
+        headerText.setText(pageTitle);
+        backRelativeLayout.setOnClickListener(v -> hostActivity.onBackPressed());
 
         recyclerView = ((View) viewRef.get()).findViewById(R.id.recycler_view);
-        noDataLayout = ((View) viewRef.get()).findViewById(R.id.rLayoutNodataAvailable);
-        noResultsTextView = ((View) viewRef.get()).findViewById(R.id.noresultstextview);
+        emptyLayout = ((View) viewRef.get()).findViewById(R.id.rLayoutNodataAvailable);
+        noResultsView = ((View) viewRef.get()).findViewById(R.id.noresultstextview);
         noResultsText = ((View) viewRef.get()).findViewById(R.id.noresultstextviewText);
-        noDataLayout.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
         refreshImageView = ((View) viewRef.get()).findViewById(R.id.imageViewRefresh);
 
         recyclerView.setHasFixedSize(true);
@@ -128,7 +128,7 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
 
         // The first load runs before the refresh listener and the event subscriptions are
         // attached, with the skeleton shown and the pull-to-refresh flag false.
-        loadPages(true, false, siteId, contentId);
+        loadPages(true, false, siteId, categoryId);
 
         swipeRefreshLayout.setOnRefreshListener(new SitePageRefreshListener(this));
         recyclerView.g(new s_2(this, 7));
@@ -138,7 +138,7 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
         siteEventDisposable = ((PublishSubject) RxEventBus.getInstance().subject).subscribe(new SitePageEventConsumer(this, 0));
         pageEventDisposable = ((PublishSubject) DataUrlModelLoaderFactory.getInstance().subject).subscribe(new SitePageEventConsumer(this, 1));
 
-        AnalyticsTracker.getInstance().openWithDelay(activity, SiteScreen.Site_Pages_List.toString(), null);
+        AnalyticsTracker.getInstance().openWithDelay(hostActivity, SiteScreen.Site_Pages_List.toString(), null);
         return (View) viewRef.get();
 
     }
@@ -154,8 +154,8 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
             shimmerLayout.setVisibility(View.VISIBLE);
             shimmerLayout.d();
         }
-        // Cleared on every call, so firstLoad is true only until the first request is made.
-        firstLoad = false;
+        // Cleared on every call; SiteResponseCallback sets it again when the response arrives.
+        loading = false;
         requestParams = new WeakHashMap<>();
         requestParams.put("siteId", siteId);
         // Hand-built JSON body. siteId and contentId are inserted unescaped, term is always empty
@@ -170,7 +170,7 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
      * Hides and stops the skeleton only while the fragment is attached; after detach the call does
      * nothing.
      */
-    public void hideLoader() {
+    public void hideShimmer() {
 
         if (shimmerLayout != null && isAdded()) {
             shimmerLayout.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
     public void onDestroy() {
         if (siteEventDisposable != null)
             siteEventDisposable.dispose();
-        hideLoader();
+        hideShimmer();
         super.onDestroy();
     }
 
@@ -192,7 +192,7 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
      */
     @Override
     public void onDestroyView() {
-        activity = null;
+        hostActivity = null;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.clearAnimation();
             swipeRefreshLayout.removeAllViews();
@@ -200,18 +200,18 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
             swipeRefreshLayout = null;
         }
 
-        // pageItems is left null after this, so code that runs after the view is destroyed must
+        // pages is left null after this, so code that runs after the view is destroyed must
         // not assume the list exists.
-        if (pageItems != null) {
-            pageItems.clear();
-            pageItems = null;
+        if (pages != null) {
+            pages.clear();
+            pages = null;
         }
 
         requestParams = null;
 
-        if (pagingHelper != null) {
-            pagingHelper.d();
-            pagingHelper = null;
+        if (adapter != null) {
+            adapter.d();
+            adapter = null;
         }
 
         if (recyclerView != null) {
@@ -223,9 +223,9 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
             recyclerView = null;
         }
 
-        if (noDataLayout != null) {
-            noDataLayout.removeAllViews();
-            noDataLayout = null;
+        if (emptyLayout != null) {
+            emptyLayout.removeAllViews();
+            emptyLayout = null;
         }
 
         // Clears the shared AppPreferences instance for the whole app, not only for this screen.
