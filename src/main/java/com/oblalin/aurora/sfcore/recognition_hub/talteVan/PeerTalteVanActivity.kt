@@ -73,7 +73,7 @@ class PeerTalteVanActivity : AttachmentBaseActivity(), IActivityListCallback, Li
     val commentsAdapterLazy: Lazy<CommentsAdapter> = lazy { PeerAwardProviderLambda(this, 0)() as CommentsAdapter }
 
     /** The adapter of the mention and topic suggestions. */
-    val awardAdapterLazy: Lazy<MentionAdapter> = lazy { PeerAwardProviderLambda(this, 1)() as MentionAdapter }
+    internal val awardAdapterLazy: Lazy<MentionAdapter> = lazy { PeerAwardProviderLambda(this, 1)() as MentionAdapter }
 
     /** Mention and topic suggestions for the comment box. */
     val postViewModel: MentionsViewModel by lazy { PeerAwardProviderLambda(this, 2)() as MentionsViewModel }
