@@ -199,7 +199,7 @@ class RecognitionHubDashboardFragment : BaseFragment(),
         return binding.root
     }
 
-    override fun onItemClick(item: Any?) {
+    override fun <T> onItemClick(item: T) {
         context?.let {
             if (item is BottomSheetListItem) {
                 AppUtils.buildNavigationIntent(it, item)?.let { intent ->

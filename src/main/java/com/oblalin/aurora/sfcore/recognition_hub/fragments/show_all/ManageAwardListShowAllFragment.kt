@@ -249,7 +249,7 @@ class ManageAwardListShowAllFragment : BaseFragment(),
         // No Operation
     }
 
-    override fun onItemClick(item: Any?) {
+    override fun <T> onItemClick(item: T) {
         context?.let { nnContext ->
             if (item is BottomSheetListItem) {
                 // Only BottomSheetListItem clicks are handled; any other type is ignored.
