@@ -16,7 +16,7 @@ import events.ThemeBus
 import kotlinx.coroutines.h0_2
 import kotlinx.coroutines.launch
 import layouts.SfRecognitionHubNominationsVotersBinding
-import app.util2.EndlessScrollListener
+import app.pagination.PagingActionRunner
 import app.core.state.AppPreferences
 import viewmodels.NominationVotersViewModel
 
@@ -29,7 +29,7 @@ class NominationVotersActivity : BaseActivity(), IRecyclerViewClickListener<Peop
     var adapter: NominationVotersAdapter? = null
     private var nominee: PeopleItem? = null
     private var nominationInstanceId: String? = null
-    private var endlessScrollListener: EndlessScrollListener? = null
+    private var endlessScrollListener: PagingActionRunner? = null
     var isInitialized = false
 
     val onBackPressedCallback = p0(this, 10)
@@ -93,8 +93,8 @@ class NominationVotersActivity : BaseActivity(), IRecyclerViewClickListener<Peop
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = NominationVotersAdapter(this)
         binding.recyclerView.adapter = adapter
-        endlessScrollListener = EndlessScrollListener(this, binding.recyclerView.layoutManager)
-        binding.recyclerView.addOnScrollListener(endlessScrollListener as EndlessScrollListener)
+        endlessScrollListener = PagingActionRunner(this, binding.recyclerView.layoutManager)
+        binding.recyclerView.addOnScrollListener(endlessScrollListener as PagingActionRunner)
         binding.refreshLayout.setColorSchemeColors(AppPreferences.getBrandColorInt())
         binding.refreshLayout.setOnRefreshListener {
             reload(this, false, true)

@@ -20,7 +20,6 @@ import com.oblalin.aurora.commons.recognition_hub.IGiveRecognitionHubAwardListen
 import com.oblalin.aurora.commons.recognition_hub.IRecognitionNominationListener
 import com.oblalin.aurora.sfcore.recognition_hub.activity.NominationVotersActivity
 import com.oblalin.aurora.sfcore.utils.BaseFragment
-import app.util2.EndlessScrollListener
 import com.oblalin.aurora.sfcore.utils.`ExpandCollapseTextView$LinksClickInterface` as ExpandCollapseTextViewLinksClickInterface
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import app.pagination.PagingActionRunner
@@ -40,7 +39,7 @@ class RecognitionHubNominationsFragment : BaseFragment(), IRecyclerViewClickList
     lateinit var binding: ListScreenBinding2
     private lateinit var nomineesAdapter: MultiViewAdapter
     private var nominationInstanceId: String? = null
-    private var scrollListener: EndlessScrollListener? = null
+    private var scrollListener: PagingActionRunner? = null
     var isLoadingMore: Boolean = false
     var awardListener: IGiveRecognitionHubAwardListener? = null
     var nominationListener: IRecognitionNominationListener? = null
@@ -102,11 +101,11 @@ class RecognitionHubNominationsFragment : BaseFragment(), IRecyclerViewClickList
 
         }
 
-        // The paging runner is stored as EndlessScrollListener and added to the RecyclerView, so
+        // The paging runner is stored as PagingActionRunner and added to the RecyclerView, so
         // it is expected to be that type; the cast below throws if it is not.
         scrollListener = PagingActionRunner(this, binding.recyclerView.layoutManager)
 
-        binding.recyclerView.addOnScrollListener(scrollListener as EndlessScrollListener)
+        binding.recyclerView.addOnScrollListener(scrollListener as PagingActionRunner)
         binding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh hides the central loader because the refresh layout already shows
             // its own spinner.
