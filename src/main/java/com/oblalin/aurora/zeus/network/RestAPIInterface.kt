@@ -9,16 +9,20 @@ import app.response4.ApiResponse
 import io.reactivex.Observable
 import io.reactivex.Single
 import mentions.SiteMentionResponse
+import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
@@ -52,6 +56,41 @@ interface RestAPIInterface {
     @POST("v1/app/feedback")
     fun submitFeedback(@Body payload: HelpFeedbackPayload?): Observable<BaseResponse2>
 
+    @GET("v1/app/config/changes")
+    fun getAppConfigChange(@QueryMap params: Map<String, Any?>?): Call<Any>
+
+    @GET("v1/app/org-info")
+    fun getOrganisationInfo(): Call<Any>
+
+    @POST("v1/identity/oauth/revoke")
+    fun invalidateAccessToken(): Call<Any>
+
+    /** Revokes the token at the given address (the identity provider's revoke endpoint). */
+    @POST
+    fun invalidateAccessToken(@Url revokeUrl: String?, @QueryMap params: Map<String, Any?>?): Call<Any>
+
+    @POST("v1/app/push-token")
+    fun sendGCMToken(@Body params: Map<String, Any?>?): Call<Any>
+
+    // Notifications and alerts
+
+    @FormUrlEncoded
+    @POST("v1/notifications")
+    fun getNotificationListRx(@Field("data") data: String?): Call<Any>
+
+    @POST("v1/notifications/read")
+    fun markActivityNotification_AsRead(@Body params: Map<String, Any?>?): Call<Any>
+
+    @GET("v1/content/type")
+    fun getContentType(@QueryMap params: Map<String, Any?>?): Call<Any>
+
+    @GET("v1/alerts")
+    fun alertData(): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/alerts/dismiss")
+    fun alertDismissApi(@FieldMap params: Map<String, Any?>): Call<Any>
+
     // Files, uploads and downloads
 
     @GET
@@ -59,6 +98,11 @@ interface RestAPIInterface {
 
     @PUT
     fun uploadFilesMultipart(@Url uploadUrl: String?, @Body file: RequestBody?): Call<Any>
+
+    /** Uploads one chunk of a video to the upload address; params go as the query. */
+    @Multipart
+    @POST
+    fun uploadVideo(@Url uploadUrl: String?, @QueryMap params: Map<String, Any?>?, @Part file: MultipartBody.Part?): Call<Any>
 
     @POST("v1/content/files/path")
     fun createFilePath(@Body params: Map<String, Any?>?): Call<Any>
@@ -154,6 +198,10 @@ interface RestAPIInterface {
     @POST("v1/content/user")
     fun getUserAllContentsListApi(@Field("data") data: String?): Call<Any>
 
+    @FormUrlEncoded
+    @POST("v1/content/blogs/profile")
+    fun getBlogs_Profile(@Field("data") data: String?): Call<Any>
+
     @GET("v1/content/pages/detail")
     fun getPageDetailAPI(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>?): Call<Any>
 
@@ -228,6 +276,13 @@ interface RestAPIInterface {
     @POST("v1/content/sites/{siteId}/members")
     fun getMembers(@Path("siteId") siteId: String?, @Body queryParams: Any?): Call<Any>
 
+    @FormUrlEncoded
+    @POST("v1/content/sites/about")
+    fun getSiteAbout_Site_SiteDashboard(@QueryMap params: Map<String, Any?>?, @Field("data") data: String?): Call<Any>
+
+    @POST("v1/content/sites/follow")
+    fun followUnFollow(@Body params: Map<String, Any?>?): Call<Any>
+
     @POST("v1/content/sites/members/list")
     fun getMembersList(@Body params: Any?): Call<Any>
 
@@ -251,6 +306,9 @@ interface RestAPIInterface {
 
     @POST("v1/feed")
     fun feedList(@Body queryParams: Any?): Call<Any>
+
+    @POST("v1/feed")
+    fun feed(@Body params: Map<*, *>?): Call<Any>
 
     @POST("v1/feed/site")
     fun feedListSite(@Body queryParams: Any?): Call<Any>
@@ -281,6 +339,14 @@ interface RestAPIInterface {
     @POST("v1/feed/{feedElementId}/replies/more")
     fun loadMoreReplies(@Path("feedElementId") feedElementId: String?, @Body queryParams: Any?): Call<Any>
 
+    @FormUrlEncoded
+    @POST("v1/feed/comments/replies")
+    fun postFeedComment_Reply(@Field("data") data: String?, @Query("requestNo") requestNo: Int?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/feed/poll/vote")
+    fun postVoteOnPoll(@FieldMap params: Map<String, String>): Call<Any>
+
     // People
 
     @POST("v1/identity/people/search")
@@ -301,6 +367,31 @@ interface RestAPIInterface {
 
     @POST("v1/identity/people/about")
     fun updateAboutMe(@Body params: Map<String, Any?>?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/identity/people/cover-image")
+    fun setCoverImageId(@Field("data") data: String?, @QueryMap params: Map<String, Any?>?): Call<Any>
+
+    @POST("v1/identity/people/endorsements/{endorsementId}/like")
+    fun endorseLikeUnlike(@Path("endorsementId") endorsementId: String?, @QueryMap params: Map<String, Any?>?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/identity/people/list")
+    fun getPeopleTabList(@Field("data") data: String?): Call<Any>
+
+    @POST("v1/identity/people/filters")
+    fun getPeopleTabFilterData(@Body params: Map<*, *>?, @Query("data") data: String?): Call<Any>
+
+    @POST("v1/identity/people/filters/custom")
+    fun getPeopleTabCustomFilterData(@Body params: Map<*, *>?, @Query("data") data: String?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/identity/people/all")
+    fun getAllPeople(@Field("data") data: String?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/identity/people/updated")
+    fun getUpdatedPeople(@QueryMap params: Map<String, Any?>?, @Field("data") data: String?): Call<Any>
 
     @POST("v1/identity/people/{peopleId}/endorsements/{endorseType}")
     fun markEndorse(
@@ -326,6 +417,9 @@ interface RestAPIInterface {
     @POST("v1/search")
     fun getGlobalSearchResults(@Body params: Any?): Call<Any>
 
+    @POST("v1/search/external")
+    fun getExternalSearchResults(@Body params: Any?): Call<Any>
+
     @POST("v1/search/box")
     fun getGlobalSearchResultsBoxFiles(@Body params: Any?): Call<Any>
 
@@ -348,6 +442,14 @@ interface RestAPIInterface {
 
     @POST("v1/content/events")
     fun getEventList(@Body queryParams: Any?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/content/events/calendar")
+    fun getCalenderList_Calendar(@Field("data") data: String?): Call<Any>
+
+    @FormUrlEncoded
+    @POST("v1/content/sites/events")
+    fun getEvents_Site_SiteDashboard(@QueryMap params: Map<String, Any?>?, @Field("data") data: String?): Call<Any>
 
     @POST("v1/content/events/{contentId}/attending")
     fun getAttendingList(@Path("contentId") contentId: String?, @Body params: Map<String, Any?>?): Observable<Any>
@@ -378,6 +480,9 @@ interface RestAPIInterface {
 
     @DELETE("v1/campaigns/{campaignId}")
     fun deleteCampaign(@Path("campaignId") campaignId: String?): Call<Any>
+
+    @POST("v1/campaigns/expire")
+    fun delete_expireCampaign(@Body params: Map<String, Any?>?): Call<Any>
 
     @GET("v1/campaigns/connect")
     fun connectAppApi(@Query("appName") appName: String?, @Query("state") state: String?): Call<Any>

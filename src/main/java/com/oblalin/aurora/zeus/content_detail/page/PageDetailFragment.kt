@@ -986,6 +986,10 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
             }
             record.attachmentLauncher.launch(intent)
         }
+
+        /** The same as [launchAlbum], under the name the attachment dialog callbacks use. */
+        @JvmStatic
+        fun openAlbumAttachment(record: PageDetailFragment, i: Int) = launchAlbum(record, i)
     }
 
     /**
