@@ -46,7 +46,7 @@ import io.reactivex.ObservableOnSubscribe
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
 import java.nio.charset.Charset
-import api.response2.ApiResponse
+import app.content3.ApiResponse
 import logging.TransportLog
 import logging.LogUtils
 import app.network11.NetworkLog
@@ -322,11 +322,11 @@ class l(@JvmField val f_2: Int) : ComponentFactory<Any>, Predicate<Any?>,
             val mHomeScreenState = o1 as com.oblalin.aurora.zeus.model.ErrorResponse
             val mSiteResponseState = o2 as com.oblalin.aurora.zeus.model.ErrorResponse
             val resultsModel = com.oblalin.aurora.zeus.modelnew.home.HomeScreenState()
-            if (mHomeScreenState is corelisting.ApiResponse<*>) {
-                resultsModel.setListingData(mHomeScreenState)
+            if (mHomeScreenState is ApiResponse) {
+                resultsModel.listingData = mHomeScreenState
             }
-            if (mSiteResponseState is com.oblalin.aurora.sfcore.model.Activity.Carousal_new.CarouselResponse) {
-                resultsModel.setCarousalData(mSiteResponseState)
+            if (mSiteResponseState is CarouselResponse) {
+                resultsModel.carousalData = mSiteResponseState
             }
             return resultsModel
         } else if (f_2 == 26) {
@@ -334,10 +334,10 @@ class l(@JvmField val f_2: Int) : ComponentFactory<Any>, Predicate<Any?>,
             val mSiteResponseState = o2 as ErrorResponse
             val resultsModel = HomeScreenState()
             if (mHomeScreenState is ApiResponse) {
-                resultsModel.setListingData(mHomeScreenState)
+                resultsModel.listingData = mHomeScreenState
             }
             if (mSiteResponseState is CarouselResponse) {
-                resultsModel.setCarousalData(mSiteResponseState)
+                resultsModel.carousalData = mSiteResponseState
             }
             return resultsModel
         } else {
@@ -345,10 +345,10 @@ class l(@JvmField val f_2: Int) : ComponentFactory<Any>, Predicate<Any?>,
             val mSiteResponseState = o2 as ErrorResponse
             val resultsModel = HomeScreenState()
             if (mHomeScreenState is ApiResponse) {
-                resultsModel.setListingData(mHomeScreenState)
+                resultsModel.listingData = mHomeScreenState
             }
-            if (mSiteResponseState is sites.ApiResponse<*>) {
-                resultsModel.setSiteModel(mSiteResponseState.result)
+            if (mSiteResponseState is app.errors.ApiResponse) {
+                resultsModel.siteModel = mSiteResponseState.result
             }
             return resultsModel
         }
@@ -364,13 +364,13 @@ class l(@JvmField val f_2: Int) : ComponentFactory<Any>, Predicate<Any?>,
         val mCarousalresponse = letter2 as ErrorResponse
         val resultsModel = HomeScreenState()
         if (mHomeScreenState is ApiResponse) {
-            resultsModel.setListingData(mHomeScreenState)
+            resultsModel.listingData = mHomeScreenState
         }
-        if (mSiteResponseState is sites.ApiResponse<*>) {
-            resultsModel.setSiteModel(mSiteResponseState.result)
+        if (mSiteResponseState is app.errors.ApiResponse) {
+            resultsModel.siteModel = mSiteResponseState.result
         }
         if (mCarousalresponse is CarouselResponse) {
-            resultsModel.setCarousalData(mCarousalresponse)
+            resultsModel.carousalData = mCarousalresponse
         }
         return resultsModel
     }

@@ -26,6 +26,12 @@ public class CrmFilesListingFragment extends FileListingBaseFragment {
     public List initialItems;
     public FilesListingScrollListener dataSource;
     public boolean isSearching = false;
+    /** The number of the next page, -1 when there is none. */
+    public int nextPage = -1;
+    /** The list observer's names: the scroll listener, and firstPage for a fresh search (isSearching). */
+    public FilesListingScrollListener getScrollListener() { return dataSource; }
+    public boolean getFirstPage() { return isSearching; }
+    public void setFirstPage(boolean firstPage) { isSearching = firstPage; }
     public int accountId = -1;
     public String searchTerm = "";
     public String quotedSearchTerm;

@@ -40,6 +40,15 @@ public class FileListingBaseFragment extends BaseFragment {
     public PullRefreshLayout pullRefreshLayout;
     public LinearLayoutManager layoutManager;
     public boolean pendingRefresh = false;
+    /** The items of the last page received, before they are added to items. */
+    public List listItems;
+    /** The token of the next page ("" when there is none). */
+    public String nextPageToken = "";
+
+    /** The list observers' name for pendingRefresh: true while a page is being loaded. */
+    public boolean getLoadingMore() { return pendingRefresh; }
+    public void setLoadingMore(boolean loadingMore) { pendingRefresh = loadingMore; }
+    public PullRefreshLayout getSwipeRefreshLayout() { return pullRefreshLayout; }
 
     public FileListingBaseFragment() {}
 

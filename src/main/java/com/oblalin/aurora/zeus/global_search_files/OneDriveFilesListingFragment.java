@@ -25,6 +25,10 @@ public class OneDriveFilesListingFragment extends FileListingBaseFragment {
     public List initialItems;
     public FilesListingScrollListener dataSource;
     public boolean isSearching = false;
+    /** The list observer's names: the scroll listener, and firstPage for a fresh search (isSearching). */
+    public FilesListingScrollListener getScrollListener() { return dataSource; }
+    public boolean getFirstPage() { return isSearching; }
+    public void setFirstPage(boolean firstPage) { isSearching = firstPage; }
     public String accountId = "";
     public String searchTerm = "";
     public String quotedSearchTerm;

@@ -25,6 +25,8 @@ class SharePointFilesListingFragment(itemsData: List<Any>?,
     }
     var listenerAttached: Boolean  = false
     var endlessScrollListener: FilesListingScrollListener? = null
+    /** The items of the last page received, before they are added to items. */
+    var items2: List<*>? = null
     private var itemsData = itemsData
     var initialQuery = initialQuery
 

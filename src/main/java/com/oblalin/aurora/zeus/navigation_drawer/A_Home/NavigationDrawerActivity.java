@@ -167,6 +167,11 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
     public final CompositeDisposable disposables = new CompositeDisposable();
     public SettingsActivity settingsActivity;
     public final HashSet<BitmapLoadTarget> pendingTargets = new HashSet<>();
+
+    /** The image target's names: once the profile image is loaded further loads are skipped. */
+    public boolean isProfileImageLoaded() { return profileLoadSkipped; }
+    public void setProfileImageLoaded(boolean loaded) { profileLoadSkipped = loaded; }
+    public HashSet<BitmapLoadTarget> getProfileImageTargets() { return pendingTargets; }
     /** The fragment a detail screen put in its container last. */
     public Fragment activeFragment;
     /** The context drawer screens start their intents from; set by the screen in onCreate. */

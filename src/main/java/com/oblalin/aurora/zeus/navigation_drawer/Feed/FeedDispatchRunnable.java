@@ -150,7 +150,7 @@ public final class FeedDispatchRunnable implements Runnable {
                 // rethrown at the suspension point.
                 Continuation continuation = IntrinsicsKt.intercepted((Continuation) this.secondArg);
                 Exception exception = (Exception) this.firstArg;
-                continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(exception)));
+                continuation.resumeWith(ResultKt.createFailure(exception));
                 return;
         }
     }

@@ -107,6 +107,17 @@ class PeopleTabFragment : BaseFragment() {
     lateinit var noResultsTextView: TextView
     lateinit var noResultsTextViewText: TextView
 
+    /** The list observer's names for the empty-state views and the refresh layout. */
+    val rLayoutNodataAvailable: RelativeLayout get() = noDataLayout
+    val noresultstextview: TextView get() = noResultsTextView
+    val noresultstextviewText: TextView get() = noResultsTextViewText
+    val mRefreshLayout: PullRefreshLayout get() = refreshLayout
+
+    /** Hides the filter loading indicator once a result is in. */
+    fun hideProgress() {
+        progressFilterLoading.visibility = View.GONE
+    }
+
     // --- Adapters ---
     lateinit var peopleFilterHorizontalAdapter: PeopleSearchAdapter
     lateinit var adapterPeopleList: PeopleNotificationAdapter

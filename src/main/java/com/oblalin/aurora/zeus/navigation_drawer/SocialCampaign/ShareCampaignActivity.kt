@@ -102,6 +102,10 @@ class ShareCampaignActivity : BaseActivity() {
     lateinit var selectedImageLinkedinLayout:FrameLayout
     val disposables20= CompositeDisposable()
     lateinit var campaignData: Campaign
+    /** The campaign observer's name for campaignData. */
+    var campaign: Campaign
+        get() = campaignData
+        set(value) { campaignData = value }
     lateinit var selectedImageLinkedin:CircleImageView
     lateinit var linkedinAvatarFacebook:CircleImageView
     lateinit var selectedImageTwitter:CircleImageView
@@ -871,6 +875,9 @@ class ShareCampaignActivity : BaseActivity() {
      * A connected LinkedIn account is always selected here, which overrides any earlier
      * deselection whenever this runs again.
      */
+    /** The campaign observer's name for setupLinkedin. */
+    fun setUpLinkedin() = setupLinkedin()
+
     fun setupLinkedin(){
         if(!hasLinkedinNetwork){
             connectedLinkedinLayout.visibility=View.GONE

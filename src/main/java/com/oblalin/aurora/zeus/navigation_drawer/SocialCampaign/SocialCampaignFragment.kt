@@ -57,6 +57,15 @@ class SocialCampaignFragment : BaseFragment() {
     var nextPageToken: Int = 0
     var isFirstLoad = true
     var isPaginating: Boolean = false
+
+    /** The list observer's names: refreshing is isLoading (ready for the next page), then paginating and firstLoad. */
+    var refreshing: Boolean
+        get() = isLoading
+        set(value) { isLoading = value }
+    var paginating: Boolean
+        get() = isPaginating
+        set(value) { isPaginating = value }
+    val firstLoad: Boolean get() = isFirstLoad
     val pageSize = 12
     var noResultsTextLabel : TextView? = null
     var noResultsTextView : TextView? = null
@@ -290,6 +299,8 @@ class SocialCampaignFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
     }
+    fun hideShimmer() = hideSkeleton()
+
     fun hideSkeleton() {
         skeletonLayout?.let {
             if (isAdded) {

@@ -53,6 +53,11 @@ public class AboutDetail_Fragment extends BaseFragment {
     public EditText aboutEditText;
     public FragmentActivity activity;
 
+    /** The activity this fragment was attached to, under the name the result observer uses. */
+    public FragmentActivity getHostActivity() {
+        return activity;
+    }
+
     public Actor viewModel;
     public Observer<Object> valueObserver;
 

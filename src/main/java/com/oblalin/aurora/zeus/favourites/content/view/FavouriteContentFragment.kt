@@ -207,6 +207,9 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
         return view
     }
     
+    /** The event listeners' form of [Companion.handleFavouriteEvent], for this fragment. */
+    fun handleFavouriteEvent(favoriteEvent: SelectionState, from: String) = handleFavouriteEvent(this, favoriteEvent, from)
+
     companion object {
 
         const val ZERO = 0

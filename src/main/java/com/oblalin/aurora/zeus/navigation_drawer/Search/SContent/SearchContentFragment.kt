@@ -91,6 +91,9 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
 
 
 
+    /** The event handler's form of [Companion.handleFavouriteEvent], for this fragment. */
+    fun handleFavouriteEvent(favoriteEvent: SelectionState) = handleFavouriteEvent(this, favoriteEvent)
+
     companion object {
         private const val DEFAULT_FLAGS = 0
 

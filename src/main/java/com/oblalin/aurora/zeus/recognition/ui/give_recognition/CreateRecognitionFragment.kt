@@ -87,6 +87,8 @@ class CreateRecognitionFragment:
 
     var binding: FeedFragmentBinding? = null
     var attachmentAdapter: ContentAdapter? = null
+    /** The app's shared dialog helper, under the name the observers use. */
+    val feedDialogHelper: FeedDialogHelper get() = FeedDialogHelper.getInstance()
     var previewAdapter: FeedImageAdapter? = null
     private var mentionFormatter: MentionLinkFormatter? = null
     var mentionSuggestionHelper: SuggestionFilter? = null

@@ -78,6 +78,12 @@ public class FolderFragment extends BaseFragment {
     public TextView noResultsText;
 
     public boolean hasMore = true, isFirstLoad = true;
+    /** The token of the next page from the last response ("" when there is none). */
+    public String nextPageToken = "";
+
+    /** The list observer's name for isFirstLoad. */
+    public boolean getFirstPage() { return isFirstLoad; }
+    public void setFirstPage(boolean firstPage) { isFirstLoad = firstPage; }
     public a1_2 observer;
 
     @Override
@@ -239,6 +245,18 @@ public class FolderFragment extends BaseFragment {
         super.onDestroy();
     }
 
+
+    /** Shows the items held now, or the empty layout when there are none. */
+    public final void refreshItems() {
+        if (items != null && items.size() > 0) {
+            noDataLayout.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
+        } else {
+            noDataLayout.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        }
+    }
 
     public final void removeLoadMore() {
         // Only a trailing "loadmore" placeholder row is removed; an empty list is left as it is.
