@@ -2,6 +2,7 @@ package com.oblalin.aurora.zeus.views;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -35,6 +36,8 @@ public class PostMentionTopicEditText extends AppCompatEditText {
 	public boolean mentionActive = false;
 	public Map topicsMap = new HashMap<String, Integer>();
 	public Map mentionsMap = new HashMap<String, Integer>();
+	/** The mention watcher the reply screen attaches, kept so it can be detached while text is inserted. */
+	public TextWatcher mentionWatcher;
 
 	public PostMentionTopicEditText(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
@@ -120,6 +123,11 @@ public class PostMentionTopicEditText extends AppCompatEditText {
 	 * Rewrites each mention span whose covered text no longer matches its trimmed mention name,
 	 * then reattaches the span over the restored name.
 	 */
+	/** The reply screen's name for {@link #fixMentionSpans}. */
+	public final void refreshSpans(Editable text) {
+		fixMentionSpans(text);
+	}
+
 	public final void fixMentionSpans(Editable existingPostText) {
 		if (existingPostText == null || existingPostText.toString().isEmpty()) {
 			return; // Nothing to fix

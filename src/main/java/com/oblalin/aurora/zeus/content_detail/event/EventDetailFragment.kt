@@ -110,6 +110,9 @@ class EventDetailFragment : BaseContentFragment(),
     LinksClickInterface,
     IRecyclerViewClickListener<ISearchBaseModel> {
     var contentResult = ContentDetailRecord()
+    /** The helpers' names for contentResult and findCachedViewById. */
+    val result: ContentDetailRecord get() = contentResult
+    fun cachedViewById(id: Int): View? = findCachedViewById(id)
     lateinit var contentType: String
 
     lateinit var progressDialog: Dialog

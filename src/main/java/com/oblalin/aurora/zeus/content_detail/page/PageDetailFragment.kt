@@ -131,6 +131,9 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
     lateinit var mWebChromeClient: CustomViewChromeClient
     var norneToHelper: EventNorneToHelper? = null
     val disposables = CompositeDisposable()
+    /** The helpers' names for norneToHelper and disposables. */
+    val eventNorneToHelper: EventNorneToHelper? get() = norneToHelper
+    val disposable: CompositeDisposable get() = disposables
     /**
      * Starts as an empty record and is replaced when the detail loads. Click handlers read it
      * directly, so before the load they work with empty fields.

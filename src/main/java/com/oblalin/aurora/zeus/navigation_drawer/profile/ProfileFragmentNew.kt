@@ -172,6 +172,8 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
 
     var isFavoriting = false
     var hasPendingUpdate = false
+    /** The id (contentVersionId) of the cover image the server accepted last. */
+    var coverImageId: String? = null
     var userMergedResult: HomeResult? = null
     val mergedResult: HomeResult? get() = userMergedResult
     var profileStateViewModel: ProfileStateViewModel? = null
@@ -253,6 +255,12 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
     var publishedContentRecycler: RecyclerView? = null
     var profileFieldsRecycler: RecyclerView? = null
     var skeletonLayout: ShimmerFrameLayout? = null
+
+    /** The observers' names for the cover image, scroll view, refresh layout and pending-update flag. */
+    val coverImage: ImageView? get() = profileCoverImage
+    val contentScrollView: ScrollView? get() = scrollView
+    val pullRefreshLayout: PullRefreshLayout? get() = swipeRefreshLayout
+    val hasPendingUpload: Boolean get() = hasPendingUpdate
     var skeletonEndorseLayout: ConstraintLayout? = null
     var skeletonOrgLayout: ConstraintLayout? = null
     var skeletonContentLayout: ConstraintLayout? = null
@@ -546,6 +554,8 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
             noresultstextview.text = getString(R.string.common_no_list_item)
         }
     }
+
+    fun hideSkeleton() = hideShimmer()
 
     fun hideShimmer() {
         if (skeletonLayout != null && isAdded) {
