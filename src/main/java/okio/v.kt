@@ -482,9 +482,10 @@ companion object{
         activity.startActivityForResult(chooser, 200)
     }
 
+     /** Maps each value of source through function (switchMap), whatever the source's value type. */
      @JvmStatic
      fun T(
-         source: LiveData<Any?>,
+         source: LiveData<*>,
          function: Function<Any?, Any?>
      ): MediatorLiveData<Any?> {
          val result = MediatorLiveData<Any?>()

@@ -5,7 +5,7 @@ import app.core.LocaleHelper
 import app.core.prefs.AppPrefs
 import app.core.session.SessionUtils
 import base.AppContext
-import com.mixpanel.android.mpmetrics.q_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import org.json.JSONException
 import org.json.JSONObject
 import strings.StringUtils
@@ -16,7 +16,7 @@ const val PROJECT = "project"
  * session.
  */
 class MixpanelEventTracker {
-    private val mixpanel: q_2
+    private val mixpanel: MixpanelAPI
 
     companion object {
         @Volatile
@@ -38,6 +38,11 @@ class MixpanelEventTracker {
     }
 
 
+    /** Registers one super property, key = value. */
+    private fun registerSuperProperty(value: Any?, key: String) {
+        mixpanel.registerSuperPropertiesMap(mapOf(key to value))
+    }
+
     @Throws(JSONException::class)
     fun trackNewsletterClick() {
 
@@ -57,18 +62,18 @@ class MixpanelEventTracker {
 
         val newsletterClicks = AnalyticsEvent.newsletterClicks
         // The same platform value is registered under both the project and backend keys.
-        mixpanel.n(if (AppContext.instance.appType == 1) "salesforce" else 2, PROJECT)
+        registerSuperProperty(if (AppContext.instance.appType == 1) "salesforce" else 2, PROJECT)
 
-        mixpanel.n(if (AppContext.instance.appType == 1) "salesforce" else 2, "app_backend")
-        mixpanel.n(SessionUtils.getOrgId(), "org_id")
-        mixpanel.n(SessionUtils.getOrgName(), "org_name")
+        registerSuperProperty(if (AppContext.instance.appType == 1) "salesforce" else 2, "app_backend")
+        registerSuperProperty(SessionUtils.getOrgId(), "org_id")
+        registerSuperProperty(SessionUtils.getOrgName(), "org_name")
         // Timezone and language are added only when they are non-empty, so blank values never
         // overwrite earlier ones.
         if (StringUtils.isNotEmpty(AppPrefs.getUserTimezone())) {
-            mixpanel.n(AppPrefs.getUserTimezone(), "profile_timezone")
+            registerSuperProperty(AppPrefs.getUserTimezone(), "profile_timezone")
         }
         if (StringUtils.isNotEmpty(LocaleHelper(AppContext.instance, 2).getSavedLocale())) {
-            mixpanel.n(
+            registerSuperProperty(
                 LocaleHelper(AppContext.instance, 2).getSavedLocale(),
                 "profile_language"
             )
@@ -76,7 +81,7 @@ class MixpanelEventTracker {
         if (StringUtils.isNotEmpty(SessionUtils.getUserId())) {
             // The user is identified by org id joined with user id, which keeps ids from different
             // orgs distinct.
-            mixpanel.i(
+            mixpanel.identify(
                 SessionUtils.getOrgId() + SessionUtils.getUserId(),
                 true
             )
@@ -91,11 +96,11 @@ class MixpanelEventTracker {
         }
         // User properties are set before the event is tracked, and the flush at the end sends
         // queued data right away.
-        mixpanel.k(userProperties)
-        mixpanel.o(
+        mixpanel.registerSuperProperties(userProperties)
+        mixpanel.track(
             newsletterClicks.name,
             newsLetterClickJson
         )
-        mixpanel.d()
+        mixpanel.flush()
     }
 }

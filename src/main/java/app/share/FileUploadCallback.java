@@ -61,6 +61,6 @@ public final class FileUploadCallback implements Callback {
         // The URL is marked as in flight; UploadResultCallback removes it on both success and
         // failure.
         AttachmentMapper.EMPTY_ATTACHMENTS.add(upload_url);
-        shareUploadHandler.restApi.uploadFilesMultipart(upload_url, RequestBody.create(MediaType.c(this.mimeType), file)).enqueue(new UploadResultCallback(shareUploadHandler, z2, file_id, str2, file, upload_url, z, str));
+        shareUploadHandler.restApi.uploadFilesMultipart(upload_url, RequestBody.create(MediaType.parse(this.mimeType), file)).enqueue(new UploadResultCallback(shareUploadHandler, z2, file_id, str2, file, upload_url, z, str));
     }
 }

@@ -111,7 +111,9 @@ class EventDetailFragment : BaseContentFragment(),
     IRecyclerViewClickListener<ISearchBaseModel> {
     var contentResult = ContentDetailRecord()
     /** The helpers' names for contentResult and findCachedViewById. */
-    val result: ContentDetailRecord get() = contentResult
+    var result: ContentDetailRecord
+        get() = contentResult
+        set(value) { contentResult = value }
     fun cachedViewById(id: Int): View? = findCachedViewById(id)
     lateinit var contentType: String
 

@@ -102,10 +102,6 @@ class ShareCampaignActivity : BaseActivity() {
     lateinit var selectedImageLinkedinLayout:FrameLayout
     val disposables20= CompositeDisposable()
     lateinit var campaignData: Campaign
-    /** The campaign observer's name for campaignData. */
-    var campaign: Campaign
-        get() = campaignData
-        set(value) { campaignData = value }
     lateinit var selectedImageLinkedin:CircleImageView
     lateinit var linkedinAvatarFacebook:CircleImageView
     lateinit var selectedImageTwitter:CircleImageView

@@ -65,7 +65,9 @@ class SocialCampaignFragment : BaseFragment() {
     var paginating: Boolean
         get() = isPaginating
         set(value) { isPaginating = value }
-    val firstLoad: Boolean get() = isFirstLoad
+    var firstLoad: Boolean
+        get() = isFirstLoad
+        set(value) { isFirstLoad = value }
     val pageSize = 12
     var noResultsTextLabel : TextView? = null
     var noResultsTextView : TextView? = null

@@ -260,7 +260,9 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
     val coverImage: ImageView? get() = profileCoverImage
     val contentScrollView: ScrollView? get() = scrollView
     val pullRefreshLayout: PullRefreshLayout? get() = swipeRefreshLayout
-    val hasPendingUpload: Boolean get() = hasPendingUpdate
+    var hasPendingUpload: Boolean
+        get() = hasPendingUpdate
+        set(value) { hasPendingUpdate = value }
     var skeletonEndorseLayout: ConstraintLayout? = null
     var skeletonOrgLayout: ConstraintLayout? = null
     var skeletonContentLayout: ConstraintLayout? = null

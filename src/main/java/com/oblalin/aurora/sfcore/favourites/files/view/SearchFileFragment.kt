@@ -28,7 +28,7 @@ import com.oblalin.aurora.sfcore.utils.BaseFragment
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.sf_fragment_common_listing_files.noresultstextviewText
 import kotlinx.android.synthetic.main.sf_fragment_common_listing_files.rLayoutNodataAvailable
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.h0_2 as Dispatchers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -345,6 +345,9 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     lateinit var feedImage_parent_layout3: View
     lateinit var feedPostLayout: RelativeLayout
     lateinit var replyPostEditText: PostMentionTopicEditText
+    /** The reply box under the names the view holders and click listeners use. */
+    val replyEditText: PostMentionTopicEditText get() = replyPostEditText
+    val commentEditText: PostMentionTopicEditText get() = replyPostEditText
     lateinit var transparentView: View
     lateinit var yammerLayoutLike: LinearLayout
     lateinit var linkedinShared: ImageView
@@ -388,6 +391,10 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     var polledPosition = -1
     val shareCampaignRequestCode = 333
     internal var postData: FeedPostItem? = null
+    /** The helpers' name for postData; like a lateinit property it throws before the post is loaded. */
+    var feedPost: FeedPostItem
+        get() = checkNotNull(postData) { "the post is not loaded yet" }
+        set(value) { postData = value }
     var expandableTextHelper: ExpandableTextHelper? = null
     var isSiteFeed = false
 
