@@ -114,6 +114,10 @@ public abstract class BaseActivity extends NewsletterPollingActivity {
 
     public AlertsBottomSheet alertsBottomSheet;
     public HelpFeedbackViewModel alertsViewModel;
+
+    /** The feedback view model under the name the activity's event consumer uses. */
+    public HelpFeedbackViewModel getHelpFeedbackViewModel() { return alertsViewModel; }
+    public void setHelpFeedbackViewModel(HelpFeedbackViewModel viewModel) { alertsViewModel = viewModel; }
     public RecyclerView alertsRecyclerView;
     public boolean isAlertsVisible;
     public ShimmerFrameLayout shimmerLayout;

@@ -27,6 +27,9 @@ import com.oblalin.aurora.zeus.model.feed.FeedPost
 class FeedTimelineAdapter(private val feedComingFrom: FeedType2, private val listOfItem: List<FeedPost?>, context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** The feed this timeline belongs to (home or site). */
+    val feedOrigin: FeedType2 get() = feedComingFrom
+
     val context: Context
     /**
      * A separate Picasso instance downloads through the app's shared OkHttp client rather than

@@ -113,6 +113,11 @@ class PeopleTabFragment : BaseFragment() {
     val noresultstextviewText: TextView get() = noResultsTextViewText
     val mRefreshLayout: PullRefreshLayout get() = refreshLayout
 
+    /** The search boxes and the search delay under the names the listeners use. */
+    fun getSearchEditTextPeopleTab(): EditText = searchEditText
+    fun getFilterSearchEditText(): EditText = editTextFilterSearch
+    val searchDelay: Long get() = loadDelayMillis
+
     /** Hides the filter loading indicator once a result is in. */
     fun hideProgress() {
         progressFilterLoading.visibility = View.GONE

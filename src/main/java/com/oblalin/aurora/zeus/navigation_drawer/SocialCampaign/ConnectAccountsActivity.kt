@@ -152,6 +152,9 @@ class ConnectAccountsActivity : BaseActivity() {
     // Twitter and linkedin callbacks
     val twitterCallbackPath = "/v1/account/oauth/callback/mobile/twitter"
     val linkedinCallbackPath = "/v1/account/oauth/callback/mobile/linkedin"
+    /** The web view client's names for the two callback paths. */
+    val twitterCallbackUrl: String get() = twitterCallbackPath
+    val linkedinCallbackUrl: String get() = linkedinCallbackPath
 
 
     companion object {

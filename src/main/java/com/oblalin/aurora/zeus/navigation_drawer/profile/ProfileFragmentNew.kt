@@ -263,6 +263,10 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
     var hasPendingUpload: Boolean
         get() = hasPendingUpdate
         set(value) { hasPendingUpdate = value }
+    var pendingUpdate: Boolean
+        get() = hasPendingUpdate
+        set(value) { hasPendingUpdate = value }
+    val socialFields: ArrayList<SocialModel> get() = socialFieldsList
     var skeletonEndorseLayout: ConstraintLayout? = null
     var skeletonOrgLayout: ConstraintLayout? = null
     var skeletonContentLayout: ConstraintLayout? = null
