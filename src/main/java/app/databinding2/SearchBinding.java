@@ -105,4 +105,33 @@ public abstract class SearchBinding extends androidx.databinding.p_2 {
     public View getView() {
         return footerDivider;
     }
+
+    public PullRefreshLayout getActivityMainSwipeRefreshLayout() {
+        return refreshLayout;
+    }
+
+    public CustomTextView_Regular getCancelAction() {
+        return subtitleText;
+    }
+
+    public CustomTextView_Regular getErrorPeopleTextView() {
+        return emptyText;
+    }
+
+    public ConstraintLayout getNextParentLayout() {
+        return headerLayout;
+    }
+
+    public CustomRecyclerView getRecyclerViewPeopleList() {
+        return suggestionsList;
+    }
+
+    public View getSfSkeletonPeople() {
+        return divider;
+    }
+
+    /** Inflates the layout this binding belongs to. */
+    public static SearchBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (SearchBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.fragment_select_award, parent, attachToParent, null);
+    }
 }

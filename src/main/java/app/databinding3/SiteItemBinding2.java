@@ -56,8 +56,8 @@ public final class SiteItemBinding2 extends SiteItemBinding implements OnClickLi
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        SiteItem site = mSite;
-        IRecyclerViewClickListener clickListener = mClickListener;
+        SiteItem site = this.site;
+        IRecyclerViewClickListener clickListener = this.clickListener;
         if (clickListener != null) {
             clickListener.onItemClick(site);
         }
@@ -70,7 +70,7 @@ public final class SiteItemBinding2 extends SiteItemBinding implements OnClickLi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Only bit 0x4, set by j(), attaches the listener; the callback reads mClickListener at
+        // Only bit 0x4, set by j(), attaches the listener; the callback reads clickListener at
         // click time, so a later setClickListener needs no rebind.
         if ((dirtyFlags & 0x4L) != 0L) {
             this.container.setOnClickListener(mCallback5);
@@ -97,7 +97,7 @@ public final class SiteItemBinding2 extends SiteItemBinding implements OnClickLi
 
     @Override
     public final void setClickListener(IRecyclerViewClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

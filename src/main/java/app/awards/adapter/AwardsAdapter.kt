@@ -28,7 +28,7 @@ class AwardsAdapter(val viewModel: AwardRecognitionViewModel,val context: Contex
     /**
      * Starts empty; getItemCount reports its size, so rows appear only as items are added.
      */
-    private val items: ArrayList<TalteVan> = ArrayList()
+    val items: ArrayList<TalteVan> = ArrayList()
     /**
      * Minus one means no row is selected.
      */
@@ -56,6 +56,13 @@ class AwardsAdapter(val viewModel: AwardRecognitionViewModel,val context: Contex
         } catch (e: RuntimeException) {
             defaultValue ?: ""
         }
+    }
+
+    /** Shows [awards] in place of the current rows; a null list clears them. */
+    fun submitList(awards: List<TalteVan>?) {
+        items.clear()
+        if (awards != null) items.addAll(awards)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

@@ -29,6 +29,10 @@ public class BoxFilesListingFragment extends FileListingBaseFragment {
     public List initialItems;
     public FilesListingScrollListener dataSource;
     public boolean isSearching = false;
+    /** The list observer's names: the scroll listener, and firstPage for a fresh search (isSearching). */
+    public FilesListingScrollListener getScrollListener() { return dataSource; }
+    public boolean getFirstPage() { return isSearching; }
+    public void setFirstPage(boolean firstPage) { isSearching = firstPage; }
     public String accountId = "";
     public String searchTerm = "";
     public String quotedSearchTerm;
@@ -56,7 +60,7 @@ public class BoxFilesListingFragment extends FileListingBaseFragment {
         // The layoutManager is set by the base class only when items were non-empty, so with no
         // items this listener gets null.
         dataSource = new FilesListingScrollListener(0, layoutManager, this);
-        recyclerView.g(dataSource);
+        recyclerView.addOnScrollListener(dataSource);
         RepositoryViewModelFactory repositoryViewModelFactory = new RepositoryViewModelFactory("boxFileListing", 2);
         f viewModelProvider = new f(getViewModelStore(), repositoryViewModelFactory);
         // The provider keeps one view model per view model store, so a recreated view reuses the

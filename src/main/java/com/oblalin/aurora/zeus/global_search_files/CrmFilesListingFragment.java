@@ -26,6 +26,12 @@ public class CrmFilesListingFragment extends FileListingBaseFragment {
     public List initialItems;
     public FilesListingScrollListener dataSource;
     public boolean isSearching = false;
+    /** The number of the next page, -1 when there is none. */
+    public int nextPage = -1;
+    /** The list observer's names: the scroll listener, and firstPage for a fresh search (isSearching). */
+    public FilesListingScrollListener getScrollListener() { return dataSource; }
+    public boolean getFirstPage() { return isSearching; }
+    public void setFirstPage(boolean firstPage) { isSearching = firstPage; }
     public int accountId = -1;
     public String searchTerm = "";
     public String quotedSearchTerm;
@@ -53,10 +59,10 @@ public class CrmFilesListingFragment extends FileListingBaseFragment {
         pullRefreshLayout.setOnRefreshListener(new CrmFilesRefreshListener(this));
         // Registered before the paging listener, so both receive scroll events on the same
         // recycler view.
-        recyclerView.g(new s_2(CrmFilesListingFragment.this, 14));
+        recyclerView.addOnScrollListener(new s_2(CrmFilesListingFragment.this, 14));
         // Passes layoutManager, which is null whenever the base class found no initial items.
         dataSource = new FilesListingScrollListener(1, layoutManager, this);
-        recyclerView.g(dataSource);
+        recyclerView.addOnScrollListener(dataSource);
         RepositoryViewModelFactory repositoryViewModelFactory = new RepositoryViewModelFactory("crmFileListing", 2);
         f viewModelProvider = new f(getViewModelStore(), repositoryViewModelFactory);
         viewModel = (PagedSearchViewModel) viewModelProvider.z(PagedSearchViewModel.class);
