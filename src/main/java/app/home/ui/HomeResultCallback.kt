@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
 import app.home.model.HomeCarouselModel
-import app.home.model.HomeTileItem
+import android.os.Parcelable
 import app.home.model.HomeTileModel
 import app.home.model.NorneToOnboardingModel
 import com.oblalin.aurora.commons.database.core.tables.ContentEntity
@@ -114,7 +114,7 @@ class HomeResultCallback(
                     if (result.resultCode == Activity.RESULT_OK) {
                         val homeViewModel = fragment.homeViewModel
                         val data = result.data
-                        val arrayList: ArrayList<HomeTileItem>
+                        val arrayList: ArrayList<Parcelable>
                         if (data != null) {
                             try {
                                 // Only a result tagged with the value 1001 replaces tiles; other
