@@ -2,6 +2,8 @@ package app.livedata2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.d0_2
+import androidx.lifecycle.h0_2
 import app.base.ApiTask
 import app.sync2.ApiCallback2
 import com.oblalin.aurora.sfcore.network.NetworkResponse
@@ -10,19 +12,19 @@ import java.util.WeakHashMap
 
 class EndorseLikeUnlikeRepository : ApiTask() {
 
-    var liveData: MutableLiveData<NetworkResponse<*>>? = null
+    var liveData: h0_2<NetworkResponse<*>>? = null
 
     /**
      * Each call replaces liveData with a fresh instance, so callers must observe the returned
      * value; apiId and map are passed to the endpoint, bodyType is not used.
      */
-    override fun runRequest(apiId: String?, map: WeakHashMap<String, Any>?, bodyType: MultipartBody.Part?): LiveData<NetworkResponse<*>> {
-        liveData = MutableLiveData()
+    override fun runRequest(apiId: String?, map: WeakHashMap<*, *>?, bodyType: MultipartBody.Part?): d0_2<NetworkResponse<*>> {
+        liveData = h0_2()
         // 17 selects the like/unlike handling of the shared callback
         apiService.endorseLikeUnlike(apiId, map).enqueue(ApiCallback2(map, this, 17))
         // The cast always succeeds because liveData was assigned a MutableLiveData two lines
         // earlier.
-        return liveData as MutableLiveData<NetworkResponse<*>>
+        return liveData as h0_2<NetworkResponse<*>>
     }
 
     companion object {
