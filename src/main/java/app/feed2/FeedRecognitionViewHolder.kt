@@ -16,6 +16,7 @@ import avatars.AvatarStackHelper
 import com.bumptech.glide.Glide
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
+import com.oblalin.aurora.commons.model.company_values.ICompanyValueAndExpertise
 import com.oblalin.aurora.commons.views.flexboxlayout.FlexBoxLayout
 import com.oblalin.aurora.sfcore.model.feed.FeedFile
 import com.oblalin.aurora.sfcore.model.feed.FeedPost
@@ -58,7 +59,7 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
     /**
      * The people list opens only when the tapped label is not in the liked state.
      */
-    override fun flexItemClicked(isLiked: Boolean, list: java.util.ArrayList<*>) {
+    override fun flexItemClicked(isLiked: Boolean, list: java.util.ArrayList<ICompanyValueAndExpertise>) {
         if(!isLiked) {
             DialogHolder.progressDialog
             DateConverter.showPeopleList(context, list)

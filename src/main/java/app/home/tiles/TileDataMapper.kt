@@ -23,7 +23,7 @@ import converters.DateConverter
 
 class TileDataMapper constructor(
         private val tileRequestData: HomeTileModel,
-) : BaseMapper {
+) : BaseMapper<Any?, Any?> {
 
     companion object {
 

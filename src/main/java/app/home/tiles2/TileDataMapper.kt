@@ -23,7 +23,7 @@ import app.util.isNotNullOrEmptyOrBlank
 
 class TileDataMapper(
     val tileRequestData: HomeTileModel,
-) : BaseMapper {
+) : BaseMapper<Any?, Any?> {
     companion object {
         /**
          * Returns null when the response or its listOfItems is null, and an empty list when
