@@ -52,6 +52,6 @@ internal class DeviceRegistrationSender(
         val flow1 = d_2(flow, ApiResponseHandler(repository, 1))
         // The result is collected by ActionCollector, so the reply never reaches loginState or
         // verifyState.
-        flow1.collect(ActionCollector)
+        flow1.collect(ActionCollector.KIND_5)
     }
 }
