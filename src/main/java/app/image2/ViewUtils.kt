@@ -93,9 +93,133 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
         app.image3.DrawableUtils.gradientFactory.loadImageWithFallback(errorView, imageUrl, imageView, showPlaceholder,
             showError, placeholderView, fallbackView, context)
 
+    /** The card background of an image-less event: brand colour, only the top corners rounded. */
+    fun createDefaultBackground(): android.graphics.drawable.GradientDrawable {
+        val radius = dpToPx(4).toFloat()
+        return android.graphics.drawable.GradientDrawable().apply {
+            shape = android.graphics.drawable.GradientDrawable.RECTANGLE
+            cornerRadii = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
+            setColor(app.net.AppPreferences.getBrandColor())
+        }
+    }
+
+    /** Puts the top-cornered brand background of [createDefaultBackground] behind [view]. */
+    fun setCornerBackground(view: View) {
+        view.background = createDefaultBackground()
+    }
+
+    /** Puts a brand-coloured background with all corners rounded behind [view]. */
+    fun setRoundedBackground(view: View) {
+        view.background = createCornerBackground(4).apply { setColor(app.net.AppPreferences.getBrandColor()) }
+    }
+
+    /**
+     * Loads a carousel card image, or shows the placeholder of its content type when there is none
+     * ("noImageUrlFound" marks a missing image). Video cards, and album cards flagged as video,
+     * get the play button over a dimmed image. With [rounded] the campaign placeholder sits on a
+     * fully rounded background, otherwise on one with only the top corners rounded.
+     */
+    fun loadCampaignImageAlt(picasso: Picasso, url: String?, imageView: ImageView, linkType: String?,
+                             campaignPlaceholder: ImageView, placeholder: ImageView, playButton: ImageView,
+                             contentType: String?, isVideo: Boolean, isNew: Boolean, rounded: Boolean, context: Context) {
+        playButton.visibility = View.GONE
+        imageView.clearColorFilter()
+        val isCampaign = linkType.equals("campaign", ignoreCase = true)
+        campaignPlaceholder.visibility = View.GONE
+        if (!url.isNullOrBlank() && !url.contains("noImageUrlFound")) {
+            placeholder.visibility = View.VISIBLE
+            placeholder.setImageDrawable(placeholderFor(contentType, linkType, context))
+            picasso.load(normalizeUrl(url)).fit().centerCrop().into(imageView, object : com.squareup.picasso.Callback {
+                override fun onSuccess() {
+                    placeholder.visibility = View.GONE
+                }
+
+                override fun onError(e: Exception?) {
+                    placeholder.visibility = View.VISIBLE
+                }
+            })
+        } else if (isCampaign) {
+            placeholder.visibility = View.GONE
+            if (rounded) setRoundedBackground(imageView) else setCornerBackground(imageView)
+            campaignPlaceholder.visibility = View.VISIBLE
+            campaignPlaceholder.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, com.simpplr.cb.arcfield.R.drawable.socialcampaign_big))
+        } else {
+            val drawable = placeholderFor(contentType, linkType, context)
+            placeholder.visibility = if (drawable == null) View.GONE else View.VISIBLE
+            placeholder.setImageDrawable(drawable)
+        }
+        if (contentType.equals("video", ignoreCase = true) || (contentType.equals("album", ignoreCase = true) && isVideo)) {
+            placeholder.visibility = View.GONE
+            playButton.visibility = View.VISIBLE
+            imageView.setColorFilter(androidx.core.content.ContextCompat.getColor(context, com.simpplr.cb.arcfield.R.color.black_20),
+                android.graphics.PorterDuff.Mode.SRC_ATOP)
+        }
+    }
+
+    /** The same card image load under the name the showcase holders use. */
+    fun bindCarouselItem(picasso: Picasso, url: String?, imageView: ImageView, linkType: String?,
+                         campaignPlaceholder: ImageView, placeholder: ImageView, playButton: ImageView,
+                         contentType: String?, isVideo: Boolean, isNew: Boolean, rounded: Boolean, context: Context) =
+        loadCampaignImageAlt(picasso, url, imageView, linkType, campaignPlaceholder, placeholder, playButton,
+            contentType, isVideo, isNew, rounded, context)
+
+    /** The placeholder picture of a content type; events and videos have none. */
+    private fun placeholderFor(contentType: String?, linkType: String?, context: Context): Drawable? {
+        val id = when {
+            linkType.equals("external", ignoreCase = true) -> com.simpplr.cb.arcfield.R.drawable.external_carousal
+            contentType.equals("page", ignoreCase = true) -> com.simpplr.cb.arcfield.R.drawable.page_placeholder_content
+            contentType.equals("album", ignoreCase = true) -> com.simpplr.cb.arcfield.R.drawable.album_placeholder_content
+            contentType.equals("blog_post", ignoreCase = true) || contentType.equals("BlogPost", ignoreCase = true) ->
+                com.simpplr.cb.arcfield.R.drawable.blog_placeholder_content
+            contentType.equals("event", ignoreCase = true) || contentType.equals("video", ignoreCase = true) -> 0
+            else -> com.simpplr.cb.arcfield.R.drawable.external_carousal
+        }
+        return if (id == 0) null else androidx.core.content.ContextCompat.getDrawable(context, id)
+    }
+
     companion object {
         private const val TAG = "ViewUtils"
         private val random = SecureRandom()
+
+        /** [loadCampaignImageAlt] of the shared instance with the top-cornered campaign background. */
+        @JvmStatic
+        fun loadCampaignImage(picasso: Picasso, url: String?, imageView: ImageView, linkType: String?,
+                              campaignPlaceholder: ImageView, placeholder: ImageView, playButton: ImageView,
+                              contentType: String?, isVideo: Boolean, isNew: Boolean, context: Context) =
+            shared.loadCampaignImageAlt(picasso, url, imageView, linkType, campaignPlaceholder, placeholder, playButton,
+                contentType, isVideo, isNew, false, context)
+
+        /**
+         * The line under a carousel card: the host of an external link, "Shared by <author>" for
+         * content with an author, otherwise hidden. Tapping a content line opens that content.
+         */
+        @JvmStatic
+        fun bindSharedSiteLink(view: android.widget.TextView,
+                               entity: com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity,
+                               listener: com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan.SharedSpanClickInterface,
+                               context: Context) {
+            view.setOnClickListener(null)
+            val text = when {
+                entity.isExternal -> entity.campaignDomain
+                !entity.author.isNullOrBlank() -> context.getString(com.simpplr.cb.arcfield.R.string.common_share_by, entity.author)
+                else -> ""
+            }
+            view.text = text
+            view.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
+            if (text.isNotEmpty() && !entity.isExternal && !entity.contentId.isNullOrBlank()) {
+                view.setOnClickListener {
+                    listener.onSharedPostClick(app.mention.NavigationEvent(entity.contentId, "content", null, null, null,
+                        entity.contentType, entity.title, null, entity.sourceName))
+                }
+            }
+        }
+
+        /** The same line for the slide holders. */
+        @JvmStatic
+        fun bindSharedSiteLinkAlt(view: android.widget.TextView,
+                                  entity: com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity,
+                                  listener: com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan.SharedSpanClickInterface,
+                                  context: Context) = bindSharedSiteLink(view, entity, listener, context)
 
         /** The shared instance, the one DrawableHelper hands out. */
         @JvmStatic
