@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.image2.ViewUtils
 import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity
-import com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan.SharedSpanClickInterface
+import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan.SharedSpanClickInterface
 import com.squareup.picasso.Picasso
 
 /**

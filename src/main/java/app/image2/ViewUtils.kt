@@ -197,7 +197,18 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
         fun bindSharedSiteLink(view: android.widget.TextView,
                                entity: com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity,
                                listener: com.oblalin.aurora.sfcore.utils.spans.SharedPostSpan.SharedSpanClickInterface,
-                               context: Context) {
+                               context: Context) = bindSiteLinkLine(view, entity, context) { listener.onSharedPostClick(it) }
+
+        /** The same line for the other app variant's span listener. */
+        @JvmStatic
+        fun bindSharedSiteLink(view: android.widget.TextView,
+                               entity: com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity,
+                               listener: com.oblalin.aurora.zeus.utils.spans.SharedPostSpan.SharedSpanClickInterface,
+                               context: Context) = bindSiteLinkLine(view, entity, context) { listener.onSharedPostClick(it) }
+
+        private fun bindSiteLinkLine(view: android.widget.TextView,
+                                     entity: com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity,
+                                     context: Context, onClick: (app.mention.NavigationEvent) -> Unit) {
             view.setOnClickListener(null)
             val text = when {
                 entity.isExternal -> entity.campaignDomain
@@ -208,7 +219,7 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
             view.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
             if (text.isNotEmpty() && !entity.isExternal && !entity.contentId.isNullOrBlank()) {
                 view.setOnClickListener {
-                    listener.onSharedPostClick(app.mention.NavigationEvent(entity.contentId, "content", null, null, null,
+                    onClick(app.mention.NavigationEvent(entity.contentId, "content", null, null, null,
                         entity.contentType, entity.title, null, entity.sourceName))
                 }
             }
