@@ -25,13 +25,13 @@ object GradientFactory {
     fun setRoundedBackground(view: View) = DrawableHelper.factory.setRoundedBackground(view)
 
     /** The card image with the top-cornered campaign background. */
-    fun loadCampaignImageAlt(picasso: Picasso, url: String?, imageView: ImageView, linkType: String?,
+    fun loadCampaignImageAlt(picasso: Picasso?, url: String?, imageView: ImageView, linkType: String?,
                              campaignPlaceholder: ImageView, placeholder: ImageView, playButton: ImageView,
                              contentType: String?, isVideo: Boolean, isNew: Boolean, context: Context) =
         DrawableHelper.factory.loadCampaignImageAlt(picasso, url, imageView, linkType, campaignPlaceholder, placeholder,
             playButton, contentType, isVideo, isNew, false, context)
 
-    fun bindCarouselItem(picasso: Picasso, url: String?, imageView: ImageView, linkType: String?,
+    fun bindCarouselItem(picasso: Picasso?, url: String?, imageView: ImageView, linkType: String?,
                          campaignPlaceholder: ImageView, placeholder: ImageView, playButton: ImageView,
                          contentType: String?, isVideo: Boolean, isNew: Boolean, rounded: Boolean, context: Context) =
         DrawableHelper.factory.bindCarouselItem(picasso, url, imageView, linkType, campaignPlaceholder, placeholder,

@@ -119,7 +119,7 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
      * get the play button over a dimmed image. With [rounded] the campaign placeholder sits on a
      * fully rounded background, otherwise on one with only the top corners rounded.
      */
-    fun loadCampaignImageAlt(picasso: Picasso, url: String?, imageView: ImageView, linkType: String?,
+    fun loadCampaignImageAlt(picasso: Picasso?, url: String?, imageView: ImageView, linkType: String?,
                              campaignPlaceholder: ImageView, placeholder: ImageView, playButton: ImageView,
                              contentType: String?, isVideo: Boolean, isNew: Boolean, rounded: Boolean, context: Context) {
         playButton.visibility = View.GONE
@@ -129,7 +129,7 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
         if (!url.isNullOrBlank() && !url.contains("noImageUrlFound")) {
             placeholder.visibility = View.VISIBLE
             placeholder.setImageDrawable(placeholderFor(contentType, linkType, context))
-            picasso.load(normalizeUrl(url)).fit().centerCrop().into(imageView, object : com.squareup.picasso.Callback {
+            (picasso ?: Picasso.get()).load(normalizeUrl(url)).fit().centerCrop().into(imageView, object : com.squareup.picasso.Callback {
                 override fun onSuccess() {
                     placeholder.visibility = View.GONE
                 }
@@ -157,7 +157,7 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
     }
 
     /** The same card image load under the name the showcase holders use. */
-    fun bindCarouselItem(picasso: Picasso, url: String?, imageView: ImageView, linkType: String?,
+    fun bindCarouselItem(picasso: Picasso?, url: String?, imageView: ImageView, linkType: String?,
                          campaignPlaceholder: ImageView, placeholder: ImageView, playButton: ImageView,
                          contentType: String?, isVideo: Boolean, isNew: Boolean, rounded: Boolean, context: Context) =
         loadCampaignImageAlt(picasso, url, imageView, linkType, campaignPlaceholder, placeholder, playButton,
@@ -183,7 +183,7 @@ class ViewUtils(private val kind: Int, private val flags: Int) {
 
         /** [loadCampaignImageAlt] of the shared instance with the top-cornered campaign background. */
         @JvmStatic
-        fun loadCampaignImage(picasso: Picasso, url: String?, imageView: ImageView, linkType: String?,
+        fun loadCampaignImage(picasso: Picasso?, url: String?, imageView: ImageView, linkType: String?,
                               campaignPlaceholder: ImageView, placeholder: ImageView, playButton: ImageView,
                               contentType: String?, isVideo: Boolean, isNew: Boolean, context: Context) =
             shared.loadCampaignImageAlt(picasso, url, imageView, linkType, campaignPlaceholder, placeholder, playButton,
