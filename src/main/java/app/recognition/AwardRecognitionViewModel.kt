@@ -82,6 +82,23 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     val isLoading = h0_2<Boolean>()
     /** Shows the progress indicator while awards load. */
     val showProgress = h0_2<Boolean>()
+    /** Set once the award's posts have come back, successfully or not. */
+    val isLoaded = h0_2<Boolean>()
+    /** Whether the recognition is sent in the background (the flag the screens read and set). */
+    var submitting: Boolean
+        get() = submitting2
+        set(value) {
+            submitting2 = value
+        }
+    /** The mention search term typed in the message field. */
+    val searchTerm = h0_2<String>()
+    /** Whether the send action is enabled. */
+    val sendEnabled = h0_2<Boolean>()
+    /** The award row shows once an award has been chosen. */
+    val awardVisible: Boolean
+        get() = currentAward.value != null
+    /** The error text shown for the last failed request (null when there is none). */
+    var errorText: String? = null
 
     // The current user, if present, is moved to the front of the sorted list
     fun mapPeopleToAwardedTo(people: ArrayList<PeopleItem?>?): ArrayList<RecognitionAwardedTo> {
@@ -232,6 +249,16 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
             // Both this branch and the fallback give HOME.
             feedName.equals("homefeed", ignoreCase = true) -> NavigationTab.HOME
             else -> NavigationTab.HOME
+        }
+    }
+
+    /**
+     * Loads the next five posts of the current award (from [currentIndex]); a refresh replaces the
+     * posts shown instead of adding to them.
+     */
+    fun loadFeed(isRefresh: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            PostIdsBatchLoader(this@AwardRecognitionViewModel, isRefresh).run()
         }
     }
 
