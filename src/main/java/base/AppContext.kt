@@ -39,6 +39,11 @@ open class AppContext : Application() {
         iniContext()
     }
 
+    /** Called last by the logout cleanup: no variant runs (appType 0) until the next login picks one. */
+    fun completeLogout() {
+        appType = 0
+    }
+
     /** (Re)creates the analytics clients bound to this application. */
     fun iniContext() {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)

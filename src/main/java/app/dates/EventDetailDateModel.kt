@@ -8,9 +8,9 @@ import java.io.Serializable
  */
 class EventDetailDateModel(
     val aheadBehindString: String,
-    val startDate: String,
+    @JvmField val startDate: String,
     val endDate: String,
-    val monthDate: String,
+    @JvmField val monthDate: String,
     val startDateConvertedRaw: String,
     val endDateConvertedRaw: String
 ) : Serializable {
@@ -18,8 +18,12 @@ class EventDetailDateModel(
      * Mutable and part of equals and hashCode, so changing it after the model sits in a hash set
      * or map leaves it unfindable.
      */
-    var adapterInAdapterPosition: Int = 0
-    var position: Int = 0
+    @JvmField var adapterInAdapterPosition: Int = 0
+    @JvmField var position: Int = 0
+
+    // Java callers read the positions both as fields and through these getters.
+    fun getAdapterInAdapterPosition(): Int = adapterInAdapterPosition
+    fun getPosition(): Int = position
     /**
      * Always empty; it still takes part in equals, hashCode and toString.
      */

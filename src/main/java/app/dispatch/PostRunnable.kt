@@ -6,7 +6,6 @@ import android.content.Context
 import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 import base.AppContext
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
 import com.google.firebase.concurrent.l
 import com.google.firebase.crashlytics.internal.common.g_2
 import com.oblalin.aurora.sfcore.loginflow.LoginActivity
@@ -43,7 +42,7 @@ import app.sync2.SyncManager
 import app.analytics4.AnalyticsLogger
 import app.image3.DrawableUtils
 import util.AppUtils
-import util.PerfAppInfoBuilder
+import sdk.pendo.io.Pendo
 
 class PostRunnable(@JvmField val taskId: Int) : Runnable {
 
@@ -77,7 +76,7 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
         notificationManager.cancelAll()
 
         val appUtils = CommonUtils.getInstance()
-        val list = appUtils.items
+        val list = appUtils.cachedItems
 
         if (list != null && list.size > 0) {
             list.clear()
@@ -139,8 +138,9 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
         // floating dialog fragment.
         when (taskId) {
             0 -> {
-
-                val ignored = AlarmManagerSchedulerBroadcastReceiver.a
+                // The upload-done callback of the transport library's
+                // AlarmManagerSchedulerBroadcastReceiver.onReceive: the library's own lambda there
+                // (private lambda$onReceive$0) is empty, so nothing runs.
                 return
             }
             1 -> {
@@ -218,7 +218,7 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
                 notificationManager.cancelAll()
 
                 val appUtils = AppUtils.getInstance()
-                val list = appUtils.cachedItems
+                val list = appUtils.items
 
                 if (list != null && list.size > 0) {
                     list.clear()
@@ -259,8 +259,8 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
 
                 AnalyticsTracker.getInstance().resetUserProperties()
 
-                CoroutineLauncher.launch(t0_2.f, h0_2.b, null, PerfAppInfoBuilder(null), 2)
-                AppContext.instance.pendoSdk.endSession()
+                CoroutineLauncher.launch(t0_2.f, h0_2.b, null, fcmTokenRefresh, 2)
+                Pendo.endSession()
 
                 // Clears the locale preferences only when an editor is available.
                 val localeHelper = LocaleHelper(AppContext.instance, 2)
@@ -271,7 +271,7 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
                 AppPrefs.clearReleaseVersion()
                 // The Pendo session is ended earlier and cleared here, before the app completes
                 // logout.
-                AppContext.instance.pendoSdk.clearSession()
+                sdk.pendo.io.a_2.getCurrent()?.let { sdk.pendo.io.a_2.j(it.session, null) }
                 AppContext.instance.completeLogout()
                 return
             }
@@ -312,6 +312,9 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
     }
 
     companion object {
+        /** This variant's FCM token refresh ([app.util.RefreshFCMToken]) as a coroutine block. */
+        private val fcmTokenRefresh: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { app.util.RefreshFCMToken() }
+
         /**
          * Clears the signed-in data (task 5) on the main thread; when a push notification asked
          * for it, the app is also told to restart logged out.

@@ -219,7 +219,7 @@ public final class UiTaskRunnable implements Runnable {
          // still be out of range inside the group.
          if(size > position) {
             Events_Listing_Fragment fragment = observer.fragment;
-            ((Event)((ArrayList)fragment.events.get(position)).get(model.adapterPosition)).setStandardizedEvent(model);
+            ((Event)((ArrayList)fragment.events.get(position)).get(model.adapterInAdapterPosition)).setStandardizedEvent(model);
             // Refreshes only the row at model.position after its event date is updated.
             fragment.adapter.e(model.position);
          }
@@ -367,7 +367,7 @@ public final class UiTaskRunnable implements Runnable {
             ArrayList groupedEvents = fragment.groupedEvents;
             if(groupedEvents != null) {
                EventDetailDateModel model = (EventDetailDateModel)this.payload;
-               ((Event)((ArrayList)groupedEvents.get(model.position)).get(model.adapterPosition)).setStandardizedEvent(model);
+               ((Event)((ArrayList)groupedEvents.get(model.position)).get(model.adapterInAdapterPosition)).setStandardizedEvent(model);
                fragment.adapter.e(model.position);
             }
          }
