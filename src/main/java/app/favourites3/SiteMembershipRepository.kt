@@ -31,6 +31,10 @@ class SiteMembershipRepository : ApiTask() {
         return restInterface.requestSiteMembership(siteIdMap.entries.associate { it.key as String? to it.value?.toString() })
     }
 
+    /** Joins the site or upgrades a follower to member: [params] carry the action, [data] the JSON body. */
+    fun becomeMember(params: WeakHashMap<String, Any>, data: String): Observable<Any> =
+        restInterface.becomeMember(HashMap<String?, Any?>(params), data)
+
     /** Leaves the site: [params] as the query and again as the JSON [data] field. */
     fun leaveSite(params: WeakHashMap<String, Any>, data: String): Observable<Any> =
         restInterface.leaveSite(HashMap<String?, Any?>(params), data)

@@ -295,6 +295,11 @@ interface RestAPIInterface {
     @DELETE("v1/content/sites/{siteId}/membership")
     fun leaveSite(@Path("siteId") siteId: String?): Observable<Any>
 
+    // Site membership change on the site data server: params carry action, siteId and sfUserId.
+    @FormUrlEncoded
+    @POST("apex/DataServerRW?target=SiteDataServer&origin=mobile")
+    fun becomeMember(@QueryMap params: Map<String?, @JvmSuppressWildcards Any?>?, @Field("data") data: String?): Observable<Any>
+
     @FormUrlEncoded
     @POST("v1/content/sites/membership/leave")
     fun leaveSite(
