@@ -144,7 +144,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                             val results = record.data as DebugResponse?
                             if (results?.result != null)
                                 (owner as ExternalFileViewModel).getExtFile(results.result!!, arg as String)
-                        } else if (record is NoDataState<*>) {
+                        } else if (record is NoDataState) {
 
                         }
                     }
@@ -223,49 +223,49 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                                             // Every suggestion row is marked pinned, because
                                             // openResultPageFlag is always true.
                                             recent_search.isPinned = openResultPageFlag
-                                            recent_search.setURL(
+                                            recent_search.url = (
                                                 if (suggestionResult.imgTHUMB240BY180URL != null) suggestionResult.imgTHUMB240BY180URL else ""
                                             )
                                             recent_search.setType(item_type)
                                             if (item_type.equals("site", ignoreCase = true)) {
                                                 recent_search.setType(item_type)
-                                                recent_search.setSiteId(suggestionResult.id ?: "")
-                                                recent_search.setPrivacy(suggestionResult.access)
-                                                recent_search.setURL(SearchViewModel.getItemImage(suggestionResult))
+                                                recent_search.siteId = (suggestionResult.id ?: "")
+                                                recent_search.privacy = (suggestionResult.access)
+                                                recent_search.url = (SearchViewModel.getItemImage(suggestionResult))
                                             } else if (item_type.equals("person", ignoreCase = true)) {
                                                 // Person results are stored under type "people", not
                                                 // "person".
                                                 recent_search.setType("people")
-                                                recent_search.setPeopleId(
+                                                recent_search.peopleId = (
                                                     (if (suggestionResult.id == null) "" else suggestionResult.id)
                                                 )
-                                                recent_search.setURL(suggestionResult.img ?: "")
+                                                recent_search.url = (suggestionResult.img ?: "")
                                             } else if (item_type.equals("Link", ignoreCase = true)) {
-                                                recent_search.setURL(suggestionResult.url)
+                                                recent_search.url = (suggestionResult.url)
                                             } else if (item_type.equals("Question", ignoreCase = true)) {
                                                 recent_search.setType(item_type)
-                                                recent_search.setSiteId(
+                                                recent_search.siteId = (
                                                     (if (suggestionResult.siteId == null) "" else suggestionResult.siteId)
                                                 )
-                                                recent_search.setItemId(suggestionResult.id ?: "")
-                                                recent_search.setURL(SearchViewModel.getItemImage(suggestionResult))
+                                                recent_search.itemId = (suggestionResult.id ?: "")
+                                                recent_search.url = (SearchViewModel.getItemImage(suggestionResult))
                                             } else {
                                                 recent_search.setType(item_type)
-                                                recent_search.setItemId(
+                                                recent_search.itemId = (
                                                     (if (suggestionResult.id == null) "" else suggestionResult.id)
                                                 )
                                                 if (hasText(suggestionResult.imgTHUMB240BY180URL)) {
-                                                    recent_search.setURL(suggestionResult.imgTHUMB240BY180URL)
+                                                    recent_search.url = (suggestionResult.imgTHUMB240BY180URL)
                                                 } else if (hasText(suggestionResult.img)) {
-                                                    recent_search.setURL(suggestionResult.img)
+                                                    recent_search.url = (suggestionResult.img)
                                                 } else {
-                                                    recent_search.setURL("")
+                                                    recent_search.url = ("")
                                                 }
                                                 // For these content types the URL is replaced by
                                                 // SearchViewModel.getItemImage, even when a
                                                 // thumbnail was set just above.
                                                 if (recent_search.type == "Page" || recent_search.type == "Album" || recent_search.type == "BlogPost" || recent_search.type == "blog_post") {
-                                                    recent_search.setURL(
+                                                    recent_search.url = (
                                                         SearchViewModel.getItemImage(
                                                             suggestionResult
                                                         )
@@ -274,7 +274,7 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                                                 // For the remaining types, title holds startsAt,
                                                 // with an empty string when it is absent.
                                                 recent_search.title = suggestionResult.startsAt ?: ""
-                                                recent_search.setItemId(
+                                                recent_search.itemId = (
                                                     (suggestionResult.id ?: "")
                                                 )
                                             }
@@ -288,13 +288,13 @@ class StateCollector (val kind: Int, val owner: Any?, val arg: Any?) : FlowColle
                                 )
                             }
 
-                        } else if (record is NoDataState<*>) {
+                        } else if (record is NoDataState) {
                             (owner as SearchViewModel).searchState.value = NoDataState()
                         } else if (record is ErrorState) {
                             // Only connectivity and timeout errors start a suggestion reload
                             // through SuggestionLoader, using the search text in arg. Other errors
                             // leave searchState unchanged.
-                            if (record.getThrowable()?.message == "ERROR_INTERNETCONNECTION" || record.getThrowable()?.message == "ERROR_TIMEOUT") {
+                            if (record.throwable?.message == "ERROR_INTERNETCONNECTION" || record.throwable?.message == "ERROR_TIMEOUT") {
                                 val viewModel = owner as SearchViewModel
                                 val suggestionSearch = arg as String
                                 scopeOf(viewModel).launch(Dispatchers.IO) {
