@@ -106,7 +106,7 @@ class CategoryListAdapter(val callback: IRecyclerViewClickListener<*>, val viewT
                         setClickListener(callback)
                         // Builds HTML such as "Sales<font color=...> (4)</font>", which greys out
                         // the count; the name is not escaped, so markup in it is rendered.
-                        val string = item?.getCategoryName() + "<font color=" + AppUtils.getBlack40Color(this.root.context) + "> (" + item?.getPageCount() + ")" + "</font>"
+                        val string = item?.categoryName + "<font color=" + AppUtils.getBlack40Color(this.root.context) + "> (" + item?.pageCount + ")" + "</font>"
                         titleText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) a2_2.c(
                             string
                         ) else Html.fromHtml(string)
@@ -132,7 +132,7 @@ class CategoryListAdapter(val callback: IRecyclerViewClickListener<*>, val viewT
             holder.binding.siteItem = item
             holder.binding.setItemClickListener(callback)
             val string =
-                item.getName() + "<font color=" + AppUtils.getBlack40Color(holder.binding.root.context) + "> (" + item.getSiteCount() + ")" + "</font>"
+                item.name + "<font color=" + AppUtils.getBlack40Color(holder.binding.root.context) + "> (" + item.siteCount + ")" + "</font>"
             holder.binding.titleView.text =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) a2_2.c(
                     string

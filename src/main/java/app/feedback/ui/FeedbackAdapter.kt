@@ -109,7 +109,7 @@ class FeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // filter on the shared drawable may affect other bars using the same drawable.
                     progressBar.progressDrawable.colorFilter =
                         PorterDuffColorFilter(
-                            ((context as Context).getColor((itemList[position] as SentimentModel2).getColor())),
+                            ((context as Context).getColor((itemList[position] as SentimentModel2).color)),
                             PorterDuff.Mode.SRC_IN
                         )
                 }
@@ -122,8 +122,8 @@ class FeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (holder as ProfileFieldHolder).apply {
                     val profileField = itemList[position] as SocialModel?
                     if (profileField != null) {
-                        labelText.text = profileField.getLabel()
-                        val value = profileField.getValue()
+                        labelText.text = profileField.label
+                        val value = profileField.value
                         valueText.text = value
                         valueText.setTextColor(AppPreferences.getBrandColor())
                         // The final argument tells the listener whether the row container (0) or
@@ -155,7 +155,7 @@ class FeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 UiHelper.showView(separator)
             }
             progressBar.progressDrawable.colorFilter = PorterDuffColorFilter(
-                ((context as Context).getColor((itemList[position] as SentimentModel).getColor())),
+                ((context as Context).getColor((itemList[position] as SentimentModel).color)),
                 PorterDuff.Mode.SRC_IN
             )
             if(item.isLastElement){
