@@ -98,12 +98,12 @@ class FeedDataLoadTask : AsyncTask<Any?, Void?, Any?> {
             3 -> {
                 val repository = CacheRepository.getInstance()
                 val peopleList: List<*>? = params[0] as List<*>?
-                repository.getDatabase().appDao().insertAllMentions(peopleList)
+                CacheRepository.getDatabase().getDbQueries().insertAllMentions(peopleList as List<com.oblalin.aurora.commons.database.zeus.tables.RecentMentions>?)
             }
             4 -> return getCachedHomeData(*params as Array<out String>)
             5 -> return getRecentFileSearches()
             else -> if (CacheRepository.getInstance() != null) {
-                return CacheRepository.getDatabase().appDao().getpeopleOfflineById(params[0] as String?)
+                return CacheRepository.getDatabase().getDbQueries().getpeopleOfflineById(params[0] as String?)
             }
         }
         // This is reached by type 3, and by type 2 when it returns nothing above. In both cases
@@ -144,15 +144,15 @@ class FeedDataLoadTask : AsyncTask<Any?, Void?, Any?> {
                     user!!.setSfUserId(people!!.getSfUserId())
                     user!!.setPhoneExtension(people!!.getPhoneExtension())
                     user!!.setPeopleId(people!!.getPeopleId())
-                    user!!.setIsFollowing(people!!.getIsFollowing())
+                    user!!.setIsFollowing(people!!.isFollowing())
                     user!!.setIsFavorited(people!!.isFavorited())
                     user!!.setPhone(people!!.getPhone())
                     user!!.setMobile(people!!.getMobile())
                     user!!.setEmail(people!!.getEmail())
                     user!!.setImg(people!!.getMediumPhotoUrl())
                     user!!.setIsFavorited(people!!.isFavorited())
-                    user!!.setIsFollowing(people!!.getIsFollowing())
-                    user!!.setCanFollow(people!!.getCanFollow())
+                    user!!.setIsFollowing(people!!.isFollowing())
+                    user!!.setCanFollow(people!!.canFollow())
                     user!!.setLocation(people!!.getLocation())
                     user!!.setDepartment(people!!.getDepartment())
                     // The permissions object has to exist before setIsAppManager is called on it
@@ -161,7 +161,7 @@ class FeedDataLoadTask : AsyncTask<Any?, Void?, Any?> {
                     user!!.setCoverImageFile(people!!.getCoverImageFile())
                     user!!.setSegmentId(people!!.getSegmentId())
                     user!!.setVideoCallUsername(people!!.getVideoCallUsername())
-                    user!!.setVideoCallProvider(people!!.getVideoCallProviderString())
+                    user!!.setVideoCallProvider(people!!.getVideoCallProvider())
                     user!!.getPermissions()!!.setIsAppManager(people!!.isAppManager())
                     user!!.setAbout(people!!.getAbout())
                     // img is always copied, but profileImageUrl is set only when the URL passes
@@ -207,14 +207,14 @@ class FeedDataLoadTask : AsyncTask<Any?, Void?, Any?> {
                     user2.peopleId = people.getPeopleId()
                     user2.phoneExtension = people.getPhoneExtension()
                     user2.peopleId = people.getPeopleId()
-                    user2.setIsFollowing(people.getIsFollowing())
+                    user2.setIsFollowing(people.isFollowing())
                     user2.setIsFavorited(people.isFavorited())
                     user2.phone = people.getPhone()
                     user2.mobile = people.getMobile()
                     user2.email = people.getEmail()
                     user2.img = people.getMediumPhotoUrl()
-                    user2.setIsFollowing(people.getIsFollowing())
-                    user2.setCanFollow(people.getCanFollow())
+                    user2.setIsFollowing(people.isFollowing())
+                    user2.setCanFollow(people.canFollow())
                     user2.location = people.getLocation()
                     user2.department = people.getDepartment()
                     // As in the core branch, the permissions object is created before
@@ -223,7 +223,7 @@ class FeedDataLoadTask : AsyncTask<Any?, Void?, Any?> {
                     user2.coverImageUrlOriginal = people.getCoverImageFile()
                     user2.segmentId = people.getSegmentId()
                     user2.videoCallUsername = people.getVideoCallUsername()
-                    user2.videoCallProvider = people.getVideoCallProviderString()
+                    user2.videoCallProvider = people.getVideoCallProvider()
                     user2.permissions.setIsAppManager(people.isAppManager())
                     user2.about = people.getAbout()
                     val peopleMediumPhotoUrl = people.getMediumPhotoUrl()
@@ -232,7 +232,7 @@ class FeedDataLoadTask : AsyncTask<Any?, Void?, Any?> {
                     if (AppUtils2.isValidString(peopleMediumPhotoUrl)) {
                         user2.profileImageUrlOriginal = people.getMediumPhotoUrl()
                     }
-                    user2.setIsActive(people.isActive())
+                    user2.setIsActive(people.isActivated())
                     val homeResult = HomeResult()
                     val userInfoResponse = UserInfoResponse()
                     userInfoResponse.result = user2
@@ -283,7 +283,7 @@ class FeedDataLoadTask : AsyncTask<Any?, Void?, Any?> {
             // Type 0 reads from DatabaseCache. Everything else reads from CacheRepository. Both
             // read the same "HomeTable" key.
             0 -> DatabaseCache.getDatabase().appDao().getCachingData("HomeTable")
-            else -> CacheRepository.getDatabase().appDao().getCachingData("HomeTable")
+            else -> CacheRepository.getDatabase().getDbQueries().getCachingData("HomeTable")
         }
     }
 
@@ -291,7 +291,7 @@ class FeedDataLoadTask : AsyncTask<Any?, Void?, Any?> {
         return when (this.task_type) {
             // At most 6 recent searches are fetched for the suggestion list.
             1 -> DatabaseCache.getDatabase().appDao().getFileSearches(6)
-            else -> CacheRepository.getDatabase().appDao().getFileSearches(6)
+            else -> CacheRepository.getDatabase().getDbQueries().getFileSearches(6)
         }
     }
 
