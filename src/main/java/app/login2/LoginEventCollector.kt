@@ -127,18 +127,18 @@ class LoginEventCollector(
                     }
 
                     if (userProfile.timezoneIso.isValidString()) {
-                        AppPreferences.getInstance()
+                        AppPreferences
                             .setUserTimezoneIso(userProfile.timezoneIso)
                     }
 
                     if (userProfile.timezoneName.isValidString()) {
-                        AppPreferences.getInstance()
+                        AppPreferences
                             .setUserTimezoneName(userProfile.timezoneName)
                     }
 
                     // The offset is stored as a Long.
                     if (userProfile.timezoneOffset != null) {
-                        AppPreferences.getInstance()
+                        AppPreferences
                             .setCurrentUserTimeZone(userProfile.timezoneOffset!!.toLong())
                     }
                     AppPreferences.setAppManager(userProfile.isAppManager)
@@ -160,7 +160,7 @@ class LoginEventCollector(
                     // The initial config fetch follows the feed sort and filter assignments.
                     SyncServerOperations.getInstance().fetchInitialConfig()
                     AppPreferences.setHasConnectedLinkedinAccount(userProfile.hasConnectedLinkedInAccount)
-                    AppPreferences.getInstance()
+                    AppPreferences
                         .setHasConnectedTwitterAccount(userProfile.hasConnectedTwitterAccount)
                 }
             }

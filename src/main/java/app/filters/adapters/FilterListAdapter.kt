@@ -131,9 +131,9 @@ internal class FilterListAdapter :
         } else if (zeusPeopleTabFragment != null) {
             try {
                 if (items.size > 0) {
-                    // The zeus hosts cast to response.PeopleFilterItem instead, so each host must
-                    // be given items of its own model class.
-                    return if (((items[position] as response.PeopleFilterItem).itemType.toString() == "filterList")) DepartmentViewHolder.TYPE_FILTER else progressViewType
+                    // The zeus hosts hold the same PeopleFilterItem rows as the sfcore hosts; only the
+                    // "filterList" rows get the filter view type.
+                    return if (((items[position] as PeopleFilterItem).itemType.toString() == "filterList")) DepartmentViewHolder.TYPE_FILTER else progressViewType
                 }
                 return progressViewType
             } catch (e: Exception) {
@@ -143,7 +143,7 @@ internal class FilterListAdapter :
         } else if (zeusUserSelectionFragment != null) {
             try {
                 if (items.size > 0) {
-                    return if (((items[position] as response.PeopleFilterItem).itemType.toString() == "filterList")) DepartmentViewHolder.TYPE_FILTER else progressViewType
+                    return if (((items[position] as PeopleFilterItem).itemType.toString() == "filterList")) DepartmentViewHolder.TYPE_FILTER else progressViewType
                 }
                 return progressViewType
             } catch (e: Exception) {
@@ -253,8 +253,8 @@ internal class FilterListAdapter :
                 DepartmentViewHolder.TYPE_FILTER -> {
                     filterListViewHolder = holder as FilterItemHolder
                     filterListViewHolder.departmentName.text =
-                        (items[position] as response.PeopleFilterItem).name
-                    if ((items[position] as response.PeopleFilterItem).isSelected) {
+                        (items[position] as PeopleFilterItem).name
+                    if ((items[position] as PeopleFilterItem).isSelected) {
                         // The zeus branches read BrandColors.brandColor, while the sfcore branches
                         // use AppPreferences.brandColorInt.
                         UiHelper.showView(filterListViewHolder.selectedCheck)
@@ -277,10 +277,10 @@ internal class FilterListAdapter :
                 }
 
                 progressViewType -> {
-                    // The zeus hosts inflate progress.ProgressViewHolder, so the check is against
-                    // that class, not loading.ProgressViewHolder.
-                    if (holder is progress.ProgressViewHolder) {
-                        if (helpers.AppUtils.isNetworkAvailable()) {
+                    // The zeus hosts inflate app.holder.ProgressViewHolder, so the check is against
+                    // that class, not the sfcore hosts' app.common.ProgressViewHolder.
+                    if (holder is app.holder.ProgressViewHolder) {
+                        if (AppUtils.isNetworkAvailable()) {
                             UiHelper.showView(holder.progressBar)
                             holder.progressBar.isIndeterminate = true
                         } else {
@@ -294,8 +294,8 @@ internal class FilterListAdapter :
                 DepartmentViewHolder.TYPE_FILTER -> {
                     itemViewHolder1 = holder as DepartmentFilterViewHolder
                     itemViewHolder1.departmentName.text =
-                        (items[position] as response.PeopleFilterItem).name
-                    if ((items[position] as response.PeopleFilterItem).isSelected) {
+                        (items[position] as PeopleFilterItem).name
+                    if ((items[position] as PeopleFilterItem).isSelected) {
                         itemViewHolder1.selectedCheckImage.visibility = View.VISIBLE
                         itemViewHolder1.selectedCheckImage.setImageResource(R.drawable.check)
                         itemViewHolder1.selectedCheckImage.setColorFilter(
@@ -318,8 +318,8 @@ internal class FilterListAdapter :
                 }
 
                 progressViewType -> {
-                    if (holder is progress.ProgressViewHolder) {
-                        if (helpers.AppUtils.isNetworkAvailable()) {
+                    if (holder is app.holder.ProgressViewHolder) {
+                        if (AppUtils.isNetworkAvailable()) {
                             holder.progressBar.visibility = View.VISIBLE
                             holder.progressBar.isIndeterminate = true
                         } else {
@@ -340,7 +340,7 @@ internal class FilterListAdapter :
         viewType: Int
     ): RecyclerView.ViewHolder {
         val itemViewHolder1: DepartmentViewHolder
-        val zeusProgressHolder: progress.ProgressViewHolder
+        val zeusProgressHolder: app.holder.ProgressViewHolder
         val departmentFilterHolder: DepartmentFilterHolder
         val progressViewHolder: ProgressViewHolder
         val filterItemHolder: FilterItemHolder
@@ -432,7 +432,7 @@ internal class FilterListAdapter :
                 )
                 return filterItemHolder
             } else if (viewType == progressViewType) {
-                zeusProgressHolder = progress.ProgressViewHolder(
+                zeusProgressHolder = app.holder.ProgressViewHolder(
                     ViewUtils.inflateView(
                         viewGroup,
                         R.layout.item_progress_bar,
@@ -443,7 +443,7 @@ internal class FilterListAdapter :
                 )
                 return zeusProgressHolder
             }
-            return progress.ProgressViewHolder(
+            return app.holder.ProgressViewHolder(
                 ViewUtils.inflateView(
                     viewGroup,
                     R.layout.item_progress_bar,
@@ -467,7 +467,7 @@ internal class FilterListAdapter :
                 )
                 return departmentFilterViewHolder
             } else if (viewType == progressViewType) {
-                zeusProgressHolder = progress.ProgressViewHolder(
+                zeusProgressHolder = app.holder.ProgressViewHolder(
                     ViewUtils.inflateView(
                         viewGroup,
                         R.layout.item_progress_bar,
@@ -478,7 +478,7 @@ internal class FilterListAdapter :
                 )
                 return zeusProgressHolder
             }
-            return progress.ProgressViewHolder(
+            return app.holder.ProgressViewHolder(
                 ViewUtils.inflateView(
                     viewGroup,
                     R.layout.item_progress_bar,
