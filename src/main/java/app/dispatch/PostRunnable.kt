@@ -259,7 +259,7 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
 
                 AnalyticsTracker.getInstance().resetUserProperties()
 
-                CoroutineLauncher.launch(t0_2.f, h0_2.b, null, fcmTokenRefresh, 2)
+                CoroutineLauncher.launch(t0_2.f, h0_2.b, null, FcmTokenRefresher(null), 2)
                 Pendo.endSession()
 
                 // Clears the locale preferences only when an editor is available.
@@ -312,9 +312,6 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
     }
 
     companion object {
-        /** This variant's FCM token refresh ([app.util.RefreshFCMToken]) as a coroutine block. */
-        private val fcmTokenRefresh: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { app.util.RefreshFCMToken() }
-
         /**
          * Clears the signed-in data (task 5) on the main thread; when a push notification asked
          * for it, the app is also told to restart logged out.

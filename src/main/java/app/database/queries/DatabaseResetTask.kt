@@ -77,7 +77,7 @@ class DatabaseResetTask(
                     CacheRepository.getDatabase().clearAllTables()
                     val context = AppContext.context
                     context.deleteDatabase("zeus_db")
-                    com.oblalin.aurora.commons.database.zeus.AppDatabase.INSTANCE = null
+                    com.oblalin.aurora.commons.database.zeus.AppDatabase.instance = null
                     CacheRepository.instance = null
 
                     val context1 = AppContext.context

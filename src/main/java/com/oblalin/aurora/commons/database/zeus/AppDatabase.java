@@ -98,7 +98,7 @@ public abstract class AppDatabase extends AppDatabase2 {
 
     // Holds the single shared database once it has been opened. It stays null after any call that
     // returned null.
-    private static AppDatabase instance;
+    public static AppDatabase instance;
 
     // Returns the shared database, opening it on first use with a passphrase taken from stored
     // preferences. It returns null when no passphrase can be derived. Callers must handle that
