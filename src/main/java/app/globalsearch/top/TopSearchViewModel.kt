@@ -115,7 +115,7 @@ class TopSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorVie
                 // Image priority for content: content image, then landscape image, then img, else
                 // an empty string.
                 topData.imgUrl = source.item?.imageUrlForContent
-                    ?: source.item?.getImgLandscape() ?: source.item?.img ?: ""
+                    ?: source.item?.imgLandscape ?: source.item?.img ?: ""
                 // Only events get start, end and a formatted date model; a missing timezone offset
                 // is passed as 0.
                 if (topData.subType.equals("event", ignoreCase = true)) {

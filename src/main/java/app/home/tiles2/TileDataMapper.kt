@@ -263,7 +263,7 @@ class TileDataMapper(
 
                 if (it.imageFile != null) {
                     mediaData.imgThumb = it.imageFile?.fileUrl
-                    mediaData.setId(it.imageFile?.id)
+                    mediaData.id = it.imageFile?.id
                 } else {
                     // With neither image nor video file, the tile is treated as an external oembed
                     // video; a missing oembed leaves those fields null.
@@ -280,7 +280,7 @@ class TileDataMapper(
                     // The video thumbnail falls back to the oembed thumbnail; with no video file
                     // this reads the oembed value.
                     mediaData.imgThumb = it.videoFile?.thumbnailImg ?: tileDataResponse.options?.oembed?.thumbnailUrl
-                    mediaData.setId(it.videoFile?.id)
+                    mediaData.id = it.videoFile?.id
                 }
                 var jsonString: String? = null
                 // Video takes priority over image when building the openable file JSON; if neither
