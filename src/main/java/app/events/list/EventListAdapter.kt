@@ -71,12 +71,12 @@ class EventListAdapter(
             // the dateText set here is hidden again further down unless the time-zone branch shows
             // it.
             if (AppUtils.isTablet()) {                //tablet view
-                holder.eventTimeDateUI.setVisibility(View.GONE)
+                holder.eventTimeDateLayout.setVisibility(View.GONE)
                 if (AppUtils.isValidString(item.excerpt)) {
-                    holder.textViewDescription.setVisibility(View.VISIBLE)
-                    holder.textViewDescription.setText(item.excerpt)
+                    holder.description.setVisibility(View.VISIBLE)
+                    holder.description.setText(item.excerpt)
                 } else {
-                    holder.textViewDescription.setVisibility(View.GONE)
+                    holder.description.setVisibility(View.GONE)
                 }
                 if (item.authoredBy != null && AppUtils.isValidString(item.authoredBy.name)) {
                     val publishedAtForAuthor = item.publishAt
@@ -159,8 +159,8 @@ class EventListAdapter(
                 }
             } else {
                 if (AppUtils.isTablet()) {                    //tablet view
-                    holder.textViewDescription.setVisibility(View.GONE)
-                    holder.eventTimeDateUI.setVisibility(View.VISIBLE)
+                    holder.description.setVisibility(View.GONE)
+                    holder.eventTimeDateLayout.setVisibility(View.VISIBLE)
                     // The all-day check must come after the combined multi-day and all-day case.
                     // Otherwise a multi-day all-day event would show only its start date.
                     if (item.isMultiDay && item.isAllDay) { //all day multi day event
@@ -168,13 +168,13 @@ class EventListAdapter(
                                 item.endsAt
                             )
                         ) {
-                            val fromMonthDayDate: String =
+                            val fromMonthDayDate =
                                 AppUtils.formatMonthDayShort(item.startsAt)
                             // The range shows the start as a short month/day and the end with its
                             // year. These are joined with a dash, so a span reads as the start
                             // followed by the full end date.
-                            val toYearDate: String = AppUtils.formatDateMonthYear(item.endsAt)
-                            holder.topViewEventFromToDate.setText(
+                            val toYearDate = AppUtils.formatDateMonthYear(item.endsAt)
+                            holder.eventFromToDate.setText(
                                 TextJoiner.joinWithDash(
                                     fromMonthDayDate,
                                     toYearDate
@@ -183,17 +183,17 @@ class EventListAdapter(
                             ViewUtils.setTextFromResource(
                                 context,
                                 R.string.event_all_day,
-                                holder.getEventFromToTime()
+                                holder.bottomViewEventFromToTime
                             )
                         }
                     } else if (item.isAllDay) {                        //All day event
                         if (AppUtils.isValidString(item.startsAt)) {
-                            val monthDate: String = AppUtils.formatDateMonthYear(item.startsAt)
-                            holder.topViewEventFromToDate.setText(monthDate)
+                            val monthDate = AppUtils.formatDateMonthYear(item.startsAt)
+                            holder.eventFromToDate.setText(monthDate)
                             ViewUtils.setTextFromResource(
                                 context,
                                 R.string.event_all_day,
-                                holder.getEventFromToTime()
+                                holder.bottomViewEventFromToTime
                             )
                         }
                     } else if (item.isMultiDay) {                        //multi day non all day
@@ -201,34 +201,34 @@ class EventListAdapter(
                                 item.endsAt
                             )
                         ) {
-                            val fromMonthDayDate: String =
+                            val fromMonthDayDate =
                                 AppUtils.formatMonthDayShort(item.startsAt)
-                            val toYearDate: String = AppUtils.formatDateMonthYear(item.endsAt)
-                            holder.topViewEventFromToDate.setText(
+                            val toYearDate = AppUtils.formatDateMonthYear(item.endsAt)
+                            holder.eventFromToDate.setText(
                                 TextJoiner.joinWithDash(
                                     fromMonthDayDate,
                                     toYearDate
                                 )
                             )
-                            val fromTime: String = AppUtils.formatTimeAmPm(item.startsAt)
-                            val toTime: String = AppUtils.formatTimeAmPm(item.endsAt)
-                            holder.getEventFromToTime().setText(TextJoiner.joinWithDash(fromTime, toTime))
+                            val fromTime = AppUtils.formatTimeAmPm(item.startsAt)
+                            val toTime = AppUtils.formatTimeAmPm(item.endsAt)
+                            holder.bottomViewEventFromToTime.setText(TextJoiner.joinWithDash(fromTime, toTime))
                         }
                     } else {
                         if (AppUtils.isValidString(item.startsAt) && AppUtils.isValidString(
                                 item.endsAt
                             )
                         ) {
-                            val date: String = AppUtils.formatDateMonthYear(item.startsAt)
-                            holder.topViewEventFromToDate.setText(date)
-                            val fromTime: String = AppUtils.formatTimeAmPm(item.startsAt)
-                            val toTime: String = AppUtils.formatTimeAmPm(item.endsAt)
-                            holder.getEventFromToTime().setText(TextJoiner.joinWithDash(fromTime, toTime))
+                            val date = AppUtils.formatDateMonthYear(item.startsAt)
+                            holder.eventFromToDate.setText(date)
+                            val fromTime = AppUtils.formatTimeAmPm(item.startsAt)
+                            val toTime = AppUtils.formatTimeAmPm(item.endsAt)
+                            holder.bottomViewEventFromToTime.setText(TextJoiner.joinWithDash(fromTime, toTime))
                         }
                     }
                     // The tag is set even if no branch above wrote text, so a recycled row can
                     // keep its previous time text.
-                    holder.getEventFromToTime()
+                    holder.bottomViewEventFromToTime
                         .setTag(context.getString(R.string.accessibility))
                 }
                 holder.contentTitle.setTag(context.getString(R.string.accessibility))
