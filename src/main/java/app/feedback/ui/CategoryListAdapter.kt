@@ -164,8 +164,8 @@ class CategoryListAdapter(val callback: IRecyclerViewClickListener<*>, val viewT
             1->{
                 DiffCalculator.calculateDiff(
                     ItemDiffCallback(
-                        oldList,
-                        newList,
+                        ArrayList<Any?>(oldList),
+                        ArrayList<Any?>(newList),
                         2
                     )
                 ).let {
@@ -179,8 +179,8 @@ class CategoryListAdapter(val callback: IRecyclerViewClickListener<*>, val viewT
             else->{
                 DiffCalculator.calculateDiff(
                     ItemDiffCallback(
-                        oldList,
-                        newList,
+                        ArrayList<Any?>(oldList),
+                        ArrayList<Any?>(newList),
                         3
                     )
                 ).let {
@@ -266,7 +266,7 @@ class CategoryListAdapter(val callback: IRecyclerViewClickListener<*>, val viewT
                         parent,
                         false,null
                     )
-                    return ProgressViewHolder(binding)
+                    return ContentProgressViewHolder(binding)
                 }
 
             }
