@@ -109,7 +109,7 @@ class ResultCollector(
             else -> {
                 // Any kind not listed above is treated as a people video search and the value must
                 // be an AbstractRecord.
-                val result = value as AbstractRecord<*>
+                val result = value as AbstractRecord
                 val vm = target as SearchViewModel
                 if (result is ZeusSuccessState) {
                     val searchResult = (result.data as ZeusBaseResponse<*>?)?.result as ZeusVideoSearchResult?

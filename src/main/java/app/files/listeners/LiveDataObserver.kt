@@ -502,7 +502,7 @@ class LiveDataObserver(
         }
         if (value != null) {
             val response = value.response
-            if (response is StatusDataResponse<*>) {
+            if (response is StatusDataResponse) {
                 val contentResponse = response.responseData as Response<ContentListing?>
                 if (fragment.activity != null && fragment.isAdded) {
                     val items = fragment.contentList
@@ -542,7 +542,7 @@ class LiveDataObserver(
                         fragment.adapter?.d()
                     }
                 }
-            } else if (response is ErrorResponse<*> && fragment.context is NetworkActivity) {
+            } else if (response is ErrorResponse && fragment.context is NetworkActivity) {
                 val error = response.error
                 if (error.message.equals("ERROR_INTERNETCONNECTION", ignoreCase = true) ||
                     error.message.equals("ERROR_TIMEOUT", ignoreCase = true)
@@ -572,7 +572,7 @@ class LiveDataObserver(
         }
         if (value != null) {
             val response = value.response
-            if (response is SuccessResponse<*>) {
+            if (response is SuccessResponse) {
                 val contentResponse = response.responseData as Response<corecontentlisting.ContentListing?>
                 if (content.activity != null && content.isAdded) {
                     val items = content.contentList
@@ -601,7 +601,7 @@ class LiveDataObserver(
                     }
                     content.adapter?.d()
                 }
-            } else if (response is ExceptionResponse<*> &&
+            } else if (response is ExceptionResponse &&
                 content.context is com.oblalin.aurora.sfcore.NetworkActivity
             ) {
                 val error = response.error
@@ -627,7 +627,7 @@ class LiveDataObserver(
     ) {
         fragment.recyclerView.visibility = View.VISIBLE
         val response = value.response
-        if (response is SuccessResponse<*>) {
+        if (response is SuccessResponse) {
             val requestParams = response.headers as Map<*, *>
             val orgChart = response.responseData as coreorgchart.OrgChart
             val peopleId = orgChart.result?.userNode?.person?.user?.peopleId
@@ -702,7 +702,7 @@ class LiveDataObserver(
                     fragment.recyclerView?.adapter?.notifyItemChanged(0)
                 }
             }
-        } else if (response is ExceptionResponse<*>) {
+        } else if (response is ExceptionResponse) {
             // Errors are shown only when the fragment's activity is a NetworkActivity; otherwise
             // they are silently dropped.
             if (response.error != null &&
@@ -729,7 +729,7 @@ class LiveDataObserver(
             fragment.pullRefreshLayout.isRefreshing = false
         }
         val response = value.response
-        if (response is StatusDataResponse<*>) {
+        if (response is StatusDataResponse) {
             val responseData = response.responseData as ApiResponse?
             if (fragment.fileList.size > 0 &&
                 (CommonUtils.elementAtOffset(fragment.fileList, -1) as BoxItem).postType
@@ -792,7 +792,7 @@ class LiveDataObserver(
                 fragment.noResultsTextView.visibility = View.VISIBLE
                 fragment.recentSearchLayout.visibility = View.GONE
             }
-        } else if (fragment.isFirstLoad && response is ErrorResponse<*>) {
+        } else if (fragment.isFirstLoad && response is ErrorResponse) {
             fragment.showError(
                 response.error,
                 fragment.fileList.size,
@@ -813,7 +813,7 @@ class LiveDataObserver(
     ) {
         fragment.recyclerView.visibility = View.VISIBLE
         val response = value.response
-        if (response is StatusDataResponse<*>) {
+        if (response is StatusDataResponse) {
             val requestParams = response.headers as Map<*, *>
             val orgChart = response.responseData as OrgChart
             // This non-null chain throws if the result, user node, person or user is missing.
@@ -882,7 +882,7 @@ class LiveDataObserver(
                     fragment.recyclerView?.adapter?.notifyItemChanged(0)
                 }
             }
-        } else if (response is ErrorResponse<*>) {
+        } else if (response is ErrorResponse) {
             if (response.error != null && fragment.activity is NetworkActivity) {
                 (fragment.activity as NetworkActivity).showNetworkFailError(response.error)
             }

@@ -30,7 +30,7 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
                 val responseWrapper2 = responseWrapper as ResponseWrapper?
                 if (!fragment.filterDirty) {
                     when (val response = responseWrapper2!!.response) {
-                        is SuccessResponse<*> -> {
+                        is SuccessResponse -> {
                             // A null body or a body of another type fails the non-null assertion
                             // on the next line and throws.
                             val apiResponse = (response.body as? Response<*>)?.body() as ApiResponse?
@@ -40,9 +40,9 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
                             }
 
                         }
-                        is FailureResponse<*> -> {
+                        is FailureResponse -> {
                         }
-                        is ExceptionResponse<*> -> {
+                        is ExceptionResponse -> {
                         }
                         else -> {
                         }
@@ -63,7 +63,7 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
                 fragment.filterRecyclerView.visibility = View.VISIBLE
                 fragment.filterErrorView.visibility = View.GONE
                 when (val r2Response = responseWrapper2.response) {
-                    is SuccessResponse<*> -> {
+                    is SuccessResponse -> {
 
                         // The cast is asserted non-null, so an empty or non-Response body throws
                         // instead of being skipped.
@@ -128,9 +128,9 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
                         fragment.filterAdapter.notifyDataSetChanged()
                     }
 
-                    is FailureResponse<*> -> {
+                    is FailureResponse -> {
                     }
-                    is ExceptionResponse<*> -> {
+                    is ExceptionResponse -> {
                     }
                     else -> {
                     }
@@ -142,7 +142,7 @@ class PeopleTabObserver(val fragment: PeopleTabFragment, val mode: Int) : Observ
     /**
      * Despite the name this does not recurse; it rebuilds or extends the tab list from one page.
      */
-    private fun saveAllPeopleRecordsRecursively(response: SuccessResponse<*>, firstPage: Boolean) {
+    private fun saveAllPeopleRecordsRecursively(response: SuccessResponse, firstPage: Boolean) {
         val peopleTabSuccessResponse = (response.body as? Response<*>)?.body() as ApiResponse?
         var peopleTabList = fragment.peopleTabList
         var isTermEmpty = false
