@@ -160,7 +160,7 @@ class u0_2(@JvmField val caseId: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                     e.printStackTrace()
                   }
                   if (helpHistory != null) {
-                    val updateProfile = HashMap<String, Any>()
+                    val updateProfile = HashMap<String, Any?>()
                     updateProfile["feedbackMsg"] = helpHistory.feedbackDescriptionValue
                     updateProfile["helpTopics"] = helpHistory.feedbackHowCanWeHelp
                     // The page fields are sent as empty strings.
