@@ -24,8 +24,18 @@ public final class a_2 {
         transaction.doAddOp(containerViewId, fragment, tag, opcmd);
     }
 
+    /** Adds {@code fragment} into the container view {@code containerViewId}. */
+    public a_2 add(int containerViewId, Fragment fragment) {
+        transaction.add(containerViewId, fragment);
+        return this;
+    }
+
     public int g() {
         return transaction.commit();
+    }
+
+    public int commit() {
+        return g();
     }
 
     public int h() {
