@@ -193,6 +193,17 @@ public final class RecentSearchBinding2 extends RecentSearchBindingBase implemen
     }
 
     @Override
+    public final void setRecentSearch(final Recent_search recentSearch) {
+        super.recentSearch = recentSearch;
+        synchronized (this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        // The row's layout variables have no own field id here, so observers hear of all of them.
+        this.a(com.simpplr.cb.arcfield.BR._all);
+        this.o();
+    }
+
+    @Override
     public final boolean m(final int localFieldId, final int fieldId, final Object object) {
         return false;
     }

@@ -28,6 +28,8 @@ public abstract class RecentSearchBindingBase extends androidx.databinding.p_2 {
 
     public abstract void setContext(Context context);
 
+    public abstract void setRecentSearch(Recent_search recentSearch);
+
     /**
      * Query, event label, remove: positional order used by the generated subclass.
      */
