@@ -40,7 +40,7 @@ public final class PeopleCardBinding extends UserCardBinding {
         // The argument order follows the parent constructor, not slot order: slot 5 (follow
         // button) is passed first.
         super(bindingComponent, root, (CustomTextView_Semibold) bindings[5], (ConstraintLayout) bindings[0], (CircleImageView) bindings[1], (CustomTextView_Regular) bindings[3], (CustomTextView_Regular) bindings[4], (CustomTextView_Semibold) bindings[2]);
-        this.mboundView0.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         this.scaleProfileImage.setTag(null);
 
         root.setTag(R.id.dataBinding, this);

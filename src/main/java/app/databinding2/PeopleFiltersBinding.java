@@ -53,7 +53,7 @@ public final class PeopleFiltersBinding extends CommentInputBinding {
             );
         this.replyContainer.setTag(null);
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
-        androidx.databinding.p_2 includedBinding = this.mboundView01;
+        androidx.databinding.p_2 includedBinding = this.commentHandler;
         if (includedBinding != null) {
             // This links the included binding back to this one so its changes reach this binding.
             // A null include is skipped.
@@ -68,7 +68,7 @@ public final class PeopleFiltersBinding extends CommentInputBinding {
                 mDirtyFlags = 0x2L;
         }
         // The include is also marked for a full rebind, so both refresh together.
-        mboundView01.j();
+        commentHandler.j();
         o();
     }
 
@@ -81,7 +81,7 @@ public final class PeopleFiltersBinding extends CommentInputBinding {
         }
         // This stays pending while the included skeleton binding still has work, even when this
         // binding's own flags are clear.
-        if (mboundView01.h()) {
+        if (commentHandler.h()) {
             return true;
         }
         return false;
@@ -114,7 +114,7 @@ public final class PeopleFiltersBinding extends CommentInputBinding {
             mDirtyFlags = 0;
         }
         // The only work is delegated to the included binding's execute pass.
-        mboundView01.c();
+        commentHandler.c();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

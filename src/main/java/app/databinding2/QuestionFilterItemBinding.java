@@ -28,8 +28,8 @@ public final class QuestionFilterItemBinding extends QuestionFilterBinding2 {
     this.divider.setTag(null);
     this.selectItem = (ImageView) bindings[2];
     this.selectItem.setTag(null);
-    this.mboundView1.setTag(null);
-    this.mboundView2.setTag(null);
+    this.container.setTag(null);
+    this.labelView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -100,7 +100,7 @@ public final class QuestionFilterItemBinding extends QuestionFilterBinding2 {
     if ((dirtyFlags & 0x5L) != 0) {
         this.divider.setVisibility(itemIsLastItemViewINVISIBLEViewVISIBLE);
         this.selectItem.setVisibility(itemIsSelectedViewVISIBLEViewINVISIBLE);
-        kotlinx.coroutines.b0_2.T(this.mboundView2, itemTitle);
+        kotlinx.coroutines.b0_2.T(this.labelView, itemTitle);
     }
   }
 

@@ -60,7 +60,7 @@ public final class QuestionItemBinding extends ShimmerBinding3 {
 		this.skeletonMedia0.setTag(null);
 		this.skeletonMedia1.setTag(null);
 		this.skeletonMediaText1.setTag(null);
-		this.mboundView0.setTag(null);
+		((CustomShimmerFrameLayout) bindings[0]).setTag(null);
 		this.skeletonSecond.setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		j();

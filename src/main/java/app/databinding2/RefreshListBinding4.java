@@ -71,7 +71,7 @@ class RefreshListBinding4 extends PullRefreshBinding5  {
         this.subtitleText.setTag(null);
         this.errorView.setTag(null);
         this.listView.setTag(null);
-        this.mboundView0.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         j();

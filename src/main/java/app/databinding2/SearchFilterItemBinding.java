@@ -32,7 +32,7 @@ public final class SearchFilterItemBinding extends ClickableItemBinding implemen
             , (com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold) bindings[2]
             , bindingComponent
             );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.primaryText.setTag(null);
         this.secondaryText.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -156,7 +156,7 @@ public final class SearchFilterItemBinding extends ClickableItemBinding implemen
             ItemDataType = ((ItemDataType1Null) ? ("") : (ItemDataType));
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.rootLayout.setOnClickListener(mCallback);
+            this.root.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // The type is shown on the primary text and the title on the secondary text, the

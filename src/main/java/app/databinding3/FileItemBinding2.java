@@ -68,7 +68,7 @@ public final class FileItemBinding2 extends ListOfItemsBinding implements OnClic
         RelativeLayout rLayoutFavorite = (RelativeLayout) bindings[9];
         RelativeLayout rLayoutOthers = (RelativeLayout) bindings[1];
         CustomTextView_Semibold textvIewFileTag = (CustomTextView_Semibold) bindings[6];
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Created once here so executeBindings can reuse the same listener object.
         this.mCallback6 = new com.google.android.material.datepicker.a0_2(this, 1, 5);
@@ -122,7 +122,7 @@ public final class FileItemBinding2 extends ListOfItemsBinding implements OnClic
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-                this.rootLayout.setOnClickListener(mCallback6);
+                this.container.setOnClickListener(mCallback6);
         }
     }
 

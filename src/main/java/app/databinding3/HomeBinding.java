@@ -61,7 +61,7 @@ public final class HomeBinding extends ProfileListBinding {
         if (skeletonBinding != null) {
             skeletonBinding.k = this;
         }
-        rootLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Starting fully dirty makes the first pass of b() bind every view.
         j();

@@ -59,9 +59,9 @@ public final class MainListBinding extends ActionRowBinding {
             skeletonNotification.k = this;
         }
         titleText.setTag(null);
-        messageText.setTag(null);
-        contentLayout.setTag(null);
-        rootLayout.setTag(null);
+        subtitleText.setTag(null);
+        primaryAction.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         j();
     }
@@ -175,11 +175,11 @@ public final class MainListBinding extends ActionRowBinding {
             titleText.setVisibility(titleVisibility);
         }
         if ((0x1cL & dirtyFlags) != 0L) {
-            kotlinx.coroutines.b0_2.T(messageText, message);
-            messageText.setVisibility(messageVisibility);
+            kotlinx.coroutines.b0_2.T(subtitleText, message);
+            subtitleText.setVisibility(messageVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            contentLayout.setVisibility(contentVisibility);
+            primaryAction.setVisibility(contentVisibility);
         }
         // Always binds the included skeleton too, so its pending changes are applied in this same
         // pass.

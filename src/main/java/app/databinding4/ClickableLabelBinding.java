@@ -26,8 +26,8 @@ public final class ClickableLabelBinding extends EmptyStateBinding implements On
 
     private ClickableLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (CustomTextView_Regular) bindings[1]);
-        ((ConstraintLayout) rootLayout).setTag(null);
-        ((CustomTextView_Regular) labelText).setTag(null);
+        ((ConstraintLayout) container).setTag(null);
+        ((CustomTextView_Regular) contentView).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Created before j() so the first b() pass, triggered by j(), can attach it to the root
         // layout.
@@ -48,8 +48,8 @@ public final class ClickableLabelBinding extends EmptyStateBinding implements On
             // invalidateAll.
             if ((dirtyFlags & 0x4L) != 0) {
 
-                ((ConstraintLayout) this.rootLayout).setOnClickListener(clickListener);
-                ((CustomTextView_Regular) this.labelText).setTextColor(BrandUtils.getBrandColor());
+                ((ConstraintLayout) this.container).setOnClickListener(clickListener);
+                ((CustomTextView_Regular) this.contentView).setTextColor(BrandUtils.getBrandColor());
             }
     }
 
