@@ -52,7 +52,7 @@ public final class AttachmentsBinding extends GroupBinding {
                 (Group) bindings[2]);
         // All bits set so the first executeBindings treats every expression as dirty.
         this.mDirtyFlags = -1L;
-        this.txtTab.setTag(null);
+        this.titleText.setTag(null);
         this.groupContent.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView1 = (Group) bindings[1];
@@ -154,15 +154,15 @@ public final class AttachmentsBinding extends GroupBinding {
         }
         // pendingFileCount is passed as the boxed Integer and may be null here.
         String attachedFileText = (dirtyFlags & 0x20L) != 0L
-                ? this.txtTab.getResources().getString(R.string.content_attached_file, pendingFileCount)
+                ? this.titleText.getResources().getString(R.string.content_attached_file, pendingFileCount)
                 : null;
         String attachedFilesText = (dirtyFlags & 0x40L) != 0L
-                ? this.txtTab.getResources().getString(R.string.content_attached_file_plural, pendingFileCount)
+                ? this.titleText.getResources().getString(R.string.content_attached_file_plural, pendingFileCount)
                 : null;
         if ((dirtyFlags & 0x1aL) != 0L) {
             // read pendingFileCount > 1 ? plural text : singular text
             String pendingFilesText = pendingFilesCountGt1 ? attachedFilesText : attachedFileText;
-            b0_2.T(this.txtTab, pendingFilesText);
+            b0_2.T(this.titleText, pendingFilesText);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
             this.groupContent.setVisibility(driveFilesVisibility);

@@ -44,10 +44,10 @@ public final class FilesListBinding2 extends ContentBottomBarBinding2 {
         super(bindingComponent, root, (CustomTextView_Regular) bindings[1]
         , (CustomTextView_Regular) bindings[2]
         );
-        this.bottomText.setTag(null);
+        this.subtitleView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.topText.setTag(null);
+        this.titleView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         j();
@@ -187,14 +187,14 @@ public final class FilesListBinding2 extends ContentBottomBarBinding2 {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // A null model or value passes null to the text setter.
-            b0_2.T(this.bottomText, mViewModelHtmlTextLiveGetValue);
+            b0_2.T(this.subtitleView, mViewModelHtmlTextLiveGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.mboundView0.setVisibility(mViewModelCountGtZeroVisibility);
-            this.topText.setVisibility(mViewModelCountGtThreeVisibility);
+            this.titleView.setVisibility(mViewModelCountGtThreeVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewBindings.applyTextColor(this.topText);
+            ViewBindings.applyTextColor(this.titleView);
         }
     }
 

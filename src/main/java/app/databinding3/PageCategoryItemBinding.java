@@ -42,7 +42,7 @@ public final class PageCategoryItemBinding extends CategoryItemBinding implement
                 (CustomTextView_Regular) bindings[1]);
         // All bits set until the first rebind clears them.
         dirtyFlags = -1L;
-        this.layout.setTag((Object) null);
+        this.clmainLayout.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         // Single callback reused for every click; it lands in _internalCallbackOnClick.
         this.clickCallback = new a0_2(this, 1, 5);
@@ -53,8 +53,8 @@ public final class PageCategoryItemBinding extends CategoryItemBinding implement
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The item and listener are read when the click happens; a null listener makes the click
         // do nothing.
-        PageCategoryItem itemM = this.item;
-        IRecyclerViewClickListener listener = this.clickListener;
+        PageCategoryItem itemM = this.mCategory;
+        IRecyclerViewClickListener listener = this.mListener10;
         boolean stringIsNotEmpty = listener != null;
         if (stringIsNotEmpty) {
             listener.onItemClick(itemM);
@@ -98,13 +98,13 @@ public final class PageCategoryItemBinding extends CategoryItemBinding implement
         // tested here.
         if ((dirtyFlagsLocal & 4) != 0) {
 
-            this.layout.setOnClickListener(this.clickCallback);
+            this.clmainLayout.setOnClickListener(this.clickCallback);
         }
     }
 
     @Override
     public final void setClickListener(IRecyclerViewClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mListener10 = clickListener;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
