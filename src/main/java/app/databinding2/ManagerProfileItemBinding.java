@@ -55,10 +55,10 @@ public final class ManagerProfileItemBinding extends ProfileCardBinding implemen
         // the subtitle, 1 is the avatar and 2 is the heading.
         super(bindingComponent, root, (CustomTextView_Regular) bindings[3], (ConstraintLayout) bindings[0], (CustomTextView_Regular) bindings[4], (CircleImageView) bindings[1], (CustomTextView_Semibold) bindings[2]);
         this.titleView.setTag(null);
-        this.container.setTag(null);
+        this.nameView.setTag(null);
         this.subtitleView.setTag(null);
         this.avatarView.setTag(null);
-        this.headingView.setTag(null);
+        this.headerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.clickCallback = new a0_2(this, 1, 2);
         j();
@@ -163,12 +163,12 @@ public final class ManagerProfileItemBinding extends ProfileCardBinding implemen
             this.titleView.setVisibility(titleAndDesignationVisibility);
             b0_2.T(this.subtitleView, locationDisplay);
             this.subtitleView.setVisibility(locationVisibility);
-            b0_2.T(this.headingView, titleDisplay);
+            b0_2.T(this.headerView, titleDisplay);
         }
         // The click listener is attached only on a full rebind. The callback reads the model when
         // the click happens, so a model change needs no new listener.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.container.setOnClickListener(this.clickCallback);
+            this.nameView.setOnClickListener(this.clickCallback);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             CircleImageView avatar = this.avatarView;

@@ -77,7 +77,7 @@ public final class SiteDetailBinding extends SummaryBinding {
         );
     // Clearing each tag after the cast marks the view as claimed, so the tag string never reaches
     // later lookups.
-    this.container.setTag(null);
+    this.clmainLayout.setTag(null);
     ((RelativeLayout) bindings[0]).setTag(null);
     this.countLayout = (LinearLayout) bindings[2];
     this.countLayout.setTag(null);
@@ -88,7 +88,7 @@ public final class SiteDetailBinding extends SummaryBinding {
     this.descriptionText = (CustomTextView_Semibold) bindings[6];
     this.descriptionText.setTag(null);
     this.titleText.setTag(null);
-    this.subtitleText.setTag(null);
+    this.subText.setTag(null);
     // Storing this binding on the root under R.id.dataBinding lets the binding be found again from
     // the view.
     root.setTag(R.id.dataBinding, this);
@@ -324,7 +324,7 @@ public final class SiteDetailBinding extends SummaryBinding {
     // are not touched.
     if ((dirtyFlags & 0x61L) != 0L) {
         this.countLayout.setVisibility(countVisibility);
-        this.subtitleText.setVisibility(subtitleVisibility);
+        this.subText.setVisibility(subtitleVisibility);
     }
     if ((dirtyFlags & 0x68L) != 0L) {
         kotlinx.coroutines.b0_2.T(this.aboutText, followLiveDataGetValue);
@@ -338,7 +338,7 @@ public final class SiteDetailBinding extends SummaryBinding {
     }
     if ((dirtyFlags & 0x70L) != 0L) {
         ViewBindings.applyTextColor(this.titleText);
-        ViewBindings.applyTextColor(this.subtitleText);
+        ViewBindings.applyTextColor(this.subText);
     }
   }
 }
