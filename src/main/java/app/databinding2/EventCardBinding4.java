@@ -91,7 +91,7 @@ public final class EventCardBinding4 extends EventItemBinding implements OnClick
     public final void setPinned(Boolean isPinned) {
         // The pinned flag is stored in the isRead field, and the badge logic below reads it from
         // there.
-        this.isRead = isPinned;
+        this.pinned = isPinned;
         synchronized (this) {
             mDirtyFlags |= 0x2;
         }
@@ -148,7 +148,7 @@ public final class EventCardBinding4 extends EventItemBinding implements OnClick
             mDirtyFlags = 0L;
         }
         ContentEntity contentEntity = this.contentEntity;
-        Boolean isPinned = this.isRead;
+        Boolean isPinned = this.pinned;
         Boolean highlight = this.highlightNorneTo;
         // read contentEntity.title
         String contentEntityTitle = (dirtyFlags & 0x11L) != 0L && contentEntity != null ? contentEntity.title : null;

@@ -72,7 +72,7 @@ public final class QuestionItemBinding5 extends QuestionItemBinding4 implements 
     @Override
     public final void _internalCallbackOnClick(int _sourceId, View callbackArg_0) {
         QuestionItem questionItem = this.mQuestionItem;
-        IQuestionListCallback callback = this.mListCallback;
+        IQuestionListCallback callback = this.mCallback;
         // The click is ignored unless both the callback and the question item are set.
         if (callback != null && questionItem != null) {
             callback.openAnotherQuestion(questionItem.getId(), questionItem.getSiteId());
