@@ -33,7 +33,7 @@ public final class SfFragmentEventDetailBinding extends HomeFragmentBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(16);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
-    public final ShimmerCardBinding mboundView3;
+    public final ShimmerViewModelBinding mboundView3;
 
     static {
         // Each include lists the parent slot, the layout tag, the slot its binding goes into and
@@ -80,7 +80,7 @@ public final class SfFragmentEventDetailBinding extends HomeFragmentBinding {
         ((RelativeLayout) bindings[1]).setTag(null);
         ((RelativeLayout) bindings[2]).setTag(null);
         ((RelativeLayout) bindings[3]).setTag(null);
-        this.mboundView3 = (ShimmerCardBinding) bindings[11];
+        this.mboundView3 = (ShimmerViewModelBinding) bindings[11];
         setContainedBinding(this.mboundView3);
         this.scrollView.setTag(null);
         this.titleText.setTag(null);

@@ -17,7 +17,7 @@ import app.awareness.ContentDetailViewModel;
  * Concrete binding for an event-detail skeleton; it only drives the shimmer container's visibility
  * from the view model.
  */
-public final class ShimmerEventBinding extends ShimmerCardBinding {
+public final class ShimmerEventBinding extends ShimmerViewModelBinding {
 
     // view ids without a binding expression, mapped to their binding index
     public static final SparseIntArray viewsWithIds = new SparseIntArray();

@@ -299,6 +299,17 @@ public final class PeopleFavoriteBinding extends PullRefreshListBinding2 {
     }
 
     @Override
+    public final void setPageSource(CalneRixViewModel pageSource) {
+        this.mPageSource = pageSource;
+        synchronized (this) {
+            // 0x20 is the page source bit; every view mask includes it.
+            dirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(com.simpplr.cb.arcfield.BR._all);
+        requestRebind();
+    }
+
+    @Override
     public final void setViewModel(ContentAdapter viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {

@@ -53,4 +53,6 @@ public abstract class PullRefreshListBinding2 extends p_2 {
    * Each concrete subclass must implement this setter; it has no default here.
    */
   public abstract void setPageSource(CalneRixViewModel pageSource);
+
+  public abstract void setViewModel(ContentAdapter viewModel);
 }

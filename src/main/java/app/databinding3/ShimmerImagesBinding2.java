@@ -15,7 +15,7 @@ import com.oblalin.aurora.zeus.views.shimmerlayout.CustomShimmerFrameLayout;
  * Concrete binding for the shimmer placeholder whose only bound state is the shimmer layout
  * visibility.
  */
-public final class ShimmerImagesBinding2 extends ShimmerImagesBinding {
+public final class ShimmerImagesBinding2 extends app.databinding2.ShimmerBinding9 {
     public static final SparseIntArray idToViewIndex;
 
     static {
@@ -48,7 +48,7 @@ public final class ShimmerImagesBinding2 extends ShimmerImagesBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ErrorViewModel errorViewModel = this.mViewModel;
+        ErrorViewModel errorViewModel = this.viewModel;
         // Mask 7 covers all three bits, so any change recomputes visibility.
         if ((dirtyFlags & 7) != 0) {
             androidx.lifecycle.h0_2 visibilityData = errorViewModel != null ? errorViewModel.progressVisibility : null;
@@ -103,7 +103,7 @@ public final class ShimmerImagesBinding2 extends ShimmerImagesBinding {
 
     @Override
     public final void setViewModel(ErrorViewModel errorViewModel) {
-        this.mViewModel = errorViewModel;
+        this.viewModel = errorViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
