@@ -170,7 +170,7 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AwarenessCheckViewModel contentItem = this.contentItem;
+        AwarenessCheckViewModel contentItem = this.mItem;
         ContentDetailViewModel viewModel = this.mViewModel;
         int topicsVisibility = 0;
         h0_2 contentHiddenData;
@@ -682,8 +682,8 @@ public final class ContentDetailBinding2 extends ContentSectionBinding {
      * Sets bit 0x200 and notifies listeners of property id 16, then schedules a rebind.
      */
     @Override
-    public final void setContentItem(AwarenessCheckViewModel contentItem) {
-        this.contentItem = contentItem;
+    public final void setItem(AwarenessCheckViewModel contentItem) {
+        this.mItem = contentItem;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
