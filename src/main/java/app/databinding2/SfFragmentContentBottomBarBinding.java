@@ -11,13 +11,13 @@ import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 
-import model.content.ContentItem;
+import app.awareness.ContentDetailViewModel;
 
 /**
  * Binds the content bottom bar layout: the label text and the visibility of the left and right
  * panels follow three live values on the item.
  */
-public final class SfFragmentContentBottomBarBinding extends ShimmerViewModelBinding {
+public final class SfFragmentContentBottomBarBinding extends ListItemBinding3 {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -59,7 +59,7 @@ public final class SfFragmentContentBottomBarBinding extends ShimmerViewModelBin
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ContentItem item = this.item;
+        ContentDetailViewModel item = this.mItem;
         String labelValue = null;
         int rightPanelVisibility = 0;
         int leftPanelVisibility = 0;
@@ -157,8 +157,8 @@ public final class SfFragmentContentBottomBarBinding extends ShimmerViewModelBin
     }
 
     @Override
-    public final void setItem(ContentItem item) {
-        this.item = item;
+    public final void setItem(ContentDetailViewModel item) {
+        this.mItem = item;
         synchronized (this) {
             // 0x10 is the item bit; it is part of every sub-mask, so a new item refreshes the
             // label and both panels.
