@@ -17,8 +17,8 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
 
-import model.content.ContentItem;
-import viewmodel.ImageLoaderHolder;
+import app.awareness.AwarenessCheckViewModel;
+import app.awareness.ContentDetailViewModel;
 
 /**
  * Binds the event detail screen: the title, subtitle, empty state and refresh spinner follow live
@@ -100,8 +100,8 @@ public final class SfFragmentEventDetailBinding extends HomeFragmentBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ImageLoaderHolder imageLoaderHolder = this.imageLoaderHolder;
-        ContentItem item = this.mItem;
+        AwarenessCheckViewModel imageLoaderHolder = this.mViewModel;
+        ContentDetailViewModel item = this.mItem;
         boolean refreshing = false;
         String titleValue = null;
         int titleVisibility = 0;
@@ -169,10 +169,10 @@ public final class SfFragmentEventDetailBinding extends HomeFragmentBinding {
         }
         // 0x300 is the item bit plus the invalidate bit; each included binding gets the same item.
         if ((dirtyFlags & 0x300L) != 0L) {
-            this.header.setItem(item);
+            this.header.setSummaryModel(item);
             this.mboundView3.setViewModel(item);
-            this.footer.setToolbarModel(item);
-            this.navigation.setModel(item);
+            this.footer.setViewModel(item);
+            this.navigation.setItem(item);
         }
         // 0x280 is the invalidate bit plus 0x80, which no method shown here sets, so this runs
         // only on a full rebind.
@@ -280,6 +280,36 @@ public final class SfFragmentEventDetailBinding extends HomeFragmentBinding {
             default:
                 return false;
         }
+    }
+
+    /** The screen's content view model; the item every included binding receives. */
+    public final void setContentViewModel(ContentDetailViewModel contentViewModel) {
+        this.mItem = contentViewModel;
+        synchronized (this) {
+            // 0x100 is the item bit.
+            this.mDirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(com.simpplr.cb.arcfield.BR._all);
+        requestRebind();
+    }
+
+    public final ContentDetailViewModel getContentViewModel() {
+        return this.mItem;
+    }
+
+    /** The awareness view model the header's profile part shows. */
+    public final void setAwarenessViewModel(AwarenessCheckViewModel awarenessViewModel) {
+        this.mViewModel = awarenessViewModel;
+        synchronized (this) {
+            // 0x80 is the bit the header's profile model is pushed on.
+            this.mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(com.simpplr.cb.arcfield.BR._all);
+        requestRebind();
+    }
+
+    public final AwarenessCheckViewModel getAwarenessViewModel() {
+        return this.mViewModel;
     }
 
     @Override

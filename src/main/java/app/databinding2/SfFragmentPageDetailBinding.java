@@ -17,8 +17,8 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
 
-import model.content.ContentItem;
-import viewmodel.ImageLoaderHolder;
+import app.awareness.AwarenessCheckViewModel;
+import app.awareness.ContentDetailViewModel;
 
 /**
  * Binds the page detail screen. It works like the event detail binding but has two skeleton
@@ -101,8 +101,8 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ImageLoaderHolder imageLoaderHolder = this.imageLoaderHolder;
-        ContentItem item = this.mItem;
+        AwarenessCheckViewModel imageLoaderHolder = this.mViewModel;
+        ContentDetailViewModel item = this.mItem;
         boolean refreshing = false;
         String titleValue = null;
         int titleVisibility = 0;
@@ -173,9 +173,9 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
         if ((dirtyFlags & 0x300L) != 0L) {
             this.mboundView3.setFeedItem(item);
             this.mboundView4.setViewModel(item);
-            this.header.setItem(item);
-            this.footer.setToolbarModel(item);
-            this.navigation.setModel(item);
+            this.header.setSummaryModel(item);
+            this.footer.setViewModel(item);
+            this.navigation.setItem(item);
         }
         if ((dirtyFlags & 0x304L) != 0L) {
             kotlinx.coroutines.b0_2.T(this.titleText, titleValue);
