@@ -25,7 +25,7 @@ import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.sfcore.views.MentionEditText
 import com.oblalin.aurora.sfcore.views.SimpplrImageView
 import app.recognition.AwardRecognitionViewModel
-import imaging.BindingAdapters
+import v3.BindingAdapters
 import mentions.MentionsViewModel
 import app.core.state.AppPreferences
 import app.databinding4.ToggleBinding
@@ -266,7 +266,7 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
                 s(1, loadingData)
                 // loading and showProgress come from the same value, so the progress bar and
                 // author text always swap.
-                val loadingValue = loadingData?.d() as Boolean?
+                val loadingValue = loadingData?.value as Boolean?
                 val loading = p_2.q(loadingValue)
                 val showProgress = p_2.q(loadingValue)
                 if (loadingFlags != 0L) {
