@@ -47,4 +47,8 @@ public abstract class CategoryItemBinding extends androidx.databinding.p_2 {
      * Only the listener has a setter here. mCategory is assigned directly.
      */
     public abstract void setClickListener(@Nullable IRecyclerViewClickListener listener10);
+
+    public IRecyclerViewClickListener getClickListener() {
+        return mListener10;
+    }
 }
