@@ -96,7 +96,7 @@ public final class ContentDetailBinding extends SectionBinding {
         // Slot 7 (the comprehension-check layout) and slot 0 (the root LinearLayout) are passed to
         // the base class, so they are not assigned here.
         super(bindingComponent, root, (TextLayoutPairBinding) bindings[7], (LinearLayout) bindings[0]);
-        setContainedBinding(this.textLayout);
+        setContainedBinding(this.headerView);
 
         this.rejectedTopbar = (ActivityItemBindingBase) bindings[1];
         setContainedBinding(this.rejectedTopbar);
@@ -124,7 +124,7 @@ public final class ContentDetailBinding extends SectionBinding {
         setContainedBinding(this.sentimentFeedback);
         // The root's tag is cleared so that the tag left by the layout inflater is not mistaken
         // for a binding; the binding itself is stored under R.id.dataBinding.
-        rootLayout.setTag(null);
+        contentLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -471,11 +471,11 @@ public final class ContentDetailBinding extends SectionBinding {
         // 0x280 means the profile model itself changed, or a full rebind is due. A change inside
         // one of its LiveData values does not pass the model on again.
         if ((dirtyFlags & 0x280L) != 0) {
-            this.textLayout.setItem(profileModel);
+            this.headerView.setItem(profileModel);
             this.norneToTopbar.setProfileModel(profileModel);
         }
         if ((dirtyFlags & 0x283L) != 0) {
-            this.textLayout.getRoot().setVisibility(textLayoutVisibility);
+            this.headerView.getRoot().setVisibility(textLayoutVisibility);
         }
         // Every included layout except the text layout and the skeleton gets the summary model.
         // This reruns only when that model is replaced (0x100) or on a full rebind.
@@ -500,7 +500,7 @@ public final class ContentDetailBinding extends SectionBinding {
             this.norneToBottombar.getRoot().setVisibility(bottombarVisibility);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            this.rootLayout.setVisibility(rootVisibility);
+            this.contentLayout.setVisibility(rootVisibility);
         }
 
         // Child bindings are flushed right after their variables are set so that included layouts
@@ -511,7 +511,7 @@ public final class ContentDetailBinding extends SectionBinding {
         this.eventAuthorOrganizers.executePendingBindings();
         this.contentFiles.executePendingBindings();
         this.skeletonNorneTo.executePendingBindings();
-        this.textLayout.executePendingBindings();
+        this.headerView.executePendingBindings();
         this.norneToBottombar.executePendingBindings();
         this.topics.executePendingBindings();
         this.approveReject.executePendingBindings();
@@ -545,7 +545,7 @@ public final class ContentDetailBinding extends SectionBinding {
         if (skeletonNorneTo.hasPendingBindings()) {
             return true;
         }
-        if (textLayout.hasPendingBindings()) {
+        if (headerView.hasPendingBindings()) {
             return true;
         }
         if (norneToBottombar.hasPendingBindings()) {
@@ -582,7 +582,7 @@ public final class ContentDetailBinding extends SectionBinding {
         eventAuthorOrganizers.invalidateAll();
         contentFiles.invalidateAll();
         skeletonNorneTo.invalidateAll();
-        textLayout.invalidateAll();
+        headerView.invalidateAll();
         norneToBottombar.invalidateAll();
         topics.invalidateAll();
         approveReject.invalidateAll();
@@ -634,7 +634,7 @@ public final class ContentDetailBinding extends SectionBinding {
         this.eventAuthorOrganizers.setLifecycleOwner(lifecycleOwner);
         this.contentFiles.setLifecycleOwner(lifecycleOwner);
         this.skeletonNorneTo.setLifecycleOwner(lifecycleOwner);
-        this.textLayout.setLifecycleOwner(lifecycleOwner);
+        this.headerView.setLifecycleOwner(lifecycleOwner);
         this.norneToBottombar.setLifecycleOwner(lifecycleOwner);
         this.topics.setLifecycleOwner(lifecycleOwner);
         this.approveReject.setLifecycleOwner(lifecycleOwner);
