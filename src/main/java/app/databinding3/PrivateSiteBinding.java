@@ -98,6 +98,21 @@ public final class PrivateSiteBinding extends DrawerBinding {
         o();
     }
 
+    /** The toolbar colour (bit 0x1), set by the screens as brandColor. */
+    public final void setBrandColor(Integer brandColor) {
+        this.backgroundColor = brandColor;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        // The colour variable's own field id is not known here, so observers hear of all fields.
+        a(com.simpplr.cb.arcfield.BR._all);
+        o();
+    }
+
+    public final Integer getBrandColor() {
+        return this.backgroundColor;
+    }
+
     @Override
     public final void b() {
         long dirty;
