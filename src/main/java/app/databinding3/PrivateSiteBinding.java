@@ -124,8 +124,7 @@ public final class PrivateSiteBinding extends DrawerBinding {
         // binding dirty rather than being lost.
         Integer color = this.backgroundColor;
         String titleValue = this.title;
-        // Mask 5 is bits 0x1 and 0x4; no setter here sets bit 0x1, so only a full rebind reaches
-        // this branch.
+        // Mask 5 is bits 0x1 (setBrandColor) and 0x4 (full rebind).
         long colorDirty = dirty & 5;
         if ((dirty & 6) != 0) {
             kotlinx.coroutines.b0_2.T(this.titleText, titleValue);

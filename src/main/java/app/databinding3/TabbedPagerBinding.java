@@ -67,4 +67,11 @@ public abstract class TabbedPagerBinding extends p_2 {
     public CustomTextView_Regular getSnackbarTextView() {
         return tvHeader;
     }
+
+    /** The toolbar colour variable (the selectedTab field), set by the screens as brandColor. */
+    public abstract void setBrandColor(Integer brandColor);
+
+    public Integer getBrandColor() {
+        return selectedTab;
+    }
 }

@@ -67,6 +67,16 @@ public final class TabsActivityBinding extends TabbedPagerBinding  {
         invalidateAll();
     }
     @Override
+    public final void setBrandColor(Integer brandColor) {
+        this.selectedTab = brandColor;
+        synchronized(this) {
+                mDirtyFlags |= 0x1l;
+        }
+        // The colour variable's own field id is not known here, so observers hear of all fields.
+        notifyPropertyChanged(com.simpplr.cb.arcfield.BR._all);
+        requestRebind();
+    }
+    @Override
     public final void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the full-rebind bit; 0x1 marks selectedTab and 0x2 marks pageTitle, as
