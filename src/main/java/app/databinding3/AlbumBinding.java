@@ -229,6 +229,18 @@ public final class AlbumBinding extends PagerBinding {
     }
 
     @Override
+    public final void setBrandColor(Integer brandColor) {
+        this.mPageIndex = brandColor;
+        synchronized (this) {
+            // 0x8 is the bar colour bit (mask 0x48 above).
+            dirtyFlags |= 0x8L;
+        }
+        // The colour variable's own field id is not known here, so observers hear of all fields.
+        a(com.simpplr.cb.arcfield.BR._all);
+        o();
+    }
+
+    @Override
     public final void setItem(AlbumMediaViewModel item) {
         this.mItem = item;
         synchronized (this) {

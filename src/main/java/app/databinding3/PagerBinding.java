@@ -52,6 +52,13 @@ public abstract class PagerBinding extends p_2 {
 
     public abstract void setTitle(String title);
 
+    /** The toolbar bar colour variable (the mPageIndex field), set by the screens as brandColor. */
+    public abstract void setBrandColor(Integer brandColor);
+
+    public Integer getBrandColor() {
+        return mPageIndex;
+    }
+
     /** Views under their layout ids, the names the screens use for them. */
     public ViewPager2 getAttachmentToViewPager() {
         return pager;
