@@ -108,4 +108,22 @@ public abstract class DrawerNavigationBinding extends p_2 {
     public LinearLayout getPrivatesitelayoutComplete() {
         return bottomBar;
     }
+
+    /** The drawer, the back button (id back_btn) and the info action (id infoicon) under the names the screens use. */
+    public DrawerLayout getDrawerLayout() {
+        return drawer;
+    }
+
+    public ImageView getBackButton() {
+        return menuButton;
+    }
+
+    public ImageView getActionButton() {
+        return logo;
+    }
+
+    /** The toolbar colour: the pageNumber variable the rebind paints the toolbar with. */
+    public void setBrandColor(Integer brandColor) {
+        setPageNumber(brandColor);
+    }
 }

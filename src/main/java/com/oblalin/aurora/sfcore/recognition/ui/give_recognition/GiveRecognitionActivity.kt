@@ -137,7 +137,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
 
     override fun onBackPressed() {
         // An open start drawer takes back first; the wizard steps only react when it is closed.
-        if (!parentBinding.drawerLayout.o(GravityCompat.START)) {
+        if (!parentBinding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             var doNothing = false
             // fragments.last() throws on an empty list; this relies on at least one fragment being
             // attached whenever back is pressed.
