@@ -9,16 +9,18 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 
 /**
- * selection and count are plain fields here. How a change reaches the views is left to each
- * subclass through setCount and setSelection.
+ * color and count are plain fields here. How a change reaches the views is left to each
+ * subclass through setColor and setCount.
  */
 public abstract class CardListBinding extends androidx.databinding.p_2 {
 
     public final ConstraintLayout container;
     public final ConstraintLayout layout;
 
-    public Integer selection;
-    protected Integer count;
+    /** Number of items: shows the card when above 0 and the view-all text when above the limit. */
+    public Integer count;
+    /** Text colour of the view-all text (the brand colour). */
+    protected Integer color;
 
     public final RecyclerView recyclerView;
     public final CustomTextView_Regular titleText;
@@ -40,12 +42,31 @@ public abstract class CardListBinding extends androidx.databinding.p_2 {
         this.subtitleText = subtitleText;
     }
 
-    public abstract void setCount(Integer value);
+    public abstract void setColor(Integer value);
 
-    public abstract void setSelection(Integer value);
+    public abstract void setCount(Integer value);
 
     /** Read access to the layout variables; they are set through their setters, which rebind. */
     public Integer getCount() {
         return count;
+    }
+
+    public Integer getColor() {
+        return color;
+    }
+
+    /** The view-all text (binding_1): brand-coloured, shown only when count exceeds the limit. */
+    public CustomTextView_Regular getViewAll() {
+        return titleText;
+    }
+
+    /** The card title (txtTitle). */
+    public CustomTextView_Semibold getTvTitle() {
+        return subtitleText;
+    }
+
+    /** The border above the card (clBorderAbove). */
+    public ConstraintLayout getClBorderAbove() {
+        return layout;
     }
 }

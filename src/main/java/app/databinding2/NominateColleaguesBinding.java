@@ -60,15 +60,15 @@ public final class NominateColleaguesBinding extends CardListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Integer count = this.count;
-        Integer selection = this.selection;
+        Integer color = this.color;
+        Integer selection = this.count;
         int containerVisibility = 0;
         int titleVisibility = 0;
-        // The count is used directly as a color int; a null count gives 0, which is transparent.
-        int textColor = (dirtyFlags & 0x9L) != 0L ? ViewDataBinding.safeUnbox(count) : 0;
+        // The color is used directly as a color int; a null color gives 0, which is transparent.
+        int textColor = (dirtyFlags & 0x9L) != 0L ? ViewDataBinding.safeUnbox(color) : 0;
 
-        // 0xe covers selection (0x2), an unused bit (0x4) and full invalidation (0x8); 0x9 is
-        // count or full invalidation.
+        // 0xe covers count (0x2), an unused bit (0x4) and full invalidation (0x8); 0x9 is
+        // color or full invalidation.
         if ((dirtyFlags & 0xeL) != 0L) {
             int selectionValue = ViewDataBinding.safeUnbox(selection);
             // Always a null Boolean, so this is false and the limit used below is 3.
@@ -123,8 +123,8 @@ public final class NominateColleaguesBinding extends CardListBinding  {
     }
 
     @Override
-    public final void setCount(Integer Count) {
-        this.count = Count;
+    public final void setColor(Integer Color) {
+        this.color = Color;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -133,8 +133,8 @@ public final class NominateColleaguesBinding extends CardListBinding  {
     }
 
     @Override
-    public final void setSelection(Integer Selection) {
-        this.selection = Selection;
+    public final void setCount(Integer Count) {
+        this.count = Count;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
