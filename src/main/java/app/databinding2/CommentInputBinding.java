@@ -59,4 +59,34 @@ public abstract class CommentInputBinding extends p_2 {
     public RecyclerView getFiltersDataRecyclerview() {
         return commentList;
     }
+
+    /** The filter drawer's close button (closeDrawer), the screens' close button of the search. */
+    public ImageButton getCloseSearchButton() {
+        return attachButton;
+    }
+
+    public CustomTextView_Regular getErrorFilterTextView() {
+        return hintText;
+    }
+
+    public CustomTextView_Regular getFilterCancelTextView() {
+        return counterText;
+    }
+
+    public RelativeLayout getFilterLoadingLayout() {
+        return inputContainer;
+    }
+
+    public ProgressBar getProgressFilterLoading() {
+        return loadingBar;
+    }
+
+    public EditText getSearchFilter() {
+        return inputField;
+    }
+
+    /** The included skeleton (sfSkeletonPeopleFilters). */
+    public ShimmerLayoutBinding6 getSkeletonLayout() {
+        return commentHandler;
+    }
 }

@@ -122,6 +122,11 @@ public abstract class DrawerNavigationBinding extends p_2 {
         return logo;
     }
 
+    /** The included people filter drawer (sfPeopleTabFilterDrawerLayout). */
+    public CommentInputBinding getPeopleLayout() {
+        return contentBinding;
+    }
+
     /** The toolbar colour: the pageNumber variable the rebind paints the toolbar with. */
     public void setBrandColor(Integer brandColor) {
         setPageNumber(brandColor);

@@ -17,4 +17,9 @@ public abstract class ShimmerLayoutBinding6 extends p_2 {
         super(view, 0, component);
         shimmerLayout = layout;
     }
+
+    /** The shimmer root under the name the screens use. */
+    public CustomShimmerFrameLayout getSkeletonLayout() {
+        return shimmerLayout;
+    }
 }
