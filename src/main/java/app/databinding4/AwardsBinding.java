@@ -75,6 +75,17 @@ public final class AwardsBinding extends ColorListBindingBase {
     }
 
     @Override
+    public final void setColor(java.lang.Integer Color) {
+        this.mSecondaryColor = Color;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // The field's BR id is not known here; _all (0) notifies every property.
+        a(0);
+        o();
+    }
+
+    @Override
     public final void b() {
         long dirtyFlags;
         synchronized(this) {

@@ -42,4 +42,20 @@ public abstract class ColorListBindingBase extends p_2 {
      * defined here.
      */
     public abstract void setPrimaryColor(Integer primaryColor);
+
+    /** Text colour of the two texts (the secondary colour variable). */
+    public abstract void setColor(Integer color);
+
+    public Integer getColor() {
+        return mSecondaryColor;
+    }
+
+    /** Number of items: the rebind reads the primary colour variable as this count. */
+    public void setCount(Integer count) {
+        setPrimaryColor(count);
+    }
+
+    public Integer getCount() {
+        return mPrimaryColor;
+    }
 }
