@@ -89,6 +89,10 @@ public abstract class CommentInputBinding extends p_2 {
         return inputField;
     }
 
+    public EditText getSearchInput() {
+        return inputField;
+    }
+
     /** The included skeleton (sfSkeletonPeopleFilters). */
     public ShimmerLayoutBinding6 getSkeletonLayout() {
         return commentHandler;

@@ -127,6 +127,11 @@ public abstract class DrawerNavigationBinding extends p_2 {
         return contentBinding;
     }
 
+    /** The same include: the layout's only one, holding the search field. */
+    public CommentInputBinding getSearchInclude() {
+        return contentBinding;
+    }
+
     /** The toolbar colour: the pageNumber variable the rebind paints the toolbar with. */
     public void setBrandColor(Integer brandColor) {
         setPageNumber(brandColor);
