@@ -25,4 +25,9 @@ public abstract class ClickableItemBinding extends p_2 {
     public IRecyclerViewClickListener mClickListener;
     public ContentFilter2 mViewModel;
     public abstract void setClickListener(IRecyclerViewClickListener ClickListener);
+
+    /** The item's only view, the filter button text, under the name the adapters use. */
+    public CustomTextView_Semibold getTvFilterButton() {
+        return titleText;
+    }
 }
