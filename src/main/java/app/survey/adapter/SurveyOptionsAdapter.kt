@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import androidx.recyclerview.widget.r0_2
-import app.clicks2.ItemClickListener
+import app.album.listener2.ItemClickListener
 import app.click.ListItemClickListener
 import app.core.session.BrandUtils
 import app.graphics.DrawableTintUtils
@@ -131,7 +131,7 @@ class SurveyOptionsAdapter(val listener: ISelectAnswerListener, val viewType: In
      * Replaces the list wholesale and notifies a range change over the new size only; if the old
      * list was longer, the extra rows are not covered by that range notification.
      */
-    fun setOptions(options: ArrayList<SurveyQuestionOptions>) {
+    fun updateItems(options: ArrayList<SurveyQuestionOptions>) {
         when(viewType){
             CHECK_BOX ->{
                 items.clear()

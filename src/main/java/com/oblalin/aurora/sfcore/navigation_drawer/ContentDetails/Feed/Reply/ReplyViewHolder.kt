@@ -68,7 +68,6 @@ import java.util.ArrayList
 import java.util.WeakHashMap
 
 import org.json.JSONObject
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 
 class ReplyViewHolder(@JvmField val adapter: ReplyFeedAdapter, view: View) : o1_2(view), View.OnClickListener, ReplyOptionAction {
     val likeCount: TextView = view.findViewById(R.id.likeCount)
@@ -180,7 +179,7 @@ class ReplyViewHolder(@JvmField val adapter: ReplyFeedAdapter, view: View) : o1_
                 } else {
                     3
                 }
-                fragment.replyLoader.loadReplies(quantity, fragment.nextCursor, fragment.feedPost.id)
+                fragment.replyLoader.loadPostPage(quantity, fragment.nextCursor, fragment.feedPost.id)
             }
         } else {
             val activity: Activity = adapter.activity
@@ -307,7 +306,7 @@ class ReplyViewHolder(@JvmField val adapter: ReplyFeedAdapter, view: View) : o1_
             editText.setText(builder)
             // The span covers the "@" plus the name, which matches the mention length set above.
             adapter.fragment.applyMentionSpan(0, author.name.length + 1, formattedName)
-            adapter.fragment.replyEditText.setSelection(adapter.fragment.replyEditText.text.length)
+            adapter.fragment.replyEditText.setSelection(adapter.fragment.replyEditText.length())
             adapter.fragment.replyEditText.refreshSpans(adapter.fragment.replyEditText.text)
             adapter.fragment.replyEditText.requestFocus()
             // Posting defers the rest of the focus handling until the edit text has laid out the
