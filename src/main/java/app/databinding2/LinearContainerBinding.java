@@ -20,4 +20,7 @@ public abstract class LinearContainerBinding extends p_2 {
         super(_root, 0, _bindingComponent);
         this.mContainer = container;
     }
+
+    /** Sets the value the container's label shows. */
+    public abstract void setEntry(TypedValue2 entry);
 }

@@ -41,7 +41,7 @@ public final class PeopleCardBinding extends UserCardBinding {
         // button) is passed first.
         super(bindingComponent, root, (CustomTextView_Semibold) bindings[5], (ConstraintLayout) bindings[0], (CircleImageView) bindings[1], (CustomTextView_Regular) bindings[3], (CustomTextView_Regular) bindings[4], (CustomTextView_Semibold) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.scaleProfileImage.setTag(null);
+        this.avatarView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -78,6 +78,21 @@ public final class PeopleCardBinding extends UserCardBinding {
         super.requestRebind();
     }
 
+    /** The profile image URL is the description variable. */
+    public final void setImageUrl(@Nullable String imageUrl) {
+        setDescription(imageUrl);
+    }
+
+    /** The loader of the profile image (the imageCreator variable; its field id is not known, so all fields are notified). */
+    public final void setPicasso(@Nullable com.squareup.picasso.Picasso picasso) {
+        this.imageCreator = picasso;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(0);
+        super.requestRebind();
+    }
+
     @Override
     public final boolean m(int localFieldId, int fieldId, Object object) {
         return false;
@@ -90,14 +105,14 @@ public final class PeopleCardBinding extends UserCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.squareup.picasso.c0_2 imageCreator = this.imageCreator;
+        com.squareup.picasso.Picasso imageCreator = this.imageCreator;
         String description = this.description;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The image reload depends on both the description and the creator, so whichever one
             // is read reflects the state at rebind time.
-            BindingAdapters.loadImage(this.scaleProfileImage, description, imageCreator);
+            BindingAdapters.loadImage(this.avatarView, description, imageCreator);
 
         }
     }

@@ -171,6 +171,18 @@ public final class PeopleSearchBinding extends SearchBinding  {
   }
 
   @Override
+  public final void setSharedViewModel(@Nullable AwardRecognitionViewModel sharedViewModel) {
+    this.viewModel = sharedViewModel;
+    synchronized(this) {
+        // 0x20 is the one variable bit no mask in executeBindings reads: the shared model is only held.
+        dirtyFlags |= 0x20;
+    }
+    // Its field id is not known, so all fields are notified.
+    notifyPropertyChanged(0);
+    super.requestRebind();
+  }
+
+  @Override
   public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {

@@ -76,6 +76,13 @@ public abstract class SearchBinding extends androidx.databinding.p_2 {
 
     public abstract void setSearchModel(PeopleViewModel searchModel);
 
+    /** The award recognition model the screen shares with its activity (the viewModel field). */
+    public abstract void setSharedViewModel(AwardRecognitionViewModel sharedViewModel);
+
+    public AwardRecognitionViewModel getSharedViewModel() {
+        return viewModel;
+    }
+
     /** The views found by id, under their layout ids as the people picker uses them. */
     public EditText getSearchEditText() {
         return searchInput;
@@ -130,8 +137,13 @@ public abstract class SearchBinding extends androidx.databinding.p_2 {
         return divider;
     }
 
+    /** The no-data block (the base's fields follow the layout ids in alphabetical order). */
+    public RelativeLayout getRLayoutNodataAvailable() {
+        return loadingLayout;
+    }
+
     /** Inflates the layout this binding belongs to. */
     public static SearchBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return (SearchBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.fragment_select_award, parent, attachToParent, null);
+        return (SearchBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_fragment_user_selection, parent, attachToParent, null);
     }
 }

@@ -29,4 +29,7 @@ public abstract class SectionHeaderBinding extends androidx.databinding.p_2 {
 
     public abstract void setListener(IRecyclerViewClickListener listener);
 
+    /** Sets the section model the header shows. */
+    public abstract void setEntry(TypedValue2 entry);
+
 }

@@ -112,6 +112,17 @@ public final class SimpleItemBinding extends SectionHeaderBinding implements OnC
     }
 
     @Override
+    public final void setEntry(TypedValue2 entry) {
+        this.sectionModel = entry;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        // The model's field id is not known, so all fields are notified.
+        a(0);
+        o();
+    }
+
+    @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         IRecyclerViewClickListener listener = this.listener;
         TypedValue2 sectionModel = this.sectionModel;

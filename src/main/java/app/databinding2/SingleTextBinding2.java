@@ -73,6 +73,17 @@ public final class SingleTextBinding2 extends LinearContainerBinding {
     }
 
     @Override
+    public void setEntry(TypedValue2 entry) {
+        this.mValue = entry;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        // The value's field id is not known, so all fields are notified.
+        notifyPropertyChanged(0);
+        requestRebind();
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the invalidate-all bit, which executeBindings treats as dirty through its 0x3

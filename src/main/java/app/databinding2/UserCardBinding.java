@@ -15,7 +15,7 @@ import com.oblalin.aurora.sfcore.views.CircleImageView;
 public abstract class UserCardBinding extends androidx.databinding.p_2 {
     public final CircleImageView avatarView;
     public String description;
-    public com.squareup.picasso.c0_2 imageCreator;
+    public com.squareup.picasso.Picasso imageCreator;
     public final CustomTextView_Regular nameText;
     public final CustomTextView_Regular roleText;
     public final ConstraintLayout rootLayout;
@@ -44,5 +44,22 @@ public abstract class UserCardBinding extends androidx.databinding.p_2 {
     /** Views under their layout ids, the names the screens use for them. */
     public CustomTextView_Semibold getBtnFollow() {
         return titleText;
+    }
+
+    public CustomTextView_Semibold getTxtPeopleName() {
+        return statusText;
+    }
+
+    public CustomTextView_Regular getTxtPeopleDesignation() {
+        return nameText;
+    }
+
+    public CustomTextView_Regular getTxtPeopleLocation() {
+        return roleText;
+    }
+
+    /** The card's root view. */
+    public ConstraintLayout getLayoutPeople() {
+        return rootLayout;
     }
 }

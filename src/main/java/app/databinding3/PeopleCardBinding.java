@@ -55,7 +55,7 @@ public final class PeopleCardBinding extends ProfileHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        com.squareup.picasso.c0_2 imageRequest = this.mImageRequest;
+        com.squareup.picasso.Picasso imageRequest = this.mImageRequest;
         String imageUrl = this.mImageUrl;
         // Mask 7 reloads the avatar when the URL changes or on a full rebind; URL and request are
         // read together so both are current.
@@ -89,6 +89,16 @@ public final class PeopleCardBinding extends ProfileHeaderBinding {
             mDirtyFlags |= 2L;
         }
         a(190);
+        o();
+    }
+
+    /** The loader of the avatar (the image request variable; its field id is not known, so all fields are notified). */
+    public final void setPicasso(com.squareup.picasso.Picasso picasso) {
+        this.mImageRequest = picasso;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        a(0);
         o();
     }
 

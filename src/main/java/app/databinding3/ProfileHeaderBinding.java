@@ -30,7 +30,7 @@ public abstract class ProfileHeaderBinding extends androidx.databinding.p_2 {
    */
   public String mImageUrl;
 
-  public com.squareup.picasso.c0_2 mImageRequest;
+  public com.squareup.picasso.Picasso mImageRequest;
 
   public ProfileHeaderBinding(Object _bindingComponent, View _root,
       CustomTextView_Semibold nameView, ConstraintLayout rootLayout, CircleImageView avatarView,
@@ -52,5 +52,22 @@ public abstract class ProfileHeaderBinding extends androidx.databinding.p_2 {
   /** Views under their layout ids, the names the screens use for them. */
   public CustomTextView_Semibold getBtnFollow() {
     return nameView;
+  }
+
+  public CustomTextView_Semibold getTxtPeopleName() {
+    return actionView;
+  }
+
+  public CustomTextView_Regular getTxtPeopleDesignation() {
+    return roleView;
+  }
+
+  public CustomTextView_Regular getTxtPeopleLocation() {
+    return statusView;
+  }
+
+  /** The card's root view. */
+  public ConstraintLayout getLayoutPeople() {
+    return rootLayout;
   }
 }

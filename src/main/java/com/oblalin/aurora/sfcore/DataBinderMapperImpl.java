@@ -1694,7 +1694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException(r_2.j("The tag for sf_fragment_toolbar_newsletter is invalid. Received: ", tag));
       case 119:
         if ("layout/sf_fragment_user_selection_0".equals(tag)) {
-          return new SfFragmentUserSelectionBinding(component, view);
+          return new app.databinding2.PeopleSearchBinding(component, view);
         }
         throw new IllegalArgumentException(r_2.j("The tag for sf_fragment_user_selection is invalid. Received: ", tag));
       case 120:
