@@ -96,8 +96,42 @@ public abstract class NomineeBinding extends androidx.databinding.p_2{
 		this.captionTitle = captionTitle;
 	}
 
-    /** Views under their layout ids, the names the screens use for them. */
+    /** The membership request shown: its site and its person. */
+    public abstract void setViewModelFactory(PrivateSiteResult viewModelFactory);
+
+    /** Whether the request is settled: the status row shows in place of the approve/reject row. */
+    public abstract void setChecked(Boolean checked);
+
+    /** Views under their layout ids, the names the screens use for them (the fields follow the ids in alphabetical order). */
     public CustomTextView_Semibold getTextViewlocation() {
         return labelThree;
+    }
+
+    public LinearLayout getLayApproveReject() {
+        return rowThree;
+    }
+
+    public LinearLayout getLayRequestSection() {
+        return rowFour;
+    }
+
+    public LinearLayout getLayoutMain() {
+        return rowFive;
+    }
+
+    public CustomTextView_Semibold getNoresultstextview() {
+        return subtitleText;
+    }
+
+    public CustomTextView_Regular getNoresultstextviewText() {
+        return bodyText;
+    }
+
+    public RelativeLayout getRLayoutNodataAvailable() {
+        return contentLayout;
+    }
+
+    public CustomTextView_Regular getTvDesignation() {
+        return captionText;
     }
 }

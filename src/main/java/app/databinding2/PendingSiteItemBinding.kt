@@ -23,6 +23,7 @@ import com.oblalin.aurora.sfcore.views.Simpplr_Round_Corner_ImageView_2dp
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold
 import kotlinx.coroutines.CoroutineTextHelper
+import site.model.PrivateSiteResult
 
 /**
  * Each index must match the view's position in the layout mapping. Index 0 is the root.
@@ -72,6 +73,26 @@ class PendingSiteItemBinding private constructor(component: DataBindingComponent
             mDirtyFlags = 0x4L
         }
         requestRebind()
+    }
+
+    override fun setViewModelFactory(viewModelFactory: PrivateSiteResult?) {
+        this.viewModelFactory = viewModelFactory
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x2L
+        }
+        // The variable's field id is not known, so all fields are notified.
+        notifyPropertyChanged(0)
+        super.requestRebind()
+    }
+
+    override fun setChecked(checked: Boolean?) {
+        this.checked = checked
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x1L
+        }
+        // The variable's field id is not known, so all fields are notified.
+        notifyPropertyChanged(0)
+        super.requestRebind()
     }
 
     /**

@@ -128,12 +128,33 @@ class RecognitionHubItemBinding : RecognitionItemBindingBase {
         super.requestRebind()
     }
 
-    override fun setPendingImage(pendingImage: c0_2?) {
+    override fun setPendingImage(pendingImage: Picasso?) {
         this.mPendingImage = pendingImage
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
         }
         notifyPropertyChanged(141)
+        super.requestRebind()
+    }
+
+    override fun setTintColor(tintColor: Int?) {
+        this.mTintColor = tintColor
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 4L
+        }
+        // The tint's field id is not known, so all fields are notified.
+        notifyPropertyChanged(0)
+        super.requestRebind()
+    }
+
+    override fun setTimezone(timezone: Long?) {
+        this.mTimezone = timezone
+        synchronized(this) {
+            // Bit 8 is the one input bit no mask reads: the dates take the zone from AppPrefs.
+            dirtyFlags = dirtyFlags or 8L
+        }
+        // The time zone's field id is not known, so all fields are notified.
+        notifyPropertyChanged(0)
         super.requestRebind()
     }
 

@@ -41,7 +41,9 @@ public abstract class RecognitionItemBindingBase extends p_2 {
      * Holds an image request of the Picasso type shown; it is only stored here, and nothing in
      * this class issues the request.
      */
-    public com.squareup.picasso.c0_2 mPendingImage;
+    public com.squareup.picasso.Picasso mPendingImage;
+    /** The current user's time zone offset the dates are read in. */
+    public Long mTimezone;
 
     public RecognitionItemBindingBase(Object _bindingComponent, View _root, ImageView avatarImage, ImageView badgeImage, CustomTextView_Semibold nameText, ConstraintLayout contentLayout, FrameLayout avatarFrame, CircleImageView avatarView, CustomTextView_Regular primaryText, CustomTextView_Semibold headerText, CustomTextView_Regular secondaryText, CustomTextView_Regular tertiaryText, CustomTextView_Regular footerText, CustomTextView_Semibold badgeText, Group extraGroup, Group actionGroup) {
         super(_root, 0, _bindingComponent);
@@ -75,7 +77,32 @@ public abstract class RecognitionItemBindingBase extends p_2 {
 
     public abstract void setDelegateItem(DelegateItem delegateItem);
 
-    public abstract void setPendingImage(com.squareup.picasso.c0_2 pendingImage);
+    public abstract void setPendingImage(com.squareup.picasso.Picasso pendingImage);
+
+    public abstract void setTintColor(Integer tintColor);
+
+    public abstract void setTimezone(Long timezone);
+
+    /** Views under their layout ids (the base's fields follow the ids in alphabetical order). */
+    public ConstraintLayout getClMessage() {
+        return contentLayout;
+    }
+
+    public FrameLayout getPeopleContainer() {
+        return avatarFrame;
+    }
+
+    public CustomTextView_Regular getTxtPeopleMessage() {
+        return footerText;
+    }
+
+    public Group getUserImageAndNameGroup() {
+        return extraGroup;
+    }
+
+    public Group getViewGroup() {
+        return actionGroup;
+    }
 
     /**
      * Zero constant with no reader in this class.
