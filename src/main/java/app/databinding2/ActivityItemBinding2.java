@@ -125,4 +125,21 @@ public abstract class ActivityItemBinding2 extends androidx.databinding.p_2 {
     public CustomTextView_Regular getTotalReplies() {
         return timeView;
     }
+
+    /** Included layouts and views under their ids: the comments (sf_peer_award_comments) and the award (dashboard_activity_layout). */
+    public CustomTextView_Regular getCheerCount() {
+        return titleView;
+    }
+
+    public CustomTextView_Regular getCommentCount() {
+        return subtitleView;
+    }
+
+    public ActivityListBinding2 getPreviousComments() {
+        return headerBinding;
+    }
+
+    public ActivityItemBinding getRewardLayout() {
+        return avatarBinding;
+    }
 }

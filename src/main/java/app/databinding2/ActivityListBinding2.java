@@ -45,4 +45,12 @@ public abstract class ActivityListBinding2 extends p_2 {
 
     public abstract void setViewModel(RecognitionComposeViewModel viewModel);
 
+    /** Views under their layout ids (the fields follow the ids in alphabetical order). */
+    public CustomTextView_Regular getShowAllText() {
+        return titleText;
+    }
+
+    public ConstraintLayout getShowPreviousCommentsLayout() {
+        return contentLayout;
+    }
 }

@@ -120,4 +120,9 @@ public abstract class ToolbarScreenBinding extends p_2 {
   public View getShimmerView() {
     return spacerView;
   }
+
+  /** The included activity item (sf_list_item_rh_activity_item). */
+  public ActivityItemBinding2 getAwardLayout() {
+    return appBar;
+  }
 }
