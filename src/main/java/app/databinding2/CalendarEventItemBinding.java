@@ -78,7 +78,7 @@ public final class CalendarEventItemBinding extends EventDetailBinding {
 
         // Clearing the tag drops the layout tag used while binding so the view's tag is free
         // again.
-        footerRow.setTag(null);
+        periodLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.j();
     }

@@ -48,4 +48,13 @@ public abstract class MentionInputBinding extends p_2 {
 
     public    abstract void setCount(@Nullable Integer count);
 
+    /** Views under the names the screens use: the attach (plus) icon and the comment input. */
+    public SimpplrImageView getAttachIcon() {
+        return mAvatar;
+    }
+
+    public MentionEditText getEditText() {
+        return mEditText;
+    }
+
 }

@@ -58,7 +58,7 @@ import app.databinding2.AwarenessOptionBinding2;
 import app.databinding2.CarouselBindingImpl;
 import app.databinding2.ConfluenceItemBinding2;
 import app.databinding2.CalendarEventItemBinding;
-import app.databinding3.ContentCardBinding;
+import app.databinding2.ContentCardBinding;
 import app.databinding2.AwarenessCheckBinding;
 import app.databinding2.PullRefreshBinding4;
 import app.databinding2.ReportFeedbackBinding;
