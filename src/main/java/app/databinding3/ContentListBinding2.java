@@ -76,6 +76,33 @@ public abstract class ContentListBinding2 extends androidx.databinding.p_2 {
         return divider;
     }
 
+    /** The two tabs, coloured by the empty variable (the fields follow the ids in alphabetical order). */
+    public CustomTextView_Semibold getTxtTab1() {
+        return firstAction;
+    }
+
+    public CustomTextView_Semibold getTxtTab2() {
+        return secondAction;
+    }
+
+    /** The tab layouts holding txtTab1 and txtTab2. */
+    public LinearLayout getTab1() {
+        return container;
+    }
+
+    public LinearLayout getTab2() {
+        return footerLayout;
+    }
+
+    /** The section label is the title variable. */
+    public void setLabel(String label) {
+        setTitle(label);
+    }
+
+    public String getLabel() {
+        return title;
+    }
+
     /** Read access to the layout variables; they are set through their setters, which rebind. */
     public Integer getPageCount() {
         return pageCount;
