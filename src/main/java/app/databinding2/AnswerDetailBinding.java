@@ -166,4 +166,13 @@ public abstract class AnswerDetailBinding extends androidx.databinding.p_2 {
     public CustomTextView_Regular getTvAnsDescription() {
         return nameText;
     }
+
+    /** The vote icon (tinted when voted) and the vote count text, which opens the voters. */
+    public ImageView getVoteIcon() {
+        return moreIcon;
+    }
+
+    public CustomTextView_Semibold getVoteLabel() {
+        return voteCount;
+    }
 }

@@ -117,6 +117,15 @@ public abstract class PullRefreshRecyclerBinding extends androidx.databinding.p_
         return secondGroup;
     }
 
+    /** The root layout and the show-all text (the fields follow the ids in alphabetical order). */
+    public ConstraintLayout getParentLayout() {
+        return sectionFour;
+    }
+
+    public CustomTextView_Semibold getTxtShowAll() {
+        return actionText;
+    }
+
     /** Inflates the layout this binding belongs to. */
     public static PullRefreshRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return (PullRefreshRecyclerBinding) androidx.databinding.p_2.i(inflater, com.simpplr.cb.arcfield.R.layout.sf_fragment_profile_award, parent, attachToParent, null);
