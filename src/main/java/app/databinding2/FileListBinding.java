@@ -58,6 +58,11 @@ public abstract class FileListBinding extends androidx.databinding.p_2 {
     }
 
     /** The same include under the name the recognition dashboard uses. */
+    /** The included common_error_layout. */
+    public TextPairBinding getErrorLayout() {
+        return loadingView;
+    }
+
     public ToastBindingBase getAwardToast() {
         return emptyView;
     }

@@ -42,4 +42,17 @@ public abstract class TextPairBinding extends p_2 {
 	public abstract void setDescriptionText(String descriptionText);
 
 	public abstract void setChecked(Boolean checked);
+
+	/** Views under their ids in common_error_layout: the no-data block, its message and its action text. */
+	public RelativeLayout getRLayoutNodataAvailable() {
+		return container;
+	}
+
+	public CustomTextView_Semibold getNoresultstextview() {
+		return titleView;
+	}
+
+	public CustomTextView_Regular getNoresultstextviewText() {
+		return descriptionView;
+	}
 }
