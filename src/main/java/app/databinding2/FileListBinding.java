@@ -57,12 +57,12 @@ public abstract class FileListBinding extends androidx.databinding.p_2 {
         return emptyView;
     }
 
-    /** The same include under the name the recognition dashboard uses. */
     /** The included common_error_layout. */
     public TextPairBinding getErrorLayout() {
         return loadingView;
     }
 
+    /** The same include under the name the recognition dashboard uses. */
     public ToastBindingBase getAwardToast() {
         return emptyView;
     }
