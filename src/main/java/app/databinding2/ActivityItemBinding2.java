@@ -135,6 +135,11 @@ public abstract class ActivityItemBinding2 extends androidx.databinding.p_2 {
         return subtitleView;
     }
 
+    /** The cheer layout, the award's like button. */
+    public ConstraintLayout getLikeButton() {
+        return cardLayout;
+    }
+
     public ActivityListBinding2 getPreviousComments() {
         return headerBinding;
     }
