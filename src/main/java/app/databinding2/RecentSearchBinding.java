@@ -19,7 +19,7 @@ public abstract class RecentSearchBinding extends androidx.databinding.p_2 {
 
   public Recent_search mRecentSearch;
 
-  public com.squareup.picasso.c0_2 mImageLoader;
+  public com.squareup.picasso.Picasso mImageLoader;
 
   public IRecyclerViewClickListener mItemClickListener;
 
@@ -48,7 +48,13 @@ public abstract class RecentSearchBinding extends androidx.databinding.p_2 {
 
   public abstract void setPlaceholder(Drawable placeholder);
 
-  public abstract void setImageLoader(com.squareup.picasso.c0_2 imageLoader);
+  public abstract void setImageLoader(com.squareup.picasso.Picasso imageLoader);
+
+  public abstract void setRecentSearch(Recent_search recentSearch);
+
+  public Recent_search getRecentSearch() {
+    return mRecentSearch;
+  }
 
   public abstract void setItemClickListener(IRecyclerViewClickListener itemClickListener);
 }

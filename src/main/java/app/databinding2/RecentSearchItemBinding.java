@@ -30,4 +30,6 @@ public abstract class RecentSearchItemBinding extends androidx.databinding.p_2 {
     }
 
     public abstract void setClickListener(IRecyclerViewClickListener iRecyclerViewClickListener);
+
+    public abstract void setRecentSearch(Recent_search recentSearch);
 }

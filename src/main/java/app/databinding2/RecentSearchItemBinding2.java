@@ -89,6 +89,17 @@ public final class RecentSearchItemBinding2 extends RecentSearchItemBinding impl
     }
 
     @Override
+    public final void setRecentSearch(@Nullable Recent_search recentSearch) {
+        this.recentSearch = recentSearch;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // The variable's field id is not known, so all fields are notified.
+        notifyPropertyChanged(0);
+        super.requestRebind();
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

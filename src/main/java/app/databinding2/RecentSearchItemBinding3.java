@@ -16,13 +16,15 @@ import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Semibold;
  */
 public abstract class RecentSearchItemBinding3 extends p_2 {
 
-    public c0_2 imageRequest;
+    public com.squareup.picasso.Picasso imageRequest;
     public final CircleImageView avatar;
     public final CustomTextView_Semibold nameText;
     public IRecyclerViewClickListener clickListener;
     public Recent_search recentSearch;
 
-    public abstract void setImageRequest(c0_2 imageRequest);
+    public abstract void setImageRequest(com.squareup.picasso.Picasso imageRequest);
+
+    public abstract void setRecentSearch(Recent_search recentSearch);
 
     public abstract void setClickListener(IRecyclerViewClickListener clickListener);
 

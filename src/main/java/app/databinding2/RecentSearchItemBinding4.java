@@ -67,7 +67,18 @@ public final class RecentSearchItemBinding4 extends RecentSearchItemBinding3 imp
         return false;
     }
     @Override
-    public final void setImageRequest(com.squareup.picasso.c0_2 ImageRequest) {
+    public final void setRecentSearch(Recent_search recentSearch) {
+        this.recentSearch = recentSearch;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        // The variable's field id is not known, so all fields are notified.
+        a(0);
+        o();
+    }
+
+    @Override
+    public final void setImageRequest(com.squareup.picasso.Picasso ImageRequest) {
         this.imageRequest = ImageRequest;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -92,7 +103,7 @@ public final class RecentSearchItemBinding4 extends RecentSearchItemBinding3 imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.squareup.picasso.c0_2 ImageRequest = imageRequest;
+        com.squareup.picasso.Picasso ImageRequest = imageRequest;
         Recent_search RecentSearch = recentSearch;
         java.lang.String RecentSearchUrlAvatarUrl = null;
         java.lang.String RecentSearchSearchIdAvatarUrl = null;

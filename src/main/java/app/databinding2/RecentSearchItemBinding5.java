@@ -94,7 +94,18 @@ public final class RecentSearchItemBinding5 extends RecentSearchBinding implemen
     super.o();
   }
   @Override
-  public void setImageLoader(@Nullable com.squareup.picasso.c0_2 imageLoader) {
+  public void setRecentSearch(@Nullable Recent_search recentSearch) {
+    this.mRecentSearch = recentSearch;
+    synchronized (this) {
+      mDirtyFlags |= 0x8L;
+    }
+    // The variable's field id is not known, so all fields are notified.
+    a(0);
+    o();
+  }
+
+  @Override
+  public void setImageLoader(@Nullable com.squareup.picasso.Picasso imageLoader) {
     this.mImageLoader = imageLoader;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -120,7 +131,7 @@ public final class RecentSearchItemBinding5 extends RecentSearchBinding implemen
         mDirtyFlags = 0;
     }
     java.lang.String recentSearchUrl = null;
-    com.squareup.picasso.c0_2 imageLoader = this.mImageLoader;
+    com.squareup.picasso.Picasso imageLoader = this.mImageLoader;
     android.graphics.drawable.Drawable placeholder = this.mPlaceholder;
     boolean recentSearchTypeEqualsStringIntFalseIntTrue = false;
     boolean recentSearchTypeEqualsString = false;
