@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.events3.TopData;
 
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
 import com.oblalin.aurora.sfcore.views.Simpplr_Round_Corner_ImageView_2dp;
 import com.oblalin.aurora.sfcore.views.customtextview.CustomTextView_Regular;
@@ -40,7 +40,7 @@ public abstract class ItemCardBinding extends androidx.databinding.p_2 {
 
   public Context mContext;
 
-  public c0_2 mImageTarget;
+  public Picasso mImageTarget;
 
   /**
    * mItem has no setter declared here, unlike the same field in CardImageBinding.
@@ -77,7 +77,7 @@ public abstract class ItemCardBinding extends androidx.databinding.p_2 {
 
   public abstract void setContext(Context context);
 
-  public abstract void setImageTarget(c0_2 imageTarget);
+  public abstract void setImageTarget(Picasso imageTarget);
 
   public abstract void setPlaceholder(Drawable placeholder);
 
@@ -90,7 +90,7 @@ public abstract class ItemCardBinding extends androidx.databinding.p_2 {
         return mContext;
     }
 
-    public c0_2 getImageTarget() {
+    public Picasso getImageTarget() {
         return mImageTarget;
     }
 

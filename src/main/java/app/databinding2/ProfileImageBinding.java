@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.p_2;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
@@ -24,7 +24,7 @@ public abstract class ProfileImageBinding extends p_2 {
     /**
      * Picasso request used by the subclass to load the avatar.
      */
-    public c0_2 picassoRequest;
+    public Picasso picassoRequest;
     protected Drawable placeholder;
     /**
      * Boxed Boolean with no setter declared here, so null is allowed.
@@ -59,7 +59,7 @@ public abstract class ProfileImageBinding extends p_2 {
     /**
      * Sets the picassoRequest field despite the different parameter name.
      */
-    public abstract void setImageRequest(c0_2 imageRequest);
+    public abstract void setImageRequest(Picasso imageRequest);
 
     public abstract void setPlaceholder(Drawable placeholder);
 
@@ -76,7 +76,7 @@ public abstract class ProfileImageBinding extends p_2 {
         return palette;
     }
 
-    public c0_2 getImageRequest() {
+    public Picasso getImageRequest() {
         return picassoRequest;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.p_2;
 
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
@@ -42,7 +42,7 @@ public abstract class QuestionItemBinding2 extends p_2 {
    */
   public ListOfItemsItem mQuestion;
 
-  public c0_2 mImageTarget;
+  public Picasso mImageTarget;
 
   public QuestionItemBinding2(Object bindingComponent, View rootView,
       ImageView icon, LinearLayout container, ConstraintLayout root, CustomTextView_Regular titleText,
@@ -59,7 +59,7 @@ public abstract class QuestionItemBinding2 extends p_2 {
 
   public abstract void setContext(Context context);
 
-  public abstract void setImageTarget(c0_2 imageTarget);
+  public abstract void setImageTarget(Picasso imageTarget);
 
     /** Views under their layout ids, the names the screens use for them. */
     public ImageView getImgRadioFill() {

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.c0_2
+import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.model.zeus.Category
 import com.oblalin.aurora.commons.model.site.ImgFile
 import com.oblalin.aurora.commons.model.home.model.ListOfItemsItem
@@ -84,7 +84,7 @@ class QuestionItemBinding3 private constructor(
         return false
     }
 
-    override fun setImageTarget(target: c0_2?) {
+    override fun setImageTarget(target: Picasso?) {
         this.mImageTarget = target
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.datepicker.a0_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
@@ -75,7 +75,7 @@ public final class SiteCardBinding extends ProfileImageBinding implements OnClic
     }
 
     @Override
-    public final void setImageRequest(c0_2 picassoRequest) {
+    public final void setImageRequest(Picasso picassoRequest) {
         this.picassoRequest = picassoRequest;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -128,7 +128,7 @@ public final class SiteCardBinding extends ProfileImageBinding implements OnClic
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        c0_2 picassoRequest = this.picassoRequest;
+        Picasso picassoRequest = this.picassoRequest;
         Boolean selected = this.selected;
         TopData palette = this.palette;
         Drawable placeholder = this.placeholder;

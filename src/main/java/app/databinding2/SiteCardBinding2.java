@@ -14,7 +14,7 @@ import app.imageloader.ImageLoader;
 
 import com.google.android.material.datepicker.a0_2;
 import com.simpplr.cb.arcfield.R;
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener;
 import com.oblalin.aurora.sfcore.generated.callback.OnClickListener$Listener;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
@@ -104,7 +104,7 @@ public final class SiteCardBinding2 extends ItemCardBinding implements OnClickLi
     }
 
     @Override
-    public final void setImageTarget(c0_2 ImageTarget) {
+    public final void setImageTarget(Picasso ImageTarget) {
         mImageTarget = ImageTarget;
         synchronized (this) {
             // Bit 0x1 feeds only the 0x27 image group.
@@ -149,7 +149,7 @@ public final class SiteCardBinding2 extends ItemCardBinding implements OnClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        c0_2 imageTarget = mImageTarget;
+        Picasso imageTarget = mImageTarget;
         String composite_imgUrl = null;
         TopData topData = mItem;
         int composite_containerVISIBLE = 0;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.legacy.widget.Space;
 
-import com.squareup.picasso.c0_2;
+import com.squareup.picasso.Picasso;
 import com.oblalin.aurora.zeus.model.feed.FeedPost;
 import com.oblalin.aurora.zeus.navigation_drawer.FeedListener;
 import com.oblalin.aurora.zeus.views.CircleImageView;
@@ -62,7 +62,7 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
      * Binding variables; the concrete subclass writes them through the abstract setters and reads
      * them when it rebinds.
      */
-    public c0_2 mPicasso;
+    public Picasso mPicasso;
     public FeedPost mFeedItem;
     public FeedListener mFeedListener;
 
@@ -74,7 +74,7 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
      * Implementations store the instance and schedule a rebind; the same contract applies to
      * setFeedListener.
      */
-    public abstract void setPicasso(c0_2 picasso);
+    public abstract void setPicasso(Picasso picasso);
 
     public abstract void setFeedListener(FeedListener feedListener);
 
@@ -174,7 +174,7 @@ public abstract class FeedCardBinding extends androidx.databinding.p_2 {
         return mFeedListener;
     }
 
-    public c0_2 getPicasso() {
+    public Picasso getPicasso() {
         return mPicasso;
     }
 

@@ -197,7 +197,7 @@ public final class FeedCardBinding2 extends FeedCardBinding implements OnClickLi
     }
 
     @Override
-    public final void setPicasso(com.squareup.picasso.c0_2 Picasso) {
+    public final void setPicasso(com.squareup.picasso.Picasso Picasso) {
         this.mPicasso = Picasso;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
@@ -357,7 +357,7 @@ public final class FeedCardBinding2 extends FeedCardBinding implements OnClickLi
         // feedItem
         FeedPost feedItem = this.mFeedItem;
         // picasso
-        com.squareup.picasso.c0_2 picasso = this.mPicasso;
+        com.squareup.picasso.Picasso picasso = this.mPicasso;
         // formatted creation date
         String date;
         // visibility of the date text
