@@ -62,7 +62,7 @@ public abstract class AwardLayoutBinding extends androidx.databinding.p_2 {
      */
     public List recognitionTags;
 
-    public com.squareup.picasso.c0_2 imageLoader;
+    public com.squareup.picasso.Picasso imageLoader;
 
     public TalteVan award;
 
@@ -116,7 +116,7 @@ public abstract class AwardLayoutBinding extends androidx.databinding.p_2 {
      * Each setter below is expected to store its value and request a rebind rather than touch
      * views directly.
      */
-    public abstract void setImageLoader(com.squareup.picasso.c0_2 imageLoader);
+    public abstract void setImageLoader(com.squareup.picasso.Picasso imageLoader);
 
     public abstract void setAward(TalteVan award);
 

@@ -18,7 +18,6 @@ import adapters.BindingAdapters
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
@@ -285,7 +284,7 @@ class AwardRecognitionBindingImpl private constructor(
 		requestRebind()
 	}
 
-	override fun setImageLoader(loader: c0_2?) {
+	override fun setImageLoader(loader: Picasso?) {
 		imageLoader = loader
 		synchronized(this) { this._dirtyFlags = this._dirtyFlags or 32L }
 		notifyPropertyChanged(141)

@@ -32,7 +32,7 @@ public abstract class FeedItemBinding extends androidx.databinding.p_2 {
    */
   public Boolean mPinned;
 
-  public com.squareup.picasso.c0_2 mImageLoader;
+  public com.squareup.picasso.Picasso mImageLoader;
 
   public FeedPost mFeedItem;
 
@@ -152,7 +152,7 @@ public abstract class FeedItemBinding extends androidx.databinding.p_2 {
     this.footerGroup = footerGroup;
   }
 
-  public abstract void setImageLoader(com.squareup.picasso.c0_2 imageLoader);
+  public abstract void setImageLoader(com.squareup.picasso.Picasso imageLoader);
 
   public abstract void setFeedItem(FeedPost feedItem);
 
@@ -209,7 +209,7 @@ public abstract class FeedItemBinding extends androidx.databinding.p_2 {
         return mFeedItem;
     }
 
-    public com.squareup.picasso.c0_2 getImageLoader() {
+    public com.squareup.picasso.Picasso getImageLoader() {
         return mImageLoader;
     }
 }

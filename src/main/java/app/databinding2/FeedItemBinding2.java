@@ -254,7 +254,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
         // invalidation; 0x100 and above are branch bits set only inside this pass.
         Boolean isLike = mPinned;
         FeedPost item = mFeedItem;
-        com.squareup.picasso.c0_2 imageLoad = mImageLoader;
+        com.squareup.picasso.Picasso imageLoad = mImageLoader;
 
         int booleanIsLikeBooleanFalseIsLikeVISIBLEThumbnailViewVISIBLE;
         // 0x88 is the pinned bit or a full invalidation; a true value hides subtitleView and a
@@ -441,7 +441,7 @@ public final class FeedItemBinding2 extends FeedItemBinding implements OnClickLi
     }
 
     @Override
-    public final void setImageLoader(com.squareup.picasso.c0_2 imageLoader) {
+    public final void setImageLoader(com.squareup.picasso.Picasso imageLoader) {
         this.mImageLoader = imageLoader;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
