@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.c0_2
 import com.oblalin.aurora.commons.model.question.FileItem
 import com.oblalin.aurora.commons.questions.callback.IQuestionDetailPageCallback
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
@@ -63,7 +62,7 @@ class FileItemBinding private constructor(component: DataBindingComponent?, view
         }
     }
 
-    override fun setPicasso(picasso: c0_2?) {
+    override fun setPicasso(picasso: Picasso?) {
         this.picasso = picasso
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L

@@ -22,7 +22,7 @@ public abstract class QuestionDetailBinding2 extends androidx.databinding.p_2 {
 	public final CustomTextView_Semibold dateText;
 
 	public FileItem fileItem;
-	public com.squareup.picasso.c0_2 picasso;
+	public com.squareup.picasso.Picasso picasso;
 	public IQuestionDetailPageCallback callback;
 
 	public QuestionDetailBinding2(Object _bindingComponent, View _root
@@ -47,6 +47,6 @@ public abstract class QuestionDetailBinding2 extends androidx.databinding.p_2 {
 	 */
 	public abstract void setFileItem(FileItem fileItem);
 
-	public abstract void setPicasso(com.squareup.picasso.c0_2 picasso);
+	public abstract void setPicasso(com.squareup.picasso.Picasso picasso);
 
 }

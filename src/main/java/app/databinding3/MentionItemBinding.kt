@@ -14,7 +14,7 @@ import strings.StringUtils
 import util.AppUtils
 import com.google.android.material.datepicker.a0_2
 import com.simpplr.cb.arcfield.R
-import com.squareup.picasso.c0_2
+import com.squareup.picasso.Picasso
 import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.zeus.generated.callback.OnClickListener
@@ -209,7 +209,7 @@ class MentionItemBinding private constructor(
         return false
     }
 
-    override fun setImage(picasso: c0_2?) {
+    override fun setImage(picasso: Picasso?) {
         this.mImage = picasso
         synchronized(this) {
             // OR keeps earlier unbound changes, so a user change is not dropped when an image

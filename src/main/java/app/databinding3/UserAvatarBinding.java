@@ -15,7 +15,7 @@ import com.oblalin.aurora.zeus.views.MentionClickListener;
  */
 public abstract class UserAvatarBinding extends androidx.databinding.p_2 {
     public ListOfItem mUser;
-    public com.squareup.picasso.c0_2 mImage;
+    public com.squareup.picasso.Picasso mImage;
     public MentionClickListener mMentionListener;
     public final ImageView badge;
     public final CircleImageView avatar;
@@ -34,5 +34,5 @@ public abstract class UserAvatarBinding extends androidx.databinding.p_2 {
 
     public abstract void setUser(ListOfItem user);
 
-    public abstract void setImage(com.squareup.picasso.c0_2 image);
+    public abstract void setImage(com.squareup.picasso.Picasso image);
 }
