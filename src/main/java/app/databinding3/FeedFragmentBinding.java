@@ -29,7 +29,7 @@ public abstract class FeedFragmentBinding extends androidx.databinding.p_2 {
      * Bindable inputs. Only the three abstract setters below change them through this class; the
      * concrete subclass decides how each one triggers a rebind.
      */
-    protected com.squareup.picasso.c0_2 imageLoader;
+    protected com.squareup.picasso.Picasso imageLoader;
     public RecognitionViewModel recognitionViewModel;
     protected MentionViewModel feedItem;
     protected AttachmentViewModel user;
@@ -93,7 +93,7 @@ public abstract class FeedFragmentBinding extends androidx.databinding.p_2 {
     /**
      * The concrete subclass stores the loader and uses it when binding images.
      */
-    public abstract void setImageLoader(final com.squareup.picasso.c0_2 imageLoader);
+    public abstract void setImageLoader(final com.squareup.picasso.Picasso imageLoader);
 
     /**
      * Replaces the bound feed item. The concrete subclass marks it changed and rebinds.
@@ -111,7 +111,7 @@ public abstract class FeedFragmentBinding extends androidx.databinding.p_2 {
     }
 
     /** Read access to the layout variables; they are set through their setters, which rebind. */
-    public com.squareup.picasso.c0_2 getImageLoader() {
+    public com.squareup.picasso.Picasso getImageLoader() {
         return imageLoader;
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.attach.AttachmentViewModel
 import app.net.AppPreferences
 import util.AppUtils
-import com.squareup.picasso.c0_2
+import com.squareup.picasso.Picasso
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
@@ -422,7 +422,7 @@ class MentionReplyBinding private constructor(
         o()
     }
 
-    override fun setImageLoader(imageLoader: c0_2?) {
+    override fun setImageLoader(imageLoader: Picasso?) {
         this.imageLoader = imageLoader
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x80L
