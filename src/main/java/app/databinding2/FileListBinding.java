@@ -57,6 +57,11 @@ public abstract class FileListBinding extends androidx.databinding.p_2 {
         return emptyView;
     }
 
+    /** The included common_error_layout. */
+    public TextPairBinding getErrorLayout() {
+        return loadingView;
+    }
+
     /** The same include under the name the recognition dashboard uses. */
     public ToastBindingBase getAwardToast() {
         return emptyView;

@@ -266,7 +266,7 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
                 s(1, loadingData)
                 // loading and showProgress come from the same value, so the progress bar and
                 // author text always swap.
-                val loadingValue = loadingData?.d() as Boolean?
+                val loadingValue = loadingData?.value as Boolean?
                 val loading = p_2.q(loadingValue)
                 val showProgress = p_2.q(loadingValue)
                 if (loadingFlags != 0L) {
