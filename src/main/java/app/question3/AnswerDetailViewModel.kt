@@ -90,10 +90,10 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
 
     /** Flags the question and answer rows bind to: the divider under an answer, a private
      *  group's question, the device being online, and edit/delete being hidden from this user. */
-    val dividerVisible = MutableLiveData<Boolean>()
-    val isPrivateGroup = MutableLiveData<Boolean>()
-    val isInternetConnected = MutableLiveData<Boolean>()
-    val hideEditDeleteOptions = MutableLiveData<Boolean>()
+    val dividerVisible = h0_2<Boolean>()
+    val isPrivateGroup = h0_2<Boolean>()
+    val isInternetConnected = h0_2<Boolean>()
+    val hideEditDeleteOptions = h0_2<Boolean>()
 
     /** False closes the answer sort dialog. */
     val sortDialogVisible = MutableLiveData<Boolean>()

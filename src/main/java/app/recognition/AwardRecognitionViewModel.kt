@@ -84,12 +84,8 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     val showProgress = h0_2<Boolean>()
     /** Set once the award's posts have come back, successfully or not. */
     val isLoaded = h0_2<Boolean>()
-    /** Whether the recognition is sent in the background (the flag the screens read and set). */
-    var submitting: Boolean
-        get() = submitting2
-        set(value) {
-            submitting2 = value
-        }
+    /** True while the people picker is in its selecting state (the screens set and observe it). */
+    val submitting = h0_2<Boolean>()
     /** The mention search term typed in the message field. */
     val searchTerm = h0_2<String>()
     /** Whether the send action is enabled. */
