@@ -40,7 +40,7 @@ import app.spans.SpanHelper
 import strings.StringUtils
 import app.ui.InlineImageUtils
 import app.util.AppUtils
-import app.util.DialogUtil
+import app.util.ErrorReporter as DialogUtil
 import app.util.EventDateFormatter
 import app.util.ListTagHandler
 import error.ErrorViewModel
