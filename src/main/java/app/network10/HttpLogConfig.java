@@ -45,6 +45,15 @@ public final class HttpLogConfig implements Interceptor {
 
 	public final Context appContext;
 
+	public LogLevel getLevel() {
+		return logLevel;
+	}
+
+	/** How much of each call is logged (none, basic, headers or bodies). */
+	public void setLevel(LogLevel level) {
+		this.logLevel = level;
+	}
+
 	public HttpLogConfig() {
 		appContext = AppContext.instance.getApplicationContext();
 	}
