@@ -37,10 +37,10 @@ import app.state.DaggerAuroraComponent
 class PushNotifier(val application: Application) {
 
     @Inject
-    lateinit var helper: UserSessionSync
+    lateinit var sessionSync: UserSessionSync
 
     init {
-        // Injection runs at construction, so helper is ready before any method call.
+        // Injection runs at construction, so sessionSync is ready before any method call.
         DaggerAuroraComponent.builder().networkModule(a_2()).build().inject(this)
     }
 
