@@ -97,7 +97,7 @@ class ProfileActionClickListener : View.OnClickListener {
                         AppUtils.trackFollowPeople(profileFragment.profileId, true)
                         // A null view model skips the request, but the tracking call above has
                         // already run.
-                        val viewModel: FollowViewModel? = profileFragment.favoriteViewModelLazy.value
+                        val viewModel: FollowViewModel? = profileFragment.favoriteViewModelLazy.value as FollowViewModel?
                         viewModel?.let {
                             val peopleId: String = userResult.peopleId
                             // The request runs in the view model's scope, so it is cancelled with
@@ -112,7 +112,7 @@ class ProfileActionClickListener : View.OnClickListener {
                         }
                     } else {
                         AppUtils.trackFollowPeople(profileFragment.profileId, false)
-                        val viewModel: FollowViewModel? = profileFragment.favoriteViewModelLazy.value
+                        val viewModel: FollowViewModel? = profileFragment.favoriteViewModelLazy.value as FollowViewModel?
                         viewModel?.let {
                             val peopleId: String = userResult.peopleId
                             CoroutineLauncher.launch(
