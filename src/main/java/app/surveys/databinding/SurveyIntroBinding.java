@@ -64,6 +64,40 @@ public abstract class SurveyIntroBinding extends androidx.databinding.p_2 {
      */
     public abstract void setSurvey(Survey survey);
 
+    public Survey getSurvey() {
+        return mSurvey;
+    }
+
+    /** The handler the start button's click goes to (read when the button is tapped). */
+    public IRecyclerViewClickListener getItemClickListener() {
+        return mItemClickListener;
+    }
+
+    public void setItemClickListener(IRecyclerViewClickListener itemClickListener) {
+        this.mItemClickListener = itemClickListener;
+    }
+
+    /** The card's views under their layout ids. */
+    public Button getBtnStart() {
+        return mBtnStart;
+    }
+
+    public ImageView getImgCalendar() {
+        return mImgCalendar;
+    }
+
+    public View getRvDividerBig() {
+        return mDividerBig;
+    }
+
+    public CustomTextView_Regular getTvClosesInDays() {
+        return mTvClosesInDays;
+    }
+
+    public CustomTextView_Semibold getTvSurveyTitle() {
+        return mTvSurveyTitle;
+    }
+
     public static SurveyIntroBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return (SurveyIntroBinding) androidx.databinding.p_2.i(inflater, R.layout.list_item_survey_list, parent, attachToParent, null);
     }

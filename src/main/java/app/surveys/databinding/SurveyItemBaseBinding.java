@@ -46,6 +46,24 @@ public abstract class SurveyItemBaseBinding extends androidx.databinding.p_2 {
      */
     public abstract void setSurvey(Survey Survey);
 
+    public Survey getSurvey() {
+        return mSurvey;
+    }
+
+    /** The handler the row's action button reports to (read at click time). */
+    public IRecyclerViewClickListener getListener() {
+        return mListener;
+    }
+
+    public void setListener(IRecyclerViewClickListener listener) {
+        this.mListener = listener;
+    }
+
+    /** The row's action button under its layout name. */
+    public Button getBtnStart() {
+        return actionButton;
+    }
+
     public static SurveyItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return (SurveyItemBaseBinding) androidx.databinding.p_2.i(inflater, R.layout.survey_complete_list_row_data, parent, attachToParent, null);
     }
