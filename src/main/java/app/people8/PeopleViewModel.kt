@@ -60,6 +60,10 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     @Suppress("UNCHECKED_CAST")
     val locationFilters: ArrayList<Any?> get() = tertiarySearchFilters as ArrayList<Any?>
 
+    /** The people picked so far, by people id, and the list the picker shows when only they are listed. */
+    val selectedPeopleIds: HashMap<Any, Any> get() = filterMap
+    val selectedPeople: ArrayList<Any> get() = peopleList
+
     /** The last filter search's parameters ("term", "action", "target", "title", "filterData"). */
     var weakCache = WeakHashMap<String, Any>()
 
