@@ -61,7 +61,8 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     val locationFilters: ArrayList<Any?> get() = tertiarySearchFilters as ArrayList<Any?>
 
     /** The people picked so far, by people id, and the list the picker shows when only they are listed. */
-    val selectedPeopleIds: HashMap<Any, Any> get() = filterMap
+    @Suppress("UNCHECKED_CAST")
+    val selectedPeopleIds: HashMap<String?, PeopleItem> get() = filterMap as HashMap<String?, PeopleItem>
     val selectedPeople: ArrayList<Any> get() = peopleList
 
     /** The last filter search's parameters ("term", "action", "target", "title", "filterData"). */
