@@ -10,7 +10,7 @@ import search.model.TypedValue2
 class HeaderViewHolder internal constructor(private val binding: LinearContainerBinding) : RecyclerView.ViewHolder(
     binding.e
 ) {
-    fun bind(item: TypedValue2<String?>) {
+    fun bind(item: TypedValue2) {
         binding.setEntry(item)
     }
 }

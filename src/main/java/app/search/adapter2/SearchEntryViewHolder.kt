@@ -9,7 +9,7 @@ import search.model.TypedValue2
  * Accepts a TypedValue2 of any type and passes the click callback on to the section header layout.
  */
 class SearchEntryViewHolder internal constructor(private val binding: SectionHeaderBinding, private val callback: IRecyclerViewClickListener<*>) : RecyclerView.ViewHolder(binding.e) {
-    fun bind(item: TypedValue2<*>) {
+    fun bind(item: TypedValue2) {
         binding.setEntry(item)
         binding.setListener(callback)
     }
