@@ -22,7 +22,7 @@ import com.oblalin.aurora.commons.model.zeus.Category as ZeusCategory
 import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
 import com.oblalin.aurora.sfcore.model.feed.AttachedFile
 import com.oblalin.aurora.sfcore.model.feed.FileUploadState
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity
 import com.oblalin.aurora.sfcore.views.AdvancedWebView
 import com.oblalin.aurora.sfcore.views.SimpplrImageView
@@ -107,12 +107,12 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
                         // The item is written back into the same slot, so the list keeps its size
                         // and order.
                         fragment.mediaItems[i] = fileUploadModel
-                        fragment.attachmentCounter.updateCount()
+                        fragment.attachmentCounter.d()
                         break
                     }
                 // The upload starts even when no attachment matched, in which case no progress
                 // state was reset.
-                fragment.eventPresenter.uploadFile(file, uFile)
+                fragment.eventPresenter.uploadAttachment(file, uFile)
             }
             2 -> {
                 val fragment = owner as WritePostActivity
