@@ -16,7 +16,7 @@ class SocketManager {
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(39, TimeUnit.SECONDS)
         .pingInterval(10, TimeUnit.SECONDS)
-        .apply { o = HttpInterceptor() }
+        .hostnameVerifier(HttpInterceptor())
         .build()
 
     companion object {
