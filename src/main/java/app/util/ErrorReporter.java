@@ -38,6 +38,7 @@ import androidx.core.internal.view.SupportMenuItem;
 import androidx.emoji2.text.flatbuffer.MetadataList;
 import androidx.emoji2.text.flatbuffer.Table;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.android.gms.internal.measurement.c9_2;
@@ -57,6 +58,7 @@ import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity;
 import com.oblalin.aurora.commons.database.zeus.AppDatabase;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.WritePostActivity;
 import com.oblalin.aurora.sfcore.utils.BaseFragment;
+import com.oblalin.aurora.sfcore.utils.DialogUtil$CallBackDialogUtil;
 import com.oblalin.aurora.sfcore.utils.KeyboardUtils$SoftKeyboardToggleListener;
 import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText;
 
@@ -127,6 +129,8 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
     public Object primary;
     public Object items;
     public Object context;
+    /** The screen that receives the attachment picks and feed events (set by the screen). */
+    public Object callback;
 
     public ErrorReporter() {
     }
@@ -377,6 +381,28 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
         textView4.setOnClickListener(new PermissionClickListener(this, z, fragmentActivity, create, 0));
         ((TextView) inflate.findViewById(R.id.attachfileid)).setOnClickListener(new AttachFilesClickListener(this, create, 1));
         ((TextView) inflate.findViewById(sdk.pendo.io.R.id.cancel_action)).setOnClickListener(new AttachFilesClickListener(this, create, 0));
+    }
+
+    /** The attachment options as a dialog; the phone form of showAttachmentPopup. */
+    public final void showAttachmentOptions(FragmentActivity fragmentActivity, PostMentionTopicEditText postMentionTopicEditText, Boolean bool, boolean z) {
+        showAttachmentDialog(fragmentActivity, postMentionTopicEditText, bool, z);
+    }
+
+    /**
+     * The attachment options as a balloon anchored to anchorView (tablets); the picks go to the
+     * callback set on this reporter.
+     */
+    public final void showAttachmentPopup(FragmentActivity fragmentActivity, PostMentionTopicEditText postMentionTopicEditText, LifecycleOwner lifecycleOwner, ImageView anchorView, View transparentView, Boolean isRestricted, boolean fileUploadAllowed, boolean isFileUploadsAllowed) {
+        AdapterHolder holder = new AdapterHolder();
+        if (this.callback instanceof DialogUtil$CallBackDialogUtil) {
+            holder.callBackDialogUtil = (DialogUtil$CallBackDialogUtil) this.callback;
+        }
+        holder.showAttachmentBalloon(fragmentActivity, postMentionTopicEditText, lifecycleOwner, anchorView, transparentView, isRestricted, fileUploadAllowed, isFileUploadsAllowed);
+    }
+
+    /** Tells that no more files can be attached (see showAttachmentLimitDialog). */
+    public final void showAttachedWarning(Activity activity) {
+        showAttachmentLimitDialog(activity);
     }
 
     public final void showAttachmentLimitDialog(Activity activity) {
@@ -651,6 +677,11 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
         return arrayList;
     }
 
+    /** Shows the feed-disabled notice, whose OK leaves the screen (see showFeedDisabledDialog). */
+    public final void show(FragmentActivity fragmentActivity, PostMentionTopicEditText postMentionTopicEditText, BaseFragment baseFragment) {
+        showFeedDisabledDialog(fragmentActivity, postMentionTopicEditText, baseFragment);
+    }
+
     /**
      * isPendingRefresh is set before the dialog is built, so it stays set even if building or
      * showing fails. Such failures are logged and then ignored.
@@ -821,6 +852,16 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
         }
         // finish() comes last, after every preference write has been applied.
         activity.finish();
+    }
+
+    /** Shows the alert with the given title and message resources (see showAlert). */
+    public final void show(Context context, int titleRes, int messageRes) {
+        showAlert(context, titleRes, messageRes);
+    }
+
+    /** Shows message (the generic error text when empty) in a dialog (see showMessage). */
+    public final void show(Activity activity, String message) {
+        showMessage(activity, message);
     }
 
     /** The same as showInfoDialog: a title and a message from resources, with an OK button. */
@@ -1152,6 +1193,15 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
         } finally {
             ((BaseDatabase) this.primary).endTransaction();
         }
+    }
+
+    /** Shows the progress dialog; hideLoader closes it. */
+    public final void showLoader(Activity activity) {
+        showProgressDialog(activity);
+    }
+
+    public final void hideLoader() {
+        dismissDialog();
     }
 
     /**

@@ -25,6 +25,21 @@ class UserSessionSync : NetworkErrorMapper() {
         with(FcmTokenSyncFlow(this@UserSessionSync, request)) { invoke() }
     }
 
+    /** Fetches the organisation settings; with both flags set they are stored before the result is emitted. */
+    fun getOrganisationInfo(checkOrganisation: Boolean, checkProfile: Boolean): Flow<Any> = flow {
+        with(OrganisationInfoFlow(checkOrganisation, checkProfile, this@UserSessionSync)) { invoke() }
+    }
+
+    /** Fetches the signed-in user's details; with both flags set they are stored before the result is emitted. */
+    fun getUserDetails(checkUserDetails: Boolean, checkProfile: Boolean): Flow<Any> = flow {
+        with(UserDetailsFlow(checkUserDetails, checkProfile, this@UserSessionSync)) { invoke() }
+    }
+
+    /** Downloads the image file at [fileUrl]; emits one success or error result. */
+    fun fetchFileImage(fileUrl: String): Flow<Any> = flow {
+        with(FileDownloadRetryFlow(this@UserSessionSync, fileUrl)) { invoke() }
+    }
+
     companion object {
 
         /** Stores the organisation settings the session depends on; a null [settings] changes nothing. */

@@ -186,6 +186,14 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
         viewModelScope.launch(block = LoadCommentsLambda(this, id, offset, limit, append))
     }
 
+    /** Posts [text] with its mentions as a comment on the award; isSubmitting stays true until the result arrives. */
+    fun sendComment(awardId: String, text: String, userMentionedList: ArrayList<AuthoredBy>, attachments: ArrayList<*>?) {
+        isSubmitting.value = true
+        viewModelScope.launch {
+            PostCommentCoroutine(this@RecognitionComposeViewModel, awardId, text, userMentionedList, attachments ?: ArrayList<Any>()).run()
+        }
+    }
+
     fun sendRecognition(objectId: String, selfAward: Boolean, sharableNurtureContent: Boolean) {
         patchPreferencesEvent.value = true
         showPlaceholder.postValue(selfAward)
