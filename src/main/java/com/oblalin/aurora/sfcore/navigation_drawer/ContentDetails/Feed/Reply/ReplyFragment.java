@@ -152,6 +152,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
     public boolean isPendingPost;
     public boolean isFormatSupported;
     public boolean previousRepliesVisible;
+    private ToxicityResult pendingToxicityResult;
 
     // Helpers
     public WeakReference<View> rootViewRef;
@@ -518,7 +519,15 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         if (feedPost == null) {
             return;
         }
-        isSending = true;
+        // While an attachment still uploads the reply waits; submitReplyIfReady sends it later.
+        if (uploadsPending()) {
+            isSending = true;
+            pendingToxicityResult = toxicityResult;
+            updateActionButton();
+            return;
+        }
+        isSending = false;
+        pendingToxicityResult = null;
         FeedPost2 reply = new FeedPost2();
         requestCounter++;
         reply.setRequestId(requestCounter);
@@ -541,24 +550,28 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         // The request id travels with the request, so its result finds this entry again.
         feedRepository.submitModeration(text, new ArrayList<>(mentionList), feedPost.getId(), attachments,
                 reply.getRequestId(), toxicityResult);
-        isSending = false;
         updateActionButton();
     }
 
-    /** Sends the waiting reply once no attachment is still uploading. */
+    /** Sends the reply that waits for its attachments once none is uploading any more. */
     public void submitReplyIfReady() {
-        for (FileUploadState state : mediaItems) {
-            if (state.isUploading()) {
-                updateActionButton();
-                return;
-            }
-        }
-        if (hasPendingMedia && isSending) {
-            hasPendingMedia = false;
-            submitReply(replyEditText.getText().toString(), null);
+        if (isSending && !uploadsPending()) {
+            submitReply(replyEditText.getText().toString(), pendingToxicityResult);
         } else {
             updateActionButton();
         }
+    }
+
+    private boolean uploadsPending() {
+        if (hasPendingMedia) {
+            return true;
+        }
+        for (FileUploadState state : mediaItems) {
+            if (state.isUploading()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Starts the upload of one picked file. */
@@ -717,11 +730,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
     /** The post button is usable when there is text or an attachment and nothing is uploading. */
     public void updateActionButton() {
         boolean hasContent = replyEditText.getText().toString().trim().length() > 0 || !attachedFiles2.isEmpty();
-        boolean uploading = false;
-        for (FileUploadState state : mediaItems) {
-            uploading |= state.isUploading();
-        }
-        actionBar.setEnabled(hasContent && !uploading && !isSending);
+        actionBar.setEnabled(hasContent && !isSending);
         actionBar.setAlpha(actionBar.isEnabled() ? 1f : 0.5f);
     }
 
