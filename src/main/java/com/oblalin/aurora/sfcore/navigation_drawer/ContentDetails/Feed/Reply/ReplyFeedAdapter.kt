@@ -60,9 +60,13 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                         val highlightEnabled: Boolean): r0_2<RecyclerView.ViewHolder>(),
     ExpandCollapseTextViewLinksClickInterface {
 
-    @JvmField val picasso: Picasso = Picasso.Builder(AppContext.instance)
-        .downloader(OkHttp3Downloader(UiUtils.okHttpClient()))
-        .build()
+    @JvmField val picasso: com.squareup.picasso.c0_2 = run {
+        val cache = app.core.BitmapCache(AppContext.instance, 2)
+        val stats = com.squareup.picasso.k0_2(cache)
+        val downloader = com.squareup.picasso.x(UiUtils.okHttpClient())
+        val dispatcher = com.squareup.picasso.k_2(AppContext.instance, com.squareup.picasso.f0_2(), com.squareup.picasso.c0_2.m, downloader, cache, stats)
+        com.squareup.picasso.c0_2(AppContext.instance, dispatcher, cache, null, Picasso.RequestTransformer.IDENTITY, stats)
+    }
     val background = GradientDrawable()
     var highlightedId: String = ""
     @JvmField val items: ArrayList<FeedPost2> = replyList ?: ArrayList()

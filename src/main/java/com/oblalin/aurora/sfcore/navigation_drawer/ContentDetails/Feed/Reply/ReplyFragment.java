@@ -727,7 +727,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         AnalyticsTracker.trackEvent(event, json);
     }
 
-    /** The post button is usable when there is text or an attachment and nothing is uploading. */
+    /** The post button is usable when there is text or an attachment and no reply waits to go out. */
     public void updateActionButton() {
         boolean hasContent = replyEditText.getText().toString().trim().length() > 0 || !attachedFiles2.isEmpty();
         actionBar.setEnabled(hasContent && !isSending);
