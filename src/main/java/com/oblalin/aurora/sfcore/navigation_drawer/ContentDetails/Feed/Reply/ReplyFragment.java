@@ -431,6 +431,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         }
         replyAdapter.notifyDataSetChanged();
         updateRepliesToggle(replyList.size(), total);
+        bindPostHeader();
         if (feedPost.getTalteVan() != null) {
             bindAwardDetails();
         }
@@ -478,6 +479,47 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
             voteButton.setOnClickListener(new ActionClickListener(8, this, poll, feedPost));
         }
         pollLayout.addView(voteView);
+    }
+
+    /** The post on top of its replies: author, date, text, likes and its first image. */
+    private void bindPostHeader() {
+        View root = rootViewRef.get();
+        if (root == null) {
+            return;
+        }
+        AuthoredBy author = feedPost.getAuthoredBy();
+        TextView userName = root.findViewById(R.id.textViewUserName);
+        userName.setText(author != null && author.getName() != null ? author.getName() : "");
+        ImageView profileImage = root.findViewById(R.id.imageUserProfile);
+        common.UiUtils.loadProfilePicture(author != null ? author.getImg() : null, requireContext(), profileImage, picasso);
+        TextView date = root.findViewById(R.id.textViewUserDate);
+        date.setText(AppUtils.isValidText(feedPost.getCreatedAt())
+                ? common.UiUtils.formatDateTimeWithLabel(requireContext(), feedPost.getCreatedAt(), true) : "");
+        TextView body = root.findViewById(R.id.commentTextView);
+        if (AppUtils.isValidText(feedPost.getBody())) {
+            body.setVisibility(View.VISIBLE);
+            seeMoreSpan.renderText(requireContext(), body, 3, getString(R.string.common_see_more), true, feedPost.getBody());
+        } else {
+            body.setVisibility(View.GONE);
+        }
+        ((TextView) root.findViewById(R.id.likeCount)).setText(String.valueOf(feedPost.getLikeCount()));
+        root.findViewById(R.id.likeDImage).setSelected(feedPost.getIsLiked());
+        String imageUrl = null;
+        if (feedPost.getListOfFiles() != null) {
+            for (com.oblalin.aurora.sfcore.model.feed.FeedFile file : feedPost.getListOfFiles()) {
+                if (file != null && file.isImage() && AppUtils.isValidText(file.getUrl())) {
+                    imageUrl = file.getUrl();
+                    break;
+                }
+            }
+        }
+        if (imageUrl != null) {
+            imageIconView4.setVisibility(View.VISIBLE);
+            int maxWidth = requireContext().getResources().getDisplayMetrics().widthPixels;
+            glideRequests.load(imageUrl).into(new ReplyImageTarget(this, maxWidth));
+        } else {
+            imageIconView4.setVisibility(View.GONE);
+        }
     }
 
     /** Shows the award block of a recognition post. */
