@@ -84,6 +84,7 @@ import files.FileItem2;
 import moderation.ContentModerationViewModel;
 import polls.PollVoteViewModel;
 import presenter.MediaPresenter;
+import strings.StringUtils;
 import util.AppUtils;
 import viewmodel.LikeViewModel;
 
@@ -828,7 +829,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         String userId = AppPreferences.getUserId();
         reportViewModel.submitReport(type, body != null ? body : "", userId != null ? userId : "",
                 reason != null ? reason : "", itemId, position, isPost,
-                isPost ? "post" : "reply");
+                StringUtils.formatLabel(getString(isPost ? R.string.common_feed_post : R.string.common_feed_reply_singular)));
     }
 
     /** Marks the mention text at start..end of the reply box in the brand colour. */
