@@ -3,6 +3,7 @@ package com.oblalin.aurora.sfcore.contentdetail.event
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Context
+import app.callbacks5.DispatchLambda
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -163,6 +164,24 @@ lateinit var mWebChromeClient: CustomViewChromeClient
 
     var isLoaded = false
     var isRefreshing = false
+
+    // The names the language-detection callback uses: the content language is userLocale, the
+    // title and body translations are kept in sessionCache and pendingRequests by language code.
+    var contentLanguage: String?
+        get() = userLocale
+        set(value) { userLocale = value }
+    val titleTranslations get() = sessionCache
+    val bodyTranslations get() = pendingRequests
+    var showTranslateOption = false
+
+    /**
+     * The detected source language of the content: stored under that code and, when it differs
+     * from the user's language, the translate option is shown (DispatchLambda kind 3).
+     */
+    fun onSourceLanguageDetected(language: String?, context: Context) {
+        if (language == null || !isAdded) return
+        DispatchLambda(3, this, context).invoke(language)
+    }
 
     /**
      * Shared view model, built lazily so it is not created before the fragment is attached.

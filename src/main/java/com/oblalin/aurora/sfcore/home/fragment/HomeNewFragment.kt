@@ -116,6 +116,10 @@ class HomeNewFragment :
         HomeViewModel(requireContext())
     }
 
+    // The names its observers and result callbacks read the view model and the binding by.
+    val homeViewModel: HomeViewModel get() = viewModel
+    val binding: SfHomeNewFragmentBinding? get() = mBinding
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
