@@ -46,8 +46,10 @@ class FileDetailEditDetailFragment : BaseFragment() {
      * because this field is still unset.
      */
     private lateinit var fileDetailsEditInterface: FileDetailsEditInterface
-    var fileDetail : FileEditModel2? = null
+    var fileDetail : FileEditModel2 = FileEditModel2()
     var observer: Observer<*>? = null
+    // Set by the save click right before it observes the view model's update result.
+    lateinit var fileUpdatedObserver: Observer<Any?>
     var title = ""
     lateinit var videoEditViewModel: VideoFileViewModel
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -67,10 +69,7 @@ class FileDetailEditDetailFragment : BaseFragment() {
         videoInputObserver.addSource(descriptionObervable, videoobserver)
 
         // Without arguments an empty model is used, so the screen still opens.
-        fileDetail = arguments?.getParcelable("FILE_DETAILS")
-        if(fileDetail == null) {
-            fileDetail = FileEditModel2()
-        }
+        fileDetail = arguments?.getParcelable("FILE_DETAILS") ?: FileEditModel2()
         return binding.root
     }
 
