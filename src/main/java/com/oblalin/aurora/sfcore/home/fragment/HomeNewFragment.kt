@@ -64,6 +64,7 @@ import site.SiteDetail as SiteResultData
 import strings.StringUtils
 import text.StringChecks
 import app.home2.HomeViewModel
+import app.home.ui.HomeRepoProvider
 import app.home2.SiteMembershipPresenter
 import java.util.ArrayList
 
@@ -109,11 +110,11 @@ class HomeNewFragment :
      * therefore come after onAttach, and onViewCreated is the first place that reads it.
      */
     private val siteMembershipPresenter: SiteMembershipPresenter by lazy {
-        SiteMembershipPresenter(this, requireContext())
+        HomeRepoProvider(this, 0).invoke() as SiteMembershipPresenter
     }
 
     private val viewModel: HomeViewModel by lazy {
-        HomeViewModel(requireContext())
+        HomeRepoProvider(this, 1).invoke() as HomeViewModel
     }
 
     // The names its observers and result callbacks read the view model and the binding by.
