@@ -25,6 +25,10 @@ public class GoogleDriveFilesListingFragment extends FileListingBaseFragment {
     public List initialItems;
     public FilesListingScrollListener dataSource;
     public boolean isSearching = false;
+    /** The list observer's names: the scroll listener, and firstPage for a fresh search (isSearching). */
+    public FilesListingScrollListener getScrollListener() { return dataSource; }
+    public boolean getFirstPage() { return isSearching; }
+    public void setFirstPage(boolean firstPage) { isSearching = firstPage; }
     public String accountId = "";
     public String searchTerm = "";
     public String escapedSearchTerm;
@@ -49,7 +53,7 @@ public class GoogleDriveFilesListingFragment extends FileListingBaseFragment {
         pullRefreshLayout.setOnRefreshListener(new GoogleDriveRefreshListener(GoogleDriveFilesListingFragment.this));
         // Passes layoutManager, which is null whenever the base class found no initial items.
         dataSource = new FilesListingScrollListener(3, layoutManager, this);
-        recyclerView.g(dataSource);
+        recyclerView.addOnScrollListener(dataSource);
         RepositoryViewModelFactory repositoryViewModelFactory = new RepositoryViewModelFactory("googleDriveFileListing", 2);
         f viewModelProvider = new f(getViewModelStore(), repositoryViewModelFactory);
         viewModel = (GoogleDriveSearchViewModel) viewModelProvider.z(GoogleDriveSearchViewModel.class);
