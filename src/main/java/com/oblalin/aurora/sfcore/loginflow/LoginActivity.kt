@@ -93,6 +93,7 @@ class LoginActivity: NetworkActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.sf_activity_login)
+        current = java.lang.ref.WeakReference(this)
         binding.setViewModel(mViewModel)
         binding.setLifecycleOwner(this)
         connectionLiveData = ConnectionLiveData(this)
@@ -147,6 +148,7 @@ class LoginActivity: NetworkActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (current?.get() === this) current = null
         clearAllWebViewThings()
     }
 
@@ -804,6 +806,27 @@ class LoginActivity: NetworkActivity() {
             // The launch bundle is cleared so its flags, such as forceDemoLogin, are not reused if
             // this intent is delivered again.
             bundle.clear()
+        }
+    }
+
+    companion object {
+        // The login screen on display, for the delayed browser-login steps that app.dispatch.PostRunnable
+        // runs (kinds 7 and 8) without a reference to it.
+        private var current: java.lang.ref.WeakReference<LoginActivity>? = null
+
+        // The browser has had time to open: the screen stops its loader and offers the
+        // login-with-browser button again, for a user who comes back without having logged in.
+        @JvmStatic
+        fun resumeLoginFlow() {
+            val activity = current?.get() ?: return
+            activity.showHideLoading(false, true)
+            activity.binding.setIsLoginWithbrowserVisible(true)
+        }
+
+        // The first browser-login step (at once on a retry): an earlier error no longer shows.
+        @JvmStatic
+        fun emptySetUpUIActionOne() {
+            current?.get()?.setIsErrorCame(false)
         }
     }
 }

@@ -39,6 +39,7 @@ import app.core.ads.VerifyEventBusModel
 import app.teltavan.handlers.SiteClickHandler
 import com.google.firebase.crashlytics.internal.common.g_2
 import com.simpplr.cb.arcfield.R
+import com.oblalin.aurora.commons.base.BaseCommonFragment
 import com.oblalin.aurora.commons.database.core.tables.ReviewRating
 import com.oblalin.aurora.commons.interfaces.DeeplinkCallback
 import com.oblalin.aurora.commons.model.LinkJson
@@ -855,6 +856,52 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
      */
     fun selectMenuItem(i: Int, z: Boolean) {
         handler.post(FragmentSwitchTask(this, i, z, 0))
+    }
+
+    // Home screens of both kinds go into container_layout (FragmentSwitchTask). The tab bar around
+    // the bottom navigation shows for the bottom-bar screens; drawer screens show on the white
+    // backdrop behind container_layout instead, the feed on its grey one.
+    val mainContainer: View by lazy { findViewById<View>(R.id.main_container) }
+
+    fun getSecondaryContainer(): View = findViewById(R.id.secondary_container)
+
+    fun getFeedContainer(): View = findViewById(R.id.feed_container)
+
+    // While set, a tab switch only hides an open search screen, so it comes back as it was left;
+    // the home tab clears it and the switch then closes the search.
+    private var keepSearchState = false
+
+    fun setKeepSearchState(keep: Boolean) {
+        keepSearchState = keep
+    }
+
+    fun removeSearchFragment(fragment: Fragment) {
+        if (keepSearchState) {
+            supportFragmentManager.beginTransaction().hide(fragment).commit()
+            searchActive = false
+            hideCancelSearchText()
+        } else {
+            popAndResetFragment(fragment)
+        }
+    }
+
+    // The screen the last tab or drawer switch brought up.
+    private var activeScreen: BaseCommonFragment? = null
+
+    // Before the switched-to screen is taken on: the drawer closes and the search keyboard goes.
+    fun prepareFragmentSwitch() {
+        drawerLayout?.closeDrawer(8388611, false)
+        AppUtils.hideKeyboard(searchEditText)
+    }
+
+    fun setActiveFragment(fragment: BaseCommonFragment) {
+        activeScreen = fragment
+    }
+
+    // The bottom bar follows the screen now active: its tab is checked, a drawer screen unchecks them all.
+    fun commitFragmentSwitch() {
+        val fragment = activeScreen ?: return
+        updateBottomNavForFragment(fragment)
     }
 
     fun setToolbarTitle(title: String) {
