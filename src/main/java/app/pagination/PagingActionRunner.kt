@@ -121,7 +121,7 @@ class PagingActionRunner : PaginationListener {
                         // during the request fail the check above and no duplicate page is
                         // requested.
                         fragment.viewModel.isLoading.setValue(true)
-                        CompanyValueFragment.Companion.fetchValues(fragment, false, true, false, 5)
+                        fragment.refreshList(loadingMore = true)
                         return
                     }
                 }

@@ -235,6 +235,9 @@ lateinit var mWebChromeClient: CustomViewChromeClient
      */
     lateinit var viewModel: ContentDetailViewModel
 
+    // Shows the RSVP dialogs' messages and loaders for the view model.
+    private val errorReporter = ErrorReporter()
+
     var siteIsBroadcast = false
 
     /**
@@ -881,7 +884,7 @@ context?.let { curContext ->
             // still be empty.
             if (isContentLoaded) {
                 if (context == null) return
-                viewModel.handleRsvpChoice(
+                viewModel.onRsvpAction(
                     errorReporter, "yes", context!!,
                     contentResult.rsvp
                 )
@@ -889,7 +892,7 @@ context?.let { curContext ->
         } else if (viewId == R.id.rsvpNoTextView) {
             if (isContentLoaded) {
                 if (context == null) return
-                viewModel.handleRsvpChoice(
+                viewModel.onRsvpAction(
                     errorReporter, "no", context!!,
                     contentResult.rsvp
                 )
@@ -897,7 +900,7 @@ context?.let { curContext ->
         } else if (viewId == R.id.rsvpMaybeTextView) {
             if (isContentLoaded) {
                 if (context == null) return
-                viewModel.handleRsvpChoice(
+                viewModel.onRsvpAction(
                     errorReporter, "maybe", context!!,
                     contentResult.rsvp
                 )

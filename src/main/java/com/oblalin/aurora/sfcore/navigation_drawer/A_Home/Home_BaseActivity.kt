@@ -904,6 +904,13 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
         updateBottomNavForFragment(fragment)
     }
 
+    // The launchpad searches its apps and links itself: the toolbar's search bar goes while it
+    // shows, and the toolbar keeps the launchpad title.
+    fun configureForLaunchpad() {
+        searchViewLayout?.visibility = View.GONE
+        toolbar?.visibility = View.VISIBLE
+    }
+
     fun setToolbarTitle(title: String) {
         headerTextView!!.text = title
         headerTextView!!.isSelected = true

@@ -487,6 +487,13 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         toolbar?.setNavigationOnClickListener { onBackPressed() }
     }
 
+    // A finger lifted from the search bar opens the search, as its search icon does; offline the
+    // user is told instead.
+    fun handleTouchUp(active: Boolean) {
+        if (AppUtils.isNetworkAvailable()) setSearchMode(active)
+        else Toast.makeText(this, resources.getString(R.string.no_internet_connection_message), Toast.LENGTH_SHORT).show()
+    }
+
     fun hideCancelSearchText() {
         cancelButton?.visibility = View.INVISIBLE
     }

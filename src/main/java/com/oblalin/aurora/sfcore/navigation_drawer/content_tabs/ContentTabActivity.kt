@@ -188,6 +188,15 @@ class ContentTabActivity : BaseActivity(), FeedFragment.CallBacksForReply {
         const val DEFAULT_POSITION = 0
 
         /**
+         * The counts changed while the screen refreshes: the tabs (only there with the feed on)
+         * show the new counts.
+         */
+        @JvmStatic
+        fun resetDialogShown(activity: ContentTabActivity) {
+            if (activity.isFeedEnabled) activity.updateTabTitles()
+        }
+
+        /**
          * This updates the count in snackbar view.
          */
         fun ContentTabActivity.showSnackbar() {

@@ -23,6 +23,7 @@ import app.factories.LogFileLoader
 import app.factories.MemoryPressureListener
 import app.factories.SessionFileLoader
 import events.FavoriteEvent
+import app.models.TitledToggle
 import app.dates.EventDateViewModel
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.api.result.ResultResponse
@@ -46,6 +47,17 @@ class SearchContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListen
     companion object {
         @java.lang.SuppressWarnings("unused")
         val INITIAL_INDEX = 0
+
+        // The favourite streams carry the event as a TitledToggle: title is the id, selected the
+        // new state, expanded a change made on the favourites list.
+        @JvmStatic
+        fun handleFavouriteEvent(fragment: SearchContentFragment, toggle: TitledToggle) {
+            fragment.onFavoriteEvent(FavoriteEvent().also {
+                it.id = toggle.id
+                it.isFavorited = toggle.selected
+                it.isFromFavourites = toggle.expanded
+            })
+        }
     }
 
     lateinit var viewModel: FavouriteViewModel
