@@ -12,6 +12,6 @@ class NotificationCountObserver(private val activity: Home_BaseActivity, val kin
     override fun onChanged(value: Int?) {
         val count = value ?: 0
         AppPreferences.setNotificationCount(count)
-        activity.setNotificationCount(count)
+        activity.updateNotificationCount(count)
     }
 }

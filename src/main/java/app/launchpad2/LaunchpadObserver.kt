@@ -65,7 +65,7 @@ class LaunchpadObserver(
                 // 0 update.
                 fragment.viewModel.titleText?.let {
                     (fragment.activity as Home_BaseActivity)
-                        .setTitleText(it)
+                        .setToolbarTitle(it)
                 }
             }
             else -> {

@@ -37,6 +37,7 @@ import app.core.ads.ValueStore
 import app.core.ads.VerifyEventBus
 import app.core.ads.VerifyEventBusModel
 import app.teltavan.handlers.SiteClickHandler
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.crashlytics.internal.common.g_2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.base.BaseCommonFragment
@@ -869,14 +870,14 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
 
     // While set, a tab switch only hides an open search screen, so it comes back as it was left;
     // the home tab clears it and the switch then closes the search.
-    private var keepSearchState = false
+    private var keepSearchOpen = false
 
     fun setKeepSearchState(keep: Boolean) {
-        keepSearchState = keep
+        keepSearchOpen = keep
     }
 
     fun removeSearchFragment(fragment: Fragment) {
-        if (keepSearchState) {
+        if (keepSearchOpen) {
             supportFragmentManager.beginTransaction().hide(fragment).commit()
             searchActive = false
             hideCancelSearchText()
@@ -902,6 +903,28 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
     fun commitFragmentSwitch() {
         val fragment = activeScreen ?: return
         updateBottomNavForFragment(fragment)
+    }
+
+    // Set while the open screen waits for a refresh; a reset of the tabs (HomeEventConsumer kind 0)
+    // clears it.
+    @JvmField var needsRefresh = false
+
+    // The bottom bar shows again with the tab of the open screen checked.
+    fun resetBottomBar(bar: BottomNavigationView) {
+        bar.visibility = View.VISIBLE
+        highlightSelectedMenuItem()
+    }
+
+    // The open tab or drawer screen reloads in place (FragmentSwitchTask refreshes a visible one).
+    fun refreshContent() {
+        selectMenuItem(currentMenuId, true)
+    }
+
+    // A drawer screen (events) has built its view: the tab toolbar and the title of the open menu
+    // item come back.
+    fun refreshToolbar() {
+        updateToolbar(toolbar)
+        updateTitleForMenu()
     }
 
     // The launchpad searches its apps and links itself: the toolbar's search bar goes while it

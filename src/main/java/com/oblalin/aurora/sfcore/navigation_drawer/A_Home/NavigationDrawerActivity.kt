@@ -166,6 +166,8 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
     // hide, and the app bar whose height they leave out of the list height.
     lateinit var headerView: Toolbar
     lateinit var appBar: Toolbar
+    // The toolbar as the detail screens (reply, page detail, site listing) show it.
+    lateinit var detailToolbar: Toolbar
     // The screen's own context, kept by sub-screens (settings) for the intents they start.
     @JvmField var activityContext: Context? = null
     // The fragment a sub-screen (search) put in its container.
@@ -249,6 +251,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         toolbar = findViewById(R.id.toolbar)
         headerView = toolbar!!
         appBar = toolbar!!
+        detailToolbar = toolbar!!
         headerTextView = findViewById(R.id.textviewHeader)
         drawerRecyclerView = findViewById(R.id.list_view_drawer)
         rightDrawerView=findViewById(R.id.rightDrawerPeople)
