@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentManager
 import androidx.databinding.DataBindingUtil
-import bindings.ActivityContentTabBinding
+import app.databinding2.ToolbarTabsBinding as ActivityContentTabBinding
 import app.awareness.ErrorCallbackLambda
 import app.ui2.ActivityClickListener
 import app.ui2.ContentTabAlertHandler
