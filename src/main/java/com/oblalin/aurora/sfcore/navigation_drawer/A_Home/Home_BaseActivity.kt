@@ -922,7 +922,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
 
     // A drawer screen (events) has built its view: the tab toolbar and the title of the open menu
     // item come back.
-    fun refreshToolbar() {
+    override fun refreshToolbar() {
         updateToolbar(toolbar)
         updateTitleForMenu()
     }

@@ -10,7 +10,7 @@ import common.KeyboardUtils
 import app.util.ShareUrls
 import config.FeatureFlags
 import base.AppContext
-import app.activity.DrawerToggleListener
+import app.activity.NavigationDrawerListener
 import drawer.HomeDrawerToggle
 import app.activity.LayoutScrollListener
 import app.album.listener.NavigationDrawerAdapter
@@ -125,6 +125,13 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
     var hamburgerIconSize = 0
     val navigationItems = ArrayList<Any?>()
     var networkAvailable = false
+    // Whether the online views show; the network state events (UiTaskRunnable kind 2) switch it.
+    @JvmField var isOnlineMode = true
+    // The end drawer (people filters) and its search field, and the start drawer that is locked
+    // while the end one is open (NavigationDrawerListener).
+    @JvmField var drawerView: View? = null
+    @JvmField var drawerEditText: EditText? = null
+    @JvmField var lockableDrawer: View? = null
     var fragmentContainer: FrameLayout? = null
     var headerTextView: TextView? = null
     @JvmField var surveyAlertView: View? = null
@@ -264,6 +271,9 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
             PorterDuffColorFilter(d_2.a(this, R.color.systemgrey2), PorterDuff.Mode.SRC_IN
             )
         clearFilterSearchButton=findViewById(R.id.clearFilterSearch)
+        drawerView = rightDrawerView
+        drawerEditText = searchFilterEditText
+        lockableDrawer = drawerRecyclerView
 
         filterLoadingLayout=findViewById(R.id.filterLoadingLayout)
         filterCancelTextView=findViewById(R.id.filterCancelTextView)
@@ -359,7 +369,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         )
         // The toggle is registered as a drawer listener after the first item build. Its navigation
         // click opens the start drawer.
-        drawerLayout?.addDrawerListener(DrawerToggleListener(this))
+        drawerLayout?.addDrawerListener(NavigationDrawerListener(this))
         drawerToggle = HomeDrawerToggle(this, this, drawerLayout, 0)
         drawerToggle!!.d()
         drawerLayout!!.closeDrawer(GravityCompat.START, true)
@@ -488,6 +498,13 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         searchViewLayout?.visibility = View.GONE
         toolbar?.setNavigationIcon(R.drawable.back_arrow)
         toolbar?.setNavigationOnClickListener { onBackPressed() }
+    }
+
+    // A screen coming back on top of this host (site members) shows the toolbar again, with the
+    // bottom bar on the open tab.
+    open fun refreshToolbar() {
+        toolbar?.visibility = View.VISIBLE
+        highlightSelectedMenuItem()
     }
 
     // A finger lifted from the search bar opens the search, as its search icon does; offline the
