@@ -500,6 +500,17 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         toolbar?.setNavigationOnClickListener { onBackPressed() }
     }
 
+    // A hosted screen switched to another of its tabs (favourites, site dashboard): the keyboard
+    // of the tab left behind goes.
+    fun onTabChanged() {
+        KeyboardUtils.hideKeyboard(currentFocus)
+    }
+
+    // The same for a swipe between the pages of a hosted screen (events).
+    fun onChildPageSelected() {
+        onTabChanged()
+    }
+
     // A screen coming back on top of this host (site members) shows the toolbar again, with the
     // bottom bar on the open tab.
     open fun refreshToolbar() {
