@@ -34,9 +34,9 @@ public final class FileDetailClickListener implements View.OnClickListener {
             case 0:
                 // A cap of 500 lines is used to show the full summary, and the "see more" control
                 // and gradient are hidden with it.
-                fileDetailDetailTabFragment.aboutTextView.setMaxLines(500);
-                fileDetailDetailTabFragment.seeMoreSummaryLayout.setVisibility(View.GONE);
-                fileDetailDetailTabFragment.summaryGradientLayout.setVisibility(View.GONE);
+                fileDetailDetailTabFragment.textViewAboutdetail.setMaxLines(500);
+                fileDetailDetailTabFragment.buttonSeeMoreSummeryLinearLayout.setVisibility(View.GONE);
+                fileDetailDetailTabFragment.gradeintTextsummery.setVisibility(View.GONE);
                 return;
             default:
                 // When offline, the error is only shown if the host activity is a NetworkActivity;

@@ -68,11 +68,11 @@ class FileDetailDetailTabFragment(@JvmField var fileRequest: FileDetailFileTabFr
     private var textViewEdited: TextView  ?= null
     private var textViewEdit: TextView  ?= null
     private lateinit var aboutLayout: LinearLayout
-    private lateinit var buttonSeeMoreSummeryLinearLayout: LinearLayout
+    lateinit var buttonSeeMoreSummeryLinearLayout: LinearLayout
     private lateinit var textViewAboutdetail_lay: FrameLayout
     private var imageViewSeemoreImage: ImageView ?= null
-    private lateinit var textViewAboutdetail: TextView
-    private lateinit var gradeintTextsummery: LinearLayout
+    lateinit var textViewAboutdetail: TextView
+    lateinit var gradeintTextsummery: LinearLayout
     private lateinit var textViewTitlText: TextView
     private lateinit var sizeLayout: LinearLayout
     private var textViewSize: TextView ?= null
