@@ -23,10 +23,10 @@ public final class NavigationClickListener implements View.OnClickListener {
         // no visible effect.
         switch (action) {
             case 0:
-                int i = LanleTecActivity.DEFAULT_INT;
+                int i = LanleTecActivity.DEFAULT_INDEX;
                 return;
             case 1:
-                int i2 = LanleTecActivity.DEFAULT_INT;
+                int i2 = LanleTecActivity.DEFAULT_INDEX;
                 return;
             case 2:
                 int i3 = BaseContentFragment.DEFAULT_INDEX;

@@ -87,8 +87,8 @@ public final class PagerChangeListener implements ViewPager.OnPageChangeListener
                 // reselecting the current page does not redraw it.
                 if (selectedIndex != i) {
                     LanleTecActivity lanleTecActivity = (LanleTecActivity) basePermissionActivity;
-                    int i3 = LanleTecActivity.DEFAULT_INT;
-                    lanleTecActivity.showImageAt(i);
+                    int i3 = LanleTecActivity.DEFAULT_INDEX;
+                    lanleTecActivity.showItemAt(i);
                 }
                 // The index is stored after showImageAt runs. That keeps the comparison above
                 // against the previously shown page.
