@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentManager
 import androidx.databinding.DataBindingUtil
-import bindings.ActivityContentTabBinding
+import app.databinding2.ToolbarTabsBinding as ActivityContentTabBinding
 import app.awareness.ErrorCallbackLambda
 import app.ui2.ActivityClickListener
 import app.ui2.ContentTabAlertHandler
@@ -186,6 +186,15 @@ class ContentTabActivity : BaseActivity(), FeedFragment.CallBacksForReply {
     companion object {
 
         const val DEFAULT_POSITION = 0
+
+        /**
+         * The counts changed while the screen refreshes: the tabs (only there with the feed on)
+         * show the new counts.
+         */
+        @JvmStatic
+        fun resetDialogShown(activity: ContentTabActivity) {
+            if (activity.isFeedEnabled) activity.updateTabTitles()
+        }
 
         /**
          * This updates the count in snackbar view.

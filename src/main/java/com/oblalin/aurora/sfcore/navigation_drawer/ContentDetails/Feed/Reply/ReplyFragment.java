@@ -84,6 +84,7 @@ import files.FileItem2;
 import moderation.ContentModerationViewModel;
 import polls.PollVoteViewModel;
 import presenter.MediaPresenter;
+import strings.StringUtils;
 import util.AppUtils;
 import viewmodel.LikeViewModel;
 
@@ -152,6 +153,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
     public boolean isPendingPost;
     public boolean isFormatSupported;
     public boolean previousRepliesVisible;
+    private ToxicityResult pendingToxicityResult;
 
     // Helpers
     public WeakReference<View> rootViewRef;
@@ -430,6 +432,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         }
         replyAdapter.notifyDataSetChanged();
         updateRepliesToggle(replyList.size(), total);
+        bindPostHeader();
         if (feedPost.getTalteVan() != null) {
             bindAwardDetails();
         }
@@ -479,6 +482,47 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         pollLayout.addView(voteView);
     }
 
+    /** The post on top of its replies: author, date, text, likes and its first image. */
+    private void bindPostHeader() {
+        View root = rootViewRef.get();
+        if (root == null) {
+            return;
+        }
+        AuthoredBy author = feedPost.getAuthoredBy();
+        TextView userName = root.findViewById(R.id.textViewUserName);
+        userName.setText(author != null && author.getName() != null ? author.getName() : "");
+        ImageView profileImage = root.findViewById(R.id.imageUserProfile);
+        common.UiUtils.loadProfilePicture(author != null ? author.getImg() : null, requireContext(), profileImage, picasso);
+        TextView date = root.findViewById(R.id.textViewUserDate);
+        date.setText(AppUtils.isValidText(feedPost.getCreatedAt())
+                ? common.UiUtils.formatDateTimeWithLabel(requireContext(), feedPost.getCreatedAt(), true) : "");
+        TextView body = root.findViewById(R.id.commentTextView);
+        if (AppUtils.isValidText(feedPost.getBody())) {
+            body.setVisibility(View.VISIBLE);
+            seeMoreSpan.renderText(requireContext(), body, 3, getString(R.string.common_see_more), true, feedPost.getBody());
+        } else {
+            body.setVisibility(View.GONE);
+        }
+        ((TextView) root.findViewById(R.id.likeCount)).setText(String.valueOf(feedPost.getLikeCount()));
+        root.findViewById(R.id.likeDImage).setSelected(feedPost.getIsLiked());
+        String imageUrl = null;
+        if (feedPost.getListOfFiles() != null) {
+            for (com.oblalin.aurora.sfcore.model.feed.FeedFile file : feedPost.getListOfFiles()) {
+                if (file != null && file.isImage() && AppUtils.isValidText(file.getUrl())) {
+                    imageUrl = file.getUrl();
+                    break;
+                }
+            }
+        }
+        if (imageUrl != null) {
+            imageIconView4.setVisibility(View.VISIBLE);
+            int maxWidth = requireContext().getResources().getDisplayMetrics().widthPixels;
+            glideRequests.load(imageUrl).into(new ReplyImageTarget(this, maxWidth));
+        } else {
+            imageIconView4.setVisibility(View.GONE);
+        }
+    }
+
     /** Shows the award block of a recognition post. */
     public void bindAwardDetails() {
         View root = rootViewRef != null ? rootViewRef.get() : null;
@@ -518,7 +562,15 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         if (feedPost == null) {
             return;
         }
-        isSending = true;
+        // While an attachment still uploads the reply waits; submitReplyIfReady sends it later.
+        if (uploadsPending()) {
+            isSending = true;
+            pendingToxicityResult = toxicityResult;
+            updateActionButton();
+            return;
+        }
+        isSending = false;
+        pendingToxicityResult = null;
         FeedPost2 reply = new FeedPost2();
         requestCounter++;
         reply.setRequestId(requestCounter);
@@ -541,24 +593,28 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         // The request id travels with the request, so its result finds this entry again.
         feedRepository.submitModeration(text, new ArrayList<>(mentionList), feedPost.getId(), attachments,
                 reply.getRequestId(), toxicityResult);
-        isSending = false;
         updateActionButton();
     }
 
-    /** Sends the waiting reply once no attachment is still uploading. */
+    /** Sends the reply that waits for its attachments once none is uploading any more. */
     public void submitReplyIfReady() {
-        for (FileUploadState state : mediaItems) {
-            if (state.isUploading()) {
-                updateActionButton();
-                return;
-            }
-        }
-        if (hasPendingMedia && isSending) {
-            hasPendingMedia = false;
-            submitReply(replyEditText.getText().toString(), null);
+        if (isSending && !uploadsPending()) {
+            submitReply(replyEditText.getText().toString(), pendingToxicityResult);
         } else {
             updateActionButton();
         }
+    }
+
+    private boolean uploadsPending() {
+        if (hasPendingMedia) {
+            return true;
+        }
+        for (FileUploadState state : mediaItems) {
+            if (state.isUploading()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Starts the upload of one picked file. */
@@ -714,14 +770,10 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         AnalyticsTracker.trackEvent(event, json);
     }
 
-    /** The post button is usable when there is text or an attachment and nothing is uploading. */
+    /** The post button is usable when there is text or an attachment and no reply waits to go out. */
     public void updateActionButton() {
         boolean hasContent = replyEditText.getText().toString().trim().length() > 0 || !attachedFiles2.isEmpty();
-        boolean uploading = false;
-        for (FileUploadState state : mediaItems) {
-            uploading |= state.isUploading();
-        }
-        actionBar.setEnabled(hasContent && !uploading && !isSending);
+        actionBar.setEnabled(hasContent && !isSending);
         actionBar.setAlpha(actionBar.isEnabled() ? 1f : 0.5f);
     }
 
@@ -777,7 +829,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         String userId = AppPreferences.getUserId();
         reportViewModel.submitReport(type, body != null ? body : "", userId != null ? userId : "",
                 reason != null ? reason : "", itemId, position, isPost,
-                isPost ? "post" : "reply");
+                StringUtils.formatLabel(getString(isPost ? R.string.common_feed_post : R.string.common_feed_reply_singular)));
     }
 
     /** Marks the mention text at start..end of the reply box in the brand colour. */
