@@ -232,7 +232,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         ItemViewHolder(
                             binding,
-                            mListener as IRecyclerViewClickListener,
+                            mListener as IRecyclerViewClickListener<Any?>,
                             loader as c0_2,
                             parent.context
                         )
@@ -251,7 +251,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ) as ListItemBinding2
                         ListItemViewHolder(
                             binding,
-                            mListener as IRecyclerViewClickListener
+                            mListener as IRecyclerViewClickListener<Any?>
                         )
                     }
 
@@ -262,7 +262,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         )
                         ListViewHolder(
                             binding,
-                            mListener as IRecyclerViewClickListener,
+                            mListener as IRecyclerViewClickListener<Any?>,
                             parent.context
                         )
                     }
@@ -690,7 +690,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (parent is ListItemViewHolder) {
                     var params: RecyclerView.LayoutParams
                     parent.binding.setModel(question as HomeSectionModel?)
-                    parent.binding.setCallback(listener as IRecyclerViewClickListener)
+                    parent.binding.setCallback(listener as IRecyclerViewClickListener<Any?>)
                     if (parent.itemView.layoutParams is RecyclerView.LayoutParams) {
                         params =
                             parent.itemView.layoutParams as RecyclerView.LayoutParams

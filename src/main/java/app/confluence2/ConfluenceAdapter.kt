@@ -121,7 +121,7 @@ class ConfluenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
                 ClickableUserViewHolder(
                     deletableItemBinding,
-                    dataSource as IRecyclerViewClickListener?
+                    dataSource as IRecyclerViewClickListener<Any?>?
                 )
             } else {
                 val progressViewHolder =

@@ -187,7 +187,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                             holder.binding.item = item
                             // The adapter's host is cast to IRecyclerViewClickListener, which only
                             // holds for the mode 1 constructor, the one that builds these holders.
-                            holder.binding.listener = holder.adapter.host as IRecyclerViewClickListener
+                            holder.binding.listener = holder.adapter.host as IRecyclerViewClickListener<Any?>
                             val text = holder.binding.textViewDate
                             if (StringUtils.hasValue(item.publishAt)) {
                                 UiHelper.showView(text)

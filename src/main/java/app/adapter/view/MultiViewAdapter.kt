@@ -164,7 +164,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
         val contentFilter = (source as List<ContentFilter?>)[position]
         if (contentFilter != null) {
             viewHolder.binding.item = contentFilter
-            viewHolder.binding.setClickListener(viewHolder.adapterListener.listener as IRecyclerViewClickListener?)
+            viewHolder.binding.setClickListener(viewHolder.adapterListener.listener as IRecyclerViewClickListener<Any?>?)
         }
         val label: String?
         if ((contentFilter?.label?.length ?: 0) > 30) {
@@ -213,7 +213,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
                 val listOfItems = (items as List<ListOfItems?>)[position]
                 if (listOfItems != null) {
                     viewHolder.binding.setItem(listOfItems)
-                    viewHolder.binding.setClickListener(viewHolder.adapterListener.listener as IRecyclerViewClickListener?)
+                    viewHolder.binding.setClickListener(viewHolder.adapterListener.listener as IRecyclerViewClickListener<Any?>?)
                 }
                 val context = viewHolder.binding.container.context
                 if (listOfItems != null) {
@@ -508,7 +508,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bindable
                 if (viewType == VIEW_TYPE_ITEM) {
                     val binding: PeopleItemBinding = PeopleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                     ViewModelViewHolder(
-                        binding, listener as IRecyclerViewClickListener, source as
+                        binding, listener as IRecyclerViewClickListener<Any?>, source as
                                 RecognitionComposeViewModel
                     )
                 } else {

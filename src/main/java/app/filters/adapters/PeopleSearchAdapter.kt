@@ -211,7 +211,7 @@ class PeopleSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
             }
             4 -> {
-                val listener = host as IRecyclerViewClickListener
+                val listener = host as IRecyclerViewClickListener<Any?>
                 // Mode 4 is built only by the IRecyclerViewClickListener constructor, which puts a
                 // Picasso into context, so this cast depends on that constructor having been used.
                 val ctx = context as Picasso
