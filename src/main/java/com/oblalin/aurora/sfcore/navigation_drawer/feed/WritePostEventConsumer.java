@@ -29,7 +29,7 @@ public final class WritePostEventConsumer implements Consumer {
                     StateHolder stateHolder = (StateHolder) o;
                     // The state update is handed to the UI thread, since the event may arrive on a
                     // background scheduler.
-                    activity.runOnUiThread(new WritePostStateTask(2, activity, stateHolder));
+                    activity.runOnUiThread(new SwitchedRunnable(2, activity, stateHolder));
                     return;
                 }
             default:
