@@ -195,7 +195,7 @@ class ContentListAdapter private constructor(
 
             if (t != null) {
                 holder.binding.content = t
-                holder.binding.clickListener = callBack as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
+                holder.binding.clickListener = callBack as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<Any?>
                 val context = holder.binding.root.context
 
                 if (t.title != null && t.type != null) {
@@ -297,7 +297,7 @@ class ContentListAdapter private constructor(
                     parent, false, null,
                     "inflate(\n               \u2026lse\n                    )"
                 ) as ListItemBinding2
-                val listener = callBack as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
+                val listener = callBack as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<Any?>
                 ListItemViewHolder(binding, listener)
             }
         } else {
@@ -339,7 +339,7 @@ class ContentListAdapter private constructor(
                         // assumes it came through the variant-0 constructor or
                         // submitRecentlyPublished.
                         binding.item = showAll as HomeSectionModel
-                        binding.clickListener = callBack as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
+                        binding.clickListener = callBack as com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener<Any?>
                         // Sets the title height to the site list image dimension so the tile lines
                         // up with the image rows.
                         binding.titleText.layoutParams.height = ViewUtils.getDimension2(binding.root, R.dimen.site_list_image).toInt()
