@@ -77,7 +77,7 @@ class TeltaVanFragment : BaseFragment(), OnClickListenerSite, FavouriteListener 
         binding.viewmodel = siteListViewModel
         // Starts with the loading flag off and content visible, before any data is requested.
         siteListViewModel.loading.value= false
-        siteListViewModel.updateVisibility(refresh = false, contentVisibility = true)
+        siteListViewModel.updateVisibility(false, true)
         return binding.root
     }
 

@@ -588,8 +588,8 @@ class SiteDashboardBaseFragment : BaseFragment() {
         getSiteViewModel().siteId = "${arguments?.getString("siteId")}"
 
         getSiteViewModel().fetchData(
-            needsToGetDataFirst =false,
-            isLoad =true
+            false,
+            true
         )
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
         getSiteViewModel().dataLiveData.observe(viewLifecycleOwner)
