@@ -575,10 +575,12 @@ class SiteDashboardBaseFragment : BaseFragment() {
         siteRequestViewModel =
             f(this, RepositoryViewModelFactory("siteRequestRepository", 0))
                 .z(SiteViewModel::class.java)
+        val collectSiteRequests: suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+            { SiteRequestCollector(this@SiteDashboardBaseFragment).collect() }
         CoroutineLauncher.launch(
             LifecycleScopes.scopeOf(this),
             null, null,
-            SiteRequestCollector(this, null),
+            collectSiteRequests,
             3
         )
 
