@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import app.analytics.AnalyticsTracker
 import app.blog.BlogViewModel
 import app.blog.PageResultHandler
+import app.blog.PageErrorHandler
+import app.model.feed2.ApiResult
 import app.core.session.SimpplrUtils
 import app.core.state.AppPreferences
 import app.dates.EventDateViewModel
@@ -131,6 +133,8 @@ class NorneToFragment : BaseFragment() {
         weakHashMap["sortBy"] = "unreadNewest"
         weakHashMap["size"] = count
         weakHashMap["isNorneTo"] = true
+        val onPage = repository.PageResultHandler(requireContext(), reset)
+        val onPageError = repository.PageErrorHandler(requireContext(), reset)
         weakHashMap.let {
             val jsonObj = AppUtils.mapToJsonObject(it)
             // Kept in the view model's disposables, so the request is tied to the view model
@@ -144,8 +148,8 @@ class NorneToFragment : BaseFragment() {
                     .subscribeOn(repository.scheduler.io())
                     .observeOn(repository.scheduler.ui())
                     .subscribe(
-                        FunctionConsumer(19,PageResultHandler(repository, context, reset,0)),
-                        FunctionConsumer(20,PageResultHandler(repository, context, reset,1))
+                        FunctionConsumer(19) { onPage(it as ApiResult) },
+                        FunctionConsumer(20) { onPageError(it as Throwable) }
                     )
             )
         }

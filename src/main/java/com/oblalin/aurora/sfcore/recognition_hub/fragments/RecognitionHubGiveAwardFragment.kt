@@ -146,8 +146,8 @@ class RecognitionHubGiveAwardFragment : AttachmentBaseFragment(), ExpandCollapse
         val mentionsEditTextWatcher = binding!!.editTextMsg
         mentionsEditTextWatcher.setCallbacks(this)
         mentionsEditTextWatcher.setConnectionWrapper(expandCollapseHelper)
-        mentionsEditTextWatcher.setCustomSelectionActionModeCallback(ActionModeCallback())
-        val watcher = MentionTextWatcher(mentionsEditTextWatcher)
+        mentionsEditTextWatcher.setCustomSelectionActionModeCallback(ActionModeCallback(0))
+        val watcher = MentionTextWatcher(mentionsEditTextWatcher, 0)
         mentionsEditTextWatcher.setSpanHandler(watcher)
         mentionsEditTextWatcher.addTextChangedListener(watcher)
 
