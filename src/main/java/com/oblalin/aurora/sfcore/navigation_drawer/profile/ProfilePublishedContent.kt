@@ -120,14 +120,12 @@ class ProfilePublishedContent : BaseFragment() {
 
         // Any event detail value replaces the empty-state title with its text and hides the
         // description.
-        profileViewModel!!.eventDetails.observe(viewLifecycleOwner,ObserverCallback(8,object :SwitchedCallback{
-            override fun callback(arg: Any) {
+        profileViewModel!!.eventDetails.observe(viewLifecycleOwner,ObserverCallback(8) { arg ->
                 binding!!.emptyTitle.visibility = View.VISIBLE
                 binding!!.emptyTitle.text = arg.toString()
                 binding!!.emptyDescription.visibility = View.GONE
                 binding!!.emptyIcon.setBackgroundResource(R.drawable.ic_notification_empty)
-            }
-        }))
+        })
 
 
     }
