@@ -451,7 +451,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         if (VerifyEventBus.instance != null) {
             // The original intent goes with the login event, so the share can be restored once
             // login completes.
-            val model = VerifyEventBusModel(intent, "", "WritePost", "shareflow")
+            val model = VerifyEventBusModel("", intent, "WritePost", "shareflow")
             if (VerifyEventBus.instance == null) {
                 synchronized(VerifyEventBus::class.java) {
                     if (VerifyEventBus.instance == null) {

@@ -92,7 +92,7 @@ class NorneToFragment : BaseFragment() {
         // with the other disposables.
         val disposable: Disposable = RxBusService.getDefaultInstance()
             .events
-            .subscribe(FunctionConsumer(18,SwitchedCallback(this,18)))
+            .subscribe(SwitchedCallback(this, 18).let { onBusEvent -> FunctionConsumer(18) { onBusEvent(it) } })
         disposables.add(disposable)
 
         AnalyticsTracker.getInstance().logEvent(activity, "event_menu_norneto", null)
