@@ -368,9 +368,9 @@ class RecognitionHubDashboardFragment : BaseFragment(),
         if (any is AwardList) {
             any.results?.let { showAllAwards(it) }
         }
-        else if (any is ShowAllData && any.type == 120)
+        else if (any is ShowAllData<*> && any.type == 120)
         {
-            any.items?.let { showAllAwards(it) }
+            any.items?.let { showAllAwards(it as ArrayList<TalteVan>) }
         }
         else if (any is ActivityResponse)
         {
@@ -384,9 +384,9 @@ class RecognitionHubDashboardFragment : BaseFragment(),
         if (any is ColleaguesList) {
             any.results?.let { showAllColleagues(it) }
         }
-        else if (any is ShowAllData && any.type == 120)
+        else if (any is ShowAllData<*> && any.type == 120)
         {
-            any.items?.let { showAllColleagues(it) }
+            any.items?.let { showAllColleagues(it as ArrayList<PeopleItem>) }
         }
     }
 

@@ -427,7 +427,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
                 addFragment(expertiseListFragment!!, containerId = R.id.fragment_container, title = "ExpertiseListFragment")
             } else {
                 expertiseListFragment!!.updateToolbarTitle()
-                showFragment(expertiseListFragment)
+                showFragment(expertiseListFragment!!)
             }
         } else if (cancel) openCompanyValueScreen(true, (viewModel.talteVan.value as TalteVan?)?.suggestedDorlaZa
                 ?: arrayListOf())
@@ -468,7 +468,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
                 companyValueFragment?.updateTitle()
                 companyValueFragment?.updateAward((viewModel.talteVan.value as TalteVan?)?.id
                         ?: "", suggestedValue = suggestedValue)
-                showFragment(companyValueFragment)
+                showFragment(companyValueFragment!!)
             }
 
         } else if (cancel) {
