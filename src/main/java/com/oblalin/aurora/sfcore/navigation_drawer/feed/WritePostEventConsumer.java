@@ -36,8 +36,8 @@ public final class WritePostEventConsumer implements Consumer {
                 {
                     BooleanPair pair = (BooleanPair) o;
                     // alertsFlag makes sure the keyboard is shown only once, the first time
-                    // pair.second is false.
-                    if (!pair.second && !activity.alertsFlag) {
+                    // pair.secondary is false.
+                    if (!pair.secondary && !activity.alertsFlag) {
                         activity.alertsFlag = true;
                         PostMentionTopicEditText inputText = activity.inputText;
                         activity.dialogManager.showKeyboard(activity, inputText, null);
