@@ -79,7 +79,7 @@ class UserSelectionFragment : BaseFragment() {
     var isFirstLoad: Boolean = true
     var isFilterVisible = false
     internal lateinit var adapterFilterList: FilterListAdapter
-    fun getFilterListAdapter(): FilterListAdapter = adapterFilterList
+    internal fun getFilterListAdapter(): FilterListAdapter = adapterFilterList
     var isSearchQueryChanged = false
     var isFilterReloading = false
     var searchText = ""
