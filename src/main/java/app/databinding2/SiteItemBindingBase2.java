@@ -55,4 +55,21 @@ public abstract class SiteItemBindingBase2 extends androidx.databinding.p_2 {
         this.siteName = siteName;
         this.siteDescription = siteDescription;
     }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /** Views under their layout ids, the names the screens use for them. */
+    public FrameLayout getFrameimagePlaceHolder() {
+        return badgeFrame;
+    }
+
+    public RoundedImageView getImageTitleMain() {
+        return siteImage;
+    }
+
+    public ImageView getImageviewPlaceHolder() {
+        return siteIcon;
+    }
 }

@@ -31,6 +31,13 @@ class NotificationViewModel(
     val repository: ContentRepository = notificationRepository
     private val schedulerProvider: BaseSchedulerProvider = scheduler
     var isPendingRefresh = false
+
+    /** Set when a pull-to-refresh is waiting; the next load serves it as a refresh. */
+    var loading15: Boolean
+        get() = isPendingRefresh
+        set(value) {
+            isPendingRefresh = value
+        }
     private var actionableHeaderIndex = -1
     private var hasActionable = false
     /**
@@ -49,6 +56,9 @@ class NotificationViewModel(
      * footer while more pages exist.
      */
     private val items = ArrayList<Any>()
+
+    /** The rows listed (the list the adapter shows and that later pages extend). */
+    fun getItems(): ArrayList<Any> = items
     val countLiveData = h0_2<Int>()
     val loadingLiveData = h0_2<Boolean>()
     val errorLiveData = h0_2<Any>()

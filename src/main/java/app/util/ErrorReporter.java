@@ -675,6 +675,10 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
      * given, a default DialogButtonClickListener is used. The negative button always uses its own
      * fixed listener.
      */
+    public final void showAlert(Activity activity, String str, String str2, String str3, String str4, DialogInterface.OnClickListener onClickListener, DialogInterface.OnClickListener paramOnClickListener, DialogInterface.OnDismissListener paramOnDismissListener) {
+        showAlertDialog(activity, str, str2, str3, str4, onClickListener, paramOnClickListener, paramOnDismissListener);
+    }
+
     public final void showAlertDialog(Activity activity, String str, String str2, String str3, String str4, DialogInterface.OnClickListener onClickListener, DialogInterface.OnClickListener paramOnClickListener, DialogInterface.OnDismissListener paramOnDismissListener) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
         alertDialogBuilder.setCancelable(false);
@@ -817,6 +821,11 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
         }
         // finish() comes last, after every preference write has been applied.
         activity.finish();
+    }
+
+    /** The same as showInfoDialog: a title and a message from resources, with an OK button. */
+    public final void showAlert(Context context, int titleRes, int messageRes) {
+        showInfoDialog(context, titleRes, messageRes);
     }
 
     public final void showInfoDialog(Context context, int titleRes, int messageRes) {
@@ -1169,6 +1178,11 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
      * A null or empty message is replaced by the generic error text. Failures while showing are
      * logged and then ignored.
      */
+    /** Shows str in a dialog with an OK button (see showErrorMessage). */
+    public final void showMessage(Activity activity, String str) {
+        showErrorMessage(activity, str);
+    }
+
     public final void showErrorMessage(Activity activity, String str) {
         try {
             if (str == null || str.isEmpty()) {
@@ -1214,7 +1228,7 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
      * When z is true, no shared dialog is built. The empty string passed on falls back to the
      * generic error text, and context must then be an Activity.
      */
-    public final void showSharedDialog(int i, Context context, boolean z) {
+    public final void showMessage(int i, Context context, boolean z) {
         if (!z) {
             Dialog dialog = new Dialog(context);
             View inflate = LayoutInflater.from(context).inflate(R.layout.sf_social_campaign_shared_dialog, (ViewGroup) null);

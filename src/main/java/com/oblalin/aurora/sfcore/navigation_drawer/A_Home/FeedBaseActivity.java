@@ -36,7 +36,7 @@ import com.google.android.gms.internal.measurement.i3_2;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.ObservableWebView;
 import com.oblalin.aurora.sfcore.model.feed.FeedPost;
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
+import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment;
 import com.oblalin.aurora.sfcore.utils.BaseFragment;
 
@@ -137,7 +137,7 @@ public class FeedBaseActivity extends NavigationDrawerActivity implements FeedFr
                 replyFragment.highlightApplied = true;
                 // A null comment id keeps the adapter's previous highlight target.
                 if (postId != null)
-                    replyFragment.replyAdapter.replyCommentId = postId;
+                    replyFragment.replyAdapter.setHighlightedId(postId);
                 // The content is hidden until loadReplies fills it again.
                 replyFragment.contentView.setVisibility(View.GONE);
                 replyFragment.loadReplies();

@@ -131,6 +131,9 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
     lateinit var mWebChromeClient: CustomViewChromeClient
     var norneToHelper: EventNorneToHelper? = null
     val disposables = CompositeDisposable()
+    /** The helpers' names for norneToHelper and disposables. */
+    val eventNorneToHelper: EventNorneToHelper? get() = norneToHelper
+    val disposable: CompositeDisposable get() = disposables
     /**
      * Starts as an empty record and is replaced when the detail loads. Click handlers read it
      * directly, so before the load they work with empty fields.
@@ -986,6 +989,10 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
             }
             record.attachmentLauncher.launch(intent)
         }
+
+        /** The same as [launchAlbum], under the name the attachment dialog callbacks use. */
+        @JvmStatic
+        fun openAlbumAttachment(record: PageDetailFragment, i: Int) = launchAlbum(record, i)
     }
 
     /**

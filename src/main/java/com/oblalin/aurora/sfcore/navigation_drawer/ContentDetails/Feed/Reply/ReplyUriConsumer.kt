@@ -19,7 +19,6 @@ import util.DrawableUtils
 import v3.BindingAdapters
 import app.data2.SettingsStore
 import app.upload2.MediaUploadQueue
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 
 /**
  * Turns the UriFileDescriptor of a picked attachment into attachment entries on the reply screen,
@@ -132,7 +131,7 @@ class ReplyUriConsumer(
                         fileUploadState.uniqueId = uniqueId
                         replyFragment.mediaItems.add(fileUploadState)
                         replyFragment.attachmentPreviewLayout.setVisibility(View.VISIBLE)
-                        replyFragment.attachmentCounter.setCount(replyFragment.mediaItems.size)
+                        replyFragment.attachmentCounter.d()
                     } else {
                         replyFragment.attachedFiles.add(fileItem2)
                         replyFragment.fileAttachmentLayout.setVisibility(View.VISIBLE)
@@ -208,7 +207,7 @@ class ReplyUriConsumer(
                     attachedFiles.add(attachedFile2)
                     replyFragment.submitReplyIfReady()
                     replyFragment.attachMedia(attachedFile2, uri)
-                    replyFragment.attachmentCounter.setCount(replyFragment.mediaItems.size)
+                    replyFragment.attachmentCounter.d()
                 } else {
                     // Set when the file is neither an image path nor a video extension; nothing is
                     // attached.
@@ -611,7 +610,7 @@ class ReplyUriConsumer(
      * Only the reply screen reacts to an error, by closing its progress dialog; the error is
      * dropped and no cancel or pending-result handling runs.
      */
-    override fun onError(th: Throwable?) {
+    override fun onError(th: Throwable) {
         if (controller == 0) {
             val replyFragment = replyFragment as ReplyFragment
             if (replyFragment.progressDialog.isShowing) {
