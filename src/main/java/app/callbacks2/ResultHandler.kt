@@ -130,7 +130,7 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
                         break
                     }
                 // As in the reply case, this runs whether or not a match was found.
-                fragment.fileUploadViewModel.uploadFile(file, uFile)
+                fragment.uploadViewModel.uploadAttachment(file, uFile)
             }
             3 -> {
                 val vm = owner as SiteListViewModel

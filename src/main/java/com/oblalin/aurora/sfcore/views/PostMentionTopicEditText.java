@@ -90,6 +90,10 @@ public class PostMentionTopicEditText extends AppCompatEditText {
         mentionLength = len;
     }
 
+    public int getLenghtOfMention() {
+        return mentionLength;
+    }
+
     public static String getMentionQuery(PostMentionTopicEditText editText, CharSequence s, boolean isContinueLayout) {
         int indexOfLastTrigger;
         String fullfilledString = "";
@@ -155,6 +159,11 @@ public class PostMentionTopicEditText extends AppCompatEditText {
         } else {
             return null;
         }
+    }
+
+    /** The reply screen's name for {@link #updateMentionSpans}. */
+    public final void refreshSpans(Editable text) {
+        updateMentionSpans(text);
     }
 
     /**

@@ -44,7 +44,7 @@ import feed.attachment.AttachmentPreviewAdapter
 import auth.AppEventBus
 import app.core.ads.VerifyEventBus
 import app.core.ads.VerifyEventBusModel
-import callbacks.AttachmentConsumer
+import app.callbacks2.ResultHandler
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.callback.IAttachmentDialogCallback
@@ -124,7 +124,7 @@ import site.SiteDetailResponse
 import app.mention.MentionSpan
 import storage.StorageUtils
 import strings.StringFormatter
-import tasks.UriAttachmentRunnable
+import app.ui.DeferredActionRunnable
 import text.StringChecks
 import analytics2.AnalyticsEvent
 import logging.EventLogger
@@ -265,6 +265,18 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     val recognitionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityContract(), WritePostCallback(this))
     val questionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityContract(), EventHub(this))
     val animationDuration: Int = 200
+
+    // Names under which the attachment consumers (ReplyUriConsumer, ResultHandler, AttachmentUploadTask)
+    // reach the lists, views and steps above.
+    val mediaItems: ArrayList<FileUploadState> get() = uploadStates
+    val attachmentList: ArrayList<AttachedFile> get() = attachedFiles
+    val attachmentPreviewLayout: LinearLayout get() = photosLayout
+    val fileAttachmentLayout: LinearLayout get() = attachedFilesLayout
+    val attachedFileLabel: TextView get() = attachedFileText
+    fun containsAttachment(uri: Uri): Boolean = isAlreadyAttached(uri)
+    fun submitPostIfReady(): Boolean = updatePostButtonState()
+    fun attachMedia(attachedFile: AttachedFile, uri: Uri) = startUpload(attachedFile, uri)
+    fun addMediaAttachment(uri: Uri, descriptor: UriFileDescriptor) = addAttachment(uri, descriptor)
 
     fun enablePostButton() {
         // While an upload is flagged, the button is left in its progress state, and enabling is
@@ -787,7 +799,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(AttachmentConsumer(2, this, attachedFile), ErrorLogConsumer(11))
+                .subscribe(ResultHandler(2, this, attachedFile), ErrorLogConsumer(11))
             // The compression subscription is tied to compositeDisposable, so it is dropped in
             // onDestroy.
             compositeDisposable.add(subscribe)
@@ -2262,7 +2274,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     fun attachUriDelayed(lastIndex: Boolean, imageUri: Uri?, isFromFiles: Boolean) {
         // The 100 ms delay lets the picker result finish before the file is read. lastIndex marks
         // the end of the batch for error reporting.
-        Handler(Looper.myLooper()!!).postDelayed(UriAttachmentRunnable(2, imageUri, this, isFromFiles, lastIndex), 100L)
+        Handler(Looper.myLooper()!!).postDelayed(DeferredActionRunnable(2, imageUri, this, isFromFiles, lastIndex), 100L)
     }
 
     fun isFromSiteFeed(): Boolean {

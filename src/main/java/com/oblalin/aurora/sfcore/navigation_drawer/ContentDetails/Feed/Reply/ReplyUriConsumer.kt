@@ -283,24 +283,24 @@ class ReplyUriConsumer(
                             fileUploadState.uniqueId = uniqueId
                             activity.mediaItems.add(fileUploadState)
                             activity.attachmentPreviewLayout.setVisibility(View.VISIBLE)
-                            activity.attachmentCounter.setCount(activity.mediaItems.size)
+                            activity.attachmentAdapter.notifyItemInserted(activity.mediaItems.size)
                         } else {
-                            activity.attachedFiles.add(fileItem2)
+                            activity.fileItems.add(fileItem2)
                             activity.fileAttachmentLayout.setVisibility(View.VISIBLE)
                         }
-                        if (activity.attachedFiles.size > 1) {
+                        if (activity.fileItems.size > 1) {
                             val builder = StringBuilder()
                             (builder.append(activity.resources.getString(R.string.common_file_attached)).append(" ")
                                 .append(activity.resources.getString(R.string.common_attached_file_plural)))
                                 .append(" (")
-                            val label = ViewUtils.appendListSize(activity.attachedFiles, builder, ")")
+                            val label = ViewUtils.appendListSize(activity.fileItems, builder, ")")
                             activity.attachedFileLabel.setText(label)
                         } else {
                             val builder = StringBuilder()
                             (builder.append(activity.resources.getString(R.string.common_file_attached)).append(" ")
                                 .append(activity.resources.getString(R.string.common_attached_file_sigular)))
                                 .append(" (")
-                            val label2 = ViewUtils.appendListSize(activity.attachedFiles, builder, ")")
+                            val label2 = ViewUtils.appendListSize(activity.fileItems, builder, ")")
                             activity.attachedFileLabel.setText(label2)
                         }
                         activity.submitPostIfReady()
@@ -309,7 +309,7 @@ class ReplyUriConsumer(
                 } else {
                     // Only the activity path reports a null descriptor as a cancellation; the
                     // reply screen just returns.
-                    activity.onAttachmentCancelled()
+                    activity.showFileNotSupported()
                 }
             } else {
                 // In this quick flow a duplicate URI skips handlePendingResult entirely.
