@@ -41,7 +41,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import feed.attachment.AttachmentPreviewAdapter
-import auth.AppEventBus
+import app.core.ads.ListenerBridge
 import app.core.ads.VerifyEventBus
 import app.core.ads.VerifyEventBusModel
 import app.callbacks2.ResultHandler
@@ -92,7 +92,7 @@ import utils.AppUtils
 import app.util.DialogButtonClickListener
 import app.util.ErrorReporter
 import app.util.ExpandableTextHelper
-import helpers.KeyboardVisibility
+import app.util.KeyboardVisibilityListener
 import app.util.NavigationTab
 import imaging.ImageExtensionHelper
 import io.reactivex.Flowable
@@ -1508,7 +1508,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         if (AppUtils.isNetworkAvailable()) {
             wasOnline = true
         }
-        val sessionDisposable = AppEventBus.getInstance().events.subscribe(WritePostEventConsumer(this, 1))
+        val sessionDisposable = ListenerBridge.getInstance().events.subscribe(WritePostEventConsumer(this, 1))
         compositeDisposable.add(sessionDisposable)
         toolbar.setBackgroundColor(AppPreferences.getBrandColorInt())
         val backAction: View = findViewById<RelativeLayout>(R.id.backbutton_action)
@@ -1739,7 +1739,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             AnalyticsTracker.getInstance().trackScreen(this, ScreenName.HOME_FEEDPOST.toString(), null)
             headerText.setText(R.string.screen_title_post)
         }
-        KeyboardVisibility.setEventListener(this, WritePostCallback(this))
+        KeyboardVisibilityListener.register(this, WritePostCallback(this))
         val factory = viewModelFactory
         reportViewModel = androidx.appcompat.app.f(this, factory).z(ReportViewModel::class.java)
         reportViewModel.toxicityResult.observe(this, WritePostObserver(this, 1))
