@@ -82,7 +82,7 @@ import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText.MentionCallbacks
 import app.content7.ContentType
 import contract.StartActivityContract
 import base.AppContext
-import balloon.DismissListener
+import app.util.DialogCancelListener
 import app.activity.ErrorLogConsumer
 import files.FilePathUtils
 import files.FileItem2 as FileItem
@@ -766,7 +766,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     }
 
     fun showFileTooLargeDialog() {
-        val listener = DismissListener(7)
+        val listener = DialogCancelListener(7)
         errorReporter.showAlert(this, getString(R.string.error_title_file_too_large), getString(R.string.error_message_file_too_large),
             getString(R.string.common_ok), null, listener, null, null)
     }
@@ -1004,9 +1004,9 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         } else if (resultCode == Activity.RESULT_OK && (requestCode == 257 || requestCode == 256)) {
             if (canAttach(0)) {
                 val bmUri = if (requestCode == 257) {
-                    kotlinx.coroutines.b0_2.s
+                    kotlinx.coroutines.b0_2.s!!
                 } else {
-                    kotlinx.coroutines.b0_2.r
+                    kotlinx.coroutines.b0_2.r!!
                 }
                 val genericPair = mediaUploadQueue.createMediaItem(this, bmUri, requestCode == 257)
                 photosLayout.visibility = View.VISIBLE
@@ -2456,7 +2456,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             // The format error shows before the size error. Both can show for the same batch, and
             // neither shows unless hasErrors is set.
             if (hasErrors && activity.isFormatNotSupported) {
-                val listener = DismissListener(6)
+                val listener = DialogCancelListener(6)
                 activity.errorReporter.showAlert(activity, activity.getString(R.string.error_title_format_not_supported),
                     activity.getString(R.string.error_message_format_not_supported),
                     activity.getString(R.string.common_ok), null, listener, null, null)
