@@ -76,7 +76,7 @@ class ContentFragment : BaseFragment() {
         // choice by pageType is made in one place.
         adapter = ContentListAdapter({ loadTiles(it) }, viewModel.pageType)
         recyclerView.adapter = adapter
-        scrollListener = PagingActionRunner(layoutManager, this)
+        scrollListener = PagingActionRunner(layoutManager, this, 20)
         // The paging listener is attached before the loading state is observed, so
         // notifyLoadingState already has a target.
         recyclerView.addOnScrollListener(scrollListener!!)

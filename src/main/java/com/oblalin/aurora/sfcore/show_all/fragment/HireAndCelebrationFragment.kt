@@ -66,7 +66,7 @@ class HireAndCelebrationFragment : BaseFragment(), IRecyclerViewClickListener<An
         val layoutManager = LinearLayoutManager(activity)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
-        scrollListener = PagingActionRunner(layoutManager, this)
+        scrollListener = PagingActionRunner(layoutManager, this, 21)
         // The listener is attached before refresh, so the first load's states reach it.
         recyclerView.addOnScrollListener(scrollListener!!)
 
