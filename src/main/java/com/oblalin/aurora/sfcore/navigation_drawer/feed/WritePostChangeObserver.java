@@ -2,7 +2,7 @@ package com.oblalin.aurora.sfcore.navigation_drawer.feed;
 
 import analytics2.AnalyticsEvent;
 import analytics.AnalyticsTracker;
-import attachments.AttachmentItem;
+import files.FileItem2;
 import bus.RxBus;
 import events.PostCreatedEvent;
 import logging.EventLogger;
@@ -61,7 +61,7 @@ public final class WritePostChangeObserver implements Observer {
             case 0:
                 {
                     ResponseWrapper wrapper = (ResponseWrapper) o;
-                    activity.mentionsReplaced = false;
+                    activity.setHasMentions(false);
                     activity.enablePostButton();
                     ErrorReporter dialogManager = activity.errorReporter;
                     dialogManager.dismissDialog();
@@ -230,7 +230,7 @@ public final class WritePostChangeObserver implements Observer {
                                     // server result does not set it.
                                     attachedFile.setImage(((AttachedFile) activity.attachedFiles.get(index)).isImage());
                                     activity.attachedFiles.set(index, attachedFile);
-                                    activity.refreshAttachments();
+                                    activity.updatePostButtonState();
                                     activity.trackAttachment(attachedFile.isImage()
                                             ? AnalyticsEvent.postCreateImageAttach
                                             : AnalyticsEvent.postCreateFileAttach,
@@ -284,17 +284,17 @@ public final class WritePostChangeObserver implements Observer {
                                 }
                             } else {
                                 String uniqueId = attachedFile.getUniqueId();
-                                for (int index = 0; index < activity.attachmentItems.size(); index++) {
-                                    if (uniqueId.equalsIgnoreCase(((AttachmentItem) activity.attachmentItems.get(index)).getUniqueId())) {
-                                        ArrayList items = activity.attachmentItems;
-                                        ((AttachmentItem) items.set(index, (AttachmentItem) items.get(index))).setError(true);
+                                for (int index = 0; index < activity.fileItems.size(); index++) {
+                                    if (uniqueId.equalsIgnoreCase(((FileItem2) activity.fileItems.get(index)).getUniqueId())) {
+                                        ArrayList items = activity.fileItems;
+                                        ((FileItem2) items.set(index, (FileItem2) items.get(index))).setError(true);
                                     }
                                 }
                                 activity.errorFileUpload.setVisibility(0);
                             }
                         }
                         // Runs for every failure, local or not.
-                        activity.updateUploadState();
+                        activity.updatePostButtonState();
                     }
                     return;
                 }
@@ -333,7 +333,7 @@ public final class WritePostChangeObserver implements Observer {
                     // PostCreatedEvent on the bus, tracks the analytics event, then finishes the
                     // activity.
                     ResponseWrapper wrapper = (ResponseWrapper) o;
-                    activity.mentionsReplaced = false;
+                    activity.setHasMentions(false);
                     ErrorReporter dialogManager = activity.errorReporter;
                     dialogManager.dismissDialog();
                     HttpResponseInterface response = wrapper.response;
