@@ -28,7 +28,7 @@ public final class WritePostClickListener
 	public final void onClick(View v) {
         switch (this.type) {
             case 0: {
-                this.activity.errorReporter.showOptions(this.activity, false, false);
+                this.activity.errorReporter.showPrivateSiteDialog(this.activity, false, false);
                 break;
             }
             case 1: {
@@ -49,7 +49,7 @@ public final class WritePostClickListener
                 ErrorReporter errorReporter = this.activity.errorReporter;
                 // Ten is the limit; at ten or more attached files only the warning is shown.
                 if (size >= 10)
-                    errorReporter.showMaxFilesWarning(this.activity);
+                    errorReporter.showAttachmentLimitDialog(this.activity);
                 else
                 {
                     boolean trackingEnabled = TrackingSettings.getInstance().isTrackingEnabled();
@@ -58,11 +58,11 @@ public final class WritePostClickListener
                     if (AppUtils.isTabletDevice()) {
                         this.activity.fileAttachmentPlugin.showAttachmentOptions(this.activity, this.activity.inputText, this.activity, this.activity.addIcon, this.activity.attachmentOptions, this.activity.canUploadAllFileTypes, trackingEnabled, true);
                     } else {
-                        errorReporter.showAttachmentOptions(this.activity, this.activity.inputText, this.activity.canUploadAllFileTypes, trackingEnabled);
+                        errorReporter.showAttachmentDialog(this.activity, this.activity.inputText, this.activity.canUploadAllFileTypes, trackingEnabled);
                     }
                 }
                 // Layouts are restored on both paths, including after the max-files warning.
-                this.activity.restoreLayouts();
+                this.activity.closeBottomPanels();
                 break;
             }
             default: {
