@@ -35,12 +35,12 @@ public final class WritePostEventConsumer implements Consumer {
             default:
                 {
                     BooleanPair pair = (BooleanPair) o;
-                    // alertsFlag makes sure the keyboard is shown only once, the first time
-                    // pair.secondary is false.
+                    // alertsFlag makes sure the feed-disabled dialog is shown only once, the first
+                    // time pair.secondary is false (as FeedEventHandler and ReplyEventConsumer do).
                     if (!pair.secondary && !activity.alertsFlag) {
                         activity.alertsFlag = true;
                         PostMentionTopicEditText inputText = activity.inputText;
-                        activity.dialogManager.showKeyboard(activity, inputText, null);
+                        activity.errorReporter.showFeedDisabledDialog(activity, inputText, null);
                     }
                     return;
                 }
