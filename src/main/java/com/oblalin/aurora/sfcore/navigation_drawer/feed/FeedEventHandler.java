@@ -111,7 +111,7 @@ public final class FeedEventHandler implements Consumer {
                 if (!((BooleanPair) o).secondary && feedFragment.isFeedVisible() && !((BaseActivity) feedFragment.getActivity()).alertsFlag) {
                     ((BaseActivity) feedFragment.getActivity()).alertsFlag = true;
                     if (feedFragment.isFirstLoad) {
-                        feedFragment.feedHelper.onFeedReady(feedFragment.getActivity(), null, feedFragment);
+                        feedFragment.feedHelper.showFeedDisabledDialog(feedFragment.getActivity(), null, feedFragment);
                     }
                 }
                 break;

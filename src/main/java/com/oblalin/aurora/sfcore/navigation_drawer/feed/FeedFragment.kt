@@ -1083,7 +1083,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                         data.getBooleanExtra("shared_to_linkedin", false)
                     ) false else true
 
-                feedHelper.showSharedMessage(
+                feedHelper.showMessage(
                     R.string.social_camapign_shared_message, activity,
                     showSharePopup
                 )

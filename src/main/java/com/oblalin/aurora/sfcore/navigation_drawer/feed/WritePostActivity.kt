@@ -522,7 +522,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         val requestId = Random().nextInt(9999) + 1
         val list = mentionedList
         if (isSharePage) {
-            errorReporter.showProgress(this)
+            errorReporter.showProgressDialog(this)
             val viewModel = contentViewModel
             val shareContentId = sharedContentId
             val shareContentUrl = sharedContentUrl
