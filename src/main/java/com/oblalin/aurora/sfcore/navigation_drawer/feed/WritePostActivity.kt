@@ -1692,8 +1692,8 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             }
             if (type == ContentType.EVENT) {
                 dayText.setBackgroundColor(AppPreferences.getBrandColorInt())
-                dayText.text = AppUtils.getDayOfMonth(startAt, true)
-                monthText.text = AppUtils.getMonthName(this, startAt, true)
+                dayText.text = AppUtils.formatDayOfMonth(this, startAt, true)
+                monthText.text = AppUtils.formatMonthAbbrev(startAt, true)
             }
             AnalyticsTracker.getInstance().trackScreen(this, ScreenName.CONTENT_SHARE_FEEDPOST.toString(), null)
         } else if (intent.extras != null && intent.getStringExtra("coming_form") != null
