@@ -895,7 +895,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
                 mentionsLayout.visibility = View.VISIBLE
                 mentionProgressContainer.visibility = View.VISIBLE
                 attachmentPostContainer.visibility = View.GONE
-                searchViewModel.getRecentMentions().observe(this, recentMentionsObserver)
+                searchViewModel.loadRecentMentions().observe(this, recentMentionsObserver)
             } else if (!isMentionSelected && AppUtils.isNetworkAvailable()) {
                 val isClear = suggestionFilter.getPeopleOrSiteNoSuggestionsString()
                 if (suggestionFilter.isToLoadSuggestion(sequence, isClear)) {
@@ -903,7 +903,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
                     mentionsLayout.visibility = View.VISIBLE
                     mentionProgressContainer.visibility = View.VISIBLE
                     attachmentPostContainer.visibility = View.GONE
-                    searchViewModel.getSuggestedMentions(sequence).observe(this, suggestedMentionsObserver)
+                    searchViewModel.searchPeople(sequence).observe(this, suggestedMentionsObserver)
                 }
             }
         }
@@ -933,7 +933,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
                 // The recent-topics cache is refreshed before its LiveData is observed, so the
                 // list fills in once the task completes.
                 RecentCacheTask(viewModel, 4, 0).execute()
-                viewModel.recentTopics.observe(this, recentTopicsObserver)
+                viewModel.recentTopicsResult.observe(this, recentTopicsObserver)
             } else if (!isMentionSelected && AppUtils.isNetworkAvailable()) {
                 val isClear = suggestionFilter.getTopicNoSuggestionString()
                 if (suggestionFilter.isToLoadSuggestion(sequence, isClear)) {
@@ -941,7 +941,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
                     mentionsLayout.visibility = View.VISIBLE
                     mentionProgressContainer.visibility = View.VISIBLE
                     attachmentPostContainer.visibility = View.GONE
-                    searchViewModel.getSuggestedTopics(sequence).observe(this, suggestedTopicsObserver)
+                    searchViewModel.searchHashTopics(sequence).observe(this, suggestedTopicsObserver)
                 }
             }
         }
