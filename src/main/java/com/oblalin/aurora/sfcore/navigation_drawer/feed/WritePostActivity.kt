@@ -1333,7 +1333,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             imagesRecyclerView.adapter = attachmentAdapter
             val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             imagesRecyclerView.layoutManager = layoutManager
-            attachmentAdapter.reNewViewType = AppUtils.isTabletLandscape(this) && showLandscapeLayout
+            attachmentAdapter.landscapeMode = AppUtils.isTabletLandscape(this) && showLandscapeLayout
             attachmentAdapter.notifyDataSetChanged()
         }
     }
