@@ -1545,7 +1545,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         dayText = findViewById(R.id.tv_day)
         monthText = findViewById(R.id.tv_month)
         mediaUploadQueue = MediaUploadQueue
-        MediaUploadQueue.register(this, originalSiteId)
+        MediaUploadQueue.startUploads(this, originalSiteId)
         backArrow.setOnClickListener(WritePostClickListener(this, 1))
         backAction.setOnClickListener(WritePostClickListener(this, 2))
         // This lookup uses extras!!, so the screen expects to be started with extras.
