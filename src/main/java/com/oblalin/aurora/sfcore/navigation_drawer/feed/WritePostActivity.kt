@@ -1773,7 +1773,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         // activity goes away, so pending callbacks no longer reach this instance.
         val disposable = compositeDisposable
         disposable.dispose()
-        mediaUploadQueue.clear()
+        mediaUploadQueue.reset()
         super.onDestroy()
     }
 
