@@ -558,9 +558,9 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             viewModel.params.put("textToPost", body)
             viewModel.params.put("url", shareContentUrl)
             val params = viewModel.params
-            val request = viewModel.shareRequest
-            request.params = params
-            viewModel.shareTrigger.m(request)
+            val request = viewModel.requestBuilder
+            request.requestTags = params
+            viewModel.resultLiveData.m(request)
             val contentShare = AnalyticsEvent.contentShare
             val eventContentId = sharedContentId
             // sharedContentType must be set. On the share page it is always filled in onCreate
@@ -599,7 +599,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             // The request is sent before the screen closes. Then a FeedPost marked "posting" is
             // handed to the web view bridge, so the feed shows the post right away. finish() runs
             // last.
-            shareViewModel.submitPost(isExternalShareFlow, feedPost.getFeedListingTypes(), attachedFiles, list, sequence,
+            shareViewModel.submitShare(isExternalShareFlow, feedPost.getFeedListingTypes(), attachedFiles, list, sequence,
                     contentId, siteId, requestId, chatterGroupId, isExternalShare, jsonToxicityResult)
             feedPost.setChattergroupSiteId(chatterGroupId)
             feedPost.setContentId(contentId)
@@ -1464,8 +1464,8 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         // Each trigger is turned into its result LiveData through a switch mapper, so a new
         // request replaces the previous one. The results are observed for as long as this activity
         // lives.
-        postModel.postResult = okio.v.T(postModel.postTrigger, PostSwitchMapper(postModel))
-        postModel.postResult.observe(this, postObserver)
+        val postResult = okio.v.T(postModel.shareResult, PostSwitchMapper(postModel))
+        postResult.observe(this, postObserver)
         recentMentionsObserver = WritePostObserver(this, 4)
         recentTopicsObserver = WritePostObserver(this, 5)
         val uploadFactory = RepositoryViewModelFactory("uploadFileAttachmentRepository", 0)
@@ -1473,15 +1473,15 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         val uploadModel = androidx.appcompat.app.f(store3, uploadFactory).z(AttachmentUploadViewModel::class.java)
         uploadViewModel = uploadModel
         uploadObserver = WritePostObserver(this, 7)
-        uploadModel.uploadStatus.observe(this, WritePostObserver(this, 6))
+        uploadModel.progress.observe(this, WritePostObserver(this, 6))
         val uploadVm = uploadViewModel
-        okio.v.T(uploadVm.uploadTrigger, UploadSwitchMapper(uploadVm)).observe(this, uploadObserver)
+        okio.v.T(uploadVm.uploadResult, UploadSwitchMapper(uploadVm)).observe(this, uploadObserver)
         val contentFactory = RepositoryViewModelFactory("shareContent", 0)
         val store4 = viewModelStore
         val contentModel = androidx.appcompat.app.f(store4, contentFactory).z(ContentViewModel::class.java)
         contentViewModel = contentModel
         shareObserver = WritePostObserver(this, 9)
-        okio.v.T(contentModel.shareTrigger, ShareSwitchMapper(contentModel)).observe(this, shareObserver)
+        okio.v.T(contentModel.resultLiveData, ShareSwitchMapper(contentModel)).observe(this, shareObserver)
         val seeMore = resources.getString(R.string.common_see_more)
         expandableTextHelper = ExpandableTextHelper(this, 4, seeMore)
         photosLayout.visibility = View.GONE
