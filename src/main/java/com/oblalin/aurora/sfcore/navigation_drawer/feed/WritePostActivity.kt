@@ -128,7 +128,7 @@ import app.ui.DeferredActionRunnable
 import text.StringChecks
 import analytics2.AnalyticsEvent
 import logging.EventLogger
-import transforms.PostSwitchMapper
+import imageloading.DataUrlModelLoaderFactory
 import app.upload2.MediaUploadQueue
 import app.album.viewmodel.AttachmentUploadViewModel
 import app.album.viewmodel.ContentViewModel
@@ -1464,7 +1464,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         // Each trigger is turned into its result LiveData through a switch mapper, so a new
         // request replaces the previous one. The results are observed for as long as this activity
         // lives.
-        val postResult = okio.v.T(postModel.shareResult, PostSwitchMapper(postModel))
+        val postResult = okio.v.T(postModel.shareResult, DataUrlModelLoaderFactory(postModel))
         postResult.observe(this, postObserver)
         recentMentionsObserver = WritePostObserver(this, 4)
         recentTopicsObserver = WritePostObserver(this, 5)
