@@ -65,7 +65,7 @@ import app.ui2.ScreenViewModel
 import app.util.AppUtils as UtilAppUtils
 import app.util.ErrorReporter
 import app.util.NavigationTab
-import app.writepost.WritePostTransform
+import imageloading.DataUrlModelLoaderFactory
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.model.question.QuestionItem
@@ -397,7 +397,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                 feedItems!![i].postType = "post"
                 feedAdapter!!.notifyItemChanged(i)
             }
-            writePostViewModel!!.createPost(
+            writePostViewModel!!.submitShare(
                 false,
                 feedItems!![i].feedListingTypes,
                 k,
@@ -935,8 +935,8 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             ).z(ShareViewModel::class.java) as ShareViewModel
         writePostViewModel = shareViewModel
         writePostObserver = LiveDataObserver(4)
-        shareViewModel.postData = okio.v.T(shareViewModel.postTrigger, WritePostTransform(shareViewModel))
-        shareViewModel.postData.f(viewLifecycleOwner, writePostObserver)
+        val postData = okio.v.T(shareViewModel.shareResult, DataUrlModelLoaderFactory(shareViewModel))
+        postData.observe(viewLifecycleOwner, writePostObserver!!)
         val voteViewModel =
             androidx.appcompat.app.f(
                 viewModelStore, RepositoryViewModelFactory("feedPollVote", 0)
