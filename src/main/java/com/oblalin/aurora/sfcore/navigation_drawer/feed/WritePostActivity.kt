@@ -1950,7 +1950,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
                 // The cursor goes past the name plus the trailing space added by insertHtml.
                 inputText.setSelection(this.hashStart + by.getMentionLength() + 1)
                 val editText1 = inputText
-                editText1.refreshMentions(editText1.text)
+                editText1.updateMentionSpans(editText1.text)
             } else {
                 AppPreferences.getInstance()
                 if (!AppPreferences.hasRecentMentions()) {
@@ -1993,7 +1993,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
                 applyMentionSpan(start - 1, start + by.getName().length, mentionText)
                 inputText.setSelection(this.mentionStart + by.getMentionLength() + 1)
                 val editText1 = inputText
-                editText1.refreshMentions(editText1.text)
+                editText1.updateMentionSpans(editText1.text)
             }
             hideMentionLayout()
         } catch (e: Exception) {
