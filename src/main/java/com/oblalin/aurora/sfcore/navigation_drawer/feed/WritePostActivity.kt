@@ -2116,10 +2116,10 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
                 } else if (o.getMediaUploadState() != null) {
                     val mediaUploadState = o.getMediaUploadState()
                     if (mediaUploadState is UploadingState) {
-                        val newValue = mediaUploadState.getMediaInterMediateState()
+                        val newValue = mediaUploadState.mediaInterMediateState
                         if (newValue is UploadingMedia) {
                             files.setUploadingStarted(true)
-                            files.setProgress(newValue.getProgress())
+                            files.setProgress(newValue.progress)
                         } else if (newValue is StartedState) {
                             files.setUploadingStarted(true)
                         }
