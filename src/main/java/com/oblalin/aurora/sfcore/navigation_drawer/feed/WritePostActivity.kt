@@ -41,10 +41,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import feed.attachment.AttachmentPreviewAdapter
-import auth.AppEventBus
+import app.core.ads.ListenerBridge
 import app.core.ads.VerifyEventBus
 import app.core.ads.VerifyEventBusModel
-import callbacks.AttachmentConsumer
+import app.callbacks2.ResultHandler
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
 import com.oblalin.aurora.commons.callback.IAttachmentDialogCallback
@@ -82,7 +82,7 @@ import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText.MentionCallbacks
 import app.content7.ContentType
 import contract.StartActivityContract
 import base.AppContext
-import balloon.DismissListener
+import app.util.DialogCancelListener
 import app.activity.ErrorLogConsumer
 import files.FilePathUtils
 import files.FileItem2 as FileItem
@@ -92,7 +92,7 @@ import utils.AppUtils
 import app.util.DialogButtonClickListener
 import app.util.ErrorReporter
 import app.util.ExpandableTextHelper
-import helpers.KeyboardVisibility
+import app.util.KeyboardVisibilityListener
 import app.util.NavigationTab
 import imaging.ImageExtensionHelper
 import io.reactivex.Flowable
@@ -124,11 +124,11 @@ import site.SiteDetailResponse
 import app.mention.MentionSpan
 import storage.StorageUtils
 import strings.StringFormatter
-import tasks.UriAttachmentRunnable
+import app.ui.DeferredActionRunnable
 import text.StringChecks
 import analytics2.AnalyticsEvent
 import logging.EventLogger
-import transforms.PostSwitchMapper
+import imageloading.DataUrlModelLoaderFactory
 import app.upload2.MediaUploadQueue
 import app.album.viewmodel.AttachmentUploadViewModel
 import app.album.viewmodel.ContentViewModel
@@ -265,6 +265,18 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     val recognitionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityContract(), WritePostCallback(this))
     val questionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityContract(), EventHub(this))
     val animationDuration: Int = 200
+
+    // Names under which the attachment consumers (ReplyUriConsumer, ResultHandler, AttachmentUploadTask)
+    // reach the lists, views and steps above.
+    val mediaItems: ArrayList<FileUploadState> get() = uploadStates
+    val attachmentList: ArrayList<AttachedFile> get() = attachedFiles
+    val attachmentPreviewLayout: LinearLayout get() = photosLayout
+    val fileAttachmentLayout: LinearLayout get() = attachedFilesLayout
+    val attachedFileLabel: TextView get() = attachedFileText
+    fun containsAttachment(uri: Uri): Boolean = isAlreadyAttached(uri)
+    fun submitPostIfReady(): Boolean = updatePostButtonState()
+    fun attachMedia(attachedFile: AttachedFile, uri: Uri) = startUpload(attachedFile, uri)
+    fun addMediaAttachment(uri: Uri, descriptor: UriFileDescriptor) = addAttachment(uri, descriptor)
 
     fun enablePostButton() {
         // While an upload is flagged, the button is left in its progress state, and enabling is
@@ -451,7 +463,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         if (VerifyEventBus.instance != null) {
             // The original intent goes with the login event, so the share can be restored once
             // login completes.
-            val model = VerifyEventBusModel(intent, "", "WritePost", "shareflow")
+            val model = VerifyEventBusModel("", intent, "WritePost", "shareflow")
             if (VerifyEventBus.instance == null) {
                 synchronized(VerifyEventBus::class.java) {
                     if (VerifyEventBus.instance == null) {
@@ -510,7 +522,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         val requestId = Random().nextInt(9999) + 1
         val list = mentionedList
         if (isSharePage) {
-            errorReporter.showProgress(this)
+            errorReporter.showProgressDialog(this)
             val viewModel = contentViewModel
             val shareContentId = sharedContentId
             val shareContentUrl = sharedContentUrl
@@ -546,9 +558,9 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             viewModel.params.put("textToPost", body)
             viewModel.params.put("url", shareContentUrl)
             val params = viewModel.params
-            val request = viewModel.shareRequest
-            request.params = params
-            viewModel.shareTrigger.m(request)
+            val request = viewModel.requestBuilder
+            request.requestTags = params
+            viewModel.resultLiveData.m(request)
             val contentShare = AnalyticsEvent.contentShare
             val eventContentId = sharedContentId
             // sharedContentType must be set. On the share page it is always filled in onCreate
@@ -587,7 +599,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             // The request is sent before the screen closes. Then a FeedPost marked "posting" is
             // handed to the web view bridge, so the feed shows the post right away. finish() runs
             // last.
-            shareViewModel.submitPost(isExternalShareFlow, feedPost.getFeedListingTypes(), attachedFiles, list, sequence,
+            shareViewModel.submitShare(isExternalShareFlow, feedPost.getFeedListingTypes(), attachedFiles, list, sequence,
                     contentId, siteId, requestId, chatterGroupId, isExternalShare, jsonToxicityResult)
             feedPost.setChattergroupSiteId(chatterGroupId)
             feedPost.setContentId(contentId)
@@ -754,7 +766,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     }
 
     fun showFileTooLargeDialog() {
-        val listener = DismissListener(7)
+        val listener = DialogCancelListener(7)
         errorReporter.showAlert(this, getString(R.string.error_title_file_too_large), getString(R.string.error_message_file_too_large),
             getString(R.string.common_ok), null, listener, null, null)
     }
@@ -787,7 +799,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(AttachmentConsumer(2, this, attachedFile), ErrorLogConsumer(11))
+                .subscribe(ResultHandler(2, this, attachedFile), ErrorLogConsumer(11))
             // The compression subscription is tied to compositeDisposable, so it is dropped in
             // onDestroy.
             compositeDisposable.add(subscribe)
@@ -883,7 +895,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
                 mentionsLayout.visibility = View.VISIBLE
                 mentionProgressContainer.visibility = View.VISIBLE
                 attachmentPostContainer.visibility = View.GONE
-                searchViewModel.getRecentMentions().observe(this, recentMentionsObserver)
+                searchViewModel.loadRecentMentions().observe(this, recentMentionsObserver)
             } else if (!isMentionSelected && AppUtils.isNetworkAvailable()) {
                 val isClear = suggestionFilter.getPeopleOrSiteNoSuggestionsString()
                 if (suggestionFilter.isToLoadSuggestion(sequence, isClear)) {
@@ -891,7 +903,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
                     mentionsLayout.visibility = View.VISIBLE
                     mentionProgressContainer.visibility = View.VISIBLE
                     attachmentPostContainer.visibility = View.GONE
-                    searchViewModel.getSuggestedMentions(sequence).observe(this, suggestedMentionsObserver)
+                    searchViewModel.searchPeople(sequence).observe(this, suggestedMentionsObserver)
                 }
             }
         }
@@ -921,7 +933,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
                 // The recent-topics cache is refreshed before its LiveData is observed, so the
                 // list fills in once the task completes.
                 RecentCacheTask(viewModel, 4, 0).execute()
-                viewModel.recentTopics.observe(this, recentTopicsObserver)
+                viewModel.recentTopicsResult.observe(this, recentTopicsObserver)
             } else if (!isMentionSelected && AppUtils.isNetworkAvailable()) {
                 val isClear = suggestionFilter.getTopicNoSuggestionString()
                 if (suggestionFilter.isToLoadSuggestion(sequence, isClear)) {
@@ -929,7 +941,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
                     mentionsLayout.visibility = View.VISIBLE
                     mentionProgressContainer.visibility = View.VISIBLE
                     attachmentPostContainer.visibility = View.GONE
-                    searchViewModel.getSuggestedTopics(sequence).observe(this, suggestedTopicsObserver)
+                    searchViewModel.searchHashTopics(sequence).observe(this, suggestedTopicsObserver)
                 }
             }
         }
@@ -992,9 +1004,9 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         } else if (resultCode == Activity.RESULT_OK && (requestCode == 257 || requestCode == 256)) {
             if (canAttach(0)) {
                 val bmUri = if (requestCode == 257) {
-                    kotlinx.coroutines.b0_2.s
+                    kotlinx.coroutines.b0_2.s!!
                 } else {
-                    kotlinx.coroutines.b0_2.r
+                    kotlinx.coroutines.b0_2.r!!
                 }
                 val genericPair = mediaUploadQueue.createMediaItem(this, bmUri, requestCode == 257)
                 photosLayout.visibility = View.VISIBLE
@@ -1321,7 +1333,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             imagesRecyclerView.adapter = attachmentAdapter
             val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             imagesRecyclerView.layoutManager = layoutManager
-            attachmentAdapter.reNewViewType = AppUtils.isTabletLandscape(this) && showLandscapeLayout
+            attachmentAdapter.landscapeMode = AppUtils.isTabletLandscape(this) && showLandscapeLayout
             attachmentAdapter.notifyDataSetChanged()
         }
     }
@@ -1452,8 +1464,8 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         // Each trigger is turned into its result LiveData through a switch mapper, so a new
         // request replaces the previous one. The results are observed for as long as this activity
         // lives.
-        postModel.postResult = okio.v.T(postModel.postTrigger, PostSwitchMapper(postModel))
-        postModel.postResult.observe(this, postObserver)
+        val postResult = okio.v.T(postModel.shareResult, DataUrlModelLoaderFactory(postModel))
+        postResult.observe(this, postObserver)
         recentMentionsObserver = WritePostObserver(this, 4)
         recentTopicsObserver = WritePostObserver(this, 5)
         val uploadFactory = RepositoryViewModelFactory("uploadFileAttachmentRepository", 0)
@@ -1461,15 +1473,15 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         val uploadModel = androidx.appcompat.app.f(store3, uploadFactory).z(AttachmentUploadViewModel::class.java)
         uploadViewModel = uploadModel
         uploadObserver = WritePostObserver(this, 7)
-        uploadModel.uploadStatus.observe(this, WritePostObserver(this, 6))
+        uploadModel.progress.observe(this, WritePostObserver(this, 6))
         val uploadVm = uploadViewModel
-        okio.v.T(uploadVm.uploadTrigger, UploadSwitchMapper(uploadVm)).observe(this, uploadObserver)
+        okio.v.T(uploadVm.uploadResult, UploadSwitchMapper(uploadVm)).observe(this, uploadObserver)
         val contentFactory = RepositoryViewModelFactory("shareContent", 0)
         val store4 = viewModelStore
         val contentModel = androidx.appcompat.app.f(store4, contentFactory).z(ContentViewModel::class.java)
         contentViewModel = contentModel
         shareObserver = WritePostObserver(this, 9)
-        okio.v.T(contentModel.shareTrigger, ShareSwitchMapper(contentModel)).observe(this, shareObserver)
+        okio.v.T(contentModel.resultLiveData, ShareSwitchMapper(contentModel)).observe(this, shareObserver)
         val seeMore = resources.getString(R.string.common_see_more)
         expandableTextHelper = ExpandableTextHelper(this, 4, seeMore)
         photosLayout.visibility = View.GONE
@@ -1496,7 +1508,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         if (AppUtils.isNetworkAvailable()) {
             wasOnline = true
         }
-        val sessionDisposable = AppEventBus.getInstance().events.subscribe(WritePostEventConsumer(this, 1))
+        val sessionDisposable = ListenerBridge.getInstance().events.subscribe(WritePostEventConsumer(this, 1))
         compositeDisposable.add(sessionDisposable)
         toolbar.setBackgroundColor(AppPreferences.getBrandColorInt())
         val backAction: View = findViewById<RelativeLayout>(R.id.backbutton_action)
@@ -1533,7 +1545,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         dayText = findViewById(R.id.tv_day)
         monthText = findViewById(R.id.tv_month)
         mediaUploadQueue = MediaUploadQueue
-        MediaUploadQueue.register(this, originalSiteId)
+        MediaUploadQueue.startUploads(this, originalSiteId)
         backArrow.setOnClickListener(WritePostClickListener(this, 1))
         backAction.setOnClickListener(WritePostClickListener(this, 2))
         // This lookup uses extras!!, so the screen expects to be started with extras.
@@ -1680,8 +1692,8 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             }
             if (type == ContentType.EVENT) {
                 dayText.setBackgroundColor(AppPreferences.getBrandColorInt())
-                dayText.text = AppUtils.getDayOfMonth(startAt, true)
-                monthText.text = AppUtils.getMonthName(this, startAt, true)
+                dayText.text = AppUtils.formatDayOfMonth(this, startAt, true)
+                monthText.text = AppUtils.formatMonthAbbrev(startAt, true)
             }
             AnalyticsTracker.getInstance().trackScreen(this, ScreenName.CONTENT_SHARE_FEEDPOST.toString(), null)
         } else if (intent.extras != null && intent.getStringExtra("coming_form") != null
@@ -1727,7 +1739,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             AnalyticsTracker.getInstance().trackScreen(this, ScreenName.HOME_FEEDPOST.toString(), null)
             headerText.setText(R.string.screen_title_post)
         }
-        KeyboardVisibility.setEventListener(this, WritePostCallback(this))
+        KeyboardVisibilityListener.register(this, WritePostCallback(this))
         val factory = viewModelFactory
         reportViewModel = androidx.appcompat.app.f(this, factory).z(ReportViewModel::class.java)
         reportViewModel.toxicityResult.observe(this, WritePostObserver(this, 1))
@@ -1761,7 +1773,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         // activity goes away, so pending callbacks no longer reach this instance.
         val disposable = compositeDisposable
         disposable.dispose()
-        mediaUploadQueue.clear()
+        mediaUploadQueue.reset()
         super.onDestroy()
     }
 
@@ -1938,7 +1950,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
                 // The cursor goes past the name plus the trailing space added by insertHtml.
                 inputText.setSelection(this.hashStart + by.getMentionLength() + 1)
                 val editText1 = inputText
-                editText1.refreshMentions(editText1.text)
+                editText1.updateMentionSpans(editText1.text)
             } else {
                 AppPreferences.getInstance()
                 if (!AppPreferences.hasRecentMentions()) {
@@ -1981,7 +1993,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
                 applyMentionSpan(start - 1, start + by.getName().length, mentionText)
                 inputText.setSelection(this.mentionStart + by.getMentionLength() + 1)
                 val editText1 = inputText
-                editText1.refreshMentions(editText1.text)
+                editText1.updateMentionSpans(editText1.text)
             }
             hideMentionLayout()
         } catch (e: Exception) {
@@ -2104,10 +2116,10 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
                 } else if (o.getMediaUploadState() != null) {
                     val mediaUploadState = o.getMediaUploadState()
                     if (mediaUploadState is UploadingState) {
-                        val newValue = mediaUploadState.getMediaInterMediateState()
+                        val newValue = mediaUploadState.mediaInterMediateState
                         if (newValue is UploadingMedia) {
                             files.setUploadingStarted(true)
-                            files.setProgress(newValue.getProgress())
+                            files.setProgress(newValue.progress)
                         } else if (newValue is StartedState) {
                             files.setUploadingStarted(true)
                         }
@@ -2262,7 +2274,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
     fun attachUriDelayed(lastIndex: Boolean, imageUri: Uri?, isFromFiles: Boolean) {
         // The 100 ms delay lets the picker result finish before the file is read. lastIndex marks
         // the end of the batch for error reporting.
-        Handler(Looper.myLooper()!!).postDelayed(UriAttachmentRunnable(2, imageUri, this, isFromFiles, lastIndex), 100L)
+        Handler(Looper.myLooper()!!).postDelayed(DeferredActionRunnable(2, imageUri, this, isFromFiles, lastIndex), 100L)
     }
 
     fun isFromSiteFeed(): Boolean {
@@ -2444,7 +2456,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             // The format error shows before the size error. Both can show for the same batch, and
             // neither shows unless hasErrors is set.
             if (hasErrors && activity.isFormatNotSupported) {
-                val listener = DismissListener(6)
+                val listener = DialogCancelListener(6)
                 activity.errorReporter.showAlert(activity, activity.getString(R.string.error_title_format_not_supported),
                     activity.getString(R.string.error_message_format_not_supported),
                     activity.getString(R.string.common_ok), null, listener, null, null)

@@ -29,18 +29,18 @@ public final class WritePostEventConsumer implements Consumer {
                     StateHolder stateHolder = (StateHolder) o;
                     // The state update is handed to the UI thread, since the event may arrive on a
                     // background scheduler.
-                    activity.runOnUiThread(new WritePostStateTask(2, activity, stateHolder));
+                    activity.runOnUiThread(new SwitchedRunnable(2, activity, stateHolder));
                     return;
                 }
             default:
                 {
                     BooleanPair pair = (BooleanPair) o;
-                    // alertsFlag makes sure the keyboard is shown only once, the first time
-                    // pair.second is false.
-                    if (!pair.second && !activity.alertsFlag) {
+                    // alertsFlag makes sure the feed-disabled dialog is shown only once, the first
+                    // time pair.secondary is false (as FeedEventHandler and ReplyEventConsumer do).
+                    if (!pair.secondary && !activity.alertsFlag) {
                         activity.alertsFlag = true;
                         PostMentionTopicEditText inputText = activity.inputText;
-                        activity.dialogManager.showKeyboard(activity, inputText, null);
+                        activity.errorReporter.showFeedDisabledDialog(activity, inputText, null);
                     }
                     return;
                 }

@@ -575,10 +575,12 @@ class SiteDashboardBaseFragment : BaseFragment() {
         siteRequestViewModel =
             f(this, RepositoryViewModelFactory("siteRequestRepository", 0))
                 .z(SiteViewModel::class.java)
+        val collectSiteRequests: suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+            { SiteRequestCollector(this@SiteDashboardBaseFragment).collect() }
         CoroutineLauncher.launch(
             LifecycleScopes.scopeOf(this),
             null, null,
-            SiteRequestCollector(this, null),
+            collectSiteRequests,
             3
         )
 
@@ -588,8 +590,8 @@ class SiteDashboardBaseFragment : BaseFragment() {
         getSiteViewModel().siteId = "${arguments?.getString("siteId")}"
 
         getSiteViewModel().fetchData(
-            needsToGetDataFirst =false,
-            isLoad =true
+            false,
+            true
         )
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
         getSiteViewModel().dataLiveData.observe(viewLifecycleOwner)
