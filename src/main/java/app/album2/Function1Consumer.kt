@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
  */
 class Function1Consumer(
     private val kind: Int,
-    private val callback: (Any?) -> Unit
+    private val callback: (Any?) -> Any?
 ) : Consumer<Any?> {
     override fun accept(t: Any?) {
         when (kind) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1
  * Adapts a Kotlin function to an RxJava Consumer. handlerType selects a branch, and unknown values
  * go to the else branch.
  */
-class FunctionConsumer(@JvmField val handlerType: Int, @JvmField val block: Function1<Any?, Unit>) : Consumer<Any?> {
+class FunctionConsumer(@JvmField val handlerType: Int, @JvmField val block: Function1<Any?, Any?>) : Consumer<Any?> {
     // The static field reads only make sure the owning class is initialised
     override fun accept(t: Any?) {
         // Every branch, including else, calls block exactly once with t. The branches differ only
