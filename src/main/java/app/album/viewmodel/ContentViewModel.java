@@ -1,5 +1,7 @@
 package app.album.viewmodel;
 
+import app.feed.viewmodel.BaseViewModel;
+
 import androidx.lifecycle.h0_2;
 
 import app.base.ApiTask;

@@ -5,6 +5,7 @@ import androidx.lifecycle.h0_2;
 import app.base.ApiTask;
 import app.base.PostCommentTask;
 import app.core.state.AppPreferences;
+import app.feed.viewmodel.BaseViewModel;
 import app.network8.RequestState;
 import app.util.NavigationTab;
 
@@ -20,6 +21,9 @@ public final class ShareViewModel extends BaseViewModel {
     public h0_2 mixingTypeTail;
     public final h0_2 shareResult = new h0_2();
     public String pendingText = "";
+    /** The site the post goes to, shown on the compose screen; null for the home feed. */
+    public String siteName;
+    public boolean isPrivateSite = false;
     public final ApiTask repository;
     public final RequestState requestBuilder;
 
@@ -29,10 +33,15 @@ public final class ShareViewModel extends BaseViewModel {
         this.requestBuilder = new RequestState();
     }
 
+    /** Resends a post (the feed's retry of a failed post); the same request as submitPost. */
+    public final void createPost(boolean z, NavigationTab navigationTab, List list, List list2, String str, String str2, String str3, int i, String str4, boolean z2, final ToxicityResult toxicityResult) {
+        submitPost(z, navigationTab, list, list2, str, str2, str3, i, str4, z2, toxicityResult);
+    }
+
     /**
      * The result stream is created lazily on the first submit.
      */
-    public final void submitShare(boolean z, NavigationTab navigationTab, List list, List list2, String str, String str2, String str3, int i, String str4, boolean z2, final ToxicityResult toxicityResult) {
+    public final void submitPost(boolean z, NavigationTab navigationTab, List list, List list2, String str, String str2, String str3, int i, String str4, boolean z2, final ToxicityResult toxicityResult) {
         if (this.mixingTypeTail == null) {
             this.mixingTypeTail = new h0_2();
         }
