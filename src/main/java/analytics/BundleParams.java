@@ -1,5 +1,7 @@
 package analytics;
 
+import app.core.session.SessionUtils;
+
 import android.os.Bundle;
 
 /**

@@ -1,5 +1,6 @@
 package app.album2
 
+import app.content.flow2.FlowErrorHandler
 import app.data.StateCollector
 import com.oblalin.aurora.commons.model.sentiment.SentimentCheck
 import kotlinx.coroutines.CoroutineScope

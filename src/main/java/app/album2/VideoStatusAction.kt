@@ -1,6 +1,7 @@
 package app.album2
 
 import app.cache.MediaEntry
+import app.content6.FunctionConsumer
 import app.response4.ApiResponse
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.InlineVideo
 import errors.SubscribeErrorHandler

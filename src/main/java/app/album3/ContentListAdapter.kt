@@ -1,5 +1,7 @@
 package app.album3
 
+import app.awareness2.AwarenessCheckViewHolder
+import app.awareness2.OptionDeselectTask
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.os.Handler
