@@ -1,5 +1,6 @@
 package app.awareness
 
+import params.RequestParams
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
