@@ -38,6 +38,11 @@ public final class AnalyticsTracker {
         return instance;
     }
 
+    /** Whether native video upload is on (the "nativeVideoEnabled" preference, off when unset). */
+    public boolean isEnabled() {
+        return ((SharedPreferences) preferences).getBoolean("nativeVideoEnabled", false);
+    }
+
     public static AnalyticsTracker getSharedInstance() {
         return getInstance();
     }

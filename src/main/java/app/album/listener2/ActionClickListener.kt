@@ -526,7 +526,7 @@ class ActionClickListener(
                         if (item.cheers?.count != null) item.cheers?.count?.plus(1) else null
                     callback.cheer(item, true)
                 }
-                (activity.viewModel.activityItem.d() as ActivityItem?)
+                (activity.awardViewModel.searchState.d() as ActivityItem?)
                     ?.cheers?.cheered = item.cheers?.cheered
                 item.cheers?.count?.let {
                     // A count of 0 or less hides the count view, so a fresh uncheer back to zero
@@ -537,7 +537,7 @@ class ActionClickListener(
                         activity.binding.awardLayout.cheerCount
                     )
                     activity.binding.awardLayout.cheerCount.text = it.toString()
-                    (activity.viewModel.activityItem.d() as ActivityItem?)
+                    (activity.awardViewModel.searchState.d() as ActivityItem?)
                         ?.cheers?.count = it
                 }
                 // Runs on every tap, after both the item and the view model item have been
