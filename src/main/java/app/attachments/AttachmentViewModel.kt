@@ -50,6 +50,10 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
     val fileItems = arrayListOf<AttachedFile>()
     val imageItems = arrayListOf<FileUploadState?>()
     val pendingFiles = arrayListOf<FileItem2>()
+    /** The files attached so far; a comment is sent with these. */
+    val selectedAttachments: ArrayList<AttachedFile>? get() = fileItems
+    /** Ids of the files deselected on the attached-files screen since it was last opened. */
+    val deletedAttachments = arrayListOf<String>()
     val attachmentRepository: FileRepository
     var mediaUploader: MediaUploadQueue? = null
     val disposables22 = CompositeDisposable()
@@ -338,6 +342,7 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
             Array<String>::class.java
         ).toList()
         pendingFiles.clear()
+        deletedAttachments.addAll(removedIds)
         // Some files are still selected
         if (addedFiles.isNotEmpty()) {
             // Some of the selected files were deselected

@@ -80,7 +80,7 @@ class PageDetailClickListener(private val fragment: PageDetailFragment, private 
                     if (context != null) {
                         val canCreateContent = UserPermissions.canCreateContent()
                         val canManageContent = UserPermissions.canManageContent()
-                        val allowFileUpload = AnalyticsTracker.getInstance().allowFileUpload
+                        val allowFileUpload = AnalyticsTracker.getFileUploadAllowed()
                         val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
                         AppUtils.showTooltip(
                             context,
