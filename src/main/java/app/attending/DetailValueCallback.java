@@ -11,7 +11,7 @@ import com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment;
  * Dispatches on a kind chosen at construction, so one class serves several script callbacks. Kinds
  * 0, 1, 3 and 4 are matched; 2 and any other value fall to the default branch.
  */
-public final class DetailValueCallback implements ValueCallback {
+public final class DetailValueCallback implements ValueCallback<String> {
     public final int kind;
 
     public DetailValueCallback(int index) {
@@ -20,7 +20,7 @@ public final class DetailValueCallback implements ValueCallback {
 
     // The script results are ignored; each branch only expects a String value.
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(String obj) {
         switch (this.kind) {
             case 0: {
                 // Every branch casts the result to String, so a non-String result throws

@@ -26,7 +26,7 @@ import app.mention.NavigationEvent
 import app.models.RouteTarget
 import app.network2.RxEventBus
 import app.core.prefs.AppPrefs
-import app.sentiment.SentimentCheck2
+import com.oblalin.aurora.commons.model.sentiment.SentimentOptions
 import app.core.state.AppPreferences
 import app.translate.TranslationRepository
 import app.ui.InlineImageUtils
@@ -130,7 +130,7 @@ class EventDetailObserver(
                     fragment!!.requireView().findViewById<RelativeLayout>(R.id.rlSharePost).visibility =
                         View.GONE
                 }
-                val feedMode: String = AppPreferences.getInstance().getFeedMode()
+                val feedMode: String = AppPreferences.getInstance().getFeedMode() ?: ""
                 val filteredUrl: String = ShareUrls.facebookShareUrl
                 // Any feed mode containing "timeline" hides the comments block, whatever the
                 // content's own feed or question settings are.
@@ -176,11 +176,11 @@ class EventDetailObserver(
                 // emissions stack several listeners on the same sources.
                 fragment.disposables.add(
                     MenuHoverHandler.getInstance()
-                        .target
+                        .subject
                         .subscribe(EventDetailCallback(fragment, 3), { it.printStackTrace() })
                 )
                 fragment.disposables.add(
-                    ValueStore.instance.store
+                    ValueStore.getInstance().subject
                         .subscribe(
                             EventDetailCallback(fragment, 4),
                             { it.printStackTrace() },
@@ -193,7 +193,7 @@ class EventDetailObserver(
                 // These two subscriptions pass no error handler, so an error from either source
                 // goes to RxJava's global error handler instead of being printed here.
                 fragment.disposables.add(
-                    SessionFileLoader.getInstance().source
+                    SessionFileLoader.getInstance().subject
                         .subscribe(EventDetailCallback(fragment, 6)),
                 )
                 fragment.disposables.add(
@@ -309,7 +309,7 @@ class EventDetailObserver(
                 val fr = fragment
                 when (navigationEvent?.type) {
                     "people" ->
-                        if (navigationEvent.userID!!.contains(AppPreferences.getSfUserId())) {
+                        if (navigationEvent.peopleId!!.contains(AppPreferences.getSfUserId())) {
                             val intent = Intent(
                                 fr.context,
                                 DetailActivity_All::class.java,
@@ -322,7 +322,7 @@ class EventDetailObserver(
                                 fr.context,
                                 DetailActivity_All::class.java,
                             )
-                            intent.putExtra("peopleId", navigationEvent.userID)
+                            intent.putExtra("peopleId", navigationEvent.peopleId)
                             intent.putExtra("comingFrom", "contentFeed")
                             intent.putExtra("contentType", "OtherProfile")
                             fr.requireContext().startActivity(intent)
@@ -440,7 +440,7 @@ class EventDetailObserver(
             }
             8 -> {
                 val fr = fragment
-                val value = value as SentimentCheck2?
+                val value = value as SentimentOptions?
                 val contentId = fr.requireArguments().getString("contentId")
                 // A sentiment is submitted only when the fragment arguments carry "contentId". The
                 // progress dialog shows before the call, and a null sentiment throws.

@@ -33,12 +33,12 @@ class ScrollDispatchListener(val fragment: Any,
             }
             3 -> {
                 val fragment = fragment as com.oblalin.aurora.zeus.content_detail.event.EventDetailFragment
-                val webView = fragment.findCachedViewById(R.id.webView) as com.oblalin.aurora.zeus.views.AdvancedWebView
+                val webView = fragment.findCachedViewById(R.id.webView) as AdvancedWebView
                 webView.clearFocus()
             }
             else -> {
                 val fragment = fragment as com.oblalin.aurora.zeus.content_detail.page.PageDetailFragment
-                val webView = fragment.findCachedViewById(R.id.webView) as com.oblalin.aurora.zeus.views.AdvancedWebView
+                val webView = fragment.findCachedViewById(R.id.webView) as AdvancedWebView
                 webView.clearFocus()
             }
         }
