@@ -68,6 +68,9 @@ object ListUtils {
         synchronized(listCache) { listCache[query ?: ""] = ArrayList(items) }
     }
 
+    /** The merged mention search results, cached under their query like [cacheList]. */
+    @JvmStatic fun cacheResults(query: String?, items: List<*>) = cacheList(query, items)
+
     /** Runs [block] and returns once it and every coroutine it started have finished. */
     suspend fun runSuspend(block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) = kotlinx.coroutines.coroutineScope(block)
 
