@@ -22,7 +22,7 @@ import delegates.DelegateFactory
 import app.factories.SessionFileLoader
 import app.branding.ImageSource
 import app.network.model.InlineImageData
-import app.mention.NavigationEvent
+import app.links.LinkClickEvent
 import app.models.RouteTarget
 import app.network2.RxEventBus
 import app.core.prefs.AppPrefs
@@ -305,11 +305,11 @@ class EventDetailObserver(
                 }
             }
             4 -> {
-                val navigationEvent = value as NavigationEvent?
+                val navigationEvent = value as LinkClickEvent?
                 val fr = fragment
                 when (navigationEvent?.type) {
                     "people" ->
-                        if (navigationEvent.peopleId!!.contains(AppPreferences.getSfUserId())) {
+                        if (navigationEvent.userID!!.contains(AppPreferences.getSfUserId())) {
                             val intent = Intent(
                                 fr.context,
                                 DetailActivity_All::class.java,
@@ -322,7 +322,7 @@ class EventDetailObserver(
                                 fr.context,
                                 DetailActivity_All::class.java,
                             )
-                            intent.putExtra("peopleId", navigationEvent.peopleId)
+                            intent.putExtra("peopleId", navigationEvent.userID)
                             intent.putExtra("comingFrom", "contentFeed")
                             intent.putExtra("contentType", "OtherProfile")
                             fr.requireContext().startActivity(intent)
