@@ -20,7 +20,7 @@ import app.core.BitmapCache
 import core.LocaleSharedPreferences
 import delegates.DelegateFactory
 import app.factories.SessionFileLoader
-import app.branding.ImageSource
+import org.jsoup.nodes.Document as HtmlDocument
 import app.network.model.InlineImageData
 import app.links.LinkClickEvent
 import app.models.RouteTarget
@@ -418,7 +418,7 @@ class EventDetailObserver(
                 }
             }
             6 -> {
-                val imageSource = value as ImageSource?
+                val imageSource = value as HtmlDocument?
                 val fr = fragment
                 // Both seeMoreLink and the emitted source are forced non-null, so a null throws.
                 fr.seeMoreLink!!.setHtmlOnRegularView(
