@@ -111,4 +111,13 @@ public abstract class ToolbarScreenBinding extends p_2 {
    * rebind.
    */
   public abstract void setPresenter(RecognitionComposeViewModel presenter);
+
+  public AttachmentViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  /** Views under their layout ids, the names the screens use for them. */
+  public View getShimmerView() {
+    return spacerView;
+  }
 }

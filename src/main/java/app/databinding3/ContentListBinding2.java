@@ -84,4 +84,12 @@ public abstract class ContentListBinding2 extends androidx.databinding.p_2 {
     public HomeSection getSite() {
         return site;
     }
+
+    public IRecyclerViewClickListener getListener() {
+        return listener;
+    }
+
+    public RecyclerView getList() {
+        return recyclerView;
+    }
 }

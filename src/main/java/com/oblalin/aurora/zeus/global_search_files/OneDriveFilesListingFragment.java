@@ -25,6 +25,10 @@ public class OneDriveFilesListingFragment extends FileListingBaseFragment {
     public List initialItems;
     public FilesListingScrollListener dataSource;
     public boolean isSearching = false;
+    /** The list observer's names: the scroll listener, and firstPage for a fresh search (isSearching). */
+    public FilesListingScrollListener getScrollListener() { return dataSource; }
+    public boolean getFirstPage() { return isSearching; }
+    public void setFirstPage(boolean firstPage) { isSearching = firstPage; }
     public String accountId = "";
     public String searchTerm = "";
     public String quotedSearchTerm;
@@ -50,7 +54,7 @@ public class OneDriveFilesListingFragment extends FileListingBaseFragment {
         pullRefreshLayout.setOnRefreshListener(new OneDriveRefreshListener(this));
         // Passes layoutManager, which is null whenever the base class found no initial items.
         dataSource = new FilesListingScrollListener(4, layoutManager, this);
-        recyclerView.g(dataSource);
+        recyclerView.addOnScrollListener(dataSource);
         RepositoryViewModelFactory repositoryViewModelFactory = new RepositoryViewModelFactory("oneDriveFileListing", 2);
         f viewModelProvider = new f(getViewModelStore(), repositoryViewModelFactory);
         viewModel = (OneDriveSearchViewModel) viewModelProvider.z(OneDriveSearchViewModel.class);
