@@ -37,7 +37,7 @@ import app.content2.TilesViewModel;
 import app.content6.FavouriteViewModel;
 import app.contentfilter.ContentFilterViewModel;
 import app.deeplink.DeepLinkViewModel;
-import app.deeplink.VerifyEmailRepository;
+import app.deeplink.DeepLinkRepository;
 import app.devicetoken.MobileContentViewModel;
 import app.documents.DocumentViewModel;
 import app.documents.FilesViewModel;
@@ -48,7 +48,6 @@ import app.editor.PlainViewModel;
 import app.editor.ResultStateViewModel;
 import app.editor.StateLiveDataViewModel;
 import app.errors2.LoginViewModel;
-import app.externalfile.ExternalFilePreviewViewModel;
 import app.externalfile2.ExternalFileViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.factory.ViewState;
@@ -57,13 +56,11 @@ import app.favourites.FavouriteListViewModel;
 import app.favourites.viewmodel.FavouriteFilesViewModel;
 import app.favourites2.FavouriteSitesViewModel;
 import app.feed.actions.ProfileAboutRepository;
-import app.feed.items.AttachViewModel;
 import app.feed.items.FeedItemViewModel;
 import app.feed.items.LikeFavoriteViewModel;
 import app.feed.items.LinkViewModel;
 import app.feed.items.PollViewModel;
 import app.feed.loader.FeedInteractionLoader;
-import app.feed.loader.FeedReplyListLoader;
 import app.feed.loader.FeedReplyLoader;
 import app.feed.loader.LoadMoreRepliesLoader;
 import app.feed.viewmodel.DataViewModel;
@@ -83,8 +80,6 @@ import app.flow3.NewsletterPollingRepository;
 import app.globalsearch.people.GlobalPeopleSearchViewModel;
 import app.globalsearch.questions.GlobalQuestionSearchViewModel;
 import app.globalsearch.top.TopSearchViewModel;
-import app.help.HelpFeedbackRepository;
-import app.helpfeedback.HelpFeedbackListViewModel;
 import app.home.sites.SiteListViewModel;
 import app.home.sites.SiteRepository;
 import app.home2.DashboardRepository;
@@ -109,12 +104,10 @@ import app.loader.ExternalLinkLoader;
 import app.loader.FeedListLoader;
 import app.loader.FeedLoader;
 import app.loader.PollVoteLoader;
-import app.login.LoginRepository;
-import app.login.LoginStateViewModel;
 import datasource.MediaDataSource;
 import app.membership.SiteMembershipDataSource;
 import app.messaging.MessagingComponentFactory;
-import app.norneto.NorneToListViewModel;
+import app.blog.BlogViewModel;
 import app.network.flow.SharedTask;
 import app.network.request.CampaignDataRequest;
 import app.network.request.CampaignInfoRequest;
@@ -125,9 +118,7 @@ import app.network.request.TwitterAccessTokenRequest;
 import app.network5.ApiRepository;
 import app.newsletter.polling.NewsletterPollingViewModel;
 import app.notification4.ContentRepository;
-import app.orgchart.data.OrgChartDataSource;
 import repository.OrgChartRepository;
-import app.orgchart.viewmodel.OrgChartListViewModel;
 import app.orgchart5.OrgChartViewModel;
 import app.people.data.PeopleFilterRepository;
 import app.people.PeopleRepository;
@@ -153,7 +144,6 @@ import app.replies.ReplyWriteViewModel;
 import app.reply.ReplyThreadViewModel;
 import app.reply.data.ReplyDataSource;
 import app.replythread.ReplyRepository;
-import app.repository.AttachmentRepository;
 import app.repository.ExternalLinkRepository;
 import app.repository.FeedRepository;
 import app.repository.NetworkRepository;
@@ -163,7 +153,6 @@ import app.search.autocomplete.AutoCompleteDataSource;
 import app.search.network.ContentViewBinder;
 import app.search.provider.DriveSearchProvider;
 import app.search.provider.SearchFilesProvider;
-import app.search.suggest.AutoCompleteViewModel;
 import app.searchdetail.SearchDetailViewModel;
 import app.search2.SearchViewModel;
 import app.search3.BoxSearchViewModel;
@@ -187,8 +176,6 @@ import app.social.EndorseRepo;
 import app.social.ProfileRepository;
 import app.state.LinksViewModel;
 import app.state.LinksViewState;
-import app.sync.SyncDataViewModel;
-import app.verify.VerifyDomainViewModel;
 import app.verifyemail.VerifyEmailViewModel;
 import app.videodetail.VideoDetailViewModel;
 import app.videodetail.VideoFileViewModel;
@@ -213,8 +200,6 @@ import help.feedback.HelpFeedbackViewModel;
 import launchpad.LaunchpadViewModel;
 import mention.viewmodel.FollowUnfollowRepository;
 import mention.viewmodel.MentionViewModel;
-import mentions.MentionListViewModel;
-import mentions.MentionsBinder;
 import jallenor.NorneToViewModel;
 import network.services.AppModule;
 import network.social.SocialModule;
@@ -309,7 +294,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                     case "uploadFileAttachmentRepository" ->
                             viewModel = new AppRepository(UploadFilesTask.getInstance());
                     case "apps_view_model" -> viewModel = new AppsViewModel(ListDiffUtils.getViewState());
-                    case "syncDataRepo" -> viewModel = new MobileContentViewModel();
+                    case "syncDataRepo" -> viewModel = new app.data.MobileContentModel();
                     case "singlesocialCampaignRepository" -> {
                         if (SingleCampaignLiveData.instance == null) {
                             synchronized (SingleCampaignLiveData.class) {
@@ -389,8 +374,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                     case "global_file_box_view_model" -> viewModel = new FilesViewModel(new BaseRepository(), 0);
                     case "global_search_top" -> viewModel = new TopSearchViewModel();
                     case "mentionRepositoryNew" -> {
-                        MentionsBinder mentionsBinder = ListDiffUtils.getMentionsBinder();
-                        viewModel = new MentionListViewModel(mentionsBinder);
+                        viewModel = new mentions.MentionsViewModel();
                     }
                     case "confluenceFileListing" -> viewModel = new FileListingViewModel();
                     case "siteListRepository" -> {
@@ -466,8 +450,14 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         viewModel = new AppNameViewModel(ConnectAppLiveData.instance);
                     }
                     case "helpFeedbackRepository" -> {
-                        HelpFeedbackRepository helpFeedbackRepository = ListDiffUtils.getHelpFeedbackRepository();
-                        viewModel = new HelpFeedbackViewModel(helpFeedbackRepository);
+                        if (FeedbackViewModel.instance == null) {
+                            synchronized (ContentRepository.class) {
+                                if (FeedbackViewModel.instance == null) {
+                                    FeedbackViewModel.instance = new FeedbackViewModel();
+                                }
+                            }
+                        }
+                        viewModel = new helpfeedback.viewmodel.HelpFeedbackViewModel(FeedbackViewModel.instance);
                     }
                     case "global_search_people_repo" -> viewModel = new GlobalPeopleSearchViewModel();
                     case "calneRixRepository" -> {
@@ -506,7 +496,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                                 }
                             }
                         }
-                        viewModel = new NorneToListViewModel(NorneToRepository.secondaryInstance, new retrofit2.a_2());
+                        viewModel = new BlogViewModel(NorneToRepository.secondaryInstance, new retrofit2.a_2());
                     }
                     case "endorsementlikeUnlikeViewModel" -> {
                         if (EndorseLikeUnlikeRepository.instance == null) {
@@ -619,14 +609,8 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         viewModel = new FavouriteSitesViewModel(FavouriteSitesRepository.alternateInstance, new retrofit2.a_2());
                     }
                     case "orgChart" -> {
-                        if (OrgChartDataSource.instance == null) {
-                            synchronized (OrgChartDataSource.class) {
-                                if (OrgChartDataSource.instance == null) {
-                                    OrgChartDataSource.instance = new OrgChartDataSource();
-                                }
-                            }
-                        }
-                        viewModel = new OrgChartListViewModel(OrgChartDataSource.instance);
+                        OrgChartRepository orgChartRepository = AppModule.getOrgChartRepository();
+                        viewModel = new OrgChartViewModel(orgChartRepository);
                     }
                     case "peopleTabRepository" -> {
                         if (PeopleListRequest.instance == null) {
@@ -723,9 +707,9 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
      */
     private ViewModel createEmailRepository() {
         if (repositoryKey.equals("verifyEmailRepository")) {
-            return new VerifyEmailViewModel(new VerifyEmailRepository());
+            return new VerifyEmailViewModel(new DeepLinkRepository());
         }
-        return new DeepLinkViewModel(new VerifyEmailRepository());
+        return new DeepLinkViewModel(new DeepLinkRepository());
     }
 
     /**
@@ -767,7 +751,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new FileUploadViewModel(ShareUploadHandler.getInstance());
             }
             case "syncDataRepo" -> {
-                return new SyncDataViewModel();
+                return new MobileContentViewModel();
             }
             case "singlesocialCampaignRepository" -> {
                 CampaignInfoRequest campaignInfoRequest = AppModule.getCampaignInfoRequest();
@@ -814,7 +798,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new PagedSearchViewModel(SearchFilesProvider.getSecondaryInstance());
             }
             case "searchAutoComplete" -> {
-                return new AutoCompleteViewModel(AutoCompleteDataSource.getInstance());
+                return new app.album.viewmodel.SearchViewModel();
             }
             case "writePostRepository" -> {
                 return new FeedPostViewModel(FeedCommentHandler.getInstance());
@@ -846,7 +830,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new SiteDashboardFileViewModel(new ShareContentHandler(1));
             }
             case "loginRepository" -> {
-                return new LoginStateViewModel(new LoginRepository());
+                return new app.feed.viewmodel2.LoginViewModel();
             }
             case "socialCampaignRepository" -> {
                 if (CampaignDataRequest.instance == null) {
@@ -916,7 +900,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         }
                     }
                 }
-                return new HelpFeedbackListViewModel(FeedbackViewModel.instance);
+                return new HelpFeedbackViewModel(FeedbackViewModel.instance);
             }
             case "write_question_attachment_view_model" -> {
                 // UploadRepository.instance is only read here; "verifyDomainRepository" builds its
@@ -946,7 +930,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new PreviewViewModel(FeedInteractionLoader.getSharePointSearchInstance());
             }
             case "replyRepository" -> {
-                return new ReplyViewModel(FeedReplyListLoader.getInstance());
+                return new ReplyViewModel(FeedRepository.getInstance(), new retrofit2.a_2());
             }
             case "saveAppTokenRepository" -> {
                 if (SaveConnectedAppTokenRequest.instance == null) {
@@ -1017,7 +1001,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new SectionSearchViewModel(DriveSearchProvider.getSecondaryInstance());
             }
             case "EXTERNALFILEPREVIEW" -> {
-                return new ExternalFilePreviewViewModel();
+                return new ExternalFileViewModel();
             }
             case "feedRepository" -> {
                 return new FeedItemViewModel(FeedRepository.getInstance());
@@ -1065,18 +1049,17 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new AlbumVideoViewModel(ApiRepository.instance, new MessagingComponentFactory());
             }
             case "attachRepository" -> {
-                return new AttachViewModel(AttachmentRepository.getInstance());
+                return new app.viewmodel7.FileListingLoader(app.repository.SearchRepository.getInstance());
             }
             case "orgChart" -> {
-                OrgChartRepository orgChartRepository = AppModule.getOrgChartRepository();
-                return new OrgChartViewModel(orgChartRepository);
+                return new app.viewmodel2.RepositoryViewModel(new BaseRepository());
             }
             case "peopleTabRepository" -> {
                 PeopleRepository peopleRepository = AppModule.getPeopleRepository();
                 return new PeopleSearchViewModel(peopleRepository);
             }
             case "mentionRepository" -> {
-                return new MentionsViewModel();
+                return new MentionViewModel(AppModule.getFollowUnfollowRepository());
             }
             case "boxFileListing" -> {
                 return new BoxSearchViewModel(SearchFilesProvider.getPrimaryInstance());
@@ -1089,7 +1072,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new LinkViewModel(ExternalLinkRepository.getInstance());
             }
             case "verifyDomainRepository" -> {
-                return new VerifyDomainViewModel(new UploadRepository());
+                return new app.verify.VerifyEmailViewModel(new UploadRepository());
             }
             case "profileRepository" -> {
                 if (ProfileRepository.instance == null) {
