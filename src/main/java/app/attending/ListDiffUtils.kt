@@ -75,4 +75,17 @@ object ListDiffUtils {
         ?: synchronized(SiteMembershipRepository::class.java) {
             SiteMembershipRepository.instance ?: SiteMembershipRepository().also { SiteMembershipRepository.instance = it }
         }
+
+    /** The people favourites repository ([app.state.ViewState.primary]). */
+    @JvmStatic
+    fun getCalneRixViewState(): app.state.ViewState = app.state.ViewState.primary
+        ?: synchronized(app.state.ViewState::class.java) {
+            app.state.ViewState.primary ?: app.state.ViewState().also { app.state.ViewState.primary = it }
+        }
+
+    private val linksRepository by lazy { app.state.LinksRepository() }
+
+    /** The links screen's repository, one for all link lists. */
+    @JvmStatic
+    fun getLinksViewState(): app.state.LinksRepository = linksRepository
 }

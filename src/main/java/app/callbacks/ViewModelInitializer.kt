@@ -38,7 +38,6 @@ import app.recognition.hub2.RecognitionComposeViewModel
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.search2.SearchViewModel
 import app.content2.CategoryViewModel
-import showall.RalvoNixViewModel
 import app.content2.PageViewModel
 import app.content2.PeopleViewModel
 import app.content2.SiteViewModel
@@ -115,7 +114,7 @@ class ViewModelInitializer(
             ViewModelLookup.getFragmentViewModel(
                 owner as RalvoNixFragment,
                 RepositoryViewModelFactory("page_listing_view_model", 0),
-                RalvoNixViewModel::class
+                SiteViewModel::class
             )
         }
 

@@ -31,7 +31,6 @@ import app.content.flow.HomeRepository;
 import app.content.flow.TileRepository;
 import app.content.rx.ResponseHelper;
 import app.content2.CategoryViewModel;
-import app.content2.RalvoNixViewModel;
 import app.content2.PageViewModel;
 import app.content2.TilesViewModel;
 import app.content6.FavouriteViewModel;
@@ -59,7 +58,6 @@ import app.feed.actions.ProfileAboutRepository;
 import app.feed.items.FeedItemViewModel;
 import app.feed.items.LikeFavoriteViewModel;
 import app.feed.items.LinkViewModel;
-import app.feed.items.PollViewModel;
 import app.feed.loader.FeedInteractionLoader;
 import app.feed.loader.FeedReplyLoader;
 import app.feed.loader.LoadMoreRepliesLoader;
@@ -77,8 +75,6 @@ import app.filters.SiteContentViewModel;
 import app.flow2.FavoriteFilesViewModel;
 import app.flow3.InstanceHolder;
 import app.flow3.NewsletterPollingRepository;
-import app.globalsearch.people.GlobalPeopleSearchViewModel;
-import app.globalsearch.questions.GlobalQuestionSearchViewModel;
 import app.globalsearch.top.TopSearchViewModel;
 import app.home.sites.SiteListViewModel;
 import app.home.sites.SiteRepository;
@@ -87,7 +83,6 @@ import app.home2.HomeFeedViewModel;
 import app.home2.HomeViewModel;
 import app.home2.SiteMembershipPresenter;
 import app.launchpad.CalneRixRepository;
-import app.launchpad3.AppsViewModel;
 import app.listing4.SharedViewState;
 import app.listing4.SiteItemViewModel;
 import app.livedata.CampaignDataLiveData;
@@ -103,7 +98,6 @@ import app.loader.AttachmentSearchLoader;
 import app.loader.ExternalLinkLoader;
 import app.loader.FeedListLoader;
 import app.loader.FeedLoader;
-import app.loader.PollVoteLoader;
 import datasource.MediaDataSource;
 import app.membership.SiteMembershipDataSource;
 import app.messaging.MessagingComponentFactory;
@@ -120,10 +114,8 @@ import app.newsletter.polling.NewsletterPollingViewModel;
 import app.notification4.ContentRepository;
 import repository.OrgChartRepository;
 import app.orgchart5.OrgChartViewModel;
-import app.people.data.PeopleFilterRepository;
 import app.people.PeopleRepository;
 import app.people4.PeopleSearchViewModel;
-import app.peoplefavourites.CalneRixListViewModel;
 import launchpad2.FeedPresenter;
 import app.profile.FavoriteViewModel;
 import app.profile.FollowViewModel;
@@ -147,9 +139,7 @@ import app.replythread.ReplyRepository;
 import app.repository.ExternalLinkRepository;
 import app.repository.FeedRepository;
 import app.repository.NetworkRepository;
-import app.repository.PollRepository;
-import app.requests.MembershipRequestViewModel;
-import app.search.autocomplete.AutoCompleteDataSource;
+import app.data.search.GlobalSearchDataSource;
 import app.search.network.ContentViewBinder;
 import app.search.provider.DriveSearchProvider;
 import app.search.provider.SearchFilesProvider;
@@ -175,7 +165,6 @@ import app.social.ContentListRepo;
 import app.social.EndorseRepo;
 import app.social.ProfileRepository;
 import app.state.LinksViewModel;
-import app.state.LinksViewState;
 import app.verifyemail.VerifyEmailViewModel;
 import app.videodetail.VideoDetailViewModel;
 import app.videodetail.VideoFileViewModel;
@@ -292,8 +281,8 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         viewModel = new FavouriteFilesViewModel(ContentViewBinder.instance, new retrofit2.a_2());
                     }
                     case "uploadFileAttachmentRepository" ->
-                            viewModel = new AppRepository(UploadFilesTask.getInstance());
-                    case "apps_view_model" -> viewModel = new AppsViewModel(ListDiffUtils.getViewState());
+                            viewModel = new AttachmentUploadViewModel(UploadFilesTask.getInstance());
+                    case "apps_view_model" -> viewModel = new app.launchpad3.LaunchpadViewModel(ListDiffUtils.getViewState());
                     case "syncDataRepo" -> viewModel = new app.data.MobileContentModel();
                     case "singlesocialCampaignRepository" -> {
                         if (SingleCampaignLiveData.instance == null) {
@@ -348,7 +337,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                     // The second argument selects the ListViewModel variant: 1 here, 0 for
                     // "profileBlogListRepository". Keep the two distinct.
                     case "searchAutoComplete" -> viewModel = new ListViewModel(SearchDataSource.getInstance(), 1);
-                    case "writePostRepository" -> viewModel = new ContentRepository2(PostCommentTask.getInstance());
+                    case "writePostRepository" -> viewModel = new ShareViewModel(PostCommentTask.getInstance());
                     case "write_question_view_model" -> {
                         // NewsletterPollingRepository.instance is shared with
                         // "search_site_view_model", so the question writer and the site search
@@ -396,7 +385,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                     case "siteDashboardFileRepository" ->
                             viewModel = new SiteDashboardFilesViewModel(new SearchDataSource(1));
                     case "membershipRequestRepository" ->
-                            viewModel = new MembershipRequestViewModel(new TileRepository());
+                            viewModel = new app.flow.SiteMembershipViewModel(new TileRepository());
                     case "global_file_one_drive_view_model" ->
                             viewModel = new FilesViewModel(new BaseRepository(), 4);
                     case "loginRepository" -> viewModel = new LoginViewModel(new BaseRepository());
@@ -459,10 +448,10 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         }
                         viewModel = new helpfeedback.viewmodel.HelpFeedbackViewModel(FeedbackViewModel.instance);
                     }
-                    case "global_search_people_repo" -> viewModel = new GlobalPeopleSearchViewModel();
+                    case "global_search_people_repo" -> viewModel = new app.viewmodel.MediaViewModel(new BaseRepository());
                     case "calneRixRepository" -> {
-                        LinksViewState peopleState = ListDiffUtils.getCalneRixViewState();
-                        viewModel = new CalneRixListViewModel(peopleState, new retrofit2.a_2());
+                        app.state.ViewState peopleState = ListDiffUtils.getCalneRixViewState();
+                        viewModel = new app.people5.PeopleViewModel(peopleState, new retrofit2.a_2());
                     }
                     case "publisedContentRepository" -> {
                         if (UserAllContentsRepository.instance == null) {
@@ -518,7 +507,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         }
                         viewModel = new SiteViewModel(SharedTask.instance, new retrofit2.a_2());
                     }
-                    case "global_search_question_repo" -> viewModel = new GlobalQuestionSearchViewModel();
+                    case "global_search_question_repo" -> viewModel = new app.sites.viewmodel.SitesViewModel(new BaseRepository());
                     case "show_all_hire_celebration" -> {
                         // A fresh BaseRepository per model, but the tile repository is the shared
                         // one from ListDiffUtils.
@@ -539,7 +528,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                     case "links_view_model" -> viewModel = new LinksViewModel(ListDiffUtils.getLinksViewState());
                     case "favouriteVideoRepository" ->
                             viewModel = new FavoriteFilesViewModel(ListDiffUtils.getSiteMembershipRepository());
-                    case "shareContent" -> viewModel = new ShareContentViewModel(ShareContentTask.getInstance());
+                    case "shareContent" -> viewModel = new app.album.viewmodel.ContentViewModel(ShareContentTask.getInstance());
                     case "peopleFilterRepository" -> {
                         if (PeopleFilterRequest.instance == null) {
                             PeopleFilterRequest.instance = new PeopleFilterRequest();
@@ -555,10 +544,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         viewModel = new ListViewModel(new BlogsProfileViewModel(), 0);
                     }
                     case "feedPollVote" -> {
-                        if (PollVoteLoader.instance == null) {
-                            PollVoteLoader.instance = new PollVoteLoader();
-                        }
-                        viewModel = new PollVoteViewModel(PollVoteLoader.instance);
+                        viewModel = new PollVoteViewModel(new app.core.session.BaseRepository());
                     }
                     case "siteContentFilterRepository" ->
                             viewModel = new ContentFilterViewModel(new FeedLoader(1));
@@ -642,7 +628,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         TileRepository tileRepository = ListDiffUtils.getTileRepository();
                         viewModel = new HomeViewModel(homeRepository, contentFeedRepository, tileRepository);
                     }
-                    case "mentionRepository" -> viewModel = new FileStateCollector();
+                    case "mentionRepository" -> viewModel = new app.album.viewmodel.SearchViewModel();
                     case "twitterAccessTokenGetRepository" -> {
                         if (TwitterAccessTokenRepository.instance == null) {
                             synchronized (TwitterAccessTokenRepository.class) {
@@ -665,7 +651,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                                 }
                             }
                         }
-                        viewModel = new RalvoNixViewModel(BaseRepository.instance);
+                        viewModel = new app.content2.SiteViewModel(BaseRepository.instance);
                     }
                     case "feedLinkView" -> viewModel = new EmbedViewModel(ExternalLinkLoader.getInstance());
                     case "profileRepository" -> {
@@ -703,7 +689,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
 
     /**
      * Any key other than "verifyEmailRepository", including an empty string, returns a
-     * DeepLinkViewModel. Each call builds a new VerifyEmailRepository.
+     * DeepLinkViewModel. Each call builds a new DeepLinkRepository.
      */
     private ViewModel createEmailRepository() {
         if (repositoryKey.equals("verifyEmailRepository")) {
@@ -984,12 +970,9 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new FeedAttachmentViewModel(ShareContentHandler.getInstance());
             }
             case "peopleFilterRepository" -> {
-                if (PeopleFilterRepository.instance == null) {
-                    PeopleFilterRepository.instance = new PeopleFilterRepository();
-                }
                 // Fully qualified to avoid a clash with the imported
                 // people.viewmodel.PeopleFilterViewModel used in mode 0.
-                return new app.people4.PeopleFilterViewModel(new PeopleFilterRepository());
+                return new app.people4.PeopleFilterViewModel(new BaseRepository());
             }
             case "siteAboutRepository" -> {
                 if (ModelRequester.instance == null) {
@@ -1013,17 +996,12 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new FollowViewModel(new FollowUnfollowRepository());
             }
             case "feedPollVote" -> {
-                // No lock. The model receives whatever PollRepository.instance holds after the
-                // check.
-                if (PollRepository.instance == null) {
-                    PollRepository.instance = new PollRepository();
-                }
-                return new PollViewModel(PollRepository.instance);
+                return new PollVoteViewModel(new app.core.session.BaseRepository());
             }
             case "siteContentFilterRepository" -> {
-                // The argument 1 picks an AutoCompleteDataSource variant; "searchAutoComplete"
+                // The argument 1 picks a GlobalSearchDataSource variant; "searchAutoComplete"
                 // uses getInstance() instead.
-                return new SiteContentFilterViewModel(new AutoCompleteDataSource(1));
+                return new SiteContentFilterViewModel(new GlobalSearchDataSource(1));
             }
             case "replyRepositoryKotlin" -> {
                 if (MediaDataSource.instance == null) {
