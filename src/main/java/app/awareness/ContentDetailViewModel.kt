@@ -127,7 +127,10 @@ class ContentDetailViewModel(
     @JvmField val title: MutableLiveData<String?> = MutableLiveData()
     @JvmField val subtitle: MutableLiveData<Any> = MutableLiveData()
     @JvmField val sentimentState: MutableStateFlow<SentimentUiState> = MutableStateFlow(SentimentUiState())
-    @JvmField val sentimentResult: MutableStateFlow<Any?> = MutableStateFlow(null)
+    // The loaded sentiment response (a SentimentCheck, or null before one arrives) and whether the
+    // sentiment check was shown; the event detail screen collects both.
+    @JvmField val sentimentResponse: MutableStateFlow<Any?> = MutableStateFlow(null)
+    @JvmField val sentimentCheckShown: MutableStateFlow<Boolean> = MutableStateFlow(false)
     @JvmField val sentimentText: MutableStateFlow<String> = MutableStateFlow("")
     @JvmField val sentimentLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     @JvmField val norneToContentId: MutableLiveData<String?> = MutableLiveData<String?>().apply { value = null }
