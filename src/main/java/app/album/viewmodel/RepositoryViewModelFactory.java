@@ -99,7 +99,6 @@ import app.loader.ExternalLinkLoader;
 import app.loader.FeedListLoader;
 import app.loader.FeedLoader;
 import datasource.MediaDataSource;
-import app.membership.SiteMembershipDataSource;
 import app.messaging.MessagingComponentFactory;
 import app.blog.BlogViewModel;
 import app.network.flow.SharedTask;
@@ -249,23 +248,9 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                             viewModel = new FilesViewModel(new BaseRepository(), 2);
                     case "searchDetailRepository" -> viewModel = new SearchDetailViewModel();
                     case "siteMembershipRepository" -> {
-                        // Double-checked creation. The outer test skips the lock once the instance
-                        // exists, and the inner test stops a second thread that waited on the lock
-                        // from replacing the instance the first thread created.
-                        if (SiteMembershipDataSource.instance == null) {
-                            // The lock is DashboardRepository.class, not the class that owns the
-                            // field. Every other place that lazily sets
-                            // SiteMembershipDataSource.instance must lock the same class, or two
-                            // instances can still be made.
-                            synchronized (DashboardRepository.class) {
-                                if (SiteMembershipDataSource.instance == null) {
-                                    SiteMembershipDataSource.instance = new SiteMembershipDataSource();
-                                }
-                            }
-                        }
-                        // A new retrofit2.a_2 is built on every call, so only the data source is
-                        // shared between models created for this key.
-                        viewModel = new SiteMembershipPresenter(SiteMembershipDataSource.instance, new retrofit2.a_2());
+                        // The repository is the shared one ListDiffUtils keeps; a new retrofit2.a_2 is
+                        // built on every call.
+                        viewModel = new SiteMembershipPresenter(ListDiffUtils.getSiteMembershipRepository(), new retrofit2.a_2());
                     }
                     case "favouriteFileRepository" -> {
                         if (ContentViewBinder.instance == null) {
