@@ -83,6 +83,14 @@ object ListDiffUtils {
             app.state.ViewState.primary ?: app.state.ViewState().also { app.state.ViewState.primary = it }
         }
 
+    /** The help and feedback repository ([app.feedback.FeedbackViewModel.instance]). */
+    @JvmStatic
+    fun getHelpFeedbackRepository(): app.feedback.FeedbackViewModel = app.feedback.FeedbackViewModel.instance
+        ?: synchronized(app.feedback.FeedbackViewModel::class.java) {
+            app.feedback.FeedbackViewModel.instance
+                ?: app.feedback.FeedbackViewModel().also { app.feedback.FeedbackViewModel.instance = it }
+        }
+
     private val linksRepository by lazy { app.state.LinksRepository() }
 
     /** The links screen's repository, one for all link lists. */

@@ -424,14 +424,8 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         viewModel = new AppNameViewModel(ConnectAppLiveData.instance);
                     }
                     case "helpFeedbackRepository" -> {
-                        if (FeedbackViewModel.instance == null) {
-                            synchronized (ContentRepository.class) {
-                                if (FeedbackViewModel.instance == null) {
-                                    FeedbackViewModel.instance = new FeedbackViewModel();
-                                }
-                            }
-                        }
-                        viewModel = new helpfeedback.viewmodel.HelpFeedbackViewModel(FeedbackViewModel.instance);
+                        FeedbackViewModel helpFeedbackRepository = ListDiffUtils.getHelpFeedbackRepository();
+                        viewModel = new helpfeedback.viewmodel.HelpFeedbackViewModel(helpFeedbackRepository);
                     }
                     case "global_search_people_repo" -> viewModel = new app.viewmodel.MediaViewModel(new BaseRepository());
                     case "calneRixRepository" -> {
