@@ -69,7 +69,6 @@ import app.feed.viewmodel.MentionsViewModel;
 import app.feedback.FeedbackViewModel;
 import app.feed4.PostReplyLoader;
 import app.feed4.ReplyDataLoader;
-import app.feed4.ReplyInteractionLoader;
 import app.feed4.ReplyLoader;
 import app.filters.SiteContentViewModel;
 import app.flow2.FavoriteFilesViewModel;
@@ -639,7 +638,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         }
                         viewModel = new ProfileFetchViewModel(new UserInfoRepository());
                     }
-                    case "replyLikeFavorite" -> viewModel = new ContentViewModel(ReplyInteractionLoader.getInstance());
+                    case "replyLikeFavorite" -> viewModel = new ContentViewModel(app.feed4.FeedInteractionLoader.getInstance());
                     case "replyWritePost" -> viewModel = new ModerationViewModel(PostReplyLoader.getInstance());
                     case "linkedinAccessTokenGetRepository" -> {
                         if (LinkedinTokenLiveData.instance == null) {
