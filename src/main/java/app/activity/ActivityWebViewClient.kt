@@ -6,7 +6,7 @@ import zeusutil.ZeusAppUtils
 import app.util2.ZeusShareUrls
 import app.campaign2.ConnectAccountsObserver
 import app.campaign2.DelayedFinishTask
-import app.viewmodel6.TwitterAccessTokenViewModel
+import app.viewmodel6.SenaryViewModel as TwitterAccessTokenViewModel
 import app.recognition.hub.DispatchingCallback
 import app.album.viewmodel.RepositoryViewModelFactory
 import android.app.Activity
@@ -86,7 +86,7 @@ class ActivityWebViewClient : WebViewClient {
                             connectAccountsActivity.twitterAccessTokenObserver = ConnectAccountsObserver(connectAccountsActivity, 2)
                             // switchMap runs a new request each time loadListInput changes; the
                             // observer attached below receives the access-token result.
-                            val accessTokenData = twitterViewModel.loadListInput.switchMap { input ->
+                            val accessTokenData = twitterViewModel.liveData.switchMap { input ->
                                     DispatchingCallback(twitterViewModel, 25).apply(input) as LiveData<Any?>? }
                             accessTokenData.observe(connectAccountsActivity, connectAccountsActivity.twitterAccessTokenObserver)
                             val viewModel = connectAccountsActivity.twitterAccessTokenViewModel
@@ -99,7 +99,7 @@ class ActivityWebViewClient : WebViewClient {
                             request.params = map
                             // Setting the input value is what starts the exchange, so it must come
                             // after params are in place.
-                            viewModel.loadListInput.value = request
+                            viewModel.liveData.value = request
                         }
                     } else if (url.contains("denied=")) {
                         connectAccountsActivity.finish()
@@ -130,7 +130,7 @@ class ActivityWebViewClient : WebViewClient {
                             val request = linkedinViewModel.request
                             request.params = map
                             request.url = StringBuilder().append(ShareUrls.linkedinTokenUrl).append(query).toString()
-                            linkedinViewModel.loadListInput.value = request
+                            linkedinViewModel.liveData.value = request
                         }
                     }
 
