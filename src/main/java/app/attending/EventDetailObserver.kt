@@ -20,13 +20,13 @@ import app.core.BitmapCache
 import core.LocaleSharedPreferences
 import delegates.DelegateFactory
 import app.factories.SessionFileLoader
-import app.branding.ImageSource
+import org.jsoup.nodes.Document as HtmlDocument
 import app.network.model.InlineImageData
-import app.mention.NavigationEvent
+import app.links.LinkClickEvent
 import app.models.RouteTarget
 import app.network2.RxEventBus
 import app.core.prefs.AppPrefs
-import app.sentiment.SentimentCheck2
+import com.oblalin.aurora.commons.model.sentiment.SentimentOptions
 import app.core.state.AppPreferences
 import app.translate.TranslationRepository
 import app.ui.InlineImageUtils
@@ -130,7 +130,7 @@ class EventDetailObserver(
                     fragment!!.requireView().findViewById<RelativeLayout>(R.id.rlSharePost).visibility =
                         View.GONE
                 }
-                val feedMode: String = AppPreferences.getInstance().getFeedMode()
+                val feedMode: String = AppPreferences.getInstance().getFeedMode() ?: ""
                 val filteredUrl: String = ShareUrls.facebookShareUrl
                 // Any feed mode containing "timeline" hides the comments block, whatever the
                 // content's own feed or question settings are.
@@ -176,11 +176,11 @@ class EventDetailObserver(
                 // emissions stack several listeners on the same sources.
                 fragment.disposables.add(
                     MenuHoverHandler.getInstance()
-                        .target
+                        .subject
                         .subscribe(EventDetailCallback(fragment, 3), { it.printStackTrace() })
                 )
                 fragment.disposables.add(
-                    ValueStore.instance.store
+                    ValueStore.getInstance().subject
                         .subscribe(
                             EventDetailCallback(fragment, 4),
                             { it.printStackTrace() },
@@ -193,7 +193,7 @@ class EventDetailObserver(
                 // These two subscriptions pass no error handler, so an error from either source
                 // goes to RxJava's global error handler instead of being printed here.
                 fragment.disposables.add(
-                    SessionFileLoader.getInstance().source
+                    SessionFileLoader.getInstance().subject
                         .subscribe(EventDetailCallback(fragment, 6)),
                 )
                 fragment.disposables.add(
@@ -305,7 +305,7 @@ class EventDetailObserver(
                 }
             }
             4 -> {
-                val navigationEvent = value as NavigationEvent?
+                val navigationEvent = value as LinkClickEvent?
                 val fr = fragment
                 when (navigationEvent?.type) {
                     "people" ->
@@ -418,7 +418,7 @@ class EventDetailObserver(
                 }
             }
             6 -> {
-                val imageSource = value as ImageSource?
+                val imageSource = value as HtmlDocument?
                 val fr = fragment
                 // Both seeMoreLink and the emitted source are forced non-null, so a null throws.
                 fr.seeMoreLink!!.setHtmlOnRegularView(
@@ -440,7 +440,7 @@ class EventDetailObserver(
             }
             8 -> {
                 val fr = fragment
-                val value = value as SentimentCheck2?
+                val value = value as SentimentOptions?
                 val contentId = fr.requireArguments().getString("contentId")
                 // A sentiment is submitted only when the fragment arguments carry "contentId". The
                 // progress dialog shows before the call, and a null sentiment throws.

@@ -31,13 +31,12 @@ import app.content.flow.HomeRepository;
 import app.content.flow.TileRepository;
 import app.content.rx.ResponseHelper;
 import app.content2.CategoryViewModel;
-import app.content2.RalvoNixViewModel;
 import app.content2.PageViewModel;
 import app.content2.TilesViewModel;
 import app.content6.FavouriteViewModel;
 import app.contentfilter.ContentFilterViewModel;
 import app.deeplink.DeepLinkViewModel;
-import app.deeplink.VerifyEmailRepository;
+import app.deeplink.DeepLinkRepository;
 import app.devicetoken.MobileContentViewModel;
 import app.documents.DocumentViewModel;
 import app.documents.FilesViewModel;
@@ -48,7 +47,6 @@ import app.editor.PlainViewModel;
 import app.editor.ResultStateViewModel;
 import app.editor.StateLiveDataViewModel;
 import app.errors2.LoginViewModel;
-import app.externalfile.ExternalFilePreviewViewModel;
 import app.externalfile2.ExternalFileViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.factory.ViewState;
@@ -57,13 +55,10 @@ import app.favourites.FavouriteListViewModel;
 import app.favourites.viewmodel.FavouriteFilesViewModel;
 import app.favourites2.FavouriteSitesViewModel;
 import app.feed.actions.ProfileAboutRepository;
-import app.feed.items.AttachViewModel;
 import app.feed.items.FeedItemViewModel;
 import app.feed.items.LikeFavoriteViewModel;
 import app.feed.items.LinkViewModel;
-import app.feed.items.PollViewModel;
 import app.feed.loader.FeedInteractionLoader;
-import app.feed.loader.FeedReplyListLoader;
 import app.feed.loader.FeedReplyLoader;
 import app.feed.loader.LoadMoreRepliesLoader;
 import app.feed.viewmodel.DataViewModel;
@@ -74,17 +69,12 @@ import app.feed.viewmodel.MentionsViewModel;
 import app.feedback.FeedbackViewModel;
 import app.feed4.PostReplyLoader;
 import app.feed4.ReplyDataLoader;
-import app.feed4.ReplyInteractionLoader;
 import app.feed4.ReplyLoader;
 import app.filters.SiteContentViewModel;
 import app.flow2.FavoriteFilesViewModel;
 import app.flow3.InstanceHolder;
 import app.flow3.NewsletterPollingRepository;
-import app.globalsearch.people.GlobalPeopleSearchViewModel;
-import app.globalsearch.questions.GlobalQuestionSearchViewModel;
 import app.globalsearch.top.TopSearchViewModel;
-import app.help.HelpFeedbackRepository;
-import app.helpfeedback.HelpFeedbackListViewModel;
 import app.home.sites.SiteListViewModel;
 import app.home.sites.SiteRepository;
 import app.home2.DashboardRepository;
@@ -92,7 +82,6 @@ import app.home2.HomeFeedViewModel;
 import app.home2.HomeViewModel;
 import app.home2.SiteMembershipPresenter;
 import app.launchpad.CalneRixRepository;
-import app.launchpad3.AppsViewModel;
 import app.listing4.SharedViewState;
 import app.listing4.SiteItemViewModel;
 import app.livedata.CampaignDataLiveData;
@@ -108,13 +97,9 @@ import app.loader.AttachmentSearchLoader;
 import app.loader.ExternalLinkLoader;
 import app.loader.FeedListLoader;
 import app.loader.FeedLoader;
-import app.loader.PollVoteLoader;
-import app.login.LoginRepository;
-import app.login.LoginStateViewModel;
 import datasource.MediaDataSource;
-import app.membership.SiteMembershipDataSource;
 import app.messaging.MessagingComponentFactory;
-import app.norneto.NorneToListViewModel;
+import app.blog.BlogViewModel;
 import app.network.flow.SharedTask;
 import app.network.request.CampaignDataRequest;
 import app.network.request.CampaignInfoRequest;
@@ -125,14 +110,10 @@ import app.network.request.TwitterAccessTokenRequest;
 import app.network5.ApiRepository;
 import app.newsletter.polling.NewsletterPollingViewModel;
 import app.notification4.ContentRepository;
-import app.orgchart.data.OrgChartDataSource;
 import repository.OrgChartRepository;
-import app.orgchart.viewmodel.OrgChartListViewModel;
 import app.orgchart5.OrgChartViewModel;
-import app.people.data.PeopleFilterRepository;
 import app.people.PeopleRepository;
 import app.people4.PeopleSearchViewModel;
-import app.peoplefavourites.CalneRixListViewModel;
 import launchpad2.FeedPresenter;
 import app.profile.FavoriteViewModel;
 import app.profile.FollowViewModel;
@@ -153,17 +134,13 @@ import app.replies.ReplyWriteViewModel;
 import app.reply.ReplyThreadViewModel;
 import app.reply.data.ReplyDataSource;
 import app.replythread.ReplyRepository;
-import app.repository.AttachmentRepository;
 import app.repository.ExternalLinkRepository;
 import app.repository.FeedRepository;
 import app.repository.NetworkRepository;
-import app.repository.PollRepository;
-import app.requests.MembershipRequestViewModel;
-import app.search.autocomplete.AutoCompleteDataSource;
+import app.data.search.GlobalSearchDataSource;
 import app.search.network.ContentViewBinder;
 import app.search.provider.DriveSearchProvider;
 import app.search.provider.SearchFilesProvider;
-import app.search.suggest.AutoCompleteViewModel;
 import app.searchdetail.SearchDetailViewModel;
 import app.search2.SearchViewModel;
 import app.search3.BoxSearchViewModel;
@@ -186,9 +163,6 @@ import app.social.ContentListRepo;
 import app.social.EndorseRepo;
 import app.social.ProfileRepository;
 import app.state.LinksViewModel;
-import app.state.LinksViewState;
-import app.sync.SyncDataViewModel;
-import app.verify.VerifyDomainViewModel;
 import app.verifyemail.VerifyEmailViewModel;
 import app.videodetail.VideoDetailViewModel;
 import app.videodetail.VideoFileViewModel;
@@ -213,8 +187,6 @@ import help.feedback.HelpFeedbackViewModel;
 import launchpad.LaunchpadViewModel;
 import mention.viewmodel.FollowUnfollowRepository;
 import mention.viewmodel.MentionViewModel;
-import mentions.MentionListViewModel;
-import mentions.MentionsBinder;
 import jallenor.NorneToViewModel;
 import network.services.AppModule;
 import network.social.SocialModule;
@@ -275,23 +247,9 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                             viewModel = new FilesViewModel(new BaseRepository(), 2);
                     case "searchDetailRepository" -> viewModel = new SearchDetailViewModel();
                     case "siteMembershipRepository" -> {
-                        // Double-checked creation. The outer test skips the lock once the instance
-                        // exists, and the inner test stops a second thread that waited on the lock
-                        // from replacing the instance the first thread created.
-                        if (SiteMembershipDataSource.instance == null) {
-                            // The lock is DashboardRepository.class, not the class that owns the
-                            // field. Every other place that lazily sets
-                            // SiteMembershipDataSource.instance must lock the same class, or two
-                            // instances can still be made.
-                            synchronized (DashboardRepository.class) {
-                                if (SiteMembershipDataSource.instance == null) {
-                                    SiteMembershipDataSource.instance = new SiteMembershipDataSource();
-                                }
-                            }
-                        }
-                        // A new retrofit2.a_2 is built on every call, so only the data source is
-                        // shared between models created for this key.
-                        viewModel = new SiteMembershipPresenter(SiteMembershipDataSource.instance, new retrofit2.a_2());
+                        // The repository is the shared one ListDiffUtils keeps; a new retrofit2.a_2 is
+                        // built on every call.
+                        viewModel = new SiteMembershipPresenter(ListDiffUtils.getSiteMembershipRepository(), new retrofit2.a_2());
                     }
                     case "favouriteFileRepository" -> {
                         if (ContentViewBinder.instance == null) {
@@ -307,9 +265,9 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         viewModel = new FavouriteFilesViewModel(ContentViewBinder.instance, new retrofit2.a_2());
                     }
                     case "uploadFileAttachmentRepository" ->
-                            viewModel = new AppRepository(UploadFilesTask.getInstance());
-                    case "apps_view_model" -> viewModel = new AppsViewModel(ListDiffUtils.getViewState());
-                    case "syncDataRepo" -> viewModel = new MobileContentViewModel();
+                            viewModel = new AttachmentUploadViewModel(UploadFilesTask.getInstance());
+                    case "apps_view_model" -> viewModel = new app.launchpad3.LaunchpadViewModel(ListDiffUtils.getViewState());
+                    case "syncDataRepo" -> viewModel = new app.data.MobileContentModel();
                     case "singlesocialCampaignRepository" -> {
                         if (SingleCampaignLiveData.instance == null) {
                             synchronized (SingleCampaignLiveData.class) {
@@ -363,7 +321,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                     // The second argument selects the ListViewModel variant: 1 here, 0 for
                     // "profileBlogListRepository". Keep the two distinct.
                     case "searchAutoComplete" -> viewModel = new ListViewModel(SearchDataSource.getInstance(), 1);
-                    case "writePostRepository" -> viewModel = new ContentRepository2(PostCommentTask.getInstance());
+                    case "writePostRepository" -> viewModel = new ShareViewModel(PostCommentTask.getInstance());
                     case "write_question_view_model" -> {
                         // NewsletterPollingRepository.instance is shared with
                         // "search_site_view_model", so the question writer and the site search
@@ -389,8 +347,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                     case "global_file_box_view_model" -> viewModel = new FilesViewModel(new BaseRepository(), 0);
                     case "global_search_top" -> viewModel = new TopSearchViewModel();
                     case "mentionRepositoryNew" -> {
-                        MentionsBinder mentionsBinder = ListDiffUtils.getMentionsBinder();
-                        viewModel = new MentionListViewModel(mentionsBinder);
+                        viewModel = new mentions.MentionsViewModel();
                     }
                     case "confluenceFileListing" -> viewModel = new FileListingViewModel();
                     case "siteListRepository" -> {
@@ -412,7 +369,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                     case "siteDashboardFileRepository" ->
                             viewModel = new SiteDashboardFilesViewModel(new SearchDataSource(1));
                     case "membershipRequestRepository" ->
-                            viewModel = new MembershipRequestViewModel(new TileRepository());
+                            viewModel = new app.flow.SiteMembershipViewModel(new TileRepository());
                     case "global_file_one_drive_view_model" ->
                             viewModel = new FilesViewModel(new BaseRepository(), 4);
                     case "loginRepository" -> viewModel = new LoginViewModel(new BaseRepository());
@@ -466,13 +423,13 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         viewModel = new AppNameViewModel(ConnectAppLiveData.instance);
                     }
                     case "helpFeedbackRepository" -> {
-                        HelpFeedbackRepository helpFeedbackRepository = ListDiffUtils.getHelpFeedbackRepository();
-                        viewModel = new HelpFeedbackViewModel(helpFeedbackRepository);
+                        FeedbackViewModel helpFeedbackRepository = ListDiffUtils.getHelpFeedbackRepository();
+                        viewModel = new helpfeedback.viewmodel.HelpFeedbackViewModel(helpFeedbackRepository);
                     }
-                    case "global_search_people_repo" -> viewModel = new GlobalPeopleSearchViewModel();
+                    case "global_search_people_repo" -> viewModel = new app.viewmodel.MediaViewModel(new BaseRepository());
                     case "calneRixRepository" -> {
-                        LinksViewState peopleState = ListDiffUtils.getCalneRixViewState();
-                        viewModel = new CalneRixListViewModel(peopleState, new retrofit2.a_2());
+                        app.state.ViewState peopleState = ListDiffUtils.getCalneRixViewState();
+                        viewModel = new app.people5.PeopleViewModel(peopleState, new retrofit2.a_2());
                     }
                     case "publisedContentRepository" -> {
                         if (UserAllContentsRepository.instance == null) {
@@ -506,7 +463,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                                 }
                             }
                         }
-                        viewModel = new NorneToListViewModel(NorneToRepository.secondaryInstance, new retrofit2.a_2());
+                        viewModel = new BlogViewModel(NorneToRepository.secondaryInstance, new retrofit2.a_2());
                     }
                     case "endorsementlikeUnlikeViewModel" -> {
                         if (EndorseLikeUnlikeRepository.instance == null) {
@@ -528,7 +485,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         }
                         viewModel = new SiteViewModel(SharedTask.instance, new retrofit2.a_2());
                     }
-                    case "global_search_question_repo" -> viewModel = new GlobalQuestionSearchViewModel();
+                    case "global_search_question_repo" -> viewModel = new app.sites.viewmodel.SitesViewModel(new BaseRepository());
                     case "show_all_hire_celebration" -> {
                         // A fresh BaseRepository per model, but the tile repository is the shared
                         // one from ListDiffUtils.
@@ -549,7 +506,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                     case "links_view_model" -> viewModel = new LinksViewModel(ListDiffUtils.getLinksViewState());
                     case "favouriteVideoRepository" ->
                             viewModel = new FavoriteFilesViewModel(ListDiffUtils.getSiteMembershipRepository());
-                    case "shareContent" -> viewModel = new ShareContentViewModel(ShareContentTask.getInstance());
+                    case "shareContent" -> viewModel = new app.album.viewmodel.ContentViewModel(ShareContentTask.getInstance());
                     case "peopleFilterRepository" -> {
                         if (PeopleFilterRequest.instance == null) {
                             PeopleFilterRequest.instance = new PeopleFilterRequest();
@@ -565,10 +522,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         viewModel = new ListViewModel(new BlogsProfileViewModel(), 0);
                     }
                     case "feedPollVote" -> {
-                        if (PollVoteLoader.instance == null) {
-                            PollVoteLoader.instance = new PollVoteLoader();
-                        }
-                        viewModel = new PollVoteViewModel(PollVoteLoader.instance);
+                        viewModel = new PollVoteViewModel(new app.core.session.BaseRepository());
                     }
                     case "siteContentFilterRepository" ->
                             viewModel = new ContentFilterViewModel(new FeedLoader(1));
@@ -619,14 +573,8 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         viewModel = new FavouriteSitesViewModel(FavouriteSitesRepository.alternateInstance, new retrofit2.a_2());
                     }
                     case "orgChart" -> {
-                        if (OrgChartDataSource.instance == null) {
-                            synchronized (OrgChartDataSource.class) {
-                                if (OrgChartDataSource.instance == null) {
-                                    OrgChartDataSource.instance = new OrgChartDataSource();
-                                }
-                            }
-                        }
-                        viewModel = new OrgChartListViewModel(OrgChartDataSource.instance);
+                        OrgChartRepository orgChartRepository = AppModule.getOrgChartRepository();
+                        viewModel = new OrgChartViewModel(orgChartRepository);
                     }
                     case "peopleTabRepository" -> {
                         if (PeopleListRequest.instance == null) {
@@ -658,7 +606,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         TileRepository tileRepository = ListDiffUtils.getTileRepository();
                         viewModel = new HomeViewModel(homeRepository, contentFeedRepository, tileRepository);
                     }
-                    case "mentionRepository" -> viewModel = new FileStateCollector();
+                    case "mentionRepository" -> viewModel = new app.album.viewmodel.SearchViewModel();
                     case "twitterAccessTokenGetRepository" -> {
                         if (TwitterAccessTokenRepository.instance == null) {
                             synchronized (TwitterAccessTokenRepository.class) {
@@ -681,7 +629,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                                 }
                             }
                         }
-                        viewModel = new RalvoNixViewModel(BaseRepository.instance);
+                        viewModel = new app.content2.SiteViewModel(BaseRepository.instance);
                     }
                     case "feedLinkView" -> viewModel = new EmbedViewModel(ExternalLinkLoader.getInstance());
                     case "profileRepository" -> {
@@ -690,7 +638,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         }
                         viewModel = new ProfileFetchViewModel(new UserInfoRepository());
                     }
-                    case "replyLikeFavorite" -> viewModel = new ContentViewModel(ReplyInteractionLoader.getInstance());
+                    case "replyLikeFavorite" -> viewModel = new ContentViewModel(app.feed4.FeedInteractionLoader.getInstance());
                     case "replyWritePost" -> viewModel = new ModerationViewModel(PostReplyLoader.getInstance());
                     case "linkedinAccessTokenGetRepository" -> {
                         if (LinkedinTokenLiveData.instance == null) {
@@ -719,13 +667,13 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
 
     /**
      * Any key other than "verifyEmailRepository", including an empty string, returns a
-     * DeepLinkViewModel. Each call builds a new VerifyEmailRepository.
+     * DeepLinkViewModel. Each call builds a new DeepLinkRepository.
      */
     private ViewModel createEmailRepository() {
         if (repositoryKey.equals("verifyEmailRepository")) {
-            return new VerifyEmailViewModel(new VerifyEmailRepository());
+            return new VerifyEmailViewModel(new DeepLinkRepository());
         }
-        return new DeepLinkViewModel(new VerifyEmailRepository());
+        return new DeepLinkViewModel(new DeepLinkRepository());
     }
 
     /**
@@ -767,7 +715,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new FileUploadViewModel(ShareUploadHandler.getInstance());
             }
             case "syncDataRepo" -> {
-                return new SyncDataViewModel();
+                return new MobileContentViewModel();
             }
             case "singlesocialCampaignRepository" -> {
                 CampaignInfoRequest campaignInfoRequest = AppModule.getCampaignInfoRequest();
@@ -814,7 +762,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new PagedSearchViewModel(SearchFilesProvider.getSecondaryInstance());
             }
             case "searchAutoComplete" -> {
-                return new AutoCompleteViewModel(AutoCompleteDataSource.getInstance());
+                return new app.album.viewmodel.SearchViewModel();
             }
             case "writePostRepository" -> {
                 return new FeedPostViewModel(FeedCommentHandler.getInstance());
@@ -846,7 +794,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new SiteDashboardFileViewModel(new ShareContentHandler(1));
             }
             case "loginRepository" -> {
-                return new LoginStateViewModel(new LoginRepository());
+                return new app.feed.viewmodel2.LoginViewModel();
             }
             case "socialCampaignRepository" -> {
                 if (CampaignDataRequest.instance == null) {
@@ -916,7 +864,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         }
                     }
                 }
-                return new HelpFeedbackListViewModel(FeedbackViewModel.instance);
+                return new HelpFeedbackViewModel(FeedbackViewModel.instance);
             }
             case "write_question_attachment_view_model" -> {
                 // UploadRepository.instance is only read here; "verifyDomainRepository" builds its
@@ -946,7 +894,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new PreviewViewModel(FeedInteractionLoader.getSharePointSearchInstance());
             }
             case "replyRepository" -> {
-                return new ReplyViewModel(FeedReplyListLoader.getInstance());
+                return new ReplyViewModel(FeedRepository.getInstance(), new retrofit2.a_2());
             }
             case "saveAppTokenRepository" -> {
                 if (SaveConnectedAppTokenRequest.instance == null) {
@@ -1000,12 +948,9 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new FeedAttachmentViewModel(ShareContentHandler.getInstance());
             }
             case "peopleFilterRepository" -> {
-                if (PeopleFilterRepository.instance == null) {
-                    PeopleFilterRepository.instance = new PeopleFilterRepository();
-                }
                 // Fully qualified to avoid a clash with the imported
                 // people.viewmodel.PeopleFilterViewModel used in mode 0.
-                return new app.people4.PeopleFilterViewModel(new PeopleFilterRepository());
+                return new app.people4.PeopleFilterViewModel(new BaseRepository());
             }
             case "siteAboutRepository" -> {
                 if (ModelRequester.instance == null) {
@@ -1017,7 +962,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new SectionSearchViewModel(DriveSearchProvider.getSecondaryInstance());
             }
             case "EXTERNALFILEPREVIEW" -> {
-                return new ExternalFilePreviewViewModel();
+                return new ExternalFileViewModel();
             }
             case "feedRepository" -> {
                 return new FeedItemViewModel(FeedRepository.getInstance());
@@ -1029,17 +974,12 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new FollowViewModel(new FollowUnfollowRepository());
             }
             case "feedPollVote" -> {
-                // No lock. The model receives whatever PollRepository.instance holds after the
-                // check.
-                if (PollRepository.instance == null) {
-                    PollRepository.instance = new PollRepository();
-                }
-                return new PollViewModel(PollRepository.instance);
+                return new PollVoteViewModel(new app.core.session.BaseRepository());
             }
             case "siteContentFilterRepository" -> {
-                // The argument 1 picks an AutoCompleteDataSource variant; "searchAutoComplete"
+                // The argument 1 picks a GlobalSearchDataSource variant; "searchAutoComplete"
                 // uses getInstance() instead.
-                return new SiteContentFilterViewModel(new AutoCompleteDataSource(1));
+                return new SiteContentFilterViewModel(new GlobalSearchDataSource(1));
             }
             case "replyRepositoryKotlin" -> {
                 if (MediaDataSource.instance == null) {
@@ -1065,18 +1005,17 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new AlbumVideoViewModel(ApiRepository.instance, new MessagingComponentFactory());
             }
             case "attachRepository" -> {
-                return new AttachViewModel(AttachmentRepository.getInstance());
+                return new app.viewmodel7.FileListingLoader(app.repository.SearchRepository.getInstance());
             }
             case "orgChart" -> {
-                OrgChartRepository orgChartRepository = AppModule.getOrgChartRepository();
-                return new OrgChartViewModel(orgChartRepository);
+                return new app.viewmodel2.RepositoryViewModel(new BaseRepository());
             }
             case "peopleTabRepository" -> {
                 PeopleRepository peopleRepository = AppModule.getPeopleRepository();
                 return new PeopleSearchViewModel(peopleRepository);
             }
             case "mentionRepository" -> {
-                return new MentionsViewModel();
+                return new MentionViewModel(AppModule.getFollowUnfollowRepository());
             }
             case "boxFileListing" -> {
                 return new BoxSearchViewModel(SearchFilesProvider.getPrimaryInstance());
@@ -1089,7 +1028,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new LinkViewModel(ExternalLinkRepository.getInstance());
             }
             case "verifyDomainRepository" -> {
-                return new VerifyDomainViewModel(new UploadRepository());
+                return new app.verify.VerifyEmailViewModel(new UploadRepository());
             }
             case "profileRepository" -> {
                 if (ProfileRepository.instance == null) {
