@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.util.UiHelper;
 
-import com.oblalin.aurora.commons.utils.PicassoUtility$PicassoLoadingCallBacks;
+import com.oblalin.aurora.sfcore.network.PicassoUtility$PicassoLoadingCallBacks;
 
 /**
  * The loaded image hides its fallback view on success. On failure it shows the container and the
