@@ -197,7 +197,7 @@ class SwitchClickListener(private val kind: Int, private val first: Any?, privat
     5 -> {
         val holder = first as FeedPostViewHolder
         val data = second as com.oblalin.aurora.zeus.model.feed.FeedPost
-        val feedComingFrom = third as FeedType
+        val feedComingFrom = third as FeedListingType
         val feedListener = fourth as FeedListener
         val position = holder.bindingAdapterPosition
         val context = holder.context
@@ -215,7 +215,7 @@ class SwitchClickListener(private val kind: Int, private val first: Any?, privat
                     try {
                         // Content feeds report the liked item as "comment", all other feeds as
                         // "post".
-                        val postType = if (feedComingFrom == FeedType.CONTENT) "comment" else "post"
+                        val postType = if (feedComingFrom == FeedListingType.CONTENT) "comment" else "post"
                         eventData.put("post_id", data.getId())
                         eventData.put("post_type", postType)
                         eventData.put("action", if (liked) "like" else "unlike")

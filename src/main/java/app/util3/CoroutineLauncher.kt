@@ -324,6 +324,33 @@ abstract class CoroutineLauncher : EncoderConfig<CoroutineLauncher>, MembersInje
         }
 
         @JvmStatic
+        fun concatSpannable(first: Spannable, second: SpannableString): SpannableStringBuilder = first.concat(second)
+
+        // Width of the screen in pixels.
+        @JvmStatic
+        fun screenWidth(metrics: DisplayMetrics): Float = metrics.widthPixels.toFloat()
+
+        // Image model for a url, with the bearer token when the url needs it.
+        @JvmStatic
+        fun toImageModel(url: String?): ImageUrl = buildImageUrl(url)
+
+        @JvmStatic
+        fun openDeeplink(context: Context?, json: String?, fromDeeplink: Boolean, finishOnOpeningExternal: Boolean) =
+            strings.StringUtils.openDeeplink(context, json, fromDeeplink, finishOnOpeningExternal)
+
+        // A site id given means the site's dashboard; a blank one means the home dashboard.
+        @JvmStatic
+        fun isSiteDashboard(siteId: String?): Boolean = hasText(siteId)
+
+        @JvmStatic
+        fun toggleFavoriteVideo(listener: FavouriteListener, videoId: String, context: String, isFavourite: Boolean) =
+            listener.handleFavouriteClick(videoId, context, isFavourite, "")
+
+        @JvmStatic
+        fun showAwardedPeople(container: FrameLayout, awardedTo: List<*>?, picasso: Picasso, context: Context) =
+            showAttendeeAvatars(container, awardedTo, picasso, context)
+
+        @JvmStatic
         fun resolveThemeAttr(attrResId: Int, context: Context): TypedValue? {
             val value = TypedValue()
             // With resolveRefs true, references are followed to the final value.

@@ -25,7 +25,7 @@ import com.oblalin.aurora.zeus.utils.spans.SharedPostSpan.SharedSpanClickInterfa
 import app.databinding3.FeedCardBinding
 import util.AppUtils
 import app.util2.EventNorneToHelper
-import com.oblalin.aurora.commons.model.recognition_hub.FeedType
+import app.util2.FeedType2 as FeedType
 import app.util2.HtmlTagHandler
 import fonts.FontCache
 import app.imageload.ColoredUrlSpan

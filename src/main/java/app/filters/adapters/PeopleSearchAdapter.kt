@@ -39,7 +39,7 @@ import util.AppUtils
 import app.zeus.callbacks.PeopleItemCallback
 import app.zeus.diff.PeopleListDiffCallback
 import app.zeus.filters.PeopleFilterViewHolder
-import app.zeus.filters.model.PeopleFilterItem
+import app.response3.PeopleFilterItem
 import app.zeus.people.PeopleBottomSheetViewHolder
 import app.zeus.recognition.filters.RecognitionFilterViewHolder
 import app.zeus.search.others.OthersViewHolder
