@@ -36,6 +36,8 @@ open class AppContext : Application() {
         context = applicationContext
         appContext = context
         debugMode = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        // Same test as the isTablet resource (true from values-sw600dp).
+        isTablet = resources.configuration.smallestScreenWidthDp >= 600
         iniContext()
     }
 
@@ -81,6 +83,10 @@ open class AppContext : Application() {
 
         @JvmField
         var debugMode = false
+
+        /** True on a tablet (smallest screen width of 600dp or more). */
+        @JvmField
+        var isTablet = false
 
         @JvmStatic
         lateinit var appContext: Context

@@ -16,6 +16,11 @@ object LocaleUtils {
     @JvmStatic
     fun getLocaleFor(context: Context?): Locale = locale.getLocaleFor(context)
 
+    /** The locale of a language code ("en" or "en_US" form); the default locale when none is given. */
+    @JvmStatic
+    fun getLocale(language: String?): Locale =
+        if (language.isNullOrEmpty()) Locale.getDefault() else Locale.forLanguageTag(language.replace('_', '-'))
+
     /** Saves the language key and makes it the default locale, so screens opened next use it. */
     @JvmStatic
     fun applyLocale(context: Context, languageLocaleKey: String?) {

@@ -1690,6 +1690,11 @@ public final class AppUtils {
         }
     }
 
+    /** Placeholder icons share the grey 2 tint. */
+    public static final void tintPlaceholderIcon(int resId, Context context) {
+        tintGray2Icon(resId, context);
+    }
+
     public static final void tintGray2Icon(int resId, Context context) {
         Drawable drawable = DrawableUtils.getDrawable(context, resId);
         if (Build.VERSION.SDK_INT >= 29) {

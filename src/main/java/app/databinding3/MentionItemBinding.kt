@@ -144,7 +144,7 @@ class MentionItemBinding private constructor(
             if (hasImgId) {
                 val fileId = listOfItem?.imgFile?.id
                 val thumbnailImg = listOfItem?.imgFile?.thumbnailImg
-                fileUrl = AppUtils.buildFileUrl(fileId, AppUtils.resolveThumbnail(thumbnailImg))
+                fileUrl = AppUtils.buildFileUrl(fileId, AppUtils.extractVersionId(thumbnailImg))
             } else {
                 fileUrl = if (listOfItem != null) listOfItem.img else null
                 if (fileUrl == null) {

@@ -477,7 +477,7 @@ class FeedRecognitionViewHolder(val binding:FeedItemBinding) : RecyclerView.View
                         // minus 30dp of gaps. For example, at 1080px, a recycler width of 1000 and
                         // density 3: (1000 - 90) / 3 = 303px per square tile.
                         var imageDimension =
-                            (((if (screenWidth > AppUtils.feedRecyclerWidth) AppUtils.feedRecyclerWidth
+                            (((if (screenWidth > AppUtils.feedWidth) AppUtils.feedWidth
                                     else screenWidth) - AppUtils.dpToPxContext(
                                 30f,
                                 containerView.context

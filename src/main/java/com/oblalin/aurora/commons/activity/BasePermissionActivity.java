@@ -55,6 +55,46 @@ public abstract class BasePermissionActivity extends CommonNetworkActivity {
         }
     }
 
+    /** Results of the permission launchers (see PermissionResultCallback), per option. */
+    public static void handleTakePhotoPermissionResult(BasePermissionActivity activity, Boolean granted) {
+        deliverPermissionResult(activity, 11, Boolean.TRUE.equals(granted));
+    }
+
+    public static void handleTakeVideoPermissionResult(BasePermissionActivity activity, Boolean granted) {
+        deliverPermissionResult(activity, 12, Boolean.TRUE.equals(granted));
+    }
+
+    /** Media/storage access counts as granted only when every asked permission was granted. */
+    public static void handleStoragePermissionResult(BasePermissionActivity activity, java.util.Map<?, ?> results) {
+        boolean granted = results != null && !results.isEmpty();
+        if (granted) {
+            for (Object value : results.values()) {
+                if (!Boolean.TRUE.equals(value)) {
+                    granted = false;
+                    break;
+                }
+            }
+        }
+        deliverPermissionResult(activity, 13, granted);
+    }
+
+    public static void handleSelectPhotoPermissionResult(BasePermissionActivity activity, Boolean granted) {
+        deliverPermissionResult(activity, 15, Boolean.TRUE.equals(granted));
+    }
+
+    private static void deliverPermissionResult(BasePermissionActivity activity, int requestCode, boolean granted) {
+        IAttachmentDialogCallback callback = activity.permissionCallback;
+        activity.permissionCallback = null;
+        if (callback == null) {
+            return;
+        }
+        if (granted) {
+            callback.afterPermissionGrantedStartIntent(requestCode);
+        } else {
+            callback.afterPermissionDenied(requestCode);
+        }
+    }
+
     public static String[] permissionsFor(int requestCode) {
         boolean mediaPermissions = Build.VERSION.SDK_INT >= 33;
         switch (requestCode) {

@@ -563,15 +563,15 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
     }
 
     public final void selectCurrentTab() {
-        if (NavigationState.currentNavigation == R.id.menu_home) {
+        if (NavigationState.selectedItemId == R.id.menu_home) {
             bottomNavigationView.getMenu().findItem(R.id.menu_home).setChecked(true);
-        } else if (NavigationState.currentNavigation == R.id.menu_feed) {
+        } else if (NavigationState.selectedItemId == R.id.menu_feed) {
             bottomNavigationView.getMenu().findItem(R.id.menu_feed).setChecked(true);
-        } else if (NavigationState.currentNavigation == R.id.menu_sites) {
+        } else if (NavigationState.selectedItemId == R.id.menu_sites) {
             bottomNavigationView.getMenu().findItem(R.id.menu_sites).setChecked(true);
-        } else if (NavigationState.currentNavigation == R.id.menu_people) {
+        } else if (NavigationState.selectedItemId == R.id.menu_people) {
             bottomNavigationView.getMenu().findItem(R.id.menu_people).setChecked(true);
-        } else if (NavigationState.currentNavigation == R.id.menu_notification) {
+        } else if (NavigationState.selectedItemId == R.id.menu_notification) {
             bottomNavigationView.getMenu().findItem(R.id.menu_notification).setChecked(true);
         }
     }
