@@ -6,4 +6,7 @@ package eventnames
 object EventNameFormatter {
     @JvmStatic
     fun toEventName(name: String?): String = events.EventNames.format(name ?: "")
+
+    @JvmStatic
+    fun format(name: String?): String = toEventName(name)
 }

@@ -416,7 +416,7 @@ public final class AppConfigCallback implements Callback {
 
                         if (AppUtils.isNonEmpty(appSettings.getAllowFileUpload())) {
                             AnalyticsTracker.getInstance();
-                            AnalyticsTracker.setAllowFileUpload(appSettings.getAllowFileUpload());
+                            AnalyticsTracker.setFileUploadAllowed(appSettings.getAllowFileUpload());
                         }
                         if (AppUtils.isNonEmpty(appSettings.getUserTimezoneIso())) {
                             AppPreferences.getInstance();
@@ -621,7 +621,7 @@ public final class AppConfigCallback implements Callback {
                             AnalyticsTracker.getInstance().setHasConnectedOneDriveAccount(body.getResult().getHasConnectedOneDriveAccount());
                             AnalyticsTracker.getInstance().setCrmEnabled(body.getResult().isCRMEnabled());
                             AnalyticsTracker.getInstance();
-                            AnalyticsTracker.setAllowFileUpload(body.getResult().getAllowFileUpload());
+                            AnalyticsTracker.setFileUploadAllowed(body.getResult().getAllowFileUpload());
                             AppPreferences.getInstance();
                             AppPreferences.setMobileAppAdditionalSecurityEnabled(body.getResult().isMobileAppAdditionalSecurityEnabled());
                             final ChangeFlag changeFlag = new ChangeFlag();
