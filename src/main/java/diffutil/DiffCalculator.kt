@@ -8,4 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 object DiffCalculator {
     @JvmStatic
     fun calculateDiff(callback: DiffUtil.Callback): DiffUtil.DiffResult = DiffUtil.calculateDiff(callback)
+
+    @JvmStatic
+    fun computeDiff(callback: DiffUtil.Callback): DiffUtil.DiffResult = calculateDiff(callback)
 }

@@ -34,7 +34,7 @@ import app.album2.ContentDetailViewModel
 import detail.DownloadedImage
 import detail.ImageCache
 import error.ErrorViewModel
-import feedback.FeedbackResult
+import app.api.response4.BaseResponse2 as FeedbackResult
 import app.feedback.FeedbackViewModel
 import app.carousel2.HomeViewModel
 import io.reactivex.Observable

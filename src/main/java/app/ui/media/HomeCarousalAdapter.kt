@@ -11,7 +11,6 @@ import app.databinding3.CarouselItemBinding2
 import app.databinding3.CarouselItemBinding3
 import app.databinding3.HomeCarouselItemBinding4
 import app.databinding3.HomeCarouselItemBinding2
-import helpers.StringUtils
 import strings.StringUtils
 import app.diff2.ItemDiffCallback
 import app.image.GradientFactory

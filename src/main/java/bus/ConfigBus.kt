@@ -1,0 +1,17 @@
+package bus
+
+import io.reactivex.subjects.PublishSubject
+
+/** App-wide bus that tells screens the app configuration was fetched again (ConfigRefreshEvent). */
+class ConfigBus private constructor() {
+
+    @JvmField
+    val subject: PublishSubject<Any> = PublishSubject.create()
+
+    companion object {
+        private val instance by lazy { ConfigBus() }
+
+        @JvmStatic
+        fun getInstance(): ConfigBus = instance
+    }
+}
