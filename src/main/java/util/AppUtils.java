@@ -1690,6 +1690,11 @@ public final class AppUtils {
         }
     }
 
+    /** Shows a custom radio button (ring and fill) as chosen or not. */
+    public static void setRadioSelection(View ring, ImageView fill, boolean selected) {
+        widgets.RadioButtonHelper.setSelected(ring, fill, selected);
+    }
+
     /** Placeholder icons share the grey 2 tint. */
     public static final void tintPlaceholderIcon(int resId, Context context) {
         tintGray2Icon(resId, context);

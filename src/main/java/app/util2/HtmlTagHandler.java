@@ -68,6 +68,10 @@ public final class HtmlTagHandler implements Html.TagHandler {
         }
     }
 
+    public static String overrideTags(String html) {
+        return preprocessHtml(html);
+    }
+
     // Renames list tags so that Html hands them to this handler
     public static String preprocessHtml(String html) {
         // Null input is returned unchanged.

@@ -12,6 +12,8 @@ public abstract class NavigationState {
     public static final String shareDialogPath = "dialog/share";
     public static final String twitterBaseUrl = "https://api.twitter.com/";
     public static final String renditionDownloadName = "renditionDownload";
+    /** Thumbnail addresses holding this are rendition downloads, not images. */
+    public static final String URL_MARKER = renditionDownloadName;
     /**
      * Mutable counter shared by every user of this class.
      */
