@@ -279,6 +279,12 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic fun buildMobileContentHtmlShell(): String? = util.AppUtils.buildMobileContentHtmlShell()
         @JvmStatic fun setVisibilityByWidth(context: android.content.Context?, view: android.view.View?): Unit = util.AppUtils.setVisibilityByWidth(context, view)
 
+        /** Day of the month ("dd") of an event time; with toUserTimeZone the user's time-zone offset is added. */
+        @JvmStatic fun getDayOfMonth(dateText: String?, toUserTimeZone: Boolean): String? =
+            util.AppUtils.formatDayOfMonth(base.AppContext.context, dateText, toUserTimeZone)
+        /** Short month name in capitals ("MMM") of an event time, offset like [getDayOfMonth]. */
+        @JvmStatic fun getMonthName(@Suppress("UNUSED_PARAMETER") context: android.content.Context?, dateText: String?, toUserTimeZone: Boolean): String? =
+            util.AppUtils.formatMonthAbbrev(dateText, toUserTimeZone)
         @JvmStatic fun isValidText(str: String?): Boolean = app.util.AppUtils.isValidText(str)
         @JvmStatic fun tintDrawableSystemGrey2(vector: Int, context: android.content.Context?): Unit = app.util.AppUtils.tintDrawableSystemGrey2(vector, context)
         @JvmStatic fun loadProfilePicture(imageUrl: String?, ctx: android.content.Context?, imageview: android.widget.ImageView?, imageCacheInstance: com.squareup.picasso.c0_2?): Unit = app.util.AppUtils.loadProfilePicture(imageUrl, ctx, imageview, imageCacheInstance)
