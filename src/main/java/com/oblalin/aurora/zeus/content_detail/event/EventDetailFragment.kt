@@ -110,6 +110,11 @@ class EventDetailFragment : BaseContentFragment(),
     LinksClickInterface,
     IRecyclerViewClickListener<ISearchBaseModel> {
     var contentResult = ContentDetailRecord()
+    /** The helpers' names for contentResult and findCachedViewById. */
+    var result: ContentDetailRecord
+        get() = contentResult
+        set(value) { contentResult = value }
+    fun cachedViewById(id: Int): View? = findCachedViewById(id)
     lateinit var contentType: String
 
     lateinit var progressDialog: Dialog

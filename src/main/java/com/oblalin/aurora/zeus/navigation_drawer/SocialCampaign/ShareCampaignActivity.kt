@@ -871,6 +871,9 @@ class ShareCampaignActivity : BaseActivity() {
      * A connected LinkedIn account is always selected here, which overrides any earlier
      * deselection whenever this runs again.
      */
+    /** The campaign observer's name for setupLinkedin. */
+    fun setUpLinkedin() = setupLinkedin()
+
     fun setupLinkedin(){
         if(!hasLinkedinNetwork){
             connectedLinkedinLayout.visibility=View.GONE

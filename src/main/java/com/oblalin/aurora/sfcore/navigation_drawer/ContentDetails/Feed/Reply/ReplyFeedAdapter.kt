@@ -33,6 +33,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.r0_2
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -49,7 +50,6 @@ import java.net.URL
 import java.util.ArrayList
 import java.util.Date
 import java.util.Objects
-import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment
 
 class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyFragment,
                         @JvmField val replyList: ArrayList<FeedPost2>?,
@@ -57,7 +57,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                        @JvmField val display: Display,
                         val origin: String,
                         val linkClickListener: `ReplyAdapter$LinkClicked`,
-                        val highlightEnabled: Boolean): RecyclerView.Adapter<RecyclerView.ViewHolder>(),
+                        val highlightEnabled: Boolean): r0_2<RecyclerView.ViewHolder>(),
     ExpandCollapseTextViewLinksClickInterface {
 
     @JvmField val picasso: Picasso = Picasso.Builder(AppContext.instance)
@@ -65,6 +65,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
         .build()
     val background = GradientDrawable()
     var highlightedId: String = ""
+    @JvmField val items: ArrayList<FeedPost2> = replyList ?: ArrayList()
     val strokeWidth = UiUtils.densityScaleDp(1f)
     val roundRadius = UiUtils.densityScaleDp(10f)
     @JvmField val activity: Activity = context
@@ -401,7 +402,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                     viewHolder.linkPreview.visibility = View.GONE
                     val externalId = "${Date().time}"
                     replyList[position].setExternalLinkUniqueId("$externalId")
-                    fragment.linkPresenter.fetchLinkPreview(position, link1, externalId)
+                    fragment.linkPresenter.loadEmbed(position, link1, externalId)
                     urlLink= viewHolder.linkUrl
                     urlLink.tag = link1
                 }else{
@@ -596,7 +597,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
             val twoImagesParentView: View = viewHolder.twoImagesParentView
             val threeImagesParentView: View = viewHolder.threeImagesParentView
             val singleImageView: ImageView = viewHolder.singleImageView
-            val imagesParentLayout: View = viewHolder.imagesParentLayout
+            val imagesParentLayout: View = viewHolder.imagePostView
             val filesParentLayout: View = viewHolder.fileParentLayout
             // Check if there are files attached
             if (fileData != null && replyList[position].listOfFiles.size > 0) {
