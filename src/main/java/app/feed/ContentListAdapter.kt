@@ -93,7 +93,7 @@ class ContentListAdapter private constructor(
 
             if (t != null) {
                 holder.binding.content = t
-                holder.binding.clickListener = callBack as IRecyclerViewClickListener
+                holder.binding.clickListener = callBack as IRecyclerViewClickListener<*>
                 val context = holder.binding.root.context
 
                 // Rows without a title or type keep the content and listener but get no
@@ -313,7 +313,7 @@ class ContentListAdapter private constructor(
                     parent, false, null,
                     "inflate(\n               \u2026lse\n                    )"
                 ) as LabelItemBinding
-                val listener = callBack as IRecyclerViewClickListener
+                val listener = callBack as IRecyclerViewClickListener<*>
                 MiscTileViewHolder(binding, listener)
             }
         }
@@ -357,7 +357,7 @@ class ContentListAdapter private constructor(
                 } else if (holder is MiscTileViewHolder) {
                     val binding = holder.binding
                     binding.item = showAll as HomeSection
-                    binding.clickListener = callBack as IRecyclerViewClickListener
+                    binding.clickListener = callBack as IRecyclerViewClickListener<*>
                     binding.titleText.layoutParams.height = ViewUtils.getDimension2(binding.root, R.dimen.site_list_image).toInt()
 
                     if (v.layoutParams is RecyclerView.LayoutParams) {

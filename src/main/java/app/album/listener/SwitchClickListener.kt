@@ -58,7 +58,7 @@ class SwitchClickListener(val owner: Any, val position: Int, val onClick: Int) :
                     // to onItemClick.
                     owner.expandCollapser = owner.items[position]
                     owner.notifyItemChanged(position)
-                    (owner.callback as IRecyclerViewClickListener).onItemClick(owner.expandCollapser as FeedType)
+                    (owner.callback as IRecyclerViewClickListener<*>).onItemClick(owner.expandCollapser as FeedType)
                 }
             }
             2 -> {

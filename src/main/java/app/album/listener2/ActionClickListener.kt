@@ -121,7 +121,7 @@ class ActionClickListener(
                 val adapter = second as NavigationDrawerAdapter
                 val holder = third as NavigationDrawerViewHolder
                 if (item != null && !item.isAlreadyNominated) {
-                    val listener = adapter.context as IRecyclerViewClickListener
+                    val listener = adapter.context as IRecyclerViewClickListener<*>
                     val position = holder.adapterPosition
                     val index = adapter.items.indexOf(adapter.navigationPosition as PeopleItem?)
                     // The index of the stored selection is compared with this row's position, so a

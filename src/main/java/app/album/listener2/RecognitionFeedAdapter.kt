@@ -148,7 +148,7 @@ class RecognitionFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bi
                 val binding = BottomSheetItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
-                BottomSheetItemViewHolder(binding, callback as IRecyclerViewClickListener)
+                BottomSheetItemViewHolder(binding, callback as IRecyclerViewClickListener<*>)
             }
 
             1 -> {

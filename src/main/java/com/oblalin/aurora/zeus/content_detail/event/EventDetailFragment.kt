@@ -1170,7 +1170,7 @@ class EventDetailFragment : BaseContentFragment(),
         AnalyticsLogger.logAnalyticsEvent(event, eventProperties)
     }
 
-    override fun onItemClick(item: ISearchBaseModel) {
+    override fun <T> onItemClick(item: T) {
         showLeaveFeedbackDialog(item as SentimentOptions)
     }
 

@@ -998,7 +998,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
     /**
      * Only SentimentOptions items are expected. Any other type makes the cast throw.
      */
-    override fun onItemClick(sentimentOption: ISearchBaseModel?) {
+    override fun <T> onItemClick(sentimentOption: T) {
         showLeaveFeedbackDialog(sentimentOption as SentimentOptions)
     }
 

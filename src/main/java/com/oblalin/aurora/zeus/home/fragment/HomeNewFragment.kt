@@ -166,7 +166,7 @@ class HomeNewFragment : HomeBaseFragment(), NavigationOnClick,IRecyclerViewClick
      * treated as "show all" whatever its typeOfData. Taps with no matching branch, or whose data
      * is not the expected class for its type, do nothing.
      */
-    override fun onItemClick(data: Any?) {
+    override fun <T> onItemClick(data: T) {
         if (data is HomeBaseModel) {
             when {
                 data is HomeSection -> {

@@ -88,7 +88,7 @@ class DynamicLinksTileShowAllFragment : BaseFragment(),
         return null
     }
 
-    override fun onItemClick(obj: HomeBaseModel?) {
+    override fun <T> onItemClick(obj: T) {
         // This cast throws if the adapter delivers a HomeBaseModel that is not a ContentEntity.
         val entity: ContentEntity = obj as ContentEntity
         val fixURLPrefix = AppUtils.fixUrlPrefix(entity.url)

@@ -82,7 +82,8 @@ class DynamicPeopleTilesShowAllFragment : BaseFragment(), IRecyclerViewClickList
         return binding!!.root
     }
 
-    override fun onItemClick(obj: PeopleListItemEntity) {
+    override fun <T> onItemClick(data: T) {
+        val obj = data as PeopleListItemEntity
         // A null id becomes "", which never matches a real current-user id and so opens an
         // other-profile screen.
         val peopleId = obj.peopleId ?:""

@@ -86,7 +86,7 @@ class HireAndCelebrationFragment :
         binding.itemsRecyclerView.addOnScrollListener(paginationListener)
     }
 
-    override fun onItemClick(item: PeopleListItemEntity?) {
+    override fun <T> onItemClick(item: T) {
         // A null item throws here, since the cast is to a non-null type.
         val entity = item as PeopleListItemEntity
         val peopleID = entity.peopleId ?: ""

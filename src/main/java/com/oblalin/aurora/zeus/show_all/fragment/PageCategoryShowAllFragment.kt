@@ -78,7 +78,7 @@ class PageCategoryShowAllFragment : BaseFragment() {
         }
 
         adapter = ItemListAdapter(object:IRecyclerViewClickListener<Parcelable> {
-            override fun onItemClick(item: Parcelable?) {
+            override fun <T> onItemClick(item: T) {
             }
         }, 1)
 

@@ -53,7 +53,7 @@ class RalvoNixFragment : BaseFragment(){
                 layoutManager = linearLayoutManager
             }
             adapter = ContentAdapter(object:IRecyclerViewClickListener<Parcelable> {
-                override fun onItemClick(item: Parcelable?) {
+                override fun <T> onItemClick(item: T) {
                 }
             },20)
             recyclerView.adapter = adapter

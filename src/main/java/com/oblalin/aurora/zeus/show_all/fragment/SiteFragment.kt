@@ -94,7 +94,7 @@ class SiteFragment : BaseFragment(), IRecyclerViewClickListener<HomeBaseModel>,
     /**
      * Opens the detail screen of the clicked site
      */
-    override fun onItemClick(item: Any?) {
+    override fun <T> onItemClick(item: T) {
         // Throws if the clicked item is not a SiteItem.
         val siteItem = item as SiteItem
         var siteId = siteItem.siteId ?: ""
