@@ -44,6 +44,12 @@ class MentionsViewModel @JvmOverloads constructor(
      * Mentioned people and topics collected from the picked items
      */
     val authors = arrayListOf<AuthoredBy>()
+    /** The people mentioned so far, as handed on to the recipients and the comment. */
+    val mentionedUsers: ArrayList<AuthoredBy> get() = authors
+    /** Mentions picked for the text being written; cleared once it is sent. */
+    val pendingSelections: ArrayList<AuthoredBy> get() = authors
+    val mentionItems: ArrayList<PeopleListItem> get() = resultItems
+    val currentTopicTerm: String? get() = lastQuery
 
     fun toAuthoredBy(item: PeopleListItem) {
         val authoredBy = AuthoredBy()
@@ -164,6 +170,18 @@ class MentionsViewModel @JvmOverloads constructor(
         overlayVisible.setValue(true)
         spinnerVisible.setValue(false)
         emptyVisible.setValue(false)
+    }
+
+    fun showSuggestions(results: ArrayList<PeopleListItem>) {
+        resultItems = results
+        showSuggestions()
+    }
+
+    /** The overlay shows the empty view: the search ran and found nothing. */
+    fun showEmptySuggestions() {
+        overlayVisible.setValue(true)
+        spinnerVisible.setValue(false)
+        emptyVisible.setValue(true)
     }
 
     /**
