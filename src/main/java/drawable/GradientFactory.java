@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import app.core.state.AppPreferences;
 
 /**
  * Builds rounded-rectangle backgrounds. It is made with a default corner radius and a stroke
@@ -29,6 +30,22 @@ public final class GradientFactory {
             drawable.setStroke(Math.round(strokeDp * density), 0);
         }
         return drawable;
+    }
+
+    /**
+     * The brand-coloured block an event without an image shows behind its date: rounded top
+     * corners, square bottom ones, filled and outlined in the brand colour.
+     */
+    public void setRoundedBackground(View view) {
+        float density = Resources.getSystem().getDisplayMetrics().density;
+        float radius = defaultRadiusDp * density;
+        int brandColor = AppPreferences.getBrandColorInt();
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.RECTANGLE);
+        drawable.setCornerRadii(new float[]{radius, radius, radius, radius, 0f, 0f, 0f, 0f});
+        drawable.setStroke(Math.round(density), brandColor);
+        drawable.setColor(brandColor);
+        view.setBackground(drawable);
     }
 
     // After a failed download the image view is hidden and, in this order of preference, the
