@@ -56,6 +56,11 @@ public final class ExpandableTextHelper {
         this.readMoreText = readMoreText;
     }
 
+    /** The image getter the HTML of this helper's text is rendered with. */
+    public PicassoImageGetter getImageGetter() {
+        return htmlTagHandler;
+    }
+
     /**
      * Trailing newlines are removed one at a time. Empty input returns empty.
      */
