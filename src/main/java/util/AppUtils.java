@@ -411,6 +411,16 @@ public final class AppUtils {
         return embedUrl;
     }
 
+    /** Whether a youtube.com link is one the video screen plays in its embed form (a playlist link). */
+    public static boolean isYoutubeVideoUrl(String url) {
+        return isYoutubePlaylist(url);
+    }
+
+    /** The youtube link in the form the video screen plays it. */
+    public static String toYoutubeUrl(String url) {
+        return normalizeYoutubeUrl(url);
+    }
+
     public static final String feedTypeName(FeedType2 feedType) {
         if (feedType == FeedType2.HOME) {
             return "homeFeed";

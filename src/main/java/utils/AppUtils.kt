@@ -285,6 +285,10 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         /** Short month name in capitals ("MMM") of an event time, offset like [getDayOfMonth]. */
         @JvmStatic fun getMonthName(@Suppress("UNUSED_PARAMETER") context: android.content.Context?, dateText: String?, toUserTimeZone: Boolean): String? =
             util.AppUtils.formatMonthAbbrev(dateText, toUserTimeZone)
+        /** The same as [getDayOfMonth] and [getMonthName], under the names the reply screen uses. */
+        @JvmStatic fun formatDay(dateText: String?, toUserTimeZone: Boolean): String? = getDayOfMonth(dateText, toUserTimeZone)
+        @JvmStatic fun formatMonth(context: android.content.Context?, dateText: String?, toUserTimeZone: Boolean): String? =
+            getMonthName(context, dateText, toUserTimeZone)
         @JvmStatic fun isValidText(str: String?): Boolean = app.util.AppUtils.isValidText(str)
         @JvmStatic fun tintDrawableSystemGrey2(vector: Int, context: android.content.Context?): Unit = app.util.AppUtils.tintDrawableSystemGrey2(vector, context)
         @JvmStatic fun loadProfilePicture(imageUrl: String?, ctx: android.content.Context?, imageview: android.widget.ImageView?, imageCacheInstance: com.squareup.picasso.c0_2?): Unit = app.util.AppUtils.loadProfilePicture(imageUrl, ctx, imageview, imageCacheInstance)
