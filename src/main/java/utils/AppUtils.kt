@@ -289,6 +289,11 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic fun formatDay(dateText: String?, toUserTimeZone: Boolean): String? = getDayOfMonth(dateText, toUserTimeZone)
         @JvmStatic fun formatMonth(context: android.content.Context?, dateText: String?, toUserTimeZone: Boolean): String? =
             getMonthName(context, dateText, toUserTimeZone)
+        @JvmStatic fun openTopic(context: android.content.Context?, topic: String?): Unit = util.AppUtils.openTopic(context, topic)
+        @JvmStatic fun openMicrosoftStreamUrl(context: android.content.Context?, url: String?): Unit = util.AppUtils.openInMicrosoftStream(context, url)
+        @JvmStatic fun extractIframeUrl(html: String?): String? = util.AppUtils.extractIframeSrc(html)
+        /** A campaign can be shared when it names at least one social network (what every share button checks). */
+        @JvmStatic fun isCampaignValid(campaign: app.api.model3.Campaign): Boolean = util.AppUtils.hasSocialNetworks(campaign)
         @JvmStatic fun isValidText(str: String?): Boolean = app.util.AppUtils.isValidText(str)
         @JvmStatic fun tintDrawableSystemGrey2(vector: Int, context: android.content.Context?): Unit = app.util.AppUtils.tintDrawableSystemGrey2(vector, context)
         @JvmStatic fun loadProfilePicture(imageUrl: String?, ctx: android.content.Context?, imageview: android.widget.ImageView?, imageCacheInstance: com.squareup.picasso.c0_2?): Unit = app.util.AppUtils.loadProfilePicture(imageUrl, ctx, imageview, imageCacheInstance)
