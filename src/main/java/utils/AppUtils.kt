@@ -289,6 +289,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic fun formatDay(dateText: String?, toUserTimeZone: Boolean): String? = getDayOfMonth(dateText, toUserTimeZone)
         @JvmStatic fun formatMonth(context: android.content.Context?, dateText: String?, toUserTimeZone: Boolean): String? =
             getMonthName(context, dateText, toUserTimeZone)
+        @JvmStatic fun openFragment(context: android.content.Context?, fragment: androidx.fragment.app.Fragment): Unit = util.AppUtils.openFragment(context, fragment)
         @JvmStatic fun openTopic(context: android.content.Context?, topic: String?): Unit = util.AppUtils.openTopic(context, topic)
         @JvmStatic fun openMicrosoftStreamUrl(context: android.content.Context?, url: String?): Unit = util.AppUtils.openInMicrosoftStream(context, url)
         @JvmStatic fun extractIframeUrl(html: String?): String? = util.AppUtils.extractIframeSrc(html)
