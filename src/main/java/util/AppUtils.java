@@ -411,6 +411,16 @@ public final class AppUtils {
         return embedUrl;
     }
 
+    /** Whether a youtube.com link is one the video screen plays in its embed form (a playlist link). */
+    public static boolean isYoutubeVideoUrl(String url) {
+        return isYoutubePlaylist(url);
+    }
+
+    /** The youtube link in the form the video screen plays it. */
+    public static String toYoutubeUrl(String url) {
+        return normalizeYoutubeUrl(url);
+    }
+
     public static final String feedTypeName(FeedType2 feedType) {
         if (feedType == FeedType2.HOME) {
             return "homeFeed";
@@ -1688,6 +1698,16 @@ public final class AppUtils {
         } else {
             drawable.setColorFilter(context.getColor(R.color.systemgrey1), PorterDuff.Mode.SRC_ATOP);
         }
+    }
+
+    /** Shows a custom radio button (ring and fill) as chosen or not. */
+    public static void setRadioSelection(View ring, ImageView fill, boolean selected) {
+        widgets.RadioButtonHelper.setSelected(ring, fill, selected);
+    }
+
+    /** Placeholder icons share the grey 2 tint. */
+    public static final void tintPlaceholderIcon(int resId, Context context) {
+        tintGray2Icon(resId, context);
     }
 
     public static final void tintGray2Icon(int resId, Context context) {

@@ -279,6 +279,22 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         @JvmStatic fun buildMobileContentHtmlShell(): String? = util.AppUtils.buildMobileContentHtmlShell()
         @JvmStatic fun setVisibilityByWidth(context: android.content.Context?, view: android.view.View?): Unit = util.AppUtils.setVisibilityByWidth(context, view)
 
+        /** Day of the month ("dd") of an event time; with toUserTimeZone the user's time-zone offset is added. */
+        @JvmStatic fun getDayOfMonth(dateText: String?, toUserTimeZone: Boolean): String? =
+            util.AppUtils.formatDayOfMonth(base.AppContext.context, dateText, toUserTimeZone)
+        /** Short month name in capitals ("MMM") of an event time, offset like [getDayOfMonth]. */
+        @JvmStatic fun getMonthName(@Suppress("UNUSED_PARAMETER") context: android.content.Context?, dateText: String?, toUserTimeZone: Boolean): String? =
+            util.AppUtils.formatMonthAbbrev(dateText, toUserTimeZone)
+        /** The same as [getDayOfMonth] and [getMonthName], under the names the reply screen uses. */
+        @JvmStatic fun formatDay(dateText: String?, toUserTimeZone: Boolean): String? = getDayOfMonth(dateText, toUserTimeZone)
+        @JvmStatic fun formatMonth(context: android.content.Context?, dateText: String?, toUserTimeZone: Boolean): String? =
+            getMonthName(context, dateText, toUserTimeZone)
+        @JvmStatic fun openFragment(context: android.content.Context?, fragment: androidx.fragment.app.Fragment): Unit = util.AppUtils.openFragment(context, fragment)
+        @JvmStatic fun openTopic(context: android.content.Context?, topic: String?): Unit = util.AppUtils.openTopic(context, topic)
+        @JvmStatic fun openMicrosoftStreamUrl(context: android.content.Context?, url: String?): Unit = util.AppUtils.openInMicrosoftStream(context, url)
+        @JvmStatic fun extractIframeUrl(html: String?): String? = util.AppUtils.extractIframeSrc(html)
+        /** A campaign can be shared when it names at least one social network (what every share button checks). */
+        @JvmStatic fun isCampaignValid(campaign: app.api.model3.Campaign): Boolean = util.AppUtils.hasSocialNetworks(campaign)
         @JvmStatic fun isValidText(str: String?): Boolean = app.util.AppUtils.isValidText(str)
         @JvmStatic fun tintDrawableSystemGrey2(vector: Int, context: android.content.Context?): Unit = app.util.AppUtils.tintDrawableSystemGrey2(vector, context)
         @JvmStatic fun loadProfilePicture(imageUrl: String?, ctx: android.content.Context?, imageview: android.widget.ImageView?, imageCacheInstance: com.squareup.picasso.c0_2?): Unit = app.util.AppUtils.loadProfilePicture(imageUrl, ctx, imageview, imageCacheInstance)
