@@ -9,7 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.simpplr.cb.arcfield.R;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding3.AboutSiteBinding;
@@ -1362,5 +1364,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       default:
         return null;
     }
+  }
+
+  /** "layout/<name>_0" tag of each of this module's layouts, built on first use from R.layout. */
+  private static HashMap<String, Integer> layoutTags;
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    synchronized (DataBinderMapperImpl.class) {
+      if (layoutTags == null) {
+        HashMap<String, Integer> tags = new HashMap<String, Integer>(layoutIds.size());
+        for (Field field : R.layout.class.getFields()) {
+          try {
+            int id = field.getInt(null);
+            if (layoutIds.get(id) != 0) {
+              tags.put("layout/" + field.getName() + "_0", id);
+            }
+          } catch (IllegalAccessException ignored) {
+            // R fields are public static ints; an unreadable one is not one of this module's.
+          }
+        }
+        layoutTags = tags;
+      }
+    }
+    // 0 means the tag is not one of this module's layouts.
+    Integer layoutId = layoutTags.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The app declares no bindable fields besides _all.
+    return localId == com.simpplr.cb.arcfield.BR._all ? "_all" : null;
   }
 }

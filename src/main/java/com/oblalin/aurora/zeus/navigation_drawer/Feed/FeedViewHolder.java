@@ -86,6 +86,8 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder implements Vie
           threeImagesParentView, layoutCommentFailed;
   public final View twitterLayout, facebookLayout, linkedinLayout, imagesParentLayout, sharedPost, fileParentLayout, contentGroupSeparator;
   public final RelativeLayout favoriteParentLayout;
+  /** The site thumbnail beside the author picture (the same view as imageUserProfileSite). */
+  public final ImageView siteImage;
   public final RecyclerView filesRecyclerView;
   public final FeedAdapter adapter;
 
@@ -177,6 +179,7 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder implements Vie
     profilePicImageLayout = itemView.findViewById(R.id.profilePicImageLayout);
     imageUserProfile = itemView.findViewById(R.id.imageUserProfile);
     imageUserProfileSite = itemView.findViewById(R.id.imageUserProfile_Site);
+    siteImage = imageUserProfileSite;
     singleImageView = itemView.findViewById(R.id.singleImageView);
     firstImage = itemView.findViewById(R.id.firstImage);
     secondImage = itemView.findViewById(R.id.secondImage);

@@ -222,6 +222,22 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     var mentionSearchText: String? = null
     lateinit var firstImageofthree: ImageView
     var next = 0
+    /** The view holders' names: the offset of the next page, the replies shown, the paging spinner and flag. */
+    val nextPageOffset: Int get() = next
+    val replies: ArrayList<RecentComment> get() = checkNotNull(recentCommentClassArrayList) { "the replies are not loaded yet" }
+    val showMoreProgress: ProgressBar get() = morePreviousReplies
+    var isLoadingReplies: Boolean
+        get() = loadMoreRequested
+        set(value) { loadMoreRequested = value }
+    /** The same under the names the first variant's view holder uses. */
+    val nextCursor: Int get() = next
+    val replyList: ArrayList<RecentComment> get() = replies
+    val replyAdapter: RepliesListAdapter get() = repliesAdapter
+    val previousRepliesProgress: ProgressBar get() = morePreviousReplies
+    var previousRepliesVisible: Boolean
+        get() = loadMoreRequested
+        set(value) { loadMoreRequested = value }
+    fun updateRepliesToggle(shown: Int, total: Int) = updatePreviousRepliesInfo(shown, total)
     var topicSearchText: String? = null
     lateinit var thirdImage: ImageView
     lateinit var loadMoreObserver: ReplyObserver
@@ -2166,6 +2182,9 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
      * Under 11 unseen replies, the label reads "show all". Otherwise it reads "show previous". For
      * example, 3 of 20 shown leaves 17, so it shows "previous".
      */
+    /** The view holders' name for [updatePreviousRepliesInfo]. */
+    fun updateShowPreviousVisibility(shown: Int, total: Int) = updatePreviousRepliesInfo(shown, total)
+
     fun updatePreviousRepliesInfo(shown: Int, total: Int) {
         if (total > shown && shown != total) {
             if (total - shown < 11) {
