@@ -10,6 +10,9 @@ import kotlinx.coroutines.launch
 import newsletter.DeeplinkViewModel
 
 abstract class NewsletterPollingActivity : NetworkActivity(){
+
+    /** The factory this activity's view models come from (the activity's default one). */
+    val viewModelFactory: androidx.lifecycle.ViewModelProvider.Factory get() = defaultViewModelProviderFactory
     val deeplinkViewModelDelegate = lazy {
         DeeplinkViewModel(this)
     }

@@ -136,6 +136,8 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
     public static final int DEFAULT_POSITION = 0;
 
     public NavigationDrawerAdapter navigationAdapter;
+    /** The drawer adapter under the name the navigation event consumer uses. */
+    public NavigationDrawerAdapter getDrawerAdapter() { return navigationAdapter; }
     public ImageButton closeDrawerButton, clearFilterSearch;
     public TextView titleFilter, filterCancelTextView, viewProfileText, cancelButton, errorFilterTextView;
     public AppCompatEditText searchEditText;

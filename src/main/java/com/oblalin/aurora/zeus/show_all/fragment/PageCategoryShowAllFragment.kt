@@ -28,6 +28,8 @@ class PageCategoryShowAllFragment : BaseFragment() {
 
     lateinit var adapter: ItemListAdapter
     private var activityListener: IFragmentToActivityListener? = null
+    /** The host activity (set on attach) under the name the click dispatcher uses. */
+    val callback: IFragmentToActivityListener get() = checkNotNull(activityListener) { "not attached" }
 
     var initialItems:ArrayList<Parcelable>? = null
 

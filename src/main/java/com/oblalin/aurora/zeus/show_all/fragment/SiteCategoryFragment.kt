@@ -25,6 +25,8 @@ class SiteCategoryFragment : BaseFragment() {
     var binding: ListScreenBinding? = null
     var adapter: ItemListAdapter? = null
     var listener: IFragmentToActivityListener? = null
+    /** The host activity (set on attach) under the name the click dispatcher uses. */
+    val callback: IFragmentToActivityListener get() = checkNotNull(listener) { "not attached" }
     var tileItems: ArrayList<Parcelable>? = null
 
     companion object {

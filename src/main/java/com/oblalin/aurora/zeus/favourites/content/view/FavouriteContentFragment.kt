@@ -207,6 +207,9 @@ class FavouriteContentFragment : BaseFragment(), AppBarLayout.OnOffsetChangedLis
         return view
     }
     
+    /** The scroll listener's form of [Companion.loadContent]: the next page, without the progress view. */
+    fun loadContent() = loadContent(this)
+
     /** The event listeners' form of [Companion.handleFavouriteEvent], for this fragment. */
     fun handleFavouriteEvent(favoriteEvent: SelectionState, from: String) = handleFavouriteEvent(this, favoriteEvent, from)
 

@@ -43,6 +43,9 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
     val pendingRemovalIds = ArrayList<String>()
     val disposables = CompositeDisposable()
 
+    /** The scroll listener's form of [Companion.loadCalneRix]: the next page for this fragment. */
+    fun loadCalneRix() = loadCalneRix(this)
+
     companion object {
         const val DEFAULT_VALUE = 0
 

@@ -149,6 +149,11 @@ public final class ReplyFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     }
 
+    /** The view holder's form of {@link #openAuthorProfile(ReplyFeedAdapter, int)}, for this adapter. */
+    public final void openAuthorProfile(int position) {
+        openAuthorProfile(this, position);
+    }
+
     /**
      * Opens the author's profile. The signed-in user's own profile opens as "SelfProfile"; anyone
      * else's opens as "OtherProfile" with their id.
