@@ -35,9 +35,6 @@ import viewutils.firstChild
 class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
     IAttachmentActivityCallback  {
 
-    /** The factory this activity's view models come from (the activity's default one). */
-    val viewModelFactory: androidx.lifecycle.ViewModelProvider.Factory get() = defaultViewModelProviderFactory
-
     val attachmentViewModel: AlbumMediaViewModel by lazy(AlbumViewModelFactory(this, 2))
     val pagerAdapter: AlbumViewPagerAdapter by lazy(AlbumViewModelFactory(this, 1))
     val thumbnailAdapter: AlbumImageAdapter by lazy(AlbumViewModelFactory(this, 0))

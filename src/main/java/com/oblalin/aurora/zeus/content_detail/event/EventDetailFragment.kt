@@ -110,6 +110,22 @@ class EventDetailFragment : BaseContentFragment(),
     LinksClickInterface,
     IRecyclerViewClickListener<ISearchBaseModel> {
     var contentResult = ContentDetailRecord()
+    /**
+     * Translation: whether the translated title and body are showing, the title and body per
+     * language code, and the language the content was published in.
+     */
+    var showingTranslation = false
+    val titleTranslations = HashMap<String, String>()
+    val bodyTranslations = HashMap<String, String>()
+    val contentLanguage: String get() = contentResult.language ?: ""
+    /** The translate click listener's names for the same state. */
+    var isFirstLoad: Boolean
+        get() = showingTranslation
+        set(value) { showingTranslation = value }
+    val lastSearchText: String? get() = contentLanguage
+    val cachedResults: HashMap<String, String> get() = titleTranslations
+    val pendingRequests: HashMap<String, String> get() = bodyTranslations
+
     /** The helpers' names for contentResult and findCachedViewById. */
     var result: ContentDetailRecord
         get() = contentResult

@@ -139,8 +139,33 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
      * directly, so before the load they work with empty fields.
      */
     var result = ContentDetailRecord()
-    val pendingParams = HashMap<String, Any>()
-    val pendingHeaders = HashMap<String, Any>()
+    val pendingParams = HashMap<String, String>()
+    val pendingHeaders = HashMap<String, String>()
+
+    /**
+     * Translation: whether the translated title and body are showing, the title and body per
+     * language code (pendingParams and pendingHeaders), and the language the content was published in.
+     */
+    var showingTranslation = false
+    val titleTranslations: HashMap<String, String> get() = pendingParams
+    val bodyTranslations: HashMap<String, String> get() = pendingHeaders
+    var contentLanguage: String = ""
+        get() = field.ifEmpty { result.language ?: "" }
+    /** The translation helpers' other names for the same state. */
+    var hasPendingSync: Boolean
+        get() = showingTranslation
+        set(value) { showingTranslation = value }
+    var isGoogleTranslation: Boolean
+        get() = showingTranslation
+        set(value) { showingTranslation = value }
+    var pendingUrl: String
+        get() = contentLanguage
+        set(value) { contentLanguage = value }
+    val translatedLanguageCode: String? get() = contentLanguage
+    val extraParams: HashMap<String, String> get() = pendingHeaders
+    val pageTitle: HashMap<String, String> get() = pendingParams
+    val pageBody: HashMap<String, String> get() = pendingHeaders
+    fun langCode(): String = userLanguage
     /**
      * Registered as a field initialiser because activity-result launchers must be registered
      * before the fragment reaches STARTED. launchAlbum starts it.

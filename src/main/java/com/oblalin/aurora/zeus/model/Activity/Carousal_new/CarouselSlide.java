@@ -70,6 +70,11 @@ ActivityItem2 campaignData;
     return isVideo_;
 }
 
+    /** The same flag for Kotlin callers, which read and write it as video_. */
+    public boolean getVideo_() {
+    return isVideo_;
+    }
+
 
 
     public void setCampaignData(ActivityItem2 campaignData) {

@@ -39,8 +39,6 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(
     val selectedUsersViewModel: PeopleViewModel by lazy {
         ViewModelProvider(this)[PeopleViewModel::class.java]
     }
-    /** The factory this activity's view models come from (the activity's default one). */
-    val viewModelFactory: ViewModelProvider.Factory get() = defaultViewModelProviderFactory
     override val recognitionViewModel: RecognitionViewModel get() = viewModel
     override val peopleViewModel: PeopleViewModel get() = selectedUsersViewModel
     val draftViewModel: AttachmentViewModel by lazy {

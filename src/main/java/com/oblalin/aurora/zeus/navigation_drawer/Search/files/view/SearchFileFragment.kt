@@ -42,6 +42,8 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
     lateinit var viewModel: FavoriteFileViewModel
     val disposables = CompositeDisposable()
     val fileIdsList = ArrayList<String>()
+    /** The favourite-event handler's name for fileIdsList: ids unfavourited here, dropped on the next resume. */
+    val pendingRemovals: ArrayList<String> get() = fileIdsList
 
     /**
      * The file id is sent as recordId together with the given context; type is not used here.

@@ -67,6 +67,9 @@ class SitesDashBoardAboutFragment :  BaseFragment(), AppBarLayout.OnOffsetChange
     private var noDataLayout: RelativeLayout? = null
     private val followersKey = "followers"
     private val membersKey = "members"
+    /** The list types the members click listener opens. */
+    val membersType: String get() = membersKey
+    val followersType: String get() = followersKey
     var pullRefreshLayout: PullRefreshLayout? = null
     private var strokeDrawable: GradientDrawable? = null
 
@@ -97,6 +100,23 @@ class SitesDashBoardAboutFragment :  BaseFragment(), AppBarLayout.OnOffsetChange
     private var mainLayout: LinearLayout? = null
     private var membershipHelper: SiteMembershipButtonHelper? = null
     var siteAboutViewModel: SiteAboutViewModel? = null
+
+    /** The site-about callback's names for the views, helpers and data above. */
+    val refreshLayout: PullRefreshLayout? get() = pullRefreshLayout
+    val favouriteView: ImageView? get() = favouriteIcon
+    val iconView: ImageView? get() = siteIcon
+    val titleTextView: TextView? get() = siteNameText
+    val categoryView: TextView? get() = departmentText
+    val descriptionTextView: TextView? get() = aboutDetailText
+    val peopleAdapter: PeopleAdapter? get() = followerListAdapter
+    val membershipButtonHelper: SiteMembershipButtonHelper? get() = membershipHelper
+    val memberItems: ArrayList<PeopleItem>? get() = members
+    val groupInfo: GroupInfo? get() = datagroup
+    val emptyStateView: RelativeLayout? get() = noDataLayout
+    val contentLayout: LinearLayout? get() = mainLayout
+    val descriptionContainer: LinearLayout? get() = aboutLayout
+    val showMoreView: LinearLayout? get() = membersSeeMoreLayout
+    fun containsCurrentUser(list: List<PeopleItem>?): Boolean = isCurrentUserInList(list)
 
     init{
         val helperConfig = com.google.android.material.internal.c0_2()
