@@ -249,6 +249,8 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     lateinit var secondImage: ImageView
     lateinit var likeFavoriteObserver: ReplyObserver
     lateinit var loadMoreViewModel: ReplyLoadMoreViewModel
+    /** The view holder's name for loadMoreViewModel. */
+    val replyLoadMoreViewModel: ReplyLoadMoreViewModel get() = loadMoreViewModel
     lateinit var singleImage: ImageView
     lateinit var mentionObserver: ReplyObserver
     lateinit var writePostViewModel: ReplyWritePostViewModel
@@ -387,6 +389,8 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
     var feedPostId: String? = ""
     var draftText = ""
     private var mentions = ArrayList<AuthoredBy>()
+    /** The mentions of the reply being written, under the view holder's name. */
+    val mentionedList: ArrayList<AuthoredBy> get() = mentions
     var isReachLoadMoreLimit = true
     var openKeyboard = false
     private var fromListPosition: Int = -1
@@ -933,6 +937,9 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             publishPostUpdate(postData!!)
         }
     }
+
+    /** The view holders' name for [publishPostUpdate]. */
+    fun publishFeedUpdate(post: FeedPostItem) = publishPostUpdate(post)
 
     /**
      * The caller's post object is mutated. externalLink is cleared before it is broadcast, and a

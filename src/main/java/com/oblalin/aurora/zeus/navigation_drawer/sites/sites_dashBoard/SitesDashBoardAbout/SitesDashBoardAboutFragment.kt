@@ -116,7 +116,9 @@ class SitesDashBoardAboutFragment :  BaseFragment(), AppBarLayout.OnOffsetChange
     val contentLayout: LinearLayout? get() = mainLayout
     val descriptionContainer: LinearLayout? get() = aboutLayout
     val showMoreView: LinearLayout? get() = membersSeeMoreLayout
-    fun containsCurrentUser(list: List<PeopleItem>?): Boolean = isCurrentUserInList(list)
+    /** True when the signed-in user's people id (ignoring case) is among the site's members or followers. */
+    fun containsCurrentUser(list: List<members.MemberItem>?): Boolean =
+        list.orEmpty().any { it.peopleId != null && it.peopleId.equals(SharedPreferencesManager.getPeopleId(), ignoreCase = true) }
 
     init{
         val helperConfig = com.google.android.material.internal.c0_2()
