@@ -35,6 +35,9 @@ class ProfilePublishedContent : BaseFragment() {
     var adapter: ContentAdapter? = null
     var isPageLoading = false
     var isLastPage: Boolean = false
+    var lastPage: Boolean
+        get() = isLastPage
+        set(value) { isLastPage = value }
     lateinit var viewModel: PeopleFeedViewModel
     var responseObserver : LiveDataObserver? = null
     private var profileViewModel : EventStandardViewModel? = null

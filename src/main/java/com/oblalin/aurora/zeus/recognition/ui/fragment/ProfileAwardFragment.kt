@@ -32,6 +32,8 @@ class ProfileAwardFragment(val mergedUserResult: HomeResult, val isOwnProfile: B
     var binding: FeedListBinding? = null
     private var adapter: AwardAdapter? = null
     private lateinit var latestItems: ArrayList<AwardItem>
+    /** Every award this fragment was given (the collapsed view shows the first four). */
+    val awardList: List<AwardItem> get() = list
     var isRefreshing: Boolean = false
     val viewModel by lazy(FragmentViewModelProvider(this, 7))
 
