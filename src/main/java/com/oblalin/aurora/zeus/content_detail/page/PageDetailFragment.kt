@@ -268,6 +268,9 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
         }
     }
 
+    /** The attachment result callback's name for [fetchContentDetail]: reloads the content. */
+    fun loadContent(isPageFeedToNavigate: Boolean) = fetchContentDetail(isPageFeedToNavigate)
+
     /**
      * To fetch a page's data.
      */
