@@ -61,6 +61,7 @@ import app.common.CommonUtils;
 import base.AppContext;
 import crash.CrashReporter;
 import app.util.DialogCancelListener;
+import app.util2.FeedType2;
 import app.feed.model2.SelectionState;
 import app.feed.model2.TitledFlag;
 import favorites.FavoriteEventBus;
@@ -494,7 +495,7 @@ public final class AppUtils {
         Bundle bundle = new Bundle();
         BundleUtils.putBundleStrings(bundle, "user_id", "people_id", userPeopleId);
         bundle.putString("action_type", isFollowed ? "follow" : "unfollow");
-        AppContext.context.analytics.logEvent(StringUtils.normalize("event_follow_people"), bundle);
+        AppContext.instance.analytics.logEvent(StringUtils.normalize("event_follow_people"), bundle);
     }
 
     public static final String formatEditedDate(Context context, String createdDate, String enteredDate) {
@@ -1559,10 +1560,9 @@ public final class AppUtils {
 
     public static final OkHttpClient createOkHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.j = new Cache(AppContext.context.getCacheDir(), 10485760L);
-        builder.k = null;
-        builder.a(new CacheInterceptor());
-        return new OkHttpClient(builder);
+        builder.cache(new Cache(AppContext.context.getCacheDir(), 10485760L));
+        builder.addInterceptor(new CacheInterceptor());
+        return builder.build();
     }
 
     public static final void tintBlack90Icon(int resId, Context context) {
@@ -2106,6 +2106,42 @@ public final class AppUtils {
 
     public static void loadDrawableIntoView(android.graphics.drawable.Drawable drawable, android.widget.ImageView imageView) {
         app.util.AppUtils.loadDrawableIntoView(drawable, imageView);
+    }
+
+    /** Shows the second variant's offline/error banner for the error [key] on [activity]. */
+    public static void showZeusNetworkError(String key, com.oblalin.aurora.zeus.NetworkActivity activity) {
+        if (activity != null) {
+            activity.showNetworkFailError(new Throwable(key));
+        }
+    }
+
+    /** A flag stored as text ("true"/"false"); anything else, or none, is off. */
+    public static boolean isFlagEnabled(String flag) {
+        return flag != null && flag.trim().equalsIgnoreCase("true");
+    }
+
+    /** Tells the user about a failed action with a short toast of the message [resId]. */
+    public static void showError(int resId) {
+        android.widget.Toast.makeText(AppContext.context, resId, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** Videos the Microsoft Stream app plays; the carousels and media tiles hand them to it. */
+    public static boolean isInAppVideoUrl(String url) {
+        return isMicrosoftStreamUrl(url);
+    }
+
+    public static void openInAppVideo(Context context, String url) {
+        openInMicrosoftStream(context, url);
+    }
+
+    /** Panopto videos play on the Panopto site, in the browser. */
+    public static void openPanoptoVideo(Context context, String url) {
+        openUrlInBrowser(context, url);
+    }
+
+    /** Media of other providers open in the browser. */
+    public static void openExternalMedia(Context context, String url) {
+        openUrlInBrowser(context, url);
     }
 
 }

@@ -230,9 +230,9 @@ public final class SiteResponseCallback implements Callback{
                     // is checked, so the UI leaves its busy state on every path, including errors.
                     sites_dashBoard_pages_pageDetail_activity.loading = true;
                     sites_dashBoard_pages_pageDetail_activity.hideShimmer();
-                    if (sites_dashBoard_pages_pageDetail_activity.refreshLayout != null) {
-                        sites_dashBoard_pages_pageDetail_activity.refreshLayout.setEnabled(true);
-                        sites_dashBoard_pages_pageDetail_activity.refreshLayout.setRefreshing(false);
+                    if (sites_dashBoard_pages_pageDetail_activity.swipeRefreshLayout != null) {
+                        sites_dashBoard_pages_pageDetail_activity.swipeRefreshLayout.setEnabled(true);
+                        sites_dashBoard_pages_pageDetail_activity.swipeRefreshLayout.setRefreshing(false);
                     }
 
                     if (response == null || !response.isSuccessful() || response.errorBody() != null || ((ArticleResponse)response.body()).getStatus().equalsIgnoreCase("error")) {
@@ -291,7 +291,7 @@ public final class SiteResponseCallback implements Callback{
                         // adapter is reset and its next-page token is reloaded from the value just
                         // stored.
                         if (!flag) {
-                            sites_dashBoard_pages_pageDetail_activity.recyclerView.getRecycledViewPool().c();
+                            sites_dashBoard_pages_pageDetail_activity.recyclerView.getRecycledViewPool().clear();
                             sites_dashBoard_pages_pageDetail_activity.recyclerView.setAdapter(sites_dashBoard_pages_pageDetail_activity.adapter);
                         } else {
                             sites_dashBoard_pages_pageDetail_activity.adapter.reset();
@@ -496,7 +496,7 @@ public final class SiteResponseCallback implements Callback{
                         }
 
                         if (!flag) {
-                            pageDetailActivity.recyclerView.getRecycledViewPool().c();
+                            pageDetailActivity.recyclerView.getRecycledViewPool().clear();
                             pageDetailActivity.recyclerView.setAdapter(pageDetailActivity.adapter);
                         } else {
                             pageDetailActivity.adapter.reset();

@@ -126,7 +126,7 @@ import app.network5.ApiRepository;
 import app.newsletter.polling.NewsletterPollingViewModel;
 import app.notification4.ContentRepository;
 import app.orgchart.data.OrgChartDataSource;
-import app.orgchart.remote.OrgChartRepository;
+import repository.OrgChartRepository;
 import app.orgchart.viewmodel.OrgChartListViewModel;
 import app.orgchart5.OrgChartViewModel;
 import app.people.data.PeopleFilterRepository;
@@ -143,7 +143,6 @@ import app.profile.ProfileStateViewModel;
 import app.profileabout.ProfileAboutViewModel;
 import app.questions.filter.SiteDashboardFilesViewModel;
 import app.polls.EmbedViewModel;
-import app.polls.FeedLikeFavoriteViewModel;
 import app.polls.FeedViewModel;
 import app.polls.ItemViewModel;
 import polls.PollVoteViewModel;
@@ -180,7 +179,6 @@ import app.share.ShareContentHandler;
 import app.share.ShareUploadHandler;
 import app.site.dashboard.SiteMembershipButtonHelper;
 import app.site.dashboard.SiteMembershipRepository;
-import app.sitecontent.SiteDashboardContentViewModel;
 import tordanix.SiteDashboardFileViewModel;
 import app.site.SiteViewModel;
 import app.sites.about.SiteAboutViewModel;
@@ -332,7 +330,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                     case "favouriteContentRepository" ->
                             viewModel = new FavouriteViewModel(ListDiffUtils.getFavouriteViewState(), new retrofit2.a_2());
                     case "siteDashboardContentRepository" ->
-                            viewModel = new SiteDashboardContentViewModel(new AttachmentSearchLoader(1));
+                            viewModel = new app.sitecontent.SiteContentViewModel(new AttachmentSearchLoader(1));
                     case "notificationRepository" -> {
                         // FavouriteSitesRepository.instance belongs to this key only.
                         // "favouriteSitesRepository" uses the separate alternateInstance, so the
@@ -409,7 +407,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                     }
                     case "page_category_view_model" ->
                             viewModel = new CategoryViewModel(ListDiffUtils.getTileRepository());
-                    case "feedLikeFavorite" -> viewModel = new FeedLikeFavoriteViewModel(FeedLoader.getInstance());
+                    case "feedLikeFavorite" -> viewModel = new ItemViewModel(FeedLoader.getInstance());
                     case "global_file_view_model" -> viewModel = new DocumentViewModel(new BaseRepository());
                     case "siteDashboardFileRepository" ->
                             viewModel = new SiteDashboardFilesViewModel(new SearchDataSource(1));
