@@ -1,6 +1,6 @@
 package com.oblalin.aurora.zeus.album.callback
 
-import com.oblalin.aurora.zeus.model.feed.FeedFile
+import com.oblalin.aurora.zeus.model.feed.AttachedFile
 
 interface IImageAdapterCallback {
     fun removeImage(position: Int, uniqueId: String?)
@@ -8,7 +8,7 @@ interface IImageAdapterCallback {
     fun retryImage(uniqueId: String?)
 
     fun retryImageForAddSiteServerApi(
-        mediaFileItems: FeedFile,
+        mediaFileItems: AttachedFile,
         position: Int,
         isTopAdapter: Boolean,
     )

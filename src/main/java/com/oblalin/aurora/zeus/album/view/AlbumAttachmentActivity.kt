@@ -20,7 +20,7 @@ import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.album.callback.IAttachmentActivityCallback
 import com.oblalin.aurora.zeus.album.callback.IImageAdapterCallback
 import com.oblalin.aurora.zeus.base.AttachmentBaseActivity
-import com.oblalin.aurora.zeus.model.feed.FeedFile
+import com.oblalin.aurora.zeus.model.feed.AttachedFile
 import com.oblalin.aurora.zeus.model.feed.UploadItem
 import com.oblalin.aurora.zeus.videoplay.view.KalturaVideoActivity
 import app.campaign2.CallbackConsumer
@@ -187,7 +187,7 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
     }
 
     override fun retryImageForAddSiteServerApi(
-        mediaFileItems: FeedFile,
+        mediaFileItems: AttachedFile,
         position: Int,
         isTopAdapter: Boolean,
     ) {
@@ -201,16 +201,16 @@ class AlbumAttachmentActivity : AttachmentBaseActivity(), IImageAdapterCallback,
         attachmentViewModel.addMediaItem(mediaFileItems)
     }
 
-    override fun updateMediaProgress(mediaFileItems: FeedFile) {
-        viewModel.updateProgress(mediaFileItems)
+    override fun updateMediaProgress(mediaFileItems: AttachedFile) {
+        viewModel.onUploadStateChanged(mediaFileItems)
     }
 
-    override fun uploadFileFailed(mediaFileItems: FeedFile) {
-        viewModel.markUploadFailed(mediaFileItems)
+    override fun uploadFileFailed(mediaFileItems: AttachedFile) {
+        viewModel.onUploadFailed(mediaFileItems)
     }
 
-    override fun uploadedFileSucessfully(mediaFileItems: FeedFile) {
-        viewModel.markUploadSucceeded(mediaFileItems)
+    override fun uploadedFileSucessfully(mediaFileItems: AttachedFile) {
+        viewModel.replaceAttachment(mediaFileItems)
     }
 
     override fun clickOnImage(position: Int) {

@@ -32,7 +32,7 @@ import com.squareup.picasso.Picasso
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.AlbumMedia
 import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.toListOfImageViewerModel
 import com.oblalin.aurora.zeus.model.feed.FeedFile
-import com.oblalin.aurora.sfcore.model.feed.toListOfImageViewerModelFeed
+import com.oblalin.aurora.zeus.model.feed.toListOfImageViewerModel as toListOfImageViewerModelFeed
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
@@ -536,7 +536,7 @@ class LanleTecActivity : BaseActivity() {
                 Array<FeedFile>::class.java, intent.getStringExtra("myjsons")
             )
             val feedFileList = listOf(*feedFile)
-            toListOfImageViewerModelFeed(feedFileList, viewModel.albumItems)
+            feedFileList.toListOfImageViewerModelFeed(viewModel.albumItems)
             var isThumbnailNeeded = false
             // The thumbnail strip is built only for two or more items. A single item shows no
             // strip.
