@@ -1,19 +1,30 @@
 package com.google.android.gms.internal.measurement;
 
 import android.text.Editable;
+import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import androidx.core.widget.ImageViewCompat;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.simpplr.cb.arcfield.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.squareup.picasso.Callback;
+import java.util.List;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Small callbacks of the app, told apart by what they were made for: a binding's text watcher
  * (reporting to the binding with its source id), the end of a picture load into an avatar (the grey
  * placeholder tint comes off once the photo is in), or the end of an image loader's request
- * (reported to the loader's callbacks).
+ * (reported to the loader's callbacks), or the answer to a request (a list page put into its screen
+ * or adapter, the app config polled by the maintenance screen; mark-as-read requests change nothing).
  */
-public final class i3_2 implements TextViewBindingAdapter.AfterTextChanged, Callback {
+public final class i3_2 implements TextViewBindingAdapter.AfterTextChanged, Callback, retrofit2.Callback<Object> {
+
+    private static final Gson GSON = new Gson();
 
     private final Object owner;
     private final int id;
@@ -64,5 +75,87 @@ public final class i3_2 implements TextViewBindingAdapter.AfterTextChanged, Call
                 loader.callbacks.error(e);
             }
         }
+    }
+
+    @Override
+    public void onResponse(Call<Object> call, Response<Object> response) {
+        JsonObject result = resultOf(response);
+        if (owner instanceof com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SitesDashBoardAbout.SiteAboutMemberFragment) {
+            com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SitesDashBoardAbout.SiteAboutMemberFragment f =
+                    (com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.SitesDashBoardAbout.SiteAboutMemberFragment) owner;
+            if (f.memberList == null || f.adapter == null) return;
+            f.progressBar.setVisibility(View.GONE);
+            f.refreshLayout.setRefreshing(false);
+            if (result != null) f.memberList.clear();
+            f.adapter.setNextPageToken(appendPage(f.memberList, result, members.MemberItem.class));
+            f.emptyLayout.setVisibility(f.memberList.isEmpty() ? View.VISIBLE : View.GONE);
+            f.adapter.notifyDataSetChanged();
+        } else if (owner instanceof com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SitesDashBoardAbout.SiteAboutMemberFragment) {
+            com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SitesDashBoardAbout.SiteAboutMemberFragment f =
+                    (com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.SitesDashBoardAbout.SiteAboutMemberFragment) owner;
+            if (f.memberList == null || f.adapter == null) return;
+            f.progressBar.setVisibility(View.GONE);
+            f.swipeRefresh.setRefreshing(false);
+            if (result != null) f.memberList.clear();
+            f.adapter.setNextPageToken(appendPage(f.memberList, result, app.ralvonix.PeopleItem2.class));
+            f.noDataLayout.setVisibility(f.memberList.isEmpty() ? View.VISIBLE : View.GONE);
+            f.adapter.notifyDataSetChanged();
+        } else if (owner instanceof app.sites.about.MemberListAdapter) {
+            app.sites.about.MemberListAdapter adapter = (app.sites.about.MemberListAdapter) owner;
+            adapter.setNextPageToken(appendPage(adapter.getPeopleTabListing(), result, members.MemberItem.class));
+            adapter.setLoading(false);
+            adapter.notifyDataSetChanged();
+        } else if (owner instanceof app.ui.sitepages.SitePageListAdapter) {
+            app.ui.sitepages.SitePageListAdapter adapter = (app.ui.sitepages.SitePageListAdapter) owner;
+            adapter.nextPageToken = appendPage(adapter.items, result, app.articles.Article.class);
+            adapter.loadingMore = false;
+            adapter.notifyDataSetChanged();
+        } else if (owner instanceof sites.pages.PageListAdapter) {
+            sites.pages.PageListAdapter adapter = (sites.pages.PageListAdapter) owner;
+            adapter.nextPageToken = appendPage(adapter.items, result, app.feed.api.ContentItem.class);
+            adapter.loadingMore = false;
+            adapter.notifyDataSetChanged();
+        } else if (owner instanceof com.oblalin.aurora.zeus.navigation_drawer.Appinitialzation.MaintainanceSegmentsActivity) {
+            // The polled config says whether maintenance or segmentation still holds; once neither
+            // does, the screen moves on.
+            if (result == null) return;
+            app.branding.AppSettings settings = GSON.fromJson(result, app.branding.AppSettings.class);
+            app.net.AppPreferences.setMaintenanceModeEnabled(settings.isMaintenanceModeEnabled());
+            app.net.AppPreferences.setSegmentationInProgress(settings.isSegmentationInProgress());
+            if (!settings.isMaintenanceModeEnabled() && !settings.isSegmentationInProgress()) {
+                ((com.oblalin.aurora.zeus.navigation_drawer.Appinitialzation.MaintainanceSegmentsActivity) owner).proceedToNextScreen();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<Object> call, Throwable t) {
+        Log.w("i3_2", "request " + id + " failed", t);
+        // A failed page keeps what is shown and ends paging; the maintenance screen polls again.
+        onResponse(call, null);
+    }
+
+    /** The "result" object of a successful response, or null. */
+    static JsonObject resultOf(Response<?> response) {
+        if (response == null || !response.isSuccessful() || response.body() == null) return null;
+        JsonElement tree = GSON.toJsonTree(response.body());
+        JsonElement result = tree.isJsonObject() ? tree.getAsJsonObject().get("result") : null;
+        return result != null && result.isJsonObject() ? result.getAsJsonObject() : null;
+    }
+
+    /**
+     * Takes the loading rows (nulls) off the end of list and appends result.listOfItems read as type;
+     * returns result.nextPageToken, or -1 when there is no further page.
+     */
+    @SuppressWarnings("unchecked")
+    static int appendPage(List list, JsonObject result, Class<?> type) {
+        while (!list.isEmpty() && list.get(list.size() - 1) == null) list.remove(list.size() - 1);
+        if (result == null) return -1;
+        JsonElement items = result.get("listOfItems");
+        if (items != null && items.isJsonArray()) {
+            for (JsonElement item : items.getAsJsonArray()) list.add(GSON.fromJson(item, type));
+        }
+        JsonElement token = result.get("nextPageToken");
+        return token != null && !token.isJsonNull() ? token.getAsInt() : -1;
     }
 }

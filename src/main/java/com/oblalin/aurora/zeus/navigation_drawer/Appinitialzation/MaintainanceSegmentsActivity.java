@@ -204,7 +204,7 @@ public class MaintainanceSegmentsActivity extends BaseActivity {
     /**
      * Clears the task so the user cannot navigate back to this screen.
      */
-    public final void goToHome() {
+    public final void proceedToNextScreen() {
         startActivity(new Intent(activity, Home_BaseActivity.class)
                 .putExtra(comingfrom, "SplashActivity")
                 .putExtra("startDashboard", true)
